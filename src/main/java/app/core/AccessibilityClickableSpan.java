@@ -1,0 +1,25 @@
+package app.core;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class AccessibilityClickableSpan extends ClickableSpan {
+    public final int spanId;
+    public final AccessibilityNodeWrapper nodeInfo;
+    public final int actionId;
+
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeWrapper accessibilityNodeInfo, int actionId) {
+        this.spanId = spanId;
+        this.nodeInfo = accessibilityNodeInfo;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
+        AccessibilityNodeWrapper accessibilityNodeInfo = this.nodeInfo;
+        accessibilityNodeInfo.info.performAction(this.actionId, bundle);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Maps a result code and returned Intent to an ActivityResult value.
+ */
+package app.core;
+
+import android.content.Intent;
+
+public interface ActivityResultListener<T> {
+    ActivityResult handleResult(int resultCode, Intent data);
+}

@@ -1,0 +1,115 @@
+/*
+ * Emits true when every item of the source passes the predicate, and false at the first item that
+ * fails. subscribeActual wraps the downstream in an AllMatchObserver and subscribes it to the
+ * source. getSource offers the same check as an ObservableAll. The observer's done flag lets at
+ * most one terminal signal reach the downstream.
+ */
+package app.core;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Provider2<Boolean> {
+    public final Observable2 source;
+    public final ThrowingPredicate<? super T> predicate;
+
+    public AllMatchSingle(Observable2 source, ThrowingPredicate<? super T> predicate) {
+        this.source = source;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final Observable2<Boolean> getSource() {
+        return new ObservableAll<>(this.source, this.predicate);
+    }
+
+    @Override
+    public final void subscribeActual(ResultObserver2<? super Boolean> observer) {
+        AllMatchObserver<T> allObserver = new AllMatchObserver<T>(observer, this.predicate);
+        this.source.subscribe(allObserver);
+    }
+
+    /**
+     * Expects the source to call it serially, as Rx sources do; done is a plain field with no
+     * synchronization.
+     */
+    public static final class AllMatchObserver<T> implements Observer3<T>, Disposable2 {
+        public final ResultObserver2<? super Boolean> downstream;
+        public final ThrowingPredicate<? super T> predicate;
+        public Disposable2 upstream;
+        public boolean done;
+
+        public AllMatchObserver(ResultObserver2<? super Boolean> downstream, ThrowingPredicate<? super T> predicate) {
+            this.downstream = downstream;
+            this.predicate = predicate;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable2 disposable) {
+            // The disposable is stored and the downstream subscribed only when DisposableHelper.j
+            // returns true.
+            if (DisposableHelper.j(this.upstream, disposable)) {
+                this.upstream = disposable;
+                this.downstream.onSubscribe(this);
+            }
+
+        }
+
+        @Override
+        public final void onNext(T value) {
+            // Items arriving after a result was delivered are ignored, since the source may still
+            // emit before disposal takes effect.
+            if (!this.done) {
+                boolean matches;
+                try {
+                    matches = this.predicate.test(value);
+                } catch (Throwable e) {
+                    ErrorHandler.throwIfFatal(e);
+                    this.upstream.dispose();
+                    this.onError(e);
+                    return;
+                }
+
+                if (!matches) {
+                    this.done = true;
+                    this.upstream.dispose();
+                    this.downstream.onSuccess(false);
+                }
+            }
+
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // Once a result was delivered, a later error cannot reach the downstream, so it goes
+            // to the global RxErrorHandler.
+            if (this.done) {
+                RxErrorHandler.onError(e);
+            } else {
+                this.done = true;
+                this.downstream.onError(e);
+            }
+
+        }
+
+        @Override
+        public final void onComplete() {
+            // Completing with no failing item gives true, and an empty source gives true without
+            // any test.
+            if (!this.done) {
+                this.done = true;
+                this.downstream.onSuccess(true);
+            }
+
+        }
+
+        @Override
+        public final void dispose() {
+            this.upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+    }
+}

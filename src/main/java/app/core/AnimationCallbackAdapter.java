@@ -1,0 +1,31 @@
+/*
+ * Bridges the platform Animatable2 callback, available from API 23, to an AnimationDelegate. It
+ * forwards each start and end event with the same drawable and keeps no state of its own.
+ */
+package app.core;
+
+import android.graphics.drawable.Animatable2;
+import android.graphics.drawable.Drawable;
+
+public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
+
+	public final AnimationDelegate delegate;
+
+	public AnimationCallbackAdapter(AnimationDelegate animationDelegate) {
+		super();
+		this.delegate = animationDelegate;
+	}
+
+	@Override
+	public final void onAnimationEnd(Drawable animatedDrawable) {
+		this.delegate.onAnimationEnd(animatedDrawable);
+		return;
+	}
+
+	@Override
+	public final void onAnimationStart(Drawable animatedDrawable) {
+		this.delegate.onAnimationStart(animatedDrawable);
+		return;
+	}
+
+}

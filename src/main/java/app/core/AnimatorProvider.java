@@ -1,0 +1,12 @@
+/*
+ * Contract for building the animators to run on a given view.
+ */
+package app.core;
+
+import android.animation.Animator;
+import android.view.View;
+
+public interface AnimatorProvider {
+
+  Animator[] createAnimators(View view);
+}

@@ -1,0 +1,52 @@
+/*
+ * Observer for the mini-app list request that turns each result into a call on the presenter's
+ * view. It checks mView for null before every call.
+ */
+package app.core;
+
+/**
+ * 应用商店观察者
+ *
+ */
+public final class AppStoreSubscriber implements Observer3 {
+
+    final AppStorePresenter presenter;
+
+    public AppStoreSubscriber(AppStorePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        LogHelper.logExceptionMessage("RongXin.AppStorePresenter", new StringBuilder("getAllMiniAppCAppsList Throwable "), e);
+        if (presenter.mView != null) {
+            presenter.mView.onLoadAppsFailed();
+        }
+    }
+
+    @Override
+    public void onNext(Object o) {
+        CallResponse coolResponse = (CallResponse) o;
+        // A response counts as success only when its head code equals "000000"; the body is then
+        // cast to PageResult and passed on.
+        if (coolResponse != null && "000000".equals(coolResponse.getResponse().getHead().getCode()) && presenter.mView != null) {
+            PageResult pageResult = (PageResult) coolResponse.getResponse().getBody();
+            presenter.mView.onLoadApps(pageResult);
+            return;
+        }
+
+        // A null or non-success response reaches the view as onLoadApps(null), not
+        // onLoadAppsFailed, which only onError calls.
+        if (presenter.mView != null) presenter.mView.onLoadApps(null);
+    }
+
+    @Override
+    public void onSubscribe(Disposable2 d) {
+
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Receives app-work banner responses for AppWorkPresenter, sorts the banner list with
+ * AppWorkBannerComparator and hands it to AppWorkView. A stream error or a non-"000000" header
+ * code is reported through onInstallAppError.
+ */
+package app.core;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class AppWorkBannerObserver implements Observer3 {
+   final AppWorkPresenter presenter;
+
+   public AppWorkBannerObserver(AppWorkPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final void onComplete() {
+   }
+
+   @Override
+   public final void onError(Throwable error) {
+      if (this.presenter.mView != null) {
+         this.presenter.mView.onInstallAppError();
+      }
+
+   }
+
+   @Override
+   public final void onNext(Object value) {
+       CallResponse response = (CallResponse) value;
+       // A null response and a non-"000000" code both fall to the error branch. A successful
+       // response whose body is null reports nothing at all.
+       if (response != null && "000000".equals(response.getResponse().getHeader().getCode())) {
+           DataListHolder holder = (DataListHolder) response.getResponse().getBody();
+           if (holder != null) {
+               List dataList = holder.getDataList();
+               // Sorting happens before delivery, so the view always receives the banners in
+               // comparator order.
+               Collections.sort(dataList, new AppWorkBannerComparator(this));
+               if (this.presenter.mView != null) {
+                   ((AppWorkView) this.presenter.mView).onAppWorkBanners(dataList);
+                   return;
+               }
+           }
+       } else if (this.presenter.mView != null) {
+           this.presenter.mView.onInstallAppError();
+       }
+
+   }
+
+   @Override
+   public final void onSubscribe(Disposable2 disposable) {
+   }
+}

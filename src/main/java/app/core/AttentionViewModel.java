@@ -1,0 +1,10 @@
+/*
+ * View model whose only state is addOrDelAttentionsLiveData, which carries HeadBodyPair<Object>
+ * values.
+ */
+package app.core;
+
+public class AttentionViewModel extends CloseableTagHolder {
+
+    public MainThreadLiveData<HeadBodyPair<Object>> addOrDelAttentionsLiveData = new MainThreadLiveData<>();
+}

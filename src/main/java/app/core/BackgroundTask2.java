@@ -1,0 +1,163 @@
+/*
+ * Runnable that runs one of several background jobs chosen by an int code and two untyped
+ * arguments. Code 0 hands an entry taken from an xh to an EntryReceiver. Codes 1 and 2 run a
+ * blocking single-sign-on login for AuthService or KeepLoginService, report the result and stop
+ * the service. The remaining codes forward a p14 to a listener, release a latch waiting on a task,
+ * complete an nr4 from a Callable, or run a Task2 and then open a ConditionVariable.
+ */
+package app.core;
+
+import android.content.Intent;
+import android.os.ConditionVariable;
+
+import cn.selrovel.library.core.response.SsoResponse;
+import cn.selrovel.library.core.service.AuthService;
+import cn.selrovel.library.core.service.KeepLoginService;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.core.nr4;
+import app.core.p14;
+import app.core.xh;
+
+public final class BackgroundTask2 implements Runnable {
+    public final Object arg2;
+    public final Object arg1;
+    public final int type;
+    
+    /**
+     * Always builds a code-0 task whose arg2 is a fresh xh(5), from which run() asks for one
+     * entry.
+     */
+    public BackgroundTask2(EntryReceiver entryReceiver){
+        this.type = 0;
+        this.arg1 = entryReceiver;
+        this.arg2 = new xh(5);
+    }
+    
+    /**
+     * Note the swap: the first argument lands in arg2 and the second in arg1, so callers pass them
+     * in the order opposite to the three-argument constructor.
+     */
+    public BackgroundTask2(Object arg1,Object arg2,int type,boolean z){
+        this.type = type;
+        this.arg2 = arg1;
+        this.arg1 = arg2;
+    }
+    
+    public BackgroundTask2(int type,Object arg1,Object arg2){
+        this.type = type;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+    
+    public final void run(){
+        switch(type){
+            case 0:
+                RecyclableEntry recyclableEntry=((xh)arg2).l();
+                // A null entry means there is nothing to deliver, and the task fails with
+                // IllegalStateException instead of passing null on.
+                if (recyclableEntry == null) {
+                    throw new IllegalStateException("No pending post available");
+                }
+                ((EntryReceiver)arg1).deliver(recyclableEntry);
+                break;
+            case 1:
+                final AuthService authService=(AuthService)arg1;
+                final Intent intent=(Intent)arg2;
+                final AtomicInteger atomicInteger=SelrovelSessionHelper.connectTagCounter;
+                // A null intent or a missing "reauth" extra counts as false; in that case, or
+                // while a login is already running, the service is simply stopped.
+                boolean reauth=intent == null ? false : intent.getBooleanExtra("reauth", false);
+                // isLoggingIn keeps a second request from starting another login on the same
+                // service while one is in progress.
+                if (reauth && ! authService.isLoggingIn){
+                    final int i=AuthService.startCount;
+                    Logger5.info("AuthService", "Start to login");
+                    authService.isLoggingIn =true;
+                    authService.loginTracker.start();
+                    final String appSid=PreferenceStore.getString(authService, "selrovel_sdk_app_sid");
+                    // The login runs synchronously on this thread, so this task blocks until the
+                    // SSO response arrives.
+                    final SsoResponse sr= authService.ssoClient.login(appSid);
+                    if(sr.isSuccess()){
+                        final String cookieHeader=PreferenceStore.getString(authService.getApplicationContext(), "selrovel_sdk_cookieHeader");
+                        // On success the new sid is saved together with the stored cookie header
+                        // before the result is reported, so listeners see the saved session.
+                        authService.cookieStore.save(sr.sid, cookieHeader);
+                        SelrovelSessionHelper.handleAuthResult(authService, intent, true, sr.sid);
+                    }
+                    else{
+                        SelrovelSessionHelper.handleAuthResult(authService, intent, false, null);
+                    }
+                    authService.isLoggingIn =false;
+                }
+                // stopSelf() is reached on every path that doesn't throw, so the service ends
+                // after handling this one intent.
+                authService.stopSelf();
+                break;
+            case 2:
+                final KeepLoginService keepLoginService=(KeepLoginService)arg1;
+                final Intent intent2=(Intent)arg2;
+                final AtomicInteger atomicInteger2=SelrovelSessionHelper.connectTagCounter;
+                boolean reauth2=intent2 == null ? false : intent2.getBooleanExtra("reauth", false);
+                // Same flow as code 1, for KeepLoginService and its own flag, tracker and cookie
+                // store.
+                if(reauth2 && ! keepLoginService.isLoggingIn){
+                    Logger5.info("KeepLoginService", "Start to login");
+                    keepLoginService.isLoggingIn =true;
+                    keepLoginService.loginTracker.start();
+                    final String appSid2=PreferenceStore.getString(keepLoginService, "selrovel_sdk_app_sid");
+                    final SsoResponse sr2= keepLoginService.ssoClient.login(appSid2);
+                    if(sr2.isSuccess()){
+                        final String cookieHeader2=PreferenceStore.getString(keepLoginService.getApplicationContext(), "selrovel_sdk_cookieHeader");
+                        keepLoginService.cookieStore.save(sr2.sid, cookieHeader2);
+                        SelrovelSessionHelper.handleAuthResult(keepLoginService, intent2, true, sr2.sid);
+                    }
+                    else{
+                        SelrovelSessionHelper.handleAuthResult(keepLoginService, intent2, false, null);
+                    }
+                    keepLoginService.isLoggingIn =false;
+                }
+                keepLoginService.stopSelf();
+                break;
+            case 3:
+                ((ResultListener8)arg2).onResult((p14)arg1);
+                break;
+            case 4:
+                // Holding the task's lock keeps pendingResult from changing between the null check
+                // and the countDown that wakes the waiting thread.
+                synchronized(((CompletionListenerTask)arg1).lock){
+                    LatchedResult latchedResult=((CompletionListenerTask)arg1).pendingResult;
+                    // With no pending result nobody is waiting, and the task does nothing.
+                    if (latchedResult != null) {
+                        ((TaskImpl) arg2).getResult();
+                        latchedResult.latch.countDown();
+                    }
+                }
+                break;
+            case 5:
+                nr4 resultSource=(nr4)arg2;
+                try {
+                    // The Callable's return value goes to b; any Exception it throws goes to a
+                    // instead.
+                    resultSource.b(((Callable)arg1).call());
+                } catch (Exception e) {
+                    resultSource.a(e);
+                }
+                break;
+            default:
+                ConditionVariable conditionVariable=(ConditionVariable)arg1;
+                try{
+                    ((Task2)arg2).run();
+                }
+                finally{
+                    // Opened in finally so threads blocked on the condition are released even when
+                    // Task2.run() throws.
+                    conditionVariable.open();
+                }
+                break;    
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Base observable that holds one fixed target object, set at construction, for subclasses.
+ */
+package app.core;
+
+public abstract class BaseTargetWrapper extends Observable2 {
+    public final Object target;
+
+    public BaseTargetWrapper(Object obj) {
+        this.target = obj;
+    }
+}

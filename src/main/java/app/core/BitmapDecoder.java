@@ -1,0 +1,16 @@
+/*
+ * Decoding contract that turns a CloseableResult into a CloseableReference with a given bitmap
+ * config. It has a second variant that also takes a sample size and a color space.
+ */
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
+
+public interface BitmapDecoder  {
+
+     CloseableReference decode(CloseableResult mUrl, Bitmap.Config bitmapConfig);
+
+     CloseableReference decodeWithSampling(CloseableResult mUrl, Bitmap.Config bitmapConfig,
+                            int sampleSize, ColorSpace colorSpace) ;
+}

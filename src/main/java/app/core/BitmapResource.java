@@ -1,0 +1,49 @@
+/*
+ * Wraps a non-null Bitmap together with the pool it belongs to. recycle hands the bitmap back to
+ * that pool rather than freeing it. getSize reports its size through CollectionUtil, and
+ * initialize calls prepareToDraw.
+ */
+package app.core;
+
+import android.graphics.Bitmap;
+
+public final class BitmapResource implements Resource, Initializer {
+   public final Bitmap bitmap;
+   public final BitmapPool4 bitmapPool;
+
+   public BitmapResource(Bitmap bitmap, BitmapPool4 bitmapPool) {
+      Checks.checkNotNull(bitmap, "Bitmap must not be null");
+      this.bitmap = bitmap;
+      Checks.checkNotNull(bitmapPool, "BitmapPool must not be null");
+      this.bitmapPool = bitmapPool;
+   }
+
+   public static BitmapResource wrap(Bitmap bitmap, BitmapPool4 bitmapPool) {
+      // Returns null for a null bitmap, whereas the constructor rejects null through Checks.
+      return bitmap == null ? null : new BitmapResource(bitmap, bitmapPool);
+   }
+   @Override
+   public Class<Bitmap> getResourceClass() {
+      return Bitmap.class;
+   }
+
+   @Override
+   public Object get() {
+      return bitmap;
+   }
+
+   @Override
+   public int getSize() {
+      return CollectionUtil.getBitmapSize(bitmap);
+   }
+
+   @Override
+   public void recycle() {
+      bitmapPool.put(bitmap);
+   }
+
+   @Override
+   public void initialize() {
+      bitmap.prepareToDraw();
+   }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface BooleanCallback2 {
+    void onChanged(boolean newVal);
+}

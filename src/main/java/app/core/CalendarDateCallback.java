@@ -1,0 +1,30 @@
+/*
+ * When invoked with true and the fragment's week view exists, builds a Calendar for today and
+ * passes it to mWeekView.V.
+ */
+package app.core;
+
+import java.util.Calendar;
+
+import org.joda.time.LocalDate;
+
+public final class CalendarDateCallback implements ResultCallback5 {
+    final CalendarThreeDayFragment fragment;
+
+    public CalendarDateCallback(final CalendarThreeDayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void invoke(final Object o) {
+        if ((boolean)o && this.fragment.mWeekView != null) {
+            final LocalDate localDate = new LocalDate();
+            final Calendar instance = Calendar.getInstance();
+            instance.set(5, localDate.getDayOfMonth());
+            // Joda months run 1 to 12 while Calendar.MONTH runs 0 to 11, so March becomes 2.
+            instance.set(2, localDate.getMonthOfYear() - 1);
+            instance.set(1, localDate.getYear());
+            this.fragment.mWeekView.V(instance);
+        }
+    }
+}

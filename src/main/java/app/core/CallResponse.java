@@ -1,0 +1,13 @@
+/*
+ * Envelope whose Response content is read through getResponse.
+ */
+package app.core;
+
+public final class CallResponse<C> {
+    private ResponseContent<C> Response;
+
+
+    public final ResponseContent getResponse() {
+        return this.Response;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Async step that, when applied, forwards the session, camera device, session config and surface
+ * list captured at construction to the static u call and returns its future.
+ */
+package app.core;
+
+import android.hardware.camera2.CameraDevice;
+
+import java.util.List;
+
+public final class CameraSessionCallback implements AsyncFunction {
+
+    public final androidx.camera.camera2.internal.p session;
+
+    public final CameraDevice cameraDevice;
+
+    public final SessionConfigHolder sessionConfig;
+
+    public final List surfaces;
+
+    /**
+     * All four values are fixed at construction, so every apply call uses the same inputs.
+     */
+    public CameraSessionCallback(androidx.camera.camera2.internal.p p2, CameraDevice cameraDevice, SessionConfigHolder sessionConfig, List surfaces) {
+        this.session = p2;
+        this.cameraDevice = cameraDevice;
+        this.sessionConfig = sessionConfig;
+        this.surfaces = surfaces;
+    }
+
+    @Override
+    public final ListenableFuture apply(Object input) {
+        List list = (List) input;
+        return androidx.camera.camera2.internal.p.u(session, cameraDevice, sessionConfig, surfaces);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Holds a camera2 capture callback for use through CaptureCallbackBase, and the constructor throws
+ * NullPointerException when the callback is null.
+ */
+package app.core;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+public final class CaptureCallbackWrapper extends CaptureCallbackBase {
+    public final CameraCaptureSession.CaptureCallback captureCallback;
+
+    public CaptureCallbackWrapper(CameraCaptureSession.CaptureCallback captureCallback2) {
+        if (captureCallback2 != null) {
+            this.captureCallback = captureCallback2;
+            return;
+        }
+        throw new NullPointerException("captureCallback is null");
+    }
+}

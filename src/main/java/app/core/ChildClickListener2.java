@@ -1,0 +1,261 @@
+/*
+ * Routes callbacks from many camera, conference and UI interfaces to one stored target, so one
+ * class can stand in for many small listener classes. Each instance holds a target and a classId.
+ * Interface methods with a single use cast the target and forward to it. Methods shared by several
+ * uses switch on classId to choose both the cast and the body. The classId and the target type
+ * must be paired when the instance is built, because a mismatched pair fails with
+ * ClassCastException at the cast.
+ */
+package app.core;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.MetadataImageReader;
+import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.tencent.cloud.tuikit.engine.base.CallStateMonitor;
+import com.tencent.cloud.tuikit.engine.base.SystemInfoAndroid;
+import com.yuntongxun.ecsdk.ECConferenceInfo;
+import com.yuntongxun.ecsdk.V3Media;
+import com.yuntongxun.ecsdk.conference.ECConferenceInviteNotification;
+import com.yuntongxun.ecsdk.core.call.CallController;
+import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
+import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
+import com.yuntongxun.plugin.conference.view.activity.YHCConfCreateActivity;
+import com.yuntongxun.plugin.conference.view.activity.YHCConfStartAndReserveActivity;
+import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivity;
+import com.yuntongxun.plugin.conference.view.fragment.AppointConferenceFragment;
+import com.yuntongxun.plugin.conference.view.ui.NumberSelectorDialog;
+import com.yuntongxun.plugin.conference.view.ui.PickerView;
+import com.yuntongxun.plugin.conference.view.ui.TimeSelector;
+import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
+import com.yuntongxun.rongxin.lite.impl.LinkImpl;
+
+import org.webrtc.VideoFrame;
+
+public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, q22.a, ListSubscriber, ActionResultCallback, PickerView.OnPickerListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
+
+    // Selects which callback body a shared instance runs.
+    public final int classId;
+    /**
+     * Object the callbacks act on; each method casts it to the one type that its classId case
+     * expects.
+     */
+    public final Object target;
+
+    public ChildClickListener2(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    /**
+     * Ignores the view and the arguments and returns the drag handle's c() result unchanged.
+     */
+    @Override
+    public boolean perform(View view, p3.a arguments) {
+        return ((BottomSheetDragHandleView) this.target).c();
+    }
+
+    @Override // com.yuntongxun.ecsdk.V3Media.OnFrameListener
+    public void onFrame(String str, VideoFrame videoFrame) {
+        // Passes the stream id and the frame, together with the target controller, to a static
+        // CallController method.
+        CallController.prepareSessionState((CallController) this.target, str, videoFrame);
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public String attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        switch (this.classId) {
+            case 4:
+                CaptureRequestBuilder builder = (CaptureRequestBuilder) this.target;
+                // The completer goes to a SwitchRunnable2 on the builder's executor, so the future
+                // is resolved on that executor rather than on the calling thread.
+                builder.executor.execute(new SwitchRunnable2(4, builder, completer));
+                return "addCaptureRequestOptions";
+            case 6:
+                ((CaptureResults.Pending) this.target).completer = completer;
+                return "waitFor3AResult";
+            default:
+                CaptureSession captureSession = (CaptureSession) this.target;
+                // Holding the session's monitor makes the null check and the store one step, so
+                // two concurrent release requests cannot both install a completer.
+                synchronized (captureSession.a) {
+                    CommonUtils.checkState("Release completer expected to be null", captureSession.n == null);
+                    captureSession.n = completer;
+                    return "Release[session=" + captureSession + "]";
+                }
+        }
+    }
+
+    @Override
+    public hc2 apply(Object obj) {
+        switch (this.classId) {
+            case 5:
+                CaptureResults.Session session = (CaptureResults.Session) this.target;
+                hc2 future;
+                if ((Boolean) obj) {
+                    // With a true flag, a Pending that uses the session timeout is registered as a
+                    // result listener, and its future is what the caller waits on.
+                    CaptureResults.Pending pending = new CaptureResults.Pending(session.timeout, new SharedHelpers(session));
+                    session.cameraControl.addResultListener(pending);
+                    future = pending.future;
+                } else {
+                    // With a false flag, no listener is registered and a preset future is returned
+                    // instead.
+                    future = u32.c.e;
+                }
+                return future;
+            default:
+                return ((CameraX) this.target).j;
+        }
+    }
+
+    @Override // app.core.ValueMapper
+    public Object map(Object obj) {
+        androidx.camera.view.a aVar = (androidx.camera.view.a) this.target;
+        aVar.a(PreviewView.StreamState.STREAMING);
+        return null;
+    }
+
+    @Override // com.yuntongxun.plugin.conference.view.widget.SwitchButton.OnSwitchChangedListener
+    public void onSwitchChanged(SwitchButton switchButton, boolean checked) {
+        AppointConferenceFragment.handleSwitchChanged((AppointConferenceFragment) this.target, checked);
+    }
+
+    @Override // app.core.ActionResultCallback
+    public void onActionResult(int i) {
+        switch (this.classId) {
+            case 11:
+                ((MemberInMeetingActivity) this.target).handleActionResult();
+                break;
+            case 12:
+                Fragment fragment = (MemberInMeetingFragment) this.target;
+                // Case 12 stays silent on success and shows the unmute-not-allowed toast for any
+                // other code.
+                if (i != 200) {
+                    ToastUtil.showError(fragment.getString(R$string.yhc_the_host_does_not_allow_participants_to_unmute_themselves), 0);
+                }
+                break;
+            default:
+                ECConferenceInviteNotification eCConferenceInviteNotification = (ECConferenceInviteNotification) this.target;
+                if (i == 200) {
+                    // On success the invite runnable is posted to the UI thread after a 1000 ms
+                    // delay instead of running at once.
+                    ECHandlerHelper.postDelayedRunnOnUI(new ConferenceInviteRunnable(eCConferenceInviteNotification), 1000L);
+                } else {
+                    ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_ending_failure), 0);
+                }
+                break;
+        }
+    }
+
+    @Override // app.core.ConferenceInfoListener2
+    public void onConferenceInfo(int i, ECConferenceInfo info) {
+        Activity activity = (YtxConferenceDetailActivity) this.target;
+        ToastUtil.showSuccess("创建结果," + i);
+        activity.finish();
+    }
+
+    @Override // o.q22.a
+    public void g(q22 imageReader) {
+        switch (this.classId) {
+            case 9:
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.target;
+                try {
+                    androidx.camera.core.m image = imageReader.a();
+                    if (image != null) {
+                        // A false result from set means the future was already completed, so the
+                        // image is closed to release its buffer.
+                        if (!completer.set(image)) {
+                            image.close();
+                        }
+                        return;
+                    }
+                    completer.setException(new IllegalStateException("Unable to acquire image"));
+                    return;
+                } catch (IllegalStateException e) {
+                    completer.setException(e);
+                    return;
+                }
+            default:
+                MetadataImageReader metadataReader = (MetadataImageReader) this.target;
+                synchronized (metadataReader.a) {
+                    // Once the reader's flag d is set, no images are read.
+                    if (metadataReader.d) {
+                        return;
+                    }
+                    int i = 0;
+                    // Drains images until none is left or the count reaches imageReader.d(). For
+                    // example, with d() returning 4 and 6 images queued, 4 are taken and the other
+                    // 2 stay in the reader.
+                    while (true) {
+                        androidx.camera.core.m image = null;
+                        try {
+                            image = imageReader.g();
+                        } catch (IllegalStateException e) {
+                            // A failed acquire is only logged at debug level; the image stays
+                            // null, which ends the loop.
+                            if (Logger3.isLoggable(3, "MetadataImageReader")) {
+                                Log.d("MetadataImageReader", "Failed to acquire next image.", e);
+                            }
+                        }
+                        if (image == null) {
+                            return;
+                        }
+                        i++;
+                        // Each image is stored in the reader's map under image.q().a(), and i()
+                        // runs after every insert.
+                        metadataReader.i.put(image.q().a(), image);
+                        metadataReader.i();
+                        if (i >= imageReader.d()) {
+                            return;
+                        }
+                    }
+                }
+        }
+    }
+
+    @Override // o.y60.h
+    public void onItemChildClick(y60 adapter, View view, int i) {
+        AlreadyJoinedFragment.onMemberChildClick((AlreadyJoinedFragment) this.target, view, i);
+    }
+
+    @Override // com.yuntongxun.plugin.conference.view.ui.TimeSelector.OnTimeSelectListener
+    public void onTimeSelected(String str) {
+        switch (this.classId) {
+            case 18:
+                YHCConfCreateActivity.applyAppointmentTime((YHCConfCreateActivity) this.target, str);
+                break;
+            default:
+                YHCConfStartAndReserveActivity.applyAppointmentTime((YHCConfStartAndReserveActivity) this.target, str);
+                break;
+        }
+    }
+
+    @Override // com.yuntongxun.plugin.conference.view.ui.PickerView.OnPickerListener
+    public void onNumberSelected(String str) {
+        // Passes the picked number string through to the dialog unchanged.
+        NumberSelectorDialog.setSelectNum((NumberSelectorDialog) this.target, str);
+    }
+
+    @Override // com.tencent.cloud.tuikit.engine.base.CallStateMonitor.CallStateListener
+    public void onCallStateChanged(int i) {
+        // Forwards the new call state code to a static SystemInfoAndroid method, together with the
+        // target.
+        SystemInfoAndroid.c((SystemInfoAndroid) this.target, i);
+    }
+
+    @Override
+    public void onEvent(EventEmitter emitter) {
+        // Hands the share parameters and the emitter to LinkImpl, which does the emitting.
+        LinkImpl.emitBitmapForUrl((ShareParams) this.target, emitter);
+    }
+}

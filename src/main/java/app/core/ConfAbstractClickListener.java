@@ -1,0 +1,24 @@
+/*
+ * A click listener that forwards a tap to ConfAbstractsManager.onAbstractClick with the manager,
+ * the row's view holder and the ConfAbstract it was built for; the clicked View is ignored.
+ */
+package app.core;
+
+import android.view.View;
+
+public final class ConfAbstractClickListener implements View.OnClickListener {
+    final ConfAbstractsManager manager;
+    final ConfAbstract confAbstract;
+    final BaseViewHolder2 helper;
+
+    public ConfAbstractClickListener(ConfAbstractsManager confAbstractsManager, BaseViewHolder2 baseViewHolder, ConfAbstract confAbstract) {
+        this.manager = confAbstractsManager;
+        this.helper = baseViewHolder;
+        this.confAbstract = confAbstract;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConfAbstractsManager.onAbstractClick(this.manager, this.helper, this.confAbstract);
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Click handler for AVDConfActivity whose index picks the action, so one class serves several
+ * buttons.
+ */
+package app.core;
+
+import android.view.View;
+
+import com.yuntongxun.plugin.conference.threeTee.view.activity.AVDConfActivity;
+
+public final class ConfClickListener2 implements View.OnClickListener {
+    public final int index;
+    public final AVDConfActivity activity;
+
+    public ConfClickListener2(AVDConfActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        AVDConfActivity activity = this.activity;
+        // Index 0 hands a ConfActivityAction built with 3 to l2. Index 1 calls e1 on m0() and then
+        // closes the activity. Any other index, such as 2, passes the activity to H2.
+        switch (i) {
+            case 0:
+                AVDConfActivity.a companion = AVDConfActivity.Companion;
+                com.yuntongxun.plugin.conference.conf.a.l2(new ConfActivityAction(activity, 3));
+                return;
+            case 1:
+                AVDConfActivity.a companion2 = AVDConfActivity.Companion;
+                com.yuntongxun.plugin.conference.conf.a.m0().e1();
+                activity.finish();
+                return;
+            default:
+                AVDConfActivity.H2(activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Dialog listener that, whichever button was pressed, has YtxConferenceDetailActivity fetch the
+ * conference info for the held activity.
+ */
+package app.core;
+
+import android.content.DialogInterface;
+
+import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivity;
+
+public final class ConfDetailDialogClickListener implements DialogInterface.OnClickListener {
+    final YtxConferenceDetailActivity activity;
+
+    public ConfDetailDialogClickListener(YtxConferenceDetailActivity obj) {
+        activity = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        YtxConferenceDetailActivity.fetchConferenceInfo(activity);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Child-click handler for the conference list in YHCConfRoomConfListActivity. It ignores clicks
+ * while the list is scrolling, on null items, and on items whose a() returns 0. It then casts the
+ * item to NetConference and branches on whether the im or the tel detail view was clicked.
+ */
+package app.core;
+
+import android.view.View;
+
+import com.yuntongxun.plugin.R$id;
+import com.yuntongxun.plugin.conference.bean.NetConference;
+import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
+
+import app.core.vz2;
+import app.core.y60;
+
+public final class ConfListItemClickListener implements y60.h {
+
+    final YHCConfRoomConfListActivity activity;
+
+    public ConfListItemClickListener(YHCConfRoomConfListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemChildClick(y60 adapter, View view, int position) {
+        // A non-zero scroll state means the list is moving, so the tap is dropped.
+        if (YHCConfRoomConfListActivity.getConfListRv(activity).getScrollState() != 0) {
+            return;
+        }
+        vz2 item;
+        if ((item = (vz2) YHCConfRoomConfListActivity.getConfListAdapter(activity).getData().get(position)) == null || item.a() == 0) {
+            return;
+        }
+        if (position < 0 || position > YHCConfRoomConfListActivity.getConfListAdapter(activity).getData().size()) {
+            return;
+        }
+        // Assumes every item reaching this point is a NetConference; any other vz2 would throw
+        // ClassCastException.
+        NetConference entity = (NetConference) item;
+
+        if (view.getId() == R$id.entity_detail_im) {
+            ConferenceManager.getInstance().getClass();
+        } else if (view.getId() == R$id.entity_detail_tel) {
+            ConferenceManager.getInstance().getClass();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Static helpers for counting text length, formatting times, building flag strings and logging
+ * exceptions, plus an ActionResultCallback that forwards every result code to
+ * ConfActionHandler.handleResult.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.conference.threeTee.view.refactor.YtxConfPassWordActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 入口密码相关类
+ */
+public final class ConfPasswordHelper implements ActionResultCallback {
+
+    public static int addLength(int base, String text) {
+        // String.valueOf turns null into "null", so base 3 with "ab" gives 5, and base 3 with null
+        // gives 7.
+        return String.valueOf(text).length() + base;
+    }
+
+    public static String formatTime(long time, SimpleDateFormat format) {
+        // The time is taken as epoch milliseconds and rendered in the format's own pattern and
+        // time zone.
+        return format.format(new Date(time));
+    }
+
+    public static StringBuilder appendFlag(String prefix, String suffix, boolean flag) {
+        // For example, appendFlag("a=", ";", true) builds "a=true;"; the builder is returned so
+        // callers can keep appending.
+        return new StringBuilder(prefix).append(flag).append(suffix);
+    }
+
+    // Appends the exception message and logs the result under the given tag.
+    public static void logException(Exception e, StringBuilder builder, String tag) {
+        builder.append(e.getMessage());
+        com.vivo.push.util.p.a(tag, builder.toString());
+    }
+
+    @Override
+    public void onActionResult(int result) {
+        YtxConfPassWordActivity.Companion companion = YtxConfPassWordActivity.Companion;
+        ConfActionHandler.handleResult(result);
+    }
+
+    
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ConfigProvider2 {
+
+    AppConfig2 getConfig();
+}

@@ -1,0 +1,13 @@
+/*
+ * A coroutine context element that describes a context and accepts results.
+ */
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface ContextElementHandler<S> extends CoroutineContext.a {
+
+    String describeContext(CoroutineContext context);
+
+    void onResult(Object chunk);
+}

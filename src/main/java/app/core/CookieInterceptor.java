@@ -1,0 +1,30 @@
+/*
+ * Interceptor that adds a fixed Cookie header to each request passing through the chain, then
+ * passes the rebuilt request on.
+ */
+package app.core;
+
+import android.text.TextUtils;
+
+import java.io.IOException;
+
+public final class CookieInterceptor implements Interceptor {
+
+    public final String cookie;
+
+    public CookieInterceptor(String cookieValue) {
+        this.cookie = cookieValue;
+    }
+
+    @Override
+    public final HttpResponse intercept(Chain chain) throws IOException {
+        HttpRequestBuilder builder = chain.request.newBuilder();
+        String cookie = this.cookie;
+        // A null or empty cookie leaves the request unchanged.
+        if (!TextUtils.isEmpty(cookie)) {
+            builder.headers.add("Cookie", cookie);
+            Logger5.log("er5", "add header Cookie");
+        }
+        return chain.proceed(builder.build());
+    }
+}

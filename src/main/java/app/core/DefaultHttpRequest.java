@@ -1,0 +1,7 @@
+/*
+ * Adds no members to HttpRequest2 and uses its inherited behavior unchanged.
+ */
+package app.core;
+
+public final class DefaultHttpRequest extends HttpRequest2 {
+}

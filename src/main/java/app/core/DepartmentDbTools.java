@@ -1,0 +1,84 @@
+/*
+ * Singleton helper for department records. findByDid loads rows with an equal Did through the
+ * inherited DAO methods, and queryDpid reads one Dpid with raw SQL on the underlying WCDB
+ * database. release drops the singleton, so the next getInstance builds a new one.
+ */
+package app.core;
+
+import android.database.Cursor;
+
+import com.tencent.wcdb.database.SQLiteDatabase;
+import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
+import com.yuntongxun.plugin.greendao3.helper.RXDepartmentDao;
+
+import java.util.ArrayList;
+
+public class DepartmentDbTools extends DaoHelper<RXDepartment> {
+    public static final String TAG = "RongXin.DBRXDepartmentTools";
+    private static DepartmentDbTools mInstance;
+
+    private DepartmentDbTools() {
+    }
+
+    public static DepartmentDbTools getInstance() {
+        if (mInstance == null) {
+            synchronized (DepartmentDbTools.class) {
+
+                mInstance = new DepartmentDbTools();
+            }
+        }
+
+        return mInstance;
+    }
+
+    public static RXDepartment findByDid(String did) {
+        WhereCondition.PhoneNumberProperty DidequalDid = RXDepartmentDao.Properties.Did.eq(did);
+        ArrayList list = getInstance().loadWhere(DidequalDid);
+        if ((list != null) && (!list.isEmpty())) {
+
+            // With several matches only the first row is returned; with none the result is null.
+            return (RXDepartment) list.get(0);
+        }
+
+        return null;
+    }
+
+    public final int queryDpid(int did) {
+        long dpid = 0L;
+        Property2 DPID = RXDepartmentDao.Properties.Dpid;
+        String DPID_FIELD = DPID.tableColumn;
+        StringBuilder sql = new StringBuilder();
+        // did is an int, so only digits are appended: did 12 gives "... WHERE <Did column> = 12
+        // limit 1".
+        sql.append("SELECT ")
+                .append(DPID_FIELD)
+                .append(" from RXDEPARTMENT WHERE ")
+                .append(RXDepartmentDao.Properties.Did.tableColumn)
+                .append(" = ")
+                .append(did)
+                .append(" limit 1");
+        Cursor cursor = ((SQLiteDatabase) ((WcdbDatabase) getDao().getDatabase()).origin).rawQuery(sql.toString(), null);
+        if ((cursor != null) && (cursor.getCount() > 0)) {
+            cursor.moveToFirst();
+            // The column index is looked up by the same name the query selected.
+            dpid = cursor.getLong(cursor.getColumnIndex(DPID_FIELD));
+        }
+
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        // With no row dpid stays 0; the long column value is narrowed to int.
+        return (int) dpid;
+    }
+
+    @Override
+    public final void release() {
+        mInstance = null;
+    }
+
+    @Override
+    public final DaoSession createDao() {
+        return DatabaseManager.getInstance().getDao(RXDepartment.class);
+    }
+}

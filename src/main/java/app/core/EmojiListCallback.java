@@ -1,0 +1,44 @@
+/*
+ * Passes the result of an emoji package list request to an optional panel callback and caches the
+ * list on success.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.uikit.view.SmileyPanel$EmojiPackageCallback;
+
+import java.util.List;
+
+public final class EmojiListCallback extends ApiCallback {
+    final EmojiPackageApi.PackageDetailCallback callback;
+
+    public EmojiListCallback(SmileyPanel$EmojiPackageCallback packageCallback) {
+        this.callback = packageCallback;
+    }
+
+    @Override
+    public final void onFail(Throwable th) {
+        // On failure the callback receives null before the base class handles the error.
+        if (callback != null) {
+            ((SmileyPanel$EmojiPackageCallback) callback).onResult(null);
+        }
+        super.onFail(th);
+    }
+
+    @Override
+    public final void onGetResult(ApiResponse3 apiResponse, Object obj) {
+        List emojiInstallLists = (List) obj;
+        // Only status "000000" with a non-null list is saved to the install cache and delivered. A
+        // success status with a null list reaches neither the cache nor the callback, and any
+        // other status delivers null.
+        if ("000000".equals(apiResponse.getStatusCode())) {
+            if (emojiInstallLists != null) {
+                EmojiInstallCache.getInstance().saveList(emojiInstallLists, true);
+                if (callback != null) {
+                    ((SmileyPanel$EmojiPackageCallback) callback).onResult(emojiInstallLists);
+                }
+            }
+        } else if (callback != null) {
+            ((SmileyPanel$EmojiPackageCallback) callback).onResult(null);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackageDetailDao;
+
+import java.util.ArrayList;
+
+public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView> {
+
+	public static final int DEFAULT_TYPE = 0;
+	private final static String TAG = EmojiPackagePresenter.class.getSimpleName();
+	//是否需要请求表情包数据
+	private static boolean needRequestEmojiPackage = true;
+
+	public interface PackageDetailCallback {
+	}
+	
+	public interface PackageDetailListener {
+	}
+
+	public static Object getView(EmojiPackagePresenter presenter) {
+		return presenter.mView;
+	}
+	
+	public void loadPackageDetail(int emoPkgId) {
+		if (emoPkgId < 0) {
+			Logger6.logDebugTagged(TAG, "packageId params error.");
+			return;
+		}
+		Logger6.logInfoFormatted(TAG, "getPackageDetail packageId:%d", emoPkgId);
+		PackageDetailStore store = EmojiDbManager.getPackageDetailStore();
+		WhereCondition.PropertyCondition condition = EmojiPackageDetailDao.Properties.EmoPkgId.a(emoPkgId);
+		AbstractDao dao = store.getDao();
+		QueryBuilder queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
+		// filter by package id, sorted ascending by sort number
+		queryBuilder.a.a(condition, new WhereCondition[0]);
+		queryBuilder.h(" ASC", EmojiPackageDetailDao.Properties.SortNum);
+		ArrayList list = queryBuilder.f();
+		if (list.isEmpty()) {
+			Logger6.logInfoTagged(TAG, "getPackageDetail list is empty, then request network data.");
+			AccountApi.requestByIndex(emoPkgId, new PackageDetailRequestCallback(this));
+		}else{
+			if (mView!= null) {
+				((EmojiPackageDetailView) mView).onPackageDetailLoaded(list);
+			}
+		}
+	}
+}

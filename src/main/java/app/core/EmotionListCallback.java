@@ -1,0 +1,26 @@
+/*
+ * Pairs the SDK result with its list payload in a HeadBodyPair and hands the pair to the view
+ * model's emotionListBeanLiveData through j.
+ */
+package app.core;
+
+import java.util.List;
+
+public final class EmotionListCallback extends SdkCallback {
+
+    final VoipUserViewModel viewModel;
+
+    public EmotionListCallback(VoipUserViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onGetResult(SdkResult res, Object object) {
+        List list = (List) object;
+        HeadBodyPair voipHeadBodyPair =
+                new HeadBodyPair<>(
+                res, list
+        );
+        viewModel.emotionListBeanLiveData.j(voipHeadBodyPair);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Shared observable that emits nothing: subscribers receive only EmptyDisposable's signals, and
+ * call returns null.
+ */
+package app.core;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class EmptyObservable extends Observable2<Object> implements ScalarCallable<Object> {
+	public static final EmptyObservable INSTANCE = new EmptyObservable();
+
+	@Override
+	public final Object call() {
+		return null;
+	}
+
+	@Override
+	public final void subscribeActual(Observer3<? super Object> observer) {
+		EmptyDisposable.a(observer);
+	}
+}

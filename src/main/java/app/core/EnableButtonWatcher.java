@@ -1,0 +1,37 @@
+/*
+ * Watches the mail login fields and enables the login view once both the account text and the
+ * password text are non-empty. On every change it reads both fields through MailLoginFragment's
+ * static accessors.
+ */
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class EnableButtonWatcher implements TextWatcher {
+    private final MailLoginFragment fragment;
+
+    public EnableButtonWatcher(MailLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String acc = MailLoginFragment.getEtEmailAccount(fragment).getText().toString();
+        String pw = MailLoginFragment.getEtEmailPwd(fragment).getText().toString();
+        // Only the enabled state is set here; this watcher never disables the view.
+        if (!StringUtils2.isEmpty(acc) && !StringUtils2.isEmpty(pw)) {
+            MailLoginFragment.getTvLogin(fragment).setEnabled(true);
+        }
+    }
+}

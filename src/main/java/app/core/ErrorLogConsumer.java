@@ -1,0 +1,18 @@
+/*
+ * Consumer that casts each received object to Throwable and prints its stack trace; any other
+ * object makes accept throw ClassCastException.
+ */
+package app.core;
+
+public final class ErrorLogConsumer implements Consumer {
+    final WhiteboardSession session;
+
+    public ErrorLogConsumer(WhiteboardSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ((Throwable) obj).printStackTrace();
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Decides from a Throwable whether an error is recoverable.
+ */
+package app.core;
+
+public interface ErrorPredicate extends BaseHandle {
+    boolean isRecoverable(Throwable th);
+}

@@ -1,0 +1,19 @@
+/*
+ * Consumer that casts each value it receives to Throwable and prints its stack trace; any other
+ * value throws ClassCastException.
+ */
+package app.core;
+
+public final class ErrorPrintConsumer
+    implements Consumer {
+  final ResultHost.Callback host;
+
+  public ErrorPrintConsumer(ResultHost.Callback host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void accept(Object object) throws Exception {
+    ((Throwable)object).printStackTrace();
+  }
+}

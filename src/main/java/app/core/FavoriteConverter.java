@@ -1,0 +1,368 @@
+/*
+ * Converts a batch of chat messages into Favorite records. convertMessages walks the list and
+ * switches on each message type. For each message it builds a Favorite whose content is a JSON
+ * string, whose type is a numeric code string, and whose uniqueId is a lowercase MD5 of the remote
+ * URL or the message id. Several cases delegate to the create* factories, which hold no shared
+ * state. A message that cannot be saved (one with a GROUP_NOTICE key, or a media message without a
+ * remote URL) shows a toast and makes the whole call return null, so records already built are
+ * discarded.
+ */
+package app.core;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECFileMessageBody;
+import com.yuntongxun.ecsdk.im.ECImageMessageBody;
+import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
+import com.yuntongxun.ecsdk.im.ECPreviewMessageBody;
+import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
+import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.yuntongxun.plugin.favorite.R$string;
+import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FavoriteConverter {
+    /**
+     * Returns one Favorite per input message in input order, or null as soon as one message is
+     * rejected; callers must tell null apart from the empty list that an empty input gives.
+     */
+    public static ArrayList convertMessages(List list) {
+        ArrayList collect = new ArrayList();
+        for (ECMessage msg : (List<ECMessage>) list){
+            Favorite favorite = null;
+            // Checked before the type switch, so a GROUP_NOTICE key rejects the message whatever
+            // its type.
+            if (msg.getUserData() != null && UserData.parse(msg.getUserData()).hasKey("GROUP_NOTICE")) {
+                ToastUtil2.showToastRes(R$string.ytx_favorite_revoke_failed, 0);
+                return null;
+            }
+            switch (msg.getType()) {
+                case TXT:
+                    String userData = ((ECMessage) msg).getUserData();
+                    boolean isLinkMessage = false;
+                    // Only userData containing "sMsgType" is inspected; if reading the value
+                    // throws, the message is treated as plain text.
+                    if (!TextUtils.isEmpty(userData) && userData.contains("sMsgType")) {
+                        try {
+                            isLinkMessage = UserData.getInstance().getValue(userData, "sMsgType").equals("27");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // A text message whose sMsgType is "27" is stored as a type "3" favorite built
+                    // from the title, desc, img, url and sendState entries in userData. It uses
+                    // the same JSON keys that createLinkFavorite writes, plus sendState.
+                    if (isLinkMessage) {
+                        String linkTitle = UserData.getInstance().getValue(userData, "title");
+                        String linkDesc = UserData.getInstance().getValue(userData, "desc");
+                        String linkImg = UserData.getInstance().getValue(userData, "img");
+                        String linkUrl = UserData.getInstance().getValue(userData, "url");
+                        String sendState = UserData.getInstance().getValue(userData, "sendState");
+                        // The sender of this favorite is the current user, not the message's
+                        // sender.
+                        String account = AppMgr.getUserId();
+                        Favorite linkFavorite = new Favorite();
+                        linkFavorite.setFrom(account);
+                        JSONObject linkJson = new JSONObject();
+                        linkJson.put("urlTitle", linkTitle);
+                        linkJson.put("urlDescription", linkDesc);
+                        linkJson.put("url", linkUrl);
+                        linkJson.put("urlThum", linkImg);
+                        linkJson.put("sendState", sendState);
+                        linkFavorite.setContent(linkJson.toString());
+                        linkFavorite.setType("3");
+                        // Keyed by the URL hash, so two messages with the same url get the same
+                        // uniqueId.
+                        linkFavorite.setUniqueId(Md5Utils.md5(linkUrl).toLowerCase());
+                        favorite = linkFavorite;
+                        break;
+                    }
+                    // Plain text is keyed by the message id rather than by its content, so
+                    // identical texts in different messages stay distinct.
+                    favorite = createTextFavorite(((ECTextMessageBody) ((ECMessage) msg).getBody()).getMessage(), ((ECMessage) msg).getForm(), ((ECMessage) msg).getMsgId());
+                    break;
+                    
+                case IMAGE:
+                    String image = "";
+                    // When userData has a non-empty "content" entry, the image becomes a type "6"
+                    // favorite that carries both that content and the URL.
+                    if (!TextUtils.isEmpty(((ECMessage) msg).getUserData())) {
+                        image = UserData.getInstance().getString(((ECMessage) msg).getUserData(), "content");
+                    }
+                    if (!TextUtils.isEmpty(image)) {
+                        try {
+                            // If Base64 decoding throws, image keeps the encoded string, and that
+                            // string is still saved.
+                            image = new String(Base64Util.decode(image));
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        String remoteUrl = ((ECImageMessageBody) ((ECMessage) msg).getBody()).getRemoteUrl();
+                        if (!StringUtils2.isEmpty(remoteUrl)){
+                            String form = ((ECMessage) msg).getForm();
+                            String msgId = ((ECMessage) msg).getMsgId();
+                            Favorite instance = new Favorite();
+                            instance.setFrom(form);
+                            JSONObject jsonObject = new JSONObject();
+                            jsonObject.put("content", image);
+                            jsonObject.put("url", remoteUrl);
+                            instance.setContent(jsonObject.toString());
+                            instance.setType("6");
+                            // An empty message id gives an empty uniqueId rather than a hash.
+                            if (TextUtils.isEmpty(msgId)) {
+                                msgId = "";
+                            } else {
+                                msgId = Md5Utils.md5(msgId).toLowerCase();
+                            }
+                            instance.setUniqueId(msgId);
+                            favorite = instance;
+                        }else{
+                            ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                            return null;
+                        }
+                    } else {
+                        // Without content in userData, the result is a plain type "2" image keyed
+                        // by its URL.
+                        String remoteUrl = ((ECImageMessageBody) ((ECMessage) msg).getBody()).getRemoteUrl();
+                        if (!StringUtils2.isEmpty(remoteUrl)){
+                            favorite = createImageFavorite(remoteUrl, ((ECMessage) msg).getForm());
+                        }else{
+                            ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                            return null;
+                        }
+                        
+                    }
+                    break;
+                    
+                case VOICE:
+                    ECVoiceMessageBody voiceMessageBody = (ECVoiceMessageBody) ((ECMessage) msg).getBody();
+                    // Voice, video and file messages all need a remote URL; a missing one rejects
+                    // the whole batch.
+                    if (!StringUtils2.isEmpty(voiceMessageBody.getRemoteUrl())) {
+                        String voiceUrl = voiceMessageBody.getRemoteUrl();
+                        int duration = voiceMessageBody.getDuration();
+                        String voiceLocalUrl = voiceMessageBody.getLocalUrl();
+                        String voiceFrom = ((ECMessage) msg).getForm();
+                        Favorite voiceFavorite = new Favorite();
+                        voiceFavorite.setFrom(voiceFrom);
+                        JSONObject voiceJson = new JSONObject();
+                        voiceJson.put("url", voiceUrl);
+                        // The duration is stored under "length"; the local path goes on the
+                        // Favorite itself rather than in the JSON.
+                        voiceJson.put("length", Integer.valueOf(duration));
+                        voiceFavorite.setContent(voiceJson.toString());
+                        voiceFavorite.setType("4");
+                        voiceFavorite.setLocalUrl(voiceLocalUrl);
+                        voiceFavorite.setUniqueId(Md5Utils.md5(voiceUrl).toLowerCase());
+                        favorite = voiceFavorite;
+                        
+                    } else {
+                        ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                        
+                        return null;
+                    }
+                    break;
+                    
+                case VIDEO:
+                    ECVideoMessageBody videoMessageBody = (ECVideoMessageBody) ((ECMessage) msg).getBody();
+                    if (!StringUtils2.isEmpty(videoMessageBody.getRemoteUrl())) {
+                        Favorite videoFavorite = createVideoFavorite(videoMessageBody.getLength(), videoMessageBody.getRemoteUrl(), videoMessageBody.getLocalUrl(), ((ECMessage) msg).getForm(), ((ECMessage) msg).getUserData());
+                        // Video is the only type whose msgId is also copied onto the Favorite; its
+                        // uniqueId still comes from the URL.
+                        videoFavorite.setMsgId(((ECMessage) msg).getMsgId());
+                        favorite = videoFavorite;
+                        
+                    } else {
+                        ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                        
+                        return null;
+                    }
+                    break;
+                    
+                case FILE:
+                    ECFileMessageBody fileMessageBody = (ECFileMessageBody) ((ECMessage) msg).getBody();
+                    if (!StringUtils2.isEmpty(fileMessageBody.getRemoteUrl())){
+                        // For userData containing "customtype=501", everything after the first
+                        // comma is UTF-8 encoded to Base64 and prefixed again, so
+                        // "customtype=501,abc" becomes "customtype=501," followed by the Base64 of
+                        // "abc".
+                        if (((ECMessage) msg).getUserData().contains("customtype=501")) {
+                            try {
+                                String userData2 = "customtype=501," + Base64Util.encode(new String(((ECMessage) msg).getUserData().substring(((ECMessage) msg).getUserData().indexOf(",") + 1, ((ECMessage) msg).getUserData().length())).toString().getBytes("utf-8")).toString();
+                                // An empty sender falls back to the current user id, as in the
+                                // other file branch.
+                                favorite = createFileFavorite(fileMessageBody.getLength(), fileMessageBody.getRemoteUrl(), fileMessageBody.getLocalUrl(), StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm(), userData2);
+                                
+                            } catch (UnsupportedEncodingException e3) {
+                                e3.printStackTrace();
+                            }
+                        } else {
+                            // Ordinary files record name, extension, size and the raw userData,
+                            // and are keyed by the URL hash.
+                            String fileUrl = fileMessageBody.getRemoteUrl();
+                            String fileName = fileMessageBody.getFileName();
+                            String fileExt = fileMessageBody.getFileExt();
+                            long fileSize = fileMessageBody.getLength();
+                            String fileLocalUrl = fileMessageBody.getLocalUrl();
+                            String fileFrom = StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm();
+                            String fileUserData = ((ECMessage) msg).getUserData();
+                            Favorite fileFavorite = new Favorite();
+                            fileFavorite.setFrom(fileFrom);
+                            JSONObject fileJson = new JSONObject();
+                            fileJson.put("url", fileUrl);
+                            fileJson.put("fileName", fileName);
+                            fileJson.put("fileExt", fileExt);
+                            fileJson.put("fileSize", Long.valueOf(fileSize));
+                            fileJson.put("userData", fileUserData);
+                            fileFavorite.setContent(fileJson.toString());
+                            fileFavorite.setType("7");
+                            fileFavorite.setLocalUrl(fileLocalUrl);
+                            fileFavorite.setUniqueId(Md5Utils.md5(fileUrl).toLowerCase());
+                            favorite = fileFavorite;
+                        }
+                    }else{
+                        ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                        
+                        return null;
+                    }
+                    break;
+                    
+                case RICH_TEXT:
+                    ECPreviewMessageBody previewMessageBody = (ECPreviewMessageBody) ((ECMessage) msg).getBody();
+                    // Uses the thumbnail file URL as the preview image, and falls back to the
+                    // remote URL when the thumbnail URL is empty.
+                    favorite = createLinkFavorite(previewMessageBody.getUrl(), previewMessageBody.getTitle(), previewMessageBody.getDescContent(), StringUtils2.isEmpty(previewMessageBody.getThumbnailFileUrl()) ? previewMessageBody.getRemoteUrl() : previewMessageBody.getThumbnailFileUrl(), ((ECMessage) msg).getForm());
+                    break;
+                    
+                case LOCATION:
+                    // Location needs no remote URL; it stores coordinates and the title, keyed by
+                    // the hashed message id or by an empty string.
+                    ECLocationMessageBody locationMessageBody = (ECLocationMessageBody) ((ECMessage) msg).getBody();
+                    String msgId2 = ((ECMessage) msg).getMsgId();
+                    String title = locationMessageBody.getTitle();
+                    double latitude = locationMessageBody.getLatitude();
+                    double longitude = locationMessageBody.getLongitude();
+                    String from = ((ECMessage) msg).getForm();
+                    Favorite instance2 = new Favorite();
+                    instance2.setFrom(from);
+                    JSONObject jsonObject2 = new JSONObject();
+                    jsonObject2.put("latitude", Double.valueOf(latitude));
+                    jsonObject2.put("longitude", Double.valueOf(longitude));
+                    jsonObject2.put("content", title);
+                    instance2.setContent(jsonObject2.toString());
+                    instance2.setType("8");
+                    if (TextUtils.isEmpty(msgId2)) {
+                        msgId2 = "";
+                    } else {
+                        msgId2 = Md5Utils.md5(msgId2).toLowerCase();
+                    }
+                    instance2.setUniqueId(msgId2);
+                    favorite = instance2;
+                    break;
+            }
+            // A sender of exactly "~ytxfa" is replaced with the current user id before the
+            // favorite is added.
+            if (favorite.getFrom() != null && favorite.getFrom().equals("~ytxfa")) {
+                favorite.setFrom(AppMgr.getUserId());
+            }
+            collect.add(favorite);
+        }
+        return collect;
+    }
+
+    /**
+     * Serves the customtype=501 file branch: it writes null for name and extension plus the given
+     * size, userData and local path, and uses the hashed URL as uniqueId; userData must be
+     * non-null for the toString call.
+     */
+    public static Favorite createFileFavorite(long j, String str, String str2, String str3, String userData) {
+        Favorite instance = new Favorite();
+        instance.setFrom(str3);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("url", str);
+        jsonObject.put("fileName", null);
+        jsonObject.put("fileExt", null);
+        jsonObject.put("fileSize", Long.valueOf(j));
+        jsonObject.put("userData", userData.toString());
+        instance.setContent(jsonObject.toString());
+        instance.setType("7");
+        instance.setLocalUrl(str2);
+        instance.setUniqueId(Md5Utils.md5(str).toLowerCase());
+        return instance;
+    }
+
+    /**
+     * Builds a minimal image favorite with only the URL in its JSON, so the same URL always yields
+     * the same uniqueId.
+     */
+    public static Favorite createImageFavorite(String str, String str2) {
+        Favorite instance = new Favorite();
+        instance.setFrom(str2);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("url", str);
+        instance.setContent(jsonObject.toString());
+        instance.setType("2");
+        instance.setUniqueId(Md5Utils.md5(str).toLowerCase());
+        return instance;
+    }
+
+    /**
+     * The url argument is both stored and hashed for the uniqueId, so links to one address share
+     * one id.
+     */
+    public static Favorite createLinkFavorite(String url, String str2, String str3, String str4, String str5) {
+        Favorite instance = new Favorite();
+        instance.setFrom(str5);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("urlTitle", str2);
+        jsonObject.put("urlDescription", str3);
+        jsonObject.put("url", url);
+        jsonObject.put("urlThum", str4);
+        instance.setContent(jsonObject.toString());
+        instance.setType("3");
+        instance.setUniqueId(Md5Utils.md5(url).toLowerCase());
+        return instance;
+    }
+
+    /**
+     * The arguments are content, sender and message id; the id is hashed, not the text.
+     */
+    public static Favorite createTextFavorite(String str, String str2, String str3) {
+        Favorite instance = new Favorite();
+        instance.setFrom(str2);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("content", str);
+        instance.setContent(jsonObject.toString());
+        instance.setType("1");
+        instance.setUniqueId(TextUtils.isEmpty(str3) ? "" : Md5Utils.md5(str3).toLowerCase());
+        return instance;
+    }
+
+    /**
+     * userData is written only when non-empty, so a video without it has just url and length in
+     * its JSON.
+     */
+    public static Favorite createVideoFavorite(long j, String str, String str2, String str3, String userData) {
+        Favorite instance = new Favorite();
+        instance.setFrom(str3);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("url", str);
+        jsonObject.put("length", Long.valueOf(j));
+        if (!StringUtils2.isEmpty(userData)){
+            jsonObject.put("userData", userData);
+        }
+        instance.setContent(jsonObject.toString());
+        instance.setType("5");
+        instance.setLocalUrl(str2);
+        instance.setUniqueId(Md5Utils.md5(str).toLowerCase());
+        return instance;
+    }
+}

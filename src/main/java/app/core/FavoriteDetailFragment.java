@@ -1,0 +1,87 @@
+/*
+ * Shows one saved favorite's details. On activity creation it reads the Favorite from the
+ * activity's intent and updates one field from the manager's stored copy. It then fills the source
+ * name, time and optional text, and strips a thumbnail suffix from the media URL. Finally it posts
+ * image loading to the view and attaches a click listener. The static getters let the helper
+ * objects built here, which receive this fragment, reach its private image view and favorite.
+ */
+package app.core;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.emoji.CCPTextView;
+import com.yuntongxun.plugin.favorite.R$id;
+import com.yuntongxun.plugin.favorite.R$layout;
+import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
+
+public class FavoriteDetailFragment extends ReceiverFragment {
+    private Favorite favorite;
+    private CCPTextView nameTv;
+    private CCPTextView contentTv;
+    private TextView timeTv;
+    private ImageView imageView;
+
+    public static ImageView getImageView(FavoriteDetailFragment favoriteDetailFragment) {
+        return favoriteDetailFragment.imageView;
+    }
+
+    public static Favorite getFavorite(FavoriteDetailFragment favoriteDetailFragment) {
+        return favoriteDetailFragment.favorite;
+    }
+
+    @Override
+    public final BasePresenter getPresenter() {
+        return new FavoritePresenter();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R$layout.fragment_image_favorite_detail;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // The intent must carry "extra_favorite", or favorite is null and the next line throws.
+        favorite = (Favorite) getActivity().getIntent().getSerializableExtra("extra_favorite");
+        // A non-empty l() value from the stored copy replaces the intent's value. Otherwise the
+        // intent's value is kept.
+        Favorite favoriteById = FavoriteManager.getInstance().getFavoriteById(favorite.c());
+        if (favoriteById != null && !StringUtils2.isEmpty(favoriteById.l())) {
+            favorite.H(favoriteById.l());
+        }
+        nameTv = (CCPTextView) findViewById(R$id.name);
+        contentTv = (CCPTextView) findViewById(R$id.content);
+        timeTv = (TextView) findViewById(R$id.timeTv);
+        imageView = (ImageView) findViewById(R$id.imageView);
+        StringBuilder append = new StringBuilder().append(getString(R$string.comm_come_from));
+        // Shows j() after the prefix, falling back to h() when j() is empty.
+        append.append(TextUtils.isEmpty(this.favorite.j()) ? this.favorite.h() : this.favorite.j());
+        this.nameTv.setText(append.toString());
+        getActivity();
+        // n() must hold a numeric string, or parseLong throws NumberFormatException.
+        this.timeTv.setText(DateFormatter.formatTime(Long.parseLong(this.favorite.n())));
+        if (TextUtils.isEmpty(this.favorite.a())) {
+            // 8 is View.GONE, so empty text takes no space. 0 in the other branch is View.VISIBLE.
+            this.contentTv.setVisibility(8);
+        } else {
+            this.contentTv.setVisibility(0);
+            this.contentTv.setText(this.favorite.a());
+        }
+        String url = this.favorite.q();
+        // q() must not be null. A URL ending in the five-character "_thum" is trimmed and stored
+        // back, so loading uses the trimmed URL.
+        if (url.endsWith("_thum")) {
+            String trimmedUrl = MiscUtils.removeSuffix(5, 0, url);
+            this.favorite.L(trimmedUrl);
+        }
+        // Loading is posted to the view's queue, so it runs on the UI thread after this setup
+        // returns.
+        this.imageView.post(new ImageLoadTask(this));
+        this.imageView.setOnClickListener(new FavoritePictureClickListener(this));
+    }
+}

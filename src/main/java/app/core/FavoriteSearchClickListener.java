@@ -1,0 +1,32 @@
+/*
+ * Click handler that opens FavoriteSearchActivity with the fragment's current favorite type, extra
+ * type, session id and file-transfer flag as extras.
+ */
+package app.core;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.yuntongxun.plugin.favorite.ui.FavoriteSearchActivity;
+
+public final class FavoriteSearchClickListener implements View.OnClickListener {
+
+    final FavoriteListFragment3 fragment;
+
+    public FavoriteSearchClickListener(FavoriteListFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intent = new Intent(fragment.getActivity(), FavoriteSearchActivity.class);
+        intent.putExtra("favoriteType", FavoriteListFragment3.getFavoriteType(fragment));
+        intent.putExtra("extra_type", FavoriteListFragment3.getType(fragment));
+        intent.putExtra("extra_session_id", FavoriteListFragment3.getSessionId(fragment));
+        intent.putExtra("extra_is_file_transfer", FavoriteListFragment3.isFileTransfer(fragment));
+        fragment.startActivity(intent);
+        // Called after startActivity, passing 0 for both transition animations.
+        fragment.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Resource decoder that accepts every source and wraps it, cast to File, in a FileResource; width,
+ * height and options are not read.
+ */
+package app.core;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class FileDecoder2 implements ResourceDecoder {
+    @Override
+    public boolean handles(Object source, LoadOptions options) throws IOException {
+        File file = (File) source;
+        return true;
+    }
+
+    @Override
+    public Resource decode(Object source, int width, int height, LoadOptions options) throws IOException {
+        File file = (File) source;
+        return new FileResource(file);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Writes a value of type T to the given file under the load options and returns whether the write
+ * succeeded.
+ */
+package app.core;
+
+import java.io.File;
+
+public interface FileEncoder<T> {
+    boolean encode(T t, File file, LoadOptions loadOptions);
+}

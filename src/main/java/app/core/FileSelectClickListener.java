@@ -1,0 +1,29 @@
+/*
+ * Click handler that deletes summaries when the activity's file list is non-empty, and otherwise
+ * shows a "select a file" error toast.
+ */
+package app.core;
+
+import android.view.View;
+
+import com.yuntongxun.plugin.R;
+import com.yuntongxun.plugin.conference.view.activity.ConfAllSummaryActivity;
+
+public final class FileSelectClickListener implements View.OnClickListener {
+
+	final ConfAllSummaryActivity activity;
+
+	public FileSelectClickListener(ConfAllSummaryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A null list and an empty list are both treated as nothing selected.
+		if (activity.getFileInfosList() != null && activity.getFileInfosList().size() != 0) {
+			activity.deleteSummaries();
+		} else {
+			ToastUtil.showError(activity.getString(R.string.yhc_str_select_file), 0);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+/*
+ * Adapts File or URL models for another loader: kind 0 passes a file Uri, and any other kind
+ * passes the URL wrapped in RemoteUrl.
+ */
+package app.core;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.net.URL;
+
+public class FileUrlModelLoader implements ModelLoader2 {
+    public final int kind;
+    public final ModelLoader2 loader;
+
+    public FileUrlModelLoader(ModelLoader2 loader, int kind) {
+        this.kind = kind;
+        this.loader = loader;
+    }
+
+    @Override
+    public final LoadData buildLoadData(int width, int height, Object data) {
+        // The model's type must match kind, or the cast throws ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                File file = (File) data;
+                return this.loader.buildLoadData(width, height, Uri.fromFile(file));
+            }
+            default: {
+                URL url = (URL) data;
+                RemoteUrl glideUrl = new RemoteUrl(url);
+                return this.loader.buildLoadData(width, height, glideUrl);
+            }
+        }
+    }
+}

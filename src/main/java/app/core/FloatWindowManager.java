@@ -1,0 +1,268 @@
+/*
+ * Singleton that shows one draggable overlay window holding a FloatWindowView. It snaps the window
+ * to the nearer side when a drag ends, reports taps to registered listeners and lays the window
+ * out again on configuration change. showFloatWindow creates the container and params that the
+ * touch listener, clampPosition and getMaxX read and update, and removeFloatWindow tears them
+ * down. Touch handling depends on the down, move, up sequence sharing the raw-coordinate fields.
+ */
+package app.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.tencent.qcloud.tuikit.tuicallkit.view.component.floatwindow.FloatWindowView;
+import com.trtc.tuikit.common.permission.PermissionRequester;
+import com.trtc.tuikit.common.system.ContextProvider;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class FloatWindowManager {
+    /**
+     * Gap in pixels kept between the window and the screen edges, computed once from 10 dp.
+     */
+    public static final int EDGE_MARGIN = CommonUtils3.dpToPx(10.0f);
+    /**
+     * volatile so that the double-checked creation in getInstance publishes a fully built
+     * instance.
+     */
+    public static volatile FloatWindowManager INSTANCE;
+    public FrameLayout container;
+    public final Context context;
+    /**
+     * The down coordinates decide whether a gesture counts as a drag; the last coordinates give
+     * each move's delta.
+     */
+    public float downRawX;
+    public float downRawY;
+    public float lastRawX;
+    public float lastRawY;
+    public WindowManager.LayoutParams layoutParams;
+    /**
+     * Set on every touch down and put back on a tap.
+     */
+    public WindowManager.LayoutParams savedLayoutParams;
+    public ConfigChangeReceiver configReceiver;
+    public WindowManager windowManager;
+    /**
+     * Iteration runs over a snapshot, so listeners added or removed inside a click callback do not
+     * disturb the loop.
+     */
+    public final CopyOnWriteArrayList clickListeners = new CopyOnWriteArrayList();
+    /**
+     * Becomes true once the finger strays 10 px from the down point on either axis, and stays true
+     * until the next down.
+     */
+    public boolean moved;
+    public boolean shown = false;
+
+    public static FloatWindowManager getInstance() {
+        if (INSTANCE == null) {
+            synchronized (FloatWindowManager.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new FloatWindowManager();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public FloatWindowManager() {
+        this.context = ContextProvider.d;
+    }
+
+    public final void showFloatWindow(FloatWindowView floatWindowView) {
+        // A second call while the window is shown does nothing, so only one window exists.
+        if (this.shown) {
+            return;
+        }
+        PermissionRequester requester = PermissionRequester.b("PermissionOverlayWindows");
+        // When requester.a() is false, requester.d() is called and nothing is shown. shown stays
+        // false, so a later call can try again.
+        if (!requester.a()) {
+            requester.d();
+            return;
+        }
+        this.shown = true;
+        this.container = new FrameLayout(this.context);
+        this.container.setOnTouchListener(new TouchListener());
+        this.container.addView(floatWindowView);
+        this.windowManager = (WindowManager) this.context.getSystemService("window");
+        // The params must exist before addView, which reads them.
+        createLayoutParams();
+        this.windowManager.addView(this.container, this.layoutParams);
+        // The receiver is registered once and kept across shows until removeFloatWindow
+        // unregisters it.
+        if (this.configReceiver != null) {
+            return;
+        }
+        this.configReceiver = new ConfigChangeReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
+        this.context.registerReceiver(this.configReceiver, intentFilter);
+    }
+
+    /**
+     * Builds fresh params at the start position. It runs on every show and every configuration
+     * change, so a rotation moves the window back to its start before clamping.
+     */
+    public final void createLayoutParams() {
+        this.layoutParams = new WindowManager.LayoutParams();
+        // API 26 and later use a different overlay window type from older releases.
+        if (SystemInfo.getSdkInt() >= 26) {
+            this.layoutParams.type = 2038;
+        } else {
+            this.layoutParams.type = 2002;
+        }
+        this.layoutParams.flags = 552;
+        this.layoutParams.gravity = 53;
+        this.layoutParams.x = EDGE_MARGIN;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        WindowManager.LayoutParams layoutParams = this.layoutParams;
+        // Example: a 2400 px tall screen starts the window at y = 600.
+        layoutParams.y = displayMetrics.heightPixels / 4;
+        layoutParams.width = -2;
+        this.layoutParams.height = -2;
+        this.layoutParams.format = -2;
+    }
+
+    /**
+     * Largest allowed x. For example, a 1080 px wide screen, a 200 px container and a 30 px margin
+     * give 850. Needs a non-null container.
+     */
+    public final int getMaxX() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        return (displayMetrics.widthPixels - this.container.getWidth()) - EDGE_MARGIN;
+    }
+
+    public final void removeFloatWindow() {
+        ViewGroup viewGroup;
+        if (this.shown) {
+            // The receiver is unregistered before the view is removed. container is then nulled,
+            // which makes clampPosition a no-op.
+            if (this.configReceiver != null) {
+                this.context.unregisterReceiver(this.configReceiver);
+                this.configReceiver = null;
+            }
+            this.shown = false;
+            if (this.container != null) {
+                viewGroup = this.container;
+                viewGroup.removeAllViews();
+                this.windowManager.removeView(this.container);
+                this.container = null;
+            }
+        }
+    }
+
+    public final class ConfigChangeReceiver extends BroadcastReceiver {
+        @Override // android.content.BroadcastReceiver
+        public final void onReceive(Context context, Intent intent) {
+            if ("android.intent.action.CONFIGURATION_CHANGED".equals(intent.getAction())) {
+                FloatWindowManager manager = FloatWindowManager.this;
+                // New params replace the old ones, then clampPosition keeps the window on the
+                // resized screen and applies the layout.
+                manager.createLayoutParams();
+                clampPosition(manager);
+            }
+        }
+    }
+
+    public final class TouchListener implements View.OnTouchListener {
+        @Override // android.view.View.OnTouchListener
+        public final boolean onTouch(View view, MotionEvent event) {
+            int action = event.getAction();
+            FloatWindowManager manager =  FloatWindowManager.this;
+            // Actions 0, 1 and 2 are down, up and move; any other action is consumed without
+            // change.
+            if (action != 0) {
+                if (action != 1) {
+                    if (action == 2) {
+                        // x moves opposite to the finger's horizontal motion, so moving left by 20
+                        // px adds 20 to x, while y follows the finger.
+                        manager.layoutParams.x += (int) (manager.lastRawX - event.getRawX());
+                        manager.layoutParams.y += (int) (event.getRawY() - manager.lastRawY);
+                        clampPosition(manager);
+                        float rawX = event.getRawX();
+                        float rawY = event.getRawY();
+                        float abs = Math.abs(rawX - manager.downRawX);
+                        float abs2 = Math.abs(rawY - manager.downRawY);
+                        if (abs >= 10.0f || abs2 >= 10.0f) {
+                            manager.moved = true;
+                        }
+                        // Stored as truncated whole pixels, and the next delta is measured from
+                        // these values.
+                        manager.lastRawX = (int) event.getRawX();
+                        manager.lastRawY = (int) event.getRawY();
+                        return true;
+                    }
+                } else {
+                    if (manager.moved) {
+                        if (manager.container != null) {
+                            WindowManager.LayoutParams layoutParams = manager.layoutParams;
+                            // Snaps to the side whose half x is in. With maxX 850, x 500 exceeds
+                            // 425 and goes to 850, while x 300 goes to the margin.
+                            layoutParams.x = (layoutParams.x > manager.getMaxX() >> 1) ? manager.getMaxX() : FloatWindowManager.EDGE_MARGIN;
+                            manager.windowManager.updateViewLayout(manager.container, manager.layoutParams);
+                            return true;
+                        }
+                    } else {
+                        // No drag means a tap: the saved params are reapplied and every non-null
+                        // listener is told.
+                        if (manager.container != null) {
+                            manager.layoutParams = manager.savedLayoutParams;
+                            manager.windowManager.updateViewLayout(manager.container, manager.layoutParams);
+                        }
+                        Iterator it = ((CopyOnWriteArrayList<FloatWindowCallback>) manager.clickListeners).iterator();
+                        while (it.hasNext()) {
+                            FloatWindowCallback floatWindowCallback = (FloatWindowCallback) it.next();
+                            if (floatWindowCallback != null) {
+                                floatWindowCallback.onFloatWindowClick();
+                            }
+                        }
+                    }
+                }
+                return true;
+            }
+
+            // Starts a new gesture: the start and last positions both take the down point, and
+            // moved is cleared.
+            manager.lastRawX = manager.downRawX = event.getRawX();
+            manager.lastRawY = manager.downRawY = event.getRawY();
+            manager.savedLayoutParams = manager.layoutParams;
+            manager.moved = false;
+            return true;
+        }
+    }
+
+    /**
+     * Clamps x between the margin and getMaxX, and y between the margin and the screen height
+     * minus container height minus margin, then applies the params. Does nothing without a
+     * container.
+     */
+    public static void clampPosition( FloatWindowManager manager) {
+        if (manager.container != null) {
+            manager.layoutParams.x = Math.max( manager.layoutParams.x, EDGE_MARGIN);
+            // min is applied after max, so if the container is too wide for the screen, x ends at
+            // getMaxX even when that is below the margin.
+            manager.layoutParams.x = Math.min( manager.layoutParams.x,  manager.getMaxX());
+            manager.layoutParams.y = Math.max( manager.layoutParams.y, EDGE_MARGIN);
+            WindowManager.LayoutParams layoutParams = manager.layoutParams;
+            int i = layoutParams.y;
+            Context context =  manager.context;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            layoutParams.y = Math.min(i, (displayMetrics.heightPixels - manager.container.getHeight()) - EDGE_MARGIN);
+            manager.windowManager.updateViewLayout( manager.container,  manager.layoutParams);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Ten-parameter function callback type that adds nothing to FunctionCallback.
+ */
+package app.core;
+
+public interface Function10Callback<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends FunctionCallback<R> {
+}

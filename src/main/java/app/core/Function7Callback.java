@@ -1,0 +1,7 @@
+/*
+ * Seven-parameter function callback type that adds nothing to FunctionCallback.
+ */
+package app.core;
+
+public interface Function7Callback<P1, P2, P3, P4, P5, P6, P7, R> extends FunctionCallback<R> {
+}

@@ -1,0 +1,25 @@
+/*
+ * Dialog button handler that passes the group id and account of the member captured at
+ * construction to GroupCardHelper.handleMemberClick. The pressed button is ignored.
+ */
+package app.core;
+
+import android.content.DialogInterface;
+
+import com.yuntongxun.plugin.im.ui.chatting.SeeRoomMemberUI;
+
+public final class GroupMemberDialogListener implements DialogInterface.OnClickListener {
+
+    final SeeRoomMemberUI ui;
+    final GroupMember groupMember;
+
+    public GroupMemberDialogListener(SeeRoomMemberUI ui, GroupMember groupMember) {
+        this.ui = ui;
+        this.groupMember = groupMember;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        GroupCardHelper.handleMemberClick(groupMember.getGroupId(), groupMember.getAccount());
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Forwards a click to ConfAbstractsManager.handleItemClick with the manager, view holder and
+ * ConfAbstract captured at construction, so each item's listener carries its own data.
+ */
+package app.core;
+
+import android.view.View;
+
+public final class HelperClickListener implements View.OnClickListener {
+    final BaseViewHolder2 helper;
+    final ConfAbstractsManager manager;
+    final ConfAbstract confAbstract;
+
+    public HelperClickListener(ConfAbstractsManager confAbstractsManager, BaseViewHolder2 baseViewHolder2, ConfAbstract confAbstract) {
+        this.manager = confAbstractsManager;
+        this.helper = baseViewHolder2;
+        this.confAbstract = confAbstract;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConfAbstractsManager.handleItemClick(this.manager, this.helper, this.confAbstract);
+    }
+}

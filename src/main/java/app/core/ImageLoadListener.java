@@ -1,0 +1,12 @@
+/*
+ * Callback pair for a Glide image load: failure or loaded resource.
+ */
+package app.core;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+public interface ImageLoadListener<R> {
+    boolean onFailed(GlideException exception, boolean isFirstResource);
+
+    void onLoaded(Object resource);
+}

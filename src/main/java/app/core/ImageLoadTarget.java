@@ -1,0 +1,63 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.yuntongxun.plugin.im.R$drawable;
+
+import java.io.File;
+
+public final class ImageLoadTarget extends GlideSimpleTarget {
+
+    final ImageGalleryFragment fragment;
+    
+    // 初始化自定义Target
+    public ImageLoadTarget(ImageGalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    
+    
+    @Override
+    public final void onLoadStarted(Drawable placeholder) {
+    
+        Logger6.logVerboseTagged("ImageGalleryFragment", "Glide onLoadStarted");
+        
+        // 设置进度条可见
+        ImageGalleryFragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
+    
+    }
+    
+    @Override
+    public final void onResourceReady(Object result, Typed transition) {
+    
+       
+        File file = (File) result;
+        // 加载本地图片
+        ImageGalleryFragment.loadLocalImage(this.fragment, file);
+
+    }
+
+    
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        Logger6.logVerboseTagged("ImageGalleryFragment", "Glide onLoadFailed");
+        ImageGalleryFragment.getPhotoView(fragment).setImageResource(R$drawable.circle_image_load_fail);
+        ImageGalleryFragment.getProgressBar(fragment).setVisibility(View.GONE);
+    }
+
+    
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    
+   
+    
+    }
+
+    @Override
+    public final void onStart() {
+    
+        Logger6.logVerboseTagged("ImageGalleryFragment", "Glide onStart");
+    
+    }
+}

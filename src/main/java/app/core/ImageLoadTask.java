@@ -1,0 +1,23 @@
+/*
+ * Runnable that loads the current favorite's URL as a bitmap through Glide for the fragment's
+ * activity and delivers it to an ImageTarget on the main-thread executor.
+ */
+package app.core;
+
+import android.graphics.Bitmap;
+
+public final class ImageLoadTask
+implements Runnable {
+    final FavoriteDetailFragment fragment;
+
+    public ImageLoadTask(FavoriteDetailFragment favoriteDetailFragment) {
+        this.fragment = favoriteDetailFragment;
+    }
+
+    @Override
+    public final void run() {
+        GlideRequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.a.g(this.fragment.getActivity()).b().load(FavoriteDetailFragment.getFavorite(this.fragment).getUrl());
+        // The ImageTarget keeps this task so it can reach the fragment when the bitmap arrives.
+        requestBuilder.into(new ImageTarget(this), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Abstracts an image reader: images are taken with acquireLatestImage or acquireNextImage, and a
+ * registered listener is told through the given executor when one is available.
+ */
+package app.core;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+public interface ImageReaderProxy {
+    androidx.camera.core.m acquireLatestImage();
+
+    androidx.camera.core.m acquireNextImage();
+
+    void clearCache();
+
+    void close();
+
+    int getHeight();
+
+    int getImageFormat();
+
+    int getMaxImages();
+
+    Surface getSurface();
+
+    int getWidth();
+
+    void setOnImageAvailableListener(OnImageAvailableListener onImageAvailableListener, Executor executor);
+
+    interface OnImageAvailableListener {
+        void onImageAvailable(ImageReaderProxy imageReader);
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Function that downloads an image url to a file through Glide, blocking until the file is ready,
+ * then saves it to the gallery under the given name. It returns the save result, or Boolean.FALSE
+ * on any failure.
+ */
+package app.core;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class ImageSaveFunction implements Function {
+    public final String sourceUrl;
+    public final Context context;
+    public final String fileName;
+    public final boolean useDiskCache;
+
+    public ImageSaveFunction(Context context, String name, String url, boolean cache) {
+        this.useDiskCache = cache;
+        this.context = context;
+        this.fileName = name;
+        this.sourceUrl = url;
+    }
+
+    @Override
+    public final Object apply(Object urlObj) {
+        String fullPath;
+        String name = (String) urlObj;
+        String saveName = this.fileName;
+        String savedLog = this.sourceUrl;
+        // The constructor flag decides whether the download may use Glide's disk cache.
+        DrawableRequestOptions cacheHint = new DrawableRequestOptions().setDiskCacheStrategy(this.useDiskCache ? DiskCacheStrategy2.CACHE_ENABLED : DiskCacheStrategy2.CACHE_DISABLED);
+        GlideRequestBuilder rb = ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.e(this.context).a(File.class).apply(FileRequestOptions.DOWNLOAD_ONLY)).apply(cacheHint)).load(name);
+        // Integer.MIN_VALUE for both width and height requests the original size.
+        DownloadFuture gt = new DownloadFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        rb.into(gt, gt, rb, ExecutorHolder2.DIRECT_EXECUTOR);
+        try {
+            // get blocks the calling thread until the download finishes or fails.
+            fullPath = ((File) gt.get()).getAbsolutePath();
+            String path = DemoUtils.getSaveFileTypeName(this.context, saveName);
+            return DemoUtils.saveToGallery(fullPath, path, saveName);
+        } catch (Exception ex1) {
+            Logger6.logDebugTagged("ECDemo.DemoUtils", "Download/Save error for " + savedLog + ": " + ex1.getMessage());
+            // Errors from either the download or the save are logged with the source url and
+            // returned as false, not thrown.
+            return Boolean.FALSE;
+        } finally {
+            // The future is released through Glide in every outcome.
+            com.bumptech.glide.a.c(this.context).c(this.context).e(gt);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+/*
+ * Picks the folder for selected images and returns its path with a separator and "image_select"
+ * appended.
+ */
+package app.core;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+public final class ImageSelectCache {
+
+   public static String getImageSelectDir(Context context) {
+      File dir;
+      // External storage is used when it is mounted or not removable: the pictures folder under
+      // scoped storage, the external cache otherwise. Anything else falls back to the internal
+      // cache.
+      if ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+         if (ScopedStorage.isEnabled()) {
+            dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+         } else {
+            dir = context.getExternalCacheDir();
+         }
+      } else {
+         dir = context.getCacheDir();
+      }
+
+      return SharedHelpers.appendTwoStrings(CompositeHelper.newBuilderWith(dir.getPath()), File.separator, "image_select");
+   }
+}

@@ -1,0 +1,7 @@
+/*
+ * A LockFreeQueue specialised to Task3 elements, adding no behaviour of its own.
+ */
+package app.core;
+
+public final class ListItemPresenter extends LockFreeQueue<Task3> {
+}

@@ -1,0 +1,113 @@
+/*
+ * Static logging helpers over the shared AppUtils2.typeTwoInstance. Each one first asks
+ * isCompatibleVersion for its level (6 for the error methods, 5 for warnings, 2 for verbose and
+ * d). Only then does it format the message and hand the level, a tag and the text to logUnknown or
+ * logUnknownWithThrowable, so formatting is skipped when a level is off. The tag is the class's
+ * simple name, or the caller's string in the String-tag overloads.
+ */
+package app.core;
+
+public final class LogUtil {
+    public static final AppUtils2 logger = AppUtils2.typeTwoInstance;
+
+    public static void e(Class<?> cls, String str) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(6)) {
+            String simpleName = cls.getSimpleName();
+            AppUtils2.logUnknown(6, simpleName, str);
+        }
+    }
+
+    public static void logVerboseWithArgs(Class<?> cls, String str, Object obj, Object obj2) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(2)) {
+            String simpleName = cls.getSimpleName();
+            Object[] objArr = {obj, obj2};
+            // A null Locale makes String.format apply no localization; a pattern with more
+            // specifiers than arguments throws.
+            AppUtils2.logUnknown(2, simpleName, String.format(null, str, objArr));
+        }
+    }
+
+    public static void logVerboseThreeArgs(Class<?> cls, String str, Object obj, Object obj2, Object obj3) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(2)) {
+            String format = String.format((java.util.Locale) null, str, obj, obj2, obj3);
+            if (appUtils2.isCompatibleVersion(2)) {
+                AppUtils2.logUnknown(2, cls.getSimpleName(), format);
+            }
+        }
+    }
+
+    /**
+     * This logs at level 2, the same level as the verbose helpers.
+     */
+    public static void d(Class cls, Object obj, String str) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(2)) {
+            String simpleName = cls.getSimpleName();
+            AppUtils2.logUnknown(2, simpleName, String.format((java.util.Locale) null, str, obj));
+        }
+    }
+
+    public static void w(Class cls, String str, Exception exc) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(5)) {
+            String simpleName = cls.getSimpleName();
+            AppUtils2.logUnknownWithThrowable(5, simpleName, str, exc);
+        }
+    }
+
+    /**
+     * The first argument is used directly as the tag.
+     */
+    public static void w(String str, String str1, Object... objArr) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(5)) {
+            String format = String.format(null, str1, objArr);
+            AppUtils2.logUnknown(5, str, format);
+        }
+    }
+
+    public static void e(Class<?> cls, String str, Object... objArr) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(6)) {
+            String simpleName = cls.getSimpleName();
+            String format = String.format(null, str, objArr);
+            AppUtils2.logUnknown(6, simpleName, format);
+        }
+    }
+
+    public static void e(String str, String str1, Throwable th) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(6)) {
+            AppUtils2.logUnknownWithThrowable(6, str, str1, th);
+        }
+    }
+
+    public static void logErrorFormatTag(String str, String str2, Object... objArr) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(6)) {
+            String format = String.format(null, str2, objArr);
+            AppUtils2.logUnknown(6, str, format);
+        }
+    }
+
+    public static void logWarnFormat(Class<?> cls, String str, Object... objArr) {
+        AppUtils2 appUtils2 = logger;
+        if (appUtils2.isCompatibleVersion(5)) {
+            String simpleName = cls.getSimpleName();
+            String format = String.format(null, str, objArr);
+            AppUtils2.logUnknown(5, simpleName, format);
+        }
+    }
+
+    /**
+     * Logs under DefaultLogSource's simple name through w, which checks the level again.
+     */
+    public static void logWarnException(Exception exc, String str, Object... objArr) {
+        if (logger.isCompatibleVersion(5)) {
+            w(DefaultLogSource.class, String.format(null, str, objArr), exc);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Sets the left and right margins of the given layout params to a fixed base inset plus the
+ * current system-bar inset, and returns the insets unchanged so others can still use them.
+ */
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.search.SearchView;
+
+public final class MarginInsetsListener implements WindowInsetsListener {
+  public final ViewGroup.MarginLayoutParams marginParams;
+  public final int leftInset;
+  public final int rightInset;
+
+  public MarginInsetsListener(ViewGroup.MarginLayoutParams marginParams, int leftInset, int rightInset) {
+    this.marginParams = marginParams;
+    this.leftInset = leftInset;
+    this.rightInset = rightInset;
+  }
+
+  @Override
+  public WindowInsetsWrapper onApplyWindowInsets(View systemBar, WindowInsetsWrapper windowInsets) {
+    int textDirection = SearchView.J;
+    // Base 16 with a system left inset of 24 gives a left margin of 40; only the params object is
+    // changed here.
+    marginParams.leftMargin = leftInset + windowInsets.getLeftInset();
+    marginParams.rightMargin = rightInset + windowInsets.getRightInset();
+    return windowInsets;
+  }
+}

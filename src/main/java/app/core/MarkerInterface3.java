@@ -1,0 +1,7 @@
+/*
+ * Empty MarkerBase implementation with no state or behaviour.
+ */
+package app.core;
+
+public final class MarkerInterface3 implements MarkerBase {
+}

@@ -1,0 +1,49 @@
+/*
+ * Registers the MeetingNewsDao with the DAO session. init must run first: it registers a callback,
+ * and the DAO is built only when that callback fires. Until then getItems returns a list holding
+ * null. getSelectedItems names MeetingNewsInfo as the entity class.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.greendao3.bean.MeetingNewsDao;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.core.fi5;
+
+import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+
+public class MeetingNewsDaoModule implements DataProvider2 {
+    private fi5 meetingNewsDaoConfig;
+    private MeetingNewsDao meetingNewsDao;
+
+
+    @Override
+    public final void init() {
+        DaoSession2.registerConfigCallback(new DaoSession2.ConfigCallback() {
+            @Override
+            public final void onConfigsReady(Map map, DaoSession2 daoSession) {
+                meetingNewsDaoConfig = (fi5) map.get(MeetingNewsDao.class);
+                // The config's identity scope is set to Session before the DAO is built, so the
+                // new DAO is created with that scope.
+                meetingNewsDaoConfig.a(YTXIdentityScopeType.Session);
+                meetingNewsDao = new MeetingNewsDao(meetingNewsDaoConfig, daoSession);
+            }
+        });
+    }
+
+    @Override
+    public final ArrayList getItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(meetingNewsDao);
+        return arrayList;
+    }
+
+    @Override
+    public final ArrayList getSelectedItems() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(MeetingNewsInfo.class);
+        return arrayList;
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Rewrites a message's user data to carry a link, saves the message, and refreshes the owning view
+ * holder's history list when that holder has an adapter.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.yuntongxun.plugin.im.dao.bean.RXMessage;
+
+/**
+ * 把链接地址写入消息的用户数据并刷新列表
+ *
+ */
+public final class MessageUrlUpdateTask implements Runnable {
+    final LinkMessageViewHolder owner;
+    final RXMessage msg;
+    final String rawUrl;
+
+    /**
+     * 修改消息数据
+     * @param owner owner
+     * @param msg msg
+     * @param url link
+     */
+    public MessageUrlUpdateTask(LinkMessageViewHolder owner, RXMessage msg, String url) {
+        this.owner = owner;
+        this.msg = msg;
+        this.rawUrl = url;
+    }
+
+    @Override
+    public final void run() {
+        UserData data = UserData.i();
+        // An existing b0 value is passed to p before the keys below are added; a null value skips
+        // this step.
+        if (msg.b0() != null) {
+            data.p(this.msg.b0());
+        }
+        data.a("sMsgType", "27");
+        data.a("url", this.rawUrl);
+        data.a("sendState", "0");
+        String userData = data.f();
+        msg.k1(userData);
+        RXMessageManager.getInstance().updateMessageDetail(this.msg, true);
+        // The adapter may be null, so it is fetched and checked before notifying.
+        if (LinkMessageViewHolder.getHistoryAdapter(this.owner) != null) {
+            LinkMessageViewHolder.getHistoryAdapter(this.owner).notifyDataSetChanged();
+        }
+    }
+}

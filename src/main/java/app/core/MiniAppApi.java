@@ -1,0 +1,29 @@
+/*
+ * Retrofit interface for the mini-app store. Each method POSTs a RequestWrapper body to a fixed
+ * path and returns an Observable2 of a CallResponse typed by the expected payload.
+ */
+package app.core;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface MiniAppApi {
+    @POST("/common/appstore/getAllApps")
+    Observable2<CallResponse<PageHolder>> getAllMiniAppList(@Body RequestWrapper<AllAppsRequest> body);
+
+    @POST("/common/appstore/getMyApps")
+    Observable2<CallResponse<Object>> getInstalledMiniAppList(@Body RequestWrapper<Object> body);
+
+    @POST("/common/appstore/getCApps")
+    Observable2<CallResponse<PageResult>> getAllMiniAppCAppsList(@Body RequestWrapper<CAppsRequest> body);
+
+    /**
+     * Declared with a raw CallResponse, so callers get no typed payload from an install.
+     */
+    @POST("/common/appstore/installApps")
+    Observable2<CallResponse> InstallMiniApp(@Body RequestWrapper<AccountInfo2> body);
+
+    @POST("/common/appstore/getAppStoreBanners")
+    Observable2<CallResponse<DataListHolder>> getAppStoreBanners(@Body RequestWrapper<AppStoreBannersRequest> body);
+
+}

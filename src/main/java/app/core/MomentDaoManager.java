@@ -1,0 +1,47 @@
+/*
+ * A lazily created singleton helper over the Moment DAO, with a delete keyed on the Id property.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.circle.dao.bean.Moment;
+import com.yuntongxun.plugin.circle.dao.bean.MomentDao;
+
+import app.core.jh5;
+
+public class MomentDaoManager extends DaoHelper<Moment> {
+    public static MomentDaoManager instance = null;
+
+    /**
+     * The check and assignment are not synchronized; after release clears the instance, the next
+     * call builds a new one.
+     */
+    public static MomentDaoManager getInstance() {
+        if (instance == null) {
+            instance = new MomentDaoManager();
+        }
+        return instance;
+    }
+
+    @Override
+    public final jh5<Moment, ?> createDao() {
+        return DatabaseManager.getInstance().getDao(Moment.class);
+    }
+
+    @Override
+    public final void release() {
+        instance = null;
+    }
+
+    public final void deleteById(long j) {
+        // Nothing happens when no DAO is present.
+        if (this.dao != null) {
+            // A condition on MomentDao's Id property for j; it is passed to a new query builder
+            // over this DAO, which then runs the chained calls.
+            QueryCondition.b condition = MomentDao.Properties.Id.a(j);
+            jh5 dao = this.dao;
+            ComprehensiveQueryAssemblyLine queryBuilder = DaoQueries.newQueryBuilder(dao, dao);
+            queryBuilder.a.a(condition, new QueryCondition[0]);
+            queryBuilder.c().b();
+        }
+    }
+}

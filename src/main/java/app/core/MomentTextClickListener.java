@@ -1,0 +1,23 @@
+/*
+ * Handles a text click on a moment item by opening the post through MomentNavigator, with the
+ * item's context and the moment's B and E values.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.circle.dao.bean.Moment;
+import com.yuntongxun.plugin.circle.view.ClickableTextView;
+
+public final class MomentTextClickListener implements ClickableTextView.a {
+    final Moment moment;
+    final MomentItemBase momentItemBase;
+
+    public MomentTextClickListener(final MomentItemBase momentItemBase, final Moment moment) {
+        this.momentItemBase = momentItemBase;
+        this.moment = moment;
+    }
+
+    @Override
+    public final void a() {
+        MomentNavigator.openPost(this.momentItemBase.context, this.moment.B(), this.moment.E());
+    }
+}

@@ -1,0 +1,370 @@
+/*
+ * Backs a merged-message detail view. It decodes a stored, Base64-encoded JSON array into
+ * MultiMsgItem objects and downloads their files and videos through ECDevice's chat manager. Every
+ * outcome is reported to the attached MultiMsgLoadCallback in mView, and each report is guarded by
+ * a null check because mView may be null. File targets are resolved under a base directory and
+ * checked with isWithinDirectory before any fetch. downloadVideo records its target in
+ * downLoadLocalUrl so that deleteDownloadedFile can remove it later.
+ */
+package app.core;
+
+import android.text.TextUtils;
+
+import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECError;
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECFileMessageBody;
+import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
+import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.yuntongxun.plugin.im.ui.multi.MultiMessageInfoActivity;
+import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
+    private static final String TAG = "MultiMsgPresenter";
+    /**
+     * Path of the last video download that downloadVideo actually started; read only by
+     * deleteDownloadedFile.
+     */
+    private String downLoadLocalUrl;
+    /**
+     * Set to true on every downloadVideo call, even one that returns early; nothing in this class
+     * clears it.
+     */
+    public boolean isDownloadingFile;
+
+    /**
+     * Parses input of the form "prefix,{json}": it strips backslashes, parses everything after the
+     * first comma, and returns true only for the exact string "true". Example:
+     * x,{\"merge_canPlayVoice\":\"true\"} becomes {"merge_canPlayVoice":"true"}, which gives true.
+     * With no comma, indexOf returns -1 and the whole string is parsed. Empty input, a missing key
+     * or malformed JSON gives false.
+     */
+    public static boolean isVoicePlayable(String str) {
+        if (!TextUtils.isEmpty(str) && str.contains("merge_canPlayVoice")) {
+            try {
+                String replace = str.replace("\\", "");
+                String substring = replace.substring(replace.indexOf(",") + 1, replace.length());
+                JSONObject jSONObject = new JSONObject(substring);
+                if (jSONObject.has("merge_canPlayVoice")) {
+                    return jSONObject.getString("merge_canPlayVoice").equals("true");
+                }
+                return false;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Uses canonical paths, so ".." segments and links are resolved before the prefix test. The
+     * trailing separator stops a sibling such as /files2/x from matching base /files. An
+     * IOException counts as outside.
+     */
+    private static boolean isWithinDirectory(File dir, File file) {
+        try {
+            String base = dir.getCanonicalPath();
+            if (!base.endsWith(File.separator)) {
+                base += File.separator;
+            }
+            return file.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Removes only the path recorded by the last started video download; it does nothing when no
+     * path was recorded or the file is already gone.
+     */
+    public final void deleteDownloadedFile() {
+        if (this.downLoadLocalUrl != null) {
+            File file = new File(this.downLoadLocalUrl);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    // Decodes the merged message list and reports the items parsed so far, even on failure.
+    public final void loadMultiMessages(String str, String str2) {
+        // This list goes to the view even when parsing stops part-way.
+        ArrayList<MultiMsgItem> arrayList = new ArrayList<>();
+        try {
+            UserData.i();
+            // The title comes from str2, while the message list comes from the string
+            // AppStorage.readString returns for str.
+            String title = UserData.n(str2, "title");
+            if (!TextUtils.isEmpty(title)) {
+                ((MultiMsgLoadCallback) this.mView).onTitle(title);
+            }
+            byte[] decoded = Base64Util.decode(AppStorage.readString(str));
+            // Built with the platform default charset.
+            String str3 = new String(decoded);
+            Logger6.logVerboseTagged(TAG, "info = " + str3);
+            JSONArray jSONArray = new JSONArray(str3);
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                MultiMsgItem multiMsgItem = new MultiMsgItem();
+                // Each merge_* key is copied only when it is present and non-null; other fields
+                // keep the item's defaults.
+                if (!jSONObject.isNull("merge_type")) {
+                    multiMsgItem.C(jSONObject.getString("merge_type"));
+                }
+                if (!jSONObject.isNull("merge_account")) {
+                    multiMsgItem.q(jSONObject.getString("merge_account"));
+                }
+                if (!jSONObject.isNull("merge_title")) {
+                    multiMsgItem.B(jSONObject.getString("merge_title"));
+                }
+                if (!jSONObject.isNull("merge_content")) {
+                    multiMsgItem.s(jSONObject.getString("merge_content"));
+                }
+                if (!jSONObject.isNull("merge_local_url")) {
+                    multiMsgItem.w(jSONObject.getString("merge_local_url"));
+                }
+                if (!jSONObject.isNull("merge_url")) {
+                    multiMsgItem.z(jSONObject.getString("merge_url"));
+                }
+                // Uses the same setter z as merge_url and runs second, so merge_remote_url wins
+                // when both keys exist.
+                if (!jSONObject.isNull("merge_remote_url")) {
+                    multiMsgItem.z(jSONObject.getString("merge_remote_url"));
+                }
+                if (!jSONObject.isNull("merge_time")) {
+                    multiMsgItem.A(jSONObject.getString("merge_time"));
+                }
+                if (!jSONObject.isNull("merge_userData")) {
+                    multiMsgItem.D(jSONObject.getString("merge_userData"));
+                }
+                if (!jSONObject.isNull("merge_linkThumUrl")) {
+                    multiMsgItem.v(jSONObject.getString("merge_linkThumUrl"));
+                }
+                if (!jSONObject.isNull("merge_messageId")) {
+                    multiMsgItem.y(jSONObject.getString("merge_messageId"));
+                }
+                if (!jSONObject.isNull("merge_fileSize")) {
+                    multiMsgItem.u(jSONObject.getString("merge_fileSize"));
+                }
+                if (!jSONObject.isNull("merge_duration")) {
+                    multiMsgItem.t(jSONObject.getString("merge_duration"));
+                }
+                // The user-data checks rewrite the type. sMsgType 13, or a ShareCard key, sets it
+                // to "-1". The later checks set it to "30" or "14" when sMsgType matches, so the
+                // last matching rule decides.
+                String userData = multiMsgItem.o();
+                if (!TextUtils.isEmpty(userData)) {
+                    UserData.i();
+                    String msgType = UserData.o(userData, "sMsgType");
+                    if (msgType.equals("13")) {
+                        multiMsgItem.C("-1");
+                    } else if (userData.contains("ShareCard")) {
+                        try {
+                            // The contains check is only a quick pre-filter, and the parse
+                            // confirms a top-level ShareCard key. A parse failure leaves the type
+                            // unchanged.
+                            if (new JSONObject(userData).has("ShareCard")) {
+                                multiMsgItem.C("-1");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                String userData2 = multiMsgItem.o();
+                if (!TextUtils.isEmpty(userData2)) {
+                    UserData.i();
+                    if (UserData.o(userData2, "sMsgType").equals("30")) {
+                        multiMsgItem.C("30");
+                    }
+                }
+                String userData3 = multiMsgItem.o();
+                if (!TextUtils.isEmpty(userData3)) {
+                    UserData.i();
+                    if (UserData.o(userData3, "sMsgType").equals("14")) {
+                        multiMsgItem.C("14");
+                    }
+                }
+                String type = multiMsgItem.n();
+                // Items without a type are left out of the list, but the flag below is still set
+                // on them.
+                if (type != null) {
+                    arrayList.add(multiMsgItem);
+                }
+                // Every item gets the same flag, taken from str2 and not from the item's own data.
+                // Setting it after add still works because the list holds a reference to the item.
+                multiMsgItem.r(isVoicePlayable(str2));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Object obj = this.mView;
+        if (obj != null) {
+            ((MultiMsgLoadCallback) obj).onDataLoadComplete(arrayList);
+        }
+    }
+
+    /**
+     * If the item's file already exists, it is reported at once; otherwise it is fetched with
+     * downloadMediaMessage. Items with an HX_fileUuid live in the encrypted or plain file
+     * directory, chosen by AppConfig.SEND_FILE_ENCREYPYTE, under the name m(). Other items live
+     * under AppStorage.IMESSAGE_FILE, named by the remote URL's last path segment. Any exception,
+     * including a failed directory check, ends in onFileDownLoadFailed.
+     */
+    public final void downloadFile(final MultiMsgItem multiMsgItem) {
+        File file;
+        File baseDir;
+        try {
+            String userData = multiMsgItem.o();
+            String str = "";
+            String str2 = "";
+            // The uuid is looked up only for non-empty user data that is neither a forwarded-file
+            // message nor sMsgType 23. For customtype=300 data, only the text after the first
+            // comma is Base64-decoded to JSON.
+            if (!StringUtils2.isEmpty(userData)) {
+                UserData.i();
+                if (!UserData.j(userData, "com.yuntongxun.rongxin.message_type").equals(UserData.messagType.Forward_filese.toString())) {
+                    UserData.i();
+                    if (!UserData.o(userData, "sMsgType").equals("23")) {
+                        if (userData.contains("customtype=300")) {
+                            int indexOf = userData.indexOf(",");
+                            userData = userData.substring(indexOf + 1, userData.length());
+                        }
+                        JSONObject jSONObject = new JSONObject(new String(Base64Util.decode(userData)));
+                        if (!jSONObject.isNull("HX_fileUuid")) {
+                            str2 = jSONObject.getString("HX_fileUuid");
+                        }
+                    }
+                }
+            }
+            String localUrl = multiMsgItem.g();
+            if (TextUtils.isEmpty(localUrl)) {
+                localUrl = AppStorage.IMESSAGE_FILE + "/" + str2;
+            }
+            new File(localUrl);
+            if (!TextUtils.isEmpty(str2)) {
+                File encryptedDir = AppStorage.getEncryptedFileDir();
+                File plainDir = AppStorage.getFileDir();
+                if (AppConfig.SEND_FILE_ENCREYPYTE) {
+                    if (encryptedDir != null) {
+                        str = encryptedDir.getAbsolutePath();
+                    }
+                } else if (plainDir != null) {
+                    str = plainDir.getAbsolutePath();
+                }
+                if (TextUtils.isEmpty(str)) {
+                    Object obj = this.mView;
+                    if (obj != null) {
+                        ((MultiMsgLoadCallback) obj).onDataLoadFailed();
+                    }
+                }
+                file = new File(str + File.separator + multiMsgItem.m());
+                baseDir = new File(str + File.separator);
+            } else {
+                String remoteUrl = multiMsgItem.i();
+                file = new File(AppStorage.IMESSAGE_FILE, remoteUrl.substring(remoteUrl.lastIndexOf("/")));
+                baseDir = new File(String.valueOf(AppStorage.IMESSAGE_FILE));
+            }
+            // Rejects names such as "../x" that resolve outside the base directory; the thrown
+            // IOException reaches the catch below and is reported as a failure.
+            if (!isWithinDirectory(baseDir, file)) {
+                throw new IOException("Invalid file name");
+            }
+            File file3 = file;
+            if (!file.exists()) {
+                // Builds a FILE message that only carries the local and remote URLs for the
+                // download; a() serves as both session id and recipient.
+                ECFileMessageBody eCFileMessageBody = new ECFileMessageBody();
+                eCFileMessageBody.setLocalUrl(file3.getAbsolutePath());
+                eCFileMessageBody.setRemoteUrl(multiMsgItem.i());
+                ECMessage createECMessage = ECMessage.createECMessage(ECMessage.Type.FILE);
+                createECMessage.setSessionId(multiMsgItem.a());
+                createECMessage.setTo(multiMsgItem.a());
+                createECMessage.setBody(eCFileMessageBody);
+                ECDevice.getECChatManager().downloadMediaMessage(createECMessage, new ECChatManager.OnDownloadMessageListener() {
+                    @Override // com.yuntongxun.ecsdk.ECChatManager.OnDownloadMessageListener
+                    public void onDownloadMessageComplete(ECError eCError, ECMessage eCMessage) {
+                        if (MultiMsgPresenter.this.mView != null) {
+                            // Only error code 200 counts as success. mView is checked again
+                            // because this runs later, when the view may be gone.
+                            if (eCError.errorCode == 200) {
+                                MultiMsgPresenter.this.mView.onFileDownLoadComplete(file3.getAbsolutePath(), multiMsgItem.o(), multiMsgItem.i());
+                            } else {
+                                MultiMsgPresenter.this.mView.onFileDownLoadFailed();
+                            }
+                        }
+                    }
+
+                    @Override // com.yuntongxun.ecsdk.ECChatManager.OnDownloadMessageListener
+                    public void onProgress(String str3, long j, long j2) {
+                        // Progress is j2 * 100 / j, so 250 of 1000 gives 25; it is only logged.
+                        Logger6.logVerbose("正在下载...(" + ((j2 * 100) / j) + "%)");
+                    }
+                });
+                return;
+            }
+            // The file is already on disk, so completion is reported without any network call.
+            Object obj2 = this.mView;
+            if (obj2 != null) {
+                ((MultiMsgLoadCallback) obj2).onFileDownLoadComplete(file3.getAbsolutePath(), multiMsgItem.o(), multiMsgItem.i());
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Object obj3 = this.mView;
+            if (obj3 != null) {
+                ((MultiMsgLoadCallback) obj3).onFileDownLoadFailed();
+            }
+        }
+    }
+
+    /**
+     * Same check-then-download flow for videos, saved in AppStorage.getVideoDir() under the remote
+     * URL's last path segment. A started download's result goes to VideoDownloadListener, which
+     * gets the presenter, the item and the target path.
+     */
+    public final void downloadVideo(MultiMessageInfoActivity multiMessageInfoActivity, final MultiMsgItem multiMsgItem) {
+        this.isDownloadingFile = true;
+        String remoteUrl = multiMsgItem.i();
+        if (StringUtils2.isEmpty(remoteUrl)) {
+            return;
+        }
+        // Without a video directory, this call asks for storage access and downloads nothing.
+        if (AppStorage.getVideoDir() == null) {
+            AppStorage.requestStorage(multiMessageInfoActivity);
+            return;
+        }
+        final String absolutePath = new File(AppStorage.getVideoDir(), remoteUrl.substring(remoteUrl.lastIndexOf("/"))).getAbsolutePath();
+        if (!CompositeHelper.fileExists(absolutePath)) {
+            ECVideoMessageBody eCVideoMessageBody = new ECVideoMessageBody();
+            eCVideoMessageBody.setLocalUrl(absolutePath);
+            eCVideoMessageBody.setRemoteUrl(remoteUrl);
+            ECMessage createECMessage = ECMessage.createECMessage(ECMessage.Type.VIDEO);
+            createECMessage.setSessionId(multiMsgItem.a());
+            createECMessage.setTo(multiMsgItem.a());
+            createECMessage.setBody(eCVideoMessageBody);
+            // Recorded only when a download actually starts, so deleteDownloadedFile targets this
+            // file.
+            this.downLoadLocalUrl = absolutePath;
+            ECDevice.getECChatManager().downloadMediaMessage(createECMessage, new VideoDownloadListener(this, multiMsgItem, absolutePath));
+            return;
+        }
+        // The video is already present, so completion is reported with the remote URL and the
+        // local path.
+        Object obj = this.mView;
+        if (obj != null) {
+            ((MultiMsgLoadCallback) obj).onVideoDownLoadComplete(multiMsgItem.i(), absolutePath);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface NativeLibraryLoader {
+    boolean loadLibrary(String libraryName);
+}

@@ -1,0 +1,24 @@
+/*
+ * Capture callback with empty bodies for cancel, completion and failure, usable wherever a
+ * callback is required but no reaction is wanted.
+ */
+package app.core;
+
+import androidx.camera.core.impl.CameraCaptureFailure;
+
+/**
+ * A CameraCaptureCallback that does nothing.
+ */
+public final class NoOpCameraCaptureCallback extends CameraCaptureCallback {
+    @Override
+    public final void onCaptureCancelled() {
+    }
+
+    @Override
+    public final void onCaptureCompleted(CameraCaptureResult cameraCaptureResult) {
+    }
+
+    @Override
+    public final void onCaptureFailed(CameraCaptureFailure cameraCaptureFailure) {
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Listener whose every callback does nothing; the shared EMPTY instance can fill any slot that
+ * needs a listener. Only onFinalImageSet and onStart can be overridden, since the other callbacks
+ * are final.
+ */
+package app.core;
+
+import android.graphics.drawable.Animatable;
+
+public class NoOpControllerListener<INFO> implements ControllerListener<INFO> {
+    public static final NoOpControllerListener EMPTY = new NoOpControllerListener<>();
+
+    @Override
+    public void onFinalImageSet(String str, INFO info, Animatable animatable) {
+    }
+
+    @Override
+    public void onStart(String str) {
+    }
+
+    @Override
+    public final void onFailure(String str, Throwable th) {
+    }
+
+    @Override
+    public final void onIntermediateFailure(String str, Throwable th) {
+    }
+
+    @Override
+    public final void onRelease(String str) {
+    }
+
+    @Override
+    public final void onSubmit(Object obj, String str) {
+    }
+}

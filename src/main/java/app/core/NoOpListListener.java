@@ -1,0 +1,16 @@
+/*
+ * Listener whose item-change callback deliberately does nothing, for callers that must pass a
+ * listener.
+ */
+package app.core;
+
+import java.util.List;
+
+public class NoOpListListener implements ResultListener3 {
+    @Override
+    public final void onItemsChanged(List list, boolean z) {
+    }
+
+    public NoOpListListener() {
+    }
+}

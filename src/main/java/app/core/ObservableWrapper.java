@@ -1,0 +1,72 @@
+/*
+ * Turns an Observable2 into a completion-only source. subscribeActual wraps the downstream
+ * CompletionObserver in a SubscriberAdapter and subscribes that adapter to source. The adapter
+ * drops every item and forwards onSubscribe, onComplete and onError. It is also the Disposable
+ * that downstream receives, delegating to the upstream handle it stores in onSubscribe.
+ */
+package app.core;
+
+public final class ObservableWrapper<T> extends AbstractObservable implements Provider2<T> {
+    public final Observable2 source;
+
+    public ObservableWrapper(Observable2 source) {
+        this.source = source;
+    }
+
+@Override
+    public final Observable2<T> getSource() {
+        // Each call builds a new ObservableSourceWrapper around the same source.
+        return new ObservableSourceWrapper<>(this.source);
+    }
+
+    @Override
+    public final void subscribeActual(CompletionObserver downstream) {
+        SubscriberAdapter<T> adapter = new SubscriberAdapter<>(downstream);
+        this.source.subscribe(adapter);
+    }
+
+public static final class SubscriberAdapter<T> implements Observer3<T>, Disposable2 {
+        public final CompletionObserver downstream;
+        /**
+         * Null until onSubscribe runs, so dispose and isDisposed need that call first.
+         */
+        public Disposable2 upstream;
+
+        public SubscriberAdapter(CompletionObserver downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public final void dispose() {
+            this.upstream.dispose();
+        }
+
+@Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+@Override
+        public final void onComplete() {
+            this.downstream.onComplete();
+        }
+
+@Override
+        public final void onError(Throwable t) {
+            this.downstream.onError(t);
+        }
+
+        /**
+         * Items are discarded; only the terminal signals reach downstream.
+         */
+        @Override
+        public final void onNext(T t) {
+        }
+
+@Override
+        public final void onSubscribe(Disposable2 d) {
+            this.upstream = d;
+            this.downstream.onSubscribe(this);
+        }
+    }
+}

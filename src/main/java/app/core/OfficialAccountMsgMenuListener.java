@@ -1,0 +1,98 @@
+/*
+ * Handles an action-menu choice for one message row in OfficialAccountMainMsgListActivity,
+ * branching on the item id. Id 1 runs a message task on the io scheduler and delivers its result
+ * or error on the main thread. Id 2 asks the OfficialAccountManager2 instance to remove the
+ * message. Id 3 deletes the row's main message and the messages stored under it from the database,
+ * then removes the row from the list and the adapter and reports that the account changed. Any
+ * other id does nothing.
+ */
+package app.core;
+
+import android.view.MenuItem;
+
+import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMainMsgDao;
+import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMsgDao;
+import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountHelper;
+import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountMainMsgListActivity;
+
+public final class OfficialAccountMsgMenuListener implements ActionMenu.ActionMenuItemSelectedListener {
+   final OfficialAccountMainMsgListActivity activity;
+   final OfficialAccountMsg msg;
+   final int position;
+
+   public OfficialAccountMsgMenuListener(OfficialAccountMainMsgListActivity activity, OfficialAccountMsg msg, int position) {
+      this.activity = activity;
+      this.msg = msg;
+      this.position = position;
+   }
+
+   @Override
+   public final void OnActionMenuSelected(MenuItem item, int menuIndex) {
+      int itemId = item.getItemId();
+      if(itemId != 1) {
+         if(itemId != 2) {
+            if(itemId == 3) {
+               // The row position runs one ahead of the list index, so position 3 reads list entry
+               // 2; the adapter below is still notified with the unshifted position.
+               int index = this.position - 1;
+               // An index at or past the list size skips the whole deletion without any message.
+               if(index < OfficialAccountMainMsgListActivity.getMsgList(this.activity).size()) {
+                  ConversationEvent event = (ConversationEvent)OfficialAccountMainMsgListActivity.getMsgList(this.activity).get(index);
+                  // The adapter drops the entry by its main message id before the database deletes
+                  // run, so the entry leaves the adapter even when a dao is null.
+                  OfficialAccountMainMsgListActivity.getAdapter(this.activity).removeById(event.getMainMsgId());
+                  OfficialAccountHelper.getInstance();
+                  String mainMsgId = event.getMainMsgId();
+                  DbService mainMsgService = MessageDbManager.getInstance();
+                  // With a null dao this delete is skipped without an error, and the list updates
+                  // below still run.
+                  if(mainMsgService.dao != null) {
+                     WhereCondition.PropertyCondition condition = OfficialAccountMainMsgDao.Properties.MainMsgId.eq(mainMsgId);
+                     BaseDao dao = mainMsgService.dao;
+                     // Deletes every main-message row whose MainMsgId matches the event's id; the
+                     // empty array adds no further conditions.
+                     DaoQueryBuilder builder = DaoHelper.newQueryBuilder(dao, dao);
+                     WhereCondition[] moreConditions = new WhereCondition[0];
+                     builder.whereCollector.add(condition, moreConditions);
+                     builder.buildDelete().executeDelete();
+                  }
+
+                  // The service is created the first time it is needed.
+                  if(OfficialAccountMsgService.instance == null) {
+                     OfficialAccountMsgService.instance = new OfficialAccountMsgService();
+                  }
+
+                  DbService msgService = OfficialAccountMsgService.instance;
+                  if(msgService.dao != null) {
+                     // The same delete against the message dao, so every message stored under that
+                     // main id is removed as well.
+                     WhereCondition.PropertyCondition condition = OfficialAccountMsgDao.Properties.MainMsgId.eq(mainMsgId);
+                     BaseDao dao = msgService.dao;
+                     DaoQueryBuilder builder = DaoHelper.newQueryBuilder(dao, dao);
+                     WhereCondition[] moreConditions = new WhereCondition[0];
+                     builder.whereCollector.add(condition, moreConditions);
+                     builder.buildDelete().executeDelete();
+                  }
+
+                  // The list entry is removed only after the deletes, and the list is then
+                  // reloaded for the account and listeners are told it changed.
+                  OfficialAccountMainMsgListActivity.getMsgList(this.activity).remove(index);
+                  OfficialAccountMainMsgListActivity.getAdapter(this.activity).notifyItemRemoved(this.position);
+                  OfficialAccountMainMsgListActivity.refresh(this.activity, OfficialAccountMainMsgListActivity.getAccountId(this.activity));
+                  OfficialAccountHelper.getInstance();
+                  OfficialAccountHelper.notifyChanged(OfficialAccountMainMsgListActivity.getAccountId(this.activity));
+               }
+            }
+         } else {
+            OfficialAccountManager2.getInstance().removeMsg(this.msg);
+         }
+      } else {
+         OfficialAccountManager2 manager = OfficialAccountManager2.getInstance();
+         // The task runs on the io scheduler and its outcome is handled on the main thread; the
+         // result consumer gets the activity, the manager and the message, while the error
+         // consumer gets only the manager.
+         Observable2.create(new MsgTaskOnSubscribe(this.activity, manager, this.msg)).subscribeOn(SchedulerHolder.ioScheduler).observeOn(UiSchedulers.main()).subscribe(new MsgTaskResultConsumer(this.activity, manager, this.msg), new MsgTaskErrorConsumer(manager));
+      }
+
+   }
+}

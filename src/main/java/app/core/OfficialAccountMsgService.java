@@ -1,0 +1,37 @@
+/*
+ * Deletes stored OfficialAccountMsg rows by their PnId, using the DAO that DatabaseManager
+ * supplies for that entity through createDao(); release() clears the static instance.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMsgDao;
+
+public class OfficialAccountMsgService extends DaoHelper<OfficialAccountMsg> {
+    public static OfficialAccountMsgService instance;
+
+    @Override
+    public final EntityDao<OfficialAccountMsg, ?> createDao() {
+        return DatabaseManager.getInstance().getDao(OfficialAccountMsg.class);
+    }
+
+    @Override
+    public final void release() {
+        instance = null;
+    }
+
+    public final void deleteByPnId(String pnId) {
+        // With no DAO the delete is skipped and nothing is reported.
+        if(this.dao == null) {
+            return;
+        }
+
+        QueryCondition.FieldCondition condition = OfficialAccountMsgDao.Properties.PnId.eq(pnId);
+        EntityDao dao = this.dao;
+        EntityQueryBuilder builder = CommonHelpers.newQueryBuilder(dao, dao);
+        // No extra conditions are added, so only rows whose PnId equals pnId are deleted.
+        QueryCondition[] moreConditions = new QueryCondition[0];
+        builder.conditions.add(condition, moreConditions);
+        builder.buildDelete().execute();
+    }
+
+}

@@ -1,0 +1,35 @@
+/*
+ * Saves the first visible item position on every scroll, and when scrolling stops at position 0
+ * while the refresh view reports mode 1, asks the activity to load more messages.
+ */
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountMainMsgListActivity;
+
+public final class OfficialAccountScrollListener2 extends RecyclerView.OnScrollListener {
+    final OfficialAccountMainMsgListActivity activity;
+
+    public OfficialAccountScrollListener2(OfficialAccountMainMsgListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // newState 0 is RecyclerView.SCROLL_STATE_IDLE; the position checked here is the one
+        // stored by onScrolled.
+        if (newState == 0 && OfficialAccountMainMsgListActivity.getFirstVisiblePosition(this.activity) == 0 && OfficialAccountMainMsgListActivity.getRefreshView(this.activity).getMode() == 1) {
+            OfficialAccountMainMsgListActivity.loadMoreMessages(this.activity);
+        }
+
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Stored on every scroll event so the idle check sees the position where scrolling ended.
+        OfficialAccountMainMsgListActivity.setFirstVisiblePosition(this.activity, OfficialAccountMainMsgListActivity.getLayoutManager(this.activity).findFirstVisibleItemPosition());
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * Handles completion of the password grid in the red packet pay dialog. When payInfo.U is 1, the
+ * entered text is stored as the captcha and a bank card payment request is sent with the bill
+ * reference and card details. Otherwise the text is put on the red packet info, hashed with
+ * SHA-256 when a stored preference asks for it, and paid through one of two loaders. On both paths
+ * the soft keyboard is hidden and the dialog shows its loading state.
+ */
+package app.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import com.ralnebex.redpacketsdk.bean.BankInfo;
+import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.gridpasswordview.GridPasswordView;
+
+import java.util.HashMap;
+
+/**
+ * 支付密码输入已完成回调。
+ */
+public final class PayPasswordListener implements GridPasswordView.e {
+
+    public final RedPacketPayDialog fragment;
+
+    public PayPasswordListener(RedPacketPayDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(String str) {
+    }
+
+    @Override
+    public final void b(String str) {
+        if (this.fragment.payInfo.U == 1) {
+            this.fragment.payInfo.y = str;
+            BankInfo _bankInfo = (BankInfo) this.fragment.payInfo;
+            // Without a bill reference no request is sent; a tips dialog is shown instead, and
+            // only while the fragment still has an activity.
+            if (TextUtils.isEmpty(this.fragment.payInfo.A)) {
+                androidx.fragment.app.l _errorDialog = RPPayTipsDialog.newInstance(7, this.fragment.getString(R$string.msg_biffref_is_null));
+                if (this.fragment.getActivity() != null) {
+                    _errorDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "tipsDialog");
+                }
+            } else {
+                BaseRequest _request = new BankCardPayRequest();
+                HashMap _params = new HashMap<>();
+                _params.put("Amount", this.fragment.amount);
+                _params.put("BillRef", _bankInfo.A);
+                _params.put("CardId", _bankInfo.o_3);
+                _params.put("CardNo", _bankInfo.i);
+                _params.put("IDCard", _bankInfo.r);
+                _params.put("Realname", _bankInfo.q);
+                _params.put("Telephone", _bankInfo.n);
+                _params.put("Captcha", _bankInfo.y);
+                _request.send(_params, ApiType.BANK_CARD_PAY);
+            }
+        } else {
+            ConfigManager.getInstance();
+            // The preference defaults to false, so the raw text is sent unless hashing has been
+            // switched on.
+            if (ConfigManager.preferences.getBoolean("SHARED_KEY_IS_SHA_256", false)) {
+                this.fragment.redPacketInfo.o_3 = ConfigKeys.sha256(str);
+            } else {
+                this.fragment.redPacketInfo.o_3 = str;
+            }
+            // fromTag 101 pays through the second bank loader; any other value uses the balance
+            // loader.
+            if (this.fragment.fromTag == 101) {
+                this.fragment.secondBankLoader.pay(this.fragment.redPacketInfo);
+            } else {
+                this.fragment.balanceLoader.pay(this.fragment.redPacketInfo);
+            }
+            // Once payment has started, the user can no longer cancel the dialog.
+            if (this.fragment.getDialog() != null) {
+                this.fragment.getDialog().setCancelable(false);
+            }
+        }
+        if (this.fragment.passwordInput != null) {
+            ((InputMethodManager) this.fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE))
+              .hideSoftInputFromWindow(this.fragment.passwordInput.getWindowToken(), 0);
+        }
+        // Runs on every path, including the one that only showed the tips dialog.
+        this.fragment.setLoading(true);
+    }
+}

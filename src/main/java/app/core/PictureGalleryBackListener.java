@@ -1,0 +1,28 @@
+/*
+ * When callback a() fires, recenters the fragment's image and then leaves the gallery. If the
+ * image view has a transition name, it calls t2() on the hosting
+ * MomentPictureGalleryPagerActivity; otherwise it finishes the activity directly.
+ */
+package app.core;
+
+import android.text.TextUtils;
+
+import com.yuntongxun.plugin.circle.MomentPictureGalleryPagerActivity;
+
+public final class PictureGalleryBackListener implements com.yuntongxun.plugin.common.view.photoview.c_2.e {
+    final MomentPictureFragment fragment;
+
+    public PictureGalleryBackListener(MomentPictureFragment momentPictureFragment) {
+        this.fragment = momentPictureFragment;
+    }
+
+    @Override // com.yuntongxun.plugin.common.view.photoview.c_2.e
+    public void a() {
+        this.fragment.fitImageToCenter();
+        if (!TextUtils.isEmpty(MomentPictureFragment.getImageView(this.fragment).getTransitionName())) {
+            ((MomentPictureGalleryPagerActivity) this.fragment.getActivity()).t2();
+        } else {
+            this.fragment.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Empty class with no members or behavior.
+ */
+package app.core;
+
+public class Placeholder2 {}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class PlaceholderListener implements MarkerBase {
+
+    public PlaceholderListener() {
+    }
+}

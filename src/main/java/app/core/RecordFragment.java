@@ -1,0 +1,172 @@
+/*
+ * Shows a paged list of records. onCreate reads the user name and avatar from the arguments.
+ * initView builds the adapter and requests the first page, and onRecordsLoaded puts the summary
+ * row first, then the items, and sets the page count. Scrolling to the end asks for the next page
+ * and appends a placeholder row. That row is removed when the page arrives in onPacketPageLoaded,
+ * or at once when there is no network. loadingMore stops a second page request while one is
+ * pending.
+ */
+package app.core;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ralnebex.redpacketsdk.bean.PageInfo;
+import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
+import com.ralnebex.redpacketui.R;
+import com.ralnebex.redpacketui.netstatus.NetworkStatus;
+import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
+import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
+
+import java.util.ArrayList;
+
+public class RecordFragment extends BaseVerifyFragment implements RedPacketListCallback {
+
+    public RedPacketRecordAdapter2 adapter;
+    public String userName, userAvatar;
+    /**
+     * page counts from 1 and totalPages starts at 0, so scroll paging stays off until
+     * onRecordsLoaded sets the page count.
+     */
+    public int page = 1, offset = 0, pageSize = 12, totalPages = 0;
+    public boolean loadingMore;
+    public RecordLoader presenter;
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    public final void initView(View view, Bundle savedInstanceState) {
+        RecyclerView recyclerView = view.findViewById(R.id.record_list);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager();
+        RedPacketRecordAdapter2 recordAdapter = new RedPacketRecordAdapter2();
+        recordAdapter.record_list = new ArrayList<>();
+        recordAdapter.context = this.context;
+        recordAdapter.userAvatar = this.userAvatar;
+        // A null or empty name is shown as "[unknown]".
+        if (TextUtils.isEmpty(this.userName)) {
+            recordAdapter.userName = "[unknown]";
+        } else {
+            recordAdapter.userName = this.userName;
+        }
+        adapter = recordAdapter;
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.f(new RecyclerView.m() {
+            @Override
+            public void a(int dx, int dy) {
+                // The loadingMore check means scrolling again while a page is loading requests
+                // nothing.
+                if (!loadingMore && layoutManager.Q() == adapter.record_list.size() - 1) {
+                    // only react to mainly vertical scrolling
+                    if (dy * dy > dx * dx) {
+                        if (page < totalPages) {
+                            page++;
+                            // The offset steps by a fixed 12, for example 0 to 12; the next page's
+                            // pageInfo then replaces it.
+                            offset = offset + 12;
+                            RedPacketInfo redPacketInfo = new RedPacketInfo();
+                            // The placeholder row is appended last so that both removal paths can
+                            // find it at the final index.
+                            redPacketInfo.itemType = 2;
+                            adapter.record_list.add(redPacketInfo);
+                            adapter.d(adapter.record_list.size() - 1);
+                            loadingMore = true;
+                            boolean isConnected = NetworkStatus.isNetworkAvailable(context);
+                            if (isConnected) {
+                                presenter.requestRecords(30, offset, pageSize);
+                            } else {
+                                showToast(getString(R.string.no_network_connected));
+                                int size = adapter.record_list.size() - 1;
+                                adapter.record_list.remove(size);
+                                adapter.a_5.d(size);
+                                RecordFragment.this.loadingMore = false;
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        // The presenter is created here, before any scroll event can use it, and the first request
+        // goes out with code 20.
+        presenter = new RecordLoader(context, this, 1);
+        presenter.requestRecords(20, offset, pageSize);
+        // The loading view is hidden again in onRecordsLoaded or onLoadFailed.
+        showLoading(true);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.rp_record_fragment;
+    }
+
+    @Override
+    public final View getTargetView() {
+        return getView().findViewById(R.id.target_layout);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userName = getArguments().getString("user_name");
+            userAvatar = getArguments().getString("user_avatar");
+        }
+    }
+
+    @Override
+    public final void onPacketPageLoaded(ArrayList<RedPacketInfo> infoList, PageInfo pageInfo) {
+        // The paging values returned with the page replace the local ones.
+        pageSize = pageInfo.pageSize;
+        offset = pageInfo.offset;
+        if (!loadingMore) {
+            adapter.record_list.addAll(infoList);
+            adapter.c();
+        } else {
+            // While a page is loading, the placeholder is the last row and is removed before the
+            // new rows are added.
+            int size = adapter.record_list.size() - 1;
+            adapter.record_list.remove(size);
+            adapter.a_5.d(size);
+            adapter.record_list.addAll(infoList);
+            adapter.c();
+            loadingMore = false;
+        }
+    }
+
+    @Override
+    public final void onRecordsLoaded(ArrayList<RedPacketInfo> infoList, RedPacketInfo totalInfo, PageInfo pageInfo) {
+        showLoading(false);
+        if (getActivity() != null) {
+            ((RPRecordActivity) getActivity()).dismissLoading();
+        }
+        // The summary row is added first, so it sits at index 0 ahead of the first page's items.
+        adapter.record_list.add(totalInfo);
+        adapter.d(0);
+        adapter.record_list.addAll(infoList);
+        adapter.c();
+        pageSize = pageInfo.pageSize;
+        offset = pageInfo.offset;
+        totalPages = PageCounter.getInstance().pagesFor(totalInfo.totalCount);
+    }
+
+    @Override
+    public final void onLoadFailed(String message) {
+        showLoading(false);
+        if (getActivity() != null) {
+            ((RPRecordActivity) getActivity()).dismissLoading();
+        }
+        // A message of "20" starts verification with a RecordVerifyCallback; every other message
+        // leads to the same fixed toast.
+        if (message.equals(String.valueOf(20))) {
+            startVerify(new RecordVerifyCallback(this));
+            if (TextUtils.equals(getString(R.string.error_not_net_connect), "sign data is  null")) {
+                showToast("sign data is  null");
+            }
+        } else if (!TextUtils.isEmpty("sign data is  null")) {
+            showToast("sign data is  null");
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+/*
+ * Bitmap pool that keeps nothing: get and getDirty always allocate a fresh bitmap, and put
+ * recycles the bitmap at once.
+ */
+package app.core;
+
+import android.graphics.Bitmap;
+
+public class RecyclingBitmapPool implements BitmapPool4 {
+
+    @Override
+    public final void clearMemory() {
+    }
+
+    @Override
+    public final Bitmap get(int i, int i2, Bitmap.Config config) {
+        return Bitmap.createBitmap(i, i2, config);
+    }
+
+    @Override
+    public void put(Bitmap bitmap) {
+        // The bitmap is unusable after this, so callers must not touch it once it has been put.
+        bitmap.recycle();
+    }
+
+    @Override
+    public final Bitmap getDirty(int i, int i2, Bitmap.Config config) {
+        return Bitmap.createBitmap(i, i2, config);
+    }
+
+    @Override
+    public final void trimMemory(int i) {
+    }
+}

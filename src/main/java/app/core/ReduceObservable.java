@@ -1,0 +1,107 @@
+/*
+ * Folds every item of an Observable2 into one value, starting from a seed, and emits that value as
+ * a single result when the source completes. ReduceObserver keeps the running accumulator and
+ * applies the reducer to each item. It clears the accumulator once a terminal signal is sent, so a
+ * null accumulator marks the fold as finished. After that, items are ignored and errors go to
+ * RxErrorHandler.
+ */
+package app.core;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+
+public final class ReduceObservable<T, R> extends SingleSource<R> {
+
+    public final Observable2<T> source;
+    public final R initialValue;
+    public final ThrowingBiFunction<R, ? super T, R> reducer;
+
+    public ReduceObservable(Observable2 source, Object initialValue, ThrowingBiFunction reducer) {
+        this.source = source;
+        this.initialValue = (R) initialValue;
+        this.reducer = reducer;
+    }
+
+    @Override
+    public final void subscribeActual(ResultObserver2<? super R> resultObserver) {
+        ThrowingBiFunction reducer = this.reducer;
+        // A new observer per subscription gives each subscriber its own accumulator, starting at
+        // the seed.
+        ReduceObserver reduceObserver = new ReduceObserver(resultObserver, reducer, this.initialValue);
+
+        this.source.subscribe(reduceObserver);
+    }
+
+    public static final class ReduceObserver<T, R> implements Observer3<T>, Disposable2 {
+        public Disposable2 upstream;
+        public final ResultObserver2<? super R> downstream;
+        public R accumulator;
+        public final ThrowingBiFunction<R, ? super T, R> reducerFunction;
+
+        public ReduceObserver(ResultObserver2<? super R> downstream, ThrowingBiFunction<R, ? super T, R> reducer, R accumulator) {
+            this.downstream = downstream;
+            this.accumulator = accumulator;
+            this.reducerFunction = reducer;
+        }
+
+        @Override
+        public final void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public final void onComplete() {
+            R singleObj = this.accumulator;
+            // With a non-null seed and no items, completion emits the seed itself.
+            if (singleObj != null) {
+                this.accumulator = null;
+                this.downstream.onSuccess(singleObj);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable t) {
+            if (this.accumulator != null) {
+                this.accumulator = null;
+                this.downstream.onError(t);
+                return;
+            }
+            // An error after the fold has finished cannot reach downstream, so it goes to the
+            // global handler.
+            RxErrorHandler.onError(t);
+        }
+
+        @Override
+        public final void onNext(T t) {
+            R old = this.accumulator;
+            if (old != null) {
+                try {
+                    ThrowingBiFunction<R, ? super T, R> reducer = this.reducerFunction;
+                    R apply = reducer.apply(old, t);
+                    // A null result becomes an exception, since a null accumulator would mark the
+                    // fold as finished.
+                    NullChecks.requireNonNull(apply, "The reducer returned a null value");
+                    this.accumulator = apply;
+                } catch (Throwable t2) {
+                    ErrorHandler.throwIfFatal(t2);
+                    // Upstream is disposed before the error is signalled, so no further items
+                    // arrive after the failure.
+                    this.upstream.dispose();
+                    onError(t2);
+                }
+            }
+        }
+
+        @Override
+        public final void onSubscribe(Disposable2 d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                this.downstream.onSubscribe(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Holds a RemoteAndroidActivity for the RemoteDesktopView.f interface it implements; this class
+ * declares no methods of its own.
+ */
+package app.core;
+
+import com.brivatia.sunlogin.view.RemoteDesktopView;
+import com.brivatia.sunlogincontroldemo.RemoteAndroidActivity;
+
+public final class RemoteViewListener implements RemoteDesktopView.f {
+
+    public RemoteViewListener(RemoteAndroidActivity activity) {
+        this.activity = activity;
+    }
+
+    public final RemoteAndroidActivity activity;
+}

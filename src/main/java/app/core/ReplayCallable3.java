@@ -1,0 +1,30 @@
+/*
+ * Defers building a time-bounded replay of an Observable2 until call runs. call passes the stored
+ * timeout, unit and scheduler straight to source.replay and returns the result untyped, because
+ * the class implements the raw Callable.
+ */
+package app.core;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+public final class ReplayCallable3<T> implements Callable {
+
+    public final long timeout;
+    public final Observable2<T> source;
+    public final TimeUnit timeUnit;
+    public final Scheduler3 scheduler;
+
+    public ReplayCallable3(Observable2<T> source, long timeout, TimeUnit timeUnit, Scheduler3 scheduler) {
+        this.source = source;
+        this.timeout = timeout;
+        this.timeUnit = timeUnit;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return source.replay(timeout, timeUnit, scheduler);
+    }
+
+}

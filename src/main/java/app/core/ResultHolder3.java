@@ -1,0 +1,9 @@
+package app.core;
+
+public class ResultHolder3 {
+    private boolean result;
+
+    public final boolean getResult() {
+        return this.result;
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Lazily created singleton that runs queries over stored ScheduleMsgDomain records, using the DAO
+ * obtained from DatabaseManager. Each query builds a DaoQueryBuilder on getDao2(), adds property
+ * conditions and returns the list, or returns null if anything throws. findByScheduleId takes the
+ * first result of queryByScheduleId. release clears the singleton, so the next getInstance call
+ * builds a fresh instance.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.im.dao.bean.ScheduleMsgDomainDao;
+import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
+
+import java.util.ArrayList;
+
+public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
+    public static final String CONTACT_ID = "10089";
+    private static app.core.ScheduleMsgManager mInstance;
+
+    private ScheduleMsgManager() {
+    }
+
+    /**
+     * Double-checked locking: the outer check skips the lock once an instance exists, and the
+     * inner check inside the lock stops two racing threads from both creating one.
+     */
+    public static app.core.ScheduleMsgManager getInstance() {
+        if (mInstance == null) {
+            synchronized (app.core.ScheduleMsgManager.class) {
+                if (mInstance == null) {
+                    mInstance = new app.core.ScheduleMsgManager();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    @Override // app.core.DaoHelper
+    public final AbstractDao createDao() {
+        return DatabaseManager.getInstance().getDao(ScheduleMsgDomain.class);
+    }
+
+    /**
+     * Returns null both when nothing matches and when the query threw, since queryByScheduleId
+     * yields null on any exception. With several matches, only the first in list order is
+     * returned.
+     */
+    public final ScheduleMsgDomain findByScheduleId(final String s) {
+        final java.util.ArrayList<ScheduleMsgDomain> queryByScheduleId = queryByScheduleId(s);
+        if (queryByScheduleId != null && queryByScheduleId.size() > 0) {
+            return queryByScheduleId.get(0);
+        }
+        return null;
+    }
+
+    public final java.util.ArrayList<ScheduleMsgDomain> queryByScheduleId(final String s) {
+        try {
+            QueryCondition.PropertyCondition idCondition = ScheduleMsgDomainDao.Properties.scheduleId.eq(s);
+            AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
+            DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
+            QueryCondition[] moreConditions = new QueryCondition[0];
+            // The second argument carries extra conditions; the empty array leaves scheduleId
+            // equality as the only filter.
+            queryBuilder.conditions.add(idCondition, moreConditions);
+            return queryBuilder.list();
+        }
+        catch (final Exception ex) {
+            return null;
+        }
+    }
+
+    public final java.util.ArrayList<ScheduleMsgDomain> queryCreatorMessages() {
+        try {
+            // Keeps records whose sMsgType is 112 and whose creatorId differs from the current
+            // user's id, ordered by time ascending.
+            QueryCondition.PropertyCondition typeCondition = ScheduleMsgDomainDao.Properties.sMsgType.eq(Integer.valueOf("112"));
+            QueryCondition.PropertyCondition creatorCondition = ScheduleMsgDomainDao.Properties.creatorId.notEq(AppMgr.getUserId());
+            Property2[] orderProperties = { ScheduleMsgDomainDao.Properties.time };
+            AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
+            DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
+            queryBuilder.orderBy(" ASC", orderProperties);
+            QueryCondition[] moreConditions = { creatorCondition };
+            queryBuilder.conditions.add(typeCondition, moreConditions);
+            return queryBuilder.list();
+        }
+        catch (final Exception ex) {
+            return null;
+        }
+    }
+
+    @Override // app.core.DaoHelper
+    public final void release() {
+        app.core.ScheduleMsgManager.mInstance = null;
+    }
+
+    public final java.util.ArrayList<ScheduleMsgDomain> queryVisibleMessages() {
+        try {
+            // isShow is matched against the string "1", not a number or boolean.
+            QueryCondition.PropertyCondition showCondition = ScheduleMsgDomainDao.Properties.isShow.eq("1");
+            AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
+            DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
+            QueryCondition[] moreConditions = new QueryCondition[0];
+            queryBuilder.conditions.add(showCondition, moreConditions);
+            return queryBuilder.list();
+        }
+        catch (final Exception ex) {
+            return null;
+        }
+    }
+}

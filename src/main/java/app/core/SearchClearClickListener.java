@@ -1,0 +1,23 @@
+/*
+ * Clears the search activity's text field when the attached view is clicked; the listener keeps a
+ * reference to the activity for as long as it exists.
+ */
+package app.core;
+
+import android.view.View;
+
+import com.yuntongxun.plugin.rxcontacts.search.RXEmployeeSearchActivity;
+
+public final class SearchClearClickListener implements View.OnClickListener {
+
+    final RXEmployeeSearchActivity activity;
+
+    public SearchClearClickListener(RXEmployeeSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RXEmployeeSearchActivity.getSearchEditText(activity).setText("");
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface adding nothing to RefreshHeaderCallbacks.
+ */
+package app.core;
+
+public interface ServiceCallbackBase extends RefreshHeaderCallbacks {
+}

@@ -1,0 +1,20 @@
+/*
+ * Delayed runnable that sets the preview view VISIBLE, reaching the activity through the
+ * PreviewFadeAnimatorListener that posted it.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.gallery.MediasPreviewActivity;
+
+public final class ShowViewTask implements Runnable {
+    final PreviewFadeAnimatorListener listener;
+
+    public ShowViewTask(PreviewFadeAnimatorListener previewFadeAnimatorListener) {
+        this.listener = previewFadeAnimatorListener;
+    }
+
+    @Override
+    public final void run() {
+        MediasPreviewActivity.getPreviewView(this.listener.activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Reads a RecyclerView's layout orientation for a sticky-header decoration.
+ */
+package app.core;
+
+import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
+import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+
+public final class StickyHeaderHelper {
+    /**
+     * Returns the LinearLayoutManager's h field. Any other manager, or none at all, throws
+     * IllegalStateException.
+     */
+    public final int getOrientation(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) layoutManager).h;
+        }
+        throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Shows the keyboard bar while the soft keyboard appears open and hides it otherwise. It judges
+ * this from how much of the screen height the window's visible frame has lost on each global
+ * layout.
+ */
+package app.core;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
+
+public final class SummaryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final ConfMineSumaryActivity activity;
+
+    public SummaryLayoutListener(ConfMineSumaryActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        Rect r = new Rect();
+        this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        // Example: screen height 2000 and a visible frame of 1200 give a difference of 800. That
+        // is above the 100 threshold, so the bar is shown.
+        int heightDiff = ConfMineSumaryActivity.getScreenHeight() - (r.bottom - r.top);
+        if (heightDiff > 100) {
+            if (ConfMineSumaryActivity.getKeyboardBar(this.activity) != null) {
+                ConfMineSumaryActivity.getKeyboardBar(this.activity).setVisibility(0);
+                Logger6.logVerboseTagged("ConfSummaryFragment", "heightDifference:" + heightDiff);
+                return;
+            }
+            return;
+        }
+        // 8 is View.GONE; the visible branch above uses 0, View.VISIBLE.
+        ConfMineSumaryActivity.getKeyboardBar(this.activity).setVisibility(8);
+    }
+}

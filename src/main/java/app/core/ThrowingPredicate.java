@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ThrowingPredicate<T> {
+
+    boolean test(T t) throws Exception;
+}

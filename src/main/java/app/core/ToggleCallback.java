@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ToggleCallback extends RefreshHeader {
+    boolean onToggle(boolean toggle);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface carrying a type parameter.
+ */
+public interface Typed<R> {
+}

@@ -1,0 +1,162 @@
+/*
+ * Validates password-change and password-reset input, sends the request through AccountRequests,
+ * and drives the attached UpdatePwdView from the reply. Each public method checks its inputs in a
+ * fixed order and shows one toast for the first failure, so nothing is sent until every check
+ * passes. On success the stored client record for the current account is updated through
+ * updateLocalClientPwd. The two flows differ in their checks and in the final view call:
+ * showLoading for a change, onComplete for a reset. Every view call is guarded because mView may
+ * be null once the view has detached.
+ */
+package app.core;
+
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
+import com.yuntongxun.plugin.login.net.model.UpdatePwdInfo;
+
+public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
+
+    /**
+     * Loads the client record for the account from AppMgr.w() and copies a non-empty client
+     * password from the reply. It then sets fmpasswd to "0" and saves the record back through
+     * InviteUserManager. The lookup result is used without a null check, so a record for that
+     * account must already exist.
+     */
+    public static void updateLocalClientPwd(UpdatePwdPresenter presenter, UpdatePwdInfo updatePwdInfo) {
+        RXClientInfo findByAccount = ClientInfoManager.getInstance().findByAccount(AppMgr.w());
+        if (!StringUtils.isEmpty(updatePwdInfo.getClientPwd())) {
+            findByAccount.setClientPwd(updatePwdInfo.getClientPwd());
+        }
+        if (StringUtils.isEmpty(updatePwdInfo.getModifypasswd())) {
+            findByAccount.setModifypasswd(updatePwdInfo.getModifypasswd());
+        }
+        findByAccount.setFmpasswd("0");
+        InviteUserManager.setClientInfo(findByAccount);
+    }
+
+    /**
+     * Checks run in this order: account; passwords (str4 is required, plus at least one of str2
+     * and str3); str5; str3 equal to str4; str3 different from str2; then the length and character
+     * rules on str3. For example, str3 "abc" with str4 "abd" stops at the mismatch toast, even
+     * though "abc" may also fail the length rule.
+     */
+    public void changePassword(String str, String str2, String str3, String str4, String str5) {
+        if (StringUtils.isEmpty(str)) {
+            ToastUtil2.showToastRes(R$string.tip_input_your_account, 0);
+        } else if ((StringUtils.isEmpty(str2) && StringUtils.isEmpty(str3)) || StringUtils.isEmpty(str4)) {
+            ToastUtil2.showToastRes(R$string.tip_input_password, 0);
+        } else if (StringUtils.isEmpty(str5)) {
+            ToastUtil2.showToastRes(R$string.input_sms_limit, 0);
+        } else if (!str3.equals(str4)) {
+            ToastUtil2.showToastRes(R$string.tip_confirm_password_wrong, 0);
+        } else if (str2.equals(str3)) {
+            ToastUtil2.showToastRes(R$string.tip_same_new_old_password, 0);
+        } else if (!TextHelper.isPasswordLengthValid(str3)) {
+            ToastUtil2.showToastRes(R$string.input_psw_length, 0);
+        } else if (!TextHelper.isPasswordCharsValid(str3)) {
+            ToastUtil2.showToastRes(R$string.input_psw_limit, 0);
+        } else {
+            // The progress dialog is shown before the request, and each callback dismisses it
+            // before doing anything else with the outcome.
+            UpdatePwdView mvpView = this.mView;
+            if (mvpView != null) {
+                mvpView.showPostingDialog();
+            }
+            AccountRequests.updatePassword(AppMgr.h(), str, "1", str5, str3, str2, new ApiCallback() {
+                @Override
+                public void onFail(Throwable th) {
+                    super.onFail(th);
+                    if (UpdatePwdPresenter.this.mView != null) {
+                        UpdatePwdPresenter.this.mView.dismissDialog();
+                    }
+                }
+
+                @Override
+                public void onGetResult(ApiResponse3 apiResponse3, Object result) {
+                    UpdatePwdInfo updatePwdInfo = (UpdatePwdInfo) result;
+                    if (UpdatePwdPresenter.this.mView != null) {
+                        UpdatePwdPresenter.this.mView.dismissDialog();
+                    }
+                    // A null response carries no status, so a generic localized error string is
+                    // shown instead of a server message.
+                    if (apiResponse3 == null) {
+                        if (UpdatePwdPresenter.this.mView != null) {
+                            UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R$string.login_internal_application_error));
+                        }
+                    } else if ("000000".equals(apiResponse3.getStatusCode())) {
+                        // "000000" is the only status treated as success. AppMgr.b() runs before
+                        // the local record is touched. A null result skips the record update but
+                        // still reaches showLoading.
+                        AppMgr.b();
+                        if (updatePwdInfo != null) {
+                            UpdatePwdPresenter.updateLocalClientPwd(UpdatePwdPresenter.this, updatePwdInfo);
+                        }
+                        if (UpdatePwdPresenter.this.mView != null) {
+                            UpdatePwdPresenter.this.mView.showLoading();
+                        }
+                    } else if (UpdatePwdPresenter.this.mView != null) {
+                        // Any other status shows the server's own message text.
+                        UpdatePwdPresenter.this.mView.onError(apiResponse3.getStatusMsg());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Follows the same flow as changePassword, but there is no str5 check and all three password
+     * inputs are required. Success ends with onComplete rather than showLoading.
+     */
+    public void resetPassword(String str, String str2, String str3, String str4) {
+        if (StringUtils.isEmpty(str)) {
+            ToastUtil2.showToastRes(R$string.tip_input_your_account, 0);
+        } else if (StringUtils.isEmpty(str2) || StringUtils.isEmpty(str3) || StringUtils.isEmpty(str4)) {
+            ToastUtil2.showToastRes(R$string.tip_input_password, 0);
+        } else if (!str3.equals(str4)) {
+            ToastUtil2.showToastRes(R$string.tip_confirm_password_wrong, 0);
+        } else if (str2.equals(str3)) {
+            ToastUtil2.showToastRes(R$string.tip_same_new_old_password, 0);
+        } else if (!TextHelper.isPasswordLengthValid(str3)) {
+            ToastUtil2.showToastRes(R$string.input_psw_length, 0);
+        } else if (!TextHelper.isPasswordCharsValid(str3)) {
+            ToastUtil2.showToastRes(R$string.input_psw_limit, 0);
+        } else {
+            UpdatePwdView mvpView = this.mView;
+            if (mvpView != null) {
+                mvpView.showPostingDialog();
+            }
+            AccountRequests.updatePassword(AppMgr.h(), str, "1", str2, str4, str2, new ApiCallback() {
+                @Override
+                public void onFail(Throwable th) {
+                    super.onFail(th);
+                    if (UpdatePwdPresenter.this.mView != null) {
+                        UpdatePwdPresenter.this.mView.dismissDialog();
+                    }
+                }
+
+                @Override
+                public void onGetResult(ApiResponse3 apiResponse3, Object result) {
+                    UpdatePwdInfo updatePwdInfo = (UpdatePwdInfo) result;
+                    if (UpdatePwdPresenter.this.mView != null) {
+                        UpdatePwdPresenter.this.mView.dismissDialog();
+                    }
+                    if (apiResponse3 == null) {
+                        if (UpdatePwdPresenter.this.mView != null) {
+                            UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R$string.login_internal_application_error));
+                        }
+                    } else if ("000000".equals(apiResponse3.getStatusCode())) {
+                        AppMgr.b();
+                        if (updatePwdInfo != null) {
+                            UpdatePwdPresenter.updateLocalClientPwd(UpdatePwdPresenter.this, updatePwdInfo);
+                        }
+                        if (UpdatePwdPresenter.this.mView != null) {
+                            UpdatePwdPresenter.this.mView.onComplete();
+                        }
+                    } else if (UpdatePwdPresenter.this.mView != null) {
+                        UpdatePwdPresenter.this.mView.onError(apiResponse3.getStatusMsg());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker subtype of CoroutineContinuation that adds no members.
+ */
+package app.core;
+
+public interface ValueHolder2<T> extends CoroutineContinuation<T> {
+}

@@ -1,0 +1,10 @@
+/*
+ * Reports an integer version number through one getter.
+ */
+package app.core;
+
+public interface Versioned {
+
+    int getVersion();
+
+}

@@ -1,0 +1,305 @@
+/*
+ * Implements many unrelated callback interfaces and chooses its behaviour from the mode number and
+ * the untyped target given at construction. Each callback casts target to the type its mode
+ * expects, so a dispatcher must only be registered where mode and target match; a mismatch fails
+ * with a ClassCastException. Several callbacks ignore mode and always cast target to one fixed
+ * type.
+ */
+package app.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.android.material.search.SearchView;
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.cloud.tuikit.engine.impl.call.TUICallEngineImpl;
+import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
+import com.yuntongxun.ecsdk.ECConferenceInfo;
+import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
+import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.SDKCoreHelper;
+import com.yuntongxun.plugin.common.view.SearchView2;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
+import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCCreateHardWareActivity;
+import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCJoinConfConfirmActivity;
+import com.yuntongxun.plugin.conference.threeTee.view.MovableVideoView;
+import com.yuntongxun.plugin.conference.view.activity.YHCConfCreateActivity;
+import com.yuntongxun.plugin.conference.view.activity.YHCConfDetailActivity;
+import com.yuntongxun.plugin.conference.view.activity.YHCConfStartAndReserveActivity;
+import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivity;
+import com.yuntongxun.plugin.conference.view.activity.YtxJoinConferenceActivity;
+import com.yuntongxun.plugin.conference.view.fragment.AppointConferenceFragment;
+import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
+import com.yuntongxun.plugin.im.ui.contact.dialog.AtSomeoneDialog;
+import com.yuntongxun.rongxin.lite.impl.LinkImpl;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.RejectedExecutionException;
+
+public final class ViewCallbackDispatcher
+        implements MovableVideoView.OnDoubleClickListener,
+        SwitchButton.OnSwitchChangeListener,
+        SearchView2.OnSearchTextChangeListener,
+        CallbackToFutureAdapter.Resolver,
+        ImageReaderSource.ImageListener,
+        ConferenceInfoCallback,
+        ListSubscriber,
+        ValueConsumer,
+        TouchExplorationListener,
+        ViewLayoutUtils.InsetsApplier,
+        TUIPipelineBridgeDefine.APICallRespondCallback,
+        ConferenceInfoListener2,
+        ActionResultCallback {
+
+    /**
+     * General constructor: mode picks the branch inside whichever callback is invoked, and target
+     * is the object that branch casts to.
+     */
+    public ViewCallbackDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Fixes mode at 3 and stores completer as target, which is what attachCompleter expects for
+     * mode 3.
+     */
+    public ViewCallbackDispatcher(CaptureController.StillCaptureRequest listener, androidx.camera.core.impl.e.a completer) {
+        super();
+        mode = 3;
+        target = completer;
+    }
+
+    @Override
+    public final void onConferenceInfo(int error, ECConferenceInfo conferenceInfo) {
+        // Mode 6 refreshes the issue list, modes 16 and 18 pass create results to their
+        // activities, mode 17 passes reopen results, and every other mode goes to
+        // YHCCreateHardWareActivity.
+        switch (mode) {
+            case 6: {
+                IssueListAdapter adapter = (IssueListAdapter) target;
+                // Only a 200 result touches the views. The count listener must be a
+                // ClientCallbackAdapter so its fragment can be reached. An item count of exactly 3
+                // hides the add control, 0 shows the empty layout, and any other count shows the
+                // add control.
+                if (error == 200) {
+                    IssueListAdapter.IssueCountListener listener = adapter.issueCountChangerListener;
+                    int count = adapter.getDatas().size();
+                    ClientCallbackAdapter c = (ClientCallbackAdapter) listener;
+                    if (count == 3) {
+                        ConfIssueFragment.getConfIssueAdd(c.fragment).setVisibility(View.GONE);
+                    } else if (count == 0) {
+                        ConfIssueFragment.getConfIssueEmptyLl(c.fragment).setVisibility(View.VISIBLE);
+                    } else {
+                        ConfIssueFragment.getConfIssueAdd(c.fragment).setVisibility(View.VISIBLE);
+                    }
+
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 16: {
+                YHCConfCreateActivity.handleCreateResult((YHCConfCreateActivity) target, error, conferenceInfo);
+                break;
+            }
+            case 17: {
+                YHCConfDetailActivity.onReopenResult((YHCConfDetailActivity) target, error);
+                break;
+            }
+            case 18: {
+                YHCConfStartAndReserveActivity.handleCreateResult((YHCConfStartAndReserveActivity) target, error, conferenceInfo);
+                break;
+            }
+            default: {
+                YHCCreateHardWareActivity.onCreateConferenceResult((YHCCreateHardWareActivity) target, error, conferenceInfo);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Mode 8 treats the value as a Throwable, logs it and shows a save-failed toast built from
+        // the Context target. Every other mode treats the value as a Bitmap and hands it, with the
+        // ShareParams target, to LinkImpl.saveShareBitmap.
+        switch (mode) {
+            case 8: {
+                final Context context = (Context) target;
+                final Throwable e2 = (Throwable) o;
+                SharedHelpers.logExceptionMessage("ECDemo.DemoUtils", new StringBuilder("RxJava error: "), e2);
+                ToastUtil2.showToastMessage(context.getString(R$string.ytx_save_file_failed, "媒体"), 0);
+                break;
+            }
+            default: {
+                LinkImpl.saveShareBitmap((ShareParams) target, (Bitmap) o);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onEvent(ResultEmitter emitter) {
+        // Ignores mode: target must be a String, which is passed with the emitter to
+        // ConferenceService.quitConference3.
+        ConferenceService.quitConference3((String) this.target, emitter);
+    }
+
+    @Override
+    public final InsetsSnapshot onApplyInsets(View v, InsetsSnapshot insets, ViewLayoutUtils.PaddingInsets initialPadding) {
+        View searchViewContainer = ((SearchView) target).m;
+        // Horizontal padding is swapped for right-to-left layouts so the initial start and end
+        // paddings land on the correct physical sides; the left and right insets are then added,
+        // and top and bottom keep their initial values. For example, in RTL with start 8, end 16,
+        // left inset 4 and right inset 0, the padding becomes left 20 and right 8.
+        boolean rtl = ViewLayoutUtils.isRtl(searchViewContainer);
+        int start = rtl ? initialPadding.end : initialPadding.start;
+        int end = rtl ? initialPadding.start : initialPadding.end;
+        searchViewContainer.setPadding(start + insets.getInsetLeft(), initialPadding.top, end + insets.getInsetRight(), initialPadding.bottom);
+        return insets;
+    }
+
+    @Override
+    public final void onSwitchChanged(SwitchButton button, boolean isChecked) {
+        // Ignores mode and the button itself; only the new checked state reaches the fragment.
+        AppointConferenceFragment.handleSwitchChanged((AppointConferenceFragment) this.target, isChecked);
+    }
+
+    @Override
+    public final void onSearchTextChange(CharSequence s, int start, int before, int count) {
+        AtSomeoneDialog.applySearch((AtSomeoneDialog) target);
+    }
+
+    @Override
+    public final String attachCompleter(CallbackToFutureAdapter.Completer listener) {
+        // Each mode hands the completer to a different owner and returns the tag attached to the
+        // future. Mode 3 wraps it in an ImageCaptureCallback, mode 4 gives it to torch control
+        // with the torch on, and mode 12 stores it on the target inside a block synchronized on
+        // one of the target's fields. Any other mode puts it into the renderer's completerRef.
+        switch (mode) {
+            case 3: {
+                ((androidx.camera.core.impl.e.a) this.target).b(new ImageCaptureCallback(listener));
+                return "submitStillCapture";
+            }
+            case 4: {
+                ((CaptureController.TorchRequest) this.target).controller.torchControl.enableTorch(listener, true);
+                return "TorchOn";
+            }
+            case 12: {
+                androidx.camera.core.p p = (androidx.camera.core.p) this.target;
+                synchronized (p.a) {
+                    p.k = listener;
+                    return "ProcessingImageReader-close";
+                }
+            }
+            default: {
+                ((TextureViewRenderer) this.target).completerRef.set(listener);
+                return "textureViewImpl_waitForNextFrame";
+            }
+        }
+    }
+
+    @Override
+    public final void onImageAvailable(ImageReaderSource reader) {
+        try {
+            // Each image is acquired and handed to the capture executor. If the executor rejects
+            // the task, the image is closed at once so it does not stay open, and the rejection is
+            // only logged.
+            CaptureSurfaceWrapper capture = (CaptureSurfaceWrapper) target;
+            final AutoCloseable image = reader.acquireNextImage();
+            try {
+                capture.executor.execute(new DispatchRunnable(2, capture, image));
+            } catch (RejectedExecutionException e) {
+                Logger3.error("CaptureProcessorPipeline", "The executor for post-processing might have been shutting down or terminated!");
+                image.close();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // rethrows a checked exception from close() without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so the original throwable object is what gets
+        // thrown; the RuntimeException return type only lets callers write a throw statement.
+        throw (T) thrown;
+    }
+
+    @Override
+    public final void onCallback(TUICommonDefine.Error error, String callbackTag, String responseData) {
+        TUICallEngineImpl.n((TUICommonDefine.PlayCallback) target, error, callbackTag, responseData);
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(boolean enable) {
+        InputFocusOwner focusOwner = (InputFocusOwner) this.target;
+        TextView textView = focusOwner.inputView;
+        // Only an input view whose input type is 0 changes the target view's accessibility
+        // importance: 2 (IMPORTANT_FOR_ACCESSIBILITY_NO) while touch exploration is on, 1
+        // (IMPORTANT_FOR_ACCESSIBILITY_YES) while it is off. With no input view, or any other
+        // input type, nothing changes.
+        if (textView != null && textView.getInputType() == 0) {
+            View targetView = focusOwner.targetView;
+            int importance = enable ? 2 : 1;
+            WeakHashMap<View, ViewAnimatorCompat> viewAnimators = ViewCompatHelper.viewAnimators;
+            targetView.setImportantForAccessibility(importance);
+        }
+        return;
+    }
+
+    @Override
+    public final void onActionResult(int reason) {
+        final int mode = this.mode;
+        Object target = this.target;
+        // Mode 20 forwards to YHCJoinConfConfirmActivity. Mode 21 and every other mode run the
+        // same join-result logic, on YtxConferenceDetailActivity and YtxJoinConferenceActivity
+        // respectively, and differ only in the UiActionRunnable code, 5 or 6.
+        switch (mode) {
+            case 20:
+                YHCJoinConfConfirmActivity.onRegisterConfResult((YHCJoinConfConfirmActivity) target, reason);
+                break;
+            case 21: {
+                YtxConferenceDetailActivity activity = (YtxConferenceDetailActivity) target;
+                int i = YtxConferenceDetailActivity.defaultState;
+                // Result 200 schedules a UiActionRunnable on the UI thread after 500 ms, and
+                // 171139 reruns SDKCoreHelper.initAuto. The toast is skipped only for 200, 814006
+                // and 816004, so 171139 gets both the re-init and the failure toast.
+                if (reason == 200) {
+                    ECHandlerHelper.postDelayedRunnOnUI(
+                            new UiActionRunnable(activity, 5), 500);
+                } else if (reason == 171139) {
+                    SDKCoreHelper.initAuto(activity);
+                }
+                if (!(reason == 200 || reason == 814006 || reason == 816004)) {
+                    ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R$string.yhc_str_join_fail_try_again_later), 0);
+                }
+                break;
+            }
+            default: {
+                YtxJoinConferenceActivity activity = (YtxJoinConferenceActivity) target;
+                String visitorFlag = YtxJoinConferenceActivity.IS_VISTOR;
+                if (reason == 200) {
+                    ECHandlerHelper.postDelayedRunnOnUI(
+                            new UiActionRunnable(activity, 6), 500);
+                } else if (reason == 171139) {
+                    SDKCoreHelper.initAuto(activity);
+                }
+                if (!(reason == 200 || reason == 814006 || reason == 816004)) {
+                    ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R$string.yhc_str_join_fail_try_again_later), 0);
+                }
+                break;
+            }
+        }
+    }
+
+    public final int mode;
+
+    /**
+     * Untyped owner or payload; its runtime type must match what the active callback casts it to.
+     */
+    public final Object target;
+}

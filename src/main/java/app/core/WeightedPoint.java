@@ -1,0 +1,17 @@
+/*
+ * Holds a point's x and y, which are passed to s34, together with a weight and an index.
+ */
+package app.core;
+
+public final class WeightedPoint extends s34 {
+
+    public final float weight;
+
+    public final int index;
+
+    public WeightedPoint(float x, float y, float weight, int index) {
+        super(x, y);
+        this.weight = weight;
+        this.index = index;
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Hosts a single email fragment and passes activity results, back presses and new intents on to
+ * it. The fragment is created in onCreate, so every other callback relies on onCreate having run
+ * first.
+ */
+package cn.selrovel.library.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import cn.selrovel.library.R;
+
+import app.core.Logger5;
+import app.core.EmailFragment;
+
+public class EmailActivity extends FragmentActivity
+{
+	public EmailFragment emailFragment;
+
+	/**
+	 * The framework handles the result first, then the fragment receives the same request code,
+	 * result code and data.
+	 */
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		emailFragment.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * The fragment decides what happens: the default back behaviour runs only when handleBack
+	 * returns true, and false keeps the activity open.
+	 */
+	@Override
+	public final void onBackPressed()
+	{
+		if (emailFragment.handleBack())
+		{
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		emailFragment = new EmailFragment();
+		setContentView(R.layout.selrovel_activity_email);
+
+		// place the email fragment into the container
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+		transaction.h(emailFragment, null, R.id.frameLayout);
+		transaction.k(false);
+	}
+
+	/**
+	 * The new intent goes to the fragment before refresh is called, so the refresh runs after the
+	 * intent is handled.
+	 */
+	@Override
+	public final void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		Logger5.info("EmailFragment", "onNewIntent()");
+		emailFragment.handleIntent(intent);
+		emailFragment.refresh();
+	}
+}

@@ -1,0 +1,254 @@
+/*
+ * Static helpers here build strings, write single log lines, do small arithmetic and fill maps,
+ * and keep no state. Beside them, an instance implements several callback interfaces. The kind
+ * fixed at construction picks the branch in c and apply, while transform and updateView ignore it.
+ */
+package com.brivatia.sunlogin.entity;
+
+import android.animation.ValueAnimator;
+import android.graphics.Paint;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.transition.Transition;
+
+import com.alibaba.fastjson.parser.JSONScanner;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.huawei.hms.support.log.HMSLog;
+import com.meizu.cloud.pushinternal.DebugLogger;
+import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.yuntongxun.plugin.conference.receiver.ExitConfReceiver;
+import com.yuntongxun.plugin.conference.view.ui.TimeSelector;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.core.ActionResultCallback;
+import app.core.AbsoluteCornerSize;
+import app.core.AnimatorUpdateDispatcher;
+import app.core.AppLog;
+import app.core.Conversation;
+import app.core.FixedCornerSize;
+import app.core.Mapper;
+import app.core.Preconditions;
+import app.core.ScheduleEvent;
+import app.core.ShapeAppearanceModel;
+import app.core.SizeCalculator;
+import app.core.StringExtensionsKt;
+import app.core.Transformer;
+
+import org.json.JSONException;
+
+public final class EntityUtils implements Mapper, Transformer, ActionResultCallback, ShapeAppearanceModel.CornerSizeTransform, AnimatorUpdateDispatcher.UpdateCallback, Transition.e {
+    // Selects which of the merged callback behaviours this instance performs.
+    public final int kind;
+
+    public EntityUtils(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Reads the scanner character at the sum of the three offsets, so (2, 3, 1) reads index 6.
+     */
+    public static char charAtOffset(int i, int i2, int i3, JSONScanner jSONScanner) {
+        return jSONScanner.charAt(i + i2 + i3);
+    }
+
+    /**
+     * Divides the shifted value and adds an offset: (10, 2, 4, 1) gives (10 - 2) / 4 + 1 = 3, with
+     * float division throughout.
+     */
+    public static float scaleOffset(float f, float f2, float f3, float f4) {
+        return ((f - f2) / f3) + f4;
+    }
+
+    /**
+     * Computes (i + i2) - i3 - i4, so (10, 5, 3, 2) gives 10; int overflow wraps silently.
+     */
+    public static int subtractSum(int i, int i2, int i3, int i4) {
+        return ((i + i2) - i3) - i4;
+    }
+
+    /**
+     * Appends the TimeSelector.l text for i to the list, then returns i2 + i3, which does not
+     * depend on the list.
+     */
+    public static int addFormattedTime(int i, ArrayList arrayList, int i2, int i3) {
+        arrayList.add(TimeSelector.l(i));
+        return i2 + i3;
+    }
+
+    public static Paint setPaintColor(Paint paint, int i) {
+        paint.setColor(i);
+        return new Paint();
+    }
+
+    /**
+     * Interleaves two ints with three strings: (3, 4, "(", ",", ")") gives "(3,4)".
+     */
+    public static String concatWithInts(int i, int i2, String str, String str2, String str3) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(i);
+        sb.append(str2);
+        sb.append(i2);
+        sb.append(str3);
+        return sb.toString();
+    }
+
+    /**
+     * Appends to the caller's builder, so the builder keeps the new text, and returns its full
+     * contents, not just the appended parts.
+     */
+    public static String appendParts(int i, int i2, String str, StringBuilder sb) {
+        sb.append(i);
+        sb.append(str);
+        sb.append(i2);
+        return sb.toString();
+    }
+
+    public static String concatIntString(int i, String str, String str2) {
+        return str + i + str2;
+    }
+
+    public static String concatLong(long j, String str) {
+        return str + j;
+    }
+
+    public static String getTrimmedText(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    public static String resolveAbsolutePath(File file, String str) {
+        return new File(file, str).getAbsolutePath();
+    }
+
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    public static String concatFour(String str, String str2, String str3, String str4) {
+        return str + str2 + str3 + str4;
+    }
+
+    public static StringBuilder newBuilderWith(String str, String str2) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(str2);
+        return sb;
+    }
+
+    /**
+     * Puts two entries into the given map; if both codes are equal, the second name replaces the
+     * first.
+     */
+    public static void putKeyPair(int i, HashMap hashMap, String str, int i2, String str2) {
+        hashMap.put(i, str);
+        hashMap.put(i2, str2);
+    }
+
+    public static void logInfoWithNumber(int i, String str, String str2) {
+        HMSLog.i(str2, str + i);
+    }
+
+    public static void logConcat(String str, String str2) {
+        AppLog.log(str + str2);
+    }
+
+    public static void logDebug(String str, String str2, String str3) {
+        Log.d(str3, str + str2);
+    }
+
+    public static void appendLongParts(StringBuilder sb, String str, long j, String str2) {
+        sb.append(str);
+        sb.append(j);
+        sb.append(str2);
+    }
+
+    public static void appendStrings(StringBuilder sb, String str, String str2, String str3, String str4) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(str4);
+    }
+
+    public static void logJsonError(JSONException jSONException, StringBuilder sb, String str) {
+        sb.append(jSONException.getMessage());
+        DebugLogger.e(str, sb.toString());
+    }
+
+    /**
+     * Fails through Preconditions when the conversation's session id is null, with str as the
+     * reported parameter name, then returns StringExtensionsKt.startsWithPrefix on that id and
+     * str2.
+     */
+    public static boolean containsIgnoreCase(Conversation conversation, String str, String str2) {
+        String sid = conversation.getSessionId();
+        Preconditions.checkNotNullParameter(sid, str);
+        return StringExtensionsKt.startsWithPrefix(sid, str2);
+    }
+
+    public static String getUserValue(String str, String str2) {
+        UserData.i().getClass();
+        return UserData.j(str, str2);
+    }
+
+    @Override 
+    public void onActionResult(int i) {
+        int code = ExitConfReceiver.a_5;
+    }
+
+    /**
+     * Kind 26 hands the transition to callback.b, and every other kind calls callback.d with no
+     * argument.
+     */
+    @Override
+    public void c(Transition.d callback, Transition transition) {
+        switch (this.kind) {
+            case 26:
+                callback.b(transition);
+                break;
+            default:
+                callback.d();
+                break;
+        }
+    }
+
+    /**
+     * Kind 4 casts to ScheduleEvent and returns its start time; any other kind casts to List and
+     * returns whether it holds Boolean.TRUE, so a mismatched type throws ClassCastException.
+     */
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 4:
+                return ((ScheduleEvent) obj).getStartTime();
+            default:
+                return ((List) obj).contains(Boolean.TRUE);
+        }
+    }
+
+    /**
+     * Only FixedCornerSize is rebuilt, as an AbsoluteCornerSize with the same radius; every other
+     * calculator comes back unchanged.
+     */
+    @Override 
+    public SizeCalculator transform(SizeCalculator sizeCalculator) {
+        int i = MaskableFrameLayout.i;
+        if (!(sizeCalculator instanceof FixedCornerSize)) {
+            return sizeCalculator;
+        }
+        return new AbsoluteCornerSize(((FixedCornerSize) sizeCalculator).radius);
+    }
+
+    /**
+     * Copies the animator's current value onto the view's alpha; the value must be a non-null
+     * Float, or the cast or unboxing throws.
+     */
+    @Override
+    public void updateView(ValueAnimator valueAnimator, View view) {
+        view.setAlpha((Float) valueAnimator.getAnimatedValue());
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Hosts the moments list. onCreate sets the title and an edit menu item handled by
+ * MomentMenuClickListener, then places a MomentFragment into fl_container through a fragment
+ * transaction. A RefreshCircleEvent makes that fragment reload, and onDestroy blanks the shared
+ * moment fields in CommonUtils2.
+ */
+package com.yuntongxun.plugin.circle;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
+
+import app.core.BasePresenter;
+import app.core.CommonUtils2;
+import app.core.CompositeHelper;
+import app.core.MomentFragment;
+import app.core.MomentMenuClickListener;
+import app.core.RefreshCircleEvent;
+import app.core.en4;
+
+public class MomentActivity extends SuperPresenterActivity {
+    private MomentFragment mMomentsFragment;
+
+    @Override
+    public final int getLayoutId() {
+        return R$layout.activity_moment;
+    }
+
+    @Override
+    public final BasePresenter getPresenter() {
+        // Returning null gives this screen no presenter.
+        return null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBarTitle(getString(com.yuntongxun.plugin.login.R$string.str_moment));
+        setActionMenuItem(0, R$drawable.ytx_edit_sport_news_style, new MomentMenuClickListener(this));
+        // The null check reuses a fragment already held in the field rather than creating a second
+        // one.
+        if (this.mMomentsFragment == null) {
+            this.mMomentsFragment = new MomentFragment();
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
+        transaction.f(R$id.fl_container, this.mMomentsFragment, null, 1);
+        transaction.k(false);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // These static fields are shared beyond this activity, so clearing them here keeps later
+        // readers from seeing this screen's account, header and name values.
+        CommonUtils2.momentAccount = "";
+        CommonUtils2.momentHeaderUrl = "";
+        CommonUtils2.momentUserName = "";
+    }
+
+    @en4
+    public void onRefreshCircleEvent(RefreshCircleEvent event) {
+        // An event that arrives before onCreate has made the fragment is ignored.
+        if (this.mMomentsFragment != null) {
+            this.mMomentsFragment.reloadMoments();
+        }
+    }
+
+    @Override
+    public final boolean useEventBus() {
+        return true;
+    }
+}

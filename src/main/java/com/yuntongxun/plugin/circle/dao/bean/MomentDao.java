@@ -1,0 +1,547 @@
+/*
+ * Converts Moment entities to and from rows of the CIRCLE_NEWS table, whose 27 columns are created
+ * by createTable. Properties fixes each column's position, and every other method depends on that
+ * order. Reads use it as zero-based cursor indices, either building a new Moment or filling an
+ * existing one; writes add one to get SQLite's one-based bind indices and bind into a cleared
+ * statement. The key is the long "_id" column, read by readKey, returned by getKey and stored back
+ * into the entity by assignKey. Adding, removing or moving a column means editing Properties,
+ * createTable, both readEntity methods and both bindValues methods together.
+ */
+package com.yuntongxun.plugin.circle.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.AbstractDao;
+import app.core.ActivityHolder;
+import app.core.DaoConfig;
+import app.core.DaoSession;
+import app.core.DatabaseHolder;
+import app.core.Property2;
+
+/**
+ * Declares no instance fields of its own. Its behavior comes from the config and session passed to
+ * the superclass and from the column order fixed in Properties.
+ */
+public final class MomentDao extends AbstractDao {
+
+    /**
+     * This name must match the quoted table name that createTable writes into its CREATE TABLE
+     * statement, because nothing here derives one from the other.
+     */
+    public static final String TABLENAME = "CIRCLE_NEWS";
+
+    /**
+     * The first constructor argument of each property is the column's position. It equals the
+     * index readEntity passes to the cursor and is one less than the index bindValues binds, so
+     * Status at 8 is read with getInt(8) and bound at 9.
+     */
+    public static class Properties {
+        /**
+         * Id is the only property whose fourth argument is true, and it maps to "_id", which
+         * createTable declares as the INTEGER PRIMARY KEY.
+         */
+        public static final Property2 Id = new Property2(0, Long.TYPE, "id", true, "_id");
+        public static final Property2 Version = new Property2(1, String.class, "version", false, "VERSION");
+        public static final Property2 Sender = new Property2(2, String.class, "sender", false, "SENDER");
+        public static final Property2 Account = new Property2(3, String.class, "account", false, "ACCOUNT");
+        public static final Property2 Revice = new Property2(4, String.class, "revice", false, "REVICE");
+        public static final Property2 Subject = new Property2(5, String.class, "subject", false, "SUBJECT");
+        public static final Property2 Content = new Property2(6, String.class, "content", false, "CONTENT");
+        public static final Property2 FileUrl = new Property2(7, String.class, "fileUrl", false, "FILE_URL");
+        public static final Property2 Status = new Property2(8, Integer.TYPE, "status", false, "STATUS");
+        public static final Property2 Faildes = new Property2(9, String.class, "faildes", false, "FAILDES");
+        public static final Property2 Ctime = new Property2(10, String.class, "ctime", false, "CTIME");
+        public static final Property2 Utime = new Property2(11, String.class, "utime", false, "UTIME");
+        public static final Property2 Item = new Property2(12, Integer.TYPE, "item", false, "ITEM");
+        public static final Property2 MsgType = new Property2(13, Integer.TYPE, "msgType", false, "MSG_TYPE");
+        public static final Property2 TeamId = new Property2(14, Integer.TYPE, "teamId", false, "TEAM_ID");
+        public static final Property2 TeamName = new Property2(15, String.class, "teamName", false, "TEAM_NAME");
+        /**
+         * The property name "limit", the column "_LIMIT" and the entity field "_limit" all differ,
+         * so queries must use the column name as written here.
+         */
+        public static final Property2 Limit = new Property2(16, Integer.TYPE, "limit", false, "_LIMIT");
+        public static final Property2 Domain = new Property2(17, String.class, "domain", false, "DOMAIN");
+        public static final Property2 PhoneNum = new Property2(18, String.class, "phoneNum", false, "PHONE_NUM");
+        /**
+         * The three boolean properties are stored in INTEGER NOT NULL columns as 1 or 0, not as
+         * text.
+         */
+        public static final Property2 IsPraise = new Property2(19, Boolean.TYPE, "isPraise", false, "IS_PRAISE");
+        public static final Property2 HasPraise = new Property2(20, Boolean.TYPE, "hasPraise", false, "HAS_PRAISE");
+        public static final Property2 HasComment = new Property2(21, Boolean.TYPE, "hasComment", false, "HAS_COMMENT");
+        public static final Property2 PhotoUrl = new Property2(22, String.class, "photoUrl", false, "PHOTO_URL");
+        public static final Property2 PhotoMD5 = new Property2(23, String.class, "photoMD5", false, "PHOTO_MD5");
+        public static final Property2 UserName = new Property2(24, String.class, "userName", false, "USER_NAME");
+        public static final Property2 Sex = new Property2(25, String.class, "sex", false, "SEX");
+        public static final Property2 DepartmentName = new Property2(26, String.class, "departmentName", false, "DEPARTMENT_NAME");
+    }
+
+    /**
+     * Both arguments go straight to the superclass; this class adds no setup of its own.
+     */
+    public MomentDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final Object readEntity(Cursor cursor) {
+        String str;
+        String str2;
+        String str3;
+        String str4;
+        String str5;
+        boolean z;
+        boolean z2;
+        boolean z3;
+        String str6;
+        String str7;
+        String str8;
+        String str9;
+        // The id is read without a null check because column 0 is the NOT NULL primary key.
+        Long valueOf = Long.valueOf(cursor.getLong(0));
+        // Text columns are nullable, so each is checked with isNull first and an SQL NULL becomes
+        // a Java null instead of whatever getString would return.
+        if (cursor.isNull(1)) {
+            str = null;
+        } else {
+            str = cursor.getString(1);
+        }
+        if (cursor.isNull(2)) {
+            str2 = null;
+        } else {
+            str2 = cursor.getString(2);
+        }
+        if (cursor.isNull(3)) {
+            str3 = null;
+        } else {
+            str3 = cursor.getString(3);
+        }
+        if (cursor.isNull(4)) {
+            str4 = null;
+        } else {
+            str4 = cursor.getString(4);
+        }
+        if (cursor.isNull(5)) {
+            str5 = null;
+        } else {
+            str5 = cursor.getString(5);
+        }
+        String string = cursor.isNull(6) ? null : cursor.getString(6);
+        if (cursor.isNull(7)) {
+            str6 = null;
+        } else {
+            str6 = cursor.getString(7);
+        }
+        // Integer columns are read without isNull because createTable declares them NOT NULL.
+        int i = cursor.getInt(8);
+        if (cursor.isNull(9)) {
+            str7 = null;
+        } else {
+            str7 = cursor.getString(9);
+        }
+        String string2 = cursor.isNull(10) ? null : cursor.getString(10);
+        if (cursor.isNull(11)) {
+            str8 = null;
+        } else {
+            str8 = cursor.getString(11);
+        }
+        int i2 = cursor.getInt(12);
+        int i3 = cursor.getInt(13);
+        int i4 = cursor.getInt(14);
+        if (cursor.isNull(15)) {
+            str9 = null;
+        } else {
+            str9 = cursor.getString(15);
+        }
+        int i5 = cursor.getInt(16);
+        String string3 = cursor.isNull(17) ? null : cursor.getString(17);
+        String string4 = cursor.isNull(18) ? null : cursor.getString(18);
+        // Any nonzero stored value reads as true. A stored 1 gives true, 0 gives false, and a
+        // stray 2 would also give true.
+        if (cursor.getShort(19) != 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (cursor.getShort(20) != 0) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        if (cursor.getShort(21) != 0) {
+            z3 = true;
+        } else {
+            z3 = false;
+        }
+        String string5 = cursor.isNull(22) ? null : cursor.getString(22);
+        String string6 = cursor.isNull(23) ? null : cursor.getString(23);
+        String string7 = cursor.isNull(24) ? null : cursor.getString(24);
+        String string8 = cursor.isNull(25) ? null : cursor.getString(25);
+        String string9 = cursor.isNull(26) ? null : cursor.getString(26);
+        // Arguments are passed in column order 0 through 26. The constructor's parameter order
+        // must stay aligned with Properties, since a swap between two String columns would compile
+        // without error.
+        return new Moment(valueOf, str, str2, str3, str4, str5, string, str6, i, str7, string2, str8, i2, i3, i4, str9, i5, string3, string4, z, z2, z3, string5, string6, string7, string8, string9);
+    }
+
+    @Override
+    public final Object readKey(Cursor cursor) {
+        return Long.valueOf(cursor.getLong(0));
+    }
+
+    @Override
+    public final Object assignKey(long j, Object obj) {
+        ((Moment) obj).setId(j);
+        return Long.valueOf(j);
+    }
+
+    @Override
+    public final void bindValues(Object obj, ActivityHolder sQLiteStatement) {
+        Moment moment = (Moment) obj;
+        // Clearing first matters when a statement is reused across rows. Null fields are skipped
+        // rather than bound, so without the clear they would keep the previous row's value.
+        sQLiteStatement.clearBindings();
+        // Bind indices are one-based. The id at column 0 binds at 1, and departmentName at column
+        // 26 binds at 27.
+        sQLiteStatement.bindLong(1, moment.getId());
+        String version = moment.getVersion();
+        // A null string is left unbound, so after clearBindings the column receives NULL.
+        if (version != null) {
+            sQLiteStatement.bindString(2, version);
+        }
+        String sender = moment.getSender();
+        if (sender != null) {
+            sQLiteStatement.bindString(3, sender);
+        }
+        String str = moment.account;
+        if (str != null) {
+            sQLiteStatement.bindString(4, str);
+        }
+        String str2 = moment.revice;
+        if (str2 != null) {
+            sQLiteStatement.bindString(5, str2);
+        }
+        String subject = moment.getSubject();
+        if (subject != null) {
+            sQLiteStatement.bindString(6, subject);
+        }
+        String content = moment.getContent();
+        if (content != null) {
+            sQLiteStatement.bindString(7, content);
+        }
+        String fileUrl = moment.getFileUrl();
+        if (fileUrl != null) {
+            sQLiteStatement.bindString(8, fileUrl);
+        }
+        // Integer fields are always bound and widened to long. A zero is stored as 0, not NULL,
+        // which fits the NOT NULL schema.
+        sQLiteStatement.bindLong(9, (long) moment.status);
+        String str3 = moment.faildes;
+        if (str3 != null) {
+            sQLiteStatement.bindString(10, str3);
+        }
+        String str4 = moment.ctime;
+        if (str4 != null) {
+            sQLiteStatement.bindString(11, str4);
+        }
+        String str5 = moment.utime;
+        if (str5 != null) {
+            sQLiteStatement.bindString(12, str5);
+        }
+        sQLiteStatement.bindLong(13, (long) moment.item);
+        sQLiteStatement.bindLong(14, (long) moment.getMsgType());
+        sQLiteStatement.bindLong(15, (long) moment.teamId);
+        String str6 = moment.teamName;
+        if (str6 != null) {
+            sQLiteStatement.bindString(16, str6);
+        }
+        sQLiteStatement.bindLong(17, (long) moment._limit);
+        String str7 = moment.domain;
+        if (str7 != null) {
+            sQLiteStatement.bindString(18, str7);
+        }
+        String phoneNum = moment.getPhoneNum();
+        if (phoneNum != null) {
+            sQLiteStatement.bindString(19, phoneNum);
+        }
+        // Booleans are stored as 1 or 0, which the readers turn back into true or false with a
+        // nonzero test.
+        sQLiteStatement.bindLong(20, moment.isPraise() ? 1 : 0);
+        sQLiteStatement.bindLong(21, moment.isHasPraise() ? 1 : 0);
+        sQLiteStatement.bindLong(22, moment.isHasComment() ? 1 : 0);
+        String photoUrl = moment.getPhotoUrl();
+        if (photoUrl != null) {
+            sQLiteStatement.bindString(23, photoUrl);
+        }
+        String photoMD5 = moment.getPhotoMD5();
+        if (photoMD5 != null) {
+            sQLiteStatement.bindString(24, photoMD5);
+        }
+        String userName = moment.getUserName();
+        if (userName != null) {
+            sQLiteStatement.bindString(25, userName);
+        }
+        String sex = moment.getSex();
+        if (sex != null) {
+            sQLiteStatement.bindString(26, sex);
+        }
+        String departmentName = moment.getDepartmentName();
+        if (departmentName != null) {
+            sQLiteStatement.bindString(27, departmentName);
+        }
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
+        Moment moment = (Moment) obj;
+        // Reset so that skipped null fields bind as NULL instead of keeping values from an earlier
+        // execution.
+        sQLiteStatement.clearBindings();
+        sQLiteStatement.bindLong(1, moment.getId());
+        String version = moment.getVersion();
+        if (version != null) {
+            sQLiteStatement.bindString(2, version);
+        }
+        String sender = moment.getSender();
+        if (sender != null) {
+            sQLiteStatement.bindString(3, sender);
+        }
+        String str = moment.account;
+        if (str != null) {
+            sQLiteStatement.bindString(4, str);
+        }
+        String str2 = moment.revice;
+        if (str2 != null) {
+            sQLiteStatement.bindString(5, str2);
+        }
+        String subject = moment.getSubject();
+        if (subject != null) {
+            sQLiteStatement.bindString(6, subject);
+        }
+        String content = moment.getContent();
+        if (content != null) {
+            sQLiteStatement.bindString(7, content);
+        }
+        String fileUrl = moment.getFileUrl();
+        if (fileUrl != null) {
+            sQLiteStatement.bindString(8, fileUrl);
+        }
+        sQLiteStatement.bindLong(9, (long) moment.status);
+        String str3 = moment.faildes;
+        if (str3 != null) {
+            sQLiteStatement.bindString(10, str3);
+        }
+        String str4 = moment.ctime;
+        if (str4 != null) {
+            sQLiteStatement.bindString(11, str4);
+        }
+        String str5 = moment.utime;
+        if (str5 != null) {
+            sQLiteStatement.bindString(12, str5);
+        }
+        sQLiteStatement.bindLong(13, (long) moment.item);
+        sQLiteStatement.bindLong(14, (long) moment.getMsgType());
+        sQLiteStatement.bindLong(15, (long) moment.teamId);
+        String str6 = moment.teamName;
+        if (str6 != null) {
+            sQLiteStatement.bindString(16, str6);
+        }
+        sQLiteStatement.bindLong(17, (long) moment._limit);
+        String str7 = moment.domain;
+        if (str7 != null) {
+            sQLiteStatement.bindString(18, str7);
+        }
+        String phoneNum = moment.getPhoneNum();
+        if (phoneNum != null) {
+            sQLiteStatement.bindString(19, phoneNum);
+        }
+        sQLiteStatement.bindLong(20, moment.isPraise() ? 1 : 0);
+        sQLiteStatement.bindLong(21, moment.isHasPraise() ? 1 : 0);
+        sQLiteStatement.bindLong(22, moment.isHasComment() ? 1 : 0);
+        String photoUrl = moment.getPhotoUrl();
+        if (photoUrl != null) {
+            sQLiteStatement.bindString(23, photoUrl);
+        }
+        String photoMD5 = moment.getPhotoMD5();
+        if (photoMD5 != null) {
+            sQLiteStatement.bindString(24, photoMD5);
+        }
+        String userName = moment.getUserName();
+        if (userName != null) {
+            sQLiteStatement.bindString(25, userName);
+        }
+        String sex = moment.getSex();
+        if (sex != null) {
+            sQLiteStatement.bindString(26, sex);
+        }
+        String departmentName = moment.getDepartmentName();
+        if (departmentName != null) {
+            sQLiteStatement.bindString(27, departmentName);
+        }
+    }
+
+    @Override
+    public final Object getKey(Object obj) {
+        Moment moment = (Moment) obj;
+        if (moment != null) {
+            return moment.getId();
+        }
+        return null;
+    }
+
+    /**
+     * Creates CIRCLE_NEWS with columns in exactly the order of Properties. Every primitive field
+     * gets INTEGER NOT NULL, and every String field gets a nullable TEXT column. The statement has
+     * no IF NOT EXISTS clause, so callers must avoid running it when the table already exists.
+     */
+    public static void createTable(DatabaseHolder sQLiteDatabase) {
+        sQLiteDatabase.execSQL(new StringBuilder().append("CREATE TABLE ").append("").append("\"CIRCLE_NEWS\" (\"_id\" INTEGER PRIMARY KEY NOT NULL UNIQUE ,").append("\"VERSION\" TEXT,").append("\"SENDER\" TEXT,").append("\"ACCOUNT\" TEXT,").append("\"REVICE\" TEXT,").append("\"SUBJECT\" TEXT,").append("\"CONTENT\" TEXT,").append("\"FILE_URL\" TEXT,").append("\"STATUS\" INTEGER NOT NULL ,").append("\"FAILDES\" TEXT,").append("\"CTIME\" TEXT,").append("\"UTIME\" TEXT,").append("\"ITEM\" INTEGER NOT NULL ,").append("\"MSG_TYPE\" INTEGER NOT NULL ,").append("\"TEAM_ID\" INTEGER NOT NULL ,").append("\"TEAM_NAME\" TEXT,").append("\"_LIMIT\" INTEGER NOT NULL ,").append("\"DOMAIN\" TEXT,").append("\"PHONE_NUM\" TEXT,").append("\"IS_PRAISE\" INTEGER NOT NULL ,").append("\"HAS_PRAISE\" INTEGER NOT NULL ,").append("\"HAS_COMMENT\" INTEGER NOT NULL ,").append("\"PHOTO_URL\" TEXT,").append("\"PHOTO_MD5\" TEXT,").append("\"USER_NAME\" TEXT,").append("\"SEX\" TEXT,").append("\"DEPARTMENT_NAME\" TEXT);").toString());
+    }
+
+    @Override
+    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+        String str;
+        String str2;
+        String str3;
+        String str4;
+        String str5;
+        boolean z;
+        boolean z2;
+        boolean z3;
+        String str6;
+        String str7;
+        String str8;
+        String str9;
+        ((Moment) (Object) group).setId(cursor.getLong(0));
+        Moment moment = (Moment) (Object) group;
+        // Each text column follows the same rule as the constructor path: NULL becomes Java null,
+        // and otherwise the string is copied into the matching setter or field.
+        if (cursor.isNull(1)) {
+            str = null;
+        } else {
+            str = cursor.getString(1);
+        }
+        moment.setVersion(str);
+        Moment moment2 = (Moment) (Object) group;
+        if (cursor.isNull(2)) {
+            str2 = null;
+        } else {
+            str2 = cursor.getString(2);
+        }
+        moment2.setSender(str2);
+        Moment moment3 = (Moment) (Object) group;
+        if (cursor.isNull(3)) {
+            str3 = null;
+        } else {
+            str3 = cursor.getString(3);
+        }
+        moment3.account = str3;
+        Moment moment4 = (Moment) (Object) group;
+        if (cursor.isNull(4)) {
+            str4 = null;
+        } else {
+            str4 = cursor.getString(4);
+        }
+        moment4.revice = str4;
+        Moment moment5 = (Moment) (Object) group;
+        if (cursor.isNull(5)) {
+            str5 = null;
+        } else {
+            str5 = cursor.getString(5);
+        }
+        moment5.setSubject(str5);
+        Moment moment6 = (Moment) (Object) group;
+        if (cursor.isNull(6)) {
+            str6 = null;
+        } else {
+            str6 = cursor.getString(6);
+        }
+        moment6.setContent(str6);
+        Moment moment7 = (Moment) (Object) group;
+        if (cursor.isNull(7)) {
+            str7 = null;
+        } else {
+            str7 = cursor.getString(7);
+        }
+        moment7.setFileUrl(str7);
+        ((Moment) (Object) group).status = cursor.getInt(8);
+        Moment moment8 = (Moment) (Object) group;
+        if (cursor.isNull(9)) {
+            str8 = null;
+        } else {
+            str8 = cursor.getString(9);
+        }
+        moment8.faildes = str8;
+        Moment moment9 = (Moment) (Object) group;
+        if (cursor.isNull(10)) {
+            str9 = null;
+        } else {
+            str9 = cursor.getString(10);
+        }
+        moment9.ctime = str9;
+        ((Moment) (Object) group).utime = cursor.isNull(11) ? null : cursor.getString(11);
+        ((Moment) (Object) group).item = cursor.getInt(12);
+        ((Moment) (Object) group).setMsgType(cursor.getInt(13));
+        ((Moment) (Object) group).teamId = cursor.getInt(14);
+        Moment moment10 = (Moment) (Object) group;
+        moment10.teamName = cursor.isNull(15) ? null : cursor.getString(15);
+        ((Moment) (Object) group)._limit = cursor.getInt(16);
+        Moment moment11 = (Moment) (Object) group;
+        moment11.domain = cursor.isNull(17) ? null : cursor.getString(17);
+        Moment moment12 = (Moment) (Object) group;
+        moment12.setPhoneNum(cursor.isNull(18) ? null : cursor.getString(18));
+        ((Moment) (Object) group).setIsPraise(cursor.getShort(19) != 0);
+        ((Moment) (Object) group).setHasPraise(cursor.getShort(20) != 0);
+        if (cursor.getShort(21) != 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        ((Moment) (Object) group).setHasComment(z);
+        Moment moment13 = (Moment) (Object) group;
+        if (cursor.isNull(22)) {
+            z2 = false;
+        } else {
+            z2 = true;
+        }
+        // Here z2 means "column 22 has a value", the opposite sense of the isNull tests above.
+        // getString is called only when it is true, and otherwise the URL is set to null.
+        moment13.setPhotoUrl(z2 ? cursor.getString(22) : null);
+        Moment moment14 = (Moment) (Object) group;
+        if (cursor.isNull(23)) {
+            z3 = false;
+        } else {
+            z3 = true;
+        }
+        // Same present-flag pattern for the MD5 in column 23.
+        moment14.setPhotoMD5(z3 ? cursor.getString(23) : null);
+        Moment moment15 = (Moment) (Object) group;
+        // The earlier String locals are reused for columns 24 to 26; their previous values are not
+        // used again.
+        if (cursor.isNull(24)) {
+            str = null;
+        } else {
+            str = cursor.getString(24);
+        }
+        moment15.setUserName(str);
+        Moment moment16 = (Moment) (Object) group;
+        if (cursor.isNull(25)) {
+            str2 = null;
+        } else {
+            str2 = cursor.getString(25);
+        }
+        moment16.setSex(str2);
+        Moment moment17 = (Moment) (Object) group;
+        if (cursor.isNull(26)) {
+            str3 = null;
+        } else {
+            str3 = cursor.getString(26);
+        }
+        // departmentName at column 26 is the last column, matching bind index 27 in bindValues.
+        moment17.setDepartmentName(str3);
+    }
+}

@@ -1,0 +1,361 @@
+/*
+ * Maps CirclePushMessage objects to and from rows of the CIRCLE_PUSH_MESSAGE table by overriding
+ * methods of jh5. c and d write the entity's 19 fields into statement parameters 1 to 19. t builds
+ * a new entity from cursor columns 0 to 18, and u refills an existing one from the same columns.
+ * v, k and B deal with the Long key. The Properties ordinals fix one column order for all of
+ * these: the field with ordinal n is read from cursor column n and bound to parameter n+1, so
+ * every list must change together.
+ */
+package com.yuntongxun.plugin.circle.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.CirclePushMessage;
+
+import app.core.fi5;
+import app.core.gj5;
+import app.core.jh5;
+import app.core.lh5;
+import app.core.m83;
+
+public final class MomentMessageDao extends jh5 {
+
+    /**
+     * Table name for these rows. The Properties entries give its column names, and the key column
+     * is called _id rather than ID.
+     */
+    public static final String TABLENAME = "CIRCLE_PUSH_MESSAGE";
+
+    /**
+     * Only forwards the config and session to jh5. The DAO declares no fields, so it keeps no
+     * state of its own between calls.
+     */
+    public MomentMessageDao(fi5 daoConfig, lh5 daoSession) {
+        super(daoConfig, daoSession);
+    }
+
+    // 将实体字段绑定到 SQLiteStatement
+    @Override
+    public final void c(SQLiteStatement stmt, Object entity) {
+        // The cast throws ClassCastException for anything that is not a CirclePushMessage, before
+        // any parameter has been touched.
+        CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
+        // clearBindings resets every parameter to NULL. A field skipped below because it is null
+        // is therefore stored as SQL NULL, instead of keeping the value bound for the previous
+        // entity run through this statement.
+        stmt.clearBindings();
+ 
+        // Parameter indices are 1-based and one above the Properties ordinal, so Id, ordinal 0,
+        // goes to parameter 1. A null id leaves parameter 1 unbound and therefore NULL.
+        Long id = mMomentMessage.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String msgId = mMomentMessage.getMsgId();
+        if (msgId != null) {
+            stmt.bindString(2, msgId);
+        }
+        // type is a primitive int, so it is always bound and never NULL. An entity whose type was
+        // never set stores 0.
+        stmt.bindLong(3, mMomentMessage.getType());
+ 
+        String version = mMomentMessage.getVersion();
+        if (version != null) {
+            stmt.bindString(4, version);
+        }
+ 
+        String content = mMomentMessage.getContent();
+        if (content != null) {
+            stmt.bindString(5, content);
+        }
+ 
+        String account = mMomentMessage.getAccount();
+        if (account != null) {
+            stmt.bindString(6, account);
+        }
+ 
+        String phoneNum = mMomentMessage.getPhoneNum();
+        if (phoneNum != null) {
+            stmt.bindString(7, phoneNum);
+        }
+ 
+        String time = mMomentMessage.getTime();
+        if (time != null) {
+            stmt.bindString(8, time);
+        }
+        // isRead and isDelete are primitive ints too and are bound unconditionally, as parameters
+        // 9 and 10 for ordinals 8 and 9. A value of 0 is written as 0, not NULL.
+        stmt.bindLong(9, mMomentMessage.getIsRead());
+        stmt.bindLong(10, mMomentMessage.getIsDelete());
+ 
+        String accepterAccount = mMomentMessage.getAccepterAccount();
+        if (accepterAccount != null) {
+            stmt.bindString(11, accepterAccount);
+        }
+ 
+        String accepterPhoneNum = mMomentMessage.getAccepterPhoneNum();
+        if (accepterPhoneNum != null) {
+            stmt.bindString(12, accepterPhoneNum);
+        }
+ 
+        String accepterUserName = mMomentMessage.getAccepterUserName();
+        if (accepterUserName != null) {
+            stmt.bindString(13, accepterUserName);
+        }
+ 
+        String userName = mMomentMessage.getUserName();
+        if (userName != null) {
+            stmt.bindString(14, userName);
+        }
+ 
+        String photoUrl = mMomentMessage.getPhotoUrl();
+        if (photoUrl != null) {
+            stmt.bindString(15, photoUrl);
+        }
+ 
+        String sex = mMomentMessage.getSex();
+        if (sex != null) {
+            stmt.bindString(16, sex);
+        }
+ 
+        String photoMD5 = mMomentMessage.getPhotoMD5();
+        if (photoMD5 != null) {
+            stmt.bindString(17, photoMD5);
+        }
+ 
+        String circleNewsContent = mMomentMessage.getCircleNewsContent();
+        if (circleNewsContent != null) {
+            stmt.bindString(18, circleNewsContent);
+        }
+ 
+        // fileUrls is the last parameter, 19. A new column would take parameter 20 here and in d,
+        // ordinal 19 in Properties, and cursor column 19 in t and u.
+        String fileUrls = mMomentMessage.getFileUrls();
+        if (fileUrls != null) {
+            stmt.bindString(19, fileUrls);
+        }
+    }
+
+    // 将实体字段绑定到数据库语句
+    @Override
+    public final void d(Object entity, m83 stmt) {
+        // Writes the same fields to the same indices as c, but through an m83 statement instead of
+        // SQLiteStatement. Any change to one binding list must be repeated in the other.
+        CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
+        stmt.m();
+ 
+        Long id = mMomentMessage.getId();
+        if (id != null) {
+            stmt.k(1, id);
+        }
+ 
+        String msgId = mMomentMessage.getMsgId();
+        if (msgId != null) {
+            stmt.l(2, msgId);
+        }
+        // As in c, the int fields type, isRead and isDelete are passed to k unconditionally, while
+        // each string goes to l only when it is non-null.
+        stmt.k(3, mMomentMessage.getType());
+ 
+        String version = mMomentMessage.getVersion();
+        if (version != null) {
+            stmt.l(4, version);
+        }
+ 
+        String content = mMomentMessage.getContent();
+        if (content != null) {
+            stmt.l(5, content);
+        }
+ 
+        String account = mMomentMessage.getAccount();
+        if (account != null) {
+            stmt.l(6, account);
+        }
+ 
+        String phoneNum = mMomentMessage.getPhoneNum();
+        if (phoneNum != null) {
+            stmt.l(7, phoneNum);
+        }
+ 
+        String time = mMomentMessage.getTime();
+        if (time != null) {
+            stmt.l(8, time);
+        }
+        stmt.k(9, mMomentMessage.getIsRead());
+        stmt.k(10, mMomentMessage.getIsDelete());
+ 
+        String accepterAccount = mMomentMessage.getAccepterAccount();
+        if (accepterAccount != null) {
+            stmt.l(11, accepterAccount);
+        }
+ 
+        String accepterPhoneNum = mMomentMessage.getAccepterPhoneNum();
+        if (accepterPhoneNum != null) {
+            stmt.l(12, accepterPhoneNum);
+        }
+ 
+        String accepterUserName = mMomentMessage.getAccepterUserName();
+        if (accepterUserName != null) {
+            stmt.l(13, accepterUserName);
+        }
+ 
+        String userName = mMomentMessage.getUserName();
+        if (userName != null) {
+            stmt.l(14, userName);
+        }
+ 
+        String photoUrl = mMomentMessage.getPhotoUrl();
+        if (photoUrl != null) {
+            stmt.l(15, photoUrl);
+        }
+ 
+        String sex = mMomentMessage.getSex();
+        if (sex != null) {
+            stmt.l(16, sex);
+        }
+ 
+        String photoMD5 = mMomentMessage.getPhotoMD5();
+        if (photoMD5 != null) {
+            stmt.l(17, photoMD5);
+        }
+ 
+        String circleNewsContent = mMomentMessage.getCircleNewsContent();
+        if (circleNewsContent != null) {
+            stmt.l(18, circleNewsContent);
+        }
+ 
+        String fileUrls = mMomentMessage.getFileUrls();
+        if (fileUrls != null) {
+            stmt.l(19, fileUrls);
+        }
+    }
+
+    // 从游标读取数据到已有实体
+    @Override
+    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+        // Cursor columns are 0-based and match the Properties ordinals. For example, column 2
+        // holds type and column 18 holds fileUrls.
+        CirclePushMessage mMomentMessage = (CirclePushMessage) (Object) entity;
+        // Each nullable column is checked with isNull first, so a NULL cell sets the field to null
+        // rather than to a value read from an empty cell.
+        mMomentMessage.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        mMomentMessage.setMsgId(cursor.isNull(1) ? null : cursor.getString(1));
+        // type, isRead and isDelete are read with getInt and no null check, the same way t reads
+        // them for the constructor.
+        mMomentMessage.setType(cursor.getInt(2));
+        mMomentMessage.setVersion(cursor.isNull(3) ? null : cursor.getString(3));
+        mMomentMessage.setContent(cursor.isNull(4) ? null : cursor.getString(4));
+        mMomentMessage.setAccount(cursor.isNull(5) ? null : cursor.getString(5));
+        mMomentMessage.setPhoneNum(cursor.isNull(6) ? null : cursor.getString(6));
+        mMomentMessage.setTime(cursor.isNull(7) ? null : cursor.getString(7));
+        mMomentMessage.setIsRead(cursor.getInt(8));
+        mMomentMessage.setIsDelete(cursor.getInt(9));
+        mMomentMessage.setAccepterAccount(cursor.isNull(10) ? null : cursor.getString(10));
+        mMomentMessage.setAccepterPhoneNum(cursor.isNull(11) ? null : cursor.getString(11));
+        mMomentMessage.setAccepterUserName(cursor.isNull(12) ? null : cursor.getString(12));
+        mMomentMessage.setUserName(cursor.isNull(13) ? null : cursor.getString(13));
+        mMomentMessage.setPhotoUrl(cursor.isNull(14) ? null : cursor.getString(14));
+        mMomentMessage.setSex(cursor.isNull(15) ? null : cursor.getString(15));
+        mMomentMessage.setPhotoMD5(cursor.isNull(16) ? null : cursor.getString(16));
+        mMomentMessage.setCircleNewsContent(cursor.isNull(17) ? null : cursor.getString(17));
+        mMomentMessage.setFileUrls(cursor.isNull(18) ? null : cursor.getString(18));
+    }
+
+    // 从游标创建实体
+    @Override
+    public final Object t(Cursor cursor) {
+        // Builds a fresh entity in one call, with the arguments in column order 0 to 18. The
+        // constructor's parameter order must therefore stay identical to the Properties order.
+        return new CirclePushMessage(
+                cursor.isNull(0) ? null : cursor.getLong(0),
+                cursor.isNull(1) ? null : cursor.getString(1),
+                cursor.getInt(2),
+                cursor.isNull(3) ? null : cursor.getString(3),
+                cursor.isNull(4) ? null : cursor.getString(4),
+                cursor.isNull(5) ? null : cursor.getString(5),
+                cursor.isNull(6) ? null : cursor.getString(6),
+                cursor.isNull(7) ? null : cursor.getString(7),
+                cursor.getInt(8),
+                cursor.getInt(9),
+                cursor.isNull(10) ? null : cursor.getString(10),
+                cursor.isNull(11) ? null : cursor.getString(11),
+                cursor.isNull(12) ? null : cursor.getString(12),
+                cursor.isNull(13) ? null : cursor.getString(13),
+                cursor.isNull(14) ? null : cursor.getString(14),
+                cursor.isNull(15) ? null : cursor.getString(15),
+                cursor.isNull(16) ? null : cursor.getString(16),
+                cursor.isNull(17) ? null : cursor.getString(17),
+                cursor.isNull(18) ? null : cursor.getString(18)
+        );
+    }
+    
+    // 从游标读取主键
+    @Override
+    public final Object v(Cursor cursor) {
+        // Reads only column 0, the _id column. A NULL key gives null rather than a number.
+        return cursor.isNull(0) ? null : cursor.getLong(0);
+    }    
+ 
+    // 获取实体主键
+    @Override
+    public final Object k(Object entity) {
+        // A null entity yields null instead of a NullPointerException. Otherwise the result is
+        // whatever id the entity currently holds.
+        CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
+        if(mMomentMessage != null) {
+            return mMomentMessage.getId();
+        } else {
+            return null;
+        }
+    }
+
+    // 插入后回写主键
+    @Override
+    public final Object B(long rowId, Object entity) {
+        ((CirclePushMessage) entity).setId(rowId);
+        // The same row id just stored in the entity is returned boxed as a Long. After this call,
+        // k on the same entity returns that value.
+        return rowId;
+    }
+
+    /**
+     * Column metadata in table order. Each entry passes an ordinal, a Java type, the field name, a
+     * flag that is true only for Id, and the column name. The ordinal is the cursor column read in
+     * t and u, and one less than the parameter bound in c and d. For example, IsRead is ordinal 8,
+     * cursor column 8 and parameter 9.
+     */
+    public static class Properties {
+        /**
+         * Id is the only entry whose flag is true. It is also the only one whose column name, _id,
+         * is not the upper-case form of its field name.
+         */
+        public final static gj5 Id = new gj5(0, Long.class, "id", true, "_id");
+        public final static gj5 MsgId = new gj5(1, String.class, "msgId", false, "MSG_ID");
+        /**
+         * Type, IsRead and IsDelete are declared int.class, matching the unconditional int
+         * bindings and the getInt reads above.
+         */
+        public final static gj5 Type = new gj5(2, int.class, "type", false, "TYPE");
+        public final static gj5 Version = new gj5(3, String.class, "version", false, "VERSION");
+        public final static gj5 Content = new gj5(4, String.class, "content", false, "CONTENT");
+        public final static gj5 Account = new gj5(5, String.class, "account", false, "ACCOUNT");
+        public final static gj5 PhoneNum = new gj5(6, String.class, "phoneNum", false, "PHONE_NUM");
+        public final static gj5 Time = new gj5(7, String.class, "time", false, "TIME");
+        public final static gj5 IsRead = new gj5(8, int.class, "isRead", false, "IS_READ");
+        public final static gj5 IsDelete = new gj5(9, int.class, "isDelete", false, "IS_DELETE");
+        public final static gj5 AccepterAccount = new gj5(10, String.class, "accepterAccount", false, "ACCEPTER_ACCOUNT");
+        public final static gj5 AccepterPhoneNum = new gj5(11, String.class, "accepterPhoneNum", false, "ACCEPTER_PHONE_NUM");
+        public final static gj5 AccepterUserName = new gj5(12, String.class, "accepterUserName", false, "ACCEPTER_USER_NAME");
+        public final static gj5 UserName = new gj5(13, String.class, "userName", false, "USER_NAME");
+        public final static gj5 PhotoUrl = new gj5(14, String.class, "photoUrl", false, "PHOTO_URL");
+        public final static gj5 Sex = new gj5(15, String.class, "sex", false, "SEX");
+        public final static gj5 PhotoMD5 = new gj5(16, String.class, "photoMD5", false, "PHOTO_MD5");
+        public final static gj5 CircleNewsContent = new gj5(17, String.class, "circleNewsContent", false, "CIRCLE_NEWS_CONTENT");
+        public final static gj5 FileUrls = new gj5(18, String.class, "fileUrls", false, "FILE_URLS");
+    }
+
+}

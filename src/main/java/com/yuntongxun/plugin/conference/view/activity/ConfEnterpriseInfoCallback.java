@@ -1,0 +1,36 @@
+/*
+ * Runs once a conference has been obtained from the enterprise screen. A code other than 200 shows
+ * that code in an error toast. Otherwise, if the activity's conference info carries files, they
+ * are first transferred to the new conference ID and ConfCreateResultCallback opens the detail
+ * screen; without files the detail screen opens at once.
+ */
+package com.yuntongxun.plugin.conference.view.activity;
+
+import com.yuntongxun.ecsdk.ECConferenceInfo;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
+
+import app.core.ConferenceInfoCallback;
+import app.core.ToastUtil;
+
+public final class ConfEnterpriseInfoCallback implements ConferenceInfoCallback {
+    final ConfEnterpriseActivity activity;
+
+    public ConfEnterpriseInfoCallback(ConfEnterpriseActivity enterpriseActivity) { activity = enterpriseActivity; }
+
+    @Override
+    public final void onConferenceInfo(int i, ECConferenceInfo conferenceInfo) {
+        if (i != 200) {
+            ToastUtil.showError("error is " + i, 0);
+            return;
+        }
+
+
+        // Both branches end at openConfDetail; the file branch only delays it until the transfer
+        // reports back.
+        if (ConfEnterpriseActivity.getConfInfo(activity).getFiles() != null) {
+            ConferenceService.transferFiles(ConfEnterpriseActivity.getConfInfo(activity).getFileOwner(), ConfEnterpriseActivity.getConfInfo(activity).getFiles(), conferenceInfo.getConferenceId(), new ConfCreateResultCallback(this, conferenceInfo));
+        } else {
+            ConfEnterpriseActivity.openConfDetail(activity, conferenceInfo);
+        }
+    }
+}

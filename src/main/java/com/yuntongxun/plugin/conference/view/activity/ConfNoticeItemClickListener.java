@@ -1,0 +1,38 @@
+/*
+ * Handles a tap on a notice row of the conference reminder screen. It always calls the activity's
+ * onNoticeClicked. When the row is not already selected, it replaces the shared notice list with
+ * this row's text, records the selection, hands an EventRemindNoteBean built from the activity's
+ * parallel arrays at that position to a51.b().f and redraws.
+ */
+package com.yuntongxun.plugin.conference.view.activity;
+
+import android.view.View;
+
+import com.yuntongxun.plugin.conference.bean.eventdata.EventRemindNoteBean;
+
+import app.core.a51;
+
+public final class ConfNoticeItemClickListener implements View.OnClickListener {
+    final ConferenceRemindNoticeActivity.NoticeAdapter adapter;
+    final int position;
+    final String notice;
+
+    public ConfNoticeItemClickListener(ConferenceRemindNoticeActivity.NoticeAdapter noticeAdapter, int i, String s) {
+        adapter = noticeAdapter; position = i; notice = s;
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        adapter.activity.onNoticeClicked();
+        if (ConferenceRemindNoticeActivity.NoticeAdapter.getSelectPosition(adapter) != position) {
+            // Clearing first keeps the static notice list at exactly one entry, the latest pick.
+            ConferenceRemindNoticeActivity.getNoticeList().clear();
+            ConferenceRemindNoticeActivity.getNoticeList().add(notice);
+            ConferenceRemindNoticeActivity.NoticeAdapter.setSelectPositionOf(adapter, position);
+            a51.b().f(new EventRemindNoteBean(ConferenceRemindNoticeActivity.getConfNoticeIntArray(adapter.activity)[position], position, ConferenceRemindNoticeActivity.getConfNoticeArray(adapter.activity)[position]));
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

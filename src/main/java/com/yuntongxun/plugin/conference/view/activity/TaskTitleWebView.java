@@ -1,0 +1,55 @@
+/*
+ * Overrides onPause to request audio focus from audioManager through the stored listener, making
+ * at most 10 attempts, before the normal WebView pause.
+ */
+package com.yuntongxun.plugin.conference.view.activity;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import app.core.Preconditions;
+
+public final class TaskTitleWebView extends WebView {
+    private FrameLayout rootView;
+    private WebChromeClient.CustomViewCallback customViewCallback;
+    private View customView;
+    private AudioManager.OnAudioFocusChangeListener listener;
+    private AudioManager audioManager;
+
+    public TaskTitleWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void onPause() {
+        // 最多尝试 10 次获取音频焦点
+        int attempts = 0;
+        // A null result means no request was made because audioManager is null. That counts as a
+        // failed attempt, so the loop runs all 10 times without calling anything.
+        Integer result;
+        // The loop stops as soon as a request returns 1, or once attempts reaches 10. A grant on
+        // the third call stops it after 3 requests. When audioManager is set but the listener is
+        // null, the Preconditions call runs and the exception thrown (throw null raises a
+        // NullPointerException) skips super.onPause().
+        do {
+            result = null;
+            if (audioManager != null) {
+                AudioManager.OnAudioFocusChangeListener focusChangeListener;
+                if (listener != null) {
+                    focusChangeListener = listener;
+                    result = audioManager.requestAudioFocus(focusChangeListener, 3, 2);
+                } else {
+                    Preconditions.throwUninitializedProperty("listener");
+                    throw null;
+                }
+            }
+        } while ((result == null || result != 1) && ++attempts < 10);
+
+        super.onPause();
+    }
+}

@@ -1,0 +1,210 @@
+/*
+ * A conference top bar that shows the main nickname and elapsed time and holds camera, hands-free,
+ * small-popup and hang-up controls. initView inflates the layout, and then hang-up clicks come
+ * straight to onClick while the other three controls go through ClickDispatcher. onClick blocks
+ * every control except hang-up until setCanClick(true), and the allowed actions go to the
+ * callback's a, b, c and d methods. The callback is typed as TopBarCallback, an empty interface,
+ * but it is always cast to TopBarCallbackImpl.
+ */
+package com.yuntongxun.plugin.conference.view.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.yuntongxun.plugin.R;
+
+import app.core.ClickDispatcher;
+import app.core.ToastUtil;
+import app.core.TopBarCallbackImpl;
+
+public class YHCTeleInActionTopBar extends RelativeLayout implements View.OnClickListener {
+
+
+    private LinearLayout mTimerLayout;
+    private TextView mNickView;
+    private TextView mTimeView;
+    private TextView mExitView;
+    private boolean mMute;
+    private boolean mInMeeting;
+    private ImageView camara;
+    private ImageView handsfree;
+    private View smallPopup;
+    /**
+     * Must be a TopBarCallbackImpl: onClick casts it, so any other implementation throws
+     * ClassCastException on the first allowed click.
+     */
+    private TopBarCallback mCallback;
+    /**
+     * Starts false, so every control but hang-up shows an error toast until setCanClick(true) is
+     * called.
+     */
+    private boolean canClick;
+    private LinearLayout mHangupViewLayout;
+
+
+
+
+    public YHCTeleInActionTopBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public YHCTeleInActionTopBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public YHCTeleInActionTopBar(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    /**
+     * Finds every child view once, right after inflation. The setters' null checks guard the case
+     * where the layout lacks one of these ids.
+     */
+    public final void initView(Context context) {
+        View.inflate(context, R.layout.yhc_ld_tele_conf_runing_top_bar, this);
+        mTimerLayout = (LinearLayout) findViewById(R.id.conf_time_nick_view);
+        mNickView = (TextView) findViewById(R.id.conf_main_nick_show);
+        mTimeView = (TextView) findViewById(R.id.conf_time_show);
+        mExitView = (TextView) findViewById(R.id.video_control_hangup_name);
+        mExitView.setOnClickListener(this);
+        camara = (ImageView) findViewById(R.id.conf_running_top_bar_camara);
+        handsfree = (ImageView) findViewById(R.id.conf_running_top_bar_Handsfree);
+        smallPopup = findViewById(R.id.conf_small_popup_id);
+        camara.setOnClickListener(new ClickDispatcher(YHCTeleInActionTopBar.this, 0x19));
+        smallPopup.setOnClickListener(new ClickDispatcher(YHCTeleInActionTopBar.this, 0x19));
+        handsfree.setOnClickListener(new ClickDispatcher(YHCTeleInActionTopBar.this, 0x19));
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int id = v.getId();
+        // Hang-up is exempt so the user can always leave, even before joining completes.
+        if ((!canClick )&& id != R.id.video_control_hangup_name) {
+            ToastUtil.showError(getContext().getString(R.string.yhc_conf_no_join_meeting_wait), 0);
+            return;
+        }
+
+        if ( id == R.id.conf_running_top_bar_Handsfree) {
+            if (mCallback != null) {
+                // The callback's b() result becomes the new hands-free icon state: true shows
+                // hands_free_on.
+                boolean handsfree = ((TopBarCallbackImpl) mCallback).b();
+                setHandsfreeState(handsfree);
+            }
+        } else if (id == R.id.conf_running_top_bar_camara) {
+            if (mCallback != null) {
+                // The boolean from a() is passed to setCamaraState.
+                boolean bigCamara = ((TopBarCallbackImpl) mCallback).a();
+                setCamaraState(bigCamara);
+            }
+        } else if (id == R.id.video_control_hangup_name ) {
+            if (mCallback != null) {
+                ((TopBarCallbackImpl) mCallback).c();
+            }
+        } else if (id == R.id.conf_small_popup_id) {
+            if (mCallback != null) {
+                ((TopBarCallbackImpl) mCallback).d();
+            }
+        }
+    }
+
+    /**
+     * The parameter hides the camera control when true (GONE, so it takes no space) and shows it
+     * when false.
+     */
+    public final void setCamaraVisible(boolean hide) {
+        if (camara == null) {
+            return;
+        }
+        if (hide) {
+            camara.setVisibility(View.GONE);
+        } else {
+            camara.setVisibility(View.VISIBLE);
+        }
+    }
+    public void setCamaraState(boolean camaraCB) {
+        if(camara == null ) {
+            return;
+        }
+        if (camaraCB) {
+            camara.setImageResource(R.drawable.switch_camera_icon);
+        } else {
+            camara.setImageResource(R.drawable.switch_camera_icon);
+        }
+    }
+
+    public void setCanClick(boolean canClick) {
+        this.canClick = canClick;
+    }
+    /**
+     * Sets both enabled and clickable, so a disabled control gets neither pressed visuals nor
+     * clicks.
+     */
+    public void setHandsfreeClick(boolean canClick) {
+        if(handsfree == null) {
+            return;
+        }
+        handsfree.setEnabled(canClick);
+        handsfree.setClickable(canClick);
+    }
+    public void setHandsfreeState(boolean handsfreeCB) {
+        if(handsfree == null) {
+            return;
+        }
+        if (handsfreeCB) {
+            handsfree.setImageResource(R.drawable.hands_free_on);
+        } else {
+            handsfree.setImageResource(R.drawable.hands_free_off);
+        }
+    }
+
+    public void setInMeeting(boolean inMeeting) {
+        if(mExitView == null) {
+            return;
+        }
+        // Stores the inverse of the argument.
+        this.mInMeeting = !inMeeting;
+        if (inMeeting) {
+            getResources().getDrawable(R.drawable.yhc_dismiss_conf_icon);
+        } else {
+            getResources().getDrawable(R.drawable.yhc_dismiss_conf_icon);
+        }
+    }
+
+
+
+    public void setMainNickName(String nickName) {
+        if(mNickView != null) {
+            mNickView.setText(nickName);
+        }
+    }
+
+    /**
+     * Unlike the other setters this one has no null check, so the time view must exist in the
+     * inflated layout.
+     */
+    public void setVidyoTime(String timeString) {
+        mTimeView.setText(timeString);
+    }
+
+    public void setOnVidyoTopBarCallback(TopBarCallback callback) {
+        this.mCallback = callback;
+    }
+
+    /**
+     * Declares no methods; the bar calls its actions through the TopBarCallbackImpl cast.
+     */
+    public interface TopBarCallback {
+
+    }
+}

@@ -1,0 +1,127 @@
+/*
+ * Maps InstallEmojiBean records to the three-column EMOJI_INSTALL_PACKAGE table, with the package
+ * id as the integer primary key. The overridden single-letter methods move data between the bean
+ * and the database. c and d bind the fields into a statement in column order, t and u read a
+ * cursor row into a new or existing bean, and k and v return the key. B writes a row id back into
+ * the bean.
+ */
+package com.yuntongxun.plugin.emoji.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.ActivityHolder;
+import app.core.DatabaseHolder;
+import app.core.InstallEmojiBean;
+import app.core.Property2;
+import app.core.fi5;
+import app.core.jh5;
+import app.core.lh5;
+
+public final class EmojiInstallDao extends jh5 {
+    public static final String TABLENAME = "EMOJI_INSTALL_PACKAGE";
+
+    public static class Properties {
+        /**
+         * Each ordinal matches the column index read in t and u. Only EmoPkgId is flagged true,
+         * matching the "_id" primary key.
+         */
+        public static final Property2 EmoPkgId = new Property2(0, Long.class, "emoPkgId", true, "_id");
+        public static final Property2 Account = new Property2(1, String.class, "account", false, "ACCOUNT");
+        public static final Property2 EmoIcon = new Property2(2, String.class, "emoIcon", false, "EMO_ICOM");
+    }
+
+
+    public EmojiInstallDao(fi5 config, lh5 session) {
+        super(config, session);
+    }
+
+
+    public static void createTable(DatabaseHolder db, boolean ifNotExists) {
+        // With ifNotExists true, the statement adds IF NOT EXISTS, so it can run against an
+        // already created table without error.
+        db.execSQL("CREATE TABLE " + ((ifNotExists ? "IF NOT EXISTS " : "") + "\"EMOJI_INSTALL_PACKAGE\" (\"_id\" INTEGER PRIMARY KEY ,\"ACCOUNT\" TEXT,\"EMO_ICOM\" TEXT);"));
+    }
+
+    @Override
+    public final Object B(long rowId, Object entityObj) {
+        ((InstallEmojiBean) entityObj).setEmoPkgId(rowId);
+        return Long.valueOf(rowId);
+    }
+
+    @Override
+    public final void c(SQLiteStatement stmt, Object entityObj) {
+        InstallEmojiBean entity = (InstallEmojiBean) entityObj;
+        // Clearing first means a null field stays unbound and is stored as SQL NULL, rather than
+        // keeping a value bound earlier.
+        stmt.clearBindings();
+        Long emoPkgId = entity.getEmoPkgId();
+        if (emoPkgId != null) {
+            stmt.bindLong(1, emoPkgId);
+        }
+        String account = entity.getAccount();
+        if (account != null) {
+            stmt.bindString(2, account);
+        }
+        String emoIcon = entity.getEmoIcon();
+        if (emoIcon != null) {
+            stmt.bindString(3, emoIcon);
+        }
+    }
+
+    @Override
+    public final void d(Object entityObj, ActivityHolder stmt) {
+        InstallEmojiBean entity = (InstallEmojiBean) entityObj;
+        stmt.clearBindings();
+        Long emoPkgId = entity.getEmoPkgId();
+        if (emoPkgId != null) {
+            stmt.bindLong(1, emoPkgId);
+        }
+        String account = entity.getAccount();
+        if (account != null) {
+            stmt.bindString(2, account);
+        }
+        String emoIcon = entity.getEmoIcon();
+        if (emoIcon != null) {
+            stmt.bindString(3, emoIcon);
+        }
+    }
+
+
+    @Override
+    public final Object k(Object entityObj) {
+        InstallEmojiBean entity = (InstallEmojiBean) entityObj;
+        if (entity != null) {
+            return entity.getEmoPkgId();
+        }
+        return null;
+    }
+
+    @Override
+    public final Object t(Cursor cursor) {
+        // Each column is read as null when its cursor cell is null, so a missing id stays null
+        // instead of becoming 0.
+        return new InstallEmojiBean(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : cursor.getString(1), !cursor.isNull(2) ? cursor.getString(2) : null);
+    }
+
+    @Override
+    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup entityObj) {
+        // The parameter is declared as RXGroup but is cast through Object, so the object passed in
+        // must actually be an InstallEmojiBean.
+        InstallEmojiBean entity = (InstallEmojiBean) (Object) entityObj;
+        entity.setEmoPkgId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+        entity.setAccount(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setEmoIcon(!cursor.isNull(2) ? cursor.getString(2) : null);
+    }
+
+
+    @Override
+    public final Object v(Cursor cursor) {
+        if (cursor.isNull(0)) {
+            return null;
+        }
+        return Long.valueOf(cursor.getLong(0));
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Fills a ChattingFragment's dependencies when ARouter calls inject. The target is cast to
+ * ChattingFragment, so any other object throws ClassCastException. Its mWaitingToDealService field
+ * is then set to the WebviewService that ServiceRouter builds for the "/plugin_app/webview" path.
+ */
+package com.yuntongxun.plugin.im.ui.chatting.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.yuntongxun.plugin.common.common.arouter.WebviewService;
+
+import app.core.MiscUtils;
+import app.core.ServiceRouter;
+
+public class ChattingFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+    ChattingFragment substitute = (ChattingFragment)target;
+    substitute.mWaitingToDealService = (WebviewService) ServiceRouter.getInstance().build("/plugin_app/webview").navigation();
+  }
+}

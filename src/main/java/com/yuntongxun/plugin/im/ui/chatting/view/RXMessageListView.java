@@ -1,0 +1,45 @@
+/*
+ * Runs the normal ListView size-change handling, then reports the new and old width and height to
+ * a registered listener.
+ */
+package com.yuntongxun.plugin.im.ui.chatting.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.yuntongxun.plugin.im.ui.chatting.fragment.MessageListSizeListener;
+
+public class RXMessageListView extends ListView {
+
+    /**
+     * Declares no methods; it only types the listener that is stored.
+     */
+    public interface OnSizeChangedListener {
+    }
+
+    private OnSizeChangedListener mOnSizeChangedListener;
+
+    public RXMessageListView(Context context) {
+        super(context);
+    }
+
+    public RXMessageListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The stored listener is cast to MessageListSizeListener, so any listener registered must
+        // also implement that type.
+        if (mOnSizeChangedListener != null) {
+            ((MessageListSizeListener) mOnSizeChangedListener).onSizeChanged2(w, h, oldw, oldh);
+        }
+    }
+
+    public void setOnSizeChangedListener(OnSizeChangedListener listener) {
+        mOnSizeChangedListener = listener;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.yuntongxun.plugin.login.net.model;
+
+public class StartingBean {
+
+    public StartingBean(String compId) {
+        this.compId = compId;
+    }
+
+    private String compId;
+}

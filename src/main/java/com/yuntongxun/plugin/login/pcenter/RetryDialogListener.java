@@ -1,0 +1,27 @@
+/*
+ * Dialog button handler that schedules a RetryRunnable on the UI thread 100 ms after the click. It
+ * acts only while the helper has a modify-operate listener.
+ */
+package com.yuntongxun.plugin.login.pcenter;
+
+import android.content.DialogInterface;
+
+import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
+
+public final class RetryDialogListener implements DialogInterface.OnClickListener {
+    final VerifyCodeHelper helper;
+
+    public RetryDialogListener(VerifyCodeHelper verifyCodeHelper) {
+        helper = verifyCodeHelper;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (VerifyCodeHelper.getOnModifyOperateListener(helper) != null) {
+            // The cast requires the listener to be a ModifyOperateCallback, or it throws
+            // ClassCastException.
+            ModifyOperateCallback callback = (ModifyOperateCallback) VerifyCodeHelper.getOnModifyOperateListener(helper);
+            ECHandlerHelper.postDelayedRunnOnUI(new RetryRunnable(callback), 100L);
+        }
+    }
+}

@@ -1,0 +1,273 @@
+/*
+ * Converts ConversationEvent objects to and from rows of the OFFICIAL_ACCOUNT_MAIN table, which
+ * has seven columns: a Long id at position 0 followed by the strings pnId, mainMsgId, pTime,
+ * uTime, msgTitle and msgListStr. c and d bind the fields to 1-based statement slots, t builds a
+ * new event from a cursor row, u fills an existing one, and v, B and k supply the id as the key.
+ * Every field has an object type, so any column may be NULL without breaking a read in t or u.
+ */
+package com.yuntongxun.plugin.officialaccount.dao.modle;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.ConversationEvent;
+import app.core.fi5;
+import app.core.gj5;
+import app.core.jh5;
+import app.core.lh5;
+import app.core.m83;
+
+public final class OfficialAccountMainMsgDao extends jh5 {
+    public static final String TABLENAME = "OFFICIAL_ACCOUNT_MAIN";
+
+    public OfficialAccountMainMsgDao(fi5 config, lh5 daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Returns the id the event already holds rather than rowId, so an event whose id is still null
+     * yields null here.
+     */
+    @Override
+    public final Object B(long rowId, Object entity) {
+        return ((ConversationEvent) entity).getId();
+    }
+
+    /**
+     * id is bound as a long only when it is non-null; because the bindings are cleared first, a
+     * null id, like any null string, reaches SQLite as NULL in slot 1.
+     */
+    @Override
+    public final void c(SQLiteStatement statement, Object entity) {
+        ConversationEvent event = (ConversationEvent) entity;
+        statement.clearBindings();
+        Long id = event.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String value = event.getPnId();
+        if (value != null) {
+            statement.bindString(2, value);
+        }
+
+        value = event.getMainMsgId();
+        if (value != null) {
+            statement.bindString(3, value);
+        }
+
+        value = event.getPTime();
+        if (value != null) {
+            statement.bindString(4, value);
+        }
+
+        value = event.getUTime();
+        if (value != null) {
+            statement.bindString(5, value);
+        }
+
+        value = event.getMsgTitle();
+        if (value != null) {
+            statement.bindString(6, value);
+        }
+
+        value = event.getMsgListStr();
+        if (value != null) {
+            statement.bindString(7, value);
+        }
+
+    }
+
+    /**
+     * Mirrors c, using the m83 calls m, k and l in place of clearBindings, bindLong and
+     * bindString, at the same slot numbers.
+     */
+    @Override
+    public final void d(Object entity, m83 statement) {
+        ConversationEvent event = (ConversationEvent) entity;
+        statement.m();
+        Long id = event.getId();
+        if (id != null) {
+            statement.k(1, id);
+        }
+
+        String value = event.getPnId();
+        if (value != null) {
+            statement.l(2, value);
+        }
+
+        value = event.getMainMsgId();
+        if (value != null) {
+            statement.l(3, value);
+        }
+
+        value = event.getPTime();
+        if (value != null) {
+            statement.l(4, value);
+        }
+
+        value = event.getUTime();
+        if (value != null) {
+            statement.l(5, value);
+        }
+
+        value = event.getMsgTitle();
+        if (value != null) {
+            statement.l(6, value);
+        }
+
+        value = event.getMsgListStr();
+        if (value != null) {
+            statement.l(7, value);
+        }
+    }
+
+    @Override
+    public final Object k(Object entity) {
+        ConversationEvent event = (ConversationEvent) entity;
+        return event != null ? event.getId() : null;
+    }
+
+    /**
+     * Unboxes no value, so a row that is NULL everywhere still produces an event whose fields are
+     * all null; the constructor arguments follow column order 0 to 6.
+     */
+    @Override
+    public final Object t(Cursor cursor) {
+        Long id;
+        if (cursor.isNull(0)) {
+            id = null;
+        } else {
+            id = Long.valueOf(cursor.getLong(0));
+        }
+
+        String pnId;
+        if (cursor.isNull(1)) {
+            pnId = null;
+        } else {
+            pnId = cursor.getString(1);
+        }
+
+        String mainMsgId;
+        if (cursor.isNull(2)) {
+            mainMsgId = null;
+        } else {
+            mainMsgId = cursor.getString(2);
+        }
+
+        String pTime;
+        if (cursor.isNull(3)) {
+            pTime = null;
+        } else {
+            pTime = cursor.getString(3);
+        }
+
+        String uTime;
+        if (cursor.isNull(4)) {
+            uTime = null;
+        } else {
+            uTime = cursor.getString(4);
+        }
+
+        String msgTitle;
+        if (cursor.isNull(5)) {
+            msgTitle = null;
+        } else {
+            msgTitle = cursor.getString(5);
+        }
+
+        String msgListStr;
+        if (cursor.isNull(6)) {
+            msgListStr = null;
+        } else {
+            msgListStr = cursor.getString(6);
+        }
+
+        return new ConversationEvent(id, pnId, mainMsgId, pTime, uTime, msgTitle, msgListStr);
+    }
+
+    /**
+     * Writes the seven columns into the given event through its setters in column order; the id is
+     * boxed from getLong only when the column is not NULL.
+     */
+    @Override
+    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+        ConversationEvent event = (ConversationEvent) (Object) group;
+        Long id;
+        if (cursor.isNull(0)) {
+            id = null;
+        } else {
+            id = cursor.getLong(0);
+        }
+
+        event.setId(id);
+        String text;
+        if (cursor.isNull(1)) {
+            text = null;
+        } else {
+            text = cursor.getString(1);
+        }
+
+        event.setPnId(text);
+        if (cursor.isNull(2)) {
+            text = null;
+        } else {
+            text = cursor.getString(2);
+        }
+
+        event.setMainMsgId(text);
+        if (cursor.isNull(3)) {
+            text = null;
+        } else {
+            text = cursor.getString(3);
+        }
+
+        event.setPTime(text);
+        if (cursor.isNull(4)) {
+            text = null;
+        } else {
+            text = cursor.getString(4);
+        }
+
+        event.setUTime(text);
+        if (cursor.isNull(5)) {
+            text = null;
+        } else {
+            text = cursor.getString(5);
+        }
+
+        event.setMsgTitle(text);
+        if (cursor.isNull(6)) {
+            text = null;
+        } else {
+            text = cursor.getString(6);
+        }
+
+        event.setMsgListStr(text);
+    }
+
+    /**
+     * Reads the key from column 0 as a boxed long; unlike t, it does not check for NULL.
+     */
+    @Override
+    public final Object v(Cursor cursor) {
+        return Long.valueOf(cursor.getLong(0));
+    }
+
+    /**
+     * The column positions 0 to 6 set the order, not the alphabetical order of the declarations.
+     * Only Id passes true for the flag, and its column name is _id rather than an upper-case form
+     * of the property name.
+     */
+    public static class Properties {
+        public static final gj5 Id = new gj5(0, Long.class, "id", true, "_id");
+        public static final gj5 MainMsgId = new gj5(2, String.class, "mainMsgId", false, "MAIN_MSG_ID");
+        public static final gj5 MsgListStr = new gj5(6, String.class, "msgListStr", false, "MSG_LIST_STR");
+        public static final gj5 MsgTitle = new gj5(5, String.class, "msgTitle", false, "MSG_TITLE");
+        public static final gj5 PTime = new gj5(3, String.class, "pTime", false, "PTIME");
+        public static final gj5 PnId = new gj5(1, String.class, "pnId", false, "PN_ID");
+        public static final gj5 UTime = new gj5(4, String.class, "uTime", false, "UTIME");
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds integer color resource ids for the push plugin package.
+ */
+package com.yuntongxun.plugin.push;
+
+public final class R$color {
+    public static int colorAccent = 2131099847;
+    public static int colorPrimary = 2131099848;
+    public static int colorPrimaryDark = 2131099849;
+
+    private R$color() {
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Maps FriendBean objects to the one-column RXFRIEND table for the jh5 base, with ACCOUNT as both
+ * the only column and the key. Writes bind the account at statement position 1, reads take it from
+ * cursor column 0, and the key methods return it unchanged.
+ */
+package com.yuntongxun.plugin.rxcontacts.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.FriendBean;
+import app.core.fi5;
+import app.core.gj5;
+import app.core.jh5;
+import app.core.lh5;
+import app.core.m83;
+
+public final class RXFriendDao extends jh5 {
+
+    public static final String TABLENAME = "RXFRIEND";
+
+    public static class Properties {
+
+        /**
+         * Index 0 here is the cursor column that t, u and v read, and statement binding uses
+         * position 1 for the same value.
+         */
+        public static final gj5 Account = new gj5(0, String.class, "account", true, "ACCOUNT");
+
+    }
+
+    @Override
+    public final void c(SQLiteStatement sqlitestatement, Object obj) {
+        FriendBean bean = (FriendBean) obj;
+        sqlitestatement.clearBindings();
+        String s = bean.getAccount();
+        // A null account leaves position 1 unbound after clearBindings, so it is written as SQL
+        // NULL.
+        if (s != null) {
+            sqlitestatement.bindString(1, s);
+        }
+    }
+
+    @Override
+    public final void d(Object obj, m83 cursorimpl) {
+        FriendBean bean = (FriendBean) obj;
+        cursorimpl.m();
+        String s = bean.getAccount();
+        if (s != null) {
+            cursorimpl.l(1, s);
+        }
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        FriendBean bean;
+        // Returns null for a null entity instead of casting, so callers get no key rather than an
+        // exception.
+        if (obj != null) {
+            bean = (FriendBean) obj;
+            return bean.getAccount();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final Object t(Cursor cursor) {
+        return new FriendBean(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
+    }
+
+    @Override
+    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+        FriendBean bean = (FriendBean) (Object) group;
+        bean.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
+    }
+
+    @Override
+    public final Object v(Cursor cursor) {
+        return cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
+    }
+
+    @Override
+    public final Object B(long j, Object obj) {
+        // The long argument is ignored, and the key stays the account string rather than a row id.
+        FriendBean bean = (FriendBean) obj;
+        return bean.getAccount();
+    }
+
+    public RXFriendDao(fi5 daoconfig, lh5 daosession) {
+        super(daoconfig, daosession);
+    }
+}

@@ -1,0 +1,91 @@
+/*
+ * Maps UserInfo objects to the one-column SPECIAL_FOCUS_CONTACTS table for the jh5 base, so each
+ * stored row records only an account. ACCOUNT is the sole column and the key. It is bound at
+ * statement position 1 and read from cursor column 0.
+ */
+package com.yuntongxun.plugin.rxcontacts.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.UserInfo;
+import app.core.fi5;
+import app.core.gj5;
+import app.core.jh5;
+import app.core.lh5;
+import app.core.m83;
+
+public final class RXSpecialFocusContactDao extends jh5 {
+
+    public static final String TABLENAME = "SPECIAL_FOCUS_CONTACTS";
+
+    public static class Properties {
+
+        public static final gj5 Account = new gj5(0, String.class, "account", true, "ACCOUNT");
+
+    }
+
+    @Override
+    public final void c(SQLiteStatement sqlitestatement, Object obj) {
+        UserInfo userinfo = (UserInfo) obj;
+        sqlitestatement.clearBindings();
+        // A null account is left unbound after clearBindings and so is stored as SQL NULL.
+        String s = userinfo.getAccount();
+        if (s != null) {
+            sqlitestatement.bindString(1, s);
+        }
+    }
+
+    @Override
+    public final void d(Object obj, m83 cursorimpl) {
+        UserInfo userinfo = (UserInfo) obj;
+        cursorimpl.m();
+        String s = userinfo.getAccount();
+        if (s != null) {
+            cursorimpl.l(1, s);
+        }
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        UserInfo userinfo;
+        // A null entity yields a null key rather than a cast failure.
+        if (obj != null) {
+            userinfo = (UserInfo) obj;
+            return userinfo.getAccount();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final Object t(Cursor cursor) {
+        // Builds a fresh UserInfo holding only the account, and a NULL column gives a UserInfo
+        // with a null account.
+        return new UserInfo(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
+    }
+
+    @Override
+    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+        UserInfo info = (UserInfo) (Object) group;
+        info.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
+    }
+
+    @Override
+    public final Object v(Cursor cursor) {
+        return cursor.getString(0 + 0);
+    }
+
+    @Override
+    public final Object B(long j, Object obj) {
+        // The long argument is unused, and the key returned is the account string.
+        UserInfo userinfo = (UserInfo) obj;
+        return userinfo.getAccount();
+    }
+
+    public RXSpecialFocusContactDao(fi5 daoconfig, lh5 daosession) {
+        super(daoconfig, daosession);
+    }
+}

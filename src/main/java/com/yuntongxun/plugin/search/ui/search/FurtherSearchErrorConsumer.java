@@ -1,0 +1,16 @@
+/*
+ * Prints the stack trace of a failed single-type search; nothing on the further-search screen
+ * changes.
+ */
+package com.yuntongxun.plugin.search.ui.search;
+
+import app.core.Consumer;
+
+public class FurtherSearchErrorConsumer implements Consumer {
+
+    @Override
+    public final void accept(final Object any) throws Exception {
+        final Throwable e = (Throwable) any;
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,258 @@
+/*
+ * Second-level search over one result type, opened with the type and keyword in the Intent. For
+ * contacts, searchKeyword calls searchEnterpriseContacts, which pages through OrgChartLoader and
+ * turns every RXEmployee in mData into a SearchResultEntry. Other types run a SearchOnSubscribe on
+ * the IO scheduler and pass the result on to FurtherSearchResultHandler. SearchResultAdapter holds
+ * the entries and is wrapped by PostLoadMoreAdapter, which the RecyclerView shows and whose
+ * load-more listener asks for the next page. In searchEnterpriseContacts a null keyword means load
+ * more, and an empty one means do nothing.
+ */
+package com.yuntongxun.plugin.search.ui.search;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
+import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
+import com.yuntongxun.plugin.search.R$id;
+import com.yuntongxun.plugin.search.R$layout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core.BasePresenter;
+import app.core.AppConfig;
+import app.core.OrgChartLoader;
+import app.core.SchedulerHolder;
+import app.core.Observable2;
+import app.core.PostLoadMoreAdapter;
+import app.core.ExitSearchClickListener;
+import app.core.ClearSearchClickListener;
+import app.core.SearchTextWatcher6;
+import app.core.CancelSearchClickListener;
+
+import app.core.s6;
+
+public class FurtherSearchUI extends SuperPresenterActivity {
+
+    private View cancelBtn;
+    private View clearBtn;
+    private EditText searchEt;
+    private SearchResultAdapter baseAdapter;
+    private PostLoadMoreAdapter mAdapter;
+    private RecyclerView recyclerView;
+    private String keyword;
+    private SearchResultEntry.Type searchType;
+    private List<SearchResultEntry> contactEntryList = new ArrayList<>();
+    private List<SearchResultEntry> groupEntryList = new ArrayList<>();
+    private List<SearchResultEntry> chatHistoryEntryList = new ArrayList<>();
+    private View exitBtn;
+    private View divideLineView;
+    private View bottomLayout;
+    private TextView mEmptyView;
+    private boolean isSlidingToLast = false;
+
+    /**
+     * Employees loaded so far for the current contact search; a new search replaces it and each
+     * load-more page is appended.
+     */
+    private List<RXEmployee> mData = new ArrayList<>();
+    private OrgChartLoader mBigEnterpriseMode;
+    /**
+     * Set from each contact result to whether another page can be loaded.
+     */
+    private boolean mCanLoadMore;
+    /**
+     * Read from the type_from_searchui extra, with 2 as the default.
+     */
+    private int type = 2;
+    /**
+     * Page size passed to OrgChartLoader for each contact request.
+     */
+    int pageSize = 20;
+
+    // 联系人走企业搜索，其余类型在后台线程搜索后回到主线程显示
+    public static void searchKeyword(FurtherSearchUI ui, CharSequence text) {
+        // Contact searches return here without storing the text in keyword.
+        if (ui.searchType == SearchResultEntry.Type.CONTACT) {
+            ui.searchEnterpriseContacts(text.toString());
+            return;
+        }
+        String searchText = text.toString();
+        ui.keyword = searchText;
+        // Empty text passes null for all three result lists and hides both the list and the empty
+        // view; no search is started.
+        if (TextUtils.isEmpty(searchText)) {
+            ui.baseAdapter.setResultLists(searchText, null, null, null);
+            ui.mEmptyView.setVisibility(View.GONE);
+            ui.recyclerView.setVisibility(View.GONE);
+            ui.baseAdapter.notifyDataSetChanged();
+            return;
+        }
+        // The type is copied to a local, so the background search uses the type current at this
+        // call.
+        SearchResultEntry.Type searchType = ui.searchType;
+        FurtherSearchResultHandler handler = new FurtherSearchResultHandler(ui, searchText);
+        Observable2.create(new SearchOnSubscribe(searchType, searchText)).subscribeOn(SchedulerHolder.IO).observeOn(s6.a())
+                .subscribe(new SearchResultConsumer(handler, searchType), new SearchErrorConsumer());
+    }
+
+    @Override
+    public final BasePresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    public final boolean hasActionBar() {
+        return false;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R$layout.search_activity_search_ui;
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A missing type or an empty keyword finishes the activity before any view is bound, so
+        // later code can rely on both being set.
+        searchType = (SearchResultEntry.Type) getIntent().getSerializableExtra("type");
+        keyword = getIntent().getStringExtra("keyword");
+        type = getIntent().getIntExtra("type_from_searchui", 2);
+
+        if (searchType == null || TextUtils.isEmpty(keyword)) {
+            finish();
+            return;
+        }
+
+        exitBtn = findViewById(R$id.exit_btn);
+        exitBtn.setVisibility(View.VISIBLE);
+        exitBtn.setOnClickListener(new ExitSearchClickListener(this));
+
+        clearBtn = findViewById(R$id.clear_btn);
+        clearBtn.setOnClickListener(new ClearSearchClickListener(this));
+
+        searchEt = (EditText) findViewById(R$id.input_search_et);
+        searchEt.addTextChangedListener(new SearchTextWatcher6(this));
+
+        // 输入框顶部取消
+        cancelBtn = findViewById(R$id.cancel_btn);
+        cancelBtn.setOnClickListener(new CancelSearchClickListener(this));
+
+        // 分割线
+        divideLineView = findViewById(R$id.divider_line);
+        divideLineView.setVisibility(View.VISIBLE);
+        bottomLayout = findViewById(R$id.bottom_layout);
+        bottomLayout.setVisibility(View.VISIBLE);
+
+        mEmptyView = (TextView) findViewById(R$id.ytx_empty_tv);
+        recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        baseAdapter = new SearchResultAdapter(this);
+        // The RecyclerView gets the load-more wrapper, not baseAdapter; data goes into baseAdapter
+        // while redraws go through mAdapter.
+        mAdapter = new PostLoadMoreAdapter(getActivity(), baseAdapter);
+        mAdapter.setLoadMoreListener(new FurtherSearchLoadMoreListener(this));
+        baseAdapter.setActionListener(new FurtherSearchItemListener(this));
+        recyclerView.setAdapter(mAdapter);
+
+        // 设置关键字
+        searchEt.setText(keyword);
+        // Puts the cursor after the keyword; the setText above already reached SearchTextWatcher6,
+        // which was registered first.
+        searchEt.setSelection(keyword.length());
+    }
+
+    /**
+     * 企业搜索
+     */
+    public final void searchEnterpriseContacts(final String keywords) {
+
+        // Contact search works only in big address book mode; otherwise the call does nothing.
+        if (!AppConfig.BIG_ADDRESS_BOOK) {
+            return;
+        }
+        // An empty string stops here, but null passes on as a request for the next page.
+        if (keywords != null && keywords.isEmpty()) {
+            return;
+        }
+
+        // 初始化
+        if (mBigEnterpriseMode == null) {
+            // Created once and kept, so load-more requests go to the same loader as the search
+            // before them.
+            mBigEnterpriseMode = new OrgChartLoader();
+        }
+        // 显示搜索状的态
+        if (keywords != null) {
+            // The loading dialog appears only for a keyword search, not when loading more.
+            showPostingDialog(R$string.ytx_loading);
+        }
+        // 开始搜索
+        mBigEnterpriseMode.searchWithCallback(keywords, pageSize, new OrgChartLoader.SearchCallback() {
+            @Override
+            public void onResult(boolean isLoadMore, String lastKey, ArrayList<RXEmployee> employees) {
+                CopyOnWriteArrayList<SearchResultEntry> datas = new CopyOnWriteArrayList<>();
+                // Runs for both kinds of request: it records whether another page exists and
+                // closes the dialog.
+                mCanLoadMore = isLoadMore;
+                dismissDialog();
+
+                // A null keyword appends the page to mData. A new keyword makes mData refer to the
+                // employees list itself, so later pages are appended to that same list object.
+                if (keywords == null) {
+                    // 加载更多
+                    mData.addAll(employees);
+                } else {
+                    // 针对关键字全新搜索
+                    mData = employees;
+                }
+
+                // All of mData is converted each time, not just the new page: after a first page
+                // of 20 and one more of 20, all 40 entries go to the adapter.
+                for (int i = 0; i < mData.size(); i++) {
+                    SearchResultEntry entry = new SearchResultEntry();
+                    entry.setAccount(mData.get(i).getAccount());
+                    entry.setName(mData.get(i).getUnm());
+                    entry.setTel(mData.get(i).getTel());
+                    entry.setUrl(mData.get(i).getUrl());
+                    entry.setMd5(mData.get(i).getMd5());
+                    entry.setDepartmentName(mData.get(i).getDepartmentName());
+                    entry.setUp(mData.get(i).getUp());
+                    entry.setType(SearchResultEntry.Type.CONTACT);
+                    entry.setPersonLevel(mData.get(i).getPersonLevel());
+                    datas.add(entry);
+                }
+
+                // 给接口加载数据
+                baseAdapter.setSearchResults(keyword, datas, SearchResultEntry.Type.CONTACT);
+
+                // 加载模式
+                mAdapter.setLoadMode(isLoadMore ? 2 : 1);
+                // The adapter above receives the keyword field, not the keywords parameter, which
+                // is null on load more; the load mode is 2 when another page exists and 1
+                // otherwise, and then the wrapper redraws.
+                mAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure() {
+                // On failure only the dialog is closed; mData and the results on screen stay as
+                // they were.
+                dismissDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Prints the stack trace of a failed preview search; the search screen is left unchanged.
+ */
+package com.yuntongxun.plugin.search.ui.search;
+
+import app.core.Consumer;
+
+public class SearchErrorConsumer implements Consumer {
+
+    @Override
+    public final void accept(final Object any) throws Exception {
+        final Throwable e = (Throwable) any;
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,290 @@
+/*
+ * Converts MiniApp entities to and from rows of the RXMINIAPP table for the jh5 base class, using
+ * seventeen columns in one fixed order. Cursor column i, the Properties entry whose first argument
+ * is i, and statement parameter i + 1 all refer to the same field, from appId at 0 to isToken at
+ * 16. Writes go through c or d; reads go through t, which builds a new entity, or u, which fills
+ * an existing one. v, k and B supply the key, which is always the appId in column 0.
+ */
+package com.yuntongxun.plugin.workstore.dao.bean;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+
+import app.core.MiniApp;
+import app.core.fi5;
+import app.core.gj5;
+import app.core.jh5;
+import app.core.lh5;
+import app.core.m83;
+
+public final class RXMiniAppDao extends jh5 {
+  /**
+   * Table name; the column names used in it are the last arguments of the Properties entries
+   * below.
+   */
+  public static final String TABLENAME = "RXMINIAPP";
+
+  /**
+   * Passes both arguments to jh5; this class has no fields of its own, and each method below works
+   * only on its arguments.
+   */
+  public RXMiniAppDao(fi5 config, lh5 daoSession) {
+    super(config, daoSession);
+  }
+
+  /**
+   * Reads the key from column 0 as a Long; a NULL there gives null rather than 0, so a missing key
+   * is not mistaken for zero.
+   */
+  @Override
+  public final Object v(Cursor cursor) {
+    if (!cursor.isNull(0)) {
+      return Long.valueOf(cursor.getLong(0));
+    } else {
+      return null;
+    }
+  }
+
+  /**
+   * Returns getAppId as a Long, or null for a null entity, so a null argument gives null instead
+   * of throwing.
+   */
+  @Override
+  public final Object k(Object object) {
+    MiniApp entity = (MiniApp) object;
+    if (entity != null) {
+      return Long.valueOf(entity.getAppId());
+    } else {
+      return null;
+    }
+  }
+
+  /**
+   * Overwrites each field of an existing entity from columns 0 to 16, setting a field to null
+   * wherever its column is NULL. The argument is cast to MiniApp through Object, so the object
+   * passed at run time must be a MiniApp, or the cast throws ClassCastException.
+   */
+  @Override
+  public final void u(com.tencent.wcdb.Cursor cursor, RXGroup object) {
+    MiniApp entity = (MiniApp) (Object) object;
+    // Always null, and used only for the isToken column, where it has the same effect as the
+    // literal null on the other lines.
+    Integer missing = null;
+    entity.setAppId(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
+    entity.setAppName(cursor.isNull(1) ? null : cursor.getString(1));
+    entity.setAppType(cursor.isNull(2) ? null : Integer.valueOf(cursor.getInt(2)));
+    entity.setAppLogo(cursor.isNull(3) ? null : cursor.getString(3));
+    entity.setAppGroup(cursor.isNull(4) ? null : cursor.getString(4));
+    entity.setAppUrl(cursor.isNull(5) ? null : cursor.getString(5));
+    entity.setAppDes(cursor.isNull(6) ? null : cursor.getString(6));
+    entity.setAppCode(cursor.isNull(7) ? null : cursor.getString(7));
+    entity.setGroupId(cursor.isNull(8) ? null : Integer.valueOf(cursor.getInt(8)));
+    entity.setGroupName(cursor.isNull(9) ? null : cursor.getString(9));
+    entity.setGroupCode(cursor.isNull(10) ? null : cursor.getString(10));
+    entity.setPublicStatus(cursor.isNull(11) ? null : Integer.valueOf(cursor.getInt(11)));
+    entity.setInstallStatus(cursor.isNull(12) ? null : Integer.valueOf(cursor.getInt(12)));
+    entity.setIsHidden(cursor.isNull(13) ? null : Integer.valueOf(cursor.getInt(13)));
+    entity.setUnreadCount(cursor.isNull(14) ? null : Integer.valueOf(cursor.getInt(14)));
+    entity.setIsForcedInstall(cursor.isNull(15) ? null : Integer.valueOf(cursor.getInt(15)));
+    entity.setIsToken(!cursor.isNull(16) ? Integer.valueOf(cursor.getInt(16)) : missing);
+  }
+
+  /**
+   * Ignores the long argument and returns the entity's own appId, so the key comes from the
+   * entity, not from the value passed in.
+   */
+  @Override
+  public final Object B(long object, Object object1) {
+    return Long.valueOf(((MiniApp) object1).getAppId());
+  }
+
+  /**
+   * Writes an entity into a platform SQLiteStatement, binding each field at its column index plus
+   * one; for example appName, from column 1, goes to parameter 2.
+   */
+  @Override
+  public final void c(SQLiteStatement sqLiteStatement, Object object) {
+    MiniApp entity = (MiniApp) object;
+    // Resets every parameter to NULL first, because the string fields below are bound only when
+    // non-null: a null appLogo then leaves parameter 4 NULL instead of keeping the previous
+    // entity's value.
+    sqLiteStatement.clearBindings();
+    sqLiteStatement.bindLong(1, entity.getAppId());
+    String tmpName = entity.getAppName();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(2, tmpName);
+    }
+    sqLiteStatement.bindLong(3, entity.getAppType());
+    tmpName = entity.getAppLogo();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(4, tmpName);
+    }
+    tmpName = entity.getAppGroup();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(5, tmpName);
+    }
+    tmpName = entity.getAppUrl();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(6, tmpName);
+    }
+    tmpName = entity.getAppDes();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(7, tmpName);
+    }
+    tmpName = entity.getAppCode();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(8, tmpName);
+    }
+    sqLiteStatement.bindLong(9, entity.getGroupId());
+    tmpName = entity.getGroupName();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(10, tmpName);
+    }
+    tmpName = entity.getGroupCode();
+    if (tmpName != null) {
+      sqLiteStatement.bindString(11, tmpName);
+    }
+    sqLiteStatement.bindLong(12, entity.getPublicStatus());
+    sqLiteStatement.bindLong(13, entity.getInstallStatus());
+    sqLiteStatement.bindLong(14, entity.getIsHidden());
+    sqLiteStatement.bindLong(15, entity.getUnreadCount());
+    sqLiteStatement.bindLong(16, entity.getIsForcedInstall());
+  }
+
+  /**
+   * Follows the same parameter order as c, but calls m first, then k for each numeric field and l
+   * for each non-null string, and also writes getIsToken at parameter 17.
+   */
+  @Override
+  public final void d(Object object, m83 statement) {
+    MiniApp entity = (MiniApp) object;
+    statement.m();
+    statement.k(1, entity.getAppId());
+    // A null string skips its l call, so nothing is written at that position; for example, a null
+    // appName writes nothing at 2.
+    String tmpName = entity.getAppName();
+    if (tmpName != null) {
+      statement.l(2, tmpName);
+    }
+    statement.k(3, entity.getAppType());
+    tmpName = entity.getAppLogo();
+    if (tmpName != null) {
+      statement.l(4, tmpName);
+    }
+    tmpName = entity.getAppGroup();
+    if (tmpName != null) {
+      statement.l(5, tmpName);
+    }
+    tmpName = entity.getAppUrl();
+    if (tmpName != null) {
+      statement.l(6, tmpName);
+    }
+    tmpName = entity.getAppDes();
+    if (tmpName != null) {
+      statement.l(7, tmpName);
+    }
+    tmpName = entity.getAppCode();
+    if (tmpName != null) {
+      statement.l(8, tmpName);
+    }
+    statement.k(9, entity.getGroupId());
+    tmpName = entity.getGroupName();
+    if (tmpName != null) {
+      statement.l(10, tmpName);
+    }
+    tmpName = entity.getGroupCode();
+    if (tmpName != null) {
+      statement.l(11, tmpName);
+    }
+    statement.k(12, entity.getPublicStatus());
+    statement.k(13, entity.getInstallStatus());
+    statement.k(14, entity.getIsHidden());
+    statement.k(15, entity.getUnreadCount());
+    statement.k(16, entity.getIsForcedInstall());
+    statement.k(17, entity.getIsToken());
+  }
+
+  /**
+   * Builds a new MiniApp from one row, passing columns 0 to 16 to the constructor in column order.
+   * NULL string columns pass through as null, but numeric columns are unboxed with intValue, so a
+   * NULL in any of them, such as appType in column 2, throws NullPointerException.
+   */
+  @Override
+  public final Object t(Cursor cursor) {
+    Integer tmpAppId = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
+    Integer tmpAppType = cursor.isNull(2) ? null : Integer.valueOf(cursor.getInt(2));
+    Integer tmpGroupId = cursor.isNull(8) ? null : Integer.valueOf(cursor.getInt(8));
+    Integer tmpPublicStatus = cursor.isNull(11) ? null : Integer.valueOf(cursor.getInt(11));
+    Integer tmpInstallStatus = cursor.isNull(12) ? null : Integer.valueOf(cursor.getInt(12));
+    Integer tmpIsHidden = cursor.isNull(13) ? null : Integer.valueOf(cursor.getInt(13));
+    Integer tmpUnreadCount = cursor.isNull(14) ? null : Integer.valueOf(cursor.getInt(14));
+    Integer tmpIsForcedInstall = cursor.isNull(15) ? null : Integer.valueOf(cursor.getInt(15));
+    Integer tmpIsToken = cursor.isNull(16) ? null : Integer.valueOf(cursor.getInt(16));
+    return new MiniApp(
+            tmpAppId.intValue(),
+            cursor.isNull(1) ? null : cursor.getString(1),
+            tmpAppType.intValue(),
+            cursor.isNull(3) ? null : cursor.getString(3),
+            cursor.isNull(4) ? null : cursor.getString(4),
+            cursor.isNull(5) ? null : cursor.getString(5),
+            cursor.isNull(6) ? null : cursor.getString(6),
+            cursor.isNull(7) ? null : cursor.getString(7),
+            tmpGroupId.intValue(),
+            cursor.isNull(9) ? null : cursor.getString(9),
+            cursor.isNull(10) ? null : cursor.getString(10),
+            tmpPublicStatus.intValue(),
+            tmpInstallStatus.intValue(),
+            tmpIsHidden.intValue(),
+            tmpUnreadCount.intValue(),
+            tmpIsForcedInstall.intValue(),
+            tmpIsToken.intValue()
+    );
+  }
+
+  /**
+   * Each entry lists the cursor column index, the Java type, the field name, a flag that is true
+   * only for AppId, and the column name. Numeric columns are listed as Long.class, although the
+   * methods above read them with getInt.
+   */
+  public static class Properties {
+    /**
+     * The only entry with the flag set to true; this matches column 0, which v, k and B treat as
+     * the key.
+     */
+    public static final gj5 AppId = new gj5(0, Long.class, "appId", true, "APPID");
+
+    public static final gj5 AppName = new gj5(1, String.class, "appName", false, "APPNAME");
+
+    public static final gj5 AppType = new gj5(2, Long.class, "appType", false, "APPTYPE");
+
+    public static final gj5 AppLogo = new gj5(3, String.class, "appLogo", false, "APPLOGO");
+
+    public static final gj5 AppGroup = new gj5(4, String.class, "appGroup", false, "APPGROUP");
+
+    public static final gj5 AppUrl = new gj5(5, String.class, "appUrl", false, "APPURL");
+
+    public static final gj5 AppDes = new gj5(6, String.class, "appDes", false, "APPDES");
+
+    public static final gj5 AppCode = new gj5(7, String.class, "appCode", false, "APPCODE");
+
+    public static final gj5 GroupId = new gj5(8, Long.class, "groupId", false, "GROUPID");
+
+    public static final gj5 GroupName = new gj5(9, String.class, "groupName", false, "GROUPNAME");
+
+    public static final gj5 GroupCode = new gj5(10, String.class, "groupCode", false, "GROUPCODE");
+
+    public static final gj5 PublicStatus = new gj5(11, Long.class, "publicStatus", false, "PUBLICSTATUS");
+
+    public static final gj5 InstallStatus = new gj5(12, Long.class, "installStatus", false, "INSTALLSTATUS");
+
+    public static final gj5 isHidden = new gj5(13, Long.class, "isHidden", false, "ISHIDDEN");
+
+    public static final gj5 UnreadCount = new gj5(14, Long.class, "unreadCount", false, "UNREADCOUNT");
+
+    public static final gj5 isForcedInstall = new gj5(15, Long.class, "isForcedInstall", false, "ISFORCEDINSTALL");
+
+    public static final gj5 isToken = new gj5(16, Long.class, "isToken", false, "ISTOKEN");
+  }
+}

@@ -1,0 +1,296 @@
+/*
+ * Shows one remote file, downloads it on a background thread into the app's file folder and opens
+ * it in another app. initView reads the URL, cookie and name from the launching intent, and it
+ * must run before initData, which fills the views and wires the two buttons. The download button
+ * starts downloadRun; its downloadFile copies the response to disk and then posts a message to
+ * handler, which reveals the open button on the main thread. Both the download path and the open
+ * path use isInsideDownloadFolder to keep the name from resolving outside the folder.
+ */
+package com.yuntongxun.plugin.workstore.utils.fileUtils;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
+import com.yuntongxun.plugin.common.view.ProgressBarDeterminate;
+import com.yuntongxun.plugin.workstore.R$id;
+import com.yuntongxun.plugin.workstore.R$layout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+import app.core.AppStorage;
+import app.core.BasePresenter;
+import app.core.FileUtils2;
+import app.core.ToastUtil2;
+
+public class FileDownLoadActivity extends SuperPresenterActivity {
+    private TextView fileNameTv;
+    private ImageView fileIconIv;
+    private Button downloadBtn;
+    private Button openBtn;
+    private boolean hasDownload = false;
+    private int imageResId;
+    private String fileName;
+    private ProgressBarDeterminate progressDeterminate;
+    private String downloadUrl;
+    private long downloadId;
+    private TextView downloadRemindTips;
+    private String cookie;
+    /**
+     * Set in initView from AppStorage.IMESSAGE_FILE; every file path in this class is this value
+     * plus "/" plus fileName.
+     */
+    private String downloadFoloderName;
+
+    /**
+     * Runs on the worker thread started from the download button, which keeps network and disk
+     * work off the UI thread. Any exception, including a rejected name, is printed, and the method
+     * still goes on to post the completion message.
+     */
+    private void downloadFile() {
+        try {
+            // Rejects a name such as "../x", whose canonical path leaves the folder, before any
+            // connection is opened.
+            if (!isInsideDownloadFolder(new File(downloadFoloderName + "/" + fileName))) {
+                throw new IOException("Invalid file name: " + fileName);
+            }
+            URL url = new URL(downloadUrl);
+            URLConnection conn = url.openConnection();
+            // Forwards the cookie string received in the intent as the request's Cookie header.
+            conn.setRequestProperty("Cookie", cookie);
+            InputStream inputStream = conn.getInputStream();
+            int length = conn.getContentLength();
+            File dirFile = new File(downloadFoloderName + "/" + fileName);
+            if (!dirFile.exists()) {
+                dirFile.mkdir();
+            }
+            String filePathString = downloadFoloderName + "/" + fileName;
+            File file = new File(filePathString);
+            // Removes an earlier copy so the new download replaces it instead of mixing with it.
+            if (file.exists()) {
+                file.delete();
+            }
+            // Copies in 1024-byte chunks. read returns -1 at end of stream, and only the len bytes
+            // actually read are written, so a final short chunk is not padded.
+            byte[] bt = new byte[1024];
+            OutputStream os = new FileOutputStream(filePathString);
+            int len;
+            while ((len = inputStream.read(bt)) != -1) {
+                os.write(bt, 0, len);
+            }
+            os.close();
+            inputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // arg1 = 1 is the only value handler acts on. The message is posted after a failure as
+        // well, so the open button appears either way and the exists check in the open listener
+        // decides what happens next.
+        Message message = new Message();
+        message.arg1 = 1;
+        handler.sendMessage(message);
+    }
+
+    Runnable downloadRun = new Runnable() {
+        @Override
+        public void run() {
+            downloadFile();
+        }
+    };
+
+    Runnable getFileNameRun = new Runnable() {
+        @Override
+        public void run() {
+            getFileName();
+
+        }
+    };
+
+    /**
+     * Built during construction on the main thread with the default looper, so handleMessage runs
+     * there and may touch views even when the message comes from the download thread.
+     */
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (1 != msg.arg1) {
+                return;
+            }
+            openBtn.setVisibility(View.VISIBLE);
+            downloadRemindTips.setVisibility(View.GONE);
+        }
+    };
+
+
+    /**
+     * Compares canonical paths, which resolve ".." and symbolic links. Any IOException while
+     * resolving counts as outside, so the caller refuses the file.
+     */
+    private boolean isInsideDownloadFolder(File file) {
+        try {
+            String base = new File(downloadFoloderName + "/").getCanonicalPath();
+            // The trailing separator keeps a sibling such as "/data/files2/a" from passing as
+            // inside "/data/files" on a plain prefix match.
+            if (!base.endsWith(File.separator)) {
+                base = base + File.separator;
+            }
+            return file.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private String getFileNameByUrl(String url) {
+        String str = url;
+        str = str.substring(str.lastIndexOf("filename=") + 9, str.length());
+        return str;
+    }
+
+    /**
+     * Depends on fileName and the view fields that initView has already set.
+     */
+    private void initData() {
+        imageResId = FileUtils2.getFileIconResId(fileName);
+        fileNameTv.setText(fileName);
+        fileIconIv.setImageResource(imageResId);
+        if (hasDownload) {
+            downloadBtn.setVisibility(View.GONE);
+            openBtn.setVisibility(View.VISIBLE);
+            progressDeterminate.setVisibility(View.GONE);
+            downloadRemindTips.setVisibility(View.GONE);
+        }
+        // The button hides itself at once, so a second tap cannot start a second download thread.
+        downloadBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                downloadBtn.setVisibility(View.GONE);
+                downloadRemindTips.setVisibility(View.VISIBLE);
+                new Thread(downloadRun).start();
+            }
+        });
+
+
+        openBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                File file = new File(downloadFoloderName + "/" + fileName);
+                if (!isInsideDownloadFolder(file) || !file.exists()) {
+                    ToastUtil2.showToastMessage(getString(R$string.comm_web_work_invalid_file), 0);
+                    return;
+                }
+                // Chooses the MIME type by a substring match on the name, so "a.jpg.txt" is also
+                // sent as an image; every other file is offered as plain text.
+                if (fileName.contains(".jpg") || fileName.contains(".JPG") || fileName.contains(".png") || fileName.contains(".PNG")) {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // The authority is the package name plus ".fileProvider" and must match a
+                    // declared FileProvider. The read-permission flag lets the receiving app open
+                    // the content URI.
+                    Uri contentUri = FileProvider.getUriForFile(FileDownLoadActivity.this, getPackageName() + ".fileProvider", file);
+                    intent.setDataAndType(contentUri, "image/*");
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Uri contentUri = FileProvider.getUriForFile(FileDownLoadActivity.this, getPackageName() + ".fileProvider", file);
+
+                    intent.setDataAndType(contentUri, "text/plain");
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    /**
+     * This screen uses no presenter.
+     */
+    @Override
+    public BasePresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // initView comes first because initData reads the fields that it fills.
+        super.onCreate(savedInstanceState);
+        initView();
+        initData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R$layout.activity_download_file;
+    }
+
+    private void initView() {
+        setActionBarTitle(com.yuntongxun.plugin.im.R$string.view_documents);
+        fileNameTv = findViewById(R$id.fileName);
+        fileIconIv = findViewById(R$id.fileIcon);
+        downloadBtn = findViewById(R$id.downloadBtn);
+        openBtn = findViewById(R$id.openBtn);
+        progressDeterminate = findViewById(R$id.progressDeterminate);
+        progressDeterminate.setMax(100);
+        downloadRemindTips = findViewById(R$id.downloadRemindTips);
+        downloadUrl = (String) getIntent().getStringExtra("downloadUrl");
+        cookie = (String) getIntent().getStringExtra("cookie");
+        fileName = (String) getIntent().getStringExtra("fileName");
+        // When the intent gives no name, the name is taken from the URL's filename= parameter.
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = getFileNameByUrl(downloadUrl);
+        }
+
+        downloadFoloderName = AppStorage.IMESSAGE_FILE;
+    }
+
+
+    public String getFileName() {
+        try {
+            URL url = new URL(downloadUrl);
+            URLConnection conn = url.openConnection();
+            if (conn == null) {
+                return null;
+            }
+            Map<String, List<String>> hf = conn.getHeaderFields();
+            if (hf == null) {
+                return null;
+            }
+            if (hf.keySet() == null) {
+                return null;
+            }
+        } catch (MalformedURLException e) {
+
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

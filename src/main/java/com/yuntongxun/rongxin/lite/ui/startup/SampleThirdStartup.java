@@ -1,0 +1,143 @@
+/*
+ * Third startup step: wires the app's implementation singletons into the SDK and plugin managers,
+ * opens the database, and sets up push. ChattingImpl's single instance takes every chat callback
+ * role. Like the other background steps, create runs off the main thread and the main thread does
+ * not wait for it.
+ */
+package com.yuntongxun.rongxin.lite.ui.startup;
+
+import android.content.Context;
+
+import com.rousetime.android_startup.AndroidStartup;
+import com.yuntongxun.plugin.common.SDKCoreHelper;
+import com.yuntongxun.plugin.im.manager.ImChatManager;
+import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
+import com.yuntongxun.plugin.voip.CallService;
+import com.yuntongxun.rongxin.lite.impl.ChattingImpl;
+import com.yuntongxun.rongxin.lite.impl.CircleImpl;
+import com.yuntongxun.rongxin.lite.impl.CommentHelpImpl;
+import com.yuntongxun.rongxin.lite.impl.EnterpriseImpl;
+import com.yuntongxun.rongxin.lite.impl.FavoriteImpl;
+import com.yuntongxun.rongxin.lite.impl.LoginImpl;
+import com.yuntongxun.rongxin.lite.impl.MiniAppImpl;
+import com.yuntongxun.rongxin.lite.impl.OfficialAccountImpl;
+import com.yuntongxun.rongxin.lite.impl.UserImpl;
+import com.yuntongxun.rongxin.lite.impl.VoIPVideoImpl;
+import com.yuntongxun.rongxin.lite.service.ServiceManager;
+
+import app.core.AppAccountManager;
+import app.core.AppContextHolder;
+import app.core.CircleDbSchema;
+import app.core.CommentManager;
+import app.core.ContactDbMigration;
+import app.core.ConversationDbMigration;
+import app.core.DaoHelper;
+import app.core.EmojiTableHelper;
+import app.core.EnterpriseManager;
+import app.core.FavoriteActions;
+import app.core.FavoriteMigration;
+import app.core.GroupCardHelper;
+import app.core.GroupDbMigration;
+import app.core.ImDbMigration;
+import app.core.InviteUserManager;
+import app.core.LoginManager;
+import app.core.MeetingNewsMigration;
+import app.core.MiniAppMigration;
+import app.core.MomentNavigator;
+import app.core.OfficialAccountManager2;
+import app.core.PushInitializer;
+import app.core.RXDatabaseUpgrader;
+import app.core.RenameSyncPrefs;
+
+public class SampleThirdStartup extends AndroidStartup<String> {
+    @Override
+    public String create(Context context) {
+        //设置数据库监听
+        DaoHelper.initListeners(new ImDbMigration(), new RXDatabaseUpgrader(), new ContactDbMigration(),
+                new GroupDbMigration(), new CircleDbSchema(), new ConversationDbMigration(), new FavoriteMigration(),new MiniAppMigration(),new MeetingNewsMigration(),new EmojiTableHelper());
+        // initDatabase runs after all the migration and schema helpers above are registered, so
+        // they are in place when the database opens.
+        DaoHelper.initDatabase(context);
+        //设置用户监听
+        InviteUserManager.setUserListener(UserImpl.getInstance());
+
+        //企业管理
+        EnterpriseManager.init(context);
+        // The manager is initialized with the context before its callback is attached.
+        EnterpriseManager.setCallback(EnterpriseImpl.getInstance());
+        //朋友圈
+        MomentNavigator.getInstance().setCallBack(CircleImpl.getInstance());
+        //收藏
+        FavoriteActions.setFavoriteListener(FavoriteImpl.getInstance());
+        // Official-account handling is delegated to the OfficialAccountImpl singleton.
+        OfficialAccountManager2.getInstance().setOfficialAccount(OfficialAccountImpl.getInstance());
+        //会话模块监听
+        ImChatManager.getInstance().setOnCollectClickListener(ChattingImpl.getInstance());
+        // ChattingImpl's instance is attached to each chat role, some through setters and some by
+        // writing public fields directly. Either way, every role ends up on the same instance.
+        ImChatManager.getInstance().setMOnMessageClickListener(ChattingImpl.getInstance());
+        ImChatManager. getInstance().onReturnIdsClickListener = ChattingImpl.getInstance();
+        ImChatManager. getInstance().setOnQRCodeListener(ChattingImpl.getInstance());
+        ImChatManager. getInstance().onImBindViewListener = ChattingImpl.getInstance();
+        ImChatManager. getInstance().setOnQueryStatusByAccountListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnAccountStatusListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnAudioAndVideoControlListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOfficialAccountListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setMOnIsMettingListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setHandleSendFileMessageListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnExitChattingActivity(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnUplodeFileListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnCanChatListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnSyncGroupMemberListener(ChattingImpl.getInstance());
+        // The sweeper refreshes group cards through GroupCardHelper whenever RenameSyncPrefs runs
+        // it.
+        RenameSyncPrefs.setSweeper(new Runnable() {
+            @Override
+            public void run() {
+                GroupCardHelper.refresh();
+            }
+        });
+
+        ImChatManager.getInstance().setOnShowHouseKeeperListener(ChattingImpl.getInstance());
+        ImChatManager.getInstance().setOnRecallListener(ChattingImpl.getInstance());
+        // These three roles also go to ChattingImpl. They are registered after the sweeper, but
+        // still before push setup.
+        ImChatManager.getInstance().setOnGroupmeetListerner(ChattingImpl.getInstance());
+        //设置评论监听
+        CommentManager.getInstance().setCommentListener(CommentHelpImpl.getInstance());
+        //设置登录监听
+        LoginManager.getInstance().setLoginListener(LoginImpl.getInstance());
+        //设置VOIP通话状态监听
+        CallService.setVoIPReleaseCallBack(VoIPVideoImpl.getInstance());
+        //设置小程序监听
+        AppAccountManager.getInstance().setMiniAppListener(MiniAppImpl.getInstance());
+        // IMChattingHelper receives incoming chat messages. It is the same helper that
+        // CardDataPrepareHelper sends cards through.
+        SDKCoreHelper.setChatReceiveListener(IMChattingHelper.getInstance());
+        //主动获取服务
+        AppContextHolder.mServiceManager = ServiceManager.getInstance();
+
+        // Push setup comes last, after every listener and the database are in place.
+        initPush(context);
+        return "SampleThirdStartup";
+    }
+
+    @Override
+    public boolean callCreateOnMainThread() {
+        return false;
+    }
+
+    @Override
+    public boolean waitOnMainThread() {
+        return false;
+    }
+
+    private void initPush(Context context){
+        // The three vendor-specific configs are applied before initPush starts push, each obtained
+        // through getInstance(context).
+        PushInitializer.getInstance(context).initXiaomiConfig();
+        PushInitializer.getInstance(context).initMeizuConfig();
+        PushInitializer.getInstance(context).initOppoConfig();
+        PushInitializer.getInstance(context).initPush();
+    }
+}
