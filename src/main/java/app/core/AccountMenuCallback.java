@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.login.pcenter.SettingAccountInfoActivity;
 
 /**
@@ -36,6 +36,6 @@ public final class AccountMenuCallback implements ActionMenu.ActionMenuListener 
     @Override
     public final void OnCreateActionMenu(ActionMenu actionMenu) {
         // Only this one item is added, so id 0 is the sole entry the menu offers.
-        actionMenu.addMenuItem(0, R$string.app_copy);
+        actionMenu.addMenuItem(0, R.string.app_copy);
     }
 }

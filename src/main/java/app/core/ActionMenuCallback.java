@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 public final class ActionMenuCallback implements ActionMenu.ActionMenuListener {
     final VideoHistoryGridFragment fragment;
@@ -16,9 +16,9 @@ public final class ActionMenuCallback implements ActionMenu.ActionMenuListener {
     @Override
     public final void OnCreateActionMenu(ActionMenu menu) {
 
-        int sendToFriend = R$string.menu_send_to_friend;
-        int favorite = R$string.menu_favorite;
-        int delete = R$string.menu_delete;
+        int sendToFriend = R.string.menu_send_to_friend;
+        int favorite = R.string.menu_favorite;
+        int delete = R.string.menu_delete;
 
         menu.add(1, sendToFriend);
         menu.add(2, favorite);

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 public final class ActionMenuCreator implements ActionMenu.ActionMenuListener {
     final IssueListAdapter adapter;
@@ -15,7 +15,7 @@ public final class ActionMenuCreator implements ActionMenu.ActionMenuListener {
 
     @Override
     public final void OnCreateActionMenu(ActionMenu actionMenu) {
-        actionMenu.add(1, ((CommonAdapter) this.adapter).mContext.getResources().getString(R$string.yhc_modify_text));
-        actionMenu.add(2, ((CommonAdapter) this.adapter).mContext.getResources().getString(R$string.yhc_delete_text));
+        actionMenu.add(1, ((CommonAdapter) this.adapter).mContext.getResources().getString(R.string.yhc_modify_text));
+        actionMenu.add(2, ((CommonAdapter) this.adapter).mContext.getResources().getString(R.string.yhc_delete_text));
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 // 行为菜单被创建
 public final class ActionMenuListener implements ActionMenu.OnCreateActionMenuListener {
@@ -14,6 +14,6 @@ public final class ActionMenuListener implements ActionMenu.OnCreateActionMenuLi
 
     @Override
     public final void OnCreateActionMenu(ActionMenu menu) {
-        menu.add(1, R$string.app_copy);
+        menu.add(1, R.string.app_copy);
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 public final class ActionResultListener implements ActionResultCallback {
 
@@ -17,9 +17,9 @@ public final class ActionResultListener implements ActionResultCallback {
     @Override
     public final void onActionResult(int i) {
         if (i != 200) {
-            ToastUtil.showError(this.fragment.getString(R$string.yhc_str_failed_lift_hands), 0);
+            ToastUtil.showError(this.fragment.getString(R.string.yhc_str_failed_lift_hands), 0);
         } else {
-            ToastUtil.showSuccess(this.fragment.getString(R$string.yhc_str_success_lift_hands));
+            ToastUtil.showSuccess(this.fragment.getString(R.string.yhc_str_success_lift_hands));
         }
     }
 }

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.ui.tools.ActionSheetDialog;
 import com.yuntongxun.plugin.conference.view.activity.SeeMoreConfMemberUI;
 
@@ -21,7 +21,7 @@ public final class AddMemberClickListener implements ActionSheetDialog.OnItemCli
         // ">=" blocks the add once the count equals the maximum, e.g. 50 members against a limit
         // of 50; the clicked index i is ignored.
         if (SeeMoreConfMemberUI.getMembersList(this.activity).size() >= SeeMoreConfMemberUI.getMaxMembers(this.activity)) {
-            ToastUtil.showError(this.activity.getString(R$string.str_number_of_people_maximum), 0);
+            ToastUtil.showError(this.activity.getString(R.string.str_number_of_people_maximum), 0);
         } else {
             SeeMoreConfMemberUI.dispatchMemberListRequest(this.activity);
         }

@@ -8,7 +8,7 @@ package app.core;
 import android.view.MenuItem;
 
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.contact.GroupMangerTransferClickListener;
 import com.yuntongxun.plugin.im.ui.contact.GroupMangerUI;
 
@@ -26,9 +26,9 @@ public final class AdminChooseMenuListener implements MenuItem.OnMenuItemClickLi
             if (GroupMangerUI.isGroupManagerType(this.ui)) {
                 // Only the first selected id is used in this branch.
                 String memberId = (String) ui.getSelectedIds().get(0);
-                String msg = ui.getString(R$string.ytx_str_group_choose_admin_confirm, ImBindHelper.getNickName(AppContextHolder.getContext(), memberId));
+                String msg = ui.getString(R.string.ytx_str_group_choose_admin_confirm, ImBindHelper.getNickName(AppContextHolder.getContext(), memberId));
                 RXAlertDialog dialog = DialogHelper.showHtmlDialog(ui,
-                        ui.getString(com.yuntongxun.plugin.common.R$string.app_tip), msg,
+                        ui.getString(com.yuntongxun.plugin.common.R.string.app_tip), msg,
                         new GroupMangerTransferClickListener(this.ui, memberId),
                         null);
                 if (dialog != null) {

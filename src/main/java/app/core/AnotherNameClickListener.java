@@ -8,7 +8,7 @@ package app.core;
 
 import android.view.View;
 
-import com.yuntongxun.plugin.rxcontacts.R$string;
+import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.plugin.rxcontacts.contact.ContactRemarkEditListener;
 import com.yuntongxun.plugin.rxcontacts.contact.EnterpriseContactProfileDetailActivity;
 
@@ -26,8 +26,8 @@ public final class AnotherNameClickListener implements View.OnClickListener {
         // spec text.
         String alias = NameFormatter.format(enterpriseContactProfileDetailActivity, EnterpriseContactProfileDetailActivity.getAccount(enterpriseContactProfileDetailActivity));
         EnterpriseContactProfileDetailActivity enterpriseContactProfileDetailActivity2 = this.activity;
-        String title = enterpriseContactProfileDetailActivity2.getString(R$string.s_another_name);
-        String spec = this.activity.getString(R$string.s_another_name_dialog_spec);
+        String title = enterpriseContactProfileDetailActivity2.getString(R.string.s_another_name);
+        String spec = this.activity.getString(R.string.s_another_name_dialog_spec);
         DialogHelper.showInputDialog(enterpriseContactProfileDetailActivity2, title, alias, spec, null, true, new ContactRemarkEditListener(this.activity));
     }
 }

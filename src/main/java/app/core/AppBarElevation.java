@@ -7,8 +7,7 @@ package app.core;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$integer;
+import com.google.android.material.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class AppBarElevation
@@ -17,11 +16,11 @@ public final class AppBarElevation
 	
 	public static void applyElevationAnimator(final AppBarLayout abl, float liftedAppBarLayoutElevation)
 	{
-		int duration = abl.getResources().getInteger(R$integer.app_bar_elevation_anim_duration);
+		int duration = abl.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
 		StateListAnimator stateListAnimator = new StateListAnimator();
 		// A negative attribute requires that state to be absent, so this matches an enabled,
 		// liftable bar that is not lifted.
-		int[] neverLiftedState = {android.R.attr.state_enabled, R$attr.state_liftable, -R$attr.state_lifted};
+		int[] neverLiftedState = {android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted};
 		ObjectAnimator neverLiftedAnim = ObjectAnimator.ofFloat(abl, "elevation", 0).setDuration(duration);
 		stateListAnimator.addState(neverLiftedState, neverLiftedAnim);
 		// StateListAnimator uses the first matching state, so this broader enabled-only entry must

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.startup.R$string;
+import androidx.startup.R;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class AppInitializer2 {
    }
 
    public final void discoverInitializers(Bundle metadata) {
-      String startupValue = this.appContext.getString(R$string.androidx_startup);
+      String startupValue = this.appContext.getString(R.string.androidx_startup);
       if (metadata != null) {
          try {
             HashSet initializing = new HashSet();

@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.im.ECPreviewMessageBody;
-import com.yuntongxun.plugin.common.R$mipmap;
-import com.yuntongxun.plugin.im.R$id;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -48,7 +46,7 @@ public final class AppMsgViewHolder extends ChattingViewHolder {
             String imgUrl = TextUtils.isEmpty(msgBody.getThumbnailFileUrl()) ? msgBody.getRemoteUrl() : msgBody.getThumbnailFileUrl();
             // The small app icon is used as the placeholder only while the host has an activity;
             // otherwise -1 is passed.
-            com.bumptech.glide.a.d(chattingUI.getActivity()).g(imgUrl).f().M().m(chattingUI.getActivity() == null ? -1 : R$mipmap.smallicon_chitalk).G(holder.mThumbImageView);
+            com.bumptech.glide.a.d(chattingUI.getActivity()).g(imgUrl).f().M().m(chattingUI.getActivity() == null ? -1 : com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk).G(holder.mThumbImageView);
         }
     }
 
@@ -59,21 +57,21 @@ public final class AppMsgViewHolder extends ChattingViewHolder {
 
     public void initViews(ChattingItemContainer baseChattingItem, boolean preview) {
         initBaseViews(baseChattingItem);
-        chattingTime = (TextView) baseChattingItem.findViewById(R$id.chatting_time_tv);
-        chattingUser = (TextView) baseChattingItem.findViewById(R$id.chatting_user_tv);
-        mThumbImageView = (ImageView) baseChattingItem.findViewById(R$id.chatting_appmsg_thumb_iv);
-        mTitleView = (TextView) baseChattingItem.findViewById(R$id.chatting_appmsg_top_title_tv);
-        mDescView = (TextView) baseChattingItem.findViewById(R$id.chatting_appmsg_desc_tv);
-        checkBox = (CheckBox) baseChattingItem.findViewById(R$id.chatting_checkbox);
-        chattingMaskView = (View) baseChattingItem.findViewById(R$id.chatting_maskview);
-        chattingContent = (View) baseChattingItem.findViewById(R$id.chatting_click_area);
+        chattingTime = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_time_tv);
+        chattingUser = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_user_tv);
+        mThumbImageView = (ImageView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_appmsg_thumb_iv);
+        mTitleView = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_appmsg_top_title_tv);
+        mDescView = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_appmsg_desc_tv);
+        checkBox = (CheckBox) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_checkbox);
+        chattingMaskView = (View) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_maskview);
+        chattingContent = (View) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_click_area);
         // Preview holders skip the upload state and progress views and take type 17; the normal
         // layout takes type 16.
         if (preview) {
             type = 17;
         } else {
-            uploadState = (ImageView) baseChattingItem.findViewById(R$id.chatting_state_iv);
-            progressBar = (ProgressBar) baseChattingItem.findViewById(R$id.uploading_pb);
+            uploadState = (ImageView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_state_iv);
+            progressBar = (ProgressBar) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.uploading_pb);
             type = 16;
         }
     }

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.brivatia.sunlogin.entity.EntityUtils;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ApproveView;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -86,11 +86,11 @@ public final class ApproveMessageItem extends ChattingViewHolder {
       // The base views are bound first, and the lookups below then fetch the row's own views from
       // the same container.
       initBaseViews(container);
-      this.chattingTime = (TextView)container.findViewById(R$id.chatting_time_tv);
-      this.chattingUser = (TextView)container.findViewById(R$id.chatting_user_tv);
-      this.checkBox = (CheckBox)container.findViewById(R$id.chatting_checkbox);
-      this.chattingMaskView = container.findViewById(R$id.chatting_maskview);
-      this.approveView = (ApproveView)container.findViewById(R$id.approve_row);
+      this.chattingTime = (TextView)container.findViewById(R.id.chatting_time_tv);
+      this.chattingUser = (TextView)container.findViewById(R.id.chatting_user_tv);
+      this.checkBox = (CheckBox)container.findViewById(R.id.chatting_checkbox);
+      this.chattingMaskView = container.findViewById(R.id.chatting_maskview);
+      this.approveView = (ApproveView)container.findViewById(R.id.approve_row);
       this.type = 32;
    }
 }

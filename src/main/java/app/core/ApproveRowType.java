@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -33,7 +33,7 @@ public final class ApproveRowType extends BaseChattingRow {
             ChattingViewHolder holder = (ChattingViewHolder) convertView.getTag();
             if (holder.getRowType() != mRowType) {
                 ChattingItemContainer container = new ChattingItemContainer(inflater,
-                        R$layout.ytx_chatting_item_approve_to, true);
+                        R.layout.ytx_chatting_item_approve_to, true);
                 ApproveMessageItem approveMessageItem = new ApproveMessageItem(mRowType);
                 approveMessageItem.initChattingViews(container, true);
                 container.setTag(approveMessageItem);
@@ -43,7 +43,7 @@ public final class ApproveRowType extends BaseChattingRow {
             }
         } else {
             ChattingItemContainer container = new ChattingItemContainer(inflater,
-                    R$layout.ytx_chatting_item_approve_to, true);
+                    R.layout.ytx_chatting_item_approve_to, true);
             ApproveMessageItem approveMessageItem = new ApproveMessageItem(mRowType);
             approveMessageItem.initChattingViews(container, true);
             // The item stored as the tag here is the holder that bindContent later casts to

@@ -19,9 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 import java.util.List;
 
@@ -75,7 +72,7 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i1) {
         // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.at_someone_dialog_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(com.yuntongxun.plugin.im.R.layout.at_someone_dialog_item, viewGroup, false);
         return new ContactViewHolder(inflate);
     }
 
@@ -96,11 +93,11 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
         public ContactViewHolder(View view) {
             super(view);
             this.view = view;
-            this.rl_item = view.findViewById(R$id.rl_item);
-            this.catalog = view.findViewById(R$id.ytx_catalog);
-            this.ytx_avatar = (ImageView) view.findViewById(R$id.ytx_avatar);
-            this.ytx_name = view.findViewById(R$id.ytx_name);
-            this.tv_department = view.findViewById(R$id.tv_department);
+            this.rl_item = view.findViewById(com.yuntongxun.plugin.im.R.id.rl_item);
+            this.catalog = view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_catalog);
+            this.ytx_avatar = (ImageView) view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_avatar);
+            this.ytx_name = view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_name);
+            this.tv_department = view.findViewById(com.yuntongxun.plugin.im.R.id.tv_department);
             // The click handler is attached once per holder, not on every bind, so it has to read
             // the bound item at click time.
             this.rl_item.setOnClickListener(new ContactClickListener(1, AtSomeoneAdapter.this, this));
@@ -177,7 +174,7 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
                     // to 9 of the target.
                     int endIndex = mKeywords.length() + startIndex;
                     builder.setSpan(
-                            new ForegroundColorSpan(context.getResources().getColor(R$color.ytx_color)),
+                            new ForegroundColorSpan(context.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)),
                             startIndex,
                             endIndex,
                             34

@@ -19,11 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.common.R$layout;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.workattendance.AttenDanceMsgListActivity;
-import com.yuntongxun.plugin.workattendance.R$id;
 
 import java.text.SimpleDateFormat;
 
@@ -105,7 +102,7 @@ public final class AttendanceMsgAdapter extends BaseRecyclerAdapter<ECMessage, R
             // The title is compared with the string resource in the current locale, so only a
             // title equal to that exact text takes the approval branch; getTitle must not be null
             // here.
-            if (atdBean.getTitle().equals(mContext.getResources().getString(R$string.comm_card_replacement_approval))) {
+            if (atdBean.getTitle().equals(mContext.getResources().getString(com.yuntongxun.plugin.common.R.string.comm_card_replacement_approval))) {
 
                 // The content is split on commas into shift, reason and info: "A,B,C" puts A in
                 // txtContent, B in the reason line and C in the info line, while "A" alone leaves
@@ -151,11 +148,11 @@ public final class AttendanceMsgAdapter extends BaseRecyclerAdapter<ECMessage, R
         // Type -1 inflates the load-more layout into a LoadingViewHolder; any other type inflates
         // the attendance item layout.
         if (viewType == -1) { // footView条目类型
-            View footerView = LayoutInflater.from(mContext).inflate(R$layout.ytx_load_more_view, parent, false);
+            View footerView = LayoutInflater.from(mContext).inflate(com.yuntongxun.plugin.common.R.layout.ytx_load_more_view, parent, false);
             LoadingViewHolder loadingViewHolder = new LoadingViewHolder(footerView);
             return loadingViewHolder;
         } else {
-            View itemView = LayoutInflater.from(mContext).inflate(com.yuntongxun.plugin.workattendance.R$layout.ytx_atten_dance_list_item, parent, false);
+            View itemView = LayoutInflater.from(mContext).inflate(com.yuntongxun.plugin.workattendance.R.layout.ytx_atten_dance_list_item, parent, false);
             AttendanceViewHolder attendanceViewHolder = new AttendanceViewHolder(itemView);
             return attendanceViewHolder;
         }
@@ -177,14 +174,14 @@ public final class AttendanceMsgAdapter extends BaseRecyclerAdapter<ECMessage, R
 
         public AttendanceViewHolder(View rootView) {
             super(rootView);
-            txtMsgTime = (TextView) itemView.findViewById(R$id.txt_msg_time);
-            attenDanceTitle = (LinearLayout) itemView.findViewById(R$id.atten_dance_approve_title_ll);
-            txtTitleTv = (TextView) itemView.findViewById(R$id.attendance_approve_title_tv);
-            txtTitleStatus = (TextView) itemView.findViewById(R$id.attendance_approve_title_status);
-            txtContent = (TextView) itemView.findViewById(R$id.attendance_approve_content);
-            txtContentShift = (TextView) itemView.findViewById(R$id.attendance_approve_content_shift);
-            txtContentReason = (TextView) itemView.findViewById(R$id.attendance_approve_content_reason);
-            txtContentInfo = (TextView) itemView.findViewById(R$id.attendance_approve_info);
+            txtMsgTime = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.txt_msg_time);
+            attenDanceTitle = (LinearLayout) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.atten_dance_approve_title_ll);
+            txtTitleTv = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.attendance_approve_title_tv);
+            txtTitleStatus = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.attendance_approve_title_status);
+            txtContent = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.attendance_approve_content);
+            txtContentShift = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.attendance_approve_content_shift);
+            txtContentReason = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.attendance_approve_content_reason);
+            txtContentInfo = (TextView) itemView.findViewById(com.yuntongxun.plugin.workattendance.R.id.attendance_approve_info);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ import android.view.RoundedCorner;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.google.android.material.R$dimen;
+import com.google.android.material.R;
 
 public final class BackProgressAnimator extends BackAnimationBase<View> {
     /**
@@ -33,8 +33,8 @@ public final class BackProgressAnimator extends BackAnimationBase<View> {
     public BackProgressAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        this.minEdgeGap = resources.getDimension(R$dimen.m3_back_progress_main_container_min_edge_gap);
-        this.maxTranslationY = resources.getDimension(R$dimen.m3_back_progress_main_container_max_translation_y);
+        this.minEdgeGap = resources.getDimension(R.dimen.m3_back_progress_main_container_min_edge_gap);
+        this.maxTranslationY = resources.getDimension(R.dimen.m3_back_progress_main_container_max_translation_y);
     }
 
     public final AnimatorSet createBackAnimator(View view) {

@@ -12,7 +12,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R$dimen;
+import com.google.android.material.R;
 
 public final class BackProgressAnimator2 extends BackAnimationBase<View> {
     /**
@@ -25,9 +25,9 @@ public final class BackProgressAnimator2 extends BackAnimationBase<View> {
         super(rootView);
         Resources resources = rootView.getResources();
         maxScaleXDistance =
-                resources.getDimension(R$dimen.m3_back_progress_bottom_container_max_scale_x_distance);
+                resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_x_distance);
         maxScaleYDistance =
-                resources.getDimension(R$dimen.m3_back_progress_bottom_container_max_scale_y_distance);
+                resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_y_distance);
     }
 
     public final AnimatorSet createResetAnimator() {

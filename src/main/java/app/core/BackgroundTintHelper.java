@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
 
 /**
  * 视图背景着色
@@ -120,14 +120,14 @@ public final class BackgroundTintHelper {
         // The styled attributes are always recycled in the finally block, even if reading a value
         // throws.
         final TintStyledAttributes a = TintStyledAttributes.obtainStyledWithDefault(view.getContext(), attrs,
-                R$styleable.ViewBackgroundHelper, defStyleAttr);
+                R.styleable.ViewBackgroundHelper, defStyleAttr);
 
         final TypedArray typedArray = a.typedArray;
-        ViewSupport.recordStyleableAttributes(view, view.getContext(), R$styleable.ViewBackgroundHelper, attrs,
+        ViewSupport.recordStyleableAttributes(view, view.getContext(), R.styleable.ViewBackgroundHelper, attrs,
                 a.typedArray, defStyleAttr);
         try {
-            if (typedArray.hasValue(R$styleable.ViewBackgroundHelper_android_background)) {
-                backgroundResId = typedArray.getResourceId(R$styleable.ViewBackgroundHelper_android_background, -1);
+            if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
+                backgroundResId = typedArray.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
                 Context context = view.getContext();
                 ColorStateList tint;
                 // The shared manager from TintResourceManager.get() is locked around the lookup,
@@ -141,15 +141,15 @@ public final class BackgroundTintHelper {
                     setInternalBackgroundTint(tint);
                 }
             }
-            if (typedArray.hasValue(R$styleable.ViewBackgroundHelper_backgroundTint)) {
+            if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
                 // The value goes to the view through ViewSupport.TintAccess, which is where
                 // applySupportBackgroundTint reads it back while an internal tint exists.
-                ViewSupport.TintAccess.setBackgroundTintList(view, a.getColorStateList(R$styleable.ViewBackgroundHelper_backgroundTint));
+                ViewSupport.TintAccess.setBackgroundTintList(view, a.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
             }
-            if (typedArray.hasValue(R$styleable.ViewBackgroundHelper_backgroundTintMode)) {
+            if (typedArray.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
                 ViewSupport.TintAccess.setBackgroundTintMode(view,
                         PorterDuffCompat.parseTintMode(
-                                typedArray.getInt(R$styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
+                                typedArray.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
             }
         } finally {
             a.recycle();

@@ -22,7 +22,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -306,7 +306,7 @@ public class BadgeUpdater {
             // empty title and text. It is built only to carry the count and is never posted here.
             NotificationManager mNotifyManager = (NotificationManager) context.getSystemService("notification");
             String channelId = context.getPackageName();
-            NotificationChannel channel = new NotificationChannel(channelId, context.getResources().getString(R$string.comm_im_channel_name), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, context.getResources().getString(R.string.comm_im_channel_name), NotificationManager.IMPORTANCE_HIGH);
             mNotifyManager.createNotificationChannel(channel);
             notification = new Notification.Builder(context, channelId).setSmallIcon(DemoUtils.getSmallIconRes()).setContentTitle("").setContentText("").build();
         } else {

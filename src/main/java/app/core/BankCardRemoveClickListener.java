@@ -8,7 +8,7 @@ package app.core;
 import android.view.View;
 
 import com.ralnebex.redpacketsdk.bean.BankInfo;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 
 public final class BankCardRemoveClickListener implements View.OnClickListener {
     public final int position;
@@ -26,7 +26,7 @@ public final class BankCardRemoveClickListener implements View.OnClickListener {
         if(this.presenter.fragment != null) {
             BankCardListFragment fragment = this.presenter.fragment;
             BankInfo bankInfo = this.presenter.bankInfoList.get(this.position);
-            PermissionHintFragment hintFragment = PermissionHintFragment.newInstance(102, fragment.getString(R$string.msg_you_are_remove_bankcard));
+            PermissionHintFragment hintFragment = PermissionHintFragment.newInstance(102, fragment.getString(R.string.msg_you_are_remove_bankcard));
             hintFragment.listener = fragment;
             if(fragment.getActivity() != null) {
                 hintFragment.show(fragment.getActivity().getSupportFragmentManager(), "HintMessageDialog");

@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.yuntongxun.plugin.common.R$style;
+import com.yuntongxun.plugin.common.R;
 
 public abstract class BaseCenterDialog extends Dialog {
 
@@ -33,7 +33,7 @@ public abstract class BaseCenterDialog extends Dialog {
     public int getAnimationStyle() {
         // Overriding this to return 0 keeps the window's default animation, because onCreate skips
         // setWindowAnimations for 0.
-        return R$style.CenterDialogAnimation;
+        return R.style.CenterDialogAnimation;
     }
 
 

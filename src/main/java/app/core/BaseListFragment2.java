@@ -21,8 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.common.base.CCPPullToRefreshListView;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
+import com.yuntongxun.plugin.rxcontacts.R;
 
 /**
  * 带ListView的Fragment基类
@@ -98,9 +97,9 @@ public abstract class BaseListFragment2<V, T extends BasePresenter<V>> extends R
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root view's layout_ params are not applied against
         // container.
-        View view = inflater.inflate(R$layout.tab_listview, null);
-        int layoutId = R$layout.ccp_contact_listview;
-        mPullRefreshListView = (CCPPullToRefreshListView) view.findViewById(R$id.pull_refresh_list);
+        View view = inflater.inflate(R.layout.tab_listview, null);
+        int layoutId = R.layout.ccp_contact_listview;
+        mPullRefreshListView = (CCPPullToRefreshListView) view.findViewById(R.id.pull_refresh_list);
         mPullRefreshListView.setControl_Refresh_Loading(true);
         mPullEnabled = false;
         mPullRefreshListView.inflateListView(getActivity(), layoutId, mPullEnabled);
@@ -169,15 +168,15 @@ public abstract class BaseListFragment2<V, T extends BasePresenter<V>> extends R
         if (root instanceof ListView) {
             mList = (ListView) root;
         } else {
-            mStandardEmptyView = (TextView) root.findViewById(R$id.ccp_empty_conversation_tv);
+            mStandardEmptyView = (TextView) root.findViewById(R.id.ccp_empty_conversation_tv);
             if (mStandardEmptyView == null) {
-                mEmptyView = root.findViewById(R$id.ccp_empty_conversation_tv);
+                mEmptyView = root.findViewById(R.id.ccp_empty_conversation_tv);
             } else {
                 mStandardEmptyView.setVisibility(View.GONE);
             }
-            mProgressContainer = root.findViewById(R$id.loading_tips_area);
-            mListContainer = root.findViewById(R$id.listContainer);
-            View rawListView = root.findViewById(R$id.ccp_list);
+            mProgressContainer = root.findViewById(R.id.loading_tips_area);
+            mListContainer = root.findViewById(R.id.listContainer);
+            View rawListView = root.findViewById(R.id.ccp_list);
             // Separate messages tell a missing list view apart from a view of the wrong type under
             // that id.
             if (!(rawListView instanceof ListView)) {

@@ -6,7 +6,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.pcenter.BindInviteCodeActivity;
 
 public final class BindInviteCallback implements InviteUserManager.InviteCallback {
@@ -22,9 +22,9 @@ public final class BindInviteCallback implements InviteUserManager.InviteCallbac
         // TextUtils.isEmpty is true for both null and empty text, so either one falls back to the
         // bind-failed string.
         String text = TextUtils.isEmpty((CharSequence) message)
-                ? this.activity.getString(R$string.str_bind_invite_failed) : message;
+                ? this.activity.getString(R.string.str_bind_invite_failed) : message;
         ToastUtil2.showToastMessage(text, 0);
         BindInviteCodeActivity.getBindInviteSubmitBtn(this.activity).setEnabled(true);
-        BindInviteCodeActivity.getBindInviteSubmitBtn(this.activity).setText(R$string.str_bind_invite_code);
+        BindInviteCodeActivity.getBindInviteSubmitBtn(this.activity).setText(R.string.str_bind_invite_code);
     }
 }

@@ -9,7 +9,7 @@ package app.core;
 
 import android.widget.Toast;
 
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ public final class BindInviteResponseHandler implements Callback<CallResponse<Ob
                         BindInviteCallback bindCb = (BindInviteCallback) cb;
                         // Skips the toast and the finish when the activity is already finishing.
                         if (!bindCb.activity.isFinishing()) {
-                            ToastUtil2.showToastRes(R$string.str_bind_invite_success, Toast.LENGTH_SHORT);
+                            ToastUtil2.showToastRes(R.string.str_bind_invite_success, Toast.LENGTH_SHORT);
                             bindCb.activity.finish();
                         }
                     }

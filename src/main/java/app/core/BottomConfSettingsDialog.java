@@ -16,10 +16,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
 
@@ -41,32 +37,32 @@ public final class BottomConfSettingsDialog
 
         // Inflated with a null parent because the dialog window becomes the parent once
         // setContentView runs.
-        View parent = getLayoutInflater().inflate(R$layout.dialog_bottom_conf_settings, null);
+        View parent = getLayoutInflater().inflate(com.yuntongxun.plugin.R.layout.dialog_bottom_conf_settings, null);
 
-        addLockIv = ((ImageView) parent.findViewById(R$id.addLockIv));
-        shareLockIv = ((ImageView) parent.findViewById(R$id.shareLockIv));
+        addLockIv = ((ImageView) parent.findViewById(com.yuntongxun.plugin.R.id.addLockIv));
+        shareLockIv = ((ImageView) parent.findViewById(com.yuntongxun.plugin.R.id.shareLockIv));
 
-        parent.findViewById(R$id.cancelTv).setOnClickListener(this);
+        parent.findViewById(com.yuntongxun.plugin.R.id.cancelTv).setOnClickListener(this);
 
         // 控制临时锁定图标显示
         if (ConferenceService.getInstance().lockState == 1) {
-            addLockIv.setImageResource(R$drawable.switch_icon_on);
+            addLockIv.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon_on);
         } else {
-            addLockIv.setImageResource(R$drawable.switch_icon);
+            addLockIv.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
         }
 
         // 控制共享图标显示
         if (ConferenceService.getInstance().wbShareState == 1) {
-            shareLockIv.setImageResource(R$drawable.switch_icon_on);
+            shareLockIv.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon_on);
         } else {
-            shareLockIv.setImageResource(R$drawable.switch_icon);
+            shareLockIv.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
         }
 
         // Click listeners are attached only inside a conference, so outside one the switches show
         // their state but taps do nothing.
         if (!ConferenceService.isInConference()) {
-            ((TextView) parent.findViewById(R$id.titleTv))
-                    .setText(R$string.conf_more_settings_disable);
+            ((TextView) parent.findViewById(com.yuntongxun.plugin.R.id.titleTv))
+                    .setText(com.yuntongxun.plugin.R.string.conf_more_settings_disable);
         } else {
             addLockIv.setOnClickListener(this);
             shareLockIv.setOnClickListener(this);
@@ -82,15 +78,15 @@ public final class BottomConfSettingsDialog
     public void onClick(View view) {
         // Dispatch is by view id. If the callback is null, switch taps are silently ignored and
         // only cancel still works.
-        if (view.getId() == R$id.addLockIv) {
+        if (view.getId() == com.yuntongxun.plugin.R.id.addLockIv) {
             if (this.callback != null) {
                 this.callback.onAddLockClicked(this.addLockIv);
             }
-        } else if (view.getId() == R$id.shareLockIv) {
+        } else if (view.getId() == com.yuntongxun.plugin.R.id.shareLockIv) {
             if (this.callback != null) {
                 this.callback.onShareLockClicked(this.shareLockIv);
             }
-        } else if (view.getId() == R$id.cancelTv) {
+        } else if (view.getId() == com.yuntongxun.plugin.R.id.cancelTv) {
             dismiss();
         }
     }

@@ -14,9 +14,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
 import com.yuntongxun.plugin.live2.ui.activity.live.LiveActivity;
 
 public final class BottomSettingsDialog extends Dialog implements View.OnClickListener {
@@ -29,15 +26,15 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
     public BottomSettingsDialog(LiveActivity liveActivity, int themeResId, boolean commentsClosed, boolean saveEnabled, LiveActivity callback) {
         super(liveActivity, themeResId);
         this.callback = callback;
-        View inflate = getLayoutInflater().inflate(R$layout.ytx_live_dialog_bottom_settings2, null);
-        this.saveLiveIv = (ImageView) inflate.findViewById(R$id.saveLiveIv);
-        this.liveCommentIv = (ImageView) inflate.findViewById(R$id.liveCommentIv);
-        this.forwardRl = (RelativeLayout) inflate.findViewById(R$id.forward_rl);
-        inflate.findViewById(R$id.cancelTv).setOnClickListener(this);
+        View inflate = getLayoutInflater().inflate(com.yuntongxun.plugin.live.R.layout.ytx_live_dialog_bottom_settings2, null);
+        this.saveLiveIv = (ImageView) inflate.findViewById(com.yuntongxun.plugin.live.R.id.saveLiveIv);
+        this.liveCommentIv = (ImageView) inflate.findViewById(com.yuntongxun.plugin.live.R.id.liveCommentIv);
+        this.forwardRl = (RelativeLayout) inflate.findViewById(com.yuntongxun.plugin.live.R.id.forward_rl);
+        inflate.findViewById(com.yuntongxun.plugin.live.R.id.cancelTv).setOnClickListener(this);
         // The two toggles read their flags in opposite senses: saving shows on when enabled, while
         // comments show off when closed.
-        this.saveLiveIv.setImageResource(saveEnabled ? R$drawable.switch_icon_on : R$drawable.switch_icon);
-        this.liveCommentIv.setImageResource(commentsClosed ? R$drawable.switch_icon : R$drawable.switch_icon_on);
+        this.saveLiveIv.setImageResource(saveEnabled ? com.yuntongxun.plugin.common.R.drawable.switch_icon_on : com.yuntongxun.plugin.common.R.drawable.switch_icon);
+        this.liveCommentIv.setImageResource(commentsClosed ? com.yuntongxun.plugin.common.R.drawable.switch_icon : com.yuntongxun.plugin.common.R.drawable.switch_icon_on);
         this.saveLiveIv.setOnClickListener(this);
         this.liveCommentIv.setOnClickListener(this);
         this.forwardRl.setOnClickListener(this);
@@ -51,7 +48,7 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
     public void onClick(View view) {
         // Toggle clicks pass the icon view so the activity can flip it, and they do nothing when
         // no callback was given.
-        if (view.getId() == R$id.saveLiveIv) {
+        if (view.getId() == com.yuntongxun.plugin.live.R.id.saveLiveIv) {
             Callback2 listener = this.callback;
             if (listener != null) {
                 // The constructor only accepts a LiveActivity as the callback, so this cast holds.
@@ -61,7 +58,7 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
             }
             return;
         }
-        if (view.getId() == R$id.liveCommentIv) {
+        if (view.getId() == com.yuntongxun.plugin.live.R.id.liveCommentIv) {
             Callback2 listener2 = this.callback;
             if (listener2 != null) {
                 LiveActivity liveActivity2 = (LiveActivity) listener2;
@@ -70,12 +67,12 @@ public final class BottomSettingsDialog extends Dialog implements View.OnClickLi
             }
             return;
         }
-        if (view.getId() == R$id.cancelTv) {
+        if (view.getId() == com.yuntongxun.plugin.live.R.id.cancelTv) {
             dismiss();
             return;
         }
         // Forwarding opens the live info dialog first and then dismisses this one.
-        if (view.getId() == R$id.forward_rl) {
+        if (view.getId() == com.yuntongxun.plugin.live.R.id.forward_rl) {
             LiveActivity liveActivity3 = (LiveActivity) this.callback;
             liveActivity3.showBottomLiveInfoDialog();
             dismiss();

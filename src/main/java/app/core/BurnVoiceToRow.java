@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -31,7 +31,7 @@ public final class BurnVoiceToRow extends BaseChattingRow {
 		// and a different type or a null view triggers a new inflate.
 		if(view != null && ((ChattingViewHolder) view.getTag()).getRowType() == mRowType) {
 		} else {
-			ChattingItemContainer layout = new ChattingItemContainer(inflater, R$layout.ytx_chatting_item_to_burn_voice, false);
+			ChattingItemContainer layout = new ChattingItemContainer(inflater, R.layout.ytx_chatting_item_to_burn_voice, false);
 			VoiceRowHolder viewHolder = new VoiceRowHolder(mRowType);
 			viewHolder.bindViews(layout, false, true);
 			layout.setTag(viewHolder);

@@ -10,7 +10,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.yuntongxun.plugin.common.R$color;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
@@ -91,8 +91,8 @@ public final class CalendarDataCallback implements ResultCallback5 {
 
                                         // Several cross-day meetings collapse into one "more" entry
                                         if (crossDayCount > 1) {
-                                            int moreColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_end);
-                                            int moreBgColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_end_bg);
+                                            int moreColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_end);
+                                            int moreBgColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_end_bg);
                                             // The collapsed entry reuses the first cross-day
                                             // child. Its real name moves into the title, the whole
                                             // child list is attached as its object, and the
@@ -113,14 +113,14 @@ public final class CalendarDataCallback implements ResultCallback5 {
                                     int schemeColor;
                                     int schemeBgColor;
                                     if (meetingStatus == 0) {
-                                        schemeColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_comingSoon);
-                                        schemeBgColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_comingSoon_bg);
+                                        schemeColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_comingSoon);
+                                        schemeBgColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_comingSoon_bg);
                                     } else if (meetingStatus == 1) {
-                                        schemeColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_coming);
-                                        schemeBgColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_coming_bg);
+                                        schemeColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_coming);
+                                        schemeBgColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_coming_bg);
                                     } else if (meetingStatus == 2) {
-                                        schemeColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_end);
-                                        schemeBgColor = PermissionUtils.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_end_bg);
+                                        schemeColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_end);
+                                        schemeBgColor = PermissionUtils.getColor(fragment.requireActivity(), R.color.cal_fullMonth_meeting_end_bg);
                                     } else {
                                         schemeColor = 0;
                                         schemeBgColor = 0;

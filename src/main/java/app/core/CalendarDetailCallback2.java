@@ -8,7 +8,7 @@ package app.core;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
-import com.yuntongxun.plugin.im.R$drawable;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarScheduleDetailResponse;
 import com.yuntongxun.plugin.im.ui.calendar.ui.BookRoomMenuItemListener;
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarBookRoomDetailActivity;
@@ -50,7 +50,7 @@ public final class CalendarDetailCallback2 implements ResultCallback5 {
             create_user = "";
         }
         if (userId.equals(create_user)) {
-            compatActivity.setActionMenuItem(0, R$drawable.ic_im_calendar_detail_more, new BookRoomMenuItemListener(activity));
+            compatActivity.setActionMenuItem(0, R.drawable.ic_im_calendar_detail_more, new BookRoomMenuItemListener(activity));
         }
     }
 }

@@ -18,15 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarLayout;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
 import com.yuntongxun.plugin.common.common.utils.DateStyle;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 
 import java.text.MessageFormat;
@@ -125,7 +121,7 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_calendar_type_table;
+        return com.yuntongxun.plugin.im.R.layout.fragment_calendar_type_table;
     }
 
     @Override
@@ -176,11 +172,11 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
     public static void toggleExpansion(CalendarFragment calendarFragment) {
         if (calendarFragment.isShink) {
             calendarFragment.calendarLayout.expand();
-            calendarFragment.imgIcon.setImageResource(R$drawable.ytx_calendar_expand);
+            calendarFragment.imgIcon.setImageResource(com.yuntongxun.plugin.im.R.drawable.ytx_calendar_expand);
             calendarFragment.isShink = false;
         } else {
             calendarFragment.calendarLayout.shrink();
-            calendarFragment.imgIcon.setImageResource(R$drawable.ytx_calendar_hide);
+            calendarFragment.imgIcon.setImageResource(com.yuntongxun.plugin.im.R.drawable.ytx_calendar_hide);
             calendarFragment.isShink = true;
         }
     }
@@ -223,13 +219,13 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
         final int month = DateUtils2.getMonth(date);
         final int day = DateUtils2.getDay(date);
 
-        calendarView = (CalendarView) findViewById(R$id.calendarView);
-        calendarLayout = (CalendarLayout) findViewById(R$id.calendarLayout);
-        imgIcon = (ImageView) findViewById(R$id.img_icon);
-        recordRecycleView = (RecyclerView) findViewById(R$id.recyclerView);
+        calendarView = (CalendarView) findViewById(com.yuntongxun.plugin.im.R.id.calendarView);
+        calendarLayout = (CalendarLayout) findViewById(com.yuntongxun.plugin.im.R.id.calendarLayout);
+        imgIcon = (ImageView) findViewById(com.yuntongxun.plugin.im.R.id.img_icon);
+        recordRecycleView = (RecyclerView) findViewById(com.yuntongxun.plugin.im.R.id.recyclerView);
         linearLayoutManager = new LinearLayoutManager(requireActivity());
         recordRecycleView.setLayoutManager(linearLayoutManager);
-        tvStickyHeaderView = (TextView) findViewById(R$id.tv_sticky_header_view);
+        tvStickyHeaderView = (TextView) findViewById(com.yuntongxun.plugin.im.R.id.tv_sticky_header_view);
         recordRecycleView.addOnScrollListener(new CalendarScrollListener(this));
 
         calendarView.setOnCalendarSelectListener(this);
@@ -407,11 +403,11 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
     public final void updateSchemeColors() {
         if (calendarView != null) {
             calendarView.setColors(
-                    ContextColors.getColor(requireActivity(), R$color.calendar_FF3377FF),
-                    ContextColors.getColor(requireActivity(), R$color.calendar_FF999999),
-                    ContextColors.getColor(requireActivity(), R$color.calendar_FF999999),
-                    ContextColors.getColor(requireActivity(), R$color.calendar_FF999999),
-                    ContextColors.getColor(requireActivity(), R$color.calendar_FF999999));
+                    ContextColors.getColor(requireActivity(), com.yuntongxun.plugin.common.R.color.calendar_FF3377FF),
+                    ContextColors.getColor(requireActivity(), com.yuntongxun.plugin.common.R.color.calendar_FF999999),
+                    ContextColors.getColor(requireActivity(), com.yuntongxun.plugin.common.R.color.calendar_FF999999),
+                    ContextColors.getColor(requireActivity(), com.yuntongxun.plugin.common.R.color.calendar_FF999999),
+                    ContextColors.getColor(requireActivity(), com.yuntongxun.plugin.common.R.color.calendar_FF999999));
         }
     }
 

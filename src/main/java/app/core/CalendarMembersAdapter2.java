@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.conference.response.CalendarDetailResponse;
 import com.yuntongxun.plugin.conference.view.activity.YtxCalendarDetailActivity;
 
@@ -28,13 +26,13 @@ public final class CalendarMembersAdapter2 extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder2 helper, Object item) {
         CalendarDetailResponse.MembersDTO item3 = (CalendarDetailResponse.MembersDTO) item;
-        ImageView imageView = (ImageView) helper.getView(R$id.item_calendar_detail_icon_iv);
+        ImageView imageView = (ImageView) helper.getView(com.yuntongxun.plugin.R.id.item_calendar_detail_icon_iv);
         // Loaded avatars get corners of 4 through RoundedCornersTransformation2, and the portrait
         // drawable shows while loading.
         if (!StringUtils2.isEmpty(item3.getPhotoUrl())) {
             ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(this.mContext).load(item3.getPhotoUrl())
                     .transform(new RoundedCornersTransformation2(4), true))
-                    .placeholder(R$drawable.ytx_personal_center_head_portrait))
+                    .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait))
                     .into(imageView);
         } else {
             String photo = "";
@@ -45,7 +43,7 @@ public final class CalendarMembersAdapter2 extends BaseQuickAdapter {
             // user id.
             GlideImageHelper.displayAvatar(this.mContext, photo, "123", name, userId, imageView);
         }
-        ImageView imageView2 = (ImageView) helper.getView(R$id.item_calendar_detail_status_iv);
+        ImageView imageView2 = (ImageView) helper.getView(com.yuntongxun.plugin.R.id.item_calendar_detail_status_iv);
         int itemParticipationStatus = item3.getParticipationStatus();
         // The icon is hidden first so a reused row never keeps the previous member's icon.
         // Statuses 1, 2 and 3 map to the accepted, refused and waiting icons, and any other value
@@ -53,13 +51,13 @@ public final class CalendarMembersAdapter2 extends BaseQuickAdapter {
         imageView2.setVisibility(View.GONE);
         if (itemParticipationStatus == 1) {
             imageView2.setVisibility(View.VISIBLE);
-            imageView2.setImageResource(com.yuntongxun.plugin.R$drawable.icon_had_accept);
+            imageView2.setImageResource(com.yuntongxun.plugin.R.drawable.icon_had_accept);
         } else if (itemParticipationStatus == 2) {
             imageView2.setVisibility(View.VISIBLE);
-            imageView2.setImageResource(com.yuntongxun.plugin.R$drawable.icon_had_refuse);
+            imageView2.setImageResource(com.yuntongxun.plugin.R.drawable.icon_had_refuse);
         } else if (itemParticipationStatus == 3) {
             imageView2.setVisibility(View.VISIBLE);
-            imageView2.setImageResource(com.yuntongxun.plugin.R$drawable.icon_had_wait);
+            imageView2.setImageResource(com.yuntongxun.plugin.R.drawable.icon_had_wait);
         }
     }
 }

@@ -24,12 +24,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.sunlogincontroldemo.remotedesktop.View.Mouse;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 
@@ -101,7 +98,7 @@ public class CalendarMonthFragment extends mReceiverFragment
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_calendar_type_month;
+        return com.yuntongxun.plugin.im.R.layout.fragment_calendar_type_month;
     }
 
     @Override
@@ -146,9 +143,9 @@ public class CalendarMonthFragment extends mReceiverFragment
         if (calendar.getSchemes() != null && calendar.getSchemes().size() > 1 && mCalendarView.getClearBitmap()) {
             // 有多个schme，就显示多个对象
 
-            View inflate = View.inflate(requireActivity(), R$layout.popwindow_calendar, null);
-            RecyclerView recyclerView = inflate.findViewById(R$id.recyclerView);
-            LinearLayout popBgLayout = inflate.findViewById(R$id.pop_bg_layout);
+            View inflate = View.inflate(requireActivity(), com.yuntongxun.plugin.im.R.layout.popwindow_calendar, null);
+            RecyclerView recyclerView = inflate.findViewById(com.yuntongxun.plugin.im.R.id.recyclerView);
+            LinearLayout popBgLayout = inflate.findViewById(com.yuntongxun.plugin.im.R.id.pop_bg_layout);
             final int PopHeight = (int) Mouse.b(requireActivity(), 250f);
 
             WindowManager mWindowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -191,7 +188,7 @@ public class CalendarMonthFragment extends mReceiverFragment
             popupWindow.setOnDismissListener(new PopupDismissListener9(this));
             PopupWindow popupView = this.popupWindow;
             WindowUtils2.initRecyclerView(recyclerView, requireActivity());
-            int item_popwindow_calendar = R$layout.item_popwindow_calendar;
+            int item_popwindow_calendar = com.yuntongxun.plugin.im.R.layout.item_popwindow_calendar;
             adapter = new PopupCalendarAdapter(this, requireActivity(), item_popwindow_calendar, popupView);
             recyclerView.setAdapter(adapter);
             // Only the first scheme's event list is shown. An extra bean with schedule type 51 is
@@ -201,7 +198,7 @@ public class CalendarMonthFragment extends mReceiverFragment
             arrangeBean.setScheduleType(51);
             popCalendarList.add(arrangeBean);
             adapter.setData(popCalendarList);
-            View emptyPopViews = inflate.findViewById(R$id.monthfragment_popuwindow_empty_ly);
+            View emptyPopViews = inflate.findViewById(com.yuntongxun.plugin.im.R.id.monthfragment_popuwindow_empty_ly);
             // The empty view is always hidden here, because the list holds at least the appended
             // bean.
             emptyPopViews.setVisibility(View.GONE);
@@ -260,7 +257,7 @@ public class CalendarMonthFragment extends mReceiverFragment
         int month = DateUtils2.getMonth(initDate);
         int day = DateUtils2.getDay(initDate);
 
-        this.mCalendarView = (CalendarView) findViewById(R$id.calendarView);
+        this.mCalendarView = (CalendarView) findViewById(com.yuntongxun.plugin.im.R.id.calendarView);
         this.mCalendarView.setOnCalendarSelectListener(this);
         this.mCalendarView.setOnYearChangeListener(this);
         this.mCalendarView.setOnMonthChangeListener(new MonthChangeListener(this));
@@ -314,16 +311,16 @@ public class CalendarMonthFragment extends mReceiverFragment
 
         //日历事件展示的颜色
         if (calenderEvent.getMeetingStatus() == 0) {
-            color = ContextColors.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_comingSoon);
-            selectedColor = ContextColors.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_comingSoon_bg);
+            color = ContextColors.getColor(fragment.requireActivity(), com.yuntongxun.plugin.common.R.color.cal_fullMonth_meeting_comingSoon);
+            selectedColor = ContextColors.getColor(fragment.requireActivity(), com.yuntongxun.plugin.common.R.color.cal_fullMonth_meeting_comingSoon_bg);
 
         } else if (calenderEvent.getMeetingStatus() == 1) {
-            color = ContextColors.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_coming);
-            selectedColor = ContextColors.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_coming_bg);
+            color = ContextColors.getColor(fragment.requireActivity(), com.yuntongxun.plugin.common.R.color.cal_fullMonth_meeting_coming);
+            selectedColor = ContextColors.getColor(fragment.requireActivity(), com.yuntongxun.plugin.common.R.color.cal_fullMonth_meeting_coming_bg);
 
         } else if (calenderEvent.getMeetingStatus() == 2) {
-            color = ContextColors.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_end);
-            selectedColor = ContextColors.getColor(fragment.requireActivity(), R$color.cal_fullMonth_meeting_end_bg);
+            color = ContextColors.getColor(fragment.requireActivity(), com.yuntongxun.plugin.common.R.color.cal_fullMonth_meeting_end);
+            selectedColor = ContextColors.getColor(fragment.requireActivity(), com.yuntongxun.plugin.common.R.color.cal_fullMonth_meeting_end_bg);
         }
         // The scheme takes the event name as title and text, its id as a string, its meeting id,
         // and the bean itself as data, which onCalendarClick later reads back.

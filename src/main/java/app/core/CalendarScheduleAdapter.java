@@ -17,11 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 
 import java.text.ParseException;
@@ -47,7 +43,7 @@ public final class CalendarScheduleAdapter extends BaseListAdapter2 {
      * The layout id is the row layout for every item, and dataList becomes the adapter's data set.
      */
     public CalendarScheduleAdapter(FragmentActivity mContext, ArrayList<CalendarListResponseV2.CalendarListBean> dataList) {
-        super(R$layout.item_popwindow_calendar, dataList);
+        super(com.yuntongxun.plugin.im.R.layout.item_popwindow_calendar, dataList);
         this.mContext = mContext;
     }
 
@@ -56,11 +52,11 @@ public final class CalendarScheduleAdapter extends BaseListAdapter2 {
     public final void convert(BaseViewHolder baseViewHolder, Object o) {
         // The cast holds as long as the data list contains only CalendarListBean items.
         CalendarListResponseV2.CalendarListBean bean = (CalendarListResponseV2.CalendarListBean) o;
-        View viewState = baseViewHolder.getView(R$id.view_state);
-        TextView title = baseViewHolder.getView(R$id.textview);
-        TextView time = baseViewHolder.getView(R$id.time_tv);
-        TextView location = baseViewHolder.getView(R$id.location);
-        LinearLayout scheduleRoot = baseViewHolder.getView(R$id.ll_root);
+        View viewState = baseViewHolder.getView(com.yuntongxun.plugin.im.R.id.view_state);
+        TextView title = baseViewHolder.getView(com.yuntongxun.plugin.im.R.id.textview);
+        TextView time = baseViewHolder.getView(com.yuntongxun.plugin.im.R.id.time_tv);
+        TextView location = baseViewHolder.getView(com.yuntongxun.plugin.im.R.id.location);
+        LinearLayout scheduleRoot = baseViewHolder.getView(com.yuntongxun.plugin.im.R.id.ll_root);
 
         title.setText(bean.getScheduleName());
 
@@ -68,16 +64,16 @@ public final class CalendarScheduleAdapter extends BaseListAdapter2 {
         // neither, so the row keeps whatever colour and background its view last had.
         switch (bean.getScheduleType()) {
             case 0:
-                title.setTextColor(mContext.getResources().getColor(R$color.conf_FF3777F5));
-                viewState.setBackgroundResource(R$drawable.calendar_conference_state_prepare);
+                title.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.conf_FF3777F5));
+                viewState.setBackgroundResource(com.yuntongxun.plugin.im.R.drawable.calendar_conference_state_prepare);
                 break;
             case 1:
-                title.setTextColor(mContext.getResources().getColor(R$color.black));
-                viewState.setBackgroundResource(R$drawable.calendar_conference_state_meeting);
+                title.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
+                viewState.setBackgroundResource(com.yuntongxun.plugin.im.R.drawable.calendar_conference_state_meeting);
                 break;
             case 2:
-                title.setTextColor(mContext.getResources().getColor(R$color.black));
-                viewState.setBackgroundResource(R$drawable.calendar_conference_state_end);
+                title.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
+                viewState.setBackgroundResource(com.yuntongxun.plugin.im.R.drawable.calendar_conference_state_end);
                 break;
         }
 
@@ -86,13 +82,13 @@ public final class CalendarScheduleAdapter extends BaseListAdapter2 {
         // example, type 1 with status 2 ends up with the end drawable, not the meeting one.
         switch (meetingStatus) {
             case 0:
-                viewState.setBackgroundResource(R$drawable.calendar_conference_state_prepare);
+                viewState.setBackgroundResource(com.yuntongxun.plugin.im.R.drawable.calendar_conference_state_prepare);
                 break;
             case 1:
-                viewState.setBackgroundResource(R$drawable.calendar_conference_state_meeting);
+                viewState.setBackgroundResource(com.yuntongxun.plugin.im.R.drawable.calendar_conference_state_meeting);
                 break;
             case 2:
-                viewState.setBackgroundResource(R$drawable.calendar_conference_state_end);
+                viewState.setBackgroundResource(com.yuntongxun.plugin.im.R.drawable.calendar_conference_state_end);
                 break;
         }
 

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivatia.sunlogin.entity.EntitySortKeyFunction;
-import com.yuntongxun.plugin.common.R$color;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
@@ -430,8 +430,8 @@ public class CalendarScheduleHelper {
                     obj.setEndTime(endTime);
                     obj.setMoreEvent(true);
                     obj.setCancel(false);
-                    obj.setColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FFF0F0F0));
-                    obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FFBFBFBF));
+                    obj.setColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FFF0F0F0));
+                    obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FFBFBFBF));
                     scheduleGroups.add(obj);
                 }
                 // 构造单个事件
@@ -456,18 +456,18 @@ public class CalendarScheduleHelper {
                     // marked as past; any other status leaves the colours unset.
                     switch (dataBean.getStatus()) {
                         case 0:
-                            obj.setColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FFEBF1FF));
-                            obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FF3377FF));
+                            obj.setColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FFEBF1FF));
+                            obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FF3377FF));
                             break;
                         case 1:
-                            obj.setColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FFE6FAEC));
-                            obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FF44CC00));
+                            obj.setColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FFE6FAEC));
+                            obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FF44CC00));
                             break;
                         case 2:
                             //已结束
                             obj.markPassTime();
-                            obj.setColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FFF0F0F0));
-                            obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R$color.calendar_FFBFBFBF));
+                            obj.setColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FFF0F0F0));
+                            obj.setTextColor(PermissionUtils.getColor(fragmentActivity, R.color.calendar_FFBFBFBF));
                             break;
                     }
                     //设置地址

@@ -18,8 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import com.yuntongxun.plugin.im.ui.calendar.schedule.WeekThreedayView;
 
@@ -76,7 +75,7 @@ public class CalendarThreeDayFragment extends ReceiverFragment
         // A new MoreEventAdapter replaces the fragment's adapter on every call. Only beans whose
         // isShow() is true are listed: with three beans and one hidden, the popup shows two rows.
         RecyclerViewHelper.initList(recyclerView, fragment.requireActivity());
-        fragment.adapter = new MoreEventAdapter(fragment, fragment.requireActivity(), R$layout.item_popwindow_calendar, window);
+        fragment.adapter = new MoreEventAdapter(fragment, fragment.requireActivity(), R.layout.item_popwindow_calendar, window);
         recyclerView.setAdapter(fragment.adapter);
         ArrayList<YtxCalenderRecycleViewBean> shownList = new ArrayList<>();
         for (YtxCalenderRecycleViewBean bean : list) {
@@ -99,7 +98,7 @@ public class CalendarThreeDayFragment extends ReceiverFragment
         // and month.
         calendarViewModel = new ViewModelProvider(requireActivity()).get(CalendarViewModel.class);
 
-        mWeekView = findViewById(R$id.weekView);
+        mWeekView = findViewById(R.id.weekView);
         // 设置显示三天
         mWeekView.setNumberOfVisibleDays(3);
         // Unit 2 is sp and unit 1 is dp. The pixel results are truncated to int.
@@ -165,7 +164,7 @@ public class CalendarThreeDayFragment extends ReceiverFragment
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_calendar_type_three;
+        return R.layout.fragment_calendar_type_three;
     }
 
     @Override

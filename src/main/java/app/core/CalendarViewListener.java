@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatia.sunlogincontroldemo.remotedesktop.View.Mouse;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import com.yuntongxun.plugin.im.ui.calendar.schedule.WeekThreedayView;
 
@@ -74,8 +73,8 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
         // An event flagged as having more events opens a list of all schedules in its time span
         // instead of a single schedule.
         if (scheduleEvent.isMoreEvent()) {
-            View inflate = View.inflate(this.fragment.requireActivity(), R$layout.popwindow_calendar_single_day, null);
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R$id.recyclerView);
+            View inflate = View.inflate(this.fragment.requireActivity(), R.layout.popwindow_calendar_single_day, null);
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
             // Full width, where -1 is MATCH_PARENT, and a height of 250 converted by Mouse.b.
             this.fragment.moreEventPopWindow = new PopupWindow(inflate, -1, (int) Mouse.b(this.fragment.requireActivity(), 250.0f));
             Calendar startTime = scheduleEvent.getStartTime();
@@ -127,8 +126,8 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
         YtxCalenderRecycleViewBean scheduleBean1 = (YtxCalenderRecycleViewBean) obj;
         if (scheduleBean1.getObject() != null) {
             List<YtxCalenderRecycleViewBean> list = (List) scheduleBean1.getObject();
-            View inflate = View.inflate(this.fragment.requireActivity(), R$layout.popwindow_calendar_single_day, null);
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R$id.recyclerView);
+            View inflate = View.inflate(this.fragment.requireActivity(), R.layout.popwindow_calendar_single_day, null);
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
             this.fragment.popupWindow = new PopupWindow(inflate, -1, (int) Mouse.b(this.fragment.requireActivity(), 250.0f));
             CalendarThreeDayFragment.setupPopupRecycler(this.fragment, recyclerView, list, this.fragment.popupWindow);
             this.fragment.popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -19,11 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.dial.R$drawable;
-import com.yuntongxun.plugin.dial.R$id;
-import com.yuntongxun.plugin.dial.R$layout;
-import com.yuntongxun.plugin.dial.R$string;
 import com.yuntongxun.plugin.dial.ui.DialTabFragment;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.ContactLoader;
@@ -72,7 +67,7 @@ public final class CallLogAdapter extends ArrayAdapter<VoipCall> {
             this.mViewContacListener = (DialTabFragment.CallLogListener) fragmentActivity;
         }
         this.mInflater = (LayoutInflater) fragmentActivity.getSystemService("layout_inflater");
-        this.colorStateLists = new ColorStateList[]{SkinCompatResources.getColorStateList(fragmentActivity, R$color.ytx_dm_text_primary), SkinCompatResources.getColorStateList(fragmentActivity, com.yuntongxun.plugin.dial.R$color.ccp_list_textcolor_callmiss)};
+        this.colorStateLists = new ColorStateList[]{SkinCompatResources.getColorStateList(fragmentActivity, com.yuntongxun.plugin.common.R.color.ytx_dm_text_primary), SkinCompatResources.getColorStateList(fragmentActivity, com.yuntongxun.plugin.dial.R.color.ccp_list_textcolor_callmiss)};
     }
 
     /**
@@ -96,15 +91,15 @@ public final class CallLogAdapter extends ArrayAdapter<VoipCall> {
         // A recycled row is reused only when it carries a holder tag; otherwise a fresh row is
         // inflated and tagged.
         if (view == null || view.getTag() == null) {
-            view = this.mInflater.inflate(R$layout.list_item_call_log, viewGroup, false);
+            view = this.mInflater.inflate(com.yuntongxun.plugin.dial.R.layout.list_item_call_log, viewGroup, false);
             ViewHolder2 holder = new ViewHolder2();
-            holder.mCallName = (TextView) view.findViewById(R$id.tv_name);
-            holder.mCallCount = (TextView) view.findViewById(R$id.tv_all_count);
-            holder.mCallDate = (TextView) view.findViewById(R$id.tv_date);
-            holder.mCallPhone = (TextView) view.findViewById(R$id.tv_phone);
-            holder.mCallType = (ImageView) view.findViewById(R$id.iv_type);
-            holder.mCallArrow = (TextView) view.findViewById(R$id.ivArrow);
-            holder.mLocation = (TextView) view.findViewById(R$id.tv_localtion);
+            holder.mCallName = (TextView) view.findViewById(com.yuntongxun.plugin.dial.R.id.tv_name);
+            holder.mCallCount = (TextView) view.findViewById(com.yuntongxun.plugin.dial.R.id.tv_all_count);
+            holder.mCallDate = (TextView) view.findViewById(com.yuntongxun.plugin.dial.R.id.tv_date);
+            holder.mCallPhone = (TextView) view.findViewById(com.yuntongxun.plugin.dial.R.id.tv_phone);
+            holder.mCallType = (ImageView) view.findViewById(com.yuntongxun.plugin.dial.R.id.iv_type);
+            holder.mCallArrow = (TextView) view.findViewById(com.yuntongxun.plugin.dial.R.id.ivArrow);
+            holder.mLocation = (TextView) view.findViewById(com.yuntongxun.plugin.dial.R.id.tv_localtion);
             view.setTag(holder);
             viewHolder2 = holder;
         } else {
@@ -130,7 +125,7 @@ public final class CallLogAdapter extends ArrayAdapter<VoipCall> {
             offlineMeetingRoom = !StringUtils2.isNullOrNil(authTags) && Arrays.asList(authTags.split(",")).contains("8");
         }
         if (offlineMeetingRoom) {
-            viewHolder2.mCallName.setText(AppContextHolder.getLocalizedContext().getString(R$string.dial_offline_meeting_room));
+            viewHolder2.mCallName.setText(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.dial.R.string.dial_offline_meeting_room));
             TextView textView = viewHolder2.mCallPhone;
             if (voipCall.getPhoneNumber() != null) {
                 str2 = voipCall.getPhoneNumber();
@@ -165,7 +160,7 @@ public final class CallLogAdapter extends ArrayAdapter<VoipCall> {
         int callType = voipCall.getCallType();
         // Type 1 shows the incoming icon, 2 outgoing, 3 missed, and any other value the incoming
         // icon.
-        viewHolder2.mCallType.setImageResource(callType == 1 ? R$drawable.call_in_icon : callType == 2 ? R$drawable.call_out_icon : callType == 3 ? R$drawable.call_miss_icon : R$drawable.call_in_icon);
+        viewHolder2.mCallType.setImageResource(callType == 1 ? com.yuntongxun.plugin.dial.R.drawable.call_in_icon : callType == 2 ? com.yuntongxun.plugin.dial.R.drawable.call_out_icon : callType == 3 ? com.yuntongxun.plugin.dial.R.drawable.call_miss_icon : com.yuntongxun.plugin.dial.R.drawable.call_in_icon);
 
         // A new listener is set on every bind, so the click refers to this row's call and not to
         // one the recycled row showed earlier.

@@ -30,7 +30,7 @@ import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefi
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.conference.ECConferenceInviteNotification;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
@@ -116,7 +116,7 @@ public final class CallbackDispatcher implements
         // Only result 200 shows the success toast, broadcasts the list refresh action, sets
         // RESULT_OK and finishes. Any other code goes straight to onConferenceResult.
         if (i == 200) {
-            ToastUtil.showSuccess(activity.getString(R$string.yhc_str_update_meeting_success));
+            ToastUtil.showSuccess(activity.getString(R.string.yhc_str_update_meeting_success));
             AppContextHolder.sendBroadcastAction("com.yuntongxun.action.intent.refresh_conf_now_list");
             activity.setResult(-1);
             activity.finish();
@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements
             ContactLauncher.launch(context, contact.account, MEMBER_TYPE.MEMBER_APP_NUM);
             return;
         }
-        ToastUtil.showError(context.getString(R$string.yh_mobile_contact), 0);
+        ToastUtil.showError(context.getString(R.string.yh_mobile_contact), 0);
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class CallbackDispatcher implements
                     ConferenceJoinHelper.onJoined(i);
                 } else {
                     ConferenceService.getInstance().openScreenShare = false;
-                    ToastUtil.showError(context.getString(R$string.yhc_str_join_fail_try_again_later), 0);
+                    ToastUtil.showError(context.getString(R.string.yhc_str_join_fail_try_again_later), 0);
                 }
                 return;
             case 11:
@@ -423,7 +423,7 @@ public final class CallbackDispatcher implements
                 if (i == 200) {
                     ECHandlerHelper.postDelayedRunnOnUI(new ConferenceInviteRunnable(eCConferenceInviteNotification), 1000L);
                 } else {
-                    ToastUtil.showError(AppContextHolder.getContext().getString(R$string.yhc_str_ending_failure), 0);
+                    ToastUtil.showError(AppContextHolder.getContext().getString(R.string.yhc_str_ending_failure), 0);
                 }
                 return;
             case 20:
@@ -436,7 +436,7 @@ public final class CallbackDispatcher implements
                 // The default branch ignores i. It always shows the timeout toast, exits the
                 // conference and finishes the activity.
                 YtxMeetingInviteActivity activity = (YtxMeetingInviteActivity) this.target;
-                ToastUtil.showMessage(activity.getString(R$string.yhc_str_timeout));
+                ToastUtil.showMessage(activity.getString(R.string.yhc_str_timeout));
                 ConferenceService.getInstance().exitConference();
                 activity.finish();
                 return;

@@ -9,7 +9,7 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.yuntongxun.plugin.R$drawable;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.SendMsgModel;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 
@@ -24,9 +24,9 @@ public final class CameraTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, such as move or cancel,
         // change nothing.
         if (event.getAction() == 0) {
-            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn() ? R$drawable.yhc_control_camear_on : R$drawable.yhc_control_camear_off);
+            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn() ? R.drawable.yhc_control_camear_on : R.drawable.yhc_control_camear_off);
         } else if (event.getAction() == 1) {
-            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn() ? R$drawable.yhc_control_camera_on_normal : R$drawable.yhc_control_camear_off_normal);
+            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn() ? R.drawable.yhc_control_camera_on_normal : R.drawable.yhc_control_camear_off_normal);
             HardwareControlManager manager = HardwareControlManager.getInstance();
             String memberId = YHCControlDeviceActivity.getHardwareId(this.activity);
             // Requests the inverse of the current state; the icon set above still reflects the

@@ -8,7 +8,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
 public final class CancelVideoListener implements ECConferenceManager.OnCancelPublishVideoInConferenceListener {
@@ -29,7 +29,7 @@ public final class CancelVideoListener implements ECConferenceManager.OnCancelPu
 			ConferenceService.resetRetryCounts(ConferenceService.peekInstance());
 			ConferenceService.peekInstance().onLocalCameraClosed();
       } else if(ConferenceService.getRetryCounts(ConferenceService.peekInstance()) == 1) {
-			LogUtil.logDebugTagged("ConferenceService", AppContextHolder.getLocalizedContext().getString(R$string.close_camera_failure));
+			LogUtil.logDebugTagged("ConferenceService", AppContextHolder.getLocalizedContext().getString(R.string.close_camera_failure));
 		}
 
 		ConferenceService.onSelfVideoFrameChanged(error.errorCode, false, isSelf);

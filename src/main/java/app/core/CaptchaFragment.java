@@ -20,9 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ralnebex.redpacketsdk.bean.BankInfo;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 
 import java.util.HashMap;
 
@@ -46,12 +44,12 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
 
     @Override
     public final int getLayoutId() {
-        return R$layout.rp_fragment_phone_captcha;
+        return R.layout.rp_fragment_phone_captcha;
     }
 
     @Override
     public final View findRootView() {
-        return getView().findViewById(R$id.target_layout);
+        return getView().findViewById(R.id.target_layout);
     }
 
     @Override
@@ -61,20 +59,20 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
             getArguments().getInt("bind_from_tag");
         }
 
-        nameView = (TextView) view.findViewById(R$id.tv_captcha_name);
-        captchaInput = (EditText) view.findViewById(R$id.ed_input_captcha);
-        resendView = (TextView) view.findViewById(R$id.tv_resend_captcha);
-        sendButton = (Button) view.findViewById(R$id.btn_captcha_confirm);
+        nameView = (TextView) view.findViewById(R.id.tv_captcha_name);
+        captchaInput = (EditText) view.findViewById(R.id.ed_input_captcha);
+        resendView = (TextView) view.findViewById(R.id.tv_resend_captcha);
+        sendButton = (Button) view.findViewById(R.id.btn_captcha_confirm);
 
         countDownTask = new SmsCountdownTimer(context, resendView,
-                getString(R$string.btn_str_resend));
+                getString(R.string.btn_str_resend));
 
         // The first countdown run is scheduled one second after the view is set up, without
         // waiting for a resend.
         handler.postDelayed(countDownTask, 1000L);
 
         // Masks the middle digits of the phone number.
-        String fullFmt = getString(R$string.captcha_send_phone);
+        String fullFmt = getString(R.string.captcha_send_phone);
         // For 12345678901 the groups are 123, 4567 and 8901, giving 123****8901; a value shorter
         // than seven characters, or one that does not start with three digits and end with four,
         // does not match and is shown unchanged.
@@ -86,7 +84,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
 
         sendButton.setOnClickListener(this);
         resendView.setOnClickListener(this);
-        view.findViewById(R$id.tv_not_receive_msg).setOnClickListener(this);
+        view.findViewById(R.id.tv_not_receive_msg).setOnClickListener(this);
 
 
         sendButton.setEnabled(false);
@@ -123,8 +121,8 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
 
         // The three ids are tested with separate ifs; a click matches at most one of them, so
         // their order does not matter.
-        if (view.getId() == R$id.tv_not_receive_msg) {
-            int cancelBtStr = R$string.msg_no_receive_captcha_hint;
+        if (view.getId() == R.id.tv_not_receive_msg) {
+            int cancelBtStr = R.string.msg_no_receive_captcha_hint;
 
             String hintMsg = getString(cancelBtStr);
             DialogFragment dialog = PermissionHintFragment.newInstance(100, hintMsg);
@@ -134,7 +132,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
                 dialog.show(getActivity().getSupportFragmentManager(), str);
             }
         }
-        if (view.getId() == R$id.tv_resend_captcha) {
+        if (view.getId() == R.id.tv_resend_captcha) {
             showLoading(true);
 
             // Passes this fragment as the CaptchaCallback for the resend request.
@@ -143,7 +141,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
             captchaRequest.sendCaptcha(bankInfo);
 
         }
-        if (view.getId() == R$id.btn_captcha_confirm) {
+        if (view.getId() == R.id.btn_captcha_confirm) {
             showLoading(true);
             // The typed code is stored on bankInfo before the map is built, so the submitted
             // Captcha matches bankInfo. BillRef is the value last set by onCaptchaSent, or the one
@@ -173,7 +171,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
         // The new billRef replaces the old one, so a confirm after a resend submits the latest
         // reference.
         bankInfo.billRef = billRef;
-        String string = context.getString(R$string.msg_captcha_has_sent);
+        String string = context.getString(R.string.msg_captcha_has_sent);
         showToast(string);
         // The countdown is reset and any pending run is removed before it is posted again, so only
         // one run sequence is queued after each resend.

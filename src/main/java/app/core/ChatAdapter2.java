@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
+import com.yuntongxun.plugin.live.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +52,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with no parent, so layout params on the item's root element are not
         // applied against the RecyclerView.
-        return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.ytx_live_item_chat_vip, null));
+        return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ytx_live_item_chat_vip, null));
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter {
 
         public MessageViewHolder(View view) {
             super(view);
-            this.mContent = (TextView) view.findViewById(R$id.ytx_tv_content);
+            this.mContent = (TextView) view.findViewById(R.id.ytx_tv_content);
         }
     }
 }

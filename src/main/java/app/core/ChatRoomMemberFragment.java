@@ -19,8 +19,7 @@ import com.yuntongxun.ecsdk.ECLiveChatRoomManager;
 import com.yuntongxun.ecsdk.ECLiveChatRoomMember;
 import com.yuntongxun.ecsdk.ECLiveEnums;
 import com.yuntongxun.ecsdk.ECLiveSearchMembersConditionBuilder;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.model.Channel;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class ChatRoomMemberFragment extends ReceiverFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.ytx_live_fragment_member;
+        return R.layout.ytx_live_fragment_member;
     }
 
     @Override
@@ -56,9 +55,9 @@ public class ChatRoomMemberFragment extends ReceiverFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mEmptyLayout = findViewById(R$id.empty_layout);
+        mEmptyLayout = findViewById(R.id.empty_layout);
 
-        mRecyclerView = (RecyclerView) findViewById(R$id.recycler_view);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // The adapter starts with this empty list; results arrive later through setMembers rather
         // than being added to this list.
         mMemberList = new ArrayList<>();

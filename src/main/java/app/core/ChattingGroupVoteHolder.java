@@ -15,8 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -43,7 +42,7 @@ public final class ChattingGroupVoteHolder extends ChattingViewHolder {
         this.chatting_item.setVisibility(0);
         this.chattingAvatar.setVisibility(0);
         // The selector drawable serves as the placeholder while the vote image loads.
-        GlideImageHelper.displayWithPlaceholder(host.getActivity2(), IMChattingHelper.getUserDataField(message, "GroupVoting_ImageUrl"), this.iv_groupvote, R$drawable.chattingfooter_groupvote_selector);
+        GlideImageHelper.displayWithPlaceholder(host.getActivity2(), IMChattingHelper.getUserDataField(message, "GroupVoting_ImageUrl"), this.iv_groupvote, R.drawable.chattingfooter_groupvote_selector);
         this.tv_title.setText(IMChattingHelper.getUserDataField(message, "GroupVoting_Title"));
         this.cb_option1.setText(IMChattingHelper.getUserDataField(message, "GroupVoting_Option1"));
         this.cb_option2.setText(IMChattingHelper.getUserDataField(message, "GroupVoting_Option2"));
@@ -57,26 +56,26 @@ public final class ChattingGroupVoteHolder extends ChattingViewHolder {
 
     public final void initViews(ChattingItemContainer chattingItemContainer, boolean z) {
         initBaseView(chattingItemContainer);
-        this.chatting_item = (ViewGroup) chattingItemContainer.findViewById(R$id.chatting_item);
-        this.chattingTime = (TextView) chattingItemContainer.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = (TextView) chattingItemContainer.findViewById(R$id.chatting_user_tv);
-        this.checkBox = (CheckBox) chattingItemContainer.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = chattingItemContainer.findViewById(R$id.chatting_maskview);
-        this.chattingContent = chattingItemContainer.findViewById(R$id.chatting_content_area);
-        View voteContentView = chattingItemContainer.findViewById(R$id.gourpvote_content);
+        this.chatting_item = (ViewGroup) chattingItemContainer.findViewById(R.id.chatting_item);
+        this.chattingTime = (TextView) chattingItemContainer.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = (TextView) chattingItemContainer.findViewById(R.id.chatting_user_tv);
+        this.checkBox = (CheckBox) chattingItemContainer.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = chattingItemContainer.findViewById(R.id.chatting_maskview);
+        this.chattingContent = chattingItemContainer.findViewById(R.id.chatting_content_area);
+        View voteContentView = chattingItemContainer.findViewById(R.id.gourpvote_content);
         this.gourpvote_content = voteContentView;
-        this.iv_groupvote = (ImageView) voteContentView.findViewById(R$id.iv_groupvote);
-        this.tv_title = (TextView) this.gourpvote_content.findViewById(R$id.tv_title);
-        this.cb_option1 = (TextView) this.gourpvote_content.findViewById(R$id.cb_option1);
-        this.cb_option2 = (TextView) this.gourpvote_content.findViewById(R$id.cb_option2);
+        this.iv_groupvote = (ImageView) voteContentView.findViewById(R.id.iv_groupvote);
+        this.tv_title = (TextView) this.gourpvote_content.findViewById(R.id.tv_title);
+        this.cb_option1 = (TextView) this.gourpvote_content.findViewById(R.id.cb_option1);
+        this.cb_option2 = (TextView) this.gourpvote_content.findViewById(R.id.cb_option2);
         // When z is true, only type 24 is set and the upload-state icon and progress bar stay
         // unbound. Otherwise both are found and type 25 is set.
         if (z) {
             this.type = 24;
             return;
         }
-        this.uploadState = (ImageView) chattingItemContainer.findViewById(R$id.chatting_state_iv);
-        this.progressBar = (ProgressBar) chattingItemContainer.findViewById(R$id.uploading_pb);
+        this.uploadState = (ImageView) chattingItemContainer.findViewById(R.id.chatting_state_iv);
+        this.progressBar = (ProgressBar) chattingItemContainer.findViewById(R.id.uploading_pb);
         this.type = 25;
     }
 
@@ -85,7 +84,7 @@ public final class ChattingGroupVoteHolder extends ChattingViewHolder {
         // Covers the z-true path of initViews, where progressBar is never assigned. baseView must
         // already be set by initBaseView.
         if (this.progressBar == null) {
-            this.progressBar = (ProgressBar) this.baseView.findViewById(R$id.uploading_pb);
+            this.progressBar = (ProgressBar) this.baseView.findViewById(R.id.uploading_pb);
         }
         return this.progressBar;
     }

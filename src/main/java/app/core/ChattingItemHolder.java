@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -27,15 +27,15 @@ public final class ChattingItemHolder extends ChattingViewHolder {
 
     public final void initViews(ChattingItemContainer chattingItemContainer, boolean isSelectMode) {
         initBaseViews(chattingItemContainer);
-        this.chattingUser = (TextView) chattingItemContainer.findViewById(R$id.chatting_user_tv);
-        this.checkBox = (CheckBox) chattingItemContainer.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = chattingItemContainer.findViewById(R$id.chatting_maskview);
+        this.chattingUser = (TextView) chattingItemContainer.findViewById(R.id.chatting_user_tv);
+        this.checkBox = (CheckBox) chattingItemContainer.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = chattingItemContainer.findViewById(R.id.chatting_maskview);
         if (isSelectMode) {
             this.type = 19;
             return;
         }
-        this.uploadState = (ImageView) chattingItemContainer.findViewById(R$id.chatting_state_iv);
-        this.progressBar = (ProgressBar) chattingItemContainer.findViewById(R$id.uploading_pb);
+        this.uploadState = (ImageView) chattingItemContainer.findViewById(R.id.chatting_state_iv);
+        this.progressBar = (ProgressBar) chattingItemContainer.findViewById(R.id.uploading_pb);
         this.type = 18;
     }
 

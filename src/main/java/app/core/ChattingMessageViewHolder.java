@@ -19,9 +19,7 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -37,7 +35,7 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
      */
     public final TextView getCountDownTv() {
         if(this.countDownTv == null) {
-            this.countDownTv = (TextView)this.baseView.findViewById(R$id.count_down);
+            this.countDownTv = (TextView)this.baseView.findViewById(R.id.count_down);
         }
 
         return this.countDownTv;
@@ -45,7 +43,7 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
 
     public final CCPTextView getDescTextView() {
         if(this.descTextView == null) {
-            this.descTextView = (CCPTextView)this.baseView.findViewById(R$id.chatting_content_itv);
+            this.descTextView = (CCPTextView)this.baseView.findViewById(R.id.chatting_content_itv);
         }
 
         return this.descTextView;
@@ -56,7 +54,7 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
         // body.
         if(message.getMessageType() != UserData.messagType.BurnMsg|| message.getDirection() != ECMessage.Direction.RECEIVE) {
             if(message.getMessageType() == UserData.messagType.BurnMsg_OPEN && message.getDirection() == ECMessage.Direction.RECEIVE) {
-                this.getCountDownTv().setBackgroundResource(R$drawable.burn_icon_bg);
+                this.getCountDownTv().setBackgroundResource(R.drawable.burn_icon_bg);
                 int countdown = BurnCountdownManager.getInstance().getCountdown(message.getMsgid());
                 // The count is written only when it is positive, so 5 shows "5"; otherwise the
                 // view's text is not touched here.
@@ -74,8 +72,8 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
         } else {
             // For a received, unopened burn message, a placeholder string replaces the body, and
             // the countdown is cleared and given the burn_icon background.
-            this.getDescTextView().setText(listPageHost.getActivity2().getString(R$string.ytx_view_burn_image));
-            this.getCountDownTv().setBackgroundResource(R$drawable.burn_icon);
+            this.getDescTextView().setText(listPageHost.getActivity2().getString(R.string.ytx_view_burn_image));
+            this.getCountDownTv().setBackgroundResource(R.drawable.burn_icon);
             this.getCountDownTv().setText("");
         }
 
@@ -96,22 +94,22 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
 
     public final void bindItemView(ChattingItemContainer chattingItemContainer, boolean isOfficial) {
         this.bindBaseView(chattingItemContainer);
-        this.chatting_item = (ViewGroup)chattingItemContainer.findViewById(R$id.chatting_item);
-        this.chattingTime = (TextView)chattingItemContainer.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = (TextView)chattingItemContainer.findViewById(R$id.chatting_user_tv);
+        this.chatting_item = (ViewGroup)chattingItemContainer.findViewById(R.id.chatting_item);
+        this.chattingTime = (TextView)chattingItemContainer.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = (TextView)chattingItemContainer.findViewById(R.id.chatting_user_tv);
         // descTextView is filled here, so getDescTextView() skips its lookup; countDownTv is not,
         // so it is still found lazily.
-        this.descTextView = (CCPTextView)chattingItemContainer.findViewById(R$id.chatting_content_itv);
-        this.checkBox = (CheckBox)chattingItemContainer.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = chattingItemContainer.findViewById(R$id.chatting_maskview);
-        this.chattingContent = chattingItemContainer.findViewById(R$id.chatting_content_area);
+        this.descTextView = (CCPTextView)chattingItemContainer.findViewById(R.id.chatting_content_itv);
+        this.checkBox = (CheckBox)chattingItemContainer.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = chattingItemContainer.findViewById(R.id.chatting_maskview);
+        this.chattingContent = chattingItemContainer.findViewById(R.id.chatting_content_area);
         // Official rows skip the upload-state and progress-bar lookups, so those fields stay as
         // they were.
         if(isOfficial) {
             this.type = 36;
         } else {
-            this.uploadState = (ImageView)chattingItemContainer.findViewById(R$id.chatting_state_iv);
-            this.progressBar = (ProgressBar)chattingItemContainer.findViewById(R$id.uploading_pb);
+            this.uploadState = (ImageView)chattingItemContainer.findViewById(R.id.chatting_state_iv);
+            this.progressBar = (ProgressBar)chattingItemContainer.findViewById(R.id.uploading_pb);
             this.type = 37;
         }
 

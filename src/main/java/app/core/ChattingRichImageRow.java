@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -38,7 +36,7 @@ public final class ChattingRichImageRow extends BaseChattingRow {
         }
 
 
-        int layout = R$layout.ytx_chatting_item_to_rich_picture;
+        int layout = com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_to_rich_picture;
 
         final ChattingItemContainer container = new ChattingItemContainer(inflater, layout, true);
         RichPictureViewHolder holder = new RichPictureViewHolder(mRowType);
@@ -62,16 +60,16 @@ public final class ChattingRichImageRow extends BaseChattingRow {
         MessageTag tag = (MessageTag) paramView.getTag();
         // Every item uses the message position as group id and the current menu size as order, so
         // items appear in the order added; forward (id 2) is always offered.
-        paramContextMenu.add(tag.position, 2, paramContextMenu.size(), paramView.getContext().getString(R$string.app_forward));
+        paramContextMenu.add(tag.position, 2, paramContextMenu.size(), paramView.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
 
         if (rxMessage.getMessageStatus() == ECMessage.MessageStatus.SUCCESS) {
-            paramContextMenu.add(tag.position, 4, paramContextMenu.size(), paramView.getContext().getString(R$string.app_favorite));
+            paramContextMenu.add(tag.position, 4, paramContextMenu.size(), paramView.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
         }
 
         // Revoke (id 5) needs a successful message whose age in milliseconds since its creation
         // time is below AppMgr.getRevokeTimeLimit().
         if (rxMessage.getMessageStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rxMessage.getCreatedTime() < AppMgr.getRevokeTimeLimit()) {
-            paramContextMenu.add(tag.position, 5, paramContextMenu.size(), paramView.getContext().getString(R$string.app_revoke));
+            paramContextMenu.add(tag.position, 5, paramContextMenu.size(), paramView.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
         }
 
         return false;

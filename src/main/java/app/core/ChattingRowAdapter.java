@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -68,7 +66,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
         switch (this.variant) {
             case 0:
                 if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
-                    chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.ytx_chatting_item_from_burn_voice, false);
+                    chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_from_burn_voice, false);
                     view = chattingItemContainer;
                     VoiceRowHolder voiceRowHolder = new VoiceRowHolder(this.mRowType);
                     voiceRowHolder.initViews(chattingItemContainer, true, true);
@@ -77,7 +75,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 break;
             case 1:
                 if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
-                    chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.chatting_item_from_appmsg_confshare, false);
+                    chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.chatting_item_from_appmsg_confshare, false);
                     view = chattingItemContainer;
                     MeetingMessageHolder meetingMessageHolder = new MeetingMessageHolder(this.mRowType);
                     meetingMessageHolder.initViews(chattingItemContainer, true);
@@ -86,7 +84,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 break;
             case 2:
                 if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
-                    chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.ytx_chatting_item_from, false);
+                    chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_from, false);
                     view = chattingItemContainer;
                     DescriptionRowHolder descriptionRowHolder = new DescriptionRowHolder(this.mRowType);
                     descriptionRowHolder.initViews(chattingItemContainer, true);
@@ -95,7 +93,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 break;
             case 3:
                 if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
-                    chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.chatting_item_from_groupvote, false);
+                    chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.chatting_item_from_groupvote, false);
                     view = chattingItemContainer;
                     ChattingGroupVoteHolder chattingGroupVoteHolder = new ChattingGroupVoteHolder(this.mRowType);
                     chattingGroupVoteHolder.initViews(chattingItemContainer, true);
@@ -104,7 +102,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 break;
             case 4:
                 if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
-                    chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.ytx_chatting_item_from_picture, false);
+                    chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_from_picture, false);
                     view = chattingItemContainer;
                     ImageRowViewHolder imageRowViewHolder = new ImageRowViewHolder(this.mRowType);
                     imageRowViewHolder.initViews(chattingItemContainer, true, false);
@@ -113,7 +111,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 break;
             default:
                 if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
-                    chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.chatting_item_from_location_share, false);
+                    chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.chatting_item_from_location_share, false);
                     view = chattingItemContainer;
                     LocationShareViewHolder locationShareViewHolder = new LocationShareViewHolder(this.mRowType);
                     locationShareViewHolder.initViews(chattingItemContainer, true);
@@ -172,27 +170,27 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 // The view's tag must be a MessageTag here; its position ties the chosen menu item
                 // back to the list row.
                 MessageTag messageTag = (MessageTag) view.getTag();
-                contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(R$string.app_forward));
+                contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
                 return false;
             case 2:
                 MessageTag messageTag2 = (MessageTag) view.getTag();
-                contextMenu.add(messageTag2.position, 13, contextMenu.size(), view.getContext().getString(R$string.app_translate));
-                contextMenu.add(messageTag2.position, 1, contextMenu.size(), view.getContext().getString(R$string.app_copy));
-                contextMenu.add(messageTag2.position, 2, contextMenu.size(), view.getContext().getString(R$string.app_forward));
-                contextMenu.add(messageTag2.position, 4, contextMenu.size(), view.getContext().getString(R$string.app_favorite));
+                contextMenu.add(messageTag2.position, 13, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_translate));
+                contextMenu.add(messageTag2.position, 1, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_copy));
+                contextMenu.add(messageTag2.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
+                contextMenu.add(messageTag2.position, 4, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
                 return false;
             case 3:
                 MessageTag messageTag3 = (MessageTag) view.getTag();
-                contextMenu.add(messageTag3.position, 2, contextMenu.size(), view.getContext().getString(R$string.app_forward));
-                contextMenu.add(messageTag3.position, 4, contextMenu.size(), view.getContext().getString(R$string.app_favorite));
+                contextMenu.add(messageTag3.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
+                contextMenu.add(messageTag3.position, 4, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
                 return false;
             case 4:
                 MessageTag messageTag4 = (MessageTag) view.getTag();
-                contextMenu.add(messageTag4.position, 2, contextMenu.size(), view.getContext().getString(R$string.app_forward));
+                contextMenu.add(messageTag4.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
                 // Forward is always added, but favorite is offered for an image only when the
                 // message has an image body.
                 if (((ECImageMessageBody) rXMessage.c()) != null) {
-                    contextMenu.add(messageTag4.position, 4, contextMenu.size(), view.getContext().getString(R$string.app_favorite));
+                    contextMenu.add(messageTag4.position, 4, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
                 }
                 return false;
             default:

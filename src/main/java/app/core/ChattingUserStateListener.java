@@ -11,7 +11,7 @@ import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECDeviceType;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECNetworkType;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.presentercore.presenter.ChattingPresenter;
 
 public final class ChattingUserStateListener implements ECDevice.OnGetUsersStateListener {
@@ -114,7 +114,7 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
                             sb.append(DemoUtils.getNetworkTypeName(ECNetworkType.values()[network]));
                             str2 = sb.toString();
                         } else {
-                            str2 = AppContextHolder.getLocalizedContext().getString(R$string.ytx_off_line);
+                            str2 = AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line);
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
             // An empty result, caused by no users or no matching entry, shows the localized
             // off-line string instead.
             if (StringUtils2.isEmpty(str2)) {
-                ((ChattingViewContract) ChattingPresenter.getFallbackView(this.presenter)).setSubTitle(AppContextHolder.getLocalizedContext().getString(R$string.ytx_off_line));
+                ((ChattingViewContract) ChattingPresenter.getFallbackView(this.presenter)).setSubTitle(AppContextHolder.getLocalizedContext().getString(R.string.ytx_off_line));
             } else {
                 ((ChattingViewContract) ChattingPresenter.getView(this.presenter)).setSubTitle(str2);
             }

@@ -27,7 +27,7 @@ import com.yuntongxun.ecsdk.V3Media;
 import com.yuntongxun.ecsdk.conference.ECConferenceInviteNotification;
 import com.yuntongxun.ecsdk.core.call.CallController;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfCreateActivity;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfStartAndReserveActivity;
@@ -141,7 +141,7 @@ public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchCh
                 // Case 12 stays silent on success and shows the unmute-not-allowed toast for any
                 // other code.
                 if (i != 200) {
-                    ToastUtil.showError(fragment.getString(R$string.yhc_the_host_does_not_allow_participants_to_unmute_themselves), 0);
+                    ToastUtil.showError(fragment.getString(R.string.yhc_the_host_does_not_allow_participants_to_unmute_themselves), 0);
                 }
                 break;
             default:
@@ -151,7 +151,7 @@ public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchCh
                     // delay instead of running at once.
                     ECHandlerHelper.postDelayedRunnOnUI(new ConferenceInviteRunnable(eCConferenceInviteNotification), 1000L);
                 } else {
-                    ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_ending_failure), 0);
+                    ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_ending_failure), 0);
                 }
                 break;
         }

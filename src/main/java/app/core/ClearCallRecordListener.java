@@ -7,7 +7,7 @@ package app.core;
 
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.dial.ui.CallRecordActivity;
 
@@ -24,8 +24,8 @@ public final class ClearCallRecordListener implements MenuItem.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         RXAlertDialog showHtmlDialog = DialogFactory.showHtmlDialog(this.activity.getActivity(),
-                this.activity.getString(R$string.app_tip),
-                this.activity.getString(com.yuntongxun.plugin.rxcontacts.R$string.ytx_clear_call_record), 
+                this.activity.getString(R.string.app_tip),
+                this.activity.getString(com.yuntongxun.plugin.rxcontacts.R.string.ytx_clear_call_record), 
                 new ClearConfirmListener(this), null);
         if (showHtmlDialog != null) {
             showHtmlDialog.show();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.recents.RecentCallsListAdapter;
 import com.trtc.tuikit.common.permission.PermissionActivity;
 import com.trtc.tuikit.common.permission.PermissionRequester;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivity;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int state = YtxConferenceDetailActivity.defaultState;
                 ytxConferenceDetailActivity.getClass();
                 sheetDialog.dismiss();
-                DialogUtils.show(ytxConferenceDetailActivity, ytxConferenceDetailActivity.getString(R$string.conf_realse_conference), ytxConferenceDetailActivity.getString(R$string.conf_cancel_with_room), new ConfDetailDialogClickListener(ytxConferenceDetailActivity));
+                DialogUtils.show(ytxConferenceDetailActivity, ytxConferenceDetailActivity.getString(R.string.conf_realse_conference), ytxConferenceDetailActivity.getString(R.string.conf_cancel_with_room), new ConfDetailDialogClickListener(ytxConferenceDetailActivity));
                 return;
         }
     }

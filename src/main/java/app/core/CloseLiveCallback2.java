@@ -6,7 +6,7 @@
 package app.core;
 
 import com.alibaba.fastjson.JSONObject;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 
 public final class CloseLiveCallback2 extends JsonResponseHandler {
       final LiveUrlFetcher fetcher;
@@ -30,7 +30,7 @@ public final class CloseLiveCallback2 extends JsonResponseHandler {
                         (closeListener.owner.liveRoom));
                 // The error code fills the string's format argument; 0 is passed as the toast
                 // duration flag.
-                ToastUtil2.showToastMessage(LiveRoomController.getLiveUIView(closeListener.owner.liveRoom).getResources().getString(R$string
+                ToastUtil2.showToastMessage(LiveRoomController.getLiveUIView(closeListener.owner.liveRoom).getResources().getString(R.string
                         .ytx_live_str_close_live_error2, new Object[]{Integer.valueOf(code)}), 0);
             }
         }

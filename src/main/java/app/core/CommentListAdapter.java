@@ -18,10 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.circle.R$color;
-import com.yuntongxun.plugin.circle.R$id;
-import com.yuntongxun.plugin.circle.R$layout;
-import com.yuntongxun.plugin.circle.R$string;
+import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.circle.view.CommentListView;
 import com.yuntongxun.plugin.emoji.CCPTextView;
 
@@ -69,10 +66,10 @@ public final class CommentListAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < data.size(); i++) {
             ConfDebugLog.logIndexed(i, "getView position ", TAG);
-            View view = View.inflate(context, R$layout.layout_comment_item, null);
-            CCPTextView commentTv = (CCPTextView) view.findViewById(R$id.commentTv);
-            TextView tvTelescopic = (TextView) view.findViewById(R$id.tvTelescopic);
-            NameClickMovementMethod nameClickSpan = new NameClickMovementMethod(R$color.name_selector_color, R$color.name_selector_color);
+            View view = View.inflate(context, R.layout.layout_comment_item, null);
+            CCPTextView commentTv = (CCPTextView) view.findViewById(R.id.commentTv);
+            TextView tvTelescopic = (TextView) view.findViewById(R.id.tvTelescopic);
+            NameClickMovementMethod nameClickSpan = new NameClickMovementMethod(R.color.name_selector_color, R.color.name_selector_color);
             CircleComment comment = data.get(i);
             SpannableStringBuilder style = new SpannableStringBuilder();
             String userName = comment.getUserName();
@@ -89,7 +86,7 @@ public final class CommentListAdapter {
             // Only comments with a replied-to name get the reply text and a second span wired to
             // the reply listener.
             if (!TextUtils.isEmpty(accepterName)) {
-                String reply = context.getString(R$string.reply);
+                String reply = context.getString(R.string.reply);
                 style.append(reply);
                 SpannableString spannable = new SpannableString(accepterName);
                 spannable.setSpan(new MentionSpan(listView.getReplyCommentNameClickListener(), i), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

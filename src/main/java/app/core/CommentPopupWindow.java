@@ -10,11 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.circle.R$drawable;
-import com.yuntongxun.plugin.circle.R$id;
-import com.yuntongxun.plugin.circle.R$layout;
-import com.yuntongxun.plugin.circle.R$string;
-import com.yuntongxun.plugin.circle.R$style;
+import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 
 import java.util.ArrayList;
@@ -45,18 +41,18 @@ public final class CommentPopupWindow extends PopupWindow {
         setWidth(widthPx);
         setHeight(heightPx);
         setBackgroundDrawable(new BitmapDrawable());
-        View view = LayoutInflater.from(mContext).inflate(R$layout.comment_popup, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.comment_popup, null);
         setContentView(view);
-        praiseTv = (TextView) view.findViewById(R$id.popup_praise);
+        praiseTv = (TextView) view.findViewById(R.id.popup_praise);
 
-        view.findViewById(R$id.comment_ll).setOnClickListener(onclick);
-        view.findViewById(R$id.praise_ll).setOnClickListener(onclick);
+        view.findViewById(R.id.comment_ll).setOnClickListener(onclick);
+        view.findViewById(R.id.praise_ll).setOnClickListener(onclick);
 
-        mActionItems.add(0, new ActionItem(R$drawable.circle_praise_operate_icon, mContext.getString(R$string.moment_like), context));
-        mActionItems.add(1, new ActionItem(R$drawable.circle_comment_operate_icon, mContext.getString(R$string.moment_comment), context));
+        mActionItems.add(0, new ActionItem(R.drawable.circle_praise_operate_icon, mContext.getString(R.string.moment_like), context));
+        mActionItems.add(1, new ActionItem(R.drawable.circle_comment_operate_icon, mContext.getString(R.string.moment_comment), context));
 
         //设置动画效果
-        setAnimationStyle(R$style.circleBottomAnimation);
+        setAnimationStyle(R.style.circleBottomAnimation);
     }
 
     View.OnClickListener onclick = new View.OnClickListener() {
@@ -64,11 +60,11 @@ public final class CommentPopupWindow extends PopupWindow {
         public void onClick(View v) {
             dismiss();
             int id = v.getId();
-            if (id == R$id.comment_ll) {
+            if (id == R.id.comment_ll) {
                 if (mItemOnClickListener != null) {
                     mItemOnClickListener.onItemComment(moment, position);
                 }
-            } else if (id == R$id.praise_ll) {
+            } else if (id == R.id.praise_ll) {
                 if (mItemOnClickListener != null) {
                     mItemOnClickListener.onItemPraise(moment);
                 }
@@ -98,7 +94,7 @@ public final class CommentPopupWindow extends PopupWindow {
     public void show(View parent, Moment moment,int position) {
         this.moment = moment;
         this.position = position;
-        mActionItems.get(0).mTitle = moment.isPraise() ? mContext.getString(R$string.moment_cancel_like) : mContext.getString(R$string.moment_like);
+        mActionItems.get(0).mTitle = moment.isPraise() ? mContext.getString(R.string.moment_cancel_like) : mContext.getString(R.string.moment_like);
         praiseTv.setText(mActionItems.get(0).mTitle);
         //获得parent在整个屏幕中的位置
         parent.getLocationOnScreen(mLocation);

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.phonemeeting.R$string;
+import com.yuntongxun.plugin.phonemeeting.R;
 import com.yuntongxun.plugin.phonemeeting.conf.PhoneConfRunningActity;
 
 public final class ConfActionMenuListener implements ActionMenu.ActionMenuListener {
@@ -17,8 +17,8 @@ public final class ConfActionMenuListener implements ActionMenu.ActionMenuListen
 
     @Override
     public final void OnCreateActionMenu(ActionMenu menu) {
-        menu.setHeaderTitle(this.activity.getString(R$string.ytx_phone_meeting_invite));
-        menu.addItem(1, this.activity.getString(R$string.ytx_phone_meeting_call));
-        menu.addItem(2, this.activity.getString(R$string.ytx_phone_meeting_add));
+        menu.setHeaderTitle(this.activity.getString(R.string.ytx_phone_meeting_invite));
+        menu.addItem(1, this.activity.getString(R.string.ytx_phone_meeting_call));
+        menu.addItem(2, this.activity.getString(R.string.ytx_phone_meeting_add));
     }
 }

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
 public final class ConfActionResultListener implements ActionResultCallback {
@@ -21,8 +21,8 @@ public final class ConfActionResultListener implements ActionResultCallback {
         if (resultCode != 200) {
             String message = AppContextHolder.getLocalizedContext()
                     .getString(this.operationType == 6
-                            ? R$string.yhc_str_failed_lift_hands
-                            : R$string.yhc_str_closing_statement_failed);
+                            ? R.string.yhc_str_failed_lift_hands
+                            : R.string.yhc_str_closing_statement_failed);
             ToastUtil.showError(message, 0);
         }
     }

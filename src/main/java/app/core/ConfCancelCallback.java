@@ -6,7 +6,7 @@ package app.core;
 
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 
 public final class ConfCancelCallback implements ActionResultCallback {
@@ -26,12 +26,12 @@ public final class ConfCancelCallback implements ActionResultCallback {
          // Toasts appear only while the fragment is attached, yet on 200 the conference is removed
          // from the list even when it is not.
          if (fragment.isAdded()) {
-            ToastUtil.showSuccess(menu.getItemId() == 2 ? AppContextHolder.getLocalizedContext().getString(R$string.string_success_dis_conf) : AppContextHolder.getLocalizedContext().getString(R$string.string_success_cancel_conf));
+            ToastUtil.showSuccess(menu.getItemId() == 2 ? AppContextHolder.getLocalizedContext().getString(R.string.string_success_dis_conf) : AppContextHolder.getLocalizedContext().getString(R.string.string_success_cancel_conf));
          }
 
          fragment.removeConference(netConference.getConferenceId());
       } else if (fragment.isAdded()) {
-         ToastUtil.showError(menu.getItemId() == 2 ? AppContextHolder.getLocalizedContext().getString(R$string.string_fail_dis_conf) : AppContextHolder.getLocalizedContext().getString(R$string.string_fail_cancel_conf), 0);
+         ToastUtil.showError(menu.getItemId() == 2 ? AppContextHolder.getLocalizedContext().getString(R.string.string_fail_dis_conf) : AppContextHolder.getLocalizedContext().getString(R.string.string_fail_cancel_conf), 0);
       }
 
    }

@@ -13,9 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
 
@@ -30,16 +28,16 @@ public final class ConfControlDialog extends Dialog implements View.OnClickListe
         // The callback is cast back to ConfMembersActivity in onClick, so it must be that
         // activity.
         this.callback = confMembersActivity2;
-        View inflate = getLayoutInflater().inflate(R$layout.dialog_bottom_conf_control, null);
-        TextView textView = (TextView) inflate.findViewById(R$id.videoTv);
-        TextView textView2 = (TextView) inflate.findViewById(R$id.voiceTv);
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_bottom_conf_control, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.videoTv);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.voiceTv);
         textView.setOnClickListener(this);
         textView2.setOnClickListener(this);
-        inflate.findViewById(R$id.callOfflineTv).setOnClickListener(this);
-        inflate.findViewById(R$id.cancelTv).setOnClickListener(this);
+        inflate.findViewById(R.id.callOfflineTv).setOnClickListener(this);
+        inflate.findViewById(R.id.cancelTv).setOnClickListener(this);
         // z2 chooses the video label and z chooses the voice label.
-        textView.setText(confMembersActivity.getString(z2 ? R$string.conf_all_member_video_on : R$string.conf_all_member_video_off));
-        textView2.setText(confMembersActivity.getString(z ? R$string.conf_all_member_voice_on : R$string.conf_all_member_voice_off));
+        textView.setText(confMembersActivity.getString(z2 ? R.string.conf_all_member_video_on : R.string.conf_all_member_video_off));
+        textView2.setText(confMembersActivity.getString(z ? R.string.conf_all_member_voice_on : R.string.conf_all_member_voice_off));
         // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
         requestWindowFeature(1);
         setContentView(inflate);
@@ -47,15 +45,15 @@ public final class ConfControlDialog extends Dialog implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.videoTv) {
+        if (view.getId() == R.id.videoTv) {
             if (this.callback != null) {
                 ((ConfMembersActivity) this.callback).toggleAllVideo();
             }
-        } else if (view.getId() == R$id.voiceTv) {
+        } else if (view.getId() == R.id.voiceTv) {
             if (this.callback != null) {
                 ((ConfMembersActivity) this.callback).toggleAllMute();
             }
-        } else if (view.getId() == R$id.callOfflineTv && this.callback != null) {
+        } else if (view.getId() == R.id.callOfflineTv && this.callback != null) {
             // Adds the service's offline members again; like the other actions, it runs only when
             // a callback is present.
             ConferenceService.addMembers(ConferenceService.getOfflineMembers());

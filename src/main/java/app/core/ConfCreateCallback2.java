@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.fragment.AppointResultCallback;
@@ -35,7 +35,7 @@ public final class ConfCreateCallback2 implements ResultListener3 {
         if (wf != null) {
             wf.onConferenceInfo(816002, null);
         }
-        ToastUtil.showError(this.manager.ctx.getString(R$string.yhc_str_create_fail), 0);
+        ToastUtil.showError(this.manager.ctx.getString(R.string.yhc_str_create_fail), 0);
     }
 
     final ConferenceManager manager;

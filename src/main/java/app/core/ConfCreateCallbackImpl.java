@@ -6,7 +6,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
@@ -43,7 +43,7 @@ public final class ConfCreateCallbackImpl implements ResultListener3 {
         // and ConferenceService's createConfResultListener is cleared, which only this branch does
         // in this class.
         if (!z || list == null || list.size() <= 0) {
-            ToastUtil2.showError(context.getString(R$string.yhc_str_create_fail), 0);
+            ToastUtil2.showError(context.getString(R.string.yhc_str_create_fail), 0);
             ConferenceService.getInstance().createConfResultListener = null;
             return;
         }

@@ -6,7 +6,7 @@ package app.core;
 
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 
 public final class ConfDisableCallback implements ActionResultCallback {
@@ -26,13 +26,13 @@ public final class ConfDisableCallback implements ActionResultCallback {
         // strings.
         if (i == 200) {
             if (this.this$0.isAdded()) {
-                ToastUtil.showSuccess(AppContextHolder.getLocalizedContext().getString(this.val$menu.getItemId() == 2 ? R$string.string_success_dis_conf : R$string.string_success_cancel_conf));
+                ToastUtil.showSuccess(AppContextHolder.getLocalizedContext().getString(this.val$menu.getItemId() == 2 ? R.string.string_success_dis_conf : R.string.string_success_cancel_conf));
             }
             // Removal runs even when the fragment is no longer added, while toasts are shown only
             // for an added fragment.
             this.this$0.removeConference(this.val$netConference.getConferenceId());
         } else if (this.this$0.isAdded()) {
-            ToastUtil.showError(this.this$0.getString(this.val$menu.getItemId() == 2 ? R$string.string_fail_dis_conf : R$string.string_fail_cancel_conf), 0);
+            ToastUtil.showError(this.this$0.getString(this.val$menu.getItemId() == 2 ? R.string.string_fail_dis_conf : R.string.string_fail_cancel_conf), 0);
         }
     }
 }

@@ -23,9 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 
 import java.util.ArrayList;
@@ -66,7 +64,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.conf_guide_view, viewGroup);
+        View inflate = layoutInflater.inflate(R.layout.conf_guide_view, viewGroup);
         // getArguments() must hold these keys; a missing int key reads as 0, which selects the
         // three-page layout.
         this.confType = getArguments().getInt("confType");
@@ -77,7 +75,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
         // The shown flag is committed as soon as the view is created, keyed by the value of
         // AppMgr.w() plus the type, so it is set even if the user never pages through.
         PreferenceHelper.createEditor().putBoolean(AppMgr.w() + "confType" + this.confType, true).commit();
-        ViewPager viewPager = (ViewPager) inflate.findViewById(R$id.viewPager);
+        ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
         // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow at the first and last
         // page.
         viewPager.setOverScrollMode(2);
@@ -93,7 +91,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
             arrayList.add(PagerFragment.newInstance(this, this.three, 3, 2));
         }
         this.fragments = arrayList;
-        this.ll_dots = (LinearLayout) inflate.findViewById(R$id.ll_dots);
+        this.ll_dots = (LinearLayout) inflate.findViewById(R.id.ll_dots);
         this.dotsList = new ArrayList();
         this.dotsList.clear();
         this.ll_dots.removeAllViews();
@@ -101,7 +99,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
         // the pager's initial page.
         for (int i = 0; i < this.fragments.size(); i++) {
             ImageView imageView = new ImageView(getContext());
-            imageView.setImageDrawable(i == 0 ? getResources().getDrawable(R$drawable.dots_focuse) : getResources().getDrawable(R$drawable.dots_normal));
+            imageView.setImageDrawable(i == 0 ? getResources().getDrawable(R.drawable.dots_focuse) : getResources().getDrawable(R.drawable.dots_normal));
             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(10.0f), DensityUtils.dpToPx(10.0f));
             layoutParams.setMargins(DensityUtils.dpToPx(5.0f), 0, DensityUtils.dpToPx(5.0f), 0);
             this.ll_dots.addView(imageView, layoutParams);
@@ -127,9 +125,9 @@ public class ConfGuideDialogFragment extends DialogFragment {
                     // The modulo keeps the index within the dot list: with three pages, a selected
                     // index of 4 would focus dot 1.
                     if (i2 == i % ConfGuideDialogFragment.this.fragments.size()) {
-                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i2)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R$drawable.dots_focuse));
+                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i2)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_focuse));
                     } else {
-                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i2)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R$drawable.dots_normal));
+                        ((ImageView) ConfGuideDialogFragment.this.dotsList.get(i2)).setImageDrawable(ConfGuideDialogFragment.this.getResources().getDrawable(R.drawable.dots_normal));
                     }
                 }
             }

@@ -23,9 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfEntityDeatailActivity;
 import com.yuntongxun.plugin.conference.view.adapter.WrapContentLinearLayoutManager;
@@ -73,7 +70,7 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
 
     @Override
     public int getLayoutId() {
-        return R$layout.yh_fragment_conf_histroy_list;
+        return com.yuntongxun.plugin.R.layout.yh_fragment_conf_histroy_list;
     }
 
     @Override
@@ -109,16 +106,16 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // Section titles in fixed order: today, yesterday, within a week, earlier.
-        titles = new String[]{getString(R$string.str_today),//今天
-                getString(R$string.str_yesterday),//昨天
-                getString(R$string.str_within_a_week),//一般一周内
-                getString(R$string.str_earlier)};//更早
+        titles = new String[]{getString(com.yuntongxun.plugin.common.R.string.str_today),//今天
+                getString(com.yuntongxun.plugin.common.R.string.str_yesterday),//昨天
+                getString(com.yuntongxun.plugin.common.R.string.str_within_a_week),//一般一周内
+                getString(com.yuntongxun.plugin.common.R.string.str_earlier)};//更早
 
-        viewConference = (LinearLayout) findViewById(R$id.bt_view_conference);
+        viewConference = (LinearLayout) findViewById(com.yuntongxun.plugin.R.id.bt_view_conference);
         /**--- 刷新控件以及初始化 --**/
-        conf_list_recycler = (RecyclerView) findViewById(R$id.ytx_conference_list);
+        conf_list_recycler = (RecyclerView) findViewById(com.yuntongxun.plugin.R.id.ytx_conference_list);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R$id.swipeLayout);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(com.yuntongxun.plugin.R.id.swipeLayout);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(33, 37, 64));
 
@@ -140,16 +137,16 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
         // Adds a HistoryConfOnlineListener bound to this fragment to the shared ConferenceManager
         // online listener list.
         ConferenceManager.getInstance().onlineListeners.add(new HistoryConfOnlineListener(this));
-        loadView = findViewById(com.yuntongxun.plugin.rxcontacts.R$id.loading_tips_area);
+        loadView = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.loading_tips_area);
         loadView.setVisibility(View.GONE);
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         // Both views are inflated against the list's parent for layout params but not attached;
         // errorView later becomes the adapter's empty view when offline, and noDataView's create
         // button gets a ConfCreateClickListener.
-        noDataView = layoutInflater.inflate(R$layout.plugin_ytx_history_conf_list_empty_view, (ViewGroup) conf_list_recycler.getParent(), false);
-        errorView = getActivity().getLayoutInflater().inflate(R$layout.plugin_ytx_conf_list_no_net_view,
+        noDataView = layoutInflater.inflate(com.yuntongxun.plugin.R.layout.plugin_ytx_history_conf_list_empty_view, (ViewGroup) conf_list_recycler.getParent(), false);
+        errorView = getActivity().getLayoutInflater().inflate(com.yuntongxun.plugin.R.layout.plugin_ytx_conf_list_no_net_view,
                 (ViewGroup) conf_list_recycler.getParent(), false);
-        noDataView.findViewById(R$id.conf_create).setOnClickListener(new ConfCreateClickListener(this));
+        noDataView.findViewById(com.yuntongxun.plugin.R.id.conf_create).setOnClickListener(new ConfCreateClickListener(this));
         //ECDevice.isInitialized()判断是否已经注册成功。
         if (ECDevice.isInitialized()) {
             queryConfList(false);

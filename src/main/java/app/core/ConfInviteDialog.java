@@ -17,9 +17,7 @@ import com.yuntongxun.ecsdk.ECConferenceAppSettingInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$style;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
 
 public final class ConfInviteDialog extends Dialog implements View.OnClickListener, ECConferenceManager.OnConferenceGetAppSettingListener {
@@ -37,10 +35,10 @@ public final class ConfInviteDialog extends Dialog implements View.OnClickListen
     public ConfInviteDialog(ConfMembersActivity activity, int themeResId, ConfMembersActivity callback) {
         super(activity, themeResId);
         this.callback = callback;
-        View contentView = getLayoutInflater().inflate(R$layout.dialog_bottom_conf_invite, null);
-        View memberView = contentView.findViewById(R$id.callMemberView);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_bottom_conf_invite, null);
+        View memberView = contentView.findViewById(R.id.callMemberView);
         this.callMemberView = memberView;
-        TextView memberTv = (TextView) contentView.findViewById(R$id.callMemberTv);
+        TextView memberTv = (TextView) contentView.findViewById(R.id.callMemberTv);
         this.callMemberTv = memberTv;
         ECConferenceManager manager = ECDevice.getECConferenceManager();
         // With no manager the settings request is skipped, and the call views keep whatever
@@ -48,9 +46,9 @@ public final class ConfInviteDialog extends Dialog implements View.OnClickListen
         if (manager != null) {
             manager.conferenceGetAppSetting(this);
         }
-        contentView.findViewById(R$id.chooseMemberTv).setOnClickListener(this);
+        contentView.findViewById(R.id.chooseMemberTv).setOnClickListener(this);
         this.callMemberTv.setOnClickListener(this);
-        contentView.findViewById(R$id.cancelTv).setOnClickListener(this);
+        contentView.findViewById(R.id.cancelTv).setOnClickListener(this);
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView or
         // the framework throws.
         requestWindowFeature(1);
@@ -59,18 +57,18 @@ public final class ConfInviteDialog extends Dialog implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.chooseMemberTv) {
+        if (view.getId() == R.id.chooseMemberTv) {
             ConfMembersCallback confMembersCallback = this.callback;
             if (confMembersCallback != null) {
                 ((ConfMembersActivity) confMembersCallback).inviteMembers();
             }
-        } else if (view.getId() == R$id.callMemberTv) {
+        } else if (view.getId() == R.id.callMemberTv) {
             ConfMembersCallback activityCallback = this.callback;
             if (activityCallback != null) {
                 ConfMembersActivity activity = (ConfMembersActivity) activityCallback;
                 // The same activity serves as both the context and the callback of the new call
                 // dialog.
-                new CallMemberDialog(activity, R$style.BottomFullDialog, activity).show();
+                new CallMemberDialog(activity, R.style.BottomFullDialog, activity).show();
             }
         }
         // Runs for every tap, including cancel, which has no other action.

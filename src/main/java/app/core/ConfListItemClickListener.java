@@ -7,7 +7,7 @@ package app.core;
 
 import android.view.View;
 
-import com.yuntongxun.plugin.R$id;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 
@@ -39,9 +39,9 @@ public final class ConfListItemClickListener implements y60.h {
         // ClassCastException.
         NetConference entity = (NetConference) item;
 
-        if (view.getId() == R$id.entity_detail_im) {
+        if (view.getId() == R.id.entity_detail_im) {
             ConferenceManager.getInstance().getClass();
-        } else if (view.getId() == R$id.entity_detail_tel) {
+        } else if (view.getId() == R.id.entity_detail_tel) {
             ConferenceManager.getInstance().getClass();
         }
     }

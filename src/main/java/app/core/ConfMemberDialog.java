@@ -15,9 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
@@ -48,20 +46,20 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 		super(context, theme);
 		this.callback = confMemberCallback;
 		this.netMeetingMember = netMeetingMember;
-		View inflate = getLayoutInflater().inflate(R$layout.dialog_bottom_conf_member_in_meet, null);
-		TextView nameTv = (TextView) inflate.findViewById(R$id.nameTv);
-		TextView videoTv = (TextView) inflate.findViewById(R$id.videoTv);
-		TextView voiceTv = (TextView) inflate.findViewById(R$id.voiceTv);
-		TextView mainPlaceTv = (TextView) inflate.findViewById(R$id.mainPlaceTv);
-		View setHostLayout = inflate.findViewById(R$id.setHostView);
-		TextView setHostTv = (TextView) inflate.findViewById(R$id.setHostTv);
-		TextView moveOutTv = (TextView) inflate.findViewById(R$id.moveOutTv);
+		View inflate = getLayoutInflater().inflate(R.layout.dialog_bottom_conf_member_in_meet, null);
+		TextView nameTv = (TextView) inflate.findViewById(R.id.nameTv);
+		TextView videoTv = (TextView) inflate.findViewById(R.id.videoTv);
+		TextView voiceTv = (TextView) inflate.findViewById(R.id.voiceTv);
+		TextView mainPlaceTv = (TextView) inflate.findViewById(R.id.mainPlaceTv);
+		View setHostLayout = inflate.findViewById(R.id.setHostView);
+		TextView setHostTv = (TextView) inflate.findViewById(R.id.setHostTv);
+		TextView moveOutTv = (TextView) inflate.findViewById(R.id.moveOutTv);
 		videoTv.setOnClickListener(this);
 		voiceTv.setOnClickListener(this);
 		mainPlaceTv.setOnClickListener(this);
 		setHostTv.setOnClickListener(this);
 		moveOutTv.setOnClickListener(this);
-		inflate.findViewById(R$id.cancelTv).setOnClickListener(this);
+		inflate.findViewById(R.id.cancelTv).setOnClickListener(this);
 		// The set-host row is made visible only for members whose state isOngoingState rejects;
 		// otherwise the layout's own visibility is kept.
 		if(!ConferenceService.isOngoingState(netMeetingMember.getState())) {
@@ -71,11 +69,11 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 		nameTv.setText(netMeetingMember.getNickName());
 		// The labels name the action to take next, so a member whose video is on sees "close
 		// camera"; the voice label follows the same pattern.
-		videoTv.setText(context.getString(netMeetingMember.isVideoOn() ? R$string.yhc_close_camera_str : R$string.yhc_open_camera_str));
-		voiceTv.setText(context.getString(netMeetingMember.isVoiceOn() ? R$string.yhc_mute_str : R$string.yhc_not_mute_str));
+		videoTv.setText(context.getString(netMeetingMember.isVideoOn() ? R.string.yhc_close_camera_str : R.string.yhc_open_camera_str));
+		voiceTv.setText(context.getString(netMeetingMember.isVoiceOn() ? R.string.yhc_mute_str : R.string.yhc_not_mute_str));
 		// The label switches to "cancel main venue" only when this member equals the current
 		// layout member.
-		mainPlaceTv.setText(netMeetingMember.equals(ConferenceService.getInstance().getLayoutMember()) ? R$string.ytx_conf_cancel_main_venue_title : R$string.conf_set_main_place);
+		mainPlaceTv.setText(netMeetingMember.equals(ConferenceService.getInstance().getLayoutMember()) ? R.string.ytx_conf_cancel_main_venue_title : R.string.conf_set_main_place);
 		// Android requires requestWindowFeature to run before setContentView adds content,
 		// otherwise it throws, so these two calls must keep this order.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -84,7 +82,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId() == R$id.videoTv) {
+		if(v.getId() == R.id.videoTv) {
 			if(callback != null) {
 				NetMeetingMember member = netMeetingMember;
 				Context context = (ConfMembersActivity) callback;
@@ -93,7 +91,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 				// video state is passed to controlMemberVideo.
 				if(ConferenceService.getSelfMember().equals(member)) {
 					if(ConferenceService.getInstance().provincialMode == 1) {
-						ToastUtil.show(context.getString(R$string.yhc_conf_close_and_open_camera), 0);
+						ToastUtil.show(context.getString(R.string.yhc_conf_close_and_open_camera), 0);
 					} else {
 						ConferenceService.setSelfVideo(!member.isVideoOn(), true);
 					}
@@ -101,7 +99,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 					ConferenceService.controlMemberVideo(member, member.isVideoOn());
 				}
 			}
-		} else if(v.getId() == R$id.voiceTv) {
+		} else if(v.getId() == R.id.voiceTv) {
 			if(callback != null) {
 				NetMeetingMember member = netMeetingMember;
 				ConfMembersActivity activity = (ConfMembersActivity) callback;
@@ -114,13 +112,13 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 					ConferenceService.controlMemberVoice(member, member.isVoiceOn());
 				}
 			}
-		} else if(v.getId() == R$id.mainPlaceTv) {
+		} else if(v.getId() == R.id.mainPlaceTv) {
 			if(callback != null) {
 				// Sends this member to setConfLayout, which is also the action the main-venue
 				// label describes.
 				ConferenceService.getInstance().setConfLayout(netMeetingMember);
 			}
-		} else if(v.getId() == R$id.moveOutTv) {
+		} else if(v.getId() == R.id.moveOutTv) {
 			if(callback != null) {
 				String deleteConfNo = ConferenceService.DELETE_CONF_NO;
 				// removeMembers takes a list, so the single member is wrapped in one.
@@ -128,7 +126,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 				members.add(netMeetingMember);
 				ConferenceService.removeMembers(members);
 			}
-		} else if(v.getId() == R$id.setHostTv) {
+		} else if(v.getId() == R.id.setHostTv) {
 			if(callback != null) {
 				// Passes null as the second argument of transferModeratorMember.
 				ConferenceService.transferModeratorMember(netMeetingMember, null);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECConferenceMemberInfo;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.ConfCallDialog;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class ConfMembersListener2 implements ECConferenceManager.OnGetMemb
         // The title shows the caller name, or the invite id when no name was found.
         if (ConfCallDialog.isUpInvite(confCallDialog)) {
             TextView callname = ConfCallDialog.getConfInviteTitleTv(confCallDialog);
-            int arg1 = R$string.grid_conf_invite_member;
+            int arg1 = R.string.grid_conf_invite_member;
             CharSequence ts1 = (StringUtils2.isEmpty(ConfCallDialog.getCallName(confCallDialog)))
                     ? ConfCallDialog.getInviteId(confCallDialog):ConfCallDialog.getCallName(confCallDialog);
             String ts = confCallDialog.getString(arg1,ts1);

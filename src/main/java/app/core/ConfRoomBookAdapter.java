@@ -7,7 +7,7 @@ package app.core;
 
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public final class ConfRoomBookAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object confCheckBookListBean) {
         ConfRoomBookListBean confRoomCheckBookListBean = (ConfRoomBookListBean) confCheckBookListBean;
 
-        TextView confRoomNameTV = (TextView) baseViewHolder.getView(R$id.conf_room_name_tv);
-        TextView conf_room_time = (TextView) baseViewHolder.getView(R$id.tv_conf_room_time);
+        TextView confRoomNameTV = (TextView) baseViewHolder.getView(R.id.conf_room_name_tv);
+        TextView conf_room_time = (TextView) baseViewHolder.getView(R.id.tv_conf_room_time);
 
         // A null item leaves the row's previous text and listener in place, since row views are
         // recycled.
@@ -47,7 +47,7 @@ public final class ConfRoomBookAdapter extends BaseQuickAdapter {
                 confRoomNameTV.setText(confRoomName);
             }
 
-            baseViewHolder.getView(R$id.conf_room_appoint_dialog_radio_btn).setOnClickListener(new BookRoomClickListener(this, confRoomCheckBookListBean, baseViewHolder));
+            baseViewHolder.getView(R.id.conf_room_appoint_dialog_radio_btn).setOnClickListener(new BookRoomClickListener(this, confRoomCheckBookListBean, baseViewHolder));
 
         }
     }

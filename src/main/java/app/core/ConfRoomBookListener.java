@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.workconforder.WorkConfRoomAddActivity;
 
 public final class ConfRoomBookListener implements ECConferenceManager.OnBookConferenceRoomListener {
@@ -21,7 +21,7 @@ public final class ConfRoomBookListener implements ECConferenceManager.OnBookCon
       // A null parse result counts as failure, and then nothing is shown and the activity stays
       // open.
       if((String)JsonParser.parseResponse(error, id, String.class) != null) {
-         ToastUtil2.showToastMessage(this.activity.getString(R$string.conf_reserve_success), 0);
+         ToastUtil2.showToastMessage(this.activity.getString(R.string.conf_reserve_success), 0);
          this.activity.setResult(-1);
          this.activity.finish();
       }

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import com.yuntongxun.wbss.R$string;
+import com.yuntongxun.wbss.R;
 
 import java.io.File;
 
@@ -23,6 +23,6 @@ public final class ConfShareCallback implements ImageCompressor.CompressCallback
 
    @Override
    public final void onFailure() {
-      ToastUtil.showError(this.fragment.getString(R$string.yhc_conf_share_failed), 0);
+      ToastUtil.showError(this.fragment.getString(R.string.yhc_conf_share_failed), 0);
    }
 }

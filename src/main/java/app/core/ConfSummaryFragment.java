@@ -20,10 +20,7 @@ import com.yuntongxun.ecsdk.ECAccountInfo;
 import com.yuntongxun.ecsdk.ECConfAbstract;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.plugin.R$dimen;
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.view.switchbtn.SwitchButton;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
@@ -74,7 +71,7 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
 
   @Override
   public int getLayoutId() {
-    return R$layout.fragment_conf_summary;
+    return R.layout.fragment_conf_summary;
   }
 
 
@@ -87,7 +84,7 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    mEditor = (YHCRichEditor) findViewById(R$id.editor);
+    mEditor = (YHCRichEditor) findViewById(R.id.editor);
     mEditor.setEditorHeight(200);//设置编辑区域的高度
     mEditor.setEditorFontSize(14);//设置输入框文字大小
     mEditor.setTextColor(Color.parseColor("#aaaaaa"));//设置编辑区域里文字颜色
@@ -105,16 +102,16 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     }
 
 
-    tListUl = (ImageView) findViewById(R$id.test_list_ul);
-    tListOl = (ImageView) findViewById(R$id.test_list_ol);
+    tListUl = (ImageView) findViewById(R.id.test_list_ul);
+    tListOl = (ImageView) findViewById(R.id.test_list_ol);
 
-    summary_style_more = findViewById(R$id.summary_style_more);
-    summary_style_bottomBar = findViewById(R$id.summary_style_bottomBar);
-    summary_style_commonly_used_1 = findViewById(R$id.summary_style_commonly_used_1);
-    summary_style_keyboard = findViewById(R$id.summary_style_keyboard);
-    parent = findViewById(R$id.parent);
+    summary_style_more = findViewById(R.id.summary_style_more);
+    summary_style_bottomBar = findViewById(R.id.summary_style_bottomBar);
+    summary_style_commonly_used_1 = findViewById(R.id.summary_style_commonly_used_1);
+    summary_style_keyboard = findViewById(R.id.summary_style_keyboard);
+    parent = findViewById(R.id.parent);
 
-    isOpenBtn = (SwitchButton) findViewById(R$id.isOpenBtn);//是否录入会议纪要
+    isOpenBtn = (SwitchButton) findViewById(R.id.isOpenBtn);//是否录入会议纪要
 
     isOpenBtn.setOnCheckedChangeListener(new SwitchCheckListener2(this, 0));
 
@@ -207,23 +204,23 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     int id = v.getId();
     // Each list button flips its own icon and flag and then sends the matching editor command. The
     // flag follows only the icon; the editor's real list state is never read back.
-    if (id == R$id.test_list_ul) {//无序列表
+    if (id == R.id.test_list_ul) {//无序列表
       if (isClickListUl) {
-        tListUl.setImageResource(R$drawable.summary_style_1);
+        tListUl.setImageResource(R.drawable.summary_style_1);
       } else {
-        tListUl.setImageResource(R$drawable.summary_style_1_on);
+        tListUl.setImageResource(R.drawable.summary_style_1_on);
       }
       isClickListUl = !isClickListUl;
       mEditor.executeJavascript("javascript:RE.setBullets();");
-    } else if (id == R$id.test_list_ol) {//有序列表
+    } else if (id == R.id.test_list_ol) {//有序列表
       if (isClickListOl) {
-        tListOl.setImageResource(R$drawable.summary_style_2);
+        tListOl.setImageResource(R.drawable.summary_style_2);
       } else {
-        tListOl.setImageResource(R$drawable.summary_style_2_on);
+        tListOl.setImageResource(R.drawable.summary_style_2_on);
       }
       isClickListOl = !isClickListOl;
       mEditor.executeJavascript("javascript:RE.setNumbers();");
-    } else if (id == R$id.summary_style_keyboard) {
+    } else if (id == R.id.summary_style_keyboard) {
       hideSoftKeyboard();
     }
   }
@@ -260,11 +257,11 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
 
     if (fragment.isClickListUl) {
       fragment.isClickListUl = false;
-      fragment.tListUl.setImageResource(R$drawable.summary_style_1);
+      fragment.tListUl.setImageResource(R.drawable.summary_style_1);
     }
     if (fragment.isClickListOl) {
       fragment.isClickListOl = false;
-      fragment.tListOl.setImageResource(R$drawable.summary_style_2);
+      fragment.tListOl.setImageResource(R.drawable.summary_style_2);
     }
   }
 
@@ -300,7 +297,7 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     } else {
 
       parent.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
-      parent.setBackgroundResource(R$drawable.issue_list_bg);
+      parent.setBackgroundResource(R.drawable.issue_list_bg);
     }
     parent.requestLayout();
   }
@@ -345,8 +342,8 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     if (getActivity() != null) {
       View rootView = getActivity().getWindow().getDecorView();
       if (rootView != null) {
-        int measureDp = getResources().getDimensionPixelSize(R$dimen.dp_48);
-        int dp60 = getResources().getDimensionPixelSize(R$dimen.dp_60);
+        int measureDp = getResources().getDimensionPixelSize(R.dimen.dp_48);
+        int dp60 = getResources().getDimensionPixelSize(R.dimen.dp_60);
         // The root height is captured once, when the listener is created, and passed to
         // KeyboardLayoutListener together with the 48dp and 60dp pixel sizes.
         int[] a = {rootView.getHeight()};

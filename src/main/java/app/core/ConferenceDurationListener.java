@@ -6,7 +6,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.YHCStartConfActivity;
 import com.yuntongxun.plugin.conference.view.ui.DurationSelectorDialog;
 
@@ -31,17 +31,17 @@ public final class ConferenceDurationListener implements DurationSelectorDialog.
         StringBuilder sb = new StringBuilder();
         if (YHCStartConfActivity.getDurationHour(this.this$0) > 0) {
             sb.append(YHCStartConfActivity.getDurationHour(this.this$0));
-            sb.append(this.this$0.getString(R$string.yhc_str_hour));
+            sb.append(this.this$0.getString(R.string.yhc_str_hour));
         }
         if (YHCStartConfActivity.getDurationMinute(this.this$0) > 0) {
             sb.append(YHCStartConfActivity.getDurationMinute(this.this$0));
-            sb.append(this.this$0.getString(R$string.yhc_str_minute));
+            sb.append(this.this$0.getString(R.string.yhc_str_minute));
         }
         // This checks the dialog's arguments, not the stored values. Confirming 0 hours 0 minutes
         // stores zeros but labels the view as 15 minutes.
         if (hour == 0 && minute == 0) {
             sb.append(15);
-            sb.append(this.this$0.getString(R$string.yhc_str_minute));
+            sb.append(this.this$0.getString(R.string.yhc_str_minute));
         }
         YHCStartConfActivity.getDurationView(this.this$0).setText(sb.toString());
     }

@@ -12,13 +12,10 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
 import com.yuntongxun.plugin.common.view.RoundImageView;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
-import com.yuntongxun.plugin.yhc.common.R$drawable;
 
 import java.util.List;
 
@@ -62,8 +59,8 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
     public ConferenceHistoryAdapter(FragmentActivity context, List dataList) {
         super(dataList);
         this.ctx = context;
-        addItemType(0, R$layout.plugin_item_conference_sort);
-        addItemType(5, R$layout.plugin_item_conf_reserve_view);
+        addItemType(0, com.yuntongxun.plugin.R.layout.plugin_item_conference_sort);
+        addItemType(5, com.yuntongxun.plugin.R.layout.plugin_item_conf_reserve_view);
     }
 
     @Override
@@ -77,13 +74,13 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
         switch (holder.getItemViewType()) {
             case 0:
                 ConferenceTitleItem titleItem = (ConferenceTitleItem) confItem;
-                holder.setText(R$id.conference_sort_title, titleItem.title);
+                holder.setText(com.yuntongxun.plugin.R.id.conference_sort_title, titleItem.title);
                 break;
             case 5:
-                holder.setVisible(R$id.conf_state, false);
-                holder.setVisible(R$id.conf_reser_divider, true);
-                holder.setText(R$id.conference_title, netConf.getConfName());
-                holder.setBackgroundRes(R$id.conference_status, R$drawable.ytx_btn_style_gray_blue);
+                holder.setVisible(com.yuntongxun.plugin.R.id.conf_state, false);
+                holder.setVisible(com.yuntongxun.plugin.R.id.conf_reser_divider, true);
+                holder.setText(com.yuntongxun.plugin.R.id.conference_title, netConf.getConfName());
+                holder.setBackgroundRes(com.yuntongxun.plugin.R.id.conference_status, com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_gray_blue);
 
                 String confTime;
                 // An empty reserved start falls back to the creation time.
@@ -94,15 +91,15 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
                 }
 
                 String displayTime = formatTimeRange(1, confTime, netConf.getEndTime());
-                holder.setText(R$id.conference_time, displayTime);
+                holder.setText(com.yuntongxun.plugin.R.id.conference_time, displayTime);
 
                 displayTime = formatTimeRange(2, confTime, netConf.getEndTime());
-                holder.setText(R$id.conference_start_time, displayTime);
+                holder.setText(com.yuntongxun.plugin.R.id.conference_start_time, displayTime);
 
                 displayTime = formatTimeRange(3, confTime, netConf.getEndTime());
-                holder.setText(R$id.conference_end_time, displayTime);
+                holder.setText(com.yuntongxun.plugin.R.id.conference_end_time, displayTime);
 
-                RoundImageView avatarView = (RoundImageView) holder.getView(R$id.conference_create_avatar);
+                RoundImageView avatarView = (RoundImageView) holder.getView(com.yuntongxun.plugin.R.id.conference_create_avatar);
                 // The creator name stands in for the id when the id is empty.
                 String creatorId = TextUtils.isEmpty(netConf.getCreatorId())
                         ? netConf.getCreatorName()
@@ -117,7 +114,7 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
                 if (position == getData().size() - 1 ||
                         (position + 1 < getData().size() &&
                             ((ConfListItem)getData().get(position + 1)).getItemType() == 0)) {
-                    holder.setVisible(R$id.conf_reser_divider, false);
+                    holder.setVisible(com.yuntongxun.plugin.R.id.conf_reser_divider, false);
                 }
                 break;
         }

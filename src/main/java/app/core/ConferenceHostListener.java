@@ -7,7 +7,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
@@ -26,9 +26,9 @@ public final class ConferenceHostListener implements ECConferenceManager.OnConfe
         // Only the failure path notifies the callback; on success it is not called.
         if (error.errorCode != 200) {
             this.callback.onActionResult(error.errorCode);
-            ToastUtil.showInfo(AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_failed_set_host));
+            ToastUtil.showInfo(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_failed_set_host));
             return;
         }
-        ToastUtil.showInfo(AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_become_host, new Object[]{member.getDisplayName()}));
+        ToastUtil.showInfo(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_become_host, new Object[]{member.getDisplayName()}));
     }
 }

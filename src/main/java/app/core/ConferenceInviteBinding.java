@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yuntongxun.plugin.R$id;
+import com.yuntongxun.plugin.R;
 
 public final class ConferenceInviteBinding {
         /**
@@ -65,43 +65,43 @@ public final class ConferenceInviteBinding {
             missingId: {
                 // Lookups run in this order, so when several views are absent only the first
                 // missing one is reported.
-                id = R$id.img_back;
+                id = R.id.img_back;
                 ImageView imgBack = (ImageView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (imgBack == null) {
                     break missingId;
                 }
 
-                id = R$id.tv_conf_detail;
+                id = R.id.tv_conf_detail;
                 TextView tvConfDetail = (TextView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (tvConfDetail == null) {
                     break missingId;
                 }
 
-                id = R$id.tv_ytx_conf_host;
+                id = R.id.tv_ytx_conf_host;
                 TextView tvYtxConfHost = (TextView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (tvYtxConfHost == null) {
                     break missingId;
                 }
 
-                id = R$id.ytx_conf_caller_avatar;
+                id = R.id.ytx_conf_caller_avatar;
                 ImageView ytxConfCallerAvatar = (ImageView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (ytxConfCallerAvatar == null) {
                     break missingId;
                 }
 
-                id = R$id.ytx_conference_video_answer;
+                id = R.id.ytx_conference_video_answer;
                 TextView ytxConferenceVideoAnswer = (TextView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (ytxConferenceVideoAnswer == null) {
                     break missingId;
                 }
 
-                id = R$id.ytx_conference_voice_answer;
+                id = R.id.ytx_conference_voice_answer;
                 TextView ytxConferenceVoiceAnswer = (TextView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (ytxConferenceVoiceAnswer == null) {
                     break missingId;
                 }
 
-                id = R$id.ytx_reject_video_invite;
+                id = R.id.ytx_reject_video_invite;
                 TextView ytxRejectVideoInvite = (TextView) AppUtils2.findViewByIdRecursive(id, rootView);
                 if (ytxRejectVideoInvite == null) {
                     break missingId;

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
 
 public final class ConferenceLockListener implements ECConferenceManager.OnLockConferenceListener {
@@ -31,15 +29,15 @@ public final class ConferenceLockListener implements ECConferenceManager.OnLockC
         if(mode == 0) {
             // error is read without a null check, so the caller must pass a non-null ECError.
             if(error.errorCode != 200) {
-                ToastUtil.showError(activity.getString(R$string.yhc_str_lock_fail), 0);
+                ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R.string.yhc_str_lock_fail), 0);
             } else {
-                lockIcon.setImageResource(R$drawable.switch_icon);
+                lockIcon.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
             }
         } else {
             if(error.errorCode != 200) {
-                ToastUtil.showError(activity.getString(R$string.yhc_str_lock_fail), 0);
+                ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R.string.yhc_str_lock_fail), 0);
             } else {
-                lockIcon.setImageResource(com.yuntongxun.plugin.yhc.common.R$drawable.switch_icon);
+                lockIcon.setImageResource(com.yuntongxun.plugin.yhc.common.R.drawable.switch_icon);
             }
         }
     }

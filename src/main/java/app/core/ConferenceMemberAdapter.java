@@ -10,8 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarBookRoomDetailActivity;
 
 import java.util.List;
@@ -24,14 +23,14 @@ public final class ConferenceMemberAdapter extends BaseListAdapter2 {
     private int fontSizePix = 12;
 
     public ConferenceMemberAdapter(YtxCalendarBookRoomDetailActivity activity, List list) {
-        super(R$layout.item_conference_detail_member, list);
+        super(R.layout.item_conference_detail_member, list);
         this.context = activity;
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         CircleEvent circleEvent = (CircleEvent) obj;
-        ImageView imageView = (ImageView) baseViewHolder.getView(R$id.ytx_avatar_iv);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ytx_avatar_iv);
         String str = circleEvent.photoUrl;
         // A null URL is turned into an empty string so the emptiness check below covers both
         // cases.

@@ -7,7 +7,7 @@ package app.core;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.YHCReserConfActivity;
 
 public final class ConferenceNameLimitWatcher implements TextWatcher {
@@ -21,7 +21,7 @@ public final class ConferenceNameLimitWatcher implements TextWatcher {
    @Override
    public final void afterTextChanged(Editable editable) {
       if (editable.length() > 20) {
-         ToastUtil.show(this.activity.getString(R$string.str_up_to_twenty_characters), 0);
+         ToastUtil.show(this.activity.getString(R.string.str_up_to_twenty_characters), 0);
          // Example: pasting 25 characters keeps the first 20; when this method runs again on the
          // trimmed text, the length is 20 and nothing happens.
          YHCReserConfActivity.getThemeTv(this.activity).setText(editable.subSequence(0, 20));

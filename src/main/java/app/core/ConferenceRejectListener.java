@@ -7,7 +7,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.threeTee.view.activity.AVDConfActivity;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.YtxMeetingInviteActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
@@ -37,7 +37,7 @@ public final class ConferenceRejectListener implements ECConferenceManager.OnRej
                 // The success toast appears only for code 200; the two calls below run for any
                 // code, so the screen closes even when the rejection failed.
                 if (error.errorCode == 200) {
-                    ToastUtil.showSuccess(ytxMeetingInviteActivity.getString(R$string.yhc_str_rejected));
+                    ToastUtil.showSuccess(ytxMeetingInviteActivity.getString(R.string.yhc_str_rejected));
                 }
                 com.yuntongxun.plugin.conference.conf.a.m0().e1();
                 ytxMeetingInviteActivity.finish();

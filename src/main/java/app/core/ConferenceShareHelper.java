@@ -10,7 +10,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.manager.inter.SHARE_CONF_TYPE;
 
@@ -47,7 +47,7 @@ public class ConferenceShareHelper implements ConfShareListener {
                 String inviterName = conferenceInfo.getInviterName();
                 // The title is the inviter's name followed by the localized invite phrase; the
                 // body is the invite text, which also embeds the share URL.
-                shareHelper.shareWebPage(shareURL, inviterName + activity.getString(R$string.yhc_str_invite_join_meeting), ConfInviteMessageBuilder.buildInviteText(activity, conferenceInfo, shareURL), AppConfig.appIconBitmap);
+                shareHelper.shareWebPage(shareURL, inviterName + activity.getString(R.string.yhc_str_invite_join_meeting), ConfInviteMessageBuilder.buildInviteText(activity, conferenceInfo, shareURL), AppConfig.appIconBitmap);
                 return;
             case SMS:
                 // Opens a messaging screen with the invite text prefilled under sms_body.

@@ -6,7 +6,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.YtxModifyConferenceInfoActivity;
 
 /**
@@ -30,7 +30,7 @@ public final class ConferenceUpdateCallback implements ConferenceInfoCallback {
         // Only status 200 counts as success; any other status shows a failure toast and keeps the
         // activity open so it can be retried.
         if (status == 200) {
-            ToastUtil.showSuccess(activity.getString(R$string.yhc_str_update_meeting_success));
+            ToastUtil.showSuccess(activity.getString(R.string.yhc_str_update_meeting_success));
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
             activity.finish();
         } else {

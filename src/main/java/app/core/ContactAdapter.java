@@ -23,10 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +86,7 @@ public final class ContactAdapter extends BaseAdapter {
 		if (searchContent != null && name.contains(searchContent)) {
 			int start = name.indexOf(searchContent);
 			int end = start + searchContent.length();
-			ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R$color.ytx_color));
+			ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color));
 			builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return builder;
@@ -116,18 +113,18 @@ public final class ContactAdapter extends BaseAdapter {
 		// Builds a new row when there is no recycled view or the recycled view carries no holder
 		// tag; otherwise the holder cached in the tag is reused.
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = mInflater.inflate( R$layout.mobile_contact_list_item, parent, false);
+			convertView = mInflater.inflate( com.yuntongxun.plugin.rxcontacts.R.layout.mobile_contact_list_item, parent, false);
 			holder = new ViewHolder2();
-			holder.rootView=(LinearLayout)convertView.findViewById(R$id.contact_item_ll);
-			holder.mAvatar = (ImageView) convertView.findViewById(R$id.avatar_iv);
-			holder.name_tv = (TextView) convertView.findViewById(R$id.name_tv);
-			holder.pemission = (TextView) convertView.findViewById(R$id.pemission);
-			holder.account = (TextView) convertView.findViewById(R$id.account);
+			holder.rootView=(LinearLayout)convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.contact_item_ll);
+			holder.mAvatar = (ImageView) convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.avatar_iv);
+			holder.name_tv = (TextView) convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.name_tv);
+			holder.pemission = (TextView) convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.pemission);
+			holder.account = (TextView) convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.account);
 			holder.pemission.setVisibility(View.GONE);
 			holder.account.setVisibility(View.GONE);
-			holder.ll_cb = convertView.findViewById(R$id.ll_cb);
-			holder.checkBox = (CheckBox) convertView.findViewById(R$id.contactitem_select_cb);
-			holder.tvCatalog = (TextView) convertView.findViewById(R$id.contactitem_catalog);
+			holder.ll_cb = convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ll_cb);
+			holder.checkBox = (CheckBox) convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.contactitem_select_cb);
+			holder.tvCatalog = (TextView) convertView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.contactitem_catalog);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder2) convertView.getTag();

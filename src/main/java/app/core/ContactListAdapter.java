@@ -14,9 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$drawable;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
+import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.plugin.rxcontacts.selectcontacts.SelectedContactListActivity;
 
 import java.util.ArrayList;
@@ -67,20 +65,20 @@ public final class ContactListAdapter extends BaseAdapter {
         View view2;
         // A recycled view without a tag is inflated again, because it has no holder to reuse.
         if (view == null || view.getTag() == null) {
-            view2 = View.inflate(this.context, R$layout.mobile_contact_list_delete_item, null);
+            view2 = View.inflate(this.context, R.layout.mobile_contact_list_delete_item, null);
             this.mContactViewHolder = new ContactViewHolder();
-            this.mContactViewHolder.mAvatar = (ImageView) view2.findViewById(R$id.avatar_iv);
-            this.mContactViewHolder.name_tv = (TextView) view2.findViewById(R$id.name_tv);
-            this.mContactViewHolder.account = (TextView) view2.findViewById(R$id.account);
-            this.mContactViewHolder.pemission = (TextView) view2.findViewById(R$id.pemission);
-            this.mContactViewHolder.delete_iv = (ImageView) view2.findViewById(R$id.contactitem_select_iv);
+            this.mContactViewHolder.mAvatar = (ImageView) view2.findViewById(R.id.avatar_iv);
+            this.mContactViewHolder.name_tv = (TextView) view2.findViewById(R.id.name_tv);
+            this.mContactViewHolder.account = (TextView) view2.findViewById(R.id.account);
+            this.mContactViewHolder.pemission = (TextView) view2.findViewById(R.id.pemission);
+            this.mContactViewHolder.delete_iv = (ImageView) view2.findViewById(R.id.contactitem_select_iv);
             view2.setTag(this.mContactViewHolder);
         } else {
             this.mContactViewHolder = (ContactViewHolder) view.getTag();
             view2 = view;
         }
         RXEmployee rxEmployee = list.get(i);
-        this.mContactViewHolder.delete_iv.setImageResource(R$drawable.ld_phone_delete);
+        this.mContactViewHolder.delete_iv.setImageResource(R.drawable.ld_phone_delete);
         PhotoGlideHelper.displayEmployeePhoto(context, rxEmployee, this.mContactViewHolder.mAvatar);
         // When the name field is null, the mobile number is shown as the name.
         if (rxEmployee.getUnm() != null) {

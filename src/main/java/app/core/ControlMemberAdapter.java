@@ -15,9 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.connect_hardware.weight.YHCControlMemberLayout;
@@ -27,7 +25,7 @@ import java.util.List;
 //会议人员列表
 public final class ControlMemberAdapter extends BaseItemAdapter {
     public ControlMemberAdapter(List list) {
-        super(R$layout.item_yhc_control_hardware, list);
+        super(R.layout.item_yhc_control_hardware, list);
         // winType starts at 1. DEFAULT is 2 and serves both as a layout code and as a view type.
         this.winType = 1;
         this.DEFAULT = 2;
@@ -56,26 +54,26 @@ public final class ControlMemberAdapter extends BaseItemAdapter {
         ViewGroup.LayoutParams layoutParams;
         NetMeetingMember member = (NetMeetingMember) obj;
         getData().size();
-        YHCControlMemberLayout yHCControlMemberLayout = (YHCControlMemberLayout) baseViewHolder.getView(R$id.yhc_control_member_item);
-        View rootView = baseViewHolder.getView(R$id.yhc_control_item_root);
-        TextView textView = (TextView) baseViewHolder.getView(R$id.conf_member_wait_tip);
+        YHCControlMemberLayout yHCControlMemberLayout = (YHCControlMemberLayout) baseViewHolder.getView(R.id.yhc_control_member_item);
+        View rootView = baseViewHolder.getView(R.id.yhc_control_item_root);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.conf_member_wait_tip);
         // A member without an account is a padding entry, so it shows the wait tip instead of the
         // member layout.
         if (TextUtils.isEmpty(member.getAccount())) {
             yHCControlMemberLayout.setVisibility(8);
-            baseViewHolder.setVisible(R$id.conf_member_wait_tip, true);
+            baseViewHolder.setVisible(R.id.conf_member_wait_tip, true);
         } else if (member.getShareState() == 3) {
             yHCControlMemberLayout.setVisibility(8);
-            baseViewHolder.setVisible(R$id.conf_member_wait_tip, true);
-            ((TextView) baseViewHolder.getView(R$id.conf_member_wait_tip)).setText(R$string.yhc_device_show_screen_share_tip);
+            baseViewHolder.setVisible(R.id.conf_member_wait_tip, true);
+            ((TextView) baseViewHolder.getView(R.id.conf_member_wait_tip)).setText(R.string.yhc_device_show_screen_share_tip);
         } else if (member.getShareState() == 4) {
             yHCControlMemberLayout.setVisibility(8);
-            baseViewHolder.setVisible(R$id.conf_member_wait_tip, true);
-            ((TextView) baseViewHolder.getView(R$id.conf_member_wait_tip)).setText(R$string.yhc_device_show_wbss_share_tip);
+            baseViewHolder.setVisible(R.id.conf_member_wait_tip, true);
+            ((TextView) baseViewHolder.getView(R.id.conf_member_wait_tip)).setText(R.string.yhc_device_show_wbss_share_tip);
             textView.setOnClickListener(new NetMemberClickListener(this, baseViewHolder, member));
         } else {
             yHCControlMemberLayout.setVisibility(0);
-            baseViewHolder.setVisible(R$id.conf_member_wait_tip, false);
+            baseViewHolder.setVisible(R.id.conf_member_wait_tip, false);
         }
         ViewGroup.LayoutParams layoutParams2 = rootView.getLayoutParams();
         yHCControlMemberLayout.setOnFrameClickListener(new MemberSelectListener(this, baseViewHolder));

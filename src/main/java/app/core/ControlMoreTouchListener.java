@@ -9,8 +9,7 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 
@@ -27,16 +26,16 @@ public final class ControlMoreTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN. Consuming it is required so that the later ACTION_UP reaches
         // this listener.
         if (motionEvent.getAction() == 0) {
-            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), true, R$drawable.yhc_control_more_normal);
+            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), true, R.drawable.yhc_control_more_normal);
             return true;
         }
         // Action 1 is ACTION_UP.
         if (motionEvent.getAction() == 1) {
-            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), false, R$drawable.yhc_control_more);
+            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), false, R.drawable.yhc_control_more);
             if (ConferenceService.isInConference()) {
                 YHCControlDeviceActivity.showMorePop(activity);
             } else {
-                ToastUtil.showPlain(activity.getString(R$string.yhc_str_no_more));
+                ToastUtil.showPlain(activity.getString(R.string.yhc_str_no_more));
             }
         }
         // Every other action is also consumed, with no style change.

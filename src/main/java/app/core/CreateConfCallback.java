@@ -7,7 +7,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.YHCReserConfActivity;
 
 public final class CreateConfCallback implements ConferenceInfoCallback {
@@ -23,7 +23,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
       // an error.
       YHCReserConfActivity.getConfirm(confActivity).setEnabled(true);
       if (code == 200) {
-         ToastUtil.showSuccess(confActivity.getString(R$string.yhc_str_create_meeting_success));
+         ToastUtil.showSuccess(confActivity.getString(R.string.yhc_str_create_meeting_success));
          AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
          ConferenceManager.getInstance();
          ConferenceManager.openConfDetail(confActivity, info.getConferenceId());
@@ -32,11 +32,11 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
          // This code shows no message; it only adjusts the appointment time through the activity.
          YHCReserConfActivity.setAppointmentToNextMinute(confActivity);
       } else if (code == 814028) {
-         ToastUtil.showError(confActivity.getString(com.yuntongxun.plugin.R$string.yhc_str_conflict_modify_meeting_time), 0);
+         ToastUtil.showError(confActivity.getString(com.yuntongxun.plugin.R.string.yhc_str_conflict_modify_meeting_time), 0);
       } else {
          // Unlisted codes append the raw code to the failure text, e.g. a code of 500 yields the
          // message followed by 500.
-         ToastUtil.showError(confActivity.getString(com.yuntongxun.plugin.R$string.create_conf_fail) + code, 0);
+         ToastUtil.showError(confActivity.getString(com.yuntongxun.plugin.R.string.create_conf_fail) + code, 0);
       }
 
    }

@@ -7,7 +7,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.wbsssdk.ECWBSSError;
 import com.yuntongxun.wbsssdk.ECWBSSRoomManager;
 import com.yuntongxun.wbsssdk.room.ECWBSSRoom;
@@ -45,7 +45,7 @@ public final class CreateRoomCallback implements ECWBSSRoomManager.OnCreateRoomL
             // Resources are read only while the fragment is added; the failing code is appended to
             // the tip, so code 500 shows the share-failed text followed by 500.
             if (fragment.isAdded()) {
-                String tips = fragment.getResources().getString(R$string.yhc_conf_share_failed);
+                String tips = fragment.getResources().getString(R.string.yhc_conf_share_failed);
                 tips += error.getErrorCode();
                 ToastUtil.show(tips, 0);
             }

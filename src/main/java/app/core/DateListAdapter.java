@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.common.adapter.adapterutil.ViewHolder;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 
 public final class DateListAdapter extends Adapter2 {
@@ -29,15 +29,15 @@ public final class DateListAdapter extends Adapter2 {
   public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int i) {
     ViewHolder viewHolder = (ViewHolder) rawHolder;
     YtxCalenderRecycleViewBean ytxCalenderRecycleViewBean = this.mListData.get(i);
-    TextView textView = (TextView) viewHolder.getView(R$id.textview);
+    TextView textView = (TextView) viewHolder.getView(R.id.textview);
     // Row 0 shows the bean's title, and every later row shows its schedule name.
     if (i == 0) {
       textView.setText(ytxCalenderRecycleViewBean.getTitle());
     } else {
       textView.setText(ytxCalenderRecycleViewBean.getScheduleName());
     }
-    View view = viewHolder.getView(R$id.view_state);
-    View view2 = viewHolder.getView(R$id.time_layout);
+    View view = viewHolder.getView(R.id.view_state);
+    View view2 = viewHolder.getView(R.id.time_layout);
     // 8 is View.GONE. Both the state marker and the time layout are hidden on every bind, so a
     // recycled row never keeps them visible.
     view.setVisibility(8);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.conference.view.activity.ConfRunningActivity;
-import com.yuntongxun.plugin.yhc.common.R$color;
+import com.yuntongxun.plugin.yhc.common.R;
 
 public final class DelayClickListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class DelayClickListener implements View.OnClickListener {
         int time = this.time;
         // Passes the chosen time, the activity's current delay, delay60 on its own, the popup, the
         // delay_time colour, and the other four option views as an array.
-        ConfRunningActivity.applyDelaySelection(activity, time, ConfRunningActivity.getCurrentDelay(activity), delay60, popView, activity.getResources().getColor(R$color.delay_time), new TextView[]{delay15, delay30, delay45, delayNo});
+        ConfRunningActivity.applyDelaySelection(activity, time, ConfRunningActivity.getCurrentDelay(activity), delay60, popView, activity.getResources().getColor(R.color.delay_time), new TextView[]{delay15, delay30, delay45, delayNo});
         // Records 60 as the selected delay, whatever value the time field holds.
         ConfRunningActivity.setSelectedDelay(activity, 60);
     }

@@ -8,7 +8,7 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.login.pcenter.ClearChatRecordClickListener;
 import com.yuntongxun.plugin.login.pcenter.SettingCommonActivity;
 
@@ -22,6 +22,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
       Context context = this.activity;
-		DialogHelper.showConfirmDialog(context, context.getString(R$string.conf_tips), context.getString(com.yuntongxun.plugin.login.R$string.fnt_del_all_contactmsg_confirm), new ClearChatRecordClickListener(this.activity));
+		DialogHelper.showConfirmDialog(context, context.getString(R.string.conf_tips), context.getString(com.yuntongxun.plugin.login.R.string.fnt_del_all_contactmsg_confirm), new ClearChatRecordClickListener(this.activity));
 	}
 }

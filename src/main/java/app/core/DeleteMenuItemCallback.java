@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 public final class DeleteMenuItemCallback implements ActionMenu.ActionMenuListener {
     final MeetingNewsFragment meetingNewsFragment;
@@ -27,7 +27,7 @@ public final class DeleteMenuItemCallback implements ActionMenu.ActionMenuListen
     @Override
     public void OnCreateActionMenu(ActionMenu menu) {
         // Add a delete menu item to the menu with a label.
-        menu.add(1, R$string.app_delete);
+        menu.add(1, R.string.app_delete);
     }
 
 }

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.meizu.cloud.pushinternal.DebugLogger;
 import com.tencent.smtt.utils.TbsLog;
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.receiver.ExitConfReceiver;
 
 import java.io.File;
@@ -64,10 +64,10 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
                 // Both of these codes count as success, and any other code shows the failure
                 // toast.
                 if (errorCode == 814047 || errorCode == 200) {
-                    ToastUtil.showSuccess(AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_sucess_raise_hands));
+                    ToastUtil.showSuccess(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_sucess_raise_hands));
                     return;
                 } else {
-                    ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_failed_raise_hands), 0);
+                    ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_failed_raise_hands), 0);
                     return;
                 }
             default:

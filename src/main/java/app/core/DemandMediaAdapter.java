@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.yuntongxun.plugin.live.R$drawable;
-import com.yuntongxun.plugin.live.R$id;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.model.DemandMedia;
 
 import java.util.List;
@@ -30,11 +29,11 @@ public final class DemandMediaAdapter extends CommonAdapter {
    @Override
    public final void convert(ViewHolder3 holder, Object item, int position) {
       DemandMedia media = (DemandMedia)item;
-      ImageView coverView = (ImageView)holder.getView(R$id.iv_cover);
-      TextView titleView = (TextView)holder.getView(R$id.tv_title);
-      TextView descView = (TextView)holder.getView(R$id.tv_des);
-      TextView countView = (TextView)holder.getView(R$id.tv_count);
-      TextView timeView = (TextView)holder.getView(R$id.tv_time);
+      ImageView coverView = (ImageView)holder.getView(R.id.iv_cover);
+      TextView titleView = (TextView)holder.getView(R.id.tv_title);
+      TextView descView = (TextView)holder.getView(R.id.tv_des);
+      TextView countView = (TextView)holder.getView(R.id.tv_count);
+      TextView timeView = (TextView)holder.getView(R.id.tv_time);
       // A null item skips all binding, so the row keeps whatever its views already hold.
       if (media != null) {
          titleView.setText(TextUtil.nullToEmpty(media.getTitle()));
@@ -44,7 +43,7 @@ public final class DemandMediaAdapter extends CommonAdapter {
          // The duration is rounded to the nearest int before formatting, e.g. 125.6 becomes 126
          // and 125.4 becomes 125.
          timeView.setText(TimeFormat.formatDuration((int)Math.round(Double.valueOf(media.getDuration()).doubleValue())));
-         ((GlideRequestBuilder)((GlideRequestBuilder)((GlideRequestBuilder)Glide.with(this.mContext).load(media.getCoverUrl()).placeholder(R$drawable.ytx_live_icon_loading_demand)).error(R$drawable.ytx_live_icon_loading_demand)).transform(new CenterCropTransform(), new RoundedCornerTransform(4))).into(coverView);
+         ((GlideRequestBuilder)((GlideRequestBuilder)((GlideRequestBuilder)Glide.with(this.mContext).load(media.getCoverUrl()).placeholder(R.drawable.ytx_live_icon_loading_demand)).error(R.drawable.ytx_live_icon_loading_demand)).transform(new CenterCropTransform(), new RoundedCornerTransform(4))).into(coverView);
       }
    }
 }

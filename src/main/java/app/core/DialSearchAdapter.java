@@ -21,9 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.dial.R$id;
-import com.yuntongxun.plugin.dial.R$layout;
 import com.yuntongxun.plugin.dial.ui.DialTabFragment.CallLogListener;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.MobileUser;
@@ -103,13 +100,13 @@ public final class DialSearchAdapter extends ArrayAdapter<RXEmployee> {
         // A recycled view without a holder tag is inflated afresh, so only views built here are
         // reused as rows.
         if (convertView == null || convertView.getTag() == null) {
-            convertView = mInflater.inflate(R$layout.list_item_dial_search, parent, false);
+            convertView = mInflater.inflate(com.yuntongxun.plugin.dial.R.layout.list_item_dial_search, parent, false);
             holder = new ViewHolder2();
-            holder.mCallName = (TextView) convertView.findViewById(R$id.tvName);
-            holder.mPyNameTv = (TextView) convertView.findViewById(R$id.tvPinyin);
-            holder.mCallPhone = (TextView) convertView.findViewById(R$id.tvPhone);
-            holder.mCallArrow = (TextView) convertView.findViewById(R$id.ivArrow);
-            holder.mLoacation = (TextView) convertView.findViewById(R$id.tv_localtion);
+            holder.mCallName = (TextView) convertView.findViewById(com.yuntongxun.plugin.dial.R.id.tvName);
+            holder.mPyNameTv = (TextView) convertView.findViewById(com.yuntongxun.plugin.dial.R.id.tvPinyin);
+            holder.mCallPhone = (TextView) convertView.findViewById(com.yuntongxun.plugin.dial.R.id.tvPhone);
+            holder.mCallArrow = (TextView) convertView.findViewById(com.yuntongxun.plugin.dial.R.id.ivArrow);
+            holder.mLoacation = (TextView) convertView.findViewById(com.yuntongxun.plugin.dial.R.id.tv_localtion);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();
@@ -139,7 +136,7 @@ public final class DialSearchAdapter extends ArrayAdapter<RXEmployee> {
             // "38".
             if (searchContent != null && phoneNumber.contains(searchContent)) {
                 int startIndex = phoneNumber.indexOf(searchContent);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R$color.ytx_color)),
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)),
                         startIndex, startIndex + searchContent.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

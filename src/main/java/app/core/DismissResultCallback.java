@@ -6,7 +6,7 @@ package app.core;
 
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 public final class DismissResultCallback implements ActionResultCallback {
     final ShareMenuListener shareMenu;
@@ -26,14 +26,14 @@ public final class DismissResultCallback implements ActionResultCallback {
                 // Item id 2 selects the dismiss texts; any other id, such as 3, selects the cancel
                 // texts.
                 ToastUtil.showSuccess(menu.getItemId() == 2
-                    ? AppContextHolder.getLocalizedContext().getString(R$string.string_success_dis_conf)
-                    : AppContextHolder.getLocalizedContext().getString(R$string.string_success_cancel_conf));
+                    ? AppContextHolder.getLocalizedContext().getString(R.string.string_success_dis_conf)
+                    : AppContextHolder.getLocalizedContext().getString(R.string.string_success_cancel_conf));
             }
             shareMenu.listFragment.removeConference(shareMenu.netConference.getConferenceId());
         } else if (shareMenu.listFragment.isAdded()) {
             String msg = menu.getItemId() == 2
-                ? AppContextHolder.getLocalizedContext().getString(R$string.string_fail_dis_conf)
-                : AppContextHolder.getLocalizedContext().getString(R$string.string_fail_cancel_conf);
+                ? AppContextHolder.getLocalizedContext().getString(R.string.string_fail_dis_conf)
+                : AppContextHolder.getLocalizedContext().getString(R.string.string_fail_cancel_conf);
             ToastUtil.showError(msg, 0);
         }
     }

@@ -8,7 +8,7 @@ package app.core;
 
 import android.content.Intent;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.threeTee.view.activity.AVDConfActivity;
 import com.yuntongxun.wbsssdk.ECWBSSDocumentManager;
@@ -63,7 +63,7 @@ public final class DocUploadListener implements ECWBSSDocumentManager.OnUpLoadDo
         if (ConferenceService.isPcSharing()) {
             this.activity.handleUploadFinished();
         } else {
-            ToastUtil.showError(activity.getString(R$string.yhc_conf_upload_failed) + error.getErrorCode(), 0);
+            ToastUtil.showError(activity.getString(R.string.yhc_conf_upload_failed) + error.getErrorCode(), 0);
             this.activity.handleUploadFinished();
         }
     }

@@ -7,7 +7,7 @@ package app.core;
 
 import android.content.Intent;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.wbsssdk.ECWBSSDocumentManager;
 import com.yuntongxun.wbsssdk.ECWBSSError;
@@ -32,7 +32,7 @@ public final class DocUploadListener2 implements ECWBSSDocumentManager.OnUpLoadD
 
                 return;
             }
-            ToastUtil.showError(this.fragment.getString(R$string.yhc_conf_share_failed),0);
+            ToastUtil.showError(this.fragment.getString(R.string.yhc_conf_share_failed),0);
             ConferenceRunningFragment.leaveWbssRoom();
 
             return;

@@ -8,7 +8,7 @@ package app.core;
 
 import android.content.Intent;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
 import com.yuntongxun.wbsssdk.ECWBSSDocumentManager;
@@ -66,7 +66,7 @@ public final class DocumentUploadListener implements ECWBSSDocumentManager.OnUpL
         }
         // In every remaining case the failure text is shown with the error code appended, then the
         // share state is reset.
-        ToastUtil.showError(activity.getString(R$string.yhc_conf_upload_failed) + ecwbssError.getErrorCode(), 0);
+        ToastUtil.showError(activity.getString(R.string.yhc_conf_upload_failed) + ecwbssError.getErrorCode(), 0);
         activity.resetShareState();
     }
 }

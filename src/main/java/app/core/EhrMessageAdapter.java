@@ -21,9 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 import java.util.ArrayList;
@@ -157,14 +155,14 @@ public final class EhrMessageAdapter extends BaseAdapter {
         // A new row is inflated when nothing is recycled or the recycled view has no holder tag;
         // otherwise the holder stored in the tag is reused.
         if (view == null || view.getTag() == null) {
-            view = View.inflate(context, R$layout.layout_housekeeper_copybyoa_item, null);
+            view = View.inflate(context, R.layout.layout_housekeeper_copybyoa_item, null);
             ViewHolder2 viewHolder22 = new ViewHolder2();
-            viewHolder22.llRoot = (LinearLayout) view.findViewById(R$id.ll_root_oa);
-            viewHolder22.ivUnread = (ImageView) view.findViewById(R$id.unReadIcon_oa);
-            viewHolder22.notifyDateTv = (TextView) view.findViewById(R$id.tv_time_oa);
-            viewHolder22.tvTypeTitle = (TextView) view.findViewById(R$id.tv_typeTitle_oa);
-            viewHolder22.tvTitle = (TextView) view.findViewById(R$id.tv_title_oa);
-            viewHolder22.msgContentTv = (TextView) view.findViewById(R$id.msgContentTv);
+            viewHolder22.llRoot = (LinearLayout) view.findViewById(R.id.ll_root_oa);
+            viewHolder22.ivUnread = (ImageView) view.findViewById(R.id.unReadIcon_oa);
+            viewHolder22.notifyDateTv = (TextView) view.findViewById(R.id.tv_time_oa);
+            viewHolder22.tvTypeTitle = (TextView) view.findViewById(R.id.tv_typeTitle_oa);
+            viewHolder22.tvTitle = (TextView) view.findViewById(R.id.tv_title_oa);
+            viewHolder22.msgContentTv = (TextView) view.findViewById(R.id.msgContentTv);
             view.setTag(viewHolder22);
             viewHolder2 = viewHolder22;
         }
@@ -183,7 +181,7 @@ public final class EhrMessageAdapter extends BaseAdapter {
             viewHolder2.notifyDateTv.setText(TimeFormat.format(context, ehrMessage.getTime()));
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden header takes up no space.
             viewHolder2.notifyDateTv.setVisibility(z ? 0 : 8);
-            viewHolder2.tvTypeTitle.setText(context.getString(R$string.im_ehr_str));
+            viewHolder2.tvTypeTitle.setText(context.getString(R.string.im_ehr_str));
             viewHolder2.tvTitle.setText(ehrMessage.getRequestName());
             // The unread dot is 4 (View.INVISIBLE) for read messages, which keeps its space, and 0
             // (View.VISIBLE) otherwise.

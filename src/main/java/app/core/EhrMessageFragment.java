@@ -15,8 +15,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 import app.core.fx5;
@@ -57,14 +56,14 @@ public class EhrMessageFragment extends BaseFragment5  {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.tab_housekeeper_fragment;
+        return R.layout.tab_housekeeper_fragment;
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        mListView = (ListView) findViewById(R$id.ytx_list);
-        emptyTips = (TextView) findViewById(R$id.emptyTips);
+        mListView = (ListView) findViewById(R.id.ytx_list);
+        emptyTips = (TextView) findViewById(R.id.emptyTips);
         mAdapter = new EhrMessageAdapter(getActivity());
         mAdapter.setOnEmptyListener(new VisibilityListener(EhrMessageFragment.this));
         mListView.setAdapter(mAdapter);

@@ -20,7 +20,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.selrovel.library.R$string;
+import cn.selrovel.library.R;
 
 public final class EmailDownloadReceiver extends BroadcastReceiver {
 
@@ -49,7 +49,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             if (cursor.moveToFirst())
                 obj = Uri.parse(cursor.getString(cursor.getColumnIndex("local_uri"))).getPath();
             if(TextUtils.isEmpty(((CharSequence) (obj)))) {
-                Toast.makeText(context, R$string.selrovel_message_complete_download, 0).show();
+                Toast.makeText(context, R.string.selrovel_message_complete_download, 0).show();
                 return;
             }
             intent1 = EmailFragment.buildOpenFileIntent(context, ((String) (obj)));
@@ -57,8 +57,8 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             // request code 1 takes this download's open-file intent.
             pendingintent = PendingIntent.getActivity(fragment.activity, 1, intent1, 0x8000000);
             DownloadNotifier notifier = fragment.notifier;
-            String title = fragment.getString(R$string.selrovel_message_complete_download);
-            String toastText = fragment.getString(R$string.selrovel_message_complete_download);
+            String title = fragment.getString(R.string.selrovel_message_complete_download);
+            String toastText = fragment.getString(R.string.selrovel_message_complete_download);
             // The notifier is locked so that building the notification, posting it and
             // incrementing nextId happen as one step; each download gets a new id and does not
             // replace the previous one's notification.
@@ -91,7 +91,7 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY; when no activity handles the file, the
             // user is told it cannot be opened, although the notification has already been posted.
             if(context.getPackageManager().resolveActivity(intent1, 0x10000) == null) {
-                Toast.makeText(context, R$string.selrovel_message_type_cannot_open, 0).show();
+                Toast.makeText(context, R.string.selrovel_message_type_cannot_open, 0).show();
             }
         } else {
             if (TextUtils.equals("cn.selrovel.library.action.FINISH_SELF", action)) {

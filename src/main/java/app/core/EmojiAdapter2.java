@@ -16,9 +16,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.uikit.view.EmojiGrid;
-import com.yuntongxun.pluginuikit.R$drawable;
-import com.yuntongxun.pluginuikit.R$id;
-import com.yuntongxun.pluginuikit.R$layout;
+import com.yuntongxun.pluginuikit.R;
 
 import java.util.ArrayList;
 
@@ -74,7 +72,7 @@ extends RecyclerView.Adapter {
         Emoji emoji = this.emojis.get(position);
         if (emoji != null) {
             // The delete entry is recognised by its drawable id and gets its image but no tag.
-            if (emoji.getId() == R$drawable.ytx_emoji_del_selector) {
+            if (emoji.getId() == R.drawable.ytx_emoji_del_selector) {
                 EmojiViewHolder.getEmojiView(emojiViewHolder).setImageResource(emoji.getId());
             } else if (TextUtils.isEmpty(emoji.getEmojiDesc())) {
                 EmojiViewHolder.getEmojiView(emojiViewHolder).setImageDrawable(null);
@@ -92,7 +90,7 @@ extends RecyclerView.Adapter {
     public final RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int n) {
         // Inflated with a null parent, so the RecyclerView does not supply layout params to the
         // layout's root.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.ytx_emoji_item, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ytx_emoji_item, null);
         return new EmojiViewHolder(view);
     }
 
@@ -103,7 +101,7 @@ extends RecyclerView.Adapter {
         public EmojiViewHolder(View view) {
             super(view);
             // Looked up once per holder so that binding never searches the view tree again.
-            this.mEmojiView = (ImageView)view.findViewById(R$id.emoji_id);
+            this.mEmojiView = (ImageView)view.findViewById(R.id.emoji_id);
         }
 
         public static final ImageView getEmojiView(EmojiViewHolder emojiViewHolder) {

@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -49,11 +49,11 @@ public final class EmojiEditTextHelper {
         boolean enabled;
         // The styled attributes must be recycled in the finally block before the flag is applied,
         // even if reading them fails.
-        TypedArray a = this.editText.getContext().obtainStyledAttributes(attrs, R$styleable.AppCompatTextView, defStyleAttr, 0);
+        TypedArray a = this.editText.getContext().obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
         try {
             // A missing emojiCompatEnabled attribute counts as enabled.
-            if (a.hasValue(R$styleable.AppCompatTextView_emojiCompatEnabled)) {
-                enabled = a.getBoolean(R$styleable.AppCompatTextView_emojiCompatEnabled, true);
+            if (a.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                enabled = a.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             } else {
                 enabled = true;
             }

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.emoji.R$drawable;
-import com.yuntongxun.plugin.emoji.R$layout;
+import com.yuntongxun.plugin.emoji.R;
 
 import java.util.List;
 
@@ -57,7 +56,7 @@ public final class EmojiExpressionAdapter
         ImageViewHolder holder = (ImageViewHolder)viewHolder;
         if(position == 0){
             SimpleDraweeView view = (SimpleDraweeView)holder.mImage;
-            Drawable drawable = PermissionUtils.getDrawable(this.context, R$drawable.ytx_emoji_icon_add);
+            Drawable drawable = PermissionUtils.getDrawable(this.context, R.drawable.ytx_emoji_icon_add);
             view.setBackground(drawable);
             holder.itemView.setOnClickListener(this.mAddClickListener);
             return;
@@ -76,7 +75,7 @@ public final class EmojiExpressionAdapter
     }
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null root drops the layout parameters declared on the item's root view.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.ytx_emoji_expression_item, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ytx_emoji_expression_item, null);
         return new ImageViewHolder(inflate);
     }
 }

@@ -18,10 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
-import com.yuntongxun.plugin.emoji.R$id;
-import com.yuntongxun.plugin.emoji.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,14 +66,14 @@ public class EmojiFragment extends ReceiverFragment implements EmojiLoadListener
                 // REQUEST_CODE_IMAGE_SINGLE.
                 options.startFromFragment(context, EmojiFragment.this, REQUEST_CODE_IMAGE_SINGLE);
             } else {
-                PermissionUtils.requestPermissions(context,getString(R$string.rationaleSDCard), 16,perms);
+                PermissionUtils.requestPermissions(context,getString(com.yuntongxun.plugin.common.R.string.rationaleSDCard), 16,perms);
             }
         }
     };
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_emoji_recycler_view;
+        return com.yuntongxun.plugin.emoji.R.layout.ytx_emoji_recycler_view;
     }
 
     @Override
@@ -126,13 +123,13 @@ public class EmojiFragment extends ReceiverFragment implements EmojiLoadListener
            EmojiUploader.getInstance().addEmoji(picUri.getPath(), new EmojiUploader.UploadCallback() {
                @Override
                public void onError() {
-                   ToastUtil.showError(getString(com.yuntongxun.plugin.emoji.R$string.ytx_emoji_add_failure), 0);
+                   ToastUtil.showError(getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_failure), 0);
                    dismissDialog();
                }
 
                @Override
                public void onSuccess(final EmoticonBean uploadImage) {
-                   ToastUtil.showSuccess(getString(com.yuntongxun.plugin.emoji.R$string.ytx_emoji_add_success));
+                   ToastUtil.showSuccess(getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_success));
                    dismissDialog();
                    if (mAdapter != null) {
                        // Appends at the end: with 3 items, the new emoji lands at index 3, and
@@ -165,8 +162,8 @@ public class EmojiFragment extends ReceiverFragment implements EmojiLoadListener
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setId(R$id.emoji_person_fragment);
-        mRecyclerView = (RecyclerView) view.findViewById(R$id.recycler_view);
+        view.setId(com.yuntongxun.plugin.emoji.R.id.emoji_person_fragment);
+        mRecyclerView = (RecyclerView) view.findViewById(com.yuntongxun.plugin.emoji.R.id.recycler_view);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), COLUMN_COUNT));
         // Skipping the add when a decoration already exists avoids stacking spacing if the view is
         // created again.

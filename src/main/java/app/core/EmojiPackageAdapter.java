@@ -15,9 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.emoji.R$id;
-import com.yuntongxun.plugin.emoji.R$layout;
-import com.yuntongxun.plugin.emoji.R$string;
+import com.yuntongxun.plugin.emoji.R;
 import com.yuntongxun.plugin.emoji.activity.EmojiPackageManagerListActivity;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackage;
 
@@ -65,9 +63,9 @@ public final class EmojiPackageAdapter extends RecyclerView.Adapter {
 
         // A package already in the install cache offers uninstall, otherwise download.
         if (EmojiInstallCache.getInstance().hasPackage(emojiPackage.n())) {
-            viewHolder.install_tv.setText(R$string.emoji_uninstall);
+            viewHolder.install_tv.setText(R.string.emoji_uninstall);
         } else
-            viewHolder.install_tv.setText(R$string.emoji_download);
+            viewHolder.install_tv.setText(R.string.emoji_download);
 
         viewHolder.itemView.setOnClickListener(new EmojiItemClickListener(this, j));
         viewHolder.install_tv.setOnClickListener(new EmojiDownloadClickListener(this, j, emojiPackage));
@@ -76,7 +74,7 @@ public final class EmojiPackageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         // Inflated without a parent, so layout params on the item XML root are not applied.
-        return new EmojiViewHolder(LayoutInflater.from(viewgroup.getContext()).inflate(R$layout.emoji_item_layout, null));
+        return new EmojiViewHolder(LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.emoji_item_layout, null));
     }
 
     public final class EmojiViewHolder extends RecyclerView.ViewHolder {
@@ -87,10 +85,10 @@ public final class EmojiPackageAdapter extends RecyclerView.Adapter {
 
         public EmojiViewHolder(View view) {
             super(view);
-            mImage = (ImageView) view.findViewById(R$id.manager_gif_iv);
-            install_tv = (TextView) view.findViewById(R$id.install_tv);
-            emoji_name_tv = (CCPTextView) view.findViewById(R$id.emoji_name_tv);
-            emoji_des_tv = (CCPTextView) view.findViewById(R$id.emoji_des_tv);
+            mImage = (ImageView) view.findViewById(R.id.manager_gif_iv);
+            install_tv = (TextView) view.findViewById(R.id.install_tv);
+            emoji_name_tv = (CCPTextView) view.findViewById(R.id.emoji_name_tv);
+            emoji_des_tv = (CCPTextView) view.findViewById(R.id.emoji_des_tv);
         }
 
     }

@@ -10,7 +10,7 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
 
 public final class EmojiTextViewHelper {
     public final TextViewEmojiHelper helper;
@@ -33,10 +33,10 @@ public final class EmojiTextViewHelper {
         // This stays true when the attribute is missing, so emoji support is on unless the style
         // turns it off.
         boolean forceEnable = true;
-        TypedArray obtainStyledAttributes = this.textView.getContext().obtainStyledAttributes(attributeSet, R$styleable.AppCompatTextView, i, 0);
+        TypedArray obtainStyledAttributes = this.textView.getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0);
         try {
-            if (obtainStyledAttributes.hasValue(R$styleable.AppCompatTextView_emojiCompatEnabled)) {
-                forceEnable = obtainStyledAttributes.getBoolean(R$styleable.AppCompatTextView_emojiCompatEnabled, true);
+            if (obtainStyledAttributes.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                forceEnable = obtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             // The TypedArray is recycled in finally, so it is released even if reading the

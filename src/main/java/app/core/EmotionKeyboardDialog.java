@@ -30,8 +30,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.circle.R$id;
-import com.yuntongxun.plugin.circle.R$layout;
+import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.circle.view.keybodyview.SoftKeyboardSizeWatchLayout;
 import com.yuntongxun.plugin.circle.view.keybodyview.XhsEmoticonsKeyBoard;
 import com.yuntongxun.plugin.emoji.CCPEditText;
@@ -173,16 +172,16 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R$layout.comment_circle, (ViewGroup) null);
+        this.rootView = layoutInflater.inflate(R.layout.comment_circle, (ViewGroup) null);
         // A ColorDrawable of 0 is fully transparent, so only the inflated layout is visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        XhsEmoticonsKeyBoard xhsEmoticonsKeyBoard = (XhsEmoticonsKeyBoard) this.rootView.findViewById(R$id.skeybody_watch_rlayout_rootView);
+        XhsEmoticonsKeyBoard xhsEmoticonsKeyBoard = (XhsEmoticonsKeyBoard) this.rootView.findViewById(R.id.skeybody_watch_rlayout_rootView);
         this.rl_skeybody_watch = xhsEmoticonsKeyBoard;
         xhsEmoticonsKeyBoard.setOnSoftKeyboardSizeWatchLayout(this);
-        FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(R$id.circle_bottom_panel);
+        FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(R.id.circle_bottom_panel);
         this.mBottomFrameLayout = frameLayout;
         frameLayout.setVisibility(0);
-        CCPEditText cCPEditText = (CCPEditText) this.rootView.findViewById(R$id.commentEt);
+        CCPEditText cCPEditText = (CCPEditText) this.rootView.findViewById(R.id.commentEt);
         this.mEditText = cCPEditText;
         // The filter caps input at 500 characters.
         if (this.numSize != 0) {
@@ -196,8 +195,8 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
         // The edit box takes focus before the keyboard is forced up, so the input method attaches
         // to it.
         showKeyboard(this.mEditText, this.context);
-        this.mSmileView = (ImageView) this.rootView.findViewById(R$id.circle_emoji);
-        SmileyPanel smileyPanel = (SmileyPanel) this.rootView.findViewById(R$id.smile_panel);
+        this.mSmileView = (ImageView) this.rootView.findViewById(R.id.circle_emoji);
+        SmileyPanel smileyPanel = (SmileyPanel) this.rootView.findViewById(R.id.smile_panel);
         this.mSmileyPanel = smileyPanel;
         // In moment-plugin mode the smiley button is GONE (8) and the panel is never filled.
         // Otherwise the button is VISIBLE (0) and only the smiley fragment is shown.
@@ -211,7 +210,7 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
             this.mSmileyPanel.showSmileyFragmentOnly(getChildFragmentManager());
         }
         this.mEditText.setOnClickListener(new HideViewOnClickListener(this));
-        Button button = (Button) this.rootView.findViewById(R$id.send);
+        Button button = (Button) this.rootView.findViewById(R.id.send);
         this.mSendButton = button;
         button.setOnClickListener(new SubmitClickListener(this));
         this.mSmileView.setOnClickListener(new SmileViewClickListener(this));

@@ -14,10 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.login.R$drawable;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
 import com.yuntongxun.plugin.login.net.model.EmotionListBean;
 import com.yuntongxun.plugin.login.pcenter.PersonalEmotionListActivity;
 
@@ -27,7 +23,7 @@ public final class EmotionStateAdapter extends BaseListAdapter2 {
 
     public EmotionStateAdapter(PersonalEmotionListActivity personalEmotionListActivity) {
         // Starts with null data, so rows come from data the base adapter receives later.
-        super(R$layout.item_personal_emotion_state, null);
+        super(com.yuntongxun.plugin.login.R.layout.item_personal_emotion_state, null);
         mContext = personalEmotionListActivity;
     }
 
@@ -37,9 +33,9 @@ public final class EmotionStateAdapter extends BaseListAdapter2 {
         // Read at bind time and stored in the click listener, so the listener holds the position
         // as of the row's last bind.
         int itemPosition = getItemPosition(emotionListBean1);
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R$id.cs_root_emotion);
-        TextView textView = (TextView) holder.getView(R$id.tv_emotion_name);
-        ImageView imageView = (ImageView) holder.getView(R$id.img_emotion);
+        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(com.yuntongxun.plugin.login.R.id.cs_root_emotion);
+        TextView textView = (TextView) holder.getView(com.yuntongxun.plugin.login.R.id.tv_emotion_name);
+        ImageView imageView = (ImageView) holder.getView(com.yuntongxun.plugin.login.R.id.img_emotion);
         textView.setText(emotionListBean1.getName());
         // An empty emotion value hides the image with GONE, so it takes no layout space.
         if (!StringUtils2.isEmpty(emotionListBean1.getEmotion())) {
@@ -51,11 +47,11 @@ public final class EmotionStateAdapter extends BaseListAdapter2 {
         // Selected rows get white text on the 8dp blue background, and other rows get dark text on
         // white.
         if (emotionListBean1.isSelect()) {
-            textView.setTextColor(ContextColors.getColor(mContext, R$color.white));
-            constraintLayout.setBackground(ContextColors.getDrawable(mContext, R$drawable.shape_ff5b92ff_radius_8dp));
+            textView.setTextColor(ContextColors.getColor(mContext, com.yuntongxun.plugin.common.R.color.white));
+            constraintLayout.setBackground(ContextColors.getDrawable(mContext, com.yuntongxun.plugin.login.R.drawable.shape_ff5b92ff_radius_8dp));
         } else {
-            textView.setTextColor(ContextColors.getColor(mContext, R$color.conf_333333));
-            constraintLayout.setBackground(ContextColors.getDrawable(mContext, R$drawable.shape_white_radius_8dp));
+            textView.setTextColor(ContextColors.getColor(mContext, com.yuntongxun.plugin.common.R.color.conf_333333));
+            constraintLayout.setBackground(ContextColors.getDrawable(mContext, com.yuntongxun.plugin.login.R.drawable.shape_white_radius_8dp));
         }
         constraintLayout.setOnClickListener(new EmotionItemClickListener(this, itemPosition, emotionListBean1));
     }

@@ -9,7 +9,7 @@ package app.core;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class EmployeeListHandler extends ApiCallback {
         // Only a message equal to the localized server-exception string is toasted directly. Other
         // failures go to the base ApiCallback handling, and the listener's onFailure runs either
         // way.
-        if (message.equals(AppContextHolder.getLocalizedContext().getString(R$string.comm_server_exception))) {
+        if (message.equals(AppContextHolder.getLocalizedContext().getString(R.string.comm_server_exception))) {
             ToastUtil2.showToastMessage(t.getMessage(), 0);
         } else {
             super.onFail(t);

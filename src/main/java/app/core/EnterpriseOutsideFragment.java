@@ -25,11 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +70,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
                 // yet picked. For example, 12 members with a maximum of 10 is rejected and the box
                 // is unchecked, even if 5 are already selected.
                 if (fragment.mAttachListener != null && size > fragment.mAttachListener.getMaxSelectCount()) {
-                    ToastHelper.show(fragment.getString(R$string.comm_reach_upper_limit_person), 0);
+                    ToastHelper.show(fragment.getString(com.yuntongxun.plugin.common.R.string.comm_reach_upper_limit_person), 0);
                     fragment.mChkAll.setChecked(false);
                     return;
                 }
@@ -122,7 +119,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_enterprise_outside_layout;
+        return com.yuntongxun.plugin.rxcontacts.R.layout.ytx_enterprise_outside_layout;
     }
 
     @Override
@@ -171,12 +168,12 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         super.onActivityCreated(savedInstanceState);
         View view = this.getView();
         if (view != null) {
-            this.mRecyclerView = view.findViewById(R$id.recycler_view);
-            this.mTvEmpty = view.findViewById(R$id.tv_empty);
-            this.mTvCurrentTitle = view.findViewById(R$id.tv_current_title);
-            this.mTvBack = view.findViewById(R$id.tv_back);
-            this.mRelChkAll = view.findViewById(R$id.rel_chkall);
-            this.mChkAll = view.findViewById(R$id.org_chk_all);
+            this.mRecyclerView = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.recycler_view);
+            this.mTvEmpty = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.tv_empty);
+            this.mTvCurrentTitle = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.tv_current_title);
+            this.mTvBack = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.tv_back);
+            this.mRelChkAll = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.rel_chkall);
+            this.mChkAll = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.org_chk_all);
             this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             this.mAdapter = new EnterpriseOutsideFragment.EmployeeAdapter();
             this.mRecyclerView.setAdapter(this.mAdapter);
@@ -194,7 +191,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         String enterpriseAccount = AppMgr.getEnterpriseAccount();
         if (enterpriseAccount != null && !enterpriseAccount.isEmpty()) {
             Logger6.logVerboseTagged("EnterpriseOutsideFragment", "[downLoadEnterpriseUserType] start download new enterprise account is " + enterpriseAccount);
-            this.showPostingDialog(R$string.ytx_loading);
+            this.showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
             EnterpriseUserTypeLoader.download(enterpriseAccount, new EnterpriseUserTypeCallback(this));
         }
 
@@ -247,7 +244,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
             // list.
             if (this.mCurrentCompany == null) {
                 this.mTvBack.setVisibility(View.GONE);
-                this.mTvCurrentTitle.setText(this.getString(com.yuntongxun.plugin.rxcontacts.R$string.select_outside));
+                this.mTvCurrentTitle.setText(this.getString(com.yuntongxun.plugin.rxcontacts.R.string.select_outside));
                 this.mRelChkAll.setVisibility(View.GONE);
                 this.mAdapter.setCompanies(this.mEnterpriseData.getPersons());
             } else {

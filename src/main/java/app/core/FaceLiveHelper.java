@@ -17,7 +17,7 @@ import android.util.DisplayMetrics;
 
 import com.wsy.camera2demo.FaceEngine;
 import com.wsy.camera2demo.JFaceObject;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.face.widget.RoundRelativeLayout;
 import com.yuntongxun.plugin.face.widget.RoundTextureView;
@@ -184,7 +184,7 @@ public class FaceLiveHelper {
         if (!isGranted) {
             // Requests the permissions with request code 22 and returns before any camera setup,
             // so initCamera has to be called again once the user grants them.
-            PermissionUtils.requestPermissions(mActivity.get(), mActivity.get().getString(R$string.rationaleJoin), 22, (String[]) permissionList.toArray(new String[0]));
+            PermissionUtils.requestPermissions(mActivity.get(), mActivity.get().getString(R.string.rationaleJoin), 22, (String[]) permissionList.toArray(new String[0]));
             return;
         }
         isDetecting = false;

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 public final class FavoriteActionMenuListener implements ActionMenu.ActionMenuListener {
@@ -22,8 +22,8 @@ public final class FavoriteActionMenuListener implements ActionMenu.ActionMenuLi
         // Calling equals on the constant means a null type does not throw and still gets the
         // forward entry.
         if (!"4".equals(this.favorite.getType()))
-            actionMenu.add(1, R$string.app_forward);
-        actionMenu.add(2, R$string.app_delete);
+            actionMenu.add(1, R.string.app_forward);
+        actionMenu.add(2, R.string.app_delete);
     }
 
 }

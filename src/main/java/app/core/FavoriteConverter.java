@@ -22,7 +22,7 @@ import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.favorite.R$string;
+import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import java.io.UnsupportedEncodingException;
@@ -41,7 +41,7 @@ public class FavoriteConverter {
             // Checked before the type switch, so a GROUP_NOTICE key rejects the message whatever
             // its type.
             if (msg.getUserData() != null && UserData.parse(msg.getUserData()).hasKey("GROUP_NOTICE")) {
-                ToastUtil2.showToastRes(R$string.ytx_favorite_revoke_failed, 0);
+                ToastUtil2.showToastRes(R.string.ytx_favorite_revoke_failed, 0);
                 return null;
             }
             switch (msg.getType()) {
@@ -125,7 +125,7 @@ public class FavoriteConverter {
                             instance.setUniqueId(msgId);
                             favorite = instance;
                         }else{
-                            ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                            ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
                             return null;
                         }
                     } else {
@@ -135,7 +135,7 @@ public class FavoriteConverter {
                         if (!StringUtils2.isEmpty(remoteUrl)){
                             favorite = createImageFavorite(remoteUrl, ((ECMessage) msg).getForm());
                         }else{
-                            ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                            ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
                             return null;
                         }
                         
@@ -165,7 +165,7 @@ public class FavoriteConverter {
                         favorite = voiceFavorite;
                         
                     } else {
-                        ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                        ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
                         
                         return null;
                     }
@@ -181,7 +181,7 @@ public class FavoriteConverter {
                         favorite = videoFavorite;
                         
                     } else {
-                        ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                        ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
                         
                         return null;
                     }
@@ -229,7 +229,7 @@ public class FavoriteConverter {
                             favorite = fileFavorite;
                         }
                     }else{
-                        ToastUtil2.showToastRes(R$string.ytx_favorite_failed,0);
+                        ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
                         
                         return null;
                     }

@@ -12,10 +12,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 public class FavoriteDetailFragment extends ReceiverFragment {
@@ -40,7 +37,7 @@ public class FavoriteDetailFragment extends ReceiverFragment {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_image_favorite_detail;
+        return com.yuntongxun.plugin.favorite.R.layout.fragment_image_favorite_detail;
     }
 
     @Override
@@ -54,11 +51,11 @@ public class FavoriteDetailFragment extends ReceiverFragment {
         if (favoriteById != null && !StringUtils2.isEmpty(favoriteById.l())) {
             favorite.H(favoriteById.l());
         }
-        nameTv = (CCPTextView) findViewById(R$id.name);
-        contentTv = (CCPTextView) findViewById(R$id.content);
-        timeTv = (TextView) findViewById(R$id.timeTv);
-        imageView = (ImageView) findViewById(R$id.imageView);
-        StringBuilder append = new StringBuilder().append(getString(R$string.comm_come_from));
+        nameTv = (CCPTextView) findViewById(com.yuntongxun.plugin.favorite.R.id.name);
+        contentTv = (CCPTextView) findViewById(com.yuntongxun.plugin.favorite.R.id.content);
+        timeTv = (TextView) findViewById(com.yuntongxun.plugin.favorite.R.id.timeTv);
+        imageView = (ImageView) findViewById(com.yuntongxun.plugin.favorite.R.id.imageView);
+        StringBuilder append = new StringBuilder().append(getString(com.yuntongxun.plugin.common.R.string.comm_come_from));
         // Shows j() after the prefix, falling back to h() when j() is empty.
         append.append(TextUtils.isEmpty(this.favorite.j()) ? this.favorite.h() : this.favorite.j());
         this.nameTv.setText(append.toString());

@@ -13,11 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import org.json.JSONException;
@@ -38,9 +35,9 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
         // The default branch covers every viewType other than 0, not just 1.
         switch (viewType) {
             default:
-                return R$layout.layout_favorite_url_body;
+                return com.yuntongxun.plugin.favorite.R.layout.layout_favorite_url_body;
             case 0:
-                return R$layout.layout_favorite_file_body;
+                return com.yuntongxun.plugin.favorite.R.layout.layout_favorite_file_body;
         }
     }
 
@@ -105,8 +102,8 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
         switch (viewType) {
             default:
                 super.convertFavorite(helper, favorite, position);
-                ImageView img = (ImageView) helper.getView(R$id.urlImageIv);
-                TextView textView = (CCPTextView) helper.getView(R$id.urlTitle);
+                ImageView img = (ImageView) helper.getView(com.yuntongxun.plugin.favorite.R.id.urlImageIv);
+                TextView textView = (CCPTextView) helper.getView(com.yuntongxun.plugin.favorite.R.id.urlTitle);
                 // With an empty domain, or one that fails to parse as JSON, this method sets
                 // neither the title nor the image.
                 if (!TextUtils.isEmpty(favorite.getDomain())) {
@@ -125,12 +122,12 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
                             // the thumbnail is loaded into img through Glide, with the same icon
                             // passed into the request chain.
                             if (TextUtils.isEmpty(favorite.getUrlThum())) {
-                                img.setImageResource(R$drawable.icon_linkfailure);
+                                img.setImageResource(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure);
                             } else {
                                 ((h14) ((h14) ((h14) com.bumptech.glide.a.e(AppContextHolder.getContext())
                                         .g(favorite.getUrlThum())
-                                        .f()).m(R$drawable.icon_linkfailure))
-                                        .g(R$drawable.icon_linkfailure)).G(img);
+                                        .f()).m(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure))
+                                        .g(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)).G(img);
                             }
                         }
                     } catch (JSONException e) {
@@ -139,9 +136,9 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
                 return;
             case 0:
                 super.convertFavorite(helper, favorite, position);
-                TextView fileNameTv = (CCPTextView) helper.getView(R$id.fileNameTv);
-                ImageView fileIconIv = (ImageView) helper.getView(R$id.fileIconIv);
-                TextView fileLengthTv = (TextView) helper.getView(R$id.fileLengthTv);
+                TextView fileNameTv = (CCPTextView) helper.getView(com.yuntongxun.plugin.favorite.R.id.fileNameTv);
+                ImageView fileIconIv = (ImageView) helper.getView(com.yuntongxun.plugin.favorite.R.id.fileIconIv);
+                TextView fileLengthTv = (TextView) helper.getView(com.yuntongxun.plugin.favorite.R.id.fileLengthTv);
                 fileNameTv.setText(favorite.getFileName());
                 // The icon is chosen from the file name alone, through FileUtils2.
                 fileIconIv.setImageResource(FileUtils2.getFileIconResId(favorite.getFileName()));

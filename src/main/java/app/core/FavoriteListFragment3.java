@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
+import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import java.util.ArrayList;
@@ -145,7 +144,7 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_favorites;
+        return R.layout.fragment_favorites;
     }
 
     @Override
@@ -172,7 +171,7 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.mRecyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        this.mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is vertical.
         linearLayoutManager.setOrientation(1);
@@ -181,7 +180,7 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
         this.mAdapter = favoriteListAdapter;
         favoriteListAdapter.setOnItemClickListener(new FavoriteItemClickListener(this));
         this.mRecyclerView.setAdapter(this.mAdapter);
-        findViewById(R$id.search_view).setOnClickListener(new SearchViewClickListener(this));
+        findViewById(R.id.search_view).setOnClickListener(new SearchViewClickListener(this));
         // Loads at most 20 favorites of the type given in the fragment arguments.
         ArrayList queryFavorites = FavoriteManager.getInstance().queryFavorites(MiscUtils.buildString(new StringBuilder(), ""), 20, this.favoriteType);
         this.favoriteList.clear();

@@ -8,7 +8,7 @@ package app.core;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.adapter.recyclerview.LoadMoreView;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
@@ -28,7 +28,7 @@ public final class FavoriteLoadMore extends BaseLoadMoreAdapter<Favorite> {
     public FavoriteLoadMore(FragmentActivity context, RecyclerView.Adapter adapter) {
         super(adapter);
         loadMoreView = new LoadMoreView(context);
-        loadMoreView.setEmptyTip(context.getResources().getString(R$string.app_favorite_tip));
+        loadMoreView.setEmptyTip(context.getResources().getString(R.string.app_favorite_tip));
         setLoadMoreView(loadMoreView);
         setLoadMode(1);
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.yuntongxun.plugin.favorite.R$id;
+import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import java.util.List;
@@ -45,9 +45,9 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
 
     @Override
     public final void convert(ViewHolder3 holder, Favorite favorite, int index) {
-        ImageView image = (ImageView) holder.getView(R$id.media_iv);
-        ImageView type = (ImageView) holder.getView(R$id.video_type_icon);
-        TextView duration = (TextView) holder.getView(R$id.tv_time_duration);
+        ImageView image = (ImageView) holder.getView(R.id.media_iv);
+        ImageView type = (ImageView) holder.getView(R.id.video_type_icon);
+        TextView duration = (TextView) holder.getView(R.id.tv_time_duration);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
         layoutParams.height = mWidth;
         image.setLayoutParams(layoutParams);
@@ -68,7 +68,7 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
                             String userData = jsonObject.getString("userData");
                             if (userData.contains("duration")) {
                                 int time = new JSONObject(userData).getInt("duration");
-                                ((TextView) holder.getView(R$id.tv_time_duration)).setText(RecordingManager.formatDuration(time));
+                                ((TextView) holder.getView(R.id.tv_time_duration)).setText(RecordingManager.formatDuration(time));
                                 // Returning here skips both the asynchronous read and the non-"5"
                                 // branch.
                                 return;

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import com.yuntongxun.plugin.favorite.ui.FavoriteSearchActivity;
 
@@ -22,12 +22,12 @@ public final class FavoriteMenuCallback implements ActionMenu.ActionMenuListener
         // Type "4" gets no forward entry. Delete is always offered, and save appears only for
         // types "2" and "5". For example, type "2" yields forward, delete and save.
         if (!"4".equals(this.favorite.getType())) {
-            menu.add(1, R$string.app_forward);
+            menu.add(1, R.string.app_forward);
         }
 
-        menu.add(2, R$string.app_delete);
+        menu.add(2, R.string.app_delete);
         if ("2".equals(this.favorite.getType()) || "5".equals(this.favorite.getType())) {
-            menu.add(3, R$string.app_save);
+            menu.add(3, R.string.app_save);
         }
 
     }

@@ -5,8 +5,6 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.favorite.R$string;
 import com.yuntongxun.plugin.favorite.ui.FavoriteDetailActivity;
 
 public final class FavoriteMenuListener implements ActionMenu.ActionMenuListener {
@@ -22,8 +20,8 @@ public final class FavoriteMenuListener implements ActionMenu.ActionMenuListener
         // Calling equals on the constant means a null type does not throw, and a null type still
         // gets the share item.
         if (!"4".equals(FavoriteDetailActivity.getFavorite(activity).getType())){
-            menu.add(0, R$string.menu_share, R$drawable.reco_official_account_icon_selector);
+            menu.add(0, com.yuntongxun.plugin.favorite.R.string.menu_share, com.yuntongxun.plugin.common.R.drawable.reco_official_account_icon_selector);
         }
-        menu.add(1, R$string.main_delete, com.yuntongxun.plugin.favorite.R$drawable.delete_favorite_icon_selector);
+        menu.add(1, com.yuntongxun.plugin.favorite.R.string.main_delete, com.yuntongxun.plugin.favorite.R.drawable.delete_favorite_icon_selector);
     }
 }

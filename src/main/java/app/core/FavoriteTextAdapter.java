@@ -9,10 +9,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 public final class FavoriteTextAdapter extends BaseFavoriteAdapter {
@@ -29,9 +26,9 @@ public final class FavoriteTextAdapter extends BaseFavoriteAdapter {
         // Both branches return the same layout, so viewType affects matching and text only.
         switch(this.viewType) {
             case 0:
-                return R$layout.layout_favorite_txt_body;
+                return com.yuntongxun.plugin.favorite.R.layout.layout_favorite_txt_body;
             default:
-                return R$layout.layout_favorite_txt_body;
+                return com.yuntongxun.plugin.favorite.R.layout.layout_favorite_txt_body;
         }
     }
 
@@ -83,13 +80,13 @@ public final class FavoriteTextAdapter extends BaseFavoriteAdapter {
                 // The base binding runs first, then the text view is overwritten with the
                 // unknown-message string.
                 super.convertFavorite(viewHolder, favorite, position);
-                ((CCPTextView)viewHolder.getView(R$id.text)).setText(AppContextHolder.getContext()
-                        .getString(R$string.comm_unknown_message));
+                ((CCPTextView)viewHolder.getView(com.yuntongxun.plugin.favorite.R.id.text)).setText(AppContextHolder.getContext()
+                        .getString(com.yuntongxun.plugin.common.R.string.comm_unknown_message));
                 return;
             default:
                 // Same order as mode 0, but the text view shows the favorite's stored content.
                 super.convertFavorite(viewHolder, favorite, position);
-                ((CCPTextView)viewHolder.getView(R$id.text)).setText(favorite.getContent());
+                ((CCPTextView)viewHolder.getView(com.yuntongxun.plugin.favorite.R.id.text)).setText(favorite.getContent());
                 return;
         }
     }

@@ -18,11 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import com.yuntongxun.plugin.favorite.view.FavoriteVoicePlayView;
 
@@ -52,7 +49,7 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_voice_favorite_detail;
+        return com.yuntongxun.plugin.favorite.R.layout.fragment_voice_favorite_detail;
     }
 
     @Override
@@ -88,9 +85,9 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
         if(null != favoriteById && !StringUtils2.isEmpty(favoriteById.getLocalPath())) {
             this.favorite.setLocalPath(favoriteById.getLocalPath());
         }
-        nameTv = (CCPTextView) findViewById(R$id.name);
-        timeTv = (TextView) findViewById(R$id.timeTv);
-        nameTv.setText(getString(R$string.comm_come_from) + (TextUtils.isEmpty
+        nameTv = (CCPTextView) findViewById(com.yuntongxun.plugin.favorite.R.id.name);
+        timeTv = (TextView) findViewById(com.yuntongxun.plugin.favorite.R.id.timeTv);
+        nameTv.setText(getString(com.yuntongxun.plugin.common.R.string.comm_come_from) + (TextUtils.isEmpty
                 (favorite.getFromAccountName()) ? favorite.getFromAccount() :
                 favorite
                         .getFromAccountName()));
@@ -103,9 +100,9 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
             e.printStackTrace();
         }
 
-        voiceView = (ImageView) findViewById(R$id.voice_view);
-        voicePlayView = (FavoriteVoicePlayView) findViewById(R$id.voice_play_view);
-        voiceLengthTv = (TextView) findViewById(R$id.voiceLengthTv);
+        voiceView = (ImageView) findViewById(com.yuntongxun.plugin.favorite.R.id.voice_view);
+        voicePlayView = (FavoriteVoicePlayView) findViewById(com.yuntongxun.plugin.favorite.R.id.voice_play_view);
+        voiceLengthTv = (TextView) findViewById(com.yuntongxun.plugin.favorite.R.id.voiceLengthTv);
         // getLength() is in seconds and becomes milliseconds here, e.g. 75 s gives 75001 ms.
         long time = favorite.getLength() * 1000 + 1;
         Calendar cd = Calendar.getInstance();
@@ -124,7 +121,7 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
         String length = dateFormat.format(cd.getTime());
         voiceLengthTv.setText(length);
 
-        findViewById(R$id.voiceLayout).setOnClickListener(new ViewClickListener(this));
+        findViewById(com.yuntongxun.plugin.favorite.R.id.voiceLayout).setOnClickListener(new ViewClickListener(this));
         FavoritePresenter presenter = (FavoritePresenter) mPresenter;
         FragmentActivity activity = getActivity();
         Favorite current = this.favorite;

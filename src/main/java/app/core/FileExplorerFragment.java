@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -39,13 +38,13 @@ public class FileExplorerFragment extends Fragment implements FileListAdapter.On
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.ytx_doc_file_explorer_fragment, null);
-        this.mFileListView = view.findViewById(R$id.rcv_file_list);
+        View view = inflater.inflate(R.layout.ytx_doc_file_explorer_fragment, null);
+        this.mFileListView = view.findViewById(R.id.rcv_file_list);
         WindowUtils2.initRecyclerView(this.mFileListView, this.requireActivity());
-        this.mAdapter = new FileListAdapter(R$layout.item_file_list, mList);
+        this.mAdapter = new FileListAdapter(R.layout.item_file_list, mList);
         this.mAdapter.setOnFileSelectListener(this);
         this.mFileListView.setAdapter(mAdapter);
-        this.mAdapter.setEmptyView(R$layout.loading_layout);
+        this.mAdapter.setEmptyView(R.layout.loading_layout);
         // Cleared so that recreating the view does not append the same messages a second time.
         this.mList.clear();
 
@@ -95,7 +94,7 @@ public class FileExplorerFragment extends Fragment implements FileListAdapter.On
         this.mAdapter.setNewList(new ArrayList<>(this.mList));
         this.mFileListView.scrollToPosition(0);
         if (this.mList.isEmpty()) {
-            this.mAdapter.setEmptyView(R$layout.empty_file_list);
+            this.mAdapter.setEmptyView(R.layout.empty_file_list);
         }
 
         return view;

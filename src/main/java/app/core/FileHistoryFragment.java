@@ -27,11 +27,8 @@ import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.common.view.CircularProgressView;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
 import java.io.File;
@@ -83,7 +80,7 @@ public class FileHistoryFragment extends BaseFragment5 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.layout_file_history_fragment;
+        return com.yuntongxun.plugin.im.R.layout.layout_file_history_fragment;
     }
 
     @Override
@@ -122,7 +119,7 @@ public class FileHistoryFragment extends BaseFragment5 {
         // Messages are fetched by the conversation's own id rather than the session id, then
         // copied into the adapter by setData.
         list = RXMessageManager.getInstance().queryFileMessages(conversation.getId());
-        listView = (ListView) findViewById(R$id.listview);
+        listView = (ListView) findViewById(com.yuntongxun.plugin.im.R.id.listview);
         adapter = new FileHistoryAdapter(getActivity());
         adapter.setData(list);
         listView.setAdapter(adapter);
@@ -225,13 +222,13 @@ public class FileHistoryFragment extends BaseFragment5 {
             // Recycled rows reuse the holder stored as the view tag, so findViewById runs only
             // when a row is first inflated.
             if (convertView == null) {
-                convertView = mInflater.inflate(R$layout.file_history_item, parent, false);
+                convertView = mInflater.inflate(com.yuntongxun.plugin.im.R.layout.file_history_item, parent, false);
                 holder = new ViewHolder2();
-                holder.mAvatar = (ImageView) convertView.findViewById(R$id.avatar_iv);
-                holder.name_tv = (TextView) convertView.findViewById(R$id.name_tv);
-                holder.tip_tv = (TextView) convertView.findViewById(R$id.tip_tv);
-                holder.downloadBtn = (RelativeLayout) convertView.findViewById(R$id.downloadBtn);
-                holder.downing_cp = (CircularProgressView) convertView.findViewById(R$id.downing_cp);
+                holder.mAvatar = (ImageView) convertView.findViewById(com.yuntongxun.plugin.im.R.id.avatar_iv);
+                holder.name_tv = (TextView) convertView.findViewById(com.yuntongxun.plugin.im.R.id.name_tv);
+                holder.tip_tv = (TextView) convertView.findViewById(com.yuntongxun.plugin.im.R.id.tip_tv);
+                holder.downloadBtn = (RelativeLayout) convertView.findViewById(com.yuntongxun.plugin.im.R.id.downloadBtn);
+                holder.downing_cp = (CircularProgressView) convertView.findViewById(com.yuntongxun.plugin.im.R.id.downing_cp);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();
@@ -333,10 +330,10 @@ public class FileHistoryFragment extends BaseFragment5 {
                                         String[] permissions = PermissionActivity.needPermissionsReadExternalStorage;
                                         if (!PermissionUtil.hasPermissions(activity, permissions)) {
                                             PermissionUtil.requestPermissions(fragment.getActivity(),
-                                                    fragment.getString(R$string.rationaleSDCard), 16, permissions);
+                                                    fragment.getString(com.yuntongxun.plugin.common.R.string.rationaleSDCard), 16, permissions);
                                             return;
                                         }
-                                        ToastHelper.showMessage(R$string.ytx_path_to_file, 0);
+                                        ToastHelper.showMessage(com.yuntongxun.plugin.common.R.string.ytx_path_to_file, 0);
                                         return;
                                     }
                                     File file;

@@ -20,10 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
 
@@ -57,7 +53,7 @@ public final class FileListAdapter extends BaseListAdapter2 {
         // A String item is the separator text and fills only time_text.
         if (item instanceof String) {
 
-            TextView time_text = holder.getView(R$id.time_text);
+            TextView time_text = holder.getView(com.yuntongxun.plugin.im.R.id.time_text);
             time_text.setText((String) item);
 
             // 分隔日期
@@ -93,13 +89,13 @@ public final class FileListAdapter extends BaseListAdapter2 {
             }
         }
 
-        LinearLayout itemLinear = holder.getView(R$id.item_layout);
-        ImageView icon = holder.getView(R$id.iv_item_file_select_left);
-        ImageView select = holder.getView(R$id.iv_item_file_check);
+        LinearLayout itemLinear = holder.getView(com.yuntongxun.plugin.im.R.id.item_layout);
+        ImageView icon = holder.getView(com.yuntongxun.plugin.im.R.id.iv_item_file_select_left);
+        ImageView select = holder.getView(com.yuntongxun.plugin.im.R.id.iv_item_file_check);
 
         int iconResId = FileUtils2.getFileIconResId(fileName);
         icon.setImageResource(iconResId);
-        holder.setText(R$id.tv_item_file_list, fileName);
+        holder.setText(com.yuntongxun.plugin.im.R.id.tv_item_file_list, fileName);
         Context context = getContext();
         getContext();
         String time = TimeFormat.formatTime(message.getServerTime());
@@ -120,7 +116,7 @@ public final class FileListAdapter extends BaseListAdapter2 {
                 }
             }
         }
-        holder.setText(R$id.tv_item_file_list_desc, context.getString(R$string.im_file_list_desc, time, nickName, FileUtils2.formatFileSize(fileSize)));
+        holder.setText(com.yuntongxun.plugin.im.R.id.tv_item_file_list_desc, context.getString(com.yuntongxun.plugin.im.R.string.im_file_list_desc, time, nickName, FileUtils2.formatFileSize(fileSize)));
 
         boolean isSelected = false;
         if (mOnFileSelectListener != null) {
@@ -130,7 +126,7 @@ public final class FileListAdapter extends BaseListAdapter2 {
             final FileExplorerActivity explorerActivity = fragment.getActivity() instanceof FileExplorerActivity ? (FileExplorerActivity) fragment.getActivity() : null;
             isSelected = explorerActivity != null && explorerActivity.isSelected(localFilePath);
         }
-        select.setImageResource(isSelected ? R$drawable.s_org_checkbox_on : R$drawable.s_org_checkbox);
+        select.setImageResource(isSelected ? com.yuntongxun.plugin.common.R.drawable.s_org_checkbox_on : com.yuntongxun.plugin.common.R.drawable.s_org_checkbox);
         // The whole row toggles selection, not just the checkbox image.
         itemLinear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,10 +182,10 @@ public final class FileListAdapter extends BaseListAdapter2 {
     @Override
     public final BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == DATE) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_text_file_list, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(com.yuntongxun.plugin.im.R.layout.item_text_file_list, parent, false);
             return new TextViewHolder(view);
         } else if (viewType == ITEM) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_file_list, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(com.yuntongxun.plugin.im.R.layout.item_file_list, parent, false);
             return new FileViewHolder(view);
         }
         // Any view type other than DATE or ITEM falls through to the base adapter.

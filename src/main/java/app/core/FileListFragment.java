@@ -25,11 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
@@ -79,7 +76,7 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
 
     @Override
     public int getLayoutId() {
-        return R$layout.layout_file_list_fragment;
+        return com.yuntongxun.plugin.im.R.layout.layout_file_list_fragment;
     }
 
 
@@ -104,16 +101,16 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView = (RecyclerView) findViewById(R$id.recycleview);
-        search_iv = (ImageView) findViewById(R$id.search_iv);
-        shaixuan_iv = (ImageView) findViewById(R$id.shaixuan_iv);
-        tip_tv = (TextView) findViewById(R$id.tip_tv);
-        cancel_btn = (TextView) findViewById(R$id.cancel_btn);
-        input_search_et=(EditText) findViewById(R$id.input_search_et);
-        clearBtn=findViewById(R$id.clear_btn);
-        mRefreshLayout = (RefreshLayoutApi) findViewById(R$id.pull_down_view);
-        search_layout = findViewById(R$id.search_layout);
-        title_layout = findViewById(R$id.title_layout);
+        recyclerView = (RecyclerView) findViewById(com.yuntongxun.plugin.im.R.id.recycleview);
+        search_iv = (ImageView) findViewById(com.yuntongxun.plugin.im.R.id.search_iv);
+        shaixuan_iv = (ImageView) findViewById(com.yuntongxun.plugin.im.R.id.shaixuan_iv);
+        tip_tv = (TextView) findViewById(com.yuntongxun.plugin.im.R.id.tip_tv);
+        cancel_btn = (TextView) findViewById(com.yuntongxun.plugin.im.R.id.cancel_btn);
+        input_search_et=(EditText) findViewById(com.yuntongxun.plugin.im.R.id.input_search_et);
+        clearBtn=findViewById(com.yuntongxun.plugin.im.R.id.clear_btn);
+        mRefreshLayout = (RefreshLayoutApi) findViewById(com.yuntongxun.plugin.im.R.id.pull_down_view);
+        search_layout = findViewById(com.yuntongxun.plugin.im.R.id.search_layout);
+        title_layout = findViewById(com.yuntongxun.plugin.im.R.id.title_layout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         //设置布局管理
@@ -144,10 +141,10 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.search_iv) {
+        if (id == com.yuntongxun.plugin.im.R.id.search_iv) {
             search_layout.setVisibility(View.VISIBLE);
             title_layout.setVisibility(View.GONE);
-        } else if (id == R$id.cancel_btn) {
+        } else if (id == com.yuntongxun.plugin.im.R.id.cancel_btn) {
             search_layout.setVisibility(View.GONE);
             title_layout.setVisibility(View.VISIBLE);
             input_search_et.setText("");
@@ -155,9 +152,9 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
             // the earlier search results.
             listRequests.clear();
             loadFiles(-1, "");
-        } else if (id == R$id.clear_btn) {
+        } else if (id == com.yuntongxun.plugin.im.R.id.clear_btn) {
             input_search_et.setText("");
-        } else if (id == R$id.shaixuan_iv) {
+        } else if (id == com.yuntongxun.plugin.im.R.id.shaixuan_iv) {
             // The filter menu is created lazily on first use, and the same button then toggles it
             // between shown and dismissed.
             if (mFileSubMenuHelper == null) {
@@ -310,12 +307,12 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
             // With no file server configured, or an empty server array, a toast is shown and no
             // request is sent, so the list keeps its current contents.
             if (TextUtils.isEmpty(fileArray)) {
-                ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R$string.ytx_file_server_address_exception, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, Toast.LENGTH_SHORT);
                 return;
             }
             JSONArray jsonArray = new JSONArray(fileArray);
             if (jsonArray.length() <= 0) {
-                ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R$string.ytx_file_server_address_exception, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, Toast.LENGTH_SHORT);
                 return;
             }
             boolean fileServerEncrypt = AppConfig.getBooleanPreference("file_server_encrypt_switch");
@@ -352,11 +349,11 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
         if (StringUtils2.isEmpty(dataTime)) {
             mRefreshLayout.resetNoMoreData();
             if (FileList == null || FileList.size() == 0) {
-                ToastUtil2.showToastMessage(getString(R$string.comm_no_more_data), Toast.LENGTH_SHORT);
+                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.comm_no_more_data), Toast.LENGTH_SHORT);
             }
         } else {
             if (!hasNext) {
-                ToastUtil2.showToastMessage(getString(R$string.comm_no_more_data), Toast.LENGTH_SHORT);
+                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.comm_no_more_data), Toast.LENGTH_SHORT);
             } else {
                 mRefreshLayout.finishLoadMore();
             }
@@ -408,11 +405,11 @@ public class FileListFragment extends ReceiverFragment<BasePresenter> implements
         this.type = type;
         loadFiles(type, "");
         if (type == -1) {
-            tip_tv.setText(getString(com.yuntongxun.plugin.im.R$string.str_file_all));
+            tip_tv.setText(getString(com.yuntongxun.plugin.im.R.string.str_file_all));
         } else if (type == 1) {
-            tip_tv.setText(getString(com.yuntongxun.plugin.im.R$string.str_file_send));
+            tip_tv.setText(getString(com.yuntongxun.plugin.im.R.string.str_file_send));
         } else if (type == 2) {
-            tip_tv.setText(getString(com.yuntongxun.plugin.im.R$string.str_file_receive));
+            tip_tv.setText(getString(com.yuntongxun.plugin.im.R.string.str_file_receive));
         }
     }
 

@@ -9,7 +9,7 @@ package app.core;
 import android.text.TextUtils;
 
 import com.brivatia.sunlogin.entity.EntityUtils;
-import com.yuntongxun.plugin.common.R$drawable;
+import com.yuntongxun.plugin.common.R;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,40 +48,40 @@ public class FileUtils2 {
 			// lowercased to match the pdf icon.
 			fileType = filePath.substring(filePath.lastIndexOf(".") + 1);
 		}
-		int defaultIcon = R$drawable.ytx_file_attach_other;
+		int defaultIcon = R.drawable.ytx_file_attach_other;
 		try {
 			String type = fileType.toLowerCase();
 			if("ppt".equals(type) || "pptx".equals(type)) {
-				return R$drawable.ytx_file_attach_ppt;
+				return R.drawable.ytx_file_attach_ppt;
 			}
 			if("doc".equals(type) || "docx".equals(type)) {
-				return R$drawable.ytx_file_attach_doc;
+				return R.drawable.ytx_file_attach_doc;
 			}
 			if("xls".equals(type) || "xlsx".equals(type)) {
-				return R$drawable.ytx_file_attach_xls;
+				return R.drawable.ytx_file_attach_xls;
 			}
 			
 			if("jpg".equals(type) || "png".equals(type) || "gif".equals(type)) {
-				return R$drawable.ytx_file_attach_img;
+				return R.drawable.ytx_file_attach_img;
 			}
 			
 			if("pdf".equals(type)) {
-				return R$drawable.ytx_file_attach_pdf;
+				return R.drawable.ytx_file_attach_pdf;
 			}
 			if("txt".equals(type)) {
-				return R$drawable.ytx_file_attach_txt;
+				return R.drawable.ytx_file_attach_txt;
 			}
 			if("zip".equals(type) || "rar".equals(type) || "7z".equals(type) || "7zp".equals(type) || "7zip".equals(type)) {
-				return R$drawable.ytx_file_attach_rar;
+				return R.drawable.ytx_file_attach_rar;
 			}
 			
 			if("mp3".equals(type) || "wma".equals(type) || "aac".equals(type)
 					|| "flac".equals(type) || "wav".equals(type)
 					|| "ape".equals(type) || "amr".equals(type)) {
-				return R$drawable.ytx_file_attach_mp3;
+				return R.drawable.ytx_file_attach_mp3;
 			}
 			if("mp4".equals(type) || "mkv".equals(type) || "avi".equals(type) || "wmv".equals(type)) {
-				return R$drawable.ytx_file_attach_video;
+				return R.drawable.ytx_file_attach_video;
 			}
 		} catch(Exception e) {
 			e.printStackTrace();

@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selrovel.imageselector.entry.Image;
-import cn.selrovel.library.R$id;
-import cn.selrovel.library.R$layout;
-import cn.selrovel.library.R$string;
+import cn.selrovel.library.R;
 
 import java.util.ArrayList;
 
@@ -50,7 +48,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FolderViewHolder(this.inflater.inflate(
-                R$layout.selrovel_adapter_folder, parent, false));
+                R.layout.selrovel_adapter_folder, parent, false));
     }
 
     @Override
@@ -67,10 +65,10 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // A null or empty image list shows a count of 0 and clears the thumbnail, so a recycled
         // row does not keep the previous folder's picture.
         if (items == null || items.isEmpty()) {
-            folderSize.setText(context.getString(R$string.selrovel_selector_image_num, 0));
+            folderSize.setText(context.getString(R.string.selrovel_selector_image_num, 0));
             thumbnail.setImageBitmap(null);
         } else {
-            folderSize.setText(context.getString(R$string.selrovel_selector_image_num, items.size()));
+            folderSize.setText(context.getString(R.string.selrovel_selector_image_num, items.size()));
             ImageRequests imageRequests = ImageRequestsProvider.instance.get(context);
             Image item = items.get(0);
 
@@ -97,10 +95,10 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R$id.iv_image);
-            this.checkIcon = (ImageView) itemView.findViewById(R$id.iv_select);
-            this.folderName = (TextView) itemView.findViewById(R$id.tv_folder_name);
-            this.folderSize = (TextView) itemView.findViewById(R$id.tv_folder_size);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.iv_image);
+            this.checkIcon = (ImageView) itemView.findViewById(R.id.iv_select);
+            this.folderName = (TextView) itemView.findViewById(R.id.tv_folder_name);
+            this.folderSize = (TextView) itemView.findViewById(R.id.tv_folder_size);
         }
     }
 }

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.common.R$style;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 public final class ForwardDialog extends BaseCenterDialog {
 
@@ -30,12 +27,12 @@ public final class ForwardDialog extends BaseCenterDialog {
     private AppConfig2<? super Integer, KotlinUnit> onItemClickListener;
 
     public ForwardDialog(FragmentActivity fragmentActivity) {
-        super(fragmentActivity, R$style.CommonDialogTheme);
+        super(fragmentActivity, com.yuntongxun.plugin.common.R.style.CommonDialogTheme);
     }
 
     @Override
     public final int getAnimationStyle() {
-        return R$style.BottomDialogAnimation;
+        return com.yuntongxun.plugin.common.R.style.BottomDialogAnimation;
     }
 
     @Override
@@ -45,16 +42,16 @@ public final class ForwardDialog extends BaseCenterDialog {
 
     @Override
     public final void initView() {
-        View view = getLayoutInflater().inflate(R$layout.dialog_forward, null, false);
+        View view = getLayoutInflater().inflate(com.yuntongxun.plugin.im.R.layout.dialog_forward, null, false);
         // i always holds the id looked up last, so when a view is missing the exception below
         // names that exact view's resource.
-        int i = R$id.tv_cancel;
+        int i = com.yuntongxun.plugin.im.R.id.tv_cancel;
         TextView textView = (TextView) ViewUtil.findViewByIdRecursive(i, view);
         if (textView != null) {
-            i = R$id.tv_combine;
+            i = com.yuntongxun.plugin.im.R.id.tv_combine;
             TextView textView2 = (TextView) ViewUtil.findViewByIdRecursive(i, view);
             if (textView2 != null) {
-                i = R$id.tv_one_by_one;
+                i = com.yuntongxun.plugin.im.R.id.tv_one_by_one;
                 TextView textView3 = (TextView) ViewUtil.findViewByIdRecursive(i, view);
                 if (textView3 != null) {
                     this.binding = new DialogForwardBinding((LinearLayout) view, textView, textView2, textView3);

@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$id;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
 import com.yuntongxun.plugin.rxcontacts.myfriend.MyFriendsActivity;
 
 import java.util.HashMap;
@@ -33,10 +31,10 @@ public final class FriendsAdapter extends BaseRecyclerAdapter {
 
         public FriendViewHolder(View view) {
             super(view);
-            avatar = (ImageView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_avatar_iv);
-            nameTv = (TextView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_name_tv);
-            post = view.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_post);
-            catalogTv = view.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.contactitem_catalog);
+            avatar = (ImageView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_avatar_iv);
+            nameTv = (TextView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_name_tv);
+            post = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_post);
+            catalogTv = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.contactitem_catalog);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -80,7 +78,7 @@ public final class FriendsAdapter extends BaseRecyclerAdapter {
         FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
         RXEmployee rxEmployee = datas.get(position);
         if (rxEmployee != null) {
-            friendViewHolder.avatar.setTag(R$id.glide_uri, rxEmployee.getAccount());
+            friendViewHolder.avatar.setTag(com.yuntongxun.plugin.common.R.id.glide_uri, rxEmployee.getAccount());
             AvatarUtils.displayEmployeePhoto(context, rxEmployee, friendViewHolder.avatar);
             friendViewHolder.nameTv.setText(ch1.a(context, rxEmployee.getAccount(), rxEmployee.getUnm()));
             friendViewHolder.post.setText(rxEmployee.getDepartmentName() + " - " + rxEmployee.getUp());
@@ -101,7 +99,7 @@ public final class FriendsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new FriendViewHolder(LayoutInflater.from(context).inflate(R$layout.item_my_friend, viewGroup, false));
+        return new FriendViewHolder(LayoutInflater.from(context).inflate(com.yuntongxun.plugin.rxcontacts.R.layout.item_my_friend, viewGroup, false));
     }
 
     public final void buildLetterIndex(List<RXEmployee> list) {

@@ -8,8 +8,7 @@ package app.core;
 
 import android.os.Bundle;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.threeTee.view.activity.NewAVDConfActivity;
 import com.yuntongxun.plugin.conference.view.widget.YtxMemberItemView;
@@ -23,7 +22,7 @@ public class FullScreenAVDConfFragment extends BaseFragment2 implements
 
     @Override
     public final int getLayoutId() {
-        return R$layout.conf_member_page_0_item;
+        return R.layout.conf_member_page_0_item;
     }
 
     @Override
@@ -65,7 +64,7 @@ public class FullScreenAVDConfFragment extends BaseFragment2 implements
         // The host must be a NewAVDConfActivity, or this cast throws ClassCastException.
         mHostActivity = (NewAVDConfActivity) getAttachedActivity();
 
-        YtxMemberItemView ytxMemberItemView = (YtxMemberItemView) findViewById(R$id.conf_surface_view);
+        YtxMemberItemView ytxMemberItemView = (YtxMemberItemView) findViewById(R.id.conf_surface_view);
         ytxMemberItemView.setFrameClickListener(this);
 
         Bundle bundle = getArguments();

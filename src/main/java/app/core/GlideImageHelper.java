@@ -18,9 +18,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.yuntongxun.plugin.common.R$dimen;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.common.R$id;
+import com.yuntongxun.plugin.common.R;
 
 /**
  * Glide 图片加载类
@@ -189,7 +187,7 @@ public class GlideImageHelper {
 		// otherwise a text avatar is drawn with sex as its seed.
 		if (TextUtils.isEmpty(url)) {
 			if (TextUtils.isEmpty(name) && TextUtils.isEmpty(sex)) {
-				imView.setImageResource(R$drawable.ytx_personal_center_head_portrait
+				imView.setImageResource(R.drawable.ytx_personal_center_head_portrait
 				);
 			} else {
 				imView.setImageDrawable(createDefaultDrawable(name, sex));
@@ -224,7 +222,7 @@ public class GlideImageHelper {
 			// skipped, which stops a reused row from showing another account's avatar.
 			if (userName != null && !"~ytxfa".equals(userNumber)) {
 				TextAvatarDrawable drawable = createDefaultDrawable(userName, userNumber);
-				String last = (String) imageView.getTag(R$id.glide_uri);
+				String last = (String) imageView.getTag(R.id.glide_uri);
 				if (TextUtils.isEmpty(last)
 						|| TextUtils.isEmpty(userNumber)
 						|| last.equals(userNumber)) {
@@ -232,7 +230,7 @@ public class GlideImageHelper {
 				}
 			} else if (userNumber == null) {
 				// No name and no number gives the stock portrait resource.
-				imageView.setImageResource(R$drawable.ytx_personal_center_head_portrait
+				imageView.setImageResource(R.drawable.ytx_personal_center_head_portrait
 				);
 			} else if (userNumber.equals("~ytxfa")) {
 				Drawable drawable2 = null;
@@ -252,7 +250,7 @@ public class GlideImageHelper {
 					Logger6.logDebug(TAG + e.getMessage());
 				}
 				if (drawable2 == null) {
-					drawable2 = context2.getResources().getDrawable(R$drawable.ytx_personal_center_head_portrait);
+					drawable2 = context2.getResources().getDrawable(R.drawable.ytx_personal_center_head_portrait);
 				}
 
 				imageView.setImageDrawable(drawable2);
@@ -260,7 +258,7 @@ public class GlideImageHelper {
 				// No name but a number: the text avatar is drawn from the number alone, under the
 				// same tag check.
 				TextAvatarDrawable drawable = createDefaultDrawable(null, userNumber);
-				String last = (String) imageView.getTag(R$id.glide_uri);
+				String last = (String) imageView.getTag(R.id.glide_uri);
 				if (TextUtils.isEmpty(last)
 						|| TextUtils.isEmpty(userNumber)
 						|| last.equals(userNumber)) {
@@ -395,7 +393,7 @@ public class GlideImageHelper {
 	 */
 	public static TextAvatarDrawable createDefaultDrawable(String title, String seed) {
 		Context context = AppContextHolder.getContext();
-		int size = DimenUtil.getDimensionPixel(R$dimen.YuntxDefaultPortraitSize, context);
+		int size = DimenUtil.getDimensionPixel(R.dimen.YuntxDefaultPortraitSize, context);
 		// -1 as an ARGB int is 0xFFFFFFFF, opaque white, for both the text and the border.
 		return createPlaceholder(size, -1, title , -1 , seed);
 	}
@@ -485,8 +483,8 @@ public class GlideImageHelper {
 	static {
 		// 内部圆形
 		BaseImageOptions option =  (DrawableRequestOptions) new DrawableRequestOptions()
-				.placeholderRes(R$drawable.circle_image_load_fail)
-				.errorRes(R$drawable.circle_image_load_fail);
+				.placeholderRes(R.drawable.circle_image_load_fail)
+				.errorRes(R.drawable.circle_image_load_fail);
 		// Both circle options show circle_image_load_fail as placeholder and on error. The second
 		// one also sets the disk cache strategy, centerCrop and dontAnimate before the circle
 		// transform.
@@ -494,8 +492,8 @@ public class GlideImageHelper {
 
 		// 内部圆形
 		option =  (DrawableRequestOptions) new DrawableRequestOptions()
-				.placeholderRes(R$drawable.circle_image_load_fail)
-				.errorRes(R$drawable.circle_image_load_fail)
+				.placeholderRes(R.drawable.circle_image_load_fail)
+				.errorRes(R.drawable.circle_image_load_fail)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).centerCrop().dontAnimate();
 		option_circle_plugin1 = (DrawableRequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.rxcontacts.enterprise.stub.EnterpriseChartActivity;
 
 import retrofit2.Call;
@@ -26,13 +26,13 @@ public final class GroupCreateCallback implements Callback<JSONObject> {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        ToastUtil2.showToastMessage(this.activity.getString(R$string.comm_group_creation_failed), 0);
+        ToastUtil2.showToastMessage(this.activity.getString(R.string.comm_group_creation_failed), 0);
     }
 
     @Override
     public final void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
         if (response == null || response.body() == null) {
-            ToastUtil2.showToastMessage(this.activity.getString(R$string.comm_group_creation_failed), 0);
+            ToastUtil2.showToastMessage(this.activity.getString(R.string.comm_group_creation_failed), 0);
             return;
         }
         JSONObject body = response.body();
@@ -43,15 +43,15 @@ public final class GroupCreateCallback implements Callback<JSONObject> {
                 // below.
                 String string2 = body.containsKey("statusMsg") ? body.getString("statusMsg") : "";
                 if ("000000".equals(string)) {
-                    ToastUtil2.showToastRes(R$string.ytx_create_group_success, 0);
+                    ToastUtil2.showToastRes(R.string.ytx_create_group_success, 0);
                 } else {
                     // For example, code "112" with statusMsg "busy" shows "busy[112]". With no
                     // statusMsg it shows the generic failure text immediately followed by "112",
                     // with no separator.
-                    ToastUtil2.showToastMessage(TextUtils.isEmpty(string2) ? this.activity.getString(R$string.comm_group_creation_failed) + string : string2 + "[" + string + "]", 0);
+                    ToastUtil2.showToastMessage(TextUtils.isEmpty(string2) ? this.activity.getString(R.string.comm_group_creation_failed) + string : string2 + "[" + string + "]", 0);
                 }
             } else {
-                ToastUtil2.showToastMessage(this.activity.getString(R$string.comm_group_creation_failed), 0);
+                ToastUtil2.showToastMessage(this.activity.getString(R.string.comm_group_creation_failed), 0);
             }
         } catch (JSONException e) {
             e.printStackTrace();

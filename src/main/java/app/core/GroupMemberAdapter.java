@@ -16,9 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
-import com.ralnebex.redpacketui.R$drawable;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.base.BaseActivity;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPGroupMemberActivity;
@@ -55,11 +53,11 @@ public final class GroupMemberAdapter extends RecyclerView.e implements AdapterW
 
     @Override
     public final RecyclerView.u f(int i2, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.rp_group_member_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rp_group_member_item, viewGroup, false);
         MemberViewHolder memberViewHolder = new MemberViewHolder(inflate);
-        memberViewHolder.nameView = (TextView) inflate.findViewById(R$id.item_name);
-        memberViewHolder.avatarView = (ImageView) inflate.findViewById(R$id.item_image);
-        memberViewHolder.dividerView = inflate.findViewById(R$id.item_line);
+        memberViewHolder.nameView = (TextView) inflate.findViewById(R.id.item_name);
+        memberViewHolder.avatarView = (ImageView) inflate.findViewById(R.id.item_image);
+        memberViewHolder.dividerView = inflate.findViewById(R.id.item_line);
         return memberViewHolder;
     }
 
@@ -81,7 +79,7 @@ public final class GroupMemberAdapter extends RecyclerView.e implements AdapterW
         if (i2 == 0) {
             RedPacketConfig.getInstance().avatarCallback.showGroupAvatar(imageView);
         } else {
-            Glide.with(baseActivity).load(((RPUserBean) arrayList.get(i2)).f).error(R$drawable.rp_avatar).placeholder(R$drawable.rp_avatar).transform(new CircleCropTransform(baseActivity)).into(imageView);
+            Glide.with(baseActivity).load(((RPUserBean) arrayList.get(i2)).f).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new CircleCropTransform(baseActivity)).into(imageView);
         }
         // The divider is made visible when the next member has the same g. The last row has no
         // next member, so it skips this comparison.

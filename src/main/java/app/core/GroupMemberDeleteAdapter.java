@@ -20,11 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.emoji.EmojiconTextView;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.ui.chatting.GroupMemberDeleteUI;
 
 import java.util.HashSet;
@@ -142,9 +138,9 @@ public final class GroupMemberDeleteAdapter extends RecyclerView.Adapter {
         // Going by the string resources used, role 0 gets the owner tip and role 1 the admin tip.
         // Any other role shows an empty label.
         if(role == 0){
-            roleStr = mContext.getResources().getString(R$string.str_group_owner_tip);
+            roleStr = mContext.getResources().getString(com.yuntongxun.plugin.im.R.string.str_group_owner_tip);
         }else if(role == 1){
-            roleStr = mContext.getResources().getString(R$string.str_group_admin_tip);
+            roleStr = mContext.getResources().getString(com.yuntongxun.plugin.im.R.string.str_group_admin_tip);
         }
 
         holder.name_tv.setText(username);
@@ -165,26 +161,26 @@ public final class GroupMemberDeleteAdapter extends RecyclerView.Adapter {
                 holder.checkBox.setEnabled(true);
                 holder.checkBox.setChecked(!StringUtils2.isEmpty(groupMember.getAccount()) && mAlreadySelects != null
                         && mAlreadySelects.contains(groupMember.getAccount()));
-                holder.checkBox.setBackgroundResource(R$drawable.choose_style);
+                holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.choose_style);
             }else if(isOwner){
                 // The owner cannot select role 0 or role 1 rows, only ordinary members.
                 if(role == 0 || role ==1){
                     holder.checkBox.setEnabled(false);
-                    holder.checkBox.setBackgroundResource(R$drawable.select_button_non_point);
+                    holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.select_button_non_point);
                 }else {
                     holder.checkBox.setEnabled(true);
                     holder.checkBox.setChecked(!StringUtils2.isEmpty(groupMember.getAccount()) && mAlreadySelects != null
                             && mAlreadySelects.contains(groupMember.getAccount()));
-                    holder.checkBox.setBackgroundResource(R$drawable.choose_style);
+                    holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.choose_style);
                 }
             }else{
                 holder.checkBox.setEnabled(false);
-                holder.checkBox.setBackgroundResource(R$drawable.select_button_non_point);
+                holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.select_button_non_point);
             }
         } else {
             //自己
             holder.checkBox.setEnabled(false);
-            holder.checkBox.setBackgroundResource(R$drawable.select_button_non_point);
+            holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.select_button_non_point);
         }
     }
 
@@ -192,16 +188,16 @@ public final class GroupMemberDeleteAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view is inflated with attachToRoot false because RecyclerView attaches the row
         // itself.
-        View view = mInflater.inflate(R$layout.ytx_delete_members_list_item,
+        View view = mInflater.inflate(com.yuntongxun.plugin.im.R.layout.ytx_delete_members_list_item,
                 viewGroup, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
-        viewHolder.tvTag = (TextView) view.findViewById(R$id.ytx_catalog);
-        viewHolder.checkBox = (CheckBox) view.findViewById(R$id.ytx_select_cb);
-        viewHolder.mAvatar = (ImageView) view.findViewById(R$id.ytx_avatar);
-        viewHolder.name_tv = view.findViewById(R$id.ytx_name);
-        viewHolder.department_tv = view.findViewById(R$id.department_tv);
-        viewHolder.phone_tv = view.findViewById(R$id.ytx_phone);
-        viewHolder.tvRole = view.findViewById(R$id.tv_role);
+        viewHolder.tvTag = (TextView) view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_catalog);
+        viewHolder.checkBox = (CheckBox) view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_select_cb);
+        viewHolder.mAvatar = (ImageView) view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_avatar);
+        viewHolder.name_tv = view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_name);
+        viewHolder.department_tv = view.findViewById(com.yuntongxun.plugin.im.R.id.department_tv);
+        viewHolder.phone_tv = view.findViewById(com.yuntongxun.plugin.im.R.id.ytx_phone);
+        viewHolder.tvRole = view.findViewById(com.yuntongxun.plugin.im.R.id.tv_role);
         return viewHolder;
     }
 

@@ -11,7 +11,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 import com.yuntongxun.plugin.im.group.ConfirmJoinGroupActivity;
 
@@ -33,7 +33,7 @@ public final class GroupMembersQueryListener2 implements ECGroupManager.OnQueryG
             GroupMemberTools.getInstance().deleteByGroup(groupId);
             if (null == list || list.isEmpty()) {
                 ConfirmJoinGroupActivity.getTvGroupCount(confirmActivity).setText(
-                        confirmActivity.getString(R$string.join_group_count_txt,
+                        confirmActivity.getString(R.string.join_group_count_txt,
                                 ConfirmJoinGroupActivity.getGroupCount(confirmActivity)
                                         + ""));
                 return;
@@ -56,7 +56,7 @@ public final class GroupMembersQueryListener2 implements ECGroupManager.OnQueryG
             ConfirmJoinGroupActivity.getTvGroupCount(confirmActivity)
                     .setText(
                             confirmActivity.getString(
-                                    R$string.join_group_count_txt,
+                                    R.string.join_group_count_txt,
                                     list.size() + "")
                     );
 
@@ -65,7 +65,7 @@ public final class GroupMembersQueryListener2 implements ECGroupManager.OnQueryG
             // A failed query leaves stored members untouched and falls back to the activity's own
             // group count.
             ConfirmJoinGroupActivity.getTvGroupCount(confirmActivity).setText(
-                    confirmActivity.getString(R$string.join_group_count_txt,
+                    confirmActivity.getString(R.string.join_group_count_txt,
                             ConfirmJoinGroupActivity.getGroupCount(confirmActivity) + ""));
         }
 

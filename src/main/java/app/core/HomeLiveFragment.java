@@ -20,9 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live2.core.model.Channel;
 import com.yuntongxun.plugin.live2.core.model.Creator;
 import com.yuntongxun.plugin.live2.core.model.LiveFinishResult;
@@ -114,7 +112,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         if (createLiveCheck) { // 创建直播前的检查
             createLiveCheck = false;
             if (deviceType == 3) {
-                DialogUtils.showConfirmDialog(requireActivity(), getResources().getString(R$string.ytx_finish_other_device_live), getResources().getString(R$string.ytx_pop_immediately_finish), true, new ExecutableTask() {
+                DialogUtils.showConfirmDialog(requireActivity(), getResources().getString(R.string.ytx_finish_other_device_live), getResources().getString(R.string.ytx_pop_immediately_finish), true, new ExecutableTask() {
                     @Override
                     public void execute() {
                         // The channel is read again at confirm time, so the one from the latest
@@ -128,7 +126,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
                 });
 
             } else {
-                DialogUtils.showConfirmDialog(requireActivity(), getString(R$string.ytx_live_not_finish), getString(R$string.ytx_return_live), false, new ExecutableTask() {
+                DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.ytx_live_not_finish), getString(R.string.ytx_return_live), false, new ExecutableTask() {
                     @Override
                     public void execute() {
                         LiveManager.getInstance().startLive(requireContext(), channel, 2);
@@ -137,8 +135,8 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
             }
         } else {
             if (deviceType != 3) {
-                DialogUtils.showConfirmDialog(requireActivity(), getString(R$string.ytx_live_not_finish),
-                        getString(R$string.ytx_return_live), false, new ExecutableTask() {
+                DialogUtils.showConfirmDialog(requireActivity(), getString(R.string.ytx_live_not_finish),
+                        getString(R.string.ytx_return_live), false, new ExecutableTask() {
                             @Override
                             public void execute() {
                                 LiveManager.getInstance().startLive(requireContext(), channel, 2);
@@ -155,7 +153,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_live_fragment_home;
+        return R.layout.ytx_live_fragment_home;
     }
 
     /**
@@ -226,13 +224,13 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         LiveManager.getInstance().initMediaEngine(requireContext());
 
         int spanCount = 2;
-        mRecyclerView = view.findViewById(R$id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
 
         mRecyclerView.setLayoutManager(new MyGridLayoutManager(requireContext(), spanCount));
-        mSwipeRefreshLayout = view.findViewById(R$id.swipeLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeLayout);
 
         //初始化recycler
-        mLiveHomeAdapter = new LiveListAdapter(R$layout.ytx_live_item_section_head, R$layout.ytx_live_item_section_content, mTotalLiveSection);
+        mLiveHomeAdapter = new LiveListAdapter(R.layout.ytx_live_item_section_head, R.layout.ytx_live_item_section_content, mTotalLiveSection);
 
         mRecyclerView.setAdapter(mLiveHomeAdapter);
 
@@ -287,18 +285,18 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         }
         mTotalLiveSection.clear();
         if (!mLiveSection.isEmpty()) {
-            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R$string.ytx_live_living)));   // 添加头部信息
+            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R.string.ytx_live_living)));   // 添加头部信息
             mTotalLiveSection.addAll(mLiveSection);   // 添加数据内容
         }
         if (!mPlaybackSection.isEmpty()) {
-            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R$string.ytx_live_playback)));   // 添加头部信息
+            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R.string.ytx_live_playback)));   // 添加头部信息
             mTotalLiveSection.addAll(mPlaybackSection);    // 添加数据内容
         }
 
         mLiveHomeAdapter.setItems(mTotalLiveSection);
 
         if (mTotalLiveSection.isEmpty()) {
-            mLiveHomeAdapter.setEmptyView(R$layout.ytx_empty_view);
+            mLiveHomeAdapter.setEmptyView(R.layout.ytx_empty_view);
         }
 
     }
@@ -322,16 +320,16 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         }
         mTotalLiveSection.clear();
         if (!mLiveSection.isEmpty()) {
-            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R$string.ytx_live_living)));   // 添加头部信息
+            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R.string.ytx_live_living)));   // 添加头部信息
             mTotalLiveSection.addAll(mLiveSection);   // 添加数据内容
         }
         if (!mPlaybackSection.isEmpty()) {
-            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R$string.ytx_live_playback)));   // 添加头部信息
+            mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R.string.ytx_live_playback)));   // 添加头部信息
             mTotalLiveSection.addAll(mPlaybackSection);    // 添加数据内容
         }
         mLiveHomeAdapter.setItems(mTotalLiveSection);
         if (mTotalLiveSection.isEmpty()) {
-            mLiveHomeAdapter.setEmptyView(R$layout.ytx_empty_view);
+            mLiveHomeAdapter.setEmptyView(R.layout.ytx_empty_view);
         }
 
     }

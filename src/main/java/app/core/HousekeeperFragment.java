@@ -14,8 +14,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 public class HousekeeperFragment extends BaseFragment5
@@ -42,7 +41,7 @@ public class HousekeeperFragment extends BaseFragment5
     
     @Override
     public final int getLayoutId() {
-        return R$layout.tab_housekeeper_fragment;
+        return R.layout.tab_housekeeper_fragment;
     }
     
     @Override
@@ -108,8 +107,8 @@ public class HousekeeperFragment extends BaseFragment5
     @Override
     public final void onActivityCreated(final Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.mListView = (ListView)this.findViewById(R$id.ytx_list);
-        this.emptyTips = (TextView)this.findViewById(R$id.emptyTips);
+        this.mListView = (ListView)this.findViewById(R.id.ytx_list);
+        this.emptyTips = (TextView)this.findViewById(R.id.emptyTips);
         (this.mAdapter = new HousekeeperMessageAdapter(this.getActivity())).setEmptyStateListener(new HousekeeperEmptyStateListener(this));
         this.mListView.setAdapter(this.mAdapter);
         // Data is loaded before setSelection so getCount reflects the stored messages; refreshData

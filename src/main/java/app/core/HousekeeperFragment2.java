@@ -15,8 +15,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 public class HousekeeperFragment2 extends BaseFragment5 {
@@ -31,7 +30,7 @@ public class HousekeeperFragment2 extends BaseFragment5 {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.tab_housekeeper_fragment;
+        return R.layout.tab_housekeeper_fragment;
     }
 
     @Override
@@ -107,8 +106,8 @@ public class HousekeeperFragment2 extends BaseFragment5 {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The views must exist before the adapter and listeners are attached below.
-        this.mListView = (ListView) this.findViewById(R$id.ytx_list);
-        this.emptyTips = (TextView) this.findViewById(R$id.emptyTips);
+        this.mListView = (ListView) this.findViewById(R.id.ytx_list);
+        this.emptyTips = (TextView) this.findViewById(R.id.emptyTips);
         this.mAdapter = new HousekeeperOaAdapter(this.getActivity());
         // The adapter reports an empty OA list through VisibilityCallback, which is given this
         // fragment.

@@ -13,8 +13,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 public class HousekeeperFragment3 extends BaseFragment5 {
@@ -42,7 +41,7 @@ public class HousekeeperFragment3 extends BaseFragment5 {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.tab_housekeeper_fragment;
+        return R.layout.tab_housekeeper_fragment;
     }
 
     @Override
@@ -111,8 +110,8 @@ public class HousekeeperFragment3 extends BaseFragment5 {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mListView = (ListView) findViewById(R$id.ytx_list);
-        emptyTips = (TextView) findViewById(R$id.emptyTips);
+        mListView = (ListView) findViewById(R.id.ytx_list);
+        emptyTips = (TextView) findViewById(R.id.emptyTips);
         mAdapter = new HousekeeperAdapter(getActivity());
         mAdapter.setLoadingListener(new LoadingVisibilityListener(this));
         mListView.setAdapter(mAdapter);

@@ -11,7 +11,7 @@ package app.core;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 
 /**
@@ -81,7 +81,7 @@ public class ImBindHelper {
             return account;
         }
         if (account.equals("~ytxfa")) {
-            return context.getString(R$string.transfer_file_name);
+            return context.getString(R.string.transfer_file_name);
         }
 
         ImChatManager instance = ImChatManager.getInstance();
@@ -102,7 +102,7 @@ public class ImBindHelper {
         }
         if (account.equals("~ytxfa")) {
             // The callback fires synchronously here, before loadNickName returns.
-            target.onResult(context.getString(R$string.transfer_file_name));
+            target.onResult(context.getString(R.string.transfer_file_name));
             return;
         }
 
@@ -118,7 +118,7 @@ public class ImBindHelper {
             return account;
         }
         if (account.equals("~ytxfa")) {
-            return context.getString(R$string.transfer_file_name);
+            return context.getString(R.string.transfer_file_name);
         }
 
         ImChatManager instance = ImChatManager.getInstance();

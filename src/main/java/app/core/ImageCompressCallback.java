@@ -6,7 +6,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
-import com.yuntongxun.wbss.R$string;
+import com.yuntongxun.wbss.R;
 
 import java.io.File;
 
@@ -30,6 +30,6 @@ public final class ImageCompressCallback implements ImageCompressor.CompressCall
   @Override
   public final void onFailure() {
     activity.resetShareState();
-    ToastUtil.showError(activity.getString(R$string.yhc_conf_compression_failed), 0);
+    ToastUtil.showError(activity.getString(R.string.yhc_conf_compression_failed), 0);
   }
 }

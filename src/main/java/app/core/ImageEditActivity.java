@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.ViewSwitcher;
 
-import me.minetsh.imaging.R$id;
-import me.minetsh.imaging.R$layout;
+import me.minetsh.imaging.R;
 import me.minetsh.imaging.core.IMGMode;
 import me.minetsh.imaging.view.IMGColorGroup;
 import me.minetsh.imaging.view.IMGView;
@@ -77,9 +76,9 @@ public abstract class ImageEditActivity extends Activity
    @Override
    public void onClick(View view) {
       int id = view.getId();
-      if (id == R$id.rb_doodle) {
+      if (id == R.id.rb_doodle) {
          this.setMode(IMGMode.DOODLE);
-      } else if (id == R$id.btn_text) {
+      } else if (id == R.id.btn_text) {
          // The dialog is built lazily on the first text tap and reused after that, with this
          // activity as its callback and its show and dismiss listener.
          if (this.textDialog == null) {
@@ -89,23 +88,23 @@ public abstract class ImageEditActivity extends Activity
          }
 
          this.textDialog.show();
-      } else if (id == R$id.rb_mosaic) {
+      } else if (id == R.id.rb_mosaic) {
          this.setMode(IMGMode.MOSAIC);
-      } else if (id == R$id.btn_clip) {
+      } else if (id == R.id.btn_clip) {
          this.setMode(IMGMode.CLIP);
-      } else if (id == R$id.btn_undo) {
+      } else if (id == R.id.btn_undo) {
          this.onUndo();
-      } else if (id == R$id.tv_done) {
+      } else if (id == R.id.tv_done) {
          this.onDone();
-      } else if (id == R$id.tv_cancel) {
+      } else if (id == R.id.tv_cancel) {
          this.onCancel();
-      } else if (id == R$id.ib_clip_cancel) {
+      } else if (id == R.id.ib_clip_cancel) {
          this.onClipCancel();
-      } else if (id == R$id.ib_clip_done) {
+      } else if (id == R.id.ib_clip_done) {
          this.onClipDone();
-      } else if (id == R$id.tv_clip_reset) {
+      } else if (id == R.id.tv_clip_reset) {
          this.onClipReset();
-      } else if (id == R$id.ib_clip_rotate) {
+      } else if (id == R.id.ib_clip_rotate) {
          this.onClipRotate();
       }
 
@@ -130,14 +129,14 @@ public abstract class ImageEditActivity extends Activity
          // After finish the view fields stay null, since the layout is never inflated.
          this.finish();
       } else {
-         this.setContentView(R$layout.image_edit_activity);
-         this.imageView = (IMGView)this.findViewById(R$id.image_canvas);
-         this.modeGroup = (RadioGroup)this.findViewById(R$id.rg_modes);
-         this.opSwitcher = (ViewSwitcher)this.findViewById(R$id.vs_op);
-         this.opSubSwitcher = (ViewSwitcher)this.findViewById(R$id.vs_op_sub);
-         this.colorGroup = (IMGColorGroup)this.findViewById(R$id.cg_colors);
+         this.setContentView(R.layout.image_edit_activity);
+         this.imageView = (IMGView)this.findViewById(R.id.image_canvas);
+         this.modeGroup = (RadioGroup)this.findViewById(R.id.rg_modes);
+         this.opSwitcher = (ViewSwitcher)this.findViewById(R.id.vs_op);
+         this.opSubSwitcher = (ViewSwitcher)this.findViewById(R.id.vs_op_sub);
+         this.colorGroup = (IMGColorGroup)this.findViewById(R.id.cg_colors);
          this.colorGroup.setOnCheckedChangeListener(this);
-         this.subOpLayout = this.findViewById(R$id.layout_op_sub);
+         this.subOpLayout = this.findViewById(R.id.layout_op_sub);
          this.imageView.setImageBitmap(bitmap);
       }
    }

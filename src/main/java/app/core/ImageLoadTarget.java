@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.yuntongxun.plugin.im.R$drawable;
+import com.yuntongxun.plugin.im.R;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public final class ImageLoadTarget extends GlideSimpleTarget {
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
         Logger6.logVerboseTagged("ImageGalleryFragment", "Glide onLoadFailed");
-        ImageGalleryFragment.getPhotoView(fragment).setImageResource(R$drawable.circle_image_load_fail);
+        ImageGalleryFragment.getPhotoView(fragment).setImageResource(R.drawable.circle_image_load_fail);
         ImageGalleryFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }
 

@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.yuntongxun.plugin.login.R$drawable;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.pcenter.SettingFeedBackActivity;
 
 import java.util.List;
@@ -73,9 +71,9 @@ public final class ImagePickerAdapter extends BaseAdapter {
         // A holder is created and tagged only for new rows; recycled rows reuse the holder stored
         // in their tag.
         if (convertView == null) {
-            convertView = inflater.inflate(R$layout.layout_feedback_pic_item, parent, false);
+            convertView = inflater.inflate(R.layout.layout_feedback_pic_item, parent, false);
             holder = new PicViewHolder();
-            holder.image = (ImageView) convertView.findViewById(R$id.image);
+            holder.image = (ImageView) convertView.findViewById(R.id.image);
             convertView.setTag(holder);
         } else {
             holder = (PicViewHolder) convertView.getTag();
@@ -85,7 +83,7 @@ public final class ImagePickerAdapter extends BaseAdapter {
         // position 2. The icon is stretched with FIT_XY, while pictures use CENTER_CROP.
         if (position == selectedPicList.size()) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            com.bumptech.glide.a.e(context).f(R$drawable.add_feedback_pic_icon).G(holder.image);
+            com.bumptech.glide.a.e(context).f(R.drawable.add_feedback_pic_icon).G(holder.image);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.a.e(context)

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -38,14 +38,14 @@ public class ImageSaver {
         if (bitmap == null) {
             if (saveToMediaStore) {
                 Context context = AppContextHolder.getLocalizedContext();
-                ToastUtil2.showToastMessage(context.getString(R$string.ytx_save_file_failed, AppContextHolder.getLocalizedContext().getString(R$string.ytx_save_file_type_picture)), 0);
+                ToastUtil2.showToastMessage(context.getString(R.string.ytx_save_file_failed, AppContextHolder.getLocalizedContext().getString(R.string.ytx_save_file_type_picture)), 0);
                 return "";
             }
         } else {
             Context context = AppContextHolder.getContext();
             // Both storage paths use the same file name, built from "ecexport" and ".jpg".
             String fileName = MiscUtils.appendToString(new StringBuilder("ecexport"), ".jpg");
-            String localizedContext = context.getString(R$string.ytx_save_file_type_picture);
+            String localizedContext = context.getString(R.string.ytx_save_file_type_picture);
             String path;
             if (!saveToMediaStore) {
                 // The cache path gives no toast, and a failed mkdirs only shows up later as an
@@ -143,7 +143,7 @@ public class ImageSaver {
                     }
                     // The success toast names Pictures/IMAGE_DIR on both API branches.
                     String picturesDir = Environment.DIRECTORY_PICTURES;
-                    String resultMsg = context.getString(R$string.ytx_save_file_success, localizedContext, picturesDir + "/" + AppStorage.IMAGE_DIR);
+                    String resultMsg = context.getString(R.string.ytx_save_file_success, localizedContext, picturesDir + "/" + AppStorage.IMAGE_DIR);
                     ToastUtil2.showToastMessage(resultMsg, 1);
                 } catch (Exception e) {
                     LogUtils.logException(e, new StringBuilder("Save error: "), "ECDemo.DemoUtils");
@@ -151,7 +151,7 @@ public class ImageSaver {
                     if (imageUri != null) {
                         context.getContentResolver().delete(imageUri, null, null);
                     }
-                    String errMsg = context.getString(R$string.ytx_save_file_failed, localizedContext);
+                    String errMsg = context.getString(R.string.ytx_save_file_failed, localizedContext);
                     ToastUtil2.showToastMessage(errMsg, 0);
                     contentPath = "";
                 }

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selrovel.imageselector.ImageSelectorActivity;
 import cn.selrovel.imageselector.entry.Image;
-import cn.selrovel.library.R$drawable;
-import cn.selrovel.library.R$id;
-import cn.selrovel.library.R$layout;
+import cn.selrovel.library.R;
 
 import java.util.ArrayList;
 
@@ -122,11 +120,11 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         ImageView mMaskView;
         float f;
         if (z) {
-            viewHolder.selectIcon.setImageResource(R$drawable.selrovel_icon_image_select);
+            viewHolder.selectIcon.setImageResource(R.drawable.selrovel_icon_image_select);
             mMaskView = viewHolder.maskView;
             f = 0.5f;
         } else {
-            viewHolder.selectIcon.setImageResource(R$drawable.selrovel_icon_image_un_select);
+            viewHolder.selectIcon.setImageResource(R.drawable.selrovel_icon_image_un_select);
             mMaskView = viewHolder.maskView;
             f = 0.2f;
         }
@@ -185,10 +183,10 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
         // Every type other than 2 gets the camera layout; both layouts share ImageViewHolder.
         if (viewType == 2) {
-            View view = layoutInflater.inflate(R$layout.selrovel_adapter_images_item, parent, false);
+            View view = layoutInflater.inflate(R.layout.selrovel_adapter_images_item, parent, false);
             return new ImageSelectAdapter.ImageViewHolder(view);
         } else {
-            View view = layoutInflater.inflate(R$layout.selrovel_adapter_camera, parent, false);
+            View view = layoutInflater.inflate(R.layout.selrovel_adapter_camera, parent, false);
             return new ImageSelectAdapter.ImageViewHolder(view);
         }
     }
@@ -203,11 +201,11 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R$id.iv_image);
-            selectIcon = (ImageView) view.findViewById(R$id.iv_select);
-            maskView = (ImageView) view.findViewById(R$id.iv_masking);
-            gifIcon = (ImageView) view.findViewById(R$id.iv_gif);
-            view.findViewById(R$id.iv_camera);
+            image = (ImageView) view.findViewById(R.id.iv_image);
+            selectIcon = (ImageView) view.findViewById(R.id.iv_select);
+            maskView = (ImageView) view.findViewById(R.id.iv_masking);
+            gifIcon = (ImageView) view.findViewById(R.id.iv_gif);
+            view.findViewById(R.id.iv_camera);
         }
     }
 

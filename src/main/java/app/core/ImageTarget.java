@@ -11,9 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
-import com.yuntongxun.plugin.favorite.R$drawable;
 
 import java.util.concurrent.Executors;
 
@@ -46,7 +44,7 @@ extends GlideSimpleTarget {
         // The GIF check is a substring test, so ".gif" anywhere in the URL counts. The second load
         // replaces the static bitmap with an animated one and shows the failure drawable on error.
         if (!StringUtils2.isEmpty(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl()) && FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl().contains(".gif")) {
-            ((GlideRequestBuilder)((GlideRequestBuilder)com.bumptech.glide.a.g(this.task.fragment.getActivity()).d().load(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl()).diskCacheStrategy(DiskCacheStrategy2.GIF_STRATEGY)).error(R$drawable.circle_image_load_fail)).into(FavoriteDetailFragment.getImageView(this.task.fragment));
+            ((GlideRequestBuilder)((GlideRequestBuilder)com.bumptech.glide.a.g(this.task.fragment.getActivity()).d().load(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl()).diskCacheStrategy(DiskCacheStrategy2.GIF_STRATEGY)).error(com.yuntongxun.plugin.favorite.R.drawable.circle_image_load_fail)).into(FavoriteDetailFragment.getImageView(this.task.fragment));
         } else {
             FavoriteDetailFragment.getImageView(this.task.fragment).setImageBitmap(bitmap);
         }
@@ -71,9 +69,9 @@ extends GlideSimpleTarget {
         Context context = this.task.fragment.getContext();
         String[] needPermissionsReadExternalStorage = PermissionActivity.needPermissionsReadExternalStorage;
         if (!PermissionUtils.hasPermissions(context, needPermissionsReadExternalStorage)) {
-            PermissionUtils.requestPermissions(this.task.fragment.getContext(), this.task.fragment.getString(R$string.rationaleSDCard), 16, needPermissionsReadExternalStorage);
+            PermissionUtils.requestPermissions(this.task.fragment.getContext(), this.task.fragment.getString(com.yuntongxun.plugin.common.R.string.rationaleSDCard), 16, needPermissionsReadExternalStorage);
             return;
         }
-        ToastUtil2.showToastRes(R$string.ytx_path_to_file, 0);
+        ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.ytx_path_to_file, 0);
     }
 }

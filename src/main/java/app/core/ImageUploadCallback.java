@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 public final class ImageUploadCallback implements FileUploader.UploadCallback {
     final String path;
@@ -26,7 +26,7 @@ public final class ImageUploadCallback implements FileUploader.UploadCallback {
             JSONObject json = JSON.parseObject(result);
             // Status 560053 shows the file-size toast and returns without notifying the listener.
             if (json.containsKey("statusCode") && "560053".equals(json.getString("statusCode"))) {
-                ToastUtil2.showToastRes(R$string.comm_file_size_exceeds_500_m_limit, 0);
+                ToastUtil2.showToastRes(R.string.comm_file_size_exceeds_500_m_limit, 0);
                 return;
             }
             Logger6.logVerboseTagged(ImageUploader.getTag(), "\u4e0a\u4f20\u56fe\u7247\u6210\u529f" + result);

@@ -1,5 +1,5 @@
 /*
- * Caches the ImageView found by R$id.image once per item view, so binding does not look it up
+ * Caches the ImageView found by R.id.image once per item view, so binding does not look it up
  * again.
  */
 package app.core;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.emoji.R$id;
+import com.yuntongxun.plugin.emoji.R;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
@@ -17,6 +17,6 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        mImage = view.findViewById(R$id.image);
+        mImage = view.findViewById(R.id.image);
     }
 }

@@ -7,7 +7,7 @@ package app.core;
 
 import android.text.Editable;
 
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.ui.activity.DemandPlayerUI;
 
 public final class InputCheckListener implements ChatInputDialog.OnEditTextListener {
@@ -22,7 +22,7 @@ public final class InputCheckListener implements ChatInputDialog.OnEditTextListe
         Logger6.logInfoTagged(DemandPlayerUI.getTag(), "onComplete content:" + editable);
         boolean empty = StringUtils2.isEmpty(editable.toString());
         if (empty) {
-            ToastUtil2.showToastRes(R$string.ytx_live_str_send_text_null, 0);
+            ToastUtil2.showToastRes(R.string.ytx_live_str_send_text_null, 0);
         }
     }
 

@@ -7,7 +7,7 @@ package app.core;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.pcenter.BindInviteCodeActivity;
 
 public final class InviteCodeClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class InviteCodeClickListener implements View.OnClickListener {
         String inviteCode = BindInviteCodeActivity.getBindInviteCodeEt(this.activity).getText().toString().trim();
         // Because of the trim, input made only of spaces counts as empty and is never submitted.
         if (TextUtils.isEmpty(inviteCode)) {
-            ToastUtil2.showToastRes(R$string.str_bind_invite_empty, 0);
+            ToastUtil2.showToastRes(R.string.str_bind_invite_empty, 0);
         } else {
             BindInviteCodeActivity.submitInviteCode(this.activity, inviteCode);
         }

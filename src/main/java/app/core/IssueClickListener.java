@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.view.View;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.IssueBean;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
@@ -34,7 +34,7 @@ public final class IssueClickListener implements View.OnClickListener {
         if(StringUtils2.isEmpty(IssueListAdapter.getConfIssueChange(
                 this.adapter).getText())) {
             ToastUtil.showError(IssueListAdapter.getContext(
-                    this.adapter).getString(R$string.yhc_str_issue_no_empty), 0);
+                    this.adapter).getString(R.string.yhc_str_issue_no_empty), 0);
             this.dialog.dismiss();
             return;
         }

@@ -25,13 +25,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
 import com.yuntongxun.plugin.common.ui.widget.ConfEditText;
 import com.yuntongxun.plugin.conference.bean.IssueBean;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
-import com.yuntongxun.plugin.yhc.common.R$drawable;
-import com.yuntongxun.plugin.yhc.common.R$style;
 
 import java.util.List;
 
@@ -87,18 +83,18 @@ public final class IssueListAdapter extends CommonAdapter {
     public final void bindViewHolder(ViewHolder3 holder, Object item, int position) {
         // Items must be IssueBean.Topic; any other type fails this cast.
         IssueBean.Topic bean = (IssueBean.Topic) item;
-        TextView issueText = (TextView) holder.getView(R$id.conf_issue_text);
+        TextView issueText = (TextView) holder.getView(com.yuntongxun.plugin.R.id.conf_issue_text);
         String topic = bean.getTopic();
         issueText.setText(topic);
         // The listener gets the position and topic text captured at this bind, so a reused row
         // carries fresh values after each bind.
-        holder.getView(R$id.conf_issue_item).setOnLongClickListener(new ChatLongClickListener(position, topic, this));
-        CheckBox issueCheckBox = (CheckBox) holder.getView(R$id.issuer_ischeck);
-        holder.getView(R$id.issue_line).setVisibility(holder.getAdapterPosition() != getItemCount() ? View.VISIBLE : View.GONE);
+        holder.getView(com.yuntongxun.plugin.R.id.conf_issue_item).setOnLongClickListener(new ChatLongClickListener(position, topic, this));
+        CheckBox issueCheckBox = (CheckBox) holder.getView(com.yuntongxun.plugin.R.id.issuer_ischeck);
+        holder.getView(com.yuntongxun.plugin.R.id.issue_line).setVisibility(holder.getAdapterPosition() != getItemCount() ? View.VISIBLE : View.GONE);
         boolean isBuilder = ConferenceService.getInstance().isBuilder();
         // Builders see the checkbox and not the index view; everyone else sees the reverse.
-        holder.getView(R$id.indexTv).setVisibility(!isBuilder ? View.VISIBLE : View.GONE);
-        holder.getView(R$id.issuer_ischeck).setVisibility(isBuilder ? View.VISIBLE : View.GONE);
+        holder.getView(com.yuntongxun.plugin.R.id.indexTv).setVisibility(!isBuilder ? View.VISIBLE : View.GONE);
+        holder.getView(com.yuntongxun.plugin.R.id.issuer_ischeck).setVisibility(isBuilder ? View.VISIBLE : View.GONE);
         // Without edit permission, this bind attaches no click listener to the checkbox.
         if (ConferenceService.canEditIssue()) {
             issueCheckBox.setOnClickListener(new IssueClickListener2(this, position, 1));
@@ -111,18 +107,18 @@ public final class IssueListAdapter extends CommonAdapter {
                 // Builders get the unselected background on pending items and other users get the
                 // selected one; both set the paint flags to 0 so no strikethrough from an earlier
                 // bind of the view remains.
-                issueCheckBox.setBackgroundResource(R$drawable.yhc_conf_issue_unselect);
+                issueCheckBox.setBackgroundResource(com.yuntongxun.plugin.yhc.common.R.drawable.yhc_conf_issue_unselect);
                 issueText.getPaint().setFlags(0);
                 issueText.setTextColor(Color.parseColor("#21253f"));
             } else {
-                issueCheckBox.setBackgroundResource(R$drawable.yhc_conf_issue_select);
+                issueCheckBox.setBackgroundResource(com.yuntongxun.plugin.yhc.common.R.drawable.yhc_conf_issue_select);
                 issueText.setTextColor(Color.parseColor("#21253f"));
                 issueText.getPaint().setFlags(0);
             }
             return;
         }
         // Done items get the selected background, grey text and a strikethrough.
-        issueCheckBox.setBackgroundResource(R$drawable.yhc_conf_issue_select);
+        issueCheckBox.setBackgroundResource(com.yuntongxun.plugin.yhc.common.R.drawable.yhc_conf_issue_select);
         issueText.setTextColor(Color.parseColor("#aaaaaa"));
         issueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
@@ -163,28 +159,28 @@ public final class IssueListAdapter extends CommonAdapter {
         issueListAdapter.getClass();
         if (ConferenceService.canEditIssue()) {
             ((WindowManager) issueListAdapter.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            View content = LayoutInflater.from(issueListAdapter.context).inflate(R$layout.show_change_issue, null);
-            View relativelayout = (RelativeLayout) content.findViewById(R$id.relayout);
+            View content = LayoutInflater.from(issueListAdapter.context).inflate(com.yuntongxun.plugin.R.layout.show_change_issue, null);
+            View relativelayout = (RelativeLayout) content.findViewById(com.yuntongxun.plugin.R.id.relayout);
             // Each call replaces the stored EditText and count view, so the watcher and the static
             // getters follow the newest dialog.
-            issueListAdapter.conf_issue_change = (ConfEditText) content.findViewById(R$id.conf_issue_change);
+            issueListAdapter.conf_issue_change = (ConfEditText) content.findViewById(com.yuntongxun.plugin.R.id.conf_issue_change);
             if (issueStr != null) {
                 // A null issueStr leaves the field empty, so the label starts at 0/40.
                 issueListAdapter.conf_issue_change.setText(issueStr);
             }
             issueListAdapter.conf_issue_change.addTextChangedListener(issueListAdapter.textWatcher);
-            issueListAdapter.mWordcounts = content.findViewById(R$id.wordCountTv);
+            issueListAdapter.mWordcounts = content.findViewById(com.yuntongxun.plugin.R.id.wordCountTv);
             // setText ran before the watcher was attached and did not trigger it, so the cursor
             // position and label are set directly here once.
             issueListAdapter.conf_issue_change.setSelection(issueListAdapter.conf_issue_change.getText().toString().length());
             issueListAdapter.mWordcounts.setText(issueListAdapter.conf_issue_change.getText().length() + "/" + issueListAdapter.limitCount);
-            CustomDialog dialog = new CustomDialog(issueListAdapter.context, R$style.AlertDialogStyle);
+            CustomDialog dialog = new CustomDialog(issueListAdapter.context, com.yuntongxun.plugin.yhc.common.R.style.AlertDialogStyle);
             dialog.setContentView(content);
             dialog.getWindow().setSoftInputMode(5);
             // The confirm and cancel handlers both get the adapter and dialog; only confirm also
             // gets the row position.
-            content.findViewById(R$id.pop_sure).setOnClickListener(new IssueClickListener(issueListAdapter, dialog, position));
-            content.findViewById(R$id.pop_cancel).setOnClickListener(new CancelClickListener3(issueListAdapter, dialog));
+            content.findViewById(com.yuntongxun.plugin.R.id.pop_sure).setOnClickListener(new IssueClickListener(issueListAdapter, dialog, position));
+            content.findViewById(com.yuntongxun.plugin.R.id.pop_cancel).setOnClickListener(new CancelClickListener3(issueListAdapter, dialog));
             // Sets the dialog content to 260 by 215 dp, converted to pixels.
             relativelayout.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils.dp2px(260.0f), DensityUtils.dp2px(215.0f)));
             dialog.show();

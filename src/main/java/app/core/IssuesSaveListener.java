@@ -6,7 +6,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.ui.YHCIssuesEditorView;
 
 public final class IssuesSaveListener implements ConferenceInfoCallback {
@@ -26,7 +26,7 @@ public final class IssuesSaveListener implements ConferenceInfoCallback {
         if (code == 200) {
             YHCIssuesEditorView.resetEditState(this.view);
         } else {
-            ToastUtil.showError(this.view.getResString(R$string.ytx_save_file_failed) + " " + code, 0);
+            ToastUtil.showError(this.view.getResString(R.string.ytx_save_file_failed) + " " + code, 0);
         }
         ActionResultCallback callback = this.callBack;
         // The callback may be null, in which case it is skipped.

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.yuntongxun.plugin.common.R$layout;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.live2.ui.activity.watchlive.WatchLiveActivity;
 
 public final class KeyboardHeightProvider extends PopupWindow {
@@ -29,7 +29,7 @@ public final class KeyboardHeightProvider extends PopupWindow {
    public KeyboardHeightProvider(WatchLiveActivity activity) {
       super(activity);
       this.activity = activity;
-      this.popupView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R$layout.keyboard_popup_window, null, false);
+      this.popupView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.keyboard_popup_window, null, false);
       this.setContentView(this.popupView);
       this.setSoftInputMode(21);
       this.setInputMethodMode(1);

@@ -8,7 +8,7 @@ package app.core;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.pcenter.LanguageActivity;
 
 import java.util.Locale;
@@ -33,7 +33,7 @@ public final class LanguageMenuListener implements MenuItem.OnMenuItemClickListe
         } else {
             LanguageActivity activity = this.activity;
             int position = LanguageActivity.getSelectPosition(activity);
-            activity.showPostingDialog(R$string.tip_setting_language);
+            activity.showPostingDialog(R.string.tip_setting_language);
             // Rows 0, 1 and 2 map to the simplified Chinese, English and Taiwan locales. Any other
             // row persists nothing but still restarts the app.
             if (0 == position) {

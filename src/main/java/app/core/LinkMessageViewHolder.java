@@ -22,9 +22,7 @@ import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -73,7 +71,7 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
      */
     public final CCPTextView getDescTextView() {
         if (this.descTextView == null) {
-            this.descTextView = this.baseView.findViewById(R$id.tv_url);
+            this.descTextView = this.baseView.findViewById(R.id.tv_url);
         }
         return this.descTextView;
     }
@@ -112,7 +110,7 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                     }
                 } else {
                     // When showFailTip is empty, the parse-error tip is shown for two seconds.
-                    this.url_state_tv.setText(AppContextHolder.getLocalizedContext().getResources().getString(R$string.str_url_parse_error));
+                    this.url_state_tv.setText(AppContextHolder.getLocalizedContext().getResources().getString(R.string.str_url_parse_error));
                     // hide the failure tip after a short delay and remember that it was shown
                     ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                         @Override
@@ -152,19 +150,19 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                 this.tvUrl.setText(StringUtils2.isEmpty(url) ? (StringUtils2.isEmpty(ecTextMessageBody.getMessage()) ? "" : ecTextMessageBody.getMessage()) : url);
                 if (!StringUtils2.isEmpty(img)) {
                     com.bumptech.glide.a.e(AppContextHolder
-                                            .getContext()).g(img).f().M().m(R$drawable.icon_linkfailure)
-                                  .g(R$drawable.icon_linkfailure).G(this.ivLogo);
+                                            .getContext()).g(img).f().M().m(R.drawable.icon_linkfailure)
+                                  .g(R.drawable.icon_linkfailure).G(this.ivLogo);
                 } else {
                     com.bumptech.glide.a.e(AppContextHolder
-                                            .getContext()).g(img).f().M().m(R$drawable.icon_linkfailure)
-                                  .g(R$drawable.icon_linkfailure).G(this.ivLogo);
+                                            .getContext()).g(img).f().M().m(R.drawable.icon_linkfailure)
+                                  .g(R.drawable.icon_linkfailure).G(this.ivLogo);
                 }
             }
         } else if (message.getMessageType() == UserData.messagType.TxtUrlMsg) {
             // TxtUrlMsg is a link not yet parsed: the card is hidden and the text is shown with a
             // parsing tip.
             this.llLayout2.setVisibility(View.GONE);
-            this.url_state_tv.setText(AppContextHolder.getLocalizedContext().getResources().getString(R$string.str_url_parseing));
+            this.url_state_tv.setText(AppContextHolder.getLocalizedContext().getResources().getString(R.string.str_url_parseing));
             final String message3 = ecTextMessageBody.getMessage();
             this.getDescTextView().setText(message3);
             // Parsing starts only when the message is neither sending nor failed; in those states
@@ -193,29 +191,29 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
     public final void bindViews(final ChattingItemContainer chattingItemContainer, final boolean b) {
         this.initBaseView(chattingItemContainer);
         this.chatting_item = chattingItemContainer
-                .findViewById(R$id.chatting_item);
-        this.chattingTime = chattingItemContainer.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = chattingItemContainer.findViewById(R$id.chatting_user_tv);
-        this.descTextView = chattingItemContainer.findViewById(R$id.tv_url);
-        this.llContent = chattingItemContainer.findViewById(R$id.ll_content);
-        this.llLayout1 = chattingItemContainer.findViewById(R$id.chatting_layout1);
-        this.llLayout2 = chattingItemContainer.findViewById(R$id.chatting_layout2);
-        this.url_state_tv = chattingItemContainer.findViewById(R$id.url_state_tv);
-        this.view_devider = chattingItemContainer.findViewById(R$id.view_devider);
-        this.tvTitle = chattingItemContainer.findViewById(R$id.chatting_appmsg_top_title_tv);
-        this.tvDesc = chattingItemContainer.findViewById(R$id.chatting_appmsg_desc_tv);
-        this.ivLogo = chattingItemContainer.findViewById(R$id.chatting_appmsg_thumb_iv);
-        this.tvUrl = chattingItemContainer.findViewById(R$id.chatting_final_url);
-        this.checkBox = chattingItemContainer.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = chattingItemContainer.findViewById(R$id.chatting_maskview);
-        this.chattingContent = chattingItemContainer.findViewById(R$id.chatting_content_area);
+                .findViewById(R.id.chatting_item);
+        this.chattingTime = chattingItemContainer.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = chattingItemContainer.findViewById(R.id.chatting_user_tv);
+        this.descTextView = chattingItemContainer.findViewById(R.id.tv_url);
+        this.llContent = chattingItemContainer.findViewById(R.id.ll_content);
+        this.llLayout1 = chattingItemContainer.findViewById(R.id.chatting_layout1);
+        this.llLayout2 = chattingItemContainer.findViewById(R.id.chatting_layout2);
+        this.url_state_tv = chattingItemContainer.findViewById(R.id.url_state_tv);
+        this.view_devider = chattingItemContainer.findViewById(R.id.view_devider);
+        this.tvTitle = chattingItemContainer.findViewById(R.id.chatting_appmsg_top_title_tv);
+        this.tvDesc = chattingItemContainer.findViewById(R.id.chatting_appmsg_desc_tv);
+        this.ivLogo = chattingItemContainer.findViewById(R.id.chatting_appmsg_thumb_iv);
+        this.tvUrl = chattingItemContainer.findViewById(R.id.chatting_final_url);
+        this.checkBox = chattingItemContainer.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = chattingItemContainer.findViewById(R.id.chatting_maskview);
+        this.chattingContent = chattingItemContainer.findViewById(R.id.chatting_content_area);
         // When b is true the holder takes type 44 without upload state and progress views;
         // otherwise it takes type 43 with both.
         if (b) {
             this.type = 44;
         } else {
-            this.uploadState = (ImageView) chattingItemContainer.findViewById(R$id.chatting_state_iv);
-            this.progressBar = (ProgressBar) chattingItemContainer.findViewById(R$id.uploading_pb);
+            this.uploadState = (ImageView) chattingItemContainer.findViewById(R.id.chatting_state_iv);
+            this.progressBar = (ProgressBar) chattingItemContainer.findViewById(R.id.uploading_pb);
             this.type = 43;
         }
     }
@@ -225,7 +223,7 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
         // Falls back to a lookup in baseView when bindViews did not set the progress bar, as
         // happens for type 44.
         if (this.progressBar == null) {
-            this.progressBar = (ProgressBar) this.baseView.findViewById(R$id.uploading_pb);
+            this.progressBar = (ProgressBar) this.baseView.findViewById(R.id.uploading_pb);
         }
         return this.progressBar;
     }

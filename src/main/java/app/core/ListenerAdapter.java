@@ -18,7 +18,7 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.impl.call.TUICallEngineImpl;
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.ui.base.VerticalScrollBar;
 import com.yuntongxun.plugin.common.view.ConfSettingItem;
@@ -138,7 +138,7 @@ public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterLis
                 // 171139 runs initAuto above and still shows the toast, while 814006 shows
                 // nothing.
                 if (200 != i && 814006 != i && 816004 != i) {
-                    ToastUtil.showError(yHCJoinConfActivity.getString(R$string.yhc_str_join_fail_try_again_later), 0);
+                    ToastUtil.showError(yHCJoinConfActivity.getString(R.string.yhc_str_join_fail_try_again_later), 0);
                     return;
                 }
                 return;

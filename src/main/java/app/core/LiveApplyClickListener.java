@@ -14,7 +14,7 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECCmdMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.model.Channel;
 import com.yuntongxun.plugin.live.ui.activity.LiveVIPUI;
 
@@ -40,7 +40,7 @@ public final class LiveApplyClickListener implements View.OnClickListener {
         userData.put("channelId", channel.getChannelId());
         userData.put("roomId", channel.getRoomId());
         createECMessage.setUserData(userData.build());
-        createECMessage.setBody(new ECCmdMessageBody(liveVIPUI.getString(R$string.ytx_live_str_apply_publish_live, AppMgr.getUserName())));
+        createECMessage.setBody(new ECCmdMessageBody(liveVIPUI.getString(R.string.ytx_live_str_apply_publish_live, AppMgr.getUserName())));
         ECChatManager ecChatManager = ECDevice.getECChatManager();
         // With no chat manager available, the message is built but not sent, and the send callback
         // never runs.

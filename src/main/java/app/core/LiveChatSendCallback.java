@@ -7,7 +7,7 @@ package app.core;
 
 import android.text.Editable;
 
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
 
 public final class LiveChatSendCallback implements ChatInputDialog.OnEditTextListener {
@@ -23,7 +23,7 @@ public final class LiveChatSendCallback implements ChatInputDialog.OnEditTextLis
         Logger6.info(LiveChatUI.getLogTag(), "onComplete content:" + editable);
         String content = editable.toString();
         if (StringUtil.isEmpty(content)) {
-            ToastHelper.show(R$string.ytx_live_str_send_text_null, 0);
+            ToastHelper.show(R.string.ytx_live_str_send_text_null, 0);
             return;
         }
         LiveManager.getInstance().sendTextMessage(content, new TextMessageSendCallback(this));

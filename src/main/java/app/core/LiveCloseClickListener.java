@@ -6,7 +6,7 @@ package app.core;
 
 import android.view.View;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
 
 public final class LiveCloseClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ public final class LiveCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The title comes from the common plugin strings, the rest from the live plugin's own
-        // R$string.
-        DialogUtil.showConfirmDialog(chatUi,chatUi.getString(R$string.app_tip),chatUi.getString(com.yuntongxun.plugin.live.R$string.ytx_live_str_close_live_msg),
-                chatUi.getString(com.yuntongxun.plugin.live.R$string.ytx_live_str_continue_live),chatUi.getString(com.yuntongxun.plugin.live.R$string.ytx_live_str_over_live),
+        // R.string.
+        DialogUtil.showConfirmDialog(chatUi,chatUi.getString(R.string.app_tip),chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_close_live_msg),
+                chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_continue_live),chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_over_live),
                 null,new ConfirmCallback(chatUi));
     }
 }

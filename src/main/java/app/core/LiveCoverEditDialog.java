@@ -22,11 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.live.R$drawable;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
-import com.yuntongxun.plugin.live.R$string;
-import com.yuntongxun.plugin.live.R$style;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live2.ui.activity.live.LiveActivity;
 
 /**
@@ -64,12 +60,12 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
         super(context, themeResId);
         this.callback = activity;
         final LayoutInflater from = getLayoutInflater();
-        final View view = from.inflate(R$layout.ytx_live_dialog_bottom_info, null);
-        mLiveTitleTv = (TextView) view.findViewById(R$id.live_title_tv);
-        mDeleteCoverIv = (ImageView) view.findViewById(R$id.delete_cover_iv);
-        mAddCoverTv = (TextView) view.findViewById(R$id.add_cover_tv);
-        mEditPicIv = (ImageView) view.findViewById(R$id.edit_pic_iv);
-        mTitleEt = (EditText) view.findViewById(R$id.live_title_et);
+        final View view = from.inflate(R.layout.ytx_live_dialog_bottom_info, null);
+        mLiveTitleTv = (TextView) view.findViewById(R.id.live_title_tv);
+        mDeleteCoverIv = (ImageView) view.findViewById(R.id.delete_cover_iv);
+        mAddCoverTv = (TextView) view.findViewById(R.id.add_cover_tv);
+        mEditPicIv = (ImageView) view.findViewById(R.id.edit_pic_iv);
+        mTitleEt = (EditText) view.findViewById(R.id.live_title_et);
         // Editor actions in the title field go to TitleEditorActionListener, which receives this
         // dialog, the activity and the context.
         mTitleEt.setOnEditorActionListener(new TitleEditorActionListener(this, activity, context));
@@ -90,12 +86,12 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
         final GlideRequestBuilder<String> into = com.bumptech.glide.Glide.c(context).c(context).g(imageUrl)
                                                                           .y(new ux(), new RoundedCorner(4)).f()
                                                                           .M();
-        into.g(R$drawable.ytx_live_default_cover) // 占位图
-            .m(R$drawable.ytx_live_default_cover)
+        into.g(R.drawable.ytx_live_default_cover) // 占位图
+            .m(R.drawable.ytx_live_default_cover)
             .G(mEditPicIv);
 
         mTitleEt.setText(mTitle);
-        mAddCoverTv.setText(R$string.ytx_live_modify_cover1);
+        mAddCoverTv.setText(R.string.ytx_live_modify_cover1);
         final SharedPreferences sharedPreferences = context.getSharedPreferences(AppConstants2.PREFERENCE_NAME, Context.MODE_PRIVATE);
         final String url = sharedPreferences.getString("default_cover_url", "");
         // The button hides only for a non-empty cover equal to the stored default; an empty cover,
@@ -114,7 +110,7 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R$id.delete_cover_iv) {
+        if (v.getId() == R.id.delete_cover_iv) {
             // Deleting hides the button, since the picture becomes the default, and loads the
             // stored default URL, which is "" if none was saved.
             if (callback != null) {
@@ -125,19 +121,19 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
                 final GlideRequestBuilder<String> glide = com.bumptech.glide.Glide.e(mContext).g(url)
                                                                                   .y(new ux(),
                                                                                      new RoundedCorner(4))
-                                                                                  .g(R$drawable.ytx_live_default_cover)
-                                                                                  .m(R$drawable.ytx_live_default_cover)
+                                                                                  .g(R.drawable.ytx_live_default_cover)
+                                                                                  .m(R.drawable.ytx_live_default_cover)
                                                                                   .f()
                                                                                   .M();
                 glide.G(mEditPicIv);
-                mAddCoverTv.setText(R$string.ytx_live_modify_cover);
+                mAddCoverTv.setText(R.string.ytx_live_modify_cover);
                 ((LiveActivity) callback).updateDefaultCover();
             }
-        } else if (v.getId() == R$id.edit_pic_iv) {
+        } else if (v.getId() == R.id.edit_pic_iv) {
             if (callback != null) {
 
                 //修改封面
-                final CoverPickDialog coverPickDialog = new CoverPickDialog((LiveActivity) callback, R$style.BottomFullDialog,
+                final CoverPickDialog coverPickDialog = new CoverPickDialog((LiveActivity) callback, R.style.BottomFullDialog,
                                                    (LiveActivity) callback);
                 // Each tap creates and shows a new picker dialog owned by the activity.
                 coverPickDialog.show();

@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.yuntongxun.plugin.live.R$drawable;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.model.DemandMedia;
 
 import java.util.ArrayList;
@@ -92,7 +89,7 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_live_fragment_data;
+        return R.layout.ytx_live_fragment_data;
     }
 
     @Override
@@ -124,21 +121,21 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mEmptyLayout = findViewById(R$id.empty_layout);
-        mEmptyImg = (ImageView) findViewById(R$id.iv_empty_img);
-        mTvEmptyHint1 = (TextView) findViewById(R$id.tv_empty_msg1);
-        mTvEmptyHint2 = (TextView) findViewById(R$id.tv_empty_msg2);
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        mEmptyLayout = findViewById(R.id.empty_layout);
+        mEmptyImg = (ImageView) findViewById(R.id.iv_empty_img);
+        mTvEmptyHint1 = (TextView) findViewById(R.id.tv_empty_msg1);
+        mTvEmptyHint2 = (TextView) findViewById(R.id.tv_empty_msg2);
+        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         FragmentActivity activity = getActivity();
         // A GridLayoutManager with span count 1 puts every item in a single column.
         RecyclerView.LayoutManager manager = new GridLayoutManager(activity, 1);
-        mSwipeLayout = (SwipeRefreshLayout) findViewById(R$id.swipeLayout);
+        mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
         mSwipeLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.YELLOW, Color.RED);
         mSwipeLayout.setDistanceToTriggerSync(300);
         mSwipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
         mSwipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(manager);
-        DemandMediaAdapter mediaAdapter = new DemandMediaAdapter(R$layout.ytx_live_item_data_demand, getActivity(), mDataList);
+        DemandMediaAdapter mediaAdapter = new DemandMediaAdapter(R.layout.ytx_live_item_data_demand, getActivity(), mDataList);
         // LoadMoreChannelAdapter wraps the media adapter; the wrapper is what the RecyclerView
         // shows and what updateEmptyView counts.
         mAdapter = new LoadMoreChannelAdapter(getActivity(), mediaAdapter);
@@ -150,7 +147,7 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
         updateEmptyView();
         mediaAdapter.setItemClickListener(new DemandMediaClickListener(this));
 
-        findViewById(R$id.btn_start_live).setOnClickListener(new StartLiveClickListener(this));
+        findViewById(R.id.btn_start_live).setOnClickListener(new StartLiveClickListener(this));
     }
 
 
@@ -159,9 +156,9 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
         // a count of 1 shows them and a count of 2 hides the empty layout.
         if (mAdapter == null || mAdapter.getItemCount() <= 1) {
             mEmptyLayout.setVisibility(View.VISIBLE);
-            mTvEmptyHint1.setText(R$string.ytx_live_str_no_demand_msg1);
-            mTvEmptyHint2.setText(R$string.ytx_live_str_no_mine_msg2);
-            mEmptyImg.setImageResource(R$drawable.ytx_live_icon_no_demand);
+            mTvEmptyHint1.setText(R.string.ytx_live_str_no_demand_msg1);
+            mTvEmptyHint2.setText(R.string.ytx_live_str_no_mine_msg2);
+            mEmptyImg.setImageResource(R.drawable.ytx_live_icon_no_demand);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
         }

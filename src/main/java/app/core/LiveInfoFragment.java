@@ -8,8 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.model.Channel;
 
 public class LiveInfoFragment extends ReceiverFragment {
@@ -19,7 +18,7 @@ public class LiveInfoFragment extends ReceiverFragment {
 
    @Override
    public final int getLayoutId() {
-      return R$layout.ytx_live_fragment_info;
+      return R.layout.ytx_live_fragment_info;
    }
 
    @Override
@@ -28,8 +27,8 @@ public class LiveInfoFragment extends ReceiverFragment {
       // The fragment must be created with an arguments Bundle, because getArguments is otherwise
       // null. If no channel is found, both text views stay as the layout defines them.
       this.mChannel = (Channel)this.getArguments().getParcelable("extra_channel");
-      this.mTitleView = (TextView)this.findViewById(R$id.ytx_tv_live_title);
-      this.mDescView = (TextView)this.findViewById(R$id.ytx_tv_live_desc);
+      this.mTitleView = (TextView)this.findViewById(R.id.ytx_tv_live_title);
+      this.mDescView = (TextView)this.findViewById(R.id.ytx_tv_live_desc);
       Channel channel = this.mChannel;
       if (channel != null) {
          this.mTitleView.setText(BackwardSupportUtil.nullToEmpty(channel.getName()));

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECLiveChatRoomMember;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
+import com.yuntongxun.plugin.live.R;
 
 import java.util.List;
 
@@ -65,7 +64,7 @@ public final class LiveMemberAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent the row is not attached here, and its root layout parameters are not
         // generated from the layout file; RecyclerView attaches the row later.
-        View inflate = LayoutInflater.from(this.mContext).inflate(R$layout.ytx_live_item_member, null);
+        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.ytx_live_item_member, null);
         MemberViewHolder memberViewHolder = new MemberViewHolder(inflate);
         return memberViewHolder;
     }
@@ -77,9 +76,9 @@ public final class LiveMemberAdapter extends RecyclerView.Adapter {
 
         public MemberViewHolder(View view) {
             super(view);
-            mAvatar = (ImageView) view.findViewById(R$id.ytx_avatar);
-            mNickName = (TextView) view.findViewById(R$id.ytx_nickname);
-            mEntryTime = (TextView) view.findViewById(R$id.ytx_entry_time);
+            mAvatar = (ImageView) view.findViewById(R.id.ytx_avatar);
+            mNickName = (TextView) view.findViewById(R.id.ytx_nickname);
+            mEntryTime = (TextView) view.findViewById(R.id.ytx_entry_time);
         }
 
         /**

@@ -8,7 +8,7 @@ package app.core;
 import android.text.Html;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yuntongxun.plugin.live.R$id;
+import com.yuntongxun.plugin.live.R;
 
 import java.util.ArrayList;
 
@@ -48,17 +48,17 @@ public final class LiveMessageAdapter extends BaseListAdapter2 {
       String prefix;
       // Type 1 shows the system label, hides the host label and uses no nickname prefix.
       if (type == 1) {
-         holder.setGone(R$id.host_tv, gone);
-         holder.setVisible(R$id.system_tv, gone);
+         holder.setGone(R.id.host_tv, gone);
+         holder.setVisible(R.id.system_tv, gone);
          prefix = "";
       } else if (userId.equals(this.mHostUserId)) {
-         holder.setGone(R$id.system_tv, gone);
+         holder.setGone(R.id.system_tv, gone);
          // For the host, the host label shows for every type except 3.
          if (type != 3) {
             gone = false;
          }
 
-         holder.setGone(R$id.host_tv, gone);
+         holder.setGone(R.id.host_tv, gone);
          nickName = wrapWithColor(nickName, "#4281FF");
          // Types 2 and 3 join nickname and text with a space, and every other type with ": ".
          // Example: a host message of type 0 renders the blue nickname, a colon, then the white
@@ -69,8 +69,8 @@ public final class LiveMessageAdapter extends BaseListAdapter2 {
             prefix = MiscUtils.concat(nickName, " ");
          }
       } else {
-         holder.setGone(R$id.system_tv, gone);
-         holder.setGone(R$id.host_tv, gone);
+         holder.setGone(R.id.system_tv, gone);
+         holder.setGone(R.id.host_tv, gone);
          nickName = wrapWithColor(nickName, "#FFCB66");
          if (type != 2 && type != 3) {
             prefix = MiscUtils.concat(nickName, ": ");
@@ -79,7 +79,7 @@ public final class LiveMessageAdapter extends BaseListAdapter2 {
          }
       }
 
-      holder.setText(R$id.live_message_tv, Html.fromHtml(prefix + coloredContent));
+      holder.setText(R.id.live_message_tv, Html.fromHtml(prefix + coloredContent));
    }
 
 }

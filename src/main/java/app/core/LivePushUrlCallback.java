@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 
 // LiveRoomController 的推流地址获取回调
 public final class LivePushUrlCallback implements LiveUrlFetcher.PushUrlListener {
@@ -30,7 +30,7 @@ public final class LivePushUrlCallback implements LiveUrlFetcher.PushUrlListener
     public final void onPushUrlError(int errorCode) {
         // 提示获取推流错误：{错误码}
         String toastMsg = LiveRoomController.getLiveUIView(this.controller).getResources()
-                .getString(R$string.ytx_live_str_get_push_url, errorCode);
+                .getString(R.string.ytx_live_str_get_push_url, errorCode);
         LiveRoomController.getLiveUIView(this.controller).showMessage(toastMsg);
     }
 }

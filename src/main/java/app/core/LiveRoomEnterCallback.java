@@ -11,7 +11,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECLiveCallBack;
 import com.yuntongxun.ecsdk.ECLiveChatRoom;
 import com.yuntongxun.ecsdk.ECLiveChatRoomMember;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 
 public final class LiveRoomEnterCallback extends ECLiveCallBack.OnEnterLiveChatRoomListener {
     final LiveRoomController controller;
@@ -42,19 +42,19 @@ public final class LiveRoomEnterCallback extends ECLiveCallBack.OnEnterLiveChatR
                 return;
             // Three specific codes map to the closed, banned and full string resources.
             case 620005:
-                ToastUtil2.showToastRes(R$string.ytx_live_room_closed, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(R.string.ytx_live_room_closed, Toast.LENGTH_SHORT);
                 return;
             case 620025:
-                ToastUtil2.showToastRes(R$string.ytx_live_room_banned, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(R.string.ytx_live_room_banned, Toast.LENGTH_SHORT);
                 return;
             case 620030:
-                ToastUtil2.showToastRes(R$string.ytx_live_room_full, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(R.string.ytx_live_room_full, Toast.LENGTH_SHORT);
                 return;
             // Any other code, including unlisted ones, shows the generic failure message with the
             // numeric code inserted.
             default:
                 ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext()
-                        .getString(R$string.ytx_live_join_chatroom_failed, error.errorCode), Toast.LENGTH_SHORT);
+                        .getString(R.string.ytx_live_join_chatroom_failed, error.errorCode), Toast.LENGTH_SHORT);
         }
     }
 }

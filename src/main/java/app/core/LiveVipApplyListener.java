@@ -8,7 +8,7 @@ package app.core;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.ui.activity.LiveVIPUI;
 
 public final class LiveVipApplyListener implements ECChatManager.OnSendMessageListener {
@@ -25,9 +25,9 @@ public final class LiveVipApplyListener implements ECChatManager.OnSendMessageLi
     @Override // com.yuntongxun.ecsdk.ECChatManager.OnSendMessageListener
     public final void onSendMessageComplete(ECError eCError, ECMessage eCMessage) {
         if (eCError.errorCode == 200) {
-            ToastUtil2.showToastRes(R$string.ytx_live_str_apply_success, 0);
+            ToastUtil2.showToastRes(R.string.ytx_live_str_apply_success, 0);
         } else {
-            ToastUtil2.showToastRes(R$string.ytx_live_str_apply_fail, 0);
+            ToastUtil2.showToastRes(R.string.ytx_live_str_apply_fail, 0);
         }
     }
 }

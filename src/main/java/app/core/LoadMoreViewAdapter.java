@@ -9,34 +9,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
+import com.yuntongxun.plugin.live.R;
 
 public final class LoadMoreViewAdapter extends LoadMoreViewHelper {
     @Override
     public View getCompleteView(BaseViewHolder holder) {
-        return holder.findView(R$id.load_more_load_complete_view);
+        return holder.findView(R.id.load_more_load_complete_view);
     }
 
     @Override
     public View getEndView(BaseViewHolder holder) {
-        return holder.findView(R$id.load_more_load_end_view);
+        return holder.findView(R.id.load_more_load_end_view);
     }
 
     @Override
     public View getFailView(BaseViewHolder holder) {
-        return holder.findView(R$id.load_more_load_fail_view);
+        return holder.findView(R.id.load_more_load_fail_view);
     }
 
     @Override
     public View getLoadingView(BaseViewHolder holder) {
-        return holder.findView(R$id.load_more_loading_view);
+        return holder.findView(R.id.load_more_loading_view);
     }
 
     @Override
     public View getRootView(ViewGroup parent) {
         // attachToRoot is false, so the parent's layout params apply but the list adds the view
         // itself.
-        return LayoutInflater.from(parent.getContext()).inflate(R$layout.view_load_more, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.view_load_more, parent, false);
     }
 }

@@ -4,27 +4,26 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 
 public final class LoadMoreViewConfig extends BaseLoadMoreView {
     @Override
     public final int getLayoutId() {
-        return R$layout.plugin_conf_phone_view_load_more;
+        return R.layout.plugin_conf_phone_view_load_more;
     }
 
     @Override
     public final int getLoadEndViewId() {
-        return R$id.load_more_load_end_view;
+        return R.id.load_more_load_end_view;
     }
 
     @Override
     public final int getLoadFailViewId() {
-        return R$id.load_more_load_fail_view;
+        return R.id.load_more_load_fail_view;
     }
 
     @Override
     public final int getLoadingViewId() {
-        return R$id.load_more_loading_view;
+        return R.id.load_more_loading_view;
     }
 }

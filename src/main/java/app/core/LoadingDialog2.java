@@ -16,11 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.phonemeeting.R$anim;
-import com.yuntongxun.plugin.phonemeeting.R$id;
-import com.yuntongxun.plugin.phonemeeting.R$layout;
-import com.yuntongxun.plugin.phonemeeting.R$string;
-import com.yuntongxun.plugin.phonemeeting.R$style;
+import com.yuntongxun.plugin.phonemeeting.R;
 
 /**
  * Loading dialog with a rotating image and a message; cancelling it cancels the attached task.
@@ -48,12 +44,12 @@ public final class LoadingDialog2 extends Dialog {
     AsyncTask mAsyncTask = null;
 
     public LoadingDialog2(FragmentActivity context, int resId) {
-        super(context, R$style.Theme_Light_CustomDialog_Blue);
+        super(context, R.style.Theme_Light_CustomDialog_Blue);
         setCancelable(true);
-        setContentView(R$layout.phone_common_loading_diloag);
-        mTextView = (TextView) findViewById(R$id.textview);
-        mTextView.setText(R$string.phone_be_disable);
-        mImageView = findViewById(R$id.imageview);
+        setContentView(R.layout.phone_common_loading_diloag);
+        mTextView = (TextView) findViewById(R.id.textview);
+        mTextView.setText(R.string.phone_be_disable);
+        mImageView = findViewById(R.id.imageview);
 
         setOnCancelListener(mCancelListener);
         // Touches outside do not cancel, so only the back key, allowed by setCancelable(true)
@@ -75,7 +71,7 @@ public final class LoadingDialog2 extends Dialog {
     @Override
     public void show() {
         super.show();
-        Animation rotateAnim = AnimationUtils.loadAnimation(getContext(), R$anim.ld_loading);
+        Animation rotateAnim = AnimationUtils.loadAnimation(getContext(), R.anim.ld_loading);
         mImageView.startAnimation(rotateAnim);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$id;
+import com.yuntongxun.plugin.common.R;
 
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -26,8 +26,8 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
         this.itemView = view;
-        this.rootLayout = (RelativeLayout) view.findViewById(R$id.rootLayout);
-        this.loadingLayout = (LinearLayout) view.findViewById(R$id.loading_layout);
-        this.emptyLayout = (RelativeLayout) view.findViewById(R$id.empty_layout);
+        this.rootLayout = (RelativeLayout) view.findViewById(R.id.rootLayout);
+        this.loadingLayout = (LinearLayout) view.findViewById(R.id.loading_layout);
+        this.emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_layout);
     }
 }

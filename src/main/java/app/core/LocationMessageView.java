@@ -17,8 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
 import com.yuntongxun.plugin.emoji.EmojiconGrey4TextView;
 import com.yuntongxun.plugin.emoji.EmojiconTextView;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -79,7 +78,7 @@ public final class LocationMessageView extends ChattingViewHolder {
                 RXMessageManager.getInstance().updateLocalPath(message.getMsgid(), strPath);
             } else if (StringUtils2.isEmpty(str4)) {
                 mLocationPin.setVisibility(8);
-                mLocationMapShot.setImageResource(R$drawable.chatview_location_map);
+                mLocationMapShot.setImageResource(R.drawable.chatview_location_map);
             } else {
                 mLocationPin.setVisibility(0);
                 ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.d(host.getActivity2()).g(str4).e(DiskCacheStrategy2.a)).f()).G(mLocationMapShot);
@@ -102,24 +101,24 @@ public final class LocationMessageView extends ChattingViewHolder {
 
     public final void initViews(ChattingItemContainer view, boolean b) {
         initBaseView(view);
-        chattingTime = view.findViewById(R$id.chatting_time_tv);
-        chattingUser = view.findViewById(R$id.chatting_user_tv);
-        descTextView = view.findViewById(R$id.chatting_location_title);
-        locationAddress = view.findViewById(R$id.chatting_location_info);
-        mLocationMapShot = view.findViewById(R$id.chatting_location_bg);
-        checkBox = view.findViewById(R$id.chatting_checkbox);
-        chattingMaskView = view.findViewById(R$id.chatting_maskview);
-        chattingContent = view.findViewById(R$id.chatting_click_area);
-        relativeLayout = view.findViewById(R$id.re_location);
-        mLocationPin = view.findViewById(R$id.chatting_content_pin);
+        chattingTime = view.findViewById(R.id.chatting_time_tv);
+        chattingUser = view.findViewById(R.id.chatting_user_tv);
+        descTextView = view.findViewById(R.id.chatting_location_title);
+        locationAddress = view.findViewById(R.id.chatting_location_info);
+        mLocationMapShot = view.findViewById(R.id.chatting_location_bg);
+        checkBox = view.findViewById(R.id.chatting_checkbox);
+        chattingMaskView = view.findViewById(R.id.chatting_maskview);
+        chattingContent = view.findViewById(R.id.chatting_click_area);
+        relativeLayout = view.findViewById(R.id.re_location);
+        mLocationPin = view.findViewById(R.id.chatting_content_pin);
         // When b is true the row type is 10, and the state icon and progress bar are not looked
         // up. Otherwise both are looked up and the type is 11.
         if (b) {
             type = 10;
             return;
         }
-        uploadState = view.findViewById(R$id.chatting_state_iv);
-        progressBar = view.findViewById(R$id.chatting_load_progress);
+        uploadState = view.findViewById(R.id.chatting_state_iv);
+        progressBar = view.findViewById(R.id.chatting_load_progress);
         type = 11;
     }
 
@@ -128,7 +127,7 @@ public final class LocationMessageView extends ChattingViewHolder {
         // The progress bar is looked up lazily from baseView, because initViews leaves it
         // unassigned when b is true.
         if (progressBar == null) {
-            progressBar = baseView.findViewById(R$id.chatting_load_progress);
+            progressBar = baseView.findViewById(R.id.chatting_load_progress);
         }
         return progressBar;
     }

@@ -13,9 +13,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$style;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 public final class LocationPickerDialog extends BaseCenterDialog {
     public static final Companion Companion = new Companion(0);
@@ -40,7 +37,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     }
 
     public LocationPickerDialog(Context context) {
-        super(context, R$style.CommonDialogTheme);
+        super(context, com.yuntongxun.plugin.common.R.style.CommonDialogTheme);
     }
 
     public static void onShareLocationClicked(LocationPickerDialog dialog) {
@@ -70,7 +67,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
 
     @Override
     public final int getAnimationStyle() {
-        return R$style.BottomDialogAnimation;
+        return com.yuntongxun.plugin.common.R.style.BottomDialogAnimation;
     }
 
     @Override
@@ -81,16 +78,16 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     @Override
     public final void initView() {
         // Inflated without a parent, so the layout is attached only through setContentView below.
-        View view = getLayoutInflater().inflate(R$layout.dialog_location, null, false);
-        int i1 = R$id.tv_cancel;
+        View view = getLayoutInflater().inflate(com.yuntongxun.plugin.im.R.layout.dialog_location, null, false);
+        int i1 = com.yuntongxun.plugin.im.R.id.tv_cancel;
         // Each lookup runs only after the previous view was found, and i1 is updated first so it
         // always holds the id of the view being looked up.
         TextView tvCancel = (TextView) ViewFinder.findViewByIdRecursive(i1, view);
         if (tvCancel != null) {
-            i1 = R$id.tv_send_location;
+            i1 = com.yuntongxun.plugin.im.R.id.tv_send_location;
             TextView tvSendLocation = (TextView) ViewFinder.findViewByIdRecursive(i1, view);
             if (tvSendLocation != null) {
-                i1 = R$id.tv_share_location;
+                i1 = com.yuntongxun.plugin.im.R.id.tv_share_location;
                 TextView tvShareLocation = (TextView) ViewFinder.findViewByIdRecursive(i1, view);
                 if (tvShareLocation != null) {
                     // The root is cast to LinearLayout, so the layout's root must be one.

@@ -14,10 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.im.R$color;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.net.model.LocSLocationShareUserData;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
@@ -55,9 +52,9 @@ public final class LocationShareViewHolder extends ChattingViewHolder {
           // Type 1 shows the start text and type 5 the end text; other types keep whatever text
           // the view already had.
           if (locData.type == 1) {
-            holder.chatting_locs_desc_tv.setText(AppContextHolder.getLocalizedContext().getString(R$string.location_share_start));
+            holder.chatting_locs_desc_tv.setText(AppContextHolder.getLocalizedContext().getString(R.string.location_share_start));
           } else if (locData.type == 5) {
-            holder.chatting_locs_desc_tv.setText(AppContextHolder.getLocalizedContext().getString(R$string.location_share_end));
+            holder.chatting_locs_desc_tv.setText(AppContextHolder.getLocalizedContext().getString(R.string.location_share_end));
           }
         }
         // 点击事件
@@ -68,11 +65,11 @@ public final class LocationShareViewHolder extends ChattingViewHolder {
         // The flag is static, so every location-share row bound while it is set gets the same
         // color and icon.
         if (ChattingFragment.isClickLocationTxtRow) {
-          holder.chatting_locs_desc_tv.setTextColor(ContextColors.getColor(AppContextHolder.getContext(), R$color.im_location_share_text_click));
-          holder.chatting_locs_iv.setImageResource(R$drawable.im_location_share_click);
+          holder.chatting_locs_desc_tv.setTextColor(ContextColors.getColor(AppContextHolder.getContext(), R.color.im_location_share_text_click));
+          holder.chatting_locs_iv.setImageResource(R.drawable.im_location_share_click);
         } else {
-          holder.chatting_locs_desc_tv.setTextColor(ContextColors.getColor(AppContextHolder.getContext(), R$color.im_location_share_text_no_click));
-          holder.chatting_locs_iv.setImageResource(R$drawable.im_location_share_no_click);
+          holder.chatting_locs_desc_tv.setTextColor(ContextColors.getColor(AppContextHolder.getContext(), R.color.im_location_share_text_no_click));
+          holder.chatting_locs_iv.setImageResource(R.drawable.im_location_share_no_click);
         }
       }
     } catch (Exception e) {
@@ -84,12 +81,12 @@ public final class LocationShareViewHolder extends ChattingViewHolder {
 
   public final void initViews(ChattingItemContainer view, boolean isSelf) {
     initBaseViews(view);
-    chattingMaskView = view.findViewById(R$id.chatting_maskview); // 遮罩
-    chattingTime = (TextView) view.findViewById(R$id.chatting_time_tv);
-    chattingUser = (TextView) view.findViewById(R$id.chatting_user_tv);
-    chatting_locs_desc_tv = (TextView) view.findViewById(R$id.chatting_locs_desc_tv); // 定位共享开始/结束
-    chattingContent = view.findViewById(R$id.chatting_click_area); // 消息内容
-    chatting_locs_iv = (ImageView) view.findViewById(R$id.chatting_locs_iv);
+    chattingMaskView = view.findViewById(R.id.chatting_maskview); // 遮罩
+    chattingTime = (TextView) view.findViewById(R.id.chatting_time_tv);
+    chattingUser = (TextView) view.findViewById(R.id.chatting_user_tv);
+    chatting_locs_desc_tv = (TextView) view.findViewById(R.id.chatting_locs_desc_tv); // 定位共享开始/结束
+    chattingContent = view.findViewById(R.id.chatting_click_area); // 消息内容
+    chatting_locs_iv = (ImageView) view.findViewById(R.id.chatting_locs_iv);
     // Own messages use row type 50 and others 49.
     if (isSelf) {
       type = 50;

@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 public final class LockConferenceListener implements ECConferenceManager.OnLockConferenceListener {
 
@@ -29,7 +29,7 @@ public final class LockConferenceListener implements ECConferenceManager.OnLockC
             default: {
                 int unused = MemberInMeetingFragment.DEFAULT_VALUE;
                 if (ecError.errorCode != 200) {
-                    int string = R$string.yhc_str_lock_fail;
+                    int string = R.string.yhc_str_lock_fail;
                     ToastUtil.showError(AppContextHolder.getContext().getString(string), 0);
                 }
                 break;
@@ -37,7 +37,7 @@ public final class LockConferenceListener implements ECConferenceManager.OnLockC
             case 0: {
                 int unused = AvdConfFragment.ZERO;
                 if (ecError.errorCode != 200) {
-                    int string = R$string.yhc_str_lock_fail;
+                    int string = R.string.yhc_str_lock_fail;
                     ToastUtil.showError(AppContextHolder.getContext().getString(string), 0);
                 }
                 break;

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.login.common.LoginCheckUtils;
 import com.yuntongxun.plugin.login.net.model.GetEnvironmentConfigResp;
@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<ContactsRetryView> {
                     super.onFail(throwable);
                     // Every view call is guarded because mView may be null when a reply arrives.
                     if (mView != null) {
-                        mView.onInputSubmit(AppContextHolder.getLocalizedContext().getString(R$string.errormsg_server));
+                        mView.onInputSubmit(AppContextHolder.getLocalizedContext().getString(R.string.errormsg_server));
                     }
                 }
 
@@ -83,7 +83,7 @@ public class LoginPresenter extends BasePresenter<ContactsRetryView> {
                         public void onFailure(Call call, Throwable throwable) {
                             // Shows the localized server error toast and also reports code "-2" to
                             // the view.
-                            ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R$string.errormsg_server), 0);
+                            ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R.string.errormsg_server), 0);
                             if (mView != null) {
                                 mView.onLoginFailed("-2", "client account exception");
                             }

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.login.common.LoginCheckUtils;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
@@ -79,7 +79,7 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
                 public final void onFail(Throwable throwable) {
                     super.onFail(throwable);
                     if (LoginPresenter2.this.mView != null) {
-                        LoginPresenter2.this.mView.onInputSubmit(AppContextHolder.getLocalizedContext().getString(R$string.errormsg_server));
+                        LoginPresenter2.this.mView.onInputSubmit(AppContextHolder.getLocalizedContext().getString(R.string.errormsg_server));
                     }
                 }
 
@@ -114,7 +114,7 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
             @Override
             public final void onFailure(Call call, Throwable throwable) {
                 // A transport failure shows a toast and reports code -2 to the view.
-                ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R$string.errormsg_server), 0);
+                ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R.string.errormsg_server), 0);
                 if (LoginPresenter2.this.mView != null) {
                     LoginPresenter2.this.mView.onLoginFailed("-2", "client account exception");
                 }

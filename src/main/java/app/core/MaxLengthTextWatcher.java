@@ -8,7 +8,7 @@ package app.core;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.ReStartConfActivity;
 
 public final class MaxLengthTextWatcher implements TextWatcher {
@@ -23,7 +23,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         // The limit is checked only after the edit, so pasting 25 characters shows the toast and
         // leaves the first 20.
         if (editable.length() > 20) {
-            ToastUtil.showError(this.activity.getString(R$string.str_up_to_twenty_characters), 0);
+            ToastUtil.showError(this.activity.getString(R.string.str_up_to_twenty_characters), 0);
             // The cut text is exactly 20 characters long, so if setText calls this watcher again,
             // the length check fails and the watcher does not loop.
             ReStartConfActivity.getThemeTv(this.activity).setText(editable.subSequence(0, 20));

@@ -13,8 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -69,16 +68,16 @@ public final class MeetingMessageHolder extends ChattingViewHolder {
                 jsonObject.getInt("status");
 
                 MeetingMessageHolder meetingHolder = holder;
-                meetingHolder.mTitleView.setText(AppContextHolder.getLocalizedContext().getString(R$string.im_meeting_name) + confName);
+                meetingHolder.mTitleView.setText(AppContextHolder.getLocalizedContext().getString(R.string.im_meeting_name) + confName);
 
                 // Each line ends with a newline. For example, id 123, no password and time 10:00
                 // give the number label with 123, then the time label with 10:00, each on its own
                 // line.
                 StringBuilder sb = new StringBuilder();
-                sb.append(AppContextHolder.getLocalizedContext().getString(R$string.im_meeting_number) + conId).append("\n");
+                sb.append(AppContextHolder.getLocalizedContext().getString(R.string.im_meeting_number) + conId).append("\n");
                 if (!StringUtils2.isEmpty(password))
-                    sb.append(AppContextHolder.getLocalizedContext().getString(R$string.im_meeting_pwd) + password).append("\n");
-                sb.append(AppContextHolder.getLocalizedContext().getString(R$string.im_meeting_time) + time).append("\n");
+                    sb.append(AppContextHolder.getLocalizedContext().getString(R.string.im_meeting_pwd) + password).append("\n");
+                sb.append(AppContextHolder.getLocalizedContext().getString(R.string.im_meeting_time) + time).append("\n");
                 meetingHolder.confIdTv.setText(sb.toString());
 
                 View.OnClickListener mOnclickListener = context.getOnClickListener();
@@ -98,22 +97,22 @@ public final class MeetingMessageHolder extends ChattingViewHolder {
     public final void initViews(ChattingItemContainer itemContainer, boolean isLeft) {
         initBaseViews(itemContainer);
 
-        this.chattingTime = itemContainer.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = itemContainer.findViewById(R$id.chatting_user_tv);
-        this.mThumbImageView = itemContainer.findViewById(R$id.chatting_appmsg_thumb_iv);
-        this.mTitleView = itemContainer.findViewById(R$id.chatting_appmsg_top_title_tv);
-        this.confIdTv = itemContainer.findViewById(R$id.chatting_appmsg_desc_tv);
-        this.checkBox = itemContainer.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = itemContainer.findViewById(R$id.chatting_maskview);
-        this.chattingContent = itemContainer.findViewById(R$id.chatting_click_area);
+        this.chattingTime = itemContainer.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = itemContainer.findViewById(R.id.chatting_user_tv);
+        this.mThumbImageView = itemContainer.findViewById(R.id.chatting_appmsg_thumb_iv);
+        this.mTitleView = itemContainer.findViewById(R.id.chatting_appmsg_top_title_tv);
+        this.confIdTv = itemContainer.findViewById(R.id.chatting_appmsg_desc_tv);
+        this.checkBox = itemContainer.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = itemContainer.findViewById(R.id.chatting_maskview);
+        this.chattingContent = itemContainer.findViewById(R.id.chatting_click_area);
 
         // Received rows get type 17 and do not look up upload state or progress views. Sent rows
         // get type 16 and do look them up.
         if (isLeft) {
             type = 17;
         } else {
-            this.uploadState = itemContainer.findViewById(R$id.chatting_state_iv);
-            this.progressBar = itemContainer.findViewById(R$id.uploading_pb);
+            this.uploadState = itemContainer.findViewById(R.id.chatting_state_iv);
+            this.progressBar = itemContainer.findViewById(R.id.uploading_pb);
             type = 16;
         }
     }

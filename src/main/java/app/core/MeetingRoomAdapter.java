@@ -13,9 +13,6 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.utils.CollectionUtils;
 import com.yuntongxun.plugin.conference.bean.ConEntityfRoomBean;
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
@@ -38,15 +35,15 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter {
     @SuppressLint("ClickableViewAccessibility")
     public final void convert(QuickViewHolder helper, Object obj) {
         ConEntityfRoomBean item = (ConEntityfRoomBean) obj;
-        helper.setText(R$id.meeting_room_name, item.getName());
+        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_name, item.getName());
         // The type view hides when the type is empty and the member view hides at zero members.
         // Their shared container hides only when both are hidden.
-        helper.setVisible(R$id.meeting_room_type, !TextUtils.isEmpty(item.getType()));
-        helper.setVisible(R$id.meeting_room_members, item.getMemberCount() > 0);
+        helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_type, !TextUtils.isEmpty(item.getType()));
+        helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_members, item.getMemberCount() > 0);
         // The member count text is filled in even when the view is hidden, so it is ready if the
         // count later changes.
-        helper.setText(R$id.meeting_room_members, this.context.getString(R$string.str_person_number, Integer.valueOf(item.getMemberCount())));
-        helper.setVisible(R$id.conf_room_info_root, item.getMemberCount() > 0 || !TextUtils.isEmpty(item.getType()));
+        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_members, this.context.getString(com.yuntongxun.plugin.common.R.string.str_person_number, Integer.valueOf(item.getMemberCount())));
+        helper.setVisible(com.yuntongxun.plugin.R.id.conf_room_info_root, item.getMemberCount() > 0 || !TextUtils.isEmpty(item.getType()));
         StringBuilder sb = new StringBuilder();
         // Building and room number are joined with a dash only when both exist. Building A with
         // room 301 gives "A-301", A alone gives "A", 301 alone gives "301", and neither gives an
@@ -60,8 +57,8 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(item.getRoomNumber())) {
             sb.append(item.getRoomNumber());
         }
-        helper.setText(R$id.meeting_room_location, sb.toString());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R$id.meeting_room_time_recycleview);
+        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_location, sb.toString());
+        RecyclerView recyclerView = (RecyclerView) helper.getView(com.yuntongxun.plugin.R.id.meeting_room_time_recycleview);
         // Six spans with horizontal orientation (0) lay the slots out in six rows that scroll
         // sideways. A new manager is created on every bind.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 6);
@@ -74,9 +71,9 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter {
         }
         MeetingRoomTimeAdapter meetingRoomTimeAdapter = new MeetingRoomTimeAdapter(item.getTimeSlots());
         // Slot type 1 uses the time layout. Types 2 and 3 share the meeting-room time layout.
-        meetingRoomTimeAdapter.addItemType(1, R$layout.layout_item_time);
-        meetingRoomTimeAdapter.addItemType(2, R$layout.layout_meeting_room_time);
-        meetingRoomTimeAdapter.addItemType(3, R$layout.layout_meeting_room_time);
+        meetingRoomTimeAdapter.addItemType(1, com.yuntongxun.plugin.R.layout.layout_item_time);
+        meetingRoomTimeAdapter.addItemType(2, com.yuntongxun.plugin.R.layout.layout_meeting_room_time);
+        meetingRoomTimeAdapter.addItemType(3, com.yuntongxun.plugin.R.layout.layout_meeting_room_time);
         recyclerView.setAdapter(meetingRoomTimeAdapter);
         // Each row's slot adapter gets its own click listener, which is given this adapter and the
         // row's holder.
@@ -93,7 +90,7 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter {
     public MeetingRoomAdapter(YHCEntityRoomListActivity yHCEntityRoomListActivity, List<ConEntityfRoomBean> list) {
         // Rows inflate layout_meeting_room. The activity serves as the context for strings and
         // layout managers.
-        super(R$layout.layout_meeting_room, list);
+        super(com.yuntongxun.plugin.R.layout.layout_meeting_room, list);
         this.context = yHCEntityRoomListActivity;
     }
 }

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfDetailActivity;
@@ -21,7 +21,7 @@ public final class MemberClickCallback implements MemberActionListener {
     public final void onMemberClick(ConfMember confMember) {
         // Both cases lack an app account to open, so the toast uses the mobile-contact message.
         if (StringUtils2.isEmpty(confMember.account) || confMember.isOutCall) {
-            ToastUtil.showError(this.activity.getString(R$string.yh_mobile_contact), 0);
+            ToastUtil.showError(this.activity.getString(R.string.yh_mobile_contact), 0);
             return;
         }
         if (AppMgr.getAccount().equals(confMember.account)) {

@@ -7,7 +7,7 @@ package app.core;
 
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.im.ui.chatting.GroupMemberDeleteClickListener;
 import com.yuntongxun.plugin.im.ui.chatting.GroupMemberDeleteUI;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
@@ -26,7 +26,7 @@ public final class MemberDeleteMenuListener implements MenuItem.OnMenuItemClickL
         int menuItemId = GroupMemberDeleteUI.DEFAULT_MENU_ITEM_ID;
         // Both strings are looked up through the screen, which also serves as the dialog's
         // context.
-        RXAlertDialog showHtmlDialog = DialogFactory.showHtmlDialog(groupMemberDeleteUI, groupMemberDeleteUI.getString(R$string.app_tip), groupMemberDeleteUI2.getString(com.yuntongxun.plugin.im.R$string.str_group_member_delete_tips), new GroupMemberDeleteClickListener(this.this$0), null);
+        RXAlertDialog showHtmlDialog = DialogFactory.showHtmlDialog(groupMemberDeleteUI, groupMemberDeleteUI.getString(R.string.app_tip), groupMemberDeleteUI2.getString(com.yuntongxun.plugin.im.R.string.str_group_member_delete_tips), new GroupMemberDeleteClickListener(this.this$0), null);
         // The factory may return null, in which case nothing is shown. Either way the click is
         // reported as handled, so the menu does no further processing of it.
         if (showHtmlDialog != null) {

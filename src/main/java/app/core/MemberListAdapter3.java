@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.YtxConferenceMemberListActivity;
 
 import java.util.List;
@@ -19,7 +18,7 @@ public final class MemberListAdapter3 extends y60 {
     private Context ctx;
 
     public MemberListAdapter3(YtxConferenceMemberListActivity _this, List data) {
-        super(R$layout.item_conference_member, data);
+        super(R.layout.item_conference_member, data);
         this.ctx = _this;
     }
 
@@ -31,7 +30,7 @@ public final class MemberListAdapter3 extends y60 {
 
         ConfDetailBean confDetailBean = (ConfDetailBean) item;
 
-        TextView tv = (TextView) holder.getView(R$id.tv_description);
+        TextView tv = (TextView) holder.getView(R.id.tv_description);
         // The description view is set to GONE when the text is empty, so it takes no space in the
         // row.
         if (StringUtils2.isEmpty(confDetailBean.description)) {
@@ -39,9 +38,9 @@ public final class MemberListAdapter3 extends y60 {
         } else {
             tv.setVisibility(View.VISIBLE);
         }
-        holder.setText(R$id.tv_name, confDetailBean.name);
-        holder.setText(R$id.tv_description, confDetailBean.description);
-        imageView = (ImageView) holder.getView(R$id.ytx_avatar_iv);
+        holder.setText(R.id.tv_name, confDetailBean.name);
+        holder.setText(R.id.tv_description, confDetailBean.description);
+        imageView = (ImageView) holder.getView(R.id.ytx_avatar_iv);
         url = confDetailBean.url;
         // A null url counts as empty. A non-empty url loads the avatar with a corner rounding of 8
         // and returns; otherwise a placeholder is generated from the name and the account id, with

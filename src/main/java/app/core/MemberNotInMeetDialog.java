@@ -14,8 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
@@ -36,13 +35,13 @@ public final class MemberNotInMeetDialog extends Dialog implements View.OnClickL
         super(context, theme);
         this.callback = memberActionCallback;
         this.netMeetingMember = member;
-        View contentView = getLayoutInflater().inflate(R$layout.dialog_bottom_conf_member_not_in_meet, null);
-        TextView nameTv = (TextView) contentView.findViewById(R$id.nameTv);
-        View moveOutView = contentView.findViewById(R$id.moveOutView);
-        TextView moveOutTv = (TextView) contentView.findViewById(R$id.moveOutTv);
-        contentView.findViewById(R$id.callAgainTv).setOnClickListener(this);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_bottom_conf_member_not_in_meet, null);
+        TextView nameTv = (TextView) contentView.findViewById(R.id.nameTv);
+        View moveOutView = contentView.findViewById(R.id.moveOutView);
+        TextView moveOutTv = (TextView) contentView.findViewById(R.id.moveOutTv);
+        contentView.findViewById(R.id.callAgainTv).setOnClickListener(this);
         moveOutTv.setOnClickListener(this);
-        contentView.findViewById(R$id.cancelTv).setOnClickListener(this);
+        contentView.findViewById(R.id.cancelTv).setOnClickListener(this);
         // 8 is View.GONE: with no active conference, the move-out row and its label both
         // disappear, so that action cannot be chosen.
         if (!ConferenceService.isInConference()) {
@@ -58,14 +57,14 @@ public final class MemberNotInMeetDialog extends Dialog implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.callAgainTv) {
+        if (view.getId() == R.id.callAgainTv) {
             if (this.callback != null) {
                 NetMeetingMember member = this.netMeetingMember;
                 ArrayList<NetMeetingMember> arrayList = new ArrayList<>();
                 arrayList.add(member);
                 ConferenceService.callMembersAgain(arrayList);
             }
-        } else if (view.getId() == R$id.moveOutTv) {
+        } else if (view.getId() == R.id.moveOutTv) {
             MemberActionCallback currentCallback = this.callback;
             if (currentCallback != null) {
                 NetMeetingMember member = this.netMeetingMember;

@@ -19,8 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.emoji.EmojiconTextView;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.contact.NewGroupMangerUI;
 
 import java.util.HashSet;
@@ -128,16 +127,16 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = this.mInflater.inflate(R$layout.ytx_new_members_list_item, viewGroup, false);
+        View inflate = this.mInflater.inflate(R.layout.ytx_new_members_list_item, viewGroup, false);
         MemberViewHolder memberViewHolder = new MemberViewHolder(inflate);
-        memberViewHolder.category_tv = (TextView) inflate.findViewById(R$id.ytx_catalog);
-        memberViewHolder.mAvatar = (ImageView) inflate.findViewById(R$id.ytx_avatar);
-        memberViewHolder.name_tv = (EmojiconTextView) inflate.findViewById(R$id.ytx_name);
-        memberViewHolder.department_tv = (TextView) inflate.findViewById(R$id.department_tv);
-        memberViewHolder.phone_tv = (TextView) inflate.findViewById(R$id.ytx_phone);
-        memberViewHolder.checkBox = (CheckBox) inflate.findViewById(R$id.ytx_select_cb);
-        memberViewHolder.select_iv = (ImageView) inflate.findViewById(R$id.ytx_select_iv);
-        memberViewHolder.role_tv = (TextView) inflate.findViewById(R$id.role_tv);
+        memberViewHolder.category_tv = (TextView) inflate.findViewById(R.id.ytx_catalog);
+        memberViewHolder.mAvatar = (ImageView) inflate.findViewById(R.id.ytx_avatar);
+        memberViewHolder.name_tv = (EmojiconTextView) inflate.findViewById(R.id.ytx_name);
+        memberViewHolder.department_tv = (TextView) inflate.findViewById(R.id.department_tv);
+        memberViewHolder.phone_tv = (TextView) inflate.findViewById(R.id.ytx_phone);
+        memberViewHolder.checkBox = (CheckBox) inflate.findViewById(R.id.ytx_select_cb);
+        memberViewHolder.select_iv = (ImageView) inflate.findViewById(R.id.ytx_select_iv);
+        memberViewHolder.role_tv = (TextView) inflate.findViewById(R.id.role_tv);
         return memberViewHolder;
     }
 

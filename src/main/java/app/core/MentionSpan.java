@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.yuntongxun.plugin.circle.R$color;
+import com.yuntongxun.plugin.circle.R;
 
 public final class MentionSpan extends ClickableSpan implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class MentionSpan extends ClickableSpan implements View.OnClickList
         super.updateDrawState(paint);
         // The color is resolved through the application context on every draw. Turning off the
         // underline afterwards overrides the underline that super.updateDrawState applied.
-        paint.setColor(AppContextHolder.getContext().getResources().getColor(R$color.moment_publish_name_color));
+        paint.setColor(AppContextHolder.getContext().getResources().getColor(R.color.moment_publish_name_color));
         paint.setUnderlineText(false);
         paint.clearShadowLayer();
     }

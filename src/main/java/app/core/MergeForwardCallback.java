@@ -21,7 +21,7 @@ import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
@@ -79,7 +79,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         // instead of their text, while merge_content below still holds the raw
                         // body.
                         if (rxMessage.I() == UserData.messagType.PublicCardMsg || rxMessage.I() == UserData.messagType.PersonalCardMsg) {
-                            jsonObject.put("merge_title", context.getString(R$string.app_card));
+                            jsonObject.put("merge_title", context.getString(R.string.app_card));
                             jsonObject.put("merge_userData", rxMessage.b0());
                         } else {
                             jsonObject.put("merge_title", textBody.getMessage());
@@ -92,7 +92,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         jsonObject.put("merge_url", imageBody.getRemoteUrl());
                         // A null message type falls through to the plain picture title instead of
                         // failing on equals.
-                        jsonObject.put("merge_title", context.getString(messageType != null && messageType.equals(UserData.messagType.RICH_IMAGE) ? R$string.app_photo_text : R$string.app_pic));
+                        jsonObject.put("merge_title", context.getString(messageType != null && messageType.equals(UserData.messagType.RICH_IMAGE) ? R.string.app_photo_text : R.string.app_pic));
                         jsonObject.put("merge_type", rxMessage.i().ordinal());
                         jsonObject.put("merge_linkThumUrl", imageBody.getThumbnailFileUrl());
                         if (!StringUtils2.isEmpty(UserData.i().j(rxMessage.b0(), "Rich_text"))) {
@@ -107,19 +107,19 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                     } else if (rxMessage.i() == ECMessage.Type.VOICE) {
                         ECVoiceMessageBody voiceBody = (ECVoiceMessageBody) rxMessage.c();
                         jsonObject.put("merge_url", voiceBody.getRemoteUrl());
-                        jsonObject.put("merge_title", context.getString(R$string.app_voice));
+                        jsonObject.put("merge_title", context.getString(R.string.app_voice));
                         jsonObject.put("merge_duration", voiceBody.getDuration());
                         jsonObject.put("merge_fileSize", voiceBody.getLength());
                         jsonObject.put("merge_type", rxMessage.i().ordinal());
                     } else if (rxMessage.i() == ECMessage.Type.VIDEO) {
                         ECVideoMessageBody videoBody = (ECVideoMessageBody) rxMessage.c();
                         jsonObject.put("merge_url", videoBody.getRemoteUrl());
-                        jsonObject.put("merge_title", context.getString(R$string.app_video));
+                        jsonObject.put("merge_title", context.getString(R.string.app_video));
                         jsonObject.put("merge_type", rxMessage.i().ordinal());
                         jsonObject.put("merge_linkThumUrl", videoBody.getThumbnailUrl());
                     } else if (rxMessage.i() == ECMessage.Type.RICH_TEXT) {
                         ECPreviewMessageBody previewBody = (ECPreviewMessageBody) rxMessage.c();
-                        jsonObject.put("merge_title", context.getString(R$string.app_rich));
+                        jsonObject.put("merge_title", context.getString(R.string.app_rich));
                         jsonObject.put("merge_url", previewBody.getUrl());
                         // Falls back to the remote URL when the preview has no thumbnail URL, so
                         // the entry still has an image link.
@@ -130,7 +130,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         jsonObject.put("merge_type", 8);
                     } else if (rxMessage.i() == ECMessage.Type.LOCATION) {
                         ECLocationMessageBody locationBody = (ECLocationMessageBody) rxMessage.c();
-                        jsonObject.put("merge_title", context.getString(R$string.app_location));
+                        jsonObject.put("merge_title", context.getString(R.string.app_location));
                         final JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("longitude", locationBody.getLongitude());
                         jsonObject2.put("latitude", locationBody.getLatitude());
@@ -144,7 +144,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                             jsonObject2.put("mapThumbUrl", jsonObject5.optString("mapThumbUrl"));
                         }
                         jsonObject.put("merge_content", locationBody.getTitle());
-                        jsonObject.put("merge_title", context.getString(R$string.app_rich) + locationBody.getTitle());
+                        jsonObject.put("merge_title", context.getString(R.string.app_rich) + locationBody.getTitle());
                         jsonObject.put("merge_type", rxMessage.i().ordinal());
                         // Replaces the raw user data written at the top of the loop with the
                         // coordinate object built above.
@@ -163,7 +163,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                             // or fewer characters is kept whole.
                             strForwardContent += content.length() > 12 ? content.substring(0, 12) + "..." : content;
                         } else if (rxMessage.i() == ECMessage.Type.IMAGE) {
-                            strForwardContent += context.getString(R$string.app_pic);
+                            strForwardContent += context.getString(R.string.app_pic);
                         } else if (rxMessage.i() == ECMessage.Type.FILE) {
                             final String userData2 = rxMessage.b0();
                             if (!TextUtils.isEmpty(userData2)) {
@@ -184,19 +184,19 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                                 if (TextUtils.equals(fileJsonObject.optString("sMsgType"), "14")) {
                                     strForwardContent += fileJsonObject.optString("title");
                                 } else {
-                                    strForwardContent += context.getString(R$string.app_file);
+                                    strForwardContent += context.getString(R.string.app_file);
                                 }
                             } else {
-                                strForwardContent += context.getString(R$string.app_file);
+                                strForwardContent += context.getString(R.string.app_file);
                             }
                         } else if (rxMessage.i() == ECMessage.Type.VIDEO) {
-                            strForwardContent += context.getString(R$string.app_video);
+                            strForwardContent += context.getString(R.string.app_video);
                         } else if (rxMessage.i() == ECMessage.Type.RICH_TEXT) {
-                            strForwardContent += context.getString(R$string.app_rich);
+                            strForwardContent += context.getString(R.string.app_rich);
                         } else if (rxMessage.i() == ECMessage.Type.VOICE) {
-                            strForwardContent += context.getString(R$string.app_voice);
+                            strForwardContent += context.getString(R.string.app_voice);
                         } else if (rxMessage.i() == ECMessage.Type.LOCATION) {
-                            strForwardContent += context.getString(R$string.app_location);
+                            strForwardContent += context.getString(R.string.app_location);
                         }
                         // The separator goes only between preview items: with size 2 it follows
                         // item 0 alone, with size 5 it follows items 0 and 1, and it never follows
@@ -220,7 +220,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         rxUserData.put("sMsgType", "14");
                         // The title resource takes AppMgr.x() and messageFromName as its two
                         // format arguments.
-                        rxUserData.put("title", context.getString(com.yuntongxun.plugin.im.R$string.ytx_two_chat_record, AppMgr.x(), messageFromName));
+                        rxUserData.put("title", context.getString(com.yuntongxun.plugin.im.R.string.ytx_two_chat_record, AppMgr.x(), messageFromName));
                         // msgDesc carries the preview built above, which holds at most three
                         // items.
                         rxUserData.put("msgDesc", strForwardContent);

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 public final class MessageMenuCallback implements ActionMenu.ActionMenuListener {
     final FileHistoryFragment fragment;
@@ -14,8 +14,8 @@ public final class MessageMenuCallback implements ActionMenu.ActionMenuListener 
     }
 
     public final void OnCreateActionMenu(ActionMenu menu) {
-        menu.addItem(1, R$string.menu_forward);
-        menu.addItem(2, R$string.menu_favorite);
-        menu.addItem(3, R$string.menu_delete);
+        menu.addItem(1, R.string.menu_forward);
+        menu.addItem(2, R.string.menu_favorite);
+        menu.addItem(3, R.string.menu_delete);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.view.MenuItem;
 
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 
@@ -23,7 +23,7 @@ public final class MessageMenuListener implements ActionMenu.OnActionMenuSelectL
         RXAlertDialog rxalertdialog;
 		switch (itemId) {
 		case 3:
-		    rxalertdialog = DialogFactory.showHtmlDialog(fragment.getActivity(), null, fragment.getString(R$string.app_delete_tips), new DeleteMessageClickListener(fragment, message), null);
+		    rxalertdialog = DialogFactory.showHtmlDialog(fragment.getActivity(), null, fragment.getString(R.string.app_delete_tips), new DeleteMessageClickListener(fragment, message), null);
 			if (rxalertdialog != null) {
 				rxalertdialog.show();
 			}

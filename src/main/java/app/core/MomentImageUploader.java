@@ -12,7 +12,7 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public class MomentImageUploader {
         // without uploading.
         File file = new File(filePath);
         if (!file.exists() || file.length() <= 0) {
-            ToastUtil2.show(R$string.comm_web_work_invalid_file, Toast.LENGTH_SHORT);
+            ToastUtil2.show(R.string.comm_web_work_invalid_file, Toast.LENGTH_SHORT);
             callback.onUploaded("");
             return;
         }

@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class MomentImageUploader2 {
         // A missing or empty file shows a toast, and the callback gets an empty string with no
         // upload.
         if (!file.exists() || file.length() <= 0) {
-            ToastUtil2.showToastRes(R$string.comm_web_work_invalid_file, 0);
+            ToastUtil2.showToastRes(R.string.comm_web_work_invalid_file, 0);
             uploadCallback2.onResult("");
             return;
         }

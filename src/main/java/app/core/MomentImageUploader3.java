@@ -12,7 +12,7 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class MomentImageUploader3 {
     public static void uploadImage(final String imagePath, final UploadImageCallback callback) throws Exception {
         final File sourceFile = new File(imagePath);
         if (!sourceFile.exists() || sourceFile.length() <= 0) {
-            ToastUtil2.showToastRes(R$string.comm_web_work_invalid_file, Toast.LENGTH_SHORT);
+            ToastUtil2.showToastRes(R.string.comm_web_work_invalid_file, Toast.LENGTH_SHORT);
             callback.onResult("");
             return;
         }

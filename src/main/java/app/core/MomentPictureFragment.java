@@ -13,8 +13,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.yuntongxun.plugin.circle.MomentPictureInfo;
-import com.yuntongxun.plugin.circle.R$id;
-import com.yuntongxun.plugin.circle.R$layout;
+import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.common.view.photoview.PhotoView;
 
 public class MomentPictureFragment extends BaseFragment {
@@ -42,7 +41,7 @@ public class MomentPictureFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_picture_gallery;
+        return R.layout.fragment_picture_gallery;
     }
 
     @Override
@@ -56,8 +55,8 @@ public class MomentPictureFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        mImageView = (PhotoView) findViewById(R$id.image);
-        progressBar = (ProgressBar) findViewById(R$id.loading);
+        mImageView = (PhotoView) findViewById(R.id.image);
+        progressBar = (ProgressBar) findViewById(R.id.loading);
         ViewCompatHelper.TransitionImpl.setTransitionName(mImageView, "share_image");
         mImageView.setOnPhotoTapListener(new PictureGalleryBackListener(this));
 

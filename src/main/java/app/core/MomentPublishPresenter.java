@@ -19,7 +19,7 @@ import com.yuntongxun.plugin.circle.MomentPictureInfo;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.GetConfigUtil;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 
@@ -367,7 +367,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                     e.printStackTrace();
                 }
             } else {
-                ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(R$string.comm_bm_set_file_length));
+                ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(R.string.comm_bm_set_file_length));
             }
         }
     }

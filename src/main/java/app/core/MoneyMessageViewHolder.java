@@ -11,8 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
@@ -39,11 +38,11 @@ public final class MoneyMessageViewHolder extends ChattingViewHolder {
             // money_msg_take_money; sender only gives money_msg_someone_take_money formatted with
             // the receiver's name; receiver only gives money_msg_take_someone_money formatted with
             // the sender's name; any other user gets an empty string.
-            String text = userId.equals(receiverId) && userId.equals(senderId) ? helper.getHostActivity().getString(R$string.money_msg_take_money) : userId.equals(senderId) ? String.format(helper.getHostActivity().getString(R$string.money_msg_someone_take_money), receiver) : userId.equals(receiverId) ? String.format(helper.getHostActivity().getString(R$string.money_msg_take_someone_money), sender) : "";
+            String text = userId.equals(receiverId) && userId.equals(senderId) ? helper.getHostActivity().getString(R.string.money_msg_take_money) : userId.equals(senderId) ? String.format(helper.getHostActivity().getString(R.string.money_msg_someone_take_money), receiver) : userId.equals(receiverId) ? String.format(helper.getHostActivity().getString(R.string.money_msg_take_someone_money), sender) : "";
             // If bindViews has not set tvMsg, it is looked up once under tv_money_greeting, a
             // different id from the tv_money_msg that bindViews uses.
             if (this.tvMsg == null) {
-                this.tvMsg = (TextView) getConvertView().findViewById(R$id.tv_money_greeting);
+                this.tvMsg = (TextView) getConvertView().findViewById(R.id.tv_money_greeting);
             }
             this.tvMsg.setText(text);
         }
@@ -51,12 +50,12 @@ public final class MoneyMessageViewHolder extends ChattingViewHolder {
 
     public final void bindViews(ChattingItemContainer container, boolean conversation) {
         bindBaseViews(container);
-        this.chattingTime = (TextView) container.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = (TextView) container.findViewById(R$id.chatting_user_tv);
-        this.checkBox = (CheckBox) container.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = container.findViewById(R$id.chatting_maskview);
-        this.chattingContent = container.findViewById(R$id.chatting_content_area);
-        this.tvMsg = (TextView) container.findViewById(R$id.tv_money_msg);
+        this.chattingTime = (TextView) container.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = (TextView) container.findViewById(R.id.chatting_user_tv);
+        this.checkBox = (CheckBox) container.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = container.findViewById(R.id.chatting_maskview);
+        this.chattingContent = container.findViewById(R.id.chatting_content_area);
+        this.tvMsg = (TextView) container.findViewById(R.id.tv_money_msg);
         if (conversation) {
             this.type = 22;
         } else {
@@ -68,7 +67,7 @@ public final class MoneyMessageViewHolder extends ChattingViewHolder {
     public final ProgressBar getProgressBar() {
         // The progress bar is looked up on the first call and then reused from the cached field.
         if (this.progressBar == null) {
-            this.progressBar = (ProgressBar) getConvertView().findViewById(R$id.uploading_pb);
+            this.progressBar = (ProgressBar) getConvertView().findViewById(R.id.uploading_pb);
         }
         return this.progressBar;
     }

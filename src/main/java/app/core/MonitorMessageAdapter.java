@@ -21,14 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$layout;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.monitor.Monitor;
-import com.yuntongxun.plugin.monitor.R$drawable;
-import com.yuntongxun.plugin.monitor.R$id;
 
 import java.text.SimpleDateFormat;
 
@@ -78,10 +73,10 @@ public final class MonitorMessageAdapter extends BaseRecyclerAdapter<RXMessage, 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MiscUtils.logWithValue(viewType, "[onCreateViewHolder] viewType ", TAG);
         if (viewType == -1) {
-            View view = LayoutInflater.from(mContext).inflate(R$layout.ytx_load_more_view, parent, false);
+            View view = LayoutInflater.from(mContext).inflate(com.yuntongxun.plugin.common.R.layout.ytx_load_more_view, parent, false);
             return new LoadingViewHolder(view);
         }
-        View view = LayoutInflater.from(mContext).inflate(com.yuntongxun.plugin.monitor.R$layout.ytx_monitor_platform_list_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(com.yuntongxun.plugin.monitor.R.layout.ytx_monitor_platform_list_item, parent, false);
 
         return new MonitorMessageAdapter.MessageViewHolder(view);
 
@@ -158,15 +153,15 @@ public final class MonitorMessageAdapter extends BaseRecyclerAdapter<RXMessage, 
             if (msg.isMarkedRead()) {
                 mHolder.txtRead.setVisibility(View.VISIBLE);
                 mHolder.imgRead.setVisibility(View.VISIBLE);
-                mHolder.txtRead.setText(mContext.getString(R$string.ytx_read));
-                mHolder.txtRead.setTextColor(mContext.getResources().getColor(R$color.hint_text_color));
-                mHolder.imgRead.setBackgroundResource(R$drawable.ytx_msg_read);
+                mHolder.txtRead.setText(mContext.getString(com.yuntongxun.plugin.im.R.string.ytx_read));
+                mHolder.txtRead.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.hint_text_color));
+                mHolder.imgRead.setBackgroundResource(com.yuntongxun.plugin.monitor.R.drawable.ytx_msg_read);
             } else {
                 mHolder.txtRead.setVisibility(View.VISIBLE);
                 mHolder.imgRead.setVisibility(View.VISIBLE);
-                mHolder.txtRead.setText(mContext.getString(R$string.ytx_un_read));
-                mHolder.txtRead.setTextColor(mContext.getResources().getColor(R$color.ytx_color));
-                mHolder.imgRead.setBackgroundResource(R$drawable.ytx_msg_unread);
+                mHolder.txtRead.setText(mContext.getString(com.yuntongxun.plugin.im.R.string.ytx_un_read));
+                mHolder.txtRead.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color));
+                mHolder.imgRead.setBackgroundResource(com.yuntongxun.plugin.monitor.R.drawable.ytx_msg_unread);
 
             }
         }
@@ -192,15 +187,15 @@ public final class MonitorMessageAdapter extends BaseRecyclerAdapter<RXMessage, 
         public MessageViewHolder(View itemView) {
             super(itemView);
 
-            txtMsgTime = (TextView) itemView.findViewById(R$id.txt_msg_time);
-            txtTitle = (TextView) itemView.findViewById(R$id.txt_primary);
-            txtDate = (TextView) itemView.findViewById(R$id.txt_date);
-            txtContent = (TextView) itemView.findViewById(R$id.txt_content);
-            txtDetail = (TextView) itemView.findViewById(R$id.txt_detail);
-            txtRead = (TextView) itemView.findViewById(R$id.txt_read);
-            imgRead = (ImageView) itemView.findViewById(R$id.img_read);
-            detailDivider = itemView.findViewById(R$id.txt_detail_divider);
-            wrapper = itemView.findViewById(R$id.wrapper);
+            txtMsgTime = (TextView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_msg_time);
+            txtTitle = (TextView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_primary);
+            txtDate = (TextView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_date);
+            txtContent = (TextView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_content);
+            txtDetail = (TextView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_detail);
+            txtRead = (TextView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_read);
+            imgRead = (ImageView) itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.img_read);
+            detailDivider = itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.txt_detail_divider);
+            wrapper = itemView.findViewById(com.yuntongxun.plugin.monitor.R.id.wrapper);
 
             //设置监听
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -26,12 +26,9 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECCmdMessageBody;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.im.dao.bean.ChatMessageBean;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.monitor.Monitor;
-import com.yuntongxun.plugin.monitor.R$id;
-import com.yuntongxun.plugin.monitor.R$layout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +61,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
 
     @Override
     public int getLayoutId() {
-        return R$layout.ytx_fragment_monitor_platform_list;
+        return com.yuntongxun.plugin.monitor.R.layout.ytx_fragment_monitor_platform_list;
     }
 
     @Override
@@ -84,7 +81,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = (RecyclerView) view.findViewById(R$id.recyclerView);
+        mRecyclerView = (RecyclerView) view.findViewById(com.yuntongxun.plugin.monitor.R.id.recyclerView);
         linearLayoutManager =new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -282,7 +279,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
             @Override
             public void OnCreateActionMenu(ActionMenu menu) {
                 // Adds a single "delete" entry with id 0, which the selection handler checks for.
-                menu.add(0, getString(R$string.app_delete));
+                menu.add(0, getString(com.yuntongxun.plugin.common.R.string.app_delete));
 
             }
         });

@@ -16,7 +16,7 @@ import com.tencent.cloud.tuikit.engine.extension.internal.TUILiveListManagerImpl
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
 import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.MeetingControlActivity;
@@ -72,7 +72,7 @@ public final class MultiCallback implements Releasable, ActionResultCallback, TU
         // join-failed toast. The codes 814006 and 816004 therefore do nothing at all.
         if (i != 200 && i != 814006 && i != 816004) {
             ConferenceService.getInstance().openScreenShare = false;
-            ToastUtil.showError(meetingControlActivity.getString(R$string.yhc_str_join_fail_try_again_later), 0);
+            ToastUtil.showError(meetingControlActivity.getString(R.string.yhc_str_join_fail_try_again_later), 0);
         }
     }
 

@@ -12,9 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiFileItemDelegate extends MultiMsgBinder {
@@ -29,7 +26,7 @@ public final class MultiFileItemDelegate extends MultiMsgBinder {
     public int getItemViewType() {
         // The layout resource id itself serves as the view type, so it has to stay unique among
         // the delegates.
-        return R$layout.multi_msg_file_item;
+        return com.yuntongxun.plugin.im.R.layout.multi_msg_file_item;
     }
 
     @Override
@@ -50,13 +47,13 @@ public final class MultiFileItemDelegate extends MultiMsgBinder {
     @Override
     public void bind(ViewHolder3 holder, final MultiMsgItem item, final int position) {
         super.bind(holder, item, position);
-        TextView fileName = (TextView) holder.getView(R$id.file_name_tv);
-        TextView fileLength = (TextView) holder.getView(R$id.file_length_tv);
-        ImageView iconView = (ImageView)holder.getView(R$id.chatting_content_iv);
+        TextView fileName = (TextView) holder.getView(com.yuntongxun.plugin.im.R.id.file_name_tv);
+        TextView fileLength = (TextView) holder.getView(com.yuntongxun.plugin.im.R.id.file_length_tv);
+        ImageView iconView = (ImageView)holder.getView(com.yuntongxun.plugin.im.R.id.chatting_content_iv);
         if (item != null) {
             // An empty title falls back to the localized group-file string; the icon is still
             // chosen from the raw title, empty or not.
-            fileName.setText(TextUtils.isEmpty(item.getTitle()) ? AppContextHolder.getLocalizedContext().getString(R$string.ytx_group_file) : item.getTitle());
+            fileName.setText(TextUtils.isEmpty(item.getTitle()) ? AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.ytx_group_file) : item.getTitle());
             iconView.setImageResource(FileUtils2.getFileIconResId(item.getTitle()));
             // A null size leaves the size view's visibility as recycling left it; a size of zero
             // or less hides it, and a positive size is shown formatted by FileUtils2.

@@ -6,16 +6,14 @@ import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.chatting.base.RongXinImageView;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiImageItemDelegate extends MultiMsgBinder {
     @Override
     public final int getLayoutId() {
-        return R$layout.multi_msg_img_item;
+        return R.layout.multi_msg_img_item;
     }
 
     @Override
@@ -36,8 +34,8 @@ public final class MultiImageItemDelegate extends MultiMsgBinder {
     @Override
     public final void bind(ViewHolder3 holder, MultiMsgItem multiMsgItem, final int position) {
         super.bind(holder, multiMsgItem, position);
-        RongXinImageView rongXinImageView = (RongXinImageView) holder.getView(R$id.iv_img_content);
-        TextView textView = (TextView) holder.getView(R$id.tv_content);
+        RongXinImageView rongXinImageView = (RongXinImageView) holder.getView(R.id.iv_img_content);
+        TextView textView = (TextView) holder.getView(R.id.tv_content);
         if (multiMsgItem != null) {
             String msgType = UserData.getInstance().getValue(multiMsgItem.getUserData(), "sMsgType");
             String content = msgType.equals("11") ? UserData.getInstance().getValue(multiMsgItem.getUserData(), "content") : UserData.getInstance().optValue(multiMsgItem.getUserData(), "Rich_text");
@@ -52,7 +50,7 @@ public final class MultiImageItemDelegate extends MultiMsgBinder {
                 textView.setText(content);
                 textView.setVisibility(0);
             }
-            GlideImageHelper.displayWithPlaceholder(this.context, multiMsgItem.getRemoteUrl(), rongXinImageView, R$drawable.circle_image_load_fail);
+            GlideImageHelper.displayWithPlaceholder(this.context, multiMsgItem.getRemoteUrl(), rongXinImageView, R.drawable.circle_image_load_fail);
             rongXinImageView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {

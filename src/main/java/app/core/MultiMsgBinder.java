@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public abstract class MultiMsgBinder implements AdapterDelegate<MultiMsgItem> {
@@ -24,9 +24,9 @@ public abstract class MultiMsgBinder implements AdapterDelegate<MultiMsgItem> {
 
     @Override
     public void bind(ViewHolder2 viewHolder2, MultiMsgItem multiMsgItem, int i) {
-        ImageView imageView = (ImageView) viewHolder2.getView(R$id.avatar_iv);
-        TextView textView = (TextView) viewHolder2.getView(R$id.tv_name);
-        TextView textView2 = (TextView) viewHolder2.getView(R$id.tv_time);
+        ImageView imageView = (ImageView) viewHolder2.getView(R.id.avatar_iv);
+        TextView textView = (TextView) viewHolder2.getView(R.id.tv_name);
+        TextView textView2 = (TextView) viewHolder2.getView(R.id.tv_time);
         try {
             // A null item leaves the three views untouched; any exception while binding, such as a
             // non-numeric time string from l(), is printed, and the row keeps whatever it showed

@@ -8,7 +8,7 @@ package app.core;
 import android.content.Context;
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiMsgMenuListener implements ActionMenu.OnActionMenuSelectListener {
@@ -27,8 +27,8 @@ public final class MultiMsgMenuListener implements ActionMenu.OnActionMenuSelect
             // appears, and menu ids other than 1 do nothing.
             try {
                 Context context = delegate.context;
-                ImageSaver2.copy(context, context.getString(R$string.app_pic), multiMsgItem.getContent());
-                ToastUtil2.showToastRes(R$string.app_copy_ok,0);
+                ImageSaver2.copy(context, context.getString(R.string.app_pic), multiMsgItem.getContent());
+                ToastUtil2.showToastRes(R.string.app_copy_ok,0);
             } catch (Exception e) {
             }
         }

@@ -10,15 +10,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiMsgReferenceAdapter extends MultiMsgBinder {
 
     @Override
     public final int getItemViewType() {
-        return R$layout.multi_msg_reference_item;
+        return R.layout.multi_msg_reference_item;
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class MultiMsgReferenceAdapter extends MultiMsgBinder {
     @SuppressLint("SetTextI18n")
     public final void bind(ViewHolder3 viewHolder3, MultiMsgItem bean, int i) {
         super.bind(viewHolder3, bean, i);
-        TextView textView = (CCPTextView) viewHolder3.getView(R$id.tv_content);
+        TextView textView = (CCPTextView) viewHolder3.getView(R.id.tv_content);
         if (bean != null) {
             textView.setText(bean.getTitle());
         }

@@ -13,10 +13,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiMsgTextDelegate extends MultiMsgBinder {
@@ -25,7 +22,7 @@ public final class MultiMsgTextDelegate extends MultiMsgBinder {
     public final int getItemViewType() {
         // The layout resource id also serves as the view-type key handed back to the adapter, so
         // it must differ from the ids other delegates return.
-        return R$layout.multi_msg_txt_item;
+        return com.yuntongxun.plugin.im.R.layout.multi_msg_txt_item;
     }
 
     @Override
@@ -64,11 +61,11 @@ public final class MultiMsgTextDelegate extends MultiMsgBinder {
         super.bind(holder, item, position);
         // The view is cast to CCPTextView, so the tv_content view in this layout has to be that
         // type or the cast throws ClassCastException.
-        final TextView textView = (CCPTextView) holder.getView(R$id.tv_content);
+        final TextView textView = (CCPTextView) holder.getView(com.yuntongxun.plugin.im.R.id.tv_content);
         if (null != item) {
             // The text is resolved through AppContextHolder's localized context rather than the
             // holder's own context, and it is set only for a non-null item.
-            textView.setText(AppContextHolder.getLocalizedContext().getString(R$string.comm_unknown_message));
+            textView.setText(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_unknown_message));
         }
     }
 

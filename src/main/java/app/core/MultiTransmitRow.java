@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -36,7 +34,7 @@ public final class MultiTransmitRow extends BaseChattingRow {
         if (view != null && ((ChattingViewHolder) view.getTag()).getRowType() == this.mRowType) {
             return view;
         }
-        ChattingItemContainer chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.ytx_chatting_item_multi_to, true);
+        ChattingItemContainer chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_multi_to, true);
         MultiTransmitViewHolder holder = new MultiTransmitViewHolder(this.mRowType);
         holder.initView(chattingItemContainer, false);
         // The holder is stored as the view's tag, which is how the reuse check and later binding
@@ -57,11 +55,11 @@ public final class MultiTransmitRow extends BaseChattingRow {
         MessageTag messageTag = (MessageTag) view.getTag();
         // Each menu item uses the message tag's position as its group and the current menu size as
         // its order, so the items are appended in sequence with ids 2, 4 and, conditionally, 5.
-        contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(R$string.app_forward));
-        contextMenu.add(messageTag.position, 4, contextMenu.size(), view.getContext().getString(R$string.app_favorite));
+        contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
+        contextMenu.add(messageTag.position, 4, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
         // Revoke is offered only for own, successfully sent messages still inside the revoke window
         if (rXMessage.e() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rXMessage.y() < AppMgr.y() && AppMgr.w().equals(rXMessage.z()) && !rXMessage.m0()) {
-            contextMenu.add(messageTag.position, 5, contextMenu.size(), view.getContext().getString(R$string.app_revoke));
+            contextMenu.add(messageTag.position, 5, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
         }
         return false;
     }

@@ -11,16 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiVideoItemDelegate extends MultiMsgBinder {
 
     @Override
     public final int getItemViewType() {
-        return R$layout.multi_msg_video_item;
+        return com.yuntongxun.plugin.im.R.layout.multi_msg_video_item;
     }
 
     @Override
@@ -39,11 +36,11 @@ public final class MultiVideoItemDelegate extends MultiMsgBinder {
     @Override
     public final void bind(ViewHolder3 holder, final MultiMsgItem item, final int position) {
         super.bind(holder, item, position);
-        ImageView imageView = (ImageView) holder.getView(R$id.video_content_iv);
+        ImageView imageView = (ImageView) holder.getView(com.yuntongxun.plugin.im.R.id.video_content_iv);
         if (item != null) {
             // The thumbnail is fetched from the remote URL with "_thum" appended, and the drawable
             // is shown as the placeholder.
-            GlideImageHelper.displayWithPlaceholder(this.context, item.getRemoteUrl() + "_thum", imageView, R$drawable.chatting_item_file_other);
+            GlideImageHelper.displayWithPlaceholder(this.context, item.getRemoteUrl() + "_thum", imageView, com.yuntongxun.plugin.common.R.drawable.chatting_item_file_other);
             holder.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.yuntongxun.plugin.R$drawable;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.bean.SendMsgModel;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
@@ -49,13 +49,13 @@ public final class MuteTouchListener implements View.OnTouchListener {
             } else if (event.getAction() == 0) {
                 // Press: the icon follows the hardware's current on state, showing
                 // yhc_control_unmute while it is on.
-                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn() ? R$drawable.yhc_control_unmute : R$drawable.yhc_control_mute_1);
+                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn() ? R.drawable.yhc_control_unmute : R.drawable.yhc_control_mute_1);
                 return true;
             }
             // Only releases from the else branch reach this, because a release in the first branch
             // has already returned.
             if (event.getAction() == 1) {
-                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn() ? R$drawable.yhc_control_mute_normal : R$drawable.yhc_control_unmute_normal);
+                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn() ? R.drawable.yhc_control_mute_normal : R.drawable.yhc_control_unmute_normal);
                 HardwareControlManager manager = HardwareControlManager.getInstance();
                 String hardwareId = YHCControlDeviceActivity.getHardwareId(this.controlActivity);
                 // Requests the opposite of the current state, e.g. isOn false sends mute=true.

@@ -8,7 +8,7 @@ package app.core;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceManager;
@@ -43,10 +43,10 @@ public final class NameInputClickListener implements DialogInterface.OnClickList
         }
 
         if (StringUtils2.isEmpty(input)) {
-            ToastUtil.showError(activity.getString(R$string.yhc_str_name_not_empty), 0);
+            ToastUtil.showError(activity.getString(R.string.yhc_str_name_not_empty), 0);
             return;
         } else if (input.length() < 1 || input.length() > 12) {
-            ToastUtil.showError(activity.getString(com.yuntongxun.plugin.common.R$string.yhc_str_name_length_range), 0);
+            ToastUtil.showError(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_name_length_range), 0);
             return;
         }
         ConferenceManager.updateMemberName(member, input);

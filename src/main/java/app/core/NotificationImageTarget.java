@@ -13,7 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import com.yuntongxun.plugin.common.R$mipmap;
+import com.yuntongxun.plugin.common.R;
 
 public final class NotificationImageTarget extends GlideSimpleTarget {
     final Context ctx;
@@ -61,7 +61,7 @@ public final class NotificationImageTarget extends GlideSimpleTarget {
         if (iconContext == null) {
             iconRes = -1;
         } else {
-            iconRes = R$mipmap.smallicon_chitalk;
+            iconRes = R.mipmap.smallicon_chitalk;
         }
 
         // Fall back to the app's small icon when the image could not be loaded

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -39,7 +39,7 @@ public final class NotifyChattingRow extends BaseChattingRow {
             }
         }
 
-        ChattingItemContainer container = new ChattingItemContainer(layoutInflater, R$layout.ytx_chatting_item_notify_to, false);
+        ChattingItemContainer container = new ChattingItemContainer(layoutInflater, R.layout.ytx_chatting_item_notify_to, false);
         // The holder type built here is what bindContent later casts to, so the two must stay in
         // step.
         CallNotifyViewHolder holder = new CallNotifyViewHolder(super.mRowType);

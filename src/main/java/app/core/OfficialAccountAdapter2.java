@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.officialaccount.R$id;
-import com.yuntongxun.plugin.officialaccount.R$layout;
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountSessionListActivity;
 
 /*
@@ -54,7 +51,7 @@ public final class OfficialAccountAdapter2 extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R$layout.official_account_item, viewGroup, false);
+        View inflate = LayoutInflater.from(context).inflate(com.yuntongxun.plugin.officialaccount.R.layout.official_account_item, viewGroup, false);
         OfficialAccountViewHolder officialAccountViewHolder = new OfficialAccountViewHolder(inflate);
         return officialAccountViewHolder;
     }
@@ -74,11 +71,11 @@ public final class OfficialAccountAdapter2 extends BaseRecyclerAdapter {
         public OfficialAccountViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            official_iv = itemView.findViewById(R$id.official_iv);
-            official_tipcnt_tv = itemView.findViewById(R$id.official_tipcnt_tv);
-            titleTv = itemView.findViewById(R$id.titleTv);
-            timeTv = itemView.findViewById(R$id.timeTv);
-            lastMsgTv = itemView.findViewById(R$id.lastMsgTv);
+            official_iv = itemView.findViewById(com.yuntongxun.plugin.officialaccount.R.id.official_iv);
+            official_tipcnt_tv = itemView.findViewById(com.yuntongxun.plugin.officialaccount.R.id.official_tipcnt_tv);
+            titleTv = itemView.findViewById(com.yuntongxun.plugin.officialaccount.R.id.titleTv);
+            timeTv = itemView.findViewById(com.yuntongxun.plugin.officialaccount.R.id.timeTv);
+            lastMsgTv = itemView.findViewById(com.yuntongxun.plugin.officialaccount.R.id.lastMsgTv);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,7 +108,7 @@ public final class OfficialAccountAdapter2 extends BaseRecyclerAdapter {
             // The background is set on every bind, so a recycled row loses an earlier top
             // highlight.
             officialAccountViewHolder.itemView.setBackgroundResource(
-                    data.isTop() ? R$drawable.ytx_comm_item_highlight_selector : R$drawable.comm_settting_item_selector);
+                    data.isTop() ? com.yuntongxun.plugin.common.R.drawable.ytx_comm_item_highlight_selector : com.yuntongxun.plugin.common.R.drawable.comm_settting_item_selector);
             officialAccountViewHolder.titleTv.setText(data.getPnName());
             officialAccountViewHolder.lastMsgTv.setText(data.getLastMsgTitle());
             // The time is stored as a numeric string and parsed with Long.parseLong; when it is
@@ -121,7 +118,7 @@ public final class OfficialAccountAdapter2 extends BaseRecyclerAdapter {
             }
 
             GlideImageHelper.displayNormalPhoto(context, data.getPnPhotoUrl(), officialAccountViewHolder.official_iv,
-                    com.yuntongxun.plugin.officialaccount.R$drawable.official_account_icon);
+                    com.yuntongxun.plugin.officialaccount.R.drawable.official_account_icon);
             // A count of 0 or less hides the badge and clears its text; otherwise the count is
             // shown, e.g. 3 becomes "3".
             if (data.getUnReadCount() <= 0) {

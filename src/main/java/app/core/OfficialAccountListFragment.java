@@ -25,12 +25,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$anim;
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$layout;
 import com.yuntongxun.plugin.common.ui.base.AlphabetScrollOffcialBar;
 import com.yuntongxun.plugin.common.ui.base.VerticalScrollBar;
-import com.yuntongxun.plugin.officialaccount.R$id;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccount;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountDao;
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountMainMsgListActivity;
@@ -182,7 +178,7 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_recycler_view_base;
+        return com.yuntongxun.plugin.common.R.layout.activity_recycler_view_base;
     }
 
     @Override
@@ -209,11 +205,11 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
     public void updateScrollBarVisibility(boolean isVisible) {
         if (mScrollBar != null) {
             if (mFadedInAnimation == null) {
-                mFadedInAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.ytx_faded_in);
+                mFadedInAnimation = AnimationUtils.loadAnimation(getActivity(), com.yuntongxun.plugin.common.R.anim.ytx_faded_in);
                 mFadedInAnimation.setDuration(200);
             }
             if (mFadedOutAnimation == null) {
-                mFadedOutAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.faded_out);
+                mFadedOutAnimation = AnimationUtils.loadAnimation(getActivity(), com.yuntongxun.plugin.common.R.anim.faded_out);
                 mFadedOutAnimation.setDuration(200);
             }
             if (mScrollBar.getVisibility() == View.GONE) {
@@ -236,15 +232,15 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
         selectMode = bundle.getInt("extra_select_mode", 2);
         rest = getActivity().getIntent().getIntExtra("extra_rest", 50);
         //初始化UI
-        mRecyclerView = (RecyclerView) findViewById(R$id.recyclerview);
+        mRecyclerView = (RecyclerView) findViewById(com.yuntongxun.plugin.officialaccount.R.id.recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.setBackgroundColor(SkinCompatResources.getColor(getActivity(), R$color.ytx_dm_bg));
+        mRecyclerView.setBackgroundColor(SkinCompatResources.getColor(getActivity(), com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
 
         mAdapter = new OfficialAccountAdapter(getActivity());
         mAdapter.setItemListener(this);
         mRecyclerView.setAdapter(mAdapter);
-        mScrollBar = (AlphabetScrollOffcialBar) findViewById(com.yuntongxun.plugin.common.R$id.ytx_scroll_bar);
+        mScrollBar = (AlphabetScrollOffcialBar) findViewById(com.yuntongxun.plugin.common.R.id.ytx_scroll_bar);
         mScrollBar.setOnLettersTouchListener(this);
         // Registers for the init broadcast, which reaches handleReceiver and triggers a load.
         registerReceiver(new String[]{"com.yuntongxun.laidian.intent.ACTION_OFFICIAL_ACCOUNT_INIT"});

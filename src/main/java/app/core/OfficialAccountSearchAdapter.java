@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$layout;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.officialaccount.R$drawable;
-import com.yuntongxun.plugin.officialaccount.R$id;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccount;
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountSearchActivity;
 
@@ -78,7 +75,7 @@ public final class OfficialAccountSearchAdapter
       OfficialAccount account = (OfficialAccount)datas.get(position);
       if (account != null)
       {
-        GlideImageHelper.displayNormalPhoto(context, account.getPnPhotoUrl(), itemHolder.avatar, R$drawable.official_account_icon);
+        GlideImageHelper.displayNormalPhoto(context, account.getPnPhotoUrl(), itemHolder.avatar, com.yuntongxun.plugin.officialaccount.R.drawable.official_account_icon);
         itemHolder.officialAccountTitle.setText(account.getPnName());
         itemHolder.summaryTv.setText(account.getSummary());
         int visibility = j;
@@ -93,9 +90,9 @@ public final class OfficialAccountSearchAdapter
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     if (viewType == -1) {
-      return new LoadingViewHolder(LayoutInflater.from(context).inflate(R$layout.ytx_load_more_view, parent, false));
+      return new LoadingViewHolder(LayoutInflater.from(context).inflate(com.yuntongxun.plugin.common.R.layout.ytx_load_more_view, parent, false));
     }
-    return new SearchItemHolder(LayoutInflater.from(context).inflate(com.yuntongxun.plugin.officialaccount.R$layout.official_account_search_item, parent, false));
+    return new SearchItemHolder(LayoutInflater.from(context).inflate(com.yuntongxun.plugin.officialaccount.R.layout.official_account_search_item, parent, false));
   }
   
   public final class SearchItemHolder
@@ -110,11 +107,11 @@ public final class OfficialAccountSearchAdapter
     public SearchItemHolder(View view)
     {
       super(view);
-      avatar = ((ImageView)view.findViewById(R$id.avatar));
-      officialAccountTitle = ((CCPTextView)view.findViewById(R$id.offcialAccountTitle));
-      summaryTv = ((CCPTextView)view.findViewById(R$id.summaryTv));
-      isAuthIv = ((ImageView)view.findViewById(R$id.isAuthTv));
-      isConcernedTv = ((TextView)view.findViewById(R$id.isConcernedTv));
+      avatar = ((ImageView)view.findViewById(com.yuntongxun.plugin.officialaccount.R.id.avatar));
+      officialAccountTitle = ((CCPTextView)view.findViewById(com.yuntongxun.plugin.officialaccount.R.id.offcialAccountTitle));
+      summaryTv = ((CCPTextView)view.findViewById(com.yuntongxun.plugin.officialaccount.R.id.summaryTv));
+      isAuthIv = ((ImageView)view.findViewById(com.yuntongxun.plugin.officialaccount.R.id.isAuthTv));
+      isConcernedTv = ((TextView)view.findViewById(com.yuntongxun.plugin.officialaccount.R.id.isConcernedTv));
       view.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View clickedView)

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.net.model.OperateInfo;
 import com.yuntongxun.plugin.login.pcenter.SettingPermissionActivity;
 
@@ -39,8 +38,8 @@ public final class OperateInfoAdapter extends RecyclerView.Adapter {
         public OperateViewHolder(View view) {
             super(view);
             this.itemView = view;
-            this.Operate_image = (ImageView) view.findViewById(R$id.operate_image);
-            this.Operate_title = (TextView) view.findViewById(R$id.operate_title);
+            this.Operate_image = (ImageView) view.findViewById(R.id.operate_image);
+            this.Operate_title = (TextView) view.findViewById(R.id.operate_title);
         }
     }
 
@@ -81,6 +80,6 @@ public final class OperateInfoAdapter extends RecyclerView.Adapter {
      * because RecyclerView adds the view itself.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OperateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_operate_layout, viewGroup, false));
+        return new OperateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_operate_layout, viewGroup, false));
     }
 }

@@ -19,8 +19,7 @@ import com.ralnebex.redpacketsdk.bean.BankInfo;
 import com.ralnebex.redpacketsdk.bean.PayInfo;
 import com.ralnebex.redpacketsdk.bean.PayTypeInfo;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
@@ -179,7 +178,7 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
     public void onClick(View view) {
         // The back button mirrors notifyPayResult: it dismisses unless U is 2 and reports
         // onPayBack with the current payInfo.
-        if (view.getId() == R$id.ib_choose_pay_back) {
+        if (view.getId() == R.id.ib_choose_pay_back) {
             PayInfo currentPayInfo = this.payInfo;
             if (currentPayInfo.U != 2) {
                 dismiss();
@@ -218,13 +217,13 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.rp_choose_pay_dialog, null, false);
+        return layoutInflater.inflate(R.layout.rp_choose_pay_dialog, null, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R$id.pay_type_list);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pay_type_list);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager();
         linearLayoutManager.c = true;
@@ -283,6 +282,6 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
         payTypeAdapter.c();
         recyclerView.setAdapter(payTypeAdapter);
         recyclerView.s.add(new PayTypeItemTouchListener(this.context, this));
-        view.findViewById(R$id.ib_choose_pay_back).setOnClickListener(this);
+        view.findViewById(R.id.ib_choose_pay_back).setOnClickListener(this);
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ralnebex.redpacketsdk.bean.BankInfo;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.gridpasswordview.GridPasswordView;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class PayPasswordListener implements GridPasswordView.e {
             // Without a bill reference no request is sent; a tips dialog is shown instead, and
             // only while the fragment still has an activity.
             if (TextUtils.isEmpty(this.fragment.payInfo.A)) {
-                androidx.fragment.app.l _errorDialog = RPPayTipsDialog.newInstance(7, this.fragment.getString(R$string.msg_biffref_is_null));
+                androidx.fragment.app.l _errorDialog = RPPayTipsDialog.newInstance(7, this.fragment.getString(R.string.msg_biffref_is_null));
                 if (this.fragment.getActivity() != null) {
                     _errorDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "tipsDialog");
                 }

@@ -14,11 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.PayTypeInfo;
-import com.ralnebex.redpacketui.R$color;
-import com.ralnebex.redpacketui.R$drawable;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
@@ -46,20 +42,20 @@ public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
         if (payType == 0) {
             // The colored or grey icon is chosen up front, and both branches format the same
             // my_change text with info.F.
-            int changeIcon = info.G ? R$drawable.rp_change_icon : R$drawable.rp_change_icon_grey;
+            int changeIcon = info.G ? R.drawable.rp_change_icon : R.drawable.rp_change_icon_grey;
             String changeText;
             if (info.G) {
-                changeText = String.format(context.getResources().getString(R$string.my_change), new Object[]{info.F});
+                changeText = String.format(context.getResources().getString(R.string.my_change), new Object[]{info.F});
                 viewHolder.typeText.setText(changeText);
                 viewHolder.payIcon.setImageResource(changeIcon);
             } else {
                 // The disabled variant hides the arrow, greys the text and makes the row not
                 // clickable, on top of setting the same text and icon.
                 viewHolder.arrowIcon.setVisibility(View.GONE);
-                int textColor = context.getResources().getColor(R$color.text_unselected);
+                int textColor = context.getResources().getColor(R.color.text_unselected);
                 viewHolder.typeText.setTextColor(textColor);
                 viewHolder.rootView.setClickable(false);
-                changeText = String.format(context.getResources().getString(R$string.my_change), new Object[]{info.F});
+                changeText = String.format(context.getResources().getString(R.string.my_change), new Object[]{info.F});
                 viewHolder.typeText.setText(changeText);
                 viewHolder.payIcon.setImageResource(changeIcon);
             }
@@ -73,20 +69,20 @@ public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
                 if (info.H) {
                     // Both variants fill jd_pay with info.d and info.m; only the icon, the text
                     // color and whether the row is clickable differ.
-                    jdText = String.format(context.getResources().getString(R$string.jd_pay), new Object[]{info.d, info.m});
-                    jdIcon = R$drawable.rp_hf_icon;
+                    jdText = String.format(context.getResources().getString(R.string.jd_pay), new Object[]{info.d, info.m});
+                    jdIcon = R.drawable.rp_hf_icon;
                     viewHolder.typeText.setText(jdText);
                     viewHolder.payIcon.setImageResource(jdIcon);
                 } else {
-                    jdText = String.format(context.getResources().getString(R$string.jd_pay), new Object[]{info.d, info.m});
-                    viewHolder.typeText.setTextColor(context.getResources().getColor(R$color.text_unselected));
+                    jdText = String.format(context.getResources().getString(R.string.jd_pay), new Object[]{info.d, info.m});
+                    viewHolder.typeText.setTextColor(context.getResources().getColor(R.color.text_unselected));
                     viewHolder.typeText.setText(jdText);
-                    jdIcon = R$drawable.rp_hf_grey_icon;
+                    jdIcon = R.drawable.rp_hf_grey_icon;
                     viewHolder.rootView.setClickable(false);
                     viewHolder.payIcon.setImageResource(jdIcon);
                 }
 
-                String limitFormat = context.getResources().getString(R$string.choose_pay_jd_limit);
+                String limitFormat = context.getResources().getString(R.string.choose_pay_jd_limit);
                 TextView limitView = viewHolder.limitText;
                 Object[] limits = new Object[2];
                 double singleLimit = info.J;
@@ -102,24 +98,24 @@ public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
                 // Type 3 sets the name and icon; any other value first resets them, and types 2
                 // and 4 then overwrite that reset below.
                 if (info.I == 3) {
-                    typeName = this.context.getString(R$string.ali_pay);
-                    iconRes = R$drawable.rp_alipay_icon;
+                    typeName = this.context.getString(R.string.ali_pay);
+                    iconRes = R.drawable.rp_alipay_icon;
                 } else {
                     iconRes = 0;
                     typeName = "";
                 }
 
                 if (info.I == 2) {
-                    typeName = context.getResources().getString(R$string.add_bankcard);
-                    iconRes = R$drawable.rp_add_card_icon;
+                    typeName = context.getResources().getString(R.string.add_bankcard);
+                    iconRes = R.drawable.rp_add_card_icon;
                     TextView limitView = viewHolder.limitText;
                     // Type 2 also hides the limit text (8 is View.GONE).
                     limitView.setVisibility(8);
                 }
 
                 if (info.I == 4) {
-                    typeName = this.context.getString(R$string.wx_pay);
-                    iconRes = R$drawable.rp_wxpay_icon;
+                    typeName = this.context.getString(R.string.wx_pay);
+                    iconRes = R.drawable.rp_wxpay_icon;
                 }
 
                 viewHolder.typeText.setText(typeName);
@@ -134,20 +130,20 @@ public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
         // The layout is inflated with the parent's context and attachToRoot false, because
         // RecyclerView attaches the row itself.
         Context context = parent.getContext();
-        View itemView = LayoutInflater.from(context).inflate(R$layout.rp_choose_pay_list_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.rp_choose_pay_list_item, parent, false);
         final PayTypeAdapter.PayTypeViewHolder viewHolder = new PayTypeAdapter.PayTypeViewHolder(itemView);
         // rootView is saved before itemView is reused for the divider lookup below, so this order
         // must stay.
         viewHolder.rootView = itemView;
-        ImageView imageView = (ImageView) itemView.findViewById(R$id.iv_pay_icon);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_pay_icon);
         viewHolder.payIcon = imageView;
-        TextView textView = (TextView) itemView.findViewById(R$id.tv_pay_type);
+        TextView textView = (TextView) itemView.findViewById(R.id.tv_pay_type);
         viewHolder.typeText = textView;
-        textView = (TextView) itemView.findViewById(R$id.tv_pay_type_limit);
+        textView = (TextView) itemView.findViewById(R.id.tv_pay_type_limit);
         viewHolder.limitText = textView;
-        imageView = (ImageView) itemView.findViewById(R$id.iv_arrow_icon);
+        imageView = (ImageView) itemView.findViewById(R.id.iv_arrow_icon);
         viewHolder.arrowIcon = imageView;
-        itemView = itemView.findViewById(R$id.item_divider);
+        itemView = itemView.findViewById(R.id.item_divider);
         viewHolder.divider = itemView;
         return viewHolder;
     }

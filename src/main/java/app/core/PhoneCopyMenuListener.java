@@ -5,7 +5,7 @@ package app.core;
 
 import android.view.MenuItem;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.login.pcenter.SettingAccountInfoActivity;
 
  //复制手机号码
@@ -20,7 +20,7 @@ public final class PhoneCopyMenuListener implements ActionMenu.ActionMenuItemSel
         // The label is empty, and the selected item and index are ignored, so every menu entry
         // copies the same number.
         ImageSaver2.copyToClipboard(this.activity, "", this.phoneNumber);
-        ToastUtil2.showToastRes(R$string.app_copy_ok, 0);
+        ToastUtil2.showToastRes(R.string.app_copy_ok, 0);
     }
 
     final SettingAccountInfoActivity activity;

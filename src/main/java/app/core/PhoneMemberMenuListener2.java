@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import com.yuntongxun.ecsdk.ECMeetingManager;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.phonemeeting.bean.PhoneMeetingMember;
 import com.yuntongxun.plugin.phonemeeting.conf.PhoneConfRunningActity;
 import com.yuntongxun.plugin.phonemeeting.conf.PhoneMeetingService;
@@ -27,7 +27,7 @@ public final class PhoneMemberMenuListener2 implements ActionMenu.ActionMenuItem
 	@Override
 	public final void OnActionMenuSelected(MenuItem menuItem, int index) {
 		Log.e("PhoneConfRunningActivity", AppLogger.format(" menu " + menuItem.getTitle() + " menu itemId" + menuItem.getItemId() + " position " + index));
-		activity.showProgress(activity.getString(R$string.loading_press), true);
+		activity.showProgress(activity.getString(R.string.loading_press), true);
 
 		ECMeetingManager.ECMeetingType type = ECMeetingManager.ECMeetingType.MEETING_MULTI_VOICE;
 		switch (menuItem.getItemId()) {

@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.yuntongxun.plugin.common.view.photoview.PhotoView;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
+import com.yuntongxun.plugin.login.R;
 
 import java.util.WeakHashMap;
 
@@ -31,7 +30,7 @@ public class PictureGalleryFragment extends ReceiverFragment {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_picture_gallery;
+        return R.layout.fragment_picture_gallery;
     }
 
     /**
@@ -51,8 +50,8 @@ public class PictureGalleryFragment extends ReceiverFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.mImageView = (PhotoView) this.findViewById(R$id.image);
-        this.progressBar = (ProgressBar) this.findViewById(R$id.loading);
+        this.mImageView = (PhotoView) this.findViewById(R.id.image);
+        this.progressBar = (ProgressBar) this.findViewById(R.id.loading);
         PhotoView imageView = this.mImageView;
         WeakHashMap<View, ViewAnimationState> tagMap = ContentCommitter.tagMap;
         // The name "share_image" lets a shared-element transition match this photo view.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.brivatia.sunlogin.plugin.portforward.PortForwardJni;
 import com.brivatia.sunlogincontroldemo.MainActivity;
-import com.brivatia.sunlogincontroldemo.R$id;
+import com.brivatia.sunlogincontroldemo.R;
 
 public final class PortForwardClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class PortForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int resid = R$id.text_remote_port;
+        int resid = R.id.text_remote_port;
         String remotePort = ((EditText)activity.findViewById(resid)).getText().toString();
         if(!TextUtils.isEmpty(remotePort)) {
             // A value above 65535 gets the range toast, and no channel is opened.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.pcenter.SettingAboutUsActivity;
 
 public final class ProductIntroClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class ProductIntroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, RongXinWebViewUI.class);
-        intent.putExtra("com.yuntongxun.rongxin_title", activity.getResources().getString(R$string.str_product_introduce));
+        intent.putExtra("com.yuntongxun.rongxin_title", activity.getResources().getString(R.string.str_product_introduce));
         // Only a null configuration or null privacy settings selects the fallback; whatever
         // product-info value the settings return is passed on as it is.
         if (AppMgr.getClientConfig() != null && AppMgr.getClientConfig().getPrivacysetting() != null) {

@@ -11,9 +11,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$styleable;
+import com.google.android.material.R;
 
 /** Specs shared by all progress indicators. */
 public abstract class ProgressIndicatorSpec {
@@ -47,8 +45,8 @@ public abstract class ProgressIndicatorSpec {
   public ProgressIndicatorSpec(
       Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     int defaultTrackThickness =
-        context.getResources().getDimensionPixelSize(R$dimen.mtrl_progress_track_thickness);
-    int[] styleableAttrs = R$styleable.BaseProgressIndicator;
+        context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
+    int[] styleableAttrs = R.styleable.BaseProgressIndicator;
     int[] textAppearanceAttrs = new int[0];
     ThemeChecker.checkTheme(context, attrs, defStyleAttr, defStyleRes);
     ThemeChecker.checkStyledAttributes(
@@ -60,7 +58,7 @@ public abstract class ProgressIndicatorSpec {
         AttributeUtils.getDimensionPixelSize(
             context,
             baseAttributes,
-            R$styleable.BaseProgressIndicator_trackThickness,
+            R.styleable.BaseProgressIndicator_trackThickness,
             defaultTrackThickness);
     // Integer division sets the clamp: thickness 10 with radius 8 gives min(8, 5) = 5, and
     // thickness 5 allows only radius 2.
@@ -69,31 +67,31 @@ public abstract class ProgressIndicatorSpec {
             AttributeUtils.getDimensionPixelSize(
                 context,
                 baseAttributes,
-                R$styleable.BaseProgressIndicator_trackCornerRadius,
+                R.styleable.BaseProgressIndicator_trackCornerRadius,
                 0),
             trackThickness / 2);
     showAnimationBehavior =
         baseAttributes.getInt(
-            R$styleable.BaseProgressIndicator_showAnimationBehavior, 0);
+            R.styleable.BaseProgressIndicator_showAnimationBehavior, 0);
     hideAnimationBehavior =
         baseAttributes.getInt(
-            R$styleable.BaseProgressIndicator_hideAnimationBehavior, 0);
+            R.styleable.BaseProgressIndicator_hideAnimationBehavior, 0);
     indicatorTrackGapSize =
         baseAttributes.getDimensionPixelSize(
-            R$styleable.BaseProgressIndicator_indicatorTrackGapSize, 0);
+            R.styleable.BaseProgressIndicator_indicatorTrackGapSize, 0);
 
     // Three cases: no attribute uses colorPrimary, a literal value gives one color, and a resource
     // reference gives an int array.
-    if (!baseAttributes.hasValue(R$styleable.BaseProgressIndicator_indicatorColor)) {
+    if (!baseAttributes.hasValue(R.styleable.BaseProgressIndicator_indicatorColor)) {
       // If an indicator color is not set, then the default colorPrimary color is used.
-      indicatorColors = new int[] {ColorHelper.resolveColor(context, R$attr.colorPrimary, -1)};
-    } else if (baseAttributes.peekValue(R$styleable.BaseProgressIndicator_indicatorColor).type
+      indicatorColors = new int[] {ColorHelper.resolveColor(context, R.attr.colorPrimary, -1)};
+    } else if (baseAttributes.peekValue(R.styleable.BaseProgressIndicator_indicatorColor).type
         != TypedValue.TYPE_REFERENCE) {
       // If an indicator color is defined via an integer value, then use this color for the indicator.
       indicatorColors =
           new int[] {
             baseAttributes.getColor(
-                R$styleable.BaseProgressIndicator_indicatorColor, -1)
+                R.styleable.BaseProgressIndicator_indicatorColor, -1)
           };
     } else {
       // If an indicator color is defined via a reference, then treat it as an array of colors.
@@ -102,7 +100,7 @@ public abstract class ProgressIndicatorSpec {
               .getResources()
               .getIntArray(
                   baseAttributes.getResourceId(
-                      R$styleable.BaseProgressIndicator_indicatorColor, -1));
+                      R.styleable.BaseProgressIndicator_indicatorColor, -1));
       // An empty array would leave no first color for the track color fallback below, so it is
       // rejected here.
       if (indicatorColors.length == 0) {
@@ -111,8 +109,8 @@ public abstract class ProgressIndicatorSpec {
       }
     }
 
-    if (baseAttributes.hasValue(R$styleable.BaseProgressIndicator_trackColor)) {
-      trackColor = baseAttributes.getColor(R$styleable.BaseProgressIndicator_trackColor, -1);
+    if (baseAttributes.hasValue(R.styleable.BaseProgressIndicator_trackColor)) {
+      trackColor = baseAttributes.getColor(R.styleable.BaseProgressIndicator_trackColor, -1);
     } else {
       // If track color is not set, then the disabled alpha is used for track color.
       trackColor = indicatorColors[0];

@@ -8,7 +8,7 @@ package app.core;
 import android.view.MenuItem;
 
 import com.yuntongxun.plugin.circle.PublishMomentActivity;
-import com.yuntongxun.plugin.circle.R$string;
+import com.yuntongxun.plugin.circle.R;
 
 public final class PublishMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final PublishMomentActivity activity;
@@ -22,7 +22,7 @@ public final class PublishMenuItemClickListener implements MenuItem.OnMenuItemCl
         if (!PublishMomentActivity.isCanceled(activity)) {
             // content ending with a space is refused
             if (PublishMomentActivity.getShareContent(activity).getText().toString().endsWith(" ")) {
-                ToastUtil2.showToastMessageRes(R$string.circle_sensitive_send_failed, 0);
+                ToastUtil2.showToastMessageRes(R.string.circle_sensitive_send_failed, 0);
                 // Returning here skips markCanceled, so the user can edit the text and tap again.
                 return true;
             }

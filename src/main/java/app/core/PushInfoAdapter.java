@@ -20,13 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$layout;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
-import com.yuntongxun.plugin.workstore.R$drawable;
-import com.yuntongxun.plugin.workstore.R$id;
 
 import java.text.SimpleDateFormat;
 
@@ -73,15 +68,15 @@ public final class PushInfoAdapter
 
         public PushInfoViewHolder(View itemView) {
             super(itemView);
-            txtMsgTime = itemView.findViewById(R$id.txt_msg_time);
-            txtTitle = itemView.findViewById(R$id.txt_primary);
-            txtDate = itemView.findViewById(R$id.txt_date);
-            txtContent = itemView.findViewById(R$id.txt_content);
-            txtDetail = itemView.findViewById(R$id.txt_detail);
-            txtRead = itemView.findViewById(R$id.txt_read);
-            imgRead = itemView.findViewById(R$id.img_read);
-            detailDivider = itemView.findViewById(R$id.txt_detail_divider);
-            wrapper = itemView.findViewById(R$id.wrapper);
+            txtMsgTime = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_msg_time);
+            txtTitle = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_primary);
+            txtDate = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_date);
+            txtContent = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_content);
+            txtDetail = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_detail);
+            txtRead = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_read);
+            imgRead = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.img_read);
+            detailDivider = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.txt_detail_divider);
+            wrapper = itemView.findViewById(com.yuntongxun.plugin.workstore.R.id.wrapper);
             // Positions are shifted by one because of the load-more row at the top
             itemView.setOnClickListener(new View.OnClickListener(){
                 @Override
@@ -180,15 +175,15 @@ public final class PushInfoAdapter
         if (rxMessage.isRead()) {
             holder.txtRead.setVisibility(View.VISIBLE);
             holder.imgRead.setVisibility(View.VISIBLE);
-            holder.txtRead.setText(mContext.getString(R$string.ytx_read));
-            holder.txtRead.setTextColor(mContext.getResources().getColor(R$color.hint_text_color));
-            holder.imgRead.setBackgroundResource(R$drawable.ytx_msg_read);
+            holder.txtRead.setText(mContext.getString(com.yuntongxun.plugin.im.R.string.ytx_read));
+            holder.txtRead.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.hint_text_color));
+            holder.imgRead.setBackgroundResource(com.yuntongxun.plugin.workstore.R.drawable.ytx_msg_read);
         } else {
             holder.txtRead.setVisibility(View.VISIBLE);
             holder.imgRead.setVisibility(View.VISIBLE);
-            holder.txtRead.setText(mContext.getString(R$string.ytx_un_read));
-            holder.txtRead.setTextColor(mContext.getResources().getColor(R$color.ytx_color));
-            holder.imgRead.setBackgroundResource(R$drawable.ytx_msg_unread);
+            holder.txtRead.setText(mContext.getString(com.yuntongxun.plugin.im.R.string.ytx_un_read));
+            holder.txtRead.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color));
+            holder.imgRead.setBackgroundResource(com.yuntongxun.plugin.workstore.R.drawable.ytx_msg_unread);
         }
     }
 
@@ -199,11 +194,11 @@ public final class PushInfoAdapter
         // false lets RecyclerView add the view itself.
         if (viewType == -1) {
             View rootView = LayoutInflater.from(mContext)
-                    .inflate(R$layout.ytx_load_more_view, viewGroup, false);
+                    .inflate(com.yuntongxun.plugin.common.R.layout.ytx_load_more_view, viewGroup, false);
             return new LoadingViewHolder(rootView);
         }
         View rootView = LayoutInflater.from(mContext)
-                .inflate(com.yuntongxun.plugin.workstore.R$layout.ytx_app_pushinfo_list_item, viewGroup, false);
+                .inflate(com.yuntongxun.plugin.workstore.R.layout.ytx_app_pushinfo_list_item, viewGroup, false);
         return new PushInfoViewHolder(rootView);
     }
 }

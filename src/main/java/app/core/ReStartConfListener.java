@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.ReStartConfActivity;
 import com.yuntongxun.plugin.conference.view.ui.DurationSelectorDialog;
 
@@ -30,17 +30,17 @@ public final class ReStartConfListener implements DurationSelectorDialog.OnDurat
         // part.
         if (ReStartConfActivity.getSelectedHour(activity) > 0) {
             str.append(ReStartConfActivity.getSelectedHour(activity));
-            str.append(activity.getString(R$string.yhc_str_hour));
+            str.append(activity.getString(R.string.yhc_str_hour));
         }
 
         if (ReStartConfActivity.getSelectedMinute(activity) > 0) {
             str.append(ReStartConfActivity.getSelectedMinute(activity));
-            str.append(activity.getString(R$string.yhc_str_minute));
+            str.append(activity.getString(R.string.yhc_str_minute));
         }
 
         // No duration chosen: show the default of 15 minutes
         if (hour == 0 && min == 0) {
-            str.append(15).append(activity.getString(R$string.yhc_str_minute));
+            str.append(15).append(activity.getString(R.string.yhc_str_minute));
         }
 
         ReStartConfActivity.getDurationTv(activity).setText(str.toString());

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECReadMessageMember;
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -69,17 +67,17 @@ public final class ReadStatusListener implements ECChatManager.OnQueryMessageRea
             // A null or empty list shows the all-read text in the read color; 3 unread members
             // show the unread-count string formatted with 3 in the not-read color.
             if ((unReadMemberList == null) || (unReadMemberList.size() == 0)) {
-                unreadCountText = context.getString(R$string.ytx_all_read);
+                unreadCountText = context.getString(com.yuntongxun.plugin.im.R.string.ytx_all_read);
             } else {
-                unreadCountText = context.getString(R$string.ytx_un_read_count, Math.abs(unReadMemberList.size()));
+                unreadCountText = context.getString(com.yuntongxun.plugin.im.R.string.ytx_un_read_count, Math.abs(unReadMemberList.size()));
             }
 
             readStatusTv.setText(unreadCountText);
             // 未读
             readStatusTv.setTextColor(
                 (unReadMemberList == null || unReadMemberList.size() == 0)
-                    ? context.getResources().getColor(R$color.ytx_read_color)
-                    : context.getResources().getColor(R$color.ytx_not_read_color)
+                    ? context.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_read_color)
+                    : context.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_not_read_color)
             );
 
             // Visibility is set last from AppConfig, so the label may be filled in and still stay

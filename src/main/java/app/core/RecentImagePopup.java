@@ -23,8 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 
 import java.util.ArrayList;
@@ -71,9 +70,9 @@ public final class RecentImagePopup {
         // Mode 0 is Context.MODE_PRIVATE; this file holds just the path of the last photo offered,
         // under a key of the same name.
         this.mSharedPreferences = context.getSharedPreferences("pic_path", 0);
-        View inflate = View.inflate(context, R$layout.ytx_chatting_footer_recent_image_bubble, null);
+        View inflate = View.inflate(context, R.layout.ytx_chatting_footer_recent_image_bubble, null);
         this.mContentView = inflate;
-        this.mImageView = (ImageView) inflate.findViewById(R$id.ytx_recent_image_iv);
+        this.mImageView = (ImageView) inflate.findViewById(R.id.ytx_recent_image_iv);
         // -2 is WRAP_CONTENT for both sizes, and the transparent background set below is what lets
         // setOutsideTouchable close the bubble on a touch outside it.
         BubblePopupWindow popupWindow = new BubblePopupWindow(this.mContentView, -2, -2);

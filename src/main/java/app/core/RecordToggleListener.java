@@ -7,7 +7,7 @@ package app.core;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.view.ConfSettingItem;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
@@ -37,7 +37,7 @@ public final class RecordToggleListener implements CompoundButton.OnCheckedChang
         // positive button hands code 23 and the setting item to ClickDispatcher; no negative
         // button is set here.
         AlertDialogBuilder builder = new AlertDialogBuilder(context).builder();
-        builder.setTitle(context.getString(R$string.app_tip));
+        builder.setTitle(context.getString(R.string.app_tip));
         builder.setDefaultStyle();
         builder.setMessage("是否立即结束录制");
         builder.setPositiveButton("结束", new ClickDispatcher(this.settingItem, 23));

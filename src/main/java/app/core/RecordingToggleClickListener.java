@@ -6,8 +6,7 @@ package app.core;
 
 import android.view.View;
 
-import com.brivatia.sunlogincontroldemo.R$drawable;
-import com.brivatia.sunlogincontroldemo.R$string;
+import com.brivatia.sunlogincontroldemo.R;
 import com.brivatia.sunlogincontroldemo.RemoteAndroidActivity;
 
 public final class RecordingToggleClickListener implements View.OnClickListener {
@@ -24,11 +23,11 @@ public final class RecordingToggleClickListener implements View.OnClickListener 
         // isRecording is read before toggleScreenRecording runs below, so an active recording
         // relabels the item as start recording and an idle one as stop.
         if (this.activity.desktopView.isRecording) {
-            this.activity.recordingViewIcon.setImageDrawable(this.activity.activity.getResources().getDrawable(R$drawable.android_menu_open_recording));
-            this.activity.recordingViewText.setText(this.activity.activity.getResources().getString(R$string.recording));
+            this.activity.recordingViewIcon.setImageDrawable(this.activity.activity.getResources().getDrawable(R.drawable.android_menu_open_recording));
+            this.activity.recordingViewText.setText(this.activity.activity.getResources().getString(R.string.recording));
         } else {
-            this.activity.recordingViewIcon.setImageDrawable(this.activity.activity.getResources().getDrawable(R$drawable.android_menu_stop_recording));
-            this.activity.recordingViewText.setText(this.activity.activity.getResources().getString(R$string.remotedesktop_tools_stop_screen_recorder));
+            this.activity.recordingViewIcon.setImageDrawable(this.activity.activity.getResources().getDrawable(R.drawable.android_menu_stop_recording));
+            this.activity.recordingViewText.setText(this.activity.activity.getResources().getString(R.string.remotedesktop_tools_stop_screen_recorder));
         }
         this.activity.toggleScreenRecording();
     }

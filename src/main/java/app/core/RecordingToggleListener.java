@@ -6,8 +6,7 @@ package app.core;
 
 import android.view.View;
 
-import com.brivatia.sunlogincontroldemo.R$drawable;
-import com.brivatia.sunlogincontroldemo.R$string;
+import com.brivatia.sunlogincontroldemo.R;
 import com.brivatia.sunlogincontroldemo.RemoteAndroidActivity;
 
 public final class RecordingToggleListener implements View.OnClickListener {
@@ -26,11 +25,11 @@ public final class RecordingToggleListener implements View.OnClickListener {
         // therefore gets the start icon and label, and a stopped one gets the stop icon and label,
         // so each branch sets the look for the state after the toggle.
         if (remoteAndroidActivity.desktopView.isRecording) {
-            remoteAndroidActivity.recordingIcon.setImageDrawable(remoteAndroidActivity.activity.getResources().getDrawable(R$drawable.android_menu_open_recording));
-            remoteAndroidActivity.recordingText.setText(remoteAndroidActivity.activity.getResources().getString(R$string.recording));
+            remoteAndroidActivity.recordingIcon.setImageDrawable(remoteAndroidActivity.activity.getResources().getDrawable(R.drawable.android_menu_open_recording));
+            remoteAndroidActivity.recordingText.setText(remoteAndroidActivity.activity.getResources().getString(R.string.recording));
         } else {
-            remoteAndroidActivity.recordingIcon.setImageDrawable(remoteAndroidActivity.activity.getResources().getDrawable(R$drawable.android_menu_stop_recording));
-            remoteAndroidActivity.recordingText.setText(remoteAndroidActivity.activity.getResources().getString(R$string.remotedesktop_tools_stop_screen_recorder));
+            remoteAndroidActivity.recordingIcon.setImageDrawable(remoteAndroidActivity.activity.getResources().getDrawable(R.drawable.android_menu_stop_recording));
+            remoteAndroidActivity.recordingText.setText(remoteAndroidActivity.activity.getResources().getString(R.string.remotedesktop_tools_stop_screen_recorder));
         }
         remoteAndroidActivity.toggleScreenRecording();
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -30,7 +30,7 @@ public final class RedPacketAckRow extends BaseChattingRow {
         if (convertView != null && ((ChattingViewHolder) convertView.getTag()).getRowType() == this.mRowType) {
             return convertView;
         }
-        ChattingItemContainer container = new ChattingItemContainer(layoutInflater, R$layout.chatting_item_redpacket_ack_from, false);
+        ChattingItemContainer container = new ChattingItemContainer(layoutInflater, R.layout.chatting_item_redpacket_ack_from, false);
         MoneyMessageViewHolder moneyHolder = new MoneyMessageViewHolder(this.mRowType);
         moneyHolder.bindViews(container, true);
         container.setTag(moneyHolder);

@@ -19,7 +19,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultMetadataType;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.ui.activity.RPChangeActivity;
 import com.ralnebex.redpacketui.ui.activity.RPTransferDetailActivity;
 import com.ralnebex.redpacketui.widget.RPTitleBar;
@@ -422,7 +422,7 @@ public class RedPacketCallback implements ObjectFactory, DrawableProvider, Resul
 					((RPChangeActivity)fragment.getActivity()).x2();
 				}
 				fragment.setOnRetryListener(new RetryClickListener(fragment));
-				if (TextUtils.equals(fragment.getString(R$string.error_not_net_connect),"sign data is  null")) {
+				if (TextUtils.equals(fragment.getString(R.string.error_not_net_connect),"sign data is  null")) {
 					fragment.showError("sign data is  null");
 				}
 				break;
@@ -441,7 +441,7 @@ public class RedPacketCallback implements ObjectFactory, DrawableProvider, Resul
 					// A running SMS countdown is stopped, set back to 60000 ms and the send button
 					// made clickable again.
 					cashDepositDialog.countDownTimer.millisInFuture = 60000L;
-					cashDepositDialog.sendSmsButton.setText(R$string.btn_str_send_sms_code);
+					cashDepositDialog.sendSmsButton.setText(R.string.btn_str_send_sms_code);
 					cashDepositDialog.sendSmsButton.setClickable(true);
 				}
 				androidx.fragment.app.DialogFragment dialog1 = RPPayTipsDialog.newInstance(7, "sign data is  null");

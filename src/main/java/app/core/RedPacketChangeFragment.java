@@ -20,9 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 import com.ralnebex.redpacketsdk.bean.TokenData;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
 import com.ralnebex.redpacketui.ui.activity.RPChangeActivity;
 import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
@@ -50,7 +48,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
    @Override
    public final View findTargetLayout() {
        // Uses getView, so this works only after the fragment's view has been created.
-       return getView().findViewById(R$id.target_layout);
+       return getView().findViewById(R.id.target_layout);
    }
 
    @Override
@@ -63,7 +61,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
 
    @Override
    public final int getLayoutId() {
-      return R$layout.rp_fragment_change;
+      return R.layout.rp_fragment_change;
    }
 
    @Override
@@ -91,7 +89,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
       }
 
       this.currentFragment = this;
-      this.balanceText = (TextView)view.findViewById(R$id.tv_change_balance);
+      this.balanceText = (TextView)view.findViewById(R.id.tv_change_balance);
       // Loading stays visible until FragmentCallback hides it on error, or until other code hides
       // it.
       this.showLoading(true);
@@ -128,7 +126,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
          // per click.
          int id = view.getId();
          Intent intent;
-         if (id == R$id.tv_change_details) {
+         if (id == R.id.tv_change_details) {
             intent = new Intent(this.context, RPWebViewActivity.class);
             intent.putExtra("webview_from", 1006);
             this.startActivity(intent);
@@ -137,48 +135,48 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
          // Retitles the host, shows its right image and calls w2(false). It then builds a
          // transaction on this fragment's manager that acts on this fragment and puts a new
          // BankCardListFragment under the tag "tag_card_list" into the container.
-         if (id == R$id.tv_my_bankcard) {
+         if (id == R.id.tv_my_bankcard) {
             ((RPChangeActivity)this.getActivity())
-               .v2(this.context.getString(R$string.my_bank_card));
+               .v2(this.context.getString(R.string.my_bank_card));
             ((RPChangeActivity)this.getActivity()).g.setRightImageLayoutVisibility(0);
             ((RPChangeActivity)this.getActivity()).w2(false);
             FragmentManager fragmentManager = this.getFragmentManager();
             androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
             transaction.n(this);
             transaction.d();
-            transaction.f(R$id.change_fragment_container, new BankCardListFragment(), "tag_card_list", 1);
+            transaction.f(R.id.change_fragment_container, new BankCardListFragment(), "tag_card_list", 1);
             transaction.k(false);
          }
 
-         if (id == R$id.tv_my_red_packet_records) {
+         if (id == R.id.tv_my_red_packet_records) {
             intent = new Intent(this.context, RPRecordActivity.class);
             intent.putExtra("user_name", this.userName);
             intent.putExtra("user_to_avatar", this.userAvatar);
             this.startActivity(intent);
          }
 
-         if (id == R$id.tv_forget_pay_pwd) {
+         if (id == R.id.tv_forget_pay_pwd) {
             intent = new Intent(this.getActivity(), RPBankCardActivity.class);
             intent.putExtra("bind_from_tag", 4);
             this.startActivity(intent);
          }
 
-         if (id == R$id.tv_common_problem) {
+         if (id == R.id.tv_common_problem) {
             intent = new Intent(this.context, RPWebViewActivity.class);
             intent.putExtra("webview_from", 1003);
             this.startActivity(intent);
          }
 
-         if (id == R$id.tv_change_withdraw) {
+         if (id == R.id.tv_change_withdraw) {
             // Sends a request to the withdraw endpoint and shows loading while it is pending.
             String endpoint = ApiEndpoints.withdraw;
             ((HttpRequest2)new CardRequestSender()).send(endpoint);
             this.showLoading(true);
          }
 
-         if (id == R$id.tv_change_recharge) {
+         if (id == R.id.tv_change_recharge) {
             ((RPChangeActivity)this.getActivity())
-               .v2(this.context.getString(R$string.change_recharge));
+               .v2(this.context.getString(R.string.change_recharge));
             ((RPChangeActivity)this.getActivity()).w2(false);
             FragmentManager rechargeManager = this.getFragmentManager();
             androidx.fragment.app.a rechargeTransaction = new androidx.fragment.app.a(rechargeManager);
@@ -188,7 +186,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
             rechargeFragment.setTargetFragment(this, 0);
             rechargeTransaction.n(this);
             rechargeTransaction.d();
-            rechargeTransaction.f(R$id.change_fragment_container, rechargeFragment, "tag_change_recharge", 1);
+            rechargeTransaction.f(R.id.change_fragment_container, rechargeFragment, "tag_change_recharge", 1);
             rechargeTransaction.k(false);
          }
       }

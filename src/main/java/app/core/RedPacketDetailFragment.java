@@ -16,9 +16,7 @@ import android.view.View;
 
 import com.ralnebex.redpacketsdk.bean.PageInfo;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
@@ -129,7 +127,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         int i = this.moneyDetail.t;
         pageHelper.getClass();
         this.mMaxPage = RedPacketPageHelper.getPageCount(i);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R$id.money_detail_list);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.money_detail_list);
         recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager();
         recyclerView.setLayoutManager(this.layoutManager);
@@ -188,7 +186,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                     return;
                 }
                 RedPacketDetailFragment redPacketDetailFragment = RedPacketDetailFragment.this;
-                redPacketDetailFragment.showToast(redPacketDetailFragment.getString(R$string.no_network_connected));
+                redPacketDetailFragment.showToast(redPacketDetailFragment.getString(R.string.no_network_connected));
                 RedPacketDetailAdapter adapter6 = RedPacketDetailFragment.this.mAdapter;
                 int size2 = adapter6.items.size() - 1;
                 adapter6.items.remove(size2);
@@ -215,6 +213,6 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
 
     @Override
     public final int getLayoutId() {
-        return R$layout.rp_fragment_group_packet_detail;
+        return R.layout.rp_fragment_group_packet_detail;
     }
 }

@@ -18,10 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
-import com.ralnebex.redpacketui.R$drawable;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -102,7 +99,7 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
             // Picks the template by comparing u with t: with u=3 and t=3 the all-status string is
             // used, with u=1 and t=3 the other one, and both are formatted with (u, t).
             String template = ctx.getString((openedCount == redPacket.t) ?
-                    R$string.money_record_status_all : R$string.money_record_status);
+                    R.string.money_record_status_all : R.string.money_record_status);
             itemVh.statusView.setText(String.format(template, openedCount, redPacket.t));
             return;
         }
@@ -120,31 +117,31 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
         if (viewType == 0) {
              // Inflating against parent with attachToRoot false gives the row layout parameters
              // for the parent while leaving the attaching to the RecyclerView.
-             inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.rp_send_record_list_header, parent, false);
+             inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.rp_send_record_list_header, parent, false);
              HeaderViewHolder header = new HeaderViewHolder(inflate);
-             header.usernameView = inflate.findViewById(R$id.tv_username);
-             header.countView = inflate.findViewById(R$id.tv_send_money_count);
-             header.amountView = inflate.findViewById(R$id.tv_send_money_amount);
-             header.avatarView = inflate.findViewById(R$id.iv_avatar);
+             header.usernameView = inflate.findViewById(R.id.tv_username);
+             header.countView = inflate.findViewById(R.id.tv_send_money_count);
+             header.amountView = inflate.findViewById(R.id.tv_send_money_amount);
+             header.avatarView = inflate.findViewById(R.id.iv_avatar);
              return header;
         }
         if (viewType == 1) {
-             inflate = LayoutInflater.from(parent.getContext()).inflate(R$layout.rp_send_record_list_item, parent, false);
+             inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.rp_send_record_list_item, parent, false);
              ItemViewHolder itemVh = new ItemViewHolder(inflate);
-             itemVh.typeView = inflate.findViewById(R$id.tv_money_type);
-             itemVh.amountView = inflate.findViewById(R$id.tv_item_money_amount);
-             itemVh.timeView = inflate.findViewById(R$id.tv_time);
-             itemVh.statusView = inflate.findViewById(R$id.tv_item_status);
-             itemVh.dealerView = inflate.findViewById(R$id.tv_dealer_name);
+             itemVh.typeView = inflate.findViewById(R.id.tv_money_type);
+             itemVh.amountView = inflate.findViewById(R.id.tv_item_money_amount);
+             itemVh.timeView = inflate.findViewById(R.id.tv_time);
+             itemVh.statusView = inflate.findViewById(R.id.tv_item_status);
+             itemVh.dealerView = inflate.findViewById(R.id.tv_dealer_name);
              return itemVh;
         }
         // Any type other than 0, 1 or 2 yields a null holder.
         if (viewType != 2) {
             return null;
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R$layout.rp_record_list_footer, parent, false);
+        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.rp_record_list_footer, parent, false);
         FooterViewHolder footerVh = new FooterViewHolder(inflate2);
-        TextView loadingView = inflate2.findViewById(R$id.tv_loading_msg);
+        TextView loadingView = inflate2.findViewById(R.id.tv_loading_msg);
         return footerVh;
     }
 
@@ -166,6 +163,6 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
 
         // Glide shows rp_avatar while loading and on failure, and crops the loaded image with
         // CircleCropTransform.
-        Glide.with(ctx).load(avatar).error(R$drawable.rp_avatar).placeholder(R$drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(ctx)}).into(header.avatarView);
+        Glide.with(ctx).load(avatar).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(ctx)}).into(header.avatarView);
     }
 }

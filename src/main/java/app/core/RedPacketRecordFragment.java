@@ -15,9 +15,7 @@ import android.view.View;
 
 import com.ralnebex.redpacketsdk.bean.PageInfo;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
@@ -102,7 +100,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
         // equals that exact text.
         if (str.equals(String.valueOf(20))) {
             showRetryView(new RecordClickListener2(this));
-            if (TextUtils.equals(getString(R$string.error_not_net_connect), "sign data is  null")) {
+            if (TextUtils.equals(getString(R.string.error_not_net_connect), "sign data is  null")) {
                 showToast("sign data is  null");
                 return;
             }
@@ -117,12 +115,12 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
 
     @Override
     public final View getTargetView() {
-        return getView().findViewById(R$id.target_layout);
+        return getView().findViewById(R.id.target_layout);
     }
 
     @Override
     public final void initViews(View view, Bundle bundle) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R$id.record_list);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.record_list);
         recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager();
         Context context = this.mContext;
@@ -173,7 +171,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                     // With no network, the footer is removed at once and loadingMore is cleared.
                     // No request is made.
                     RedPacketRecordFragment redPacketRecordFragment4 = RedPacketRecordFragment.this;
-                    redPacketRecordFragment4.showToast(redPacketRecordFragment4.getString(R$string.no_network_connected));
+                    redPacketRecordFragment4.showToast(redPacketRecordFragment4.getString(R.string.no_network_connected));
                     RedPacketRecordFragment redPacketRecordFragment5 = RedPacketRecordFragment.this;
                     RedPacketRecordAdapter redPacketRecordAdapter2 = redPacketRecordFragment5.adapter;
                     int size = redPacketRecordAdapter2.records.size() - 1;
@@ -193,7 +191,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
 
     @Override
     public final int getLayoutId() {
-        return R$layout.rp_record_fragment;
+        return R.layout.rp_record_fragment;
     }
 
     /**

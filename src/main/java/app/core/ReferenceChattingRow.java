@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -34,7 +32,7 @@ public final class ReferenceChattingRow extends BaseChattingRow {
         if (view != null && ((ChattingViewHolder) view.getTag()).getRowType() == mRowType) {
             return view;
         }
-        ChattingItemContainer chattingItemContainer = new ChattingItemContainer(layoutInflater, R$layout.ytx_chatting_item_reference_to, true);
+        ChattingItemContainer chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_reference_to, true);
         ReferenceMessageViewHolder referenceMessageViewHolder = new ReferenceMessageViewHolder(mRowType);
         referenceMessageViewHolder.initViews(chattingItemContainer, false);
         chattingItemContainer.setTag(referenceMessageViewHolder);
@@ -55,13 +53,13 @@ public final class ReferenceChattingRow extends BaseChattingRow {
             MessageTag messageTag = (MessageTag) view.getTag();
             // Group id is the message position taken from the view's tag, and order is the current
             // menu size, so each item is appended; copy and forward always appear.
-            contextMenu.add(messageTag.position, 1, contextMenu.size(), view.getContext().getString(R$string.app_copy));
-            contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(R$string.app_forward));
+            contextMenu.add(messageTag.position, 1, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_copy));
+            contextMenu.add(messageTag.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
             // Revoke (id 5) is added only for successfully sent messages younger than
             // AppMgr.getRevokeTimeLimit() in milliseconds and not in a special session; e.g. with
             // a limit of 120000, a message 60000 ms old qualifies and one 130000 ms old does not.
             if (rxMessage.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rxMessage.getCreatedTime() < AppMgr.getRevokeTimeLimit() && !rxMessage.isSpecialSession()) {
-                contextMenu.add(messageTag.position, 5, contextMenu.size(), view.getContext().getString(R$string.app_revoke));
+                contextMenu.add(messageTag.position, 5, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
             }
         // Always returns false, whatever items were added.
         return false;

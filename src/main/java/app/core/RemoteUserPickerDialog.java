@@ -18,8 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brivatia.sunlogin.plugin.remotedesktop.UserItem;
-import com.brivatia.sunlogincontroldemo.R$id;
-import com.brivatia.sunlogincontroldemo.R$layout;
+import com.brivatia.sunlogincontroldemo.R;
 import com.brivatia.sunlogincontroldemo.RemoteDesktopActivity;
 
 public final class RemoteUserPickerDialog extends BasePopupWindow {
@@ -56,11 +55,11 @@ public final class RemoteUserPickerDialog extends BasePopupWindow {
         public final View getView(int position, View convertView, ViewGroup parent) {
             if(convertView == null) {
                 // Rows are inflated only when there is no recycled view to reuse.
-                convertView = LayoutInflater.from(RemoteUserPickerDialog.this.context).inflate(R$layout.remote_desktop_conversation_item, parent, false);
+                convertView = LayoutInflater.from(RemoteUserPickerDialog.this.context).inflate(R.layout.remote_desktop_conversation_item, parent, false);
             }
 
-            ((TextView)convertView.findViewById(R$id.title1)).setText("终端".concat("0"));
-            RadioButton radio = ((RadioButton)convertView.findViewById(R$id.radio1));
+            ((TextView)convertView.findViewById(R.id.title1)).setText("终端".concat("0"));
+            RadioButton radio = ((RadioButton)convertView.findViewById(R.id.radio1));
             // The listener is replaced on every bind, so a recycled radio reports its current
             // position. Setting it before setChecked is harmless: the selected row fires with
             // position already equal to selectedIndex, so no extra refresh follows.
@@ -92,14 +91,14 @@ public final class RemoteUserPickerDialog extends BasePopupWindow {
         }
     }
     public RemoteUserPickerDialog(RemoteDesktopActivity remoteDesktopActivity) {
-        super(remoteDesktopActivity, R$layout.remote_conversation);
+        super(remoteDesktopActivity, R.layout.remote_conversation);
     }
 
     @Override
     public final void bindViews(View view, RemoteDesktopOptionListener optionListener) {
-        this.listView = (ListView)view.findViewById(R$id.remote_conversation_listview);
-        view.findViewById(R$id.btn_ok).setOnClickListener(optionListener);
-        view.findViewById(R$id.btn_cancel).setOnClickListener(optionListener);
+        this.listView = (ListView)view.findViewById(R.id.remote_conversation_listview);
+        view.findViewById(R.id.btn_ok).setOnClickListener(optionListener);
+        view.findViewById(R.id.btn_cancel).setOnClickListener(optionListener);
     }
 
     public final void setUsers(UserItem[] userItems) {

@@ -7,7 +7,7 @@ package app.core;
 
 import android.os.CountDownTimer;
 
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.account.RegisterActivity;
 
 public final class ResendCountDownTimer extends CountDownTimer {
@@ -26,7 +26,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
         RegisterActivity.setCounting(this.activity);
         // Shows the "reacquire" label if a code was already requested, otherwise the first-time
         // "get code" label.
-        RegisterActivity.getSmsBtn(this.activity).setText(RegisterActivity.hasGetSms(this.activity) ? R$string.login_reacquire : R$string.str_get_code);
+        RegisterActivity.getSmsBtn(this.activity).setText(RegisterActivity.hasGetSms(this.activity) ? R.string.login_reacquire : R.string.str_get_code);
         RegisterActivity.getSmsBtn(this.activity).setEnabled(true);
     }
 
@@ -36,6 +36,6 @@ public final class ResendCountDownTimer extends CountDownTimer {
         // Integer division floors the value, so 59999 ms remaining is shown as 59.
         objArr[0] = (int) (c / 1000);
         RegisterActivity.getSmsBtn(this.activity).setEnabled(false);
-        RegisterActivity.getSmsBtn(this.activity).setText(this.activity.getString(R$string.str_resend_count, objArr));
+        RegisterActivity.getSmsBtn(this.activity).setText(this.activity.getString(R.string.str_resend_count, objArr));
     }
 }

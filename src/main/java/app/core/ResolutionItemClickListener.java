@@ -11,8 +11,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$id;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.common.ui.setting.SettingResolutionActivity;
 
@@ -33,7 +32,7 @@ public final class ResolutionItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long l) {
-        TextView contentTv = (TextView)view.findViewById(R$id.content);
+        TextView contentTv = (TextView)view.findViewById(R.id.content);
         // Each element of contents is a map from an Integer key to a display string, and the
         // tapped position indexes contents directly.
         Map map = (Map)this.contents.get(position);
@@ -41,12 +40,12 @@ public final class ResolutionItemClickListener implements AdapterView.OnItemClic
         // iterated as the value shown and saved.
         for (Integer key : (Set<Integer>) map.keySet()) {
             if (flag == 0) {
-                SettingResolutionActivity.q2(activity).setText(activity.getString(R$string.comm_current_resolution) + (String)map.get(key));
+                SettingResolutionActivity.q2(activity).setText(activity.getString(R.string.comm_current_resolution) + (String)map.get(key));
                 AppMgr.H(ECPreferenceSettings.SETTINGS_RESOLUTION, map.get(key));
                 com.yuntongxun.plugin.common.d.g(key);
                 continue;
             }
-            SettingResolutionActivity.r2(activity).setText(activity.getString(R$string.comm_video_display_mode) + (String)map.get(key));
+            SettingResolutionActivity.r2(activity).setText(activity.getString(R.string.comm_video_display_mode) + (String)map.get(key));
             AppMgr.H(ECPreferenceSettings.SETTINGS_ASPECT_RATION, map.get(key));
             com.yuntongxun.plugin.common.d.k(key);
         }

@@ -9,10 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$bool;
-import androidx.appcompat.R$dimen;
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
 
 public final class ResourceHelper {
     public Context context;
@@ -48,12 +45,12 @@ public final class ResourceHelper {
         Context context = this.context;
         // Reads the height from the actionBarStyle theme attribute. If it is missing, it falls
         // back to 0.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R$styleable.ActionBar, R$attr.actionBarStyle, 0);
-        int layoutDimension = obtainStyledAttributes.getLayoutDimension(R$styleable.ActionBar_height, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        int layoutDimension = obtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
-        if (!context.getResources().getBoolean(R$bool.abc_action_bar_embed_tabs)) {
+        if (!context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs)) {
             // When tabs are not embedded, the height is clamped to the stacked maximum dimension.
-            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(R$dimen.abc_action_bar_stacked_max_height));
+            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
         }
         // The TypedArray is recycled only after both reads, because the framework requires it to
         // be returned.

@@ -17,7 +17,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.SparseIntArray;
 
-import com.yuntongxun.plugin.R$raw;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.conf.MyBroadcastReceiver;
 
 public class RingtonePlayer {
@@ -64,7 +64,7 @@ public class RingtonePlayer {
         attrBuilder.setLegacyStreamType(1);
         builder.setAudioAttributes(attrBuilder.build());
         this.soundpool = builder.build();
-        int callWaiting = R$raw.phonering;
+        int callWaiting = R.raw.phonering;
         // SoundPool.load is asynchronous, so a play issued before loading finishes can return 0
         // and make no sound.
         int soundId = this.soundpool.load(context, callWaiting, 1);

@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
 import com.yuntongxun.plugin.conference.view.widget.YtxChooseTimeIntervalView;
 
@@ -53,7 +52,7 @@ public final class RoomBookListAdapter extends RecyclerView.Adapter {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself while the
         // parent still supplies the layout params.
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View itemView = inflater.inflate(R$layout.adapter_my_order_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.adapter_my_order_list_item, parent, false);
         RoomBookViewHolder viewHolder = new RoomBookViewHolder(itemView);
         return viewHolder;
     }
@@ -109,10 +108,10 @@ public final class RoomBookListAdapter extends RecyclerView.Adapter {
          */
         public RoomBookViewHolder(View itemView) {
             super(itemView);
-            mConfRoomParent = (LinearLayout) itemView.findViewById(R$id.conf_room_parent);
-            mConfRoomName = (TextView) itemView.findViewById(R$id.conf_room_name);
-            mConfRoomCapacity = (TextView) itemView.findViewById(R$id.conf_room_capacity);
-            mConfChooseTimeIntervalView = (YtxChooseTimeIntervalView) itemView.findViewById(R$id.conf_choose_time_interval_view);
+            mConfRoomParent = (LinearLayout) itemView.findViewById(R.id.conf_room_parent);
+            mConfRoomName = (TextView) itemView.findViewById(R.id.conf_room_name);
+            mConfRoomCapacity = (TextView) itemView.findViewById(R.id.conf_room_capacity);
+            mConfChooseTimeIntervalView = (YtxChooseTimeIntervalView) itemView.findViewById(R.id.conf_choose_time_interval_view);
         }
     }
 

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 
 /**
@@ -39,19 +36,19 @@ public final class RoomDayItemClickListener implements BaseQuickAdapter.OnItemCl
             for (int i = 0; i < adapter.getData().size(); i++) {
                 // Rows not currently laid out have no view here. Every day's checked flag is
                 // updated, but backgrounds change only for rows that have a view.
-                View contentView = (TextView) adapter.getViewByPosition(i, R$id.day);
+                View contentView = (TextView) adapter.getViewByPosition(i, com.yuntongxun.plugin.R.id.day);
                 if (i < adapter.getData().size()) {
                     CalendarDay day = ((CalendarDay) adapter.getData().get(i));
                     if (i != position) {
                         day.setCheck(false);
                         if (contentView != null) {
-                            contentView.setBackgroundResource(R$color.action_bar_color);
+                            contentView.setBackgroundResource(com.yuntongxun.plugin.common.R.color.action_bar_color);
                         }
                     } else {
                         day.setCheck(true);
                         YHCEntityRoomListActivity.getThisMonth(activity).setText(day.getLocalDate().k() + "-" + day.getLocalDate().j());
                         if (contentView != null) {
-                            contentView.setBackgroundResource(R$drawable.yhc_circle);
+                            contentView.setBackgroundResource(com.yuntongxun.plugin.R.drawable.yhc_circle);
                             // The time range is updated only when the tapped row has a view.
                             YHCEntityRoomListActivity.updateTimeRange(activity, day.getLocalDate());
                         }

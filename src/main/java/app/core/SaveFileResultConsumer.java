@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.brivatia.sunlogin.entity.EntityUtils;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 public final class SaveFileResultConsumer implements Consumer {
     public final Context context;
@@ -32,9 +32,9 @@ public final class SaveFileResultConsumer implements Consumer {
             // The path is the chosen public folder, a slash and AppStorage.IMAGE_DIR, so a saved
             // video also reports IMAGE_DIR.
             String path = EntityUtils.newBuilderWith(folder, "/").append(AppStorage.IMAGE_DIR).toString();
-            ToastUtil2.showToastMessage(context.getString(R$string.ytx_save_file_success, typeName, path), 0);
+            ToastUtil2.showToastMessage(context.getString(R.string.ytx_save_file_success, typeName, path), 0);
         } else {
-            ToastUtil2.showToastMessage(context.getString(R$string.ytx_save_file_failed, typeName), 0);
+            ToastUtil2.showToastMessage(context.getString(R.string.ytx_save_file_failed, typeName), 0);
         }
     }
 }

@@ -6,7 +6,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ public final class ScheduleCreateCallback implements Callback<ApiResponse4<Integ
 
     @Override
     public final void onFailure(Call<ApiResponse4<Integer>> call, Throwable th) {
-        ToastUtil2.showToastRes(R$string.im_schedule_create_failed, 0);
+        ToastUtil2.showToastRes(R.string.im_schedule_create_failed, 0);
         CreateCalendarFragment2.enableFinishClick(this.fragment);
     }
 
@@ -30,12 +30,12 @@ public final class ScheduleCreateCallback implements Callback<ApiResponse4<Integ
         CreateCalendarFragment2.enableFinishClick(this.fragment);
         // The body is null-checked first, so isSuccess is never called on a missing body.
         if (response.body() != null && 200 == response.code() && response.body().isSuccess()) {
-            ToastUtil2.showToastRes(R$string.im_schedule_create_success, 0);
+            ToastUtil2.showToastRes(R.string.im_schedule_create_success, 0);
             AppContextHolder.sendLocalActionByName("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
             // requireActivity throws IllegalStateException if the fragment is no longer attached.
             this.fragment.requireActivity().finish();
             return;
         }
-        ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R$string.im_schedule_create_failed_reason, response.message()), 0);
+        ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R.string.im_schedule_create_failed_reason, response.message()), 0);
     }
 }

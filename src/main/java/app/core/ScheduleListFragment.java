@@ -19,8 +19,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 
 import java.util.ArrayList;
@@ -65,8 +64,8 @@ public class ScheduleListFragment extends BaseFragment5 implements ScheduleMsgAd
         // instance.
         calendarViewModel = new ViewModelProvider(requireActivity()).get(CalendarViewModel.class);
 
-        mListView = (ListView) findViewById(R$id.ytx_list);
-        emptyTips = (TextView) findViewById(R$id.emptyTips);
+        mListView = (ListView) findViewById(R.id.ytx_list);
+        emptyTips = (TextView) findViewById(R.id.emptyTips);
         // The queried list is kept in mScheduleMsgDomainList as well as passed to the adapter;
         // later refreshes refill that field in place and then notify the adapter.
         mAdapter = new ScheduleMsgAdapter(getActivity(), mScheduleMsgDomainList = ScheduleMsgManager.getInstance().queryCreatorMessages());
@@ -133,7 +132,7 @@ public class ScheduleListFragment extends BaseFragment5 implements ScheduleMsgAd
 
     @Override
     public final int getLayoutId() {
-        return R$layout.tab_housekeeper_fragment;
+        return R.layout.tab_housekeeper_fragment;
     }
 
     @Override

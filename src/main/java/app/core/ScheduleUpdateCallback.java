@@ -6,7 +6,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ public final class ScheduleUpdateCallback implements Callback<ApiResponse4<Integ
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<ApiResponse4<Integer>> call, Throwable th) {
-        ToastUtil2.showToastRes(R$string.im_schedule_update_failed, 0);
+        ToastUtil2.showToastRes(R.string.im_schedule_update_failed, 0);
         CreateCalendarFragment2.enableFinishClick(fragment);
     }
 
@@ -34,12 +34,12 @@ public final class ScheduleUpdateCallback implements Callback<ApiResponse4<Integ
         // 200 reply whose body reports failure still falls through to the toast that includes the
         // HTTP status message.
         if (response.body() != null && 200 == response.code() && response.body().isSuccess()) {
-            ToastUtil2.showToastRes(R$string.im_schedule_update_success, 0);
+            ToastUtil2.showToastRes(R.string.im_schedule_update_success, 0);
             EventDispatcher.getDefault().post(new ScheduleChangedEvent());
             AppContextHolder.sendLocalActionByName("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
             fragment.requireActivity().finish();
             return;
         }
-        ToastUtil2.showToastMessage(AppContextHolder.getContext().getString(R$string.im_schedule_update_failed_reason, response.message()), 0);
+        ToastUtil2.showToastMessage(AppContextHolder.getContext().getString(R.string.im_schedule_update_failed_reason, response.message()), 0);
     }
 }

@@ -26,11 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
-import com.yuntongxun.plugin.rxcontacts.R$string;
 
 public class SearchContactFragment extends ContactListFragment {
     private static final String TAG = "RongXin.SearchContactFragment";
@@ -76,7 +72,7 @@ public class SearchContactFragment extends ContactListFragment {
         // The list is hidden first and shown again once the adapter is set, with the second
         // argument true only if the fragment is already resumed.
         setListShown(false, true);
-        String emptyText = getString(R$string.enterprise_contact_empty);
+        String emptyText = getString(com.yuntongxun.plugin.rxcontacts.R.string.enterprise_contact_empty);
         // ensureList must run before mStandardEmptyView and mList are read below.
         ensureList();
         TextView standardEmptyView = this.mStandardEmptyView;
@@ -158,7 +154,7 @@ public class SearchContactFragment extends ContactListFragment {
         }
 
         /**
-         * Colors only the first case-sensitive match of keyword with R$color.ytx_color. With
+         * Colors only the first case-sensitive match of keyword with com.yuntongxun.plugin.common.R.color.ytx_color. With
          * keyword "li", "Li Li li" gets a span over indexes 6 to 8, end exclusive; a null keyword
          * leaves the text plain.
          */
@@ -167,7 +163,7 @@ public class SearchContactFragment extends ContactListFragment {
             spannableStringBuilder.append(str);
             if (this.keyword != null && str.contains(this.keyword)) {
                 int indexOf = str.indexOf(this.keyword);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R$color.ytx_color)), indexOf, this.keyword.length() + indexOf, 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)), indexOf, this.keyword.length() + indexOf, 33);
             }
             return spannableStringBuilder;
         }
@@ -178,14 +174,14 @@ public class SearchContactFragment extends ContactListFragment {
             // A row is reused only when the recycled view carries a ViewHolder2 tag; otherwise the
             // layout is inflated, and its views are looked up once and stored in the tag.
             if (view == null || view.getTag() == null) {
-                view = LayoutInflater.from(getContext()).inflate(R$layout.ytx_employee_list_item, viewGroup, false);
+                view = LayoutInflater.from(getContext()).inflate(com.yuntongxun.plugin.rxcontacts.R.layout.ytx_employee_list_item, viewGroup, false);
                 viewHolder2 = new ViewHolder2();
-                viewHolder2.rootView = view.findViewById(R$id.ytx_employee_root);
-                viewHolder2.mAvatar = (ImageView) view.findViewById(R$id.ytx_avatar_iv);
-                viewHolder2.name_tv = (TextView) view.findViewById(R$id.ytx_name_tv);
-                viewHolder2.post = (TextView) view.findViewById(R$id.ytx_post);
-                viewHolder2.account = (TextView) view.findViewById(R$id.ytx_account);
-                viewHolder2.checkBox = (CheckBox) view.findViewById(R$id.ytx_select_cb);
+                viewHolder2.rootView = view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_employee_root);
+                viewHolder2.mAvatar = (ImageView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_avatar_iv);
+                viewHolder2.name_tv = (TextView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_name_tv);
+                viewHolder2.post = (TextView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_post);
+                viewHolder2.account = (TextView) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_account);
+                viewHolder2.checkBox = (CheckBox) view.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_select_cb);
                 view.setTag(viewHolder2);
             } else {
                 viewHolder2 = (ViewHolder2) view.getTag();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.rxcontacts.enterprise.stub.EnterpriseChartActivity;
 
 public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
@@ -25,7 +25,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
         if (3 == i) {
             String obj = textView.getText().toString();
             if (TextUtils.isEmpty(obj)) {
-                ToastUtil2.showToastRes(R$string.comm_search_content_cannot_be_empty, 0);
+                ToastUtil2.showToastRes(R.string.comm_search_content_cannot_be_empty, 0);
                 return true;
             } else if (!AppNames.BIG_ADDRESS_BOOK) {
                 // With the flag off, returning false leaves the search to the default handler.

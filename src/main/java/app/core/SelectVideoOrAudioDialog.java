@@ -12,10 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.common.R$style;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,34 +43,34 @@ public final class SelectVideoOrAudioDialog extends BaseCenterDialog {
 
     @Override
     public int getAnimationStyle() {
-        return R$style.BottomDialogAnimation;
+        return com.yuntongxun.plugin.common.R.style.BottomDialogAnimation;
     }
 
     public SelectVideoOrAudioDialog(Context context) {
-        super(context, R$style.CommonDialogTheme);
+        super(context, com.yuntongxun.plugin.common.R.style.CommonDialogTheme);
     }
 
     @Override
     public void initView() {
         // Each required view is looked up in turn, and id always holds the one last tried, so a
         // missing view is reported by its resource name.
-        View view = getLayoutInflater().inflate(R$layout.dialog_select_video_or_audio, null, false);
-        int id = R$id.tv_audio_call;
+        View view = getLayoutInflater().inflate(com.yuntongxun.plugin.im.R.layout.dialog_select_video_or_audio, null, false);
+        int id = com.yuntongxun.plugin.im.R.id.tv_audio_call;
         TextView tvAudioCall = (TextView) AppUtils2.findViewByIdRecursive(id, view);
         if (tvAudioCall != null) {
-            id = R$id.tv_cancel;
+            id = com.yuntongxun.plugin.im.R.id.tv_cancel;
             TextView tvCancel = (TextView) AppUtils2.findViewByIdRecursive(id, view);
             if (tvCancel != null) {
-                id = R$id.tv_to_name;
+                id = com.yuntongxun.plugin.im.R.id.tv_to_name;
                 TextView tvToName = (TextView) AppUtils2.findViewByIdRecursive(id, view);
                 if (tvToName != null) {
-                    id = R$id.tv_video_call;
+                    id = com.yuntongxun.plugin.im.R.id.tv_video_call;
                     TextView tvVideoCall = (TextView) AppUtils2.findViewByIdRecursive(id, view);
                     if (tvVideoCall != null) {
                         this.binding = new DialogSelectVideoOrAudioBinding((LinearLayout) view, tvAudioCall, tvCancel, tvToName, tvVideoCall);
                         this.setContentView(this.binding.getRoot());
 
-                        this.binding.tvToName.setText(this.getContext().getString(R$string.ytx_select_call_dialog, this.mToName));
+                        this.binding.tvToName.setText(this.getContext().getString(com.yuntongxun.plugin.common.R.string.ytx_select_call_dialog, this.mToName));
                         this.binding.tvAudioCall.setOnClickListener(v -> selectAudioCall(this));
                         this.binding.tvVideoCall.setOnClickListener(v -> selectVideoCall(this));
                         this.binding.tvCancel.setOnClickListener(v -> dismiss());

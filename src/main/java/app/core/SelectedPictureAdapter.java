@@ -16,9 +16,6 @@ import android.widget.ImageView;
 
 import com.yuntongxun.plugin.circle.MomentPictureInfo;
 import com.yuntongxun.plugin.circle.PublishMomentActivity;
-import com.yuntongxun.plugin.circle.R$id;
-import com.yuntongxun.plugin.circle.R$layout;
-import com.yuntongxun.plugin.common.R$drawable;
 
 import java.util.List;
 
@@ -84,18 +81,18 @@ public final class SelectedPictureAdapter extends BaseAdapter {
         // Views are recycled, so the holder caches the three child ImageViews once per inflated
         // view and every state below must be set again on each bind.
         if(view == null){
-            view = inflater.inflate(R$layout.layout_selected_picture, viewGroup, false);
+            view = inflater.inflate(com.yuntongxun.plugin.circle.R.layout.layout_selected_picture, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.image = (ImageView) view.findViewById(R$id.image);
-            viewHolder.iv_video_player = (ImageView) view.findViewById(R$id.iv_video_player);
-            viewHolder.iv_delete_video = (ImageView) view.findViewById(R$id.delete_video);
+            viewHolder.image = (ImageView) view.findViewById(com.yuntongxun.plugin.circle.R.id.image);
+            viewHolder.iv_video_player = (ImageView) view.findViewById(com.yuntongxun.plugin.circle.R.id.iv_video_player);
+            viewHolder.iv_delete_video = (ImageView) view.findViewById(com.yuntongxun.plugin.circle.R.id.delete_video);
 
             view.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        viewHolder.image.setImageResource(R$drawable.add_circle_pic_icon);
+        viewHolder.image.setImageResource(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon);
 
         if(mIsVideoType){
             viewHolder.iv_delete_video.setVisibility(View.VISIBLE);
@@ -111,7 +108,7 @@ public final class SelectedPictureAdapter extends BaseAdapter {
 
         if(mIsVideoType){ //视频
             if(mSelectedImage.isEmpty()){
-                viewHolder.image.setImageResource(R$drawable.add_circle_pic_icon);
+                viewHolder.image.setImageResource(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon);
                 viewHolder.iv_video_player.setVisibility(View.GONE);
             }else if(i == mSelectedImage.size()){
                 viewHolder.image.setVisibility(View.GONE);
@@ -130,7 +127,7 @@ public final class SelectedPictureAdapter extends BaseAdapter {
             // FIT_XY. Other cells load their own item's URL, center-cropped.
             if(i == mSelectedImage.size()){
                 viewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-                com.bumptech.glide.a.e(mContext).f(R$drawable.add_circle_pic_icon).G(viewHolder.image);
+                com.bumptech.glide.a.e(mContext).f(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon).G(viewHolder.image);
             }else{
                 viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ((GlideRequest) com.bumptech.glide.a.e(mContext).g(mSelectedImage.get(i).getUrl()).f()).M().G(viewHolder.image);

@@ -20,8 +20,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import cn.selrovel.library.R$id;
-import cn.selrovel.library.R$layout;
+import cn.selrovel.library.R;
 
 /**
  * Shows the url passed in the "selrovel_data" argument in a WebView.
@@ -44,7 +43,7 @@ public class SelrovelPreviewFragment extends LifecycleLoggingFragment implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.back) {
+        if (v.getId() == R.id.back) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             androidx.fragment.app.a backStackRecord = new androidx.fragment.app.a(fm);
             backStackRecord.g(this);
@@ -66,10 +65,10 @@ public class SelrovelPreviewFragment extends LifecycleLoggingFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger5.log("eq5", "onCreateView");
-        View contentView = inflater.inflate(R$layout.selrovel_fragment_preview, container, false);
-        ImageView backView = contentView.findViewById(R$id.back);
+        View contentView = inflater.inflate(R.layout.selrovel_fragment_preview, container, false);
+        ImageView backView = contentView.findViewById(R.id.back);
         backView.setOnClickListener(this);
-        webView = contentView.findViewById(R$id.webView);
+        webView = contentView.findViewById(R.id.webView);
         webView.setWebViewClient(webClient);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setDownloadListener(new DownloadListener() {

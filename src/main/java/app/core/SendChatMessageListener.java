@@ -7,7 +7,7 @@ package app.core;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECLiveCallBack;
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
 
 public final class SendChatMessageListener extends ECLiveCallBack.OnSendLiveChatRoomMessageListener {
@@ -22,7 +22,7 @@ public final class SendChatMessageListener extends ECLiveCallBack.OnSendLiveChat
             LiveChatUI.getChatAdapter(this.callback.liveChatUI).addMessage(message);
             return;
         }
-        LiveToastUtil.showToastMessage(this.callback.liveChatUI.getString(R$string.ytx_live_str_send_text_error, Integer.valueOf(errorCode)), 0);
+        LiveToastUtil.showToastMessage(this.callback.liveChatUI.getString(R.string.ytx_live_str_send_text_error, Integer.valueOf(errorCode)), 0);
     }
 
     public SendChatMessageListener(LiveChatSendCallback liveChatSendCallback) {

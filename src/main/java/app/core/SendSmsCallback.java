@@ -8,7 +8,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.account.RegisterActivity;
 
 import retrofit2.Call;
@@ -27,7 +27,7 @@ public final class SendSmsCallback implements Callback<CallResponse<Object>> {
     public final void onFailure(Call<CallResponse<Object>> call, Throwable th) {
         this.owner.dismissDialog();
         StringBuilder sb = new StringBuilder();
-        sb.append(this.owner.getString(R$string.str_get_sms_failed));
+        sb.append(this.owner.getString(R.string.str_get_sms_failed));
         sb.append("(");
         // If the throwable has no message, StringBuilder appends the text "null" inside the
         // parentheses.
@@ -69,13 +69,13 @@ public final class SendSmsCallback implements Callback<CallResponse<Object>> {
                 sb.append(")");
                 ToastUtil2.showToastMessage(sb.toString(), 0);
             } else {
-                ToastUtil2.showToastRes(R$string.str_get_sms_failed, 0);
+                ToastUtil2.showToastRes(R.string.str_get_sms_failed, 0);
             }
             RegisterActivity registerActivity = this.owner;
             int i = RegisterActivity.DEFAULT_VALUE;
             registerActivity.refreshVerifyCode();
         } else {
-            ToastUtil2.showToastRes(R$string.str_sms_send_success, 0);
+            ToastUtil2.showToastRes(R.string.str_sms_send_success, 0);
             // The flag is set before the countdown starts.
             RegisterActivity.setHasGetSms(this.owner);
             RegisterActivity.startSmsCountDown(this.owner);

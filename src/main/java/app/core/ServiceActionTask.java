@@ -11,7 +11,7 @@ import cn.selrovel.library.core.service.CoremailAuthService;
 import cn.selrovel.library.core.service.KeepCoremaiLoginService;
 
 import com.facebook.datasource.AbstractDataSource;
-import com.heytap.mcssdk.R$string;
+import com.heytap.mcssdk.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -101,7 +101,7 @@ public final class ServiceActionTask implements Runnable {
             default:
                 Context context = (Context) payload;
                 if (!context.getSharedPreferences("shared_msg_sdk", 0).getBoolean("hasDefaultChannelCreated", false)) {
-                    String channelName = context.getString(R$string.system_default_channel);
+                    String channelName = context.getString(R.string.system_default_channel);
                     if (TextUtils.isEmpty(channelName)) {
                         channelName = "System Default Channel";
                     }

@@ -13,9 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.BankInfo;
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.gridpasswordview.GridPasswordView;
 import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
 
@@ -40,7 +38,7 @@ public class SetPayPasswordFragment extends BaseFragment4 {
 
     @Override
     public final View getTargetView() {
-        return getView().findViewById(R$id.target_layout);
+        return getView().findViewById(R.id.target_layout);
     }
 
     @Override
@@ -49,9 +47,9 @@ public class SetPayPasswordFragment extends BaseFragment4 {
             bankInfo = new BankInfo();
             bankInfo.smsCode = getArguments().getString("args_phone_captcha");
         }
-        pwdHintTv = (TextView) view.findViewById(R$id.tv_pay_password_hint);
-        errorHintTv = (TextView) view.findViewById(R$id.tv_set_pay_error_hint);
-        passwordView = (GridPasswordView) view.findViewById(R$id.gpv_pay_inputView);
+        pwdHintTv = (TextView) view.findViewById(R.id.tv_pay_password_hint);
+        errorHintTv = (TextView) view.findViewById(R.id.tv_set_pay_error_hint);
+        passwordView = (GridPasswordView) view.findViewById(R.id.gpv_pay_inputView);
         // Focus plus toggleSoftInput bring up the keyboard so typing can start at once.
         passwordView.requestFocus();
         ((InputMethodManager)context
@@ -72,7 +70,7 @@ public class SetPayPasswordFragment extends BaseFragment4 {
                 if (isFirstInput) {
                     isFirstInput = false;
                     firstPassword = str;
-                    pwdHintTv.setText(getString(R$string.tv_password_hint_two));
+                    pwdHintTv.setText(getString(R.string.tv_password_hint_two));
                     // Cleared so the same grid takes the confirmation entry.
                     passwordView.clearPassword();
                     ((RPBankCardActivity) getActivity()).setStep(2);
@@ -87,7 +85,7 @@ public class SetPayPasswordFragment extends BaseFragment4 {
                 } else {
                     //两次密码不一致
                     errorHintTv.setVisibility(View.VISIBLE);
-                    pwdHintTv.setText(getString(R$string.tv_password_hint_one));
+                    pwdHintTv.setText(getString(R.string.tv_password_hint_one));
                     ((RPBankCardActivity) getActivity()).setStep(1);
                     // All three fields return to their first-entry values, so the next finished
                     // entry is treated as new.
@@ -119,6 +117,6 @@ public class SetPayPasswordFragment extends BaseFragment4 {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.rp_fragment_set_pay_password;
+        return R.layout.rp_fragment_set_pay_password;
     }
 }

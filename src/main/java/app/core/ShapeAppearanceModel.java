@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import com.google.android.material.R$styleable;
+import com.google.android.material.R;
 
 /**
  * Corner treatments, corner sizes and edge treatments of a shape.
@@ -95,34 +95,34 @@ public final class ShapeAppearanceModel {
 
     // The finally block recycles the TypedArray on every exit, including when creating a corner
     // treatment throws.
-    TypedArray a = context.obtainStyledAttributes(R$styleable.ShapeAppearance);
+    TypedArray a = context.obtainStyledAttributes(R.styleable.ShapeAppearance);
     try {
       // The shared family defaults to 0, and each corner falls back to it. For example,
       // cornerFamily=1 with only cornerFamilyTopLeft=0 gives top-left family 0 and the other three
       // family 1.
       int cornerFamily =
-              a.getInt(R$styleable.ShapeAppearance_cornerFamily, 0);
-      int cornerFamilyTopLeft = a.getInt(R$styleable.ShapeAppearance_cornerFamilyTopLeft,
+              a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+      int cornerFamilyTopLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft,
               cornerFamily);
-      int cornerFamilyTopRight = a.getInt(R$styleable.ShapeAppearance_cornerFamilyTopRight,
+      int cornerFamilyTopRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight,
               cornerFamily);
-      int cornerFamilyBottomRight = a.getInt(R$styleable.ShapeAppearance_cornerFamilyBottomRight,
+      int cornerFamilyBottomRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight,
               cornerFamily);
-      int cornerFamilyBottomLeft = a.getInt(R$styleable.ShapeAppearance_cornerFamilyBottomLeft,
+      int cornerFamilyBottomLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomLeft,
               cornerFamily);
 
       // Sizes use the same two-level fallback: a per-corner size wins, else the shared cornerSize,
       // else defaultCornerSize.
       SizeCalculator cornerSize =
-              cornerSizeFromArray(a, R$styleable.ShapeAppearance_cornerSize, defaultCornerSize);
+              cornerSizeFromArray(a, R.styleable.ShapeAppearance_cornerSize, defaultCornerSize);
       SizeCalculator cornerSizeTopLeft =
-              cornerSizeFromArray(a, R$styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
+              cornerSizeFromArray(a, R.styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
       SizeCalculator cornerSizeTopRight =
-              cornerSizeFromArray(a, R$styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
+              cornerSizeFromArray(a, R.styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
       SizeCalculator cornerSizeBottomRight =
-              cornerSizeFromArray(a, R$styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
+              cornerSizeFromArray(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
       SizeCalculator cornerSizeBottomLeft =
-              cornerSizeFromArray(a, R$styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
+              cornerSizeFromArray(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
 
       // The style does not set edges, so they keep the plain EdgeShape values from the Builder
       // constructor.
@@ -162,13 +162,13 @@ public final class ShapeAppearanceModel {
     // recycled before delegating.
     TypedArray a =
             context.obtainStyledAttributes(
-                    attrs, R$styleable.MaterialShape, defStyleAttr, defStyleRes);
+                    attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
     int shapeAppearanceResId =
             a.getResourceId(
-                    R$styleable.MaterialShape_shapeAppearance, 0);
+                    R.styleable.MaterialShape_shapeAppearance, 0);
     int shapeAppearanceOverlayResId =
             a.getResourceId(
-                    R$styleable.MaterialShape_shapeAppearanceOverlay, 0);
+                    R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
     a.recycle();
 
     return builderFromStyleWithDefault(context, shapeAppearanceResId, shapeAppearanceOverlayResId, defaultCornerSize);

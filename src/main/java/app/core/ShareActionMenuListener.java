@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 public final class ShareActionMenuListener implements ActionMenu.ActionMenuListener {
 
@@ -19,9 +19,9 @@ public final class ShareActionMenuListener implements ActionMenu.ActionMenuListe
     @Override
     public final void OnCreateActionMenu(ActionMenu actionMenu) {
 
-        actionMenu.add(1, R$string.app_share);
-        actionMenu.add(2, com.yuntongxun.plugin.common.R$string.app_favorite);
-        actionMenu.add(3, com.yuntongxun.plugin.common.R$string.app_delete);
+        actionMenu.add(1, R.string.app_share);
+        actionMenu.add(2, com.yuntongxun.plugin.common.R.string.app_favorite);
+        actionMenu.add(3, com.yuntongxun.plugin.common.R.string.app_delete);
 
     }
 

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import java.io.File;
 
@@ -23,6 +23,6 @@ public final class ShareCallback implements ImageCompressor.CompressCallback {
     @Override
     public final void onFailure() {
         ConferenceRunningFragment.leaveWbssRoom();
-        ToastUtil.showError(this.fragment.getString(R$string.yhc_conf_share_failed), 0);
+        ToastUtil.showError(this.fragment.getString(R.string.yhc_conf_share_failed), 0);
     }
 }

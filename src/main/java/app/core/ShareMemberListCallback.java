@@ -8,7 +8,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.net.model.LocSGetShareLocationMemberListResponse;
 import com.yuntongxun.plugin.im.ui.chatting.LocationShareActivity;
@@ -58,7 +58,7 @@ public final class ShareMemberListCallback implements Callback<LocSGetShareLocat
                         if (LocationShareActivity.getLocTitleTv(this.activity) != null) {
                             // Each returned account adds exactly one entry, so the count equals
                             // the list size; three accounts give a count of 3.
-                            LocationShareActivity.getLocTitleTv(this.activity).setText(this.activity.getString(R$string.person_size_loc_share, Integer.valueOf(arrayList.size())));
+                            LocationShareActivity.getLocTitleTv(this.activity).setText(this.activity.getString(R.string.person_size_loc_share, Integer.valueOf(arrayList.size())));
                         }
                         LocationShareActivity.getLocSHeadAdapter(this.activity).setDatas(LocationShareActivity.getRxEmployeeList(this.activity));
                         LocationShareActivity.getLocSHeadAdapter(this.activity).notifyDataSetChanged();

@@ -19,9 +19,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
@@ -45,13 +43,13 @@ public final class ShareMenuListener implements ActionMenuItemSelectedListener {
 
                 new ConfInviteMessageBuilder();
                 ConfInviteMessageBuilder.setNetConference(conference);
-                View view = View.inflate(self.getActivity(), R$layout.yhc_share_bottom_pop_layout, null);
-                TextView tvShareTitle = (TextView) view.findViewById(R$id.yhc_pop_title);
+                View view = View.inflate(self.getActivity(), R.layout.yhc_share_bottom_pop_layout, null);
+                TextView tvShareTitle = (TextView) view.findViewById(R.id.yhc_pop_title);
                 if (tvShareTitle != null) {
-                    tvShareTitle.setText(self.getString(R$string.yhc_str_share_meeting));
+                    tvShareTitle.setText(self.getString(R.string.yhc_str_share_meeting));
                 }
                 // Visibility 0 is VISIBLE and 8 is GONE, throughout this method.
-                view.findViewById(R$id.conf_share).setVisibility(0);
+                view.findViewById(R.id.conf_share).setVisibility(0);
                 AnimationSet set = new AnimationSet(false);
                 AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
                 alpha.setDuration(300L);
@@ -102,25 +100,25 @@ public final class ShareMenuListener implements ActionMenuItemSelectedListener {
                         info.setPosition(sb.toString());
                     }
                 }
-                view.findViewById(R$id.copy_share).setOnClickListener(new IndexedClickListener(8, self, info));
+                view.findViewById(R.id.copy_share).setOnClickListener(new IndexedClickListener(8, self, info));
                 // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, giving a full-width
                 // sheet as tall as its content.
                 PopupWindow popupWindow = new PopupWindow(view, -1, -2);
-                View itemShareWx = view.findViewById(R$id.share_wexin);
+                View itemShareWx = view.findViewById(R.id.share_wexin);
                 itemShareWx.setOnClickListener(new ShareWechatClickListener(self, info, popupWindow));
-                view.findViewById(R$id.share_qq).setOnClickListener(new ShareQqClickListener(self, info, popupWindow));
-                view.findViewById(R$id.share_contact).setVisibility(8);
-                View itemShareSMS = view.findViewById(R$id.share_sms);
+                view.findViewById(R.id.share_qq).setOnClickListener(new ShareQqClickListener(self, info, popupWindow));
+                view.findViewById(R.id.share_contact).setVisibility(8);
+                View itemShareSMS = view.findViewById(R.id.share_sms);
                 itemShareSMS.setOnClickListener(new ShareSmsClickListener(self, info, popupWindow));
-                TextView itemShareRX = (TextView) view.findViewById(R$id.share_rongxin);
+                TextView itemShareRX = (TextView) view.findViewById(R.id.share_rongxin);
                 // The row is hidden outside that flavor but still gets its listener.
                 if (!AppConfig.isRongXinFlavor()) {
                     itemShareRX.setVisibility(8);
                 }
                 itemShareRX.setOnClickListener(new ConferenceShareClickListener(self, conference, info, popupWindow));
 
-                view.findViewById(R$id.cancel).setOnClickListener(new DismissPopupListener(self, popupWindow));
-                View third = view.findViewById(R$id.third_part_device);
+                view.findViewById(R.id.cancel).setOnClickListener(new DismissPopupListener(self, popupWindow));
+                View third = view.findViewById(R.id.third_part_device);
                 third.setOnClickListener(new ClickDispatcher2(3));
 
                 // Visibility checks
@@ -166,9 +164,9 @@ public final class ShareMenuListener implements ActionMenuItemSelectedListener {
                 // A conference that still has members gets the is_dismiss_conf message; an empty
                 // one gets dismiss_conf.
                 boolean b = netConference.getConfMembers().size() > 0;
-                int id = R$string.dismiss_conf;
+                int id = R.string.dismiss_conf;
                 if (b) {
-                    id = R$string.is_dismiss_conf;
+                    id = R.string.is_dismiss_conf;
                 }
                 dialogbuilder.setMessage(AppContextHolder.getLocalizedContext().getString(id));
                 dialogbuilder.setNegativeButton("", new EmptyClickListener(this));

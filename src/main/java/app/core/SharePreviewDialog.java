@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.linkshare.R$id;
-import com.yuntongxun.plugin.linkshare.R$layout;
+import com.yuntongxun.plugin.linkshare.R;
 import com.yuntongxun.plugin.linkshare.activity.ShareUrlActivity;
 
 public final class SharePreviewDialog {
@@ -50,10 +49,10 @@ public final class SharePreviewDialog {
         this.desc = description;
         this.imagePath = imagePath;
         this.onModifyOperateListener = listener;
-        final View dialogView = LayoutInflater.from(paramContext).inflate(R$layout.ytx_share_url_preview_dialog, null);
-        urlImg = (ImageView) dialogView.findViewById(R$id.share_url_img);
-        urlTitle = (TextView) dialogView.findViewById(R$id.share_url_title);
-        urlDesc = (TextView) dialogView.findViewById(R$id.share_url_desc);
+        final View dialogView = LayoutInflater.from(paramContext).inflate(R.layout.ytx_share_url_preview_dialog, null);
+        urlImg = (ImageView) dialogView.findViewById(R.id.share_url_img);
+        urlTitle = (TextView) dialogView.findViewById(R.id.share_url_title);
+        urlDesc = (TextView) dialogView.findViewById(R.id.share_url_desc);
         urlTitle.setText(this.title);
         // An empty description falls back to the title, so the second line is never left blank
         // while a title exists.

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.rxcontacts.R$string;
+import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.plugin.rxcontacts.specialfocus.SFContactListActivity;
 
 public final class SpecialFocusMenuListener implements ActionMenu.ActionMenuListener {
@@ -17,6 +17,6 @@ public final class SpecialFocusMenuListener implements ActionMenu.ActionMenuList
 
     @Override
     public final void OnCreateActionMenu(ActionMenu actionMenu) {
-        actionMenu.add(1, R$string.ytx_contact_cancel_special_focus);
+        actionMenu.add(1, R.string.ytx_contact_cancel_special_focus);
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
-import com.ralnebex.redpacketui.R$layout;
+import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
 
 public final class StickyHeaderProvider {
@@ -35,7 +35,7 @@ public final class StickyHeaderProvider {
         View headerView = (View) longSparseList.get(null, headerId);
         if (headerView == null) {
             memberAdapter.getClass();
-            headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R$layout.rp_group_member_header, recyclerView, false);
+            headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rp_group_member_header, recyclerView, false);
             new HeaderViewHolder(headerView);
             memberAdapter.getClass();
             TextView textView = (TextView) headerView;

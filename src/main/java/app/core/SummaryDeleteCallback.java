@@ -7,7 +7,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.SectionSummaryBean;
 import com.yuntongxun.plugin.conference.view.activity.ConfAllSummaryActivity;
 
@@ -24,7 +24,7 @@ public final class SummaryDeleteCallback implements ECConferenceManager.OnDelete
     @Override
     public final void onDeleteConferenceAbstract(ECError eCError) {
         if (eCError.errorCode == 200) {
-            ToastUtil.showSuccess(this.activity.getString(R$string.yhc_delete_the_minutes_successfully));
+            ToastUtil.showSuccess(this.activity.getString(R.string.yhc_delete_the_minutes_successfully));
             // Replaces a null selection with an empty list so the loop and the clear below do not
             // hit null.
             if (ConfAllSummaryActivity.getFileInfosList(this.activity) == null) {
@@ -52,13 +52,13 @@ public final class SummaryDeleteCallback implements ECConferenceManager.OnDelete
             // The empty view and the load-more end are applied only when every row has been
             // removed and the recycler is present.
             if (ConfAllSummaryActivity.getConfSummaryAdapter(this.activity) != null && ConfAllSummaryActivity.getConfSummaryAdapter(this.activity).getData().size() == 0 && ConfAllSummaryActivity.getConfSummaryRecycle(this.activity) != null) {
-                ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).setEmptyView(this.activity.getString(R$string.yhc_no_data));
+                ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).setEmptyView(this.activity.getString(R.string.yhc_no_data));
                 ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).notifyDataSetChanged();
                 ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).loadMoreEnd();
             }
             this.activity.setSelectMode(false);
             return;
         }
-        ToastUtil.showError(this.activity.getString(R$string.yhc_str_failed_delete_record), 0);
+        ToastUtil.showError(this.activity.getString(R.string.yhc_str_failed_delete_record), 0);
     }
 }

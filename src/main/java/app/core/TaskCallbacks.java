@@ -17,7 +17,7 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
 import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBean;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
@@ -72,21 +72,21 @@ public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuLis
             if(ConferenceService.isInConference() || isSelf) {
                 if(!member.isAudioOnly()) {
                     if(member.isVideoOpen()) {
-                        menu.add(1, activity.getString(R$string.yhc_close_camera_str));
+                        menu.add(1, activity.getString(R.string.yhc_close_camera_str));
                     } else {
-                        menu.add(2, activity.getString(R$string.yhc_open_camera_str));
+                        menu.add(2, activity.getString(R.string.yhc_open_camera_str));
                     }
                 }
 
                 // Host and kick entries need both an in-conference state and a member other than
                 // self.
                 if(ConferenceService.isInConference() && !isSelf) {
-                    menu.add(4, activity.getString(R$string.yhc_str_set_as_host));
-                    menu.add(5, activity.getString(R$string.yhc_str_kick_out_meeting));
+                    menu.add(4, activity.getString(R.string.yhc_str_set_as_host));
+                    menu.add(5, activity.getString(R.string.yhc_str_kick_out_meeting));
                 }
 
                 if(!ConferenceService.isVoiceMember(member)) {
-                    menu.add(6, activity.getString(R$string.yhc_str_rename));
+                    menu.add(6, activity.getString(R.string.yhc_str_rename));
                 }
 
             }
@@ -102,7 +102,7 @@ public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuLis
         if(success && list != null && !list.isEmpty()) {
             HardwareRoomInfo roomInfo = (HardwareRoomInfo)list.get(0);
             roomBean.setResultCode(200);
-            String meetingName = activity.getString(com.yuntongxun.plugin.common.R$string.yhc_str_meeting_name, AppMgr.getUserName());
+            String meetingName = activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName());
             roomBean.setMeetingName(meetingName);
             roomBean.setConfRoomNo(roomInfo.getConfRoomNo());
             String confRoomName = roomInfo.getConfRoomName();

@@ -27,7 +27,7 @@ import com.yuntongxun.ecsdk.core.video.ScreenCapturer;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfDetailActivity;
 import com.yuntongxun.plugin.conference.view.ui.TelConfCustomFrameLayout;
-import com.yuntongxun.plugin.im.R$style;
+import com.yuntongxun.plugin.im.R;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.CountDownLatch;
@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
                     if (dialog.getWindow() != null) {
                         Dialog currentDialog = dialogFragment.getDialog();
                         Window window = currentDialog.getWindow();
-                        window.setWindowAnimations(R$style.Yuntx_Im_Msg_Bus_Dialog_Animation);
+                        window.setWindowAnimations(R.style.Yuntx_Im_Msg_Bus_Dialog_Animation);
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ package app.core;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.YHCUpdateConfActivity;
 
 public final class TextLimitWatcher implements TextWatcher {
@@ -25,7 +25,7 @@ public final class TextLimitWatcher implements TextWatcher {
         // characters fires this callback again, and it then does nothing because 20 is not over
         // the limit.
         if (editable.length() > 20) {
-            ToastUtil.showError(this.activity.getString(R$string.str_up_to_twenty_characters), 0);
+            ToastUtil.showError(this.activity.getString(R.string.str_up_to_twenty_characters), 0);
             YHCUpdateConfActivity.getConfNameEditText(this.activity).setText(editable.subSequence(0, 20));
             YHCUpdateConfActivity.getConfNameEditText(this.activity).setSelection(YHCUpdateConfActivity.getConfNameEditText(this.activity).getText().toString().length());
         }

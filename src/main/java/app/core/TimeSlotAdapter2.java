@@ -17,10 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.R$dimen;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.common.R$string;
 
 import java.util.List;
 
@@ -32,7 +28,7 @@ public final class TimeSlotAdapter2 extends y60 {
     private int tag;
 
     public TimeSlotAdapter2(List<ConferenceItem> list, float f) {
-        super(R$layout.yh_item_panel_list_adapter, list);
+        super(com.yuntongxun.plugin.R.layout.yh_item_panel_list_adapter, list);
         this.data = list;
         this.scaleWidth = f;
     }
@@ -54,7 +50,7 @@ public final class TimeSlotAdapter2 extends y60 {
     @Override
     public final void convert(BaseViewHolder2 baseViewHolder2, Object obj) {
         ConferenceItem conferenceItem = (ConferenceItem) obj;
-        View view = baseViewHolder2.getView(R$id.test_rootview);
+        View view = baseViewHolder2.getView(com.yuntongxun.plugin.R.id.test_rootview);
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         float interval = (float) conferenceItem.getInterval();
         // Example: with scaleWidth 2, a 90-minute interval gives a width of 180 px.
@@ -82,8 +78,8 @@ public final class TimeSlotAdapter2 extends y60 {
         view.setLayoutParams(layoutParams);
         // The interval is shown in hours through the xliff_num string plus a fixed hours-available
         // suffix; 90 minutes formats as 1.5.
-        baseViewHolder2.h(R$id.test_tv, new StringBuilder().append(AppContextHolder.getLocalizedContext().getResources().getString(R$string.xliff_num, new Object[]{Float.valueOf(interval / 60.0f)})).append("小时可用").toString());
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder2.getView(R$id.check_view);
+        baseViewHolder2.h(com.yuntongxun.plugin.R.id.test_tv, new StringBuilder().append(AppContextHolder.getLocalizedContext().getResources().getString(com.yuntongxun.plugin.common.R.string.xliff_num, new Object[]{Float.valueOf(interval / 60.0f)})).append("小时可用").toString());
+        LinearLayout linearLayout = (LinearLayout) baseViewHolder2.getView(com.yuntongxun.plugin.R.id.check_view);
         if (linearLayout != null) {
             if (conferenceItem.getCheckInterval() > 0) {
                 linearLayout.setVisibility(0);
@@ -93,13 +89,13 @@ public final class TimeSlotAdapter2 extends y60 {
                 // start, scaled the same way as the widths.
                 layoutParams2.leftMargin = (int) (((float) TimeHelper.diffMinutes(conferenceItem.getStartTime(), conferenceItem.getCheckStartTime())) * this.scaleWidth);
                 linearLayout.setLayoutParams(layoutParams2);
-                TextView textView = (TextView) baseViewHolder2.getView(R$id.check_tv);
-                textView.setText("已选" + (((float) conferenceItem.getCheckInterval()) / 60.0f) + AppContextHolder.getLocalizedContext().getString(R$string.yhc_str_hour));
+                TextView textView = (TextView) baseViewHolder2.getView(com.yuntongxun.plugin.R.id.check_tv);
+                textView.setText("已选" + (((float) conferenceItem.getCheckInterval()) / 60.0f) + AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.yhc_str_hour));
                 Resources resources = getRecyclerView().getResources();
                 // The label width is estimated as sp_5 plus sp_12 per character; the label is
                 // hidden (8 is GONE) when that exceeds the block width. For example, 6 characters
                 // need sp_5 + 6 × sp_12.
-                if ((int) (resources.getDimension(R$dimen.sp_5) + resources.getDimension(R$dimen.sp_12) * ((float) textView.getText().toString().length())) <= layoutParams2.width) {
+                if ((int) (resources.getDimension(com.yuntongxun.plugin.R.dimen.sp_5) + resources.getDimension(com.yuntongxun.plugin.R.dimen.sp_12) * ((float) textView.getText().toString().length())) <= layoutParams2.width) {
                     textView.setVisibility(0);
                 } else {
                     textView.setVisibility(8);
@@ -108,7 +104,7 @@ public final class TimeSlotAdapter2 extends y60 {
                 linearLayout.setVisibility(8);
             }
         }
-        baseViewHolder2.c(R$id.test_rootview);
+        baseViewHolder2.c(com.yuntongxun.plugin.R.id.test_rootview);
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.core;
 
 import android.util.Log;
 
-import com.yuntongxun.plugin.common.R$id;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarHomeActivity;
 
 public final class TitleChangeListener implements ResultCallback5 {
@@ -24,7 +24,7 @@ public final class TitleChangeListener implements ResultCallback5 {
         if (!StringUtils2.isEmpty(title)) {
             AbsNavigationBar navigationBar = YtxCalendarHomeActivity.getTopNavigationBar(this.homeActivity);
             ((TitleBar.Builder.Params) navigationBar.getParams()).title = title;
-            navigationBar.setText(R$id.title, ((TitleBar.Builder.Params) navigationBar.getParams()).titleSize, ((TitleBar.Builder.Params) navigationBar.getParams()).titleColor, title);
+            navigationBar.setText(R.id.title, ((TitleBar.Builder.Params) navigationBar.getParams()).titleSize, ((TitleBar.Builder.Params) navigationBar.getParams()).titleColor, title);
         }
     }
 }

@@ -16,9 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.common.R$id;
-import com.yuntongxun.plugin.common.R$layout;
+import com.yuntongxun.plugin.common.R;
 
 @SuppressLint("InflateParams")
 public class ToastUtil {
@@ -56,10 +54,10 @@ public class ToastUtil {
         currentToast.setGravity(17, 0, 0);
         // Inflated with a null parent, so the root's layout params are not applied; this is the
         // lint warning suppressed on the class.
-        View toastLayout = ((LayoutInflater) AppContextHolder.getContext().getSystemService("layout_inflater")).inflate(R$layout.plugin_conf_toast_layout, null);
-        ImageView toastIcon = (ImageView) toastLayout.findViewById(R$id.toast_icon);
-        TextView toastTextView = (TextView) toastLayout.findViewById(R$id.toast_text);
-        toastLayout.setBackgroundResource(R$drawable.voip_toast_bg);
+        View toastLayout = ((LayoutInflater) AppContextHolder.getContext().getSystemService("layout_inflater")).inflate(R.layout.plugin_conf_toast_layout, null);
+        ImageView toastIcon = (ImageView) toastLayout.findViewById(R.id.toast_icon);
+        TextView toastTextView = (TextView) toastLayout.findViewById(R.id.toast_text);
+        toastLayout.setBackgroundResource(R.drawable.voip_toast_bg);
         // The icon view stays hidden whatever icon is passed
         toastIcon.setVisibility(8);
         toastTextView.setTextColor(DEFAULT_TEXT_COLOR);
@@ -74,7 +72,7 @@ public class ToastUtil {
     }
 
     public static void showError(CharSequence message, int duration) {
-        int i = R$drawable.ytx_phone_conf_error_emoj;
+        int i = R.drawable.ytx_phone_conf_error_emoj;
         show(message, AppContextHolder.getContext().getDrawable(i), duration);
     }
 
@@ -87,7 +85,7 @@ public class ToastUtil {
     }
 
     public static void showInfo(CharSequence message) {
-        int i = R$drawable.toasy_info_outline_white;
+        int i = R.drawable.toasy_info_outline_white;
         // Duration 0 is Toast.LENGTH_SHORT; only showError lets the caller choose the length.
         show(message, AppContextHolder.getContext().getDrawable(i), 0);
     }
@@ -97,7 +95,7 @@ public class ToastUtil {
     }
 
     public static void showSuccess(String message) {
-        int i = R$drawable.toasy_check_white;
+        int i = R.drawable.toasy_check_white;
         show(message, AppContextHolder.getContext().getDrawable(i), 0);
     }
 }

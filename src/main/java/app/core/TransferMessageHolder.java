@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
 public final class TransferMessageHolder extends ChattingViewHolder {
@@ -30,7 +30,7 @@ public final class TransferMessageHolder extends ChattingViewHolder {
      */
     public final TextView getTransferAmountView() {
         if (null == this.tv_transfer_amount) {
-            TextView amountView = (TextView) this.baseView.findViewById(R$id.tv_transfer_amount);
+            TextView amountView = (TextView) this.baseView.findViewById(R.id.tv_transfer_amount);
             this.tv_transfer_amount = amountView;
         }
 
@@ -39,7 +39,7 @@ public final class TransferMessageHolder extends ChattingViewHolder {
 
     public final RelativeLayout getBubble() {
         if (null == this.bubble) {
-            RelativeLayout bubbleView = (RelativeLayout) this.baseView.findViewById(R$id.bubble);
+            RelativeLayout bubbleView = (RelativeLayout) this.baseView.findViewById(R.id.bubble);
             this.bubble = bubbleView;
         }
 
@@ -51,13 +51,13 @@ public final class TransferMessageHolder extends ChattingViewHolder {
      */
     public final void bindContainer(ChattingItemContainer container, boolean isRightUI) {
         this.initBaseHolder(container);
-        this.chattingTime = (TextView) container.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = (TextView) container.findViewById(R$id.chatting_user_tv);
-        this.tv_transfer_amount = (TextView) container.findViewById(R$id.tv_transfer_amount);
-        this.bubble = (RelativeLayout) container.findViewById(R$id.bubble);
-        this.checkBox = (CheckBox) container.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = container.findViewById(R$id.chatting_maskview);
-        this.chattingContent = container.findViewById(R$id.chatting_content_area);
+        this.chattingTime = (TextView) container.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = (TextView) container.findViewById(R.id.chatting_user_tv);
+        this.tv_transfer_amount = (TextView) container.findViewById(R.id.tv_transfer_amount);
+        this.bubble = (RelativeLayout) container.findViewById(R.id.bubble);
+        this.checkBox = (CheckBox) container.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = container.findViewById(R.id.chatting_maskview);
+        this.chattingContent = container.findViewById(R.id.chatting_content_area);
         // Right-side rows get type 30 and left-side rows get 31, so one holder class serves both
         // layouts.
         if (isRightUI) {
@@ -72,7 +72,7 @@ public final class TransferMessageHolder extends ChattingViewHolder {
     public final ProgressBar getProgressBar() {
         // Uses the same lazy lookup as the getters above, here for the uploading progress bar.
         if (null == this.progressBar) {
-            ProgressBar progressBar = (ProgressBar) this.baseView.findViewById(R$id.uploading_pb);
+            ProgressBar progressBar = (ProgressBar) this.baseView.findViewById(R.id.uploading_pb);
             this.progressBar = progressBar;
         }
 

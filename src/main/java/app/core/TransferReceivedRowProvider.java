@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -33,7 +33,7 @@ public final class TransferReceivedRowProvider extends BaseChattingRow {
         }
         // A fresh row inflates chatting_item_transfer_from. The holder is bound to it and set as
         // its tag, so the reuse check above can recognise the view later.
-        ChattingItemContainer container = new ChattingItemContainer(layoutInflater, R$layout.chatting_item_transfer_from, false);
+        ChattingItemContainer container = new ChattingItemContainer(layoutInflater, R.layout.chatting_item_transfer_from, false);
         TransferMessageHolder transferMessageHolder = new TransferMessageHolder(this.mRowType);
         transferMessageHolder.bindContainer(container, true);
         container.setTag(transferMessageHolder);

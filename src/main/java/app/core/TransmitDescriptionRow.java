@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
@@ -39,7 +37,7 @@ public final class TransmitDescriptionRow extends BaseChattingRow {
                 return convertView;
             }
         }
-        ChattingItemContainer itemContainer = new ChattingItemContainer(inflater, R$layout.ytx_chatting_item_to, true);
+        ChattingItemContainer itemContainer = new ChattingItemContainer(inflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_to, true);
         TransmitViewHolder holder = new TransmitViewHolder(mRowType);
         holder.init(itemContainer, false);
         // The holder is stored in the tag so a later createView call can check its row type.
@@ -59,15 +57,15 @@ public final class TransmitDescriptionRow extends BaseChattingRow {
         MessageTag tag = (MessageTag) v.getTag();
         // Items are grouped under the message position from the view's tag and appended in call
         // order through contextMenu.size(); the numeric ids identify each chosen action.
-        contextMenu.add(tag.position, 13, contextMenu.size(), v.getContext().getString(R$string.app_translate));
-        contextMenu.add(tag.position, 1, contextMenu.size(), v.getContext().getString(R$string.app_copy));
-        contextMenu.add(tag.position, 2, contextMenu.size(), v.getContext().getString(R$string.app_forward));
-        contextMenu.add(tag.position, 4, contextMenu.size(), v.getContext().getString(R$string.app_favorite));
+        contextMenu.add(tag.position, 13, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_translate));
+        contextMenu.add(tag.position, 1, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_copy));
+        contextMenu.add(tag.position, 2, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
+        contextMenu.add(tag.position, 4, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
         ECMessage.MessageStatus status = imMessage.getMsgStatus();
         // Revoke is offered only for a successfully sent message outside a special session, and
         // only while its age in milliseconds since creation is below AppMgr.getRevokeTime().
         if (status == ECMessage.MessageStatus.SUCCESS && (System.currentTimeMillis() - imMessage.getCreatedTime() < AppMgr.getRevokeTime()) && !imMessage.isSpecialSession()) {
-            contextMenu.add(tag.position, 5, contextMenu.size(), v.getContext().getString(R$string.app_revoke));
+            contextMenu.add(tag.position, 5, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
         }
         return false;
     }

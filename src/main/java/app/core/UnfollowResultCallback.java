@@ -7,7 +7,7 @@ package app.core;
 
 import android.content.Intent;
 
-import com.yuntongxun.plugin.rxcontacts.R$string;
+import com.yuntongxun.plugin.rxcontacts.R;
 
 public final class UnfollowResultCallback extends ApiCallback {
     final String account;
@@ -22,7 +22,7 @@ public final class UnfollowResultCallback extends ApiCallback {
     public final void onGetResult(SdkResult result, Object user) {
         // Any other code is ignored without feedback, and the user argument is never read.
         if ("000000".equals(result.getResultCode())) {
-            ToastUtil2.showToastMessage(ContactFollowManager.getContext(this.manager).getString(R$string.ytx_unfollow_success), 1000);
+            ToastUtil2.showToastMessage(ContactFollowManager.getContext(this.manager).getString(R.string.ytx_unfollow_success), 1000);
             SpecialFocusCache.getInstance().removeSpecialContact(this.account);
             this.manager.refreshList();
             AppContextHolder.sendLocalBroadcast(new Intent("com.yuntongxun.laidian.intent.ACTION_SPECIAL_FOCUS_CONTACT_INIT"));

@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.YHCUpdateConfActivity;
 
 public final class UpdateConfCallback implements ConferenceInfoCallback {
@@ -22,7 +22,7 @@ public final class UpdateConfCallback implements ConferenceInfoCallback {
         // On 200 it shows a toast, broadcasts refresh_conf_now_list, opens the conference detail
         // and posts UpdateConfRunnable to the UI thread after 1000 ms.
         if (i == 200) {
-            ToastUtil.showSuccess(this.this$0.getString(R$string.yhc_str_create_meeting_success));
+            ToastUtil.showSuccess(this.this$0.getString(R.string.yhc_str_create_meeting_success));
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
             ConferenceManager.getInstance();
             ConferenceManager.openConfDetail(this.this$0, eCConferenceInfo.getConferenceId());
@@ -30,11 +30,11 @@ public final class UpdateConfCallback implements ConferenceInfoCallback {
         } else if (i == 814015) {
             YHCUpdateConfActivity.onConflictDetected(this.this$0);
         } else if (i == 814028) {
-            ToastUtil.showError(this.this$0.getString(com.yuntongxun.plugin.R$string.yhc_str_conflict_modify_meeting_time), 0);
+            ToastUtil.showError(this.this$0.getString(com.yuntongxun.plugin.R.string.yhc_str_conflict_modify_meeting_time), 0);
         } else {
             // Any other code is appended to the failure text; e.g. code 500 shows create_conf_fail
             // followed by 500.
-            ToastUtil.showError(this.this$0.getString(com.yuntongxun.plugin.R$string.create_conf_fail) + i, 0);
+            ToastUtil.showError(this.this$0.getString(com.yuntongxun.plugin.R.string.create_conf_fail) + i, 0);
         }
     }
 }

@@ -10,7 +10,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 import com.yuntongxun.plugin.login.net.model.UpdatePwdInfo;
 
@@ -42,19 +42,19 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
      */
     public void changePassword(String str, String str2, String str3, String str4, String str5) {
         if (StringUtils.isEmpty(str)) {
-            ToastUtil2.showToastRes(R$string.tip_input_your_account, 0);
+            ToastUtil2.showToastRes(R.string.tip_input_your_account, 0);
         } else if ((StringUtils.isEmpty(str2) && StringUtils.isEmpty(str3)) || StringUtils.isEmpty(str4)) {
-            ToastUtil2.showToastRes(R$string.tip_input_password, 0);
+            ToastUtil2.showToastRes(R.string.tip_input_password, 0);
         } else if (StringUtils.isEmpty(str5)) {
-            ToastUtil2.showToastRes(R$string.input_sms_limit, 0);
+            ToastUtil2.showToastRes(R.string.input_sms_limit, 0);
         } else if (!str3.equals(str4)) {
-            ToastUtil2.showToastRes(R$string.tip_confirm_password_wrong, 0);
+            ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, 0);
         } else if (str2.equals(str3)) {
-            ToastUtil2.showToastRes(R$string.tip_same_new_old_password, 0);
+            ToastUtil2.showToastRes(R.string.tip_same_new_old_password, 0);
         } else if (!TextHelper.isPasswordLengthValid(str3)) {
-            ToastUtil2.showToastRes(R$string.input_psw_length, 0);
+            ToastUtil2.showToastRes(R.string.input_psw_length, 0);
         } else if (!TextHelper.isPasswordCharsValid(str3)) {
-            ToastUtil2.showToastRes(R$string.input_psw_limit, 0);
+            ToastUtil2.showToastRes(R.string.input_psw_limit, 0);
         } else {
             // The progress dialog is shown before the request, and each callback dismisses it
             // before doing anything else with the outcome.
@@ -81,7 +81,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
                     // shown instead of a server message.
                     if (apiResponse3 == null) {
                         if (UpdatePwdPresenter.this.mView != null) {
-                            UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R$string.login_internal_application_error));
+                            UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R.string.login_internal_application_error));
                         }
                     } else if ("000000".equals(apiResponse3.getStatusCode())) {
                         // "000000" is the only status treated as success. AppMgr.b() runs before
@@ -109,17 +109,17 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
      */
     public void resetPassword(String str, String str2, String str3, String str4) {
         if (StringUtils.isEmpty(str)) {
-            ToastUtil2.showToastRes(R$string.tip_input_your_account, 0);
+            ToastUtil2.showToastRes(R.string.tip_input_your_account, 0);
         } else if (StringUtils.isEmpty(str2) || StringUtils.isEmpty(str3) || StringUtils.isEmpty(str4)) {
-            ToastUtil2.showToastRes(R$string.tip_input_password, 0);
+            ToastUtil2.showToastRes(R.string.tip_input_password, 0);
         } else if (!str3.equals(str4)) {
-            ToastUtil2.showToastRes(R$string.tip_confirm_password_wrong, 0);
+            ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, 0);
         } else if (str2.equals(str3)) {
-            ToastUtil2.showToastRes(R$string.tip_same_new_old_password, 0);
+            ToastUtil2.showToastRes(R.string.tip_same_new_old_password, 0);
         } else if (!TextHelper.isPasswordLengthValid(str3)) {
-            ToastUtil2.showToastRes(R$string.input_psw_length, 0);
+            ToastUtil2.showToastRes(R.string.input_psw_length, 0);
         } else if (!TextHelper.isPasswordCharsValid(str3)) {
-            ToastUtil2.showToastRes(R$string.input_psw_limit, 0);
+            ToastUtil2.showToastRes(R.string.input_psw_limit, 0);
         } else {
             UpdatePwdView mvpView = this.mView;
             if (mvpView != null) {
@@ -142,7 +142,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
                     }
                     if (apiResponse3 == null) {
                         if (UpdatePwdPresenter.this.mView != null) {
-                            UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R$string.login_internal_application_error));
+                            UpdatePwdPresenter.this.mView.onError(AppContextHolder.getLocalizedContext().getResources().getString(R.string.login_internal_application_error));
                         }
                     } else if ("000000".equals(apiResponse3.getStatusCode())) {
                         AppMgr.b();

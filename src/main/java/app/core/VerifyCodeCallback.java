@@ -8,7 +8,7 @@ package app.core;
 
 import android.widget.Toast;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.login.net.model.ClientAuthMult;
 import com.yuntongxun.plugin.login.net.model.GetVerifyCodeResp;
 import com.yuntongxun.plugin.login.pcenter.SettingPhoneNumInputActivity;
@@ -31,7 +31,7 @@ public final class VerifyCodeCallback implements Callback<CallResponse<GetVerify
     @Override
     public void onFailure(Call<CallResponse<GetVerifyCodeResp>> call, Throwable t) {
         settingActivity.dismissDialog();
-        ToastUtil2.showToastRes(R$string.errormsg_server, Toast.LENGTH_SHORT);
+        ToastUtil2.showToastRes(R.string.errormsg_server, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class VerifyCodeCallback implements Callback<CallResponse<GetVerify
                         // message.
                         settingActivity.refreshCodeKey();
                         if (apiResponse.getCode().equals("160038")) {
-                            ToastUtil2.showToastMessage(settingActivity.getString(com.yuntongxun.plugin.login.R$string.str_verify_code), Toast.LENGTH_SHORT);
+                            ToastUtil2.showToastMessage(settingActivity.getString(com.yuntongxun.plugin.login.R.string.str_verify_code), Toast.LENGTH_SHORT);
                         } else {
                             ToastUtil2.showToastMessage(apiResponse.getMessage(), Toast.LENGTH_SHORT);
                         }

@@ -30,9 +30,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.ralnebex.redpacketui.R$id;
-import com.ralnebex.redpacketui.R$layout;
-import com.ralnebex.redpacketui.R$string;
+import com.ralnebex.redpacketui.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +70,7 @@ public class VerifyIdentityFragment extends BaseFragment4
 
     @Override
     public final View getTargetView() {
-        return getView().findViewById(R$id.target_layout);
+        return getView().findViewById(R.id.target_layout);
     }
 
     @Override
@@ -90,11 +88,11 @@ public class VerifyIdentityFragment extends BaseFragment4
             failMessage = getArguments().getString("args_verify_fail_message");
         }
         if(verifyState != 1) {
-            view.findViewById(R$id.layout_no_verify).setVisibility(View.VISIBLE);
-            frontImageView = (ImageView) view.findViewById(R$id.iv_vi_front_picture);
-            backImageView = (ImageView) view.findViewById(R$id.iv_vi_behind_picture);
-            submitButton = (Button) view.findViewById(R$id.btn_submit_review);
-            reviewStateTv = (TextView) view.findViewById(R$id.tv_vi_upload_state);
+            view.findViewById(R.id.layout_no_verify).setVisibility(View.VISIBLE);
+            frontImageView = (ImageView) view.findViewById(R.id.iv_vi_front_picture);
+            backImageView = (ImageView) view.findViewById(R.id.iv_vi_behind_picture);
+            submitButton = (Button) view.findViewById(R.id.btn_submit_review);
+            reviewStateTv = (TextView) view.findViewById(R.id.tv_vi_upload_state);
             // Stays disabled until updateSubmitState sees both photos.
             submitButton.setEnabled(false);
             submitButton.setOnClickListener(this);
@@ -104,8 +102,8 @@ public class VerifyIdentityFragment extends BaseFragment4
                 reviewStateTv.setText(failMessage);
             }
         } else {
-            view.findViewById(R$id.layout_no_verify).setVisibility(View.GONE);
-            view.findViewById(R$id.layout_pass_verify).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.layout_no_verify).setVisibility(View.GONE);
+            view.findViewById(R.id.layout_pass_verify).setVisibility(View.VISIBLE);
             HttpRequest2 requestSender = new CardRequestSender();
             requestSender.request(ApiEndpoints.identityInfo);
         }
@@ -121,7 +119,7 @@ public class VerifyIdentityFragment extends BaseFragment4
 
     @Override
     public final int getLayoutId() {
-        return R$layout.rp_fragment_verify_dentity;
+        return R.layout.rp_fragment_verify_dentity;
     }
 
     @Override
@@ -133,14 +131,14 @@ public class VerifyIdentityFragment extends BaseFragment4
         int id = v.getId();
         // The ids are tested in separate if statements, but a view has only one id, so at most one
         // branch runs.
-        if(id == R$id.btn_submit_review) {
+        if(id == R.id.btn_submit_review) {
             requestVerifyIdentity();
         }
-        if(id == R$id.iv_vi_front_picture) {
+        if(id == R.id.iv_vi_front_picture) {
             isFrontPicking = true;
             checkPermissionsAndPick(frontImageView);
         }
-        if(id == R$id.iv_vi_behind_picture) {
+        if(id == R.id.iv_vi_behind_picture) {
             isFrontPicking = false;
             checkPermissionsAndPick(backImageView);
         }
@@ -160,7 +158,7 @@ public class VerifyIdentityFragment extends BaseFragment4
                 // every requested permission was granted.
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     PermissionHintFragment dialog = PermissionHintFragment.newInstance(REQUEST_CODE_AUTH,
-                            getString(R$string.str_allow_permissions));
+                            getString(R.string.str_allow_permissions));
                     // The dialog is added under tag "tag_hint" only while the fragment is attached
                     // to an activity.
                     if (getActivity() != null) {
@@ -216,7 +214,7 @@ public class VerifyIdentityFragment extends BaseFragment4
             if(!TextUtils.isEmpty(uri.getAuthority())) {
                 Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DATA}, null, null, null);
                 if(cursor == null) {
-                    showToast(context.getString(R$string.error_not_find_picture));
+                    showToast(context.getString(R.string.error_not_find_picture));
                     return;
                 }
                 // Only the first row is read, and the cursor is closed before decoding.
@@ -296,12 +294,12 @@ public class VerifyIdentityFragment extends BaseFragment4
             CameraPickerClickListener clickListener = new CameraPickerClickListener(this);
             AnchorPopupWindow popupWindow = new AnchorPopupWindow(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View root = inflater.inflate(R$layout.rp_choose_verify_popup_layout, null);
+            View root = inflater.inflate(R.layout.rp_choose_verify_popup_layout, null);
 
             popupWindow.anchorView = root;
-            TextView tvChooseCamera = (TextView) root.findViewById(R$id.tv_choose_camera);
-            TextView tvChooseAlbum = (TextView) root.findViewById(R$id.tv_choose_album);
-            TextView tvCancel = (TextView) root.findViewById(R$id.tv_choose_cancel);
+            TextView tvChooseCamera = (TextView) root.findViewById(R.id.tv_choose_camera);
+            TextView tvChooseAlbum = (TextView) root.findViewById(R.id.tv_choose_album);
+            TextView tvCancel = (TextView) root.findViewById(R.id.tv_choose_cancel);
             tvChooseCamera.setOnClickListener(clickListener);
             tvChooseAlbum.setOnClickListener(clickListener);
             tvCancel.setOnClickListener(clickListener);

@@ -19,8 +19,7 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.common.view.CircleProgressView;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.base.RongXinImageView;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
@@ -195,7 +194,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         if (StringUtils2.isEmpty(thumbnailUrl) || "null_thum".equals(thumbnailUrl)) {
             if (StringUtils2.isEmpty(localUrl) || !CompositeHelper.fileExists(localUrl)) {
                 Logger6.logDebugTagged("RongXin.VideoThumbnail", "video source unavailable, source: " + localUrl);
-                rongXinImageView2.loadResource(listPageHost.getActivity2(), R$drawable.icon_video_image);
+                rongXinImageView2.loadResource(listPageHost.getActivity2(), R.drawable.icon_video_image);
             } else {
                 String videoThumbnailPath = BackwardSupportUtil.getVideoThumbnailPath(localUrl);
                 if (StringUtils2.isEmpty(videoThumbnailPath) || !CompositeHelper.fileExists(videoThumbnailPath)) {
@@ -203,7 +202,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
                 }
                 if (StringUtils2.isEmpty(videoThumbnailPath)) {
                     Logger6.logDebugTagged("RongXin.VideoThumbnail", "video thumbnail unavailable, source: " + localUrl);
-                    rongXinImageView2.loadResource(listPageHost.getActivity2(), R$drawable.icon_video_image);
+                    rongXinImageView2.loadResource(listPageHost.getActivity2(), R.drawable.icon_video_image);
                 } else {
                     rongXinImageView2.loadUrl(listPageHost.getActivity2(), videoThumbnailPath);
                 }
@@ -241,17 +240,17 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
      */
     public final void initViews(ChattingItemContainer chattingItemContainer, boolean z) {
         initBaseView(chattingItemContainer);
-        this.chattingTime = (TextView) chattingItemContainer.findViewById(R$id.chatting_time_tv);
-        this.chattingUser = (TextView) chattingItemContainer.findViewById(R$id.chatting_user_tv);
-        this.mSightSize = (TextView) chattingItemContainer.findViewById(R$id.chatting_size_iv);
-        this.mSightLength = (TextView) chattingItemContainer.findViewById(R$id.chatting_length_iv);
-        this.checkBox = (CheckBox) chattingItemContainer.findViewById(R$id.chatting_checkbox);
-        this.chattingMaskView = chattingItemContainer.findViewById(R$id.chatting_maskview);
-        this.rlContentLayout = chattingItemContainer.findViewById(R$id.chatting_click_area);
-        this.mRongXinImageView = (ImageView) chattingItemContainer.findViewById(R$id.chatting_content_iv);
-        this.mProgressView = (CircleProgressView) chattingItemContainer.findViewById(R$id.circle_progress);
-        this.uploadState = (ImageView) chattingItemContainer.findViewById(R$id.chatting_state_iv);
-        this.mPlayView = (ImageView) chattingItemContainer.findViewById(R$id.ytx_play);
+        this.chattingTime = (TextView) chattingItemContainer.findViewById(R.id.chatting_time_tv);
+        this.chattingUser = (TextView) chattingItemContainer.findViewById(R.id.chatting_user_tv);
+        this.mSightSize = (TextView) chattingItemContainer.findViewById(R.id.chatting_size_iv);
+        this.mSightLength = (TextView) chattingItemContainer.findViewById(R.id.chatting_length_iv);
+        this.checkBox = (CheckBox) chattingItemContainer.findViewById(R.id.chatting_checkbox);
+        this.chattingMaskView = chattingItemContainer.findViewById(R.id.chatting_maskview);
+        this.rlContentLayout = chattingItemContainer.findViewById(R.id.chatting_click_area);
+        this.mRongXinImageView = (ImageView) chattingItemContainer.findViewById(R.id.chatting_content_iv);
+        this.mProgressView = (CircleProgressView) chattingItemContainer.findViewById(R.id.circle_progress);
+        this.uploadState = (ImageView) chattingItemContainer.findViewById(R.id.chatting_state_iv);
+        this.mPlayView = (ImageView) chattingItemContainer.findViewById(R.id.ytx_play);
         // type becomes 15 when z is true, otherwise 14.
         this.type = z ? 15 : 14;
     }

@@ -1,6 +1,6 @@
 /*
  * Cancels and runs horizontal translations on views. Both methods first cancel any Animator stored
- * in the view's R$anim.property_anim tag and the view's ViewPropertyAnimator, so a new translation
+ * in the view's R.anim.property_anim tag and the view's ViewPropertyAnimator, so a new translation
  * does not overlap an earlier one. Both always put translationY back to 0. A null view makes
  * either method do nothing.
  */
@@ -10,7 +10,7 @@ import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.view.View;
 
-import com.yuntongxun.plugin.common.R$anim;
+import com.yuntongxun.plugin.common.R;
 
 public class ViewAnimationUtils {
     @TargetApi(14)
@@ -18,7 +18,7 @@ public class ViewAnimationUtils {
         if (v == null) {
             return;
         }
-        Animator animator = (Animator) v.getTag(R$anim.property_anim);
+        Animator animator = (Animator) v.getTag(R.anim.property_anim);
         if (animator != null) {
             animator.cancel();
         }
@@ -46,7 +46,7 @@ public class ViewAnimationUtils {
         if (v == null) {
             return;
         }
-        Animator animator = (Animator) v.getTag(R$anim.property_anim);
+        Animator animator = (Animator) v.getTag(R.anim.property_anim);
         if (animator != null) {
             animator.cancel();
         }

@@ -20,7 +20,7 @@ import com.tencent.cloud.tuikit.engine.impl.call.TUICallEngineImpl;
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.view.SearchView2;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
@@ -131,7 +131,7 @@ public final class ViewCallbackDispatcher
                 final Context context = (Context) target;
                 final Throwable e2 = (Throwable) o;
                 SharedHelpers.logExceptionMessage("ECDemo.DemoUtils", new StringBuilder("RxJava error: "), e2);
-                ToastUtil2.showToastMessage(context.getString(R$string.ytx_save_file_failed, "媒体"), 0);
+                ToastUtil2.showToastMessage(context.getString(R.string.ytx_save_file_failed, "媒体"), 0);
                 break;
             }
             default: {
@@ -275,7 +275,7 @@ public final class ViewCallbackDispatcher
                     SDKCoreHelper.initAuto(activity);
                 }
                 if (!(reason == 200 || reason == 814006 || reason == 816004)) {
-                    ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R$string.yhc_str_join_fail_try_again_later), 0);
+                    ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R.string.yhc_str_join_fail_try_again_later), 0);
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public final class ViewCallbackDispatcher
                     SDKCoreHelper.initAuto(activity);
                 }
                 if (!(reason == 200 || reason == 814006 || reason == 816004)) {
-                    ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R$string.yhc_str_join_fail_try_again_later), 0);
+                    ToastUtil.showError(activity.getString(com.yuntongxun.plugin.R.string.yhc_str_join_fail_try_again_later), 0);
                 }
                 break;
             }

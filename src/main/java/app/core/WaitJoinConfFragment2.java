@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECAccountInfo;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.adapter.WrapContentLinearLayoutManager;
@@ -58,7 +56,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
         ConferenceItem2 item = (ConferenceItem2) fragment.notJoinMemberAdapter.getData().get(position);
         if (item instanceof NetMeetingMember && fragment.mNewUIInterface != null) {
             NetMeetingMember confMember = (NetMeetingMember) item;
-            if (viewId == R$id.conf_member_invite && !confMember.isJoined() && confMember.type != NetMeetingMember.Type.INVITE) {
+            if (viewId == R.id.conf_member_invite && !confMember.isJoined() && confMember.type != NetMeetingMember.Type.INVITE) {
                 ConferenceService.inviteMember(confMember);
             }
         }
@@ -66,7 +64,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_wait_join_conf;
+        return R.layout.fragment_wait_join_conf;
     }
 
     /**
@@ -174,7 +172,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
     public void updateNotJoinCount() {
         // The number shown comes from ConferenceService.getNotJoinMembers, not from the rows held
         // by this adapter.
-        this.viewpagerAdapter.setTitle(1, this.getString(R$string.yhc_str_not_join_members_conf, ConferenceService.getNotJoinMembers().size()));
+        this.viewpagerAdapter.setTitle(1, this.getString(R.string.yhc_str_not_join_members_conf, ConferenceService.getNotJoinMembers().size()));
     }
 
     public void refreshNormalSort() {
@@ -200,7 +198,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
         }
 
         if (this.normalSort == null) {
-            this.normalSort = new MemberSectionItem(this.getResources().getString(R$string.ytx_conf_ordinary_participants), 19);
+            this.normalSort = new MemberSectionItem(this.getResources().getString(R.string.ytx_conf_ordinary_participants), 19);
         }
         if (this.normalSort != null) {
             this.normalSort.getSubItems().clear();
@@ -299,8 +297,8 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
 
                             // getViewByPosition returns views only for rows currently laid out, so
                             // an off-screen member is only logged and redraws on its next bind.
-                            TextView selectMode = (TextView) this.notJoinMemberAdapter.getViewByPosition(j, R$id.member_name_conf);
-                            TextView item = (TextView) this.notJoinMemberAdapter.getViewByPosition(j, R$id.conf_member_invite);
+                            TextView selectMode = (TextView) this.notJoinMemberAdapter.getViewByPosition(j, R.id.member_name_conf);
+                            TextView item = (TextView) this.notJoinMemberAdapter.getViewByPosition(j, R.id.conf_member_invite);
                             if (item != null && selectMode != null) {
                                 MeetingMemberAdapter.bindMemberView(item, selectMode, confMember);
                                 break;
@@ -333,7 +331,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Orientation 1 is the vertical layout.
-        RecyclerView rvMembers = (RecyclerView) findViewById(R$id.conf_members_wait_recycler);
+        RecyclerView rvMembers = (RecyclerView) findViewById(R.id.conf_members_wait_recycler);
         rvMembers.setLayoutManager(new WrapContentLinearLayoutManager(this.getContext(), 1, false));
         // The adapter is built here from buildNotJoinList, which also creates normalSort; the
         // event handlers use both directly, so this must run before member events are handled.

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class WaitingToDealFragment extends BaseFragment5 {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_waiting_to_deal;
+        return R.layout.fragment_waiting_to_deal;
     }
 
     @Override
@@ -62,8 +61,8 @@ public class WaitingToDealFragment extends BaseFragment5 {
         // anything else using that activity's scope.
         ViewModelProvider viewModelProvider = new ViewModelProvider(this.requireActivity());
         calendarViewModel = viewModelProvider.get(CalendarViewModel.class);
-        mListView = (ListView) findViewById(R$id.ytx_list);
-        emptyTips = (TextView) findViewById(R$id.emptyTips);
+        mListView = (ListView) findViewById(R.id.ytx_list);
+        emptyTips = (TextView) findViewById(R.id.emptyTips);
         mWaitingToDealMsgDomainList = ScheduleMsgManager.getInstance().queryCreatorMessages();
         mAdapter = new ScheduleMsgAdapter(getActivity(), mWaitingToDealMsgDomainList);
         mAdapter.setCallback(new ScheduleMsgCallback(this));

@@ -7,7 +7,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.live.R$string;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live2.core.model.Channel;
 import com.yuntongxun.plugin.live2.ui.activity.watchlive.WatchLiveActivity;
 
@@ -81,7 +81,7 @@ public final class WatchLivePresenter implements ConfEventListener {
 
                 // Any other status code is ignored.
                 if("815011".equals(statusCode)) {
-                    ((WatchLiveActivity) mWatchLiveView).showLiveStatusMessage(R$string.ytx_live_finished);
+                    ((WatchLiveActivity) mWatchLiveView).showLiveStatusMessage(R.string.ytx_live_finished);
                 }
             }
         };

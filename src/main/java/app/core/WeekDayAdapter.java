@@ -6,10 +6,6 @@ package app.core;
 
 import android.content.Context;
 
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 
 import java.util.ArrayList;
@@ -18,21 +14,21 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
     private Context context;
 
     public WeekDayAdapter(YHCEntityRoomListActivity activity, ArrayList list) {
-        super(R$layout.layout_week, list);
+        super(com.yuntongxun.plugin.R.layout.layout_week, list);
         this.context = activity;
     }
 
     @Override
     public final void convert(BaseViewHolder2 helper, Object item) {
         CalendarDay dataBean = (CalendarDay) item;
-        helper.setText(R$id.day, dataBean.getDay());
-        helper.setText(R$id.week, dataBean.getWeek());
+        helper.setText(com.yuntongxun.plugin.R.id.day, dataBean.getDay());
+        helper.setText(com.yuntongxun.plugin.R.id.week, dataBean.getWeek());
         // Both branches set a background. This keeps a recycled row from holding on to the circle
         // from a day that was checked before.
         if (dataBean.isCheck()) {
-            helper.setBackgroundRes(R$id.day, R$drawable.yhc_circle);
+            helper.setBackgroundRes(com.yuntongxun.plugin.R.id.day, com.yuntongxun.plugin.R.drawable.yhc_circle);
         } else {
-            helper.setBackgroundRes(R$id.day, R$color.action_bar_color);
+            helper.setBackgroundRes(com.yuntongxun.plugin.R.id.day, com.yuntongxun.plugin.common.R.color.action_bar_color);
         }
 
     }

@@ -7,7 +7,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import java.util.ArrayList;
 
@@ -19,8 +19,8 @@ public class WeekDayListBuilder {
     public static ArrayList buildWeekDays(Context context, LocalDateTime localDateTime) {
         // Weekday labels come from string resources in Monday-first order, so they follow the
         // app's locale.
-        String[] weeks = {context.getString(R$string.fmt_pre_week_monday), context.getString(R$string.fmt_pre_week_tuesday), context.getString(R$string.fmt_pre_week_wednesday), context
-                .getString(R$string.fmt_pre_week_thursday), context.getString(R$string.fmt_pre_week_friday), context.getString(R$string.fmt_pre_week_saturday), context.getString(R$string
+        String[] weeks = {context.getString(R.string.fmt_pre_week_monday), context.getString(R.string.fmt_pre_week_tuesday), context.getString(R.string.fmt_pre_week_wednesday), context
+                .getString(R.string.fmt_pre_week_thursday), context.getString(R.string.fmt_pre_week_friday), context.getString(R.string.fmt_pre_week_saturday), context.getString(R.string
                 .fmt_pre_week_sunday)};
         ArrayList calendarDayList = new ArrayList<>();
         TimeField dayField = localDateTime.e.dayOfMonth();

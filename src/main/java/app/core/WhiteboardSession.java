@@ -16,7 +16,7 @@ import com.yuntongxun.ecsdk.im.ECCmdMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.wbss.R$string;
+import com.yuntongxun.wbss.R;
 import com.yuntongxun.wbss.beans.WbssRoom;
 import com.yuntongxun.wbss.custom.CustomWbssMember;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
@@ -96,7 +96,7 @@ public class WhiteboardSession {
 
                     // org.json escapes a slash as a backslash followed by a slash in toString, so
                     // stripping backslashes turns those escapes back into plain slashes.
-                    ECMessage message = createCmdMessage(account, AppContextHolder.getLocalizedContext().getString(R$string.wbss_hide_join_whiteboard_collaboration_room), jsonObject.toString().replace("\\", ""));
+                    ECMessage message = createCmdMessage(account, AppContextHolder.getLocalizedContext().getString(R.string.wbss_hide_join_whiteboard_collaboration_room), jsonObject.toString().replace("\\", ""));
                     if (mIWbss != null) {
                         mIWbss.sendWbssHideMsg(message);
                     }
@@ -255,7 +255,7 @@ public class WhiteboardSession {
                 e.printStackTrace();
             }
 
-            ECMessage message = createCmdMessage(mem.getAccount(), AppContextHolder.getLocalizedContext().getString(R$string.ytx_click_join_wbss_room), jsonObject.toString().replace("\\", ""));
+            ECMessage message = createCmdMessage(mem.getAccount(), AppContextHolder.getLocalizedContext().getString(R.string.ytx_click_join_wbss_room), jsonObject.toString().replace("\\", ""));
             if (mIWbss != null) {
                 mIWbss.sendWbssInviteMsg(message, isCloseFlag);
             }
@@ -316,13 +316,13 @@ public class WhiteboardSession {
         // reset both conditions hold, so a join needs setCanStartWbss(true) or a non-zero share
         // state first.
         if (!isCanStartWbss && WhiteboardSession.getCurrentShareState() == 0) {
-            ToastUtil2.showToastRes(R$string.toast_room_no_open, 0);
+            ToastUtil2.showToastRes(R.string.toast_room_no_open, 0);
             return;
         }
         // For a meeting whiteboard, only the room id and password are recorded and the share state
         // is set to 1; nothing is opened here.
         if (isMeetingWbss) {
-            ToastUtil.showStringRes(R$string.wbss_the_host_has_opened_the_whiteboard_room);
+            ToastUtil.showStringRes(R.string.wbss_the_host_has_opened_the_whiteboard_room);
             setRoomId(roomId);
             this.password = password;
             WhiteboardSession.setCurrentShareState(1);
@@ -374,7 +374,7 @@ public class WhiteboardSession {
                     e.printStackTrace();
                 }
 
-                ECMessage message = createCmdMessage(groupId, AppContextHolder.getLocalizedContext().getString(R$string.ytx_click_join_wbss_room), jsonObject.toString().replace("\\", ""));
+                ECMessage message = createCmdMessage(groupId, AppContextHolder.getLocalizedContext().getString(R.string.ytx_click_join_wbss_room), jsonObject.toString().replace("\\", ""));
                 if (mIWbss != null) {
                     mIWbss.sendWbssInviteMsg(message, isSendHide);
                 }

@@ -3,7 +3,7 @@ package app.core;
 import android.text.TextUtils;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.workstore.R$string;
+import com.yuntongxun.plugin.workstore.R;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class WorkAppHelper {
             miniApp = getAppByUrl(url);
             tokenMd5 = AppMgr.p().getLoginTokenMd5();
             if(miniApp == null) {
-                ToastUtil2.showToastRes(R$string.work_app_uninstall, 0);
+                ToastUtil2.showToastRes(R.string.work_app_uninstall, 0);
                 return url;
             }
         }

@@ -8,7 +8,7 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.yuntongxun.plugin.R$drawable;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 
 public final class YHCControlDeviceTouchListener implements View.OnTouchListener {
@@ -26,7 +26,7 @@ public final class YHCControlDeviceTouchListener implements View.OnTouchListener
                 activity,
                 YHCControlDeviceActivity.getControlInvite(activity),
                 true,
-                R$drawable.yhc_control_invite_normal
+                R.drawable.yhc_control_invite_normal
             );
         } else if (event.getAction() == 1) {
             YHCControlDeviceActivity activity = this.controlActivity;
@@ -34,7 +34,7 @@ public final class YHCControlDeviceTouchListener implements View.OnTouchListener
                 activity,
                 YHCControlDeviceActivity.getControlInvite(activity),
                 false,
-                R$drawable.yhc_control_invite
+                R.drawable.yhc_control_invite
             );
             YHCControlDeviceActivity.showSharePop(this.controlActivity);
         }

@@ -6,7 +6,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.ui.YHCIssuesEditorView;
 
 public final class YHCIssuesUpdateCallback implements ConferenceInfoCallback {
@@ -23,11 +23,11 @@ public final class YHCIssuesUpdateCallback implements ConferenceInfoCallback {
         if (resultCode == 200) {
             YHCIssuesEditorView.getAdapter(this.editorView).notifyDataSetChanged();
         } else if (resultCode == 814005) {
-            ToastUtil.showError(this.editorView.getResString(R$string.yhc_not_permissions), 0);
+            ToastUtil.showError(this.editorView.getResString(R.string.yhc_not_permissions), 0);
         } else {
             // For example, code 500 produces the failure text, a space, then 500.
             StringBuilder message = new StringBuilder();
-            message.append(this.editorView.getResString(R$string.yhc_str_update_meeting_issues_failed));
+            message.append(this.editorView.getResString(R.string.yhc_str_update_meeting_issues_failed));
             message.append(" ");
             message.append(resultCode);
             ToastUtil.showError(message.toString(), 0);

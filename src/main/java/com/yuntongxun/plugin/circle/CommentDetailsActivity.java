@@ -17,14 +17,14 @@ public class CommentDetailsActivity extends ECSuperActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.layout_comment_details_item;
+        return R.layout.layout_comment_details_item;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActionBarTitle("全文");
-        commentTv = (CCPTextView) findViewById(R$id.commentTv);
+        commentTv = (CCPTextView) findViewById(R.id.commentTv);
         // The scrolling movement method lets long text scroll inside the view instead of being cut
         // off.
         commentTv.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -25,7 +25,7 @@ public class MomentActivity extends SuperPresenterActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_moment;
+        return R.layout.activity_moment;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class MomentActivity extends SuperPresenterActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(getString(com.yuntongxun.plugin.login.R$string.str_moment));
-        setActionMenuItem(0, R$drawable.ytx_edit_sport_news_style, new MomentMenuClickListener(this));
+        setActionBarTitle(getString(com.yuntongxun.plugin.login.R.string.str_moment));
+        setActionMenuItem(0, R.drawable.ytx_edit_sport_news_style, new MomentMenuClickListener(this));
         // The null check reuses a fragment already held in the field rather than creating a second
         // one.
         if (this.mMomentsFragment == null) {
@@ -46,7 +46,7 @@ public class MomentActivity extends SuperPresenterActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
-        transaction.f(R$id.fl_container, this.mMomentsFragment, null, 1);
+        transaction.f(R.id.fl_container, this.mMomentsFragment, null, 1);
         transaction.k(false);
     }
 

@@ -35,7 +35,7 @@ public class VideoShowFullActivity extends ECSuperActivity{
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_show_video;
+        return R.layout.activity_show_video;
     }
 
     @Override
@@ -86,12 +86,12 @@ public class VideoShowFullActivity extends ECSuperActivity{
 
 
     private void initViews() {
-        thumbnail = (ImageView) findViewById(R$id.iv_vidyo_img);
-        videoView = (VideoView) findViewById(R$id.vv_video);
-        progressBar = (ProgressBar) findViewById(R$id.p_progressbar);
-        sightPlayIcon = (ImageView) findViewById(R$id.iv_video_player);
-        sideLayout = (RelativeLayout) findViewById(R$id.rl_side);
-        groupLayout = (RelativeLayout) findViewById(R$id.rl_group);
+        thumbnail = (ImageView) findViewById(R.id.iv_vidyo_img);
+        videoView = (VideoView) findViewById(R.id.vv_video);
+        progressBar = (ProgressBar) findViewById(R.id.p_progressbar);
+        sightPlayIcon = (ImageView) findViewById(R.id.iv_video_player);
+        sideLayout = (RelativeLayout) findViewById(R.id.rl_side);
+        groupLayout = (RelativeLayout) findViewById(R.id.rl_group);
     }
 
     /**
@@ -99,7 +99,7 @@ public class VideoShowFullActivity extends ECSuperActivity{
      * videoUrl, so initViews and onCreate's URL read must already have run.
      */
     public static void startVideoPlayback(VideoShowFullActivity moment) {
-        moment.thumbnail.setImageResource(com.yuntongxun.plugin.common.R$color.black);
+        moment.thumbnail.setImageResource(com.yuntongxun.plugin.common.R.color.black);
         moment.progressBar.setVisibility(View.VISIBLE);
         Uri video = Uri.parse(moment.videoUrl);
         MediaController controller = new MediaController(moment);

@@ -38,7 +38,7 @@ public class MonitorMessageListActivity extends ECSuperActivity implements Messa
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_activity_monitoring;
+        return R.layout.ytx_activity_monitoring;
     }
 
     /**
@@ -65,9 +65,9 @@ public class MonitorMessageListActivity extends ECSuperActivity implements Messa
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setActionBarTitle(com.yuntongxun.plugin.im.R$string.str_monitor_message);
+        setActionBarTitle(com.yuntongxun.plugin.im.R.string.str_monitor_message);
         // Menu item 1 opens the platform info screen, which links on to the history list.
-        setActionMenuItem(1, R$drawable.ytx_option_check_app_message, new MenuItem.OnMenuItemClickListener() {
+        setActionMenuItem(1, R.drawable.ytx_option_check_app_message, new MenuItem.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem item) {
                 startActivity(new Intent(getActivity(),MonitorPlatformInfoActivity.class));
@@ -75,14 +75,14 @@ public class MonitorMessageListActivity extends ECSuperActivity implements Messa
             }
         });
 
-        mViewPager = (ViewPager) findViewById(R$id.viewpager);
-        mTabLayout = (TabLayout) findViewById(R$id.tablayout);
+        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mTabLayout = (TabLayout) findViewById(R.id.tablayout);
 
         // The first child of a TabLayout is its tab strip, a LinearLayout. Enabling middle
         // dividers on it draws a vertical line between the two tabs.
         LinearLayout childAt = (LinearLayout) mTabLayout.getChildAt(0);
         childAt.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        childAt.setDividerDrawable(ContextColors.getDrawable(this, com.yuntongxun.plugin.common.R$drawable.ytx_divider_vertical));
+        childAt.setDividerDrawable(ContextColors.getDrawable(this, com.yuntongxun.plugin.common.R.drawable.ytx_divider_vertical));
 
         // Each fragment receives its own Bundle with "flag" set to true or false. This argument is
         // the only thing that separates the two lists.
@@ -99,7 +99,7 @@ public class MonitorMessageListActivity extends ECSuperActivity implements Messa
         // the first page, titled monitor_all_news, and the flag=false fragment is the second,
         // titled monitor_unread_message.
         mFragmentAdapter.addFragments(mMonitorPlatformListReadFragment, mMonitorPlatformListUnReadFragment);
-        mFragmentAdapter.setupWithTabLayout(new String[]{getString(R$string.monitor_all_news), getString(R$string.monitor_unread_message)}, mTabLayout);
+        mFragmentAdapter.setupWithTabLayout(new String[]{getString(R.string.monitor_all_news), getString(R.string.monitor_unread_message)}, mTabLayout);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class MonitorPlatformInfoActivity  extends ECSuperActivity implements Vie
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_activity_monitor_platform_info;
+        return R.layout.ytx_activity_monitor_platform_info;
     }
 
     @Override
@@ -30,9 +30,9 @@ public class MonitorPlatformInfoActivity  extends ECSuperActivity implements Vie
         int id = v.getId();
         // btn_left comes from the common module's id class, while operateTv comes from this
         // module's. Either one finishes the activity.
-        if(id == com.yuntongxun.plugin.common.R$id.btn_left || id == R$id.operateTv){
+        if(id == com.yuntongxun.plugin.common.R.id.btn_left || id == R.id.operateTv){
             finish();
-        }else if(id == R$id.monitor_look_history){
+        }else if(id == R.id.monitor_look_history){
             startActivity(new Intent(this,MonitorPlatformListHistoryActivity.class));
         }
     }
@@ -40,10 +40,10 @@ public class MonitorPlatformInfoActivity  extends ECSuperActivity implements Vie
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(com.yuntongxun.plugin.im.R$string.str_monitor_message);
-        avatar = (ImageView) findViewById(R$id.avatar);
-        mMonitorHistory = (SettingItem) findViewById(R$id.monitor_look_history);
-        mOperateTv = (TextView) findViewById(R$id.operateTv);
+        setActionBarTitle(com.yuntongxun.plugin.im.R.string.str_monitor_message);
+        avatar = (ImageView) findViewById(R.id.avatar);
+        mMonitorHistory = (SettingItem) findViewById(R.id.monitor_look_history);
+        mOperateTv = (TextView) findViewById(R.id.operateTv);
 
         // Only these two views register this activity as their click listener here.
         mOperateTv.setOnClickListener(this);

@@ -70,7 +70,7 @@ public class MonitorPlatformListHistoryActivity extends SuperPresenterActivity i
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_fragment_monitor_platform_list;
+        return R.layout.ytx_fragment_monitor_platform_list;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MonitorPlatformListHistoryActivity extends SuperPresenterActivity i
         // Code "-1" shows the generic network-check message. Any other code shows the server's own
         // message text.
         if ("-1".equals(code)) {
-            ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R$string.yhc_str_check_network,0);
+            ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.yhc_str_check_network,0);
         } else {
             ToastUtil2.showToastMessage(msg,0);
         }
@@ -175,8 +175,8 @@ public class MonitorPlatformListHistoryActivity extends SuperPresenterActivity i
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setActionBarTitle(com.yuntongxun.plugin.common.R$string.official_info_history);
-        mRecyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        setActionBarTitle(com.yuntongxun.plugin.common.R.string.official_info_history);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);

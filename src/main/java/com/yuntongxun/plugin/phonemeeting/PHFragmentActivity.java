@@ -38,7 +38,7 @@ public abstract class PHFragmentActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getDimension returns pixels as a float, and the cast drops the fraction.
-        mTitleBarHeight = (int) (getResources().getDimension(R$dimen.phone_actionbar_height));
+        mTitleBarHeight = (int) (getResources().getDimension(R.dimen.phone_actionbar_height));
         ViewGroup mContView = getWindow().getDecorView().findViewById(android.R.id.content);
         View mView = getLayoutInflater().inflate(getLayoutId(), null);
         FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -53,7 +53,7 @@ public abstract class PHFragmentActivity extends FragmentActivity {
     public final void showProgress(String msg, boolean cancelable) {
         // Each call builds a new dialog and overwrites mProgress, so dismissProgress reaches only
         // the most recent one.
-        mProgress = new LoadingDialog2(this, com.yuntongxun.plugin.common.R$string.loading_press);
+        mProgress = new LoadingDialog2(this, com.yuntongxun.plugin.common.R.string.loading_press);
         mProgress.setMessage(msg);
         // The cancelable flag controls only dismissal by touching outside the dialog.
         mProgress.setCanceledOnTouchOutside(cancelable);

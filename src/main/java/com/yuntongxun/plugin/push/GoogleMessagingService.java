@@ -65,7 +65,7 @@ public class GoogleMessagingService extends FirebaseMessagingService {
         builder.setFlags(Notification.FLAG_AUTO_CANCEL);
         builder.setSound(soundUri);
         builder.contentIntent = contentIntent;
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R$mipmap.ytx_theme_icon_launcher);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ytx_theme_icon_launcher);
         builder.largeIcon = bitmap == null ? null : IconCompat.createWithBitmap(bitmap);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Creating a channel whose id already exists does not duplicate it, so running both calls

@@ -18,10 +18,10 @@ public class RongXinVoiceSmallView extends BaseSmallView {
     public RongXinVoiceSmallView(Context context) {
         super(context, null);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R$layout.voip_widget_voice_talking, this);
+        inflater.inflate(R.layout.voip_widget_voice_talking, this);
         // This lookup must come after inflate, because findViewById searches the child views that
         // the inflate call has just added.
-        mTimerView = (TextView) findViewById(R$id.mini_window_timer);
+        mTimerView = (TextView) findViewById(R.id.mini_window_timer);
     }
 
     @Override

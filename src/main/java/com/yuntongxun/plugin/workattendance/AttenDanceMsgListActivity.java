@@ -62,14 +62,14 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
      */
     @Override
     protected int getLayoutId() {
-        return R$layout.ytx_activity_atten_dance;
+        return R.layout.ytx_activity_atten_dance;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(R$string.str_attce_dance_notice);
-        mRecyclerView = findViewById(R$id.recyclerView);
+        setActionBarTitle(R.string.str_attce_dance_notice);
+        mRecyclerView = findViewById(R.id.recyclerView);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -108,7 +108,7 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
         // Without location permission, the click only requests it with code 21 and returns, so the
         // user has to tap again after granting it.
         if (!PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsLocations)) {
-            PermissionUtils.requestPermissions(this, getString(com.yuntongxun.plugin.common.R$string.rationaleLocation), 21, PermissionActivity.needPermissionsLocations);
+            PermissionUtils.requestPermissions(this, getString(com.yuntongxun.plugin.common.R.string.rationaleLocation), 21, PermissionActivity.needPermissionsLocations);
             return;
         }
         AttendanceLocator attendanceLocator = AttendanceLocator.getInstance();
@@ -133,15 +133,15 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
         if(attenDanceBean != null) {
             Intent intent = new Intent(this, AttenDanceWebviewUI.class);
             intent.putExtra("com.yuntongxun.rongxin_rawUrl",attenDanceBean.getUrl());
-            intent.putExtra("com.yuntongxun.rongxin_title",getResources().getString(R$string.str_attce_dance_title));
+            intent.putExtra("com.yuntongxun.rongxin_title",getResources().getString(R.string.str_attce_dance_title));
             // The show-button flag is set only when the type equals the
             // comm_card_replacement_approval string, and that same type also gets the account
             // converted by StringUtils2.toStitchingAccount.
-            if(attenDanceBean.getType().equals(getString(com.yuntongxun.plugin.common.R$string.comm_card_replacement_approval)) ||
-                    attenDanceBean.getType().equals(getString(com.yuntongxun.plugin.common.R$string.comm_card_replacement_approval))) {
+            if(attenDanceBean.getType().equals(getString(com.yuntongxun.plugin.common.R.string.comm_card_replacement_approval)) ||
+                    attenDanceBean.getType().equals(getString(com.yuntongxun.plugin.common.R.string.comm_card_replacement_approval))) {
                 intent.putExtra("com.yuntongxun.rongxin_is_show_button",true);
             }
-            if(attenDanceBean.getType().equals(getString(com.yuntongxun.plugin.common.R$string.comm_card_replacement_approval))) {
+            if(attenDanceBean.getType().equals(getString(com.yuntongxun.plugin.common.R.string.comm_card_replacement_approval))) {
                 intent.putExtra("com.yuntongxun.rongxin_stitching_account", StringUtils2.toStitchingAccount(attenDanceBean.getAccount()));
             }
             intent.putExtra("com.yuntongxun.rongxin_account",oaAcount);

@@ -51,18 +51,18 @@ public class CustomScannerActivity extends ECSuperActivity implements
 
     public void showTorchOnIcon(){
         // Torch button icon
-        switchFlashlightButton.setImageResource(R$drawable.ytx_turn_on_light);
+        switchFlashlightButton.setImageResource(R.drawable.ytx_turn_on_light);
     }
 
     public void showTorchOffIcon(){
         // Torch button icon
-        switchFlashlightButton.setImageResource(R$drawable.ytx_turn_off_light);
+        switchFlashlightButton.setImageResource(R.drawable.ytx_turn_off_light);
        }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.turn_light) {
+        if (id == R.id.turn_light) {
             // The parity of tapFlag decides the direction, because this class keeps no separate
             // torch state.
             if (tapFlag % 2 != 0) {
@@ -80,7 +80,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
             }
             // Incremented after either branch so that the parity flips on every tap.
             tapFlag++;
-        } else if(id == R$id.turn_album) {
+        } else if(id == R.id.turn_album) {
             // Opens the image picker with the camera disabled and QR mode on, and waits for the
             // result under REQUEST_CODE_LOAD_IMAGE.
             PickerOptions pickerOptions = new PickerOptions();
@@ -93,7 +93,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
 
 	@Override
 	public int getLayoutId() {
-		return R$layout.ytx_activity_captrue;
+		return R.layout.ytx_activity_captrue;
 	}
 
     @Override
@@ -120,8 +120,8 @@ public class CustomScannerActivity extends ECSuperActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(com.yuntongxun.plugin.common.R$string.main_zxing);
-        barcodeScannerView = (YTXDecoratedBarcodeView) findViewById(R$id.zxing_barcode_scanner);
+        setActionBarTitle(com.yuntongxun.plugin.common.R.string.main_zxing);
+        barcodeScannerView = (YTXDecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
         barcodeScannerView.setTorchListener(this);
         YTXCameraPreview cameraPreview = barcodeScannerView.getBarcodeView();
         if(cameraPreview != null) {
@@ -137,8 +137,8 @@ public class CustomScannerActivity extends ECSuperActivity implements
             min = min * 3 / 4;
             cameraPreview.setFramingRectSize(new CameraSize(min, min));
         }
-        switchFlashlightButton = (ImageView) findViewById(R$id.turn_light);
-        photoButton = (ImageView) findViewById(R$id.turn_album);
+        switchFlashlightButton = (ImageView) findViewById(R.id.turn_light);
+        photoButton = (ImageView) findViewById(R.id.turn_album);
         // if the device does not have flashlight in its camera,
         // then remove the switch flashlight button...
         if (!hasFlash()) {
@@ -216,7 +216,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
     public void onScanStart() {
         // Posted through runOnUiThread, so the dialog is shown on the main thread whichever thread
         // calls this.
-        runOnUiThread(() -> showPostingDialog(R$string.ytx_zxing_decode_bitmap));
+        runOnUiThread(() -> showPostingDialog(R.string.ytx_zxing_decode_bitmap));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
         // A null result or empty text counts as a failed decode and gets the same toast as
         // onScanError.
         if(result == null || StringUtils2.isEmpty(result.text)) {
-            ToastUtil2.showToastRes(R$string.ytx_zxing_decode_error, 0);
+            ToastUtil2.showToastRes(R.string.ytx_zxing_decode_error, 0);
             return;
         }
         QRCodeScanner.getInstance().handleQRResult(this, result);
@@ -235,6 +235,6 @@ public class CustomScannerActivity extends ECSuperActivity implements
     public void onScanError(Throwable e) {
         // Closes the dialog opened in onScanStart before showing the error toast.
         dismissDialog();
-        ToastUtil2.showToastRes(R$string.ytx_zxing_decode_error, 0);
+        ToastUtil2.showToastRes(R.string.ytx_zxing_decode_error, 0);
     }
 }

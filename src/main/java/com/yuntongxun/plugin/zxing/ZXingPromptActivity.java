@@ -20,19 +20,19 @@ public class ZXingPromptActivity extends ECSuperActivity{
 
 	@Override
 	public int getLayoutId() {
-		return R$layout.ytx_activity_zxing_prompt;
+		return R.layout.ytx_activity_zxing_prompt;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setActionBarTitle(getString(R$string.zxing_scan_result));
+		setActionBarTitle(getString(R.string.zxing_scan_result));
 		zXingResult= getIntent().getStringExtra("zxing_result");
-		zxingresult = (TextView) findViewById(R$id.zxing_result);
-		zxingtextll = (LinearLayout) findViewById(R$id.zxing_text_ll);
+		zxingresult = (TextView) findViewById(R.id.zxing_result);
+		zxingtextll = (LinearLayout) findViewById(R.id.zxing_text_ll);
 		zxingresult.setText(String.valueOf(zXingResult));
-		zxingResultTips = findViewById(R$id.zxing_result_tip);
+		zxingResultTips = findViewById(R.id.zxing_result_tip);
 		// AppConfig.APP_NAME fills the format placeholder in ytx_zxing_prompt_tip.
-		zxingResultTips.setText(getString(R$string.ytx_zxing_prompt_tip, AppConfig.APP_NAME));
+		zxingResultTips.setText(getString(R.string.ytx_zxing_prompt_tip, AppConfig.APP_NAME));
 	}
 }

@@ -22,7 +22,7 @@ public class ZXingTextActivity extends SuperPresenterActivity {
 
 	@Override
 	public int getLayoutId() {
-		return R$layout.ytx_activity_zxing_text;
+		return R.layout.ytx_activity_zxing_text;
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public class ZXingTextActivity extends SuperPresenterActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setActionBarTitle(com.yuntongxun.plugin.common.R$string.app_tip);
+		setActionBarTitle(com.yuntongxun.plugin.common.R.string.app_tip);
 
 		zxingStr = getIntent().getStringExtra(EXTRA_TEXT);
-		textView = findViewById(R$id.zxing_text);
+		textView = findViewById(R.id.zxing_text);
 		// An absent or empty extra shows an empty view instead of passing null to setText.
 		textView.setText(StringUtils2.isEmpty(zxingStr) ? "" : zxingStr);
 	}

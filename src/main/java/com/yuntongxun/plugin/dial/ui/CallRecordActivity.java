@@ -26,11 +26,8 @@ import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
-import com.yuntongxun.plugin.dial.R$id;
-import com.yuntongxun.plugin.dial.R$layout;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;
-import com.yuntongxun.plugin.rxcontacts.R$string;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.MobileUser;
 import com.yuntongxun.plugin.voip.dao.bean.RXVoipCallDao;
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
@@ -85,7 +82,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_call_record;
+        return com.yuntongxun.plugin.dial.R.layout.activity_call_record;
     }
 
     @Override
@@ -103,7 +100,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
          employee = getIntent().getParcelableExtra("voip");
          ecContacts = getIntent().getParcelableExtra("mobilecontact");
 
-        setActionBarTitle(R$string.contact_call_records);
+        setActionBarTitle(com.yuntongxun.plugin.rxcontacts.R.string.contact_call_records);
         
         try {
             // The account of whichever extra isEmployee selects is looked up in the employee
@@ -123,16 +120,16 @@ public class CallRecordActivity extends SuperPresenterActivity{
 
         // The clear action is registered under menu id ZERO with a text label, and its listener
         // gets this activity to act on.
-        setActionMenuItem(ZERO, getString(R$string.clear_call_log), new ClearCallRecordListener(this), ActionMenuItem.ActionType.TEXT);
+        setActionMenuItem(ZERO, getString(com.yuntongxun.plugin.rxcontacts.R.string.clear_call_log), new ClearCallRecordListener(this), ActionMenuItem.ActionType.TEXT);
 
-        mPhotoView = (ImageView) findViewById(R$id.avatar);
-        mUsernameTv = (TextView) findViewById(R$id.nameTv);
-        recyclerView = findViewById(R$id.recyclerView);
+        mPhotoView = (ImageView) findViewById(com.yuntongxun.plugin.dial.R.id.avatar);
+        mUsernameTv = (TextView) findViewById(com.yuntongxun.plugin.dial.R.id.nameTv);
+        recyclerView = findViewById(com.yuntongxun.plugin.dial.R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(CallRecordActivity.this);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
-        int resId = com.yuntongxun.plugin.rxcontacts.R$layout.list_item_user_call_log;
+        int resId = com.yuntongxun.plugin.rxcontacts.R.layout.list_item_user_call_log;
         // The adapter is given voipCallList itself, so the success handler in loadCallRecords can
         // clear and refill it and then only needs notifyDataSetChanged.
         List<VoipCall> list = voipCallList;
@@ -184,7 +181,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
             // screen. Otherwise the photo comes from the employee record, and the name falls back
             // to the mobile number.
             if (employee == null) {
-                ToastUtil2.showToastRes(R$string.contact_none, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(com.yuntongxun.plugin.rxcontacts.R.string.contact_none, Toast.LENGTH_SHORT);
                 finish();
             } else {
                 PhotoGlideHelper.displayEmployeePhoto(this, employee, mPhotoView);

@@ -15,8 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.dial.R$id;
-import com.yuntongxun.plugin.dial.R$layout;
+import com.yuntongxun.plugin.dial.R;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.ContactLoader;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.MobileUser;
@@ -35,7 +34,7 @@ public class DialActiivty extends ECSuperActivity implements DialTabFragment.Cal
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_activity_dial;
+        return R.layout.ytx_activity_dial;
     }
 
     @Override
@@ -50,7 +49,7 @@ public class DialActiivty extends ECSuperActivity implements DialTabFragment.Cal
         FragmentManager _fm = getSupportFragmentManager();
         androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(_fm, _fm);
 
-        transaction.f(R$id.fl_content, mFragment, null, 1);
+        transaction.f(R.id.fl_content, mFragment, null, 1);
         transaction.k(false);
 
     }

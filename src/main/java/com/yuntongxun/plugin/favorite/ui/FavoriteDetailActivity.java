@@ -15,10 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
-import com.yuntongxun.plugin.favorite.R$drawable;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
-import com.yuntongxun.plugin.favorite.R$string;
+import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import app.core.BasePresenter;
@@ -83,7 +80,7 @@ public class FavoriteDetailActivity extends SuperPresenterActivity implements Vo
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_favorite_details;
+        return R.layout.activity_favorite_details;
     }
 
     @Override
@@ -109,8 +106,8 @@ public class FavoriteDetailActivity extends SuperPresenterActivity implements Vo
         // on the result right away.
         this.favorite = (Favorite) this.getIntent().getSerializableExtra("extra_favorite");
         this.mType = this.favorite.getType();
-        this.setActionBarTitle(R$string.str_my_favorite_detail);
-        this.setActionMenuItem(android.view.Menu.NONE, R$drawable.favorite_menu_icon, this.getString(R$string.fav_collection_details), new FavoriteDetailMenuListener(this));
+        this.setActionBarTitle(R.string.str_my_favorite_detail);
+        this.setActionMenuItem(android.view.Menu.NONE, R.drawable.favorite_menu_icon, this.getString(R.string.fav_collection_details), new FavoriteDetailMenuListener(this));
         // The type code picks the class: "1" gives FavoriteTextDetailFragment, "2" and "6" share
         // FavoriteDetailFragment, "4" gives FavoriteVoiceDetailFragment and "5" gives
         // FavoriteVideoDetailFragment.
@@ -134,7 +131,7 @@ public class FavoriteDetailActivity extends SuperPresenterActivity implements Vo
         // CompositeHelper on the support fragment manager.
         FragmentManager fm = this.getSupportFragmentManager();
         androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        int frameLayoutContainer = R$id.frameLayout_container;
+        int frameLayoutContainer = R.id.frameLayout_container;
         fragmentTransaction.b(this.newFragment, frameLayoutContainer);
         fragmentTransaction.k(false);
     }

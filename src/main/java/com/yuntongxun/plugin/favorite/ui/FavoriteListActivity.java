@@ -15,10 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
 import com.yuntongxun.plugin.favorite.view.FavoriteHeadView;
 
 import app.core.CompositeHelper;
@@ -49,7 +46,7 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_favorites;
+        return com.yuntongxun.plugin.favorite.R.layout.activity_favorites;
     }
 
     @Override
@@ -86,8 +83,8 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
 
     public final void showHomeFragment() {
         // The home title comes from the favorite plugin's string resources, while the type
-        // handlers use the common plugin's R$string imported at the top.
-        setActionBarTitle(getString(com.yuntongxun.plugin.favorite.R$string.str_my_favorite));
+        // handlers use the common plugin's com.yuntongxun.plugin.common.R.string imported at the top.
+        setActionBarTitle(getString(com.yuntongxun.plugin.favorite.R.string.str_my_favorite));
         isHome = true;
         // Only the first call builds the fragment, with an empty argument bundle; later calls skip
         // straight to the transaction.
@@ -102,7 +99,7 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         // CompositeHelper on the support fragment manager.
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(homeFragment, null, R$id.container);
+        fragmentTransaction.h(homeFragment, null, com.yuntongxun.plugin.favorite.R.id.container);
         fragmentTransaction.k(false);
     }
 
@@ -111,21 +108,21 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         // Unlike the home list, the media list is built anew on every click, with an empty
         // argument bundle.
         isHome = false;
-        setActionBarTitle(getString(R$string.ytx_group_image_video));
+        setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.ytx_group_image_video));
         int pageId = FavoriteMediaListFragment.PAGE_ID;
         Bundle bundle = new Bundle();
         Fragment listFragment = new FavoriteMediaListFragment();
         listFragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(listFragment, null, R$id.container);
+        fragmentTransaction.h(listFragment, null, com.yuntongxun.plugin.favorite.R.id.container);
         fragmentTransaction.k(false);
     }
 
     @Override
     public final void onLinkTypeClick() {
         isHome = false;
-        setActionBarTitle(getString(R$string.ytx_link));
+        setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.ytx_link));
         int pageId = FavoriteTypeListFragment.PAGE_ID;
         Bundle bundle = new Bundle();
         // The type list gets what to show only from this "favoriteType" argument; the link handler
@@ -135,14 +132,14 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(fragment, null, R$id.container);
+        fragmentTransaction.h(fragment, null, com.yuntongxun.plugin.favorite.R.id.container);
         fragmentTransaction.k(false);
     }
 
     @Override
     public final void onFileTypeClick() {
         isHome = false;
-        setActionBarTitle(getString(R$string.ytx_group_file));
+        setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.ytx_group_file));
         int pageId = FavoriteTypeListFragment.PAGE_ID;
         Bundle bundle = new Bundle();
         // Same steps as onLinkTypeClick, apart from the title and the code "7".
@@ -151,7 +148,7 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(fragment, null, R$id.container);
+        fragmentTransaction.h(fragment, null, com.yuntongxun.plugin.favorite.R.id.container);
         fragmentTransaction.k(false);
     }
 }

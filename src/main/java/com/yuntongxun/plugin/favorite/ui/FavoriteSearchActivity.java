@@ -26,9 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
-import com.yuntongxun.plugin.favorite.R$id;
-import com.yuntongxun.plugin.favorite.R$layout;
-import com.yuntongxun.plugin.favorite.R$string;
+import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import java.util.ArrayList;
@@ -205,7 +203,7 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_favorite_search;
+        return R.layout.activity_favorite_search;
     }
 
     @Override
@@ -222,24 +220,24 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
         this.type = this.getIntent().getIntExtra("extra_type", 0);
         this.sessionId = this.getIntent().getStringExtra("extra_session_id");
         this.isFileTransfer = this.getIntent().getBooleanExtra("extra_is_file_transfer", false);
-        this.searchTypeTv = (TextView) this.findViewById(R$id.search_type_tv);
+        this.searchTypeTv = (TextView) this.findViewById(R.id.search_type_tv);
         if (TextUtils.isEmpty(this.favoriteType)) {
             this.searchTypeTv.setVisibility(8);
         } else {
             this.searchTypeTv.setVisibility(0);
             // Any non-empty filter other than "3" shows the file-type label.
-            this.searchTypeTv.setText("3".equals(this.favoriteType) ? this.getString(R$string.ytx_favorite_link_type) : this.getString(R$string.ytx_favorite_file_type));
+            this.searchTypeTv.setText("3".equals(this.favoriteType) ? this.getString(R.string.ytx_favorite_link_type) : this.getString(R.string.ytx_favorite_file_type));
         }
 
-        this.clearBtn = this.findViewById(R$id.clear_btn);
+        this.clearBtn = this.findViewById(R.id.clear_btn);
         this.clearBtn.setOnClickListener(new FavoriteSearchClearListener(this));
-        this.emptyTv = (TextView) this.findViewById(R$id.empty_tv);
-        this.searchEt = (EditText) this.findViewById(R$id.input_search_et);
+        this.emptyTv = (TextView) this.findViewById(R.id.empty_tv);
+        this.searchEt = (EditText) this.findViewById(R.id.input_search_et);
         FavoriteSearchWatcher watcher = new FavoriteSearchWatcher(this);
         this.searchEt.addTextChangedListener(watcher);
-        this.cancelBtn = this.findViewById(R$id.cancel_btn);
+        this.cancelBtn = this.findViewById(R.id.cancel_btn);
         this.cancelBtn.setOnClickListener(new SearchCancelListener(this));
-        this.mRecyclerView = (RecyclerView) this.findViewById(R$id.recyclerView);
+        this.mRecyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -19,10 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.zxing.R$id;
-import com.yuntongxun.plugin.zxing.R$layout;
 
 import app.core.AppContextHolder;
 import app.core.Base64Util;
@@ -97,7 +94,7 @@ public class ConfirmJoinGroupActivity extends ECSuperActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_confirm_joingroup;
+        return com.yuntongxun.plugin.zxing.R.layout.activity_confirm_joingroup;
     }
 
     private String result;
@@ -106,7 +103,7 @@ public class ConfirmJoinGroupActivity extends ECSuperActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(getString(R$string.fmt_join_group_title));
+        setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.fmt_join_group_title));
         result = getIntent().getStringExtra("result");
         type = getIntent().getIntExtra("type", 1);
         // finish() does not return, so the rest of onCreate still runs with result null, and the
@@ -114,10 +111,10 @@ public class ConfirmJoinGroupActivity extends ECSuperActivity {
         if (result == null) {
             finish();
         }
-        ivGroup = findViewById(R$id.group_qr_iv);
-        tvGroupName = findViewById(R$id.group_name);
-        tvGroupCount = findViewById(R$id.tv_group_count);
-        rlJoinGroup = findViewById(R$id.group_join);
+        ivGroup = findViewById(com.yuntongxun.plugin.zxing.R.id.group_qr_iv);
+        tvGroupName = findViewById(com.yuntongxun.plugin.zxing.R.id.group_name);
+        tvGroupCount = findViewById(com.yuntongxun.plugin.zxing.R.id.tv_group_count);
+        rlJoinGroup = findViewById(com.yuntongxun.plugin.zxing.R.id.group_join);
         // Two-level parse: outer JSON, then its "data" string Base64-decoded, then the decoded
         // text parsed as the inner JSON. Any failure keeps the field defaults.
         try {
@@ -145,7 +142,7 @@ public class ConfirmJoinGroupActivity extends ECSuperActivity {
         // The count text is set here only without a groupId, e.g. {"count":12,"name":"A"} shows 12
         // formatted. With a groupId this view is not set here, and getTvGroupCount exposes it.
         if(TextUtils.isEmpty(groupId)) {
-            tvGroupCount.setText(getString(R$string.join_group_count_txt, MiscUtils.formatNumber(groupCount, "", new StringBuilder())));
+            tvGroupCount.setText(getString(com.yuntongxun.plugin.common.R.string.join_group_count_txt, MiscUtils.formatNumber(groupCount, "", new StringBuilder())));
         }
         rlJoinGroup.setOnClickListener(new JoinGroupClickListener(this));
         mOnGroupQRListener = QRCodeScanner.getInstance().getOnGroupQRListener();

@@ -12,10 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yuntongxun.plugin.emoji.EmojiconTextView;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import app.core.GroupAvatarUtils;
 
@@ -44,11 +41,11 @@ public class AtAllView extends LinearLayout{
 
 
     public final void initView() {
-        View.inflate(getContext(), R$layout.at_someone_item, this);
-        mAvatar = (ImageView)findViewById(R$id.content);
-        name_tv = (EmojiconTextView)findViewById(R$id.at_someone_item_nick);
-        mAvatar.setImageResource(R$drawable.group_head);
-        name_tv.setText(R$string.im_everyone);
+        View.inflate(getContext(), R.layout.at_someone_item, this);
+        mAvatar = (ImageView)findViewById(R.id.content);
+        name_tv = (EmojiconTextView)findViewById(R.id.at_someone_item_nick);
+        mAvatar.setImageResource(R.drawable.group_head);
+        name_tv.setText(R.string.im_everyone);
     }
 
     /**

@@ -11,9 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 public class LoginRemindView extends LinearLayout {
 
@@ -29,16 +27,16 @@ public class LoginRemindView extends LinearLayout {
 
     public LoginRemindView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), R$layout.ytx_pc_remind, this);
-        multiLoginInfoLayout = findViewById(R$id.multiLoginInfoLayout);
-        remindTv = findViewById(R$id.remindTv);
+        inflate(getContext(), R.layout.ytx_pc_remind, this);
+        multiLoginInfoLayout = findViewById(R.id.multiLoginInfoLayout);
+        remindTv = findViewById(R.id.remindTv);
     }
 
     public LoginRemindView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(getContext(), R$layout.ytx_pc_remind, this);
-        multiLoginInfoLayout = findViewById(R$id.multiLoginInfoLayout);
-        remindTv = findViewById(R$id.remindTv);
+        inflate(getContext(), R.layout.ytx_pc_remind, this);
+        multiLoginInfoLayout = findViewById(R.id.multiLoginInfoLayout);
+        remindTv = findViewById(R.id.remindTv);
     }
 
     public final void hideMultiLoginInfo(){
@@ -48,8 +46,8 @@ public class LoginRemindView extends LinearLayout {
     public final void showRemindText(String win, boolean isWebLogin) {
         // Both format strings take win as their argument; isWebLogin only decides which string
         // resource is used.
-        String txt = isWebLogin ? getContext().getString(R$string.ytx_multi_mute_login_info, win)
-                : getContext().getString(R$string.ytx_multi_login_info, win);
+        String txt = isWebLogin ? getContext().getString(R.string.ytx_multi_mute_login_info, win)
+                : getContext().getString(R.string.ytx_multi_login_info, win);
         remindTv.setText(txt);
     }
 

@@ -28,13 +28,9 @@ import android.widget.ProgressBar;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECPreviewMessageBody;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.view.webview.BaseWebViewUI;
 import com.yuntongxun.plugin.common.view.webview.YuntxHTML5WebView;
 import com.yuntongxun.plugin.emoji.EmojiconEditText;
-import com.yuntongxun.plugin.linkshare.R$id;
-import com.yuntongxun.plugin.linkshare.R$layout;
 
 import java.lang.reflect.Field;
 
@@ -97,7 +93,7 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_activity_share_url;
+        return com.yuntongxun.plugin.linkshare.R.layout.ytx_activity_share_url;
     }
 
 
@@ -108,19 +104,19 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
         stringArrayExtra = getIntent().getStringArrayExtra(EXTRA_NEED_ID);
         isFileTransfer = getIntent().getBooleanExtra(EXTRA_IS_FILE_TRANSFER,false);
 
-        setActionBarTitle(com.yuntongxun.plugin.linkshare.R$string.main_plug_share_link);
+        setActionBarTitle(com.yuntongxun.plugin.linkshare.R.string.main_plug_share_link);
 
         setNavigationOnClickListener(new ShareUrlMenuClickListener(this));
         // The action item stays hidden until OnShareResult shows it, so it is only offered after a
         // parse result has arrived.
         setSingleActionMenuItemVisibility(0, false);
 
-        mWebViewLayout = (FrameLayout) findViewById(R$id.container);
+        mWebViewLayout = (FrameLayout) findViewById(com.yuntongxun.plugin.linkshare.R.id.container);
 
         mWebView = new YuntxHTML5WebView(this);
         progressbar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3, 0, 0));
-        progressbar.setProgressDrawable(getResources().getDrawable(R$drawable.progress_bar_states));
+        progressbar.setProgressDrawable(getResources().getDrawable(com.yuntongxun.plugin.common.R.drawable.progress_bar_states));
         mWebView.setWebViewProgressBar(progressbar);
 
         mWebViewLayout.addView(mWebView.getLayout());
@@ -128,14 +124,14 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
         // rather than under it.
         mWebViewLayout.addView(progressbar);
 
-        et = (EmojiconEditText) findViewById(R$id.url_et);
-        getInfoBtn = (Button) findViewById(R$id.getInfoBtn);
+        et = (EmojiconEditText) findViewById(com.yuntongxun.plugin.linkshare.R.id.url_et);
+        getInfoBtn = (Button) findViewById(com.yuntongxun.plugin.linkshare.R.id.getInfoBtn);
         getInfoBtn.setOnClickListener(this);
 
-        titleEt = (EmojiconEditText) findViewById(R$id.url_title);
-        descriptionEt = (EditText) findViewById(R$id.url_description);
-        findViewById(R$id.ytx_share_content_ll).setOnClickListener(new ShareContentClickListener(this));
-        scanBtn = (Button) findViewById(R$id.scan);
+        titleEt = (EmojiconEditText) findViewById(com.yuntongxun.plugin.linkshare.R.id.url_title);
+        descriptionEt = (EditText) findViewById(com.yuntongxun.plugin.linkshare.R.id.url_description);
+        findViewById(com.yuntongxun.plugin.linkshare.R.id.ytx_share_content_ll).setOnClickListener(new ShareContentClickListener(this));
+        scanBtn = (Button) findViewById(com.yuntongxun.plugin.linkshare.R.id.scan);
         scanBtn.setOnClickListener(this);
         // Stays hidden until onExtractUrlResult(true) reports a successful extraction.
         scanBtn.setVisibility(View.GONE);
@@ -175,7 +171,7 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
 
 
     public void onClick(View v) {
-        if (v.getId() == R$id.getInfoBtn) {
+        if (v.getId() == com.yuntongxun.plugin.linkshare.R.id.getInfoBtn) {
             // Clears the previous result first, so fields from an earlier page do not mix with the
             // new one.
             titleEt.setText("");
@@ -184,7 +180,7 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
             MiscUtils.appendAndLog(new StringBuilder("onCreate , rawUrl = "), mRawUrl, getClass().getSimpleName());
             // An empty field skips loading and only shows the tip_input_url toast.
             if (mRawUrl != null && mRawUrl.length() > 0) {
-                showPostingDialog(getString(com.yuntongxun.plugin.linkshare.R$string.str_wait_for_url));
+                showPostingDialog(getString(com.yuntongxun.plugin.linkshare.R.string.str_wait_for_url));
                 if (!mRawUrl.startsWith("http://") && !mRawUrl.startsWith("https://")) {
                     mRawUrl = "http://" + mRawUrl;
                 }
@@ -230,14 +226,14 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
                     }
                 });
             } else {
-                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.linkshare.R$string.tip_input_url), 0);
+                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.linkshare.R.string.tip_input_url), 0);
             }
 
-        }else if(v.getId() == R$id.scan){
+        }else if(v.getId() == com.yuntongxun.plugin.linkshare.R.id.scan){
             // The preview needs mRawUrl, which the getInfoBtn branch sets; without it only the
             // tip_extract_url toast is shown.
             if(TextUtils.isEmpty(mRawUrl)){
-                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.linkshare.R$string.tip_extract_url), 0);
+                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.linkshare.R.string.tip_extract_url), 0);
                 return;
             }
             // Builds the preview from the stored imagePath and the current field text, including
@@ -345,7 +341,7 @@ public class ShareUrlActivity extends BaseWebViewUI implements View.OnClickListe
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
-                    ToastUtil2.showToastRes(R$string.comm_not_support_sharing_to_moments, 0);
+                    ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_not_support_sharing_to_moments, 0);
                 }
                 break;
 

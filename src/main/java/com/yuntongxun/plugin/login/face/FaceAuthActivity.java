@@ -33,18 +33,12 @@ import android.widget.Toast;
 
 import com.yuntongxun.ecsdk.ECInitParams;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.common.view.CircleScanView;
 import com.yuntongxun.plugin.face.widget.RoundTextureView;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
-import com.yuntongxun.plugin.login.R$mipmap;
-import com.yuntongxun.plugin.login.R$string;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 import com.yuntongxun.plugin.login.net.model.ClientAuthMult;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
@@ -225,7 +219,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
             FaceLiveHelper.pauseCamera();
             mCircleScanView.setVisibility(View.INVISIBLE);
             mFaceMidParentRL.setVisibility(View.INVISIBLE);
-            ToastUtil2.showToastRes(R$string.face_auth_status_fail, Toast.LENGTH_SHORT);
+            ToastUtil2.showToastRes(com.yuntongxun.plugin.login.R.string.face_auth_status_fail, Toast.LENGTH_SHORT);
             dismissDialog();
             // The count is raised before showAuthResult, so the updateRepeatButton call inside it
             // already sees the new value.
@@ -287,9 +281,9 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
      */
     private void resetAuthViews() {
         mAuthIconImg.setVisibility(View.GONE);
-        mAuthStatusTv.setText(R$string.face_auth_reg_status_0);
-        mAuthStatusTv.setTextColor(getResources().getColor(R$color.black));
-        mAuthSpecTv.setText(R$string.face_auth_reg_status_spec_0);
+        mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_reg_status_0);
+        mAuthStatusTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
+        mAuthSpecTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_reg_status_spec_0);
     }
 
     /**
@@ -300,23 +294,23 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
         mAuthIconImg.setVisibility(View.VISIBLE);
 
         if (type == ATTENDANCE_TYPE_SUCCESS) {
-            mAuthIconImg.setImageResource(R$mipmap.face_success_icon);
+            mAuthIconImg.setImageResource(com.yuntongxun.plugin.login.R.mipmap.face_success_icon);
             if (FACE_TYPE_LOGIN == mType) {
-                mAuthStatusTv.setText(R$string.face_auth_login_success);
+                mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_login_success);
             } else {
-                mAuthStatusTv.setText(R$string.face_auth_status_success);
+                mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_status_success);
             }
-            mAuthStatusTv.setTextColor(getResources().getColor(R$color.black));
+            mAuthStatusTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
             // The detail line becomes whatever DateUtils2.format returns for this pattern.
             mAuthSpecTv.setText(DateUtils2.format("yyyy年MM月dd日 HH:mm:ss"));
         } else if (type == ATTENDANCE_TYPE_FAILED) {
-            mAuthIconImg.setImageResource(R$mipmap.face_fail_icon);
+            mAuthIconImg.setImageResource(com.yuntongxun.plugin.login.R.mipmap.face_fail_icon);
             if (FACE_TYPE_LOGIN == mType) {
-                mAuthStatusTv.setText(R$string.face_auth_login_fail);
+                mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_login_fail);
             } else {
-                mAuthStatusTv.setText(R$string.face_auth_status_fail);
+                mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_status_fail);
             }
-            mAuthStatusTv.setTextColor(getResources().getColor(R$color.black));
+            mAuthStatusTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
             mAuthSpecTv.setText(DateUtils2.format("yyyy年MM月dd日 HH:mm:ss"));
             // Only the failure state reveals the retry button, and it stays visible until tapped.
             mRepeatTv.setVisibility(View.VISIBLE);
@@ -344,13 +338,13 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
                 service.checkUser(new LoginCredentials(account, password, userId)).enqueue(new CheckUserCallback(listener));
             }
         };
-        View contentView = LayoutInflater.from(this).inflate(R$layout.dialog_face_auth_input_secret, null);
+        View contentView = LayoutInflater.from(this).inflate(com.yuntongxun.plugin.login.R.layout.dialog_face_auth_input_secret, null);
         PopupWindow dialog = PopupWindowFactory.create(this, contentView);
         dialog.setFocusable(true);
-        EditText editText = contentView.findViewById(R$id.face_auth_input_password_et);
-        contentView.findViewById(R$id.input_password_ok_tv)
+        EditText editText = contentView.findViewById(com.yuntongxun.plugin.login.R.id.face_auth_input_password_et);
+        contentView.findViewById(com.yuntongxun.plugin.login.R.id.input_password_ok_tv)
                 .setOnClickListener(new PasswordConfirmListener(editText, dialog, resultCallback, this));
-        TextView cancelEtv = contentView.findViewById(R$id.input_password_cancel_tv);
+        TextView cancelEtv = contentView.findViewById(com.yuntongxun.plugin.login.R.id.input_password_cancel_tv);
         cancelEtv.setOnClickListener(new DismissClickListener6(dialog));
     }
 
@@ -382,11 +376,11 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
                 AttendanceApi.addClock(account, "", FaceAuthActivity.this.clockAddListener);
             } else {
                 SecretErrorDialog retryListener = new SecretErrorDialog(FaceAuthActivity.this);
-                View contentView = LayoutInflater.from(FaceAuthActivity.this).inflate(R$layout.dialog_face_auth_secret_error, null);
+                View contentView = LayoutInflater.from(FaceAuthActivity.this).inflate(com.yuntongxun.plugin.login.R.layout.dialog_face_auth_secret_error, null);
                 PopupWindow dialog = PopupWindowFactory.create(FaceAuthActivity.this, contentView);
-                ((TextView) contentView.findViewById(R$id.input_password_ok_tv))
+                ((TextView) contentView.findViewById(com.yuntongxun.plugin.login.R.id.input_password_ok_tv))
                         .setOnClickListener(new PasswordOkListener(dialog, retryListener));
-                ((TextView) contentView.findViewById(R$id.input_password_cancel_tv))
+                ((TextView) contentView.findViewById(com.yuntongxun.plugin.login.R.id.input_password_cancel_tv))
                         .setOnClickListener(new PasswordCancelListener(dialog));
             }
         }
@@ -400,11 +394,11 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
     private void updateRepeatButton() {
         if (mFailCount >= 3) {
             mSecretTv.setVisibility(View.VISIBLE);
-            mRepeatTv.setBackgroundResource(R$drawable.stroke2_blue_bg);
-            mRepeatTv.setTextColor(getResources().getColor(R$color.c_3377ff));
+            mRepeatTv.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.stroke2_blue_bg);
+            mRepeatTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_3377ff));
         } else {
-            mRepeatTv.setBackgroundResource(R$drawable.corner2_blue_bg);
-            mRepeatTv.setTextColor(getResources().getColor(R$color.white));
+            mRepeatTv.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.corner2_blue_bg);
+            mRepeatTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.white));
         }
     }
 
@@ -413,9 +407,9 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.face_auth_back_parent_ll || v.getId() == R$id.face_login_un_certify_close_ll) {
+        if (v.getId() == com.yuntongxun.plugin.login.R.id.face_auth_back_parent_ll || v.getId() == com.yuntongxun.plugin.login.R.id.face_login_un_certify_close_ll) {
             finish();
-        } else if (v.getId() == R$id.face_auth_secret_tv) {
+        } else if (v.getId() == com.yuntongxun.plugin.login.R.id.face_auth_secret_tv) {
             // Pending success actions are cancelled first, so they cannot fire on top of the
             // password flow or the finish.
             clearPendingCallbacks();
@@ -426,7 +420,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
             } else {
                 showSecretDialog();
             }
-        } else if (v.getId() == R$id.face_auth_repeat_tv) {
+        } else if (v.getId() == com.yuntongxun.plugin.login.R.id.face_auth_repeat_tv) {
             mRepeatTv.setVisibility(View.INVISIBLE);
             clearPendingCallbacks();
             // The camera is stopped here, and detection is reset only one second later, after the
@@ -495,7 +489,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_face_auth;
+        return com.yuntongxun.plugin.login.R.layout.activity_face_auth;
     }
 
     @Override
@@ -507,8 +501,8 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
         ArrayList<String> permissions = MiscUtils.newArrayList("android.permission.CAMERA");
         permissions.addAll(Arrays.asList(storagePermissions));
         if (!PermissionUtils.hasPermissions(this, permissions.toArray(new String[0]))) {
-            ToastUtil2.showToastMessage(getResources().getString(com.yuntongxun.plugin.face.R$string.openCameraAndSDcard), Toast.LENGTH_SHORT);
-            PermissionUtils.requestPermissions(this, getString(com.yuntongxun.plugin.common.R$string.rationaleJoin), 0x16, permissions.toArray(new String[0]));
+            ToastUtil2.showToastMessage(getResources().getString(com.yuntongxun.plugin.face.R.string.openCameraAndSDcard), Toast.LENGTH_SHORT);
+            PermissionUtils.requestPermissions(this, getString(com.yuntongxun.plugin.common.R.string.rationaleJoin), 0x16, permissions.toArray(new String[0]));
             finish();
             return;
         }
@@ -523,43 +517,43 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
         // A missing extra defaults to login mode.
         mType = getIntent().getIntExtra(KEY_FACE_TYPE, FACE_TYPE_LOGIN);
 
-        mBackLL = findViewById(R$id.face_auth_back_parent_ll);
+        mBackLL = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_back_parent_ll);
         mBackLL.setOnClickListener(this);
-        mFaceParentLL = findViewById(R$id.face_certify_parent_ll);
-        mFaceUnOpenParentLL = findViewById(R$id.face_login_un_certify_parent_ll);
+        mFaceParentLL = findViewById(com.yuntongxun.plugin.login.R.id.face_certify_parent_ll);
+        mFaceUnOpenParentLL = findViewById(com.yuntongxun.plugin.login.R.id.face_login_un_certify_parent_ll);
         mFaceUnOpenParentLL.setOnClickListener(this);
-        mFaceMidParentRL = findViewById(R$id.face_mid_parent_rl);
-        mFaceUnOpenCloseLL = findViewById(R$id.face_login_un_certify_close_ll);
+        mFaceMidParentRL = findViewById(com.yuntongxun.plugin.login.R.id.face_mid_parent_rl);
+        mFaceUnOpenCloseLL = findViewById(com.yuntongxun.plugin.login.R.id.face_login_un_certify_close_ll);
         mFaceUnOpenCloseLL.setOnClickListener(this);
 
-        mAuthIconImg = findViewById(R$id.face_auth_icon_img);
+        mAuthIconImg = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_icon_img);
         mAuthIconImg.setVisibility(View.GONE);
-        mAuthStatusTv = findViewById(R$id.face_auth_status_tv);
-        mAuthSpecTv = findViewById(R$id.face_auth_spec_tv);
-        mRepeatTv = findViewById(R$id.face_auth_repeat_tv);
+        mAuthStatusTv = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_status_tv);
+        mAuthSpecTv = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_spec_tv);
+        mRepeatTv = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_repeat_tv);
         mRepeatTv.setVisibility(View.INVISIBLE);
         mRepeatTv.setOnClickListener(this);
 
-        mSecretTv = findViewById(R$id.face_auth_secret_tv);
+        mSecretTv = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_secret_tv);
         mSecretTv.setVisibility(View.INVISIBLE);
         mSecretTv.setOnClickListener(this);
 
         if (FACE_TYPE_LOGIN == mType) {
-            mAuthStatusTv.setText(R$string.face_auth_reg_status_0);
-            mRepeatTv.setText(R$string.face_auth_login_re_recogniztion);
-            mSecretTv.setText(R$string.face_auth_login_secret);
+            mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_reg_status_0);
+            mRepeatTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_login_re_recogniztion);
+            mSecretTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_login_secret);
         } else {
-            mAuthStatusTv.setText(R$string.face_auth_reg_status_0);
-            mRepeatTv.setText(R$string.face_auth_repeat);
-            mSecretTv.setText(R$string.face_auth_secret);
+            mAuthStatusTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_reg_status_0);
+            mRepeatTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_repeat);
+            mSecretTv.setText(com.yuntongxun.plugin.login.R.string.face_auth_secret);
         }
 
 
 
-        mPreviewView = findViewById(R$id.face_auth_texture);
-        mCircleScanView = findViewById(R$id.face_auth_scan_view);
-        mScanIv = findViewById(R$id.anim_img);
-        mScanRl = findViewById(R$id.anim_img_parent_rl);
+        mPreviewView = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_texture);
+        mCircleScanView = findViewById(com.yuntongxun.plugin.login.R.id.face_auth_scan_view);
+        mScanIv = findViewById(com.yuntongxun.plugin.login.R.id.anim_img);
+        mScanRl = findViewById(com.yuntongxun.plugin.login.R.id.anim_img_parent_rl);
         // In location mode the camera starts immediately; in login mode it waits until
         // isUploadFaceListener reports true.
         if (FACE_TYPE_LOCATION == mType) {

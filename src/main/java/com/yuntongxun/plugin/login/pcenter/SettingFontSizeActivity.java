@@ -12,13 +12,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$array;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
-import com.yuntongxun.plugin.login.R$string;
 import com.yuntongxun.plugin.login.baseview.ConversationMessageView;
 import com.yuntongxun.plugin.login.baseview.LabeledSeekBar;
 
@@ -47,10 +42,10 @@ public class SettingFontSizeActivity extends ECSuperActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(R$string.str_font_size_title);
+        setActionBarTitle(com.yuntongxun.plugin.login.R.string.str_font_size_title);
         Resources res = getResources();
-        this.mEntries = res.getStringArray(R$array.entries_font_size);
-        String[] entryValues = res.getStringArray(R$array.entryvalues_font_size);
+        this.mEntries = res.getStringArray(com.yuntongxun.plugin.common.R.array.entries_font_size);
+        String[] entryValues = res.getStringArray(com.yuntongxun.plugin.common.R.array.entryvalues_font_size);
         this.mValues = new float[entryValues.length];
 
         for(int i = 0; i < entryValues.length; ++i) {
@@ -74,10 +69,10 @@ public class SettingFontSizeActivity extends ECSuperActivity {
 
         this.mInitialIndex = mInitialIndex;
         int max = Math.max(1, this.mEntries.length - 1);
-        this.mSeekBar = (LabeledSeekBar)this.findViewById(R$id.seek_bar);
+        this.mSeekBar = (LabeledSeekBar)this.findViewById(com.yuntongxun.plugin.login.R.id.seek_bar);
         this.mSeekBar.setLabels(this.mEntries);
         this.mSeekBar.setMax(max);
-        this.mSmaller = this.findViewById(R$id.smaller);
+        this.mSmaller = this.findViewById(com.yuntongxun.plugin.login.R.id.smaller);
         this.mSmaller.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +83,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
 
             }
         });
-        this.mLarger = this.findViewById(R$id.larger);
+        this.mLarger = this.findViewById(com.yuntongxun.plugin.login.R.id.larger);
         this.mLarger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,9 +125,9 @@ public class SettingFontSizeActivity extends ECSuperActivity {
         mChangedFontSize = true;
         AppMgr.H(ECPreferenceSettings.APP_FONT_SIZE, this.mValues[this.mCurrentIndex]);
         applyFontSize(this);
-        ((ConversationMessageView) findViewById(R$id.message_view1)).a();
-        ((ConversationMessageView) findViewById(R$id.message_view2)).a();
-        ((ConversationMessageView) findViewById(R$id.message_view4)).a();
+        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view1)).a();
+        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view2)).a();
+        ((ConversationMessageView) findViewById(com.yuntongxun.plugin.login.R.id.message_view4)).a();
     }
 
     public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -160,7 +155,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
     }
 
     public final void applyIconTint() {
-        int color = SkinCompatResources.getColor(this, R$color.ytx_dm_text_primary);
+        int color = SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_text_primary);
         if (this.mSmaller instanceof ImageView) {
             ((ImageView) this.mSmaller).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
@@ -191,7 +186,7 @@ public class SettingFontSizeActivity extends ECSuperActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_activity_toggle_font_size;
+        return com.yuntongxun.plugin.login.R.layout.ytx_activity_toggle_font_size;
     }
 
     @Override

@@ -22,8 +22,7 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
+import com.yuntongxun.plugin.login.R;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -85,9 +84,9 @@ public class SettingJsBridgeActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_js_bridge);
+        setContentView(R.layout.activity_js_bridge);
 
-        webView = findViewById(R$id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new JsBridgeWebViewClient(webView));
 
         WebSettings webSettings = webView.getSettings();

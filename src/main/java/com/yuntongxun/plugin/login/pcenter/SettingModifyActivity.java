@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.login.R$id;
-import com.yuntongxun.plugin.login.R$layout;
-import com.yuntongxun.plugin.login.R$string;
+import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 
 import app.core.InviteUserManager;
@@ -56,39 +54,39 @@ public class SettingModifyActivity extends ECSuperActivity {
 			return;
 		}
 
-		String titleString =getString(R$string.str_account);
+		String titleString =getString(R.string.str_account);
 		mEditMode = getIntent().getExtras().getString("mEditMode");
-		limit = (TextView) findViewById(R$id.limit);
-		modifyText = (EditText) findViewById(R$id.modify_text);
-		good_autograph =findViewById(R$id.good_autograph);
+		limit = (TextView) findViewById(R.id.limit);
+		modifyText = (EditText) findViewById(R.id.modify_text);
+		good_autograph =findViewById(R.id.good_autograph);
 		String clientInfoStr = "";
 		if (mEditMode.equals(SettingAccountInfoActivity.MODIFY_NICK)) {
-			titleString = getString(R$string.str_nickname);
+			titleString = getString(R.string.str_nickname);
 			limitCount = 32;
 			clientInfoStr = clientInfo.getNickname() != null ? clientInfo
 					.getNickname().trim() : "";
 		} else if (mEditMode.equals(SettingAccountInfoActivity.MODIFY_USERNAME)) {
-			titleString = getString(R$string.str_account);
+			titleString = getString(R.string.str_account);
 			limitCount = 32;
 			clientInfoStr = clientInfo.getUsername() != null ? clientInfo
 					.getUsername().trim() : "";
 		} else if (mEditMode.equals(SettingAccountInfoActivity.MODIFY_SIGNATURE)) {
 			modifyText.setFilters(new InputFilter[]{new SignatureInputFilter()});
-			titleString = getString(R$string.str_signature).trim();
+			titleString = getString(R.string.str_signature).trim();
 			limitCount = 30;
 			if(StringUtils2.isEmpty(clientInfo.getSignature())){
-				clientInfoStr =getString(com.yuntongxun.plugin.common.R$string.comm_not_yet_filled_in);
+				clientInfoStr =getString(com.yuntongxun.plugin.common.R.string.comm_not_yet_filled_in);
 			}else {
 				clientInfoStr =clientInfo.getSignature();
 			}
 			good_autograph.setVisibility(View.VISIBLE);
 		} else if (mEditMode.equals(SettingAccountInfoActivity.MODIFY_MOBILE)) {
-			titleString = getString(R$string.mobile_name);
+			titleString = getString(R.string.mobile_name);
 			limitCount = 11;
 		}
 		limit.setText(limitCount + "/" + limitCount);
 		modifyText.addTextChangedListener(new ModifyTextWatcher(this));
-		if(clientInfoStr.equals(getString(com.yuntongxun.plugin.common.R$string.comm_not_yet_filled_in))){
+		if(clientInfoStr.equals(getString(com.yuntongxun.plugin.common.R.string.comm_not_yet_filled_in))){
 			SpannableString ss = new SpannableString(clientInfoStr);//定义hint的值
 			modifyText.setHint(ss);
 		}else{
@@ -104,7 +102,7 @@ public class SettingModifyActivity extends ECSuperActivity {
 
 		setActionBarTitle(titleString);
 		this.setActionMenuItem(0,
-				getString(R$string.str_save), new SaveMenuClickListener(this),
+				getString(R.string.str_save), new SaveMenuClickListener(this),
 				ActionMenuItem.ActionType.BUTTON);
 		if(!mEditMode.equals(SettingAccountInfoActivity.MODIFY_SIGNATURE)&&!mEditMode.equals(SettingAccountInfoActivity.MODIFY_USERNAME)){
 			setSingleActionMenuItemEnabled( 0,false);
@@ -114,7 +112,7 @@ public class SettingModifyActivity extends ECSuperActivity {
 
 	@Override
 	public final int getLayoutId() {
-		return R$layout.activity_setting_modify;
+		return R.layout.activity_setting_modify;
 	}
 
 	public static TextView getLimit(

@@ -4,7 +4,7 @@
  */
 package com.yuntongxun.plugin.okhttp.network;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import app.core.AppContextHolder;
 
@@ -18,6 +18,6 @@ public final class ServerExceptionTask implements Runnable {
 
     @Override
     public final void run() {
-        DataRequester.getCallback(requester).OnFail("000001", AppContextHolder.getLocalizedContext().getString(R$string.comm_server_exception));
+        DataRequester.getCallback(requester).OnFail("000001", AppContextHolder.getLocalizedContext().getString(R.string.comm_server_exception));
     }
 }

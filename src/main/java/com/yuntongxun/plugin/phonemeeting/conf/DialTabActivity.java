@@ -18,10 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.phonemeeting.PHFragmentActivity;
-import com.yuntongxun.plugin.phonemeeting.R$id;
-import com.yuntongxun.plugin.phonemeeting.R$layout;
 import com.yuntongxun.plugin.phonemeeting.conf.widget.InputPadView;
 
 import app.core.ToastUtil2;
@@ -38,7 +35,7 @@ public class DialTabActivity extends PHFragmentActivity implements InputPadView.
 	
 	@Override
 	public final int getLayoutId() {
-		return R$layout.activity_dial_tab;
+		return com.yuntongxun.plugin.phonemeeting.R.layout.activity_dial_tab;
 	}
 
 	@Override
@@ -46,15 +43,15 @@ public class DialTabActivity extends PHFragmentActivity implements InputPadView.
 		super.onCreate(savedInstanceState);
 		// This guard prevents a second listener registration if the pad view is already bound.
 		if (mDialpadView == null) {
-			mDialpadView = (InputPadView) findViewById(R$id.dialpad_view);
+			mDialpadView = (InputPadView) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.dialpad_view);
 			mDialpadView.setOnDialPadViewSearchListener(this);
 		}
-		iv_back = (ImageView) findViewById(R$id.btn_left);
+		iv_back = (ImageView) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.btn_left);
 		iv_back.setOnClickListener(this);
-		bt_dial = (ImageButton) findViewById(R$id.dialButton);
+		bt_dial = (ImageButton) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.dialButton);
 		bt_dial.setOnClickListener(this);
-		textView_number = (TextView) findViewById(R$id.text_tab_number);
-		edit_tab_number = (TextView) findViewById(R$id.edit_tab_number);
+		textView_number = (TextView) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.text_tab_number);
+		edit_tab_number = (TextView) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.edit_tab_number);
 	}
 
 	@Override
@@ -100,12 +97,12 @@ public class DialTabActivity extends PHFragmentActivity implements InputPadView.
 	@Override
 	public void onClick(View v) {
 		int viewId = v.getId();
-		if(viewId == R$id.btn_left){
+		if(viewId == com.yuntongxun.plugin.phonemeeting.R.id.btn_left){
 			finish();
-		}else if(viewId == R$id.dialButton){
+		}else if(viewId == com.yuntongxun.plugin.phonemeeting.R.id.dialButton){
 			// keyword stays null until the pad reports its first change.
 			if(keyword == null){
-				ToastUtil2.showToastRes(R$string.comm_enter_the_phone_number_cannot_be_empty, 0);
+				ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_enter_the_phone_number_cannot_be_empty, 0);
 				return;
 			}
 			// At least two characters are required, so "5" gets the empty-number toast while "55"
@@ -113,12 +110,12 @@ public class DialTabActivity extends PHFragmentActivity implements InputPadView.
 			if(!keyword.isEmpty() && keyword.length() > 1){
 				//检查是否已添加过
 				if(PhoneMeetingService.isMemberPresent(keyword)){
-					ToastUtil2.showToastRes(R$string.comm_member_has_been_invited, 0);
+					ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_member_has_been_invited, 0);
 		    		return;
 				}else{
 					//判断当前数量是否已达上限
 		    		if(PhoneMeetingService.getMembers().size() >= AppMgr.getConfig().getPhoneMeetingNum()){
-		    			ToastUtil2.showToastMessage(getString(R$string.yhc_str_meeting_full), 0);
+		    			ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_full), 0);
 		    			return ;
 		    		}
 		    		// The caller reads the number from the "phone" extra of the result intent.
@@ -128,7 +125,7 @@ public class DialTabActivity extends PHFragmentActivity implements InputPadView.
 					finish();
 				}
 			}else{
-				ToastUtil2.showToastRes(R$string.comm_enter_the_phone_number_cannot_be_empty, 0);
+				ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_enter_the_phone_number_cannot_be_empty, 0);
 			}
 		}	
 	}

@@ -17,10 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECMeetingManager;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.phonemeeting.R$id;
-import com.yuntongxun.plugin.phonemeeting.R$layout;
 import com.yuntongxun.plugin.phonemeeting.bean.PhoneMeetingMember;
 
 import java.util.ArrayList;
@@ -47,16 +44,16 @@ public class NPhoneDeleteActivity extends ECSuperActivity {
 	private PhoneMeetingMember member;
 	@Override
 	public final int getLayoutId() {
-		return R$layout.activity_nphone_delete;
+		return com.yuntongxun.plugin.phonemeeting.R.layout.activity_nphone_delete;
 	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setActionBarTitle(getString(R$string.comm_selected_members));
-		phone_tv_num = (TextView) findViewById(R$id.phone_tv_num);
-		phone_lv = (ListView) findViewById(R$id.phone_lv);
+		setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.comm_selected_members));
+		phone_tv_num = (TextView) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.phone_tv_num);
+		phone_lv = (ListView) findViewById(com.yuntongxun.plugin.phonemeeting.R.id.phone_lv);
 		List<PhoneMeetingMember> members = PhoneMeetingService.getMembers();
 		PhoneMeetingMember selfMember = PhoneMeetingService.getSelfMember();
 		// Working on a copy means that hiding the self member changes only what is displayed, not
@@ -67,7 +64,7 @@ public class NPhoneDeleteActivity extends ECSuperActivity {
 			temp.remove(selfMember);
 		}
 		this.list = temp;
-		phone_tv_num.setText(String.format(getString(R$string.comm_selected_person), this.list.size()+""));
+		phone_tv_num.setText(String.format(getString(com.yuntongxun.plugin.common.R.string.comm_selected_person), this.list.size()+""));
 		adapter = new PhoneMeetingMemberAdapter(this,this.list);
 		phone_lv.setAdapter(adapter);
 		
@@ -85,10 +82,10 @@ public class NPhoneDeleteActivity extends ECSuperActivity {
 					dismissProgress();
 				}
 				else if(status == MeetingCodes.VAR_REMOVE_FAIl){
-					ToastUtil2.showToastMessage(getString(R$string.str_remove_fail)+userPhoneNumber, 0);
+					ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.str_remove_fail)+userPhoneNumber, 0);
 				}
 				//更新数量
-				phone_tv_num.setText(String.format(getString(R$string.comm_selected_person), list.size()+""));
+				phone_tv_num.setText(String.format(getString(com.yuntongxun.plugin.common.R.string.comm_selected_person), list.size()+""));
 			}
 		});
 			
@@ -99,14 +96,14 @@ public class NPhoneDeleteActivity extends ECSuperActivity {
 				// A joined member needs the service call. A progress dialog is shown until
 				// onRemoveResult answers.
 				if(member.isJoined()){
-					showProgress(getString(R$string.loading_press), true);
+					showProgress(getString(com.yuntongxun.plugin.common.R.string.loading_press), true);
 					PhoneMeetingService.removeMember(member, ECMeetingManager.ECMeetingType.MEETING_MULTI_VOICE);
 				}
 				else if(member.type == PhoneMeetingMember.Type.UN_ACCEPT || member.type == PhoneMeetingMember.Type.USUAL){
 					list.remove(member);
 					PhoneMeetingService.getMembers().remove(member);
 					adapter.notifyDataSetChanged();
-					phone_tv_num.setText(String.format(getString(R$string.comm_selected_person), list.size()+""));
+					phone_tv_num.setText(String.format(getString(com.yuntongxun.plugin.common.R.string.comm_selected_person), list.size()+""));
 				}	
 			}
 		});
@@ -127,7 +124,7 @@ public class NPhoneDeleteActivity extends ECSuperActivity {
 	public final void showProgress(String message, boolean dismissAuto) {
 		// A new dialog is built on each call, and its message is replaced with the given text.
 		// Touching outside the dialog cancels it.
-		this.mProgress = new LoadingDialog2(this,R$string.loading_press);
+		this.mProgress = new LoadingDialog2(this,com.yuntongxun.plugin.common.R.string.loading_press);
 		this.mProgress.setMessage(message);
 		this.mProgress.setCanceledOnTouchOutside(true);
 		this.mProgress.show();

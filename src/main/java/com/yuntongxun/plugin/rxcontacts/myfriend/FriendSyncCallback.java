@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.okhttp.network.DataRequester;
-import com.yuntongxun.plugin.rxcontacts.R$string;
+import com.yuntongxun.plugin.rxcontacts.R;
 
 import app.core.AppContextHolder;
 import app.core.BroadcastUtil;
@@ -59,7 +59,7 @@ public final class FriendSyncCallback implements DataRequester.ResponseListener 
         } catch (JSONException e) {
             e.printStackTrace();
             if (this.listener != null) {
-                ToastUtil2.showMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R$string.tip_add_friend_failed), 0);
+                ToastUtil2.showMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R.string.tip_add_friend_failed), 0);
             }
         }
     }
@@ -83,7 +83,7 @@ public final class FriendSyncCallback implements DataRequester.ResponseListener 
             return;
         }
         if (this.listener != null) {
-            ToastUtil2.showMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R$string.tip_add_friend_failed), 0);
+            ToastUtil2.showMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R.string.tip_add_friend_failed), 0);
         }
     }
 }

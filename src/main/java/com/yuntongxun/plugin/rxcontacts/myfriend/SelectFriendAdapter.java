@@ -22,11 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$id;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -131,9 +128,9 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
         RXEmployee contact = (RXEmployee) this.datas.get(position);
         if (contact != null) {
             String account = contact.getAccount();
-            // The avatar view is tagged with the account under R$id.glide_uri before the avatar is
+            // The avatar view is tagged with the account under com.yuntongxun.plugin.common.R.id.glide_uri before the avatar is
             // loaded into it.
-            viewHolder.avatar.setTag(R$id.glide_uri, account);
+            viewHolder.avatar.setTag(com.yuntongxun.plugin.common.R.id.glide_uri, account);
             PhotoGlideHelper.displayAvatar(context, contact, viewHolder.avatar);
             String currentText = NameFormatter.format(context, contact.getAccount(), contact.getUnm());
             CharSequence displayName = currentText;
@@ -150,7 +147,7 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
                         int index = currentText.indexOf(keyword);
                         int end = index + keyword.length();
                         ForegroundColorSpan span = new ForegroundColorSpan(context
-                                .getResources().getColor(R$color.keyword_light));
+                                .getResources().getColor(com.yuntongxun.plugin.common.R.color.keyword_light));
                         builder.setSpan(span, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -200,7 +197,7 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
-        View view = LayoutInflater.from(context).inflate(R$layout.ytx_employee_list_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(com.yuntongxun.plugin.rxcontacts.R.layout.ytx_employee_list_item, parent, false);
         return new EmployeeViewHolder(view);
     }
 
@@ -217,12 +214,12 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
 
         public EmployeeViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_avatar_iv);
-            nameTv = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_name_tv);
-            post = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_post);
-            detail = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_account);
-            checkBox = (CheckBox) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.ytx_select_cb);
-            catalogTv = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R$id.contactitem_catalog);
+            avatar = (ImageView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_avatar_iv);
+            nameTv = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_name_tv);
+            post = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_post);
+            detail = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_account);
+            checkBox = (CheckBox) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_select_cb);
+            catalogTv = (TextView) itemView.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.contactitem_catalog);
 
             // Clicks report getAdapterPosition, which reflects the row's position when the click
             // happens rather than when the row was bound.

@@ -27,16 +27,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$anim;
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$mipmap;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.common.ui.base.AlphabetScrollOffcialBar;
 import com.yuntongxun.plugin.common.ui.base.VerticalScrollBar;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
-import com.yuntongxun.plugin.rxcontacts.R$string;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.OrgChartCache;
 
 import java.util.ArrayList;
@@ -115,7 +109,7 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
                 // Worked case: with size 50 and 50 accounts already chosen, the tap shows the
                 // limit toast and returns before OrgChartCache or the list changes.
                 if(mAlreadySelects.size() >= size){
-                    ToastUtil.showError(getString(com.yuntongxun.plugin.common.R$string.str_number_achieve_max),Toast.LENGTH_SHORT);
+                    ToastUtil.showError(getString(com.yuntongxun.plugin.common.R.string.str_number_achieve_max),Toast.LENGTH_SHORT);
                     return;
                 }
                 // The cache and mAlreadySelects are added to here and removed from above together,
@@ -153,7 +147,7 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_select_myfriend;
+        return com.yuntongxun.plugin.rxcontacts.R.layout.activity_select_myfriend;
     }
 
     /**
@@ -173,7 +167,7 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(R$string.ytx_group_good_friend);
+        setActionBarTitle(com.yuntongxun.plugin.rxcontacts.R.string.ytx_group_good_friend);
 
         // An empty extra gives an empty list; otherwise the string is split on commas, so "a,b"
         // gives [a, b].
@@ -197,14 +191,14 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
 
         }
 
-        select_pannel = (RelativeLayout)findViewById(R$id.rl_select_result);
-        select_CountTxt = (TextView) findViewById(R$id.tv_select_count);
-        select_confirmButton = (Button) findViewById(R$id.btn_confirm);
+        select_pannel = (RelativeLayout)findViewById(com.yuntongxun.plugin.rxcontacts.R.id.rl_select_result);
+        select_CountTxt = (TextView) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.tv_select_count);
+        select_confirmButton = (Button) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.btn_confirm);
 
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerview);
+        recyclerView = (RecyclerView) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setBackgroundColor(SkinCompatResources.getColor(getActivity(),R$color.ytx_dm_bg));
+        recyclerView.setBackgroundColor(SkinCompatResources.getColor(getActivity(),com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
         mAdapter = new SelectFriendAdapter(SelectFriendListActivity.this);
         mAdapter.setItemListener(this);
         mAdapter.setOnOperateListener(this);
@@ -215,17 +209,17 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
 
         recyclerView.setAdapter(mAdapter);
 
-        mScrollBar = (AlphabetScrollOffcialBar) findViewById(R$id.ytx_scroll_bar);
+        mScrollBar = (AlphabetScrollOffcialBar) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_scroll_bar);
         mScrollBar.setOnLettersTouchListener(this);
 
-        emptyLayout = findViewById(R$id.emptyLayout);
-        emptyText = (TextView) findViewById(R$id.emptyText);
-        emptyIv = (ImageView) findViewById(R$id.iv_empty);
-        emptyIv.setImageResource(R$mipmap.no_group_icon);
+        emptyLayout = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.emptyLayout);
+        emptyText = (TextView) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.emptyText);
+        emptyIv = (ImageView) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.iv_empty);
+        emptyIv.setImageResource(com.yuntongxun.plugin.common.R.mipmap.no_group_icon);
         emptyIv.setVisibility(View.VISIBLE);
-        emptyText.setText(getString(R$string.ytx_no_invitation));
-        tv_cancel = (TextView) findViewById(R$id.cancel_btn);
-        ytx_search_et = (EditText) findViewById(R$id.ytx_search_et);
+        emptyText.setText(getString(com.yuntongxun.plugin.rxcontacts.R.string.ytx_no_invitation));
+        tv_cancel = (TextView) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.cancel_btn);
+        ytx_search_et = (EditText) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_search_et);
 
         ArrayList friendList = FriendContactManager.getInstance().getAllEmployees();
 
@@ -304,11 +298,11 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
         }
         // Each animation is loaded once, shortened to 200 ms and reused on later calls.
         if(mFadedInAnimation == null){
-            mFadedInAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.ytx_faded_in);
+            mFadedInAnimation = AnimationUtils.loadAnimation(getActivity(), com.yuntongxun.plugin.common.R.anim.ytx_faded_in);
             mFadedInAnimation.setDuration(200);
         }
         if(mFadedOutAnimation == null){
-            mFadedOutAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.faded_out);
+            mFadedOutAnimation = AnimationUtils.loadAnimation(getActivity(), com.yuntongxun.plugin.common.R.anim.faded_out);
             mFadedOutAnimation.setDuration(200);
         }
         if (isVisible) {

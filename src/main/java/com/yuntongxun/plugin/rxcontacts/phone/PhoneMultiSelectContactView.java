@@ -22,13 +22,7 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.yuntongxun.plugin.common.R$dimen;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$anim;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
-import com.yuntongxun.plugin.rxcontacts.R$string;
 
 import java.util.ArrayList;
 
@@ -90,15 +84,15 @@ public class PhoneMultiSelectContactView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         // Padding reapplied to the root after each background change.
-        mPadding = Math.round(getResources().getDimension(R$dimen.BasicPaddingSize));
+        mPadding = Math.round(getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.BasicPaddingSize));
         this.mLayoutInflater = LayoutInflater.from(context);
-        this.mLayoutInflater.inflate(R$layout.rx_muti_select_contact_view2, this, true);
-        this.mEditText = (EditText) findViewById(R$id.multi_select_contact_edittext);
-        this.mSearchView = findViewById(R$id.multi_select_contact_searchicon);
+        this.mLayoutInflater.inflate(com.yuntongxun.plugin.rxcontacts.R.layout.rx_muti_select_contact_view2, this, true);
+        this.mEditText = (EditText) findViewById(com.yuntongxun.plugin.rxcontacts.R.id.multi_select_contact_edittext);
+        this.mSearchView = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.multi_select_contact_searchicon);
         this.mFixUsers = new ArrayList<RXEmployee>();
         this.list = new ArrayList<RXEmployee>();
-        this.mAnimation = AnimationUtils.loadAnimation(context, R$anim.fast_faded_in);
-        this.mRootView = findViewById(R$id.root);
+        this.mAnimation = AnimationUtils.loadAnimation(context, com.yuntongxun.plugin.rxcontacts.R.anim.fast_faded_in);
+        this.mRootView = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.root);
         // 文本框输入事件监听
         this.mEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -134,9 +128,9 @@ public class PhoneMultiSelectContactView extends LinearLayout {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    PhoneMultiSelectContactView.this.mRootView.setBackgroundResource(R$drawable.input_bar_bg_active);
+                    PhoneMultiSelectContactView.this.mRootView.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.input_bar_bg_active);
                 } else {
-                    PhoneMultiSelectContactView.this.mRootView.setBackgroundResource(R$drawable.input_bar_bg_normal);
+                    PhoneMultiSelectContactView.this.mRootView.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.input_bar_bg_normal);
                 }
                 // Setting a background resource can replace the view's padding with the drawable's
                 // own padding, so the padding is set again afterwards.
@@ -178,7 +172,7 @@ public class PhoneMultiSelectContactView extends LinearLayout {
         }
         View lastChild = mLinearLayout.getChildAt(mLinearLayout.getChildCount() - 1);
         mRemoveFixUser = false;
-        lastChild.findViewById(R$id.mask).setVisibility(GONE);
+        lastChild.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.mask).setVisibility(GONE);
     }
 
     /**
@@ -191,7 +185,7 @@ public class PhoneMultiSelectContactView extends LinearLayout {
         // Only the last contact is ever masked or removed, matching backspace order.
         View lastChild = mLinearLayout.getChildAt(mLinearLayout.getChildCount() - 1);
         if (!mRemoveFixUser) {
-            lastChild.findViewById(R$id.mask).setVisibility(VISIBLE);
+            lastChild.findViewById(com.yuntongxun.plugin.rxcontacts.R.id.mask).setVisibility(VISIBLE);
             mRemoveFixUser = true;
             return;
         }
@@ -207,16 +201,16 @@ public class PhoneMultiSelectContactView extends LinearLayout {
         // Reserve LargerPadding plus the wider of 40dp and the measured width of the search hint
         // text.
         if (minInputAreaWidth <= 0) {
-            minInputAreaWidth += getResources().getDimensionPixelOffset(R$dimen.LargerPadding);
+            minInputAreaWidth += getResources().getDimensionPixelOffset(com.yuntongxun.plugin.common.R.dimen.LargerPadding);
             int inputHintWidth = BackwardSupportUtil.dipToPx(getContext(), 40.0F);
-            int hintWidth = (int) mEditText.getPaint().measureText(getContext().getString(R$string.app_search));
+            int hintWidth = (int) mEditText.getPaint().measureText(getContext().getString(com.yuntongxun.plugin.rxcontacts.R.string.app_search));
             minInputAreaWidth += Math.max(inputHintWidth, hintWidth);
         }
         if (minInputAreaWidth > 0) {
             int parentWidth = mRootView.getWidth();
-            int avatarSize = getResources().getDimensionPixelSize(com.yuntongxun.plugin.rxcontacts.R$dimen.ContactAvatarSize);
+            int avatarSize = getResources().getDimensionPixelSize(com.yuntongxun.plugin.rxcontacts.R.dimen.ContactAvatarSize);
             // Each contact takes its avatar size plus one BasicPaddingSize.
-            int avatarWidth = (getResources().getDimensionPixelSize(R$dimen.BasicPaddingSize) + avatarSize) * currentCount;
+            int avatarWidth = (getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.BasicPaddingSize) + avatarSize) * currentCount;
             StringBuilder builder = CompositeHelper.buildMessage(parentWidth, avatarWidth, "parentWidth: ", ", avatarWidth: ", ", minInputAreaWidth: ");
             SharedHelpers.appendAndLog(minInputAreaWidth, TAG, builder);
             LinearLayout.LayoutParams horizontalScrollViewLP = (LinearLayout.LayoutParams) mHorizontalScrollView.getLayoutParams();

@@ -19,14 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.common.R$id;
-import com.yuntongxun.plugin.common.R$layout;
-import com.yuntongxun.plugin.common.R$mipmap;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.rxcontacts.R$string;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +83,14 @@ public class SFContactListActivity extends SuperPresenterActivity implements Lis
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             setActionBarSupplementTitle(null);
-            View titleSupplementView = getToolBar().findViewById(R$id.ytx_action_title);
+            View titleSupplementView = getToolBar().findViewById(com.yuntongxun.plugin.common.R.id.ytx_action_title);
             titleSupplementView.requestLayout();
         }
     }
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_recycler_view_base;
+        return com.yuntongxun.plugin.common.R.layout.activity_recycler_view_base;
     }
 
     @Override
@@ -126,30 +120,30 @@ public class SFContactListActivity extends SuperPresenterActivity implements Lis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setActionBarTitle(R$string.special_focus);
+        setActionBarTitle(com.yuntongxun.plugin.rxcontacts.R.string.special_focus);
         // The toolbar's more icon in slot 0 is wired to an SFContactActionMenuListener that holds
         // this activity.
-        setActionMenuItem(0, R$drawable.icon_home_head_more, new SFContactActionMenuListener(this));
+        setActionMenuItem(0, com.yuntongxun.plugin.common.R.drawable.icon_home_head_more, new SFContactActionMenuListener(this));
 
-        emptyLayout = findViewById(com.yuntongxun.plugin.rxcontacts.R$id.emptyLayout);
-        emptyText = findViewById(com.yuntongxun.plugin.rxcontacts.R$id.emptyText);
-        emptyIv = findViewById(com.yuntongxun.plugin.rxcontacts.R$id.iv_empty);
+        emptyLayout = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.emptyLayout);
+        emptyText = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.emptyText);
+        emptyIv = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.iv_empty);
 
-        emptyIv.setImageResource(R$mipmap.no_group_icon);
+        emptyIv.setImageResource(com.yuntongxun.plugin.common.R.mipmap.no_group_icon);
         emptyIv.setVisibility(View.VISIBLE);
-        String noGroupStr = getString(R$string.str_no_specialfocus_tip);
+        String noGroupStr = getString(com.yuntongxun.plugin.rxcontacts.R.string.str_no_specialfocus_tip);
         emptyText.setText(noGroupStr);
 
-        recyclerView = findViewById(com.yuntongxun.plugin.rxcontacts.R$id.recyclerview);
+        recyclerView = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list starts hidden; the first onDataLoaded decides whether it or the empty layout is
         // shown.
         recyclerView.setVisibility(View.GONE);
-        recyclerView.setBackgroundColor(SkinCompatResources.getColor(getActivity(), R$color.ytx_dm_bg));
+        recyclerView.setBackgroundColor(SkinCompatResources.getColor(getActivity(), com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
 
         // The adapter is handed sfContactList itself, which is why onDataLoaded refills that list
         // in place.
-        mAdapter = new EmployeeItemDelegate(this, com.yuntongxun.plugin.rxcontacts.R$layout.ytx_special_focus_list_item, sfContactList, true);
+        mAdapter = new EmployeeItemDelegate(this, com.yuntongxun.plugin.rxcontacts.R.layout.ytx_special_focus_list_item, sfContactList, true);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setItemClickListener(new SFContactItemClickListener(this));
 

@@ -15,7 +15,7 @@ import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.HFContactSelectUI;
-import com.yuntongxun.plugin.rxcontacts.R$string;
+import com.yuntongxun.plugin.rxcontacts.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,11 @@ public class SpecialFocusSelectContacts extends HFContactSelectUI {
             // An account that is already followed gets one toast; an account equal to the current
             // user gets another.
             if (hasAddEmployee.contains(avatarUseName)) {
-                ToastUtil2.showToastMessage(getString(R$string.ytx_has_follow), Toast.LENGTH_SHORT);
+                ToastUtil2.showToastMessage(getString(R.string.ytx_has_follow), Toast.LENGTH_SHORT);
             } else if (AppMgr.getCurrentAccount().equals(avatarUseName)) {
-                ToastUtil2.showToastMessage(getString(R$string.ytx_can_not_follow_yourself), Toast.LENGTH_SHORT);
+                ToastUtil2.showToastMessage(getString(R.string.ytx_can_not_follow_yourself), Toast.LENGTH_SHORT);
             } else {
-                final RXAlertDialog dialog = DialogHelper.showHtmlDialog(getActivity(), getString(com.yuntongxun.plugin.common.R$string.app_remind), getString(R$string.ytx_sure_follow),
+                final RXAlertDialog dialog = DialogHelper.showHtmlDialog(getActivity(), getString(com.yuntongxun.plugin.common.R.string.app_remind), getString(R.string.ytx_sure_follow),
                         new FollowConfirmListener(this, avatarUseName),
                         null);
 

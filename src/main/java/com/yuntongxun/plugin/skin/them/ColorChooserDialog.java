@@ -27,11 +27,7 @@ import android.widget.GridLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.yuntongxun.plugin.skin.R$array;
-import com.yuntongxun.plugin.skin.R$id;
-import com.yuntongxun.plugin.skin.R$layout;
-import com.yuntongxun.plugin.skin.R$string;
-import com.yuntongxun.plugin.skin.R$style;
+import com.yuntongxun.plugin.skin.R;
 
 public class ColorChooserDialog extends DialogFragment implements View.OnClickListener {
 
@@ -75,17 +71,17 @@ public class ColorChooserDialog extends DialogFragment implements View.OnClickLi
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         // Inflated with a null parent because the dialog, not a container, hosts the view; the
         // annotation silences the lint warning about that.
-        @SuppressLint("InflateParams") View colorView = layoutInflater.inflate(R$layout.dialog_color_chooser, null);
+        @SuppressLint("InflateParams") View colorView = layoutInflater.inflate(R.layout.dialog_color_chooser, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R$style.note_dialog);
-        builder.setTitle(R$string.color_chooser);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.note_dialog);
+        builder.setTitle(R.string.color_chooser);
         builder.setView(colorView);
 
         AlertDialog dialog = builder.create();
 
         // Colors are read in array order, with 0 (transparent) as the fallback for an entry that
         // has no value.
-        TypedArray ta = this.getActivity().getResources().obtainTypedArray(R$array.colors);
+        TypedArray ta = this.getActivity().getResources().obtainTypedArray(R.array.colors);
         mColors = new int[ta.length()];
         for (int i = 0; i < ta.length(); i++) {
             mColors[i] = ta.getColor(i, 0);
@@ -93,7 +89,7 @@ public class ColorChooserDialog extends DialogFragment implements View.OnClickLi
         // Recycling hands the TypedArray back for reuse, so it must not be read after this point.
         ta.recycle();
 
-        GridLayout grid = colorView.findViewById(R$id.grid);
+        GridLayout grid = colorView.findViewById(R.id.grid);
         // The default -1 matches no index, so no check mark shows. A Bundle must have been set as
         // the arguments, or this line throws.
         int preselect = getArguments().getInt("preselect", -1);

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import app.core.AppConfig;
 import app.core.AppContextHolder;
@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == 2) {
             // Calling equals on the constant keeps a null transaction from throwing.
             if ("webpage".equals(baseResp.transaction)) {
-                sb.append(AppContextHolder.getLocalizedContext().getResources().getString(R$string.app_share));
+                sb.append(AppContextHolder.getLocalizedContext().getResources().getString(R.string.app_share));
             }
         }
 

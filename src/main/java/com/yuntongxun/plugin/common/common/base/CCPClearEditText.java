@@ -17,8 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.yuntongxun.plugin.common.R$dimen;
-import com.yuntongxun.plugin.common.R$drawable;
+import com.yuntongxun.plugin.common.R;
 
 /**
  * 可以自动清楚的edittext
@@ -34,19 +33,19 @@ public class CCPClearEditText extends AppCompatEditText implements View.OnTouchL
 
 	public CCPClearEditText(Context context) {
 		super(context);
-		mClear = getResources().getDrawable(R$drawable.search_clear);
+		mClear = getResources().getDrawable(R.drawable.search_clear);
 		initView();
 	}
 
 	public CCPClearEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mClear = getResources().getDrawable(R$drawable.search_clear);
+		mClear = getResources().getDrawable(R.drawable.search_clear);
 		initView();
 	}
 
 	public CCPClearEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		mClear = getResources().getDrawable(R$drawable.search_clear);
+		mClear = getResources().getDrawable(R.drawable.search_clear);
 		initView();
 	}
 
@@ -58,7 +57,7 @@ public class CCPClearEditText extends AppCompatEditText implements View.OnTouchL
 		updateClearIcon();
 
 		int padding = getResources().getDimensionPixelSize(
-				R$dimen.OneDPPadding);
+				R.dimen.OneDPPadding);
 
 		// The height is the icon plus five padding units. For example, a 48px icon with a 2px
 		// padding gives 58px.

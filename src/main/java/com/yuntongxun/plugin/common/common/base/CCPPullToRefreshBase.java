@@ -20,7 +20,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import app.core.DensityUtils;
 import app.RefreshHandler;
@@ -173,11 +173,11 @@ public abstract class CCPPullToRefreshBase<T extends AbsListView> extends
         this.control_Refresh_Loading = enableRefresh;
         if (enableRefresh) {
             String pullLabel = this.context
-                    .getString(R$string.pull_to_refresh_pull_label);
+                    .getString(R.string.pull_to_refresh_pull_label);
             String refreshingLabel = this.context
-                    .getString(R$string.pull_to_refresh_refreshing_label);
+                    .getString(R.string.pull_to_refresh_refreshing_label);
             String releaseLabel = this.context
-                    .getString(R$string.pull_to_refresh_release_label);
+                    .getString(R.string.pull_to_refresh_release_label);
             // The header is looked up by the fixed ID 100, so repeated calls reuse one header.
             // headerHeight is measured only when the header is first created.
             headerLayout = (CCPLoadingLayout) findViewById(CCPPullToRefreshBase.LOAD_ID);// 特意设置唯一加载id=100

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.yuntongxun.plugin.common.R$drawable;
+import com.yuntongxun.plugin.common.R;
 
 public class RXEditText extends AppCompatEditText implements View.OnFocusChangeListener {
 
@@ -23,19 +23,19 @@ public class RXEditText extends AppCompatEditText implements View.OnFocusChangeL
 
     public RXEditText(Context context) {
         super(context);
-        mClear = getResources().getDrawable(R$drawable.input_icon_on);
+        mClear = getResources().getDrawable(R.drawable.input_icon_on);
         initClearIcon();
     }
 
     public RXEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mClear = getResources().getDrawable(R$drawable.input_icon_on);
+        mClear = getResources().getDrawable(R.drawable.input_icon_on);
         initClearIcon();
     }
 
     public RXEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mClear = getResources().getDrawable(R$drawable.input_icon_on);
+        mClear = getResources().getDrawable(R.drawable.input_icon_on);
         initClearIcon();
     }
 

@@ -25,9 +25,7 @@ import com.yuntongxun.ecsdk.ECConferenceEnums;
 import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
 import com.yuntongxun.plugin.common.view.switchbtn.SwitchButton;
 import com.yuntongxun.plugin.conference.view.widget.YHCRichEditor;
@@ -118,11 +116,11 @@ public class ConfMineSumaryActivity extends AbsRongXinActivity implements View.O
     public static void resetListStyle(ConfMineSumaryActivity activity) {
         if (activity.isClickListUl) {
             activity.isClickListUl = false;
-            activity.tListUl.setImageResource(R$drawable.summary_style_1);
+            activity.tListUl.setImageResource(R.drawable.summary_style_1);
         }
         if (activity.isClickListOl) {
             activity.isClickListOl = false;
-            activity.tListOl.setImageResource(R$drawable.summary_style_2);
+            activity.tListOl.setImageResource(R.drawable.summary_style_2);
         }
     }
 
@@ -133,7 +131,7 @@ public class ConfMineSumaryActivity extends AbsRongXinActivity implements View.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_conf_mine_sumary);
+        setContentView(R.layout.activity_conf_mine_sumary);
         name = getIntent().getStringExtra("name");
         confId = getIntent().getStringExtra("confId");
         historyConf = getIntent().getIntExtra("historyConf", 0);
@@ -146,7 +144,7 @@ public class ConfMineSumaryActivity extends AbsRongXinActivity implements View.O
         // reference.
         screenHeigh = dm.heightPixels;
 
-        mEditor = findViewById(R$id.editor);
+        mEditor = findViewById(R.id.editor);
         mEditor.setInputEnabled(inputEnabled);
         mEditor.setEditorHeight(200);
         mEditor.setEditorFontSize(18);
@@ -159,19 +157,19 @@ public class ConfMineSumaryActivity extends AbsRongXinActivity implements View.O
         } else {
             mEditor.setPlaceholder("点击此处编写会议纪要，结束后自动保存");
         }
-        tListUl = findViewById(R$id.test_list_ul);
-        tListOl = findViewById(R$id.test_list_ol);
-        summary_style_more = findViewById(R$id.summary_style_more);//更多
-        summary_style_bottomBar = findViewById(R$id.summary_style_bottomBar);//底部样式栏
-        summary_style_commonly_used_1 = findViewById(R$id.summary_style_commonly_used_1);
-        summary_style_keyboard = findViewById(R$id.summary_style_keyboard);//取消键盘
-        conf_summary_title = findViewById(R$id.conf_summary_title);
+        tListUl = findViewById(R.id.test_list_ul);
+        tListOl = findViewById(R.id.test_list_ol);
+        summary_style_more = findViewById(R.id.summary_style_more);//更多
+        summary_style_bottomBar = findViewById(R.id.summary_style_bottomBar);//底部样式栏
+        summary_style_commonly_used_1 = findViewById(R.id.summary_style_commonly_used_1);
+        summary_style_keyboard = findViewById(R.id.summary_style_keyboard);//取消键盘
+        conf_summary_title = findViewById(R.id.conf_summary_title);
         conf_summary_title.setText(StringUtils2.isEmpty(name) ? "我的会议纪要" : name + "的会议纪要");
 
-        isOpenBtn = findViewById(R$id.isOpenBtn);
-        TextView isOpenBtn_tv = findViewById(R$id.isOpenBtn_tv);
+        isOpenBtn = findViewById(R.id.isOpenBtn);
+        TextView isOpenBtn_tv = findViewById(R.id.isOpenBtn_tv);
         isOpenBtn.setOnCheckedChangeListener(new ConfSwitchListener(this, isOpenBtn_tv));
-        LinearLayout isOpen = findViewById(R$id.isOpen);
+        LinearLayout isOpen = findViewById(R.id.isOpen);
         // When read-only, the public/private switch row is hidden, so visibility can only be
         // changed in editable mode.
         if (inputEnabled) {
@@ -196,7 +194,7 @@ public class ConfMineSumaryActivity extends AbsRongXinActivity implements View.O
         summary_style_more.setOnClickListener(this);
 
         mEditor.setOnTextChangeListener(new ConfSummaryEmptyListener(this));
-        findViewById(R$id.back).setOnClickListener(new FinishOnClickListener3(this));
+        findViewById(R.id.back).setOnClickListener(new FinishOnClickListener3(this));
     }
 
     @Override
@@ -224,23 +222,23 @@ public class ConfMineSumaryActivity extends AbsRongXinActivity implements View.O
         int id = v.getId();
         // The flag only tracks the icon state, while every click sends the same toggle script to
         // the editor's page.
-        if (id == R$id.test_list_ul) {//ul
+        if (id == R.id.test_list_ul) {//ul
             if (isClickListUl) {
-                tListUl.setImageResource(R$drawable.summary_style_1);
+                tListUl.setImageResource(R.drawable.summary_style_1);
             } else {
-                tListUl.setImageResource(R$drawable.summary_style_1_on);
+                tListUl.setImageResource(R.drawable.summary_style_1_on);
             }
             isClickListUl = !isClickListUl;
             mEditor.execJavascript("javascript:RE.setBullets();");
-        } else if (id == R$id.test_list_ol) {//ol
+        } else if (id == R.id.test_list_ol) {//ol
             if (isClickListOl) {
-                tListOl.setImageResource(R$drawable.summary_style_2);
+                tListOl.setImageResource(R.drawable.summary_style_2);
             } else {
-                tListOl.setImageResource(R$drawable.summary_style_2_on);
+                tListOl.setImageResource(R.drawable.summary_style_2_on);
             }
             isClickListOl = !isClickListOl;
             mEditor.execJavascript("javascript:RE.setNumbers();");
-        } else if (id == R$id.summary_style_keyboard) {
+        } else if (id == R.id.summary_style_keyboard) {
             hideSoftKeyboard();
         }
     }

@@ -26,12 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.yuntongxun.plugin.R$array;
-import com.yuntongxun.plugin.R$drawable;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
 import com.yuntongxun.plugin.conference.bean.eventdata.EventRemindNoteBean;
 
@@ -121,7 +115,7 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_conference_remind_notice;
+        return com.yuntongxun.plugin.R.layout.activity_conference_remind_notice;
     }
 
     @Override
@@ -135,13 +129,13 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
 
     @Override
     public final void setupNavigationBar() {
-        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.content));
-        builder.setTitle(getString(R$string.conf_notice));
+        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.R.id.content));
+        builder.setTitle(getString(com.yuntongxun.plugin.R.string.conf_notice));
         builder.enableBoldTitle();
-        builder.setRightText(getString(R$string.conf_complete));
+        builder.setRightText(getString(com.yuntongxun.plugin.R.string.conf_complete));
         // The right text colour follows the night-skin setting.
         builder.setRightTextColor((CommonUtils2.isNightSkin()) ?
-                (R$color.text_imblue_blue1_night) : (R$color.text_imblue_blue1));
+                (com.yuntongxun.plugin.common.R.color.text_imblue_blue1_night) : (com.yuntongxun.plugin.common.R.color.text_imblue_blue1));
         //隐藏多余右边部分
         builder.setFirstRightIconVisibility(View.GONE);
         builder.setSecondRightIconVisibility(View.GONE);
@@ -165,27 +159,27 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
 
     @Override
     public final void initView() {
-        mConfLeftApp = (TextView) findViewById(R$id.conf_left_app);
-        mConfMiddleMsg = (TextView) findViewById(R$id.conf_middle_msg);
-        mConfRightPhone = (TextView) findViewById(R$id.conf_right_phone);
-        mConfNoNoticeLeftText = (TextView) findViewById(R$id.conf_no_notice_left_text);
-        mConfNoNoticeRightIcon = (AppCompatImageView) findViewById(R$id.conf_no_notice_right_icon);
-        mConfNoNoticeView = (RelativeLayout) findViewById(R$id.conf_no_notice_view);
+        mConfLeftApp = (TextView) findViewById(com.yuntongxun.plugin.R.id.conf_left_app);
+        mConfMiddleMsg = (TextView) findViewById(com.yuntongxun.plugin.R.id.conf_middle_msg);
+        mConfRightPhone = (TextView) findViewById(com.yuntongxun.plugin.R.id.conf_right_phone);
+        mConfNoNoticeLeftText = (TextView) findViewById(com.yuntongxun.plugin.R.id.conf_no_notice_left_text);
+        mConfNoNoticeRightIcon = (AppCompatImageView) findViewById(com.yuntongxun.plugin.R.id.conf_no_notice_right_icon);
+        mConfNoNoticeView = (RelativeLayout) findViewById(com.yuntongxun.plugin.R.id.conf_no_notice_view);
 
         mConfLeftApp.setOnClickListener(this);
         mConfMiddleMsg.setOnClickListener(this);
         mConfRightPhone.setOnClickListener(this);
         mConfNoNoticeView.setOnClickListener(this);
 
-        RecyclerView rv = (RecyclerView) findViewById(R$id.conf_rv);
+        RecyclerView rv = (RecyclerView) findViewById(com.yuntongxun.plugin.R.id.conf_rv);
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new NoticeAdapter(this);
         // For the sentinel, the "no notice" row is highlighted and the list gets -1, so no time
         // row is checked.
         if (remindNoticePosition == CONFERENCE_NOT_REMIND_NOTICE) {//不提醒
-            mConfNoNoticeLeftText.setTextColor(SkinCompatResources.getColor(this, R$color.text_imblue_blue1));
-            mConfNoNoticeRightIcon.setImageResource(R$drawable.ic_check_mark);
+            mConfNoNoticeLeftText.setTextColor(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_imblue_blue1));
+            mConfNoNoticeRightIcon.setImageResource(com.yuntongxun.plugin.R.drawable.ic_check_mark);
             mConfNoNoticeRightIcon.setVisibility(View.VISIBLE);
             mAdapter.setSelectPosition(-1);
         } else {
@@ -199,56 +193,56 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.conf_no_notice_view) {//conf_no_notice_view
+        if (id == com.yuntongxun.plugin.R.id.conf_no_notice_view) {//conf_no_notice_view
             //点击不提醒时，发送不提醒事件
-            a51.b().f(new EventRemindNoteBean(CONFERENCE_NOT_REMIND_NOTICE, CONFERENCE_NOT_REMIND_NOTICE, getString(R$string.conf_no_notice)));
+            a51.b().f(new EventRemindNoteBean(CONFERENCE_NOT_REMIND_NOTICE, CONFERENCE_NOT_REMIND_NOTICE, getString(com.yuntongxun.plugin.R.string.conf_no_notice)));
             // The event is emitted before this check, so it is sent both when selecting and when
             // deselecting the "no notice" row.
-            if (noticeList.contains(getString(R$string.conf_no_notice))) {
+            if (noticeList.contains(getString(com.yuntongxun.plugin.R.string.conf_no_notice))) {
                 clearNoNoticeSelection();
             } else {
                 // Selecting "no notice" discards every chosen time, so the list then holds only
                 // the "no notice" label.
                 noticeList.clear();
                 mAdapter.notifyDataSetChanged();
-                noticeList.add(getString(R$string.conf_no_notice));
+                noticeList.add(getString(com.yuntongxun.plugin.R.string.conf_no_notice));
                 // With -1 no time row matches on the next bind, so every row shows the unselected
                 // style.
                 mAdapter.setSelectPosition(-1);
-                mConfNoNoticeLeftText.setTextColor(SkinCompatResources.getColor(this, R$color.text_imblue_blue1));
-                mConfNoNoticeRightIcon.setImageResource(R$drawable.ic_check_mark);
+                mConfNoNoticeLeftText.setTextColor(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_imblue_blue1));
+                mConfNoNoticeRightIcon.setImageResource(com.yuntongxun.plugin.R.drawable.ic_check_mark);
                 mConfNoNoticeRightIcon.setVisibility(View.VISIBLE);
             }
-        } else if (id == R$id.conf_left_app) {//conf_left_app
+        } else if (id == com.yuntongxun.plugin.R.id.conf_left_app) {//conf_left_app
             // Each channel button restyles all three segments, so exactly one has the selected
             // background and white text.
             CONF_NOTICE_TYPE = CONF_NOTICE_APP;
-            mConfLeftApp.setBackground(SkinCompatResources.getDrawable(this, R$drawable.conf_selected_left_bg));
-            mConfLeftApp.setTextColor(getResources().getColor(com.yuntongxun.plugin.R$color.white));
+            mConfLeftApp.setBackground(SkinCompatResources.getDrawable(this, com.yuntongxun.plugin.R.drawable.conf_selected_left_bg));
+            mConfLeftApp.setTextColor(getResources().getColor(com.yuntongxun.plugin.R.color.white));
 
             mConfMiddleMsg.setBackground(null);
-            mConfMiddleMsg.setTextColor(getResources().getColor(R$color.text_black_33));
+            mConfMiddleMsg.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.text_black_33));
 
-            mConfRightPhone.setBackground(getResources().getDrawable(R$drawable.conf_unselect_right_bg));
-            mConfRightPhone.setTextColor(getResources().getColor(R$color.text_black_33));
-        } else if (id == R$id.conf_middle_msg) {//conf_middle_msg
+            mConfRightPhone.setBackground(getResources().getDrawable(com.yuntongxun.plugin.R.drawable.conf_unselect_right_bg));
+            mConfRightPhone.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.text_black_33));
+        } else if (id == com.yuntongxun.plugin.R.id.conf_middle_msg) {//conf_middle_msg
             CONF_NOTICE_TYPE = CONF_NOTICE_MSG;
-            mConfLeftApp.setBackground(getResources().getDrawable(R$drawable.conf_unselect_left_bg));
-            mConfLeftApp.setTextColor(getResources().getColor(R$color.text_black_33));
+            mConfLeftApp.setBackground(getResources().getDrawable(com.yuntongxun.plugin.R.drawable.conf_unselect_left_bg));
+            mConfLeftApp.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.text_black_33));
 
-            mConfMiddleMsg.setBackground(getResources().getDrawable(R$drawable.conf_selected_middle_bg));
-            mConfMiddleMsg.setTextColor(getResources().getColor(com.yuntongxun.plugin.R$color.white));
+            mConfMiddleMsg.setBackground(getResources().getDrawable(com.yuntongxun.plugin.R.drawable.conf_selected_middle_bg));
+            mConfMiddleMsg.setTextColor(getResources().getColor(com.yuntongxun.plugin.R.color.white));
 
-            mConfRightPhone.setBackground(getResources().getDrawable(R$drawable.conf_unselect_right_bg));
-            mConfRightPhone.setTextColor(SkinCompatResources.getColor(this, R$color.text_grey_grey2));
-        } else if (id == R$id.conf_right_phone) {//conf_right_phone
+            mConfRightPhone.setBackground(getResources().getDrawable(com.yuntongxun.plugin.R.drawable.conf_unselect_right_bg));
+            mConfRightPhone.setTextColor(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey2));
+        } else if (id == com.yuntongxun.plugin.R.id.conf_right_phone) {//conf_right_phone
             CONF_NOTICE_TYPE = CONF_NOTICE_PHONE;
-            mConfLeftApp.setBackground(getResources().getDrawable(R$drawable.conf_unselect_left_bg));
-            mConfLeftApp.setTextColor(SkinCompatResources.getColor(this, R$color.text_grey_grey2));
+            mConfLeftApp.setBackground(getResources().getDrawable(com.yuntongxun.plugin.R.drawable.conf_unselect_left_bg));
+            mConfLeftApp.setTextColor(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey2));
             mConfMiddleMsg.setBackground(null);
-            mConfMiddleMsg.setTextColor(getResources().getColor(R$color.text_black_33));
-            mConfRightPhone.setBackground(getResources().getDrawable(R$drawable.conf_selected_right_bg));
-            mConfRightPhone.setTextColor(getResources().getColor(com.yuntongxun.plugin.R$color.white));
+            mConfMiddleMsg.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.text_black_33));
+            mConfRightPhone.setBackground(getResources().getDrawable(com.yuntongxun.plugin.R.drawable.conf_selected_right_bg));
+            mConfRightPhone.setTextColor(getResources().getColor(com.yuntongxun.plugin.R.color.white));
         }
     }
 
@@ -267,8 +261,8 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
             this.mContext = context;
             // Writes the outer activity's arrays, so getItemCount and the static array accessors
             // depend on this constructor having run.
-            mConfNoticeArray = getResources().getStringArray(R$array.conf_appoint_notice_time_array);
-            mConfNoticeIntArray = getResources().getIntArray(R$array.conf_appoint_notice_time_int_array);
+            mConfNoticeArray = getResources().getStringArray(com.yuntongxun.plugin.R.array.conf_appoint_notice_time_array);
+            mConfNoticeIntArray = getResources().getIntArray(com.yuntongxun.plugin.R.array.conf_appoint_notice_time_int_array);
             this.inflater = LayoutInflater.from(context);
             //通知列表默认加入第4项提醒时间
             noticeList = new ArrayList<>(mConfNoticeArray.length);
@@ -309,11 +303,11 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
             if (mSelectPosition == position) {
                 // Only the row equal to mSelectPosition is highlighted; all others are greyed, and
                 // their icon is hidden but still takes up space.
-                NoticeViewHolder.getLeftText(viewHolder).setTextColor(SkinCompatResources.getColor(mContext, R$color.text_imblue_blue1));
-                NoticeViewHolder.getRightIcon(viewHolder).setImageResource(R$drawable.ic_check_mark);
+                NoticeViewHolder.getLeftText(viewHolder).setTextColor(SkinCompatResources.getColor(mContext, com.yuntongxun.plugin.common.R.color.text_imblue_blue1));
+                NoticeViewHolder.getRightIcon(viewHolder).setImageResource(com.yuntongxun.plugin.R.drawable.ic_check_mark);
                 NoticeViewHolder.getRightIcon(viewHolder).setVisibility(View.VISIBLE);
             } else {
-                NoticeViewHolder.getLeftText(viewHolder).setTextColor(SkinCompatResources.getColor(mContext, R$color.text_grey_grey2));
+                NoticeViewHolder.getLeftText(viewHolder).setTextColor(SkinCompatResources.getColor(mContext, com.yuntongxun.plugin.common.R.color.text_grey_grey2));
                 NoticeViewHolder.getRightIcon(viewHolder).setVisibility(View.INVISIBLE);
             }
 
@@ -323,7 +317,7 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = inflater.inflate(R$layout.conf_notice_item, parent, false);
+            View itemView = inflater.inflate(com.yuntongxun.plugin.R.layout.conf_notice_item, parent, false);
             return new NoticeViewHolder(itemView);
         }
 
@@ -339,9 +333,9 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
 
             public NoticeViewHolder(View itemView) {
                 super(itemView);
-                confNoticeView = (RelativeLayout) itemView.findViewById(R$id.conf_notice_view);
-                confLeftText = (TextView) itemView.findViewById(R$id.conf_left_text);
-                confRightIcon = (ImageView) itemView.findViewById(R$id.conf_right_icon);
+                confNoticeView = (RelativeLayout) itemView.findViewById(com.yuntongxun.plugin.R.id.conf_notice_view);
+                confLeftText = (TextView) itemView.findViewById(com.yuntongxun.plugin.R.id.conf_left_text);
+                confRightIcon = (ImageView) itemView.findViewById(com.yuntongxun.plugin.R.id.conf_right_icon);
             }
 
             public static TextView getLeftText(NoticeViewHolder obj) {
@@ -365,10 +359,10 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
     public final void clearNoNoticeSelection() {
         // Removes the "no notice" label if it is present and greys that row, without touching the
         // time list's selection.
-        if (noticeList.contains(getString(R$string.conf_no_notice))) {
-            noticeList.remove(getString(R$string.conf_no_notice));
+        if (noticeList.contains(getString(com.yuntongxun.plugin.R.string.conf_no_notice))) {
+            noticeList.remove(getString(com.yuntongxun.plugin.R.string.conf_no_notice));
         }
-        mConfNoNoticeLeftText.setTextColor(SkinCompatResources.getColor(this, R$color.text_grey_grey2));
+        mConfNoNoticeLeftText.setTextColor(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey2));
         mConfNoNoticeRightIcon.setVisibility(View.INVISIBLE);
     }
 

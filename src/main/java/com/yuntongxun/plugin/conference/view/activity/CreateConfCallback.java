@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 
 import app.core.AppContextHolder;
 import app.core.ConferenceInfoCallback;
@@ -31,7 +31,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
         YHCConfStartAndReserveActivity.getConfirm(this.activity).setEnabled(true);
         YHCConfStartAndReserveActivity.getCreateMeeting(this.activity).setEnabled(true);
         if (i == 200) {
-            ToastUtil.showSuccess(this.activity.getString(R$string.yhc_str_create_meeting_success));
+            ToastUtil.showSuccess(this.activity.getString(R.string.yhc_str_create_meeting_success));
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
             Intent intent = new Intent(this.activity, YHCConfDetailActivity.class);
             intent.putExtra("newConfDetailActivity_conference_id", eCConferenceInfo.getConferenceId());
@@ -49,14 +49,14 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
         } else if (i == 814015) {
             this.activity.setDefaultAppointmentTime();
         } else if (i == 814028) {
-            ToastUtil.showError(this.activity.getString(com.yuntongxun.plugin.R$string.yhc_str_conflict_modify_meeting_time), 0);
+            ToastUtil.showError(this.activity.getString(com.yuntongxun.plugin.R.string.yhc_str_conflict_modify_meeting_time), 0);
         } else if (i == 814052) {
-            ToastUtil.showError(this.activity.getString(R$string.yhc_str_maximum_concurrency_full_not_create_meeting), 0);
+            ToastUtil.showError(this.activity.getString(R.string.yhc_str_maximum_concurrency_full_not_create_meeting), 0);
         } else if (i == 814031) {
-            ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.R$string.str_yhc_license_not_can_use), 0);
+            ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.R.string.str_yhc_license_not_can_use), 0);
         } else {
             // For example, code 500 yields the create_conf_fail text followed directly by 500.
-            ToastUtil.showError(this.activity.getString(com.yuntongxun.plugin.R$string.create_conf_fail) + i, 0);
+            ToastUtil.showError(this.activity.getString(com.yuntongxun.plugin.R.string.create_conf_fail) + i, 0);
         }
         // This runs after every branch. A non-null info with a suggested maximum of zero or more
         // is passed to the activity, while a null info or a negative value skips the call.

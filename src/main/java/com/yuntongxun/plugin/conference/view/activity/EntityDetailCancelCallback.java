@@ -5,7 +5,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 import app.core.ActionResultCallback;
 import shared.ToastUtil;
@@ -23,17 +23,17 @@ public final class EntityDetailCancelCallback implements ActionResultCallback {
         if (i == 200) {
             YHCConfEntityDeatailActivity yHCConfEntityDeatailActivity = this.this$1.this$0;
             if (YHCConfEntityDeatailActivity.getNetConference(yHCConfEntityDeatailActivity).getConfStatus() == 2) {
-                string = yHCConfEntityDeatailActivity.getString(R$string.string_success_cancel_conf);
+                string = yHCConfEntityDeatailActivity.getString(R.string.string_success_cancel_conf);
             } else {
-                string = yHCConfEntityDeatailActivity.getString(R$string.string_success_dis_conf);
+                string = yHCConfEntityDeatailActivity.getString(R.string.string_success_dis_conf);
             }
             ToastUtil.showSuccess(string);
         } else {
             YHCConfEntityDeatailActivity yHCConfEntityDeatailActivity2 = this.this$1.this$0;
             if (YHCConfEntityDeatailActivity.getNetConference(yHCConfEntityDeatailActivity2).getConfStatus() == 2) {
-                string = yHCConfEntityDeatailActivity2.getString(R$string.string_fail_cancel_conf);
+                string = yHCConfEntityDeatailActivity2.getString(R.string.string_fail_cancel_conf);
             } else {
-                string = yHCConfEntityDeatailActivity2.getString(R$string.string_fail_dis_conf);
+                string = yHCConfEntityDeatailActivity2.getString(R.string.string_fail_dis_conf);
             }
             ToastUtil.showError(string, 0);
         }

@@ -6,7 +6,7 @@ package com.yuntongxun.plugin.conference.view.activity;
 
 import android.content.Intent;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 import app.core.ActionResultCallback;
 import app.core.AppContextHolder;
@@ -22,7 +22,7 @@ public final class ReserConfCancelCallback implements ActionResultCallback {
     @Override
     public final void onActionResult(int i) {
         if (i == 200) {
-            ToastUtil.showSuccess(this.this$1.activity.getString(R$string.string_success_cancel_conf));
+            ToastUtil.showSuccess(this.this$1.activity.getString(R.string.string_success_cancel_conf));
             Intent intent = new Intent();
             intent.putExtra("close_page", true);
             this.this$1.activity.setResult(-1, intent);
@@ -31,6 +31,6 @@ public final class ReserConfCancelCallback implements ActionResultCallback {
             return;
         }
         // Any other code only shows an error toast, and the screen stays open.
-        ToastUtil.showError(this.this$1.activity.getString(R$string.string_fail_cancel_conf), 0);
+        ToastUtil.showError(this.this$1.activity.getString(R.string.string_fail_cancel_conf), 0);
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ReserEntityLoadCallback implements ListResultCallback {
         // shows an error toast and finishes. A failed query emits 2.
         if (z) {
             if (list == null || list.size() == 0) {
-                ToastUtil.showError(this.this$1.activity.getString(R$string.yhc_str_get_meeting_info_fail), 0);
+                ToastUtil.showError(this.this$1.activity.getString(R.string.yhc_str_get_meeting_info_fail), 0);
                 this.this$1.activity.finish();
                 this.val$emitter.onNext(4);
             } else {

@@ -22,10 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.utils.CommonUtils;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
 import com.yuntongxun.plugin.common.ui.widget.ConfEditText;
@@ -33,7 +30,6 @@ import com.yuntongxun.plugin.common.view.ConfSettingItem;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.ui.DurationSelectorDialog;
-import com.yuntongxun.plugin.yhc.common.R$drawable;
 
 import java.util.Date;
 
@@ -162,41 +158,41 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below, or those lookups return null.
-        setContentView(R$layout.activity_meeting_now);
-        mToolbar = findViewById(R$id.conf_meeting_now_toolbar);
+        setContentView(com.yuntongxun.plugin.R.layout.activity_meeting_now);
+        mToolbar = findViewById(com.yuntongxun.plugin.R.id.conf_meeting_now_toolbar);
         setSupportActionBar(mToolbar);
-        mToolbar.setNavigationIcon(R$drawable.yh_common_back_black);
+        mToolbar.setNavigationIcon(com.yuntongxun.plugin.yhc.common.R.drawable.yh_common_back_black);
         mToolbar.setNavigationOnClickListener(new StartConfCloseListener(this));
         getSupportActionBar().s("");
         getSupportActionBar().o(false);
         StatusBarUtils.initStatusBar(this);
         StatusBarUtils.initStatusBarText(this);
-        meeting_mute = findViewById(R$id.enter_conf_mute);
-        meeting_video = findViewById(R$id.enter_conf_video);
-        ImageView edit_input = findViewById(R$id.edit_input);
-        conf_name = findViewById(R$id.conf_meeting_name);
-        matchRooming = findViewById(R$id.matching_room);
-        StringUtil.bindBottomLine(conf_name, findViewById(R$id.bottom_line));
+        meeting_mute = findViewById(com.yuntongxun.plugin.R.id.enter_conf_mute);
+        meeting_video = findViewById(com.yuntongxun.plugin.R.id.enter_conf_video);
+        ImageView edit_input = findViewById(com.yuntongxun.plugin.R.id.edit_input);
+        conf_name = findViewById(com.yuntongxun.plugin.R.id.conf_meeting_name);
+        matchRooming = findViewById(com.yuntongxun.plugin.R.id.matching_room);
+        StringUtil.bindBottomLine(conf_name, findViewById(com.yuntongxun.plugin.R.id.bottom_line));
         // Prefills the name from a format string that takes the current user's name, and puts the
         // cursor at the end.
-        conf_name.setText(getString(R$string.yhc_str_meeting_name, AppMgr.getUserName()));
+        conf_name.setText(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName()));
         conf_name.setSelection(conf_name.length());
         conf_name.addTextChangedListener(new ConfNameWatcher(this));
         int typeAll = CallTypes.TYPE_ALL;
         conf_name.setFilters(new InputFilter[]{new ConfNameInputFilter()});
         conf_name.setOnEditorActionListener(new KeyboardDoneListener(this));
-        reTime = findViewById(R$id.re_time);
+        reTime = findViewById(com.yuntongxun.plugin.R.id.re_time);
         reTime.setOnClickListener(this);
-        duration_tv = reTime.findViewById(R$id.duration_tv);
+        duration_tv = reTime.findViewById(com.yuntongxun.plugin.R.id.duration_tv);
         // The label is set first and read back on the next line, so beforeDuration holds exactly
         // the localized default text.
-        duration_tv.setText(com.yuntongxun.plugin.R$string.duration_two_hour);
+        duration_tv.setText(com.yuntongxun.plugin.R.string.duration_two_hour);
         beforeDuration = duration_tv.getText().toString();
-        company_room = findViewById(R$id.use_company_confroom);
-        mOutCall = findViewById(R$id.conf_item_out_call);
-        privateTips = findViewById(R$id.yhc_private_tips);
-        mFreeSpeak = findViewById(R$id.conf_item_free_speaking);
-        mPutHandSpeak = findViewById(R$id.conf_item_put_up_hand_speaking);
+        company_room = findViewById(com.yuntongxun.plugin.R.id.use_company_confroom);
+        mOutCall = findViewById(com.yuntongxun.plugin.R.id.conf_item_out_call);
+        privateTips = findViewById(com.yuntongxun.plugin.R.id.yhc_private_tips);
+        mFreeSpeak = findViewById(com.yuntongxun.plugin.R.id.conf_item_free_speaking);
+        mPutHandSpeak = findViewById(com.yuntongxun.plugin.R.id.conf_item_put_up_hand_speaking);
         company_room.setDoggleChangeListener(new StartConfCheckedListener(this));
         // Items whose feature flag is off are hidden and get no listener, so their switches keep
         // their layout defaults.
@@ -231,9 +227,9 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
         // The private-room tip shows only when its flag is on, the enterprise-room switch is off
         // and the default timeout is non-zero.
         privateTips.setVisibility(!ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS || company_room.isSwitchChecked() || ConferenceService.getDefaultTimeout() == NO_VALUE ? View.GONE : View.VISIBLE);
-        privateTips.setText(getString(com.yuntongxun.plugin.R$string.yhc_private_meeting_room_tips, ConferenceService.getDefaultTimeout()));
+        privateTips.setText(getString(com.yuntongxun.plugin.R.string.yhc_private_meeting_room_tips, ConferenceService.getDefaultTimeout()));
         conf_name.setOnTouchListener(new ConfNameTouchListener(this, edit_input));
-        create_meeting = findViewById(R$id.create_meeting_now);
+        create_meeting = findViewById(com.yuntongxun.plugin.R.id.create_meeting_now);
         create_meeting.setOnClickListener(this);
         // Initial switch states come from ConferenceUtils, not from the layout.
         meeting_mute.setCheck(ConferenceUtils.isOtherVoiceOn());
@@ -256,10 +252,10 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
      */
     public static void showMatchingFailureDialog(YHCStartConfActivity activity) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity).create();
-        builder.setTitle(activity.getString(R$string.yhc_str_matching_failure));
-        builder.setMessage(activity.getString(R$string.yhc_str_no_select_conference_room_modify_conference_time));
-        builder.setPositiveButton(activity.getString(R$string.yhc_str_manual_selection), new EnterpriseConfClickListener(activity));
-        builder.setNegativeButton(activity.getString(com.yuntongxun.plugin.R$string.app_cancel), new MatchingCancelListener(activity));
+        builder.setTitle(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_matching_failure));
+        builder.setMessage(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_no_select_conference_room_modify_conference_time));
+        builder.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new EnterpriseConfClickListener(activity));
+        builder.setNegativeButton(activity.getString(com.yuntongxun.plugin.R.string.app_cancel), new MatchingCancelListener(activity));
         builder.show();
     }
 
@@ -284,12 +280,12 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.create_meeting_now) {// 立即会议
+        if (id == com.yuntongxun.plugin.R.id.create_meeting_now) {// 立即会议
             String conf_name_txt = conf_name.getText().toString();
             // An empty name stops creation before the button is disabled, so the user can correct
             // it and tap again.
             if (StringUtil.isEmpty(conf_name_txt)) {
-                ToastUtil.showError(getString(com.yuntongxun.plugin.R$string.yhc_str_conference_name_not_empty), 0);
+                ToastUtil.showError(getString(com.yuntongxun.plugin.R.string.yhc_str_conference_name_not_empty), 0);
                 return;
             }
             // Disabled to block a second tap while a request is running; nothing in this class
@@ -315,10 +311,10 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
                 // The screen closes right away here, while the room path waits for the broadcast.
                 finish();
             }
-        } else if (id == R$id.re_time) {
+        } else if (id == com.yuntongxun.plugin.R.id.re_time) {
             // The dialog opens on the current selection, and its listener updates the stored hour
             // and minute.
-            new DurationSelectorDialog(this, getString(R$string.yhc_str_meeting_time), selectedHour, selectedMinute, new ConferenceDurationListener(this)).showDialog();
+            new DurationSelectorDialog(this, getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_time), selectedHour, selectedMinute, new ConferenceDurationListener(this)).showDialog();
         }
     }
 

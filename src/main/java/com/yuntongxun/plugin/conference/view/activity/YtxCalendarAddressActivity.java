@@ -11,11 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.yuntongxun.plugin.R$color;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
 
 import app.core.AddressEvent;
@@ -34,7 +29,7 @@ public class YtxCalendarAddressActivity extends ConferenceBaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_calendar_add_address;
+        return com.yuntongxun.plugin.R.layout.activity_calendar_add_address;
 
     }
 
@@ -42,7 +37,7 @@ public class YtxCalendarAddressActivity extends ConferenceBaseActivity {
     public final void initView() {
         String address = getIntent().getStringExtra(KEY_CONTENT_STR);
 
-        mAddAddressEt = findViewById(R$id.calendar_add_address_et);
+        mAddAddressEt = findViewById(com.yuntongxun.plugin.R.id.calendar_add_address_et);
         // The box is filled only when a non-empty address was passed.
         if (!StringUtils2.isEmpty(address)) {
             mAddAddressEt.setText(address);
@@ -52,19 +47,19 @@ public class YtxCalendarAddressActivity extends ConferenceBaseActivity {
 
     @Override
     public final void setupNavigationBar() {
-        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.conf_add_description_root));
+        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.R.id.conf_add_description_root));
         builder.setHeight(44);
-        builder.setTitle(getString(R$string.create_calendar_address));
+        builder.setTitle(getString(com.yuntongxun.plugin.R.string.create_calendar_address));
         builder.showTitle();
         builder.showLeft();
-        builder.setLeftText(getString(R$string.conf_back));
-        builder.setBackgroundColor(R$color.white);
-        builder.setTitleColor(com.yuntongxun.plugin.common.R$color.text_black_color);
-        builder.setLeftIcon(R$drawable.ic_arrow_back);
+        builder.setLeftText(getString(com.yuntongxun.plugin.R.string.conf_back));
+        builder.setBackgroundColor(com.yuntongxun.plugin.R.color.white);
+        builder.setTitleColor(com.yuntongxun.plugin.common.R.color.text_black_color);
+        builder.setLeftIcon(com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
         builder.setRightTextVisibility(View.VISIBLE);
-        builder.setRightText(getString(R$string.conf_complete));
+        builder.setRightText(getString(com.yuntongxun.plugin.R.string.conf_complete));
         builder.showRightText();
-        builder.setRightTextColor(R$color.conf_3377FF);
+        builder.setRightTextColor(com.yuntongxun.plugin.R.color.conf_3377FF);
         builder.showRight();
         // The back icon set above is hidden here, so the left side shows only the back text.
         builder.setLeftIconVisibility(View.GONE);

@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import app.core.CrmMenuListener;
 import app.core.HousekeeperFragment3;
@@ -27,7 +25,7 @@ import app.core.ServiceRouter;
 public class CRMListActivity extends RongXinCompatActivity {
     @Override
     public int getLayoutId() {
-        return R$layout.activity_housekeeper_list;
+        return R.layout.activity_housekeeper_list;
     }
 
     @Override
@@ -35,15 +33,15 @@ public class CRMListActivity extends RongXinCompatActivity {
         super.onCreate(savedInstanceState);
         ServiceRouter.getInstance().register(this);
 
-        setActionBarTitle(getString(R$string.im_crm_str));
+        setActionBarTitle(getString(R.string.im_crm_str));
         // Menu slot 0 gets the list title text; taps go to CrmMenuListener, which holds this
         // activity.
-        setActionMenuItem(0, getString(R$string.str_list_title), new CrmMenuListener(this));
+        setActionMenuItem(0, getString(R.string.str_list_title), new CrmMenuListener(this));
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         HousekeeperFragment3 fragment = new HousekeeperFragment3();
         // The fragment is added, not replaced, into the container from the shared layout.
-        ft.add(R$id.housekeeper_msg_activity, fragment).commit();
+        ft.add(R.id.housekeeper_msg_activity, fragment).commit();
     }
 }

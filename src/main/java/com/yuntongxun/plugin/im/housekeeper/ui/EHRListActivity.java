@@ -14,9 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import app.core.EhrMessageFragment;
 import app.core.EhrReadSyncMenuListener;
@@ -33,7 +31,7 @@ public class EHRListActivity extends RongXinCompatActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_housekeeper_list;
+        return R.layout.activity_housekeeper_list;
     }
 
     @Override
@@ -41,12 +39,12 @@ public class EHRListActivity extends RongXinCompatActivity {
         super.onCreate(savedInstanceState);
         ServiceRouter.getInstance().register(this);
 
-        setActionBarTitle(getString(R$string.im_ehr_str));
-        setActionMenuItem(0, getString(R$string.str_list_title), new EhrReadSyncMenuListener(this));
+        setActionBarTitle(getString(R.string.im_ehr_str));
+        setActionMenuItem(0, getString(R.string.str_list_title), new EhrReadSyncMenuListener(this));
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         EhrMessageFragment fragment = new EhrMessageFragment();
-        ft.add(R$id.housekeeper_msg_activity, fragment).commit();
+        ft.add(R.id.housekeeper_msg_activity, fragment).commit();
     }
 }

@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import app.core.HouseKeeperMenuListener;
 import app.core.HousekeeperFragment;
@@ -28,7 +26,7 @@ public class HouseKeeperListActivity extends RongXinCompatActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_housekeeper_list;
+        return R.layout.activity_housekeeper_list;
     }
 
     @Override
@@ -40,15 +38,15 @@ public class HouseKeeperListActivity extends RongXinCompatActivity {
         if (intent != null) {
             sid = intent.getLongExtra("sid", 0);
         }
-        setActionBarTitle(getString(R$string.str_title_manager));
+        setActionBarTitle(getString(R.string.str_title_manager));
         // Slot 0 carries the list title; HouseKeeperMenuListener holds this activity for the
         // click.
-        setActionMenuItem(0, getString(R$string.str_list_title), new HouseKeeperMenuListener(this));
+        setActionMenuItem(0, getString(R.string.str_list_title), new HouseKeeperMenuListener(this));
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         HousekeeperFragment fragment = new HousekeeperFragment();
-        ft.add(R$id.housekeeper_msg_activity, fragment).commit();
+        ft.add(R.id.housekeeper_msg_activity, fragment).commit();
     }
 
 

@@ -21,9 +21,7 @@ import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 
@@ -67,7 +65,7 @@ public class InviteGroupDialogActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.activity_invite_group_dialog);
+        setContentView(R.layout.activity_invite_group_dialog);
         // Must be balanced by the unregister in onDestroy.
         EventRegistry.getInstance().register(this);
         // The views must exist before the branches below set their text and visibility.
@@ -88,13 +86,13 @@ public class InviteGroupDialogActivity extends AppCompatActivity {
                 String type = domain.getType();
                 // Type "1" shows the invite block with the schedule name.
                 if ("1".equals(type)) {
-                    tv_litter_title_remind_dialog.setText(R$string.schedule_str);
+                    tv_litter_title_remind_dialog.setText(R.string.schedule_str);
                     ly_schedule_when_remind_remind_dialog.setVisibility(View.GONE);
                     is_remind_will_start_ly_remind_dialog.setVisibility(View.GONE);
                     is_invite_now_ly_remind_dialog.setVisibility(View.VISIBLE);
                     tv_schedule_name_remind_dialog.setText(domain.getScheduleName());
                 } else if ("4".equals(type)) {
-                    tv_litter_title_remind_dialog.setText(R$string.im_schedule_tip_title);
+                    tv_litter_title_remind_dialog.setText(R.string.im_schedule_tip_title);
                     is_remind_will_start_ly_remind_dialog.setVisibility(View.VISIBLE);
                     ly_schedule_when_remind_remind_dialog.setVisibility(View.VISIBLE);
                     is_invite_now_ly_remind_dialog.setVisibility(View.GONE);
@@ -143,22 +141,22 @@ public class InviteGroupDialogActivity extends AppCompatActivity {
 
 
     private void initView() {
-        tv_litter_title_remind_dialog = (TextView) findViewById(R$id.tv_litter_title_remind_dialog);
-        tv_schedule_name_remind_dialog = (TextView) findViewById(R$id.waiting_to_deal_dialog_title_tv);
-        tv_schedule_name_when_remind_dialog = (TextView) findViewById(R$id.tv_schedule_name_when_remind_dialog);
-        tv_start_time_remind_dialog = (TextView) findViewById(R$id.waiting_to_deal_dialog_sponsor_tv);
-        is_invite_now_ly_remind_dialog = findViewById(R$id.is_invite_now_ly_remind_dialog);
+        tv_litter_title_remind_dialog = (TextView) findViewById(R.id.tv_litter_title_remind_dialog);
+        tv_schedule_name_remind_dialog = (TextView) findViewById(R.id.waiting_to_deal_dialog_title_tv);
+        tv_schedule_name_when_remind_dialog = (TextView) findViewById(R.id.tv_schedule_name_when_remind_dialog);
+        tv_start_time_remind_dialog = (TextView) findViewById(R.id.waiting_to_deal_dialog_sponsor_tv);
+        is_invite_now_ly_remind_dialog = findViewById(R.id.is_invite_now_ly_remind_dialog);
         is_invite_now_ly_remind_dialog.setVisibility(View.GONE);
-        is_remind_will_start_ly_remind_dialog = findViewById(R$id.is_remind_will_start_ly_remind_dialog);
+        is_remind_will_start_ly_remind_dialog = findViewById(R.id.is_remind_will_start_ly_remind_dialog);
         is_remind_will_start_ly_remind_dialog.setVisibility(View.GONE);
-        ly_schedule_when_remind_remind_dialog = findViewById(R$id.ly_schedule_when_remind_remind_dialog);
-        root_fy_remind_dialog = findViewById(R$id.root_fy_remind_dialog);
-        root_ly_remind_dialog = findViewById(R$id.root_ly_remind_dialog);
-        tv_accept_remind_dialog = (TextView) findViewById(R$id.tv_accept_remind_dialog);
-        tv_reject_remind_dialog = (TextView) findViewById(R$id.tv_reject_remind_dialog);
-        tv_not_sure_remind_dialog = (TextView) findViewById(R$id.tv_not_sure_remind_dialog);
-        tv_close_remind_dialog = (TextView) findViewById(R$id.tv_close_remind_dialog);
-        tv_detail_remind_dialog = (TextView) findViewById(R$id.tv_detail_remind_dialog);
+        ly_schedule_when_remind_remind_dialog = findViewById(R.id.ly_schedule_when_remind_remind_dialog);
+        root_fy_remind_dialog = findViewById(R.id.root_fy_remind_dialog);
+        root_ly_remind_dialog = findViewById(R.id.root_ly_remind_dialog);
+        tv_accept_remind_dialog = (TextView) findViewById(R.id.tv_accept_remind_dialog);
+        tv_reject_remind_dialog = (TextView) findViewById(R.id.tv_reject_remind_dialog);
+        tv_not_sure_remind_dialog = (TextView) findViewById(R.id.tv_not_sure_remind_dialog);
+        tv_close_remind_dialog = (TextView) findViewById(R.id.tv_close_remind_dialog);
+        tv_detail_remind_dialog = (TextView) findViewById(R.id.tv_detail_remind_dialog);
     }
 
     /**

@@ -16,10 +16,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$dimen;
-import com.yuntongxun.plugin.common.R$string;
-import com.yuntongxun.plugin.im.R$drawable;
 
 import app.core.BackwardSupportUtil;
 import app.core.Logger6;
@@ -44,37 +40,37 @@ public class ChattingFooterMoreBtnBar extends SkinCompatLinearLayout {
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundColor(SkinCompatResources.getColor(context, R$color.fill_grey_grey2));
-        int height = getResources().getDimensionPixelSize(R$dimen.SmallListHeight);
+        setBackgroundColor(SkinCompatResources.getColor(context, com.yuntongxun.plugin.common.R.color.fill_grey_grey2));
+        int height = getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.SmallListHeight);
         // With width 0 the weight decides the size, so four visible buttons each get a quarter of
         // the width, and three get a third.
         layoutParams = new LayoutParams(0, height, 1);
         layoutParams.topMargin = BackwardSupportUtil.dipToPx(0, getContext());
 
         mForwardView = new ImageButton(getContext());
-        mForwardView.setImageDrawable(SkinCompatResources.getDrawable(context, R$drawable.more_forward_icon_selector));
+        mForwardView.setImageDrawable(SkinCompatResources.getDrawable(context, com.yuntongxun.plugin.im.R.drawable.more_forward_icon_selector));
         mForwardView.setScaleType(ImageView.ScaleType.CENTER);
         // Resource id 0 clears the default button background, so only the selector drawable shows.
         mForwardView.setBackgroundResource(0);
-        mForwardView.setContentDescription(context.getString(R$string.app_forward));
+        mForwardView.setContentDescription(context.getString(com.yuntongxun.plugin.common.R.string.app_forward));
 
         mFavoriteView = new ImageButton(getContext());
-        mFavoriteView.setImageDrawable(SkinCompatResources.getDrawable(context, R$drawable.more_favorite_icon_selector));
+        mFavoriteView.setImageDrawable(SkinCompatResources.getDrawable(context, com.yuntongxun.plugin.im.R.drawable.more_favorite_icon_selector));
         mFavoriteView.setScaleType(ImageView.ScaleType.CENTER);
         mFavoriteView.setBackgroundResource(0);
-        mFavoriteView.setContentDescription(context.getString(R$string.app_favorite));
+        mFavoriteView.setContentDescription(context.getString(com.yuntongxun.plugin.common.R.string.app_favorite));
 
         mDelView = new ImageButton(getContext());
-        mDelView.setImageDrawable(SkinCompatResources.getDrawable(context, R$drawable.more_delete_icon_selector));
+        mDelView.setImageDrawable(SkinCompatResources.getDrawable(context, com.yuntongxun.plugin.im.R.drawable.more_delete_icon_selector));
         mDelView.setScaleType(ImageView.ScaleType.CENTER);
         mDelView.setBackgroundResource(0);
-        mDelView.setContentDescription(context.getString(R$string.app_delete));
+        mDelView.setContentDescription(context.getString(com.yuntongxun.plugin.common.R.string.app_delete));
 
         mRevokeView = new ImageButton(getContext());
-        mRevokeView.setImageDrawable(SkinCompatResources.getDrawable(context, R$drawable.more_revoke_icon_selector));
+        mRevokeView.setImageDrawable(SkinCompatResources.getDrawable(context, com.yuntongxun.plugin.im.R.drawable.more_revoke_icon_selector));
         mRevokeView.setScaleType(ImageView.ScaleType.CENTER);
         mRevokeView.setBackgroundResource(0);
-        mRevokeView.setContentDescription(context.getString(R$string.app_revoke));
+        mRevokeView.setContentDescription(context.getString(com.yuntongxun.plugin.common.R.string.app_revoke));
 
         // Clears any existing children so the bar holds exactly these four buttons, in this order.
         removeAllViews();
@@ -140,10 +136,10 @@ public class ChattingFooterMoreBtnBar extends SkinCompatLinearLayout {
         super.applySkin();
         // The colour and drawables were fixed when the view was built, so each one is looked up
         // again here to pick up the new skin.
-        setBackgroundColor(SkinCompatResources.getColor(getContext(), R$color.fill_grey_grey2));
-        mForwardView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R$drawable.more_forward_icon_selector));
-        mFavoriteView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R$drawable.more_favorite_icon_selector));
-        mDelView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R$drawable.more_delete_icon_selector));
-        mRevokeView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R$drawable.more_revoke_icon_selector));
+        setBackgroundColor(SkinCompatResources.getColor(getContext(), com.yuntongxun.plugin.common.R.color.fill_grey_grey2));
+        mForwardView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), com.yuntongxun.plugin.im.R.drawable.more_forward_icon_selector));
+        mFavoriteView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), com.yuntongxun.plugin.im.R.drawable.more_favorite_icon_selector));
+        mDelView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), com.yuntongxun.plugin.im.R.drawable.more_delete_icon_selector));
+        mRevokeView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), com.yuntongxun.plugin.im.R.drawable.more_revoke_icon_selector));
     }
 }

@@ -21,14 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$anim;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
 import com.yuntongxun.plugin.common.ui.base.AlphabetScrollBar;
-import com.yuntongxun.plugin.im.R$dimen;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import java.util.ArrayList;
@@ -118,7 +112,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         if (mGroup == null) {
             return;
         }
-        getToolBar().findViewById(R$id.ytx_action_title).requestLayout();
+        getToolBar().findViewById(com.yuntongxun.plugin.im.R.id.ytx_action_title).requestLayout();
         if (adapter != null) {
             refreshMemberList();
             adapter.notifyDataSetChanged();
@@ -127,7 +121,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
 
     @Override
     public int getLayoutId() {
-        return R$layout.ytx_delete_member_layout;
+        return com.yuntongxun.plugin.im.R.layout.ytx_delete_member_layout;
     }
 
     @Override
@@ -167,29 +161,29 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         // 设置actionbar的标题
         int titleId;
         if (isDiscuss) {
-            titleId = R$string.discuss_members;
+            titleId = com.yuntongxun.plugin.im.R.string.discuss_members;
         } else {
-            titleId = R$string.group_members;
+            titleId = com.yuntongxun.plugin.im.R.string.group_members;
         }
         setActionBarTitle(getString(titleId));
 
         // 非讨论组的群主或管理员显示移除按钮
         if (!isDiscuss && (mIsAdmin || isOwner)) {
             mAlreadySelects = new HashSet<String>();
-            setActionMenuItem(DEFAULT_MENU_ITEM_ID, getString(R$string.str_remove_manager), new MemberDeleteMenuListener(this));
+            setActionMenuItem(DEFAULT_MENU_ITEM_ID, getString(com.yuntongxun.plugin.im.R.string.str_remove_manager), new MemberDeleteMenuListener(this));
             // The selection set is empty at this point, so the remove item starts out disabled.
             setSingleActionMenuItemEnabled(DEFAULT_MENU_ITEM_ID, !getSelectedMemberIds().isEmpty());
         }
 
         pinyinComparator = new PinyinComparator();
-        mRecyclerView = findViewById(R$id.recyclerView);
+        mRecyclerView = findViewById(com.yuntongxun.plugin.im.R.id.recyclerView);
         // 水印
-        ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, SkinCompatResources.getColor(this, R$color.ytx_dm_bg), SkinCompatResources.getColor(this, R$color.text_grey_grey5), (int) getResources().getDimension(R$dimen.size_big),
-                (int) getResources().getDimension(com.yuntongxun.plugin.common.R$dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R$dimen.watermark_ver_padding));
+        ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg), SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey5), (int) getResources().getDimension(com.yuntongxun.plugin.im.R.dimen.size_big),
+                (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
         if (watermark != null) {
             mRecyclerView.setBackground(watermark.toDrawable());
         }
-        mSearchView = (EditText) findViewById(R$id.ytx_search_et);
+        mSearchView = (EditText) findViewById(com.yuntongxun.plugin.im.R.id.ytx_search_et);
         mSearchView.addTextChangedListener(new MemberSearchWatcher(this));
 
 
@@ -203,7 +197,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         // 添加分割线相关属性
         RecyclerViewDivider.Builder builder = new RecyclerViewDivider.Builder(this);
         builder.showLastDivider();
-        builder.setColorRes(R$color.ytx_dm_separator);
+        builder.setColorRes(com.yuntongxun.plugin.common.R.color.ytx_dm_separator);
         builder.useDefaultSize();
         //根据设置的参数构建装饰类
         RecyclerViewDivider decoration = builder.build();
@@ -238,7 +232,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
 
             Logger6.logDebugTagged("自定义view", "sortModelList");
 
-            sideBar = (AlphabetScrollBar) findViewById(R$id.sideBar);
+            sideBar = (AlphabetScrollBar) findViewById(com.yuntongxun.plugin.im.R.id.sideBar);
 
             sideBar.setOnLettersTouchListener(new LetterScrollListener(this));
 
@@ -252,11 +246,11 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
             if (sideBar != null) {
                 // Both animations are loaded once and reused, each shortened to 200 ms.
                 if (mFadedInAnimation == null) {
-                    mFadedInAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.ytx_faded_in);
+                    mFadedInAnimation = AnimationUtils.loadAnimation(getActivity(), com.yuntongxun.plugin.common.R.anim.ytx_faded_in);
                     mFadedInAnimation.setDuration(200);
                 }
                 if (mFadedOutAnimation == null) {
-                    mFadedOutAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.faded_out);
+                    mFadedOutAnimation = AnimationUtils.loadAnimation(getActivity(), com.yuntongxun.plugin.common.R.anim.faded_out);
                     mFadedOutAnimation.setDuration(200);
                 }
                 if (sizeSectionIndexs == 0) {
@@ -312,7 +306,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
             return;
 
         }
-        getToolBar().findViewById(R$id.ytx_action_title).requestLayout();
+        getToolBar().findViewById(com.yuntongxun.plugin.im.R.id.ytx_action_title).requestLayout();
         refreshMemberList();
         adapter.notifyDataSetChanged();
         // A new sync check for this group is requested after each reload.
@@ -335,7 +329,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
                 sortModel.setName(showName);
                 // 设置首字母
                 if (member.getRole() == 0 || member.getRole() == 1) {
-                    sortModel.setSortLetters(getString(R$string.str_group_role_tip));
+                    sortModel.setSortLetters(getString(com.yuntongxun.plugin.im.R.string.str_group_role_tip));
                 } else {
                     String pinYinString = PinyinUtils.toPinyin(showName);
                     // The first pinyin character, upper-cased, becomes the index letter. For

@@ -24,15 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$anim;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.common.ui.base.AlphabetScrollBar;
-import com.yuntongxun.plugin.im.R$dimen;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +83,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_new_groupmanger_ui;
+        return com.yuntongxun.plugin.im.R.layout.activity_new_groupmanger_ui;
     }
 
     /**
@@ -149,20 +143,20 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
             return;
         }
         if (mLetterScrollBar == null) {
-            mLetterScrollBar = (AlphabetScrollBar) findViewById(R$id.ytx_scroll_bar);
+            mLetterScrollBar = (AlphabetScrollBar) findViewById(com.yuntongxun.plugin.im.R.id.ytx_scroll_bar);
         }
-        setActionBarTitle(getText(group_manger_type ? R$string.ytx_str_group_admin_select : R$string.str_group_admin_tip));
+        setActionBarTitle(getText(group_manger_type ? com.yuntongxun.plugin.im.R.string.ytx_str_group_admin_select : com.yuntongxun.plugin.im.R.string.str_group_admin_tip));
 
         sortModelList = new ArrayList<ContactItem>();
         tempSortModelList = new ArrayList<ContactItem>();
         pinyinComparator = new PinyinComparator();
         mIsShowNickName = UserSettingManager.getInstance().isSettingMissing(mGroupId);
 
-        mSearchView = (EditText) findViewById(R$id.ytx_search_et);
-        mListView = (RecyclerView) findViewById(R$id.chatroom_member_lv);
+        mSearchView = (EditText) findViewById(com.yuntongxun.plugin.im.R.id.ytx_search_et);
+        mListView = (RecyclerView) findViewById(com.yuntongxun.plugin.im.R.id.chatroom_member_lv);
         // The watermark is optional; when the helper returns null the list keeps its default
         // background.
-        ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, SkinCompatResources.getColor(this, R$color.fill_grey_grey1), getResources().getColor(R$color.text_grey_grey5), (int) getResources().getDimension(R$dimen.size_big), (int) getResources().getDimension(com.yuntongxun.plugin.common.R$dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R$dimen.watermark_ver_padding));
+        ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.fill_grey_grey1), getResources().getColor(com.yuntongxun.plugin.common.R.color.text_grey_grey5), (int) getResources().getDimension(com.yuntongxun.plugin.im.R.dimen.size_big), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
         if (watermark != null) {
             mListView.setBackground(watermark.getDrawable());
         }
@@ -172,7 +166,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
         mListView.setLayoutManager(manager);
         DividerItemDecoration.Builder builder = new DividerItemDecoration.Builder(this);
         builder.setNoFirstDivider();
-        builder.setColor(SkinCompatResources.getColor(this, R$color.divide_bg));
+        builder.setColor(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.divide_bg));
         builder.setFullWidth();
         DividerItemDecoration decorator = builder.create();
         mListView.addItemDecoration(decorator);
@@ -210,11 +204,11 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
                 // Fade animations are loaded once with a 200 ms duration and are played only when
                 // the visibility actually changes.
                 if (mFadedInAnimation == null) {
-                    mFadedInAnimation = AnimationUtils.loadAnimation(NewGroupMangerUI.this.getActivity(), R$anim.ytx_faded_in);
+                    mFadedInAnimation = AnimationUtils.loadAnimation(NewGroupMangerUI.this.getActivity(), com.yuntongxun.plugin.common.R.anim.ytx_faded_in);
                     mFadedInAnimation.setDuration(200);
                 }
                 if (mFadedOutAnimation == null) {
-                    mFadedOutAnimation = AnimationUtils.loadAnimation(NewGroupMangerUI.this.getActivity(), R$anim.faded_out);
+                    mFadedOutAnimation = AnimationUtils.loadAnimation(NewGroupMangerUI.this.getActivity(), com.yuntongxun.plugin.common.R.anim.faded_out);
                     mFadedOutAnimation.setDuration(200);
                 }
                 if (!visisble) {
@@ -234,7 +228,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
         // Menu item 1 is the finish button. It starts disabled, because the selection set was just
         // created and is empty.
         mSearchView.addTextChangedListener(new NewGroupTextWatcher(this));
-        setActionMenuItem(1, getString(com.yuntongxun.plugin.common.R$string.app_finish), new GroupAdminMenuListener(this), ActionMenuItem.ActionType.BUTTON);
+        setActionMenuItem(1, getString(com.yuntongxun.plugin.common.R.string.app_finish), new GroupAdminMenuListener(this), ActionMenuItem.ActionType.BUTTON);
         setSingleActionMenuItemEnabled(1, !getSelectedIds().isEmpty());
     }
 
@@ -298,7 +292,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
             } else {
                 // 名称与账号相同时显示为无名称
                 groupMember.setDisplayName(!StringUtils2.isNullOrEmpty(cursor.getString(1)) && cursor.getString(1).equals(groupMember.getAccount())
-                        ? AppContextHolder.getContext().getString(com.yuntongxun.plugin.common.R$string.comm_no_name) : cursor.getString(1));
+                        ? AppContextHolder.getContext().getString(com.yuntongxun.plugin.common.R.string.comm_no_name) : cursor.getString(1));
             }
             groupMember.setRemark(cursor.getString(2));
             groupMember.setTel(cursor.getString(3));
@@ -394,7 +388,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
             @Override
             public void onError(ECError error) {
                 if (StringUtils2.isNullOrEmpty(error.errorMsg)) {
-                    Toast.makeText(NewGroupMangerUI.this, getString(R$string.ytx_str_group_add_manger_fail), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewGroupMangerUI.this, getString(com.yuntongxun.plugin.im.R.string.ytx_str_group_add_manger_fail), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(NewGroupMangerUI.this, error.errorMsg, Toast.LENGTH_SHORT).show();
                 }
@@ -402,7 +396,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
 
             @Override
             public void onComplete() {
-                Toast.makeText(NewGroupMangerUI.this, getString(R$string.ytx_str_group_add_manger_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(NewGroupMangerUI.this, getString(com.yuntongxun.plugin.im.R.string.ytx_str_group_add_manger_success), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 NewGroupMangerUI.this.setResult(RESULT_OK, intent);
                 finish();

@@ -22,12 +22,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.common.view.SettingItem;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.manager.RETURN_TYPE;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
@@ -98,13 +95,13 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_single_person_info;
+        return com.yuntongxun.plugin.im.R.layout.activity_single_person_info;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(com.yuntongxun.plugin.im.R$string.str_chat_info_title);
+        setActionBarTitle(com.yuntongxun.plugin.im.R.string.str_chat_info_title);
         // Back navigation goes through finishWithResult so the caller learns whether history was
         // cleared.
         setNavigationOnClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -120,17 +117,17 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
         if (StringUtils2.isNullOrEmpty(recipients)) {
             finish();
         } else {
-            mNewsNotify = (SettingItem) findViewById(R$id.news_notify);
-            mTopChat = (SettingItem) findViewById(R$id.top_chat);
+            mNewsNotify = (SettingItem) findViewById(com.yuntongxun.plugin.im.R.id.news_notify);
+            mTopChat = (SettingItem) findViewById(com.yuntongxun.plugin.im.R.id.top_chat);
 
-            head = (ImageView) findViewById(R$id.member_head);
+            head = (ImageView) findViewById(com.yuntongxun.plugin.im.R.id.member_head);
             head.setOnClickListener(this);
             ImBindHelper.bindAvatarView(this, head, recipients);
 
-            nameTV = (TextView) findViewById(R$id.member_name);
+            nameTV = (TextView) findViewById(com.yuntongxun.plugin.im.R.id.member_name);
             nameTV.setText(ImBindHelper.getNickName(this, recipients));
 
-            add = (ImageView) findViewById(R$id.add);
+            add = (ImageView) findViewById(com.yuntongxun.plugin.im.R.id.add);
             // The add button, which starts group creation, appears only when ImChatManager reports
             // that this account can be chatted with.
             if (ImChatManager.getInstance().canChat(recipients)) {
@@ -147,13 +144,13 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
             mTopChat.getCheckedTextView().setOnClickListener(new TopChatClickListener(this));
 
             //清空聊天记录
-            findViewById(R$id.clear_msg).setOnClickListener(this);
+            findViewById(com.yuntongxun.plugin.im.R.id.clear_msg).setOnClickListener(this);
 
-            findViewById(R$id.select_chatinfo).setOnClickListener(this);
-            findViewById(R$id.news_history).setOnClickListener(this);
-            findViewById(R$id.news_file_history).setOnClickListener(this);
+            findViewById(com.yuntongxun.plugin.im.R.id.select_chatinfo).setOnClickListener(this);
+            findViewById(com.yuntongxun.plugin.im.R.id.news_history).setOnClickListener(this);
+            findViewById(com.yuntongxun.plugin.im.R.id.news_file_history).setOnClickListener(this);
 
-            findViewById(R$id.news_chat_bg).setOnClickListener(this);
+            findViewById(com.yuntongxun.plugin.im.R.id.news_chat_bg).setOnClickListener(this);
 
             // The mute switch shows the inverse of the notification flag. A settings record with
             // no username is given the recipient and saved.
@@ -177,25 +174,25 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R$id.member_head) {
+        if (viewId == com.yuntongxun.plugin.im.R.id.member_head) {
             if (recipients != null) {
                 ImBindHelper.onAvatarClicked(this, recipients);
             }
-        } else if (viewId == R$id.clear_msg) {
+        } else if (viewId == com.yuntongxun.plugin.im.R.id.clear_msg) {
 
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
-            builder.setTitleRes(R$string.app_tip);
-            builder.setMessageRes(com.yuntongxun.plugin.im.R$string.fmt_delcontactmsg_confirm);
+            builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
+            builder.setMessageRes(com.yuntongxun.plugin.im.R.string.fmt_delcontactmsg_confirm);
             // Clearing runs behind a progress dialog, and failures are only printed. The finally
             // block dismisses the dialog either way, and the flag is set only when both the
             // deletion and the toast complete.
-            builder.setPositiveButtonRes(R$string.app_ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    showPostingDialog(com.yuntongxun.plugin.im.R$string.im_clear_chat);
+                    showPostingDialog(com.yuntongxun.plugin.im.R.string.im_clear_chat);
                     try {
                         ConversationDbManager.getInstance().deleteChatting(recipients, true);
-                        ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R$string.im_clear_msg_success, 0);
+                        ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.im_clear_msg_success, 0);
                         setClearChatMsg(SinglePersonInfo.this);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -205,29 +202,29 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
                 }
             });
             builder.setColor(-65536);
-            builder.setNegativeButtonRes(R$string.app_cancel, null);
+            builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, null);
             RXAlertDialog dialog = builder.create();
             DialogFactory.attachDialog(this, dialog);
             dialog.show();
-        } else if (viewId == R$id.select_chatinfo) {
+        } else if (viewId == com.yuntongxun.plugin.im.R.id.select_chatinfo) {
             // Opens the chat-info selection screen and closes this one.
             Intent intent = new Intent(this.getApplicationContext(), SelectChatInfoActivity.class);
             intent.putExtra("recipients", recipients);
             startActivity(intent);
             finish();
-        } else if (viewId == R$id.news_history) {
+        } else if (viewId == com.yuntongxun.plugin.im.R.id.news_history) {
             Intent intent = new Intent(this, MessageHistoryActivity.class);
             intent.putExtra("extra_talker", recipients);
             intent.putExtra("extra_is_group", false);
             intent.putExtra("extra_name", nameTV.getText().toString());
             startActivity(intent);
-        } else if (viewId == R$id.news_file_history) {
+        } else if (viewId == com.yuntongxun.plugin.im.R.id.news_file_history) {
             Intent intent = new Intent(this, FileHistoryActivity.class);
             intent.putExtra("extra_talker", recipients);
             intent.putExtra("extra_is_group", false);
             intent.putExtra("extra_name", nameTV.getText().toString());
             startActivity(intent);
-        } else if (viewId == R$id.add) {
+        } else if (viewId == com.yuntongxun.plugin.im.R.id.add) {
             // Does nothing unless an ids listener is installed on ImChatManager. The recipient is
             // passed to the picker, and the picked ids come back through returnIds.
             if (ImChatManager.getInstance().onReturnIdsClickListener != null) {
@@ -244,7 +241,7 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
                         ImChatManager.getInstance().createGroup(SinglePersonInfo.this, Arrays.asList(temp), new MeetingCallback() {
                             @Override
                             public void onCompleted(String groupId) {
-                                ToastUtil2.showToastRes(R$string.ytx_create_group_success, 0);
+                                ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.ytx_create_group_success, 0);
                                 // The session name is the group id, unless a bind-view listener
                                 // exists; then it is the current user's nickname followed by the
                                 // "created group" suffix.
@@ -277,7 +274,7 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
                     }
                 }, "1");
             }
-        } else if (viewId == R$id.news_chat_bg) {
+        } else if (viewId == com.yuntongxun.plugin.im.R.id.news_chat_bg) {
             Intent intent = new Intent(this, SetChatBgToChooseActivity.class);
             startActivity(intent);
         }

@@ -10,7 +10,7 @@ package com.yuntongxun.plugin.im.ui.group;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.ui.group.model.DemoGroup;
 
@@ -46,13 +46,13 @@ public final class GroupCardItemClickListener implements AdapterView.OnItemClick
                             getStringExtra("too_many_member_tip_string");
                     // An empty custom tip falls back to the formatted limit string.
                     if (BackwardSupportUtil.isEmpty(tip)) {
-                        tip = this.selectUI.getString(R$string.ytx_max_select_limit_tips, this.selectUI.getIntent().
+                        tip = this.selectUI.getString(R.string.ytx_max_select_limit_tips, this.selectUI.getIntent().
                                 getIntExtra("max_limit_num", 10));
                     }
 
                     GroupCardSelectUI ui = this.selectUI;
                     DialogHelper.showOkDialog(ui,
-                            ui.getString(com.yuntongxun.plugin.common.R$string.app_tip), tip, new GroupCardTipDialogListener(this));
+                            ui.getString(com.yuntongxun.plugin.common.R.string.app_tip), tip, new GroupCardTipDialogListener(this));
                     return;
                 }
             } else if (GroupCardSelectUI.getAlreadySelect(this.selectUI).contains(group.getGroupId())) {

@@ -17,11 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.view.FlowLayout;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -62,9 +58,9 @@ public class CalendarMonthView extends LinearLayout {
         // Each cell is one seventh of the screen width, so seven cells fill a row; the context
         // must be an Activity or the cast throws.
         this.width = DemoUtils.getScreenWidth((Activity) this.context) / 7;
-        LayoutInflater.from(this.context).inflate(R$layout.layout_calendar_month, this, true);
-        this.flowLayout = this.findViewById(R$id.flow_layout);
-        this.monthTv = this.findViewById(R$id.month_tv);
+        LayoutInflater.from(this.context).inflate(com.yuntongxun.plugin.im.R.layout.layout_calendar_month, this, true);
+        this.flowLayout = this.findViewById(com.yuntongxun.plugin.im.R.id.flow_layout);
+        this.monthTv = this.findViewById(com.yuntongxun.plugin.im.R.id.month_tv);
     }
 
     /**
@@ -143,15 +139,15 @@ public class CalendarMonthView extends LinearLayout {
 
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
             params.width = this.width;
-            View dayView = inflate(this.context, R$layout.layout_day_of_month, null);
+            View dayView = inflate(this.context, com.yuntongxun.plugin.im.R.layout.layout_day_of_month, null);
             dayView.setTag(dayCalendar);
-            TextView dayTv = dayView.findViewById(R$id.day_tv);
-            TextView todayTv = dayView.findViewById(R$id.today_tv);
+            TextView dayTv = dayView.findViewById(com.yuntongxun.plugin.im.R.id.day_tv);
+            TextView todayTv = dayView.findViewById(com.yuntongxun.plugin.im.R.id.today_tv);
             dayTv.setText(day + "");
-            dayTv.setTextColor(SkinCompatResources.getColor(this.context, hasRecord ? R$color.ytx_dm_tab_selected :
-                    R$color.ytx_dm_text_secondary));
-            todayTv.setTextColor(SkinCompatResources.getColor(this.context, hasRecord ? R$color.ytx_dm_tab_selected :
-                    R$color.ytx_dm_text_secondary));
+            dayTv.setTextColor(SkinCompatResources.getColor(this.context, hasRecord ? com.yuntongxun.plugin.common.R.color.ytx_dm_tab_selected :
+                    com.yuntongxun.plugin.common.R.color.ytx_dm_text_secondary));
+            todayTv.setTextColor(SkinCompatResources.getColor(this.context, hasRecord ? com.yuntongxun.plugin.common.R.color.ytx_dm_tab_selected :
+                    com.yuntongxun.plugin.common.R.color.ytx_dm_text_secondary));
             Calendar today = Calendar.getInstance();
             boolean isToday;
             if (today.get(1) == dayCalendar.get(1) && today.get(2) == dayCalendar.get(2) && today.get(5) == day) {
@@ -164,11 +160,11 @@ public class CalendarMonthView extends LinearLayout {
             // The selected day gets white text on a dot background, and the dot's shape depends on
             // whether the day has records. This overrides the record colour set above.
             if (isSelected) {
-                dayTv.setTextColor(this.getResources().getColor(com.yuntongxun.plugin.im.R$color.white));
-                dayTv.setBackgroundResource(hasRecord ? R$drawable.selected_day_dot_shape :
-                        R$drawable.un_selected_day_dot_shape);
-                todayTv.setTextColor(SkinCompatResources.getColor(this.context, hasRecord ? R$color.ytx_dm_tab_selected :
-                        R$color.ytx_dm_text_secondary));
+                dayTv.setTextColor(this.getResources().getColor(com.yuntongxun.plugin.im.R.color.white));
+                dayTv.setBackgroundResource(hasRecord ? com.yuntongxun.plugin.im.R.drawable.selected_day_dot_shape :
+                        com.yuntongxun.plugin.im.R.drawable.un_selected_day_dot_shape);
+                todayTv.setTextColor(SkinCompatResources.getColor(this.context, hasRecord ? com.yuntongxun.plugin.common.R.color.ytx_dm_tab_selected :
+                        com.yuntongxun.plugin.common.R.color.ytx_dm_text_secondary));
             }
 
             // Days without records get no click listener, so they cannot be selected.

@@ -16,11 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.yuntongxun.ecsdk.ECReadMessageMember;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.view.CCPCustomViewPager;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +53,7 @@ public class FileHistoryActivity extends ECSuperActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.layout_file_history;
+        return com.yuntongxun.plugin.im.R.layout.layout_file_history;
     }
 
     @Override
@@ -79,14 +76,14 @@ public class FileHistoryActivity extends ECSuperActivity {
         sessionName = getIntent().getStringExtra(EXTRA_NAME);
         isGroup = getIntent().getBooleanExtra(EXTRA_IS_GROUP, false);
 
-        mTabLayout = (TabLayout) findViewById(R$id.tabs);
-        mCustomViewPager = (CCPCustomViewPager) findViewById(R$id.contact_detail_pager);
+        mTabLayout = (TabLayout) findViewById(com.yuntongxun.plugin.im.R.id.tabs);
+        mCustomViewPager = (CCPCustomViewPager) findViewById(com.yuntongxun.plugin.im.R.id.contact_detail_pager);
         // With two pages, a limit of one keeps both fragments alive while switching.
         mCustomViewPager.setOffscreenPageLimit(1);
         mCustomViewPager.setSlideEnabled(false);
         // The order of the titles sets the page order: index 0 is the file list and index 1 the
         // image and video grid, matching getItem.
-        TITLES = new String[]{getString(R$string.ytx_group_file), getString(R$string.ytx_group_image_video)};
+        TITLES = new String[]{getString(com.yuntongxun.plugin.common.R.string.ytx_group_file), getString(com.yuntongxun.plugin.common.R.string.ytx_group_image_video)};
 
         mReadListPagerAdapter = new TabPagerAdapter(this, mCustomViewPager, TITLES);
         mCustomViewPager.setAdapter(mReadListPagerAdapter);
@@ -96,7 +93,7 @@ public class FileHistoryActivity extends ECSuperActivity {
 
         mTabLayout.setTabsFromPagerAdapter(mReadListPagerAdapter);
         mTabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mCustomViewPager));
-        setActionBarTitle(com.yuntongxun.plugin.im.R$string.app_panel_file);
+        setActionBarTitle(com.yuntongxun.plugin.im.R.string.app_panel_file);
     }
 
 

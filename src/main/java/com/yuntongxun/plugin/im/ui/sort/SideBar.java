@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.im.R$drawable;
+import com.yuntongxun.plugin.im.R;
 
 /**
  * 自定义右侧的SideBar
@@ -73,7 +73,7 @@ public class SideBar extends View {
 				}
 				break;
 			default:
-				setBackgroundResource(R$drawable.sidebar_background);
+				setBackgroundResource(R.drawable.sidebar_background);
 				if (oldChoose != c){
 					if (c >=0 && c < letters.length){
 						if (mTextDialog != null) {

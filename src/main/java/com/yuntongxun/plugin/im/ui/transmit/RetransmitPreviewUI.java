@@ -10,8 +10,7 @@ import android.view.View;
 
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
 import com.yuntongxun.plugin.emoji.CCPTextView;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 
 public class RetransmitPreviewUI extends RongXinCompatActivity {
 
@@ -23,7 +22,7 @@ public class RetransmitPreviewUI extends RongXinCompatActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_retransmit_preview_layout;
+        return R.layout.ytx_retransmit_preview_layout;
     }
 
     @Override
@@ -38,7 +37,7 @@ public class RetransmitPreviewUI extends RongXinCompatActivity {
         setActionBarTitle("");
         // This is null if the extra was not supplied.
         text = getIntent().getStringExtra("Retr_Msg_content");
-        mPreviewView = (CCPTextView)findViewById(R$id.ytx_textview);
+        mPreviewView = (CCPTextView)findViewById(R.id.ytx_textview);
         mPreviewView.setText(text);
         hideActionBar();
         mPreviewView.setOnTouchListener(new View.OnTouchListener() {

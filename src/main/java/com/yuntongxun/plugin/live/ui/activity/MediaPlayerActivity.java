@@ -22,11 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
 import com.yuntongxun.plugin.live.model.Channel;
 
 import java.io.IOException;
@@ -99,7 +96,7 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_media_player;
+        return com.yuntongxun.plugin.live.R.layout.activity_media_player;
     }
 
     @Override
@@ -114,11 +111,11 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
      */
     @Override
     public void onClick(View v) {
-        if(v.getId()==R$id.switchStop){
+        if(v.getId()==com.yuntongxun.plugin.live.R.id.switchStop){
            finish();
-        }else if(v.getId()==R$id.ic_hand){
+        }else if(v.getId()==com.yuntongxun.plugin.live.R.id.ic_hand){
 
-        }else if(v.getId()==R$id.ic_mettingmanger){
+        }else if(v.getId()==com.yuntongxun.plugin.live.R.id.ic_mettingmanger){
             Intent intent = new Intent(this, RongXinWebViewUI.class);
             intent.putExtra("com.yuntongxun.rongxin_rawUrl", confurl);
             intent.putExtra("com.yuntongxun.rongxin_title", name);
@@ -134,11 +131,11 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        play_viewbackground=(RelativeLayout)findViewById(R$id.play_viewbackground);
+        play_viewbackground=(RelativeLayout)findViewById(com.yuntongxun.plugin.live.R.id.play_viewbackground);
 
-        switchStop=(Button)findViewById(R$id.switchStop);
-        ic_hand=(ImageView)findViewById(R$id.ic_hand);
-        ic_mettingmanger=(ImageView)findViewById(R$id.ic_mettingmanger);
+        switchStop=(Button)findViewById(com.yuntongxun.plugin.live.R.id.switchStop);
+        ic_hand=(ImageView)findViewById(com.yuntongxun.plugin.live.R.id.ic_hand);
+        ic_mettingmanger=(ImageView)findViewById(com.yuntongxun.plugin.live.R.id.ic_mettingmanger);
 
         switchStop.setOnClickListener(this);
         ic_hand.setOnClickListener(this);
@@ -167,8 +164,8 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
         url = StringUtil.isEmpty(url) ? "rtmp://203.0.113.10:1936/APP_ID_PLACEHOLDER/STREAM_ID_PLACEHOLDER?auth=AUTH_TOKEN_PLACEHOLDER&uuid=UUID_PLACEHOLDER"
                 : url;
        //显示进度框
-        showPostingDialog(R$string.ytx_tab_loading,false);
-        FrameLayout contentView = (FrameLayout) findViewById(R$id.play_video_layout);
+        showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_tab_loading,false);
+        FrameLayout contentView = (FrameLayout) findViewById(com.yuntongxun.plugin.live.R.id.play_video_layout);
         IRenderView renderView = null;
         // The render view is built in code and centered with WRAP_CONTENT, so its size comes from
         // the aspect mode and the video size it is given later.

@@ -16,8 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.livechatroom.ECLiveChatRoomNotification;
 import com.yuntongxun.ecsdk.voip.video.ECOpenGlView;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
+import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live.model.Channel;
 
 import app.core.LiveChatView;
@@ -31,9 +30,9 @@ public class TestLiveActivity extends AppCompatActivity implements LiveChatView 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.ytx_live_activity_test_live);
-        mGlView = (ECOpenGlView) findViewById(R$id.glview);
-        mTitle = (TextView) findViewById(R$id.tv_title);
+        setContentView(R.layout.ytx_live_activity_test_live);
+        mGlView = (ECOpenGlView) findViewById(R.id.glview);
+        mTitle = (TextView) findViewById(R.id.tv_title);
 
         Channel channel = getIntent().getParcelableExtra("extra_channel");
         if (channel != null) {

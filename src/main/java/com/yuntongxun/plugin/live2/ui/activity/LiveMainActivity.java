@@ -18,10 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
 import com.yuntongxun.plugin.live2.core.model.Channel;
 import com.yuntongxun.plugin.live2.ui.activity.permission.LivePermissionActivity;
 import com.yuntongxun.plugin.live2.ui.base.LiveBaseActivity;
@@ -65,19 +62,19 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_live_activity_main;
+        return com.yuntongxun.plugin.live.R.layout.ytx_live_activity_main;
     }
 
     @Override
     public final void initView() {
-        livingLl = (LinearLayout) findViewById(R$id.livingLl);
-        mineLl = (LinearLayout) findViewById(R$id.mineLl);
+        livingLl = (LinearLayout) findViewById(com.yuntongxun.plugin.live.R.id.livingLl);
+        mineLl = (LinearLayout) findViewById(com.yuntongxun.plugin.live.R.id.mineLl);
 
-        mLivingTv = (TextView) findViewById(R$id.livingTv);
-        mMineTv = (TextView) findViewById(R$id.mineTv);
+        mLivingTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.livingTv);
+        mMineTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.mineTv);
 
-        mStartLiveTv = (TextView) findViewById(R$id.startLiveTv);
-        mBackIv = (ImageView) findViewById(R$id.backIv);
+        mStartLiveTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.startLiveTv);
+        mBackIv = (ImageView) findViewById(com.yuntongxun.plugin.live.R.id.backIv);
 
         livingLl.setOnClickListener(this);
         mineLl.setOnClickListener(this);
@@ -92,11 +89,11 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
 
-        if(id == R$id.livingLl){
+        if(id == com.yuntongxun.plugin.live.R.id.livingLl){
             showFragment(0);
-        }else if(id == R$id.mineLl){
+        }else if(id == com.yuntongxun.plugin.live.R.id.mineLl){
             showFragment(1);
-        }else if(id == R$id.startLiveTv){
+        }else if(id == com.yuntongxun.plugin.live.R.id.startLiveTv){
             // Relies on setListener having been called before this tap; without the living
             // permissions the status check is skipped and the user is sent to grant them instead.
             if (PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsLiving)) {
@@ -104,7 +101,7 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
             } else {
                 startActivity(new Intent(this, LivePermissionActivity.class));
             }
-        }else if(id == R$id.backIv){
+        }else if(id == com.yuntongxun.plugin.live.R.id.backIv){
             finish();
         }
     }
@@ -112,7 +109,7 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R$color.black));
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
         // Only a recreated activity has a saved index; a fresh launch keeps the home tab chosen in
         // initView.
         if (savedInstanceState != null) {
@@ -194,7 +191,7 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
                 mLiveHomeFragment = (HomeLiveFragment) getSupportFragmentManager().B("home");
                 if (mLiveHomeFragment == null) {
                     mLiveHomeFragment = new HomeLiveFragment();
-                    ft.f(R$id.frame_layout, mLiveHomeFragment, "home", 1);
+                    ft.f(com.yuntongxun.plugin.live.R.id.frame_layout, mLiveHomeFragment, "home", 1);
                 } else {
                     ft.o(mLiveHomeFragment);
                 }
@@ -202,22 +199,22 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
                 // module's bottom-normal color; case 1 mirrors this.
                 mLivingTv.setSelected(true);
                 mMineTv.setSelected(false);
-                mLivingTv.setTextColor(getResources().getColor(R$color.ytx_color_normal));
-                mMineTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.live.R$color.ytx_live_home_bottom_normal));
+                mLivingTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color_normal));
+                mMineTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.live.R.color.ytx_live_home_bottom_normal));
                 break;
 
             case 1:
                 mLiveMineFragment = (LiveMineFragment) getSupportFragmentManager().B("mine");
                 if (mLiveMineFragment == null) {
                     mLiveMineFragment = new LiveMineFragment();
-                    ft.f(R$id.frame_layout, mLiveMineFragment, "mine", 1);
+                    ft.f(com.yuntongxun.plugin.live.R.id.frame_layout, mLiveMineFragment, "mine", 1);
                 } else {
                     ft.o(mLiveMineFragment);
                 }
                 mLivingTv.setSelected(false);
                 mMineTv.setSelected(true);
-                mLivingTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.live.R$color.ytx_live_home_bottom_normal));
-                mMineTv.setTextColor(getResources().getColor(R$color.ytx_color_normal));
+                mLivingTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.live.R.color.ytx_live_home_bottom_normal));
+                mMineTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color_normal));
                 break;
             default:
                 break;

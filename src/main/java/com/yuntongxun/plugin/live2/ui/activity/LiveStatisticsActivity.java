@@ -13,10 +13,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
-import com.yuntongxun.plugin.live.R$string;
 import com.yuntongxun.plugin.live2.core.model.Channel;
 import com.yuntongxun.plugin.live2.core.model.LiveFinishResult;
 import com.yuntongxun.plugin.live2.ui.base.BaseMvpActivity;
@@ -48,20 +44,20 @@ public class LiveStatisticsActivity extends BaseMvpActivity implements View.OnCl
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_live_activity_live_statistics;
+        return com.yuntongxun.plugin.live.R.layout.ytx_live_activity_live_statistics;
     }
 
     @Override
     public final void initView() {
-        RelativeLayout closeRl = (RelativeLayout) findViewById(R$id.ytx_live_statistics_close_rl);
+        RelativeLayout closeRl = (RelativeLayout) findViewById(com.yuntongxun.plugin.live.R.id.ytx_live_statistics_close_rl);
         closeRl.setOnClickListener(this);
 
-        mLiverTv = (TextView) findViewById(R$id.ytx_live_statistics_liver_tv);
-        mTimeTv = (TextView) findViewById(R$id.ytx_live_statistics_live_time_tv);
-        mWatchTimesTv = (TextView) findViewById(R$id.ytx_live_statistics_watch_times_tv);
-        mWatchNumTv = (TextView) findViewById(R$id.ytx_live_statistics_watch_num_tv);
-        mCommentNumTv = (TextView) findViewById(R$id.ytx_live_statistics_comment_num_tv);
-        mStaticInfoTv = (TextView)findViewById(R$id.static_info_tv);
+        mLiverTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.ytx_live_statistics_liver_tv);
+        mTimeTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.ytx_live_statistics_live_time_tv);
+        mWatchTimesTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.ytx_live_statistics_watch_times_tv);
+        mWatchNumTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.ytx_live_statistics_watch_num_tv);
+        mCommentNumTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.ytx_live_statistics_comment_num_tv);
+        mStaticInfoTv = (TextView)findViewById(com.yuntongxun.plugin.live.R.id.static_info_tv);
     }
 
     @Override
@@ -73,14 +69,14 @@ public class LiveStatisticsActivity extends BaseMvpActivity implements View.OnCl
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R$id.ytx_live_statistics_close_rl) {
+        if (v.getId() == com.yuntongxun.plugin.live.R.id.ytx_live_statistics_close_rl) {
             finish();
         }
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R$color.c_121518));
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(com.yuntongxun.plugin.common.R.color.c_121518));
         mChannel = (Channel) getIntent().getSerializableExtra("extra_channel");
         finishResult = (LiveFinishResult)getIntent().getSerializableExtra("finish_result");
         liveRecord = getIntent().getBooleanExtra("liveRecord",false);
@@ -124,7 +120,7 @@ public class LiveStatisticsActivity extends BaseMvpActivity implements View.OnCl
                 int minutes=(int) Math.ceil(dt);
                 // The resource string is filled with start time, end time and minutes in that
                 // order, such as 10:00, 10:45 and 46.
-                mTimeTv.setText(String.format(getResourceString(R$string.ytx_live_statistics_time), startTimeStr, endTimeStr, minutes));
+                mTimeTv.setText(String.format(getResourceString(com.yuntongxun.plugin.live.R.string.ytx_live_statistics_time), startTimeStr, endTimeStr, minutes));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -10,29 +10,26 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
-import com.yuntongxun.plugin.meeting.news.R$id;
-import com.yuntongxun.plugin.meeting.news.R$layout;
 
 import app.core.MeetingNewsFragment;
 
 public class MeetingNewsListActivity extends RongXinCompatActivity {
     @Override
-    public final int getLayoutId() { return R$layout.layout_meeting_news_activity; }
+    public final int getLayoutId() { return com.yuntongxun.plugin.meeting.news.R.layout.layout_meeting_news_activity; }
     /*============================初始化=============================*/
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The base onCreate runs first so the layout from getLayoutId exists before the fragment
         // is attached to its container view.
         super.onCreate(savedInstanceState);
-        setActionBarTitle(R$string.ytx_conference_notification);
+        setActionBarTitle(com.yuntongxun.plugin.common.R.string.ytx_conference_notification);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         MeetingNewsFragment meetingNewsFragment = new MeetingNewsFragment();
         // A new fragment is added on every onCreate, so the activity itself adds no check against
         // a fragment already being in the container.
-        transaction.add(R$id.meeting_news_activity, meetingNewsFragment);
+        transaction.add(com.yuntongxun.plugin.meeting.news.R.id.meeting_news_activity, meetingNewsFragment);
         transaction.commit();
     }
 }

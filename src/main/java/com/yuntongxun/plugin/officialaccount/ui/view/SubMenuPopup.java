@@ -17,8 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.officialaccount.R$id;
-import com.yuntongxun.plugin.officialaccount.R$layout;
+import com.yuntongxun.plugin.officialaccount.R;
 
 import java.util.List;
 
@@ -49,8 +48,8 @@ public final class SubMenuPopup {
         this.height = 0;
         this.onMenuClickListener = onMenuClickListener;
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
-        containerView = mLayoutInflater.inflate(R$layout.official_popmenus, null);
-        menuListView = containerView.findViewById(R$id.layout_sub_custommenu);
+        containerView = mLayoutInflater.inflate(R.layout.official_popmenus, null);
+        menuListView = containerView.findViewById(R.id.layout_sub_custommenu);
         containerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0f));
 
         // The list is filled only here. An empty submenu list leaves an empty popup rather than
@@ -59,11 +58,11 @@ public final class SubMenuPopup {
         int size = this.subMenuList.size();
         for (int i = 0; i < size; i++) {
             OfficialAccountSubMenu mOfficialAccountSubMenu = this.subMenuList.get(i);
-            View view = LayoutInflater.from(this.context).inflate(R$layout.official_popmenu_subitem, null);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.official_popmenu_subitem, null);
             view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0f));
             view.setFocusable(true);
-            TextView textView = view.findViewById(R$id.popmenu_subitem_textview);
-            TextView line = view.findViewById(R$id.popmenu_subitem_line);
+            TextView textView = view.findViewById(R.id.popmenu_subitem_textview);
+            TextView line = view.findViewById(R.id.popmenu_subitem_line);
             // Only the last row hides its divider. For example, with 3 submenus only i = 2 has
             // size equal to i + 1, so rows 0 and 1 keep their line.
             if (i + 1 == size) {

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
 import com.yuntongxun.plugin.common.ui.BaseFragment;
@@ -37,8 +36,6 @@ import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
 import com.yuntongxun.plugin.rxcontacts.EnterpriseSelectUI;
-import com.yuntongxun.plugin.rxcontacts.R$id;
-import com.yuntongxun.plugin.rxcontacts.R$layout;
 
 import java.util.List;
 
@@ -141,7 +138,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
 
     @Override
     public int getLayoutId() {
-        return R$layout.ytx_enterprise_chart_layout;
+        return com.yuntongxun.plugin.rxcontacts.R.layout.ytx_enterprise_chart_layout;
     }
 
     public static int getDepartmentId(EnterpriseChartActivity activity) {
@@ -161,14 +158,14 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         super.onCreate(savedInstanceState);
         setActionBarTitle(getActivityTitle());
         setActionBarShadowVisibility(false);
-        rl_selectZone = findViewById(R$id.rl_select_result);
-        select_CountTxt = findViewById(R$id.tv_select_count);
-        select_confirmButton = findViewById(R$id.btn_confirm);
-        ll_frgment_content = findViewById(R$id.ll_frgment_content);
+        rl_selectZone = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.rl_select_result);
+        select_CountTxt = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.tv_select_count);
+        select_confirmButton = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.btn_confirm);
+        ll_frgment_content = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ll_frgment_content);
 
         // The focus listener checks mHierarchyFragment for null itself, because the fragment is
         // only created further down in initHierarchyFragment.
-        searchEditext = findViewById(R$id.ytx_search_et);
+        searchEditext = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_search_et);
         // 清除后不会获取焦点
         searchEditext.clearFocus();
         searchEditext.setOnFocusChangeListener(new OnSearchFocusListener(this));
@@ -191,7 +188,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
 
         // The group button appears only when not in select mode and AppConfig.BUILD_GROUP is on.
         if(!select_type && AppConfig.BUILD_GROUP){
-            setActionMenuItem(0, getString(R$string.comm_one_click_creation), new MenuItem.OnMenuItemClickListener() {
+            setActionMenuItem(0, getString(com.yuntongxun.plugin.common.R.string.comm_one_click_creation), new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     showCreateGroupDialog(EnterpriseChartActivity.this);
@@ -224,7 +221,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
      * @return 默认是获取 Activity title
      */
     public String getActivityTitle() {
-        return getString(com.yuntongxun.plugin.rxcontacts.R$string.ytx_entrance_select_enterprise);
+        return getString(com.yuntongxun.plugin.rxcontacts.R.string.ytx_entrance_select_enterprise);
     }
 
     @Override
@@ -242,10 +239,10 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
 
         if(activity.departmentId == 0) {
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(activity);
-            builder.setTitleRes(R$string.app_tip);
-            builder.setMessageRes(R$string.comm_create_company_group);
-            builder.setPositiveButtonRes(R$string.comm_create, new EnterpriseChartDialogClickListener(activity));
-            builder.setNegativeButtonRes(com.yuntongxun.plugin.rxcontacts.R$string.app_cancel, null);
+            builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
+            builder.setMessageRes(com.yuntongxun.plugin.common.R.string.comm_create_company_group);
+            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.comm_create, new EnterpriseChartDialogClickListener(activity));
+            builder.setNegativeButtonRes(com.yuntongxun.plugin.rxcontacts.R.string.app_cancel, null);
             RXAlertDialog alertDialog = builder.create();
             DialogHelper.attachDialog(activity, alertDialog);
             alertDialog.show();
@@ -259,12 +256,12 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         String dnm = department.getDnm();
         // The message is built by concatenation: the create text, then the department name, then
         // the department-group text.
-        String message = activity.getString(R$string.comm_create) + dnm + activity.getString(R$string.comm_department_group);
+        String message = activity.getString(com.yuntongxun.plugin.common.R.string.comm_create) + dnm + activity.getString(com.yuntongxun.plugin.common.R.string.comm_department_group);
         RXAlertDialog.Builder builder = new RXAlertDialog.Builder(activity);
-        builder.setTitleRes(R$string.app_tip);
+        builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
         builder.setMessage(message);
-        builder.setPositiveButtonRes(R$string.comm_create, new DepartmentGroupClickListener(activity));
-        builder.setNegativeButtonRes(com.yuntongxun.plugin.rxcontacts.R$string.app_cancel, null);
+        builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.comm_create, new DepartmentGroupClickListener(activity));
+        builder.setNegativeButtonRes(com.yuntongxun.plugin.rxcontacts.R.string.app_cancel, null);
         RXAlertDialog alertDialog = builder.create();
         DialogHelper.attachDialog(activity, alertDialog);
         alertDialog.show();
@@ -401,7 +398,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
             }
             transaction.o(fragment);
         } else {
-            transaction.h(fragment, null, R$id.ytx_hierarchy_container);
+            transaction.h(fragment, null, com.yuntongxun.plugin.rxcontacts.R.id.ytx_hierarchy_container);
             transaction.k(false);
         }
     }

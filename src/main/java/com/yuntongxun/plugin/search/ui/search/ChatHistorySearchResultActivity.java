@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
-import com.yuntongxun.plugin.search.R$id;
-import com.yuntongxun.plugin.search.R$layout;
-import com.yuntongxun.plugin.search.R$string;
+import com.yuntongxun.plugin.search.R;
 
 import app.core.RXGroupManager;
 import app.core.BasePresenter;
@@ -65,7 +63,7 @@ public class ChatHistorySearchResultActivity extends SuperPresenterActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_chat_record_search_result;
+        return R.layout.activity_chat_record_search_result;
     }
 
     @Override
@@ -81,19 +79,19 @@ public class ChatHistorySearchResultActivity extends SuperPresenterActivity {
             return;
         }
 
-        exitBtn = findViewById(R$id.exit_btn);
+        exitBtn = findViewById(R.id.exit_btn);
         exitBtn.setOnClickListener(new SearchResultCloseListener(this));
-        clearBtn = findViewById(R$id.clear_btn);
+        clearBtn = findViewById(R.id.clear_btn);
         clearBtn.setOnClickListener(new SearchClearListener2(this));
-        searchEt = (EditText) findViewById(R$id.input_search_et);
+        searchEt = (EditText) findViewById(R.id.input_search_et);
         searchEt.addTextChangedListener(new SearchTextWatcher5(this));
-        cancelBtn = findViewById(R$id.cancel_btn);
+        cancelBtn = findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new FinishOnClickListener4(this));
 
         // 标题
-        conversationNameTv = (TextView) findViewById(R$id.conversation_name_tv);
-        mEmptyView = (TextView) findViewById(R$id.ytx_empty_tv);
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        conversationNameTv = (TextView) findViewById(R.id.conversation_name_tv);
+        mEmptyView = (TextView) findViewById(R.id.ytx_empty_tv);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -116,7 +114,7 @@ public class ChatHistorySearchResultActivity extends SuperPresenterActivity {
             sessionName = group == null ? sessionId : group.getName();
         } else if ("~ytxfa".equals(sessionId)) {
             // The "~ytxfa" session takes its title from the transfer_file_name string.
-            sessionName = getString(R$string.transfer_file_name);
+            sessionName = getString(R.string.transfer_file_name);
         } else {
             sessionName = EmployeeManager.getInstance().getDisplayName(sessionId);
         }

@@ -12,8 +12,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.search.R$string;
 
 import java.util.List;
 
@@ -47,12 +45,12 @@ public final class FurtherSearchConsumer implements Consumer {
                 FurtherSearchUI.getNoResultView(ui).setVisibility(View.GONE);
             } else {
                 FurtherSearchUI.getResultListView(ui).setVisibility(View.GONE);
-                String start = ui.getString(R$string.ytx_no_result_start);
-                String end = ui.getString(R$string.ytx_no_result_end);
+                String start = ui.getString(com.yuntongxun.plugin.search.R.string.ytx_no_result_start);
+                String end = ui.getString(com.yuntongxun.plugin.search.R.string.ytx_no_result_end);
                 SpannableString hint = new SpannableString(
                         CompositeHelper.appendAndBuild(SharedHelpers.newBuilder(start), keywordListener.keyword, end));
                 // highlight the keyword inside the "no result" hint
-                hint.setSpan(new ForegroundColorSpan(ui.getResources().getColor(R$color.ytx_color)),
+                hint.setSpan(new ForegroundColorSpan(ui.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)),
                         start.length(),
                         SharedHelpers.newBuilder(start).append(keywordListener.keyword).toString().length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,11 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
-import com.yuntongxun.plugin.search.R$id;
-import com.yuntongxun.plugin.search.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +114,7 @@ public class FurtherSearchUI extends SuperPresenterActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.search_activity_search_ui;
+        return com.yuntongxun.plugin.search.R.layout.search_activity_search_ui;
     }
 
     @Override
@@ -135,28 +132,28 @@ public class FurtherSearchUI extends SuperPresenterActivity {
             return;
         }
 
-        exitBtn = findViewById(R$id.exit_btn);
+        exitBtn = findViewById(com.yuntongxun.plugin.search.R.id.exit_btn);
         exitBtn.setVisibility(View.VISIBLE);
         exitBtn.setOnClickListener(new ExitSearchClickListener(this));
 
-        clearBtn = findViewById(R$id.clear_btn);
+        clearBtn = findViewById(com.yuntongxun.plugin.search.R.id.clear_btn);
         clearBtn.setOnClickListener(new ClearSearchClickListener(this));
 
-        searchEt = (EditText) findViewById(R$id.input_search_et);
+        searchEt = (EditText) findViewById(com.yuntongxun.plugin.search.R.id.input_search_et);
         searchEt.addTextChangedListener(new SearchTextWatcher6(this));
 
         // 输入框顶部取消
-        cancelBtn = findViewById(R$id.cancel_btn);
+        cancelBtn = findViewById(com.yuntongxun.plugin.search.R.id.cancel_btn);
         cancelBtn.setOnClickListener(new CancelSearchClickListener(this));
 
         // 分割线
-        divideLineView = findViewById(R$id.divider_line);
+        divideLineView = findViewById(com.yuntongxun.plugin.search.R.id.divider_line);
         divideLineView.setVisibility(View.VISIBLE);
-        bottomLayout = findViewById(R$id.bottom_layout);
+        bottomLayout = findViewById(com.yuntongxun.plugin.search.R.id.bottom_layout);
         bottomLayout.setVisibility(View.VISIBLE);
 
-        mEmptyView = (TextView) findViewById(R$id.ytx_empty_tv);
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        mEmptyView = (TextView) findViewById(com.yuntongxun.plugin.search.R.id.ytx_empty_tv);
+        recyclerView = (RecyclerView) findViewById(com.yuntongxun.plugin.search.R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -198,7 +195,7 @@ public class FurtherSearchUI extends SuperPresenterActivity {
         // 显示搜索状的态
         if (keywords != null) {
             // The loading dialog appears only for a keyword search, not when loading more.
-            showPostingDialog(R$string.ytx_loading);
+            showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
         }
         // 开始搜索
         mBigEnterpriseMode.searchWithCallback(keywords, pageSize, new OrgChartLoader.SearchCallback() {

@@ -12,8 +12,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.im.R$string;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,15 +72,15 @@ public final class SearchResultConsumer implements Consumer {
                     SearchUI.getNoResultView(ui).setVisibility(View.GONE);
                 } else {
                     SearchUI.getResultListView(ui).setVisibility(View.GONE);
-                    String start = ui.getString(R$string.ytx_no_result_start);
-                    String end = ui.getString(R$string.ytx_no_result_end);
+                    String start = ui.getString(com.yuntongxun.plugin.im.R.string.ytx_no_result_start);
+                    String end = ui.getString(com.yuntongxun.plugin.im.R.string.ytx_no_result_end);
                     // The span starts at the end of the start text and ends after the keyword:
                     // with a five-character start and keyword "ab" it covers characters 5 up to 7,
                     // leaving the end text uncoloured.
                     SpannableString hint = new SpannableString(
                             CompositeHelper.appendAndBuild(SharedHelpers.newBuilder(start), keywordListener.keyword, end));
                     // highlight the keyword inside the "no result" hint
-                    hint.setSpan(new ForegroundColorSpan(ui.getResources().getColor(R$color.ytx_color)),
+                    hint.setSpan(new ForegroundColorSpan(ui.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)),
                             start.length(),
                             SharedHelpers.newBuilder(start).append(keywordListener.keyword).toString().length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -21,11 +21,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.common.view.ProgressBarDeterminate;
-import com.yuntongxun.plugin.workstore.R$id;
-import com.yuntongxun.plugin.workstore.R$layout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -196,7 +193,7 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
             public void onClick(View view) {
                 File file = new File(downloadFoloderName + "/" + fileName);
                 if (!isInsideDownloadFolder(file) || !file.exists()) {
-                    ToastUtil2.showToastMessage(getString(R$string.comm_web_work_invalid_file), 0);
+                    ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.comm_web_work_invalid_file), 0);
                     return;
                 }
                 // Chooses the MIME type by a substring match on the name, so "a.jpg.txt" is also
@@ -242,18 +239,18 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_download_file;
+        return com.yuntongxun.plugin.workstore.R.layout.activity_download_file;
     }
 
     private void initView() {
-        setActionBarTitle(com.yuntongxun.plugin.im.R$string.view_documents);
-        fileNameTv = findViewById(R$id.fileName);
-        fileIconIv = findViewById(R$id.fileIcon);
-        downloadBtn = findViewById(R$id.downloadBtn);
-        openBtn = findViewById(R$id.openBtn);
-        progressDeterminate = findViewById(R$id.progressDeterminate);
+        setActionBarTitle(com.yuntongxun.plugin.im.R.string.view_documents);
+        fileNameTv = findViewById(com.yuntongxun.plugin.workstore.R.id.fileName);
+        fileIconIv = findViewById(com.yuntongxun.plugin.workstore.R.id.fileIcon);
+        downloadBtn = findViewById(com.yuntongxun.plugin.workstore.R.id.downloadBtn);
+        openBtn = findViewById(com.yuntongxun.plugin.workstore.R.id.openBtn);
+        progressDeterminate = findViewById(com.yuntongxun.plugin.workstore.R.id.progressDeterminate);
         progressDeterminate.setMax(100);
-        downloadRemindTips = findViewById(R$id.downloadRemindTips);
+        downloadRemindTips = findViewById(com.yuntongxun.plugin.workstore.R.id.downloadRemindTips);
         downloadUrl = (String) getIntent().getStringExtra("downloadUrl");
         cookie = (String) getIntent().getStringExtra("cookie");
         fileName = (String) getIntent().getStringExtra("fileName");

@@ -16,8 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.common.R$string;
+import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.view.work_conf.dialog.BuildDialogItem;
 import com.yuntongxun.plugin.conference.view.activity.YtxCreateOrAppointActivity;
 import com.yuntongxun.plugin.conference.view.activity.workconforder.base.BaseViewPagerActivity;
@@ -54,8 +53,8 @@ public class WorkConfHoomActivity extends BaseViewPagerActivity {
         super.initView();
         // The list is cleared first, so a repeated initView does not stack duplicate menu entries.
         this.mMoreDialogList.clear();
-        this.mMoreDialogList.add(new BuildDialogItem(getString(R$string.conf_reservation_video_conference), "1"));
-        this.mNavigationbuilder.setTitle(getString(com.yuntongxun.plugin.R$string.conf_room_appoint));
+        this.mMoreDialogList.add(new BuildDialogItem(getString(R.string.conf_reservation_video_conference), "1"));
+        this.mNavigationbuilder.setTitle(getString(com.yuntongxun.plugin.R.string.conf_room_appoint));
         this.mNavigationbuilder.setFirstRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,15 +97,15 @@ public class WorkConfHoomActivity extends BaseViewPagerActivity {
         this.mFragments.add(fragment);
         // TextUtils.equals accepts null, so a missing isFromWork falls into the two-page branch.
         if (TextUtils.equals(this.mIsFromWork, "0")) {
-            this.mTitles = Arrays.asList(getString(R$string.conf_order));
+            this.mTitles = Arrays.asList(getString(R.string.conf_order));
             this.mMagicIndicator.setVisibility(8);
         } else {
             // Arrays.asList returns a fixed-size list, so mTitles cannot be added to after this.
-            this.mTitles = Arrays.asList(getString(R$string.conf_order), getString(R$string.conf_my_reservation));
+            this.mTitles = Arrays.asList(getString(R.string.conf_order), getString(R.string.conf_my_reservation));
             Fragment bookListFragment = new ConfRoomBookListFragment();
             bookListFragment.setArguments(new Bundle());
             this.mFragments.add(bookListFragment);
-            this.mNavigationbuilder.setRightFirstIconRes(R$drawable.ic_more_vert_green);
+            this.mNavigationbuilder.setRightFirstIconRes(R.drawable.ic_more_vert_green);
             this.mNavigationbuilder.setFirstRightIconVisibility(0);
         }
         setupViewPager(this.mTitles, this.mFragments);

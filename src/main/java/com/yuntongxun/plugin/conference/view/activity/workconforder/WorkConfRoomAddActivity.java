@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.plugin.R$id;
-import com.yuntongxun.plugin.R$layout;
-import com.yuntongxun.plugin.R$string;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.view.work_conf.dialog.BuildDialogItem;
 import com.yuntongxun.plugin.conference.bean.ConfRoomCustomTime;
@@ -67,15 +65,15 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
         // or empty list fails here.
         this.mList = (List) getIntent().getSerializableExtra("list");
         this.mConfRoomId = this.mList.get(0).getConfRoomsBean().getRoomId();
-        this.mNavigationbuilder.setTitle(getString(R$string.conf_write_detail));
+        this.mNavigationbuilder.setTitle(getString(R.string.conf_write_detail));
         this.mNavigationbuilder.build();
-        this.mivConfTopic = (SuperMenuItemView) findViewById(R$id.miv_conf_topic);
-        this.mivConfType = (SuperMenuItemView) findViewById(R$id.miv_conf_type);
-        this.mPickConfMan = (PickConfMemberView) findViewById(R$id.pick_conf_man);
+        this.mivConfTopic = (SuperMenuItemView) findViewById(R.id.miv_conf_topic);
+        this.mivConfType = (SuperMenuItemView) findViewById(R.id.miv_conf_type);
+        this.mPickConfMan = (PickConfMemberView) findViewById(R.id.pick_conf_man);
         this.mivConfType.setOnClickListener(this);
         this.mivConfTopic.setOnClickListener(this);
         this.mPickConfMan.setOnClickListener(this);
-        this.mTvNowReserve = (TextView) findViewById(R$id.tv_now_reserve);
+        this.mTvNowReserve = (TextView) findViewById(R.id.tv_now_reserve);
         this.mTvNowReserve.setOnClickListener(this);
         // The member picker's own title is hidden, since 8 is View.GONE.
         this.mPickConfMan.getmTvTitle().setVisibility(8);
@@ -99,27 +97,27 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
         // so taps on the topic and member views get only the base handling.
         super.onClick(view);
         int id = view.getId();
-        if (id == R$id.miv_conf_type) {
+        if (id == R.id.miv_conf_type) {
             ListDialogHelper.show(this.mActivity, this.mTypeDialogList, new PositionViewCallback() {
                 @Override
                 public final void onPositionView(int i, View view) {
                     WorkConfRoomAddActivity.this.mivConfType.setCenterLeftText(((BuildDialogItem) WorkConfRoomAddActivity.this.mTypeDialogList.get(i)).getName());
                 }
             });
-        } else if (id == R$id.tv_now_reserve) {
+        } else if (id == R.id.tv_now_reserve) {
             String centerLeftEditText = this.mivConfTopic.getCenterLeftEditText();
             String centerLeftText = this.mivConfType.getCenterLeftText();
             String inviteMembers = this.mPickConfMan.getInviteMembers();
             // The checks stop at the first empty value. For example, a blank topic shows only the
             // write-topic prompt, even if the type and members are also empty.
             if (StringUtils2.isEmpty(centerLeftEditText)) {
-                ToastUtil2.showToastRes(R$string.conf_please_write_topic, 0);
+                ToastUtil2.showToastRes(R.string.conf_please_write_topic, 0);
                 return;
             } else if (StringUtils2.isEmpty(centerLeftText)) {
-                ToastUtil2.showToastRes(R$string.conf_please_pick_type, 0);
+                ToastUtil2.showToastRes(R.string.conf_please_pick_type, 0);
                 return;
             } else if (StringUtils2.isEmpty(inviteMembers)) {
-                ToastUtil2.showToastRes(R$string.conf_please_pick_member, 0);
+                ToastUtil2.showToastRes(R.string.conf_please_pick_member, 0);
                 return;
             }
             String startTime = this.mList.get(0).getVStartTime();
@@ -140,6 +138,6 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_work_conf_room_add;
+        return R.layout.activity_work_conf_room_add;
     }
 }

@@ -18,11 +18,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.MonthView;
 import com.yuntongxun.plugin.common.calendarview.ItemInfo;
-import com.yuntongxun.plugin.im.R$drawable;
 
 import java.util.List;
 
@@ -49,7 +47,7 @@ public class CustomFullMonthView extends MonthView {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
         // Decoded once per view; onDestroy recycles it, so it must not be drawn after that.
-        mBitmap = BitmapFactory.decodeResource(getResources(),R$drawable.icon_calendar_err);
+        mBitmap = BitmapFactory.decodeResource(getResources(),com.yuntongxun.plugin.im.R.drawable.icon_calendar_err);
 
         mRectPaint.setStyle(Paint.Style.STROKE);
         mRectPaint.setStrokeWidth(dpToPx(context, 0.5f));
@@ -160,8 +158,8 @@ public class CustomFullMonthView extends MonthView {
     public boolean onDrawSelected(Canvas canvas, int x, int y) {
         // Selection colours are reapplied on every call; the selected lunar paint set here is then
         // used by onDrawText.
-        mSelectedPaint.setColor(getResources().getColor(R$color.c_cc3377ff));
-        mSelectedLunarTextPaint.setColor(getResources().getColor(R$color.c_e1e1e1));
+        mSelectedPaint.setColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_cc3377ff));
+        mSelectedLunarTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_e1e1e1));
         canvas.drawRect(x,y,x+mItemWidth,y+mItemHeight,mSelectedPaint);
         return false;
     }
@@ -180,15 +178,15 @@ public class CustomFullMonthView extends MonthView {
         boolean isInRange = isInRange(calendar);
         //判断休息日、班日
         if (CalendarDayUtils.isHoliday(calendar.getYear(), calendar.getMonth(), calendar.getDay())) {
-            mTextPaint.setColor(getResources().getColor(R$color.calendar_FF44CC00));
+            mTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.calendar_FF44CC00));
             canvas.drawText("休",x+mItemWidth-CommonUtils2.dpToPxDefault(15), CommonUtils2.dpToPxDefault(13)+y, mTextPaint);
         } else if (CalendarDayUtils.isWorkday(calendar.getYear(), calendar.getMonth(), calendar.getDay())) {
-            mTextPaint.setColor(getResources().getColor(R$color.calendar_FFFFA900));
+            mTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.calendar_FFFFA900));
             canvas.drawText("班",x+mItemWidth-CommonUtils2.dpToPxDefault(15), CommonUtils2.dpToPxDefault(13)+y, mTextPaint);
         }
         if (isSelected) {
 
-            mSelectTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.im.R$color.white));
+            mSelectTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.im.R.color.white));
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy, mSelectTextPaint);
             canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + cy + mItemHeight / 6, mSelectedLunarTextPaint);
         } else if (hasScheme) {
@@ -212,7 +210,7 @@ public class CustomFullMonthView extends MonthView {
         if (calendar.isToday()) {
             // Drawn last: the circle covers the number drawn above, then the number is redrawn
             // white on it; the circle centre is 6dp above the text baseline.
-            mSelectTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.im.R$color.white));
+            mSelectTextPaint.setColor(getResources().getColor(com.yuntongxun.plugin.im.R.color.white));
             canvas.drawCircle(cx, mTextBaseLine + cy - CommonUtils2.dpToPxDefault(6),
                     CommonUtils2.dpToPx(14), mCalendarPaint);
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy, mSelectTextPaint);

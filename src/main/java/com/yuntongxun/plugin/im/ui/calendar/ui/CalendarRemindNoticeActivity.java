@@ -20,13 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.yuntongxun.plugin.common.R$array;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 
 import app.core.TitleBar;
 
@@ -47,12 +41,12 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_calendar_remind_notice;
+        return com.yuntongxun.plugin.im.R.layout.activity_calendar_remind_notice;
     }
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = findViewById(R$id.calendar_remind_notice_recycle);
+        RecyclerView recyclerView = findViewById(com.yuntongxun.plugin.im.R.id.calendar_remind_notice_recycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // 获取当前会议提醒设置
@@ -68,15 +62,15 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
 
     @Override
     public void setupNavigationBar() {
-        TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.content));
-        titleBarBuilder.setTitle(getString(R$string.create_calendar_time_tips));
+        TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.content));
+        titleBarBuilder.setTitle(getString(com.yuntongxun.plugin.im.R.string.create_calendar_time_tips));
         titleBarBuilder.useDefaultTitleSize();
         titleBarBuilder.enableBoldTitle();
         titleBarBuilder.useDefaultLeftTextSize();
-        titleBarBuilder.setRightText(getString(R$string.conf_complete));
+        titleBarBuilder.setRightText(getString(com.yuntongxun.plugin.im.R.string.conf_complete));
         titleBarBuilder.useDefaultRightTextSize();
         // 设置完成按钮的颜色
-        titleBarBuilder.setRightTextColor(R$color.text_imblue_blue1);
+        titleBarBuilder.setRightTextColor(com.yuntongxun.plugin.common.R.color.text_imblue_blue1);
         titleBarBuilder.setFirstRightIconVisibility(View.GONE);
         titleBarBuilder.setSecondRightIconVisibility(View.GONE);
         titleBarBuilder.setRightTextVisibility(View.VISIBLE);
@@ -116,8 +110,8 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
         public RemindNoticeAdapter(CalendarRemindNoticeActivity context) {
             mContext = context;
             // Loaded every time an adapter is built, into the outer activity's fields.
-            mConfNoticeArray = getResources().getStringArray(R$array.calendar_appoint_notice_time_array_new);
-            mConfNoticeIntArray = getResources().getIntArray(R$array.calendar_appoint_notice_time_int_array_new);
+            mConfNoticeArray = getResources().getStringArray(com.yuntongxun.plugin.common.R.array.calendar_appoint_notice_time_array_new);
+            mConfNoticeIntArray = getResources().getIntArray(com.yuntongxun.plugin.common.R.array.calendar_appoint_notice_time_int_array_new);
             inflater = LayoutInflater.from(mContext);
         }
 
@@ -134,11 +128,11 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
             viewHolder.confLeftText.setText(content);
             // 处理选中
             if (mSelectPosition == position) {
-                viewHolder.confLeftText.setTextColor(mContext.getResources().getColor(R$color.text_blue_conf));
-                viewHolder.confRightIcon.setImageResource(R$drawable.ic_check_mark);
+                viewHolder.confLeftText.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.text_blue_conf));
+                viewHolder.confRightIcon.setImageResource(com.yuntongxun.plugin.im.R.drawable.ic_check_mark);
                 viewHolder.confRightIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.confLeftText.setTextColor(mContext.getResources().getColor(R$color.text_black_33));
+                viewHolder.confLeftText.setTextColor(mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.text_black_33));
                 viewHolder.confRightIcon.setVisibility(View.INVISIBLE);
             }
             // 全部显示分割线
@@ -150,7 +144,7 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the row view itself.
-            View inflate = inflater.inflate(R$layout.item_calendar_remind_notice, parent, false);
+            View inflate = inflater.inflate(com.yuntongxun.plugin.im.R.layout.item_calendar_remind_notice, parent, false);
             NoticeViewHolder remindNoticeViewHolder = new NoticeViewHolder(inflate);
             return remindNoticeViewHolder;
         }
@@ -166,10 +160,10 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
 
             public NoticeViewHolder(View itemView) {
                 super(itemView);
-                confNoticeView = (RelativeLayout) itemView.findViewById(R$id.conf_notice_view);
-                confLeftText = (AppCompatTextView) itemView.findViewById(R$id.conf_left_text);
-                confRightIcon = (AppCompatImageView) itemView.findViewById(R$id.conf_right_icon);
-                mBottomLineView = (View) itemView.findViewById(R$id.item_conf_bottom_line_view);
+                confNoticeView = (RelativeLayout) itemView.findViewById(com.yuntongxun.plugin.im.R.id.conf_notice_view);
+                confLeftText = (AppCompatTextView) itemView.findViewById(com.yuntongxun.plugin.im.R.id.conf_left_text);
+                confRightIcon = (AppCompatImageView) itemView.findViewById(com.yuntongxun.plugin.im.R.id.conf_right_icon);
+                mBottomLineView = (View) itemView.findViewById(com.yuntongxun.plugin.im.R.id.item_conf_bottom_line_view);
             }
         }
     }

@@ -11,11 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 
 import app.core.DelegatingClickListener;
 import app.core.ClickRouter;
@@ -34,7 +30,7 @@ public class YtxCalendarAddDescriptionActivity extends ConferenceBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_calendar_add_description;
+        return com.yuntongxun.plugin.im.R.layout.activity_calendar_add_description;
     }
 
     @Override
@@ -43,7 +39,7 @@ public class YtxCalendarAddDescriptionActivity extends ConferenceBaseActivity {
         String stringExtra = getIntent().getStringExtra(KEY_DESCRIPTION_STR);
         RouterHelper.getInstance();
         RouterHelper.attach(this);
-        etAddDescription = findViewById(R$id.et_add_description);
+        etAddDescription = findViewById(com.yuntongxun.plugin.im.R.id.et_add_description);
         // Prefills only non-empty text, so otherwise the field keeps its layout content.
         if (!StringUtils2.isEmpty(stringExtra)) {
             etAddDescription.setText(stringExtra);
@@ -53,15 +49,15 @@ public class YtxCalendarAddDescriptionActivity extends ConferenceBaseActivity {
 
     @Override
     public void setupNavigationBar() {
-        final TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.conf_add_description_root));
+        final TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.conf_add_description_root));
         titleBarBuilder.setTopNavigationBarHeight(44);
-        titleBarBuilder.setTitle(getString(R$string.calendar_description_title));
+        titleBarBuilder.setTitle(getString(com.yuntongxun.plugin.im.R.string.calendar_description_title));
         titleBarBuilder.useDefaultTitleSize();
         titleBarBuilder.enableBoldTitle();
         titleBarBuilder.setRightTextVisibility(View.VISIBLE);
-        titleBarBuilder.setRightText(getString(R$string.conf_complete));
+        titleBarBuilder.setRightText(getString(com.yuntongxun.plugin.im.R.string.conf_complete));
         titleBarBuilder.useDefaultRightTextSize();
-        titleBarBuilder.setRightTextColor(R$color.text_imblue_blue1);
+        titleBarBuilder.setRightTextColor(com.yuntongxun.plugin.common.R.color.text_imblue_blue1);
         titleBarBuilder.showTitle();
         titleBarBuilder.setFirstRightIconVisibility(View.GONE);
         titleBarBuilder.setSecondRightIconVisibility(View.GONE);

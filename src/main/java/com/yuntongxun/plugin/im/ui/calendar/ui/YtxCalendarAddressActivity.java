@@ -11,11 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 
 import app.core.AddressHolder;
 import app.core.DelegatingClickListener;
@@ -32,14 +28,14 @@ public class YtxCalendarAddressActivity extends ConferenceBaseActivity {
     public static String KEY_CONTENT_STR = "key_content_str";
     @Override
     public int getLayoutId() {
-        return R$layout.activity_calendar_add_address;
+        return com.yuntongxun.plugin.im.R.layout.activity_calendar_add_address;
     }
 
     @Override
     public void initView() {
         // Null when the caller passed no extra.
         String stringExtra = getIntent().getStringExtra(KEY_CONTENT_STR);
-        mAddAddressEt = findViewById(R$id.calendar_add_address_et);
+        mAddAddressEt = findViewById(com.yuntongxun.plugin.im.R.id.calendar_add_address_et);
         // Prefills only non-empty text, so otherwise the field keeps its layout content.
         if (!StringUtils2.isEmpty(stringExtra)) {
             mAddAddressEt.setText(stringExtra);
@@ -50,15 +46,15 @@ public class YtxCalendarAddressActivity extends ConferenceBaseActivity {
     public void setupNavigationBar() {
         // Looks up the title bar root as conf_add_description_root, an id that must exist in this
         // screen's layout.
-        final TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.conf_add_description_root));
+        final TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.conf_add_description_root));
         titleBarBuilder.setTopNavigationBarHeight(44);
-        titleBarBuilder.setTitle(getString(R$string.create_calendar_address));
+        titleBarBuilder.setTitle(getString(com.yuntongxun.plugin.im.R.string.create_calendar_address));
         titleBarBuilder.useDefaultTitleSize();
         titleBarBuilder.enableBoldTitle();
         titleBarBuilder.setRightTextVisibility(View.VISIBLE);
-        titleBarBuilder.setRightText(getString(R$string.conf_complete));
+        titleBarBuilder.setRightText(getString(com.yuntongxun.plugin.im.R.string.conf_complete));
         titleBarBuilder.useDefaultRightTextSize();
-        titleBarBuilder.setRightTextColor(R$color.text_imblue_blue1);
+        titleBarBuilder.setRightTextColor(com.yuntongxun.plugin.common.R.color.text_imblue_blue1);
         titleBarBuilder.showTitle();
         titleBarBuilder.setFirstRightIconVisibility(View.GONE);
         titleBarBuilder.setSecondRightIconVisibility(View.GONE);

@@ -25,11 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
-import com.yuntongxun.plugin.im.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
 
 import java.lang.ref.WeakReference;
 import java.sql.Timestamp;
@@ -220,16 +216,16 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         if (drawerRootLayout != null) {
             drawerRootLayout.d(false);
         }
-        if (view.getId() == R$id.cl_day) {
+        if (view.getId() == com.yuntongxun.plugin.im.R.id.cl_day) {
             setTabSelected(clDay, imgDay, tvDay);
             calendarSelectType = 100;
-        } else if (view.getId() == R$id.cl_three_day) {
+        } else if (view.getId() == com.yuntongxun.plugin.im.R.id.cl_three_day) {
             setTabSelected(clThreeDay, imgThreeDay, tvThreeDay);
             calendarSelectType = 101;
-        } else if (view.getId() == R$id.cl_month) {
+        } else if (view.getId() == com.yuntongxun.plugin.im.R.id.cl_month) {
             setTabSelected(clMonth, imgMonth, tvMonth);
             calendarSelectType = 102;
-        } else if (view.getId() == R$id.cl_table) {
+        } else if (view.getId() == com.yuntongxun.plugin.im.R.id.cl_table) {
             setTabSelected(clTable, imgTable, tvTable);
             calendarSelectType = 103;
         }
@@ -240,7 +236,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_ytx_calendar_home;
+        return com.yuntongxun.plugin.im.R.layout.activity_ytx_calendar_home;
     }
 
     @Override
@@ -248,26 +244,26 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         super.onCreate(bundle);
         // Paired with a51.b().m(this) in onDestroy.
         a51.b().k(this);
-        StatusBarCompat.setLightStatusBar(this, SkinCompatResources.getColor(this, R$color.ytx_dm_bg));
+        StatusBarCompat.setLightStatusBar(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
         this.calendarViewModel = new ViewModelProvider(this).get(CalendarViewModel.class);
         // Reset to 102 on every creation, so switchFragment below always shows the month fragment
         // first.
         CalendarActionRouter.calendarSelectType = 102;
-        this.drawerRootLayout = (DrawerLayout) findViewById(R$id.drawer_root);
+        this.drawerRootLayout = (DrawerLayout) findViewById(com.yuntongxun.plugin.im.R.id.drawer_root);
         // The tab views are looked up inside the drawer layout, so that layout must contain them.
-        this.clDay = this.drawerRootLayout.findViewById(R$id.cl_day);
-        this.clThreeDay = this.drawerRootLayout.findViewById(R$id.cl_three_day);
-        this.clMonth = this.drawerRootLayout.findViewById(R$id.cl_month);
-        this.clTable = this.drawerRootLayout.findViewById(R$id.cl_table);
-        this.imgDay = (ImageView) this.drawerRootLayout.findViewById(R$id.img_day);
-        this.imgThreeDay = (ImageView) this.drawerRootLayout.findViewById(R$id.img_three_day);
-        this.imgMonth = (ImageView) this.drawerRootLayout.findViewById(R$id.img_month);
-        this.imgTable = (ImageView) this.drawerRootLayout.findViewById(R$id.img_table);
-        this.tvDay = (TextView) this.drawerRootLayout.findViewById(R$id.tv_day);
-        this.tvThreeDay = (TextView) this.drawerRootLayout.findViewById(R$id.tv_three_day);
-        this.tvMonth = (TextView) this.drawerRootLayout.findViewById(R$id.tv_month);
-        this.tvTable = (TextView) this.drawerRootLayout.findViewById(R$id.tv_table);
-        this.floatingActionButton = (FloatingActionButton) findViewById(R$id.floating_action_button);
+        this.clDay = this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.cl_day);
+        this.clThreeDay = this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.cl_three_day);
+        this.clMonth = this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.cl_month);
+        this.clTable = this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.cl_table);
+        this.imgDay = (ImageView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.img_day);
+        this.imgThreeDay = (ImageView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.img_three_day);
+        this.imgMonth = (ImageView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.img_month);
+        this.imgTable = (ImageView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.img_table);
+        this.tvDay = (TextView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.tv_day);
+        this.tvThreeDay = (TextView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.tv_three_day);
+        this.tvMonth = (TextView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.tv_month);
+        this.tvTable = (TextView) this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.tv_table);
+        this.floatingActionButton = (FloatingActionButton) findViewById(com.yuntongxun.plugin.im.R.id.floating_action_button);
         this.clDay.setOnClickListener(this);
         this.clThreeDay.setOnClickListener(this);
         this.clMonth.setOnClickListener(this);
@@ -282,9 +278,9 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         switchFragment(CalendarActionRouter.calendarSelectType);
         // The bar is attached inside ll_frame_root. The second right icon opens today through
         // CalendarTodayClickListener, and the left icon goes through CalendarHomeBackListener.
-        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.ll_frame_root));
-        builder.setRightFirstIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, R$drawable.ic_calendar_select_type));
-        builder.setRightSecondIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, R$drawable.ic_calendar_today));
+        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.ll_frame_root));
+        builder.setRightFirstIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.im.R.drawable.ic_calendar_select_type));
+        builder.setRightSecondIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.im.R.drawable.ic_calendar_today));
         builder.showTitle();
         builder.setRightTextVisibility(0);
         builder.setLeftTextVisibility(8);
@@ -352,13 +348,13 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a beginFragmentTransaction = CompositeHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
         if (i == 100) {
-            beginFragmentTransaction.h(this.calendarSingleDayFragment, "fragment", R$id.frameContent);
+            beginFragmentTransaction.h(this.calendarSingleDayFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
         } else if (i == 101) {
-            beginFragmentTransaction.h(this.calendarThreeDayFragment, "fragment", R$id.frameContent);
+            beginFragmentTransaction.h(this.calendarThreeDayFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
         } else if (i == 102) {
-            beginFragmentTransaction.h(this.calendarMonthFragment, "fragment", R$id.frameContent);
+            beginFragmentTransaction.h(this.calendarMonthFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
         } else if (i == 103) {
-            beginFragmentTransaction.h(this.calendarTableFragment, "fragment", R$id.frameContent);
+            beginFragmentTransaction.h(this.calendarTableFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
         }
         beginFragmentTransaction.k(true);
         Log.i("calendar日历", "切换fragment结束了。。");

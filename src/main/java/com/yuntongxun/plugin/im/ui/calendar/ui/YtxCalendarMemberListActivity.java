@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
+import com.yuntongxun.plugin.im.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +56,7 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
     public final void initView() {
         // RecyclerView and adapter are wired here, and getMemberListInfo uses the adapter
         // afterwards.
-        recyclerView = (RecyclerView) findViewById(R$id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         adapter = new MemberListAdapter(this, recycleList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -66,16 +64,16 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_ytx_calendar_member_list;
+        return R.layout.activity_ytx_calendar_member_list;
     }
 
     @Override
     public final void setupNavigationBar() {
         // The builder is stored in the base field mNavigationbuilder and is not built in this
         // method.
-        mNavigationbuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.conf_detail_root));
+        mNavigationbuilder = new TitleBar.Builder(this, (ViewGroup) findViewById(R.id.conf_detail_root));
         TitleBar.Builder builder = mNavigationbuilder;
-        builder.setTitle(getString(R$string.im_meeting_participants));
+        builder.setTitle(getString(R.string.im_meeting_participants));
         builder.setRightTextVisibility(View.GONE);
         builder.setFirstRightIconVisibility(View.GONE);
         builder.setSecondRightIconVisibility(View.GONE);

@@ -12,13 +12,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.R$color;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
-import com.yuntongxun.plugin.login.R$drawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +42,7 @@ public class YtxCalendarParticipantActivity extends ConferenceBaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_calendar_participant;
+        return com.yuntongxun.plugin.im.R.layout.activity_calendar_participant;
     }
 
     @Override
@@ -55,13 +50,13 @@ public class YtxCalendarParticipantActivity extends ConferenceBaseActivity {
         // The cast to a List is checked at run time. The element type MembersDTO is not checked
         // here.
         mParticipantArr = (List<CalendarDetailResponse.MembersDTO>) getIntent().getSerializableExtra(KEY_PARTICIPANT_MEMBERS);
-        mRecycleView = findViewById(R$id.calendar_participant_recycle);
+        mRecycleView = findViewById(com.yuntongxun.plugin.im.R.id.calendar_participant_recycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
         // The adapter receives the same list object read from the intent, along with the row
         // layout id.
-        mAdapter = new ParticipantAdapter(this, mParticipantArr, R$layout.item_calendar_participant);
+        mAdapter = new ParticipantAdapter(this, mParticipantArr, com.yuntongxun.plugin.im.R.layout.item_calendar_participant);
         mRecycleView.setAdapter(mAdapter);
     }
 
@@ -70,14 +65,14 @@ public class YtxCalendarParticipantActivity extends ConferenceBaseActivity {
         // The base setup runs first. A separate bar is then built in
         // calendar_participant_parent_ll with a bold, default-size title.
         super.setupNavigationBar();
-        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.calendar_participant_parent_ll));
-        builder.setTitle(getString(R$string.calendar_participant_title));
+        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.calendar_participant_parent_ll));
+        builder.setTitle(getString(com.yuntongxun.plugin.im.R.string.calendar_participant_title));
         builder.useDefaultTitleSize();
-        builder.setTitleColor(R$color.text_black_color);
+        builder.setTitleColor(com.yuntongxun.plugin.common.R.color.text_black_color);
         builder.enableBoldTitle();
         builder.setLeftTextVisibility(View.GONE);
         // Only the back icon stays visible; the left text and every right-hand control are hidden.
-        builder.setLeftIconRes(R$drawable.icon_arrow_back);
+        builder.setLeftIconRes(com.yuntongxun.plugin.login.R.drawable.icon_arrow_back);
         builder.setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

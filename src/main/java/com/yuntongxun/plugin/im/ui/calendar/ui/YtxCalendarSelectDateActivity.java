@@ -16,13 +16,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$drawable;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -75,7 +70,7 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
     public final void initView() {
         mStartTimeMillis = getIntent().getLongExtra(KEY_START_TIME_MILLIS, 0);
         mEndTimeMillis = getIntent().getLongExtra(KEY_END_TIME_MILLIS, 0);
-        mSwitchImg = (ImageView) findViewById(R$id.select_date_switch_iv);
+        mSwitchImg = (ImageView) findViewById(com.yuntongxun.plugin.im.R.id.select_date_switch_iv);
         mSwitchImg.setOnClickListener(this);
 
         long mCurrentStartTimeMillis = getIntent().getLongExtra(SelectDateFragment.KEY_START_TIME, 0);
@@ -97,15 +92,15 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
     @Override
     public final void setupNavigationBar() {
         super.setupNavigationBar();
-        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(R$id.calendar_select_date_parent_ll));
+        TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.calendar_select_date_parent_ll));
         builder.setTitle("");
         builder.useDefaultTitleSize();
         builder.enableBoldTitle();
-        builder.setLeftIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, R$drawable.ic_new_finish));
+        builder.setLeftIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.ic_new_finish));
         builder.setRightTextVisibility(View.VISIBLE);
-        builder.setRightText(getString(R$string.conf_complete));
+        builder.setRightText(getString(com.yuntongxun.plugin.im.R.string.conf_complete));
         builder.useDefaultRightTextSize();
-        builder.setRightTextColor(R$color.text_imblue_blue1);
+        builder.setRightTextColor(com.yuntongxun.plugin.common.R.color.text_imblue_blue1);
         builder.setFirstRightIconVisibility(View.GONE);
         builder.setSecondRightIconVisibility(View.GONE);
         builder.setLeftTextVisibility(View.GONE);
@@ -135,7 +130,7 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
                     long end = DateUtils2.parseDateTime(endTime);
 
                     if (start >= end) {
-                        ToastUtil2.showToastMessage(getString(R$string.calendar_date_end_small_than_start), 0);
+                        ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.im.R.string.calendar_date_end_small_than_start), 0);
                         return;
                     }
 
@@ -163,14 +158,14 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.select_date_switch_iv) {
+        if (v.getId() == com.yuntongxun.plugin.im.R.id.select_date_switch_iv) {
             // Each tap flips the mode, updates the switch image to match, and swaps the content
             // fragment.
             bHoleDay = !bHoleDay;
             if (bHoleDay) {
-                mSwitchImg.setImageResource(R$drawable.switch_icon_on);
+                mSwitchImg.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon_on);
             } else {
-                mSwitchImg.setImageResource(R$drawable.switch_icon);
+                mSwitchImg.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
             }
             updateContentFragment();
         }
@@ -178,7 +173,7 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_calendar_select_date;
+        return com.yuntongxun.plugin.im.R.layout.activity_calendar_select_date;
     }
 
     public final String formatDate(long timeMills) {
@@ -194,10 +189,10 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
         // tag. The fragment chosen always follows the flag's value at the moment of the call.
         androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager,fragmentManager);
         if (bHoleDay) {
-            transaction.h(mDateFragment, null, R$id.calendar_select_date_content_ll);
+            transaction.h(mDateFragment, null, com.yuntongxun.plugin.im.R.id.calendar_select_date_content_ll);
             transaction.k(false);
         } else {
-            transaction.h(mTimeFragment, null, R$id.calendar_select_date_content_ll);
+            transaction.h(mTimeFragment, null, com.yuntongxun.plugin.im.R.id.calendar_select_date_content_ll);
             transaction.k(false);
         }
     }

@@ -18,13 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$dimen;
-import com.yuntongxun.plugin.common.R$drawable;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
-import com.yuntongxun.plugin.im.R$string;
-import com.yuntongxun.plugin.im.R$style;
 
 import app.core.ContextColors;
 import app.core.AppConfig;
@@ -48,43 +41,43 @@ public class ChattingItemContainer extends RelativeLayout {
         final long s = System.currentTimeMillis();
         // Inflated with a null parent, so the root's XML layout params are dropped and lp below
         // supplies them.
-        View histroyTipView = mInflater.inflate(R$layout.chatting_history_msg_tip_layout, null);
+        View histroyTipView = mInflater.inflate(com.yuntongxun.plugin.im.R.layout.chatting_history_msg_tip_layout, null);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The time label is laid out BELOW this id, so the id must be set before that rule is
         // used.
-        histroyTipView.setId(R$id.chatting_histroy_msg_tip);
-        int normalPadding = getResources().getDimensionPixelSize(R$dimen.NormalPadding);
+        histroyTipView.setId(com.yuntongxun.plugin.im.R.id.chatting_histroy_msg_tip);
+        int normalPadding = getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.NormalPadding);
         lp.setMargins(0, normalPadding, 0, normalPadding);
         histroyTipView.setVisibility(View.GONE);
         addView(histroyTipView, lp);
 
-        TextView mTimeView = new TextView(getContext(), null, R$style.ChattingUISplit);
-        mTimeView.setBackgroundResource(R$drawable.time_bg);
-        mTimeView.setId(R$id.chatting_time_tv);
+        TextView mTimeView = new TextView(getContext(), null, com.yuntongxun.plugin.im.R.style.ChattingUISplit);
+        mTimeView.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.time_bg);
+        mTimeView.setId(com.yuntongxun.plugin.im.R.id.chatting_time_tv);
         // Text size of 12sp, set after construction so it replaces whatever size the style gives.
         mTimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
         LayoutParams timeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        timeParams.addRule(RelativeLayout.BELOW, R$id.chatting_histroy_msg_tip);
+        timeParams.addRule(RelativeLayout.BELOW, com.yuntongxun.plugin.im.R.id.chatting_histroy_msg_tip);
         timeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        normalPadding = getResources().getDimensionPixelSize(R$dimen.NormalPadding);
+        normalPadding = getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.NormalPadding);
         timeParams.setMargins(0, normalPadding, 0, normalPadding);
 
         addView(mTimeView, timeParams);
 
         CheckBox mCheckBox = new CheckBox(getContext());
-        mCheckBox.setId(R$id.chatting_checkbox);
+        mCheckBox.setId(com.yuntongxun.plugin.im.R.id.chatting_checkbox);
         mCheckBox.setVisibility(View.GONE);
         RelativeLayout.LayoutParams checkParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         // Removing the button drawable leaves the background drawable as the checkbox's only
         // visible state.
         mCheckBox.setButtonDrawable(null);
-        mCheckBox.setBackgroundResource(R$drawable.choose_style);
+        mCheckBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.choose_style);
 
-        checkParams.addRule(RelativeLayout.BELOW, R$id.chatting_time_tv);
+        checkParams.addRule(RelativeLayout.BELOW, com.yuntongxun.plugin.im.R.id.chatting_time_tv);
         checkParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        int smallPadding = getResources().getDimensionPixelSize(R$dimen.SmallPadding);
+        int smallPadding = getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.SmallPadding);
         // Margins only on the left and top, both SmallPadding.
         checkParams.setMargins(smallPadding, smallPadding, 0, 0);
         addView(mCheckBox, checkParams);
@@ -97,12 +90,12 @@ public class ChattingItemContainer extends RelativeLayout {
         // chatting_content_area.
         if (id == View.NO_ID) {
             app.core.Logger6.logWarn(TAG, "content view has no id, use defaul id");
-            id = R$id.chatting_content_area;
+            id = com.yuntongxun.plugin.im.R.id.chatting_content_area;
             mContentView.setId(id);
         }
         // The label is added only when isReadMsg is true and the layout has no chatting_read view,
         // so a row never gets two.
-        if (null == mContentView.findViewById(R$id.chatting_read) && isReadMsg) {
+        if (null == mContentView.findViewById(com.yuntongxun.plugin.im.R.id.chatting_read) && isReadMsg) {
             RelativeLayout.LayoutParams lpRead;
             TextView readView = new TextView(getContext());
             // AppConfig.MESSAGE_READ_STATUS decides whether the added label starts VISIBLE or
@@ -110,10 +103,10 @@ public class ChattingItemContainer extends RelativeLayout {
             int visibility = AppConfig.MESSAGE_READ_STATUS ? View.VISIBLE : View.GONE;
             readView.setVisibility(visibility);
             readView.setGravity(Gravity.CENTER);
-            readView.setId(R$id.chatting_read);
+            readView.setId(com.yuntongxun.plugin.im.R.id.chatting_read);
             ViewGroup.LayoutParams readViewLp = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            readView.setTextColor(ContextColors.getColor(getContext(), R$color.ytx_not_read_color));
-            readView.setText(ContextColors.getString(getContext(), R$string.ytx_un_read));
+            readView.setTextColor(ContextColors.getColor(getContext(), com.yuntongxun.plugin.common.R.color.ytx_not_read_color));
+            readView.setText(ContextColors.getString(getContext(), com.yuntongxun.plugin.im.R.string.ytx_un_read));
             // The 10 of right padding is in raw pixels, not dp.
             readView.setPadding(0, 0, 10, 0);
             readView.setSingleLine(true);
@@ -123,8 +116,8 @@ public class ChattingItemContainer extends RelativeLayout {
                 lpRead = new RelativeLayout.LayoutParams(readViewLp);
                 ((LayoutParams) lpRead).setMargins(0, 0, 10, 0);
                 ((LayoutParams) lpRead).addRule(RelativeLayout.CENTER_VERTICAL);
-                ((LayoutParams) lpRead).addRule(RelativeLayout.LEFT_OF, R$id.layout_content_to);
-                ((LayoutParams) lpRead).addRule(RelativeLayout.RIGHT_OF, R$id.layout_content_from);
+                ((LayoutParams) lpRead).addRule(RelativeLayout.LEFT_OF, com.yuntongxun.plugin.im.R.id.layout_content_to);
+                ((LayoutParams) lpRead).addRule(RelativeLayout.RIGHT_OF, com.yuntongxun.plugin.im.R.id.layout_content_from);
                 mContentView.addView(readView, (LayoutParams) lpRead);
             } else if (mContentView instanceof LinearLayout) {
                 LinearLayout.LayoutParams lpReadR = new LinearLayout.LayoutParams(readViewLp);
@@ -140,12 +133,12 @@ public class ChattingItemContainer extends RelativeLayout {
 
         // Full width to the right of the checkbox and below the time label.
         RelativeLayout.LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.addRule(RelativeLayout.BELOW, R$id.chatting_time_tv);
-        contentParams.addRule(RelativeLayout.RIGHT_OF, R$id.chatting_checkbox);
+        contentParams.addRule(RelativeLayout.BELOW, com.yuntongxun.plugin.im.R.id.chatting_time_tv);
+        contentParams.addRule(RelativeLayout.RIGHT_OF, com.yuntongxun.plugin.im.R.id.chatting_checkbox);
         addView(mContentView, contentParams);
 
         View maskView = new View(getContext());
-        maskView.setId(R$id.chatting_maskview);
+        maskView.setId(com.yuntongxun.plugin.im.R.id.chatting_maskview);
         maskView.setVisibility(View.GONE);
 
         // MATCH_PARENT is limited by ALIGN_TOP and ALIGN_BOTTOM on the content id, so the mask

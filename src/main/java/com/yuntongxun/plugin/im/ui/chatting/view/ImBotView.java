@@ -21,8 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.view.AutoLinefeedLayout;
-import com.yuntongxun.plugin.im.R$id;
-import com.yuntongxun.plugin.im.R$layout;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.net.model.ImBotUserDataBean;
 import com.yuntongxun.plugin.im.presentercore.presenter.ChattingPresenter;
@@ -87,24 +86,24 @@ public class ImBotView extends FrameLayout {
         mContext = context;
         // Passing this as the root attaches the inflated children directly to this FrameLayout, so
         // the findViewById calls below can find them.
-        inflate(context, R$layout.layout_im_bot_view, this);
+        inflate(context, R.layout.layout_im_bot_view, this);
         mPresenter = new ChattingPresenter();
 
-        mLlTypeText = findViewById(R$id.ll_type_text);
-        mTvTypeTextAnswer = findViewById(R$id.tv_type_text_answer);
+        mLlTypeText = findViewById(R.id.ll_type_text);
+        mTvTypeTextAnswer = findViewById(R.id.tv_type_text_answer);
 
-        mLlTypeSelect = findViewById(R$id.ll_type_select);
-        mLlSelect = findViewById(R$id.ll_select);
-        mTvSelectTitle = findViewById(R$id.tv_select_title);
-        mTvSelectCategory = findViewById(R$id.tv_select_category);
+        mLlTypeSelect = findViewById(R.id.ll_type_select);
+        mLlSelect = findViewById(R.id.ll_select);
+        mTvSelectTitle = findViewById(R.id.tv_select_title);
+        mTvSelectCategory = findViewById(R.id.tv_select_category);
 
-        mLlTypeCategory = findViewById(R$id.ll_type_category);
-        mLlCategory = findViewById(R$id.ll_category);
+        mLlTypeCategory = findViewById(R.id.ll_type_category);
+        mLlCategory = findViewById(R.id.ll_category);
 
-        mLlTypeAnswer = findViewById(R$id.ll_type_answer);
-        mTvAnswerTitle = findViewById(R$id.tv_answer_title);
-        mTvAnswerLeft = findViewById(R$id.tv_answer_left);
-        mTvAnswerRight = findViewById(R$id.tv_answer_right);
+        mLlTypeAnswer = findViewById(R.id.ll_type_answer);
+        mTvAnswerTitle = findViewById(R.id.tv_answer_title);
+        mTvAnswerLeft = findViewById(R.id.tv_answer_left);
+        mTvAnswerRight = findViewById(R.id.tv_answer_right);
     }
 
     public static ChattingPresenter getPresenter(ImBotView view) {
@@ -172,8 +171,8 @@ public class ImBotView extends FrameLayout {
                     // the option text.
                     for (int i = 0; i < list.size(); i++) {
                         String item = list.get(i);
-                        View itemView = inflate(mContext, R$layout.layout_im_bot_view_item_select, null);
-                        TextView tv = itemView.findViewById(R$id.tv);
+                        View itemView = inflate(mContext, R.layout.layout_im_bot_view_item_select, null);
+                        TextView tv = itemView.findViewById(R.id.tv);
                         tv.setText(item);
                         tv.setOnClickListener(new BotMessageClickListener(this, item));
                         mLlSelect.addView(itemView);
@@ -198,8 +197,8 @@ public class ImBotView extends FrameLayout {
                     List<ImBotUserDataBean.ImBotButton> buttonList = category.getButton();
                     for (int i = 0; i < buttonList.size(); i++) {
                         ImBotUserDataBean.ImBotButton item = buttonList.get(i);
-                        View itemView = inflate(mContext, R$layout.layout_im_bot_view_item_category, null);
-                        TextView tv = itemView.findViewById(R$id.tv);
+                        View itemView = inflate(mContext, R.layout.layout_im_bot_view_item_category, null);
+                        TextView tv = itemView.findViewById(R.id.tv);
                         tv.setText(item.getText());
                         tv.setOnClickListener(new BotCategoryClickListener(this, item));
                         mLlCategory.addView(itemView);

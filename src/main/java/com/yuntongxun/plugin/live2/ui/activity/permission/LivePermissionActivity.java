@@ -16,11 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.R$color;
-import com.yuntongxun.plugin.common.R$string;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
-import com.yuntongxun.plugin.live.R$id;
-import com.yuntongxun.plugin.live.R$layout;
 import com.yuntongxun.plugin.live2.ui.activity.createlive.CreateLiveActivity;
 import com.yuntongxun.plugin.live2.ui.base.BaseVideoActivity;
 
@@ -52,21 +48,21 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
 
     @Override
     public final int getLayoutId() {
-        return R$layout.ytx_live_activity_permisson;
+        return com.yuntongxun.plugin.live.R.layout.ytx_live_activity_permisson;
     }
 
     @Override
     public final void initView() {
-        findViewById(R$id.live_permission_back_iv).setOnClickListener(this);
-        mCameraIv = (ImageView) findViewById(R$id.live_permission_camera_iv);
-        mAudioIv = (ImageView) findViewById(R$id.live_permission_audio_iv);
+        findViewById(com.yuntongxun.plugin.live.R.id.live_permission_back_iv).setOnClickListener(this);
+        mCameraIv = (ImageView) findViewById(com.yuntongxun.plugin.live.R.id.live_permission_camera_iv);
+        mAudioIv = (ImageView) findViewById(com.yuntongxun.plugin.live.R.id.live_permission_audio_iv);
 
-        mCameraSpecTv = (TextView) findViewById(R$id.live_permission_camera_spec_tv);
+        mCameraSpecTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.live_permission_camera_spec_tv);
         mCameraSpecTv.setOnClickListener(this);
-        mAudioSpecTv = (TextView) findViewById(R$id.live_permission_audio_spec_tv);
+        mAudioSpecTv = (TextView) findViewById(com.yuntongxun.plugin.live.R.id.live_permission_audio_spec_tv);
         mAudioSpecTv.setOnClickListener(this);
 
-        blurImageIv = (ImageView) findViewById(R$id.blur_bg_iv);
+        blurImageIv = (ImageView) findViewById(com.yuntongxun.plugin.live.R.id.blur_bg_iv);
 
         // The URL comes from LiveEnvironment's background info; the chain passes it with a
         // BlurTransformation(30) and targets blurImageIv.
@@ -86,7 +82,7 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R$color.black));
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
         // Uses the views bound in initView, so it must run after them.
         updatePermissionStatus();
     }
@@ -98,29 +94,29 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
     public final void updatePermissionStatus() {
         if (PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsCamera)) {
             mCameraIv.setVisibility(View.VISIBLE);
-            mCameraSpecTv.setTextColor(getResources().getColor(R$color.c_90949d));
-            mCameraSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R$string.ytx_live_permission_3));
+            mCameraSpecTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_90949d));
+            mCameraSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R.string.ytx_live_permission_3));
         } else {
             mCameraIv.setVisibility(View.GONE);
-            mCameraSpecTv.setTextColor(getResources().getColor(R$color.c_4281ff));
-            mCameraSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R$string.ytx_live_permission_2));
+            mCameraSpecTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_4281ff));
+            mCameraSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R.string.ytx_live_permission_2));
         }
 
         if (PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsVoice)) {
             mAudioIv.setVisibility(View.VISIBLE);
-            mAudioSpecTv.setTextColor(getResources().getColor(R$color.c_90949d));
-            mAudioSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R$string.ytx_live_permission_5));
+            mAudioSpecTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_90949d));
+            mAudioSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R.string.ytx_live_permission_5));
         } else {
             mAudioIv.setVisibility(View.GONE);
-            mAudioSpecTv.setTextColor(getResources().getColor(R$color.c_4281ff));
-            mAudioSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R$string.ytx_live_permission_4));
+            mAudioSpecTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.c_4281ff));
+            mAudioSpecTv.setText(getResourceString(com.yuntongxun.plugin.live.R.string.ytx_live_permission_4));
         }
     }
 
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R$id.live_permission_back_iv) {
+        if (v.getId() == com.yuntongxun.plugin.live.R.id.live_permission_back_iv) {
             // Both sets are required; with only one granted the back tap just finishes without
             // opening CreateLiveActivity.
             if (PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsCamera)
@@ -128,14 +124,14 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
                 startActivity(new Intent(this, CreateLiveActivity.class));
             }
             finish();
-        } else if (v.getId() == R$id.live_permission_camera_spec_tv) {
+        } else if (v.getId() == com.yuntongxun.plugin.live.R.id.live_permission_camera_spec_tv) {
             // Once its set is granted, a tap on the text does nothing.
             if (!PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsCamera)) {
-                PermissionUtils.requestPermission(this, getString(R$string.rationaleCamera), 0x11, PermissionActivity.needPermissionsCamera);
+                PermissionUtils.requestPermission(this, getString(com.yuntongxun.plugin.common.R.string.rationaleCamera), 0x11, PermissionActivity.needPermissionsCamera);
             }
-        } else if (v.getId() == R$id.live_permission_audio_spec_tv) {
+        } else if (v.getId() == com.yuntongxun.plugin.live.R.id.live_permission_audio_spec_tv) {
             if (!PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsVoice)) {
-                PermissionUtils.requestPermission(this, getString(R$string.rationaleVoice), 0x12, PermissionActivity.needPermissionsVoice);
+                PermissionUtils.requestPermission(this, getString(com.yuntongxun.plugin.common.R.string.rationaleVoice), 0x12, PermissionActivity.needPermissionsVoice);
             }
         }
 
@@ -155,7 +151,7 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
                     // The settings dialog appears only when shouldShowRationale is true for the
                     // camera set; otherwise a denial leaves the row as it was.
                     if (PermissionUtils.shouldShowRationale(this, PermissionActivity.needPermissionsCamera)) {
-                        PermissionUtils.showSettingsDialog(getString(R$string.goSettingsRationaleCamera), REQUEST_CODE_CAMERA, getString(R$string.set), LivePermissionActivity.this);
+                        PermissionUtils.showSettingsDialog(getString(com.yuntongxun.plugin.common.R.string.goSettingsRationaleCamera), REQUEST_CODE_CAMERA, getString(com.yuntongxun.plugin.common.R.string.set), LivePermissionActivity.this);
                     }
                 }
                 break;
@@ -165,7 +161,7 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
                     updatePermissionStatus();
                 } else {
                     if (PermissionUtils.shouldShowRationale(this, PermissionActivity.needPermissionsVoice)) {
-                        PermissionUtils.showSettingsDialog(getString(R$string.goSettingsRationaleVoice), REQUEST_CODE_AUDIO, getString(R$string.set), LivePermissionActivity.this);
+                        PermissionUtils.showSettingsDialog(getString(com.yuntongxun.plugin.common.R.string.goSettingsRationaleVoice), REQUEST_CODE_AUDIO, getString(com.yuntongxun.plugin.common.R.string.set), LivePermissionActivity.this);
                     }
                 }
                 break;

@@ -1,0 +1,193 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources) from the project root.
+
+1. Unpacks every AAR that Maven copied to target/aar (target/aar-test) into target/aar-x/<name>;
+   their classes.jar and libs/*.jar go into target/classes (target/aar-test-classes).
+2. Copies each AAR's res/ to target/aar-res/<name> with the edits that Debian's aapt (v1) needs
+   (../shared/DEPENDENCIES.md, "Res edits").
+3. Links src/main/AndroidManifest.xml and src/main/res with the AARs' res against the framework,
+   writes target/resources.ap_ and the AARs' R sources (target/generated-sources/r), and the
+   test_config.properties through which Robolectric loads the linked table.
+4. Builds native stand-ins (stubs/native/<lib>/*.c) into target/native/lib<lib>.so.
+5. Writes target/sources.txt, the compiled set: every line of build/sources/*.txt, plus the R sources.
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+T = 'target'
+MANIFEST = 'src/main/AndroidManifest.xml'
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'com.yuntongxun.rongxin.lite'
+AAPT2 = '/usr/lib/android-sdk/build-tools/debian/aapt2'
+FIELD = re.compile(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)')
+
+
+def run(cmd):
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.exit(' '.join(cmd[:3]) + ' failed:\n' + (r.stderr or r.stdout)[-20000:])
+
+
+def write_stable_ids(path):
+    """Pins every id that the app's R classes (src/main/java/**/R.java) hold, so that the linked
+    table and the R constants agree. A style field names a style whose dots it writes as '_'."""
+    styles = set()
+    for f in glob.glob('src/main/res/values*/*.xml'):
+        styles.update(re.findall(r'<style\s+name="([^"]+)"', open(f, encoding='utf-8').read()))
+    style_of = {s.replace('.', '_'): s for s in styles}
+    pins = {}
+    for f in glob.glob('src/main/java/**/R.java', recursive=True):
+        parts = re.split(r'public static final class (\w+)', open(f, encoding='utf-8').read())
+        for i in range(1, len(parts), 2):
+            t = parts[i]
+            if t == 'styleable':
+                continue
+            for m in FIELD.finditer(parts[i + 1]):
+                v = int(m.group(2), 0)
+                if v >> 24 == 0x7f:
+                    name = style_of.get(m.group(1), m.group(1)) if t == 'style' else m.group(1)
+                    pins['%s:%s/%s' % (APP_PACKAGE, t, name)] = v
+    with open(path, 'w') as out:
+        for k in sorted(pins):
+            out.write('%s = 0x%08x\n' % (k, pins[k]))
+
+
+def unpack(aar_dir, classes_dir):
+    os.makedirs(classes_dir, exist_ok=True)
+    out = []
+    for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
+        name = os.path.basename(aar)[:-4]
+        x = os.path.join(T, 'aar-x', name)
+        stamp = os.path.join(x, '.stamp')
+        if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+            shutil.rmtree(x, ignore_errors=True)
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(x)
+            for jar in [os.path.join(x, 'classes.jar')] + glob.glob(os.path.join(x, 'libs', '*.jar')):
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for n in z.namelist():
+                            if n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
+                                continue
+                            if not n.endswith('/'):
+                                z.extract(n, classes_dir)
+            open(stamp, 'w').close()
+        out.append((name, x))
+    return out
+
+
+def edit_res(name, x):
+    """Copies res/ with the aapt v1 edits; returns the copy, or None where there is no res."""
+    src = os.path.join(x, 'res')
+    if not os.path.isdir(src) or not any(os.scandir(src)):
+        return None
+    dst = os.path.join(T, 'aar-res', name)
+    shutil.rmtree(dst, ignore_errors=True)
+    macros = {}
+    for f in glob.glob(os.path.join(src, 'values*', '*.xml')):
+        for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
+            macros[m.group(1)] = m.group(2)
+    for d in os.listdir(src):
+        v = re.search(r'-v(\d+)(-|$)', d)
+        if v and int(v.group(1)) >= 30:                       # 1. API 30+ overrides
+            continue
+        os.makedirs(os.path.join(dst, d))
+        for f in os.listdir(os.path.join(src, d)):
+            p = os.path.join(src, d, f)
+            q = os.path.join(dst, d, f)
+            if not f.endswith('.xml'):
+                shutil.copy(p, q)
+                continue
+            s = open(p, encoding='utf-8').read()
+            for k, val in macros.items():                      # 2. macros inlined
+                s = s.replace('@macro/' + k + '"', val + '"').replace('>@macro/' + k + '<', '>' + val + '<')
+            if d.startswith('values'):
+                s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
+                s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)   # 3.
+                s = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', s)
+                s = re.sub(r'(<declare-styleable.*?</declare-styleable>)',                 # 4.
+                           lambda m: re.sub(r'<attr\s+(?:format="[^"]*"\s+)?(name="android:[^"]+")(?:\s+format="[^"]*")?',
+                                            r'<attr \1', m.group(1)),
+                           s, flags=re.S)
+                s = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',                       # 5.
+                           r'<item type="dimen" format="fraction" name="\1">\2</item>', s)
+                s = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', s)                    # 6.
+            elif d.startswith('layout'):
+                s = s.replace('"@id/', '"@+id/')                                            # 7.
+            open(q, 'w', encoding='utf-8').write(s)
+    return dst
+
+
+def package_of(x):
+    m = re.search(r'package="([^"]+)"', open(os.path.join(x, 'AndroidManifest.xml'), encoding='utf-8').read())
+    return m.group(1)
+
+
+def main():
+    aars = unpack(os.path.join(T, 'aar'), os.path.join(T, 'classes'))
+    unpack(os.path.join(T, 'aar-test'), os.path.join(T, 'aar-test-classes'))
+    res, pkgs = [], []
+    for name, x in aars:
+        r = edit_res(name, x)
+        rtxt = os.path.join(x, 'R.txt')
+        if r:
+            res.append(r)
+        if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
+            p = package_of(x)
+            if p not in pkgs:
+                pkgs.append(p)
+    gen = os.path.join(T, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    flat = os.path.join(T, 'aapt2')
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    zips = []
+    for r in res + ['src/main/res']:
+        z = os.path.join(flat, '%03d-%s.zip' % (len(zips), os.path.basename(os.path.normpath(r))))
+        run([AAPT2, 'compile', '--dir', r, '-o', z])
+        zips.append(z)
+    ids = os.path.join(T, 'stable-ids.txt')
+    write_stable_ids(ids)
+    cmd = [AAPT2, 'link', '-o', os.path.join(T, 'resources.ap_'), '-I', FRAMEWORK, '--manifest', MANIFEST,
+           '--java', gen, '--auto-add-overlay', '--stable-ids', ids, '--extra-packages', ':'.join(pkgs),
+           '--no-version-vectors', '--no-auto-version']
+    if os.path.isdir('src/main/assets'):
+        cmd += ['-A', 'src/main/assets']
+    for z in zips:
+        cmd += ['-R', z]
+    run(cmd)
+    # The app's own R classes are the first commit's: keep only the AAR packages' R sources.
+    shutil.rmtree(os.path.join(gen, *APP_PACKAGE.split('.')), ignore_errors=True)
+    cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(cfg, exist_ok=True)
+    root = os.getcwd()
+    with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
+        f.write('android_resource_apk=%s/%s/resources.ap_\n' % (root, T))
+        f.write('android_merged_manifest=%s/%s\n' % (root, MANIFEST))
+        f.write('android_merged_assets=%s/src/main/assets\n' % root)
+        f.write('android_custom_package=%s\n' % APP_PACKAGE)
+
+    native = os.path.join(T, 'native')
+    os.makedirs(native, exist_ok=True)
+    jh = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    for lib in sorted(glob.glob('stubs/native/*/')):
+        cs = sorted(glob.glob(os.path.join(lib, '*.c')))
+        if cs:
+            so = os.path.join(native, 'lib%s.so' % os.path.basename(lib.rstrip('/')))
+            subprocess.run(['gcc', '-shared', '-fPIC', '-O1', '-I', jh + '/include', '-I', jh + '/include/linux',
+                            '-o', so] + cs, check=True)
+
+    listed = []
+    for f in sorted(glob.glob('build/sources/*.txt')):
+        for ln in open(f, encoding='utf-8'):
+            ln = ln.strip()
+            if ln and not ln.startswith('#'):
+                listed.append(ln)
+    for d, _, fs in os.walk(gen):
+        listed += [os.path.relpath(os.path.join(d, f), gen) for f in fs if f.endswith('.java')]
+    with open(os.path.join(T, 'sources.txt'), 'w', encoding='utf-8') as f:
+        f.write('\n'.join(listed) + '\n')
+
+
+if __name__ == '__main__':
+    main()
