@@ -13,12 +13,13 @@
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-T = 'target'
+T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 MANIFEST = 'src/main/AndroidManifest.xml'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.yuntongxun.rongxin.lite'
 AAPT2 = '/usr/lib/android-sdk/build-tools/debian/aapt2'
 FIELD = re.compile(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)')
+ASSIGN = re.compile(r'^\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', re.M)     # set in a static block
 
 
 def run(cmd):
@@ -41,7 +42,7 @@ def write_stable_ids(path):
             t = parts[i]
             if t == 'styleable':
                 continue
-            for m in FIELD.finditer(parts[i + 1]):
+            for m in list(FIELD.finditer(parts[i + 1])) + list(ASSIGN.finditer(parts[i + 1])):
                 v = int(m.group(2), 0)
                 if v >> 24 == 0x7f:
                     name = style_of.get(m.group(1), m.group(1)) if t == 'style' else m.group(1)
@@ -162,7 +163,7 @@ def main():
     os.makedirs(cfg, exist_ok=True)
     root = os.getcwd()
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
-        f.write('android_resource_apk=%s/%s/resources.ap_\n' % (root, T))
+        f.write('android_resource_apk=%s\n' % os.path.abspath(os.path.join(T, 'resources.ap_')))
         f.write('android_merged_manifest=%s/%s\n' % (root, MANIFEST))
         f.write('android_merged_assets=%s/src/main/assets\n' % root)
         f.write('android_custom_package=%s\n' % APP_PACKAGE)

@@ -6,6 +6,8 @@ public final class R {
     /*
      * Holds int handles, one per drawable, that code in the mail
     public static final class drawable {
+        public static int cp_login_btn_disable = 2131235531;
+        public static int cp_login_btn_enable = 2131235532;
         public static int bg_btn_blue_login = 2131230966;
         public static int bg_login_input = 2131230984;
         public static int btn_blue_normal_shape = 2131231075;
@@ -86,5 +88,10 @@ public final class R {
          */
         private string() {
         }
+    }
+
+    public static final class mipmap {
+        public static int ic_login_pwd_hide = 2131689675;
+        public static int ic_login_pwd_show = 2131689676;
     }
 }

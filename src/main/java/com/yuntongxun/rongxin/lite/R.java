@@ -457,6 +457,14 @@ public final class R {
     }
 
     public static final class string {
+        public static int app_file = 2131891205;
+        public static int app_rich = 2131891221;
+        public static int app_send = 2131891223;
+        public static int comm_bot = 2131891239;
+        public static int comm_get_failed = 2131891914;
+        public static int comm_no_primisson_text = 2131891272;
+        public static int comm_no_white_permisson = 2131891273;
+        public static int open_mobile_loc_service = 2131891915;
         public static int app = 2131886415;
         public static int app_account_status = 2131886416;
         public static int app_contact_card = 2131886427;
