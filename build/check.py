@@ -26,7 +26,7 @@ def listed():
     for f in sorted(glob.glob('build/sources/*.txt')):
         for ln in open(f, encoding='utf-8'):
             ln = ln.strip()
-            if ln and not ln.startswith('#'):
+            if ln and not ln.startswith('#') and not ln.endswith('.kt'):    # Kotlin: from target/classes
                 for r in ROOTS[:2]:
                     if os.path.exists(os.path.join(r, ln)):
                         out.append(os.path.join(r, ln))

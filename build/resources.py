@@ -186,8 +186,15 @@ def main():
                 listed.append(ln)
     for d, _, fs in os.walk(gen):
         listed += [os.path.relpath(os.path.join(d, f), gen) for f in fs if f.endswith('.java')]
+    kotlin = [x for x in listed if x.endswith('.kt')]
     with open(os.path.join(T, 'sources.txt'), 'w', encoding='utf-8') as f:
-        f.write('\n'.join(listed) + '\n')
+        f.write('\n'.join(x for x in listed if not x.endswith('.kt')) + '\n')
+    kt = os.path.join(T, 'kotlin-sources.txt')
+    if kotlin:
+        with open(kt, 'w', encoding='utf-8') as f:
+            f.write('\n'.join(os.path.join('src/main/java', x) for x in kotlin) + '\n')
+    elif os.path.exists(kt):
+        os.remove(kt)
 
 
 if __name__ == '__main__':
