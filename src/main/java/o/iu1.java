@@ -1,43 +1,47 @@
 /*
- * Derives a ci from a dl2 luminance source by local thresholding. For images at least 40 pixels on
+ * Derives a BitMatrix from a luminance source by local thresholding. For images at least 40 pixels on
  * each side, the image is split into 8x8 blocks. calculateBlackPoints gives each block one value,
- * and calculateThresholdForBlock averages a 5x5 window of those values. It then calls f on the ci
- * for every pixel at or below that average. Smaller images use the superclass g. The result is
- * cached in i, so repeated g calls return the same object.
+ * and calculateThresholdForBlock averages a 5x5 window of those values. It then sets the matrix bit
+ * of every pixel at or below that average. Smaller images use the superclass getBlackMatrix. The
+ * result is cached in i, so repeated getBlackMatrix calls return the same object.
  */
 package o;
 
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
-public final class iu1 extends di {
+public final class iu1 extends GlobalHistogramBinarizer {
     /**
-     * Cached result of g; it stays null until the first call.
+     * Cached result of getBlackMatrix; it stays null until the first call.
      */
-    public ci i;
+    public BitMatrix i;
 
     @Override
-    public final di d(dl2 source) {
+    public final Binarizer createBinarizer(LuminanceSource source) {
         return new iu1(source);
     }
 
-    public iu1(dl2 source) {
+    public iu1(LuminanceSource source) {
         super(source);
     }
 
     @Override
-    public final ci g() throws NotFoundException {
+    public final BitMatrix getBlackMatrix() throws NotFoundException {
         if (this.i != null) {
             return this.i;
         }
-        dl2 source = (dl2) this.e;
-        int width = source.a;
-        int height = source.b;
-        // Images below 40 pixels on either side use super.g, and that result is cached in i the
+        LuminanceSource source = getLuminanceSource();
+        int width = source.getWidth();
+        int height = source.getHeight();
+        // Images below 40 pixels on either side use super.getBlackMatrix, and that result is cached in i the
         // same way.
         if (width < 40 || height < 40) {
-            this.i = super.g();
+            this.i = super.getBlackMatrix();
         } else {
-            byte[] luminances = source.a();
+            byte[] luminances = source.getMatrix();
             // Block counts round up: for a width of 50, 50 >> 3 = 6, plus one for the 2 leftover
             // pixels, gives 7 columns.
             int subWidth = width >> 3;
@@ -49,7 +53,7 @@ public final class iu1 extends di {
                 subHeight++;
             }
             int[][] blackPoints = iu1.calculateBlackPoints(luminances, subWidth, subHeight, width, height);
-            ci newMatrix = new ci(width, height);
+            BitMatrix newMatrix = new BitMatrix(width, height);
             iu1.calculateThresholdForBlock(luminances, subWidth, subHeight, width, height, blackPoints, newMatrix);
             this.i = newMatrix;
         }
@@ -57,7 +61,7 @@ public final class iu1 extends di {
     }
 
     private static void calculateThresholdForBlock(byte[] luminances, int subWidth, int subHeight, int width,
-                                                   int height, int[][] blackPoints, ci matrix) {
+                                                   int height, int[][] blackPoints, BitMatrix matrix) {
         // Blocks that would run past the edge start at width - 8 or height - 8 instead. With a
         // width of 50, the seventh block starts at 42 rather than 48, overlapping its neighbour.
         int maxYOffset = height - 8;
@@ -95,7 +99,7 @@ public final class iu1 extends di {
                 for (int row = 0; row < 8; row++, offset += width) {
                     for (int col = 0; col < 8; col++) {
                         if ((luminances[offset + col] & 255) <= average) {
-                            matrix.f(xOffset + col, yOffset + row);
+                            matrix.set(xOffset + col, yOffset + row);
                         }
                     }
                 }

@@ -66,7 +66,7 @@ public interface ApiService {
     Call<CallResponse<JSONObject>> getCorpInfo(@Body RequestWrapper<ParentAccountHolder> request);
 
     @POST("/common/compcontact/getAllUserInfo")
-    Call<CallResponse<ContactSyncResult>> getAllUserInfo(@Body RequestWrapper<SyncAccountInfo> request);
+    Call<CallResponse<EnterpriseInfo>> getAllUserInfo(@Body RequestWrapper<SyncAccountInfo> request);
 
     @POST("/friend/getFriends")
     Call<CallResponse<FriendSyncData>> getFriends(@Body RequestWrapper<FriendListParams> request);

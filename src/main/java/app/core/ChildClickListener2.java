@@ -34,14 +34,14 @@ import com.yuntongxun.plugin.conference.view.activity.YHCConfStartAndReserveActi
 import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivity;
 import com.yuntongxun.plugin.conference.view.fragment.AppointConferenceFragment;
 import com.yuntongxun.plugin.conference.view.ui.NumberSelectorDialog;
-import com.yuntongxun.plugin.conference.view.ui.PickerView;
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
 import com.yuntongxun.plugin.conference.view.ui.TimeSelector;
 import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
 import com.yuntongxun.rongxin.lite.impl.LinkImpl;
 
 import org.webrtc.VideoFrame;
 
-public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, q22.a, ListSubscriber, ActionResultCallback, PickerView.OnPickerListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
+public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, q22.a, ListSubscriber, ActionResultCallback, PickerView.OnPickerListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
 
     // Selects which callback body a shared instance runs.
     public final int classId;
@@ -228,7 +228,7 @@ public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchCh
         AlreadyJoinedFragment.onMemberChildClick((AlreadyJoinedFragment) this.target, view, i);
     }
 
-    @Override // com.yuntongxun.plugin.conference.view.ui.TimeSelector.OnTimeSelectListener
+    @Override // com.yuntongxun.plugin.conference.view.ui.TimeSelector.OnTimeSelectedListener
     public void onTimeSelected(String str) {
         switch (this.classId) {
             case 18:

@@ -39,7 +39,7 @@ public final class DownloadContactsCallback extends ApiCallback {
 
     @Override
     public final void onGetResult(ApiResponse3 response, Object data) {
-        ContactSyncResult result = (ContactSyncResult) data;
+        EnterpriseInfo result = (EnterpriseInfo) data;
         StringBuilder message = new StringBuilder("onGetResult 下载企业通讯录--");
         message.append(response.getCode());
         message.append(' ');

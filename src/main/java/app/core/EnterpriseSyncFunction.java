@@ -9,16 +9,16 @@ import com.yuntongxun.plugin.rxcontacts.DownloadContactsReceiver;
 
 public final class EnterpriseSyncFunction implements CheckedFunction {
 
-    public EnterpriseSyncFunction(DownloadContactsReceiver host0, ContactSyncResult n) {
+    public EnterpriseSyncFunction(DownloadContactsReceiver host0, EnterpriseInfo n) {
         this.host = host0;
         this.enterprise = n;
     }
 
     @Override
     public final Object apply(Object value) throws Exception {
-        // The input must be a ContactSyncResult; a wrong type throws here, outside the try, and
+        // The input must be an EnterpriseInfo; a wrong type throws here, outside the try, and
         // propagates to the caller.
-        ContactSyncResult bean = (ContactSyncResult) value;
+        EnterpriseInfo bean = (EnterpriseInfo) value;
         Logger6.logDebugTagged(DownloadContactsReceiver.getTag(), "[insertDepartmentNdEmployee] fun1 call currentThread " + Thread.currentThread().getName());
         boolean insert = false;
         try {
@@ -37,5 +37,5 @@ public final class EnterpriseSyncFunction implements CheckedFunction {
     }
 
     final DownloadContactsReceiver host;
-    final ContactSyncResult enterprise;
+    final EnterpriseInfo enterprise;
 }

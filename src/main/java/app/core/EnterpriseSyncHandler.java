@@ -18,7 +18,7 @@ import java.util.List;
 
 public class EnterpriseSyncHandler implements OrgFilter<EnterpriseInfo> {
     @Override
-    public final boolean handleSync(EnterpriseInfo enterpriseInfo) {
+    public final boolean insertContacts(EnterpriseInfo enterpriseInfo) {
         if (enterpriseInfo == null) {
             return false;
         }

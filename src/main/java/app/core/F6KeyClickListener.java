@@ -15,7 +15,7 @@ public final class F6KeyClickListener implements View.OnClickListener {
     // 点击F6功能键发送F6指令
     @Override
     public void onClick(View v) {
-            activity.desktopJni.pressKey("F6");
-            activity.desktopJni.releaseKey("F6");
+            activity.desktopJni.sendKeyDown("F6");
+            activity.desktopJni.sendKeyUp("F6");
     }
 }

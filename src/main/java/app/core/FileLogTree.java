@@ -19,11 +19,11 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 继承 {@link Timber.Tree}
+ * 继承 {@link LogTrees.Tree}
  * <p>
  * 以文件 形式写入 客户端 日志
  */
-public final class FileLogTree extends Timber.Tree {
+public final class FileLogTree extends LogTrees.Tree {
 
     private static final String LOG_TAG  = "ClientFileLoggingTree";
     /**
@@ -103,7 +103,7 @@ public final class FileLogTree extends Timber.Tree {
                 }
                 sb.append('\n');
                 String sb2 = sb.toString();
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] bytes = sb2.getBytes(charset);
                 // Rotation runs before the file is opened, so when the limit would be crossed the
                 // entry lands in a fresh client.log.
@@ -119,7 +119,7 @@ public final class FileLogTree extends Timber.Tree {
                         // On a write failure the stream is closed with the failure attached and
                         // the original error is rethrown; an IOException then reaches the outer
                         // catch.
-                        BitPositionTable.closeWithCause(fileOutputStream, t);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
                         throw th;
                     }
                 }

@@ -1,5 +1,5 @@
 /*
- * Pairs an SdkResult head with a body of any type; both fields are package-visible and mutable.
+ * Pairs an ApiResponse3 head with a body of any type; both fields are package-visible and mutable.
  */
 package app.core;
 
@@ -9,7 +9,7 @@ package app.core;
 public final class HeadBodyPair<T>
 {
 	
-	public HeadBodyPair(SdkResult head, T body)
+	public HeadBodyPair(ApiResponse3 head, T body)
 	{
 		this.head = head;
 		this.body = body;
@@ -20,11 +20,11 @@ public final class HeadBodyPair<T>
 		return body;
 	}
 	
-	public final SdkResult getHead()
+	public final ApiResponse3 getHead()
 	{
 		return head;
 	}
 	
-	SdkResult head;
+	ApiResponse3 head;
 	T body;
 }

@@ -1,12 +1,15 @@
 /*
- * LiveData that can take values from any thread and hands them to the main thread.
+ * LiveData that can take values from any thread and hands them to the main thread. j sets the value
+ * at once when called on the main thread and posts it otherwise; e observes it for a lifecycle
+ * owner; d reads the current value.
  */
 package app.core;
 
-import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 public class MainThreadLiveData<T> extends LiveData<T> {
     public MainThreadLiveData() {
@@ -16,28 +19,27 @@ public class MainThreadLiveData<T> extends LiveData<T> {
         super(t);
     }
 
+    /**
+     * Posts the value to the main thread; values posted again before it runs replace the pending
+     * one, so only the latest is dispatched.
+     */
     public final void postLatest(T t) {
-        boolean z;
-        synchronized (this.a) {
-            // The pending slot holds the LiveData.k marker when nothing is waiting. Only then is a
-            // new dispatch posted; later calls before dispatch just overwrite the slot.
-            z = this.f == LiveData.k;
-            this.f = t;
+        postValue(t);
+    }
+
+    public final void j(T t) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(t);
+        } else {
+            postValue(t);
         }
-        if (z) {
-            sa taskExecutor = sa.K();
-            Runnable runnable = this.j;
-            kq0 executor = taskExecutor.d;
-            // Create the main-thread handler once, on first use
-            if (executor.f == null) {
-                synchronized (executor.d) {
-                    if (executor.f == null) {
-                        executor.f = Handler.createAsync(Looper.getMainLooper());
-                    }
-                }
-            }
-            // The dispatch runnable j goes to an async main-looper handler.
-            executor.f.post(runnable);
-        }
+    }
+
+    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
+    public final T d() {
+        return getValue();
     }
 }

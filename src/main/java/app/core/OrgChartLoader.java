@@ -278,7 +278,7 @@ public class OrgChartLoader implements OrgFilter {
     /**
      * Always returns false, so this filter accepts no sync result.
      */
-    public final boolean accept(ContactSyncResult syncResult) {
+    public final boolean insertContacts(Object syncResult) {
         return false;
     }
 

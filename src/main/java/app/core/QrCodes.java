@@ -13,13 +13,21 @@ import android.graphics.Canvas;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+
+import o.iu1;
 
 public class QrCodes {
 
@@ -77,25 +85,25 @@ public class QrCodes {
             hints.put(EncodeHintType.MARGIN, 1);
             hints.put(EncodeHintType.CHARACTER_SET, encoding);
         }
-        ci result;
+        BitMatrix result;
         try {
-            ko0 writer = new ko0();
+            QRCodeWriter writer = new QRCodeWriter();
             // The same value is used for width and height, so the result is square. An
             // IllegalArgumentException from the writer yields null, while a WriterException
             // propagates to the caller.
-            result = writer.p(content, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
+            result = writer.encode(content, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
         } catch (IllegalArgumentException iae) {
             return null;
         }
-        int width = result.d;
-        int height = result.e;
+        int width = result.getWidth();
+        int height = result.getHeight();
         int[] pixels = new int[width * height];
-        // Pixels are laid out row by row with offset y * width, black where result.b(x, y) is true
+        // Pixels are laid out row by row with offset y * width, black where result.get(x, y) is true
         // and white elsewhere. This matches the stride passed to setPixels.
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = result.b(x, y) ? BLACK : WHITE;
+                pixels[offset + x] = result.get(x, y) ? BLACK : WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -139,8 +147,8 @@ public class QrCodes {
         return newmap;
     }
 
-    public static q34 decodeQrFile(String path) {
-        q34 result = null;
+    public static Result decodeQrFile(String path) {
+        Result result = null;
         iu1 hybridBinarizer = null;
         Bitmap source = null;
         try {
@@ -163,24 +171,31 @@ public class QrCodes {
         int w = source.getWidth(), h = source.getHeight();
         int[] pixels = new int[w * h];
         source.getPixels(pixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
-        es3 source1 = new es3(source.getWidth(),
+        RGBLuminanceSource source1 = new RGBLuminanceSource(source.getWidth(),
                 source.getHeight(), pixels);
         try {
             hybridBinarizer = new iu1(source1);
-            xh binaryBitmap = new xh(hybridBinarizer);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(hybridBinarizer);
             // Any exception from the first attempt triggers the retry. If the retry also fails,
             // null is returned.
-            result = new qz2().a(binaryBitmap, QrCodes.HINTS);
+            result = toResult(new MultiFormatReader().decode(binaryBitmap, QrCodes.HINTS));
         } catch (Exception e) {
             // retry with the alternative binarizer
             try {
-                di binarizer = new di(source1);
-                xh binaryBitmap = new xh(binarizer);
-                result = new qz2().a(binaryBitmap, QrCodes.HINTS);
+                GlobalHistogramBinarizer binarizer = new GlobalHistogramBinarizer(source1);
+                BinaryBitmap binaryBitmap = new BinaryBitmap(binarizer);
+                result = toResult(new MultiFormatReader().decode(binaryBitmap, QrCodes.HINTS));
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }
         }
         return result;
+    }
+
+    /**
+     * The app's own result type for a barcode that the reader found.
+     */
+    private static Result toResult(com.google.zxing.Result found) {
+        return new Result(found.getText(), found.getRawBytes(), found.getResultPoints(), found.getBarcodeFormat());
     }
 }

@@ -22,7 +22,7 @@ public final class RecordingToggleClickListener implements View.OnClickListener 
         this.activity.viewPopView.setVisibility(4);
         // isRecording is read before toggleScreenRecording runs below, so an active recording
         // relabels the item as start recording and an idle one as stop.
-        if (this.activity.desktopView.isRecording) {
+        if (this.activity.desktopView.surfaceRecording) {
             this.activity.recordingViewIcon.setImageDrawable(this.activity.activity.getResources().getDrawable(R.drawable.android_menu_open_recording));
             this.activity.recordingViewText.setText(this.activity.activity.getResources().getString(R.string.recording));
         } else {

@@ -24,7 +24,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
         // The check reads the recording state before the toggle below. A running recording
         // therefore gets the start icon and label, and a stopped one gets the stop icon and label,
         // so each branch sets the look for the state after the toggle.
-        if (remoteAndroidActivity.desktopView.isRecording) {
+        if (remoteAndroidActivity.desktopView.surfaceRecording) {
             remoteAndroidActivity.recordingIcon.setImageDrawable(remoteAndroidActivity.activity.getResources().getDrawable(R.drawable.android_menu_open_recording));
             remoteAndroidActivity.recordingText.setText(remoteAndroidActivity.activity.getResources().getString(R.string.recording));
         } else {

@@ -1,6 +1,6 @@
 /*
- * On click, hides activity.J while keeping its layout space, then passes "F5" to M.m and then to
- * M.n.
+ * On click, hides the control pop-up while keeping its layout space, then sends "F5" key-down and then
+ * key-up through desktopJni.
  */
 package app.core;
 
@@ -18,8 +18,8 @@ public final class RemoteControlClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.J.setVisibility(View.INVISIBLE);
-        activity.M.m("F5");
-        activity.M.n("F5");
+        activity.controlPopView.setVisibility(View.INVISIBLE);
+        activity.desktopJni.sendKeyDown("F5");
+        activity.desktopJni.sendKeyUp("F5");
     }
 }

@@ -17,7 +17,7 @@ public final class RemoteF2KeyListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.controlPopView.setVisibility(View.INVISIBLE);
         // The press is followed by a release, so the remote side receives a complete keystroke.
-        activity.desktopJni.pressKey("F2");
-        activity.desktopJni.releaseKey("F2");
+        activity.desktopJni.sendKeyDown("F2");
+        activity.desktopJni.sendKeyUp("F2");
     }
 }

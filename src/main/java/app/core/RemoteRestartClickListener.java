@@ -1,6 +1,6 @@
 /*
- * Click handler for a RemoteAndroidActivity. It hides the activity's J view, calls k() on its M
- * member, then shows the restart_sended string as a toast using L.
+ * Click handler for a RemoteAndroidActivity. It hides the control pop-up, asks desktopJni to restart the remote
+ * host, then shows the restart_sended string as a toast.
  */
 package app.core;
 
@@ -18,8 +18,8 @@ public final class RemoteRestartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.J.setVisibility(View.INVISIBLE);
-        this.activity.M.k();
-        DeviceUtils.showToast(R.string.restart_sended, this.activity.L);
+        this.activity.controlPopView.setVisibility(View.INVISIBLE);
+        this.activity.desktopJni.restartRemote();
+        DeviceUtils.showToast(R.string.restart_sended, this.activity);
     }
 }

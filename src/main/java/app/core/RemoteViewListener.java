@@ -1,5 +1,5 @@
 /*
- * Holds a RemoteAndroidActivity for the RemoteDesktopView.f interface it implements; this class
+ * Holds a RemoteAndroidActivity for the RemoteDesktopView.BitmapSizeListener interface it implements; this class
  * declares no methods of its own.
  */
 package app.core;
@@ -7,7 +7,7 @@ package app.core;
 import com.brivatia.sunlogin.view.RemoteDesktopView;
 import com.brivatia.sunlogincontroldemo.RemoteAndroidActivity;
 
-public final class RemoteViewListener implements RemoteDesktopView.f {
+public final class RemoteViewListener implements RemoteDesktopView.BitmapSizeListener {
 
     public RemoteViewListener(RemoteAndroidActivity activity) {
         this.activity = activity;

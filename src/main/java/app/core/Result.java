@@ -5,6 +5,7 @@
 package app.core;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultMetadataType;
 
 import java.util.EnumMap;

@@ -56,7 +56,7 @@ public class RingtonePlayer {
     }
 
     private RingtonePlayer() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         this.mContext = context;
         SoundPool.Builder builder = new SoundPool.Builder();
         builder.setMaxStreams(5);
@@ -104,7 +104,7 @@ public class RingtonePlayer {
     public final void registerReceiver(MyBroadcastReceiver receiver) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.media.RINGER_MODE_CHANGED");
-        AppContext.registerLocalReceiver(receiver, intentFilter);
+        AppContextHolder.registerLocalReceiver(receiver, intentFilter);
         this.receiveCount++;
     }
 
@@ -126,7 +126,7 @@ public class RingtonePlayer {
             if (this.receiveCount > 0) {
                 stop();
                 this.receiveCount--;
-                AppContext.unregisterLocalReceiver(receiver);
+                AppContextHolder.unregisterLocalReceiver(receiver);
             }
         } catch (Exception e) {
         }

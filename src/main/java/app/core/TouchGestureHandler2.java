@@ -111,16 +111,16 @@ public final class TouchGestureHandler2 {
                             MotionEvent firstDown = this.state.downEvent;
                             RemoteDesktopView desktopView = this.state.doubleTapListener.owner.remoteView;
                             // Press and release twice at the first touch point
-                            if (!RemoteDesktopView.inputLocked && desktopView.clickEnabled) {
+                            if (!RemoteDesktopView.androidMode && desktopView.touchEnabled) {
                                 // mapToRemote rewrites this array in place with remote coordinates
                                 // and returns false when the point can't be mapped, in which case
                                 // no click is sent.
                                 float[] point = {firstDown.getX(), firstDown.getY()};
-                                if (desktopView.mapToRemote(point)) {
-                                    desktopView.inputController.mouseDown((int) point[0], (int) point[1]);
-                                    desktopView.inputController.mouseUp((int) point[0], (int) point[1]);
-                                    desktopView.inputController.mouseDown((int) point[0], (int) point[1]);
-                                    desktopView.inputController.mouseUp((int) point[0], (int) point[1]);
+                                if (desktopView.containsPoint(point)) {
+                                    desktopView.desktopJni.sendMouseLeftDown((int) point[0], (int) point[1]);
+                                    desktopView.desktopJni.sendMouseLeftUp((int) point[0], (int) point[1]);
+                                    desktopView.desktopJni.sendMouseLeftDown((int) point[0], (int) point[1]);
+                                    desktopView.desktopJni.sendMouseLeftUp((int) point[0], (int) point[1]);
                                 }
                             }
                             this.state.doubleTapListener.getClass();
@@ -166,15 +166,15 @@ public final class TouchGestureHandler2 {
                     handled = false;
                 } else if (this.state.pressed) {
                     RemoteDesktopView desktopView = listener.owner.remoteView;
-                    RemoteDesktopView.TapListener tapListener = desktopView.tapListener;
+                    RemoteDesktopView.SingleTapListener tapListener = desktopView.singleTapListener;
                     if (tapListener != null) {
-                        tapListener.onTap(ev);
+                        tapListener.onSingleTap(ev);
                     }
-                    if (desktopView.clickEnabled) {
+                    if (desktopView.touchEnabled) {
                         float[] point = {ev.getX(), ev.getY()};
-                        if (desktopView.mapToRemote(point) && !RemoteDesktopView.inputLocked) {
-                            desktopView.inputController.mouseDown((int) point[0], (int) point[1]);
-                            desktopView.inputController.mouseUp((int) point[0], (int) point[1]);
+                        if (desktopView.containsPoint(point) && !RemoteDesktopView.androidMode) {
+                            desktopView.desktopJni.sendMouseLeftDown((int) point[0], (int) point[1]);
+                            desktopView.desktopJni.sendMouseLeftUp((int) point[0], (int) point[1]);
                         }
                     }
                     handled = true;

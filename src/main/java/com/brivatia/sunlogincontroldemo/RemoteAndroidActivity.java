@@ -51,29 +51,29 @@ import app.core.DialogShowTask;
 import app.core.F6KeyClickListener;
 import app.core.F9KeyClickListener;
 import app.core.FullscreenLayoutListener;
-import core.DownMenuClickListener;
-import core.GestureListener;
-import core.HomeClickListener;
-import core.KeyboardClickListener;
-import core.LockScreenClickListener;
-import core.MenuToggleClickListener;
-import core.RecordingTimerTask;
+import app.core.DownMenuClickListener;
+import app.core.GestureListener;
+import app.core.RemoteControlClickListener2;
+import app.core.KeyboardClickListener;
+import app.core.LockScreenClickListener;
+import app.core.RemoteControlClickListener3;
+import app.core.RecordingTimerTask;
 import app.core.RecordingToggleClickListener;
 import app.core.RecordingToggleListener;
 import app.core.RemoteAndroidClickListener;
 import app.core.RemoteBackClickListener;
 import app.core.RemoteControlClickListener;
-import core.RemoteDesktopListener;
+import app.core.RemoteDesktopListener;
 import app.core.RemoteF2KeyListener;
 import app.core.RemoteRestartClickListener;
 import app.core.RemoteViewListener;
-import core.ScreenshotViewClickListener;
-import core.ShutdownClickListener;
+import app.core.ScreenshotViewClickListener;
+import app.core.ShutdownClickListener;
 import app.core.StatusHolder;
-import core.StreamUtils;
-import core.SwitchScreenViewClickListener;
-import core.TaskRunner;
-import core.VoiceDownClickListener;
+import app.core.StreamUtils;
+import app.core.SwitchScreenViewClickListener;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import app.core.VoiceDownClickListener;
 
 /* 远控安卓设备界面 */
 public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlugin.PluginListener, RemoteDesktopListener, RemoteDesktopView.SingleTapListener {
@@ -288,8 +288,8 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
         keyboardMenu.setOnClickListener(new KeyboardClickListener(this));
         openRecordingMenu.setOnClickListener(new RecordingToggleListener(this));
         screenshotMenu.setOnClickListener(new RemoteControlClickListener(this));
-        menuToggle.setOnClickListener(new MenuToggleClickListener(this));
-        homeMenu.setOnClickListener(new HomeClickListener(this));
+        menuToggle.setOnClickListener(new RemoteControlClickListener3(this));
+        homeMenu.setOnClickListener(new RemoteControlClickListener2(this));
         backMenu.setOnClickListener(new RemoteF2KeyListener(this));
         endRemoteMenu.setOnClickListener(new RemoteAndroidClickListener(this));
         //设置controlpop大小
@@ -374,7 +374,7 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
             }
             // The finishing work is handed to the shared async executor instead of running on this
             // thread.
-            TaskRunner.dispatcher.executor.executeAsyncTask(new DialogShowTask(desktopView, 3));
+            ArchTaskExecutor.getInstance().executeOnDiskIO(new DialogShowTask(desktopView, 3));
             // Picks the message from storageInfo.enabled as captured by the start branch.
             DeviceUtils.showToast(storageInfo.enabled ? R.string.screenrecord_place :
                     R.string.screenrecord_place_internal_storage, activity);
@@ -482,7 +482,7 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
         if (enoughSpace) {
             // The capture runs on the async executor; the toast below appears right after the task
             // is submitted, before the file is written.
-            TaskRunner.dispatcher.executor.executeAsyncTask(new Runnable() {
+            ArchTaskExecutor.getInstance().executeOnDiskIO(new Runnable() {
                 @Override
                 public void run() {
                     View view = desktopView;

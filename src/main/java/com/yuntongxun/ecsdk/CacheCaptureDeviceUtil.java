@@ -20,8 +20,8 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.DelimitedStrings;
-import core.LogUtil;
+import app.core.DelimitedStrings;
+import app.core.LogUtil;
 
 public class CacheCaptureDeviceUtil {
 

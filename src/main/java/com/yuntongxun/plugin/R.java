@@ -1225,6 +1225,11 @@ public final class R {
     }
 
     public static final class id {
+        public static int day_pv = 2131302882;
+        public static int hour_pv = 2131302883;
+        public static int minute_pv = 2131302884;
+        public static int month_pv = 2131302885;
+        public static int year_pv = 2131302886;
         public static int acquired = 2131301425;
         public static int acquired_bottom = 2131301426;
         public static int acquired_ll = 2131301427;

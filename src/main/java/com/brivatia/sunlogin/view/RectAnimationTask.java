@@ -9,7 +9,7 @@ import android.graphics.Rect;
 
 import java.util.Objects;
 
-import app.core.StoragePaths;
+import app.core.LogSettings;
 
 public final class RectAnimationTask implements Runnable {
     public final RemoteDesktopView.ScrollAnimation state;
@@ -37,7 +37,7 @@ public final class RectAnimationTask implements Runnable {
         if (state.target != null) {
             RectTarget dummy = state.target;
             Objects.toString(ret);
-            int level = StoragePaths.level;
+            int level = LogSettings.level;
             RemoteDesktopView dummyviews = dummy.owner;
             dummyviews.displayRect.set(ret);
             dummyviews.invalidate();

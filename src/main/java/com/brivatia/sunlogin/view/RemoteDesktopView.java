@@ -53,7 +53,7 @@ import java.util.TimerTask;
 
 import app.core.DeviceUtils;
 import app.core.PinchState;
-import app.core.ScreenRotationListener;
+import app.core.RemoteViewListener;
 import app.core.TouchGestureHandler2;
 import app.core.TouchState2;
 
@@ -334,11 +334,13 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
         anim.progress = 0;
         anim.startRect = new Rect(src);
         anim.endRect = new Rect(dest);
-        anim.step = new Step();
+        anim.step = 0;
+        anim.target = new RectTarget(this);
+        anim.view = this;
         if (anim.handler == null) {
             anim.handler = new Handler();
         }
-        anim.handler.postDelayed(new ScrollAnimationTask(anim), 10L);
+        anim.handler.postDelayed(new RectAnimationTask(anim), 10L);
     }
 
     /**
@@ -809,24 +811,24 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
             // orientation, and a square bitmap changes nothing.
             float bitmapWidth = currentBitmap.getWidth();
             float bitmapHeight = currentBitmap.getHeight();
-            RemoteAndroidActivity remoteActivity = ((ScreenRotationListener) bitmapSizeListener).activity;
+            RemoteAndroidActivity remoteActivity = ((RemoteViewListener) bitmapSizeListener).activity;
             if (bitmapWidth > bitmapHeight) {
                 if (remoteActivity.activity.getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
                     remoteActivity.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    remoteActivity.rotationIcon.setImageResource(R.drawable.vertical_screen);
-                    remoteActivity.secondRotationIcon.setImageResource(R.drawable.vertical_screen);
-                    remoteActivity.rotationText.setText(R.string.remote_android_screen_rotation);
-                    remoteActivity.secondRotationText.setText(R.string.remote_android_screen_rotation);
+                    remoteActivity.switchScreenIcon.setImageResource(R.drawable.vertical_screen);
+                    remoteActivity.switchScreenViewIcon.setImageResource(R.drawable.vertical_screen);
+                    remoteActivity.switchScreenText.setText(R.string.remote_android_screen_rotation);
+                    remoteActivity.switchScreenViewText.setText(R.string.remote_android_screen_rotation);
                 }
             } else if (bitmapHeight > bitmapWidth
                     && remoteActivity.activity.getResources().getConfiguration().orientation
                     == Configuration.ORIENTATION_LANDSCAPE) {
                 remoteActivity.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                remoteActivity.rotationIcon.setImageResource(R.drawable.horizontal_screen);
-                remoteActivity.secondRotationIcon.setImageResource(R.drawable.horizontal_screen);
-                remoteActivity.rotationText.setText(R.string.remote_android_screen_rotation);
-                remoteActivity.secondRotationText.setText(R.string.remote_android_screen_rotation);
+                remoteActivity.switchScreenIcon.setImageResource(R.drawable.horizontal_screen);
+                remoteActivity.switchScreenViewIcon.setImageResource(R.drawable.horizontal_screen);
+                remoteActivity.switchScreenText.setText(R.string.remote_android_screen_rotation);
+                remoteActivity.switchScreenViewText.setText(R.string.remote_android_screen_rotation);
             }
         }
         final Rect rect = this.displayRect;
@@ -893,7 +895,9 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
      */
     public final class ScrollAnimation {
         public Handler handler;
-        public Step step;
+        public int step;
+        public RectTarget target;
+        public View view;
         public Rect startRect;
         public Rect endRect;
         public int progress;

@@ -7,7 +7,7 @@ package com.ralnebex.redpacketsdk.bean;
 
 import java.io.Serializable;
 
-import core.LogUtil;
+import app.core.LogUtil;
 
 public class ErrorLogBean implements Serializable {
     public String name;

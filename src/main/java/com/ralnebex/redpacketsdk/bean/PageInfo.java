@@ -7,7 +7,7 @@ package com.ralnebex.redpacketsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.ConfDebugLog;
+import app.core.ConfDebugLog;
 
 public class PageInfo implements Parcelable {
 

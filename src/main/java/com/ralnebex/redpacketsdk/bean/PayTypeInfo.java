@@ -10,7 +10,7 @@ package com.ralnebex.redpacketsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.ConfDebugLog;
+import app.core.ConfDebugLog;
 
 /**
  * 支付方信息

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.Comparator;
 
-import core.LogUtil;
+import app.core.LogUtil;
 
 public class RPUserBean implements Parcelable, Comparator {
 

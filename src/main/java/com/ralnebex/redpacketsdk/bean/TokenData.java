@@ -9,7 +9,7 @@ package com.ralnebex.redpacketsdk.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.LogUtil;
+import app.core.LogUtil;
 
 public class TokenData implements Parcelable {
 

@@ -13,14 +13,14 @@ public final class R {
      */
     public static final class attr {
       /**
-       * This is the lowest value in the class, 0x7f030002. Every value below shares the leading
-       * 0x7f03, so two of these identifiers only ever differ in their low 16 bits.
+       * This is the lowest value in the class, 0x7f040002. Every value below shares the leading
+       * 0x7f04, so two of these identifiers only ever differ in their low 16 bits.
        */
       public static int DisabledAlpha = 2130968578;
   
       /**
-       * Starts a run of twenty consecutive values: RPCardBgColor is 0x7f030003 and RPtitleTextSize is
-       * 0x7f030016, and 0x16 - 0x03 + 1 = 20 fields, each one above the one before. The RPCard names
+       * Starts a run of twenty consecutive values: RPCardBgColor is 0x7f040003 and RPtitleTextSize is
+       * 0x7f040016, and 0x16 - 0x03 + 1 = 20 fields, each one above the one before. The RPCard names
        * come before RPlayoutManager because the capital C sorts ahead of the lowercase l.
        */
       public static int RPCardBgColor = 2130968579;
@@ -64,14 +64,14 @@ public final class R {
       public static int RPtitleTextSize = 2130968598;
   
       /**
-       * TouchAlpha jumps from 0x7f030016 to 0x7f03001b, a step of 5 rather than 1. The values are not
+       * TouchAlpha jumps from 0x7f040016 to 0x7f04001b, a step of 5 rather than 1. The values are not
        * dense, so no identifier can be worked out by adding one to its neighbour.
        */
       public static int TouchAlpha = 2130968603;
   
       /**
-       * UseEnable, at 0x7f03001c, closes the capitalised names. The next field, aiv_border_color, is
-       * 0x7f03004d, a step of 0x31, or 49, and aiv_border_width follows it at 0x7f03004e.
+       * UseEnable, at 0x7f04001c, closes the capitalised names. The next field, aiv_border_color, is
+       * 0x7f04004d, a step of 0x31, or 49, and aiv_border_width follows it at 0x7f04004e.
        */
       public static int UseEnable = 2130968604;
   
@@ -92,7 +92,7 @@ public final class R {
       public static int auto_play = 2130968695;
   
       /**
-       * backgroundColor (0x7f03007a), bgColor (0x7f0300be) and bg_color (0x7f0300bf) are three
+       * backgroundColor (0x7f04007a), bgColor (0x7f0400be) and bg_color (0x7f0400bf) are three
        * distinct fields with three distinct values. All are plain ints, so using one where another was
        * meant quietly selects a different attribute with no error. bgColor comes before bg_color
        * because C (0x43) sorts before the underscore (0x5f).
@@ -104,8 +104,8 @@ public final class R {
       public static int bg_color = 2130968767;
   
       /**
-       * bg_press_color and bg_unable_color follow straight on from bg_color at 0x7f0300c0 and
-       * 0x7f0300c1, while borderColor after them skips to 0x7f0300c3.
+       * bg_press_color and bg_unable_color follow straight on from bg_color at 0x7f0400c0 and
+       * 0x7f0400c1, while borderColor after them skips to 0x7f0400c3.
        */
       public static int bg_press_color = 2130968768;
   
@@ -120,7 +120,7 @@ public final class R {
       public static int btn_type = 2130968818;
   
       /**
-       * The seven calendar_ fields take the consecutive values 0x7f030104 to 0x7f03010a.
+       * The seven calendar_ fields take the consecutive values 0x7f040104 to 0x7f04010a.
        * calendar_padding comes before calendar_padding_left because a name that is a prefix of another
        * sorts first.
        */
@@ -139,7 +139,7 @@ public final class R {
       public static int calendar_show_mode = 2130968842;
   
       /**
-       * checkable (0x7f030132) and checked (0x7f030134) sit next to each other by name but are two
+       * checkable (0x7f040132) and checked (0x7f040134) sit next to each other by name but are two
        * apart by value. Being neighbours in the list does not mean the values differ by exactly one.
        */
       public static int checkable = 2130968882;
@@ -163,7 +163,7 @@ public final class R {
       public static int circleRingWidth = 2130968930;
   
       /**
-       * The six civ_ fields run from 0x7f03016b through 0x7f030170. civ_height and civ_width come
+       * The six civ_ fields run from 0x7f04016b through 0x7f040170. civ_height and civ_width come
        * after civ_circle_background_color because h and w follow c.
        */
       public static int civ_border_color = 2130968939;
@@ -193,8 +193,8 @@ public final class R {
       public static int conf_showPwdDrawable = 2130969046;
   
       /**
-       * content_margin (0x7f0301f0) comes before its four side variants, which fill 0x7f0301f1 to
-       * 0x7f0301f4 in Bottom, Left, Right, Top order.
+       * content_margin (0x7f0401f0) comes before its four side variants, which fill 0x7f0401f1 to
+       * 0x7f0401f4 in Bottom, Left, Right, Top order.
        */
       public static int content_margin = 2130969072;
   
@@ -254,7 +254,7 @@ public final class R {
       public static int duration_max = 2130969214;
   
       /**
-       * The four emojicon fields take the consecutive values 0x7f030288 through 0x7f03028b.
+       * The four emojicon fields take the consecutive values 0x7f040288 through 0x7f04028b.
        */
       public static int emojiconSize = 2130969224;
   
@@ -303,7 +303,7 @@ public final class R {
       public static int gifMoviewViewStyle = 2130969378;
   
       /**
-       * The eight gpv fields take 0x7f030325 through 0x7f03032c, each one apart: 0x32c - 0x325 + 1 =
+       * The eight gpv fields take 0x7f040325 through 0x7f04032c, each one apart: 0x32c - 0x325 + 1 =
        * 8.
        */
       public static int gpvGridColor = 2130969381;
@@ -376,8 +376,8 @@ public final class R {
   
       /**
        * ios through isselecttoday hold int identifiers like every other field, so despite the is
-       * prefix none of them stores a true or false value. isleftview (0x7f0303dd) comes after isShow
-       * (0x7f0303cf) because the capital S sorts before the lowercase l.
+       * prefix none of them stores a true or false value. isleftview (0x7f0403dd) comes after isShow
+       * (0x7f0403cf) because the capital S sorts before the lowercase l.
        */
       public static int ios = 2130969537;
   
@@ -396,9 +396,9 @@ public final class R {
       public static int isselecttoday = 2130969567;
   
       /**
-       * The item_ fields step by one from 0x7f0303fe up to item_divider_color at 0x7f030407.
-       * item_no_padding then skips to 0x7f030409, and from there the values climb by one again to
-       * 0x7f030415.
+       * The item_ fields step by one from 0x7f0403fe up to item_divider_color at 0x7f040407.
+       * item_no_padding then skips to 0x7f040409, and from there the values climb by one again to
+       * 0x7f040415.
        */
       public static int item_accessoryType = 2130969598;
   
@@ -447,9 +447,9 @@ public final class R {
       public static int item_title_text_color = 2130969621;
   
       /**
-       * layout_heightPercent is 0x7f03047a, but the next field, layout_marginBottomPercent, is
-       * 0x7f03047e, a step of 4. The margin, max and min Percent fields then climb by one to
-       * 0x7f030488, and layout_paddingBottomPercent skips to 0x7f03048a.
+       * layout_heightPercent is 0x7f04047a, but the next field, layout_marginBottomPercent, is
+       * 0x7f04047e, a step of 4. The margin, max and min Percent fields then climb by one to
+       * 0x7f040488, and layout_paddingBottomPercent skips to 0x7f04048a.
        */
       public static int layout_heightPercent = 2130969722;
   
@@ -487,7 +487,7 @@ public final class R {
   
       /**
        * The five layout_tab_ fields, layout_textSizePercent and layout_widthPercent form seven
-       * consecutive values, 0x7f030494 to 0x7f03049a. The tab names sort before textSizePercent
+       * consecutive values, 0x7f040494 to 0x7f04049a. The tab names sort before textSizePercent
        * because a comes before e.
        */
       public static int layout_tab_convex_height = 2130969748;
@@ -513,8 +513,8 @@ public final class R {
       public static int lunar_text_size = 2130969796;
   
       /**
-       * max (0x7f0304fb) and maxHeight (0x7f030502) differ by 7. The names with an underscore, such as
-       * max_multi_select_size at 0x7f030509, come after maxWidth at 0x7f030508 because the underscore
+       * max (0x7f0404fb) and maxHeight (0x7f040502) differ by 7. The names with an underscore, such as
+       * max_multi_select_size at 0x7f040509, come after maxWidth at 0x7f040508 because the underscore
        * sorts after every capital letter.
        */
       public static int max = 2130969851;
@@ -530,8 +530,8 @@ public final class R {
       public static int max_select_range = 2130969866;
   
       /**
-       * max_year, max_year_day and max_year_month (0x7f03050b to 0x7f03050d) mirror min_year,
-       * min_year_day and min_year_month (0x7f030521 to 0x7f030523) name for name. The two trios still
+       * max_year, max_year_day and max_year_month (0x7f04050b to 0x7f04050d) mirror min_year,
+       * min_year_day and min_year_month (0x7f040521 to 0x7f040523) name for name. The two trios still
        * share no values, and neither can be computed from the other.
        */
       public static int max_year = 2130969867;
@@ -565,7 +565,7 @@ public final class R {
       public static int month_view_show_mode = 2130969901;
   
       /**
-       * noOfVisibleDays, at 0x7f030577, follows month_view_show_mode at 0x7f03052d, a step of 0x4a, or
+       * noOfVisibleDays, at 0x7f040577, follows month_view_show_mode at 0x7f04052d, a step of 0x4a, or
        * 74.
        */
       public static int noOfVisibleDays = 2130969975;
@@ -593,8 +593,8 @@ public final class R {
       public static int percent = 2130970023;
   
       /**
-       * Opens an unbroken run of twenty-three prl_ fields, from 0x7f0305c8 here to prl_twinkEnable at
-       * 0x7f0305de: 0x5de - 0x5c8 + 1 = 23.
+       * Opens an unbroken run of twenty-three prl_ fields, from 0x7f0405c8 here to prl_twinkEnable at
+       * 0x7f0405de: 0x5de - 0x5c8 + 1 = 23.
        */
       public static int prl_autoLoadingEnable = 2130970056;
   
@@ -643,8 +643,8 @@ public final class R {
       public static int prl_twinkEnable = 2130970078;
   
       /**
-       * progress, at 0x7f0305df, directly follows prl_twinkEnable. progressTitle then jumps to
-       * 0x7f0305e5, so the progress names do not form one consecutive block.
+       * progress, at 0x7f0405df, directly follows prl_twinkEnable. progressTitle then jumps to
+       * 0x7f0405e5, so the progress names do not form one consecutive block.
        */
       public static int progress = 2130970079;
   
@@ -687,7 +687,7 @@ public final class R {
       public static int roundWidth = 2130970196;
   
       /**
-       * Starts eleven consecutive values, 0x7f03065b to 0x7f030665, that span the rpb_, rsv_ and rtv_
+       * Starts eleven consecutive values, 0x7f04065b to 0x7f040665, that span the rpb_, rsv_ and rtv_
        * fields, rudius and rx_image_mask: 0x665 - 0x65b + 1 = 11.
        */
       public static int rpb_backgroundColor = 2130970203;
@@ -753,7 +753,7 @@ public final class R {
       public static int showThirds = 2130970318;
   
       /**
-       * startAngle, at 0x7f03073b, follows showThirds at 0x7f0306ce, a step of 0x6d, or 109.
+       * startAngle, at 0x7f04073b, follows showThirds at 0x7f0406ce, a step of 0x6d, or 109.
        */
       public static int startAngle = 2130970427;
   
@@ -762,9 +762,9 @@ public final class R {
       public static int swipeEnable = 2130970485;
   
       /**
-       * The tab_ fields run from 0x7f03079c here to tab_text_view_id at 0x7f0307fc. Most steps are
-       * one, but there are single skips, for example tab_ico_select_color at 0x7f0307d5 to
-       * tab_icon_view_id at 0x7f0307d7.
+       * The tab_ fields run from 0x7f04079c here to tab_text_view_id at 0x7f0407fc. Most steps are
+       * one, but there are single skips, for example tab_ico_select_color at 0x7f0407d5 to
+       * tab_icon_view_id at 0x7f0407d7.
        */
       public static int tab_badge_anchor_child_index = 2130970524;
   
@@ -945,8 +945,8 @@ public final class R {
       public static int tab_min_scale = 2130970613;
   
       /**
-       * tab_orientation (0x7f0307f6) to tab_select_color (0x7f0307f8), and tab_select_color to
-       * tab_text_max_size (0x7f0307fa), are both steps of two.
+       * tab_orientation (0x7f0407f6) to tab_select_color (0x7f0407f8), and tab_select_color to
+       * tab_text_max_size (0x7f0407fa), are both steps of two.
        */
       public static int tab_orientation = 2130970614;
   
@@ -959,8 +959,8 @@ public final class R {
       public static int tab_text_view_id = 2130970620;
   
       /**
-       * tagMargin, at 0x7f0307fd, sits right after tab_text_view_id, and textColor then jumps to
-       * 0x7f030830, a step of 0x33, or 51.
+       * tagMargin, at 0x7f0407fd, sits right after tab_text_view_id, and textColor then jumps to
+       * 0x7f040830, a step of 0x33, or 51.
        */
       public static int tagMargin = 2130970621;
   
@@ -975,7 +975,7 @@ public final class R {
       public static int textPaddingTop = 2130970693;
   
       /**
-       * textSize (0x7f030848) and textSize_1 (0x7f030849) are adjacent in value but are two separate
+       * textSize (0x7f040848) and textSize_1 (0x7f040849) are adjacent in value but are two separate
        * fields. Code that reads one never sees the other.
        */
       public static int textSize = 2130970696;
@@ -983,8 +983,8 @@ public final class R {
       public static int textSize_1 = 2130970697;
   
       /**
-       * text_normal_color and text_press_color are consecutive at 0x7f030851 and 0x7f030852, while
-       * text_unable_color skips to 0x7f030854.
+       * text_normal_color and text_press_color are consecutive at 0x7f040851 and 0x7f040852, while
+       * text_unable_color skips to 0x7f040854.
        */
       public static int text_normal_color = 2130970705;
   
@@ -997,8 +997,8 @@ public final class R {
       public static int timestampText = 2130970752;
   
       /**
-       * todayBackgroundColor, todayHeaderTextColor and todaybootomBackgroundColor take 0x7f0308b9,
-       * 0x7f0308ba and 0x7f0308bb. This follows the character-code order B (0x42), H (0x48), then
+       * todayBackgroundColor, todayHeaderTextColor and todaybootomBackgroundColor take 0x7f0408b9,
+       * 0x7f0408ba and 0x7f0408bb. This follows the character-code order B (0x42), H (0x48), then
        * lowercase b (0x62).
        */
       public static int todayBackgroundColor = 2130970809;
@@ -1008,10 +1008,10 @@ public final class R {
       public static int todaybootomBackgroundColor = 2130970811;
   
       /**
-       * The six transfer fields take the consecutive values 0x7f0308d8 to 0x7f0308dd. Each repeats an
-       * earlier name with a transfer prefix, yet the values are unrelated: max is 0x7f0304fb while
-       * transfermax is 0x7f0308d9, and roundColor is 0x7f03064d while transferroundColor is
-       * 0x7f0308da.
+       * The six transfer fields take the consecutive values 0x7f0408d8 to 0x7f0408dd. Each repeats an
+       * earlier name with a transfer prefix, yet the values are unrelated: max is 0x7f0404fb while
+       * transfermax is 0x7f0408d9, and roundColor is 0x7f04064d while transferroundColor is
+       * 0x7f0408da.
        */
       public static int transferfinishBackground = 2130970840;
   
@@ -1030,8 +1030,8 @@ public final class R {
       public static int unProgressLineColor = 2130970865;
   
       /**
-       * unReachBarColor (0x7f0308f2) and unReachTextColor (0x7f0308f3) pair by name with reachBarColor
-       * (0x7f030628) and reachTextColor (0x7f030629), but the values of each pair are far apart.
+       * unReachBarColor (0x7f0408f2) and unReachTextColor (0x7f0408f3) pair by name with reachBarColor
+       * (0x7f040628) and reachTextColor (0x7f040629), but the values of each pair are far apart.
        */
       public static int unReachBarColor = 2130970866;
   
@@ -1040,7 +1040,7 @@ public final class R {
       public static int verticalFlingEnabled = 2130970877;
   
       /**
-       * The ten week_ fields run from 0x7f030911 to week_view_scrollable at 0x7f03091a: 0x91a - 0x911
+       * The ten week_ fields run from 0x7f040911 to week_view_scrollable at 0x7f04091a: 0x91a - 0x911
        * + 1 = 10.
        */
       public static int week_background = 2130970897;
@@ -1064,14 +1064,14 @@ public final class R {
       public static int week_view_scrollable = 2130970906;
   
       /**
-       * xScrollingSpeed (0x7f030929) sorts after every w name and before year_view, which keeps the
+       * xScrollingSpeed (0x7f040929) sorts after every w name and before year_view, which keeps the
        * ascending order of values unbroken.
        */
       public static int xScrollingSpeed = 2130970921;
   
       /**
-       * Begins twenty-one consecutive year_view fields, from 0x7f03092d here to
-       * year_view_week_text_size at 0x7f030941: 0x941 - 0x92d + 1 = 21.
+       * Begins twenty-one consecutive year_view fields, from 0x7f04092d here to
+       * year_view_week_text_size at 0x7f040941: 0x941 - 0x92d + 1 = 21.
        */
       public static int year_view = 2130970925;
   
@@ -1116,7 +1116,7 @@ public final class R {
       public static int year_view_week_text_size = 2130970945;
   
       /**
-       * The nine zxing_ fields close the class with consecutive values 0x7f030945 through 0x7f03094d.
+       * The nine zxing_ fields close the class with consecutive values 0x7f040945 through 0x7f04094d.
        */
       public static int zxing_framing_rect_height = 2130970949;
   
@@ -1135,7 +1135,7 @@ public final class R {
       public static int zxing_viewfinder_laser = 2130970956;
   
       /**
-       * This is the highest value, 0x7f03094d. Its distance from the first field is 0x94b, or 2379,
+       * This is the highest value, 0x7f04094d. Its distance from the first field is 0x94b, or 2379,
        * across 484 declared fields, so the values are sparse.
        */
       public static int zxing_viewfinder_mask = 2130970957;
@@ -2956,6 +2956,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int core_storage_unavailable = 2131892219;
         public static int app_add = 2131891916;
         public static int app_back = 2131891917;
         public static int app_cancel = 2131886420;

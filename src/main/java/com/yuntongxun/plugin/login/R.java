@@ -945,7 +945,9 @@ public final class R {
     }
 
     /*
-     * Names each layout of this
+     * Names each layout of this package by an integer id, the value passed to setContentView or a
+     * LayoutInflater to build a view tree; the views inside that tree are then found through R$id.
+     */
     public static final class layout {
         /**
          * The activity_ entries run in name order from 2131492897 to 2131493068 with uneven gaps.
@@ -1077,7 +1079,11 @@ public final class R {
     }
 
     /*
-     * Maps each piece of text in this
+     * Maps each piece of text in this package to an integer id that callers resolve through Android's
+     * resources, for example with getString or by passing the id to a view's setText, so the returned
+     * text follows whatever configuration the resource system applies. The class stores ids only; the
+     * text itself lives in resource files.
+     */
     public static final class string {
         /**
          * Fields are listed in name order with values rising alongside, from app_accout at 2131886417
@@ -1711,7 +1717,7 @@ public final class R {
      * that array.
      */
     public static final class styleable {
-        public static int[] ConversationMessageView = {R$attr.iconBackgroundColor, R$attr.iconText, R$attr.iconTextColor, R$attr.incoming, R$attr.messageText, R$attr.timestampText};
+        public static int[] ConversationMessageView = {attr.iconBackgroundColor, attr.iconText, attr.iconTextColor, attr.incoming, attr.messageText, attr.timestampText};
         public static int ConversationMessageView_iconBackgroundColor = 0;
         public static int ConversationMessageView_iconText = 1;
         public static int ConversationMessageView_iconTextColor = 2;
@@ -1719,11 +1725,11 @@ public final class R {
         public static int ConversationMessageView_messageText = 4;
         public static int ConversationMessageView_timestampText = 5;
         /**
-         * LockPatternView_line is 8 because R$attr.line (2130969764) is the ninth and largest entry.
+         * LockPatternView_line is 8 because attr.line (2130969764) is the ninth and largest entry.
          * Inserting an attribute earlier in the array would shift every later index, so the array and
          * its constants must change together.
          */
-        public static int[] LockPatternView = {R$attr.arrowGreenUp, R$attr.arrowRedUp, R$attr.aspect, R$attr.btnNormal, R$attr.btnTouched, R$attr.circleGreen, R$attr.circleNormal, R$attr.circleRed, R$attr.line};
+        public static int[] LockPatternView = {attr.arrowGreenUp, attr.arrowRedUp, attr.aspect, attr.btnNormal, attr.btnTouched, attr.circleGreen, attr.circleNormal, attr.circleRed, attr.line};
         public static int LockPatternView_arrowGreenUp = 0;
         public static int LockPatternView_arrowRedUp = 1;
         public static int LockPatternView_aspect = 2;
@@ -1733,7 +1739,7 @@ public final class R {
         public static int LockPatternView_circleNormal = 6;
         public static int LockPatternView_circleRed = 7;
         public static int LockPatternView_line = 8;
-        public static int[] form_input = {R$attr.form_hint, R$attr.form_layout, R$attr.form_title};
+        public static int[] form_input = {attr.form_hint, attr.form_layout, attr.form_title};
         public static int form_input_form_hint = 0;
         public static int form_input_form_layout = 1;
         public static int form_input_form_title = 2;

@@ -4,7 +4,9 @@ public final class R {
     private R() {}
 
     /*
-     * Holds int handles, one per drawable, that code in the mail
+     * Holds int handles, one per drawable, that code in the mail package passes to Android resource
+     * lookups in place of the image itself.
+     */
     public static final class drawable {
         public static int cp_login_btn_disable = 2131235531;
         public static int cp_login_btn_enable = 2131235532;
@@ -27,7 +29,9 @@ public final class R {
     }
 
     /*
-     * Maps view names in the mail
+     * Maps view names in the mail package to int handles that view lookups such as findViewById take;
+     * the names matter only in source, and only the ints exist at runtime.
+     */
     public static final class id {
         public static int activityRootView = 2131296399;
         public static int activity_start3_input_pwd = 2131296410;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import core.BasePresenter;
+import app.core.BasePresenter;
 import app.core.ChatHistoryPresenter;
 import app.core.InviteUserManager;
 import app.core.ItemClickListener6;
@@ -42,7 +42,7 @@ import app.core.MonitorParser;
 import app.core.MonitorScrollListener;
 import app.core.RXMessageManager;
 import app.core.ShareLocationApi;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 import app.core.WebUrlHelper;
 
 /**

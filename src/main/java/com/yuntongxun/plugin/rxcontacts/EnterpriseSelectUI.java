@@ -32,7 +32,7 @@ import app.core.EnterpriseOutsideFragment;
 import app.core.FriendContactManager;
 import app.core.InviteUserManager;
 import app.core.LogUtils;
-import app.core.Logger;
+import app.core.Logger6;
 import app.core.PhotoGlideHelper;
 import app.core.SelectionCallback;
 import app.core.ToastUtil2;
@@ -167,7 +167,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.logVerboseTagged(TAG, "Enterprise requestCode=" + requestCode + " | resultCode=" + resultCode);
+        Logger6.logVerboseTagged(TAG, "Enterprise requestCode=" + requestCode + " | resultCode=" + resultCode);
         if (resultCode == RESULT_OK) {
             if (requestCode == 4) {
                 String accounts = data.getStringExtra("Select_Conv_User");
@@ -280,7 +280,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                     } else {
                         account = filtrateMobile ? contactRow.getMobile() : contactRow.getAccount();
                         if (mAlwaysSelects.contains(account)) {
-                            Logger.logWarn(TAG,"dealWithContactClick account always select .");
+                            Logger6.logWarn(TAG,"dealWithContactClick account always select .");
                         } else {
                             if (mAlreadySelects.contains(account)) {
                                 OrgChartCache.removeMultiSelectEmployee(account);
@@ -368,7 +368,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                 String depid = depart.getDepartmentId().toString();
                 if (isAdd) {
                     if (!mAlreadySelectsDep.contains(depid)) {
-                        Logger.logDebug("dealWithDepartClick depid:" + depid);
+                        Logger6.logDebug("dealWithDepartClick depid:" + depid);
                         RXEmployee j = new RXEmployee();
                         j.setName(depart.getName());
                         j.setNamePinyin(depart.getNamePinyin());
@@ -416,7 +416,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                     java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
                     try { ids.add(Integer.parseInt(depId)); }
                     catch (NumberFormatException ignore) { continue; }
-                    Logger.logVerboseTagged("OrgChartPerf",
+                    Logger6.logVerboseTagged("OrgChartPerf",
                             "[chkAll] 补拉部门实际人数 depId=" + depId);
                     ApiConfig.requestDepartmentUserCount(ids, new DepartmentUserCountCallback(depId, handler));
                 }
@@ -474,7 +474,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                 mHierarchyFragment = e;
             } else {
                 boolean hasInviteAuth = InviteUserManager.isInviteUser();
-                Logger.logDebugTagged(TAG, "[showNormalFragment] hasInviteAuth = " + hasInviteAuth);
+                Logger6.logDebugTagged(TAG, "[showNormalFragment] hasInviteAuth = " + hasInviteAuth);
                 if (hasInviteAuth) {
                     EnterpriseOutsideFragment e = new EnterpriseOutsideFragment();
                     Bundle b = new Bundle();

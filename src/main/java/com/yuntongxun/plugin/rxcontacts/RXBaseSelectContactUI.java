@@ -40,7 +40,7 @@ import app.core.LoadMorePresenter;
 import app.core.Logger6;
 import app.core.PhotoGlideHelper;
 import app.core.SelectContactAdapter;
-import core.StringUtils2;
+import app.core.StringUtils2;
 
 /**
  * 抽象选择联系人实现类

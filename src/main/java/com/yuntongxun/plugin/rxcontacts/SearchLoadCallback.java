@@ -11,10 +11,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import core.Logger;
+import app.core.Logger6;
 import app.core.OrgChartLoader;
 import app.core.SearchContactAdapter;
-import core.StringUtils;
+import app.core.StringUtils;
 
 public final class SearchLoadCallback implements OrgChartLoader.PagedSearchListener {
 		final SearchContactAdapter adapter;
@@ -50,7 +50,7 @@ public final class SearchLoadCallback implements OrgChartLoader.PagedSearchListe
 				int size = result.size();
 				RXBaseSelectContactUI.SearchEndCallback callback =
 						(RXBaseSelectContactUI.SearchEndCallback) adapter.mCallBack;
-				Logger.logInfoTagged("RongXin.RXBaseSelectContactUI", "Callback SearchEnd Count=" + size);
+				Logger6.logInfoTagged("RongXin.RXBaseSelectContactUI", "Callback SearchEnd Count=" + size);
 				// With search text present, the status and the empty view follow the result count.
 				// With no text and fewer than 20 results, for example 12, the load-more footer is
 				// removed.

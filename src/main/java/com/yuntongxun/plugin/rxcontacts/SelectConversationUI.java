@@ -27,16 +27,16 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.AlphabetContactAdapter;
-import core.DialogFactory;
+import app.core.DialogFactory;
 import app.core.LoadMorePresenter;
-import core.Logger;
+import app.core.Logger6;
 import app.core.RecentConversationAdapter;
 import app.core.SearchContactAdapter;
 import app.core.SelectContactAdapter;
 import app.core.SelectConversationDialogListener;
 import app.core.SelectTypeFlags;
-import core.SelectableItem;
-import core.StringUtils;
+import app.core.SelectableItem;
+import app.core.StringUtils;
 
 public class SelectConversationUI extends RXBaseSelectContactUI {
 
@@ -200,7 +200,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
     };
 
     public final void startNextStep(Intent curResult, Intent nextStep) {
-        Logger.logVerboseTagged("RongXin.SelectConversationUI", "has next step, jump now, intent=" + nextStep);
+        Logger6.logVerboseTagged("RongXin.SelectConversationUI", "has next step, jump now, intent=" + nextStep);
         // 传递上个界面的数据
         nextStep.putExtras(curResult.getExtras());
         startActivityForResult(nextStep, 2);
@@ -228,23 +228,23 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
             //点击的是头部View
             int headerPosition = position - mListView.getHeaderViewsCount();
             if (headerPosition < 0) {
-                Logger.logInfoTagged(TAG, "Click HeaderView position=" + position);
+                Logger6.logInfoTagged(TAG, "Click HeaderView position=" + position);
                 callSelectContactUIForMultiRetransmit();
                 return;
             }
             SelectContactAdapter adapter = getSelectContactAdapter();
             SelectableItem item = adapter.getContactItem(headerPosition);
             if (item == null) {
-                Logger.logDebugTagged(TAG, "ClickUser BaseContactDataItem nil ");
+                Logger6.logDebugTagged(TAG, "ClickUser BaseContactDataItem nil ");
                 return;
             }
             RXEmployee employee = item.employee;
             if (employee == null) {
-                Logger.logDebugTagged(TAG, "ClickUser employee nil ");
+                Logger6.logDebugTagged(TAG, "ClickUser employee nil ");
                 return;
             }
             String account = employee.getAccount();
-            Logger.logInfoTagged(TAG, "ClickUser=" + account);
+            Logger6.logInfoTagged(TAG, "ClickUser=" + account);
             //已经存在，只是一个删除操作
             //要添加的对象超过了最大可选数，有个友好提示
             boolean limitNum = !mAlreadySelects.contains(account) && mAlreadySelects.size() >= 9;
@@ -279,17 +279,17 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
         // In single mode, header positions are ignored here. ListView.getAdapter() wraps the
         // headers, so the raw position is passed to getItem unchanged.
         if (position < mListView.getHeaderViewsCount()) {
-            Logger.logInfoTagged(TAG, "Click HeaderView position=" + position);
+            Logger6.logInfoTagged(TAG, "Click HeaderView position=" + position);
             return;
         }
         ListAdapter adapter = mListView.getAdapter();
         SelectableItem item = (SelectableItem) adapter.getItem(position);
         if (item == null) {
-            Logger.logDebugTagged(TAG, "ClickUser BaseContactDataItem nil ");
+            Logger6.logDebugTagged(TAG, "ClickUser BaseContactDataItem nil ");
             return;
         }
         String account = item.employee.getAccount();
-        Logger.logInfoTagged(TAG, "doClickUser=" + account);
+        Logger6.logInfoTagged(TAG, "doClickUser=" + account);
 
         Intent intent = new Intent();
         intent.putExtra("Select_Conv_User", account);
@@ -369,9 +369,9 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            Logger.logInfoTagged(TAG, "onActivityResult, requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + data.toString());
+            Logger6.logInfoTagged(TAG, "onActivityResult, requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + data.toString());
         } else {
-            Logger.logInfoTagged(TAG, "onActivityResult, requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + "null");
+            Logger6.logInfoTagged(TAG, "onActivityResult, requestCode = " + requestCode + ", resultCode = " + resultCode + ", data = " + "null");
         }
         // Request 1 is the single pick from callSelectContactUI. That picker was launched with
         // flag 64, so the account arrives in data, and it is forwarded the same way as a tap on a
@@ -427,7 +427,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
      * 转发多选按钮，对应列表上的
      */
     public final void callSelectContactUIForMultiRetransmit() {
-        Logger.logInfoTagged(TAG, "doCallSelectContactUIForMultiRetransmit");
+        Logger6.logInfoTagged(TAG, "doCallSelectContactUIForMultiRetransmit");
         Intent intent = new Intent(this, SelectContactUI.class);
         // The picker gets flags TYPE_MORE_CONTACT and 1024 on top of listType, with bit 256
         // removed unless the screen is in multi-return use. If listType has 8192, the flags built
@@ -451,7 +451,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
      * 启动联系人选择界面
      */
     public static void callSelectContactUI(SelectConversationUI ui) {
-        Logger.logInfoTagged(TAG, "doCallSelectContactUI");
+        Logger6.logInfoTagged(TAG, "doCallSelectContactUI");
         Intent intent = new Intent(ui, SelectContactUI.class);
         // Flag 64 makes SelectContactUI return its choice through setResult, so the answer arrives
         // under request code 1. The same 256 and 8192 rules as

@@ -20,11 +20,11 @@ import com.yuntongxun.plugin.common.common.dialog.AlertDialog;
 
 import app.core.AvatarLoader;
 import app.core.BackwardSupportUtil;
-import core.ConfirmClickListener;
+import app.core.ConfirmClickListener;
 import app.core.DialogHelper;
 import app.core.Logger6;
 import app.core.NoOpDialogListener;
-import core.StringUtils2;
+import app.core.StringUtils2;
 import app.core.VoipApi;
 import app.core.VoipHolder;
 

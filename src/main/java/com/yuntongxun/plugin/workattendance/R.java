@@ -14,7 +14,8 @@ public final class R {
     }
 
     /*
-     * Holds drawable resource IDs for the work-attendance
+     * Holds drawable resource IDs for the work-attendance package as static int fields.
+     */
     public static final class drawable {
        public static int attendance_no = 2131230946;
        public static int attendance_success = 2131230947;
@@ -31,7 +32,8 @@ public final class R {
     }
 
     /*
-     * Holds view ID constants for the work-attendance
+     * Holds view ID constants for the work-attendance package as static int fields.
+     */
     public static final class id {
        public static int atten_dance_approve_title_ll = 2131296466;
        public static int attendance_approve_content = 2131296467;
@@ -94,7 +96,8 @@ public final class R {
     }
 
     /*
-     * Holds string resource IDs for the work-attendance
+     * Holds string resource IDs for the work-attendance package as static int fields.
+     */
     public static final class string {
        public static int atten_makeup_shift = 2131886550;
        public static int atten_service_unavailable = 2131886551;

@@ -23,7 +23,7 @@ import app.core.ExitMenuListener;
 import app.core.WbssShowFragment;
 import app.core.ConfStateSender;
 import app.core.SelectionListener2;
-import core.LogUtil;
+import app.core.LogUtil;
 import app.core.WhiteboardSession;
 
 public class NoneWbssActivity extends ECSuperActivity implements SelectionListener2 {

@@ -20,7 +20,7 @@ import com.yuntongxun.wbss.R;
 
 import java.lang.ref.WeakReference;
 
-import core.BasePresenter;
+import app.core.BasePresenter;
 import app.core.WbssShowFragment;
 import app.core.ConfStateSender;
 import app.core.SelectionListener2;

@@ -20,7 +20,7 @@ import com.yuntongxun.wbsssdk.document.ECWBSSDocument;
 import com.yuntongxun.wbsssdk.utils.ECSDKUtils;
 import com.yuntongxun.wbsssdk.utils.ECWbssLogger;
 
-import util.DelimitedStrings;
+import app.core.DelimitedStrings;
 
 import org.json.JSONException;
 import org.json.JSONObject;

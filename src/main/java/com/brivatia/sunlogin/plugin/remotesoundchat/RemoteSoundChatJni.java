@@ -13,7 +13,7 @@ public class RemoteSoundChatJni extends JavaPlugin {
     }
 
     @Override
-    public final long createNativeObject() {
+    public final long createCxxObject() {
         // The native int handle is widened to the long that JavaPlugin expects.
         return nativeCreateCxxObject();
     }

@@ -32,7 +32,7 @@ import com.yuntongxun.ecsdk.core.storage.ContactStorage;
 
 import java.util.HashMap;
 
-import util.ConfDebugLog;
+import app.core.ConfDebugLog;
 
 /**
  * SDK自实现的通知管理功能，

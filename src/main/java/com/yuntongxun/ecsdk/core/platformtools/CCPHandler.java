@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.LogUtil;
+import app.core.LogUtil;
 
 public class CCPHandler implements ECInnerHandler.ECTaskHandlerCallback {
     private static final String TAG = ECLogger.getLogger(CCPHandler.class);

@@ -28,7 +28,7 @@ import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
 import com.yuntongxun.ecsdk.core.setup.UserAgent;
 import com.yuntongxun.ecsdk.exception.ECRecordException;
 
-import util.DelimitedStrings;
+import app.core.DelimitedStrings;
 
 import java.io.File;
 

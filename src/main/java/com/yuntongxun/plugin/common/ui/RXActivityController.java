@@ -39,10 +39,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import core.DensityUtil;
-import core.LogHelper;
-import core.LogUtil;
-import core.SystemBarTintManager;
+import app.core.DensityUtil;
+import app.core.LogHelper;
+import app.core.LogUtil;
+import app.core.SystemBarTintManager;
 
 /**
  * 提供通用 Activity 控制器接口

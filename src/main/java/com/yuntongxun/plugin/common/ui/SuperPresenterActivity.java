@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 
-import core.BasePresenter;
+import app.core.BasePresenter;
 import app.core.MvpView;
 
 public abstract class SuperPresenterActivity<V, T extends BasePresenter<V>> extends RongXinCompatActivity

@@ -3,7 +3,7 @@
  */
 package com.yuntongxun.plugin.common.ui;
 
-import core.BasePresenter;
+import app.core.BasePresenter;
 
 public abstract class YHCECSuperActivity extends YHCSuperPresenterActivity {
     @Override

@@ -25,7 +25,7 @@ import androidx.annotation.Keep;
 
 import com.yuntongxun.plugin.common.R;
 
-import core.DelimitedStrings;
+import app.core.DelimitedStrings;
 
 public class CircularProgressView extends View {
 

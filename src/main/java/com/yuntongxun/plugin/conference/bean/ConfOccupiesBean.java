@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.common.common.utils.CommonUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import core.ConfListItem;
+import app.core.ConfListItem;
 
 public class ConfOccupiesBean implements Parcelable, ConfListItem {
 

@@ -29,7 +29,7 @@ import java.io.OutputStream;
 
 import app.core.AppStorage;
 import app.core.DialogDismissTask;
-import core.DialogFactory;
+import app.core.DialogFactory;
 import app.core.PostingDialog;
 
 public class ClipImageActivity extends ECSuperActivity {

@@ -13,9 +13,9 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.ActivityHolder;
-import core.BaseDao;
-import core.DaoSession;
-import core.DaoSettings;
+import app.core.BaseDao;
+import app.core.DaoSession;
+import app.core.DaoSettings;
 import app.core.DatabaseHolder;
 import app.core.Property2;
 

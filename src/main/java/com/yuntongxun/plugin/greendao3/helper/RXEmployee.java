@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import core.LogUtil;
+import app.core.LogUtil;
 import app.core.ParcelStringHelper;
 import app.core.TextCapitalizer;
 

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.yuntongxun.plugin.login.R;
 
-import core.PasswordTextWatcher;
-import core.LoginPasswordVisibilityListener;
+import app.core.PasswordTextWatcher;
+import app.core.LoginPasswordVisibilityListener;
 import app.core.MainThreadLiveData;
 
 public class YtxLoginPasswordView extends FrameLayout {

@@ -31,7 +31,7 @@ import com.yuntongxun.plugin.login.common.LoginCheckUtils;
 import app.core.PhoneTextWatcher;
 import app.core.ClearTextClickListener;
 import app.core.LoginPhoneClickListener;
-import core.AccountTypeClickListener;
+import app.core.AccountTypeClickListener;
 import app.core.MainThreadLiveData;
 import app.core.PhoneDialogDismissListener;
 
@@ -82,12 +82,12 @@ public class YtxLoginPhoneView extends FrameLayout {
     }
 
     // Gives the listeners access to the delete button
-    public static ImageView deleteIvOf(YtxLoginPhoneView view) {
+    public static ImageView getDeleteIvOf(YtxLoginPhoneView view) {
         return view.mDeleteIv;
     }
 
     // Gives the listeners access to the input field
-    public static AppCompatEditText phoneEtOf(YtxLoginPhoneView view) {
+    public static AppCompatEditText getPhoneEtOf(YtxLoginPhoneView view) {
         return view.mPhoneEt;
     }
 

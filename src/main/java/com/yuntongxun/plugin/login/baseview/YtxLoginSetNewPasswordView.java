@@ -48,7 +48,7 @@ public class YtxLoginSetNewPasswordView extends FrameLayout {
     }
 
     // Gives the listeners access to the password field
-    public static AppCompatEditText passwordEtOf(YtxLoginSetNewPasswordView view) {
+    public static AppCompatEditText getPasswordEtOf(YtxLoginSetNewPasswordView view) {
         return view.mPasswordEt;
     }
 

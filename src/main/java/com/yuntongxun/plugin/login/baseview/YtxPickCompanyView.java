@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.net.model.ClientAuthMult;
 import com.yuntongxun.plugin.login.pcenter.LoginPickCompanyActivity;
 
-import core.PickCompanyClickListener;
+import app.core.PickCompanyClickListener;
 
 public class YtxPickCompanyView extends FrameLayout {
 

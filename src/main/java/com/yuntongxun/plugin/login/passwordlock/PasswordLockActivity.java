@@ -31,7 +31,7 @@ import app.core.FingerprintLockClickListener;
 import app.core.ModifyPasswordClickListener;
 import app.core.PasswordLockClickListener;
 import app.core.PreferenceHelper;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 public class PasswordLockActivity extends ECSuperActivity implements View.OnClickListener {
 

@@ -44,7 +44,7 @@ import java.util.List;
 import app.core.ContextColors;
 import app.core.StatusBarCompat;
 import app.core.StringUtils2;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 import app.core.Logger6;
 import app.core.PreferenceHelper;
 

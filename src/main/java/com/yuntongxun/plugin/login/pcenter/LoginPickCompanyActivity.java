@@ -32,7 +32,7 @@ public class LoginPickCompanyActivity extends SuperPresenterActivity {
     private List<ClientAuthMult> mCompInfoList;
 
     // 供监听读取公司列表容器
-    public static LinearLayout getCompanyLayout(LoginPickCompanyActivity activity) {
+    public static LinearLayout getCompanyLl(LoginPickCompanyActivity activity) {
         return activity.mCompanyLl;
     }
 

@@ -32,7 +32,7 @@ import app.core.EmployeeManager;
 import app.core.JsonSerializer;
 import app.core.MeetingListenerHolder;
 import app.core.MeetingNewsInfo;
-import core.StringUtils2;
+import app.core.StringUtils2;
 
 public class MeetingNewsReceiver extends BroadcastReceiver {
     private int requestCode = ((int) SystemClock.uptimeMillis());

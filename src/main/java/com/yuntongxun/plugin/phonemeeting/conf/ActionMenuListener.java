@@ -8,7 +8,7 @@ package com.yuntongxun.plugin.phonemeeting.conf;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import core.ActionMenu;
+import app.core.ActionMenu;
 
 public final class ActionMenuListener implements ActionMenu.OnActionMenuSelectedListener {
 

@@ -50,7 +50,7 @@ import app.core.AppContextHolder;
 import app.core.AppLogger;
 import app.core.BackwardSupportUtil;
 import app.core.ConfActionMenuListener;
-import core.LogHelper;
+import app.core.LogHelper;
 import app.core.Logger6;
 import app.core.MeetingUiCallback;
 import app.core.MenuHelper;
@@ -59,7 +59,7 @@ import app.core.PhoneMeetingMemberAdapter2;
 import app.core.PhoneMemberMenuListener;
 import app.core.PhoneMemberMenuListener2;
 import app.core.StatusBarCompat;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 public class PhoneConfRunningActity extends PHFragmentActivity implements MeetingUiCallback, View.OnClickListener {
 

@@ -50,8 +50,8 @@ import app.core.MeetingCreateOrJoinListener;
 import app.core.MeetingDismissListener;
 import app.core.MeetingUiCallback;
 import app.core.PhoneMeetingListener;
-import core.StringUtils2;
-import core.ToastUtil2;
+import app.core.StringUtils2;
+import app.core.ToastUtil2;
 import app.core.AppLogger;
 import app.core.VoipSmallWindow;
 

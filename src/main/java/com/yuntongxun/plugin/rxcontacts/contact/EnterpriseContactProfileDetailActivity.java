@@ -74,7 +74,7 @@ import app.core.GlideImageHelper;
 import app.core.InsertContactClickListener;
 import app.core.LevelPermissionManager;
 import app.core.LevelUtils;
-import app.core.Logger;
+import app.core.Logger6;
 import app.core.MobileLongClickListener;
 import app.core.NameFormatter;
 import app.core.PermissionUtils;
@@ -430,11 +430,11 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
                     EnterpriseManager.getCallback().onIMClick(getActivity(), employee.getAccount(), employee.getUnm());
                 }
             } else if (id == R.id.ll_phoneCapability) {
-                Logger.logVerboseTagged(TAG, "onClick: ll_phoneCapability " + employee);
+                Logger6.logVerboseTagged(TAG, "onClick: ll_phoneCapability " + employee);
                 if (employee != null) {
                     String phoneNum = employee.getMtel();
                     String name = StringUtils2.isEmpty(employee.getUnm()) ? employee.getMtel() : employee.getUnm();
-                    Logger.logVerboseTagged(TAG, "onClick: " + phoneNum);
+                    Logger6.logVerboseTagged(TAG, "onClick: " + phoneNum);
                     // An empty mobile number ends the click without opening the dialer or storing
                     // anything.
                     if (TextUtils.isEmpty(phoneNum) || R.id.ll_phoneCapability != v.getId()) {
@@ -592,7 +592,7 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
      * mode shows only for friends, whatever isShowSendMsgBtn says.
      */
     public void updateSendMsgButtons() {
-        Logger.logVerboseFormatted(TAG, "[setBtnMsg]: isShowSendMsgBtn = %b, isFriendFlag = %b", isShowSendMsgBtn, isFriendFlag);
+        Logger6.logVerboseFormatted(TAG, "[setBtnMsg]: isShowSendMsgBtn = %b, isFriendFlag = %b", isShowSendMsgBtn, isFriendFlag);
         if (isShowSendMsgBtn || isFriendFlag) {
             llSendSms.setVisibility(View.VISIBLE);
             llPhoneCapability.setVisibility(View.VISIBLE);

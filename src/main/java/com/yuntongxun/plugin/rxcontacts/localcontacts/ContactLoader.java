@@ -3,8 +3,8 @@
  * list of MobileUser objects. loadContacts walks the Data rows in display-name and raw-id order
  * and folds all rows of one raw contact into one user. It calls fillPinyin after every row and
  * finally sorts the list with PyComparator. fillPinyin derives pinyin, initials, display pinyin
- * and keypad keys from the name. It uses a DefaultSettings kept in the static field format, which
- * loadContacts clears when it ends. findMobileUser asks the contact provider held by
+ * and keypad keys from the name. It uses a pinyin output format kept in the static field format, which
+ * loadContacts clears when it ends; the readings come from pinyin4j. findMobileUser asks the contact provider held by
  * MobileFriendManager.
  */
 package com.yuntongxun.plugin.rxcontacts.localcontacts;
@@ -16,11 +16,12 @@ import android.text.TextUtils;
 
 import java.util.Collections;
 
-import app.core.ClickGuard;
-import app.core.ConfigKeys;
-import app.core.DefaultSettings;
 import app.core.MobileFriendManager;
 import app.core.NumberKeyMap;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 public class ContactLoader {
     private static ContactLoader sInstance;
@@ -50,7 +51,7 @@ public class ContactLoader {
     /**
      * Static and shared by every fillPinyin call until loadContacts sets it back to null.
      */
-    private static DefaultSettings format = null;
+    private static HanyuPinyinOutputFormat format = null;
 
     /**
      * Returns null when MobileFriendManager has no contact provider registered.
@@ -177,8 +178,7 @@ public class ContactLoader {
             if (io != null) {
                 io.close();
             }
-            // Clearing format makes the next fillPinyin rebuild DefaultSettings from the current
-            // config values.
+            // Clearing format makes the next fillPinyin build a new output format.
             if (format != null) {
                 format = null;
             }
@@ -206,9 +206,9 @@ public class ContactLoader {
             unm = unm.trim();
             // Built once and then reused until loadContacts clears it.
             if (format == null) {
-                format = new DefaultSettings();
-                format.secondaryConfig = ConfigKeys.secondaryConfig;
-                format.primaryConfig = ClickGuard.primaryConfig;
+                format = new HanyuPinyinOutputFormat();
+                format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+                format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
             }
             StringBuilder pinyin = new StringBuilder();
             StringBuilder displayPinyin = new StringBuilder();
@@ -244,8 +244,12 @@ public class ContactLoader {
                 for (int i = 0; i < size; i++) {
                     try {
                         // Only the first reading returned for each char is used.
-                        String[] pinyinArray = ClickGuard.toPinyinArray(unm.charAt(i),
+                        String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(unm.charAt(i),
                                 format);
+                        // pinyin4j gives null for a char without a reading.
+                        if (pinyinArray == null) {
+                            pinyinArray = new String[0];
+                        }
                         // A char with no reading becomes its own lowercase syllable, and spaces
                         // are skipped.
                         if (pinyinArray.length == 0) {

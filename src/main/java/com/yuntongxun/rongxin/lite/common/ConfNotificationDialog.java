@@ -25,7 +25,7 @@ import com.yuntongxun.rongxin.lite.R;
 import app.core.ActionResultCallback;
 import app.core.AvatarLoader;
 import app.core.DialogHelper;
-import core.Logger;
+import app.core.Logger;
 
 public class ConfNotificationDialog extends Activity {
     public static final String TAG = "RongXin.LiveWarningDialog";

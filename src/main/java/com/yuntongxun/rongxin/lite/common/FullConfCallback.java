@@ -36,9 +36,9 @@ import java.util.List;
 
 import app.core.AppContextHolder;
 import app.core.ConferenceUtils;
-import core.Logger;
-import core.NotificationHelper;
-import core.StringUtils;
+import app.core.Logger;
+import app.core.NotificationHelper;
+import app.core.StringUtils;
 
 public class FullConfCallback implements OnConferenceListener {
 

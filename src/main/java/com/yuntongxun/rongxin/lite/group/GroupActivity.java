@@ -33,7 +33,7 @@ import app.core.AuthTagChecker;
 import app.core.BackwardSupportUtil;
 import app.core.DemoGroupClickListener;
 import app.core.RouterHelper;
-import core.StringUtils2;
+import app.core.StringUtils2;
 
 import skin.support.content.res.SkinCompatResources;
 

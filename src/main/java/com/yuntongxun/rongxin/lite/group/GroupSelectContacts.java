@@ -35,7 +35,7 @@ import app.core.GroupCreateRequest;
 import app.core.Logger6;
 import app.core.RequestWrapper;
 import app.core.SelectTypeFlags;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 import app.core.UserListResponse;
 
 import retrofit2.Call;

@@ -34,7 +34,7 @@ import java.io.UnsupportedEncodingException;
 import app.core.Base64Util;
 import app.core.BitmapSaver;
 import app.core.CompositeHelper;
-import core.FavoriteService;
+import app.core.FavoriteService;
 import app.core.FileOpenHelper;
 import app.core.MessageForwarder;
 import app.core.MiscUtils;

@@ -16,7 +16,7 @@ import app.core.EmployeeDbManager;
 import app.core.EnterpriseManager;
 import app.core.GlideImageHelper;
 import app.core.ImBindHelper;
-import core.ImHelpService;
+import app.core.ImHelpService;
 import app.core.PhotoGlideHelper;
 import app.core.SpecialFocusCache;
 

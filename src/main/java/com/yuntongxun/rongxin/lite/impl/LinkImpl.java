@@ -29,19 +29,19 @@ import app.core.BitmapSaver;
 import app.core.Emitter;
 import app.core.FavoriteActions;
 import app.core.FavoriteConverter;
-import core.HttpCall;
+import app.core.HttpCall;
 import app.core.HttpClient;
 import app.core.HttpRequest;
-import core.HttpResponse;
+import app.core.HttpResponse;
 import app.core.LinkShareManager2;
 import app.core.Logger6;
 import app.core.MessageForwarder;
 import app.core.MomentNavigator;
-import core.Observable2;
-import core.RxSchedulers;
+import app.core.Observable2;
+import app.core.RxSchedulers;
 import app.core.ShareHelper;
 import app.core.ShareParams;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
     private static LinkImpl instance = null;

@@ -49,11 +49,11 @@ import app.core.AvatarLoader;
 import app.core.Base64Util;
 import app.core.CirclePushHelper;
 import app.core.DeviceMessage;
-import util.HousekeeperChecker;
+import app.core.HousekeeperChecker;
 import app.core.InviteUserManager;
-import util.Logger;
+import app.core.Logger;
 import app.core.MiscHelpers;
-import util.OfficialAccountManager;
+import app.core.OfficialAccountManager;
 import app.core.RXMessageManager;
 import app.core.StringUtils2;
 

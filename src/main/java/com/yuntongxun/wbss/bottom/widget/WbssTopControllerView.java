@@ -20,7 +20,7 @@ import com.yuntongxun.wbss.R;
 import com.yuntongxun.wbsssdk.ECWbss;
 import com.yuntongxun.wbsssdk.document.ECWBSSDocument;
 
-import core.LogUtil;
+import app.core.LogUtil;
 import app.core.TopControlCallBack;
 import app.core.WbssShowFragment;
 

@@ -18,7 +18,7 @@ import app.core.AbstractDao;
 import app.core.ActivityHolder;
 import app.core.CircleComment;
 import app.core.DaoConfig;
-import core.DaoSession;
+import app.core.DaoSession;
 import app.core.Property2;
 
 public final class CommentDao extends AbstractDao {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.CircleComment;
 import app.core.CirclePraise;
-import core.PhoneNumberFormatter;
+import app.core.PhoneNumberFormatter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

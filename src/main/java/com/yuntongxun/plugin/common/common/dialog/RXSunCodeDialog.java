@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 
 import com.yuntongxun.plugin.common.R;
 
-import core.SunFlowerManager;
+import app.core.SunFlowerManager;
 
 public class RXSunCodeDialog extends Activity {
     private ImageView imageView;

@@ -20,8 +20,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import core.DelimitedStrings;
-import core.LogUtil;
+import app.core.DelimitedStrings;
+import app.core.LogUtil;
 
 /**
  * 定义一个时间显示格式化类，继承自SimpleDateFormat<br />

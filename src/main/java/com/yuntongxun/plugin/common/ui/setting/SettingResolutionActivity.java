@@ -33,7 +33,7 @@ import java.util.Map;
 import app.core.ResolutionClickListener;
 import app.core.VideoModeClickListener;
 import app.core.SettingResolutionClickListener;
-import core.BasePresenter;
+import app.core.BasePresenter;
 import app.core.PopupDismissListener2;
 import app.core.ResolutionItemClickListener;
 

@@ -45,7 +45,7 @@ import com.yuntongxun.plugin.common.R;
 
 import app.core.AppContextHolder;
 import app.core.DensityUtils;
-import core.JsAddHelper;
+import app.core.JsAddHelper;
 
 /**
  * HTML5WebView，用于显示丰富网页等使用

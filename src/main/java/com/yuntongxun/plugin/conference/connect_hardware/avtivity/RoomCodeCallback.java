@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.core.ApiResult;
 import app.core.AppContextHolder;
 import app.core.CalendarApi;
-import core.ConfIdsRequest;
+import app.core.ConfIdsRequest;
 import app.core.ConferenceInfo4;
 import app.core.JsonSerializer;
 import app.core.Logger6;
@@ -28,7 +28,7 @@ import app.core.Preconditions;
 import app.core.ResponseCallback2;
 import app.core.StringUtils2;
 import app.core.TaskCallbacks;
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

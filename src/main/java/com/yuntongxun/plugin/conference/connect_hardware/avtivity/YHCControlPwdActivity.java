@@ -25,7 +25,7 @@ import app.core.ConfManager;
 import app.core.HardwareControlManager;
 import app.core.Logger6;
 import app.core.StringUtils2;
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 public class YHCControlPwdActivity extends ConfBaseActivity implements View.OnClickListener, ConfManager.ConfCallback {
 

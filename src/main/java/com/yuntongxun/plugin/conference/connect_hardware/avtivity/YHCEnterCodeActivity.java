@@ -31,12 +31,12 @@ import app.core.ApiRequestHelper;
 import app.core.CalendarApi;
 import app.core.DispatchClickListener2;
 import app.core.EnterCodeBinding;
-import core.EnterCodeRequest;
+import app.core.EnterCodeRequest;
 import app.core.LicenseInfoCallback3;
 import app.core.Preconditions;
 import app.core.StringUtils2;
-import core.ToastUtil;
-import core.ViewUtils;
+import app.core.ToastUtil;
+import app.core.ViewUtils;
 
 public final class YHCEnterCodeActivity extends ECSuperActivity {
 

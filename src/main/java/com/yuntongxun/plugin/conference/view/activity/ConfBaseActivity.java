@@ -44,60 +44,60 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     public int loadViewTime = 300;
 
     @Override
-    public final void onStateChanged(int what) {
+    public final void onUpdateConference(int what) {
 
     }
 
     @Override
-    public final void onConferenceResult(int conferenceType, int errorCode, String errorMessage) {
+    public final void handlerReceiveShareMsg(int conferenceType, int errorCode, String errorMessage) {
 
     }
 
 
     @Override
-    public void onMuteChanged(int what, boolean mute) {
+    public void onJoinMeeting(int what, boolean mute) {
 
     }
 
     @Override
-    public void onConferenceCode(int code, String name) {
+    public void onShowAlertDialog(int code, String name) {
 
     }
 
     public int cancelAllTime = 3000;
 
     @Override
-    public void onScreenShareChanged(boolean on) {
+    public void onUpdateMute(boolean on) {
 
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean memberCanSwitch() {
         return false;
     }
 
     @Override
-    public void onDisconnected() {
+    public void onExitCurrentRoom() {
 
     }
 
     @Override
-    public void onMembersUpdated(List<NetMeetingMember> members, boolean operator) {
+    public void onUpdataMeetingMembers(List members, boolean operator) {
 
     }
 
     @Override
-    public void onMemberMuteChanged(NetMeetingMember member, boolean microphoneMuted) {
+    public void obtainVideoFrameChange(NetMeetingMember member, boolean microphoneMuted) {
 
     }
 
     @Override
-    public void onMemberUpdated(NetMeetingMember member, boolean addOrUpdate) {
+    public void onRemoteSourceChanged(NetMeetingMember member, boolean addOrUpdate) {
 
     }
 
     @Override
-    public void onSpeakerChanged(boolean on) {
+    public void onUpdateHandFree(boolean on) {
 
     }
 
@@ -112,12 +112,12 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     }
 
     @Override
-    public void onSubjectChanged(String subject) {
+    public void onMeetingMsg(String subject) {
 
     }
 
     @Override
-    public void onResetState() {
+    public void onPrepareCreate() {
 
     }
 
@@ -170,12 +170,12 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     }
 
     @Override
-    public void refreshView() {
+    public void onDismissPostingDialog() {
 
     }
 
     @Override
-    public void onLayoutSwitch(int what) {
+    public void onShowPostingDialog(int what) {
 
     }
 
@@ -198,7 +198,7 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     }
 
     @Override
-    public void onLogRecorded(MeetingLog log) {
+    public void onUpdateConfLog(MeetingLog log) {
 
     }
 
@@ -212,17 +212,17 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
 
 
     @Override
-    public void onCallStateReset() {
+    public void onExitProvincialMode() {
 
     }
 
     @Override
-    public void onNetworkChanged(boolean disconnect) {
+    public void onCreateConference(boolean disconnect) {
 
     }
 
     @Override
-    public void onCaptureViewReady(ECTextureViewRenderer captureView) {
+    public void setCaptureView(ECTextureViewRenderer captureView) {
 
     }
 

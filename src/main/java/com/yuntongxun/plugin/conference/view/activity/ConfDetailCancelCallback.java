@@ -9,7 +9,7 @@ package com.yuntongxun.plugin.conference.view.activity;
 import app.core.ActionResultCallback;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
-import shared.ToastUtil;
+import app.core.ToastUtil;
 
 public final class ConfDetailCancelCallback implements ActionResultCallback {
     final YtxConferenceDetailActivity activity;

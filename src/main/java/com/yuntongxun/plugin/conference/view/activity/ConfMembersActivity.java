@@ -41,26 +41,26 @@ import java.util.List;
 import app.core.AppContextHolder;
 import app.core.AppLog;
 import app.core.BackwardSupportUtil;
-import core.CloudMemberListenerImpl;
-import core.ConfBaseDialog;
+import app.core.CloudMemberListenerImpl;
+import app.core.ConfBaseDialog;
 import app.core.ConfControlDialog;
 import app.core.ConfInviteDialog;
 import app.core.ConfMemberDialog;
 import app.core.ConfMemberListener;
-import core.ConfMembersAdapter;
-import core.ConfServiceListener;
+import app.core.ConfMembersAdapter;
+import app.core.ConfServiceListener;
 import app.core.ConferenceConstants;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.Logger6;
-import core.MemberActionDialog;
-import core.MembersActionListenerImpl;
-import core.MembersChildClickListener;
+import app.core.MemberActionDialog;
+import app.core.MembersActionListenerImpl;
+import app.core.MembersChildClickListener;
 import app.core.MembersMenuItemClickListener;
 import app.core.NetworkUtils;
-import core.StringUtils2;
-import core.ToastUtil;
-import core.ToastUtil2;
+import app.core.StringUtils2;
+import app.core.ToastUtil;
+import app.core.ToastUtil2;
 
 public class ConfMembersActivity extends YHCRongXinCompatActivity implements View.OnClickListener, ConfMemberListener,
 		ConfMemberDialog.ConfMemberCallback, MemberActionDialog.MemberActionCallback, ConfInviteDialog.ConfMembersCallback,

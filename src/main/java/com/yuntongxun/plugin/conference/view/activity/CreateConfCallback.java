@@ -15,7 +15,7 @@ import com.yuntongxun.plugin.common.R;
 
 import app.core.AppContextHolder;
 import app.core.ConferenceInfoCallback;
-import shared.ToastUtil;
+import app.core.ToastUtil;
 
 public final class CreateConfCallback implements ConferenceInfoCallback {
     final YHCConfStartAndReserveActivity activity;

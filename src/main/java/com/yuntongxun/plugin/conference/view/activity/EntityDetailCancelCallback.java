@@ -8,7 +8,7 @@ package com.yuntongxun.plugin.conference.view.activity;
 import com.yuntongxun.plugin.R;
 
 import app.core.ActionResultCallback;
-import shared.ToastUtil;
+import app.core.ToastUtil;
 
 public final class EntityDetailCancelCallback implements ActionResultCallback {
     final EntityDetailCancelListener this$1;

@@ -10,7 +10,7 @@ import com.yuntongxun.plugin.R;
 
 import app.core.ActionResultCallback;
 import app.core.AppContextHolder;
-import shared.ToastUtil;
+import app.core.ToastUtil;
 
 public final class ReserConfCancelCallback implements ActionResultCallback {
     final ReserConfCancelListener this$1;

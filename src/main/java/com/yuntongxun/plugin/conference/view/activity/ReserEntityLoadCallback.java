@@ -8,7 +8,7 @@ import com.yuntongxun.plugin.R;
 import java.util.List;
 
 import app.core.ListResultCallback;
-import shared.ToastUtil;
+import app.core.ToastUtil;
 import app.core.Emitter;
 
 public final class ReserEntityLoadCallback implements ListResultCallback {

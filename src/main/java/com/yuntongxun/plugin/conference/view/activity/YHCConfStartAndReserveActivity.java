@@ -65,7 +65,7 @@ import app.core.ConfStartClickListener;
 import app.core.ConfThemeInputFilter;
 import app.core.DateUtil;
 import app.core.EditorActionListener;
-import support.InputFilterType;
+import app.core.InputFilterType;
 import app.core.LicenseInfoCallback;
 import app.core.MultiTargetListener;
 import app.core.NetworkUtils;
@@ -74,11 +74,11 @@ import app.core.StatusBarUtils;
 import app.core.StringUtil;
 import app.core.ThemeTextWatcher;
 import app.core.ThemeTouchListener;
-import support.ToastUtil;
-import support.ToastUtil2;
+import app.core.ToastUtil;
+import app.core.ToastUtil2;
 import app.core.ToggleChangeListener;
 import app.core.VoipHolder;
-import support.YHCConfStartListener;
+import app.core.YHCConfStartListener;
 
 /**
  * 会议开启和预定

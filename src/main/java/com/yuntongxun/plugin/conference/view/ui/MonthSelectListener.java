@@ -5,6 +5,8 @@
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
+
 public final class MonthSelectListener implements PickerView.OnSelectListener {
 
     final TimeSelector timeSelector;

@@ -33,12 +33,12 @@ import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import app.core.AppContextHolder;
 import app.core.AppLog;
-import core.ConferenceRunningFragment;
+import app.core.ConferenceRunningFragment;
 import app.core.ConferenceUtils;
 import app.core.ConfLogger;
-import core.DebugLogger;
+import app.core.DebugLogger;
 import app.core.DispatchRunnable3;
-import core.IndexedRunnable;
+import app.core.IndexedRunnable;
 import app.core.TaskRunner;
 import app.core.ThemeTouchListener;
 

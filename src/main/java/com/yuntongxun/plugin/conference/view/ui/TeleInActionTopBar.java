@@ -25,7 +25,7 @@ import com.yuntongxun.plugin.common.AppMgr;
 
 import app.core.AppLog;
 import app.core.Logger6;
-import util.ToastUtil;
+import app.core.ToastUtil;
 
 /**
  * 顶部按钮

@@ -6,7 +6,6 @@ package com.yuntongxun.plugin.conference.view.ui;
 
 import android.view.View;
 
-import app.core.ReStartTimeSelectorListener;
 
 public final class TimeCancelClickListener implements View.OnClickListener {
 
@@ -21,7 +20,7 @@ public final class TimeCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a restart listener the click does nothing, and the dialog stays open.
         if (TimeSelector.getRestartListener(this.timeSelector) != null) {
-            ((ReStartTimeSelectorListener)TimeSelector.getRestartListener(this.timeSelector)).onNowSelected();
+            TimeSelector.getRestartListener(this.timeSelector).onNowSelected();
             TimeSelector.getSelectorDialog(this.timeSelector).dismiss();
         }
 

@@ -4,6 +4,8 @@
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
+
 import java.util.Calendar;
 
 public final class YearSelectListener implements PickerView.OnSelectListener {

@@ -21,9 +21,9 @@ import com.yuntongxun.plugin.conference.view.activity.GridConferenceActivity;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.DensityUtils;
-import core.FloatPermissionHelper;
-import core.FloatWindowManager;
-import core.LogUtil;
+import app.core.FloatPermissionHelper;
+import app.core.FloatWindowManager;
+import app.core.LogUtil;
 import app.core.ViewCallback;
 import app.core.WheelCallback;
 

@@ -20,11 +20,11 @@ import com.yuntongxun.plugin.conference.view.activity.GridConferenceActivity;
 
 import app.core.AppContextHolder;
 import app.core.DensityUtils;
-import core.FloatPermissionHelper;
-import core.FloatWindowManager;
-import core.LogUtil;
+import app.core.FloatPermissionHelper;
+import app.core.FloatWindowManager;
+import app.core.LogUtil;
 import app.core.NetworkUtils;
-import core.ToastUtil;
+import app.core.ToastUtil;
 import app.core.ViewCallback;
 import app.core.WheelCallback;
 

@@ -53,10 +53,10 @@ import app.core.AppConfig;
 import app.core.AuthTagChecker;
 import app.core.CallHelper2;
 import app.core.DensityUtils;
-import core.DialogFactory;
-import core.Logger3;
-import core.PhoneNumberFormatter;
-import core.StringUtils2;
+import app.core.DialogFactory;
+import app.core.Logger3;
+import app.core.PhoneNumberFormatter;
+import app.core.StringUtils2;
 import app.core.sj5;
 
 /**

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.common.arouter.CalendarService;
 
 import app.core.EventBus;
-import core.SyncCalendarEvent;
+import app.core.SyncCalendarEvent;
 
 @Route(path = "/plugin_im/calendarService")
 public class ClendarServiceImpl implements CalendarService {

@@ -17,7 +17,7 @@ import com.yuntongxun.ecsdk.im.ECGroupOption;
 import app.core.AbstractDao;
 import app.core.ActivityHolder;
 import app.core.DaoConfig;
-import core.DaoSession;
+import app.core.DaoSession;
 import app.core.Property2;
 
 /**

@@ -16,7 +16,7 @@ import app.core.AbstractDao;
 import app.core.ActivityHolder;
 import app.core.Conversation;
 import app.core.DaoConfig;
-import core.DaoSession;
+import app.core.DaoSession;
 import app.core.Property2;
 
 /**

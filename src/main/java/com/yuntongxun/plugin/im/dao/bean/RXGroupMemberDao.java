@@ -14,7 +14,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.core.AbstractDao;
 import app.core.ActivityHolder;
 import app.core.DaoConfig;
-import core.DaoSession;
+import app.core.DaoSession;
 import app.core.GroupMember2;
 import app.core.Property2;
 

@@ -45,7 +45,7 @@ import app.core.JsonSerializer;
 import app.core.MiscUtils;
 import app.core.BackwardSupportUtil;
 import app.core.FileTransferHelper;
-import core.StringUtils2;
+import app.core.StringUtils2;
 import app.core.Logger6;
 
 import org.json.JSONException;

@@ -15,8 +15,8 @@ import android.database.sqlite.SQLiteStatement;
 import app.core.AbstractDao;
 import app.core.ConversationSettings;
 import app.core.DaoConfig;
-import core.DaoSession;
-import core.DbStatement;
+import app.core.DaoSession;
+import app.core.DbStatement;
 import app.core.Property2;
 
 /**

@@ -16,9 +16,9 @@ import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 
 import app.core.AbstractDao;
 import app.core.DaoConfig;
-import core.DaoSession;
+import app.core.DaoSession;
 import app.core.DatabaseHolder;
-import core.DbStatement;
+import app.core.DbStatement;
 import app.core.Property2;
 
 /**

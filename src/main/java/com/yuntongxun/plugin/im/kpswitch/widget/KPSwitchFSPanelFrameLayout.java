@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.core.LayoutHeightListener;
-import core.PanelLayoutUtil;
-import core.FsPanelHandler;
+import app.core.PanelLayoutUtil;
+import app.core.FsPanelHandler;
 
 public class KPSwitchFSPanelFrameLayout extends FrameLayout implements LayoutHeightListener {
 

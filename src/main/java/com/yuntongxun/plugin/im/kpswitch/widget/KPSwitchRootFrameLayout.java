@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import core.ConflictHandler;
+import app.core.ConflictHandler;
 
 public class KPSwitchRootFrameLayout extends FrameLayout {
 

@@ -52,7 +52,7 @@ import com.yuntongxun.plugin.im.manager.ImChatManager;
 import java.io.File;
 
 import app.core.AbstractDao;
-import core.ActionMenu;
+import app.core.ActionMenu;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
 import app.core.BarcodeResult;
@@ -63,18 +63,18 @@ import app.core.ImageGalleryFragment;
 import app.core.ImageGalleryLauncher;
 import app.core.ImageGalleryListener;
 import app.core.ImagePreviewAnimation;
-import core.LogHelper;
+import app.core.LogHelper;
 import app.core.Logger6;
 import app.core.Md5Utils;
 import app.core.MenuHelper;
 import app.core.MessageForwarder;
 import app.core.Property2;
-import core.QueryBuilder;
+import app.core.QueryBuilder;
 import app.core.QueryCondition;
 import app.core.RXMessageManager;
-import core.ScanListener;
-import core.StringUtils2;
-import core.ToastUtil2;
+import app.core.ScanListener;
+import app.core.StringUtils2;
+import app.core.ToastUtil2;
 import app.core.ZoomCallback;
 
 /**

@@ -214,10 +214,10 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
         mMyPosition.setOnClickListener(new LocationShareClickListener(this));
 
         mRongXinMapView = (RongXinMapView) findViewById(R.id.location_mapView);
-        // The map is fetched before initMap runs, and the marker click listener is attached to
+        // The map is fetched before init runs, and the marker click listener is attached to
         // this same instance.
         mTencentMap = mRongXinMapView.getMap();
-        mRongXinMapView.initMap();
+        mRongXinMapView.init();
 
         mTencentMap.setOnMarkerClickListener(new MarkerClickListener(this));
 

@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.im.ui.group.model.DemoGroup;
 
 import app.core.BackwardSupportUtil;
 import app.core.DialogHelper;
-import core.LogUtil;
+import app.core.LogUtil;
 
 public final class GroupCardItemClickListener implements AdapterView.OnItemClickListener {
     final GroupCardSelectUI selectUI;

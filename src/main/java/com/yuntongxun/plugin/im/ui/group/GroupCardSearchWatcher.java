@@ -15,7 +15,7 @@ import com.yuntongxun.plugin.im.ui.group.model.DemoGroup;
 
 import java.util.ArrayList;
 
-import core.StringUtil;
+import app.core.StringUtil;
 
 public final class GroupCardSearchWatcher implements TextWatcher {
     final GroupCardSelectUI selectUI;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.core.BaseFragment;
 import app.core.FileHistoryFragment;
-import core.LogUtil;
+import app.core.LogUtil;
 import app.core.VideoHistoryGridFragment;
 
 public class FileHistoryActivity extends ECSuperActivity {

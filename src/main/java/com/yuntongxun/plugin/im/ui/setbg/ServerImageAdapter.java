@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.im.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.DensityUtil;
+import app.core.DensityUtil;
 import app.core.DiskCacheStrategy2;
 
 public final class ServerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

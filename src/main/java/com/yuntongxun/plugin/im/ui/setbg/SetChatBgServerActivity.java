@@ -24,9 +24,9 @@ import com.yuntongxun.plugin.im.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppContext;
+import app.core.AppContext;
 import app.core.GroupNameCache;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 public class SetChatBgServerActivity extends RongXinCompatActivity {
     private RecyclerView mRecycler;

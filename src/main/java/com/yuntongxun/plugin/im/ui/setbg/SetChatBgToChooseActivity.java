@@ -21,7 +21,7 @@ import com.yuntongxun.plugin.im.R;
 
 import java.io.File;
 
-import core.AppContext;
+import app.core.AppContext;
 import app.core.GroupNameCache;
 import app.core.ImagePickUtils;
 import app.core.PickerOptions;

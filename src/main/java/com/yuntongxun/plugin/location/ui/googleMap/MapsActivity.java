@@ -697,7 +697,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
         mInitProcessDialog = (RelativeLayout) findViewById(R.id.load);
         mMyPosition = (ImageButton) findViewById(R.id.locate_to_my_position);
         mSearchListView = (RXLoadMoreListView) findViewById(R.id.search_list);
-        mSearchListView.hideFooter();
+        mSearchListView.resetLoadMore();
         mEmptyView = (TextView) findViewById(R.id.search_empty);
         mSearchProgress = (RelativeLayout) findViewById(R.id.search_prg);
         findViewById(R.id.ytx_search_et).setVisibility(View.VISIBLE);
@@ -734,10 +734,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
 
         mListView = (RXLoadMoreListView) findViewById(R.id.poi_list);
         // The footer is set up and then hidden straight away, so the POI list starts without it.
-        mListView.setupFooter();
+        mListView.setupLoadMore();
         mPoiAdapter = new PoiListAdapter(this);
         mListView.setAdapter(mPoiAdapter);
-        mListView.hideFooter();
+        mListView.resetLoadMore();
 
         mListView.setOnItemClickListener(new MapItemClickListener(this));
         mSearchListView.setOnItemClickListener(new SearchResultClickListener(this));
@@ -773,7 +773,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
             mListView.setVisibility(View.GONE);
             mInitProcessDialog.setVisibility(View.GONE);
             findViewById(R.id.ytx_search_et).setVisibility(View.INVISIBLE);
-            mPoiHeaderView.setLocation(lat,lng,address);
+            mPoiHeaderView.showLocation(lat,lng,address);
         } else {
             mPoiHeaderView.setVisibility(View.GONE);
         }

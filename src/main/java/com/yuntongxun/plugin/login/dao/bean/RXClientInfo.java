@@ -19,8 +19,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.core.AppConfig;
-import app.core.hc4;
-import app.core.pr1;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登录返回的用户信息
@@ -185,17 +185,17 @@ public class RXClientInfo implements Serializable {
          * The annotated fields are public, so a direct write to the field and a call to its setter
          * have the same effect, and the getter returns either one.
          */
-        @hc4("clientAuthResp_lvs_tls")
+        @SerializedName("clientAuthResp_lvs_tls")
         public String clientAuthRespLvsTls;
-        @hc4("clientAuthResp_fileServer_Url_tls")
+        @SerializedName("clientAuthResp_fileServer_Url_tls")
         public String clientAuthRespFileServerUrlTls;
-        @hc4("clientAuthResp_connector_tls")
+        @SerializedName("clientAuthResp_connector_tls")
         public String clientAuthRespConnectorTls;
-        @hc4("clientAuthResp_coo_Url2")
+        @SerializedName("clientAuthResp_coo_Url2")
         public String clientAuthRespCooUrl2;
-        @hc4("clientAuthRespconfNum_regex")
+        @SerializedName("clientAuthRespconfNum_regex")
         public String clientAuthRespconfNumRegex;
-        @hc4("clientAuthResp_FGFileServer_Url")
+        @SerializedName("clientAuthResp_FGFileServer_Url")
         public String clientAuthRespFGFileServerUrl;
 
         /**
@@ -207,12 +207,12 @@ public class RXClientInfo implements Serializable {
         private String clientAuthResp_confShare_url = AppConfig.BASE_URL+"#/examplecorp/connect?confId={confId}&anonymous=0";
 
         /**
-         * Passes str to the b method of a new pr1 instance with ConfMapBean.class as the target,
-         * then casts the result. There is no null check or exception handling here, so a null
-         * result comes back as null and anything b throws reaches the caller unchanged.
+         * Parses str as JSON into a ConfMapBean with Gson. There is no null check or exception
+         * handling here, so a null result comes back as null and anything Gson throws reaches the
+         * caller unchanged.
          */
         public static ConfMapBean objectFromData(String str) {
-            return (ConfMapBean) new pr1().b(ConfMapBean.class, str);
+            return new Gson().fromJson(str, ConfMapBean.class);
         }
 
         /**

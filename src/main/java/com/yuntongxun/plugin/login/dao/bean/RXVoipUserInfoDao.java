@@ -17,7 +17,7 @@ import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 import app.core.ActivityHolder;
 import app.core.AbstractDao;
 import app.core.DaoConfig;
-import core.DaoSession;
+import app.core.DaoSession;
 import app.core.Property2;
 
 public final class RXVoipUserInfoDao

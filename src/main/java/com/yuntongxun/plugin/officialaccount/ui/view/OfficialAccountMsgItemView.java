@@ -30,11 +30,11 @@ import java.util.Date;
 import java.util.List;
 
 import app.core.AppContextHolder;
-import shared.DelimitedStrings;
+import app.core.DelimitedStrings;
 import app.core.GlideImageHelper;
 import app.core.OfficialAccountMsg;
 import app.core.OfficialAccountMsgAdapter;
-import shared.OfficialAccountMsgSubListAdapter;
+import app.core.OfficialAccountMsgSubListAdapter;
 import app.core.WebUrlHelper;
 
 public class OfficialAccountMsgItemView extends LinearLayout  implements AdapterView.OnItemClickListener, View.OnClickListener, AdapterView.OnItemLongClickListener, View.OnLongClickListener{

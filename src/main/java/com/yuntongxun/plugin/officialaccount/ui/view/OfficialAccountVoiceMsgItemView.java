@@ -33,8 +33,8 @@ import java.util.List;
 import app.core.AppContextHolder;
 import app.core.OfficialAccountMsg;
 import app.core.OfficialAccountMsgAdapter;
-import shared.ToastUtil2;
-import shared.VoiceMsgPlayerFlushListener;
+import app.core.ToastUtil2;
+import app.core.VoiceMsgPlayerFlushListener;
 
 public class OfficialAccountVoiceMsgItemView extends LinearLayout implements AdapterView.OnItemClickListener, View.OnClickListener, AdapterView.OnItemLongClickListener, View.OnLongClickListener {
 

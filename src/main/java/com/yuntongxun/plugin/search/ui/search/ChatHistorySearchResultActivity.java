@@ -47,7 +47,7 @@ public class ChatHistorySearchResultActivity extends SuperPresenterActivity {
         // Stores the keyword before searching; this needs mAdapter, which exists only once
         // onCreate has passed its checks.
         activity.keyword = keyword;
-        activity.mAdapter.searchMessages(activity.sessionId, keyword);
+        activity.mAdapter.updateSearch(activity.sessionId, keyword);
     }
 
     @Override
@@ -131,5 +131,28 @@ public class ChatHistorySearchResultActivity extends SuperPresenterActivity {
             mAdapter.clear();
             mAdapter = null;
         }
+    }
+
+    /**
+     * Static accessors through which ChatHistoryAdapter and its listener reach this screen.
+     */
+    public static String getKeyword(ChatHistorySearchResultActivity activity) {
+        return activity.keyword;
+    }
+
+    public static TextView getEmptyView(ChatHistorySearchResultActivity activity) {
+        return activity.mEmptyView;
+    }
+
+    public static RecyclerView getRecyclerView(ChatHistorySearchResultActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static String getSessionId(ChatHistorySearchResultActivity activity) {
+        return activity.sessionId;
+    }
+
+    public static String getSessionName(ChatHistorySearchResultActivity activity) {
+        return activity.sessionName;
     }
 }

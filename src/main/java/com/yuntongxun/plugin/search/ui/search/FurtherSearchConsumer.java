@@ -16,10 +16,10 @@ import android.view.View;
 import java.util.List;
 
 import app.core.CompositeHelper;
-import app.core.Consumer;
+import io.reactivex.functions.Consumer;
 import app.core.SharedHelpers;
 
-public final class FurtherSearchConsumer implements Consumer {
+public final class FurtherSearchConsumer implements Consumer<Object> {
     /**
      * Typed as the FurtherSearchListener interface but cast back to FurtherSearchKeywordListener
      * in accept, which the constructor's parameter type guarantees.
@@ -39,7 +39,7 @@ public final class FurtherSearchConsumer implements Consumer {
         List<SearchResultEntry> resultList = (List<SearchResultEntry>) any;
         if(listener != null) {
             FurtherSearchKeywordListener keywordListener = (FurtherSearchKeywordListener) listener;
-            FurtherSearchUI ui = keywordListener.furtherSearchUI;
+            FurtherSearchUI ui = keywordListener.ui;
             if (resultList != null && resultList.size() > 0) {
                 FurtherSearchUI.getResultListView(ui).setVisibility(View.VISIBLE);
                 FurtherSearchUI.getNoResultView(ui).setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public final class FurtherSearchConsumer implements Consumer {
                 FurtherSearchUI.getNoResultView(ui).setText(hint);
                 FurtherSearchUI.getNoResultView(ui).setVisibility(View.VISIBLE);
             }
-            FurtherSearchUI.getSearchAdapter(ui).showTypedResults(keywordListener.keyword, resultList, type);
+            FurtherSearchUI.getSearchAdapter(ui).setSearchResults(keywordListener.keyword, resultList, type);
             // Notified only after showTypedResults has run, so the change it reports already
             // includes the new list.
             FurtherSearchUI.getWrapperAdapter(ui).notifyDataSetChanged();

@@ -4,9 +4,9 @@
  */
 package com.yuntongxun.plugin.search.ui.search;
 
-import app.core.Consumer;
+import io.reactivex.functions.Consumer;
 
-public class FurtherSearchErrorConsumer implements Consumer {
+public class FurtherSearchErrorConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(final Object any) throws Exception {

@@ -4,7 +4,7 @@
  */
 package com.yuntongxun.plugin.search.ui.search;
 
-public final class FurtherSearchKeywordListener implements SearchQuery.ResultCallback {
+public final class FurtherSearchKeywordListener implements SearchQuery.FurtherSearchListener {
    final FurtherSearchUI ui;
    final String keyword;
 

@@ -28,15 +28,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.BasePresenter;
 import app.core.AppConfig;
 import app.core.OrgChartLoader;
-import app.core.SchedulerHolder;
-import app.core.Observable2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.core.PostLoadMoreAdapter;
 import app.core.ExitSearchClickListener;
 import app.core.ClearSearchClickListener;
 import app.core.SearchTextWatcher6;
 import app.core.CancelSearchClickListener;
 
-import app.core.s6;
 
 public class FurtherSearchUI extends SuperPresenterActivity {
 
@@ -88,7 +88,7 @@ public class FurtherSearchUI extends SuperPresenterActivity {
         // Empty text passes null for all three result lists and hides both the list and the empty
         // view; no search is started.
         if (TextUtils.isEmpty(searchText)) {
-            ui.baseAdapter.setResultLists(searchText, null, null, null);
+            ui.baseAdapter.setGroupedResults(searchText, null, null, null);
             ui.mEmptyView.setVisibility(View.GONE);
             ui.recyclerView.setVisibility(View.GONE);
             ui.baseAdapter.notifyDataSetChanged();
@@ -97,9 +97,9 @@ public class FurtherSearchUI extends SuperPresenterActivity {
         // The type is copied to a local, so the background search uses the type current at this
         // call.
         SearchResultEntry.Type searchType = ui.searchType;
-        FurtherSearchResultHandler handler = new FurtherSearchResultHandler(ui, searchText);
-        Observable2.create(new SearchOnSubscribe(searchType, searchText)).subscribeOn(SchedulerHolder.IO).observeOn(s6.a())
-                .subscribe(new SearchResultConsumer(handler, searchType), new SearchErrorConsumer());
+        FurtherSearchKeywordListener handler = new FurtherSearchKeywordListener(ui, searchText);
+        Observable.create(new TypedSearchSource(searchType, searchText)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FurtherSearchConsumer(handler, searchType), new FurtherSearchErrorConsumer());
     }
 
     @Override
@@ -161,8 +161,8 @@ public class FurtherSearchUI extends SuperPresenterActivity {
         // The RecyclerView gets the load-more wrapper, not baseAdapter; data goes into baseAdapter
         // while redraws go through mAdapter.
         mAdapter = new PostLoadMoreAdapter(getActivity(), baseAdapter);
-        mAdapter.setLoadMoreListener(new FurtherSearchLoadMoreListener(this));
-        baseAdapter.setActionListener(new FurtherSearchItemListener(this));
+        mAdapter.setLoadMoreListener(new FurtherSearchListener(this));
+        baseAdapter.setCallBack(new FurtherSearchClickListener(this));
         recyclerView.setAdapter(mAdapter);
 
         // 设置关键字
@@ -251,5 +251,45 @@ public class FurtherSearchUI extends SuperPresenterActivity {
                 dismissDialog();
             }
         });
+    }
+
+    /**
+     * Static accessors through which the listener and consumer classes of this package reach the
+     * screen's views and state.
+     */
+    public static RecyclerView getResultListView(FurtherSearchUI ui) {
+        return ui.recyclerView;
+    }
+
+    public static TextView getNoResultView(FurtherSearchUI ui) {
+        return ui.mEmptyView;
+    }
+
+    public static SearchResultAdapter getSearchAdapter(FurtherSearchUI ui) {
+        return ui.baseAdapter;
+    }
+
+    public static PostLoadMoreAdapter getWrapperAdapter(FurtherSearchUI ui) {
+        return ui.mAdapter;
+    }
+
+    public static PostLoadMoreAdapter getAdapter(FurtherSearchUI ui) {
+        return ui.mAdapter;
+    }
+
+    public static boolean isCanLoadMore(FurtherSearchUI ui) {
+        return ui.mCanLoadMore;
+    }
+
+    public static SearchResultEntry.Type getSearchType(FurtherSearchUI ui) {
+        return ui.searchType;
+    }
+
+    public static String getKeyword(FurtherSearchUI ui) {
+        return ui.keyword;
+    }
+
+    public static int getType(FurtherSearchUI ui) {
+        return ui.type;
     }
 }

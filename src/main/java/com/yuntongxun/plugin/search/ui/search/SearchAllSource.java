@@ -8,10 +8,10 @@ package com.yuntongxun.plugin.search.ui.search;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.Emitter;
-import app.core.ListSubscriber;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class SearchAllSource implements ListSubscriber<HashMap<Integer, List<SearchResultEntry>>> {
+public final class SearchAllSource implements ObservableOnSubscribe<HashMap<Integer, List<SearchResultEntry>>> {
 
     final String keyword;
 
@@ -20,7 +20,7 @@ public final class SearchAllSource implements ListSubscriber<HashMap<Integer, Li
     }
 
     @Override
-    public final void subscribe(final Emitter<HashMap<Integer, List<SearchResultEntry>>> emitter)
+    public final void subscribe(final ObservableEmitter<HashMap<Integer, List<SearchResultEntry>>> emitter)
     throws Exception {
         HashMap<Integer, List<SearchResultEntry>> resultMap = new HashMap<>();
         List<SearchResultEntry> contactResultList = SearchQuery.searchContacts(keyword, false);

@@ -3,9 +3,9 @@
  */
 package com.yuntongxun.plugin.search.ui.search;
 
-import app.core.Consumer;
+import io.reactivex.functions.Consumer;
 
-public class SearchErrorConsumer implements Consumer {
+public class SearchErrorConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(final Object any) throws Exception {

@@ -17,7 +17,7 @@ import com.yuntongxun.plugin.rxcontacts.R;
 import app.core.DemoUtils;
 import app.core.EmployeeManager;
 import app.core.EnterpriseManager;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 public final class SearchResultCallback implements SearchResultAdapter.OnResultActionListener {
     final SearchUI searchUI;

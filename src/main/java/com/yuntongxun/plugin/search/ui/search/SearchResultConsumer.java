@@ -18,17 +18,17 @@ import java.util.List;
 
 import app.core.AppConfig;
 import app.core.CompositeHelper;
-import app.core.Consumer;
+import io.reactivex.functions.Consumer;
 import app.core.SharedHelpers;
 
-public final class SearchResultConsumer implements Consumer {
+public final class SearchResultConsumer implements Consumer<Object> {
     /**
      * Declared as the SearchListener interface but cast back to SearchKeywordListener in accept;
      * the constructor only accepts that class, so the cast always holds.
      */
     final SearchQuery.SearchListener listener;
 
-    public SearchResultConsumer(final SearchKeywordListener listener) {
+    public SearchResultConsumer(final SearchKeywordCallback listener) {
         this.listener = listener;
     }
 
@@ -42,36 +42,36 @@ public final class SearchResultConsumer implements Consumer {
             List<SearchResultEntry> contactResultList = (List<SearchResultEntry>) resultMap.get(0);
             List<SearchResultEntry> groupResultList = (List<SearchResultEntry>) resultMap.get(1);
             List<SearchResultEntry> chatHistoryResultList = (List<SearchResultEntry>) resultMap.get(2);
-            SearchKeywordListener keywordListener = (SearchKeywordListener) listener;
+            SearchKeywordCallback keywordListener = (SearchKeywordCallback) listener;
             SearchUI ui = keywordListener.searchUI;
-            SearchUI.setContactList(ui, contactResultList);
-            SearchUI.setGroupList(ui, groupResultList);
-            SearchUI.setChatHistoryList(ui, chatHistoryResultList);
+            SearchUI.setContactEntryList(ui, contactResultList);
+            SearchUI.setGroupEntryList(ui, groupResultList);
+            SearchUI.setChatHistoryEntryList(ui, chatHistoryResultList);
             // For type 3 the contact and chat history lists are emptied right after being stored,
             // so only groups can count as results below and the adapter gets empty lists for the
             // other two.
             if (ui.type == 3) {
                 ui.dismissDialog();
-                if (SearchUI.getContactList(ui) != null) {
-                    SearchUI.getContactList(ui).clear();
+                if (SearchUI.getContactEntryList(ui) != null) {
+                    SearchUI.getContactEntryList(ui).clear();
                 }
-                if (SearchUI.getChatHistoryList(ui) != null) {
-                    SearchUI.getChatHistoryList(ui).clear();
+                if (SearchUI.getChatHistoryEntryList(ui) != null) {
+                    SearchUI.getChatHistoryEntryList(ui).clear();
                 }
             }
             if (ui.searchMode == 2 || ui.type == 3 || AppConfig.IS_SHOW_FRIEND) {
                 // When IS_SHOW_FRIEND is set, contacts are replaced by null, so they neither make
                 // the result list visible nor reach the adapter.
-                List contacts = AppConfig.IS_SHOW_FRIEND ? null : SearchUI.getContactList(ui);
+                List contacts = AppConfig.IS_SHOW_FRIEND ? null : SearchUI.getContactEntryList(ui);
                 // Any single non-empty list is enough to show results; a null list counts as
                 // empty.
                 if (contacts != null && contacts.size() > 0
-                        || SearchUI.getGroupList(ui) != null && SearchUI.getGroupList(ui).size() > 0
-                        || SearchUI.getChatHistoryList(ui) != null && SearchUI.getChatHistoryList(ui).size() > 0) {
-                    SearchUI.getResultListView(ui).setVisibility(View.VISIBLE);
-                    SearchUI.getNoResultView(ui).setVisibility(View.GONE);
+                        || SearchUI.getGroupEntryList(ui) != null && SearchUI.getGroupEntryList(ui).size() > 0
+                        || SearchUI.getChatHistoryEntryList(ui) != null && SearchUI.getChatHistoryEntryList(ui).size() > 0) {
+                    SearchUI.getRecyclerView(ui).setVisibility(View.VISIBLE);
+                    SearchUI.getEmptyView(ui).setVisibility(View.GONE);
                 } else {
-                    SearchUI.getResultListView(ui).setVisibility(View.GONE);
+                    SearchUI.getRecyclerView(ui).setVisibility(View.GONE);
                     String start = ui.getString(com.yuntongxun.plugin.im.R.string.ytx_no_result_start);
                     String end = ui.getString(com.yuntongxun.plugin.im.R.string.ytx_no_result_end);
                     // The span starts at the end of the start text and ends after the keyword:
@@ -84,13 +84,13 @@ public final class SearchResultConsumer implements Consumer {
                             start.length(),
                             SharedHelpers.newBuilder(start).append(keywordListener.keyword).toString().length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    SearchUI.getNoResultView(ui).setText(hint);
-                    SearchUI.getNoResultView(ui).setVisibility(View.VISIBLE);
+                    SearchUI.getEmptyView(ui).setText(hint);
+                    SearchUI.getEmptyView(ui).setVisibility(View.VISIBLE);
                 }
                 // The adapter is updated in both branches, including when every list is empty or
                 // null.
-                SearchUI.getSearchAdapter(ui).showResults(keywordListener.keyword, contacts,
-                        SearchUI.getGroupList(ui), SearchUI.getChatHistoryList(ui));
+                SearchUI.getAdapter(ui).setGroupedResults(keywordListener.keyword, contacts,
+                        SearchUI.getGroupEntryList(ui), SearchUI.getChatHistoryEntryList(ui));
             }
         }
     }

@@ -34,16 +34,16 @@ import java.util.List;
 
 import app.core.AppConfig;
 import app.core.MiscUtils;
-import app.core.Observable2;
 import app.core.OrgChartLoader;
 import app.core.RouterHelper;
-import app.core.SchedulerHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.core.SearchClearListener;
 import app.core.SearchEditorActionListener;
 import app.core.SearchKeyboardRunnable;
 import app.core.SearchScrollListener;
 import app.core.SearchUiBackListener;
-import app.core.s6;
 
 @Route(
         path = "/plugin_search/SearchUI"
@@ -170,7 +170,7 @@ public class SearchUI extends AbsRongXinActivity {
         this.recyclerView.setLayoutManager(layoutManager);
         this.mAdapter = new SearchResultAdapter(this);
         // Taps on contacts, groups, history entries and "more" go to SearchResultCallback.
-        this.mAdapter.setOnResultActionListener(new SearchResultCallback(this));
+        this.mAdapter.setCallBack(new SearchResultCallback(this));
         this.recyclerView.setAdapter(this.mAdapter);
         this.recyclerView.addOnScrollListener(new SearchScrollListener(this));
         // The keyboard runnable is posted 200 ms after focus is requested, not called at once.
@@ -191,10 +191,10 @@ public class SearchUI extends AbsRongXinActivity {
         } else {
             this.showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
             SearchKeywordCallback searchKey = new SearchKeywordCallback(this, keyword);
-            // The query subscribes on SchedulerHolder.threadMode; results go to
+            // The query subscribes on the trampoline scheduler (the calling thread); results go to
             // SearchResultConsumer, which wraps the keyword callback, and errors go to
             // SearchErrorConsumer.
-            Observable2.create(new SearchAllSource(keyword)).subscribeOn(SchedulerHolder.threadMode).observeOn(s6.a()).subscribe(new SearchResultConsumer(searchKey), new SearchErrorConsumer());
+            Observable.create(new SearchAllSource(keyword)).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultConsumer(searchKey), new SearchErrorConsumer());
         }
     }
 

@@ -6,10 +6,10 @@ package com.yuntongxun.plugin.search.ui.search;
 
 import java.util.List;
 
-import app.core.Emitter;
-import app.core.ListSubscriber;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class TypedSearchSource implements ListSubscriber<List<SearchResultEntry>> {
+public final class TypedSearchSource implements ObservableOnSubscribe<List<SearchResultEntry>> {
 
     final SearchResultEntry.Type type;
     final String keyword;
@@ -20,7 +20,7 @@ public final class TypedSearchSource implements ListSubscriber<List<SearchResult
     }
 
     @Override
-    public final void subscribe(final Emitter<List<SearchResultEntry>> emitter)
+    public final void subscribe(final ObservableEmitter<List<SearchResultEntry>> emitter)
     throws Exception {
         // A null type makes the switch throw NullPointerException before any query runs.
         switch (type) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppStorage;
-import core.CameraSizeUtils;
+import app.core.CameraSizeUtils;
 import app.core.Logger6;
 import app.core.PermissionUtils;
 

@@ -26,9 +26,9 @@ import java.io.IOException;
 import java.util.List;
 
 import app.core.AppContextHolder;
-import core.LogUtil;
+import app.core.LogUtil;
 import app.core.PostingDialog;
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 public abstract class InterPhoneBaseActivity extends ECSuperActivity implements InterPhoneHelper.OnInterPhoneListener, FullConfCallback.OnInnerConferenceListener {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import app.core.DialogHelper;
 import app.core.Logger6;
 import app.core.StringUtils2;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 /**
  * 实时对讲会议界面

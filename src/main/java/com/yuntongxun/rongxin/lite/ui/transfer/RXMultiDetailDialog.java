@@ -36,7 +36,7 @@ import java.util.List;
 import app.core.AppStorage;
 import app.core.Base64Util;
 import app.core.MessageOpenListener;
-import core.MultiMsgAdapter;
+import app.core.MultiMsgAdapter;
 import app.core.MultiMsgLoadCallback;
 
 import org.json.JSONArray;

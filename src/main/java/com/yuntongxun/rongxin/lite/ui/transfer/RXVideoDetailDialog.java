@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import core.LogUtil;
+import app.core.LogUtil;
 
 public class RXVideoDetailDialog extends Activity {
     private RXAlertDialog mAlertDialog;

@@ -23,11 +23,11 @@ import com.yuntongxun.plugin.conference.threeTee.view.activity.NewAVDConfActivit
 import app.core.ActionResultCallback;
 import app.core.AppLog;
 import app.core.ConferenceUtils;
-import core.DelimitedStrings;
+import app.core.DelimitedStrings;
 import app.core.EnterConferenceResultListener;
-import core.LogUtil;
+import app.core.LogUtil;
 import app.core.RingtonePlayer;
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

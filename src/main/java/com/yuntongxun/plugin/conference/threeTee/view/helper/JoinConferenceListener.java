@@ -11,7 +11,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 public final class JoinConferenceListener implements ECConferenceManager.OnGetConferenceListener {
 

@@ -5,7 +5,7 @@
 package com.yuntongxun.plugin.conference.threeTee.view.helper;
 
 import app.core.ActionResultCallback;
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 public final class JoinResultListener implements ActionResultCallback {
 

@@ -9,7 +9,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
-import core.ToastUtil;
+import app.core.ToastUtil;
 
 public final class RejectResultListener implements  ECConferenceManager.OnRejectInvitationListener{
 

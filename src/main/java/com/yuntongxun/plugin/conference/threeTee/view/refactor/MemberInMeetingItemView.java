@@ -31,12 +31,12 @@ import com.yuntongxun.plugin.conference.view.ui.YHCParticipantView;
 import app.core.DensityUtils;
 import app.core.AppConfig;
 import app.core.GlideImageHelper;
-import common.LogUtil;
+import app.core.LogUtil;
 import app.core.MeetingMemberPresenter;
 import app.core.MemberInMeetingHelper;
-import common.DelimitedStrings;
-import common.StringUtils2;
-import common.Logger3;
+import app.core.DelimitedStrings;
+import app.core.StringUtils2;
+import app.core.Logger3;
 
 /**
  * Also acts as the renderer listener, so the surface reports its first frame and resolution

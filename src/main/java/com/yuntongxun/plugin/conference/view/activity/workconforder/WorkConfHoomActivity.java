@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.ConfRoomBookListFragment;
-import shared.ListDialogHelper;
+import app.core.ListDialogHelper;
 import app.core.PositionViewCallback;
 
 @Route(path = "/plugin_conference/WorkConfHoomActivity")

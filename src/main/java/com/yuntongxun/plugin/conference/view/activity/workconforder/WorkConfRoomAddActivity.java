@@ -24,14 +24,14 @@ import com.yuntongxun.plugin.conference.view.ui.SuperMenuItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.BasePresenter;
+import app.core.BasePresenter;
 import app.core.PositionViewCallback;
 import app.core.StringUtils2;
-import shared.ListDialogHelper;
+import app.core.ListDialogHelper;
 import app.core.MiscUtils;
 import app.core.RoomTypeListener;
 import app.core.ConfRoomBookListener;
-import shared.ToastUtil2;
+import app.core.ToastUtil2;
 import app.core.MeetingPresenter;
 import app.core.Logger6;
 

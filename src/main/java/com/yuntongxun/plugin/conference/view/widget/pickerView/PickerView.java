@@ -26,7 +26,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.core.AppLog;
-import core.ConfDebugLog;
+import app.core.ConfDebugLog;
 
 public class PickerView extends View {
 
@@ -100,6 +100,9 @@ public class PickerView extends View {
                 {
                     mTask.cancel();
                     mTask = null;
+                }
+                if (mSelectListener != null && mDataList.size() > mCurrentSelected) {
+                    mSelectListener.onValueSelected(mDataList.get(mCurrentSelected));
                 }
             } else
                 // 每次向中间位置回退一个步长
@@ -324,10 +327,11 @@ public class PickerView extends View {
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
+        mSelectListener = listener;
     }
 
     public interface OnSelectListener {
-
+        void onValueSelected(String text);
     }
 
 }

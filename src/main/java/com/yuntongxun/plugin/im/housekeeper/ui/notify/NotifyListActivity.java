@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
 import com.yuntongxun.plugin.im.R;
 
-import core.NotifyFragment;
+import app.core.NotifyFragment;
 
 public class NotifyListActivity extends RongXinCompatActivity {
 

@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.common.calendarview.ItemInfo;
 
 import java.util.List;
 
-import core.CalendarDayUtils;
+import app.core.CalendarDayUtils;
 import app.core.CommonUtils2;
 
 public class CustomFullMonthView extends MonthView {

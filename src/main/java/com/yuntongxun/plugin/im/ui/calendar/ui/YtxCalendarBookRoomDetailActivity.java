@@ -35,17 +35,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.BasePresenter;
+import app.core.BasePresenter;
 import app.core.CalendarDetailCallback;
 import app.core.CalendarDetailCallback2;
 import app.core.CalendarServiceHolder;
 import app.core.BookRequest;
-import core.CalendarViewModel;
+import app.core.CalendarViewModel;
 import app.core.CircleEvent;
 import app.core.ConferenceMemberAdapter;
 import app.core.ConferenceRoomBookHelper;
 import app.core.DeleteRoomBookListener;
-import core.EventHub;
+import app.core.EventHub;
 import app.core.RouterHelper;
 import app.core.StringUtils2;
 

@@ -27,21 +27,21 @@ import java.util.List;
 
 import app.core.AppContextHolder;
 import app.core.CalendarAppendixAdapter;
-import core.CalendarDeleteCallback;
+import app.core.CalendarDeleteCallback;
 import app.core.CalendarDetailCallback3;
 import app.core.CalendarFileClickListener;
 import app.core.CalendarMembersAdapter;
-import core.CalendarRespondCallback;
+import app.core.CalendarRespondCallback;
 import app.core.CalendarServiceHolder;
 import app.core.DialogUtils;
 import app.core.ExecutableTask;
 import app.core.ScheduleDetailRequest;
 import app.core.ScheduleUserParams;
-import core.SelectTimeEvent;
+import app.core.SelectTimeEvent;
 import app.core.SkinResourceResolver;
 import app.core.StringUtils2;
 import app.core.TitleBar;
-import core.ToastUtil2;
+import app.core.ToastUtil2;
 
 import app.core.EventBus;
 import app.core.Subscribe;

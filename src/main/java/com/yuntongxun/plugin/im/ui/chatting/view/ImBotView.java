@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.BotButtonClickListener;
 import app.core.BotButtonClickListener2;
-import core.BotCategoryClickListener;
+import app.core.BotCategoryClickListener;
 import app.core.BotMessageClickListener;
 import app.core.ImBotButtonClickListener;
 import app.core.JsonUtils;

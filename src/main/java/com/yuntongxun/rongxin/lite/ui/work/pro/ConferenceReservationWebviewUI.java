@@ -65,7 +65,7 @@ import app.core.LinkShareManager2;
 import app.core.Logger6;
 import app.core.ShareParams;
 import app.core.StatusBarCompat;
-import shared.StringUtils2;
+import app.core.StringUtils2;
 import app.core.WebViewSession;
 import app.core.WorkAppHelper;
 

@@ -1,0 +1,305 @@
+/*
+ * Assorted helpers of the chat screens: digests and names for stored files (md5, file name and
+ * extension), input checks, screen and device facts, and picture work on files (bounds, EXIF
+ * rotation, scaled and rotated thumbnails written as JPEG).
+ */
+package app.core;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class DemoUtils {
+    public static final String TAG = "ECDemo.DemoUtils";
+    /** Characters refused in names: punctuation that breaks display or storage. */
+    private static final Pattern SPECIAL_CHARS = Pattern.compile("[`~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？\\\\\"]");
+    /** Letters, digits, CJK ideographs, spaces, '_' and '-' are the legal input characters. */
+    private static final Pattern LEGAL_INPUT = Pattern.compile("^[\\p{L}\\p{N}\\u4e00-\\u9fa5 _\\-]*$");
+
+    private DemoUtils() {
+    }
+
+    /** MD5 of the UTF-8 text as 32 lower-case hex digits; "" for null. */
+    public static String md5(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(32);
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return Integer.toHexString(text.hashCode());
+        }
+    }
+
+    public static String digest(String text) {
+        return md5(text);
+    }
+
+    public static String hashName(String text) {
+        return md5(text);
+    }
+
+    /** The last path segment: "/a/b/c.jpg" gives "c.jpg"; "" for null. */
+    public static String getFileName(String path) {
+        if (path == null) {
+            return "";
+        }
+        int slash = path.lastIndexOf('/');
+        return slash >= 0 ? path.substring(slash + 1) : path;
+    }
+
+    /** The extension without the dot: "c.JPG" gives "JPG"; "" when the name has none. */
+    public static String getFileExtension(String path) {
+        String name = getFileName(path);
+        int dot = name.lastIndexOf('.');
+        return dot >= 0 && dot < name.length() - 1 ? name.substring(dot + 1) : "";
+    }
+
+    /** The number in the text, or defaultValue for null or text that is not an int. */
+    public static int parseIntOrDefault(String text, int defaultValue) {
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** True when the text has a character other than letters, digits, spaces, '_' and '-'. */
+    public static boolean isIllegalInput(String text) {
+        return text != null && !LEGAL_INPUT.matcher(text).matches();
+    }
+
+    /** True when the text holds punctuation from the refused set, such as '#' or '【'. */
+    public static boolean containsSpecialChars(String text) {
+        return text != null && SPECIAL_CHARS.matcher(text).find();
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The system navigation bar height, 0 when the system declares none. */
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** A drawable of the app's resources with its bounds set to its own size. */
+    public static Drawable getDrawableWithBounds(int resId, Context context) {
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
+    }
+
+    /** The connected network's name without its quotes; "" when not on Wi-Fi. */
+    public static String getWifiSsid(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager == null) {
+            return "";
+        }
+        WifiInfo info = wifiManager.getConnectionInfo();
+        if (info == null || info.getSSID() == null) {
+            return "";
+        }
+        String ssid = info.getSSID();
+        if (ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            ssid = ssid.substring(1, ssid.length() - 1);
+        }
+        return ssid;
+    }
+
+    public static String getDeviceUuid(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** Apps can no longer read the IMEI; the caller then uses "". */
+    public static String getDeviceImei(Context context) {
+        return "";
+    }
+
+    /** True when a process of this app is in the foreground. */
+    public static boolean isAppInForeground(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        String packageName = context.getPackageName();
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && process.processName != null && process.processName.startsWith(packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Folder under the shared pictures folder that saved pictures go to, for MediaStore. */
+    public static String getRelativeMediaPath(String extension) {
+        return Environment.DIRECTORY_PICTURES + "/" + AppStorage.IMAGE_DIR;
+    }
+
+    /** The EXIF rotation of a picture in degrees (0, 90, 180 or 270). */
+    public static int getExifRotation(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** A rotated copy; the bitmap itself for 0 degrees or null. */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        if (bitmap == null || degrees % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Reads only the picture's size into the options (outWidth, outHeight, outMimeType). */
+    public static BitmapFactory.Options decodeBounds(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options;
+    }
+
+    /** As decodeBounds, with width and height swapped for pictures turned by 90 or 270 degrees. */
+    public static BitmapFactory.Options decodeBoundsWithOrientation(String path) {
+        BitmapFactory.Options options = decodeBounds(path);
+        int rotation = getExifRotation(path);
+        if (rotation == 90 || rotation == 270) {
+            int width = options.outWidth;
+            options.outWidth = options.outHeight;
+            options.outHeight = width;
+        }
+        return options;
+    }
+
+    /** The power-of-two sample size that brings the picture within maxWidth x maxHeight. */
+    static int sampleSize(int width, int height, int maxWidth, int maxHeight) {
+        int sample = 1;
+        while (width / (sample * 2) >= maxWidth || height / (sample * 2) >= maxHeight) {
+            sample *= 2;
+        }
+        return sample;
+    }
+
+    private static Bitmap decodeScaled(String path, int maxWidth, int maxHeight) {
+        BitmapFactory.Options bounds = decodeBounds(path);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize(bounds.outWidth, bounds.outHeight, maxWidth, maxHeight);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        float scale = Math.min(1f, Math.min(maxWidth / (float) bitmap.getWidth(), maxHeight / (float) bitmap.getHeight()));
+        if (scale < 1f) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+            }
+            bitmap = scaled;
+        }
+        return bitmap;
+    }
+
+    private static boolean writeJpeg(Bitmap bitmap, int quality, String outDir, String name) {
+        File dir = new File(outDir);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** A picture brought upright and within 1280 x 1280 pixels; null when it can't be read. */
+    public static Bitmap getSuitableBitmap(String path) {
+        Bitmap bitmap = decodeScaled(path, 1280, 1280);
+        return bitmap == null ? null : rotateBitmap(bitmap, getExifRotation(path));
+    }
+
+    /**
+     * Writes a JPEG copy of the picture at srcPath, upright and within maxWidth x maxHeight, as
+     * outDir/name. False when the picture can't be read or the file can't be written.
+     */
+    public static boolean compressImage(int maxWidth, int maxHeight, int quality, String srcPath, String outDir, String name) {
+        Bitmap bitmap = getSuitableBitmapWithin(srcPath, maxWidth, maxHeight);
+        return bitmap != null && writeJpeg(bitmap, quality, outDir, name);
+    }
+
+    public static boolean saveScaledThumbnail(int maxWidth, int maxHeight, int quality, String srcPath, String outDir, String name) {
+        return compressImage(maxWidth, maxHeight, quality, srcPath, outDir, name);
+    }
+
+    /** Writes the picture turned by rotation degrees as outDir/name, at full quality. */
+    public static boolean rotateAndSaveThumbnail(int rotation, String srcPath, String outDir, String name) {
+        Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
+        if (bitmap == null) {
+            return false;
+        }
+        return writeJpeg(rotateBitmap(bitmap, rotation), 100, outDir, name);
+    }
+
+    private static Bitmap getSuitableBitmapWithin(String path, int maxWidth, int maxHeight) {
+        int rotation = getExifRotation(path);
+        boolean turned = rotation == 90 || rotation == 270;
+        Bitmap bitmap = decodeScaled(path, turned ? maxHeight : maxWidth, turned ? maxWidth : maxHeight);
+        return bitmap == null ? null : rotateBitmap(bitmap, rotation);
+    }
+}
