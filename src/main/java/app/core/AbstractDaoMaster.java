@@ -5,6 +5,8 @@
 package app.core;
 
 import java.util.HashMap;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 import java.util.Map;
 
 public abstract class AbstractDaoMaster {

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.google.common.primitives.Bytes;
+
 public abstract class AbstractMapper {
     public abstract Object transform(Object obj);
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.google.gson.JsonSerializer;
+
 public final class AccountInfo4 {
     private String account;
 

@@ -14,7 +14,7 @@ public class AccountInfoPresenter extends BasePresenter<ChatEventListener> {
    public final void fetchAccountInfo(String keyword, String category, String extra) {
       ApiCallback callback = new ApiCallback() {
          @Override
-         public final void onGetResult(SdkResult status, Object data) {
+         public final void onGetResult(ApiResponse3 status, Object data) {
             EmployeePageResult result = (EmployeePageResult) data;
             if ("000000".equals(status.getCode()) && result != null) {
                EmployeePageResult.PageInfo2 page = result.getPage();

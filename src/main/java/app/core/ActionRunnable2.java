@@ -8,6 +8,8 @@
 package app.core;
 
 import android.animation.AnimatorSet;
+import androidx.core.os.LocaleListCompat;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public class ActiveRootNode extends CompletionHandler {
     public final boolean isEmptyRoot;
 

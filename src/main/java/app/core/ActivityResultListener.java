@@ -4,6 +4,7 @@
 package app.core;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
 
 public interface ActivityResultListener<T> {
     ActivityResult handleResult(int resultCode, Intent data);

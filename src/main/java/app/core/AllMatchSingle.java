@@ -7,6 +7,8 @@
 package app.core;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.operators.observable.ObservableAll;
+import io.reactivex.SingleSource;
 
 public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Provider2<Boolean> {
     public final Observable2 source;

@@ -8,6 +8,9 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.facebook.imagepipeline.image.QualityInfo;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.common.references.CloseableReference;
 
 import com.facebook.animated.gif.GifImage;
 import com.facebook.common.memory.PooledByteBuffer;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.view.View;
+import com.google.common.primitives.Bytes;
 import android.view.animation.Interpolator;
 
 import java.util.ArrayList;

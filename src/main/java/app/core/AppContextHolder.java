@@ -48,7 +48,7 @@ public class AppContextHolder {
      */
     private static String mPackageName = "com.example.messenger";
     private static Resources mResources;
-    public static ServiceManager mServiceManager;
+    public static ServiceProvider mServiceManager;
     public static ChatBackgroundListener onChatBackgroundListener;
 
     public static void setAppBackground(boolean background) {

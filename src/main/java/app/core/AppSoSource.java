@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import com.facebook.soloader.SoSource;
 import android.os.StrictMode;
 
 import java.io.File;

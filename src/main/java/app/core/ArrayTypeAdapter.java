@@ -1,6 +1,9 @@
 package app.core;
 
 import com.google.gson.internal.$Gson$Types;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;

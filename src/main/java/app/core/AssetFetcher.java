@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.res.AssetManager;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;

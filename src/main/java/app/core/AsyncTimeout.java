@@ -8,6 +8,7 @@
 package app.core;
 
 import java.io.IOException;
+import okio.Timeout;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLongArray;
 

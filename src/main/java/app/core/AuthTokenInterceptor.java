@@ -8,6 +8,7 @@
 package app.core;
 
 import android.content.Intent;
+import okhttp3.ResponseBody;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 

@@ -7,6 +7,10 @@
 package app.core;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.DecoderResult;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.facebook.imagepipeline.memory.BucketMap;
 
 import java.util.HashSet;
 import java.util.LinkedList;

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 import android.graphics.ColorSpace;
 
 public interface BitmapDecoder  {

@@ -7,6 +7,8 @@
 package app.core;
 
 import android.content.res.Resources;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 

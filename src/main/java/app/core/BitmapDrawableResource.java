@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 

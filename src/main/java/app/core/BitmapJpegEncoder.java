@@ -5,6 +5,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 
 public final class BitmapPairResource implements RecyclableResource {
     public final ImageOrGifResource value;

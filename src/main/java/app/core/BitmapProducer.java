@@ -8,6 +8,8 @@
 package app.core;
 
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.producers.ThreadHandoffProducer;
+import com.facebook.imagepipeline.producers.BaseConsumer;
 
 public final class BitmapProducer implements ResponseCallback<CloseableResult>
 {

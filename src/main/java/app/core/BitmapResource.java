@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapResource implements Resource, Initializer {
    public final Bitmap bitmap;

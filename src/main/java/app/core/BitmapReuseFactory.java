@@ -6,6 +6,7 @@
 package app.core;
 
 import android.annotation.TargetApi;
+import com.facebook.common.references.CloseableReference;
 import android.graphics.Bitmap;
 import android.os.Build;
 

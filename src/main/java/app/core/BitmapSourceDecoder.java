@@ -7,6 +7,8 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
 import android.util.Log;
 

@@ -7,6 +7,7 @@
 package app.core;
 
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.observers.BlockingObserver;
 import io.reactivex.internal.util.NotificationLite;
 
 import java.util.Iterator;

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 import java.io.InputStream;
 

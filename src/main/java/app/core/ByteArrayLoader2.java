@@ -7,6 +7,8 @@
 package app.core;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.DataSource;
 
 import java.io.InputStream;

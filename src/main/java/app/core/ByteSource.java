@@ -4,6 +4,7 @@
 package app.core;
 
 import java.io.Closeable;
+import okio.Timeout;
 import java.io.IOException;
 
 public interface ByteSource extends Closeable {

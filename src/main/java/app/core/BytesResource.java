@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class BytesResource implements Resource<byte[]> {
     public final byte[] bytes;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Intent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 
 import com.yuntongxun.plugin.gallery.picture.PictureInfo;

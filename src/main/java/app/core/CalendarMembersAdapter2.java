@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import androidx.activity.result.ActivityResult;
+
 public final class CallBackResult extends ActivityResult {
     public String content;
     public String appPackage;

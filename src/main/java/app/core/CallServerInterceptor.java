@@ -9,6 +9,9 @@
 package app.core;
 
 import java.io.IOException;
+import okio.BufferedSink;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import java.net.ProtocolException;
 
 /**

@@ -9,6 +9,11 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactory;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
+import androidx.camera.core.CameraControl;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CaptureRequest;
 import android.view.View;

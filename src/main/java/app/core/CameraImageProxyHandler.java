@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CameraImageProxyHandler extends ImageAnalyzerBase {
 
     @Override

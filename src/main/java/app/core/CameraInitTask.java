@@ -5,6 +5,7 @@
 package app.core;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.yuntongxun.plugin.live2.ui.activity.createlive.CreateLiveActivity;
 

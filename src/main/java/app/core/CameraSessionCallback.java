@@ -5,6 +5,7 @@
 package app.core;
 
 import android.hardware.camera2.CameraDevice;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.hardware.camera2.TotalCaptureResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CaptureResultMapper implements AsyncFunction {
     public final CapturePipeline.Pipeline callback;

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.media.ImageReader;
+import android.graphics.PostProcessor;
 import android.util.Size;
 import android.view.Surface;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import androidx.cardview.widget.CardView;
 import android.content.res.ColorStateList;
 
 import androidx.cardview.widget.CardView$a;

@@ -8,6 +8,7 @@
 package app.core;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.field.DelegatedDateTimeField;
 import org.joda.time.field.ScaledDurationField;
 
 public final class CenturyField extends DelegatedDateTimeField {

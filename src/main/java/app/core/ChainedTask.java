@@ -7,6 +7,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ChainedTask implements AsyncFunction {
     public final ChainNode parent;

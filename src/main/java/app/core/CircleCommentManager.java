@@ -8,6 +8,10 @@
 package app.core;
 
 import android.database.Cursor;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import android.text.TextUtils;
 
 import com.tencent.wcdb.database.SQLiteDatabase;

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.animation.AnimatorSet;
+import com.google.android.material.textfield.EndIconDelegate;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.widget.EditText;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.app.Activity;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import android.app.Dialog;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;

@@ -5,6 +5,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
+import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfoDao;
 
 import java.util.ArrayList;

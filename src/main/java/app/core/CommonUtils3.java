@@ -11,6 +11,8 @@
 package app.core;
 
 import android.content.Context;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.facebook.soloader.SoSource;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;

@@ -5,6 +5,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
+import io.reactivex.Emitter;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.content.Context;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.widget.ImageView;
 
 import com.yuntongxun.plugin.R;

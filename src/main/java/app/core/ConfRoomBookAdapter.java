@@ -6,6 +6,8 @@
 package app.core;
 
 import android.widget.TextView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.res.Configuration;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;

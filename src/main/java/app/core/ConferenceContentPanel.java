@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.Context;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;

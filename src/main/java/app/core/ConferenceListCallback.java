@@ -5,6 +5,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConfAbstract;
+import io.reactivex.Emitter;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
 

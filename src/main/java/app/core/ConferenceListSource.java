@@ -6,6 +6,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConfAbstract;
+import io.reactivex.Emitter;
 import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;

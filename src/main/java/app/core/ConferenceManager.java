@@ -17,6 +17,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import com.google.gson.JsonSerializer;
 import android.content.Context;
 import android.content.Intent;
 

@@ -11,6 +11,7 @@
 package app.core;
 
 import android.app.Activity;
+import com.google.gson.JsonSerializer;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;

@@ -9,6 +9,8 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.ConnectionSpec;
+import android.util.Patterns;
 import java.net.UnknownServiceException;
 import java.util.Arrays;
 import java.util.List;

@@ -8,6 +8,8 @@
 package app.core;
 
 import android.database.Cursor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleSource;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.yuntongxun.plugin.dial.R;

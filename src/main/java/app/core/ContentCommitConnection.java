@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.ClipData;
+import androidx.core.view.ViewCompat;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;

@@ -11,6 +11,7 @@
 package app.core;
 
 import android.content.Intent;
+import androidx.camera.core.impl.utils.executor.MainThreadExecutor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;

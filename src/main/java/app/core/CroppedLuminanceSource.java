@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import com.google.zxing.LuminanceSource;
+
 public final class CroppedLuminanceSource extends LuminanceSource {
 
     public final byte[] data;

@@ -8,6 +8,9 @@
 package app.core;
 
 import android.content.Context;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import android.text.TextUtils;
 
 import com.tencent.wcdb.database.SQLiteOpenHelper;

@@ -9,6 +9,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfoDao;
 import com.yuntongxun.plugin.login.dao.bean.RXVoipUserInfo;
 import com.yuntongxun.plugin.login.dao.bean.RXVoipUserInfoDao;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.database.Cursor;
+import io.reactivex.Emitter;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.common.utils.DateStyle;

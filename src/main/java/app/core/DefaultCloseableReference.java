@@ -7,6 +7,7 @@
 package app.core;
 
 import com.facebook.common.references.SharedReference;
+import com.facebook.common.references.CloseableReference;
 
 public final class DefaultCloseableReference<T> extends CloseableReference<T> {
     @Override

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.graphics.Canvas;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import android.graphics.drawable.Drawable;
 
 import java.util.concurrent.ScheduledExecutorService;

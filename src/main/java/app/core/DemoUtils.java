@@ -302,4 +302,17 @@ public final class DemoUtils {
         Bitmap bitmap = decodeScaled(path, turned ? maxHeight : maxWidth, turned ? maxWidth : maxHeight);
         return bitmap == null ? null : rotateBitmap(bitmap, rotation);
     }
+
+    /**
+     * A person-level permission key as the server grants them after log-in: the user's level, the
+     * action ("chat", "viewData") and the contact's level, e.g. "2chat3" (EmployeeManager keeps
+     * the granted keys).
+     */
+    public static String replaceSubstring(String userLevel, String contactLevel, String action) {
+        return userLevel + action + contactLevel;
+    }
+
+    public static String buildKey(String userLevel, String contactLevel, String action) {
+        return replaceSubstring(userLevel, contactLevel, action);
+    }
 }

@@ -20,7 +20,7 @@ public final class DepartmentUserCountCallback extends ApiCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult sdkResult, Object obj) {
+    public final void onGetResult(ApiResponse3 sdkResult, Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         if (jSONObject == null || !jSONObject.containsKey("count")) {
             StringBuilder append = new StringBuilder("[chkAll] getDepartUserCount\u56de\u5305\u5f02\u5e38 depId=").append(this.depId).append(" body=");

@@ -8,6 +8,7 @@
 package app.core;
 
 import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 public final class DependencyProvider implements LazyMessageSupplier {
     public final /* synthetic */ int kind;

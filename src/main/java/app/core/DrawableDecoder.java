@@ -1,6 +1,8 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

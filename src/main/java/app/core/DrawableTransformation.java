@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.Resource;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

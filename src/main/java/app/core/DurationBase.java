@@ -5,6 +5,7 @@
 package app.core;
 
 import java.io.IOException;
+import org.joda.time.ReadableDuration;
 
 import org.joda.convert.ToString;
 import org.joda.time.base.BaseDuration;

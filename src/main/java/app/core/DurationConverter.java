@@ -8,6 +8,7 @@
 package app.core;
 
 import org.joda.time.DateTimeZone;
+import org.joda.time.format.PeriodParser;
 import org.joda.time.LocalDateTime;
 import org.joda.time.MutablePeriod;
 import org.joda.time.PeriodType;

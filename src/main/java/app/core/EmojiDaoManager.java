@@ -9,6 +9,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiInstallDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackage;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackageDao;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackageDetailDao;

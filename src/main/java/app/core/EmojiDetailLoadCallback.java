@@ -17,7 +17,7 @@ public final class EmojiDetailLoadCallback extends SdkCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult result, Object data) {
+    public final void onGetResult(ApiResponse3 result, Object data) {
         // The cast runs before the code check, so data must be a List, or null, even for failing
         // results.
         List list = (List) data;

@@ -8,6 +8,9 @@
 package app.core;
 
 import com.yuntongxun.plugin.common.AppMgr;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiInstallDao;
 
 import java.util.List;

@@ -7,6 +7,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackage;
+import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackageDao;
 
 import java.util.ArrayList;

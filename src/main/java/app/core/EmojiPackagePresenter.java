@@ -1,6 +1,9 @@
 package app.core;
 
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackageDetailDao;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ public final class EmojiPackageResultCallback extends SdkCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult sdkResult, Object defaultValue) {
+    public final void onGetResult(ApiResponse3 sdkResult, Object defaultValue) {
         if ("000000".equals(sdkResult.getCode())) {
             
             EmojiPackageHelper.getInstance().removePackage(emojiPackage);

@@ -15,7 +15,7 @@ public final class EmotionListCallback extends SdkCallback {
     }
 
     @Override
-    public void onGetResult(SdkResult res, Object object) {
+    public void onGetResult(ApiResponse3 res, Object object) {
         List list = (List) object;
         HeadBodyPair voipHeadBodyPair =
                 new HeadBodyPair<>(

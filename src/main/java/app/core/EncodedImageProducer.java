@@ -5,6 +5,8 @@
 package app.core;
 
 import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.imagepipeline.producers.BaseConsumer;
+import com.facebook.common.references.CloseableReference;
 
 public final class EncodedImageProducer implements ResponseCallback<CloseableReference<PooledByteBuffer>> {
     public final ResponseCallback<CloseableResult> inputProducer;

@@ -9,6 +9,8 @@
 package app.core;
 
 import android.content.Context;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import cn.welritro.glide.load.DecodeFormat;
 import cn.welritro.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;

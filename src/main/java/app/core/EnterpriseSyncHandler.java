@@ -7,6 +7,8 @@
 package app.core;
 
 import android.text.TextUtils;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;

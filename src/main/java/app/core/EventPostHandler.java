@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import androidx.activity.result.ActivityResult;
 
 public final class EventPostHandler implements ResultHandler {
     @Override

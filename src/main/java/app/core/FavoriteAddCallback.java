@@ -24,7 +24,7 @@ public final class FavoriteAddCallback extends SdkCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult result, Object data) {
+    public final void onGetResult(ApiResponse3 result, Object data) {
         CollectInfo collectInfo = (CollectInfo) data;
         if ("000000".equals(result.getCode())) {
             ToastUtil2.showToastRes(R.string.ytx_favorite_add, Toast.LENGTH_SHORT);

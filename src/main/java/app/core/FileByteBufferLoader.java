@@ -7,6 +7,8 @@
 package app.core;
 
 import android.util.Log;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;

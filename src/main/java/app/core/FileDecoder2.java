@@ -5,6 +5,8 @@
 package app.core;
 
 import java.io.File;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import java.io.IOException;
 
 public final class FileDecoder2 implements ResourceDecoder {

@@ -8,6 +8,8 @@
 package app.core;
 
 import android.os.ParcelFileDescriptor;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.util.Log;
 
 import com.bumptech.glide.Priority;

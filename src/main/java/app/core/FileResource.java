@@ -5,6 +5,7 @@
 package app.core;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource wrapping a {@link File}.

@@ -9,6 +9,8 @@
 package app.core;
 
 import android.os.Handler;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import android.os.Looper;
 import android.text.TextUtils;
 

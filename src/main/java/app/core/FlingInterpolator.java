@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import android.view.animation.BaseInterpolator;
+
 public final class FlingInterpolator extends BaseInterpolator {
     public final TrapezoidInterpolator springInterpolator;
     public ActiveInterpolator activeInterpolator;

@@ -5,6 +5,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public abstract class FlowEmitter<T> {
     public abstract void emit(Object value, Continuation continuation);

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.content.Context;
+import com.facebook.imagepipeline.request.ImageRequest;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

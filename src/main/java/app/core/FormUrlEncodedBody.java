@@ -7,6 +7,7 @@
 package app.core;
 
 import java.io.IOException;
+import android.util.Patterns;
 import java.util.ArrayList;
 import java.util.List;
 

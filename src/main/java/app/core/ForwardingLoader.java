@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import com.facebook.imagepipeline.producers.BaseConsumer;
+
 public final class ForwardingLoader implements ResponseCallback<CloseableResult> {
   public final ResponseCallback<CloseableResult> delegate;
 

@@ -8,6 +8,7 @@
 package app.core;
 
 import java.util.Map;
+import com.facebook.imagepipeline.producers.ProducerListener;
 
 public class ForwardingProducerListener implements ProducerEventListener {
   public final ProducerListener primary;

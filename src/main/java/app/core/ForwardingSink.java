@@ -5,6 +5,7 @@
 package app.core;
 
 import java.io.IOException;
+import okio.Timeout;
 
 public abstract class ForwardingSink implements Sink {
     public final Sink delegate;

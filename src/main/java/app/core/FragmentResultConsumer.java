@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Intent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;

@@ -9,6 +9,8 @@
 package app.core;
 
 import android.database.Cursor;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import android.text.TextUtils;
 
 import com.tencent.wcdb.database.SQLiteDatabase;

@@ -8,6 +8,9 @@
 package app.core;
 
 import android.database.Cursor;
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;

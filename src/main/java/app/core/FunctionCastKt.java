@@ -6,6 +6,17 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function14;
+
 public final class FunctionCastKt {
     /**
      * A FunctionWithArity reports its own arity because that test runs first; otherwise the first

@@ -7,6 +7,7 @@
 package app.core;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import io.reactivex.Emitter;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 

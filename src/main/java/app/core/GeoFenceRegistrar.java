@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.ContentValues;
+import com.google.common.primitives.Bytes;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;

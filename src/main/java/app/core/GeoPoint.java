@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.google.gson.JsonSerializer;
+
 public final class GeoPoint {
     private double longitude;
     private double latitude;

@@ -9,6 +9,12 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;

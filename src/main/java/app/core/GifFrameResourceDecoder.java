@@ -5,6 +5,8 @@
 package app.core;
 
 import java.io.IOException;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class GifFrameResourceDecoder implements ResourceDecoder {
 

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 
 import cn.welritro.glide.load.resource.bitmap.ImageHeaderParser;
 import cn.welritro.glide.load.resource.bitmap.RecyclableBufferedInputStream;

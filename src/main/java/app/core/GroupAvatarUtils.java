@@ -10,6 +10,7 @@
 package app.core;
 
 import android.content.Context;
+import com.facebook.imagepipeline.request.ImageRequest;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.facebook.soloader.SoSource;
+
 /**
  * Tries stored handlers one after another for an UnsatisfiedLinkError.
  */

@@ -6,6 +6,9 @@
 package app.core;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.DataSource;
 
 public final class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {

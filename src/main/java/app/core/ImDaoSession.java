@@ -9,6 +9,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.im.dao.bean.ECGroupDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.yuntongxun.plugin.im.dao.bean.RXConversationDao;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 import com.yuntongxun.plugin.im.dao.bean.RXGroupMemberDao;

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * 图片缓存接口

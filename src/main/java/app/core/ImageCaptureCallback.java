@@ -6,6 +6,8 @@
 package app.core;
 
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.net.Uri;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 
 import java.io.File;
 import java.io.InputStream;

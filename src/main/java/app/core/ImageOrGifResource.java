@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 
 public final class ImageOrGifResource {
    public final RecyclableResource<Bitmap> bitmapResource;

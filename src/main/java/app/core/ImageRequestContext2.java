@@ -5,6 +5,7 @@
 package app.core;
 
 import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 public final class ImageRequestContext2 extends ProducerContext {

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.animation.Animator;
+import com.google.android.material.progressindicator.BaseProgressIndicator;
 
 import com.google.android.material.progressindicator.BaseProgressIndicator$c;
 

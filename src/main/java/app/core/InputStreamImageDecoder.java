@@ -6,6 +6,8 @@
 package app.core;
 
 import android.graphics.ImageDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class ItemClickListener5 implements BaseQuickAdapter.OnItemClickListener {
     public final ItemOwner owner;

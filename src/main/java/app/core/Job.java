@@ -5,6 +5,8 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 
 import kotlin.coroutines.CoroutineContext;
 

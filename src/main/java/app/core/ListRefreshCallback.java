@@ -7,6 +7,7 @@
 package app.core;
 
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class ListRefreshCallback implements OrgChartLoader.DepartmentLoadListener {
     final EnterpriseHierarchyFragment fragment;

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.view.RoundedCorner;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -5,6 +5,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.R;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 public final class LoadMoreViewConfig extends BaseLoadMoreView {
     @Override

@@ -10,12 +10,10 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.os.LocaleList;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -36,30 +34,13 @@ public final class LocaleHelper {
     }
 
     public static Locale getAppLocale(Context context) {
-        LocaleListCompat appLocales;
-        // On API 33+ the platform manager is the source; if there is none, the list is empty and
-        // the stored preference decides.
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeManager = AppCompatDelegate.getLocaleManagerForApplication();
-            if (localeManager != null) {
-                LocaleList localeList = AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(localeManager);
-                appLocales = new LocaleListCompat(new LocaleListPlatformWrapper(localeList));
-            } else {
-                appLocales = LocaleListCompat.sEmptyLocaleList;
-            }
-        } else {
-            // Below 33, AppCompat's in-memory requested locales are used; a null value is treated
-            // as an empty list.
-            appLocales = AppCompatDelegate.sRequestedAppLocales;
-            if (appLocales == null) {
-                appLocales = LocaleListCompat.sEmptyLocaleList;
-            }
-        }
-        LocaleList localeList = appLocales.mImpl.mLocaleList;
+        // On API 33+ AppCompat reads the platform locale manager (an empty list when there is
+        // none); below 33 it returns its in-memory requested locales, empty when unset.
+        LocaleListCompat appLocales = AppCompatDelegate.getApplicationLocales();
         // The first app locale wins. If there is none, the stored tag is parsed: a missing entry
         // defaults to the zh-CN tag, and an unusable one defaults to Simplified Chinese.
-        if (!localeList.isEmpty() && localeList.get(0) != null) {
-            return localeList.get(0);
+        if (!appLocales.isEmpty() && appLocales.get(0) != null) {
+            return appLocales.get(0);
         }
         SharedPreferences prefs = getLanguagePrefs(context);
         return parseLocale(prefs.getString(LANGUAGE, Locale.SIMPLIFIED_CHINESE.toLanguageTag()), Locale.SIMPLIFIED_CHINESE);
@@ -78,31 +59,11 @@ public final class LocaleHelper {
 
     public static void applyLocale(Locale locale) {
         LocaleListCompat appLocales = LocaleListCompat.forLanguageTags(locale.toLanguageTag());
-        AppCompatDelegate.SerialExecutor serialExecutor = AppCompatDelegate.sSerialExecutorForLocalesStorage;
         Objects.requireNonNull(appLocales);
-        // On API 33+ the tag list goes to the system locale manager, and nothing happens if there
-        // is none. Below 33, AppCompat's list is replaced only when it differs from the new one.
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeManager = AppCompatDelegate.getLocaleManagerForApplication();
-            if (localeManager != null) {
-                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(localeManager,
-                        AppCompatDelegate.Api24Impl.localeListForLanguageTags(appLocales.mImpl.mLocaleList.toLanguageTags()));
-            }
-        } else if (!appLocales.equals(AppCompatDelegate.sRequestedAppLocales)) {
-            // The lock keeps the assignment and the walk over the weak delegate list together;
-            // cleared references are skipped.
-            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
-                AppCompatDelegate.sRequestedAppLocales = appLocales;
-                // Let every live delegate pick up the new locales.
-                Iterator<WeakReference<AppCompatDelegate>> iterator = AppCompatDelegate.sActivityDelegates.iterator();
-                while (iterator.hasNext()) {
-                    AppCompatDelegate delegate = iterator.next().get();
-                    if (delegate != null) {
-                        delegate.applyAppLocales();
-                    }
-                }
-            }
-        }
+        // On API 33+ AppCompat hands the tag list to the system locale manager, and nothing
+        // happens if there is none. Below 33 it replaces its list only when it differs from the
+        // new one, and lets every live delegate pick up the new locales.
+        AppCompatDelegate.setApplicationLocales(appLocales);
     }
 
     public static Locale parseLocale(String languageTag, Locale defaultLocale) {

@@ -110,4 +110,14 @@ public final class LogUtil {
             w(DefaultLogSource.class, String.format(null, str, objArr), exc);
         }
     }
+
+    /**
+     * Appends the value and the closing text and returns the whole text, e.g. ("x='", "v", "'}")
+     * gives "x='v'}".
+     */
+    public static String appendTwoStrings(StringBuilder sb, String value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonSerializer;
+
 public final class LoginCredentials {
     private String account;
     private String password;

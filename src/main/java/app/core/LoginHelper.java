@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import com.google.common.primitives.Bytes;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;

@@ -9,6 +9,9 @@
 package app.core;
 
 import android.app.Application;
+import okhttp3.RealCall;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import android.text.TextUtils;
 
 import cn.selrovel.library.core.base.BaseResponse;

@@ -10,6 +10,7 @@
 package app.core;
 
 import android.content.BroadcastReceiver;
+import com.google.common.primitives.Bytes;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;

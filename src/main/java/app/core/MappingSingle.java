@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import io.reactivex.SingleSource;
+
 public final class MappingSingle<T, R> extends SingleSource<R> {
 
     public final Function<? super T, ? extends R> mapper;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.material.datepicker.CalendarItemStyle;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Paint;

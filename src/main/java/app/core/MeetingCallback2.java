@@ -11,6 +11,7 @@
 package app.core;
 
 import android.app.PendingIntent;
+import com.google.gson.JsonSerializer;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.content.Context;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;

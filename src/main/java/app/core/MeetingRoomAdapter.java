@@ -7,6 +7,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 

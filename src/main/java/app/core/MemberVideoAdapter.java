@@ -8,6 +8,7 @@
 package app.core;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.brivatia.sunlogin.entity.UserDataParser;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.core.setup.AndroidDeviceIdFactory;
 import com.yuntongxun.ecsdk.im.ECCmdMessageBody;
@@ -619,10 +618,10 @@ public class MessageFilter {
                 message.setBody(body);
 
             } else {
-                String url = UserDataParser.getValue(userData, "fileUrl");
-                String mFileName = UserDataParser.getValue(userData, "fileName");
-                String mLength = UserDataParser.getValue(userData, "length");
-                String originLen = UserDataParser.getValue(userData, "originFileLen");
+                String url = UserData.getValue(userData, "fileUrl");
+                String mFileName = UserData.getValue(userData, "fileName");
+                String mLength = UserData.getValue(userData, "length");
+                String originLen = UserData.getValue(userData, "originFileLen");
                 //Message的文件属性
                 ECFileMessageBody body = new ECFileMessageBody();
                 //远程url

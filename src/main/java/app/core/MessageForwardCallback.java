@@ -9,7 +9,7 @@ package app.core;
 import android.content.Context;
 
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
-import com.yuntongxun.plugin.im.manager.RETURN_TYPE;
+import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 import com.yuntongxun.plugin.im.ui.calendar.bean.CalendarSelectMember;
 
 import java.util.List;

@@ -8,6 +8,8 @@
 package app.core;
 
 import android.database.Cursor;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 
 import com.brivatia.sunlogin.entity.AppendHelper;
 import com.tencent.wcdb.database.SQLiteDatabase;

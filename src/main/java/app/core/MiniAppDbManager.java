@@ -8,6 +8,7 @@
 package app.core;
 
 import com.tencent.wcdb.Cursor;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.workstore.dao.bean.RXMiniAppDao;
 

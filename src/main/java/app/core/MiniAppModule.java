@@ -6,6 +6,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.workstore.dao.bean.RXMiniAppDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
 import java.util.Map;

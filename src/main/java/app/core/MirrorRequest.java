@@ -4,6 +4,7 @@
 package app.core;
 
 import android.util.Base64;
+import com.google.gson.JsonSerializer;
 
 public final class MirrorRequest {
    private final String request = "StartScreenMirroring";

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.resource.file.FileDecoder;
 
 import java.io.File;
 

@@ -9,6 +9,8 @@
 package app.core;
 
 import com.alibaba.fastjson.JSONArray;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.dao.bean.MomentDao;

@@ -11,6 +11,10 @@
 package app.core;
 
 import android.database.Cursor;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
 import com.tencent.wcdb.database.SQLiteDatabase;

@@ -7,6 +7,7 @@
 package app.core;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.EAN13Reader;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;

@@ -8,6 +8,9 @@
 package app.core;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.OneDReader;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;

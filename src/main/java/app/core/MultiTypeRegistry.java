@@ -6,6 +6,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.ResourceDecoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;

@@ -17,7 +17,7 @@ public final class MyFriendsResultCallback extends SdkCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult result, Object data) {
+    public final void onGetResult(ApiResponse3 result, Object data) {
         VoipUserInfoList infoList = (VoipUserInfoList) data;
         String status = result.getCode();
         // Any code other than "000000" ends the call here, as does a null or empty user list.

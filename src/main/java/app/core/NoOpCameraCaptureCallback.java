@@ -5,6 +5,8 @@
 package app.core;
 
 import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 /**
  * A CameraCaptureCallback that does nothing.

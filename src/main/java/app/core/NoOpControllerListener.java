@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.drawable.Animatable;
+import com.facebook.drawee.controller.ControllerListener;
 
 public class NoOpControllerListener<INFO> implements ControllerListener<INFO> {
     public static final NoOpControllerListener EMPTY = new NoOpControllerListener<>();

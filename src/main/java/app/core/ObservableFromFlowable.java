@@ -6,6 +6,7 @@
  */
 package app.core;
 
+
 public final class ObservableFromFlowable<T> extends Stream<T> {
     public final StreamSource<T> source;
 

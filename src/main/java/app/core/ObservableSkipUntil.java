@@ -7,6 +7,7 @@
 package app.core;
 
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
+import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ObservableSkipUntil<T, U> extends AbstractObservableWithUpstream {

@@ -8,6 +8,9 @@
 package app.core;
 
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccount;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountDao;
 
 import java.util.ArrayList;

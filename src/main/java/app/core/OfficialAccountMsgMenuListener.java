@@ -9,6 +9,7 @@
 package app.core;
 
 import android.view.MenuItem;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMainMsgDao;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMsgDao;

@@ -7,6 +7,7 @@
 package app.core;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.field.DelegatedDateTimeField;
 
 public final class OffsetDateTimeField extends DelegatedDateTimeField {
    private final int iOffset;

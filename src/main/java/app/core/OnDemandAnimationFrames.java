@@ -9,6 +9,8 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.facebook.fresco.animation.backend.AnimationBackend;
+import com.facebook.common.references.CloseableReference;
 
 import com.facebook.fresco.animation.bitmap.preparation.ondemandanimation.FrameResult;
 import com.facebook.fresco.animation.bitmap.preparation.ondemandanimation.a;

@@ -6,6 +6,7 @@
 package app.core;
 
 import java.io.IOException;
+import okio.Timeout;
 import java.io.OutputStream;
 
 public final class OutputStreamSink implements Sink {

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 

@@ -8,6 +8,10 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.facebook.common.memory.PooledByteStreams;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;

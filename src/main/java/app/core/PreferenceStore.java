@@ -3,9 +3,11 @@
  * value against the type of its setting's h() result, stores it under the setting's id, and
  * commits only after every entry is written. A type mismatch throws before any commit, so nothing
  * from that call is saved. createEditor hands a fresh editor to the caller, who must commit it.
+ * getString and putString keep the mail client's own texts in its "selrovel_sdk" preferences.
  */
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.yuntongxun.plugin.common.AppMgr;
@@ -69,5 +71,26 @@ public class PreferenceStore {
         }
         // Reached only when no branch threw, so a mismatch leaves the store unchanged.
         editor.commit();
+    }
+
+    /**
+     * The mail client's own settings (session cookies, sid, SSO address, device id), kept in the
+     * "selrovel_sdk" preferences of the app; a missing key gives null.
+     */
+    public static String getString(Context context, String key) {
+        return context.getSharedPreferences("selrovel_sdk", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /**
+     * Stores the value under the key in the mail client's settings; null removes the key.
+     */
+    public static void putString(Context context, String key, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("selrovel_sdk", Context.MODE_PRIVATE).edit();
+        if (value == null) {
+            editor.remove(key);
+        } else {
+            editor.putString(key, value);
+        }
+        editor.apply();
     }
 }

@@ -5,6 +5,7 @@
 package app.core;
 
 import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.producers.ProducerContextCallbacks;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 public interface ProducerContext2 extends ExtrasHolder {

@@ -6,6 +6,8 @@
 package app.core;
 
 import com.facebook.datasource.AbstractDataSource;
+import com.facebook.imagepipeline.producers.SettableProducerContext;
+import com.facebook.common.references.CloseableReference;
 
 public final class ProducerDataSource extends ResultObserver<Object> {
    public final ProducerDataSource2 producer;

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.content.ContentResolver;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import com.facebook.imagepipeline.core.DownsampleMode;
 import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;

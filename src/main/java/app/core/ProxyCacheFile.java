@@ -8,6 +8,9 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import org.joda.time.format.PeriodParser;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 

@@ -18,9 +18,9 @@ public final class ProxyClickListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ui.clearStartLocationFirstFlag();
-		if (ui.getCurrentTencentLocation() != null) {
-			ui.moveCameraToFirstLocation(ui.getCurrentTencentLocation());
+		RongXinProxyUI.clearStartLocationFirstFlag(ui);
+		if (RongXinProxyUI.getCurrentTencentLocation(ui) != null) {
+			ui.moveCameraToFirstLocation(RongXinProxyUI.getCurrentTencentLocation(ui));
 		}
 
 	}

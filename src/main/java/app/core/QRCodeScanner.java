@@ -9,6 +9,8 @@
 package app.core;
 
 import android.content.Context;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Emitter;
 import android.content.Intent;
 import android.text.TextUtils;
 

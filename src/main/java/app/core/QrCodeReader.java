@@ -7,6 +7,11 @@
 package app.core;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;

@@ -7,6 +7,8 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.google.zxing.common.BitMatrix;
+import com.google.common.primitives.Bytes;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;

@@ -6,6 +6,7 @@
 package app.core;
 
 import com.tencent.wcdb.Cursor;
+import org.greenrobot.greendao.AbstractDao;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
 import org.greenrobot.greendao.YTXDaoException;

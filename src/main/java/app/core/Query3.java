@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.AbstractDao;
+
 public final class Query3<T>
   extends QueryBase<T>
 {

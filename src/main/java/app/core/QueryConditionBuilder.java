@@ -7,6 +7,8 @@
 package app.core;
 
 import java.util.ArrayList;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.AbstractDao;
 
 import org.greenrobot.greendao.YTXDaoException;
 

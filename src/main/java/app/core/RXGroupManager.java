@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import org.greenrobot.greendao.AbstractDao;
 
 import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;

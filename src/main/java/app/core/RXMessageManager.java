@@ -11,6 +11,8 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.graphics.Bitmap;

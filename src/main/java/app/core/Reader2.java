@@ -1,6 +1,8 @@
 package app.core;
 
 import com.google.zxing.ChecksumException;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;

@@ -8,6 +8,8 @@
 package app.core;
 
 import java.io.IOException;
+import okio.BufferedSink;
+import okio.Timeout;
 import java.nio.ByteBuffer;
 
 import okio.ByteString;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.animation.TypeEvaluator;
+import androidx.constraintlayout.core.motion.utils.FloatRect;
 
 public final class RectFEvaluator implements TypeEvaluator {
     public FloatRect cachedRect;

@@ -10,6 +10,7 @@
 package app.core;
 
 import android.content.Context;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

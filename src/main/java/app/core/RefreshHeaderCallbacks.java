@@ -7,6 +7,8 @@
 package app.core;
 
 import android.view.View;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import androidx.annotation.NonNull;
 

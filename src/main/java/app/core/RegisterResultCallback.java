@@ -11,7 +11,7 @@ public final class RegisterResultCallback extends SdkCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult sdkResult, Object obj) {
+    public final void onGetResult(ApiResponse3 sdkResult, Object obj) {
         ResultPayload payload = (ResultPayload) obj;
         // On that code it notifies the emoji presenter and saves the payload data into the shared
         // ResultDataCache; any other status code does nothing.

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.engine.ResourceRecycler;
+
 public final class ResourcePoolAdapter extends LruCache3 {
   public ResourcePool pool;
 

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms a resource into another resource of the same type.

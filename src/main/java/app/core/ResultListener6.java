@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import com.google.zxing.ResultPoint;
+
 public interface ResultListener6 {
     void onResult(ResultPoint resultPoint);
 }

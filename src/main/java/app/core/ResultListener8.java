@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 public interface ResultListener8 {
     void onResult(LifecycleListener listener);
 }

@@ -1,5 +1,5 @@
 /*
- * A click handler that forwards every click to RongXinProxyUI.sendLocation for the proxy given at
+ * A click handler that forwards every click to RongXinProxyUI.onSendClick for the proxy given at
  * construction.
  */
 package app.core;
@@ -17,6 +17,6 @@ public final class RongXinProxyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RongXinProxyUI.sendLocation(this.proxy);
+        RongXinProxyUI.onSendClick(this.proxy);
     }
 }

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 

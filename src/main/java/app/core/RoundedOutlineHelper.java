@@ -9,6 +9,7 @@
 package app.core;
 
 import android.graphics.Outline;
+import android.view.RoundedCorner;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;

@@ -8,6 +8,7 @@
 package app.core;
 
 import java.net.InetSocketAddress;
+import android.util.Patterns;
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,6 +8,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.rxcontacts.dao.bean.RXFriendDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.yuntongxun.plugin.rxcontacts.dao.bean.RXFriendValMessageDao;
 import com.yuntongxun.plugin.rxcontacts.dao.bean.RXSpecialFocusContactDao;
 

@@ -8,6 +8,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.common.AppMgr;
+import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.im.dao.bean.ScheduleMsgDomainDao;
 import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 

@@ -8,6 +8,8 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 public final class SchedulerHolder {
     public static final Scheduler3 singleScheduler =

@@ -31,7 +31,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
         );
         // The keyword updates on every keystroke, including becoming empty after the field is
         // cleared.
-        ChatHistorySearchResultActivity.setKeyword(activity, s.toString());
+        ChatHistorySearchResultActivity.searchChatHistory(activity, s.toString());
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class SearchTextWatcher6 implements TextWatcher {
         // 8 is View.GONE and 0 is View.VISIBLE, so the button hides when the text is null or
         // empty.
         FurtherSearchUI.getClearBtn(this.ui).setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
-        FurtherSearchUI.onSearchTextChanged(this.ui, charSequence);
+        FurtherSearchUI.searchKeyword(this.ui, charSequence);
     }
 }

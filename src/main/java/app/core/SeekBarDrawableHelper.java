@@ -8,6 +8,8 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import androidx.core.graphics.drawable.WrappedDrawable;
+import androidx.appcompat.widget.TintTypedArray;
 import android.graphics.BitmapShader;
 import android.graphics.ColorFilter;
 import android.graphics.Shader;

@@ -48,7 +48,7 @@ public final class SendSmsCallback implements Callback<CallResponse<Object>> {
         // Each level of the body may be missing. Any gap leaves code and message empty, and an
         // empty code always fails the "000000" test below.
         if (response.body() != null && response.body().getResponse() != null && response.body().getResponse().getResult() != null) {
-            SdkResult result = response.body().getResponse().getResult();
+            ApiResponse3 result = response.body().getResponse().getResult();
             code = result.getCode();
             message = result.getMessage();
         } else {

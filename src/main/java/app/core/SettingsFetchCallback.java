@@ -5,6 +5,8 @@
 package app.core;
 
 import com.alibaba.fastjson.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleSource;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;

@@ -11,6 +11,8 @@
 package app.core;
 
 import android.graphics.Matrix;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.CornerTreatment;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;

@@ -6,6 +6,7 @@
 package app.core;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.field.DelegatedDateTimeField;
 import org.joda.time.chrono.GregorianChronology;
 
 public final class SignedYearOfEraField extends DelegatedDateTimeField {

@@ -8,6 +8,7 @@
 package app.core;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.SingleSource;
 
 import java.util.NoSuchElementException;
 

@@ -5,6 +5,7 @@
 package app.core;
 
 import java.io.Closeable;
+import okio.Timeout;
 import java.io.Flushable;
 import java.io.IOException;
 

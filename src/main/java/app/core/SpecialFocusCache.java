@@ -9,6 +9,8 @@
 package app.core;
 
 import com.tencent.wcdb.Cursor;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.AbstractDao;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartmentDao;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.net.Uri;
 
 import java.io.InputStream;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.content.Context;
+import androidx.appcompat.view.menu.BaseMenuWrapper;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.SubMenu;

@@ -47,7 +47,7 @@ public final class SuggestionSearchCallback implements HttpResponseListener {
                 poiBean.location = resultData.latLng;
                 poiArrayList.add(poiBean);
             }
-            RongXinProxyUI.getSearchAdapter(this.ui).updateData(poiArrayList);
+            RongXinProxyUI.getSearchAdapter(this.ui).addItems(poiArrayList);
         } else {
             // An empty page after the first leaves the list untouched. Only an empty first page
             // shows the empty view.

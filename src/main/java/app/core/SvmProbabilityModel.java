@@ -10,6 +10,7 @@
 package app.core;
 
 import app.rtk.a3;
+import com.google.common.primitives.Bytes;
 
 import java.util.Arrays;
 

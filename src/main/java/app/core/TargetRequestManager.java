@@ -4,6 +4,7 @@
 package app.core;
 
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -8,6 +8,7 @@
 package app.core;
 
 import bolts.ExecutorException;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -7,6 +7,7 @@
 package app.core;
 
 import androidx.camera.core.CameraControl$OperationCanceledException;
+import androidx.camera.core.CameraControl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.facebook.common.references.CloseableReference;
 
 import com.yuntongxun.ecsdk.core.gl.SurfaceTextureHelper;
 

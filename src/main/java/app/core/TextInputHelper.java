@@ -7,6 +7,7 @@
 package app.core;
 
 import android.content.res.ColorStateList;
+import androidx.core.view.ViewCompat;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.graphics.SurfaceTexture;
 import android.util.Size;
 import android.view.Surface;

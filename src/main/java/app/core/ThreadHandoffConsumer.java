@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import com.facebook.imagepipeline.producers.StatefulProducerRunnable;
+
 public final class ThreadHandoffConsumer extends StatefulProducerRunnable {
     public final ResultCallback12 resultCallback;
     public final ProducerEventListener listener;

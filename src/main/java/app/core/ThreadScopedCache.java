@@ -7,6 +7,7 @@
 package app.core;
 
 import java.lang.ref.Reference;
+import org.greenrobot.greendao.AbstractDao;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -11,6 +11,9 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.EventListener;
+import okhttp3.ConnectionPool;
+import android.util.Patterns;
 import java.io.InterruptedIOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -6,6 +6,10 @@
  */
 package app.core;
 
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+
 public final class TypeAdapterFactoryHolder implements TypeAdapterFactory {
     public TypeAdapterFactoryHolder(Object value, int i) {
         this.kind = i;

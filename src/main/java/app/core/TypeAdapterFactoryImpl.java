@@ -3,6 +3,10 @@
  */
 package app.core;
 
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+
 public final class TypeAdapterFactoryImpl implements TypeAdapterFactory {
     public final Class exactType;
     public final TypeAdapter adapter;

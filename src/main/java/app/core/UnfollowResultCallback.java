@@ -19,7 +19,7 @@ public final class UnfollowResultCallback extends ApiCallback {
     }
 
     @Override
-    public final void onGetResult(SdkResult result, Object user) {
+    public final void onGetResult(ApiResponse3 result, Object user) {
         // Any other code is ignored without feedback, and the user argument is never read.
         if ("000000".equals(result.getResultCode())) {
             ToastUtil2.showToastMessage(ContactFollowManager.getContext(this.manager).getString(R.string.ytx_unfollow_success), 1000);

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 

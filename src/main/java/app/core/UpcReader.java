@@ -1,6 +1,10 @@
 package app.core;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.UPCEANReader;
+import com.google.zxing.oned.EAN13Reader;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;

@@ -6,6 +6,8 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.net.Uri;
 
 import java.io.InputStream;

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.InputStream;
 import java.net.URL;

@@ -6,6 +6,8 @@
 package app.core;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import java.net.URL;
 
 public final class UrlStreamLoader implements ModelLoader<URL, InputStream> {

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.text.TextUtils;
+import org.greenrobot.greendao.AbstractDao;
 
 import com.yuntongxun.plugin.im.dao.bean.RXUserSettingDao;
 

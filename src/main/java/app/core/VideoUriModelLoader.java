@@ -7,6 +7,8 @@
 package app.core;
 
 import android.content.ContentResolver;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.content.Context;
 import android.net.Uri;
 

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 

@@ -6,6 +6,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
+import org.greenrobot.greendao.AbstractDao;
 
 public class VoipDaoCache extends DaoHelper<VoipCall> {
     private static VoipDaoCache mInstance;

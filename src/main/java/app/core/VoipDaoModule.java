@@ -6,6 +6,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.voip.dao.bean.RXVoipCallDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
 
 import java.util.ArrayList;

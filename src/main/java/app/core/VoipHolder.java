@@ -1,15 +1,21 @@
 /*
- * Static holder for one process-wide VoipCall; getVoip returns null until setVoip is called.
+ * Static holder for the process-wide call service; getVoip returns null until setVoip is called.
  */
 package app.core;
 
-public class VoipHolder {
-    private static VoipCall voipObj;
+import com.yuntongxun.plugin.voip.CallService;
 
-    public static void setVoip(VoipCall voip) {
+public class VoipHolder {
+    private static CallService voipObj;
+
+    public static void setVoip(CallService voip) {
         voipObj = voip;
     }
-    public static VoipCall getVoip() {
+    public static CallService getVoip() {
+        return voipObj;
+    }
+
+    public static CallService getCallService() {
         return voipObj;
     }
 }

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.net.Uri;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.widget.ImageView;
 
 import com.yuntongxun.wbss.R;

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 

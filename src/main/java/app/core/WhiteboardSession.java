@@ -10,6 +10,8 @@
 package app.core;
 
 import android.app.Activity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECCmdMessageBody;

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.util.Size;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;

@@ -2,7 +2,36 @@ package com.yuntongxun.ecsdk;
 
 import java.util.ArrayList;
 
+/**
+ * Messages of the logged-in account: send, download the media of, read, delete and revoke
+ * messages, voice playback receipts, read states of group messages and sticky sessions. Every
+ * request answers through its listener with an ECError (SUCCESS, 200, when it worked).
+ */
 public interface ECChatManager {
+
+    void sendMessage(ECMessage message, OnSendMessageListener listener);
+
+    void downloadMediaMessage(ECMessage message, OnDownloadMessageListener listener);
+
+    void readMessage(ECMessage message, OnReadMessageListener listener);
+
+    void voicePlayBackMessage(ECMessage message, OnReadMessageListener listener);
+
+    void deleteMessage(ECMessage message, OnDeleteMessageListener listener);
+
+    void queryMessageReadStatus(ECMessage message, OnQueryMessageReadStatusListener listener);
+
+    void revokeMessageOperation(ECMessageOperate operate, OnRevokeMessageListener listener);
+
+    void getSessionsOfTop(OnGetSessionsOfTopListener listener);
+
+    void setSessionToTop(String sessionId, boolean isTop, OnSetContactToTopListener listener);
+
+    void getPersonInfo(String id, ECDevice.OnGetPersonInfoListener listener);
+
+    void setPersonInfo(String signature, PersonInfo.Sex sex, String nickname, ECDevice.OnSetPersonInfoListener listener);
+
+    void changeVoice(Parameters parameters, OnChangeVoiceListener listener);
 
     interface OnDownloadMessageListener {
         void onDownloadMessageComplete(ECError error, ECMessage message1);
@@ -15,8 +44,7 @@ public interface ECChatManager {
     }
 
     interface OnProgressNotifyListener {
-        // CALL onProgress(fMsgId, total_, offset_)   com/yuntongxun/ecsdk/core/MessagingController.java
-        // CALL onCreateCooperate(ECSDKUtils.buildError(statusCode), cooperId)   com/yuntongxun/ecsdk/core/CooperateController.java
+        void onProgress(String msgId, long total, long progress);
     }
 
     interface OnReadMessageListener {
@@ -28,8 +56,9 @@ public interface ECChatManager {
     }
 
     interface OnRecordTimeoutListener {
-        // CALL onRecordingTimeOut(dura)   com/yuntongxun/ecsdk/core/MessagingController.java
-        // CALL onRecordingAmplitude(amp)   com/yuntongxun/ecsdk/core/MessagingController.java
+        void onRecordingTimeOut(long duration);
+
+        void onRecordingAmplitude(double amplitude);
     }
 
     interface OnGetSessionsOfTopListener {
@@ -41,16 +70,15 @@ public interface ECChatManager {
     }
 
     interface OnChangeVoiceListener {
-        // CALL onChangeVoice(ECSDKUtils.buildError(key), obj)   com/yuntongxun/ecsdk/core/MessagingController.java
-        // CALL onGetRedPacketToken(ECSDKUtils.buildError(200), obj)   com/yuntongxun/ecsdk/core/MessagingController.java
+        void onChangeVoice(ECError error, Parameters parameters);
     }
 
     interface OnGetRedPacketTokenListener {
-        // CALL onQueryMessageReadStatusResult( ECSDKUtils.buildError(status_), arrayHaveread_, arrayunread_)   com/yuntongxun/ecsdk/core/MessagingController.java
+        void onGetRedPacketToken(ECError error, String token);
     }
 
     interface OnUploadVTMFileListener {
-        // CALL onUploadVTMFileOrBuf(ECSDKUtils.buildError(status_), message_)   com/yuntongxun/ecsdk/core/MessagingController.java
+        void onUploadVTMFileOrBuf(ECError error, String fileUrl);
     }
 
     interface OnRevokeMessageListener {

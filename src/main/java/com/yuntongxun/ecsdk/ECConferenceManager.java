@@ -1,5 +1,8 @@
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction;
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECRecordAction;
+
 import java.util.List;
 
 /**

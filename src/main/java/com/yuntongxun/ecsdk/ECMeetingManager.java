@@ -6,6 +6,7 @@ import com.yuntongxun.ecsdk.meeting.ECMeeting;
 import com.yuntongxun.ecsdk.meeting.ECMeetingMember;
 import com.yuntongxun.ecsdk.meeting.ECMeetingPageMatch;
 import com.yuntongxun.ecsdk.meeting.ECShareDescriptor;
+import com.yuntongxun.ecsdk.meeting.voice.ECMeetingPageMatchResult;
 import java.util.List;
 
 /**
@@ -55,8 +56,8 @@ public interface ECMeetingManager {
         MEETING_MULTI_VOICE, MEETING_MULTI_VIDEO, MEETING_SHARED, MEETING_INTERCOM
     }
 
-    interface OnQueryMeetingMembersListener {
-        void onQueryMeetingMembers(ECError error, List<ECVoiceMeetingMember> members);
+    interface OnQueryMeetingMembersListener<T extends ECMeetingMember> {
+        void onQueryMeetingMembers(ECError error, List<T> members);
     }
 
     interface OnInviteMembersJoinToMeetingListener {
@@ -89,6 +90,10 @@ public interface ECMeetingManager {
 
     enum ECSpeakListenType {
         MUTE_OFF, MUTE_ON
+    }
+
+    interface OnListPageMeetingsListener<T extends ECMeeting> {
+        void onListAllMeetings(ECError error, List<T> meetings, ECMeetingPageMatchResult pageResult);
     }
 
     interface OnListAllMeetingsListener<T extends ECMeeting> {

@@ -1,14 +1,19 @@
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.ECVoIPCallManager.CallType;
+import com.yuntongxun.ecsdk.ECVoIPCallManager.SwitchMediaTypeAction;
+import com.yuntongxun.ecsdk.ECVoIPCallManager.VideoType;
+
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.SurfaceView;
 import android.view.TextureView;
-import com.yuntongxun.ecsdk.pcloud.AudioDataProxy;
 import com.yuntongxun.ecsdk.voip.video.ECOpenGlView;
-import com.yuntongxun.ecsdk.pcloud.VideoDataCB;
-import com.yuntongxun.ecsdk.pcloud.VoiceDataCB;
 
+/**
+ * Media settings of the call engine: cameras, video views, codecs, audio processing, ring tones,
+ * loudspeaker and microphone, recording and statistics of calls.
+ */
 public interface ECVoIPSetupManager {
     void changeDestRect(String callId, Rect rc);
     void initHareWareCodecFactory();
@@ -90,7 +95,6 @@ public interface ECVoIPSetupManager {
     int stopRecordPlayout(String farId);
     int setReportEngineEnable(boolean enable);
     int openVideoPermissionInCall(String callid);
-    void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, ECVoIPSetupManager.OnMediaDataCallBackListener listener);
     void putValue(String key, Integer value);
     void appendUserData(String type, String content);
     int setAudioConfigEnabled(AudioType type, boolean enabled, AudioMode mode);

@@ -40,4 +40,19 @@ public final class R {
         public static int ytx_emoji_add_failure = 2131891518;
         public static int ytx_emoji_add_success = 2131891519;
     }
+
+    public static final class attr {
+        public static int emojiconSize = 0x7f040288;
+        public static int emojiconTextLength = 0x7f040289;
+        public static int emojiconTextStart = 0x7f04028a;
+        public static int emojiconUseSystemDefault = 0x7f04028b;
+    }
+
+    public static final class styleable {
+        public static int Emojicon_emojiconSize;
+        public static int Emojicon_emojiconTextLength = 1;
+        public static int Emojicon_emojiconTextStart = 2;
+        public static int Emojicon_emojiconUseSystemDefault = 3;
+        public static int[] Emojicon = {2130969224, 2130969225, 2130969226, 2130969227};
+    }
 }

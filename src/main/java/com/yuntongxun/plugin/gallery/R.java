@@ -335,7 +335,7 @@ public final class R {
     public static final class styleable {
         /**
          * Indexes 0 to 3 follow the array below. For example, CropImageView_showHandles is 2 and
-         * CropImageView[2] is R$attr.showHandles, so position 2 of the returned values holds the
+         * CropImageView[2] is attr.showHandles, so position 2 of the returned values holds the
          * showHandles value.
          */
         public static int CropImageView_highlightColor = 0;
@@ -347,7 +347,7 @@ public final class R {
          * shifts every following index. In every array here the IDs also run in ascending numeric
          * order.
          */
-        public static int[] CropImageView = {R$attr.highlightColor, R$attr.showCircle, R$attr.showHandles, R$attr.showThirds};
+        public static int[] CropImageView = {attr.highlightColor, attr.showCircle, attr.showHandles, attr.showThirds};
         public static int PercentLayout_Layout_layout_heightPercent = 0;
         public static int PercentLayout_Layout_layout_marginBottomPercent = 1;
         public static int PercentLayout_Layout_layout_marginEndPercent = 2;
@@ -370,7 +370,7 @@ public final class R {
         /**
          * This array has nineteen entries with indexes 0 to 18; layout_widthPercent is last, at 18.
          */
-        public static int[] PercentLayout_Layout = {R$attr.layout_heightPercent, R$attr.layout_marginBottomPercent, R$attr.layout_marginEndPercent, R$attr.layout_marginLeftPercent, R$attr.layout_marginPercent, R$attr.layout_marginRightPercent, R$attr.layout_marginStartPercent, R$attr.layout_marginTopPercent, R$attr.layout_maxHeightPercent, R$attr.layout_maxWidthPercent, R$attr.layout_minHeightPercent, R$attr.layout_minWidthPercent, R$attr.layout_paddingBottomPercent, R$attr.layout_paddingLeftPercent, R$attr.layout_paddingPercent, R$attr.layout_paddingRightPercent, R$attr.layout_paddingTopPercent, R$attr.layout_textSizePercent, R$attr.layout_widthPercent};
+        public static int[] PercentLayout_Layout = {attr.layout_heightPercent, attr.layout_marginBottomPercent, attr.layout_marginEndPercent, attr.layout_marginLeftPercent, attr.layout_marginPercent, attr.layout_marginRightPercent, attr.layout_marginStartPercent, attr.layout_marginTopPercent, attr.layout_maxHeightPercent, attr.layout_maxWidthPercent, attr.layout_minHeightPercent, attr.layout_minWidthPercent, attr.layout_paddingBottomPercent, attr.layout_paddingLeftPercent, attr.layout_paddingPercent, attr.layout_paddingRightPercent, attr.layout_paddingTopPercent, attr.layout_textSizePercent, attr.layout_widthPercent};
         public static int RippleChoiceView_backgroundColor = 0;
         public static int RippleChoiceView_borderColor = 1;
         public static int RippleChoiceView_checkable = 2;
@@ -384,9 +384,9 @@ public final class R {
         public static int RippleChoiceView_textSize = 10;
         /**
          * This array has eleven entries; RippleChoiceView_textSize is 10, the last position, and
-         * points at R$attr.textSize.
+         * points at attr.textSize.
          */
-        public static int[] RippleChoiceView = {R$attr.backgroundColor, R$attr.borderColor, R$attr.checkable, R$attr.checked, R$attr.checkedColor, R$attr.crossColor, R$attr.crossType, R$attr.number, R$attr.rippleBorderWidth, R$attr.rippleduration, R$attr.textSize};
+        public static int[] RippleChoiceView = {attr.backgroundColor, attr.borderColor, attr.checkable, attr.checked, attr.checkedColor, attr.crossColor, attr.crossType, attr.number, attr.rippleBorderWidth, attr.rippleduration, attr.textSize};
 
         private styleable() {
         }

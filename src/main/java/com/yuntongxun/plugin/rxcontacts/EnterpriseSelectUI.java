@@ -220,7 +220,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
     @Override
     public boolean hasEmployee(RXEmployee contactRow) {
         if(contactRow != null){
-            String account = filtrateMobile ? contactRow.getMobile() : contactRow.getAccount();
+            String account = filtrateMobile ? contactRow.getMtel() : contactRow.getAccount();
             LogUtils.logValue("ClickUser= ", account, TAG);
             if (multiSelect) {
                 //点击情况判断
@@ -235,8 +235,8 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                     return false;
                 }
 
-                if ("10".equals(contactRow.getUserType())
-                        && !FriendContactManager.getInstance().isFriend(contactRow.getAccount())) {
+                if ("10".equals(String.valueOf(contactRow.getType()))
+                        && !FriendContactManager.getInstance().hasFriend(contactRow.getAccount())) {
                     ToastUtil2.showToastRes(R.string.ytx_please_first_add_friends, 0);
                     return false;
                 }
@@ -278,7 +278,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                         mAlreadySelects.remove(account);
                         popHierarchyFragment();
                     } else {
-                        account = filtrateMobile ? contactRow.getMobile() : contactRow.getAccount();
+                        account = filtrateMobile ? contactRow.getMtel() : contactRow.getAccount();
                         if (mAlwaysSelects.contains(account)) {
                             Logger6.logWarn(TAG,"dealWithContactClick account always select .");
                         } else {
@@ -321,7 +321,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
     @Override
     public boolean hasDepartment(RXDepartment contactRow) {
         if(contactRow != null) {
-            String depid = contactRow.getDepartmentId().toString();
+            String depid = contactRow.getDid().toString();
             return mAlreadySelectsDep.contains(depid) || mAlwaysSelectsDep.contains(depid);
         }
         return false;
@@ -365,14 +365,14 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
         for (ContactRow node: departArray) {
             if (node.getType() == 0) {
                 RXDepartment depart = node.getDepartment();
-                String depid = depart.getDepartmentId().toString();
+                String depid = depart.getDid().toString();
                 if (isAdd) {
                     if (!mAlreadySelectsDep.contains(depid)) {
                         Logger6.logDebug("dealWithDepartClick depid:" + depid);
                         RXEmployee j = new RXEmployee();
-                        j.setName(depart.getName());
+                        j.setName(depart.getDnm());
                         j.setNamePinyin(depart.getNamePinyin());
-                        j.setItemType("99");
+                        j.setRemark("99");
                         OrgChartCache.addMultiSelectEmployee(depid, j);
                         mAlreadySelectsDep.add(depid);
                     }
@@ -382,7 +382,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                 }
             } else if (node.getType() == 1) {
                 RXEmployee em = node.getEmployee();
-                String account = filtrateMobile ? em.getMobile() : em.getAccount();
+                String account = filtrateMobile ? em.getMtel() : em.getAccount();
                 if (isAdd) {
                     if (!mAlreadySelects.contains(account)) {
                         mAlreadySelects.add(account);

@@ -32,8 +32,7 @@ import java.util.List;
 
 import app.core.DialogFactory;
 import app.core.GlideImageHelper;
-import app.core.LogUtil;
-import app.core.Logger3;
+import app.core.Logger6;
 import app.core.MobileFriendManager;
 import app.core.SelectTypeFlags;
 import app.core.StringUtils2;
@@ -228,7 +227,7 @@ public class MobileSelectUI extends MobileContactListActivity implements RXMulti
         if (child != null) {
             mSelectView.removeContactView(child);
         }
-        getAdapter().notifyDataSetChanged();
+        getContactAdapter().notifyDataSetChanged();
         updateOkMenuState();
     }
 
@@ -333,7 +332,7 @@ public class MobileSelectUI extends MobileContactListActivity implements RXMulti
     @Override
     public final boolean toggleUserSelection(MobileUser user) {
         String account = user.getAccount();
-        LogUtil.logConcat("ClickUser= " , account , TAG);
+        Logger6.logVerboseTagged(TAG, "ClickUser= " + account);
         // Once the limit is reached, a tap can only remove an existing selection, and a new
         // account brings up the reminder dialog. E.g. with limit 3 and 3 selected, tapping a
         // selected number deselects it and tapping another shows the tip. Without max_limit_num
@@ -375,7 +374,7 @@ public class MobileSelectUI extends MobileContactListActivity implements RXMulti
         } else {
             String contact = user.getAccount();
             if (mAlwaysSelects.contains(contact)) {//选择的人在一直选择的集合中
-                Logger3.logWarn(TAG, "dealWithContactClick account always select .");
+                Logger6.logWarn(TAG, "dealWithContactClick account always select .");
             } else {
                 if(mSelectView!=null&&!StringUtils2.isEmpty(mSelectView.getSearchContent())){
                     //有搜索内容

@@ -33,6 +33,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yuntongxun.ecsdk.CameraInfo;
 import com.yuntongxun.ecsdk.ECDevice;
@@ -49,7 +50,6 @@ import com.yuntongxun.plugin.common.ui.tools.SensorController;
 import java.io.InvalidClassException;
 
 import app.core.AppContextHolder;
-import app.core.CompositeHelper;
 import app.core.ConfDebugLog;
 import app.core.FinishActivityTask;
 import app.core.LogHelper;
@@ -399,15 +399,15 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         // false and onDestroy later runs the full teardown.
         if (mVoipMgr != null) {
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(manager, manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             // First creation and a re-init from onNewIntent use different transaction calls on the
             // same voip_container.
             if (firstCreate) {
-                transaction.h(mVoipMgr, null, R.id.voip_container);
-                transaction.k(true);
+                transaction.add(R.id.voip_container, mVoipMgr);
+                transaction.commitAllowingStateLoss();
             } else {
-                transaction.f(R.id.voip_container, mVoipMgr, null, 1);
-                transaction.k(true);
+                transaction.add(R.id.voip_container, mVoipMgr);
+                transaction.commitAllowingStateLoss();
             }
         } else {
             Logger3.error(TAG, "unable to init VoipMgr");
@@ -690,9 +690,9 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
                 // fragment is added.
                 mVoipMgr.onCallEnded();
                 FragmentManager manager = getSupportFragmentManager();
-                androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(manager);
-                beginTransaction.g(mVoipMgr);
-                beginTransaction.k(false);
+                FragmentTransaction beginTransaction = manager.beginTransaction();
+                beginTransaction.remove(mVoipMgr);
+                beginTransaction.commit();
                 mVoipMgr = null;
             }
 
@@ -710,9 +710,9 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
             mVoipMgr.updateMicState(mMicEnabled);
             mVoipMgr.updateSpeakerMode(mSpeakerMode);
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-            transaction.h(mVoipMgr, null, R.id.voip_container);
-            transaction.k(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.voip_container, mVoipMgr);
+            transaction.commit();
             return false;
         }
         // Every other event is recorded and handed to the current fragment, whose answer is

@@ -161,21 +161,21 @@ public class VoipVideoFragment
         if (VoipManager.getCallHelper().isAnswered()) {
             // An answered call goes straight to talking; otherwise an outgoing call waits, and an
             // incoming call shows a meeting or plain video invitation tip.
-            setCallStatus(CallStatus.CALLING);
-            updateTalkingStatus(null);
+            updateCallStatus(CallStatus.CALLING);
+            setCallingStatusText(null);
         } else if (!isIncomingCall()) {
-            setCallStatus(CallStatus.OUT_CALL);
-            showCallingTip(R.string.voip_waitting);
+            updateCallStatus(CallStatus.OUT_CALL);
+            showVoiceText(R.string.voip_waitting);
         } else {
-            setCallStatus(CallStatus.INCOMING_CALL);
+            updateCallStatus(CallStatus.INCOMING_CALL);
             if(VoipManager.getCallHelper().isMeetingCall()) {
-                showCallingTip(R.string.voip_invited_video_meeting_tip);
+                showVoiceText(R.string.voip_invited_video_meeting_tip);
             } else {
-                showCallingTip(R.string.voip_invited_video_tip);
+                showVoiceText(R.string.voip_invited_video_tip);
             }
 
         }
-        // Starts the animated dots for every branch; setCallStatus(CALLING) stops them elsewhere.
+        // Starts the animated dots for every branch; updateCallStatus(CALLING) stops them elsewhere.
         mDotUpdater.start(mCallingDotView, mCallDot);
     }
 
@@ -208,7 +208,7 @@ public class VoipVideoFragment
     }
 
     @Override
-    public final void onSpeakerModeChanged(int mode) {
+    public final void onAudioRouteChanged(int mode) {
         // Mode 0 means speaker on; any other value turns it off, and the choice is pushed to the
         // call helper at once.
         mSpeaker = (0 == mode);
@@ -217,13 +217,13 @@ public class VoipVideoFragment
     }
 
     @Override
-    public final void unInit() {
+    public final void resetCallViews() {
         LogUtil.logInfoTagged(TAG, "unInit");
         // Hides the floating view and re-allows starting a whiteboard before the base class tears
         // down.
         mMovableVideoView.setVisibility(View.INVISIBLE);
         WhiteboardSession.getInstance().setCanStartWbss(true);
-        super.unInit();
+        super.resetCallViews();
     }
 
     /**
@@ -421,7 +421,7 @@ public class VoipVideoFragment
         try {
             if (isIncomingCall() && !isCallConnected()) {
                 VoipManager.getCallHelper().rejectCall();
-                showCallHint(R.string.voip_refused_call);
+                showVoiceTip(R.string.voip_refused_call);
             } else {
                 VoipManager.getCallHelper().releaseCall();
                 // 挂机：finish call   取消拨打 : cancel call
@@ -431,7 +431,7 @@ public class VoipVideoFragment
                 } else {
                     tip = R.string.voip_cancel_call;
                 }
-                showCallHint(tip);
+                showVoiceTip(tip);
 
             }
             // These teardown steps run for both branches; delayed postpones OnCallFinish, e.g.
@@ -558,7 +558,7 @@ public class VoipVideoFragment
         mMovableVideoView = new MovableVideoView(getActivity());
         mMovableVideoView.setVideoSize(height, width);
         mMovableVideoView.setVisibility(View.GONE);
-        // Stays GONE until setCallStatus(CALLING) adds it to mCallRoot.
+        // Stays GONE until updateCallStatus(CALLING) adds it to mCallRoot.
         mMovableVideoView.setOnClickListener(new MovableVideoClickListener(this));
 
         // Attach the capture view and the video renderers.
@@ -570,22 +570,22 @@ public class VoipVideoFragment
 
     @Override
     public final void showInviteWaitingTip() {
-        showCallingTip(R.string.voip_invite_waiting_tip);
+        showVoiceText(R.string.voip_invite_waiting_tip);
     }
 
     @Override
     public final void showOutCallingTip() {
-        showCallingTip(R.string.voip_outcalling);
+        showVoiceText(R.string.voip_outcalling);
     }
 
     @Override
-    public final void onCallShutdown() {
+    public final void resetCallUi() {
         // Used when the call ends from the other side: it stops the UI timers, finishes the call
         // UI and resets the whole whiteboard session.
-        showCallHint(R.string.voip_shutdown_tip);
+        showVoiceTip(R.string.voip_shutdown_tip);
         mDotUpdater.stop();
         stopCallTimer();
-        finishCallUi();
+        finishCallScreen();
         mCallShareView.setVisibility(View.GONE);
         WhiteboardSession.getInstance().reset();
     }
@@ -636,18 +636,18 @@ public class VoipVideoFragment
     }
 
     @Override
-    public final boolean onMakeCallFailed(int reason) {
+    public final boolean handleMakeCallFailed(int reason) {
         LogUtil.logVerboseTagged(TAG, "onUIMakeCallFailed:: call id " +
                 VoipManager.getCallHelper().getCallId() + " ,reason " + reason);
 
         // Shows the hint for the reason code. For codes 175486 and 175603 the call is not released
         // and the UI stays open; the method always returns false.
-        showCallHint(ReasonCodeMapper.getReasonResId(reason));
+        showVoiceTip(ReasonCodeMapper.getReasonResId(reason));
 
         mDotUpdater.stop();
         if (reason != 175486 && reason != 175603) {
             VoipManager.getCallHelper().releaseCall();
-            finishCallUi();
+            finishCallScreen();
         }
         return false;
     }
@@ -747,9 +747,9 @@ public class VoipVideoFragment
     }
 
     @Override
-    public final void setCallStatus(CallStatus status) {
+    public final void updateCallStatus(CallStatus status) {
 
-        super.setCallStatus(status);
+        super.updateCallStatus(status);
         // The name and avatar block shows in every status except CALLING.
         if (status != CallStatus.CALLING) {
             mRemoteTalkerContainer.setVisibility(View.VISIBLE);
@@ -803,7 +803,7 @@ public class VoipVideoFragment
     }
 
     @Override
-    public final void setMicEnabled(boolean result) {
+    public final void setMicEnabledState(boolean result) {
         this.mMicEnabled = result;
         // May be called before initViews; the value is then kept in mMicEnabled and applied once
         // the buttons are shown.
@@ -813,11 +813,11 @@ public class VoipVideoFragment
     }
 
     @Override
-    public final void startCall() {
-        super.startCall();
+    public final void setupCallSession() {
+        super.setupCallSession();
         // Enters the talking state and shows a zero duration before the timer ticks.
-        setCallStatus(CallStatus.CALLING);
-        updateCallDuration(0L, null);
+        updateCallStatus(CallStatus.CALLING);
+        setCallingStatusText(null);
         if (null != mCallRoot) {
             mCallRoot.setOnClickListener(new CallRootClickListener(this));
         }
@@ -905,7 +905,7 @@ public class VoipVideoFragment
                     wifiInfo = manager.getActiveNetworkInfo();
                     if (null != wifiInfo && wifiInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         VoipManager.getCallHelper().acceptCall();
-                        showCallingTip(R.string.voip_waitting);
+                        showVoiceText(R.string.voip_waitting);
                         return;
                     }
                 }

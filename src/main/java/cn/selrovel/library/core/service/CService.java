@@ -7,7 +7,7 @@
  * cancel method rebuilds the same intent and request code so the system treats it as the same
  * alarm. A background login retries at once after each of its first three failures, then waits on
  * an alarm whose delay grows. A pong reschedules the next ping and marks the socket usable through
- * the shared FlagHolder.socketUsable flag.
+ * the shared FlagHolder.flag.
  */
 package cn.selrovel.library.core.service;
 
@@ -33,7 +33,7 @@ import app.core.BroadcastManager;
 import app.core.CompositeHelper;
 import app.core.FlagHolder;
 import app.core.ForegroundHelper;
-import app.core.Logger;
+import app.core.Logger5;
 import app.core.SelrovelSessionHelper;
 import app.core.NetworkChangeMonitor;
 import app.core.PreferenceStore;
@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * keep-session executor on demand, and onDestroy tears them down.
  */
 public class CService
-  extends BaseService
+  extends BaseReceiverService
 {
   public static final int ZERO = 0;
 
@@ -151,12 +151,12 @@ public class CService
       String action = intent.getAction();
       if(action != null)
       {
-        Logger.debug("CService", "------------onReceive: " + action);
+        Logger5.debug("CService", "------------onReceive: " + action);
         // Logged out: stop the periodic keep-session alarm and executor, mark the socket unusable,
         // then stop the service itself.
         if(action.equals("cn.selrovel.library.action.LOGOUTED"))
         {
-          Logger.info("CService", "exit, stop keep session.");
+          Logger5.info("CService", "exit, stop keep session.");
           CService.this.cancelKeepSessionAlarm();
           CService.this.shutdownKeepSessionExecutor();
           CService.this.notifySocketStatus(false);
@@ -166,7 +166,7 @@ public class CService
         {
           // Unlike logout, this branch only stops keep-session work and leaves the socket flag and
           // the running service as they are.
-          Logger.info("CService", "zhuxiaoed, stop keep session.");
+          Logger5.info("CService", "zhuxiaoed, stop keep session.");
           CService.this.cancelKeepSessionAlarm();
           CService.this.shutdownKeepSessionExecutor();
         }
@@ -177,7 +177,7 @@ public class CService
           // comparison stays false because the literal is on the left side.
           if("S_OK".equals(errorCode))
           {
-            Logger.warn("CService", "login succeed, start keepsession.");
+            Logger5.warn("CService", "login succeed, start keepsession.");
             // Cancelling and shutting down before starting leaves exactly one repeating alarm and
             // no stale executor, even when several login broadcasts arrive in a row.
             CService.this.cancelKeepSessionAlarm();
@@ -206,7 +206,7 @@ public class CService
    */
   public static void releaseWakeLock(PowerManager.WakeLock lock)
   {
-    Logger.debug("CService", "release wl " + lock);
+    Logger5.debug("CService", "release wl " + lock);
     if(lock != null)
     {
       synchronized(lock)
@@ -225,7 +225,7 @@ public class CService
    */
   private void startKeepSessionAlarm()
   {
-    Logger.debug("CService", "Start keep http session in am");
+    Logger5.debug("CService", "Start keep http session in am");
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, KeepHttpSessionReceiver.class);
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, 134217728);
@@ -239,7 +239,7 @@ public class CService
    */
   public final void cancelKeepSessionAlarm()
   {
-    Logger.debug("CService", "Cancel keep http session in am");
+    Logger5.debug("CService", "Cancel keep http session in am");
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, KeepHttpSessionReceiver.class);
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 5, intent, 134217728);
@@ -269,10 +269,10 @@ public class CService
    */
   public final void tryLoginInBackground(int source)
   {
-    Logger.debug("CService", "try to login in background.Tag=" + source + "");
+    Logger5.debug("CService", "try to login in background.Tag=" + source + "");
     if(this.loggingIn)
     {
-      Logger.warn("CService", "logining, ignore it.");
+      Logger5.warn("CService", "logining, ignore it.");
     }
     else
     {
@@ -284,7 +284,7 @@ public class CService
 
       this.loggingIn = true;
       int errorCounter = this.loginErrorCount;
-      Logger.debug("CService", "error counter=" + errorCounter + "");
+      Logger5.debug("CService", "error counter=" + errorCounter + "");
       (new Thread(new Runnable() {
         @Override
         public void run() {
@@ -293,14 +293,14 @@ public class CService
           // lock is released and the guard is cleared, letting a later call try again.
           if(TextUtils.isEmpty(sid))
           {
-            Logger.warn("CService", "App sid is empty");
+            Logger5.warn("CService", "App sid is empty");
             CService.this.cancelPrepareLogin();
             CService.this.releaseLoginWakeLock();
             loggingIn = false;
           }
           else if(!PreferenceStore.getBoolean(CService.this, "selrovel_sdk_logined"))
           {
-            Logger.debug("CService", "Login firstly");
+            Logger5.debug("CService", "Login firstly");
           }
           else
           {
@@ -308,7 +308,7 @@ public class CService
             if(TextUtils.isEmpty(socketUrl))
               return;
 
-            Logger.debug("CService", "Notify to auth and send ACTION_LOGIN");
+            Logger5.debug("CService", "Notify to auth and send ACTION_LOGIN");
             // LoginReceiver is registered for this action in onCreate, so it receives this system
             // broadcast.
             Intent intent = new Intent("cn.selrovel.library.action.AUTH_RELOGIN_SERVICE");
@@ -328,7 +328,7 @@ public class CService
    */
   public final void cancelPrepareLogin()
   {
-    Logger.debug("CService", "try to cancel prepare next login.");
+    Logger5.debug("CService", "try to cancel prepare next login.");
     this.loginErrorCount = 0;
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, PingReceiver.class);
@@ -343,7 +343,7 @@ public class CService
    */
   public final void acquireLoginLock(int timeout)
   {
-    Logger.debug("CService", "acquire login lock.timeout=" + timeout + "");
+    Logger5.debug("CService", "acquire login lock.timeout=" + timeout + "");
     PowerManager pm = (PowerManager)this.getSystemService("power");
     this.loginWakeLock = pm.newWakeLock(1, "sdkcore:login");
     if(timeout == -1)
@@ -374,13 +374,13 @@ public class CService
     }
     else
     {
-      Logger.verbose("CService", "----onCreate-----");
+      Logger5.verbose("CService", "----onCreate-----");
       this.executor = Executors.newSingleThreadExecutor(new PriorityThreadFactory(new AtomicInteger(0), false, 5));
       this.networkStatusHelper = new NetworkChangeMonitor();
       // The monitor keeps a reference back to this service, which handleReceiver later passes to
       // the network availability check.
-      this.networkStatusHelper.service = this;
-      this.networkStatusHelper.listener = this;
+      this.networkStatusHelper.secondaryService = this;
+      this.networkStatusHelper.primaryService = this;
       this.screenReceiver = new CService.ScreenReceiver();
       NotificationManager nm = (NotificationManager)this.getSystemService("notification");
       ServiceInitializer.initialize(this);
@@ -453,7 +453,7 @@ public class CService
     this.cancelPingTimeoutAlarm();
     this.cancelPrepareToPing();
     this.cancelFollowPing();
-    Logger.debug("CService", "cancel prepare connect timeout.");
+    Logger5.debug("CService", "cancel prepare connect timeout.");
     // The connect timeout alarm from message 2 uses OnConnectTimeoutReceiver with request code 2.
     // PendingIntent matching ignores extras, so the timeout extra does not need to be rebuilt
     // here.
@@ -461,7 +461,7 @@ public class CService
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, 134217728);
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     am.cancel(pending);
-    Logger.debug("CService", "Release onConnectTimeout wake lock.");
+    Logger5.debug("CService", "Release onConnectTimeout wake lock.");
     if(this.connectTimeoutWakeLock != null)
     {
       releaseWakeLock(this.connectTimeoutWakeLock);
@@ -469,7 +469,7 @@ public class CService
     }
 
     this.releaseLoginWakeLock();
-    Logger.debug("CService", "Release ping wake lock.");
+    Logger5.debug("CService", "Release ping wake lock.");
     if(this.pingWakeLock != null)
     {
       releaseWakeLock(this.pingWakeLock);
@@ -486,7 +486,7 @@ public class CService
     // already shut down, and log a warning instead.
     if(this.executor == null || this.executor.isShutdown() || this.executor.isTerminated())
     {
-      Logger.warn("CService", "onDestroy:ExecutorService is null OR shutdown OR terminated.");
+      Logger5.warn("CService", "onDestroy:ExecutorService is null OR shutdown OR terminated.");
     }
     else
     {
@@ -511,20 +511,20 @@ public class CService
   public final int onStartCommand(Intent intent, int flags, int startId)
   {
     boolean needtoConnect = false;
-    Logger.warn("CService", "Cservice onCreate onStartCommand.");
+    Logger5.warn("CService", "Cservice onCreate onStartCommand.");
     // With no application object or no stored socket URL, the intent is ignored.
     if(AppUtils.application == null)
       return 2;
     else if(TextUtils.isEmpty(PreferenceStore.getString(this, "selrovel_sdk_socketUrl")))
     {
-      Logger.warn("CService", "onStartCommand.Web socket url not set.");
+      Logger5.warn("CService", "onStartCommand.Web socket url not set.");
       return 2;
     }
     else
     {
       if(intent == null)
       {
-        Logger.warn("CService", "onStartCommand: intent is null.Try to connect.");
+        Logger5.warn("CService", "onStartCommand: intent is null.Try to connect.");
         synchronized(this)
         {
         }
@@ -533,12 +533,12 @@ public class CService
       }
       else if(intent.getBooleanExtra("from_receiver", false))
         {
-        Logger.debug("CService", "onStartCommand: from receiver.");
+        Logger5.debug("CService", "onStartCommand: from receiver.");
         // handleReceiver returns true only when a keep_http_session run was queued.
         needtoConnect = this.handleReceiver(intent);
         if(needtoConnect)
         {
-          Logger.debug("CService", "handleReceiver, need to connect.");
+          Logger5.debug("CService", "handleReceiver, need to connect.");
           synchronized(this)
           {
           }
@@ -548,11 +548,11 @@ public class CService
       }
       else
       {
-        Logger.debug("CService", "onStartCommand: from normal.");
+        Logger5.debug("CService", "onStartCommand: from normal.");
         if(intent.getBooleanExtra("to_back", false))
         {
-          Logger.debug("CService", "onStartCommand: to back.");
-          Logger.warn("CService", "toBack:socket is null.Try to connect");
+          Logger5.debug("CService", "onStartCommand: to back.");
+          Logger5.warn("CService", "toBack:socket is null.Try to connect");
           synchronized(this)
           {
           }
@@ -561,8 +561,8 @@ public class CService
         }
         else if(intent.getBooleanExtra("to_front", false))
         {
-          Logger.debug("CService", "onStartCommand: to front.");
-          Logger.warn("CService", "toFront:socket is null.Try to connect");
+          Logger5.debug("CService", "onStartCommand: to front.");
+          Logger5.warn("CService", "toFront:socket is null.Try to connect");
           synchronized(this)
           {
           }
@@ -583,7 +583,7 @@ public class CService
             ForegroundHelper foregroundHelper = new ForegroundHelper(this);
             if(TextUtils.isEmpty(opposite))
             {
-              Logger.warn("xn", "cancelIM, opposite is null or empty, ignore it.");
+              Logger5.warn("xn", "cancelIM, opposite is null or empty, ignore it.");
             }
             else
             {
@@ -623,23 +623,23 @@ public class CService
         {
           // Reached only when connect is false and this is not the service's first start. A
           // startId of 1 always takes the connect branch below.
-          Logger.debug("CService", "onStartCommand: connect false, check login.");
+          Logger5.debug("CService", "onStartCommand: connect false, check login.");
           if(intent.getBooleanExtra("login", false))
           {
-            Logger.debug("CService", "onStartCommand: login true or NOT exists.");
+            Logger5.debug("CService", "onStartCommand: login true or NOT exists.");
             // connect_tag defaults to Integer.MAX_VALUE when absent, and tryLoginInBackground only
             // writes it to the log.
             this.tryLoginInBackground(intent.getIntExtra("connect_tag", 2147483647));
             return 2;
           }
 
-          Logger.warn("CService", "onStartCommand: intent is NOT null and login false.Do nothing.");
+          Logger5.warn("CService", "onStartCommand: intent is NOT null and login false.Do nothing.");
         }
         else
         {
           // Example: the very first start, with startId 1 and no extras, lands here, because the
           // condition above needs a startId other than 1.
-          Logger.debug("CService", CompositeHelper.buildInterleaved(flags, startId, "onStartCommand: connect true.", ",", ",").append(intent).toString());
+          Logger5.debug("CService", CompositeHelper.buildInterleaved(flags, startId, "onStartCommand: connect true.", ",", ",").append(intent).toString());
           intent.getIntExtra("connect_tag", 2147483647);
           synchronized(this)
           {
@@ -661,16 +661,16 @@ public class CService
   public final void onTrimMemory(int level)
   {
     super.onTrimMemory(level);
-    Logger.debug("CService", "--------onTrimMemory-" + level);
+    Logger5.debug("CService", "--------onTrimMemory-" + level);
     if(level >= 60)
     {
-      Logger.warn("CService", "close all activities");
+      Logger5.warn("CService", "close all activities");
       Intent intent = new Intent("cn.selrovel.library.action.CLOSE_ACTIVITY");
       BroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     if(level >= 40)
-      Logger.warn("CService", "clear fresco memory caches");
+      Logger5.warn("CService", "clear fresco memory caches");
   }
 
   /**
@@ -678,7 +678,7 @@ public class CService
    */
   public final void releaseLoginWakeLock()
   {
-    Logger.debug("CService", "Release login wake lock.");
+    Logger5.debug("CService", "Release login wake lock.");
     if(this.loginWakeLock != null)
     {
       releaseWakeLock(this.loginWakeLock);
@@ -695,14 +695,14 @@ public class CService
    */
   private boolean handleReceiver(Intent intent)
   {
-    Logger.debug("CService", "handleReceiver");
+    Logger5.debug("CService", "handleReceiver");
     boolean shouldConnect = false;
     if(intent.getBooleanExtra("keep_http_session", false))
     {
-      Logger.debug("CService", "Asked to keepHttpSession.");
+      Logger5.debug("CService", "Asked to keepHttpSession.");
       if(this.keepSessionExecutor == null)
       {
-        Logger.debug("CService", "http executor is null, create it.");
+        Logger5.debug("CService", "http executor is null, create it.");
         this.keepSessionExecutor = new ScheduledThreadPoolExecutor(1);
       }
 
@@ -714,17 +714,17 @@ public class CService
 
     if(intent.getBooleanExtra("login", false))
     {
-      Logger.debug("CService", "Asked to login.");
+      Logger5.debug("CService", "Asked to login.");
       this.tryLoginInBackground(2147483647);
     }
 
     if(intent.getBooleanExtra("on_connect_timeout", false))
     {
-      Logger.debug("CService", "Asked to onConnectTimeout.");
+      Logger5.debug("CService", "Asked to onConnectTimeout.");
       // A missing timeout extra is logged as -1.
       int timeout = intent.getIntExtra("timeout", -1);
-      Logger.warn("CService", "on connect timeout." + timeout);
-      Logger.warn("CService", "socket is null, can not onConnectTimeout.Try to connect.");
+      Logger5.warn("CService", "on connect timeout." + timeout);
+      Logger5.warn("CService", "socket is null, can not onConnectTimeout.Try to connect.");
       synchronized(this)
       {
       }
@@ -736,9 +736,9 @@ public class CService
 
     if(intent.getBooleanExtra("on_ping_timeout", false))
     {
-      Logger.debug("CService", "Asked to onPingTimeout.");
-      Logger.warn("CService", "on ping timeout.");
-      Logger.warn("CService", "socket is null, can not onPingTimeout.Try to connect");
+      Logger5.debug("CService", "Asked to onPingTimeout.");
+      Logger5.warn("CService", "on ping timeout.");
+      Logger5.warn("CService", "socket is null, can not onPingTimeout.Try to connect");
       synchronized(this)
       {
       }
@@ -750,8 +750,8 @@ public class CService
     {
       if(intent.getBooleanExtra("follow", false))
       {
-        Logger.debug("CService", "Asked to follow ping.");
-        Logger.debug("CService", "alarm follow ping, try to ping.");
+        Logger5.debug("CService", "Asked to follow ping.");
+        Logger5.debug("CService", "alarm follow ping, try to ping.");
         // While the screen is off, a 1000 ms wake lock keeps the CPU running for the ping
         // handling.
         if(!this.isScreenInteractive())
@@ -761,7 +761,7 @@ public class CService
           this.pingWakeLock.acquire(1000L);
         }
 
-        Logger.warn("CService", "socket is null, can not follow ping.Try to connect.");
+        Logger5.warn("CService", "socket is null, can not follow ping.Try to connect.");
         synchronized(this)
         {
         }
@@ -789,7 +789,7 @@ public class CService
         intent1.putExtra("follow", true);
         PendingIntent pi = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent1, 134217728);
         am.set(2, SystemClock.elapsedRealtime() + 5000L, pi);
-        Logger.warn("CService", "socket is null, can not ping.Try to connect.");
+        Logger5.warn("CService", "socket is null, can not ping.Try to connect.");
         synchronized(this)
         {
         }
@@ -798,9 +798,9 @@ public class CService
 
     if(intent.getBooleanExtra("reconnect", false))
     {
-      Logger.debug("CService", "Asked to reconnect.");
-      Logger.debug("CService", "start to reconnect.");
-      Logger.warn("CService", "socket is null, can not reconnect.Try to connect");
+      Logger5.debug("CService", "Asked to reconnect.");
+      Logger5.debug("CService", "start to reconnect.");
+      Logger5.warn("CService", "socket is null, can not reconnect.Try to connect");
       synchronized(this)
       {
       }
@@ -810,33 +810,33 @@ public class CService
 
     if(intent.getBooleanExtra("on_network_changed", false))
     {
-      Logger.debug("CService", "Asked to onNetworkChanged.");
+      Logger5.debug("CService", "Asked to onNetworkChanged.");
       // Filters out bursts of connectivity changes by comparing against the stored event's
       // creation time.
       NetworkChangeMonitor helper = this.networkStatusHelper;
       if(helper == null)
       {
-        Logger.warn("CService", "OnNetworkChangedHelper is null.");
+        Logger5.warn("CService", "OnNetworkChangedHelper is null.");
       }
       else
       {
-        CService service = helper.service;
-        Logger.debug("NetworkStatusHelper", "CONNECTIVITY_ACTION" + BitTables.isNetworkAvailable(service));
+        CService service = helper.secondaryService;
+        Logger5.debug("NetworkStatusHelper", "CONNECTIVITY_ACTION" + BitTables.isNetworkAvailable(service));
         // The first change only records the current availability, passing false as the third
         // argument.
-        if(helper.lastEvent == null)
+        if(helper.reconnectTask == null)
         {
           boolean available = BitTables.isNetworkAvailable(service);
-          helper.lastEvent = new NetworkChangeMonitor.NetworkEvent(helper, available, false);
-          Logger.debug("NetworkStatusHelper", "onenetwork null, init it, do nothing.");
+          helper.reconnectTask = new NetworkChangeMonitor.DelayedReconnect(helper, available, false);
+          Logger5.debug("NetworkStatusHelper", "onenetwork null, init it, do nothing.");
         }
         else
         {
           // changes arriving within one second replace the pending one
-          if(System.currentTimeMillis() - helper.lastEvent.createdAt < 1000L)
+          if(System.currentTimeMillis() - helper.reconnectTask.lastChangeTime < 1000L)
           {
-            Logger.warn("NetworkStatusHelper", "Less than 1 sec, cancel it.");
-            NetworkChangeMonitor.NetworkEvent event = helper.lastEvent;
+            Logger5.warn("NetworkStatusHelper", "Less than 1 sec, cancel it.");
+            NetworkChangeMonitor.DelayedReconnect event = helper.reconnectTask;
             synchronized(event)
             {
               // Locks on the event while shutting down and clearing its executor, which stops
@@ -850,11 +850,11 @@ public class CService
             }
           }
 
-          Logger.debug("NetworkStatusHelper", "Reset the onenetwork.");
+          Logger5.debug("NetworkStatusHelper", "Reset the onenetwork.");
           // Example: events at t=0 and t=600 ms mean the first event's executor is shut down
           // before it is replaced. Events at t=0 and t=1200 ms leave the first executor running
           // and simply replace the stored event.
-          helper.lastEvent = new NetworkChangeMonitor.NetworkEvent(helper, BitTables.isNetworkAvailable(service), true);
+          helper.reconnectTask = new NetworkChangeMonitor.DelayedReconnect(helper, BitTables.isNetworkAvailable(service), true);
         }
       }
     }
@@ -871,7 +871,7 @@ public class CService
         // sees reconnectAfterLogin and starts it again.
         if(TextUtils.equals(intent.getStringExtra("target_action"), "cn.selrovel.library.action.NOTIFY_EMAIL_ACTIVITY"))
         {
-          Logger.debug("CService", "reconnect socket after logined");
+          Logger5.debug("CService", "reconnect socket after logined");
           this.reconnectAfterLogin = true;
           this.cancelKeepSessionAlarm();
           this.shutdownKeepSessionExecutor();
@@ -880,7 +880,7 @@ public class CService
         }
         else
         {
-          Logger.debug("CService", "login bg : login succeed.Try to connect socket.First, cancel next login plan.");
+          Logger5.debug("CService", "login bg : login succeed.Try to connect socket.First, cancel next login plan.");
           // Any other success resets the failure counter and drops the login wake lock. While the
           // screen is off, it takes a 20000 ms reconnect lock in its place.
           this.cancelPrepareLogin();
@@ -893,7 +893,7 @@ public class CService
       }
       else
       {
-        Logger.warn("CService", "login bg : login failed.");
+        Logger5.warn("CService", "login bg : login failed.");
         // Failures 1 to 3 retry immediately with the same tag.
         ++this.loginErrorCount;
         if(this.loginErrorCount <= 3)
@@ -902,12 +902,12 @@ public class CService
         }
         else
         {
-          Logger.warn("CService", "Login error counter is " + this.loginErrorCount + ", wait alarm.");
+          Logger5.warn("CService", "Login error counter is " + this.loginErrorCount + ", wait alarm.");
           // wait time doubles with each further failure
           int alarmInterval = 1920000;
           if(this.loginErrorCount <= 3)
           {
-            Logger.error("CService", "---------------login error counter is smaller than 3-----ERROR when happen.-----");
+            Logger5.error("CService", "---------------login error counter is smaller than 3-----ERROR when happen.-----");
           }
           else if(this.loginErrorCount < 9)
           {
@@ -918,7 +918,7 @@ public class CService
             alarmInterval = (int)Math.pow(2.0D, (double)exponent) * 60 * 1000;
           }
 
-          Logger.debug("CService", "prepare next login.Wait " + alarmInterval / '\uea60' + " mins");
+          Logger5.debug("CService", "prepare next login.Wait " + alarmInterval / '\uea60' + " mins");
           AlarmManager am = (AlarmManager)this.getSystemService("alarm");
           // The retry alarm goes to LoginReceiver with action PREPARE_LOGIN and request code 2,
           // timed from elapsedRealtime.
@@ -944,15 +944,15 @@ public class CService
    */
   public final void notifySocketStatus(boolean usable)
   {
-    Logger.debug("CService", "notify socket status usable  ----------" + usable);
-    AtomicBoolean socketUsable = FlagHolder.socketUsable;
+    Logger5.debug("CService", "notify socket status usable  ----------" + usable);
+    AtomicBoolean socketUsable = FlagHolder.flag;
     if(usable != socketUsable.get())
     {
-      Logger.debug("CService", "notify socket status usable change to " + usable);
+      Logger5.debug("CService", "notify socket status usable change to " + usable);
       socketUsable.set(usable);
       Intent intent = new Intent("cn.selrovel.library.action.ACTION_SOCKET_STATUS_CHANGE");
       this.sendBroadcast(intent);
-      Logger.debug("CService", "Send broadcast with action:" + intent.getAction());
+      Logger5.debug("CService", "Send broadcast with action:" + intent.getAction());
     }
 
   }
@@ -962,7 +962,7 @@ public class CService
    */
   public final void acquireReconnectLock()
   {
-    Logger.debug("CService", "acquire reconnect lock.");
+    Logger5.debug("CService", "acquire reconnect lock.");
     if(!this.isScreenInteractive())
     {
       PowerManager pm = (PowerManager)this.getSystemService("power");
@@ -992,7 +992,7 @@ public class CService
 
   public static void closeSocket()
   {
-    Logger.warn("CService", "try to close socket, socket null ? =" + true);
+    Logger5.warn("CService", "try to close socket, socket null ? =" + true);
   }
 
   /**
@@ -1001,7 +1001,7 @@ public class CService
    */
   public final void cancelPingTimeoutAlarm()
   {
-    Logger.debug("CService", "cancel ping timeout am.");
+    Logger5.debug("CService", "cancel ping timeout am.");
     Intent intent = new Intent(this, OnPingTimeoutReceiver.class);
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 3, intent, 134217728);
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
@@ -1013,7 +1013,7 @@ public class CService
    */
   public final void cancelPrepareToPing()
   {
-    Logger.debug("CService", "cancel prepare to ping.");
+    Logger5.debug("CService", "cancel prepare to ping.");
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
     Intent intent = new Intent(this, PingReceiver.class);
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 1, intent, 134217728);
@@ -1047,22 +1047,22 @@ public class CService
     @Override
     public void run()
     {
-      Logger.debug("CService", "start executeKeepSession.");
+      Logger5.debug("CService", "start executeKeepSession.");
       String cookie = PreferenceStore.getString(CService.this, "selrovel_sdk_cookieHeader");
       if(TextUtils.isEmpty(cookie))
       {
-        Logger.warn("CService", "executeKeepSession, cookie is null, return.");
+        Logger5.warn("CService", "executeKeepSession, cookie is null, return.");
       }
       else
       {
         boolean isNetworkOk = BitTables.isNetworkAvailable(CService.this);
         if(!isNetworkOk)
         {
-          Logger.warn("CService", "executeKeepSession, network unavailable, return.");
+          Logger5.warn("CService", "executeKeepSession, network unavailable, return.");
         }
         else
         {
-          Logger.warn("CService", "executeKeepSession, execute.");
+          Logger5.warn("CService", "executeKeepSession, execute.");
         }
       }
 
@@ -1088,14 +1088,14 @@ public class CService
       this.currentAction = intent.getAction();
       if("android.intent.action.SCREEN_ON".equals(this.currentAction))
       {
-        Logger.warn("CService", "screen on: socket is null.Try to connect");
+        Logger5.warn("CService", "screen on: socket is null.Try to connect");
         synchronized(CService.this)
         {
         }
       }
       else if("android.intent.action.SCREEN_OFF".equals(this.currentAction))
       {
-        Logger.debug("CService", "Screen off, ignore it.");
+        Logger5.debug("CService", "Screen off, ignore it.");
       }
 
     }
@@ -1118,7 +1118,7 @@ public class CService
       switch(msg.what)
       {
         case 1:
-          Logger.debug("CService", "Asked to connect.");
+          Logger5.debug("CService", "Asked to connect.");
           synchronized(CService.this)
           {
           }
@@ -1126,9 +1126,9 @@ public class CService
         // Arms OnConnectTimeoutReceiver arg1 milliseconds ahead and copies the same value into the
         // timeout extra. onDestroy cancels this alarm through request code 2.
         case 2:
-          Logger.debug("CService", "Asked to prepare connect timeout.");
+          Logger5.debug("CService", "Asked to prepare connect timeout.");
           int timeout = msg.arg1;
-          Logger.debug("CService", "Prepare to connect timeout =" + timeout);
+          Logger5.debug("CService", "Prepare to connect timeout =" + timeout);
           AlarmManager timeoutAm = (AlarmManager)CService.this.getSystemService("alarm");
           Intent timeoutIntent = new Intent(CService.this, OnConnectTimeoutReceiver.class);
           timeoutIntent.putExtra("timeout", timeout);
@@ -1136,7 +1136,7 @@ public class CService
           timeoutAm.set(2, SystemClock.elapsedRealtime() + (long)timeout, timeoutPending);
           break;
         case 4:
-          Logger.debug("CService", "Asked to close socket.start to unsubscribe and close socket.");
+          Logger5.debug("CService", "Asked to close socket.start to unsubscribe and close socket.");
           CService.closeSocket();
 
           // An arg1 of 1 stops the service; other values keep it running.
@@ -1145,17 +1145,17 @@ public class CService
             CService.this.stopSelf();
           break;
         case 6:
-          Logger.debug("CService", "Asked to acquire power manager lock.");
+          Logger5.debug("CService", "Asked to acquire power manager lock.");
           // obj must not be null, because its string becomes the wake lock tag. No field keeps
           // this lock, so only its arg1 timeout releases it.
           String tag = msg.obj.toString();
           int interval = msg.arg1;
-          Logger.debug("CService", "acquire power manager wake lock.tag=" + tag + ",timeout=" + interval);
+          Logger5.debug("CService", "acquire power manager wake lock.tag=" + tag + ",timeout=" + interval);
           if(!CService.this.isScreenInteractive())
             ((PowerManager)CService.this.getSystemService("power")).newWakeLock(1, tag).acquire((long)interval);
           break;
         case 7:
-          Logger.debug("CService", "Asked to onpong.Cancel ping timeout am and prepareFollowPing am, and start a new preparePing am.");
+          Logger5.debug("CService", "Asked to onpong.Cancel ping timeout am and prepareFollowPing am, and start a new preparePing am.");
           Object o = msg.obj;
           // The delay defaults to 240000 ms (4 minutes) unless obj holds a Long; any other object
           // type fails the cast.
@@ -1169,7 +1169,7 @@ public class CService
           CService.this.cancelPingTimeoutAlarm();
           CService.this.cancelFollowPing();
           CService.this.cancelPrepareToPing();
-          Logger.debug("CService", "Prepare to ping.");
+          Logger5.debug("CService", "Prepare to ping.");
           AlarmManager pingAm = (AlarmManager)CService.this.getSystemService("alarm");
           Intent pingIntent = new Intent(CService.this, PingReceiver.class);
           PendingIntent pingPending = PendingIntent.getBroadcast(CService.this.getApplicationContext(), 1, pingIntent, 134217728);
@@ -1195,20 +1195,20 @@ public class CService
           am.set(2, SystemClock.elapsedRealtime() + (long)delay, servicePI);
           break;
         case 11:
-          Logger.debug("CService", "Asked to acquire reconnect lock.");
+          Logger5.debug("CService", "Asked to acquire reconnect lock.");
           CService.this.acquireReconnectLock();
           break;
         case 12:
-          Logger.debug("CService", "Asked to acquire onPingTImeout lock.");
-          Logger.debug("CService", "acquire onPingTimeout lock.");
+          Logger5.debug("CService", "Asked to acquire onPingTImeout lock.");
+          Logger5.debug("CService", "acquire onPingTimeout lock.");
           // Like message 6, this lock is kept in no field and ends only when its 1000 ms timeout
           // runs out.
           if(!CService.this.isScreenInteractive())
             ((PowerManager)CService.this.getSystemService("power")).newWakeLock(1, "sdkcore:onPingTimeout").acquire(1000L);
           break;
         case 13:
-          Logger.debug("CService", "Asked to acquire onConnectTImeout lock.");
-          Logger.debug("CService", "acquire onConnectTimeout lock.");
+          Logger5.debug("CService", "Asked to acquire onConnectTImeout lock.");
+          Logger5.debug("CService", "acquire onConnectTimeout lock.");
           if(!CService.this.isScreenInteractive())
           {
             // Stored in the field so that onDestroy can release it early.
@@ -1217,21 +1217,21 @@ public class CService
           }
           break;
         case 15:
-          Logger.debug("CService", "Asked to acquire login lock.");
+          Logger5.debug("CService", "Asked to acquire login lock.");
           // Uses a 60000 ms timeout, shorter than the 180000 ms in tryLoginInBackground, and
           // replaces the loginWakeLock field.
           CService.this.acquireLoginLock(60000);
           break;
         case 17:
-          Logger.debug("CService", "To back.");
-          Logger.warn("CService", "toBack:socket is null.Try to connect");
+          Logger5.debug("CService", "To back.");
+          Logger5.warn("CService", "toBack:socket is null.Try to connect");
           synchronized(CService.this)
           {
           }
           break;
         case 18:
-          Logger.debug("CService", "To front.");
-          Logger.warn("CService", "toFront:socket is null.Try to connect");
+          Logger5.debug("CService", "To front.");
+          Logger5.warn("CService", "toFront:socket is null.Try to connect");
           synchronized(CService.this)
           {
           }

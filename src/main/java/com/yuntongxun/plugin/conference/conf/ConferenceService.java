@@ -83,7 +83,13 @@ import com.yuntongxun.wbsssdk.ECWBSSRoomManager;
 import com.yuntongxun.wbsssdk.ECWbss;
 import com.yuntongxun.wbsssdk.room.ECWBSSRoom;
 
-import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.ExecutorService;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -113,7 +119,6 @@ import app.core.AppContextHolder;
 import app.core.AppDataParser;
 import app.core.AppLog;
 import app.core.AudioViewState;
-import app.core.BackgroundExecutor;
 import app.core.BackwardSupportUtil;
 import app.core.CallbackAdapter;
 import app.core.CancelVideoListener;
@@ -127,19 +132,17 @@ import app.core.ConfCmdSendCallback;
 import app.core.ConfCommandInfo;
 import app.core.ConfCommonBean;
 import app.core.ConfDeleteCallback;
-import app.core.ConfEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.ConfEventCodes;
 import app.core.ConfFileApi;
 import app.core.ConfFileUploadResult;
 import app.core.ConfIntentFactory;
 import app.core.ConfLayout;
-import app.core.ConfLog;
 import app.core.ConfLogger;
 import app.core.ConfMembersListener2;
-import app.core.ConfPrefKeys;
+import app.core.ConferenceConstants2;
 import app.core.ConfRefreshEvent;
 import app.core.ConfReport;
-import app.core.ConfSdkHolder;
 import app.core.ConfSessionRegistry;
 import app.core.ConfStateSender;
 import app.core.ConfUiStub;
@@ -152,7 +155,6 @@ import app.core.ConferenceConfig;
 import app.core.ConferenceConstants;
 import app.core.ConferenceCreateListener;
 import app.core.ConferenceDetailListener;
-import app.core.ConferenceEvent;
 import app.core.ConferenceHostListener;
 import app.core.ConferenceInfo3;
 import app.core.ConferenceInfoCallback;
@@ -169,10 +171,8 @@ import app.core.DateUtil;
 import app.core.DeleteConferenceListener;
 import app.core.DensityUtils;
 import app.core.DialogUtil;
-import app.core.Disposable2;
 import app.core.DumpFileCallback;
 import app.core.ECCapacity;
-import app.core.Emitter;
 import app.core.EmptyMembersListener;
 import app.core.ExecutorHolder;
 import app.core.HardwareActionSheetListener;
@@ -184,7 +184,6 @@ import app.core.JsonSerializer;
 import app.core.LiveListener;
 import app.core.LogHelper;
 import app.core.Logger6;
-import app.core.MainSchedulers;
 import app.core.MeetingLog;
 import app.core.MeetingMemberStateListener;
 import app.core.ConferenceEventListener;
@@ -193,8 +192,6 @@ import app.core.MembersResponseCallback;
 import app.core.MembersResultCallback;
 import app.core.MiscHelpers;
 import app.core.MiscUtils;
-import app.core.Observable2;
-import app.core.Observer3;
 import app.core.RecordRequest;
 import app.core.RecordStartCallback;
 import app.core.RecordStopCallback;
@@ -202,18 +199,13 @@ import app.core.RecordingManager;
 import app.core.RequestConfig;
 import app.core.ResetTask;
 import app.core.ResultListener3;
-import app.core.Scheduler3;
-import app.core.SchedulerHolder;
 import app.core.SharedHelpers;
 import app.core.StartRecordListener;
 import app.core.StartStopListener;
 import app.core.StringCallback2;
-import app.core.StringUtil;
 import app.core.StringUtils2;
-import app.core.TextHelper;
 import app.core.ToastUtil2;
 import app.core.ToastUtil;
-import app.core.ViewCallbackDispatcher;
 import app.core.VoipSmallWindow2;
 import app.core.WbssShareStateListener;
 import app.core.WhiteboardSession;
@@ -400,7 +392,7 @@ public class ConferenceService {
     private String confRoomId;
     /**
      * 0 means no group-specific limit; createConferenceInfo then falls back to
-     * getDefaultMaxMembers().
+     * getMaxMemberCount().
      */
     private int groupMaxNum = 0;
     private boolean isAllMute;
@@ -471,8 +463,8 @@ public class ConferenceService {
         // The company id doubles as the room id here; an empty value is sent as "".
         confInfo.setConfRoomId(StringUtils2.isEmpty(instance.companyID) ? "" : instance.companyID);
         int groupMaxNum = instance.groupMaxNum;
-        // Example: groupMaxNum 0 gives getDefaultMaxMembers(), and groupMaxNum 30 gives 30.
-        confInfo.setMaxMember(groupMaxNum == 0 ? getDefaultMaxMembers() : groupMaxNum);
+        // Example: groupMaxNum 0 gives getMaxMemberCount(), and groupMaxNum 30 gives 30.
+        confInfo.setMaxMember(groupMaxNum == 0 ? getMaxMemberCount() : groupMaxNum);
         confInfo.setVoiceMode(ECConferenceEnums.ECConferenceVoiceMode.ECConferenceVoiceMode_None);
         // Permanent type is the default; both create methods below switch it to temporary.
         confInfo.setConfType(ECConferenceEnums.ECConferenceType.ECConferenceType_Permanent);
@@ -790,7 +782,7 @@ public class ConferenceService {
         // Type code 18 keeps the empty appData from createConferenceInfo; every other code gets
         // the JSON from buildConfJson.
         if (confTypeCode != 18) {
-            confInfo.setAppData(buildConfJson(joinState, confTypeCode, info));
+            confInfo.setAppData(buildUserData(joinState, confTypeCode, info));
         }
         // Hands-up speaking replaces the stored mediaType with 105. The result reaches callback
         // only through CreateConferenceCallback.
@@ -853,7 +845,7 @@ public class ConferenceService {
         confInfo.setContentType(info.getConfRoomType() == 3 ? ECConferenceEnums.ECConferenceContentType.ECConference_ContentTypeEntity : ECConferenceEnums.ECConferenceContentType.ECConference_ContentTypeCommon);
         int conferipturation = info.getConfRoomType() == 3 ? 2 : 1;
         if (confTypeCode != 18) {
-            confInfo.setAppData(buildConfJson(joinState, confTypeCode, info));
+            confInfo.setAppData(buildUserData(joinState, confTypeCode, info));
         }
         // The result goes through ConferenceCreateListener, which also receives the calling
         // activity.
@@ -902,7 +894,7 @@ public class ConferenceService {
             // the join listener carries every argument so the join can continue in the query
             // callback.
             instance.queryConfTag = queryConfTag;
-            queryConference(queryConfTag, new ConferenceJoinListener3(joinState, joinType, queryConfTag, liveUrl, callback,
+            getConferenceInfo(queryConfTag, new ConferenceJoinListener3(joinState, joinType, queryConfTag, liveUrl, callback,
                     requestSelf, enterDirectly, extras));
         }
     }
@@ -978,7 +970,7 @@ public class ConferenceService {
         int isGencodeAllow = 1;
         isGencodeAllow = confbuilder.getConfRoomType() == 3 ? 2 : 1;
         if (type != 18) {
-            String json = buildConfJson(duration, type, confbuilder);
+            String json = buildUserData(duration, type, confbuilder);
             ecConferenceInfo.setAppData(json);
         }
 
@@ -1125,7 +1117,7 @@ public class ConferenceService {
                     if (notify && !isSelfModerator()) {
                         WbssShareStateListener shareStateListener = instance.wbssShareStateListener;
                         if (shareStateListener != null) {
-                            shareStateListener.onShareLocked();
+                            shareStateListener.onWbssLockState();
                         }
                     } else if (notify && isSelfModerator()) {
                         ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_open_share_lock));
@@ -1154,7 +1146,7 @@ public class ConferenceService {
             } else {
                 if (instance.screenSharingState == 1) {
                     instance.screenSharingState = 0;
-                    instance.mUIStub.onConferenceEvent(ConferenceEvent.VAR_STOP_SCREEN_SHARE);
+                    instance.mUIStub.onConferenceEvent(ConfEventCodes.VAR_STOP_SCREEN_SHARE);
                 }
             }
             // Bit 8 drives wbOperateState, and each change sends a lock or unlock broadcast.
@@ -1395,7 +1387,7 @@ public class ConferenceService {
         // The result goes to onMediaControlResult together with the original muteState, the action
         // and the unconverted member list.
         ecCapacity.getConferenceManager().conferenceMediaControl(action, confId, muteState, other, members,
-                given0 -> ConferenceService.onMediaControlResult(muteState, action, arrayList, given0));
+                given0 -> ConferenceService.onConferenceMediaControl(muteState, action, arrayList, given0));
     }
 
 
@@ -1952,7 +1944,7 @@ public class ConferenceService {
     /**
      * The quit result is passed to the emitter through ConferenceQuitCallback.
      */
-    public static void quitConference3(String meetingNo, Emitter emitter) {
+    public static void quitConference3(String meetingNo, ObservableEmitter<Integer> emitter) {
         ecCapacity.getConferenceManager().quitConference(meetingNo, new ConferenceQuitCallback(emitter));
     }
 
@@ -2351,14 +2343,14 @@ public class ConferenceService {
      * with "donot" to the UI.
      */
     public static void startCapture(boolean openVoice, boolean openVideo, boolean isSelf) {
-        ConfLog.logTagged("ConferenceService", "startCapture");
+        Logger6.logInfoTagged("ConferenceService", "startCapture");
         ConferenceService instance = ConferenceService.instance;
         if (instance != null) {
             if (!openVoice && !openVideo) {
                 AppLog.log("ConferenceServicevideo & voice all close ");
                 ConfUiStub mUIStub = ConferenceService.instance.mUIStub;
                 if (mUIStub != null) {
-                    mUIStub.onConferenceEvent(ConferenceEvent.VAR_CAPTURE_STOP, "donot");
+                    mUIStub.onConferenceEvent(ConfEventCodes.VAR_CAPTURE_STOP, "donot");
                     return;
                 }
             } else {
@@ -2372,7 +2364,7 @@ public class ConferenceService {
                     current.mRetryCounts = 0;
                     ConfUiStub mUIStub = current.mUIStub;
                     if (mUIStub != null) {
-                        mUIStub.onConferenceEvent(ConferenceEvent.VAR_CAPTURE_START, "fail");
+                        mUIStub.onConferenceEvent(ConfEventCodes.VAR_CAPTURE_START, "fail");
                         return;
                     }
                 } else {
@@ -2383,17 +2375,17 @@ public class ConferenceService {
                     if (ecCapacity.getConferenceManager() == null) {
                         ConfUiStub mUIStub = ConferenceService.instance.mUIStub;
                         if (mUIStub != null) {
-                            mUIStub.onConferenceEvent(ConferenceEvent.VAR_CAPTURE_START, "fail");
+                            mUIStub.onConferenceEvent(ConfEventCodes.VAR_CAPTURE_START, "fail");
                             return;
                         }
                     } else {
                         // Voice is published before video, and it is published even when the video
                         // path later returns early.
                         if (openVoice) {
-                            publishVoice(0, null);
+                            publishVoiceInConference2(0, null);
                         }
                         ECConferenceManager manager = ecCapacity.getConferenceManager();
-                        ConfLog.logFormatted("ConferenceService", "publishVideo isOpenVideo:%b, isSelf:%b", openVideo, isSelf);
+                        Logger6.logInfoFormatted("ConferenceService", "publishVideo isOpenVideo:%b, isSelf:%b", openVideo, isSelf);
                         if (manager != null) {
                             if (openVideo) {
                                 ConferenceService current = ConferenceService.instance;
@@ -2636,7 +2628,7 @@ public class ConferenceService {
             String beginTime, String endTime) {
         // The account must be non-empty even when conferenceId is given; otherwise the listener
         // gets a synthetic 404 and a null list synchronously.
-        if (ecCapacity.getConferenceManager() != null && !TextHelper.isNullOrEmpty(account)) {
+        if (ecCapacity.getConferenceManager() != null && !StringUtils2.isEmpty(account)) {
             ECConferenceCondition condition = new ECConferenceCondition();
             ECConferenceFilterInfo filterInfo = new ECConferenceFilterInfo();
             if (!TextUtils.isEmpty(conferenceId)) {
@@ -2647,10 +2639,10 @@ public class ConferenceService {
                 condition.setConfType(null);
                 condition.setSearchType(ECConferenceEnums.ECSearchType.ABOUT);
             }
-            if (!StringUtil.isEmpty(beginTime)) {
+            if (!StringUtils2.isEmpty(beginTime)) {
                 condition.setCreateTimeBegin(beginTime);
             }
-            if (!StringUtil.isEmpty(endTime)) {
+            if (!StringUtils2.isEmpty(endTime)) {
                 condition.setCreateTimeEnd(endTime);
             }
             // -1 leaves a paging value unset. The parameter named size goes to setNumber and
@@ -2666,7 +2658,7 @@ public class ConferenceService {
         }
         ECError error = new ECError();
         error.errorCode = 404;
-        ConfLog.logTagged("ConferenceService", "getConferenceListByAccount manager or userid is null");
+        Logger6.logInfoTagged("ConferenceService", "getConferenceListByAccount manager or userid is null");
         listener.OnGetConferenceListWithCondition(error, null);
     }
 
@@ -2711,7 +2703,7 @@ public class ConferenceService {
             } else if (result == 171557) {
                 result = 0;
             }
-            ConfLog.logVerboseFormatted("ConferenceService",
+            Logger6.logVerboseFormatted("ConferenceService",
                     "requestMemberVideoSSRC requestCode %d ,SourceType %s , [%s , %s ] -[width %d , height %d ] ",
                     result, videoInfo.getSourceType(), member.getUserName(), member.getAccount(),
                     DensityUtils.pxToDp(AppContextHolder.getContext(), videoInfo.getView().getWidth()),
@@ -2749,7 +2741,7 @@ public class ConferenceService {
         if (instance != null) {
             ECAccountInfo confHost = instance.confHost;
             if (confHost != null) {
-                if (StringUtil.isEmpty(confHost.getUserName())) {
+                if (StringUtils2.isEmpty(confHost.getUserName())) {
                     NetMeetingMember member = findMemberByAccount(ConferenceService.instance.confHost);
                     if (member != null) {
                         ConferenceService.instance.confHost.setUserName(member.getUserName());
@@ -2777,7 +2769,7 @@ public class ConferenceService {
                     0);
         }
         callBack.onActionResult(error.errorCode);
-        ConfLog.logDebug("stop record json is " + json);
+        Logger6.logDebug("stop record json is " + json);
     }
 
 
@@ -2803,9 +2795,9 @@ public class ConferenceService {
      * WhiteboardSession singleton. It does nothing without a manager or a meeting number.
      */
     public static void startShareWbss() {
-        if (ecCapacity.getConferenceManager() != null && !StringUtil.isEmpty(instance.mMeetingNo)) {
+        if (ecCapacity.getConferenceManager() != null && !StringUtils2.isEmpty(instance.mMeetingNo)) {
             ConfWhiteboardInfo wbInfo = WhiteboardSession.getInstance().getWhiteboardInfo();
-            ConfLog.logFormatted("ConferenceService", "startShareWbss wbInfo:%s", wbInfo);
+            Logger6.logInfoFormatted("ConferenceService", "startShareWbss wbInfo:%s", wbInfo);
             ECConferenceManager manager = ecCapacity.getConferenceManager();
             String mMeetingNo = instance.mMeetingNo;
             int roomId = wbInfo.getRoomId();
@@ -2872,7 +2864,7 @@ public class ConferenceService {
      * True only for account types 1, 2, 4, 5, 7 and 8; a null member or empty account gives false.
      */
     public static boolean isPublishTypeMember(NetMeetingMember member) {
-        if (member != null && !StringUtil.isEmpty(member.getAccount())) {
+        if (member != null && !StringUtils2.isEmpty(member.getAccount())) {
             return member.getAccountType() == 1 || member.getAccountType() == 2 || member.getAccountType() == 4
                     || member.getAccountType() == 5 || member.getAccountType() == 7
                     || member.getAccountType() == 8;
@@ -2895,7 +2887,7 @@ public class ConferenceService {
             current.mRetryCounts = 0;
             ConfUiStub mUIStub = current.mUIStub;
             if (mUIStub != null) {
-                mUIStub.onConferenceEvent(ConferenceEvent.VAR_CAPTURE_STOP, "fail");
+                mUIStub.onConferenceEvent(ConfEventCodes.VAR_CAPTURE_STOP, "fail");
                 return;
             }
         } else {
@@ -2913,7 +2905,7 @@ public class ConferenceService {
             current.mRetryCounts = 0;
             ConfUiStub mUIStub = current.mUIStub;
             if (mUIStub != null) {
-                mUIStub.onConferenceEvent(ConferenceEvent.VAR_CAPTURE_STOP, "fail");
+                mUIStub.onConferenceEvent(ConfEventCodes.VAR_CAPTURE_STOP, "fail");
             }
         }
     }
@@ -2929,7 +2921,7 @@ public class ConferenceService {
      * hint for the first listed member.
      */
     public static boolean isVideoPublishing(NetMeetingMember member) {
-        if (member != null && !StringUtil.isEmpty(member.getAccount())) {
+        if (member != null && !StringUtils2.isEmpty(member.getAccount())) {
             return member.getAccountType() == 4 || member.getAccountType() == 5 || member.getAccountType() == 6;
         }
         return false;
@@ -3013,7 +3005,7 @@ public class ConferenceService {
      */
     public static void getHistoryMembers(String confId, int returnDuplicate,
             ECConferenceManager.OnGetMembersListener listener) {
-        if (ecCapacity.getConferenceManager() != null && !TextHelper.isNullOrEmpty(confId)) {
+        if (ecCapacity.getConferenceManager() != null && !StringUtils2.isEmpty(confId)) {
             ECConferenceFilterInfo filter = new ECConferenceFilterInfo();
             filter.setNumber(0);
             filter.setSize(100);
@@ -3028,7 +3020,7 @@ public class ConferenceService {
      * isPublishTypeMember and isVideoPublishing return false for the same input.
      */
     public static boolean isMemberOutOfConf(NetMeetingMember member) {
-        if (member != null && !StringUtil.isEmpty(member.getAccount())) {
+        if (member != null && !StringUtils2.isEmpty(member.getAccount())) {
             return isOutOfConfType(member.getAccountType());
         }
         return true;
@@ -3278,7 +3270,7 @@ public class ConferenceService {
             //userName: getUserName or getDisplayName(phoneMember)
             String userName = !StringUtils2.isEmpty(netMeetingMember.getUserName()) ?
                     netMeetingMember.getUserName() :
-                    ConferenceUtils.getMemberDisplayName(ConfSdkHolder.getInstance().ctx,
+                    ConferenceUtils.getMemberDisplayName(AppContextHolder.getContext(),
                             isLeaguer ? netMeetingMember.getAccount() : netMeetingMember.getPhoneNumber(),
                             isLeaguer ? netMeetingMember.getAccount() : netMeetingMember.getPhoneNumber(),
                             isLeaguer ? MEMBER_TYPE.MEMBER_APP_NUM : MEMBER_TYPE.MEMBER_PHONE_NUM);
@@ -3420,7 +3412,7 @@ public class ConferenceService {
     public static Class<?> getConfActivityClass() {
         // The stored value 1, which is also the default when the key is absent, picks
         // MemberInMeetingActivity; any other value picks ConfRunningActivity.
-        if (AppMgr.getPreferences().getInt(ConfPrefKeys.CONF_LAYOUT_ID_KEY, 1) == 1) {
+        if (AppMgr.getPreferences().getInt(ConferenceConstants2.CONF_LAYOUT_ID_KEY, 1) == 1) {
             return MemberInMeetingActivity.class;
         }
         return ConfRunningActivity.class;
@@ -4172,7 +4164,7 @@ public class ConferenceService {
                 && !instance.mMeetingNo.startsWith("0")) {
             // Requests run on the shared executor, off the calling thread; the list is re-read
             // through getInstance on every pass.
-            ExecutorHolder.getExecutor().execute(new Runnable() {
+            ExecutorHolder.CACHED_POOL.execute(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < getInstance().mMembers.size(); i++) {
@@ -4600,7 +4592,7 @@ public class ConferenceService {
                     ECConferenceEnums.ECConferenceNotificationType notificationType = item.type;
                     Log.e("ConferenceService", "handlerReceiveConfMsg: type.getValue() = " + notificationType.getValue());
                     if (notificationType.getValue() == 17) {
-                        ConfEventBus.getDefault().post(new ConfRefreshEvent());
+                        EventBus.getDefault().post(new ConfRefreshEvent());
                     } else {
                         String endTime = item.getEndTime();
                         // Both strings must be non-empty, otherwise confEndTime and confDuration
@@ -5455,7 +5447,7 @@ public class ConferenceService {
         // Only scheduleMem values 16 and 17 attach app data from buildConfJson. For example, 16
         // sets app data and 15 leaves it unset.
         if (scheduleMem == 17 || scheduleMem == 16) {
-            conferenceInfo.setAppData(buildConfJson(duration, scheduleMem, confInfo));
+            conferenceInfo.setAppData(buildUserData(duration, scheduleMem, confInfo));
         }
         // Temporary type is the default. A chat group below changes it to Sudoku.
         conferenceInfo.setConfType(ECConferenceEnums.ECConferenceType.ECConferenceType_Temporary);
@@ -5804,7 +5796,7 @@ public class ConferenceService {
             quitConference(instance.mMeetingNo, callback);
         } else {
             ecCapacity.setEndFlag(true);
-            endMeeting(instance.mMeetingNo, true, callback);
+            disMeeting(instance.mMeetingNo, true, callback);
         }
     }
 
@@ -6293,7 +6285,7 @@ public class ConferenceService {
             if (stub != null) {
                 stub.onPrepareCreate();
             }
-            createConference(confId, iccid, adaptertype2, conerenceType, true, groupId, params, info, isOpenScreen);
+            createConference3(confId, iccid, adaptertype2, conerenceType, true, groupId, params, info, isOpenScreen);
         }
     }
 
@@ -6376,7 +6368,7 @@ public class ConferenceService {
         } else {
             // Without quick entry the conference is created directly from the same arguments, and
             // context is not used.
-            createConference(mcuIp, mcuPort, adaptertype1, adaptertype2, false, playAudioFile, video, confInfo, isOpenScreen);
+            createConference3(mcuIp, mcuPort, adaptertype1, adaptertype2, false, playAudioFile, video, confInfo, isOpenScreen);
         }
 
     }
@@ -6472,16 +6464,15 @@ public class ConferenceService {
         // again.
         instance.isExitIng = true;
         clearRoomState();
-        BackgroundExecutor executor = ExecutorHolder.getExecutor();
-        Scheduler3 scheduler = SchedulerHolder.SCHEDULER;
+        ExecutorService executor = ExecutorHolder.CACHED_POOL;
         // The Observable emits the leave result code as an Integer; subscribing starts the request
         // on the executor and delivers results on the main thread.
-        Observable2.create(new ViewCallbackDispatcher(confId, 7))
-                .subscribeOn(new ExecutorScheduler(executor))
-                .observeOn(MainSchedulers.get())
-                .subscribe(new Observer3<Integer>() {
+        Observable.<Integer>create(emitter -> quitConference3(confId, emitter))
+                .subscribeOn(Schedulers.from(executor))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(Disposable2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -6523,5 +6514,132 @@ public class ConferenceService {
                 });
 
 
+    }
+
+
+    // ---- helpers that the joined pieces call ------------------------------------------------
+
+    /** Whether the current user is the meeting's host (creator or moderator). */
+    public static boolean isSelfModerator() {
+        return instance != null && instance.confHost != null && isHost(AppMgr.getUserId());
+    }
+
+    /** The meeting number of the current meeting (empty when none). */
+    public final String getMeetingNo() {
+        return mMeetingNo == null ? "" : mMeetingNo;
+    }
+
+    /** The roster of the current meeting as this client keeps it, self first. */
+    public static ArrayList<NetMeetingMember> getSelfMemberList() {
+        return instance == null ? null : instance.mMembers;
+    }
+
+    /**
+     * The members a whole-meeting media action (mute all, close all video) is sent with: the
+     * roster, which always starts with the self member.
+     */
+    public static ArrayList<NetMeetingMember> getSelectedMembers() {
+        getSelfMember();
+        return instance.mMembers;
+    }
+
+    /**
+     * Starts the user's own media as the join state asks: bit 64 opens the microphone, bit 4 the
+     * camera. Used right after joining and to retry a publish that failed.
+     */
+    public static void applyConfState(boolean isSelf) {
+        if (instance == null) {
+            return;
+        }
+        startCapture(hasFlag(instance.joinState, 64), hasFlag(instance.joinState, 4), isSelf);
+    }
+
+    /** Publishes (or re-publishes) the user's camera. */
+    public static void publishVideo(boolean openVideo, boolean isSelf) {
+        startCapture(false, openVideo, isSelf);
+    }
+
+    /**
+     * Opens the media that the join state allows (openVoice, openVideo) when isOpen is true, and
+     * stops the user's capture otherwise.
+     */
+    public static void updateMediaState(boolean openVoice, boolean openVideo, boolean isOpen) {
+        if (isOpen) {
+            startCapture(openVoice, openVideo, true);
+        } else {
+            stopCapture(true);
+        }
+    }
+
+    /** Drops the whiteboard share of the meeting being left. */
+    public static void clearRoomState() {
+        if (instance != null && instance.isShareWbss) {
+            stopWhiteboardSharing2();
+            instance.isShareWbss = false;
+        }
+    }
+
+    /**
+     * Requests a member's video (isPc: the member's shared screen) into the frame that shows the
+     * member; without such a frame the request is marked on the member for when one is bound.
+     */
+    public static void requestMemberVideo(NetMeetingMember member, boolean isPc) {
+        if (member == null || instance == null) {
+            return;
+        }
+        for (AVDSurfaceFrameLayout layout : new ArrayList<>(instance.frameLayouts)) {
+            if (layout != null && member.equals(layout.getEmployee())) {
+                requestMemberVideoFrame(member, layout, true, isPc);
+                return;
+            }
+        }
+        member.setRequestState(isPc ? 2 : 4);
+    }
+
+    /** Mutes (all true) or unmutes every member; the result reaches callback with the SDK code. */
+    public static void setAllMuteState(boolean all, ActionResultCallback callback) {
+        ECConferenceEnums.ECControlMediaAction action = all
+                ? ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak
+                : ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_OpenSpeak;
+        controlMedia(getSelectedMembers(), instance.mMeetingNo, action, 1, 0);
+        if (callback != null) {
+            callback.onActionResult(200);
+        }
+    }
+
+    /**
+     * The host allowed (true) or stopped (false) the user's speaking: publishes or cancels the
+     * user's voice and keeps the self member's audio flag in step.
+     */
+    public static void setSpeakState(boolean canSpeak, ActionResultCallback callback) {
+        getSelfMember().setAudioOpen(canSpeak);
+        publishVoice(canSpeak, callback != null ? callback : code -> { });
+    }
+
+    /** Puts invited members into the roster: new ones are added as INVITE, known ones kept. */
+    public static void updateMemberList(List list) {
+        if (list == null) {
+            return;
+        }
+        for (Object o : list) {
+            NetMeetingMember member;
+            if (o instanceof NetMeetingMember) {
+                member = (NetMeetingMember) o;
+            } else if (o instanceof YHCConfMember) {
+                YHCConfMember m = (YHCConfMember) o;
+                member = new NetMeetingMember();
+                member.setAccount(m.isOutCall() && !StringUtils2.isEmpty(m.getPhoneNum()) ? m.getPhoneNum() : m.getAccount());
+                member.setPhoneNumber(m.getPhoneNum());
+                member.setUserName(m.getName());
+                member.setOutCall(m.isOutCall());
+                member.setPhoneMember(m.isOutCall());
+            } else {
+                continue;
+            }
+            if (!instance.mMembers.contains(member)) {
+                member.type = NetMeetingMember.Type.INVITE;
+                instance.mMembers.add(member);
+            }
+        }
     }
 }

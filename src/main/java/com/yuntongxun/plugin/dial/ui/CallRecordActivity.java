@@ -32,9 +32,14 @@ import com.yuntongxun.plugin.rxcontacts.localcontacts.MobileUser;
 import com.yuntongxun.plugin.voip.dao.bean.RXVoipCallDao;
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,16 +58,8 @@ import app.core.StringUtils2;
 import app.core.ToastUtil2;
 import app.core.VoipDaoCache;
 
-import app.core.bi1;
-import app.core.cs1;
-import app.core.gj5;
-import app.core.ph4;
-import app.core.r84;
-import app.core.rf0;
-import app.core.s6;
-import app.core.sj5;
-import app.core.vh4;
-import app.core.wh4;
+import app.core.Property2;
+import app.core.QueryCondition;
 
 public class CallRecordActivity extends SuperPresenterActivity{
 
@@ -109,9 +106,9 @@ public class CallRecordActivity extends SuperPresenterActivity{
             // exception here is only printed, and onCreate goes on.
             String phone = (isEmployee ? employee : ecContacts).getAccount();
             RXEmployee emp = EmployeeDbManager.getInstance().getEmployeeCached(phone);
-            gj5 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
-            sj5.b accountCondition = phoneNumber.a(emp != null ? emp.getAccount() : phone);
-            sj5.b mtelCondition = phoneNumber.a(emp != null ? emp.getMtel() : phone);
+            Property2 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
+            QueryCondition.ConditionProperty accountCondition = phoneNumber.eq(emp != null ? emp.getAccount() : phone);
+            QueryCondition.ConditionProperty mtelCondition = phoneNumber.eq(emp != null ? emp.getMtel() : phone);
             list = VoipDaoCache.getInstance().loadOrderedWhere(accountCondition, mtelCondition);
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,18 +204,18 @@ public class CallRecordActivity extends SuperPresenterActivity{
         // The loader ignores the source value and runs the query. Its result passes through
         // SingleSubscribeOn and then SingleObserveOn with the scheduler held in mainThread before
         // reaching onSuccess or onError.
-        vh4 source = ph4.c("");
-        bi1 loader = new bi1() {
+        Single<String> source = Single.just("");
+        Function<Object, Object> loader = new Function<Object, Object>() {
             @Override
             public final Object apply(Object input) throws Exception {
                 // The value compared with the logged-in user is the employee's mobile number or
                 // the contact's account. The query conditions prefer the employee's account and
                 // mobile number whenever an employee is present.
                 String phone = isEmployee ? employee.getMtel() : ecContacts.getAccount();
-                gj5 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
-                sj5.b accountCondition = phoneNumber.a(employee != null ? employee.getAccount() : phone);
-                String phoneColumn = phoneNumber.e;
-                sj5.b mtelCondition = phoneNumber.a(employee != null ? employee.getMtel() : phone);
+                Property2 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
+                QueryCondition.ConditionProperty accountCondition = phoneNumber.eq(employee != null ? employee.getAccount() : phone);
+                String phoneColumn = phoneNumber.tableColumn;
+                QueryCondition.ConditionProperty mtelCondition = phoneNumber.eq(employee != null ? employee.getMtel() : phone);
                 if (!TextUtils.isEmpty(phone) && phone.equals(AppMgr.getUserId())) {
                     // 查看自己的记录时，按号码分组统计所有通话
                     DaoHelper daoHelper = VoipDaoCache.getInstance();
@@ -227,11 +224,11 @@ public class CallRecordActivity extends SuperPresenterActivity{
                     // PHONE_NUMBER with COUNT(*) as count and orders by the date column
                     // case-insensitively, newest first.
                     StringBuilder builder = new StringBuilder("SELECT COUNT(*) count ,RXVOIP_CALL.* ,RXEMPLOYEE.UNM FROM RXVOIP_CALL LEFT JOIN RXEMPLOYEE ON ( RXEMPLOYEE.");
-                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Account.e, " = RXVOIP_CALL.", phoneColumn,
+                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Account.tableColumn, " = RXVOIP_CALL.", phoneColumn,
                             " OR  RXEMPLOYEE.");
-                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Mtel.e, " = RXVOIP_CALL.", phoneColumn,
+                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Mtel.tableColumn, " = RXVOIP_CALL.", phoneColumn,
                             ") GROUP BY RXVOIP_CALL.PHONE_NUMBER  ORDER BY ");
-                    String sql = StringBuilderHelper.appendToString(builder, RXVoipCallDao.Properties.Date.e, " COLLATE NOCASE DESC");
+                    String sql = StringBuilderHelper.appendToString(builder, RXVoipCallDao.Properties.Date.tableColumn, " COLLATE NOCASE DESC");
                     // The raw SQLiteDatabase is reached through the DAO's DatabaseHolder because
                     // this grouped join runs as plain SQL. Each cursor row then becomes one
                     // VoipCall.
@@ -257,10 +254,10 @@ public class CallRecordActivity extends SuperPresenterActivity{
                 }
             }
         };
-        SingleSubscribeOn subscribeOn = new wh4<>(source, loader).e(r84.c);
-        cs1 mainThread = s6.a();
-        ph4 observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
-        rf0 onSuccess = new rf0() {
+        Single<Object> subscribeOn = source.map(loader).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single<Object> observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
+        Consumer<Object> onSuccess = new Consumer<Object>() {
             @Override
             public final void accept(Object result) throws Exception {
                 List list = (List) result;
@@ -277,13 +274,13 @@ public class CallRecordActivity extends SuperPresenterActivity{
             }
         };
         // Errors are only printed, leaving the list and its visibility as they were.
-        rf0 onError = new rf0() {
+        Consumer<Object> onError = new Consumer<Object>() {
             @Override
             public final void accept(Object throwable) throws Exception {
                 ((Throwable) throwable).printStackTrace();
             }
         };
         // Subscribing starts the load, once for each call of loadCallRecords.
-        observeOn.a(new ConsumerSingleObserver<>(onSuccess, onError));
+        observeOn.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
     }
 }

@@ -12,7 +12,7 @@ public final class LoadMoreListener implements RXLoadMoreListView.OnLoadMoreList
         // own page index.
         int page = 1;
         if (RongXinProxyUI.getSearchAdapter(proxyUI) != null) {
-            page = RongXinProxyUI.getSearchAdapter(proxyUI).getPageIndex();
+            page = RongXinProxyUI.getSearchAdapter(proxyUI).getNextPageIndex();
         }
 
         proxyUI.searchPoi(page);

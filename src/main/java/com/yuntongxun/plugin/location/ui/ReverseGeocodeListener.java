@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.Logger6;
-import app.core.MiscUtils;
+import app.core.LogHelper;
 import app.core.NearbyLocation;
 
 public final class ReverseGeocodeListener implements HttpResponseListener {
@@ -47,7 +47,7 @@ public final class ReverseGeocodeListener implements HttpResponseListener {
         // away.
         RongXinProxyUI.getLocationSend(proxyUI).postDelayed(new ReEnableRunnable(this), 1000);
         if (obj.result != null && obj.result.formatted_addresses != null) {
-            MiscUtils.appendAndLog(new StringBuilder("arg0 "), obj.result.formatted_addresses.recommend,
+            LogHelper.appendAndLog(new StringBuilder("arg0 "), obj.result.formatted_addresses.recommend,
                     "RongXin.RongXinProxyUI");
             // The recommended formatted address fills both title and address of the shared entry.
             // If it is absent, the entry keeps whatever values it already had.
@@ -57,10 +57,10 @@ public final class ReverseGeocodeListener implements HttpResponseListener {
 
         // Clearing first and then adding the shared entry keeps it at the top, with the POIs
         // listed after it.
-        RongXinProxyUI.getPoiAdapter(proxyUI).clearData();
+        RongXinProxyUI.getPoiAdapter(proxyUI).clear();
 
 
-        RongXinProxyUI.getPoiAdapter(proxyUI).addLocation(RongXinProxyUI.getNearByLocation(proxyUI));
+        RongXinProxyUI.getPoiAdapter(proxyUI).addItem(RongXinProxyUI.getNearByLocation(proxyUI));
         List<NearbyLocation> nearByPois = new ArrayList<NearbyLocation>();
         // With no result or no POI list, an empty list is passed on, so the adapter holds only the
         // shared entry.
@@ -75,7 +75,7 @@ public final class ReverseGeocodeListener implements HttpResponseListener {
                 nearByPois.add(nearByPoi);
             }
         }
-        RongXinProxyUI.getPoiAdapter(proxyUI).addLocations(nearByPois);
+        RongXinProxyUI.getPoiAdapter(proxyUI).addItems(nearByPois);
     }
 
     final RongXinProxyUI proxyUI;

@@ -58,9 +58,8 @@ import app.core.PoiItemClickListener;
 import app.core.PoiListAdapter;
 import app.core.ProxyClickListener;
 import app.core.ProxyClickListener2;
-import app.core.MiscUtils;
+import app.core.LogHelper;
 import app.core.SearchTextWatcher4;
-import app.core.LogUtil;
 import app.core.NearbyLocation;
 import app.core.SearchItemClickListener;
 import app.core.ToastUtil2;
@@ -292,7 +291,7 @@ public class RongXinProxyUI extends Activity implements TencentLocationListener,
         mLocationMsgId = getIntent().getStringExtra("com.yuntongxun.rongxin.location_msgId");
         Logger6.logVerboseTagged(TAG, " location lat " + lat + " lng " + lng + " mLocationMsgId " + mLocationMsgId);
         TencentLocationManager.setUserAgreePrivacy(true);
-        locationManager = LocationManagerFactory.create(AppContextHolder.getContext());
+        locationManager = LocationManagerFactory.getInstance(AppContextHolder.getContext());
         locationRequest = TencentLocationRequest.create();
         // Updates arrive every 5000 ms. GPS, direction and indoor positioning are all allowed.
         locationRequest.setRequestLevel(3);
@@ -606,7 +605,7 @@ public class RongXinProxyUI extends Activity implements TencentLocationListener,
     @Override
     public final void onStatusUpdate(String s, int i, String s1) {
         // Status changes from the location SDK (name, code and description) are only logged.
-        MiscUtils.appendAndLog(LogUtil.buildMessage(" S ", s, " , i ", i, ", s1 "), s1, TAG);
+        LogHelper.appendAndLog(new StringBuilder(" S ").append(s).append(" , i ").append(i).append(", s1 "), s1, TAG);
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.core.BasePresenter;
 import app.core.CardView2;
 import app.core.InviteUserManager;
 import app.core.Logger6;
-import app.core.PasswordChecker;
+import app.core.TextHelper;
 import app.core.SetNewPasswordCallback;
 import app.core.SettingMenuClickListener;
 import app.core.StringUtils2;
@@ -265,9 +265,9 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity implem
                     ToastUtil2.showToastRes(R.string.input_sms_limit, Toast.LENGTH_SHORT);
                 } else if (!newPwdStr.equals(confPwdStr)) {
                     ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, Toast.LENGTH_SHORT);
-                } else if (!PasswordChecker.isLengthValid(newPwdStr)) {
+                } else if (!TextHelper.isPasswordLengthValid(newPwdStr)) {
                     ToastUtil2.showToastRes(R.string.input_psw_length, Toast.LENGTH_SHORT);
-                } else if (!PasswordChecker.isFormatValid(newPwdStr)) {
+                } else if (!TextHelper.isPasswordCharsValid(newPwdStr)) {
                     ToastUtil2.showToastRes(R.string.input_psw_limit, Toast.LENGTH_SHORT);
                 } else {
                     // The request carries compId, mobile, the code and the new password;

@@ -4,7 +4,8 @@
  * (ECPreferenceSettings.SETTINGS_SERVERIP, e.g. "https://host:port/"), sending JSON with the
  * Authorization header of AppMgr.q and the saved access token. getRetrofit(host, appId, time)
  * (shrunk: h, also createRetrofit) talks to the REST host of the messaging platform, signed with
- * base64("appId:time"). Both answer null when no address is set or it can't be read.
+ * base64("appId:time"). Both answer null when no address is set or it can't be read. Bodies are
+ * JSON through Gson, with the field names that the beans' @AlternateName give.
  */
 package com.yuntongxun.plugin.okhttp.common;
 
@@ -12,6 +13,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 
@@ -28,9 +31,19 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.core.AlternateName;
+
 public class BaseRequestService {
 
     private static final String TAG = "RongXin.BaseRequestService";
+
+    /** Reads and writes each field under the name its @AlternateName gives, else its own. */
+    static final Gson GSON = new GsonBuilder()
+            .setFieldNamingStrategy(field -> {
+                AlternateName name = field.getAnnotation(AlternateName.class);
+                return name != null ? name.value() : field.getName();
+            })
+            .create();
 
     private static Retrofit sRetrofit;
     private static String sBaseUrl;
@@ -128,7 +141,7 @@ public class BaseRequestService {
                 .baseUrl(url)
                 .client(client)
                 .addConverterFactory(new FastJsonObjectFactory())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }

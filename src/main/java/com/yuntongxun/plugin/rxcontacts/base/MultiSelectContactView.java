@@ -30,7 +30,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.LogUtil;
-import app.core.DelimitedStrings;
+import app.core.CompositeHelper;
 import app.core.StringUtils2;
 
 /**
@@ -203,7 +203,7 @@ public class MultiSelectContactView extends LinearLayout {
             // the row needs 396px; in a 1080px parent, 684px is left, which is more than 136, so
             // the row wraps its content.
             avatarWidth = avatarWidth * childCount;
-            LogUtil.logBuilder(minInputAreaWidth, "RongXin.MultiSelectContactView", DelimitedStrings.buildInterleaved
+            LogUtil.logBuilder(minInputAreaWidth, "RongXin.MultiSelectContactView", CompositeHelper.buildInterleaved
                     (parentWidth, avatarWidth, "parentWidth: ", ", avatarWidth: ", ", minInputAreaWidth"
                             + ": "));
             LinearLayout.LayoutParams layoutParams = (LayoutParams) mHorizontalScrollView.getLayoutParams();

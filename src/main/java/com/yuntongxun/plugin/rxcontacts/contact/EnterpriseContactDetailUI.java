@@ -212,7 +212,7 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             if (i == R.id.send_sms) {
                 if (EnterpriseManager.getCallback() != null && getEmployee(EnterpriseContactDetailUI.this) != null)
 
-                    EnterpriseManager.getCallback().onIMClick(getActivity(), getEmployee(EnterpriseContactDetailUI.this).getAccount(), getEmployee(EnterpriseContactDetailUI.this).getName());
+                    EnterpriseManager.getCallback().onIMClick(getActivity(), getEmployee(EnterpriseContactDetailUI.this).getAccount(), getEmployee(EnterpriseContactDetailUI.this).getUnm());
 
             } else if (i == R.id.phoneCapability || i == R.id.smsCapability) {
                 String phoneNum;
@@ -230,10 +230,10 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                     if (getEmployee(EnterpriseContactDetailUI.this) == null) {
                         return;
                     }
-                    phoneNum = getEmployee(EnterpriseContactDetailUI.this).getMobile();
+                    phoneNum = getEmployee(EnterpriseContactDetailUI.this).getMtel();
                     // Display name falls back to the mobile number; an empty number ends the
                     // action with no feedback.
-                    displayName = StringUtils2.isEmpty(getEmployee(EnterpriseContactDetailUI.this).getName()) ? getEmployee(EnterpriseContactDetailUI.this).getMobile() : getEmployee(EnterpriseContactDetailUI.this).getName();
+                    displayName = StringUtils2.isEmpty(getEmployee(EnterpriseContactDetailUI.this).getUnm()) ? getEmployee(EnterpriseContactDetailUI.this).getMtel() : getEmployee(EnterpriseContactDetailUI.this).getUnm();
                     if (TextUtils.isEmpty(phoneNum)) {
                         return;
                     }
@@ -265,7 +265,7 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                 }
                 if (EnterpriseManager.getCallback() != null && getEmployee(EnterpriseContactDetailUI.this) != null)
 
-                    EnterpriseManager.getCallback().onVideoClick(getActivity(), getEmployee(EnterpriseContactDetailUI.this).getAccount(), getEmployee(EnterpriseContactDetailUI.this).getName());
+                    EnterpriseManager.getCallback().onVideoClick(getActivity(), getEmployee(EnterpriseContactDetailUI.this).getAccount(), getEmployee(EnterpriseContactDetailUI.this).getUnm());
             }
 
         }
@@ -445,8 +445,8 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                 finish();
                 return;
             } else {
-                isFreeze = (employee.getStatus() != null && employee.getStatus().equals("4"));
-                isDeparture = (employee.getStatus() != null && employee.getStatus().equals("3"));
+                isFreeze = (employee.getUserStatus() != null && employee.getUserStatus().equals("4"));
+                isDeparture = (employee.getUserStatus() != null && employee.getUserStatus().equals("3"));
                 // A frozen employee closes the screen after a toast, while a departed employee
                 // stays visible with masked details.
                 if (isFreeze) {
@@ -473,8 +473,8 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                 // one. Example: type "10", ordinary user, not a friend gives true, so calls are
                 // blocked.
                 if (employee.getType() != null) {
-                    isCanChat = ((employee != null && Integer.parseInt(employee.getType()) == 10 && !AppMgr.isPlatformUser() && !isFriend)
-                            || (employee != null && Integer.parseInt(employee.getType()) != 10 && AppMgr.isPlatformUser() && !isFriend));
+                    isCanChat = ((employee != null && employee.getType() == 10 && !AppMgr.isPlatformUser() && !isFriend)
+                            || (employee != null && employee.getType() != 10 && AppMgr.isPlatformUser() && !isFriend));
                 }
 
             }
@@ -482,7 +482,7 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             String displayName = "";
             // A departed employee's name is replaced by a fixed placeholder string.
             if (!isDeparture) {
-                displayName = TextUtils.isEmpty(employee.getName()) ? "" + employee.getMobile() : NameFormatter.format(getActivity(), employee.getAccount(), employee.getName());
+                displayName = TextUtils.isEmpty(employee.getUnm()) ? "" + employee.getMtel() : NameFormatter.format(getActivity(), employee.getAccount(), employee.getUnm());
 
             } else {
                 displayName = getString(R.string.departure_contact);
@@ -491,10 +491,10 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             nameTv.setText(displayName);
             // A remote photo is loaded only when both URL and MD5 are present; otherwise a 24dp
             // placeholder is generated from the displayed name and the account.
-            if (!BackwardSupportUtil.isEmpty(employee.getPhotoUrl())
-                    && !BackwardSupportUtil.isEmpty(employee.getPhotoMd5())) {
-                GlideImageHelper.displayPhoto(this, employee.getPhotoUrl(),
-                        employee.getPhotoMd5(), nameTv.getText().toString(), employee.getAccount(), avatar);
+            if (!BackwardSupportUtil.isEmpty(employee.getUrl())
+                    && !BackwardSupportUtil.isEmpty(employee.getMd5())) {
+                GlideImageHelper.displayPhoto(this, employee.getUrl(),
+                        employee.getMd5(), nameTv.getText().toString(), employee.getAccount(), avatar);
             } else {
                 avatar.setImageDrawable(GlideImageHelper.createPlaceholder(
                         BackwardSupportUtil.dipToPx(24, this), -1,
@@ -502,8 +502,8 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             }
 
             // The signature row is hidden when the signature is empty.
-            ll_sign.setVisibility(TextUtils.isEmpty(employee.getSignature()) ? View.GONE : View.VISIBLE);
-            signatureTv.setText(TextUtils.isEmpty(employee.getSignature()) ? "" : employee.getSignature());
+            ll_sign.setVisibility(TextUtils.isEmpty(employee.getSign()) ? View.GONE : View.VISIBLE);
+            signatureTv.setText(TextUtils.isEmpty(employee.getSign()) ? "" : employee.getSign());
             //初始化性别图标
             Drawable leftDrawable = getResources().getDrawable(("1".equals(employee.getSex()) ? com.yuntongxun.plugin.common.R.drawable.woman_icon : com.yuntongxun.plugin.common.R.drawable.man_icon));
             // Bounds are set explicitly because setCompoundDrawables draws the drawable at the
@@ -518,7 +518,7 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             }
             // Example: with the "viewData" permission and an active employee the real mobile is
             // shown; without the permission, or once departed, the row shows "******".
-            mTelStr = canDataLv && !isDeparture ? employee.getMobile() : "******";
+            mTelStr = canDataLv && !isDeparture ? employee.getMtel() : "******";
             mobileView.setCheckText(mTelStr);
             mobileView.setOnLongClickListener(new EnterpriseLongClickListener(this));
 
@@ -532,7 +532,7 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             // The name row shows the account, falls back to the mobile when the account is empty,
             // and shows the placeholder for a departed employee.
             String name = !isDeparture ? TextUtils.isEmpty(employee.getAccount())
-                    ? "" + employee.getMobile() :
+                    ? "" + employee.getMtel() :
                     employee.getAccount() : getString(R.string.departure_contact);
             nameView.setCheckText(name);
             departmentView.setOnLongClickListener(new DepartmentLongClickListener(this));
@@ -551,16 +551,16 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             videoCapability.setText(!AuthTagChecker.getInstance().hasTag6() ? getString(R.string.ytx_voice) : getString(R.string.ytx_voice_video));
 
 
-            leaderView.setCheckText(StringUtils2.isEmpty(employee.getLeader()) ? "" : employee.getLeader());
-            positionView.setCheckText(StringUtils2.isEmpty(employee.getPosition()) ? "" : employee.getPosition());
+            leaderView.setCheckText(StringUtils2.isEmpty(employee.getLeaderUserName()) ? "" : employee.getLeaderUserName());
+            positionView.setCheckText(StringUtils2.isEmpty(employee.getUp()) ? "" : employee.getUp());
 
             // Shows the parent of the employee's own department when one exists; a null or 0
             // parent id, or a parent missing from the database, leaves the employee's own
             // department.
             RXDepartment department = null;
-            RXDepartment temp = DepartmentDbTools.getInstance().findByDid(employee.getDepartId());
-            if (temp != null && temp.getParentId() != null && temp.getParentId() != 0) {
-                QueryCondition.ConditionProperty conditionProperty = RXDepartmentDao.Properties.Did.eq(temp.getParentId());
+            RXDepartment temp = DepartmentDbTools.getInstance().findByDid(employee.getUdid());
+            if (temp != null && temp.getDpid() != null && temp.getDpid() != 0) {
+                QueryCondition.ConditionProperty conditionProperty = RXDepartmentDao.Properties.Did.eq(temp.getDpid());
                 ArrayList<RXDepartment> list = DepartmentDbTools.getInstance().loadWhere(conditionProperty);
                 if (list != null && list.size() > 0) {
                     department = list.get(0);
@@ -571,15 +571,15 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                 department = temp;
             }
 
-            if (employee.getType() != null || !StringUtils2.isEmpty(employee.getDepartId())) {
+            if (employee.getType() != null || !StringUtils2.isEmpty(employee.getUdid())) {
                 if (department != null) {
                     // Appends the chosen department's own parent. Example: employee in D whose
                     // parent is P and grandparent G gives "P/G"; with no grandparent it gives "P".
-                    RXDepartment parentDepartment = DepartmentDbTools.getInstance().findByDid("" + department.getParentId());
+                    RXDepartment parentDepartment = DepartmentDbTools.getInstance().findByDid("" + department.getDpid());
                     if (parentDepartment != null) {
-                        departmentView.setCheckText(department.getName() + "/" + parentDepartment.getName());
+                        departmentView.setCheckText(department.getDnm() + "/" + parentDepartment.getDnm());
                     } else {
-                        departmentView.setCheckText(department.getName());
+                        departmentView.setCheckText(department.getDnm());
                     }
                 }
                 mobileView.setVisibility(View.VISIBLE);
@@ -587,8 +587,8 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                 // "Engineer" and department "D" give "Engineer | D", and if either is empty the
                 // other is shown alone.
                 if (temp != null) {
-                    String title = StringUtils2.isEmpty(employee.getPosition()) ? "" : employee.getPosition();
-                    String departName = StringUtils2.isEmpty(temp.getName()) ? "" : temp.getName();
+                    String title = StringUtils2.isEmpty(employee.getUp()) ? "" : employee.getUp();
+                    String departName = StringUtils2.isEmpty(temp.getDnm()) ? "" : temp.getDnm();
                     if (StringUtils2.isEmpty(title) || StringUtils2.isEmpty(departName)) {
                         positionTv.setText(title + departName);
                     } else {

@@ -364,16 +364,16 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
             final RXVoipUserInfo rxVoipUserInfo = new RXVoipUserInfo();
             rxVoipUserInfo.setAccount(employee.getAccount());
             rxVoipUserInfo.setUsername(employee.getUnm());
-            rxVoipUserInfo.setPhotourl(employee.getPhotoUrl());
+            rxVoipUserInfo.setPhotourl(employee.getUrl());
             rxVoipUserInfo.setUrlmd5(employee.getMd5());
             rxVoipUserInfo.setMobilenum(employee.getMtel());
             rxVoipUserInfo.setEmail(employee.getMail());
             rxVoipUserInfo.setSignature(employee.getSign());
             rxVoipUserInfo.setSex(employee.getSex());
-            rxVoipUserInfo.setDuty(employee.getDuty());
+            rxVoipUserInfo.setDuty(employee.getUp());
             rxVoipUserInfo.setStaffNo(employee.getStaffNo());
-            rxVoipUserInfo.setUser_pinyin(employee.getUserPinyin());
-            rxVoipUserInfo.setUser_initial(employee.getUserInitial());
+            rxVoipUserInfo.setUser_pinyin(employee.getPy());
+            rxVoipUserInfo.setUser_initial(employee.getFnm());
             rxVoipUserInfo.setDepart_name(employee.getDepartmentName());
             rxVoipUserInfo.setPersonLevel(employee.getPersonLevel());
             bindUserInfo(rxVoipUserInfo);
@@ -911,7 +911,7 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
         } catch (Exception e) {
         }
         if (hasSynced && !BackwardSupportUtil.isEmpty(account)) {
-            return FriendContactManager.getInstance().isFriend(account);
+            return FriendContactManager.getInstance().hasFriend(account);
         }
         return info.getIsFriend() == 1;
     }

@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.plugin.rxcontacts.contact.ContactHeadViewItem;
 import com.yuntongxun.plugin.rxcontacts.enterprise.stub.EnterpriseChartActivity;
-import com.yuntongxun.plugin.rxcontacts.search.RXEmployeeSearchActivity;
+import com.yuntongxun.plugin.rxcontacts.search.SearchNewActivity;
 
 import app.core.AuthTagChecker;
 import app.core.DensityUtils;
@@ -45,7 +45,7 @@ public class SearchEntranceActivity extends ECSuperActivity implements
         // The search button and the search field share one branch, so tapping either opens the
         // same employee search screen.
         if (id == R.id.enter_search || id == R.id.ytx_search_et) {
-            startActivity(new Intent(SearchEntranceActivity.this, RXEmployeeSearchActivity.class));
+            startActivity(new Intent(SearchEntranceActivity.this, SearchNewActivity.class));
         } else if (id == R.id.enterpriseLayout) {
             startActivity(new Intent(this, EnterpriseChartActivity.class));
         } else if (id == R.id.qrcodeLayout) {

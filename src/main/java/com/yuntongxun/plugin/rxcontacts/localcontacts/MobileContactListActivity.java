@@ -433,7 +433,7 @@ public class MobileContactListActivity extends RongXinCompatActivity implements 
     /**
      * 获取本地的手机联系人列表
      */
-    public ArrayList<MobileUser> loadContacts() {
+    public ArrayLists<MobileUser> loadContacts() {
         return MobileFriendManager.getInstance().getContacts();
     }
 

@@ -170,7 +170,7 @@ public class OrgChartCache {
                 } else {
                     // Without a count field the cache keeps its old value, 0 if never set, so the
                     // check below then weighs only the already-selected users.
-                    MiscUtils.logBuilderAndTag(new StringBuilder("[deptCheck] getDepartUserCount回包异常 depId=").append(depId)
+                    MiscUtils.appendAndLogVerbose(new StringBuilder("[deptCheck] getDepartUserCount回包异常 depId=").append(depId)
                             .append(" body="), body == null ? "null" : "无count字段", "OrgChartPerf");
                 }
                 int cachedDepUserCount = getCachedUserCount(depId);

@@ -94,12 +94,12 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
 
         mFirstLetters.put("↑", 0);
         for (int i = 0; i < contacts.size(); i++) {
-            String ch = BackwardSupportUtil.getFirstLetter(contacts.get(i).getPinyin());
+            String ch = BackwardSupportUtil.getFirstLetter(contacts.get(i).getPy());
             // The first contact is compared with " ", so it starts a group unless its own letter
             // is " ".
             String l = " ";
             if ((i - 1) >= 0) {
-                l = BackwardSupportUtil.getFirstLetter(contacts.get(i - 1).getPinyin());
+                l = BackwardSupportUtil.getFirstLetter(contacts.get(i - 1).getPy());
             }
             // Example: first letters A, A, B give mFirstLetters {↑:0, A:0, B:2} and mLetterPos
             // [null, A, null, B].

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.core.BackwardSupportUtil;
 import app.core.CompositeHelper;
-import app.core.SharedHelpers;
+import app.core.MiscUtils;
 
 public class PhoneMultiSelectContactView extends LinearLayout {
     private static final String TAG = "RongXin.MultiSelectContactView";
@@ -202,7 +202,7 @@ public class PhoneMultiSelectContactView extends LinearLayout {
         // text.
         if (minInputAreaWidth <= 0) {
             minInputAreaWidth += getResources().getDimensionPixelOffset(com.yuntongxun.plugin.common.R.dimen.LargerPadding);
-            int inputHintWidth = BackwardSupportUtil.dipToPx(getContext(), 40.0F);
+            int inputHintWidth = BackwardSupportUtil.dpToPxFloat(getContext(), 40.0F);
             int hintWidth = (int) mEditText.getPaint().measureText(getContext().getString(com.yuntongxun.plugin.rxcontacts.R.string.app_search));
             minInputAreaWidth += Math.max(inputHintWidth, hintWidth);
         }
@@ -212,7 +212,7 @@ public class PhoneMultiSelectContactView extends LinearLayout {
             // Each contact takes its avatar size plus one BasicPaddingSize.
             int avatarWidth = (getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.BasicPaddingSize) + avatarSize) * currentCount;
             StringBuilder builder = CompositeHelper.buildMessage(parentWidth, avatarWidth, "parentWidth: ", ", avatarWidth: ", ", minInputAreaWidth: ");
-            SharedHelpers.appendAndLog(minInputAreaWidth, TAG, builder);
+            MiscUtils.appendAndLogDebugBuilder(minInputAreaWidth, TAG, builder);
             LinearLayout.LayoutParams horizontalScrollViewLP = (LinearLayout.LayoutParams) mHorizontalScrollView.getLayoutParams();
             // Example: parentWidth 1000, avatar 80, padding 10, minimum 150. Five contacts take
             // 450, and 550 is more than 150, so the scroll view wraps its content. Nine contacts

@@ -57,7 +57,7 @@ import app.core.ConfEventCodes;
 import app.core.OnGetMembersInfoListener;
 import app.core.RingtonePlayer;
 import app.core.Observable2;
-import app.core.ConfEventListener;
+import app.core.ConferenceEventListener;
 import app.core.BaseViewHolder2;
 import app.core.BaseQuickAdapter;
 import app.core.ActionResultCallback;
@@ -318,7 +318,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
         AppContextHolder.registerLocalReceiver(internalReceiver, intentFilter);
         // Replaces any listener already on the service, and onDestroy clears it to null. Only one
         // such dialog gets conference events at a time.
-        ConferenceService.getInstance().setListener(new ConfEventListener() {
+        ConferenceService.getInstance().setListener(new ConferenceEventListener() {
             @Override
             public void onConferenceEvent(int type, ArrayList mAll) {
                 // Another party answered, so the ringtone stops at once. isHandUp is cleared so a

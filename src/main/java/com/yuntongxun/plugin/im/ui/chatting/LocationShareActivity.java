@@ -463,7 +463,7 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
             );
             // The marker is drawn above the others and tagged with the account, which is the same
             // key used in markerHashMap.
-            marker.setOnTop();
+            marker.setZIndex(markerHashMap.size() + 1);
             marker.setTag(account);
             AppMgr.getUserId().equals(account);
             markerHashMap.put(account, marker);

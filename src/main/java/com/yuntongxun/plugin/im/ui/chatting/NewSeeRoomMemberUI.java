@@ -28,7 +28,7 @@ import com.yuntongxun.plugin.common.ui.base.AlphabetScrollBar;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
-import com.yuntongxun.plugin.im.manager.RETURN_TYPE;
+import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 
 import java.util.ArrayList;
 import java.util.Arrays;

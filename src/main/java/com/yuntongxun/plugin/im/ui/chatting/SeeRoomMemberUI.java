@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.emoji.EmojiconTextView;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
-import com.yuntongxun.plugin.im.manager.RETURN_TYPE;
+import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 
 import app.core.AbstractCursorLoader;
 import app.core.AddMemberCallback;

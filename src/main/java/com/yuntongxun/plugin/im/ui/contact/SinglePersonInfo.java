@@ -26,7 +26,7 @@ import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.common.view.SettingItem;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
-import com.yuntongxun.plugin.im.manager.RETURN_TYPE;
+import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 import com.yuntongxun.plugin.im.ui.chatting.SelectChatInfoActivity;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;

@@ -38,7 +38,7 @@ import com.yuntongxun.plugin.common.view.RoundImageView;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
-import com.yuntongxun.plugin.im.manager.RETURN_TYPE;
+import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 import com.yuntongxun.plugin.im.ui.chatting.GroupMemberDeleteUI;
 import com.yuntongxun.plugin.im.ui.chatting.NewSeeRoomMemberUI;

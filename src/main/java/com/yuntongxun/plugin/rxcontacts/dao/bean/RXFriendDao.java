@@ -1,5 +1,5 @@
 /*
- * Maps FriendBean objects to the one-column RXFRIEND table for the jh5 base, with ACCOUNT as both
+ * Maps FriendBean objects to the one-column RXFRIEND table for the AbstractDao base, with ACCOUNT as both
  * the only column and the key. Writes bind the account at statement position 1, reads take it from
  * cursor column 0, and the key methods return it unchanged.
  */
@@ -11,13 +11,13 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.FriendBean;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
+import app.core.DaoConfig;
+import app.core.Property2;
+import app.core.AbstractDao;
+import app.core.DaoSession;
+import app.core.ActivityHolder;
 
-public final class RXFriendDao extends jh5 {
+public final class RXFriendDao extends AbstractDao {
 
     public static final String TABLENAME = "RXFRIEND";
 
@@ -27,12 +27,12 @@ public final class RXFriendDao extends jh5 {
          * Index 0 here is the cursor column that t, u and v read, and statement binding uses
          * position 1 for the same value.
          */
-        public static final gj5 Account = new gj5(0, String.class, "account", true, "ACCOUNT");
+        public static final Property2 Account = new Property2(0, String.class, "account", true, "ACCOUNT");
 
     }
 
     @Override
-    public final void c(SQLiteStatement sqlitestatement, Object obj) {
+    public final void bindSqliteStatement(SQLiteStatement sqlitestatement, Object obj) {
         FriendBean bean = (FriendBean) obj;
         sqlitestatement.clearBindings();
         String s = bean.getAccount();
@@ -44,17 +44,17 @@ public final class RXFriendDao extends jh5 {
     }
 
     @Override
-    public final void d(Object obj, m83 cursorimpl) {
+    public final void bindStatement(Object obj, ActivityHolder cursorimpl) {
         FriendBean bean = (FriendBean) obj;
-        cursorimpl.m();
+        cursorimpl.clearBindings();
         String s = bean.getAccount();
         if (s != null) {
-            cursorimpl.l(1, s);
+            cursorimpl.bindString(1, s);
         }
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object getKey(Object obj) {
         FriendBean bean;
         // Returns null for a null entity instead of casting, so callers get no key rather than an
         // exception.
@@ -67,29 +67,29 @@ public final class RXFriendDao extends jh5 {
     }
 
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         return new FriendBean(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
         FriendBean bean = (FriendBean) (Object) group;
         bean.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         return cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
     }
 
     @Override
-    public final Object B(long j, Object obj) {
+    public final Object updateKeyAfterInsert(long j, Object obj) {
         // The long argument is ignored, and the key stays the account string rather than a row id.
         FriendBean bean = (FriendBean) obj;
         return bean.getAccount();
     }
 
-    public RXFriendDao(fi5 daoconfig, lh5 daosession) {
+    public RXFriendDao(DaoConfig daoconfig, DaoSession daosession) {
         super(daoconfig, daosession);
     }
 }

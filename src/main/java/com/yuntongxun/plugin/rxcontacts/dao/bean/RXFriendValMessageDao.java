@@ -1,5 +1,5 @@
 /*
- * Maps FriendValMessage objects to the FRIEND_VAL_MESSAGE table for the jh5 base, with five
+ * Maps FriendValMessage objects to the FRIEND_VAL_MESSAGE table for the AbstractDao base, with five
  * columns in a fixed order: ACCOUNT (the key), STATUS, MESSAGE, TIME and IS_READ. Writes bind them
  * at 1-based statement positions 1 to 5, reads take them from 0-based cursor columns 0 to 4, and
  * the key methods return the account. Adding or reordering a column therefore means changing the
@@ -13,13 +13,13 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.FriendValMessage;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
+import app.core.DaoConfig;
+import app.core.Property2;
+import app.core.AbstractDao;
+import app.core.DaoSession;
+import app.core.ActivityHolder;
 
-public final class RXFriendValMessageDao extends jh5 {
+public final class RXFriendValMessageDao extends AbstractDao {
 
     public static final String TABLENAME = "FRIEND_VAL_MESSAGE";
 
@@ -29,20 +29,20 @@ public final class RXFriendValMessageDao extends jh5 {
          * Indexes 0 to 4 in these properties are the cursor columns read in t and u, and binding
          * uses the same order shifted up by one.
          */
-        public static final gj5 Account = new gj5(0, String.class, "account", true, "ACCOUNT");
+        public static final Property2 Account = new Property2(0, String.class, "account", true, "ACCOUNT");
 
-        public static final gj5 Status = new gj5(1, int.class, "status", false, "STATUS");
+        public static final Property2 Status = new Property2(1, int.class, "status", false, "STATUS");
 
-        public static final gj5 Message = new gj5(2, String.class, "message", false, "MESSAGE");
+        public static final Property2 Message = new Property2(2, String.class, "message", false, "MESSAGE");
 
-        public static final gj5 Time = new gj5(3, String.class, "time", false, "TIME");
+        public static final Property2 Time = new Property2(3, String.class, "time", false, "TIME");
 
-        public static final gj5 IsRead = new gj5(4, int.class, "isRead", false, "IS_READ");
+        public static final Property2 IsRead = new Property2(4, int.class, "isRead", false, "IS_READ");
 
     }
 
     @Override
-    public final void c(SQLiteStatement sqlitestatement, Object obj) {
+    public final void bindSqliteStatement(SQLiteStatement sqlitestatement, Object obj) {
         FriendValMessage message = (FriendValMessage) obj;
         sqlitestatement.clearBindings();
         String s = message.getAccount();
@@ -65,28 +65,28 @@ public final class RXFriendValMessageDao extends jh5 {
     }
 
     @Override
-    public final void d(Object obj, m83 cursorimpl) {
+    public final void bindStatement(Object obj, ActivityHolder cursorimpl) {
         FriendValMessage message = (FriendValMessage) obj;
-        cursorimpl.m();
+        cursorimpl.clearBindings();
         String s = message.getAccount();
         if (s != null) {
-            cursorimpl.l(1, s);
+            cursorimpl.bindString(1, s);
         }
-        // Same positions and null rule as c, applied to the m83 object.
-        cursorimpl.k(1 + 1, message.getStatus());
+        // Same positions and null rule as bindSqliteStatement, applied to the statement holder.
+        cursorimpl.bindLong(1 + 1, message.getStatus());
         String s1 = message.getMessage();
         if (s1 != null) {
-            cursorimpl.l(1 + 2, s1);
+            cursorimpl.bindString(1 + 2, s1);
         }
         String s2 = message.getTime();
         if (s2 != null) {
-            cursorimpl.l(1 + 3, s2);
+            cursorimpl.bindString(1 + 3, s2);
         }
-        cursorimpl.k(1 + 4, message.getIsRead());
+        cursorimpl.bindLong(1 + 4, message.getIsRead());
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object getKey(Object obj) {
         FriendValMessage message;
         if (obj != null) {
             message = (FriendValMessage) obj;
@@ -97,7 +97,7 @@ public final class RXFriendValMessageDao extends jh5 {
     }
 
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         String account = cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
         int status = cursor.getInt(1 + 0);
         String message = cursor.isNull(2 + 0) ? null : cursor.getString(2 + 0);
@@ -109,7 +109,7 @@ public final class RXFriendValMessageDao extends jh5 {
     }
 
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
         // Fills an existing object in place, in the same column order as t, instead of creating a
         // new one.
         FriendValMessage message = (FriendValMessage) (Object) group;
@@ -121,17 +121,17 @@ public final class RXFriendValMessageDao extends jh5 {
     }
 
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         return cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
     }
 
     @Override
-    public final Object B(long j, Object obj) {
+    public final Object updateKeyAfterInsert(long j, Object obj) {
         FriendValMessage message = (FriendValMessage) obj;
         return message.getAccount();
     }
 
-    public RXFriendValMessageDao(fi5 daoconfig, lh5 daosession) {
+    public RXFriendValMessageDao(DaoConfig daoconfig, DaoSession daosession) {
         super(daoconfig, daosession);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Maps UserInfo objects to the one-column SPECIAL_FOCUS_CONTACTS table for the jh5 base, so each
+ * Maps UserInfo objects to the one-column SPECIAL_FOCUS_CONTACTS table for the AbstractDao base, so each
  * stored row records only an account. ACCOUNT is the sole column and the key. It is bound at
  * statement position 1 and read from cursor column 0.
  */
@@ -11,24 +11,24 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.UserInfo;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
+import app.core.DaoConfig;
+import app.core.Property2;
+import app.core.AbstractDao;
+import app.core.DaoSession;
+import app.core.ActivityHolder;
 
-public final class RXSpecialFocusContactDao extends jh5 {
+public final class RXSpecialFocusContactDao extends AbstractDao {
 
     public static final String TABLENAME = "SPECIAL_FOCUS_CONTACTS";
 
     public static class Properties {
 
-        public static final gj5 Account = new gj5(0, String.class, "account", true, "ACCOUNT");
+        public static final Property2 Account = new Property2(0, String.class, "account", true, "ACCOUNT");
 
     }
 
     @Override
-    public final void c(SQLiteStatement sqlitestatement, Object obj) {
+    public final void bindSqliteStatement(SQLiteStatement sqlitestatement, Object obj) {
         UserInfo userinfo = (UserInfo) obj;
         sqlitestatement.clearBindings();
         // A null account is left unbound after clearBindings and so is stored as SQL NULL.
@@ -39,17 +39,17 @@ public final class RXSpecialFocusContactDao extends jh5 {
     }
 
     @Override
-    public final void d(Object obj, m83 cursorimpl) {
+    public final void bindStatement(Object obj, ActivityHolder cursorimpl) {
         UserInfo userinfo = (UserInfo) obj;
-        cursorimpl.m();
+        cursorimpl.clearBindings();
         String s = userinfo.getAccount();
         if (s != null) {
-            cursorimpl.l(1, s);
+            cursorimpl.bindString(1, s);
         }
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object getKey(Object obj) {
         UserInfo userinfo;
         // A null entity yields a null key rather than a cast failure.
         if (obj != null) {
@@ -61,31 +61,31 @@ public final class RXSpecialFocusContactDao extends jh5 {
     }
 
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor) {
         // Builds a fresh UserInfo holding only the account, and a NULL column gives a UserInfo
         // with a null account.
         return new UserInfo(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
         UserInfo info = (UserInfo) (Object) group;
         info.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor) {
         return cursor.getString(0 + 0);
     }
 
     @Override
-    public final Object B(long j, Object obj) {
+    public final Object updateKeyAfterInsert(long j, Object obj) {
         // The long argument is unused, and the key returned is the account string.
         UserInfo userinfo = (UserInfo) obj;
         return userinfo.getAccount();
     }
 
-    public RXSpecialFocusContactDao(fi5 daoconfig, lh5 daosession) {
+    public RXSpecialFocusContactDao(DaoConfig daoconfig, DaoSession daosession) {
         super(daoconfig, daosession);
     }
 }

@@ -37,7 +37,7 @@ import app.core.GroupAvatarUtils;
 import app.core.PhotoGlideHelper;
 import app.core.RXGroupManager;
 import app.core.RXMessageManager;
-import app.core.TimeFormat;
+import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 
 public final class ChatHistoryAdapter extends RecyclerView.Adapter {
    /**
@@ -226,7 +226,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
 
             descriptionTv.setText((CharSequence)spannable);
             // The time shown is the message's created time, not its server time.
-            ResultViewHolder.getTimeTv(resultHolder).setText((CharSequence)TimeFormat.formatTime(msg.getCreatedTime()));
+            ResultViewHolder.getTimeTv(resultHolder).setText((CharSequence)DateUtils2.formatTime(msg.getCreatedTime()));
             RXMessage message = msg;
             resultHolder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                public void onClick(View v) {

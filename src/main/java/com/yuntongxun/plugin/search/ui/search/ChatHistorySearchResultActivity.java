@@ -155,4 +155,12 @@ public class ChatHistorySearchResultActivity extends SuperPresenterActivity {
     public static String getSessionName(ChatHistorySearchResultActivity activity) {
         return activity.sessionName;
     }
+
+    public static EditText getSearchEt(ChatHistorySearchResultActivity activity) {
+        return activity.searchEt;
+    }
+
+    public static View getClearBtn(ChatHistorySearchResultActivity activity) {
+        return activity.clearBtn;
+    }
 }

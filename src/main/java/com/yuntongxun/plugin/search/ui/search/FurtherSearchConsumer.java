@@ -17,7 +17,6 @@ import java.util.List;
 
 import app.core.CompositeHelper;
 import io.reactivex.functions.Consumer;
-import app.core.SharedHelpers;
 
 public final class FurtherSearchConsumer implements Consumer<Object> {
     /**
@@ -48,11 +47,11 @@ public final class FurtherSearchConsumer implements Consumer<Object> {
                 String start = ui.getString(com.yuntongxun.plugin.search.R.string.ytx_no_result_start);
                 String end = ui.getString(com.yuntongxun.plugin.search.R.string.ytx_no_result_end);
                 SpannableString hint = new SpannableString(
-                        CompositeHelper.appendAndBuild(SharedHelpers.newBuilder(start), keywordListener.keyword, end));
+                        CompositeHelper.appendAndBuild(CompositeHelper.newBuilder(start), keywordListener.keyword, end));
                 // highlight the keyword inside the "no result" hint
                 hint.setSpan(new ForegroundColorSpan(ui.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)),
                         start.length(),
-                        SharedHelpers.newBuilder(start).append(keywordListener.keyword).toString().length(),
+                        CompositeHelper.newBuilder(start).append(keywordListener.keyword).toString().length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 FurtherSearchUI.getNoResultView(ui).setText(hint);
                 FurtherSearchUI.getNoResultView(ui).setVisibility(View.VISIBLE);

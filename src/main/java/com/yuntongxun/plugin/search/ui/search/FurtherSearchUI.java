@@ -292,4 +292,12 @@ public class FurtherSearchUI extends SuperPresenterActivity {
     public static int getType(FurtherSearchUI ui) {
         return ui.type;
     }
+
+    public static EditText getSearchEt(FurtherSearchUI ui) {
+        return ui.searchEt;
+    }
+
+    public static View getClearBtn(FurtherSearchUI ui) {
+        return ui.clearBtn;
+    }
 }

@@ -191,7 +191,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 // This cast holds because onCreateViewHolder builds a ContactViewHolder for the
                 // CONTACT, GROUP and CHAT_HISTORY view types.
                 ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
-                GlideImageHelper.GlideHelper(context, entry.getAvatarUrl(), entry.getAvatarMd5(),
+                GlideImageHelper.displayPhoto(context, entry.getAvatarUrl(), entry.getAvatarMd5(),
                         entry.getName(), entry.getAccount(), contactViewHolder.avatar);
                 contactViewHolder.nameTV.setText(highlightKeyword(entry.getName()));
                 contactViewHolder.descriptionTv.setText(highlightKeyword(entry.getDescription()));
@@ -246,7 +246,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 } else if ("~ytxfa".equals(entry.getAccount())) {
                     chatHistoryViewHolder.avatar.setImageResource(R.drawable.icom_item_file_assistant);
                 } else {
-                    GlideImageHelper.GlideHelper(context, entry.getAvatarUrl(), entry.getAvatarMd5(),
+                    GlideImageHelper.displayPhoto(context, entry.getAvatarUrl(), entry.getAvatarMd5(),
                             entry.getName(), entry.getAccount(), chatHistoryViewHolder.avatar);
                 }
                 // Several matches collapse into a ytx_related_message line formatted with the

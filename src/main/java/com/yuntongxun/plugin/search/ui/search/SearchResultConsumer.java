@@ -19,7 +19,6 @@ import java.util.List;
 import app.core.AppConfig;
 import app.core.CompositeHelper;
 import io.reactivex.functions.Consumer;
-import app.core.SharedHelpers;
 
 public final class SearchResultConsumer implements Consumer<Object> {
     /**
@@ -78,11 +77,11 @@ public final class SearchResultConsumer implements Consumer<Object> {
                     // with a five-character start and keyword "ab" it covers characters 5 up to 7,
                     // leaving the end text uncoloured.
                     SpannableString hint = new SpannableString(
-                            CompositeHelper.appendAndBuild(SharedHelpers.newBuilder(start), keywordListener.keyword, end));
+                            CompositeHelper.appendAndBuild(CompositeHelper.newBuilder(start), keywordListener.keyword, end));
                     // highlight the keyword inside the "no result" hint
                     hint.setSpan(new ForegroundColorSpan(ui.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_color)),
                             start.length(),
-                            SharedHelpers.newBuilder(start).append(keywordListener.keyword).toString().length(),
+                            CompositeHelper.newBuilder(start).append(keywordListener.keyword).toString().length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     SearchUI.getEmptyView(ui).setText(hint);
                     SearchUI.getEmptyView(ui).setVisibility(View.VISIBLE);

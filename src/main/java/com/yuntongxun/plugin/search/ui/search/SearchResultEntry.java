@@ -10,7 +10,8 @@ package com.yuntongxun.plugin.search.ui.search;
 import java.io.Serializable;
 
 /**
- * Each value has two readers' names: the id is also the account and user id, the detail line is
+ * Each value has two readers' names: the id is also the account, the person level also reads
+ * as user id and org path, the detail line is
  * also the content and description, up is also the post, the match count is also the message
  * count, and the message id also reads as getMessageId.
  */
@@ -91,9 +92,6 @@ public class SearchResultEntry implements Serializable {
         this.id = account;
     }
 
-    public String getUserId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -180,6 +178,15 @@ public class SearchResultEntry implements Serializable {
     }
 
     public String getPersonLevel() {
+        return personLevel;
+    }
+
+    /** The contact's person level, which the chat permission checks read under these names. */
+    public String getUserId() {
+        return personLevel;
+    }
+
+    public String getOrgPath() {
         return personLevel;
     }
 

@@ -7,8 +7,7 @@ package com.yuntongxun.plugin.search.ui.search;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import app.core.MiscUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SearchUI$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -18,7 +17,7 @@ public class SearchUI$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        this.serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         SearchUI substitute = (SearchUI) target;
         // Keys match the annotation names; searchMode uses its field name as the key.
         substitute.rectTop = substitute.getIntent().getIntExtra("rectTop", substitute.rectTop);

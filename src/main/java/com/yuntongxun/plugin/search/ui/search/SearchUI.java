@@ -35,7 +35,7 @@ import java.util.List;
 import app.core.AppConfig;
 import app.core.MiscUtils;
 import app.core.OrgChartLoader;
-import app.core.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -148,10 +148,10 @@ public class SearchUI extends AbsRongXinActivity {
         super.onCreate(savedInstanceState);
         // Injection must come first so rectTop, type and searchMode hold their extras before they
         // are logged or used.
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         this.setContentView(R.layout.search_activity_search_ui);
         StringBuilder builder = new StringBuilder("rectTop:").append(this.rectTop).append(" type:");
-        MiscUtils.appendAndLog(this.type, "SearchUI", builder);
+        MiscUtils.appendAndLogDebugBuilder(this.type, "SearchUI", builder);
         this.searchLayout = this.findViewById(R.id.search_layout);
         this.clearBtn = this.findViewById(R.id.clear_btn);
         // Each listener takes the activity and uses the static accessors below to reach its views

@@ -64,12 +64,13 @@ import app.core.ToastUtil;
 import app.core.ViewInitCallback;
 import app.core.VolumeController;
 import app.core.WbssShareStateListener;
+import app.core.MeetingMemberStateListener;
 
 import app.core.a51;
 import app.core.en4;
 import app.core.mh2;
 
-public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssShareStateListener, ViewInitCallback {
+public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssShareStateListener, ViewInitCallback, MeetingMemberStateListener {
 
     private static final String TAG = "类名：NewAVDConfActivity 方法名：";
     private FrameLayout mConfNewAvdRoot;

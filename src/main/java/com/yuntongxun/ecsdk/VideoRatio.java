@@ -1,0 +1,37 @@
+/*
+ * Width and height of the remote video of a call.
+ */
+package com.yuntongxun.ecsdk;
+
+public class VideoRatio implements java.io.Serializable {
+
+    private String callId;
+    private boolean meeting;
+    private int account;
+    private int width;
+    private int height;
+
+    public String getCallId() {
+        return callId;
+    }
+
+    public void setCallId(String callId) {
+        this.callId = callId;
+    }
+
+    public boolean isMeeting() {
+        return meeting;
+    }
+
+    public int getAccount() {
+        return account;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

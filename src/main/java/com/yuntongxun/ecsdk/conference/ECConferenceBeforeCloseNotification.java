@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: before close.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceBeforeCloseNotification extends ECConferenceNotification {
+}

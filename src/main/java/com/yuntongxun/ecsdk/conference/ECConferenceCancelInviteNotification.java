@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: cancel invite.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceCancelInviteNotification extends ECConferenceNotification {
+}

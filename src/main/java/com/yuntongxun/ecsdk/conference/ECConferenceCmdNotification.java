@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: cmd.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceCmdNotification extends ECConferenceNotification {
+}

@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: create.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceCreateNotification extends ECConferenceNotification {
+}

@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: delete.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceDeleteNotification extends ECConferenceNotification {
+}

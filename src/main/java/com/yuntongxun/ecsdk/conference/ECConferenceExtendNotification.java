@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: extend.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceExtendNotification extends ECConferenceNotification {
+}

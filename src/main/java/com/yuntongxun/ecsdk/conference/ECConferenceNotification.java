@@ -1,0 +1,48 @@
+/*
+ * Base of the notifications of a conference that reach OnConferenceListener: which conference,
+ * which kind of notification, the account it concerns and the engine's action code.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+import com.yuntongxun.ecsdk.ECAccountInfo;
+import com.yuntongxun.ecsdk.ECConferenceEnums;
+
+public class ECConferenceNotification implements java.io.Serializable {
+
+    public String conferenceId;
+    public ECConferenceEnums.ECConferenceNotificationType type;
+    public ECAccountInfo member;
+    public int action;
+
+    public String getConferenceId() {
+        return conferenceId;
+    }
+
+    public void setConferenceId(String conferenceId) {
+        this.conferenceId = conferenceId;
+    }
+
+    public ECConferenceEnums.ECConferenceNotificationType getType() {
+        return type;
+    }
+
+    public void setType(ECConferenceEnums.ECConferenceNotificationType type) {
+        this.type = type;
+    }
+
+    public ECAccountInfo getMember() {
+        return member;
+    }
+
+    public void setMember(ECAccountInfo member) {
+        this.member = member;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: person info change.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferencePersonInfoChangeNotification extends ECConferenceNotification {
+}

@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: quit.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceQuitNotification extends ECConferenceNotification {
+}

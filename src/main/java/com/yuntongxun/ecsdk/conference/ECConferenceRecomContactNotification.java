@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: recom contact.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceRecomContactNotification extends ECConferenceNotification {
+}

@@ -1,0 +1,7 @@
+/*
+ * Notification of a conference: subscribe.
+ */
+package com.yuntongxun.ecsdk.conference;
+
+public class ECConferenceSubscribeNotification extends ECConferenceNotification {
+}

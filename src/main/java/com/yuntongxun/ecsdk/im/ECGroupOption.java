@@ -1,0 +1,33 @@
+/*
+ * Message options of a group: notification and push.
+ */
+package com.yuntongxun.ecsdk.im;
+
+public class ECGroupOption implements java.io.Serializable {
+    /** NORMAL: notify new messages of the group; SILENCE: don't. */
+    public enum Rule {
+        NORMAL, SILENCE
+    }
+
+
+    private String groupId;
+    private Rule rule;
+    private boolean push;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public Rule getRule() {
+        return rule;
+    }
+
+    public boolean getPush() {
+        return push;
+    }
+
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+}

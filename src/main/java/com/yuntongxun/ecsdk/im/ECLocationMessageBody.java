@@ -1,0 +1,97 @@
+/*
+ * Body of a location message: latitude, longitude, the place's title and point of interest, and
+ * a local snapshot of the map.
+ */
+package com.yuntongxun.ecsdk.im;
+
+import android.os.Parcel;
+
+import com.yuntongxun.ecsdk.ECMessageBody;
+
+public class ECLocationMessageBody extends ECMessageBody {
+
+    private double latitude;
+    private double longitude;
+    private String title;
+    private String poi;
+    private String localUrl;
+
+    public ECLocationMessageBody() {
+    }
+
+    public ECLocationMessageBody(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    protected ECLocationMessageBody(Parcel in) {
+        super(in);
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+        title = in.readString();
+        poi = in.readString();
+        localUrl = in.readString();
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPoi() {
+        return poi;
+    }
+
+    public void setPoi(String poi) {
+        this.poi = poi;
+    }
+
+    public String getLocalUrl() {
+        return localUrl;
+    }
+
+    public void setLocalUrl(String localUrl) {
+        this.localUrl = localUrl;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeString(title);
+        dest.writeString(poi);
+        dest.writeString(localUrl);
+    }
+
+    public static final Creator<ECLocationMessageBody> CREATOR = new Creator<ECLocationMessageBody>() {
+        @Override
+        public ECLocationMessageBody createFromParcel(Parcel in) {
+            return new ECLocationMessageBody(in);
+        }
+
+        @Override
+        public ECLocationMessageBody[] newArray(int size) {
+            return new ECLocationMessageBody[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+/*
+ * A voice, video or inter-phone meeting.
+ */
+package com.yuntongxun.ecsdk.meeting;
+
+public class ECMeeting implements java.io.Serializable {
+}

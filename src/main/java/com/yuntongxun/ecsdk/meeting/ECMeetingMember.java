@@ -1,0 +1,13 @@
+/*
+ * A member of a meeting.
+ */
+package com.yuntongxun.ecsdk.meeting;
+
+public class ECMeetingMember implements java.io.Serializable {
+
+    private String number;
+
+    public String getNumber() {
+        return number;
+    }
+}

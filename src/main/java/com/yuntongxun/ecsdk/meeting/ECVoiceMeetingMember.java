@@ -1,0 +1,7 @@
+/*
+ * A member of a voice meeting.
+ */
+package com.yuntongxun.ecsdk.meeting;
+
+public class ECVoiceMeetingMember extends ECMeetingMember {
+}

@@ -1,0 +1,118 @@
+/*
+ * The program's application object as the code sees it (AppContextHolder keeps it): an
+ * Application wrapped around the one Android created (RongXinApplication), to which it passes the
+ * activity and component callbacks. onCreate sets the program going: the context holders
+ * (AppContextHolder, AppMgr with the saved account) and then the startup steps that the manifest
+ * lists as <meta-data android:name="<class>" android:value="android.startup"/> in the
+ * application, run in that order by the StartupManager (routing, skin, databases and the plugin
+ * interfaces of rongxin.lite.impl, the meeting plugin and the background jobs).
+ */
+package com.yuntongxun.rongxin.lite;
+
+import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.rousetime.android_startup.AndroidStartup;
+import com.rousetime.android_startup.StartupManager;
+import com.rousetime.android_startup.model.LoggerLevel;
+import com.yuntongxun.plugin.common.AppMgr;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AppContextHolder;
+
+public class RXApplicationLike extends Application {
+
+    private static final String TAG = "RongXin.RXApplicationLike";
+    /** The meta-data value that marks a startup step in the manifest. */
+    public static final String STARTUP_META_VALUE = "android.startup";
+
+    private final Application mHost;
+    private StartupManager mStartupManager;
+
+    public RXApplicationLike(Application host) {
+        mHost = host;
+        attachBaseContext(host);
+    }
+
+    /** The Application that Android created and that activities report to. */
+    public Application getHost() {
+        return mHost;
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.init(this);
+        AppContextHolder.setContext(this);
+        AppMgr.init(this);
+        mStartupManager = new StartupManager.Builder()
+                .addAllStartup(loadStartups())
+                .setLoggerLevel(LoggerLevel.ERROR)
+                .build(this)
+                .start();
+        mStartupManager.await();
+    }
+
+    public StartupManager getStartupManager() {
+        return mStartupManager;
+    }
+
+    /** The startup steps the manifest names, in the manifest's order; unknown names are skipped. */
+    List<AndroidStartup<?>> loadStartups() {
+        List<AndroidStartup<?>> startups = new ArrayList<>();
+        Bundle meta;
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            meta = info.metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            meta = null;
+        }
+        if (meta == null) {
+            return startups;
+        }
+        for (String name : meta.keySet()) {
+            if (!STARTUP_META_VALUE.equals(meta.getString(name))) {
+                continue;
+            }
+            try {
+                Class<?> cls = Class.forName(name);
+                startups.add((AndroidStartup<?>) cls.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                Log.e(TAG, "startup step " + name + " unavailable: " + e);
+            }
+        }
+        return startups;
+    }
+
+    @Override
+    public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        mHost.registerActivityLifecycleCallbacks(callback);
+    }
+
+    @Override
+    public void unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        mHost.unregisterActivityLifecycleCallbacks(callback);
+    }
+
+    @Override
+    public void registerComponentCallbacks(ComponentCallbacks callback) {
+        mHost.registerComponentCallbacks(callback);
+    }
+
+    @Override
+    public void unregisterComponentCallbacks(ComponentCallbacks callback) {
+        mHost.unregisterComponentCallbacks(callback);
+    }
+}
