@@ -232,4 +232,21 @@ public class AppContextHolder {
     public static void unregisterLocalReceiver(BroadcastReceiver broadcastReceiver) {
         BroadcastManager.getInstance(mContext).unregister(broadcastReceiver);
     }
+
+    public static Resources getResources() {
+        return mContext.getResources();
+    }
+
+    /** An in-app broadcast of the bare action. */
+    public static void sendBroadcast(String action) {
+        sendLocalActionByName(action);
+    }
+
+    public static void sendBroadcastAction(String action) {
+        sendLocalActionByName(action);
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
+    }
 }

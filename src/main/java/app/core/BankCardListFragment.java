@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
-import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
 import com.ralnebex.redpacketui.ui.activity.RPChangeActivity;
 
@@ -57,7 +57,7 @@ public class BankCardListFragment extends BaseFragment4 implements RequestCallba
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.bankcard_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager());
-        recyclerView.setItemAnimator(new com.ralnebex.redpacketui.recyclerview.widget.k());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         CardListAdapter adapter = new CardListAdapter();
         // The adapter starts with an empty card list and selectedPosition -1, before any data
         // arrives.

@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CallbackDispatcher implements
         RowCreator,
-        SwitchButton.OnSwitchChangeListener,
+        SwitchButton.OnSwitchChangedListener,
         MonthEventProvider.MonthChangeListener,
         CallbackToFutureAdapter.b,
         OnGetMembersInfoListener,
@@ -159,7 +159,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onSwitchToggled(SwitchButton switchButton, boolean z) {
+    public final void onSwitchChanged(SwitchButton switchButton, boolean z) {
         AppointConferenceFragment.onSwitchChanged((AppointConferenceFragment) this.target, z);
     }
 

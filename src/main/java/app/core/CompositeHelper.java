@@ -62,6 +62,10 @@ public final class CompositeHelper {
         return a + separator + b;
     }
 
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     public static String concat(String prefix, int value) {
         return prefix + value;
     }
@@ -81,6 +85,11 @@ public final class CompositeHelper {
 
     public static StringBuilder newBuilderWith(String start) {
         return new StringBuilder(String.valueOf(start));
+    }
+
+    /** start followed by next, left open for more appends. */
+    public static StringBuilder newBuilderWith(String start, String next) {
+        return new StringBuilder(String.valueOf(start)).append(next);
     }
 
     public static StringBuilder newStringBuilder(String start) {

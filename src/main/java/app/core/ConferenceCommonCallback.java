@@ -1,7 +1,7 @@
 /*
  * Routes a conference SDK result by a mode fixed at construction: mode 0 gives the error code to
  * the callback as a HardwareActionSheetListener and logs it with the returned record JSON; any
- * other mode passes the callback, as a LogHelper, with the error and payload to
+ * other mode passes the callback, as a MiscHelpers, with the error and payload to
  * ConferenceService.onStartRecordResult.
  */
 package app.core;
@@ -34,7 +34,7 @@ public final class ConferenceCommonCallback implements ECConferenceManager.OnCon
                 return;
             }
             default:
-                ConferenceService.onStartRecordResult((LogHelper) actionResultCallback, eCError, str);
+                ConferenceService.onStartRecordResult((MiscHelpers) actionResultCallback, eCError, str);
                 return;
         }
     }

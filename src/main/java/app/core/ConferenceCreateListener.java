@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
+
 import android.content.Context;
 
 import com.yuntongxun.ecsdk.ECConferenceInfo;
@@ -14,7 +16,7 @@ import com.yuntongxun.ecsdk.ECError;
 
 public final class ConferenceCreateListener implements ECConferenceManager.OnCreateConferenceListener {
 
-    public ConferenceCreateListener(com.yuntongxun.plugin.conference.view.fragment.b listener, Context context) {
+    public ConferenceCreateListener(ConferenceInfoCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }
@@ -25,12 +27,12 @@ public final class ConferenceCreateListener implements ECConferenceManager.OnCre
     @Override
     public void onCreateConference(ECError error, ECConferenceInfo conference) {
         if (listener != null) {
-            com.yuntongxun.plugin.conference.conf.a.b2(context, error);
+            ConferenceService.showErrorDialog(context, error);
             listener.onConferenceInfo(error.errorCode, conference);
         }
         // playerUrls is replaced on every result, even when no callback was given or creation
         // failed.
-        com.yuntongxun.plugin.conference.conf.a.v().playerUrls = AppDataParser.parseUrls(conference.getAutoLiveUrlInfo());
+        ConferenceService.getInstance().playerUrls = AppDataParser.parseLiveUrl(conference.getAutoLiveUrlInfo());
         if (error.errorCode == 200) {
             Logger6.logDebugTagged("ConferenceService", error.toString() + "   " + conference.getConfName() + "  " + conference.getConferenceId() + "  starttime " + conference.getReserveStartTime() + " duration " + conference.getDuration());
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.rxcontacts.R;
 
-public final class ContactSelectItem extends BaseContactDataItem {
+public final class ContactSelectItem extends SelectableItem {
     public CharSequence account;
     public CharSequence username;
     public int src;
@@ -63,7 +63,7 @@ public final class ContactSelectItem extends BaseContactDataItem {
         }
 
         @Override
-        public void bindView(Activity activity, ItemViewHolder viewHolder, BaseContactDataItem dataItem, boolean locked, boolean checked, boolean extraFlag) {
+        public void bindView(Activity activity, ItemViewHolder viewHolder, SelectableItem dataItem, boolean locked, boolean checked, boolean extraFlag) {
             ContactViewHolder holder = (ContactViewHolder) viewHolder;
             ContactSelectItem item = (ContactSelectItem) dataItem;
             // The fixed-row check reads the enclosing item's fields, while the account path reads

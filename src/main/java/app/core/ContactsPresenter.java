@@ -341,7 +341,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
             public void accept(Object obj) throws Exception {
                 List list = (List) obj;
                 if (ContactsPresenter.this.mView != null) {
-                    ContactsPresenter.this.mView.showSearchResults(str, list);
+                    ContactsPresenter.this.mView.setSearchResults(str, list);
                 }
             }
         }, new Consumer() {

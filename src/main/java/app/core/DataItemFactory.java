@@ -6,7 +6,7 @@ package app.core;
 
 public final class DataItemFactory extends AlphabetContactAdapter {
     @Override
-    public final BaseContactDataItem createDataItem(int i) {
+    public final SelectableItem createDataItem(int i) {
         ContactSelectItem2 item = new ContactSelectItem2(4, i);
         // Inner-class instances are bound to this item, so no creator or holder is shared between
         // items.

@@ -95,7 +95,7 @@ public final class DeviceUtils2 {
    public static String md5Hex(String value) {
       // The input is salted by concatenation before hashing, so the result differs from a plain
       // MD5 of value.
-      String salted = MiscUtils.concat(value, "abcd_efghijklWr");
+      String salted = CompositeHelper.concat(value, "abcd_efghijklWr");
       int defaultType = UrlUtils.DEFAULT_TYPE;
       byte[] bytes = salted.getBytes();
       String result = null;

@@ -1,5 +1,5 @@
 /*
- * Builds and shows the app's alert, input and progress dialogs on an a.h builder. Every show
+ * Builds and shows the app's alert, input and progress dialogs on an RXAlertDialog.Builder builder. Every show
  * method first returns without showing when the context is a finishing Activity, so callers must
  * handle a null return. It then configures the builder, shows the dialog and passes it to
  * attachDialog. showMessageDialog funnels into showConfirmDialog.
@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.R;
-import com.yuntongxun.plugin.common.common.dialog.a;
+import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
 import com.yuntongxun.plugin.common.ui.RongXinCompatActivity;
 
@@ -41,7 +41,7 @@ public class DialogFactory {
      * label or listener. A positiveRes of -1 passes a null positive label, and listener becomes
      * the positive listener.
      */
-    public static a showMessageDialog(Context context, int titleRes, int contentRes, int positiveRes, ConfirmClickListener listener) {
+    public static RXAlertDialog showMessageDialog(Context context, int titleRes, int contentRes, int positiveRes, DialogInterface.OnClickListener listener) {
         if (context != null && context instanceof Activity) {
             if (((Activity) context).isFinishing()) {
                 return null;
@@ -50,18 +50,18 @@ public class DialogFactory {
         return showConfirmDialog(context, context.getString(titleRes), context.getString(contentRes), positiveRes == -1 ? null : context.getString(positiveRes), null, listener, null);
     }
 
-    public static a showOkDialog(Context context, String title, String content, DialogInterface.OnClickListener listener) {
+    public static RXAlertDialog showOkDialog(Context context, String title, String content, DialogInterface.OnClickListener listener) {
         if (context instanceof Activity) {
             if (((Activity) context).isFinishing()) {
                 return null;
             }
         }
-        a.h builder = new a.h(context);
-        builder.y(title);
-        builder.j(content);
-        builder.q(R.string.app_ok, listener);
-        builder.b(true);
-        a dialog = builder.a();
+        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
+        builder.setTitle2(title);
+        builder.setMessage(content);
+        builder.setPositiveButtonRes(R.string.app_ok, listener);
+        builder.setCancelable2(true);
+        RXAlertDialog dialog = builder.create();
         // The window type is changed before show(), so the first display already uses it.
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         dialog.show();
@@ -69,19 +69,19 @@ public class DialogFactory {
         return dialog;
     }
 
-    public static a showHtmlDialog(Context context, String title, String content, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener2) {
+    public static RXAlertDialog showHtmlDialog(Context context, String title, String content, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener2) {
         if (context instanceof Activity) {
             if (((Activity) context).isFinishing()) {
                 return null;
             }
         }
-        a.h builder = new a.h(context);
-        builder.y(title);
+        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
+        builder.setTitle2(title);
         // Content is parsed as HTML, so any markup in it is rendered rather than shown literally.
-        builder.j(Html.fromHtml(content));
-        builder.q(R.string.app_ok, listener);
-        builder.k(R.string.app_cancel, listener2);
-        a dialog = builder.a();
+        builder.setMessage(Html.fromHtml(content));
+        builder.setPositiveButtonRes(R.string.app_ok, listener);
+        builder.setNegativeButtonRes(R.string.app_cancel, listener2);
+        RXAlertDialog dialog = builder.create();
         dialog.show();
         attachDialog(context, dialog);
         return dialog;
@@ -91,18 +91,18 @@ public class DialogFactory {
      * Positive and negative labels and listeners reach the builder exactly as given, including the
      * nulls passed by showMessageDialog.
      */
-    public static a showConfirmDialog(Context context, String title, String content, String positiveText, String negativeText, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener2) {
+    public static RXAlertDialog showConfirmDialog(Context context, String title, String content, String positiveText, String negativeText, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener2) {
         if (context instanceof Activity) {
             if (((Activity) context).isFinishing()) {
                 return null;
             }
         }
-        a.h builder = new a.h(context);
-        builder.y(title);
-        builder.j(content);
-        builder.s(positiveText, listener);
-        builder.l(negativeText, listener2);
-        a dialog = builder.a();
+        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
+        builder.setTitle2(title);
+        builder.setMessage(content);
+        builder.setPositiveButton(positiveText, listener);
+        builder.setNegativeButton(negativeText, listener2);
+        RXAlertDialog dialog = builder.create();
         dialog.show();
         attachDialog(context, dialog);
         return dialog;
@@ -112,17 +112,17 @@ public class DialogFactory {
         boolean onEditClick(CharSequence charSequence);
     }
 
-    public static a showInputDialog(Context context, String title, String content, String tips, String defText, boolean disableChinese, final OnEditClickListener listener) {
+    public static RXAlertDialog showInputDialog(Context context, String title, String content, String tips, String defText, boolean disableChinese, final OnEditClickListener listener) {
         if (context instanceof Activity) {
             if (((Activity) context).isFinishing()) {
                 return null;
             }
         }
-        a.h builder = new a.h(context);
-        builder.b(false);
-        builder.m(true);
-        builder.k(R.string.app_cancel, new InputCancelListener(context));
-        builder.y(title);
+        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
+        builder.setCancelable2(false);
+        builder.setCancelOnBackKey(true);
+        builder.setNegativeButtonRes(R.string.app_cancel, new InputCancelListener(context));
+        builder.setTitle2(title);
         View customContent = View.inflate(context, R.layout.ytx_alert_input, null);
         final EditText contentET = (EditText) customContent.findViewById(R.id.ytx_edittext);
         // content prefills the field, defText is only a hint, and the tips line is hidden when
@@ -147,11 +147,11 @@ public class DialogFactory {
             contentET.setFilters(filters);
         }
 
-        builder.u(R.string.app_ok);
+        builder.setPositiveTextRes(R.string.app_ok);
         // The confirm handler gets the live EditText, not a snapshot of its text.
-        builder.r(new InputConfirmListener(listener, contentET, context));
-        builder.w(customContent);
-        final a builder2 = builder.a();
+        builder.setPositiveButtonNoDismiss(new InputConfirmListener(listener, contentET, context));
+        builder.setSubView(customContent);
+        final RXAlertDialog builder2 = builder.create();
         builder2.show();
         attachDialog(context, builder2);
         // The soft-input task is queued on the content view after show(), and only for a
@@ -168,16 +168,16 @@ public class DialogFactory {
                 return;
             }
         }
-        a.h builder = new a.h(context);
-        builder.y("");
-        builder.j(null);
-        builder.w(customView);
-        builder.q(R.string.app_ok, listener);
-        builder.k(R.string.app_cancel, listener2);
+        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
+        builder.setTitle2("");
+        builder.setMessage(null);
+        builder.setSubView(customView);
+        builder.setPositiveButtonRes(R.string.app_ok, listener);
+        builder.setNegativeButtonRes(R.string.app_cancel, listener2);
         // CancelForwardingListener is built from listener2, the same listener the cancel button
         // gets.
-        builder.n(new CancelForwardingListener(listener2));
-        a dialog = builder.a();
+        builder.setOnCancelListener2(new CancelForwardingListener(listener2));
+        RXAlertDialog dialog = builder.create();
         dialog.show();
         attachDialog(context, dialog);
     }
@@ -187,6 +187,14 @@ public class DialogFactory {
      * outside. Any cancel goes to a new DelegatingCancelListener.
      */
     public static PostingDialog showProgressDialog(AbsRongXinActivity activity, int type, String content, boolean enableBack) {
+        PostingDialog progressDialog = createPostingDialog(activity, type, content, enableBack);
+        progressDialog.show();
+        attachDialog(activity, progressDialog);
+        return progressDialog;
+    }
+
+    /** The same dialog as showProgressDialog, built but not shown. */
+    public static PostingDialog createPostingDialog(AbsRongXinActivity activity, int type, String content, boolean enableBack) {
         DelegatingCancelListener listener = new DelegatingCancelListener();
         // Types 0, 1 and 2 use the alert theme, all others the tips theme
         int theme = type != 0 && type != 1 && type != 2 ? R.style.YuntxTipsDialog : R.style.YuntxAlertDialog;
@@ -196,8 +204,6 @@ public class DialogFactory {
         progressDialog.setCancelable(enableBack);
         progressDialog.setOnCancelListener(listener);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.show();
-        attachDialog(activity, progressDialog);
         return progressDialog;
     }
 }

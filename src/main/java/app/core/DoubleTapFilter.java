@@ -34,7 +34,7 @@ public class DoubleTapFilter {
         // with [A, B, A, C], pop("A") removes the second A, leaving [A, B, C].
         if (clazzName.getLast().equals(lastPageName)) {
             String last = clazzName.removeLast();
-            SharedHelpers.logConcat("remove last ", last, TAG);
+            Logger6.logVerboseTagged(TAG, "remove last " + last);
             return;
         }
 
@@ -59,7 +59,7 @@ public class DoubleTapFilter {
             Logger6.logVerboseTagged(TAG, "isDoubleTap true");
             return true;
         }
-        SharedHelpers.logConcat("ignoreDoubleClick ", name, TAG);
+        Logger6.logVerboseTagged(TAG, "ignoreDoubleClick " + name);
         return false;
     }
 

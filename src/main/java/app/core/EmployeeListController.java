@@ -34,7 +34,7 @@ public interface EmployeeListController {
      * @param members 成员列表
      * @param reset 是否重置
      */
-    void loadMembers(List members, boolean reset);
+    void loadMembers(List<ContactRow> members, boolean reset);
 
     /**
      * 设置显示模式

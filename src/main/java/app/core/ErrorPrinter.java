@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class ErrorPrinter implements Consumer {
     final ContactsPresenter presenter;
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
 import com.ralnebex.redpacketui.R;
 import com.ralnebex.redpacketui.base.BaseActivity;
-import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPGroupMemberActivity;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.rxcontacts.R;
 
-public final class LetterSection extends BaseContactDataItem {
+public final class LetterSection extends SelectableItem {
     HeaderHolder mHolder = new HeaderHolder();
     HeaderFactory convertView = new HeaderFactory();
     public String letter;
@@ -38,7 +38,7 @@ public final class LetterSection extends BaseContactDataItem {
     public final class HeaderFactory extends ItemRenderer {
 
         @Override
-        public final void bindView(Activity activity, ItemViewHolder holder, BaseContactDataItem item, boolean first, boolean last, boolean checked) {
+        public final void bindView(Activity activity, ItemViewHolder holder, SelectableItem item, boolean first, boolean last, boolean checked) {
             // bindView expects a HeaderHolder and a LetterSection; other types throw
             // ClassCastException.
             HeaderHolder headerHolder = (HeaderHolder) holder;

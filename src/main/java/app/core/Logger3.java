@@ -49,4 +49,33 @@ public final class Logger3 {
             Log.w(tag, msg);
         }
     }
+
+    /**
+     * Debug line under the tag "Logger3".
+     */
+    public static void logDebug(String msg) {
+        debug("Logger3", msg);
+    }
+
+    /**
+     * Debug line under the given tag.
+     */
+    public static void logDebugTagged(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logInfoTagged(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    /**
+     * Verbose lines are written at debug priority under the given tag.
+     */
+    public static void logVerboseTagged(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logWarn(String tag, String msg) {
+        warn(tag, msg);
+    }
 }

@@ -221,4 +221,59 @@ public final class Logger6 {
             forest.error(format);
         }
     }
+
+    public static final void e(String tag, String msg) {
+        logErrorTagged(tag, msg);
+    }
+
+    public static final void w(String tag, String msg) {
+        logWarn(tag, msg);
+    }
+
+    public static final void i(String tag, String msg) {
+        logInfoTagged(tag, msg);
+    }
+
+    public static final void v(String tag, String msg) {
+        logVerboseTagged(tag, msg);
+    }
+
+    public static final void d(String msg) {
+        logDebug(msg);
+    }
+
+    public static final void debug(String tag, String msg) {
+        logDebugTagged(tag, msg);
+    }
+
+    public static final void error(String tag, String format, Object... args) {
+        logErrorFormatted(tag, format, args);
+    }
+
+    public static final void logMessage(String msg) {
+        logDebug(msg);
+    }
+
+    public static final void iFormat(String tag, String format, Object... args) {
+        logInfoFormatted(tag, format, args);
+    }
+
+    public static final void dFormat(String tag, String format, Object... args) {
+        logDebugFormatted(tag, format, args);
+    }
+
+    /** A warning built from a format; a bad format logs the raw text, as the other levels do. */
+    public static final void wFormat(String tag, String format, Object... args) {
+        String message;
+        try {
+            message = args.length == 0 ? format : String.format(format, args);
+        } catch (java.util.IllegalFormatException e) {
+            message = format;
+        }
+        logWarn(tag, message);
+    }
+
+    public static final void logExceptionFormatted(String tag, Throwable throwable, String format) {
+        logException(tag, throwable, format);
+    }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import cn.selrovel.library.core.auth.response.LoginResponse;
+import cn.selrovel.library.core.response.EmailFilterResponse;
+import cn.selrovel.library.core.response.VerifyResponse;
 import android.content.Context;
 import com.google.common.primitives.Bytes;
 import android.content.res.Resources;
@@ -8,7 +11,6 @@ import android.text.TextUtils;
 
 import cn.selrovel.library.R;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -25,30 +27,30 @@ public final class LoginHelper {
     public String serverUrl;
     public ItemInfo account;
 
-    public final cn.selrovel.library.core.e.a.b login() {
+    public final LoginResponse login() {
         String serverUrl = this.serverUrl;
         Context context = this.context;
-        cn.selrovel.library.core.e.a.b loginResponse = new cn.selrovel.library.core.e.a.b();
+        LoginResponse loginResponse = new LoginResponse();
         ItemInfo option = this.account;
         String sid1 = option.label;
         JSONObject params = new JSONObject();
         String password1 = null;
         if (TextUtils.isEmpty(null)) {
-            cn.selrovel.library.core.f.d keyResponse =
-                    (cn.selrovel.library.core.f.d) MailApiClient.request(serverUrl,
+            VerifyResponse keyResponse =
+                    (VerifyResponse) MailApiClient.request(serverUrl,
                     "coremail/s/json?func=user:getPasswordKey",
                             null,
                             (TextUtils.isEmpty(sid1) ? null :
-                                    EntityUtils.concat("sid=", sid1)),
+                                    CompositeHelper.concat("sid=", sid1)),
                             true);
-            if (!keyResponse.a()) {
-                loginResponse.o_3 = option;
+            if (!keyResponse.isSuccess()) {
+                loginResponse.loginOption = option;
                 return loginResponse;
             }
-            String sid2 = keyResponse.e;
+            String sid2 = keyResponse.sid;
             sid1 = sid2;
-            String phoneNumber = keyResponse.h;
-            String email = keyResponse.g;
+            String phoneNumber = keyResponse.phoneNumber;
+            String email = keyResponse.email;
             String[] keyParts = new String[3];
             keyParts[0] = sid1;
             keyParts[1] = phoneNumber;
@@ -148,7 +150,7 @@ public final class LoginHelper {
         } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        String hfCookie = EntityUtils.concat("sid=", sid1);
+        String hfCookie = CompositeHelper.concat("sid=", sid1);
         String loginSubUrl = "coremail/s/json?func=user:login";
         String loginUrl = MailApiClient.buildUrl(serverUrl, loginSubUrl);
         String body = params.toString();
@@ -159,16 +161,16 @@ public final class LoginHelper {
                 null,
                 body,
                 false);
-        cn.selrovel.library.core.e.a.b loginResponse2 =
-                (cn.selrovel.library.core.e.a.b) CommonUtils3.parseResponse(loginResult,
+        LoginResponse loginResponse2 =
+                (LoginResponse) CommonUtils3.parseResponse(loginResult,
                         loginSubUrl);
         Logger5.log("TAG", "loginResponse:" + loginResponse2);
-        if (loginResponse2.a()) {
-            String uid = loginResponse2.e;
+        if (loginResponse2.isSuccess()) {
+            String uid = loginResponse2.uid;
             if (!TextUtils.isEmpty(uid)) {
                 PreferenceStore.putString(context, "selrovel_sdk_uid", uid);
             }
-            String webName = loginResponse2.h;
+            String webName = loginResponse2.webname;
             if (!TextUtils.isEmpty(webName)) {
                 Bytes.saveHost(context, webName);
                 Bytes.cacheHost(context, webName);
@@ -176,13 +178,13 @@ public final class LoginHelper {
                 Bytes.saveHost(context, serverUrl);
                 Bytes.cacheHost(context, serverUrl);
             }
-            String loginNonce = loginResponse2.n;
+            String loginNonce = loginResponse2.webUrlSuffix;
             if (!TextUtils.isEmpty(loginNonce)) {
                 PreferenceStore.putString(context, "selrovel_login_nonce", loginNonce);
             }
-            String nextSid = loginResponse2.f;
+            String nextSid = loginResponse2.sid;
             CookieInterceptor cookieInterceptor = new CookieInterceptor(PreferenceStore.getString(context, "selrovel_sdk_cookieHeader"));
-            String hfCookie2 = EntityUtils.concat("sid=", nextSid);
+            String hfCookie2 = CompositeHelper.concat("sid=", nextSid);
             JSONObject params2 = new JSONObject();
             JSONArray attrIds = new JSONArray();
             attrIds.put("ws_msg_notify_folder");
@@ -203,21 +205,21 @@ public final class LoginHelper {
                     cookieInterceptor,
                     body2,
                     false);
-            cn.selrovel.library.core.f.b attrsResponse =
-                    (cn.selrovel.library.core.f.b) CommonUtils3.parseResponse(attrsResult,
+            EmailFilterResponse attrsResponse =
+                    (EmailFilterResponse) CommonUtils3.parseResponse(attrsResult,
                             loginSubUrl);
-            if (attrsResponse.a()) {
+            if (attrsResponse.isSuccess()) {
                 CookieHelper.create(context, null).
                         syncCookies(PreferenceStore.getString(context,
                                 "selrovel_sdk_sso_url"),
-                                new String[]{EntityUtils.concat("Coremail.sid=", nextSid)});
+                                new String[]{CompositeHelper.concat("Coremail.sid=", nextSid)});
                 PreferenceStore.putString(context, "selrovel_sdk_org_id",
-                        attrsResponse.f);
+                        attrsResponse.orgId);
             } else {
-                loginResponse2.d = "S_FAIL";
+                loginResponse2.code = "S_FAIL";
             }
         } else {
-            String code = loginResponse2.d;
+            String code = loginResponse2.code;
             String requestUrl = "";
             char caseIndex = 65535;
             int hashCode = code.hashCode();
@@ -239,11 +241,11 @@ public final class LoginHelper {
 
                 requestUrl = serverUrl
                         + "coremail/s?func=user:generateVerifyCodeImage&sid="
-                        + loginResponse2.f;
-                loginResponse2.m = requestUrl;
+                        + loginResponse2.sid;
+                loginResponse2.requestUrl = requestUrl;
             }
         }
-        loginResponse2.o_3 = option;
+        loginResponse2.loginOption = option;
         loginResponse = loginResponse2;
         return loginResponse;
     }

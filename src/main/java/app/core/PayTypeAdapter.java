@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.PayTypeInfo;
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

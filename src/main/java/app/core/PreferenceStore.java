@@ -64,7 +64,7 @@ public class PreferenceStore {
             } else {
                 // The message is built from the id and the value's class name, for example "id:
                 // java.lang.Double".
-                String keyValueStr = DelimitedStrings.concatThree(settings.getId(), ": ", value.getClass().getName());
+                String keyValueStr = CompositeHelper.concatThree(settings.getId(), ": ", value.getClass().getName());
                 Logger3.logDebug("Configuration error. InvalidClassException: " + keyValueStr);
                 throw new InvalidClassException(keyValueStr);
             }
@@ -92,5 +92,13 @@ public class PreferenceStore {
             editor.putString(key, value);
         }
         editor.apply();
+    }
+
+    /**
+     * A flag of the mail client kept in the app's default preferences (where the client writes
+     * selrovel_sdk_logined); false when missing.
+     */
+    public static boolean getBoolean(Context context, String key) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
 }

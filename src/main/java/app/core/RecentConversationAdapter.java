@@ -74,7 +74,7 @@ public final class RecentConversationAdapter extends AlphabetContactAdapter {
     }
 
     @Override
-    public BaseContactDataItem createDataItem(int n) {
+    public SelectableItem createDataItem(int n) {
         // 最近
         if (this.mRecentStart == n) {
             LetterSection letterContactItem = new LetterSection(n);

@@ -17,8 +17,8 @@ import android.view.View;
 import com.ralnebex.redpacketsdk.bean.PageInfo;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.recyclerview.widget.LinearLayoutManager;
-import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         final RedPacketDetailPresenter presenter = new RedPacketDetailPresenter(this.mContext, this);
         // Loads the next page when scrolled vertically to the last item
         recyclerView.f(new RecyclerView.m() {
-            @Override // com.ralnebex.redpacketui.recyclerview.widget.RecyclerView.m
+            @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public final void a(int i2, int i3) {
                 // Proceeds only if no load is pending, the layout manager's Q() equals the last
                 // index, and more pages remain. The second argument's square must also exceed the

@@ -68,7 +68,7 @@ public final class SearchContactAdapter extends LoadMorePresenter {
     }
 
     @Override
-    public BaseContactDataItem createDataItem(int position) {
+    public SelectableItem createDataItem(int position) {
         // Returns null for an empty list; otherwise position must lie within the list's bounds.
         if (null == list || list.isEmpty()) {
             return null;

@@ -41,7 +41,7 @@ public final class SelrovelSessionHelper {
         Logger5.info("zm2", "Try to send broadcast for LOGOUTED.");
         Intent intent = new Intent("cn.selrovel.library.action.LOGOUTED");
         // The logout broadcast goes out before any stored value is cleared.
-        mh2.a(context).c(intent);
+        BroadcastManager.getInstance(context).sendBroadcast(intent);
 
         xh helper = xh.getInstance(context);
         // Stored values are cleared through the helper's context, not the one passed in.
@@ -60,10 +60,10 @@ public final class SelrovelSessionHelper {
         // clear the mail session cookies by overwriting them with empty values
         if (!TextUtils.isEmpty(mailUrl)) {
             String cookie = cookieHelper.cookieManager.getCookie(mailUrl);
-            if (!TextUtils.isEmpty(CookieHelper.getCookieValue(cookie, "Coremail"))) {
+            if (!TextUtils.isEmpty(CookieHelper.extractCookieValue(cookie, "Coremail"))) {
                 cookieHelper.syncCookies(mailUrl, new String[]{"Coremail="});
             }
-            if (!TextUtils.isEmpty(CookieHelper.getCookieValue(cookie, "Coremail.sid"))) {
+            if (!TextUtils.isEmpty(CookieHelper.extractCookieValue(cookie, "Coremail.sid"))) {
                 cookieHelper.syncCookies(mailUrl, new String[]{"Coremail.sid="});
             }
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class StickyHeaderProvider {
     public final LongSparseList<View> headerCache = new LongSparseList<View>();

@@ -1,10 +1,15 @@
 /*
  * Builds a capitalised form of a trimmed string with spaces removed. Input whose default-charset
  * byte count equals its character count is split on spaces, and each word is capitalised and
- * joined to the others. Any other input goes character by character through
- * ClickGuard.convertChar, and the first returned string for each character is capitalised.
+ * joined to the others. Any other input goes character by character through pinyin4j
+ * (readings without tone), and the first returned string for each character is capitalised.
  */
 package app.core;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 /**
  * 处理文字大写转换
@@ -23,9 +28,9 @@ public class TextCapitalizer {
         }
         input = input.trim();
         // 转换设置
-        DefaultSettings settings = new DefaultSettings();
-        settings.secondaryConfig = ConfigKeys.DEFAULT_SECONDARY;
-        settings.primaryConfig = ClickGuard.DEFAULT_PRIMARY;
+        HanyuPinyinOutputFormat settings = new HanyuPinyinOutputFormat();
+        settings.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        settings.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         // 准备容器
         StringBuilder res = new StringBuilder();
         // 判断输入的是否是 英文
@@ -51,8 +56,9 @@ public class TextCapitalizer {
                     // A character with no conversion is kept as is, except a space, which is
                     // dropped. Any exception ends the loop, and the text built up to that point is
                     // returned.
-                    String[] charArray = ClickGuard.convertChar(input.charAt(index), settings);
-                    if (charArray.length == 0) {
+                    String[] charArray = PinyinHelper.toHanyuPinyinStringArray(input.charAt(index), settings);
+                    // pinyin4j gives null for a character without a reading.
+                    if (charArray == null || charArray.length == 0) {
                         // 无法转换的字符原样保留,空格除外
                         char ch = input.charAt(index);
                         if (' ' != ch) {

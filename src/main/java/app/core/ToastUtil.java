@@ -98,4 +98,14 @@ public class ToastUtil {
         int i = R.drawable.toasy_check_white;
         show(message, AppContextHolder.getContext().getDrawable(i), 0);
     }
+
+    /** A plain message, shown for the short duration. */
+    public static void showMessage(CharSequence message) {
+        show(message, null, 0);
+    }
+
+    /** A plain message, shown for the given duration (0 short, 1 long). */
+    public static void showMessage(CharSequence message, int duration) {
+        show(message, null, duration);
+    }
 }

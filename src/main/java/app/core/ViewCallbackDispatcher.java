@@ -42,7 +42,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 public final class ViewCallbackDispatcher
         implements MovableVideoView.OnDoubleClickListener,
-        SwitchButton.OnSwitchChangeListener,
+        SwitchButton.OnSwitchChangedListener,
         SearchView2.OnSearchTextChangeListener,
         CallbackToFutureAdapter.Resolver,
         ImageReaderSource.ImageListener,

@@ -265,12 +265,12 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         dialog.setCanceledOnTouchOutside();
         // The library entry takes the host's isMuted value as its flag, so a host that is not a
         // ConferenceControl passes false.
-        dialog.addSheetItem(ContextHolder.getContext().getString(R.string.conf_add_doc_lib), ActionSheetDialog.SheetItemColor.Blue, callBack instanceof ConferenceControl && ((ConferenceControl) callBack).isMuted(), new DocumentLibraryItemListener(this));
-        ContextHolder.getContext().getString(R.string.local_image);
+        dialog.addSheetItem(AppContextHolder.getContext().getString(R.string.conf_add_doc_lib), ActionSheetDialog.SheetItemColor.Blue, callBack instanceof ConferenceControl && ((ConferenceControl) callBack).isMuted(), new DocumentLibraryItemListener(this));
+        AppContextHolder.getContext().getString(R.string.local_image);
         FileSelector.prepare();
-        ContextHolder.getContext().getString(R.string.local_document);
+        AppContextHolder.getContext().getString(R.string.local_document);
         FileSelector.prepare();
-        ContextHolder.getContext().getString(R.string.cloud_disk_file);
+        AppContextHolder.getContext().getString(R.string.cloud_disk_file);
         if (!AppMgr.isCloudDiskDisabled()) {
             FileSelector.prepare();
         }
@@ -400,7 +400,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         }
         realEnterRoom = 1;
 
-        ToastUtil.showSuccess(ContextHolder.getContext().getString(R.string.toast_joinroom_success));
+        ToastUtil.showSuccess(AppContextHolder.getContext().getString(R.string.toast_joinroom_success));
         if (isCreator(callBack)) {
             List<ECWBSSDocument> files = WbssManagerUtil.room.getDocumentList();
             if (files != null && files.size() > 0) {
@@ -437,7 +437,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
     public final void onKickedOut() {
         // Leaves the room, then asks the presenter to refresh the room state.
         isUploadFiled = false;
-        ToastUtil.showError(ContextHolder.getContext().getString(R.string.toast_kitout), 0);
+        ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_kitout), 0);
         presenter.leaveRoom();
         presenter.refreshRoom();
     }
@@ -465,9 +465,9 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
                 }
             });
 
-            ToastUtil.showSuccess(ContextHolder.getContext().getString(R.string.toast_convert_success));
+            ToastUtil.showSuccess(AppContextHolder.getContext().getString(R.string.toast_convert_success));
         } else {
-            ToastUtil.showSuccess(ContextHolder.getContext().getString(R.string.toast_convert_fail));
+            ToastUtil.showSuccess(AppContextHolder.getContext().getString(R.string.toast_convert_fail));
         }
         // Runs for success and failure alike: it hides the progress bar, allows new uploads and
         // resets the controller's switch.
@@ -541,7 +541,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         // When this user had already created the board, set in onActivityCreated from
         // selfAlreadyCreate, the success toast is not shown again.
         if (!already) {
-            ToastUtil.showSuccess(ContextHolder.getContext().getString(R.string.toast_createroom_success));
+            ToastUtil.showSuccess(AppContextHolder.getContext().getString(R.string.toast_createroom_success));
         }
         if (wbssControllerView != null) {
             wbssControllerView.syncToolState();
@@ -554,7 +554,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         // failure when the screen is rebuilt.
         ConfWbssManager.getInstance().convertError = true;
         isUploadFiled = false;
-        ToastUtil.showError(ContextHolder.getContext().getString(R.string.toast_convert_fail), 0);
+        ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_convert_fail), 0);
     }
 
     @Override
@@ -568,10 +568,10 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         // unsupported-type message over the generic one.
         if (errorCode == 368224) {
             isUploadFiled = false;
-            ToastUtil.showError(ContextHolder.getContext().getString(R.string.toast_type_unsupport), 0);
+            ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_type_unsupport), 0);
         } else {
             isUploadFiled = false;
-            ToastUtil.showError(ContextHolder.getContext().getString(R.string.toast_upload_fail), 0);
+            ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_upload_fail), 0);
         }
     }
 
@@ -667,7 +667,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         if (id == R.id.is_change) {
             // Before any room exists, the switch button only shows a hint.
             if (realEnterRoom == 0) {
-                ToastUtil.showInfo(ContextHolder.getContext().getString(R.string.click_tips));
+                ToastUtil.showInfo(AppContextHolder.getContext().getString(R.string.click_tips));
                 return;
             }
             // While the board is locked only the creator can open the tools. When it is unlocked
@@ -902,7 +902,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
             room.setRoomId(ConfWbssManager.getInstance().getRoomId());
             presenter.onRoomEntered(room);
             if(ConfWbssManager.getInstance().convertError){
-                ToastUtil.showError(ContextHolder.getContext().getString(R.string.toast_convert_fail), 0);
+                ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_convert_fail), 0);
             } else {
                 // 房间内已无文档时不做处理
                 if(ConfWbssManager.getInstance().convertError || null == WbssManagerUtil.room || WbssManagerUtil.room.getDocumentList().size() != 0){

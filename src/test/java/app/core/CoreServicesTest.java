@@ -204,6 +204,39 @@ public class CoreServicesTest {
         assertTrue(fresh.endsWith(" E/Db: does not fit any more\n"));
     }
 
+    // ---- MenuHelper and ActionMenu: long-press and "more" menus ----
+
+    @Test
+    public void aMenuIsBuiltOnShowAndTellsTheChosenItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> chosen = new ArrayList<>();
+        MenuHelper helper = new MenuHelper(activity);
+        helper.setOnCreateActionMenuListener(menu -> {
+            menu.setHeaderTitle("消息");
+            menu.add(7, "复制");
+            menu.addItem(9, "删除");
+        });
+        helper.setOnActionMenuSelectedListener((ActionMenu.ActionMenuItemSelectedListener)
+                (item, position) -> chosen.add(item.getItemId() + "@" + position + ":" + item.getTitle()));
+        assertTrue(helper.show());
+        assertTrue(helper.isShowing());
+        assertFalse(helper.tryShow());
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("消息", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        org.robolectric.Shadows.shadowOf(dialog).clickOnItem(1);
+        assertEquals("[9@1:删除]", chosen.toString());
+        assertFalse(helper.isShowing());
+    }
+
+    @Test
+    public void anEmptyMenuShowsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuHelper helper = new MenuHelper(activity);
+        helper.setMenuCallback(menu -> { });
+        assertFalse(helper.show());
+        assertFalse(helper.isShowing());
+    }
+
     // ---- LocaleHelper: the user's language ----
 
     @Test

@@ -44,7 +44,7 @@ public class ECConferenceInfo implements java.io.Serializable {
     private int memberCount;
     private List<ECConferenceMemberInfo> inviteMembers;
     private String confPlace;
-    private java.util.List<ECConfRoomInfo> confRoomInfoList;
+    private java.util.List<com.yuntongxun.ecsdk.conference.ConfRoomInfo> confRoomInfoList;
     private String ownerPassword;
     private int autoRecord;
     private String bookInfos;
@@ -336,7 +336,7 @@ public class ECConferenceInfo implements java.io.Serializable {
         this.confPlace = confPlace;
     }
 
-    public java.util.List<ECConfRoomInfo> getConfRoomInfoList() {
+    public java.util.List<com.yuntongxun.ecsdk.conference.ConfRoomInfo> getConfRoomInfoList() {
         return confRoomInfoList;
     }
 
@@ -534,5 +534,9 @@ public class ECConferenceInfo implements java.io.Serializable {
 
     public void setBackupLinkNode(String backupLinkNode) {
         this.backupLinkNode = backupLinkNode;
+    }
+
+    public void setConfRoomInfoList(java.util.List<com.yuntongxun.ecsdk.conference.ConfRoomInfo> confRoomInfoList) {
+        this.confRoomInfoList = confRoomInfoList;
     }
 }

@@ -51,6 +51,10 @@ public class ECConferenceVideoInfo implements java.io.Serializable {
         this.conferenceId = conferenceId;
     }
 
+    public void setVideoTag(String videoTag) {
+        this.videoTag = videoTag;
+    }
+
     public String getVideoTag() {
         return videoTag;
     }

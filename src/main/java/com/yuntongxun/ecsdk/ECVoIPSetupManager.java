@@ -1,5 +1,8 @@
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.pcloud.VideoDataCB;
+import com.yuntongxun.ecsdk.pcloud.VoiceDataCB;
+
 import com.yuntongxun.ecsdk.ECVoIPCallManager.CallType;
 import com.yuntongxun.ecsdk.ECVoIPCallManager.SwitchMediaTypeAction;
 import com.yuntongxun.ecsdk.ECVoIPCallManager.VideoType;
@@ -125,4 +128,19 @@ public interface ECVoIPSetupManager {
     }
 
 
+    /** The media engine of calls and conferences. */
+    V3Media getV3RtcEngine();
+
+    void setVoIPCallUserInfo(VoIPCallUserInfo info);
+
+    void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, OnMediaDataCallBackListener listener);
+
+    /** Receives the audio and video data of calls, and the camera's captured frames. */
+    interface OnMediaDataCallBackListener {
+        void onAudioCallBack(byte[] data, VoiceDataCB voiceData);
+
+        void onVideoCallBack(byte[] data, VideoDataCB videoData);
+
+        void onCaptureDataCallback(byte[] data, int width, int height);
+    }
 }

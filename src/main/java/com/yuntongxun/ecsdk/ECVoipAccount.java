@@ -5,10 +5,26 @@ package com.yuntongxun.ecsdk;
 
 public class ECVoipAccount implements java.io.Serializable {
 
-    private int account;
+    private String account;
     private boolean voip;
 
-    public int getAccount() {
+    public ECVoipAccount() {
+    }
+
+    public ECVoipAccount(String account, boolean voip) {
+        this.account = account;
+        this.voip = voip;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setIsVoip(boolean voip) {
+        this.voip = voip;
+    }
+
+    public String getAccount() {
         return account;
     }
 

@@ -7,7 +7,7 @@ public class VideoRatio implements java.io.Serializable {
 
     private String callId;
     private boolean meeting;
-    private int account;
+    private String account;
     private int width;
     private int height;
 
@@ -23,7 +23,11 @@ public class VideoRatio implements java.io.Serializable {
         return meeting;
     }
 
-    public int getAccount() {
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getAccount() {
         return account;
     }
 

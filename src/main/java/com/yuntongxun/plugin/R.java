@@ -2031,6 +2031,13 @@ public final class R {
     }
 
     public static final class string {
+        public static int yhc_str_become_speak = 2131892221;
+        public static int yhc_str_host_refuse_you_speak = 2131892222;
+        public static int yhc_str_you_become_speak = 2131892223;
+        public static int ytx_conf_cancel_main_venue_failure = 2131892224;
+        public static int ytx_conf_cancel_main_venue_success = 2131892225;
+        public static int ytx_conf_set_main_venue_failure = 2131892226;
+        public static int ytx_conf_set_main_venue_success = 2131892227;
         public static int You_have_been_silenced_by_the_host = 2131890771;
         public static int app_cancel = 2131886420;
         public static int app_handup = 2131890772;

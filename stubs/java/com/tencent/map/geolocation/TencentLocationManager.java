@@ -18,9 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class TencentLocationManager {
@@ -43,7 +41,9 @@ public final class TencentLocationManager {
         if (context == null) {
             throw new NullPointerException("context is null");
         }
-        if (instance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application (a restarted process) gets a new manager.
+        if (instance == null || instance.context != app) {
             instance = new TencentLocationManager(context);
         }
         return instance;
@@ -168,21 +168,12 @@ public final class TencentLocationManager {
         @Override public String getVillage() { return extra("village"); }
         @Override public String getStreet() { return extra("street"); }
         @Override public String getStreetNo() { return extra("streetNo"); }
-        @Override public Integer getAreaStat() { return 0; }
-        @Override public List<TencentPoi> getPoiList() { return Collections.emptyList(); }
         @Override public float getBearing() { return l == null ? 0 : l.getBearing(); }
         @Override public float getSpeed() { return l == null ? 0 : l.getSpeed(); }
         @Override public long getTime() { return l == null ? 0 : l.getTime(); }
         @Override public long getElapsedRealtime() { return SystemClock.elapsedRealtime(); }
-        @Override public int getGPSRssi() { return 0; }
-        @Override public String getIndoorBuildingId() { return ""; }
-        @Override public String getIndoorBuildingFloor() { return ""; }
-        @Override public int getIndoorLocationType() { return 0; }
-        @Override public double getDirection() { return l == null ? 0 : l.getBearing(); }
         @Override public String getCityCode() { return extra("cityCode"); }
-        @Override public String getCityPhoneCode() { return extra("cityPhoneCode"); }
         @Override public int getCoordinateType() { return COORDINATE_TYPE_GCJ02; }
-        @Override public int isMockGps() { return 0; }
         @Override public Bundle getExtra() { return extras; }
 
         @Override

@@ -3,5 +3,22 @@
  */
 package com.yuntongxun.ecsdk.conference;
 
+import com.yuntongxun.ecsdk.ECAccountInfo;
+
 public class ECConferenceCmdNotification extends ECConferenceNotification {
+
+    private String cmdData;
+    private ECAccountInfo sender;
+
+    public String getCmdData() {
+        return cmdData;
+    }
+
+    public void setCmdData(String cmdData) {
+        this.cmdData = cmdData;
+    }
+
+    public void setSender(ECAccountInfo sender) {
+        this.sender = sender;
+    }
 }

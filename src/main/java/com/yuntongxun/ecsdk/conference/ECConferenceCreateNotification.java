@@ -3,5 +3,49 @@
  */
 package com.yuntongxun.ecsdk.conference;
 
+import java.util.List;
+
 public class ECConferenceCreateNotification extends ECConferenceNotification {
+
+    private String confName;
+    private String creatorName;
+    public String sendTime;
+    private java.util.List<String> confRoomInfoList;
+    private String startTime;
+    private String endTime;
+    private String comment;
+    private String userPhone;
+    private String confId;
+
+    public String getConfName() {
+        return confName;
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public java.util.List<String> getConfRoomInfoList() {
+        return confRoomInfoList;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public String getConfId() {
+        return confId;
+    }
 }

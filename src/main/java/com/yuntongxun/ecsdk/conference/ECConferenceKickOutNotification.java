@@ -3,5 +3,13 @@
  */
 package com.yuntongxun.ecsdk.conference;
 
+import com.yuntongxun.ecsdk.ECAccountInfo;
+import java.util.List;
+
 public class ECConferenceKickOutNotification extends ECConferenceNotification {
+
+    public java.util.List<ECAccountInfo> kickedMembers;
+    public String confName;
+    public int state;
+    public String sendTime;
 }

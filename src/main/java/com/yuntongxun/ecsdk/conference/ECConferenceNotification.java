@@ -4,6 +4,8 @@
  */
 package com.yuntongxun.ecsdk.conference;
 
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceNotificationType;
+
 import com.yuntongxun.ecsdk.ECAccountInfo;
 import com.yuntongxun.ecsdk.ECConferenceEnums;
 
@@ -13,6 +15,7 @@ public class ECConferenceNotification implements java.io.Serializable {
     public ECConferenceEnums.ECConferenceNotificationType type;
     public ECAccountInfo member;
     public int action;
+    public String sendTime;
 
     public String getConferenceId() {
         return conferenceId;
@@ -36,6 +39,14 @@ public class ECConferenceNotification implements java.io.Serializable {
 
     public void setMember(ECAccountInfo member) {
         this.member = member;
+    }
+
+    public String getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(String sendTime) {
+        this.sendTime = sendTime;
     }
 
     public int getAction() {

@@ -4,4 +4,34 @@
 package com.yuntongxun.ecsdk.conference;
 
 public class ECConferencePersonInfoChangeNotification extends ECConferenceNotification {
+
+    private int innerType;
+    private String profiles;
+    private String content;
+    private String msgUrl;
+    private String clientSecretKey;
+
+    public int getInnerType() {
+        return innerType;
+    }
+
+    public void setInnerType(int innerType) {
+        this.innerType = innerType;
+    }
+
+    public String getProfiles() {
+        return profiles;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setMsgUrl(String msgUrl) {
+        this.msgUrl = msgUrl;
+    }
+
+    public void setClientSecretKey(String clientSecretKey) {
+        this.clientSecretKey = clientSecretKey;
+    }
 }

@@ -4,4 +4,5 @@
 package com.yuntongxun.ecsdk.conference;
 
 public class ECConferenceQuitNotification extends ECConferenceNotification {
+
 }

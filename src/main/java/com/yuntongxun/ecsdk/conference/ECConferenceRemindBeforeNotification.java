@@ -3,5 +3,56 @@
  */
 package com.yuntongxun.ecsdk.conference;
 
+import com.yuntongxun.ecsdk.ECAccountInfo;
+import com.yuntongxun.ecsdk.ECConfRoomInfo;
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceContentType;
+
 public class ECConferenceRemindBeforeNotification extends ECConferenceNotification {
+
+    public ECAccountInfo creator;
+    private String confName;
+    private ECConferenceContentType contentType;
+    private int remineBeforeStart;
+    public String sendTime;
+    private String duration;
+    private String startTime;
+    private ECConfRoomInfo info;
+    public int creatorIdType;
+    public String creatorName;
+
+    public ECAccountInfo getCreator() {
+        return creator;
+    }
+
+    public void setCreator(ECAccountInfo creator) {
+        this.creator = creator;
+    }
+
+    public String getConfName() {
+        return confName;
+    }
+
+    public void setConfName(String confName) {
+        this.confName = confName;
+    }
+
+    public void setContentType(ECConferenceContentType contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setRemineBeforeStart(int remineBeforeStart) {
+        this.remineBeforeStart = remineBeforeStart;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setInfo(ECConfRoomInfo info) {
+        this.info = info;
+    }
 }

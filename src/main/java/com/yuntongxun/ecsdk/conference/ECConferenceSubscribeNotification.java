@@ -3,5 +3,15 @@
  */
 package com.yuntongxun.ecsdk.conference;
 
+import com.yuntongxun.ecsdk.ECAccountInfo;
+
 public class ECConferenceSubscribeNotification extends ECConferenceNotification {
+
+    public String confName;
+    public String password;
+    public String appData;
+    public String startTime;
+    public int duration;
+    public String sendTime;
+    public ECAccountInfo inviter;
 }

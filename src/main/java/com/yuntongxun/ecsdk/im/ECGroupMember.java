@@ -136,6 +136,20 @@ public class ECGroupMember implements android.os.Parcelable {
     };
 
     private Role role;
+    private int ban;
+
+    /** Speaking state of the member: 2 speaks freely, 1 is forbidden to speak. */
+    public int getBan() {
+        return ban;
+    }
+
+    public void setBan(int ban) {
+        this.ban = ban;
+    }
+
+    public Role getRole() {
+        return role;
+    }
 
     public void setRole(Role role) {
         this.role = role;

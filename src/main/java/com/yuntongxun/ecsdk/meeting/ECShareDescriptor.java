@@ -3,7 +3,7 @@
  */
 package com.yuntongxun.ecsdk.meeting;
 
-public class ECShareDescriptor implements java.io.Serializable {
+public class ECShareDescriptor implements android.os.Parcelable {
 
     private String meetingId;
     private String useracc;
@@ -20,4 +20,37 @@ public class ECShareDescriptor implements java.io.Serializable {
     public String getType() {
         return type;
     }
+
+    public ECShareDescriptor() {
+    }
+
+    protected ECShareDescriptor(android.os.Parcel in) {
+        meetingId = in.readString();
+        useracc = in.readString();
+        type = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(meetingId);
+        dest.writeString(useracc);
+        dest.writeString(type);
+    }
+
+    public static final Creator<ECShareDescriptor> CREATOR = new Creator<ECShareDescriptor>() {
+        @Override
+        public ECShareDescriptor createFromParcel(android.os.Parcel in) {
+            return new ECShareDescriptor(in);
+        }
+
+        @Override
+        public ECShareDescriptor[] newArray(int size) {
+            return new ECShareDescriptor[size];
+        }
+    };
 }

@@ -44,6 +44,11 @@ public class ECHandlerHelper {
         }
     }
 
+    /** Looper of the shared background thread. */
+    public Looper getLooper() {
+        return worker().getLooper();
+    }
+
     /** Runs r on the shared background thread. */
     public static boolean postRunnOnThead(Runnable r) {
         return r != null && worker().post(r);

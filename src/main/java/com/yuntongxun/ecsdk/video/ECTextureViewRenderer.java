@@ -22,9 +22,9 @@ import android.view.ViewGroup;
 
 import com.yuntongxun.ecsdk.EglBaseProvider;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
-import com.yuntongxun.ecsdk.core.gl.EglBase;
-import com.yuntongxun.ecsdk.core.gl.EglRenderer;
-import com.yuntongxun.ecsdk.core.gl.GlRectDrawer;
+import org.webrtc.EglBase;
+import org.webrtc.EglRenderer;
+import org.webrtc.GlRectDrawer;
 import com.yuntongxun.ecsdk.core.gl.IVideoRenderer;
 import com.yuntongxun.ecsdk.core.gl.SurfaceEglRenderer;
 import com.yuntongxun.ecsdk.core.media.VideoScaleType;

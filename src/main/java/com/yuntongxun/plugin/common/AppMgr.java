@@ -28,6 +28,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.core.LocaleHelper;
+
 public class AppMgr {
 
     private static final String TAG = "RongXin.AppMgr";
@@ -36,7 +38,6 @@ public class AppMgr {
     private static final String KEY_PERSON_LEVEL = "com.yuntongxun.rongxin_person_level";
     private static final String KEY_PERSON_LEVEL_CONFIG = "com.yuntongxun.rongxin_person_level_config";
     private static final String KEY_DEVICE_TOKEN = "pushToken";
-    private static final String KEY_LANGUAGE = "com.yuntongxun.rongxin_language";
     private static final String KEY_PAGE_NUMBER = "com.yuntongxun.rongxin_emoticon_page";
     private static final String KEY_FACE_CLOCK_MODE = "com.yuntongxun.rongxin_face_clock_mode";
     /** A sent message can be revoked within two minutes. */
@@ -697,17 +698,13 @@ public class AppMgr {
         return MANAGE_GROUP_PREFIX;
     }
 
-    /** The chosen language tag ("" follows the system), e.g. "zh_CN", "zh_TW", "en". */
+    /** The app's language as the settings chose it (LocaleHelper), e.g. "zh_CN", "zh_TW", "en". */
     public static String getLanguage() {
-        return getSharedPreferences().getString(KEY_LANGUAGE, "");
+        return LocaleHelper.getAppLocale(sContext).toString();
     }
 
     public static String getLanguageSetting() {
         return getLanguage();
-    }
-
-    public static void setLanguage(String language) {
-        u().putString(KEY_LANGUAGE, language == null ? "" : language).commit();
     }
 
     public static String getAppFlavor() {

@@ -2956,6 +2956,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int core_permission_denied = 2131892220;
         public static int core_storage_unavailable = 2131892219;
         public static int app_add = 2131891916;
         public static int app_back = 2131891917;

@@ -38,7 +38,8 @@ import app.core.SelectTypeFlags;
 import app.core.StringUtils2;
 
 public class MobileSelectUI extends MobileContactListActivity implements RXMultiSelectContactView.OnContactLoadAvatarListener,
-        RXMultiSelectContactView.OnContactDeselectListener,RXMultiSelectContactView.OnSearchTextChangeListener, RXMultiSelectContactView.ContactStateChecker {
+        RXMultiSelectContactView.OnContactDeselectListener,RXMultiSelectContactView.OnSearchTextChangeListener, RXMultiSelectContactView.ContactStateChecker,
+        RXMultiSelectContactView.OnSearchTextFocusChangeListener {
     private static final String TAG = "RongXin.MobileSelectUI";
 
     /**

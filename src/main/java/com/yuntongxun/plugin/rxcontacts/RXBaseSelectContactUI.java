@@ -31,10 +31,10 @@ import com.yuntongxun.plugin.common.ui.base.AlphabetScrollBar;
 import com.yuntongxun.plugin.common.ui.base.VerticalScrollBar;
 import com.yuntongxun.plugin.rxcontacts.base.RXMultiSelectContactView;
 
+import app.core.SelectableItem;
 import app.core.AdapterHost;
 import app.core.AlphabetContactAdapter;
 import app.core.AppConfig;
-import app.core.BaseContactDataItem;
 import app.core.EnterpriseManager;
 import app.core.LoadMorePresenter;
 import app.core.Logger6;
@@ -451,17 +451,17 @@ public abstract class RXBaseSelectContactUI extends RongXinCompatActivity implem
     }
 
     @Override
-    public boolean isAlreadySelect(final BaseContactDataItem contact) {
+    public boolean isAlreadySelect(final SelectableItem contact) {
         return false;
     }
 
     @Override
-    public boolean isAlreadyDepSelect(BaseContactDataItem contact) {
+    public boolean isAlreadyDepSelect(SelectableItem contact) {
         return false;
     }
 
     @Override
-    public boolean isAlwaysSelect(BaseContactDataItem contact) {
+    public boolean isAlwaysSelect(SelectableItem contact) {
         return false;
     }
 

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import app.core.SelectableItem;
 import app.core.AlphabetContactAdapter;
 import app.core.BackwardSupportUtil;
-import app.core.BaseContactDataItem;
 import app.core.ContactNavigator;
 import app.core.DemoUtils;
 import app.core.DialogHelper;
@@ -572,7 +572,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
             Logger6.logInfoTagged(TAG, "offsetPosition is Smaller than 0, offsetPosition= " + offsetPosition + " | position=" + position);
             return;
         }
-        BaseContactDataItem item = getSelectContactAdapter().getContactItem(offsetPosition);
+        SelectableItem item = getSelectContactAdapter().getContactItem(offsetPosition);
         if (item == null) {
             return;
         }
@@ -717,7 +717,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
 
 
     @Override
-	public boolean isAlwaysSelect(BaseContactDataItem item) {
+	public boolean isAlwaysSelect(SelectableItem item) {
 		if (item != null && item.employee != null) {
 			return mAlwaysSelects.contains(getAccount(item));
 		}
@@ -725,7 +725,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
 	}
 
 	@Override
-	public boolean isAlreadySelect(BaseContactDataItem item) {
+	public boolean isAlreadySelect(SelectableItem item) {
 		// Only rows marked isMultiSelect are checked against the current picks.
 		if (item != null && item.isMultiSelect && item.employee != null) {
 			return mAlreadySelects.contains(getAccount(item));
@@ -733,7 +733,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
 		return super.isAlreadySelect(item);
 	}
     @Override
-    public boolean isAlreadyDepSelect(BaseContactDataItem item) {
+    public boolean isAlreadyDepSelect(SelectableItem item) {
         if (item != null && item.isMultiSelect && item.department != null) {
             // getDid is turned into a string here so it compares equal to the ids stored in
             // onContactClick.
@@ -880,7 +880,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
 	 * The key for an employee is the mobile number under bit 32 and the account id otherwise. It
 	 * returns null for a null item, and item.employee must be non-null.
 	 */
-	private String getAccount(BaseContactDataItem item) {
+	private String getAccount(SelectableItem item) {
 		if (item == null) {
 			return null;
 		}

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.core.SelectableItem;
 import app.core.AlphabetContactAdapter;
 import app.core.DialogFactory;
 import app.core.LoadMorePresenter;
@@ -35,7 +36,6 @@ import app.core.SearchContactAdapter;
 import app.core.SelectContactAdapter;
 import app.core.SelectConversationDialogListener;
 import app.core.SelectTypeFlags;
-import app.core.SelectableItem;
 import app.core.StringUtils;
 
 public class SelectConversationUI extends RXBaseSelectContactUI {
@@ -235,7 +235,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
             SelectContactAdapter adapter = getSelectContactAdapter();
             SelectableItem item = adapter.getContactItem(headerPosition);
             if (item == null) {
-                Logger6.logDebugTagged(TAG, "ClickUser BaseContactDataItem nil ");
+                Logger6.logDebugTagged(TAG, "ClickUser SelectableItem nil ");
                 return;
             }
             RXEmployee employee = item.employee;
@@ -285,7 +285,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
         ListAdapter adapter = mListView.getAdapter();
         SelectableItem item = (SelectableItem) adapter.getItem(position);
         if (item == null) {
-            Logger6.logDebugTagged(TAG, "ClickUser BaseContactDataItem nil ");
+            Logger6.logDebugTagged(TAG, "ClickUser SelectableItem nil ");
             return;
         }
         String account = item.employee.getAccount();

@@ -20,7 +20,7 @@ import com.yuntongxun.wbsssdk.document.ECWBSSDocument;
 import com.yuntongxun.wbsssdk.utils.ECSDKUtils;
 import com.yuntongxun.wbsssdk.utils.ECWbssLogger;
 
-import app.core.DelimitedStrings;
+import app.core.CompositeHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1126,7 +1126,7 @@ public class DocumentImpl {
     public void onDocumentCallBack(final int event, final int reason, final String data, final int serialNum) {
         // Builds one debug line with the event, result, serial number and raw data, so every event
         // is logged even when no case below matches.
-        final StringBuilder b = DelimitedStrings.buildInterleaved(event, reason, "[onDocumentCallBack] event:", " ,result:", " ,serialNumber:").append(serialNum)
+        final StringBuilder b = CompositeHelper.buildInterleaved(event, reason, "[onDocumentCallBack] event:", " ,result:", " ,serialNumber:").append(serialNum)
                 .append(" , message:").append(data);
         ECWbssLogger.d(TAG, b.toString());
         // Unlisted events fall out of the switch with only the log line. Several events are passed

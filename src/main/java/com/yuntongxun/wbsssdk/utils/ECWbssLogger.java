@@ -11,7 +11,7 @@ package com.yuntongxun.wbsssdk.utils;
 import android.os.Build;
 import android.util.Log;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
+import app.core.CompositeHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -201,7 +201,7 @@ public class ECWbssLogger {
 	}
 
 	/**
-	 * Gated like e. Builds the text with EntityUtils.newBuilderWith(message, "  "), then appends
+	 * Gated like e. Builds the text with CompositeHelper.newBuilderWith(message, "  "), then appends
 	 * the throwable's stack trace.
 	 */
 	public static void printErrStackTrace(String tag, Throwable aThrowable,
@@ -213,7 +213,7 @@ public class ECWbssLogger {
 		if (!isEmptyFormat(args)) {
 			message = String.format(message, args);
 		}
-		StringBuilder aMessage = EntityUtils.newBuilderWith(message, "  ").append(Log.getStackTraceString(aThrowable));
+		StringBuilder aMessage = CompositeHelper.newBuilderWith(message, "  ").append(Log.getStackTraceString(aThrowable));
 
 		Log.e(tag, aMessage.toString());
 		ECLogHelper.writeToStream(pStream, encryptKey, "E/" + tag,

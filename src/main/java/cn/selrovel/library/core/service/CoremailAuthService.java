@@ -15,7 +15,7 @@ public class CoremailAuthService extends Service {
   /**
    * Public and false by default. Nothing in this class sets it.
    */
-  public boolean loggedIn;
+  public boolean loggingIn;
 
   @Override
   public final IBinder onBind(Intent intent) {

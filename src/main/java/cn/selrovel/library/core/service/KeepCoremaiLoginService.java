@@ -1,6 +1,6 @@
 /*
  * Runs every start intent on a new thread through ServiceActionTask with the value 2, and refuses
- * binding. The public loggedIn field starts false and is not set here.
+ * binding. The public loggingIn field starts false and is not set here.
  */
 package cn.selrovel.library.core.service;
 
@@ -23,5 +23,5 @@ public class KeepCoremaiLoginService extends Service {
     return START_NOT_STICKY;
   }
 
-  public boolean loggedIn;
+  public boolean loggingIn;
 }

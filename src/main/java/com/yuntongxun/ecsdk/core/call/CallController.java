@@ -35,7 +35,7 @@ import com.yuntongxun.ecsdk.core.RetValueSerialNumber;
 import com.yuntongxun.ecsdk.core.ThirdPluginDataCache;
 import com.yuntongxun.ecsdk.core.VideoCaptureController;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
-import com.yuntongxun.ecsdk.core.gl.EglBase;
+import org.webrtc.EglBase;
 import com.yuntongxun.ecsdk.core.gl.IVideoRenderer;
 import com.yuntongxun.ecsdk.core.jni.IVoIPNative;
 import com.yuntongxun.ecsdk.core.model.CallBackMgr;

@@ -9,4 +9,38 @@ public class ECForbidChangeMsg extends ECGroupNoticeMessage {
     public ECForbidChangeMsg(boolean allForbid) {
         super(allForbid ? OperationType.ALL_FORBID : OperationType.NOT_ALL_FORBID);
     }
+
+    private String member;
+    private String nickName;
+    private String ext;
+    private String admin;
+    private String adminNickName;
+
+    public String getMember() {
+        return member;
+    }
+
+    public void setMember(String member) {
+        this.member = member;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+
+    public void setAdmin(String admin) {
+        this.admin = admin;
+    }
+
+    public void setAdminNickName(String adminNickName) {
+        this.adminNickName = adminNickName;
+    }
 }

@@ -98,4 +98,6 @@ public class ECGroupNoticeMessage implements java.io.Serializable {
     public void setOfflineMsg(boolean offlineMsg) {
         this.offlineMsg = offlineMsg;
     }
+
+
 }

@@ -3,9 +3,37 @@
  */
 package com.yuntongxun.ecsdk.im.group;
 
+import java.util.List;
+
 public class ECJoinMeetMsg extends ECGroupNoticeMessage {
 
     public ECJoinMeetMsg() {
         super(OperationType.JOIN_MEET);
+    }
+
+    private String member;
+    private String nickName;
+    private String admin;
+    private List<ECInviteMember> list;
+    private String adminNickName;
+
+    public void setMember(String member) {
+        this.member = member;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setAdmin(String admin) {
+        this.admin = admin;
+    }
+
+    public void setList(List<ECInviteMember> list) {
+        this.list = list;
+    }
+
+    public void setAdminNickName(String adminNickName) {
+        this.adminNickName = adminNickName;
     }
 }

@@ -44,7 +44,6 @@ import app.core.AudioFocusManager;
 import app.core.ARouterInitializer;
 import app.core.DialogFactory;
 import app.core.DoubleTapFilter;
-import app.core.EventHub;
 import app.core.Logger3;
 import app.core.PostingDialog;
 import app.core.ScreenConfig;
@@ -53,6 +52,8 @@ import app.core.SwipeParentNotifier;
 import app.core.SwipeSupport;
 import app.core.ViewAnimationUtils;
 import app.core.WindowStyleHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
@@ -532,10 +533,10 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
         ActivityStackManager.getInstance().getClass();
         ActivityStackManager.add(this);
         AudioFocusManager.getInstance().getAudioManager();
-        // The isRegistered check stops the same instance from being registered with EventHub
+        // The isRegistered check stops the same instance from being registered with EventBus
         // twice.
-        if (!EventHub.getDefault().isRegistered(this) && useEventBus()) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this) && useEventBus()) {
+            EventBus.getDefault().register(this);
         }
         setSystemStatusBar();
     }
@@ -583,7 +584,7 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
         // Unregisters whenever useEventBus is true, which mirrors the registration condition in
         // onCreate.
         if (useEventBus()) {
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         hideSoftKeyboard();
     }

@@ -47,9 +47,8 @@ import app.core.LogHelper;
 import app.core.Logger6;
 import app.core.StartupTracer;
 import app.core.StatusBarCompat;
-import app.core.StatusBarTintHelper;
+import app.core.SystemBarTintManager;
 import app.core.StringUtils2;
-import app.core.ToolbarMenuBuilder;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -184,14 +183,14 @@ public abstract class BaseActivityController {
      * Created in initialize; it supplies the status bar height for padding, and setActionBarColor
      * checks it is present.
      */
-    StatusBarTintHelper mSystemBarTintManager;
+    SystemBarTintManager mSystemBarTintManager;
     /**
      * The context is used only for the audio service; every view is inflated against the activity.
      */
     public final void initialize(final Context context, AppCompatActivity activity) {
         StartupTracer.trace("RongXinActivityBase init");
         mActionBarActivity = activity;
-        mSystemBarTintManager = new StatusBarTintHelper(mActionBarActivity);
+        mSystemBarTintManager = new SystemBarTintManager(mActionBarActivity);
         configureWindow();
         mAudioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         mMusicMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -291,7 +290,7 @@ public abstract class BaseActivityController {
         // The action bar's value is used as the height for image-button items. When it is 0, a
         // default dimension is chosen by orientation; a square screen (width equal to height)
         // counts as portrait.
-        int mActionBarHeight = mActionBar.e();
+        int mActionBarHeight = mActionBar.getHeight();
         if (mActionBarHeight == 0) {
             DisplayMetrics outMetrics = mActionBarActivity.getResources().getDisplayMetrics();
             if (outMetrics.widthPixels <= outMetrics.heightPixels) {
@@ -538,7 +537,7 @@ public abstract class BaseActivityController {
         mTitleView.setVisibility(View.VISIBLE);
         mTitleView.requestLayout();
         if (mActionBar != null) {
-            mActionBar.p(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
         }
         updateContentDescription(title);
     }
@@ -717,7 +716,7 @@ public abstract class BaseActivityController {
         if (mHomeMenuItem == null) {
             View actionBarMenu = backView != null ? backView : mActionBarLayout;
             if (actionBarMenu != null && mActionBarActivity != null) {
-                mHomeMenuItem = new ToolbarMenuBuilder(mActionBarActivity, actionBarMenu).menu.add(0, android.R.id.home, 0, "");
+                mHomeMenuItem = new android.widget.PopupMenu(mActionBarActivity, actionBarMenu).getMenu().add(0, android.R.id.home, 0, "");
                 menuItem = mHomeMenuItem;
             }
         } else {
@@ -796,7 +795,7 @@ public abstract class BaseActivityController {
         mSubTitleView.setText(title);
         mSubTitleView.setVisibility(View.VISIBLE);
         if (mActionBar != null) {
-            mActionBar.p(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
         }
     }
     /**
@@ -810,7 +809,7 @@ public abstract class BaseActivityController {
             mTitleSummaryView.setVisibility(View.VISIBLE);
 
             if (mActionBar != null) {
-                mActionBar.p(false);
+                mActionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }
@@ -866,7 +865,7 @@ public abstract class BaseActivityController {
         LogHelper.logAppended(new StringBuilder("showActionBar hasTitle :"), TAG, hasTitle);
 
         if (mActionBar != null) {
-            mActionBar.u();
+            mActionBar.show();
         }
         if (mActionBarShadow != null) {
             mActionBarShadow.setVisibility(View.VISIBLE);
@@ -880,7 +879,7 @@ public abstract class BaseActivityController {
         LogHelper.logAppended(new StringBuilder("hideActionBar hasTitle :"), TAG, hasTitle);
 
         if(mActionBar != null) {
-            mActionBar.g();
+            mActionBar.hide();
         }
         if (mActionBarShadow != null) {
             mActionBarShadow.setVisibility(View.GONE);

@@ -41,7 +41,6 @@ import java.util.List;
 
 import app.core.DensityUtil;
 import app.core.LogHelper;
-import app.core.LogUtil;
 import app.core.SystemBarTintManager;
 
 /**
@@ -250,7 +249,7 @@ public abstract class RXActivityController {
         mOverFlowAction = null;
         mOverFlowMenuItem = null;
 
-        int actionBarHeight = mActionBar.e();
+        int actionBarHeight = mActionBar.getHeight();
         // When the action bar yields 0, the default height follows orientation: width <= height
         // counts as portrait, so a 1080x1920 screen picks DefaultActionbarHeightPort.
         if (actionBarHeight == 0) {
@@ -292,7 +291,7 @@ public abstract class RXActivityController {
                 // is converted with toString.
                 item.setTitleCondensed("");
             } else if (!(item.getTitleCondensed() instanceof String)) {
-                LogHelper.e("RongXin.MenuItemUtil", EntityUtils.newBuilder(className, " title condensed is not String type, cur type[ ")
+                LogHelper.e("RongXin.MenuItemUtil", EntityUtils.newBuilderWith(className, " title condensed is not String type, cur type[ ")
                         .append(item.getTitleCondensed().getClass().getName()).append("], cur value[")
                         .append(item.getTitleCondensed()).append("], fix it").toString());
                 item.setTitleCondensed(item.getTitleCondensed().toString());
@@ -439,9 +438,9 @@ public abstract class RXActivityController {
     }
 
     public final void hideActionBar() {
-        LogUtil.appendAndLog(new StringBuilder("hideActionBar hasTitle :"), TAG, mActionBar != null);
+        LogHelper.appendAndLog(new StringBuilder("hideActionBar hasTitle :"), TAG, mActionBar != null);
         if (mActionBar != null) {
-            mActionBar.g();
+            mActionBar.hide();
         }
         // The shadow is hidden together with the bar so no stray line stays at the top.
         if (mActionBarShadow != null) {
@@ -476,7 +475,7 @@ public abstract class RXActivityController {
         mSubTitleView.setText(subTitle);
         mSubTitleView.setVisibility(View.VISIBLE);
         if (mActionBar != null) {
-            mActionBar.p(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -489,7 +488,7 @@ public abstract class RXActivityController {
             mTitleSummaryView.setText(titleSummary);
             mTitleSummaryView.setVisibility(View.VISIBLE);
             if (mActionBar != null) {
-                mActionBar.p(false);
+                mActionBar.setDisplayShowTitleEnabled(false);
             }
         } else {
             mTitleSummaryView.setVisibility(View.GONE);
@@ -647,7 +646,7 @@ public abstract class RXActivityController {
                 }
             } else if (globalSet && actionMenuItem.isVisible() != visible) {
                 actionMenuItem.setVisible(visible);
-                LogUtil.appendAndLog(new StringBuilder("show option menu, target id ").append(id).append(", changed "), TAG, visible);
+                LogHelper.appendAndLog(new StringBuilder("show option menu, target id ").append(id).append(", changed "), TAG, visible);
                 changed = true;
             }
         }
@@ -681,7 +680,7 @@ public abstract class RXActivityController {
         mTitleView.setVisibility(View.VISIBLE);
         mTitleView.requestLayout();
         if (mActionBar != null) {
-            mActionBar.p(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
         }
         // The title also becomes the window's accessibility description.
         updateContentDescription(mTitleText);
@@ -726,7 +725,7 @@ public abstract class RXActivityController {
         if (mActionBar == null) {
             return;
         }
-        mActionBar.o(enable);
+        mActionBar.setDisplayHomeAsUpEnabled(enable);
     }
 
     /**
@@ -739,9 +738,9 @@ public abstract class RXActivityController {
             return;
         }
         if (menuItemClickListener == null) {
-            mActionBar.o(false);
+            mActionBar.setDisplayHomeAsUpEnabled(false);
         } else {
-            mActionBar.o(true);
+            mActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         mDisplayHomeMenu.setId(android.R.id.home);
@@ -752,9 +751,9 @@ public abstract class RXActivityController {
      * 显示 action bar
      */
     public final void showActionBar() {
-        LogUtil.appendAndLog(new StringBuilder("showActionBar hasTitle :"), TAG, mActionBar != null);
+        LogHelper.appendAndLog(new StringBuilder("showActionBar hasTitle :"), TAG, mActionBar != null);
         if (mActionBar != null) {
-            mActionBar.u();
+            mActionBar.show();
         }
         if (mActionBarShadow != null) {
             mActionBarShadow.setVisibility(View.VISIBLE);

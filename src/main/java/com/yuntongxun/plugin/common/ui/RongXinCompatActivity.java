@@ -78,7 +78,7 @@ public abstract class RongXinCompatActivity extends AbsRongXinActivity {
     public int getStatusBarHeight() {
         // Reads through the controller's tint manager, so it presumes that manager exists, which
         // is only guaranteed after initialize has run in onCreate.
-        return mBaseActivity.mSystemBarTintManager.b().c();
+        return mBaseActivity.mSystemBarTintManager.getConfig().getStatusBarHeight();
     }
 
     /**
@@ -296,7 +296,7 @@ public abstract class RongXinCompatActivity extends AbsRongXinActivity {
     }
 
     public final void setDisplayHomeAsUpEnabled(boolean enabled) {
-        mBaseActivity.setDisplayHomeAsUpEnabled(enabled);
+        mBaseActivity.setActionBarBackVisible(enabled);
     }
 
     /**
@@ -487,7 +487,7 @@ public abstract class RongXinCompatActivity extends AbsRongXinActivity {
      * 设置所有菜单项是否可见
      */
     public void setAllActionBarMenuItemVisibility(boolean visible) {
-        mBaseActivity.setMenuItemVisibility(-1, true, visible);
+        mBaseActivity.setMenuItemVisible(-1, true, visible);
     }
 
     /**
@@ -501,7 +501,7 @@ public abstract class RongXinCompatActivity extends AbsRongXinActivity {
      * 设置单个菜单项是否可见
      */
     public void setSingleActionMenuItemVisibility(int reference, boolean visible) {
-        mBaseActivity.setMenuItemVisibility(reference, false, visible);
+        mBaseActivity.setMenuItemVisible(reference, false, visible);
     }
 
     /**

@@ -166,7 +166,6 @@ import app.core.ConferenceQuitCallback;
 import app.core.ConferenceUpdateListener;
 import app.core.ConferenceUtils;
 import app.core.ControlDeviceCallback2;
-import app.core.CreateConferenceCallback;
 import app.core.DateUtil;
 import app.core.DeleteConferenceListener;
 import app.core.DensityUtils;
@@ -193,14 +192,11 @@ import app.core.MembersResultCallback;
 import app.core.MiscHelpers;
 import app.core.MiscUtils;
 import app.core.RecordRequest;
-import app.core.RecordStartCallback;
-import app.core.RecordStopCallback;
 import app.core.RecordingManager;
 import app.core.RequestConfig;
 import app.core.ResetTask;
 import app.core.ResultListener3;
 import app.core.SharedHelpers;
-import app.core.StartRecordListener;
 import app.core.StartStopListener;
 import app.core.StringCallback2;
 import app.core.StringUtils2;
@@ -787,7 +783,7 @@ public class ConferenceService {
         // Hands-up speaking replaces the stored mediaType with 105. The result reaches callback
         // only through CreateConferenceCallback.
         ecCapacity.getConferenceManager().createConference(confInfo, confMode, autoClose, moderator, startTime, membersJson != null ? membersJson.toString() : "", schedulerType, conferipturation, 0, 3, 10
-                , info.isPutHandsSpeaking() ? 105 : instance.mediaType, 1, new CreateConferenceCallback(callback));
+                , info.isPutHandsSpeaking() ? 105 : instance.mediaType, 1, new ConferenceCreateListener(callback, AppContextHolder.getContext()));
     }
 
     /**
@@ -2576,7 +2572,7 @@ public class ConferenceService {
      * fills both the conf id and the meeting number. The outcome reaches recordListener through
      * RecordStartCallback. With no manager it returns without calling the listener.
      */
-    public static void startConferenceRecord(StartRecordListener recordListener) {
+    public static void startConferenceRecord(ActionResultCallback recordListener) {
         if (ConferenceService.ecCapacity.getConferenceManager() == null) {
             String confId = YHCControlDeviceActivity.CONF_ID;
             return;
@@ -2593,7 +2589,7 @@ public class ConferenceService {
         ConcatHelper.logConcat("startConferenceRecord data is ", data, "ConferenceService");
         ECCapacity ecCapacity = ConferenceService.ecCapacity;
         String path = ConfApiPaths.RECORD_START;
-        RecordStartCallback callback = new RecordStartCallback(1, recordListener);
+        ConferenceCommonCallback callback = new ConferenceCommonCallback(1, recordListener);
         ecCapacity.sendRequest(path, data, callback);
     }
 
@@ -2945,7 +2941,7 @@ public class ConferenceService {
         ConcatHelper.logConcat("startConferenceRecord data is ", data, "ConferenceService");
         ECCapacity ecCapacity = ConferenceService.ecCapacity;
         String path = ConfApiPaths.RECORD_STOP;
-        RecordStopCallback callback = new RecordStopCallback(1, callBack);
+        ConferenceCommonHandler callback = new ConferenceCommonHandler(1, callBack);
         ecCapacity.sendRequest(path, data, callback);
     }
 
@@ -4855,7 +4851,7 @@ public class ConferenceService {
                                             if (StringUtils2.isEmpty(m.getUserName())) {
                                                 m.setUserName(userName);
                                             }
-                                            service.applyMemberState(state, m, null, memberInfoNotification.getAction(), false);
+                                            service.handleMemberState(state, m, null, memberInfoNotification.getAction(), false);
                                             break;
                                         }
                                     }
@@ -5020,7 +5016,7 @@ public class ConferenceService {
                             // conference-wide all-video-closed flag is cleared here and set in the
                             // StopPublish branch.
                             if (mediaControl.getAllMember() == 2) {
-                                ConferenceUtils.setAllVideoClosed(getInstance().getConfId(), false);
+                                ConferenceUtils.setAllVideoClosed(getInstance().getMeetingNo(), false);
                             }
                             // The dialog is built once with the current UI context; title, message
                             // and both button listeners are replaced on every request, so they
@@ -5113,7 +5109,7 @@ public class ConferenceService {
                             // A conference-wide stop also sets the all-video-closed flag before
                             // local capture stops.
                             if (mediaControl.getAllMember() == 2) {
-                                ConferenceUtils.setAllVideoClosed(getInstance().getConfId(), true);
+                                ConferenceUtils.setAllVideoClosed(getInstance().getMeetingNo(), true);
                             }
                             stopCapture(false);
                         } else if (action == ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak) {
@@ -5212,7 +5208,7 @@ public class ConferenceService {
                         // flag; everyone gets the chat log entry.
                         if (getSelfMember().getRole() != 111) {
                             instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_host_open_mute));
-                            ConferenceUtils.setAllMuted(getInstance().getConfId(), true);
+                            ConferenceUtils.setAllMuted(getInstance().getMeetingNo(), true);
                         }
                         instance.mUIStub.onUpdateConfLog(new MeetingLog(instance.chatGroupId, AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_open_mute)));
                         msgtype = 18672;
@@ -5230,7 +5226,7 @@ public class ConferenceService {
                         instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_host_close_mute));
                         instance.mUIStub.onUpdateConfLog(new MeetingLog(instance.chatGroupId, AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_close_mute)));
                         // Unlike the mute-on branch, the all-muted flag is cleared for every role.
-                        ConferenceUtils.setAllMuted(getInstance().getConfId(), false);
+                        ConferenceUtils.setAllMuted(getInstance().getMeetingNo(), false);
                         msgtype = 18673;
                         instance.mediaType = item.getMediaType();
                         instance.confState = item.getState();
@@ -5589,8 +5585,7 @@ public class ConferenceService {
                 // A rejection by the moderator is shown only to the rejected member. Here the
                 // check uses equals on getSelfMember().
                 if (getSelfMember().equals(member)) {
-                    instance.mUIStub.onUpdateConfLog(new MeetingLog(AppContextHolder.getLocalizedContext().getString(R.string
-                        .yhc_str_host_refuse_you_speak)));
+                    instance.mUIStub.onUpdateConfLog(new MeetingLog(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_host_refuse_you_speak)));
                 }
             } else if (action == ECConferenceEnums.ECControlMediaAction.ECControlAction_RejectPublishVoiceBySelf) {
                 // A member declining to speak is reported only when the local user is moderator.
@@ -5615,13 +5610,11 @@ public class ConferenceService {
                 // An accepted speaker shows as a message when it is the local member, by reference
                 // equality with self, and as a named tip to everyone else.
                 if (self == member) {
-                    instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string
-                        .yhc_str_you_become_speak));
+                    instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_you_become_speak));
                 } else {
                     instance.mUIStub.onUpdateConfLog(new MeetingLog(AppContextHolder.getLocalizedContext().getString(
                         com.yuntongxun.plugin.common.R.string.yhc_str_attendee)
-                        + member.getDisplayName() + AppContextHolder.getLocalizedContext().getString(R.string
-                        .yhc_str_become_speak)));
+                        + member.getDisplayName() + AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_become_speak)));
                 }
             }
         }
@@ -5659,7 +5652,7 @@ public class ConferenceService {
             if (!finalCancelMainVenue) {
                 // The venue id is the account id followed by the device type code derived from the
                 // member id. For example, account A with code C gives "AC".
-                jsonObject.put("MainVenue", member.getAccountId() + ConferenceUtils.getDeviceTypeCode(member.getMemberId()));
+                jsonObject.put("MainVenue", member.getAccountId() + ConferenceUtils.getDeviceTypeCode(member.getDeviceType()));
             }
             // The layout index is always "1_1", for both set and cancel.
             jsonObject.put("LayoutIdx", "1_1");
@@ -5681,15 +5674,11 @@ public class ConferenceService {
                         boolean success = reason.errorCode == 200;
                         String tips = "";
                         if (!finalCancelMainVenue1) {
-                            tips = success ? AppContextHolder.getLocalizedContext().getString(R.string
-                                .ytx_conf_set_main_venue_success) : AppContextHolder
-                                .getLocalizedContext().getString(R.string
-                                    .ytx_conf_set_main_venue_failure);
+                            tips = success ? AppContextHolder.getLocalizedContext().getString(R.string.ytx_conf_set_main_venue_success) : AppContextHolder
+                                .getLocalizedContext().getString(R.string.ytx_conf_set_main_venue_failure);
                         } else {
-                            tips = success ? AppContextHolder.getLocalizedContext().getString(R.string
-                                .ytx_conf_cancel_main_venue_success) : AppContextHolder
-                                .getLocalizedContext().getString(R.string
-                                    .ytx_conf_cancel_main_venue_failure);
+                            tips = success ? AppContextHolder.getLocalizedContext().getString(R.string.ytx_conf_cancel_main_venue_success) : AppContextHolder
+                                .getLocalizedContext().getString(R.string.ytx_conf_cancel_main_venue_failure);
                         }
                         if (peekInstance() != null) {
                             ConfUiStub mainStage = peekInstance().mUIStub;
@@ -5888,7 +5877,7 @@ public class ConferenceService {
         // deviceUserId. By then the timeout task posted just above is already pending for 10
         // seconds.
         ecCapacity.getConferenceManager().joinConference(joinInfo, -1, instance.mediaType,
-            (error, info) -> onJoinConferenceResult(this, callback, meetingNo, deviceUserId, error, info));
+            (error, info) -> onJoinConference(this, callback, meetingNo, deviceUserId, error, info));
     }
 
 
@@ -5956,7 +5945,7 @@ public class ConferenceService {
                 if (ecCapacity.getVoIPCallManager() != null) {
                     ecCapacity.getVoIPCallManager().setOnMultiFrameChangeListener(null);
                 }
-                instance.releaseVideoViews();
+                instance.releaseCaptureView();
             }
             // -1 is the "unknown" marker for the member limit, duration and durationTag.
             // mediaType, requesConfImLayout and orientation_landscape return to their field
@@ -6055,7 +6044,7 @@ public class ConferenceService {
             if (ecCapacity.getVoIPCallManager() != null) {
                 ecCapacity.getVoIPCallManager().setOnMultiFrameChangeListener(null);
             }
-            instance.releaseVideoViews();
+            instance.releaseCaptureView();
             instance.maxMembers = -1;
             instance.mDuration = -1L;
             durationTag = -1;
@@ -6406,7 +6395,7 @@ public class ConferenceService {
                 member.setRoleId(confHost.getRoleId());
             }
             String wbssIp = AppConfig3.WBSS_IP;
-            instance.notifyMemberChanged(status, member, "", null, false);
+            instance.handleMemberState(status, member, "", null, false);
             // only the first matching member is handled
             if (member.isOnline() && confHost.getRoleId() == 2) {
                 AppLog.log("ConferenceServiceupdateRole 创建会议主持人");
@@ -6641,5 +6630,13 @@ public class ConferenceService {
                 instance.mMembers.add(member);
             }
         }
+    }
+
+    /**
+     * Role or state codes 22 and 23 belong to a video-only stream of a member (a shared desktop
+     * or a video terminal) rather than to a participant.
+     */
+    public static boolean isVideoStatus(int code) {
+        return code == 22 || code == 23;
     }
 }

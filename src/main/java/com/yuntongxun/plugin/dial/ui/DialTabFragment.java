@@ -33,16 +33,14 @@ import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.MobileUser;
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
 
-import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AsyncSingle;
-import app.core.BaseSearchAdapter;
 import app.core.BasePresenter;
 import app.core.BackwardSupportUtil;
 import app.core.CallLogAdapter;
@@ -50,25 +48,22 @@ import app.core.CallLogLongClickListener;
 import app.core.ContactsPresenter;
 import app.core.DatabaseCopyCallable;
 import app.core.DialSearchAdapter;
-import app.core.DialTabView;
+import app.core.ContactsView;
 import app.core.DialTextWatcher;
 import app.core.DialUiClickListener;
 import app.core.DialogHelper;
 import app.core.ErrorPrinter;
 import app.core.ListScrollListener;
 import app.core.Logger6;
-import app.core.MainThreadSchedulers;
-import app.core.MappingSingle;
 import app.core.MobileFriendManager;
 import app.core.NavigationClickListener;
 import app.core.ReceiverFragment;
-import app.core.SchedulerHolder;
 import app.core.ViewStateConsumer;
 
 /**
  * 拨号盘界面
  */
-public class DialTabFragment extends ReceiverFragment implements InputPadView.DialPadSearchListener,View.OnClickListener,AdapterView.OnItemClickListener,DialTabView{
+public class DialTabFragment extends ReceiverFragment implements InputPadView.DialPadSearchListener,View.OnClickListener,AdapterView.OnItemClickListener,ContactsView{
     /**
      * Broadcast actions registered in onActivityCreated; handleReceiver reloads recent calls for
      * the contacts-init and call-log-init actions.
@@ -148,10 +143,10 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
         }
         resetListViews();
         // The search adapter is created lazily and installed only when the list is not already
-        // showing a BaseSearchAdapter, so repeated searches just refresh its data.
+        // showing a DialSearchAdapter, so repeated searches just refresh its data.
         if (mSearchAdapter == null)
             mSearchAdapter = new DialSearchAdapter(getActivity());
-        if (!(mListView.getAdapter() instanceof BaseSearchAdapter)) {
+        if (!(mListView.getAdapter() instanceof DialSearchAdapter)) {
             mListView.setAdapter(mSearchAdapter);
         }
         mSearchAdapter.setSearchResults(keyword, data);
@@ -350,10 +345,10 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
         }
         // DatabaseCopyCallable runs on the background scheduler and the result is observed on the
         // main thread; ViewStateConsumer receives success and ErrorPrinter receives failures.
-        SingleSubscribeOn subscribeOn = new MappingSingle<>(AsyncSingle.just(""),
-                new DatabaseCopyCallable(presenter, activity, file)).subscribeOn(SchedulerHolder.BACKGROUND);
-        new SingleObserveOn<>(subscribeOn, MainThreadSchedulers.mainThread())
-                .subscribe(new ConsumerSingleObserver<>(new ViewStateConsumer(presenter), new ErrorPrinter(presenter)));
+        Single.<Object>just("").map(new DatabaseCopyCallable(presenter, activity, file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewStateConsumer(presenter), new ErrorPrinter(presenter));
     }
 
     @Override
@@ -489,6 +484,17 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
         }
         resetListViews();
         mAdapter.replaceItems(voipCalls);
+    }
+
+    /**
+     * Once the number area database is in place, a number already typed is searched again so its
+     * matches can show where it is from.
+     */
+    @Override
+    public final void updateViewState(Boolean ready) {
+        if (Boolean.TRUE.equals(ready) && !TextUtils.isEmpty(getDialInput())) {
+            updateSearchKeyword(getDialInput());
+        }
     }
 
     /**

@@ -56,17 +56,15 @@ import app.core.BasePresenter;
 import app.core.ClickActionListener;
 import app.core.ClickHandler;
 import app.core.ContactsRetryView;
-import app.core.DialogCancelListener;
 import app.core.DialogHelper;
 import app.core.DialogUtil;
-import app.core.DispatchClickListener;
 import app.core.EditConfirmListener;
 import app.core.FlymeUtils;
 import app.core.InputViewRunnable;
 import app.core.IntentActions;
 import app.core.InviteUserManager;
 import app.core.LogHelper;
-import app.core.Logger;
+import app.core.Logger6;
 import app.core.LoginClickListener;
 import app.core.LoginPresenter;
 import app.core.LoginScrollRunnable;
@@ -76,13 +74,14 @@ import app.core.ScrollLayoutChangeListener;
 import app.core.ServerFaceImageEvent;
 import app.core.StatusBarCompat;
 import app.core.StatusBarUtil;
-import app.core.StringUtils;
+import app.core.StringUtils2;
 import app.core.TextHelper;
-import app.core.ToastUtil;
+import app.core.ToastUtil2;
 
-import app.core.a51;
-import app.core.en4;
-import app.core.yt1;
+import okhttp3.HttpUrl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -113,7 +112,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
     private TextView forgetPwdTv;
     private ScrollView mScrollView;
 
-    private SelectAccountMenuHelper selectAccoutMenuHelper;
+    private AccountTypeMenuAdapter selectAccoutMenuHelper;
     private String historyType;
 
     /**
@@ -205,12 +204,12 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
             return;
         }
 
-        Logger.logVerboseTagged(TAG, "handleReceiver " + intent.getAction());
+        Logger6.logVerboseTagged(TAG, "handleReceiver " + intent.getAction());
         // 成功
         if (intent.getAction().equals(IntentActions.DOWNLOAD_ENTERPRISE_SUCCESS)) {
         } // 失败
         else if (intent.getAction().equals(IntentActions.DOWNLOAD_ENTERPRISE_FAILURE)) {
-            ToastUtil.showToastMessage(getString(R.string.login_failed_to_download_corporate_address_book), 0);
+            ToastUtil2.showToastMessage(getString(R.string.login_failed_to_download_corporate_address_book), 0);
         }
     }
 
@@ -224,7 +223,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
      */
     @Override
     public final void onRetry() {
-        ToastUtil.showToastMessage(getString(R.string.login_environment_switch_successfully), 0);
+        ToastUtil2.showToastMessage(getString(R.string.login_environment_switch_successfully), 0);
     }
 
     /**
@@ -246,9 +245,9 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with a51.b().m(this) in onDestroy, so the two calls bracket this activity's
+        // Paired with the unregister in onDestroy, so the two calls bracket this activity's
         // lifetime.
-        a51.b().k(this);
+        EventBus.getDefault().register(this);
         setDisplayHomeAsUpEnabled(false);
         setSingleActionMenuItemVisibility(DEFAULT_FLAG, false);
         // The stored account type is applied first and the intent's "accountType" extra second, so
@@ -324,10 +323,10 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                         String url = chars.toString();
                         Pattern pattern = Pattern.compile("(ht|f)tp(s?)\\:\\/\\/[0-9a-zA-Z]([-.\\w]*[0-9a-zA-Z])*(:(0-9)*)*(\\/?)([a-zA-Z0-9\\-\\.\\?\\,\\'\\/\\\\&%\\+\\$#_=]*)?",
                                 Pattern.CASE_INSENSITIVE);
-                        if (!StringUtils.isEmpty(url) && pattern.matcher(url).matches()) {
-                            yt1 httpUrl = null;
+                        if (!StringUtils2.isEmpty(url) && pattern.matcher(url).matches()) {
+                            HttpUrl httpUrl = null;
                             try {
-                                httpUrl = yt1.h(url);
+                                httpUrl = HttpUrl.get(url);
                             } catch (IllegalArgumentException e) {
                                 // 地址无法解析
                             }
@@ -337,11 +336,11 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                                 // updated value.
                                 AppMgr.setPreference(ECPreferenceSettings.SETTINGS_SERVERIP, url);
                                 AppConfig.loadServerSettings();
-                                ToastUtil.showToastRes(R.string.ytx_pbs_address_success, 0);
+                                ToastUtil2.showToastRes(R.string.ytx_pbs_address_success, 0);
                                 return true;
                             }
                         }
-                        ToastUtil.showToastRes(R.string.ytx_pbs_address_error, 0);
+                        ToastUtil2.showToastRes(R.string.ytx_pbs_address_error, 0);
                         return true;
                     }
                 };
@@ -356,7 +355,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 // Touches outside the dialog do not close it, but the back key does.
                 builder.setCancelable(false);
                 builder.setCancelOnBackKey(true);
-                builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, new DialogCancelListener(LoginActivity.this, 0));
+                builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, (dialog, which) -> dialog.dismiss());
                 builder.setTitle(title);
 
                 View layout = View.inflate(activity,
@@ -365,7 +364,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 if (!TextUtils.isEmpty(message)) {
                     editText.append(message);
                 }
-                if(!StringUtils.isEmpty(msg)) {
+                if(!StringUtils2.isEmpty(msg)) {
                     editText.setHint(msg);
                 }
 
@@ -386,7 +385,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 // code, together with the shared edit text.
                 addressView1.setOnClickListener(new ClickActionListener(2, editText, addressView1));
                 addressView2.setOnClickListener(new ClickHandler(3, editText, addressView2));
-                addressView3.setOnClickListener(new DispatchClickListener(4, editText, addressView3));
+                addressView3.setOnClickListener(new ClickActionListener(4, editText, addressView3));
                 addressView4.setOnClickListener(new AddressClickListener(7, editText, addressView4));
 
                 builder.setPositiveTextRes(com.yuntongxun.plugin.common.R.string.app_ok);
@@ -414,7 +413,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
 
             mPasswordPv.setPassword("");
             new Handler().postDelayed(new PasswordResetRunnable(this), 500);
-            ToastUtil.showToastMessage(getString(R.string.login_password_has_been_changed_please_log_in_again), 0);
+            ToastUtil2.showToastMessage(getString(R.string.login_password_has_been_changed_please_log_in_again), 0);
         }
         //状态栏颜色变更
         StatusBarCompat.setLightStatusBar(this, getResources().getColor(com.yuntongxun.plugin.common.R.color.action_bar_color));
@@ -461,7 +460,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
     public final void onDestroy() {
         super.onDestroy();
         // Undoes the call made in onCreate.
-        a51.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -489,7 +488,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
         // An empty phone gets its own toast here. The mobile and password format checks return
         // true for invalid input and stop silently at this level.
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToastRes(R.string.input_mobile, 0);
+            ToastUtil2.showToastRes(R.string.input_mobile, 0);
             return;
         }
         if (LoginCheckUtils.checkMobileInvalid(phone)) {
@@ -584,7 +583,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
         // A password that passed the login-time check but fails TextHelper.isPasswordValid also
         // forces the change-password screen, after a toast about the password rules.
         if (!TextHelper.isPasswordValid(psw)) {
-            ToastUtil.showToastMessage(getString(R.string.input_psw_limit), Toast.LENGTH_SHORT);
+            ToastUtil2.showToastMessage(getString(R.string.input_psw_limit), Toast.LENGTH_SHORT);
             InviteUserManager.openModifyPassword(LoginActivity.this, SettingAccountInfoActivity.MODIFY_PASSWORD, password, -1);
             finish();
             return;
@@ -613,7 +612,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
     @Override
     public final void onInputSubmit(String address) {
         dismissDialog();
-        ToastUtil.showToastMessage(address, 0);
+        ToastUtil2.showToastMessage(address, 0);
     }
 
 
@@ -621,7 +620,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
     /**
      * A ServerFaceImageEvent, delivered on the main thread mode, simply closes the login screen.
      */
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerFaceImageEvent(ServerFaceImageEvent event) {
         finish();
     }

@@ -327,7 +327,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
                                     isUrl = mat.matches();
                                 }
                                 if (!isUrl) {
-                                    ToastUtil2.showTextRes(R.string.ytx_pbs_address_error, Toast.LENGTH_SHORT);
+                                    ToastUtil2.showToastRes(R.string.ytx_pbs_address_error, Toast.LENGTH_SHORT);
                                     return true;
                                 }
                                 ParsedUrl uri = null;
@@ -340,7 +340,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
                                 // Even an address that passes the pattern and parses is rejected
                                 // unless it ends with "/".
                                 if (uri == null || !input.toString().endsWith("/")) {
-                                    ToastUtil2.showTextRes(R.string.ytx_pbs_address_error, Toast.LENGTH_SHORT);
+                                    ToastUtil2.showToastRes(R.string.ytx_pbs_address_error, Toast.LENGTH_SHORT);
                                     return true;
                                 }
                                 // The order is save, then reload the server config, then refresh
@@ -349,7 +349,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
                                 AppMgr.putSetting(ECPreferenceSettings.SETTINGS_SERVERIP, input.toString());
                                 AppConfig.reloadServerConfig();
                                 refreshVerifyCode();
-                                ToastUtil2.showTextRes(R.string.ytx_pbs_address_success, Toast.LENGTH_SHORT);
+                                ToastUtil2.showToastRes(R.string.ytx_pbs_address_success, Toast.LENGTH_SHORT);
                                 return true;
                             }
                         });
@@ -362,7 +362,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
         if (getIntent().getBooleanExtra("update_password", false)) {
             passwordEt.setText("");
             new Handler().postDelayed(new ConfPluginPwdChangedDialogTask(LoginActivityOfConfPlugin.this), 500);
-            ToastUtil2.showText(getString(R.string.login_password_has_been_changed_please_log_in_again), Toast.LENGTH_SHORT);
+            ToastUtil2.showToastMessage(getString(R.string.login_password_has_been_changed_please_log_in_again), Toast.LENGTH_SHORT);
         }
 
         // 沉浸式状态栏
@@ -438,7 +438,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
 
         // 密码不符合要求时提示并跳转修改密码
         if (!CallTypes.isValidPassword(psw)) {
-            ToastUtil2.showText(getString(R.string.input_psw_limit), Toast.LENGTH_SHORT);
+            ToastUtil2.showToastMessage(getString(R.string.input_psw_limit), Toast.LENGTH_SHORT);
             InviteUserManager.startAccountSetting(this, SettingAccountInfoActivity.MODIFY_PASSWORD, newPwd, -1);
             finish();
             return;
@@ -464,7 +464,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
         dismissDialog();
         // Presenter-side input errors only close the dialog and show the message; the image code
         // is kept.
-        ToastUtil2.showText(errorMsg, Toast.LENGTH_SHORT);
+        ToastUtil2.showToastMessage(errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -475,7 +475,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
 
     @Override
     public final void onRetry() {
-        ToastUtil2.showText(getString(R.string.login_environment_switch_successfully), Toast.LENGTH_SHORT);
+        ToastUtil2.showToastMessage(getString(R.string.login_environment_switch_successfully), Toast.LENGTH_SHORT);
         // After an environment switch, the invite-code field is disabled.
         mInviteCodeView.setEnabled(false);
     }
@@ -558,7 +558,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
         // The account is taken untrimmed, while the password below is trimmed.
         String pn = previousNumTv.getText().toString();
         if (TextUtils.isEmpty(pn)) {
-            ToastUtil2.showTextRes(R.string.input_mobile, Toast.LENGTH_SHORT);
+            ToastUtil2.showToastRes(R.string.input_mobile, Toast.LENGTH_SHORT);
             return;
         }
         // An invalid account or password returns before the posting dialog is shown.

@@ -122,24 +122,24 @@ public class PasswordLockActivity extends ECSuperActivity implements View.OnClic
 
                 // Uses the switch's checked state on screen, not the stored preference.
                 if (!boot_password.isAccessoryChecked()) {
-                    ToastUtil2.showMessage(getString(R.string.tip_open_pattern_password_first), 0);
+                    ToastUtil2.showToastMessage(getString(R.string.tip_open_pattern_password_first), 0);
                     return false;
                 }
                 //判定用户是否拥有硬件
                 if (!manager.isHardwareDetected()) {
-                    ToastUtil2.showMessage(getString(R.string.tip_not_support_fingerprint_unlock), 0);
+                    ToastUtil2.showToastMessage(getString(R.string.tip_not_support_fingerprint_unlock), 0);
                     return false;
                 }
 
                 //判定用户手机是否有录入指纹信息
                 if (!manager.hasEnrolledFingerprints()) {
-                    ToastUtil2.showMessage(getString(R.string.tip_not_enter_fingerprint), 0);
+                    ToastUtil2.showToastMessage(getString(R.string.tip_not_enter_fingerprint), 0);
                     return false;
                 }
 
                 //判断是否设置锁屏
                 if (!mKeyManager.isKeyguardSecure()) {
-                    ToastUtil2.showMessage(getString(R.string.tip_open_system_pattern_password_first), 0);
+                    ToastUtil2.showToastMessage(getString(R.string.tip_open_system_pattern_password_first), 0);
                     return false;
                 } else {
                     // Reached only when all four checks pass.
@@ -156,7 +156,7 @@ public class PasswordLockActivity extends ECSuperActivity implements View.OnClic
                 // Changing the gesture password needs the password switch to be on first, the same
                 // guard the fingerprint check uses.
                 if (!boot_password.isAccessoryChecked()) {
-                    ToastUtil2.showMessage(getString(R.string.tip_open_pattern_password_first), 0);
+                    ToastUtil2.showToastMessage(getString(R.string.tip_open_pattern_password_first), 0);
                     return;
                 }
                 Intent intent=new Intent(this,UnlockGesturePasswordActivity.class);

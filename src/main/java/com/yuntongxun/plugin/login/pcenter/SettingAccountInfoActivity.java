@@ -48,7 +48,7 @@ import app.core.AccountNameLongClickListener;
 import app.core.AccountNameLongClickListener2;
 import app.core.AccountNameLongClickListener3;
 import app.core.AccountRequests;
-import app.core.ActivityStatusBarUtil;
+import app.core.StatusBarUtil;
 import app.core.ApiCallback;
 import app.core.ApiResponse3;
 import app.core.AppConfig;
@@ -166,7 +166,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
 
-        ActivityStatusBarUtil.init(this);
+        StatusBarUtil.init(this);
         departmentAdapter = new DepartmentAdapter();
         nick = findViewById(R.id.nick);
         nickname = findViewById(R.id.nickname);

@@ -114,7 +114,7 @@ public final class VerifyCodeHelper implements View.OnClickListener {
                             verifyCodeEt.getText().toString();
                             ModifyPwdOperateListener modifyListener = (ModifyPwdOperateListener) listener;
                             // 重新发送短信倒计时
-                            ToastUtil2.showMessage(modifyListener.activity.getString(
+                            ToastUtil2.showToastMessage(modifyListener.activity.getString(
                                     R.string.tip_send_sms_verification_code_success), 0);
                             // The counter is seeded and the resend button disabled before the
                             // handler gets its first message, so the countdown starts from 120
@@ -125,7 +125,7 @@ public final class VerifyCodeHelper implements View.OnClickListener {
                         } else {
                             // Message and code are joined with no separator, e.g. message "err"
                             // and code "1" show as "err1".
-                            ToastUtil2.showMessage(response.getMessage() + response.getCode(), 0);
+                            ToastUtil2.showToastMessage(response.getMessage() + response.getCode(), 0);
                         }
                         mContext.dismissDialog();
                     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.core.LogUtil;
+import app.core.Logger6;
 import app.core.CompositeHelper;
 import app.core.StringUtils2;
 
@@ -203,9 +203,9 @@ public class MultiSelectContactView extends LinearLayout {
             // the row needs 396px; in a 1080px parent, 684px is left, which is more than 136, so
             // the row wraps its content.
             avatarWidth = avatarWidth * childCount;
-            LogUtil.logBuilder(minInputAreaWidth, "RongXin.MultiSelectContactView", CompositeHelper.buildInterleaved
+            Logger6.logVerboseTagged("RongXin.MultiSelectContactView", CompositeHelper.buildInterleaved
                     (parentWidth, avatarWidth, "parentWidth: ", ", avatarWidth: ", ", minInputAreaWidth"
-                            + ": "));
+                            + ": ").append(minInputAreaWidth).toString());
             LinearLayout.LayoutParams layoutParams = (LayoutParams) mHorizontalScrollView.getLayoutParams();
             if (parentWidth - avatarWidth > minInputAreaWidth) {
                 layoutParams.width = LayoutParams.WRAP_CONTENT;

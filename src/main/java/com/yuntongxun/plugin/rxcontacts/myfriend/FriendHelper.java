@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import app.core.Logger6;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.ContactInfoCallback;
@@ -40,7 +41,6 @@ import app.core.FriendContactManager;
 import app.core.FriendValMessage;
 import app.core.FriendValMessageManager;
 import app.core.LocaleHelper;
-import app.core.LogUtil;
 import app.core.StringUtils;
 import app.core.ToastUtil;
 
@@ -134,7 +134,7 @@ public class FriendHelper {
             record.setAccount(account);
             record.setMsg(msg);
             record.setTimestamp(msgid);
-            LogUtil.logVerboseTagged(TAG, record.toString());
+            Logger6.logVerboseTagged(TAG, record.toString());
             if (!FriendContactManager.getInstance().hasFriend(account)) {
                 FriendValMessageManager.getInstance().save(record, true);
             }
@@ -195,7 +195,7 @@ public class FriendHelper {
             record.setAccount(account);
             record.setMsg(msg);
             record.setTimestamp(msgid);
-            LogUtil.logVerboseTagged(TAG, record.toString());
+            Logger6.logVerboseTagged(TAG, record.toString());
             if (!FriendContactManager.getInstance().hasFriend(account)) {
                 FriendValMessageManager.getInstance().save(record, true);
             }
@@ -353,7 +353,7 @@ public class FriendHelper {
                 return 35;
             }
 
-            LogUtil.logVerbose(data);
+            Logger6.logVerbose(data);
             try {
                 JSONObject json = new JSONObject(data);
                 if (json.has("friendPBSIM")) {
@@ -404,7 +404,7 @@ public class FriendHelper {
         params.put("friendAccount", friendValMessageRecord.getAccount());
 
         JSONObject json = AppMgr.buildParams(params);
-        LogUtil.logVerboseTagged(TAG, json.toString());
+        Logger6.logVerboseTagged(TAG, json.toString());
         DataRequester requester = DataRequester.create(activity);
         requester.setUrl(AppConfig.BASE_URL + "/friend/addFriend");
         requester.setParams(json);
@@ -426,7 +426,7 @@ public class FriendHelper {
         params.put("friendAccounts", friends);
 
         JSONObject json = AppMgr.buildParams(params);
-        LogUtil.logVerboseTagged(TAG, json.toString());
+        Logger6.logVerboseTagged(TAG, json.toString());
         DataRequester requester = DataRequester.create(acitity);
         requester.setUrl(AppConfig.BASE_URL + "friend/delFriends");
         requester.setParams(json);
@@ -489,7 +489,7 @@ public class FriendHelper {
         params.put("synctime", 0);
 
         JSONObject json = AppMgr.buildParams(params);
-        LogUtil.logVerboseTagged(TAG, json.toString());
+        Logger6.logVerboseTagged(TAG, json.toString());
         DataRequester requester = DataRequester.create(context);
         requester.setUrl(AppConfig.BASE_URL + "/friend/getFriends");
         requester.setParams(json);

@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.rxcontacts.R;
 
+import app.core.Logger6;
 import app.core.BaseRecyclerAdapter;
 import app.core.FriendValMessage;
 import app.core.GlideImageHelper;
 import app.core.ItemClickListener;
-import app.core.LogUtil;
 import app.core.NameFormatter;
 
 public final class FriendValMessageListAdapter extends BaseRecyclerAdapter {
@@ -94,7 +94,7 @@ public final class FriendValMessageListAdapter extends BaseRecyclerAdapter {
 
         // A null entry binds nothing, so a recycled row keeps the views from its previous binding.
         if (friendRecord != null) {
-            LogUtil.logVerboseTagged(TAG, "onBindViewHolder: " + friendRecord.toString());
+            Logger6.logVerboseTagged(TAG, "onBindViewHolder: " + friendRecord.toString());
 
             // Display user name and avatar
             GlideImageHelper.displayPhoto(

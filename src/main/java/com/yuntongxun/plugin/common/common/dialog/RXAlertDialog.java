@@ -19,6 +19,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -744,14 +745,14 @@ public final class RXAlertDialog extends Dialog {
 
         // Prefilled text also shows the field, places the cursor after the last character and
         // requests focus.
-        if (!StringUtils2.isEmpty(params.text)) {
+        if (!TextUtils.isEmpty(params.text)) {
             mEditText.setVisibility(View.VISIBLE);
             mEditText.setText(params.text);
             mEditText.setSelection(params.text.toString().length());
             mEditText.requestFocus();
         }
 
-        if (!StringUtils2.isEmpty(params.subText)) {
+        if (!TextUtils.isEmpty(params.subText)) {
             mSubEditText.setVisibility(View.VISIBLE);
             mSubEditText.setText(params.subText);
         }

@@ -54,10 +54,10 @@ import app.core.AuthTagChecker;
 import app.core.CallHelper2;
 import app.core.DensityUtils;
 import app.core.DialogFactory;
-import app.core.Logger3;
-import app.core.PhoneNumberFormatter;
+import app.core.Logger6;
+import app.core.EmployeeDbManager;
 import app.core.StringUtils2;
-import app.core.sj5;
+import app.core.QueryCondition;
 
 /**
  * 拨号盘模块控件
@@ -159,10 +159,10 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
         getResources();
 
         try {
-            Logger3.log("Vibrate pattern is null.");
+            Logger6.logDebug("Vibrate pattern is null.");
             mVibrateOn = false;
         } catch (Resources.NotFoundException nfe) {
-            Logger3.log("Vibrate control bool or pattern missing." + nfe);
+            Logger6.logDebug("Vibrate control bool or pattern missing." + nfe);
             mVibrateOn = false;
         }
         if (mVibrateOn) {
@@ -316,7 +316,7 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
                     // The volume relative to other sounds in the stream
                     mToneGenerator = new ToneGenerator(DIAL_TONE_STREAM_TYPE, TONE_RELATIVE_VOLUME);
                 } catch (RuntimeException e) {
-                    Logger3.log("Exception caught while creating local tone generator: " + e);
+                    Logger6.logDebug("Exception caught while creating local tone generator: " + e);
                     mToneGenerator = null;
                 }
             }
@@ -340,7 +340,7 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
 
         synchronized (mToneGeneratorLock) {
             if (mToneGenerator == null) {
-                Logger3.log("playTone: mToneGenerator == null, tone: " + tone);
+                Logger6.logDebug("playTone: mToneGenerator == null, tone: " + tone);
                 return;
             }
 
@@ -463,14 +463,13 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
                            }
 
                            RXEmployee employe = null;
-                           PhoneNumberFormatter.getInstance();
                            if(phoneNumber != null) {
                                try {
                                    // Builds a Mtel condition for the stripped number and keeps the
                                    // first employee returned, if any. Any exception during the
                                    // lookup is printed and the call goes on as if nothing matched.
-                                   sj5.b condition = RXEmployeeDao.Properties.Mtel.a(phoneNumber);
-                                   ArrayList<RXEmployee> employees = PhoneNumberFormatter.getInstance().loadWhere(condition);
+                                   QueryCondition.ConditionProperty condition = RXEmployeeDao.Properties.Mtel.eq(phoneNumber);
+                                   ArrayList<RXEmployee> employees = EmployeeDbManager.getInstance().loadWhere(condition);
                                    if(employees != null && employees.size() > 0) {
                                        employe = employees.get(0);
                                    }
@@ -727,7 +726,8 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
 
 
     public interface DialPadSearchListener {
-
+        /** The search list was shown (true) or hidden (false). */
+        void onSearchVisibilityChanged(boolean visible);
     }
 
     public DialPadSearchListener mSearchListener;

@@ -1,0 +1,22 @@
+/*
+ * Follows the text of the log-in screen's account field and re-checks whether the log-in button
+ * may be pressed.
+ */
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+import com.yuntongxun.plugin.login.account.LoginActivity;
+
+public final class PhoneChangeObserver implements Observer<String> {
+    final LoginActivity activity;
+
+    public PhoneChangeObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(String phone) {
+        activity.refreshLoginButton();
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Message of a voice meeting: exit.
+ */
+package com.yuntongxun.ecsdk.meeting.voice;
+
+public class ECVoiceMeetingExitMsg extends ECVoiceMeetingMsg {
+
+    public ECVoiceMeetingExitMsg() {
+        super(ECVoiceMeetingMsgType.EXIT);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Message of a voice meeting: remove member.
+ */
+package com.yuntongxun.ecsdk.meeting.voice;
+
+public class ECVoiceMeetingRemoveMemberMsg extends ECVoiceMeetingMsg {
+
+    public ECVoiceMeetingRemoveMemberMsg() {
+        super(ECVoiceMeetingMsgType.REMOVE_MEMBER);
+    }
+}

@@ -1,0 +1,149 @@
+package com.yuntongxun.plugin.rxcontacts.localcontacts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J21, phone contacts: the address book is read through the Contacts provider (a provider that
+ * holds the rows a phone would have), one entry per raw contact, with the pinyin forms of the
+ * name and sorted by them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneContactsTest {
+
+    static final String NAME = ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE;
+    static final String PHONE = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
+
+    /** Data rows in the provider's order (display name, then raw contact id). */
+    static final List<Object[]> ROWS = new ArrayList<>();
+
+    /** Answers Data queries with ROWS in the asked projection; everything else is empty. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.toString().startsWith(ContactsContract.Data.CONTENT_URI.toString())) {
+                return cursor;
+            }
+            for (Object[] row : ROWS) {
+                Object[] out = new Object[projection.length];
+                out[0] = row[0];   // raw contact id
+                out[1] = row[1];   // mime type
+                out[2] = row[2];   // number, or the name on a name row
+                out[3] = 2;
+                out[6] = row[3];   // row id
+                cursor.addRow(out);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        ROWS.clear();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(AddressBook.class).create(info);
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private static void row(long rawId, String mime, String value, long id) {
+        ROWS.add(new Object[]{rawId, mime, value, id});
+    }
+
+    @Test
+    public void readsOneEntryPerContactWithPinyinAndSortsByIt() throws Exception {
+        row(1, NAME, "张三", 10);
+        row(1, PHONE, "13800000001", 11);
+        row(3, NAME, "李四", 30);            // no number: left out when the next contact begins
+        row(2, NAME, "Alice Li", 20);
+        row(2, PHONE, "13900000002", 21);
+
+        ArrayLists<MobileUser> users = ContactLoader.loadContacts(context);
+
+        assertEquals(2, users.size());
+        MobileUser alice = users.get(0);
+        MobileUser zhang = users.get(1);
+        assertEquals("Alice Li", alice.getUnm());
+        assertEquals("13900000002", alice.getMtel());
+        assertEquals("AL", alice.getFirstLetters());
+
+        assertEquals("张三", zhang.getUnm());
+        assertEquals("13800000001", zhang.getPhoneNum());
+        assertArrayEquals(new String[]{"zhang", "san"}, zhang.getPinyinArray());
+        assertArrayEquals(new String[]{"94264", "726"}, zhang.getPinyinSegments());
+        assertEquals("97", zhang.getInitials());
+        assertEquals("zs", zhang.getPinyinInitials());
+        assertEquals("ZhangSan", zhang.getDisplayPinyin());
+        assertEquals(1L, zhang.getId());
+    }
+
+    @Test
+    public void aContactWithoutNameIsShownUnderItsNumber() throws Exception {
+        row(5, PHONE, "010-12345", 50);
+        row(6, NAME, "王五", 60);
+        row(6, PHONE, "13700000006", 61);
+
+        ArrayLists<MobileUser> users = ContactLoader.loadContacts(context);
+
+        // The number-only entry has no pinyin, so it sorts after the named one.
+        assertEquals(2, users.size());
+        assertEquals("王五", users.get(0).getUnm());
+        assertEquals("010-12345", users.get(1).getUnm());
+        assertEquals("010-12345", users.get(1).getMtel());
+    }
+
+    @Test
+    public void anEmptyAddressBookGivesAnEmptyList() throws Exception {
+        ArrayLists<MobileUser> users = ContactLoader.loadContacts(context);
+        assertEquals(0, users.size());
+        assertNull(users.getByAccount("13800000001"));
+    }
+}

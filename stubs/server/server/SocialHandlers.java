@@ -1,0 +1,722 @@
+/*
+ * Stand-in for the business server's endpoints of part "social", data in memory:
+ * - moments (/fc1/...: send publishes a moment, p and p/d like and unlike, c and c/d comment and
+ *   delete a comment, d deletes a moment, getFC one moment, getFCList the timeline, newest first,
+ *   paged by the last id seen, getFCFriendList one user's moments); the path ends with the
+ *   caller's signature, which is not checked;
+ * - official accounts (/pn/...: the list found by name, the accounts a user follows, one account,
+ *   follow, pin and receive switches with their undo "/d/" forms, the messages an account sent,
+ *   paged by message id, and /pnMenu/getPnPublicMenu the accounts' menus);
+ * - the work store (/common/appstore/...: all apps paged, the apps a user installed, the apps of
+ *   the personal store, installing and removing an app, the banners);
+ * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
+ *   attributes, session check, SSO and the client's configuration);
+ * - red packets (/redpacket/...: sending one is a payment; the payment service stand-in answers
+ *   "unpaid" to every request, so no packet is ever sent and balances never change).
+ * Moments and official accounts answer flat {"statusCode","statusMsg","data"}; the work store
+ * uses the envelope {"Response":{"head":{"statusCode","statusMsg"},"body":...}}; the mail server
+ * answers {"code":"S_OK"|error,"var":...}.
+ */
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class SocialHandlers {
+
+    public static final String OK = "000000";
+    public static final String ERR_BAD_REQUEST = "111000";
+    public static final String ERR_NOT_FOUND = "111404";
+    public static final String ERR_UNPAID = "112001";
+
+    /** Path prefixes served here (each a context of its own). */
+    public static final List<String> CONTEXTS = Collections.unmodifiableList(Arrays.asList(
+            "/fc1/", "/pn/", "/pnMenu/getPnPublicMenu",
+            "/common/appstore/getAllApps", "/common/appstore/getMyApps", "/common/appstore/getCApps",
+            "/common/appstore/installApps", "/common/appstore/getAppStoreBanners",
+            "/coremail/", "/redpacket/"));
+
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    // ---- moments: id -> moment {id, account, content, type, pictureUrls, time, praises[], comments[]}
+    private final Map<Long, JSONObject> moments = new LinkedHashMap<>();
+
+    // ---- official accounts
+    private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
+    private final Map<String, List<JSONObject>> pnMessages = new LinkedHashMap<>();
+    private final Map<String, JSONArray> pnMenus = new LinkedHashMap<>();
+    /** account -> pnId -> {follow, top, recvMsg} */
+    private final Map<String, Map<String, JSONObject>> pnStates = new LinkedHashMap<>();
+
+    // ---- work store
+    private final Map<Integer, JSONObject> apps = new LinkedHashMap<>();
+    private final Map<String, Set<Integer>> installed = new LinkedHashMap<>();
+    private final JSONArray banners = new JSONArray();
+
+    // ---- mail: address -> password; sid -> address
+    private final Map<String, String> mailUsers = new LinkedHashMap<>();
+    private final Map<String, String> mailSessions = new LinkedHashMap<>();
+
+    // ---- red packets: every payment attempt, as received
+    private final List<JSONObject> payments = new ArrayList<>();
+
+    public SocialHandlers() {
+    }
+
+    // ---- seeding and reading, for tests
+
+    public synchronized JSONObject addOfficialAccount(String pnId, String name, String description) {
+        JSONObject pn = new JSONObject(true);
+        pn.put("pn_id", pnId);
+        pn.put("pn_name", name);
+        pn.put("description", description);
+        pn.put("head_pic_url", "");
+        pn.put("qr_code_pic_url", "");
+        pn.put("authenticates", 1);
+        pn.put("pn_type", 1);
+        pn.put("org_id", "");
+        pn.put("app_id", "");
+        accounts.put(pnId, pn);
+        pnMessages.put(pnId, new ArrayList<>());
+        pnMenus.put(pnId, new JSONArray());
+        return pn;
+    }
+
+    /** A message the account sends; returns its id (msg_send_id). */
+    public synchronized long addOfficialMessage(String pnId, String title, String summary, String url) {
+        long id = ids.incrementAndGet();
+        JSONObject m = new JSONObject(true);
+        m.put("id", id);
+        m.put("msg_send_id", String.valueOf(id));
+        m.put("pn_id", pnId);
+        m.put("msg_title", title);
+        m.put("summary", summary);
+        m.put("msg_url", url);
+        m.put("cover_photo_url", "");
+        m.put("msgType", 1);
+        m.put("ignoreContent", 0);
+        m.put("utime", String.valueOf(System.currentTimeMillis()));
+        m.put("ptime", m.getString("utime"));
+        m.put("pushtime", m.getString("utime"));
+        pnMessages.computeIfAbsent(pnId, k -> new ArrayList<>()).add(m);
+        return id;
+    }
+
+    public synchronized void addOfficialMenu(String pnId, String name, String type, String value) {
+        JSONObject item = new JSONObject(true);
+        item.put("name", name);
+        item.put("type", type);
+        item.put("value", value);
+        item.put("sub_button", new JSONArray());
+        pnMenus.computeIfAbsent(pnId, k -> new JSONArray()).add(item);
+    }
+
+    public synchronized JSONObject addApp(int appId, String name, String url, String group) {
+        JSONObject app = new JSONObject(true);
+        app.put("appId", appId);
+        app.put("appName", name);
+        app.put("appUrl", url);
+        app.put("appType", 1);
+        app.put("appLogo", "");
+        app.put("appGroup", group);
+        app.put("groupName", group);
+        app.put("appDes", name);
+        app.put("isHidden", 0);
+        app.put("publicStatus", 1);
+        apps.put(appId, app);
+        return app;
+    }
+
+    public synchronized void addBanner(String title, String imageUrl, String url) {
+        JSONObject b = new JSONObject(true);
+        b.put("title", title);
+        b.put("imgUrl", imageUrl);
+        b.put("url", url);
+        banners.add(b);
+    }
+
+    public synchronized void addMailUser(String address, String password) {
+        mailUsers.put(address, password);
+    }
+
+    public synchronized List<JSONObject> moments() {
+        return new ArrayList<>(moments.values());
+    }
+
+    public synchronized List<Integer> installedApps(String account) {
+        return new ArrayList<>(installed.getOrDefault(account, Collections.emptySet()));
+    }
+
+    public synchronized List<JSONObject> paymentAttempts() {
+        return new ArrayList<>(payments);
+    }
+
+    // ---- HTTP
+
+    public void install(HttpServer server) {
+        for (String path : CONTEXTS) {
+            server.createContext(path, this::serve);
+        }
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        String query = exchange.getRequestURI().getRawQuery();
+        String answer = handle(exchange.getRequestURI().getPath(), query, body);
+        byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /**
+     * Answers one request; null for a path not of this part. Doubled slashes are folded, as the
+     * app joins a base address ending in "/" with paths starting with one.
+     */
+    public synchronized String handle(String path, String query, String requestJson) {
+        String p = path == null ? "" : path.replaceAll("/{2,}", "/");
+        JSONObject all;
+        try {
+            all = requestJson == null || requestJson.trim().isEmpty() ? new JSONObject() : JSON.parseObject(requestJson);
+        } catch (RuntimeException e) {
+            return flat(ERR_BAD_REQUEST, "请求格式错误", null);
+        }
+        if (all == null) {
+            all = new JSONObject();
+        }
+        JSONObject request = all.getJSONObject("Request");
+        JSONObject req = request != null && request.getJSONObject("body") != null ? request.getJSONObject("body") : all;
+        if (p.startsWith("/fc1/")) {
+            return moments(p.substring("/fc1/".length()), req);
+        }
+        if (p.startsWith("/pnMenu/getPnPublicMenu")) {
+            return menus(req);
+        }
+        if (p.startsWith("/pn/")) {
+            return officialAccounts(p.substring("/pn/".length()), req);
+        }
+        if (p.startsWith("/common/appstore/")) {
+            return workStore(p.substring("/common/appstore/".length()), req);
+        }
+        if (p.startsWith("/coremail/")) {
+            return mail(p.substring("/coremail/".length()), query, all);
+        }
+        if (p.startsWith("/redpacket/")) {
+            return redPacket(p.substring("/redpacket/".length()), req);
+        }
+        return null;
+    }
+
+    // ---- moments
+
+    private String moments(String rest, JSONObject req) {
+        // The last path segment is the caller's signature: "send/<sig>", "c/d/<sig>".
+        String op = rest.contains("/") ? rest.substring(0, rest.lastIndexOf('/')) : rest;
+        String account = req.getString("account");
+        long id = req.getLongValue(req.containsKey("msgId") ? "msgId" : "id");
+        switch (op) {
+            case "send": {
+                if (isBlank(account) || (isBlank(req.getString("content")) && isBlank(req.getString("pictureUrls"))
+                        && isBlank(req.getString("urls")))) {
+                    return flat(ERR_BAD_REQUEST, "内容为空", null);
+                }
+                JSONObject m = new JSONObject(true);
+                long newId = ids.incrementAndGet();
+                m.put("id", newId);
+                m.put("account", account);
+                m.put("content", req.getString("content"));
+                m.put("type", req.getIntValue("type"));
+                m.put("pictureUrls", req.containsKey("pictureUrls") ? req.get("pictureUrls") : req.get("urls"));
+                m.put("time", System.currentTimeMillis());
+                m.put("praises", new JSONArray());
+                m.put("comments", new JSONArray());
+                moments.put(newId, m);
+                return flat(OK, "成功", m);
+            }
+            case "d": {
+                JSONObject m = moments.get(id);
+                if (m == null) {
+                    return flat(ERR_NOT_FOUND, "动态不存在", null);
+                }
+                if (!m.getString("account").equals(account)) {
+                    return flat(ERR_BAD_REQUEST, "只能删除自己的动态", null);
+                }
+                moments.remove(id);
+                return flat(OK, "成功", null);
+            }
+            case "p":
+            case "p/d": {
+                JSONObject m = moments.get(id);
+                if (m == null || isBlank(account)) {
+                    return flat(ERR_NOT_FOUND, "动态不存在", null);
+                }
+                JSONArray praises = m.getJSONArray("praises");
+                praises.remove(account);
+                if (op.equals("p")) {
+                    praises.add(account);
+                }
+                return flat(OK, "成功", m);
+            }
+            case "c": {
+                JSONObject m = moments.get(id);
+                if (m == null || isBlank(account) || isBlank(req.getString("content"))) {
+                    return flat(m == null ? ERR_NOT_FOUND : ERR_BAD_REQUEST, m == null ? "动态不存在" : "评论为空", null);
+                }
+                JSONObject c = new JSONObject(true);
+                c.put("commentId", ids.incrementAndGet());
+                c.put("account", account);
+                c.put("accepter", req.getString("accepter"));
+                c.put("content", req.getString("content"));
+                c.put("time", System.currentTimeMillis());
+                m.getJSONArray("comments").add(c);
+                return flat(OK, "成功", c);
+            }
+            case "c/d": {
+                long commentId = req.getLongValue("commentId");
+                for (JSONObject m : moments.values()) {
+                    JSONArray comments = m.getJSONArray("comments");
+                    for (int i = 0; i < comments.size(); i++) {
+                        JSONObject c = comments.getJSONObject(i);
+                        if (c.getLongValue("commentId") == commentId) {
+                            if (!c.getString("account").equals(account)) {
+                                return flat(ERR_BAD_REQUEST, "只能删除自己的评论", null);
+                            }
+                            comments.remove(i);
+                            return flat(OK, "成功", null);
+                        }
+                    }
+                }
+                return flat(ERR_NOT_FOUND, "评论不存在", null);
+            }
+            case "getFC": {
+                JSONObject m = moments.get(id);
+                return m == null ? flat(ERR_NOT_FOUND, "动态不存在", null) : flat(OK, "成功", m);
+            }
+            case "getFCList":
+            case "getFCFriendList": {
+                String owner = op.equals("getFCFriendList") ? req.getString("friendAccount") : null;
+                long before = req.getLongValue("lastId");
+                int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 20;
+                List<JSONObject> all = new ArrayList<>(moments.values());
+                Collections.reverse(all);
+                JSONArray page = new JSONArray();
+                for (JSONObject m : all) {
+                    if (owner != null && !owner.equals(m.getString("account"))) {
+                        continue;
+                    }
+                    if (before > 0 && m.getLongValue("id") >= before) {
+                        continue;
+                    }
+                    if (page.size() == limit) {
+                        break;
+                    }
+                    page.add(m);
+                }
+                return flat(OK, "成功", page);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- official accounts
+
+    private JSONObject pnState(String account, String pnId) {
+        return pnStates.computeIfAbsent(account == null ? "" : account, k -> new LinkedHashMap<>())
+                .computeIfAbsent(pnId, k -> {
+                    JSONObject s = new JSONObject(true);
+                    s.put("follow", false);
+                    s.put("top", 0);
+                    s.put("recvMsg", 1);
+                    return s;
+                });
+    }
+
+    private JSONObject pnView(String account, JSONObject pn) {
+        JSONObject v = new JSONObject(true);
+        v.putAll(pn);
+        JSONObject s = pnState(account, pn.getString("pn_id"));
+        v.put("has_been_concerned", s.getBooleanValue("follow") ? 1 : 0);
+        v.put("top", String.valueOf(s.getIntValue("top")));
+        v.put("recvMsg", s.getIntValue("recvMsg"));
+        v.put("status", String.valueOf(s.getIntValue("recvMsg")));
+        return v;
+    }
+
+    private String officialAccounts(String rest, JSONObject req) {
+        String op = rest.contains("/") ? rest.substring(0, rest.lastIndexOf('/')) : rest;
+        String account = req.getString("account");
+        String pnId = req.getString("pn_id");
+        JSONObject pn = pnId == null ? null : accounts.get(pnId);
+        switch (op) {
+            case "getPNList": {
+                String name = req.getString("pn_name");
+                long after = req.getLongValue("lPnId");
+                int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 20;
+                JSONArray list = new JSONArray();
+                for (JSONObject a : accounts.values()) {
+                    if (!isBlank(name) && !a.getString("pn_name").contains(name)) {
+                        continue;
+                    }
+                    if (after > 0 && parseLong(a.getString("pn_id")) <= after) {
+                        continue;
+                    }
+                    if (list.size() == limit) {
+                        break;
+                    }
+                    list.add(pnView(account, a));
+                }
+                return flat(OK, "成功", list);
+            }
+            case "getPNFList": {
+                JSONArray list = new JSONArray();
+                for (JSONObject a : accounts.values()) {
+                    if (pnState(account, a.getString("pn_id")).getBooleanValue("follow")) {
+                        list.add(pnView(account, a));
+                    }
+                }
+                return flat(OK, "成功", list);
+            }
+            case "getPN":
+                return pn == null ? flat(ERR_NOT_FOUND, "公众号不存在", null) : flat(OK, "成功", pnView(account, pn));
+            case "f":
+            case "f/d":
+            case "t":
+            case "t/d":
+            case "r":
+            case "r/d": {
+                if (pn == null) {
+                    return flat(ERR_NOT_FOUND, "公众号不存在", null);
+                }
+                JSONObject s = pnState(account, pnId);
+                boolean undo = op.endsWith("/d");
+                if (op.startsWith("f")) {
+                    s.put("follow", !undo);
+                    if (undo) {
+                        s.put("top", 0);
+                    }
+                } else if (op.startsWith("t")) {
+                    if (!s.getBooleanValue("follow")) {
+                        return flat(ERR_BAD_REQUEST, "未关注", null);
+                    }
+                    s.put("top", undo ? 0 : 1);
+                } else {
+                    s.put("recvMsg", undo ? 0 : 1);
+                }
+                return flat(OK, "成功", pnView(account, pn));
+            }
+            case "getPNmsg":
+            case "getPNMHistoryList": {
+                if (pn == null) {
+                    return flat(ERR_NOT_FOUND, "公众号不存在", null);
+                }
+                long before = req.getLongValue("msg_send_id");
+                int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 10;
+                List<JSONObject> msgs = new ArrayList<>(pnMessages.getOrDefault(pnId, Collections.emptyList()));
+                Collections.reverse(msgs);
+                JSONArray list = new JSONArray();
+                for (JSONObject m : msgs) {
+                    if (before > 0 && m.getLongValue("id") >= before) {
+                        continue;
+                    }
+                    if (list.size() == limit) {
+                        break;
+                    }
+                    list.add(m);
+                }
+                JSONObject data = new JSONObject(true);
+                data.put("totalSize", msgs.size());
+                data.put("list", list);
+                return flat(OK, "成功", data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String menus(JSONObject req) {
+        JSONArray ids = req.getJSONArray("pnIds");
+        JSONArray data = new JSONArray();
+        if (ids != null) {
+            for (Object id : ids) {
+                JSONObject m = new JSONObject(true);
+                m.put("pn_id", String.valueOf(id));
+                m.put("button", pnMenus.getOrDefault(String.valueOf(id), new JSONArray()));
+                data.add(m);
+            }
+        }
+        return flat(OK, "成功", data);
+    }
+
+    // ---- work store
+
+    private String workStore(String op, JSONObject req) {
+        String account = req.getString("account");
+        switch (op) {
+            case "getAllApps":
+            case "getCApps": {
+                int page = Math.max(1, req.getIntValue("currentPage"));
+                int size = req.getIntValue("pageSize") > 0 ? req.getIntValue("pageSize") : 20;
+                List<JSONObject> all = new ArrayList<>();
+                for (JSONObject a : apps.values()) {
+                    if (op.equals("getCApps") && !installed.getOrDefault(account, Collections.emptySet())
+                            .contains(a.getIntValue("appId"))) {
+                        continue;
+                    }
+                    all.add(a);
+                }
+                int pages = Math.max(1, (all.size() + size - 1) / size);
+                JSONArray list = new JSONArray();
+                list.addAll(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+                JSONObject result = new JSONObject(true);
+                result.put("currentPage", String.valueOf(page));
+                result.put("pageSize", String.valueOf(size));
+                result.put("totalRows", String.valueOf(all.size()));
+                result.put("totalPages", String.valueOf(pages));
+                result.put("hasNextPage", String.valueOf(page < pages));
+                result.put("hasPreviousPage", String.valueOf(page > 1));
+                result.put("nextPage", String.valueOf(Math.min(pages, page + 1)));
+                result.put("previousPage", String.valueOf(Math.max(1, page - 1)));
+                result.put("dataList", list);
+                if (op.equals("getCApps")) {
+                    return envelope(OK, "成功", result);
+                }
+                JSONObject holder = new JSONObject(true);
+                holder.put("page", result);
+                return envelope(OK, "成功", holder);
+            }
+            case "getMyApps": {
+                JSONArray list = new JSONArray();
+                for (Integer id : installed.getOrDefault(account, Collections.emptySet())) {
+                    if (apps.containsKey(id)) {
+                        list.add(apps.get(id));
+                    }
+                }
+                return envelope(OK, "成功", list);
+            }
+            case "installApps": {
+                int appId = (int) parseLong(req.getString("appId"));
+                if (isBlank(account) || !apps.containsKey(appId)) {
+                    return envelope(ERR_NOT_FOUND, "应用不存在", null);
+                }
+                Set<Integer> mine = installed.computeIfAbsent(account, k -> new LinkedHashSet<>());
+                // type "2" removes the app, anything else installs it
+                if ("2".equals(req.getString("type"))) {
+                    mine.remove(appId);
+                } else {
+                    mine.add(appId);
+                }
+                return envelope(OK, "成功", null);
+            }
+            case "getAppStoreBanners": {
+                JSONObject holder = new JSONObject(true);
+                holder.put("dataList", banners);
+                return envelope(OK, "成功", holder);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- mail
+
+    private String mail(String rest, String query, JSONObject req) {
+        Map<String, String> q = queryMap(query);
+        String func = q.getOrDefault("func", "");
+        String sid = q.get("sid");
+        JSONObject var = new JSONObject(true);
+        if (rest.startsWith("cmcu_addon/hxpInit.jsp")) {
+            var.put("onlinehost", "");
+            var.put("h5Url", "");
+            return mailReply("S_OK", var);
+        }
+        if (rest.startsWith("cmcu_addon/sso4sdk.jsp")) {
+            String address = req.getString("uid");
+            if (isBlank(address) || !mailUsers.containsKey(address)) {
+                return mailReply("FA_INVALID_SESSION", null);
+            }
+            String newSid = "sid" + ids.incrementAndGet();
+            mailSessions.put(newSid, address);
+            var.put("uid", address);
+            var.put("sid", newSid);
+            return mailReply("S_OK", var);
+        }
+        switch (func) {
+            case "user:getPasswordKey": {
+                String newSid = "sid" + ids.incrementAndGet();
+                mailSessions.put(newSid, "");
+                var.put("sid", newSid);
+                var.put("e", "10001");
+                var.put("n", Long.toHexString(newSid.hashCode() & 0xffffffffL));
+                var.put("type", "RSA");
+                return mailReply("S_OK", var);
+            }
+            case "user:login": {
+                String uid = req.getString("uid");
+                String password = req.getString("password");
+                if (isBlank(uid) || !mailUsers.containsKey(uid)) {
+                    return mailReply("FA_UID_NOT_FOUND", null);
+                }
+                if (!mailUsers.get(uid).equals(password)) {
+                    return mailReply("FA_INVALID_PASSWORD", null);
+                }
+                String newSid = "sid" + ids.incrementAndGet();
+                mailSessions.put(newSid, uid);
+                var.put("sid", newSid);
+                var.put("uid", uid);
+                var.put("primaryEmail", uid);
+                var.put("webname", "");
+                var.put("nonce", Long.toHexString(ids.incrementAndGet()));
+                return mailReply("S_OK", var);
+            }
+            case "user:getAttrs": {
+                String address = sid == null ? null : mailSessions.get(sid);
+                if (isBlank(address)) {
+                    return mailReply("FA_INVALID_SESSION", null);
+                }
+                var.put("ws_msg_notify_folder", "1,2");
+                var.put("@ou", "org1/" + address.substring(address.indexOf('@') + 1));
+                return mailReply("S_OK", var);
+            }
+            case "user:validateUser": {
+                String address = sid == null ? null : mailSessions.get(sid);
+                return mailReply(isBlank(address) ? "FA_INVALID_SESSION" : "S_OK", null);
+            }
+            default:
+                return mailReply("FA_UNKNOWN_FUNCTION", null);
+        }
+    }
+
+    private static String mailReply(String code, JSONObject var) {
+        JSONObject all = new JSONObject(true);
+        all.put("code", code);
+        if (var != null) {
+            all.put("var", var);
+        }
+        return all.toJSONString();
+    }
+
+    private static Map<String, String> queryMap(String query) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (query == null) {
+            return m;
+        }
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            try {
+                if (eq > 0) {
+                    m.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+                } else if (!part.isEmpty()) {
+                    m.put(URLDecoder.decode(part, "UTF-8"), "");
+                }
+            } catch (IOException ignored) {
+                // not UTF-8: skipped
+            }
+        }
+        return m;
+    }
+
+    // ---- red packets
+
+    private String redPacket(String op, JSONObject req) {
+        switch (op) {
+            case "send":
+            case "pay":
+            case "transfer":
+            case "recharge": {
+                // Every payment is recorded and answered as not paid: the billing stand-in takes
+                // no money, so the app must not treat the packet as sent.
+                JSONObject attempt = new JSONObject(true);
+                attempt.put("op", op);
+                attempt.putAll(req);
+                payments.add(attempt);
+                JSONObject data = new JSONObject(true);
+                data.put("paid", false);
+                data.put("payStatus", "UNPAID");
+                return flat(ERR_UNPAID, "支付未完成", data);
+            }
+            case "detail":
+                // No payment ever goes through, so no packet exists to show.
+                return flat(ERR_NOT_FOUND, "红包不存在", null);
+            case "balance": {
+                JSONObject data = new JSONObject(true);
+                data.put("balance", "0.00");
+                return flat(OK, "成功", data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- replies
+
+    /** The flat form {"statusCode","statusMsg","data"} read by the moments and official-account code. */
+    static String flat(String code, String msg, Object data) {
+        JSONObject all = new JSONObject(true);
+        all.put("statusCode", code);
+        all.put("statusMsg", msg);
+        if (data != null) {
+            all.put("data", data);
+        }
+        return JSON.toJSONString(all, SerializerFeature.DisableCircularReferenceDetect);
+    }
+
+    /** The envelope {"Response":{"head":{...},"body":...}} of the work store. */
+    static String envelope(String code, String msg, Object body) {
+        JSONObject head = new JSONObject(true);
+        head.put("statusCode", code);
+        head.put("statusMsg", msg);
+        JSONObject response = new JSONObject(true);
+        response.put("head", head);
+        if (body != null) {
+            response.put("body", body);
+        }
+        JSONObject all = new JSONObject(true);
+        all.put("Response", response);
+        return JSON.toJSONString(all, SerializerFeature.DisableCircularReferenceDetect);
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
