@@ -170,8 +170,11 @@ public class LoginHandlers {
 
     // ---- HTTP ----
 
-    /** Puts every path of this part on the server (both with and without the leading slash). */
+    /** Puts every path of this part on the server; the server's address becomes the base URL. */
     public void install(HttpServer server) {
+        if (baseUrl.isEmpty()) {
+            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
         for (String path : PATHS) {
             server.createContext(path, this::serve);
         }

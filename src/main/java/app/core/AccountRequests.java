@@ -11,6 +11,7 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.login.common.LoginCheckUtils;
@@ -20,7 +21,9 @@ import com.yuntongxun.plugin.login.net.model.GetEnvironmentConfig;
 import com.yuntongxun.plugin.login.net.model.GetVOIPUserInfo;
 import com.yuntongxun.plugin.login.net.model.GetVerifyCodeResp;
 import com.yuntongxun.plugin.login.net.model.SetUserInfo;
+import com.yuntongxun.plugin.login.net.model.UpdateClientInfo;
 import com.yuntongxun.plugin.login.net.model.UpdatePwd;
+import com.yuntongxun.plugin.login.net.model.UpdatePwdInfo;
 import com.yuntongxun.plugin.login.net.model.VerifyCode;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
 
@@ -54,7 +57,7 @@ public class AccountRequests {
             body.setCompId(Integer.valueOf(AppMgr.h()));
         }
 
-        Call<CallResponse<Object>> call =
+        Call<CallResponse<JSONObject>> call =
                 loginApi.confirmScanCode(
                         new RequestWrapper<>(
                                 new Envelope<>(body)));
@@ -76,7 +79,7 @@ public class AccountRequests {
             String refreshToken,
             Callback callback) {
         // Uses the g() service rather than e(); a null purpose throws NullPointerException at
-        // purpose.h() before any request is made.
+        // purpose.getValue() before any request is made.
         LoginApi loginApi = BaseRequestService.g().create(LoginApi.class);
         // The arguments after refreshToken are fixed: null, then three constant strings sent
         // unchanged on every call.
@@ -84,7 +87,7 @@ public class AccountRequests {
                 new ClientAuth(
                         thirdUnionId,
                         thirdType,
-                        purpose.h(),
+                        purpose.getValue(),
                         openID,
                         accessToken,
                         refreshToken,
@@ -92,7 +95,7 @@ public class AccountRequests {
                         "0.8.1",
                         "7e05537029c3d7ceeb886c461866a7a74ed3d616",
                         "0");
-        Call<CallResponse<ClientAuth>> call =
+        Call<JSONObject> call =
                 loginApi.clientAuth(
                         new RequestWrapper<>(
                                 new Envelope<>(requestData)));
@@ -342,7 +345,7 @@ public class AccountRequests {
         // Unlike loadUserInfo, e() is used here without a null check, so it must already return
         // non-null; the caller's SetUserInfo model is sent as is.
         LoginApi loginApi = BaseRequestService.e().create(LoginApi.class);
-        Call<CallResponse<Object>> call =
+        Call<CallResponse<UpdateClientInfo>> call =
                 loginApi.setUserInfo(
                         new RequestWrapper<>(
                                 new Envelope<>(setUserInfo)));
@@ -363,7 +366,7 @@ public class AccountRequests {
         // g() service.
         UpdatePwd requestData =
                 new UpdatePwd(type, password, newPwd, mobile, authCode, mainAccount);
-        Call<Object> call =
+        Call<CallResponse<UpdatePwdInfo>> call =
                 loginApi.updatePassword(
                         new RequestWrapper<>(
                                 new Envelope<>(requestData)));

@@ -13,4 +13,11 @@ public class AppLog {
     public static void log(String log) {
         Log.e(TAG,log);
     }
+
+    public static final AppLog INSTANCE = new AppLog();
+
+    /** An error line with the exception's text. */
+    public static void logError(String tag, Throwable error, String message) {
+        Log.e(tag, message + ": " + error, error);
+    }
 }

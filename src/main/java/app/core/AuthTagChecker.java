@@ -86,4 +86,9 @@ public class AuthTagChecker {
         List<String> tagList = Arrays.asList(authTag.split(","));
         return tagList.contains("40");
     }
+
+    /** The user's auth tags, comma separated; "" when none are stored. */
+    public String getAuthTags() {
+        return getAuthTag();
+    }
 }

@@ -123,4 +123,16 @@ public final class Base64Codec {
         }
         return out;
     }
+
+    public static String encodeBytes(byte[] bytes) {
+        return new String(encode(bytes));
+    }
+
+    public static byte[] decodeText(String text) {
+        return decode(text);
+    }
+
+    public static byte[] decodeBytes(byte[] bytes) {
+        return decode(new String(bytes));
+    }
 }

@@ -154,4 +154,30 @@ public final class CompositeHelper {
     public static void logExceptionLines(Throwable e, StringBuilder prefix, String tag) {
         Log.e(tag, prefix.append(Log.getStackTraceString(e)).toString());
     }
+
+    /** The text, the number, then the rest: ("a", 3, "b") is written as concatIntString(3, "a", "b") = "a3b". */
+    public static String concatIntString(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** ((value - start) / divisor) + base. */
+    public static float scaleOffset(float value, float start, float divisor, float base) {
+        return ((value - start) / divisor) + base;
+    }
+
+    /** Puts two code-to-name pairs into the map. */
+    public static void putKeyPair(int code, java.util.Map map, String name, int code2, String name2) {
+        map.put(code, name);
+        map.put(code2, name2);
+    }
+
+    /** prefix + value + suffix: (2, "%0", "d") gives "%02d". */
+    public static String concatIntString(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A builder holding first then second, left open for more appends. */
+    public static StringBuilder newBuilderWith(String first, String second) {
+        return new StringBuilder(String.valueOf(first)).append(second);
+    }
 }

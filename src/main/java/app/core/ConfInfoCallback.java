@@ -48,7 +48,7 @@ public final class ConfInfoCallback implements ECConferenceManager.OnGetConferen
                         ToastUtil.showInfo(controlActivity.getString(R.string.yhc_str_meeting_ended));
                         controlActivity.finishControlActivity();
                     } else if (errorCode == 200) {
-                        ConferenceService.applyConfFlags(info.getState(), false);
+                        ConferenceService.updateConfState(info.getState(), false);
                         info.getWbInfo();
                         ConferenceService.getInstance().updateMemberInfos(info.getMemberInfos());
                         controlActivity.onMemberListLoaded(info.getMemberInfos(), true);

@@ -137,7 +137,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
 
         // The add button is made visible only when a.T0() is true; otherwise it keeps whatever
         // visibility the layout gives it.
-        if (com.yuntongxun.plugin.conference.conf.a.T0()) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
             conf_issue_add.setVisibility(View.VISIBLE);
         }
 
@@ -206,7 +206,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
      * visibility both depend on the same check.
      */
     public static void showChangeIssueDialog(ConfIssueFragment fragment) {
-        if(!com.yuntongxun.plugin.conference.conf.a.T0()) {
+        if(!com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
             return;
         }
         WindowManager windowManager = (WindowManager) fragment.getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -266,8 +266,8 @@ public class ConfIssueFragment extends ConfBaseFragment {
         if (confThemeTv == null || recyclerView == null || conf_issue_empty_ll == null) {
             return;
         }
-        confThemeTv.setText(com.yuntongxun.plugin.conference.conf.a.m0().confName);
-        String topics = com.yuntongxun.plugin.conference.conf.a.m0().topics;
+        confThemeTv.setText(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().confName);
+        String topics = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics;
         // If topics exist, the list is shown. If there are none, users for whom a.T0() is true see
         // the clickable empty layout that opens the add dialog, and everyone else sees the plain
         // empty text.
@@ -276,7 +276,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
             conf_issue_empty_ll.setVisibility(View.GONE);
             applyTopics(topics);
         }else {
-            if(com.yuntongxun.plugin.conference.conf.a.T0()) {
+            if(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                 conf_issue_empty_tv.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 conf_issue_empty_ll.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
         topicList.addAll(ConferenceUtils.parseTopics(json));
         // The add button is re-shown before the size check, so it reappears once the count drops
         // back to two or fewer.
-        if(com.yuntongxun.plugin.conference.conf.a.T0()) {
+        if(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
             conf_issue_add.setVisibility(View.VISIBLE);
         }
 
@@ -315,7 +315,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
         }else if(topicList.size() > 0) {
             conf_issue_empty_tv.setVisibility(View.GONE);
             conf_issue_empty_ll.setVisibility(View.GONE);
-        }else if(com.yuntongxun.plugin.conference.conf.a.T0()) {
+        }else if(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
             conf_issue_empty_ll.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }else {
@@ -342,7 +342,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
         }
         // Both orientations clear the scroll view's padding. Only the header's top padding
         // differs: 30 dp in landscape and 42 dp in portrait.
-        if(com.yuntongxun.plugin.conference.conf.a.m0().orientation_landscape) {
+        if(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().orientation_landscape) {
             baseView.setPadding(0, 0, 0, 0);
             conf_issue_text.setPadding(0, DensityUtils.dp2px(30.0F), 0, 0);
         }else {

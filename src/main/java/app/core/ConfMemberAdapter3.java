@@ -117,7 +117,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 helper.setText(R.id.conf_memeber_title,
                         sectionItem.getMemberType() == 17 ?
                                 MiscUtils.appendAndToString(
-                                        com.yuntongxun.plugin.conference.conf.a.m0().maxSpokesMembers, "人）",
+                                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().maxSpokesMembers, "人）",
                                         new StringBuilder().append(sectionItem.title).append("（")
                                                 .append(sectionItem.getSubItems().size()).append("/")) :
                                 sectionItem.title + "（" + sectionItem.getSubItems().size() + "人）");
@@ -138,15 +138,15 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 helper.setVisible(R.id.new_conf_item_checkbox, false);
                 // The more button is shown when a.T0() is true or when the row's member equals
                 // a.K1().
-                helper.setVisible(R.id.new_conf_member_more, com.yuntongxun.plugin.conference.conf.a.T0() ||
-                        member.equals(com.yuntongxun.plugin.conference.conf.a.K1()));
+                helper.setVisible(R.id.new_conf_member_more, com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference() ||
+                        member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()));
                 helper.addOnClickListener(R.id.new_conf_member_more);
-                helper.setVisible(R.id.new_conf_member_spoke_states, !com.yuntongxun.plugin.conference.conf.a.T0() &&
-                        member.equals(com.yuntongxun.plugin.conference.conf.a.K1()) && member.v() == 111);
+                helper.setVisible(R.id.new_conf_member_spoke_states, !com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference() &&
+                        member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.v() == 111);
                 helper.addOnClickListener(R.id.new_conf_member_spoke_states);
                 ImageView share_wb_iv = helper.getView(R.id.conf_member_share_wb);
                 // Taps on the mute icon are handled only when a.T0() is true.
-                if (com.yuntongxun.plugin.conference.conf.a.T0()) {
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                     helper.addOnClickListener(R.id.new_conf_member_mute_status);
                 }
                 // Members whose a() is 18 get the apply-to-speak icon on action1 instead of text,
@@ -175,7 +175,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                         action1.setText("");
                     }
                     action1.requestLayout();
-                    if (com.yuntongxun.plugin.conference.conf.a.T0()) {
+                    if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                         helper.addOnClickListener(R.id.new_conf_memeber_action1);
                     }
                 }
@@ -241,8 +241,8 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
         if(spock_status != null) {
             Logger6.logDebug("item roid: " + member.v() + "   " +
                     member.a());
-            spock_status.setVisibility(!com.yuntongxun.plugin.conference.conf.a.T0() &&
-                    member.equals(com.yuntongxun.plugin.conference.conf.a.K1()) && member.v() == 111
+            spock_status.setVisibility(!com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference() &&
+                    member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.v() == 111
                     && member.a() != 18 ? View.VISIBLE : View.GONE);
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
-import com.yuntongxun.plugin.conference.conf.ConferenceHelper;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
 public final class ConfMemberClickListener implements View.OnClickListener {
     final MemberVideoAdapter adapter;
@@ -55,7 +55,7 @@ public final class ConfMemberClickListener implements View.OnClickListener {
             // returned by ConferenceHelper.getSelfMember.
             if (member.hasVideo()
                     && !ConfMemberFragment.getMaxWin(listener.fragment)
-                    .getEmployee().equals(ConferenceHelper.getSelfMember())) {
+                    .getEmployee().equals(ConferenceService.getSelfMember())) {
                 ConfMemberFragment.getMaxWin(listener.fragment).startVideo();
             }
 

@@ -625,7 +625,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                 }
             } else if (eventType == ConfEventCodes.VAR_UPDATE_USER_INFO) {
                 if (frame != null) {
-                    frame.setNickName(ConferenceService.getMemberByAccount(account).getNickName());
+                    frame.setNickName(ConferenceService.findMemberByAccount(account).getNickName());
                 }
             } else if (eventType == ConfEventCodes.VAR_SPEAK_OPT) {
                 if (frame != null) {

@@ -63,7 +63,7 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
             if (memberSectionItem.getMemberType() == 17) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(str).append("（").append(memberSectionItem.getSubItems().size()).append("/");
-                str = MiscUtils.appendAndToString(ConferenceService.getConfInfo().maxSpokesMembers, "人）", sb);
+                str = MiscUtils.appendAndToString(ConferenceService.getInstance().maxSpokesMembers, "人）", sb);
             } else {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(str).append("（").append(memberSectionItem.getSubItems().size()).append("人）");

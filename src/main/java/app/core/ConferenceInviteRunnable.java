@@ -18,6 +18,6 @@ public final class ConferenceInviteRunnable implements Runnable {
     @Override
     public final void run() {
         // The cast reads conferenceId from the notification's base type.
-        ConferenceService.queryConference(((ECConferenceNotification) info).conferenceId, new ConfInviteAction(info, 1));
+        ConferenceService.getConferenceInfo(((ECConferenceNotification) info).conferenceId, new ConfInviteAction(info, 1));
     }
 }

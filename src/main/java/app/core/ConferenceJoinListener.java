@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.plugin.conference.conf.ConferenceStateHelper;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.GridConferenceActivity;
 
 import org.json.JSONException;
@@ -100,7 +100,7 @@ public final class ConferenceJoinListener implements ECConferenceManager.OnGetCo
             }
             // The in-conference check runs only after the intent is built, so an already running
             // conference drops the notification.
-            if (ConferenceStateHelper.isInConference()) {
+            if (ConferenceService.isInConference()) {
                 return;
             }
             smallWindow.showNotification(ticker, title, msg, largeIcon, intent);

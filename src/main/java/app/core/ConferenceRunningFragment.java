@@ -226,7 +226,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             ConfLogger.e(TAG, "onViewClick ");
             // While the whiteboard is shared and its fragment is attached, taps on the video area
             // do not toggle the bars.
-            if (com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && isWbssFragmentShowing()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && isWbssFragmentShowing()) {
                 return;
             }
             toggleBars();
@@ -270,20 +270,20 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // Each toggle is checked only when its state value equals 1, and its listener is given
             // both the fragment and the item so that a failed request can act on that item.
             ConfSettingItem confLock = (ConfSettingItem) view.findViewById(R.id.conf_lock);
-            int lockState = com.yuntongxun.plugin.conference.conf.a.m0().lockState;
+            int lockState = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().lockState;
             confLock.setCheck(lockState == 1);
             confLock.setDoggleChangeListener(new ConfLockToggleListener(fragment, confLock));
             ConfSettingItem wbssLock = (ConfSettingItem) view.findViewById(R.id.wbss_lock);
-            wbssLock.setCheck(com.yuntongxun.plugin.conference.conf.a.m0().wbShareState == 1);
+            wbssLock.setCheck(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbShareState == 1);
             wbssLock.setDoggleChangeListener(new WbssShareLockToggleListener(fragment, wbssLock));
             // These items are made visible only when T0() (conference lock) or b1() (mark lock) is
             // true; otherwise they keep the visibility the layout gives them.
-            if (com.yuntongxun.plugin.conference.conf.a.T0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                 confLock.setVisibility(View.VISIBLE);
             }
             ConfSettingItem docLib = (ConfSettingItem) view.findViewById(R.id.conf_doc_lib);
             ConfSettingItem wbssMarkLock = (ConfSettingItem) view.findViewById(R.id.wbss_mark_lock);
-            wbssMarkLock.setCheck(com.yuntongxun.plugin.conference.conf.a.m0().wbOperateState == 1);
+            wbssMarkLock.setCheck(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbOperateState == 1);
             wbssMarkLock.setDoggleChangeListener(new WbssMarkLockToggleListener(fragment, wbssMarkLock));
             if (com.yuntongxun.plugin.conference.conf.a.b1()) {
                 wbssMarkLock.setVisibility(View.VISIBLE);
@@ -291,10 +291,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // The cancel button gets the dialog so that its listener can close it.
             view.findViewById(R.id.cancel).setOnClickListener(new DialogCancelClickListener(fragment, dialog));
             // 宽度取屏幕宽高中较小的一边
-            scrollView.setLayoutParams(new FrameLayout.LayoutParams(com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenWidth
-                    > com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenHeight
-                    ? com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenHeight
-                    : com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
+            scrollView.setLayoutParams(new FrameLayout.LayoutParams(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenWidth
+                    > com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenHeight
+                    ? com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenHeight
+                    : com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
             // The scroll view width was set just above to the shorter screen side. For 1080x2340
             // and for 2340x1080 both give 1080, so the sheet keeps the same width after rotation.
             dialog.show();
@@ -307,7 +307,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             resetHideTimer();
             // Captured before the request; the callback uses it both to restore the bar and to
             // store the new state.
-            final boolean canSpeak = com.yuntongxun.plugin.conference.conf.a.K1().d();
+            final boolean canSpeak = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().d();
             boolean mute = !canSpeak;
             com.yuntongxun.plugin.conference.conf.a.y(mute, new ActionResultCallback() {
                 @Override
@@ -323,7 +323,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    com.yuntongxun.plugin.conference.conf.a.K1().G(!canSpeak);
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().G(!canSpeak);
                 }
             });
             return mute;
@@ -341,22 +341,22 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             // Stopping needs both the flag and an existing fragment; with the flag set but no
             // fragment, control falls through to the wbShareState checks below.
-            if (com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && wbssShowFragment != null) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && wbssShowFragment != null) {
                 // Order matters: setWbssShare(false) closes the fragment and leaves the room
                 // first, then k2() runs, the three share flags are cleared, and setMuted(false)
                 // sends lock type 5.
                 if (com.yuntongxun.plugin.conference.conf.a.b1()) {
                     setWbssShare(false);
-                    com.yuntongxun.plugin.conference.conf.a.k2();
-                    com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = false;
-                    com.yuntongxun.plugin.conference.conf.a.m0().wbSharingState = 0;
-                    com.yuntongxun.plugin.conference.conf.a.m0().screenSharingState = 0;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.stopWhiteboardSharing2();
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = false;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbSharingState = 0;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().screenSharingState = 0;
                     setMuted(false);
                     return;
                 }
                 // isShareWbss is known to be true here, so for T0() the toast below is what shows.
-                if (com.yuntongxun.plugin.conference.conf.a.T0()) {
-                    if (!com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
+                    if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                         Fragment fragment = ConferenceRunningFragment.this;
                         com.yuntongxun.plugin.common.common.dialog.a.h builder = new com.yuntongxun.plugin.common.common.dialog.a.h(fragment.getContext());
                         builder.i(R.string.reset_wb_tips);
@@ -373,11 +373,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             // 0 means sharing is not locked, so any member may open the sheet; when it is locked
             // only T0() passes, and everyone else gets the lock message through mUiInterface.b.
-            if (com.yuntongxun.plugin.conference.conf.a.m0().wbShareState == 0) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbShareState == 0) {
                 showShareSheet(false);
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.a.T0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                 showShareSheet(false);
                 return;
             }
@@ -391,7 +391,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // In provincial mode the camera is not switched here. The user is asked to confirm,
             // and the unchanged mOpenCamera is returned so the bar keeps its state; confirming
             // calls exitProvincialMode(true), which forces capture back on.
-            if (com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 1) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 1) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(ConferenceRunningFragment.this.getActivity()).builder();
                 builder.setTitle(ConferenceRunningFragment.this.getString(R.string.conf_prompt));
                 builder.setMsg(ConferenceRunningFragment.this.getString(R.string.yhc_conf_when_the_video_is_turned_on_the_stream_saving_mode_is_turned_off));
@@ -409,7 +409,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 builder.show();
                 return mOpenCamera;
             }
-            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             // With no member from K1() nothing is sent and the bar shows the camera as off.
             if (member == null) {
                 return false;
@@ -417,7 +417,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // The target state is the negation of z() on the member, not of mOpenCamera, so the
             // toggle follows the member state even when the two drift apart.
             mOpenCamera = !member.z();
-            com.yuntongxun.plugin.conference.conf.a.x(mOpenCamera, true);
+            com.yuntongxun.plugin.conference.conf.ConferenceService.toggleCapture(mOpenCamera, true);
             return mOpenCamera;
         }
     };
@@ -434,7 +434,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         public final boolean a() {
             resetHideTimer();
             usedCamera = (usedCamera + 1) % 2;
-            com.yuntongxun.plugin.conference.conf.a.m0().usedCamaraIndex = usedCamera;
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().usedCamaraIndex = usedCamera;
             ECDevice.getECVoIPSetupManager().getV3RtcEngine().switchCamera();
             ConfLogger.d(TAG, "onSwitchCamera " + usedCamera);
             return usedCamera == 0;
@@ -445,8 +445,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         @Override
         public final boolean b() {
             resetHideTimer();
-            com.yuntongxun.plugin.conference.conf.a.p2(!com.yuntongxun.plugin.conference.conf.a.C0());
-            boolean speakerOn = com.yuntongxun.plugin.conference.conf.a.C0();
+            com.yuntongxun.plugin.conference.conf.ConferenceService.setSpeakerOn(!com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn());
+            boolean speakerOn = com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn();
             ConfLogger.d(TAG, "onSwitchSpeaker " + speakerOn);
             return speakerOn;
         }
@@ -464,7 +464,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 if (ConferenceRunningFragment.this.requireActivity().getWindow().getAttributes().alpha != 1.0F) {
                     new WindowAlphaRestoreTimer(ConferenceRunningFragment.this).start();
                 }
-                if (!com.yuntongxun.plugin.conference.conf.a.T0()) {
+                if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                     mFinishMeetingIv.setVisibility(View.GONE);
                     mFinishMeetingTv.setVisibility(View.GONE);
                 }
@@ -476,8 +476,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // and finishes the activity.
         @Override
         public final void d() {
-            if (com.yuntongxun.plugin.conference.conf.a.m0().isExitIng) {
-                com.yuntongxun.plugin.conference.conf.a.m0().isExitIng = false;
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng) {
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = false;
                 return;
             }
             if (com.yuntongxun.plugin.conference.conf.a.Y0()) {
@@ -489,8 +489,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     ConferenceRunningFragment.this.startActivityForResult(intent, 111);
                     return;
                 }
-                com.yuntongxun.plugin.conference.conf.a.m0().o1();
-                com.yuntongxun.plugin.conference.conf.a.m0().D();
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().o1();
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().D();
                 ConferenceRunningFragment.this.getActivity().finish();
             }
         }
@@ -519,11 +519,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         public final void a(boolean isUsingSpeakerphone) {
             if (isUsingSpeakerphone) {
                 if (mTitleLayout != null) {
-                    mTitleLayout.setHandsfreeState(com.yuntongxun.plugin.conference.conf.a.C0());
+                    mTitleLayout.setHandsfreeState(com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn());
                     mTitleLayout.setHandsfreeClick(true);
                 }
             } else if (mTitleLayout != null) {
-                mTitleLayout.setHandsfreeState(com.yuntongxun.plugin.conference.conf.a.C0());
+                mTitleLayout.setHandsfreeState(com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn());
                 mTitleLayout.setHandsfreeClick(false);
             }
         }
@@ -561,11 +561,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     public static void createWbssRoom(ConferenceRunningFragment fragment, boolean force, ActionResultCallback callback) {
         fragment.showPostingDialog(fragment.getString(R.string.yhc_str_create_room));
         if (force) {
-            com.yuntongxun.plugin.conference.conf.a.k2();
+            com.yuntongxun.plugin.conference.conf.ConferenceService.stopWhiteboardSharing2();
             ECHandlerHelper.postDelayedRunnOnUI(new MeetingCreateRunnable(fragment, callback), 200L);
             return;
         }
-        ConfStateSender.createRoom("123456", com.yuntongxun.plugin.conference.conf.a.m0().mMeetingNo, new CreateRoomCallback(fragment, callback));
+        ConfStateSender.createRoom("123456", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo, new CreateRoomCallback(fragment, callback));
     }
 
     /**
@@ -579,7 +579,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             controlBar.setShareState(false);
         }
         fragment.setWbssShare(true);
-        com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = true;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = true;
     }
 
     /**
@@ -620,7 +620,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     public static void closeWbss() {
         // The flag is cleared even when there is no room. -1 from WbssRoomHolder counts as no
         // room, so leaving and reset() happen only for a real id.
-        com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = false;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = false;
         if (WbssRoomHolder.getRoomId() != -1) {
             ConfStateSender.leaveRoom(WhiteboardSession.getInstance().getRoomId(), null);
             WhiteboardSession.getInstance().reset();
@@ -633,7 +633,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     public static void updateWhiteboardUserInfo() {
         ConfWhiteboardInfo wbss = WhiteboardSession.getInstance().getWhiteboardInfo();
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         if (self != null && wbss != null) {
             wbss.setUserId(self.e());
             wbss.setDeviceType(self.i());
@@ -649,7 +649,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     public static void stopUnusedMemberFrames(ConferenceRunningFragment fragment) {
         if (fragment.selfVisible && fragment.mMainEmployee != null) {
-            ArrayList list = com.yuntongxun.plugin.conference.conf.a.w0();
+            ArrayList list = com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers();
             if (list != null) {
                 int size = list.size();
                 int index = 0;
@@ -663,7 +663,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     if (member != null && member.c() && !"&*PC桌面共享*&".equals(member.t())
                             && !member.equals(fragment.mMainEmployee) && !member.equals(fragment.mini_win.getEmployee())
                             && member.z()) {
-                        com.yuntongxun.plugin.conference.conf.a.E(member, false);
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.cancelRequestFrame(member, false);
                     }
                 }
             }
@@ -681,7 +681,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
     @Override
     public final int getWbOperateState() {
-        return com.yuntongxun.plugin.conference.conf.a.m0().wbOperateState;
+        return com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbOperateState;
     }
 
     @Override
@@ -711,7 +711,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(activityFragmentManager);
         // Written before the early return below, so the flag is updated even when the fragment is
         // already showing or, on close, not attached.
-        com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = isShareWbss;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = isShareWbss;
 
         if (isShareWbss) {
             if (isWbssFragmentShowing()) {
@@ -820,12 +820,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (mini_win == null || pcShare == null) {
             return;
         }
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.m0().q0();
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
         NetMeetingMember mainVenueMember;
         if (member != null) {
-            mainVenueMember = com.yuntongxun.plugin.conference.conf.a.v0(member.e(), member.i());
+            mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(member.e(), member.i());
         } else {
-            mainVenueMember = com.yuntongxun.plugin.conference.conf.a.K1();
+            mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         }
         if (mainVenueMember == null) {
             Logger6.d("ControlWindow  memberUser is null");
@@ -852,34 +852,34 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * used, or z0() when that owner is K1()'s member.
      */
     public final void switchToMainVenue() {
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.m0().q0();
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
 
         if (member == null) {
-            NetMeetingMember target = com.yuntongxun.plugin.conference.conf.a.u0(com.yuntongxun.plugin.conference.conf.a.m0().f0());
-            if (com.yuntongxun.plugin.conference.conf.a.K1().equals(target)) {
-                target = com.yuntongxun.plugin.conference.conf.a.m0().z0();
+            NetMeetingMember target = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0());
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().equals(target)) {
+                target = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().z0();
             }
             // When no member matches the owner, the main frame is switched by the owner's account
             // anyway; switchMiniWindow(null) still makes the small frame visible with an empty
             // member.
             if (target == null) {
-                String accountId = com.yuntongxun.plugin.conference.conf.a.m0().f0().getAccountId();
-                switchMainWindowByAccount(accountId, com.yuntongxun.plugin.conference.conf.a.m0().f0().getDeviceType());
+                String accountId = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0().getAccountId();
+                switchMainWindowByAccount(accountId, com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0().getDeviceType());
                 switchMiniWindow(null);
                 return;
             }
             switchMainWindowByAccount(target.e(), target.i());
-            switchMiniWindow(com.yuntongxun.plugin.conference.conf.a.K1());
+            switchMiniWindow(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember());
             return;
         }
 
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         String memberAccount = member.e();
         if (self != null && !StringUtils2.isEmpty(memberAccount) && !StringUtils2.isEmpty(self.e())) {
             self.e().equals(memberAccount);
         }
         switchMainWindowByAccount(member.e(), member.i());
-        switchMiniWindow(com.yuntongxun.plugin.conference.conf.a.K1());
+        switchMiniWindow(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember());
     }
 
     /**
@@ -899,7 +899,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (state == 0) {
             updateWhiteboardUserInfo();
             setWbssMode(2);
-            String mMeetingNo = com.yuntongxun.plugin.conference.conf.a.m0().mMeetingNo;
+            String mMeetingNo = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo;
             ECWBSSRoom ecwbssRoom = new ECWBSSRoom();
             ecwbssRoom.setPassword("123456");
             ecwbssRoom.setConferenceId(mMeetingNo);
@@ -924,7 +924,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
     @Override
     public final boolean isChairman() {
-        return com.yuntongxun.plugin.conference.conf.a.T0();
+        return com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference();
     }
 
     /**
@@ -932,11 +932,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * restarts through c2 when the camera was on before or force is set.
      */
     public final void exitProvincialMode(boolean force) {
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
-        com.yuntongxun.plugin.conference.conf.a.m0().provincialMode = 0;
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode = 0;
         if (self != null) {
             if (mOpenCamera || force) {
-                com.yuntongxun.plugin.conference.conf.a.c2(false, true, true);
+                com.yuntongxun.plugin.conference.conf.ConferenceService.startCapture(false, true, true);
             }
 
             // Only a remote main member with z() true gets a new frame request; the user's own
@@ -951,7 +951,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // the whiteboard is active; otherwise rendering stays off and the small frame is
             // hidden.
             if (mMainWindowsLayout != null) {
-                if (!com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+                if (!com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                     mMainWindowsLayout.q(true);
                 } else {
                     mMainWindowsLayout.q(false);
@@ -960,7 +960,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
 
             if (mini_win != null && mini_win.getEmployee() != null) {
-                if (!com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && !com.yuntongxun.plugin.conference.conf.a.Z0()) {
+                if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && !com.yuntongxun.plugin.conference.conf.a.Z0()) {
                     mini_win.q(true);
                     mini_win.setVisibility(View.VISIBLE);
                 } else {
@@ -1002,8 +1002,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (mUiInterface != null && !isFinishing()) {
             mUiInterface.showPostingDialog(message, true);
         }
-        com.yuntongxun.plugin.conference.conf.a.m0().W(disable, null);
-        com.yuntongxun.plugin.conference.conf.a.m0().isExitIng = true;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().W(disable, null);
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = true;
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -1014,7 +1014,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             Logger6.e(TAG, "onMeetingFinishByRemote time is " + System.currentTimeMillis());
             ECHandlerHelper.postDelayedRunnOnUI(OnCallFinish, 2000L);
         }
-        com.yuntongxun.plugin.conference.conf.a.m0().O1(false);
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().O1(false);
     }
 
     @Override
@@ -1030,8 +1030,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     @Override
     public final void onMeetingLog(MeetingLog log) {
         if (!StringUtils2.isEmpty(log.getContent()) && confImMessage != null && getContext() != null
-                && (com.yuntongxun.plugin.conference.conf.a.m0().requesConfImLayout != 3
-                || !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss)) {
+                && (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout != 3
+                || !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss)) {
             if (logAdapter == null) {
                 logAdapter = new ConfLogAdapter(getActivity(), confLogList);
             }
@@ -1055,7 +1055,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * concatenate it safely.
      */
     public final String getDisplayName(ECAccountInfo info) {
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.v0(info.getAccountId(), info.getDeviceType());
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(info.getAccountId(), info.getDeviceType());
         String name;
         if (member != null && !StringUtils2.isEmpty(member.t())) {
             name = member.t();
@@ -1103,7 +1103,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         YHCTeleInActionTopBar topBar = mTitleLayout;
         if (topBar != null) {
-            topBar.setMainNickName(com.yuntongxun.plugin.conference.conf.a.m0().mMeetingNo);
+            topBar.setMainNickName(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo);
         }
         ActionResultCallback hideCallback = new ActionResultCallback() {
             @Override
@@ -1119,7 +1119,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             bar.a();
         }
         if (!com.yuntongxun.plugin.conference.conf.a.X0()) {
-            onConferenceEvent(ConfEventCodes.VAR_CONFERENCE_INIT, com.yuntongxun.plugin.conference.conf.a.m0().mMeetingNo);
+            onConferenceEvent(ConfEventCodes.VAR_CONFERENCE_INIT, com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo);
         }
 
         YHCConfControlBar controlBar1 = controlBar;
@@ -1133,8 +1133,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * list cleanup below runs only when it is visible.
      */
     public final void hidePcShare() {
-        com.yuntongxun.plugin.conference.conf.a.pcShareId = null;
-        com.yuntongxun.plugin.conference.conf.a.pcShareType = null;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId = null;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType = null;
         if (!selfVisible) {
             return;
         }
@@ -1148,16 +1148,16 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         // Removes the placeholder members that showPcShare added to w(), identified by their
         // marker nickname.
-        for (int i = 0; i < com.yuntongxun.plugin.conference.conf.a.w0().size(); i++) {
-            if ("&*PC桌面共享*&".equals(((NetMeetingMember) com.yuntongxun.plugin.conference.conf.a.w0().get(i)).t())) {
-                com.yuntongxun.plugin.conference.conf.a.w0().remove(i);
+        for (int i = 0; i < com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().size(); i++) {
+            if ("&*PC桌面共享*&".equals(((NetMeetingMember) com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().get(i)).t())) {
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().remove(i);
             }
         }
     }
 
     @Override
     public final String getMeetingNo() {
-        return com.yuntongxun.plugin.conference.conf.a.m0().mMeetingNo;
+        return com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo;
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Fills the small frame once at least two members exist. It returns false when there are
         // fewer than two or both slots are already filled, and true otherwise, even if no switch
         // happens.
-        ArrayList members = com.yuntongxun.plugin.conference.conf.a.X();
+        ArrayList members = com.yuntongxun.plugin.conference.conf.ConferenceService.getVisibleMembers();
         if (members == null || members.size() <= 1) {
             Logger6.e(TAG, " initVideoMemberWindows employee's is null or size smaller than one");
             return false;
@@ -1177,17 +1177,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             return false;
         }
 
-        NetMeetingMember to = com.yuntongxun.plugin.conference.conf.a.K1();
-        NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.a.m0().q0();
+        NetMeetingMember to = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
+        NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
 
         // During a screen share the small frame gets the main-venue member, or K1()'s member.
         // Otherwise it gets K1()'s member unless that is the main venue by account, and then the
         // small frame stays empty.
         if (com.yuntongxun.plugin.conference.conf.a.Z0()) {
             if (mainVenueMember != null) {
-                to = com.yuntongxun.plugin.conference.conf.a.v0(mainVenueMember.e(), mainVenueMember.i());
+                to = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(mainVenueMember.e(), mainVenueMember.i());
             } else {
-                to = com.yuntongxun.plugin.conference.conf.a.K1();
+                to = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             }
         } else if (mainVenueMember != null) {
             String account = mainVenueMember.e();
@@ -1204,9 +1204,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             to.M();
             miniWindow.setEmployee(to);
             miniWindow.hideStatus = true;
-            miniWindow.setVisibility(com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 0 ? View.VISIBLE : View.GONE);
-            miniWindow.q(com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 0
-                    && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss);
+            miniWindow.setVisibility(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0 ? View.VISIBLE : View.GONE);
+            miniWindow.q(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
+                    && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss);
             miniWindow.setOnFrameClickListener(new MemberClickListener2(this));
 
             synchronized (ConferenceRunningFragment.class) {
@@ -1225,13 +1225,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 switchMainWindowByAccount(mainVenueMember.e(), mainVenueMember.i());
                 return true;
             }
-            ECAccountInfo owner = com.yuntongxun.plugin.conference.conf.a.m0().f0();
+            ECAccountInfo owner = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0();
             Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + mMainEmployee.e());
             if (owner != null) {
                 Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + owner.getAccountId() + ",roleID=" + owner.getRoleId());
             }
             if (mMainEmployee.equals(owner)) {
-                NetMeetingMember leader = com.yuntongxun.plugin.conference.conf.a.m0().z0();
+                NetMeetingMember leader = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().z0();
                 if (leader != null) {
                     switchMainWindowByAccount(leader.e(), leader.i());
                     return true;
@@ -1264,11 +1264,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     public final void onHandleFrame(boolean render, ECAccountInfo who) {
         // Skipped while hidden or in provincial mode, and for the user's own account, whose frames
         // come from onSelfVideoFrameEvent.
-        if (!selfVisible || com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 1) {
+        if (!selfVisible || com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 1) {
             return;
         }
         ConfLogger.d(TAG, "onHandleFrame render " + render + " , who " + who);
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         if (self == null || self.equals(who)) {
             return;
         }
@@ -1316,7 +1316,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // refresh runs.
         if (!selfVisible) {
             setVideoWindowsVisible(false);
-        } else if (!com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && isWbssFragmentShowing()) {
+        } else if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && isWbssFragmentShowing()) {
             setWbssShare(false);
         }
 
@@ -1340,7 +1340,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             mainWindow.e(false);
         }
         // The screen-share frame is touched only when a share id is stored.
-        if (pcShare != null && !StringUtils2.isEmpty(com.yuntongxun.plugin.conference.conf.a.pcShareId)) {
+        if (pcShare != null && !StringUtils2.isEmpty(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId)) {
             pcShare.e(false);
             pcShare.getGlView().setVisibility(View.GONE);
             pcShare.setVisibility(View.GONE);
@@ -1375,7 +1375,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // except during whiteboard sharing, when it is told false.
         if (selfVisible) {
             if (mAttachListener != null) {
-                mAttachListener.onFullScreenChanged(!com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && isFullScreen);
+                mAttachListener.onFullScreenChanged(!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && isFullScreen);
             }
         } else {
             if (mAttachListener != null) {
@@ -1383,7 +1383,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
         }
 
-        if (selfVisible && com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 1) {
+        if (selfVisible && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 1) {
             mUiInterface.t2(true);
         }
         if (selfVisible) {
@@ -1401,7 +1401,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * running screen share.
      */
     public final void refreshMainWindow() {
-        if (com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
             if (!isWbssFragmentShowing()) {
                 setWbssShare(true);
             } else {
@@ -1420,9 +1420,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         // Requests a new frame for a remote main member with z() true whose w() is not BIG, and
         // only in normal mode with no share of either kind.
-        if (com.yuntongxun.plugin.conference.conf.a.m0().provincialMode != 1
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode != 1
                 && !com.yuntongxun.plugin.conference.conf.a.Z0()
-                && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+                && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
             NetMeetingMember mainMember = mMainEmployee;
             if (mainMember != null && mainMember.z() && mainMember.w() != NetMeetingMember.VIDEO_SIZE.BIG) {
                 mMainWindowsLayout.i(false, false);
@@ -1431,8 +1431,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         mMainWindowsLayout.c();
         // Re-shows the share from the stored static id and type; showPcShare returns early when
         // the same share is already visible.
-        if (com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && pcShare != null) {
-            showPcShare(com.yuntongxun.plugin.conference.conf.a.pcShareId, com.yuntongxun.plugin.conference.conf.a.pcShareType);
+        if (com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && pcShare != null) {
+            showPcShare(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId, com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType);
         }
     }
 
@@ -1496,7 +1496,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (timer != null) {
             timer.cancel();
         }
-        if (com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
             return;
         }
 
@@ -1544,9 +1544,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             // starts 200 ms later; without force it starts at once, with no state
                             // check.
                             if (force) {
-                                if (com.yuntongxun.plugin.conference.conf.a.m0().wbSharingState != 1
-                                        && com.yuntongxun.plugin.conference.conf.a.m0().screenSharingState != 1) {
-                                    com.yuntongxun.plugin.conference.conf.a.k2();
+                                if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbSharingState != 1
+                                        && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().screenSharingState != 1) {
+                                    com.yuntongxun.plugin.conference.conf.ConferenceService.stopWhiteboardSharing2();
                                     ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1566,8 +1566,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 ActionSheetDialog.SheetItemColor.Blue, ConferenceConstants.SHOW_FILE_LIBRARY, new ActionSheetDialog.a() {
                     @Override
                     public final void a(int position) {
-                        if (com.yuntongxun.plugin.conference.conf.a.m0().wbSharingState != 1
-                                && com.yuntongxun.plugin.conference.conf.a.m0().screenSharingState != 1) {
+                        if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbSharingState != 1
+                                && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().screenSharingState != 1) {
                             // Opens the document library for request 58 only after the room
                             // callback reports 200 and the activity still exists; onActivityResult
                             // then shares the chosen network file as type 3.
@@ -1578,7 +1578,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                                         Intent intent = new Intent();
                                         intent.setClassName(ConferenceRunningFragment.this.getActivity(),
                                                 "com.yuntongxun.plugin.conference.view.activity.DocumentLibraryActivity");
-                                        intent.putExtra("confId", com.yuntongxun.plugin.conference.conf.a.m0().G0());
+                                        intent.putExtra("confId", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().G0());
                                         intent.putExtra("historyConf", 0);
                                         intent.putExtra("inmeeting", true);
                                         ConferenceRunningFragment.this.startActivityForResult(intent, 58);
@@ -1639,8 +1639,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             return;
         }
 
-        if (com.yuntongxun.plugin.conference.conf.a.Z0() && !id.equals(com.yuntongxun.plugin.conference.conf.a.pcShareId)) {
-            NetMeetingMember who = com.yuntongxun.plugin.conference.conf.a.m0().B0();
+        if (com.yuntongxun.plugin.conference.conf.a.Z0() && !id.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId)) {
+            NetMeetingMember who = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().B0();
             if (who != null) {
                 // UN_KNOW is folded into null on both sides before comparing. Example: stored
                 // UN_KNOW and incoming null both become null, so the member is moved; the same
@@ -1648,13 +1648,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 if (type == ECDeviceType.UN_KNOW) {
                     type = null;
                 }
-                if (com.yuntongxun.plugin.conference.conf.a.pcShareType == ECDeviceType.UN_KNOW) {
-                    com.yuntongxun.plugin.conference.conf.a.pcShareType = null;
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType == ECDeviceType.UN_KNOW) {
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType = null;
                 }
-                if ((type == null && com.yuntongxun.plugin.conference.conf.a.pcShareType == null)
-                        || type != com.yuntongxun.plugin.conference.conf.a.pcShareType) {
-                    com.yuntongxun.plugin.conference.conf.a.pcShareId = id;
-                    com.yuntongxun.plugin.conference.conf.a.pcShareType = type;
+                if ((type == null && com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType == null)
+                        || type != com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType) {
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId = id;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType = type;
                     if (pcShare.getVisibility() != View.VISIBLE) {
                         pcShare.setVisibility(View.VISIBLE);
                     }
@@ -1673,8 +1673,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (com.yuntongxun.plugin.conference.conf.a.Z0() && pcShare.getVisibility() == View.VISIBLE) {
             return;
         }
-        com.yuntongxun.plugin.conference.conf.a.pcShareId = id;
-        com.yuntongxun.plugin.conference.conf.a.pcShareType = type;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId = id;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType = type;
 
         // The id and type are stored even while hidden, so refreshMainWindow can show the share
         // later through pcShareId.
@@ -1693,7 +1693,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             who.b0("&*PC桌面共享*&");
             who.S(true);
             who.N(type);
-            com.yuntongxun.plugin.conference.conf.a.w0().add(who);
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().add(who);
             this.pcShare.setEmployee(who);
         } else {
             this.pcShare.getGlView().setVisibility(View.VISIBLE);
@@ -1763,7 +1763,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // With neither a stored main member nor K1()'s member, the main frame stays without init()
         // or a member.
         if (mMainEmployee == null) {
-            NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             if (self != null) {
                 mMainWindowsLayout.init();
                 mMainWindowsLayout.setEmployee(self);
@@ -1773,7 +1773,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             mMainWindowsLayout.setEmployee(mMainEmployee);
         }
         if (mAttachListener != null) {
-            mAttachListener.onFullScreenChanged(!com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && isFullScreen);
+            mAttachListener.onFullScreenChanged(!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && isFullScreen);
         }
         confImMessage = (RecyclerView) findViewById(R.id.conf_im_message);
         confImMessage.setVisibility(View.GONE);
@@ -1784,7 +1784,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         logAdapter.openLoadAnimation(3);
         // Layout value 3 hides the control bar from the start; setVideoEnabled(true) sets that
         // same value.
-        if (com.yuntongxun.plugin.conference.conf.a.m0().requesConfImLayout == 3) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout == 3) {
             controlBar.setVisibility(View.GONE);
         }
         mLeaveMeetingIv.setOnClickListener(new FragmentViewClickAction(this, 6));
@@ -1864,7 +1864,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 shareFile(3, result);
             }
         } else if (requestCode == MEDIA_PROJECTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            com.yuntongxun.plugin.conference.conf.a.m0().f2(resultCode, data);
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f2(resultCode, data);
         }
     }
 
@@ -1905,7 +1905,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 AbstractFrame layout = mVidyoFrames.get(i);
                 NetMeetingMember employee = layout.getEmployee();
                 if (employee != null && employee.c()
-                        && !employee.equals(com.yuntongxun.plugin.conference.conf.a.K1()) && !layout.b()
+                        && !employee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && !layout.b()
                         && layout.getEmployee() != null && layout.getEmployee().z()) {
                     layout.h();
                 }
@@ -1925,7 +1925,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
 
             if (success) {
-                NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+                NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
                 if (self != null) {
                     AbstractFrame frame = findVideoFrame(self.e(), self.i());
                     if (frame != null) {
@@ -1949,7 +1949,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             // The S() value and both bar icons follow the event code, not the outcome. Example:
             // VAR_CAPTURE_START whose text lacks "200" still marks K1()'s member as S(true).
-            NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             if (self != null) {
                 self.S(reason == ConfEventCodes.VAR_CAPTURE_START);
                 YHCConfControlBar bar = controlBar;
@@ -1972,7 +1972,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 NetMeetingMember mainEmployee = mainWindow.getEmployee();
                 // When the main frame shows K1()'s member, the comparison uses the stored
                 // mMainEmployee.
-                if (com.yuntongxun.plugin.conference.conf.a.K1().equals(mainEmployee)) {
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().equals(mainEmployee)) {
                     mainEmployee = this.mMainEmployee;
                 }
                 TeleSurfaceFrameLayout pcShareLayout = this.pcShare;
@@ -1997,7 +1997,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Media is synced without touching the bar's video icon, and only when K1()'s member is
         // among the accounts.
         if (reason == ConfEventCodes.VAR_SPEAK_OPT || reason == 18674) {
-            NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             for (ECAccountInfo info : who) {
                 if (self != null && self.equals(info)) {
                     updateMediaState(false);
@@ -2036,12 +2036,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER minState is %d or selfVisible is %b", minState, selfVisible);
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss || com.yuntongxun.plugin.conference.conf.a.Z0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss || com.yuntongxun.plugin.conference.conf.a.Z0()) {
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER isShareWbss is %b or isPCSharing is %b",
-                        com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss, com.yuntongxun.plugin.conference.conf.a.Z0());
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss, com.yuntongxun.plugin.conference.conf.a.Z0());
                 return;
             }
-            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.m0().q0();
+            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
             if (member != null) {
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER exists mainVenueMember:%s", member);
                 return;
@@ -2070,7 +2070,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // countdown reports 200.
             if (!mMainEmployee.equals(account)) {
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER switch main screen member:%s", account.getAccountId());
-                if (account.getAccountId().equals(com.yuntongxun.plugin.conference.conf.a.K1().e())) {
+                if (account.getAccountId().equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().e())) {
                     switchMainWindowByAccount(mMainEmployee.e(), mMainEmployee.i());
                 } else {
                     switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
@@ -2089,7 +2089,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         // Only frames that are TeleSurfaceFrameLayout instances get the new nickname.
         if (reason == ConfEventCodes.VAR_UPDATE_USER_INFO) {
-            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.u0(account);
+            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(account);
             if (member != null) {
                 AbstractFrame layout = findVideoFrame(account.getAccountId(), account.getDeviceType());
                 if (layout instanceof TeleSurfaceFrameLayout) {
@@ -2102,7 +2102,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // A joining remote member becomes main when the main frame shows K1()'s member. With a
         // main venue, the main venue rule wins instead.
         if (reason == ConfEventCodes.VAR_MEDIA_JOIN) {
-            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             if (member != null && member.equals(account)) {
                 return;
             }
@@ -2113,9 +2113,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mMainEmployee == null) {
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.a.m0().q0() != null) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0() != null) {
                 switchToMainVenue();
-            } else if (mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.a.K1()) && account != null) {
+            } else if (mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && account != null) {
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
             }
             if (DebugConfig.isDebug()) {
@@ -2130,7 +2130,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mScrolling) {
                 return;
             }
-            List<ConfReport> reports = com.yuntongxun.plugin.conference.conf.a.m0().reports;
+            List<ConfReport> reports = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().reports;
             if (reports == null || mMainEmployee == null) {
                 return;
             }
@@ -2152,7 +2152,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // false.
         if (reason == ConfEventCodes.VAR_START_SHARE_WBSS) {
             setWbssShare(true);
-            com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = true;
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = true;
             if (com.yuntongxun.plugin.conference.conf.a.b1()) {
                 controlBar.setShareState(false);
             }
@@ -2183,7 +2183,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // during the whiteboard; during a screen share only the small frame follows.
         if (reason == 18669 || reason == 18671) {
             Logger6.v("=Fruit=", "ControlWindow VAR_SET_MAIN_VENUE");
-            if (mScrolling || com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+            if (mScrolling || com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                 return;
             }
             if (com.yuntongxun.plugin.conference.conf.a.Z0()) {
@@ -2198,7 +2198,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // share or a main venue already decides it.
         if (reason == ConfEventCodes.VAR_JOIN && account != null
                 && com.yuntongxun.plugin.conference.conf.a.U0(account.getRoleId())) {
-            NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.a.m0().q0();
+            NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
             if (!com.yuntongxun.plugin.conference.conf.a.Z0() && mainVenueMember == null) {
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
             }
@@ -2327,7 +2327,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     @Override
     public final void onResume() {
         super.onResume();
-        if (com.yuntongxun.plugin.conference.conf.a.m0().requesConfImLayout != 3 && confImMessage != null
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout != 3 && confImMessage != null
                 && logAdapter != null && logAdapter.getData().size() > 0) {
             confImMessage.setVisibility(View.VISIBLE);
             startImMessageHideTimer(2000);
@@ -2344,7 +2344,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (!mOpenCamera || mScrolling) {
             return;
         }
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         if (self == null) {
             return;
         }
@@ -2408,7 +2408,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         if (mAttachListener != null) {
-            mAttachListener.onFullScreenChanged(!com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && isFullScreen);
+            mAttachListener.onFullScreenChanged(!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && isFullScreen);
         }
     }
 
@@ -2417,7 +2417,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * item, which is null when setMuted calls in. Example: setMuted(false) sends 5.
      */
     public final void requestLockChange(boolean lock, int lockType, int unlockType, ConfSettingItem doggle) {
-        com.yuntongxun.plugin.conference.conf.a.Q1(!lock ? unlockType : lockType, new ConfLockCallback(this, doggle));
+        com.yuntongxun.plugin.conference.conf.ConferenceService.lockConference(!lock ? unlockType : lockType, new ConfLockCallback(this, doggle));
     }
 
     /**
@@ -2425,7 +2425,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     @Override
     public final void release() {
-        com.yuntongxun.plugin.conference.conf.a.isInMainActivity = false;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.isInMainActivity = false;
     }
 
     /**
@@ -2436,10 +2436,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (visible) {
             StatusBarUtil.applyImmersive(getActivity());
         }
-        boolean isShareWbss = com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss;
+        boolean isShareWbss = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss;
         if (mMainWindowsLayout != null) {
             if (minState == 1
-                    && com.yuntongxun.plugin.conference.conf.a.K1().equals(mMainWindowsLayout.getEmployee())
+                    && com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().equals(mMainWindowsLayout.getEmployee())
                     && !mScrolling) {
                 if (mMainEmployee == null) {
                     mMainEmployee = mMainWindowsLayout.getEmployee();
@@ -2460,7 +2460,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             ((TeleSurfaceFrameLayout) minFrame).q(true);
                             minFrame.setVisibility(View.VISIBLE);
                             maxFrame.setEmployee(mMainEmployee);
-                            if (!mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.a.K1()) && mMainEmployee.z()) {
+                            if (!mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && mMainEmployee.z()) {
                                 maxFrame.j();
                             }
                             mScrolling = false;
@@ -2485,7 +2485,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // The main frame is visible only without a screen share (Z0), and renders only in
             // normal mode with no share of either kind.
             mMainWindowsLayout.setVisibility(!com.yuntongxun.plugin.conference.conf.a.Z0() && visible ? View.VISIBLE : View.GONE);
-            mMainWindowsLayout.q(com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 0
+            mMainWindowsLayout.q(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
                     && !com.yuntongxun.plugin.conference.conf.a.Z0() && visible && !isShareWbss);
             // A missing main member, or one that fails c(), makes resetMainWindow pick a new one.
             if (mMainEmployee == null || !mMainEmployee.c()) {
@@ -2496,7 +2496,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // handles it. When hiding, a visible GL view has rendering turned off.
         if (!com.yuntongxun.plugin.conference.conf.a.Z0()) {
             if (mini_win != null && mini_win.getEmployee() != null
-                    && com.yuntongxun.plugin.conference.conf.a.m0().provincialMode == 0) {
+                    && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0) {
                 mini_win.q(visible && !isShareWbss);
                 mini_win.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
@@ -2514,13 +2514,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * K1()'s member.
      */
     public final boolean resetMainWindow() {
-        ArrayList members = com.yuntongxun.plugin.conference.conf.a.X();
+        ArrayList members = com.yuntongxun.plugin.conference.conf.ConferenceService.getVisibleMembers();
         if (members == null) {
             return true;
         }
 
         // 如果只有主画面是自己
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         // When K1()'s member is alone, it takes the main frame and slot 1 is removed with the
         // small frame cleared, so findVideoFrame sees one slot; mMainEmployee must already be set.
         if (members.size() == 1 && self != null && self.equals(members.get(0))) {
@@ -2528,7 +2528,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 ConfLogger.e(TAG, "switchMainWindow fail  , mMainEmployee null ");
                 return true;
             }
-            NetMeetingMember to = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember to = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             if (to == null) {
                 Logger6.e(TAG, "switchMainWindow member is null");
                 return true;
@@ -2559,7 +2559,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             int size = members.size();
             for (int i = 0; i < size; i++) {
                 NetMeetingMember to = (NetMeetingMember) members.get(i);
-                if (to != null && !to.equals(com.yuntongxun.plugin.conference.conf.a.K1())) {
+                if (to != null && !to.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember())) {
                     switchMainWindow(to);
                     return true;
                 }
@@ -2609,15 +2609,15 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // share. Rendering continues with c() unless a share is active, in which case q(false)
         // turns it off.
         if (selfVisible) {
-            Logger6.dFormat(TAG, "main screen isSelf:%b", to.equals(com.yuntongxun.plugin.conference.conf.a.K1()));
-            Logger6.dFormat(TAG, "provincialMode:%d", com.yuntongxun.plugin.conference.conf.a.m0().provincialMode);
+            Logger6.dFormat(TAG, "main screen isSelf:%b", to.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()));
+            Logger6.dFormat(TAG, "provincialMode:%d", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode);
             Logger6.dFormat(TAG, "isPCSharing:%b", com.yuntongxun.plugin.conference.conf.a.Z0());
-            Logger6.dFormat(TAG, "isShareWbss:%b", com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss);
+            Logger6.dFormat(TAG, "isShareWbss:%b", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss);
             Logger6.dFormat(TAG, "new member isPublishFrame:%b", to.z());
-            if (!to.equals(com.yuntongxun.plugin.conference.conf.a.K1())) {
-                if (com.yuntongxun.plugin.conference.conf.a.m0().provincialMode != 1
+            if (!to.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember())) {
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode != 1
                         && !com.yuntongxun.plugin.conference.conf.a.Z0()
-                        && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss && to.z()) {
+                        && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && to.z()) {
                     mMainWindowsLayout.q(true);
                     mMainWindowsLayout.i(false, false);
                 } else {
@@ -2627,7 +2627,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 Logger6.w(TAG, "main screen is self.");
             }
 
-            if (!com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+            if (!com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                 mMainWindowsLayout.c();
             } else {
                 mMainWindowsLayout.q(false);
@@ -2654,7 +2654,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             Logger6.e(TAG, "switchMainWindow mMainEmployee is null");
             return;
         }
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.v0(account, type);
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(account, type);
         if (member == null) {
             Logger6.e(TAG, "switchMainWindow memberUser not found.");
             return;
@@ -2690,7 +2690,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             if (controlBar.getVisibility() == View.VISIBLE) {
                 isFullScreen = true;
-                if (mAttachListener != null && !com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss) {
+                if (mAttachListener != null && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                     mAttachListener.onFullScreenChanged(true);
                 }
                 controlBar.setVisibility(View.GONE);
@@ -2709,7 +2709,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         WhiteboardSession.getInstance().setRoomId(selected);
         nowWbssRoomId = selected;
         WhiteboardSession.getInstance().setState(1);
-        com.yuntongxun.plugin.conference.conf.a.g2();
+        com.yuntongxun.plugin.conference.conf.ConferenceService.startShareWbss();
         mScrolling = true;
         mUiInterface.u2(false);
     }
@@ -2740,13 +2740,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Syncs the handsfree icon with C0() and passes T0() to setInMeeting.
         YHCTeleInActionTopBar topBar = mTitleLayout;
         if (topBar != null) {
-            topBar.setHandsfreeState(com.yuntongxun.plugin.conference.conf.a.C0());
-            topBar.setInMeeting(com.yuntongxun.plugin.conference.conf.a.T0());
+            topBar.setHandsfreeState(com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn());
+            topBar.setInMeeting(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference());
         }
 
         // Expects K1() to return a member. Microphone and camera are both applied to the engine
         // from d() and z(); videoState only decides whether the bar's video icon is updated.
-        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.a.K1();
+        NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         YHCConfControlBar bar = controlBar;
         if (bar != null) {
             bar.setMuteState(self.d());
@@ -2769,12 +2769,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (k) {
             mUiInterface.u2(false);
             hideBars(false);
-            com.yuntongxun.plugin.conference.conf.a.m0().requesConfImLayout = 3;
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout = 3;
             if (confImMessage != null && confImMessage.getVisibility() == View.VISIBLE) {
                 confImMessage.setVisibility(View.GONE);
             }
         } else {
-            com.yuntongxun.plugin.conference.conf.a.m0().requesConfImLayout = 1;
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout = 1;
             if (!com.yuntongxun.plugin.conference.conf.a.b1()) {
                 mUiInterface.u2(true);
             }
@@ -2797,7 +2797,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (mode == 0) {
             mScrolling = false;
             mUiInterface.canSwitch = true;
-            com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = false;
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = false;
             controlBar.setVisibility(View.VISIBLE);
             mTitleLayout.setVisibility(View.VISIBLE);
             resetHideTimer();

@@ -138,7 +138,7 @@ public class ConferenceUtils {
             if (member.q() == null) {
                 return AppContextHolder.getResources().getString(R.string.yhc_device_no_controler_tips);
             }
-            NetMeetingMember mMember = com.yuntongxun.plugin.conference.conf.a.u0(member.q());
+            NetMeetingMember mMember = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(member.q());
             if (mMember != null) {
                 return AppContextHolder.getResources().getString(R.string.yhc_str_controlling_hardware, mMember.t());
             } else {
@@ -393,8 +393,8 @@ public class ConferenceUtils {
     public static void updateLocalAudio(boolean isMute) {
         // Acts only while m0() has a non-empty mMeetingNo; otherwise the call does nothing. Note
         // that the inverse of isMute is what is passed on to p2.
-        if (!StringUtils2.isEmpty(com.yuntongxun.plugin.conference.conf.a.m0().mMeetingNo)) {
-            com.yuntongxun.plugin.conference.conf.a.p2(!isMute);
+        if (!StringUtils2.isEmpty(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo)) {
+            com.yuntongxun.plugin.conference.conf.ConferenceService.setSpeakerOn(!isMute);
         }
     }
 
@@ -498,7 +498,7 @@ public class ConferenceUtils {
                     // shows the plain rejected toast, and operations other than reject show no
                     // toast.
                     if (fromMemberInfo.getDeviceType() != null
-                            && fromMemberInfo.getDeviceType() != com.yuntongxun.plugin.conference.conf.a.K1().i() &&
+                            && fromMemberInfo.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().i() &&
                             conferenceMemberOpType == ConfEventCodes.VAR_REJECT_INVITE &&
                             fromMemberInfo.getDeviceType() != ECDeviceType.UN_KNOW) {
                         ToastUtil.showStringRes(R.string.yhc_str_rejected_other);
@@ -580,7 +580,7 @@ public class ConferenceUtils {
         // isClassify is true, the update, create and end times are trimmed and mode 5 is used.
         if (!isClassify) {
             if (info.reserveEnable == 1
-                    && !com.yuntongxun.plugin.conference.conf.a.I(info.getState(), 1)) {
+                    && !com.yuntongxun.plugin.conference.conf.ConferenceService.hasFlag(info.getState(), 1)) {
                 // A reserve start that does not match "yyyy-MM-dd HH:mm:ss" leaves date null and
                 // skips n(), but the duration and mode 2 are still set.
                 Date date = DateUtil.parseDate(info.getReserveStartTime(), "yyyy-MM-dd HH:mm:ss");
@@ -1038,7 +1038,7 @@ public class ConferenceUtils {
                     data = datas[0];
                 }
             }
-            return com.yuntongxun.plugin.conference.conf.a.v0(data, deviceType);
+            return com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(data, deviceType);
         }
         return null;
     }
@@ -1130,10 +1130,10 @@ public class ConferenceUtils {
             Logger6.logErrorTagged(getTag(), "setAppInfo ctx is null");
             return;
         }
-        String deleteConfNo = com.yuntongxun.plugin.conference.conf.a.DELETE_CONF_NO;
+        String deleteConfNo = com.yuntongxun.plugin.conference.conf.ConferenceService.DELETE_CONF_NO;
         // a0 is called while holding the lock of that class, so it does not run at the same time
         // as other code locking the same class.
-        synchronized (com.yuntongxun.plugin.conference.conf.a.class) {
+        synchronized (com.yuntongxun.plugin.conference.conf.ConferenceService.class) {
             com.yuntongxun.plugin.conference.conf.a.a0(new NoOpListListener());
         }
     }

@@ -149,9 +149,9 @@ public final class ConferenceViewDelegate implements ConfUiStub {
     public final void exitConference() {
         // Requires mActivity non-null at the finish step below, so this must not be reached after
         // releaseActivity.
-        com.yuntongxun.plugin.conference.conf.a.m0().j2();
-        com.yuntongxun.plugin.conference.conf.a.m0().isExitIng = true;
-        com.yuntongxun.plugin.conference.conf.a.m0().e1();
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().j2();
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = true;
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().e1();
         if (!mActivity.isFinishing()) {
             mActivity.finish();
         }
@@ -163,7 +163,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
      */
     @Override
     public final void onUpdataMeetingMembers(List list, boolean isQuery) {
-        ArrayList activeMembers = com.yuntongxun.plugin.conference.conf.a.X();
+        ArrayList activeMembers = com.yuntongxun.plugin.conference.conf.ConferenceService.getVisibleMembers();
         AppLog.log(TAG + "onUpdataMeetingMembers -> success:true  isQuery:" + isQuery
                 + " list:" + list.size() + " activeMembers:" + activeMembers.size());
     }
@@ -207,8 +207,8 @@ public final class ConferenceViewDelegate implements ConfUiStub {
      * not return null here, because member is dereferenced without a check.
      */
     public final void updateSelfUi() {
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.a.K1();
-        mConfTopBar.setInMeeting(com.yuntongxun.plugin.conference.conf.a.T0());
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
+        mConfTopBar.setInMeeting(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference());
         mConfTopBar.e(!member.z());
         mConfBottomBar.setMuteState(member.d());
 
@@ -221,7 +221,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
         engine.setLocalVideoEnabled(frameActivated);
         mConfBottomBar.setVideoState(frameActivated);
         // The handsfree indicator comes from C0(), independent of the member flags above.
-        boolean state = com.yuntongxun.plugin.conference.conf.a.C0();
+        boolean state = com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn();
         AppLog.log(TAG + "updateSelf -> 更新自身UI canSpeaker:" + canSpeaker + " frameActivated:" + frameActivated
                 + " speakerStatus:" + state);
         mConfTopBar.setHandsfreeState(state);
@@ -232,7 +232,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
      */
     @Override
     public final boolean memberCanSwitch() {
-        ArrayList<NetMeetingMember> visibleMembers = com.yuntongxun.plugin.conference.conf.a.X();
+        ArrayList<NetMeetingMember> visibleMembers = com.yuntongxun.plugin.conference.conf.ConferenceService.getVisibleMembers();
         AppLog.log(TAG + "memberCanSwitch -> activeMembers:" + visibleMembers.size());
         return false;
     }
@@ -305,10 +305,10 @@ public final class ConferenceViewDelegate implements ConfUiStub {
      */
     public static void logEventMembers(String tag, ECAccountInfo... infos) {
         for (ECAccountInfo info : infos) {
-            NetMeetingMember memberUser = com.yuntongxun.plugin.conference.conf.a.u0(info);
+            NetMeetingMember memberUser = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(info);
             AppLog.log(TAG + "前who ->【" + tag + "】memberUser:" + memberUser.toString());
         }
-        ArrayList<NetMeetingMember> members = com.yuntongxun.plugin.conference.conf.a.w0();
+        ArrayList<NetMeetingMember> members = com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers();
         if (members != null) {
             for (NetMeetingMember member : members) {
                 AppLog.log(TAG + "【" + tag + "】member:" + member.toString());
@@ -388,7 +388,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             }
             if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
-                    com.yuntongxun.plugin.conference.conf.a.m0().topics = eventInfo;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             // The UI is refreshed after the listener has been told, so the listener sees the event
@@ -405,7 +405,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                 // matching entry unregisters the ringtone receiver and exits.
                 if (info.getAccountId().equals(AppMgr.w()) && !com.yuntongxun.plugin.conference.conf.a.Y0()) {
                     if (info.getDeviceType() != null ||
-                            (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.a.K1().i()
+                            (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().i()
                                     && info.getDeviceType() != ECDeviceType.UN_KNOW)) {
                         ToastUtil.showMessage(R.string.yhc_str_rejected_other);
                     } else {
@@ -435,7 +435,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             }
             if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
-                    com.yuntongxun.plugin.conference.conf.a.m0().topics = eventInfo;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
@@ -448,7 +448,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             }
             if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
-                    com.yuntongxun.plugin.conference.conf.a.m0().topics = eventInfo;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
@@ -463,12 +463,12 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                 return;
             }
             // K1() is null-checked here, unlike in updateSelfUi.
-            NetMeetingMember memberUser = com.yuntongxun.plugin.conference.conf.a.K1();
+            NetMeetingMember memberUser = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             if (memberUser != null) {
                 for (ECAccountInfo info : infos) {
                     // isExitIng, raised by exitConference, makes later disconnect events for the
                     // same member do nothing.
-                    if (!com.yuntongxun.plugin.conference.conf.a.m0().isExitIng) {
+                    if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng) {
                         // Both the account id and the device type must match, so the same account
                         // on another device type does not end this session.
                         if (memberUser.e().equals(info.getAccountId()) && memberUser.i() == info.getDeviceType()) {
@@ -481,9 +481,9 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                             // null); either way exitConference follows, and the break stops after
                             // the first match.
                             if (event == ConferenceEvent.VAR_DISCONNECT) {
-                                com.yuntongxun.plugin.conference.conf.a.m0().e1();
+                                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().e1();
                             } else {
-                                com.yuntongxun.plugin.conference.conf.a.m0().W(true, null);
+                                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().W(true, null);
                             }
                             exitConference();
                             break;
@@ -504,7 +504,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             }
             if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
-                    com.yuntongxun.plugin.conference.conf.a.m0().topics = eventInfo;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
@@ -529,7 +529,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Acts only when u2() returns null: it clears isShareWbss and, unless queryStatus
             // reports -1, sends a state message for the whiteboard room id with a null payload.
             if (mActivity.u2() == null) {
-                com.yuntongxun.plugin.conference.conf.a.m0().isShareWbss = (false);
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = (false);
                 if (SharedHelpers.queryStatus() != -1) {
                     ConfStateSender.send(
                             WhiteboardSession.getInstance().getRoomId(),
@@ -547,7 +547,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             }
             if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
-                    com.yuntongxun.plugin.conference.conf.a.m0().topics = eventInfo;
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
@@ -585,7 +585,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // One alert call per reported account; since onShowAlertDialog only logs, this branch
             // produces log lines only.
             for (ECAccountInfo pInfo : infos) {
-                onShowAlertDialog(18636, com.yuntongxun.plugin.conference.conf.a.u0(pInfo).t());
+                onShowAlertDialog(18636, com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(pInfo).t());
             }
         } else if (event == 18637) {
             AppLog.log(TAG + "conferenceEventHandle ->  会议文件库文件发生改变");
@@ -602,7 +602,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
         } else if (event == 18644) {
             AppLog.log(TAG + "conferenceEventHandle ->  会议延时");
             // Nothing happens unless T0() is true.
-            if (com.yuntongxun.plugin.conference.conf.a.T0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                 if (TextUtils.isEmpty(eventInfo)) {
                     // An empty eventInfo shows a toast built from the yhc_countdown string instead
                     // of the sheet.
@@ -688,11 +688,11 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Refreshes the self UI and dismisses the activity's dialog, so mActivity must be set.
             // It then checks the w0() list: null raises a diagnostic toast, while a non-empty list
             // logs its size.
-            AppLog.log(TAG + "conferenceEventHandle ->  某人开启语音 activeMembers:" + com.yuntongxun.plugin.conference.conf.a.X().size());
+            AppLog.log(TAG + "conferenceEventHandle ->  某人开启语音 activeMembers:" + com.yuntongxun.plugin.conference.conf.ConferenceService.getVisibleMembers().size());
             this.updateSelfUi();
             mActivity.dismissDialog();
-            ArrayList<NetMeetingMember> activeMembers = com.yuntongxun.plugin.conference.conf.a.X();
-            ArrayList<NetMeetingMember> member = com.yuntongxun.plugin.conference.conf.a.w0();
+            ArrayList<NetMeetingMember> activeMembers = com.yuntongxun.plugin.conference.conf.ConferenceService.getVisibleMembers();
+            ArrayList<NetMeetingMember> member = com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers();
             if (member != null) {
                 if (member.size() > 0) {
                     AppLog.log(TAG + "conferenceEventHandle -> 更新adapter列表，成员数量:" + member.size());
@@ -711,7 +711,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Shows the notice and calls j2, the same first step exitConference takes, but the
             // meeting itself is not left.
             ToastUtil.showMessage(R.string.yhc_close_screen_share);
-            com.yuntongxun.plugin.conference.conf.a.m0().j2();
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().j2();
 
         } else if (event == 18676) {
             AppLog.log(TAG + "conferenceEventHandle ->  会议倒计时通知");

@@ -4,9 +4,15 @@
  */
 package app.core;
 
+import android.content.Context;
+
 import androidx.core.content.ContextCompat;
 
 public class ContextColors extends ContextCompat {
     protected ContextColors() {
+    }
+
+    public static String getString(Context context, int stringRes) {
+        return context.getString(stringRes);
     }
 }

@@ -390,4 +390,22 @@ public class Conversation {
     public final void setUsername(String username) {
         this.username = username;
     }
+
+    /** Time the conversation was last put on or taken off the top, as millisecond text. */
+    public final String getUpdateTime() {
+        return topUpdateTime;
+    }
+
+    public final void setUpdateTime(String updateTime) {
+        this.topUpdateTime = updateTime;
+    }
+
+    public final void setUpdateTime(long updateTime) {
+        this.topUpdateTime = String.valueOf(updateTime);
+    }
+
+    /** The name shown for the conversation, kept as its username. */
+    public final void setDisplayName(String displayName) {
+        this.username = displayName;
+    }
 }

@@ -17,7 +17,6 @@ import android.text.SpannedString;
 import android.text.format.DateUtils;
 import android.text.format.Time;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.common.R;
 
 import java.util.Calendar;
@@ -53,10 +52,10 @@ public interface DateFormatter {
     public static final long HOUR_MILLIS = 60 * 60 * 1000;
     /**
      * formatTimePattern passes the length of a letter run as size, so "mm" asks for minutes padded
-     * to two places; the format string is assembled by EntityUtils from size, "%0" and "d".
+     * to two places; the format string is assembled by CompositeHelper from size, "%0" and "d".
      */
     public static String formatPadded(int number, int size) {
-        final String format = EntityUtils.concatIntString(size, "%0", "d");
+        final String format = CompositeHelper.concatIntString(size, "%0", "d");
         return String.format(Locale.getDefault(), format, number);
     }
     /**
@@ -106,7 +105,7 @@ public interface DateFormatter {
             // "E" makes formatTimePattern emit the localized weekday name, and the time pattern is
             // appended after a space.
             timestampFormat = "E";
-            return EntityUtils.newBuilderWith("" + formatTimePattern(timestampFormat, then), " ").append(formatTimePattern(context.getString(R.string.fmt_patime), then)).toString();
+            return CompositeHelper.newBuilderWith("" + formatTimePattern(timestampFormat, then), " ").append(formatTimePattern(context.getString(R.string.fmt_patime), then)).toString();
         } else if (then.year == now.year) {
             // fmt_datetime takes the period word as a format argument. The resulting string is
             // itself a pattern, so its letters are expanded next.

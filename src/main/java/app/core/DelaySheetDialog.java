@@ -162,7 +162,7 @@ public class DelaySheetDialog {
             public void onClick(View v) {
                 // delayDuration is read at click time, so it holds the last option tapped; 0 is
                 // sent when nothing or no delay was chosen.
-                com.yuntongxun.plugin.conference.conf.a.K(delayDuration, new ECConferenceManager.OnExtendDurationInConferenceListener() {
+                com.yuntongxun.plugin.conference.conf.ConferenceService.extendDuration(delayDuration, new ECConferenceManager.OnExtendDurationInConferenceListener() {
                     @Override
                     public void onExtendDurationInConference(final ECError error, ECConferenceInfo conferenceInfo) {
                         // Success is decided only by errorCode 200; every other code takes the
@@ -181,7 +181,7 @@ public class DelaySheetDialog {
         });
         // The content width is fixed to the smaller of the two default screen sizes from
         // conf.a.m0(); for example, 1080 and 2340 give 1080, and the height wraps the content.
-        int min = Math.min(com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenWidth, com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenHeight);
+        int min = Math.min(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenWidth, com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenHeight);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(min, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(lp);
         layout.invalidate();

@@ -60,7 +60,7 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         // logs the device out without notifying.
         switch (this.mode) {
             case 12:
-                String deleteConfNo = com.yuntongxun.plugin.conference.conf.a.DELETE_CONF_NO;
+                String deleteConfNo = com.yuntongxun.plugin.conference.conf.ConferenceService.DELETE_CONF_NO;
                 // Both of these codes count as success, and any other code shows the failure
                 // toast.
                 if (errorCode == 814047 || errorCode == 200) {

@@ -22,7 +22,7 @@ public final class DepartmentSelectionCallback implements SelectionCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAllowed() {
         ui.dismissDialog();
 
         // The department id as a string keys both the selected-id set and the multi-select cache,
@@ -55,7 +55,7 @@ public final class DepartmentSelectionCallback implements SelectionCallback {
     }
 
     @Override
-    public final void onDialogResult(int result) {
+    public final void onRejected(int result) {
         ui.dismissDialog();
         // Only -1 shows the upper-limit toast; any other result just closes the dialog.
         if (result == -1) {

@@ -7,14 +7,13 @@
 package app.core;
 
 import com.alibaba.fastjson.JSONObject;
-import com.yuntongxun.plugin.rxcontacts.EnterpriseSelectUI$CountCallback;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.OrgChartCache;
 
 public final class DepartmentUserCountCallback extends ApiCallback {
     final SelectionCallback callback;
     final String depId;
 
-    public DepartmentUserCountCallback(String str, EnterpriseSelectUI$CountCallback countCallback) {
+    public DepartmentUserCountCallback(String str, SelectionCallback countCallback) {
         this.depId = str;
         this.callback = countCallback;
     }
@@ -37,9 +36,9 @@ public final class DepartmentUserCountCallback extends ApiCallback {
         stringBuilder.append(" ->\u5df2\u5199\u5165\u7f13\u5b58");
         Logger3.logVerboseTagged("OrgChartPerf", stringBuilder.toString());
         // The callback may be null and fires only after the cache write, e.g. a body {"count":12}
-        // caches 12 before onCountCached runs.
+        // caches 12 before the callback hears of it.
         if (this.callback != null) {
-            this.callback.onCountCached();
+            this.callback.onAllowed();
         }
     }
 }

@@ -126,9 +126,9 @@ public final class DeviceUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
-            CodecUtils.closeQuietly(is);
-            CodecUtils.closeQuietly(isReader);
-            CodecUtils.closeQuietly(reader);
+            ConfigKeys.closeQuietly(is);
+            ConfigKeys.closeQuietly(isReader);
+            ConfigKeys.closeQuietly(reader);
         }
 
         // The first candidate whose path contains sd in any case wins; if none does, path stays
@@ -173,9 +173,9 @@ public final class DeviceUtils {
 
                 e.printStackTrace();
             }finally {
-                CodecUtils.closeQuietly(is);
-                CodecUtils.closeQuietly(isReader);
-                CodecUtils.closeQuietly(reader);
+                ConfigKeys.closeQuietly(is);
+                ConfigKeys.closeQuietly(isReader);
+                ConfigKeys.closeQuietly(reader);
             }
             if(!TextUtils.isEmpty(storage)){
                 path = storage;

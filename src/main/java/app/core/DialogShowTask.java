@@ -7,7 +7,10 @@
 package app.core;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
 
 import com.brivatia.sunlogin.view.RemoteDesktopView;
 
@@ -32,15 +35,17 @@ public final class DialogShowTask implements Runnable {
                 break;
             }
             case 6: {
-                RedPacketPayDialog dialog = (RedPacketPayDialog) target;
-                if (dialog.mEtPayPwd == null) {
+                // target is the red-packet pay dialog; its password grid is et_pay_pwd.
+                View root = ((Fragment) target).getView();
+                View password = root == null ? null : root.findViewById(com.ralnebex.redpacketui.R.id.et_pay_pwd);
+                if (password == null) {
                     return;
                 }
-                dialog.mEtPayPwd.requestFocus();
-                InputMethodManager imm = (InputMethodManager) dialog.mEtPayPwd.getContext()
+                password.requestFocus();
+                InputMethodManager imm = (InputMethodManager) password.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.showSoftInput(dialog.mEtPayPwd, InputMethodManager.SHOW_IMPLICIT);
+                    imm.showSoftInput(password, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             }

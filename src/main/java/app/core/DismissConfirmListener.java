@@ -31,7 +31,7 @@ public final class DismissConfirmListener implements View.OnClickListener {
             NetConference conference = shareMenu.netConference;
             int state = ConferenceListFragment.STATE;
             self.getClass();
-            ConferenceService.endMeeting(conference.getConferenceId(), true, new ConfDisableCallback(self, menu, conference));
+            ConferenceService.disMeeting(conference.getConferenceId(), true, new ConfDisableCallback(self, menu, conference));
         } else {
             ConferenceListFragment self = shareMenu.listFragment;
             MenuItem menu = this.menu;

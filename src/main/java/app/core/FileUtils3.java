@@ -278,4 +278,9 @@ public final class FileUtils3 {
         // unchanged. The RuntimeException return type lets callers write "throw sneakyThrow(e)".
         throw (T) thrown;
     }
+
+    /** A file name made safe for local storage: '%' signs dropped. */
+    public static String normalizeFileName(String name) {
+        return stripPercent(name);
+    }
 }

@@ -24,7 +24,7 @@ public final class InviteDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (ConferenceService.isInConference() && this.joinOnConfirm) {
-            ConferenceService.endMeeting(ConferenceService.getInstance().mMeetingNo, false,
+            ConferenceService.disMeeting(ConferenceService.getInstance().mMeetingNo, false,
                     new CallbackDispatcher(this.notification, 17));
             return;
         }

@@ -115,4 +115,9 @@ public final class LogHelper {
     public static void broadcastIntent(String action) {
         AppContextHolder.sendLocalBroadcast(new Intent(action));
     }
+
+    /** An error line: label + code. */
+    public static void errorWithCode(int code, String label, String tag) {
+        Logger6.logErrorTagged(tag, label + code);
+    }
 }

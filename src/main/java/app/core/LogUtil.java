@@ -120,4 +120,81 @@ public final class LogUtil {
         sb.append(end);
         return sb.toString();
     }
+
+    public static final LogUtil INSTANCE = new LogUtil();
+
+    public static void log(String msg) {
+        Logger6.logDebug(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        Logger6.logDebugTagged(tag, msg);
+    }
+
+    public static void logDebug(String msg) {
+        Logger6.logDebug(msg);
+    }
+
+    public static void logDebugTagged(String tag, String msg) {
+        Logger6.logDebugTagged(tag, msg);
+    }
+
+    public static void logVerbose(String msg) {
+        Logger6.logVerbose(msg);
+    }
+
+    /** A verbose line under the class's simple name, formatted with the count. */
+    public static void logVerbose(Class<?> cls, int count, String format) {
+        Logger6.logVerboseFormatted(cls.getSimpleName(), format, count);
+    }
+
+    public static void logVerboseTagged(String tag, String msg) {
+        Logger6.logVerboseTagged(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Logger6.logInfoTagged(tag, msg);
+    }
+
+    public static void logErrorTagged(String tag, String msg) {
+        Logger6.logErrorTagged(tag, msg);
+    }
+
+    public static void logError(Class<?> cls, String msg) {
+        Logger6.logErrorTagged(cls.getSimpleName(), msg);
+    }
+
+    public static void error(String tag, String msg, Throwable error) {
+        Logger6.logException(tag, error, msg);
+    }
+
+    public static void logException(String tag, Throwable error, String msg) {
+        Logger6.logException(tag, error, msg);
+    }
+
+    public static void logException(Throwable error, StringBuilder prefix, String tag) {
+        Logger6.logErrorTagged(tag, prefix.append(error).toString());
+    }
+
+    public static void logExceptionMessage(String tag, StringBuilder prefix, Throwable error) {
+        Logger6.logErrorTagged(tag, prefix.append(error == null ? null : error.getMessage()).toString());
+    }
+
+    public static void logFormat(String tag, String format, Object[] args) {
+        Logger6.logDebugFormatted(tag, format, args);
+    }
+
+    /** Logs message + value under the tag. */
+    public static void logConcat(String message, String value, String tag) {
+        Logger6.logDebugTagged(tag, message + value);
+    }
+
+    public static String concat(StringBuilder sb, String value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    /** (d - d2) * d3 + d4: with d3 a fraction, the value that far from d4 towards d. */
+    public static double mapRange(double d, double d2, double d3, double d4) {
+        return ((d - d2) * d3) + d4;
+    }
 }

@@ -78,4 +78,22 @@ public final class Logger3 {
     public static void logWarn(String tag, String msg) {
         warn(tag, msg);
     }
+
+    public static final Logger3 INSTANCE = new Logger3();
+
+    public static void logVerbose(String msg) {
+        debug("Logger3", msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String msg) {
+        debug("Logger3", msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
 }

@@ -26,7 +26,7 @@ public class MeetingCreateOrJoinListener implements ECMeetingManager.OnCreateOrJ
         }
 
         if (PhoneMeetingService.getInstance() != null && PhoneMeetingService.getUiCallback(PhoneMeetingService.getInstance()) != null) {
-            PhoneMeetingService.getUiCallback(PhoneMeetingService.getInstance()).onMeetingResult(error.errorCode == 200);
+            PhoneMeetingService.getUiCallback(PhoneMeetingService.getInstance()).onMeetingCreated(error.errorCode == 200);
         }
     }
 }

@@ -1,28 +1,28 @@
 /*
- * Handles the meeting-dismiss callback. Nothing happens when c_2.a() is null. Error code 200 is
- * passed to c_2.f. Any other code sends a failure message and event -1 to the object from c_2.d,
- * if that object is not null.
+ * Handles the meeting-dismiss callback. Nothing happens when there is no meeting service. Error
+ * code 200 clears the meeting state. Any other code sends a failure message and event -1 to the
+ * service's UI callback, if there is one.
  */
 package app.core;
 
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMeetingManager;
-import com.yuntongxun.plugin.phonemeeting.conf.c_2;
+import com.yuntongxun.plugin.phonemeeting.conf.PhoneMeetingService;
 
 public class MeetingDismissListener implements ECMeetingManager.OnDeleteMeetingListener {
     @Override
     public void onMeetingDismiss(ECError error, String groupId) {
 
-        if (c_2.a() == null)
+        if (PhoneMeetingService.getCurrentService() == null)
             return;
 
         //退出会议成功
         if (error.errorCode == 200) {
-            c_2.f(c_2.a());
+            PhoneMeetingService.clearMeetingState(PhoneMeetingService.getCurrentService());
         } else {
-            if (c_2.d(c_2.a()) != null) {
-                c_2.d(c_2.a()).b("退出会议失败，请稍后重试");
-                c_2.d(c_2.a()).onMeetingEvent(-1, null);
+            if (PhoneMeetingService.getUiCallback(PhoneMeetingService.getCurrentService()) != null) {
+                PhoneMeetingService.getUiCallback(PhoneMeetingService.getCurrentService()).showMessage("退出会议失败，请稍后重试");
+                PhoneMeetingService.getUiCallback(PhoneMeetingService.getCurrentService()).onMeetingEvent(-1, null);
             }
         }
     }

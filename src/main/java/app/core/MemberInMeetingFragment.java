@@ -197,7 +197,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             // Each joining account is added as a tile, and the call state is reset once per added
             // member.
             while (i2 < length2) {
-                NetMeetingMember memberByAccount = ConferenceService.getMemberByAccount(eCAccountInfoArr[i2]);
+                NetMeetingMember memberByAccount = ConferenceService.findMemberByAccount(eCAccountInfoArr[i2]);
                 MemberInMeetingAdapter avdAdapter2 = this.avdAdapter;
                 if (avdAdapter2 != null) {
                     avdAdapter2.addData(memberByAccount);
@@ -354,7 +354,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 throw null;
             }
         } else if (i == ConfEventCodes.VAR_SPEAK_OPT || i == 18674) {
-            NetMeetingMember memberByAccount2 = ConferenceService.getMemberByAccount(eCAccountInfo);
+            NetMeetingMember memberByAccount2 = ConferenceService.findMemberByAccount(eCAccountInfo);
             MemberInMeetingAdapter avdAdapter8 = this.avdAdapter;
             if (avdAdapter8 != null) {
                 avdAdapter8.updateData(memberByAccount2, true);
@@ -371,7 +371,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             throw null;
         } else if (i == ConfEventCodes.VAR_SPEAKING_MEMBER) {
             // Marks the member as the current speaker in the adapter and refreshes the tile.
-            NetMeetingMember memberByAccount3 = ConferenceService.getMemberByAccount(eCAccountInfo);
+            NetMeetingMember memberByAccount3 = ConferenceService.findMemberByAccount(eCAccountInfo);
             String str4 = this.TAG;
             LogHelper.logWithValue("ConferenceEvent.VAR_SPEAKING_MEMBER: ", memberByAccount3 != null ? memberByAccount3.getAccountId() : null, str4);
             MemberInMeetingAdapter avdAdapter9 = this.avdAdapter;
@@ -396,7 +396,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             }
         } else if (i == ConfEventCodes.VAR_UPDATE_USER_INFO) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_UPDATE_USER_INFO");
-            NetMeetingMember memberByAccount4 = ConferenceService.getMemberByAccount(eCAccountInfo);
+            NetMeetingMember memberByAccount4 = ConferenceService.findMemberByAccount(eCAccountInfo);
             MemberInMeetingAdapter avdAdapter11 = this.avdAdapter;
             if (avdAdapter11 != null) {
                 avdAdapter11.updateData(memberByAccount4, false);
@@ -425,7 +425,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         } else if (i == 18671) {
             Logger6.logVerboseTagged(this.TAG, "ConferenceEvent.VAR_LAYOUT_MAINVENUE_QUIT");
             ConferenceService.getInstance().getClass();
-            ConferenceService.getMemberByAccount(ConferenceService.getConfHostInfo());
+            ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo());
             this.netMeetingMemberOfMainVenue = new NetMeetingMember();
             ConferenceService.isPcSharing();
         } else if (i == ConfEventCodes.VAR_START_SHARE_WBSS) {
@@ -848,7 +848,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         // passed to updateData.
         if (ConferenceService.getInstance().provincialMode != 1) {
             ConfLogger.logDebug(this.TAG, "onHandleFrame render " + z + " , who " + eCAccountInfo);
-            NetMeetingMember memberByAccount = ConferenceService.getMemberByAccount(eCAccountInfo);
+            NetMeetingMember memberByAccount = ConferenceService.findMemberByAccount(eCAccountInfo);
             if (memberByAccount != null) {
                 memberByAccount.setRendering(z);
             }

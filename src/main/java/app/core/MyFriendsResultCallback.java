@@ -8,7 +8,7 @@ import com.yuntongxun.plugin.login.dao.bean.RXVoipUserInfo;
 import com.yuntongxun.plugin.login.net.model.VoipUserInfoList;
 import com.yuntongxun.plugin.rxcontacts.myfriend.MyFriendsActivity;
 
-public final class MyFriendsResultCallback extends SdkCallback {
+public final class MyFriendsResultCallback extends ApiCallback {
 
     final MyFriendsActivity friendsActivity;
 

@@ -1,6 +1,6 @@
 /*
  * Confirms a rename in a dialog. It reads the text from the dialog's EditText, checks it, passes
- * it to ConferenceManager.updateMemberName for the given member, and then hides the keyboard and
+ * it to ConferenceService.updateMemberName for the given member, and then hides the keyboard and
  * dismisses the dialog.
  */
 package app.core;
@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
-import com.yuntongxun.plugin.conference.conf.ConferenceManager;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfNewMembersActivity;
 
 public final class NameInputClickListener implements DialogInterface.OnClickListener {
@@ -49,7 +49,7 @@ public final class NameInputClickListener implements DialogInterface.OnClickList
             ToastUtil.showError(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_name_length_range), 0);
             return;
         }
-        ConferenceManager.updateMemberName(member, input);
+        ConferenceService.updateMemberName(member, input);
         activity.hideSoftKeyboard();
         // Both error paths return before this line, so the dismiss is skipped for invalid input.
         dialog.dismiss();

@@ -22,9 +22,9 @@ public final class OffsetCornerSize implements SizeCalculator {
     }
 
     @Override
-    public float calculate(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
         // A wrapped size of 4 with offset -6 gives max(0, -2) = 0.
-        return Math.max(0, wrapped.calculate(bounds) + offset);
+        return Math.max(0, wrapped.getCornerSize(bounds) + offset);
     }
 
     @Override

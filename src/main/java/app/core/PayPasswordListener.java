@@ -1,5 +1,5 @@
 /*
- * Handles completion of the password grid in the red packet pay dialog. When payInfo.U is 1, the
+ * Handles completion of the password grid in the red packet pay dialog. When the pay type is 1, the
  * entered text is stored as the captcha and a bank card payment request is sent with the bill
  * reference and card details. Otherwise the text is put on the red packet info, hashed with
  * SHA-256 when a stored preference asks for it, and paid through one of two loaders. On both paths
@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * 支付密码输入已完成回调。
  */
-public final class PayPasswordListener implements GridPasswordView.e {
+public final class PayPasswordListener implements GridPasswordView.OnPasswordChangedListener {
 
     public final RedPacketPayDialog fragment;
 
@@ -29,32 +29,32 @@ public final class PayPasswordListener implements GridPasswordView.e {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onTextChanged(String str) {
     }
 
     @Override
-    public final void b(String str) {
-        if (this.fragment.payInfo.U == 1) {
-            this.fragment.payInfo.y = str;
-            BankInfo _bankInfo = (BankInfo) this.fragment.payInfo;
+    public final void onInputFinish(String str) {
+        if (this.fragment.mPayInfo.payType == 1) {
+            this.fragment.mPayInfo.smsCode = str;
+            BankInfo _bankInfo = (BankInfo) this.fragment.mPayInfo;
             // Without a bill reference no request is sent; a tips dialog is shown instead, and
             // only while the fragment still has an activity.
-            if (TextUtils.isEmpty(this.fragment.payInfo.A)) {
-                androidx.fragment.app.l _errorDialog = RPPayTipsDialog.newInstance(7, this.fragment.getString(R.string.msg_biffref_is_null));
+            if (TextUtils.isEmpty(this.fragment.mPayInfo.billRef)) {
+                androidx.fragment.app.DialogFragment _errorDialog = RPPayTipsDialog.newInstance(7, this.fragment.getString(R.string.msg_biffref_is_null));
                 if (this.fragment.getActivity() != null) {
                     _errorDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "tipsDialog");
                 }
             } else {
                 BaseRequest _request = new BankCardPayRequest();
                 HashMap _params = new HashMap<>();
-                _params.put("Amount", this.fragment.amount);
-                _params.put("BillRef", _bankInfo.A);
-                _params.put("CardId", _bankInfo.o_3);
-                _params.put("CardNo", _bankInfo.i);
-                _params.put("IDCard", _bankInfo.r);
-                _params.put("Realname", _bankInfo.q);
-                _params.put("Telephone", _bankInfo.n);
-                _params.put("Captcha", _bankInfo.y);
+                _params.put("Amount", this.fragment.mAmount);
+                _params.put("BillRef", _bankInfo.billRef);
+                _params.put("CardId", _bankInfo.bankCardId);
+                _params.put("CardNo", _bankInfo.cardNo);
+                _params.put("IDCard", _bankInfo.idNo);
+                _params.put("Realname", _bankInfo.realName);
+                _params.put("Telephone", _bankInfo.phoneNo);
+                _params.put("Captcha", _bankInfo.smsCode);
                 _request.send(_params, ApiType.BANK_CARD_PAY);
             }
         } else {
@@ -62,16 +62,16 @@ public final class PayPasswordListener implements GridPasswordView.e {
             // The preference defaults to false, so the raw text is sent unless hashing has been
             // switched on.
             if (ConfigManager.preferences.getBoolean("SHARED_KEY_IS_SHA_256", false)) {
-                this.fragment.redPacketInfo.o_3 = ConfigKeys.sha256(str);
+                this.fragment.mRedPacketInfo.o_3 = ConfigKeys.sha256(str);
             } else {
-                this.fragment.redPacketInfo.o_3 = str;
+                this.fragment.mRedPacketInfo.o_3 = str;
             }
             // fromTag 101 pays through the second bank loader; any other value uses the balance
             // loader.
             if (this.fragment.fromTag == 101) {
-                this.fragment.secondBankLoader.pay(this.fragment.redPacketInfo);
+                this.fragment.second.pay(this.fragment.mRedPacketInfo);
             } else {
-                this.fragment.balanceLoader.pay(this.fragment.redPacketInfo);
+                this.fragment.balance.pay(this.fragment.mRedPacketInfo);
             }
             // Once payment has started, the user can no longer cancel the dialog.
             if (this.fragment.getDialog() != null) {

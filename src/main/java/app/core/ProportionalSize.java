@@ -19,7 +19,7 @@ public final class ProportionalSize implements SizeCalculator {
     }
 
     @Override
-    public float computeSize(RectF rectF) {
+    public float getCornerSize(RectF rectF) {
         // Takes the smaller side, so a 200×100 rectangle with scale 0.5 gives min(200, 100) × 0.5
         // = 50.
         return Math.min(rectF.width(), rectF.height()) * this.scale;

@@ -15,7 +15,7 @@ import android.view.View;
 import com.ralnebex.redpacketsdk.bean.PageInfo;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.netstatus.NetworkStatus;
+import com.ralnebex.redpacketui.netstatus.NetUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
@@ -72,7 +72,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
                             adapter.record_list.add(redPacketInfo);
                             adapter.d(adapter.record_list.size() - 1);
                             loadingMore = true;
-                            boolean isConnected = NetworkStatus.isNetworkAvailable(context);
+                            boolean isConnected = NetUtils.isNetworkConnected(context);
                             if (isConnected) {
                                 presenter.requestRecords(30, offset, pageSize);
                             } else {

@@ -181,7 +181,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                 RedPacketDetailFragment.this.mLoadingMore = true;
                 // Without a network the footer just added is removed again and the flag is
                 // cleared, so a later scroll can try once more.
-                if (com.ralnebex.redpacketui.netstatus.b.a(RedPacketDetailFragment.this.mContext)) {
+                if (com.ralnebex.redpacketui.netstatus.NetUtils.isNetworkConnected(RedPacketDetailFragment.this.mContext)) {
                     presenter.loadMoreDetail(RedPacketDetailFragment.this.moneyDetail, RedPacketDetailFragment.this.mPageOffset, RedPacketDetailFragment.this.mPageSize);
                     return;
                 }

@@ -163,7 +163,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                     // Setting this blocks further triggers until a response or the offline path
                     // clears it.
                     RedPacketRecordFragment.this.loadingMore = true;
-                    if (com.ralnebex.redpacketui.netstatus.b.a(RedPacketRecordFragment.this.mContext)) {
+                    if (com.ralnebex.redpacketui.netstatus.NetUtils.isNetworkConnected(RedPacketRecordFragment.this.mContext)) {
                         RedPacketRecordFragment redPacketRecordFragment3 = RedPacketRecordFragment.this;
                         redPacketRecordFragment3.presenter.requestRecords(30, redPacketRecordFragment3.offset, redPacketRecordFragment3.pageSize);
                         return;

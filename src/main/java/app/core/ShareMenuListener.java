@@ -176,7 +176,7 @@ public final class ShareMenuListener implements ActionMenuItemSelectedListener {
             case 3:
                 // Both id 3 and a confirmed id 2 can reach DismissResultCallback, which uses the
                 // item id to choose between dismiss and cancel texts.
-                ConferenceService.endMeeting(this.netConference.getConferenceId(), true, new DismissResultCallback(this, item));
+                ConferenceService.disMeeting(this.netConference.getConferenceId(), true, new DismissResultCallback(this, item));
                 return;
             default:
                 return;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int type = 1;
-    private int width = com.yuntongxun.plugin.conference.conf.ConferenceManager.getInstance().defaultScreenWidth;
+    private int width = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenWidth;
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {

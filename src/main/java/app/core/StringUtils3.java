@@ -29,4 +29,7 @@ public final class StringUtils3  {
         return ((str == null) || (str.length() <= ZERO));
     }
 
+    public static boolean isEmpty(String str) {
+        return isNilOrEmpty(str);
+    }
 }

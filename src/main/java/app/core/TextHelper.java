@@ -42,4 +42,12 @@ public final class TextHelper {
     public static boolean isPasswordValid(String password) {
         return isPasswordLengthValid(password) && isPasswordCharsValid(password);
     }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
+    }
 }

@@ -108,4 +108,25 @@ public class ToastUtil {
     public static void showMessage(CharSequence message, int duration) {
         show(message, null, duration);
     }
+
+    /** The text of a string resource (read through the localized context), for the duration. */
+    public static void showToastRes(int stringRes, int duration) {
+        showMessage(AppContextHolder.getLocalizedContext().getString(stringRes), duration);
+    }
+
+    public static void showRes(int stringRes, int duration) {
+        showToastRes(stringRes, duration);
+    }
+
+    public static void showShort(String message) {
+        showMessage(message, 0);
+    }
+
+    public static void showToastMessage(String message, int duration) {
+        showMessage(message, duration);
+    }
+
+    public static void showText(String message, int duration) {
+        showMessage(message, duration);
+    }
 }

@@ -65,4 +65,20 @@ public class ToastUtil2 {
             Logger6.logErrorTagged("=Fruit=", "[ToastUtil] response message is null.");
         }
     }
+
+    public static void showError(String message, int duration) {
+        showToastMessage(message, duration);
+    }
+
+    public static void showToast(String message, int duration) {
+        showToastMessage(message, duration);
+    }
+
+    public static void showToastMessageRes(int stringRes, int duration) {
+        showToastRes(stringRes, duration);
+    }
+
+    public static void show(int stringRes, int duration) {
+        showToastRes(stringRes, duration);
+    }
 }

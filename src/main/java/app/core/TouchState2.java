@@ -16,6 +16,10 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
 public final class TouchState2 {
+    /** How long a press lasts before it is a long press, and the window for a second tap. */
+    public static final int LONG_PRESS_TIMEOUT = android.view.ViewConfiguration.getLongPressTimeout();
+    public static final int DOUBLE_TAP_TIMEOUT = android.view.ViewConfiguration.getDoubleTapTimeout();
+
     public TouchGestureHandler2.GestureListener gestureListener;
     /** Listener that double taps are reported to; the same as gestureListener. */
     public TouchGestureHandler2.GestureListener doubleTapListener;

@@ -21,7 +21,7 @@ public final class UnfollowResultCallback extends ApiCallback {
     @Override
     public final void onGetResult(ApiResponse3 result, Object user) {
         // Any other code is ignored without feedback, and the user argument is never read.
-        if ("000000".equals(result.getResultCode())) {
+        if ("000000".equals(result.getCode())) {
             ToastUtil2.showToastMessage(ContactFollowManager.getContext(this.manager).getString(R.string.ytx_unfollow_success), 1000);
             SpecialFocusCache.getInstance().removeSpecialContact(this.account);
             this.manager.refreshList();

@@ -72,10 +72,10 @@ public final class VoipSmallWindow2 {
     public VoipSmallWindow2(String str, int i) {
         // The conference name wins when the conference info has one; otherwise the constructor
         // argument is used.
-        if (StringUtils2.isEmpty(ConferenceService.getConfInfo().confName)) {
+        if (StringUtils2.isEmpty(ConferenceService.getInstance().confName)) {
             this.mUserName = str;
         } else {
-            this.mUserName = ConferenceService.getConfInfo().confName;
+            this.mUserName = ConferenceService.getInstance().confName;
         }
         this.mOutCall = true;
         this.mVideoCall = false;
@@ -129,8 +129,8 @@ public final class VoipSmallWindow2 {
      */
     public final void showNotifyWithMeetingNo(int i, String str, String str2, String str3) {
         Intent intent = new Intent(AppContextHolder.getContext(), ConferenceService.getConfActivityClass());
-        if (!StringUtils2.isEmpty(ConferenceService.getConfInfo().mMeetingNo)) {
-            ConferenceService.queryMeetingByNo(ConferenceService.getConfInfo().mMeetingNo, new ConferenceJoinListener(this, str, str2, str3, i));
+        if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo)) {
+            ConferenceService.queryMeetingByNo(ConferenceService.getInstance().mMeetingNo, new ConferenceJoinListener(this, str, str2, str3, i));
         } else {
             showNotification(str, str2, str3, i, intent);
         }

@@ -74,7 +74,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
         if (event == ConferenceEvent.VAR_JOIN) {
             int addSize = 0;
             for (ECAccountInfo member : accounts) {
-                NetMeetingMember netMeetingMember = ConferenceService.getMemberByAccount(member);
+                NetMeetingMember netMeetingMember = ConferenceService.findMemberByAccount(member);
                 Logger6.logDebugTagged(TAG, "ConferenceEvent.VAR_JOIN canSpeaker: " + netMeetingMember.isCanSpeaker());
                 if(netMeetingMember.isOnline() && !ConferenceService.isVideoStatus(netMeetingMember.getState()) && netMeetingMember.isCanSpeaker()) {
                     Logger6.logDebugTagged(TAG, "JOIN ADD: " + netMeetingMember.toString());
@@ -367,7 +367,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
         // fetched from ConferenceService and offered to addMember, which adds it only if it is
         // online and may speak, and then the rows are refreshed.
         if (num == 0) {
-            NetMeetingMember netMeetingMember = ConferenceService.getMemberByAccount(account);
+            NetMeetingMember netMeetingMember = ConferenceService.findMemberByAccount(account);
             Logger6.logDebugTagged(TAG, "开启静音成员：" + netMeetingMember.toString());
             addMember(netMeetingMember);
             canSpeakerMemberAdapter.notifyDataSetChanged();

@@ -7,5 +7,5 @@ public class CameraCapability implements java.io.Serializable {
 
     public int width;
     public int height;
-    public int maxfps;
+    public int maxFPS;
 }

@@ -12,6 +12,7 @@ import java.util.List;
  * events of a running conference reach the OnConferenceListener set with setConferenceListener.
  */
 public interface ECConferenceManager {
+    void rejectConferenceInvitation(String conferenceId, String reason, OnRejectInvitationListener listener);
     void setConferenceListener(OnConferenceListener listener);
     void createConference(ECConferenceInfo conferenceInfo, int confmode, int autoclose, String moderator, String startTime, String confPwd, int duration, int sendInvitation, int sendReserNote, int remindBeforeStart, int remindBeforeEnd, int reserveConf, int reserveType, int seqCall, ECConferenceManager.OnCreateConferenceListener listener);
     void createConference(ECConferenceInfo conferenceInfo, int confmode, int autoclose, String moderator, String startTime, String confPwd, int duration, int sendInvitation, int sendReserNote, int remindBeforeStart, int remindBeforeEnd, int reserveConf, int reserveType, ECConferenceManager.OnCreateConferenceListener listener);

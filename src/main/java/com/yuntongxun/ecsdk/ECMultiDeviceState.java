@@ -3,10 +3,9 @@
  */
 package com.yuntongxun.ecsdk;
 
-public class ECMultiDeviceState implements java.io.Serializable {
+public class ECMultiDeviceState implements android.os.Parcelable {
 
     private ECDeviceType deviceType;
-    private boolean isOnline;
     private boolean online;
 
     public ECDeviceType getDeviceType() {
@@ -18,10 +17,41 @@ public class ECMultiDeviceState implements java.io.Serializable {
     }
 
     public void setIsOnline(boolean isOnline) {
-        this.isOnline = isOnline;
+        this.online = isOnline;
     }
 
     public boolean isOnline() {
         return online;
     }
+
+    public ECMultiDeviceState() {
+    }
+
+    protected ECMultiDeviceState(android.os.Parcel in) {
+        deviceType = (ECDeviceType) in.readValue(getClass().getClassLoader());
+        online = in.readInt() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeValue(deviceType);
+        dest.writeInt(online ? 1 : 0);
+    }
+
+    public static final Creator<ECMultiDeviceState> CREATOR = new Creator<ECMultiDeviceState>() {
+        @Override
+        public ECMultiDeviceState createFromParcel(android.os.Parcel in) {
+            return new ECMultiDeviceState(in);
+        }
+
+        @Override
+        public ECMultiDeviceState[] newArray(int size) {
+            return new ECMultiDeviceState[size];
+        }
+    };
 }

@@ -131,6 +131,10 @@ public interface ECVoIPSetupManager {
     /** The media engine of calls and conferences. */
     V3Media getV3RtcEngine();
 
+    int enableLoudSpeaker(boolean enabled);
+
+    boolean getLoudSpeakerStatus();
+
     void setVoIPCallUserInfo(VoIPCallUserInfo info);
 
     void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, OnMediaDataCallBackListener listener);

@@ -1,7 +1,8 @@
 /*
- * Declares a native real-time messaging engine. init connects with host, account, port and token,
- * room calls take a multicast IP as the room key, and release ends the session. All the work runs
- * in native code; Java holds only heartbeat state constants and a listener field.
+ * Declares a native real-time messaging engine. init connects an account to the server at host
+ * and port with its token, room calls take a multicast IP as the room key, and release ends the
+ * session. All the work runs in native code; its results and the room's messages come back
+ * through the listener in m_rtmListener (RtmListener, which callers know as YtxRtmEngine.a).
  */
 package com.yuntongxun.ytxrtmengine;
 
@@ -25,8 +26,8 @@ public class YtxRtmEngine {
 
     // 初始化
     public native void init(Context context,
-                          String host,
                           String accid,
+                          String host,
                           int port,
                           String token);
     // 释放
@@ -42,12 +43,29 @@ public class YtxRtmEngine {
     public native int leave_room(String multicastIP);
 
     // 发送群组消息
-    public native int send_room_msg(String msg,
-                                   String multicastIP);//房间号
+    public native int send_room_msg(String multicastIP,//房间号
+                                   String msg);
 
 
     // log状态
     public native void setLogConfig(String logPath, long level);
 
-    public interface RtmListener {}
+    /** Results of the engine's requests and the events of the rooms joined; error 0 is success. */
+    public interface RtmListener {
+        void on_room_connect_done(String room_id, int error);
+
+        void on_get_room_member_done(String room_id, String items, int error);
+
+        void on_get_all_room_done(String items, int error);
+
+        void on_recv_room_msg(String room_id, String user_id, String msg, int error);
+
+        void on_leave_room_done(String room_id, int error);
+
+        void on_room_member_change(String room_id);
+    }
+
+    /** The listener under the name its callers use. */
+    public interface a extends RtmListener {
+    }
 }

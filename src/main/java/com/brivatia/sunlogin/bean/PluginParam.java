@@ -6,7 +6,7 @@ package com.brivatia.sunlogin.bean;
 
 import java.io.Serializable;
 
-import app.core.SharedHelpers;
+import app.core.CompositeHelper;
 
 public class PluginParam implements Serializable {
     public String address;
@@ -14,7 +14,7 @@ public class PluginParam implements Serializable {
 
     @Override
     public final String toString() {
-        return SharedHelpers.appendAndBuild(new StringBuilder("PluginParam{address='").append(address).append("', session='"), session,
+        return CompositeHelper.appendAndBuild(new StringBuilder("PluginParam{address='").append(address).append("', session='"), session,
                 "', remoteIp='null', p2pService='null', p2pSid='null'}");
     }
 }

@@ -1,11 +1,13 @@
 /*
  * Builds a static lookup table from integer key codes to key names, filled once when the class
- * initializes by pairwise calls into EntityUtils.putKeyPair.
+ * initializes by pairwise calls into CompositeHelper.putKeyPair.
  */
 package com.brivatia.sunlogin.entity;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import app.core.CompositeHelper;
 
 public final class KeyMapping {
     /**
@@ -18,36 +20,36 @@ public final class KeyMapping {
         {
             // Each call stores two entries, so the 28 calls give 56 codes; no code repeats, so no
             // later put overwrites an earlier name.
-            EntityUtils.putKeyPair(1, this, "LEFT", 2, "RIGHT");
-            EntityUtils.putKeyPair(7, this, "0", 8, "1");
-            EntityUtils.putKeyPair(9, this, "2", 10, "3");
-            EntityUtils.putKeyPair(11, this, "4", 12, "5");
-            EntityUtils.putKeyPair(13, this, "6", 14, "7");
-            EntityUtils.putKeyPair(15, this, "8", 16, "9");
-            EntityUtils.putKeyPair(29, this, "A", 30, "B");
-            EntityUtils.putKeyPair(31, this, "C", 32, "D");
-            EntityUtils.putKeyPair(33, this, "E", 34, "F");
-            EntityUtils.putKeyPair(35, this, "G", 36, "H");
-            EntityUtils.putKeyPair(37, this, "I", 38, "J");
-            EntityUtils.putKeyPair(39, this, "K", 40, "L");
-            EntityUtils.putKeyPair(41, this, "M", 42, "N");
-            EntityUtils.putKeyPair(43, this, "O", 44, "P");
-            EntityUtils.putKeyPair(45, this, "Q", 46, "R");
-            EntityUtils.putKeyPair(47, this, "S", 48, "T");
-            EntityUtils.putKeyPair(49, this, "U", 50, "V");
-            EntityUtils.putKeyPair(51, this, "W", 52, "X");
-            EntityUtils.putKeyPair(53, this, "Y", 54, "Z");
+            CompositeHelper.putKeyPair(1, this, "LEFT", 2, "RIGHT");
+            CompositeHelper.putKeyPair(7, this, "0", 8, "1");
+            CompositeHelper.putKeyPair(9, this, "2", 10, "3");
+            CompositeHelper.putKeyPair(11, this, "4", 12, "5");
+            CompositeHelper.putKeyPair(13, this, "6", 14, "7");
+            CompositeHelper.putKeyPair(15, this, "8", 16, "9");
+            CompositeHelper.putKeyPair(29, this, "A", 30, "B");
+            CompositeHelper.putKeyPair(31, this, "C", 32, "D");
+            CompositeHelper.putKeyPair(33, this, "E", 34, "F");
+            CompositeHelper.putKeyPair(35, this, "G", 36, "H");
+            CompositeHelper.putKeyPair(37, this, "I", 38, "J");
+            CompositeHelper.putKeyPair(39, this, "K", 40, "L");
+            CompositeHelper.putKeyPair(41, this, "M", 42, "N");
+            CompositeHelper.putKeyPair(43, this, "O", 44, "P");
+            CompositeHelper.putKeyPair(45, this, "Q", 46, "R");
+            CompositeHelper.putKeyPair(47, this, "S", 48, "T");
+            CompositeHelper.putKeyPair(49, this, "U", 50, "V");
+            CompositeHelper.putKeyPair(51, this, "W", 52, "X");
+            CompositeHelper.putKeyPair(53, this, "Y", 54, "Z");
             // Pairs need not be ascending or adjacent, for example 59 with 67 and 66 with 62,
             // because each code is put on its own.
-            EntityUtils.putKeyPair(59, this, "LSHIFT", 67, "BACK");
-            EntityUtils.putKeyPair(66, this, "RETURN", 62, "SPACE");
-            EntityUtils.putKeyPair(76, this, "SLASH", 77, "AT");
-            EntityUtils.putKeyPair(18, this, "POUND", 17, "MULTIPLY");
-            EntityUtils.putKeyPair(69, this, "SEPARATOR", 75, "APOSTROPHE");
-            EntityUtils.putKeyPair(74, this, "SEMICOLON", 55, "COMMA");
-            EntityUtils.putKeyPair(56, this, "DECIMAL", 70, "EQUALS");
-            EntityUtils.putKeyPair(71, this, "LEFT_BRACKET", 72, "RIGHT_BRACKET");
-            EntityUtils.putKeyPair(73, this, "BACKSLASH", 81, "ADD");
+            CompositeHelper.putKeyPair(59, this, "LSHIFT", 67, "BACK");
+            CompositeHelper.putKeyPair(66, this, "RETURN", 62, "SPACE");
+            CompositeHelper.putKeyPair(76, this, "SLASH", 77, "AT");
+            CompositeHelper.putKeyPair(18, this, "POUND", 17, "MULTIPLY");
+            CompositeHelper.putKeyPair(69, this, "SEPARATOR", 75, "APOSTROPHE");
+            CompositeHelper.putKeyPair(74, this, "SEMICOLON", 55, "COMMA");
+            CompositeHelper.putKeyPair(56, this, "DECIMAL", 70, "EQUALS");
+            CompositeHelper.putKeyPair(71, this, "LEFT_BRACKET", 72, "RIGHT_BRACKET");
+            CompositeHelper.putKeyPair(73, this, "BACKSLASH", 81, "ADD");
         }
     };
 }

@@ -39,7 +39,6 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.brivatia.sunlogin.entity.KeyMapping;
 import com.brivatia.sunlogin.plugin.remotedesktop.RemoteDesktopJni;
 import com.brivatia.sunlogincontroldemo.R;
@@ -51,6 +50,7 @@ import java.nio.ByteBuffer;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.core.CompositeHelper;
 import app.core.DeviceUtils;
 import app.core.PinchState;
 import app.core.RemoteViewListener;
@@ -398,7 +398,7 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
                 ByteBuffer encodedData = encoderOutputBuffers[encoderStatus];
                 if (encodedData == null) {
                     throw new RuntimeException(
-                            EntityUtils.concatIntString(encoderStatus, "encoderOutputBuffer ", " was null"));
+                            CompositeHelper.concatIntString(encoderStatus, "encoderOutputBuffer ", " was null"));
                 }
                 // Codec config data is already carried by the format passed to addTrack, so its
                 // size is zeroed and it is not written as a sample.
@@ -945,7 +945,7 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
         final Rect fitRect = layoutRects[0];
         // The image is fitted by width when its aspect ratio beats the view's. Example: 1920x1080
         // (1.778) in a 1080x1920 view (0.5625) gives height (int)(1080 / 1.778 + 0.5) = 608,
-        // offset vertically by EntityUtils.scaleOffset.
+        // offset vertically by CompositeHelper.scaleOffset.
         if (fitRect.isEmpty()) {
             widthRatio = imageWidth / (float) imageHeight;
             heightRatio = width / (float) height;
@@ -953,11 +953,11 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
             // 图片比视图更宽时按宽度适配
             if (widthRatio > heightRatio) {
                 final int adjustedHeight = (int) ((width / widthRatio) + 0.5f);
-                final int topAndBottomMargin = (int) EntityUtils.scaleOffset(height, adjustedHeight, margin, 0.5f);
+                final int topAndBottomMargin = (int) CompositeHelper.scaleOffset(height, adjustedHeight, margin, 0.5f);
                 fitRect.set(0, topAndBottomMargin, width, adjustedHeight + topAndBottomMargin);
             } else {
                 final int adjustedWidth = (int) ((height * widthRatio) + 0.5f);
-                final int leftAndRightMargin = (int) EntityUtils.scaleOffset(width, adjustedWidth, margin, 0.5f);
+                final int leftAndRightMargin = (int) CompositeHelper.scaleOffset(width, adjustedWidth, margin, 0.5f);
                 fitRect.set(leftAndRightMargin, 0, adjustedWidth + leftAndRightMargin, height);
             }
         }
@@ -976,11 +976,11 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
 
                 if (widthRatio > heightRatio) {
                     final int adjustedWidth = (int) ((height * widthRatio) + 0.5f);
-                    final int leftAndRightMargin = (int) EntityUtils.scaleOffset(width, adjustedWidth, 2, 0.5f);
+                    final int leftAndRightMargin = (int) CompositeHelper.scaleOffset(width, adjustedWidth, 2, 0.5f);
                     actualRect.set(leftAndRightMargin, 0, adjustedWidth + leftAndRightMargin, height);
                 } else {
                     final int adjustedHeight = (int) ((width / widthRatio) + 0.5f);
-                    final int topAndBottomMargin = (int) EntityUtils.scaleOffset(height, adjustedHeight, 2, 0.5f);
+                    final int topAndBottomMargin = (int) CompositeHelper.scaleOffset(height, adjustedHeight, 2, 0.5f);
                     actualRect.set(0, topAndBottomMargin, width, adjustedHeight + topAndBottomMargin);
                 }
             } else {
@@ -995,13 +995,13 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
             widthRatio = imageWidth / (float) imageHeight;
 
             final int adjustedWidth = (int) ((height * widthRatio) + 0.5f);
-            final int leftAndRightMargin = (int) EntityUtils.scaleOffset(width, adjustedWidth, 2, 0.5f);
+            final int leftAndRightMargin = (int) CompositeHelper.scaleOffset(width, adjustedWidth, 2, 0.5f);
             rowRect.set(leftAndRightMargin, 0, adjustedWidth + leftAndRightMargin, height);
             // In landscape in androidMode the row rect instead fills the full width, centred
             // vertically.
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && androidMode) {
                 final int adjustedHeight = (int) ((width / widthRatio) + 0.5f);
-                final int topAndBottomMargin = (int) EntityUtils.scaleOffset(height, adjustedHeight, 2, 0.5f);
+                final int topAndBottomMargin = (int) CompositeHelper.scaleOffset(height, adjustedHeight, 2, 0.5f);
                 rowRect.set(0, topAndBottomMargin, width, adjustedHeight + topAndBottomMargin);
             }
 

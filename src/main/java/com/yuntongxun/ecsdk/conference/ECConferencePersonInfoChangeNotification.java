@@ -6,7 +6,7 @@ package com.yuntongxun.ecsdk.conference;
 public class ECConferencePersonInfoChangeNotification extends ECConferenceNotification {
 
     private int innerType;
-    private String profiles;
+    private java.util.List<com.yuntongxun.ecsdk.ECConferenceProfile> profiles;
     private String content;
     private String msgUrl;
     private String clientSecretKey;
@@ -19,7 +19,7 @@ public class ECConferencePersonInfoChangeNotification extends ECConferenceNotifi
         this.innerType = innerType;
     }
 
-    public String getProfiles() {
+    public java.util.List<com.yuntongxun.ecsdk.ECConferenceProfile> getProfiles() {
         return profiles;
     }
 
@@ -33,5 +33,9 @@ public class ECConferencePersonInfoChangeNotification extends ECConferenceNotifi
 
     public void setClientSecretKey(String clientSecretKey) {
         this.clientSecretKey = clientSecretKey;
+    }
+
+    public void setProfiles(java.util.List<com.yuntongxun.ecsdk.ECConferenceProfile> profiles) {
+        this.profiles = profiles;
     }
 }

@@ -10,4 +10,14 @@ public class ECConferenceRecomContactNotification extends ECConferenceNotificati
     public void setInnerType(int innerType) {
         this.innerType = innerType;
     }
+
+    private java.util.List<com.yuntongxun.ecsdk.ECConferenceProfile> profiles;
+
+    public java.util.List<com.yuntongxun.ecsdk.ECConferenceProfile> getProfiles() {
+        return profiles;
+    }
+
+    public void setProfiles(java.util.List<com.yuntongxun.ecsdk.ECConferenceProfile> profiles) {
+        this.profiles = profiles;
+    }
 }

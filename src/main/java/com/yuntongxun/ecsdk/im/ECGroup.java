@@ -41,8 +41,6 @@ public class ECGroup implements android.os.Parcelable {
     private boolean dismiss;
     private boolean anonymity;
     private boolean forbid;
-    private boolean isNotice;
-    private boolean isDiscuss;
     private boolean groupNameDescValid;
     private boolean cityValid;
     private boolean provinceValid;
@@ -216,11 +214,11 @@ public class ECGroup implements android.os.Parcelable {
     }
 
     public void setIsNotice(boolean isNotice) {
-        this.isNotice = isNotice;
+        this.notice = isNotice;
     }
 
     public void setIsDiscuss(boolean isDiscuss) {
-        this.isDiscuss = isDiscuss;
+        this.discuss = isDiscuss;
     }
 
     public boolean isGroupNameDescValid() {
@@ -292,8 +290,6 @@ public class ECGroup implements android.os.Parcelable {
         dismiss = in.readInt() != 0;
         anonymity = in.readInt() != 0;
         forbid = in.readInt() != 0;
-        isNotice = in.readInt() != 0;
-        isDiscuss = in.readInt() != 0;
         groupNameDescValid = in.readInt() != 0;
         cityValid = in.readInt() != 0;
         provinceValid = in.readInt() != 0;
@@ -333,8 +329,6 @@ public class ECGroup implements android.os.Parcelable {
         dest.writeInt(dismiss ? 1 : 0);
         dest.writeInt(anonymity ? 1 : 0);
         dest.writeInt(forbid ? 1 : 0);
-        dest.writeInt(isNotice ? 1 : 0);
-        dest.writeInt(isDiscuss ? 1 : 0);
         dest.writeInt(groupNameDescValid ? 1 : 0);
         dest.writeInt(cityValid ? 1 : 0);
         dest.writeInt(provinceValid ? 1 : 0);

@@ -44,11 +44,11 @@ public class VideoDataCB implements java.io.Serializable {
         this.height = height;
     }
 
-    public int getYStride() {
+    public int getyStride() {
         return yStride;
     }
 
-    public void setYStride(int yStride) {
+    public void setyStride(int yStride) {
         this.yStride = yStride;
     }
 

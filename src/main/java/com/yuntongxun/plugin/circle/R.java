@@ -47,7 +47,8 @@ public final class R {
     /*
      * Color resource IDs for this package. VideoShowFullActivity's black comes from the common
      * package's R$color, a separate class with the same simple name. A bare R$color inside this
-     *
+     * package resolves to this table, so that reference has to be fully qualified.
+     */
     public static final class color {
 
         public static int ccp_pref_summary = 2131099843;

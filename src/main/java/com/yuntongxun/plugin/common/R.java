@@ -2889,6 +2889,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_show_head_toast = 2131494595;
         public static int activity_recycler_view_base = 2131494550;
         public static int close_exit_menu_view = 2131494551;
         public static int common_view_top_bar = 2131493194;

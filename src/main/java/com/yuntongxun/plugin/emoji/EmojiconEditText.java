@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.yuntongxun.plugin.common.AppMgr;
 
-import app.core.AppContext;
+import app.core.AppContextHolder;
 import app.core.EmojiconProcessor;
 
 import skin.support.content.res.SkinCompatResources;
@@ -111,7 +111,7 @@ public class EmojiconEditText extends SkinCompatEditText {
             // 20, the total is 25 > 20, so a toast is shown and false is returned without pasting.
             // With a limit of 25 the paste goes ahead.
             if (textNum + str.length() > remaining) {
-                Toast.makeText(getContext(), AppContext.getLocalizedContext().getString(R.string.emoji_word_count_exceeds_limit), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), AppContextHolder.getLocalizedContext().getString(R.string.emoji_word_count_exceeds_limit), Toast.LENGTH_SHORT).show();
                 return false;
             } else {
                 clipboard.setText(str.toString());

@@ -25,13 +25,13 @@ import app.core.DensityUtils;
 import app.core.DepartmentSelectionCallback;
 import app.core.DepartmentUserCountCallback;
 import app.core.EmployeeManager;
-import app.core.EnterpriseHierarchyFragment;
+import app.core.SEHierarchyFragment;
+import app.core.TextCapitalizer;
 import app.core.EnterpriseHierarchyFragment2;
 import app.core.EnterpriseManager;
 import app.core.EnterpriseOutsideFragment;
 import app.core.FriendContactManager;
 import app.core.InviteUserManager;
-import app.core.LogUtils;
 import app.core.Logger6;
 import app.core.PhotoGlideHelper;
 import app.core.SelectionCallback;
@@ -221,7 +221,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
     public boolean hasEmployee(RXEmployee contactRow) {
         if(contactRow != null){
             String account = filtrateMobile ? contactRow.getMtel() : contactRow.getAccount();
-            LogUtils.logValue("ClickUser= ", account, TAG);
+            Logger6.logVerboseTagged(TAG, "ClickUser= " + account);
             if (multiSelect) {
                 //点击情况判断
                 //带离职标签和封停标签的不能选取
@@ -262,7 +262,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                     count = max - mAlwaysSelects.size();//减去固定人数
                 }
                 int selectCount = mAlreadySelects.size();
-                if (OrgChartCache.countSelected(mAlreadySelectsDep) + selectCount + 1 > count && !mAlreadySelects.contains(account)) {
+                if (OrgChartCache.sumDeptCounts(mAlreadySelectsDep) + selectCount + 1 > count && !mAlreadySelects.contains(account)) {
                     ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_reach_upper_limit_person, 0);
                     return false;
                 }
@@ -370,8 +370,8 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                     if (!mAlreadySelectsDep.contains(depid)) {
                         Logger6.logDebug("dealWithDepartClick depid:" + depid);
                         RXEmployee j = new RXEmployee();
-                        j.setName(depart.getDnm());
-                        j.setNamePinyin(depart.getNamePinyin());
+                        j.setUnm(depart.getDnm());
+                        j.setPy(TextCapitalizer.capitalizeWords(depart.getDnm()));
                         j.setRemark("99");
                         OrgChartCache.addMultiSelectEmployee(depid, j);
                         mAlreadySelectsDep.add(depid);
@@ -401,9 +401,9 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
                     new java.util.ArrayList<>(mAlreadySelectsDep);
             SelectionCallback handler = new SelectionCallback() {
                 @Override
-                public void onError(int count) { }
+                public void onRejected(int count) { }
                 @Override
-                public void onComplete() {
+                public void onAllowed() {
                     if (!isFinishing() && !isDestroyed()) {
                         refreshSelectionState();
                     }
@@ -467,7 +467,7 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
     public void initHierarchyFragment() {
         if(this.mHierarchyFragment == null) {
             if(isServiceContact){
-                EnterpriseHierarchyFragment e = new EnterpriseHierarchyFragment();
+                SEHierarchyFragment e = new SEHierarchyFragment();
                 Bundle b = new Bundle();
                 b.putInt("dept_hierarchy",0);
                 e.setArguments(b);

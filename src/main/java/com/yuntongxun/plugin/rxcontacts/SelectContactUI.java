@@ -578,7 +578,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
         }
 
         if (item.employee != null) {
-			boolean hasFriend = FriendContactManager.getInstance().isImFriend(item.employee.getAccount());
+			boolean hasFriend = FriendContactManager.getInstance().hasFriend(item.employee.getAccount());
 
             String account = getAccount(item);
             SharedHelpers.logConcat("ClickUser= ", account, TAG);
@@ -655,7 +655,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
             // 选中或取消选中当前部门
             OrgChartCache.checkDepartment(department, new ArrayList<String>(mAlreadySelects), limit, new SelectionCallback() {
                 @Override
-                public void onSuccess() {
+                public void onAllowed() {
                     dismissDialog();
                     String depId = department.getDid().toString();
 
@@ -676,7 +676,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
                 }
 
                 @Override
-                public void onFailed(int count) {
+                public void onRejected(int count) {
                     dismissDialog();
                     // Only a count of -1 shows the limit message; any other failure just closes
                     // the dialog.

@@ -301,7 +301,7 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
-                StringUtils.toArrayList(account);
+                StringUtils.toArrayList(new String[]{account});
                 super.goBack();
             }
         } else {

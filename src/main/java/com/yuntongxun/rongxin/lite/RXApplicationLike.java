@@ -2,10 +2,11 @@
  * The program's application object as the code sees it (AppContextHolder keeps it): an
  * Application wrapped around the one Android created (RongXinApplication), to which it passes the
  * activity and component callbacks. onCreate sets the program going: the context holders
- * (AppContextHolder, AppMgr with the saved account) and then the startup steps that the manifest
- * lists as <meta-data android:name="<class>" android:value="android.startup"/> in the
- * application, run in that order by the StartupManager (routing, skin, databases and the plugin
- * interfaces of rongxin.lite.impl, the meeting plugin and the background jobs).
+ * (AppContextHolder, AppMgr with the saved account) and then the startup steps, run in order by
+ * the StartupManager (routing, skin, databases and the plugin interfaces of rongxin.lite.impl,
+ * the meeting plugin and the background jobs). The manifest names the steps: the application's
+ * <meta-data android:name="com.yuntongxun.rongxin.lite.STARTUP_STEPS" android:resource=...>
+ * points at a string array of their class names.
  */
 package com.yuntongxun.rongxin.lite;
 
@@ -30,8 +31,8 @@ import app.core.AppContextHolder;
 public class RXApplicationLike extends Application {
 
     private static final String TAG = "RongXin.RXApplicationLike";
-    /** The meta-data value that marks a startup step in the manifest. */
-    public static final String STARTUP_META_VALUE = "android.startup";
+    /** The application meta-data that names the string array of startup steps. */
+    public static final String STARTUP_STEPS = "com.yuntongxun.rongxin.lite.STARTUP_STEPS";
 
     private final Application mHost;
     private StartupManager mStartupManager;
@@ -69,9 +70,8 @@ public class RXApplicationLike extends Application {
         return mStartupManager;
     }
 
-    /** The startup steps the manifest names, in the manifest's order; unknown names are skipped. */
+    /** The startup steps the manifest names, in the array's order. */
     List<AndroidStartup<?>> loadStartups() {
-        List<AndroidStartup<?>> startups = new ArrayList<>();
         Bundle meta;
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
@@ -79,13 +79,14 @@ public class RXApplicationLike extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             meta = null;
         }
-        if (meta == null) {
-            return startups;
-        }
-        for (String name : meta.keySet()) {
-            if (!STARTUP_META_VALUE.equals(meta.getString(name))) {
-                continue;
-            }
+        int arrayId = meta == null ? 0 : meta.getInt(STARTUP_STEPS, 0);
+        return loadStartups(arrayId == 0 ? new String[0] : getResources().getStringArray(arrayId));
+    }
+
+    /** The steps of the given class names; a name that is no startup step is skipped. */
+    List<AndroidStartup<?>> loadStartups(String[] names) {
+        List<AndroidStartup<?>> startups = new ArrayList<>();
+        for (String name : names) {
             try {
                 Class<?> cls = Class.forName(name);
                 startups.add((AndroidStartup<?>) cls.getDeclaredConstructor().newInstance());

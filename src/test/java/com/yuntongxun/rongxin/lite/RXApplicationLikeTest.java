@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.rousetime.android_startup.AndroidStartup;
@@ -87,22 +85,29 @@ public class RXApplicationLikeTest {
     }
 
     @Test
-    public void startupStepsAreTheOnesTheManifestMarks() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        Bundle meta = new Bundle();
-        meta.putString(RecordingStartup.class.getName(), RXApplicationLike.STARTUP_META_VALUE);
-        meta.putString("com.example.NotThere", RXApplicationLike.STARTUP_META_VALUE);
-        meta.putString(String.class.getName(), "something.else");
-        info.applicationInfo.metaData = meta;
+    public void theManifestsStartupStepsRanInOrder() {
+        RXApplicationLike like = ((RongXinApplication) RuntimeEnvironment.getApplication()).getApplicationLike();
+        // The step on the main thread has finished when the application is up.
+        assertEquals("SampleSecondStartup",
+                like.getStartupManager().getResult("com.yuntongxun.rongxin.lite.ui.startup.SampleSecondStartup"));
+        List<AndroidStartup<?>> steps = like.loadStartups();
+        assertEquals("SampleFirstStartup", steps.get(0).getClass().getSimpleName());
+        assertEquals("SampleSecondStartup", steps.get(1).getClass().getSimpleName());
+        // The skin handling was set up by the second step.
+        assertNotNull(skin.support.SkinCompatManager.getInstance());
+    }
 
+    @Test
+    public void unknownStepsAreSkippedAndTheRestRun() {
+        Application app = RuntimeEnvironment.getApplication();
         RAN.clear();
         RXApplicationLike like = new RXApplicationLike(app);
-        assertEquals(1, like.loadStartups().size());
-        like.onCreate();
+        List<AndroidStartup<?>> steps = like.loadStartups(new String[]{
+                "com.example.NotThere", String.class.getName(), RecordingStartup.class.getName()});
+        assertEquals(1, steps.size());
+        new com.rousetime.android_startup.StartupManager.Builder().addAllStartup(steps).build(like).start();
         assertEquals(1, RAN.size());
         assertEquals("RecordingStartup:true", RAN.get(0));
-        assertEquals("done", like.getStartupManager().getResult(RecordingStartup.class.getName()));
     }
 
     @Test

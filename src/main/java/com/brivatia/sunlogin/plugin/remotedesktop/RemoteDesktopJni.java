@@ -12,11 +12,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.brivatia.sunlogin.plugin.JavaPlugin;
 
 import java.util.ArrayList;
 
+import app.core.CompositeHelper;
 import app.core.LogSettings;
 import app.core.RemoteDesktopListener;
 
@@ -313,11 +313,11 @@ public class RemoteDesktopJni extends JavaPlugin {
     }
 
     /**
-     * Logs the key through EntityUtils.concat, so a null key logs as the text null, then sends it
+     * Logs the key through CompositeHelper.concat, so a null key logs as the text null, then sends it
      * with 0 as the second native argument.
      */
     public final void sendKeyDown(String str) {
-        String message = EntityUtils.concat(" SendKeyDown key:", str);
+        String message = CompositeHelper.concat(" SendKeyDown key:", str);
         int level = LogSettings.level;
         Log.i("RemoteDesktopJni", message);
         nativeSendKeyDown(str, 0);
@@ -327,7 +327,7 @@ public class RemoteDesktopJni extends JavaPlugin {
      * Mirrors sendKeyDown: logs, then sends the key up with 0.
      */
     public final void sendKeyUp(String str) {
-        String message = EntityUtils.concat(" SendKeyUp key:", str);
+        String message = CompositeHelper.concat(" SendKeyUp key:", str);
         int level = LogSettings.level;
         Log.i("RemoteDesktopJni", message);
         nativeSendKeyUp(str, 0);

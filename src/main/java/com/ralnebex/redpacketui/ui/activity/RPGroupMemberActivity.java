@@ -30,7 +30,7 @@ import app.core.StickyHeaderDecoration;
 
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.netstatus.NetworkUtil;
+import com.ralnebex.redpacketui.netstatus.NetUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.base.RPBaseActivity;
@@ -110,7 +110,7 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
         // filling the list.
         if (groupMembers == null) {
             //如果群成员没有push下来，自己去拉去
-            if (!NetworkUtil.isNetworkConnected(this)) {
+            if (!NetUtils.isNetworkConnected(this)) {
                 showToast(getString(R.string.error_not_net_connect));
                 showRetryView();
                 return;

@@ -8,4 +8,14 @@ public class ECVoiceMeetingExitMsg extends ECVoiceMeetingMsg {
     public ECVoiceMeetingExitMsg() {
         super(ECVoiceMeetingMsgType.EXIT);
     }
+
+    private String[] whos;
+
+    public String[] getWhos() {
+        return whos;
+    }
+
+    public void setWhos(String[] whos) {
+        this.whos = whos;
+    }
 }

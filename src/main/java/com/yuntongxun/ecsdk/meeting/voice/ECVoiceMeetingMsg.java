@@ -14,6 +14,7 @@ public class ECVoiceMeetingMsg extends ECMeetingMsg {
     }
 
     private final ECVoiceMeetingMsgType msgType;
+    private boolean isMobile;
 
     public ECVoiceMeetingMsg(ECVoiceMeetingMsgType msgType) {
         this.msgType = msgType;
@@ -21,5 +22,14 @@ public class ECVoiceMeetingMsg extends ECMeetingMsg {
 
     public ECVoiceMeetingMsgType getMsgType() {
         return msgType;
+    }
+
+    /** Whether the member the message names joined by phone (a number) rather than an account. */
+    public boolean isMobile() {
+        return isMobile;
+    }
+
+    public void setIsMobile(boolean isMobile) {
+        this.isMobile = isMobile;
     }
 }

@@ -8,4 +8,14 @@ public class ECVoiceMeetingRemoveMemberMsg extends ECVoiceMeetingMsg {
     public ECVoiceMeetingRemoveMemberMsg() {
         super(ECVoiceMeetingMsgType.REMOVE_MEMBER);
     }
+
+    private String who;
+
+    public String getWho() {
+        return who;
+    }
+
+    public void setWho(String who) {
+        this.who = who;
+    }
 }

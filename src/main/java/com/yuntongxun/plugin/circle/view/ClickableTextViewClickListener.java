@@ -16,7 +16,7 @@ public final class ClickableTextViewClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (ClickableTextView.getOnTextViewClickListener(textView) != null) {
-            ClickableTextView.getOnTextViewClickListener(textView).onTextViewClick();
+            ClickableTextView.getOnTextViewClickListener(textView).onTextClick();
         }
     }
 }

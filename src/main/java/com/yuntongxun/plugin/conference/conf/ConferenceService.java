@@ -7,7 +7,10 @@
  * moderator feed every create request. Each SDK-bound helper first checks that
  * getConferenceManager() is non-null, and otherwise returns quietly or reports a failure code.
  * Creation runs through addSelfMember, then buildMembersJson, then createConferenceInfo, then
- * per-call overrides, and finally createConference.
+ * per-call overrides, and finally createConference. Besides creating, it joins, leaves and ends
+ * meetings, turns the SDK's conference notifications into roster changes and UI events
+ * (onReceivedConferenceNotification, handleMemberState), keeps the member roster in mMembers, and
+ * drives media publishing, recording, layout, screen and whiteboard sharing for the meeting.
  */
 package com.yuntongxun.plugin.conference.conf;
 

@@ -37,10 +37,10 @@ public final class ExitConfReceiver extends BroadcastReceiver {
             }
             if (ConferenceService.getInstance().mVoipSmallWindow != null) {
                 ConferenceService.getInstance().mVoipSmallWindow.dismiss();
-                ConferenceService.getInstance().quitConference2(ConferenceService.getInstance().mMeetingNo, new CompositeHelper(18));
+                ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, new CompositeHelper(18));
                 return;
             }
-            ConferenceService.getInstance().quitConference2(ConferenceService.getInstance().mMeetingNo, null);
+            ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.dial.R;
@@ -47,10 +48,10 @@ public class DialActiivty extends ECSuperActivity implements DialTabFragment.Cal
         mFragment = (ReceiverFragment) Fragment.instantiate(this, DialTabFragment.class.getName(), null);
 
         FragmentManager _fm = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(_fm, _fm);
+        FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(_fm, _fm);
 
-        transaction.f(R.id.fl_content, mFragment, null, 1);
-        transaction.k(false);
+        transaction.add(R.id.fl_content, mFragment, null);
+        transaction.commit();
 
     }
 

@@ -32,7 +32,7 @@ import com.yuntongxun.plugin.gallery.widget.BackupImageView;
 
 import java.util.List;
 
-import app.core.AppContext;
+import app.core.AppContextHolder;
 import app.core.GalleryData;
 import app.core.ImageFolderManager;
 import app.core.ImageFolderSelectListener;
@@ -232,24 +232,21 @@ public class ImageFolderMgrView extends SkinCompatLinearLayout implements Adapte
             // imageId and path, then the placeholder drawable. Orientation is applied only on the
             // path branch.
             if (photo.thumbPath != null) {
-                holder.mImgThumb.setImage(photo.thumbPath, null, AppContext
-                        .applicationContext.getResources().getDrawable(R.drawable.ytx_nophotos));
+                holder.mImgThumb.setImage(photo.thumbPath, null, AppContextHolder.getContext().getResources().getDrawable(R.drawable.ytx_nophotos));
             } else if (photo.path != null) {
                 holder.mImgThumb.setOrientation(photo.orientation, true);
                 if (folder.coverPhoto.isVideo) {
                     holder.mImgThumb.setImage(
                             "vthumb://"
                                     + folder.coverPhoto.imageId + ":"
-                                    + folder.coverPhoto.path, null, AppContext
-                                    .applicationContext.getResources()
+                                    + folder.coverPhoto.path, null, AppContextHolder.getContext().getResources()
                                     .getDrawable(R.drawable.ytx_nophotos));
 
                 } else {
                     holder.mImgThumb.setImage(
                             "thumb://"
                                     + folder.coverPhoto.imageId + ":"
-                                    + folder.coverPhoto.path, null, AppContext
-                                    .applicationContext.getResources()
+                                    + folder.coverPhoto.path, null, AppContextHolder.getContext().getResources()
                                     .getDrawable(R.drawable.ytx_nophotos));
                 }
             } else {

@@ -1,5 +1,5 @@
 /*
- * Builds the About page. On creation it asks ServiceRouter to inject the @Autowired webview
+ * Builds the About page. On creation it asks ARouter to inject the @Autowired webview
  * service, attaches a click listener to each SettingItem row, shows the app name with its version
  * name, and marks the version row from a stored "version_update" flag. The flag is read only in
  * onCreate, so a change while the page is open shows up only after the activity is recreated.
@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yuntongxun.plugin.common.common.arouter.WebviewService;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.common.view.SettingItem;
@@ -23,7 +24,6 @@ import app.core.AppContextHolder;
 import app.core.OpenWhatsNewListener;
 import app.core.PrivacyLinkClickListener;
 import app.core.ProductIntroClickListener;
-import app.core.ServiceRouter;
 import app.core.VersionUpdateClickListener;
 import app.core.ServiceAgreementClickListener;
 
@@ -33,7 +33,7 @@ import app.core.ServiceAgreementClickListener;
 public class SettingAboutUsActivity extends ECSuperActivity implements AboutUsContract {
     private TextView appNameTv;
     /**
-     * Set by ServiceRouter.getInstance().inject(this) in onCreate, not by a constructor. The route
+     * Set by ARouter.getInstance().inject(this) in onCreate, not by a constructor. The route
      * named here must match the route the injector builds, "/plugin_app/webview".
      */
     @Autowired(name = "/plugin_app/webview")
@@ -51,7 +51,7 @@ public class SettingAboutUsActivity extends ECSuperActivity implements AboutUsCo
         super.onCreate(savedInstanceState);
         // Injection runs right after super.onCreate, so mCalendarService is already set before any
         // listener created below can run.
-        ServiceRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         setActionBarTitle(R.string.str_about_us);
         this.welcomePage = this.findViewById(R.id.welcome_page);
         appNameTv = this.findViewById(R.id.appNameTv);

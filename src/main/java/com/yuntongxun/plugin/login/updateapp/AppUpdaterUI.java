@@ -26,8 +26,8 @@ import com.yuntongxun.plugin.login.R;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import app.core.EventBus;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.PercentHolder;
 import app.core.AppStorage;
 import app.core.AppContextHolder;

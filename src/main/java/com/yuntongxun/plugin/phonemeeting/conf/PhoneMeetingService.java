@@ -1035,7 +1035,7 @@ public class PhoneMeetingService {
         // manager leaves it in that state and only logs.
         MeetingUiCallback mUIStub = instance1.mUIStub;
         if (mUIStub != null) {
-            mUIStub.onMeetingCreating();
+            mUIStub.showLoading();
         }
 
         ECMeetingManager meetingManager = ECDevice.getECMeetingManager();

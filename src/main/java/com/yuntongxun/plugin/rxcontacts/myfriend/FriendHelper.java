@@ -80,7 +80,8 @@ public class FriendHelper {
     }
 
     public interface FriendSyncListener {
-
+        /** The server has made the two accounts friends. */
+        void onSuccess();
     }
 
     /**
@@ -395,7 +396,7 @@ public class FriendHelper {
     }
 
 
-    public final void requestAddFriend(FriendValMessageListActivity activity, FriendValMessage friendValMessageRecord, FriendValMessageListActivity.AddFriendCallback callback) {
+    public final void requestAddFriend(FriendValMessageListActivity activity, FriendValMessage friendValMessageRecord, FriendValMessageListActivity.AddFriendListener callback) {
         // Posts the current and target accounts to /friend/addFriend. The request record and the
         // caller's callback go to FriendSyncCallback, which receives the response; nothing local
         // changes in this method.

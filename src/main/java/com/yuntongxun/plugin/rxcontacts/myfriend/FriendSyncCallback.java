@@ -16,7 +16,6 @@ import com.yuntongxun.plugin.okhttp.network.DataRequester;
 import com.yuntongxun.plugin.rxcontacts.R;
 
 import app.core.AppContextHolder;
-import app.core.BroadcastUtil;
 import app.core.FriendBean;
 import app.core.FriendContactManager;
 import app.core.FriendValMessage;
@@ -41,7 +40,7 @@ public final class FriendSyncCallback implements DataRequester.ResponseListener 
     public void onSuccess(JSONObject jsonObj) {
         try {
             FriendBean newFriend = new FriendBean(this.valMessage.getAccount());
-            FriendContactManager.getInstance().insertFriend(newFriend, true);
+            FriendContactManager.getInstance().save(newFriend, true);
             // synctime is optional; when present it is stored under FRIEND_SYNCTIME_ plus the
             // current username, so each account on the device keeps its own value.
             if (jsonObj.has("synctime")) {
@@ -72,9 +71,9 @@ public final class FriendSyncCallback implements DataRequester.ResponseListener 
            // Unlike onSuccess, this path writes no synctime, sends no status command and
            // broadcasts through BroadcastUtil instead of a local broadcast.
            FriendBean newFriend = new FriendBean(this.valMessage.getAccount());
-            FriendContactManager.getInstance().insertFriend(newFriend, true);
+            FriendContactManager.getInstance().save(newFriend, true);
             if (AppContextHolder.getContext() != null) {
-                BroadcastUtil.sendAction("com.yuntongxun.laidian.intent.ACTION_FRIEND_INIT");
+                AppContextHolder.sendLocalAction("com.yuntongxun.laidian.intent.ACTION_FRIEND_INIT");
             }
             if (this.listener != null) {
                 ((FriendValMessageListActivity.AddFriendListener) this.listener).onFriendAdded();

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppContextHolder;
-import app.core.ConditionProperty;
+import app.core.QueryCondition;
 import app.core.DaoHelper;
 import app.core.EmployeeDbManager;
 import app.core.FriendContactManager;
@@ -85,14 +85,14 @@ public class FriendValMessageListActivity extends ECSuperActivity
 						}
 					}
 					// Runs only after the state updates above, so the rebuilt rows reflect them.
-					mAdapter.prepareData();
-					mAdapter.refreshData();
+					mAdapter.resetLatestThreeDaysFlag();
+					mAdapter.resetThreeDaysAgoFlag();
 					mAdapter.notifyDataSetChanged();
 					FriendValMessageManager.getInstance().markAllRead();
 
 					// Mark the still unread validation messages as read and notify listeners
 					DaoHelper mgr = FriendValMessageManager.getInstance();
-					ConditionProperty condition = RXFriendValMessageDao.Properties.IsRead.a(0);
+					QueryCondition.ConditionProperty condition = RXFriendValMessageDao.Properties.IsRead.eq(0);
 					ArrayList<FriendValMessage> friendValMessages = FriendValMessageManager.getInstance().loadWhere(condition);
 					// loadWhere may return null. The friend-init broadcast is sent only when at
 					// least one message was actually switched to read.
@@ -218,12 +218,28 @@ public class FriendValMessageListActivity extends ECSuperActivity
 		return true;
 	}
 
+	/**
+	 * What accepting a request does once the server has agreed: onFriendAdded runs onSuccess; the
+	 * activity is where failure messages are shown.
+	 */
+	public abstract static class AddFriendListener implements FriendHelper.FriendSyncListener {
+		public final FriendValMessageListActivity activity;
+
+		public AddFriendListener(FriendValMessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onFriendAdded() {
+			onSuccess();
+		}
+	}
+
 	public final void acceptFriendRequest(final int position) {
 		// A negative position returns without sending any request.
 		if (position < 0) return;
 		final FriendValMessage valMessage = valMessageList.get(position);
 		Log.d("friend valMessage = ", valMessage.getAccount());
-		FriendHelper.getInstance().requestAddFriend(this, valMessage, new FriendHelper.FriendSyncListener() {
+		FriendHelper.getInstance().requestAddFriend(this, valMessage, new AddFriendListener(this) {
 			@Override
 			public void onSuccess() {
 				ToastUtil2.showToastMessage(FriendValMessageListActivity.this.getString(R.string.tip_add_friend_success), 0);

@@ -28,10 +28,10 @@ import app.core.Logger6;
 import app.core.BaseRecyclerAdapter;
 import app.core.FriendValMessage;
 import app.core.GlideImageHelper;
-import app.core.ItemClickListener;
+import app.core.ItemClickListener6;
 import app.core.NameFormatter;
 
-public final class FriendValMessageListAdapter extends BaseRecyclerAdapter {
+public final class FriendValMessageListAdapter extends BaseRecyclerAdapter<FriendValMessage, RecyclerView.ViewHolder> {
 
     private static  final String TAG = "FriendValMessageListAdapter";
     /**
@@ -235,19 +235,19 @@ public final class FriendValMessageListAdapter extends BaseRecyclerAdapter {
     /**
      * These static accessors all return the same inherited item listener.
      */
-    public static ItemClickListener getItemListenerForBind(FriendValMessageListAdapter adapter) {
+    public static ItemClickListener6 getItemListenerForBind(FriendValMessageListAdapter adapter) {
         return adapter.itemListener;
     }
 
-    public static ItemClickListener getItemListenerForClick(FriendValMessageListAdapter adapter) {
+    public static ItemClickListener6 getItemListenerForClick(FriendValMessageListAdapter adapter) {
         return adapter.itemListener;
     }
 
-    public static ItemClickListener getItemListenerForLongClick(FriendValMessageListAdapter adapter) {
+    public static ItemClickListener6 getItemListenerForLongClick(FriendValMessageListAdapter adapter) {
         return adapter.itemListener;
     }
 
-    public static ItemClickListener getItemListenerForLongPress(FriendValMessageListAdapter adapter) {
+    public static ItemClickListener6 getItemListenerForLongPress(FriendValMessageListAdapter adapter) {
         return adapter.itemListener;
     }
 

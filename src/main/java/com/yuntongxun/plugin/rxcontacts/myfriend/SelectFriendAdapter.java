@@ -10,6 +10,7 @@ package com.yuntongxun.plugin.rxcontacts.myfriend;
 
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.text.TextUtils;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -112,6 +113,12 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
         }
     }
 
+    /** Shows the friends that match a search, with the searched text coloured in their names. */
+    public void setSearchData(String keyword, List<RXEmployee> matches) {
+        this.keyword = keyword;
+        setDatas(matches);
+    }
+
     public void setOnOperateListener(SelectFriendListActivity onOperateListener) {
         this.onOperateListener = onOperateListener;
     }
@@ -139,7 +146,7 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
             if (!StringUtils2
                     .isEmpty(keyword)) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                if (!StringUtils2.isEmpty(displayName)) {
+                if (!TextUtils.isEmpty(displayName)) {
                     builder.append(displayName);
                     // Only the first match is coloured. Example: "Li Ming" with keyword "Ming"
                     // gives index 3 and end 7.
@@ -158,7 +165,7 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
             // post and detail are filled in, but both are hidden a few lines below.
             String up = contact.getUp();
 
-            viewHolder.post.setText(BackwardSupportUtil.isNullOrNil(up) ? "" : " | " + up);
+            viewHolder.post.setText(BackwardSupportUtil.isEmpty(up) ? "" : " | " + up);
             viewHolder.checkBox.setVisibility(View.VISIBLE);
             String staffid = contact.getDepartmentName();
             viewHolder.detail.setText(staffid);

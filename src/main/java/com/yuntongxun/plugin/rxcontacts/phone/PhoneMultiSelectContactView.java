@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.core.BackwardSupportUtil;
 import app.core.CompositeHelper;
-import app.core.MiscUtils;
+import app.core.Logger6;
 
 public class PhoneMultiSelectContactView extends LinearLayout {
     private static final String TAG = "RongXin.MultiSelectContactView";
@@ -212,7 +212,7 @@ public class PhoneMultiSelectContactView extends LinearLayout {
             // Each contact takes its avatar size plus one BasicPaddingSize.
             int avatarWidth = (getResources().getDimensionPixelSize(com.yuntongxun.plugin.common.R.dimen.BasicPaddingSize) + avatarSize) * currentCount;
             StringBuilder builder = CompositeHelper.buildMessage(parentWidth, avatarWidth, "parentWidth: ", ", avatarWidth: ", ", minInputAreaWidth: ");
-            MiscUtils.appendAndLogDebugBuilder(minInputAreaWidth, TAG, builder);
+            Logger6.logDebugTagged(TAG, builder.append(minInputAreaWidth).toString());
             LinearLayout.LayoutParams horizontalScrollViewLP = (LinearLayout.LayoutParams) mHorizontalScrollView.getLayoutParams();
             // Example: parentWidth 1000, avatar 80, padding 10, minimum 150. Five contacts take
             // 450, and 550 is more than 150, so the scroll view wraps its content. Nine contacts

@@ -362,7 +362,7 @@ public class RSConferenceActivity extends AbsRongXinActivity {
         ConfListPagerAdapter listPagerAdapter = new ConfListPagerAdapter(getSupportFragmentManager(), fragmentArrayList);
         mCustomViewPager.setAdapter(listPagerAdapter);
 
-        mCustomViewPager.c(new ViewPager.OnPageChangeListener() {
+        mCustomViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LogFormatter.logBuilderMessage(positionOffsetPixels, TAG,

@@ -548,7 +548,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                     confMember.setDisplayName(member.getDisplayName());
                     // Every other member is forwarded, but only members in a joined role add to
                     // the count.
-                    if (ConferenceService.isJoinedState(member.getRole())) {
+                    if (ConferenceService.isOngoingState(member.getRole())) {
                         size++;
                     }
                     confMembers.add(confMember);
@@ -1110,7 +1110,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // local member the event is ignored.
         if (event == ConfEventCodes.VAR_CUT || event == ConfEventCodes.VAR_DISCONNECT) {
             // 连接硬件停止会议
-            NetMeetingMember meetingMember = ConferenceService.getLocalMember();
+            NetMeetingMember meetingMember = ConferenceService.getSelfMember();
             if (meetingMember != null) {
                 for (ECAccountInfo member : members) {
                     if (member == null
@@ -1807,13 +1807,13 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         }
         NetMeetingMember member = ConferenceService.findMemberById(mHardwareId, null);
         // If the terminal is not in the member list, the local member's role and flags are used.
-        int role = member != null ? member.getRole() : ConferenceService.getLocalMember().getRole();
+        int role = member != null ? member.getRole() : ConferenceService.getSelfMember().getRole();
         if (role == 111) {
             boolean handsUp = false;
             if (member != null) {
-                handsUp = ConferenceService.hasState(member.getStateFlags(), 131072);
+                handsUp = ConferenceService.hasFlag(member.getStateFlags(), 131072);
             } else {
-                handsUp = ConferenceService.hasState(ConferenceService.getLocalMember().getStateFlags(), 131072);
+                handsUp = ConferenceService.hasFlag(ConferenceService.getSelfMember().getStateFlags(), 131072);
             }
             Drawable drawable = getResources().getDrawable(handsUp ? R.drawable.yh_conf_hands_up : R.drawable.yh_conf_raise_hands);
             drawable.setBounds(0, DensityUtils.dp(20), DensityUtils.dp(10), DensityUtils.dp(10));

@@ -28,7 +28,7 @@ public final class ConfEnterpriseInfoCallback implements ConferenceInfoCallback 
         // Both branches end at openConfDetail; the file branch only delays it until the transfer
         // reports back.
         if (ConfEnterpriseActivity.getConfInfo(activity).getFiles() != null) {
-            ConferenceService.transferFiles(ConfEnterpriseActivity.getConfInfo(activity).getFileOwner(), ConfEnterpriseActivity.getConfInfo(activity).getFiles(), conferenceInfo.getConferenceId(), new ConfCreateResultCallback(this, conferenceInfo));
+            ConferenceService.transferConfFiles(ConfEnterpriseActivity.getConfInfo(activity).getFileOwner(), ConfEnterpriseActivity.getConfInfo(activity).getFiles(), conferenceInfo.getConferenceId(), new ConfCreateResultCallback(this, conferenceInfo));
         } else {
             ConfEnterpriseActivity.openConfDetail(activity, conferenceInfo);
         }

@@ -347,7 +347,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 			}
 			// Set before the callback opens the picker, so the onPause it triggers is ignored.
 			isInvite = true;
-			ConferenceManager.getInstance().onGetMemberListener.onGetConfMember(this, return_type, this, members, ConferenceService.getConfInfo());
+			ConferenceManager.getInstance().onGetMemberListener.onGetConfMember(this, return_type, this, members, ConferenceService.getInstance());
 		}
 	}
 
@@ -454,12 +454,12 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		countInvitableMembers();
 		setActionBarTitle(getString(R.string.conf_member_managerment));
 
-		String confId = ConferenceService.getInstance().getConfId();
+		String confId = ConferenceService.getInstance().getMeetingNo();
 		SharedPreferences preferences = AppMgr.getSharedPreferences();
 		// A missing preferences object or key yields false, so a new conference starts with both
 		// flags off.
 		is_all_mute = preferences != null && preferences.getBoolean("all_mute_" + confId, false);
-		String confId1 = ConferenceService.getInstance().getConfId();
+		String confId1 = ConferenceService.getInstance().getMeetingNo();
 		SharedPreferences preferences1 = AppMgr.getSharedPreferences();
 		is_all_video_closed = preferences1 != null && preferences1.getBoolean("all_video_close_" + confId1, false);
 		setAllMuteText(is_all_mute);
@@ -476,7 +476,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// Publishing is on exactly when video is not closed for everyone.
 		ConferenceService.setVideoPublish(!is_all_video_closed);
 		//主持人在这里关闭全体视频，在设备设置中记录
-		ConferenceUtils.setAllVideoClosed(ConferenceService.getInstance().getConfId(), is_all_video_closed);
+		ConferenceUtils.setAllVideoClosed(ConferenceService.getInstance().getMeetingNo(), is_all_video_closed);
 	}
 
 	public final void toggleAllMute() {
@@ -487,7 +487,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// The second argument is the negated flag, so speaking is allowed when not all-muted.
 		ConferenceService.setMemberSpeak(1, !is_all_mute);
 		//主持人在这里关闭全体禁音，在设备设置中记录
-		ConferenceUtils.setAllMuted(ConferenceService.getInstance().getConfId(), is_all_mute);
+		ConferenceUtils.setAllMuted(ConferenceService.getInstance().getMeetingNo(), is_all_mute);
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public final class EndConferenceClickListener implements DialogInterface.OnClick
         String tag = ConfRunningActivity.getTag(activity);
         Logger6.logInfoTagged(tag, "onClick finish");
         if (ConferenceService.isInConference()) {
-            ConferenceService.endMeeting(ConferenceService.getInstance().mMeetingNo, true, new EndConferenceSuccessCallback(this));
+            ConferenceService.disMeeting(ConferenceService.getInstance().mMeetingNo, true, new EndConferenceSuccessCallback(this));
         } else {
-            ConferenceService.getInstance().quitConference2(ConferenceService.getInstance().mMeetingNo, new EndConferenceFailureCallback(this));
+            ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, new EndConferenceFailureCallback(this));
         }
     }
 }

@@ -18,6 +18,6 @@ public final class EntityDetailCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ConferenceService.endMeeting(YHCConfEntityDeatailActivity.getNetConference(this.this$0).getConferenceId(), true, new EntityDetailCancelCallback(this));
+        ConferenceService.disMeeting(YHCConfEntityDeatailActivity.getNetConference(this.this$0).getConferenceId(), true, new EntityDetailCancelCallback(this));
     }
 }

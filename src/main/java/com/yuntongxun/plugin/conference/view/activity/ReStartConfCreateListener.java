@@ -28,7 +28,7 @@ public final class ReStartConfCreateListener implements ConferenceInfoCallback {
             if (ReStartConfActivity.getTransferFiles(this.this$0) != null) {
                 // The created conference info is captured so onConfCreated can run after the
                 // transfer reports back.
-                ConferenceService.transferFiles(ReStartConfActivity.getTransferSource(this.this$0), ReStartConfActivity.getTransferFiles(this.this$0), conferenceInfo.getConferenceId(), new ConfInfoActionListener(this, conferenceInfo));
+                ConferenceService.transferConfFiles(ReStartConfActivity.getTransferSource(this.this$0), ReStartConfActivity.getTransferFiles(this.this$0), conferenceInfo.getConferenceId(), new ConfInfoActionListener(this, conferenceInfo));
                 return;
             } else {
                 ReStartConfActivity.onConfCreated(this.this$0, conferenceInfo);

@@ -18,6 +18,6 @@ public final class ReserConfCancelListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ConferenceService.endMeeting(YHCReserConfActivity.getNetConference(this.activity).getConferenceId(), true, new ReserConfCancelCallback(this));
+        ConferenceService.disMeeting(YHCReserConfActivity.getNetConference(this.activity).getConferenceId(), true, new ReserConfCancelCallback(this));
     }
 }

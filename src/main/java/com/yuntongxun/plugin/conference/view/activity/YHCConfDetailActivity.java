@@ -347,7 +347,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
      * CancelConfCallback, holding this activity, receives the outcome.
      */
     public static void refreshConfRecord(final YHCConfDetailActivity activity) {
-        ConferenceService.endMeeting(activity.netConference.getConferenceId(), true, new CancelConfCallback(activity));
+        ConferenceService.disMeeting(activity.netConference.getConferenceId(), true, new CancelConfCallback(activity));
     }
 
     /**

@@ -381,7 +381,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         if (pageType == 1) {
             // Starts an asynchronous detail query; its result arrives in onConferenceInfoLoaded,
             // which calls fillFromConference again with the server data.
-            ConferenceService.queryConference(netConference.getConferenceId(), new ConferenceResultListener(this, 1));
+            ConferenceService.getConferenceInfo(netConference.getConferenceId(), new ConferenceResultListener(this, 1));
             conf_reser_title.setText(getString(R.string.yhc_str_update_meeting));
             edit_input.setVisibility(View.GONE);
             cancelReser.setVisibility(View.VISIBLE);

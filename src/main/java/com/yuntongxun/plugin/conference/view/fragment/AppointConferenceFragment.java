@@ -34,7 +34,7 @@ import com.yuntongxun.plugin.common.common.utils.DateUtils;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 import com.yuntongxun.plugin.conference.bean.eventdata.EventRemindNoteBean;
-import com.yuntongxun.plugin.conference.conf.ConferenceRequests;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 import com.yuntongxun.plugin.conference.view.activity.YtxCreateOrAppointActivity;
 import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
@@ -543,7 +543,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         // and it is the only one that sends the reminder, location, description and room booking
         // JSON.
         if (!ConferenceFeatures.USE_CONF_ROOM && StringUtils2.isEmpty(confInfo.getConfRoomId())) {
-            ConferenceRequests.appointConference(activity, memberList, confInfo.getConfName(), confInfo.getStartTime(),
+            ConferenceService.createConferenceFromActivity(activity, memberList, confInfo.getConfName(), confInfo.getStartTime(),
                     confInfo.getDuration(), confType, confInfo, password, remindNoticePosition, location, description,
                     autoRecord, bookInfo, callback);
             return;
@@ -552,14 +552,14 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             // 未指定会议室时使用本账号缓存的会议室
             String confRoomId = AppMgr.getSharedPreferences().getString(AppMgr.getUserAccount() + "confRoomId", "");
             if (StringUtils2.isEmpty(confRoomId)) {
-                ConferenceRequests.getConfRoomId(new ConfRoomQueryCallback(conferenceManager, memberList, confInfo, confType, password, callback));
+                ConferenceService.queryConfRooms(new ConfRoomQueryCallback(conferenceManager, memberList, confInfo, confType, password, callback));
                 return;
             }
-            ConferenceRequests.appointRoomConference(memberList, confInfo.getConfName(), confRoomId, confInfo.getStartTime(),
+            ConferenceService.createConference4(memberList, confInfo.getConfName(), confRoomId, confInfo.getStartTime(),
                     confInfo.getDuration(), confType, confInfo, password, autoRecord, callback);
             return;
         }
-        ConferenceRequests.appointRoomConference(memberList, confInfo.getConfName(), confInfo.getConfRoomId(), confInfo.getStartTime(),
+        ConferenceService.createConference4(memberList, confInfo.getConfName(), confInfo.getConfRoomId(), confInfo.getStartTime(),
                 confInfo.getDuration(), confType, confInfo, password, autoRecord, callback);
     }
 

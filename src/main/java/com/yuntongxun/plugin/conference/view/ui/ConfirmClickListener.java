@@ -4,6 +4,8 @@
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
+
 import android.view.View;
 
 public final class ConfirmClickListener implements View.OnClickListener {

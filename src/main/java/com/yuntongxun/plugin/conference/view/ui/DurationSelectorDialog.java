@@ -8,6 +8,8 @@
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;

@@ -4,6 +4,8 @@
  */
 package com.yuntongxun.plugin.conference.view.ui;
 
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
+
 public final class MinuteSelectListener implements PickerView.OnSelectListener {
 
     final DurationSelectorDialog dialog;

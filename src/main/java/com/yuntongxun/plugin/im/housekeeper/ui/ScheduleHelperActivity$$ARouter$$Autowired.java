@@ -6,16 +6,16 @@
 package com.yuntongxun.plugin.im.housekeeper.ui;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import app.core.RouterHelper;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.core.MiscUtils;
 
 public class ScheduleHelperActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
     ScheduleHelperActivity substitute = (ScheduleHelperActivity)target;
     substitute.sid = substitute.getIntent().getLongExtra("oa_sid", substitute.sid);
   }

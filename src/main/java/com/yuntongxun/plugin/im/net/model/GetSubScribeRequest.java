@@ -7,7 +7,7 @@ package com.yuntongxun.plugin.im.net.model;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import app.LogHelper;
+import app.core.LogHelper;
 
 public class GetSubScribeRequest implements Serializable {
 

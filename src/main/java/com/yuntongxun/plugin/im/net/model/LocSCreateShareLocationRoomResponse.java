@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.core.AlternateName;
-import app.LogUtil;
+import app.core.LogUtil;
 
 public class LocSCreateShareLocationRoomResponse implements Serializable {
 

@@ -8,7 +8,7 @@ package com.yuntongxun.plugin.im.net.model;
 import java.io.Serializable;
 
 import app.core.AlternateName;
-import app.core.SharedHelpers;
+import app.core.LogUtil;
 
 public class LocSLocationShareUserData implements Serializable {
     @AlternateName("type")
@@ -25,8 +25,8 @@ public class LocSLocationShareUserData implements Serializable {
 	@Override
 	public final String toString() {
 		// Every string field is quoted, but type is not; the location value and the closing brace
-		// are appended through SharedHelpers.appendToString.
-		return SharedHelpers.appendToString(new StringBuilder("LocSLocationShareUserData{type=").append(type).append(", locationRoomNo='")
+		// are appended through LogUtil.appendTwoStrings.
+		return LogUtil.appendTwoStrings(new StringBuilder("LocSLocationShareUserData{type=").append(type).append(", locationRoomNo='")
 				.append(locationRoomNo).append("', userName='").append(userName).append("', session='").append(session)
 				.append("', location='"), location, "'}");
 	}

@@ -32,10 +32,10 @@ public final class SinglePersonMuteCallback implements ECDevice.OnSetDisturbList
         if (error.errorCode == 200) {
             // The value is read again from the notify settings rather than carried over from the
             // click, so it reflects the state at the moment the result arrives.
-            clickListener.singlePersonInfo.updateMuteState(!SinglePersonInfo.getNewsNotify(clickListener.singlePersonInfo).isNotifyEnabled());
+            clickListener.singlePersonInfo.updateMuteState(!SinglePersonInfo.getNewsNotify(clickListener.singlePersonInfo).isAccessoryChecked());
             if (AppConfig.MSG_NOTICE_SET_SINGLE_MUTE) {
                 IMChattingHelper.getInstance().sendMuteSessionCmd(SinglePersonInfo.getRecipients(clickListener.singlePersonInfo),
-                        !SinglePersonInfo.getNewsNotify(clickListener.singlePersonInfo).isNotifyEnabled());
+                        !SinglePersonInfo.getNewsNotify(clickListener.singlePersonInfo).isAccessoryChecked());
             }
         } else {
             ToastUtil2.showToastRes(R.string.comm_operation_failed, Toast.LENGTH_SHORT);

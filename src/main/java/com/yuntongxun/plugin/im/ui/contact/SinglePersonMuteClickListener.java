@@ -21,6 +21,6 @@ public final class SinglePersonMuteClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         singlePersonInfo.showPostingDialog(singlePersonInfo.getString(R.string.im_login_posting_submit));
-        ECDevice.setMuteNotification(SinglePersonInfo.getRecipients(singlePersonInfo), !SinglePersonInfo.getNewsNotify(singlePersonInfo).isNotifyEnabled(), new SinglePersonMuteCallback(this));
+        ECDevice.setMuteNotification(SinglePersonInfo.getRecipients(singlePersonInfo), !SinglePersonInfo.getNewsNotify(singlePersonInfo).isAccessoryChecked(), new SinglePersonMuteCallback(this));
     }
 }

@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.im.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AppContext;
+import app.core.AppContextHolder;
 import app.core.GroupNameCache;
 import app.core.ToastUtil2;
 
@@ -46,7 +46,7 @@ public class SetChatBgServerActivity extends RongXinCompatActivity {
         // The key joins user id and app key. SetChatBgToChooseActivity writes its album choice
         // under the same key, so whichever screen saves last wins.
         GroupNameCache.getInstance(this).putString(AppMgr.getUserId() + AppMgr.getAppKey(), mImgPath);
-        AppContext.sendLocalActionByName ( "com.yuntongxun.action.intent.ACTION_SETTING_CHAT_BG_DESTROY");
+        AppContextHolder.sendLocalActionByName ( "com.yuntongxun.action.intent.ACTION_SETTING_CHAT_BG_DESTROY");
         // The Intent must be non-null: the chooser returns early on null data and would otherwise
         // stay open.
         setResult(1001, new Intent());

@@ -21,7 +21,7 @@ import com.yuntongxun.plugin.im.R;
 
 import java.io.File;
 
-import app.core.AppContext;
+import app.core.AppContextHolder;
 import app.core.GroupNameCache;
 import app.core.ImagePickUtils;
 import app.core.PickerOptions;
@@ -103,7 +103,7 @@ public class SetChatBgToChooseActivity extends RongXinCompatActivity implements 
                     && !TextUtils.isEmpty(AppMgr.getUserId())) {
                 GroupNameCache.getInstance(this).putString(AppMgr.getUserId() + AppMgr.getAppKey(), message);
             }
-            AppContext.sendLocalActionByName ( "com.yuntongxun.action.intent.ACTION_SETTING_CHAT_BG_DESTROY");
+            AppContextHolder.sendLocalActionByName ( "com.yuntongxun.action.intent.ACTION_SETTING_CHAT_BG_DESTROY");
             this.finish();
         }
     }

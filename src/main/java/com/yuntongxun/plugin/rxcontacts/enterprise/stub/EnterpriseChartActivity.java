@@ -23,7 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
@@ -45,23 +47,21 @@ import app.core.AppConfig;
 import app.core.BasePresenter;
 import app.core.CompositeHelper;
 import app.core.ContactRow;
-import app.core.CreateGroupRequest;
+import app.core.CreateGroupMethodRequest;
 import app.core.DepartmentDbTools;
-import app.core.DepartmentGroupClickListener;
 import app.core.DialogHelper;
 import app.core.EmployeeListController;
 import app.core.EnterpriseChartDialogClickListener;
-import app.core.EnterpriseHierarchyFragment;
+import app.core.SEHierarchyFragment;
 import app.core.EnterpriseHierarchyFragment2;
 import app.core.EnterpriseOutsideFragment;
 import app.core.GroupCreateCallback;
-import app.core.HierarchyFragment;
+import app.core.AbstractPresenterView;
 import app.core.InviteUserManager;
 import app.core.Logger6;
 import app.core.SearchContactFragment;
 import app.core.SearchEditorActionListener2;
-import app.core.SearchTextWatcher;
-import okhttp3.ResponseBody;
+import app.core.ChartSearchTextWatcher;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -118,7 +118,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
     protected boolean isServiceContact;
 
     // 选人界面显示的主要Fragment
-    protected HierarchyFragment mHierarchyFragment;
+    protected AbstractPresenterView mHierarchyFragment;
     // 搜索界面显示的Fragment
     protected SearchContactFragment mSearchFragment;
     // 搜索的EditText组件
@@ -170,7 +170,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         searchEditext.clearFocus();
         searchEditext.setOnFocusChangeListener(new OnSearchFocusListener(this));
         // SearchTextWatcher
-        searchEditext.addTextChangedListener(new SearchTextWatcher(this));
+        searchEditext.addTextChangedListener(new ChartSearchTextWatcher(this));
         // SearchEditorActionListener
         searchEditext.setOnEditorActionListener(new SearchEditorActionListener2(this));
 
@@ -260,7 +260,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         RXAlertDialog.Builder builder = new RXAlertDialog.Builder(activity);
         builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
         builder.setMessage(message);
-        builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.comm_create, new DepartmentGroupClickListener(activity));
+        builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.comm_create, new EnterpriseChartDialogClickListener(activity));
         builder.setNegativeButtonRes(com.yuntongxun.plugin.rxcontacts.R.string.app_cancel, null);
         RXAlertDialog alertDialog = builder.create();
         DialogHelper.attachDialog(activity, alertDialog);
@@ -306,16 +306,16 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         String selectTypeTX =  selectAll ? "1" : "0";
         String isOperate = AppMgr.p().getAppKey() + "#" + AppMgr.w();
 
-        Call<ResponseBody> call;
+        Call<JSONObject> call;
         if (type == 0) {
-            CreateGroupRequest.Credentials credentials = new CreateGroupRequest.Credentials(AppMgr.p().getAppKey(),
+            CreateGroupMethodRequest.Credentials credentials = new CreateGroupMethodRequest.Credentials(AppMgr.p().getAppKey(),
                     AppMgr.p().getAppToken());
-            call = service.createGroupMethod(new CreateGroupRequest(Integer.valueOf(enterpriseId),
+            call = service.createGroupMethod(new CreateGroupMethodRequest(Integer.valueOf(enterpriseId),
                     Integer.valueOf(selectTypeTX), isOperate, credentials));
         } else {
-            CreateGroupRequest.Credentials credentials = new CreateGroupRequest.Credentials(AppMgr.p().getAppKey(),
+            CreateGroupMethodRequest.Credentials credentials = new CreateGroupMethodRequest.Credentials(AppMgr.p().getAppKey(),
                     AppMgr.p().getAppToken());
-            call = service.createGroupMethod(new CreateGroupRequest(Integer.valueOf(enterpriseId),
+            call = service.createGroupMethod(new CreateGroupMethodRequest(Integer.valueOf(enterpriseId),
                     Integer.valueOf(type), Integer.valueOf(selectTypeTX), isOperate, credentials));
         }
         call.enqueue(callback);
@@ -386,20 +386,20 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
 
     /**
      * There are three cases. If the fragment is already added and showing, it returns at once. If
-     * it is added but not showing, it goes through o. If it is not yet added, it goes through h
-     * with ytx_hierarchy_container, followed by k(false).
+     * it is added but not showing, it is shown. If it is not yet added, it is added to
+     * ytx_hierarchy_container.
      */
     public final void showHierarchyFragment(BaseFragment fragment) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
         if (fragment.isAdded()) {
             if (fragment.isShowing()) {
                 return;
             }
-            transaction.o(fragment);
+            transaction.show(fragment).commit();
         } else {
-            transaction.h(fragment, null, com.yuntongxun.plugin.rxcontacts.R.id.ytx_hierarchy_container);
-            transaction.k(false);
+            transaction.add(com.yuntongxun.plugin.rxcontacts.R.id.ytx_hierarchy_container, fragment, null);
+            transaction.commit();
         }
     }
 
@@ -443,7 +443,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         if (null == mHierarchyFragment) {
             if (isServiceContact) {
                 // 显示客服
-                mHierarchyFragment = new EnterpriseHierarchyFragment();
+                mHierarchyFragment = new SEHierarchyFragment();
                 Bundle args = new Bundle();
                 // The service list always starts at level 0, whatever dept_hierarchy the Intent
                 // carried.

@@ -9,16 +9,16 @@ import android.app.Application;
 import android.content.Context;
 
 import com.rousetime.android_startup.AndroidStartup;
+import com.yuntongxun.plugin.common.AppMgr;
 
 import app.core.ARouterInitializer;
-import app.core.AppInitializer;
 import app.core.DimenUtil2;
 
 public class SampleFirstStartup extends AndroidStartup<String> {
     @Override
     public String create(Context context) {
         //路由初始化
-        AppInitializer.init(context);
+        AppMgr.init(context);
         // The cast requires the Context passed in to be the Application itself.
         ARouterInitializer.startInit((Application) context);
         //屏幕适配工具

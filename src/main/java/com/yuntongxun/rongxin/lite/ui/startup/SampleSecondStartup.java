@@ -33,7 +33,7 @@ public class SampleSecondStartup extends AndroidStartup<String> {
         //初始化默认应用目录
         AppConfig.initApp();
         //初始化Log日志
-        Logger6.initFileLogging();
+        Logger6.initFileLogTree();
         /***************皮肤换色*******************/
         SkinCompatManager.withoutActivity((Application) context)                       // 基础控件换肤初始化
 				.addInflater(new SkinAppCompatViewInflater())           // 基础控件换肤初始化[可选]

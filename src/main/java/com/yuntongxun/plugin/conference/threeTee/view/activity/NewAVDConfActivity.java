@@ -304,7 +304,7 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         if (this.mSelfJoinState == -1) {
             AppLog.log("类名：NewAVDConfActivity 方法名：initAVDEngine A -> 被邀请加入会议的人走该分支");
             AppLog.log("类名：NewAVDConfActivity 方法名：queryConference -> 会议Id meetingNo：" + ConferenceService.getInstance().mMeetingNo);
-            ConferenceService.queryConference(ConferenceService.getInstance().mMeetingNo, new ConferenceInfoListener(NewAVDConfActivity.this));
+            ConferenceService.getConferenceInfo(ConferenceService.getInstance().mMeetingNo, new ConferenceInfoListener(NewAVDConfActivity.this));
         } else {
             AppLog.log("类名：NewAVDConfActivity 方法名：initAVDEngine B -> 创建会议的人走该分支 selfJoinState:" + this.mSelfJoinState);
             this.initEnterConferenceView();

@@ -179,7 +179,7 @@ public final class InviteCallViewHelper implements View.OnClickListener{
 
             // Voice answer queries first, and JoinConferenceListener joins only if the query
             // succeeds. The panel is therefore removed while the join is still pending.
-            ConferenceService.queryConference(ConferenceService.getInstance().mMeetingNo,
+            ConferenceService.getConferenceInfo(ConferenceService.getInstance().mMeetingNo,
                     new JoinConferenceListener(this)
                     );
 

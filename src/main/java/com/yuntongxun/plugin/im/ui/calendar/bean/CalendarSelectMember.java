@@ -91,7 +91,7 @@ public class CalendarSelectMember implements Parcelable {
                 return v.equals(this.account);
             }
         } catch (Exception e) {
-            Logger6.logError(TAG, "member equals error " + e.getMessage());
+            Logger6.logErrorTagged(TAG, "member equals error " + e.getMessage());
             e.printStackTrace();
         }
         return false;

@@ -5,16 +5,16 @@
 package com.yuntongxun.plugin.im.ui.calendar.ui;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import app.core.RouterHelper;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.core.MiscUtils;
 
 public class YtxCalendarBookRoomDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
     YtxCalendarBookRoomDetailActivity substitute = (YtxCalendarBookRoomDetailActivity)target;
     substitute.scheduleId = substitute.getIntent().getIntExtra("scheduleId", substitute.scheduleId);
   }

@@ -9,16 +9,16 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.yuntongxun.plugin.common.common.arouter.WebviewService;
 
-import app.core.MiscUtils;
-import app.core.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.core.RouterHelper;
 
 public class ChattingFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) MiscUtils.getService(SerializationService.class);
+    serializationService = (SerializationService) RouterHelper.getService(SerializationService.class);
     ChattingFragment substitute = (ChattingFragment)target;
-    substitute.mWaitingToDealService = (WebviewService) ServiceRouter.getInstance().build("/plugin_app/webview").navigation();
+    substitute.mWaitingToDealService = (WebviewService) ARouter.getInstance().build("/plugin_app/webview").navigation();
   }
 }
