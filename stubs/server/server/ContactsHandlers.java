@@ -45,6 +45,7 @@ public class ContactsHandlers {
     public static final List<String> PATHS = Collections.unmodifiableList(Arrays.asList(
             "/common/compcontact/getAllDepartInfo",
             "/common/compcontact/getAllUserInfo",
+            "/common/compcontact/v2/getDepartInfo",
             "/common/compcontact/v2/getDepartUserCount",
             "/common/compcontact/v2/getDepartUserDetail",
             "/common/userInfo/searchUserInfo",
@@ -105,7 +106,7 @@ public class ContactsHandlers {
                                                long did, String position) {
         JSONObject e = new JSONObject(true);
         e.put("account", account);
-        e.put("uid", account);
+        e.put("uid", String.valueOf(company(compId).employees.size() + 1));
         e.put("unm", name);
         e.put("mtel", mobile);
         e.put("udid", String.valueOf(did));
@@ -216,6 +217,8 @@ public class ContactsHandlers {
                 return allDepartments(req);
             case "/common/compcontact/getAllUserInfo":
                 return allUsers(req);
+            case "/common/compcontact/v2/getDepartInfo":
+                return departLevel(req);
             case "/common/compcontact/v2/getDepartUserCount":
                 return departUserCount(req);
             case "/common/compcontact/v2/getDepartUserDetail":
@@ -352,6 +355,51 @@ public class ContactsHandlers {
             }
         }
         return list;
+    }
+
+    /**
+     * One level of the chart, as the chart screen walks it: the departments right below departId
+     * (the top ones when it is absent or 0) as data, the employees right in it as personAll, and
+     * how many people its whole subtree has as userCount.
+     */
+    private String departLevel(JSONObject req) {
+        Company c = companyOf(req.getString("account"));
+        if (c == null) {
+            c = companies.get(req.getString("compId"));
+        }
+        if (c == null) {
+            return reply(ERR_UNKNOWN_ACCOUNT, "账号不存在", null, false);
+        }
+        long departId = req.getLongValue("departId");
+        JSONArray data = new JSONArray();
+        for (Department d : c.departments.values()) {
+            if (d.dpid == departId) {
+                data.add(departmentJson(d));
+            }
+        }
+        JSONArray people = new JSONArray();
+        int count = 0;
+        for (JSONObject e : c.employees.values()) {
+            long did = parseLong(e.getString("udid"));
+            if (departId != 0 && did == departId) {
+                JSONObject copy = new JSONObject(true);
+                copy.putAll(e);
+                copy.put("dnm", c.departments.get(did).dnm);
+                people.add(copy);
+            }
+        }
+        if (departId == 0) {
+            count = c.employees.size();
+        } else {
+            JSONArray ids = new JSONArray();
+            ids.add(departId);
+            count = membersOf(c, ids).size();
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("data", data);
+        body.put("personAll", people);
+        body.put("userCount", count);
+        return reply(OK, "成功", body, false);
     }
 
     /** How many employees the departments (with their sub-departments) have: {count}. */

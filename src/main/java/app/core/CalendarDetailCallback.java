@@ -5,7 +5,6 @@
 package app.core;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.JsonSerializer;
 import com.yuntongxun.plugin.im.net.model.CalendarScheduleDetailResponse;
 
 import retrofit2.Call;

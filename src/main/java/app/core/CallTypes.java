@@ -11,4 +11,21 @@ public final class CallTypes {
 
     private CallTypes() {
     }
+
+    /**
+     * Whether the number is a mobile number (11 digits starting with 1, after dropping spaces,
+     * dashes and a +86 / 0086 prefix) rather than a landline.
+     */
+    public static boolean isMobileNumber(String number) {
+        if (number == null) {
+            return false;
+        }
+        String digits = number.replaceAll("[\\s-]", "");
+        if (digits.startsWith("+86")) {
+            digits = digits.substring(3);
+        } else if (digits.startsWith("0086")) {
+            digits = digits.substring(4);
+        }
+        return digits.matches("1[3-9]\\d{9}");
+    }
 }

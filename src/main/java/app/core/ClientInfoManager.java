@@ -52,4 +52,21 @@ public class ClientInfoManager extends DaoHelper<RXClientInfo> {
         }
         return null;
     }
+
+    /** Stores the user's record, replacing the one kept for the same key. */
+    public final void saveClientInfo(RXClientInfo clientInfo) {
+        saveClientInfo(clientInfo, true);
+    }
+
+    public final void saveClientInfo(RXClientInfo clientInfo, boolean replace) {
+        if (clientInfo != null) {
+            save(clientInfo, replace);
+        }
+    }
+
+    public final void updateClientInfo(RXClientInfo clientInfo) {
+        if (clientInfo != null) {
+            update(clientInfo);
+        }
+    }
 }

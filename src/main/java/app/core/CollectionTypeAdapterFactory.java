@@ -8,7 +8,6 @@ package app.core;
 import com.google.gson.internal.$Gson$Types;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
-import com.google.gson.JsonSerializer;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;

@@ -87,11 +87,6 @@ public final class CompositeHelper {
         return new StringBuilder(String.valueOf(start));
     }
 
-    /** start followed by next, left open for more appends. */
-    public static StringBuilder newBuilderWith(String start, String next) {
-        return new StringBuilder(String.valueOf(start)).append(next);
-    }
-
     public static StringBuilder newStringBuilder(String start) {
         return new StringBuilder(String.valueOf(start));
     }
@@ -169,11 +164,6 @@ public final class CompositeHelper {
     public static void putKeyPair(int code, java.util.Map map, String name, int code2, String name2) {
         map.put(code, name);
         map.put(code2, name2);
-    }
-
-    /** prefix + value + suffix: (2, "%0", "d") gives "%02d". */
-    public static String concatIntString(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
     }
 
     /** A builder holding first then second, left open for more appends. */

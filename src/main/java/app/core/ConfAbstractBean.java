@@ -1,10 +1,10 @@
 /*
  * Holds one conference list entry's text, ids, creator, timestamps and a selection flag as plain
- * mutable fields. Through ConfListItem it reports a fixed item type of 2.
+ * mutable fields. Through ConferenceItem2 it reports a fixed item type of 2.
  */
 package app.core;
 
-public class ConfAbstractBean implements ConfListItem {
+public class ConfAbstractBean implements ConferenceItem2 {
 
     private String abstractData;
     private String abstractId;

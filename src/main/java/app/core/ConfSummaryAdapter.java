@@ -41,7 +41,7 @@ public final class ConfSummaryAdapter extends x60 {
     private String confId;
     private int historyConf;
 
-    public ConfSummaryAdapter(YHCConfDetailActivity ctx, List<ConfListItem> data) {
+    public ConfSummaryAdapter(YHCConfDetailActivity ctx, List<ConferenceItem2> data) {
         super(data);
         context=ctx;
         e(HEADER, R.layout.conf_summary_title);
@@ -81,7 +81,7 @@ public final class ConfSummaryAdapter extends x60 {
 
     @Override
     public final void convert(BaseViewHolder2 vh, Object model) {
-        switch (((ConfListItem)model).getItemType()){
+        switch (((ConferenceItem2)model).getItemType()){
             case HEADER:
                 ConferenceItem3 registerItem=(ConferenceItem3)model;
                 TextView openTxtView = vh.getView(R.id.conf_summary_open);

@@ -12,9 +12,9 @@ import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
 
 public final class ConfSummaryClickListener implements View.OnClickListener {
     final ConfAbstractsManager manager;
-    final ConfAbstract confAbstract;
+    final ConfAbstractBean confAbstract;
 
-    public ConfSummaryClickListener(ConfAbstractsManager confAbstractsManager, ConfAbstract confAbstract) {
+    public ConfSummaryClickListener(ConfAbstractsManager confAbstractsManager, ConfAbstractBean confAbstract) {
         this.manager = confAbstractsManager;
         this.confAbstract = confAbstract;
     }
@@ -30,7 +30,7 @@ public final class ConfSummaryClickListener implements View.OnClickListener {
         // True only when the entry's member id equals AppMgr.getUserId(), so only that member gets
         // editable input.
         intent.putExtra("inputEnabled", this.confAbstract.getMemberId().equals(AppMgr.getUserId()));
-        intent.putExtra("summaryContext", this.confAbstract.getSummaryContent());
+        intent.putExtra("summaryContext", this.confAbstract.getAbstractData());
         // The manager's context both builds and launches the intent.
         ConfAbstractsManager.getContext(this.manager).startActivity(intent);
     }

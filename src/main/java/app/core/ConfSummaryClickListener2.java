@@ -13,9 +13,9 @@ import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
 
 public final class ConfSummaryClickListener2 implements View.OnClickListener {
     final ConfSummaryAdapter adapter;
-    final ConfAbstract confAbstract;
+    final ConfAbstractBean confAbstract;
 
-    public ConfSummaryClickListener2(ConfSummaryAdapter adapter, ConfAbstract confAbstract) {
+    public ConfSummaryClickListener2(ConfSummaryAdapter adapter, ConfAbstractBean confAbstract) {
         this.adapter = adapter;
         this.confAbstract = confAbstract;
     }

@@ -67,7 +67,7 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
     public final void convert(BaseViewHolder2 holder, Object item) {
         // netConf stays null for any other item, so a row of type 5 must hold a NetConference.
         NetConference netConf = null;
-        ConfListItem confItem = (ConfListItem) item;
+        ConferenceItem2 confItem = (ConferenceItem2) item;
         if (confItem instanceof NetConference) {
             netConf = (NetConference) confItem;
         }
@@ -113,7 +113,7 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
                 // it if the item at position 2 has type 0.
                 if (position == getData().size() - 1 ||
                         (position + 1 < getData().size() &&
-                            ((ConfListItem)getData().get(position + 1)).getItemType() == 0)) {
+                            ((ConferenceItem2)getData().get(position + 1)).getItemType() == 0)) {
                     holder.setVisible(com.yuntongxun.plugin.R.id.conf_reser_divider, false);
                 }
                 break;

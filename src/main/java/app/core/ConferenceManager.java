@@ -17,7 +17,6 @@
 package app.core;
 
 import android.annotation.SuppressLint;
-import com.google.gson.JsonSerializer;
 import android.content.Context;
 import android.content.Intent;
 

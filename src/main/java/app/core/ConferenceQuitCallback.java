@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
 
@@ -18,7 +19,7 @@ public final class ConferenceQuitCallback implements ECConferenceManager.OnJoinO
     }
 
     @Override
-    public void onJoinOrQuitConference(ECError error, String conferenceId) {
+    public void onJoinOrQuitConference(ECError error, ECConferenceInfo info) {
         if (emitter.isDisposed()) {
             return;
         }

@@ -5,7 +5,6 @@
 package app.core;
 
 import android.content.Intent;
-import com.google.gson.JsonSerializer;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 

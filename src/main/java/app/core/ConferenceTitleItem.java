@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ConferenceTitleItem extends ConfMemberGroup implements ConfListItem {
+public final class ConferenceTitleItem extends ConfMemberGroup implements ConferenceItem2 {
 
     public String title;
     private int conferenceType;

@@ -11,7 +11,6 @@
 package app.core;
 
 import android.app.Activity;
-import com.google.gson.JsonSerializer;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;

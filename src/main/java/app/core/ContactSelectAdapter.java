@@ -22,11 +22,11 @@ import com.yuntongxun.plugin.rxcontacts.R;
 
 public final class ContactSelectAdapter extends SelectableItem {
     @Override
-    public ViewBinder createRenderer() {
+    public ItemRenderer createRenderer() {
         return mAdapterView;
     }
 
-    public ViewHolder2 getHolder() {
+    public ItemViewHolder getHolder() {
         return mHolder;
     }
 
@@ -38,10 +38,10 @@ public final class ContactSelectAdapter extends SelectableItem {
     /**
      * One holder per item. createView fills it and stores it as the view tag.
      */
-    private ViewHolder2 mHolder = new ContactViewHolder();
-    private ViewBinder mAdapterView = new ContactItemRenderer();
+    private ItemViewHolder mHolder = new ContactViewHolder();
+    private ItemRenderer mAdapterView = new ContactItemRenderer();
 
-    public final class ContactViewHolder extends ViewHolder2 {
+    public final class ContactViewHolder extends ItemViewHolder {
         public TextView name_tv;
         TextView post;
         TextView account;
@@ -50,10 +50,10 @@ public final class ContactSelectAdapter extends SelectableItem {
         View rootView;
     }
 
-    public final class ContactItemRenderer extends ViewBinder {
+    public final class ContactItemRenderer extends ItemRenderer {
 
         @Override
-        public void bindView(Activity activity, ViewHolder2 holder, SelectableItem item, boolean disabled, boolean selected, boolean partial_selected) {
+        public void bindView(Activity activity, ItemViewHolder holder, SelectableItem item, boolean disabled, boolean selected, boolean partial_selected) {
             final ContactViewHolder vh = (ContactViewHolder) holder;
             final ContactSelectAdapter adapter = (ContactSelectAdapter) item;
             if (adapter.employee != null) {

@@ -315,4 +315,83 @@ public final class DemoUtils {
     public static String buildKey(String userLevel, String contactLevel, String action) {
         return replaceSubstring(userLevel, contactLevel, action);
     }
+
+    public static String hash(String text) {
+        return md5(text);
+    }
+
+    /** The app's own icon, used as the small icon of its notifications. */
+    public static int getSmallIconRes() {
+        return AppContextHolder.getContext().getApplicationInfo().icon;
+    }
+
+    /** The name shown for the kind of device another log-in of the account is on. */
+    public static String getDeviceTypeName(com.yuntongxun.ecsdk.ECDeviceType type) {
+        if (type == null) {
+            return "未知设备";
+        }
+        switch (type) {
+            case ANDROID_PHONE:
+                return "Android手机";
+            case IPHONE:
+                return "iPhone";
+            case WEB:
+            case WebPage:
+                return "网页";
+            case PC:
+                return "PC";
+            case MAC:
+                return "Mac";
+            case IPAD:
+                return "iPad";
+            case ANDROID_PAD:
+                return "Android平板";
+            case ANDROID_TV:
+                return "Android电视";
+            case ANDROID_BOX:
+                return "Android盒子";
+            case ANDROID_LANDLINE:
+                return "座机";
+            case WE_CHAT:
+                return "微信";
+            default:
+                return "未知设备";
+        }
+    }
+
+    /** As above for a device kind given by its name; an unknown name is shown as it is. */
+    public static String getDeviceTypeName(String typeName) {
+        if (typeName == null) {
+            return getDeviceTypeName((com.yuntongxun.ecsdk.ECDeviceType) null);
+        }
+        for (com.yuntongxun.ecsdk.ECDeviceType type : com.yuntongxun.ecsdk.ECDeviceType.values()) {
+            if (type.name().equalsIgnoreCase(typeName)) {
+                return getDeviceTypeName(type);
+            }
+        }
+        return typeName;
+    }
+
+    /** The name shown for the network another device of the account is on. */
+    public static String getNetworkTypeName(com.yuntongxun.ecsdk.ECNetworkType type) {
+        if (type == null) {
+            return "";
+        }
+        switch (type) {
+            case ECNetworkType_NONE:
+                return "无网络";
+            case ECNetworkType_WIFI:
+                return "WiFi";
+            case ECNetworkType_GPRS:
+                return "2G";
+            case ECNetworkType_3G:
+                return "3G";
+            case ECNetworkType_4G:
+                return "4G";
+            case ECNetworkType_LAN:
+                return "有线网络";
+            default:
+                return "其他网络";
+        }
+    }
 }

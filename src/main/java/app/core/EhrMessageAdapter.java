@@ -9,7 +9,6 @@
 package app.core;
 
 import android.content.Context;
-import com.google.gson.JsonSerializer;
 import android.database.Cursor;
 import android.database.MergeCursor;
 import android.view.View;

@@ -20,9 +20,9 @@ public final class FocusUnderlineListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean hasFocused) {
         ConfEditText confEditText = this.editText;
-        // The flag is set before refreshState, so the refresh reads the new focus value.
+        // The flag is set before updateFocusState, so the update reads the new focus value.
         confEditText.hasFocused = hasFocused;
-        confEditText.refreshState();
+        confEditText.updateFocusState();
         View view2 = this.bottom_line_id;
         // The same layout params object is edited and then set back on the view, which is what
         // applies the new height.

@@ -4,7 +4,6 @@
  */
 package app.core;
 
-import com.google.gson.JsonSerializer;
 
 public final class GeoPoint {
     private double longitude;

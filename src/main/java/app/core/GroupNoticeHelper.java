@@ -11,7 +11,6 @@
 package app.core;
 
 import android.content.Context;
-import com.google.gson.JsonSerializer;
 import android.content.Intent;
 import android.text.TextUtils;
 

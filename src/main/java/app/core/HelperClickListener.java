@@ -1,6 +1,6 @@
 /*
  * Forwards a click to ConfAbstractsManager.handleItemClick with the manager, view holder and
- * ConfAbstract captured at construction, so each item's listener carries its own data.
+ * ConfAbstractBean captured at construction, so each item's listener carries its own data.
  */
 package app.core;
 
@@ -9,9 +9,9 @@ import android.view.View;
 public final class HelperClickListener implements View.OnClickListener {
     final BaseViewHolder2 helper;
     final ConfAbstractsManager manager;
-    final ConfAbstract confAbstract;
+    final ConfAbstractBean confAbstract;
 
-    public HelperClickListener(ConfAbstractsManager confAbstractsManager, BaseViewHolder2 baseViewHolder2, ConfAbstract confAbstract) {
+    public HelperClickListener(ConfAbstractsManager confAbstractsManager, BaseViewHolder2 baseViewHolder2, ConfAbstractBean confAbstract) {
         this.manager = confAbstractsManager;
         this.helper = baseViewHolder2;
         this.confAbstract = confAbstract;

@@ -278,6 +278,30 @@ public class InviteUserManager {
     }
 
 
+    /**
+     * Stores the user type the server reports for the account, replacing an older record, and
+     * tells the listeners as saveUserTypeIfAbsent does. Empty input is ignored.
+     */
+    public static void saveUserType(String account, String userType) {
+        if (StringUtils2.isEmpty(account) || StringUtils2.isEmpty(userType)) {
+            return;
+        }
+        if (userType.equals(getSavedUserType(account))) {
+            return;
+        }
+        AppMgr.saveString(userTypeKey(account), userType);
+        Logger6.logVerboseTagged(INVITE_LOG_TAG, "[saveUserType] " + userTypeKey(account) + " = " + userType);
+        AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.ACTION_USER_TYPE_UPDATED");
+    }
+
+    /**
+     * Whether the personal centre offers binding a company by invitation code: only to a user who
+     * came in with an invitation code and so has no company of their own yet.
+     */
+    public static boolean canBindInviteCode() {
+        return isInviteUser();
+    }
+
     public static void setUserListener(UserImpl listener) {
         getInstance().mIUserListener = listener;
     }

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.gson.JsonSerializer;
 
 public final class LoginCredentials {
     private String account;

@@ -11,7 +11,6 @@
 package app.core;
 
 import android.app.PendingIntent;
-import com.google.gson.JsonSerializer;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

@@ -55,6 +55,10 @@ public class MenuHelper {
         this.idListener = listener;
     }
 
+    public void setOnActionMenuSelectListener(ActionMenu.ActionMenuItemSelectedListener listener) {
+        this.selectedListener = listener;
+    }
+
     public void setItemSelectedListener(ActionMenu.ActionMenuItemSelectedListener listener) {
         this.selectedListener = listener;
     }

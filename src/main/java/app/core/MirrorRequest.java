@@ -4,7 +4,6 @@
 package app.core;
 
 import android.util.Base64;
-import com.google.gson.JsonSerializer;
 
 public final class MirrorRequest {
    private final String request = "StartScreenMirroring";

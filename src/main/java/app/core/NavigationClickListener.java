@@ -4,11 +4,11 @@
 package app.core;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.MenuItem;
 
 import com.yuntongxun.plugin.dial.ui.DialTabFragment;
 
-public final class NavigationClickListener implements View.OnClickListener {
+public final class NavigationClickListener implements MenuItem.OnMenuItemClickListener {
     final DialTabFragment fragment;
 
     public NavigationClickListener(DialTabFragment fragment) {
@@ -16,10 +16,11 @@ public final class NavigationClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public boolean onMenuItemClick(MenuItem item) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }
+        return true;
     }
 }

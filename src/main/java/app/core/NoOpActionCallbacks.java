@@ -10,6 +10,10 @@ public class NoOpActionCallbacks implements ActionCallbacks {
     }
 
     @Override
+    public void onConfirm() {
+    }
+
+    @Override
     public void onShow() {
     }
 

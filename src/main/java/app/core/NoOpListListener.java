@@ -8,7 +8,7 @@ import java.util.List;
 
 public class NoOpListListener implements ResultListener3 {
     @Override
-    public final void onItemsChanged(List list, boolean z) {
+    public final void onResult(List list, boolean z) {
     }
 
     public NoOpListListener() {

@@ -42,7 +42,7 @@ public final class PortForwardClickListener implements View.OnClickListener {
                 }
 
                 if (null != localAddress) {
-                    String addressDesc = DelimitedStrings.concatFive("本地访问地址(", localAddress, ")-->远程主机映射端口(", remotePort, ")");
+                    String addressDesc = CompositeHelper.concatFive("本地访问地址(", localAddress, ")-->远程主机映射端口(", remotePort, ")");
                     activity.localAddressText.setText(addressDesc);
                 }
             }

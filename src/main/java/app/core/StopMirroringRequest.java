@@ -5,7 +5,6 @@
 package app.core;
 
 import android.util.Base64;
-import com.google.gson.JsonSerializer;
 
 public final class StopMirroringRequest {
     private final String request;

@@ -15,6 +15,11 @@ import android.view.View;
 
 public class StringUtils2 extends BackwardSupportUtil {
 
+    /** True for null and empty text of any kind (an Editable, a content description, ...). */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     /** True for null and "". */
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.length() == 0;

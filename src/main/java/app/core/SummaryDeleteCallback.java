@@ -41,7 +41,7 @@ public final class SummaryDeleteCallback implements ECConferenceManager.OnDelete
                 // matches. The break stops the scan right after the list changes.
                 for (int i = 0; i < data.size(); i++) {
                     SectionSummaryBean sectionSummaryBean = data.get(i);
-                    if (!sectionSummaryBean.isHeader && ((ConfAbstract) sectionSummaryBean.t).getAbstractId().equals(str)) {
+                    if (!sectionSummaryBean.isHeader && ((ConfAbstractBean) sectionSummaryBean.t).getAbstractId().equals(str)) {
                         data.remove(sectionSummaryBean);
                         break;
                     }

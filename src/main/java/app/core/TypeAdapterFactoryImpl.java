@@ -3,7 +3,6 @@
  */
 package app.core;
 
-import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
 

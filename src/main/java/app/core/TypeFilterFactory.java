@@ -8,7 +8,6 @@ package app.core;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
-import com.google.gson.JsonSerializer;
 
 import java.io.IOException;
 

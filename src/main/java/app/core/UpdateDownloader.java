@@ -28,6 +28,7 @@ public final class UpdateDownloader {
     private final long startByte;
     private volatile UpdateUiContract updaterUi;
     private volatile boolean cancelled;
+    private volatile boolean downloading;
 
     public UpdateDownloader(long startByte, UpdateUiContract updaterUi) {
         this.startByte = Math.max(0, startByte);
@@ -42,6 +43,11 @@ public final class UpdateDownloader {
         cancelled = true;
     }
 
+    /** True while download is reading the file. */
+    public boolean isDownloading() {
+        return downloading;
+    }
+
     public void download(String url, String path) throws HandlerException {
         if (url == null || url.isEmpty() || path == null) {
             throw new HandlerException("no download address");
@@ -50,6 +56,7 @@ public final class UpdateDownloader {
         File file = new File(path);
         long done = file.exists() ? Math.min(startByte, file.length()) : 0;
         HttpURLConnection conn = null;
+        downloading = true;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15000);
@@ -100,6 +107,7 @@ public final class UpdateDownloader {
         } catch (IOException e) {
             throw new HandlerException("download failed: " + e.getMessage(), e);
         } finally {
+            downloading = false;
             if (conn != null) {
                 conn.disconnect();
             }

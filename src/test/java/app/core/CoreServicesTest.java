@@ -237,6 +237,26 @@ public class CoreServicesTest {
         assertFalse(helper.isShowing());
     }
 
+    // ---- JsonSerializer and ConfBaseListener: beans and room lists as JSON ----
+
+    public static class Room {
+        String roomId;
+        int capacity;
+    }
+
+    @Test
+    public void genericListsComeBackAsTheirBeans() {
+        JsonSerializer json = new JsonSerializer();
+        String text = "[{\"roomId\":\"r1\",\"capacity\":8},{\"roomId\":\"r2\",\"capacity\":20}]";
+        List<Room> rooms = json.fromJson(text, new ConfBaseListener<List<Room>>() {
+        }.getType());
+        assertEquals(2, rooms.size());
+        assertEquals(Room.class, rooms.get(1).getClass());
+        assertEquals("r2", rooms.get(1).roomId);
+        Room back = json.fromJson(Room.class, json.toJson(rooms.get(0)));
+        assertEquals(8, back.capacity);
+    }
+
     // ---- LocaleHelper: the user's language ----
 
     @Test

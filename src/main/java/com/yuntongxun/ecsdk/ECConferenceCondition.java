@@ -68,4 +68,9 @@ public class ECConferenceCondition implements java.io.Serializable {
     public String getKeyWords() {
         return keyWords;
     }
+
+    public void setConfType(ECConferenceType confType) {
+        this.confType = confType;
+    }
+
 }

@@ -9,7 +9,7 @@ import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceType;
 import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceVoiceMode;
 import java.util.List;
 
-public class ECConferenceInfo implements java.io.Serializable {
+public class ECConferenceInfo implements android.os.Parcelable {
 
     private String conferenceId;
     private String confName;
@@ -539,4 +539,151 @@ public class ECConferenceInfo implements java.io.Serializable {
     public void setConfRoomInfoList(java.util.List<com.yuntongxun.ecsdk.conference.ConfRoomInfo> confRoomInfoList) {
         this.confRoomInfoList = confRoomInfoList;
     }
+
+    public ECConferenceInfo() {
+    }
+
+    protected ECConferenceInfo(android.os.Parcel in) {
+        conferenceId = in.readString();
+        confName = in.readString();
+        password = in.readString();
+        maxMember = in.readInt();
+        creator = (ECAccountInfo) in.readValue(getClass().getClassLoader());
+        memberInfos = (List) in.readValue(getClass().getClassLoader());
+        state = in.readInt();
+        reserveEnable = in.readInt();
+        reserveStartTime = in.readString();
+        startTime = in.readString();
+        suggestMaxMember = in.readInt();
+        duration = in.readLong();
+        endTime = in.readString();
+        appData = in.readString();
+        joinState = in.readInt();
+        confTopic = in.readString();
+        createTime = in.readString();
+        telNums = in.createStringArrayList();
+        confType = (ECConferenceType) in.readValue(getClass().getClassLoader());
+        contentType = (ECConferenceContentType) in.readValue(getClass().getClassLoader());
+        allowCallOut = in.readInt();
+        confRoomId = in.readString();
+        roomInfo = (ECConfRoomInfo) in.readValue(getClass().getClassLoader());
+        confCreatorName = in.readString();
+        voiceMode = (ECConferenceVoiceMode) in.readValue(getClass().getClassLoader());
+        jsonContent = in.readString();
+        maxPublishVoiceMember = in.readInt();
+        mediaType = in.readLong();
+        confAbstractCount = in.readInt();
+        confFileCount = in.readInt();
+        memberCount = in.readInt();
+        inviteMembers = (List) in.readValue(getClass().getClassLoader());
+        confPlace = in.readString();
+        confRoomInfoList = (java.util.List) in.readValue(getClass().getClassLoader());
+        ownerPassword = in.readString();
+        autoRecord = in.readInt();
+        bookInfos = in.readString();
+        autoLiveUrlInfo = in.readString();
+        wbInfo = in.readString();
+        shareUrl = in.readString();
+        historyConf = in.readInt();
+        confComment = in.readString();
+        confRoomType = in.readInt();
+        chatInConf = in.readInt() != 0;
+        autoLive = (ECConferenceAutoLive) in.readValue(getClass().getClassLoader());
+        version = in.readInt();
+        multiTerminal = in.readInt();
+        layoutPos = in.readString();
+        layoutIdx = in.readString();
+        mainVenue = in.readString();
+        liveStartTime = in.readString();
+        chatGroupId = in.readString();
+        memberJoinState = in.readInt();
+        remindBefore = in.readInt();
+        confCreatorId = in.readString();
+        updateTime = in.readString();
+        bookIds = (int[]) in.readValue(getClass().getClassLoader());
+        appVersion = in.readInt();
+        autoLiveChannelId = in.readString();
+        backupLinkNode = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(conferenceId);
+        dest.writeString(confName);
+        dest.writeString(password);
+        dest.writeInt(maxMember);
+        dest.writeValue(creator);
+        dest.writeValue(memberInfos);
+        dest.writeInt(state);
+        dest.writeInt(reserveEnable);
+        dest.writeString(reserveStartTime);
+        dest.writeString(startTime);
+        dest.writeInt(suggestMaxMember);
+        dest.writeLong(duration);
+        dest.writeString(endTime);
+        dest.writeString(appData);
+        dest.writeInt(joinState);
+        dest.writeString(confTopic);
+        dest.writeString(createTime);
+        dest.writeStringList(telNums);
+        dest.writeValue(confType);
+        dest.writeValue(contentType);
+        dest.writeInt(allowCallOut);
+        dest.writeString(confRoomId);
+        dest.writeValue(roomInfo);
+        dest.writeString(confCreatorName);
+        dest.writeValue(voiceMode);
+        dest.writeString(jsonContent);
+        dest.writeInt(maxPublishVoiceMember);
+        dest.writeLong(mediaType);
+        dest.writeInt(confAbstractCount);
+        dest.writeInt(confFileCount);
+        dest.writeInt(memberCount);
+        dest.writeValue(inviteMembers);
+        dest.writeString(confPlace);
+        dest.writeValue(confRoomInfoList);
+        dest.writeString(ownerPassword);
+        dest.writeInt(autoRecord);
+        dest.writeString(bookInfos);
+        dest.writeString(autoLiveUrlInfo);
+        dest.writeString(wbInfo);
+        dest.writeString(shareUrl);
+        dest.writeInt(historyConf);
+        dest.writeString(confComment);
+        dest.writeInt(confRoomType);
+        dest.writeInt(chatInConf ? 1 : 0);
+        dest.writeValue(autoLive);
+        dest.writeInt(version);
+        dest.writeInt(multiTerminal);
+        dest.writeString(layoutPos);
+        dest.writeString(layoutIdx);
+        dest.writeString(mainVenue);
+        dest.writeString(liveStartTime);
+        dest.writeString(chatGroupId);
+        dest.writeInt(memberJoinState);
+        dest.writeInt(remindBefore);
+        dest.writeString(confCreatorId);
+        dest.writeString(updateTime);
+        dest.writeValue(bookIds);
+        dest.writeInt(appVersion);
+        dest.writeString(autoLiveChannelId);
+        dest.writeString(backupLinkNode);
+    }
+
+    public static final Creator<ECConferenceInfo> CREATOR = new Creator<ECConferenceInfo>() {
+        @Override
+        public ECConferenceInfo createFromParcel(android.os.Parcel in) {
+            return new ECConferenceInfo(in);
+        }
+
+        @Override
+        public ECConferenceInfo[] newArray(int size) {
+            return new ECConferenceInfo[size];
+        }
+    };
 }

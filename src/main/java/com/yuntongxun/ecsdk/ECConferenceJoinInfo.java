@@ -13,7 +13,7 @@ public class ECConferenceJoinInfo implements java.io.Serializable {
     private String deviceUserId;
     private String password;
     private String inviter;
-    private int phoneNum;
+    private String phoneNum;
     private String terminalUA;
     private String masterUserId;
 
@@ -69,7 +69,7 @@ public class ECConferenceJoinInfo implements java.io.Serializable {
         return inviter;
     }
 
-    public int getPhoneNum() {
+    public String getPhoneNum() {
         return phoneNum;
     }
 
@@ -80,4 +80,13 @@ public class ECConferenceJoinInfo implements java.io.Serializable {
     public String getMasterUserId() {
         return masterUserId;
     }
+
+    public void setAppData(String appData) {
+        this.appData = appData;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
 }

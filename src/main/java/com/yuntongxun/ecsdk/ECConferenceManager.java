@@ -105,7 +105,7 @@ public interface ECConferenceManager {
     }
 
     interface OnGetConferenceListWithCondition {
-        void OnGetConferenceListWithCondition(ECError eCError, List list);
+        void OnGetConferenceListWithCondition(ECError error, List<ECConferenceInfo> list);
     }
 
     interface OnLockConferenceListener {
@@ -181,7 +181,7 @@ public interface ECConferenceManager {
     }
 
     interface OnJoinOrQuitConferenceListener {
-        void onJoinOrQuitConference(ECError error, String conferenceId);
+        void onJoinOrQuitConference(ECError error, ECConferenceInfo conference);
     }
 
     interface OnUpdateConferenceAbstractListener {

@@ -112,12 +112,29 @@ public class YtxMediaEngine {
     public native void stopVideoPreview();
 
     public RtcListener m_rtcListener;
-    /**
-     * Declares no methods, so an implementation receives no callbacks through it; m_rtcListener
-     * only holds a reference of this type.
-     */
-    public interface RtcListener
-    {
+
+    /** Results and notices of the engine's streams and capture; code 0 is success. */
+    public interface RtcListener {
+        void on_start_pull_stream_done(String url, int code);
+
+        void on_stop_pull_stream_done(String url, int code);
+
+        void on_pull_stream_notify(String url, int option, String result);
+
+        void on_pull_stream_video_info_notify(String url, int width, int height);
+
+        void on_pull_stream_audio_volume_evaluation_notify(String url, int volume);
+
+        void on_push_stream_notify(String url, int option, String result);
+
+        void on_push_stream_audio_volume_evaluation_notify(String url, int volume);
+
+        void on_video_capture_start(int code);
+
+        void on_video_capture_stop();
     }
 
+    /** The listener under the name its callers use. */
+    public interface a extends RtcListener {
+    }
 }

@@ -6,6 +6,17 @@ package com.yuntongxun.ecsdk.conference;
 import java.util.List;
 
 public class ECConferenceCreateNotification extends ECConferenceNotification {
+    /** The engine's code of what the notification reports. */
+    public int action;
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
 
     private String confName;
     private String creatorName;

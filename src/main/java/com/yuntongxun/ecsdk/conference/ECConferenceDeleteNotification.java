@@ -8,6 +8,17 @@ import com.yuntongxun.ecsdk.ECConfRoomInfo;
 import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceContentType;
 
 public class ECConferenceDeleteNotification extends ECConferenceNotification {
+    /** The engine's code of what the notification reports. */
+    public int action;
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
 
     public String sendTime;
     private ECAccountInfo operator;

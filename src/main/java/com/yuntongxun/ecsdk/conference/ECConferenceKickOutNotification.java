@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ECConferenceKickOutNotification extends ECConferenceNotification {
 
-    public java.util.List<ECAccountInfo> kickedMembers;
+    public java.util.List<com.yuntongxun.ecsdk.ECConferenceMemberInfo> kickedMembers;
     public String confName;
     public int state;
     public String sendTime;

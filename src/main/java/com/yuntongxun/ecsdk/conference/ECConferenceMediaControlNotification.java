@@ -6,6 +6,17 @@ package com.yuntongxun.ecsdk.conference;
 import com.yuntongxun.ecsdk.ECAccountInfo;
 
 public class ECConferenceMediaControlNotification extends ECConferenceNotification {
+    /** What was done to the members' media. */
+    public com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction action;
+
+    public com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction getAction() {
+        return action;
+    }
+
+    public void setAction(com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction action) {
+        this.action = action;
+    }
+
 
     private int allMember;
     public ECAccountInfo operator;

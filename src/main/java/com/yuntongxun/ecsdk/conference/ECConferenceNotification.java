@@ -1,6 +1,6 @@
 /*
  * Base of the notifications of a conference that reach OnConferenceListener: which conference,
- * which kind of notification, the account it concerns and the engine's action code.
+ * which kind of notification, the account it concerns and when it was sent.
  */
 package com.yuntongxun.ecsdk.conference;
 
@@ -14,7 +14,6 @@ public class ECConferenceNotification implements java.io.Serializable {
     public String conferenceId;
     public ECConferenceEnums.ECConferenceNotificationType type;
     public ECAccountInfo member;
-    public int action;
     public String sendTime;
 
     public String getConferenceId() {
@@ -49,11 +48,4 @@ public class ECConferenceNotification implements java.io.Serializable {
         this.sendTime = sendTime;
     }
 
-    public int getAction() {
-        return action;
-    }
-
-    public void setAction(int action) {
-        this.action = action;
-    }
 }

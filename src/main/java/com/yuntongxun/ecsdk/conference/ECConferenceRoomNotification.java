@@ -4,6 +4,17 @@
 package com.yuntongxun.ecsdk.conference;
 
 public class ECConferenceRoomNotification extends ECConferenceNotification {
+    /** The engine's code of what the notification reports. */
+    public int action;
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
 
     private String confRoomTopic;
     public String sendTime;

@@ -7,6 +7,17 @@ import com.yuntongxun.ecsdk.ECConfRoomInfo;
 import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceContentType;
 
 public class ECConferenceUpdateNotification extends ECConferenceNotification {
+    /** The engine's code of what changed in the conference. */
+    public int action;
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
 
     public String sendTime;
     public String startTime;

@@ -30,4 +30,9 @@ public class ECGroupOption implements java.io.Serializable {
     public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
+
+    public void setRule(Rule rule) {
+        this.rule = rule;
+    }
+
 }

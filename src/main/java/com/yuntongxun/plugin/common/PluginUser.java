@@ -5,6 +5,8 @@
  */
 package com.yuntongxun.plugin.common;
 
+import com.yuntongxun.ecsdk.ECInitParams;
+
 import java.io.Serializable;
 
 public class PluginUser implements Serializable {
@@ -18,6 +20,7 @@ public class PluginUser implements Serializable {
     private int videoMeetingNum;
     private int voiceMeetingNum;
     private String fmpasswd;
+    private ECInitParams.LoginAuthType loginAuthType;
     private String url;
     private String authtag;
     private String passMd5;
@@ -106,6 +109,14 @@ public class PluginUser implements Serializable {
 
     public void setFmpasswd(String fmpasswd) {
         this.fmpasswd = fmpasswd;
+    }
+
+    public ECInitParams.LoginAuthType getLoginAuthType() {
+        return loginAuthType;
+    }
+
+    public void setLoginAuthType(ECInitParams.LoginAuthType loginAuthType) {
+        this.loginAuthType = loginAuthType;
     }
 
     public String getUrl() {

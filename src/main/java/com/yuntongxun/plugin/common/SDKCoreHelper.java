@@ -29,20 +29,17 @@ import com.yuntongxun.ecsdk.PersonInfo;
 import com.yuntongxun.ecsdk.VoIPCallUserInfo;
 import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
-import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
-import com.yuntongxun.rongxin.lite.service.InitJobService;
 
 import java.util.Locale;
 
 import app.core.LocaleHelper;
 import app.core.AppContextHolder;
 import app.core.StringUtils2;
-import app.core.MeetingCallback2;
 import app.core.AppConfig;
 import app.core.ToastUtil2;
 import app.core.SettingCodecUtil;
-import app.core.MiscHelpers;
 import app.core.Logger6;
+import app.core.LogHelper;
 import app.core.PersonInfoCallback;
 
 import org.json.JSONArray;
@@ -184,14 +181,14 @@ public class SDKCoreHelper implements ECDevice.InitListener , ECDevice.OnECDevic
 	 * The SDK only receives this listener in onInitialized once the parameters validate, so
 	 * setting it later has no effect until the next login.
 	 */
-	public static void setChatReceiveListener(final IMChattingHelper listener) {
+	public static void setChatReceiveListener(final OnChatReceiveListener listener) {
 		getInstance().mOnChatReceiveListener = listener;
 	}
 
-	public static void setConnectStateListener(InitJobService listener) {
+	public static void setConnectStateListener(ConnectStateListener listener) {
 		getInstance().mOnConnectStateListener = listener;
 	}
-	public static void setConferenceListener(MeetingCallback2 conferenceListener){
+	public static void setConferenceListener(OnConferenceListener conferenceListener){
 		onConferenceListener=conferenceListener;
 
 	}
@@ -384,7 +381,7 @@ public class SDKCoreHelper implements ECDevice.InitListener , ECDevice.OnECDevic
 	@Override
 	public final void onInitialized() {
 		sdkInitializing = false;
-		MiscHelpers.logWithValue(new StringBuilder("[onInitialized] ECSDK is ready isInInit="), TAG, isInInit);
+		LogHelper.appendAndLog(new StringBuilder("[onInitialized] ECSDK is ready isInInit="), TAG, isInInit);
 		// 正在初始化登录时不重复处理
 		if(isInInit){
 			Logger6.logDebugTagged(TAG, "[onInitialized] onInitialized is isInInit=" + isInInit);

@@ -191,9 +191,7 @@ public abstract class RXBaseSelectContactUI extends RongXinCompatActivity implem
             }
         });
         if (mSearchAdapter != null) {
-            mSearchAdapter.mCallBack = new LoadMorePresenter.Callback2() {
-
-            };
+            mSearchAdapter.mCallBack = new SearchEndCallback(this);
         }
         // Any scroll state except idle hides the keyboard and drops focus from the search box.
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -610,5 +608,17 @@ public abstract class RXBaseSelectContactUI extends RongXinCompatActivity implem
      */
     public void onListViewBindAdapterBefore(ListView listView, int visible) {
 
+    }
+
+    /**
+     * Handed to the search adapter so that, when a page of results arrives, the adapter can update
+     * this screen's search state, empty view and load-more footer.
+     */
+    public static final class SearchEndCallback implements LoadMorePresenter.Callback2 {
+        public final RXBaseSelectContactUI activity;
+
+        public SearchEndCallback(RXBaseSelectContactUI activity) {
+            this.activity = activity;
+        }
     }
 }

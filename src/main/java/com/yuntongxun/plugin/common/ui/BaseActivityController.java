@@ -34,7 +34,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
 import com.yuntongxun.plugin.common.ui.tools.SearchViewHelper;
@@ -334,7 +333,7 @@ public abstract class BaseActivityController {
                 item.setTitleCondensed("");
             } else if (!(item.getTitleCondensed() instanceof String)) {
                 Logger6.logErrorTagged("RongXin.MenuItemUtil",
-                        EntityUtils.builderOf(name, " title condensed is not String type, cur type[ ")
+                        new StringBuilder(name).append(" title condensed is not String type, cur type[ ")
                                 .append(item.getTitleCondensed().getClass().getName()).append("], cur value[")
                                 .append(item.getTitleCondensed()).append("], fix it").toString());
                 item.setTitleCondensed(item.getTitleCondensed().toString());

@@ -30,7 +30,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.common.common.menu.ActionMenuItem;
 import com.yuntongxun.plugin.common.ui.tools.SearchViewHelper;
 import com.yuntongxun.plugin.yhc.common.R;
@@ -291,7 +290,7 @@ public abstract class RXActivityController {
                 // is converted with toString.
                 item.setTitleCondensed("");
             } else if (!(item.getTitleCondensed() instanceof String)) {
-                LogHelper.e("RongXin.MenuItemUtil", EntityUtils.newBuilderWith(className, " title condensed is not String type, cur type[ ")
+                LogHelper.e("RongXin.MenuItemUtil", new StringBuilder(className).append(" title condensed is not String type, cur type[ ")
                         .append(item.getTitleCondensed().getClass().getName()).append("], cur value[")
                         .append(item.getTitleCondensed()).append("], fix it").toString());
                 item.setTitleCondensed(item.getTitleCondensed().toString());

@@ -257,9 +257,9 @@ public abstract class YHCRongXinCompatActivity extends AbsRongXinActivity {
                 try {
                     hidden = imm.hideSoftInputFromWindow(windowToken, 0);
                 } catch (Exception e) {
-                    Logger3.logExceptionTagged("RongXin.RXActivityController", e, "hide VKB exception ");
+                    Logger3.errorWithThrowable("RongXin.RXActivityController", "hide VKB exception ", e);
                 }
-                Logger3.logMessageTagged("RongXin.RXActivityController", "hide VKB result " + hidden);
+                Logger3.logInfoTagged("RongXin.RXActivityController", "hide VKB result " + hidden);
             }
         }
     }
@@ -311,7 +311,7 @@ public abstract class YHCRongXinCompatActivity extends AbsRongXinActivity {
         // only refresh the menu when the text really changes
         if (actionMenuItem != null && text != null && !actionMenuItem.getTitle().equals(text.toString())) {
             actionMenuItem.setTitle(text);
-            mBaseActivity.refreshMenu();
+            mBaseActivity.invalidateOptionsMenu();
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Represents one occupied time span as an item of a ConfListItem list, carrying a conference id, a
+ * Represents one occupied time span as an item of a ConferenceItem2 list, carrying a conference id, a
  * time label, start and end timestamps as text, and a row type and state. Hour and minute
  * accessors parse the timestamp text on first use and cache the result in public fields that start
  * at -1. Only the id, label, timestamps, type and state go through the Parcel, so a rebuilt
@@ -16,16 +16,16 @@ import com.yuntongxun.plugin.common.common.utils.CommonUtils;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.core.ConfListItem;
+import app.core.ConferenceItem2;
 
-public class ConfOccupiesBean implements Parcelable, ConfListItem {
+public class ConfOccupiesBean implements Parcelable, ConferenceItem2 {
 
     private String confId;
     private String time;
     private String vStartTimeRFC3339;
     private String vEndTimeRFC3339;
     /**
-     * Values for itemType, which getItemType returns for ConfListItem; besides the parcel,
+     * Values for itemType, which getItemType returns for ConferenceItem2; besides the parcel,
      * setItemType is its only writer.
      */
     public static final int HEADER = 1;

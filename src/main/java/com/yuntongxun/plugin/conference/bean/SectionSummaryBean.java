@@ -1,14 +1,14 @@
 /*
- * Section entity over ConfAbstract items that adds an int type readable through getType; the
+ * Section entity over ConfAbstractBean items that adds an int type readable through getType; the
  * constructor passes 0 to SectionEntity.
  */
 package com.yuntongxun.plugin.conference.bean;
 
 import com.yuntongxun.plugin.common.recycler.entity.SectionEntity;
 
-import app.core.ConfAbstract;
+import app.core.ConfAbstractBean;
 
-public class SectionSummaryBean extends SectionEntity<ConfAbstract> {
+public class SectionSummaryBean extends SectionEntity<ConfAbstractBean> {
     private int type;
 
     public int getType() {

@@ -42,7 +42,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
         AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
         Logger6.logDebugTagged(TAG, action);
         if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
-            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isBluetoothConnected()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isHeadsetConnected()) {
                 setSpeakerphone(audioManager, false);
             } else {
                 setSpeakerphone(audioManager, true);
@@ -55,7 +55,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
                     // On unplug, a connected Bluetooth device keeps the speaker off. With no
                     // Bluetooth, the decision is left to the listener instead of turning the
                     // speaker on here.
-                    if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isBluetoothConnected()) {
+                    if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isHeadsetConnected()) {
                         setSpeakerphone(audioManager, false);
                     } else {
                         mHeadsetPlugListener.onHeadsetUnplugged();

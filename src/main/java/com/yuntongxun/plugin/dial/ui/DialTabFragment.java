@@ -283,7 +283,7 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
         localActonBarView.setTitle("");
         // The toolbar's own title is blanked and the custom ytx_action_title view carries the
         // title text instead.
-        getActonBarV7().p(false);
+        getActonBarV7().setDisplayShowTitleEnabled(false);
         setNavigationOnClickListener(new NavigationClickListener(this));
 
         /**设置标题*/

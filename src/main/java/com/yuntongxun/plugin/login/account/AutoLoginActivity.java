@@ -13,6 +13,7 @@ import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.login.R;
+import com.yuntongxun.plugin.login.common.LoginCheckUtils;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 import com.yuntongxun.plugin.login.net.model.ClientAuthMult;
 
@@ -126,6 +127,7 @@ public class AutoLoginActivity extends SuperPresenterActivity implements Contact
 			}
 			// 弹出加载条
 			showPostingDialog(R.string.login_posting);
+			((LoginPresenter) mPresenter).login("", "", false, LoginCheckUtils.PurposeType.Account, username, password, "", "");
 			return;
 		}
 		// 其他启动 oauth 方式,直接结束

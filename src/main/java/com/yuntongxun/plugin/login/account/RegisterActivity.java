@@ -228,7 +228,7 @@ public class RegisterActivity extends SuperPresenterActivity implements View.OnC
             GetRegisterSMS request = new GetRegisterSMS(mobile, mCodeKey, imgCode);
             // The request is wrapped in an Envelope inside a RequestWrapper and sent
             // asynchronously; SendSmsCallback receives this activity.
-            loginApi.getRegisterSms(new RequestWrapper<>(new Envelope<>(request))).enqueue(callback);
+            loginApi.getRegisterSMS(new RequestWrapper<>(new Envelope<>(request))).enqueue(callback);
         } else if (id == R.id.register_submit_btn) {
             hideSoftKeyboard();
             String mobile = EntityUtils.getTrimmedText(mMobileEt);

@@ -64,7 +64,7 @@ public final class FeedBackSubmitAction implements SettingFeedBackActivity.Uploa
         // Integer.parseInt throws NumberFormatException if the app id is not numeric, and no
         // request is sent.
         BaseRequestService.getRetrofit().create(LoginApi.class)
-                .submitFeedback(new RequestWrapper<>(new Envelope<>(new FeedBack(AppMgr.getUserId(),
+                .submitFeedBack(new RequestWrapper<>(new Envelope<>(new FeedBack(AppMgr.getUserId(),
                         feedbackContent, photoUrls, Integer.parseInt(AppMgr.getAppId()),
                         AppContextHolder.getAppVersion(), 1, 1))))
                 .enqueue(callback);

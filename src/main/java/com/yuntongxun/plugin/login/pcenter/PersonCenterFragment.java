@@ -147,7 +147,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         VoipUserViewModel personCenterViewModel = this.personCenterViewModel;
         if (personCenterViewModel.clientInfo != null) {
             // 请求当前账号的用户信息
-            AccountRequests.getVoipUserInfo(BackwardSupportUtil.isNullOrNil("") ? personCenterViewModel.clientInfo.getAccount() : "",
+            AccountRequests.loadUserInfoByAccount(StringUtils2.isNullOrNil("") ? personCenterViewModel.clientInfo.getAccount() : "",
                     new VoipUserInfoListCallback(personCenterViewModel));
         }
         Logger6.logVerboseTagged("PersonCenterFragment", "[liveDateObserver]");
@@ -273,7 +273,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         }
 
         // 配置头像
-        if (!BackwardSupportUtil.isNullOrNil(clientInfo.getPhotourl()) && !BackwardSupportUtil.isNullOrNil(clientInfo.getPhotomd5())) {
+        if (!StringUtils2.isNullOrNil(clientInfo.getPhotourl()) && !StringUtils2.isNullOrNil(clientInfo.getPhotomd5())) {
             // 验证网络头像
             ((GlideRequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16))).f().into(avatar);
         } else {
@@ -344,7 +344,7 @@ public class PersonCenterFragment extends BaseFragment5 {
 
         // Favorites are hidden only when tag "25" is held without tag "1"; every other combination
         // shows them.
-        if (!InviteUserManager.hasAuthTag("1") && InviteUserManager.hasAuthTag("25")) {
+        if (!InviteUserManager.hasAuthtag("1") && InviteUserManager.hasAuthtag("25")) {
             favoriteItem.setVisibility(View.GONE);
         } else {
             favoriteItem.setVisibility(View.VISIBLE);

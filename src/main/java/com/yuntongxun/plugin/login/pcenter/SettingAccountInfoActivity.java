@@ -786,7 +786,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
 
                 SetUserInfo setUserInfo = new SetUserInfo(account, client.getPhonenum(), client.getNickname(), signature, null, null);
                 LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
-                loginApi.updateUserInfo(new RequestWrapper<>(new Envelope<>(setUserInfo))).enqueue(new ApiCallback<UpdateClientInfo>() {
+                loginApi.setUserInfo(new RequestWrapper<>(new Envelope<>(setUserInfo))).enqueue(new ApiCallback<UpdateClientInfo>() {
                     @Override
                     public void onGetResult(ApiResponse3 result, UpdateClientInfo res) {
                         // Status code "000000" updates the cached signature, stores the record and

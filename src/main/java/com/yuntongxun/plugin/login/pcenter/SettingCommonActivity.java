@@ -34,7 +34,7 @@ import app.core.BuildDialog;
 import app.core.DeleteAllClickListener;
 import app.core.DialogClickHandler;
 import app.core.DialogDismissListener2;
-import app.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.FontSizeClickListener;
 import app.core.GroupNameCache;
 import app.core.HeadSetClickListener;
@@ -245,9 +245,9 @@ public class SettingCommonActivity extends SuperPresenterActivity {
         // dismissDialog in handleReceiver, which runs for every registered broadcast.
         activity.showPostingDialog(com.yuntongxun.plugin.login.R.string.posting_logout);
         AppMgr.onLogout();
-        // Posts StatusFlag(1) on the MessageBus for other subscribers, then turns off caching in
+        // Posts StatusFlag(1) on the event bus for other subscribers, then turns off caching in
         // the GroupNameCache for this activity's context.
-        MessageBus.getDefault().post(new StatusFlag(1));
+        EventBus.getDefault().post(new StatusFlag(1));
         GroupNameCache.forContext(activity.getActivity()).setCacheEnabled(false);
 
     }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ActionMenu;
-import app.core.BitMatrix;
-import app.core.Bytes;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.MultiFormatWriter;
 import app.core.MenuHelper;
 import app.core.ShareHelper;
 
@@ -88,7 +88,7 @@ public class SettingRecommendFriendActivity extends ECSuperActivity implements V
         int IMAGE_HALFWIDTH = size;
         // The pixel grid below uses the width and height the returned matrix reports, not the
         // requested 500x500 directly.
-        BitMatrix matrix2 = new Bytes().encode(str, BarcodeFormat.QR_CODE, 500, 500, null);
+        BitMatrix matrix2 = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, 500, 500, null);
         int width = matrix2.width;
         int height = matrix2.height;
         int halfW = width / 2;

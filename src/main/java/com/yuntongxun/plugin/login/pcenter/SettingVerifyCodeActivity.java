@@ -236,7 +236,7 @@ public class SettingVerifyCodeActivity extends SuperPresenterActivity implements
             VerifyCodeResultCallback callback = new VerifyCodeResultCallback($this);
             LoginApi api = BaseRequestService.getRetrofit().create(LoginApi.class);
             CheckSMSCode checkSMSCode = new CheckSMSCode(mobile, mobile, code);
-            api.checkSmsCode(new RequestWrapper<>(new Envelope<>(checkSMSCode))).enqueue(callback);
+            api.checkSMSCode(new RequestWrapper<>(new Envelope<>(checkSMSCode))).enqueue(callback);
         } else if ($this.mFlag.equals(SettingAccountInfoActivity.REGISTER)) {
             // Register flow: mobile and password are read straight from the intent extras and sent
             // with the code under the registration purpose; RegisterCallback handles the reply.

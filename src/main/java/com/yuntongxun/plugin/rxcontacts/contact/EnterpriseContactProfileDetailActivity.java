@@ -49,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.core.DemoUtils;
+import app.core.EmployeeManager;
 import app.core.AccountFriends;
 import app.core.AccountRequests;
 import app.core.AnotherNameClickListener;
@@ -72,8 +74,6 @@ import app.core.FinishClickListener2;
 import app.core.FriendContactManager;
 import app.core.GlideImageHelper;
 import app.core.InsertContactClickListener;
-import app.core.LevelPermissionManager;
-import app.core.LevelUtils;
 import app.core.Logger6;
 import app.core.MobileLongClickListener;
 import app.core.NameFormatter;
@@ -924,12 +924,12 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
             activity.finish();
             return;
         }
-        activity.canChatLv = LevelPermissionManager.getInstance()
-                .checkPermission(LevelUtils.buildLevelKey(AppMgr.getCompanyId(), activity.employee.getPersonLevel(), "chat"),
+        activity.canChatLv = EmployeeManager.getInstance()
+                .hasPermission(DemoUtils.replaceSubstring(AppMgr.getCompanyId(), activity.employee.getPersonLevel(), "chat"),
                         activity.employee.getPersonLevel() + "&&" + AppMgr.getUserLevel(4),
                         activity.employee.getAccount());
-        activity.canDataLv = LevelPermissionManager.getInstance()
-                .checkPermission(LevelUtils.buildLevelKey(AppMgr.getCompanyId(), activity.employee.getPersonLevel(), "viewData"),
+        activity.canDataLv = EmployeeManager.getInstance()
+                .hasPermission(DemoUtils.replaceSubstring(AppMgr.getCompanyId(), activity.employee.getPersonLevel(), "viewData"),
                         activity.employee.getPersonLevel() + "&&" + AppMgr.getUserLevel(4),
                         activity.employee.getAccount());
     }

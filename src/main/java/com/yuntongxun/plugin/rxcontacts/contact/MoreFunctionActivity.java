@@ -21,12 +21,12 @@ import com.yuntongxun.plugin.rxcontacts.R;
 import app.core.AttentionViewModel;
 import app.core.BasePresenter;
 import app.core.CallRecordClickListener;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.FinishActivityEvent;
 import app.core.SelectContactsClickListener;
 import app.core.SendMessageClickListener;
 import app.core.SpecialFocusCallback;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

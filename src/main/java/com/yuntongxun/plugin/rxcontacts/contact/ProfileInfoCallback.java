@@ -76,7 +76,7 @@ public final class ProfileInfoCallback implements ResultCallback5 {
 
         // Permissions are loaded and the UI bound only after the fields above are set on the
         // owner.
-        EnterpriseContactProfileDetailActivity.loadChatPermissions(owner);
+        EnterpriseContactProfileDetailActivity.checkEmployeeLevel(owner);
         owner.bindUserInfo(owner.rxVoipUserInfo);
         RXVoipUserInfo voipUserInfo = owner.rxVoipUserInfo;
         //我的信息需要显示最新修改的信息
@@ -115,7 +115,7 @@ public final class ProfileInfoCallback implements ResultCallback5 {
             AppContextHolder.sendLocalBroadcast(currentAccountIntent);
         }
         // Restrictions are applied after binding, whether or not the profile is the user's own.
-        EnterpriseContactProfileDetailActivity.applyCapabilityRestrictions(owner);
+        EnterpriseContactProfileDetailActivity.updateCapabilities(owner);
         RXEmployee employee = EnterpriseContactProfileDetailActivity.getEmployee(this.owner);
         //开启后台线程更新
         RunnableImpl2 runnableImpl = new RunnableImpl2(this, employee);

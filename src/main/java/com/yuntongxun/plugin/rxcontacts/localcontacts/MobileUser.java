@@ -90,6 +90,11 @@ public class MobileUser extends RXEmployee implements Cloneable {
         return String.join(" ", pinyinArray);
     }
 
+    /** The text that orders the entry under a letter: the display pinyin, else the name. */
+    public String getSortKey() {
+        return !TextUtils.isEmpty(displayPinyin) ? displayPinyin : getUnm();
+    }
+
     public String[] getNumberKeys() {
         return numberKeys;
     }

@@ -58,7 +58,7 @@ public final class FriendSyncCallback implements DataRequester.ResponseListener 
         } catch (JSONException e) {
             e.printStackTrace();
             if (this.listener != null) {
-                ToastUtil2.showMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R.string.tip_add_friend_failed), 0);
+                ToastUtil2.showToastMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R.string.tip_add_friend_failed), 0);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class FriendSyncCallback implements DataRequester.ResponseListener 
             return;
         }
         if (this.listener != null) {
-            ToastUtil2.showMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R.string.tip_add_friend_failed), 0);
+            ToastUtil2.showToastMessage(((FriendValMessageListActivity.AddFriendListener) this.listener).activity.getString(R.string.tip_add_friend_failed), 0);
         }
     }
 }

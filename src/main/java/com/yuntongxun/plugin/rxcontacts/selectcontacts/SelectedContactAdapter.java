@@ -107,7 +107,7 @@ public final class SelectedContactAdapter extends BaseAdapter {
                 } else if (BackwardSupportUtil.isEmpty(avatarText)) {
                     avatarText = "";
                 }
-                GlideImageHelper.displayTextAvatar(mAvatar, account, avatarText);
+                GlideImageHelper.displayDefault(mAvatar, account, avatarText);
             }
         } else {
             mContactViewHolder.mAvatar.setVisibility(View.VISIBLE);
@@ -133,11 +133,11 @@ public final class SelectedContactAdapter extends BaseAdapter {
                 if (null != onOperateListener) {
                     DepDeleteListener listener = (DepDeleteListener) onOperateListener;
                     RXAlertDialog.Builder builder = new RXAlertDialog.Builder(listener.activity);
-                    builder.setTitle(listener.activity.getString(R.string.ytx_tip));
+                    builder.setTitleRes(R.string.ytx_tip);
                     builder.setMessage(listener.activity.getString(R.string.s_del_tip));
-                    builder.setPositiveButton(com.yuntongxun.plugin.common.R.string.app_ok,
+                    builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok,
                             new DeleteConfirmListener(listener, mRXEmployee, position));
-                    builder.setNegativeButton(com.yuntongxun.plugin.common.R.string.btn_cancel,
+                    builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.btn_cancel,
                             new DismissDialogListener(listener));
                     builder.create().show();
                 }

@@ -171,4 +171,9 @@ public class SFContactListActivity extends SuperPresenterActivity implements Lis
         activity.mMenuHelper.setContactListener(new SFContactMenuListener(activity, employee));
         activity.mMenuHelper.show();
     }
+
+    /** The followed employees as the list shows them. */
+    public static List<RXEmployee> getFocusList(SFContactListActivity activity) {
+        return activity.sfContactList;
+    }
 }

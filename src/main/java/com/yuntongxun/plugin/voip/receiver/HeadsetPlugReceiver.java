@@ -39,8 +39,6 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
 	public static void setSpeakerphoneState(AudioManager audioManager, boolean enable) {
 		if(audioManager != null) {
 			audioManager.setSpeakerphoneOn(enable);
-			// always ends in a NullPointerException
-			throw null;
 		}
 	}
 	

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.yuntongxun.plugin.R;
 
 import app.core.AppContextHolder;
-import app.core.ProgressIndicator;
+import app.core.LoadingDialog2;
 
 /**
  * 有标题栏的基类ACTIVITY
@@ -36,7 +36,7 @@ public abstract class PHFragmentActivity extends FragmentActivity {
      */
     protected int mTitleBarHeight;
 
-    private ProgressIndicator mProgress;
+    private LoadingDialog2 mProgress;
 
     public abstract int getLayoutId();
 

@@ -107,7 +107,7 @@ import app.core.ConfInfoCallback;
 import app.core.ConfInviteMessageBuilder;
 import app.core.ConfMember;
 import app.core.ConfMemberListener;
-import app.core.ConfAbstract;
+import app.core.ConfAbstractBean;
 import app.core.ConfSummaryAdapter;
 import app.core.ConfirmClickListener;
 import app.core.DelegatingClickListener;
@@ -1132,7 +1132,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                                 if (abstracts.size() > 0) {
                                     for (int i = 0; i < abstracts.size(); i++) {
                                         ECConfAbstract abstract1 = abstracts.get(i);
-                                        ConfAbstract abstract2 = new ConfAbstract();
+                                        ConfAbstractBean abstract2 = new ConfAbstractBean();
                                         abstract2.setConfId(abstract1.getConfId());
                                         abstract2.setCreateTime(abstract1.getCreateTime());
                                         abstract2.setAbstractData(abstract1.getAbstractData());
@@ -1158,7 +1158,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                                 // When the user has none, a blank summary owned by the current
                                 // user is added so the first group has an entry to show.
                                 if (item.getChildren() != null && item.getChildren().size() == 0) {
-                                    ConfAbstract summary = new ConfAbstract();
+                                    ConfAbstractBean summary = new ConfAbstractBean();
                                     summary.setMemberId(AppMgr.getUserAccount());
                                     item.setConferenceType(summary.getAbstractType());
                                     item.addChild(summary);

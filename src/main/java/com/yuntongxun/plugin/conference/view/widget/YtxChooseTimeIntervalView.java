@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppLog;
-import app.core.DateUtils2;
+import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.StringUtils;
 
 import skin.support.content.res.SkinCompatResources;
@@ -163,11 +163,11 @@ public class YtxChooseTimeIntervalView extends View {
         if (occupiesBeanList != null) {
             for (int i = 0; i < occupiesBeanList.size(); i++) {
                 OccupiesBean occupiesBean = occupiesBeanList.get(i);
-                String dtstart = occupiesBean.getDtstart();
-                String dtend = occupiesBean.getDtend();
-                String chooseDate = DateUtils2.formatDate(occupiesBean.getDtstart());
+                String dtstart = occupiesBean.getVStartTime();
+                String dtend = occupiesBean.getVEndTime();
+                String chooseDate = DateUtils2.formatDate(occupiesBean.getVStartTime());
                 if (TextUtils.equals(chooseDate, currDate)) {
-                    addTimeInterval(dtstart, dtend, TextUtils.equals(occupiesBean.getAccount(), AppMgr.getUserId()));
+                    addTimeInterval(dtstart, dtend, TextUtils.equals(occupiesBean.getBookUserId(), AppMgr.getUserId()));
                 }
             }
         }

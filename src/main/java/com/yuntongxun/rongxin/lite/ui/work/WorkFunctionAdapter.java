@@ -46,10 +46,10 @@ public class WorkFunctionAdapter extends RecyclerView.Adapter {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
-                    return getItemViewType(i)==1?((GridLayoutManager) layoutManager).f():1;
+                    return getItemViewType(i)==1?((GridLayoutManager) layoutManager).getSpanCount():1;
                 }
             });
-            gridLayoutManager.l(gridLayoutManager.f());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
 
         }
     }

@@ -56,7 +56,7 @@ import app.core.ConfRoomListCallback;
 import app.core.ConferenceConfig2;
 import app.core.ContextColors;
 import app.core.DateUtil;
-import app.core.DateUtils2;
+import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.EmptyClickListener4;
 import app.core.ListPickerDialog;
 import app.core.ListUtils;

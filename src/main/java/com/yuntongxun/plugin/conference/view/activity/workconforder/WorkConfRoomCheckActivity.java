@@ -29,7 +29,7 @@ import java.util.Map;
 import app.core.AbsNavigationBar;
 import app.core.BasePresenter;
 import app.core.ConfDialogHelper;
-import app.core.DateUtils2;
+import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.MeetingPresenter;
 import app.core.Preconditions2;
 import app.core.StringUtils;

@@ -27,7 +27,7 @@ import java.util.List;
 import app.core.BasePresenter;
 import app.core.ConfDialogHelper;
 import app.core.ConferenceRoomTypeCallback;
-import app.core.DateUtils2;
+import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.Logger6;
 import app.core.MeetingPresenter;
 import app.core.PositionViewCallback;

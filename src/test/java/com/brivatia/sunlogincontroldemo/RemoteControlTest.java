@@ -1,0 +1,81 @@
+package com.brivatia.sunlogincontroldemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J38: the control screen connects to a remote Android desktop through the remote-desktop plugin
+ * (native engine stand-in), opens the remote screen, which shows the desktop picture; the
+ * picture follows the input sent from the remote screen's controls.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ControlClientDemoApplication.class)
+public class RemoteControlTest {
+
+    @Test
+    public void connectsShowsTheDesktopAndSendsInput() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // Without a session nothing connects.
+        main.addressInput.setText("127.0.0.1");
+        main.loginAndroidButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.desktopSessionInput.setText("desk-7");
+        main.loginAndroidButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(RemoteAndroidActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(main.desktopJni, ((ControlClientDemoApplication) main.getApplication())
+                .getObjectMap().objects.get("remoteDesktopJNI"));
+
+        ActivityController<RemoteAndroidActivity> controller =
+                Robolectric.buildActivity(RemoteAndroidActivity.class, next).setup();
+        RemoteAndroidActivity remote = controller.get();
+        assertEquals(640, remote.desktopView.contentWidth);
+        assertEquals(400, remote.desktopView.contentHeight);
+
+        Bitmap desktop = remote.desktopJni.getBitmap();
+        assertEquals(640, desktop.getWidth());
+        assertEquals(400, desktop.getHeight());
+        int wallpaper = desktop.getPixel(5, 5);
+
+        // A left click leaves a mark where it happened, a key from the menu shows in the window.
+        remote.desktopJni.sendMouseLeftDown(300, 60);
+        remote.desktopJni.sendMouseLeftUp(300, 60);
+        int windowCell = remote.desktopJni.getBitmap().getPixel(90, 80);
+        remote.upMenu.performClick();
+        Bitmap after = remote.desktopJni.getBitmap();
+        assertEquals(0xFFE53935, after.getPixel(304, 56));
+        assertNotEquals(windowCell, after.getPixel(90, 80));
+        assertEquals(wallpaper, after.getPixel(5, 5));
+
+        // Switching to the second screen tints the wallpaper.
+        remote.switchScreenMenu.performClick();
+        assertEquals(1, remote.desktopJni.getScreenIndex());
+        assertNotEquals(wallpaper, remote.desktopJni.getBitmap().getPixel(5, 5));
+
+        // Leaving the remote screen ends the session: no picture any more.
+        controller.pause().stop().destroy();
+        assertFalse(main.desktopJni.connected);
+        assertNull(main.desktopJni.getBitmap());
+    }
+}
