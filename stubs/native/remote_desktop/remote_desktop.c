@@ -5,7 +5,8 @@
  * window, the mouse pointer is drawn where the last mouse event put it, left clicks and touches
  * leave marks. nativeGetBitmap returns the picture as an ARGB_8888 android.graphics.Bitmap while
  * the plugin is connected (PluginBase.connected, set by libplugin_interface), null otherwise.
- * After each input the Java side is told through PluginBase.onPluginEvent(1, ...).
+ * After each input the Java side is told through PluginBase.onPluginEvent(1, ...). Connecting
+ * with another session starts from a fresh desktop; the same session finds its desktop as left.
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -33,11 +34,23 @@ static int restarts = 0;
 static int width(void) { return rotated ? SHORT_SIDE : LONG_SIDE; }
 static int height(void) { return rotated ? LONG_SIDE : SHORT_SIDE; }
 
+static unsigned int session_hash(JNIEnv *env, jobject self);
+
+static unsigned int current_session = 0;
+
 static int is_connected(JNIEnv *env, jobject self) {
     jclass cls = (*env)->GetObjectClass(env, self);
     jfieldID f = (*env)->GetFieldID(env, cls, "connected", "Z");
     if (f == NULL) { (*env)->ExceptionClear(env); return 0; }
-    return (*env)->GetBooleanField(env, self, f) ? 1 : 0;
+    if (!(*env)->GetBooleanField(env, self, f)) return 0;
+    /* A new session starts from a fresh desktop: first screen, no marks, no text, no pointer. */
+    unsigned int hs = session_hash(env, self);
+    if (hs != current_session) {
+        current_session = hs;
+        rotated = 0; screen_index = 0;
+        cursor_x = cursor_y = -1; mark_count = 0; text_len = 0; restarts = 0;
+    }
+    return 1;
 }
 
 static unsigned int session_hash(JNIEnv *env, jobject self) {

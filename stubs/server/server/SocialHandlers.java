@@ -8,7 +8,7 @@
  *   follow, pin and receive switches with their undo "/d/" forms, the messages an account sent,
  *   paged by message id, and /pnMenu/getPnPublicMenu the accounts' menus);
  * - the work store (/common/appstore/...: all apps paged, the apps a user installed, the apps of
- *   the personal store, installing and removing an app, the banners);
+ *   the company store, installing (type "1") and removing (type "2") an app, the banners);
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
  *   attributes, session check, SSO and the client's configuration);
  * - red packets (/redpacket/...: sending one is a payment; the payment service stand-in answers
@@ -490,13 +490,9 @@ public class SocialHandlers {
                 int page = Math.max(1, req.getIntValue("currentPage"));
                 int size = req.getIntValue("pageSize") > 0 ? req.getIntValue("pageSize") : 20;
                 List<JSONObject> all = new ArrayList<>();
-                for (JSONObject a : apps.values()) {
-                    if (op.equals("getCApps") && !installed.getOrDefault(account, Collections.emptySet())
-                            .contains(a.getIntValue("appId"))) {
-                        continue;
-                    }
-                    all.add(a);
-                }
+                // Both lists hold every app of the store; the company store is asked by company
+                // only, the full list by account, company and page.
+                all.addAll(apps.values());
                 int pages = Math.max(1, (all.size() + size - 1) / size);
                 JSONArray list = new JSONArray();
                 list.addAll(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));

@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class ActiveNode extends kotlinx.coroutines.internal.a implements SessionHolder {
+public final class ActiveNode extends kotlinx.coroutines.internal.LockFreeLinkedListHead implements SessionHolder {
     @Override
     public final boolean isActive() {
         return true;

@@ -118,35 +118,35 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                     if (id == R.id.new_conf_member_mute_status) {
                         if(a.T0() || a.K1().equals(member)){
                             if(a.T0()){
-                                if(member.a() == 18){
+                                if(member.getMemberType() == 18){
                                     Logger6.logDebugTagged(fragment.TAG,"主持人同意举手："+member.toString());
                                     a.L(member,a.m0().mMeetingNo,
                                             ECConferenceEnums.ECControlMediaAction.ECControlAction_AcceptPublishVoiceByModerator);
                                     return;
                                 }
                             }
-                            if(a.K1().equals(member.q())){
+                            if(a.K1().equals(member.getMasterInfo())){
                                 ConferenceManager.getInstance();
                                 return;
                             }
                             if(a.K1() != null
-                                    && a.K1().e().contains(member.e())){
-                                if(member.v() != 111){
-                                    // The flag passed is the inverse of member.d(), so each tap
+                                    && a.K1().e().contains(member.getAccount())){
+                                if(member.getState() != 111){
+                                    // The flag passed is the inverse of member.canSpeak(), so each tap
                                     // flips it; v() equal to 111 makes the tap a no-op.
-                                    a.y(!member.d(),null);
+                                    a.y(!member.canSpeak(),null);
                                 }
                                 return;
                             }
                             // conference state flag 256 selects moderator voice control
                             if(a.I(a.m0().confState,256)){
-                                // member.d() chooses the direction: true sends the stop action,
+                                // member.canSpeak() chooses the direction: true sends the stop action,
                                 // false sends the accept action.
                                 a.L(member,a.m0().mMeetingNo,
-                                        member.d() ? ECConferenceEnums.ECControlMediaAction.ECControlAction_StopPublishVoiceByModerator:ECConferenceEnums.ECControlMediaAction.ECControlAction_AcceptPublishVoiceByModerator);
+                                        member.canSpeak() ? ECConferenceEnums.ECControlMediaAction.ECControlAction_StopPublishVoiceByModerator:ECConferenceEnums.ECControlMediaAction.ECControlAction_AcceptPublishVoiceByModerator);
                                 return;
                             }
-                            a.X1(member, member.d());
+                            a.X1(member, member.canSpeak());
                             return;
                         }
                     }
@@ -154,7 +154,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                         // Type 17 is the spokesman section's code; members of that type take the
                         // cancel path with code 6, and all others take a.u1 with code 2. Both
                         // callbacks hold the fragment.
-                        if (member.a() == 17) {
+                        if (member.getMemberType() == 17) {
                             Logger6.logDebug("点击取消举手");
                             a.F(6, new ActionResultListener(fragment));
                             return;
@@ -177,7 +177,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                         dialog.setSecondaryAction(new MemberDialogCallback(3, mNewUIInterface, member));
                         dialog.show();
                         return;
-                    } else if (fragment.alreadyAdapter.getSelectType() == member.a()) {
+                    } else if (fragment.alreadyAdapter.getSelectType() == member.getMemberType()) {
                         //点击选项
                         if (fragment.alreadyAdapter.selectMembers != null) {
                             if (fragment.alreadyAdapter.selectMembers.contains(member)) {
@@ -200,7 +200,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                 // raised-hand section's code) trigger a reject; other ids and types fall through
                 // without effect.
                 if (id == R.id.new_conf_memeber_action1) {
-                    if (member.a() == 18) {
+                    if (member.getMemberType() == 18) {
                         //拒绝举手
                         a.L(member, a.m0().mMeetingNo,
                                 ECConferenceEnums.ECControlMediaAction.ECControlAction_RejectPublishVoiceByModerator);
@@ -260,7 +260,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         while (it.hasNext()) {
             NetMeetingMember member = it.next();
             if (member != null) {
-                if (member.a() != alreadyAdapter.getSelectType()) {
+                if (member.getMemberType() != alreadyAdapter.getSelectType()) {
                     it.remove();
                 }
             }
@@ -326,8 +326,8 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             // members where a.j1(v()) is true are skipped.
             for (ECAccountInfo account : managerAccounts) {
                 member = a.u0(account);
-                if (member != null && member.c()) {
-                    if(!a.j1(member.v())){
+                if (member != null && member.isJoined()) {
+                    if(!a.j1(member.getState())){
                         addMember(member);
                         size++;
                     }
@@ -389,8 +389,8 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                 // the first account's member is the same object a.K1() returns.
                 NetMeetingMember member = a.u0(managerAccounts.get(0));
                 if (member == a.K1()) {
-                    if (a.K1() != null && a.K1().e().contains(member.e())){
-                        a.y(!member.d(),null);
+                    if (a.K1() != null && a.K1().e().contains(member.getAccount())){
+                        a.y(!member.canSpeak(),null);
                     }
                 }
             }
@@ -427,30 +427,30 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
      * 成员分组
      */
     public final void addMember(final NetMeetingMember newMember) {
-        if (newMember == null || !newMember.c()) {
+        if (newMember == null || !newMember.isJoined()) {
             return;
         }
-        Logger6.logDebugTagged(TAG, "memberState: " + newMember.r());
+        Logger6.logDebugTagged(TAG, "memberState: " + newMember.getStateFlags());
         if (a.h1(newMember)) {
-            newMember.V(16);
+            newMember.setMemberType(16);
             alreadyList.add(0, newMember);
             return;
         }
         if (a.K1() == newMember) {
-            newMember.V(16);
+            newMember.setMemberType(16);
             alreadyList.add(alreadyList.size() > 1 ? 1 : 0, newMember);
             return;
         }
         // Flag 131072 in r() sends the member to the raised-hand section with type 18, otherwise
         // to the ordinary section with 19. Sorting happens only in buildDataList, so members added
         // later are appended unsorted at the end of their section.
-        if (a.I(newMember.r(), 131072)) {
-            newMember.V(18);
+        if (a.I(newMember.getStateFlags(), 131072)) {
+            newMember.setMemberType(18);
             if (applySort != null) {
                 applySort.addSubItem(newMember);
             }
         } else {
-            newMember.V(19);
+            newMember.setMemberType(19);
             normalSort.addSubItem(newMember);
         }
     }
@@ -510,12 +510,12 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         if (memberList != null) {
             for (NetMeetingMember member : memberList) {
                 //这里要过滤多PC多端登录桌面共享项
-                if (member == null || "&*PC桌面共享*&".equals(member.t())) {
+                if (member == null || "&*PC桌面共享*&".equals(member.getDisplayName())) {
                     // Null entries are skipped as well as the marked desktop-share entries.
                     continue;
                 }
                 // Same exclusion as the join branch of onMembersUpdated.
-                if(!a.j1(member.v())){
+                if(!a.j1(member.getState())){
                     addMember(member);
                 }
             }
@@ -554,8 +554,8 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         public final int compare(Object o1, Object o2) {
             NetMeetingMember member1 = (NetMeetingMember) o1;
             NetMeetingMember member2 = (NetMeetingMember) o2;
-            String date1 = type == 18 ? member1.f() : member1.o();
-            String date2 = type == 18 ? member2.f() : member2.o();
+            String date1 = type == 18 ? member1.getActionTime() : member1.getJoinTime();
+            String date2 = type == 18 ? member2.getActionTime() : member2.getJoinTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date d1 = simpleDateFormat.parse(date1);
@@ -606,9 +606,9 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                         boolean isMember = item instanceof NetMeetingMember;
                         if (isMember) {
                             NetMeetingMember netMeetingMember = (NetMeetingMember) item;
-                            if (netMeetingMember.e().equals(account) && netMeetingMember.i() == deviceType) {
+                            if (netMeetingMember.getAccount().equals(account) && netMeetingMember.getDeviceType() == deviceType) {
                                 sameAccountVoipCount++;
-                                if (!netMeetingMember.c()) {
+                                if (!netMeetingMember.isJoined()) {
                                     //没有该成员
                                     ((MemberSectionItem) conferenceItem2).removeSubItem((NetMeetingMember) item);
                                     refreshSortItems((MemberSectionItem) conferenceItem2);
@@ -625,10 +625,10 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                     }
                     // A loose match either removes its row when c() is false or re-binds its
                     // visible views; both end the whole scan.
-                    if (member != null && member.e().equals(account) && member.i() == deviceType) {
+                    if (member != null && member.getAccount().equals(account) && member.getDeviceType() == deviceType) {
 
                         sameAccountVoipCount++;
-                        if (!member.c()) {
+                        if (!member.isJoined()) {
                             //没有该成员
                             alreadyAdapter.remove(i);
                             break;

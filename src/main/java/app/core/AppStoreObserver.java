@@ -26,14 +26,14 @@ public final class AppStoreObserver implements Observer3 {
             if (data != null) {
                 PageResult pageResult = data.getPage();
                 if (this.presenter.mView != null) {
-                    this.presenter.mView.showPage(pageResult);
+                    this.presenter.mView.onAppListLoaded(pageResult);
                 }
                 return;
             }
         }
 
         if (this.presenter.mView != null) {
-            this.presenter.mView.showPage(null);
+            this.presenter.mView.onAppListLoaded(null);
         }
     }
 
@@ -42,7 +42,7 @@ public final class AppStoreObserver implements Observer3 {
         // Errors are logged, and the view shows its load-failure state instead of an empty page.
         SharedHelpers.logExceptionMessage("DemoApp.AppStorePresenter", new StringBuilder("getAllMiniAppList Throwable "), throwable);
         if (this.presenter.mView != null) {
-            this.presenter.mView.showLoadFailed();
+            this.presenter.mView.onLoadFailed();
         }
     }
 

@@ -25,7 +25,7 @@ public final class AppStoreSubscriber implements Observer3 {
     public void onError(Throwable e) {
         LogHelper.logExceptionMessage("RongXin.AppStorePresenter", new StringBuilder("getAllMiniAppCAppsList Throwable "), e);
         if (presenter.mView != null) {
-            presenter.mView.onLoadAppsFailed();
+            presenter.mView.onLoadFailed();
         }
     }
 
@@ -36,13 +36,13 @@ public final class AppStoreSubscriber implements Observer3 {
         // cast to PageResult and passed on.
         if (coolResponse != null && "000000".equals(coolResponse.getResponse().getHead().getCode()) && presenter.mView != null) {
             PageResult pageResult = (PageResult) coolResponse.getResponse().getBody();
-            presenter.mView.onLoadApps(pageResult);
+            presenter.mView.onAppListLoaded(pageResult);
             return;
         }
 
         // A null or non-success response reaches the view as onLoadApps(null), not
         // onLoadAppsFailed, which only onError calls.
-        if (presenter.mView != null) presenter.mView.onLoadApps(null);
+        if (presenter.mView != null) presenter.mView.onAppListLoaded(null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.nio.channels.WritableByteChannel;
 import okio.ByteString;
 
 public interface ByteSink extends Sink, WritableByteChannel {
-    okio.a buffer2();
+    okio.Buffer buffer2();
 
     @Override
     void flush() throws IOException;

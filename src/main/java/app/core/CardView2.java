@@ -10,5 +10,9 @@ public interface CardView2 extends MvpView<CardView2, UpdatePwdPresenter> {
     void hideLoading();
     void showLoading();
 
+    void showPostingDialog();
+
+    void dismissDialog();
+
 
 }

@@ -131,9 +131,9 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
             case 17:
             case 18:
             case 19:
-                ConferenceUtils.getDeviceTypeName(member.i());
+                ConferenceUtils.getDeviceTypeName(member.getDeviceType());
 
-                helper.setText(R.id.new_member_name_conf, member.t());
+                helper.setText(R.id.new_member_name_conf, member.getDisplayName());
                 helper.setVisible(R.id.new_member_id_conf, com.yuntongxun.plugin.conference.conf.a.h1(member));
                 helper.setVisible(R.id.new_conf_item_checkbox, false);
                 // The more button is shown when a.T0() is true or when the row's member equals
@@ -142,7 +142,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                         member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()));
                 helper.addOnClickListener(R.id.new_conf_member_more);
                 helper.setVisible(R.id.new_conf_member_spoke_states, !com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference() &&
-                        member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.v() == 111);
+                        member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.getState() == 111);
                 helper.addOnClickListener(R.id.new_conf_member_spoke_states);
                 ImageView share_wb_iv = helper.getView(R.id.conf_member_share_wb);
                 // Taps on the mute icon are handled only when a.T0() is true.
@@ -201,17 +201,17 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 // bindAvatar with MEMBER_APP_NUM.
                 if (member.A()) {
                     member_avatar.setImageResource(R.drawable.phone_call_default_icon_1);
-                } else if(ConferenceUtils.isVisitor(member.e()) || AppMgr.w().contains("vistor")) {
+                } else if(ConferenceUtils.isVisitor(member.getAccount()) || AppMgr.w().contains("vistor")) {
                     member_avatar.setImageDrawable(ConferenceUtils.buildAvatar
-                            (AVATAR_TYPE.CONF_CONTROL_MEMBER, member.t(), member.e()));
+                            (AVATAR_TYPE.CONF_CONTROL_MEMBER, member.getDisplayName(), member.getAccount()));
                 }
                 else {
                     member_avatar.setImageDrawable(ConferenceUtils.buildAvatar
-                            (AVATAR_TYPE.CONF_CONTROL_MEMBER, member.t(),  member.e()));
+                            (AVATAR_TYPE.CONF_CONTROL_MEMBER, member.getDisplayName(),  member.getAccount()));
 
                     ConferenceUtils.bindAvatar(ctx, member_avatar,
-                            AVATAR_TYPE.CONF_CONTROL_MEMBER, member.t(),
-                            member.e(), MEMBER_TYPE.MEMBER_APP_NUM);
+                            AVATAR_TYPE.CONF_CONTROL_MEMBER, member.getDisplayName(),
+                            member.getAccount(), MEMBER_TYPE.MEMBER_APP_NUM);
                 }
                 ImageView mute_status = helper.getView(R.id.new_conf_member_mute_status);
                 ImageView spock_status = helper.getView(R.id.new_conf_member_spoke_states);
@@ -231,18 +231,18 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
     public static void bindMemberStatus(ImageView mute_status, ImageView spock_status,
                                         TextView member_name, NetMeetingMember member) {
         if (member_name != null) {
-            member_name.setText(member.t());
+            member_name.setText(member.getDisplayName());
         }
         if(mute_status != null) {
-            mute_status.setImageResource(member.d() ?
+            mute_status.setImageResource(member.canSpeak() ?
                     R.drawable.yh_member_new_open_speak :
                     R.drawable.yh_member_new_close_speak);
         }
         if(spock_status != null) {
-            Logger6.logDebug("item roid: " + member.v() + "   " +
+            Logger6.logDebug("item roid: " + member.getState() + "   " +
                     member.a());
             spock_status.setVisibility(!com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference() &&
-                    member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.v() == 111
+                    member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.getState() == 111
                     && member.a() != 18 ? View.VISIBLE : View.GONE);
         }
     }

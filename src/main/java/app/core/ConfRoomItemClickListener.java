@@ -7,7 +7,7 @@ package app.core;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yuntongxun.plugin.conference.bean.ConEntityfRoomBean;
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 import com.yuntongxun.plugin.conference.view.activity.YHCReserEntityConfActivity;

@@ -597,13 +597,13 @@ public class ConferenceManager {
             NetMeetingMember member = memberArray[index];
             // Null members and members whose e() is empty are dropped: for (null, A with e() "x",
             // B with empty e()) only one entry, built from A, is kept.
-            if(member != null && !StringUtils2.isEmpty(member.e())) {
+            if(member != null && !StringUtils2.isEmpty(member.getAccount())) {
                 displayMember = new HardwareDisplayMember();
-                displayMember.c(member.e());
+                displayMember.c(member.getAccount());
                 // Device type is set only when i() is non-null, converted by
                 // ConferenceUtils.getDeviceTypeValue.
-                if(member.i() != null) {
-                    displayMember.a(ConferenceUtils.getDeviceTypeValue(member.i()));
+                if(member.getDeviceType() != null) {
+                    displayMember.a(ConferenceUtils.getDeviceTypeValue(member.getDeviceType()));
                 }
 
                 memberList.add(displayMember);

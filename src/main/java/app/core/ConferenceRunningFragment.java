@@ -307,7 +307,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             resetHideTimer();
             // Captured before the request; the callback uses it both to restore the bar and to
             // store the new state.
-            final boolean canSpeak = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().d();
+            final boolean canSpeak = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().canSpeak();
             boolean mute = !canSpeak;
             com.yuntongxun.plugin.conference.conf.a.y(mute, new ActionResultCallback() {
                 @Override
@@ -335,7 +335,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         @Override
         public final void d() {
             resetHideTimer();
-            if (com.yuntongxun.plugin.conference.conf.a.Z0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
                 ToastUtil.showMessage(ConferenceRunningFragment.this.getString(R.string.yhc_conf_there_is_currently_a_screen_sharing_in_progress), 0);
                 return;
             }
@@ -416,7 +416,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             // The target state is the negation of z() on the member, not of mOpenCamera, so the
             // toggle follows the member state even when the two drift apart.
-            mOpenCamera = !member.z();
+            mOpenCamera = !member.isVideoOpen();
             com.yuntongxun.plugin.conference.conf.ConferenceService.toggleCapture(mOpenCamera, true);
             return mOpenCamera;
         }
@@ -600,14 +600,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (minMember != null && maxMember != null) {
                 minFrame.setEmployee(maxMember);
                 maxFrame.setEmployee(minMember);
-                if (maxMember.z()) {
+                if (maxMember.isVideoOpen()) {
                     maxFrame.j();
                 }
-                if (minMember.z()) {
+                if (minMember.isVideoOpen()) {
                     minFrame.j();
                 }
                 fragment.mScrolling = false;
-                ConfLogger.d(TAG, "switchGlWindowFromSmallToBig min:" + minMember.e() + " max " + maxMember.e());
+                ConfLogger.d(TAG, "switchGlWindowFromSmallToBig min:" + minMember.getAccount() + " max " + maxMember.getAccount());
                 return;
             }
             ConfLogger.e(TAG, "switchGlWindowFromSmallToBig fail  , minMember " + minMember + " or maxMember " + maxMember);
@@ -635,9 +635,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         ConfWhiteboardInfo wbss = WhiteboardSession.getInstance().getWhiteboardInfo();
         NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         if (self != null && wbss != null) {
-            wbss.setUserId(self.e());
-            wbss.setDeviceType(self.i());
-            wbss.setUserName(self.t());
+            wbss.setUserId(self.getAccount());
+            wbss.setDeviceType(self.getDeviceType());
+            wbss.setUserName(self.getDisplayName());
         }
     }
 
@@ -660,9 +660,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     if (fragment.mUiInterface.mScrolling) {
                         return;
                     }
-                    if (member != null && member.c() && !"&*PC桌面共享*&".equals(member.t())
+                    if (member != null && member.isJoined() && !"&*PC桌面共享*&".equals(member.getDisplayName())
                             && !member.equals(fragment.mMainEmployee) && !member.equals(fragment.mini_win.getEmployee())
-                            && member.z()) {
+                            && member.isVideoOpen()) {
                         com.yuntongxun.plugin.conference.conf.ConferenceService.cancelRequestFrame(member, false);
                     }
                 }
@@ -823,7 +823,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
         NetMeetingMember mainVenueMember;
         if (member != null) {
-            mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(member.e(), member.i());
+            mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(member.getAccount(), member.getDeviceType());
         } else {
             mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         }
@@ -868,17 +868,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 switchMiniWindow(null);
                 return;
             }
-            switchMainWindowByAccount(target.e(), target.i());
+            switchMainWindowByAccount(target.getAccount(), target.getDeviceType());
             switchMiniWindow(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember());
             return;
         }
 
         NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
-        String memberAccount = member.e();
-        if (self != null && !StringUtils2.isEmpty(memberAccount) && !StringUtils2.isEmpty(self.e())) {
-            self.e().equals(memberAccount);
+        String memberAccount = member.getAccount();
+        if (self != null && !StringUtils2.isEmpty(memberAccount) && !StringUtils2.isEmpty(self.getAccount())) {
+            self.getAccount().equals(memberAccount);
         }
-        switchMainWindowByAccount(member.e(), member.i());
+        switchMainWindowByAccount(member.getAccount(), member.getDeviceType());
         switchMiniWindow(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember());
     }
 
@@ -941,7 +941,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             // Only a remote main member with z() true gets a new frame request; the user's own
             // main frame needs none.
-            if (mMainEmployee != null && !mMainEmployee.equals(self) && mMainEmployee.z()) {
+            if (mMainEmployee != null && !mMainEmployee.equals(self) && mMainEmployee.isVideoOpen()) {
                 AbstractFrame layout = mMainWindowsLayout;
                 if (layout != null) {
                     layout.i(false, false);
@@ -951,7 +951,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // the whiteboard is active; otherwise rendering stays off and the small frame is
             // hidden.
             if (mMainWindowsLayout != null) {
-                if (!com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
+                if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                     mMainWindowsLayout.q(true);
                 } else {
                     mMainWindowsLayout.q(false);
@@ -960,7 +960,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
 
             if (mini_win != null && mini_win.getEmployee() != null) {
-                if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && !com.yuntongxun.plugin.conference.conf.a.Z0()) {
+                if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
                     mini_win.q(true);
                     mini_win.setVisibility(View.VISIBLE);
                 } else {
@@ -982,10 +982,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     @Override
     public final void obtainVideoFrameChange(NetMeetingMember member, boolean render) {
-        AbstractFrame frame = findVideoFrame(member.e(), member.i());
-        ConfLogger.d(TAG, "obtainVideoFrameChange URI " + member.e() + " , SUCCESS_CODE true , render " + render);
+        AbstractFrame frame = findVideoFrame(member.getAccount(), member.getDeviceType());
+        ConfLogger.d(TAG, "obtainVideoFrameChange URI " + member.getAccount() + " , SUCCESS_CODE true , render " + render);
         if (frame != null) {
-            frame.g(member.e(), render);
+            frame.g(member.getAccount(), render);
         }
     }
 
@@ -1057,8 +1057,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     public final String getDisplayName(ECAccountInfo info) {
         NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(info.getAccountId(), info.getDeviceType());
         String name;
-        if (member != null && !StringUtils2.isEmpty(member.t())) {
-            name = member.t();
+        if (member != null && !StringUtils2.isEmpty(member.getDisplayName())) {
+            name = member.getDisplayName();
         } else {
             name = ConferenceUtils.getMemberName(getContext(), info.getAccountId(), info.getAccountId(), MEMBER_TYPE.MEMBER_APP_NUM);
         }
@@ -1073,7 +1073,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     private AbstractFrame findVideoFrame(String id, ECDeviceType type) {
         for (int i = 0; i < mVidyoFrames.size(); i++) {
             NetMeetingMember mMember = mVidyoFrames.get(i).getEmployee();
-            if (mMember != null && id.equals(mMember.e()) && type == mMember.i()) {
+            if (mMember != null && id.equals(mMember.getAccount()) && type == mMember.getDeviceType()) {
                 return mVidyoFrames.get(i);
             }
         }
@@ -1183,15 +1183,15 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // During a screen share the small frame gets the main-venue member, or K1()'s member.
         // Otherwise it gets K1()'s member unless that is the main venue by account, and then the
         // small frame stays empty.
-        if (com.yuntongxun.plugin.conference.conf.a.Z0()) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
             if (mainVenueMember != null) {
-                to = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(mainVenueMember.e(), mainVenueMember.i());
+                to = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(mainVenueMember.getAccount(), mainVenueMember.getDeviceType());
             } else {
                 to = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             }
         } else if (mainVenueMember != null) {
-            String account = mainVenueMember.e();
-            if (to != null && !StringUtils2.isEmpty(account) && !StringUtils2.isEmpty(to.e()) && to.e().equals(account)) {
+            String account = mainVenueMember.getAccount();
+            if (to != null && !StringUtils2.isEmpty(account) && !StringUtils2.isEmpty(to.getAccount()) && to.getAccount().equals(account)) {
                 to = null;
             }
         }
@@ -1222,18 +1222,18 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // one, to the owner from f0(), or to z0() when the main member is that owner.
         if (mVidyoFrames.size() == 2 && mMainEmployee.equals(mini_win.getEmployee())) {
             if (mainVenueMember != null) {
-                switchMainWindowByAccount(mainVenueMember.e(), mainVenueMember.i());
+                switchMainWindowByAccount(mainVenueMember.getAccount(), mainVenueMember.getDeviceType());
                 return true;
             }
             ECAccountInfo owner = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0();
-            Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + mMainEmployee.e());
+            Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + mMainEmployee.getAccount());
             if (owner != null) {
                 Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + owner.getAccountId() + ",roleID=" + owner.getRoleId());
             }
             if (mMainEmployee.equals(owner)) {
                 NetMeetingMember leader = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().z0();
                 if (leader != null) {
-                    switchMainWindowByAccount(leader.e(), leader.i());
+                    switchMainWindowByAccount(leader.getAccount(), leader.getDeviceType());
                     return true;
                 }
             } else if (owner != null) {
@@ -1421,17 +1421,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Requests a new frame for a remote main member with z() true whose w() is not BIG, and
         // only in normal mode with no share of either kind.
         if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode != 1
-                && !com.yuntongxun.plugin.conference.conf.a.Z0()
+                && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()
                 && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
             NetMeetingMember mainMember = mMainEmployee;
-            if (mainMember != null && mainMember.z() && mainMember.w() != NetMeetingMember.VIDEO_SIZE.BIG) {
+            if (mainMember != null && mainMember.isVideoOpen() && mainMember.getVideoSize() != NetMeetingMember.VIDEO_SIZE.BIG) {
                 mMainWindowsLayout.i(false, false);
             }
         }
         mMainWindowsLayout.c();
         // Re-shows the share from the stored static id and type; showPcShare returns early when
         // the same share is already visible.
-        if (com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && pcShare != null) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && pcShare != null) {
             showPcShare(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId, com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareType);
         }
     }
@@ -1512,12 +1512,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     @Override
     public final void onMemberVideoChanged(NetMeetingMember member, boolean publish) {
         if (member != null) {
-            AbstractFrame frame = findVideoFrame(member.e(), member.i());
+            AbstractFrame frame = findVideoFrame(member.getAccount(), member.getDeviceType());
             if (frame != null) {
                 frame.init();
                 NetMeetingMember employee = frame.getEmployee();
                 if (employee != null) {
-                    employee.S(publish);
+                    employee.setVideoOpen(publish);
                 }
                 frame.c();
             }
@@ -1639,7 +1639,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             return;
         }
 
-        if (com.yuntongxun.plugin.conference.conf.a.Z0() && !id.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId)) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !id.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId)) {
             NetMeetingMember who = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().B0();
             if (who != null) {
                 // UN_KNOW is folded into null on both sides before comparing. Example: stored
@@ -1659,8 +1659,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                         pcShare.setVisibility(View.VISIBLE);
                     }
                     this.pcShare.e(false);
-                    who.I(id);
-                    who.N(type);
+                    who.setAccount(id);
+                    who.setDeviceType(type);
                     this.pcShare.setEmployee(who);
                     this.pcShare.i(false, true);
                     return;
@@ -1670,7 +1670,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         // A share that is already visible keeps its current stream, and the stored id is left
         // unchanged.
-        if (com.yuntongxun.plugin.conference.conf.a.Z0() && pcShare.getVisibility() == View.VISIBLE) {
+        if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && pcShare.getVisibility() == View.VISIBLE) {
             return;
         }
         com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId = id;
@@ -1689,10 +1689,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (this.pcShare.getEmployee() == null) {
             NetMeetingMember who = new NetMeetingMember();
             who.type = NetMeetingMember.Type.IN;
-            who.I(id);
-            who.b0("&*PC桌面共享*&");
-            who.S(true);
-            who.N(type);
+            who.setAccount(id);
+            who.setUserName("&*PC桌面共享*&");
+            who.setVideoOpen(true);
+            who.setDeviceType(type);
             com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().add(who);
             this.pcShare.setEmployee(who);
         } else {
@@ -1904,7 +1904,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             for (int i = 0; i < mVidyoFrames.size(); i++) {
                 AbstractFrame layout = mVidyoFrames.get(i);
                 NetMeetingMember employee = layout.getEmployee();
-                if (employee != null && employee.c()
+                if (employee != null && employee.isJoined()
                         && !employee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && !layout.b()
                         && layout.getEmployee() != null && layout.getEmployee().z()) {
                     layout.h();
@@ -1927,11 +1927,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (success) {
                 NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
                 if (self != null) {
-                    AbstractFrame frame = findVideoFrame(self.e(), self.i());
+                    AbstractFrame frame = findVideoFrame(self.getAccount(), self.getDeviceType());
                     if (frame != null) {
                         NetMeetingMember employee = frame.getEmployee();
-                        if (employee != null && employee.z() != open) {
-                            employee.S(open);
+                        if (employee != null && employee.isVideoOpen() != open) {
+                            employee.setVideoOpen(open);
                         }
                         frame.c();
                         AbstractFrame miniFrame = mVidyoFrames.get(1);
@@ -1951,14 +1951,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // VAR_CAPTURE_START whose text lacks "200" still marks K1()'s member as S(true).
             NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
             if (self != null) {
-                self.S(reason == ConfEventCodes.VAR_CAPTURE_START);
+                self.setVideoOpen(reason == ConfEventCodes.VAR_CAPTURE_START);
                 YHCConfControlBar bar = controlBar;
                 if (bar != null) {
-                    bar.setVideoState(self.z());
+                    bar.setVideoState(self.isVideoOpen());
                 }
                 YHCTeleInActionTopBar topBar = mTitleLayout;
                 if (topBar != null) {
-                    topBar.a(!self.z());
+                    topBar.a(!self.isVideoOpen());
                 }
             }
             return;
@@ -2036,9 +2036,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER minState is %d or selfVisible is %b", minState, selfVisible);
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss || com.yuntongxun.plugin.conference.conf.a.Z0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss || com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER isShareWbss is %b or isPCSharing is %b",
-                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss, com.yuntongxun.plugin.conference.conf.a.Z0());
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss, com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2());
                 return;
             }
             NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
@@ -2070,8 +2070,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // countdown reports 200.
             if (!mMainEmployee.equals(account)) {
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER switch main screen member:%s", account.getAccountId());
-                if (account.getAccountId().equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().e())) {
-                    switchMainWindowByAccount(mMainEmployee.e(), mMainEmployee.i());
+                if (account.getAccountId().equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getAccount())) {
+                    switchMainWindowByAccount(mMainEmployee.getAccount(), mMainEmployee.getDeviceType());
                 } else {
                     switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
                 }
@@ -2093,7 +2093,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (member != null) {
                 AbstractFrame layout = findVideoFrame(account.getAccountId(), account.getDeviceType());
                 if (layout instanceof TeleSurfaceFrameLayout) {
-                    ((TeleSurfaceFrameLayout) layout).setNickName(member.t());
+                    ((TeleSurfaceFrameLayout) layout).setNickName(member.getDisplayName());
                 }
             }
             return;
@@ -2119,7 +2119,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
             }
             if (DebugConfig.isDebug()) {
-                member_videossrc.setText(mMainEmployee.y());
+                member_videossrc.setText(mMainEmployee.getVideoSsrc());
             }
             return;
         }
@@ -2135,7 +2135,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 return;
             }
             for (ConfReport report : reports) {
-                if (report.getSsrc().equals(mMainEmployee.y())) {
+                if (report.getSsrc().equals(mMainEmployee.getVideoSsrc())) {
                     member_report.setText("width : " + report.getWidth()
                             + "\n" + "height : " + report.getHeight()
                             + "\n" + "codecName : " + report.getCodecName()
@@ -2186,7 +2186,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mScrolling || com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.a.Z0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
                 Logger6.e("ControlWindow MAIN_VENUE isPCSharing  is who", "" + account);
                 updateMiniWindowForPcShare();
                 return;
@@ -2199,7 +2199,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (reason == ConfEventCodes.VAR_JOIN && account != null
                 && com.yuntongxun.plugin.conference.conf.a.U0(account.getRoleId())) {
             NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
-            if (!com.yuntongxun.plugin.conference.conf.a.Z0() && mainVenueMember == null) {
+            if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && mainVenueMember == null) {
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
             }
         }
@@ -2312,7 +2312,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         // The frame lookup below still needs both account and type to match, so this gate only
         // limits when a lookup is made.
-        if (mMainEmployee == null || mMainEmployee.e().equals(who) || mMainEmployee.i() == type) {
+        if (mMainEmployee == null || mMainEmployee.getAccount().equals(who) || mMainEmployee.getDeviceType() == type) {
             AbstractFrame layout = findVideoFrame(who, type);
             Logger6.e(TAG, "req onRemoteVideoFrameEvent URI " + who + " , layout " + layout);
             if (layout != null) {
@@ -2356,7 +2356,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             target = (miniWindow == null || miniWindow.getVisibility() != View.VISIBLE
                     || !requestResult.equals(miniWindow.getEmployee().e())) ? null : miniWindow;
         } else {
-            target = findVideoFrame(self.e(), self.i());
+            target = findVideoFrame(self.getAccount(), self.getDeviceType());
         }
 
         if (target != null) {
@@ -2460,7 +2460,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             ((TeleSurfaceFrameLayout) minFrame).q(true);
                             minFrame.setVisibility(View.VISIBLE);
                             maxFrame.setEmployee(mMainEmployee);
-                            if (!mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && mMainEmployee.z()) {
+                            if (!mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && mMainEmployee.isVideoOpen()) {
                                 maxFrame.j();
                             }
                             mScrolling = false;
@@ -2475,7 +2475,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             switch_self.setVisibility(View.GONE);
                             minFrame.c();
                             mScrolling = false;
-                            ConfLogger.d(TAG, "switchGlWindowToBig min max " + minMember.e());
+                            ConfLogger.d(TAG, "switchGlWindowToBig min max " + minMember.getAccount());
                         }
                     } else {
                         ConfLogger.e(TAG, "switchGlWindowToBig fail  , minFrame " + minFrame + " or maxFrame " + maxFrame);
@@ -2484,17 +2484,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             // The main frame is visible only without a screen share (Z0), and renders only in
             // normal mode with no share of either kind.
-            mMainWindowsLayout.setVisibility(!com.yuntongxun.plugin.conference.conf.a.Z0() && visible ? View.VISIBLE : View.GONE);
+            mMainWindowsLayout.setVisibility(!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && visible ? View.VISIBLE : View.GONE);
             mMainWindowsLayout.q(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
-                    && !com.yuntongxun.plugin.conference.conf.a.Z0() && visible && !isShareWbss);
+                    && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && visible && !isShareWbss);
             // A missing main member, or one that fails c(), makes resetMainWindow pick a new one.
-            if (mMainEmployee == null || !mMainEmployee.c()) {
+            if (mMainEmployee == null || !mMainEmployee.isJoined()) {
                 resetMainWindow();
             }
         }
         // During a screen share the small frame is left alone here; updateMiniWindowForPcShare
         // handles it. When hiding, a visible GL view has rendering turned off.
-        if (!com.yuntongxun.plugin.conference.conf.a.Z0()) {
+        if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
             if (mini_win != null && mini_win.getEmployee() != null
                     && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0) {
                 mini_win.q(visible && !isShareWbss);
@@ -2549,7 +2549,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             mMainEmployee = mMainWindowsLayout.getEmployee();
             mScrolling = false;
-            ConfLogger.d(TAG, "switchGlWindowToBig max " + to.e());
+            ConfLogger.d(TAG, "switchGlWindowToBig max " + to.getAccount());
             return true;
         }
 
@@ -2611,13 +2611,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (selfVisible) {
             Logger6.dFormat(TAG, "main screen isSelf:%b", to.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()));
             Logger6.dFormat(TAG, "provincialMode:%d", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode);
-            Logger6.dFormat(TAG, "isPCSharing:%b", com.yuntongxun.plugin.conference.conf.a.Z0());
+            Logger6.dFormat(TAG, "isPCSharing:%b", com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2());
             Logger6.dFormat(TAG, "isShareWbss:%b", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss);
-            Logger6.dFormat(TAG, "new member isPublishFrame:%b", to.z());
+            Logger6.dFormat(TAG, "new member isPublishFrame:%b", to.isVideoOpen());
             if (!to.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember())) {
                 if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode != 1
-                        && !com.yuntongxun.plugin.conference.conf.a.Z0()
-                        && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && to.z()) {
+                        && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()
+                        && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && to.isVideoOpen()) {
                     mMainWindowsLayout.q(true);
                     mMainWindowsLayout.i(false, false);
                 } else {
@@ -2627,7 +2627,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 Logger6.w(TAG, "main screen is self.");
             }
 
-            if (!com.yuntongxun.plugin.conference.conf.a.Z0() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
+            if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                 mMainWindowsLayout.c();
             } else {
                 mMainWindowsLayout.q(false);
@@ -2635,10 +2635,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         } else {
             Logger6.e(TAG, "selfVisible is false.");
         }
-        member_videossrc.setText(mMainEmployee.y());
+        member_videossrc.setText(mMainEmployee.getVideoSsrc());
         // Clears the busy flag unconditionally at the end, even if another path had set it.
         mScrolling = false;
-        Logger6.dFormat(TAG, "switchMainWindow member:%s nickName:%s", to.e(), to.t());
+        Logger6.dFormat(TAG, "switchMainWindow member:%s nickName:%s", to.getAccount(), to.getDisplayName());
     }
 
     /**
@@ -2749,15 +2749,15 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         YHCConfControlBar bar = controlBar;
         if (bar != null) {
-            bar.setMuteState(self.d());
+            bar.setMuteState(self.canSpeak());
             if (videoState) {
-                bar.setVideoState(self.z());
+                bar.setVideoState(self.isVideoOpen());
             }
         }
 
         V3Media rtcEngine = ECDevice.getECVoIPSetupManager().getV3RtcEngine();
-        rtcEngine.setAudioMicEnabled(self.d());
-        rtcEngine.setLocalVideoEnabled(self.z());
+        rtcEngine.setAudioMicEnabled(self.canSpeak());
+        rtcEngine.setLocalVideoEnabled(self.isVideoOpen());
     }
 
     /**

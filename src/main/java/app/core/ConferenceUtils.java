@@ -125,7 +125,7 @@ public class ConferenceUtils {
 
     public static String getMemberDeviceTip(NetMeetingMember member) {
         // A null or UN_KNOW device type gives an empty tip, before any other check.
-        if (member.i() == null || member.i() == ECDeviceType.UN_KNOW) {
+        if (member.getDeviceType() == null || member.getDeviceType() == ECDeviceType.UN_KNOW) {
             return "";
         }
 
@@ -133,15 +133,15 @@ public class ConferenceUtils {
         // null q() gives yhc_device_no_controler_tips. A member found through u0 gives
         // yhc_str_controlling_hardware with that member's t(). Otherwise the same string is used
         // with at most the first two characters of q()'s account id, so "abcdef" yields "ab".
-        if (member.v() == 4 || member.v() == 5 || member.v() == 6) {
-            if (member.q() == null) {
+        if (member.getState() == 4 || member.getState() == 5 || member.getState() == 6) {
+            if (member.getMasterInfo() == null) {
                 return AppContextHolder.getResources().getString(R.string.yhc_device_no_controler_tips);
             }
-            NetMeetingMember mMember = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(member.q());
+            NetMeetingMember mMember = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(member.getMasterInfo());
             if (mMember != null) {
-                return AppContextHolder.getResources().getString(R.string.yhc_str_controlling_hardware, mMember.t());
+                return AppContextHolder.getResources().getString(R.string.yhc_str_controlling_hardware, mMember.getDisplayName());
             } else {
-                String displayName = member.q().getAccountId();
+                String displayName = member.getMasterInfo().getAccountId();
                 if (StringUtils2.isEmpty(displayName)) {
                     return AppContextHolder.getResources().getString(R.string.yhc_device_no_controler_tips);
                 }
@@ -150,7 +150,7 @@ public class ConferenceUtils {
         } else {
             // Every other v() value falls through to the readable device name, which is "" for
             // types without a name.
-            return getDeviceTypeName(member.i());
+            return getDeviceTypeName(member.getDeviceType());
         }
     }
 
@@ -182,7 +182,7 @@ public class ConferenceUtils {
         if (object instanceof YHCConfMember) {
             return !StringUtils2.isEmpty(((YHCConfMember) object).c());
         } else if (object instanceof NetMeetingMember) {
-            return !StringUtils2.isEmpty(((NetMeetingMember) object).e());
+            return !StringUtils2.isEmpty(((NetMeetingMember) object).getAccount());
         } else {
             return false;
         }
@@ -497,7 +497,7 @@ public class ConferenceUtils {
                     // shows the plain rejected toast, and operations other than reject show no
                     // toast.
                     if (fromMemberInfo.getDeviceType() != null
-                            && fromMemberInfo.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().i() &&
+                            && fromMemberInfo.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getDeviceType() &&
                             conferenceMemberOpType == ConfEventCodes.VAR_REJECT_INVITE &&
                             fromMemberInfo.getDeviceType() != ECDeviceType.UN_KNOW) {
                         ToastUtil.showStringRes(R.string.yhc_str_rejected_other);
@@ -835,10 +835,10 @@ public class ConferenceUtils {
                             JSONObject userObj = userArr.getJSONObject(i);
                             NetMeetingMember member = new NetMeetingMember();
                             if (userObj.has("memberID")) {
-                                member.I(userObj.getString("memberID"));
+                                member.setAccount(userObj.getString("memberID"));
                             }
                             if (userObj.has("userName")) {
-                                member.b0(userObj.getString("userName"));
+                                member.setUserName(userObj.getString("userName"));
                             }
                             netMeetingMemberList.add(member);
                         }

@@ -209,14 +209,14 @@ public final class ConferenceViewDelegate implements ConfUiStub {
     public final void updateSelfUi() {
         NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         mConfTopBar.setInMeeting(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference());
-        mConfTopBar.e(!member.z());
-        mConfBottomBar.setMuteState(member.d());
+        mConfTopBar.e(!member.isVideoOpen());
+        mConfBottomBar.setMuteState(member.canSpeak());
 
         // The engine is fetched on every call rather than cached, so each refresh acts on whatever
         // engine the setup manager currently holds.
         V3Media engine = ECDevice.getECVoIPSetupManager().getV3RtcEngine();
-        boolean canSpeaker = member.d();
-        boolean frameActivated = member.z();
+        boolean canSpeaker = member.canSpeak();
+        boolean frameActivated = member.isVideoOpen();
         engine.setAudioMicEnabled(canSpeaker);
         engine.setLocalVideoEnabled(frameActivated);
         mConfBottomBar.setVideoState(frameActivated);
@@ -405,7 +405,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                 // matching entry unregisters the ringtone receiver and exits.
                 if (info.getAccountId().equals(AppMgr.w()) && !com.yuntongxun.plugin.conference.conf.a.Y0()) {
                     if (info.getDeviceType() != null ||
-                            (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().i()
+                            (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getDeviceType()
                                     && info.getDeviceType() != ECDeviceType.UN_KNOW)) {
                         ToastUtil.showMessage(R.string.yhc_str_rejected_other);
                     } else {
@@ -471,7 +471,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                     if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng) {
                         // Both the account id and the device type must match, so the same account
                         // on another device type does not end this session.
-                        if (memberUser.e().equals(info.getAccountId()) && memberUser.i() == info.getDeviceType()) {
+                        if (memberUser.getAccount().equals(info.getAccountId()) && memberUser.getDeviceType() == info.getDeviceType()) {
                             String memberDisconnected = mActivity.getString(R.string.yhc_str_media_disconnected);
                             if (event == ConferenceEvent.VAR_DISCONNECT) {
                                 memberDisconnected = mActivity.getString(R.string.yhc_str_media_disconnected_by_moderator);

@@ -72,7 +72,7 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
                 }
             default:
                 int exitConfState = ExitConfReceiver.a_5;
-                ECDevice.logout(ECDevice.NotifyMode.NOT_NOTIFY, com.yuntongxun.plugin.common.d.b());
+                ECDevice.logout(ECDevice.NotifyMode.NOT_NOTIFY, com.yuntongxun.plugin.common.SDKCoreHelper.getInstance());
                 return;
         }
     }

@@ -7,5 +7,5 @@ package app.core;
 public interface DeprecatedLifecycleOwner extends LifecycleProvider {
 
   @Override
-  public abstract androidx.lifecycle.g getLifecycle();
+  public abstract androidx.lifecycle.Lifecycle getLifecycle();
 }

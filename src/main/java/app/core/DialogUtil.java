@@ -28,4 +28,9 @@ public final class DialogUtil {
         dialog.show();
         return dialog;
     }
+
+    /** The same message dialog for callers that hold a Context; nothing is shown outside an Activity. */
+    public static AlertDialog showAlert(android.content.Context context, String title, String message) {
+        return context instanceof Activity ? showMessageDialog((Activity) context, title, message) : null;
+    }
 }

@@ -49,14 +49,14 @@ public final class EmojiKeyListener implements KeyListener {
             case 67:
                 // The boolean argument tells the helper the direction: false for backward delete
                 // and true for forward delete.
-                if (androidx.emoji2.text.f.a(editable, keyEvent, false)) {
+                if (androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, 67, keyEvent)) {
                     obj = 1;
                     break;
                 }
                 obj = null;
                 break;
             case 112:
-                if (androidx.emoji2.text.f.a(editable, keyEvent, true)) {
+                if (androidx.emoji2.text.EmojiCompat.handleOnKeyDown(editable, 112, keyEvent)) {
                     obj = 1;
                     break;
                 }

@@ -27,10 +27,10 @@ public final class EmojiTransformationMethod implements TransformationMethod {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
         // Emoji processing covers the whole text, from 0 to its length, and runs only when
-        // d.a().b() returns 1. If the delegate returns null, null is returned.
-        if (charSequence != null && androidx.emoji2.text.d.a().b() == 1) {
-            androidx.emoji2.text.d emojiCompat = androidx.emoji2.text.d.a();
-            charSequence = emojiCompat.e(charSequence, 0, charSequence.length());
+        // EmojiCompat has loaded (load state 1). If the delegate returns null, null is returned.
+        if (charSequence != null && androidx.emoji2.text.EmojiCompat.get().getLoadState() == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
+            charSequence = emojiCompat.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
     }

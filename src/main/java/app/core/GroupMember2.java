@@ -1,8 +1,8 @@
 /*
  * A member of a group as the app keeps it (table RXGROUP_MEMBER, joined with the employee
  * record for the screens): the member's account, the name shown in the group (the group card's
- * nickname), the employee's own name, the group it belongs to, role (1 owner, 2 manager,
- * 3 member, as the SDK reports it), whether it is forbidden to speak, and the contact fields the
+ * nickname), the employee's own name, the group it belongs to, role (0 owner, 1 manager,
+ * 2 member, as the member lists read it), whether it is forbidden to speak, and the contact fields the
  * member lists show (phone, department, duty, avatar and the avatar's key). The screens came to
  * name the same field in several ways (account / voipAccount / userId / memberId, displayName /
  * nickName, name / userName / memberName, belong / groupId ...): each such group of accessors
@@ -13,9 +13,9 @@ package app.core;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 
 public class GroupMember2 {
-    public static final int ROLE_OWNER = 1;
-    public static final int ROLE_MANAGER = 2;
-    public static final int ROLE_MEMBER = 3;
+    public static final int ROLE_OWNER = 0;
+    public static final int ROLE_MANAGER = 1;
+    public static final int ROLE_MEMBER = 2;
 
     private Long id;
     private String account;
@@ -44,7 +44,7 @@ public class GroupMember2 {
     private String userData;
     private String extra;
 
-    /** The app's copy of an SDK member: the SDK's owner/manager/member become roles 1 to 3. */
+    /** The app's copy of an SDK member: the SDK's owner/manager/member become roles 0 to 2. */
     public static GroupMember2 fromEcMember(ECGroupMember member) {
         GroupMember2 m = new GroupMember2();
         m.setAccount(member.getVoipAccount());
@@ -54,7 +54,7 @@ public class GroupMember2 {
         m.setEmail(member.getEmail());
         m.setRemark(member.getRemark());
         if (member.getRole() != null) {
-            m.setRole(member.getRole().ordinal() + 1);
+            m.setRole(member.getRole().ordinal());
         }
         // The SDK's speaking state: 1 is forbidden to speak, 2 speaks freely.
         m.setBan(member.getBan() == 1);
@@ -73,7 +73,7 @@ public class GroupMember2 {
         member.setSex(m.getSex());
         int r = m.getRole();
         if (r >= ROLE_OWNER && r <= ROLE_MEMBER) {
-            member.setRole(ECGroupMember.Role.values()[r - 1]);
+            member.setRole(ECGroupMember.Role.values()[r]);
         }
         member.setBan(m.isBan() ? 1 : 2);
         return member;

@@ -5,9 +5,9 @@
 package app.core;
 
 public final class ImageCloseCallback implements ResultCallback {
-    public final androidx.camera.core.m image;
+    public final androidx.camera.core.ImageProxy image;
 
-    public ImageCloseCallback(androidx.camera.core.m image) {
+    public ImageCloseCallback(androidx.camera.core.ImageProxy image) {
         this.image = image;
     }
 

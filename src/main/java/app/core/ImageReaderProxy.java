@@ -9,9 +9,9 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 public interface ImageReaderProxy {
-    androidx.camera.core.m acquireLatestImage();
+    androidx.camera.core.ImageProxy acquireLatestImage();
 
-    androidx.camera.core.m acquireNextImage();
+    androidx.camera.core.ImageProxy acquireNextImage();
 
     void clearCache();
 

@@ -276,4 +276,9 @@ public final class Logger6 {
     public static final void logExceptionFormatted(String tag, Throwable throwable, String format) {
         logException(tag, throwable, format);
     }
+
+    /** True once the log file tree is planted (initFileLogTree found a context and a folder). */
+    public static final synchronized boolean isFileLogging() {
+        return fileLoggingTree != null;
+    }
 }

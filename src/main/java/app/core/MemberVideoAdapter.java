@@ -44,7 +44,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
         // tile's view is not bound, the frame is dropped rather than searched for further down.
         for (int i = 0; i < getData().size(); i++) {
             NetMeetingMember member = (NetMeetingMember) getData().get(i);
-            if (member != null && member.e().equals(username) && member.i() == deviceType) {
+            if (member != null && member.getAccount().equals(username) && member.getDeviceType() == deviceType) {
                 TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(getRecyclerView(), i,
                         R.id.conf_runnning_member_win);
                 if (frameLayout != null) {
@@ -63,8 +63,8 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
                 // Logs every member compared, so for each frame this logs up to one line per
                 // listed member.
                 Logger6.logVerboseFormatted(TAG, "onRemoteVideoFrameEvent Account [%s ---%s],\n deviceType [%s ---%s] ",
-                        member.e(), username, member.i(), deviceType);
-                if (member.e().equals(username) && member.i() == deviceType) {
+                        member.getAccount(), username, member.getDeviceType(), deviceType);
+                if (member.getAccount().equals(username) && member.getDeviceType() == deviceType) {
                     TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(getRecyclerView(), i,
                             R.id.conf_runnning_member_win);
                     if (frameLayout != null) {
@@ -133,12 +133,12 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
         adapter.isVisibleStatus = true;
         // d() true gives mute_off_icon and false gives mute_on_icon, the same mapping convert
         // uses, so the icon agrees whether the bar was opened by a tap or restored on rebind.
-        if (netMeetingMember.d()) {
+        if (netMeetingMember.canSpeak()) {
             imageView2.setBackgroundResource(R.drawable.mute_off_icon);
         } else {
             imageView2.setBackgroundResource(R.drawable.mute_on_icon);
         }
-        if (netMeetingMember.z() || netMeetingMember.z()) {
+        if (netMeetingMember.isVideoOpen() || netMeetingMember.isVideoOpen()) {
             imageView.setBackgroundResource(R.drawable.camera_on_icon);
         } else {
             imageView.setBackgroundResource(R.drawable.camera_off_icon);
@@ -203,12 +203,12 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
         ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.conf_control_mute);
         ImageView imageView3 = (ImageView) baseViewHolder.getView(R.id.conf_control_full_screen);
         teleSurfaceFrameLayout.setEmployee(netMeetingMember);
-        if (netMeetingMember.d()) {
+        if (netMeetingMember.canSpeak()) {
             imageView2.setBackgroundResource(R.drawable.mute_off_icon);
         } else {
             imageView2.setBackgroundResource(R.drawable.mute_on_icon);
         }
-        if (netMeetingMember.z() || netMeetingMember.z()) {
+        if (netMeetingMember.isVideoOpen() || netMeetingMember.isVideoOpen()) {
             imageView.setBackgroundResource(R.drawable.camera_on_icon);
         } else {
             imageView.setBackgroundResource(R.drawable.camera_off_icon);

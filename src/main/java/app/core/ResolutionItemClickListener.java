@@ -42,12 +42,12 @@ public final class ResolutionItemClickListener implements AdapterView.OnItemClic
             if (flag == 0) {
                 SettingResolutionActivity.q2(activity).setText(activity.getString(R.string.comm_current_resolution) + (String)map.get(key));
                 AppMgr.H(ECPreferenceSettings.SETTINGS_RESOLUTION, map.get(key));
-                com.yuntongxun.plugin.common.d.g(key);
+                com.yuntongxun.plugin.common.SDKCoreHelper.setCameraIndex(key);
                 continue;
             }
             SettingResolutionActivity.r2(activity).setText(activity.getString(R.string.comm_video_display_mode) + (String)map.get(key));
             AppMgr.H(ECPreferenceSettings.SETTINGS_ASPECT_RATION, map.get(key));
-            com.yuntongxun.plugin.common.d.k(key);
+            com.yuntongxun.plugin.common.SDKCoreHelper.setVideoMoIndex(key);
         }
         // The p2 value is dismissed only when it is non-null, and only after the chosen setting
         // has been applied.

@@ -4,5 +4,5 @@
 package app.core;
 
 public interface SavedStateOwner extends LifecycleProvider {
-	androidx.savedstate.a getSavedStateRegistry();
+	androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 }

@@ -46,8 +46,8 @@ public class ShareLocationApi {
             return;
         }
 
-        String time = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String time = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         // The signature and the Retrofit below are both built from this one time string, so a
         // request carries a single timestamp.
         String sig = appId + appToken + time;
@@ -95,8 +95,8 @@ public class ShareLocationApi {
         }
         // sendTime only signs this call; the time argument is a separate value carried in the
         // request body.
-        String sendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
 
@@ -135,8 +135,8 @@ public class ShareLocationApi {
      * check is made here.
      */
     public static Call<LocSCreateShareLocationRoomResponse> queryLocationSession(String restHost, String appId, String appToken, String userName, String session) {
-        String time = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String time = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + time;
         sig = Md5Utils.md5(sig).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, time);
@@ -175,8 +175,8 @@ public class ShareLocationApi {
             return;
         }
 
-        String sendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
 
@@ -194,8 +194,8 @@ public class ShareLocationApi {
      * still signed and passed to BaseRequestService.h.
      */
     public static void updateLocationStatus(String restHost, String appId, String appToken, String sender, final Callback<JsonObjectBuilder> callback) {
-        String sendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
 
@@ -213,8 +213,8 @@ public class ShareLocationApi {
      * Sends getMsgMute for the current user, with no empty checks.
      */
     public static void queryGroupStatus(String restHost, String appId, String appToken, final Callback<JSONObject> callback) {
-        String sendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
@@ -244,8 +244,8 @@ public class ShareLocationApi {
      * endpoint, with no empty checks.
      */
     public static void quitLocationRoom(String restHost, String appId, String appToken, String userName, String locationRoomNo, final Callback<LocSCreateShareLocationRoomResponse> callback) {
-        String spendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String spendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + spendTime;
         sig = Md5Utils.md5(sig).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, spendTime);
@@ -269,8 +269,8 @@ public class ShareLocationApi {
             return;
         }
 
-        String time = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String time = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + time;
         sig = Md5Utils.md5(sig).toUpperCase();
         CommentQueryParams commentRequest = new CommentQueryParams();
@@ -308,8 +308,8 @@ public class ShareLocationApi {
      * endpoint, with no empty checks.
      */
     public static void joinLocationRoom(String restHost, String appId, String appToken, String userName, String locationRoomNo, final Callback<LocSCreateShareLocationRoomResponse> callback) {
-        String spendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String spendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + spendTime;
         sig = Md5Utils.md5(sig).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, spendTime);
@@ -327,8 +327,8 @@ public class ShareLocationApi {
      * through a, then has b called, in that order.
      */
     public static void getSubscribeList(String restHost, String appId, String appToken, String sender, String[] parse, Callback callback) {
-        String sendTime = com.yuntongxun.plugin.common.common.utils.a.q(System.currentTimeMillis(),
-                com.yuntongxun.plugin.common.common.utils.a.sequenceFormat);
+        String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
+                com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;
         signature = Md5Utils.md5(signature).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);

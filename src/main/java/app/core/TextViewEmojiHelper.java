@@ -1,7 +1,7 @@
 /*
  * Adds or removes emoji handling on a TextView by managing its input filters and transformation
  * method. The outer helper always holds an InitAwareEmojiHelper. That helper forwards each call to
- * an EnabledEmojiHelper only while the static field androidx.emoji2.text.d.k is non-null, and
+ * an EnabledEmojiHelper only while EmojiCompat is configured, and
  * otherwise passes inputs back unchanged. EnabledEmojiHelper keeps the enabled flag, its own
  * EmojiInputFilter and the text view it edits. Its setEnabled rewrites both the transformation and
  * the filter array to match the flag.
@@ -57,7 +57,7 @@ public final class TextViewEmojiHelper {
         public final InputFilter[] filterInputs(InputFilter[] inputFilterArr) {
             // While d.k is null the filter array is returned as given, so no emoji filter is added
             // or removed.
-            if (!(androidx.emoji2.text.d.k != null)) {
+            if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 return inputFilterArr;
             }
             return this.delegate.filterInputs(inputFilterArr);
@@ -71,7 +71,7 @@ public final class TextViewEmojiHelper {
 
         @Override
         public final void applyTransformation(boolean z) {
-            if (!(androidx.emoji2.text.d.k != null)) {
+            if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 return;
             }
             this.delegate.applyTransformation(z);
@@ -82,7 +82,7 @@ public final class TextViewEmojiHelper {
             EnabledEmojiHelper enabledEmojiHelper = this.delegate;
             // Because only the flag is stored, a value set early still governs filterInputs and
             // wrapTransformation once d.k becomes non-null.
-            if (!(androidx.emoji2.text.d.k != null)) {
+            if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 // Only the flag is stored; the text view is left untouched.
                 enabledEmojiHelper.enabled = z;
             } else {
@@ -92,7 +92,7 @@ public final class TextViewEmojiHelper {
 
         @Override
         public final TransformationMethod wrapTransformation(TransformationMethod transformationMethod) {
-            if (!(androidx.emoji2.text.d.k != null)) {
+            if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 return transformationMethod;
             }
             return this.delegate.wrapTransformation(transformationMethod);

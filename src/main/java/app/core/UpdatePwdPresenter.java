@@ -1,6 +1,6 @@
 /*
  * Validates password-change and password-reset input, sends the request through AccountRequests,
- * and drives the attached UpdatePwdView from the reply. Each public method checks its inputs in a
+ * and drives the attached CardView2 from the reply. Each public method checks its inputs in a
  * fixed order and shows one toast for the first failure, so nothing is sent until every check
  * passes. On success the stored client record for the current account is updated through
  * updateLocalClientPwd. The two flows differ in their checks and in the final view call:
@@ -14,7 +14,7 @@ import com.yuntongxun.plugin.login.R;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 import com.yuntongxun.plugin.login.net.model.UpdatePwdInfo;
 
-public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
+public class UpdatePwdPresenter extends BasePresenter<CardView2> {
 
     /**
      * Loads the client record for the account from AppMgr.w() and copies a non-empty client
@@ -24,10 +24,10 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
      */
     public static void updateLocalClientPwd(UpdatePwdPresenter presenter, UpdatePwdInfo updatePwdInfo) {
         RXClientInfo findByAccount = ClientInfoManager.getInstance().findByAccount(AppMgr.w());
-        if (!StringUtils.isEmpty(updatePwdInfo.getClientPwd())) {
+        if (!StringUtils2.isEmpty(updatePwdInfo.getClientPwd())) {
             findByAccount.setClientPwd(updatePwdInfo.getClientPwd());
         }
-        if (StringUtils.isEmpty(updatePwdInfo.getModifypasswd())) {
+        if (StringUtils2.isEmpty(updatePwdInfo.getModifypasswd())) {
             findByAccount.setModifypasswd(updatePwdInfo.getModifypasswd());
         }
         findByAccount.setFmpasswd("0");
@@ -41,11 +41,11 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
      * though "abc" may also fail the length rule.
      */
     public void changePassword(String str, String str2, String str3, String str4, String str5) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils2.isEmpty(str)) {
             ToastUtil2.showToastRes(R.string.tip_input_your_account, 0);
-        } else if ((StringUtils.isEmpty(str2) && StringUtils.isEmpty(str3)) || StringUtils.isEmpty(str4)) {
+        } else if ((StringUtils2.isEmpty(str2) && StringUtils2.isEmpty(str3)) || StringUtils2.isEmpty(str4)) {
             ToastUtil2.showToastRes(R.string.tip_input_password, 0);
-        } else if (StringUtils.isEmpty(str5)) {
+        } else if (StringUtils2.isEmpty(str5)) {
             ToastUtil2.showToastRes(R.string.input_sms_limit, 0);
         } else if (!str3.equals(str4)) {
             ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, 0);
@@ -58,7 +58,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
         } else {
             // The progress dialog is shown before the request, and each callback dismisses it
             // before doing anything else with the outcome.
-            UpdatePwdView mvpView = this.mView;
+            CardView2 mvpView = this.mView;
             if (mvpView != null) {
                 mvpView.showPostingDialog();
             }
@@ -108,9 +108,9 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
      * inputs are required. Success ends with onComplete rather than showLoading.
      */
     public void resetPassword(String str, String str2, String str3, String str4) {
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils2.isEmpty(str)) {
             ToastUtil2.showToastRes(R.string.tip_input_your_account, 0);
-        } else if (StringUtils.isEmpty(str2) || StringUtils.isEmpty(str3) || StringUtils.isEmpty(str4)) {
+        } else if (StringUtils2.isEmpty(str2) || StringUtils2.isEmpty(str3) || StringUtils2.isEmpty(str4)) {
             ToastUtil2.showToastRes(R.string.tip_input_password, 0);
         } else if (!str3.equals(str4)) {
             ToastUtil2.showToastRes(R.string.tip_confirm_password_wrong, 0);
@@ -121,7 +121,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
         } else if (!TextHelper.isPasswordCharsValid(str3)) {
             ToastUtil2.showToastRes(R.string.input_psw_limit, 0);
         } else {
-            UpdatePwdView mvpView = this.mView;
+            CardView2 mvpView = this.mView;
             if (mvpView != null) {
                 mvpView.showPostingDialog();
             }

@@ -5,7 +5,7 @@ package app.core;
 
 import androidx.constraintlayout.core.widgets.analyzer.WidgetRun;
 
-public final class WidgetRunAnalyzer extends androidx.constraintlayout.core.widgets.analyzer.a {
+public final class WidgetRunAnalyzer extends androidx.constraintlayout.core.widgets.analyzer.DependencyNode {
    public WidgetRunAnalyzer(WidgetRun run) {
       super(run);
    }

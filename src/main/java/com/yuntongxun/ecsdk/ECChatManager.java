@@ -1,12 +1,13 @@
-package com.yuntongxun.ecsdk;
-
-import java.util.ArrayList;
-
-/**
+/*
  * Messages of the logged-in account: send, download the media of, read, delete and revoke
  * messages, voice playback receipts, read states of group messages and sticky sessions. Every
  * request answers through its listener with an ECError (SUCCESS, 200, when it worked).
  */
+package com.yuntongxun.ecsdk;
+
+import com.yuntongxun.ecsdk.core.IListener;
+import java.util.ArrayList;
+
 public interface ECChatManager {
 
     void sendMessage(ECMessage message, OnSendMessageListener listener);
@@ -33,64 +34,64 @@ public interface ECChatManager {
 
     void changeVoice(Parameters parameters, OnChangeVoiceListener listener);
 
-    interface OnDownloadMessageListener {
+    interface OnDownloadMessageListener extends IListener {
         void onDownloadMessageComplete(ECError error, ECMessage message1);
         void onProgress(String msgId, long total, long progress);
     }
 
-    interface OnSendMessageListener {
+    interface OnSendMessageListener extends IListener {
         void onProgress(String str, long j, long j2);
         void onSendMessageComplete(ECError eCError, ECMessage eCMessage);
     }
 
-    interface OnProgressNotifyListener {
+    interface OnProgressNotifyListener extends IListener {
         void onProgress(String msgId, long total, long progress);
     }
 
-    interface OnReadMessageListener {
+    interface OnReadMessageListener extends IListener {
         void onReadMessageResult(ECError error, ECMessage message);
     }
 
-    interface OnQueryMessageReadStatusListener {
+    interface OnQueryMessageReadStatusListener extends IListener {
         void onQueryMessageReadStatusResult(ECError error, ArrayList<ECReadMessageMember> readMemberList, ArrayList<ECReadMessageMember> unReadMemberList);
     }
 
-    interface OnRecordTimeoutListener {
+    interface OnRecordTimeoutListener extends IListener {
         void onRecordingTimeOut(long duration);
 
         void onRecordingAmplitude(double amplitude);
     }
 
-    interface OnGetSessionsOfTopListener {
+    interface OnGetSessionsOfTopListener extends IListener {
         void onGetSessionsOfTopResult(ECError error, String[] strArr);
     }
 
-    interface OnSetContactToTopListener {
+    interface OnSetContactToTopListener extends IListener {
         void onSetContactResult(ECError error, String username);
     }
 
-    interface OnChangeVoiceListener {
+    interface OnChangeVoiceListener extends IListener {
         void onChangeVoice(ECError error, Parameters parameters);
     }
 
-    interface OnGetRedPacketTokenListener {
+    interface OnGetRedPacketTokenListener extends IListener {
         void onGetRedPacketToken(ECError error, String token);
     }
 
-    interface OnUploadVTMFileListener {
+    interface OnUploadVTMFileListener extends IListener {
         void onUploadVTMFileOrBuf(ECError error, String fileUrl);
     }
 
-    interface OnRevokeMessageListener {
+    interface OnRevokeMessageListener extends IListener {
         void onRevokeMessage(ECError ecError, ECMessage ecMessage);
         void onRevokeMessageOperation(ECError ecError, ECMessageOperate ecMessageOperate);
     }
 
-    interface OnStopVoiceRecordingListener {
+    interface OnStopVoiceRecordingListener extends IListener {
         void onRecordingComplete();
     }
 
-    interface OnDeleteMessageListener {
+    interface OnDeleteMessageListener extends IListener {
         void onDeleteMessage(ECError error, ECMessage message);
     }
 

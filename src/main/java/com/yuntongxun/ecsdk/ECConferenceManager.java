@@ -1,16 +1,17 @@
-package com.yuntongxun.ecsdk;
-
-import com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction;
-import com.yuntongxun.ecsdk.ECConferenceEnums.ECRecordAction;
-
-import java.util.List;
-
-/**
+/*
  * Video and voice conferences: create, book, update, delete and query conferences and rooms,
  * join and quit, invite and kick members, set roles and media states, share screen and whiteboard,
  * live streams and records. Every request answers through its listener with an ECError; the
  * events of a running conference reach the OnConferenceListener set with setConferenceListener.
  */
+package com.yuntongxun.ecsdk;
+
+import com.yuntongxun.ecsdk.core.IListener;
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction;
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECRecordAction;
+
+import java.util.List;
+
 public interface ECConferenceManager {
     void rejectConferenceInvitation(String conferenceId, String reason, OnRejectInvitationListener listener);
     void setConferenceListener(OnConferenceListener listener);
@@ -92,191 +93,191 @@ public interface ECConferenceManager {
     void confserenceSendCmd(String confId, boolean isPOC, String phoneNum, String memberIds, ECConferenceManager.OnConferenceSendCmdListener listener);
 
 
-    interface OnGetConferenceListener {
+    interface OnGetConferenceListener extends IListener {
         void onGetConference(ECError eCError, ECConferenceInfo eCConferenceInfo);
     }
 
-    interface OnGetMembersListener {
+    interface OnGetMembersListener extends IListener {
         void onGetMember(ECError err, List<ECConferenceMemberInfo> list);
     }
 
-    interface OnStartOrStopWhiteboardListener {
+    interface OnStartOrStopWhiteboardListener extends IListener {
         void onStartOrStop(ECError error);
     }
 
-    interface OnGetConferenceListWithCondition {
+    interface OnGetConferenceListWithCondition extends IListener {
         void OnGetConferenceListWithCondition(ECError error, List<ECConferenceInfo> list);
     }
 
-    interface OnLockConferenceListener {
+    interface OnLockConferenceListener extends IListener {
         void onLockConference(ECError error);
     }
 
-    interface OnRejectInvitationListener {
+    interface OnRejectInvitationListener extends IListener {
         void onRejectResult(ECError error);
     }
 
-    interface OnGetConferenceAbstractListListener {
+    interface OnGetConferenceAbstractListListener extends IListener {
         void onGetConferenceAbstractList(ECError eCError, List<ECConfAbstract> list);
     }
 
-    interface OnConferenceCommonListener {
+    interface OnConferenceCommonListener extends IListener {
         void onConferenceCommon(ECError eCError, String str);
     }
 
-    interface OnExtendDurationInConferenceListener {
+    interface OnExtendDurationInConferenceListener extends IListener {
         void onExtendDurationInConference(ECError error, ECConferenceInfo conferenceInfo);
     }
 
-    interface OnCreateConferenceListener {
+    interface OnCreateConferenceListener extends IListener {
         void onCreateConference(ECError error, ECConferenceInfo conference);
     }
 
-    interface OnDeleteConferenceAbstractListener {
+    interface OnDeleteConferenceAbstractListener extends IListener {
         void onDeleteConferenceAbstract(ECError eCError);
     }
 
-    interface OnConferenceSendCmdListener {
+    interface OnConferenceSendCmdListener extends IListener {
         void onConferenceSendCmd(ECError error);
     }
 
-    interface OnUpdateConferenceListener {
+    interface OnUpdateConferenceListener extends IListener {
         void onUpdateConference(ECError error);
     }
 
-    interface OnSetMemberRoleListener {
+    interface OnSetMemberRoleListener extends IListener {
         void onSetMemberRoleResult(ECError error, String conferenceId);
     }
 
-    interface OnInviteMemberListener {
+    interface OnInviteMemberListener extends IListener {
         void onInviteMembers(ECError eCError);
     }
 
-    interface OnKickMemberListener {
+    interface OnKickMemberListener extends IListener {
         void onKickMembers(ECError error);
     }
 
-    interface OnUpdateiHistoryConferenceListener {
+    interface OnUpdateiHistoryConferenceListener extends IListener {
         void onUpdateiHistoryConference(ECError eCError);
     }
 
-    interface OnConferenceGetAppSettingListener {
+    interface OnConferenceGetAppSettingListener extends IListener {
         void onConferenceGetAppSetting(ECError error, ECConferenceAppSettingInfo info);
     }
 
-    interface OnDeleteConferenceListener {
+    interface OnDeleteConferenceListener extends IListener {
         void onDeleteConference(ECError eCError);
     }
 
-    interface OnDeleteConferenceRoomBookListener {
+    interface OnDeleteConferenceRoomBookListener extends IListener {
         void onDeleteConferenceRoomBook(ECError error, String result);
     }
 
-    interface OnGetConferenceRoomBookListListener {
+    interface OnGetConferenceRoomBookListListener extends IListener {
         void onGetConferenceRoomBookList(ECError ecError, String data);
     }
 
-    interface OnShareScreenInConferenceListener {
+    interface OnShareScreenInConferenceListener extends IListener {
         void onShareScreenInConference(ECError error);
     }
 
-    interface OnJoinOrQuitConferenceListener {
+    interface OnJoinOrQuitConferenceListener extends IListener {
         void onJoinOrQuitConference(ECError error, ECConferenceInfo conference);
     }
 
-    interface OnUpdateConferenceAbstractListener {
+    interface OnUpdateConferenceAbstractListener extends IListener {
         void onUpdateConferenceAbstract(ECError error, ECConfAbstract confAbstract);
     }
 
-    interface OnGetConferenceRecordListener {
+    interface OnGetConferenceRecordListener extends IListener {
         void onOnGetConferenceRecord(ECError error, List<ECConfRecordFile> list);
     }
 
-    interface OnGetConferenceRoomTypeListener {
+    interface OnGetConferenceRoomTypeListener extends IListener {
         void onGetConferenceRoomType(ECError innerError, String jsonString);
     }
 
-    interface OnCancelPublishVideoInConferenceListener {
+    interface OnCancelPublishVideoInConferenceListener extends IListener {
         void onCancelPublishVideoInConference(ECError error);
     }
 
-    interface OnStopShareScreenInConferenceListener {
+    interface OnStopShareScreenInConferenceListener extends IListener {
         void onStopShareScreenInConference(ECError error);
     }
 
-    interface OnGetConferenceRoomBookSettingListener {
+    interface OnGetConferenceRoomBookSettingListener extends IListener {
         void onGetConferenceRoomBookSetting(ECError error, String result);
     }
 
-    interface OnConferenceSwitchMembersListener {
+    interface OnConferenceSwitchMembersListener extends IListener {
         void onResult(ECError error);
     }
 
-    interface OnCancelPublishVoiceInConferenceListener {
+    interface OnCancelPublishVoiceInConferenceListener extends IListener {
         void onCancelPublishVoiceInConference(ECError error);
     }
 
-    interface OnPublishVoiceInConferenceListener {
+    interface OnPublishVoiceInConferenceListener extends IListener {
         void onPublishVoiceInConference(ECError eCError);
     }
 
-    interface OnConferenceGetPlayUrlListener {
+    interface OnConferenceGetPlayUrlListener extends IListener {
         void onResult(ECError error, String conferenceId, String data);
     }
 
-    interface OnConferebceStartLiveListener {
+    interface OnConferebceStartLiveListener extends IListener {
         void onResult(ECError error, String conferenceId, String data);
     }
 
-    interface OnConferenceStopLiveListener {
+    interface OnConferenceStopLiveListener extends IListener {
         void onResult(ECError error, String conferenceId);
     }
 
-    interface OnBookConferenceRoomListener {
+    interface OnBookConferenceRoomListener extends IListener {
         void onBookConferenceRoom(ECError error, String id);
     }
 
-    interface OnConferenceRecordListener {
+    interface OnConferenceRecordListener extends IListener {
         void onConferenceRecord(ECError error);
     }
 
-    interface OnGetConferenceSummaryListener {
+    interface OnGetConferenceSummaryListener extends IListener {
         void onGetConferenceSummary(ECError error, List<ECConfSummary> summaries);
     }
 
-    interface OnPublishVideoInConferenceListener {
+    interface OnPublishVideoInConferenceListener extends IListener {
         void onOnPublishVideoInConference(ECError error);
     }
 
-    interface OnConferenceMediaControlListener {
+    interface OnConferenceMediaControlListener extends IListener {
         void onConferenceMediaControl(ECError error);
     }
 
-    interface OnUpdateConferenceRoomBookListener {
+    interface OnUpdateConferenceRoomBookListener extends IListener {
         void onUpdateConferenceRoomBook(ECError error, String result);
     }
 
-    interface OnSearchConferenceRoomPlaceListener {
+    interface OnSearchConferenceRoomPlaceListener extends IListener {
         void onSearchConferenceRoomPlace(ECError error, String result);
     }
 
-    interface OnGetConferenceRoomListListener {
+    interface OnGetConferenceRoomListListener extends IListener {
         void onGetConferenceRoomList(ECError error, String result);
     }
 
-    interface OnUpdateMemberListener {
+    interface OnUpdateMemberListener extends IListener {
         void onUpdateMember(ECError error);
     }
 
-    interface OnRequestMemberVideoListener {
+    interface OnRequestMemberVideoListener extends IListener {
         void onRequestMemberVideo(ECError error);
     }
 
-    interface OnStopMemberVideoListener {
+    interface OnStopMemberVideoListener extends IListener {
         void onStopMemberVideo(ECError error);
     }
 
-    interface OnConferenceAudioPlayListener {
+    interface OnConferenceAudioPlayListener extends IListener {
 
     }
 
@@ -284,19 +285,19 @@ public interface ECConferenceManager {
         START, STOP, GET_URLS, SWITCH_MEMBER
     }
 
-    interface onGetConferenceDeviceFromCodeListener {
+    interface onGetConferenceDeviceFromCodeListener extends IListener {
         void onGetConferenceDeviceFromCode(ECError error, String result);
     }
 
-    interface onConferenceSharePhoneListener {
+    interface onConferenceSharePhoneListener extends IListener {
         void onConferenceSharePhone(ECError error, String result);
     }
 
-    interface onGetConferenceDeviceUserIdListener {
+    interface onGetConferenceDeviceUserIdListener extends IListener {
         void onGetConferenceDeviceUserId(ECError error, String result);
     }
 
-    interface onUpdateConferenceDeviceScreenCodeListener {
+    interface onUpdateConferenceDeviceScreenCodeListener extends IListener {
         void onUpdateConferenceDeviceScreenCode(ECError error, String result);
     }
 

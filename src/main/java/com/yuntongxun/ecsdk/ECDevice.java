@@ -7,6 +7,7 @@
  */
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.core.IListener;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,13 +51,13 @@ public class ECDevice {
         NONE, NO_NOTIFY, NO_PUSH
     }
 
-    public interface InitListener {
+    public interface InitListener extends IListener {
         void onInitialized();
 
         void onError(Exception exception);
     }
 
-    public interface OnECDeviceConnectListener {
+    public interface OnECDeviceConnectListener extends IListener {
         void onConnect();
 
         void onDisconnect(ECError error);
@@ -64,49 +65,49 @@ public class ECDevice {
         void onConnectState(ECConnectState state, ECError error);
     }
 
-    public interface OnLogoutListener {
+    public interface OnLogoutListener extends IListener {
         void onLogout();
     }
 
-    public interface OnLogoutResultListener {
+    public interface OnLogoutResultListener extends IListener {
         void onLogout(int code, String message);
     }
 
-    public interface OnSetPresenceListener {
+    public interface OnSetPresenceListener extends IListener {
         void onSetPresence(ECError error);
     }
 
-    public interface OnGetOnlineMultiDeviceListener {
+    public interface OnGetOnlineMultiDeviceListener extends IListener {
         void onGetOnlineMultiDevice(ECError error, ECMultiDeviceState... states);
     }
 
-    public interface OnSetDisturbListener {
+    public interface OnSetDisturbListener extends IListener {
         void onResult(ECError error);
     }
 
-    public interface OnGetUsersStateListener {
+    public interface OnGetUsersStateListener extends IListener {
         void onGetUsersState(ECError error, String states);
     }
 
-    public interface OnGetPersonInfoListener {
+    public interface OnGetPersonInfoListener extends IListener {
         void onGetPersonInfoComplete(ECError error, PersonInfo personInfo);
     }
 
-    public interface OnSetPersonInfoListener {
+    public interface OnSetPersonInfoListener extends IListener {
         void onSetPersonInfoComplete(ECError error, int version);
     }
 
-    public interface OnSetPushDisplayCompleteListener {
+    public interface OnSetPushDisplayCompleteListener extends IListener {
         void onComplete(ECError error);
     }
 
-    public interface OnLogInfoListener {
+    public interface OnLogInfoListener extends IListener {
         void onLogInfo(String log);
 
         void onJAVALogInfo(String log);
     }
 
-    public interface OnServiceDisConnectListener {
+    public interface OnServiceDisConnectListener extends IListener {
         void onServiceDisConnect();
     }
 

@@ -1,5 +1,11 @@
+/*
+ * Groups of the messaging engine: create, modify, dismiss, join and quit groups, invite and
+ * remove members, member cards, roles and speaking rights, and queries of own and public groups.
+ * Every request answers through its listener with an ECError (SUCCESS, 200, when it worked).
+ */
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.core.IListener;
 import com.yuntongxun.ecsdk.im.ECAckType;
 import com.yuntongxun.ecsdk.im.ECGroupMatch;
 import com.yuntongxun.ecsdk.im.ECGroupOption;
@@ -7,11 +13,6 @@ import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 import java.util.List;
 
-/**
- * Groups of the messaging engine: create, modify, dismiss, join and quit groups, invite and
- * remove members, member cards, roles and speaking rights, and queries of own and public groups.
- * Every request answers through its listener with an ECError (SUCCESS, 200, when it worked).
- */
 public interface ECGroupManager {
     void ackInviteJoinGroupRequest(String groupId, ECAckType ackType, String invitee, OnAckInviteJoinGroupRequestListener listener);
     void ackInviteJoinGroupRequest(String groupId, ECAckType ackType, String[] invitees, OnAckInviteJoinGroupRequestListener listener);
@@ -45,7 +46,7 @@ public interface ECGroupManager {
     void setGroupMessageOption(ECGroupOption option, OnSetGroupMessageOptionListener listener);
 
 
-    interface OnSetGroupMemberRoleListener {
+    interface OnSetGroupMemberRoleListener extends IListener {
         void onSetGroupMemberRoleComplete(ECError ecError, String memberAcc);
     }
 
@@ -53,23 +54,23 @@ public interface ECGroupManager {
         ALL, GROUP
     }
 
-    interface OnModifyGroupListener {
+    interface OnModifyGroupListener extends IListener {
         void onModifyGroupComplete(ECError error, ECGroup group);
     }
 
-    interface OnQueryGroupMembersListener {
+    interface OnQueryGroupMembersListener extends IListener {
         void onQueryGroupMembersComplete(ECError error, List<ECGroupMember> list);
     }
 
-    interface OnDeleteGroupListener {
+    interface OnDeleteGroupListener extends IListener {
         void onDeleteGroupComplete(ECError error, String groupId);
     }
 
-    interface OnCreateGroupListener {
+    interface OnCreateGroupListener extends IListener {
         void onCreateGroupComplete(ECError eCError, ECGroup eCGroup);
     }
 
-    interface OnForbidMemberSpeakStatusListener {
+    interface OnForbidMemberSpeakStatusListener extends IListener {
         void onForbidMemberSpeakStatusComplete(ECError error, String groupId, String member);
     }
 
@@ -77,60 +78,60 @@ public interface ECGroupManager {
         FORCE_PULL, NEED_CONFIRM
     }
 
-    interface OnSearchPublicGroupsListener {
+    interface OnSearchPublicGroupsListener extends IListener {
         void onSearchPublicGroupsComplete(ECError error, List<ECGroup> groups);
     }
 
-    interface OnQuitGroupListener {
+    interface OnQuitGroupListener extends IListener {
         void onQuitGroupComplete(ECError error, String groupId);
     }
 
-    interface OnDeleteGroupMembersListener {
+    interface OnDeleteGroupMembersListener extends IListener {
         void onDeleteGroupMembersComplete(ECError error, String deletedGroupId, String remoteAccount);
     }
 
-    interface OnQueryMemberCardListener {
+    interface OnQueryMemberCardListener extends IListener {
         void onQueryMemberCardComplete(ECError error, ECGroupMember member);
     }
 
-    interface OnQueryOwnGroupsListener {
+    interface OnQueryOwnGroupsListener extends IListener {
         void onQueryOwnGroupsComplete(ECError error, List<ECGroup> groups);
     }
 
-    interface OnForbidMembersSpeakStatusListener {
+    interface OnForbidMembersSpeakStatusListener extends IListener {
         void onForbidMembersSpeakStatusComplete(ECError ecError, String s, String[] array);
     }
 
-    interface OnGetGroupDetailListener {
+    interface OnGetGroupDetailListener extends IListener {
         void onGetGroupDetailComplete(ECError error, ECGroup group);
     }
 
-    interface OnAckInviteJoinGroupRequestListener {
+    interface OnAckInviteJoinGroupRequestListener extends IListener {
         void onAckInviteJoinGroupRequestComplete(ECError error, String groupId);
     }
 
-    interface OnModifyMemberCardListener {
+    interface OnModifyMemberCardListener extends IListener {
         void onModifyMemberCardComplete(ECError error, ECGroupMember member);
     }
 
-    interface OnSetGroupIsAnonymityListener {
+    interface OnSetGroupIsAnonymityListener extends IListener {
         void onSetGroupIsAnonymity(ECError error, String groupId);
 
     }
 
-    interface OnInviteJoinGroupListener {
+    interface OnInviteJoinGroupListener extends IListener {
         void onInviteJoinGroupComplete(ECError error, String groupId, String[] members);
     }
 
-    interface OnAckJoinGroupRequestListener {
+    interface OnAckJoinGroupRequestListener extends IListener {
         void onAckJoinGroupRequestComplete(ECError error, String groupId, String member);
     }
 
-    interface OnJoinGroupListener {
+    interface OnJoinGroupListener extends IListener {
         void onJoinGroupComplete(ECError error, String groupId);
     }
 
-    interface OnSetGroupMessageOptionListener {
+    interface OnSetGroupMessageOptionListener extends IListener {
         void onSetGroupMessageOptionComplete(ECError error, String groupId);
     }
 

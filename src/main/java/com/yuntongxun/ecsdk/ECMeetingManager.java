@@ -1,5 +1,10 @@
+/*
+ * Voice, video and inter-phone meetings of the call engine: create, join, dismiss and list
+ * meetings, invite and remove members, control speaking, microphones and member video.
+ */
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.core.IListener;
 import android.view.SurfaceView;
 import android.view.View;
 import com.yuntongxun.ecsdk.meeting.ECMeeting;
@@ -9,10 +14,6 @@ import com.yuntongxun.ecsdk.meeting.ECShareDescriptor;
 import com.yuntongxun.ecsdk.meeting.voice.ECMeetingPageMatchResult;
 import java.util.List;
 
-/**
- * Voice, video and inter-phone meetings of the call engine: create, join, dismiss and list
- * meetings, invite and remove members, control speaking, microphones and member video.
- */
 public interface ECMeetingManager {
     void createInterPhoneMeeting(String[] members, ECCreateMeetingParams.ToneModeInterPhone toneMode, OnCreateOrJoinMeetingListener listener);
     void inviteMembersJoinToMeeting(String meetingNo, String[] members, boolean allowPrivateDevice, OnInviteMembersJoinToMeetingListener listener);
@@ -56,35 +57,35 @@ public interface ECMeetingManager {
         MEETING_MULTI_VOICE, MEETING_MULTI_VIDEO, MEETING_SHARED, MEETING_INTERCOM
     }
 
-    interface OnQueryMeetingMembersListener<T extends ECMeetingMember> {
+    interface OnQueryMeetingMembersListener<T extends ECMeetingMember> extends IListener {
         void onQueryMeetingMembers(ECError error, List<T> members);
     }
 
-    interface OnInviteMembersJoinToMeetingListener {
+    interface OnInviteMembersJoinToMeetingListener extends IListener {
         void onInviteMembersJoinToMeeting(ECError error, String meetingNo);
     }
 
-    interface OnCreateOrJoinMeetingListener {
+    interface OnCreateOrJoinMeetingListener extends IListener {
         void onCreateOrJoinMeeting(ECError error, String meetingNo);
     }
 
-    interface OnDeleteMeetingListener {
+    interface OnDeleteMeetingListener extends IListener {
         void onMeetingDismiss(ECError error, String groupId);
     }
 
-    interface OnRemoveMemberFromMeetingListener {
+    interface OnRemoveMemberFromMeetingListener extends IListener {
         void onRemoveMemberFromMeeting(ECError error, String meetingNo);
     }
 
-    interface OnControlMicInInterPhoneListener {
+    interface OnControlMicInInterPhoneListener extends IListener {
         void onControlMicState(ECError error, String member);
     }
 
-    interface OnSetMemberSpeakListenListener {
+    interface OnSetMemberSpeakListenListener extends IListener {
         void onSetMemberSpeakListenResult(ECError error, String meetingNumber);
     }
 
-    interface OnReleaseMicInInterPhoneListener {
+    interface OnReleaseMicInInterPhoneListener extends IListener {
         void onReleaseMicState(ECError error);
     }
 
@@ -92,23 +93,28 @@ public interface ECMeetingManager {
         MUTE_OFF, MUTE_ON
     }
 
-    interface OnListPageMeetingsListener<T extends ECMeeting> {
+    interface OnListPageMeetingsListener<T extends ECMeeting> extends IListener {
         void onListAllMeetings(ECError error, List<T> meetings, ECMeetingPageMatchResult pageResult);
     }
 
-    interface OnListAllMeetingsListener<T extends ECMeeting> {
+    interface OnListAllMeetingsListener<T extends ECMeeting> extends IListener {
         void onListAllMeetings(ECError error, List<T> meetings);
     }
 
-    interface OnMemberVideoFrameChangedListener {
-        void onMemberVideoFrameChanged(boolean isRequest, ECError error, String account);
+    interface OnMemberVideoFrameChangedListener extends IListener {
+        void onMemberVideoFrameChanged(boolean isRequest, ECError error, String meetingNo, String account);
+
+        /** The same answer when the meeting number is not at hand. */
+        default void onMemberVideoFrameChanged(boolean isRequest, ECError error, String account) {
+            onMemberVideoFrameChanged(isRequest, error, null, account);
+        }
     }
 
-    interface OnSelfVideoFrameChangedListener {
+    interface OnSelfVideoFrameChangedListener extends IListener {
         void onSelfVideoFrameChanged(boolean isPublish, ECError error);
     }
 
-    interface OnScreenVideoChangedListener {
+    interface OnScreenVideoChangedListener extends IListener {
         void onScreenResult(boolean isRequest, ECError error);
     }
 

@@ -1,12 +1,13 @@
-package com.yuntongxun.ecsdk;
-
-import android.view.SurfaceView;
-
-/**
+/*
  * Point-to-point calls of the call engine: make, answer, reject and release voice and video calls,
  * switch their media type, send DTMF, call-back calls and call recording. Call events reach the
  * listener given to setOnVoIPCallListener.
  */
+package com.yuntongxun.ecsdk;
+
+import com.yuntongxun.ecsdk.core.IListener;
+import android.view.SurfaceView;
+
 public interface ECVoIPCallManager {
     String makeCall(CallType callType, String called);
     void sendCmdToRest(int cmdType, String method, String body, OnSendCmdListener listener);
@@ -47,44 +48,44 @@ public interface ECVoIPCallManager {
 
 
 
-    interface OnThreeInviteListener {
+    interface OnThreeInviteListener extends IListener {
         void onResult(ECError error);
     }
 
-    interface OnSendCmdListener {
+    interface OnSendCmdListener extends IListener {
         void onResult(ECError error);
     }
 
-    interface OnMakeCallBackListener {
+    interface OnMakeCallBackListener extends IListener {
         void onMakeCallback(ECError error, String caller, String called);
     }
 
-    interface OnStartRecordP2PListener {
+    interface OnStartRecordP2PListener extends IListener {
         void onResult(ECError error, String callId, String jsonContent);
     }
 
-    interface OnStopRecordP2PListener {
+    interface OnStopRecordP2PListener extends IListener {
         void onResult(ECError error, String callId, String jsonContent);
     }
 
-    interface OnRecordP2pGetFileListListener {
+    interface OnRecordP2pGetFileListListener extends IListener {
         void onResult(ECError error, String callId, String jsonContent);
     }
 
-    interface OnRecordP2pSwitchMemberListener {
+    interface OnRecordP2pSwitchMemberListener extends IListener {
         void onResult(ECError error, String callId, String jsonContent);
     }
 
-    interface OnRecordP2pDeleteListener {
+    interface OnRecordP2pDeleteListener extends IListener {
         void onResult(ECError error, String callId, String jsonContent);
     }
 
-    interface OnThirdMemberVideoListener {
+    interface OnThirdMemberVideoListener extends IListener {
         void onResult(ECError error);
     }
 
     /** Receives the audio data of a call for processing; returns the data to use instead. */
-    interface OnCallProcessDataListener {
+    interface OnCallProcessDataListener extends IListener {
         byte[] onCallProcessData(byte[] data, boolean isSend);
     }
 
@@ -93,16 +94,16 @@ public interface ECVoIPCallManager {
         byte[] onCallProcessVideoData(byte[] data, boolean isSend);
     }
 
-    interface OnPauseCallListener {
+    interface OnPauseCallListener extends IListener {
         void onResult(ECError error);
     }
 
-    interface OnResumeCallListener {
+    interface OnResumeCallListener extends IListener {
         void onResult(ECError error);
     }
 
     /** Events of the calls of this device: state changes, DTMF, media type switches, video size. */
-    interface OnVoIPListener {
+    interface OnVoIPListener extends IListener {
         void onCallEvents(VoIPCall voipCall);
 
         void onDtmfReceived(String callId, char dtmf);

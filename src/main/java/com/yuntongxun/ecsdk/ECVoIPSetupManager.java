@@ -1,5 +1,10 @@
+/*
+ * Media settings of the call engine: cameras, video views, codecs, audio processing, ring tones,
+ * loudspeaker and microphone, recording and statistics of calls.
+ */
 package com.yuntongxun.ecsdk;
 
+import com.yuntongxun.ecsdk.core.IListener;
 import com.yuntongxun.ecsdk.pcloud.VideoDataCB;
 import com.yuntongxun.ecsdk.pcloud.VoiceDataCB;
 
@@ -13,10 +18,6 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import com.yuntongxun.ecsdk.voip.video.ECOpenGlView;
 
-/**
- * Media settings of the call engine: cameras, video views, codecs, audio processing, ring tones,
- * loudspeaker and microphone, recording and statistics of calls.
- */
 public interface ECVoIPSetupManager {
     void changeDestRect(String callId, Rect rc);
     void initHareWareCodecFactory();
@@ -140,7 +141,7 @@ public interface ECVoIPSetupManager {
     void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, OnMediaDataCallBackListener listener);
 
     /** Receives the audio and video data of calls, and the camera's captured frames. */
-    interface OnMediaDataCallBackListener {
+    interface OnMediaDataCallBackListener extends IListener {
         void onAudioCallBack(byte[] data, VoiceDataCB voiceData);
 
         void onVideoCallBack(byte[] data, VideoDataCB videoData);

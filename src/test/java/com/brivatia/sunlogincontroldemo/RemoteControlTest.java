@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J38: the control screen connects to a remote Android desktop through the remote-desktop plugin
@@ -77,5 +80,36 @@ public class RemoteControlTest {
         controller.pause().stop().destroy();
         assertFalse(main.desktopJni.connected);
         assertNull(main.desktopJni.getBitmap());
+    }
+
+    @Test
+    public void desktopModeCarriesTheSoundSessionAndNothingConnectsOffline() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.addressInput.setText("127.0.0.1");
+        main.desktopSessionInput.setText("desk-8");
+        main.soundSessionInput.setText("sound-8");
+
+        // Offline: a toast, and no plugin is touched.
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.loginButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(main.desktopJni);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Online again: the desktop (not Android) screen opens with the sound session.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        main.loginButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RemoteDesktopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("127.0.0.1", next.getStringExtra("soundaddress"));
+        assertEquals("sound-8", next.getStringExtra("soundsession"));
+
+        main.disconnectButton.performClick();
+        assertNull(main.desktopJni);
+        assertEquals("\u8fde\u63a5\u5df2\u7ecf\u65ad\u5f00", main.statusText.getText().toString());
     }
 }

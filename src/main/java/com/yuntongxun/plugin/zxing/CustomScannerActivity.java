@@ -19,28 +19,29 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.journeyapps.barcodescanner.YTXCameraPreview;
-import com.journeyapps.barcodescanner.YTXDecoratedBarcodeView;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.Size;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 
-import app.core.CameraSize;
 import app.core.PickerOptions;
 import app.core.QRCodeScanner;
-import app.core.QRScanResult;
-import app.core.ScanResultListener;
+import app.core.Result;
+import app.core.ScanListener;
 import app.core.StringUtils2;
 import app.core.ToastUtil2;
 
 public class CustomScannerActivity extends ECSuperActivity implements
-        YTXDecoratedBarcodeView.a,
-        View.OnClickListener, ScanResultListener {
+        DecoratedBarcodeView.TorchListener,
+        View.OnClickListener, ScanListener {
 
     /**
      * Tags the picker launch so that onActivityResult can tell its result from others.
      */
     public static final int REQUEST_CODE_LOAD_IMAGE = 4;
-    private com.journeyapps.barcodescanner.b capture;
-    private YTXDecoratedBarcodeView barcodeScannerView;
+    private CaptureManager capture;
+    private DecoratedBarcodeView barcodeScannerView;
     private ImageView switchFlashlightButton;
     private ImageView photoButton;
     /**
@@ -49,12 +50,14 @@ public class CustomScannerActivity extends ECSuperActivity implements
      */
     private int tapFlag = 0;
 
-    public void showTorchOnIcon(){
+    @Override
+    public void onTorchOn(){
         // Torch button icon
         switchFlashlightButton.setImageResource(R.drawable.ytx_turn_on_light);
     }
 
-    public void showTorchOffIcon(){
+    @Override
+    public void onTorchOff(){
         // Torch button icon
         switchFlashlightButton.setImageResource(R.drawable.ytx_turn_off_light);
        }
@@ -66,17 +69,10 @@ public class CustomScannerActivity extends ECSuperActivity implements
             // The parity of tapFlag decides the direction, because this class keeps no separate
             // torch state.
             if (tapFlag % 2 != 0) {
-                barcodeScannerView.d.setTorch(false);
-                YTXDecoratedBarcodeView.a torchListener = barcodeScannerView.g;
-                if (torchListener != null) {
-                    ((CustomScannerActivity) torchListener).showTorchOffIcon();
-                }
+                // Turns the torch off and has the torch listener (this screen) show the off icon.
+                barcodeScannerView.setTorchOff();
             } else {
-                barcodeScannerView.d.setTorch(true);
-                YTXDecoratedBarcodeView.a torchListener = barcodeScannerView.g;
-                if (torchListener != null) {
-                    ((CustomScannerActivity) torchListener).showTorchOnIcon();
-                }
+                barcodeScannerView.setTorchOn();
             }
             // Incremented after either branch so that the parity flips on every tap.
             tapFlag++;
@@ -121,9 +117,9 @@ public class CustomScannerActivity extends ECSuperActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActionBarTitle(com.yuntongxun.plugin.common.R.string.main_zxing);
-        barcodeScannerView = (YTXDecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
         barcodeScannerView.setTorchListener(this);
-        YTXCameraPreview cameraPreview = barcodeScannerView.getBarcodeView();
+        BarcodeView cameraPreview = barcodeScannerView.getBarcodeView();
         if(cameraPreview != null) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -135,7 +131,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
             int min = device_width < device_height ? device_width : device_height;
             min = min > 0 ? min : 320;
             min = min * 3 / 4;
-            cameraPreview.setFramingRectSize(new CameraSize(min, min));
+            cameraPreview.setFramingRectSize(new Size(min, min));
         }
         switchFlashlightButton = (ImageView) findViewById(R.id.turn_light);
         photoButton = (ImageView) findViewById(R.id.turn_album);
@@ -149,17 +145,15 @@ public class CustomScannerActivity extends ECSuperActivity implements
         // Built only after barcodeScannerView has been found and configured, because it is
         // constructed from that view; the next calls receive the launching intent and any saved
         // state.
-        capture = new com.journeyapps.barcodescanner.b(this, barcodeScannerView);
-        capture.e(getIntent(), savedInstanceState);
-        capture.b();
+        capture = new CaptureManager(this, barcodeScannerView);
+        capture.initializeFromIntent(getIntent(), savedInstanceState);
+        capture.decode();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        capture.e = true;
-        capture.f.a();
-        capture.h.removeCallbacksAndMessages(null);
+        capture.onDestroy();
     }
 
     @Override
@@ -172,7 +166,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        capture.f();
+        capture.onPause();
     }
 
     @TargetApi(23)
@@ -182,26 +176,24 @@ public class CustomScannerActivity extends ECSuperActivity implements
         // For request code 250, a first result of PERMISSION_GRANTED takes one path. Anything
         // else, including the empty array a cancelled request produces, takes the other.
         if (requestCode == 250) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                capture.b.d.f();
-                return;
-            }
-            capture.c();
+            // The capture manager resumes the camera preview when the camera was granted and
+            // reports the missing permission otherwise.
+            capture.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        capture.g();
+        capture.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves capture.c under "SAVED_ORIENTATION_LOCK", so it is in the bundle that onCreate
-        // passes to capture.e when the screen is recreated.
-        outState.putInt("SAVED_ORIENTATION_LOCK", capture.c);
+        // The capture manager saves its orientation lock under "SAVED_ORIENTATION_LOCK", so it is
+        // in the bundle that onCreate passes to initializeFromIntent when the screen is recreated.
+        capture.onSaveInstanceState(outState);
     }
 
     /**
@@ -220,7 +212,7 @@ public class CustomScannerActivity extends ECSuperActivity implements
     }
 
     @Override
-    public void onScanResult(QRScanResult result) {
+    public void onScanResult(Result result) {
         dismissDialog();
         // A null result or empty text counts as a failed decode and gets the same toast as
         // onScanError.

@@ -17,7 +17,7 @@ public final class AudioFocusRequestWrapper {
         // focus changes are ignored
         AudioFocusRequest request = (new AudioFocusRequest.Builder(2)).setAudioAttributes(audioAttrs).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(focusChange -> { }).build();
         // Fails here if the builder returned null; the message string is only diagnostic text.
-        Preconditions.checkNotNullValue(request, "AudioFocusRequest.Builde…\n                .build()");
+        Preconditions.checkNotNullExpressionValue(request, "AudioFocusRequest.Builde…\n                .build()");
         return request;
     }
 }

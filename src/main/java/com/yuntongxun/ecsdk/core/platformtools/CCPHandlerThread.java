@@ -9,7 +9,7 @@ package com.yuntongxun.ecsdk.core.platformtools;
 import android.os.Debug;
 import android.os.Handler;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
+import app.core.CompositeHelper;
 
 /**
  * 内部Handler 用于统计消息处理耗时消息日志
@@ -57,7 +57,7 @@ public class CCPHandlerThread implements Runnable {
         if (!ECSDKUtils.isNullOrNil(desc)) {
             int index = desc.indexOf("|");
             if (index > 0) {
-                tmpName = EntityUtils.newBuilderWith(tmpName, "_").append(desc.substring(index+1)).toString();
+                tmpName = CompositeHelper.newBuilderWith(tmpName, "_").append(desc.substring(index+1)).toString();
             }
         }
         taskName = tmpName;

@@ -82,6 +82,8 @@ public class NetMeetingMember implements ConferenceItem2 {
     private boolean rendering;
     private boolean mirror;
 
+    /** Section of the member lists the member belongs to (16 listeners, 17 speakers, 18 applying). */
+    private int memberType;
     private int index = -1;
     private int frameState;
     private int windowState;
@@ -535,6 +537,14 @@ public class NetMeetingMember implements ConferenceItem2 {
 
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
+    }
+
+    public int getMemberType() {
+        return memberType;
+    }
+
+    public void setMemberType(int memberType) {
+        this.memberType = memberType;
     }
 
     public int getIndex() {

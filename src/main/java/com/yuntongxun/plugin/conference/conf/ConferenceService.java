@@ -638,7 +638,7 @@ public class ConferenceService {
         if (!BackwardSupportUtil.isEmpty(member.getAccount())) {
             ECAccountInfo accountInfo = new ECAccountInfo();
             accountInfo.setAccountId(member.getAccount());
-            accountInfo.setEcAccountType(member.isPhoneNumber() ? ECConferenceEnums.ECAccountType.ECAccountType_PhoneNumber :
+            accountInfo.setEcAccountType(member.isOutCall() ? ECConferenceEnums.ECAccountType.ECAccountType_PhoneNumber :
                     ECConferenceEnums.ECAccountType.ECAccountType_AppNumber);
             // A positive role id is kept, and zero or negative is sent as -1; for example roleId 0
             // becomes -1.
@@ -884,7 +884,7 @@ public class ConferenceService {
             // Entering the same meeting number again is allowed. Entering a different one while a
             // conference is active only shows a toast.
             if (isInConference() && !queryConfTag.equals(peekInstance().mMeetingNo)) {
-                ToastUtil.showToast(AppContextHolder.getLocalizedContext().getString(R.string.yhc_there_are_ongoing_meetings_please_join_later), 0);
+                ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(R.string.yhc_there_are_ongoing_meetings_please_join_later), 0);
                 return;
             }
             Logger6.logDebugTagged("ConferenceService", "goToConfMeetingPagemeetingno is " + queryConfTag);
@@ -1253,18 +1253,18 @@ public class ConferenceService {
                 // App accounts are sent by account with idType 2. Other members are sent by phone
                 // number with idType 1.
                 boolean isApp = ConferenceUtils.isAppAccount(member);
-                item.put("memberId", isApp ? member.getAccount() : member.getPhoneNumber());
+                item.put("memberId", isApp ? member.getAccount() : member.getPhoneNum());
                 item.put("idType", isApp ? 2 : 1);
                 // A blank name falls back to a display name looked up from that same id. An app
                 // account that also has a phone number sends it as well.
                 item.put("userName",
                         !StringUtils2.isEmpty(member.getName()) ? member.getName()
                                 : ConferenceUtils.getDisplayName(ConferenceManager.getInstance().ctx,
-                                isApp ? member.getAccount() : member.getPhoneNumber(),
-                                isApp ? member.getAccount() : member.getPhoneNumber(),
+                                isApp ? member.getAccount() : member.getPhoneNum(),
+                                isApp ? member.getAccount() : member.getPhoneNum(),
                                 isApp ? MEMBER_TYPE.MEMBER_APP_NUM : MEMBER_TYPE.MEMBER_PHONE_NUM));
-                if (isApp && member.hasPhoneNumber()) {
-                    item.put("phoneNumber", member.getPhoneNumber());
+                if (isApp && !StringUtils2.isEmpty(member.getPhoneNum())) {
+                    item.put("phoneNumber", member.getPhoneNum());
                 }
                 array.put(item);
             }
@@ -1448,7 +1448,7 @@ public class ConferenceService {
                 continue;
             }
             ECConferenceMemberInfo conferenceMemberInfo = new ECConferenceMemberInfo();
-            ECAccountInfo eAccountInfo = ConferenceService.getConfHostInfo(member);
+            ECAccountInfo eAccountInfo = ConferenceService.toAccountInfo(member);
             conferenceMemberInfo.setMember(eAccountInfo);
             conferenceMemberInfo.setAppData(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_invite_notice));
             conferenceMemberInfo.setUserName(member.getName());
@@ -1516,7 +1516,7 @@ public class ConferenceService {
             ecCapacity.getConferenceManager().deleteConference(info, new DeleteConferenceListener(meetingNo, closePage, callback));
             return;
         }
-        instance.clearConference();
+        instance.destroyConference();
     }
 
 
@@ -1619,7 +1619,7 @@ public class ConferenceService {
         if (checkInvited) {
             for (Object o : members) {
                 NetMeetingMember i = (NetMeetingMember) o;
-                for (Object o2 : getMemberList()) {
+                for (Object o2 : getMembers()) {
                     NetMeetingMember confMember = (NetMeetingMember) o2;
                     if (confMember != null && confMember.equals(i)
                             && confMember.isJoined()) {
@@ -1660,7 +1660,7 @@ public class ConferenceService {
             }
             account.setUserName(member.getUserName());
             account.setEcAccountType(type);
-            int deviceType = member.getDeviceType();
+            ECDeviceType deviceType = member.getDeviceType();
             account.setDeviceType(deviceType);
             account.setRoleId(-1);
             info.setMember(account);
@@ -1869,7 +1869,7 @@ public class ConferenceService {
         int confRole = getSelfMember().getRoleId();
         if (111 == confRole) {
             // Called without a null check, so a self member must exist.
-            boolean flagged = hasFlag(getSelfMember().getFlags(), 131072);
+            boolean flagged = hasFlag(getSelfMember().getStateFlags(), 131072);
             isHandup = !flagged;
             if (flagged) {
                 state = 6;
@@ -1882,7 +1882,7 @@ public class ConferenceService {
         }
 
         if (isHandup) {
-            ConferenceService.publishVoiceInConference2(state, new CompositeHelper(12));
+            ConferenceService.publishVoiceInConference2(state, null);
         } else {
             // Only the state-5 path mutes the local microphone, and only when the RTC manager and
             // its engine both exist.

@@ -53,7 +53,6 @@ import app.core.DatabaseHolder;
 import app.core.EmployeeDbManager;
 import app.core.GlideImageHelper;
 import app.core.PhotoGlideHelper;
-import app.core.StringBuilderHelper;
 import app.core.StringUtils2;
 import app.core.ToastUtil2;
 import app.core.VoipDaoCache;
@@ -228,7 +227,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
                             " OR  RXEMPLOYEE.");
                     StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Mtel.tableColumn, " = RXVOIP_CALL.", phoneColumn,
                             ") GROUP BY RXVOIP_CALL.PHONE_NUMBER  ORDER BY ");
-                    String sql = StringBuilderHelper.appendToString(builder, RXVoipCallDao.Properties.Date.tableColumn, " COLLATE NOCASE DESC");
+                    String sql = builder.append(RXVoipCallDao.Properties.Date.tableColumn).append(" COLLATE NOCASE DESC").toString();
                     // The raw SQLiteDatabase is reached through the DAO's DatabaseHolder because
                     // this grouped join runs as plain SQL. Each cursor row then becomes one
                     // VoipCall.

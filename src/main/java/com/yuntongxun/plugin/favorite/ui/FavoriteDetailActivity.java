@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
@@ -130,10 +131,10 @@ public class FavoriteDetailActivity extends SuperPresenterActivity implements Vo
         // The chosen fragment goes into frameLayout_container in one transaction started through
         // CompositeHelper on the support fragment manager.
         FragmentManager fm = this.getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
+        FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
         int frameLayoutContainer = R.id.frameLayout_container;
-        fragmentTransaction.b(this.newFragment, frameLayoutContainer);
-        fragmentTransaction.k(false);
+        fragmentTransaction.add(frameLayoutContainer, this.newFragment);
+        fragmentTransaction.commit();
     }
 
 

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
@@ -98,9 +99,9 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         // Every list goes into the same container id through a transaction started with
         // CompositeHelper on the support fragment manager.
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(homeFragment, null, com.yuntongxun.plugin.favorite.R.id.container);
-        fragmentTransaction.k(false);
+        FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
+        fragmentTransaction.replace(com.yuntongxun.plugin.favorite.R.id.container, homeFragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -114,9 +115,9 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         Fragment listFragment = new FavoriteMediaListFragment();
         listFragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(listFragment, null, com.yuntongxun.plugin.favorite.R.id.container);
-        fragmentTransaction.k(false);
+        FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
+        fragmentTransaction.replace(com.yuntongxun.plugin.favorite.R.id.container, listFragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -131,9 +132,9 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         Fragment fragment = new FavoriteTypeListFragment();
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(fragment, null, com.yuntongxun.plugin.favorite.R.id.container);
-        fragmentTransaction.k(false);
+        FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
+        fragmentTransaction.replace(com.yuntongxun.plugin.favorite.R.id.container, fragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -147,8 +148,8 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         Fragment fragment = new FavoriteTypeListFragment();
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-        fragmentTransaction.h(fragment, null, com.yuntongxun.plugin.favorite.R.id.container);
-        fragmentTransaction.k(false);
+        FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
+        fragmentTransaction.replace(com.yuntongxun.plugin.favorite.R.id.container, fragment, null);
+        fragmentTransaction.commit();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.common.view.HackyViewPager;
@@ -350,7 +350,7 @@ public class ViewPictureActivity extends RongXinCompatActivity
     /**
      * Supplies one PictureGalleryFragment per PictureInfo.
      */
-    public final class PictureAdapter extends s {
+    public final class PictureAdapter extends FragmentStatePagerAdapter {
         private List<PictureInfo> infos;
 
         public PictureAdapter(FragmentManager fm, List<PictureInfo> fragments) {

@@ -56,9 +56,9 @@ import app.core.BasePresenter;
 import app.core.ClickActionListener;
 import app.core.ClickHandler;
 import app.core.ContactsRetryView;
-import app.core.DialogHelper;
+import app.core.DialogFactory;
 import app.core.DialogUtil;
-import app.core.EditConfirmListener;
+import app.core.InputConfirmListener;
 import app.core.FlymeUtils;
 import app.core.InputViewRunnable;
 import app.core.IntentActions;
@@ -317,7 +317,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 String title = getString(R.string.ytx_please_enter_pbs_address);
                 String message = AppConfig.BASE_URL;
                 final String msg = getString(R.string.ytx_please_enter_pbs_address_hint);
-                DialogHelper.OnEditClickListener listener = new DialogHelper.OnEditClickListener() {
+                DialogFactory.OnEditClickListener listener = new DialogFactory.OnEditClickListener() {
                     @Override
                     public boolean onEditClick(CharSequence chars) {
                         String url = chars.toString();
@@ -353,10 +353,10 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 final RXAlertDialog.Builder builder = new RXAlertDialog.Builder(
                         LoginActivity.this);
                 // Touches outside the dialog do not close it, but the back key does.
-                builder.setCancelable(false);
+                builder.setCancelable2(false);
                 builder.setCancelOnBackKey(true);
                 builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, (dialog, which) -> dialog.dismiss());
-                builder.setTitle(title);
+                builder.setTitle2(title);
 
                 View layout = View.inflate(activity,
                         com.yuntongxun.plugin.common.R.layout.ytx_alert_input_address_list, null);
@@ -389,16 +389,16 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 addressView4.setOnClickListener(new AddressClickListener(7, editText, addressView4));
 
                 builder.setPositiveTextRes(com.yuntongxun.plugin.common.R.string.app_ok);
-                // The positive button does not close the dialog by itself; EditConfirmListener
+                // The positive button does not close the dialog by itself; InputConfirmListener
                 // passes the typed text to the listener above along with this activity.
-                builder.setPositiveButtonNoDismiss(new EditConfirmListener(listener, editText,LoginActivity.this));
+                builder.setPositiveButtonNoDismiss(new InputConfirmListener(listener, editText, LoginActivity.this));
                 builder.setSubView(layout);
 
                 final RXAlertDialog dialog = builder.create();
                 dialog.show();
                 // Attaching the dialog to the activity after show ties it to this screen through
-                // DialogHelper.
-                DialogHelper.attachDialog(activity, dialog);
+                // DialogFactory.
+                DialogFactory.attachDialog(activity, dialog);
 
                 // Posted to the layout so InputViewRunnable runs only after the dialog view has
                 // been laid out.

@@ -273,7 +273,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity implem
                     // The request carries compId, mobile, the code and the new password;
                     // SetNewPasswordCallback receives the presenter and mobile to report the
                     // outcome.
-                    AccountRequests.setNewPassword(compId, mobile, "0", smsStr, newPwdStr, "",
+                    AccountRequests.updatePassword(compId, mobile, "0", smsStr, newPwdStr, "",
                             new SetNewPasswordCallback(presenter, mobile));
                 }
             } else if (operateMode.equals(SettingAccountInfoActivity.FORCED_MODIFY_PASSWORD)) {

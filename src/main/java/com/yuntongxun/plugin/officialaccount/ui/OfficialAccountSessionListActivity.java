@@ -46,7 +46,7 @@ import app.core.OfficialAccountSession;
 import app.core.OfficialAccountSessionManager;
 import app.core.OfficialAccountSessionMenuCallback;
 import app.core.PositionedPnId;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.UpdateNotifier;
 
 public class OfficialAccountSessionListActivity extends ECSuperActivity implements OfficialAccountHelper.MainMsgReceiveListener, ItemClickListener6 {

@@ -79,7 +79,7 @@ public class SearchEntranceActivity extends ECSuperActivity implements
         // Hide the official account entry when the feature is not enabled
         AuthTagChecker.getInstance();
         // Only the official-account row depends on this check, and every other row stays visible.
-        if (!AuthTagChecker.isOfficialAccountEnabled()) {
+        if (!AuthTagChecker.hasTag70()) {
             enterOfficialAccountItem.setVisibility(View.GONE);
         }
 

@@ -396,13 +396,4 @@ public class SelectFriendListActivity extends ECSuperActivity implements ItemCli
         returnResult();
     }
 
-
-    /** The accounts and department ids picked so far, for the list of picks. */
-    public static List<String> getAlreadySelects(SelectFriendListActivity activity) {
-        return activity.mAlreadySelects;
-    }
-
-    public static List<String> getAlreadySelectsDep(SelectFriendListActivity activity) {
-        return activity.mAlreadySelectsDep;
-    }
 }

@@ -42,7 +42,7 @@ import com.yuntongxun.wbsssdk.document.ECWBSSDocument;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.core.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.BaseViewHolder2;
 import app.core.ConfStateSender;
 import app.core.RoomState;

@@ -38,7 +38,7 @@ public class DateUtils2 {
     private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm",
             "yyyy-MM-dd", "yyyyMMddHHmmss", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd", "HH:mm:ss", "HH:mm"};
 
-    private DateUtils2() {
+    protected DateUtils2() {
     }
 
     // ---------------------------------------------------------------- formatting
@@ -485,6 +485,15 @@ public class DateUtils2 {
 
     public static long toMinutes(long millis) {
         return TimeUnit.MILLISECONDS.toMinutes(millis);
+    }
+
+    public static long getDurationMinutes(long millis) {
+        return toMinutes(millis);
+    }
+
+    /** "星期一" ... of the calendar's day. */
+    public static String getWeekText(Calendar calendar) {
+        return formatWeekday(calendar.get(Calendar.DAY_OF_WEEK));
     }
 
     // ---------------------------------------------------------------- logging

@@ -59,7 +59,7 @@ import app.core.RingtonePlayer;
 import app.core.Observable2;
 import app.core.ConferenceEventListener;
 import app.core.BaseViewHolder2;
-import app.core.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.ActionResultCallback;
 
 public class ConfCallDialog extends Activity implements View.OnClickListener, OnGetMembersInfoListener {

@@ -25,9 +25,9 @@ import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.RejectMeetingCallback;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.AppContextHolder;
 import app.core.DelegatingClickListener;
 import app.core.ToastUtil;

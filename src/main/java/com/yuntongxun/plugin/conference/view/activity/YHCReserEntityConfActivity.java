@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.CallbackDispatcher;
 import app.core.ConfCreateCallback;
 import app.core.ConfLoadCallback;

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import app.core.ConfPasswordHelper;
 import app.core.DateRange;
 import app.core.DateRangeFragment;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.SelectDateTimeFragment;
 import app.core.ToastUtil2;
 import app.core.TitleBar;

@@ -21,7 +21,7 @@ import app.core.ClickRouter;
 import app.core.CommonUtils2;
 import app.core.DescriptionText;
 import app.core.DispatchClickListener2;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.RouterHelper;
 import app.core.StringUtils2;
 import app.core.TitleBar;

@@ -28,10 +28,10 @@ import java.util.List;
 import app.core.AppConfig;
 import app.core.ConfDetailBean;
 import app.core.ConfMembersListener;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.MemberJoinAdapter;
 import app.core.StringUtils2;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TitleBar;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ConfDetailBean;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.MemberListAdapter3;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.TitleBar;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -13,9 +13,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.ActivityHolder;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.DatabaseWrapper;
 import app.core.Property2;

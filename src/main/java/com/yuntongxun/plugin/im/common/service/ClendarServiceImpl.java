@@ -10,7 +10,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.common.arouter.CalendarService;
 
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.SyncCalendarEvent;
 
 @Route(path = "/plugin_im/calendarService")

@@ -14,9 +14,9 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupOption;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.ActivityHolder;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.Property2;
 

@@ -12,10 +12,10 @@ package com.yuntongxun.plugin.im.dao.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.ActivityHolder;
 import app.core.Conversation;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.Property2;
 

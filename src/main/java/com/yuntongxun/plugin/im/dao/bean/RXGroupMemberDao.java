@@ -11,9 +11,9 @@ package com.yuntongxun.plugin.im.dao.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.ActivityHolder;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.GroupMember2;
 import app.core.Property2;

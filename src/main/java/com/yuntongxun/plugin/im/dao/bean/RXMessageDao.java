@@ -24,9 +24,9 @@ import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 
 import app.core.ActivityHolder;
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.ConversationDbManager;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.Property2;
 import app.core.StringUtils2;

@@ -9,8 +9,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.core.ActivityHolder;
-import app.core.AbstractDao;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.Property2;
 import app.core.RXReadStatus;

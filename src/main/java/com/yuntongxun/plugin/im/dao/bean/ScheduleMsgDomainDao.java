@@ -14,8 +14,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 
-import app.core.AbstractDao;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.DatabaseHolder;
 import app.core.DbStatement;

@@ -7,7 +7,7 @@ package com.yuntongxun.plugin.im.housekeeper.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -43,11 +43,11 @@ public class OAListActivity extends RongXinCompatActivity {
         setActionMenuItem(0, getString(R.string.str_list_title),
                 new OAReadSyncMenuListener(this));
         FragmentManager fragmentMgr = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentMgr);
+        FragmentTransaction transaction = fragmentMgr.beginTransaction();
         HousekeeperFragment2 fragment = new HousekeeperFragment2();
-        transaction.doAddOp(R.id.housekeeper_msg_activity, fragment, null, 1);
+        transaction.add(R.id.housekeeper_msg_activity, fragment);
         // Commits like a plain commit(): the add happens asynchronously, and the commit throws if
         // the activity state was already saved.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 }

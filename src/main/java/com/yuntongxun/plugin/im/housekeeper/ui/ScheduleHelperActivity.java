@@ -7,7 +7,7 @@ package com.yuntongxun.plugin.im.housekeeper.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -39,9 +39,9 @@ public class ScheduleHelperActivity extends RongXinCompatActivity {
         RouterHelper.inject(this);
         setActionBarTitle(getString(R.string.schedule_str));
         FragmentManager fragmentMgr = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentMgr);
+        FragmentTransaction transaction = fragmentMgr.beginTransaction();
         ScheduleListFragment fragment = new ScheduleListFragment();
-        transaction.doAddOp(R.id.schedule_msg_activity, fragment, null, 1);
-        transaction.commitInternal(false);
+        transaction.add(R.id.schedule_msg_activity, fragment);
+        transaction.commit();
     }
 }

@@ -7,7 +7,7 @@ package com.yuntongxun.plugin.im.housekeeper.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -37,10 +37,10 @@ public class WaitingToDealHelperActivity extends RongXinCompatActivity {
         RouterHelper.inject(this);
         setActionBarTitle(getString(R.string.waiting_to_deal_1));
         FragmentManager fragmentMgr = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentMgr);
+        FragmentTransaction transaction = fragmentMgr.beginTransaction();
         WaitingToDealFragment fragment = new WaitingToDealFragment();
-        transaction.doAddOp(R.id.waiting_to_deal_container_ll, fragment, null, 1);
-        transaction.commitInternal(false);
+        transaction.add(R.id.waiting_to_deal_container_ll, fragment);
+        transaction.commit();
     }
 
 }

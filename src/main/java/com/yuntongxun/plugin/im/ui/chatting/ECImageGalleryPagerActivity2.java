@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yuntongxun.ecsdk.ECDevice;
@@ -51,7 +51,7 @@ import com.yuntongxun.plugin.im.manager.ImChatManager;
 
 import java.io.File;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.ActionMenu;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
@@ -69,7 +69,7 @@ import app.core.Md5Utils;
 import app.core.MenuHelper;
 import app.core.MessageForwarder;
 import app.core.Property2;
-import app.core.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.core.QueryCondition;
 import app.core.RXMessageManager;
 import app.core.ScanListener;
@@ -169,7 +169,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 	 * Produces one ImageGalleryFragment per page. Page 0 may be a preset single message, and the
 	 * other pages are rows of the activity's cursor.
 	 */
-	public final class PreviewPagerAdapter extends s {
+	public final class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
 		/**
 		 * Single message set when there is no cursor; it always answers for index 0, whether or

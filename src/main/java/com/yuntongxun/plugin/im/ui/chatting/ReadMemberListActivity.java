@@ -121,8 +121,8 @@ public class ReadMemberListActivity extends ECSuperActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ReadMemberItemClickListener(this));
         for (int i = 0; i < TITLES.length; i++) {
-            TabLayout.g tab = mTabLayout.newTab();
-            tab.a(TITLES[i]);
+            TabLayout.Tab tab = mTabLayout.newTab();
+            tab.setText(TITLES[i]);
             mTabLayout.addTab(tab, i);
         }
         // Posted so TabLayoutRunnable runs after the tab layout has been measured.
@@ -131,9 +131,9 @@ public class ReadMemberListActivity extends ECSuperActivity {
         // The message arrives as a Parcelable extra under "msg"; when it is absent, loadMembers
         // returns at once and the list stays empty.
         msg = getIntent().getParcelableExtra("msg");
-        mTabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Both lists are cleared so the new tab refills from scratch, but the page
                 // counters are not reset, so the request uses that tab's latest page number.
                 readList.clear();
@@ -142,11 +142,11 @@ public class ReadMemberListActivity extends ECSuperActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -193,8 +193,8 @@ public class ReadMemberListActivity extends ECSuperActivity {
                     // templates with the new counts and written back into the static TITLES.
                     TITLES = new String[]{getResources().getString(R.string.msg_unread_count, response.body().getUnReadCount()),
                             getResources().getString(R.string.msg_read_count, response.body().getReadCount())};
-                    mTabLayout.getTabAt(0).a(TITLES[0]);
-                    mTabLayout.getTabAt(1).a(TITLES[1]);
+                    mTabLayout.getTabAt(0).setText(TITLES[0]);
+                    mTabLayout.getTabAt(1).setText(TITLES[1]);
                 }
             }
 

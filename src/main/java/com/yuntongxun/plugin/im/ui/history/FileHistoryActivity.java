@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -104,7 +104,7 @@ public class FileHistoryActivity extends ECSuperActivity {
         return activity.talker;
     }
 
-    public final class TabPagerAdapter extends s {
+    public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         private FragmentActivity context;
         private final ViewPager mViewPager;
         private String[] titles = new String[]{};

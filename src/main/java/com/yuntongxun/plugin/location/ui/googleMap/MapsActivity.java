@@ -74,6 +74,7 @@ import app.core.BackwardSupportUtil;
 import app.core.CommonUtils2;
 import app.core.CompositeHelper;
 import app.core.ContextColors;
+import app.core.PermissionUtils;
 import app.core.AppContextHolder;
 import app.core.HomeClickListener;
 import app.core.LocaleHelper;

@@ -15,8 +15,8 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.ActivityHolder;
-import app.core.AbstractDao;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.DaoSession;
 import app.core.Property2;
 

@@ -11,9 +11,9 @@ import android.database.sqlite.SQLiteStatement;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.UserInfo;
-import app.core.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.core.Property2;
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.DaoSession;
 import app.core.ActivityHolder;
 

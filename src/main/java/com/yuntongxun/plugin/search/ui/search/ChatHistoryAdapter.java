@@ -191,7 +191,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             // Column indexes are looked up through the greenDAO property names on every bind.
             msg.setId(cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.Id.columnName)));
             cursor = this.mCursor;
-            msg.setMsgId(cursor.getString(cursor.getColumnIndex(RXMessageDao.Properties.MsgId.columnName)));
+            msg.setMsgid(cursor.getString(cursor.getColumnIndex(RXMessageDao.Properties.MsgId.columnName)));
             cursor = this.mCursor;
             msg.setMsgType(cursor.getInt(cursor.getColumnIndex(RXMessageDao.Properties.MsgType.columnName)));
             cursor = this.mCursor;
@@ -235,7 +235,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
                   if (ChatHistoryAdapter.getCallBack(ChatHistoryAdapter.this) != null) {
                      ChatHistoryResultListener listener = (ChatHistoryResultListener) ChatHistoryAdapter.getCallBack(ChatHistoryAdapter.this);
                      ChatHistorySearchResultActivity activity = listener.activity;
-                     SearchQuery.openChattingForMessage(activity, ChatHistorySearchResultActivity.getSessionId(activity), ChatHistorySearchResultActivity.getSessionName(listener.activity), message.getMsgId());
+                     SearchQuery.openChattingForMessage(activity, ChatHistorySearchResultActivity.getSessionId(activity), ChatHistorySearchResultActivity.getSessionName(listener.activity), message.getMsgid());
                   }
 
                }

@@ -200,7 +200,7 @@ public class FurtherSearchUI extends SuperPresenterActivity {
         // 开始搜索
         mBigEnterpriseMode.searchWithCallback(keywords, pageSize, new OrgChartLoader.SearchCallback() {
             @Override
-            public void onResult(boolean isLoadMore, String lastKey, ArrayList<RXEmployee> employees) {
+            public void onResult(boolean isLoadMore, String lastKey, ArrayList employees) {
                 CopyOnWriteArrayList<SearchResultEntry> datas = new CopyOnWriteArrayList<>();
                 // Runs for both kinds of request: it records whether another page exists and
                 // closes the dialog.

@@ -49,7 +49,7 @@ import app.core.BaseCursorProvider;
 import app.core.CompositeNode;
 import app.core.BaseViewHolder2;
 import app.core.JsonNode;
-import app.core.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.JsonObjectBuilder;
 import app.core.ImBindHelper;
 

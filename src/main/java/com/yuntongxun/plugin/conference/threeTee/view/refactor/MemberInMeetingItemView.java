@@ -219,7 +219,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
 
             // The speaker outline shows only when speakMember has the same e() as this tile's
             // member; a null speakMember hides it.
-            if (speakMember != null && speakMember.e().equals(member.e())) {
+            if (speakMember != null && speakMember.getAccount().equals(member.getAccount())) {
                 mSpeakMemberView.setVisibility(View.VISIBLE);
             } else {
                 mSpeakMemberView.setVisibility(View.GONE);
@@ -293,15 +293,15 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
         // MeetingMemberPresenter with a helper wrapping this view and member. Inside it,
         // loadAvatars draws local placeholders at once.
         if (!AppConfig.isConferencePlugin) {
-            MeetingMemberPresenter.getInstance().refreshMember(member.e(), new MemberInMeetingHelper(this, member));
+            MeetingMemberPresenter.getInstance().refreshMember(member.getAccount(), new MemberInMeetingHelper(this, member));
         }
         else {
             loadAvatars(member);
         }
 
-        // member.c() chooses between the two overlay states and always updates both layouts. A
+        // member.isJoined() chooses between the two overlay states and always updates both layouts. A
         // later mode switch therefore shows a mask that matches the current member.
-        if (member.c()) {
+        if (member.isJoined()) {
             // 隐藏离线提示
             off_line_tv_visibility = View.GONE;
 
@@ -345,8 +345,8 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
         }
 
         // 是否为主持人
-        if (ConferenceService.isOngoingState(member.v())) {
-            // The badges follow ConferenceService.isOngoingState applied to member.v(). When it is
+        if (ConferenceService.isOngoingState(member.getState())) {
+            // The badges follow ConferenceService.isOngoingState applied to member.getState(). When it is
             // false, the centred badge becomes INVISIBLE rather than GONE, so it keeps its space
             // in the avatar layout while the grid badge collapses.
             mConfHostTv.setVisibility(View.VISIBLE);
@@ -356,9 +356,9 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
             mConfHostCenterTv.setVisibility(View.INVISIBLE);
         }
 
-        // member.d() alone picks the on or off voice drawable, and the same drawable goes to both
+        // member.canSpeak() alone picks the on or off voice drawable, and the same drawable goes to both
         // layouts.
-        if (member.d()) {
+        if (member.canSpeak()) {
             // 语音状态，开
             mConfVoiceIconIv.setImageResource(R.drawable.ic_conf_member_voice_on);
             mConfVoiceIconCenterIv.setImageResource(R.drawable.ic_conf_member_voice_on);
@@ -369,7 +369,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
         }
 
         // 是否是共享屏幕的PC端成员
-        if ("&*PC\u684c\u9762\u5171\u4eab*&".equals(member.t())) {
+        if ("&*PC\u684c\u9762\u5171\u4eab*&".equals(member.getDisplayName())) {
             // 是共享屏幕的PC端成员
             mConfShareScreenIv.setVisibility(View.VISIBLE);
             // 显示传入的名称
@@ -381,17 +381,17 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
             // 不是共享屏幕的PC端成员
             mConfShareScreenIv.setVisibility(View.GONE);
             // 显示成员名称
-            if (member.e().equals(ConferenceService.getSelfMember().e())) {
+            if (member.getAccount().equals(ConferenceService.getSelfMember().getAccount())) {
                 // 用户本人
                 mConfMemberNick.setText(context.getString(R.string.conf_self_name));
                 // The local user is recognised by comparing e() with
-                // ConferenceService.getSelfMember().e() and gets the fixed self-name string in
+                // ConferenceService.getSelfMember().getAccount() and gets the fixed self-name string in
                 // both labels.
                 mConfMemberNickCenter.setText(context.getString(R.string.conf_self_name));
             } else {
                 // 不是用户本人
-                mConfMemberNick.setText(member.t());
-                mConfMemberNickCenter.setText(member.t());
+                mConfMemberNick.setText(member.getDisplayName());
+                mConfMemberNickCenter.setText(member.getDisplayName());
             }
         }
 
@@ -409,7 +409,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
 
         // The same literal marker check appears in bindMember and setSurfaceShareMode, so changing
         // the marker means changing all three places.
-        if ("&*PC\u684c\u9762\u5171\u4eab*&".equals(member.t())) {
+        if ("&*PC\u684c\u9762\u5171\u4eab*&".equals(member.getDisplayName())) {
             // 是共享屏幕的PC端成员，设置为保持视频比例适应窗口
             mConfMemberSurface.setVideoScalingType(VideoScaleType.ASPECT_FIT);
             mConfMemberSurface.setOnFrameListener(this);
@@ -421,7 +421,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
             // 不是共享屏幕的PC端成员
 
             // 是否打开视频
-            if (member.z()) {
+            if (member.isVideoOpen()) {
                 // 已打开视频
                 mConfMemberSurface.setVideoScalingType(VideoScaleType.ASPECT_BALANCED);
                 mConfMemberSurface.setOnFrameListener(this);
@@ -447,7 +447,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
      * member, the same value the marker branch of setupSurface passes to requestFrame.
      */
     public final void setSurfaceShareMode() {
-        boolean isScreenShare = "&*PC\u684c\u9762\u5171\u4eab*&".equals(member.t());
+        boolean isScreenShare = "&*PC\u684c\u9762\u5171\u4eab*&".equals(member.getDisplayName());
         boolean isPipMode = isScreenShare;
         mConfMemberSurface.cancelFrame(true, isPipMode);
     }
@@ -468,11 +468,11 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
      */
     public final void loadAvatars(NetMeetingMember member) {
         mConfMemberBlurBg.setImageDrawable(GlideImageHelper.createPlaceholder(StringUtils2.dipToPx(0, getContext()), DensityUtils.dpToPx(123),
-                member.t(), DensityUtils.dpToPx(214), member.e()));
+                member.getDisplayName(), DensityUtils.dpToPx(214), member.getAccount()));
         mVideoModeMemberIv.setImageDrawable(GlideImageHelper.createPlaceholder(StringUtils2.dipToPx(8, getContext()), DensityUtils.dpToPx(44),
-                member.t(), DensityUtils.dpToPx(44), member.e()));
+                member.getDisplayName(), DensityUtils.dpToPx(44), member.getAccount()));
         mConfMemberIv.setImageDrawable(GlideImageHelper.createPlaceholder(StringUtils2.dipToPx(12, getContext()), DensityUtils.dpToPx(60),
-                member.t(), DensityUtils.dpToPx(60), member.e()));
+                member.getDisplayName(), DensityUtils.dpToPx(60), member.getAccount()));
     }
 
     /**

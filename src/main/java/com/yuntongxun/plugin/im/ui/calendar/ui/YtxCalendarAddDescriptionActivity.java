@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
 import app.core.DelegatingClickListener;
 import app.core.ClickRouter;
 import app.core.DescriptionHolder;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.RouterHelper;
 import app.core.StringUtils2;
 import app.core.TitleBar;

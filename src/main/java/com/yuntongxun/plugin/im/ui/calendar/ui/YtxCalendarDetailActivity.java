@@ -43,8 +43,8 @@ import app.core.StringUtils2;
 import app.core.TitleBar;
 import app.core.ToastUtil2;
 
-import app.core.EventBus;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/1_plugin_im/YtxCalendarDetailActivity")

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -99,7 +100,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
     /**
      * 抽屉开关监听
      */
-    private DrawerLayout.f drawerLayoutListener = new DrawerLayout.f() {
+    private DrawerLayout.DrawerListener drawerLayoutListener = new DrawerLayout.DrawerListener() {
         @Override
         public final void a(View view) {
             //打开
@@ -123,7 +124,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         return calendarHomeActivity.calendarViewModel;
     }
 
-    public static DrawerLayout.f getDrawerLayoutListener(YtxCalendarHomeActivity calendarHomeActivity) {
+    public static DrawerLayout.DrawerListener getDrawerLayoutListener(YtxCalendarHomeActivity calendarHomeActivity) {
         return calendarHomeActivity.drawerLayoutListener;
     }
 
@@ -292,13 +293,13 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         this.mTopNavigationBar = builder.build();
         // TitleChangeListener is registered on the view model's title, with this activity passed
         // as the owner.
-        this.calendarViewModel.getTitle().e(this, new TitleChangeListener(this));
+        this.calendarViewModel.getTitle().observe(this, new TitleChangeListener(this));
         // The type is seeded only when empty, so a view model retained by ViewModelProvider keeps
         // its earlier choice.
         if (this.calendarViewModel.getSelectType().d() == null) {
             this.calendarViewModel.setSelectType(CalendarActionRouter.calendarSelectType);
         }
-        this.calendarViewModel.getSelectType().e(this, new CalendarTypeListener(this));
+        this.calendarViewModel.getSelectType().observe(this, new CalendarTypeListener(this));
         // The handler sees the activity only through a WeakReference, so a queued message does not
         // keep a finished activity alive. The empty message puts cache setup off until the main
         // thread handles it, after onCreate returns.
@@ -346,25 +347,22 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
             this.calendarThreeDayFragment = new CalendarThreeDayFragment();
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a beginFragmentTransaction = CompositeHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction beginFragmentTransaction = CompositeHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
         if (i == 100) {
-            beginFragmentTransaction.h(this.calendarSingleDayFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
+            beginFragmentTransaction.replace(com.yuntongxun.plugin.im.R.id.frameContent, this.calendarSingleDayFragment, "fragment");
         } else if (i == 101) {
-            beginFragmentTransaction.h(this.calendarThreeDayFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
+            beginFragmentTransaction.replace(com.yuntongxun.plugin.im.R.id.frameContent, this.calendarThreeDayFragment, "fragment");
         } else if (i == 102) {
-            beginFragmentTransaction.h(this.calendarMonthFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
+            beginFragmentTransaction.replace(com.yuntongxun.plugin.im.R.id.frameContent, this.calendarMonthFragment, "fragment");
         } else if (i == 103) {
-            beginFragmentTransaction.h(this.calendarTableFragment, "fragment", com.yuntongxun.plugin.im.R.id.frameContent);
+            beginFragmentTransaction.replace(com.yuntongxun.plugin.im.R.id.frameContent, this.calendarTableFragment, "fragment");
         }
-        beginFragmentTransaction.k(true);
+        beginFragmentTransaction.commitAllowingStateLoss();
         Log.i("calendar日历", "切换fragment结束了。。");
-        // Takes drawerLayoutListener out of the drawer's listener list z when both exist. Removing
-        // an element that is absent from an ArrayList does nothing.
+        // Takes drawerLayoutListener out of the drawer's listeners when both exist. Removing a
+        // listener that is not registered does nothing.
         if (!(this.drawerRootLayout == null || this.drawerLayoutListener == null)) {
-            ArrayList<DrawerLayout.f> arrayList = this.drawerRootLayout.z;
-            if (arrayList != null) {
-                arrayList.remove(this.drawerLayoutListener);
-            }
+            this.drawerRootLayout.removeDrawerListener(this.drawerLayoutListener);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
@@ -187,13 +188,13 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Puts whichever fragment matches bHoleDay into calendar_select_date_content_ll without a
         // tag. The fragment chosen always follows the flag's value at the moment of the call.
-        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager,fragmentManager);
+        FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager,fragmentManager);
         if (bHoleDay) {
-            transaction.h(mDateFragment, null, com.yuntongxun.plugin.im.R.id.calendar_select_date_content_ll);
-            transaction.k(false);
+            transaction.replace(com.yuntongxun.plugin.im.R.id.calendar_select_date_content_ll, mDateFragment, null);
+            transaction.commit();
         } else {
-            transaction.h(mTimeFragment, null, com.yuntongxun.plugin.im.R.id.calendar_select_date_content_ll);
-            transaction.k(false);
+            transaction.replace(com.yuntongxun.plugin.im.R.id.calendar_select_date_content_ll, mTimeFragment, null);
+            transaction.commit();
         }
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.yuntongxun.plugin.common.ui.base.ConferenceBaseActivity;
@@ -122,9 +123,9 @@ public class YtxCreateCalendarActivity extends ConferenceBaseActivity {
         // The fragment and the content_create_calendar id go to a transaction created on the
         // support fragment manager.
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-        transaction.h(fragment, null, R.id.content_create_calendar);
-        transaction.k(false);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.content_create_calendar, fragment, null);
+        transaction.commit();
     }
 
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yuntongxun.ecsdk.ECDevice;
@@ -136,9 +137,9 @@ public class ConversationClassifyMainFragment extends BaseFragment5 {
         // fragment still stays in mFragmentList.
         if (contentFrame != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-            ft.h(mFragmentList.get(defaultPosition), null, R.id.fragment_container);
-            ft.k(true);
+            FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+            ft.replace(R.id.fragment_container, mFragmentList.get(defaultPosition), null);
+            ft.commitAllowingStateLoss();
         }
 
         // PC端登录提示
@@ -158,7 +159,7 @@ public class ConversationClassifyMainFragment extends BaseFragment5 {
         mPcLogin.setOnClickListener(new MainFragmentClickListener(this, 1));
 
         // 未读消息数显示
-        ConversationClassifyListFragment.getLiveData().e(getViewLifecycleOwner(),
+        ConversationClassifyListFragment.getLiveData().observe(getViewLifecycleOwner(),
                 new UnreadCountBinder(this, tvUnreadCount));
 
         // 隐藏功能栏

@@ -63,7 +63,7 @@ import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
-import app.core.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.AppStorage;

@@ -19,14 +19,14 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 import java.util.concurrent.Callable;
 
-import app.core.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
 import app.core.Conversation;
 import app.core.ConversationDbManager;
 import app.core.ConversationDbTools;
 import app.core.ImBindHelper;
-import app.core.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.core.QueryCondition;
 import app.core.RXMessageManager;
 import app.core.UserSettingManager;

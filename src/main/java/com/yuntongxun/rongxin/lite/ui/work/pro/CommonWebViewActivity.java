@@ -79,8 +79,8 @@ import app.core.MessageUtils;
 import app.core.PickerOptions;
 import app.core.StringUtils2;
 
-import app.core.EventBus;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;

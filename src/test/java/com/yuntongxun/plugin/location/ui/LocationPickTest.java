@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,10 +22,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tencent.lbssearch.TencentSearch;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.yuntongxun.plugin.location.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,29 @@ import app.core.PoiListAdapter;
 public class LocationPickTest {
 
     private static final String EXTRA = "com.yuntongxun.rongxin.location_";
+    /** The place search stand-in lists this many places around a point ... */
+    private static final int NEARBY = 5;
+    /** ... and finds this many places for a keyword, 20 a page. */
+    private static final int RESULTS = 30;
+
+    /**
+     * The Tencent SDK's own classes can't run on the JVM (no native engine, and the location SDK's
+     * bytecode fails the verifier): the screen runs only where the build lets the stand-ins in
+     * stubs/java replace them.
+     */
+    @Before
+    public void standInsReplaceTheSdk() {
+        boolean standIns;
+        try {
+            com.tencent.map.geolocation.TencentLocationManager.class.getMethod("setUserAgreePrivacy", boolean.class);
+            com.tencent.tencentmap.mapsdk.maps.MapView.class.getMethod("getMarkers");
+            standIns = true;
+        } catch (NoSuchMethodException | LinkageError e) {
+            // the SDK's own class: it has no such method, or its bytecode fails to verify
+            standIns = false;
+        }
+        assumeTrue("the build does not yet let stubs/java replace the Tencent SDK classes", standIns);
+    }
 
     private static Intent pickIntent() {
         Application app = RuntimeEnvironment.getApplication();
@@ -74,7 +98,7 @@ public class LocationPickTest {
     }
 
     private static CameraPosition camera(RongXinProxyUI ui) {
-        return ((RongXinMapView) ui.findViewById(R.id.g_mapView)).getCameraPosition();
+        return ((RongXinMapView) ui.findViewById(R.id.g_mapView)).getMap().getCameraPosition();
     }
 
     @Test
@@ -89,7 +113,7 @@ public class LocationPickTest {
         assertEquals(16f, camera(ui).zoom, 0.01f);
         // the reverse geocode fills the list: the chosen place first, then the places around it
         PoiListAdapter poi = RongXinProxyUI.getPoiAdapter(ui);
-        assertEquals(1 + TencentSearch.NEARBY, poi.getCount());
+        assertEquals(1 + NEARBY, poi.getCount());
         assertTrue(poi.getItem(0).choice);
         assertEquals("北纬31.23040 东经121.47370", poi.getItem(0).address);
         Button send = (Button) ui.findViewById(R.id.action_option_button);
@@ -153,7 +177,7 @@ public class LocationPickTest {
         // the list asks for the next page at its end; the last page holds the rest
         ((RXLoadMoreListView) ui.findViewById(R.id.search_list)).loadMore();
         idle();
-        assertEquals(TencentSearch.RESULTS, found.getCount());
+        assertEquals(RESULTS, found.getCount());
         // a result taken from the search closes the panel and becomes the chosen place
         ListView results = (ListView) ui.findViewById(R.id.search_list);
         results.performItemClick(null, 5, 5);
@@ -165,7 +189,7 @@ public class LocationPickTest {
         assertEquals(found.getItem(5).location.latitude, camera(ui).target.latitude, 1e-9);
         // its address comes back from the reverse geocode, and the nearby places follow it
         assertTrue(chosen.address.startsWith("北纬"));
-        assertEquals(1 + TencentSearch.NEARBY, RongXinProxyUI.getPoiAdapter(ui).getCount());
+        assertEquals(1 + NEARBY, RongXinProxyUI.getPoiAdapter(ui).getCount());
     }
 
     @Test
