@@ -15,6 +15,7 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 
 T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 MANIFEST = 'src/main/AndroidManifest.xml'
+OLD = 946684800                                  # 2000-01-01
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.yuntongxun.rongxin.lite'
 AAPT2 = '/usr/lib/android-sdk/build-tools/debian/aapt2'
@@ -70,7 +71,9 @@ def unpack(aar_dir, classes_dir):
                             if n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
                                 continue
                             if not n.endswith('/'):
-                                z.extract(n, classes_dir)
+                                # Dated far back, so that a listed source of the same class (a
+                                # stand-in) always counts as newer and is compiled over it.
+                                os.utime(z.extract(n, classes_dir), (OLD, OLD))
             open(stamp, 'w').close()
         out.append((name, x))
     return out

@@ -235,7 +235,8 @@ public class LoginHandlers {
             case "/common/login/clientAuth":
                 return clientAuth(req);
             case "/common/login/getAuthSMS":
-                return sendSms(req.getString("mobilenum"), true);
+                // Purpose "0" is a registration: the number must be new; otherwise it must exist.
+                return sendSms(req.getString("mobilenum"), !"0".equals(req.getString("type")));
             case "/common/login/getRegisterSMS":
                 return sendSms(req.getString("mobilenum"), false);
             case "/common/login/checkSMSCode":
@@ -279,7 +280,8 @@ public class LoginHandlers {
     /**
      * type: "10" account, "11" phone, "12" e-mail, "13" job number, "1" SMS code log-in, "5"
      * password retrieval (code only), "0" registration. A password log-in compares the MD5 the
-     * app sends (userpasswd); a code log-in compares the code sent by SMS (imgCode or codeKey).
+     * app sends (userpasswd), and the picture code when one is named (codeKey, imgCode); a code
+     * log-in compares the code sent by SMS (imgCode or codeKey).
      */
     private String clientAuth(JSONObject req) {
         String loginName = req.getString("loginName");
@@ -310,6 +312,15 @@ public class LoginHandlers {
             }
             smsCodes.remove(user.account);
         } else {
+            // A password log-in that carries a picture code (codeKey names the picture) must
+            // match the code drawn on that picture; each picture serves one attempt.
+            String codeKey = req.getString("codeKey");
+            if (codeKey != null && !codeKey.isEmpty()) {
+                String drawn = imgCodes.remove(codeKey);
+                if (drawn == null || !drawn.equalsIgnoreCase(req.getString("imgCode"))) {
+                    return reply(ERR_IMG_CODE, "图片验证码错误", null);
+                }
+            }
             String md5 = req.getString("userpasswd");
             if (md5 == null || !md5.equalsIgnoreCase(user.md5Password)) {
                 return reply(ERR_ACCOUNT_OR_PASSWORD, "账号或密码错误", null);

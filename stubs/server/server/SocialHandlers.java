@@ -11,6 +11,8 @@
  *   the company store, installing (type "1") and removing (type "2") an app, the banners);
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
  *   attributes, session check, SSO and the client's configuration);
+ * - attendance (/attendance/location/checkRange: whether a position lies in the company's
+ *   attendance area, set by the test; without an area every position does);
  * - red packets (/redpacket/...: sending one is a payment; the payment service stand-in answers
  *   "unpaid" to every request, so no packet is ever sent and balances never change).
  * Moments and official accounts answer flat {"statusCode","statusMsg","data"}; the work store
@@ -54,7 +56,7 @@ public class SocialHandlers {
             "/fc1/", "/pn/", "/pnMenu/getPnPublicMenu",
             "/common/appstore/getAllApps", "/common/appstore/getMyApps", "/common/appstore/getCApps",
             "/common/appstore/installApps", "/common/appstore/getAppStoreBanners",
-            "/coremail/", "/redpacket/"));
+            "/coremail/", "/redpacket/", "/attendance/location/checkRange"));
 
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -76,6 +78,10 @@ public class SocialHandlers {
     // ---- mail: address -> password; sid -> address
     private final Map<String, String> mailUsers = new LinkedHashMap<>();
     private final Map<String, String> mailSessions = new LinkedHashMap<>();
+
+    // ---- attendance area: centre and radius in metres; null centre means no area is set
+    private double[] areaCentre;
+    private double areaRadius;
 
     // ---- red packets: every payment attempt, as received
     private final List<JSONObject> payments = new ArrayList<>();
@@ -155,6 +161,12 @@ public class SocialHandlers {
         banners.add(b);
     }
 
+    /** The company's attendance area: positions within radius metres of the centre are inside. */
+    public synchronized void setAttendanceArea(double longitude, double latitude, double radiusMetres) {
+        areaCentre = new double[]{longitude, latitude};
+        areaRadius = radiusMetres;
+    }
+
     public synchronized void addMailUser(String address, String password) {
         mailUsers.put(address, password);
     }
@@ -232,6 +244,9 @@ public class SocialHandlers {
         }
         if (p.startsWith("/coremail/")) {
             return mail(p.substring("/coremail/".length()), query, all);
+        }
+        if (p.equals("/attendance/location/checkRange")) {
+            return checkRange(req);
         }
         if (p.startsWith("/redpacket/")) {
             return redPacket(p.substring("/redpacket/".length()), req);
@@ -642,6 +657,32 @@ public class SocialHandlers {
             }
         }
         return m;
+    }
+
+    // ---- attendance
+
+    /** Whether the posted position lies in the attendance area; without an area everything does. */
+    private String checkRange(JSONObject req) {
+        if (!req.containsKey("longitude") || !req.containsKey("latitude")) {
+            return flat(ERR_BAD_REQUEST, "缺少位置", null);
+        }
+        boolean inRange = true;
+        if (areaCentre != null) {
+            inRange = distanceMetres(areaCentre[0], areaCentre[1], req.getDoubleValue("longitude"),
+                    req.getDoubleValue("latitude")) <= areaRadius;
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("inRange", inRange);
+        return flat(OK, "成功", data);
+    }
+
+    /** Great-circle distance on a sphere of the earth's mean radius. */
+    static double distanceMetres(double lon1, double lat1, double lon2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371008.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     // ---- red packets

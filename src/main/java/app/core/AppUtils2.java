@@ -45,4 +45,22 @@ public final class AppUtils2 {
     public static boolean isEmptyCollection(Collection<?> c) {
         return c == null || c.isEmpty();
     }
+
+    /**
+     * The view with the id among the root's descendants (the root itself is not matched), as a
+     * view binding looks its views up; null when the root is no group or none has the id.
+     */
+    public static android.view.View findViewByIdRecursive(int id, android.view.View root) {
+        if (!(root instanceof android.view.ViewGroup)) {
+            return null;
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -10,7 +10,7 @@
 package app.core;
 
 import com.yuntongxun.wbss.bottom.widget.BottomBarControllerView;
-import com.yuntongxun.wbss.utils.WbssCode$PenType;
+import com.yuntongxun.wbss.utils.WbssCode;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
 import com.yuntongxun.wbsssdk.ECWBSSDocumentManager;
 import com.yuntongxun.wbsssdk.ECWBSSError;
@@ -68,7 +68,7 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
         isShowPenStyle = false;
         isShowShare = false;
         bottomBarView.updatePenToolIcon(penTypeSel);
-        WbssCode$PenType type = penTypeSel ? WbssCode$PenType.PEN : WbssCode$PenType.ERASER;
+        WbssCode.PenType type = penTypeSel ? WbssCode.PenType.PEN : WbssCode.PenType.ERASER;
         ConfStateSender.sendPenType(type, bottomBarModel.getRoomId(), currentLineShape);
     }
 
@@ -91,7 +91,7 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
         isShowShare = false;
         penTypeSel = true;
         bottomBarView.updatePenToolIcon(penTypeSel);
-        WbssCode$PenType type = penTypeSel ? WbssCode$PenType.PEN : WbssCode$PenType.ERASER;
+        WbssCode.PenType type = penTypeSel ? WbssCode.PenType.PEN : WbssCode.PenType.ERASER;
         ConfStateSender.sendPenType(type, bottomBarModel.getRoomId(), currentLineShape);
         bottomBarView.showColorMenu(currentLineColor, currentthumboffset, isShowPenColor);
     }
@@ -111,7 +111,7 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
         isShowShare = false;
         penTypeSel = true;
         bottomBarView.updatePenToolIcon(penTypeSel);
-        WbssCode$PenType type = penTypeSel ? WbssCode$PenType.PEN : WbssCode$PenType.ERASER;
+        WbssCode.PenType type = penTypeSel ? WbssCode.PenType.PEN : WbssCode.PenType.ERASER;
         ConfStateSender.sendPenType(type, bottomBarModel.getRoomId(), currentLineShape);
         bottomBarView.showStyleMenu(currentLineWidth, currentLineShape, isShowPenStyle);
     }

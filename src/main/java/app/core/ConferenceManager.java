@@ -22,7 +22,7 @@ import android.content.Intent;
 
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.RXSDKCoreHelper;
+import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
@@ -232,7 +232,7 @@ public class ConferenceManager {
 
     // Registers the SDK conference callback only after all listeners are copied, so events that
     // arrive later find them set.
-    RXSDKCoreHelper.setConferenceListener(MeetingCallback2.getMeetingCallback());
+    SDKCoreHelper.setConferenceListener(MeetingCallback2.getMeetingCallback());
   }
   public final void reserveConference(
           final YHCConfInfo info,

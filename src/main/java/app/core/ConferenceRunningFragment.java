@@ -708,7 +708,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         // One transaction object serves both branches; each branch commits it with k(true) after
         // adding or removing the fragment.
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(activityFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = activityFragmentManager.beginTransaction();
         // Written before the early return below, so the flag is updated even when the fragment is
         // already showing or, on close, not attached.
         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = isShareWbss;

@@ -95,11 +95,11 @@ public class DateUtils2 {
     }
 
     public static String getHourOfDay(String startTime) {
-        return DateFormatHelper.format("HH", parseDate(startTime, yearMonthHMSFormat));
+        return DateUtil.format("HH", parseDate(startTime, yearMonthHMSFormat));
     }
 
     public static String getMinuteOfDay(String startTime) {
-        return DateFormatHelper.format("mm", parseDate(startTime, yearMonthHMSFormat));
+        return DateUtil.format("mm", parseDate(startTime, yearMonthHMSFormat));
     }
 
     /** 获取当前日期 */

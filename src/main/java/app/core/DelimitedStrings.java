@@ -205,10 +205,10 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         return (Integer.hashCode(value) + addend) * factor;
     }
 
-    public static androidx.fragment.app.a createRecord(FragmentManager fragmentManager, FragmentManager fragmentManager2) {
+    public static androidx.fragment.app.FragmentTransaction createRecord(FragmentManager fragmentManager, FragmentManager fragmentManager2) {
         // getClass() serves only as a null check: it throws NullPointerException when
         // fragmentManager is null.
         fragmentManager.getClass();
-        return new androidx.fragment.app.a(fragmentManager2);
+        return fragmentManager2.beginTransaction();
     }
 }

@@ -144,7 +144,7 @@ public class EmailFragment extends Fragment {
                 selrovelPreviewFragment.setArguments(arguments);
                 selrovelPreviewFragment.downloadCallback = EmailFragment.this.previewCallback;
                 FragmentManager supportFragmentManager = EmailFragment.this.activity.getSupportFragmentManager();
-                androidx.fragment.app.a beginFragmentTransaction = FragmentTransactionHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction beginFragmentTransaction = FragmentTransactionHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
                 beginFragmentTransaction.f(R.id.frameLayout, selrovelPreviewFragment, null, 1);
                 beginFragmentTransaction.k(false);
                 return true;
@@ -233,7 +233,7 @@ public class EmailFragment extends Fragment {
                 for (Fragment fragment : supportFragmentManager.c.f()) {
                     if (fragment instanceof SelrovelPreviewFragment) {
                         if (fragment.isVisible()) {
-                            androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
+                            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
                             aVar.g(fragment);
                             aVar.k(false);
                         }

@@ -64,7 +64,7 @@ public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
     public final void finishUpdate(ViewGroup container) {
         androidx.fragment.app.u transaction = this.mCurTransaction;
         if (transaction != null) {
-            androidx.fragment.app.a record = (androidx.fragment.app.a) transaction;
+            androidx.fragment.app.FragmentTransaction record = (androidx.fragment.app.FragmentTransaction) transaction;
             if (record.g) {
                 throw new IllegalStateException("This transaction is already being added to the back stack");
             }

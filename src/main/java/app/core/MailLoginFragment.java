@@ -288,7 +288,7 @@ public class MailLoginFragment extends BaseFragment5 {
         {
             FragmentManager fragmentManager = getChildFragmentManager();
             //使用CompositeHelper对FragmentTransaction进行封装
-            androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
             transaction.h(this.fragment, null, R.id.frameLayout_mail);
             transaction.k(false);
 

@@ -682,7 +682,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(supportFragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                     ConferenceService.getInstance().isShareWbss = isNeedStartWhiteboard;
                     if (isNeedStartWhiteboard) {
                         // When isSelfMember holds, the bottom bar's share control is set to false

@@ -66,7 +66,7 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         bar.setTitle(configureTypeActivity.d.getString(R.string.money_send_text));
                         FragmentManager fragmentManager = configureTypeActivity.getSupportFragmentManager();
                         fragmentManager.getClass();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         RedPacketRecordFragment fragment = new RedPacketRecordFragment();
                         // Both fragment types get the same keys, user_name and user_avatar, filled
                         // from the values captured at construction.
@@ -82,7 +82,7 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         bar.setTitle(configureTypeActivity.d.getString(R.string.money_received_text));
                         FragmentManager fragmentManager = configureTypeActivity.getSupportFragmentManager();
                         fragmentManager.getClass();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         RecordListFragment fragment = new RecordListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("user_name", name);

@@ -141,7 +141,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
             ((RPChangeActivity)this.getActivity()).g.setRightImageLayoutVisibility(0);
             ((RPChangeActivity)this.getActivity()).w2(false);
             FragmentManager fragmentManager = this.getFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.n(this);
             transaction.d();
             transaction.f(R.id.change_fragment_container, new BankCardListFragment(), "tag_card_list", 1);
@@ -179,7 +179,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
                .v2(this.context.getString(R.string.change_recharge));
             ((RPChangeActivity)this.getActivity()).w2(false);
             FragmentManager rechargeManager = this.getFragmentManager();
-            androidx.fragment.app.a rechargeTransaction = new androidx.fragment.app.a(rechargeManager);
+            androidx.fragment.app.FragmentTransaction rechargeTransaction = rechargeManager.beginTransaction();
             Fragment rechargeFragment = new RechargeFragment();
             // Setting the target lets the recharge fragment reach this fragment once it is shown
             // in the container.

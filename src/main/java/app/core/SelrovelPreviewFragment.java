@@ -45,7 +45,7 @@ public class SelrovelPreviewFragment extends LifecycleLoggingFragment implements
     public void onClick(View v) {
         if (v.getId() == R.id.back) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            androidx.fragment.app.a backStackRecord = new androidx.fragment.app.a(fm);
+            androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
             backStackRecord.g(this);
             backStackRecord.k(false);
         }

@@ -163,7 +163,7 @@ public class VerifyIdentityFragment extends BaseFragment4
                     // to an activity.
                     if (getActivity() != null) {
                         FragmentManager fm = getChildFragmentManager();
-                        androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+                        androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
                         ft.f(0, dialog, "tag_hint", 1);
                         ft.k(true);
                     }

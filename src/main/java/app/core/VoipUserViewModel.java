@@ -10,9 +10,11 @@ import com.yuntongxun.plugin.login.net.model.EmotionListBean;
 import com.yuntongxun.plugin.login.net.model.UpdateClientInfo;
 import com.yuntongxun.plugin.login.net.model.VoipUserInfoList;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.List;
 
-public class VoipUserViewModel extends CloseableTagHolder {
+public class VoipUserViewModel extends ViewModel {
     public RXClientInfo clientInfo = InviteUserManager.getClientInfo(false);
     public MainThreadLiveData<HeadBodyPair<List<EmotionListBean>>> emotionListBeanLiveData = new MainThreadLiveData<>();
     public MainThreadLiveData<HeadBodyPair<UpdateClientInfo>> setUserInfoLiveData = new MainThreadLiveData<>();

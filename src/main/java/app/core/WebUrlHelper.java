@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
 
@@ -22,7 +21,7 @@ public class WebUrlHelper {
         if (str.indexOf(vComPage) != -1) {
             str = str.replace("/msgComment/vComPage", "/vMsgContent");
         }
-        StringBuilder builder = EntityUtils.newBuilderWith(str.substring(0, str.contains("?") ? str.indexOf("?") : str.lastIndexOf("/")), "?reader=");
+        StringBuilder builder = new StringBuilder(str.substring(0, str.contains("?") ? str.indexOf("?") : str.lastIndexOf("/"))).append("?reader=");
         String reader = AesEncryptor.encrypt(AppMgr.getAccount());
         String encoded;
         try {

@@ -12,8 +12,8 @@ public class ECConferenceVideoInfo implements java.io.Serializable {
     private ECConferenceSourceType sourceType;
     private View view;
     private String conferenceId;
-    public String multiple;
-    public String divisor;
+    public int multiple;
+    public int divisor;
     public int defaultWidth;
     public int defaultHeight;
     private String videoTag;

@@ -44,6 +44,19 @@ public interface ECVoIPCallManager {
     void startRecordP2P(String channel, String records, String path, String size, String pathspilt, String pattern, String format, String endTime, String beginTime, OnStartRecordP2PListener listener);
     void stopRecordP2P(String channel, String records, OnStopRecordP2PListener listener);
     String queryCall();
+    void setOnMultiFrameChangeListener(OnMultiFrameChangeListener listener);
+    void setOnFrameChangeListener(OnFrameChangeListener listener);
+
+    /** Decoded remote video of a call, one frame at a time (single stream). */
+    interface OnFrameChangeListener extends IListener {
+        void onRemoteVideoFrameEvent(String callId, byte[] data, int width, int height, int rotation);
+    }
+
+    /** Video frames of several streams; the account and device type name the stream (null account: own camera). */
+    interface OnMultiFrameChangeListener extends IListener {
+        void onRemoteVideoFrameEvent(String account, ECDeviceType deviceType, byte[] data, int width, int height, int rotation);
+        void onRemoteVideoFrameEvent(String account, ECDeviceType deviceType, org.webrtc.VideoFrame frame);
+    }
 
 
 

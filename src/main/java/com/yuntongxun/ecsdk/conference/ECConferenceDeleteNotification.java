@@ -6,16 +6,17 @@ package com.yuntongxun.ecsdk.conference;
 import com.yuntongxun.ecsdk.ECAccountInfo;
 import com.yuntongxun.ecsdk.ECConfRoomInfo;
 import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceContentType;
+import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceDeleteNotificationType;
 
 public class ECConferenceDeleteNotification extends ECConferenceNotification {
-    /** The engine's code of what the notification reports. */
-    public int action;
+    /** Why the conference was deleted. */
+    public ECConferenceDeleteNotificationType action;
 
-    public int getAction() {
+    public ECConferenceDeleteNotificationType getAction() {
         return action;
     }
 
-    public void setAction(int action) {
+    public void setAction(ECConferenceDeleteNotificationType action) {
         this.action = action;
     }
 

@@ -13,7 +13,7 @@ import android.util.SparseArray;
 import com.yuntongxun.ecsdk.core.IListener;
 import com.yuntongxun.ecsdk.core.RetValueSerialNumber;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
-import com.yuntongxun.ecsdk.core.platformtools.ECTimerHandler;
+import com.yuntongxun.wbsssdk.core.tools.ECTimerHandler;
 
 public class CallBackMgr {
 	final static String TAG = ECLogger.getLogger(CallBackMgr.class);

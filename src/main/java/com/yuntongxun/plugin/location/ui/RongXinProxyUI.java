@@ -290,7 +290,7 @@ public class RongXinProxyUI extends Activity implements TencentLocationListener,
         lng = getIntent().getDoubleExtra("com.yuntongxun.rongxin.location_lng", 0);
         mLocationMsgId = getIntent().getStringExtra("com.yuntongxun.rongxin.location_msgId");
         Logger6.logVerboseTagged(TAG, " location lat " + lat + " lng " + lng + " mLocationMsgId " + mLocationMsgId);
-        LocationManagerFactory.setUserAgreePrivacy(true);
+        TencentLocationManager.setUserAgreePrivacy(true);
         locationManager = LocationManagerFactory.getInstance(AppContextHolder.getContext());
         locationRequest = TencentLocationRequest.create();
         // Updates arrive every 5000 ms. GPS, direction and indoor positioning are all allowed.

@@ -125,7 +125,7 @@ public class PersonalEmotionListActivity extends ECSuperActivity {
         // throw NumberFormatException here.
         int compId = Integer.parseInt(personCenterViewModel.clientInfo.getCompanyid());
         EmotionListCallback callback = new EmotionListCallback(personCenterViewModel);
-        int defaultCode = AccountRequests.DEFAULT_CODE;
+        int defaultCode = AccountRequests.DEFAULT_FLAG;
         LoginApi loginApi = BaseRequestService.getRetrofit().create(LoginApi.class);
         EmotionReqBean reqBean = new EmotionReqBean();
         reqBean.setCompId(compId);

@@ -15,10 +15,10 @@ import app.core.ApiResponse3;
 import app.core.GlideImageHelper;
 import app.core.HeadBodyPair;
 import app.core.InviteUserManager;
-import app.core.ResultCallback5;
+import androidx.lifecycle.Observer;
 import app.core.ToastUtil;
 
-public final class UpdateClientInfoCallback implements ResultCallback5 {
+public final class UpdateClientInfoCallback implements Observer {
     final SettingAccountInfoActivity owner;
 
     public UpdateClientInfoCallback(SettingAccountInfoActivity owner) {
@@ -26,7 +26,7 @@ public final class UpdateClientInfoCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onChanged(Object data) {
         HeadBodyPair pair = ((HeadBodyPair) data);
         ApiResponse3 response = pair.getHead();
         // Dismissed before the code check, so the dialog closes on failure too. Failure shows no

@@ -19,9 +19,9 @@ import app.core.ApiResponse3;
 import app.core.ClientInfoManager;
 import app.core.HeadBodyPair;
 import app.core.RenameSyncPrefs;
-import app.core.ResultCallback5;
+import androidx.lifecycle.Observer;
 
-public final class UserInfoLoadCallback implements ResultCallback5 {
+public final class UserInfoLoadCallback implements Observer {
     final SettingAccountInfoActivity owner;
 
     public UserInfoLoadCallback(SettingAccountInfoActivity owner) {
@@ -29,7 +29,7 @@ public final class UserInfoLoadCallback implements ResultCallback5 {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onChanged(Object data) {
         HeadBodyPair i = (HeadBodyPair) data;
         // A null reply is ignored and the screen keeps what it had.
         if (i != null) {

@@ -15,7 +15,7 @@ import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.R;
-import com.yuntongxun.plugin.common.SdkConnector;
+import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
@@ -113,9 +113,9 @@ public class PreStartActivity extends ECSuperActivity {
 
         // An unconnected SDK only triggers initAuto here; the flow continues without waiting for
         // the connection.
-        if (!SdkConnector.isConnected()) {
+        if (!SDKCoreHelper.isConnected()) {
             Logger6.logDebugTagged(TAG, "[onCreate] SDK no connect ,auth connect setMonthCalendar...");
-            SdkConnector.initAuto(this);
+            SDKCoreHelper.initAuto(this);
         }
 
         final Bundle args = intent.getExtras();

@@ -54,7 +54,7 @@ public enum ECPreferenceSettings {
     SETTINGS_OTHER_APP("com.yuntongxun.rongxin_other_app", Boolean.FALSE),
     SETTINGS_OTHER_APP_PACKAGE("com.yuntongxun.rongxin_other_app_package", ""),
     SETTINGS_PREVIEW_SELECTED("com.yuntongxun.rongxin_preview_selected", Boolean.FALSE),
-    SETTINGS_WEBVIEW_SIZE("com.yuntongxun.rongxin_webview_size", 100),
+    SETTINGS_WEBVIEW_SIZE("com.yuntongxun.rongxin_webview_size", 1),
     SETTINGS_LAYOUTSTATE("com.yuntongxun.rongxin_layoutstate", 0),
     SETTINGS_RESOLUTION("com.yuntongxun.rongxin_resolution", "640*480"),
     SETTINGS_ASPECT_RATION("com.yuntongxun.rongxin_aspect_ration", "CROP"),

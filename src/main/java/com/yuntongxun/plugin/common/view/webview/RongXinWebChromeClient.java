@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import app.core.ActivityPermissionRequester;
 import app.core.CancelPromptListener;
-import app.core.ContextPermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.core.JsConfirmCancelListener;
 import app.core.JsConfirmListener;
 import app.core.JsDialogConfirmListener;
@@ -49,12 +49,12 @@ public final class RongXinWebChromeClient extends WebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // When the check returns 0, the origin is granted location access at once; the final false
         // means the grant is not retained for later requests.
-        if (ContextPermissionChecker.checkSelfPermission(this.webViewUi,
+        if (ContextCompat.checkSelfPermission(this.webViewUi,
                 "android.permission.ACCESS_FINE_LOCATION") == 0) {
             callback.invoke(origin, true, false);
             return;
         }
-        if (ContextPermissionChecker.checkSelfPermission(this.webViewUi,
+        if (ContextCompat.checkSelfPermission(this.webViewUi,
                 "android.permission.ACCESS_FINE_LOCATION") == 0) {
             return;
         }

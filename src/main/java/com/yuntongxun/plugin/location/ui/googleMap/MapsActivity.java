@@ -83,6 +83,7 @@ import app.core.Logger6;
 import app.core.MapItemClickListener;
 import app.core.MapsPositioningClickListener;
 import app.core.MapsSearchListener;
+import app.core.LogHelper;
 import app.core.MiscUtils;
 import app.core.JsonSerializer;
 import app.core.NearbyLocation;
@@ -243,7 +244,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
                             nearByLocation.address = placeResult.getVicinity();
                             // Coordinates are narrowed to float for the imported LatLng type used
                             // by NearbyLocation, not the Google Maps one.
-                            nearByLocation.location = new LatLng((float) placeResult.getGeometry().getLocation().getLatitude(), (float) placeResult.getGeometry().getLocation().getLongitude());
+                            nearByLocation.location = new LatLng((float) placeResult.getGeometry().getLocation().getLat(), (float) placeResult.getGeometry().getLocation().getLng());
                             nearbyLocations.add(nearByLocation);
                         }
                         // arg1 carries the type passed to requestNearbyPlaces: 1 sends results to
@@ -554,7 +555,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
     }
     @Override
     public void onCameraMoveStarted(int reason) {
-        MiscUtils.logWithValue(reason, "onCameraMoveStarted: ", TAG);
+        LogHelper.logInt(reason, "onCameraMoveStarted: ", TAG);
     }
 
 

@@ -1,51 +1,52 @@
 /*
- * Request of getAuthSMS: the mobile number and its area code, the client type, the request's
- * signature and time stamp, and the carrier, for the server to send a log-in code by SMS.
+ * Request of getAuthSMS: the company, the purpose of the code (log-in, registration, password
+ * retrieval, as LoginCheckUtils.PurposeType values), how it is sent (SMS or voice, as
+ * LoginCheckUtils.VerifyCodeType values), the mobile number, and the picture code with its key.
  */
 package com.yuntongxun.plugin.login.net.model;
 
 public class VerifyCode {
+    private String compId;
+    private String type;
+    private String verifyType;
     private String mobilenum;
-    private String areaCode;
-    private String clientType;
-    private String sig;
-    private String timestamp;
-    private String carrier;
+    private String codeKey;
+    private String imgCode;
 
     public VerifyCode() {
     }
 
-    public VerifyCode(String mobilenum, String areaCode, String clientType, String sig, String timestamp,
-                      String carrier) {
+    public VerifyCode(String compId, String type, String verifyType, String mobilenum, String codeKey,
+                      String imgCode) {
+        this.compId = compId;
+        this.type = type;
+        this.verifyType = verifyType;
         this.mobilenum = mobilenum;
-        this.areaCode = areaCode;
-        this.clientType = clientType;
-        this.sig = sig;
-        this.timestamp = timestamp;
-        this.carrier = carrier;
+        this.codeKey = codeKey;
+        this.imgCode = imgCode;
+    }
+
+    public String getCompId() {
+        return compId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getVerifyType() {
+        return verifyType;
     }
 
     public String getMobilenum() {
         return mobilenum;
     }
 
-    public String getAreaCode() {
-        return areaCode;
+    public String getCodeKey() {
+        return codeKey;
     }
 
-    public String getClientType() {
-        return clientType;
-    }
-
-    public String getSig() {
-        return sig;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getCarrier() {
-        return carrier;
+    public String getImgCode() {
+        return imgCode;
     }
 }

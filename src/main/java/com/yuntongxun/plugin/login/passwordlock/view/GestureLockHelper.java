@@ -38,22 +38,24 @@ public class GestureLockHelper {
     private static boolean sNeedUnlock = false;
     private static boolean sRestartFlag = false;
 
+    private final Context mAppContext;
     private final SharedPreferences mPreferences;
     private Callback mCallback;
 
-    private GestureLockHelper(Context context) {
-        mPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    private GestureLockHelper(Context appContext) {
+        mAppContext = appContext;
+        mPreferences = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The helper of the running application (made anew when the application changed). */
     public static GestureLockHelper getInstance(Context context) {
-        if (sInstance == null) {
-            synchronized (GestureLockHelper.class) {
-                if (sInstance == null) {
-                    sInstance = new GestureLockHelper(context);
-                }
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        synchronized (GestureLockHelper.class) {
+            if (sInstance == null || sInstance.mAppContext != app) {
+                sInstance = new GestureLockHelper(app);
             }
+            return sInstance;
         }
-        return sInstance;
     }
 
     public void setCallback(Callback callback) {
