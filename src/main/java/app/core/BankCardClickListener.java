@@ -20,7 +20,7 @@ public final class BankCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BankCardListFragment fragment = (BankCardListFragment) activity.getSupportFragmentManager().B("tag_card_list");
+        BankCardListFragment fragment = (BankCardListFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_card_list");
 
         // Nothing happens when no fragment is registered under "tag_card_list".
         if (fragment != null) {

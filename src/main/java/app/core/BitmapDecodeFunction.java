@@ -23,7 +23,7 @@ public final class BitmapDecodeFunction implements Function {
 
 	@Override
 	public final Object apply(Object obj) throws Exception {
-		ImageDownloadFuture future = com.bumptech.glide.a.e(context).download(url).submit();
+		ImageDownloadFuture future = com.bumptech.glide.Glide.with(context).download(url).submit();
 		String str = "";
 		try {
 			String path = ((File)future.get()).getAbsolutePath();

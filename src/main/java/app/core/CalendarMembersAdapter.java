@@ -33,7 +33,7 @@ public final class CalendarMembersAdapter extends BaseListAdapter2 {
         // RoundedCornersTransformation2(4). Otherwise GlideImageHelper.displayPhoto receives the
         // member's user name and user id.
         if (!StringUtils2.isEmpty(membersDTO.getPhotoUrl())) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.e(mContext).
+            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(mContext).
                     g(membersDTO.getPhotoUrl())
                     .x(new RoundedCornersTransformation2(4), true))
                     .g(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).into(avatarView);

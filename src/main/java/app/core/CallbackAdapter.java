@@ -104,7 +104,7 @@ public final class CallbackAdapter implements Releasable, ActionResultCallback,
     @Override
     public void onCancel() {
         ((Transition) first).cancel();
-        ((androidx.fragment.app.j) second).run();
+        ((Runnable) second).run();
     }
 
 }

@@ -93,7 +93,7 @@ public final class CircleImageAdapter extends BaseAdapter {
         // 0, and it hides the delete button.
         if (i == mSelectedImage.size()) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.bumptech.glide.a.e(mContext)
+            com.bumptech.glide.Glide.with(mContext)
                .a(Drawable.class)
                .K(SkinCompatResources.getDrawable(mContext,R.drawable.add_circle_image_icon))
                .a(new u14().e(xt0.b))
@@ -101,7 +101,7 @@ public final class CircleImageAdapter extends BaseAdapter {
             holder.delete_btn.setVisibility(View.GONE);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.bumptech.glide.a.e(mContext)
+            com.bumptech.glide.Glide.with(mContext)
             .g(mSelectedImage.get(i).getImageUrl())
             .f()
             .M()

@@ -738,8 +738,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             wbssShowFragment.setArguments(bundle);
             // Switching is locked before the fragment is added; the close branch unlocks it.
             mUiInterface.canSwitch = false;
-            transaction.h(wbssShowFragment, null, R.id.wbss_fragment);
-            transaction.k(true);
+            transaction.replace(R.id.wbss_fragment, wbssShowFragment, null);
+            transaction.commitAllowingStateLoss();
 
             // The room left here is the one in WbssRoomHolder. startWbss then creates or enters a
             // room based on WhiteboardSession state, and the listener only logs.
@@ -778,8 +778,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             // The session is reset even when removeWbss is false and the room was not left.
             WhiteboardSession.getInstance().reset();
-            transaction.g(wbssShowFragment);
-            transaction.k(true);
+            transaction.remove(wbssShowFragment);
+            transaction.commitAllowingStateLoss();
 
             wbss_fragment_view.setVisibility(View.GONE);
 

@@ -145,8 +145,8 @@ public class EmailFragment extends Fragment {
                 selrovelPreviewFragment.downloadCallback = EmailFragment.this.previewCallback;
                 FragmentManager supportFragmentManager = EmailFragment.this.activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction beginFragmentTransaction = FragmentTransactionHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-                beginFragmentTransaction.f(R.id.frameLayout, selrovelPreviewFragment, null, 1);
-                beginFragmentTransaction.k(false);
+                beginFragmentTransaction.add(R.id.frameLayout, selrovelPreviewFragment, null);
+                beginFragmentTransaction.commit();
                 return true;
             }
             return super.shouldOverrideUrlLoading(webView, url);
@@ -234,8 +234,8 @@ public class EmailFragment extends Fragment {
                     if (fragment instanceof SelrovelPreviewFragment) {
                         if (fragment.isVisible()) {
                             androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
-                            aVar.g(fragment);
-                            aVar.k(false);
+                            aVar.remove(fragment);
+                            aVar.commit();
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FragmentListPagerAdapter extends androidx.fragment.app.s {
+public final class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<Fragment> mFragments;
 
     public FragmentListPagerAdapter(FragmentManager fragmentManager, ArrayList arrayList) {

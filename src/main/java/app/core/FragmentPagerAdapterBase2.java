@@ -27,7 +27,7 @@ public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
      * Null outside an update pass; the first instantiateItem or destroyItem call of a pass creates
      * it.
      */
-    private androidx.fragment.app.u mCurTransaction = null;
+    private androidx.fragment.app.FragmentTransaction mCurTransaction = null;
     private static final String TAG = "mg1";
     private static final boolean DEBUG = false;
     private final FragmentManager mFragmentManager;
@@ -57,19 +57,16 @@ public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
             FragmentManager mFragmentManager = this.mFragmentManager;
             this.mCurTransaction = CompositeHelper.beginFragmentTransaction(mFragmentManager, mFragmentManager);
         }
-        this.mCurTransaction.e((Fragment) object);
+        this.mCurTransaction.detach((Fragment) object);
     }
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        androidx.fragment.app.u transaction = this.mCurTransaction;
+        androidx.fragment.app.FragmentTransaction transaction = this.mCurTransaction;
         if (transaction != null) {
-            androidx.fragment.app.FragmentTransaction record = (androidx.fragment.app.FragmentTransaction) transaction;
-            if (record.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            record.h = false;
-            record.q.y(record, true);
+            // Runs the transaction at once; one that was put on the back stack can't be run so
+            // and throws IllegalStateException.
+            transaction.commitNowAllowingStateLoss();
             // Clearing the field makes the next update pass start a fresh transaction.
             this.mCurTransaction = null;
         }
@@ -87,11 +84,10 @@ public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
             this.mCurTransaction = CompositeHelper.beginFragmentTransaction(mFragmentManager, mFragmentManager);
         }
         String name = makeFragmentName(container.getId(), itemId);
-        Fragment fragment = this.mFragmentManager.B(name);
+        Fragment fragment = this.mFragmentManager.findFragmentByTag(name);
         // A fragment already present under this name is reused, and getItem is not called.
         if (fragment != null) {
-            androidx.fragment.app.u transaction = this.mCurTransaction;
-            transaction.c(new androidx.fragment.app.u.a(fragment, 7));
+            this.mCurTransaction.attach(fragment);
         } else {
             fragment = getItem(position);
             // Saved state is applied only when the list has an entry for the position; for
@@ -103,7 +99,7 @@ public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
                     fragment.setInitialSavedState(savedState);
                 }
             }
-            this.mCurTransaction.f(container.getId(), fragment, makeFragmentName(container.getId(), itemId), 1);
+            this.mCurTransaction.add(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
         }
         // New or reused pages start with menu and hint off unless they are the current primary
         // item.
@@ -167,7 +163,7 @@ public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
         for (int i = 0; i < count; i++) {
             long itemId = i;
             String name = makeFragmentName(this.mViewGroupId, itemId);
-            Fragment fragment = this.mFragmentManager.B(name);
+            Fragment fragment = this.mFragmentManager.findFragmentByTag(name);
             if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();

@@ -131,7 +131,7 @@ public final class FrameworkTransitionImpl extends TransitionBase {
     }
 
     @Override
-    public final void setListenerForTransitionEnd(Object transitionObject, CancellationSignal2 signal, androidx.fragment.app.j onEnd) {
+    public final void setListenerForTransitionEnd(Object transitionObject, CancellationSignal2 signal, Runnable onEnd) {
         ((Transition)transitionObject).addListener(new CompletionTransitionListener(onEnd));
     }
 

@@ -133,7 +133,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * failure, and a failure puts a fixed error drawable in the photo view.
      */
     public void loadRemoteImage(String url) {
-        GlideRequestBuilder<File> list = com.bumptech.glide.a.g(getActivity())
+        GlideRequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
                 .c()
                 .load(url);
         list.intoTarget(new GlideSimpleTarget() {
@@ -186,7 +186,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                     progressBar.setVisibility(View.GONE);
                     mImageView.setVisibility(View.GONE);
                     mPhotoView.setVisibility(View.VISIBLE);
-                    ((GlideRequestBuilder) com.bumptech.glide.a.e(ImageGalleryFragment.this.getContext())
+                    ((GlideRequestBuilder) com.bumptech.glide.Glide.with(ImageGalleryFragment.this.getContext())
                             .d()
                             .load(imageBody.getLocalUrl())
                             .diskCacheStrategy(DiskCacheStrategy2.DATA))
@@ -543,7 +543,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
             if (!TextHelper.isNullOrEmpty(localUrl) && CompositeHelper.fileExists(localUrl)) {
                 String mime = MimeTypeResolver.resolveMimeType(getContext(), localUrl);
                 if (!StringUtils2.isEmpty(mime) && mime.contains("gif")) {
-                    ((GlideRequestBuilder) com.bumptech.glide.a.g(getActivity())
+                    ((GlideRequestBuilder) com.bumptech.glide.Glide.with(getActivity())
                             .d()
                             .load(localUrl)
                             .diskCacheStrategy(DiskCacheStrategy2.DATA))
@@ -556,7 +556,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                }else if(localUrl.endsWith("rx_local_img")){
                     loadRemoteImage(remoteUrl);
                 }else {
-                    GlideRequestBuilder<File> list = com.bumptech.glide.a.g(getActivity())
+                    GlideRequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
                             .c()
                             .load(new File(localUrl));
                     list.intoTarget(new LocalFileTarget(this), null,list, ExecutorHolder.MAIN_THREAD_EXECUTOR);

@@ -83,10 +83,10 @@ public final class ImagePickerAdapter extends BaseAdapter {
         // position 2. The icon is stretched with FIT_XY, while pictures use CENTER_CROP.
         if (position == selectedPicList.size()) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            com.bumptech.glide.a.e(context).f(R.drawable.add_feedback_pic_icon).G(holder.image);
+            com.bumptech.glide.Glide.with(context).f(R.drawable.add_feedback_pic_icon).G(holder.image);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.bumptech.glide.a.e(context)
+            com.bumptech.glide.Glide.with(context)
                     .g(selectedPicList.get(position))
                     .f()
                     .M()

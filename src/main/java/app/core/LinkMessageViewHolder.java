@@ -149,11 +149,11 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                 // The URL line prefers the url key, then the message text, then an empty string.
                 this.tvUrl.setText(StringUtils2.isEmpty(url) ? (StringUtils2.isEmpty(ecTextMessageBody.getMessage()) ? "" : ecTextMessageBody.getMessage()) : url);
                 if (!StringUtils2.isEmpty(img)) {
-                    com.bumptech.glide.a.e(AppContextHolder
+                    com.bumptech.glide.Glide.with(AppContextHolder
                                             .getContext()).g(img).f().M().m(R.drawable.icon_linkfailure)
                                   .g(R.drawable.icon_linkfailure).G(this.ivLogo);
                 } else {
-                    com.bumptech.glide.a.e(AppContextHolder
+                    com.bumptech.glide.Glide.with(AppContextHolder
                                             .getContext()).g(img).f().M().m(R.drawable.icon_linkfailure)
                                   .g(R.drawable.icon_linkfailure).G(this.ivLogo);
                 }

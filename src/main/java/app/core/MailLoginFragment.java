@@ -289,8 +289,8 @@ public class MailLoginFragment extends BaseFragment5 {
             FragmentManager fragmentManager = getChildFragmentManager();
             //使用CompositeHelper对FragmentTransaction进行封装
             androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
-            transaction.h(this.fragment, null, R.id.frameLayout_mail);
-            transaction.k(false);
+            transaction.replace(R.id.frameLayout_mail, this.fragment, null);
+            transaction.commit();
 
             // Both helpers receive this outer fragment, not the EmailFragment they are attached
             // to.

@@ -552,7 +552,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             rv2.setAdapter(adapter);
         }
         // A SnapHelper is attached so the horizontal list settles on an item after scrolling.
-        SnapHelper snapHelper = new androidx.recyclerview.widget.q();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         ConfBinding binding3 = bindingFragment;
         snapHelper.attachToRecyclerView(binding3 != null ? binding3.mConfAVD : null);
     }
@@ -719,8 +719,8 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                             int n = R.id.wbssFragmentRoot;
                             WbssShowFragment wbssShowFragment4 = wbssShowFragment;
                             Preconditions.requireNonNull(wbssShowFragment4);
-                            fragmentTransaction.h(wbssShowFragment4, null, n);
-                            fragmentTransaction.k(true);
+                            fragmentTransaction.replace(n, wbssShowFragment4, null);
+                            fragmentTransaction.commitAllowingStateLoss();
                             // Share data is broadcast only for locally started shares. close
                             // passes false, so closing does not send it.
                             if (isLocalCall) {
@@ -802,8 +802,8 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                             ConferenceService.getInstance().wbOperateState = DEFAULT_VALUE;
                             WbssShowFragment wbssShowFragment7 = this.wbssShowFragment;
                             Preconditions.requireNonNull(wbssShowFragment7);
-                            fragmentTransaction.g(wbssShowFragment7);
-                            fragmentTransaction.k(true);
+                            fragmentTransaction.remove(wbssShowFragment7);
+                            fragmentTransaction.commitAllowingStateLoss();
                             ConfBinding binding2 = bindingFragment;
                             View wbssFragmentRoot2 = binding2 != null ? binding2.wbssFragmentRoot : null;
                             if (wbssFragmentRoot2 != null) {

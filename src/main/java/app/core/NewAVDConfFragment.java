@@ -54,7 +54,7 @@ public class NewAVDConfFragment extends BaseFragment2 implements AVDSurfaceFrame
         mNewAVDConfAdapter = new ConfMemberAdapter4(getContext());
         // Registers this fragment so onFrameClick receives taps on member frames.
         mNewAVDConfAdapter.mFrameClickListener = this;
-        androidx.recyclerview.widget.q snapHelper = new androidx.recyclerview.widget.q();
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mNewAVDConfAdapter);
     }

@@ -74,8 +74,8 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         bundle.putString("user_name", name);
                         bundle.putString("user_avatar", avatar);
                         fragment.setArguments(bundle);
-                        transaction.h(fragment, null, R.id.record_fragment_container);
-                        transaction.k(false);
+                        transaction.replace(R.id.record_fragment_container, fragment, null);
+                        transaction.commit();
                     }
                     if (view.getId() == R.id.tv_choose_received) {
                         int i2 = RPRecordActivity.m;
@@ -88,8 +88,8 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         bundle.putString("user_name", name);
                         bundle.putString("user_avatar", avatar);
                         fragment.setArguments(bundle);
-                        transaction.h(fragment, null, R.id.record_fragment_container);
-                        transaction.k(false);
+                        transaction.replace(R.id.record_fragment_container, fragment, null);
+                        transaction.commit();
                     }
                     // Runs after either branch. activity.g is set before the popup is first shown,
                     // so it is non-null whenever an entry can be clicked.

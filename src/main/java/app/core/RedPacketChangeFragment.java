@@ -142,10 +142,10 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
             ((RPChangeActivity)this.getActivity()).w2(false);
             FragmentManager fragmentManager = this.getFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.n(this);
-            transaction.d();
-            transaction.f(R.id.change_fragment_container, new BankCardListFragment(), "tag_card_list", 1);
-            transaction.k(false);
+            transaction.hide(this);
+            transaction.addToBackStack(null);
+            transaction.add(R.id.change_fragment_container, new BankCardListFragment(), "tag_card_list");
+            transaction.commit();
          }
 
          if (id == R.id.tv_my_red_packet_records) {
@@ -184,10 +184,10 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
             // Setting the target lets the recharge fragment reach this fragment once it is shown
             // in the container.
             rechargeFragment.setTargetFragment(this, 0);
-            rechargeTransaction.n(this);
-            rechargeTransaction.d();
-            rechargeTransaction.f(R.id.change_fragment_container, rechargeFragment, "tag_change_recharge", 1);
-            rechargeTransaction.k(false);
+            rechargeTransaction.hide(this);
+            rechargeTransaction.addToBackStack(null);
+            rechargeTransaction.add(R.id.change_fragment_container, rechargeFragment, "tag_change_recharge");
+            rechargeTransaction.commit();
          }
       }
 

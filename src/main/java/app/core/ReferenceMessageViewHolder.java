@@ -242,7 +242,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
      * referenceContentIV's context with that view passed at the end of the chain.
      */
     public final void loadReferenceImage(String uri) {
-        ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.e(referenceContentIV.getContext()).g(uri).f()).M().b()).G(referenceContentIV);
+        ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(referenceContentIV.getContext()).g(uri).f()).M().b()).G(referenceContentIV);
     }
 
     @Override

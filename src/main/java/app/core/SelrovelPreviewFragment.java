@@ -46,8 +46,8 @@ public class SelrovelPreviewFragment extends LifecycleLoggingFragment implements
         if (v.getId() == R.id.back) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction backStackRecord = fm.beginTransaction();
-            backStackRecord.g(this);
-            backStackRecord.k(false);
+            backStackRecord.remove(this);
+            backStackRecord.commit();
         }
 
     }

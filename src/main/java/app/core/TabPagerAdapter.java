@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 
-public final class TabPagerAdapter extends androidx.fragment.app.s {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private static final String TAG = "ak0";
     private final SparseArray<Fragment> mFragment;
     private TabLayout mTabLayout;

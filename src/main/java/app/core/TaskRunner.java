@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
                 TelConfCustomFrameLayout.runPendingTask((TelConfCustomFrameLayout) this.target);
                 return;
             case 23:
-                androidx.fragment.app.l dialogFragment = (ToDoListDialogFragment) this.target;
+                androidx.fragment.app.DialogFragment dialogFragment = (ToDoListDialogFragment) this.target;
                 ToDoListDialogFragment.Companion companion = ToDoListDialogFragment.Companion;
                 // Each step checks for a missing dialog or window, so the animation is set only
                 // once both exist; otherwise the task does nothing.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public final class TitledFragmentAdapter extends androidx.fragment.app.s {
+public final class TitledFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<Fragment> mFragments;
     private List<String> titles;
 

@@ -58,7 +58,7 @@ public final class UriThumbnailLoader implements ModelLoader {
         // entries apart.
         ObjectKey objectKey = new ObjectKey(uri);
         UriFetcher.ThumbnailQuery thumbnailQuery = new UriFetcher.ThumbnailQuery(this.context.getContentResolver());
-        UriThumbnailDecoder uriThumbnailDecoder = new UriThumbnailDecoder(com.bumptech.glide.a.b(this.context).g.e(), thumbnailQuery, com.bumptech.glide.a.b(this.context).h, this.context.getContentResolver());
+        UriThumbnailDecoder uriThumbnailDecoder = new UriThumbnailDecoder(com.bumptech.glide.Glide.get(this.context).getRegistry().getImageHeaderParsers(), thumbnailQuery, com.bumptech.glide.Glide.get(this.context).getArrayPool(), this.context.getContentResolver());
         UriFetcher fetcher = new UriFetcher(uri, uriThumbnailDecoder);
         return new ModelLoader.LoadData<>(objectKey, fetcher);
     }

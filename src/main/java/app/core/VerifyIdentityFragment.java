@@ -164,8 +164,8 @@ public class VerifyIdentityFragment extends BaseFragment4
                     if (getActivity() != null) {
                         FragmentManager fm = getChildFragmentManager();
                         androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
-                        ft.f(0, dialog, "tag_hint", 1);
-                        ft.k(true);
+                        ft.add(0, dialog, "tag_hint");
+                        ft.commitAllowingStateLoss();
                     }
                     return;
                 }

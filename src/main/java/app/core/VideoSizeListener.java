@@ -17,7 +17,7 @@ public final class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedL
 	@Override
 	public final void onVideoSizeChanged(IMediaPlayer player, int width, int height, int sarNum, int sarDen) {
 		if(this.holder.mView != null) {
-			this.holder.mView.setVideoSize(player.getVideoWidth(), player.getVideoHeight(), player.getVideoSarNum(), player.getVideoSarDen());
+			this.holder.mView.onVideoSizeChanged(player.getVideoWidth(), player.getVideoHeight(), player.getVideoSarNum(), player.getVideoSarDen());
 		}
 	}
 }

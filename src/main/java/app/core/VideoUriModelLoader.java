@@ -57,8 +57,8 @@ public final class VideoUriModelLoader implements ModelLoader {
                 Context context = this.appContext;
                 VideoThumbFetcher.VideoQuery query = new VideoThumbFetcher.VideoQuery(
                         context.getContentResolver());
-                BufferPool bufferPool = com.bumptech.glide.a.b(context).h;
-                ArrayList parsers = com.bumptech.glide.a.b(context).g.e();
+                BufferPool bufferPool = com.bumptech.glide.Glide.get(context).getArrayPool();
+                ArrayList parsers = com.bumptech.glide.Glide.get(context).getRegistry().getImageHeaderParsers();
                 ContentResolver cr = context.getContentResolver();
                 ThumbStreamOpener streamOpener = new ThumbStreamOpener(parsers, query, bufferPool, cr);
                 VideoThumbFetcher dataFetcher = new VideoThumbFetcher(uri, streamOpener);

@@ -45,9 +45,9 @@ public class MomentActivity extends SuperPresenterActivity {
             this.mMomentsFragment = new MomentFragment();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
-        transaction.f(R.id.fl_container, this.mMomentsFragment, null, 1);
-        transaction.k(false);
+        androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
+        transaction.add(R.id.fl_container, this.mMomentsFragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.yuntongxun.plugin.common.common.view.HackyViewPager;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
@@ -174,7 +174,7 @@ public class MomentPictureGalleryPagerActivity extends AbsRongXinActivity {
      * Builds a fresh MomentPictureFragment for each page and hands it the picture under
      * MOMENT_PICTURE_INFO in its arguments.
      */
-    public final class PictureGalleryAdapter extends s {
+    public final class PictureGalleryAdapter extends FragmentStatePagerAdapter {
 
         private List<MomentPictureInfo> infoList;
 

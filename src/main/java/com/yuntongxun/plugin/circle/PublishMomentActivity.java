@@ -427,8 +427,7 @@ public class PublishMomentActivity extends SuperPresenterActivity implements Res
             // otherwise GlideImageHelper loads the cover with the smallicon_chitalk mipmap as
             // placeholder.
             if (TextUtils.isEmpty(finalCdnUrl)) {
-                com.bumptech.glide.a.c(this)
-                        .d(this)
+                com.bumptech.glide.Glide.with(this)
                         .g(finalCdnUrl)
                         .f()
                         .M()

@@ -3,8 +3,10 @@
  * (kept in memory and in the preferences, so that a restart finds it again), the app's shared
  * preferences with typed writes through ECPreferenceSettings, the server configuration
  * (GetConfig) and the chat and animation backgrounds that the launcher loads. The application
- * calls init(context) first. Many members stand under several names: the shrunk one-letter names
- * (w, t, p, h, x ...) that callers kept, and the readable names later code used for the same thing.
+ * calls init(context) first; init, M and refresh are serialised, so that a start step on another
+ * thread that re-reads the saved user can't undo a sign-in made meanwhile. Many members stand
+ * under several names: the shrunk one-letter names (w, t, p, h, x ...) that callers kept, and the
+ * readable names later code used for the same thing.
  */
 package com.yuntongxun.plugin.common;
 
@@ -47,8 +49,8 @@ public class AppMgr {
     private static final int IMAGE_SIZE_LIMIT = 1024;
     private static final String MANAGE_GROUP_PREFIX = "[管理]";
 
-    private static Context sContext;
-    private static PluginUser sUser;
+    private static volatile Context sContext;
+    private static volatile PluginUser sUser;
     private static GetConfig sConfig;
     private static List<BackgroundConfig.BackgroundResource> sChatBackgrounds = new ArrayList<>();
     private static List<ResourceConfig.AnimResource> sAnimResources = new ArrayList<>();
@@ -58,7 +60,7 @@ public class AppMgr {
     }
 
     /** Keeps the application context and reloads the user saved by an earlier run. */
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sUser = loadUser();
     }
@@ -213,7 +215,7 @@ public class AppMgr {
     }
 
     /** Makes the user current and saves it; null signs the user out of this holder. */
-    public static void M(PluginUser user) {
+    public static synchronized void M(PluginUser user) {
         sUser = user;
         if (sContext == null) {
             return;
@@ -277,7 +279,7 @@ public class AppMgr {
     }
 
     /** Re-reads the saved user, e.g. after another screen changed it. */
-    public static void refresh() {
+    public static synchronized void refresh() {
         sUser = loadUser();
     }
 

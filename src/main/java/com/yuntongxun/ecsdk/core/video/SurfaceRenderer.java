@@ -74,6 +74,11 @@ public class SurfaceRenderer extends IRender implements SurfaceHolder.Callback {
         this.mCallback = callback;
     }
 
+    /** The key this renderer draws for (the user or call id given to the constructor). */
+    public String getRenderKey() {
+        return mRenderUser;
+    }
+
     /**
      * 设置窗口大小
      */

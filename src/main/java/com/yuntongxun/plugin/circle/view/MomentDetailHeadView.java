@@ -226,7 +226,7 @@ public class MomentDetailHeadView extends RelativeLayout {
                     // Requests the image at path with option_circle_plugin1 and delivers it on the
                     // main-thread executor to a ThumbnailTarget, which sizes the group layout and
                     // shows the frame.
-                    GlideRequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.a.e(mContext).b().load(path).apply(GlideImageHelper.option_circle_plugin1);
+                    GlideRequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.Glide.with(mContext).b().load(path).apply(GlideImageHelper.option_circle_plugin1);
                     thumbnailRequest.into(new ThumbnailTarget(this), null, thumbnailRequest, ExecutorHolder.MAIN_THREAD_EXECUTOR);
 
                     // The click handler gets both the derived local path and the remote path.

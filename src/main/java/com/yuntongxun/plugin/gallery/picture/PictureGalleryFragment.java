@@ -156,20 +156,20 @@ public class PictureGalleryFragment extends ReceiverFragment
         if (pictureInfo.getUrl().endsWith("gif")) {
             this.mImageView.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.GONE);
-            GlideRequestBuilder glideRequestBuilder=(GlideRequestBuilder) com.bumptech.glide.a.f(PictureGalleryFragment.this).g(pictureInfo.getUrl()).diskCacheStrategy(DiskCacheStrategy2.CACHE_STRATEGY);
+            GlideRequestBuilder glideRequestBuilder=(GlideRequestBuilder) com.bumptech.glide.Glide.with(PictureGalleryFragment.this).g(pictureInfo.getUrl()).diskCacheStrategy(DiskCacheStrategy2.CACHE_STRATEGY);
             ((GlideRequestBuilder) glideRequestBuilder.error(R.drawable.circle_image_load_fail)).into(this.mWebGif);
         } else if (!pictureInfo.getUrl().startsWith("http") && "localImage".equals(pictureInfo.getFromAccount())) {
             this.mWebGif.setVisibility(View.GONE);
             this.mImageView.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.VISIBLE);
-            GlideRequestBuilder glideRequestBuilder2 = (GlideRequestBuilder) com.bumptech.glide.a.g(this.requireActivity()).g(pictureInfo.getUrl());
+            GlideRequestBuilder glideRequestBuilder2 = (GlideRequestBuilder) com.bumptech.glide.Glide.with(this.requireActivity()).g(pictureInfo.getUrl());
             glideRequestBuilder2.into(this.mShowLocalIv);
         } else {
             // Remote non-GIF pictures are requested as a File and passed to PictureDownloadTarget
             // on the main thread executor, which leaves mImageView as the only visible image view.
             this.mWebGif.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.GONE);
-            GlideRequestBuilder<File> requestBuilder = com.bumptech.glide.a.g(getActivity()).c().load(pictureInfo.getUrl());
+            GlideRequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).c().load(pictureInfo.getUrl());
             requestBuilder.intoTarget(new PictureDownloadTarget(this), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
         }
     }

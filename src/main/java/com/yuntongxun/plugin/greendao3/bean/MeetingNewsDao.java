@@ -8,19 +8,17 @@
  */
 package com.yuntongxun.plugin.greendao3.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import app.core.DaoSession;
 import app.core.MeetingNewsInfo;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.m83;
 
-public final class MeetingNewsDao extends jh5 {
+public final class MeetingNewsDao extends AbstractDao {
 
     /**
      * None of the methods in this class use this name; they rely only on column positions.
@@ -76,7 +74,7 @@ public final class MeetingNewsDao extends jh5 {
     /**
      * Passes both arguments unchanged to the superclass and stores nothing itself.
      */
-    public MeetingNewsDao(fi5 config, DaoSession daoSession) {
+    public MeetingNewsDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -84,7 +82,7 @@ public final class MeetingNewsDao extends jh5 {
      * Binds the entity's fields to the insert/update statement.
      */
     @Override
-    public final void c(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         MeetingNewsInfo entity = (MeetingNewsInfo) object;
         // The statement may be reused across entities, and nullable fields below are skipped
         // rather than bound. Clearing first sets every parameter to NULL, so a skipped field is
@@ -174,7 +172,7 @@ public final class MeetingNewsDao extends jh5 {
      * Binds the entity's fields to the wrapped database statement.
      */
     @Override
-    public final void d(Object object, m83 stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object object) {
         MeetingNewsInfo entity = (MeetingNewsInfo) object;
         // This call comes before any field, at the same step where c clears its bindings. The
         // field order below must stay identical to c, position for position.
@@ -258,7 +256,7 @@ public final class MeetingNewsDao extends jh5 {
      * Returns the entity's key after an insert; the row id is not used.
      */
     @Override
-    public final Object B(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         // The row id argument is ignored, and the key comes only from the entity, so an entity
         // whose id is null yields a null key here.
         return ((MeetingNewsInfo) entity).getId();
@@ -268,7 +266,7 @@ public final class MeetingNewsDao extends jh5 {
      * Returns the entity's key, or null for a null entity.
      */
     @Override
-    public final Object k(Object object) {
+    public final Object getKey(Object object) {
         // Casting null is legal in Java, so a null argument reaches the else branch and returns
         // null. A non-null object of any other type throws ClassCastException at the cast.
         MeetingNewsInfo entity = (MeetingNewsInfo) object;
@@ -283,7 +281,7 @@ public final class MeetingNewsDao extends jh5 {
      * Creates a new entity from the current cursor row.
      */
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Arguments are passed by position in cursor index order 0 to 24, so the MeetingNewsInfo
         // constructor's parameter order must match Properties. NULL columns become null, except
         // indexes 13 to 16, which become 0. For example, a row with NULL in CONFSTATE yields
@@ -320,7 +318,7 @@ public final class MeetingNewsDao extends jh5 {
      * Fills an existing entity from the current row of a WCDB cursor.
      */
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         // The parameter is declared as RXGroup but is cast through Object to MeetingNewsInfo. The
         // caller must pass a MeetingNewsInfo, or the cast throws ClassCastException.
         MeetingNewsInfo entity = (MeetingNewsInfo) (Object) group;
@@ -359,9 +357,19 @@ public final class MeetingNewsDao extends jh5 {
      * Reads the key column of the current cursor row.
      */
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Only column 0 is read, matching Id's position in Properties. A NULL key gives null, and
         // the cursor must already be positioned on a row.
         return cursor.isNull(0) ? null : cursor.getLong(0);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

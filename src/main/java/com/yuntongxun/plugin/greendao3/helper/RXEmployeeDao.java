@@ -9,18 +9,17 @@
  */
 package com.yuntongxun.plugin.greendao3.helper;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseHolder;
-import app.core.Property2;
 import app.core.TextCapitalizer;
 
 /**
@@ -40,7 +39,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * Both arguments go straight to AbstractDao; this class declares no instance fields and keeps
      * no state of its own.
      */
-    public RXEmployeeDao(DaoConfig config, DaoSession daoSession) {
+    public RXEmployeeDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -50,7 +49,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * statements uses IF NOT EXISTS, so SQLite fails the call if the table or either index already
      * exists. Call this only for a schema that does not have them yet.
      */
-    public static void createTable(DatabaseHolder db) {
+    public static void createTable(Database db) {
         StringBuilder tableSql = new StringBuilder();
         tableSql.append("CREATE TABLE ").append("");
         tableSql.append("\"RXEMPLOYEE\" (");
@@ -116,7 +115,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * there gives a null key.
      */
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         if(cursor.isNull(0)) {
             return null;
         } 
@@ -128,7 +127,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * already bound in slot 1, so nothing has to be copied back onto the entity.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object o) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         return ((RXEmployee)o).getUid();
     }
 
@@ -154,7 +153,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * method stores the py value exactly as it is given.
      */
     @Override
-    public final void bindSqliteStatement(SQLiteStatement stmt,Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         RXEmployee e = (RXEmployee)o;
         // Needed when one statement is reused for several entities. Without it, a field that is
         // null in this entity would keep the value bound for the previous entity.
@@ -297,10 +296,10 @@ public final class RXEmployeeDao extends AbstractDao {
 
     /**
      * Uses the same slot layout and null handling as bindSqliteStatement, but writes through
-     * ActivityHolder and may rewrite py before binding it.
+     * DatabaseStatement and may rewrite py before binding it.
      */
     @Override
-    public final void bindStatement(Object entity, ActivityHolder holder) {
+    public final void bindValues(DatabaseStatement holder, Object entity) {
         RXEmployee rxEmployee = (RXEmployee) entity;
         // Clears earlier bindings first, so skipped null fields become NULL instead of keeping the
         // previous entity's values.
@@ -423,7 +422,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * columns in table order.
      */
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         RXEmployee group = (RXEmployee) (Object) object;
         // Every setter runs, and a NULL column sets the field to null, so nothing left over from
         // the object's earlier contents survives the refresh.
@@ -468,7 +467,7 @@ public final class RXEmployeeDao extends AbstractDao {
      * or puts them in a different order, will assign fields wrongly or fail on a missing index.
      */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String uid = null;
         String unm = null;
         String sex = null;
@@ -675,81 +674,90 @@ public final class RXEmployeeDao extends AbstractDao {
          * Uid is the only entry with the primary-key flag set, which matches UID PRIMARY KEY in
          * createTable.
          */
-        public static final Property2 Uid = new Property2(0, String.class,
+        public static final Property Uid = new Property(0, String.class,
                 "uid", true, "UID");
-        public static final Property2 Unm = new Property2(1, String.class,
+        public static final Property Unm = new Property(1, String.class,
                 "unm", false, "UNM");
-        public static final Property2 Sex = new Property2(2, String.class,
+        public static final Property Sex = new Property(2, String.class,
                 "sex", false, "SEX");
-        public static final Property2 Fnm = new Property2(3, String.class,
+        public static final Property Fnm = new Property(3, String.class,
                 "fnm", false, "FNM");
-        public static final Property2 Py = new Property2(4, String.class, "py",
+        public static final Property Py = new Property(4, String.class, "py",
                 false, "PY");
-        public static final Property2 Up = new Property2(5, String.class, "up",
+        public static final Property Up = new Property(5, String.class, "up",
                 false, "UP");
-        public static final Property2 Udid = new Property2(6, String.class,
+        public static final Property Udid = new Property(6, String.class,
                 "udid", false, "UDID");
-        public static final Property2 Udpid = new Property2(7, String.class,
+        public static final Property Udpid = new Property(7, String.class,
                 "udpid", false, "UDPID");
-        public static final Property2 Mtel = new Property2(8, String.class,
+        public static final Property Mtel = new Property(8, String.class,
                 "mtel", false, "MTEL");
-        public static final Property2 Tel = new Property2(9, String.class,
+        public static final Property Tel = new Property(9, String.class,
                 "tel", false, "TEL");
-        public static final Property2 Mail = new Property2(10, String.class,
+        public static final Property Mail = new Property(10, String.class,
                 "mail", false, "MAIL");
-        public static final Property2 Qq = new Property2(11, String.class,
+        public static final Property Qq = new Property(11, String.class,
                 "qq", false, "QQ");
-        public static final Property2 Url = new Property2(12, String.class,
+        public static final Property Url = new Property(12, String.class,
                 "url", false, "URL");
-        public static final Property2 Sign = new Property2(13, String.class,
+        public static final Property Sign = new Property(13, String.class,
                 "sign", false, "SIGN");
-        public static final Property2 Md5 = new Property2(14, String.class,
+        public static final Property Md5 = new Property(14, String.class,
                 "md5", false, "MD5");
-        public static final Property2 Voip = new Property2(15, String.class,
+        public static final Property Voip = new Property(15, String.class,
                 "voip", false, "VOIP");
-        public static final Property2 Isl = new Property2(16, String.class,
+        public static final Property Isl = new Property(16, String.class,
                 "isl", false, "ISL");
         /**
          * The property name is order but the column name is _ORDER, so queries built from this
          * entry reach the column under its prefixed name.
          */
-        public static final Property2 Order = new Property2(17, String.class,
+        public static final Property Order = new Property(17, String.class,
                 "order", false, "_ORDER");
-        public static final Property2 Oltype = new Property2(18, String.class,
+        public static final Property Oltype = new Property(18, String.class,
                 "oltype", false, "OLTYPE");
-        public static final Property2 Olsubtype = new Property2(19,
+        public static final Property Olsubtype = new Property(19,
                 String.class, "olsubtype", false, "OLSUBTYPE");
-        public static final Property2 Olnetwork = new Property2(20,
+        public static final Property Olnetwork = new Property(20,
                 String.class, "olnetwork", false, "OLNETWORK");
         /**
          * This is the only Integer-typed property, which matches the INTEGER TYPE column and the
          * getInt read at cursor index 21.
          */
-        public static final Property2 Type = new Property2(21, Integer.class,
+        public static final Property Type = new Property(21, Integer.class,
                 "type", false, "TYPE");
-        public static final Property2 Isloc = new Property2(22, String.class,
+        public static final Property Isloc = new Property(22, String.class,
                 "isloc", false, "ISLOC");
-        public static final Property2 Remark = new Property2(23, String.class,
+        public static final Property Remark = new Property(23, String.class,
                 "remark", false, "REMARK");
-        public static final Property2 Account = new Property2(24, String.class,
+        public static final Property Account = new Property(24, String.class,
                 "account", false, "ACCOUNT");
 
-        public static final Property2 OaAccount = new Property2(25, String.class,
+        public static final Property OaAccount = new Property(25, String.class,
                 "oaAccount", false, "OA_ACCOUNT");
 
-        public static final Property2 Level = new Property2(26,
+        public static final Property Level = new Property(26,
                 String.class, "level", false, "LEVEL");
 
-        public static final Property2 UserLevel = new Property2(27,
+        public static final Property UserLevel = new Property(27,
                 String.class, "userLevel", false, "USER_LEVEL");
-        public static final Property2 UserStatus = new Property2(28,
+        public static final Property UserStatus = new Property(28,
                 String.class, "userStatus", false, "USER_STATUS");
         /**
          * Ordinal 29 is the last column and matches cursor index 29 and bind slot 30. The property
          * name string is kept exactly as written.
          */
-        public static final Property2 PersonLevel = new Property2(29,
+        public static final Property PersonLevel = new Property(29,
                 String.class, "psersonLevel", false, "PERSON_LEVEL");
     }
 
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

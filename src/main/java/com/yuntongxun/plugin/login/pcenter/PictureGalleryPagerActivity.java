@@ -23,7 +23,7 @@ import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.yuntongxun.plugin.common.common.view.HackyViewPager;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
@@ -76,7 +76,7 @@ public class PictureGalleryPagerActivity extends AbsRongXinActivity {
      * Builds one PictureGalleryFragment per entry and passes the entry string in its arguments as
      * "MOMENT_PICTURE_INFO".
      */
-    public final class PictureAdapter extends s {
+    public final class PictureAdapter extends FragmentStatePagerAdapter {
         private List<String> infoList;
 
         public PictureAdapter(FragmentManager fm, List<String> list) {

@@ -302,8 +302,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
         // RoundedCornersTransformation2 of 4. Without one, GlideImageHelper builds a placeholder
         // 20 dip in size from the username and account.
         if (!BackwardSupportUtil.isEmpty(voipUserInfo.getPhotourl())) {
-            com.bumptech.glide.a.c(activity)
-                    .d(activity).g(voipUserInfo.getPhotourl())
+            com.bumptech.glide.Glide.with(activity).g(voipUserInfo.getPhotourl())
                     .x(new RoundedCornersTransformation2(4), true)
                     .f().G(activity.avatar);
         } else {

@@ -46,9 +46,9 @@ public class OfficialAccountListActivity extends ECSuperActivity implements Cont
         newFragment.setArguments(args);
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a ft = DelimitedStrings.beginFragmentTransaction(fm, fm);
-        ft.b(newFragment, R.id.frameLayout_container);
-        ft.k(false);
+        androidx.fragment.app.FragmentTransaction ft = DelimitedStrings.createRecord(fm, fm);
+        ft.add(R.id.frameLayout_container, newFragment);
+        ft.commit();
         findViewById(R.id.ytx_search_holder).setOnClickListener(new OpenSearchClickListener(this));
 
         //actionbar

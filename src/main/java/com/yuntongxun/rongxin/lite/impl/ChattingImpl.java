@@ -770,10 +770,10 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
     public void onBindAvatarView(Context context, ImageView imageView, String accountId) {
         Logger6.logVerboseTagged(TAG, "onBindAvatarView " + accountId);
         if ("zcgroup_helper".equals(accountId)) {
-            ((GlideRequestBuilder) com.bumptech.glide.a.e(context).f(com.yuntongxun.plugin.im.R.drawable.grouphelper)
+            ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context).f(com.yuntongxun.plugin.im.R.drawable.grouphelper)
                     .m(com.yuntongxun.plugin.im.R.drawable.grouphelper)).into(imageView);
         } else if ("~ytxro_rx".equals(accountId)) {
-            ((GlideRequestBuilder) com.bumptech.glide.a.e(context).f(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)
+            ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context).f(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)
                     .m(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)).into(imageView);
         } else {
             PhotoGlideHelper.displayAccountPhoto(context, accountId, imageView, false);

@@ -5,13 +5,13 @@ package com.yuntongxun.rongxin.lite.rsconf;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import app.core.AppLog;
 
-public class ConfListPagerAdapter extends s {
+public class ConfListPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> mFragments;
 

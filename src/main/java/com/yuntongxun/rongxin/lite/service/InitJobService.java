@@ -355,7 +355,7 @@ public class InitJobService extends SafeJobIntentService implements SDKCoreHelpe
             );
         }
         HttpClient okHttpClient = UnsafeHttpClientFactory.createUnsafeClient();
-        com.bumptech.glide.a.b(this).g.i(new HttpUrlLoader.Factory(okHttpClient));
+        com.bumptech.glide.Glide.get(this).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class, java.io.InputStream.class, new HttpUrlLoader.Factory(okHttpClient));
         Logger6.logErrorTagged(TAG, "RongXinAPP start2---------------------------");
     }
 }

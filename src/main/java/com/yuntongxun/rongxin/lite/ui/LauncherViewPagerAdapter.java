@@ -9,7 +9,7 @@ package com.yuntongxun.rongxin.lite.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yuntongxun.rongxin.lite.common.view.FastEntryDialog;
@@ -22,7 +22,7 @@ import app.core.SharedHelpers;
 import app.core.BaseFragment5;
 import app.core.Logger6;
 
-public class LauncherViewPagerAdapter extends s implements ViewPager.OnPageChangeListener, RXLauncherUIBottomTabView.OnUITabViewClickListener {
+public class LauncherViewPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener, RXLauncherUIBottomTabView.OnUITabViewClickListener {
 
     private static final String TAG = "RongXin.LauncherViewPagerAdapter";
     private final LauncherUI launcherUI;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +24,6 @@ import android.widget.TextView;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.yuntongxun.plugin.location.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,25 +49,6 @@ public class LocationPickTest {
     private static final int NEARBY = 5;
     /** ... and finds this many places for a keyword, 20 a page. */
     private static final int RESULTS = 30;
-
-    /**
-     * The Tencent SDK's own classes can't run on the JVM (no native engine, and the location SDK's
-     * bytecode fails the verifier): the screen runs only where the build lets the stand-ins in
-     * stubs/java replace them.
-     */
-    @Before
-    public void standInsReplaceTheSdk() {
-        boolean standIns;
-        try {
-            com.tencent.map.geolocation.TencentLocationManager.class.getMethod("setUserAgreePrivacy", boolean.class);
-            com.tencent.tencentmap.mapsdk.maps.MapView.class.getMethod("getMarkers");
-            standIns = true;
-        } catch (NoSuchMethodException | LinkageError e) {
-            // the SDK's own class: it has no such method, or its bytecode fails to verify
-            standIns = false;
-        }
-        assumeTrue("the build does not yet let stubs/java replace the Tencent SDK classes", standIns);
-    }
 
     private static Intent pickIntent() {
         Application app = RuntimeEnvironment.getApplication();

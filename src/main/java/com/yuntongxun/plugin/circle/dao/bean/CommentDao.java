@@ -9,41 +9,40 @@
  */
 package com.yuntongxun.plugin.circle.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
 import app.core.CircleComment;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 
 public final class CommentDao extends AbstractDao {
 
     /**
-     * Each Property2 carries the zero-based column position first and the column name last. The
+     * Each Property carries the zero-based column position first and the column name last. The
      * position must equal the cursor index used by the read methods and the parameter index minus
      * one used by the bind methods, e.g. Content is cursor column 5 and parameter 6. Only Id is
      * flagged true, and it maps to the _id column.
      */
     public static class Properties {
-        public final static Property2 Id = new Property2( 0, Long.class, "id", true, "_id" );
-        public final static Property2 MsgId = new Property2( 1, Long.class, "msgId", false, "MSG_ID" );
-        public final static Property2 Version = new Property2( 2, String.class, "version", false, "VERSION" );
-        public final static Property2 PhoneNum = new Property2( 3, String.class, "phoneNum", false, "PHONE_NUM" );
-        public final static Property2 Account = new Property2( 4, String.class, "account", false, "ACCOUNT" );
-        public final static Property2 Content = new Property2( 5, String.class, "content", false, "CONTENT" );
-        public final static Property2 Time = new Property2( 6, String.class, "time", false, "TIME" );
-        public final static Property2 UserName = new Property2( 7, String.class, "userName", false, "USER_NAME" );
-        public final static Property2 PhotoUrl = new Property2( 8, String.class, "photoUrl", false, "PHOTO_URL" );
-        public final static Property2 Sex = new Property2( 9, String.class, "sex", false, "SEX" );
-        public final static Property2 PhotoMD5 = new Property2( 10, String.class, "photoMD5", false, "PHOTO_MD5" );
-        public final static Property2 AccepterAccount = new Property2( 11, String.class, "accepterAccount", false, "ACCEPTER_ACCOUNT" );
-        public final static Property2 AccepterPhoneNum = new Property2( 12, String.class, "accepterPhoneNum", false, "ACCEPTER_PHONE_NUM" );
-        public final static Property2 AccepterUserName = new Property2( 13, String.class, "accepterUserName", false, "ACCEPTER_USER_NAME" );
+        public final static Property Id = new Property( 0, Long.class, "id", true, "_id" );
+        public final static Property MsgId = new Property( 1, Long.class, "msgId", false, "MSG_ID" );
+        public final static Property Version = new Property( 2, String.class, "version", false, "VERSION" );
+        public final static Property PhoneNum = new Property( 3, String.class, "phoneNum", false, "PHONE_NUM" );
+        public final static Property Account = new Property( 4, String.class, "account", false, "ACCOUNT" );
+        public final static Property Content = new Property( 5, String.class, "content", false, "CONTENT" );
+        public final static Property Time = new Property( 6, String.class, "time", false, "TIME" );
+        public final static Property UserName = new Property( 7, String.class, "userName", false, "USER_NAME" );
+        public final static Property PhotoUrl = new Property( 8, String.class, "photoUrl", false, "PHOTO_URL" );
+        public final static Property Sex = new Property( 9, String.class, "sex", false, "SEX" );
+        public final static Property PhotoMD5 = new Property( 10, String.class, "photoMD5", false, "PHOTO_MD5" );
+        public final static Property AccepterAccount = new Property( 11, String.class, "accepterAccount", false, "ACCEPTER_ACCOUNT" );
+        public final static Property AccepterPhoneNum = new Property( 12, String.class, "accepterPhoneNum", false, "ACCEPTER_PHONE_NUM" );
+        public final static Property AccepterUserName = new Property( 13, String.class, "accepterUserName", false, "ACCEPTER_USER_NAME" );
     }
 
     /**
@@ -51,12 +50,12 @@ public final class CommentDao extends AbstractDao {
      */
     public static final String TABLENAME = "CIRCLE_COMMENT";
 
-    public CommentDao( DaoConfig config, DaoSession daoSession ) {
+    public CommentDao( DaoConfig config, AbstractDaoSession daoSession ) {
         super( config, daoSession );
     }
 
     @Override
-    public final void bindValues( SQLiteStatement statement, Object entity ) {
+    public final void bindValues(SQLiteStatement statement, Object entity) {
         // Clearing first resets every parameter to NULL, so a field skipped below because it is
         // null is stored as NULL instead of keeping the value bound for the previous entity on a
         // reused statement.
@@ -128,7 +127,7 @@ public final class CommentDao extends AbstractDao {
      * order must match this column order.
      */
     @Override
-    public final Object readEntity( Cursor cursor ) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Long id = cursor.isNull( 0 ) ? null : Long.valueOf( cursor.getLong( 0 ) );
         // msgId is read back as a nullable Long even though both bind methods always write it.
         Long msgId = cursor.isNull( 1 ) ? null : Long.valueOf( cursor.getLong( 1 ) );
@@ -152,18 +151,18 @@ public final class CommentDao extends AbstractDao {
      * and returned as Long 42; no other field is touched.
      */
     @Override
-    public final Object updateKeyAfterInsert( long id, Object entity ) {
+    public final Object updateKeyAfterInsert(Object entity, long id) {
         ( ( CircleComment ) entity ).setRowId( id );
         return Long.valueOf( id );
     }
 
     /**
-     * Makes the same fourteen bindings as bindValues, issued through an ActivityHolder instead of
+     * Makes the same fourteen bindings as bindValues, issued through an DatabaseStatement instead of
      * a SQLiteStatement. Parameter numbers and null skips must stay identical to bindValues so
      * both paths store a comment the same way.
      */
     @Override
-    public final void bindStatement( Object object, ActivityHolder navigatebinding ) {
+    public final void bindValues(DatabaseStatement navigatebinding, Object object) {
         // Resets all parameters first, so the null fields skipped below end up NULL instead of
         // keeping the values left by the previous object.
         navigatebinding.clearBindings();
@@ -229,7 +228,7 @@ public final class CommentDao extends AbstractDao {
      * leaving the old value.
      */
     @Override
-    public final void readIntoEntity( com.tencent.wcdb.Cursor cursor, RXGroup entity ) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // RXGroup and CircleComment are unrelated types, so the cast has to go through Object to
         // compile. The object passed in must really be a CircleComment, or a ClassCastException is
         // thrown here.
@@ -255,7 +254,7 @@ public final class CommentDao extends AbstractDao {
      * column is NULL.
      */
     @Override
-    public final Object readKey( Cursor cursor ) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull( 0 ) ? null : Long.valueOf( cursor.getLong( 0 ) );
     }
 
@@ -264,11 +263,21 @@ public final class CommentDao extends AbstractDao {
      * which is itself null while unset.
      */
     @Override
-    public final Object getKey( Object obj ) {
+    public final Object getKey(Object obj) {
         CircleComment rxcircleComment = ( CircleComment ) obj;
         if (rxcircleComment != null) {
             return rxcircleComment.getId();
         }
         return null;
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -9,17 +9,16 @@
  */
 package com.yuntongxun.plugin.circle.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseHolder;
-import app.core.Property2;
 
 /**
  * Declares no instance fields of its own. Its behavior comes from the config and session passed to
@@ -43,52 +42,52 @@ public final class MomentDao extends AbstractDao {
          * Id is the only property whose fourth argument is true, and it maps to "_id", which
          * createTable declares as the INTEGER PRIMARY KEY.
          */
-        public static final Property2 Id = new Property2(0, Long.TYPE, "id", true, "_id");
-        public static final Property2 Version = new Property2(1, String.class, "version", false, "VERSION");
-        public static final Property2 Sender = new Property2(2, String.class, "sender", false, "SENDER");
-        public static final Property2 Account = new Property2(3, String.class, "account", false, "ACCOUNT");
-        public static final Property2 Revice = new Property2(4, String.class, "revice", false, "REVICE");
-        public static final Property2 Subject = new Property2(5, String.class, "subject", false, "SUBJECT");
-        public static final Property2 Content = new Property2(6, String.class, "content", false, "CONTENT");
-        public static final Property2 FileUrl = new Property2(7, String.class, "fileUrl", false, "FILE_URL");
-        public static final Property2 Status = new Property2(8, Integer.TYPE, "status", false, "STATUS");
-        public static final Property2 Faildes = new Property2(9, String.class, "faildes", false, "FAILDES");
-        public static final Property2 Ctime = new Property2(10, String.class, "ctime", false, "CTIME");
-        public static final Property2 Utime = new Property2(11, String.class, "utime", false, "UTIME");
-        public static final Property2 Item = new Property2(12, Integer.TYPE, "item", false, "ITEM");
-        public static final Property2 MsgType = new Property2(13, Integer.TYPE, "msgType", false, "MSG_TYPE");
-        public static final Property2 TeamId = new Property2(14, Integer.TYPE, "teamId", false, "TEAM_ID");
-        public static final Property2 TeamName = new Property2(15, String.class, "teamName", false, "TEAM_NAME");
+        public static final Property Id = new Property(0, Long.TYPE, "id", true, "_id");
+        public static final Property Version = new Property(1, String.class, "version", false, "VERSION");
+        public static final Property Sender = new Property(2, String.class, "sender", false, "SENDER");
+        public static final Property Account = new Property(3, String.class, "account", false, "ACCOUNT");
+        public static final Property Revice = new Property(4, String.class, "revice", false, "REVICE");
+        public static final Property Subject = new Property(5, String.class, "subject", false, "SUBJECT");
+        public static final Property Content = new Property(6, String.class, "content", false, "CONTENT");
+        public static final Property FileUrl = new Property(7, String.class, "fileUrl", false, "FILE_URL");
+        public static final Property Status = new Property(8, Integer.TYPE, "status", false, "STATUS");
+        public static final Property Faildes = new Property(9, String.class, "faildes", false, "FAILDES");
+        public static final Property Ctime = new Property(10, String.class, "ctime", false, "CTIME");
+        public static final Property Utime = new Property(11, String.class, "utime", false, "UTIME");
+        public static final Property Item = new Property(12, Integer.TYPE, "item", false, "ITEM");
+        public static final Property MsgType = new Property(13, Integer.TYPE, "msgType", false, "MSG_TYPE");
+        public static final Property TeamId = new Property(14, Integer.TYPE, "teamId", false, "TEAM_ID");
+        public static final Property TeamName = new Property(15, String.class, "teamName", false, "TEAM_NAME");
         /**
          * The property name "limit", the column "_LIMIT" and the entity field "_limit" all differ,
          * so queries must use the column name as written here.
          */
-        public static final Property2 Limit = new Property2(16, Integer.TYPE, "limit", false, "_LIMIT");
-        public static final Property2 Domain = new Property2(17, String.class, "domain", false, "DOMAIN");
-        public static final Property2 PhoneNum = new Property2(18, String.class, "phoneNum", false, "PHONE_NUM");
+        public static final Property Limit = new Property(16, Integer.TYPE, "limit", false, "_LIMIT");
+        public static final Property Domain = new Property(17, String.class, "domain", false, "DOMAIN");
+        public static final Property PhoneNum = new Property(18, String.class, "phoneNum", false, "PHONE_NUM");
         /**
          * The three boolean properties are stored in INTEGER NOT NULL columns as 1 or 0, not as
          * text.
          */
-        public static final Property2 IsPraise = new Property2(19, Boolean.TYPE, "isPraise", false, "IS_PRAISE");
-        public static final Property2 HasPraise = new Property2(20, Boolean.TYPE, "hasPraise", false, "HAS_PRAISE");
-        public static final Property2 HasComment = new Property2(21, Boolean.TYPE, "hasComment", false, "HAS_COMMENT");
-        public static final Property2 PhotoUrl = new Property2(22, String.class, "photoUrl", false, "PHOTO_URL");
-        public static final Property2 PhotoMD5 = new Property2(23, String.class, "photoMD5", false, "PHOTO_MD5");
-        public static final Property2 UserName = new Property2(24, String.class, "userName", false, "USER_NAME");
-        public static final Property2 Sex = new Property2(25, String.class, "sex", false, "SEX");
-        public static final Property2 DepartmentName = new Property2(26, String.class, "departmentName", false, "DEPARTMENT_NAME");
+        public static final Property IsPraise = new Property(19, Boolean.TYPE, "isPraise", false, "IS_PRAISE");
+        public static final Property HasPraise = new Property(20, Boolean.TYPE, "hasPraise", false, "HAS_PRAISE");
+        public static final Property HasComment = new Property(21, Boolean.TYPE, "hasComment", false, "HAS_COMMENT");
+        public static final Property PhotoUrl = new Property(22, String.class, "photoUrl", false, "PHOTO_URL");
+        public static final Property PhotoMD5 = new Property(23, String.class, "photoMD5", false, "PHOTO_MD5");
+        public static final Property UserName = new Property(24, String.class, "userName", false, "USER_NAME");
+        public static final Property Sex = new Property(25, String.class, "sex", false, "SEX");
+        public static final Property DepartmentName = new Property(26, String.class, "departmentName", false, "DEPARTMENT_NAME");
     }
 
     /**
      * Both arguments go straight to the superclass; this class adds no setup of its own.
      */
-    public MomentDao(DaoConfig config, DaoSession daoSession) {
+    public MomentDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String str;
         String str2;
         String str3;
@@ -189,18 +188,18 @@ public final class MomentDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object assignKey(long j, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long j) {
         ((Moment) obj).setId(j);
         return Long.valueOf(j);
     }
 
     @Override
-    public final void bindValues(Object obj, ActivityHolder sQLiteStatement) {
+    public final void bindValues(DatabaseStatement sQLiteStatement, Object obj) {
         Moment moment = (Moment) obj;
         // Clearing first matters when a statement is reused across rows. Null fields are skipped
         // rather than bound, so without the clear they would keep the previous row's value.
@@ -398,12 +397,12 @@ public final class MomentDao extends AbstractDao {
      * gets INTEGER NOT NULL, and every String field gets a nullable TEXT column. The statement has
      * no IF NOT EXISTS clause, so callers must avoid running it when the table already exists.
      */
-    public static void createTable(DatabaseHolder sQLiteDatabase) {
+    public static void createTable(Database sQLiteDatabase) {
         sQLiteDatabase.execSQL(new StringBuilder().append("CREATE TABLE ").append("").append("\"CIRCLE_NEWS\" (\"_id\" INTEGER PRIMARY KEY NOT NULL UNIQUE ,").append("\"VERSION\" TEXT,").append("\"SENDER\" TEXT,").append("\"ACCOUNT\" TEXT,").append("\"REVICE\" TEXT,").append("\"SUBJECT\" TEXT,").append("\"CONTENT\" TEXT,").append("\"FILE_URL\" TEXT,").append("\"STATUS\" INTEGER NOT NULL ,").append("\"FAILDES\" TEXT,").append("\"CTIME\" TEXT,").append("\"UTIME\" TEXT,").append("\"ITEM\" INTEGER NOT NULL ,").append("\"MSG_TYPE\" INTEGER NOT NULL ,").append("\"TEAM_ID\" INTEGER NOT NULL ,").append("\"TEAM_NAME\" TEXT,").append("\"_LIMIT\" INTEGER NOT NULL ,").append("\"DOMAIN\" TEXT,").append("\"PHONE_NUM\" TEXT,").append("\"IS_PRAISE\" INTEGER NOT NULL ,").append("\"HAS_PRAISE\" INTEGER NOT NULL ,").append("\"HAS_COMMENT\" INTEGER NOT NULL ,").append("\"PHOTO_URL\" TEXT,").append("\"PHOTO_MD5\" TEXT,").append("\"USER_NAME\" TEXT,").append("\"SEX\" TEXT,").append("\"DEPARTMENT_NAME\" TEXT);").toString());
     }
 
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         String str;
         String str2;
         String str3;
@@ -543,5 +542,15 @@ public final class MomentDao extends AbstractDao {
         }
         // departmentName at column 26 is the last column, matching bind index 27 in bindValues.
         moment17.setDepartmentName(str3);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

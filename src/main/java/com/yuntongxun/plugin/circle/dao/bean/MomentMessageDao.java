@@ -1,27 +1,27 @@
 /*
  * Maps CirclePushMessage objects to and from rows of the CIRCLE_PUSH_MESSAGE table by overriding
- * methods of jh5. c and d write the entity's 19 fields into statement parameters 1 to 19. t builds
+ * methods of AbstractDao. c and d write the entity's 19 fields into statement parameters 1 to 19. t builds
  * a new entity from cursor columns 0 to 18, and u refills an existing one from the same columns.
  * v, k and B deal with the Long key. The Properties ordinals fix one column order for all of
  * these: the field with ordinal n is read from cursor column n and bound to parameter n+1, so
  * every list must change together.
  */
-package com.yuntongxun.plugin.circle.dao.bean;
+package com.yuntongxun.plugin.circle.d
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+ao.bean;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.CirclePushMessage;
 
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
-public final class MomentMessageDao extends jh5 {
+public final class MomentMessageDao extends AbstractDao {
 
     /**
      * Table name for these rows. The Properties entries give its column names, and the key column
@@ -30,16 +30,16 @@ public final class MomentMessageDao extends jh5 {
     public static final String TABLENAME = "CIRCLE_PUSH_MESSAGE";
 
     /**
-     * Only forwards the config and session to jh5. The DAO declares no fields, so it keeps no
+     * Only forwards the config and session to AbstractDao. The DAO declares no fields, so it keeps no
      * state of its own between calls.
      */
-    public MomentMessageDao(fi5 daoConfig, lh5 daoSession) {
+    public MomentMessageDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
     }
 
     // 将实体字段绑定到 SQLiteStatement
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, Object entity) {
         // The cast throws ClassCastException for anything that is not a CirclePushMessage, before
         // any parameter has been touched.
         CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
@@ -142,8 +142,8 @@ public final class MomentMessageDao extends jh5 {
 
     // 将实体字段绑定到数据库语句
     @Override
-    public final void d(Object entity, m83 stmt) {
-        // Writes the same fields to the same indices as c, but through an m83 statement instead of
+    public final void bindValues(DatabaseStatement stmt, Object entity) {
+        // Writes the same fields to the same indices as c, but through an DatabaseStatement statement instead of
         // SQLiteStatement. Any change to one binding list must be repeated in the other.
         CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
         stmt.m();
@@ -236,7 +236,7 @@ public final class MomentMessageDao extends jh5 {
 
     // 从游标读取数据到已有实体
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // Cursor columns are 0-based and match the Properties ordinals. For example, column 2
         // holds type and column 18 holds fileUrls.
         CirclePushMessage mMomentMessage = (CirclePushMessage) (Object) entity;
@@ -267,7 +267,7 @@ public final class MomentMessageDao extends jh5 {
 
     // 从游标创建实体
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Builds a fresh entity in one call, with the arguments in column order 0 to 18. The
         // constructor's parameter order must therefore stay identical to the Properties order.
         return new CirclePushMessage(
@@ -295,14 +295,14 @@ public final class MomentMessageDao extends jh5 {
     
     // 从游标读取主键
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Reads only column 0, the _id column. A NULL key gives null rather than a number.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
  
     // 获取实体主键
     @Override
-    public final Object k(Object entity) {
+    public final Object getKey(Object entity) {
         // A null entity yields null instead of a NullPointerException. Otherwise the result is
         // whatever id the entity currently holds.
         CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
@@ -315,7 +315,7 @@ public final class MomentMessageDao extends jh5 {
 
     // 插入后回写主键
     @Override
-    public final Object B(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((CirclePushMessage) entity).setId(rowId);
         // The same row id just stored in the entity is returned boxed as a Long. After this call,
         // k on the same entity returns that value.
@@ -358,4 +358,13 @@ public final class MomentMessageDao extends jh5 {
         public final static gj5 FileUrls = new gj5(18, String.class, "fileUrls", false, "FILE_URLS");
     }
 
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

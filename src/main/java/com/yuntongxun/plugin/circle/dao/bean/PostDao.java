@@ -1,41 +1,41 @@
 /*
  * Maps Post objects to and from rows of the MY_POST_CIRCLE_NEWS table by overriding methods of
- * jh5, using nine columns in the Properties order. c and d bind the fields to parameters 1 to 9. t
+ * AbstractDao, using nine columns in the Properties order. c and d bind the fields to parameters 1 to 9. t
  * builds a Post through its nine-argument constructor, and u refills an existing Post from the
  * same columns. v, k and B deal with the Long key. sender and fileUrl are accessed as fields
  * inherited from Moment and the rest through Post's accessors. Any other Post state is not part of
  * the table.
  */
-package com.yuntongxun.plugin.circle.dao.bean;
+package com.yuntongxun.plugin.circle.d
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+ao.bean;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
 /**
  * 我的帖子的数据库访问类
  */
-public final class PostDao extends jh5 {
+public final class PostDao extends AbstractDao {
 
     /**
      * Table name for stored posts. The column names come from the Properties entries below.
      */
     public static final String TABLENAME = "MY_POST_CIRCLE_NEWS";
 
-    public PostDao(fi5 daoConfig, lh5 daoSession) {
+    public PostDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
     }
 
     // 将实体字段绑定到 SQLiteStatement
     @Override
-    public final void c(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, Object entity) {
         // The cast throws ClassCastException for anything that is not a Post, before the statement
         // is touched.
         Post mMyPostCircleNews = (Post) entity;
@@ -90,8 +90,8 @@ public final class PostDao extends jh5 {
 
     // 将实体字段绑定到数据库语句
     @Override
-    public final void d(Object entity, m83 stmt) {
-        // Binds the same nine values in the same order as c, through an m83 statement. Keep the
+    public final void bindValues(DatabaseStatement stmt, Object entity) {
+        // Binds the same nine values in the same order as c, through an DatabaseStatement statement. Keep the
         // two lists in step.
         Post mMyPostCircleNews = (Post) entity;
         stmt.m();
@@ -140,7 +140,7 @@ public final class PostDao extends jh5 {
 
     // 从游标读取数据到已有实体
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // Cursor columns follow the Properties ordinals. Column 2 goes into sender and column 5
         // into fileUrl, both assigned as fields rather than through setters.
         Post mMyPostCircleNews = (Post) (Object) entity;
@@ -157,7 +157,7 @@ public final class PostDao extends jh5 {
 
     // 从游标创建实体
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // The arguments follow the constructor's parameter order, which is also column order 0 to
         // 8. The praise, comment and display fields keep their defaults.
         return new Post(
@@ -175,14 +175,14 @@ public final class PostDao extends jh5 {
     
     // 从游标读取主键
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Reads the key from column 0, the _id column, as a long.
         return cursor.getLong(0);
     }    
  
     // 获取实体主键
     @Override
-    public final Object k(Object entity) {
+    public final Object getKey(Object entity) {
         // A null entity gives null. Otherwise the post's id is returned, which is null for a Post
         // built without one.
         Post mMyPostCircleNews = (Post) entity;
@@ -195,7 +195,7 @@ public final class PostDao extends jh5 {
 
     // 插入后回写主键
     @Override
-    public final Object B(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((Post) entity).setId(rowId);
         // The row id just stored in the post is returned boxed as a Long, so k on the same post
         // gives that value afterwards.
@@ -218,4 +218,13 @@ public final class PostDao extends jh5 {
         public final static gj5 PhoneNum = new gj5(8, String.class, "phoneNum", false, "PHONE_NUM");
     }
 
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -8,27 +8,25 @@
  */
 package com.yuntongxun.plugin.circle.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.CirclePraise;
-import app.core.DaoSession;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.m83;
 
-public final class PraiseDao extends jh5 {
+public final class PraiseDao extends AbstractDao {
     public static final String TABLENAME = "CIRCLE_PRAISE";
 
-    public PraiseDao(fi5 config, DaoSession session) {
+    public PraiseDao(DaoConfig config, AbstractDaoSession session) {
         super(config, session);
     }
 
     @Override
-    public void c(SQLiteStatement sql, Object model) {
+    public void bindValues(SQLiteStatement sql, Object model) {
         CirclePraise model2 = (CirclePraise) model;
         // Clearing first matters because the statement may be reused. Any field skipped below
         // because it is null then stays unbound, which SQLite treats as NULL, instead of keeping
@@ -79,7 +77,7 @@ public final class PraiseDao extends jh5 {
     }
 
     @Override
-    public void u(com.tencent.wcdb.Cursor sql, RXGroup model) {
+    public void readEntity(Cursor sql, Object model, int offset) {
         String l = null;
         // Fills an existing entity in place, column by column, instead of building a new one as t
         // does; each NULL column becomes a null field.
@@ -101,7 +99,7 @@ public final class PraiseDao extends jh5 {
     }
 
     @Override
-    public void d(Object model, m83 stmt) {
+    public void bindValues(DatabaseStatement stmt, Object model) {
         CirclePraise model2 = (CirclePraise) model;
         stmt.m();
         Long l = model2.getId();
@@ -147,20 +145,20 @@ public final class PraiseDao extends jh5 {
     }
 
     @Override
-    public Object v(Cursor cursor) {
+    public Object readKey(Cursor cursor, int offset) {
         // Reads only column 0, the key, from a row; a NULL key gives null rather than a number.
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object getKey(Object obj) {
         CirclePraise rxgroup = (CirclePraise) obj;
         // Returns null for a null entity as well as for an entity whose id is not set yet.
         return rxgroup != null ? rxgroup.getId() : null;
     }
 
     @Override
-    public Object t(Cursor cursor) {
+    public Object readEntity(Cursor cursor, int offset) {
         String string8 = null;
         // Column i feeds constructor argument i+1, so the constructor's parameter order must
         // follow column order; e.g. column 2 (version) becomes the third argument.
@@ -180,7 +178,7 @@ public final class PraiseDao extends jh5 {
     }
 
     @Override
-    public Object B(long j, Object obj) {
+    public Object updateKeyAfterInsert(Object obj, long j) {
         // Stores the key j on the entity and returns the same value boxed; e.g. j = 42 sets id to
         // 42 and returns Long 42.
         CirclePraise rxgroup = (CirclePraise) obj;
@@ -205,5 +203,15 @@ public final class PraiseDao extends jh5 {
         public static final gj5 Time = new gj5(5, String.class, "time", false, "TIME");
         public static final gj5 UserName = new gj5(6, String.class, "userName", false, "USER_NAME");
         public static final gj5 Version = new gj5(2, String.class, "version", false, "VERSION");
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -56,8 +56,8 @@ public abstract class ConferenceBaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public final androidx.appcompat.app.c_2 getDelegate() {
-        return androidx.appcompat.app.d.c0(this, this);
+    public final androidx.appcompat.app.AppCompatDelegate getDelegate() {
+        return androidx.appcompat.app.SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override

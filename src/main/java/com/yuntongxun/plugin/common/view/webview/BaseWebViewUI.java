@@ -657,9 +657,9 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             }
             BitmapSaver.saveBitmap(mBitmap, pathName);
         } else {
-            ImageRequestManager requestManager = com.bumptech.glide.a.c(this).d(this);
+            ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this);
             ImageTarget target = new ImageTarget<>(requestManager);
-            BitmapRequestBuilder2<Bitmap> bitmapRequestBuilder2 = com.bumptech.glide.a.c(this).d(this)
+            BitmapRequestBuilder2<Bitmap> bitmapRequestBuilder2 = com.bumptech.glide.Glide.with(this)
                     .asBitmap().load(cdnUrl)
                     .listener(new ImageLoadListener<Bitmap>() {
                         @Override

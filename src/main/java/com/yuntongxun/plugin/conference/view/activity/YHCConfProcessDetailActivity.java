@@ -112,14 +112,14 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
         FragmentManager fm = getSupportFragmentManager();
         // Every add below goes into this one transaction, which is committed once by ft.k(true) at
         // the end of onCreate.
-        androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
         // The summary fragment is added, and passed to ft.n, only when SHOW_CONF_SUMMARY is set,
         // and always before the issue fragment is added.
         if (ConferenceConstants.SHOW_CONF_SUMMARY) {
-            ft.b(summaryFragment, R.id.edit_view);
-            ft.n(summaryFragment);
+            ft.add(R.id.edit_view, summaryFragment);
+            ft.hide(summaryFragment);
         }
-        ft.b(issueFragment, R.id.edit_view);
+        ft.add(R.id.edit_view, issueFragment);
         confDoc.setVisibility(View.GONE);
         // The tab background is made visible only if at least one extra tab is enabled. With both
         // flags false, it keeps whatever visibility the layout gives it.
@@ -141,7 +141,7 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
         if (confDoc != null) {
             confDoc.setOnClickListener(new ClickRouter(this, 16));
         }
-        ft.k(true);
+        ft.commitAllowingStateLoss();
         // This flag is cleared only after the fragment transaction has been committed.
         ConferenceService.isInMainActivity = false;
     }
@@ -154,18 +154,18 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
     public static void showSummaryPage(YHCConfProcessDetailActivity ins) {
         if (ins.confDocFragment == null) {
             FragmentManager fm = ins.getSupportFragmentManager();
-            androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
-            ft.n(ins.issueFragment);
-            ft.o(ins.summaryFragment);
-            ft.k(false);
+            androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+            ft.hide(ins.issueFragment);
+            ft.show(ins.summaryFragment);
+            ft.commit();
             ins.confRootBg.setBackgroundResource(R.drawable.conf_summary_bg);
         } else {
             FragmentManager fm = ins.getSupportFragmentManager();
-            androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
-            ft.n(ins.issueFragment);
-            ft.n(ins.confDocFragment);
-            ft.o(ins.summaryFragment);
-            ft.k(false);
+            androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+            ft.hide(ins.issueFragment);
+            ft.hide(ins.confDocFragment);
+            ft.show(ins.summaryFragment);
+            ft.commit();
             ins.confRootBg.setBackgroundResource(R.drawable.yhc_hardware_conf_summary);
         }
     }
@@ -177,18 +177,18 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
     public static void showIssuePage(YHCConfProcessDetailActivity ins) {
         if (ins.confDocFragment == null) {
             FragmentManager fm = ins.getSupportFragmentManager();
-            androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
-            ft.n(ins.summaryFragment);
-            ft.o(ins.issueFragment);
-            ft.k(false);
+            androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+            ft.hide(ins.summaryFragment);
+            ft.show(ins.issueFragment);
+            ft.commit();
             ins.confRootBg.setBackgroundResource(R.drawable.conf_issue_bg);
         } else {
             FragmentManager fm = ins.getSupportFragmentManager();
-            androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
-            ft.n(ins.summaryFragment);
-            ft.n(ins.confDocFragment);
-            ft.o(ins.issueFragment);
-            ft.k(false);
+            androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+            ft.hide(ins.summaryFragment);
+            ft.hide(ins.confDocFragment);
+            ft.show(ins.issueFragment);
+            ft.commit();
             ins.confRootBg.setBackgroundResource(R.drawable.yhc_hardware_conf_issue);
         }
     }
@@ -199,11 +199,11 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
      */
     public static void showDocPage(YHCConfProcessDetailActivity ins) {
         FragmentManager fm = ins.getSupportFragmentManager();
-        androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
-        ft.n(ins.summaryFragment);
-        ft.n(ins.issueFragment);
-        ft.o(ins.confDocFragment);
-        ft.k(false);
+        androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+        ft.hide(ins.summaryFragment);
+        ft.hide(ins.issueFragment);
+        ft.show(ins.confDocFragment);
+        ft.commit();
         ins.confRootBg.setBackgroundResource(R.drawable.yhc_hardware_conf_doc);
     }
 

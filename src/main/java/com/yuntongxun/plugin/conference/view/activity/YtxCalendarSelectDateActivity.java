@@ -155,14 +155,14 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
      */
     public final void replaceFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
         int containId = R.id.calendar_select_date_content_ll;
         if (bHoleDay) {
-            transaction.h(mDateFragment, null, containId);
-            transaction.k(false);
+            transaction.replace(containId, mDateFragment);
+            transaction.commit();
         } else {
-            transaction.h(mTimeFragment, null, containId);
-            transaction.k(false);
+            transaction.replace(containId, mTimeFragment);
+            transaction.commit();
         }
     }
 }

@@ -80,9 +80,9 @@ public class YtxCreateOrAppointActivity extends ConferenceBaseActivity implement
             // fragment.
             if (null != fragment) {
                 FragmentManager fm = getSupportFragmentManager();
-                androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(fm, fm);
-                transaction.h(fragment, null, R.id.content);
-                transaction.k(false);
+                androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fm, fm);
+                transaction.replace(R.id.content, fragment);
+                transaction.commit();
             }
         }
     }

@@ -7,20 +7,19 @@
  */
 package com.yuntongxun.plugin.emoji.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import app.core.ActivityHolder;
-import app.core.DatabaseHolder;
 import app.core.InstallEmojiBean;
-import app.core.Property2;
-import app.core.fi5;
-import app.core.jh5;
-import app.core.lh5;
 
-public final class EmojiInstallDao extends jh5 {
+public final class EmojiInstallDao extends AbstractDao {
     public static final String TABLENAME = "EMOJI_INSTALL_PACKAGE";
 
     public static class Properties {
@@ -28,31 +27,31 @@ public final class EmojiInstallDao extends jh5 {
          * Each ordinal matches the column index read in t and u. Only EmoPkgId is flagged true,
          * matching the "_id" primary key.
          */
-        public static final Property2 EmoPkgId = new Property2(0, Long.class, "emoPkgId", true, "_id");
-        public static final Property2 Account = new Property2(1, String.class, "account", false, "ACCOUNT");
-        public static final Property2 EmoIcon = new Property2(2, String.class, "emoIcon", false, "EMO_ICOM");
+        public static final Property EmoPkgId = new Property(0, Long.class, "emoPkgId", true, "_id");
+        public static final Property Account = new Property(1, String.class, "account", false, "ACCOUNT");
+        public static final Property EmoIcon = new Property(2, String.class, "emoIcon", false, "EMO_ICOM");
     }
 
 
-    public EmojiInstallDao(fi5 config, lh5 session) {
+    public EmojiInstallDao(DaoConfig config, AbstractDaoSession session) {
         super(config, session);
     }
 
 
-    public static void createTable(DatabaseHolder db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement adds IF NOT EXISTS, so it can run against an
         // already created table without error.
         db.execSQL("CREATE TABLE " + ((ifNotExists ? "IF NOT EXISTS " : "") + "\"EMOJI_INSTALL_PACKAGE\" (\"_id\" INTEGER PRIMARY KEY ,\"ACCOUNT\" TEXT,\"EMO_ICOM\" TEXT);"));
     }
 
     @Override
-    public final Object B(long rowId, Object entityObj) {
+    public final Object updateKeyAfterInsert(Object entityObj, long rowId) {
         ((InstallEmojiBean) entityObj).setEmoPkgId(rowId);
         return Long.valueOf(rowId);
     }
 
     @Override
-    public final void c(SQLiteStatement stmt, Object entityObj) {
+    public final void bindValues(SQLiteStatement stmt, Object entityObj) {
         InstallEmojiBean entity = (InstallEmojiBean) entityObj;
         // Clearing first means a null field stays unbound and is stored as SQL NULL, rather than
         // keeping a value bound earlier.
@@ -72,7 +71,7 @@ public final class EmojiInstallDao extends jh5 {
     }
 
     @Override
-    public final void d(Object entityObj, ActivityHolder stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object entityObj) {
         InstallEmojiBean entity = (InstallEmojiBean) entityObj;
         stmt.clearBindings();
         Long emoPkgId = entity.getEmoPkgId();
@@ -91,7 +90,7 @@ public final class EmojiInstallDao extends jh5 {
 
 
     @Override
-    public final Object k(Object entityObj) {
+    public final Object getKey(Object entityObj) {
         InstallEmojiBean entity = (InstallEmojiBean) entityObj;
         if (entity != null) {
             return entity.getEmoPkgId();
@@ -100,14 +99,14 @@ public final class EmojiInstallDao extends jh5 {
     }
 
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Each column is read as null when its cursor cell is null, so a missing id stays null
         // instead of becoming 0.
         return new InstallEmojiBean(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : cursor.getString(1), !cursor.isNull(2) ? cursor.getString(2) : null);
     }
 
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup entityObj) {
+    public final void readEntity(Cursor cursor, Object entityObj, int offset) {
         // The parameter is declared as RXGroup but is cast through Object, so the object passed in
         // must actually be an InstallEmojiBean.
         InstallEmojiBean entity = (InstallEmojiBean) (Object) entityObj;
@@ -118,10 +117,20 @@ public final class EmojiInstallDao extends jh5 {
 
 
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         if (cursor.isNull(0)) {
             return null;
         }
         return Long.valueOf(cursor.getLong(0));
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

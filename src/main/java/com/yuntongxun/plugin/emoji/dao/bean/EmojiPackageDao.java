@@ -8,17 +8,16 @@
  */
 package com.yuntongxun.plugin.emoji.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseWrapper;
-import app.core.Property2;
 
 /**
  * DAO for table "EMOJI_PACKAGE".
@@ -40,30 +39,30 @@ public final class EmojiPackageDao extends AbstractDao {
          * bindValues binds that column at the position plus one. Id is the only entry with true as
          * its fourth argument, and its column is the _id primary key.
          */
-        public final static Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public final static Property2 CompId = new Property2(1, Integer.class, "compId", false, "COMP_ID");
-        public final static Property2 CreateTime = new Property2(2, String.class, "createTime", false, "CREATE_TIME");
-        public final static Property2 CreateUser = new Property2(3, String.class, "createUser", false, "CREATE_USER");
-        public final static Property2 EmoCover = new Property2(4, String.class, "emoCover", false, "EMO_COVER");
-        public final static Property2 EmoDesc = new Property2(5, String.class, "emoDesc", false, "EMO_DESC");
-        public final static Property2 EmoIcon = new Property2(6, String.class, "emoIcon", false, "EMO_ICON");
-        public final static Property2 EmoName = new Property2(7, String.class, "emoName", false, "EMO_NAME");
-        public final static Property2 EmoSource = new Property2(8, String.class, "emoSource", false, "EMO_SOURCE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CompId = new Property(1, Integer.class, "compId", false, "COMP_ID");
+        public final static Property CreateTime = new Property(2, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property CreateUser = new Property(3, String.class, "createUser", false, "CREATE_USER");
+        public final static Property EmoCover = new Property(4, String.class, "emoCover", false, "EMO_COVER");
+        public final static Property EmoDesc = new Property(5, String.class, "emoDesc", false, "EMO_DESC");
+        public final static Property EmoIcon = new Property(6, String.class, "emoIcon", false, "EMO_ICON");
+        public final static Property EmoName = new Property(7, String.class, "emoName", false, "EMO_NAME");
+        public final static Property EmoSource = new Property(8, String.class, "emoSource", false, "EMO_SOURCE");
         /**
          * For example, EmoStatus has position 9, so it is read from cursor column 9 and bound at
          * statement parameter 10.
          */
-        public final static Property2 EmoStatus = new Property2(9, Integer.class, "emoStatus", false, "EMO_STATUS");
-        public final static Property2 UpdateTime = new Property2(10, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property EmoStatus = new Property(9, Integer.class, "emoStatus", false, "EMO_STATUS");
+        public final static Property UpdateTime = new Property(10, String.class, "updateTime", false, "UPDATE_TIME");
     }
 
 
-    public EmojiPackageDao(DaoConfig config, DaoSession daoSession) {
+    public EmojiPackageDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true the statement becomes CREATE TABLE IF NOT EXISTS "EMOJI_PACKAGE"
         // (...), which does nothing when the table already exists; with false, SQLite raises an
         // error if the table is present.
@@ -157,11 +156,11 @@ public final class EmojiPackageDao extends AbstractDao {
 
     /**
      * Applies the same field-to-parameter mapping as the SQLiteStatement overload, but to an
-     * ActivityHolder, casting the entity at each getter. Its parameter numbers have to stay in
+     * DatabaseStatement, casting the entity at each getter. Its parameter numbers have to stay in
      * step with the other overload and with createTable.
      */
     @Override
-    public final void bindValues(Object entity, ActivityHolder stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object entity) {
         stmt.clearBindings();
 
         Long id = ((EmojiPackage) entity).getId();
@@ -221,13 +220,13 @@ public final class EmojiPackageDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Only column 0 is read: a NULL _id gives null, and anything else gives a boxed Long.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Builds a new EmojiPackage from columns 0 to 10 in constructor order. Each column is
         // checked with isNull first, so SQL NULL becomes a Java null and does not depend on what
         // getLong, getInt or getString return for NULL.
@@ -252,7 +251,7 @@ public final class EmojiPackageDao extends AbstractDao {
      * is the rowid, this is the value now in the _id column.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((EmojiPackage) entity).setId(rowId);
         return rowId;
     }
@@ -275,7 +274,7 @@ public final class EmojiPackageDao extends AbstractDao {
      * one.
      */
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The RXGroup argument is cast through Object to EmojiPackage, so at run time the object
         // passed in must be an EmojiPackage, or this line throws ClassCastException.
         EmojiPackage group=(EmojiPackage)(Object)entity;
@@ -292,4 +291,13 @@ public final class EmojiPackageDao extends AbstractDao {
         group.setUpdateTime(cursor.isNull(10) ? null : cursor.getString(10));
     }
 
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

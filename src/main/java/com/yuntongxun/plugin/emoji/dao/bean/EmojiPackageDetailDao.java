@@ -7,18 +7,17 @@
  */
 package com.yuntongxun.plugin.emoji.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseWrapper;
 import app.core.EmoticonBean2;
-import app.core.Property2;
 
 /**
  * DAO for table "EMOJI_PACKAGE_DETAIL".
@@ -34,28 +33,28 @@ public final class EmojiPackageDetailDao extends AbstractDao {
      * Properties of entity EmoticonBean2.
     */
     public static class Properties {
-        public final static Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public final static Property2 EmoCode = new Property2(1, String.class, "emoCode", false, "EMO_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property EmoCode = new Property(1, String.class, "emoCode", false, "EMO_CODE");
         /**
          * EmoPkgId is a plain INTEGER column; the schema declares no foreign key or index on it.
          */
-        public final static Property2 EmoPkgId = new Property2(2, Integer.class, "emoPkgId", false, "EMO_PKG_ID");
-        public final static Property2 EmoText = new Property2(3, String.class, "emoText", false, "EMO_TEXT");
-        public final static Property2 EmoUrl = new Property2(4, String.class, "emoUrl", false, "EMO_URL");
+        public final static Property EmoPkgId = new Property(2, Integer.class, "emoPkgId", false, "EMO_PKG_ID");
+        public final static Property EmoText = new Property(3, String.class, "emoText", false, "EMO_TEXT");
+        public final static Property EmoUrl = new Property(4, String.class, "emoUrl", false, "EMO_URL");
         /**
          * SortNum is the last position, 5, so it is read from cursor column 5 and bound at
          * parameter 6.
          */
-        public final static Property2 SortNum = new Property2(5, Integer.class, "sortNum", false, "SORT_NUM");
+        public final static Property SortNum = new Property(5, Integer.class, "sortNum", false, "SORT_NUM");
     }
 
 
-    public EmojiPackageDetailDao(DaoConfig config, DaoSession daoSession) {
+    public EmojiPackageDetailDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // True produces CREATE TABLE IF NOT EXISTS "EMOJI_PACKAGE_DETAIL" (...), which is a no-op
         // on an existing table; false makes SQLite raise an error if the table is already there.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -110,7 +109,7 @@ public final class EmojiPackageDetailDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(Object entity, ActivityHolder stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object entity) {
         // Uses the same parameter numbers as the SQLiteStatement overload, 1 to 6. A change to one
         // overload has to be matched in the other.
         stmt.clearBindings();
@@ -147,12 +146,12 @@ public final class EmojiPackageDetailDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order 0 to 5, and each column is checked for NULL so
         // a missing value becomes null instead of a default number or string.
         EmoticonBean2 entity = new EmoticonBean2(
@@ -171,7 +170,7 @@ public final class EmojiPackageDetailDao extends AbstractDao {
      * reports it afterwards.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((EmoticonBean2) entity).setId(rowId);
         return rowId;
     }
@@ -187,7 +186,7 @@ public final class EmojiPackageDetailDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The RXGroup argument is cast through Object, so the object passed in must really be an
         // EmoticonBean2; its six fields are then overwritten in place from columns 0 to 5.
         EmoticonBean2 group=(EmoticonBean2)(Object)entity;
@@ -199,4 +198,13 @@ public final class EmojiPackageDetailDao extends AbstractDao {
         group.setSortNum(cursor.isNull(5) ? null : cursor.getInt(5));
     }
 
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

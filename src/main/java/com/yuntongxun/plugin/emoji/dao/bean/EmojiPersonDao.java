@@ -10,15 +10,13 @@ package com.yuntongxun.plugin.emoji.dao.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
-
 import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseWrapper;
 import app.core.EmoticonBean;
-import app.core.Property2;
 
 /**
  * DAO for table "EMOJI_PERSON".
@@ -34,22 +32,22 @@ public final class EmojiPersonDao extends AbstractDao {
      * Properties of entity EmoticonBean.
     */
     public static class Properties {
-        public final static Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public final static Property2 Account = new Property2(1, String.class, "account", false, "ACCOUNT");
-        public final static Property2 CreateTime = new Property2(2, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Account = new Property(1, String.class, "account", false, "ACCOUNT");
+        public final static Property CreateTime = new Property(2, String.class, "createTime", false, "CREATE_TIME");
         /**
          * EmoUrl has position 3: it is read from cursor column 3 and bound at parameter 4.
          */
-        public final static Property2 EmoUrl = new Property2(3, String.class, "emoUrl", false, "EMO_URL");
+        public final static Property EmoUrl = new Property(3, String.class, "emoUrl", false, "EMO_URL");
     }
 
 
-    public EmojiPersonDao(DaoConfig config, DaoSession daoSession) {
+    public EmojiPersonDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // True adds IF NOT EXISTS, so calling this again on an existing table does nothing; false
         // makes SQLite fail if the table exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -91,7 +89,7 @@ public final class EmojiPersonDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(Object entity, ActivityHolder stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object entity) {
         // Uses the same mapping as the SQLiteStatement overload, and its parameter numbers must
         // stay in step with it.
         stmt.clearBindings();
@@ -118,12 +116,12 @@ public final class EmojiPersonDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Arguments follow column order 0 to 3, and each column is checked with isNull so SQL NULL
         // becomes Java null.
         EmoticonBean entity = new EmoticonBean(
@@ -139,7 +137,7 @@ public final class EmojiPersonDao extends AbstractDao {
      * Sets the entity's id to the inserted row id and returns that id as the key.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((EmoticonBean) entity).setId(rowId);
         return rowId;
     }
@@ -155,7 +153,7 @@ public final class EmojiPersonDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The RXGroup argument is cast through Object, so the object passed in must be an
         // EmoticonBean; its four fields are then overwritten in place.
         EmoticonBean group=(EmoticonBean)(Object)entity;
@@ -163,6 +161,16 @@ public final class EmojiPersonDao extends AbstractDao {
         group.setAccount(cursor.isNull(1) ? null : cursor.getString(1));
         group.setCreateTime(cursor.isNull(2) ? null : cursor.getString(2));
         group.setEmoUrl(cursor.isNull(3) ? null : cursor.getString(3));
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return ((EmoticonBean) entity).getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -1,23 +1,24 @@
 /*
  * Maps Favorite beans to and from the FAVORITE table for the app.core DAO framework. The write
- * paths, bindValues for SQLiteStatement and for ActivityHolder, put eight string fields into bind
+ * paths, bindValues for SQLiteStatement and for DatabaseStatement, put eight string fields into bind
  * slots 1 to 8. The read paths pull the same eight fields from cursor columns 0 to 7, so slot n
  * always pairs with column n-1 and with Properties ordinal n-1. favoriteId is the key: getKey and
  * getKeyFromEntity return it, and readKey reads it from column 0. Every column is a nullable
  * string; null fields are left unbound and read back as null.
  */
-package com.yuntongxun.plugin.favorite.dao.bean;
+package com.yuntongxun.plugin.favorite.dao.be
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 
 public final class FavoriteDao extends AbstractDao {
     
@@ -29,17 +30,17 @@ public final class FavoriteDao extends AbstractDao {
      */
     public static class Properties {
         
-        public static final Property2 FavoriteId = new Property2(0, String.class, "favoriteId", true, "FAVORITE_ID");
-        public static final Property2 FromAccount = new Property2(1, String.class, "fromAccount", false, "FROM_ACCOUNT");
-        public static final Property2 Content = new Property2(2, String.class, "domain", false, "DOMAIN");
-        public static final Property2 Url = new Property2(3, String.class, "url", false, "URL");
-        public static final Property2 Type = new Property2(4, String.class, "type", false, "TYPE");
-        public static final Property2 Time = new Property2(5, String.class, "time", false, "TIME");
-        public static final Property2 LocalPath = new Property2(6, String.class, "localPath", false, "LOCAL_PATH");
-        public static final Property2 MsgId = new Property2(7, String.class, "MsgId", false, "MSG_ID");
+        public static final Property FavoriteId = new Property(0, String.class, "favoriteId", true, "FAVORITE_ID");
+        public static final Property FromAccount = new Property(1, String.class, "fromAccount", false, "FROM_ACCOUNT");
+        public static final Property Content = new Property(2, String.class, "domain", false, "DOMAIN");
+        public static final Property Url = new Property(3, String.class, "url", false, "URL");
+        public static final Property Type = new Property(4, String.class, "type", false, "TYPE");
+        public static final Property Time = new Property(5, String.class, "time", false, "TIME");
+        public static final Property LocalPath = new Property(6, String.class, "localPath", false, "LOCAL_PATH");
+        public static final Property MsgId = new Property(7, String.class, "MsgId", false, "MSG_ID");
     }
     
-    public FavoriteDao(DaoConfig config, DaoSession daoSession) {
+    public FavoriteDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -104,14 +105,14 @@ public final class FavoriteDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKeyFromEntity(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         // rowId is ignored because the key is the string favoriteId the entity already carries,
         // not the SQLite row id.
         return ((Favorite) entity).getFavoriteId();
     }
     
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Argument order follows the eight-argument Favorite constructor, so the columns must stay
         // in that order; the isNull checks turn SQL NULL into a Java null rather than relying on
         // getString for NULL cells.
@@ -130,7 +131,7 @@ public final class FavoriteDao extends AbstractDao {
 
     // Fills an existing entity from the cursor's columns
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         Favorite entity = (Favorite) (Object) group;
         entity.setFavoriteId(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
         entity.setFromAccount(cursor.isNull(0 + 1) ? null : cursor.getString(0 + 1));
@@ -143,7 +144,7 @@ public final class FavoriteDao extends AbstractDao {
     }
     
     @Override
-    public final void bindValues(Object obj, ActivityHolder activityHolder) {
+    public final void bindValues(DatabaseStatement activityHolder, Object obj) {
         Favorite entity = (Favorite) obj;
  
         // Uses the same slot layout and null handling as the SQLiteStatement variant; a column
@@ -192,8 +193,18 @@ public final class FavoriteDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Column 0 is FAVORITE_ID, so this reads the key without building an entity.
         return cursor.getString(0);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -8,17 +8,17 @@
  */
 package com.yuntongxun.plugin.im.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupOption;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 
 /**
  * Every entity passed in is cast to RXGroup, which the assignments show is an ECGroup subtype. Any
@@ -37,36 +37,36 @@ public final class ECGroupDao extends AbstractDao {
          * Only GroupId is flagged as the primary key, and it is text, which is why the key methods
          * return a String instead of the row id.
          */
-        public static final Property2 GroupId = new Property2(0, String.class, "groupId", true, "GROUP_ID");
-        public static final Property2 Name = new Property2(1, String.class, "name", false, "NAME");
-        public static final Property2 Province = new Property2(2, String.class, "province", false, "PROVINCE");
-        public static final Property2 City = new Property2(3, String.class, "city", false, "CITY");
-        public static final Property2 Declare = new Property2(4, String.class, "declare", false, "DECLARE");
-        public static final Property2 GroupType = new Property2(5, Integer.class, "groupType", false, "GROUP_TYPE");
-        public static final Property2 Scope = new Property2(6, String.class, "scope", false, "SCOPE");
-        public static final Property2 Permission = new Property2(7, String.class, "permission", false, "PERMISSION");
-        public static final Property2 Count = new Property2(8, Integer.class, "count", false, "COUNT");
-        public static final Property2 DateCreated = new Property2(9, Long.class, "dateCreated", false, "DATE_CREATED");
-        public static final Property2 Owner = new Property2(10, String.class, "owner", false, "OWNER");
-        public static final Property2 IsNotice = new Property2(11, Boolean.class, "isNotice", false, "IS_NOTICE");
-        public static final Property2 IsDismiss = new Property2(12, Boolean.class, "isDismiss", false, "IS_DISMISS");
-        public static final Property2 IsDiscuss = new Property2(13, Boolean.class, "isDiscuss", false, "IS_DISCUSS");
-        public static final Property2 GroupDomain = new Property2(14, String.class, "groupDomain", false, "GROUP_DOMAIN");
-        public static final Property2 IsAnonymity = new Property2(15, Boolean.class, "isAnonymity", false, "IS_ANONYMITY");
+        public static final Property GroupId = new Property(0, String.class, "groupId", true, "GROUP_ID");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Province = new Property(2, String.class, "province", false, "PROVINCE");
+        public static final Property City = new Property(3, String.class, "city", false, "CITY");
+        public static final Property Declare = new Property(4, String.class, "declare", false, "DECLARE");
+        public static final Property GroupType = new Property(5, Integer.class, "groupType", false, "GROUP_TYPE");
+        public static final Property Scope = new Property(6, String.class, "scope", false, "SCOPE");
+        public static final Property Permission = new Property(7, String.class, "permission", false, "PERMISSION");
+        public static final Property Count = new Property(8, Integer.class, "count", false, "COUNT");
+        public static final Property DateCreated = new Property(9, Long.class, "dateCreated", false, "DATE_CREATED");
+        public static final Property Owner = new Property(10, String.class, "owner", false, "OWNER");
+        public static final Property IsNotice = new Property(11, Boolean.class, "isNotice", false, "IS_NOTICE");
+        public static final Property IsDismiss = new Property(12, Boolean.class, "isDismiss", false, "IS_DISMISS");
+        public static final Property IsDiscuss = new Property(13, Boolean.class, "isDiscuss", false, "IS_DISCUSS");
+        public static final Property GroupDomain = new Property(14, String.class, "groupDomain", false, "GROUP_DOMAIN");
+        public static final Property IsAnonymity = new Property(15, Boolean.class, "isAnonymity", false, "IS_ANONYMITY");
         /**
          * fillGroup never reads JOINED (ordinal 16), and both bind methods always write 1 into it,
          * whatever the entity holds.
          */
-        public static final Property2 Joined = new Property2(16, Integer.class, "joined", false, "JOINED");
-        public static final Property2 isManage = new Property2(17, Integer.class, "isManage", false, "IS_MANAGE");
-        public static final Property2 isAtAll = new Property2(18, Integer.class, "isAtAll", false, "IS_ATALL");
-        public static final Property2 isInvite = new Property2(19, Boolean.class, "isInvite", false, "IS_INVITE");
-        public static final Property2 isForbid = new Property2(20, Boolean.class, "isForbid", false, "IS_FORBID");
-        public static final Property2 checkAdminFlag = new Property2(21, Integer.class, "checkAdminFlag", false, "CHECK_ADMIN_FLAG");
-        public static final Property2 pushQuitGroupMsg = new Property2(22, Integer.class, "pushQuitGroupMsg", false, "PUSH_QUIT_GROUP_MSG");
+        public static final Property Joined = new Property(16, Integer.class, "joined", false, "JOINED");
+        public static final Property isManage = new Property(17, Integer.class, "isManage", false, "IS_MANAGE");
+        public static final Property isAtAll = new Property(18, Integer.class, "isAtAll", false, "IS_ATALL");
+        public static final Property isInvite = new Property(19, Boolean.class, "isInvite", false, "IS_INVITE");
+        public static final Property isForbid = new Property(20, Boolean.class, "isForbid", false, "IS_FORBID");
+        public static final Property checkAdminFlag = new Property(21, Integer.class, "checkAdminFlag", false, "CHECK_ADMIN_FLAG");
+        public static final Property pushQuitGroupMsg = new Property(22, Integer.class, "pushQuitGroupMsg", false, "PUSH_QUIT_GROUP_MSG");
     }
 
-    public ECGroupDao(DaoConfig config, DaoSession session) {
+    public ECGroupDao(DaoConfig config, AbstractDaoSession session) {
         super(config, session);
     }
 
@@ -261,7 +261,7 @@ public final class ECGroupDao extends AbstractDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         return ((RXGroup) entity).getGroupId();
     }
 
@@ -396,7 +396,7 @@ public final class ECGroupDao extends AbstractDao {
     }
 
     @Override
-    public final void bindHolderValues(Object entity, ActivityHolder holder) {
+    public final void bindValues(DatabaseStatement holder, Object entity) {
         ECGroup group = (RXGroup) entity;
         holder.clearBindings();
         String value = group.getGroupId();
@@ -529,19 +529,19 @@ public final class ECGroupDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         RXGroup group = new RXGroup();
         fillGroup(cursor, group);
         return group;
     }
 
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         fillGroup(cursor, group);
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         String key;
         if (cursor.isNull(0)) {
             key = null;
@@ -550,5 +550,15 @@ public final class ECGroupDao extends AbstractDao {
         }
 
         return key;
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

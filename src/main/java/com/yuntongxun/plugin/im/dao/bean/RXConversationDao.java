@@ -1,23 +1,25 @@
 /*
  * Maps Conversation objects to and from rows of the RXCONVERSATION table, which has nineteen
  * columns in a fixed order. bindValues writes an entity into a SQLiteStatement and bindWcdbValues
- * writes it into an ActivityHolder, both filling parameters 1 to 19. readEntity builds a new
+ * writes it into an DatabaseStatement, both filling parameters 1 to 19. readEntity builds a new
  * Conversation from a cursor row, and readWcdbEntity fills a given object in place. Each
  * Properties ordinal is the cursor column index and one less than the bind index, so adding or
  * moving a column means editing the list and all four of those methods together. After an insert,
  * updateKeyAfterInsert stores the new row id as the entity's id.
  */
-package com.yuntongxun.plugin.im.dao.bean;
+package com.yuntongxun.plugin.im.dao.be
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
 import app.core.Conversation;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 
 /**
  * DAO for table "RXCONVERSATION".
@@ -35,29 +37,29 @@ public final class RXConversationDao extends AbstractDao {
          * This is the only entry with true in the fourth position; its _id column is what readKey
          * reads and updateKeyAfterInsert fills.
          */
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public static final Property2 SessionId = new Property2(1, String.class, "sessionId", false, "SESSION_ID");
-        public static final Property2 ContactId = new Property2(2, String.class, "contactId", false, "CONTACT_ID");
-        public static final Property2 UnreadCount = new Property2(3, int.class, "unreadCount", false, "UNREAD_COUNT");
-        public static final Property2 Content = new Property2(4, String.class, "content", false, "CONTENT");
-        public static final Property2 Username = new Property2(5, String.class, "username", false, "USERNAME");
-        public static final Property2 IsNotice = new Property2(6, boolean.class, "isNotice", false, "IS_NOTICE");
-        public static final Property2 MsgType = new Property2(7, int.class, "msgType", false, "MSG_TYPE");
-        public static final Property2 DateTime = new Property2(8, long.class, "dateTime", false, "DATE_TIME");
-        public static final Property2 BoxType = new Property2(9, int.class, "boxType", false, "BOX_TYPE");
-        public static final Property2 SendStatus = new Property2(10, int.class, "sendStatus", false, "SEND_STATUS");
-        public static final Property2 Type = new Property2(11, int.class, "type", false, "TYPE");
-        public static final Property2 Sum = new Property2(12, int.class, "sum", false, "SUM");
-        public static final Property2 BurnAfterRead = new Property2(13, int.class, "burnAfterRead", false, "BURN_AFTER_READ");
-        public static final Property2 LastMsgId = new Property2(14, String.class, "lastMsgId", false, "LAST_MSG_ID");
-        public static final Property2 StickyTop = new Property2(15, boolean.class, "stickyTop", false, "STICKY_TOP");
-        public static final Property2 Draft = new Property2(16, String.class, "draft", false, "DRAFT");
-        public static final Property2 Userdata = new Property2(17, String.class, "userdata", false, "USERDATA");
-        public static final Property2 InsideDraft = new Property2(18, String.class, "insidedraft", false, "INSIDIDRAFT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property SessionId = new Property(1, String.class, "sessionId", false, "SESSION_ID");
+        public static final Property ContactId = new Property(2, String.class, "contactId", false, "CONTACT_ID");
+        public static final Property UnreadCount = new Property(3, int.class, "unreadCount", false, "UNREAD_COUNT");
+        public static final Property Content = new Property(4, String.class, "content", false, "CONTENT");
+        public static final Property Username = new Property(5, String.class, "username", false, "USERNAME");
+        public static final Property IsNotice = new Property(6, boolean.class, "isNotice", false, "IS_NOTICE");
+        public static final Property MsgType = new Property(7, int.class, "msgType", false, "MSG_TYPE");
+        public static final Property DateTime = new Property(8, long.class, "dateTime", false, "DATE_TIME");
+        public static final Property BoxType = new Property(9, int.class, "boxType", false, "BOX_TYPE");
+        public static final Property SendStatus = new Property(10, int.class, "sendStatus", false, "SEND_STATUS");
+        public static final Property Type = new Property(11, int.class, "type", false, "TYPE");
+        public static final Property Sum = new Property(12, int.class, "sum", false, "SUM");
+        public static final Property BurnAfterRead = new Property(13, int.class, "burnAfterRead", false, "BURN_AFTER_READ");
+        public static final Property LastMsgId = new Property(14, String.class, "lastMsgId", false, "LAST_MSG_ID");
+        public static final Property StickyTop = new Property(15, boolean.class, "stickyTop", false, "STICKY_TOP");
+        public static final Property Draft = new Property(16, String.class, "draft", false, "DRAFT");
+        public static final Property Userdata = new Property(17, String.class, "userdata", false, "USERDATA");
+        public static final Property InsideDraft = new Property(18, String.class, "insidedraft", false, "INSIDIDRAFT");
     }
 
 
-    public RXConversationDao(DaoConfig config, DaoSession daoSession) {
+    public RXConversationDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -134,11 +136,11 @@ public final class RXConversationDao extends AbstractDao {
 
     /**
      * Writes the same nineteen parameters, in the same order and with the same null rules, into an
-     * ActivityHolder; it must stay in step with bindValues so a row looks the same whichever
+     * DatabaseStatement; it must stay in step with bindValues so a row looks the same whichever
      * method stored it.
      */
     @Override
-    public final void bindWcdbValues(Object entityObject, ActivityHolder activityHolder) {
+    public final void bindValues(DatabaseStatement activityHolder, Object entityObject) {
         Conversation wcdbData = (Conversation) entityObject;
         activityHolder.clearBindings();
         Long l = wcdbData.getId();
@@ -213,7 +215,7 @@ public final class RXConversationDao extends AbstractDao {
      * Column 0 is _id; a NULL there yields a null key instead of a number.
      */
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0 + 0) ? null : cursor.getLong(0 + 0);
     }
 
@@ -224,7 +226,7 @@ public final class RXConversationDao extends AbstractDao {
      * boolean columns are read directly.
      */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Conversation entity = new Conversation(
                 cursor.isNull(0) ? null : cursor.getLong(0), // id
                 cursor.isNull(1) ? null : cursor.getString(1), // sessionId
@@ -255,7 +257,7 @@ public final class RXConversationDao extends AbstractDao {
      * so a NULL becomes a null field.
      */
     @Override
-    public final void readWcdbEntity(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         Conversation entity = (Conversation) (Object) group;
         entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         entity.setSessionId(cursor.isNull(1) ? null : cursor.getString(1));
@@ -283,8 +285,18 @@ public final class RXConversationDao extends AbstractDao {
      * same entity gives that id.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entityObject) {
+    public final Object updateKeyAfterInsert(Object entityObject, long rowId) {
         ((Conversation) entityObject).setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,24 @@
 /*
  * Maps GroupMember2 objects to and from rows of the RXGROUP_MEMBER table, which has ten columns.
  * Each Properties ordinal, 0 to 9, is the cursor index and one less than the bind index.
- * bindValues and bindWcdbValues write a member into a SQLiteStatement or an ActivityHolder,
+ * bindValues and bindWcdbValues write a member into a SQLiteStatement or an DatabaseStatement,
  * readEntity builds a new member from a cursor row, and readWcdbEntity fills a given object.
  * updateKeyAfterInsert stores the new row id as the member's id. A change to column order must be
  * made in all of these at once.
  */
-package com.yuntongxun.plugin.im.dao.bean;
+package com.yuntongxun.plugin.im.dao.be
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
 import app.core.GroupMember2;
-import app.core.Property2;
 
 /**
  * DAO for table "RXGROUP_MEMBER".
@@ -25,19 +27,19 @@ public final class RXGroupMemberDao extends AbstractDao {
     public static final String TABLENAME = "RXGROUP_MEMBER";
 
     public static class Properties {
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public static final Property2 VoipAccount = new Property2(1, String.class, "voipAccount", false, "VOIP_ACCOUNT");
-        public static final Property2 DisplayName = new Property2(2, String.class, "displayName", false, "DISPLAY_NAME");
-        public static final Property2 Tel = new Property2(3, String.class, "tel", false, "TEL");
-        public static final Property2 Email = new Property2(4, String.class, "email", false, "EMAIL");
-        public static final Property2 Remark = new Property2(5, String.class, "remark", false, "REMARK");
-        public static final Property2 Belong = new Property2(6, String.class, "belong", false, "BELONG");
-        public static final Property2 IsBan = new Property2(7, boolean.class, "isBan", false, "IS_BAN");
-        public static final Property2 Role = new Property2(8, int.class, "role", false, "ROLE");
-        public static final Property2 Sex = new Property2(9, int.class, "sex", false, "SEX");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property VoipAccount = new Property(1, String.class, "voipAccount", false, "VOIP_ACCOUNT");
+        public static final Property DisplayName = new Property(2, String.class, "displayName", false, "DISPLAY_NAME");
+        public static final Property Tel = new Property(3, String.class, "tel", false, "TEL");
+        public static final Property Email = new Property(4, String.class, "email", false, "EMAIL");
+        public static final Property Remark = new Property(5, String.class, "remark", false, "REMARK");
+        public static final Property Belong = new Property(6, String.class, "belong", false, "BELONG");
+        public static final Property IsBan = new Property(7, boolean.class, "isBan", false, "IS_BAN");
+        public static final Property Role = new Property(8, int.class, "role", false, "ROLE");
+        public static final Property Sex = new Property(9, int.class, "sex", false, "SEX");
     }
 
-    public RXGroupMemberDao(DaoConfig config, DaoSession daoSession) {
+    public RXGroupMemberDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -98,10 +100,10 @@ public final class RXGroupMemberDao extends AbstractDao {
 
     /**
      * Writes the same ten parameters, with the same tab stripping and null rules as bindValues,
-     * into an ActivityHolder; both methods must agree so rows match whichever one wrote them.
+     * into an DatabaseStatement; both methods must agree so rows match whichever one wrote them.
      */
     @Override
-    public final void bindWcdbValues(Object entityObject, ActivityHolder activityHolder) {
+    public final void bindValues(DatabaseStatement activityHolder, Object entityObject) {
         GroupMember2 wcdbData = (GroupMember2) entityObject;
         activityHolder.clearBindings();
         Long l = wcdbData.getId();
@@ -159,7 +161,7 @@ public final class RXGroupMemberDao extends AbstractDao {
      * Column 0 is _id; a NULL there gives a null key.
      */
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0 + 0) ? null : cursor.getLong(0 + 0);
     }
 
@@ -169,7 +171,7 @@ public final class RXGroupMemberDao extends AbstractDao {
      * checked with isNull first.
      */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         GroupMember2 entity = new GroupMember2(
                 cursor.isNull(0) ? null : cursor.getLong(0),
                 cursor.isNull(1) ? null : cursor.getString(1),
@@ -189,7 +191,7 @@ public final class RXGroupMemberDao extends AbstractDao {
      * null handling, instead of creating a new member.
      */
     @Override
-    public final void readWcdbEntity(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         GroupMember2 entity = (GroupMember2) (Object) group;
         entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
         entity.setVoipAccount(cursor.isNull(1) ? null : cursor.getString(1));
@@ -209,8 +211,18 @@ public final class RXGroupMemberDao extends AbstractDao {
      * Writes the row id from an insert into the member's id and returns it as the key.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entityObject) {
+    public final Object updateKeyAfterInsert(Object entityObject, long rowId) {
         ((GroupMember2) entityObject).setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

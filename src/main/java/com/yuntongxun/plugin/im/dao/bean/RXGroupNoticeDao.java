@@ -4,21 +4,23 @@
  * name, and both readEntity methods read those positions from a cursor, one building a new
  * GroupNotice and one filling an existing one. The two bindValues methods write the same fields in
  * the same order as one-based statement parameters, to either an SQLiteStatement or an
- * ActivityHolder. The key is the string id in column 0, and it always comes from the entity
+ * DatabaseStatement. The key is the string id in column 0, and it always comes from the entity
  * itself, never from the database row id. Adding or moving a column means changing every method
  * here together.
  */
-package com.yuntongxun.plugin.im.dao.bean;
+package com.yuntongxun.plugin.im.dao.be
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
 import app.core.GroupNotice;
-import app.core.Property2;
 
 public final class RXGroupNoticeDao extends AbstractDao {
     public static final String TABLENAME = "RXGROUP_NOTICE";
@@ -30,30 +32,30 @@ public final class RXGroupNoticeDao extends AbstractDao {
      * about the table layout.
      */
     public static class Properties {
-        public static final Property2 Admin = new Property2(4, String.class, "admin", false, "ADMIN");
-        public static final Property2 AuditType = new Property2(5, Integer.class, "auditType", false, "AUDIT_TYPE");
-        public static final Property2 Confirm = new Property2(6, Integer.class, "confirm", false, "CONFIRM");
-        public static final Property2 Content = new Property2(13, String.class, "content", false, "CONTENT");
-        public static final Property2 DateCreate = new Property2(3, Long.class, "dateCreate", false, "DATE_CREATE");
-        public static final Property2 Declared = new Property2(8, String.class, "declared", false, "DECLARED");
-        public static final Property2 GroupId = new Property2(9, String.class, "groupId", false, "GROUP_ID");
-        public static final Property2 GroupName = new Property2(10, String.class, "groupName", false, "GROUP_NAME");
+        public static final Property Admin = new Property(4, String.class, "admin", false, "ADMIN");
+        public static final Property AuditType = new Property(5, Integer.class, "auditType", false, "AUDIT_TYPE");
+        public static final Property Confirm = new Property(6, Integer.class, "confirm", false, "CONFIRM");
+        public static final Property Content = new Property(13, String.class, "content", false, "CONTENT");
+        public static final Property DateCreate = new Property(3, Long.class, "dateCreate", false, "DATE_CREATE");
+        public static final Property Declared = new Property(8, String.class, "declared", false, "DECLARED");
+        public static final Property GroupId = new Property(9, String.class, "groupId", false, "GROUP_ID");
+        public static final Property GroupName = new Property(10, String.class, "groupName", false, "GROUP_NAME");
         /**
          * Id is the only property whose fourth argument is true, and its column 0 is the one
          * readKey reads.
          */
-        public static final Property2 Id = new Property2(0, String.class, "id", true, "ID");
-        public static final Property2 IsRead = new Property2(14, Integer.class, "isRead", false, "IS_READ");
-        public static final Property2 Member = new Property2(11, String.class, "member", false, "MEMBER");
-        public static final Property2 NickName = new Property2(12, String.class, "nickName", false, "NICK_NAME");
-        public static final Property2 NoticeId = new Property2(1, String.class, "noticeId", false, "NOTICE_ID");
-        public static final Property2 Sender = new Property2(2, String.class, "sender", false, "SENDER");
-        public static final Property2 Version = new Property2(7, Integer.class, "version", false, "VERSION");
+        public static final Property Id = new Property(0, String.class, "id", true, "ID");
+        public static final Property IsRead = new Property(14, Integer.class, "isRead", false, "IS_READ");
+        public static final Property Member = new Property(11, String.class, "member", false, "MEMBER");
+        public static final Property NickName = new Property(12, String.class, "nickName", false, "NICK_NAME");
+        public static final Property NoticeId = new Property(1, String.class, "noticeId", false, "NOTICE_ID");
+        public static final Property Sender = new Property(2, String.class, "sender", false, "SENDER");
+        public static final Property Version = new Property(7, Integer.class, "version", false, "VERSION");
     }
 
     // Fills an existing entity from the current cursor row.
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The cast goes through Object because the parameter is declared as RXGroup. It only
         // satisfies the compiler; if the object passed in is not a GroupNotice at run time, the
         // cast throws ClassCastException.
@@ -158,10 +160,10 @@ public final class RXGroupNoticeDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(Object obj, ActivityHolder activityHolder) {
+    public final void bindValues(DatabaseStatement activityHolder, Object obj) {
         GroupNotice groupNotice = (GroupNotice) obj;
         // This binds the same fields at the same positions as the SQLiteStatement overload, onto
-        // an ActivityHolder instead. The two methods must stay in step whenever a column changes.
+        // an DatabaseStatement instead. The two methods must stay in step whenever a column changes.
         activityHolder.clearBindings();
         String id = groupNotice.getId();
         if (id != null) {
@@ -233,14 +235,14 @@ public final class RXGroupNoticeDao extends AbstractDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long rowId) {
         // The row id from the insert is ignored and the entity is not changed, so the key is
         // whatever string id the entity already carried, possibly null.
         return ((GroupNotice) obj).getId();
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // These locals are filled by if/else blocks. The result is the same as the inline
         // ternaries used for the later columns: null for NULL, otherwise the column's value.
         Integer auditType;
@@ -291,7 +293,7 @@ public final class RXGroupNoticeDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // The key is read from column 0, the same column as the entity's id, and a NULL there
         // gives a null key.
         if (cursor.isNull(0)) {
@@ -300,7 +302,17 @@ public final class RXGroupNoticeDao extends AbstractDao {
         return cursor.getString(0);
     }
 
-    public RXGroupNoticeDao(DaoConfig daoConfig, DaoSession daoSession) {
+    public RXGroupNoticeDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

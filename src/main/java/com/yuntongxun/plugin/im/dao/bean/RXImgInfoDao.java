@@ -8,15 +8,15 @@
  */
 package com.yuntongxun.plugin.im.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
 import app.core.ImageMessageInfo;
-import app.core.Property2;
 
 public final class RXImgInfoDao extends AbstractDao {
     public static final String TABLENAME = "RXIMG_INFO";
@@ -27,29 +27,29 @@ public final class RXImgInfoDao extends AbstractDao {
      * column.
      */
     public static class Properties {
-        public static final Property2 BigImgPath = new Property2(4, String.class, "bigImgPath", false, "BIG_IMG_PATH");
-        public static final Property2 CreateTime = new Property2(6, Long.class, "createTime", false, "CREATE_TIME");
+        public static final Property BigImgPath = new Property(4, String.class, "bigImgPath", false, "BIG_IMG_PATH");
+        public static final Property CreateTime = new Property(6, Long.class, "createTime", false, "CREATE_TIME");
         /**
          * This is the only key property, and its column name is _id.
          */
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Declared Boolean, but the column holds an integer: bindValues writes 1 or 0, and
          * readEntity reads it with getShort.
          */
-        public static final Property2 IsGif = new Property2(10, Boolean.class, "isGif", false, "IS_GIF");
-        public static final Property2 MsgLocalId = new Property2(7, String.class, "msgLocalId", false, "MSG_LOCAL_ID");
-        public static final Property2 MsgSvrId = new Property2(1, Integer.class, "msgSvrId", false, "MSG_SVR_ID");
-        public static final Property2 Nettimes = new Property2(9, Long.class, "nettimes", false, "NETTIMES");
-        public static final Property2 Offset = new Property2(2, Integer.class, "offset", false, "OFFSET");
-        public static final Property2 Status = new Property2(8, Integer.class, "status", false, "STATUS");
-        public static final Property2 ThumbImgPath = new Property2(5, String.class, "thumbImgPath", false, "THUMB_IMG_PATH");
-        public static final Property2 TotalLen = new Property2(3, Integer.class, "totalLen", false, "TOTAL_LEN");
+        public static final Property IsGif = new Property(10, Boolean.class, "isGif", false, "IS_GIF");
+        public static final Property MsgLocalId = new Property(7, String.class, "msgLocalId", false, "MSG_LOCAL_ID");
+        public static final Property MsgSvrId = new Property(1, Integer.class, "msgSvrId", false, "MSG_SVR_ID");
+        public static final Property Nettimes = new Property(9, Long.class, "nettimes", false, "NETTIMES");
+        public static final Property Offset = new Property(2, Integer.class, "offset", false, "OFFSET");
+        public static final Property Status = new Property(8, Integer.class, "status", false, "STATUS");
+        public static final Property ThumbImgPath = new Property(5, String.class, "thumbImgPath", false, "THUMB_IMG_PATH");
+        public static final Property TotalLen = new Property(3, Integer.class, "totalLen", false, "TOTAL_LEN");
     }
 
     // Fills an existing entity from the current cursor row.
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         // The cast through Object only satisfies the compiler; if the object passed in is not an
         // ImageMessageInfo at run time, it throws ClassCastException.
         ImageMessageInfo imageMessageInfo = (ImageMessageInfo) (Object) entity;
@@ -122,10 +122,10 @@ public final class RXImgInfoDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(Object obj, ActivityHolder activityHolder) {
+    public final void bindValues(DatabaseStatement activityHolder, Object obj) {
         ImageMessageInfo imageMessageInfo = (ImageMessageInfo) obj;
         // This binds the same eleven fields at the same positions as the SQLiteStatement overload,
-        // onto an ActivityHolder instead.
+        // onto an DatabaseStatement instead.
         activityHolder.clearBindings();
         Long id = imageMessageInfo.getId();
         if (id != null) {
@@ -182,13 +182,13 @@ public final class RXImgInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long rowId) {
         ((ImageMessageInfo) obj).setId(Long.valueOf(rowId));
         return Long.valueOf(rowId);
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Integer msgSvrId;
         Integer offset;
         Integer totalLen;
@@ -241,7 +241,7 @@ public final class RXImgInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // The key comes from column 0, the _id column, and a NULL there gives null instead of 0.
         if (cursor.isNull(0)) {
             return null;
@@ -249,7 +249,17 @@ public final class RXImgInfoDao extends AbstractDao {
         return Long.valueOf(cursor.getLong(0));
     }
 
-    public RXImgInfoDao(DaoConfig daoConfig, DaoSession daoSession) {
+    public RXImgInfoDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -8,6 +8,11 @@
  */
 package com.yuntongxun.plugin.im.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -23,12 +28,7 @@ import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.AbstractDao;
 import app.core.ConversationDbManager;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 import app.core.StringUtils2;
 
 /**
@@ -39,7 +39,7 @@ public final class RXMessageDao extends AbstractDao {
     public static final String TABLENAME = "RXMESSAGE";
 
 
-    public RXMessageDao(DaoConfig config, DaoSession daoSession) {
+    public RXMessageDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -48,7 +48,7 @@ public final class RXMessageDao extends AbstractDao {
      * updates see it, and returns that same value as the key.
      */
     @Override
-    public final Object updateKeyAfterInsert(long l, Object object) {
+    public final Object updateKeyAfterInsert(Object object, long l) {
         ((RXMessage)object).setId(l);
         return l;
     }
@@ -311,12 +311,12 @@ public final class RXMessageDao extends AbstractDao {
     }
 
     /**
-     * Uses the same column mapping as bindValues, but for ActivityHolder statements. There are two
+     * Uses the same column mapping as bindValues, but for DatabaseStatement statements. There are two
      * differences: a message whose session equals AppMgr.w() is skipped, and VERSION (slot 17) is
      * bound from getVersion.
      */
     @Override
-    public final void bindToHolder(Object object, ActivityHolder stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object object) {
         RXMessage rxMessage = (RXMessage)object;
         String receiver = rxMessage.session;
         // The return comes before clearBindings, so for such a message the holder is left exactly
@@ -533,13 +533,13 @@ public final class RXMessageDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Column 0 is _id, and SQL NULL there gives a null key.
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         RXMessage rxMessage = new RXMessage();
         // The column-to-field mapping on read lives in RXMessage.loadFromCursor, so reordering
         // Properties means changing that method as well.
@@ -548,7 +548,7 @@ public final class RXMessageDao extends AbstractDao {
     }
 
     @Override
-    public final void readInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         ((RXMessage) (Object) group).loadFromCursor(cursor);
     }
 
@@ -558,45 +558,55 @@ public final class RXMessageDao extends AbstractDao {
      */
     public static class Properties {
 
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public static final Property2 MsgId = new Property2(1, String.class, "msgid", false, "MSGID");
-        public static final Property2 MsgType = new Property2(2, Integer.class, "msgType", false, "MSG_TYPE");
-        public static final Property2 Sid = new Property2(3, Integer.class, "sid", false, "SID");
-        public static final Property2 Sender = new Property2(4, String.class, "sender", false, "SENDER");
-        public static final Property2 Receiver = new Property2(5, String.class, "receiver", false, "RECEIVER");
-        public static final Property2 IsRead = new Property2(6, Integer.class, "isRead", false, "IS_READ");
-        public static final Property2 Text = new Property2(7, String.class, "text", false, "TEXT");
-        public static final Property2 BoxType = new Property2(8, Integer.class, "boxType", false, "BOX_TYPE");
-        public static final Property2 State = new Property2(9, Integer.class, "state", false, "STATE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property MsgId = new Property(1, String.class, "msgid", false, "MSGID");
+        public static final Property MsgType = new Property(2, Integer.class, "msgType", false, "MSG_TYPE");
+        public static final Property Sid = new Property(3, Integer.class, "sid", false, "SID");
+        public static final Property Sender = new Property(4, String.class, "sender", false, "SENDER");
+        public static final Property Receiver = new Property(5, String.class, "receiver", false, "RECEIVER");
+        public static final Property IsRead = new Property(6, Integer.class, "isRead", false, "IS_READ");
+        public static final Property Text = new Property(7, String.class, "text", false, "TEXT");
+        public static final Property BoxType = new Property(8, Integer.class, "boxType", false, "BOX_TYPE");
+        public static final Property State = new Property(9, Integer.class, "state", false, "STATE");
         /**
          * SERVER_TIME and CREATED_TIME are declared as String because both writers bind them as
          * decimal millisecond strings.
          */
-        public static final Property2 ServerTime = new Property2(10, String.class, "serverTime", false, "SERVER_TIME");
-        public static final Property2 CreatedTime = new Property2(11, String.class, "createdTime", false, "CREATED_TIME");
-        public static final Property2 UserData = new Property2(12, String.class, "userData", false, "USER_DATA");
-        public static final Property2 Url = new Property2(13, String.class, "url", false, "URL");
-        public static final Property2 LocalPath = new Property2(14, String.class, "localPath", false, "LOCAL_PATH");
+        public static final Property ServerTime = new Property(10, String.class, "serverTime", false, "SERVER_TIME");
+        public static final Property CreatedTime = new Property(11, String.class, "createdTime", false, "CREATED_TIME");
+        public static final Property UserData = new Property(12, String.class, "userData", false, "USER_DATA");
+        public static final Property Url = new Property(13, String.class, "url", false, "URL");
+        public static final Property LocalPath = new Property(14, String.class, "localPath", false, "LOCAL_PATH");
         /**
          * The meaning of DURATION depends on MSG_TYPE: it holds the voice duration, or the body
          * length for file, image and video messages.
          */
-        public static final Property2 Duration = new Property2(15, Integer.class, "duration", false, "DURATION");
-        public static final Property2 Version = new Property2(16, Integer.class, "version", false, "VERSION");
-        public static final Property2 Remark = new Property2(17, String.class, "remark", false, "REMARK");
-        public static final Property2 MsgTypeEx = new Property2(18, Integer.class, "msgTypeEx", false, "MSG_TYPE_EX");
-        public static final Property2 ImgInfo = new Property2(19, String.class, "imgInfo", false, "IMG_INFO");
-        public static final Property2 IsOriginalImg = new Property2(20, Integer.class, "IsOriginalImg", false, "IS_ORIGINAL_IMG");
-        public static final Property2 OriginalImgUrl = new Property2(21, String.class, "OriginalImgUrl", false, "ORIGINAL_IMG_URL");
-        public static final Property2 OpenId = new Property2(22, String.class, "OpenId", false, "OPEN_ID");
-        public static final Property2 Offset = new Property2(23, Integer.class, "Offset", false, "OFFSET");
+        public static final Property Duration = new Property(15, Integer.class, "duration", false, "DURATION");
+        public static final Property Version = new Property(16, Integer.class, "version", false, "VERSION");
+        public static final Property Remark = new Property(17, String.class, "remark", false, "REMARK");
+        public static final Property MsgTypeEx = new Property(18, Integer.class, "msgTypeEx", false, "MSG_TYPE_EX");
+        public static final Property ImgInfo = new Property(19, String.class, "imgInfo", false, "IMG_INFO");
+        public static final Property IsOriginalImg = new Property(20, Integer.class, "IsOriginalImg", false, "IS_ORIGINAL_IMG");
+        public static final Property OriginalImgUrl = new Property(21, String.class, "OriginalImgUrl", false, "ORIGINAL_IMG_URL");
+        public static final Property OpenId = new Property(22, String.class, "OpenId", false, "OPEN_ID");
+        public static final Property Offset = new Property(23, Integer.class, "Offset", false, "OFFSET");
         /**
          * Holds the comma-joined member list built in the bind methods, or the single AppMgr.w()
          * value.
          */
-        public static final Property2 AtMembers = new Property2(24, String.class, "AtMembers", false, "At_MEMBERS");
-        public static final Property2 IsToDoListMsg = new Property2(25, String.class, "IsToDoListMsg", false, "IS_TO_DO_LIST_MSG");
-        public static final Property2 ServiceMsgId = new Property2(26, String.class, "ServiceMsgId", false, "SERVICE_MSG_ID");
-        public static final Property2 NickName = new Property2(27, String.class, "NickName", false, "NICK_NAME");
+        public static final Property AtMembers = new Property(24, String.class, "AtMembers", false, "At_MEMBERS");
+        public static final Property IsToDoListMsg = new Property(25, String.class, "IsToDoListMsg", false, "IS_TO_DO_LIST_MSG");
+        public static final Property ServiceMsgId = new Property(26, String.class, "ServiceMsgId", false, "SERVICE_MSG_ID");
+        public static final Property NickName = new Property(27, String.class, "NickName", false, "NICK_NAME");
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -5,14 +5,14 @@
  */
 package com.yuntongxun.plugin.im.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 import app.core.RXReadStatus;
 import app.core.StringUtils2;
 
@@ -20,7 +20,7 @@ public final class RXReadStatusDao extends AbstractDao {
     public static final String TABLENAME = "RXREAD_STATUS";
 
 
-    public RXReadStatusDao(DaoConfig config, DaoSession daoSession) {
+    public RXReadStatusDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -28,7 +28,7 @@ public final class RXReadStatusDao extends AbstractDao {
      * Stores the new row id on the entity and returns it as the key.
      */
     @Override
-    public final Object updateKeyAfterInsert(long l, Object object) {
+    public final Object updateKeyAfterInsert(Object object, long l) {
         ((RXReadStatus)object).setId(l);
         return l;
     }
@@ -52,7 +52,7 @@ public final class RXReadStatusDao extends AbstractDao {
     }
 
     @Override
-    public final void bindToHolder(Object object, ActivityHolder stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object object) {
         RXReadStatus readStatus = (RXReadStatus)object;
         stmt.clearBindings();
         Long l = readStatus.getId();
@@ -76,12 +76,12 @@ public final class RXReadStatusDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Note the constructor order: the message id comes first and the row id second, the
         // reverse of the column order.
         Long l = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
@@ -90,7 +90,7 @@ public final class RXReadStatusDao extends AbstractDao {
     }
 
     @Override
-    public final void readInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         // Overwrites both fields of an existing instance in place, using the same column indexes
         // as readEntity.
         RXReadStatus readStatus = (RXReadStatus) (Object) group;
@@ -100,7 +100,17 @@ public final class RXReadStatusDao extends AbstractDao {
 
     public static class Properties {
 
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public static final Property2 MsgId = new Property2(1, String.class, "msgId", false, "MSGID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property MsgId = new Property(1, String.class, "msgId", false, "MSGID");
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -9,15 +9,15 @@
  */
 package com.yuntongxun.plugin.im.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
 import app.core.ConversationSettings;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DbStatement;
-import app.core.Property2;
 
 /**
  * Every method takes or returns a plain Object and casts it to ConversationSettings, so passing
@@ -39,41 +39,41 @@ public final class RXUserSettingDao extends AbstractDao {
          * Only this property is flagged as primary key, and the username is the value that
          * readKey, getKey and updateKeyAfterInsert return as the row key.
          */
-        public final static Property2 Username = new Property2(0, String.class,
+        public final static Property Username = new Property(0, String.class,
                 "username", true, "USERNAME");
-        public final static Property2 NewMsgNotification = new Property2(1,
+        public final static Property NewMsgNotification = new Property(1,
                 boolean.class, "newMsgNotification", false,
                 "NEW_MSG_NOTIFICATION");
-        public final static Property2 StickyTop = new Property2(2,
+        public final static Property StickyTop = new Property(2,
                 boolean.class, "stickyTop", false, "STICKY_TOP");
-        public final static Property2 OnScreenName = new Property2(3,
+        public final static Property OnScreenName = new Property(3,
                 boolean.class, "onScreenName", false, "ON_SCREEN_NAME");
-        public final static Property2 UpdateTime = new Property2(4,
+        public final static Property UpdateTime = new Property(4,
                 java.lang.String.class, "updateTime", false, "UPDATE_TIME");
-        public final static Property2 AnonymousMode = new Property2(5,
+        public final static Property AnonymousMode = new Property(5,
                 boolean.class, "anonymousMode", false, "ANONYMOUS_MODE");
-        public final static Property2 BurnAutoDeleteMode = new Property2(6,
+        public final static Property BurnAutoDeleteMode = new Property(6,
                 boolean.class, "burnAutoDeleteMode", false,
                 "BURN_AUTO_DELETE_MODE");
-        public final static Property2 DeleteTime = new Property2(7,
+        public final static Property DeleteTime = new Property(7,
                 long.class, "deleteTime", false, "DELETE_TIME");
-        public final static Property2 Background = new Property2(8,
+        public final static Property Background = new Property(8,
                 String.class, "background", false, "BACKGROUND");
 
-        public final static Property2 At = new Property2(9, boolean.class,
+        public final static Property At = new Property(9, boolean.class,
                 "at", false, "AT");
         /**
          * Declared as a boxed Integer, unlike the boolean flags, so readEntity can hand back null
          * for a NULL column; the column name is SHOW_NIKE_NAME as declared.
          */
-        public final static Property2 ShowNickName = new Property2(10,
+        public final static Property ShowNickName = new Property(10,
                 Integer.class, "showNickName", false, "SHOW_NIKE_NAME");
     }
 
     /**
      * Configuration and session are handed to AbstractDao unchanged.
      */
-    public RXUserSettingDao(DaoConfig config, DaoSession daoSession) {
+    public RXUserSettingDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -114,11 +114,11 @@ public final class RXUserSettingDao extends AbstractDao {
     }
 
     /**
-     * Same binding as bindValues but on the DbStatement wrapper; a column change must be made in
+     * Same binding as bindValues but on the DatabaseStatement wrapper; a column change must be made in
      * both methods.
      */
     @Override
-    public final void bindStatementValues(Object obj, DbStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object obj) {
         final ConversationSettings entity = (ConversationSettings) obj;
         stmt.clearBindings();
 
@@ -150,13 +150,13 @@ public final class RXUserSettingDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Reads only column 0, the username key, without building the entity.
         return cursor.isNull(0) ? null : cursor.getString(0);
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String username = cursor.isNull(0) ? null : cursor
                 .getString(0);
         // Compares with 0 to mirror the inverted write, so a stored 0 gives true and a stored 1
@@ -183,7 +183,7 @@ public final class RXUserSettingDao extends AbstractDao {
      * inverted notification read as readEntity.
      */
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         ConversationSettings entity = (ConversationSettings) (Object) group;
         entity.setUsername(cursor.isNull(0) ? null : cursor.getString(0));
         entity.setNewMsgNotification(cursor.getShort(1) == 0);
@@ -200,7 +200,7 @@ public final class RXUserSettingDao extends AbstractDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long rowId) {
         // rowId is ignored because the key is the username text, not the SQLite row id.
         return ((ConversationSettings) obj).getUsername();
     }
@@ -216,4 +216,13 @@ public final class RXUserSettingDao extends AbstractDao {
         }
     }
 
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -9,17 +9,17 @@
  */
 package com.yuntongxun.plugin.im.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseHolder;
-import app.core.DbStatement;
-import app.core.Property2;
 
 /**
  * DAO for table "SCHEDULEMSGDOMAIN".
@@ -40,53 +40,53 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
          * Column names are the field names themselves, and scheduleId alone is flagged as primary
          * key.
          */
-        public final static Property2 scheduleId = new Property2(0, String.class,
+        public final static Property scheduleId = new Property(0, String.class,
                 "scheduleId", true, "scheduleId");
-        public final static Property2 sMsgType = new Property2(1, String.class, "sMsgType",
+        public final static Property sMsgType = new Property(1, String.class, "sMsgType",
                 false, "sMsgType");
-        public final static Property2 type = new Property2(2, String.class, "type",
+        public final static Property type = new Property(2, String.class, "type",
                 false, "type");
-        public final static Property2 participationStatus = new Property2(3, String.class, "participationStatus",
+        public final static Property participationStatus = new Property(3, String.class, "participationStatus",
                 false, "participationStatus");
-        public final static Property2 startTime = new Property2(4, String.class, "startTime",
+        public final static Property startTime = new Property(4, String.class, "startTime",
                 false, "startTime");
-        public final static Property2 endTime = new Property2(5, String.class, "endTime",
+        public final static Property endTime = new Property(5, String.class, "endTime",
                 false, "endTime");
-        public final static Property2 scheduleDescribe = new Property2(6, String.class, "scheduleDescribe",
+        public final static Property scheduleDescribe = new Property(6, String.class, "scheduleDescribe",
                 false, "scheduleDescribe");
-        public final static Property2 scheduleName = new Property2(7, String.class, "scheduleName",
+        public final static Property scheduleName = new Property(7, String.class, "scheduleName",
                 false, "scheduleName");
-        public final static Property2 reminderType = new Property2(8, String.class, "reminderType",
+        public final static Property reminderType = new Property(8, String.class, "reminderType",
                 false, "reminderType");
-        public final static Property2 creatorName = new Property2(9, String.class, "creatorName",
+        public final static Property creatorName = new Property(9, String.class, "creatorName",
                 false, "creatorName");
-        public final static Property2 creatorId = new Property2(10, String.class, "creatorId",
+        public final static Property creatorId = new Property(10, String.class, "creatorId",
                 false, "creatorId");
-        public final static Property2 msgId = new Property2(11, String.class, "msgId",
+        public final static Property msgId = new Property(11, String.class, "msgId",
                 false, "msgId");
-        public final static Property2 time = new Property2(12, Long.class, "time",
+        public final static Property time = new Property(12, Long.class, "time",
                 false, "time");
         /**
          * isRead is always written as 0 or 1 and lives in an INTEGER column.
          */
-        public final static Property2 isRead = new Property2(13, Boolean.class, "isRead",
+        public final static Property isRead = new Property(13, Boolean.class, "isRead",
                 false, "isRead");
-        public final static Property2 isShow = new Property2(14, String.class, "isShow",
+        public final static Property isShow = new Property(14, String.class, "isShow",
                 false, "isShow");
     }
 
-    public ScheduleMsgDomainDao(DaoConfig config, DaoSession daoSession) {
+    public ScheduleMsgDomainDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Returns only the scheduleId from column 0, or null when that column is NULL.
         return cursor.isNull(0) ? null : cursor.getString(0);
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Allocates a fresh entity with the no-argument constructor and lets bindDomainFromCursor
         // set every field.
         ScheduleMsgDomain entity = new ScheduleMsgDomain();
@@ -122,7 +122,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         // Fills an existing object instead of creating one; the cast goes through Object because
         // the declared parameter type is RXGroup.
         ScheduleMsgDomain entity = (ScheduleMsgDomain) (Object) object;
@@ -130,7 +130,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long rowId) {
         // rowId is unused because the key is the text scheduleId already held by the entity.
         return ((ScheduleMsgDomain) obj).getScheduleId();
     }
@@ -149,7 +149,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(DatabaseHolder db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true the statement reads CREATE TABLE IF NOT EXISTS "SCHEDULEMSGDOMAIN"
         // (...), so calling it when the table exists does nothing; with false, SQLite raises an
         // error in that case.
@@ -284,11 +284,11 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
     }
 
     /**
-     * Mirrors bindValues parameter for parameter on the DbStatement wrapper, so a column that is
+     * Mirrors bindValues parameter for parameter on the DatabaseStatement wrapper, so a column that is
      * added or moved must change in both methods.
      */
     @Override
-    public final void bindStatementValues(Object obj, DbStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object obj) {
         final ScheduleMsgDomain entity = (ScheduleMsgDomain) obj;
         stmt.clearBindings();
 
@@ -367,5 +367,15 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
             stmt.bindString(15, isShow);
         }
 
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -137,8 +137,7 @@ public class CreateLiveActivity extends SuperPresenterActivity {
         // redraws the current cover. It then switches the hint text to white and hides the add
         // icon.
         if (!StringUtils2.isEmpty(mCoverPath)) {
-            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.c(this)
-                    .d(this)
+            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(this)
                     .g(mCoverPath)
                     .y(new CenterCropTransform(), new RoundedCornerTransform(4))).f()).M()
                     .G(mLiveCover);

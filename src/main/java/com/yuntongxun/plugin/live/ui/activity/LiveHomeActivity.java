@@ -190,7 +190,7 @@ public class LiveHomeActivity extends SuperPresenterActivity implements View.OnC
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
         ReceiverFragment fragment = null;
         // indexOfKey tells a cached entry from a missing one. On the first visit the fragment is
         // created, cached and passed to b with the frame_layout container. The living and mine
@@ -210,16 +210,16 @@ public class LiveHomeActivity extends SuperPresenterActivity implements View.OnC
                     break;
             }
             mListFragment.put(index, fragment);
-            ft.b(fragment, R.id.frame_layout);
+            ft.add(R.id.frame_layout, fragment);
         }
         // The previous fragment goes to n and the new one to o. Re-selecting the current tab
         // passes the same fragment to both.
         if (mCurrentFragment != null) {
-            ft.n(mCurrentFragment);
+            ft.hide(mCurrentFragment);
         }
         mCurrentFragment = fragment;
-        ft.o(mCurrentFragment);
+        ft.show(mCurrentFragment);
         // k(false) is called last, after the b, n and o calls on ft.
-        ft.k(false);
+        ft.commit();
     }
 }

@@ -175,25 +175,25 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
     public final void showFragment(int index) {
         currentFragment = index;
         FragmentManager fm = this.getSupportFragmentManager();
-        androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
         //隐藏所有fragment
         if (mLiveHomeFragment != null) {
-            ft.n(mLiveHomeFragment);
+            ft.hide(mLiveHomeFragment);
         }
         if (mLiveMineFragment != null) {
-            ft.n(mLiveMineFragment);
+            ft.hide(mLiveMineFragment);
         }
         switch (index) {
             case 0:
                 // The field is refreshed from B with tag "home"; a null result creates a new
                 // fragment handed to ft.f under that same tag, otherwise the found one goes to
                 // ft.o, so repeated taps reuse one instance.
-                mLiveHomeFragment = (HomeLiveFragment) getSupportFragmentManager().B("home");
+                mLiveHomeFragment = (HomeLiveFragment) getSupportFragmentManager().findFragmentByTag("home");
                 if (mLiveHomeFragment == null) {
                     mLiveHomeFragment = new HomeLiveFragment();
-                    ft.f(com.yuntongxun.plugin.live.R.id.frame_layout, mLiveHomeFragment, "home", 1);
+                    ft.add(com.yuntongxun.plugin.live.R.id.frame_layout, mLiveHomeFragment, "home");
                 } else {
-                    ft.o(mLiveHomeFragment);
+                    ft.show(mLiveHomeFragment);
                 }
                 // The selected tab takes the common ytx_color_normal and the other the live
                 // module's bottom-normal color; case 1 mirrors this.
@@ -204,12 +204,12 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
                 break;
 
             case 1:
-                mLiveMineFragment = (LiveMineFragment) getSupportFragmentManager().B("mine");
+                mLiveMineFragment = (LiveMineFragment) getSupportFragmentManager().findFragmentByTag("mine");
                 if (mLiveMineFragment == null) {
                     mLiveMineFragment = new LiveMineFragment();
-                    ft.f(com.yuntongxun.plugin.live.R.id.frame_layout, mLiveMineFragment, "mine", 1);
+                    ft.add(com.yuntongxun.plugin.live.R.id.frame_layout, mLiveMineFragment, "mine");
                 } else {
-                    ft.o(mLiveMineFragment);
+                    ft.show(mLiveMineFragment);
                 }
                 mLivingTv.setSelected(false);
                 mMineTv.setSelected(true);
@@ -219,7 +219,7 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
             default:
                 break;
         }
-        ft.k(false);
+        ft.commit();
     }
 
     public interface LiveMainListener {

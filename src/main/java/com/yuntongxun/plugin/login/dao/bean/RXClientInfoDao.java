@@ -9,16 +9,15 @@
  */
 package com.yuntongxun.plugin.login.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.DatabaseStatement;
-import app.core.Property2;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 /**
  * DAO for table "RXCLIENT_INFO".
@@ -36,87 +35,87 @@ public final class RXClientInfoDao extends AbstractDao {
      */
     public static class Properties {
         /**
-         * The first argument of each Property2 is its ordinal, which is the cursor column index in
+         * The first argument of each Property is its ordinal, which is the cursor column index in
          * readEntity and one less than the parameter index in bindValues. For example, Id is
          * ordinal 0, cursor column 0 and parameter 1. Id is the only Long property and the only
          * one whose fourth argument is true, and its column is "_id" rather than an upper-case
          * name.
          */
-        public final static Property2 Id = new Property2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * The remaining properties are all Strings. Their columns are usually the field name in
          * upper case with underscores at word breaks, so clientPwd becomes CLIENT_PWD. The
          * exceptions further down must be used exactly as written.
          */
-        public final static Property2 ClientPwd = new Property2(1, String.class, "clientPwd", false, "CLIENT_PWD");
-        public final static Property2 Appid = new Property2(2, String.class, "appid", false, "APPID");
-        public final static Property2 Apptoken = new Property2(3, String.class, "apptoken", false, "APPTOKEN");
-        public final static Property2 Subaccount = new Property2(4, String.class, "subaccount", false, "SUBACCOUNT");
-        public final static Property2 Subtoken = new Property2(5, String.class, "subtoken", false, "SUBTOKEN");
-        public final static Property2 Voipaccount = new Property2(6, String.class, "voipaccount", false, "VOIPACCOUNT");
-        public final static Property2 Voippasswd = new Property2(7, String.class, "voippasswd", false, "VOIPPASSWD");
-        public final static Property2 CompanyInvite = new Property2(8, String.class, "companyInvite", false, "COMPANY_INVITE");
-        public final static Property2 Companyid = new Property2(9, String.class, "companyid", false, "COMPANYID");
-        public final static Property2 Companyname = new Property2(10, String.class, "companyname", false, "COMPANYNAME");
-        public final static Property2 RestHost = new Property2(11, String.class, "restHost", false, "REST_HOST");
-        public final static Property2 Nickname = new Property2(12, String.class, "nickname", false, "NICKNAME");
-        public final static Property2 Photomd5 = new Property2(13, String.class, "photomd5", false, "PHOTOMD5");
-        public final static Property2 Photourl = new Property2(14, String.class, "photourl", false, "PHOTOURL");
-        public final static Property2 Sex = new Property2(15, String.class, "sex", false, "SEX");
-        public final static Property2 Signature = new Property2(16, String.class, "signature", false, "SIGNATURE");
-        public final static Property2 Username = new Property2(17, String.class, "username", false, "USERNAME");
-        public final static Property2 Authtag = new Property2(18, String.class, "authtag", false, "AUTHTAG");
-        public final static Property2 Phonenum = new Property2(19, String.class, "phonenum", false, "PHONENUM");
-        public final static Property2 Account = new Property2(20, String.class, "account", false, "ACCOUNT");
-        public final static Property2 Tel = new Property2(21, String.class, "tel", false, "TEL");
+        public final static Property ClientPwd = new Property(1, String.class, "clientPwd", false, "CLIENT_PWD");
+        public final static Property Appid = new Property(2, String.class, "appid", false, "APPID");
+        public final static Property Apptoken = new Property(3, String.class, "apptoken", false, "APPTOKEN");
+        public final static Property Subaccount = new Property(4, String.class, "subaccount", false, "SUBACCOUNT");
+        public final static Property Subtoken = new Property(5, String.class, "subtoken", false, "SUBTOKEN");
+        public final static Property Voipaccount = new Property(6, String.class, "voipaccount", false, "VOIPACCOUNT");
+        public final static Property Voippasswd = new Property(7, String.class, "voippasswd", false, "VOIPPASSWD");
+        public final static Property CompanyInvite = new Property(8, String.class, "companyInvite", false, "COMPANY_INVITE");
+        public final static Property Companyid = new Property(9, String.class, "companyid", false, "COMPANYID");
+        public final static Property Companyname = new Property(10, String.class, "companyname", false, "COMPANYNAME");
+        public final static Property RestHost = new Property(11, String.class, "restHost", false, "REST_HOST");
+        public final static Property Nickname = new Property(12, String.class, "nickname", false, "NICKNAME");
+        public final static Property Photomd5 = new Property(13, String.class, "photomd5", false, "PHOTOMD5");
+        public final static Property Photourl = new Property(14, String.class, "photourl", false, "PHOTOURL");
+        public final static Property Sex = new Property(15, String.class, "sex", false, "SEX");
+        public final static Property Signature = new Property(16, String.class, "signature", false, "SIGNATURE");
+        public final static Property Username = new Property(17, String.class, "username", false, "USERNAME");
+        public final static Property Authtag = new Property(18, String.class, "authtag", false, "AUTHTAG");
+        public final static Property Phonenum = new Property(19, String.class, "phonenum", false, "PHONENUM");
+        public final static Property Account = new Property(20, String.class, "account", false, "ACCOUNT");
+        public final static Property Tel = new Property(21, String.class, "tel", false, "TEL");
         /**
          * The column is VIDYO_FQDN, keeping FQDN as one word instead of splitting at each capital.
          */
-        public final static Property2 VidyoFQDN = new Property2(22, String.class, "vidyoFQDN", false, "VIDYO_FQDN");
-        public final static Property2 RoomId = new Property2(23, String.class, "roomId", false, "ROOM_ID");
-        public final static Property2 RoomUrl = new Property2(24, String.class, "roomUrl", false, "ROOM_URL");
-        public final static Property2 ConfExten = new Property2(25, String.class, "confExten", false, "CONF_EXTEN");
-        public final static Property2 EntityId = new Property2(26, String.class, "entityId", false, "ENTITY_ID");
-        public final static Property2 StaffNo = new Property2(27, String.class, "staffNo", false, "STAFF_NO");
-        public final static Property2 Passmd5 = new Property2(28, String.class, "passmd5", false, "PASSMD5");
+        public final static Property VidyoFQDN = new Property(22, String.class, "vidyoFQDN", false, "VIDYO_FQDN");
+        public final static Property RoomId = new Property(23, String.class, "roomId", false, "ROOM_ID");
+        public final static Property RoomUrl = new Property(24, String.class, "roomUrl", false, "ROOM_URL");
+        public final static Property ConfExten = new Property(25, String.class, "confExten", false, "CONF_EXTEN");
+        public final static Property EntityId = new Property(26, String.class, "entityId", false, "ENTITY_ID");
+        public final static Property StaffNo = new Property(27, String.class, "staffNo", false, "STAFF_NO");
+        public final static Property Passmd5 = new Property(28, String.class, "passmd5", false, "PASSMD5");
         /**
          * Depart_name, User_pinyin and User_initial keep the underscore from their field names.
          * The entity accessors used in bindValues match them: getDepart_name, getUser_pinyin and
          * getUser_initial.
          */
-        public final static Property2 Depart_name = new Property2(29, String.class, "depart_name", false, "DEPART_NAME");
-        public final static Property2 Duty = new Property2(30, String.class, "duty", false, "DUTY");
-        public final static Property2 User_pinyin = new Property2(31, String.class, "user_pinyin", false, "USER_PINYIN");
-        public final static Property2 User_initial = new Property2(32, String.class, "user_initial", false, "USER_INITIAL");
-        public final static Property2 IsLeader = new Property2(33, String.class, "isLeader", false, "IS_LEADER");
-        public final static Property2 Fmpasswd = new Property2(34, String.class, "fmpasswd", false, "FMPASSWD");
-        public final static Property2 FileCode = new Property2(35, String.class, "fileCode", false, "FILE_CODE");
-        public final static Property2 OaAccount = new Property2(36, String.class, "oaAccount", false, "OA_ACCOUNT");
-        public final static Property2 OnlineState = new Property2(37, String.class, "onlineState", false, "ONLINE_STATE");
-        public final static Property2 Level = new Property2(38, String.class, "level", false, "LEVEL");
-        public final static Property2 UserLevel = new Property2(39, String.class, "userLevel", false, "USER_LEVEL");
-        public final static Property2 Modifypasswd = new Property2(40, String.class, "modifypasswd", false, "MODIFYPASSWD");
+        public final static Property Depart_name = new Property(29, String.class, "depart_name", false, "DEPART_NAME");
+        public final static Property Duty = new Property(30, String.class, "duty", false, "DUTY");
+        public final static Property User_pinyin = new Property(31, String.class, "user_pinyin", false, "USER_PINYIN");
+        public final static Property User_initial = new Property(32, String.class, "user_initial", false, "USER_INITIAL");
+        public final static Property IsLeader = new Property(33, String.class, "isLeader", false, "IS_LEADER");
+        public final static Property Fmpasswd = new Property(34, String.class, "fmpasswd", false, "FMPASSWD");
+        public final static Property FileCode = new Property(35, String.class, "fileCode", false, "FILE_CODE");
+        public final static Property OaAccount = new Property(36, String.class, "oaAccount", false, "OA_ACCOUNT");
+        public final static Property OnlineState = new Property(37, String.class, "onlineState", false, "ONLINE_STATE");
+        public final static Property Level = new Property(38, String.class, "level", false, "LEVEL");
+        public final static Property UserLevel = new Property(39, String.class, "userLevel", false, "USER_LEVEL");
+        public final static Property Modifypasswd = new Property(40, String.class, "modifypasswd", false, "MODIFYPASSWD");
         /**
          * This property name starts with a capital letter, DisplayNum, unlike the names around it.
          * The getter used in bindValues is getDisplayNum and the column is DISPLAY_NUM.
          */
-        public final static Property2 DisplayNum = new Property2(41, String.class, "DisplayNum", false, "DISPLAY_NUM");
-        public final static Property2 DisplayNumRemark = new Property2(42, String.class, "DisplayNumRemark", false, "DISPLAY_NUM_REMARK");
-        public final static Property2 ConnectorStrs = new Property2(43, String.class, "connectorStrs", false, "CONNECTOR_STRS");
-        public final static Property2 LvsStrs = new Property2(44, String.class, "lvsStrs", false, "LVS_STRS");
-        public final static Property2 FileserverStrs = new Property2(45, String.class, "fileserverStrs", false, "FILESERVER_STRS");
-        public final static Property2 ClientVerdesc = new Property2(46, String.class, "clientVerdesc", false, "CLIENT_VERDESC");
-        public final static Property2 DownloadAddr = new Property2(47, String.class, "downloadAddr", false, "DOWNLOAD_ADDR");
-        public final static Property2 ClientUpdateTag = new Property2(48, String.class, "clientUpdateTag", false, "CLIENT_UPDATE_TAG");
-        public final static Property2 ClientVersion = new Property2(49, String.class, "clientVersion", false, "CLIENT_VERSION");
-        public final static Property2 Size = new Property2(50, String.class, "size", false, "SIZE");
-        public final static Property2 LoginTokenMd5 = new Property2(51, String.class, "loginTokenMd5", false, "LOGIN_TOKEN_MD5");
+        public final static Property DisplayNum = new Property(41, String.class, "DisplayNum", false, "DISPLAY_NUM");
+        public final static Property DisplayNumRemark = new Property(42, String.class, "DisplayNumRemark", false, "DISPLAY_NUM_REMARK");
+        public final static Property ConnectorStrs = new Property(43, String.class, "connectorStrs", false, "CONNECTOR_STRS");
+        public final static Property LvsStrs = new Property(44, String.class, "lvsStrs", false, "LVS_STRS");
+        public final static Property FileserverStrs = new Property(45, String.class, "fileserverStrs", false, "FILESERVER_STRS");
+        public final static Property ClientVerdesc = new Property(46, String.class, "clientVerdesc", false, "CLIENT_VERDESC");
+        public final static Property DownloadAddr = new Property(47, String.class, "downloadAddr", false, "DOWNLOAD_ADDR");
+        public final static Property ClientUpdateTag = new Property(48, String.class, "clientUpdateTag", false, "CLIENT_UPDATE_TAG");
+        public final static Property ClientVersion = new Property(49, String.class, "clientVersion", false, "CLIENT_VERSION");
+        public final static Property Size = new Property(50, String.class, "size", false, "SIZE");
+        public final static Property LoginTokenMd5 = new Property(51, String.class, "loginTokenMd5", false, "LOGIN_TOKEN_MD5");
         /**
          * This is the last ordinal, 52, so the table has 53 columns. The constant's name starts in
          * lower case unlike the others. Its column is USEREMAIL with no underscore, so SQL that
          * names this column must say USEREMAIL, not USER_EMAIL.
          */
-        public final static Property2 userEmail = new Property2(52, String.class, "userEmail", false, "USEREMAIL");
+        public final static Property userEmail = new Property(52, String.class, "userEmail", false, "USEREMAIL");
 
     }
 
@@ -125,7 +124,7 @@ public final class RXClientInfoDao extends AbstractDao {
      * Passes the configuration and session to the base class. This class keeps no instance fields
      * of its own, so every method below works only from its arguments.
      */
-    public RXClientInfoDao(DaoConfig config, DaoSession daoSession) {
+    public RXClientInfoDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -428,7 +427,7 @@ public final class RXClientInfoDao extends AbstractDao {
      * to one must be copied to the other, or rows written through the two paths will differ.
      */
     @Override
-    public final void bindValues(Object o, DatabaseStatement stmt) {
+    public final void bindValues(DatabaseStatement stmt, Object o) {
         final RXClientInfo entity = (RXClientInfo) o;
         // Removes bindings left from an earlier use of the statement, so null fields skipped below
         // are not written with stale values.
@@ -709,7 +708,7 @@ public final class RXClientInfoDao extends AbstractDao {
      * assumes the cursor's columns follow Properties order, with id first.
      */
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
@@ -720,7 +719,7 @@ public final class RXClientInfoDao extends AbstractDao {
      * saved with null fields reads back with the same nulls.
      */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Arguments are passed by position, so their order must match both the RXClientInfo
         // constructor's parameters and the cursor's column order. Swapping two String arguments
         // would still compile but would put values into the wrong fields.
@@ -790,7 +789,7 @@ public final class RXClientInfoDao extends AbstractDao {
      * field keeps a value from the row the object held before.
      */
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         // The entity arrives typed as RXGroup and is refilled in place as an RXClientInfo.
         final RXClientInfo friendGroup = (RXClientInfo) (Object) group;
         // The cast above goes through Object so that it compiles whatever the relation between
@@ -864,7 +863,7 @@ public final class RXClientInfoDao extends AbstractDao {
      * an RXClientInfo or the cast throws ClassCastException.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((RXClientInfo) entity).setId(rowId);
         return rowId;
     }
@@ -883,5 +882,15 @@ public final class RXClientInfoDao extends AbstractDao {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

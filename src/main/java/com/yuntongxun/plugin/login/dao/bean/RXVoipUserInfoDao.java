@@ -9,16 +9,15 @@
  */
 package com.yuntongxun.plugin.login.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 
 public final class RXVoipUserInfoDao
   extends AbstractDao
@@ -32,7 +31,7 @@ public final class RXVoipUserInfoDao
   /**
    * Config and session are passed on unchanged; this class keeps no state of its own.
    */
-  public RXVoipUserInfoDao(DaoConfig config, DaoSession session)
+  public RXVoipUserInfoDao(DaoConfig config, AbstractDaoSession session)
   {
     super(config, session);
   }
@@ -148,7 +147,7 @@ public final class RXVoipUserInfoDao
   }
   
   @Override
-  public final void bindValues(Object entity, ActivityHolder holder)
+  public final void bindValues(DatabaseStatement holder, Object entity)
   {
     RXVoipUserInfo info = (RXVoipUserInfo)entity;
     // Serves the same purpose as the reset in the other overload: skipped null fields must not
@@ -260,7 +259,7 @@ public final class RXVoipUserInfoDao
   }
   
   @Override
-  public final Object readEntity(Cursor cursor)
+  public final Object readEntity(Cursor cursor, int offset)
   {
     String strUsername;
     // Every text column is checked with isNull before getString, so a NULL cell becomes a null
@@ -481,7 +480,7 @@ public final class RXVoipUserInfoDao
   }
   
   @Override
-  public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup group)
+  public final void readEntity(Cursor cursor, Object group, int offset)
   {
     RXVoipUserInfo info = (RXVoipUserInfo)(Object)group;
     // One variable is reused for every text column, since each value goes to its setter before the
@@ -702,7 +701,7 @@ public final class RXVoipUserInfoDao
   }
   
   @Override
-  public final Object readKey(Cursor cursor)
+  public final Object readKey(Cursor cursor, int offset)
   {
     String strUid;
     if (cursor.isNull(14))
@@ -717,7 +716,7 @@ public final class RXVoipUserInfoDao
   }
   
   @Override
-  public final Object updateKeyAfterInsert(long rowId, Object entity)
+  public final Object updateKeyAfterInsert(Object entity, long rowId)
   {
     return ((RXVoipUserInfo)entity).getUid();
   }
@@ -729,40 +728,50 @@ public final class RXVoipUserInfoDao
    */
   public static class Properties
   {
-    public static final Property2 Account = new Property2(18, String.class, "account", false, "ACCOUNT");
-    public static final Property2 Depart_name = new Property2(9, String.class, "depart_name", false, "DEPART_NAME");
-    public static final Property2 DshRXVoipUserInfoortName = new Property2(19, String.class, "dshRXVoipUserInfoortName", false, "DSH_RXVOIP_USER_INFOORT_NAME");
-    public static final Property2 Duty = new Property2(10, String.class, "duty", false, "DUTY");
-    public static final Property2 Email = new Property2(8, String.class, "email", false, "EMAIL");
-    public static final Property2 IsLeader = new Property2(13, String.class, "isLeader", false, "IS_LEADER");
-    public static final Property2 MobileNum = new Property2(1, String.class, "mobileNum", false, "MOBILE_NUM");
-    public static final Property2 Nickname = new Property2(5, String.class, "nickname", false, "NICKNAME");
-    public static final Property2 OaAccount = new Property2(20, String.class, "oaAccount", false, "OA_ACCOUNT");
+    public static final Property Account = new Property(18, String.class, "account", false, "ACCOUNT");
+    public static final Property Depart_name = new Property(9, String.class, "depart_name", false, "DEPART_NAME");
+    public static final Property DshRXVoipUserInfoortName = new Property(19, String.class, "dshRXVoipUserInfoortName", false, "DSH_RXVOIP_USER_INFOORT_NAME");
+    public static final Property Duty = new Property(10, String.class, "duty", false, "DUTY");
+    public static final Property Email = new Property(8, String.class, "email", false, "EMAIL");
+    public static final Property IsLeader = new Property(13, String.class, "isLeader", false, "IS_LEADER");
+    public static final Property MobileNum = new Property(1, String.class, "mobileNum", false, "MOBILE_NUM");
+    public static final Property Nickname = new Property(5, String.class, "nickname", false, "NICKNAME");
+    public static final Property OaAccount = new Property(20, String.class, "oaAccount", false, "OA_ACCOUNT");
     /**
      * Integer.TYPE marks the primitive int, matching the int that readEntity reads at column 21
      * and the long bound at slot 22.
      */
-    public static final Property2 OrderField = new Property2(21, Integer.TYPE, "orderField", false, "ORDER_FIELD");
-    public static final Property2 Photourl = new Property2(6, String.class, "photourl", false, "PHOTOURL");
-    public static final Property2 Qq = new Property2(15, String.class, "qq", false, "QQ");
-    public static final Property2 Sex = new Property2(2, String.class, "sex", false, "SEX");
-    public static final Property2 Signature = new Property2(4, String.class, "signature", false, "SIGNATURE");
-    public static final Property2 Udid = new Property2(16, String.class, "udid", false, "UDID");
-    public static final Property2 Udpid = new Property2(17, String.class, "udpid", false, "UDPID");
+    public static final Property OrderField = new Property(21, Integer.TYPE, "orderField", false, "ORDER_FIELD");
+    public static final Property Photourl = new Property(6, String.class, "photourl", false, "PHOTOURL");
+    public static final Property Qq = new Property(15, String.class, "qq", false, "QQ");
+    public static final Property Sex = new Property(2, String.class, "sex", false, "SEX");
+    public static final Property Signature = new Property(4, String.class, "signature", false, "SIGNATURE");
+    public static final Property Udid = new Property(16, String.class, "udid", false, "UDID");
+    public static final Property Udpid = new Property(17, String.class, "udpid", false, "UDPID");
     /**
      * The only entry whose boolean argument is true. It is also the column that getKey and readKey
      * return.
      */
-    public static final Property2 Uid = new Property2(14, String.class, "uid", true, "UID");
-    public static final Property2 UserLevel = new Property2(22, String.class, "userLevel", false, "USER_LEVEL");
-    public static final Property2 UserStatus = new Property2(23, String.class, "userStatus", false, "USER_STATUS");
-    public static final Property2 Urlmd5 = new Property2(7, String.class, "urlmd5", false, "URLMD5");
-    public static final Property2 User_initial = new Property2(12, String.class, "user_initial", false, "USER_INITIAL");
-    public static final Property2 User_pinyin = new Property2(11, String.class, "user_pinyin", false, "USER_PINYIN");
+    public static final Property Uid = new Property(14, String.class, "uid", true, "UID");
+    public static final Property UserLevel = new Property(22, String.class, "userLevel", false, "USER_LEVEL");
+    public static final Property UserStatus = new Property(23, String.class, "userStatus", false, "USER_STATUS");
+    public static final Property Urlmd5 = new Property(7, String.class, "urlmd5", false, "URLMD5");
+    public static final Property User_initial = new Property(12, String.class, "user_initial", false, "USER_INITIAL");
+    public static final Property User_pinyin = new Property(11, String.class, "user_pinyin", false, "USER_PINYIN");
     /**
      * Index 0 is the first cursor column, and bindValues binds it at slot 1.
      */
-    public static final Property2 Username = new Property2(0, String.class, "username", false, "USERNAME");
-    public static final Property2 VoipAccount = new Property2(3, String.class, "voipAccount", false, "VOIP_ACCOUNT");
+    public static final Property Username = new Property(0, String.class, "username", false, "USERNAME");
+    public static final Property VoipAccount = new Property(3, String.class, "voipAccount", false, "VOIP_ACCOUNT");
   }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

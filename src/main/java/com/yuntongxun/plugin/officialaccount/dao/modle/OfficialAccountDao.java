@@ -9,25 +9,23 @@
  */
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
-public final class OfficialAccountDao extends jh5 {
+public final class OfficialAccountDao extends AbstractDao {
     public static final String TABLENAME = "OFFICIAL_ACCOUNT";
 
     /**
-     * Hands config and session straight to jh5; this class keeps no fields of its own, so each of
+     * Hands config and session straight to AbstractDao; this class keeps no fields of its own, so each of
      * its methods depends only on its arguments.
      */
-    public OfficialAccountDao(fi5 config, lh5 daoSession) {
+    public OfficialAccountDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -36,7 +34,7 @@ public final class OfficialAccountDao extends jh5 {
      * and not the row number that an insert produces.
      */
     @Override
-    public final Object B(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         return ((OfficialAccount) entity).getPnId();
     }
 
@@ -47,7 +45,7 @@ public final class OfficialAccountDao extends jh5 {
      * slot 1 and spell (position 17) goes to slot 18.
      */
     @Override
-    public final void c(SQLiteStatement statement, Object entity) {
+    public final void bindValues(SQLiteStatement statement, Object entity) {
         OfficialAccount account = (OfficialAccount) entity;
         statement.clearBindings();
         String value = account.getPnId();
@@ -122,11 +120,11 @@ public final class OfficialAccountDao extends jh5 {
     }
 
     /**
-     * Follows c step for step against an m83 statement: m where c clears the bindings, l where c
+     * Follows c step for step against an DatabaseStatement statement: m where c clears the bindings, l where c
      * binds a string and k where c binds a number, with the same slot numbers.
      */
     @Override
-    public final void d(Object entity, m83 statement) {
+    public final void bindValues(DatabaseStatement statement, Object entity) {
         OfficialAccount account = (OfficialAccount) entity;
         statement.m();
         String value = account.getPnId();
@@ -200,7 +198,7 @@ public final class OfficialAccountDao extends jh5 {
      * Returns the key pnId, or null for a null entity instead of throwing.
      */
     @Override
-    public final Object k(Object entity) {
+    public final Object getKey(Object entity) {
         OfficialAccount account = (OfficialAccount) entity;
         return account != null ? account.getPnId() : null;
     }
@@ -212,7 +210,7 @@ public final class OfficialAccountDao extends jh5 {
      * NullPointerException there. Rows written by c or d always hold numbers in those columns.
      */
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String pnId;
         if (cursor.isNull(0)) {
             pnId = null;
@@ -352,7 +350,7 @@ public final class OfficialAccountDao extends jh5 {
      * variable.
      */
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         OfficialAccount account = (OfficialAccount) (Object) group;
         String text;
         if (cursor.isNull(0)) {
@@ -491,7 +489,7 @@ public final class OfficialAccountDao extends jh5 {
      * Reads only the key, the string in column 0, without a null check.
      */
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getString(0);
     }
 
@@ -543,5 +541,15 @@ public final class OfficialAccountDao extends jh5 {
             ReceiveMsg = new gj5(16, Integer.class, "recvMsg", false, "RECEIVE_MSG");
             Spell = new gj5(17, String.class, "spell", false, "SPELL");
         }
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -7,22 +7,20 @@
  */
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.ConversationEvent;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
-public final class OfficialAccountMainMsgDao extends jh5 {
+public final class OfficialAccountMainMsgDao extends AbstractDao {
     public static final String TABLENAME = "OFFICIAL_ACCOUNT_MAIN";
 
-    public OfficialAccountMainMsgDao(fi5 config, lh5 daoSession) {
+    public OfficialAccountMainMsgDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -31,7 +29,7 @@ public final class OfficialAccountMainMsgDao extends jh5 {
      * yields null here.
      */
     @Override
-    public final Object B(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         return ((ConversationEvent) entity).getId();
     }
 
@@ -40,7 +38,7 @@ public final class OfficialAccountMainMsgDao extends jh5 {
      * null id, like any null string, reaches SQLite as NULL in slot 1.
      */
     @Override
-    public final void c(SQLiteStatement statement, Object entity) {
+    public final void bindValues(SQLiteStatement statement, Object entity) {
         ConversationEvent event = (ConversationEvent) entity;
         statement.clearBindings();
         Long id = event.getId();
@@ -81,11 +79,11 @@ public final class OfficialAccountMainMsgDao extends jh5 {
     }
 
     /**
-     * Mirrors c, using the m83 calls m, k and l in place of clearBindings, bindLong and
+     * Mirrors c, using the DatabaseStatement calls m, k and l in place of clearBindings, bindLong and
      * bindString, at the same slot numbers.
      */
     @Override
-    public final void d(Object entity, m83 statement) {
+    public final void bindValues(DatabaseStatement statement, Object entity) {
         ConversationEvent event = (ConversationEvent) entity;
         statement.m();
         Long id = event.getId();
@@ -125,7 +123,7 @@ public final class OfficialAccountMainMsgDao extends jh5 {
     }
 
     @Override
-    public final Object k(Object entity) {
+    public final Object getKey(Object entity) {
         ConversationEvent event = (ConversationEvent) entity;
         return event != null ? event.getId() : null;
     }
@@ -135,7 +133,7 @@ public final class OfficialAccountMainMsgDao extends jh5 {
      * all null; the constructor arguments follow column order 0 to 6.
      */
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Long id;
         if (cursor.isNull(0)) {
             id = null;
@@ -193,7 +191,7 @@ public final class OfficialAccountMainMsgDao extends jh5 {
      * boxed from getLong only when the column is not NULL.
      */
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         ConversationEvent event = (ConversationEvent) (Object) group;
         Long id;
         if (cursor.isNull(0)) {
@@ -252,7 +250,7 @@ public final class OfficialAccountMainMsgDao extends jh5 {
      * Reads the key from column 0 as a boxed long; unlike t, it does not check for NULL.
      */
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return Long.valueOf(cursor.getLong(0));
     }
 
@@ -269,5 +267,15 @@ public final class OfficialAccountMainMsgDao extends jh5 {
         public static final gj5 PTime = new gj5(3, String.class, "pTime", false, "PTIME");
         public static final gj5 PnId = new gj5(1, String.class, "pnId", false, "PN_ID");
         public static final gj5 UTime = new gj5(4, String.class, "uTime", false, "UTIME");
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

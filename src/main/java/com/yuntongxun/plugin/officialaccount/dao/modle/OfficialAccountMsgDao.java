@@ -8,22 +8,20 @@
  */
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.OfficialAccountMsg;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
-public final class OfficialAccountMsgDao extends jh5 {
+public final class OfficialAccountMsgDao extends AbstractDao {
     public static final String TABLENAME = "OFFICIAL_ACCOUNT_MSG";
 
-    public OfficialAccountMsgDao(fi5 config, lh5 daoSession) {
+    public OfficialAccountMsgDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -32,7 +30,7 @@ public final class OfficialAccountMsgDao extends jh5 {
      * row number of the insert.
      */
     @Override
-    public final Object B(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         return ((OfficialAccountMsg) entity).getMsgId();
     }
 
@@ -42,7 +40,7 @@ public final class OfficialAccountMsgDao extends jh5 {
      * position 4 goes to slot 5.
      */
     @Override
-    public final void c(SQLiteStatement statement, Object entity) {
+    public final void bindValues(SQLiteStatement statement, Object entity) {
         OfficialAccountMsg msg = (OfficialAccountMsg) entity;
         statement.clearBindings();
         String value = msg.getMsgId();
@@ -91,11 +89,11 @@ public final class OfficialAccountMsgDao extends jh5 {
     }
 
     /**
-     * Repeats the sequence in c on an m83 statement: m at the start, l for the strings and k for
+     * Repeats the sequence in c on an DatabaseStatement statement: m at the start, l for the strings and k for
      * the two ints, at the same slots.
      */
     @Override
-    public final void d(Object entity, m83 statement) {
+    public final void bindValues(DatabaseStatement statement, Object entity) {
         OfficialAccountMsg msg = (OfficialAccountMsg) entity;
         statement.m();
         String value = msg.getMsgId();
@@ -145,7 +143,7 @@ public final class OfficialAccountMsgDao extends jh5 {
      * Returns msgId, or null when the message itself is null.
      */
     @Override
-    public final Object k(Object entity) {
+    public final Object getKey(Object entity) {
         OfficialAccountMsg msg = (OfficialAccountMsg) entity;
         return msg != null ? msg.getMsgId() : null;
     }
@@ -156,7 +154,7 @@ public final class OfficialAccountMsgDao extends jh5 {
      * NullPointerException there. Rows written by c or d never hold NULL in those columns.
      */
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String msgId;
         if (cursor.isNull(0)) {
             msgId = null;
@@ -236,7 +234,7 @@ public final class OfficialAccountMsgDao extends jh5 {
      * Updates the given message in place through its setters, in the same column order as t.
      */
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         OfficialAccountMsg msg = (OfficialAccountMsg) (Object) group;
         String text;
         if (cursor.isNull(0)) {
@@ -319,7 +317,7 @@ public final class OfficialAccountMsgDao extends jh5 {
      * Reads only the key string from column 0, with no null check.
      */
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getString(0);
     }
 
@@ -339,5 +337,15 @@ public final class OfficialAccountMsgDao extends jh5 {
         public static final gj5 MsgType = new gj5(8, Long.class, "msgType", false, "MSG_TYPE");
         public static final gj5 MsgUrl = new gj5(1, String.class, "msgUrl", false, "MSG_URL");
         public static final gj5 PnId = new gj5(4, String.class, "pnId", false, "PN_ID");
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -8,19 +8,17 @@
  */
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.OfficialAccountSession;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
-public final class OfficialAccountSessionDao extends jh5 {
+public final class OfficialAccountSessionDao extends AbstractDao {
     public static final String TABLENAME = "OFFICIAL_ACCOUNT_SESSION";
 
     /**
@@ -28,7 +26,7 @@ public final class OfficialAccountSessionDao extends jh5 {
      * lookups here go by PN_ID, not by the SQLite row id.
      */
     @Override
-    public final Object B(long rowId, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long rowId) {
         return ((OfficialAccountSession) obj).getPnId();
     }
 
@@ -46,12 +44,12 @@ public final class OfficialAccountSessionDao extends jh5 {
         public static final gj5 UnReadCount = new gj5(3, Integer.class, "unReadCount", false, "UN_READ_COUNT");
     }
 
-    public OfficialAccountSessionDao(fi5 daoConfig, lh5 daoSession) {
+    public OfficialAccountSessionDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
     }
 
     @Override
-    public final void c(SQLiteStatement statement, Object obj) {
+    public final void bindValues(SQLiteStatement statement, Object obj) {
         OfficialAccountSession officialAccountSession = (OfficialAccountSession) obj;
         // Clearing first stops a value bound for a previous entity from carrying into this row
         // when a field of this one is null and so skipped below.
@@ -83,7 +81,7 @@ public final class OfficialAccountSessionDao extends jh5 {
 
     // Same column bindings as above, written through the database statement wrapper.
     @Override
-    public final void d(Object obj, m83 statement) {
+    public final void bindValues(DatabaseStatement statement, Object obj) {
         OfficialAccountSession officialAccountSession = (OfficialAccountSession) obj;
         statement.m();
         String pnId = officialAccountSession.getPnId();
@@ -113,7 +111,7 @@ public final class OfficialAccountSessionDao extends jh5 {
      * A null entity gives a null key rather than an exception.
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object getKey(Object obj) {
         OfficialAccountSession officialAccountSession = (OfficialAccountSession) obj;
         if (officialAccountSession != null) {
             return officialAccountSession.getPnId();
@@ -126,7 +124,7 @@ public final class OfficialAccountSessionDao extends jh5 {
      * unread count, which is read into a boxed Integer.
      */
     @Override
-    public final Object t(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String pnId;
         String pnName;
         String pnPhotoUrl;
@@ -159,7 +157,7 @@ public final class OfficialAccountSessionDao extends jh5 {
      * one as t does.
      */
     @Override
-    public final void u(com.tencent.wcdb.Cursor cursor, RXGroup entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         OfficialAccountSession officialAccountSession = (OfficialAccountSession) (Object) entity;
         String lastMsgTitle = null;
         officialAccountSession.setPnId(cursor.isNull(0) ? null : cursor.getString(0));
@@ -177,7 +175,17 @@ public final class OfficialAccountSessionDao extends jh5 {
      * Reads only the key from position 0, the same place t and u take pnId from.
      */
     @Override
-    public final Object v(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getString(0);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -5,17 +5,16 @@
  */
 package com.yuntongxun.plugin.rxcontacts.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.FriendBean;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.Property2;
-import org.greenrobot.greendao.AbstractDao;
-import app.core.DaoSession;
-import app.core.ActivityHolder;
 
 public final class RXFriendDao extends AbstractDao {
 
@@ -27,12 +26,12 @@ public final class RXFriendDao extends AbstractDao {
          * Index 0 here is the cursor column that t, u and v read, and statement binding uses
          * position 1 for the same value.
          */
-        public static final Property2 Account = new Property2(0, String.class, "account", true, "ACCOUNT");
+        public static final Property Account = new Property(0, String.class, "account", true, "ACCOUNT");
 
     }
 
     @Override
-    public final void bindSqliteStatement(SQLiteStatement sqlitestatement, Object obj) {
+    public final void bindValues(SQLiteStatement sqlitestatement, Object obj) {
         FriendBean bean = (FriendBean) obj;
         sqlitestatement.clearBindings();
         String s = bean.getAccount();
@@ -44,7 +43,7 @@ public final class RXFriendDao extends AbstractDao {
     }
 
     @Override
-    public final void bindStatement(Object obj, ActivityHolder cursorimpl) {
+    public final void bindValues(DatabaseStatement cursorimpl, Object obj) {
         FriendBean bean = (FriendBean) obj;
         cursorimpl.clearBindings();
         String s = bean.getAccount();
@@ -67,29 +66,39 @@ public final class RXFriendDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         return new FriendBean(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         FriendBean bean = (FriendBean) (Object) group;
         bean.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long j, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long j) {
         // The long argument is ignored, and the key stays the account string rather than a row id.
         FriendBean bean = (FriendBean) obj;
         return bean.getAccount();
     }
 
-    public RXFriendDao(DaoConfig daoconfig, DaoSession daosession) {
+    public RXFriendDao(DaoConfig daoconfig, AbstractDaoSession daosession) {
         super(daoconfig, daosession);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

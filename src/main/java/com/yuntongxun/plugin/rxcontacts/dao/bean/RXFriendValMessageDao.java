@@ -7,17 +7,16 @@
  */
 package com.yuntongxun.plugin.rxcontacts.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.FriendValMessage;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.Property2;
-import org.greenrobot.greendao.AbstractDao;
-import app.core.DaoSession;
-import app.core.ActivityHolder;
 
 public final class RXFriendValMessageDao extends AbstractDao {
 
@@ -29,20 +28,20 @@ public final class RXFriendValMessageDao extends AbstractDao {
          * Indexes 0 to 4 in these properties are the cursor columns read in t and u, and binding
          * uses the same order shifted up by one.
          */
-        public static final Property2 Account = new Property2(0, String.class, "account", true, "ACCOUNT");
+        public static final Property Account = new Property(0, String.class, "account", true, "ACCOUNT");
 
-        public static final Property2 Status = new Property2(1, int.class, "status", false, "STATUS");
+        public static final Property Status = new Property(1, int.class, "status", false, "STATUS");
 
-        public static final Property2 Message = new Property2(2, String.class, "message", false, "MESSAGE");
+        public static final Property Message = new Property(2, String.class, "message", false, "MESSAGE");
 
-        public static final Property2 Time = new Property2(3, String.class, "time", false, "TIME");
+        public static final Property Time = new Property(3, String.class, "time", false, "TIME");
 
-        public static final Property2 IsRead = new Property2(4, int.class, "isRead", false, "IS_READ");
+        public static final Property IsRead = new Property(4, int.class, "isRead", false, "IS_READ");
 
     }
 
     @Override
-    public final void bindSqliteStatement(SQLiteStatement sqlitestatement, Object obj) {
+    public final void bindValues(SQLiteStatement sqlitestatement, Object obj) {
         FriendValMessage message = (FriendValMessage) obj;
         sqlitestatement.clearBindings();
         String s = message.getAccount();
@@ -65,7 +64,7 @@ public final class RXFriendValMessageDao extends AbstractDao {
     }
 
     @Override
-    public final void bindStatement(Object obj, ActivityHolder cursorimpl) {
+    public final void bindValues(DatabaseStatement cursorimpl, Object obj) {
         FriendValMessage message = (FriendValMessage) obj;
         cursorimpl.clearBindings();
         String s = message.getAccount();
@@ -97,7 +96,7 @@ public final class RXFriendValMessageDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         String account = cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
         int status = cursor.getInt(1 + 0);
         String message = cursor.isNull(2 + 0) ? null : cursor.getString(2 + 0);
@@ -109,7 +108,7 @@ public final class RXFriendValMessageDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         // Fills an existing object in place, in the same column order as t, instead of creating a
         // new one.
         FriendValMessage message = (FriendValMessage) (Object) group;
@@ -121,17 +120,27 @@ public final class RXFriendValMessageDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0);
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long j, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long j) {
         FriendValMessage message = (FriendValMessage) obj;
         return message.getAccount();
     }
 
-    public RXFriendValMessageDao(DaoConfig daoconfig, DaoSession daosession) {
+    public RXFriendValMessageDao(DaoConfig daoconfig, AbstractDaoSession daosession) {
         super(daoconfig, daosession);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -5,17 +5,16 @@
  */
 package com.yuntongxun.plugin.rxcontacts.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.UserInfo;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.Property2;
-import org.greenrobot.greendao.AbstractDao;
-import app.core.DaoSession;
-import app.core.ActivityHolder;
 
 public final class RXSpecialFocusContactDao extends AbstractDao {
 
@@ -23,12 +22,12 @@ public final class RXSpecialFocusContactDao extends AbstractDao {
 
     public static class Properties {
 
-        public static final Property2 Account = new Property2(0, String.class, "account", true, "ACCOUNT");
+        public static final Property Account = new Property(0, String.class, "account", true, "ACCOUNT");
 
     }
 
     @Override
-    public final void bindSqliteStatement(SQLiteStatement sqlitestatement, Object obj) {
+    public final void bindValues(SQLiteStatement sqlitestatement, Object obj) {
         UserInfo userinfo = (UserInfo) obj;
         sqlitestatement.clearBindings();
         // A null account is left unbound after clearBindings and so is stored as SQL NULL.
@@ -39,7 +38,7 @@ public final class RXSpecialFocusContactDao extends AbstractDao {
     }
 
     @Override
-    public final void bindStatement(Object obj, ActivityHolder cursorimpl) {
+    public final void bindValues(DatabaseStatement cursorimpl, Object obj) {
         UserInfo userinfo = (UserInfo) obj;
         cursorimpl.clearBindings();
         String s = userinfo.getAccount();
@@ -61,31 +60,41 @@ public final class RXSpecialFocusContactDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Builds a fresh UserInfo holding only the account, and a NULL column gives a UserInfo
         // with a null account.
         return new UserInfo(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
+    public final void readEntity(Cursor cursor, Object group, int offset) {
         UserInfo info = (UserInfo) (Object) group;
         info.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getString(0 + 0);
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long j, Object obj) {
+    public final Object updateKeyAfterInsert(Object obj, long j) {
         // The long argument is unused, and the key returned is the account string.
         UserInfo userinfo = (UserInfo) obj;
         return userinfo.getAccount();
     }
 
-    public RXSpecialFocusContactDao(DaoConfig daoconfig, DaoSession daosession) {
+    public RXSpecialFocusContactDao(DaoConfig daoconfig, AbstractDaoSession daosession) {
         super(daoconfig, daosession);
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -8,16 +8,15 @@
  */
 package com.yuntongxun.plugin.voip.dao.bean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
-import org.greenrobot.greendao.AbstractDao;
-import app.core.ActivityHolder;
-import org.greenrobot.greendao.internal.DaoConfig;
-import app.core.DaoSession;
-import app.core.Property2;
 
 public final class RXVoipCallDao extends AbstractDao {
     /**
@@ -32,31 +31,31 @@ public final class RXVoipCallDao extends AbstractDao {
          * Only Id is flagged as the primary key, stored in column _id; its ordinal 0 is the column
          * readKey reads.
          */
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * The unread count is kept as text, not a number, so the column holds whatever string the
          * entity carries.
          */
-        public static final Property2 UnreadCount = new Property2(1, String.class, "unreadCount", false, "UNREAD_COUNT");
-        public static final Property2 PhoneNumber = new Property2(2, String.class, "phoneNumber", false, "PHONE_NUMBER");
-        public static final Property2 Date = new Property2(3, String.class, "date", false, "DATE");
-        public static final Property2 Duration = new Property2(4, String.class, "duration", false, "DURATION");
+        public static final Property UnreadCount = new Property(1, String.class, "unreadCount", false, "UNREAD_COUNT");
+        public static final Property PhoneNumber = new Property(2, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public static final Property Date = new Property(3, String.class, "date", false, "DATE");
+        public static final Property Duration = new Property(4, String.class, "duration", false, "DURATION");
         /**
          * CallType and VoipType are the only Integer columns besides the Long id; they are bound
          * with bindLong and read back with getInt.
          */
-        public static final Property2 CallType = new Property2(5, Integer.class, "callType", false, "CALL_TYPE");
-        public static final Property2 Location = new Property2(6, String.class, "location", false, "LOCATION");
-        public static final Property2 SipAccount = new Property2(7, String.class, "sipAccount", false, "SIP_ACCOUNT");
-        public static final Property2 Hangup = new Property2(8, String.class, "hangup", false, "HANGUP");
-        public static final Property2 Network = new Property2(9, String.class, "network", false, "NETWORK");
-        public static final Property2 VoipType = new Property2(10, Integer.class, "voipType", false, "VOIP_TYPE");
-        public static final Property2 Pstn = new Property2(11, String.class, "pstn", false, "PSTN");
-        public static final Property2 CallNum = new Property2(12, String.class, "callNum", false, "CALL_NUM");
+        public static final Property CallType = new Property(5, Integer.class, "callType", false, "CALL_TYPE");
+        public static final Property Location = new Property(6, String.class, "location", false, "LOCATION");
+        public static final Property SipAccount = new Property(7, String.class, "sipAccount", false, "SIP_ACCOUNT");
+        public static final Property Hangup = new Property(8, String.class, "hangup", false, "HANGUP");
+        public static final Property Network = new Property(9, String.class, "network", false, "NETWORK");
+        public static final Property VoipType = new Property(10, Integer.class, "voipType", false, "VOIP_TYPE");
+        public static final Property Pstn = new Property(11, String.class, "pstn", false, "PSTN");
+        public static final Property CallNum = new Property(12, String.class, "callNum", false, "CALL_NUM");
     }
 
 
-    public RXVoipCallDao(DaoConfig config, DaoSession daoSession) {
+    public RXVoipCallDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -66,7 +65,7 @@ public final class RXVoipCallDao extends AbstractDao {
      * separate calls.
      */
     @Override
-    public final void bindValues(Object entityObj, ActivityHolder stmtProc) {
+    public final void bindValues(DatabaseStatement stmtProc, Object entityObj) {
         VoipCall entity = (VoipCall) entityObj;
 
         stmtProc.m();
@@ -142,7 +141,7 @@ public final class RXVoipCallDao extends AbstractDao {
      * instead of a number.
      */
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }  
     
@@ -152,7 +151,7 @@ public final class RXVoipCallDao extends AbstractDao {
      * column, so it stays null.
      */
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         VoipCall entity = new VoipCall( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getString(1), // unreadCount
@@ -176,7 +175,7 @@ public final class RXVoipCallDao extends AbstractDao {
      * readEntity; the object is cast to VoipCall, so at run time it must be one.
      */
     @Override
-    public final void readEntity(com.tencent.wcdb.Cursor cursor, RXGroup object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         final VoipCall entity = (VoipCall) (Object) object;
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         entity.setUnreadCount(cursor.isNull(1) ? null : cursor.getString(1));
@@ -198,7 +197,7 @@ public final class RXVoipCallDao extends AbstractDao {
      * insert that yields row 42 leaves getId() at 42.
      */
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((VoipCall) entity).setId(rowId);
         return rowId;
     }
@@ -290,5 +289,15 @@ public final class RXVoipCallDao extends AbstractDao {
         if (callNum != null) {
             stmt.bindString(13, callNum);
         }
+    }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,25 +1,25 @@
 /*
- * Converts MiniApp entities to and from rows of the RXMINIAPP table for the jh5 base class, using
+ * Converts MiniApp entities to and from rows of the RXMINIAPP table for the AbstractDao base class, using
  * seventeen columns in one fixed order. Cursor column i, the Properties entry whose first argument
  * is i, and statement parameter i + 1 all refer to the same field, from appId at 0 to isToken at
  * 16. Writes go through c or d; reads go through t, which builds a new entity, or u, which fills
  * an existing one. v, k and B supply the key, which is always the appId in column 0.
  */
-package com.yuntongxun.plugin.workstore.dao.bean;
+package com.yuntongxun.plugin.workstore.d
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+ao.bean;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
 
 import app.core.MiniApp;
-import app.core.fi5;
-import app.core.gj5;
-import app.core.jh5;
-import app.core.lh5;
-import app.core.m83;
 
-public final class RXMiniAppDao extends jh5 {
+public final class RXMiniAppDao extends AbstractDao {
   /**
    * Table name; the column names used in it are the last arguments of the Properties entries
    * below.
@@ -27,10 +27,10 @@ public final class RXMiniAppDao extends jh5 {
   public static final String TABLENAME = "RXMINIAPP";
 
   /**
-   * Passes both arguments to jh5; this class has no fields of its own, and each method below works
+   * Passes both arguments to AbstractDao; this class has no fields of its own, and each method below works
    * only on its arguments.
    */
-  public RXMiniAppDao(fi5 config, lh5 daoSession) {
+  public RXMiniAppDao(DaoConfig config, AbstractDaoSession daoSession) {
     super(config, daoSession);
   }
 
@@ -39,7 +39,7 @@ public final class RXMiniAppDao extends jh5 {
    * is not mistaken for zero.
    */
   @Override
-  public final Object v(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     if (!cursor.isNull(0)) {
       return Long.valueOf(cursor.getLong(0));
     } else {
@@ -52,7 +52,7 @@ public final class RXMiniAppDao extends jh5 {
    * of throwing.
    */
   @Override
-  public final Object k(Object object) {
+  public final Object getKey(Object object) {
     MiniApp entity = (MiniApp) object;
     if (entity != null) {
       return Long.valueOf(entity.getAppId());
@@ -67,7 +67,7 @@ public final class RXMiniAppDao extends jh5 {
    * passed at run time must be a MiniApp, or the cast throws ClassCastException.
    */
   @Override
-  public final void u(com.tencent.wcdb.Cursor cursor, RXGroup object) {
+  public final void readEntity(Cursor cursor, Object object, int offset) {
     MiniApp entity = (MiniApp) (Object) object;
     // Always null, and used only for the isToken column, where it has the same effect as the
     // literal null on the other lines.
@@ -96,7 +96,7 @@ public final class RXMiniAppDao extends jh5 {
    * entity, not from the value passed in.
    */
   @Override
-  public final Object B(long object, Object object1) {
+  public final Object updateKeyAfterInsert(Object object1, long object) {
     return Long.valueOf(((MiniApp) object1).getAppId());
   }
 
@@ -105,7 +105,7 @@ public final class RXMiniAppDao extends jh5 {
    * one; for example appName, from column 1, goes to parameter 2.
    */
   @Override
-  public final void c(SQLiteStatement sqLiteStatement, Object object) {
+  public final void bindValues(SQLiteStatement sqLiteStatement, Object object) {
     MiniApp entity = (MiniApp) object;
     // Resets every parameter to NULL first, because the string fields below are bound only when
     // non-null: a null appLogo then leaves parameter 4 NULL instead of keeping the previous
@@ -158,7 +158,7 @@ public final class RXMiniAppDao extends jh5 {
    * for each non-null string, and also writes getIsToken at parameter 17.
    */
   @Override
-  public final void d(Object object, m83 statement) {
+  public final void bindValues(DatabaseStatement statement, Object object) {
     MiniApp entity = (MiniApp) object;
     statement.m();
     statement.k(1, entity.getAppId());
@@ -212,7 +212,7 @@ public final class RXMiniAppDao extends jh5 {
    * NULL in any of them, such as appType in column 2, throws NullPointerException.
    */
   @Override
-  public final Object t(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     Integer tmpAppId = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
     Integer tmpAppType = cursor.isNull(2) ? null : Integer.valueOf(cursor.getInt(2));
     Integer tmpGroupId = cursor.isNull(8) ? null : Integer.valueOf(cursor.getInt(8));
@@ -287,4 +287,14 @@ public final class RXMiniAppDao extends jh5 {
 
     public static final gj5 isToken = new gj5(16, Long.class, "isToken", false, "ISTOKEN");
   }
+
+    @Override
+    public final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -35,9 +35,9 @@ public class ConferenceLauncherActivity extends AbsRongXinActivity {
 
         mFragment = (BaseFragment) Fragment.instantiate(this, RSConferenceFragment.class.getName(), null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = CompositeHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.h(mFragment, null, R.id.fl_container);
-        transaction.k(false);
+        androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.replace(R.id.fl_container, mFragment);
+        transaction.commit();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
                 NetMeetingMember netMeetingMember = intent.getParcelableExtra("netMeetingMember");
                 if (null != netMeetingMember) {
                     FragmentManager fm = getSupportFragmentManager();
-                    androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(fm, fm);
+                    androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
                     Bundle args = new Bundle();
                     // The member is stored under the same "netMeetingMember" key it was read from,
                     // so FullScreenAVDConfFragment receives it unchanged.
@@ -161,8 +161,8 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
                     FullScreenAVDConfFragment fragment = FullScreenAVDConfFragment.newInstance(args);
                     // Targets conf_avd_fragment_container, the same container that initView fills
                     // with mNewAVDConfFragment.
-                    ft.h(fragment, null, R.id.conf_avd_fragment_container);
-                    ft.k(false);
+                    ft.replace(R.id.conf_avd_fragment_container, fragment);
+                    ft.commit();
                 }
 
             }
@@ -279,11 +279,11 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         }
         // The main fragment gets an empty bundle; it receives its context through the delegate
         // rather than through arguments.
-        androidx.fragment.app.a ft = CompositeHelper.beginFragmentTransaction(getSupportFragmentManager(), getSupportFragmentManager());
+        androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(getSupportFragmentManager(), getSupportFragmentManager());
         Bundle arg = new Bundle();
         mNewAVDConfFragment = NewAVDConfFragment.newInstance(arg);
-        ft.h(mNewAVDConfFragment, null, R.id.conf_avd_fragment_container);
-        ft.k(false);
+        ft.replace(R.id.conf_avd_fragment_container, mNewAVDConfFragment);
+        ft.commit();
         this.mIConferenceViewDelegate.setConfFragment(mNewAVDConfFragment);
 
 

@@ -107,7 +107,7 @@ public class RongXinImageView extends AppCompatImageView {
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
 
-            GlideRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.a.c(activity).c(activity).g(url)
+            GlideRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).g(url)
                     .apply(options);
 
             RongXinImageTarget target = new RongXinImageTarget(this, this);
@@ -136,7 +136,7 @@ public class RongXinImageView extends AppCompatImageView {
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
 
-            GlideRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.a.c(activity).c(activity).f(resId)
+            GlideRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).f(resId)
                     .apply(options);
 
             ResourceImageTarget target = new ResourceImageTarget(this, this);
@@ -157,11 +157,11 @@ public class RongXinImageView extends AppCompatImageView {
     public final void loadUrlWithFallback(Context context, String url, String fallbackUrl) {
         GlideRequestBuilder<AnimatedImage> thumbRequestBuilder;
         if (BackwardSupportUtil.isEmpty(url)) {
-            thumbRequestBuilder = com.bumptech.glide.a.e(context).d().load(url);
-            thumbRequestBuilder = com.bumptech.glide.a.c(context).c(context).d().load(fallbackUrl)
+            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).d().load(url);
+            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).d().load(fallbackUrl)
                     .thumbnail(thumbRequestBuilder);
         } else {
-            thumbRequestBuilder = com.bumptech.glide.a.e(context).d().load(fallbackUrl);
+            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).d().load(fallbackUrl);
         }
 
         DrawableRequestOptions requestOptions = new DrawableRequestOptions();
@@ -244,7 +244,7 @@ public class RongXinImageView extends AppCompatImageView {
          * stretch to any output size. Otherwise only the raw bitmap is kept.
          */
         public MaskImageTransformation(Context context, RongXinImageView imageView, int tMaskId) {
-            BitmapPool4 bitmapPool = com.bumptech.glide.a.b(context).d;
+            BitmapPool4 bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
             this.isVideo = false;
             this.mBitmapPool = bitmapPool;
             // The application context is kept rather than the given one, so the transformation

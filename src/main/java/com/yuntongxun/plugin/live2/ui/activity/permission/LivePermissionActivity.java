@@ -67,8 +67,7 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
         // The URL comes from LiveEnvironment's background info; the chain passes it with a
         // BlurTransformation(30) and targets blurImageIv.
         String url = LiveEnvironment.getInstance().getBackgroundInfo().getUrl();
-        com.bumptech.glide.a.c(this)
-                .d(this)
+        com.bumptech.glide.Glide.with(this)
                 .g(url)
                 .a(new DrawableRequestOptions().transform(new BlurTransformation(30), true))
                 .G(blurImageIv);
