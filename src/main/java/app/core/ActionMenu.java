@@ -2,16 +2,20 @@
  * The menu model of the app's long-press and "more" menus: items with an id and a title (and
  * optionally an icon), plus a header title. It is an AppCompat MenuBuilder, so items are real
  * MenuItems. A menu is filled by an ActionMenuListener when MenuHelper shows it; the chosen item
- * goes to an ActionMenuItemSelectedListener with its position.
+ * goes to an ActionMenuItemSelectedListener with its position. It is also a ContextMenu, so
+ * list screens can fill it through their context-menu callbacks.
  */
 package app.core;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ContextMenu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-public class ActionMenu extends MenuBuilder {
+public class ActionMenu extends MenuBuilder implements ContextMenu {
 
     public ActionMenu(Context context) {
         super(context);
@@ -42,6 +46,10 @@ public class ActionMenu extends MenuBuilder {
         return add(itemId, titleRes);
     }
 
+    public MenuItem addMenuItem(int itemId, int titleRes) {
+        return add(itemId, titleRes);
+    }
+
     public ActionMenu setHeaderTitle(CharSequence title) {
         setHeaderTitleInt(title);
         return this;
@@ -49,6 +57,24 @@ public class ActionMenu extends MenuBuilder {
 
     public ActionMenu setHeaderTitle(int titleRes) {
         setHeaderTitleInt(titleRes);
+        return this;
+    }
+
+    @Override
+    public ActionMenu setHeaderIcon(int iconRes) {
+        setHeaderIconInt(iconRes);
+        return this;
+    }
+
+    @Override
+    public ActionMenu setHeaderIcon(Drawable icon) {
+        setHeaderIconInt(icon);
+        return this;
+    }
+
+    @Override
+    public ActionMenu setHeaderView(View view) {
+        setHeaderViewInt(view);
         return this;
     }
 

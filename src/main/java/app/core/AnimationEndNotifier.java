@@ -10,8 +10,8 @@ import android.animation.AnimatorListenerAdapter;
 public final class AnimationEndNotifier extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
-        for (AnimationEndListener endListener : this.giftAnimator.endListeners) {
-            endListener.onEnd(this.giftAnimator);
+        for (ResultListener endListener : this.giftAnimator.endListeners) {
+            endListener.onResult(this.giftAnimator);
         }
     }
 

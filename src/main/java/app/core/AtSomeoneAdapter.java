@@ -168,7 +168,7 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
         public final CharSequence highlightKeyword(Context context, String target) {
             if (target.length() != 0 && mKeywords.length() != 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(target);
-                int startIndex = kotlin.text.c_2.k(target, mKeywords, 0, true, 2);
+                int startIndex = kotlin.text.StringsKt.indexOf(target, mKeywords, 0, true);
                 if (startIndex >= 0) {
                     // For a start index of 6 and the keyword "Wei", the span covers characters 6
                     // to 9 of the target.

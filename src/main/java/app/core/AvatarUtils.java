@@ -20,7 +20,7 @@ public class AvatarUtils {
         // values when an employee exists.
         if (context == null) {
             Logger3.logDebugTagged(TAG, " display photo fail , context nil");
-            GlideImageHelper.displayDefault(imageView, employee != null ? employee.n() : null, employee != null ? employee.c0() : null);
+            GlideImageHelper.displayDefault(imageView, employee != null ? employee.getAccount() : null, employee != null ? employee.getUnm() : null);
             return;
         } else if (employee == null || imageView == null) {
             // A null employee shows the default with no key, even when imageView is also null. A
@@ -34,12 +34,12 @@ public class AvatarUtils {
             }
         }
         GlideImageHelper.PhotoEntry photoEntry = new GlideImageHelper.PhotoEntry();
-        photoEntry.url = employee.e0();
-        photoEntry.md5 = employee.C();
-        photoEntry.sex = employee.U();
-        photoEntry.account = employee.n();
-        photoEntry.name = employee.c0();
-        photoEntry.userStatus = employee.g0();
+        photoEntry.url = employee.getUrl();
+        photoEntry.md5 = employee.getMd5();
+        photoEntry.sex = employee.getSex();
+        photoEntry.account = employee.getAccount();
+        photoEntry.name = employee.getUnm();
+        photoEntry.userStatus = employee.getUserStatus();
         GlideImageHelper.displayImage(context, photoEntry, imageView);
     }
 

@@ -42,7 +42,7 @@ public class BSRGiftAnimator extends AnimEvent {
     this.view = bsrGiftView;
   }
 
-  public final void startAnim(BSRGiftLayout.AnimEndListener endListener, float f) {
+  public final void startAnimation(ResultListener endListener, float f) {
     PathEvaluator pathEvaluator = new PathEvaluator();
     // -1 means no back listener is attached
     if (f != -1.0f) {

@@ -303,7 +303,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                                 ? message.f() : displayName;
                         if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.z())){
                             if(employee != null)
-                                nickname = BackwardSupportUtil.isEmpty(employee.c0()) ? message.z() : employee.c0();
+                                nickname = BackwardSupportUtil.isEmpty(employee.getUnm()) ? message.z() : employee.getUnm();
                         }
                         if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.z())){
                             nickname = ImBindHelper.getNickName(activity, message.z());

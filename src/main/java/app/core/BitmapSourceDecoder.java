@@ -41,16 +41,16 @@ public abstract class BitmapSourceDecoder<T> implements ResourceDecoder {
         // The cast assumes the concrete subclass is PooledBitmapSourceDecoder, whose bitmapPool
         // backs the returned resource.
         PooledBitmapSourceDecoder target = (PooledBitmapSourceDecoder) this;
-        DecodeFormat format = (DecodeFormat) loadOptions.get(com.bumptech.glide.load.resource.bitmap.a.f);
-        DownsampleStrategy downsampleStrategy = (DownsampleStrategy) loadOptions.get(DownsampleStrategy.f);
+        DecodeFormat format = (DecodeFormat) loadOptions.get(com.bumptech.glide.load.resource.bitmap.Downsampler.DECODE_FORMAT);
+        DownsampleStrategy downsampleStrategy = (DownsampleStrategy) loadOptions.get(DownsampleStrategy.OPTION);
         // The flag is true only when the option is present and set to true; a missing option
         // counts as false.
-        if (loadOptions.get(com.bumptech.glide.load.resource.bitmap.a.i) != null && ((Boolean) loadOptions.get(com.bumptech.glide.load.resource.bitmap.a.i)).booleanValue()) {
+        if (loadOptions.get(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG) != null && ((Boolean) loadOptions.get(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG)).booleanValue()) {
             optionEnabled = true;
         } else {
             optionEnabled = false;
         }
-        PreferredColorSpace preferredColorSpace = (PreferredColorSpace) loadOptions.get(com.bumptech.glide.load.resource.bitmap.a.g);
+        PreferredColorSpace preferredColorSpace = (PreferredColorSpace) loadOptions.get(com.bumptech.glide.load.resource.bitmap.Downsampler.PREFERRED_COLOR_SPACE);
         // ImageDecoder calls the listener's header callback before the pixels are decoded, which
         // lets it apply the requested size, format and colour space.
         final Bitmap bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener(this, outWidth, outHeight, optionEnabled, format, downsampleStrategy, preferredColorSpace));

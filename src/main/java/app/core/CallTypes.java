@@ -28,4 +28,9 @@ public final class CallTypes {
         }
         return digits.matches("1[3-9]\\d{9}");
     }
+
+    /** Whether the text is neither null nor empty. */
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
 }

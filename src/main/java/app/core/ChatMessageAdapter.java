@@ -50,7 +50,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int x) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int x) {
         ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
         ECMessage message = mData.get(x);
         // Only text bodies are handled; any other body type fails this cast.
@@ -93,7 +93,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
 
     }
 
-    public final class ChatViewHolder extends RecyclerView.a0 {
+    public final class ChatViewHolder extends RecyclerView.ViewHolder {
         TextView mContent;
 
         public ChatViewHolder(View view) {
@@ -103,7 +103,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.ytx_live_item_chat, null);
         final ChatViewHolder viewHolder = new ChatViewHolder(view);

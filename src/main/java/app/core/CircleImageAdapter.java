@@ -94,18 +94,18 @@ public final class CircleImageAdapter extends BaseAdapter {
         if (i == mSelectedImage.size()) {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.Glide.with(mContext)
-               .a(Drawable.class)
-               .K(SkinCompatResources.getDrawable(mContext,R.drawable.add_circle_image_icon))
+               .as(Drawable.class)
+               .load(SkinCompatResources.getDrawable(mContext,R.drawable.add_circle_image_icon))
                .a(new u14().e(xt0.b))
-               .G(holder.image);
+               .into(holder.image);
             holder.delete_btn.setVisibility(View.GONE);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.Glide.with(mContext)
-            .g(mSelectedImage.get(i).getImageUrl())
+            .load(mSelectedImage.get(i).getImageUrl())
             .f()
             .M()
-            .G(holder.image);
+            .into(holder.image);
             holder.delete_btn.setVisibility(View.VISIBLE);
         }
         

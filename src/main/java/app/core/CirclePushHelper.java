@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.core.fx5;
 import app.core.gi5;
 import app.core.ij5;
-import app.core.jh5;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.sj5;
 
 import org.json.JSONException;
@@ -230,7 +230,7 @@ public class CirclePushHelper {
                 // Deletes every cached notification whose Version equals the moment id, which
                 // covers both its praise and comment entries.
                 sj5.b condition = MomentMessageDao.Properties.Version.a(versionId);
-                jh5 dao = messageManager.dao;
+                AbstractDao dao = messageManager.dao;
                 ij5 queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
                 sj5[] moreConditions = new sj5[0];
                 queryBuilder.a.a(condition, moreConditions);
@@ -267,7 +267,7 @@ public class CirclePushHelper {
                 // Cache rows are matched on Id alone, with no type condition, and deleted outright
                 // rather than flagged.
                 sj5.b condition = MomentMessageDao.Properties.Id.a(id);
-                jh5 dao = messageManager.dao;
+                AbstractDao dao = messageManager.dao;
                 ij5 queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
                 sj5[] moreConditions = new sj5[0];
                 queryBuilder.a.a(condition, moreConditions);

@@ -70,13 +70,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 // Hands the view holder, the adapter and the clicked view to
                 // RecentCallsListAdapter.d.
-                RecentCallsListAdapter.d((RecyclerView.a0) target, (RecentCallsListAdapter) payload, view);
+                RecentCallsListAdapter.d((RecyclerView.ViewHolder) target, (RecentCallsListAdapter) payload, view);
                 return;
             default:
                 // Closes the bottom sheet, then shows a dialog with the release-conference and
                 // cancel-with-room strings, and its clicks go to ConfDetailDialogClickListener.
                 YtxConferenceDetailActivity ytxConferenceDetailActivity = (YtxConferenceDetailActivity) target;
-                com.google.android.material.bottomsheet.b sheetDialog = (com.google.android.material.bottomsheet.b) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
                 int state = YtxConferenceDetailActivity.defaultState;
                 ytxConferenceDetailActivity.getClass();
                 sheetDialog.dismiss();

@@ -82,7 +82,7 @@ public class ConfWhiteboardInfo {
     /**
      * String fields appear in single quotes, e.g. roomId 5 and userId "u1" give
      * "ConfWbInfo{roomId=5, passWord='…', userId='u1', …". The final userName and the closing "'}"
-     * are passed to SharedHelpers.appendTwoStrings, whose result is returned.
+     * are passed to CompositeHelper.appendAndBuild, whose result is returned.
      */
     public String toString() {
         StringBuilder sb = new StringBuilder();
@@ -99,6 +99,6 @@ public class ConfWhiteboardInfo {
         sb.append(", boardType=");
         sb.append(this.boardType);
         sb.append(", userName='");
-        return SharedHelpers.appendTwoStrings(sb, this.userName, "'}");
+        return CompositeHelper.appendAndBuild(sb, this.userName, "'}");
     }
 }

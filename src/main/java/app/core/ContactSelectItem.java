@@ -121,7 +121,7 @@ public final class ContactSelectItem extends SelectableItem {
         public View createView(Activity activity, ViewGroup parent) {
             View view = LayoutInflater.from(activity).inflate( R.layout.ytx_select_ui_listcontactitem, parent, false);
             // The watermark background is applied once, when the view is created.
-            view.setBackgroundDrawable(WaterMarkHelper.buildTextWaterMark());
+            view.setBackgroundDrawable(ThemeUtils.buildTextWaterMark());
             ContactSelectItem.ContactViewHolder holder = ContactSelectItem.this.mHolder;
             holder.mAvatar = ((ImageView) view.findViewById(R.id.ytx_avatar_iv));
             holder.name_tv = ((TextView) view.findViewById(R.id.ytx_name_tv));

@@ -6,7 +6,10 @@ package app.core;
 
 import com.yuntongxun.wbsssdk.ECWbss;
 
-public final class DataPathChecker implements z83<Boolean> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class DataPathChecker implements ObservableOnSubscribe<Boolean> {
     final WhiteboardSession owner;
 
     public DataPathChecker(WhiteboardSession whiteboardSession) {
@@ -14,7 +17,7 @@ public final class DataPathChecker implements z83<Boolean> {
     }
 
     @Override
-    public final void b(t73<Boolean> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         emitter.onNext(Boolean.valueOf(FileUtils2.deleteFolderContents(ECWbss.getDataPath())));
         emitter.onComplete();
     }

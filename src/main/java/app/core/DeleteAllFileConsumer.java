@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class DeleteAllFileConsumer implements Consumer<Boolean> {
    final WhiteboardSession whiteboardSession;
 

@@ -14,7 +14,7 @@ import android.content.Intent;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.plugin.im.R;
-import com.yuntongxun.plugin.im.ui.chatting.ChattingGroupHelper.RemoveManagerCallback;
+import com.yuntongxun.plugin.im.ui.chatting.RemoveManagerCallback;
 import com.yuntongxun.plugin.im.ui.group.GroupManagerActivity;
 
 public final class DeleteMembersCallback implements DialogInterface.OnClickListener, ECGroupManager.OnDeleteGroupMembersListener {

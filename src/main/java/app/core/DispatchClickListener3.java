@@ -47,7 +47,7 @@ public final class DispatchClickListener3
         ((EditText) this.first).setText(((TextView) this.second).getText().toString());
         break;
       case 3:
-        RecentCallsListAdapter.a((RecyclerView.a0) this.first, (RecentCallsListAdapter) this.second, view);
+        RecentCallsListAdapter.a((RecyclerView.ViewHolder) this.first, (RecentCallsListAdapter) this.second, view);
         break;
       // Opens a map screen for a chat location message, passing its latitude, longitude and
       // address as extras.
@@ -73,7 +73,7 @@ public final class DispatchClickListener3
       // Any type not listed above, including out-of-range values, takes this branch.
       default:
         YtxConferenceDetailActivity.navigateToModify((YtxConferenceDetailActivity) this.first,
-            (com.google.android.material.bottomsheet.b) this.second);
+            (com.google.android.material.bottomsheet.BottomSheetDialog) this.second);
     }
   }
 }

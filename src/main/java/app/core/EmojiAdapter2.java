@@ -67,7 +67,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.a0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmojiViewHolder emojiViewHolder = (EmojiViewHolder)viewHolder;
         Emoji emoji = this.emojis.get(position);
         if (emoji != null) {
@@ -87,7 +87,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         // Inflated with a null parent, so the RecyclerView does not supply layout params to the
         // layout's root.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ytx_emoji_item, null);
@@ -95,7 +95,7 @@ extends RecyclerView.Adapter {
     }
 
     public final class EmojiViewHolder
-    extends RecyclerView.a0 {
+    extends RecyclerView.ViewHolder {
         private ImageView mEmojiView;
 
         public EmojiViewHolder(View view) {

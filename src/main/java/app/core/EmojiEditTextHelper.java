@@ -86,7 +86,7 @@ public final class EmojiEditTextHelper {
         if (emojiEditTextWatcher.enabled != enabled) {
             if (emojiEditTextWatcher.loadCallback != null) {
                 // unregister the pending init callback
-                androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.a();
+                androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
                 EmojiEditTextWatcher.InitCallback loadCallback = emojiEditTextWatcher.loadCallback;
                 CommonUtils.checkNotNull(loadCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock initLock = emojiCompat.a;
@@ -103,7 +103,7 @@ public final class EmojiEditTextHelper {
             // Turning the flag on reprocesses the existing text so that emoji already typed are
             // updated.
             if (enabled) {
-                EmojiEditTextWatcher.refreshEmojiText(emojiEditTextWatcher.editText, androidx.emoji2.text.EmojiCompat.a().b());
+                EmojiEditTextWatcher.refreshEmojiText(emojiEditTextWatcher.editText, androidx.emoji2.text.EmojiCompat.get().getLoadState());
             }
         }
     }

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class ErrorLogConsumer implements Consumer {
     final WhiteboardSession session;
 

@@ -11,11 +11,11 @@ import com.yuntongxun.plugin.favorite.dao.bean.FavoriteDao;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.core.fi5;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
 
 public class FavoriteGreenDaoModule implements DataProvider2 {
-    private fi5 mFavoriteDaoConfig;
+    private DaoConfig mFavoriteDaoConfig;
     private FavoriteDao mFavoriteDao;
 
     public FavoriteGreenDaoModule() {
@@ -41,12 +41,12 @@ public class FavoriteGreenDaoModule implements DataProvider2 {
         DaoSession2.requestDaoConfigs(new DaoSession2.DaoConfigsCallback() {
             @Override
             public void onDaoConfigs(Map configs, DaoSession2 session) {
-                // Takes the config registered under FavoriteDao.class and wraps it in a new fi5,
+                // Takes the config registered under FavoriteDao.class and wraps it in a new DaoConfig,
                 // which is what the field stores.
-                fi5 config = (fi5) configs.get(FavoriteDao.class);
-                FavoriteGreenDaoModule.setFavoriteDaoConfig(FavoriteGreenDaoModule.this, new fi5(config));
+                DaoConfig config = (DaoConfig) configs.get(FavoriteDao.class);
+                FavoriteGreenDaoModule.setFavoriteDaoConfig(FavoriteGreenDaoModule.this, new DaoConfig(config));
                 FavoriteGreenDaoModule module = FavoriteGreenDaoModule.this;
-                // The identity scope is set to Session on the new fi5 before the DAO is
+                // The identity scope is set to Session on the new DaoConfig before the DAO is
                 // constructed from it and the session.
                 FavoriteGreenDaoModule.getFavoriteDaoConfig(module).a(YTXIdentityScopeType.Session);
                 FavoriteGreenDaoModule.setFavoriteDao(FavoriteGreenDaoModule.this, new FavoriteDao(FavoriteGreenDaoModule.getFavoriteDaoConfig(FavoriteGreenDaoModule.this), session));
@@ -57,7 +57,7 @@ public class FavoriteGreenDaoModule implements DataProvider2 {
     /**
      * These static accessors let the anonymous callback reach the private fields.
      */
-    public static fi5 getFavoriteDaoConfig(FavoriteGreenDaoModule instance) {
+    public static DaoConfig getFavoriteDaoConfig(FavoriteGreenDaoModule instance) {
         return instance.mFavoriteDaoConfig;
     }
 
@@ -65,7 +65,7 @@ public class FavoriteGreenDaoModule implements DataProvider2 {
         instance.mFavoriteDao = dao;
     }
 
-    public static void setFavoriteDaoConfig(FavoriteGreenDaoModule instance, fi5 config) {
+    public static void setFavoriteDaoConfig(FavoriteGreenDaoModule instance, DaoConfig config) {
         instance.mFavoriteDaoConfig = config;
     }
 }

@@ -124,10 +124,10 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
                             if (TextUtils.isEmpty(favorite.getUrlThum())) {
                                 img.setImageResource(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure);
                             } else {
-                                ((h14) ((h14) ((h14) com.bumptech.glide.Glide.with(AppContextHolder.getContext())
-                                        .g(favorite.getUrlThum())
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppContextHolder.getContext())
+                                        .load(favorite.getUrlThum())
                                         .f()).m(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure))
-                                        .g(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)).G(img);
+                                        .g(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)).into(img);
                             }
                         }
                     } catch (JSONException e) {

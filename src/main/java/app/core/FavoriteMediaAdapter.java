@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.h14;
+import com.bumptech.glide.RequestBuilder;
 import app.core.r84;
 import app.core.s6;
 import app.core.s63;
@@ -55,7 +55,7 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
         // reused holder already had.
         if (favorite != null) {
             if ("5".equals(favorite.getType())) {
-                ((h14) Glide.with(mContext).load(favorite.getUrl() + "_thum").f()).G(image);
+                ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl() + "_thum").f()).into(image);
                 type.setVisibility(View.VISIBLE);
                 duration.setVisibility(View.VISIBLE);
                 // Any JSON failure in this block is caught and falls through to the asynchronous
@@ -84,7 +84,7 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
                         .subscribeOn(r84.c).observeOn(s6.a()).subscribe(aLong -> duration.setText(RecordingManager.formatDuration((int) (long) aLong)), new DurationErrorConsumer(this));
                 return;
             }
-            ((h14) Glide.with(mContext).load(favorite.getUrl()).f()).G(image);
+            ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl()).f()).into(image);
             type.setVisibility(View.GONE);
             duration.setVisibility(View.GONE);
         }

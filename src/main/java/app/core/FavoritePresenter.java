@@ -412,7 +412,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
         if ("2".equals(type)) {
             // Type "2" is loaded as a bitmap from its url through Glide and delivered to a
             // FavoriteImageTarget on the main-thread executor.
-            GlideRequestBuilder<Bitmap> glideRequestBuilder = Glide.with(context).asBitmap().load(favorite.getUrl());
+            com.bumptech.glide.RequestBuilder<Bitmap> glideRequestBuilder = Glide.with(context).asBitmap().load(favorite.getUrl());
 
             glideRequestBuilder.into(new FavoriteImageTarget(this, favorite), null, glideRequestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
 

@@ -211,7 +211,7 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         }
         // The request is built from thumbUrl and handed to ImageViewTarget2 together with the
         // main-thread executor.
-        h14<Bitmap> requestBuilder = (h14<Bitmap>) Glide.with(fragment.getActivity()).b().K(thumbUrl).b();
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = (com.bumptech.glide.RequestBuilder<Bitmap>) Glide.with(fragment.getActivity()).asBitmap().load(thumbUrl).b();
         requestBuilder.H(new ImageViewTarget2(fragment), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
     }
 

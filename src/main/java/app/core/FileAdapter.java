@@ -102,7 +102,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, @SuppressLint("RecyclerView") int x) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int x) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         // Title holders have no file views, so binding stops after setting the date heading.
         if (getItemViewType(x) == TYPE_TITLE) {
@@ -166,7 +166,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // The view type picks the layout, and the holder constructor uses the same type to decide
         // which child views to look up.
@@ -188,7 +188,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
      * Holds one row's views; for title rows only title_tv is set and every other view field stays
      * null.
      */
-    public final class FileViewHolder extends RecyclerView.a0 {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         int type;
         //标题
         TextView title_tv;

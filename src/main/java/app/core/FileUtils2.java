@@ -8,7 +8,6 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.common.R;
 
 import java.io.BufferedOutputStream;
@@ -198,14 +197,14 @@ public class FileUtils2 {
 			if(path.endsWith(File.separator)) {
 				f = new File(CompositeHelper.newBuilderWith(path).append(dirs[i]).toString());
 			} else {
-				f = new File(EntityUtils.newBuilderWith(path, File.separator).append(dirs[i]).toString());
+				f = new File(CompositeHelper.newBuilderWith(path, File.separator).append(dirs[i]).toString());
 			}
 			
 			if(f.isFile()) {
 				f.delete();
 			}
 			if(f.isDirectory()) {
-				deleteFolderContents(EntityUtils.newBuilderWith(path, "/").append(dirs[i]).toString());
+				deleteFolderContents(CompositeHelper.newBuilderWith(path, "/").append(dirs[i]).toString());
 				isDel = true;
 			}
 		}

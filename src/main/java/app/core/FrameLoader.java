@@ -33,7 +33,7 @@ public final class FrameLoader {
      * Allows only one outstanding load: loadNextFrame sets it and onFrameReady resets it.
      */
     public boolean loading;
-    public GlideRequestBuilder<Bitmap> requestBuilder;
+    public com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder;
     public FrameTarget currentFrame;
     /**
      * A frame that arrived while neither running nor paused; the next loadNextFrame hands it to
@@ -55,7 +55,7 @@ public final class FrameLoader {
         BitmapPool4 pool = glide.bitmapPool;
         ContextWrapper ctx = glide.glideContext;
         // Frames skip the disk and memory caches and are decoded at the given width and height.
-        GlideRequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(ctx.getBaseContext()).asBitmap()
+        com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(ctx.getBaseContext()).asBitmap()
                 .apply(((DrawableRequestOptions) ((DrawableRequestOptions)  new DrawableRequestOptions().diskCacheStrategy(DiskCacheStrategy2.NONE)
                         .useAnimationPool()).skipMemoryCache(true)).override(width, height));
         this.listeners = new ArrayList();
@@ -105,11 +105,11 @@ public final class FrameLoader {
                 // and the target records the new pointer.
                 ctx.advance();
                 pendingTarget = new FrameTarget(handler, ctx.framePointer, targetTime);
-                GlideRequestBuilder<Bitmap> builder = requestBuilder;
+                com.bumptech.glide.RequestBuilder<Bitmap> builder = requestBuilder;
                 // A random signature gives each request a new cache key, so loading the same
                 // decoder object decodes again instead of reusing a result.
                 DrawableRequestOptions options = (DrawableRequestOptions) new DrawableRequestOptions().signature(new ObjectKey(Math.random()));
-                GlideRequestBuilder<Bitmap> request = builder.apply(options).load(ctx);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = builder.apply(options).load(ctx);
                 request.into(pendingTarget, null, request, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
             }
         }

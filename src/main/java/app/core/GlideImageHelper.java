@@ -108,8 +108,8 @@ public class GlideImageHelper {
 		if(BackwardSupportUtil.isEmpty(url)) {
 			// Any request still tied to the view is cleared first, so an earlier load for a reused
 			// view does not land over the default avatar drawn below.
-			ImageRequestManager requestManager = com.bumptech.glide.Glide.with(context);
-			requestManager.clear(new ImageRequestManager.ClearViewTarget(imageView));
+			com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+			requestManager.clear(imageView);
 
 			Logger6.logDebugTagged(TAG, " display photo fail , entry " + entry);
 			if (!BackwardSupportUtil.isEmpty(userStatus)) {
@@ -155,7 +155,7 @@ public class GlideImageHelper {
 
 		// The md5 signature becomes part of the cache key, so a new md5 for the same URL forces a
 		// fresh load; a null md5 becomes an empty string.
-		GlideRequestBuilder drawableRequestBuilder = com.bumptech.glide.Glide.with(context).load(url);
+		com.bumptech.glide.RequestBuilder drawableRequestBuilder = com.bumptech.glide.Glide.with(context).load(url);
 		(entry.placeholder
 				? drawableRequestBuilder.transforms(new CenterCropTransform(), new AvatarTransform())
 						.placeholderDrawable(createDefaultDrawable(entry.name, entry.account))
@@ -198,10 +198,10 @@ public class GlideImageHelper {
 		DrawableRequestOptions option = (DrawableRequestOptions) new DrawableRequestOptions()
 				.placeholderDrawable(createDefaultDrawable(name, sex))
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate();
-		GlideRequestBuilder mGlideRequestBuilder = com.bumptech.glide.Glide.with(context)
+		com.bumptech.glide.RequestBuilder mGlideRequestBuilder = com.bumptech.glide.Glide.with(context)
 				.load(url)
 				.apply(option);
-		mGlideRequestBuilder = (GlideRequestBuilder) mGlideRequestBuilder
+		mGlideRequestBuilder = (com.bumptech.glide.RequestBuilder) mGlideRequestBuilder
 				.signature(new SignatureKey(BackwardSupportUtil.nullToEmpty(md5)));
 		mGlideRequestBuilder.into(imView);
 	}
@@ -294,11 +294,11 @@ public class GlideImageHelper {
 		// The check is case-sensitive, so "a.GIF" takes the second branch. The branches differ
 		// only in that the .gif one omits dontAnimate.
 		if(!TextUtils.isEmpty(url) && (url.endsWith(".gif"))) {
-			((GlideRequestBuilder) com.bumptech.glide.Glide.with(context)
+			((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
 				.load(url).placeholderRes(defResource).errorRes(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)).into(targetView);
 		} else {
-			((GlideRequestBuilder) com.bumptech.glide.Glide.with(context)
+			((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
 				.load(url).dontAnimate().placeholderRes(defResource).errorRes(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)).into(targetView);
 		}
@@ -330,7 +330,7 @@ public class GlideImageHelper {
 		// center-crop and avatar transforms as displayImage.
 		Logger6.logInfoTagged(TAG, " display normal photo url " + url
 				+ " , defResource " + defResource);
-		((GlideRequestBuilder) com.bumptech.glide.Glide.with(context)
+		((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
 				.load(url).dontAnimate().placeholderRes(defResource).errorRes(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)
 				.transforms(new CenterCropTransform(), new AvatarTransform())).into(targetView);

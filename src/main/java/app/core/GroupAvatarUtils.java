@@ -394,7 +394,7 @@ public class GroupAvatarUtils {
                   // A failed load of an existing file regenerates it unless the group is known to
                   // be dismissed.
                   ArrayList causes = new ArrayList<>();
-                  GlideException.a(e, causes);
+                  if (e != null) causes.addAll(e.getRootCauses());
 
                   Logger3.logVerboseTagged("RongXin.RongXinPortraitureUtils", "[initRongxinPortraiture] isFirstResource：" + isFirstResource + causes);
                   if (group != null) {

@@ -23,7 +23,7 @@ import com.ralnebex.redpacketui.ui.activity.RPGroupMemberActivity;
 
 import java.util.ArrayList;
 
-public final class GroupMemberAdapter extends RecyclerView.e implements AdapterWrapper<RecyclerView.u> {
+public final class GroupMemberAdapter extends RecyclerView.Adapter implements AdapterWrapper<RecyclerView.ViewHolder> {
     public RPGroupMemberActivity activity;
     public BaseActivity baseActivity;
     public ArrayList members;
@@ -31,7 +31,7 @@ public final class GroupMemberAdapter extends RecyclerView.e implements AdapterW
     /**
      * Holds the row's name, avatar and divider views, which f() fills in right after inflation.
      */
-    public final class MemberViewHolder extends RecyclerView.u {
+    public final class MemberViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public ImageView avatarView;
         public View dividerView;
@@ -47,12 +47,12 @@ public final class GroupMemberAdapter extends RecyclerView.e implements AdapterW
     }
 
     @Override
-    public final void e(RecyclerView.u uVar, int i2) {
+    public final void e(RecyclerView.ViewHolder uVar, int i2) {
         bindMember((MemberViewHolder) uVar, i2);
     }
 
     @Override
-    public final RecyclerView.u f(int i2, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder f(int i2, ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rp_group_member_item, viewGroup, false);
         MemberViewHolder memberViewHolder = new MemberViewHolder(inflate);
         memberViewHolder.nameView = (TextView) inflate.findViewById(R.id.item_name);

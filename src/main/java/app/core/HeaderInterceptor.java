@@ -29,7 +29,7 @@ public final class HeaderInterceptor implements RequestInterceptor
             boolean matched = false;
             for (int i = 0; i < size; i++) {
                 final String entry = (String)skipList.get(i);
-                if (kotlin.text.c_2.g(request.url.asString(), entry, false)) {
+                if (kotlin.text.StringsKt.contains(request.url.asString(), entry, false)) {
                     matched = true;
                 }
             }

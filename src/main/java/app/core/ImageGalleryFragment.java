@@ -133,8 +133,8 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * failure, and a failure puts a fixed error drawable in the photo view.
      */
     public void loadRemoteImage(String url) {
-        GlideRequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
-                .c()
+        com.bumptech.glide.RequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
+                .asFile()
                 .load(url);
         list.intoTarget(new GlideSimpleTarget() {
         @Override
@@ -186,8 +186,8 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                     progressBar.setVisibility(View.GONE);
                     mImageView.setVisibility(View.GONE);
                     mPhotoView.setVisibility(View.VISIBLE);
-                    ((GlideRequestBuilder) com.bumptech.glide.Glide.with(ImageGalleryFragment.this.getContext())
-                            .d()
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ImageGalleryFragment.this.getContext())
+                            .asGif()
                             .load(imageBody.getLocalUrl())
                             .diskCacheStrategy(DiskCacheStrategy2.DATA))
                             .into(mPhotoView);
@@ -543,8 +543,8 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
             if (!TextHelper.isNullOrEmpty(localUrl) && CompositeHelper.fileExists(localUrl)) {
                 String mime = MimeTypeResolver.resolveMimeType(getContext(), localUrl);
                 if (!StringUtils2.isEmpty(mime) && mime.contains("gif")) {
-                    ((GlideRequestBuilder) com.bumptech.glide.Glide.with(getActivity())
-                            .d()
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                            .asGif()
                             .load(localUrl)
                             .diskCacheStrategy(DiskCacheStrategy2.DATA))
                             .into(mPhotoView);
@@ -556,8 +556,8 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                }else if(localUrl.endsWith("rx_local_img")){
                     loadRemoteImage(remoteUrl);
                 }else {
-                    GlideRequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
-                            .c()
+                    com.bumptech.glide.RequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
+                            .asFile()
                             .load(new File(localUrl));
                     list.intoTarget(new LocalFileTarget(this), null,list, ExecutorHolder.MAIN_THREAD_EXECUTOR);
                 }

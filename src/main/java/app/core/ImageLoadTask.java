@@ -16,7 +16,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        GlideRequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.fragment.getActivity()).b().load(FavoriteDetailFragment.getFavorite(this.fragment).getUrl());
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.fragment.getActivity()).asBitmap().load(FavoriteDetailFragment.getFavorite(this.fragment).getUrl());
         // The ImageTarget keeps this task so it can reach the fragment when the bitmap arrives.
         requestBuilder.into(new ImageTarget(this), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
     }

@@ -60,7 +60,7 @@ public final class ImageLoader {
         }
         Context appCtx = context.getApplicationContext();
         Object model = source;
-        GlideRequestBuilder<?> builder2 = Glide.e(appCtx).as(Drawable.class).load(model);
+        com.bumptech.glide.RequestBuilder<?> builder2 = Glide.with(appCtx).as(Drawable.class).load(model);
         ImageLoader.applyOptions(context.getApplicationContext(), builder2, metrics);
         builder2.into(imageView);
         // From API 31 the blur is applied to the view after the request starts, using the weight
@@ -74,7 +74,7 @@ public final class ImageLoader {
     }
 
     @SuppressLint("CheckResult")
-    public static void applyOptions(Context context, GlideRequestBuilder<?> builder, ItemMetrics metrics) {
+    public static void applyOptions(Context context, com.bumptech.glide.RequestBuilder<?> builder, ItemMetrics metrics) {
         DrawableRequestOptions options = new DrawableRequestOptions();
         ArrayList transforms = new ArrayList<>();
         transforms.add(new CenterCropTransform());
@@ -98,7 +98,7 @@ public final class ImageLoader {
         if (imageView == null) {
             return;
         }
-        Glide.e(context.getApplicationContext()).d().load(resId).into(imageView);
+        Glide.with(context.getApplicationContext()).asGif().load(resId).into(imageView);
     }
 
     /**

@@ -83,14 +83,14 @@ public final class ImagePickerAdapter extends BaseAdapter {
         // position 2. The icon is stretched with FIT_XY, while pictures use CENTER_CROP.
         if (position == selectedPicList.size()) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            com.bumptech.glide.Glide.with(context).f(R.drawable.add_feedback_pic_icon).G(holder.image);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.add_feedback_pic_icon).into(holder.image);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.Glide.with(context)
-                    .g(selectedPicList.get(position))
+                    .load(selectedPicList.get(position))
                     .f()
                     .M()
-                    .G(holder.image);
+                    .into(holder.image);
         }
 
         return convertView;

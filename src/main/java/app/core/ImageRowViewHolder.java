@@ -67,16 +67,16 @@ public class ImageRowViewHolder extends ChattingViewHolder {
                     rongXinImageView.loadUrlWithFallback(context, thumbnailUrl, originUrl);
                     return;
                 }
-                GlideRequestBuilder<Drawable> thumbnailRequest = null;
-                GlideRequestBuilder<Drawable> request;
+                com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = null;
+                com.bumptech.glide.RequestBuilder<Drawable> request;
                 // With a thumbnail path, the thumbnail request is attached to the full-size
                 // request, so the thumbnail shows until the original arrives. Without one, only
                 // the original is requested.
                 if (!BackwardSupportUtil.isEmpty(thumbnailUrl)) {
-                    thumbnailRequest = Glide.c(context).c(context).g(thumbnailUrl);
-                    request = Glide.c(context).c(context).g(originUrl).thumbnail(thumbnailRequest);
+                    thumbnailRequest = Glide.with(context).load(thumbnailUrl);
+                    request = Glide.with(context).load(originUrl).thumbnail(thumbnailRequest);
                 } else {
-                    request = Glide.c(context).c(context).g(originUrl);
+                    request = Glide.with(context).load(originUrl);
                 }
                 request.apply(new DrawableRequestOptions().withTransformation(new RoundedCornersTransformation(DensityUtils.dp(4.0f))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY).size(rongXinImageView.getDisplayWidth(), rongXinImageView.getDisplayHeight())).into(rongXinImageView);
 
@@ -91,9 +91,9 @@ public class ImageRowViewHolder extends ChattingViewHolder {
         // from a separate request chain.
         DrawableRequestOptions mOptions = new DrawableRequestOptions().withTransformation(new RoundedCornersTransformation(DensityUtils.dp(4))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY);
         if (!StringUtils2.isEmpty(originUrl) && originUrl.contains(".gif")) {
-            Glide.c(context).c(context).d().load(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
+            Glide.with(context).asGif().load(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
         } else {
-            Glide.c(context).c(context).g(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
+            Glide.with(context).load(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
         }
     }
 

@@ -30,7 +30,7 @@ public final class ImageSaveFunction implements Function {
         String savedLog = this.sourceUrl;
         // The constructor flag decides whether the download may use Glide's disk cache.
         DrawableRequestOptions cacheHint = new DrawableRequestOptions().setDiskCacheStrategy(this.useDiskCache ? DiskCacheStrategy2.CACHE_ENABLED : DiskCacheStrategy2.CACHE_DISABLED);
-        GlideRequestBuilder rb = ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(this.context).a(File.class).apply(FileRequestOptions.DOWNLOAD_ONLY)).apply(cacheHint)).load(name);
+        com.bumptech.glide.RequestBuilder rb = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).as(File.class).apply(FileRequestOptions.DOWNLOAD_ONLY)).apply(cacheHint)).load(name);
         // Integer.MIN_VALUE for both width and height requests the original size.
         DownloadFuture gt = new DownloadFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
         rb.into(gt, gt, rb, ExecutorHolder2.DIRECT_EXECUTOR);
@@ -46,7 +46,7 @@ public final class ImageSaveFunction implements Function {
             return Boolean.FALSE;
         } finally {
             // The future is released through Glide in every outcome.
-            com.bumptech.glide.Glide.with(this.context).e(gt);
+            com.bumptech.glide.Glide.with(this.context).clear(gt);
         }
     }
 

@@ -140,7 +140,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             // images[2].
             Image image = images.get(showCamera ? position - 1 : position);
             ImageSelectorActivity activity = this.activity;
-            ImageRequestManager requestManager = GlideRequestManagerHolder.retriever.get(activity);
+            com.bumptech.glide.RequestManager requestManager = GlideRequestManagerHolder.retriever.get(activity);
 
             Object model;
 

@@ -44,7 +44,7 @@ extends GlideSimpleTarget {
         // The GIF check is a substring test, so ".gif" anywhere in the URL counts. The second load
         // replaces the static bitmap with an animated one and shows the failure drawable on error.
         if (!StringUtils2.isEmpty(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl()) && FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl().contains(".gif")) {
-            ((GlideRequestBuilder)((GlideRequestBuilder)com.bumptech.glide.Glide.with(this.task.fragment.getActivity()).d().load(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl()).diskCacheStrategy(DiskCacheStrategy2.GIF_STRATEGY)).error(com.yuntongxun.plugin.favorite.R.drawable.circle_image_load_fail)).into(FavoriteDetailFragment.getImageView(this.task.fragment));
+            ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(this.task.fragment.getActivity()).asGif().load(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl()).diskCacheStrategy(DiskCacheStrategy2.GIF_STRATEGY)).error(com.yuntongxun.plugin.favorite.R.drawable.circle_image_load_fail)).into(FavoriteDetailFragment.getImageView(this.task.fragment));
         } else {
             FavoriteDetailFragment.getImageView(this.task.fragment).setImageBitmap(bitmap);
         }

@@ -84,12 +84,12 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
         // An empty or null cover URL falls back to picUrl, so coverUrl "" with a picUrl set loads
         // picUrl.
         final String imageUrl = !TextUtils.isEmpty(coverUrl) ? coverUrl : picUrl;
-        final GlideRequestBuilder<String> into = com.bumptech.glide.Glide.c(context).c(context).g(imageUrl)
+        final com.bumptech.glide.RequestBuilder<String> into = com.bumptech.glide.Glide.with(context).load(imageUrl)
                                                                           .y(new ux(), new RoundedCorner(4)).f()
                                                                           .M();
         into.g(R.drawable.ytx_live_default_cover) // 占位图
             .m(R.drawable.ytx_live_default_cover)
-            .G(mEditPicIv);
+            .into(mEditPicIv);
 
         mTitleEt.setText(mTitle);
         mAddCoverTv.setText(R.string.ytx_live_modify_cover1);
@@ -119,14 +119,14 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
                 mDeleteCoverIv.setVisibility(View.GONE);
                 final SharedPreferences sharedPreferences = mContext.getSharedPreferences(AppConstants2.PREFERENCE_NAME, Context.MODE_PRIVATE);
                 final String url = sharedPreferences.getString("default_cover_url", "");
-                final GlideRequestBuilder<String> glide = com.bumptech.glide.Glide.e(mContext).g(url)
+                final com.bumptech.glide.RequestBuilder<String> glide = com.bumptech.glide.Glide.with(mContext).load(url)
                                                                                   .y(new ux(),
                                                                                      new RoundedCorner(4))
                                                                                   .g(R.drawable.ytx_live_default_cover)
                                                                                   .m(R.drawable.ytx_live_default_cover)
                                                                                   .f()
                                                                                   .M();
-                glide.G(mEditPicIv);
+                glide.into(mEditPicIv);
                 mAddCoverTv.setText(R.string.ytx_live_modify_cover);
                 ((LiveActivity) callback).updateDefaultCover();
             }

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.core.h14;
+import com.bumptech.glide.RequestBuilder;
 import app.core.kg;
 import app.core.qn1;
 import app.core.ux;
@@ -108,11 +108,11 @@ public final class LiveListAdapter extends SectionHeaderAdapter {
         holder.setText(R.id.author_tv, dateText + " " + authorName);
         holder.setText(R.id.live_title_tv, title);
         ImageView coverView = (ImageView) holder.getView(R.id.cover_iv);
-        kg request = (h14) ((h14) Glide.with(getContext()).g(coverUrl).g(R.drawable.ytx_live_default_cover))
+        kg request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverUrl).g(R.drawable.ytx_live_default_cover))
                 .m(R.drawable.ytx_live_default_cover);
         ux transform = new ux();
         getContext();
-        ((h14) request.y(transform, new qn1(4))).G(coverView);
+        ((RequestBuilder) request.y(transform, new qn1(4))).into(coverView);
     }
 
     /**

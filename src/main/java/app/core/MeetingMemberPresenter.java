@@ -65,7 +65,7 @@ public final class MeetingMemberPresenter {
             } else {
                 String photoUrl = employee.e0();
                 String photoMd5 = employee.C();
-                String displayName = employee.c0();
+                String displayName = employee.getUnm();
                 // The same photo values go to three views, differing only in the last argument,
                 // which is taken from b, d and c of the owner.
                 GlideImageHelper.displayPhoto(

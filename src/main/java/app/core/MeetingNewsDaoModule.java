@@ -10,12 +10,12 @@ import com.yuntongxun.plugin.greendao3.bean.MeetingNewsDao;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.core.fi5;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
 
 public class MeetingNewsDaoModule implements DataProvider2 {
-    private fi5 meetingNewsDaoConfig;
+    private DaoConfig meetingNewsDaoConfig;
     private MeetingNewsDao meetingNewsDao;
 
 
@@ -24,7 +24,7 @@ public class MeetingNewsDaoModule implements DataProvider2 {
         DaoSession2.registerConfigCallback(new DaoSession2.ConfigCallback() {
             @Override
             public final void onConfigsReady(Map map, DaoSession2 daoSession) {
-                meetingNewsDaoConfig = (fi5) map.get(MeetingNewsDao.class);
+                meetingNewsDaoConfig = (DaoConfig) map.get(MeetingNewsDao.class);
                 // The config's identity scope is set to Session before the DAO is built, so the
                 // new DAO is created with that scope.
                 meetingNewsDaoConfig.a(YTXIdentityScopeType.Session);

@@ -40,7 +40,7 @@ public final class MemberAvatarAdapter extends QuickListAdapter {
         String empty = "";
         // A null url is treated like an empty one, so only a non-empty url reaches the loader.
         if (!StringUtils2.isEmpty(url == null ? "" : url)) {
-            ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this.ctx);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.ctx);
             String loadUrl = bean.url;
             ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.load(loadUrl != null ? loadUrl : empty)
                     .transform(new RoundedCornersTransformation2(8), true))

@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 多人会议，人员列表适配器
  */
-public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerView.a0> {
+public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Static so that SingleClickHandler, which holds no adapter reference, can reach it through
      * getCallback. Every constructor call overwrites it, so all instances use the callback of the
@@ -557,7 +557,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
      * Holds the full view, which always shows memberList entry 0, and the small view, which shows
      * speakingMember.
      */
-    public static final class VideoModeHolder extends RecyclerView.a0 {
+    public static final class VideoModeHolder extends RecyclerView.ViewHolder {
 
         private final MemberInMeetingItemView mConfMemberFull;
         private final MemberInMeetingItemView mConfMemberSmall;
@@ -582,7 +582,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
     /**
      * 四列显示成员的 Holder
      */
-    public static final class FourMemberHolder extends RecyclerView.a0 {
+    public static final class FourMemberHolder extends RecyclerView.ViewHolder {
 
         private final MemberInMeetingItemView mConfMember1;
         private final MemberInMeetingItemView mConfMember2;
@@ -636,7 +636,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
     /**
      * 三列显示成员的 Holder
      */
-    public static final class ThreeMemberHolder extends RecyclerView.a0 {
+    public static final class ThreeMemberHolder extends RecyclerView.ViewHolder {
 
         private final MemberInMeetingItemView mConfMember1;
         private final MemberInMeetingItemView mConfMember2;
@@ -673,7 +673,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
         }
     }
 
-    public static final class OtherMemberHolder extends RecyclerView.a0 {
+    public static final class OtherMemberHolder extends RecyclerView.ViewHolder {
 
         private final MemberInMeetingItemView mConfMember1;
         private final MemberInMeetingItemView mConfMember2;
@@ -793,7 +793,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoModeHolder) {
             VideoModeHolder videoModeHolder = (VideoModeHolder) holder;
             //全屏控件绑定首位成员
@@ -1225,7 +1225,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The type comes from getItemViewType, so the layout chosen here always matches the slot
         // count that onBindViewHolder fills.
         if (viewType == PAGE_ITEM_0) {

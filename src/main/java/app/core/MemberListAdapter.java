@@ -79,7 +79,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.a0 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder2 viewHolder2 = (ViewHolder2)holder;
         // The holder's adapter position, not the position argument, drives every lookup and the
         // click handlers.
@@ -146,7 +146,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.a0 onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View inflate = this.mInflater.inflate(R.layout.ytx_all_members_list_item, viewGroup, false);
         final ViewHolder2 viewHolder2 = new ViewHolder2(inflate);
         viewHolder2.tvTag = (TextView)inflate.findViewById(R.id.ytx_catalog);
@@ -161,7 +161,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter
     /**
      * Caches a row's views; onCreateViewHolder fills the fields right after inflation.
      */
-    public static final class ViewHolder2 extends RecyclerView.a0
+    public static final class ViewHolder2 extends RecyclerView.ViewHolder
     {
         ImageView mAvatar;
         EmojiconTextView name_tv;

@@ -46,7 +46,7 @@ public final class MemberListAdapter3 extends y60 {
         // and returns; otherwise a placeholder is generated from the name and the account id, with
         // a null id passed as an empty string.
         if (!StringUtils2.isEmpty(url != null ? url : "")) {
-            ImageRequestManager requestManager = com.bumptech.glide.Glide.with(ctx);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(ctx);
             url = confDetailBean.url;
             ((ImageRequestBuilder) requestManager.load(url != null ? url : "")
                     .transform(new RoundedCornersTransformation2(8), true)).into(imageView);

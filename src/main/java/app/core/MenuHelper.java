@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 
 public class MenuHelper {
     private final Context context;
@@ -59,6 +61,14 @@ public class MenuHelper {
         this.selectedListener = listener;
     }
 
+    public void setCreateListener(ActionMenu.ActionMenuListener listener) {
+        this.createListener = listener;
+    }
+
+    public void setSelectListener(ActionMenu.ActionMenuItemSelectedListener listener) {
+        this.selectedListener = listener;
+    }
+
     public void setItemSelectedListener(ActionMenu.ActionMenuItemSelectedListener listener) {
         this.selectedListener = listener;
     }
@@ -73,6 +83,31 @@ public class MenuHelper {
 
     public void addMenuItem(ActionMenu.ActionMenuItemSelectedListener listener) {
         this.selectedListener = listener;
+    }
+
+    public void setMenuCreator(ActionMenu.ActionMenuListener listener) {
+        this.createListener = listener;
+    }
+
+    public void setMenuActionListener(ActionMenu.ActionMenuItemSelectedListener listener) {
+        this.selectedListener = listener;
+    }
+
+    public void setMenuItemListener(ActionMenu.ActionMenuItemSelectedListener listener) {
+        this.selectedListener = listener;
+    }
+
+    /**
+     * A list row's context menu: the creator fills the menu with the row's view and its
+     * AdapterContextMenuInfo (position and id), then the menu shows as a list dialog.
+     */
+    public boolean showContextMenu(final View view, final int position, final long id,
+                                   final View.OnCreateContextMenuListener creator,
+                                   ActionMenu.ActionMenuItemSelectedListener listener) {
+        this.createListener = menu -> creator.onCreateContextMenu(menu, view,
+                new AdapterView.AdapterContextMenuInfo(view, position, id));
+        this.selectedListener = listener;
+        return show();
     }
 
     /** The menu of the last show; null before the first. */

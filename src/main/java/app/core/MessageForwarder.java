@@ -129,7 +129,7 @@ public class MessageForwarder {
                     try {
 
                         Logger6.logDebug("[doRetransmits] url--- body.getRemoteUrl---->" + body.getRemoteUrl());
-                        File f = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).g(body.getRemoteUrl()).E().get();
+                        File f = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).download(body.getRemoteUrl()).submit().get();
                         File desc = new File(AppContextHolder.getContext().getCacheDir(), "/rx_local_img");
                         if (!desc.exists()) {
                             desc.mkdirs();
@@ -153,7 +153,7 @@ public class MessageForwarder {
                     // and any exception is only printed.
                     try {
                         ECFileMessageBody body = (ECPreviewMessageBody) cloneMessage.c();
-                        File f = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).g(body.getLocalUrl()).E().get();
+                        File f = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).download(body.getLocalUrl()).submit().get();
                         if (null != f && f.exists()) {
                             File desc = new File(f.getParent() + File.separator + f.getName() + ".jpg");
                             boolean renameSuccess = f.renameTo(desc);

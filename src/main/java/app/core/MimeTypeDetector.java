@@ -17,7 +17,7 @@ public final class MimeTypeDetector {
      * Created on the first getValue under LazyThreadSafetyMode.SYNCHRONIZED, so concurrent first
      * calls share one MimeTypeDetector.
      */
-    public static final Object detectorHolder = kotlin.a.a(LazyThreadSafetyMode.SYNCHRONIZED, new MimeTypeDetectorFactory());
+    public static final Object detectorHolder = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MimeTypeDetectorFactory());
     public final ImageHeaderChecker sniffer = new ImageHeaderChecker();
     /**
      * The read buffer matches the checker's header size, which limits how many bytes any signature

@@ -6,7 +6,7 @@ package app.core;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.dao.bean.MomentDao;
 
-import app.core.jh5;
+import org.greenrobot.greendao.AbstractDao;
 
 public class MomentDaoManager extends DaoHelper<Moment> {
     public static MomentDaoManager instance = null;
@@ -23,7 +23,7 @@ public class MomentDaoManager extends DaoHelper<Moment> {
     }
 
     @Override
-    public final jh5<Moment, ?> createDao() {
+    public final AbstractDao<Moment, ?> createDao() {
         return DatabaseManager.getInstance().getDao(Moment.class);
     }
 
@@ -38,7 +38,7 @@ public class MomentDaoManager extends DaoHelper<Moment> {
             // A condition on MomentDao's Id property for j; it is passed to a new query builder
             // over this DAO, which then runs the chained calls.
             QueryCondition.b condition = MomentDao.Properties.Id.a(j);
-            jh5 dao = this.dao;
+            AbstractDao dao = this.dao;
             ComprehensiveQueryAssemblyLine queryBuilder = DaoQueries.newQueryBuilder(dao, dao);
             queryBuilder.a.a(condition, new QueryCondition[0]);
             queryBuilder.c().b();

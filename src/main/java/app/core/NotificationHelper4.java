@@ -241,7 +241,7 @@ public class NotificationHelper4 {
             // All other sessions load the avatar URL as a bitmap with the notification options.
             // The target receives every notification field, including soundOff, and is called back
             // on the main-thread executor.
-            GlideRequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(mContext).b().load(address)
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(mContext).asBitmap().load(address)
                     .apply(GlideImageHelper.option_notify);
             NotificationImageTarget notificationImageTarget = new NotificationImageTarget(mContext, conversation, title, mContent, defaults, ticker, contentIntent, soundOff, session);
             requestBuilder.into(notificationImageTarget, null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);

@@ -29,7 +29,7 @@ public final class ParticipantAdapter extends BaseQuickAdapter<CalendarDetailRes
         ImageView icon = (ImageView) baseViewHolder.getView(R.id.item_participant_icon_iv);
 
         if (!StringUtils.isEmpty(membersDTO.getPhotoUrl())) {
-            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(this.mContext).
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).
                     g(membersDTO.getPhotoUrl()).x(new RoundedCornersTransformation2(4), true)).
                     g(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).
                     G(icon);

@@ -22,7 +22,7 @@ import java.util.List;
 public class PathEvaluator implements TypeEvaluator {
 
     /**
-     * Only ever cast to AlphaBackListener in evaluate, so any other BackListener set here fails
+     * Only ever cast to AlphaTriggerListener in evaluate, so any other BackListener set here fails
      * that cast.
      */
     private BackListener backListener;
@@ -33,7 +33,7 @@ public class PathEvaluator implements TypeEvaluator {
         AnimEvent start = (AnimEvent) startValue;
         AnimEvent end = (AnimEvent) endValue;
         if(backListener != null) {
-            AlphaBackListener alphaListener = (AlphaBackListener) backListener;
+            AlphaTriggerListener alphaListener = (AlphaTriggerListener) backListener;
             // Past alphaTrigger the alpha falls linearly from 1 to 0: with a trigger of 0.8, a
             // fraction of 0.9 gives 0.1 / 0.2 = 0.5 and a fraction of 1 gives 0.
             if(fraction > alphaListener.alphaTrigger) {

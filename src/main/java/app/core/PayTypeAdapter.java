@@ -20,17 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
+public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<PayTypeInfo> payTypes;
     public Context context;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.payTypes.size();
     }
 
     @Override
-    public final void e(RecyclerView.u holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PayTypeAdapter.PayTypeViewHolder viewHolder = (PayTypeAdapter.PayTypeViewHolder) holder;
         Context context = this.context;
         PayTypeInfo info = (PayTypeInfo) this.payTypes.get(position);
@@ -126,7 +126,7 @@ public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
     }
 
     @Override
-    public final RecyclerView.u f(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is inflated with the parent's context and attachToRoot false, because
         // RecyclerView attaches the row itself.
         Context context = parent.getContext();
@@ -152,7 +152,7 @@ public final class PayTypeAdapter extends RecyclerView.e<RecyclerView.u> {
      * Plain holder whose view fields are filled by f right after construction, not by its
      * constructor.
      */
-    public static final class PayTypeViewHolder extends RecyclerView.u {
+    public static final class PayTypeViewHolder extends RecyclerView.ViewHolder {
         public ImageView arrowIcon;
         public View divider;
         public ImageView payIcon;

@@ -60,7 +60,7 @@ public class PictureGalleryFragment extends ReceiverFragment {
         // Builds the Glide request for the stored picture reference. The result goes to
         // ImageViewDrawableTarget, on ExecutorHolder2.executor, and the target is given this
         // fragment and its photo view.
-        GlideRequestBuilder request = ((GlideRequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).g(this.momentPictureInfo).f()).M();
+        com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).load(this.momentPictureInfo).f()).M();
         request.H(new ImageViewDrawableTarget(this, this.mImageView), null, request, ExecutorHolder2.executor);
     }
 

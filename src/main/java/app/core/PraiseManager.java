@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ij5;
-import app.core.jh5;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.sj5;
 
 /**
@@ -33,7 +33,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
      * Supplies the DAO that DaoHelper exposes as dao; every other method here depends on it.
      */
     @Override
-    public jh5<CirclePraise, ?> createDao() {
+    public AbstractDao<CirclePraise, ?> createDao() {
         return DatabaseManager.getInstance().getDao(CirclePraise.class);
     }
 

@@ -84,7 +84,7 @@ public final class PreviewPagerAdapter extends PagerAdapterBase {
         Object model = str;
         if (equals) {
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            ImageRequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
+            com.bumptech.glide.RequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
             if (this.useAlternatePath) {
                 model = image.alternatePath;
             }
@@ -102,7 +102,7 @@ public final class PreviewPagerAdapter extends PagerAdapterBase {
             request.prepare();
             request.into(photoView);
         } else {
-            ImageRequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
+            com.bumptech.glide.RequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
             File file = new File(str);
             // The path is wrapped in a File model, and the bitmap request uses
             // DiskCacheStrategy.NONE, so decoded results are not written to the disk cache.

@@ -39,7 +39,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
     public final void initView(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.record_list);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(recyclerView.getContext());
         RedPacketRecordAdapter2 recordAdapter = new RedPacketRecordAdapter2();
         recordAdapter.record_list = new ArrayList<>();
         recordAdapter.context = this.context;
@@ -52,12 +52,12 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
         }
         adapter = recordAdapter;
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.f(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(int dx, int dy) {
+            public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                 // The loadingMore check means scrolling again while a page is loading requests
                 // nothing.
-                if (!loadingMore && layoutManager.Q() == adapter.record_list.size() - 1) {
+                if (!loadingMore && layoutManager.findLastVisibleItemPosition() == adapter.record_list.size() - 1) {
                     // only react to mainly vertical scrolling
                     if (dy * dy > dx * dx) {
                         if (page < totalPages) {

@@ -129,7 +129,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         this.mMaxPage = RedPacketPageHelper.getPageCount(i);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.money_detail_list);
         recyclerView.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager();
+        this.layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(this.layoutManager);
         Context context = this.mContext;
         String str = this.directMessage;
@@ -158,14 +158,14 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         recyclerView.setAdapter(this.mAdapter);
         final RedPacketDetailPresenter presenter = new RedPacketDetailPresenter(this.mContext, this);
         // Loads the next page when scrolled vertically to the last item
-        recyclerView.f(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-            public final void a(int i2, int i3) {
+            public final void onScrolled(RecyclerView scrolledView, int i2, int i3) {
                 // Proceeds only if no load is pending, the layout manager's Q() equals the last
                 // index, and more pages remain. The second argument's square must also exceed the
                 // first's, comparing magnitudes regardless of sign: (3, -10) passes and (10, 3)
                 // does not.
-                if (RedPacketDetailFragment.this.mLoadingMore || RedPacketDetailFragment.this.layoutManager.Q() != RedPacketDetailFragment.this.mAdapter.items.size() - 1 || i3 * i3 <= i2 * i2 || RedPacketDetailFragment.this.mPageIndex >= RedPacketDetailFragment.this.mMaxPage) {
+                if (RedPacketDetailFragment.this.mLoadingMore || RedPacketDetailFragment.this.layoutManager.findLastVisibleItemPosition() != RedPacketDetailFragment.this.mAdapter.items.size() - 1 || i3 * i3 <= i2 * i2 || RedPacketDetailFragment.this.mPageIndex >= RedPacketDetailFragment.this.mMaxPage) {
                     return;
                 }
                 // Index and offset advance before the request, e.g. from page 1 at offset 0 to

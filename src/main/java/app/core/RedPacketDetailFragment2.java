@@ -60,7 +60,7 @@ public class RedPacketDetailFragment2 extends BaseFragment4 implements View.OnCl
 		// A background URL stored under SHARED_KEY_BG_URL replaces the header image, and the
 		// default packet background is shown if that load fails.
 		if (!TextUtils.isEmpty(ConfigManager.preferences.getString("SHARED_KEY_BG_URL", (String) null))) {
-			ImageRequestManager requestManager = com.bumptech.glide.Glide.with(context);
+			com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 			ConfigManager.getInstance();
 			requestManager.load(ConfigManager.preferences.getString("SHARED_KEY_BG_URL", (String) null)).error(R.drawable.rp_open_packet_bg).into(bgView);
 		}

@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u> {
-    public static final class FooterViewHolder extends RecyclerView.u {
+public final class RedPacketRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View view) {
             super(view);
         }
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.u {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public TextView usernameView;
         public TextView countView;
         public TextView amountView;
@@ -40,7 +40,7 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
         }
     }
 
-    public static final class ItemViewHolder extends RecyclerView.u {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView typeView;
         public TextView amountView;
         public TextView timeView;
@@ -61,7 +61,7 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
     public String userName;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return records.size();
     }
 
@@ -70,13 +70,13 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
      * both e and f.
      */
     @Override
-    public final int b(int i) {
+    public final int getItemViewType(int i) {
         return records.get(i).y;
     }
 
     // View types: 0 header, 1 record item, 2 footer
     @Override
-    public final void e(RecyclerView.u holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemType = b(position);
 
         if (itemType == 0) {
@@ -111,7 +111,7 @@ public final class RedPacketRecordAdapter extends RecyclerView.e<RecyclerView.u>
     }
 
     @Override
-    public final RecyclerView.u f(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate;
 
         if (viewType == 0) {

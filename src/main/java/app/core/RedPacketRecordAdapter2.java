@@ -23,24 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class RedPacketRecordAdapter2 extends RecyclerView.e<RecyclerView.u> {
+public final class RedPacketRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public String avatarUrl;
     public String userName;
     public ArrayList<RedPacketInfo> records;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.records.size();
     }
 
     @Override
-    public final int b(int i) {
+    public final int getItemViewType(int i) {
         return this.records.get(i).y;
     }
 
     @Override
-    public final void e(RecyclerView.u holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int b = b(position);
         if (b == 0) {
             bindHeader((HeaderHolder) holder, position);
@@ -52,7 +52,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.e<RecyclerView.u
     }
 
     @Override
-    public final RecyclerView.u f(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rp_received_record_list_header, parent, false);
             HeaderHolder headerHolder = new HeaderHolder(view);
@@ -131,7 +131,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.e<RecyclerView.u
     /**
      * Header views found once in f, so binding does not search the view tree again.
      */
-    public static final class HeaderHolder extends RecyclerView.u {
+    public static final class HeaderHolder extends RecyclerView.ViewHolder {
         public ImageView avatarView;
         public TextView nameView;
         public TextView countView;
@@ -146,7 +146,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.e<RecyclerView.u
     /**
      * Views of one record row, filled in by f and written by bindItem.
      */
-    public static final class ItemHolder extends RecyclerView.u {
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public TextView amountText;
         public TextView timeText;
@@ -159,7 +159,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.e<RecyclerView.u
         }
     }
 
-    public static final class FooterHolder extends RecyclerView.u {
+    public static final class FooterHolder extends RecyclerView.ViewHolder {
 
         public FooterHolder(View view) {
             super(view);

@@ -122,7 +122,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
     public final void initViews(View view, Bundle bundle) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.record_list);
         recyclerView.setHasFixedSize(true);
-        this.layoutManager = new LinearLayoutManager();
+        this.layoutManager = new LinearLayoutManager(recyclerView.getContext());
         Context context = this.mContext;
         RedPacketRecordAdapter recordAdapter = new RedPacketRecordAdapter();
         recordAdapter.records = new ArrayList<>();
@@ -137,13 +137,13 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
         }
         this.adapter = recordAdapter;
         recyclerView.setLayoutManager(this.layoutManager);
-        recyclerView.f(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int i, int i2) {
+            public final void onScrolled(RecyclerView scrolledView, int i, int i2) {
                 // The listener returns early while a page is in flight, when the last record is
                 // not the one the layout manager reports, or when the second argument is not
                 // larger in magnitude than the first. For example, a(3, -5) passes because 25 > 9.
-                if (RedPacketRecordFragment.this.loadingMore || RedPacketRecordFragment.this.layoutManager.Q() != RedPacketRecordFragment.this.adapter.records.size() - 1 || i2 * i2 <= i * i) {
+                if (RedPacketRecordFragment.this.loadingMore || RedPacketRecordFragment.this.layoutManager.findLastVisibleItemPosition() != RedPacketRecordFragment.this.adapter.records.size() - 1 || i2 * i2 <= i * i) {
                     return;
                 }
                 int i3 = RedPacketRecordFragment.this.pageIndex;

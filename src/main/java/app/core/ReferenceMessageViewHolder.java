@@ -242,7 +242,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
      * referenceContentIV's context with that view passed at the end of the chain.
      */
     public final void loadReferenceImage(String uri) {
-        ((GlideRequest) ((GlideRequest) com.bumptech.glide.Glide.with(referenceContentIV.getContext()).g(uri).f()).M().b()).G(referenceContentIV);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(referenceContentIV.getContext()).load(uri).f()).M().b()).into(referenceContentIV);
     }
 
     @Override

@@ -171,7 +171,7 @@ public final class Scheduler2 extends Scheduler3 {
                 } else {
                     // Reached for calls made while a drain is running. The result is built from a
                     // DisposeTask, so the caller can cancel the entry while it is still queued.
-                    return io.reactivex.disposables.a.a(new DisposeTask(timedRunnable));
+                    return io.reactivex.disposables.Disposables.fromRunnable(new DisposeTask(timedRunnable));
                 }
             }
             // Reached only when the worker is already disposed; the task is dropped.

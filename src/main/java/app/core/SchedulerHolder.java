@@ -42,8 +42,8 @@ public final class SchedulerHolder {
     }
 
     public static final class SingleHolder {
-        public static final io.reactivex.internal.schedulers.b instance =
-                new io.reactivex.internal.schedulers.b();
+        public static final io.reactivex.internal.schedulers.SingleScheduler instance =
+                new io.reactivex.internal.schedulers.SingleScheduler();
     }
 
     public static final class ComputationSupplier implements Callable {
@@ -54,8 +54,8 @@ public final class SchedulerHolder {
     }
 
     public static final class ComputationHolder {
-        public static final io.reactivex.internal.schedulers.a instance =
-                new io.reactivex.internal.schedulers.a();
+        public static final io.reactivex.internal.schedulers.ComputationScheduler instance =
+                new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
     public static final class IoSupplier implements Callable {

@@ -118,7 +118,7 @@ public final class SelectedPictureAdapter extends BaseAdapter {
                 // Center-crops the cell and loads the first list entry's URL, whatever the cell
                 // index.
                 viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ((GlideRequest) com.bumptech.glide.Glide.with(mContext).g(mSelectedImage.get(0).getUrl()).f()).M().G(viewHolder.image);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(mSelectedImage.get(0).getUrl()).f()).M().into(viewHolder.image);
             }
         }else{ //图片
             Logger6.logDebugTagged("mSelectedImage","size--->"+mSelectedImage.size());
@@ -127,10 +127,10 @@ public final class SelectedPictureAdapter extends BaseAdapter {
             // FIT_XY. Other cells load their own item's URL, center-cropped.
             if(i == mSelectedImage.size()){
                 viewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-                com.bumptech.glide.Glide.with(mContext).f(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon).G(viewHolder.image);
+                com.bumptech.glide.Glide.with(mContext).load(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon).into(viewHolder.image);
             }else{
                 viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ((GlideRequest) com.bumptech.glide.Glide.with(mContext).g(mSelectedImage.get(i).getUrl()).f()).M().G(viewHolder.image);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(mSelectedImage.get(i).getUrl()).f()).M().into(viewHolder.image);
             }
         }
 

@@ -37,10 +37,10 @@ public final class SetOperationsKt extends BitPositionTable {
         if (iterable instanceof Collection) {
             collection = (Collection) iterable;
         } else {
-            collection = kotlin.collections.a.E(iterable);
+            collection = kotlin.collections.CollectionsKt.toList(iterable);
         }
         if (collection.isEmpty()) {
-            return kotlin.collections.a.G(set);
+            return kotlin.collections.CollectionsKt.toSet(set);
         }
         // A Set argument gives fast contains lookups, so each receiver element is tested directly.
         if (collection instanceof Set) {

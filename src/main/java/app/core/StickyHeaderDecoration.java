@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class StickyHeaderDecoration extends RecyclerView.k {
+public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public final TouchState clipHelper;
     public final StickyHeaderProvider headerViewFactory;
@@ -59,9 +59,9 @@ public final class StickyHeaderDecoration extends RecyclerView.k {
 
     // 计算条目偏移：分组首项为头部视图留出空间
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.a(outRect, view, parent, state);
-        RecyclerView.u holder = RecyclerView.x(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // A view without a holder, or whose holder reports -1, gets no extra offset beyond what
         // the superclass set.
         int position = holder != null ? holder.b() : -1;
@@ -102,7 +102,7 @@ public final class StickyHeaderDecoration extends RecyclerView.k {
         if(childCount > 0 && ((GroupMemberAdapter) this.adapter).members.size() > 0) {
             for (int i = 0; i < childCount; ++i) {
                 View itemView = parent.getChildAt(i);
-                RecyclerView.u holder = RecyclerView.x(itemView);
+                RecyclerView.ViewHolder holder = parent.getChildViewHolder(itemView);
                 int position = holder != null ? holder.b() : -1;
                 if(position != -1) {
                     StickyHeaderHelper common = this.orientationHelper;
@@ -201,7 +201,7 @@ public final class StickyHeaderDecoration extends RecyclerView.k {
                         // The child under the current header tells whether a new section is about
                         // to reach it.
                         View nextChild = factory.findChildUnderHeader(parent, header);
-                        RecyclerView.u nextHolder = RecyclerView.x(nextChild);
+                        RecyclerView.ViewHolder nextHolder = parent.getChildViewHolder(nextChild);
                         int nextPosition = nextHolder != null ? nextHolder.b():-1;
                         if(nextPosition == -1) {
                             break;
@@ -242,7 +242,7 @@ public final class StickyHeaderDecoration extends RecyclerView.k {
                         // The child under the header is looked up again and its header re-measured
                         // before the offset is computed.
                         View nextHeaderd = factory.findChildUnderHeader(parent, header);
-                        RecyclerView.u followingHolder = RecyclerView.x(nextHeaderd);
+                        RecyclerView.ViewHolder followingHolder = parent.getChildViewHolder(nextHeaderd);
                         int nextPositiond = followingHolder != null? followingHolder.b() : -1;
                         View nextHeaderView = headerFactory.getHeaderView(parent, nextPositiond);
                         orientation = orientationHelper.getOrientation(parent);

@@ -87,7 +87,7 @@ public final class StickyHeaderDecoration2 {
             // The header's margins are loaded into headerBounds and used as extra padding in the
             // overlap test.
             HeaderRectCalculator.initMargins(header, this.headerBounds);
-            RecyclerView.u holder = RecyclerView.x(child);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             int position;
             if (holder != null) {
                 position = holder.b();

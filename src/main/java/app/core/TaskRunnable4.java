@@ -83,7 +83,7 @@ public final class TaskRunnable4 implements Runnable {
                         }
                     }
 
-                    Set set = kotlin.collections.a.G(list1);
+                    Set set = kotlin.collections.CollectionsKt.toSet(list1);
                     Set set1 = ((AbstractMap) cache.f).keySet();
                     Preconditions.checkNotNullExpressionValue(set1, "<get-keys>(...)");
                     // Keys of f outside the wanted set become reuse candidates, queued in key-set

@@ -59,7 +59,7 @@ public class ThemeUtils {
         }
     }
 
-    public static ImageWaterMark buildImageWaterMark(Context context, int color, int size, int x, int y, int alpha) {
+    public static ImageWaterMark buildImageWaterMark(Context context, int bgColor, int textColor, int textSize, int horGap, int verGap) {
         PluginUser user = AppMgr.getUser();
         GetConfig config = AppMgr.getConfig();
         // User, config and watermark settings must all exist; otherwise the method returns null
@@ -105,11 +105,11 @@ public class ThemeUtils {
             ImageWaterMark.Builder builder = new ImageWaterMark.Builder(context);
 
             builder.setContent(waterMarkContent.toString());
-            builder.setColor(color);
-            builder.setSize(size);
-            builder.setX(x);
-            builder.setY(y);
-            builder.setAlpha(alpha);
+            builder.setBackgroundColor(bgColor);
+            builder.setTextColor(textColor);
+            builder.setTextSize(textSize);
+            builder.setHorizontalGap(horGap);
+            builder.setVerticalGap(verGap);
             int angle = 45;
             // The angle defaults to 45; a configured value is parsed with Integer.valueOf, which
             // throws NumberFormatException on non-numeric text.

@@ -67,7 +67,7 @@ public final class VideoMomentItem extends MomentItemBase {
             return;
         }
 
-        final GlideRequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap().load(videoData)
+        final com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap().load(videoData)
                 .apply(GlideImageHelper.option_circle_plugin1);
         // The bitmap callback is delivered on the main thread because the target updates views.
         builder.into(new VideoThumbnailTarget(this, mRlGroup, mContentImg), null, builder, CallbackExecutors.MAIN_THREAD);

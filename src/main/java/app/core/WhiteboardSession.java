@@ -10,6 +10,7 @@
 package app.core;
 
 import android.app.Activity;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -207,7 +208,7 @@ public class WhiteboardSession {
         // on the main thread. The list is cleared and the room replaced right after subscribing,
         // without waiting for that work.
         if (WbssManagerUtil.room.getDocumentList().size() > 0) {
-            Observable.create(new DocumentCleanupSource(this)).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new DocumentCleanupConsumer(this), new DocumentCleanupErrorConsumer(this));
+            Observable.create(new DataPathChecker(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteAllFileConsumer(this), new ErrorLogConsumer(this));
         }
         WbssManagerUtil.room.getDocumentList().clear();
         WbssManagerUtil.room = null;

@@ -428,12 +428,12 @@ public class PublishMomentActivity extends SuperPresenterActivity implements Res
             // placeholder.
             if (TextUtils.isEmpty(finalCdnUrl)) {
                 com.bumptech.glide.Glide.with(this)
-                        .g(finalCdnUrl)
+                        .load(finalCdnUrl)
                         .f()
                         .M()
                         .m(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
                         .g(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
-                        .G(cdnImage);
+                        .into(cdnImage);
             } else {
                 GlideImageHelper.displayWithPlaceholder(this,
                         finalCdnUrl, cdnImage, com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk);

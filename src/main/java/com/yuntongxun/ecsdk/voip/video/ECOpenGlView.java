@@ -1,6 +1,6 @@
 /*
  * A view that shows the video of a call or conference member: the engine renders the member's
- * frames into it once it is bound with setRemoteView / setConferenceView.
+ * frames into it once it is bound with setRemoteView / setConferenceView; getRenderer draws them.
  */
 package com.yuntongxun.ecsdk.voip.video;
 
@@ -21,6 +21,7 @@ public class ECOpenGlView extends GLSurfaceView {
     }
 
     private AspectMode aspectMode = AspectMode.CROP;
+    private ECOpenGlRender renderer;
 
     /** True when the view renders through OpenGL ES 2 (is an ECOpenGlView). */
     public static boolean UseOpenGL2(android.view.View view) {
@@ -37,9 +38,24 @@ public class ECOpenGlView extends GLSurfaceView {
 
     public ECOpenGlView(Context context) {
         super(context);
+        init();
     }
 
     public ECOpenGlView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    /** OpenGL ES 2, drawn only when a new frame arrives. */
+    private void init() {
+        setEGLContextClientVersion(2);
+        renderer = new ECOpenGlRender(this);
+        setRenderer(renderer);
+        setRenderMode(RENDERMODE_WHEN_DIRTY);
+    }
+
+    /** The renderer that draws the frames handed to this view. */
+    public ECOpenGlRender getRenderer() {
+        return renderer;
     }
 }

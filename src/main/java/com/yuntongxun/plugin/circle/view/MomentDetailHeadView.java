@@ -36,7 +36,7 @@ import java.util.List;
 import app.core.CirclePraise;
 import app.core.PraisePlusRenderer;
 import app.core.ExecutorHolder;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.StringUtils2;
 import app.core.MomentActionListener;
 import app.core.GlideImageHelper;
@@ -226,7 +226,7 @@ public class MomentDetailHeadView extends RelativeLayout {
                     // Requests the image at path with option_circle_plugin1 and delivers it on the
                     // main-thread executor to a ThumbnailTarget, which sizes the group layout and
                     // shows the frame.
-                    GlideRequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.Glide.with(mContext).b().load(path).apply(GlideImageHelper.option_circle_plugin1);
+                    RequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.Glide.with(mContext).asBitmap().load(path).apply(GlideImageHelper.option_circle_plugin1);
                     thumbnailRequest.into(new ThumbnailTarget(this), null, thumbnailRequest, ExecutorHolder.MAIN_THREAD_EXECUTOR);
 
                     // The click handler gets both the derived local path and the remote path.

@@ -32,7 +32,7 @@ import app.core.DiskCacheStrategy2;
 import app.core.ExecutorHolder2;
 import app.core.GifClickListener;
 import app.core.GlideImageHelper;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.ImageSource2;
 import app.core.PictureDownloadTarget;
 import app.core.PictureDragListener;
@@ -156,20 +156,20 @@ public class PictureGalleryFragment extends ReceiverFragment
         if (pictureInfo.getUrl().endsWith("gif")) {
             this.mImageView.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.GONE);
-            GlideRequestBuilder glideRequestBuilder=(GlideRequestBuilder) com.bumptech.glide.Glide.with(PictureGalleryFragment.this).g(pictureInfo.getUrl()).diskCacheStrategy(DiskCacheStrategy2.CACHE_STRATEGY);
-            ((GlideRequestBuilder) glideRequestBuilder.error(R.drawable.circle_image_load_fail)).into(this.mWebGif);
+            RequestBuilder glideRequestBuilder=(RequestBuilder) com.bumptech.glide.Glide.with(PictureGalleryFragment.this).load(pictureInfo.getUrl()).diskCacheStrategy(DiskCacheStrategy2.CACHE_STRATEGY);
+            ((RequestBuilder) glideRequestBuilder.error(R.drawable.circle_image_load_fail)).into(this.mWebGif);
         } else if (!pictureInfo.getUrl().startsWith("http") && "localImage".equals(pictureInfo.getFromAccount())) {
             this.mWebGif.setVisibility(View.GONE);
             this.mImageView.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.VISIBLE);
-            GlideRequestBuilder glideRequestBuilder2 = (GlideRequestBuilder) com.bumptech.glide.Glide.with(this.requireActivity()).g(pictureInfo.getUrl());
+            RequestBuilder glideRequestBuilder2 = (RequestBuilder) com.bumptech.glide.Glide.with(this.requireActivity()).load(pictureInfo.getUrl());
             glideRequestBuilder2.into(this.mShowLocalIv);
         } else {
             // Remote non-GIF pictures are requested as a File and passed to PictureDownloadTarget
             // on the main thread executor, which leaves mImageView as the only visible image view.
             this.mWebGif.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.GONE);
-            GlideRequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).c().load(pictureInfo.getUrl());
+            RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).asFile().load(pictureInfo.getUrl());
             requestBuilder.intoTarget(new PictureDownloadTarget(this), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
         }
     }

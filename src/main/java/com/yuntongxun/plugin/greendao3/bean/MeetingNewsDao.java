@@ -9,6 +9,7 @@
 package com.yuntongxun.plugin.greendao3.bean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -35,40 +36,40 @@ public final class MeetingNewsDao extends AbstractDao {
          * columns count from 0 and statement parameters from 1. For example, ConfState is 13 here,
          * read from cursor index 13 and bound at 14.
          */
-        public final static gj5 Id = new gj5(0, Long.class, "id", true, "_id");
-        public final static gj5 ConfId = new gj5(1, String.class, "confId", false, "CONF_ID");
-        public final static gj5 ConfName = new gj5(2, String.class, "confName", false, "CONF_NAME");
-        public final static gj5 ConfTime = new gj5(3, String.class, "confTime", false, "CONF_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ConfId = new Property(1, String.class, "confId", false, "CONF_ID");
+        public final static Property ConfName = new Property(2, String.class, "confName", false, "CONF_NAME");
+        public final static Property ConfTime = new Property(3, String.class, "confTime", false, "CONF_TIME");
         /**
          * This entry starts with a lowercase letter, unlike its siblings, so code that refers to
          * it must spell it Properties.confIssue.
          */
-        public final static gj5 confIssue = new gj5(4, String.class, "confIssue", false, "CONF_ISSUE");
-        public final static gj5 Type = new gj5(5, Integer.class, "type", false, "TYPE");
-        public final static gj5 NotifyTime = new gj5(6, String.class, "notifyTime", false, "NOTIFY_TIME");
-        public final static gj5 IsRead = new gj5(7, Integer.class, "isRead", false, "IS_READ");
-        public final static gj5 Url = new gj5(8, String.class, "url", false, "URL");
-        public final static gj5 Data = new gj5(9, String.class, "data", false, "DATA");
-        public final static gj5 Summary = new gj5(10, String.class, "summary", false, "SUMMARY");
+        public final static Property confIssue = new Property(4, String.class, "confIssue", false, "CONF_ISSUE");
+        public final static Property Type = new Property(5, Integer.class, "type", false, "TYPE");
+        public final static Property NotifyTime = new Property(6, String.class, "notifyTime", false, "NOTIFY_TIME");
+        public final static Property IsRead = new Property(7, Integer.class, "isRead", false, "IS_READ");
+        public final static Property Url = new Property(8, String.class, "url", false, "URL");
+        public final static Property Data = new Property(9, String.class, "data", false, "DATA");
+        public final static Property Summary = new Property(10, String.class, "summary", false, "SUMMARY");
         /**
          * From this entry on, the column names have no underscores (CONFJOINTYPE, not
          * CONF_JOIN_TYPE), so SQL written against these columns must use the names exactly as
          * given.
          */
-        public final static gj5 ConfJoinType = new gj5(11, String.class, "confJoinType", false, "CONFJOINTYPE");
-        public final static gj5 ConfUrl = new gj5(12, String.class, "confUrl", false, "CONFURL");//链接
-        public final static gj5 ConfState = new gj5(13, Integer.class, "confState", false, "CONFSTATE");//状态
-        public final static gj5 ConfAction = new gj5(14, Integer.class, "confAction", false, "CONFACTION");//操作
-        public final static gj5 IsConferenceType = new gj5(15, Integer.class, "isConferenceType", false, "ISCONFERENCETYPE");
-        public final static gj5 ConferenceStateType = new gj5(16, Integer.class, "conferenceStateType", false, "CONFERENCESTATETYPE");
-        public final static gj5 ConfTitle = new gj5(17, String.class, "confTitle", false, "CONFTITLE");
-        public final static gj5 CreatorName = new gj5(18, String.class, "creatorName", false, "CREATORNAME");
-        public final static gj5 StartTime = new gj5(19, String.class, "startTime", false, "STARTTIME");
-        public final static gj5 EndTime = new gj5(20, String.class, "endTime", false, "ENDTIME");
-        public final static gj5 ConfRoomDetailInfo = new gj5(21, String.class, "confRoomDetailInfo", false, "CONFROOMDETAILINFO");
-        public final static gj5 Comment = new gj5(22, String.class, "comment", false, "COMMENT");
-        public final static gj5 Phone = new gj5(23, String.class, "phone", false, "PHONE");
-        public final static gj5 MeetingRoomType = new gj5(24, String.class, "meetingRoomType", false, "MEETINGROOMTYPE");
+        public final static Property ConfJoinType = new Property(11, String.class, "confJoinType", false, "CONFJOINTYPE");
+        public final static Property ConfUrl = new Property(12, String.class, "confUrl", false, "CONFURL");//链接
+        public final static Property ConfState = new Property(13, Integer.class, "confState", false, "CONFSTATE");//状态
+        public final static Property ConfAction = new Property(14, Integer.class, "confAction", false, "CONFACTION");//操作
+        public final static Property IsConferenceType = new Property(15, Integer.class, "isConferenceType", false, "ISCONFERENCETYPE");
+        public final static Property ConferenceStateType = new Property(16, Integer.class, "conferenceStateType", false, "CONFERENCESTATETYPE");
+        public final static Property ConfTitle = new Property(17, String.class, "confTitle", false, "CONFTITLE");
+        public final static Property CreatorName = new Property(18, String.class, "creatorName", false, "CREATORNAME");
+        public final static Property StartTime = new Property(19, String.class, "startTime", false, "STARTTIME");
+        public final static Property EndTime = new Property(20, String.class, "endTime", false, "ENDTIME");
+        public final static Property ConfRoomDetailInfo = new Property(21, String.class, "confRoomDetailInfo", false, "CONFROOMDETAILINFO");
+        public final static Property Comment = new Property(22, String.class, "comment", false, "COMMENT");
+        public final static Property Phone = new Property(23, String.class, "phone", false, "PHONE");
+        public final static Property MeetingRoomType = new Property(24, String.class, "meetingRoomType", false, "MEETINGROOMTYPE");
     }
 
     /**

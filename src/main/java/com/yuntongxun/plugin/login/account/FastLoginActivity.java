@@ -67,15 +67,15 @@ public class FastLoginActivity extends SuperPresenterActivity{
         ArrayList<String> connectors = new ArrayList<>();
         ArrayList<String> lvsList = new ArrayList<>();
         ArrayList<String> fileServers = new ArrayList<>();
-        connectors.add(ServerInfoConfig.getConnectorHost() + ":" + ServerInfoConfig.getConnectorPort());
-        lvsList.add(ServerInfoConfig.getLvsHost() + ":" + ServerInfoConfig.getLvsPort());
-        fileServers.add(ServerInfoConfig.getFileServerHost() + ":" + ServerInfoConfig.getFileServerPort());
+        connectors.add(ServerInfoConfig.getConnectorIp() + ":" + ServerInfoConfig.getConnectorPort());
+        lvsList.add(ServerInfoConfig.getLvsIp() + ":" + ServerInfoConfig.getLvsPort());
+        fileServers.add(ServerInfoConfig.getFileServerIp() + ":" + ServerInfoConfig.getFileServerPort());
         RXClientInfo info = new RXClientInfo();
         info.setAccount(account);
         info.setUsername(account);
         info.setPhonenum(account);
-        info.setAppid(ServerInfoConfig.getAppId());
-        info.setApptoken(ServerInfoConfig.getAppToken());
+        info.setAppid(ServerInfoConfig.getAppKey());
+        info.setApptoken(ServerInfoConfig.getToken());
         info.setConnector(connectors);
         info.setLvs(lvsList);
         info.setFileserver(fileServers);
@@ -91,10 +91,10 @@ public class FastLoginActivity extends SuperPresenterActivity{
         AppConfig.put("config_rest_host", info.getRestHost());
         AppConfig.put("config_appid", info.getAppid());
         AppConfig.put("config_apptoken", info.getApptoken());
-        DaoHelper.init(activity);
+        DaoHelper.initDatabase(activity);
         ClientInfoManager.getInstance().saveClientInfo(info);
-        AccountRequests.setServerAddresses(connectors, lvsList, fileServers);
-        SDKCoreHelper.init(activity, ECInitParams.LoginMode.FORCE_LOGIN);
+        AccountRequests.initServerAddresses(connectors, lvsList, fileServers);
+        SDKCoreHelper.initWithMode(activity, ECInitParams.LoginMode.FORCE_LOGIN);
     }
 
     @Override

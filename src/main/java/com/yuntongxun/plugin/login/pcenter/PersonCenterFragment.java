@@ -47,7 +47,7 @@ import app.core.EmotionListClickListener2;
 import app.core.FavoriteClickListener;
 import app.core.FeedbackClickListener;
 import app.core.GlideImageHelper;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.IntentActions;
 import app.core.InviteUserManager;
 import app.core.Logger6;
@@ -275,7 +275,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         // 配置头像
         if (!StringUtils2.isNullOrNil(clientInfo.getPhotourl()) && !StringUtils2.isNullOrNil(clientInfo.getPhotomd5())) {
             // 验证网络头像
-            ((GlideRequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16))).f().into(avatar);
+            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16))).f().into(avatar);
         } else {
             TextAvatarDrawable drawable;
 

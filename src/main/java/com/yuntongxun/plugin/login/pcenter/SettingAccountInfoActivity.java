@@ -302,9 +302,9 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
         // RoundedCornersTransformation2 of 4. Without one, GlideImageHelper builds a placeholder
         // 20 dip in size from the username and account.
         if (!BackwardSupportUtil.isEmpty(voipUserInfo.getPhotourl())) {
-            com.bumptech.glide.Glide.with(activity).g(voipUserInfo.getPhotourl())
+            com.bumptech.glide.Glide.with(activity).load(voipUserInfo.getPhotourl())
                     .x(new RoundedCornersTransformation2(4), true)
-                    .f().G(activity.avatar);
+                    .f().into(activity.avatar);
         } else {
             activity.avatar.setImageDrawable(GlideImageHelper.createPlaceholder(BackwardSupportUtil.dipToPx(20, activity.getActivity()),
                     -1, BackwardSupportUtil.nullToEmpty(voipUserInfo.getUsername()), -1, voipUserInfo.getAccount()));

@@ -625,12 +625,11 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
         if ( !BackwardSupportUtil.isEmpty(url)) {
             int cornerRadiusInPixels = 16;
 
-            Glide.c(this)
-                    .d(this)
-                    .g(url)
+            Glide.with(this)
+                    .load(url)
                     .x(new RoundedCornersTransformation2(cornerRadiusInPixels), true) // 圆角变换
                     .f()
-                    .G(avatar);
+                    .into(avatar);
         }else {
             // 没有头像地址时按性别生成默认头像
             avatar.setImageDrawable(

@@ -111,7 +111,7 @@ import app.core.ForwardActionListener;
 import app.core.ForwardResultCallback;
 import app.core.FriendContactManager;
 import app.core.GetMeetInfoRequest;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.GroupActionListener;
 import app.core.GroupMemberTools;
 import app.core.ImApi;
@@ -770,10 +770,10 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
     public void onBindAvatarView(Context context, ImageView imageView, String accountId) {
         Logger6.logVerboseTagged(TAG, "onBindAvatarView " + accountId);
         if ("zcgroup_helper".equals(accountId)) {
-            ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context).f(com.yuntongxun.plugin.im.R.drawable.grouphelper)
+            ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(com.yuntongxun.plugin.im.R.drawable.grouphelper)
                     .m(com.yuntongxun.plugin.im.R.drawable.grouphelper)).into(imageView);
         } else if ("~ytxro_rx".equals(accountId)) {
-            ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context).f(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)
+            ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)
                     .m(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)).into(imageView);
         } else {
             PhotoGlideHelper.displayAccountPhoto(context, accountId, imageView, false);

@@ -196,7 +196,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
             Logger6.debug("RongXin.GlideHelper", " display normal photo url " + url + " ,imageview " + imageView);
             // The request disables animation, caches every variant on disk and applies a center
             // crop followed by rounded corners with radius 3.
-            com.bumptech.glide.Glide.with(context).g(url)
+            com.bumptech.glide.Glide.with(context).load(url)
                     .dontAnimate()
                     .placeholder(options)
                     .error(options)

@@ -248,7 +248,7 @@ public class RSConferenceActivity extends AbsRongXinActivity {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             mToolbar.setTitle("");
-            getSupportActionBar().p(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             // Opens the VoIP member picker; the left setting button below opens the conference
             // settings screen.

@@ -6,13 +6,13 @@
  * these: the field with ordinal n is read from cursor column n and bound to parameter n+1, so
  * every list must change together.
  */
-package com.yuntongxun.plugin.circle.d
+package com.yuntongxun.plugin.circle.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
-ao.bean;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -333,29 +333,29 @@ public final class MomentMessageDao extends AbstractDao {
          * Id is the only entry whose flag is true. It is also the only one whose column name, _id,
          * is not the upper-case form of its field name.
          */
-        public final static gj5 Id = new gj5(0, Long.class, "id", true, "_id");
-        public final static gj5 MsgId = new gj5(1, String.class, "msgId", false, "MSG_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MsgId = new Property(1, String.class, "msgId", false, "MSG_ID");
         /**
          * Type, IsRead and IsDelete are declared int.class, matching the unconditional int
          * bindings and the getInt reads above.
          */
-        public final static gj5 Type = new gj5(2, int.class, "type", false, "TYPE");
-        public final static gj5 Version = new gj5(3, String.class, "version", false, "VERSION");
-        public final static gj5 Content = new gj5(4, String.class, "content", false, "CONTENT");
-        public final static gj5 Account = new gj5(5, String.class, "account", false, "ACCOUNT");
-        public final static gj5 PhoneNum = new gj5(6, String.class, "phoneNum", false, "PHONE_NUM");
-        public final static gj5 Time = new gj5(7, String.class, "time", false, "TIME");
-        public final static gj5 IsRead = new gj5(8, int.class, "isRead", false, "IS_READ");
-        public final static gj5 IsDelete = new gj5(9, int.class, "isDelete", false, "IS_DELETE");
-        public final static gj5 AccepterAccount = new gj5(10, String.class, "accepterAccount", false, "ACCEPTER_ACCOUNT");
-        public final static gj5 AccepterPhoneNum = new gj5(11, String.class, "accepterPhoneNum", false, "ACCEPTER_PHONE_NUM");
-        public final static gj5 AccepterUserName = new gj5(12, String.class, "accepterUserName", false, "ACCEPTER_USER_NAME");
-        public final static gj5 UserName = new gj5(13, String.class, "userName", false, "USER_NAME");
-        public final static gj5 PhotoUrl = new gj5(14, String.class, "photoUrl", false, "PHOTO_URL");
-        public final static gj5 Sex = new gj5(15, String.class, "sex", false, "SEX");
-        public final static gj5 PhotoMD5 = new gj5(16, String.class, "photoMD5", false, "PHOTO_MD5");
-        public final static gj5 CircleNewsContent = new gj5(17, String.class, "circleNewsContent", false, "CIRCLE_NEWS_CONTENT");
-        public final static gj5 FileUrls = new gj5(18, String.class, "fileUrls", false, "FILE_URLS");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Version = new Property(3, String.class, "version", false, "VERSION");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+        public final static Property Account = new Property(5, String.class, "account", false, "ACCOUNT");
+        public final static Property PhoneNum = new Property(6, String.class, "phoneNum", false, "PHONE_NUM");
+        public final static Property Time = new Property(7, String.class, "time", false, "TIME");
+        public final static Property IsRead = new Property(8, int.class, "isRead", false, "IS_READ");
+        public final static Property IsDelete = new Property(9, int.class, "isDelete", false, "IS_DELETE");
+        public final static Property AccepterAccount = new Property(10, String.class, "accepterAccount", false, "ACCEPTER_ACCOUNT");
+        public final static Property AccepterPhoneNum = new Property(11, String.class, "accepterPhoneNum", false, "ACCEPTER_PHONE_NUM");
+        public final static Property AccepterUserName = new Property(12, String.class, "accepterUserName", false, "ACCEPTER_USER_NAME");
+        public final static Property UserName = new Property(13, String.class, "userName", false, "USER_NAME");
+        public final static Property PhotoUrl = new Property(14, String.class, "photoUrl", false, "PHOTO_URL");
+        public final static Property Sex = new Property(15, String.class, "sex", false, "SEX");
+        public final static Property PhotoMD5 = new Property(16, String.class, "photoMD5", false, "PHOTO_MD5");
+        public final static Property CircleNewsContent = new Property(17, String.class, "circleNewsContent", false, "CIRCLE_NEWS_CONTENT");
+        public final static Property FileUrls = new Property(18, String.class, "fileUrls", false, "FILE_URLS");
     }
 
     @Override

@@ -6,13 +6,13 @@
  * inherited from Moment and the rest through Post's accessors. Any other Post state is not part of
  * the table.
  */
-package com.yuntongxun.plugin.circle.d
+package com.yuntongxun.plugin.circle.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
-ao.bean;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -207,15 +207,15 @@ public final class PostDao extends AbstractDao {
      * column 7 and parameter 8. Id alone is flagged true and uses the column name _id.
      */
     public static class Properties {
-        public final static gj5 Id = new gj5(0, Long.class, "id", true, "_id");
-        public final static gj5 Version = new gj5(1, String.class, "version", false, "VERSION");
-        public final static gj5 Sender = new gj5(2, String.class, "sender", false, "SENDER");
-        public final static gj5 Subject = new gj5(3, String.class, "subject", false, "SUBJECT");
-        public final static gj5 Content = new gj5(4, String.class, "content", false, "CONTENT");
-        public final static gj5 FileUrl = new gj5(5, String.class, "fileUrl", false, "FILE_URL");
-        public final static gj5 Time = new gj5(6, String.class, "time", false, "TIME");
-        public final static gj5 MsgType = new gj5(7, Integer.class, "msgType", false, "MSG_TYPE");
-        public final static gj5 PhoneNum = new gj5(8, String.class, "phoneNum", false, "PHONE_NUM");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Version = new Property(1, String.class, "version", false, "VERSION");
+        public final static Property Sender = new Property(2, String.class, "sender", false, "SENDER");
+        public final static Property Subject = new Property(3, String.class, "subject", false, "SUBJECT");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+        public final static Property FileUrl = new Property(5, String.class, "fileUrl", false, "FILE_URL");
+        public final static Property Time = new Property(6, String.class, "time", false, "TIME");
+        public final static Property MsgType = new Property(7, Integer.class, "msgType", false, "MSG_TYPE");
+        public final static Property PhoneNum = new Property(8, String.class, "phoneNum", false, "PHONE_NUM");
     }
 
     @Override

@@ -9,6 +9,7 @@
 package com.yuntongxun.plugin.circle.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -193,16 +194,16 @@ public final class PraiseDao extends AbstractDao {
      * column.
      */
     public static class Properties {
-        public static final gj5 Account = new gj5(4, String.class, "account", false, "ACCOUNT");
-        public static final gj5 Id = new gj5(0, Long.class, "id", true, "_id");
-        public static final gj5 MsgId = new gj5(1, Long.class, "msgId", false, "MSG_ID");
-        public static final gj5 PhoneNum = new gj5(3, String.class, "phoneNum", false, "PHONE_NUM");
-        public static final gj5 PhotoMD5 = new gj5(9, String.class, "photoMD5", false, "PHOTO_MD5");
-        public static final gj5 PhotoUrl = new gj5(7, String.class, "photoUrl", false, "PHOTO_URL");
-        public static final gj5 Sex = new gj5(8, String.class, "sex", false, "SEX");
-        public static final gj5 Time = new gj5(5, String.class, "time", false, "TIME");
-        public static final gj5 UserName = new gj5(6, String.class, "userName", false, "USER_NAME");
-        public static final gj5 Version = new gj5(2, String.class, "version", false, "VERSION");
+        public static final Property Account = new Property(4, String.class, "account", false, "ACCOUNT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property MsgId = new Property(1, Long.class, "msgId", false, "MSG_ID");
+        public static final Property PhoneNum = new Property(3, String.class, "phoneNum", false, "PHONE_NUM");
+        public static final Property PhotoMD5 = new Property(9, String.class, "photoMD5", false, "PHOTO_MD5");
+        public static final Property PhotoUrl = new Property(7, String.class, "photoUrl", false, "PHOTO_URL");
+        public static final Property Sex = new Property(8, String.class, "sex", false, "SEX");
+        public static final Property Time = new Property(5, String.class, "time", false, "TIME");
+        public static final Property UserName = new Property(6, String.class, "userName", false, "USER_NAME");
+        public static final Property Version = new Property(2, String.class, "version", false, "VERSION");
     }
 
     @Override

@@ -68,7 +68,7 @@ import app.core.DemoUtils;
 import app.core.ExecutorHolder2;
 import app.core.H5PayResultModel;
 import app.core.ImageLoadListener;
-import app.core.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.core.ImageSaver2;
 import app.core.ImageTarget;
 import app.core.Logger6;
@@ -657,7 +657,7 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             }
             BitmapSaver.saveBitmap(mBitmap, pathName);
         } else {
-            ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this);
+            RequestManager requestManager = com.bumptech.glide.Glide.with(this);
             ImageTarget target = new ImageTarget<>(requestManager);
             BitmapRequestBuilder2<Bitmap> bitmapRequestBuilder2 = com.bumptech.glide.Glide.with(this)
                     .asBitmap().load(cdnUrl)

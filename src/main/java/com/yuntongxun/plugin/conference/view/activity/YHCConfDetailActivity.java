@@ -1699,7 +1699,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(com.yuntongxun.plugin.yhc.common.R.drawable.yh_common_back_black);
         mToolbar.setNavigationOnClickListener(new ConfDetailClickListener(this));
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         StatusBarUtils.refresh(this);
         share_conf = (TextView) mToolbar.findViewById(R.id.conf_detail_share);
 

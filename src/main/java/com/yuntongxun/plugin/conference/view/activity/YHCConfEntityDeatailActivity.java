@@ -142,7 +142,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
         toolbar.setNavigationIcon(com.yuntongxun.plugin.yhc.common.R.drawable.yh_common_back);
         // Toolbar back presses are handled by ConfDetailBackListener, which holds this activity.
         toolbar.setNavigationOnClickListener(new ConfDetailBackListener(this));
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         detailRoomName = (TextView) findViewById(R.id.meeting_room_name);
         detailRoomLocation = (TextView) findViewById(R.id.meeting_room_location);
         detailroomType = (TextView) findViewById(R.id.meeting_room_type);

@@ -222,7 +222,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
                 finish();
             }
         });
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         TextView cancelReser = (TextView) toolbar.findViewById(R.id.cancel_conf);
         cancelReser.setOnClickListener(this);
         StatusBarUtils.initStatusBar(this);

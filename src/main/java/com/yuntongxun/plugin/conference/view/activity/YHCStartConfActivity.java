@@ -163,8 +163,8 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(com.yuntongxun.plugin.yhc.common.R.drawable.yh_common_back_black);
         mToolbar.setNavigationOnClickListener(new StartConfCloseListener(this));
-        getSupportActionBar().s("");
-        getSupportActionBar().o(false);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         StatusBarUtils.initStatusBar(this);
         StatusBarUtils.initStatusBarText(this);
         meeting_mute = findViewById(com.yuntongxun.plugin.R.id.enter_conf_mute);

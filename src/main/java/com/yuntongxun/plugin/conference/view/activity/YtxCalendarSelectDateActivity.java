@@ -105,7 +105,7 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
                         ToastUtil2.showToast(getString(R.string.calendar_date_end_small_than_start), 0);
                         return;
                     }
-                    EventBus.b().i(new DateRange(startDate, endDate, bHoleDay));
+                    EventBus.getDefault().post(new DateRange(startDate, endDate, bHoleDay));
                     finish();
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -79,9 +79,9 @@ public class YtxConferenceAddDescriptionActivity extends ConferenceBaseActivity 
    * string. finish runs only after the event has been handed over.
    */
   public static void saveDescription(YtxConferenceAddDescriptionActivity activity){
-    EventBus bus = EventBus.b();
+    EventBus bus = EventBus.getDefault();
     DescriptionText descriptionText = new DescriptionText(activity.etAddDescription.getText().toString());
-    bus.f(descriptionText);
+    bus.post(descriptionText);
     activity.finish();
 
   }

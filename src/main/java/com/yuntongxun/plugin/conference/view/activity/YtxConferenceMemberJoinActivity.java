@@ -85,7 +85,7 @@ public class YtxConferenceMemberJoinActivity extends ConferenceBaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     // EventBus.b().k(this) runs before super.onCreate; onDestroy makes the matching
     // EventBus.b().m(this) call.
-    EventBus.b().k(this);
+    EventBus.getDefault().register(this);
     super.onCreate(savedInstanceState);
   }
 
@@ -110,7 +110,7 @@ public class YtxConferenceMemberJoinActivity extends ConferenceBaseActivity {
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    EventBus.b().m(this);
+    EventBus.getDefault().unregister(this);
   }
 
 

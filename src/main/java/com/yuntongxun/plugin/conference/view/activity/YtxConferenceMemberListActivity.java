@@ -86,7 +86,7 @@ public class YtxConferenceMemberListActivity extends ConferenceBaseActivity impl
   public final void onCreate(Bundle savedInstanceState) {
     // EventBus.b().k(this) precedes super.onCreate, and onDestroy makes the matching
     // EventBus.b().m(this) call.
-    EventBus.b().k(this);
+    EventBus.getDefault().register(this);
     super.onCreate(savedInstanceState);
     initView();
   }
@@ -107,6 +107,6 @@ public class YtxConferenceMemberListActivity extends ConferenceBaseActivity impl
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    EventBus.b().m(this);
+    EventBus.getDefault().unregister(this);
   }
 }

@@ -6,14 +6,13 @@
  * getKeyFromEntity return it, and readKey reads it from column 0. Every column is a nullable
  * string; null fields are left unbound and read back as null.
  */
-package com.yuntongxun.plugin.favorite.dao.be
+package com.yuntongxun.plugin.favorite.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
-an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

@@ -7,14 +7,13 @@
  * moving a column means editing the list and all four of those methods together. After an insert,
  * updateKeyAfterInsert stores the new row id as the entity's id.
  */
-package com.yuntongxun.plugin.im.dao.be
+package com.yuntongxun.plugin.im.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
-an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

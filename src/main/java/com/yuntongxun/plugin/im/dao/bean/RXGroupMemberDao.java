@@ -6,14 +6,13 @@
  * updateKeyAfterInsert stores the new row id as the member's id. A change to column order must be
  * made in all of these at once.
  */
-package com.yuntongxun.plugin.im.dao.be
+package com.yuntongxun.plugin.im.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
-an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

@@ -8,14 +8,13 @@
  * itself, never from the database row id. Adding or moving a column means changing every method
  * here together.
  */
-package com.yuntongxun.plugin.im.dao.be
+package com.yuntongxun.plugin.im.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
-an;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

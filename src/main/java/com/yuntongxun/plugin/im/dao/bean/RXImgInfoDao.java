@@ -188,7 +188,7 @@ public final class RXImgInfoDao extends AbstractDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final Object readEntity(Cursor cursor, int cursorOffset) {
         Integer msgSvrId;
         Integer offset;
         Integer totalLen;

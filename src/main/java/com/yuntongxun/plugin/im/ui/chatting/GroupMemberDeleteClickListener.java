@@ -21,7 +21,7 @@ public final class GroupMemberDeleteClickListener implements DialogInterface.OnC
         // The group id and member ids are read at click time, so selection changes made while the
         // dialog was open are included.
         GroupCardHelper.removeManagers(
-                deleteUi.getGroupId(), deleteUi.getSelectedMemberIds(), new RemoveManagerCallback(this));
+                GroupMemberDeleteUI.getGroupId(deleteUi), deleteUi.getSelectedMemberIds(), new RemoveManagerCallback(this));
     }
 
 }

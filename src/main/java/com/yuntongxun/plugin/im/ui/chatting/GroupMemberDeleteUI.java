@@ -48,7 +48,7 @@ import app.core.PinyinUtils;
 import app.core.RXGroupManager;
 import app.core.RecyclerViewDivider;
 import app.core.UserSettingManager;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 import app.core.BackwardSupportUtil;
 
 import skin.support.content.res.SkinCompatResources;
@@ -178,7 +178,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         pinyinComparator = new PinyinComparator();
         mRecyclerView = findViewById(com.yuntongxun.plugin.im.R.id.recyclerView);
         // 水印
-        ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg), SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey5), (int) getResources().getDimension(com.yuntongxun.plugin.im.R.dimen.size_big),
+        ImageWaterMark watermark = ThemeUtils.buildImageWaterMark(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg), SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey5), (int) getResources().getDimension(com.yuntongxun.plugin.im.R.dimen.size_big),
                 (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
         if (watermark != null) {
             mRecyclerView.setBackground(watermark.toDrawable());

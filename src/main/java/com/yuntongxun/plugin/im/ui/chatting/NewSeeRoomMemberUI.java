@@ -45,7 +45,7 @@ import app.core.MemberMenuClickListener;
 import app.core.RoomMemberSearchWatcher;
 import app.core.LetterScrollListener2;
 import app.core.GroupInviteCallback;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 import app.core.ImageWaterMark;
 import app.core.ListDividerDecoration;
 import app.core.ContactItem;
@@ -182,7 +182,7 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
         pinyinComparator = new PinyinComparator();
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The watermark may be null, in which case the list keeps its default background.
-        ImageWaterMark waterMark = WaterMarkHelper.buildImageWaterMark(
+        ImageWaterMark waterMark = ThemeUtils.buildImageWaterMark(
                 NewSeeRoomMemberUI.this,
                 SkinCompatResources.getColor(NewSeeRoomMemberUI.this, com.yuntongxun.plugin.common.R.color.fill_grey_grey1),
                 SkinCompatResources.getColor(NewSeeRoomMemberUI.this, com.yuntongxun.plugin.common.R.color.text_grey_grey5),

@@ -39,7 +39,7 @@ import app.core.RXGroupManager;
 import app.core.RoomMemberScroller;
 import app.core.StringUtils2;
 import app.core.UserSettingManager;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 public class SeeRoomMemberUI extends RongXinCompatActivity implements
 		GroupCardHelper.OnGroupCardListener, GroupHelper.OnGroupListener {
@@ -254,13 +254,13 @@ public class SeeRoomMemberUI extends RongXinCompatActivity implements
 
 		mGridView = (ListView) findViewById(R.id.ytx_members_gv);
 
-		ImageWaterMark imageWaterMark = WaterMarkHelper.buildImageWaterMark(this,
+		ImageWaterMark imageWaterMark = ThemeUtils.buildImageWaterMark(this,
 				getResources().getColor(com.yuntongxun.plugin.common.R.color.water_mark_low_bg),
 				getResources().getColor(com.yuntongxun.plugin.common.R.color.text_grey_grey5),
 				(int) getResources().getDimension(R.dimen.size_big),
 				(int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding),
 				(int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
-		// The watermark background is applied only when WaterMarkHelper returns one.
+		// The watermark background is applied only when ThemeUtils returns one.
 		if (null != imageWaterMark) {
 			mGridView.setBackground(imageWaterMark.toDrawable());
 		}

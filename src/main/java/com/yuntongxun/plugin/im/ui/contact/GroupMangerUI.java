@@ -48,7 +48,7 @@ import app.core.GroupMember2;
 import app.core.GroupMemberTools;
 import app.core.ImageWaterMark;
 import app.core.StringUtils2;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 public class GroupMangerUI extends ECSuperActivity implements GroupCardHelper.GroupCardListener {
 
@@ -145,7 +145,7 @@ public class GroupMangerUI extends ECSuperActivity implements GroupCardHelper.Gr
             listAllName = new ArrayList<String>();
             this.mListView = (ListView) this.findViewById(R.id.chatroom_member_lv);
 
-            ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, getResources().getColor(com.yuntongxun.plugin.common.R.color.water_mark_low_bg), getResources().getColor(com.yuntongxun.plugin.common.R.color.text_grey_grey5),
+            ImageWaterMark watermark = ThemeUtils.buildImageWaterMark(this, getResources().getColor(com.yuntongxun.plugin.common.R.color.water_mark_low_bg), getResources().getColor(com.yuntongxun.plugin.common.R.color.text_grey_grey5),
                     (int) getResources().getDimension(R.dimen.size_big),
                     (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding),
                     (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));

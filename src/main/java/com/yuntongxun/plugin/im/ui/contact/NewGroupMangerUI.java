@@ -53,7 +53,7 @@ import app.core.PinyinComparator;
 import app.core.PinyinUtils;
 import app.core.StringUtils2;
 import app.core.UserSettingManager;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -156,7 +156,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
         mListView = (RecyclerView) findViewById(com.yuntongxun.plugin.im.R.id.chatroom_member_lv);
         // The watermark is optional; when the helper returns null the list keeps its default
         // background.
-        ImageWaterMark watermark = WaterMarkHelper.buildImageWaterMark(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.fill_grey_grey1), getResources().getColor(com.yuntongxun.plugin.common.R.color.text_grey_grey5), (int) getResources().getDimension(com.yuntongxun.plugin.im.R.dimen.size_big), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
+        ImageWaterMark watermark = ThemeUtils.buildImageWaterMark(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.fill_grey_grey1), getResources().getColor(com.yuntongxun.plugin.common.R.color.text_grey_grey5), (int) getResources().getDimension(com.yuntongxun.plugin.im.R.dimen.size_big), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_hor_padding), (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
         if (watermark != null) {
             mListView.setBackground(watermark.getDrawable());
         }

@@ -14,7 +14,7 @@ import com.yuntongxun.plugin.common.view.webview.JsInterface;
 import com.yuntongxun.plugin.common.view.webview.YuntxHTML5WebView;
 import com.yuntongxun.plugin.im.R;
 
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 public class ReaderOnlineActivity extends ECSuperActivity implements View.OnClickListener {
 
@@ -58,7 +58,7 @@ public class ReaderOnlineActivity extends ECSuperActivity implements View.OnClic
         mWebView.getSettings().setUseWideViewPort(true);
 
         ll_bg=findViewById(R.id.ll_bg);
-        Drawable drawable= WaterMarkHelper.buildWaterMark();
+        Drawable drawable= ThemeUtils.buildWaterMark();
 
         ll_bg.setBackground(drawable);
         ll_bg.getBackground().setAlpha(50);

@@ -54,7 +54,7 @@ import app.core.RXMessageManager;
 import app.core.SearchTextWatcher;
 import app.core.ToastUtil2;
 import app.core.WaterMark;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -165,7 +165,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
 
 
         llWaterMarkBg = (LinearLayout) findViewById(R.id.ll_water_mark);
-        WaterMark bitmapDrawable = WaterMarkHelper.buildImageWaterMark(this,
+        WaterMark bitmapDrawable = ThemeUtils.buildImageWaterMark(this,
                 SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg),
                 SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.text_grey_grey5),
                 (int) getResources().getDimension(R.dimen.size_big),

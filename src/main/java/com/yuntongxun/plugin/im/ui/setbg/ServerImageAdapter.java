@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DensityUtil;
-import app.core.DiskCacheStrategy2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ServerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -73,11 +73,11 @@ public final class ServerImageAdapter extends RecyclerView.Adapter<RecyclerView.
         layoutParams.topMargin = DensityUtil.dip2px(this.context, 10.0f);
         image.setLayoutParams(layoutParams);
         // URLs ending in ".gif" go through a separate Glide chain that uses
-        // DiskCacheStrategy2.DEFAULT; all other URLs use the plain load chain.
+        // DiskCacheStrategy.AUTOMATIC; all other URLs use the plain load chain.
         if (url.endsWith(".gif")) {
-            Glide.with(this.context).d().load(url).e(DiskCacheStrategy2.DEFAULT).into(holder.image);
+            Glide.with(this.context).asGif().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.image);
         } else {
-            Glide.with(this.context).load(url).f().into(holder.image);
+            Glide.with(this.context).load(url).centerCrop().into(holder.image);
         }
         if (this.datas.get(n).isSelected()) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the overlay takes no space on unselected

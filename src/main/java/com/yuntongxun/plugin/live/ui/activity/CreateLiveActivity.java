@@ -43,7 +43,7 @@ import app.core.CreateChannelRequest;
 import app.core.CreateLiveCallback;
 import app.core.CreateLiveClickListener;
 import app.core.DemoUtils;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.LiveUrlFetcher;
 import app.core.Logger6;
 import app.core.MenuHelper;
@@ -137,10 +137,10 @@ public class CreateLiveActivity extends SuperPresenterActivity {
         // redraws the current cover. It then switches the hint text to white and hides the add
         // icon.
         if (!StringUtils2.isEmpty(mCoverPath)) {
-            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(this)
-                    .g(mCoverPath)
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(mCoverPath)
                     .y(new CenterCropTransform(), new RoundedCornerTransform(4))).f()).M()
-                    .G(mLiveCover);
+                    .into(mLiveCover);
 
             mCoverHint.setText(R.string.ytx_live_str_update_cover);
             mCoverHint.setTextColor(ContextColors.getColor(this, com.yuntongxun.plugin.common.R.color.white));

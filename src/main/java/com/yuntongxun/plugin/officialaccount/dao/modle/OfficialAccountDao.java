@@ -10,6 +10,7 @@
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -494,52 +495,52 @@ public final class OfficialAccountDao extends AbstractDao {
     }
 
     /**
-     * Holds one gj5 per column, each created with its position, Java type, property name, a flag
+     * Holds one Property per column, each created with its position, Java type, property name, a flag
      * and the column name; the positions must equal the cursor indexes used in t and u. Only PnId
      * passes true for the flag. Auth is set in its declaration and the rest in the static block;
      * Java runs both in textual order before the class is first used, so all of them are set by
      * then.
      */
     public static class Properties {
-        public static final gj5 Account;
-        public static final gj5 AppId;
-        public static final gj5 Auth = new gj5(4, Integer.class, "auth", false, "AUTH");
-        public static final gj5 CTime;
-        public static final gj5 Concerned;
-        public static final gj5 Menus;
-        public static final gj5 OrgId;
-        public static final gj5 PnId;
-        public static final gj5 PnName;
-        public static final gj5 PnPhotoUrl;
-        public static final gj5 QrCodePicUrl;
-        public static final gj5 ReceiveMsg;
-        public static final gj5 Spell;
-        public static final gj5 Status;
-        public static final gj5 Summary;
-        public static final gj5 Top;
-        public static final gj5 Type;
-        public static final gj5 UTime;
+        public static final Property Account;
+        public static final Property AppId;
+        public static final Property Auth = new Property(4, Integer.class, "auth", false, "AUTH");
+        public static final Property CTime;
+        public static final Property Concerned;
+        public static final Property Menus;
+        public static final Property OrgId;
+        public static final Property PnId;
+        public static final Property PnName;
+        public static final Property PnPhotoUrl;
+        public static final Property QrCodePicUrl;
+        public static final Property ReceiveMsg;
+        public static final Property Spell;
+        public static final Property Status;
+        public static final Property Summary;
+        public static final Property Top;
+        public static final Property Type;
+        public static final Property UTime;
 
         static {
-            PnId = new gj5(0, String.class, "pnId", true, "PN_ID");
-            PnName = new gj5(1, String.class, "pnName", false, "PN_NAME");
-            PnPhotoUrl = new gj5(2, String.class, "pnPhotoUrl", false, "PN_PHOTO_URL");
-            Summary = new gj5(3, String.class, "summary", false, "SUMMARY");
-            Concerned = new gj5(5, Integer.class, "concerned", false, "CONCERNED");
-            OrgId = new gj5(6, Integer.class, "orgId", false, "ORG_ID");
-            AppId = new gj5(7, String.class, "appId", false, "APP_ID");
-            QrCodePicUrl = new gj5(8, String.class, "qrCodePicUrl", false, "QR_CODE_PIC_URL");
-            Type = new gj5(9, Integer.class, "type", false, "TYPE");
-            Account = new gj5(10, String.class, "account", false, "ACCOUNT");
-            Status = new gj5(11, Integer.class, "status", false, "STATUS");
-            CTime = new gj5(12, String.class, "cTime", false, "CTIME");
-            UTime = new gj5(13, String.class, "uTime", false, "UTIME");
-            Menus = new gj5(14, String.class, "menus", false, "MENUS");
-            Top = new gj5(15, String.class, "top", false, "TOP");
+            PnId = new Property(0, String.class, "pnId", true, "PN_ID");
+            PnName = new Property(1, String.class, "pnName", false, "PN_NAME");
+            PnPhotoUrl = new Property(2, String.class, "pnPhotoUrl", false, "PN_PHOTO_URL");
+            Summary = new Property(3, String.class, "summary", false, "SUMMARY");
+            Concerned = new Property(5, Integer.class, "concerned", false, "CONCERNED");
+            OrgId = new Property(6, Integer.class, "orgId", false, "ORG_ID");
+            AppId = new Property(7, String.class, "appId", false, "APP_ID");
+            QrCodePicUrl = new Property(8, String.class, "qrCodePicUrl", false, "QR_CODE_PIC_URL");
+            Type = new Property(9, Integer.class, "type", false, "TYPE");
+            Account = new Property(10, String.class, "account", false, "ACCOUNT");
+            Status = new Property(11, Integer.class, "status", false, "STATUS");
+            CTime = new Property(12, String.class, "cTime", false, "CTIME");
+            UTime = new Property(13, String.class, "uTime", false, "UTIME");
+            Menus = new Property(14, String.class, "menus", false, "MENUS");
+            Top = new Property(15, String.class, "top", false, "TOP");
             // The property name here is "recvMsg", while the field is receiveMsg and the column is
             // RECEIVE_MSG, so a lookup by property name sees "recvMsg".
-            ReceiveMsg = new gj5(16, Integer.class, "recvMsg", false, "RECEIVE_MSG");
-            Spell = new gj5(17, String.class, "spell", false, "SPELL");
+            ReceiveMsg = new Property(16, Integer.class, "recvMsg", false, "RECEIVE_MSG");
+            Spell = new Property(17, String.class, "spell", false, "SPELL");
         }
     }
 

@@ -8,6 +8,7 @@
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -260,13 +261,13 @@ public final class OfficialAccountMainMsgDao extends AbstractDao {
      * of the property name.
      */
     public static class Properties {
-        public static final gj5 Id = new gj5(0, Long.class, "id", true, "_id");
-        public static final gj5 MainMsgId = new gj5(2, String.class, "mainMsgId", false, "MAIN_MSG_ID");
-        public static final gj5 MsgListStr = new gj5(6, String.class, "msgListStr", false, "MSG_LIST_STR");
-        public static final gj5 MsgTitle = new gj5(5, String.class, "msgTitle", false, "MSG_TITLE");
-        public static final gj5 PTime = new gj5(3, String.class, "pTime", false, "PTIME");
-        public static final gj5 PnId = new gj5(1, String.class, "pnId", false, "PN_ID");
-        public static final gj5 UTime = new gj5(4, String.class, "uTime", false, "UTIME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property MainMsgId = new Property(2, String.class, "mainMsgId", false, "MAIN_MSG_ID");
+        public static final Property MsgListStr = new Property(6, String.class, "msgListStr", false, "MSG_LIST_STR");
+        public static final Property MsgTitle = new Property(5, String.class, "msgTitle", false, "MSG_TITLE");
+        public static final Property PTime = new Property(3, String.class, "pTime", false, "PTIME");
+        public static final Property PnId = new Property(1, String.class, "pnId", false, "PN_ID");
+        public static final Property UTime = new Property(4, String.class, "uTime", false, "UTIME");
     }
 
     @Override

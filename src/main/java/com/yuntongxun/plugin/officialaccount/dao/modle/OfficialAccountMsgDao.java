@@ -9,6 +9,7 @@
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -322,21 +323,21 @@ public final class OfficialAccountMsgDao extends AbstractDao {
     }
 
     /**
-     * Each gj5 gets the column position, a Java type, the property name, a flag and the column
+     * Each Property gets the column position, a Java type, the property name, a flag and the column
      * name. Only Id passes true, and it names the property msgId and the column MSG_ID. The
      * positions, not the order of declaration, match the cursor indexes in t and u.
      */
     public static class Properties {
-        public static final gj5 AudioUrl = new gj5(9, String.class, "audioUrl", false, "AUDIO_URL");
-        public static final gj5 CoverPhotoUrl = new gj5(2, String.class, "coverPhotoUrl", false, "COVER_PHOTO_URL");
-        public static final gj5 Description = new gj5(6, String.class, "description", false, "DESCRIPTION");
-        public static final gj5 Id = new gj5(0, String.class, "msgId", true, "MSG_ID");
-        public static final gj5 IgnoreContent = new gj5(7, String.class, "ignoreContent", false, "IGNORE_CONTENT");
-        public static final gj5 MainMsgId = new gj5(5, String.class, "mainMsgId", false, "MAIN_MSG_ID");
-        public static final gj5 MsgTitle = new gj5(3, String.class, "msgTitle", false, "MSG_TITLE");
-        public static final gj5 MsgType = new gj5(8, Long.class, "msgType", false, "MSG_TYPE");
-        public static final gj5 MsgUrl = new gj5(1, String.class, "msgUrl", false, "MSG_URL");
-        public static final gj5 PnId = new gj5(4, String.class, "pnId", false, "PN_ID");
+        public static final Property AudioUrl = new Property(9, String.class, "audioUrl", false, "AUDIO_URL");
+        public static final Property CoverPhotoUrl = new Property(2, String.class, "coverPhotoUrl", false, "COVER_PHOTO_URL");
+        public static final Property Description = new Property(6, String.class, "description", false, "DESCRIPTION");
+        public static final Property Id = new Property(0, String.class, "msgId", true, "MSG_ID");
+        public static final Property IgnoreContent = new Property(7, String.class, "ignoreContent", false, "IGNORE_CONTENT");
+        public static final Property MainMsgId = new Property(5, String.class, "mainMsgId", false, "MAIN_MSG_ID");
+        public static final Property MsgTitle = new Property(3, String.class, "msgTitle", false, "MSG_TITLE");
+        public static final Property MsgType = new Property(8, Long.class, "msgType", false, "MSG_TYPE");
+        public static final Property MsgUrl = new Property(1, String.class, "msgUrl", false, "MSG_URL");
+        public static final Property PnId = new Property(4, String.class, "pnId", false, "PN_ID");
     }
 
     @Override

@@ -9,6 +9,7 @@
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -36,12 +37,12 @@ public final class OfficialAccountSessionDao extends AbstractDao {
      * are declared out of position order, so go by the number, not the order of lines.
      */
     public static class Properties {
-        public static final gj5 LastMsgTime = new gj5(4, String.class, "lastMsgTime", false, "LAST_MSG_TIME");
-        public static final gj5 LastMsgTitle = new gj5(5, String.class, "lastMsgTitle", false, "LAST_MSG_TITLE");
-        public static final gj5 PnId = new gj5(0, String.class, "pnId", true, "PN_ID");
-        public static final gj5 PnName = new gj5(1, String.class, "pnName", false, "PN_NAME");
-        public static final gj5 PnPhotoUrl = new gj5(2, String.class, "pnPhotoUrl", false, "PN_PHOTO_URL");
-        public static final gj5 UnReadCount = new gj5(3, Integer.class, "unReadCount", false, "UN_READ_COUNT");
+        public static final Property LastMsgTime = new Property(4, String.class, "lastMsgTime", false, "LAST_MSG_TIME");
+        public static final Property LastMsgTitle = new Property(5, String.class, "lastMsgTitle", false, "LAST_MSG_TITLE");
+        public static final Property PnId = new Property(0, String.class, "pnId", true, "PN_ID");
+        public static final Property PnName = new Property(1, String.class, "pnName", false, "PN_NAME");
+        public static final Property PnPhotoUrl = new Property(2, String.class, "pnPhotoUrl", false, "PN_PHOTO_URL");
+        public static final Property UnReadCount = new Property(3, Integer.class, "unReadCount", false, "UN_READ_COUNT");
     }
 
     public OfficialAccountSessionDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {

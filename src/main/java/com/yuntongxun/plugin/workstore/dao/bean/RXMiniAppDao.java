@@ -5,13 +5,13 @@
  * 16. Writes go through c or d; reads go through t, which builds a new entity, or u, which fills
  * an existing one. v, k and B supply the key, which is always the appId in column 0.
  */
-package com.yuntongxun.plugin.workstore.d
+package com.yuntongxun.plugin.workstore.dao.bean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
-ao.bean;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -253,39 +253,39 @@ public final class RXMiniAppDao extends AbstractDao {
      * The only entry with the flag set to true; this matches column 0, which v, k and B treat as
      * the key.
      */
-    public static final gj5 AppId = new gj5(0, Long.class, "appId", true, "APPID");
+    public static final Property AppId = new Property(0, Long.class, "appId", true, "APPID");
 
-    public static final gj5 AppName = new gj5(1, String.class, "appName", false, "APPNAME");
+    public static final Property AppName = new Property(1, String.class, "appName", false, "APPNAME");
 
-    public static final gj5 AppType = new gj5(2, Long.class, "appType", false, "APPTYPE");
+    public static final Property AppType = new Property(2, Long.class, "appType", false, "APPTYPE");
 
-    public static final gj5 AppLogo = new gj5(3, String.class, "appLogo", false, "APPLOGO");
+    public static final Property AppLogo = new Property(3, String.class, "appLogo", false, "APPLOGO");
 
-    public static final gj5 AppGroup = new gj5(4, String.class, "appGroup", false, "APPGROUP");
+    public static final Property AppGroup = new Property(4, String.class, "appGroup", false, "APPGROUP");
 
-    public static final gj5 AppUrl = new gj5(5, String.class, "appUrl", false, "APPURL");
+    public static final Property AppUrl = new Property(5, String.class, "appUrl", false, "APPURL");
 
-    public static final gj5 AppDes = new gj5(6, String.class, "appDes", false, "APPDES");
+    public static final Property AppDes = new Property(6, String.class, "appDes", false, "APPDES");
 
-    public static final gj5 AppCode = new gj5(7, String.class, "appCode", false, "APPCODE");
+    public static final Property AppCode = new Property(7, String.class, "appCode", false, "APPCODE");
 
-    public static final gj5 GroupId = new gj5(8, Long.class, "groupId", false, "GROUPID");
+    public static final Property GroupId = new Property(8, Long.class, "groupId", false, "GROUPID");
 
-    public static final gj5 GroupName = new gj5(9, String.class, "groupName", false, "GROUPNAME");
+    public static final Property GroupName = new Property(9, String.class, "groupName", false, "GROUPNAME");
 
-    public static final gj5 GroupCode = new gj5(10, String.class, "groupCode", false, "GROUPCODE");
+    public static final Property GroupCode = new Property(10, String.class, "groupCode", false, "GROUPCODE");
 
-    public static final gj5 PublicStatus = new gj5(11, Long.class, "publicStatus", false, "PUBLICSTATUS");
+    public static final Property PublicStatus = new Property(11, Long.class, "publicStatus", false, "PUBLICSTATUS");
 
-    public static final gj5 InstallStatus = new gj5(12, Long.class, "installStatus", false, "INSTALLSTATUS");
+    public static final Property InstallStatus = new Property(12, Long.class, "installStatus", false, "INSTALLSTATUS");
 
-    public static final gj5 isHidden = new gj5(13, Long.class, "isHidden", false, "ISHIDDEN");
+    public static final Property isHidden = new Property(13, Long.class, "isHidden", false, "ISHIDDEN");
 
-    public static final gj5 UnreadCount = new gj5(14, Long.class, "unreadCount", false, "UNREADCOUNT");
+    public static final Property UnreadCount = new Property(14, Long.class, "unreadCount", false, "UNREADCOUNT");
 
-    public static final gj5 isForcedInstall = new gj5(15, Long.class, "isForcedInstall", false, "ISFORCEDINSTALL");
+    public static final Property isForcedInstall = new Property(15, Long.class, "isForcedInstall", false, "ISFORCEDINSTALL");
 
-    public static final gj5 isToken = new gj5(16, Long.class, "isToken", false, "ISTOKEN");
+    public static final Property isToken = new Property(16, Long.class, "isToken", false, "ISTOKEN");
   }
 
     @Override

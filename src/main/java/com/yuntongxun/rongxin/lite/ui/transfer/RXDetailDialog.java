@@ -69,7 +69,7 @@ public class RXDetailDialog extends Activity {
             imageView.setVisibility(View.GONE);
         } else if (rxMessage.getType() == ECMessage.Type.IMAGE) {
             String localUrl = ((ECImageMessageBody) rxMessage.getBody()).getLocalUrl();
-            com.bumptech.glide.Glide.with(this).b().K(localUrl).G(imageView);
+            com.bumptech.glide.Glide.with(this).asBitmap().load(localUrl).into(imageView);
             imageView.setVisibility(View.VISIBLE);
             if (rxMessage.getMessageType() == UserData.messagType.RICH_IMAGE) {
                 // Rich images carry Base64 text under the Rich_text key of the message's user

@@ -45,7 +45,7 @@ import app.core.DensityUtils;
 import app.core.DiskCacheStrategy2;
 import app.core.DrawableRequestOptions;
 import app.core.ExecutorHolder2;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.PooledBitmap;
 import app.core.ResourceHolder;
 import app.core.ResourceImageTarget;
@@ -107,7 +107,7 @@ public class RongXinImageView extends AppCompatImageView {
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
 
-            GlideRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).g(url)
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).load(url)
                     .apply(options);
 
             RongXinImageTarget target = new RongXinImageTarget(this, this);
@@ -136,7 +136,7 @@ public class RongXinImageView extends AppCompatImageView {
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
 
-            GlideRequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).f(resId)
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).load(resId)
                     .apply(options);
 
             ResourceImageTarget target = new ResourceImageTarget(this, this);
@@ -155,13 +155,13 @@ public class RongXinImageView extends AppCompatImageView {
      * for disk caching, and puts the result straight into this view.
      */
     public final void loadUrlWithFallback(Context context, String url, String fallbackUrl) {
-        GlideRequestBuilder<AnimatedImage> thumbRequestBuilder;
+        RequestBuilder<AnimatedImage> thumbRequestBuilder;
         if (BackwardSupportUtil.isEmpty(url)) {
-            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).d().load(url);
-            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).d().load(fallbackUrl)
+            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(url);
+            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(fallbackUrl)
                     .thumbnail(thumbRequestBuilder);
         } else {
-            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).d().load(fallbackUrl);
+            thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(fallbackUrl);
         }
 
         DrawableRequestOptions requestOptions = new DrawableRequestOptions();

@@ -86,7 +86,7 @@ import app.core.FileDownloadCallback;
 import app.core.FileOpenHelper;
 import app.core.FileUtils2;
 import app.core.Function;
-import app.core.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.core.GroupChangeListener;
 import app.core.GroupHelper;
 import app.core.GroupNameCache;
@@ -1531,7 +1531,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         .diskCacheStrategy(DiskCacheStrategy2.ALL);
                 // Requests the URL with disk cache strategy ALL; get() below waits for the file,
                 // so the mapper must stay on the io scheduler.
-                GlideRequestBuilder requestBuilder = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).g(url).a(options).E();
+                RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).load(url).apply(options).E();
 
                 try {
                     File srcFile = (File) requestBuilder.get();
@@ -1608,7 +1608,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     e.printStackTrace();
                 } finally {
                     // The Glide request is cleared whether the copy worked or not.
-                    com.bumptech.glide.Glide.with(AppContextHolder.getContext()).e(requestBuilder);
+                    com.bumptech.glide.Glide.with(AppContextHolder.getContext()).clear(requestBuilder);
                 }
 
                 // The message is returned even after an error, so onSuccess still saves it, just

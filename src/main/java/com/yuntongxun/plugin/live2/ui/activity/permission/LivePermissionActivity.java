@@ -68,9 +68,9 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
         // BlurTransformation(30) and targets blurImageIv.
         String url = LiveEnvironment.getInstance().getBackgroundInfo().getUrl();
         com.bumptech.glide.Glide.with(this)
-                .g(url)
+                .load(url)
                 .a(new DrawableRequestOptions().transform(new BlurTransformation(30), true))
-                .G(blurImageIv);
+                .into(blurImageIv);
     }
 
     @Override

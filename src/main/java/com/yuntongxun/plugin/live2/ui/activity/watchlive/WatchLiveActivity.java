@@ -502,7 +502,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
                 String nameCut = StringUtils2.getNameCut(hostName);
                 mHeadIv.setImageDrawable(GlideImageHelper.createTextAvatar(StringUtils2.dip2px(12, this), nameCut, hostUserId));
             } else {
-                com.bumptech.glide.Glide.with(this).g(hostPhoto).a(DrawableRequestOptions.bitmapTransform(new CircleCropTransformation())).G(mHeadIv);
+                com.bumptech.glide.Glide.with(this).load(hostPhoto).apply(DrawableRequestOptions.bitmapTransform(new CircleCropTransformation())).into(mHeadIv);
             }
 
             welcomes = mChannel.getWelcomes();
