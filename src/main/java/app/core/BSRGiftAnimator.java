@@ -1,8 +1,8 @@
 /*
- * Runs a gift animation for a view inside a gift layout. startAnim builds a ValueAnimator that
+ * Runs a gift animation for a view inside a gift layout. startAnimation builds a ValueAnimator that
  * feeds this object through a PathEvaluator, applies view transforms on each frame through
  * ViewTransformUpdater, and notifies end listeners through AnimationEndNotifier. setView and
- * setBsrGiftLayout should be called before startAnim. The static accessors expose the view and
+ * setBsrGiftLayout should be called before startAnimation. The static accessors expose the view and
  * layout to code outside the class.
  */
 package app.core;

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
@@ -24,12 +25,12 @@ public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<Da
     }
 
     @Override // app.core.ResourceDecoder
-    public final boolean canDecode(DataType source, LoadOptions options) throws IOException {
+    public final boolean canDecode(DataType source, Options options) throws IOException {
         return this.bitmapDecoder.canDecode(source, options);
     }
 
     @Override // app.core.ResourceDecoder
-    public final Resource<BitmapDrawable> decode(DataType source, int width, int height, LoadOptions options) throws IOException {
+    public final Resource<BitmapDrawable> decode(DataType source, int width, int height, Options options) throws IOException {
         Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height, options);
         // A null from the wrapped decoder is passed on as null rather than wrapped, so callers
         // must treat null as a failed decode.

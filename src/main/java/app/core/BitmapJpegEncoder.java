@@ -5,6 +5,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
@@ -14,7 +15,7 @@ public final class BitmapJpegEncoder implements ResourceTranscoder<Bitmap, byte[
     public final int quality = 100;
 
     @Override
-    public final Resource<byte[]> transcode(Resource<Bitmap> resource, LoadOptions loadOptions) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options loadOptions) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         resource.get().compress(this.format, this.quality, byteArrayOutputStream);
         // The pixels are already encoded into the stream, so the input resource must not be used

@@ -6,20 +6,21 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapResource implements Resource, Initializer {
    public final Bitmap bitmap;
-   public final BitmapPool4 bitmapPool;
+   public final BitmapPool bitmapPool;
 
-   public BitmapResource(Bitmap bitmap, BitmapPool4 bitmapPool) {
+   public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
       Checks.checkNotNull(bitmap, "Bitmap must not be null");
       this.bitmap = bitmap;
       Checks.checkNotNull(bitmapPool, "BitmapPool must not be null");
       this.bitmapPool = bitmapPool;
    }
 
-   public static BitmapResource wrap(Bitmap bitmap, BitmapPool4 bitmapPool) {
+   public static BitmapResource wrap(Bitmap bitmap, BitmapPool bitmapPool) {
       // Returns null for a null bitmap, whereas the constructor rejects null through Checks.
       return bitmap == null ? null : new BitmapResource(bitmap, bitmapPool);
    }

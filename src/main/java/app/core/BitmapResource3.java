@@ -5,12 +5,12 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-import app.core.s30;
+import com.facebook.common.references.CloseableReference;
 
 public interface BitmapResource3 extends ImageFrame {
     Bitmap getBitmap();
 
-    s30<Bitmap> getBitmapResource();
+    CloseableReference<Bitmap> getBitmapResource();
 
     int getHeight2();
 

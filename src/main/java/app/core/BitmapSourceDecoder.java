@@ -7,6 +7,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
@@ -26,17 +27,17 @@ public abstract class BitmapSourceDecoder<T> implements ResourceDecoder {
      * other data types throw ClassCastException there.
      */
     @Override
-    public final boolean handles(Object data, LoadOptions loadOptions) throws IOException {
+    public final boolean handles(Object data, Options loadOptions) throws IOException {
         return true;
     }
 
     @Override
-    public final Resource decode(Object data, int i, int i2, LoadOptions loadOptions) throws IOException {
+    public final Resource decode(Object data, int i, int i2, Options loadOptions) throws IOException {
         Resource decodeSource = decodeSource((ImageDecoder.Source) data, i, i2, loadOptions);
         return decodeSource;
     }
 
-    public final BitmapResource decodeSource(ImageDecoder.Source source, int outWidth, int outHeight, LoadOptions loadOptions) throws IOException {
+    public final BitmapResource decodeSource(ImageDecoder.Source source, int outWidth, int outHeight, Options loadOptions) throws IOException {
         final boolean optionEnabled;
         // The cast assumes the concrete subclass is PooledBitmapSourceDecoder, whose bitmapPool
         // backs the returned resource.

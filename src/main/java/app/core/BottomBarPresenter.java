@@ -144,7 +144,7 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
         isShowPenColor = false;
         isShowPenStyle = false;
         WbssManagerUtil.getInstance();
-        List<ECWBSSDocument> docList = WbssManagerUtil.room.getDocList();
+        List<ECWBSSDocument> docList = WbssManagerUtil.room.getDocumentList();
         bottomBarView.showDocumentMenu(docList, isShowShare);
     }
 
@@ -160,12 +160,12 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
                 // error.
                 if (ecwbssError.getErrorCode() == 200) {
                     WbssManagerUtil.getInstance();
-                    WbssManagerUtil.room.setPageCount(ecwbssDocument.getPageCount());
+                    WbssManagerUtil.room.setCurrentDocTotalPage(ecwbssDocument.getPageCount());
                     WbssManagerUtil.getInstance();
-                    WbssManagerUtil.room.setDocumentId(ecwbssDocument.getDocumentId());
+                    WbssManagerUtil.room.setCurrentDocId(ecwbssDocument.getDocumentId());
                     //显示文档翻页
                     WbssManagerUtil.getInstance();
-                    bottomBarView.showDocumentMenu(WbssManagerUtil.room.getDocList(), isShowShare);
+                    bottomBarView.showDocumentMenu(WbssManagerUtil.room.getDocumentList(), isShowShare);
                     bottomBarView.setPageIndex(ecwbssDocument.getCurrentPage(), ecwbssDocument.getPageCount());
                     // Sharing document id 0 counts as not sharing, so isShareDocState becomes
                     // false for it.
@@ -199,7 +199,7 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
         int roomId = bottomBarModel.getRoomId();
         WbssManagerUtil.getInstance();
         // Targets the document id stored by the last successful share.
-        int documentId = WbssManagerUtil.room.getDocumentId();
+        int documentId = WbssManagerUtil.room.getCurrentDocId();
         ECWBSSDocumentManager.OnGotoPageListener gotoPageListener; //gotoPageListener
         ECWBSSDocument document;// 文档实体
         gotoPageListener = onGotoPageListener;
@@ -243,7 +243,7 @@ public final class BottomBarPresenter implements BottomBarPresenterContract {
             if (ecwbssError.getErrorCode() == 200) {
                 int currentPage = ecwbssDocument.getCurrentPage();
                 WbssManagerUtil.getInstance();
-                int pageCount = WbssManagerUtil.room.getPageCount();
+                int pageCount = WbssManagerUtil.room.getCurrentDocTotalPage();
                 bottomBarView.setPageIndex(currentPage, pageCount);
             }
         }

@@ -7,6 +7,7 @@
 package app.core;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.DataSource;
@@ -86,7 +87,7 @@ public final class ByteArrayLoader2<Data> implements ModelLoader<byte[], Data> {
     }
 
     @Override
-    public final ModelLoader.LoadData<Data> buildLoadData(byte[] bytes, int i, int i2, LoadOptions options) {
+    public final ModelLoader.LoadData<Data> buildLoadData(byte[] bytes, int i, int i2, Options options) {
         // Width, height and options are ignored, so every request decodes the whole array.
         return new ModelLoader.LoadData<>(new ObjectKey(bytes), new ByteArrayFetcher<>(bytes, decoder));
     }

@@ -33,10 +33,10 @@ public final class CalendarMembersAdapter extends BaseListAdapter2 {
         // RoundedCornersTransformation2(4). Otherwise GlideImageHelper.displayPhoto receives the
         // member's user name and user id.
         if (!StringUtils2.isEmpty(membersDTO.getPhotoUrl())) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(mContext).
-                    g(membersDTO.getPhotoUrl())
-                    .x(new RoundedCornersTransformation2(4), true))
-                    .g(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).into(avatarView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).
+                    load(membersDTO.getPhotoUrl())
+                    .transform(new RoundedCornersTransformation2(4)))
+                    .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).into(avatarView);
         } else {
             GlideImageHelper.displayPhoto(mContext, "", "123", membersDTO.getUserName(), membersDTO.getUserId(), avatarView);
         }

@@ -31,8 +31,8 @@ public final class CalendarMembersAdapter2 extends BaseQuickAdapter {
         // Loaded avatars get corners of 4 through RoundedCornersTransformation2, and the portrait
         // drawable shows while loading.
         if (!StringUtils2.isEmpty(item3.getPhotoUrl())) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(this.mContext).load(item3.getPhotoUrl())
-                    .transform(new RoundedCornersTransformation2(4), true))
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this.mContext).load(item3.getPhotoUrl())
+                    .transform(new RoundedCornersTransformation2(4)))
                     .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait))
                     .into(imageView);
         } else {

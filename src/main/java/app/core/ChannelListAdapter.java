@@ -46,7 +46,7 @@ public final class ChannelListAdapter
       textView2.setText(BackwardSupportUtil.nullToEmpty(channel.getDescription()));
       com.bumptech.glide.Glide.with(this.mContext).load(channel.getChannelCover())
           .placeholder(R.drawable.ytx_live_icon_loading_live).error(R.drawable.ytx_live_icon_loading_live)
-          .transform(new CenterCropTransform(), new RoundedCornerTransform(4)).into(imageView);
+          .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornerTransform(4)).into(imageView);
     }
   }
 }

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -24,7 +25,7 @@ public final class CircleCropTransformation extends BitmapTransformation {
     }
 
     @Override // com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-    public final Bitmap c(BitmapPool4 bitmapPool4, Bitmap bitmap, int i, int i2) {
+    public final Bitmap c(BitmapPool bitmapPool4, Bitmap bitmap, int i, int i2) {
         Paint paint = BitmapDrawUtils.DEFAULT_PAINT;
         // Example: a 200×100 request with a 400×300 source gives min 100 and scale max(0.25,
         // 0.333) = 0.333, so the image is 133.3×100 at offset -16.7. The overflow is cropped

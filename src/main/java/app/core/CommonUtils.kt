@@ -11,6 +11,7 @@
 package app.core
 
 import android.content.Context
+import com.bumptech.glide.load.Options;
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
@@ -98,7 +99,7 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
      * Any kind other than 5 expects the resource to hold a GifDrawable. Any other content makes
      * the cast throw ClassCastException before any bytes are read.
      */
-    override fun transcode(resource: Resource<*>, options: LoadOptions): Resource<*> {
+    override fun transcode(resource: Resource<*>, options: Options): Resource<*> {
         if(kind == 5){
             return resource
         }

@@ -39,7 +39,7 @@ public final class ConferenceMemberAdapter extends BaseListAdapter2 {
         }
         if (!StringUtils2.isEmpty(str)) {
             com.bumptech.glide.RequestBuilder glideRequestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(this.context).load(circleEvent.photoUrl != null ? circleEvent.photoUrl : "").centerCrop();
-            glideRequestBuilder.apply(DrawableRequestOptions.bitmapTransform(new RoundedCornersTransformation2(8))).into(imageView);
+            glideRequestBuilder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransformation2(8))).into(imageView);
             // Returning here keeps the placeholder from replacing the requested photo.
             return;
         }

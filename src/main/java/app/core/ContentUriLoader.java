@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.ContentResolver;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import android.content.res.AssetFileDescriptor;
@@ -104,7 +105,7 @@ public final class ContentUriLoader<Data> implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object model, int i, int i2, LoadOptions loadOptions) {
+    public final LoadData buildLoadData(Object model, int i, int i2, Options loadOptions) {
         Uri uri = (Uri) model;
         // The cache key wraps the Uri, so two loads share cached results only when their Uris are
         // equal.

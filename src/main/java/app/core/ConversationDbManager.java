@@ -39,6 +39,8 @@ public class ConversationDbManager extends DaoHelper<Conversation>
             synchronized (ConversationDbManager.class) {
                 if (instance == null) {
                     instance = new ConversationDbManager();
+                    // Stored messages update the conversation rows through this listener.
+                    RXMessageManager.getInstance().setOnMessageDbChangeListener(instance);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.yuntongxun.plugin.login.dao.bean.RXVoipUserInfoDao;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class DaoManager implements DataProvider2 {
 
@@ -37,9 +37,9 @@ public class DaoManager implements DataProvider2 {
                 // is built over an already scoped config. The casts expect the map to hold a
                 // DaoConfig keyed by each DAO class; a missing entry makes initIdentityScope throw
                 // NullPointerException.
-                rxClientInfoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxClientInfoConfig.initIdentityScope(IdentityScopeType.Session);
                 rxVoipUserInfoConfig = (DaoConfig) daoConfigMap.get(RXVoipUserInfoDao.class);
-                rxVoipUserInfoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxVoipUserInfoConfig.initIdentityScope(IdentityScopeType.Session);
 
                 rxClientInfoDao = new RXClientInfoDao(rxClientInfoConfig, daoMaster);
                 rxVoipUserInfoDao = new RXVoipUserInfoDao(rxVoipUserInfoConfig, daoMaster);

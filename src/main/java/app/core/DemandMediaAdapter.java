@@ -43,7 +43,7 @@ public final class DemandMediaAdapter extends CommonAdapter {
          // The duration is rounded to the nearest int before formatting, e.g. 125.6 becomes 126
          // and 125.4 becomes 125.
          timeView.setText(TimeFormat.formatDuration((int)Math.round(Double.valueOf(media.getDuration()).doubleValue())));
-         ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)Glide.with(this.mContext).load(media.getCoverUrl()).placeholder(R.drawable.ytx_live_icon_loading_demand)).error(R.drawable.ytx_live_icon_loading_demand)).transform(new CenterCropTransform(), new RoundedCornerTransform(4))).into(coverView);
+         ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)Glide.with(this.mContext).load(media.getCoverUrl()).placeholder(R.drawable.ytx_live_icon_loading_demand)).error(R.drawable.ytx_live_icon_loading_demand)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornerTransform(4))).into(coverView);
       }
    }
 }

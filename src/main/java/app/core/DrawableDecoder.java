@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -13,13 +14,13 @@ import java.io.IOException;
  */
 public final class DrawableDecoder implements ResourceDecoder {
     @Override
-    public final boolean handles(Object source, LoadOptions options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         Drawable drawable = (Drawable) source;
         return true;
     }
 
     @Override
-    public final Resource decode(Object source, int width, int height, LoadOptions options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         Drawable drawable = (Drawable) source;
         if (drawable != null) {
             return new PlainDrawableResource(drawable);

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Resource;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -36,7 +37,7 @@ public final class DrawableTransformation implements ResourceTransformation<Draw
 
     @Override
     public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth, int outHeight) {
-        BitmapPool4 bitmapPool = Glide.get(context).d;
+        BitmapPool bitmapPool = Glide.get(context).d;
         Drawable drawable = resource.get();
         Resource<Bitmap> bitmapResource = DrawableConverter.convert(bitmapPool, drawable, outWidth, outHeight);
         if(bitmapResource == null) {

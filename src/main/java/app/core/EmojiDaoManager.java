@@ -18,7 +18,7 @@ import com.yuntongxun.plugin.emoji.dao.bean.EmojiPersonDao;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class EmojiDaoManager implements DataProvider2 {
     /**
@@ -73,21 +73,21 @@ public class EmojiDaoManager implements DataProvider2 {
                 // The map is keyed by DAO class. The identity scope is then set on the new config,
                 // so the map's own entry is left as it was.
                 setEmojiPersonDaoConfig(new DaoConfig((DaoConfig) daoConfigMap.get(EmojiPersonDao.class)));
-                getEmojiPersonDaoConfig().initIdentityScope(YTXIdentityScopeType.Session);
+                getEmojiPersonDaoConfig().initIdentityScope(IdentityScopeType.Session);
                 // The DAO is created only after its config has its identity scope, and the same
                 // four steps repeat below for each DAO.
                 setEmojiPersonDao(new EmojiPersonDao(getEmojiPersonDaoConfig(), daoSession));
 
                 setEmojiPackageDaoConfig(new DaoConfig((DaoConfig) daoConfigMap.get(EmojiPackageDao.class)));
-                getEmojiPackageDaoConfig().initIdentityScope(YTXIdentityScopeType.Session);
+                getEmojiPackageDaoConfig().initIdentityScope(IdentityScopeType.Session);
                 setEmojiPackageDao(new EmojiPackageDao(getEmojiPackageDaoConfig(), daoSession));
 
                 setEmojiPackageDetailDaoConfig(new DaoConfig((DaoConfig) daoConfigMap.get(EmojiPackageDetailDao.class)));
-                getEmojiPackageDetailDaoConfig().initIdentityScope(YTXIdentityScopeType.Session);
+                getEmojiPackageDetailDaoConfig().initIdentityScope(IdentityScopeType.Session);
                 setEmojiPackageDetailDao(new EmojiPackageDetailDao(getEmojiPackageDetailDaoConfig(), daoSession));
 
                 setEmojiInstallDaoConfig(new DaoConfig((DaoConfig) daoConfigMap.get(EmojiInstallDao.class)));
-                getEmojiInstallDaoConfig().initIdentityScope(YTXIdentityScopeType.Session);
+                getEmojiInstallDaoConfig().initIdentityScope(IdentityScopeType.Session);
                 setEmojiInstallDao(new EmojiInstallDao(getEmojiInstallDaoConfig(), daoSession));
             }
         });

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class FavoriteGreenDaoModule implements DataProvider2 {
     private DaoConfig mFavoriteDaoConfig;
@@ -48,7 +48,7 @@ public class FavoriteGreenDaoModule implements DataProvider2 {
                 FavoriteGreenDaoModule module = FavoriteGreenDaoModule.this;
                 // The identity scope is set to Session on the new DaoConfig before the DAO is
                 // constructed from it and the session.
-                FavoriteGreenDaoModule.getFavoriteDaoConfig(module).a(YTXIdentityScopeType.Session);
+                FavoriteGreenDaoModule.getFavoriteDaoConfig(module).a(IdentityScopeType.Session);
                 FavoriteGreenDaoModule.setFavoriteDao(FavoriteGreenDaoModule.this, new FavoriteDao(FavoriteGreenDaoModule.getFavoriteDaoConfig(FavoriteGreenDaoModule.this), session));
             }
         });

@@ -126,8 +126,8 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
                             } else {
                                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppContextHolder.getContext())
                                         .load(favorite.getUrlThum())
-                                        .f()).m(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure))
-                                        .g(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)).into(img);
+                                        .f()).error(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure))
+                                        .placeholder(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)).into(img);
                             }
                         }
                     } catch (JSONException e) {

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.util.Log;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 
@@ -73,7 +74,7 @@ public final class FileByteBufferLoader implements ModelLoader {
 
   @Override
   public LoadData buildLoadData(Object model, int width, int height,
-      LoadOptions options) {
+      Options options) {
     File file = (File) model;
     return new LoadData<>(new ObjectKey(file), new ByteBufferFileFetcher(file));
   }

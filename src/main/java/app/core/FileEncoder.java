@@ -5,7 +5,8 @@
 package app.core;
 
 import java.io.File;
+import com.bumptech.glide.load.Options;
 
 public interface FileEncoder<T> {
-    boolean encode(T t, File file, LoadOptions loadOptions);
+    boolean encode(T t, File file, Options loadOptions);
 }

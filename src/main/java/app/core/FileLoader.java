@@ -8,6 +8,7 @@
 package app.core;
 
 import android.os.ParcelFileDescriptor;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import android.util.Log;
@@ -119,7 +120,7 @@ public final class FileLoader<Data> implements ModelLoader {
         }
     }
 
-    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, LoadOptions loadOptions) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options loadOptions) {
         File file = (File) obj;
         // The load is keyed on the File itself, and the fetcher does no work until loadData is
         // called.

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.ContextWrapper;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -19,7 +20,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 public final class FrameLoader {
-    public final BitmapPool4 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final GlideRequestManager requestManager;
     public final Handler handler;
     public final ArrayList listeners;
@@ -52,11 +53,11 @@ public final class FrameLoader {
     public int frameHeight;
 
     public FrameLoader(com.bumptech.glide.Glide glide, FrameDecoder decoder, int width, int height, UnitTransformation transformation, Bitmap bmp) {
-        BitmapPool4 pool = glide.bitmapPool;
+        BitmapPool pool = glide.bitmapPool;
         ContextWrapper ctx = glide.glideContext;
         // Frames skip the disk and memory caches and are decoded at the given width and height.
         com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(ctx.getBaseContext()).asBitmap()
-                .apply(((DrawableRequestOptions) ((DrawableRequestOptions)  new DrawableRequestOptions().diskCacheStrategy(DiskCacheStrategy2.NONE)
+                .apply(((com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions)  new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy2.NONE)
                         .useAnimationPool()).skipMemoryCache(true)).override(width, height));
         this.listeners = new ArrayList();
         this.requestManager = com.bumptech.glide.Glide.with(ctx.getBaseContext());
@@ -108,7 +109,7 @@ public final class FrameLoader {
                 com.bumptech.glide.RequestBuilder<Bitmap> builder = requestBuilder;
                 // A random signature gives each request a new cache key, so loading the same
                 // decoder object decodes again instead of reusing a result.
-                DrawableRequestOptions options = (DrawableRequestOptions) new DrawableRequestOptions().signature(new ObjectKey(Math.random()));
+                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().signature(new ObjectKey(Math.random()));
                 com.bumptech.glide.RequestBuilder<Bitmap> request = builder.apply(options).load(ctx);
                 request.into(pendingTarget, null, request, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
             }
@@ -181,7 +182,7 @@ public final class FrameLoader {
         this.transformation = transformation;
         AppUtils.checkNotNullWithMessage(bmp, "Argument must not be null");
         frameBitmap = bmp;
-        requestBuilder = requestBuilder.apply(new DrawableRequestOptions().transform(transformation, true));
+        requestBuilder = requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(transformation));
         bitmapByteSize = CollectionUtil.getBitmapByteSize(bmp);
         frameWidth = bmp.getWidth();
         frameHeight = bmp.getHeight();

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.util.Log;
+import com.bumptech.glide.load.Options;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,7 +63,7 @@ public final class GhostViewWrapper implements GhostViewHandle, ThrowingBiFuncti
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, LoadOptions options) {
+    public boolean writeStreamToFile(Object data, File file, Options options) {
         InputStream input = (InputStream) data;
         MemoryCache arrayPool = (MemoryCache) this.target;
         // Borrows a 65536-byte scratch buffer from the pool instead of allocating a new one for

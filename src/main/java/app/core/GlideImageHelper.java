@@ -26,13 +26,13 @@ import com.yuntongxun.plugin.common.R;
 public class GlideImageHelper {
 
 	/** 默认圆形placeholder */
-	public static DrawableRequestOptions option_circle_plugin;
+	public static com.bumptech.glide.request.RequestOptions option_circle_plugin;
 	/** 默认圆形placeholder */
-	public static DrawableRequestOptions option_circle_plugin1;
+	public static com.bumptech.glide.request.RequestOptions option_circle_plugin1;
 	/**
 	 * Center-crop, resized to 200 by 200 pixels; built in the static block.
 	 */
-	public static DrawableRequestOptions option_notify;
+	public static com.bumptech.glide.request.RequestOptions option_notify;
 
 	public static final int[] COLORS = {
 			Color.parseColor("#CC3377ff")};
@@ -157,10 +157,10 @@ public class GlideImageHelper {
 		// fresh load; a null md5 becomes an empty string.
 		com.bumptech.glide.RequestBuilder drawableRequestBuilder = com.bumptech.glide.Glide.with(context).load(url);
 		(entry.placeholder
-				? drawableRequestBuilder.transforms(new CenterCropTransform(), new AvatarTransform())
+				? drawableRequestBuilder.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new AvatarTransform())
 						.placeholderDrawable(createDefaultDrawable(entry.name, entry.account))
 						.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate()
-				: drawableRequestBuilder.transforms(new CenterCropTransform(), new AvatarTransform())
+				: drawableRequestBuilder.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new AvatarTransform())
 						.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate())
 				.signature(new SignatureKey(BackwardSupportUtil.nullToEmpty(md5)));
 
@@ -195,7 +195,7 @@ public class GlideImageHelper {
 			return;
 		}
 		// The placeholder is the same text avatar used when no URL is given.
-		DrawableRequestOptions option = (DrawableRequestOptions) new DrawableRequestOptions()
+		com.bumptech.glide.request.RequestOptions option = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
 				.placeholderDrawable(createDefaultDrawable(name, sex))
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate();
 		com.bumptech.glide.RequestBuilder mGlideRequestBuilder = com.bumptech.glide.Glide.with(context)
@@ -333,7 +333,7 @@ public class GlideImageHelper {
 		((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
 				.load(url).dontAnimate().placeholderRes(defResource).errorRes(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)
-				.transforms(new CenterCropTransform(), new AvatarTransform())).into(targetView);
+				.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new AvatarTransform())).into(targetView);
 	}
 
 	/**
@@ -482,25 +482,25 @@ public class GlideImageHelper {
 
 	static {
 		// 内部圆形
-		BaseImageOptions option =  (DrawableRequestOptions) new DrawableRequestOptions()
+		BaseImageOptions option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
 				.placeholderRes(R.drawable.circle_image_load_fail)
 				.errorRes(R.drawable.circle_image_load_fail);
 		// Both circle options show circle_image_load_fail as placeholder and on error. The second
 		// one also sets the disk cache strategy, centerCrop and dontAnimate before the circle
 		// transform.
-		option_circle_plugin = (DrawableRequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
+		option_circle_plugin = (com.bumptech.glide.request.RequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
 
 		// 内部圆形
-		option =  (DrawableRequestOptions) new DrawableRequestOptions()
+		option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
 				.placeholderRes(R.drawable.circle_image_load_fail)
 				.errorRes(R.drawable.circle_image_load_fail)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).centerCrop().dontAnimate();
-		option_circle_plugin1 = (DrawableRequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
+		option_circle_plugin1 = (com.bumptech.glide.request.RequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
 
-		option =  new DrawableRequestOptions()
+		option =  new com.bumptech.glide.request.RequestOptions()
 				.centerCrop()
 				.override(200, 200);
-		option_notify = (DrawableRequestOptions) option;
+		option_notify = (com.bumptech.glide.request.RequestOptions) option;
 
 		// COLORS is final, so this length never changes after class initialisation.
 		COLORS_NUMBER = COLORS.length;

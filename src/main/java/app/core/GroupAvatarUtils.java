@@ -361,7 +361,7 @@ public class GroupAvatarUtils {
       if (manager.hasDismissedGroup(groupId)) {
          // A dismissed group loads an empty model, so the dismissed-group error or fallback icon
          // is shown, with the current drawable as placeholder.
-         com.bumptech.glide.Glide.with(ctx).load("").diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_group_dismissed).signature(new AvatarSignature("")).fallback(R.mipmap.icon_group_dismissed).transform(new AvatarTransformation(), true).into(target);
+         com.bumptech.glide.Glide.with(ctx).load("").diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_group_dismissed).signature(new AvatarSignature("")).fallback(R.mipmap.icon_group_dismissed).transform(new AvatarTransformation()).into(target);
       } else {
          if (!CompositeHelper.fileExists(mapKey)) {
             Logger3.logVerboseTagged("RongXin.RongXinPortraitureUtils", "[initRongxinPortraiture] not exists,setMonthCalendar generate...");
@@ -383,7 +383,7 @@ public class GroupAvatarUtils {
             } else {
                memberKey = list.toString();
             }
-            com.bumptech.glide.Glide.with(ctx).load(mapKey).diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_groups).signature(new AvatarSignature(BackwardSupportUtil.nullToEmpty(memberKey))).fallback(R.mipmap.icon_groups).transform(new AvatarTransformation(), true).listener(new ImageLoadListener<Drawable>() {
+            com.bumptech.glide.Glide.with(ctx).load(mapKey).diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_groups).signature(new AvatarSignature(BackwardSupportUtil.nullToEmpty(memberKey))).fallback(R.mipmap.icon_groups).transform(new AvatarTransformation()).listener(new ImageLoadListener<Drawable>() {
                @Override
                public final void onResourceReady(Object resource) {
                   Drawable drawable = (Drawable) resource;

@@ -42,17 +42,17 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.members.size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder uVar, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i2) {
         bindMember((MemberViewHolder) uVar, i2);
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(int i2, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rp_group_member_item, viewGroup, false);
         MemberViewHolder memberViewHolder = new MemberViewHolder(inflate);
         memberViewHolder.nameView = (TextView) inflate.findViewById(R.id.item_name);
@@ -79,7 +79,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
         if (i2 == 0) {
             RedPacketConfig.getInstance().avatarCallback.showGroupAvatar(imageView);
         } else {
-            Glide.with(baseActivity).load(((RPUserBean) arrayList.get(i2)).f).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new CircleCropTransform(baseActivity)).into(imageView);
+            Glide.with(baseActivity).load(((RPUserBean) arrayList.get(i2)).f).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
         }
         // The divider is made visible when the next member has the same g. The last row has no
         // next member, so it skips this comparison.

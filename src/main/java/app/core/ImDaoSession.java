@@ -25,7 +25,7 @@ import com.yuntongxun.plugin.im.housekeeper.bean.ScheduleMsgDomain;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class ImDaoSession implements DataProvider2 {
 
@@ -118,25 +118,25 @@ public class ImDaoSession implements DataProvider2 {
                 ecGroupDaoConfig = (DaoConfig) daoData2s.get(ECGroupDao.class);
                 // The session identity scope is set before any DAO is constructed, so every DAO
                 // below receives a config that is already scoped.
-                ecGroupDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                ecGroupDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 ecMessageDaoConfig = (DaoConfig) daoData2s.get(RXMessageDao.class);
-                ecMessageDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                ecMessageDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 rxGroupMemberDaoConfig = (DaoConfig) daoData2s.get(RXGroupMemberDao.class);
-                rxGroupMemberDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxGroupMemberDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 rxConversationDaoConfig = (DaoConfig) daoData2s.get(RXConversationDao.class);
-                rxConversationDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxConversationDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 rxGroupNoticeDaoConfig = (DaoConfig) daoData2s.get(RXGroupNoticeDao.class);
-                rxGroupNoticeDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxGroupNoticeDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 rxImgInfoDaoConfig = (DaoConfig) daoData2s.get(RXImgInfoDao.class);
-                rxImgInfoDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxImgInfoDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 rxUserSettingConfig = (DaoConfig) daoData2s.get(RXUserSettingDao.class);
-                rxUserSettingConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxUserSettingConfig.initIdentityScope(IdentityScopeType.Session);
 
                 rxReadStatusConfig = (DaoConfig) daoData2s.get(RXReadStatusDao.class);
-                rxReadStatusConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                rxReadStatusConfig.initIdentityScope(IdentityScopeType.Session);
 
                 scheduleMsgDomainDaoConfig = (DaoConfig) daoData2s.get(ScheduleMsgDomainDao.class);
-                scheduleMsgDomainDaoConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                scheduleMsgDomainDaoConfig.initIdentityScope(IdentityScopeType.Session);
 
                 // DAOs are created only after all nine configs are scoped, and each one also gets
                 // the session passed to onCreate.

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.facebook.imagepipeline.image.QualityInfo;
+
 import java.io.Closeable;
 
 public interface ImageFrame extends Closeable, PlainMarkerInterface, ExtrasHolder {
@@ -16,7 +18,7 @@ public interface ImageFrame extends Closeable, PlainMarkerInterface, ExtrasHolde
 
     int getHeight();
 
-    FormatInfo getFormatInfo();
+    QualityInfo getFormatInfo();
 
     boolean isClosed();
 

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -75,9 +76,9 @@ public final class ImageLoader {
 
     @SuppressLint("CheckResult")
     public static void applyOptions(Context context, com.bumptech.glide.RequestBuilder<?> builder, ItemMetrics metrics) {
-        DrawableRequestOptions options = new DrawableRequestOptions();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         ArrayList transforms = new ArrayList<>();
-        transforms.add(new CenterCropTransform());
+        transforms.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         // Below API 31 the blur is done as a bitmap transformation instead of a RenderEffect
         if (metrics.weight > 0.0f && Build.VERSION.SDK_INT < 31) {
             transforms.add(new BlurTransformation(context, metrics.weight));
@@ -134,7 +135,7 @@ public final class ImageLoader {
         }
 
         @Override
-        public final Bitmap transform(BitmapPool4 pool, Bitmap source, int width, int height) {
+        public final Bitmap transform(BitmapPool pool, Bitmap source, int width, int height) {
             // The radius is truncated for setRadius, so 10.75 becomes 10.
             int radiusInt = (int) this.radius;
             float scale = 0.1f;

@@ -78,7 +78,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
                 } else {
                     request = Glide.with(context).load(originUrl);
                 }
-                request.apply(new DrawableRequestOptions().withTransformation(new RoundedCornersTransformation(DensityUtils.dp(4.0f))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY).size(rongXinImageView.getDisplayWidth(), rongXinImageView.getDisplayHeight())).into(rongXinImageView);
+                request.apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4.0f))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY).size(rongXinImageView.getDisplayWidth(), rongXinImageView.getDisplayHeight())).into(rongXinImageView);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,7 +89,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
 
         // Both branches apply the same 4dp rounded corners and disk cache strategy. GIF URLs start
         // from a separate request chain.
-        DrawableRequestOptions mOptions = new DrawableRequestOptions().withTransformation(new RoundedCornersTransformation(DensityUtils.dp(4))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY);
+        com.bumptech.glide.request.RequestOptions mOptions = new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY);
         if (!StringUtils2.isEmpty(originUrl) && originUrl.contains(".gif")) {
             Glide.with(context).asGif().load(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
         } else {

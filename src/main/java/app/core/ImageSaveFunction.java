@@ -29,7 +29,7 @@ public final class ImageSaveFunction implements Function {
         String saveName = this.fileName;
         String savedLog = this.sourceUrl;
         // The constructor flag decides whether the download may use Glide's disk cache.
-        DrawableRequestOptions cacheHint = new DrawableRequestOptions().setDiskCacheStrategy(this.useDiskCache ? DiskCacheStrategy2.CACHE_ENABLED : DiskCacheStrategy2.CACHE_DISABLED);
+        com.bumptech.glide.request.RequestOptions cacheHint = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(this.useDiskCache ? DiskCacheStrategy2.CACHE_ENABLED : DiskCacheStrategy2.CACHE_DISABLED);
         com.bumptech.glide.RequestBuilder rb = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).as(File.class).apply(FileRequestOptions.DOWNLOAD_ONLY)).apply(cacheHint)).load(name);
         // Integer.MIN_VALUE for both width and height requests the original size.
         DownloadFuture gt = new DownloadFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);

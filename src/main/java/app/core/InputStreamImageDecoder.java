@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.ImageDecoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -20,14 +21,14 @@ public final class InputStreamImageDecoder implements ResourceDecoder {
     public final BitmapStateTarget decoder = new BitmapStateTarget();
 
     @Override
-    public final boolean handles(Object data, LoadOptions loadOptions) throws IOException {
+    public final boolean handles(Object data, Options loadOptions) throws IOException {
         InputStream inputStream = (InputStream) data;
         // Accepts every stream without inspecting its bytes.
         return true;
     }
 
     @Override
-    public final Resource decode(Object data, int width, int height, LoadOptions loadOptions) throws IOException {
+    public final Resource decode(Object data, int width, int height, Options loadOptions) throws IOException {
         InputStream inputStream = (InputStream) data;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);
         AtomicReference bufferRef = ByteBufferUtil.bufferRef;

@@ -1,12 +1,11 @@
 /*
- * Three yes-or-no checks that an implementation answers for a yu0 item.
+ * Three yes-or-no checks that an implementation answers for a Disposable2 item.
  */
 package app.core;
 
-import app.core.yu0;
 
 public interface ItemChecker {
-   boolean isPinned(yu0 item);
-   boolean isMuted(yu0 item);
-   boolean isHidden(yu0 item);
+   boolean isPinned(Disposable2 item);
+   boolean isMuted(Disposable2 item);
+   boolean isHidden(Disposable2 item);
 }

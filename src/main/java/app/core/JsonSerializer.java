@@ -44,4 +44,8 @@ public class JsonSerializer {
     public <T> T parse(Class<T> type, String json) {
         return gson.fromJson(json, type);
     }
+
+    public <T> T deserialize(Class<T> type, String json) {
+        return gson.fromJson(json, type);
+    }
 }

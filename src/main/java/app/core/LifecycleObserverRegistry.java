@@ -1,5 +1,5 @@
 /*
- * Keeps a weakly held set of ab2 instances and fans start, stop and destroy calls out to all of
+ * Keeps a weakly held set of Glide LifecycleListener instances and fans start, stop and destroy calls out to all of
  * them, recording each state as it goes. Entries drop out once nothing else references them;
  * explicit removal goes through onMessageSent.
  */
@@ -10,7 +10,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.core.ab2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 public class LifecycleObserverRegistry implements MessageListener2 {
     public boolean started;
@@ -24,15 +25,15 @@ public class LifecycleObserverRegistry implements MessageListener2 {
 
     public final void destroy() {
         this.destroyed = true;
-        // Iterates over the list returned by CollectionUtil.toList, not over the set itself.
-        Iterator iterator = CollectionUtil.toList(this.observers).iterator();
+        // Iterates over the list returned by Util.getSnapshot, not over the set itself.
+        Iterator iterator = Util.getSnapshot(this.observers).iterator();
         while(iterator.hasNext()) {
-            ((ab2) iterator.next()).onDestroy();
+            ((LifecycleListener) iterator.next()).onDestroy();
         }
     }
 
     @Override
-    public void onMessageReceived(ab2 observer) {
+    public void onMessageReceived(LifecycleListener observer) {
         // A newly added entry is brought up to date at once. Destroyed wins over started, and a
         // registry that was never started or is stopped sends onStop.
         this.observers.add(observer);
@@ -48,23 +49,23 @@ public class LifecycleObserverRegistry implements MessageListener2 {
     }
 
     @Override
-    public final void onMessageSent(ab2 observer) {
+    public final void onMessageSent(LifecycleListener observer) {
         this.observers.remove(observer);
     }
 
     public final void start() {
         this.started = true;
-        Iterator iterator = CollectionUtil.toList(this.observers).iterator();
+        Iterator iterator = Util.getSnapshot(this.observers).iterator();
         while(iterator.hasNext()) {
-            ((ab2) iterator.next()).onStart();
+            ((LifecycleListener) iterator.next()).onStart();
         }
     }
 
     public final void stop() {
         this.started = false;
-        Iterator iterator = CollectionUtil.toList(this.observers).iterator();
+        Iterator iterator = Util.getSnapshot(this.observers).iterator();
         while(iterator.hasNext()) {
-            ((ab2) iterator.next()).onStop();
+            ((LifecycleListener) iterator.next()).onStop();
         }
     }
 }

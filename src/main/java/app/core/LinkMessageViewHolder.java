@@ -150,12 +150,12 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                 this.tvUrl.setText(StringUtils2.isEmpty(url) ? (StringUtils2.isEmpty(ecTextMessageBody.getMessage()) ? "" : ecTextMessageBody.getMessage()) : url);
                 if (!StringUtils2.isEmpty(img)) {
                     com.bumptech.glide.Glide.with(AppContextHolder
-                                            .getContext()).load(img).f().M().m(R.drawable.icon_linkfailure)
-                                  .g(R.drawable.icon_linkfailure).into(this.ivLogo);
+                                            .getContext()).load(img).f().M().error(R.drawable.icon_linkfailure)
+                                  .placeholder(R.drawable.icon_linkfailure).into(this.ivLogo);
                 } else {
                     com.bumptech.glide.Glide.with(AppContextHolder
-                                            .getContext()).load(img).f().M().m(R.drawable.icon_linkfailure)
-                                  .g(R.drawable.icon_linkfailure).into(this.ivLogo);
+                                            .getContext()).load(img).f().M().error(R.drawable.icon_linkfailure)
+                                  .placeholder(R.drawable.icon_linkfailure).into(this.ivLogo);
                 }
             }
         } else if (message.getMessageType() == UserData.messagType.TxtUrlMsg) {

@@ -85,10 +85,10 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
         // picUrl.
         final String imageUrl = !TextUtils.isEmpty(coverUrl) ? coverUrl : picUrl;
         final com.bumptech.glide.RequestBuilder<String> into = com.bumptech.glide.Glide.with(context).load(imageUrl)
-                                                                          .y(new ux(), new RoundedCorner(4)).f()
+                                                                          .transform(new ux(), new RoundedCorner(4)).f()
                                                                           .M();
-        into.g(R.drawable.ytx_live_default_cover) // 占位图
-            .m(R.drawable.ytx_live_default_cover)
+        into.placeholder(R.drawable.ytx_live_default_cover) // 占位图
+            .error(R.drawable.ytx_live_default_cover)
             .into(mEditPicIv);
 
         mTitleEt.setText(mTitle);
@@ -122,8 +122,8 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
                 final com.bumptech.glide.RequestBuilder<String> glide = com.bumptech.glide.Glide.with(mContext).load(url)
                                                                                   .y(new ux(),
                                                                                      new RoundedCorner(4))
-                                                                                  .g(R.drawable.ytx_live_default_cover)
-                                                                                  .m(R.drawable.ytx_live_default_cover)
+                                                                                  .placeholder(R.drawable.ytx_live_default_cover)
+                                                                                  .error(R.drawable.ytx_live_default_cover)
                                                                                   .f()
                                                                                   .M();
                 glide.into(mEditPicIv);

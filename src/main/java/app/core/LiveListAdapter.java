@@ -108,11 +108,11 @@ public final class LiveListAdapter extends SectionHeaderAdapter {
         holder.setText(R.id.author_tv, dateText + " " + authorName);
         holder.setText(R.id.live_title_tv, title);
         ImageView coverView = (ImageView) holder.getView(R.id.cover_iv);
-        kg request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverUrl).g(R.drawable.ytx_live_default_cover))
-                .m(R.drawable.ytx_live_default_cover);
+        kg request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverUrl).placeholder(R.drawable.ytx_live_default_cover))
+                .error(R.drawable.ytx_live_default_cover);
         ux transform = new ux();
         getContext();
-        ((RequestBuilder) request.y(transform, new qn1(4))).into(coverView);
+        ((RequestBuilder) request.transform(transform, new qn1(4))).into(coverView);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.core.q52;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoadMoreViewHelper {
 
@@ -31,7 +31,7 @@ public abstract class LoadMoreViewHelper {
 
     // 更新状态（按 LoadMoreStatus 的序号）
     public final void updateStatus(BaseViewHolder holder, LoadMoreStatus status) {
-        q52.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Ordinal 0 shows the complete view, 1 the loading view, 2 the fail view and 3 the end
         // view. The mapping depends on the declaration order of LoadMoreStatus, and any other
         // ordinal leaves all visibility unchanged.

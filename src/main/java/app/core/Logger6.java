@@ -262,6 +262,11 @@ public final class Logger6 {
         logDebugFormatted(tag, format, args);
     }
 
+    /** A debug line built from a format, like dFormat. */
+    public static final void printf(String tag, String format, Object... args) {
+        logDebugFormatted(tag, format, args);
+    }
+
     /** A warning built from a format; a bad format logs the raw text, as the other levels do. */
     public static final void wFormat(String tag, String format, Object... args) {
         String message;

@@ -135,7 +135,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         // told; any other code stores nothing.
         if (ecwbssError.getErrorCode() == 200) {
             WbssManagerUtil.getInstance();
-            WbssManagerUtil.room.getDocuments().add(ecwbssDocument);
+            WbssManagerUtil.room.getDocumentList().add(ecwbssDocument);
             this.mainDisplayView.onConvertSuccess();
         } else {
             this.mainDisplayView.onConvertFailed();
@@ -163,10 +163,10 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         // shows the image.
         int documentId = ecwbssDocument.getDocumentId();
         WbssManagerUtil.getInstance();
-        WbssManagerUtil.room.setDisplayingDocumentId(documentId);
+        WbssManagerUtil.room.setCurrentDocId(documentId);
         int currentPage = ecwbssDocument.getCurrentPage();
         WbssManagerUtil.getInstance();
-        WbssManagerUtil.room.setCurrentPageindex(currentPage);
+        WbssManagerUtil.room.setCurrentDocPage(currentPage);
         this.mainDisplayView.showDocumentImage(ecwbssDocument);
     }
 
@@ -214,7 +214,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         // room holding 12 shows its page out of 12.
         if (pageCount == 0) {
             WbssManagerUtil.getInstance();
-            pageCount = WbssManagerUtil.room.getDocCurrentPageCount();
+            pageCount = WbssManagerUtil.room.getCurrentDocTotalPage();
         } else {
             pageCount = ecwbssDocument.getPageCount();
         }
@@ -252,7 +252,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         int pageCount = ecwbssDocument.getPageCount();
         if (pageCount == 0) {
             WbssManagerUtil.getInstance();
-            pageCount = WbssManagerUtil.room.getDocCurrentPageCount();
+            pageCount = WbssManagerUtil.room.getCurrentDocTotalPage();
         } else {
             pageCount = ecwbssDocument.getPageCount();
         }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class MeetingNewsDaoModule implements DataProvider2 {
     private DaoConfig meetingNewsDaoConfig;
@@ -27,7 +27,7 @@ public class MeetingNewsDaoModule implements DataProvider2 {
                 meetingNewsDaoConfig = (DaoConfig) map.get(MeetingNewsDao.class);
                 // The config's identity scope is set to Session before the DAO is built, so the
                 // new DAO is created with that scope.
-                meetingNewsDaoConfig.a(YTXIdentityScopeType.Session);
+                meetingNewsDaoConfig.a(IdentityScopeType.Session);
                 meetingNewsDao = new MeetingNewsDao(meetingNewsDaoConfig, daoSession);
             }
         });

@@ -42,8 +42,8 @@ public final class MemberAvatarAdapter extends QuickListAdapter {
         if (!StringUtils2.isEmpty(url == null ? "" : url)) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.ctx);
             String loadUrl = bean.url;
-            ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.load(loadUrl != null ? loadUrl : empty)
-                    .transform(new RoundedCornersTransformation2(8), true))
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(loadUrl != null ? loadUrl : empty)
+                    .transform(new RoundedCornersTransformation2(8)))
                     .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait))
                     .into(view);
             return;

@@ -48,8 +48,8 @@ public final class MemberListAdapter3 extends y60 {
         if (!StringUtils2.isEmpty(url != null ? url : "")) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(ctx);
             url = confDetailBean.url;
-            ((ImageRequestBuilder) requestManager.load(url != null ? url : "")
-                    .transform(new RoundedCornersTransformation2(8), true)).into(imageView);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(url != null ? url : "")
+                    .transform(new RoundedCornersTransformation2(8))).into(imageView);
             return;
         }
         String userName = confDetailBean.getName();

@@ -1,11 +1,11 @@
 /*
- * Callback contract told of an ab2 message on receipt and after sending.
+ * Callback contract told of a Glide LifecycleListener on receipt and after sending.
  */
 package app.core;
 
-import app.core.ab2;
+import com.bumptech.glide.manager.LifecycleListener;
 
 public interface MessageListener2{
-    void onMessageReceived(ab2 message);
-    void onMessageSent(ab2 message);
+    void onMessageReceived(LifecycleListener message);
+    void onMessageSent(LifecycleListener message);
 }

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class MiniAppModule implements DataProvider2 {
     private DaoConfig rxMiniAppConfig;
@@ -25,7 +25,7 @@ public class MiniAppModule implements DataProvider2 {
                 // The DaoConfig is looked up by DAO class in the map the session passes in and
                 // given a session identity scope before the DAO is built from it.
                 MiniAppModule.this.rxMiniAppConfig = (DaoConfig) identity.get(RXMiniAppDao.class);
-                MiniAppModule.this.rxMiniAppConfig.initIdentityScope(YTXIdentityScopeType.Session);
+                MiniAppModule.this.rxMiniAppConfig.initIdentityScope(IdentityScopeType.Session);
                 MiniAppModule miniAppModule = MiniAppModule.this;
                 miniAppModule.rxMiniAppDao = new RXMiniAppDao(miniAppModule.rxMiniAppConfig, mDaoSession);
             }

@@ -243,4 +243,13 @@ public final class MiscUtils implements Supplier3, Preview.SurfaceProvider, Cons
       // Always returns the boxed Integer 3.
       return 3;
    }
+
+   /**
+    * Whether the user-data text holds the key with exactly the expected value (e.g. "sMsgType"
+    * = "13" for an account card). The parser argument is the UserData the callers hand in; the
+    * text is read through UserData.getValue.
+    */
+   public static boolean checkUserDataValue(UserData parser, String userData, String key, String expected) {
+      return expected != null && expected.equals(UserData.getValue(userData, key));
+   }
 }

@@ -1,12 +1,12 @@
 /*
- * Contract for reading one Number through a c82, propagating IOException.
+ * Contract for reading one Number through a Gson JsonReader, propagating IOException.
  */
 package app.core;
 
 import java.io.IOException;
 
-import app.core.c82;
+import com.google.gson.stream.JsonReader;
 
 public interface NumberReader {
-    Number readNumber(c82 reader) throws IOException;
+    Number readNumber(JsonReader reader) throws IOException;
 }

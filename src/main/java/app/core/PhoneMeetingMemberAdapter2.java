@@ -119,11 +119,11 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
             int i = com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait;
             if ("com.dlxx.mam.guodiantong.phone_add".equals(member.d())) {
                 viewHolder.mAvatarBackup.setVisibility(View.GONE);
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).load(R.drawable.ld_conf_video_invite_mem_icon).g(R.drawable.ld_conf_video_invite_mem_icon)).m(R.drawable.ld_conf_video_invite_mem_icon)).into(viewHolder.mAvatar);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).load(R.drawable.ld_conf_video_invite_mem_icon).placeholder(R.drawable.ld_conf_video_invite_mem_icon)).error(R.drawable.ld_conf_video_invite_mem_icon)).into(viewHolder.mAvatar);
                 viewHolder.mNickName.setText(R.string.ytx_add_phone_meeting_member);
             } else if ("com.dlxx.mam.guodiantong.phone_delete".equals(member.d())) {
                 viewHolder.mAvatarBackup.setVisibility(View.GONE);
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).load(R.drawable.ld_conf_phone_delete_press_icon).g(R.drawable.ld_conf_phone_delete_press_icon)).m(R.drawable.ld_conf_phone_delete_press_icon)).into(viewHolder.mAvatar);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).load(R.drawable.ld_conf_phone_delete_press_icon).placeholder(R.drawable.ld_conf_phone_delete_press_icon)).error(R.drawable.ld_conf_phone_delete_press_icon)).into(viewHolder.mAvatar);
                 viewHolder.mNickName.setText(R.string.ytx_del_phone_meeting_member);
             } else {
                 // The avatar is reset to the default before the type switch, so a recycled row

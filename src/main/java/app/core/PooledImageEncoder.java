@@ -2,12 +2,14 @@
  * Holds two untyped slots, primary and secondary, whose types depend on which constructor built
  * the object, and each method casts them to the types it needs. The (b, PooledByteStreams)
  * constructor supports toPooledReference and toPooledStream. The two-Object constructor supports
- * apply_2 when given a Function and a Scheduler3, and encode when given a BitmapPool4 and a
+ * apply_2 when given a Function and a Scheduler3, and encode when given a BitmapPool and a
  * BitmapEncoder. Calling a method on an instance built another way fails with ClassCastException.
  */
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.facebook.common.memory.PooledByteStreams;
 import com.bumptech.glide.load.ResourceEncoder;
@@ -129,15 +131,15 @@ public final class PooledImageEncoder implements Function,
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(LoadOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         return EncodeStrategy.TRANSFORMED;
     }
 
     @Override
-    public boolean encode(Object toEncode, File file, LoadOptions options) {
+    public boolean encode(Object toEncode, File file, Options options) {
         // Unwraps the drawable resource to its Bitmap and wraps it in a BitmapResource backed by
         // the pool in primary, so the encoder in secondary can write it to the file.
-        BitmapResource resource =  new BitmapResource(((BitmapDrawable) ((Resource) toEncode).get()).getBitmap(), (BitmapPool4) primary);
+        BitmapResource resource =  new BitmapResource(((BitmapDrawable) ((Resource) toEncode).get()).getBitmap(), (BitmapPool) primary);
         return ((BitmapEncoder) secondary).encode(resource, file, options);
     }
 

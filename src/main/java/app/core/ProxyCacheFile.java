@@ -8,6 +8,8 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import org.joda.time.format.PeriodParser;
 import com.bumptech.glide.load.engine.Resource;
@@ -91,10 +93,10 @@ public final class ProxyCacheFile implements ResourceTranscoder, Supplier3 {
     }
 
     @Override // app.core.ResourceTranscoder
-    public Resource transcode(Resource resource, LoadOptions loadOptions) {
+    public Resource transcode(Resource resource, Options loadOptions) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((BitmapJpegEncoder) this.file).transcode(BitmapResource.wrap(((BitmapDrawable) drawable).getBitmap(), (BitmapPool4) this.source), loadOptions);
+            return ((BitmapJpegEncoder) this.file).transcode(BitmapResource.wrap(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.source), loadOptions);
         }
         if (drawable instanceof GifDrawable) {
             return ((CommonUtils) this.stream).transcode(resource, loadOptions);

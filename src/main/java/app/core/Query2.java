@@ -9,7 +9,7 @@ import com.tencent.wcdb.Cursor;
 import org.greenrobot.greendao.AbstractDao;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import org.greenrobot.greendao.YTXDaoException;
+import org.greenrobot.greendao.DaoException;
 
 public final class Query2<T> extends QueryBase<T> {
 
@@ -34,7 +34,7 @@ public final class Query2<T> extends QueryBase<T> {
       return ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).delegate)
           .rawQuery(this.sql, this.parameters);
     } else {
-      throw new YTXDaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
+      throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
     }
   }
 

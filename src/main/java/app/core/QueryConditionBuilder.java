@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.AbstractDao;
 
-import org.greenrobot.greendao.YTXDaoException;
+import org.greenrobot.greendao.DaoException;
 
 public final class QueryConditionBuilder<T> {
     public final ArrayList conditions;
@@ -48,7 +48,7 @@ public final class QueryConditionBuilder<T> {
                     return;
                 }
             }
-            throw new YTXDaoException("YTXProperty '" + property.columnName + "' is not part of " + abstractDao);
+            throw new DaoException("YTXProperty '" + property.columnName + "' is not part of " + abstractDao);
         }
     }
 }

@@ -7,7 +7,7 @@ package app.core;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import org.greenrobot.greendao.YTXDaoException;
+import org.greenrobot.greendao.DaoException;
 
 public final class QueryImpl<T> extends QueryResult2<T> {
 
@@ -31,9 +31,9 @@ public final class QueryImpl<T> extends QueryResult2<T> {
     }
 
     public final void executeQuery() {
-        // Any call from a thread other than ownerThread throws YTXDaoException.
+        // Any call from a thread other than ownerThread throws DaoException.
         if (Thread.currentThread() != this.ownerThread) {
-            throw new YTXDaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
+            throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
         }
         BaseDao<T, ?> dao = this.dao;
         DatabaseHolder holder = (DatabaseHolder) dao.getDatabase();

@@ -5,8 +5,9 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class RecyclingBitmapPool implements BitmapPool4 {
+public class RecyclingBitmapPool implements BitmapPool {
 
     @Override
     public final void clearMemory() {

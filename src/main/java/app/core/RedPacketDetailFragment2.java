@@ -90,11 +90,11 @@ public class RedPacketDetailFragment2 extends BaseFragment4 implements View.OnCl
 			// h fills the top avatar and i fills the recipient row, each only when non-empty, with
 			// rp_avatar as placeholder and error image.
 			if (!TextUtils.isEmpty(this.packetInfo.h)) {
-				com.bumptech.glide.Glide.with(context).load(this.packetInfo.h).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(avatarView);
+				com.bumptech.glide.Glide.with(context).load(this.packetInfo.h).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CircleCrop()}).into(avatarView);
 			}
 
 			if (!TextUtils.isEmpty(this.packetInfo.i)) {
-				com.bumptech.glide.Glide.with(context).load(this.packetInfo.i).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(itemAvatarView);
+				com.bumptech.glide.Glide.with(context).load(this.packetInfo.i).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CircleCrop()}).into(itemAvatarView);
 			}
 
 			toUserView.setText(this.packetInfo.g);
@@ -136,7 +136,7 @@ public class RedPacketDetailFragment2 extends BaseFragment4 implements View.OnCl
 			this.userName = this.packetInfo.g;
 			this.userAvatar = this.packetInfo.i;
 			if (!TextUtils.isEmpty(this.packetInfo.h)) {
-				com.bumptech.glide.Glide.with(context).load(this.packetInfo.h).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(avatarView);
+				com.bumptech.glide.Glide.with(context).load(this.packetInfo.h).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CircleCrop()}).into(avatarView);
 			}
 		}
 	}

@@ -77,7 +77,7 @@ public final class RedPacketRecordAdapter extends RecyclerView.Adapter<RecyclerV
     // View types: 0 header, 1 record item, 2 footer
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int itemType = b(position);
+        int itemType = getItemViewType(position);
 
         if (itemType == 0) {
             bindHeader((HeaderViewHolder) holder, position);
@@ -163,6 +163,6 @@ public final class RedPacketRecordAdapter extends RecyclerView.Adapter<RecyclerV
 
         // Glide shows rp_avatar while loading and on failure, and crops the loaded image with
         // CircleCropTransform.
-        Glide.with(ctx).load(avatar).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(ctx)}).into(header.avatarView);
+        Glide.with(ctx).load(avatar).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CircleCrop()}).into(header.avatarView);
     }
 }

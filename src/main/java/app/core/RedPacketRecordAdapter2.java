@@ -41,7 +41,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.Adapter<Recycler
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int b = b(position);
+        int b = getItemViewType(position);
         if (b == 0) {
             bindHeader((HeaderHolder) holder, position);
         } else if (b == 1) {
@@ -96,7 +96,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.Adapter<Recycler
         // With no avatar URL no load is started, so the avatar view keeps whatever image it
         // already has.
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(context).load(url).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(holder.avatarView);
+            Glide.with(context).load(url).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CircleCrop()}).into(holder.avatarView);
         }
     }
 
@@ -125,7 +125,7 @@ public final class RedPacketRecordAdapter2 extends RecyclerView.Adapter<Recycler
         if (TextUtils.isEmpty(info.h)) {
             info.h = "none";
         }
-        Glide.with(context).load(info.h).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(holder.avatarView);
+        Glide.with(context).load(info.h).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CircleCrop()}).into(holder.avatarView);
     }
 
     /**

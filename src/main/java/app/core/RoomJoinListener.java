@@ -47,12 +47,12 @@ public final class RoomJoinListener implements ECWBSSRoomManager.OnJoinRoomListe
                     JSONObject jsonObject = (JSONObject)new JSONTokener(s).nextValue();
                     int docId = Integer.parseInt(jsonObject.getString("curDocid"));
                     int curPage = Integer.parseInt(jsonObject.getString("curPage"));
-                    WbssManagerUtil.getInstance().room.setCurrentPage(curPage);
-                    WbssManagerUtil.getInstance().room.setCurrentDocumentId(docId);
+                    WbssManagerUtil.getInstance().room.setCurrentDocPage(curPage);
+                    WbssManagerUtil.getInstance().room.setCurrentDocId(docId);
                     JSONArray jsonArray = jsonObject.getJSONArray("docs");
                     // The list is cleared before it is filled, so a parse failure partway through
                     // leaves only the documents added up to that point.
-                    WbssManagerUtil.getInstance().room.getDocuments().clear();
+                    WbssManagerUtil.getInstance().room.getDocumentList().clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ECWBSSDocument document = new ECWBSSDocument();
@@ -71,14 +71,14 @@ public final class RoomJoinListener implements ECWBSSRoomManager.OnJoinRoomListe
                             document.setDocumentId(object.getInt("id"));
                             if (document.getDocumentId() == docId) {
                                 int pageCount = document.getPageCount();
-                                WbssManagerUtil.getInstance().room.setPageCount(pageCount);
+                                WbssManagerUtil.getInstance().room.setCurrentDocTotalPage(pageCount);
                             }
                         }
 
                         // An entry without an id keeps id 0 and is skipped, so an entry whose id
                         // is 0 is dropped as well.
                         if (document.getDocumentId() != 0) {
-                            WbssManagerUtil.getInstance().room.getDocuments().add(document);
+                            WbssManagerUtil.getInstance().room.getDocumentList().add(document);
                         }
                     }
                 } catch (JSONException e) {
@@ -89,11 +89,11 @@ public final class RoomJoinListener implements ECWBSSRoomManager.OnJoinRoomListe
             presenter.mainDisplayView.onJoinRoomSuccess(roomId);
             WbssManagerUtil.getInstance().room.setRoomId(room.getRoomId());
             presenter.applyDocBackground();
-            int pageCount = WbssManagerUtil.getInstance().room.getPageCount();
-            WbssManagerUtil.getInstance().room.setPageCount(pageCount);
+            int pageCount = WbssManagerUtil.getInstance().room.getCurrentDocTotalPage();
+            WbssManagerUtil.getInstance().room.setCurrentDocTotalPage(pageCount);
             // Page info uses the current page and page count restored above, or the values already
             // in the room when no state string came.
-            presenter.mainDisplayView.updatePageInfo(WbssManagerUtil.getInstance().room.getCurrentPage(), WbssManagerUtil.getInstance().room.getPageCount());
+            presenter.mainDisplayView.updatePageInfo(WbssManagerUtil.getInstance().room.getCurrentDocPage(), WbssManagerUtil.getInstance().room.getCurrentDocTotalPage());
         } else {
             // The view may be null here, and the failure is then dropped without notice.
             DisplayView displayView = presenter.mainDisplayView;

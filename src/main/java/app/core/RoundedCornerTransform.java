@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -67,7 +68,7 @@ public final class RoundedCornerTransform extends BitmapTransformation
     }
 
     @Override
-    public final Bitmap transform(BitmapPool4 bitmappool4, Bitmap bitmap, int i, int j)
+    public final Bitmap transform(BitmapPool bitmappool4, Bitmap bitmap, int i, int j)
     {
         if (bitmap == null)
         {

@@ -7,6 +7,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -43,7 +44,7 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(BitmapPool4 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Paint defaultPaint = BitmapTransformUtils.PAINT;
         int radius = this.roundingRadius;
         AppUtils.checkArgument("roundingRadius must be greater than 0.", radius > 0);

@@ -4,13 +4,14 @@
  */
 package app.core;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import app.core.c82;
 import app.core.cx4;
-import app.core.h82;
 import app.core.lx4;
 import app.core.pr1;
 import app.core.vy3;
@@ -27,12 +28,12 @@ public final class RuntimeTypeAdapter<T> extends cx4<T> {
     }
 
     @Override
-    public final T a(c82 reader) throws IOException {
+    public final T a(JsonReader reader) throws IOException {
         return this.delegate.a(reader);
     }
 
     @Override
-    public final void b(h82 out, T source) throws IOException {
+    public final void b(JsonWriter out, T source) throws IOException {
         Type type = this.declaredType;
         // Only a non-null value declared as Object, a type variable or a plain Class is switched
         // to its runtime class; e.g. a field declared Object that holds a String is then written

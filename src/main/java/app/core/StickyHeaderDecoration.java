@@ -59,12 +59,12 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     // 计算条目偏移：分组首项为头部视图留出空间
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.a(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // A view without a holder, or whose holder reports -1, gets no extra offset beyond what
         // the superclass set.
-        int position = holder != null ? holder.b() : -1;
+        int position = holder != null ? holder.getAdapterPosition() : -1;
         if(position != -1) {
             StickyHeaderHelper orientation = this.orientationHelper;
             // Any layout manager other than LinearLayoutManager throws here, even for positions
@@ -95,7 +95,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     // 绘制头部：分组首项或贴在顶部的条目绘制其头部，下一个头部靠近时把当前头部推出
     @Override
-    public final void b(Canvas canvas, RecyclerView parent) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         // Nothing is drawn when there are no children or the members list is empty; the adapter
         // must be a GroupMemberAdapter or this cast fails.
@@ -103,7 +103,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; ++i) {
                 View itemView = parent.getChildAt(i);
                 RecyclerView.ViewHolder holder = parent.getChildViewHolder(itemView);
-                int position = holder != null ? holder.b() : -1;
+                int position = holder != null ? holder.getAdapterPosition() : -1;
                 if(position != -1) {
                     StickyHeaderHelper common = this.orientationHelper;
                     int orientation = common.getOrientation(parent);
@@ -162,9 +162,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         int availableSpace = itemView.getTop() - topMargin - header.getHeight() - insets.bottom;
                         // The top padding counts only when the layout manager's b is non-null and
                         // its m flag is set; otherwise the limit is 0.
-                        RecyclerView recyclerView = parent.getLayoutManager().b;
+                        RecyclerView recyclerView = parent;
                         int padTop = 0;
-                        if(recyclerView != null && recyclerView.m) {
+                        if (recyclerView != null && recyclerView.getClipToPadding()) {
                             padTop = parent.getPaddingTop();
                         }
 
@@ -178,9 +178,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         // bound.
                         top = itemView.getTop() - topMargin + insets.top;
                         int availableSpace = itemView.getLeft() - leftMargin - header.getWidth() - insets.right;
-                        RecyclerView recyclerView = parent.getLayoutManager().b;
+                        RecyclerView recyclerView = parent;
                         int padLeft = 0;
-                        if(recyclerView != null && recyclerView.m) {
+                        if (recyclerView != null && recyclerView.getClipToPadding()) {
                             padLeft = parent.getPaddingLeft();
                         }
 
@@ -202,7 +202,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         // to reach it.
                         View nextChild = factory.findChildUnderHeader(parent, header);
                         RecyclerView.ViewHolder nextHolder = parent.getChildViewHolder(nextChild);
-                        int nextPosition = nextHolder != null ? nextHolder.b():-1;
+                        int nextPosition = nextHolder != null ? nextHolder.getAdapterPosition():-1;
                         if(nextPosition == -1) {
                             break;
                         }
@@ -243,7 +243,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         // before the offset is computed.
                         View nextHeaderd = factory.findChildUnderHeader(parent, header);
                         RecyclerView.ViewHolder followingHolder = parent.getChildViewHolder(nextHeaderd);
-                        int nextPositiond = followingHolder != null? followingHolder.b() : -1;
+                        int nextPositiond = followingHolder != null? followingHolder.getAdapterPosition() : -1;
                         View nextHeaderView = headerFactory.getHeaderView(parent, nextPositiond);
                         orientation = orientationHelper.getOrientation(parent);
                         HeaderRectCalculator.calculateBounds(nextHeaderView, insets);
@@ -251,8 +251,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         int padTop;
                         if(orientation == 1) {
                             padTop = 0;
-                            RecyclerView clipParent = parent.getLayoutManager().b;
-                            if(clipParent != null && clipParent.m) {
+                            RecyclerView clipParent = parent;
+                            if (clipParent != null && clipParent.getClipToPadding()) {
                                 padTop = parent.getPaddingTop();
                             }
 
@@ -269,8 +269,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                             }
                         } else {
                             padTop = 0;
-                            RecyclerView clipParent = parent.getLayoutManager().b;
-                            if(clipParent != null && clipParent.m) {
+                            RecyclerView clipParent = parent;
+                            if (clipParent != null && clipParent.getClipToPadding()) {
                                 padTop = parent.getPaddingLeft();
                             }
 
@@ -289,10 +289,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     // save and restore wrap the clip and translate, so each header leaves the
                     // canvas unchanged for the next child.
                     canvas.save();
-                    RecyclerView clipView = parent.getLayoutManager().b;
+                    RecyclerView clipView = parent;
                     // Clipping applies only under the same b/m condition used for the padding
                     // above.
-                    if(clipView != null && clipView.m) {
+                    if (clipView != null && clipView.getClipToPadding()) {
                         HeaderRectCalculator.calculateBounds(header, iteratorRect);
                         StickyHeaderHelper previous = helper.owner;
                         int toRelease = previous.getOrientation(parent);

@@ -90,7 +90,7 @@ public final class StickyHeaderDecoration2 {
             RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             int position;
             if (holder != null) {
-                position = holder.b();
+                position = holder.getAdapterPosition();
             } else {
                 position = -1;
             }

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Context;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class UriThumbnailLoader implements ModelLoader {
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, LoadOptions options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         int i3 = i;
         int i4 = i2;
         Uri uri = (Uri) obj;

@@ -6,6 +6,7 @@
 package app.core;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import java.net.URL;
@@ -35,7 +36,7 @@ public final class UrlStreamLoader implements ModelLoader<URL, InputStream> {
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(URL url, int width, int height, LoadOptions options) {
+    public LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
         UrlCacheKey urlCacheKey = new UrlCacheKey(url);
         return streamLoader.buildLoadData(urlCacheKey, width, height, options);
     }

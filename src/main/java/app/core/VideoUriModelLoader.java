@@ -1,12 +1,13 @@
 /*
  * A Glide model loader that serves thumbnail streams for URIs accepted by MainExecutor.isMediaUri
  * that contain a "video" path segment. It builds load data only for small requested sizes and when
- * an option in LoadOptions equals -1, and returns null in every other case. The nested factory
+ * an option in Options equals -1, and returns null in every other case. The nested factory
  * makes a new loader on each build call.
  */
 package app.core;
 
 import android.content.ContentResolver;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import android.content.Context;
@@ -45,7 +46,7 @@ public final class VideoUriModelLoader implements ModelLoader {
     }
 
     @Override
-    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         // Integer.MIN_VALUE marks a dimension that is not given. Both dimensions must be given and
         // fit within 512 by 384, so a 600 by 300 request is refused.

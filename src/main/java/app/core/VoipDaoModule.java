@@ -12,7 +12,7 @@ import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class VoipDaoModule implements DataProvider2 {
     private DaoConfig rxVoipCallConfig;
@@ -23,7 +23,7 @@ public class VoipDaoModule implements DataProvider2 {
             @Override
             public void initialize(Map map, DaoSession2 daoSession) {
                 rxVoipCallConfig = (DaoConfig) map.get(RXVoipCallDao.class);
-                rxVoipCallConfig.setIdentityScopeType(YTXIdentityScopeType.Session);
+                rxVoipCallConfig.setIdentityScopeType(IdentityScopeType.Session);
                 rxVoipCallDao = new RXVoipCallDao(rxVoipCallConfig, daoSession);
             }
         });

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -55,7 +54,9 @@ public class WebUrlHelper {
             str = str.replace(str.substring(str.indexOf("?"), end), "?account=" + AppMgr.getAccount());
         }
         Logger6.logVerboseTagged(WebUrlHelper.class.getSimpleName(), "url:" + str);
-        Intent intent = new Intent(context, RongXinWebViewUI.class);
+        // The browser screen is named, not linked, so that this helper does not tie every screen
+        // that opens a link to the web view's classes.
+        Intent intent = new Intent().setClassName(context, "com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI");
         intent.putExtra("com.yuntongxun.rongxin_rawUrl", str);
         intent.putExtra("com.yuntongxun.rongxin_cdnUrl", str3);
         intent.putExtra("com.yuntongxun.rongxin_title", str2);

@@ -3,10 +3,13 @@
  */
 package app.core;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 public abstract class cx4<T> {
-    public abstract T a(c82 reader) throws IOException;
+    public abstract T a(JsonReader reader) throws IOException;
 
-    public abstract void b(h82 writer, T value) throws IOException;
+    public abstract void b(JsonWriter writer, T value) throws IOException;
 }

@@ -431,8 +431,8 @@ public class PublishMomentActivity extends SuperPresenterActivity implements Res
                         .load(finalCdnUrl)
                         .f()
                         .M()
-                        .m(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
-                        .g(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
+                        .error(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
+                        .placeholder(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
                         .into(cdnImage);
             } else {
                 GlideImageHelper.displayWithPlaceholder(this,

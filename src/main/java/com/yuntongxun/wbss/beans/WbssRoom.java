@@ -23,6 +23,8 @@ public class WbssRoom implements Serializable {
     private int currentDocTotalPage;
     private int currentDocPage;
     private String password;
+    /** Background colour code of the shown document, as set when the room is entered. */
+    private int docBgColor;
 
     /**
      * Starts empty and is never null. Serializing a room that holds entries needs the list
@@ -64,5 +66,9 @@ public class WbssRoom implements Serializable {
 
     public final void setCurrentDocPage(int currentDocPage) {
         this.currentDocPage = currentDocPage;
+    }
+
+    public final void setDocbgColor(int docBgColor) {
+        this.docBgColor = docBgColor;
     }
 }

@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // only the background changes. When present, it receives only the boolean and not the
         // button.
         if (ConfSettingItem.getCheckChangeListener(this.item) != null) {
-            ConfSettingItem.getCheckChangeListener(this.item).onCheckedChanged(paramBoolean);
+            ConfSettingItem.getCheckChangeListener(this.item).onCheckChanged(paramBoolean);
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Maps meeting news entities (MeetingNewsInfo) to and from rows of a 25-column table. c and d
- * write every field of an entity into a statement in one fixed column order, t builds a new entity
- * from the current cursor row, u overwrites all fields of an existing entity from a row, and B, k
- * and v return the Long key. Every method depends on the same column positions listed in
+ * Maps meeting news entities (MeetingNewsInfo) to and from rows of a 25-column table. bindValues(SQLiteStatement) and bindValues(DatabaseStatement)
+ * write every field of an entity into a statement in one fixed column order, readEntity builds a new entity
+ * from the current cursor row, readEntity(into) overwrites all fields of an existing entity from a row, and updateKeyAfterInsert, getKey
+ * and readKey return the Long key. Every method depends on the same column positions listed in
  * Properties, so adding, removing or moving a column means changing each method at the same
  * position. The class holds no fields of its own.
  */
@@ -31,8 +31,8 @@ public final class MeetingNewsDao extends AbstractDao {
      */
     public static class Properties {
         /**
-         * The first constructor argument of each entry equals the cursor index that t and u read
-         * for that field, and is one less than the bind index that c and d use, because cursor
+         * The first constructor argument of each entry equals the cursor index that readEntity and readEntity(into) read
+         * for that field, and is one less than the bind index that bindValues(SQLiteStatement) and bindValues(DatabaseStatement) use, because cursor
          * columns count from 0 and statement parameters from 1. For example, ConfState is 13 here,
          * read from cursor index 13 and bound at 14.
          */
@@ -150,13 +150,13 @@ public final class MeetingNewsDao extends AbstractDao {
         if (confUrl != null) {
             stmt.bindString(13, confUrl);
         }
-        // Positions 14 to 17 are the four int state fields. t and u read a NULL in these columns
+        // Positions 14 to 17 are the four int state fields. readEntity and readEntity(into) read a NULL in these columns
         // back as 0, so a row stored with 0 and a row holding NULL load the same way.
         stmt.bindLong(14, entity.getConfState());
         stmt.bindLong(15, entity.getConfAction());
         stmt.bindLong(16, entity.getIsConferenceType());
         stmt.bindLong(17, entity.getConferenceStateType());
-        // Each bind index here is one more than the cursor index that t uses for the same field.
+        // Each bind index here is one more than the cursor index that readEntity uses for the same field.
         // For example, ConfTitle is bound at 18 and read from cursor index 17, and MeetingRoomType
         // is bound at 25 and read from 24.
         stmt.bindString(18, entity.getConfTitle());
@@ -175,82 +175,82 @@ public final class MeetingNewsDao extends AbstractDao {
     @Override
     public final void bindValues(DatabaseStatement stmt, Object object) {
         MeetingNewsInfo entity = (MeetingNewsInfo) object;
-        // This call comes before any field, at the same step where c clears its bindings. The
-        // field order below must stay identical to c, position for position.
-        stmt.m();
+        // This call comes before any field, at the same step where bindValues(SQLiteStatement) clears its bindings. The
+        // field order below must stay identical to bindValues(SQLiteStatement), position for position.
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.k(1, id);
+            stmt.bindLong(1, id);
         }
 
         String confId = entity.getConfId();
         if (confId != null) {
-            stmt.l(2, confId);
+            stmt.bindString(2, confId);
         }
 
         String confName = entity.getConfName();
         if (confName != null) {
-            stmt.l(3, confName);
+            stmt.bindString(3, confName);
         }
 
         String confTime = entity.getConfTime();
         if (confTime != null) {
-            stmt.l(4, confTime);
+            stmt.bindString(4, confTime);
         }
 
         String confIssue = entity.getConfIssue();
         if (confIssue != null) {
-            stmt.l(5, confIssue);
+            stmt.bindString(5, confIssue);
         }
-        stmt.k(6, entity.getType());
+        stmt.bindLong(6, entity.getType());
 
 
         String notifyTime = entity.getNotifyTime();
         if (notifyTime != null) {
-            stmt.l(7, notifyTime);
+            stmt.bindString(7, notifyTime);
         }
 
         Integer isRead = entity.getIsRead();
         if (isRead != null) {
-            stmt.k(8, isRead);
+            stmt.bindLong(8, isRead);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.l(9, url);
+            stmt.bindString(9, url);
         }
         String data = entity.getData();
         if (data != null) {
-            stmt.l(10, data);
+            stmt.bindString(10, data);
         }
         String summary = entity.getSummary();
         if (summary != null) {
-            stmt.l(11, summary);
+            stmt.bindString(11, summary);
         }
 
         String confJoinType = entity.getConfJoinType();
         if (confJoinType != null) {
-            stmt.l(12, confJoinType);
+            stmt.bindString(12, confJoinType);
         }
         String confUrl = entity.getConfUrl();
         if (confUrl != null) {
-            stmt.l(13, confUrl);
+            stmt.bindString(13, confUrl);
         }
-        // Same positions as in c: 14 to 17 for the int state fields and 18 to 25 for the unchecked
+        // Same positions as in bindValues(SQLiteStatement): 14 to 17 for the int state fields and 18 to 25 for the unchecked
         // strings.
-        stmt.k(14, entity.getConfState());
-        stmt.k(15, entity.getConfAction());
-        stmt.k(16, entity.getIsConferenceType());
-        stmt.k(17, entity.getConferenceStateType());
-        stmt.l(18, entity.getConfTitle());
-        stmt.l(19, entity.getCreatorName());
-        stmt.l(20, entity.getStartTime());
-        stmt.l(21, entity.getEndTime());
-        stmt.l(22, entity.getConfRoomDetailInfo());
-        stmt.l(23, entity.getComment());
-        stmt.l(24, entity.getPhone());
-        stmt.l(25, entity.getMeetingRoomType());
+        stmt.bindLong(14, entity.getConfState());
+        stmt.bindLong(15, entity.getConfAction());
+        stmt.bindLong(16, entity.getIsConferenceType());
+        stmt.bindLong(17, entity.getConferenceStateType());
+        stmt.bindString(18, entity.getConfTitle());
+        stmt.bindString(19, entity.getCreatorName());
+        stmt.bindString(20, entity.getStartTime());
+        stmt.bindString(21, entity.getEndTime());
+        stmt.bindString(22, entity.getConfRoomDetailInfo());
+        stmt.bindString(23, entity.getComment());
+        stmt.bindString(24, entity.getPhone());
+        stmt.bindString(25, entity.getMeetingRoomType());
     }
 
     /**
@@ -339,7 +339,7 @@ public final class MeetingNewsDao extends AbstractDao {
         entity.setSummary(cursor.isNull(10) ? null : cursor.getString(10));
         entity.setConfJoinType(cursor.isNull(11) ? null : cursor.getString(11));
         entity.setConfUrl(cursor.isNull(12) ? null : cursor.getString(12));
-        // As in t, NULL in the four int state columns becomes 0 rather than null.
+        // As in readEntity, NULL in the four int state columns becomes 0 rather than null.
         entity.setConfState(cursor.isNull(13) ? 0 : cursor.getInt(13));
         entity.setConfAction(cursor.isNull(14) ? 0 : cursor.getInt(14));
         entity.setIsConferenceType(cursor.isNull(15) ? 0 : cursor.getInt(15));

@@ -303,7 +303,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
         // 20 dip in size from the username and account.
         if (!BackwardSupportUtil.isEmpty(voipUserInfo.getPhotourl())) {
             com.bumptech.glide.Glide.with(activity).load(voipUserInfo.getPhotourl())
-                    .x(new RoundedCornersTransformation2(4), true)
+                    .transform(new RoundedCornersTransformation2(4))
                     .f().into(activity.avatar);
         } else {
             activity.avatar.setImageDrawable(GlideImageHelper.createPlaceholder(BackwardSupportUtil.dipToPx(20, activity.getActivity()),

@@ -771,10 +771,10 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
         Logger6.logVerboseTagged(TAG, "onBindAvatarView " + accountId);
         if ("zcgroup_helper".equals(accountId)) {
             ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(com.yuntongxun.plugin.im.R.drawable.grouphelper)
-                    .m(com.yuntongxun.plugin.im.R.drawable.grouphelper)).into(imageView);
+                    .error(com.yuntongxun.plugin.im.R.drawable.grouphelper)).into(imageView);
         } else if ("~ytxro_rx".equals(accountId)) {
             ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)
-                    .m(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)).into(imageView);
+                    .error(com.yuntongxun.plugin.common.R.drawable.icon_item_bot)).into(imageView);
         } else {
             PhotoGlideHelper.displayAccountPhoto(context, accountId, imageView, false);
         }

@@ -44,7 +44,7 @@ import app.core.AppContextHolder;
 import app.core.AvatarPlaceholder;
 import app.core.BackwardSupportUtil;
 import app.core.CallStateChecker;
-import app.core.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.core.ConfInviteCallback;
 import app.core.ConfMemberCallback;
 import app.core.ConfMemberDisplayCallback;
@@ -54,7 +54,7 @@ import app.core.ConferenceManager;
 import app.core.ConferenceNotifyListener;
 import app.core.ConferenceUtils;
 import app.core.DiskCacheStrategy2;
-import app.core.DrawableRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.EmployeeDbManager;
 import app.core.EmployeeManager;
 import app.core.GlideImageHelper;
@@ -177,7 +177,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
             if(employee != null){
                 url = employee.getUrl();
             }
-            DrawableRequestOptions optionCirclePlugin = GlideImageHelper.option_circle_plugin;
+            RequestOptions optionCirclePlugin = GlideImageHelper.option_circle_plugin;
             if (context == null) {
                 Logger6.error("RongXin.GlideHelper", "displayNormalPhoto fail context nil");
                 return;
@@ -201,7 +201,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
                     .placeholder(options)
                     .error(options)
                     .diskCacheStrategy(DiskCacheStrategy2.ALL)
-                    .transform(new CenterCropTransform(), new RoundedCornerTransform(3))
+                    .transform(new CenterCrop(), new RoundedCornerTransform(3))
                     .into(imageView);
         }
     }

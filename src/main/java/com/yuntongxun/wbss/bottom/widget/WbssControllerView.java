@@ -219,7 +219,7 @@ public class WbssControllerView extends RelativeLayout implements StatusListener
         select_file_rv.setLayoutManager(linearLayoutManager);
         // Documents are read from WbssManagerUtil.room while the view is being built, so room must
         // already be non-null here.
-        List<ECWBSSDocument> wbssDocuments = WbssManagerUtil.room.getDocuments();
+        List<ECWBSSDocument> wbssDocuments = WbssManagerUtil.room.getDocumentList();
         fileWbssAdapter = new WbssDocumentAdapter(R.layout.layout_new_selected_wbss, wbssDocuments);
         // The parent only supplies layout params for inflation; the cell is not attached to it.
         View headView = createSelectedItemView(1, (ViewGroup) select_file_rv.getParent());

@@ -6,16 +6,18 @@ package com.yuntongxun.wbss.bottom.widget;
 
 import android.view.View;
 
-import app.core.TabItem;
-import app.core.y60;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class WbssItemClickListener implements y60.j {
+import app.core.TabItem;
+
+public final class WbssItemClickListener implements OnItemClickListener {
     final WbssControllerView wbssControllerView;
     public WbssItemClickListener(WbssControllerView wbssControllerView) {
         this.wbssControllerView = wbssControllerView;
     }
     @Override
-    public final void onItemClick(y60 adapter, View view, int position){
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position){
         TabItem item = (TabItem) WbssControllerView.getLineStyleAdapter(wbssControllerView).getData().get(position);
         // selectLineShape runs only when the item changes from unselected, so tapping the current
         // style again does not reapply it.

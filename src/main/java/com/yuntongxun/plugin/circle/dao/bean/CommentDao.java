@@ -157,7 +157,7 @@ public final class CommentDao extends AbstractDao {
     }
 
     /**
-     * Makes the same fourteen bindings as bindValues, issued through an DatabaseStatement instead of
+     * Makes the same fourteen bindings as bindValues, issued through a DatabaseStatement instead of
      * a SQLiteStatement. Parameter numbers and null skips must stay identical to bindValues so
      * both paths store a comment the same way.
      */

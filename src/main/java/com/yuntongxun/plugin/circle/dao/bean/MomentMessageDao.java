@@ -1,8 +1,8 @@
 /*
  * Maps CirclePushMessage objects to and from rows of the CIRCLE_PUSH_MESSAGE table by overriding
- * methods of AbstractDao. c and d write the entity's 19 fields into statement parameters 1 to 19. t builds
- * a new entity from cursor columns 0 to 18, and u refills an existing one from the same columns.
- * v, k and B deal with the Long key. The Properties ordinals fix one column order for all of
+ * methods of AbstractDao. bindValues(SQLiteStatement) and bindValues(DatabaseStatement) write the entity's 19 fields into statement parameters 1 to 19. readEntity builds
+ * a new entity from cursor columns 0 to 18, and readEntity(into) refills an existing one from the same columns.
+ * readKey, getKey and updateKeyAfterInsert deal with the Long key. The Properties ordinals fix one column order for all of
  * these: the field with ordinal n is read from cursor column n and bound to parameter n+1, so
  * every list must change together.
  */
@@ -132,8 +132,8 @@ public final class MomentMessageDao extends AbstractDao {
             stmt.bindString(18, circleNewsContent);
         }
  
-        // fileUrls is the last parameter, 19. A new column would take parameter 20 here and in d,
-        // ordinal 19 in Properties, and cursor column 19 in t and u.
+        // fileUrls is the last parameter, 19. A new column would take parameter 20 here and in bindValues(DatabaseStatement),
+        // ordinal 19 in Properties, and cursor column 19 in readEntity and readEntity(into).
         String fileUrls = mMomentMessage.getFileUrls();
         if (fileUrls != null) {
             stmt.bindString(19, fileUrls);
@@ -143,94 +143,94 @@ public final class MomentMessageDao extends AbstractDao {
     // 将实体字段绑定到数据库语句
     @Override
     public final void bindValues(DatabaseStatement stmt, Object entity) {
-        // Writes the same fields to the same indices as c, but through an DatabaseStatement statement instead of
+        // Writes the same fields to the same indices as bindValues(SQLiteStatement), but through a DatabaseStatement statement instead of
         // SQLiteStatement. Any change to one binding list must be repeated in the other.
         CirclePushMessage mMomentMessage = (CirclePushMessage) entity;
-        stmt.m();
+        stmt.clearBindings();
  
         Long id = mMomentMessage.getId();
         if (id != null) {
-            stmt.k(1, id);
+            stmt.bindLong(1, id);
         }
  
         String msgId = mMomentMessage.getMsgId();
         if (msgId != null) {
-            stmt.l(2, msgId);
+            stmt.bindString(2, msgId);
         }
-        // As in c, the int fields type, isRead and isDelete are passed to k unconditionally, while
+        // As in bindValues(SQLiteStatement), the int fields type, isRead and isDelete are passed to bindLong unconditionally, while
         // each string goes to l only when it is non-null.
-        stmt.k(3, mMomentMessage.getType());
+        stmt.bindLong(3, mMomentMessage.getType());
  
         String version = mMomentMessage.getVersion();
         if (version != null) {
-            stmt.l(4, version);
+            stmt.bindString(4, version);
         }
  
         String content = mMomentMessage.getContent();
         if (content != null) {
-            stmt.l(5, content);
+            stmt.bindString(5, content);
         }
  
         String account = mMomentMessage.getAccount();
         if (account != null) {
-            stmt.l(6, account);
+            stmt.bindString(6, account);
         }
  
         String phoneNum = mMomentMessage.getPhoneNum();
         if (phoneNum != null) {
-            stmt.l(7, phoneNum);
+            stmt.bindString(7, phoneNum);
         }
  
         String time = mMomentMessage.getTime();
         if (time != null) {
-            stmt.l(8, time);
+            stmt.bindString(8, time);
         }
-        stmt.k(9, mMomentMessage.getIsRead());
-        stmt.k(10, mMomentMessage.getIsDelete());
+        stmt.bindLong(9, mMomentMessage.getIsRead());
+        stmt.bindLong(10, mMomentMessage.getIsDelete());
  
         String accepterAccount = mMomentMessage.getAccepterAccount();
         if (accepterAccount != null) {
-            stmt.l(11, accepterAccount);
+            stmt.bindString(11, accepterAccount);
         }
  
         String accepterPhoneNum = mMomentMessage.getAccepterPhoneNum();
         if (accepterPhoneNum != null) {
-            stmt.l(12, accepterPhoneNum);
+            stmt.bindString(12, accepterPhoneNum);
         }
  
         String accepterUserName = mMomentMessage.getAccepterUserName();
         if (accepterUserName != null) {
-            stmt.l(13, accepterUserName);
+            stmt.bindString(13, accepterUserName);
         }
  
         String userName = mMomentMessage.getUserName();
         if (userName != null) {
-            stmt.l(14, userName);
+            stmt.bindString(14, userName);
         }
  
         String photoUrl = mMomentMessage.getPhotoUrl();
         if (photoUrl != null) {
-            stmt.l(15, photoUrl);
+            stmt.bindString(15, photoUrl);
         }
  
         String sex = mMomentMessage.getSex();
         if (sex != null) {
-            stmt.l(16, sex);
+            stmt.bindString(16, sex);
         }
  
         String photoMD5 = mMomentMessage.getPhotoMD5();
         if (photoMD5 != null) {
-            stmt.l(17, photoMD5);
+            stmt.bindString(17, photoMD5);
         }
  
         String circleNewsContent = mMomentMessage.getCircleNewsContent();
         if (circleNewsContent != null) {
-            stmt.l(18, circleNewsContent);
+            stmt.bindString(18, circleNewsContent);
         }
  
         String fileUrls = mMomentMessage.getFileUrls();
         if (fileUrls != null) {
-            stmt.l(19, fileUrls);
+            stmt.bindString(19, fileUrls);
         }
     }
 
@@ -244,7 +244,7 @@ public final class MomentMessageDao extends AbstractDao {
         // rather than to a value read from an empty cell.
         mMomentMessage.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         mMomentMessage.setMsgId(cursor.isNull(1) ? null : cursor.getString(1));
-        // type, isRead and isDelete are read with getInt and no null check, the same way t reads
+        // type, isRead and isDelete are read with getInt and no null check, the same way readEntity reads
         // them for the constructor.
         mMomentMessage.setType(cursor.getInt(2));
         mMomentMessage.setVersion(cursor.isNull(3) ? null : cursor.getString(3));
@@ -318,14 +318,14 @@ public final class MomentMessageDao extends AbstractDao {
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((CirclePushMessage) entity).setId(rowId);
         // The same row id just stored in the entity is returned boxed as a Long. After this call,
-        // k on the same entity returns that value.
+        // getKey on the same entity returns that value.
         return rowId;
     }
 
     /**
      * Column metadata in table order. Each entry passes an ordinal, a Java type, the field name, a
      * flag that is true only for Id, and the column name. The ordinal is the cursor column read in
-     * t and u, and one less than the parameter bound in c and d. For example, IsRead is ordinal 8,
+     * readEntity and readEntity(into), and one less than the parameter bound in bindValues(SQLiteStatement) and bindValues(DatabaseStatement). For example, IsRead is ordinal 8,
      * cursor column 8 and parameter 9.
      */
     public static class Properties {

@@ -1,8 +1,8 @@
 /*
  * Maps Post objects to and from rows of the MY_POST_CIRCLE_NEWS table by overriding methods of
- * AbstractDao, using nine columns in the Properties order. c and d bind the fields to parameters 1 to 9. t
- * builds a Post through its nine-argument constructor, and u refills an existing Post from the
- * same columns. v, k and B deal with the Long key. sender and fileUrl are accessed as fields
+ * AbstractDao, using nine columns in the Properties order. bindValues(SQLiteStatement) and bindValues(DatabaseStatement) bind the fields to parameters 1 to 9. readEntity
+ * builds a Post through its nine-argument constructor, and readEntity(into) refills an existing Post from the
+ * same columns. readKey, getKey and updateKeyAfterInsert deal with the Long key. sender and fileUrl are accessed as fields
  * inherited from Moment and the rest through Post's accessors. Any other Post state is not part of
  * the table.
  */
@@ -91,50 +91,50 @@ public final class PostDao extends AbstractDao {
     // 将实体字段绑定到数据库语句
     @Override
     public final void bindValues(DatabaseStatement stmt, Object entity) {
-        // Binds the same nine values in the same order as c, through an DatabaseStatement statement. Keep the
+        // Binds the same nine values in the same order as bindValues(SQLiteStatement), through a DatabaseStatement statement. Keep the
         // two lists in step.
         Post mMyPostCircleNews = (Post) entity;
-        stmt.m();
+        stmt.clearBindings();
  
         Long id = mMyPostCircleNews.getId();
         if (id != null) {
-            stmt.k(1, id);
+            stmt.bindLong(1, id);
         }
  
         String version = mMyPostCircleNews.getVersion();
         if (version != null) {
-            stmt.l(2, version);
+            stmt.bindString(2, version);
         }
  
         String sender = mMyPostCircleNews.sender;
         if (sender != null) {
-            stmt.l(3, sender);
+            stmt.bindString(3, sender);
         }
  
         String subject = mMyPostCircleNews.getSubject();
         if (subject != null) {
-            stmt.l(4, subject);
+            stmt.bindString(4, subject);
         }
  
         String content = mMyPostCircleNews.getContent();
         if (content != null) {
-            stmt.l(5, content);
+            stmt.bindString(5, content);
         }
  
         String fileUrl = mMyPostCircleNews.fileUrl;
         if (fileUrl != null) {
-            stmt.l(6, fileUrl);
+            stmt.bindString(6, fileUrl);
         }
  
         String time = mMyPostCircleNews.getTime();
         if (time != null) {
-            stmt.l(7, time);
+            stmt.bindString(7, time);
         }
-        stmt.k(8, mMyPostCircleNews.getMsgType());
+        stmt.bindLong(8, mMyPostCircleNews.getMsgType());
  
         String phoneNum = mMyPostCircleNews.getPhoneNum();
         if (phoneNum != null) {
-            stmt.l(9, phoneNum);
+            stmt.bindString(9, phoneNum);
         }
     }
 
@@ -197,7 +197,7 @@ public final class PostDao extends AbstractDao {
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((Post) entity).setId(rowId);
-        // The row id just stored in the post is returned boxed as a Long, so k on the same post
+        // The row id just stored in the post is returned boxed as a Long, so getKey on the same post
         // gives that value afterwards.
         return rowId;
     }

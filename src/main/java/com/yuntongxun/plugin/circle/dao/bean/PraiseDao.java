@@ -1,9 +1,9 @@
 /*
  * Maps CirclePraise entities to and from the CIRCLE_PRAISE table in ten columns, in the order id,
- * msgId, version, phoneNum, account, time, userName, photoUrl, sex, photoMD5. The binders c and d
- * write an entity into a prepared statement using 1-based slots. The readers t and u take the same
- * fields from 0-based cursor columns, so slot n always pairs with column n-1. v and k pull the key
- * from a row or from an entity, and B writes a key back into an entity. Properties records the
+ * msgId, version, phoneNum, account, time, userName, photoUrl, sex, photoMD5. The binders bindValues(SQLiteStatement) and bindValues(DatabaseStatement)
+ * write an entity into a prepared statement using 1-based slots. The readers readEntity and readEntity(into) take the same
+ * fields from 0-based cursor columns, so slot n always pairs with column n-1. readKey and getKey pull the key
+ * from a row or from an entity, and updateKeyAfterInsert writes a key back into an entity. Properties records the
  * same index order, so any column change must be made in all of these places together.
  */
 package com.yuntongxun.plugin.circle.dao.bean;
@@ -80,7 +80,7 @@ public final class PraiseDao extends AbstractDao {
     @Override
     public void readEntity(Cursor sql, Object model, int offset) {
         String l = null;
-        // Fills an existing entity in place, column by column, instead of building a new one as t
+        // Fills an existing entity in place, column by column, instead of building a new one as readEntity
         // does; each NULL column becomes a null field.
         CirclePraise model2 = (CirclePraise) (Object) model;
         model2.setId(sql.isNull(0) ? null : Long.valueOf(sql.getLong(0)));
@@ -102,46 +102,46 @@ public final class PraiseDao extends AbstractDao {
     @Override
     public void bindValues(DatabaseStatement stmt, Object model) {
         CirclePraise model2 = (CirclePraise) model;
-        stmt.m();
+        stmt.clearBindings();
         Long l = model2.getId();
         if (l != null) {
-            stmt.k(1, l);
+            stmt.bindLong(1, l);
         }
         l = model2.getMsgId();
         if (l != null) {
-            stmt.k(2, l);
+            stmt.bindLong(2, l);
         }
         String version = model2.getVersion();
         if (version != null) {
-            stmt.l(3, version);
+            stmt.bindString(3, version);
         }
         String phoneNum = model2.getPhoneNum();
         if (phoneNum != null) {
-            stmt.l(4, phoneNum);
+            stmt.bindString(4, phoneNum);
         }
         String account = model2.getAccount();
         if (account != null) {
-            stmt.l(5, account);
+            stmt.bindString(5, account);
         }
         String time = model2.getTime();
         if (time != null) {
-            stmt.l(6, time);
+            stmt.bindString(6, time);
         }
         String userName = model2.getUserName();
         if (userName != null) {
-            stmt.l(7, userName);
+            stmt.bindString(7, userName);
         }
         String photoUrl = model2.getPhotoUrl();
         if (photoUrl != null) {
-            stmt.l(8, photoUrl);
+            stmt.bindString(8, photoUrl);
         }
         String sex = model2.getSex();
         if (sex != null) {
-            stmt.l(9, sex);
+            stmt.bindString(9, sex);
         }
         String photoMD5 = model2.getPhotoMD5();
         if (photoMD5 != null) {
-            stmt.l(10, photoMD5);
+            stmt.bindString(10, photoMD5);
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Maps InstallEmojiBean records to the three-column EMOJI_INSTALL_PACKAGE table, with the package
- * id as the integer primary key. The overridden single-letter methods move data between the bean
- * and the database. c and d bind the fields into a statement in column order, t and u read a
- * cursor row into a new or existing bean, and k and v return the key. B writes a row id back into
+ * id as the integer primary key. The overridden greenDAO methods move data between the bean
+ * and the database. bindValues(SQLiteStatement) and bindValues(DatabaseStatement) bind the fields into a statement in column order, readEntity and readEntity(into) read a
+ * cursor row into a new or existing bean, and getKey and readKey return the key. updateKeyAfterInsert writes a row id back into
  * the bean.
  */
 package com.yuntongxun.plugin.emoji.dao.bean;
@@ -24,7 +24,7 @@ public final class EmojiInstallDao extends AbstractDao {
 
     public static class Properties {
         /**
-         * Each ordinal matches the column index read in t and u. Only EmoPkgId is flagged true,
+         * Each ordinal matches the column index read in readEntity and readEntity(into). Only EmoPkgId is flagged true,
          * matching the "_id" primary key.
          */
         public static final Property EmoPkgId = new Property(0, Long.class, "emoPkgId", true, "_id");

@@ -1,7 +1,7 @@
 /*
  * Maps Conversation objects to and from rows of the RXCONVERSATION table, which has nineteen
  * columns in a fixed order. bindValues writes an entity into a SQLiteStatement and bindWcdbValues
- * writes it into an DatabaseStatement, both filling parameters 1 to 19. readEntity builds a new
+ * writes it into a DatabaseStatement, both filling parameters 1 to 19. readEntity builds a new
  * Conversation from a cursor row, and readWcdbEntity fills a given object in place. Each
  * Properties ordinal is the cursor column index and one less than the bind index, so adding or
  * moving a column means editing the list and all four of those methods together. After an insert,

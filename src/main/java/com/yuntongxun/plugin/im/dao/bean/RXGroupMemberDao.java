@@ -1,7 +1,7 @@
 /*
  * Maps GroupMember2 objects to and from rows of the RXGROUP_MEMBER table, which has ten columns.
  * Each Properties ordinal, 0 to 9, is the cursor index and one less than the bind index.
- * bindValues and bindWcdbValues write a member into a SQLiteStatement or an DatabaseStatement,
+ * bindValues and bindWcdbValues write a member into a SQLiteStatement or a DatabaseStatement,
  * readEntity builds a new member from a cursor row, and readWcdbEntity fills a given object.
  * updateKeyAfterInsert stores the new row id as the member's id. A change to column order must be
  * made in all of these at once.
@@ -99,7 +99,7 @@ public final class RXGroupMemberDao extends AbstractDao {
 
     /**
      * Writes the same ten parameters, with the same tab stripping and null rules as bindValues,
-     * into an DatabaseStatement; both methods must agree so rows match whichever one wrote them.
+     * into a DatabaseStatement; both methods must agree so rows match whichever one wrote them.
      */
     @Override
     public final void bindValues(DatabaseStatement activityHolder, Object entityObject) {

@@ -162,7 +162,7 @@ public final class RXGroupNoticeDao extends AbstractDao {
     public final void bindValues(DatabaseStatement activityHolder, Object obj) {
         GroupNotice groupNotice = (GroupNotice) obj;
         // This binds the same fields at the same positions as the SQLiteStatement overload, onto
-        // an DatabaseStatement instead. The two methods must stay in step whenever a column changes.
+        // a DatabaseStatement instead. The two methods must stay in step whenever a column changes.
         activityHolder.clearBindings();
         String id = groupNotice.getId();
         if (id != null) {

@@ -125,7 +125,7 @@ public final class RXImgInfoDao extends AbstractDao {
     public final void bindValues(DatabaseStatement activityHolder, Object obj) {
         ImageMessageInfo imageMessageInfo = (ImageMessageInfo) obj;
         // This binds the same eleven fields at the same positions as the SQLiteStatement overload,
-        // onto an DatabaseStatement instead.
+        // onto a DatabaseStatement instead.
         activityHolder.clearBindings();
         Long id = imageMessageInfo.getId();
         if (id != null) {

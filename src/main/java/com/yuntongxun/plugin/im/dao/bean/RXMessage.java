@@ -18,7 +18,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSON;
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.ECMessageBody;
 import com.yuntongxun.ecsdk.im.ECCmdMessageBody;
@@ -423,7 +422,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         if (!TextUtils.isEmpty(userData)) {
             boolean isStickyOnTopType = MiscUtils.checkUserDataValue(UserData.getInstance(), this.userData, "sMsgType", "21");
             if (!isStickyOnTopType) {
-                String type = UserData.getInstance().getUserDataValueForKey(userData, "com.yuntongxun.rongxin.message_type");
+                String type = UserData.getValue(userData, "com.yuntongxun.rongxin.message_type");
                 isStickyOnTopType = !TextUtils.isEmpty(type) && UserData.messagType.valueOf(type) == UserData.messagType.StickyOnTopChanged;
             }
             if (isStickyOnTopType) {
@@ -489,13 +488,13 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         }
 
         //群投票
-        String vote_url = UserData.getInstance().getUserDataValueForKey(userData, "GroupVoting_Url");
+        String vote_url = UserData.getValue(userData, "GroupVoting_Url");
         if (!TextUtils.isEmpty(vote_url)) {
             return UserData.messagType.GroupVoteMsg;
         }
 
         //富文本消息
-        String Rich_text = UserData.getInstance().getUserDataValueForKey(userData, "Rich_text");
+        String Rich_text = UserData.getValue(userData, "Rich_text");
         // An IMAGE message with a Rich_text value is a rich image. Any message with sMsgType 11
         // also is, since the IMAGE test applies only to the first condition.
         if((mType == ECMessage.Type.IMAGE && !TextUtils.isEmpty(Rich_text)) || MiscUtils.checkUserDataValue(UserData.getInstance(), userData, "sMsgType", "11")) {
@@ -580,7 +579,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         // failure, or a null value from the lookup, is caught and leaves isTxtUrl false.
         if (!TextUtils.isEmpty(userData) && userData.contains("sMsgType") && !userData.contains("fileUrl")) {
             try {
-                String UserDataValue = UserData.getInstance().parseUserDataValue(userData, "sMsgType");;
+                String UserDataValue = UserData.getValue(userData, "sMsgType");;
                 String value = "26";
                 isTxtUrl = UserDataValue.equals(value);
             } catch (Exception e) {
@@ -650,7 +649,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         // Last resort: the message_type key names an enum constant directly, such as a value equal
         // to a messagType constant's name. Enum.valueOf throws IllegalArgumentException for any
         // other text.
-        String strMessageType = UserData.getInstance().getUserDataValueForKey(userData, "com.yuntongxun.rongxin.message_type");
+        String strMessageType = UserData.getValue(userData, "com.yuntongxun.rongxin.message_type");
         UserData.messagType msgtype = null;
         if (TextUtils.isEmpty(strMessageType)) {
             return msgtype;
@@ -669,7 +668,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         boolean finalMsg = false;
         if (!TextUtils.isEmpty(userData) && userData.contains("sMsgType")) {
             try {
-                String sMsgType = UserData.getInstance().parseUserDataValue(userData, "sMsgType");
+                String sMsgType = UserData.getValue(userData, "sMsgType");
                 String value = "27";
                 finalMsg = sMsgType.equals(value);
             } catch (Exception e) {
@@ -769,7 +768,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
                 // contains "type", and a missing marker or a parse failure gives an empty preview.
                 if(!TextUtils.isEmpty(userData) && userData.contains("type")) {
                     try {
-                        return UserData.getInstance().parseUserDataValue(userData, "heading");
+                        return UserData.getValue(userData, "heading");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -885,7 +884,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         if (!TextUtils.isEmpty(userData)) {
             isWbss = MiscUtils.checkUserDataValue(UserData.getInstance(), userData, "sMsgType", "15");
             if(!isWbss) {
-                String messagetype = UserData.getInstance().getUserDataValueForKey(userData, "com.yuntongxun.rongxin.message_type");
+                String messagetype = UserData.getValue(userData, "com.yuntongxun.rongxin.message_type");
                 if (TextUtils.isEmpty(messagetype) || !messagetype.equals(UserData.messagType.WBSS_SHOWMSG.toString())) {
                     return false;
                 }
@@ -905,7 +904,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         boolean isHouseKeeperMsg = false;
         if(!TextUtils.isEmpty(userData) && userData.contains("msgType")) {
             try {
-                String msgType = UserData.getInstance().parseUserDataValue(userData, "msgType");
+                String msgType = UserData.getValue(userData, "msgType");
                 String value = "188";
                 isHouseKeeperMsg = msgType.equals(value);
             } catch (Exception e) {
@@ -1101,7 +1100,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
                                     } catch (JSONException e2) {
                                         e2.printStackTrace();
                                         jsonObjectDeco = null;
-                                        fileName = UserData.getInstance().getUserDataValueForKey(userData, "fileName");
+                                        fileName = UserData.getValue(userData, "fileName");
 
                                         if(StringUtils2.isEmpty(fileName)) {
                                             fileName = "未知文件";
@@ -1121,7 +1120,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
 
                         //转发的文件消息从userData中取文件名
                         if(isForwardFileMsg() && TextUtils.isEmpty(fileName)) {
-                            fileName = UserData.getInstance().getUserDataValueForKey(userData, "fileName");
+                            fileName = UserData.getValue(userData, "fileName");
                         }
 
                         // Received files take the name from the remote URL. Sent files prefer the
@@ -1551,8 +1550,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
      */
     public boolean isApprovalMsg() {
         // True only when IM_Mode is exactly "APRV"; the comparison is case-sensitive.
-        String IM_Mode = UserData.getInstance()
-                .getUserDataValueForKey(userData, "IM_Mode");
+        String IM_Mode = UserData.getValue(userData, "IM_Mode");
 
         return !TextUtils.isEmpty(IM_Mode) && IM_Mode.equals("APRV");
     }
@@ -1568,9 +1566,9 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
      */
     public boolean isBurnMsg() {
         // A message counts as burn when burn_mode is BURN_ON or BURN_UNLOCK, or when sMsgType is
-        // 10. burn_mode is read through EntityUtils, and sMsgType through UserData.
-        String burnMode = EntityUtils.getUserValue(this.userData, "com.yuntongxun.rongxin.burn_mode");
-        String type = UserData.getInstance().getUserDataValueOrEmpty(this.userData, "sMsgType");
+        // 10. burn_mode is read through UserData.getValue, and sMsgType through UserData.
+        String burnMode = UserData.getValue(this.userData, "com.yuntongxun.rongxin.burn_mode");
+        String type = UserData.getValue(this.userData, "sMsgType");
         return (!TextUtils.isEmpty(burnMode) && ("BURN_ON".equals(burnMode) || "BURN_UNLOCK".equals(burnMode))) || type.equals("10");
     }
 
@@ -1661,7 +1659,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
                     sb.append("outWidth://").append(videoMessageBody.getWidth()).append(",outHeight://").append(videoMessageBody.getHeight())
                             .append(",").append("THUMBNAIL://").append(msgid);
                     userData.put("imginfo", sb.toString());
-                    imgInfo = userData.toJsonString();
+                    imgInfo = userData.toJson();
                 }
             }
         }
@@ -1754,7 +1752,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         boolean isGroupNotice = false;
         if(!TextUtils.isEmpty(userData)){
             UserData.messagType type = UserData.messagType.None;
-            String typeString = UserData.getInstance().getUserDataValueForKey(userData, "com.yuntongxun.rongxin.message_type");
+            String typeString = UserData.getValue(userData, "com.yuntongxun.rongxin.message_type");
             if(!TextUtils.isEmpty(typeString)){
                 type = UserData.messagType.valueOf(typeString);
             }
@@ -1783,9 +1781,9 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
 
     public boolean isVideoToVoice() {
 
-        // Reads message_type through EntityUtils rather than UserData and compares it with the
+        // Reads message_type through UserData.getValue and compares it with the
         // literal VIDEOTOVOICE.
-        String messagetype = EntityUtils.getUserValue(userData, "com.yuntongxun.rongxin.message_type");
+        String messagetype = UserData.getValue(userData, "com.yuntongxun.rongxin.message_type");
         return !TextUtils.isEmpty(messagetype) && messagetype.equals("VIDEOTOVOICE");
     }
 
@@ -1912,7 +1910,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         if(!TextUtils.isEmpty(mContent)) {
             isForwardMsg = MiscUtils.checkUserDataValue(UserData.getInstance(), this.userData, "sMsgType", "23");
             if(!isForwardMsg) {
-                String messageType = EntityUtils.getUserValue(mContent, "com.yuntongxun.rongxin.message_type");
+                String messageType = UserData.getValue(mContent, "com.yuntongxun.rongxin.message_type");
                 if(TextUtils.isEmpty(messageType) || !messageType.equals(UserData.messagType.Forward_filese.toString())){
                     return false;
                 }

@@ -53,7 +53,7 @@ public class MsgNotifyListActivity extends ECSuperActivity implements ItemClickL
             switch (msg.what) {
                 case 0:
                     //未读批量更新为已读
-                    String sessionId = ConversationDbManager.getInstance().getConversationIdBySession(MsgNotifyListActivity.this.sessionId);
+                    long sessionId = ConversationDbManager.getInstance().getConversationIdBySession(MsgNotifyListActivity.this.sessionId);
                     ConversationDbManager.getInstance().markRead(sessionId);
 
                     listAll.clear();

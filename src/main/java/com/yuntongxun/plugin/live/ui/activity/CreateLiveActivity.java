@@ -36,7 +36,7 @@ import app.core.ApiClient;
 import app.core.Base64Util;
 import app.core.BasePresenter;
 import app.core.CaptureManager;
-import app.core.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.core.ContextColors;
 import app.core.CreateChannelCallback;
 import app.core.CreateChannelRequest;
@@ -139,7 +139,7 @@ public class CreateLiveActivity extends SuperPresenterActivity {
         if (!StringUtils2.isEmpty(mCoverPath)) {
             ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
                     .load(mCoverPath)
-                    .y(new CenterCropTransform(), new RoundedCornerTransform(4))).f()).M()
+                    .transform(new CenterCrop(), new RoundedCornerTransform(4))).f()).M()
                     .into(mLiveCover);
 
             mCoverHint.setText(R.string.ytx_live_str_update_cover);

@@ -6,9 +6,9 @@ package com.yuntongxun.plugin.live2.ui.base;
 
 import android.os.Bundle;
 
-import app.core.BasePresenter;
+import app.core.BasePresenter3;
 
-public abstract class BaseMvpActivity<P extends BasePresenter> extends LiveBaseActivity {
+public abstract class BaseMvpActivity<P extends BasePresenter3> extends LiveBaseActivity {
     protected P mPresenter;
 
     @Override

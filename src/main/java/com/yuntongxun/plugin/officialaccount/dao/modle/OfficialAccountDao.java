@@ -1,8 +1,8 @@
 /*
  * Converts OfficialAccount objects to and from rows of the OFFICIAL_ACCOUNT table, whose eighteen
  * columns sit in a fixed order from pnId at position 0 to spell at position 17. The write methods
- * c and d put each field into a prepared statement at its column position plus one. The read
- * methods t and u take the same fields from a cursor at positions 0 to 17, and v, B and k supply
+ * bindValues(SQLiteStatement) and bindValues(DatabaseStatement) put each field into a prepared statement at its column position plus one. The read
+ * methods readEntity and readEntity(into) take the same fields from a cursor at positions 0 to 17, and readKey, updateKeyAfterInsert and getKey supply
  * the string key pnId. Properties records each column's position, Java type, property name and
  * column name. Every method addresses columns by number, so adding, removing or reordering a
  * column means changing all of them and Properties together.
@@ -121,77 +121,77 @@ public final class OfficialAccountDao extends AbstractDao {
     }
 
     /**
-     * Follows c step for step against an DatabaseStatement statement: m where c clears the bindings, l where c
-     * binds a string and k where c binds a number, with the same slot numbers.
+     * Follows bindValues(SQLiteStatement) step for step against a DatabaseStatement statement: clearBindings where bindValues(SQLiteStatement) clears the bindings, bindString where bindValues(SQLiteStatement)
+     * binds a string and bindLong where bindValues(SQLiteStatement) binds a number, with the same slot numbers.
      */
     @Override
     public final void bindValues(DatabaseStatement statement, Object entity) {
         OfficialAccount account = (OfficialAccount) entity;
-        statement.m();
+        statement.clearBindings();
         String value = account.getPnId();
         if (value != null) {
-            statement.l(1, value);
+            statement.bindString(1, value);
         }
 
         value = account.getPnName();
         if (value != null) {
-            statement.l(2, value);
+            statement.bindString(2, value);
         }
 
         value = account.getPnPhotoUrl();
         if (value != null) {
-            statement.l(3, value);
+            statement.bindString(3, value);
         }
 
         value = account.getSummary();
         if (value != null) {
-            statement.l(4, value);
+            statement.bindString(4, value);
         }
 
-        statement.k(5, account.getAuth());
-        statement.k(6, account.getConcerned());
-        statement.k(7, account.getOrgId());
+        statement.bindLong(5, account.getAuth());
+        statement.bindLong(6, account.getConcerned());
+        statement.bindLong(7, account.getOrgId());
         value = account.getAppId();
         if (value != null) {
-            statement.l(8, value);
+            statement.bindString(8, value);
         }
 
         value = account.getQrCodePicUrl();
         if (value != null) {
-            statement.l(9, value);
+            statement.bindString(9, value);
         }
 
-        statement.k(10, account.getType());
+        statement.bindLong(10, account.getType());
         value = account.getAccount();
         if (value != null) {
-            statement.l(11, value);
+            statement.bindString(11, value);
         }
 
-        statement.k(12, account.getStatus());
+        statement.bindLong(12, account.getStatus());
         value = account.getCTime();
         if (value != null) {
-            statement.l(13, value);
+            statement.bindString(13, value);
         }
 
         value = account.getUTime();
         if (value != null) {
-            statement.l(14, value);
+            statement.bindString(14, value);
         }
 
         value = account.getMenus();
         if (value != null) {
-            statement.l(15, value);
+            statement.bindString(15, value);
         }
 
         value = account.getTop();
         if (value != null) {
-            statement.l(16, value);
+            statement.bindString(16, value);
         }
 
-        statement.k(17, account.getReceiveMsg());
+        statement.bindLong(17, account.getReceiveMsg());
         value = account.getSpell();
         if (value != null) {
-            statement.l(18, value);
+            statement.bindString(18, value);
         }
     }
 
@@ -208,7 +208,7 @@ public final class OfficialAccountDao extends AbstractDao {
      * Builds a new OfficialAccount from the current cursor row, reading position n for the field
      * at column n and mapping NULL to null. The six int columns (4, 5, 6, 9, 11, 16) are read into
      * Integer and unboxed in the constructor call, so a NULL in any of them throws
-     * NullPointerException there. Rows written by c or d always hold numbers in those columns.
+     * NullPointerException there. Rows written by bindValues(SQLiteStatement) or bindValues(DatabaseStatement) always hold numbers in those columns.
      */
     @Override
     public final Object readEntity(Cursor cursor, int offset) {
@@ -346,7 +346,7 @@ public final class OfficialAccountDao extends AbstractDao {
     }
 
     /**
-     * Fills an existing object instead of creating one: it reads the same eighteen columns as t,
+     * Fills an existing object instead of creating one: it reads the same eighteen columns as readEntity,
      * in the same order, and hands each to its setter, reusing one String variable and one Integer
      * variable.
      */
@@ -496,7 +496,7 @@ public final class OfficialAccountDao extends AbstractDao {
 
     /**
      * Holds one Property per column, each created with its position, Java type, property name, a flag
-     * and the column name; the positions must equal the cursor indexes used in t and u. Only PnId
+     * and the column name; the positions must equal the cursor indexes used in readEntity and readEntity(into). Only PnId
      * passes true for the flag. Auth is set in its declaration and the rest in the static block;
      * Java runs both in textual order before the class is first used, so all of them are set by
      * then.

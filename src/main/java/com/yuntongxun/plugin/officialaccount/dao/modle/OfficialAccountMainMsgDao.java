@@ -1,9 +1,9 @@
 /*
  * Converts ConversationEvent objects to and from rows of the OFFICIAL_ACCOUNT_MAIN table, which
  * has seven columns: a Long id at position 0 followed by the strings pnId, mainMsgId, pTime,
- * uTime, msgTitle and msgListStr. c and d bind the fields to 1-based statement slots, t builds a
- * new event from a cursor row, u fills an existing one, and v, B and k supply the id as the key.
- * Every field has an object type, so any column may be NULL without breaking a read in t or u.
+ * uTime, msgTitle and msgListStr. bindValues(SQLiteStatement) and bindValues(DatabaseStatement) bind the fields to 1-based statement slots, readEntity builds a
+ * new event from a cursor row, readEntity(into) fills an existing one, and readKey, updateKeyAfterInsert and getKey supply the id as the key.
+ * Every field has an object type, so any column may be NULL without breaking a read in readEntity or readEntity(into).
  */
 package com.yuntongxun.plugin.officialaccount.dao.modle;
 
@@ -80,46 +80,46 @@ public final class OfficialAccountMainMsgDao extends AbstractDao {
     }
 
     /**
-     * Mirrors c, using the DatabaseStatement calls m, k and l in place of clearBindings, bindLong and
+     * Mirrors bindValues(SQLiteStatement), using the DatabaseStatement calls clearBindings, bindLong and bindString in place of clearBindings, bindLong and
      * bindString, at the same slot numbers.
      */
     @Override
     public final void bindValues(DatabaseStatement statement, Object entity) {
         ConversationEvent event = (ConversationEvent) entity;
-        statement.m();
+        statement.clearBindings();
         Long id = event.getId();
         if (id != null) {
-            statement.k(1, id);
+            statement.bindLong(1, id);
         }
 
         String value = event.getPnId();
         if (value != null) {
-            statement.l(2, value);
+            statement.bindString(2, value);
         }
 
         value = event.getMainMsgId();
         if (value != null) {
-            statement.l(3, value);
+            statement.bindString(3, value);
         }
 
         value = event.getPTime();
         if (value != null) {
-            statement.l(4, value);
+            statement.bindString(4, value);
         }
 
         value = event.getUTime();
         if (value != null) {
-            statement.l(5, value);
+            statement.bindString(5, value);
         }
 
         value = event.getMsgTitle();
         if (value != null) {
-            statement.l(6, value);
+            statement.bindString(6, value);
         }
 
         value = event.getMsgListStr();
         if (value != null) {
-            statement.l(7, value);
+            statement.bindString(7, value);
         }
     }
 
@@ -248,7 +248,7 @@ public final class OfficialAccountMainMsgDao extends AbstractDao {
     }
 
     /**
-     * Reads the key from column 0 as a boxed long; unlike t, it does not check for NULL.
+     * Reads the key from column 0 as a boxed long; unlike readEntity, it does not check for NULL.
      */
     @Override
     public final Object readKey(Cursor cursor, int offset) {

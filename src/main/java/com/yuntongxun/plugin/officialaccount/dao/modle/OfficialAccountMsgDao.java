@@ -1,8 +1,8 @@
 /*
  * Converts OfficialAccountMsg objects to and from rows of the OFFICIAL_ACCOUNT_MSG table, whose
  * ten columns in order are msgId, msgUrl, coverPhotoUrl, msgTitle, pnId, mainMsgId, description,
- * ignoreContent, msgType and audioUrl. c and d bind the fields to statement slots 1 to 10, t
- * builds a new message from cursor positions 0 to 9, u fills an existing one, and B, k and v
+ * ignoreContent, msgType and audioUrl. bindValues(SQLiteStatement) and bindValues(DatabaseStatement) bind the fields to statement slots 1 to 10, readEntity
+ * builds a new message from cursor positions 0 to 9, readEntity(into) fills an existing one, and updateKeyAfterInsert, getKey and readKey
  * supply msgId as the string key. As in the other DAOs, every method and Properties spell out the
  * column order separately, so all of them must change together.
  */
@@ -90,53 +90,53 @@ public final class OfficialAccountMsgDao extends AbstractDao {
     }
 
     /**
-     * Repeats the sequence in c on an DatabaseStatement statement: m at the start, l for the strings and k for
+     * Repeats the sequence in bindValues(SQLiteStatement) on a DatabaseStatement statement: clearBindings at the start, bindString for the strings and bindLong for
      * the two ints, at the same slots.
      */
     @Override
     public final void bindValues(DatabaseStatement statement, Object entity) {
         OfficialAccountMsg msg = (OfficialAccountMsg) entity;
-        statement.m();
+        statement.clearBindings();
         String value = msg.getMsgId();
         if (value != null) {
-            statement.l(1, value);
+            statement.bindString(1, value);
         }
 
         value = msg.getMsgUrl();
         if (value != null) {
-            statement.l(2, value);
+            statement.bindString(2, value);
         }
 
         value = msg.getCoverPhotoUrl();
         if (value != null) {
-            statement.l(3, value);
+            statement.bindString(3, value);
         }
 
         value = msg.getMsgTitle();
         if (value != null) {
-            statement.l(4, value);
+            statement.bindString(4, value);
         }
 
         value = msg.getPnId();
         if (value != null) {
-            statement.l(5, value);
+            statement.bindString(5, value);
         }
 
         value = msg.getMainMsgId();
         if (value != null) {
-            statement.l(6, value);
+            statement.bindString(6, value);
         }
 
         value = msg.getDescription();
         if (value != null) {
-            statement.l(7, value);
+            statement.bindString(7, value);
         }
 
-        statement.k(8, msg.getIgnoreContent());
-        statement.k(9, msg.getMsgType());
+        statement.bindLong(8, msg.getIgnoreContent());
+        statement.bindLong(9, msg.getMsgType());
         value = msg.getAudioUrl();
         if (value != null) {
-            statement.l(10, value);
+            statement.bindString(10, value);
         }
     }
 
@@ -152,7 +152,7 @@ public final class OfficialAccountMsgDao extends AbstractDao {
     /**
      * Reads positions 0 to 9 into locals and maps NULL to null. The two int columns are held as
      * Integer and unboxed in the constructor call, so a NULL at position 7 or 8 throws
-     * NullPointerException there. Rows written by c or d never hold NULL in those columns.
+     * NullPointerException there. Rows written by bindValues(SQLiteStatement) or bindValues(DatabaseStatement) never hold NULL in those columns.
      */
     @Override
     public final Object readEntity(Cursor cursor, int offset) {
@@ -232,7 +232,7 @@ public final class OfficialAccountMsgDao extends AbstractDao {
     }
 
     /**
-     * Updates the given message in place through its setters, in the same column order as t.
+     * Updates the given message in place through its setters, in the same column order as readEntity.
      */
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
@@ -325,7 +325,7 @@ public final class OfficialAccountMsgDao extends AbstractDao {
     /**
      * Each Property gets the column position, a Java type, the property name, a flag and the column
      * name. Only Id passes true, and it names the property msgId and the column MSG_ID. The
-     * positions, not the order of declaration, match the cursor indexes in t and u.
+     * positions, not the order of declaration, match the cursor indexes in readEntity and readEntity(into).
      */
     public static class Properties {
         public static final Property AudioUrl = new Property(9, String.class, "audioUrl", false, "AUDIO_URL");

@@ -1,7 +1,7 @@
 /*
  * Maps OfficialAccountSession rows to and from the OFFICIAL_ACCOUNT_SESSION table, keyed by the
- * string pnId rather than by the SQLite row id. The write methods c and d bind the six fields to
- * parameters 1 to 6, and t and u read them back from cursor positions 0 to 5 in the same column
+ * string pnId rather than by the SQLite row id. The write methods bindValues(SQLiteStatement) and bindValues(DatabaseStatement) bind the six fields to
+ * parameters 1 to 6, and readEntity and readEntity(into) read them back from cursor positions 0 to 5 in the same column
  * order. Properties gives each column the matching position, so moving a column means changing all
  * of these together. String fields that are null are left unbound, which after clearing the
  * bindings stores SQL NULL, and the read side turns NULL back into null.
@@ -32,8 +32,8 @@ public final class OfficialAccountSessionDao extends AbstractDao {
     }
 
     /**
-     * The first constructor argument is the same 0-based position that t, u and v read from the
-     * cursor, and PnId alone is flagged true, matching B and v treating pnId as the key. Entries
+     * The first constructor argument is the same 0-based position that readEntity, readEntity(into) and readKey read from the
+     * cursor, and PnId alone is flagged true, matching updateKeyAfterInsert and readKey treating pnId as the key. Entries
      * are declared out of position order, so go by the number, not the order of lines.
      */
     public static class Properties {
@@ -84,27 +84,27 @@ public final class OfficialAccountSessionDao extends AbstractDao {
     @Override
     public final void bindValues(DatabaseStatement statement, Object obj) {
         OfficialAccountSession officialAccountSession = (OfficialAccountSession) obj;
-        statement.m();
+        statement.clearBindings();
         String pnId = officialAccountSession.getPnId();
         if (pnId != null) {
-            statement.l(1, pnId);
+            statement.bindString(1, pnId);
         }
         String pnName = officialAccountSession.getPnName();
         if (pnName != null) {
-            statement.l(2, pnName);
+            statement.bindString(2, pnName);
         }
         String pnPhotoUrl = officialAccountSession.getPnPhotoUrl();
         if (pnPhotoUrl != null) {
-            statement.l(3, pnPhotoUrl);
+            statement.bindString(3, pnPhotoUrl);
         }
-        statement.k(4, officialAccountSession.getUnReadCount());
+        statement.bindLong(4, officialAccountSession.getUnReadCount());
         String lastMsgTime = officialAccountSession.getLastMsgTime();
         if (lastMsgTime != null) {
-            statement.l(5, lastMsgTime);
+            statement.bindString(5, lastMsgTime);
         }
         String lastMsgTitle = officialAccountSession.getLastMsgTitle();
         if (lastMsgTitle != null) {
-            statement.l(6, lastMsgTitle);
+            statement.bindString(6, lastMsgTitle);
         }
     }
 
@@ -155,7 +155,7 @@ public final class OfficialAccountSessionDao extends AbstractDao {
 
     /**
      * Refills an existing entity in place from the same six positions, instead of allocating a new
-     * one as t does.
+     * one as readEntity does.
      */
     @Override
     public final void readEntity(Cursor cursor, Object entity, int offset) {
@@ -173,7 +173,7 @@ public final class OfficialAccountSessionDao extends AbstractDao {
     }
 
     /**
-     * Reads only the key from position 0, the same place t and u take pnId from.
+     * Reads only the key from position 0, the same place readEntity and readEntity(into) take pnId from.
      */
     @Override
     public final Object readKey(Cursor cursor, int offset) {

@@ -23,7 +23,7 @@ public final class RXFriendDao extends AbstractDao {
     public static class Properties {
 
         /**
-         * Index 0 here is the cursor column that t, u and v read, and statement binding uses
+         * Index 0 here is the cursor column that readEntity, readEntity(into) and readKey read, and statement binding uses
          * position 1 for the same value.
          */
         public static final Property Account = new Property(0, String.class, "account", true, "ACCOUNT");

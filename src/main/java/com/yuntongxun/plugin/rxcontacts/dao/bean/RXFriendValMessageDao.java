@@ -25,7 +25,7 @@ public final class RXFriendValMessageDao extends AbstractDao {
     public static class Properties {
 
         /**
-         * Indexes 0 to 4 in these properties are the cursor columns read in t and u, and binding
+         * Indexes 0 to 4 in these properties are the cursor columns read in readEntity and readEntity(into), and binding
          * uses the same order shifted up by one.
          */
         public static final Property Account = new Property(0, String.class, "account", true, "ACCOUNT");
@@ -109,7 +109,7 @@ public final class RXFriendValMessageDao extends AbstractDao {
 
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        // Fills an existing object in place, in the same column order as t, instead of creating a
+        // Fills an existing object in place, in the same column order as readEntity, instead of creating a
         // new one.
         FriendValMessage message = (FriendValMessage) (Object) group;
         message.setAccount(cursor.isNull(0 + 0) ? null : cursor.getString(0 + 0));

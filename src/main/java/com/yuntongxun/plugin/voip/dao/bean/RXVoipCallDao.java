@@ -68,71 +68,71 @@ public final class RXVoipCallDao extends AbstractDao {
     public final void bindValues(DatabaseStatement stmtProc, Object entityObj) {
         VoipCall entity = (VoipCall) entityObj;
 
-        stmtProc.m();
+        stmtProc.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmtProc.k(1, id);
+            stmtProc.bindLong(1, id);
         }
  
         String unreadCount = entity.getUnreadCount();
         if (unreadCount != null) {
-            stmtProc.l(2, unreadCount);
+            stmtProc.bindString(2, unreadCount);
         }
  
         String phoneNumber = entity.getPhoneNumber();
         if (phoneNumber != null) {
-            stmtProc.l(3, phoneNumber);
+            stmtProc.bindString(3, phoneNumber);
         }
  
         String date = entity.getDate();
         if (date != null) {
-            stmtProc.l(4, date);
+            stmtProc.bindString(4, date);
         }
  
         String duration = entity.getDuration();
         if (duration != null) {
-            stmtProc.l(5, duration);
+            stmtProc.bindString(5, duration);
         }
  
         Integer callType = entity.getCallType();
         if (callType != null) {
-            stmtProc.k(6, callType.intValue());
+            stmtProc.bindLong(6, callType.intValue());
         }
  
         String location = entity.getLocation();
         if (location != null) {
-            stmtProc.l(7, location);
+            stmtProc.bindString(7, location);
         }
  
         String sipAccount = entity.getSipAccount();
         if (sipAccount != null) {
-            stmtProc.l(8, sipAccount);
+            stmtProc.bindString(8, sipAccount);
         }
  
         String hangup = entity.getHangup();
         if (hangup != null) {
-            stmtProc.l(9, hangup);
+            stmtProc.bindString(9, hangup);
         }
  
         String network = entity.getNetwork();
         if (network != null) {
-            stmtProc.l(10, network);
+            stmtProc.bindString(10, network);
         }
  
         Integer voipType = entity.getVoipType();
         if (voipType != null) {
-            stmtProc.k(11, voipType.intValue());
+            stmtProc.bindLong(11, voipType.intValue());
         }
  
         String pstn = entity.getPstn();
         if (pstn != null) {
-            stmtProc.l(12, pstn);
+            stmtProc.bindString(12, pstn);
         }
  
         String callNum = entity.getCallNum();
         if (callNum != null) {
-            stmtProc.l(13, callNum);
+            stmtProc.bindString(13, callNum);
         }
     }
 

@@ -2,8 +2,8 @@
  * Converts MiniApp entities to and from rows of the RXMINIAPP table for the AbstractDao base class, using
  * seventeen columns in one fixed order. Cursor column i, the Properties entry whose first argument
  * is i, and statement parameter i + 1 all refer to the same field, from appId at 0 to isToken at
- * 16. Writes go through c or d; reads go through t, which builds a new entity, or u, which fills
- * an existing one. v, k and B supply the key, which is always the appId in column 0.
+ * 16. Writes go through bindValues(SQLiteStatement) or bindValues(DatabaseStatement); reads go through readEntity, which builds a new entity, or readEntity(into), which fills
+ * an existing one. readKey, getKey and updateKeyAfterInsert supply the key, which is always the appId in column 0.
  */
 package com.yuntongxun.plugin.workstore.dao.bean;
 
@@ -154,56 +154,56 @@ public final class RXMiniAppDao extends AbstractDao {
   }
 
   /**
-   * Follows the same parameter order as c, but calls m first, then k for each numeric field and l
+   * Follows the same parameter order as bindValues(SQLiteStatement), but calls clearBindings first, then bindLong for each numeric field and bindString
    * for each non-null string, and also writes getIsToken at parameter 17.
    */
   @Override
   public final void bindValues(DatabaseStatement statement, Object object) {
     MiniApp entity = (MiniApp) object;
-    statement.m();
-    statement.k(1, entity.getAppId());
+    statement.clearBindings();
+    statement.bindLong(1, entity.getAppId());
     // A null string skips its l call, so nothing is written at that position; for example, a null
     // appName writes nothing at 2.
     String tmpName = entity.getAppName();
     if (tmpName != null) {
-      statement.l(2, tmpName);
+      statement.bindString(2, tmpName);
     }
-    statement.k(3, entity.getAppType());
+    statement.bindLong(3, entity.getAppType());
     tmpName = entity.getAppLogo();
     if (tmpName != null) {
-      statement.l(4, tmpName);
+      statement.bindString(4, tmpName);
     }
     tmpName = entity.getAppGroup();
     if (tmpName != null) {
-      statement.l(5, tmpName);
+      statement.bindString(5, tmpName);
     }
     tmpName = entity.getAppUrl();
     if (tmpName != null) {
-      statement.l(6, tmpName);
+      statement.bindString(6, tmpName);
     }
     tmpName = entity.getAppDes();
     if (tmpName != null) {
-      statement.l(7, tmpName);
+      statement.bindString(7, tmpName);
     }
     tmpName = entity.getAppCode();
     if (tmpName != null) {
-      statement.l(8, tmpName);
+      statement.bindString(8, tmpName);
     }
-    statement.k(9, entity.getGroupId());
+    statement.bindLong(9, entity.getGroupId());
     tmpName = entity.getGroupName();
     if (tmpName != null) {
-      statement.l(10, tmpName);
+      statement.bindString(10, tmpName);
     }
     tmpName = entity.getGroupCode();
     if (tmpName != null) {
-      statement.l(11, tmpName);
+      statement.bindString(11, tmpName);
     }
-    statement.k(12, entity.getPublicStatus());
-    statement.k(13, entity.getInstallStatus());
-    statement.k(14, entity.getIsHidden());
-    statement.k(15, entity.getUnreadCount());
-    statement.k(16, entity.getIsForcedInstall());
-    statement.k(17, entity.getIsToken());
+    statement.bindLong(12, entity.getPublicStatus());
+    statement.bindLong(13, entity.getInstallStatus());
+    statement.bindLong(14, entity.getIsHidden());
+    statement.bindLong(15, entity.getUnreadCount());
+    statement.bindLong(16, entity.getIsForcedInstall());
+    statement.bindLong(17, entity.getIsToken());
   }
 
   /**
@@ -250,7 +250,7 @@ public final class RXMiniAppDao extends AbstractDao {
    */
   public static class Properties {
     /**
-     * The only entry with the flag set to true; this matches column 0, which v, k and B treat as
+     * The only entry with the flag set to true; this matches column 0, which readKey, getKey and updateKeyAfterInsert treat as
      * the key.
      */
     public static final Property AppId = new Property(0, Long.class, "appId", true, "APPID");

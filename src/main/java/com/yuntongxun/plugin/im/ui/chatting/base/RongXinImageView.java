@@ -43,7 +43,7 @@ import app.core.CollectionUtil;
 import app.core.ConfDebugLog;
 import app.core.DensityUtils;
 import app.core.DiskCacheStrategy2;
-import app.core.DrawableRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.ExecutorHolder2;
 import com.bumptech.glide.RequestBuilder;
 import app.core.PooledBitmap;
@@ -96,13 +96,13 @@ public class RongXinImageView extends AppCompatImageView {
         RongXinImageView.MaskImageTransformation maskBitmapTransform;
 
         try {
-            new DrawableRequestOptions();
+            new RequestOptions();
             // Building the transformation here captures the mask id current at the time of this
             // call.
             maskBitmapTransform = new RongXinImageView.MaskImageTransformation(activity, this, this.mMaskResId);
             // Each dimension is the layout's pixel size, or Integer.MIN_VALUE when the layout
             // gives none; see getDisplayWidth.
-            DrawableRequestOptions options = DrawableRequestOptions
+            RequestOptions options = RequestOptions
                     .transform(maskBitmapTransform)
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
@@ -129,9 +129,9 @@ public class RongXinImageView extends AppCompatImageView {
         RongXinImageView.MaskImageTransformation maskBitmapTransform;
 
         try {
-            new DrawableRequestOptions();
+            new RequestOptions();
             maskBitmapTransform = new RongXinImageView.MaskImageTransformation(activity, this, this.mMaskResId);
-            DrawableRequestOptions options = DrawableRequestOptions
+            RequestOptions options = RequestOptions
                     .transform(maskBitmapTransform)
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
@@ -164,8 +164,8 @@ public class RongXinImageView extends AppCompatImageView {
             thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(fallbackUrl);
         }
 
-        DrawableRequestOptions requestOptions = new DrawableRequestOptions();
-        DrawableRequestOptions options = requestOptions.diskCacheStrategy(DiskCacheStrategy2.STRATEGY_RESOURCE)
+        RequestOptions requestOptions = new RequestOptions();
+        RequestOptions options = requestOptions.diskCacheStrategy(DiskCacheStrategy2.STRATEGY_RESOURCE)
                 .override(getDisplayWidth(), getDisplayHeight());
 
         thumbRequestBuilder.apply(options).intoImageView(this);

@@ -79,7 +79,7 @@ import app.core.ConversationSettings;
 import app.core.DemoUtils;
 import app.core.DiskCacheStrategy2;
 import app.core.DoubleTapFilter;
-import app.core.DrawableRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.EntityDao;
 import app.core.EntityQueryBuilder;
 import app.core.FileDownloadCallback;
@@ -1527,7 +1527,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 Logger6.debugFormat(TAG, "[downLoadImageThumbnail] isMainThread: %b, imageUrl: %s", isMainThread, url);
 
                 // 下载到 Glide cache dir
-                DrawableRequestOptions options = new DrawableRequestOptions()
+                RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy2.ALL);
                 // Requests the URL with disk cache strategy ALL; get() below waits for the file,
                 // so the mapper must stay on the io scheduler.

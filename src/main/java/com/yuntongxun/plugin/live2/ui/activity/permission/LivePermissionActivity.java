@@ -25,7 +25,7 @@ import app.core.PermissionUtils;
 import app.core.LiveEnvironment;
 import app.core.StatusBarUtils;
 import app.core.BasePresenter3;
-import app.core.DrawableRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.Logger6;
 
 public class LivePermissionActivity extends BaseVideoActivity implements View.OnClickListener {
@@ -69,7 +69,7 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
         String url = LiveEnvironment.getInstance().getBackgroundInfo().getUrl();
         com.bumptech.glide.Glide.with(this)
                 .load(url)
-                .a(new DrawableRequestOptions().transform(new BlurTransformation(30), true))
+                .apply(new RequestOptions().transform(new BlurTransformation(30)))
                 .into(blurImageIv);
     }
 

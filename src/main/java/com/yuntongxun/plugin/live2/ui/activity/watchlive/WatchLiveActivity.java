@@ -66,7 +66,7 @@ import app.core.KeyboardHeightProvider;
 import app.core.ToastUtil2;
 import app.core.StringUtils2;
 import app.core.LiveManager;
-import app.core.DrawableRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.LiveStateHolder;
 import app.core.CircleCropTransformation;
 import app.core.SpacingItemDecoration2;
@@ -502,7 +502,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
                 String nameCut = StringUtils2.getNameCut(hostName);
                 mHeadIv.setImageDrawable(GlideImageHelper.createTextAvatar(StringUtils2.dip2px(12, this), nameCut, hostUserId));
             } else {
-                com.bumptech.glide.Glide.with(this).load(hostPhoto).apply(DrawableRequestOptions.bitmapTransform(new CircleCropTransformation())).into(mHeadIv);
+                com.bumptech.glide.Glide.with(this).load(hostPhoto).apply(RequestOptions.bitmapTransform(new CircleCropTransformation())).into(mHeadIv);
             }
 
             welcomes = mChannel.getWelcomes();
