@@ -15,7 +15,7 @@ import com.yuntongxun.plugin.rxcontacts.dao.bean.RXSpecialFocusContactDao;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.greenrobot.greendao.identityscope.YTXIdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * 通讯录模块数据访问入口。
@@ -59,13 +59,13 @@ public class RxContactsDaoSession implements DataProvider2 {
         // Each config is looked up by its DAO class; a missing entry yields null, and
         // initIdentityScope then throws a NullPointerException.
         rxSpecialFocusContactConfig = (DaoConfig) map.get(RXSpecialFocusContactDao.class);
-        rxSpecialFocusContactConfig.initIdentityScope(YTXIdentityScopeType.Session);
+        rxSpecialFocusContactConfig.initIdentityScope(IdentityScopeType.Session);
         
         rxFriendConfig = (DaoConfig) map.get(RXFriendDao.class);
-        rxFriendConfig.initIdentityScope(YTXIdentityScopeType.Session);
+        rxFriendConfig.initIdentityScope(IdentityScopeType.Session);
         
         rxFriendValMessageConfig = (DaoConfig) map.get(RXFriendValMessageDao.class);
-        rxFriendValMessageConfig.initIdentityScope(YTXIdentityScopeType.Session);
+        rxFriendValMessageConfig.initIdentityScope(IdentityScopeType.Session);
         
         // The DAOs are built only after every config has its Session identity scope, and all three
         // share the session passed to onInit.

@@ -59,21 +59,21 @@ public class VoipCall{
      * getInt, so they are never null here.
      */
     public VoipCall(Cursor cursor) {
-        this.id = cursor.getLong(cursor.getColumnIndex(RXVoipCallDao.Properties.Id.tableColumn));
+        this.id = cursor.getLong(cursor.getColumnIndex(RXVoipCallDao.Properties.Id.columnName));
         this.unreadCount = cursor.getString(cursor.getColumnIndex("count"));
-        this.phoneNumber = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.PhoneNumber.tableColumn));
-        this.date = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Date.tableColumn));
-        this.duration = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Duration.tableColumn));
-        this.callType = cursor.getInt(cursor.getColumnIndex(RXVoipCallDao.Properties.CallType.tableColumn));
-        this.location = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Location.tableColumn));
-        this.sipAccount = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.SipAccount.tableColumn));
-        this.hangup = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Hangup.tableColumn));
-        this.network = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Network.tableColumn));
-        this.voipType = cursor.getInt(cursor.getColumnIndex(RXVoipCallDao.Properties.VoipType.tableColumn));
-        this.pstn = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Pstn.tableColumn));
-        this.callNum = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.CallNum.tableColumn));
+        this.phoneNumber = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.PhoneNumber.columnName));
+        this.date = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Date.columnName));
+        this.duration = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Duration.columnName));
+        this.callType = cursor.getInt(cursor.getColumnIndex(RXVoipCallDao.Properties.CallType.columnName));
+        this.location = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Location.columnName));
+        this.sipAccount = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.SipAccount.columnName));
+        this.hangup = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Hangup.columnName));
+        this.network = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Network.columnName));
+        this.voipType = cursor.getInt(cursor.getColumnIndex(RXVoipCallDao.Properties.VoipType.columnName));
+        this.pstn = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.Pstn.columnName));
+        this.callNum = cursor.getString(cursor.getColumnIndex(RXVoipCallDao.Properties.CallNum.columnName));
         // userName is set only here; the other constructors and the DAO leave it null.
-        this.userName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.tableColumn));
+        this.userName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.columnName));
     }
     
     public void setVoipType(Integer voipType) {
