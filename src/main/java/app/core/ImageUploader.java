@@ -48,7 +48,7 @@ public class ImageUploader {
 	            urlBuilder.append(fileServer);
 	            urlBuilder.append("/2015-03-26/Corp/yuntongxun/Upload/VTM");
 	            urlBuilder.append("?appId=");
-	            urlBuilder.append(AppMgr.getAppConfig().getAppKey());
+	            urlBuilder.append(AppMgr.getUser().getAppKey());
 	            urlBuilder.append("&userName=");
 	            String username = AppMgr.getUserName();
 	            urlBuilder.append(username);

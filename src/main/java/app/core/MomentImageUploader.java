@@ -45,7 +45,7 @@ public class MomentImageUploader {
                 LiveEnvironment.getInstance().getBaseUrl(),
                 "/2015-03-26/Corp/yuntongxun/Upload/VTM?appId=");
         // sig is the upper-cased result of Md5Utils.md5 on a constant string.
-        final String urlPath = sb.append(AppMgr.getConfig().getAppKey())
+        final String urlPath = sb.append(AppMgr.getUser().getAppKey())
                 .append("&userName=")
                 .append(AppMgr.getUserName())
                 .append("&fileName=")

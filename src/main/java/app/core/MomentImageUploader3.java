@@ -56,7 +56,7 @@ public class MomentImageUploader3 {
         Logger6.logDebugTagged(getTag(), "clientInfo fileServer=" + fileServer);
         fileUpload.append(fileServer)
                 .append("/2015-03-26/Corp/examplecorp/Upload/VTM?")
-                .append("appId=").append(AppMgr.getConfig().getAppKey())
+                .append("appId=").append(AppMgr.getUser().getAppKey())
                 .append("&userName=").append(AppMgr.getUserName())
                 .append("&fileName=")
                 .append(fileName)

@@ -9,6 +9,8 @@ package com.yuntongxun.ecsdk;
 import android.app.PendingIntent;
 import android.text.TextUtils;
 
+import com.yuntongxun.ecsdk.core.setup.YuntxAuthParameters;
+
 import java.util.HashMap;
 
 public class ECInitParams {
@@ -20,7 +22,18 @@ public class ECInitParams {
 
     /** NORMAL_AUTH: app key and token; PASSWORD_AUTH: account password; MD5_TOKEN_AUTH: signed token. */
     public enum LoginAuthType {
-        NORMAL_AUTH, PASSWORD_AUTH, MD5_TOKEN_AUTH
+        NORMAL_AUTH(1), PASSWORD_AUTH(3), MD5_TOKEN_AUTH(4);
+
+        private final int value;
+
+        LoginAuthType(int value) {
+            this.value = value;
+        }
+
+        /** The auth type's number as the engine's connect takes it. */
+        public int getAuthTypeValue() {
+            return value;
+        }
     }
 
     public static final String KEY_USERID = "userid";
@@ -159,6 +172,12 @@ public class ECInitParams {
             return !TextUtils.isEmpty(getPwd());
         }
         return !TextUtils.isEmpty(getToken());
+    }
+
+    /** These parameters as the core service takes them for a log-in. */
+    public YuntxAuthParameters toAuthParameters() {
+        return new YuntxAuthParameters(getUserId(), getAppKey(), getToken(), getPwd(), getExtOpts(),
+                mode, authType, pullOfflineMsgCount);
     }
 
     private void put(String key, String value) {

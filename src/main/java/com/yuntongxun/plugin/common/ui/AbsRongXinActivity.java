@@ -474,7 +474,7 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         ARouterInitializer.ensureInit();
         // The class name is pushed before super.onCreate and popped after 800 ms on the UI thread.
         // During that window onPreStartActivityAction rejects launches that target this class;

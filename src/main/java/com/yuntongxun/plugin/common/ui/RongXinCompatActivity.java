@@ -109,7 +109,7 @@ public abstract class RongXinCompatActivity extends AbsRongXinActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before the allowPlenaryContentView check, so the status bar is set even for
         // activities that skip the full content setup.

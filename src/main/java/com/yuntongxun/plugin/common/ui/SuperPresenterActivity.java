@@ -20,7 +20,7 @@ public abstract class SuperPresenterActivity<V, T extends BasePresenter<V>> exte
     protected T mPresenter;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs even when the base skipped its full setup, since the base onCreate returns normally
         // in that case.

@@ -114,7 +114,7 @@ public class DialTabActivity extends PHFragmentActivity implements InputPadView.
 		    		return;
 				}else{
 					//判断当前数量是否已达上限
-		    		if(PhoneMeetingService.getMembers().size() >= AppMgr.getConfig().getPhoneMeetingNum()){
+		    		if(PhoneMeetingService.getMembers().size() >= AppMgr.getUser().getPhoneMeetingNum()){
 		    			ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_full), 0);
 		    			return ;
 		    		}

@@ -264,7 +264,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
         // Without a registered onGetMemberListener, nothing is opened after the size check.
         if(ConferenceManager.getInstance().onGetMemberListener != null) {
             int realCall = 0;
-            List<NetMeetingMember> members = ConferenceService.getNetMeetingMembers();
+            List<NetMeetingMember> members = ConferenceService.getMembers();
             ArrayList<YHCConfMember> outCalls = new ArrayList<>();
             if (members != null) {
 

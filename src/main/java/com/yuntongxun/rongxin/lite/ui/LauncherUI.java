@@ -180,7 +180,7 @@ import app.core.RequestWrapper;
 import app.core.ResourceInfo;
 import app.core.ResultCallback;
 import app.core.RouterHelper;
-import app.core.SdkResult;
+import app.core.ApiResponse3;
 import app.core.StatusBarUtils;
 import app.core.StatusFlag;
 import app.core.StringUtils2;
@@ -1376,7 +1376,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 });
             } else if (ConferenceService.getInstance().mVoipSmallWindow != null)  {
                 ConferenceService.getInstance().mVoipSmallWindow.dismiss();
-                ConferenceService.getInstance().quitConference2(ConferenceService.getInstance().mMeetingNo, new ActionResultCallback() {
+                ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, new ActionResultCallback() {
                     @Override
                     public void onActionResult(int result) {
                         TencentLoginManager tencentLoginManager = TencentLoginManager.getInstance();
@@ -1495,7 +1495,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         if ("com.yuntongxun.action.intent.ACTION_QUERY_MEMBERS_INFO".equals(intent.getAction())) {
                             AccountRequests.loadUserInfo(intent.getStringArrayListExtra("groupConfList"), new ResultCallback<VoipUserInfoList>() {
                                 @Override
-                                public void onGetResult(SdkResult response, VoipUserInfoList voipLoginUserList) {
+                                public void onGetResult(ApiResponse3 response, VoipUserInfoList voipLoginUserList) {
                                     if ("000000".equals(response.getCode()) && voipLoginUserList != null) {
                                         List<RXVoipUserInfo> voipInfos = voipLoginUserList.getVoipinfo();
                                         if (voipInfos != null && !voipInfos.isEmpty()) {
@@ -1977,7 +1977,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     private void getResourceList() {
         ResultCallback<BackgroundConfig> ytxResultCallback = new ResultCallback<BackgroundConfig>() {
             @Override
-            public void onGetResult(SdkResult response, BackgroundConfig backgroundConfig) {
+            public void onGetResult(ApiResponse3 response, BackgroundConfig backgroundConfig) {
                 if (backgroundConfig != null) {
                     AppMgr.setChatBackground(backgroundConfig.getChatBg());
                     AppMgr.setAnimBackground(backgroundConfig.getAnimBg());
@@ -2142,7 +2142,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 dialog.dismiss();
                 AccountRequests.confirmScanCode(uuid, "verified", new ResultCallback<JSONObject>() {
                     @Override
-                    public void onGetResult(SdkResult response, JSONObject jsonObject) {
+                    public void onGetResult(ApiResponse3 response, JSONObject jsonObject) {
                         if ("000000".equals(response.getCode())) {
                             Logger6.logDebugTagged("RongXin.LauncherUI", response.getCode());
                         } else {
@@ -2158,7 +2158,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 dialog.dismiss();
                 AccountRequests.confirmScanCode(uuid, "cancelled", new ResultCallback<JSONObject>() {
                     @Override
-                    public void onGetResult(SdkResult response, JSONObject jsonObject) {
+                    public void onGetResult(ApiResponse3 response, JSONObject jsonObject) {
                         if ("000000".equals(response.getCode())) {
                             Logger6.logDebugTagged("RongXin.LauncherUI", response.getCode());
                         } else {
@@ -2172,7 +2172,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         final com.yuntongxun.plugin.common.common.dialog.RXAlertDialog rxAlertDialog_scan_login = builder.create();
         ResultCallback<JSONObject> scanCodeCallback = new ResultCallback<JSONObject>() {
             @Override
-            public void onGetResult(SdkResult response, JSONObject jsonObject) {
+            public void onGetResult(ApiResponse3 response, JSONObject jsonObject) {
                 if ("000000".equals(response.getCode())) {
                     rxAlertDialog_scan_login.setCanceledOnTouchOutside(false);
                     rxAlertDialog_scan_login.show();

@@ -537,7 +537,7 @@ public final class ECGroupDao extends AbstractDao {
 
     @Override
     public final void readEntity(Cursor cursor, Object group, int offset) {
-        fillGroup(cursor, group);
+        fillGroup(cursor, (RXGroup) group);
     }
 
     @Override

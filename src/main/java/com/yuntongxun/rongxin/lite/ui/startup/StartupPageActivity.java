@@ -38,7 +38,7 @@ import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
 import app.core.AppConfig;
 import app.core.ClickDispatcher;
-import app.core.InsetsControllerUtils;
+import app.core.SystemBarAppearanceHelper;
 import app.core.StatusBarUtils;
 import app.core.StringUtils2;
 
@@ -103,7 +103,7 @@ public class StartupPageActivity extends AppCompatActivity {
         // Android 11（API 30）及以上通过 WindowInsetsController 设置状态栏样式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (getWindow().getInsetsController() != null) {
-                InsetsControllerUtils.setLightStatusBars(getWindow().getInsetsController());
+                SystemBarAppearanceHelper.setLightStatusBars(getWindow().getInsetsController());
             }
         } else {
             // 低版本在原有 systemUiVisibility 上追加浅色状态栏标志

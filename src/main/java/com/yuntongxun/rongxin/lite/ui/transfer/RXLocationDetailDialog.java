@@ -70,7 +70,7 @@ import java.util.List;
 import app.core.AppContextHolder;
 import app.core.AppStorage;
 import app.core.BackwardSupportUtil;
-import app.core.BitmapSaver;
+import app.core.BitmapUtil;
 import app.core.DemoUtils;
 import app.core.DimenUtil2;
 import app.core.DoubleTapFilter;
@@ -263,7 +263,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
             mListView.setVisibility(View.GONE);
             mInitProcessDialog.setVisibility(View.GONE);
             view.findViewById(R.id.ytx_search_et).setVisibility(View.INVISIBLE);
-            mPoiHeaderView.setLocation(lat, lng,
+            mPoiHeaderView.showLocation(lat, lng,
                     address);
             // Makes onLocationChanged stop right after feeding the my-location dot, so later fixes
             // never move the camera away from the shown point.
@@ -356,7 +356,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
         mRongXinMapView = (RongXinMapView) view.findViewById(R.id.g_mapView);
 
         mTencentMap = mRongXinMapView.getMap();
-        mRongXinMapView.setupMap();
+        mRongXinMapView.init();
         // Only ACTION_UP acts, and only once a fix has set isOnTouch. It returns false, so the map
         // still receives the gesture for panning and zooming.
         mRongXinMapView.setMapViewOnTouchListener(new View.OnTouchListener() {
@@ -444,7 +444,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
                                             + mNearByLocation.address
                                             + "_" + mNearByLocation.location.latitude + "_"
                                             + mNearByLocation.location.longitude);
-                                    BitmapSaver.saveBitmap(bitmap, path);
+                                    BitmapUtil.saveBitmap(bitmap, path, TAG);
 
                                     Intent intent = new Intent();
                                     intent.putExtra("com.yuntongxun.rongxin.location_addr", mNearByLocation.address);
@@ -469,7 +469,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
         mInitProcessDialog = (RelativeLayout) view.findViewById(R.id.load);
         mListView = (RXLoadMoreListView) view.findViewById(R.id.poi_list);
         // The nearby-place list is filled in one go by requestGeocoder and never pages.
-        mListView.disableLoadMore();
+        mListView.resetLoadMore();
         mListView.setOnTouchListener(new View.OnTouchListener() {
 
             private float mRawY;
@@ -562,7 +562,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
 
         mPoiAdapter = new PoiListAdapter(this);
         mListView.setAdapter(mPoiAdapter);
-        mListView.setupFooter();
+        mListView.setupLoadMore();
 
         view.findViewById(R.id.ytx_search_et).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,7 +571,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
             }
         });
         mSearchListView = (RXLoadMoreListView) view.findViewById(R.id.search_list);
-        mSearchListView.setupFooter();
+        mSearchListView.setupLoadMore();
         mEmptyView = (TextView) view.findViewById(R.id.search_empty);
         mSearchProgress = (RelativeLayout) view.findViewById(R.id.search_prg);
         // Uses the adapter's next page index, or page 1 if no results have arrived yet, and
@@ -717,7 +717,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
                         mSearchAdapter = new PoiListAdapter(RXLocationDetailDialog.this);
                         mSearchListView.setAdapter(mSearchAdapter);
                     }
-                    mSearchAdapter.addAll(mPois);
+                    mSearchAdapter.addItems(mPois);
                     return;
                 }
                 // An empty first page shows the empty view. An empty later page leaves the
@@ -840,7 +840,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
         mTopBarView.setVisibility(search ? View.VISIBLE : View.GONE);
         mSearchLayout.setVisibility(search ? View.GONE : View.VISIBLE);
         if (search) {
-            mSearchView.clearSearchContent();
+            mSearchView.clearText();
         }
         // When opening search in picker mode, the results list keeps whatever visibility it
         // already had.
@@ -953,7 +953,7 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
                         }
                     }
                 }
-                mPoiAdapter.addAll(mPois);
+                mPoiAdapter.addItems(mPois);
             }
 
             @Override

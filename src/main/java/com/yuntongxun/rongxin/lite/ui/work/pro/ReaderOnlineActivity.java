@@ -31,7 +31,7 @@ import app.core.FileTransferHelper;
 import app.core.FileUtils2;
 import app.core.MessageForwarder;
 import app.core.OverflowMenuHelper;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 public class ReaderOnlineActivity extends ECSuperActivity implements View.OnClickListener {
 
@@ -61,7 +61,7 @@ public class ReaderOnlineActivity extends ECSuperActivity implements View.OnClic
         mWebView.getSettings().setDomStorageEnabled(true);
 
         ll_bg = (LinearLayout) findViewById(com.yuntongxun.plugin.workstore.R.id.ll_bg);
-        Drawable watermark = WaterMarkHelper.buildWaterMark();
+        Drawable watermark = ThemeUtils.buildWaterMark();
         ll_bg.setBackground(watermark);
         ll_bg.getBackground().setAlpha(50);
 
