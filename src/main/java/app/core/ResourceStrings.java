@@ -1,12 +1,12 @@
 /*
- * Formats a string resource with arguments, using the application context from AppContext.
+ * Formats a string resource with arguments, using the application context from AppContextHolder.
  */
 package app.core;
 
 public class ResourceStrings {
 
     public static String getFormattedString(int resid, Object... formatArgs) {
-        return AppContext.getContext().getString(resid, formatArgs);
+        return AppContextHolder.getContext().getString(resid, formatArgs);
     }
 
 }

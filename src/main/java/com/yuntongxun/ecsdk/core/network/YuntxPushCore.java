@@ -39,6 +39,7 @@ public class YuntxPushCore {
     private static boolean sPullAllVersionRule;
     private static int sCurrentDeviceType;
     private static int sMode;
+    private static String sFilePath;
 
     public static Context getContext() {
         return YuntxApplicationContext.getContext();
@@ -46,6 +47,15 @@ public class YuntxPushCore {
 
     public static String getPackageName() {
         return YuntxApplicationContext.getPackageName();
+    }
+
+    /** The folder name the app chose for the SDK's files; null or "" means the default folder. */
+    public static String getFilePath() {
+        return sFilePath;
+    }
+
+    public static void setFilePath(String filePath) {
+        sFilePath = filePath;
     }
 
     public static synchronized Handler getHandler() {
