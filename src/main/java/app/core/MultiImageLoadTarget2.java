@@ -38,10 +38,10 @@ public final class MultiImageLoadTarget2 extends GlideSimpleTarget {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         int width;
         if (bitmap1.getHeight() <= MultiImageView.a(multiImageView) && bitmap1.getWidth() <= MultiImageView.a(multiImageView)) {
-            final float density = AppContext.getContext().getResources().getDisplayMetrics().density;
+            final float density = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
             // This is 200dp in pixels, rounded; at density 2 it is 400.
             final int roundedWidth = Math.round(density * 200F);
-            final float density1 = AppContext.getContext().getResources().getDisplayMetrics().density;
+            final float density1 = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
             final int roundedHeight = Math.round(density1 * 200F);
             final int sourceWidth = bitmap1.getWidth();
             final int sourceHeight = bitmap1.getHeight();
@@ -52,9 +52,9 @@ public final class MultiImageLoadTarget2 extends GlideSimpleTarget {
                 imageView.setMinimumHeight(roundedHeight);
                 layoutParams.height = roundedHeight;
                 width = (roundedHeight * sourceWidth) / sourceHeight;
-                float width1 = AppContext.getContext().getResources().getDisplayMetrics().density;
+                float width1 = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
                 if (width > Math.round(width1 * 200F)) {
-                    float width2 = AppContext.getContext().getResources().getDisplayMetrics().density;
+                    float width2 = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
                     width = Math.round(width2 * 200F);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
@@ -80,10 +80,10 @@ public final class MultiImageLoadTarget2 extends GlideSimpleTarget {
                     sourceWidth;
 
                 if (nextHeight > Math.round(
-                    AppContext.getContext().getResources().getDisplayMetrics().density
+                    AppContextHolder.getContext().getResources().getDisplayMetrics().density
                         * 200F)) {
                     nextHeight = Math.round(
-                        AppContext.getContext().getResources().getDisplayMetrics().density
+                        AppContextHolder.getContext().getResources().getDisplayMetrics().density
                             * 200F);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
@@ -115,7 +115,7 @@ public final class MultiImageLoadTarget2 extends GlideSimpleTarget {
             bitmap1 = Bitmap.createBitmap(bitmap1, 0, 0, cropWidth, cropHeight);
             int width3 = bitmap1.getWidth();
             int height3 = bitmap1.getHeight();
-            float density = DensityUtils.getDensity(AppContext.getContext());
+            float density = DensityUtils.getDensity(AppContextHolder.getContext());
             float maxSize = density * 200F;
             // This scales so the longer side becomes 200dp and keeps the ratio. For example,
             // density 2 (max 400) and a 1000x500 crop give scale 0.4 and a 400x200 result.

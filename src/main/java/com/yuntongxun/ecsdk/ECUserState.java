@@ -14,6 +14,7 @@ public class ECUserState implements Parcelable {
     private ECDeviceType deviceType;
     private ECNetworkType networkType;
     private ECDevice.ECPresenceMode presenceMode;
+    private ECPresenceType presenceType;
     private String nickName;
     private String userData;
     private String timestamp;
@@ -30,6 +31,8 @@ public class ECUserState implements Parcelable {
         networkType = n == null ? null : ECNetworkType.valueOf(n);
         String p = in.readString();
         presenceMode = p == null ? null : ECDevice.ECPresenceMode.valueOf(p);
+        String t = in.readString();
+        presenceType = t == null ? null : ECPresenceType.valueOf(t);
         nickName = in.readString();
         userData = in.readString();
         timestamp = in.readString();
@@ -75,6 +78,15 @@ public class ECUserState implements Parcelable {
         this.presenceMode = presenceMode;
     }
 
+    /** The presence the user published (see ECPresenceType). */
+    public ECPresenceType getPresenceType() {
+        return presenceType;
+    }
+
+    public void setPresenceType(ECPresenceType presenceType) {
+        this.presenceType = presenceType;
+    }
+
     public String getNickName() {
         return nickName;
     }
@@ -111,6 +123,7 @@ public class ECUserState implements Parcelable {
         dest.writeString(deviceType == null ? null : deviceType.name());
         dest.writeString(networkType == null ? null : networkType.name());
         dest.writeString(presenceMode == null ? null : presenceMode.name());
+        dest.writeString(presenceType == null ? null : presenceType.name());
         dest.writeString(nickName);
         dest.writeString(userData);
         dest.writeString(timestamp);

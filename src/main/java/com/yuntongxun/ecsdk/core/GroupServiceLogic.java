@@ -51,7 +51,7 @@ public class GroupServiceLogic {
 	 * Builds a GroupInner whose input is the given string; nothing is parsed here, unlike in
 	 * getGroup.
 	 */
-	public static GroupInner getGroupInner(String groupId) {
+	public static GroupInner getGroupInner(String groupId) throws JSONException {
 		GroupInner group = new GroupInner();
 		group.setInput(groupId);
 		return group;

@@ -8,6 +8,10 @@ public class AccountNotReadyException extends RuntimeException {
 
     private final int uin;
 
+    public AccountNotReadyException() {
+        this(0);
+    }
+
     public AccountNotReadyException(int uin) {
         super("account not ready, uin " + uin);
         this.uin = uin;

@@ -95,6 +95,15 @@ public class ECSDKUtils {
     }
 
     /** A one-based enum value for the engine: value when it lies in 1..count, else 1. */
+    /** The system's id of this device (Settings.Secure.ANDROID_ID), or null without a context. */
+    public static String getAndroidDeviceId(Context context) {
+        if (context == null) {
+            return null;
+        }
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     public static int getEnumValue(int count, int value) {
         return value >= 1 && value <= count ? value : 1;
     }

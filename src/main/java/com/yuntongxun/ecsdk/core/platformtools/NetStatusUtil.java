@@ -51,6 +51,12 @@ public final class NetStatusUtil {
         }
     }
 
+    /** The network type for the engine's code (0..6); codes out of range read as OTHER. */
+    public static ECNetworkType getNetworkObj(int code) {
+        ECNetworkType[] types = ECNetworkType.values();
+        return code >= 0 && code < types.length ? types[code] : ECNetworkType.ECNetworkType_OTHER;
+    }
+
     private static ECNetworkType mobileType(int subtype) {
         switch (subtype) {
             case TelephonyManager.NETWORK_TYPE_GPRS:

@@ -13,7 +13,9 @@ import android.text.TextUtils;
 
 import com.yuntongxun.ecsdk.ECInitParams;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
+import com.yuntongxun.ecsdk.core.model.CCPSDKCore;
 import com.yuntongxun.ecsdk.core.network.YuntxPushCore;
+import com.yuntongxun.ecsdk.core.storage.ConfigStorage;
 import com.yuntongxun.ecsdk.exception.ECClientException;
 
 import java.net.Inet4Address;
@@ -188,6 +190,37 @@ public class UserAgent {
         }
         sLVSServer = "http://" + host + (port > 0 ? ":" + port : "");
         ECLogger.d(TAG, "LVS server %s (type %d)", sLVSServer, addType);
+    }
+
+    /** The account's settings, where the server's trace settings (ids 10 to 13) are kept. */
+    public static ConfigStorage getConfigStorage() {
+        return CCPSDKCore.getAccountStorage().getConfigStorage();
+    }
+
+    /** The native log level the server asked for (id 10); 0 when unset. */
+    public static int getLogLevel() {
+        return configInt(10);
+    }
+
+    /** Whether the server turned the native trace on (id 11). */
+    public static boolean getLogEnabled() {
+        Object value = getConfigStorage().get(11, Boolean.FALSE);
+        return value instanceof Boolean && (Boolean) value;
+    }
+
+    /** The trace policy the server asked for (id 12); 0 when unset. */
+    public static int getLogPolicy() {
+        return configInt(12);
+    }
+
+    /** How long the trace runs (id 13); 0 when unset. */
+    public static int getLogTimeOut() {
+        return configInt(13);
+    }
+
+    private static int configInt(int id) {
+        Object value = getConfigStorage().get(id, 0);
+        return value instanceof Integer && (Integer) value > 0 ? (Integer) value : 0;
     }
 
     private static SharedPreferences prefs() {
