@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 public class RtmRoomMessageTest {
 
-    private static final String ROOM = "239.1.2.3";
+    private static final String ROOM = "live-room-1";
 
     /** Records what the engine reports to one account, as "event|room|args". */
     private static final class Recorder implements YtxRtmEngine.a {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.yuntongxun.ecsdk.ECInitParams;
 import com.yuntongxun.ecsdk.core.platformtools.YuntxApplicationContext;
@@ -27,7 +27,7 @@ public class UserAgentTest {
 
     @Before
     public void setUp() {
-        YuntxApplicationContext.setContext(ApplicationProvider.getApplicationContext());
+        YuntxApplicationContext.setContext(RuntimeEnvironment.getApplication());
     }
 
     @After
