@@ -5,6 +5,7 @@ package app.core;
 
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -20,9 +21,9 @@ public final class TargetRequestManager implements LifecycleListener {
 
     @Override // app.core.LifecycleListener
     public final void onDestroy() {
-        // Loops over the result of CollectionUtil.getSnapshot rather than over the weak set
+        // Loops over the result of Util.getSnapshot rather than over the weak set
         // directly; onStart and onStop do the same.
-        Iterator it = CollectionUtil.getSnapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onDestroy();
         }
@@ -30,7 +31,7 @@ public final class TargetRequestManager implements LifecycleListener {
 
     @Override // app.core.LifecycleListener
     public final void onStart() {
-        Iterator it = CollectionUtil.getSnapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onStart();
         }
@@ -38,7 +39,7 @@ public final class TargetRequestManager implements LifecycleListener {
 
     @Override // app.core.LifecycleListener
     public final void onStop() {
-        Iterator it = CollectionUtil.getSnapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onStop();
         }
