@@ -6,7 +6,7 @@ package app.core;
 
 import android.content.Context;
 
-public abstract class AbstractCursorLoader<T> extends BaseCursorProvider<T> implements Observer3 {
+public abstract class AbstractCursorLoader<T> extends BaseCursorProvider<T> implements AudioStateListener {
 
     public AbstractCursorLoader(Context context, Object t) {
         super(context, t);

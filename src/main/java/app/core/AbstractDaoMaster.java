@@ -14,7 +14,7 @@ public abstract class AbstractDaoMaster {
     protected final DatabaseHolder db;
     protected final int schemaVersion;
 
-    public AbstractDaoMaster(DatabaseWrapper dbHolder) {
+    public AbstractDaoMaster(DatabaseHolder dbHolder) {
         this.db = dbHolder;
         this.schemaVersion = 37;
         this.daoConfigMap = new HashMap<>();

@@ -4,13 +4,11 @@
  */
 package app.core;
 
-import com.google.common.primitives.Bytes;
-
 public abstract class AbstractMapper {
     public abstract Object transform(Object obj);
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + '@' + Bytes.hexAddress(this);
+        return getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(this));
     }
 }

@@ -17,8 +17,8 @@ public abstract class AbstractObservable implements ResultCallback16 {
 		} catch (NullPointerException e) {
 			throw e;
 		} catch (Throwable e) {
-			ErrorHandler.throwIfFatal(e);
-			RxErrorHandler.onError(e);
+			io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+			RxErrors.onError(e);
 			NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
 			wrapped.initCause(e);
 			throw wrapped;

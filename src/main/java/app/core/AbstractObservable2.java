@@ -28,7 +28,7 @@ public abstract class AbstractObservable2<T> implements SubscribableSource<T> {
         } catch (Throwable ex) {
             // Fatal errors are rethrown as they are; any other failure becomes the cause of the
             // NullPointerException thrown below.
-            Exceptions.throwIfFatal(ex);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
             // any other failure is rethrown wrapped in a NullPointerException
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(ex);

@@ -6,7 +6,7 @@ import org.joda.time.DurationFieldType;
 public abstract class AbstractPeriod implements PeriodBase {
     @Override
     public final DurationFieldType getFieldType(int i) {
-        return getPeriodType().types[i];
+        return getPeriodType().getFieldType(i);
     }
 
     @Override
@@ -41,20 +41,7 @@ public abstract class AbstractPeriod implements PeriodBase {
     }
 
     public final int getValueByType(DurationFieldType durationFieldType) {
-        DurationFieldType[] types = getPeriodType().types;
-        int i = -1;
-        int length = types.length;
-        int i2 = 0;
-        while (true) {
-            if (i2 >= length) {
-                break;
-            } else if (types[i2] == durationFieldType) {
-                i = i2;
-                break;
-            } else {
-                i2++;
-            }
-        }
+        int i = getPeriodType().indexOf(durationFieldType);
         if (i == -1) {
             return 0;
         }
@@ -63,7 +50,7 @@ public abstract class AbstractPeriod implements PeriodBase {
 
     @Override
     public final int size() {
-        return getPeriodType().types.length;
+        return getPeriodType().size();
     }
 
     @Override

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import org.joda.time.field.FieldUtils;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.LocalDateTime;
 
@@ -71,7 +72,7 @@ public abstract class AbstractReadablePartial implements PartialTime, Comparable
         }
         // Equality also requires equal chronologies, which compareTo ignores, so two partials can
         // compare as 0 and still be unequal.
-        return FastClickGuard.equalChronology(getChronology(), partialTime.getChronology());
+        return FieldUtils.equals(getChronology(), partialTime.getChronology());
     }
 
     public final boolean isBefore(LocalDateTime localDateTime) {

@@ -1,7 +1,7 @@
 /*
- * Abstract base that is at once an Observable2 and an Observer3 of the same element type.
+ * Abstract base that is at once an Observable and an Observer of the same element type.
  */
 package app.core;
 
-public abstract class AbstractTypedSource<T> extends Observable2<T> implements Observer3<T> {
+public abstract class AbstractTypedSource<T> extends io.reactivex.Observable<T> implements io.reactivex.Observer<T> {
 }

@@ -47,9 +47,9 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Pr
 
         @Override
         public final void onSubscribe(Disposable2 disposable) {
-            // The disposable is stored and the downstream subscribed only when DisposableHelper.j
+            // The disposable is stored and the downstream subscribed only when DisposableHelper.validate
             // returns true.
-            if (DisposableHelper.j(this.upstream, disposable)) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }
@@ -65,7 +65,7 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Pr
                 try {
                     matches = this.predicate.test(value);
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     this.upstream.dispose();
                     this.onError(e);
                     return;
@@ -85,7 +85,7 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Pr
             // Once a result was delivered, a later error cannot reach the downstream, so it goes
             // to the global RxErrorHandler.
             if (this.done) {
-                RxErrorHandler.onError(e);
+                RxErrors.onError(e);
             } else {
                 this.done = true;
                 this.downstream.onError(e);

@@ -1,7 +1,7 @@
 /*
  * Shows the conference members who have joined, grouped into three collapsible sections with type
  * codes 17, 18 and 19, through a ConfMemberAdapter3 list. buildDataList rebuilds the sections from
- * a.w0() by sending each member through addMember, and resetData hands that list to the adapter
+ * ConferenceService.getMembers() by sending each member through addMember, and resetData hands that list to the adapter
  * and re-expands the open sections. onMembersUpdated turns conference events into a full rebuild,
  * an add or remove of single rows, or an in-place row refresh through updateMemberState.
  * handleItemChildClick routes taps on row buttons either into direct media actions or into a
@@ -24,7 +24,7 @@ import com.yuntongxun.ecsdk.ECConferenceEnums;
 import com.yuntongxun.ecsdk.ECDeviceType;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
-import com.yuntongxun.plugin.conference.conf.a;
+import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfNewMembersActivity;
 import com.yuntongxun.plugin.conference.view.adapter.WrapContentLinearLayoutManager;
 
@@ -111,42 +111,42 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             if (conferenceItem2 != null && conferenceItem2 instanceof NetMeetingMember) {
                 final NetMeetingMember member = (NetMeetingMember) conferenceItem2;
                 if (fragment.mNewUIInterface != null) {
-                    // The mute icon acts only when a.T0() is true or a.K1() equals this member,
-                    // and the checks run in order, each ending the click: type 18 under a.T0() is
-                    // accepted directly, then the a.K1() string match toggles, then the 256 flag
+                    // The mute icon acts only when ConferenceService.isSelfModerator() is true or ConferenceService.getSelfMember() equals this member,
+                    // and the checks run in order, each ending the click: type 18 under ConferenceService.isSelfModerator() is
+                    // accepted directly, then the ConferenceService.getSelfMember() string match toggles, then the 256 flag
                     // path, then a.X1.
                     if (id == R.id.new_conf_member_mute_status) {
-                        if(a.T0() || a.K1().equals(member)){
-                            if(a.T0()){
+                        if(ConferenceService.isSelfModerator() || ConferenceService.getSelfMember().equals(member)){
+                            if(ConferenceService.isSelfModerator()){
                                 if(member.getMemberType() == 18){
                                     Logger6.logDebugTagged(fragment.TAG,"主持人同意举手："+member.toString());
-                                    a.L(member,a.m0().mMeetingNo,
+                                    ConferenceService.controlMemberMedia(member,ConferenceService.getInstance().mMeetingNo,
                                             ECConferenceEnums.ECControlMediaAction.ECControlAction_AcceptPublishVoiceByModerator);
                                     return;
                                 }
                             }
-                            if(a.K1().equals(member.getMasterInfo())){
+                            if(ConferenceService.getSelfMember().equals(member.getMasterInfo())){
                                 ConferenceManager.getInstance();
                                 return;
                             }
-                            if(a.K1() != null
-                                    && a.K1().e().contains(member.getAccount())){
+                            if(ConferenceService.getSelfMember() != null
+                                    && ConferenceService.getSelfMember().e().contains(member.getAccount())){
                                 if(member.getState() != 111){
                                     // The flag passed is the inverse of member.canSpeak(), so each tap
                                     // flips it; v() equal to 111 makes the tap a no-op.
-                                    a.y(!member.canSpeak(),null);
+                                    ConferenceService.setSelfMute(!member.canSpeak(),null);
                                 }
                                 return;
                             }
                             // conference state flag 256 selects moderator voice control
-                            if(a.I(a.m0().confState,256)){
+                            if(ConferenceService.hasFlag(ConferenceService.getInstance().confState,256)){
                                 // member.canSpeak() chooses the direction: true sends the stop action,
                                 // false sends the accept action.
-                                a.L(member,a.m0().mMeetingNo,
+                                ConferenceService.controlMemberMedia(member,ConferenceService.getInstance().mMeetingNo,
                                         member.canSpeak() ? ECConferenceEnums.ECControlMediaAction.ECControlAction_StopPublishVoiceByModerator:ECConferenceEnums.ECControlMediaAction.ECControlAction_AcceptPublishVoiceByModerator);
                                 return;
                             }
-                            a.X1(member, member.canSpeak());
+                            ConferenceService.controlMemberSpeak(member, member.canSpeak());
                             return;
                         }
                     }
@@ -156,11 +156,11 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                         // callbacks hold the fragment.
                         if (member.getMemberType() == 17) {
                             Logger6.logDebug("点击取消举手");
-                            a.F(6, new ActionResultListener(fragment));
+                            ConferenceService.cancelVoiceInConference2(6, new ActionResultListener(fragment));
                             return;
                         } else {
                             Logger6.logDebug("点击举手");
-                            a.u1(2, new RaiseHandResultCallback(fragment));
+                            ConferenceService.publishVoiceInConference2(2, new RaiseHandResultCallback(fragment));
                             return;
                         }
                     }
@@ -202,7 +202,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                 if (id == R.id.new_conf_memeber_action1) {
                     if (member.getMemberType() == 18) {
                         //拒绝举手
-                        a.L(member, a.m0().mMeetingNo,
+                        ConferenceService.controlMemberMedia(member, ConferenceService.getInstance().mMeetingNo,
                                 ECConferenceEnums.ECControlMediaAction.ECControlAction_RejectPublishVoiceByModerator);
                     }
                     return;
@@ -269,36 +269,36 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         // still ends select mode and returns true.
         if (alreadyAdapter.selectMembers != null && alreadyAdapter.selectMembers.size() > 0) {
             if (i == 256) {
-                a.E1(alreadyAdapter.selectMembers);
+                ConferenceService.kickMembers2(alreadyAdapter.selectMembers);
             } else if (i == 79) {
                 //拒绝举手
-                a.M(alreadyAdapter.selectMembers, a.m0().mMeetingNo,
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers, ConferenceService.getInstance().mMeetingNo,
                         ECConferenceEnums.ECControlMediaAction.ECControlAction_RejectPublishVoiceByModerator, 0, 0);
             } else if (i == 80) {
                 //禁言
-                a.M(alreadyAdapter.selectMembers, a.m0().mMeetingNo,
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers, ConferenceService.getInstance().mMeetingNo,
                         ECConferenceEnums.ECControlMediaAction.ECControlAction_StopPublishVoiceByModerator, 0, 0);
             } else if (i == 78) {
                 //同意发言
-                a.M(alreadyAdapter.selectMembers, a.m0().mMeetingNo,
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers, ConferenceService.getInstance().mMeetingNo,
                         ECConferenceEnums.ECControlMediaAction.ECControlAction_AcceptPublishVoiceByModerator, 0, 0);
             } else if (i == 77) {
-                a.M(alreadyAdapter.selectMembers, a.m0().mMeetingNo,
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers, ConferenceService.getInstance().mMeetingNo,
                         ECConferenceEnums.ECControlMediaAction.ECControlAction_ApplyPublishVoiceByModerator, 0, 0);
             } else if (i == 13) {
                 //开启视频
-                a.M(alreadyAdapter.selectMembers, a.m0().mMeetingNo,
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers, ConferenceService.getInstance().mMeetingNo,
                         ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_PublishVideo, 0, 0);
             } else if (i == 12) {
                 //关闭视频
-                a.M(alreadyAdapter.selectMembers, a.m0().mMeetingNo,
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers, ConferenceService.getInstance().mMeetingNo,
                         ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_StopPublish, 0, 0);
             } else if (i == 3) {
                 //开启扬声器
-                a.M(alreadyAdapter.selectMembers,a.m0().mMeetingNo, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_OpenSpeak,0,0);
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers,ConferenceService.getInstance().mMeetingNo, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_OpenSpeak,0,0);
             } else if (i == 2) {
                 //关闭扬声器
-                a.M(alreadyAdapter.selectMembers,a.m0().mMeetingNo, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak,0,0);
+                ConferenceService.controlMedia(alreadyAdapter.selectMembers,ConferenceService.getInstance().mMeetingNo, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak,0,0);
             }
             // Resetting to 0 leaves select mode for every section once the action has been sent;
             // the selection itself is not cleared here.
@@ -323,11 +323,11 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             int size = 0;
             NetMeetingMember member = null;
             // Uses the same filter as buildDataList: null members, members with c() false, and
-            // members where a.j1(v()) is true are skipped.
+            // members where ConferenceService.isOutOfConfType(v()) is true are skipped.
             for (ECAccountInfo account : managerAccounts) {
-                member = a.u0(account);
+                member = ConferenceService.findMemberByAccount(account);
                 if (member != null && member.isJoined()) {
-                    if(!a.j1(member.getState())){
+                    if(!ConferenceService.isOutOfConfType(member.getState())){
                         addMember(member);
                         size++;
                     }
@@ -386,11 +386,11 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             if (action == 78
                     || action == 80) {
                 // For codes 78 and 80 managerAccounts must be non-empty; a.y is called only when
-                // the first account's member is the same object a.K1() returns.
-                NetMeetingMember member = a.u0(managerAccounts.get(0));
-                if (member == a.K1()) {
-                    if (a.K1() != null && a.K1().e().contains(member.getAccount())){
-                        a.y(!member.canSpeak(),null);
+                // the first account's member is the same object ConferenceService.getSelfMember() returns.
+                NetMeetingMember member = ConferenceService.findMemberByAccount(managerAccounts.get(0));
+                if (member == ConferenceService.getSelfMember()) {
+                    if (ConferenceService.getSelfMember() != null && ConferenceService.getSelfMember().e().contains(member.getAccount())){
+                        ConferenceService.setSelfMute(!member.canSpeak(),null);
                     }
                 }
             }
@@ -431,12 +431,12 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             return;
         }
         Logger6.logDebugTagged(TAG, "memberState: " + newMember.getStateFlags());
-        if (a.h1(newMember)) {
+        if (ConferenceService.isVideoPublishing(newMember)) {
             newMember.setMemberType(16);
             alreadyList.add(0, newMember);
             return;
         }
-        if (a.K1() == newMember) {
+        if (ConferenceService.getSelfMember() == newMember) {
             newMember.setMemberType(16);
             alreadyList.add(alreadyList.size() > 1 ? 1 : 0, newMember);
             return;
@@ -444,7 +444,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         // Flag 131072 in r() sends the member to the raised-hand section with type 18, otherwise
         // to the ordinary section with 19. Sorting happens only in buildDataList, so members added
         // later are appended unsorted at the end of their section.
-        if (a.I(newMember.getStateFlags(), 131072)) {
+        if (ConferenceService.hasFlag(newMember.getStateFlags(), 131072)) {
             newMember.setMemberType(18);
             if (applySort != null) {
                 applySort.addSubItem(newMember);
@@ -474,7 +474,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
     }
 
     /**
-     * Rebuilds the top-level list from a.w0(): the first call creates the three sections with
+     * Rebuilds the top-level list from ConferenceService.getMembers(): the first call creates the three sections with
      * codes 17, 18 and 19, and later calls empty and collapse the existing ones instead. Members
      * are placed by addMember before the headers are appended, so loose members come before all
      * sections.
@@ -506,7 +506,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             }
         }
 
-        ArrayList<NetMeetingMember> memberList = a.w0();
+        ArrayList<NetMeetingMember> memberList = ConferenceService.getMembers();
         if (memberList != null) {
             for (NetMeetingMember member : memberList) {
                 //这里要过滤多PC多端登录桌面共享项
@@ -515,7 +515,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                     continue;
                 }
                 // Same exclusion as the join branch of onMembersUpdated.
-                if(!a.j1(member.getState())){
+                if(!ConferenceService.isOutOfConfType(member.getState())){
                     addMember(member);
                 }
             }
@@ -526,7 +526,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         }
         if (applySort != null) {
             // Only the raised-hand and ordinary sections are sorted; spokesman members stay in the
-            // order a.w0() gave them.
+            // order ConferenceService.getMembers() gave them.
             Collections.sort(applySort.getSubItems(), new JoinTimeComparator(18));
             alreadyList.add(applySort);
         }
@@ -654,7 +654,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             // result, yet the redraw and re-expansion still run.
             if (sameAccountVoipCount == 0) {
                 //没有该成员
-                addMember(a.v0(account, deviceType));
+                addMember(ConferenceService.findMember(account, deviceType));
                 alreadyAdapter.notifyDataSetChanged();
                 refreshSortExpansion();
             }
@@ -703,7 +703,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
     }
 
     public final void updateTitle() {
-        // The count shown on tab 0 is a.X().size(), not the number of rows in this list.
-        viewpagerAdapter.setTitle(0, getString(R.string.yhc_already_join_members_conf, a.X().size()));
+        // The count shown on tab 0 is ConferenceService.getOnlineMembers().size(), not the number of rows in this list.
+        viewpagerAdapter.setTitle(0, getString(R.string.yhc_already_join_members_conf, ConferenceService.getOnlineMembers().size()));
     }
 }

@@ -24,7 +24,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (mode) {
             case 0:
-                CCPChattingFooterBar.onFooterAnimationUpdate((CCPChattingFooterBar) target, valueAnimator);
+                CCPChattingFooterBar.updateSendBtnWidth((CCPChattingFooterBar) target, valueAnimator);
                 return;
             default:
                 // Any mode other than 0 casts the target to DrawerLayout, so the target has to be

@@ -62,7 +62,7 @@ public final class AppDatabase extends AbstractDaoMaster {
 
     }
 
-    public static abstract class BaseOpenHelper extends DaoOpenHelper.CreateTablesOpenHelper {
+    public static abstract class BaseOpenHelper extends DatabaseOpenHelper.CreateTablesOpenHelper {
 
         public BaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
             super(context, name, factory, version);

@@ -46,7 +46,7 @@ public final class AppMsgViewHolder extends ChattingViewHolder {
             String imgUrl = TextUtils.isEmpty(msgBody.getThumbnailFileUrl()) ? msgBody.getRemoteUrl() : msgBody.getThumbnailFileUrl();
             // The small app icon is used as the placeholder only while the host has an activity;
             // otherwise -1 is passed.
-            com.bumptech.glide.Glide.with(chattingUI.getActivity()).load(imgUrl).f().M().m(chattingUI.getActivity() == null ? -1 : com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk).into(holder.mThumbImageView);
+            com.bumptech.glide.Glide.with(chattingUI.getActivity2()).load(imgUrl).centerCrop().dontAnimate().placeholder(chattingUI.getActivity2() == null ? -1 : com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk).into(holder.mThumbImageView);
         }
     }
 
@@ -56,7 +56,7 @@ public final class AppMsgViewHolder extends ChattingViewHolder {
     }
 
     public void initViews(ChattingItemContainer baseChattingItem, boolean preview) {
-        initBaseViews(baseChattingItem);
+        initBaseView(baseChattingItem);
         chattingTime = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_time_tv);
         chattingUser = (TextView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_user_tv);
         mThumbImageView = (ImageView) baseChattingItem.findViewById(com.yuntongxun.plugin.im.R.id.chatting_appmsg_thumb_iv);

@@ -59,7 +59,7 @@ public class AppNotifyHelper {
                 }
                 // Fallback used when the given user data lacks the key: the session's most recent
                 // message is parsed instead.
-                RXMessage msg = RXMessageManager.getInstance().getLastMessage(sessionID);
+                RXMessage msg = RXMessageManager.getInstance().findLatestBySid(ConversationDbManager.getInstance().queryIdBySessionId(sessionID));
                 NotifyInfo notifyInfo = null;
                 if (msg != null) {
                     notifyInfo = AppNotifyHelper.getInstance().parseNotifyInfo(msg.getUserData());
@@ -94,7 +94,7 @@ public class AppNotifyHelper {
                 if (userAppData.has("title")) {
                     return userAppData.getString("title");
                 }
-                RXMessage msg = RXMessageManager.getInstance().getLastMessage(sessionID);
+                RXMessage msg = RXMessageManager.getInstance().findLatestBySid(ConversationDbManager.getInstance().queryIdBySessionId(sessionID));
                 NotifyInfo notifyInfo = null;
                 if (msg != null) {
                     notifyInfo = AppNotifyHelper.getInstance().parseNotifyInfo(msg.getUserData());

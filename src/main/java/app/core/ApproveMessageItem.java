@@ -79,13 +79,13 @@ public final class ApproveMessageItem extends ChattingViewHolder {
       MessageTag tag = MessageTag.create(message, 16, position);
       this.approveView.setTag(tag);
       this.approveView.setOnClickListener(host.getOnClickListener());
-      this.approveView.setOnLongClickListener(host.getOnLongMessageClickListener());
+      this.approveView.setOnLongClickListener(host.getOnLongClickListener());
    }
 
    public final void initChattingViews(ChattingItemContainer container, boolean isSend) {
       // The base views are bound first, and the lookups below then fetch the row's own views from
       // the same container.
-      initBaseViews(container);
+      initBaseView(container);
       this.chattingTime = (TextView)container.findViewById(R.id.chatting_time_tv);
       this.chattingUser = (TextView)container.findViewById(R.id.chatting_user_tv);
       this.checkBox = (CheckBox)container.findViewById(R.id.chatting_checkbox);

@@ -63,7 +63,7 @@ public final class ApproveRowType extends BaseChattingRow {
     @Override
     public void bindContent(ListPageHost pageHost, ChattingViewHolder holder, RXMessage message, int cursorPos) {
         // Only TXT messages are bound. Any other message type leaves the row's content as it was.
-        if (message.getMessageType() == ECMessage.Type.TXT) {
+        if (message.getType() == ECMessage.Type.TXT) {
             ((ApproveMessageItem) holder).bindApproveMessage(cursorPos, message, pageHost);
         }
     }

@@ -14,8 +14,8 @@ public class ArrayHelper extends MaxiCodeStreamParser {
         // Example: zero elements give the shared EmptyList, one element a singleton list, and
         // three elements a new ArrayList copied from the array.
         if (length != 0) {
-            return length != 1 ? new ArrayList<T>(new ArrayAsCollection(array, false)) : BitTables.singletonList(array[0]);
+            return length != 1 ? new ArrayList<T>(new ArrayAsCollection(array, false)) : java.util.Collections.singletonList(array[0]);
         }
-        return EmptyList.d;
+        return EmptyList.INSTANCE;
     }
 }

@@ -45,4 +45,10 @@ public final class AssetFetcher extends AssetPathFetcher {
         super(assetManager, str);
         this.mode = i;
     }
+
+    @Override
+    public final Class getDataClass() {
+        // Mode 0 opens a file descriptor, every other mode an input stream.
+        return this.mode == 0 ? ParcelFileDescriptor.class : InputStream.class;
+    }
 }

@@ -18,7 +18,7 @@ public final class AssetStreamLoader extends AssetFetcher2 {
     }
 
     @Override
-    public final void close4(Object data) throws IOException {
+    public final void close(Object data) throws IOException {
         // The cast must match the object openData returned for the same kind; mixing loaders
         // causes a ClassCastException.
         switch (this.kind) {

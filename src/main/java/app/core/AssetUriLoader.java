@@ -12,22 +12,21 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 
-import app.core.ju2;
-import app.core.la1;
-import app.core.li3;
-import app.core.lu2;
-import app.core.n63;
-import app.core.p03;
-import app.core.sm0;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class AssetUriLoader<Data> implements ju2 {
+public final class AssetUriLoader<Data> implements ModelLoader {
 
     public interface AssetOpener<Data> {
 
-        sm0<Data> createFetcher(AssetManager assetManager, String str);
+        DataFetcher<Data> createFetcher(AssetManager assetManager, String str);
     }
 
-    public static final class AssetFetcherFactory implements lu2<Uri, ParcelFileDescriptor>, AssetOpener<ParcelFileDescriptor> {
+    public static final class AssetFetcherFactory implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, AssetOpener<ParcelFileDescriptor> {
 
         public final AssetManager assetManager;
 
@@ -36,19 +35,24 @@ public final class AssetUriLoader<Data> implements ju2 {
         }
 
         @Override
-        public final sm0<ParcelFileDescriptor> createFetcher(AssetManager assetManager, String str) {
-            // Passes 0 to la1, while AssetStreamFactory passes 1; the AssetManager argument is
+        public final DataFetcher<ParcelFileDescriptor> createFetcher(AssetManager assetManager, String str) {
+            // Passes 0 to AssetFetcher, while AssetStreamFactory passes 1; the AssetManager argument is
             // used, not the field.
-            return new la1(assetManager, str, 0);
+            return new AssetFetcher(assetManager, str, 0);
         }
 
         @Override
-        public final ju2<Uri, ParcelFileDescriptor> b(p03 registry) {
+        public final ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory registry) {
             return new AssetUriLoader<>(this.assetManager, this);
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 
-    public static final class AssetStreamFactory implements lu2<Uri, InputStream>, AssetOpener<InputStream> {
+    public static final class AssetStreamFactory implements ModelLoaderFactory<Uri, InputStream>, AssetOpener<InputStream> {
 
         public final AssetManager assetManager;
 
@@ -57,13 +61,18 @@ public final class AssetUriLoader<Data> implements ju2 {
         }
 
         @Override
-        public final sm0<InputStream> createFetcher(AssetManager assetManager, String str) {
-            return new la1(assetManager, str, 1);
+        public final DataFetcher<InputStream> createFetcher(AssetManager assetManager, String str) {
+            return new AssetFetcher(assetManager, str, 1);
         }
 
         @Override
-        public final ju2<Uri, InputStream> b(p03 registry) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
             return new AssetUriLoader<>(this.assetManager, this);
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 
@@ -74,21 +83,21 @@ public final class AssetUriLoader<Data> implements ju2 {
 
     public final AssetManager assetManager;
     /**
-     * Held as Object and cast back to AssetOpener in b.
+     * Held as Object and cast back to AssetOpener in buildLoadData.
      */
     public final Object opener;
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // An empty path is rejected before get(0), so that call cannot go out of range.
         return "file".equals(uri.getScheme()) && !uri.getPathSegments().isEmpty() && "android_asset".equals(uri.getPathSegments().get(0));
     }
 
     @Override
-    public final ju2.a b(Object obj, int width, int height, li3 options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
         // strip the "file:///android_asset/" prefix
-        return new ju2.a<>(new n63(uri), ((AssetOpener) opener).createFetcher(assetManager, uri.toString().substring(22)));
+        return new ModelLoader.LoadData<>(new ObjectKey(uri), ((AssetOpener) opener).createFetcher(assetManager, uri.toString().substring(22)));
     }
 }

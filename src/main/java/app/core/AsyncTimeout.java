@@ -93,8 +93,8 @@ public class AsyncTimeout extends Timeout {
         if (this.inQueue) {
             throw new IllegalStateException("Unbalanced enter/exit");
         }
-        long timeoutNanos = this.timeoutNanos;
-        boolean hasDeadline = this.hasDeadline;
+        long timeoutNanos = timeoutNanos();
+        boolean hasDeadline = hasDeadline();
         // With neither a timeout nor a deadline, nothing is queued.
         if (timeoutNanos != 0 || hasDeadline) {
             this.inQueue = true;

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import com.google.gson.TypeAdapter;
 import java.util.ArrayList;

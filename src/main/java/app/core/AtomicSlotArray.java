@@ -34,7 +34,7 @@ public final class AtomicSlotArray<T> {
         return null;
     }
 
-    public final void set(int index, CoroutineScheduler.a value) {
+    public final void set(int index, CoroutineScheduler.Worker value) {
         AtomicReferenceArray<T> atomicReferenceArray = this.array;
         int oldSize = atomicReferenceArray.length();
         if (index < oldSize) {

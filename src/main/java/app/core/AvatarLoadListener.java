@@ -21,7 +21,7 @@ public final class AvatarLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public void onResourceReady(Object resource) {
     }
 
     @Override

@@ -52,10 +52,10 @@ public abstract class BaseChattingRow implements ViewProvider {
             return;
         }
 
-        if (message.d() == ECMessage.Direction.SEND) {
+        if (message.getDirection() == ECMessage.Direction.SEND) {
             // e() selects one of four display paths. Any status outside FAILED,
             // SUCCESS/RECEIVE/READ and SENDING only hides the uploading indicator and logs.
-            ECMessage.MessageStatus state = message.e();
+            ECMessage.MessageStatus state = message.getStatus();
 
             // Check failed message to control display of a resend view
             if (state == ECMessage.MessageStatus.FAILED) {
@@ -116,26 +116,26 @@ public abstract class BaseChattingRow implements ViewProvider {
             }
 
             TextView msgStatus = holder.getReadStatusView();
-            String content = message.b0();
+            String content = message.getUserData();
             if (msgStatus != null) {
                 msgStatus.setTextSize(12);
                 msgStatus.setTag(host); // 标注数据
                 // e() is checked again here because receipts apply only to SUCCESS, not to the
                 // RECEIVE or READ states that the branch above also treats as complete. Any failed
                 // condition hides the view in the else branch.
-                if (AppConfig.MESSAGE_READ_STATUS && message.d() == ECMessage.Direction.SEND &&
-                        (message.e() == ECMessage.MessageStatus.SUCCESS) &&
+                if (AppConfig.MESSAGE_READ_STATUS && message.getDirection() == ECMessage.Direction.SEND &&
+                        (message.getStatus() == ECMessage.MessageStatus.SUCCESS) &&
                         (host instanceof com.yuntongxun.plugin.im.ui.chatting.fragment.a) &&
-                        !message.g().equals("~ytxfa") &&
-                        !message.z().equals("~ytxfa") &&
-                        !message.z().equals(message.g())) {
+                        !message.getSession().equals("~ytxfa") &&
+                        !message.getSender().equals("~ytxfa") &&
+                        !message.getSender().equals(message.getSession())) {
 
                     boolean ignore = false;
                     // A g() starting with "g" in any case takes the group path. A group whose
                     // queryGroup count is exactly 1 hides the receipt. A null group falls through
                     // to normal display.
-                    if (message.g().toLowerCase().startsWith("g")) {
-                        ECGroup group = RXGroupManager.getInstance().queryGroup(message.g());
+                    if (message.getSession().toLowerCase().startsWith("g")) {
+                        ECGroup group = RXGroupManager.getInstance().queryGroup(message.getSession());
                         if (group != null && group.getCount() == 1) {
                             ignore = true;
                             msgStatus.setVisibility(View.GONE);
@@ -166,18 +166,18 @@ public abstract class BaseChattingRow implements ViewProvider {
                         if(type != UserData.messagType.WBSS_SHOWMSG && type != UserData.messagType.TYPE_LocationShareMsg && !message.o0()) {
                             Context mContext = msgStatus.getContext();
                             msgStatus.setVisibility(View.VISIBLE);
-                            if(message.g().toLowerCase().startsWith("g")) {
+                            if(message.getSession().toLowerCase().startsWith("g")) {
                                 // On the group path D() is used as an unread count. 0 shows
                                 // ytx_all_read; any other value shows its absolute value, so a D()
                                 // of -3 or 3 both display 3 with ytx_un_read_count, in
                                 // ytx_not_read_color.
-                                if (0 == message.D()) {
+                                if (0 == message.getIsRead()) {
                                     msgStatus.setText(mContext.getString(R.string.ytx_all_read));
                                 } else {
-                                    msgStatus.setText(mContext.getString(R.string.ytx_un_read_count, Math.abs(message.D())));
+                                    msgStatus.setText(mContext.getString(R.string.ytx_un_read_count, Math.abs(message.getIsRead())));
                                 }
 
-                                msgStatus.setTextColor(message.D() == 0 ? mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_read_color) :
+                                msgStatus.setTextColor(message.getIsRead() == 0 ? mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_read_color) :
                                         mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_not_read_color));
                                 // The stored D() is shown at once. G() is also called with m1()
                                 // and a ReadStatusListener that holds this message and this view.
@@ -190,8 +190,8 @@ public abstract class BaseChattingRow implements ViewProvider {
                                 // keeps whatever it showed before.
                                 RXMessage rxMessage = RXMessageManager.getInstance().findByMsgId(message.K());
                                 if(rxMessage != null){
-                                    msgStatus.setText(mContext.getString(rxMessage.D() < 0 ? R.string.ytx_un_read : R.string.ytx_read));
-                                    msgStatus.setTextColor(mContext.getResources().getColor(rxMessage.D() < 0 ? com.yuntongxun.plugin.common.R.color.ytx_not_read_color : com.yuntongxun.plugin.common.R.color.ytx_read_color));
+                                    msgStatus.setText(mContext.getString(rxMessage.getIsRead() < 0 ? R.string.ytx_un_read : R.string.ytx_read));
+                                    msgStatus.setTextColor(mContext.getResources().getColor(rxMessage.getIsRead() < 0 ? com.yuntongxun.plugin.common.R.color.ytx_not_read_color : com.yuntongxun.plugin.common.R.color.ytx_read_color));
                                 }
                                 // hideReadStatus() can still hide a one-to-one receipt after it
                                 // was made visible above; group receipts do not consult it.
@@ -199,7 +199,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                             }
                             // Only group receipts get a click listener, a ReadMemberClickListener
                             // for this message.
-                            if (message.g().toLowerCase().startsWith("g"))
+                            if (message.getSession().toLowerCase().startsWith("g"))
                                 msgStatus.setOnClickListener(new ReadMemberClickListener(msgStatus, message));
                         }else{
                             msgStatus.setVisibility(View.GONE);
@@ -234,35 +234,35 @@ public abstract class BaseChattingRow implements ViewProvider {
                 try{
                     // Received messages with an empty z() get no avatar image; sent messages
                     // always go on.
-                    if (!TextUtils.isEmpty(message.z()) || message.d() != ECMessage.Direction.RECEIVE) {
-                        if (message.d() == ECMessage.Direction.SEND) {
+                    if (!TextUtils.isEmpty(message.getSender()) || message.getDirection() != ECMessage.Direction.RECEIVE) {
+                        if (message.getDirection() == ECMessage.Direction.SEND) {
                             // For a z() of "10089", the avatar key is the "groupDeclared" value
                             // read from the b0() content. Nothing is bound when that value is
                             // empty.
-                            if (TextUtils.equals("10089", message.z())) {
-                                String json = UserData.i().j(message.b0(), "groupDeclared");
+                            if (TextUtils.equals("10089", message.getSender())) {
+                                String json = UserData.i().j(message.getUserData(), "groupDeclared");
                                 if (!TextUtils.isEmpty(json)) {
                                     ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), json);
                                 }
                             }else {
                                 // A sent message whose z() is "~ytxfa" uses AppMgr.w() as the
                                 // avatar key instead of z().
-                                ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), message.z().equals("~ytxfa")
-                                        ? AppMgr.w() : message.z());
+                                ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), message.getSender().equals("~ytxfa")
+                                        ? AppMgr.w() : message.getSender());
                             }
                         } else {
                             // A received z() of "-999" uses the fixed gouuse_sec drawable instead
                             // of a lookup.
-                            if (message.z().equals("-999")) {
+                            if (message.getSender().equals("-999")) {
                                 holder.getAvatarView().setImageResource(R.drawable.gouuse_sec);
                             } else {
-                                if (TextUtils.equals("10089", message.z())) {
-                                    String json = UserData.i().j(message.b0(), "groupDeclared");
+                                if (TextUtils.equals("10089", message.getSender())) {
+                                    String json = UserData.i().j(message.getUserData(), "groupDeclared");
                                     if (!TextUtils.isEmpty(json)) {
                                         ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), json);
                                     }
                                 } else {
-                                    ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), message.z());
+                                    ImBindHelper.bindAvatarView(host.getActivity2(), holder.getAvatarView(), message.getSender());
                                 }
                             }
                         }
@@ -275,7 +275,7 @@ public abstract class BaseChattingRow implements ViewProvider {
         boolean isFocus = false;
         // isFocus stays false when no onQueryByDBRXSpecialListener is registered.
         if(com.yuntongxun.plugin.im.manager.a.f().onQueryByDBRXSpecialListener != null){
-            isFocus = com.yuntongxun.plugin.im.manager.a.f().onQueryByDBRXSpecialListener.onSpecialFocusQuery(message.z());
+            isFocus = com.yuntongxun.plugin.im.manager.a.f().onQueryByDBRXSpecialListener.onSpecialFocusQuery(message.getSender());
         }
         TextView type = holder.getNameView();
         if (type != null) {
@@ -284,12 +284,12 @@ public abstract class BaseChattingRow implements ViewProvider {
             // received. Sent messages in that mode leave both views as they were. When isEditing()
             // is false, the name is hidden and the focus view is left untouched.
             if (isEditing) {
-                if(message.d() == ECMessage.Direction.RECEIVE) {
+                if(message.getDirection() == ECMessage.Direction.RECEIVE) {
 
                     if(showNickname){
                         type.setVisibility(View.VISIBLE);
 
-                        RXEmployee employee = com.yuntongxun.plugin.im.manager.a.f().v(message.z());
+                        RXEmployee employee = com.yuntongxun.plugin.im.manager.a.f().v(message.getSender());
 
                         Activity activity = host.getActivity2();
 
@@ -298,24 +298,24 @@ public abstract class BaseChattingRow implements ViewProvider {
                         // (or f()), then employee c0() (or z() when c0() is empty), then
                         // getNickName, then f() again. A null result becomes "" so the span below
                         // gets valid bounds.
-                        String displayName = GroupMemberTools.getInstance().getMemberDisplayName(message.g(), message.z());
+                        String displayName = GroupMemberTools.getInstance().getMemberDisplayName(message.getSession(), message.getSender());
                         String nickname = StringUtils2.isNullOrEmpty(displayName)
-                                ? message.f() : displayName;
-                        if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.z())){
+                                ? message.getNickName() : displayName;
+                        if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.getSender())){
                             if(employee != null)
-                                nickname = BackwardSupportUtil.isEmpty(employee.getUnm()) ? message.z() : employee.getUnm();
+                                nickname = BackwardSupportUtil.isEmpty(employee.getUnm()) ? message.getSender() : employee.getUnm();
                         }
-                        if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.z())){
-                            nickname = ImBindHelper.getNickName(activity, message.z());
+                        if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.getSender())){
+                            nickname = ImBindHelper.getNickName(activity, message.getSender());
                         }
-                        if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.z())) {
-                            nickname = message.f();
+                        if(BackwardSupportUtil.isEmpty(nickname) || nickname.equals(message.getSender())) {
+                            nickname = message.getNickName();
                         }
                         if(nickname == null) {
                             nickname = "";
                         }
 
-                        String sender = message.z();
+                        String sender = message.getSender();
                         // A non-empty GroupNameCache name for the sender overrides every earlier
                         // choice.
                         if (!StringUtils2.isNullOrEmpty(GroupNameCache.getInstance(activity).getName(sender))) {

@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public abstract class BaseTargetWrapper extends Observable2 {
+public abstract class BaseTargetWrapper<T, U> extends io.reactivex.Observable<U> {
     public final Object target;
 
     public BaseTargetWrapper(Object obj) {

@@ -37,7 +37,7 @@ public final class BindStatsTask extends XMPushService.h {
                 } else {
                     try {
                         ErrorMapper.ErrorInfo bindError = ErrorMapper.toBindError(PushClient2.getConfig().lastError);
-                        bVar.e = bindError.code.value;
+                        bVar.e = bindError.code.d;
                         bVar.m = bindError.message;
                     } catch (NullPointerException unused) {
                         bVar = null;

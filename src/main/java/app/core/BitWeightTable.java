@@ -1,8 +1,10 @@
 /*
- * Fills, once at class load, a 2787-by-8 table from BitTables.values, each row holding eight run
- * lengths read from the low end.
+ * Fills, once at class load, a 2787-by-8 table from PDF417Common.SYMBOL_TABLE, each row holding
+ * eight run lengths read from the low end.
  */
 package app.core;
+
+import com.google.zxing.pdf417.PDF417Common;
 
 public final class BitWeightTable {
     public static final float[][] weights;
@@ -12,7 +14,7 @@ public final class BitWeightTable {
         weights = new float[2787][8];
         for (int i = 0; i < 2787; i++) {
 
-            int bits = BitTables.values[i];
+            int bits = PDF417Common.SYMBOL_TABLE[i];
             int lastBit = bits & 1;
             for (int bitPos = 0; bitPos < 8; bitPos++) {
                 float count = 0;

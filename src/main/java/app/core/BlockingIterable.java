@@ -44,9 +44,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
       @Override
       public final boolean hasNext() {
-         // While current's value passes NotificationLite.j, every call rethrows its error.
-         if(current != null && NotificationLite.j(current.value)) {
-            throw ExceptionHelper.d(current.getError());
+         // While current's value passes NotificationLite.isError, every call rethrows its error.
+         if(current != null && NotificationLite.isError(current.value)) {
+            throw ExceptionHelper.wrapOrThrow(current.getError());
          } else {
             if(current == null) {
                try {
@@ -55,14 +55,14 @@ import java.util.concurrent.atomic.AtomicReference;
                   // Interruption disposes the subscription and leaves a notification built from
                   // the exception in current before rethrowing.
                   dispose();
-                  current = new RxNotification(NotificationLite.f(error));
-                  throw ExceptionHelper.d(error);
+                  current = new RxNotification(NotificationLite.error(error));
+                  throw ExceptionHelper.wrapOrThrow(error);
                }
 
                RxNotification n = (RxNotification)pending.getAndSet((Object)null);
                current = n;
-               if(NotificationLite.j(n.value)) {
-                  throw ExceptionHelper.d(n.getError());
+               if(NotificationLite.isError(n.value)) {
+                  throw ExceptionHelper.wrapOrThrow(n.getError());
                }
             }
 
@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicReference;
       public final T next() {
          if(hasNext()) {
             Object n = current.value;
-            Object v = (n == null || NotificationLite.j(n))?null:n;
+            Object v = (n == null || NotificationLite.isError(n))?null:n;
             current = null;
             return (T) v;
          } else {
@@ -101,7 +101,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
       @Override
       public final void onError(Throwable e) {
-         RxErrorHandler.onError(e);
+         RxErrors.onError(e);
       }
 
       @Override

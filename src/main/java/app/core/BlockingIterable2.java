@@ -28,7 +28,7 @@ public final class BlockingIterable2<T> implements Iterable<T> {
         }
 
         public final void onError(Throwable e) {
-            this.latestValue = NotificationLite.f(e);
+            this.latestValue = NotificationLite.error(e);
         }
 
         public final void onNext(T value) {
@@ -57,8 +57,8 @@ public final class BlockingIterable2<T> implements Iterable<T> {
                         this.nextValue = LatestValueSubscriber.this.latestValue;
                     }
                     if (NotificationLite.COMPLETE != this.nextValue) {
-                        if (NotificationLite.j(this.nextValue)) {
-                            throw ExceptionHelper.d(NotificationLite.h(this.nextValue));
+                        if (NotificationLite.isError(this.nextValue)) {
+                            throw ExceptionHelper.wrapOrThrow(NotificationLite.getError(this.nextValue));
                         }
                         return (T) this.nextValue;
                     }

@@ -3,7 +3,7 @@
  * from the state colour picked out of borderColors. The shader is rebuilt in draw only while
  * gradientDirty is set, and bounds changes and state colour changes set it. Stroking, padding and
  * the quick outline apply only when shape.isRoundRect holds for the current bounds. Other shapes
- * get their outline from shapeAppearance.buildPath and no stroke.
+ * get their outline from shapeAppearance.calculatePath and no stroke.
  */
 package app.core;
 
@@ -178,7 +178,7 @@ public final class BorderDrawable extends Drawable {
       copyBounds(boundsRect);
       boundsF.set(boundsRect);
 
-      this.shapeAppearance.buildPath(shape, 1.0f, boundsF, null, path);
+      this.shapeAppearance.calculatePath(shape, 1.0f, boundsF, null, path);
 
       DrawableUtils.setOutlinePath(outline, path);
    }

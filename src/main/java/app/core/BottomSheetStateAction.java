@@ -1,6 +1,6 @@
 /*
  * Stores a bottom sheet behavior and an int state. When the action runs, it passes that state to
- * the behavior's G method.
+ * the behavior's setState method.
  */
 package app.core;
 
@@ -22,7 +22,7 @@ public final class BottomSheetStateAction implements ViewActionHandler {
 
     @Override
     public boolean perform(View view, ViewActionHandler.ViewAction viewAction) {
-        this.behavior.G(this.state);
+        this.behavior.setState(this.state);
         // Always reports the action as handled, whatever view or action is passed.
         return true;
     }

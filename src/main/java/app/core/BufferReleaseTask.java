@@ -1,13 +1,12 @@
 /*
- * Runnable that passes its buffer to one of two static methods: kind 0 goes to JavaI420Buffer.a,
- * any other kind to YuvConverter.a.
+ * Runnable that frees a native byte buffer through JniCommon.nativeFreeByteBuffer: kind 0 for a
+ * buffer allocated by JavaI420Buffer, any other kind for one allocated by YuvConverter.
  */
 package app.core;
 
 import java.nio.ByteBuffer;
 
-import org.webrtc.JavaI420Buffer;
-import org.webrtc.YuvConverter;
+import org.webrtc.JniCommon;
 
 public final class BufferReleaseTask implements Runnable {
 
@@ -23,10 +22,12 @@ public final class BufferReleaseTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                JavaI420Buffer.a(buffer);
+                // The buffer came from JavaI420Buffer.allocate.
+                JniCommon.nativeFreeByteBuffer(buffer);
                 break;
             default:
-                YuvConverter.a(buffer);
+                // The buffer came from YuvConverter.
+                JniCommon.nativeFreeByteBuffer(buffer);
                 break;
         }
     }

@@ -6,7 +6,6 @@
 package app.core;
 
 import android.content.Context;
-import com.bumptech.glide.load.model.ModelLoaderRegistry;
 
 import java.io.InputStream;
 
@@ -22,7 +21,7 @@ public final class ByteArrayLoader implements ModelLoader2 {
    */
   public static final class ByteArrayLoaderFactory implements ModelLoaderFactory2<byte[], InputStream> {
     @Override
-    public ModelLoader2<byte[], InputStream> build(Context context, ModelLoaderRegistry registry) {
+    public ModelLoader2<byte[], InputStream> build(Context context, LoaderFactoryRegistry registry) {
       return new ByteArrayLoader();
     }
   }

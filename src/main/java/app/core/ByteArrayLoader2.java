@@ -6,6 +6,9 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -69,16 +72,26 @@ public final class ByteArrayLoader2<Data> implements ModelLoader<byte[], Data> {
     public static final class ByteBufferFactory implements ModelLoaderFactory<byte[], ByteBuffer> {
 
         @Override
-        public final ModelLoader<byte[], ByteBuffer> build(ModelLoaderRegistry2 registry) {
+        public final ModelLoader<byte[], ByteBuffer> build(MultiModelLoaderFactory registry) {
             return new ByteArrayLoader2<>(new ByteBufferDecoder());
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 
     public static final class InputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
 
         @Override
-        public final ModelLoader<byte[], InputStream> build(ModelLoaderRegistry2 registry) {
+        public final ModelLoader<byte[], InputStream> build(MultiModelLoaderFactory registry) {
             return new ByteArrayLoader2<>(new InputStreamDecoder());
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 

@@ -42,7 +42,7 @@ public final class CalendarAddPopupClickListener implements View.OnClickListener
             // the popup content.
             int popAnimationStyle = R.layout.activity_ytx_calendar_popupwindow;
 
-            CompatUtils.dpToPx(60.0F);
+            DensityUtils.dpToPx(60.0F);
 
             CalendarHomeClickListener mItemsOnClick =
                     new CalendarHomeClickListener(instance);

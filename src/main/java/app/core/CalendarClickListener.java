@@ -27,16 +27,16 @@ public final class CalendarClickListener implements View.OnClickListener {
             if (type != 1) {
                 if (type != 2) {
                     if (type == 51) {
-                        CalendarActionRouter.showCalendar(Calendar.getInstance());
+                        ScheduleNavigator.createSchedule(Calendar.getInstance());
                     }
                 } else {
-                    CalendarActionRouter.showMeeting(this.bean.getMeetingId());
+                    ScheduleNavigator.open(2, String.valueOf(this.bean.getMeetingId()));
                 }
             } else {
-                CalendarActionRouter.showSchedule(this.bean.getId());
+                ScheduleNavigator.open(1, String.valueOf(this.bean.getId()));
             }
         } else {
-            CalendarActionRouter.showTask(String.valueOf(this.bean.getId()));
+            ScheduleNavigator.openSchedule(String.valueOf(this.bean.getId()));
         }
 
     }

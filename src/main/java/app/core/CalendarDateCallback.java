@@ -1,14 +1,16 @@
 /*
- * When invoked with true and the fragment's week view exists, builds a Calendar for today and
+ * When notified with true and the fragment's week view exists, builds a Calendar for today and
  * passes it to mWeekView.V.
  */
 package app.core;
+
+import androidx.lifecycle.Observer;
 
 import java.util.Calendar;
 
 import org.joda.time.LocalDate;
 
-public final class CalendarDateCallback implements ResultCallback5 {
+public final class CalendarDateCallback implements Observer {
     final CalendarThreeDayFragment fragment;
 
     public CalendarDateCallback(final CalendarThreeDayFragment fragment) {
@@ -16,7 +18,7 @@ public final class CalendarDateCallback implements ResultCallback5 {
     }
 
     @Override
-    public final void invoke(final Object o) {
+    public final void onChanged(final Object o) {
         if ((boolean)o && this.fragment.mWeekView != null) {
             final LocalDate localDate = new LocalDate();
             final Calendar instance = Calendar.getInstance();

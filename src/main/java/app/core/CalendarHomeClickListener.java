@@ -30,7 +30,7 @@ public final class CalendarHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.create_calendar_tv) {
-            CalendarActionRouter.navigateTo(Calendar.getInstance());
+            ScheduleNavigator.createSchedule(Calendar.getInstance());
         } else if (id == R.id.create_meeting_tv) {
             RouterHelper.getInstance();
             // The value of getInstance is discarded and build is called statically. The extra 4113

@@ -30,13 +30,13 @@ public final class CalendarItemClickListener implements View.OnClickListener {
         // id instead. Any other type does nothing beyond the dismiss.
         switch (type){
             case 0:
-                CalendarActionRouter.openScheduleDetail(String.valueOf(bean.getId()));
+                ScheduleNavigator.openSchedule(String.valueOf(bean.getId()));
                 break;
             case 1:
-                CalendarActionRouter.openMeetingDetail(bean.getId());
+                ScheduleNavigator.open(1, String.valueOf(bean.getId()));
                 break;
             case 2:
-                CalendarActionRouter.openConferenceDetail(bean.getMeetingId());
+                ScheduleNavigator.open(2, String.valueOf(bean.getMeetingId()));
                 break;
         }
     }

@@ -25,13 +25,13 @@ public final class CalendarItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.bean.getScheduleType()) {
             case 0:
-                ScheduleNavigator.openScheduleDetail(String.valueOf(this.bean.getId()));
+                ScheduleNavigator.openSchedule(String.valueOf(this.bean.getId()));
                 return;
             case 1:
-                ScheduleNavigator.openEventDetail(this.bean.getId());
+                ScheduleNavigator.open(1, String.valueOf(this.bean.getId()));
                 return;
             case 2:
-                ScheduleNavigator.openMeetingDetail(this.bean.getMeetingId());
+                ScheduleNavigator.open(2, String.valueOf(this.bean.getMeetingId()));
                 return;
             default:
                 return;

@@ -210,11 +210,11 @@ public class CalendarMonthFragment extends mReceiverFragment
             // 2 opens a meeting by meetingId. Other types do nothing.
             int scheduleType = bean.getScheduleType();
             if (scheduleType == 0) {
-                CalendarActionRouter.openSchedule(String.valueOf(bean.getId()));
+                ScheduleNavigator.openSchedule(String.valueOf(bean.getId()));
             } else if (scheduleType == 1) {
-                CalendarActionRouter.openEvent(bean.getId());
+                ScheduleNavigator.open(1, String.valueOf(bean.getId()));
             } else if (scheduleType == 2) {
-                CalendarActionRouter.openMeeting(bean.getMeetingId());
+                ScheduleNavigator.open(2, String.valueOf(bean.getMeetingId()));
             }
             return;
         }

@@ -126,15 +126,15 @@ public final class CalendarScheduleAdapter extends BaseListAdapter2 {
     public static void onScheduleItemClick(CalendarScheduleAdapter adapter, CalendarListResponseV2.CalendarListBean bean) {
         switch (bean.getScheduleType()) {
             case 0:
-                ScheduleNavigator.openConferenceSchedule(String.valueOf(bean.getId()));
+                ScheduleNavigator.openSchedule(String.valueOf(bean.getId()));
                 break;
             case 1:
                 // The id goes through its string form to parseInt, which throws
                 // NumberFormatException if the value does not fit in an int.
-                ScheduleNavigator.openMeetingRoomSchedule(Integer.parseInt(String.valueOf(bean.getId())));
+                ScheduleNavigator.openRoomBooking(Integer.parseInt(String.valueOf(bean.getId())));
                 break;
             case 2:
-                ScheduleNavigator.openSourceSchedule(String.valueOf(bean.getSourceId()));
+                ScheduleNavigator.open(2, String.valueOf(String.valueOf(bean.getSourceId())));
                 break;
         }
         adapter.scheduleEventClickListener.onScheduleEventClick();

@@ -107,16 +107,16 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
         if (scheduleType != 0) {
             if (scheduleType != 1) {
                 if (scheduleType == 2) {
-                    CalendarActionRouter.openMeeting(String.valueOf(scheduleEvent.getId()));
+                    ScheduleNavigator.open(2, String.valueOf(String.valueOf(scheduleEvent.getId())));
                     return;
                 }
                 return;
             }
             // Integer.parseInt throws NumberFormatException if the schedule id is not a plain int.
-            CalendarActionRouter.openScheduleById(Integer.parseInt(String.valueOf(scheduleEvent.getScheduleId())));
+            ScheduleNavigator.openRoomBooking(Integer.parseInt(String.valueOf(scheduleEvent.getScheduleId())));
             return;
         }
-        CalendarActionRouter.openSchedule(String.valueOf(scheduleEvent.getScheduleId()));
+        ScheduleNavigator.openSchedule(String.valueOf(scheduleEvent.getScheduleId()));
     }
 
     @Override
@@ -145,14 +145,14 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
         if (scheduleType != 0) {
             if (scheduleType != 1) {
                 if (scheduleType == 2) {
-                    CalendarActionRouter.openMeeting(String.valueOf(scheduleBean1.getMeetingId()));
+                    ScheduleNavigator.open(2, String.valueOf(String.valueOf(scheduleBean1.getMeetingId())));
                     return;
                 }
                 return;
             }
-            CalendarActionRouter.openScheduleById(Integer.parseInt(String.valueOf(scheduleBean1.getId())));
+            ScheduleNavigator.openRoomBooking(Integer.parseInt(String.valueOf(scheduleBean1.getId())));
             return;
         }
-        CalendarActionRouter.openSchedule(String.valueOf(scheduleBean1.getId()));
+        ScheduleNavigator.openSchedule(String.valueOf(scheduleBean1.getId()));
     }
 }

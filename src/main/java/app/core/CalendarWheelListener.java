@@ -21,7 +21,7 @@ public final class CalendarWheelListener implements OnWheelScrollListener {
         datetimeFragment.highlightSelected(itemText, SelectDateTimeFragment2.getHourAdapter(datetimeFragment));
         // The hour string is taken from the fragment's hour list at the same index as the wheel
         // item, and it must be stored before the last step reads it back.
-        SelectDateTimeFragment2.setHourStr(this.fragment, "" + ((String) SelectDateTimeFragment2.getArrayHour(this.fragment).get(wheelView.getCurrentItem())));
+        SelectDateTimeFragment2.setHourStr(this.fragment, "" + ((String) SelectDateTimeFragment2.getHourList(this.fragment).get(wheelView.getCurrentItem())));
         datetimeFragment = this.fragment;
         datetimeFragment.applyHourSelection(new CalendarEvent(SelectDateTimeFragment2.getHourStr(datetimeFragment)));
     }

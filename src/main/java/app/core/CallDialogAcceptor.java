@@ -21,7 +21,7 @@ public final class CallDialogAcceptor implements Consumer {
         String str = (String) value;
         ConfCallDialog confCallDialog = this.dialog;
         if (!confCallDialog.isFinishing()) {
-            ConferenceService.checkConference(str, new CallDialogCallback(this));
+            ConferenceService.getConferenceInfo(str, new CallDialogCallback(this));
         }
     }
 }

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ContextMenu;
@@ -179,7 +181,7 @@ public final class CallLogLongClickListener implements android.widget.AdapterVie
                                             // Loads every stored call whose phone number equals
                                             // this record's, so confirming deletes the whole
                                             // history for that number, not only the pressed row.
-                                            QueryCondition.ConditionProperty property = RXVoipCallDao.Properties.PhoneNumber.a(callsListItem.getPhoneNumber());
+                                            WhereCondition property = RXVoipCallDao.Properties.PhoneNumber.eq(callsListItem.getPhoneNumber());
                                             ArrayList<VoipCall> rxVoipCallArrayList = VoipDaoCache.getInstance().<VoipCall>loadWhere(property);
                                             if (rxVoipCallArrayList != null && rxVoipCallArrayList.size() > 0) {
                                                 VoipDaoCache.getInstance().deleteList(rxVoipCallArrayList);

@@ -165,7 +165,7 @@ public final class CallNotifyViewHolder extends ChattingViewHolder {
     public final void initViews(ChattingItemContainer container, boolean isSend) {
         // Base views are set up first; the lookups below then fill this class's fields, including
         // chattingMaskView.
-        initBaseViews(container);
+        initBaseView(container);
         callIcon = (ImageView) container.findViewById(R.id.call_icon);
         callText = (TextView) container.findViewById(R.id.call_text);
         callLayout = container.findViewById(R.id.call_layout);

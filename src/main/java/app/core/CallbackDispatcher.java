@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements
         RowCreator,
         SwitchButton.OnSwitchChangedListener,
         MonthEventProvider.MonthChangeListener,
-        CallbackToFutureAdapter.b,
+        CallbackToFutureAdapter.Resolver,
         OnGetMembersInfoListener,
         BaseQuickAdapter.OnItemChildClickListener,
         TeleSurfaceFrameLayout.OnFrameClickListener,
@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements
      * the capture constructor, runs the picture-taking flow.
      */
     @Override
-    public final String i(CallbackToFutureAdapter.a completer) {
+    public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
         String str;
         switch (this.kind) {
             case 3:
@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements
                 // completer is given an OperationCanceledException with the message "Camera is not
                 // active.".
                 if (!camera2FocusController.running) {
-                    completer.b(new CameraControl$OperationCanceledException("Camera is not active."));
+                    completer.setException(new CameraControl$OperationCanceledException("Camera is not active."));
                 } else {
                     // Builds one capture request from the controller's template type. Its only
                     // option is the AE precapture trigger, set to 1, the start value.
@@ -442,7 +442,7 @@ public final class CallbackDispatcher implements
                 // conference and finishes the activity.
                 YtxMeetingInviteActivity activity = (YtxMeetingInviteActivity) this.target;
                 ToastUtil.showMessage(activity.getString(R.string.yhc_str_timeout));
-                ConferenceService.getInstance().exitConference();
+                ConferenceService.getInstance().destroyConference();
                 activity.finish();
                 return;
         }

@@ -1,11 +1,11 @@
 package app.core;
 
-import androidx.camera.core.impl.l;
+import androidx.camera.core.impl.MutableConfig;
 
 /**
- * Interface for providing {@link l} to objects.
+ * Interface for providing {@link MutableConfig} to objects.
  */
 public interface CameraConfigProvider<T> {
-    /** Returns the {@link l}. */
-    l getCameraConfig();
+    /** Returns the {@link MutableConfig}. */
+    MutableConfig getCameraConfig();
 }

@@ -7,6 +7,6 @@ import androidx.camera.core.impl.Config;
 
 import java.util.concurrent.Executor;
 
-public interface CameraIoConfig extends androidx.camera.core.impl.p {
-    androidx.camera.core.impl.a IO_EXECUTOR = Config.a.a(Executor.class, "camerax.core.io.ioExecutor");
+public interface CameraIoConfig extends androidx.camera.core.impl.ReadableConfig {
+    Config.Option<Executor> IO_EXECUTOR = Config.Option.create("camerax.core.io.ioExecutor", Executor.class);
 }

@@ -63,7 +63,7 @@ public final class CameraPickerClickListener implements View.OnClickListener {
                     intent.putExtra("output", uri);
                     host.startActivityForResult(intent, 2);
                 } else {
-                    host.showMessage(host.context.getString(R.string.error_sd_card));
+                    host.showToast(host.context.getString(R.string.error_sd_card));
                 }
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();

@@ -24,14 +24,14 @@ public final class CameraTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, such as move or cancel,
         // change nothing.
         if (event.getAction() == 0) {
-            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn() ? R.drawable.yhc_control_camear_on : R.drawable.yhc_control_camear_off);
+            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camear_on : R.drawable.yhc_control_camear_off);
         } else if (event.getAction() == 1) {
-            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn() ? R.drawable.yhc_control_camera_on_normal : R.drawable.yhc_control_camear_off_normal);
-            HardwareControlManager manager = HardwareControlManager.getInstance();
+            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camera_on_normal : R.drawable.yhc_control_camear_off_normal);
+            ConferenceManager manager = ConferenceManager.getInstance();
             String memberId = YHCControlDeviceActivity.getHardwareId(this.activity);
             // Requests the inverse of the current state; the icon set above still reflects the
             // state before the send.
-            boolean hardwareState = !YHCControlDeviceActivity.getHardwareState(this.activity).isCameraOn();
+            boolean hardwareState = !YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen();
             YHCControlDeviceActivity yHCControlDeviceActivity = this.activity;
             DeviceActionListener listener = new DeviceActionListener(this.activity, 2);
             manager.getClass();

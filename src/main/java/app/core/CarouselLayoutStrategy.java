@@ -3,7 +3,7 @@
  * rectangles against a bounds rectangle, createRect builds a rect inset from both sides,
  * layoutChild places children in one row below the top padding, and measureChild slides a child
  * sideways. The getters return raw layout manager values, and getOrientation and getChildWidth
- * return width or 0 in opposite ways depending on n().
+ * return width or 0 in opposite ways depending on whether the layout runs right to left.
  */
 package app.core;
 
@@ -64,7 +64,7 @@ public final class CarouselLayoutStrategy extends RectLayoutStrategy {
 
     @Override
     public final int getOrientation() {
-        return layoutManager.n() ? 0 : layoutManager.getWidth();
+        return layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 0 : layoutManager.getWidth();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CarouselLayoutStrategy extends RectLayoutStrategy {
 
     @Override
     public final int getChildWidth() {
-        return layoutManager.n() ? layoutManager.getWidth() : 0;
+        return layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? layoutManager.getWidth() : 0;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ChatItemClickListener implements AdapterView.OnItemClickListe
     RXMessage item = FileHistoryFragment.getAdapter(this.fragment).getItem(position);
     // Only incoming messages are marked read; sent ones go straight to opening.
     if (item.getDirection() == ECMessage.Direction.RECEIVE) {
-      IMChattingHelper.getInstance().markMessageRead(item);
+      IMChattingHelper.getInstance().readMessage(item);
     }
     FileOpenHelper fileOpenHelper = FileOpenHelper.getInstance();
     AbsRongXinActivity absRongXinActivity = this.fragment.getAbsRongXinActivity();

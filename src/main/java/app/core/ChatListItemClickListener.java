@@ -43,7 +43,7 @@ public final class ChatListItemClickListener implements AdapterView.OnItemClickL
             return;
         }
 
-        long msgId = record.getMsgId();
+        String msgId = record.getMsgId();
         RXMessage rxMessage = RXMessageManager.getInstance().findByMsgId(msgId);
         if (rxMessage.getIsRead() != 0){
             rxMessage.setIsRead(0);
@@ -62,7 +62,7 @@ public final class ChatListItemClickListener implements AdapterView.OnItemClickL
                 ConversationDbManager.getInstance().updateAndNotify(conversation);
                 ConversationDbTools.Companion
                         .getInstance()
-                        .notifyConversationUpdate(conversation);
+                        .updateConversation(conversation);
             }
         }
 

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import com.yuntongxun.plugin.common.common.utils.UserData;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,10 +43,10 @@ public final class ChattingGroupVoteHolder extends ChattingViewHolder {
         this.chatting_item.setVisibility(0);
         this.chattingAvatar.setVisibility(0);
         // The selector drawable serves as the placeholder while the vote image loads.
-        GlideImageHelper.displayWithPlaceholder(host.getActivity2(), IMChattingHelper.getUserDataField(message, "GroupVoting_ImageUrl"), this.iv_groupvote, R.drawable.chattingfooter_groupvote_selector);
-        this.tv_title.setText(IMChattingHelper.getUserDataField(message, "GroupVoting_Title"));
-        this.cb_option1.setText(IMChattingHelper.getUserDataField(message, "GroupVoting_Option1"));
-        this.cb_option2.setText(IMChattingHelper.getUserDataField(message, "GroupVoting_Option2"));
+        GlideImageHelper.displayWithPlaceholder(host.getActivity2(), UserData.getUserDataField(message.getUserData(), "GroupVoting_ImageUrl"), this.iv_groupvote, R.drawable.chattingfooter_groupvote_selector);
+        this.tv_title.setText(UserData.getUserDataField(message.getUserData(), "GroupVoting_Title"));
+        this.cb_option1.setText(UserData.getUserDataField(message.getUserData(), "GroupVoting_Option1"));
+        this.cb_option2.setText(UserData.getUserDataField(message.getUserData(), "GroupVoting_Option2"));
         View.OnClickListener clickListener = host.getOnClickListener();
         // The tag packs the message, the value 13 and the position, so one shared click listener
         // can identify which vote card was tapped.

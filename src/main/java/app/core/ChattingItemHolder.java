@@ -26,7 +26,7 @@ public final class ChattingItemHolder extends ChattingViewHolder {
     }
 
     public final void initViews(ChattingItemContainer chattingItemContainer, boolean isSelectMode) {
-        initBaseViews(chattingItemContainer);
+        initBaseView(chattingItemContainer);
         this.chattingUser = (TextView) chattingItemContainer.findViewById(R.id.chatting_user_tv);
         this.checkBox = (CheckBox) chattingItemContainer.findViewById(R.id.chatting_checkbox);
         this.chattingMaskView = chattingItemContainer.findViewById(R.id.chatting_maskview);

@@ -71,10 +71,10 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
         Logger6.logVerboseTagged(TAG, " viewHolderTag " + viewHolderTag.toString());
         RXMessage detail = viewHolderTag.detail;
         if (detail.needReadReceipt()
-                && detail.getMsgStatus() != ECMessage.MessageStatus.READ) {
-            IMChattingHelper.getInstance().markMessageRead(detail);
+                && detail.getStatus() != ECMessage.MessageStatus.READ) {
+            IMChattingHelper.getInstance().readMessage(detail);
         }
-        UserData.messagType mct = detail.getMsgType();
+        UserData.messagType mct = detail.getMessageType();
         switch (viewHolderTag.type) {
             case 0: { // 会议消息
 
@@ -115,7 +115,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     FileOpenHelper.getInstance().previewOnlineFile((AbsRongXinActivity) mContext.getActivity2(), body.getRemoteUrl(), detail.getUserData(), body.getRemoteUrl());
                 }else{
                     if(detail.getDirection() == ECMessage.Direction.RECEIVE){
-                        IMChattingHelper.getInstance().markMessageRead(detail);
+                        IMChattingHelper.getInstance().readMessage(detail);
                     }
                     FileOpenHelper.getInstance().openChatFile((AbsRongXinActivity) mContext.getActivity2(), detail);
                 }
@@ -130,15 +130,15 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 }
                 needPlayNextVoice = false;
                 if ((detail.getDirection() == ECMessage.Direction.RECEIVE)
-                        && detail.getMsgStatus() != ECMessage.MessageStatus.READ
+                        && detail.getStatus() != ECMessage.MessageStatus.READ
                         && mct != UserData.messagType.BurnMsg
                         && !AppConfig.isGlobalFlavor()) {
                     needPlayNextVoice = true;
                 }
-                IMChattingHelper.getInstance().markMessageRead(detail);
+                IMChattingHelper.getInstance().readMessage(detail);
                 IMChattingHelper.getInstance().handleVoiceRead(detail);
-                if (detail.getDirection() == ECMessage.Direction.RECEIVE && detail.getMsgStatus() != ECMessage.MessageStatus.READ) {
-                    detail.setMsgStatus(ECMessage.MessageStatus.READ);
+                if (detail.getDirection() == ECMessage.Direction.RECEIVE && detail.getStatus() != ECMessage.MessageStatus.READ) {
+                    detail.setStatus(ECMessage.MessageStatus.READ);
                     RXMessageManager.getInstance().updateMessageDetail(detail, true);
                 }
                 final BaseAdapter adapter = mContext.getAdapter2();
@@ -177,7 +177,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     player.play(0, msgBody.getLocalUrl(), AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getId(),
                             (Boolean) ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getDefaultValue()));
                     player.mVoicePosition = viewHolderTag.position;
-                    player.mVoiceMsgid = message.getMsgId();
+                    player.mVoiceMsgid = message.getMsgid();
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -188,7 +188,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 long curMillis = Calendar.getInstance().getTimeInMillis();
                 if (curMillis - lastClickTime > 1000) {
                     lastClickTime = curMillis;
-                    RedPacketUtil.getInstance().openRedPacket(mContext.getActivity2(), detail);
+                    RedPacketUtil.getInstance().openRedPacket((AbsRongXinActivity) mContext.getActivity2(), detail);
                 }
                 break;
             }
@@ -219,9 +219,9 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     break;
                 }
 
-                if (mct != UserData.messagType.BurnMsg_OPEN || ImageViewCounter.getInstance().getViewCount(detail.getMsgId()) > 1) {
+                if (mct != UserData.messagType.BurnMsg_OPEN || ImageViewCounter.getInstance().getViewCount(detail.getMsgid()) > 1) {
                     Activity activity = mContext.getActivity2();
-                    String messageId = detail.getMsgId();
+                    String messageId = detail.getMsgid();
                     ImageGalleryLauncher.mOnPreviewImageListener = new OuterLookupListener(ChattingListClickListener.this);
                     Intent intent = new Intent(activity, ECImageGalleryPagerActivity2.class);
                     intent.putExtra("message_id", messageId);
@@ -230,7 +230,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
 
                 break;
             case 18: // 合并转发消息
-                IMChattingHelper.getInstance().markMessageRead(detail);
+                IMChattingHelper.getInstance().readMessage(detail);
                 Intent intent = new Intent(mContext.getActivity2(), MultiMessageInfoActivity.class);
                 intent.putExtra("MULTI_MESSAGE", detail);
                 mContext.getActivity2().startActivity(intent);
@@ -249,7 +249,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 }
                 LocationCallbackHolder.mOnLocationCallback = new LocationCallbackHolder.SnapshotCallback() {
                     @Override
-                    public void onMapScreenShot(Bitmap bitmap, String id, String address) {
+                    public void onSnapshot(Bitmap bitmap, String id, String address) {
                         final String mapId = id;
                         ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                             @Override
@@ -278,7 +278,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     }
                 }
                 if (StringUtils2.isEmpty(locationMsgBody.getLocalUrl())) {
-                    intent.putExtra("com.yuntongxun.rongxin.location_msgId", detail.getMsgId());
+                    intent.putExtra("com.yuntongxun.rongxin.location_msgId", detail.getMsgid());
                 }
                 if (!AppMgr.getLanguageSetting().equals(AppConfig.TRADITIONAL_CHINESE)
                         && !AppConfig.isGlobalFlavor()) {
@@ -311,7 +311,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 if (!(detail.getBody() instanceof ECVideoMessageBody)) {
                     break;
                 }
-                IMChattingHelper.getInstance().markMessageRead(detail);
+                IMChattingHelper.getInstance().readMessage(detail);
                 ECVideoMessageBody videoBody = (ECVideoMessageBody) detail.getBody();
                 if (detail.getDirection() != ECMessage.Direction.RECEIVE
                         && detail.getDirection() != ECMessage.Direction.SEND) {
@@ -346,7 +346,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                         long fileLength = sharedFile.length();
                         if (exists && fileLength > 0 && (expectedLength <= 0 || fileLength == expectedLength)) {
                             videoBody.setLocalUrl(sharedPath);
-                            RXMessageManager.getInstance().updateLocalUrl(detail.getMsgId(), sharedPath);
+                            RXMessageManager.getInstance().updateLocalPath(detail.getMsgid(), sharedPath);
                             localUrl = sharedPath;
                             localFile = sharedFile;
                             sharedPathHit = true;
@@ -354,7 +354,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                         }
                     }
                 }
-                MiscUtils.appendAndLog(new StringBuilder("[点击] msgId=").append(detail.getMsgId())
+                MiscUtils.appendAndLog(new StringBuilder("[点击] msgId=").append(detail.getMsgid())
                                 .append(" localUrl=").append(localUrl)
                                 .append(" 文件存在=").append(localFile != null && localFile.exists())
                                 .append(" 文件大小=").append(localFile != null && localFile.exists() ? localFile.length() : -1L)
@@ -366,7 +366,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                         "RXVIDLOG");
                 if (playable) {
                     Intent playIntent = new Intent();
-                    playIntent.putExtra("com.yuntongxun.rongxin.msgId", detail.getMsgId());
+                    playIntent.putExtra("com.yuntongxun.rongxin.msgId", detail.getMsgid());
                     playIntent.putExtra("com.yuntongxun.rongxin.sightUrl", localUrl);
                     playIntent.setClassName(mContext.getActivity2(), "com.yuntongxun.plugin.im.ui.sight.SightVideoPlayUI");
                     playIntent.putExtra("com.yuntongxun.rongxin.sighThumbnailUrl", videoBody.getThumbnailUrl());
@@ -374,15 +374,15 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     return;
                 }
                 if (TextUtils.isEmpty(remoteUrl)) {
-                    ToastUtil.showMessage(R.string.ytx_file_download_failed, 0);
+                    ToastUtil2.showToastMessageRes(R.string.ytx_file_download_failed, 0);
                     return;
                 }
                 if (IMChattingHelper.getInstance().isDownloading(remoteUrl)) {
-                    Logger6.logVerboseTagged("RXVIDLOG", "[点击] 下载中,忽略重复点击 msgId=" + detail.getMsgId()
+                    Logger6.logVerboseTagged("RXVIDLOG", "[点击] 下载中,忽略重复点击 msgId=" + detail.getMsgid()
                             + " 目标路径=" + IMChattingHelper.getVideoSavePath(remoteUrl));
                     return;
                 }
-                IMChattingHelper.getInstance().downloadVideo(mContext.getActivity2(), detail.getMsgId(), false, remoteUrl);
+                IMChattingHelper.getInstance().downloadVideo(mContext.getActivity2(), detail.getMsgid(), false, remoteUrl);
                 break;
             }
 
@@ -414,9 +414,9 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 break;
 
             case 17: { // 白板消息 / 通话记录
-                if (detail.getMsgType() == UserData.messagType.WBSS_SHOWMSG) {
+                if (detail.getMessageType() == UserData.messagType.WBSS_SHOWMSG) {
                     if (!WbssPermission.getInstance().hasPermission()) {
-                        ToastUtil.showMessage(com.yuntongxun.plugin.common.R.string.comm_no_white_permisson, 0);
+                        ToastUtil2.showToastMessageRes(com.yuntongxun.plugin.common.R.string.comm_no_white_permisson, 0);
                         return;
                     }
                     String userData = detail.getUserData();
@@ -425,7 +425,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     }
                     break;
                 }
-                boolean isCallRecord = detail.getMsgType() == UserData.messagType.CALL_RECORD;
+                boolean isCallRecord = detail.getMessageType() == UserData.messagType.CALL_RECORD;
                 if (isCallRecord) {
                     String callId = detail.getSender();
                     long curMillis = Calendar.getInstance().getTimeInMillis();
@@ -595,7 +595,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 int lastVisiblePos = position + listView.getChildCount() - 1;
                 for (int i = position; i <= lastVisiblePos; i++) {
                     RXMessage message = (RXMessage) instance.mContext.getAdapter2().getItem(i);
-                    if (null != message && target.equals(message.getMsgId())) {
+                    if (null != message && target.equals(message.getMsgid())) {
                         int index = i + listView.getHeaderViewsCount();
 
                         // Emulate ListView getting child View.
@@ -635,19 +635,19 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 continue;
             }
 
-            if (next.getMsgStatus() == ECMessage.MessageStatus.READ) {
+            if (next.getStatus() == ECMessage.MessageStatus.READ) {
                 return;
             }
 
-            if (next.getMsgType() == UserData.messagType.BurnMsg) {
+            if (next.getMessageType() == UserData.messagType.BurnMsg) {
                 continue;
             }
             if (next.getDirection() == ECMessage.Direction.SEND) {
                 continue;
             }
 
-            IMChattingHelper.getInstance().markMessageRead(next);
-            next.setMsgStatus(ECMessage.MessageStatus.READ);
+            IMChattingHelper.getInstance().readMessage(next);
+            next.setStatus(ECMessage.MessageStatus.READ);
             RXMessageManager.getInstance().updateMessageDetail(next, true);
 
             final RecordingManager player = RecordingManager.getInstance();
@@ -669,7 +669,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
             player.play(0, localUrl, AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getId(),
                     (Boolean) ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getDefaultValue()));
             player.mVoicePosition = pos;
-            player.mVoiceMsgid = message.getMsgId();
+            player.mVoiceMsgid = message.getMsgid();
             paramBaseAdapter.notifyDataSetChanged();
 
             return;

@@ -93,7 +93,7 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
     }
 
     public final void bindItemView(ChattingItemContainer chattingItemContainer, boolean isOfficial) {
-        this.bindBaseView(chattingItemContainer);
+        this.initBaseView(chattingItemContainer);
         this.chatting_item = (ViewGroup)chattingItemContainer.findViewById(R.id.chatting_item);
         this.chattingTime = (TextView)chattingItemContainer.findViewById(R.id.chatting_time_tv);
         this.chattingUser = (TextView)chattingItemContainer.findViewById(R.id.chatting_user_tv);

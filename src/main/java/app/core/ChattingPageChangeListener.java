@@ -11,7 +11,7 @@ import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 public final class ChattingPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public final void onPageSelected(final int indicator) {
-        ChattingFragment.getEmojiIndicator(this.fragment).setCurrentIndicator(indicator);
+        ChattingFragment.getEmojiIndicator(this.fragment).scrollToIndex(indicator);
     }
 
     public ChattingPageChangeListener(ChattingFragment fragment) {

@@ -62,13 +62,13 @@ public final class ChattingRichImageRow extends BaseChattingRow {
         // items appear in the order added; forward (id 2) is always offered.
         paramContextMenu.add(tag.position, 2, paramContextMenu.size(), paramView.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
 
-        if (rxMessage.getMessageStatus() == ECMessage.MessageStatus.SUCCESS) {
+        if (rxMessage.getStatus() == ECMessage.MessageStatus.SUCCESS) {
             paramContextMenu.add(tag.position, 4, paramContextMenu.size(), paramView.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
         }
 
         // Revoke (id 5) needs a successful message whose age in milliseconds since its creation
         // time is below AppMgr.getRevokeTimeLimit().
-        if (rxMessage.getMessageStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rxMessage.getCreatedTime() < AppMgr.getRevokeTimeLimit()) {
+        if (rxMessage.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - rxMessage.getCreatedTime() < AppMgr.getRevokeTimeLimit()) {
             paramContextMenu.add(tag.position, 5, paramContextMenu.size(), paramView.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
         }
 

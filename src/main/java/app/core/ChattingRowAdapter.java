@@ -37,7 +37,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
      * the constructor. For variant 4 this is IMAGE_ROW_RECEIVED.ordinal().
      */
     @Override
-    public final int getRowType() {
+    public final int getLayoutId() {
         switch (this.variant) {
             case 0:
                 return ChattingRowType.BURN_VOICE_RECEIVED.ordinal();
@@ -61,7 +61,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
      * unchanged.
      */
     @Override
-    public final View buildChatView(LayoutInflater layoutInflater, View view) {
+    public final View createView(LayoutInflater layoutInflater, View view) {
         ChattingItemContainer chattingItemContainer;
         switch (this.variant) {
             case 0:
@@ -129,7 +129,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
      * last argument.
      */
     @Override
-    public final void buildChattingData(ListPageHost listPageHost, ChattingViewHolder chattingViewHolder, RXMessage rXMessage, int position) {
+    public final void bindContent(ListPageHost listPageHost, ChattingViewHolder chattingViewHolder, RXMessage rXMessage, int position) {
         switch (this.variant) {
             case 0:
                 VoiceRowHolder voiceRowHolder = (VoiceRowHolder) chattingViewHolder;
@@ -162,7 +162,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
      * items appear in the order they are added. Burn-voice and location-share rows get no items.
      */
     @Override
-    public final boolean onCreateRowContextMenu(ContextMenu contextMenu, View view, RXMessage rXMessage) {
+    public final boolean onCreateContextMenu(ContextMenu contextMenu, View view, RXMessage rXMessage) {
         switch (this.variant) {
             case 0:
                 return false;

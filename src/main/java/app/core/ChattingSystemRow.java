@@ -86,7 +86,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
             // Recalled contact-card messages cannot be restored; the user gets a toast and the
             // input is left untouched.
             if (reEditStr.contains(fragment.getString(R.string.app_panel_personcard))) {
-                ToastUtil.showMessage(R.string.im_personal_business_card_cannot_be_re_edited, 0);
+                ToastUtil2.showToastMessageRes(R.string.im_personal_business_card_cannot_be_re_edited, 0);
                 return;
             }
             String atStr = (String) JsonUtils.parseMap(reEditJson).get("at");
@@ -100,7 +100,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
                 // The limit applies to the combined text: 1000 typed characters plus 30 restored
                 // gives 1030, which exceeds the limit and leaves the input unchanged.
                 if (spanStr.toString().length() >= 1024) {
-                    ToastUtil.showMessage(R.string.im_length_exceeds_the_maximum_limit, 0);
+                    ToastUtil2.showToastMessageRes(R.string.im_length_exceeds_the_maximum_limit, 0);
                     return;
                 }
                 fragment.mChattingFooter.setEditText(spanStr.toString());
@@ -302,7 +302,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
     }
 
     @Override
-    public boolean onCreateRowContextMenu(ContextMenu menu, View view, RXMessage message) {
+    public boolean onCreateContextMenu(ContextMenu menu, View view, RXMessage message) {
         // System rows offer no long-press context menu.
         return false;
     }
@@ -470,7 +470,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
             // The re-edit link appears only for the exact own-recall text, within ten minutes
             // (600000 ms) of the message time, and when re_edit data exists; a recall five minutes
             // old (300000 ms) qualifies.
-            if(text.equals(context.getString(R.string.ytx_recall_message)) && System.currentTimeMillis() - message.getMsgTime() < 10 * 60 * 1000 && userData.containsKey("re_edit")){
+            if(text.equals(context.getString(R.string.ytx_recall_message)) && System.currentTimeMillis() - message.getServerTime() < 10 * 60 * 1000 && userData.containsKey("re_edit")){
                 String re_editStr = UserData.getValue(message.getUserData(), "re_edit");
                 HashMap<String, Object> resultMap = JsonUtils.parseMap(re_editStr);
                 if(resultMap != null){

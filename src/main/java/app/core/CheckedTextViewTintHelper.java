@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -35,10 +36,10 @@ public final class CheckedTextViewTintHelper {
             checkMarkDrawable = checkMarkDrawable.mutate();
 
             if (hasTint) {
-                DrawableCompat.TintImpl.setTintList(checkMarkDrawable, checkMarkTintList);
+                DrawableCompat.setTintList(checkMarkDrawable, checkMarkTintList);
             }
             if (hasTintMode) {
-                DrawableCompat.TintImpl.setTintMode(checkMarkDrawable, checkMarkTintMode);
+                DrawableCompat.setTintMode(checkMarkDrawable, checkMarkTintMode);
             }
             // A stateful drawable is given the view's current state so its tint shows the right
             // color straight away.

@@ -31,21 +31,21 @@ public class CircleDbSchema implements DatabaseHelperDelegate {
         // MomentDao.D runs. Upgrading from version 24 onward does nothing, whatever newVersion is.
         if (oldVersion <= 23) {
             db.execSQL("DROP TABLE \"CIRCLE_NEWS\"");
-            MomentDao.D(db);
+            MomentDao.createTable(db);
         }
     }
 
     @Override
-    public final DataProvider2 createMigrationHelper() {
+    public final DataProvider2 createHelper() {
         return new CircleMigrationHelper();
     }
 
     @Override
-    public final void createTables(DatabaseHolder db) {
+    public final void onCreate(DatabaseHolder db) {
         String str = "";
         // MomentDao.D runs first, followed by the comment, praise, own-post and push-message
         // tables.
-        MomentDao.D(db);
+        MomentDao.createTable(db);
         db.execSQL(str + "CREATE TABLE " + str + "\"CIRCLE_COMMENT\" (\"_id\" INTEGER PRIMARY KEY ,\"MSG_ID\" INTEGER,\"VERSION\" TEXT,\"PHONE_NUM\" TEXT,\"ACCOUNT\" TEXT,\"CONTENT\" TEXT,\"TIME\" TEXT,\"USER_NAME\" TEXT,\"PHOTO_URL\" TEXT,\"SEX\" TEXT,\"PHOTO_MD5\" TEXT,\"ACCEPTER_ACCOUNT\" TEXT,\"ACCEPTER_PHONE_NUM\" TEXT,\"ACCEPTER_USER_NAME\" TEXT);");
         db.execSQL(str + "CREATE TABLE " + str + "\"CIRCLE_PRAISE\" (\"_id\" INTEGER PRIMARY KEY ,\"MSG_ID\" INTEGER,\"VERSION\" TEXT,\"PHONE_NUM\" TEXT,\"ACCOUNT\" TEXT,\"TIME\" TEXT,\"USER_NAME\" TEXT,\"PHOTO_URL\" TEXT,\"SEX\" TEXT,\"PHOTO_MD5\" TEXT);");
         StringBuilder append = new StringBuilder().append(str).append("CREATE TABLE ");

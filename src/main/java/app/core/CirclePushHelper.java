@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.Intent;
 import android.database.SQLException;
 
@@ -171,7 +173,7 @@ public class CirclePushHelper {
             CircleComment comment;
             // The comment is looked up before it is deleted, so its version is still known for the
             // broadcast. If the dao is null or nothing matches, comment stays null.
-            if (commentManager.dao != null && (list = commentManager.query(CommentDao.Properties.Id.a(id))) != null && list.size() > 0) {
+            if (commentManager.dao != null && (list = commentManager.query(CommentDao.Properties.Id.eq(id))) != null && list.size() > 0) {
                 comment = (CircleComment) list.get(0);
             } else {
                 comment = null;
@@ -184,9 +186,9 @@ public class CirclePushHelper {
                 try {
                     // Cache rows are flagged IsDelete = 1 rather than removed, matched on both the
                     // comment id and type 3.
-                    String sql = "UPDATE CIRCLE_PUSH_MESSAGE SET " + MomentMessageDao.Properties.IsDelete.e
-                            + " = 1  WHERE " + MomentMessageDao.Properties.Id.e + " = ?  AND "
-                            + MomentMessageDao.Properties.Type.e + " = ? ";
+                    String sql = "UPDATE CIRCLE_PUSH_MESSAGE SET " + MomentMessageDao.Properties.IsDelete.columnName
+                            + " = 1  WHERE " + MomentMessageDao.Properties.Id.columnName + " = ?  AND "
+                            + MomentMessageDao.Properties.Type.columnName + " = ? ";
                     gi5 database = messageManager.dao.j();
                     String[] args = {id, "3"};
                     ((fx5) database).y(sql, args);
@@ -229,7 +231,7 @@ public class CirclePushHelper {
             if (messageManager.dao != null) {
                 // Deletes every cached notification whose Version equals the moment id, which
                 // covers both its praise and comment entries.
-                sj5.b condition = MomentMessageDao.Properties.Version.a(versionId);
+                WhereCondition condition = MomentMessageDao.Properties.Version.eq(versionId);
                 AbstractDao dao = messageManager.dao;
                 ij5 queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
                 sj5[] moreConditions = new sj5[0];
@@ -255,7 +257,7 @@ public class CirclePushHelper {
             CirclePraise praise;
             // The praise is fetched before deletion so its version can go into the broadcast after
             // the row is gone.
-            if (praiseManager.dao != null && (list = praiseManager.query(PraiseDao.Properties.Id.a(id))) != null && list.size() > 0) {
+            if (praiseManager.dao != null && (list = praiseManager.query(PraiseDao.Properties.Id.eq(id))) != null && list.size() > 0) {
                 praise = (CirclePraise) list.get(0);
             } else {
                 praise = null;
@@ -266,7 +268,7 @@ public class CirclePushHelper {
             if (messageManager.dao != null) {
                 // Cache rows are matched on Id alone, with no type condition, and deleted outright
                 // rather than flagged.
-                sj5.b condition = MomentMessageDao.Properties.Id.a(id);
+                WhereCondition condition = MomentMessageDao.Properties.Id.eq(id);
                 AbstractDao dao = messageManager.dao;
                 ij5 queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
                 sj5[] moreConditions = new sj5[0];

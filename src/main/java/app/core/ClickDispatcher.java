@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SingleCallVideoLayout.g((SingleCallVideoLayout) o, view);
                 return;
             case 15:
-                StartupPageActivity.onStartupClick((StartupPageActivity) o, view);
+                StartupPageActivity.onSkipClick((StartupPageActivity) o, view);
                 return;
             case 16:
                 ToDoListDialogFragment toDoFragment = (ToDoListDialogFragment) o;

@@ -52,7 +52,7 @@ public final class ColorStateListHelper
 		int multOperand = Color.alpha(color);
 		// Example: alpha 64 becomes 128; alpha 200 would be 400 and is capped to 255.
 		int alpha = Math.min((multExpr * multOperand), 255);
-		return ColorHelper.withAlpha(color, alpha);
+		return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
 	}
 	
 	public static ColorStateList nonNullColorStateList(ColorStateList colorStateList)

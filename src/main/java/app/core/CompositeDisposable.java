@@ -151,7 +151,7 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
                 } catch (Throwable error) {
                     // Fatal errors propagate at once; other errors are collected so the remaining
                     // items still get disposed.
-                    ErrorHandler.throwIfFatal(error);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(error);
                     if (errors == null) {
                         errors = new ArrayList();
                     }
@@ -161,11 +161,11 @@ public final class CompositeDisposable implements Disposable2, ItemChecker {
         }
         if (errors != null) {
             // Several failures are wrapped in one CompositeException; a single failure goes
-            // through ExceptionHelper.d.
+            // through ExceptionHelper.wrapOrThrow.
             if (errors.size() != 1) {
                 throw new CompositeException(errors);
             }
-            throw ExceptionHelper.d((Throwable) errors.get(0));
+            throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
         }
     }
 

@@ -62,6 +62,14 @@ public abstract class ConfBaseFragment extends ReceiverFragment {
         }
     }
 
+    /** The pager stopped scrolling. */
+    public void onPageScrollIdle() {
+    }
+
+    /** The pager selected this page (true) or another one (false). */
+    public void onPageSelectedChanged(boolean selected) {
+    }
+
     public void onConferenceEnded() {
     }
 

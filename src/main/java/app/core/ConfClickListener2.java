@@ -30,7 +30,7 @@ public final class ConfClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 AVDConfActivity.a companion2 = AVDConfActivity.Companion;
-                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().e1();
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().destroyConference();
                 activity.finish();
                 return;
             default:

@@ -56,7 +56,7 @@ public final class ConfControlDialog extends Dialog implements View.OnClickListe
         } else if (view.getId() == R.id.callOfflineTv && this.callback != null) {
             // Adds the service's offline members again; like the other actions, it runs only when
             // a callback is present.
-            ConferenceService.addMembers(ConferenceService.getOfflineMembers());
+            ConferenceService.addMembers(ConferenceService.getNotJoinedMembers());
         }
         // Reached for every button, including cancel, so any click closes the dialog.
         dismiss();

@@ -134,7 +134,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 ConferenceUtils.getDeviceTypeName(member.getDeviceType());
 
                 helper.setText(R.id.new_member_name_conf, member.getDisplayName());
-                helper.setVisible(R.id.new_member_id_conf, com.yuntongxun.plugin.conference.conf.a.h1(member));
+                helper.setVisible(R.id.new_member_id_conf, com.yuntongxun.plugin.conference.conf.ConferenceService.isVideoPublishing(member));
                 helper.setVisible(R.id.new_conf_item_checkbox, false);
                 // The more button is shown when a.T0() is true or when the row's member equals
                 // a.K1().

@@ -93,7 +93,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 					if(ConferenceService.getInstance().provincialMode == 1) {
 						ToastUtil.show(context.getString(R.string.yhc_conf_close_and_open_camera), 0);
 					} else {
-						ConferenceService.setSelfVideo(!member.isVideoOn(), true);
+						ConferenceService.publishVideo(!member.isVideoOn(), true);
 					}
 				} else {
 					ConferenceService.controlMemberVideo(member, member.isVideoOn());
@@ -109,7 +109,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 					boolean voiceOn = !member.isVoiceOn();
 					ConferenceService.setSelfVoice(voiceOn, new ConfVoiceCallback(activity, voiceOn));
 				} else {
-					ConferenceService.controlMemberVoice(member, member.isVoiceOn());
+					ConferenceService.controlMemberSpeak(member, member.isVoiceOn());
 				}
 			}
 		} else if(v.getId() == R.id.mainPlaceTv) {
@@ -124,12 +124,12 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 				// removeMembers takes a list, so the single member is wrapped in one.
 				ArrayList<NetMeetingMember> members = new ArrayList<>();
 				members.add(netMeetingMember);
-				ConferenceService.removeMembers(members);
+				ConferenceService.kickMembers2(members);
 			}
 		} else if(v.getId() == R.id.setHostTv) {
 			if(callback != null) {
 				// Passes null as the second argument of transferModeratorMember.
-				ConferenceService.transferModeratorMember(netMeetingMember, null);
+				ConferenceService.transferModerator(netMeetingMember, null);
 			}
 		}
 		// Every click dismisses the dialog, including cancelTv, which has no branch of its own,

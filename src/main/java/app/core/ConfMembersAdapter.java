@@ -79,7 +79,7 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
             String strQ2 = ConferenceUtils.getDeviceTypeText(netMeetingMember.getDeviceType());
             baseViewHolder2.setText(R.id.member_name_conf, netMeetingMember.getDisplayName());
             // The member id view is shown only for video members.
-            baseViewHolder2.setVisible(R.id.member_id_conf, ConferenceService.isVideoMember(netMeetingMember));
+            baseViewHolder2.setVisible(R.id.member_id_conf, ConferenceService.isVideoPublishing(netMeetingMember));
             baseViewHolder2.addOnClickListener(R.id.conf_member_mute_status);
             baseViewHolder2.addOnClickListener(R.id.conf_member_more);
             baseViewHolder2.setText(R.id.member_device_type_conf, strQ2);

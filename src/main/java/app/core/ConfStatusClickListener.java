@@ -27,7 +27,7 @@ public final class ConfStatusClickListener implements View.OnClickListener {
         // equals decides the branch, so the chosen branch depends on how NetMeetingMember compares
         // members.
         if (this.item.equals(ConferenceService.getSelfMember())) {
-            ConferenceService.setSelfSpeak(!this.item.canSpeak(), null);
+            ConferenceService.setSpeakState(!this.item.canSpeak(), null);
         } else {
             ConferenceService.controlMemberSpeak(this.item, this.item.canSpeak());
         }

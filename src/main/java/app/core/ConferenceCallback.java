@@ -30,7 +30,7 @@ public final class ConferenceCallback implements Observer2 {
     }
 
     @Override
-    public final void onCallback(Object propertyValue) {
+    public final void onValueChanged(Object propertyValue) {
 
         switch (mode){
             case 0:

@@ -29,9 +29,9 @@ public final class ConferenceInfoListener implements ECConferenceManager.OnGetCo
                 if (!StringUtils2.isEmpty(accountId)) {
                     String[] split = accountId.split("\\$");
                     if (split == null || split.length <= 1 || !split[1].equals(AppMgr.w())) {
-                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().O1(false);
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().setConfBuilder(false);
                     } else {
-                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().O1(true);
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().setConfBuilder(true);
                     }
                     AppLog.log("类名：NewAVDConfActivity 方法名：onGetConference 创建会议accounts：" + Arrays.toString(split));
                     List<ECConferenceMemberInfo> memberInfos = eCConferenceInfo.getMemberInfos();

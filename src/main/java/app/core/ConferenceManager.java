@@ -483,10 +483,10 @@ public class ConferenceManager {
      */
     public final void sendPowerCommand(String hardwareUserId, boolean isPowerOn, YHCControlDeviceActivity viewCallback) {
         SendMsgModel sendMsgModel = new SendMsgModel();
-        sendMsgModel.a(50331654);
+        sendMsgModel.setCmd(50331654);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
         msgData.e(isPowerOn);
-        sendMsgModel.c(msgData);
+        sendMsgModel.setData(msgData);
         this.sendTransportMsg(hardwareUserId, sendMsgModel, viewCallback);
     }
 
@@ -496,13 +496,13 @@ public class ConferenceManager {
      */
     public final void sendTextCommand(String hardwareUserId, String meetingNo, String pwd, final ActionResultCallback viewCallback) {
         SendMsgModel sendMsgModel = new SendMsgModel();
-        sendMsgModel.a(50331650);
+        sendMsgModel.setCmd(50331650);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
-        msgData.r(meetingNo);
-        msgData.i(AppMgr.w());
-        msgData.g();
-        msgData.o(pwd);
-        sendMsgModel.c(msgData);
+        msgData.setMMeetingNo(meetingNo);
+        msgData.setCtlId(AppMgr.w());
+        msgData.setMastDeviceTypeDefault();
+        msgData.setPwd(pwd);
+        sendMsgModel.setData(msgData);
         this.sendTransportMsg(hardwareUserId, sendMsgModel, viewCallback);
     }
 
@@ -512,14 +512,14 @@ public class ConferenceManager {
      */
     public final void sendSwitchCommand(String hardwareUserId, boolean isMaster, ViewCallbackDispatcher viewCallback) {
         SendMsgModel sendMsgModel = new SendMsgModel();
-        sendMsgModel.a(50331655);
+        sendMsgModel.setCmd(50331655);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
-        msgData.f();
-        msgData.d(AppMgr.w());
-        msgData.i(AppMgr.w());
-        msgData.g();
-        msgData.p(isMaster);
-        sendMsgModel.c(msgData);
+        msgData.resetEnter();
+        msgData.setMastUserId(AppMgr.w());
+        msgData.setCtlId(AppMgr.w());
+        msgData.setMastDeviceTypeDefault();
+        msgData.setBecomeMaster(isMaster);
+        sendMsgModel.setData(msgData);
         this.sendTransportMsg(hardwareUserId, sendMsgModel, viewCallback);
     }
 
@@ -572,9 +572,9 @@ public class ConferenceManager {
      */
     public final void sendMembersCommand(String hardwareUserId, int action, final ActionResultCallback viewCallback, NetMeetingMember... members) {
         SendMsgModel sendMsgModel = new SendMsgModel();
-        sendMsgModel.a(67108870);
+        sendMsgModel.setCmd(67108870);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
-        msgData.a(action);
+        msgData.setAction(action);
         ArrayList memberList = new ArrayList();
         NetMeetingMember[] memberArray = members;
         int count = members.length;
@@ -586,10 +586,10 @@ public class ConferenceManager {
                 // The member list is attached only when at least one member survived, but the
                 // command is sent either way with just the action.
                 if(memberList.size() > 0) {
-                    msgData.m(memberList);
+                    msgData.setMembers(memberList);
                 }
 
-                sendMsgModel.c(msgData);
+                sendMsgModel.setData(msgData);
                 this.sendTransportMsg(hardwareUserId, sendMsgModel, viewCallback);
                 return;
             }
@@ -599,11 +599,11 @@ public class ConferenceManager {
             // B with empty e()) only one entry, built from A, is kept.
             if(member != null && !StringUtils2.isEmpty(member.getAccount())) {
                 displayMember = new HardwareDisplayMember();
-                displayMember.c(member.getAccount());
+                displayMember.setMemberId(member.getAccount());
                 // Device type is set only when i() is non-null, converted by
                 // ConferenceUtils.getDeviceTypeValue.
                 if(member.getDeviceType() != null) {
-                    displayMember.a(ConferenceUtils.getDeviceTypeValue(member.getDeviceType()));
+                    displayMember.setDeviceType(ConferenceUtils.getDeviceTypeValue(member.getDeviceType()));
                 }
 
                 memberList.add(displayMember);

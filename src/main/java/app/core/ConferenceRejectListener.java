@@ -39,7 +39,7 @@ public final class ConferenceRejectListener implements ECConferenceManager.OnRej
                 if (error.errorCode == 200) {
                     ToastUtil.showSuccess(ytxMeetingInviteActivity.getString(R.string.yhc_str_rejected));
                 }
-                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().e1();
+                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().destroyConference();
                 ytxMeetingInviteActivity.finish();
                 return;
         }

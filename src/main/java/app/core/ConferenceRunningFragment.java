@@ -285,7 +285,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             ConfSettingItem wbssMarkLock = (ConfSettingItem) view.findViewById(R.id.wbss_mark_lock);
             wbssMarkLock.setCheck(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbOperateState == 1);
             wbssMarkLock.setDoggleChangeListener(new WbssMarkLockToggleListener(fragment, wbssMarkLock));
-            if (com.yuntongxun.plugin.conference.conf.a.b1()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                 wbssMarkLock.setVisibility(View.VISIBLE);
             }
             // The cancel button gets the dialog so that its listener can close it.
@@ -309,7 +309,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // store the new state.
             final boolean canSpeak = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().canSpeak();
             boolean mute = !canSpeak;
-            com.yuntongxun.plugin.conference.conf.a.y(mute, new ActionResultCallback() {
+            com.yuntongxun.plugin.conference.conf.ConferenceService.setSelfMute(mute, new ActionResultCallback() {
                 @Override
                 public final void onActionResult(int code) {
                     // Example: canSpeak true gives mute true and y(true); a 403 reply calls
@@ -345,7 +345,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 // Order matters: setWbssShare(false) closes the fragment and leaves the room
                 // first, then k2() runs, the three share flags are cleared, and setMuted(false)
                 // sends lock type 5.
-                if (com.yuntongxun.plugin.conference.conf.a.b1()) {
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                     setWbssShare(false);
                     com.yuntongxun.plugin.conference.conf.ConferenceService.stopWhiteboardSharing2();
                     com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = false;
@@ -381,7 +381,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 showShareSheet(false);
                 return;
             }
-            mUiInterface.b(ConferenceRunningFragment.this.getString(R.string.yhc_conf_lock_sereen_sharing));
+            mUiInterface.onMeetingMsg(ConferenceRunningFragment.this.getString(R.string.yhc_conf_lock_sereen_sharing));
         }
 
         // Camera toggle. It returns the camera state the bar should show.
@@ -686,7 +686,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
     @Override
     public final boolean isWbssSharer() {
-        return com.yuntongxun.plugin.conference.conf.a.b1();
+        return com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember();
     }
 
     /**
@@ -820,7 +820,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (mini_win == null || pcShare == null) {
             return;
         }
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember();
         NetMeetingMember mainVenueMember;
         if (member != null) {
             mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(member.getAccount(), member.getDeviceType());
@@ -852,19 +852,19 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * used, or z0() when that owner is K1()'s member.
      */
     public final void switchToMainVenue() {
-        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
+        NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember();
 
         if (member == null) {
-            NetMeetingMember target = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0());
+            NetMeetingMember target = com.yuntongxun.plugin.conference.conf.ConferenceService.findMemberByAccount(com.yuntongxun.plugin.conference.conf.ConferenceService.getConfHostInfo());
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().equals(target)) {
-                target = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().z0();
+                target = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getFirstOtherMember();
             }
             // When no member matches the owner, the main frame is switched by the owner's account
             // anyway; switchMiniWindow(null) still makes the small frame visible with an empty
             // member.
             if (target == null) {
-                String accountId = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0().getAccountId();
-                switchMainWindowByAccount(accountId, com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0().getDeviceType());
+                String accountId = com.yuntongxun.plugin.conference.conf.ConferenceService.getConfHostInfo().getAccountId();
+                switchMainWindowByAccount(accountId, com.yuntongxun.plugin.conference.conf.ConferenceService.getConfHostInfo().getDeviceType());
                 switchMiniWindow(null);
                 return;
             }
@@ -905,7 +905,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             ecwbssRoom.setConferenceId(mMeetingNo);
             WbssManagerUtil.h().e(ecwbssRoom, false, false);
         } else if (state == 1) {
-            if (com.yuntongxun.plugin.conference.conf.a.b1()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                 setWbssMode(2);
             } else {
                 setWbssMode(3);
@@ -1002,7 +1002,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (mUiInterface != null && !isFinishing()) {
             mUiInterface.showPostingDialog(message, true);
         }
-        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().W(disable, null);
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().endConference(disable, null);
         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = true;
         if (mTimer != null) {
             mTimer.cancel();
@@ -1014,7 +1014,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             Logger6.e(TAG, "onMeetingFinishByRemote time is " + System.currentTimeMillis());
             ECHandlerHelper.postDelayedRunnOnUI(OnCallFinish, 2000L);
         }
-        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().O1(false);
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().setConfBuilder(false);
     }
 
     @Override
@@ -1178,7 +1178,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         NetMeetingMember to = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
-        NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
+        NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember();
 
         // During a screen share the small frame gets the main-venue member, or K1()'s member.
         // Otherwise it gets K1()'s member unless that is the main venue by account, and then the
@@ -1225,13 +1225,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 switchMainWindowByAccount(mainVenueMember.getAccount(), mainVenueMember.getDeviceType());
                 return true;
             }
-            ECAccountInfo owner = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f0();
+            ECAccountInfo owner = com.yuntongxun.plugin.conference.conf.ConferenceService.getConfHostInfo();
             Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + mMainEmployee.getAccount());
             if (owner != null) {
                 Logger6.e(TAG, "initVideoMemberWindows , admin acount=" + owner.getAccountId() + ",roleID=" + owner.getRoleId());
             }
             if (mMainEmployee.equals(owner)) {
-                NetMeetingMember leader = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().z0();
+                NetMeetingMember leader = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getFirstOtherMember();
                 if (leader != null) {
                     switchMainWindowByAccount(leader.getAccount(), leader.getDeviceType());
                     return true;
@@ -1390,7 +1390,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // With an attached whiteboard fragment whose notEdit is false, u2(false) is called
             // again on return.
             if (wbssShowFragment != null && wbssShowFragment.isAdded() && !wbssShowFragment.notEdit) {
-                mUiInterface.u2(false);
+                mUiInterface.setSlideEnabled(false);
             }
         }
     }
@@ -1447,7 +1447,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mUiInterface != null && !isFinishing()) {
                 mUiInterface.showPostingDialog(R.string.yh_conf_query_members_ing, false);
             }
-            com.yuntongxun.plugin.conference.conf.a.x1(null, null);
+            com.yuntongxun.plugin.conference.conf.ConferenceService.queryMembers(null, null);
 
             // The Timer is created once and reused; each join schedules a new ConferenceTimerTask
             // on it.
@@ -1462,7 +1462,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // Session state 1 with the container still gone means the whiteboard is open in the
             // session but not on screen; for b1() the bar's share state is set false first.
             if (WhiteboardSession.getInstance().getState() == 1 && wbss_fragment_view.getVisibility() == View.GONE) {
-                if (com.yuntongxun.plugin.conference.conf.a.b1()) {
+                if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                     YHCConfControlBar bar = controlBar;
                     if (bar != null) {
                         bar.setShareState(false);
@@ -1578,7 +1578,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                                         Intent intent = new Intent();
                                         intent.setClassName(ConferenceRunningFragment.this.getActivity(),
                                                 "com.yuntongxun.plugin.conference.view.activity.DocumentLibraryActivity");
-                                        intent.putExtra("confId", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().G0());
+                                        intent.putExtra("confId", com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getMeetingNo());
                                         intent.putExtra("historyConf", 0);
                                         intent.putExtra("inmeeting", true);
                                         ConferenceRunningFragment.this.startActivityForResult(intent, 58);
@@ -1640,7 +1640,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !id.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId)) {
-            NetMeetingMember who = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().B0();
+            NetMeetingMember who = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getPcShareMember();
             if (who != null) {
                 // UN_KNOW is folded into null on both sides before comparing. Example: stored
                 // UN_KNOW and incoming null both become null, so the member is moved; the same
@@ -1817,7 +1817,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         // Only b1() may share the picked file; others get a failure toast, and the whiteboard
         // opened for the pick stays as it is.
-        if ((requestCode == 42 || requestCode == 58 || requestCode == 4) && !com.yuntongxun.plugin.conference.conf.a.b1()) {
+        if ((requestCode == 42 || requestCode == 58 || requestCode == 4) && !com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
             ToastUtil.showMessage(getString(com.yuntongxun.plugin.common.R.string.yhc_conf_share_failed), 0);
             return;
         }
@@ -1864,7 +1864,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 shareFile(3, result);
             }
         } else if (requestCode == MEDIA_PROJECTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().f2(resultCode, data);
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().startScreenShare(resultCode, data);
         }
     }
 
@@ -1899,7 +1899,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             updateMediaState(true);
             initVideoMemberWindows();
             if (com.yuntongxun.plugin.conference.conf.a.X0()) {
-                mUiInterface.v2(ConfRunningActivity.CallMode.CALLING);
+                mUiInterface.setCallMode(ConfRunningActivity.CallMode.CALLING);
             }
             for (int i = 0; i < mVidyoFrames.size(); i++) {
                 AbstractFrame layout = mVidyoFrames.get(i);
@@ -2041,7 +2041,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss, com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2());
                 return;
             }
-            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
+            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember();
             if (member != null) {
                 Logger6.wFormat(TAG, "VAR_SPEAKING_MEMBER exists mainVenueMember:%s", member);
                 return;
@@ -2113,7 +2113,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mMainEmployee == null) {
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0() != null) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember() != null) {
                 switchToMainVenue();
             } else if (mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && account != null) {
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
@@ -2153,7 +2153,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (reason == ConfEventCodes.VAR_START_SHARE_WBSS) {
             setWbssShare(true);
             com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = true;
-            if (com.yuntongxun.plugin.conference.conf.a.b1()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                 controlBar.setShareState(false);
             }
             return;
@@ -2166,14 +2166,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // The start and stop messages put the display name before the text; the share frame opens
         // only with an account, while stopping also goes back to the main venue.
         if (reason == ConfEventCodes.VAR_START_SCREEN_SHARE) {
-            mUiInterface.b(getDisplayName(account) + getString(R.string.yhc_conf_pc_open_screen_sharing));
+            mUiInterface.onMeetingMsg(getDisplayName(account) + getString(R.string.yhc_conf_pc_open_screen_sharing));
             if (account != null) {
                 showPcShare(account.getAccountId(), account.getDeviceType());
             }
             return;
         }
         if (reason == ConfEventCodes.VAR_STOP_SCREEN_SHARE) {
-            mUiInterface.b(getDisplayName(account) + getString(R.string.yhc_conf_pc_close_screen_sharing));
+            mUiInterface.onMeetingMsg(getDisplayName(account) + getString(R.string.yhc_conf_pc_close_screen_sharing));
             hidePcShare();
             switchToMainVenue();
             return;
@@ -2198,7 +2198,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // share or a main venue already decides it.
         if (reason == ConfEventCodes.VAR_JOIN && account != null
                 && com.yuntongxun.plugin.conference.conf.a.U0(account.getRoleId())) {
-            NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().q0();
+            NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember();
             if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && mainVenueMember == null) {
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
             }
@@ -2711,7 +2711,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         WhiteboardSession.getInstance().setState(1);
         com.yuntongxun.plugin.conference.conf.ConferenceService.startShareWbss();
         mScrolling = true;
-        mUiInterface.u2(false);
+        mUiInterface.setSlideEnabled(false);
     }
 
     /**
@@ -2767,7 +2767,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     @Override
     public final void setVideoEnabled(boolean k) {
         if (k) {
-            mUiInterface.u2(false);
+            mUiInterface.setSlideEnabled(false);
             hideBars(false);
             com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout = 3;
             if (confImMessage != null && confImMessage.getVisibility() == View.VISIBLE) {
@@ -2775,10 +2775,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
         } else {
             com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout = 1;
-            if (!com.yuntongxun.plugin.conference.conf.a.b1()) {
-                mUiInterface.u2(true);
+            if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
+                mUiInterface.setSlideEnabled(true);
             }
-            if (!com.yuntongxun.plugin.conference.conf.a.b1() && mTitleLayout.getVisibility() != View.VISIBLE) {
+            if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember() && mTitleLayout.getVisibility() != View.VISIBLE) {
                 mTitleLayout.setVisibility(View.VISIBLE);
             }
             if (controlBar.getVisibility() != View.VISIBLE) {
@@ -2808,7 +2808,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             controlBar.setVisibility(View.VISIBLE);
             mTitleLayout.setVisibility(View.GONE);
             mExitMeetingCl.setVisibility(View.GONE);
-            mUiInterface.u2(false);
+            mUiInterface.setSlideEnabled(false);
             showExitMeetingLayer(false);
         } else if (mode == 3) {
             timer.cancel();

@@ -149,9 +149,9 @@ public final class ConferenceViewDelegate implements ConfUiStub {
     public final void exitConference() {
         // Requires mActivity non-null at the finish step below, so this must not be reached after
         // releaseActivity.
-        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().j2();
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().stopScreenShare();
         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = true;
-        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().e1();
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().destroyConference();
         if (!mActivity.isFinishing()) {
             mActivity.finish();
         }
@@ -337,24 +337,24 @@ public final class ConferenceViewDelegate implements ConfUiStub {
         AppLog.log(TAG + "onConferenceEvent 1 ->  event：" + event);
         AppLog.log(TAG + "conferenceEventHandle -> ConferenceEvent  eventInfo:" + eventInfo + " infos数量:" + infos.length);
         // Initialization only refreshes the self UI; no member lists are touched.
-        if (event == ConferenceEvent.VAR_CONFERENCE_INIT) {
+        if (event == ConfEventCodes.VAR_CONFERENCE_INIT) {
             AppLog.log(TAG + "conferenceEventHandle -> 会议初始化成功");
             updateSelfUi();
-        } else if (event == ConferenceEvent.VAR_CAPTURE_START) {
+        } else if (event == ConfEventCodes.VAR_CAPTURE_START) {
             AppLog.log(TAG + "conferenceEventHandle -> 某人开启视频");
             // Guards infos[0] so an event with no accounts still refreshes the UI.
             if (infos.length > 0) {
                 AppLog.log(TAG + "conferenceEventHandle -> 某人开启视频 who:" + infos[0].getAccountId());
             }
             updateSelfUi();
-        } else if (event == ConferenceEvent.VAR_CAPTURE_STOP) {
+        } else if (event == ConfEventCodes.VAR_CAPTURE_STOP) {
             //该事件不使用
             AppLog.log(TAG + "conferenceEventHandle -> 某人关闭视频");
-        } else if (event == ConferenceEvent.VAR_RE_INVITE) {
+        } else if (event == ConfEventCodes.VAR_RE_INVITE) {
             AppLog.log(TAG + "conferenceEventHandle -> 邀请某人加入会议");
-        } else if (event == ConferenceEvent.VAR_JOIN) {
+        } else if (event == ConfEventCodes.VAR_JOIN) {
             AppLog.log(TAG + "conferenceEventHandle -> 某人加入会议");
-        } else if (event == ConferenceEvent.VAR_EXIT) {
+        } else if (event == ConfEventCodes.VAR_EXIT) {
             // 退出会议事件
             AppLog.log(TAG + "conferenceEventHandle -> 某人退出会议");
             // Scans the accounts and ends the meeting on the first whose id equals AppMgr.w(). The
@@ -369,7 +369,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                     }
                 }
             }
-        } else if (event == ConferenceEvent.VAR_DELETE) {
+        } else if (event == ConfEventCodes.VAR_DELETE) {
             // Deletion always exits, regardless of who is listed in infos; the ringtone is stopped
             // first so it cannot outlive the activity.
             AppLog.log(TAG + "conferenceEventHandle -> 会议被解散");
@@ -377,16 +377,16 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             isHandUp = false;
             RingtonePlayer.getInstance().stop();
             exitConference();
-        } else if (event == ConferenceEvent.VAR_REMOVE_MEMBER) {
+        } else if (event == ConfEventCodes.VAR_REMOVE_MEMBER) {
             AppLog.log(TAG + "conferenceEventHandle -> 成员被移除会议");
-        } else if (event == ConferenceEvent.VAR_SPEAK_OPT) {
+        } else if (event == ConfEventCodes.VAR_SPEAK_OPT) {
             AppLog.log(TAG + "conferenceEventHandle -> 成员被禁言");
             // The listener is cast to YHCConfProcessDetailActivity before s2 is called, so any
             // non-null listener must be of that type or the cast throws.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
                 ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
             }
-            if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
+            if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
                     com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
@@ -394,7 +394,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // The UI is refreshed after the listener has been told, so the listener sees the event
             // before the bars change.
             this.updateSelfUi();
-        } else if (event == ConferenceEvent.VAR_REJECT_INVITE) {
+        } else if (event == ConfEventCodes.VAR_REJECT_INVITE) {
             // 拒绝入会
             AppLog.log(TAG + "conferenceEventHandle -> 拒绝入会");
             // A finishing activity returns early, which also guards the getString and exit calls
@@ -416,7 +416,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                     exitConference();
                 }
             }
-        } else if (event == ConferenceEvent.VAR_VIDEO_FRAME_ACTION) {
+        } else if (event == ConfEventCodes.VAR_VIDEO_FRAME_ACTION) {
             // Logs and dumps members through logEventMembers; no UI is updated for frame actions.
             AppLog.log(TAG + "conferenceEventHandle -> 视频图像更新");
             if (infos.length > 0) {
@@ -424,42 +424,42 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             }
             logEventMembers("视频图像更新", infos);
 
-        } else if (event == ConferenceEvent.VAR_VIDEO_PERMISSION) {
+        } else if (event == ConfEventCodes.VAR_VIDEO_PERMISSION) {
             AppLog.log(TAG + "conferenceEventHandle -> 视频权限异常");
-        } else if (event == ConferenceEvent.VAR_VIDEO_OPEN_ACTION) {
+        } else if (event == ConfEventCodes.VAR_VIDEO_OPEN_ACTION) {
             AppLog.log(TAG + "conferenceEventHandle -> 视频图像打开");
             // Same forward-then-refresh sequence as the speak-option branch: listener first, then
             // the self UI.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
                 ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
             }
-            if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
+            if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
                     com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
 
-        } else if (event == ConferenceEvent.VAR_VIDEO_ClOSE_ACTION) {
+        } else if (event == ConfEventCodes.VAR_VIDEO_ClOSE_ACTION) {
             AppLog.log(TAG + "conferenceEventHandle -> 视频图像关闭");
             // Mirrors the video-open branch; closing and opening are handled identically here.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
                 ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
             }
-            if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
+            if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
                     com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
-        } else if (event == ConferenceEvent.VAR_CUT || event == ConferenceEvent.VAR_DISCONNECT) {
+        } else if (event == ConfEventCodes.VAR_CUT || event == ConfEventCodes.VAR_DISCONNECT) {
             AppLog.log(TAG + "conferenceEventHandle -> 音频会议断开");
             // A CUT arriving within 30 s of joinTime is ignored. For example, a CUT 10 000 ms
             // after join gives 10 000 < 30 000 and returns, while one after 40 000 ms proceeds.
             // joinTime must be positive for the guard to apply, and DISCONNECT never takes this
             // early return.
-            if (event == ConferenceEvent.VAR_CUT && joinTime > 0 && System.currentTimeMillis() - joinTime < 30 * 1000) {
-                AppLog.log(TAG + " -> ConferenceEvent.VAR_CUT but not exit");
+            if (event == ConfEventCodes.VAR_CUT && joinTime > 0 && System.currentTimeMillis() - joinTime < 30 * 1000) {
+                AppLog.log(TAG + " -> ConfEventCodes.VAR_CUT but not exit");
                 return;
             }
             // K1() is null-checked here, unlike in updateSelfUi.
@@ -473,17 +473,17 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                         // on another device type does not end this session.
                         if (memberUser.getAccount().equals(info.getAccountId()) && memberUser.getDeviceType() == info.getDeviceType()) {
                             String memberDisconnected = mActivity.getString(R.string.yhc_str_media_disconnected);
-                            if (event == ConferenceEvent.VAR_DISCONNECT) {
+                            if (event == ConfEventCodes.VAR_DISCONNECT) {
                                 memberDisconnected = mActivity.getString(R.string.yhc_str_media_disconnected_by_moderator);
                             }
                             ToastUtil.showInfo(memberDisconnected);
                             // DISCONNECT tears down through e1, while CUT goes through W(true,
                             // null); either way exitConference follows, and the break stops after
                             // the first match.
-                            if (event == ConferenceEvent.VAR_DISCONNECT) {
-                                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().e1();
+                            if (event == ConfEventCodes.VAR_DISCONNECT) {
+                                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().destroyConference();
                             } else {
-                                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().W(true, null);
+                                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().endConference(true, null);
                             }
                             exitConference();
                             break;
@@ -491,40 +491,40 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                     }
                 }
             }
-        } else if (event == ConferenceEvent.VAR_SPEAKING_MEMBER) {
+        } else if (event == ConfEventCodes.VAR_SPEAKING_MEMBER) {
             AppLog.log(TAG + "conferenceEventHandle -> 某人正在讲话");
             logEventMembers("某人正在讲话", infos);
 
-        } else if (event == ConferenceEvent.VAR_SET_ROLE) {
+        } else if (event == ConfEventCodes.VAR_SET_ROLE) {
             AppLog.log(TAG + "conferenceEventHandle -> 设置会议角色");
             // Role changes use the same listener forward and UI refresh as the issue-change
             // branch.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
                 ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
             }
-            if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
+            if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
                     com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
-        } else if (event == ConferenceEvent.VAR_UPDATE_USER_INFO) {
+        } else if (event == ConfEventCodes.VAR_UPDATE_USER_INFO) {
             AppLog.log(TAG + "conferenceEventHandle -> 更新会议成员信息");
-        } else if (event == ConferenceEvent.VAR_EXIT_SELF) {
+        } else if (event == ConfEventCodes.VAR_EXIT_SELF) {
             AppLog.log(TAG + "conferenceEventHandle -> 自己退出会议");
             // Exits unconditionally; the accounts in infos are not inspected.
             exitConference();
-        } else if (event == ConferenceEvent.VAR_MEDIA_JOIN) {
+        } else if (event == ConfEventCodes.VAR_MEDIA_JOIN) {
             AppLog.log(TAG + "conferenceEventHandle -> 某人真正加入音频会议");
             // Logs only; joining media does not refresh the self UI.
             logEventMembers("某人真正加入音频会议", infos);
-        } else if (event == ConferenceEvent.VAR_WBSS_LOCK) {
+        } else if (event == ConfEventCodes.VAR_WBSS_LOCK) {
             AppLog.log(TAG + "conferenceEventHandle -> 主持人打开白板加锁");
-        } else if (event == ConferenceEvent.VAR_CONF_REPORT) {
+        } else if (event == ConfEventCodes.VAR_CONF_REPORT) {
             AppLog.log(TAG + "conferenceEventHandle -> VAR_CONF_REPORT 这个是什么意思？");
-        } else if (event == ConferenceEvent.VAR_START_SHARE_WBSS) {
+        } else if (event == ConfEventCodes.VAR_START_SHARE_WBSS) {
             AppLog.log(TAG + "conferenceEventHandle ->  开启共享");
-        } else if (event == ConferenceEvent.VAR_STOP_SHARE_WBSS) {
+        } else if (event == ConfEventCodes.VAR_STOP_SHARE_WBSS) {
             AppLog.log(TAG + "conferenceEventHandle ->  关闭共享");
             // Acts only when u2() returns null: it clears isShareWbss and, unless queryStatus
             // reports -1, sends a state message for the whiteboard room id with a null payload.
@@ -538,24 +538,24 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                 }
             }
 
-        } else if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
+        } else if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
             AppLog.log(TAG + "conferenceEventHandle ->  会议议题变更");
             // The listener is told first; a non-empty eventInfo then replaces topics, while an
             // empty one keeps the previous topics; the bars refresh last.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
                 ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
             }
-            if (event == ConferenceEvent.VAR_ISSUE_CHANGER) {
+            if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
                     com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().topics = eventInfo;
                 }
             }
             this.updateSelfUi();
-        } else if (event == ConferenceEvent.VAR_STOP_SCREEN_SHARE) {
+        } else if (event == ConfEventCodes.VAR_STOP_SCREEN_SHARE) {
             AppLog.log(TAG + "conferenceEventHandle ->  停止桌面共享");
-        } else if (event == ConferenceEvent.VAR_START_SCREEN_SHARE) {
+        } else if (event == ConfEventCodes.VAR_START_SCREEN_SHARE) {
             AppLog.log(TAG + "conferenceEventHandle ->  开启桌面共享");
-        } else if (event == ConferenceEvent.VAR_CANCEL_INVITE) {
+        } else if (event == ConfEventCodes.VAR_CANCEL_INVITE) {
             // Another terminal took the call, so this one shows a notice, stops listening for
             // ringtone broadcasts and exits.
             AppLog.log(TAG + "conferenceEventHandle ->  多终端  其他终端已经加入会议 当前终端关闭邀请页面");
@@ -563,17 +563,17 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.a());
             isHandUp = false;
             exitConference();
-        } else if (event == ConferenceEvent.VAR_STATR_CONF_LIVE) {
+        } else if (event == ConfEventCodes.VAR_STATR_CONF_LIVE) {
             AppLog.log(TAG + "conferenceEventHandle ->  开始直播");
-        } else if (event == ConferenceEvent.VAR_STOP_CONF_LIVE) {
+        } else if (event == ConfEventCodes.VAR_STOP_CONF_LIVE) {
             AppLog.log(TAG + "conferenceEventHandle ->  停止直播");
-        } else if (event == ConferenceEvent.VAR_MEMBER_REQUEST_TO_SPOKES) {
+        } else if (event == ConfEventCodes.VAR_MEMBER_REQUEST_TO_SPOKES) {
             AppLog.log(TAG + "conferenceEventHandle ->  成员申请成为发言人");
-        } else if (event == ConferenceEvent.VAR_MODERATOR_ACCEPT_TO_SPOKES) {
+        } else if (event == ConfEventCodes.VAR_MODERATOR_ACCEPT_TO_SPOKES) {
             AppLog.log(TAG + "conferenceEventHandle ->  主持人同意自己成为发言人");
-        } else if (event == ConferenceEvent.VAR_MODERATOR_Stop_Publish_SPOKES) {
+        } else if (event == ConfEventCodes.VAR_MODERATOR_Stop_Publish_SPOKES) {
             AppLog.log(TAG + "conferenceEventHandle ->  主持人取消成员的发言人角色");
-        } else if (event == ConferenceEvent.VAR_ABOUT_SPOKES_EVENT) {
+        } else if (event == ConfEventCodes.VAR_ABOUT_SPOKES_EVENT) {
             // The only spokes-related code that changes UI; the specific spokes events above only
             // log.
             AppLog.log(TAG + "conferenceEventHandle ->  和举手发言点名相关事件总称");
@@ -711,7 +711,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Shows the notice and calls j2, the same first step exitConference takes, but the
             // meeting itself is not left.
             ToastUtil.showMessage(R.string.yhc_close_screen_share);
-            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().j2();
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().stopScreenShare();
 
         } else if (event == 18676) {
             AppLog.log(TAG + "conferenceEventHandle ->  会议倒计时通知");

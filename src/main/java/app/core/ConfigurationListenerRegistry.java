@@ -4,11 +4,12 @@
  */
 package app.core;
 
+import androidx.core.util.Consumer;
 import android.content.res.Configuration;
 
 public interface ConfigurationListenerRegistry {
 
-    void addOnConfigurationChangedListener(Callback2<Configuration> onConfigurationChangedCallback);
+    void addOnConfigurationChangedListener(Consumer<Configuration> onConfigurationChangedCallback);
 
-    void removeOnConfigurationChangedListener(Callback2<Configuration> onConfigurationChangedCallback);
+    void removeOnConfigurationChangedListener(Consumer<Configuration> onConfigurationChangedCallback);
 }

@@ -84,9 +84,9 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
      * reloads the rows, and does nothing once the activity is gone or finishing, because the count
      * updates call getActivity().getString.
      */
-    private RXPullDownView.f mOnRefreshAdapterDataListener = new RXPullDownView.f() {
+    private RXPullDownView.OnStartTopRefreshListener mOnRefreshAdapterDataListener = new RXPullDownView.OnStartTopRefreshListener() {
         @Override
-        public void a() {
+        public void onStartTopRefresh() {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
@@ -101,7 +101,7 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
                 mContactAdapter.reload();
             }
 
-            mPullDownView.f(false);
+            mPullDownView.setTopViewRefreshing(false);
         }
     };
 
@@ -112,10 +112,10 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
      * matching getLastVisiblePosition; for example, 1 header and 20 rows give a count of 21, so
      * the end is position 20.
      */
-    private RXPullDownView.g mOnListViewBottomListener = new RXPullDownView.g() {
+    private RXPullDownView.OnViewScrollBottomListener mOnListViewBottomListener = new RXPullDownView.OnViewScrollBottomListener() {
 
         @Override
-        public boolean c0() {
+        public boolean isViewBottom() {
             final View lastChild = mListView.getChildAt(mListView
                     .getChildCount() - 1);
             // An empty list has no child, which counts as not at the bottom.
@@ -131,10 +131,10 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
      * Registered as the scroll-top listener; true only when the child at index
      * getFirstVisiblePosition() exists and its top is exactly 0.
      */
-    private RXPullDownView.h mOnListViewTopListener = new RXPullDownView.h() {
+    private RXPullDownView.OnViewScrollTopListener mOnListViewTopListener = new RXPullDownView.OnViewScrollTopListener() {
 
         @Override
-        public boolean Q() {
+        public boolean isViewTop() {
             final View firstChild = mListView.getChildAt(mListView.getFirstVisiblePosition());
             return null != firstChild && firstChild.getTop() == 0;
         }
@@ -419,10 +419,10 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
                 Logger6.logInfoTagged(TAG, "create contact item position=" + position + "| index= " + index);
                 RXEmployee member = new RXEmployee();
                 member.F0(mCursor);
-                // The cursor must carry the column named by RXDepartmentDao.Properties.Dnm.e,
+                // The cursor must carry the column named by RXDepartmentDao.Properties.Dnm.columnName,
                 // since getColumnIndex returns -1 otherwise; the Range lint warning for that -1 is
                 // suppressed on this method.
-                member.m0(mCursor.getString(mCursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.e)));
+                member.m0(mCursor.getString(mCursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName)));
                 return member;
             }
 

@@ -1,13 +1,14 @@
 /*
  * Opens content URIs as file descriptors through a ContentResolver, with kind choosing the form: 0
- * gives an AssetFileDescriptor and any other value a ParcelFileDescriptor. getDataClass, openData
- * and closeData all switch on the same kind, so the reported class, the object opened and the cast
+ * gives an AssetFileDescriptor and any other value a ParcelFileDescriptor. getDataClass, loadResource
+ * and close all switch on the same kind, so the reported class, the object opened and the cast
  * used when closing agree. Both paths open the URI read-only and turn a null result into a
  * FileNotFoundException that names the URI.
  */
 package app.core;
 
 import android.content.ContentResolver;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -15,7 +16,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class ContentResolverDescriptorLoader extends UriDataFetcher {
+public final class ContentResolverDescriptorLoader extends LocalUriFetcher {
    public final int kind;
 
    public ContentResolverDescriptorLoader(ContentResolver resolver, Uri uri, int kind) {
@@ -34,11 +35,11 @@ public final class ContentResolverDescriptorLoader extends UriDataFetcher {
    }
 
    @Override
-   public final void closeData(Object data) throws IOException {
+   public final void close(Object data) throws IOException {
       switch(this.kind) {
       case 0:
          AssetFileDescriptor assetDescriptor = (AssetFileDescriptor)data;
-         // The cast depends on kind matching the type openData returned for this same instance.
+         // The cast depends on kind matching the type loadResource returned for this same instance.
          assetDescriptor.close();
          break;
       default:
@@ -48,7 +49,7 @@ public final class ContentResolverDescriptorLoader extends UriDataFetcher {
    }
 
    @Override
-   public final Object openData(ContentResolver resolver, Uri uri) throws FileNotFoundException {
+   public final Object loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
       switch(this.kind) {
       case 0:
          AssetFileDescriptor assetDescriptor = resolver.openAssetFileDescriptor(uri, "r");
@@ -67,7 +68,7 @@ public final class ContentResolverDescriptorLoader extends UriDataFetcher {
             throw new FileNotFoundException(message.toString());
          }
 
-         // Only the inner ParcelFileDescriptor is returned, and closeData later closes that
+         // Only the inner ParcelFileDescriptor is returned, and close later closes that
          // object.
          return descriptor.getParcelFileDescriptor();
       }

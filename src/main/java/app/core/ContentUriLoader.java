@@ -8,6 +8,10 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.ContentResolver;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -47,8 +51,13 @@ public final class ContentUriLoader<Data> implements ModelLoader {
         }
 
         @Override
-        public final ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry2 multiModelLoaderFactory) {
+        public final ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new ContentUriLoader<>(this);
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 
@@ -65,8 +74,13 @@ public final class ContentUriLoader<Data> implements ModelLoader {
         }
 
         @Override
-        public final ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry2 multiModelLoaderFactory) {
+        public final ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new ContentUriLoader<>(this);
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 
@@ -79,12 +93,17 @@ public final class ContentUriLoader<Data> implements ModelLoader {
 
         @Override
         public final DataFetcher<InputStream> createFetcher(Uri uri) {
-            return new ContentInputStreamFetcher(this.resolver, uri);
+            return new StreamLocalUriFetcher(this.resolver, uri);
         }
 
         @Override
-        public final ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiModelLoaderFactory) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new ContentUriLoader<>(this);
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 

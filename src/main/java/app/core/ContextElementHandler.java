@@ -5,7 +5,7 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface ContextElementHandler<S> extends CoroutineContext.a {
+public interface ContextElementHandler<S> extends CoroutineContext.Element {
 
     String describeContext(CoroutineContext context);
 

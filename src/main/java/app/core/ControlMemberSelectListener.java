@@ -24,7 +24,7 @@ public final class ControlMemberSelectListener implements YHCControlMemberLayout
         // Expects the adapter list to hold at least one entry; if the tapped member or the first
         // entry is null, nothing is sent.
         if (member != null && data.get(0) != null) {
-            HardwareControlManager.getInstance().sendMembersCommand(YHCControlDeviceActivity.getControlDevice(this.activity), 5, this.activity, member, data.get(0));
+            ConferenceManager.getInstance().sendMembersCommand(YHCControlDeviceActivity.getHardwareId(this.activity), 5, this.activity, member, data.get(0));
         }
     }
 }

@@ -114,50 +114,50 @@ public final class ConversationAdapter extends AbstractCursorLoader {
             AppMgr.getCurrentAccount();
             // Column names come from the DAO property metadata, so the hand-built SQL follows the
             // generated schema rather than hard-coded names.
-            String sessionIdColumn = RXConversationDao.Properties.SessionId.tableColumn;
-            String dateTimeColumn = RXConversationDao.Properties.DateTime.tableColumn;
+            String sessionIdColumn = RXConversationDao.Properties.SessionId.columnName;
+            String dateTimeColumn = RXConversationDao.Properties.DateTime.columnName;
             // In ORDER BY, the CASE gives a non-null time only to sticky rows, and SQLite sorts
             // NULL last under DESC. Example: sticky A at 300, plain B at 500, sticky C at 100
             // gives keys 300, NULL, 100, so the order is A, C, B. Within each group, rows then
             // fall back to DateTime descending.
-            String stickyTopColumn = RXUserSettingDao.Properties.StickyTop.tableColumn;
+            String stickyTopColumn = RXUserSettingDao.Properties.StickyTop.columnName;
             // The WHERE clause keeps a session starting with 'g' only when a joined group name
             // exists, so groups missing from the group table drop out. It keeps every other
             // session and always excludes '~ytxro_rx'. LIKE is case-insensitive for ASCII in
             // SQLite, which matches the case-folded "g" checks in getItem and getView.
-            String groupNameColumn = ECGroupDao.Properties.Name.tableColumn;
+            String groupNameColumn = ECGroupDao.Properties.Name.columnName;
             // 会话列表: 关联联系人、部门、群组和用户设置, 置顶的按时间优先排序
-            String sql = "SELECT RXCONVERSATION." + RXConversationDao.Properties.Id.tableColumn
+            String sql = "SELECT RXCONVERSATION." + RXConversationDao.Properties.Id.columnName
                     + " , RXCONVERSATION." + sessionIdColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.ContactId.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.UnreadCount.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.Content.tableColumn
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.ContactId.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.UnreadCount.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.Content.columnName
                     + " , RXCONVERSATION." + dateTimeColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.BoxType.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.SendStatus.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.MsgType.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.BurnAfterRead.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.Draft.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.Userdata.tableColumn
-                    + " , RXCONVERSATION." + RXConversationDao.Properties.Type.tableColumn
-                    + " , RXEMPLOYEE." + RXEmployeeDao.Properties.Unm.tableColumn
-                    + " , RXEMPLOYEE." + RXEmployeeDao.Properties.Level.tableColumn
-                    + " , RXDEPARTMENT." + RXDepartmentDao.Properties.Dnm.tableColumn
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.BoxType.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.SendStatus.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.MsgType.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.BurnAfterRead.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.Draft.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.Userdata.columnName
+                    + " , RXCONVERSATION." + RXConversationDao.Properties.Type.columnName
+                    + " , RXEMPLOYEE." + RXEmployeeDao.Properties.Unm.columnName
+                    + " , RXEMPLOYEE." + RXEmployeeDao.Properties.Level.columnName
+                    + " , RXDEPARTMENT." + RXDepartmentDao.Properties.Dnm.columnName
                     + " , ECGROUP." + groupNameColumn
-                    + " , ECGROUP." + ECGroupDao.Properties.IsNotice.tableColumn
-                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.UpdateTime.tableColumn
+                    + " , ECGROUP." + ECGroupDao.Properties.IsNotice.columnName
+                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.UpdateTime.columnName
                     + " , RXUSER_SETTING." + stickyTopColumn
-                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.NewMsgNotification.tableColumn
-                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.At.tableColumn
-                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.ShowNickName.tableColumn
+                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.NewMsgNotification.columnName
+                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.At.columnName
+                    + " , RXUSER_SETTING." + RXUserSettingDao.Properties.ShowNickName.columnName
                     + " FROM RXCONVERSATION LEFT JOIN RXEMPLOYEE ON RXCONVERSATION." + sessionIdColumn
-                    + " = RXEMPLOYEE." + RXEmployeeDao.Properties.Account.tableColumn
-                    + " LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE." + RXEmployeeDao.Properties.Udid.tableColumn
-                    + " = RXDEPARTMENT." + RXDepartmentDao.Properties.Did.tableColumn
+                    + " = RXEMPLOYEE." + RXEmployeeDao.Properties.Account.columnName
+                    + " LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE." + RXEmployeeDao.Properties.Udid.columnName
+                    + " = RXDEPARTMENT." + RXDepartmentDao.Properties.Did.columnName
                     + " LEFT JOIN ECGROUP ON RXCONVERSATION." + sessionIdColumn
-                    + " = ECGROUP." + ECGroupDao.Properties.GroupId.tableColumn
+                    + " = ECGROUP." + ECGroupDao.Properties.GroupId.columnName
                     + " LEFT JOIN RXUSER_SETTING ON RXCONVERSATION." + sessionIdColumn
-                    + " = RXUSER_SETTING." + RXUserSettingDao.Properties.Username.tableColumn
+                    + " = RXUSER_SETTING." + RXUserSettingDao.Properties.Username.columnName
                     + " WHERE ((RXCONVERSATION." + sessionIdColumn
                     + " LIKE 'g%'  AND ECGROUP." + groupNameColumn + " IS NOT NULL) OR  ( RXCONVERSATION." + sessionIdColumn
                     + " NOT LIKE 'g%' )) AND RXCONVERSATION." + sessionIdColumn
@@ -174,7 +174,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
                 // The join spans five tables, so it is run as a raw query on the underlying
                 // database behind the conversation DAO instead of through a single-table DAO
                 // query.
-                cu = ((SQLiteDatabase) ((WcdbDatabase) db.getDaoSession().getConversationDao().getDatabase()).delegate)
+                cu = ((SQLiteDatabase) ((DatabaseHolder) db.getDaoSession().getConversationDao().getDatabase()).database)
                         .rawQuery(sql, null);
             }
         } catch (Exception e) {
@@ -245,36 +245,36 @@ public final class ConversationAdapter extends AbstractCursorLoader {
 
         // Columns are looked up by bare name, which relies on the query's selected column names
         // being distinct across the joined tables.
-        int index = cursor.getColumnIndex(RXConversationDao.Properties.Id.tableColumn);
+        int index = cursor.getColumnIndex(RXConversationDao.Properties.Id.columnName);
         conversation.setId(cursor.getLong(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.SessionId.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.SessionId.columnName);
         conversation.setSessionId(cursor.getString(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.ContactId.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.ContactId.columnName);
         conversation.setContactId(cursor.getString(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.UnreadCount.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.UnreadCount.columnName);
         conversation.setUnreadCount(cursor.getInt(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.Content.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.Content.columnName);
         conversation.setContent(cursor.getString(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.DateTime.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.DateTime.columnName);
         conversation.setDateTime(cursor.getLong(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.BoxType.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.BoxType.columnName);
         conversation.setBoxType(cursor.getInt(index));
 
-        index = cursor.getColumnIndex(RXConversationDao.Properties.SendStatus.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.SendStatus.columnName);
         conversation.setSendStatus(cursor.getInt(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.MsgType.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.MsgType.columnName);
         conversation.setMsgType(cursor.getInt(index));
 
-        index = cursor.getColumnIndex(RXConversationDao.Properties.Draft.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.Draft.columnName);
         conversation.setDraft(cursor.getString(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.Userdata.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.Userdata.columnName);
         conversation.setUserData(cursor.getString(index));
-        index = cursor.getColumnIndex(RXConversationDao.Properties.Type.tableColumn);
+        index = cursor.getColumnIndex(RXConversationDao.Properties.Type.columnName);
         conversation.setType(cursor.getInt(index));
 
 
         //置顶的时间
-        index = cursor.getColumnIndex(RXUserSettingDao.Properties.UpdateTime.tableColumn);
+        index = cursor.getColumnIndex(RXUserSettingDao.Properties.UpdateTime.columnName);
         // When no user-setting row joined, the sticky time becomes the string "0" rather than
         // null.
         String top_time;
@@ -284,23 +284,23 @@ public final class ConversationAdapter extends AbstractCursorLoader {
             top_time = "0";
         }
         //是否置顶
-        index = cursor.getColumnIndex(RXUserSettingDao.Properties.StickyTop.tableColumn);
+        index = cursor.getColumnIndex(RXUserSettingDao.Properties.StickyTop.columnName);
         // A null StickyTop from a missing setting row reads as 0, so such conversations count as
         // not sticky.
         short sticky_top = cursor.getShort(index);
         //群组是否免打扰
-        index = cursor.getColumnIndex(ECGroupDao.Properties.IsNotice.tableColumn);
+        index = cursor.getColumnIndex(ECGroupDao.Properties.IsNotice.columnName);
         int group_notice_flag = cursor.getInt(index);
         //用户会话信息免打扰
-        index = cursor.getColumnIndex(RXUserSettingDao.Properties.NewMsgNotification.tableColumn);
+        index = cursor.getColumnIndex(RXUserSettingDao.Properties.NewMsgNotification.columnName);
         long user_notice = cursor.getLong(index);
         //是否@我
-        index = cursor.getColumnIndex(RXUserSettingDao.Properties.At.tableColumn);
+        index = cursor.getColumnIndex(RXUserSettingDao.Properties.At.columnName);
         // Any non-zero At value means the current user was mentioned; getView then uses the at-me
         // summary format.
         boolean isAtMe = cursor.getShort(index) != 0;
         //是否显示群成员名称
-        index = cursor.getColumnIndex(RXUserSettingDao.Properties.ShowNickName.tableColumn);
+        index = cursor.getColumnIndex(RXUserSettingDao.Properties.ShowNickName.columnName);
         // Inverted on purpose: a stored 0, or a missing setting row, means group member display
         // names are shown.
         boolean short_show_nick = cursor.getShort(index) == 0;
@@ -404,7 +404,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
         // normally has one, but a blank name still falls back to the forgotten-group label.
         if (conversation.getSessionId() != null && conversation.getSessionId().toUpperCase().startsWith("G")) {
             //取数据库返回的群组名称
-            String groupName = cursor.getString(cursor.getColumnIndex(ECGroupDao.Properties.Name.tableColumn));
+            String groupName = cursor.getString(cursor.getColumnIndex(ECGroupDao.Properties.Name.columnName));
             if (!StringUtils.isEmpty(groupName)) {
                 //返回最终的群组名称
                 conversation.setDisplayName(groupName);
@@ -418,7 +418,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
 
 
         //对账号昵称查询
-        String employeeName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.tableColumn));
+        String employeeName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.columnName));
         // Someone with no employee record shows the raw session id for now, and the id is queued
         // for a batch profile lookup that can supply a name later.
         if (StringUtils.isEmpty(employeeName)) {
@@ -431,11 +431,11 @@ public final class ConversationAdapter extends AbstractCursorLoader {
         }
 
         //查询部门名称
-        String levelStr = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Level.tableColumn));
+        String levelStr = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Level.columnName));
         // Employees whose level is "1" or "2" never show a department. Others show it only when
         // the joined department name is non-empty, passed with " | " to StringConcat.concat.
         if (!"1".equals(levelStr) && !"2".equals(levelStr)) {
-            String departmentName = cursor.getString(cursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.tableColumn));
+            String departmentName = cursor.getString(cursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName));
             if (!StringUtils.isEmpty(departmentName)) {
                 conversation.setDepartmentName(StringConcat.concat(" | ", departmentName));
             } else {
@@ -875,10 +875,10 @@ public final class ConversationAdapter extends AbstractCursorLoader {
             try {
                 if (db.getDaoSession() != null) {
                     // 空结果集, 仅用于初始化
-                    String sql = "SELECT * FROM RXCONVERSATION WHERE " + RXConversationDao.Properties.SessionId.tableColumn + " = -1";
+                    String sql = "SELECT * FROM RXCONVERSATION WHERE " + RXConversationDao.Properties.SessionId.columnName + " = -1";
                     // The placeholder selects only the conversation columns and matches no rows,
                     // so the list starts empty until notifyChange loads the joined query.
-                    cu = ((SQLiteDatabase) ((WcdbDatabase) db.getDaoSession().getDatabase()).delegate).rawQuery(sql, null);
+                    cu = ((SQLiteDatabase) ((DatabaseHolder) db.getDaoSession().getDatabase()).database).rawQuery(sql, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,7 +2,7 @@
  * Deletes chat messages one conversation at a time. A caller-supplied SQL query, bound to one
  * argument, lists conversations, and each listed row is passed to a per-conversation delete. The
  * query runs on the calling thread, while the deleting runs inside an RxJava Single subscribed on
- * r84.c. When the Single finishes, the message list is refreshed; errors are only printed.
+ * the IO scheduler. When the Single finishes, the message list is refreshed; errors are only printed.
  */
 package app.core;
 
@@ -16,16 +16,15 @@ import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.bi1;
-import app.core.cs1;
-import app.core.fx5;
-import app.core.gi5;
-import app.core.ph4;
-import app.core.r84;
-import app.core.rf0;
-import app.core.s6;
-import app.core.vh4;
-import app.core.wh4;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.greendao.database.Database;
 
 public class ConversationCleaner {
     /**
@@ -47,36 +46,36 @@ public class ConversationCleaner {
     }
 
     public final void deleteMessagesByTime(String str, String str2) {
-        gi5 database = RXMessageManager.getInstance().getDaoSession().j();
+        Database database = RXMessageManager.getInstance().getDaoSession().getDatabase();
         // The query must have exactly one placeholder, filled with str2, and must return an
         // integer in column 0 and text in column 1.
-        Cursor cursor = ((SQLiteDatabase) ((fx5) database).e).rawQuery(str, new String[]{str2});
-        vh4 source = ph4.c("");
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) database).database).rawQuery(str, new String[]{str2});
+        Single source = Single.just("");
 
-        SingleSubscribeOn subscribeOn = new wh4<>(source, new bi1() {
+        SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(new SingleMap<>(source, new Function() {
             @Override
-            public final Object apply_2(Object obj) throws Exception {
+            public final Object apply(Object obj) throws Exception {
                 return ConversationCleaner.this.deleteMessagesFromCursor(cursor, str2);
             }
-        }).e(r84.c);
-        // Results arrive on the scheduler returned by s6.a(): success refreshes the messages, and
-        // failure prints the stack trace.
-        cs1 mainThread = s6.a();
-        ph4 observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
+        }), Schedulers.io());
+        // Results arrive on the main thread: success refreshes the messages, and failure prints the
+        // stack trace.
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single observeOn = new SingleObserveOn<>(subscribeOn, mainThread);
 
-        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(new rf0() {
+        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 RXMessageManager.getInstance().refreshMessages("", false);
             }
-        }, new rf0() {
+        }, new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 Throwable th = (Throwable) obj;
                 th.printStackTrace();
             }
         });
-        observeOn.a(consumerSingleObserver);
+        observeOn.subscribe(consumerSingleObserver);
     }
 
     private List<Object> deleteMessagesFromCursor(Cursor cursor, String str) {

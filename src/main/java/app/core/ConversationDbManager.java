@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import org.greenrobot.greendao.AbstractDao;
 
 import com.yuntongxun.plugin.im.dao.bean.RXConversationDao;
@@ -98,7 +100,7 @@ public class ConversationDbManager extends DaoHelper<Conversation>
         return conversation;
     }
 
-    public final List<Conversation> query(QueryCondition.ConditionProperty condition) {
+    public final List<Conversation> query(WhereCondition condition) {
         return loadWhere(condition);
     }
 

@@ -178,7 +178,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
      */
     private ConfMemberListener callback = new ConfMemberListener() {
         @Override
-        public void onMembersSelected(List<YHCConfMember> checkMembers, int type) {
+        public void onReturnMembers(List<YHCConfMember> checkMembers, int type) {
             updateMemberViews(checkMembers);
         }
     };

@@ -7,14 +7,17 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.Context;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import android.text.TextUtils;
 
 import com.tencent.wcdb.database.SQLiteOpenHelper;
-import com.tencent.wcdb.database.SQLiteStatement;
 import com.yuntongxun.plugin.common.AppMgr;
 
 import java.util.ArrayList;
@@ -62,13 +65,13 @@ public abstract class DaoHelper<T> {
             SQLiteOpenHelper helper = new AppDatabase.SchemaUpgradeHelper(ctx, "RX_im_db_" + AppMgr.getUserId(), null, 37);
             // Write-ahead logging is enabled before getWritableDatabase opens the file.
             helper.setWriteAheadLoggingEnabled(true);
-            DatabaseHolder db = new DatabaseHolder(helper.getWritableDatabase(), 1);
+            DatabaseHolder db = new DatabaseHolder(helper.getWritableDatabase());
             AppDatabase daoMaster = new AppDatabase(db);
             // Null delegates are skipped. The map is keyed by class, so if two delegates list the
             // same class, the later delegate's config replaces the earlier one.
             for (DatabaseHelperDelegate ms : AppDatabase.mList) {
                 if (ms != null) {
-                    ArrayList<Class> daoCls = ms.getEntityClasses();
+                    ArrayList<Class> daoCls = ms.getDaoClasses();
                     for (Class cls : daoCls) {
                         DaoConfig daoConfig = new DaoConfig(daoMaster.db, cls);
                         daoMaster.daoConfigMap.put(cls, daoConfig);
@@ -118,7 +121,7 @@ public abstract class DaoHelper<T> {
      */
     public final synchronized void insert(T entity) {
         if (dao != null) {
-            dao.e(entity);
+            dao.insert(entity);
         }
     }
 
@@ -135,15 +138,15 @@ public abstract class DaoHelper<T> {
             return -1;
         }
         if (flag) {
-            return this.dao.h(entity, this.dao.statements.getInsertStatement());
+            return this.dao.insert(entity);
         } else {
-            return this.dao.o(entity);
+            return this.dao.insertOrReplace(entity);
         }
     }
 
     public synchronized void insertList(List<T> entities) {
         if (dao != null) {
-            dao.g((List) entities);
+            dao.insertInTx((List) entities);
         }
     }
 
@@ -154,22 +157,22 @@ public abstract class DaoHelper<T> {
     public synchronized void saveList(List<T> list, boolean flag) {
         if (this.dao != null) {
             if (flag) {
-                this.dao.i(this.dao.statements.getInsertStatement(), (List) list, true);
+                this.dao.insertInTx((List) list, true);
             } else {
-                this.dao.i(this.dao.statements.getInsertOrReplaceStatement(), (List) list, true);
+                this.dao.insertOrReplaceInTx((List) list, true);
             }
         }
     }
 
     public final synchronized void update(T entity) {
         if (dao != null) {
-            dao.x(entity);
+            dao.update(entity);
         }
     }
 
     public synchronized void updateList(List<T> list) {
         if (this.dao != null) {
-            this.dao.y((List) list);
+            this.dao.updateInTx((List) list);
         }
     }
 
@@ -181,12 +184,10 @@ public abstract class DaoHelper<T> {
     public synchronized void deleteAll() {
         if (this.dao != null) {
             AbstractDao currentDao = this.dao;
-            DaoSessionSource database = currentDao.db;
-            String sql = SharedHelpers.appendTwoStrings(new StringBuilder("DELETE FROM '"), currentDao.config.tablename, "'");
-            ((DatabaseHolder) database).execSql(sql);
-            if (currentDao.identityScope != null) {
-                currentDao.identityScope.clear();
-            }
+            Database database = currentDao.getDatabase();
+            String sql = SharedHelpers.appendTwoStrings(new StringBuilder("DELETE FROM '"), currentDao.getTablename(), "'");
+            database.execSQL(sql);
+            currentDao.detachAll();
         }
     }
 
@@ -203,7 +204,7 @@ public abstract class DaoHelper<T> {
         if (this.dao == null) {
             all = null;
         } else {
-            all = new QueryBuilder(this.dao).f();
+            all = new ArrayList<T>(this.dao.queryBuilder().list());
         }
         return all;
     }
@@ -211,26 +212,26 @@ public abstract class DaoHelper<T> {
     /**
      * Passes the single property condition with an empty array of extra conditions.
      */
-    public final ArrayList<T> loadWhere(QueryCondition.ConditionProperty property) {
+    public final ArrayList<T> loadWhere(WhereCondition property) {
         ArrayList<T> res;
         if (this.dao == null) {
             res = null;
         } else {
-            QueryBuilder queryBuilder = new QueryBuilder(this.dao);
-            queryBuilder.a.a(property, new QueryCondition[0]);
-            res = queryBuilder.f();
+            QueryBuilder<T> queryBuilder = this.dao.queryBuilder();
+            queryBuilder.where(property, new WhereCondition[0]);
+            res = new ArrayList<T>(queryBuilder.list());
         }
         return res;
     }
 
-    public final ArrayList<T> loadWhereAll(QueryCondition.ConditionProperty first, QueryCondition... moreConditions) {
+    public final ArrayList<T> loadWhereAll(WhereCondition first, WhereCondition... moreConditions) {
         ArrayList<T> res;
         if (this.dao == null) {
             res = null;
         } else {
-            QueryBuilder queryBuilder = new QueryBuilder(this.dao);
-            queryBuilder.a.a(first, moreConditions);
-            res = queryBuilder.f();
+            QueryBuilder<T> queryBuilder = this.dao.queryBuilder();
+            queryBuilder.where(first, moreConditions);
+            res = new ArrayList<T>(queryBuilder.list());
         }
         return res;
     }
@@ -239,16 +240,16 @@ public abstract class DaoHelper<T> {
      * g merges first and second into one condition, and the result is sorted on property in
      * descending order.
      */
-    public final ArrayList<T> loadOrdered(QueryCondition.ConditionProperty first, QueryCondition.ConditionProperty second, Property property) {
+    public final ArrayList<T> loadOrdered(WhereCondition first, WhereCondition second, Property property) {
         ArrayList<T> res;
         if (this.dao == null) {
             res = null;
         } else {
-            QueryBuilder queryBuilder = new QueryBuilder(this.dao);
-            QueryCondition.CombinedCondition combined = queryBuilder.g(first, second);
-            queryBuilder.a.a(combined, new QueryCondition[0]);
-            queryBuilder.h(" DESC", property);
-            res = queryBuilder.f();
+            QueryBuilder<T> queryBuilder = this.dao.queryBuilder();
+            WhereCondition combined = queryBuilder.and(first, second);
+            queryBuilder.where(combined, new WhereCondition[0]);
+            queryBuilder.orderDesc(property);
+            res = new ArrayList<T>(queryBuilder.list());
         }
         return res;
     }
@@ -257,15 +258,15 @@ public abstract class DaoHelper<T> {
      * Works like loadOrdered except that moreConditions are folded into the combined condition and
      * no ordering is applied.
      */
-    public final ArrayList<T> loadOrderedWhere(QueryCondition.ConditionProperty first, QueryCondition.ConditionProperty second, QueryCondition... moreConditions) {
+    public final ArrayList<T> loadOrderedWhere(WhereCondition first, WhereCondition second, WhereCondition... moreConditions) {
         ArrayList<T> res;
         if (this.dao == null) {
             res = null;
         } else {
-            QueryBuilder queryBuilder = new QueryBuilder(this.dao);
-            QueryCondition.CombinedCondition combined = queryBuilder.g(first, second, moreConditions);
-            queryBuilder.a.a(combined, new QueryCondition[0]);
-            res = queryBuilder.f();
+            QueryBuilder<T> queryBuilder = this.dao.queryBuilder();
+            WhereCondition combined = queryBuilder.and(first, second, moreConditions);
+            queryBuilder.where(combined, new WhereCondition[0]);
+            res = new ArrayList<T>(queryBuilder.list());
         }
         return res;
     }
@@ -278,21 +279,26 @@ public abstract class DaoHelper<T> {
         if (this.dao == null) {
             return 0;
         }
-        StatementCache statements = this.dao.statements;
-        if (statements.countStatement == null) {
-            statements.countStatement = ((DatabaseHolder) statements.db).compileStatement("SELECT COUNT(*) FROM \"" + statements.tableName + "\"");
-        }
-        return ((SQLiteStatement) statements.countStatement.statement).simpleQueryForLong();
+        // greenDAO compiles the COUNT(*) statement once and caches it on the DAO.
+        return this.dao.count();
     }
 
     public final void addObserver(AudioStateListener observer) {
-        mMsgObservable.addObserver(observer);
+        mMsgObservable.registerObserver(observer);
     }
 
     public abstract void release();
 
     public final void removeObserver(AudioStateListener observer) {
-        mMsgObservable.removeObserver(observer);
+        mMsgObservable.unregisterObserver(observer);
+    }
+
+    public final AbstractDao<T, ?> getDao() {
+        return this.dao;
+    }
+
+    public final DaoSession2 getDaoSession() {
+        return this.dao != null ? (DaoSession2) this.dao.getSession() : DatabaseManager.getInstance().getDaoSession();
     }
 
     public final AbstractDao<T, ?> getDao2() {

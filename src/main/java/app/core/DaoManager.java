@@ -28,9 +28,9 @@ public class DaoManager implements DataProvider2 {
 
     @Override
     public final void init() {
-        DaoSession2.create(new DaoSession2.Callback() {
+        DaoSession2.register(new DaoSession2.InitCallback() {
             @Override
-            public void onCreate(Map daoConfigMap, DaoSession2 daoMaster) {
+            public void onInit(Map daoConfigMap, DaoSession2 daoMaster) {
 
                 rxClientInfoConfig = (DaoConfig) daoConfigMap.get(RXClientInfoDao.class);
                 // Each config gets a Session identity scope before its DAO is built, so every DAO

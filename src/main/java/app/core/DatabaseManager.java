@@ -6,13 +6,18 @@
  */
 package app.core;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.ArrayList;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+
 public class DatabaseManager {
-	private DaoSession mDaoSession;
+	private DaoSession2 mDaoSession;
 	private static DatabaseManager mInstance;
 	private String mDatabaseUser;
-	private LongSparseList<DaoHelper<?>> array = new LongSparseList<>();
+	private LongSparseArray<DaoHelper<?>> array = new LongSparseArray<>();
 	private AbstractDaoMaster daoMaster;
 	
 	private DatabaseManager() {}
@@ -27,50 +32,12 @@ public class DatabaseManager {
 	}
 	
 	public final void addTask(DaoHelper<?> task) {
-		LongSparseList<DaoHelper<?>> array = this.array;
-		// The key is the current size, so keys rise with each append; a key not greater than the
-		// last stored key goes through put instead.
-		long key = array.size();
-		int count = array.count;
-		if (count != 0 && key <= array.keys[count - 1]) {
-			array.put(key, task);
-		} else {
-			if (array.garbage && count >= array.keys.length) {
-				array.gc();
-			}
-			int index = array.count;
-			if (index >= array.keys.length) {
-				// 计算扩容后的容量
-				int byteSize = (index + 1) * 8;
-				// Capacity grows to the first (1 << shift) - 12 bytes that fits (index + 1) * 8;
-				// e.g. index 4 needs 40 bytes, which rounds up to 52 and gives 6 slots.
-				for (int shift = 4; shift < 32; shift++) {
-					int ideal = (1 << shift) - 12;
-					if (byteSize <= ideal) {
-						byteSize = ideal;
-						break;
-					}
-				}
-				int newSize = byteSize / 8;
-				long[] newKeys = new long[newSize];
-				Object[] newValues = new Object[newSize];
-				long[] oldKeys = array.keys;
-				// Existing entries are copied to the same positions before the new slot at index
-				// is written.
-				System.arraycopy(oldKeys, 0, newKeys, 0, oldKeys.length);
-				Object[] oldValues = array.values;
-				System.arraycopy(oldValues, 0, newValues, 0, oldValues.length);
-				array.keys = newKeys;
-				array.values = newValues;
-			}
-			array.keys[index] = key;
-			array.values[index] = task;
-			array.count = index + 1;
-		}
+		// The key is the current size, so keys rise with each append.
+		array.append(array.size(), task);
 	}
 	
-	public final EntityDao getDao(Class<?> entity) {
-		DaoSession mSession = this.mDaoSession;
+	public final AbstractDao getDao(Class<?> entity) {
+		DaoSession2 mSession = this.mDaoSession;
 		if (mSession != null) {
 			return mSession.getDao(entity);
 		}
@@ -81,12 +48,16 @@ public class DatabaseManager {
 		return this.daoMaster;
 	}
 
-	public final DaoSessionSource getDatabase() {
+	public final Database getDatabase() {
 		AbstractDaoMaster mMaster = this.daoMaster;
 		if (mMaster == null) {
 			return null;
 		}
 		return mMaster.db;
+	}
+
+	public final DaoSession2 getDaoSession() {
+		return mDaoSession;
 	}
 
 	public final String getDatabaseUser() {
@@ -106,7 +77,7 @@ public class DatabaseManager {
 				continue;
 			}
 
-			DataProvider mProvider = delegate.getProvider();
+			DataProvider2 mProvider = delegate.createHelper();
 			mProvider.init();
 
 			mSession.prepare(master.db, master.daoConfigMap);
@@ -130,7 +101,7 @@ public class DatabaseManager {
 		if (dbSize == 0) return;
 
 		for (int idx = 0; idx < dbSize; ++idx) {
-			DaoHelper helper = (DaoHelper) array.getAt(null, idx);
+			DaoHelper helper = array.valueAt(idx);
 			if (helper != null) {
 				helper.release();
 			}

@@ -38,7 +38,7 @@ public abstract class DatabaseOpenHelper
     @Override
     public final void onCreate(SQLiteDatabase database)
     {
-      DatabaseHolder holder = new DatabaseHolder(database, 1);
+      DatabaseHolder holder = new DatabaseHolder(database);
       Log.i("greenDAO", "Creating tables for schema version 37");
       ArrayList<DatabaseHelperDelegate> delegates = AppDatabase.mList;
       // The size is read once, delegates are visited in list order, and null entries are skipped.
@@ -49,7 +49,7 @@ public abstract class DatabaseOpenHelper
         DatabaseHelperDelegate delegate = delegates.get(index);
         index++;
         if (delegate != null) {
-          delegate.createTable(holder);
+          delegate.onCreate(holder);
         }
       }
     }
@@ -60,7 +60,7 @@ public abstract class DatabaseOpenHelper
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
     {
-      migrate(new DatabaseHolder(database, 1), oldVersion, newVersion);
+      migrate(new DatabaseHolder(database), oldVersion, newVersion);
     }
   }
 }

@@ -58,10 +58,10 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
                 if (rXMessageManager.getDao2() == null) {
                     messageCount = 0;
                 } else {
-                    String sidColumn = RXMessageDao.Properties.Sid.tableColumn;
+                    String sidColumn = RXMessageDao.Properties.Sid.columnName;
                     Property2 property2 = RXMessageDao.Properties.ServerTime;
                     String sql = "SELECT COUNT(*) FROM " + "RXMESSAGE" + " WHERE " + sidColumn + " = " + sid + " AND " + property2.tableColumn + " >= " + dayStart + " AND " + property2.tableColumn + " < " + time;
-                    SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).rawDatabase;
+                    SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database;
                     Cursor rawQuery = database.rawQuery(sql, null);
                     if (rawQuery != null && rawQuery.moveToFirst()) {
                         messageCount = rawQuery.getInt(0);

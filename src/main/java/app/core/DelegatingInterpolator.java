@@ -1,20 +1,22 @@
 /*
- * Adapts a TimingCurve to Android's Interpolator, so animations can use it. Each curve value is
+ * Adapts an Easing to Android's Interpolator, so animations can use it. Each curve value is
  * cast to float.
  */
 package app.core;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+
 import android.view.animation.Interpolator;
 
 public final class DelegatingInterpolator implements Interpolator {
-    public final TimingCurve delegate;
+    public final Easing delegate;
 
-    public DelegatingInterpolator(TimingCurve delegate) {
+    public DelegatingInterpolator(Easing delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final float getInterpolation(float input) {
-        return (float) delegate.interpolate(input);
+        return (float) delegate.get(input);
     }
 }

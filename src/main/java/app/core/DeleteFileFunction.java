@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import io.reactivex.functions.Function;
 import java.io.File;
 
 public final class DeleteFileFunction implements Function {

@@ -54,7 +54,7 @@ public final class DeleteMembersCallback implements DialogInterface.OnClickListe
 
                 // The nickname is looked up from remoteAccount, not from member, so every notice
                 // in this loop carries the same name.
-                String remoteNick = AvatarPathResolver.getNickName(AppContextHolder.getContext(), remoteAccount);
+                String remoteNick = ImBindHelper.getNickName(AppContextHolder.getContext(), remoteAccount);
 
                 String removedFormat = AppContextHolder.getLocalizedContext().getString(R.string.im_removed_from_group_chat);
 

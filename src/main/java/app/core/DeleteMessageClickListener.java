@@ -29,7 +29,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         RXMessageManager.getInstance().deleteMessageFile(this.msg);
         // The list is rebuilt from the database rather than edited in place, so the adapter
         // matches what is stored.
-        FileHistoryFragment.setList(this.fragment, RXMessageManager.getInstance().queryFileMessages(FileHistoryFragment.getConversation(this.fragment).getSessionId()));
+        FileHistoryFragment.setList(this.fragment, RXMessageManager.getInstance().queryFileMessages(FileHistoryFragment.getConversation(this.fragment).getId()));
         FileHistoryFragment.getAdapter(this.fragment).setData(FileHistoryFragment.getList(this.fragment));
         FileHistoryFragment.getAdapter(this.fragment).notifyDataSetChanged();
     }

@@ -211,4 +211,28 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
         fragmentManager.getClass();
         return fragmentManager2.beginTransaction();
     }
+
+    public static StringBuilder newBuilderWith(String str) {
+        return new StringBuilder(str);
+    }
+
+    public static StringBuilder buildInterleaved(int first, int second, String str, String str2, String str3) {
+        return CompositeHelper.buildInterleaved(first, second, str, str2, str3);
+    }
+
+    public static String concatStrings(String str, String str2, String str3) {
+        return joinThree(str, str2, str3);
+    }
+
+    /**
+     * (first - second) * factor + addend, the shape of one alpha-composited colour channel before
+     * its division: (0xFF - dA) * s * sA + 0xFF * d * dA.
+     */
+    public static int linearIndex(int first, int second, int factor, int addend) {
+        return (first - second) * factor + addend;
+    }
+
+    public static void logExceptionLines(Exception exc, StringBuilder sb, String tag) {
+        CompositeHelper.logExceptionLines(exc, sb, tag);
+    }
 }

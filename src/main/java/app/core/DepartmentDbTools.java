@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
@@ -53,7 +55,7 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
         sql.append("SELECT ")
                 .append(DPID_FIELD)
                 .append(" from RXDEPARTMENT WHERE ")
-                .append(RXDepartmentDao.Properties.Did.tableColumn)
+                .append(RXDepartmentDao.Properties.Did.columnName)
                 .append(" = ")
                 .append(did)
                 .append(" limit 1");

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -36,8 +38,8 @@ public final class DisposeOnObserver<T> implements Observer3<T>, Disposable2 {
             try {
                 onDispose.run();
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
-                RxErrorHandler.onError(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                RxErrors.onError(ex);
             }
             s.dispose();
         }
@@ -62,7 +64,7 @@ public final class DisposeOnObserver<T> implements Observer3<T>, Disposable2 {
             upstream = DisposableHelper.DISPOSED;
             downstream.onError(t);
         } else {
-            RxErrorHandler.onError(t);
+            RxErrors.onError(t);
         }
     }
 
@@ -84,7 +86,7 @@ public final class DisposeOnObserver<T> implements Observer3<T>, Disposable2 {
         try {
             onSubscribe.accept(d);
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
             d.dispose();
             upstream = DisposableHelper.DISPOSED;
             EmptyDisposable.error(e, downstream);

@@ -2,10 +2,13 @@
  * Handles the reply to an enterprise contacts download request. A network failure or any result
  * code other than "000000" is reported through DownloadContactsReceiver.sendDownloadFailure. A
  * success makes sure the receiver has an EnterpriseSyncHandler, then runs EnterpriseSyncFunction
- * on the result on the IO scheduler and delivers the outcome on the scheduler from s6.a() to
+ * on the result on the IO scheduler and delivers the outcome on the scheduler from AndroidSchedulers.mainThread() to
  * ContactSuccessConsumer or DownloadContactsErrorHandler.
  */
 package app.core;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.rxcontacts.DownloadContactsReceiver;
@@ -14,9 +17,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
-import app.core.cs1;
 import app.core.ph4;
-import app.core.s6;
 
 import retrofit2.Call;
 
@@ -62,7 +63,7 @@ public final class DownloadContactsCallback extends ApiCallback {
                 SingleSubscribeOn subscribed = ph4.c(result).e(SchedulerHolder.IO);
                 EnterpriseSyncFunction syncFunction = new EnterpriseSyncFunction(this.receiver, result);
                 MappingSingle mapped = new MappingSingle(subscribed, syncFunction);
-                cs1 observeScheduler = s6.a();
+                Scheduler observeScheduler = AndroidSchedulers.mainThread();
                 ph4 observed = new SingleObserveOn(mapped, observeScheduler);
                 ContactSuccessConsumer successConsumer = new ContactSuccessConsumer(this.receiver);
                 DownloadContactsErrorHandler errorHandler = new DownloadContactsErrorHandler(this.receiver);

@@ -1,20 +1,20 @@
 /*
- * Runnable that, when run, reads a distance and a flag from a.a(manager) and passes both, with the
- * target view, to the manager's f method.
+ * Runnable that, when run, reads the drag distance and whether it went past the maximum from the
+ * manager's overlay and passes both, with the badge, to the manager's settle.
  */
 package app.core;
 
 import android.view.View;
 
 import com.yuntongxun.plugin.common.view.draggable.DraggableFlagView;
-import com.yuntongxun.plugin.common.view.draggable.a;
+import com.yuntongxun.plugin.common.view.draggable.DraggableManager;
 
 public final class DraggableSettleTask implements Runnable {
-    final a manager;
+    final DraggableManager manager;
     final float x;
     final float y;
     final View target;
-    public DraggableSettleTask(a draggableManager, float f, float f2, DraggableFlagView draggableFlagView) {
+    public DraggableSettleTask(DraggableManager draggableManager, float f, float f2, DraggableFlagView draggableFlagView) {
         this.manager = draggableManager;
         this.x = f;
         this.y = f2;
@@ -24,8 +24,8 @@ public final class DraggableSettleTask implements Runnable {
     public final void run() {
 
         // Both values are read when the task runs, not when it is created.
-        double mDistance = a.a(this.manager).getDistance();
-        boolean isMobileNeighborBeyondMax = a.a(this.manager).c();
-        this.manager.f(isMobileNeighborBeyondMax, mDistance, this.target);
+        double mDistance = DraggableManager.getOverlay(this.manager).getDistance();
+        boolean isMobileNeighborBeyondMax = DraggableManager.getOverlay(this.manager).isBeyondMax();
+        this.manager.settle(isMobileNeighborBeyondMax, mDistance, (DraggableFlagView) this.target);
     }
 }

@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.res.ColorStateList;
 import android.graphics.Outline;
 import android.graphics.Path;
@@ -76,7 +77,7 @@ public final class DrawableUtils {
         if (tint != null) {
             drawable = drawable.mutate();
             if (tintMode != null) {
-                TintCompat.Impl.setTintMode(drawable, tintMode);
+                DrawableCompat.setTintMode(drawable, tintMode);
             }
         }
         return drawable;

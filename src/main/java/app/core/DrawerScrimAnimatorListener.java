@@ -1,5 +1,5 @@
 /*
- * When an animation ends, calls the drawer layout's c with the navigation view and false. It then
+ * When an animation ends, closes the navigation view in the drawer layout without animation. It then
  * sets the drawer's scrim colour to a fixed value.
  */
 package app.core;
@@ -25,7 +25,7 @@ public final class DrawerScrimAnimatorListener extends AnimatorListenerAdapter {
         NavigationView navigationView = this.navigationView;
         DrawerLayout drawerLayout = this.drawerLayout;
         // The drawer and view come from the constructor and are fixed for this listener's life.
-        drawerLayout.c(navigationView, false);
+        drawerLayout.closeDrawer(navigationView, false);
         drawerLayout.setScrimColor(-1728053248);
     }
 }

@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import org.joda.time.field.FieldUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.PeriodParser;
 import org.joda.time.LocalDateTime;
@@ -183,11 +184,11 @@ public final class DurationConverter extends BaseMessage implements TimeSlotReso
                 {
                     // Worked example: PT-1.5S gives substring -1.5, i = 1, decimalPoint = 2,
                     // seconds 1 and millis 500, so the result is -1000 + -500 = -1500.
-                    return FastClickGuard.safeAdd(FastClickGuard.safeMultiply(1000, -seconds), -millis);
+                    return FieldUtils.safeAdd(FieldUtils.safeMultiply(1000, -seconds), -millis);
                 }
                 else
                 {
-                    return FastClickGuard.safeAdd(FastClickGuard.safeMultiply(1000, seconds), millis);
+                    return FieldUtils.safeAdd(FieldUtils.safeMultiply(1000, seconds), millis);
                 }
         }
     }

@@ -17,7 +17,7 @@ public final class EditConfigureFocusListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      EditConfigureActivity.q2(this.activity).requestFocus();
+      EditConfigureActivity.getContentView(this.activity).requestFocus();
       this.activity.showSoftKeyboard();
    }
 }

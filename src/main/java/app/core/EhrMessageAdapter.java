@@ -64,9 +64,9 @@ public final class EhrMessageAdapter extends BaseAdapter {
         if (messageManager.getDaoSession() != null) {
             // messages whose type and user data both mark them as type 37, in id order
             String sql = StringConcat.appendAll(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
-                    .append(RXMessageDao.Properties.MsgTypeEx.e).append(" = '37'  AND ")
-                    .append(RXMessageDao.Properties.UserData.e)
-                    .append(" LIKE '%\"sMsgType\":\"37\"%'  ORDER BY RXMESSAGE."), RXMessageDao.Properties.Id.e,
+                    .append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '37'  AND ")
+                    .append(RXMessageDao.Properties.UserData.columnName)
+                    .append(" LIKE '%\"sMsgType\":\"37\"%'  ORDER BY RXMESSAGE."), RXMessageDao.Properties.Id.columnName,
                     " ASC;");
             cursor = ((SQLiteDatabase) ((fx5) messageManager.getDaoSession().j()).e).rawQuery(sql, null);
         }
@@ -117,13 +117,13 @@ public final class EhrMessageAdapter extends BaseAdapter {
         }
         EhrMessage message = new EhrMessage();
         Cursor cursor = mCursor;
-        long j = cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.ServerTime.e));
+        long j = cursor.getLong(cursor.getColumnIndex(RXMessageDao.Properties.ServerTime.columnName));
         Cursor cursor2 = mCursor;
-        String string = cursor2.getString(cursor2.getColumnIndex(RXMessageDao.Properties.MsgId.e));
+        String string = cursor2.getString(cursor2.getColumnIndex(RXMessageDao.Properties.MsgId.columnName));
         Cursor cursor3 = mCursor;
-        String string2 = cursor3.getString(cursor3.getColumnIndex(RXMessageDao.Properties.UserData.e));
+        String string2 = cursor3.getString(cursor3.getColumnIndex(RXMessageDao.Properties.UserData.columnName));
         Cursor cursor4 = mCursor;
-        int i2 = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.e));
+        int i2 = cursor4.getInt(cursor4.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
         // Empty user data, or JSON that fails to parse, falls back to a blank EhrMessage with no
         // id, time or read flag set.
         if (!StringUtils2.isEmpty(string2)) {

@@ -99,8 +99,8 @@ public class EhrMessageFragment extends BaseFragment5  {
             // Raw SQL sets IsRead to 0 on every row with MsgTypeEx 37 whose UserData contains
             // "sMsgType":"37"; a SQLException is printed and the reload still follows.
             try {
-                ((fx5) messageManager.dao.j()).x("UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.e + " = 0  WHERE " + RXMessageDao.Properties.MsgTypeEx.e + " = 37 AND "
-                        + RXMessageDao.Properties.UserData.e + " LIKE '%\"sMsgType\":\"37\"%' ");
+                ((fx5) messageManager.dao.j()).x("UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.columnName + " = 0  WHERE " + RXMessageDao.Properties.MsgTypeEx.columnName + " = 37 AND "
+                        + RXMessageDao.Properties.UserData.columnName + " LIKE '%\"sMsgType\":\"37\"%' ");
 
             } catch (SQLException e) {
                 e.printStackTrace();

@@ -28,6 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -322,7 +323,7 @@ public class EmailFragment extends Fragment {
                 denied = this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0;
             }
             if (denied) {
-                if (ActivityAnimationHelper.shouldShowRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Toast.makeText(this.activity, getString(R.string.selrovel_message_allow_permisson), 0).show();
                     return;
                 } else {

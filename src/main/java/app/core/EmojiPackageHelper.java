@@ -38,6 +38,6 @@ public class EmojiPackageHelper extends DaoHelper<EmojiPackage> {
 
     @Override
     public final ArrayList<EmojiPackage> loadAll() {
-        return loadWhere(EmojiPackageDao.Properties.EmoStatus.a(1));
+        return loadWhere(EmojiPackageDao.Properties.EmoStatus.eq(1));
     }
 }

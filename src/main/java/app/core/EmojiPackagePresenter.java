@@ -31,7 +31,7 @@ public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView>
 		}
 		Logger6.logInfoFormatted(TAG, "getPackageDetail packageId:%d", emoPkgId);
 		PackageDetailStore store = EmojiDbManager.getPackageDetailStore();
-		WhereCondition.PropertyCondition condition = EmojiPackageDetailDao.Properties.EmoPkgId.a(emoPkgId);
+		WhereCondition.PropertyCondition condition = EmojiPackageDetailDao.Properties.EmoPkgId.eq(emoPkgId);
 		AbstractDao dao = store.getDao();
 		QueryBuilder queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
 		// filter by package id, sorted ascending by sort number

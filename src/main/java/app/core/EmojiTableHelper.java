@@ -34,7 +34,7 @@ public class EmojiTableHelper implements DatabaseHelperDelegate {
 	}
 
 	@Override
-	public final DataProvider2 createProvider() {
+	public final DataProvider2 createHelper() {
 		EmojiDaoManager daoManager = new EmojiDaoManager();
 		return daoManager;
 	}

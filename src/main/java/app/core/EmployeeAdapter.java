@@ -146,7 +146,7 @@ public final class EmployeeAdapter extends BaseAdapter {
                 // Employee fields are read starting at column 0. The department name is looked up
                 // separately by its column name, because it comes from the department table.
                 employee.readFromCursorAt(mCursor, 0);
-                int index = mCursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.e);
+                int index = mCursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName);
                 employee.setDepartmentName(mCursor.getString(index));
                 return employee;
             }

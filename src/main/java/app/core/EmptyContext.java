@@ -6,6 +6,7 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyContext implements CoroutineContext.Element, CoroutineContext.Key<EmptyContext> {
     public static final EmptyContext Instance = new EmptyContext();
@@ -21,7 +22,7 @@ public final class EmptyContext implements CoroutineContext.Element, CoroutineCo
     }
 
     @Override
-    public final <R> R fold(R initial, BiFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Preconditions.checkNotNullParameter(operation, "operation");
         return operation.invoke(initial, this);
     }

@@ -12,6 +12,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MergeCursor;
@@ -209,9 +211,9 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
      * last visible position is the adapter's final index. With no attached children, for example
      * an empty list, it returns false.
      */
-    private RXPullDownView.OnListViewBottomListener mOnListViewBottomListener = new RXPullDownView.OnListViewBottomListener() {
+    private RXPullDownView.OnViewScrollBottomListener mOnListViewBottomListener = new RXPullDownView.OnViewScrollBottomListener() {
         @Override
-        public final boolean isListViewToBottom() {
+        public final boolean isViewBottom() {
             View lastChild = getListView(EnterpriseHierarchyFragment2.this).getChildAt(getListView(EnterpriseHierarchyFragment2.this).getChildCount() - 1);
             if (lastChild == null) {
                 return false;
@@ -224,9 +226,9 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
     /**
      * True only when the looked-up child exists and its top edge sits exactly at 0.
      */
-    private RXPullDownView.OnListViewTopListener mOnListViewTopListener = new RXPullDownView.OnListViewTopListener() {
+    private RXPullDownView.OnViewScrollTopListener mOnListViewTopListener = new RXPullDownView.OnViewScrollTopListener() {
         @Override
-        public final boolean isListViewToTop() {
+        public final boolean isViewTop() {
             View firstChild = getListView(EnterpriseHierarchyFragment2.this).getChildAt(getListView(EnterpriseHierarchyFragment2.this).getFirstVisiblePosition());
             return firstChild != null && firstChild.getTop() == 0;
         }
@@ -1182,7 +1184,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                             + "' AND RXEMPLOYEE." + RXEmployeeDao.Properties.Level.columnName + " >= '" + minLevel
                             + "' AND RXEMPLOYEE." + userStatus.columnName + " != '4' AND RXEMPLOYEE." + userStatus.columnName
                             + " != '3'  ORDER BY 'RXEMPLOYEE." + RXEmployeeDao.Properties.Order.columnName + "' ASC ";
-                    employeeCursor = ((SQLiteDatabase) ((WcdbDatabase) employeeDbTools.dao.getDatabase().getRawDatabase()).database).rawQuery(sql, null);
+                    employeeCursor = ((SQLiteDatabase) ((DatabaseHolder) employeeDbTools.dao.getDatabase()).database).rawQuery(sql, null);
                 }
                 ArrayList cursors = new ArrayList();
                 int count;
@@ -1201,13 +1203,13 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                 BaseDbTools departmentDbTools = DepartmentDbTools.getInstance();
                 int departmentLevel = getStackLevel(EnterpriseHierarchyFragment2.this);
                 // One fixed department id is always excluded from the child-department query.
-                QueryCondition.PropertyCondition excludeCondition = RXDepartmentDao.Properties.Did.notEq("100122");
+                WhereCondition excludeCondition = RXDepartmentDao.Properties.Did.notEq("100122");
                 if (departmentDbTools.getDao2() == null) {
                     contactCursor = null;
                 } else {
                     EntityQueryBuilder queryBuilder = departmentDbTools.getDao2().queryBuilder();
-                    QueryCondition.PropertyCondition parentCondition = RXDepartmentDao.Properties.Dpid.eq(departmentLevel);
-                    QueryCondition[] moreConditions = {excludeCondition};
+                    WhereCondition parentCondition = RXDepartmentDao.Properties.Dpid.eq(departmentLevel);
+                    WhereCondition[] moreConditions = {excludeCondition};
                     queryBuilder.whereCollector.add(parentCondition, moreConditions);
                     queryBuilder.orderCustom(" ASC", RXDepartmentDao.Properties.Order);
                     contactCursor = queryBuilder.buildCursor().query();
@@ -1232,8 +1234,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                     BaseDbTools dbTools = DepartmentDbTools.getInstance();
                     if (dbTools.getDao2() != null) {
                         EntityQueryBuilder queryBuilder = dbTools.getDao2().queryBuilder();
-                        QueryCondition.PropertyCondition noParentCondition = RXDepartmentDao.Properties.Dpid.eq(-1);
-                        QueryCondition[] moreConditions = new QueryCondition[0];
+                        WhereCondition noParentCondition = RXDepartmentDao.Properties.Dpid.eq(-1);
+                        WhereCondition[] moreConditions = new WhereCondition[0];
                         queryBuilder.whereCollector.add(noParentCondition, moreConditions);
                         emptyCursor = queryBuilder.buildCursor().query();
                     }

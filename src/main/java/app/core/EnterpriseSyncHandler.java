@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.text.TextUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
@@ -61,19 +63,19 @@ public class EnterpriseSyncHandler implements OrgFilter<EnterpriseInfo> {
         // Runs after the saves, so a type-2 row written just above is removed too; the delete is
         // skipped when the DAO is null.
         if (departmentDbTools.getDao() != null) {
-            QueryCondition.PropertyCondition condition = RXDepartmentDao.Properties.Type.eq(type);
+            WhereCondition condition = RXDepartmentDao.Properties.Type.eq(type);
             AbstractDao dao = departmentDbTools.getDao();
             QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-            QueryCondition[] conditions = new QueryCondition[0];
+            WhereCondition[] conditions = new WhereCondition[0];
             queryBuilder.whereCollector.add(condition, conditions);
             queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
         DaoHelper employeeDbHelper = EmployeeDbManager.getInstance();
         if (employeeDbHelper.getDao() != null) {
-            QueryCondition.PropertyCondition condition = RXEmployeeDao.Properties.Type.eq(type);
+            WhereCondition condition = RXEmployeeDao.Properties.Type.eq(type);
             AbstractDao dao = employeeDbHelper.getDao();
             QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-            QueryCondition[] conditions = new QueryCondition[0];
+            WhereCondition[] conditions = new WhereCondition[0];
             queryBuilder.whereCollector.add(condition, conditions);
             // Unlike departments, employees are deleted, and the cache cleared, only when at least
             // one type-2 row exists.

@@ -4,9 +4,9 @@
  */
 package app.core;
 
-import app.core.rf0;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements rf0 {
+public final class ErrorConsumer implements Consumer {
     final MessageForwarder forwarder;
 
     public ErrorConsumer(final MessageForwarder forwarder) {

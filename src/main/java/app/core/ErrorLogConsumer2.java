@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class ErrorLogConsumer2 implements Consumer {
     final FavoriteVideoDetailFragment fragment;
 

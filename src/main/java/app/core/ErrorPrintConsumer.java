@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class ErrorPrintConsumer
     implements Consumer {
   final ResultHost.Callback host;

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class ErrorPrinter2 implements rf0 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorPrinter2 implements Consumer {
     final SettingsFetchCallback owner;
 
     public ErrorPrinter2 (SettingsFetchCallback callback) {

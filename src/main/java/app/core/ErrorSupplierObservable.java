@@ -27,7 +27,7 @@ public final class ErrorSupplierObservable<T> extends Observable2<T> {
                     "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
             error = e;
-            ErrorHandler.throwIfFatal(error);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(error);
         }
         // The observer receives an empty disposable through onSubscribe, then the error, and
         // nothing else.

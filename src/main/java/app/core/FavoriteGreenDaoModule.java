@@ -38,9 +38,9 @@ public class FavoriteGreenDaoModule implements DataProvider2 {
 
     @Override
     public void init() {
-        DaoSession2.requestDaoConfigs(new DaoSession2.DaoConfigsCallback() {
+        DaoSession2.register(new DaoSession2.InitCallback() {
             @Override
-            public void onDaoConfigs(Map configs, DaoSession2 session) {
+            public void onInit(Map configs, DaoSession2 session) {
                 // Takes the config registered under FavoriteDao.class and wraps it in a new DaoConfig,
                 // which is what the field stores.
                 DaoConfig config = (DaoConfig) configs.get(FavoriteDao.class);
@@ -48,7 +48,7 @@ public class FavoriteGreenDaoModule implements DataProvider2 {
                 FavoriteGreenDaoModule module = FavoriteGreenDaoModule.this;
                 // The identity scope is set to Session on the new DaoConfig before the DAO is
                 // constructed from it and the session.
-                FavoriteGreenDaoModule.getFavoriteDaoConfig(module).a(IdentityScopeType.Session);
+                FavoriteGreenDaoModule.getFavoriteDaoConfig(module).initIdentityScope(IdentityScopeType.Session);
                 FavoriteGreenDaoModule.setFavoriteDao(FavoriteGreenDaoModule.this, new FavoriteDao(FavoriteGreenDaoModule.getFavoriteDaoConfig(FavoriteGreenDaoModule.this), session));
             }
         });

@@ -126,7 +126,7 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
                             } else {
                                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(AppContextHolder.getContext())
                                         .load(favorite.getUrlThum())
-                                        .f()).error(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure))
+                                        .centerCrop()).error(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure))
                                         .placeholder(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)).into(img);
                             }
                         }

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -55,9 +57,9 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         }
         // Matches rows whose FavoriteId equals id. Only the first result is returned, after its
         // DOMAIN JSON is parsed into the object; null is returned when nothing matches.
-        QueryCondition.ColumnCondition condition = FavoriteDao.Properties.FavoriteId.eq(id);
+        WhereCondition condition = FavoriteDao.Properties.FavoriteId.eq(id);
         EntityQuery query = SqlHelpers.newQuery(dao, dao);
-        query.conditions.add(condition, new QueryCondition[0]);
+        query.conditions.add(condition, new WhereCondition[0]);
         ArrayList result = query.list();
         if (result.size() > 0) {
             Favorite favorite = (Favorite) result.get(0);
@@ -87,7 +89,7 @@ public class FavoriteManager extends DaoHelper<Favorite> {
                     where = SharedHelpers.concat(where, " OR ");
                 }
                 where = TextJoiner.appendFour(filter.append(where).append("FAVORITE."),
-                        FavoriteDao.Properties.Type.tableColumn, "= ", "?", "");
+                        FavoriteDao.Properties.Type.columnName, "= ", "?", "");
                 selectionArgs.add(type);
             }
             where = CompositeHelper.concatStrings("(", where, ")");
@@ -163,27 +165,27 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         }
         // 文本消息
         StringBuilder builder = new StringBuilder("FAVORITE.");
-        EntityUtils.appendStrings(builder, FavoriteDao.Properties.Content.tableColumn,
+        EntityUtils.appendStrings(builder, FavoriteDao.Properties.Content.columnName,
                 " LIKE ", "?", "  AND FAVORITE.");
-        String favoriteContent = SqlHelpers.appendTwo(builder, FavoriteDao.Properties.Type.tableColumn, "= '1' ");
+        String favoriteContent = SqlHelpers.appendTwo(builder, FavoriteDao.Properties.Type.columnName, "= '1' ");
         // Content is matched as text inside the stored JSON: keyword abc yields
         // %"content":"%abc%"%. The keyword is a bound argument, but % or _ inside it still act as
         // LIKE wildcards; the contains checks below test it literally.
         String contentArg = "%\"content\":\"%" + keyword + "%\"%";
         // 链接消息
-        StringBuilder urlBuilder = SharedHelpers.newBuilderOf("(FAVORITE.", FavoriteDao.Properties.Content.tableColumn,
+        StringBuilder urlBuilder = SharedHelpers.newBuilderOf("(FAVORITE.", FavoriteDao.Properties.Content.columnName,
                 " LIKE ", "?", "  OR FAVORITE.");
-        EntityUtils.appendStrings(urlBuilder, FavoriteDao.Properties.Content.tableColumn,
+        EntityUtils.appendStrings(urlBuilder, FavoriteDao.Properties.Content.columnName,
                 " LIKE ", "?", ") AND FAVORITE.");
         // The link clause carries two placeholders, for urlTitle and urlDescription, in that
         // order.
-        String favoriteUrl = SqlHelpers.appendTwo(urlBuilder, FavoriteDao.Properties.Type.tableColumn, "= '3' ");
+        String favoriteUrl = SqlHelpers.appendTwo(urlBuilder, FavoriteDao.Properties.Type.columnName, "= '3' ");
         String urlTitleArg = "%\"urlTitle\":\"%" + keyword + "%\"%";
         String urlDescriptionArg = "%\"urlDescription\":\"%" + keyword + "%\"%";
         // 文件消息
         String favoriteFile = SqlHelpers.appendTwo(SharedHelpers.newBuilderOf("FAVORITE.",
-                FavoriteDao.Properties.Content.tableColumn, " LIKE ", "?",
-                "  AND FAVORITE."), FavoriteDao.Properties.Type.tableColumn, "= '7' ");
+                FavoriteDao.Properties.Content.columnName, " LIKE ", "?",
+                "  AND FAVORITE."), FavoriteDao.Properties.Type.columnName, "= '7' ");
         String fileNameArg = "%\"fileName\":\"%" + keyword + "%\"%";
         // 构造联合查询SQL
         StringBuilder StringBuilder = new StringBuilder("SELECT FAVORITE.FAVORITE_ID, FAVORITE.FROM_ACCOUNT, " +

@@ -15,11 +15,11 @@ public class FavoriteMigration implements DatabaseHelperDelegate {
     }
 
     @Override
-    public final void migrate(DatabaseHolder database, int oldVersion, int newVersion) {
+    public final void onUpgrade(DatabaseHolder database, int oldVersion, int newVersion) {
         // Only upgrades from a version below 18 add MSG_ID: 17→20 runs it, while 18→20 skips it.
         // New databases get MSG_ID from createTable, so both paths end with the same columns.
         if (oldVersion < 18) {
-            database.execSql("ALTER TABLE FAVORITE ADD COLUMN MSG_ID TEXT");
+            database.execSQL("ALTER TABLE FAVORITE ADD COLUMN MSG_ID TEXT");
         }
     }
 
@@ -29,7 +29,7 @@ public class FavoriteMigration implements DatabaseHelperDelegate {
     }
 
     @Override
-    public final void createTable(DatabaseHolder database) {
+    public final void onCreate(DatabaseHolder database) {
         String tableName = "FAVORITE";
         StringBuilder sb = new StringBuilder("CREATE TABLE ");
         sb.append("");
@@ -47,6 +47,6 @@ public class FavoriteMigration implements DatabaseHelperDelegate {
         sb.append("'LOCAL_PATH' TEXT,");
         sb.append("'MSG_ID' TEXT");
         sb.append(");");
-        database.execSql(sb.toString());
+        database.execSQL(sb.toString());
     }
 }

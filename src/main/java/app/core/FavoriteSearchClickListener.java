@@ -27,6 +27,6 @@ public final class FavoriteSearchClickListener implements View.OnClickListener {
         intent.putExtra("extra_is_file_transfer", FavoriteListFragment3.isFileTransfer(fragment));
         fragment.startActivity(intent);
         // Called after startActivity, passing 0 for both transition animations.
-        fragment.overridePendingTransition(0, 0);
+        fragment.getActivity().overridePendingTransition(0, 0);
     }
 }

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import com.yuntongxun.plugin.favorite.dao.bean.FavoriteDao;
@@ -53,10 +55,10 @@ public final class FavoriteSyncCallback extends ApiCallback {
                     for (Favorite favorite : favorites) {
                         // skip favorites that are already stored
                         if (favoriteHelper.dao != null) {
-                            QueryCondition.PropertyCondition condition = FavoriteDao.Properties.FavoriteId.equalTo(favorite.getFavoriteId());
+                            WhereCondition condition = FavoriteDao.Properties.FavoriteId.eq(favorite.getFavoriteId());
                             BaseDao dao = favoriteHelper.dao;
                             EntityQueryBuilder builder = InlineHelper.queryBuilder(dao, dao);
-                            builder.whereCollector.add(condition, new QueryCondition[0]);
+                            builder.whereCollector.add(condition, new WhereCondition[0]);
                             if (builder.list().size() > 0) {
                                 continue;
                             }
@@ -73,10 +75,10 @@ public final class FavoriteSyncCallback extends ApiCallback {
                     if (deleteHelper.dao == null) {
                         continue;
                     }
-                    QueryCondition.PropertyCondition condition = FavoriteDao.Properties.FavoriteId.equalTo(favoriteId);
+                    WhereCondition condition = FavoriteDao.Properties.FavoriteId.eq(favoriteId);
                     BaseDao dao = deleteHelper.dao;
                     EntityQueryBuilder builder = InlineHelper.queryBuilder(dao, dao);
-                    builder.whereCollector.add(condition, new QueryCondition[0]);
+                    builder.whereCollector.add(condition, new WhereCondition[0]);
                     builder.buildDelete().executeDelete();
                 }
                 // The sync time is stored under a key that includes the current account, so each

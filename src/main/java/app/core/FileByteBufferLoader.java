@@ -6,6 +6,10 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.util.Log;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -22,8 +26,13 @@ public final class FileByteBufferLoader implements ModelLoader {
 
   public static final class FileByteBufferLoaderFactory implements ModelLoaderFactory<File, ByteBuffer> {
     @Override
-    public ModelLoader<File, ByteBuffer> build(ModelLoaderRegistry2 multiFactory) {
+    public ModelLoader<File, ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
       return new FileByteBufferLoader();
+    }
+
+    @Override
+    public final void teardown() {
+        // The factory holds nothing to release.
     }
   }
 
@@ -39,7 +48,7 @@ public final class FileByteBufferLoader implements ModelLoader {
       try {
         // The read happens on the calling thread, and the callback is invoked before loadData
         // returns.
-        callback.onDataReady(ByteBufferUtil.toByteBuffer(file));
+        callback.onDataReady(ByteBufferUtil.fromFile(file));
       } catch (IOException e) {
         // The failure is logged only when debug logging is enabled for this tag, but onLoadFailed
         // is always called.
@@ -80,7 +89,7 @@ public final class FileByteBufferLoader implements ModelLoader {
   }
 
   @Override
-  public boolean canHandle(Object object) {
+  public boolean handles(Object object) {
     return true;
   }
 }

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,16 +54,16 @@ public class FileExplorerFragment extends Fragment implements FileListAdapter.On
         String lastDate = null;
         DaoHelper daoHelper = RXMessageManager.getInstance();
         // Sent file messages, newest first
-        QueryCondition.ConditionProperty typeCondition = RXMessageDao.Properties.MsgType.eq(ECMessage.Type.FILE.ordinal());
-        QueryCondition.ConditionProperty directionCondition = RXMessageDao.Properties.BoxType.eq(ECMessage.Direction.SEND.ordinal());
+        WhereCondition typeCondition = RXMessageDao.Properties.MsgType.eq(ECMessage.Type.FILE.ordinal());
+        WhereCondition directionCondition = RXMessageDao.Properties.BoxType.eq(ECMessage.Direction.SEND.ordinal());
         Property2 typeExProperty = RXMessageDao.Properties.MsgTypeEx;
-        QueryCondition.ConditionProperty typeExCondition = new QueryCondition.ConditionProperty(typeExProperty);
-        QueryCondition.ConditionProperty richImageCondition = typeExProperty.eq(UserData.messagType.RICH_IMAGE.ordinal());
-        AbstractDao2 dao = daoHelper.getDao();
+        WhereCondition typeExCondition = typeExProperty.isNull();
+        WhereCondition richImageCondition = typeExProperty.eq(UserData.messagType.RICH_IMAGE.ordinal());
+        AbstractDao2 dao = daoHelper.getDao2();
         QueryBuilder2 queryBuilder = SharedHelpers.createQueryBuilder(dao, dao);
         // Filter: MsgType is FILE and BoxType is SEND and (the plain MsgTypeEx condition or
         // MsgTypeEx is RICH_IMAGE).
-        QueryCondition[] conditions = {directionCondition, queryBuilder.or(typeExCondition, richImageCondition)};
+        WhereCondition[] conditions = {directionCondition, queryBuilder.or(typeExCondition, richImageCondition)};
         queryBuilder.whereCollector.add(typeCondition, conditions);
         queryBuilder.orderBy(" DESC", RXMessageDao.Properties.CreatedTime);
         ArrayList messages = queryBuilder.list();

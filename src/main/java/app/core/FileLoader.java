@@ -7,6 +7,9 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.os.ParcelFileDescriptor;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -111,8 +114,13 @@ public final class FileLoader<Data> implements ModelLoader {
         /**
          * The registry is not consulted; each call returns a new loader over the same opener.
          */
-        public final ModelLoader<File, Data> build(ModelLoaderRegistry2 moduleModelLoaderRegistry) {
+        public final ModelLoader<File, Data> build(MultiModelLoaderFactory moduleModelLoaderRegistry) {
             return new FileLoader<>(opener);
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
 
         public FileFactory(FileOpener<Data> opener) {

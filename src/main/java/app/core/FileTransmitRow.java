@@ -63,7 +63,7 @@ public final  class FileTransmitRow extends BaseChattingRow {
         // Revoke is offered only for a successfully sent message that is not yet revoked and is
         // still inside the revoke window. For example, with a limit of 120000, a message created
         // 90000 ms ago qualifies and one created 150000 ms ago does not.
-        if (message.getMessageStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.getCreateTime() < AppMgr.getRevokeTimeLimit() && !message.isRevoked()) {
+        if (message.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.getCreatedTime() < AppMgr.getRevokeTimeLimit() && !message.isRevocation()) {
             contextMenu.add(messageTag.position, 5, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_revoke));
         }
         // Always returns false, whichever items were added.

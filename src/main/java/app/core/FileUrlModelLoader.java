@@ -19,17 +19,17 @@ public class FileUrlModelLoader implements ModelLoader2 {
     }
 
     @Override
-    public final LoadData buildLoadData(int width, int height, Object data) {
+    public final DataFetcher2 load(int width, int height, Object data) {
         // The model's type must match kind, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0: {
                 File file = (File) data;
-                return this.loader.buildLoadData(width, height, Uri.fromFile(file));
+                return this.loader.load(width, height, Uri.fromFile(file));
             }
             default: {
                 URL url = (URL) data;
                 RemoteUrl glideUrl = new RemoteUrl(url);
-                return this.loader.buildLoadData(width, height, glideUrl);
+                return this.loader.load(width, height, glideUrl);
             }
         }
     }

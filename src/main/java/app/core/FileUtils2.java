@@ -256,6 +256,18 @@ public class FileUtils2 {
 	public static boolean fileExist(String filePath) {
 		return !TextUtils.isEmpty(filePath) && CompositeHelper.fileExists(filePath);
 	}
+
+	public static boolean hasValidPath(String filePath) {
+		return fileExist(filePath);
+	}
+
+	public static boolean isFileExist(String filePath) {
+		return fileExist(filePath);
+	}
+
+	public static String formatFileSize(long size) {
+		return formatSize(size);
+	}
 	
 	
 	public static String resolveImageName(String path, String suffix) {

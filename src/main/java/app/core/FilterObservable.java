@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class FilterObservable<T> extends BaseTargetWrapper {
     public final Consumer<? super T> predicate;
 

@@ -69,7 +69,7 @@ public final class FilterObserver<T> extends UpstreamObservable {
                     // delivered.
                     b = this.predicate.test(value);
                 } catch (Throwable t) {
-                    Exceptions.throwIfFatal(t);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(t);
                     this.upstream.dispose();
                     this.downstream.onError(t);
                     return;

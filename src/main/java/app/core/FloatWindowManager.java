@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import android.os.Build;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +119,7 @@ public final class FloatWindowManager {
     public final void createLayoutParams() {
         this.layoutParams = new WindowManager.LayoutParams();
         // API 26 and later use a different overlay window type from older releases.
-        if (SystemInfo.getSdkInt() >= 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             this.layoutParams.type = 2038;
         } else {
             this.layoutParams.type = 2002;

@@ -6,6 +6,7 @@ package app.core;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public abstract class FlowEmitter<T> {
     public abstract void emit(Object value, Continuation continuation);

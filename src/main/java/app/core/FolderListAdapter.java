@@ -74,7 +74,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Image item = items.get(0);
 
             // 以文件夹中第一张图片作为封面
-            Object obj = this.preferOriginal ? item.originalSource : item.source;
+            Object obj = this.preferOriginal ? item.uri : item.path;
             // The request type comes from the runtime class of the chosen source, and a null
             // source passes a null type.
             Class<?> type = obj == null ? null : obj.getClass();

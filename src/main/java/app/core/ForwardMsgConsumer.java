@@ -7,9 +7,9 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.rf0;
+import io.reactivex.functions.Consumer;
 
-public final class ForwardMsgConsumer implements rf0 {
+public final class ForwardMsgConsumer implements Consumer {
 
     final OfficialAccountManager2 manager;
     final OfficialAccountMsg msg;

@@ -22,7 +22,7 @@ import com.brivatia.sunlogin.entity.EntityUtils;
 
 import java.util.ArrayList;
 
-public abstract class FragmentPagerAdapterBase2 extends PagerAdapterBase {
+public abstract class FragmentPagerAdapterBase2 extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Null outside an update pass; the first instantiateItem or destroyItem call of a pass creates
      * it.

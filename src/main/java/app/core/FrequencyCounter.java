@@ -3,6 +3,7 @@
  */
 package app.core;
 
+import com.google.zxing.pdf417.PDF417Common;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,7 @@ public final class FrequencyCounter {
                 keys.add(entry.getKey());
             }
         }
-        return BitTables.toIntArray(keys);
+        return PDF417Common.toIntArray(keys);
     }
 
     public final void increment(int i) {

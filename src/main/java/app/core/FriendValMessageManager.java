@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import org.greenrobot.greendao.query.DeleteQuery;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -60,20 +62,20 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
             // The LEFT OUTER JOIN keeps requests whose account has no RXEMPLOYEE row; their name,
             // sex, url and md5 come back null. Rows are ordered newest Time first.
             String sqlString = "SELECT " +
-                    "FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Account.tableColumn +
-                    ",FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Status.tableColumn +
-                    ",FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Message.tableColumn +
-                    ",FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Time.tableColumn +
-                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Unm.tableColumn +
-                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Sex.tableColumn +
-                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Url.tableColumn +
-                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Md5.tableColumn +
+                    "FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Account.columnName +
+                    ",FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Status.columnName +
+                    ",FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Message.columnName +
+                    ",FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.Time.columnName +
+                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Unm.columnName +
+                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Sex.columnName +
+                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Url.columnName +
+                    ",RXEMPLOYEE." + RXEmployeeDao.Properties.Md5.columnName +
                     " FROM FRIEND_VAL_MESSAGE " +
                     "LEFT OUTER JOIN RXEMPLOYEE ON FRIEND_VAL_MESSAGE." +
-                    RXFriendValMessageDao.Properties.Account.tableColumn + " = RXEMPLOYEE." + RXEmployeeDao.Properties.Account.tableColumn +
+                    RXFriendValMessageDao.Properties.Account.columnName + " = RXEMPLOYEE." + RXEmployeeDao.Properties.Account.columnName +
                     " ORDER BY FRIEND_VAL_MESSAGE." +
-                    RXFriendValMessageDao.Properties.Time.tableColumn + " DESC ";
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).delegate).rawQuery(sqlString, null);
+                    RXFriendValMessageDao.Properties.Time.columnName + " DESC ";
+            cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database).rawQuery(sqlString, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     // Column indexes 0 to 7 follow the SELECT order: account, status, message and
@@ -115,7 +117,7 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
         if (dao == null) {
             return valMessage;
         }
-        QueryCondition.ConditionProperty property = RXFriendValMessageDao.Properties.Account.eq(account);
+        WhereCondition property = RXFriendValMessageDao.Properties.Account.eq(account);
         // Looks up through the singleton rather than this instance. Returns the first matching
         // request, or null when there is no match or no dao.
         ArrayList<FriendValMessage> valMessages = FriendValMessageManager.getInstance().loadWhere(property);
@@ -133,12 +135,12 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
         if (dao == null) {
             return;
         }
-        QueryCondition.ConditionProperty property = RXFriendValMessageDao.Properties.Account.eq(account);
+        WhereCondition property = RXFriendValMessageDao.Properties.Account.eq(account);
 
         // Wraps the dao in a query builder, adds the account condition and runs the built delete.
         // None of this is inside try, so failures reach the caller.
         QueryBuilder builder = SharedHelpers.newWrapped(dao,dao);
-        builder.condition.add(property, new QueryCondition[0]);
+        builder.condition.add(property, new WhereCondition[0]);
         DeleteQuery deleteQuery = builder.build();
         deleteQuery.execute();
     }
@@ -157,9 +159,9 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
             // 0 is the read state, since countUnread treats 1 as unread. The statement has no
             // WHERE clause, so every row is set.
             String sql = "UPDATE FRIEND_VAL_MESSAGE SET " +
-                    RXFriendValMessageDao.Properties.IsRead.tableColumn +
+                    RXFriendValMessageDao.Properties.IsRead.columnName +
                     " = 0 ";
-            ((DatabaseHolder)dao.getDatabaseHolder()).execSql(sql);
+            ((DatabaseHolder)dao.getDatabase()).execSQL(sql);
         } catch (Exception e) {
             Logger6.logDebugTagged(getClass().getName(), " " + e.toString());
         }
@@ -178,13 +180,13 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
         // unread rows give 1+1+1 = 3.
         String sql = "SELECT "
                 + " SUM("
-                + "FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.IsRead.tableColumn
+                + "FRIEND_VAL_MESSAGE." + RXFriendValMessageDao.Properties.IsRead.columnName
                 + ") "
                 + " FROM FRIEND_VAL_MESSAGE WHERE FRIEND_VAL_MESSAGE."
-                + RXFriendValMessageDao.Properties.IsRead.tableColumn + " = 1 ";
+                + RXFriendValMessageDao.Properties.IsRead.columnName + " = 1 ";
         Cursor cursor = null;
         try {
-            cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabaseHolder()).delegate).rawQuery(sql, null);
+            cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database).rawQuery(sql, null);
             if (cursor != null) {
                 // count stays 0 when the cursor is null or empty, or when the query throws.
                 if (cursor.getCount() > 0 && cursor.moveToFirst()) {

@@ -1,10 +1,12 @@
 /*
- * Adapts a MonotoneSpline to TimingCurve, with evaluate returning the spline's interpolated value
+ * Adapts a MonotoneSpline to Easing, with get returning the spline's interpolated value
  * at t.
  */
 package app.core;
 
-public final class FunctionAdapter extends TimingCurve {
+import androidx.constraintlayout.core.motion.utils.Easing;
+
+public final class FunctionAdapter extends Easing {
     
     /**
      * Must be assigned before evaluate is called, because no constructor sets it.
@@ -12,12 +14,12 @@ public final class FunctionAdapter extends TimingCurve {
     public MonotoneSpline function;
     
     @Override
-    public double evaluate(double t) {
+    public double get(double t) {
         return this.function.interpolate(t);
     }
 
     @Override
-    public double evaluateInverse(double p) {
+    public double getDiff(double p) {
         return this.function.derivative(p);
     }
 }

@@ -8,7 +8,7 @@ package app.core;
 import com.yuntongxun.plugin.common.view.photoview.RXDragFrameLayout;
 import com.yuntongxun.plugin.im.ui.chatting.ECImageGalleryPagerActivity2;
 
-public final class GalleryDragListener implements RXDragFrameLayout.h {
+public final class GalleryDragListener implements RXDragFrameLayout.OnExitListener {
 
     final ImageGalleryFragment fragment;
 
@@ -16,7 +16,7 @@ public final class GalleryDragListener implements RXDragFrameLayout.h {
         this.fragment = fragment;
     }
     @Override
-    public final void a() {
+    public final void onExit() {
         if (fragment.getActivity()!=null && fragment.getActivity() instanceof ECImageGalleryPagerActivity2){
             ((ECImageGalleryPagerActivity2) fragment.getActivity()).finishPreview();
         }

@@ -237,7 +237,7 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
      * Serves the prebuilt GridViews: instantiateItem adds the page's view and returns that view as
      * its key, so isViewFromObject compares by identity and destroyItem only detaches it.
      */
-    public final class GiftPagerAdapter extends PagerAdapterBase {
+    public final class GiftPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private int count;
 
         private List<GridView> mGridViews;

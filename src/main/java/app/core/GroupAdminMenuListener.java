@@ -34,13 +34,13 @@ public final class GroupAdminMenuListener implements MenuItem.OnMenuItemClickLis
         // 如果选择的群成员集合不空
         if(!groupUI.getSelectedIds().isEmpty()) {
             // 获取群管理器的点击类型
-            if(NewGroupMangerUI.getGroupMangerType(groupUI)) {
+            if(NewGroupMangerUI.isGroupMangerType(groupUI)) {
                 // Only the first selected id is used in this mode, and its nickname appears in the
                 // confirmation text whose positive action is NewGroupMangerTransferClickListener.
                 String selectedId = (String) groupUI.getSelectedIds().get(0);
                 // 提示对话框内容
                 String dialogContent = groupUI.getString(R.string.ytx_str_group_choose_admin_confirm,
-                        AvatarPathResolver.getNickName(AppContextHolder.getContext(), selectedId));
+                        ImBindHelper.getNickName(AppContextHolder.getContext(), selectedId));
                 // 显示确认对话框
                 RXAlertDialog rxAlertDialog = DialogFactory.showHtmlDialog(groupUI, groupUI.getString(com.yuntongxun.plugin.common.R.string.app_tip), dialogContent, new NewGroupMangerTransferClickListener(groupUI, selectedId), null);
                 // The dialog is shown only if the factory returned one.

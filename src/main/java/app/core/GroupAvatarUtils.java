@@ -95,7 +95,7 @@ public class GroupAvatarUtils {
 
       while(cursor.moveToNext()) {
          account = cursor.getString(0);
-         nickName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.e));
+         nickName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.columnName));
          avatarUrl = AvatarPathResolver.getAvatarUrl(context, account);
          // Placeholders keep urls, nickNames and users the same length and index-aligned; later
          // code detects them with startsWith on "no_photo" and "no_name".

@@ -23,7 +23,7 @@ public final class GroupInfoClickListener3 implements View.OnClickListener {
         // Any non-null callback must be a GroupInfoActivity, or the cast throws
         // ClassCastException.
         if (this.val$callBack != null) {
-            ((GroupInfoActivity) this.val$callBack).B2();
+            ((GroupInfoActivity) this.val$callBack).shareGroupLink();
             return;
         }
     }

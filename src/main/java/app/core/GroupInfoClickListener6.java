@@ -16,9 +16,9 @@ public final class GroupInfoClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NotifyUtils.isAllowed(GroupInfoActivity.groupIdOf(activity))) {
+        if (!NotifyUtils.isAllowed(GroupInfoActivity.getGroupId(activity))) {
             return;
         }
-        activity.openSeeRoomMembers();
+        activity.openRoomMembers();
     }
 }

@@ -21,7 +21,7 @@ public final class GroupManageClickListener implements View.OnClickListener{
             // The flag is cleared before the call, so further clicks do nothing until it is set
             // true again.
             GroupManageActivity.setSwitchCanClick(activity, false);
-            activity.setInviteEnabled(!GroupManageActivity.getPushQuitGroupMsgItem(activity).isChecked());
+            activity.setInviteEnabled(!GroupManageActivity.getPushQuitGroupMsgItem(activity).isAccessoryChecked());
         }
     }
 }

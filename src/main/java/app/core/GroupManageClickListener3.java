@@ -20,10 +20,10 @@ public final class GroupManageClickListener3 implements View.OnClickListener {
         GroupManageActivity activity2 = activity;
         // The flag is cleared before the change is made, so further clicks do nothing until the
         // activity sets the flag again.
-        if (GroupManageActivity.getBSwitchCanClick(activity2)) {
-            GroupManageActivity.setBSwitchCanClick(activity2, false);
+        if (GroupManageActivity.isSwitchCanClick(activity2)) {
+            GroupManageActivity.setSwitchCanClick(activity2, false);
             GroupManageActivity activity3 = activity;
-            activity3.setNeedManagerAgree(!GroupManageActivity.getForbidSpeakItem(activity3).isChecked());
+            activity3.setNeedManagerAgree(!GroupManageActivity.getForbidSpeakItem(activity3).isAccessoryChecked());
         }
     }
 }

@@ -17,10 +17,10 @@ public final class GroupManageClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (GroupManageActivity.getBSwitchCanClick(this.activity)) {
+        if (GroupManageActivity.isSwitchCanClick(this.activity)) {
             // The flag is cleared first, so more taps do nothing while it stays false.
-            GroupManageActivity.setBSwitchCanClick(this.activity, false);
-            this.activity.setPushQuitGroupMsg(GroupManageActivity.getInviteItem(this.activity).isChecked());
+            GroupManageActivity.setSwitchCanClick(this.activity, false);
+            this.activity.setPushQuitGroupMsg(GroupManageActivity.getInviteItem(this.activity).isAccessoryChecked());
         }
     }
 }

@@ -44,6 +44,24 @@ public class GroupMember2 {
     private String userData;
     private String extra;
 
+    public GroupMember2() {
+    }
+
+    /** A member as stored in the group member table (RXGroupMemberDao column order). */
+    public GroupMember2(Long id, String account, String displayName, String tel, String email, String remark,
+                        String groupId, boolean ban, int role, int sex) {
+        this.id = id;
+        this.account = account;
+        this.displayName = displayName;
+        this.tel = tel;
+        this.email = email;
+        this.remark = remark;
+        this.groupId = groupId;
+        this.ban = ban;
+        this.role = role;
+        this.sex = sex;
+    }
+
     /** The app's copy of an SDK member: the SDK's owner/manager/member become roles 0 to 2. */
     public static GroupMember2 fromEcMember(ECGroupMember member) {
         GroupMember2 m = new GroupMember2();

@@ -11,6 +11,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
@@ -105,40 +107,40 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         groupId = escapeSqlLiteral(groupId);
 
         StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.VoipAccount.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.VoipAccount.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Unm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Url.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Md5.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Sex.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.Role.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.Role.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Level.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Level.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Mtel.columnName);
         builder.append(" , RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Up.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Up.columnName);
         // LEFT JOIN keeps group members who have no matching employee or department row; their
         // employee and department columns come back null, which parseMembers handles by falling
         // back to the display-name rules.
         builder.append(" FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ");
-        builder.append(RXGroupMemberDao.Properties.VoipAccount.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.VoipAccount.columnName);
         builder.append(" = ");
-        builder.append(RXEmployeeDao.Properties.Account.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Account.columnName);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Did.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Did.columnName);
         builder.append(" WHERE ");
-        String belongColumn = RXGroupMemberDao.Properties.Belong.tableColumn;
+        String belongColumn = RXGroupMemberDao.Properties.Belong.columnName;
         EntityUtils.appendAll(builder, belongColumn, " = '", groupId, "'");
         String searchClause;
         // No keyword means no extra filter and, further down, no selection arguments; the number
@@ -150,18 +152,18 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             // Each LIKE alternative is paired with its own repeated group test. AND binds tighter
             // than OR, so the clause reads belong AND displayName, OR belong AND py, OR belong AND
             // mtel, OR belong AND fnm, and every branch stays inside the requested group.
-            EntityUtils.appendAll(searchBuilder, RXGroupMemberDao.Properties.DisplayName.tableColumn, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendAll(searchBuilder, RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Py.tableColumn, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Py.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Mtel.tableColumn, " LIKE ? OR ", belongColumn, " = '");
-            searchClause = SharedHelpers.appendAndBuild(searchBuilder.append(groupId).append("' AND "), RXEmployeeDao.Properties.Fnm.tableColumn, " LIKE ?");
+            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Mtel.columnName, " LIKE ? OR ", belongColumn, " = '");
+            searchClause = SharedHelpers.appendAndBuild(searchBuilder.append(groupId).append("' AND "), RXEmployeeDao.Properties.Fnm.columnName, " LIKE ?");
         }
         // Rows are sorted by role ascending, so lower role values such as 0 and 1, which isAdmin
         // treats as admin, come first.
-        String sql = SharedHelpers.appendAndBuild(builder.append(searchClause).append(" ORDER BY "), RXGroupMemberDao.Properties.Role.tableColumn, " ASC ");
+        String sql = SharedHelpers.appendAndBuild(builder.append(searchClause).append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
 
         // A limit of zero or below leaves the query unbounded; getVoipAccounts relies on this when
         // the group count is 0.
@@ -173,7 +175,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         // Raw SQL runs on the WCDB SQLiteDatabase reached through the dao session source cast to
         // WcdbDatabase, because the query builder used elsewhere in this class only filters the
         // member table.
-        SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
 
         String[] selectionArgs = null;
         if (!StringUtils2.isEmpty(keyword)) {
@@ -258,7 +260,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         while (cursor.moveToNext()) {
             // The column is found by its bare name rather than by position 0, so it does not
             // depend on the select order.
-            accounts[i] = cursor.getString(cursor.getColumnIndex(RXGroupMemberDao.Properties.VoipAccount.tableColumn));
+            accounts[i] = cursor.getString(cursor.getColumnIndex(RXGroupMemberDao.Properties.VoipAccount.columnName));
             i++;
         }
 
@@ -288,10 +290,10 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         if (dao == null) {
             return;
         }
-        QueryCondition.ColumnCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
+        WhereCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
         QueryBuilder2 queryBuilder = SharedHelpers.newWrapped(dao, dao);
         // The empty array means the group condition is the only filter.
-        queryBuilder.condition.where(groupCondition, new QueryCondition[0]);
+        queryBuilder.condition.where(groupCondition, new WhereCondition[0]);
         queryBuilder.buildDelete().executeDelete();
     }
 
@@ -303,12 +305,12 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         if (dao == null) {
             return;
         }
-        QueryCondition.ColumnCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
-        QueryCondition.ColumnCondition voipCondition = RXGroupMemberDao.Properties.VoipAccount.eq(voip);
+        WhereCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
+        WhereCondition voipCondition = RXGroupMemberDao.Properties.VoipAccount.eq(voip);
         QueryBuilder2 queryBuilder = SharedHelpers.newWrapped(dao, dao);
         // Both conditions are combined, so a row must satisfy the group test and the account test
         // to be deleted.
-        queryBuilder.condition.where(groupCondition, new QueryCondition[]{voipCondition});
+        queryBuilder.condition.where(groupCondition, new WhereCondition[]{voipCondition});
         queryBuilder.buildDelete().executeDelete();
     }
 
@@ -332,9 +334,9 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             return null;
         }
         groupId = escapeSqlLiteral(groupId);
-        String sql = TextJoiner.appendAndBuild(new StringBuilder("SELECT ").append(RXGroupMemberDao.Properties.VoipAccount.tableColumn)
-                .append(" FROM RXGROUP_MEMBER WHERE "), RXGroupMemberDao.Properties.Belong.tableColumn, " = '", groupId, "'");
-        Cursor cursor = ((SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database).rawQuery(sql, null);
+        String sql = TextJoiner.appendAndBuild(new StringBuilder("SELECT ").append(RXGroupMemberDao.Properties.VoipAccount.columnName)
+                .append(" FROM RXGROUP_MEMBER WHERE "), RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database).rawQuery(sql, null);
         // The cursor is closed on both paths, after reading it here and in the branch below when
         // it is empty.
         if (cursor != null && cursor.getCount() > 0) {
@@ -364,9 +366,9 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         if (dao == null) {
             return null;
         }
-        QueryCondition.ColumnCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
+        WhereCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
         QueryBuilder2 queryBuilder = SharedHelpers.newWrapped(dao, dao);
-        queryBuilder.condition.where(groupCondition, new QueryCondition[0]);
+        queryBuilder.condition.where(groupCondition, new WhereCondition[0]);
         queryBuilder.orderBy(" ASC", RXGroupMemberDao.Properties.Role);
         return queryBuilder.list();
     }
@@ -398,38 +400,38 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         groupId = escapeSqlLiteral(groupId);
 
         StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.VoipAccount.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.VoipAccount.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Unm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Url.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Md5.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Sex.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        String roleColumn = RXGroupMemberDao.Properties.Role.tableColumn;
+        String roleColumn = RXGroupMemberDao.Properties.Role.columnName;
         builder.append(roleColumn);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Level.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Level.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Mtel.columnName);
         builder.append(" , RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Up.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Up.columnName);
         builder.append(" FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ");
-        builder.append(RXGroupMemberDao.Properties.VoipAccount.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.VoipAccount.columnName);
         builder.append(" = ");
-        builder.append(RXEmployeeDao.Properties.Account.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Account.columnName);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Did.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Did.columnName);
         builder.append(" WHERE ");
-        String belongColumn = RXGroupMemberDao.Properties.Belong.tableColumn;
+        String belongColumn = RXGroupMemberDao.Properties.Belong.columnName;
         // The inlined group literal is followed directly by AND so the role test below joins the
         // same WHERE clause.
         EntityUtils.appendAll(builder, belongColumn, " = '", groupId, "' AND ");
@@ -441,19 +443,19 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             searchClause = "";
         } else {
             StringBuilder searchBuilder = new StringBuilder(" AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Unm.tableColumn, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Unm.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Py.tableColumn, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Py.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Mtel.tableColumn, " LIKE ? OR ", belongColumn, " = '");
-            searchClause = SharedHelpers.appendAndBuild(searchBuilder.append(groupId).append("' AND "), RXEmployeeDao.Properties.Fnm.tableColumn, " LIKE ?");
+            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Mtel.columnName, " LIKE ? OR ", belongColumn, " = '");
+            searchClause = SharedHelpers.appendAndBuild(searchBuilder.append(groupId).append("' AND "), RXEmployeeDao.Properties.Fnm.columnName, " LIKE ?");
         }
 
         String sql = TextJoiner.appendAndBuild(roleBuilder, searchClause, " ORDER BY ", roleColumn, " ASC ");
         SharedHelpers.logWithPrefix("querySubAll SQL = ", sql, TAG);
-        SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
         String[] selectionArgs = !StringUtils2.isEmpty("") ? new String[]{"%%", "%%", "%%", "%%"} : null;
         com.tencent.wcdb.Cursor cursor = db.rawQuery(sql, selectionArgs);
         if (cursor != null) {
@@ -475,8 +477,8 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         // The current account is inlined as a literal too, so its quotes are doubled the same way
         // as the group id.
         String selfVoip = escapeSqlLiteral(AppMgr.w());
-        String voipColumn = RXGroupMemberDao.Properties.VoipAccount.tableColumn;
-        String roleColumn = RXGroupMemberDao.Properties.Role.tableColumn;
+        String voipColumn = RXGroupMemberDao.Properties.VoipAccount.columnName;
+        String roleColumn = RXGroupMemberDao.Properties.Role.columnName;
         // With the switch off, the keyword is matched against the employee name, py, mobile and
         // fnm columns; with it on, only the group display name is searched.
         if (!AppConfig.IS_OPEN_PLUGIN_SWITCH) {
@@ -485,45 +487,45 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
             builder.append(voipColumn);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Unm.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Url.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Md5.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Sex.columnName);
             builder.append(" , RXGROUP_MEMBER.");
             builder.append(roleColumn);
             builder.append(" , RXGROUP_MEMBER.");
-            builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+            builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Mtel.columnName);
             builder.append(" , RXDEPARTMENT.");
-            builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+            builder.append(RXDepartmentDao.Properties.Dnm.columnName);
             builder.append(" , RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.tableColumn,
+            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
                     " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
-            builder.append(RXEmployeeDao.Properties.Account.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Account.columnName);
             builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Udid.columnName);
             builder.append(" = RXDEPARTMENT.");
-            EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.tableColumn, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+            EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
             // The extra RXEMPLOYEE account test evaluates to NULL for members without an employee
             // row, which SQL treats as false, so this branch returns only members that have a
             // matching employee.
             EntityUtils.appendAll(builder, selfVoip, "'  AND ", roleColumn, " != 1  AND RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Account.tableColumn, " != '", selfVoip, "'  AND ");
-            EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.tableColumn, " = '", groupId, "'");
+            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
+            EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
             // The keyword alternatives sit inside parentheses so the ORs cannot escape the group,
             // self and role tests; the four '?' match the four-element argument array.
             String sql = TextJoiner.appendAndBuild(builder,
                     StringUtils2.isEmpty(keyword) ? ""
-                            : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.tableColumn).append(" LIKE ?  OR ")
-                            .append(RXEmployeeDao.Properties.Py.tableColumn).append(" LIKE ?  OR ").append(RXEmployeeDao.Properties.Mtel.tableColumn).append(" LIKE ?  OR "),
-                            RXEmployeeDao.Properties.Fnm.tableColumn, " LIKE ? )"), " ORDER BY ", roleColumn, " ASC ");
+                            : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.columnName).append(" LIKE ?  OR ")
+                            .append(RXEmployeeDao.Properties.Py.columnName).append(" LIKE ?  OR ").append(RXEmployeeDao.Properties.Mtel.columnName).append(" LIKE ?  OR "),
+                            RXEmployeeDao.Properties.Fnm.columnName, " LIKE ? )"), " ORDER BY ", roleColumn, " ASC ");
             Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
             String pattern = CompositeHelper.concatStrings("%", keyword, "%");
-            SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
             String[] params = StringUtils2.isEmpty(keyword) ? null : new String[]{pattern, pattern, pattern, pattern};
 
             com.tencent.wcdb.Cursor ecCursor = db.rawQuery(sql, params);
@@ -538,38 +540,38 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
         builder.append(voipColumn);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Unm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Url.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Md5.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Sex.columnName);
         builder.append(" , RXGROUP_MEMBER.");
         builder.append(roleColumn);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Mtel.columnName);
         builder.append(" , RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.tableColumn,
+        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
                 " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
-        builder.append(RXEmployeeDao.Properties.Account.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Account.columnName);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.tableColumn, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+        EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
         EntityUtils.appendAll(builder, selfVoip, "'  AND ", roleColumn, " != 1  AND ");
-        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.tableColumn, " = '", groupId, "'");
+        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
         // Only one '?' here, matched by the one-element argument array below.
         String sql = TextJoiner.appendAndBuild(builder,
-                StringUtils2.isEmpty(keyword) ? "" : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.tableColumn, " LIKE ?  )"),
+                StringUtils2.isEmpty(keyword) ? "" : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ?  )"),
                 " ORDER BY ", roleColumn, " ASC ");
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", keyword, "%");
-        SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
         String[] params = StringUtils2.isEmpty(keyword) ? null : new String[]{pattern};
         com.tencent.wcdb.Cursor ecCursor = db.rawQuery(sql, params);
         if (ecCursor != null) {
@@ -589,51 +591,51 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         }
         groupId = escapeSqlLiteral(groupId);
         String selfVoip = escapeSqlLiteral(AppMgr.w());
-        String voipColumn = RXGroupMemberDao.Properties.VoipAccount.tableColumn;
-        String accountColumn = RXEmployeeDao.Properties.Account.tableColumn;
+        String voipColumn = RXGroupMemberDao.Properties.VoipAccount.columnName;
+        String accountColumn = RXEmployeeDao.Properties.Account.columnName;
 
         StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
         builder.append(voipColumn);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Unm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Url.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Md5.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Sex.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.Role.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.Role.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Level.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Level.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Mtel.columnName);
         builder.append(" , RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.tableColumn,
+        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
                 " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
         builder.append(accountColumn);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.tableColumn, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+        EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
         builder.append(selfVoip);
         builder.append("'  AND RXEMPLOYEE.");
         // The self test is applied to both the member account and the joined employee account; the
         // second one also drops members with no employee row, because comparing NULL gives no
         // match.
         EntityUtils.appendAll(builder, accountColumn, " != '", selfVoip, "'  AND ");
-        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.tableColumn, " = '", groupId, "'");
+        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
         // Five '?' placeholders inside one parenthesized OR group; the argument array below must
         // keep five entries in the same count.
         String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(keyword) ? ""
-                : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXGroupMemberDao.Properties.DisplayName.tableColumn).append(" LIKE ? OR RXEMPLOYEE.")
-                .append(RXEmployeeDao.Properties.Unm.tableColumn).append(" LIKE ? OR ").append(RXEmployeeDao.Properties.Py.tableColumn).append(" LIKE ? OR ")
-                .append(RXEmployeeDao.Properties.Mtel.tableColumn).append(" LIKE ? OR "), RXEmployeeDao.Properties.Fnm.tableColumn, " LIKE ?)"))
-                .append(" ORDER BY "), RXGroupMemberDao.Properties.Role.tableColumn, " ASC ");
+                : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXGroupMemberDao.Properties.DisplayName.columnName).append(" LIKE ? OR RXEMPLOYEE.")
+                .append(RXEmployeeDao.Properties.Unm.columnName).append(" LIKE ? OR ").append(RXEmployeeDao.Properties.Py.columnName).append(" LIKE ? OR ")
+                .append(RXEmployeeDao.Properties.Mtel.columnName).append(" LIKE ? OR "), RXEmployeeDao.Properties.Fnm.columnName, " LIKE ?)"))
+                .append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
 
         // As in queryGroupMembers, a limit of zero or less means no LIMIT clause.
         if (limit > 0) {
@@ -641,7 +643,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         }
 
         SharedHelpers.logWithPrefix("querySubAll SQL = ", sql, TAG);
-        SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
 
         String[] selectionArgs = null;
         if (!StringUtils2.isEmpty(keyword)) {
@@ -689,7 +691,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         String safeKeyword = !StringUtils2.isEmpty(keyword) && (keyword.contains("%") || keyword.contains("_"))
                 ? keyword.replace("%", "/%").replace("_", "/_") : keyword;
 
-        String voipColumn = RXGroupMemberDao.Properties.VoipAccount.tableColumn;
+        String voipColumn = RXGroupMemberDao.Properties.VoipAccount.columnName;
 
         // Switch off: ten columns with no Level column, keyword matched against employee name, py,
         // mobile and fnm, and self excluded on both the member row and the employee row.
@@ -697,43 +699,43 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
             builder.append(voipColumn);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Unm.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Url.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Md5.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Sex.columnName);
             builder.append(" , RXGROUP_MEMBER.");
-            builder.append(RXGroupMemberDao.Properties.Role.tableColumn);
+            builder.append(RXGroupMemberDao.Properties.Role.columnName);
             builder.append(" , RXGROUP_MEMBER.");
-            builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+            builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
             builder.append(" , RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Mtel.columnName);
             builder.append(" , RXDEPARTMENT.");
-            builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+            builder.append(RXDepartmentDao.Properties.Dnm.columnName);
             builder.append(" , RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.tableColumn,
+            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
                     " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
-            builder.append(RXEmployeeDao.Properties.Account.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Account.columnName);
             builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-            builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+            builder.append(RXEmployeeDao.Properties.Udid.columnName);
             builder.append(" = RXDEPARTMENT.");
-            EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.tableColumn, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+            EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
             builder.append(selfVoip);
             builder.append("'  AND RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Account.tableColumn, " != '", selfVoip, "'  AND ");
-            EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.tableColumn, " = '", groupId, "'");
+            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
+            EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
             String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(safeKeyword) ? ""
-                    : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.tableColumn).append(" LIKE ?  OR ")
-                    .append(RXEmployeeDao.Properties.Py.tableColumn).append(" LIKE ?  OR ").append(RXEmployeeDao.Properties.Mtel.tableColumn).append(" LIKE ?  OR "),
-                    RXEmployeeDao.Properties.Fnm.tableColumn, " LIKE ? )")).append(" ORDER BY "), RXGroupMemberDao.Properties.Role.tableColumn, " ASC ");
+                    : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.columnName).append(" LIKE ?  OR ")
+                    .append(RXEmployeeDao.Properties.Py.columnName).append(" LIKE ?  OR ").append(RXEmployeeDao.Properties.Mtel.columnName).append(" LIKE ?  OR "),
+                    RXEmployeeDao.Properties.Fnm.columnName, " LIKE ? )")).append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
             Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
             // The rewritten keyword goes between '%' signs; keyword 50% becomes 50/% and the bound
             // pattern becomes %50/%%.
             String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");
 
-            SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
             // Emptiness is tested on the rewritten keyword, which is empty exactly when the
             // original is, so the placeholder count and argument count always agree.
             String[] selectionArgs = StringUtils2.isEmpty(safeKeyword) ? null : new String[]{pattern, pattern, pattern, pattern};
@@ -750,43 +752,43 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         StringBuilder builder = new StringBuilder("SELECT RXGROUP_MEMBER.");
         builder.append(voipColumn);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Unm.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Unm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Url.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Url.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Md5.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Md5.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Sex.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Sex.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.Role.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.Role.columnName);
         builder.append(" , RXGROUP_MEMBER.");
-        builder.append(RXGroupMemberDao.Properties.DisplayName.tableColumn);
+        builder.append(RXGroupMemberDao.Properties.DisplayName.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Level.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Level.columnName);
         builder.append(" , RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Mtel.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Mtel.columnName);
         builder.append(" , RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Dnm.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.tableColumn,
+        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
                 " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
-        builder.append(RXEmployeeDao.Properties.Account.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Account.columnName);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
-        builder.append(RXEmployeeDao.Properties.Udid.tableColumn);
+        builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        builder.append(RXDepartmentDao.Properties.Did.tableColumn);
+        builder.append(RXDepartmentDao.Properties.Did.columnName);
         builder.append(" WHERE ");
         // Here the group test comes first and the self test follows, joined by AND inside one
         // WHERE clause.
-        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.tableColumn, " = '", groupId, "' AND RXGROUP_MEMBER.");
+        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "' AND RXGROUP_MEMBER.");
         EntityUtils.appendAll(builder, voipColumn, " != '", selfVoip, "' ");
         String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(safeKeyword) ? ""
-                : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.tableColumn, " LIKE ?  )"))
-                .append(" ORDER BY "), RXGroupMemberDao.Properties.Role.tableColumn, " ASC ");
+                : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ?  )"))
+                .append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");
 
-        SQLiteDatabase db = (SQLiteDatabase) ((WcdbDatabase) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
         // A single pattern for the single '?' in the display-name filter.
         String[] selectionArgs = StringUtils2.isEmpty(safeKeyword) ? null : new String[]{pattern};
 

@@ -68,9 +68,9 @@ public class HousekeeperFragment extends BaseFragment5
                 // column names taken from the DAO properties.
                 final StringBuilder sb = new StringBuilder();
                 sb.append("UPDATE RXMESSAGE SET ");
-                sb.append(RXMessageDao.Properties.IsRead.e);
+                sb.append(RXMessageDao.Properties.IsRead.columnName);
                 sb.append(" = 0  WHERE ");
-                sb.append(RXMessageDao.Properties.MsgTypeEx.e);
+                sb.append(RXMessageDao.Properties.MsgTypeEx.columnName);
                 sb.append(" = 38 ");
                 ((AbstractDatabase)instance.dao.j()).execute(sb.toString());
             }

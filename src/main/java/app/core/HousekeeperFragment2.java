@@ -61,14 +61,14 @@ public class HousekeeperFragment2 extends BaseFragment5 {
                 ConversationDbManager.getInstance().updateAndNotify(conversation);
                 // The change is written through ConversationDbManager and also reported through
                 // ConversationDbTools.
-                ConversationDbTools.Companion.getInstance().onConversationUpdated(conversation);
+                ConversationDbTools.Companion.getInstance().updateConversation(conversation);
             }
 
             RXMessageDbHelper messageDbHelper = RXMessageManager.getInstance();
             try {
                 // Mark all OA messages (type 40) as unread-flag cleared
-                String sql = "UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.e + " = 0  WHERE "
-                        + RXMessageDao.Properties.MsgTypeEx.e + " = 40 ";
+                String sql = "UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.columnName + " = 0  WHERE "
+                        + RXMessageDao.Properties.MsgTypeEx.columnName + " = 40 ";
                 ((SqlDatabase) messageDbHelper.dao.j()).execSQL(sql);
             } catch (SQLException e) {
                 // Only android.database.SQLException is caught here, and the list still reloads

@@ -73,8 +73,8 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
             // Selects every column, so row fields are later looked up by name; rows are ordered by
             // the Id column ascending, and list positions follow that order.
             String sql = StringHelper.appendAndBuild(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
-                    .append(RXMessageDao.Properties.MsgTypeEx.e).append(" = '38'  ORDER BY RXMESSAGE."),
-                    RXMessageDao.Properties.Id.e, " ASC;");
+                    .append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '38'  ORDER BY RXMESSAGE."),
+                    RXMessageDao.Properties.Id.columnName, " ASC;");
             // The session's database is unwrapped from WcdbDatabaseWrapper to the WCDB
             // SQLiteDatabase so that a raw SQL string can run with no bind arguments.
             cursor = ((SQLiteDatabase) ((WcdbDatabaseWrapper) messageDatabase.getSession().getDatabase()).database)
@@ -130,10 +130,10 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
             NotificationRecord record = new NotificationRecord();
             // Columns are found by name on every call; getColumnIndex returns -1 for a column the
             // result does not have.
-            long serverTime = mCursor.getLong(mCursor.getColumnIndex(RXMessageDao.Properties.ServerTime.e));
-            String msgId = mCursor.getString(mCursor.getColumnIndex(RXMessageDao.Properties.MsgId.e));
-            String userData = mCursor.getString(mCursor.getColumnIndex(RXMessageDao.Properties.UserData.e));
-            int isRead = mCursor.getInt(mCursor.getColumnIndex(RXMessageDao.Properties.IsRead.e));
+            long serverTime = mCursor.getLong(mCursor.getColumnIndex(RXMessageDao.Properties.ServerTime.columnName));
+            String msgId = mCursor.getString(mCursor.getColumnIndex(RXMessageDao.Properties.MsgId.columnName));
+            String userData = mCursor.getString(mCursor.getColumnIndex(RXMessageDao.Properties.UserData.columnName));
+            int isRead = mCursor.getInt(mCursor.getColumnIndex(RXMessageDao.Properties.IsRead.columnName));
             // Empty UserData, or UserData that is not valid JSON, yields a blank
             // NotificationRecord rather than null; only a position the cursor cannot reach gives
             // null.

@@ -82,7 +82,7 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             String stringBuffer2 = stringBuffer.toString();
             // The DAO's database is unwrapped to the WCDB SQLiteDatabase so the hand-built SQL can
             // run via rawQuery with no bind arguments.
-            query = ((SQLiteDatabase) ((WcdbDatabase) rXMessageManager.getDao2().getDatabase()).delegate).rawQuery(stringBuffer2, null);
+            query = ((SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database).rawQuery(stringBuffer2, null);
         } else {
             query = null;
         }

@@ -5,6 +5,9 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -32,6 +35,11 @@ public final class IdentityModelLoader<Model> implements ModelLoader<Model, Mode
             // The shared instance is cast to the caller's type parameter; this works because the
             // loader keeps no per-type state.
             return (ModelLoader<Model, Model>) IdentityModelLoader.INSTANCE;
+        }
+
+        @Override
+        public final void teardown() {
+            // The factory holds nothing to release.
         }
     }
 

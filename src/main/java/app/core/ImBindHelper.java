@@ -94,7 +94,7 @@ public class ImBindHelper {
         return account;
     }
 
-    public static void loadNickName(Context context, String account, NickNameCallback target) {
+    public static void loadNickName(Context context, String account, NicknameCallback target) {
         // The result is delivered only through target, so for an empty account or when no listener
         // is registered, target is never called.
         if (ImBindHelper.isEmpty(account)) {

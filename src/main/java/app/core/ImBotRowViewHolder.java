@@ -27,7 +27,7 @@ public final class ImBotRowViewHolder extends ChattingViewHolder {
     }
 
     public final void initView(ChattingItemContainer chattingItemContainer, boolean z, boolean z2) {
-        initBaseViews(chattingItemContainer);
+        initBaseView(chattingItemContainer);
         this.mImBotView = (ImBotView) chattingItemContainer.findViewById(R.id.ibv);
     }
 }

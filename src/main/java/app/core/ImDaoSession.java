@@ -109,9 +109,9 @@ public class ImDaoSession implements DataProvider2 {
     public final void init() {
         // Nothing is built here; all the work waits until DaoSession2 invokes the callback's
         // onCreate.
-        DaoSession2.addCallback(new DaoSession2.Callback() {
+        DaoSession2.register(new DaoSession2.InitCallback() {
             @Override
-            public final void onCreate(Map daoData2s, DaoSession2 daoSession2) {
+            public final void onInit(Map daoData2s, DaoSession2 daoSession2) {
                 // Each lookup is keyed by the DAO class. A missing key yields null, so the next
                 // initIdentityScope call throws NullPointerException and the rest of the setup is
                 // skipped.
@@ -165,7 +165,7 @@ public class ImDaoSession implements DataProvider2 {
         arrayList.add(GroupNotice.class);
         arrayList.add(ImageMessageInfo.class);
         arrayList.add(ConversationSettings.class);
-        arrayList.add(ReadStatus.class);
+        arrayList.add(RXReadStatus.class);
         arrayList.add(ScheduleMsgDomain.class);
         return arrayList;
     }

@@ -6,7 +6,7 @@ package app.core;
 import com.bumptech.glide.load.engine.GlideException;
 
 public interface ImageLoadListener<R> {
-    boolean onFailed(GlideException exception, boolean isFirstResource);
+    boolean onLoadFailed(GlideException exception, boolean isFirstResource);
 
-    void onLoaded(Object resource);
+    void onResourceReady(Object resource);
 }

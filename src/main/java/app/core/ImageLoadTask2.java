@@ -73,7 +73,7 @@ public final class ImageLoadTask2 implements Runnable {
                 // posted, so they are in place when the runnable runs.
                 FolderLoadListener listener = (FolderLoadListener) callback;
                 listener.activity.folders = finalFolders;
-                listener.activity.runOnUiThread(new ListenerRunnable(listener, 1));
+                listener.activity.runOnUiThread(listener);
             }
         }
     }

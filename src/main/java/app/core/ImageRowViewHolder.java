@@ -91,9 +91,9 @@ public class ImageRowViewHolder extends ChattingViewHolder {
         // from a separate request chain.
         com.bumptech.glide.request.RequestOptions mOptions = new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY);
         if (!StringUtils2.isEmpty(originUrl) && originUrl.contains(".gif")) {
-            Glide.with(context).asGif().load(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
+            Glide.with(context).asGif().load(originUrl).centerCrop().apply(mOptions).dontAnimate().into(chattingContentIv);
         } else {
-            Glide.with(context).load(originUrl).applyDefaults().apply(mOptions).prepare().into(chattingContentIv);
+            Glide.with(context).load(originUrl).centerCrop().apply(mOptions).dontAnimate().into(chattingContentIv);
         }
     }
 
@@ -237,7 +237,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
      * uploading_cp.
      */
     public final void initViews(ChattingItemContainer bubble, boolean isReceive, boolean isRemote) {
-        bindContainer(bubble);
+        initBaseView(bubble);
         chattingTime = bubble.findViewById(R.id.chatting_time_tv);
         chattingContentIv = bubble.findViewById(R.id.chatting_content_iv);
         checkBox = bubble.findViewById(R.id.chatting_checkbox);

@@ -1,6 +1,6 @@
 /*
  * RecyclerView adapter for an image picker grid with an optional camera tile at position 0. Image
- * rows load either image.h or image.d through the request manager from GlideRequestManagerHolder,
+ * rows load either image.uri or image.path through the request manager from GlideRequestManagerHolder,
  * show a GIF badge and reflect membership in selectedImages. Taps on the select icon go through
  * toggleSelection, which enforces single-choice or maxCount limits and reports the selected count
  * through selectionHost. The fields are public and have no constructor, so inflater and
@@ -25,9 +25,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public boolean showCamera;
     public ImageSelectorActivity activity;
-    public ActivityHolder imageLoader;
+    public ImageSelectorHost imageLoader;
     public boolean useAltSource;
-    public DatabaseHolder selectionHost;
+    public ImageSelectorHost selectionHost;
     public int maxCount;
     public boolean previewEnabled;
     public boolean singleChoice;
@@ -74,7 +74,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         ArrayList<Image> selectedImages = adapter.selectedImages;
         if (selectedImages.contains(image)) {
             selectedImages.remove(image);
-            DatabaseHolder selectionHost = adapter.selectionHost;
+            ImageSelectorHost selectionHost = adapter.selectionHost;
             if (selectionHost != null) {
                 ((ImageSelectorActivity) selectionHost.target).w2(selectedImages.size());
             }
@@ -92,7 +92,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
                 }
             }
             selectedImages.add(image);
-            DatabaseHolder selectionHost = adapter.selectionHost;
+            ImageSelectorHost selectionHost = adapter.selectionHost;
             if (selectionHost != null) {
                 ((ImageSelectorActivity) selectionHost.target).w2(selectedImages.size());
             }
@@ -105,7 +105,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             return;
         }
         selectedImages.add(image);
-        DatabaseHolder selectionHost = adapter.selectionHost;
+        ImageSelectorHost selectionHost = adapter.selectionHost;
         if (selectionHost != null) {
             ((ImageSelectorActivity) selectionHost.target).w2(selectedImages.size());
         }
@@ -145,9 +145,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             Object model;
 
             if (this.useAltSource) {
-                model = image.h;
+                model = image.uri;
             } else {
-                model = image.d;
+                model = image.path;
             }
 
             // A null model yields a null class for buildRequest; model and modelSet are then set
@@ -166,10 +166,18 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             request.loadInto(viewHolder.image);
 
             updateSelectState(viewHolder, selectedImages.contains(image));
-            // The GIF badge depends only on the mime string in image.g being image/gif.
-            viewHolder.gifIcon.setVisibility("image/gif".equals(image.g) ? View.VISIBLE : View.GONE);
+            // The GIF badge depends only on the mime string in image.mimeType being image/gif.
+            viewHolder.gifIcon.setVisibility("image/gif".equals(image.mimeType) ? View.VISIBLE : View.GONE);
             viewHolder.selectIcon.setOnClickListener(new SelectIconClickListener(this, viewHolder, image));
-            viewHolder.itemView.setOnClickListener(new ImageItemClickListener(this, viewHolder, image));
+            // A tap on the picture opens the preview at it when previews are on, else toggles it.
+            final int index = showCamera ? position - 1 : position;
+            viewHolder.itemView.setOnClickListener(v -> {
+                if (previewEnabled) {
+                    activity.openPreview(images, index);
+                } else {
+                    toggleSelection(this, viewHolder, image);
+                }
+            });
         } else if (getItemViewType(position) == 1) {
             // The camera row gets only a click listener.
             viewHolder.itemView.setOnClickListener(new ImageSelectorClickListener3(this));

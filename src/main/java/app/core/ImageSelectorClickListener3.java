@@ -15,7 +15,7 @@ public final class ImageSelectorClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.imageLoader != null) {
-            ((ImageSelectorActivity) owner.imageLoader.activity).takePhoto();
+            ((ImageSelectorActivity) owner.imageLoader.target).takePhoto();
         }
     }
 }

@@ -4,11 +4,13 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 整数结果
  * 
  */
-public final class IntegerResultConsumer implements rf0 {
+public final class IntegerResultConsumer implements Consumer {
     /**
      * 群组管理器
      */

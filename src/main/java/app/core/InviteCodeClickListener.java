@@ -20,12 +20,12 @@ public final class InviteCodeClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public void onClick(View view) {
-        String inviteCode = BindInviteCodeActivity.getBindInviteCodeEt(this.activity).getText().toString().trim();
+        String inviteCode = BindInviteCodeActivity.getInviteCodeEditText(this.activity).getText().toString().trim();
         // Because of the trim, input made only of spaces counts as empty and is never submitted.
         if (TextUtils.isEmpty(inviteCode)) {
             ToastUtil2.showToastRes(R.string.str_bind_invite_empty, 0);
         } else {
-            BindInviteCodeActivity.submitInviteCode(this.activity, inviteCode);
+            BindInviteCodeActivity.bindInviteCode(this.activity, inviteCode);
         }
     }
 }

@@ -22,6 +22,6 @@ public final class InviteGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The schedule id is read at click time, so changes to the domain object after
         // construction are used.
-        InviteGroupDialogActivity.inviteGroup(this.activity, this.scheduleMsgDomain.getScheduleId(), 1);
+        InviteGroupDialogActivity.respondToInvite(this.activity, this.scheduleMsgDomain.getScheduleId(), 1);
     }
 }

@@ -21,6 +21,6 @@ public  final class InviteGroupClickListener2 implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            InviteGroupDialogActivity.onScheduleAction(activity,scheduleMsgDomain.getScheduleId(),2);
+            InviteGroupDialogActivity.respondToInvite(activity,scheduleMsgDomain.getScheduleId(),2);
         }
     }

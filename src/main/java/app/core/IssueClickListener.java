@@ -59,7 +59,7 @@ public final class IssueClickListener implements View.OnClickListener {
         // All topics travel together as one JSON string in a single-element list.
         list.add(ConferenceUtils.toJson(issueBean));
         IssueResultCallback callback = new IssueResultCallback(this);
-        ConferenceService.updateConfIssues(mMeetingNo, list, callback);
+        ConferenceService.updateConferenceTopic(mMeetingNo, list, callback);
         this.dialog.dismiss();
 
     }

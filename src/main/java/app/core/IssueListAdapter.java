@@ -91,7 +91,7 @@ public final class IssueListAdapter extends CommonAdapter {
         holder.getView(com.yuntongxun.plugin.R.id.conf_issue_item).setOnLongClickListener(new ChatLongClickListener(position, topic, this));
         CheckBox issueCheckBox = (CheckBox) holder.getView(com.yuntongxun.plugin.R.id.issuer_ischeck);
         holder.getView(com.yuntongxun.plugin.R.id.issue_line).setVisibility(holder.getAdapterPosition() != getItemCount() ? View.VISIBLE : View.GONE);
-        boolean isBuilder = ConferenceService.getInstance().isBuilder();
+        boolean isBuilder = ConferenceService.getInstance().isConfBuilder();
         // Builders see the checkbox and not the index view; everyone else sees the reverse.
         holder.getView(com.yuntongxun.plugin.R.id.indexTv).setVisibility(!isBuilder ? View.VISIBLE : View.GONE);
         holder.getView(com.yuntongxun.plugin.R.id.issuer_ischeck).setVisibility(isBuilder ? View.VISIBLE : View.GONE);
@@ -103,7 +103,7 @@ public final class IssueListAdapter extends CommonAdapter {
         // Only a haveDone value of exactly "1" counts as done; null, empty or any other value
         // takes this pending branch.
         if (StringUtils2.isEmpty(bean.getHaveDone()) || !bean.getHaveDone().equals("1")) {
-            if (ConferenceService.getInstance().isBuilder()) {
+            if (ConferenceService.getInstance().isConfBuilder()) {
                 // Builders get the unselected background on pending items and other users get the
                 // selected one; both set the paint flags to 0 so no strikethrough from an earlier
                 // bind of the view remains.

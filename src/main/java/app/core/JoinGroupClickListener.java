@@ -19,7 +19,7 @@ public final class JoinGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ConfirmJoinGroupActivity.getJsonObject(activity) != null && ConfirmJoinGroupActivity.getJsonObject(activity).has("groupId") && ConfirmJoinGroupActivity.getOnGroupQRListener(activity) != null) {
-            GroupQRCodeListener listener = ConfirmJoinGroupActivity.getOnGroupQRListener(activity);
+            GroupQRListener listener = ConfirmJoinGroupActivity.getOnGroupQRListener(activity);
             ConfirmJoinGroupActivity activity = this.activity;
             listener.onQRCodeListener(activity, ConfirmJoinGroupActivity.getJsonObject(activity).toString(), ConfirmJoinGroupActivity.getGroupId(this.activity), ConfirmJoinGroupActivity.getType(this.activity));
             ConfirmJoinGroupActivity.getRlJoinGroup(this.activity).setClickable(false);

@@ -2,7 +2,7 @@
  * Converts between reflected Java values and an external form in two modes chosen by kind: 0
  * handles arrays, and any other value handles plain objects. convert builds a typed value from
  * input whose class is exactly org.json.alipay.a (array mode) or org.json.alipay.b (object mode),
- * recursing through ConverterRegistry2 for each element or field. toPlain goes the other way,
+ * recursing through ConverterRegistry2 for each element or field. serialize goes the other way,
  * producing a List or a sorted Map, with ValueConverters converting each part. Reflection failures
  * surface unchanged through sneakyThrow.
  */
@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 public final class JsonConverter implements ObjectConverter, TypeAdapter2 {
     /**
-     * 0 selects array mode; every other value selects object mode in supports, convert and toPlain
+     * 0 selects array mode; every other value selects object mode in supports, convert and serialize
      * alike.
      */
     public final int kind;
@@ -106,7 +106,7 @@ public final class JsonConverter implements ObjectConverter, TypeAdapter2 {
     }
 
     @Override
-    public Object toPlain(Object in) {
+    public Object serialize(Object in) {
         try {
             switch (kind) {
                 case 0:

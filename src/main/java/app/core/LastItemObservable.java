@@ -6,24 +6,28 @@
  */
 package app.core;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class LastItemObservable<T> extends BaseTargetWrapper {
+public final class LastItemObservable<T> extends BaseTargetWrapper<T, T> {
    @Override
-   public final void subscribeActual(Observer3<? super T> observer) {
-      ((FlowableSource)this.target).subscribe(new LastItemObserver(observer));
+   public final void subscribeActual(Observer<? super T> observer) {
+      ((ObservableSource)this.target).subscribe(new LastItemObserver(observer));
    }
 
    public LastItemObservable(Object source) {
       super(source);
    }
 
-   public static final class LastItemObserver<T> implements Observer3<T>, Disposable2 {
-      public final Observer3<? super T> downstream;
+   public static final class LastItemObserver<T> implements Observer<T>, Disposable {
+      public final Observer<? super T> downstream;
       public T lastValue;
-      public Disposable2 upstream;
+      public Disposable upstream;
 
-      public LastItemObserver(Observer3<? super T> downstream) {
+      public LastItemObserver(Observer<? super T> downstream) {
          this.downstream = downstream;
       }
 
@@ -41,7 +45,7 @@ public final class LastItemObservable<T> extends BaseTargetWrapper {
       @Override
       public final void onComplete() {
          T value = this.lastValue;
-         Observer3<? super T> observer = this.downstream;
+         Observer<? super T> observer = this.downstream;
          // A null stored value means no item arrived. A source of 1, 2, 3 gives 3 and then
          // complete; an empty source gives only complete.
          if(value != null) {
@@ -66,10 +70,10 @@ public final class LastItemObservable<T> extends BaseTargetWrapper {
       }
 
       @Override
-      public final void onSubscribe(Disposable2 disposable) {
+      public final void onSubscribe(Disposable disposable) {
          // The upstream is stored, and downstream is handed this wrapper, only when the check
          // passes; disposing through the wrapper also drops the held value.
-         if(DisposableHelper.j(this.upstream, disposable)) {
+         if(DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             this.downstream.onSubscribe(this);
          }

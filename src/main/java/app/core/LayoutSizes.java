@@ -5,6 +5,6 @@ public class LayoutSizes {
     public static final int WRAP_CONTENT = -2;
 
     public static int toPixelSize(float layoutSize) {
-        return (int) (layoutSize < 0 ? layoutSize: MathUtils.round(layoutSize));
+        return (int) (layoutSize < 0 ? layoutSize: Math.round(layoutSize));
     }
 }

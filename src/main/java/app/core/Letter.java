@@ -36,7 +36,7 @@ public final class Letter {
     try {
       body = new JSONObject(jsonContent);
     } catch (Exception e) {
-      Preconditions2.handleException(e);
+      Preconditions2.logException(e);
     }
     return body;
   }

@@ -4,10 +4,12 @@
  */
 package app.core;
 
-public final class LifecycleTransformer<T> implements StreamTransformer<T, T> {
-    public final Observable2<?> observable;
+import io.reactivex.Observable;
 
-    public LifecycleTransformer(Observable2<?> observable) {
+public final class LifecycleTransformer<T> implements StreamTransformer<T, T> {
+    public final Observable<?> observable;
+
+    public LifecycleTransformer(Observable<?> observable) {
         // Rejecting null here lets transform, equals and hashCode use the field without checks.
         if (observable == null) {
             throw new NullPointerException("observable == null");
@@ -16,7 +18,7 @@ public final class LifecycleTransformer<T> implements StreamTransformer<T, T> {
     }
 
     @Override
-    public final Observable2<T> transform(Observable2<T> observable) {
+    public final Observable<T> transform(Observable<T> observable) {
         return observable.takeUntil(this.observable);
     }
 

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import java.nio.charset.StandardCharsets;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
@@ -22,13 +24,13 @@ public final class LineReader implements Closeable {
    public int end;
 
    /**
-    * Only a charset equal to CharsetConstants.SUPPORTED_CHARSET is accepted, and a null charset
+    * Only US-ASCII is accepted, and a null charset
     * throws NullPointerException.
     */
    public LineReader(FileInputStream stream, Charset charset) {
       if (charset == null) {
           throw null;
-      } else if (!charset.equals(CharsetConstants.SUPPORTED_CHARSET)) {
+      } else if (!charset.equals(StandardCharsets.US_ASCII)) {
           throw new IllegalArgumentException("Unsupported encoding");
       } else {
          this.stream = stream;

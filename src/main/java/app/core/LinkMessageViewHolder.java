@@ -150,11 +150,11 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                 this.tvUrl.setText(StringUtils2.isEmpty(url) ? (StringUtils2.isEmpty(ecTextMessageBody.getMessage()) ? "" : ecTextMessageBody.getMessage()) : url);
                 if (!StringUtils2.isEmpty(img)) {
                     com.bumptech.glide.Glide.with(AppContextHolder
-                                            .getContext()).load(img).f().M().error(R.drawable.icon_linkfailure)
+                                            .getContext()).load(img).centerCrop().dontAnimate().error(R.drawable.icon_linkfailure)
                                   .placeholder(R.drawable.icon_linkfailure).into(this.ivLogo);
                 } else {
                     com.bumptech.glide.Glide.with(AppContextHolder
-                                            .getContext()).load(img).f().M().error(R.drawable.icon_linkfailure)
+                                            .getContext()).load(img).centerCrop().dontAnimate().error(R.drawable.icon_linkfailure)
                                   .placeholder(R.drawable.icon_linkfailure).into(this.ivLogo);
                 }
             }

@@ -1,33 +1,37 @@
 /*
- * Applies a bi1 mapper in one of two modes chosen at construction.
+ * Applies a Function mapper in one of two modes chosen at construction.
  */
 package app.core;
 
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+
+import io.reactivex.Observable;
+
 import java.util.List;
 
-import app.core.bi1;
 
-public final class ListFlattener implements bi1 {
+public final class ListFlattener implements Function {
     public final int mode;
-    public final bi1 mapper;
+    public final Function mapper;
     
-    public ListFlattener(bi1 function,int mode) {
+    public ListFlattener(Function function,int mode) {
         this.mode = mode;
         this.mapper = function;
     }
     
     @Override
-    public final Object apply_2(Object object) throws Exception {
-        // Mode 0 wraps the mapper's non-null Iterable result in IterableSource; any other mode
-        // passes the List input to Observable2.zipIterable with buffer-size prefetch.
+    public final Object apply(Object object) throws Exception {
+        // Mode 0 wraps the mapper's non-null Iterable result in ObservableFromIterable; any other mode
+        // passes the List input to Observable.zipIterable with buffer-size prefetch.
         if (mode==0) {
-            Object t = mapper.apply_2(object);
+            Object t = mapper.apply(object);
             ArgumentChecks.requireNonNull(t, "The mapper returned a null Iterable");
             Iterable iterable = (Iterable) t;
-            return new IterableSource(iterable);
+            return new ObservableFromIterable(iterable);
         }
         List inputList = (List) object;
-        int prefetch = Observable2.bufferSize();
-        return Observable2.zipIterable(inputList, mapper, false, prefetch);
+        int prefetch = Observable.bufferSize();
+        return Observable.zipIterable(inputList, mapper, false, prefetch);
     }
 }

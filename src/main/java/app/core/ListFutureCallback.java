@@ -16,17 +16,17 @@ import java.util.concurrent.ScheduledFuture;
  * 列表异步请求结果处理器
  */
 public final class ListFutureCallback implements ResultCallback {
-    public final CallbackToFutureAdapter.a completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final ScheduledFuture timeoutFuture;
 
-    public ListFutureCallback(CallbackToFutureAdapter.a completer, ScheduledFuture timeoutFuture) {
+    public ListFutureCallback(CallbackToFutureAdapter.Completer completer, ScheduledFuture timeoutFuture) {
         this.completer = completer;
         this.timeoutFuture = timeoutFuture;
     }
 
     @Override
     public final void onError(Throwable th) {
-        completer.a(Collections.unmodifiableList(Collections.emptyList()));
+        completer.set(Collections.unmodifiableList(Collections.emptyList()));
         // Cancelling after completion keeps the timeout task from acting on an already settled
         // result; true allows it to be interrupted if it is running.
         this.timeoutFuture.cancel(true);
@@ -34,7 +34,7 @@ public final class ListFutureCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        completer.a(new ArrayList((List) obj));
+        completer.set(new ArrayList((List) obj));
         this.timeoutFuture.cancel(true);
     }
 }

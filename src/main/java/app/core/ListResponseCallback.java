@@ -48,7 +48,7 @@ public final class ListResponseCallback implements Callback<ReadStatusResponse> 
                     // A missing result becomes an empty list, so observers always receive a list.
                     list = EmptyList.INSTANCE;
                 }
-                Logger6.logVerboseTagged(ReadMemberListViewModel.getTag(v), "list size = " + list.size() + ", totalSize = " + body.getTotalSize());
+                Logger6.logVerboseTagged(ReadMemberListViewModel.getTAG(v), "list size = " + list.size() + ", totalSize = " + body.getTotalSize());
                 v.getReadListLiveData().postLatest(new Pair<>(type, list));
                 MainThreadLiveData<Pair<String, String>> readCountLiveData = v.getReadCountLiveData();
                 String readCount = body.getReadCount();

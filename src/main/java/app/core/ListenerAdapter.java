@@ -34,7 +34,7 @@ import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
 import com.yuntongxun.plugin.im.ui.contact.dialog.AtSomeoneDialog;
 import com.yuntongxun.plugin.im.ui.contact.dialog.vm.AtSomeoneViewModel;
 
-public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterListener, CallbackToFutureAdapter.b, y60.h, TeleSurfaceFrameLayout.OnFrameClickListener, SwitchButton.OnSwitchChangedListener, bc3, b3, TUIPipelineBridgeDefine.APICallRespondCallback, ActionResultCallback, ItemEventListener {
+public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterListener, CallbackToFutureAdapter.Resolver, y60.h, TeleSurfaceFrameLayout.OnFrameClickListener, SwitchButton.OnSwitchChangedListener, bc3, b3, TUIPipelineBridgeDefine.APICallRespondCallback, ActionResultCallback, ItemEventListener {
     /**
      * Read only by i, onActionResult and onApplyWindowInsets: 2 and 6 in i, 12 and 14 in
      * onActionResult, and 7 in onApplyWindowInsets; any other value takes the default branch.
@@ -67,7 +67,7 @@ public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterLis
     }
 
     @Override
-    public final String i(CallbackToFutureAdapter.a completer) {
+    public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Attaches the future's completer to owner and returns a debug label for the future. Case
         // 2 passes the completer to a task run on owner's executor c instead of storing it
         // directly.

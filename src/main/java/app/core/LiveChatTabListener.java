@@ -7,7 +7,7 @@ package app.core;
 import com.google.android.material.tabs.TabLayout;
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
 
-public final class LiveChatTabListener implements TabLayout.d {
+public final class LiveChatTabListener implements TabLayout.OnTabSelectedListener {
     final LiveChatUI liveChatUI;
 
     public LiveChatTabListener(LiveChatUI liveChatUI) {
@@ -15,15 +15,15 @@ public final class LiveChatTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         this.liveChatUI.hideSoftKeyboard();
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -17,7 +17,7 @@ public final class LiveCloseCallback extends JsonResponseHandler {
     }
 
     @Override
-    public final void onRequestFail(int statusCode, String message) {
+    public final void onFailure(int statusCode, String message) {
         LiveUrlFetcher.LiveStatusListener listener = this.listener;
         if (listener != null) {
             listener.getClass();
@@ -25,7 +25,7 @@ public final class LiveCloseCallback extends JsonResponseHandler {
     }
 
     @Override
-    public final void onRequestSuccess(JSONObject jSONObject) {
+    public final void onSuccess(JSONObject jSONObject) {
         LiveUrlFetcher.LiveStatusListener listener = this.listener;
         if (listener != null) {
             // The reply must contain a data object; alive becomes the time and maxClients the

@@ -19,7 +19,7 @@ public final class LiveCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The title comes from the common plugin strings, the rest from the live plugin's own
         // R.string.
-        DialogUtil.showConfirmDialog(chatUi,chatUi.getString(R.string.app_tip),chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_close_live_msg),
+        DialogFactory.showConfirmDialog(chatUi,chatUi.getString(R.string.app_tip),chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_close_live_msg),
                 chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_continue_live),chatUi.getString(com.yuntongxun.plugin.live.R.string.ytx_live_str_over_live),
                 null,new ConfirmCallback(chatUi));
     }

@@ -17,7 +17,7 @@ public final class LiveVipBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Logger3.i(LiveVIPUI.getTag(), "mBackView onClick.");
+    Logger3.info(LiveVIPUI.getTag(), "mBackView onClick.");
     LiveRoomController.getInstance().releaseLive();
     this.activity.finish();
   }

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import org.joda.time.DateTimeUtils;
+
 import java.text.DateFormatSymbols;
 import java.util.Locale;
 import java.util.TreeMap;
@@ -31,7 +33,7 @@ public final class LocaleDateSymbols
   
   public LocaleDateSymbols(Locale locale)
   {
-    DateFormatSymbols symbols = LocaleSymbolsProvider.getSymbols(locale);
+    DateFormatSymbols symbols = DateTimeUtils.getDateFormatSymbols(locale);
     eras = symbols.getEras();
     String[] source = symbols.getWeekdays();
     String[] target = new String[8];

@@ -17,8 +17,8 @@ public final class LocationShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (LocationShareActivity.getCurrentTencentLocation(host) != null) {
-            host.moveCameraToLocation(LocationShareActivity.getCurrentTencentLocation(host), false);
+        if (LocationShareActivity.getCurrentLocation(host) != null) {
+            host.moveCameraToLocation(LocationShareActivity.getCurrentLocation(host), false);
         }
     }
 }

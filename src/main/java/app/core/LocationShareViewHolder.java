@@ -80,7 +80,7 @@ public final class LocationShareViewHolder extends ChattingViewHolder {
   }
 
   public final void initViews(ChattingItemContainer view, boolean isSelf) {
-    initBaseViews(view);
+    initBaseView(view);
     chattingMaskView = view.findViewById(R.id.chatting_maskview); // 遮罩
     chattingTime = (TextView) view.findViewById(R.id.chatting_time_tv);
     chattingUser = (TextView) view.findViewById(R.id.chatting_user_tv);

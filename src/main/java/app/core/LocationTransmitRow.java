@@ -71,7 +71,7 @@ public final class LocationTransmitRow extends BaseChattingRow {
         // group id and the current menu size as its order, so items show in the order added.
         menu.add(vTag.position, 2, menu.size(), v.getContext().getString(
                 com.yuntongxun.plugin.common.R.string.app_forward));
-        if (info.getMsgStatus() == ECMessage.MessageStatus.SUCCESS) {
+        if (info.getStatus() == ECMessage.MessageStatus.SUCCESS) {
             menu.add(vTag.position, 4, menu.size(), v.getContext().getString(
                     com.yuntongxun.plugin.common.R.string.app_favorite));
         }
@@ -79,8 +79,8 @@ public final class LocationTransmitRow extends BaseChattingRow {
         // a limit of 120000 ms, a message sent 60 s ago gets it and one sent 3 minutes ago does
         // not.
         if (info
-                .getMsgStatus() == ECMessage.MessageStatus.SUCCESS && (System
-                .currentTimeMillis() - info.getMsgTime() < AppMgr
+                .getStatus() == ECMessage.MessageStatus.SUCCESS && (System
+                .currentTimeMillis() - info.getServerTime() < AppMgr
                 .getRevokeTimeLimit())) {
             menu.add(vTag.position, 5, menu.size(), v.getContext().getString(
                     com.yuntongxun.plugin.common.R.string.app_revoke));

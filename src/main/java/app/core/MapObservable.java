@@ -5,23 +5,29 @@
  */
 package app.core;
 
-public final class MapObservable<T, U> extends BaseTargetWrapper {
-    public final MapperFunction<? super T, ? extends U> mapper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
-    public MapObservable(FlowableSource<T> source, MapperFunction<? super T, ? extends U> mapper) {
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
+public final class MapObservable<T, U> extends BaseTargetWrapper<T, U> {
+    public final Function<? super T, ? extends U> mapper;
+
+    public MapObservable(ObservableSource<T> source, Function<? super T, ? extends U> mapper) {
         super(source);
         this.mapper = mapper;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super U> observer) {
-        ((FlowableSource) target).subscribe(new MapSubscriber<>(observer, mapper));
+    public final void subscribeActual(Observer<? super U> observer) {
+        ((ObservableSource) target).subscribe(new MapSubscriber<>(observer, mapper));
     }
 
-    public static final class MapSubscriber<T, U> extends BaseMapSubscriber<T, U> {
-        public final MapperFunction<? super T, ? extends U> mapper;
+    public static final class MapSubscriber<T, U> extends BasicFuseableObserver<T, U> {
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapSubscriber(Observer3<? super U> actual, MapperFunction<? super T, ? extends U> mapper) {
+        public MapSubscriber(Observer<? super U> actual, Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
@@ -48,7 +54,7 @@ public final class MapObservable<T, U> extends BaseTargetWrapper {
                 ArgumentChecks.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
                 // Both a thrown exception and a null result end the stream through onFailure.
-                onFailure(ex);
+                fail(ex);
                 return;
             }
             downstream.onNext(v);
@@ -58,13 +64,18 @@ public final class MapObservable<T, U> extends BaseTargetWrapper {
         public final U poll() throws Exception {
             // A null from the queue means it is empty, and null is passed back as is; mapper
             // exceptions here propagate to the poll caller.
-            T t = queue.poll();
+            T t = qd.poll();
             if (t != null) {
                 U v = mapper.apply(t);
                 ArgumentChecks.requireNonNull(v, "The mapper function returned a null value.");
                 return v;
             }
             return null;
+        }
+
+        @Override
+        public final int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
         }
     }
 }

@@ -5,9 +5,17 @@
  */
 package app.core;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.Single;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.SingleSource;
 
-public final class MappingSingle<T, R> extends SingleSource<R> {
+public final class MappingSingle<T, R> extends Single<R> {
 
     public final Function<? super T, ? extends R> mapper;
     public final SingleSource source;
@@ -18,17 +26,17 @@ public final class MappingSingle<T, R> extends SingleSource<R> {
     }
 
     @Override
-    public final void subscribeActual(ResultObserver2<? super R> observer) {
+    public final void subscribeActual(SingleObserver<? super R> observer) {
         MappingSingleObserver<T, R> mapping = new MappingSingleObserver<>(observer, mapper);
         source.subscribe(mapping);
     }
 
-    public static final class MappingSingleObserver<T, R> implements ResultObserver2<T> {
+    public static final class MappingSingleObserver<T, R> implements SingleObserver<T> {
 
         public final Function<? super T, ? extends R> mapper;
-        public final ResultObserver2<? super R> downstream;
+        public final SingleObserver<? super R> downstream;
 
-        public MappingSingleObserver(ResultObserver2<? super R> downstream, Function<? super T, ? extends R> mapper) {
+        public MappingSingleObserver(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -39,7 +47,7 @@ public final class MappingSingle<T, R> extends SingleSource<R> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             downstream.onSubscribe(d);
         }
 
@@ -54,7 +62,7 @@ public final class MappingSingle<T, R> extends SingleSource<R> {
             } catch (Throwable error) {
                 // ErrorHandler.throwIfFatal sees the error first. If it returns, the error goes
                 // downstream and onSuccess is skipped.
-                ErrorHandler.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 onError(error);
                 return;
             }

@@ -62,9 +62,9 @@ public final class MeetingMemberAdapter extends BaseMultiItemAdapter {
                 // Section type 17 also shows the maxSpokesMembers limit: the builder already holds
                 // the title, a full-width bracket, the member count and a slash, and
                 // appendToString gets the limit and the closing text.
-                if (sectionItem.getSectionType() == 17) {
+                if (sectionItem.getMemberType() == 17) {
                     StringBuilder builder = new StringBuilder().append(sectionItem.title).append("（")
-                            .append(sectionItem.getMembers().size()).append("/");
+                            .append(sectionItem.getSubItems().size()).append("/");
                     helper.setText(R.id.conf_memeber_title,
                             MiscUtils.appendToString(ConferenceService.getInstance().maxSpokesMembers,
                                     "人）", builder));
@@ -72,7 +72,7 @@ public final class MeetingMemberAdapter extends BaseMultiItemAdapter {
                     // Other sections show only the count, e.g. 5 members gives the title followed
                     // by "（5人）".
                     helper.setText(R.id.conf_memeber_title, sectionItem.title
-                            + "（" + sectionItem.getMembers().size() + "人）");
+                            + "（" + sectionItem.getSubItems().size() + "人）");
                 }
 
                 // 列表框点击事件
@@ -83,7 +83,7 @@ public final class MeetingMemberAdapter extends BaseMultiItemAdapter {
                 String deviceName = ConferenceUtils.getDeviceTypeName(memberItem.getDeviceType());
                 helper.setText(R.id.member_name_conf, memberItem.getDisplayName());
                 // The member id view is visible only for video members.
-                helper.setVisible(R.id.member_id_conf, ConferenceService.isVideoMember(memberItem));
+                helper.setVisible(R.id.member_id_conf, ConferenceService.isVideoPublishing(memberItem));
                 helper.setText(R.id.member_device_type_conf, deviceName);
                 // The device label is hidden when getDeviceTypeName gives an empty name.
                 helper.setVisible(R.id.member_device_type_conf, !StringUtils2.isEmpty(deviceName));

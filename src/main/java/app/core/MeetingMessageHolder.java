@@ -95,7 +95,7 @@ public final class MeetingMessageHolder extends ChattingViewHolder {
      * Must run before bindMeeting, which uses the views found here.
      */
     public final void initViews(ChattingItemContainer itemContainer, boolean isLeft) {
-        initBaseViews(itemContainer);
+        initBaseView(itemContainer);
 
         this.chattingTime = itemContainer.findViewById(R.id.chatting_time_tv);
         this.chattingUser = itemContainer.findViewById(R.id.chatting_user_tv);

@@ -21,13 +21,13 @@ public class MeetingNewsDaoModule implements DataProvider2 {
 
     @Override
     public final void init() {
-        DaoSession2.registerConfigCallback(new DaoSession2.ConfigCallback() {
+        DaoSession2.register(new DaoSession2.InitCallback() {
             @Override
-            public final void onConfigsReady(Map map, DaoSession2 daoSession) {
+            public final void onInit(Map map, DaoSession2 daoSession) {
                 meetingNewsDaoConfig = (DaoConfig) map.get(MeetingNewsDao.class);
                 // The config's identity scope is set to Session before the DAO is built, so the
                 // new DAO is created with that scope.
-                meetingNewsDaoConfig.a(IdentityScopeType.Session);
+                meetingNewsDaoConfig.initIdentityScope(IdentityScopeType.Session);
                 meetingNewsDao = new MeetingNewsDao(meetingNewsDaoConfig, daoSession);
             }
         });

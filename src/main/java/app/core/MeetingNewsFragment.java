@@ -84,8 +84,8 @@ public class MeetingNewsFragment extends BaseFragment5 {
         // refresh, so the adapter loads items that are already marked read.
         try {
             // 把所有会议消息标记为已读
-            String sql = "UPDATE MEETING_NEWS SET " + MeetingNewsDao.Properties.IsRead.e + "=1;";
-            ((DatabaseHolder) daoHelper.dao.j()).execSql(sql);
+            String sql = "UPDATE MEETING_NEWS SET " + MeetingNewsDao.Properties.IsRead.columnName + "=1;";
+            ((DatabaseHolder) daoHelper.dao.j()).execSQL(sql);
         } catch (SQLException e) {
             // A failed update is only printed; the list is still refreshed and the count callback
             // still fires.

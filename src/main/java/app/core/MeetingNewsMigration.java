@@ -20,7 +20,7 @@ public class MeetingNewsMigration implements DatabaseHelperDelegate {
     }
 
     @Override // app.core.DatabaseHelperDelegate
-    public final void onUpgrade(DatabaseWrapper databaseWrapper, int i, int i2) {
+    public final void onUpgrade(DatabaseHolder databaseWrapper, int i, int i2) {
         Logger6.logDebugTagged("MeetingDao", "oldVersion " + i + " newVersion " + i2);
         // The blocks are separate ifs, not else-ifs, so an old database runs every block above its
         // version. For example, upgrading from 20 runs all three blocks, from 21 runs the 22 and
@@ -60,7 +60,7 @@ public class MeetingNewsMigration implements DatabaseHelperDelegate {
     }
 
     @Override // app.core.DatabaseHelperDelegate
-    public final void onCreate(DatabaseWrapper databaseWrapper) {
+    public final void onCreate(DatabaseHolder databaseWrapper) {
         // The empty append adds nothing, so the statement is the bare CREATE TABLE text; new
         // columns must be added both here and in onUpgrade.
         databaseWrapper.execSQL(new StringBuilder("CREATE TABLE ").append("").append("\"MEETING_NEWS\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT,\"CONF_ID\" TEXT,\"CONF_NAME\" TEXT,\"CONF_TIME\" TEXT,\"CONF_ISSUE\" TEXT,\"TYPE\" INTEGER,\"NOTIFY_TIME\" TEXT,\"IS_READ\" INTEGER,\"URL\" TEXT,\"DATA\" TEXT,\"SUMMARY\" TEXT,\"CONFJOINTYPE\" TEXT,\"CONFURL\" TEXT,\"CONFSTATE\" INTEGER,\"CONFACTION\" INTEGER,\"ISCONFERENCETYPE\" INTEGER,\"CONFERENCESTATETYPE\" INTEGER,\"CONFTITLE\" TEXT,\"CREATORNAME\" TEXT,\"STARTTIME\" TEXT,\"ENDTIME\" TEXT,\"CONFROOMDETAILINFO\" TEXT,\"COMMENT\" TEXT,\"PHONE\" TEXT,\"MEETINGROOMTYPE\" TEXT);").toString());

@@ -33,7 +33,7 @@ public final class MemberClickListener3 implements View.OnClickListener {
                         .getString(R.string.yhc_conf_close_and_open_camera), 0);
                 return;
             }
-            ConferenceService.switchSelfVideo(!item.isVideoOn(), true);
+            ConferenceService.publishVideo(!item.isVideoOn(), true);
         } else {
             NetMeetingMember member = item;
             // Passes the member's current video state, whereas the local branch passes the

@@ -12,6 +12,7 @@
  */
 package app.core;
 
+import android.text.TextUtils;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
@@ -138,7 +139,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
      * 处理列表项的单击与双击
      */
     public static void onItemClick(MemberInMeetingAdapter adapter, final int position, final NetMeetingMember member) {
-        LogUtil.d("MemberInMeetingAdapter", "setItemViewClickListener: " + position);
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "setItemViewClickListener: " + position);
         // Example: a click at 1000 ms stores 1000, and a second click at 1200 ms gives 200 < 300,
         // a double click. The first click after construction is measured against 0, so it is
         // always single.
@@ -150,7 +151,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             // Removes the single-click message that the first click scheduled, so a double click
             // never also fires onSingleClick.
             adapter.handler.removeMessages(MSG_SINGLE_CLICK);
-            LogUtil.d(TAG, "handleClickListener: " + position + "-" + member.isVideoOpen());
+            Logger6.logDebugTagged(TAG, "handleClickListener: " + position + "-" + member.isVideoOpen());
             // Nothing is promoted when the click hits position 0, which is already the full view,
             // or a member without video; in those cases the double click only cancels the pending
             // single click. Otherwise index 0, the head entry from refreshMemberList, is
@@ -159,7 +160,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                 //如果当前位置不是第一个，且开启了视频
                 adapter.memberList.set(0, member);
                 //屏幕共享中双击其他成员时
-                if (!TextUtil.isEmpty(adapter.shareAccountId) && !member.getAccountId().equals(adapter.shareAccountId)) {
+                if (!TextUtils.isEmpty(adapter.shareAccountId) && !member.getAccountId().equals(adapter.shareAccountId)) {
                     //更新当前的说话人
                     adapter.speakingMember = adapter.screenShareMember;
                     // Set during a share when someone other than the sharer is promoted, so the
@@ -218,7 +219,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             return;
         }
 
-        LogUtil.d("MemberInMeetingAdapter", "addData: " + member.getAccountId());
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "addData: " + member.getAccountId());
         memberList.add(member);
         // A full refresh, which inserts the head entry if this member is the first one with video
         // open.
@@ -231,10 +232,10 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
     public void hidePCShare(String accountId) {
         // Acts only for the account that is currently sharing; an empty id or any other id returns
         // at once.
-        if (TextUtil.isEmpty(accountId) || !accountId.equals(shareAccountId)) {
+        if (TextUtils.isEmpty(accountId) || !accountId.equals(shareAccountId)) {
             return;
         }
-        LogUtil.d("MemberInMeetingAdapter", "hidePCShare: " + accountId);
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "hidePCShare: " + accountId);
 
         // Removes the first entry that has both the sharer's account and the marker nickname, that
         // is the clone, and leaves the sharer's own entry. The loop breaks right after removing,
@@ -286,7 +287,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void setSpeakingMember(NetMeetingMember member) {
         if (member != null) {
-            LogUtil.d("MemberInMeetingAdapter", "setSpeakingMember: " + member.getAccountId());
+            Logger6.logDebugTagged("MemberInMeetingAdapter", "setSpeakingMember: " + member.getAccountId());
             NetMeetingMember netMeetingMember = speakingMember;
             // While the current speaker is the sharer, new speakers are ignored, so the share
             // clone stays in the small view.
@@ -321,7 +322,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             return;
         }
 
-        LogUtil.d("MemberInMeetingAdapter", "remove: " + member.getAccountId());
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "remove: " + member.getAccountId());
         //移除的是首位成员
         if (member.getAccountId().equals(memberList.get(0).getAccountId())) {
             // The removed account holds the full view, so isCreatorMode is cleared. The removal
@@ -349,7 +350,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
 
         // If the removed member was sharing, all share state is dropped as well; its clone was
         // already removed by the loop above.
-        if (!TextUtil.isEmpty(shareAccountId)) {
+        if (!TextUtils.isEmpty(shareAccountId)) {
             if (member.getAccountId().equals(shareAccountId)) {
                 screenShareMember = null;
                 shareAccountId = null;
@@ -367,7 +368,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void setMemberList(List<NetMeetingMember> memberList) {
-        LogUtil.d("MemberInMeetingAdapter", "setMemberList: " + memberList.size());
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "setMemberList: " + memberList.size());
         // Appends rather than replaces, so any entries already in the list stay.
         this.memberList.addAll(memberList);
         if (speakingMember == null) {
@@ -391,7 +392,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             return;
         }
 
-        LogUtil.d("MemberInMeetingAdapter", "updateData: " + member.getAccountId() + ", " + updateCacheList);
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "updateData: " + member.getAccountId() + ", " + updateCacheList);
         //更新成员
         for (int i = 0, list = memberList.size(); i < list; i++) {
             if (member.getAccountId().equals(memberList.get(i).getAccountId())) {
@@ -444,7 +445,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
         // memberList inside this loop never moves the for-each iterator again.
         for (NetMeetingMember member : memberList) {
             //有人开启了视频或有屏幕共享
-            if (member.isVideoOpen() || !TextUtil.isEmpty(shareAccountId)) {
+            if (member.isVideoOpen() || !TextUtils.isEmpty(shareAccountId)) {
                 isVideo = true;
 
                 //首位还没有全屏显示的成员时添加
@@ -453,7 +454,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                     // showPCShare, hidePCShare, removeData, a full reset or the no-video branch
                     // below clears isCreatorMode.
                     isCreatorMode = true;
-                    if (!TextUtil.isEmpty(shareAccountId)) {
+                    if (!TextUtils.isEmpty(shareAccountId)) {
                         for (int i = 0; i < memberList.size(); i++) {
                             if (shareAccountId.equals(memberList.get(i).getAccountId())) {
                                 try {
@@ -778,7 +779,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             // Only MSG_SINGLE_CLICK is handled. onItemClick sends it, and a double click removes
             // it again before it is delivered.
             if (msg.what == MSG_SINGLE_CLICK) {
-                LogUtil.d(TAG, "handleMessage: SINGLE_CLICK");
+                Logger6.logDebugTagged(TAG, "handleMessage: SINGLE_CLICK");
                 if (getCallback() != null) {
                     getCallback().onSingleClick();
                 }
@@ -804,7 +805,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             videoModeHolder.mConfMemberFull.setCreatorParamsByMode(isVideo);
 
             //只有两人且没有屏幕共享时隐藏小窗
-            if (ConferenceService.getVisibleMembers() != null && memberList.size() == 2 && TextUtil.isEmpty(shareAccountId)) {
+            if (ConferenceService.getVisibleMembers() != null && memberList.size() == 2 && TextUtils.isEmpty(shareAccountId)) {
                 // Without a share, two entries in the video layout are the head and the one member
                 // it copies, the same person twice, so the small view is hidden. This check also
                 // requires ConferenceService.getVisibleMembers to return non-null.
@@ -850,7 +851,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                 end = memberList.size();
             }
 
-            LogUtil.d(TAG, "ItemFourHolder setData: start = " + start + ", end = " + end);
+            Logger6.logDebugTagged(TAG, "ItemFourHolder setData: start = " + start + ", end = " + end);
 
             for (int i = start; i < end; i++) {
                 // Removes the head shift so the slot counts from the first member of the page:
@@ -936,7 +937,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                 end = memberList.size();
             }
 
-            LogUtil.d(TAG, "ItemThreeHolder setData: start = " + start + ", end = " + end);
+            Logger6.logDebugTagged(TAG, "ItemThreeHolder setData: start = " + start + ", end = " + end);
 
             for (int i = start; i < end; i++) {
                 int index = isCreatorMode ? i-1 : i;
@@ -1250,10 +1251,10 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void showPCShare(String shareAccountId) {
         // An empty id is ignored, so a share is never started without an account.
-        if (TextUtil.isEmpty(shareAccountId)) {
+        if (TextUtils.isEmpty(shareAccountId)) {
             return;
         }
-        LogUtil.d("MemberInMeetingAdapter", "showPCShare: " + shareAccountId);
+        Logger6.logDebugTagged("MemberInMeetingAdapter", "showPCShare: " + shareAccountId);
 
         this.shareAccountId = shareAccountId;
 

@@ -222,11 +222,11 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                         ECDeviceType deviceType = eCAccountInfo2 != null ? eCAccountInfo2.getDeviceType() : null;
                         if (deviceType != ECDeviceType.PC) {
                             // the host removed this user from the meeting
-                            ConferenceService.getInstance().releaseMeeting();
+                            ConferenceService.getInstance().releaseCaptureView();
                             // The exiting flag is set after releaseMeeting and before
                             // clearMeeting, in that order.
                             ConferenceService.getInstance().isExitIng = true;
-                            ConferenceService.getInstance().clearMeeting();
+                            ConferenceService.getInstance().resetConference();
                             // Finishes the activity only when it is not already finishing. The
                             // toast is still shown, and the return skips any remaining infos in
                             // the array.
@@ -492,7 +492,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         // The fragment's own layout is inflated here. The activity's view with id mConfThreeTee
         // must already exist, because bind is given the result of findViewById.
         this.bindingFragment = ConfBinding.inflate(layoutInflater, viewGroup);
-        this.bindingAvd = ConferenceBinding.bind(requireActivity().findViewById(R.id.mConfThreeTee));
+        this.bindingAvd = ConferenceBinding.bind(requireActivity().findViewById(R.id.mConfRootView));
         ConfBinding confBinding = this.bindingFragment;
         Preconditions.requireNonNull(confBinding);
         FrameLayout root = confBinding.getRoot();
@@ -558,7 +558,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
     }
 
     @Override
-    public void resetMainActivityFlag() {
+    public void release() {
         ConferenceService.isInMainActivity = false;
     }
 
@@ -660,7 +660,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         this.nowWbssRoomId = i;
         WhiteboardSession.getInstance().getClass();
         WhiteboardSession.setRoomMode(1);
-        ConferenceService.startShareWhiteboard();
+        ConferenceService.startShareWbss();
         this.mUiInterface.setVideoOverlay(false);
     }
 
@@ -873,7 +873,6 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         return ConferenceService.isSelfMember();
     }
 
-    @Override
     public boolean isInMeeting() {
         return ConferenceService.isInConference();
     }
@@ -887,7 +886,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
     public void setMuted(boolean z) {
         // true sends lock code 4 and false sends code 5. The result goes to a
         // LockConferenceListener created with 1.
-        ConferenceService.lockConference2(z ? 4 : 5, new LockConferenceListener(this, 1));
+        ConferenceService.lockConference(z ? 4 : 5, new LockConferenceListener(this, 1));
     }
 
     @Override

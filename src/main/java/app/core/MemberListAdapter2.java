@@ -60,8 +60,8 @@ public final class MemberListAdapter2 extends RecyclerView.Adapter {
         public final void bind(ReadStatusResponse.ReadResult readResult) {
             this.mData = readResult;
             if (readResult != null) {
-                AvatarPathResolver.bindAvatarView(this.view.getContext(), this.ytx_avatar, readResult.getUseracc());
-                this.ytx_name.setText(AvatarPathResolver.getNickName(this.view.getContext(), readResult.getUseracc()));
+                ImBindHelper.bindAvatarView(this.view.getContext(), this.ytx_avatar, readResult.getUseracc());
+                this.ytx_name.setText(ImBindHelper.getNickName(this.view.getContext(), readResult.getUseracc()));
             }
         }
     }

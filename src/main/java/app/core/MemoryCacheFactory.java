@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+
 import android.app.ActivityManager;
 
 import java.util.concurrent.TimeUnit;
@@ -21,6 +23,6 @@ public final class MemoryCacheFactory implements Supplier3 {
         int min = Math.min(this.activityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);
         // getMemoryClass is in megabytes. For example, 16 gives 16 MiB, under 32 MiB, so 4 MiB; 48
         // gives 6 MiB; 256 gives a quarter, 64 MiB.
-        return new MemoryCacheConfig(min < 33554432 ? 4194304 : min < 67108864 ? 6291456 : min / 4, 256, Integer.MAX_VALUE, EXPIRY_MS, Integer.MAX_VALUE);
+        return new MemoryCacheParams(min < 33554432 ? 4194304 : min < 67108864 ? 6291456 : min / 4, 256, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, EXPIRY_MS);
     }
 }

@@ -54,7 +54,7 @@ public final class MenuActionListener implements ActionMenu.ActionMenuItemSelect
                 datas.add(ConferenceUtils.toJson(mIssueBean));
                 // The reply is passed to a ViewCallbackDispatcher built with this adapter and the
                 // code 6.
-                ConferenceService.updateIssues(ConferenceService.getInstance().mMeetingNo, datas, new ViewCallbackDispatcher(adapter, 6));
+                ConferenceService.updateConferenceTopic(ConferenceService.getInstance().mMeetingNo, datas, new ViewCallbackDispatcher(adapter, 6));
             }
         }
     }

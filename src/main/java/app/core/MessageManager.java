@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
@@ -69,7 +71,7 @@ public class MessageManager extends DaoHelper<Post> {
                     .append(PostDao.Properties.Time.columnName).append(" DESC  LIMIT ").append(i).toString();
             // Unwraps DatabaseWrapper to reach the SQLiteDatabase for rawQuery. String.valueOf
             // turns a null condition into the text "null" for the single placeholder.
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseWrapper) dao.getDatabase().getRawDatabase()).database)
+            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database)
                     .rawQuery(query, new String[]{String.valueOf(condition)});
 
             Post post;
@@ -126,7 +128,7 @@ public class MessageManager extends DaoHelper<Post> {
         sbBuilder.append(" WHERE ").append("MY_POST_CIRCLE_NEWS").append(".").append(PostDao.Properties.Id.columnName)
                 .append(" = ").append(id);
         String sql = sbBuilder.toString();
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseWrapper) this.dao.getDatabase().getRawDatabase()).database)
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) this.dao.getDatabase()).database)
                 .rawQuery(sql, null);
         Post post = null;
         // If the joins produce several rows, only the first is used.
@@ -164,7 +166,7 @@ public class MessageManager extends DaoHelper<Post> {
             return;
         }
         QueryBuilder builder = SharedHelpers.newWrapped(this.dao, this.dao);
-        builder.whereCollector.add(PostDao.Properties.Id.eq(id), new QueryCondition[0]);
+        builder.whereCollector.add(PostDao.Properties.Id.eq(id), new WhereCondition[0]);
         builder.buildDelete().executeDelete();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Singleton observable, created in a static initializer, that notifies its Observer3 list of
+ * Singleton observable, created in a static initializer, that notifies its AudioStateListener list of
  * session changes on the main thread. postChange defers each notification by 16 ms through a
  * main-looper Handler. It then logs and notifies every observer while holding the observer list's
  * lock.
@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public class MessageObservable extends ObserverList<Observer3> {
+public class MessageObservable extends ObserverList<AudioStateListener> {
     private static final String TAG;
 
     private static Handler handler = new Handler(Looper.getMainLooper());
@@ -60,7 +60,7 @@ public class MessageObservable extends ObserverList<Observer3> {
                 synchronized (MessageObservable.this.mObservers) {
                     StringBuilder sizeBuilder = new StringBuilder("Size:");
                     sizeBuilder.append(MessageObservable.this.mObservers.size());
-                    ArrayList<Observer3> observers = MessageObservable.this.mObservers;
+                    ArrayList<AudioStateListener> observers = MessageObservable.this.mObservers;
                     int size = observers.size();
                     for (int i = 0; i < size; i++) {
                         sizeBuilder.append(" ");
@@ -70,7 +70,7 @@ public class MessageObservable extends ObserverList<Observer3> {
                     // Iterates from the last index down. If the current or a later entry is
                     // removed during a callback, the remaining lower indices stay valid.
                     for (int i = MessageObservable.this.mObservers.size() - 1; i >= 0; i--) {
-                        Observer3 observer = MessageObservable.this.mObservers.get(i);
+                        AudioStateListener observer = MessageObservable.this.mObservers.get(i);
                         observer.onAudioStateChanged(session, insert);
                     }
                 }

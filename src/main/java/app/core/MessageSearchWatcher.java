@@ -64,25 +64,25 @@ public final class MessageSearchWatcher implements TextWatcher {
                     // Each column is looked up by name through getColumnIndex, so the mapping does
                     // not depend on the query's column order.
                     message.V0(MessageHistoryActivity.t2(historyActivity)
-                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Id.e)));
+                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Id.columnName)));
                     message.Z0(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgId.e)));
+                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgId.columnName)));
                     message.b1(MessageHistoryActivity.t2(historyActivity)
-                            .getInt(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgType.e)));
+                            .getInt(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgType.columnName)));
                     message.h1(MessageHistoryActivity.t2(historyActivity)
-                            .getInt(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Sid.e)));
+                            .getInt(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Sid.columnName)));
                     message.U0(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Sender.e)));
+                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Sender.columnName)));
                     message.j1(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Receiver.e)));
+                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Receiver.columnName)));
                     message.i1(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Text.e)));
+                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Text.columnName)));
                     message.R0(MessageHistoryActivity.t2(historyActivity)
-                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.CreatedTime.e)));
+                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.CreatedTime.columnName)));
                     message.a1(MessageHistoryActivity.t2(historyActivity)
-                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.ServerTime.e)));
+                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.ServerTime.columnName)));
                     message.k1(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.UserData.e)));
+                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.UserData.columnName)));
                     // A message counts as sent when AppMgr.w() equals message.z(); every other row
                     // is marked as received.
                     if (AppMgr.w().equals(message.z())) {

@@ -4,26 +4,28 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface MiniAppApi {
     @POST("/common/appstore/getAllApps")
-    Observable2<CallResponse<PageHolder>> getAllMiniAppList(@Body RequestWrapper<AllAppsRequest> body);
+    Observable<CallResponse<PageHolder>> getAllMiniAppList(@Body RequestWrapper<AllAppsRequest> body);
 
     @POST("/common/appstore/getMyApps")
-    Observable2<CallResponse<Object>> getInstalledMiniAppList(@Body RequestWrapper<Object> body);
+    Observable<CallResponse<Object>> getInstalledMiniAppList(@Body RequestWrapper<Object> body);
 
     @POST("/common/appstore/getCApps")
-    Observable2<CallResponse<PageResult>> getAllMiniAppCAppsList(@Body RequestWrapper<CAppsRequest> body);
+    Observable<CallResponse<PageResult>> getAllMiniAppCAppsList(@Body RequestWrapper<CAppsRequest> body);
 
     /**
      * Declared with a raw CallResponse, so callers get no typed payload from an install.
      */
     @POST("/common/appstore/installApps")
-    Observable2<CallResponse> InstallMiniApp(@Body RequestWrapper<AccountInfo2> body);
+    Observable<CallResponse> InstallMiniApp(@Body RequestWrapper<AccountInfo2> body);
 
     @POST("/common/appstore/getAppStoreBanners")
-    Observable2<CallResponse<DataListHolder>> getAppStoreBanners(@Body RequestWrapper<AppStoreBannersRequest> body);
+    Observable<CallResponse<DataListHolder>> getAppStoreBanners(@Body RequestWrapper<AppStoreBannersRequest> body);
 
 }

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.tencent.wcdb.Cursor;
 import org.greenrobot.greendao.query.QueryBuilder;
 import com.tencent.wcdb.database.SQLiteDatabase;
@@ -45,9 +47,9 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
 
     public MiniApp getAppById(int appId) {
         MiniApp MiniApp = null;
-        QueryCondition.ConditionProperty property = RXMiniAppDao.Properties.AppId.eq(appId);
+        WhereCondition property = RXMiniAppDao.Properties.AppId.eq(appId);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new QueryCondition[0]);
+        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
         queryBuilder.limit = 1;
         List<MiniApp> miniAppList = queryBuilder.list();
         // Returns null when no row has this id.
@@ -68,9 +70,9 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         // Every occurrence of rx_as_ is removed before matching, so rx_as_abc is looked up as abc;
         // a null appCode throws NullPointerException.
         String code = appCode.replace("rx_as_", "");
-        QueryCondition.ConditionProperty property = RXMiniAppDao.Properties.AppCode.eq(code);
+        WhereCondition property = RXMiniAppDao.Properties.AppCode.eq(code);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new QueryCondition[0]);
+        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
         queryBuilder.limit = 1;
         List<MiniApp> miniAppList = queryBuilder.list();
         if (miniAppList.size() > 0) {
@@ -88,10 +90,10 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         }
         // Filters on isHidden not equal to '1` together with InstallStatus equal to '1', sorted by
         // GroupId ascending.
-        QueryCondition property1 = RXMiniAppDao.Properties.isHidden.notEq('1');
-        QueryCondition property2 = RXMiniAppDao.Properties.InstallStatus.eq('1');
+        WhereCondition property1 = RXMiniAppDao.Properties.isHidden.notEq('1');
+        WhereCondition property2 = RXMiniAppDao.Properties.InstallStatus.eq('1');
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property1, new QueryCondition[]{property2});
+        queryBuilder.whereCollector.add(property1, new WhereCondition[]{property2});
         queryBuilder.orderBy(" ASC", RXMiniAppDao.Properties.GroupId);
         cursor = queryBuilder.build().execute();
         return cursor;
@@ -142,9 +144,9 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
      */
     public boolean isInstalled(int appId) {
         boolean isInstalled = false;
-        QueryCondition.ConditionProperty property = RXMiniAppDao.Properties.AppId.eq(appId);
+        WhereCondition property = RXMiniAppDao.Properties.AppId.eq(appId);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new QueryCondition[0]);
+        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
         queryBuilder.limit = 1;
         List<MiniApp> miniAppList = queryBuilder.list();
         if (!miniAppList.isEmpty()) {
@@ -170,7 +172,7 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         if (getDao() == null) {
             return null;
         }
-        Cursor c = ((SQLiteDatabase) ((DatabaseWrapper) getDao().getDatabaseHolder()).database).rawQuery(sql, null);
+        Cursor c = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
         Logger6.logVerboseTagged(TAG, "getCategoryDistinct db.rawQuery : " + (System.currentTimeMillis() - startTime));
         startTime = System.currentTimeMillis();
         int tmpNum = 0;
@@ -212,7 +214,7 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         }
 
         int num = 0;
-        Cursor c = ((SQLiteDatabase) ((DatabaseWrapper) getDao().getDatabaseHolder()).database).rawQuery(sql, null);
+        Cursor c = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
         if (c.getCount() >= 0) {
             num = c.getCount();
         }
@@ -238,9 +240,9 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
     public void setUnreadCount2(int unreadCount, String appCode) {
         // Only the first row with a matching code is updated, and nothing is written when none
         // matches. Unlike getAppByCode, the rx_as_ prefix is not stripped here.
-        QueryCondition.ConditionProperty property = RXMiniAppDao.Properties.AppCode.eq(appCode);
+        WhereCondition property = RXMiniAppDao.Properties.AppCode.eq(appCode);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new QueryCondition[0]);
+        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
         queryBuilder.limit = 1;
         List<MiniApp> miniAppList = queryBuilder.list();
         if (miniAppList.size() > 0) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class MiniAppMigration implements DatabaseHelperDelegate {
     @Override
-    public final DataProvider2 createDaoHelper() {
+    public final DataProvider2 createHelper() {
         return new MiniAppModule();
     }
 
@@ -24,7 +24,7 @@ public class MiniAppMigration implements DatabaseHelperDelegate {
     }
 
     @Override
-    public final void upgrade(DatabaseWrapper databaseWrapper, int oldVersion, int newVersion) {
+    public final void onUpgrade(DatabaseHolder databaseWrapper, int oldVersion, int newVersion) {
         // Each step checks only the old version, so every later step runs too; from version 8, for
         // example, ISFORCEDINSTALL and ISTOKEN are added, but ISHIDDEN and UNREADCOUNT are not.
         if (oldVersion < 7) {
@@ -42,7 +42,7 @@ public class MiniAppMigration implements DatabaseHelperDelegate {
     }
 
     @Override
-    public final void createTable(DatabaseWrapper databaseWrapper) {
+    public final void onCreate(DatabaseHolder databaseWrapper) {
         StringBuilder sb = new StringBuilder();
         sb.append("CREATE TABLE");
         sb.append(" ");

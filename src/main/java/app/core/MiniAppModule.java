@@ -19,9 +19,9 @@ public class MiniAppModule implements DataProvider2 {
 
     @Override
     public final void init() {
-        DaoSession2.registerCallback(new DaoSession2.Callback() {
+        DaoSession2.register(new DaoSession2.InitCallback() {
             @Override
-            public final void onCreated(Map identity, DaoSession2 mDaoSession) {
+            public final void onInit(Map identity, DaoSession2 mDaoSession) {
                 // The DaoConfig is looked up by DAO class in the map the session passes in and
                 // given a session identity scope before the DAO is built from it.
                 MiniAppModule.this.rxMiniAppConfig = (DaoConfig) identity.get(RXMiniAppDao.class);

@@ -19,6 +19,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager;
 import com.tencent.smtt.utils.TbsLog;
 import com.yuntongxun.plugin.common.common.utils.UserData;
@@ -223,7 +224,7 @@ public final class MiscUtils implements Supplier3, Preview.SurfaceProvider, Cons
       // GL context and the camera can write into it directly.
       SurfaceTexture surfaceTexture = new SurfaceTexture(0);
       // The buffer size follows the requested resolution, so frames are not scaled.
-      surfaceTexture.setDefaultBufferSize(request.a.getWidth(), request.a.getHeight());
+      surfaceTexture.setDefaultBufferSize(request.getResolution().getWidth(), request.getResolution().getHeight());
       surfaceTexture.detachFromGLContext();
       Surface surface = new Surface(surfaceTexture);
       // The callback gets both the surface and the texture, so it has what it needs once the
@@ -251,5 +252,301 @@ public final class MiscUtils implements Supplier3, Preview.SurfaceProvider, Cons
     */
    public static boolean checkUserDataValue(UserData parser, String userData, String key, String expected) {
       return expected != null && expected.equals(UserData.getValue(userData, key));
+   }
+
+   // Log helpers: each builds "prefix + value" (or appends to the given builder) and logs it
+   // under the tag at verbose level, unless the name says otherwise.
+
+   public static void appendAndLog(StringBuilder sb, String text, String tag) {
+      appendAndLogVerbose(sb, text, tag);
+   }
+
+   public static void appendAndLog(int value, String tag, StringBuilder sb) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void logWithValue(int value, String prefix, String tag) {
+      logVerboseWithCode(value, prefix, tag);
+   }
+
+   public static void logWithTag(String prefix, String tag, boolean flag) {
+      Logger6.logVerboseTagged(tag, prefix + flag);
+   }
+
+   public static void logWithTag(StringBuilder sb, Object value, String tag) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void logBoolean(String prefix, String tag, boolean flag) {
+      Logger6.logVerboseTagged(tag, prefix + flag);
+   }
+
+   public static void log(String prefix, String tag, boolean flag) {
+      Logger6.logVerboseTagged(tag, prefix + flag);
+   }
+
+   public static void logWithFlag(String prefix, String tag, boolean flag) {
+      Logger6.logVerboseTagged(tag, prefix + flag);
+   }
+
+   public static void logWithBuilder(int value, String tag, StringBuilder sb) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void appendCode(int code, String tag, StringBuilder sb) {
+      Logger6.logVerboseTagged(tag, sb.append(code).toString());
+   }
+
+   public static void logScrollInfo(int value, String tag, StringBuilder sb) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void logBuilderWithValue(int value, String tag, StringBuilder sb) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void logInt(int value, String prefix, String tag) {
+      logVerboseWithCode(value, prefix, tag);
+   }
+
+   public static void logWithCode(int code, String prefix, String tag) {
+      logVerboseWithCode(code, prefix, tag);
+   }
+
+   public static void logScrollState(int state, String prefix, String tag) {
+      logVerboseWithCode(state, prefix, tag);
+   }
+
+   public static void logPosition(int position, String prefix, String tag) {
+      logVerboseWithCode(position, prefix, tag);
+   }
+
+   public static void logMessageType(int type, String prefix, String tag) {
+      logVerboseWithCode(type, prefix, tag);
+   }
+
+   public static void logIntWithTag(int value, String prefix, String tag) {
+      logVerboseWithCode(value, prefix, tag);
+   }
+
+   public static void logWarning(int value, String prefix, String tag) {
+      Logger6.logDebugTagged(tag, prefix + value);
+   }
+
+   public static void logWarn(int value, String prefix, String tag) {
+      Logger6.logDebugTagged(tag, prefix + value);
+   }
+
+   public static void logWithPrefix(StringBuilder sb, String text, String tag) {
+      appendAndLogVerbose(sb, text, tag);
+   }
+
+   public static void logBuilderWithTag(StringBuilder sb, String text, String tag) {
+      appendAndLogVerbose(sb, text, tag);
+   }
+
+   public static void logAppended(StringBuilder sb, Object value, String tag) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void logInfo(StringBuilder sb, Object value, String tag) {
+      Logger6.logVerboseTagged(tag, sb.append(value).toString());
+   }
+
+   public static void logError(StringBuilder sb, String text, String tag) {
+      Logger6.logDebugTagged(tag, sb.append(text).toString());
+   }
+
+   public static void appendStatusAndLog(StringBuilder sb, String status, String tag) {
+      Logger6.logVerboseTagged(tag, sb.append(status).toString());
+   }
+
+   // String building.
+
+   public static String buildString(StringBuilder sb, String text) {
+      return sb.append(text).toString();
+   }
+
+   public static String appendToString(StringBuilder sb, String text) {
+      return sb.append(text).toString();
+   }
+
+   public static String appendToString(int value, String text, StringBuilder sb) {
+      return sb.append(value).append(text).toString();
+   }
+
+   public static String appendAndToString(int value, String text, StringBuilder sb) {
+      return sb.append(value).append(text).toString();
+   }
+
+   public static String formatNumber(int value, String text, StringBuilder sb) {
+      return sb.append(value).append(text).toString();
+   }
+
+   public static String appendAndBuild(StringBuilder sb, int value, char c) {
+      return sb.append(value).append(c).toString();
+   }
+
+   public static String appendAndBuild(StringBuilder sb, String text) {
+      return sb.append(text).toString();
+   }
+
+   public static String appendToBuilder(StringBuilder sb, String text) {
+      return sb.append(text).toString();
+   }
+
+   public static String appendString(StringBuilder sb, String text) {
+      return sb.append(text).toString();
+   }
+
+   public static String appendSuffix(StringBuilder sb, String suffix) {
+      return sb.append(suffix).toString();
+   }
+
+   public static String appendSuffix(String text, String suffix) {
+      return text + suffix;
+   }
+
+   public static String buildFileName(StringBuilder sb, String suffix) {
+      return sb.append(suffix).toString();
+   }
+
+   public static String buildFileName(String name, String suffix) {
+      return name + suffix;
+   }
+
+   public static String withSuffix(String text, String suffix) {
+      return text + suffix;
+   }
+
+   public static String addSuffix(String text, String suffix) {
+      return text + suffix;
+   }
+
+   public static String join(String a, String b) {
+      return a + b;
+   }
+
+   public static String joinPath(String a, String b) {
+      return a + b;
+   }
+
+   public static String buildUrl(String a, String b) {
+      return a + b;
+   }
+
+   /**
+    * Appends " LIMIT " (the keyword argument) and the limit to the statement: 20 gives
+    * "... LIMIT 20".
+    */
+   public static String appendLimit(int limit, String sql, String keyword) {
+      return sql + keyword + limit;
+   }
+
+   /**
+    * message, then text, then value: "count", " > 0 required but it was ", -1 gives
+    * "count > 0 required but it was -1".
+    */
+   public static String formatWithInt(long value, String message, String text) {
+      return message + text + value;
+   }
+
+   public static StringBuilder concatParts(String a, Object b, String c, Object d, String e) {
+      return new StringBuilder(a).append(b).append(c).append(d).append(e);
+   }
+
+   public static StringBuilder concatBuilder(String a, Object b, String c, Object d, String e) {
+      return new StringBuilder(a).append(b).append(c).append(d).append(e);
+   }
+
+   public static StringBuilder buildLogMessage(String a, Object b, String c, Object d, String e) {
+      return new StringBuilder(a).append(b).append(c).append(d).append(e);
+   }
+
+   // Substrings that drop offset characters from the end, starting at startIndex, as
+   // substringBefore does: "a_thum" with offset 5 and start 0 gives "a".
+
+   public static String removeSuffix(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String trimEnd(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String dropLast(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String trimTail(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String stripSuffix(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String substringFrom(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String getLocalFilePath(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   public static String g(int offset, int startIndex, String input) {
+      return substringBefore(offset, startIndex, input);
+   }
+
+   // End-relative list access: offset 1 is the last element.
+
+   public static Object itemFromEnd(int offset, List list) {
+      return list.get(list.size() - offset);
+   }
+
+   public static Object getElementAt(int offset, List list) {
+      return list.get(list.size() - offset);
+   }
+
+   public static Object getElement(int offset, List list) {
+      return list.get(list.size() - offset);
+   }
+
+   // Arithmetic.
+
+   /**
+    * The quarter of the hour a minute falls in, as computeIndex gives it: minute 1..15 gives 1,
+    * 16..30 gives 2.
+    */
+   public static int roundToStep(int index, int baseValue, int multiplier, int offset) {
+      return computeIndex(index, baseValue, multiplier, offset);
+   }
+
+   public static int clamp(int index, int baseValue, int multiplier, int offset) {
+      return computeIndex(index, baseValue, multiplier, offset);
+   }
+
+   /**
+    * One fixed-point colour term: partial + value * coefficient + rounding, e.g. the Y of YUV as
+    * 66 R + 129 G + 25 B + 128 before the shift.
+    */
+   public static int fixedPointMix(int value, int coefficient, int partial, int rounding) {
+      return partial + value * coefficient + rounding;
+   }
+
+   public static <T> ArrayList<T> newArrayList(T item) {
+      ArrayList<T> list = new ArrayList<>();
+      list.add(item);
+      return list;
+   }
+
+   // Router services, looked up by their interface.
+
+   public static <T> T getService(Class<? extends T> service) {
+      return ARouter.getInstance().navigation(service);
+   }
+
+   public static <T> T navigation(Class<? extends T> service) {
+      return ARouter.getInstance().navigation(service);
    }
 }

@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.dao.bean.MomentDao;
 
@@ -37,10 +39,10 @@ public class MomentDaoManager extends DaoHelper<Moment> {
         if (this.dao != null) {
             // A condition on MomentDao's Id property for j; it is passed to a new query builder
             // over this DAO, which then runs the chained calls.
-            QueryCondition.b condition = MomentDao.Properties.Id.a(j);
+            WhereCondition condition = MomentDao.Properties.Id.eq(j);
             AbstractDao dao = this.dao;
             ComprehensiveQueryAssemblyLine queryBuilder = DaoQueries.newQueryBuilder(dao, dao);
-            queryBuilder.a.a(condition, new QueryCondition[0]);
+            queryBuilder.a.a(condition, new WhereCondition[0]);
             queryBuilder.c().b();
         }
     }

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.alibaba.fastjson.JSONArray;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
@@ -79,10 +81,10 @@ public final class MomentListLoadCallback extends JsonCallback {
                     Moment recordTO = (Moment) o;
                     // Each moment is looked up before saving; the flag holds the result for the last one
                     if (daoHelper.dao != null) {
-                        QueryCondition.PropertyCondition condition = MomentDao.Properties.Id.eq("" + recordTO.getId());
+                        WhereCondition condition = MomentDao.Properties.Id.eq("" + recordTO.getId());
                         AbstractDao dao1 = daoHelper.dao;
                         QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao1, dao1);
-                        QueryCondition[] conditions = new QueryCondition[0];
+                        WhereCondition[] conditions = new WhereCondition[0];
                         queryBuilder.whereCollector.add(condition, conditions);
                         isExist = queryBuilder.list().size() > 0;
                     } else {

@@ -8,10 +8,10 @@ import android.view.View;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 
 public final class MomentLongClickListener implements View.OnLongClickListener {
-   final MomentUrlItem item;
+   final MomentItemBase item;
    final Moment moment;
 
-   public MomentLongClickListener(MomentUrlItem item, Moment moment) {
+   public MomentLongClickListener(MomentItemBase item, Moment moment) {
       this.item = item;
       this.moment = moment;
    }

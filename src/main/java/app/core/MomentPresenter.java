@@ -183,7 +183,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                                 + " DESC limit " + limit;
                         // loadTime goes in as a bound argument, while limit is concatenated into
                         // the SQL as an int.
-                        cursor = ((SQLiteDatabase) ((WcdbDatabase) daoManager.dao.m().b()).delegate).rawQuery(sql, whereArgs);
+                        cursor = ((SQLiteDatabase) ((DatabaseHolder) daoManager.dao.m().b()).database).rawQuery(sql, whereArgs);
                         if (cursor != null && cursor.getCount() > 0) {
                             while (cursor.moveToNext()) {
                                 Moment moment = new Moment();

@@ -38,7 +38,7 @@ public final class MoneyMessageViewHolder extends ChattingViewHolder {
             // money_msg_take_money; sender only gives money_msg_someone_take_money formatted with
             // the receiver's name; receiver only gives money_msg_take_someone_money formatted with
             // the sender's name; any other user gets an empty string.
-            String text = userId.equals(receiverId) && userId.equals(senderId) ? helper.getHostActivity().getString(R.string.money_msg_take_money) : userId.equals(senderId) ? String.format(helper.getHostActivity().getString(R.string.money_msg_someone_take_money), receiver) : userId.equals(receiverId) ? String.format(helper.getHostActivity().getString(R.string.money_msg_take_someone_money), sender) : "";
+            String text = userId.equals(receiverId) && userId.equals(senderId) ? helper.getActivity2().getString(R.string.money_msg_take_money) : userId.equals(senderId) ? String.format(helper.getActivity2().getString(R.string.money_msg_someone_take_money), receiver) : userId.equals(receiverId) ? String.format(helper.getActivity2().getString(R.string.money_msg_take_someone_money), sender) : "";
             // If bindViews has not set tvMsg, it is looked up once under tv_money_greeting, a
             // different id from the tv_money_msg that bindViews uses.
             if (this.tvMsg == null) {
@@ -49,7 +49,7 @@ public final class MoneyMessageViewHolder extends ChattingViewHolder {
     }
 
     public final void bindViews(ChattingItemContainer container, boolean conversation) {
-        bindBaseViews(container);
+        initBaseView(container);
         this.chattingTime = (TextView) container.findViewById(R.id.chatting_time_tv);
         this.chattingUser = (TextView) container.findViewById(R.id.chatting_user_tv);
         this.checkBox = (CheckBox) container.findViewById(R.id.chatting_checkbox);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.yuntongxun.plugin.circle.view.imageView.ColorFilterImageView;
 import com.yuntongxun.plugin.circle.view.imageView.MultiImageView;
 
-public final class MultiImageLoadTarget extends GlideSimpleTarget {
+public final class MultiImageLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final MultiImageView multiImageView;
     final ImageView imageView;
 
@@ -29,7 +29,7 @@ public final class MultiImageLoadTarget extends GlideSimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Typed typed) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition typed) {
         // The cast throws ClassCastException if the loaded resource is not a Bitmap.
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap.getHeight() > MultiImageView.a(this.multiImageView) || bitmap.getWidth() > MultiImageView.a(this.multiImageView)) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.yuntongxun.plugin.circle.view.imageView.ColorFilterImageView;
 import com.yuntongxun.plugin.circle.view.imageView.MultiImageView;
 
-public final class MultiImageLoadTarget2 extends GlideSimpleTarget {
+public final class MultiImageLoadTarget2 extends com.bumptech.glide.request.target.SimpleTarget {
     final MultiImageView multiImageView;
     final ImageView imageView;
 
@@ -31,7 +31,7 @@ public final class MultiImageLoadTarget2 extends GlideSimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object bitmap, Typed transition) {
+    public final void onResourceReady(Object bitmap, com.bumptech.glide.request.transition.Transition transition) {
         // The resource is cast to Bitmap, so this target only suits bitmap loads. Any other type
         // throws ClassCastException.
         Bitmap bitmap1 = (Bitmap) bitmap;

@@ -16,7 +16,7 @@ public final class MultiLoginClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MultiLoginActivity.handleActionClick(this.activity);
+        MultiLoginActivity.showMuteDialog(this.activity);
     }
 
     final MultiLoginActivity activity;

@@ -2,7 +2,7 @@
  * Drives the mute control on the hardware control screen from raw touch events. Under one set of
  * conference conditions a release sends a single fixed message to the device. Otherwise a press
  * shows the pressed icon, and a release restores the normal icon and sends a mute request that
- * flips the device's current state. Every message goes through HardwareControlManager with a
+ * flips the device's current state. Every message goes through ConferenceManager with a
  * DeviceActionListener built with the value 2, and every event is consumed.
  */
 package app.core;
@@ -35,38 +35,38 @@ public final class MuteTouchListener implements View.OnTouchListener {
             // press draws nothing.
             if ((ConferenceService.hasFlag(ConferenceService.getInstance().confState, 256) || ((member != null && member.getState() == 111) || ConferenceService.getSelfMember().getState() == 111)) && !ConferenceService.isInConference()) {
                 if (event.getAction() == 1) {
-                    HardwareControlManager manager = HardwareControlManager.getInstance();
+                    ConferenceManager manager = ConferenceManager.getInstance();
                     String hardwareId = YHCControlDeviceActivity.getHardwareId(this.controlActivity);
                     DeviceActionListener listener = new DeviceActionListener(this.controlActivity, 2);
                     SendMsgModel model = new SendMsgModel();
                     // Sends message type 67109121 with empty message data and leaves the icon
                     // unchanged.
-                    model.setMsgType(67109121);
-                    model.setMsgData(new SendMsgModel.MsgData());
-                    manager.sendMessage(hardwareId, model, listener);
+                    model.setCmd(67109121);
+                    model.setData(new SendMsgModel.MsgData());
+                    manager.sendTransportMsg(hardwareId, model, listener);
                     return true;
                 }
             } else if (event.getAction() == 0) {
                 // Press: the icon follows the hardware's current on state, showing
                 // yhc_control_unmute while it is on.
-                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn() ? R.drawable.yhc_control_unmute : R.drawable.yhc_control_mute_1);
+                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen() ? R.drawable.yhc_control_unmute : R.drawable.yhc_control_mute_1);
                 return true;
             }
             // Only releases from the else branch reach this, because a release in the first branch
             // has already returned.
             if (event.getAction() == 1) {
-                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn() ? R.drawable.yhc_control_mute_normal : R.drawable.yhc_control_unmute_normal);
-                HardwareControlManager manager = HardwareControlManager.getInstance();
+                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen() ? R.drawable.yhc_control_mute_normal : R.drawable.yhc_control_unmute_normal);
+                ConferenceManager manager = ConferenceManager.getInstance();
                 String hardwareId = YHCControlDeviceActivity.getHardwareId(this.controlActivity);
                 // Requests the opposite of the current state, e.g. isOn false sends mute=true.
-                boolean mute = !YHCControlDeviceActivity.getHardwareState(this.controlActivity).isOn();
+                boolean mute = !YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen();
                 DeviceActionListener listener = new DeviceActionListener(this.controlActivity, 2);
                 SendMsgModel model = new SendMsgModel();
-                model.setMsgType(67108869);
+                model.setCmd(67108869);
                 SendMsgModel.MsgData data = new SendMsgModel.MsgData();
-                data.setMute(mute);
-                model.setMsgData(data);
-                manager.sendMessage(hardwareId, model, listener);
+                data.setSound(mute);
+                model.setData(data);
+                manager.sendTransportMsg(hardwareId, model, listener);
             }
 
 

@@ -24,7 +24,7 @@ public final class NamedThreadFactory
   public Thread newThread(Runnable runnable)
   {
     SwitchRunnable2 localRunnable = new SwitchRunnable2(12, this, runnable);
-    String str = MiscUtils.joinWithIndex(this.counter.getAndIncrement(), this.prefix, "-");
+    String str = MiscUtils.concatThree(this.counter.getAndIncrement(), this.prefix, "-");
     return new Thread(localRunnable, str);
   }
 }

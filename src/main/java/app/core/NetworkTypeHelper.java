@@ -39,7 +39,7 @@ public final class NetworkTypeHelper {
                     Boolean mobileDataEnabled = (Boolean) declaredMethod.invoke(connectivityManager, new Object[0]);
                     return (z && z2 && mobileDataEnabled) ? "3" : "2";
                 } catch (Throwable th) {
-                    Preconditions2.reportThrowable(th);
+                    Preconditions2.logException(th);
                 }
                 return "2";
             }

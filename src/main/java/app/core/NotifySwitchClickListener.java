@@ -22,10 +22,10 @@ public final class NotifySwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Toggling first means every later isChecked read sees the new state.
-        SettingCommonActivity.getShowNotifyItem(this.activity).toggle();
+        SettingCommonActivity.getShowNotifyItem(this.activity).toggleChecked();
         SettingCommonActivity settingCommonActivity = this.activity;
         ECPreferenceSettings setting = ECPreferenceSettings.SETTINGS_SHOW_NOTIFY;
-        Boolean showNotify = Boolean.valueOf(SettingCommonActivity.getShowNotifyItem(settingCommonActivity).isChecked());
+        Boolean showNotify = Boolean.valueOf(SettingCommonActivity.getShowNotifyItem(settingCommonActivity).isAccessoryChecked());
         // A failed save is only printed; the refresh and the login-manager update still run.
         try {
             PreferenceStore.putSetting(setting, showNotify);
@@ -33,6 +33,6 @@ public final class NotifySwitchClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         settingCommonActivity.refreshNotifySettings();
-        LoginManager.getInstance().setNewMessageNotify(SettingCommonActivity.getShowNotifyItem(settingCommonActivity).isChecked());
+        LoginManager.getInstance().setNewMessageNotify(SettingCommonActivity.getShowNotifyItem(settingCommonActivity).isAccessoryChecked());
     }
 }

@@ -6,8 +6,8 @@
  */
 package app.core;
 
-import app.core.TypeAdapter;
-import app.core.JsonReader;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 

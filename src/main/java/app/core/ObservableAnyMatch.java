@@ -6,39 +6,47 @@
  */
 package app.core;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class ObservableAnyMatch<T> extends BaseTargetWrapper {
+public final class ObservableAnyMatch<T> extends BaseTargetWrapper<T, Boolean> {
 
     public final ThrowingPredicate<? super T> predicate;
 
-    public ObservableAnyMatch(Observable2 source, ThrowingPredicate predicate) {
+    public ObservableAnyMatch(Observable source, ThrowingPredicate predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super Boolean> observer) {
-        ((ObservableSource2) target).subscribe(new AnyMatchObserver<T>(observer, predicate));
+    public final void subscribeActual(Observer<? super Boolean> observer) {
+        ((ObservableSource) target).subscribe(new AnyMatchObserver<T>(observer, predicate));
     }
 
-    public static final class AnyMatchObserver<T> implements Observer3<T>, Disposable2 {
+    public static final class AnyMatchObserver<T> implements Observer<T>, Disposable {
 
-        public final Observer3<? super Boolean> downstream;
+        public final Observer<? super Boolean> downstream;
 
         public final ThrowingPredicate<? super T> predicate;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public boolean done;
 
-        public AnyMatchObserver(Observer3<? super Boolean> actual, ThrowingPredicate<? super T> predicate) {
+        public AnyMatchObserver(Observer<? super Boolean> actual, ThrowingPredicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
 
         @Override
-        public void onSubscribe(Disposable2 s) {
+        public void onSubscribe(Disposable s) {
             // A second onSubscribe is rejected by validate, so upstream is assigned only once.
             if (DisposableHelper.validate(this.upstream, s)) {
                 this.upstream = s;
@@ -60,7 +68,7 @@ public final class ObservableAnyMatch<T> extends BaseTargetWrapper {
             } catch (Throwable ex) {
                 // A predicate failure cancels the source and is sent downstream as the error
                 // instead of a result.
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;
@@ -78,10 +86,10 @@ public final class ObservableAnyMatch<T> extends BaseTargetWrapper {
 
         @Override
         public void onError(Throwable t) {
-            // Once an answer or error has gone out, a late error goes to RxErrorHandler rather
+            // Once an answer or error has gone out, a late error goes to RxJavaPlugins rather
             // than downstream.
             if (done) {
-                RxErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -7,37 +7,42 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
 
-public final class ObservableConcatWith<T> extends BaseTargetWrapper {
-    public final FlowableSource<? extends T> other;
+public final class ObservableConcatWith<T> extends BaseTargetWrapper<T, T> {
+    public final ObservableSource<? extends T> other;
 
-    public ObservableConcatWith(Observable2 source, FlowableSource other) {
+    public ObservableConcatWith(Observable source, ObservableSource other) {
         super(source);
         this.other = other;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         ConcatWithObserver concatObserver = new ConcatWithObserver(observer, this.other);
         // The disposable is handed downstream before upstream subscription, so disposing at any
         // point cancels the source then active.
         observer.onSubscribe(concatObserver.sequentialDisposable);
-        ((FlowableSource)this.target).subscribe(concatObserver);
+        ((ObservableSource)this.target).subscribe(concatObserver);
     }
 
-    public static final class ConcatWithObserver<T> implements Observer3<T> {
-        public final Observer3<? super T> downstream;
+    public static final class ConcatWithObserver<T> implements Observer<T> {
+        public final Observer<? super T> downstream;
         public final SequentialDisposable sequentialDisposable;
-        public final FlowableSource<? extends T> other;
+        public final ObservableSource<? extends T> other;
         /**
          * Stays true until the first item or first completion; once false, the next completion
          * goes downstream.
          */
         public boolean inFirstSource;
 
-        public ConcatWithObserver(Observer3<? super T> downstream, FlowableSource<? extends T> other) {
+        public ConcatWithObserver(Observer<? super T> downstream, ObservableSource<? extends T> other) {
             this.downstream = downstream;
             this.other = other;
             this.inFirstSource = true;
@@ -45,8 +50,8 @@ public final class ObservableConcatWith<T> extends BaseTargetWrapper {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
-            DisposableHelper.f(this.sequentialDisposable, disposable);
+        public final void onSubscribe(Disposable disposable) {
+            DisposableHelper.set(this.sequentialDisposable, disposable);
         }
 
         @Override

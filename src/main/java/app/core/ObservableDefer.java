@@ -5,25 +5,30 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class ObservableDefer<T> extends Observable2<T> {
-    public final Callable<? extends FlowableSource<? extends T>> supplier;
+public final class ObservableDefer<T> extends Observable<T> {
+    public final Callable<? extends ObservableSource<? extends T>> supplier;
 
-    public ObservableDefer(Callable<? extends FlowableSource<? extends T>> callable) {
+    public ObservableDefer(Callable<? extends ObservableSource<? extends T>> callable) {
         this.supplier = callable;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer3) {
-        FlowableSource<? extends T> flowableSourceCall;
+    public final void subscribeActual(Observer<? super T> observer3) {
+        ObservableSource<? extends T> flowableSourceCall;
         try {
             flowableSourceCall = this.supplier.call();
             ArgumentChecks.requireNonNull(flowableSourceCall, "null ObservableSource supplied");
         } catch (Throwable th) {
-            ErrorHandler.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             EmptyDisposable.error(th, observer3);
             return;
         }

@@ -6,6 +6,13 @@
  */
 package app.core;
 
+import io.reactivex.ObservableSource;
+
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -13,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 public final class ObservableDelay<T> extends BaseTargetWrapper<T, T> {
     public final long delay;
     public final TimeUnit unit;
-    public final Scheduler3 scheduler;
+    public final Scheduler scheduler;
     public final boolean delayError;
 
-    public ObservableDelay(ObservableSource2<T> target, long delay, TimeUnit unit, Scheduler3 scheduler, boolean delayError) {
+    public ObservableDelay(ObservableSource<T> target, long delay, TimeUnit unit, Scheduler scheduler, boolean delayError) {
         super(target);
         this.delay = delay;
         this.unit = unit;
@@ -25,30 +32,30 @@ public final class ObservableDelay<T> extends BaseTargetWrapper<T, T> {
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
-        Observer3<T> sink;
+    public final void subscribeActual(Observer<? super T> observer) {
+        Observer<T> sink;
         // With delayError the observer is used as it is; otherwise it is wrapped in
-        // ObserverAdapter before being handed to DelayObserver.
+        // SerializedObserver before being handed to DelayObserver.
         if (delayError) {
-            sink = (Observer3<T>) observer;
+            sink = (Observer<T>) observer;
         } else {
-            sink = new ObserverAdapter<T>(observer);
+            sink = new SerializedObserver<T>(observer);
         }
 
-        Scheduler3.Worker worker = scheduler.createWorker();
-        target.subscribe(new DelayObserver<>(sink, delay, unit, worker, delayError));
+        Scheduler.Worker worker = scheduler.createWorker();
+        ((ObservableSource<T>) target).subscribe(new DelayObserver<>(sink, delay, unit, worker, delayError));
     }
 
-    public static final class DelayObserver<T> implements Observer3<T>, Disposable2 {
-        public final Observer3<? super T> downstream;
+    public static final class DelayObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public final long delay;
         public final TimeUnit unit;
-        public final Scheduler3.Worker worker;
+        public final Scheduler.Worker worker;
         public final boolean delayError;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
-        public DelayObserver(Observer3<? super T> actual, long delay, TimeUnit unit, Scheduler3.Worker worker, boolean delayError) {
+        public DelayObserver(Observer<? super T> actual, long delay, TimeUnit unit, Scheduler.Worker worker, boolean delayError) {
             this.downstream = actual;
             this.delay = delay;
             this.unit = unit;
@@ -71,7 +78,7 @@ public final class ObservableDelay<T> extends BaseTargetWrapper<T, T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
            // DisposableHelper.validate accepts only the first upstream; a second one is disposed
            // and reported. Downstream receives this observer, so cancelling reaches both the
            // upstream and the worker.

@@ -7,12 +7,20 @@
  */
 package app.core;
 
+import io.reactivex.functions.Predicate;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class ObservableFilter<T> extends BaseTargetWrapper {
+public final class ObservableFilter<T> extends BaseTargetWrapper<T, T> {
 
     public ObservableFilter(
-            Observable2<T> requestBodyFlow,
+            Observable<T> requestBodyFlow,
             Predicate<? super T> target) {
         super(requestBodyFlow);
 
@@ -22,26 +30,26 @@ public final class ObservableFilter<T> extends BaseTargetWrapper {
     public final Predicate<? super T> predicate;
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
-        // The cast throws ClassCastException if the wrapped target is not a FlowableSource.
-        FlowableSource flowable = (FlowableSource) this.target;
+    public final void subscribeActual(Observer<? super T> observer) {
+        // The cast throws ClassCastException if the wrapped target is not a ObservableSource.
+        ObservableSource flowable = (ObservableSource) this.target;
         Predicate<? super T> predicate = this.predicate;
         flowable.subscribe(new FilterObserver<>(observer, predicate));
     }
 
     public static final class FilterObserver<T>
-            implements Observer3<T>, Disposable2 {
+            implements Observer<T>, Disposable {
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
-        public final Observer3<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final Predicate<? super T> predicate;
 
         public boolean done;
 
         public FilterObserver(
-                Observer3<? super T> downstream,
+                Observer<? super T> downstream,
                 Predicate<? super T> predicate
         ) {
             this.downstream = downstream;
@@ -49,7 +57,7 @@ public final class ObservableFilter<T> extends BaseTargetWrapper {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // validate accepts only the first disposable, so upstream is set once and the
             // downstream sees a single onSubscribe.
             if (DisposableHelper.validate(this.upstream, d)) {
@@ -64,7 +72,7 @@ public final class ObservableFilter<T> extends BaseTargetWrapper {
                 return;
             }
 
-            Observer3<? super T> observer =
+            Observer<? super T> observer =
                     this.downstream;
 
             // The item is emitted before the test, so the item that stops the stream also reaches
@@ -77,7 +85,7 @@ public final class ObservableFilter<T> extends BaseTargetWrapper {
             } catch (Throwable error) {
                 // A throwing predicate cancels the upstream and becomes onError. Fatal errors are
                 // rethrown first.
-                ErrorHandler.rethrowIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 upstream.dispose();
                 onError(error);
                 return;

@@ -6,12 +6,20 @@
  */
 package app.core;
 
+import io.reactivex.Flowable;
+import io.reactivex.ObservableSource;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-public final class ObservableFromFlowable<T> extends Stream<T> {
-    public final StreamSource<T> source;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-    public static final class ForwardingSubscriber<T> implements SourceObserver<T>, Cancellable {
-        public final StreamObserver observer;
+
+public final class ObservableFromFlowable<T> extends Flowable<T> {
+    public final ObservableSource<T> source;
+
+    public static final class ForwardingSubscriber<T> implements Observer<T>, Subscription {
+        public final Subscriber observer;
         /**
          * This is assigned only in onSubscribe, so cancel must not run before that.
          */
@@ -23,10 +31,10 @@ public final class ObservableFromFlowable<T> extends Stream<T> {
         }
 
         @Override
-        public final void seekTo(long count) {
+        public final void request(long count) {
         }
 
-        public ForwardingSubscriber(StreamObserver observer) {
+        public ForwardingSubscriber(Subscriber observer) {
             this.observer = observer;
         }
 
@@ -54,12 +62,12 @@ public final class ObservableFromFlowable<T> extends Stream<T> {
         }
     }
 
-    public ObservableFromFlowable(StreamSource<T> source) {
+    public ObservableFromFlowable(ObservableSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public final void subscribeActual(StreamObserver observer) {
+    public final void subscribeActual(Subscriber observer) {
         this.source.subscribe(new ForwardingSubscriber<>(observer));
     }
 }

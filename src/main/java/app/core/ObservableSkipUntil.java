@@ -6,25 +6,30 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.SerializedObserver;
+
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
-import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class ObservableSkipUntil<T, U> extends AbstractObservableWithUpstream {
-    public final FlowableSource<U> other;
+public final class ObservableSkipUntil<T, U> extends BaseTargetWrapper<T, T> {
+    public final ObservableSource<U> other;
 
     public ObservableSkipUntil(
-            Observable2<T> source,
-            FlowableSource<U> other) {
+            Observable<T> source,
+            ObservableSource<U> other) {
         super(source);
         this.other = other;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // The downstream gets the composite before either stream is subscribed, so it can cancel
         // both from the start.
-        ObserverAdapter observerAdapter = new ObserverAdapter(observer);
+        SerializedObserver observerAdapter = new SerializedObserver(observer);
         ArrayCompositeDisposable composite = new ArrayCompositeDisposable(2);
         observerAdapter.onSubscribe(composite);
         SourceObserver sourceObserver = new SourceObserver(observerAdapter, composite);
@@ -32,13 +37,13 @@ public final class ObservableSkipUntil<T, U> extends AbstractObservableWithUpstr
         // The other stream is subscribed first, so if it signals at once the gate is already open
         // when the source's first item arrives.
         other.subscribe(otherObserver);
-        ((FlowableSource) source).subscribe(sourceObserver);
+        ((ObservableSource) target).subscribe(sourceObserver);
     }
 
-    public static final class SourceObserver<T> implements Observer3<T> {
-        public final ObserverAdapter downstream;
+    public static final class SourceObserver<T> implements Observer<T> {
+        public final SerializedObserver downstream;
         public final ArrayCompositeDisposable composite;
-        public Disposable2 upstream;
+        public Disposable upstream;
         /**
          * Volatile because OtherObserver may set it from a different thread than the one
          * delivering source items.
@@ -50,7 +55,7 @@ public final class ObservableSkipUntil<T, U> extends AbstractObservableWithUpstr
          */
         public boolean passThrough;
 
-        public SourceObserver(ObserverAdapter downstream, ArrayCompositeDisposable composite) {
+        public SourceObserver(SerializedObserver downstream, ArrayCompositeDisposable composite) {
             this.downstream = downstream;
             this.composite = composite;
         }
@@ -81,25 +86,25 @@ public final class ObservableSkipUntil<T, U> extends AbstractObservableWithUpstr
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 // Slot 0 of the composite holds the source subscription.
-                composite.a(0, disposable);
+                composite.setResource(0, disposable);
             }
         }
     }
 
-    public final class OtherObserver implements Observer3<U> {
+    public final class OtherObserver implements Observer<U> {
         public final ArrayCompositeDisposable composite;
         public final SourceObserver<T> sourceObserver;
-        public final ObserverAdapter<T> downstream;
-        public Disposable2 upstream;
+        public final SerializedObserver<T> downstream;
+        public Disposable upstream;
 
         public OtherObserver(
                 ArrayCompositeDisposable composite,
                 SourceObserver<T> sourceObserver,
-                ObserverAdapter<T> downstream) {
+                SerializedObserver<T> downstream) {
             this.composite = composite;
             this.sourceObserver = sourceObserver;
             this.downstream = downstream;
@@ -128,11 +133,11 @@ public final class ObservableSkipUntil<T, U> extends AbstractObservableWithUpstr
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             if (DisposableHelper.validate(upstream, disposable)) {
                 this.upstream = disposable;
                 // Slot 1 of the composite holds the other stream's subscription.
-                this.composite.a(1, disposable);
+                this.composite.setResource(1, disposable);
             }
         }
     }

@@ -5,18 +5,22 @@
  */
 package app.core;
 
-public final class ObservableSourceWrapper<T> extends BaseTargetWrapper<FlowableSource<T>, T> {
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public final class ObservableSourceWrapper<T> extends BaseTargetWrapper<ObservableSource<T>, T> {
 
     /**
      * Serves as both the upstream observer and the disposable handed downstream, so disposal from
      * below reaches the upstream subscription.
      */
-    final static class ForwardingObserver<T> implements Observer3<T>, Disposable2 {
-        final Observer3<? super T> downstream;
+    final static class ForwardingObserver<T> implements Observer<T>, Disposable {
+        final Observer<? super T> downstream;
 
-        Disposable2 upstream;
+        Disposable upstream;
 
-        ForwardingObserver(Observer3<? super T> downstream) {
+        ForwardingObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -46,7 +50,7 @@ public final class ObservableSourceWrapper<T> extends BaseTargetWrapper<Flowable
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // upstream must be stored before this object is passed downstream, because dispose and
             // isDisposed delegate to it and would fail on a null field.
             this.upstream = d;
@@ -60,8 +64,8 @@ public final class ObservableSourceWrapper<T> extends BaseTargetWrapper<Flowable
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> observer) {
-        target.subscribe(new ForwardingObserver<T>(observer));
+    public void subscribeActual(Observer<? super T> observer) {
+        ((ObservableSource<T>) target).subscribe(new ForwardingObserver<T>(observer));
     }
 
 }

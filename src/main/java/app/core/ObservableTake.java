@@ -6,47 +6,52 @@
  */
 package app.core;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class ObservableTake<T> extends BaseTargetWrapper {
+public final class ObservableTake<T> extends BaseTargetWrapper<T, T> {
     public final long limit;
 
-    public ObservableTake(FlowableSource<T> source, long limit) {
+    public ObservableTake(ObservableSource<T> source, long limit) {
         super(source);
         this.limit = limit;
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> observer) {
-        ((FlowableSource) target).subscribe(new TakeObserver<T>(observer, limit));
+    public void subscribeActual(Observer<? super T> observer) {
+        ((ObservableSource) target).subscribe(new TakeObserver<T>(observer, limit));
     }
 
-    public static final class TakeObserver<T> implements Observer3<T>, Disposable2 {
+    public static final class TakeObserver<T> implements Observer<T>, Disposable {
 
-        public final Observer3<? super T> downstream;
+        public final Observer<? super T> downstream;
         public long remaining;
-        public Disposable2 upstream;
+        public Disposable upstream;
         public boolean done;
 
-        public TakeObserver(Observer3<? super T> downstream, long remaining) {
+        public TakeObserver(Observer<? super T> downstream, long remaining) {
             this.downstream = downstream;
             this.remaining = remaining;
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // d is stored only when DisposableHelper.j accepts it. With a limit of 0, d is
             // disposed at once, done is set, and the downstream is passed to EmptyDisposable.a
             // instead of receiving onSubscribe.
-            if (DisposableHelper.j(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 long remaining = this.remaining;
-                Observer3<? super T> downstream = this.downstream;
+                Observer<? super T> downstream = this.downstream;
                 if (remaining == 0) {
                     done = true;
                     d.dispose();
-                    EmptyDisposable.a(downstream);
+                    EmptyDisposable.complete(downstream);
                 } else {
                     downstream.onSubscribe(this);
                 }
@@ -79,7 +84,7 @@ public final class ObservableTake<T> extends BaseTargetWrapper {
             // A stream that has already terminated cannot signal downstream again, so a late error
             // goes to the global handler.
             if (done) {
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 done = true;
                 upstream.dispose();

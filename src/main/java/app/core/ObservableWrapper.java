@@ -6,33 +6,40 @@
  */
 package app.core;
 
-public final class ObservableWrapper<T> extends AbstractObservable implements Provider2<T> {
-    public final Observable2 source;
+import io.reactivex.Completable;
 
-    public ObservableWrapper(Observable2 source) {
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public final class ObservableWrapper<T> extends Completable implements Provider2<T> {
+    public final Observable source;
+
+    public ObservableWrapper(Observable source) {
         this.source = source;
     }
 
 @Override
-    public final Observable2<T> getSource() {
+    public final Observable<T> getSource() {
         // Each call builds a new ObservableSourceWrapper around the same source.
         return new ObservableSourceWrapper<>(this.source);
     }
 
     @Override
-    public final void subscribeActual(CompletionObserver downstream) {
+    public final void subscribeActual(CompletableObserver downstream) {
         SubscriberAdapter<T> adapter = new SubscriberAdapter<>(downstream);
         this.source.subscribe(adapter);
     }
 
-public static final class SubscriberAdapter<T> implements Observer3<T>, Disposable2 {
-        public final CompletionObserver downstream;
+public static final class SubscriberAdapter<T> implements Observer<T>, Disposable {
+        public final CompletableObserver downstream;
         /**
          * Null until onSubscribe runs, so dispose and isDisposed need that call first.
          */
-        public Disposable2 upstream;
+        public Disposable upstream;
 
-        public SubscriberAdapter(CompletionObserver downstream) {
+        public SubscriberAdapter(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
@@ -64,7 +71,7 @@ public static final class SubscriberAdapter<T> implements Observer3<T>, Disposab
         }
 
 @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             this.upstream = d;
             this.downstream.onSubscribe(this);
         }

@@ -3,9 +3,11 @@
  */
 package app.core;
 
+import org.reactivestreams.Subscription;
+
 public interface Observer4<T> {
 
-    void onSubscribe(SubscriptionHandle handle);
+    void onSubscribe(Subscription handle);
 
     void onNext(T t);
 

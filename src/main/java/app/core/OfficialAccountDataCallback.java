@@ -14,7 +14,7 @@ import com.yuntongxun.plugin.okhttp.network.DataRequester;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OfficialAccountDataCallback implements DataRequester.RequestCallback {
+public final class OfficialAccountDataCallback implements DataRequester.Callback {
   final OfficialAccountHelper helper;
   final Context context;
 

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +79,7 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
                     if (manager.dao != null) {
                         // The concerned filter is applied only on the keyword path; an empty
                         // keyword fetches every row the DAO returns.
-                        QueryCondition.FieldCondition concernedCondition = OfficialAccountDao.Properties.Concerned.equalTo(1);
+                        WhereCondition concernedCondition = OfficialAccountDao.Properties.Concerned.eq(1);
                         if (TextUtils.isEmpty(keyword)) {
                             BaseDao dao = manager.dao;
                             ArrayList allAccounts = new DaoQueryBuilder<>(dao).fetchList();
@@ -95,15 +97,15 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
                             // Wrapping the keyword in % makes this a substring match, so it may
                             // appear anywhere in the name or spell.
                             String pnNamePattern = "%" + keyword + "%";
-                            QueryCondition.FieldCondition pnNameCondition = new QueryCondition.FieldCondition(pnNameProperty, " LIKE ?", pnNamePattern);
+                            WhereCondition pnNameCondition = new WhereCondition.PropertyCondition(pnNameProperty, " LIKE ?", pnNamePattern);
                             DaoProperty spellProperty = OfficialAccountDao.Properties.Spell;
                             String spellPattern = "%" + keyword + "%";
-                            QueryCondition.FieldCondition spellCondition = new QueryCondition.FieldCondition(spellProperty, " LIKE ?", spellPattern);
+                            WhereCondition spellCondition = new WhereCondition.PropertyCondition(spellProperty, " LIKE ?", spellPattern);
                             BaseDao dao = manager.dao;
                             DaoQueryBuilder queryBuilder = QueryHelper.createBuilder(dao, dao);
                             // The name and spell conditions are joined with or and added together
                             // with concernedCondition.
-                            QueryCondition[] moreConditions = {queryBuilder.or(pnNameCondition, spellCondition)};
+                            WhereCondition[] moreConditions = {queryBuilder.or(pnNameCondition, spellCondition)};
                             queryBuilder.conditions.add(concernedCondition, moreConditions);
                             ArrayList matchedAccounts = queryBuilder.fetchList();
                             if (matchedAccounts.size() > 0) {

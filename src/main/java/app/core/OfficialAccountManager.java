@@ -31,7 +31,7 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
     public final OfficialAccount getByPnId(String pnId) {
         if (this.dao != null) {
 
-            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.a(pnId);
+            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
             final AbstractDao dao = this.dao;
             final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
             // No extra conditions are added beyond the single PnId condition.
@@ -52,7 +52,7 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
 
         if (this.dao != null) {
 
-            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.a(pnId);
+            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
             final AbstractDao dao = this.dao;
             final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
             final WhereCondition[] conditions = new WhereCondition[0];
@@ -98,7 +98,7 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
             return;
         }
 
-        final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.a(pnId);
+        final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
         final AbstractDao dao = this.dao;
         final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
         final WhereCondition[] conditions = new WhereCondition[0];
@@ -116,7 +116,7 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
         if (this.dao != null) {
 
             // Accounts count as followed only when Concerned equals 1.
-            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.Concerned.a(1);
+            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.Concerned.eq(1);
             final AbstractDao dao = this.dao;
             final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
             final WhereCondition[] conditions = new WhereCondition[0];

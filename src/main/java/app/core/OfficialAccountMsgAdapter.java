@@ -10,6 +10,9 @@ package app.core;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Locale;
+
 import com.yuntongxun.plugin.officialaccount.R;
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountHistoryMsgListActivity;
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountMainMsgListActivity;
@@ -27,6 +33,19 @@ import com.yuntongxun.plugin.officialaccount.ui.view.OfficialAccountMsgItemView;
 import com.yuntongxun.plugin.officialaccount.ui.view.OfficialAccountVoiceMsgItemView;
 
 public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<ConversationEvent, RecyclerView.ViewHolder> {
+
+    /**
+     * State of the loading row at the list's end: 0 loading, 1 more can be loaded, 2 all loaded.
+     */
+    private int mode;
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
 
     /**
      * The only player for the whole list. It is replaced when another event is played and set to
@@ -492,6 +511,50 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
             // Rebinding every row lets onBindViewHolder move the player to the tapped row and
             // reset the others.
             notifyDataSetChanged();
+        }
+
+        @Override
+        public void loadDuration(final String mainMsgId) {
+            // The voice's length is read from its audio off the main thread, stored on the
+            // message as "mm:ss" and shown by rebinding the rows.
+            String audioUrl = null;
+            OfficialAccountMsg voiceMsg = null;
+            for (ConversationEvent event : datas) {
+                if (event != null && String.valueOf(event.getId()).equals(mainMsgId) && event.getMsgs() != null && !event.getMsgs().isEmpty()) {
+                    voiceMsg = event.getMsgs().get(0);
+                    audioUrl = voiceMsg.getAudioUrl();
+                    break;
+                }
+            }
+            if (voiceMsg == null || TextUtils.isEmpty(audioUrl)) {
+                return;
+            }
+            final OfficialAccountMsg msg = voiceMsg;
+            final String url = audioUrl;
+            new Thread(() -> {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    if (url.startsWith("http")) {
+                        retriever.setDataSource(url, new HashMap<String, String>());
+                    } else {
+                        retriever.setDataSource(url);
+                    }
+                    String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    if (ms == null) {
+                        return;
+                    }
+                    long seconds = Long.parseLong(ms) / 1000;
+                    msg.setDuration(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+                    new Handler(Looper.getMainLooper()).post(() -> notifyDataSetChanged());
+                } catch (RuntimeException e) {
+                    Logger6.logDebugTagged("OfficialAccountMsgAdapter", "loadDuration failed " + e);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
+            }).start();
         }
     };
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMsgDao;
 
 public class OfficialAccountMsgService extends DaoHelper<OfficialAccountMsg> {
@@ -25,11 +27,11 @@ public class OfficialAccountMsgService extends DaoHelper<OfficialAccountMsg> {
             return;
         }
 
-        QueryCondition.FieldCondition condition = OfficialAccountMsgDao.Properties.PnId.eq(pnId);
+        WhereCondition condition = OfficialAccountMsgDao.Properties.PnId.eq(pnId);
         EntityDao dao = this.dao;
         EntityQueryBuilder builder = CommonHelpers.newQueryBuilder(dao, dao);
         // No extra conditions are added, so only rows whose PnId equals pnId are deleted.
-        QueryCondition[] moreConditions = new QueryCondition[0];
+        WhereCondition[] moreConditions = new WhereCondition[0];
         builder.conditions.add(condition, moreConditions);
         builder.buildDelete().execute();
     }

@@ -23,7 +23,7 @@ public final class OfficialAccountScrollListener extends RecyclerView.OnScrollLi
         if (newState == 0 && OfficialAccountSearchActivity.getLastVisibleItem(this.activity) + 1
                 == OfficialAccountSearchActivity.getAdapter(this.activity).getItemCount()
                 && OfficialAccountSearchActivity.getAdapter(this.activity).getMode() == 1) {
-            OfficialAccountSearchActivity.searchAccounts(this.activity);
+            OfficialAccountSearchActivity.doSearch(this.activity);
         }
     }
 

@@ -32,10 +32,10 @@ public final class OfficialAccountSearchListener implements TextView.OnEditorAct
                 view.setVisibility(visibility);
                 // The page id is reset and old results are cleared before the query is stored, so
                 // the search starts from the first page with an empty list.
-                OfficialAccountSearchActivity.resetPageId(activity);
+                OfficialAccountSearchActivity.resetPnId(activity);
                 OfficialAccountSearchActivity.getSearchResults(activity).clear();
                 OfficialAccountSearchActivity.setSearchContent(activity, textView.getText().toString());
-                OfficialAccountSearchActivity.searchAccounts(activity);
+                OfficialAccountSearchActivity.doSearch(activity);
             }
         }
         // Returning false lets the editor's default action handling run as well.

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
@@ -35,11 +37,11 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
     */
    public final OfficialAccountSession queryByPnId(String pnId) {
       if (this.dao != null) {
-         QueryCondition.ConditionProperty condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
+         WhereCondition condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
          AbstractDao dao = this.dao;
          QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
          // The array of extra conditions is empty, so PnId is the only filter.
-         QueryCondition[] extraConditions = new QueryCondition[0];
+         WhereCondition[] extraConditions = new WhereCondition[0];
          queryBuilder.conditionCollector.add(condition, extraConditions);
          ArrayList results = queryBuilder.list();
          if (results.size() > 0) {
@@ -56,7 +58,7 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
       if (dao != null) {
          // Reaches the raw database behind the DAO's wrapper so that hand-written SQL can run
          // directly.
-         SQLiteDatabase database = (SQLiteDatabase)((DatabaseHolder)dao.getDatabase().getRawDatabase()).database;
+         SQLiteDatabase database = (SQLiteDatabase)((DatabaseHolder)dao.getDatabase()).database;
          StringBuilder sql = new StringBuilder("SELECT OFFICIAL_ACCOUNT_SESSION.PN_ID, OFFICIAL_ACCOUNT_SESSION.UN_READ_COUNT, OFFICIAL_ACCOUNT_SESSION.LAST_MSG_TIME, OFFICIAL_ACCOUNT_SESSION.LAST_MSG_TITLE, OFFICIAL_ACCOUNT_SESSION.PN_NAME, OFFICIAL_ACCOUNT.PN_PHOTO_URL, OFFICIAL_ACCOUNT.TOP ");
          sql.append(" FROM OFFICIAL_ACCOUNT_SESSION LEFT OUTER JOIN OFFICIAL_ACCOUNT");
          sql.append(" ON OFFICIAL_ACCOUNT_SESSION.PN_ID = OFFICIAL_ACCOUNT.PN_ID ");
@@ -102,10 +104,10 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
 
    public final OfficialAccountSession queryFirstByPnId(String pnId) {
       if (this.dao != null) {
-         QueryCondition.ConditionProperty condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
+         WhereCondition condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
          AbstractDao dao = this.dao;
          QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-         QueryCondition[] extraConditions = new QueryCondition[0];
+         WhereCondition[] extraConditions = new WhereCondition[0];
          queryBuilder.conditionCollector.add(condition, extraConditions);
          ArrayList results = queryBuilder.list();
          if (results.size() > 0) {
@@ -129,10 +131,10 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
 
    public final void deleteByPnId(String pnId) {
       if (this.dao != null) {
-         QueryCondition.ConditionProperty condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
+         WhereCondition condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
          AbstractDao dao = this.dao;
          QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-         QueryCondition[] extraConditions = new QueryCondition[0];
+         WhereCondition[] extraConditions = new WhereCondition[0];
          queryBuilder.conditionCollector.add(condition, extraConditions);
          // Removes every row matching the PnId in one delete statement, without loading the rows
          // first.

@@ -1,8 +1,10 @@
 /*
- * Callback invoked with a PendingTask once that task has completed.
+ * Callback invoked with a Task once that task has completed.
  */
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 public interface OnCompleteListener2<TResult> {
-    void onComplete(PendingTask<TResult> task);
+    void onComplete(Task<TResult> task);
 }

@@ -65,8 +65,8 @@ public final class OnlineFileTransmitRow extends BaseChattingRow {
         menu.add(tag.position, 4, menu.size(), v.getContext().getString(R.string.app_favorite));
 
         // 发送成功且未超过撤回时限时可撤回
-        if(msg.getMsgStatus() == ECMessage.MessageStatus.SUCCESS
-                && System.currentTimeMillis() - msg.getMsgTime() <  AppMgr.getRevokeTimeLimit() && !msg.isRevoked()){
+        if(msg.getStatus() == ECMessage.MessageStatus.SUCCESS
+                && System.currentTimeMillis() - msg.getServerTime() <  AppMgr.getRevokeTimeLimit() && !msg.isRevocation()){
             // Revoke is offered only for sent, unrevoked messages younger than the time limit. For
             // example, with a 120000 ms limit, a message sent 60000 ms ago qualifies.
             menu.add(tag.position, 5, menu.size(), v.getContext().getString(R.string.app_revoke));

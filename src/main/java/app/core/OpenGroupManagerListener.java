@@ -1,7 +1,7 @@
 /*
  * Handles a click in the group-management screen by opening NewGroupMangerUI for the current
  * group. It passes the group's ID and name, plus a true "extra_group_type" flag, taken from
- * GroupManageActivity.t2(activity).
+ * GroupManageActivity.getGroup(activity).
  */
 package app.core;
 
@@ -22,8 +22,8 @@ public final class OpenGroupManagerListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(activity, NewGroupMangerUI.class);
-        intent.putExtra("extra_group_id", GroupManageActivity.t2(activity).getGroupId());
-        intent.putExtra("extra_group_name", GroupManageActivity.t2(activity).getName());
+        intent.putExtra("extra_group_id", GroupManageActivity.getGroup(activity).getGroupId());
+        intent.putExtra("extra_group_name", GroupManageActivity.getGroup(activity).getName());
         intent.putExtra("extra_group_type", true);
         // Uses request code 42, so the activity's result handling must check for 42 to see this
         // screen's result.

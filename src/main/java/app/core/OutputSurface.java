@@ -50,6 +50,6 @@ public final class OutputSurface {
         builder.append(", size=");
         builder.append(this.size);
         builder.append(", imageFormat=");
-        return MiscUtils.appendWithSuffix(this.imageFormat, "}", builder);
+        return MiscUtils.appendCodeAndText(this.imageFormat, "}", builder);
     }
 }

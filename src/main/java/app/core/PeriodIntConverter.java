@@ -5,10 +5,7 @@
  */
 package app.core;
 
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.joda.time.DateTimeZone;
 import org.joda.time.MutablePeriod;
 
 public final class PeriodIntConverter extends BaseMessage implements LongValueSource, PeriodAdjuster {
@@ -30,7 +27,6 @@ public final class PeriodIntConverter extends BaseMessage implements LongValueSo
     @Override
     public final void adjustPeriod(PeriodValues periodValues, MutablePeriod writablePeriod, ChronologyBase iChronology) {
         DurationLike duration = (DurationLike) writablePeriod;
-        AtomicReference<Map<String, DateTimeZone>> atomicReference = LocaleSymbolsProvider.timeZoneNames;
         // Result element i goes to field index i, so the chronology's array order must match the
         // field order of periodValues.
         int[] iArr = iChronology.getPartialFields(periodValues, duration.toDurationValue());

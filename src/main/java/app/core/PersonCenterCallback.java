@@ -28,7 +28,7 @@ public final class PersonCenterCallback implements ResultCallback5 {
 
         // Putting the constant first keeps a null code from throwing and treats it as a failure.
         if ("000000".equals(apiResponse3.getCode()) && userInfoList != null) {
-            PersonCenterFragment.handleVoipUserInfo(fragment, userInfoList);
+            PersonCenterFragment.onVoipUserInfoListChanged(fragment, userInfoList);
         }
 
         fragment.showUserInfo();

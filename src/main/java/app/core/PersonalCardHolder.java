@@ -36,7 +36,7 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 	}
 
 	public final void initViews(ChattingItemContainer bodyContainer, boolean isLeft){
-		super.initContainer(bodyContainer);
+		super.initBaseView(bodyContainer);
 		chattingTime = (TextView) bodyContainer.findViewById(R.id.chatting_time_tv);
 		chattingUser = (TextView) bodyContainer.findViewById(R.id.chatting_user_tv);
 		checkBox = (CheckBox) bodyContainer.findViewById(R.id.chatting_checkbox);

@@ -17,7 +17,7 @@ public final class PickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PickerActivity.getActionTarget(activity).performAction();
+        PickerActivity.getActionTarget(activity).toggleExpanded();
     }
 
 }

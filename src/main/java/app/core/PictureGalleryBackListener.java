@@ -9,18 +9,18 @@ import android.text.TextUtils;
 
 import com.yuntongxun.plugin.circle.MomentPictureGalleryPagerActivity;
 
-public final class PictureGalleryBackListener implements com.yuntongxun.plugin.common.view.photoview.c_2.e {
+public final class PictureGalleryBackListener implements com.yuntongxun.plugin.common.view.photoview.listener.OnViewExitListener {
     final MomentPictureFragment fragment;
 
     public PictureGalleryBackListener(MomentPictureFragment momentPictureFragment) {
         this.fragment = momentPictureFragment;
     }
 
-    @Override // com.yuntongxun.plugin.common.view.photoview.c_2.e
-    public void a() {
+    @Override
+    public void onViewExit() {
         this.fragment.fitImageToCenter();
         if (!TextUtils.isEmpty(MomentPictureFragment.getImageView(this.fragment).getTransitionName())) {
-            ((MomentPictureGalleryPagerActivity) this.fragment.getActivity()).t2();
+            ((MomentPictureGalleryPagerActivity) this.fragment.getActivity()).onBackPressed();
         } else {
             this.fragment.getActivity().finish();
         }

@@ -21,7 +21,7 @@ public final class PictureLongClickListener2 implements View.OnLongClickListener
             // Returning true still consumes the long press even though nothing is reported.
             return true;
         }
-        PictureCallbackHolder.getInstance().notifyPictureLongClick(this.this$0.getActivity(), PictureGalleryFragment.getPictureInfo(this.this$0).getUrl(), PictureGalleryFragment.getType(this.this$0), PictureGalleryFragment.getPictureInfo(this.this$0).getLocalPath(), PictureGalleryFragment.getPictureInfo(this.this$0) == null ? "" : PictureGalleryFragment.getPictureInfo(this.this$0).getMessageId());
+        PictureCallbackHolder.getInstance().notifyPictureLongClick(this.this$0.getActivity(), PictureGalleryFragment.getPictureInfo(this.this$0).getUrl(), PictureGalleryFragment.getType(this.this$0), PictureGalleryFragment.getPictureInfo(this.this$0).getPath(), PictureGalleryFragment.getPictureInfo(this.this$0) == null ? "" : PictureGalleryFragment.getPictureInfo(this.this$0).getExtra());
         return true;
     }
 }

@@ -35,7 +35,7 @@ public final class PictureOpenClickListener implements View.OnClickListener {
         // Only URLs ending in "_thum" go through trimEnd, whose count of 5 equals that suffix's
         // length; null or empty URLs are passed on unchanged.
         if (!StringUtils2.isEmpty(url) && url.endsWith("_thum")) {
-            url = StringTrimmer.trimEnd(5, 0, url);
+            url = url.substring(0, url.length() - 5);
         }
         ArrayList<PictureInfo> picmessageItems = new ArrayList<>();
         // The viewer gets a one-item list with the same URL in both of the first two fields, and

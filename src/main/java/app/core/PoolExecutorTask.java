@@ -14,7 +14,7 @@ public final class PoolExecutorTask implements Runnable {
     final ExecutorService pool;
     final Runnable task;
 
-    public PoolExecutorTask(TaskScheduler owner, ExecutorService pool, ScheduledTask task) {
+    public PoolExecutorTask(TaskScheduler owner, ExecutorService pool, Runnable task) {
         this.owner = owner;
         this.pool = pool;
         this.task = task;

@@ -1,11 +1,19 @@
 /*
  * Holds two untyped slots, primary and secondary, whose types depend on which constructor built
- * the object, and each method casts them to the types it needs. The (b, PooledByteStreams)
+ * the object, and each method casts them to the types it needs. The (MemoryChunkPool, PooledByteStreams)
  * constructor supports toPooledReference and toPooledStream. The two-Object constructor supports
- * apply_2 when given a Function and a Scheduler3, and encode when given a BitmapPool and a
+ * apply when given a Function and a Scheduler, and encode when given a BitmapPool and a
  * BitmapEncoder. Calling a method on an instance built another way fails with ClassCastException.
  */
 package app.core;
+
+import io.reactivex.functions.Function;
+import com.facebook.imagepipeline.memory.MemoryChunkPool;
+import com.facebook.imagepipeline.memory.MemoryPooledByteBuffer;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -60,7 +68,7 @@ public final class PooledImageEncoder implements Function,
         this.secondary = factory.a(DataReportService.class, builder);
     }
 
-    public PooledImageEncoder(com.facebook.imagepipeline.memory.b secondary, PooledByteStreams primary) {
+    public PooledImageEncoder(MemoryChunkPool secondary, PooledByteStreams primary) {
         // Only the streams helper is null-checked; the pool argument is stored as given.
         Preconditions.checkNotNull(primary, "pooledByteStreams");
         this.primary = secondary;
@@ -84,15 +92,15 @@ public final class PooledImageEncoder implements Function,
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
-    public SizedPooledByteBuffer toPooledReference(InputStream inputStream)  {
+    public MemoryPooledByteBuffer toPooledReference(InputStream inputStream)  {
         try {
             Preconditions.checkNotNull(inputStream, "inputStream");
-            // The initial capacity comes from the first entry of the pool's p array; the length
-            // overload below takes it from the caller instead.
-            MemoryPooledByteBufferOutputStream pooledOutputStream = new MemoryPooledByteBufferOutputStream((com.facebook.imagepipeline.memory.b) this.primary, ((com.facebook.imagepipeline.memory.b) this.primary).p[0]);
+            // The initial capacity is the pool's smallest buffer size; the length overload below
+            // takes it from the caller instead.
+            MemoryPooledByteBufferOutputStream pooledOutputStream = new MemoryPooledByteBufferOutputStream((MemoryChunkPool) this.primary);
             try {
                 ((PooledByteStreams) this.secondary).copy(inputStream, pooledOutputStream);
-                return pooledOutputStream.e();
+                return pooledOutputStream.toByteBuffer();
             } finally {
                 // The stream is closed in finally after the result is taken, so this runs on both
                 // success and failure.
@@ -105,22 +113,22 @@ public final class PooledImageEncoder implements Function,
     }
 
     @Override
-    public Object apply_2(Object onNext) throws Exception {
-        Observable2 observable = (Observable2)onNext;
+    public Object apply(Object onNext) throws Exception {
+        Observable observable = (Observable)onNext;
         // primary must be a Function that maps the observable to a non-null source; that source is
         // rewrapped and observed on the scheduler held in secondary.
-        Object selector = ((Function)this.primary).apply_2(observable);
+        Object selector = ((Function)this.primary).apply(observable);
         ArgumentChecks.requireNonNull(selector, "The selector returned a null ObservableSource");
-        return Observable2.wrap((FlowableSource) selector)
-                .observeOn((Scheduler3)secondary);
+        return Observable.wrap((ObservableSource) selector)
+                .observeOn((Scheduler)secondary);
     }
-    public SizedPooledByteBuffer toPooledReference(InputStream inputStream, int length)  {
+    public MemoryPooledByteBuffer toPooledReference(InputStream inputStream, int length)  {
         try {
             Preconditions.checkNotNull(inputStream, "inputStream");
-            MemoryPooledByteBufferOutputStream pooledOutputStream = new MemoryPooledByteBufferOutputStream((com.facebook.imagepipeline.memory.b) this.primary, length);
+            MemoryPooledByteBufferOutputStream pooledOutputStream = new MemoryPooledByteBufferOutputStream((MemoryChunkPool) this.primary, length);
             try {
                 ((PooledByteStreams) this.secondary).copy(inputStream, pooledOutputStream);
-                return pooledOutputStream.e();
+                return pooledOutputStream.toByteBuffer();
             } finally {
                 pooledOutputStream.close();
             }
@@ -144,6 +152,6 @@ public final class PooledImageEncoder implements Function,
     }
 
     public MemoryPooledByteBufferOutputStream toPooledStream() {
-        return new MemoryPooledByteBufferOutputStream((com.facebook.imagepipeline.memory.b) this.primary, ((com.facebook.imagepipeline.memory.b) this.primary).p[0]);
+        return new MemoryPooledByteBufferOutputStream((MemoryChunkPool) this.primary);
     }
 }

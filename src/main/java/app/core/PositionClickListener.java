@@ -19,7 +19,7 @@ public final class PositionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter may have no listener set, and then the click is simply dropped.
         if (BuildDialogAdapter.getListener(adapter) != null) {
-            BuildDialogAdapter.getListener(adapter).onItemClick(position, view);
+            BuildDialogAdapter.getListener(adapter).onPositionView(position, view);
         }
     }
 }

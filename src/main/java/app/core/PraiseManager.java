@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -64,8 +66,8 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
         if (dao != null) {
             // Both the version and the current account must match, so a like by another account on
             // the same version counts as not liked here.
-            sj5.b versionProperty = PraiseDao.Properties.Version.a(version);
-            sj5.b accountProperty = PraiseDao.Properties.Account.a(AppMgr.w());
+            WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
+            WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.w());
             ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
             queryBuilder.a.a(versionProperty, new sj5[]{accountProperty});
             // True when at least one matching row comes back; several matching rows still just
@@ -88,26 +90,26 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             // from CIRCLE_PRAISE and 7 to 9 from RXEMPLOYEE, so adding or moving a column means
             // changing both places.
             StringBuilder sb = new StringBuilder("SELECT CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.Id.e).append(",CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.MsgId.e).append(",CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.Version.e).append(",CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.PhoneNum.e).append(",CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.Account.e).append(",CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.Time.e).append(",CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.UserName.e).append(",RXEMPLOYEE.");
-            sb.append(RXEmployeeDao.Properties.Url.e).append(",RXEMPLOYEE.");
-            sb.append(RXEmployeeDao.Properties.Sex.e).append(",RXEMPLOYEE.");
+            sb.append(PraiseDao.Properties.Id.columnName).append(",CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.MsgId.columnName).append(",CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.Version.columnName).append(",CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.PhoneNum.columnName).append(",CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.Account.columnName).append(",CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.Time.columnName).append(",CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.UserName.columnName).append(",RXEMPLOYEE.");
+            sb.append(RXEmployeeDao.Properties.Url.columnName).append(",RXEMPLOYEE.");
+            sb.append(RXEmployeeDao.Properties.Sex.columnName).append(",RXEMPLOYEE.");
             // LEFT JOIN keeps likes whose account has no RXEMPLOYEE row; for those the photo URL,
             // sex and MD5 columns read as null.
-            sb.append(RXEmployeeDao.Properties.Md5.e).append(" FROM CIRCLE_PRAISE LEFT JOIN RXEMPLOYEE ON CIRCLE_PRAISE.");
-            sb.append(PraiseDao.Properties.Account.e).append(" = RXEMPLOYEE.");
-            sb.append(RXEmployeeDao.Properties.Account.e).append(" WHERE CIRCLE_PRAISE.");
+            sb.append(RXEmployeeDao.Properties.Md5.columnName).append(" FROM CIRCLE_PRAISE LEFT JOIN RXEMPLOYEE ON CIRCLE_PRAISE.");
+            sb.append(PraiseDao.Properties.Account.columnName).append(" = RXEMPLOYEE.");
+            sb.append(RXEmployeeDao.Properties.Account.columnName).append(" WHERE CIRCLE_PRAISE.");
             // 转义单引号，防止SQL注入
-            sb.append(PraiseDao.Properties.Version.e).append(" = '").append(String.valueOf(version).replace("'", "''"));
+            sb.append(PraiseDao.Properties.Version.columnName).append(" = '").append(String.valueOf(version).replace("'", "''"));
             // Results come back in ascending Id order. A version a'b is sent as 'a''b'. A null
             // version becomes the text null through String.valueOf, so it matches only rows whose
             // version is literally that word.
-            sb.append("' ORDER BY CIRCLE_PRAISE.").append(PraiseDao.Properties.Id.e).append(" ASC");
+            sb.append("' ORDER BY CIRCLE_PRAISE.").append(PraiseDao.Properties.Id.columnName).append(" ASC");
 
             String sql = sb.toString();
             Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.m().b()).database).rawQuery(sql, null);
@@ -147,8 +149,8 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
 
         if (dao != null) {
 
-            sj5.b versionProperty = PraiseDao.Properties.Version.a(version);
-            sj5.b accountProperty = PraiseDao.Properties.Account.a(AppMgr.w());
+            WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
+            WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.w());
 
             ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
             queryBuilder.a.a(versionProperty, new sj5[]{accountProperty});
@@ -175,7 +177,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             return;
         }
 
-        sj5.b idProperty = PraiseDao.Properties.Id.a(id);
+        WhereCondition idProperty = PraiseDao.Properties.Id.eq(id);
         ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
         queryBuilder.a.a(idProperty, new sj5[0]);
         queryBuilder.c().b();
@@ -194,7 +196,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             return;
         }
 
-        sj5.b versionProperty = PraiseDao.Properties.Version.a(version);
+        WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
         ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
         queryBuilder.a.a(versionProperty, new sj5[0]);
         queryBuilder.c().b();

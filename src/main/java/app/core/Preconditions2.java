@@ -170,6 +170,12 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
       return new LifecycleTransformer<>(unbinding);
    }
 
+   public static void checkArgument(boolean expression) {
+      if (!expression) {
+         throw new IllegalArgumentException();
+      }
+   }
+
    /**
     * The type argument becomes the exception message.
     */

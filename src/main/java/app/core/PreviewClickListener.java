@@ -48,7 +48,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         }
         this.fragment.fitCenter();
         if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof ECImageGalleryPagerActivity2)) {
-            ((ECImageGalleryPagerActivity2) this.fragment.getActivity()).F2();
+            ((ECImageGalleryPagerActivity2) this.fragment.getActivity()).finishPreview();
         }
     }
 }

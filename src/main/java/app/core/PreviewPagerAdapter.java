@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.welritro.glide.load.engine.DiskCacheStrategy;
-import cn.selrovel.chrisbanes.photoview.PhotoView;
+import com.yuntongxun.plugin.common.view.photoview.PhotoView;
 import cn.selrovel.imageselector.PreviewActivity;
 import cn.selrovel.imageselector.entry.Image;
 
@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PreviewPagerAdapter extends PagerAdapterBase {
+public final class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * Context used to look up the image request manager for every page load.
@@ -86,7 +86,7 @@ public final class PreviewPagerAdapter extends PagerAdapterBase {
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             com.bumptech.glide.RequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
             if (this.useAlternatePath) {
-                model = image.alternatePath;
+                model = image.uri;
             }
             // The request manager is chosen by the model's runtime class, so a null alternate path
             // passes null as the type.
@@ -142,7 +142,7 @@ public final class PreviewPagerAdapter extends PagerAdapterBase {
                 if (activityHolder == null) {
                     return;
                 }
-                PreviewActivity previewActivity2 = (PreviewActivity) activityHolder.owner;
+                PreviewActivity previewActivity2 = (PreviewActivity) activityHolder.activity;
                 // Visible bars slide out over 300 ms: the top bar up by its own height and the
                 // bottom bar down by its own height, with HideBarsListener attached to the top
                 // bar's animation.

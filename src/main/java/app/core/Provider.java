@@ -3,11 +3,13 @@
  */
 package app.core;
 
+import io.reactivex.ObservableSource;
+
 /**
  * A simple callback that can return a {@link FlowableSource}.
  *
  * @param <T> The type of the data being returned.
  */
 public interface Provider<T> {
-  FlowableSource<T> provide();
+  ObservableSource<T> provide();
 }

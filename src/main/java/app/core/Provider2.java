@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+
 public interface Provider2<T> {
-    Observable2<T> getSource();
+    Observable<T> getSource();
 }

@@ -31,7 +31,7 @@ public final class Query2<T> extends QueryBase<T> {
     if (thisThread == ownerThread) {
       // The database is unwrapped through two casts, so the holder's delegate must be a WCDB
       // SQLiteDatabase or a ClassCastException is raised.
-      return ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).delegate)
+      return ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database)
           .rawQuery(this.sql, this.parameters);
     } else {
       throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class RXDatabaseUpgrader implements DatabaseHelperDelegate {
 
     @Override
-    public final DataProvider2 createMigrationHelper() {
+    public final DataProvider2 createHelper() {
         return new RxContactsDaoSession();
     }
 

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.SharedPreferences;
 import org.greenrobot.greendao.AbstractDao;
 
@@ -82,8 +84,8 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
      * least one row. A group that is unknown and a group that is not dismissed both give false.
      */
     public static boolean hasDismissedGroup(String groupId) {
-        QueryCondition.ConditionProperty idCondition = ECGroupDao.Properties.GroupId.eq(groupId);
-        QueryCondition.ConditionProperty conditionProperty = ECGroupDao.Properties.IsDismiss.eq(1);
+        WhereCondition idCondition = ECGroupDao.Properties.GroupId.eq(groupId);
+        WhereCondition conditionProperty = ECGroupDao.Properties.IsDismiss.eq(1);
         ArrayList<RXGroup> groups = RXGroupManager.getInstance().loadWhereAll(idCondition, conditionProperty);
         return groups != null && groups.size() > 0;
     }
@@ -105,7 +107,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
 
 
     public static boolean hasGroup(String groupId) {
-        QueryCondition.ConditionProperty idCondition = ECGroupDao.Properties.GroupId.eq(groupId);
+        WhereCondition idCondition = ECGroupDao.Properties.GroupId.eq(groupId);
         ArrayList<RXGroup> groups = RXGroupManager.getInstance().loadWhere(idCondition);
         return groups != null && groups.size() > 0;
     }
@@ -115,7 +117,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
      * id, the rest are ignored.
      */
     public static RXGroup queryGroup(String groupId) {
-        QueryCondition.ConditionProperty idCondition = ECGroupDao.Properties.GroupId.eq(groupId);
+        WhereCondition idCondition = ECGroupDao.Properties.GroupId.eq(groupId);
         ArrayList<RXGroup> groups = RXGroupManager.getInstance().loadWhere(idCondition);
         if (groups != null && groups.size() > 0) {
             return groups.get(0);
@@ -202,15 +204,15 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
 
             StringBuilder sqlBuilder = new StringBuilder(64);
             sqlBuilder.append("UPDATE ECGROUP SET ");
-            sqlBuilder.append(ECGroupDao.Properties.Joined.tableColumn);
+            sqlBuilder.append(ECGroupDao.Properties.Joined.columnName);
             // true is stored as 1 and false as 0, the same values isJoinedGroup compares against.
             sqlBuilder.append(" = ").append(isJoined ? 1 : 0).append(" WHERE ");
-            sqlBuilder.append(ECGroupDao.Properties.GroupId.tableColumn);
+            sqlBuilder.append(ECGroupDao.Properties.GroupId.columnName);
             // Single quotes are doubled to keep the id inside the SQL literal, so a'b becomes
             // 'a''b'. String.valueOf turns a null id into the text null.
             sqlBuilder.append(" = '").append(String.valueOf(groupId).replace("'", "''")).append("';");
 
-            ((DatabaseHolder) getDao().getDatabaseHolder()).execSql(sqlBuilder.toString());
+            ((DatabaseHolder) getDao().getDatabase()).execSQL(sqlBuilder.toString());
             removeGroupById(groupId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,17 +226,17 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
     public final void updateGroupNotice(int isNotice, String groupId) {
         StringBuilder sqlBuilder = new StringBuilder(64);
         sqlBuilder.append("UPDATE ECGROUP SET ");
-        sqlBuilder.append(ECGroupDao.Properties.IsNotice.tableColumn);
+        sqlBuilder.append(ECGroupDao.Properties.IsNotice.columnName);
         // With isNotice 1 and id g1, the statement reads UPDATE ECGROUP SET <notice column>=1
         // WHERE <id column>='g1'.
         sqlBuilder.append("=").append(isNotice).append(" WHERE ");
-        sqlBuilder.append(ECGroupDao.Properties.GroupId.tableColumn);
+        sqlBuilder.append(ECGroupDao.Properties.GroupId.columnName);
         sqlBuilder.append("='").append(String.valueOf(groupId).replace("'", "''")).append("'");
 
         if (getDao() == null) {
             return;
         }
-        ((DatabaseHolder) getDao().getDatabaseHolder()).execSql(sqlBuilder.toString());
+        ((DatabaseHolder) getDao().getDatabase()).execSQL(sqlBuilder.toString());
         removeGroupById(groupId);
     }
 
@@ -247,12 +249,12 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
 
             StringBuilder sqlBuilder = new StringBuilder(64);
             sqlBuilder.append("UPDATE ECGROUP SET ");
-            sqlBuilder.append(ECGroupDao.Properties.IsDismiss.tableColumn);
+            sqlBuilder.append(ECGroupDao.Properties.IsDismiss.columnName);
             sqlBuilder.append(" = 1");
             sqlBuilder.append(" WHERE ");
-            sqlBuilder.append(ECGroupDao.Properties.GroupId.tableColumn);
+            sqlBuilder.append(ECGroupDao.Properties.GroupId.columnName);
             sqlBuilder.append(" = '").append(String.valueOf(groupId).replace("'", "''")).append("';");
-            ((DatabaseHolder) getDao().getDatabaseHolder()).execSql(sqlBuilder.toString());
+            ((DatabaseHolder) getDao().getDatabase()).execSQL(sqlBuilder.toString());
             removeGroupById(groupId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,12 +271,12 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
         try {
 
             String sql = "SELECT "
-                    + ECGroupDao.Properties.Joined.tableColumn
+                    + ECGroupDao.Properties.Joined.columnName
                     + " FROM ECGROUP"
                     + " WHERE "
-                    + ECGroupDao.Properties.GroupId.tableColumn
+                    + ECGroupDao.Properties.GroupId.columnName
                     + " = '" + String.valueOf(groupId).replace("'", "''") + "'";
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabaseHolder()).delegate).rawQuery(sql, null);
+            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
@@ -303,17 +305,17 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
         try
         {
             String sql = "SELECT "
-                    + ECGroupDao.Properties.GroupId.tableColumn + " , "
-                    + ECGroupDao.Properties.Name.tableColumn + " , "
-                    + ECGroupDao.Properties.GroupType.tableColumn + " , "
-                    + ECGroupDao.Properties.Count.tableColumn + " , "
-                    + ECGroupDao.Properties.Permission.tableColumn + " , "
-                    + ECGroupDao.Properties.Joined.tableColumn
+                    + ECGroupDao.Properties.GroupId.columnName + " , "
+                    + ECGroupDao.Properties.Name.columnName + " , "
+                    + ECGroupDao.Properties.GroupType.columnName + " , "
+                    + ECGroupDao.Properties.Count.columnName + " , "
+                    + ECGroupDao.Properties.Permission.columnName + " , "
+                    + ECGroupDao.Properties.Joined.columnName
                     + " FROM ECGROUP WHERE " +
-                    ECGroupDao.Properties.Joined.tableColumn + "=1 ORDER BY " +
-                    ECGroupDao.Properties.Joined.tableColumn + " DESC , " +
-                    ECGroupDao.Properties.DateCreated.tableColumn + " DESC ;";
-            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabaseHolder()).delegate).rawQuery(sql, null);
+                    ECGroupDao.Properties.Joined.columnName + "=1 ORDER BY " +
+                    ECGroupDao.Properties.Joined.columnName + " DESC , " +
+                    ECGroupDao.Properties.DateCreated.columnName + " DESC ;";
+            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -346,20 +348,20 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
             String limitString = limit <= 0 ? "" : (" limit " + limit);
 
             String sql = "SELECT "
-                    + ECGroupDao.Properties.GroupId.tableColumn + " , "
-                    + ECGroupDao.Properties.Name.tableColumn + " , "
-                    + ECGroupDao.Properties.GroupType.tableColumn + " , "
-                    + ECGroupDao.Properties.Count.tableColumn + " , "
-                    + ECGroupDao.Properties.Permission.tableColumn + " , "
-                    + ECGroupDao.Properties.Joined.tableColumn
+                    + ECGroupDao.Properties.GroupId.columnName + " , "
+                    + ECGroupDao.Properties.Name.columnName + " , "
+                    + ECGroupDao.Properties.GroupType.columnName + " , "
+                    + ECGroupDao.Properties.Count.columnName + " , "
+                    + ECGroupDao.Properties.Permission.columnName + " , "
+                    + ECGroupDao.Properties.Joined.columnName
                     + " FROM ECGROUP WHERE "
-                    + ECGroupDao.Properties.Joined.tableColumn + "=1 AND "
-                    + ECGroupDao.Properties.Name.tableColumn
+                    + ECGroupDao.Properties.Joined.columnName + "=1 AND "
+                    + ECGroupDao.Properties.Name.columnName
                     + " LIKE '%" + key + "%'escape '" + preId + "' ORDER BY "
-                    + ECGroupDao.Properties.Joined.tableColumn + " DESC , "
-                    + ECGroupDao.Properties.DateCreated.tableColumn + " DESC "
+                    + ECGroupDao.Properties.Joined.columnName + " DESC , "
+                    + ECGroupDao.Properties.DateCreated.columnName + " DESC "
                     + limitString;
-            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabaseHolder()).delegate).rawQuery(sql, null);
+            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, null);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.SharedPreferences;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
@@ -213,10 +215,10 @@ public class RXMessageManager extends DaoHelper {
 		// Selects every message of the session except those whose sender is rx2 or rx4, and passes
 		// them to the overridden insertList, which raises a del notification and deletes the
 		// attachment files.
-		QueryCondition.ConditionProperty sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
+		WhereCondition sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
 		Property2 sender = RXMessageDao.Properties.Sender;
-		QueryCondition.ConditionProperty notEq1 = sender.notEq("rx2");
-		QueryCondition.ConditionProperty notEq2 = sender.notEq("rx4");
+		WhereCondition notEq1 = sender.notEq("rx2");
+		WhereCondition notEq2 = sender.notEq("rx4");
 		ArrayList localArrayList = getInstance().loadWhereAll(sid, notEq1, notEq2);
 		insertList(localArrayList);
 		deleteMessageFiles(localArrayList);
@@ -229,13 +231,13 @@ public class RXMessageManager extends DaoHelper {
 	 */
 	public final int deleteOlderThan(long paramLong, String paramString)
 	{
-		QueryCondition.ConditionProperty sessionId = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
+		WhereCondition sessionId = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
 
 		Property2 createTime = RXMessageDao.Properties.CreatedTime;
-		QueryCondition.ConditionProperty lessThanCreateTime = new QueryCondition.ConditionProperty(createTime, "<=?", paramString);
+		WhereCondition lessThanCreateTime = new WhereCondition.PropertyCondition(createTime, "<=?", paramString);
 
 		Property2 serverTime = RXMessageDao.Properties.ServerTime;
-		QueryCondition.ConditionProperty lessThanServerTime = new QueryCondition.ConditionProperty(serverTime, "<=?", paramString);
+		WhereCondition lessThanServerTime = new WhereCondition.PropertyCondition(serverTime, "<=?", paramString);
 
 		ArrayList querys = getInstance().loadOrderedWhere(sessionId, lessThanCreateTime, lessThanServerTime);
 
@@ -381,22 +383,22 @@ public class RXMessageManager extends DaoHelper {
 		}
 		// Needs an exact match on the AtMembers column; the two time bounds are added with it to
 		// the condition collector and the results come back oldest first.
-		QueryCondition.ConditionProperty atMembers = RXMessageDao.Properties.AtMembers.eq(atMember);
+		WhereCondition atMembers = RXMessageDao.Properties.AtMembers.eq(atMember);
 
 		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
 		long time = Long.valueOf(startTime).longValue();
-		QueryCondition.ConditionProperty greaterThan = new QueryCondition.ConditionProperty(createdTime, ">=?", Long.valueOf(time));
+		WhereCondition greaterThan = new WhereCondition.PropertyCondition(createdTime, ">=?", Long.valueOf(time));
 
 		long endTimeLong = Long.valueOf(endTime).longValue();
-		QueryCondition.ConditionProperty lessThan = new QueryCondition.ConditionProperty(createdTime, "<=?", Long.valueOf(endTimeLong));
+		WhereCondition lessThan = new WhereCondition.PropertyCondition(createdTime, "<=?", Long.valueOf(endTimeLong));
 
 		AbstractDao localAbstractDao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 
-		QueryCondition[] conditions;
+		WhereCondition[] conditions;
 		Property2[] propertys;
 
-		conditions = new QueryCondition[] { greaterThan, lessThan };
+		conditions = new WhereCondition[] { greaterThan, lessThan };
 		builder.conditionCollector.add(atMembers, conditions);
 
 		propertys = new Property2[] { createdTime };
@@ -422,10 +424,10 @@ public class RXMessageManager extends DaoHelper {
 		int count = 0;
 		Cursor cursor = null;
 		try {
-			QueryCondition.ConditionProperty eq = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
+			WhereCondition eq = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
 			AbstractDao dao = this.dao;
 			QueryBuilder builder = new QueryBuilder(dao);
-			builder.conditionCollector.add(eq, new QueryCondition[0]);
+			builder.conditionCollector.add(eq, new WhereCondition[0]);
 			cursor = builder.build().execute();
 
 			int i = cursor.getCount();
@@ -448,15 +450,15 @@ public class RXMessageManager extends DaoHelper {
 	 */
 	public final int countDrafts(long paramLong1, long paramLong2)
 	{
-		QueryCondition.ConditionProperty sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong1));
+		WhereCondition sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong1));
 		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
-		QueryCondition.ConditionProperty lte = new QueryCondition.ConditionProperty(createdTime, ">=?", Long.valueOf(paramLong2));
-		QueryCondition.ConditionProperty boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
+		WhereCondition lte = new WhereCondition.PropertyCondition(createdTime, ">=?", Long.valueOf(paramLong2));
+		WhereCondition boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
 		AbstractDao localAbstractDao = this.dao;
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 		ConditionCollector collector = builder.conditionCollector;
 
-		collector.add(lte, new QueryCondition[0]);
+		collector.add(lte, new WhereCondition[0]);
 		collector.add(sid, boxType);
 
 		return builder.list().size();
@@ -480,7 +482,7 @@ public class RXMessageManager extends DaoHelper {
 		String createTimeColumn = idProperty.tableColumn;
 		sb.append(idColumn);
 		sb.append(" FROM RXMESSAGE WHERE ");
-		sb.append(RXMessageDao.Properties.Sid.tableColumn);
+		sb.append(RXMessageDao.Properties.Sid.columnName);
 		sb.append(" = ");
 		// A sid of 0 or less is written as -1 in the WHERE clause.
 		long sidForCondition = (sid > 0L) ? sid : -1L;
@@ -496,7 +498,7 @@ public class RXMessageManager extends DaoHelper {
 
 		String sql = sb.toString();
 		Logger6.logVerboseTagged(logPrefix, "get down inc msg create time sql: " + sql);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getSession()).database).rawQuery(sql, null);
+		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
 		// -1 means the cursor was null or no row matched.
 		if (cursor == null) {
 			Logger6.logDebugTagged(logPrefix, "get inc msg create time error, cursor is null");
@@ -524,7 +526,7 @@ public class RXMessageManager extends DaoHelper {
 		RXMessage message = null;
 
 		if (!TextUtils.isEmpty(msgId)) {
-			QueryCondition.ConditionProperty msgid = RXMessageDao.Properties.MsgId.eq(msgId);
+			WhereCondition msgid = RXMessageDao.Properties.MsgId.eq(msgId);
 
 			ArrayList queryList = loadWhere(msgid);
 			if ((queryList != null) && (queryList.size() > 0))
@@ -542,7 +544,7 @@ public class RXMessageManager extends DaoHelper {
 		RXMessage message = null;
 
 		if (!TextUtils.isEmpty(serviceMsgId)) {
-			QueryCondition.ConditionProperty serviceMsgIdCondition = RXMessageDao.Properties.ServiceMsgId.eq(serviceMsgId);
+			WhereCondition serviceMsgIdCondition = RXMessageDao.Properties.ServiceMsgId.eq(serviceMsgId);
 
 			ArrayList queryList = loadWhere(serviceMsgIdCondition);
 			if ((queryList != null) && (queryList.size() > 0))
@@ -557,16 +559,16 @@ public class RXMessageManager extends DaoHelper {
      */
     public final ArrayList queryFileMessages(Long sessionId)
     {
-        QueryCondition.ConditionProperty fileMessage = RXMessageDao.Properties.MsgType.eq(ECMessage.Type.FILE.ordinal());
-        QueryCondition.ConditionProperty sessionIdCondition = RXMessageDao.Properties.Sid.eq(sessionId);
+        WhereCondition fileMessage = RXMessageDao.Properties.MsgType.eq(ECMessage.Type.FILE.ordinal());
+        WhereCondition sessionIdCondition = RXMessageDao.Properties.Sid.eq(sessionId);
 
         Property2 msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
-        QueryCondition.ConditionProperty codeCondition = new QueryCondition.ConditionProperty(msgTypeEx);
-        QueryCondition.ConditionProperty orCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
+        WhereCondition codeCondition = msgTypeEx.isNull();
+        WhereCondition orCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
 
         AbstractDao dao = getDao2();
         QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-        QueryCondition[] conditions = new QueryCondition[] { queryBuilder.or(codeCondition, orCondition), fileMessage };
+        WhereCondition[] conditions = new WhereCondition[] { queryBuilder.or(codeCondition, orCondition), fileMessage };
         queryBuilder.conditionCollector.add(sessionIdCondition, conditions);
 
         Property2 createdTime = RXMessageDao.Properties.CreatedTime;
@@ -584,8 +586,8 @@ public class RXMessageManager extends DaoHelper {
 		RXMessage message = null;
 		AbstractDao localAbstractDao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
-		QueryCondition.ConditionProperty sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
-		builder.conditionCollector.add(sid, new QueryCondition[0]);
+		WhereCondition sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
+		builder.conditionCollector.add(sid, new WhereCondition[0]);
 
 
 		builder.limit = 1;
@@ -623,8 +625,8 @@ public class RXMessageManager extends DaoHelper {
 		RXMessage message = null;
 		AbstractDao dao = getDao2();
 		QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-		QueryCondition.ConditionProperty sidCondition = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
-		queryBuilder.conditionCollector.add(sidCondition, new QueryCondition[0]);
+		WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
+		queryBuilder.conditionCollector.add(sidCondition, new WhereCondition[0]);
 
 
 		queryBuilder.limit = 1;
@@ -649,8 +651,8 @@ public class RXMessageManager extends DaoHelper {
 		String logPrefix = TAG;
 
 		SharedHelpers.logConcat("[getListMsg] sender ", sender, logPrefix);
-		QueryCondition.ConditionProperty senderProp = RXMessageDao.Properties.Sender.eq("" + sender);
-		QueryCondition.ConditionProperty boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
+		WhereCondition senderProp = RXMessageDao.Properties.Sender.eq("" + sender);
+		WhereCondition boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
 		AbstractDao dao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(dao, dao);
 		builder.where(senderProp, boxType);
@@ -675,7 +677,7 @@ public class RXMessageManager extends DaoHelper {
 		String tag = id.tableColumn;
 		localStringBuilder.append(tag);
 		localStringBuilder.append(" from RXMESSAGE where ");
-		localStringBuilder.append(RXMessageDao.Properties.Sid.tableColumn);
+		localStringBuilder.append(RXMessageDao.Properties.Sid.columnName);
 		localStringBuilder.append(" = ");
 
 		// A sid of 0 or less is written as -1 in the SQL.
@@ -691,7 +693,7 @@ public class RXMessageManager extends DaoHelper {
 		String lastCursor = localStringBuilder.toString();
 		String TAG = this.TAG;
 		Logger6.logVerboseTagged(TAG, "get last message create time: " + lastCursor);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getSession()).database).rawQuery(lastCursor, null);
+		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(lastCursor, null);
 		if (cursor == null) {
 			Logger6.logDebugTagged(TAG, "get last message create time failed , sid " + paramLong);
 			return -1L;
@@ -720,14 +722,14 @@ public class RXMessageManager extends DaoHelper {
 		// before time when time is positive; for example, time 0 gives the latest 5 overall.
 		Logger6.logVerboseTagged(TAG, "[getListMsg] time " + time + " isAll " + isAll + " sender " + sender);
 
-		QueryCondition.ConditionProperty senderProp = RXMessageDao.Properties.Sender.eq("" + sender);
-		QueryCondition.ConditionProperty boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
+		WhereCondition senderProp = RXMessageDao.Properties.Sender.eq("" + sender);
+		WhereCondition boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
 		AbstractDao dao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(dao, dao);
 		builder.where(senderProp, boxType);
 
 
-		QueryCondition.ConditionProperty sender2;
+		WhereCondition sender2;
 		if (!isAll)
 		{
 			sender2 = RXMessageDao.Properties.IsRead.eq("-1");
@@ -738,7 +740,7 @@ public class RXMessageManager extends DaoHelper {
 		} else {
             if (time > 0L) {
                Property2 serverTime = RXMessageDao.Properties.ServerTime;
-                QueryCondition.ConditionProperty serviceProperty = new QueryCondition.ConditionProperty(serverTime, "<?", Long.valueOf(time));
+                WhereCondition serviceProperty = new WhereCondition.PropertyCondition(serverTime, "<?", Long.valueOf(time));
                 builder.where(serviceProperty);
             }
             builder.limit = 5;
@@ -763,8 +765,8 @@ public class RXMessageManager extends DaoHelper {
 	public final RXMessage findById(long id) {
 		AbstractDao localAbstractDao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
-		QueryCondition.ConditionProperty idCondition = RXMessageDao.Properties.Id.eq(Long.valueOf(id));
-		builder.conditionCollector.add(idCondition, new QueryCondition[0]);
+		WhereCondition idCondition = RXMessageDao.Properties.Id.eq(Long.valueOf(id));
+		builder.conditionCollector.add(idCondition, new WhereCondition[0]);
 		builder.limit = 1;
 		ArrayList queryList = builder.list();
 		if (queryList.size() >= 1)
@@ -792,7 +794,7 @@ public class RXMessageManager extends DaoHelper {
 		String createTimeColumn = idProperty.tableColumn;
 		sb.append(idColumn);
 		sb.append(") FROM RXMESSAGE WHERE ");
-		sb.append(RXMessageDao.Properties.Sid.tableColumn);
+		sb.append(RXMessageDao.Properties.Sid.columnName);
 		sb.append(" = ");
 		long sidForCondition = (sid > 0L) ? sid : -1L;
 		sb.append(sidForCondition);
@@ -801,7 +803,7 @@ public class RXMessageManager extends DaoHelper {
 		EntityUtils.appendPair(sb, " >= ", fromCreateTime, " AND ");
 		String sql = sb.append(createTimeColumn).append(" <= ").append(toCreateTime).toString();
 		Logger6.logVerboseTagged(logPrefix, "get count sql: " + sql);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getSession()).database).rawQuery(sql, null);
+		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
 		int count = 0;
 		// 0 is returned both for a null cursor and for an empty result.
 		if (cursor == null) {
@@ -823,16 +825,16 @@ public class RXMessageManager extends DaoHelper {
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append("SELECT ");
-		sb.append(RXMessageDao.Properties.Sid.tableColumn);
+		sb.append(RXMessageDao.Properties.Sid.columnName);
 		sb.append(" FROM RXMESSAGE WHERE ");
-		sb.append(RXMessageDao.Properties.MsgId.tableColumn);
+		sb.append(RXMessageDao.Properties.MsgId.columnName);
 		sb.append(" = '");
 		sb.append(escapeSqlLiteral(msgId));
 		String rawSql = sb.append("'").toString();
 
 		long sid = -1L;
 
-		Cursor queryBySql = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession()).database).rawQuery(rawSql, null);
+		Cursor queryBySql = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database).rawQuery(rawSql, null);
 		if (queryBySql != null) {
 			if (queryBySql.moveToFirst())
 				sid = queryBySql.getLong(0);
@@ -847,13 +849,13 @@ public class RXMessageManager extends DaoHelper {
 	{
 
 		// Returns all messages flagged IsToDoListMsg equal to 1, oldest first by CreatedTime.
-		QueryCondition.ConditionProperty isToDoListMessage = RXMessageDao.Properties.IsToDoListMsg.eq("1");
-		QueryCondition.ConditionProperty eq = RXMessageDao.Properties.Receiver.eq(receiver);
+		WhereCondition isToDoListMessage = RXMessageDao.Properties.IsToDoListMsg.eq("1");
+		WhereCondition eq = RXMessageDao.Properties.Receiver.eq(receiver);
 
 		AbstractDao dao = getDao2();
 		QueryBuilder builder = new QueryBuilder(dao);
 
-		builder.conditionCollector.add(isToDoListMessage, new QueryCondition[0]);
+		builder.conditionCollector.add(isToDoListMessage, new WhereCondition[0]);
 
 		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
 		builder.orderBy(" ASC", createdTime);
@@ -877,7 +879,7 @@ public class RXMessageManager extends DaoHelper {
 		String createTimeColumn = idProperty.tableColumn;
 		sb.append(idColumn);
 		sb.append(" FROM RXMESSAGE WHERE ");
-		sb.append(RXMessageDao.Properties.Sid.tableColumn);
+		sb.append(RXMessageDao.Properties.Sid.columnName);
 		sb.append(" = ");
 		long sidForCondition = (sid > 0L) ? sid : -1L;
 		sb.append(sidForCondition);
@@ -890,7 +892,7 @@ public class RXMessageManager extends DaoHelper {
 
 		String sql = sb.toString();
 		Logger6.logVerboseTagged(logPrefix, "get up inc msg create time sql: " + sql);
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getSession()).database).rawQuery(sql, null);
+		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
 		if (cursor == null) {
 			Logger6.logDebugTagged(logPrefix, "get inc msg create time error, cursor is null");
 			return -1L;
@@ -935,7 +937,7 @@ public class RXMessageManager extends DaoHelper {
 		if(getDao2() == null)
 			return;
 
-		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getSession()).database).rawQuery(lastCursor, null);
+		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(lastCursor, null);
 
 		if (cursor == null) {
 			Logger6.logDebugTagged(TAG, "get last message create time failed .");
@@ -1033,7 +1035,7 @@ public class RXMessageManager extends DaoHelper {
 	public final void deleteAll() {
 		// Non-text rows are loaded first so their attachment files can be deleted before the rows
 		// are gone.
-		QueryCondition.ConditionProperty type = RXMessageDao.Properties.MsgType.notEq(ECMessage.Type.TXT.ordinal());
+		WhereCondition type = RXMessageDao.Properties.MsgType.notEq(ECMessage.Type.TXT.ordinal());
 		ArrayList localArrayList = getInstance().loadWhere(type);
 		deleteMessageFiles(localArrayList);
 		RXMessageManager manager = getInstance();
@@ -1048,8 +1050,8 @@ public class RXMessageManager extends DaoHelper {
 				.subscribe(new CleanupResultConsumer(manager), new CleanupErrorConsumer(manager));
 		// Removes every row except those whose sender is rx2 or rx4; the two senders are passed as
 		// bound arguments.
-		String sql = "DELETE FROM RXMESSAGE WHERE " + RXMessageDao.Properties.Sender.tableColumn + " != ?  AND " + RXMessageDao.Properties.Sender.tableColumn + " != ? ";
-		((DatabaseHolder) getDao2().getSession()).execSQL(sql, new Object[] { "rx2", "rx4" });
+		String sql = "DELETE FROM RXMESSAGE WHERE " + RXMessageDao.Properties.Sender.columnName + " != ?  AND " + RXMessageDao.Properties.Sender.columnName + " != ? ";
+		((DatabaseHolder) getDao2().getDatabase()).execSQL(sql, new Object[] { "rx2", "rx4" });
 
 		// clear all
 		notifyStorageChange(-1, "deleteAll", "*");
@@ -1104,26 +1106,26 @@ public class RXMessageManager extends DaoHelper {
 		// out sender 10089, and orders newest first.
 		StringBuilder querySql = new StringBuilder();
 		querySql.append("SELECT * FROM RXMESSAGE WHERE ");
-		querySql.append(RXMessageDao.Properties.Sid.tableColumn);
+		querySql.append(RXMessageDao.Properties.Sid.columnName);
 		querySql.append(" = ");
 		querySql.append(sessionId);
 		querySql.append(" AND ");
-		querySql.append(RXMessageDao.Properties.Text.tableColumn);
+		querySql.append(RXMessageDao.Properties.Text.columnName);
 		querySql.append(" LIKE '%");
 		querySql.append(escapeSqlLiteral(keyword));
 		querySql.append("%' escape '/'");
 		querySql.append(" AND ");
-		querySql.append(RXMessageDao.Properties.MsgType.tableColumn);
+		querySql.append(RXMessageDao.Properties.MsgType.columnName);
 		querySql.append(" = ");
 		querySql.append(ECMessage.Type.TXT.ordinal());
 		querySql.append(" AND ");
-		querySql.append(RXMessageDao.Properties.Sender.tableColumn); //sender
+		querySql.append(RXMessageDao.Properties.Sender.columnName); //sender
 		querySql.append(" != ");
 		querySql.append("'10089'");
 		querySql.append(" ORDER BY ");
-		querySql.append(RXMessageDao.Properties.CreatedTime.tableColumn);
+		querySql.append(RXMessageDao.Properties.CreatedTime.columnName);
 		querySql.append(" DESC");
-		final SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) getDao2().getSession()).database;
+		final SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database;
 		// The cursor is returned open, so the caller must close it.
 		return database.rawQuery(querySql.toString(), null);
 	}
@@ -1136,21 +1138,21 @@ public class RXMessageManager extends DaoHelper {
 	{
 		// 图片、视频消息
 		Property2 msgType = RXMessageDao.Properties.MsgType;
-		QueryCondition.ConditionProperty imageMessage = msgType.eq(ECMessage.Type.IMAGE.ordinal());
-		QueryCondition.ConditionProperty videoMessage = msgType.eq(ECMessage.Type.VIDEO.ordinal());
+		WhereCondition imageMessage = msgType.eq(ECMessage.Type.IMAGE.ordinal());
+		WhereCondition videoMessage = msgType.eq(ECMessage.Type.VIDEO.ordinal());
 
 		// 当前回话号
-		QueryCondition.ConditionProperty sessionIdCondition = RXMessageDao.Properties.Sid.eq(sessionId);
+		WhereCondition sessionIdCondition = RXMessageDao.Properties.Sid.eq(sessionId);
 		Property2 msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
-		QueryCondition.ConditionProperty iCondition = new QueryCondition.ConditionProperty(msgTypeEx);
+		WhereCondition iCondition = msgTypeEx.isNull();
 
-		QueryCondition.ConditionProperty richImageCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
+		WhereCondition richImageCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
 
 		AbstractDao dao = getDao2();
 		QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
-		QueryCondition dCondition = queryBuilder.or(iCondition, richImageCondition);
-		QueryCondition andCondition = queryBuilder.or(imageMessage, videoMessage);
-		QueryCondition[] cond = new QueryCondition[] { dCondition, andCondition };
+		WhereCondition dCondition = queryBuilder.or(iCondition, richImageCondition);
+		WhereCondition andCondition = queryBuilder.or(imageMessage, videoMessage);
+		WhereCondition[] cond = new WhereCondition[] { dCondition, andCondition };
 		queryBuilder.conditionCollector.add(sessionIdCondition, cond);
 
 		 Property2 createdTime = RXMessageDao.Properties.CreatedTime;
@@ -1193,16 +1195,16 @@ public class RXMessageManager extends DaoHelper {
 	public final void updateLocalPath(String id, String path) {
 		StringBuilder localStringBuilder = new StringBuilder();
 		localStringBuilder.append("UPDATE RXMESSAGE SET ");
-		localStringBuilder.append(RXMessageDao.Properties.LocalPath.tableColumn);
+		localStringBuilder.append(RXMessageDao.Properties.LocalPath.columnName);
 		localStringBuilder.append(" = '");
 		localStringBuilder.append(escapeSqlLiteral(path));
 		localStringBuilder.append("' WHERE ");
-		localStringBuilder.append(RXMessageDao.Properties.MsgId.tableColumn);
+		localStringBuilder.append(RXMessageDao.Properties.MsgId.columnName);
 		localStringBuilder.append(" = '");
 		localStringBuilder.append(escapeSqlLiteral(id));
 
 		String lastCursor = localStringBuilder.append("'").toString();
-		((DatabaseHolder) dao.getSession()).execSQL(lastCursor);
+		((DatabaseHolder) dao.getDatabase()).execSQL(lastCursor);
 		ChatMessageBean localRXMessage = findByMsgId(id);
 		if (localRXMessage != null)
 			notifyStorageChange(-1, "update", localRXMessage.getSession());
@@ -1215,13 +1217,13 @@ public class RXMessageManager extends DaoHelper {
 		// Returns the last offset messages of the session, oldest first: the limit is offset and
 		// the start row is the total count minus offset. For example, with 50 rows and offset 20,
 		// rows 30 to 49 are returned.
-		QueryCondition[] queryCondition;
+		WhereCondition[] queryCondition;
 		QueryBuilder queryBuilder;
-		QueryCondition.ConditionProperty session = RXMessageDao.Properties.Sid.eq(sessionId);
-		QueryCondition.ConditionProperty boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
+		WhereCondition session = RXMessageDao.Properties.Sid.eq(sessionId);
+		WhereCondition boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
 		AbstractDao localAbstractDao = dao;
 		queryBuilder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
-		queryCondition = new QueryCondition[] { boxType };
+		queryCondition = new WhereCondition[] { boxType };
 		queryBuilder.conditionCollector.add(session, queryCondition);
 		final Property2 serialNo = RXMessageDao.Properties.CreatedTime;
 		queryBuilder.orderBy(" ASC", serialNo);
@@ -1241,16 +1243,16 @@ public class RXMessageManager extends DaoHelper {
 		// The page size is startIndex and the start row is the session's total count minus
 		// startIndex times pageNo, counted among messages created before timestamp. For example,
 		// with 100 rows, startIndex 20 and pageNo 2, the query starts at row 60.
-		QueryCondition.ConditionProperty session = RXMessageDao.Properties.Sid.eq(sessionId);
-		QueryCondition.ConditionProperty timeStamp = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
+		WhereCondition session = RXMessageDao.Properties.Sid.eq(sessionId);
+		WhereCondition timeStamp = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
 		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
 		long timeStampValue = timestamp;
-		QueryCondition.ConditionProperty queryTimeStamp = new QueryCondition.ConditionProperty(createdTime, "<?", Long.valueOf(timeStampValue));
+		WhereCondition queryTimeStamp = new WhereCondition.PropertyCondition(createdTime, "<?", Long.valueOf(timeStampValue));
 
 		AbstractDao localAbstractDao = this.dao;
 		QueryBuilder queryBuilder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 
-		QueryCondition[] conditions = { timeStamp, queryTimeStamp };
+		WhereCondition[] conditions = { timeStamp, queryTimeStamp };
 		queryBuilder.conditionCollector.add(session, conditions);
 
 		queryBuilder.orderBy(" ASC", new Property2[]{createdTime});
@@ -1376,20 +1378,20 @@ public class RXMessageManager extends DaoHelper {
 		{
 			StringBuilder localStringBuilder = new StringBuilder();
 			localStringBuilder.append("UPDATE RXMESSAGE SET ");
-			localStringBuilder.append(RXMessageDao.Properties.IsRead.tableColumn);
+			localStringBuilder.append(RXMessageDao.Properties.IsRead.columnName);
 			localStringBuilder.append(" = 0 ");
 			localStringBuilder.append(" WHERE ");
-			localStringBuilder.append(RXMessageDao.Properties.MsgTypeEx.tableColumn);
+			localStringBuilder.append(RXMessageDao.Properties.MsgTypeEx.columnName);
 			localStringBuilder.append(" = ");
 			localStringBuilder.append("112");
 			localStringBuilder.append(" AND ");
-			localStringBuilder.append(RXMessageDao.Properties.UserData.tableColumn);
+			localStringBuilder.append(RXMessageDao.Properties.UserData.columnName);
 			localStringBuilder.append(" LIKE '%\"sMsgType\":\"");
 			localStringBuilder.append("112");
 			localStringBuilder.append("\"%'");
 			localStringBuilder.append(" ");
 			String lastCursor = localStringBuilder.toString();
-			((DatabaseHolder) dao.getSession()).execSQL(lastCursor);
+			((DatabaseHolder) dao.getDatabase()).execSQL(lastCursor);
 			return;
 		} catch (SQLException ee) {
 			ee.printStackTrace();

@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Fragment超类
  *
@@ -51,7 +53,7 @@ public abstract class ReceiverFragment<V, T extends BasePresenter<V>> extends co
         super.onCreate(savedInstanceState);
         mPresenter = getPresenter();
         // getPresenter may return null, in which case no presenter is attached or detached.
-        if (null != mPresenter) mPresenter.attachView(this);
+        if (null != mPresenter) mPresenter.attachView((V) this);
 
         // The isRegistered check stops a repeated onCreate from registering the same fragment
         // twice.
@@ -98,7 +100,7 @@ public abstract class ReceiverFragment<V, T extends BasePresenter<V>> extends co
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mBaseActivity.onFragmentDestroyed();
+        mBaseActivity.dismissAppDialogs();
 
         if (null != mPresenter) {
             mPresenter.detachView();
@@ -136,7 +138,7 @@ public abstract class ReceiverFragment<V, T extends BasePresenter<V>> extends co
 
         // The base activity gets the key first; only if it does not consume the key is a back-key
         // press handled here by finishing.
-        if (mBaseActivity.dispatchKeyDown(keyCode, event)) {
+        if (mBaseActivity.handleKeyDown(keyCode, event)) {
             return true;
         }
 

@@ -10,15 +10,15 @@ import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
 
 public final class RecordClickListener implements View.OnClickListener {
 
-    public final RecordListFragment owner;
+    public final RecordFragment owner;
 
-    public RecordClickListener(RecordListFragment fragment) {
+    public RecordClickListener(RecordFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        RecordListFragment fragment = this.owner;
+        RecordFragment fragment = this.owner;
         // The cast assumes the fragment is hosted in RPRecordActivity.
         RPRecordActivity activity = (RPRecordActivity) fragment.getActivity();
         // Visibility 8 means gone. The loading view is shown (0) only when it is gone, and left as

@@ -74,7 +74,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
                             loadingMore = true;
                             boolean isConnected = NetUtils.isNetworkConnected(context);
                             if (isConnected) {
-                                presenter.requestRecords(30, offset, pageSize);
+                                presenter.loadRecords(30, offset, pageSize);
                             } else {
                                 showToast(getString(R.string.no_network_connected));
                                 int size = adapter.record_list.size() - 1;
@@ -91,7 +91,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
         // The presenter is created here, before any scroll event can use it, and the first request
         // goes out with code 20.
         presenter = new RecordLoader(context, this, 1);
-        presenter.requestRecords(20, offset, pageSize);
+        presenter.loadRecords(20, offset, pageSize);
         // The loading view is hidden again in onRecordsLoaded or onLoadFailed.
         showLoading(true);
     }

@@ -83,7 +83,7 @@ public final class RecordTypePopupListener implements View.OnClickListener {
                         FragmentManager fragmentManager = configureTypeActivity.getSupportFragmentManager();
                         fragmentManager.getClass();
                         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        RecordListFragment fragment = new RecordListFragment();
+                        RecordFragment fragment = new RecordFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("user_name", name);
                         bundle.putString("user_avatar", avatar);

@@ -1,21 +1,21 @@
 /*
- * Animation evaluator for FloatRect values. Each edge is passed through CompositeHelper.lerp with
- * its end value, start value and the fraction. Results go into one cached FloatRect, so every call
+ * Animation evaluator for RectF values. Each edge is passed through CompositeHelper.lerp with
+ * its end value, start value and the fraction. Results go into one cached RectF, so every call
  * returns the same object, overwritten by the next evaluate. Callers that keep a value must copy
  * it.
  */
 package app.core;
 
 import android.animation.TypeEvaluator;
-import androidx.constraintlayout.core.motion.utils.FloatRect;
+import android.graphics.RectF;
 
 public final class RectFEvaluator implements TypeEvaluator {
-    public FloatRect cachedRect;
+    public RectF cachedRect;
 
     @Override
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
-        FloatRect startRect = (FloatRect) startValue;
-        FloatRect endRect = (FloatRect) endValue;
+        RectF startRect = (RectF) startValue;
+        RectF endRect = (RectF) endValue;
         float start = startRect.left;
         float left = CompositeHelper.lerp(endRect.left, start, fraction, start);
         start = startRect.top;
@@ -26,7 +26,7 @@ public final class RectFEvaluator implements TypeEvaluator {
         float bottom = CompositeHelper.lerp(endRect.bottom, start, fraction, start);
         // The first call allocates the rect; later calls only overwrite its four fields.
         if (this.cachedRect == null) {
-            this.cachedRect = new FloatRect(left, top, right, bottom);
+            this.cachedRect = new RectF(left, top, right, bottom);
         } else {
             this.cachedRect.left = left;
             this.cachedRect.top = top;

@@ -10,6 +10,15 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class RecyclingBitmapPool implements BitmapPool {
 
     @Override
+    public final long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public final void setSizeMultiplier(float sizeMultiplier) {
+    }
+
+    @Override
     public final void clearMemory() {
     }
 

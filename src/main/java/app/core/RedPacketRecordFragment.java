@@ -165,7 +165,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                     RedPacketRecordFragment.this.loadingMore = true;
                     if (com.ralnebex.redpacketui.netstatus.NetUtils.isNetworkConnected(RedPacketRecordFragment.this.mContext)) {
                         RedPacketRecordFragment redPacketRecordFragment3 = RedPacketRecordFragment.this;
-                        redPacketRecordFragment3.presenter.requestRecords(30, redPacketRecordFragment3.offset, redPacketRecordFragment3.pageSize);
+                        redPacketRecordFragment3.presenter.loadRecords(30, redPacketRecordFragment3.offset, redPacketRecordFragment3.pageSize);
                         return;
                     }
                     // With no network, the footer is removed at once and loadingMore is cleared.
@@ -185,7 +185,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
         // The records are requested before the loading view is shown. Results come back through
         // this fragment as the RedPacketListCallback.
         this.presenter = new RecordLoader(this.mContext, this, 0);
-        this.presenter.requestRecords(20, this.offset, this.pageSize);
+        this.presenter.loadRecords(20, this.offset, this.pageSize);
         showLoading(true);
     }
 

@@ -185,7 +185,7 @@ public class RedPacketUtil {
             body.setIsHPicture(false);
             message.setBody(body);
             UserData userData=UserData.i();
-            userData.c();
+            userData.reset();
             JSONObject jsonObject = new JSONObject();
             try {
                 BitmapFactory.Options options = DemoUtils.decodeBoundsWithOrientation(path);

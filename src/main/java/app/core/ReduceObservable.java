@@ -7,23 +7,34 @@
  */
 package app.core;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
+import io.reactivex.Single;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.SingleSource;
 
-public final class ReduceObservable<T, R> extends SingleSource<R> {
+public final class ReduceObservable<T, R> extends Single<R> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
     public final R initialValue;
     public final ThrowingBiFunction<R, ? super T, R> reducer;
 
-    public ReduceObservable(Observable2 source, Object initialValue, ThrowingBiFunction reducer) {
+    public ReduceObservable(Observable source, Object initialValue, ThrowingBiFunction reducer) {
         this.source = source;
         this.initialValue = (R) initialValue;
         this.reducer = reducer;
     }
 
     @Override
-    public final void subscribeActual(ResultObserver2<? super R> resultObserver) {
+    public final void subscribeActual(SingleObserver<? super R> resultObserver) {
         ThrowingBiFunction reducer = this.reducer;
         // A new observer per subscription gives each subscriber its own accumulator, starting at
         // the seed.
@@ -32,13 +43,13 @@ public final class ReduceObservable<T, R> extends SingleSource<R> {
         this.source.subscribe(reduceObserver);
     }
 
-    public static final class ReduceObserver<T, R> implements Observer3<T>, Disposable2 {
-        public Disposable2 upstream;
-        public final ResultObserver2<? super R> downstream;
+    public static final class ReduceObserver<T, R> implements Observer<T>, Disposable {
+        public Disposable upstream;
+        public final SingleObserver<? super R> downstream;
         public R accumulator;
         public final ThrowingBiFunction<R, ? super T, R> reducerFunction;
 
-        public ReduceObserver(ResultObserver2<? super R> downstream, ThrowingBiFunction<R, ? super T, R> reducer, R accumulator) {
+        public ReduceObserver(SingleObserver<? super R> downstream, ThrowingBiFunction<R, ? super T, R> reducer, R accumulator) {
             this.downstream = downstream;
             this.accumulator = accumulator;
             this.reducerFunction = reducer;
@@ -73,7 +84,7 @@ public final class ReduceObservable<T, R> extends SingleSource<R> {
             }
             // An error after the fold has finished cannot reach downstream, so it goes to the
             // global handler.
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override
@@ -85,10 +96,10 @@ public final class ReduceObservable<T, R> extends SingleSource<R> {
                     R apply = reducer.apply(old, t);
                     // A null result becomes an exception, since a null accumulator would mark the
                     // fold as finished.
-                    NullChecks.requireNonNull(apply, "The reducer returned a null value");
+                    ObjectHelper.requireNonNull(apply, "The reducer returned a null value");
                     this.accumulator = apply;
                 } catch (Throwable t2) {
-                    ErrorHandler.throwIfFatal(t2);
+                    Exceptions.throwIfFatal(t2);
                     // Upstream is disposed before the error is signalled, so no further items
                     // arrive after the failure.
                     this.upstream.dispose();
@@ -98,7 +109,7 @@ public final class ReduceObservable<T, R> extends SingleSource<R> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.onSubscribe(this);

@@ -33,7 +33,7 @@ public final class ReedSolomonAdapter implements Supplier2, ResourceDecoder2, On
 
     @Override
     public void onComplete() {
-        ((ConfigHolder) this.delegate).complete();
+        ((ConfigHolder) this.delegate).refreshTitleBar();
     }
 
     /**

@@ -91,7 +91,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                 llReferenceContent.setVisibility(View.VISIBLE);
                 // The prefix is the stored sender name, falling back to a nickname looked up from
                 // the sender id, followed by a full-width colon, as in "Name：hello".
-                String orId = !StringUtils.isEmpty(dateItem.getSenderName()) ? dateItem.getSenderName() : AvatarPathResolver.getNickName(referenceContentTV.getContext(), dateItem.getSender());
+                String orId = !StringUtils.isEmpty(dateItem.getSenderName()) ? dateItem.getSenderName() : ImBindHelper.getNickName(referenceContentTV.getContext(), dateItem.getSender());
                 orId += "：";
                 // The image frame and video badge are hidden and max lines reset to 2 first, so a
                 // recycled holder starts from a plain text preview; branches that need them switch
@@ -119,7 +119,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                     // and the container gets a ClickActionListener with code 9.
                     if(TextUtils.equals(dateItem.getSubType(),"13")  && !TextUtils.isEmpty(dateItem.getAvatar())){
                         flReferenceImg.setVisibility(View.VISIBLE);
-                        AvatarPathResolver.bindAvatarView(listPageHost.getActivity2(), referenceContentIV, dateItem.getAvatar());
+                        ImBindHelper.bindAvatarView(listPageHost.getActivity2(), referenceContentIV, dateItem.getAvatar());
                         llReferenceContent.setOnClickListener(new ClickActionListener(9,listPageHost,dateItem));
                     }
                     referenceContentTV.setText(orId + dateItem.getContent());
@@ -213,7 +213,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
      * bindReferenceMessage. Received rows skip the upload state and progress bar lookups.
      */
     public final void initViews(ChattingItemContainer view2, boolean isFrom) {
-        initBaseViews(view2);
+        initBaseView(view2);
         chatting_item = view2.findViewById(R.id.chatting_item);
         chattingTime = view2.findViewById(R.id.chatting_time_tv);
         chattingUser = view2.findViewById(R.id.chatting_user_tv);

@@ -17,6 +17,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.z2();
+        this.activity.refreshVerifyCode();
     }
 }

@@ -27,6 +27,6 @@ public final class RegisterTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Runs on each edit, so the button state follows the current input at once.
-        RegisterActivity.updateRegisterButton(this.registerActivity);
+        RegisterActivity.updateRegisterBtnState(this.registerActivity);
     }
 }

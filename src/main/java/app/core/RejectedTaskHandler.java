@@ -4,12 +4,14 @@
  */
 package app.core;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class RejectedTaskHandler implements RejectedExecutionHandler {
     @Override
     public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-        RouterCore.logger.error("ARouter::" , "Task rejected, too many task!");
+        ARouter.logger.error("ARouter::" , "Task rejected, too many task!");
     }
 }

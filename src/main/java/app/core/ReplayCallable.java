@@ -4,13 +4,15 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.Callable;
 
 public final class ReplayCallable<T> implements Callable {
     public final int bufferSize;
-    public final Observable2<T> parent;
+    public final Observable<T> parent;
 
-    public ReplayCallable(Observable2<T> observable2, int i) {
+    public ReplayCallable(Observable<T> observable2, int i) {
         this.parent = observable2;
         this.bufferSize = i;
     }

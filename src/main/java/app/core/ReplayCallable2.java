@@ -5,17 +5,20 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public final class ReplayCallable2<T> implements Callable {
     public final int bufferSize;
-    public final Observable2<T> source;
-    public final Scheduler3 scheduler;
+    public final Observable<T> source;
+    public final Scheduler scheduler;
     public final TimeUnit unit;
     public final long time;
 
-    public ReplayCallable2(Observable2<T> observable2, int i, long j, TimeUnit timeUnit, Scheduler3 scheduler3) {
+    public ReplayCallable2(Observable<T> observable2, int i, long j, TimeUnit timeUnit, Scheduler scheduler3) {
         this.source = observable2;
         this.bufferSize = i;
         this.time = j;

@@ -5,17 +5,20 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public final class ReplayCallable3<T> implements Callable {
 
     public final long timeout;
-    public final Observable2<T> source;
+    public final Observable<T> source;
     public final TimeUnit timeUnit;
-    public final Scheduler3 scheduler;
+    public final Scheduler scheduler;
 
-    public ReplayCallable3(Observable2<T> source, long timeout, TimeUnit timeUnit, Scheduler3 scheduler) {
+    public ReplayCallable3(Observable<T> source, long timeout, TimeUnit timeUnit, Scheduler scheduler) {
         this.source = source;
         this.timeout = timeout;
         this.timeUnit = timeUnit;

@@ -3,8 +3,11 @@
  */
 package app.core;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 public interface RequestInterceptor {
-    ChainResponse intercept(Chain chain) throws IOException;
+    Response intercept(Interceptor.Chain chain) throws IOException;
 }

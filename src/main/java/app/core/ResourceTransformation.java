@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.Key;
+
 import android.content.Context;
 import com.bumptech.glide.load.engine.Resource;
 

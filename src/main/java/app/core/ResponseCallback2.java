@@ -26,7 +26,7 @@ public final class ResponseCallback2 implements Callback<ConfRoomListResponse> {
      *
      * @param listener 结果监听器
      */
-    public ResponseCallback2(ConfRoomListListener listener) {
+    public ResponseCallback2(ResultListener3 listener) {
         // The constructor takes a ConfRoomListListener but stores it as ResultListener3, so only
         // the onResult(list, boolean) contract is used here.
         this.listener = listener;

@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 public interface ResultCaller {
-    <I, O> ResultCallback11<I> registerForActivityResult(ResultContract<I, O> contract, ResultCallback8<O> contract1);
+    <I, O> ResultCallback11<I> registerForActivityResult(ActivityResultContract<I, O> contract, ResultCallback8<O> contract1);
 }

@@ -52,7 +52,7 @@ public class RxContactsDaoSession implements DataProvider2 {
   
   @Override
   public final void init() {
-    DaoSession2.registerInitializer(new DaoSession2.Initializer() {
+    DaoSession2.register(new DaoSession2.InitCallback() {
       @Override
       public final void onInit(Map map, DaoSession2 daoSession) {
         

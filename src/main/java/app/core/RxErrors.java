@@ -6,6 +6,10 @@
  */
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.Scheduler;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -20,13 +24,13 @@ public final class RxErrors {
     /**
      * Any exception from the callable, or a null result, is rethrown through ExceptionHelper.d.
      */
-    public static Scheduler3 requireScheduler(Callable<Scheduler3> callable) {
+    public static Scheduler requireScheduler(Callable<Scheduler> callable) {
         try {
-            Scheduler3 scheduler = (Scheduler3) callable.call();
+            Scheduler scheduler = (Scheduler) callable.call();
             ArgumentChecks.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable ex) {
-            throw ExceptionHelper.d(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -40,7 +44,7 @@ public final class RxErrors {
             // The listed types pass through unchanged; anything else, e.g. an IOException, is
             // wrapped in UndeliverableException with the original as its cause.
             if (!(e instanceof OnErrorNotImplementedException) && !(e instanceof MissingBackpressureException) && !(e instanceof IllegalStateException) && !(e instanceof NullPointerException) && !(e instanceof IllegalArgumentException) && !(e instanceof CompositeException)) {
-                e = new UndeliverableException("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling" + str + e, e);
+                e = new UndeliverableException(e);
             }
         }
         if (handler != null) {

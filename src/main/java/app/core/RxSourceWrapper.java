@@ -4,14 +4,18 @@
  */
 package app.core;
 
-public final class RxSourceWrapper<T> extends BaseTargetWrapper {
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.observers.SerializedObserver;
+
+public final class RxSourceWrapper<T> extends BaseTargetWrapper<T, T> {
     public RxSourceWrapper(Object source) {
         super(source);
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
-        ObserverAdapter observerAdapter = new ObserverAdapter(observer);
-        ((FlowableSource) this.target).subscribe(observerAdapter);
+    public final void subscribeActual(Observer<? super T> observer) {
+        SerializedObserver observerAdapter = new SerializedObserver(observer);
+        ((ObservableSource) this.target).subscribe(observerAdapter);
     }
 }

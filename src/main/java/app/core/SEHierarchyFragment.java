@@ -920,13 +920,13 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
      * Reports the bottom only when the last child fits within the list's height and the last
      * visible position is the adapter's last item.
      */
-    private RXPullDownView.OnListViewBottomListener mOnListViewBottomListener = new RXPullDownView.OnListViewBottomListener() {
+    private RXPullDownView.OnViewScrollBottomListener mOnListViewBottomListener = new RXPullDownView.OnViewScrollBottomListener() {
 
         /**
          * 是否滑动到了底部
          */
         @Override
-        public boolean isListViewBottom() {
+        public boolean isViewBottom() {
 
             View lastVisibleItemView = mListView.getChildAt(mListView.getChildCount() - 1);
             if (lastVisibleItemView == null) {
@@ -944,9 +944,9 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
     /**
      * Reports the top when the child found has its top edge at 0; no child gives false.
      */
-    private RXPullDownView.OnListViewTopListener mOnListViewTopListener = new RXPullDownView.OnListViewTopListener() {
+    private RXPullDownView.OnViewScrollTopListener mOnListViewTopListener = new RXPullDownView.OnViewScrollTopListener() {
         @Override
-        public boolean isListViewTop() {
+        public boolean isViewTop() {
             View firstVisibleItemView = mListView.getChildAt(mListView.getFirstVisiblePosition());
             if (firstVisibleItemView != null && firstVisibleItemView.getTop() == 0) {
                 return true;

@@ -19,7 +19,7 @@ public class SafeProgressDialog extends ProgressDialog {
       try {
          super.dismiss();
       } catch (Exception e) {
-         LogUtils.logException(e, new StringBuilder("dismiss exception, e = "), "RongXin.RXSafeProgressDialog");
+         LogHelper.logExceptionMessage("RongXin.RXSafeProgressDialog", new StringBuilder("dismiss exception, e = "), e);
       }
 
    }

@@ -21,7 +21,7 @@ public final class ScheduleDomainListener implements ResultCallback5 {
             manager.update(domain);
             // The list refresh runs after the update, so the adapter redraws from the updated
             // data.
-            ScheduleListFragment.getAdapter(this.fragment).notifyDataSetChanged();
+            ScheduleListFragment.getScheduleAdapter(this.fragment).notifyDataSetChanged();
         }
 
     }

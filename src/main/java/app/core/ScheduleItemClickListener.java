@@ -19,15 +19,15 @@ public final class ScheduleItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        int headerViewsCount = ScheduleListFragment.getListView(this.fragment).getHeaderViewsCount();
+        int headerViewsCount = ScheduleListFragment.getScheduleListView(this.fragment).getHeaderViewsCount();
         if (i >= headerViewsCount) {
             // For example, with one header view, position 3 maps to adapter item 2, and position
             // 0, the header itself, is dropped by the check above.
             int i2 = i - headerViewsCount;
-            if (!(ScheduleListFragment.getAdapter(this.fragment) == null || ScheduleListFragment.getAdapter(this.fragment).getItem(i2) == null)) {
-                ScheduleMsgDomain item = ScheduleListFragment.getAdapter(this.fragment).getItem(i2);
+            if (!(ScheduleListFragment.getScheduleAdapter(this.fragment) == null || ScheduleListFragment.getScheduleAdapter(this.fragment).getItem(i2) == null)) {
+                ScheduleMsgDomain item = ScheduleListFragment.getScheduleAdapter(this.fragment).getItem(i2);
                 if (item != null && !"3".equals(item.getType())) {
-                    CalendarActionRouter.openSchedule(item.getScheduleId());
+                    ScheduleNavigator.openSchedule(item.getScheduleId());
                 }
             }
         }

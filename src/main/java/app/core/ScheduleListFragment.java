@@ -84,7 +84,7 @@ public class ScheduleListFragment extends BaseFragment5 implements ScheduleMsgAd
         if (conversation != null) {
             conversation.setUnreadCount(0);
             ConversationDbManager.getInstance().updateAndNotify(conversation);
-            ConversationDbTools.Companion.getInstance().refreshConversation(conversation);
+            ConversationDbTools.Companion.getInstance().updateConversation(conversation);
         }
 
         RXMessageManager.getInstance().markCardMessagesRead();

@@ -22,7 +22,7 @@ public final class ScheduleMsgClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ScheduleNavigator.navigate(this.scheduleMsgDomain.getScheduleId());
+        ScheduleNavigator.openSchedule(this.scheduleMsgDomain.getScheduleId());
     }
 
 }

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.yuntongxun.plugin.common.AppMgr;
 import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.im.dao.bean.ScheduleMsgDomainDao;
@@ -56,10 +58,10 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
 
     public final java.util.ArrayList<ScheduleMsgDomain> queryByScheduleId(final String s) {
         try {
-            QueryCondition.PropertyCondition idCondition = ScheduleMsgDomainDao.Properties.scheduleId.eq(s);
+            WhereCondition idCondition = ScheduleMsgDomainDao.Properties.scheduleId.eq(s);
             AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
             DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
-            QueryCondition[] moreConditions = new QueryCondition[0];
+            WhereCondition[] moreConditions = new WhereCondition[0];
             // The second argument carries extra conditions; the empty array leaves scheduleId
             // equality as the only filter.
             queryBuilder.conditions.add(idCondition, moreConditions);
@@ -74,13 +76,13 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
         try {
             // Keeps records whose sMsgType is 112 and whose creatorId differs from the current
             // user's id, ordered by time ascending.
-            QueryCondition.PropertyCondition typeCondition = ScheduleMsgDomainDao.Properties.sMsgType.eq(Integer.valueOf("112"));
-            QueryCondition.PropertyCondition creatorCondition = ScheduleMsgDomainDao.Properties.creatorId.notEq(AppMgr.getUserId());
+            WhereCondition typeCondition = ScheduleMsgDomainDao.Properties.sMsgType.eq(Integer.valueOf("112"));
+            WhereCondition creatorCondition = ScheduleMsgDomainDao.Properties.creatorId.notEq(AppMgr.getUserId());
             Property2[] orderProperties = { ScheduleMsgDomainDao.Properties.time };
             AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
             DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
             queryBuilder.orderBy(" ASC", orderProperties);
-            QueryCondition[] moreConditions = { creatorCondition };
+            WhereCondition[] moreConditions = { creatorCondition };
             queryBuilder.conditions.add(typeCondition, moreConditions);
             return queryBuilder.list();
         }
@@ -97,10 +99,10 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
     public final java.util.ArrayList<ScheduleMsgDomain> queryVisibleMessages() {
         try {
             // isShow is matched against the string "1", not a number or boolean.
-            QueryCondition.PropertyCondition showCondition = ScheduleMsgDomainDao.Properties.isShow.eq("1");
+            WhereCondition showCondition = ScheduleMsgDomainDao.Properties.isShow.eq("1");
             AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
             DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
-            QueryCondition[] moreConditions = new QueryCondition[0];
+            WhereCondition[] moreConditions = new WhereCondition[0];
             queryBuilder.conditions.add(showCondition, moreConditions);
             return queryBuilder.list();
         }

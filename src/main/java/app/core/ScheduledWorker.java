@@ -6,6 +6,12 @@
  */
 package app.core;
 
+import io.reactivex.internal.disposables.DisposableContainer;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
 
@@ -17,7 +23,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-public class ScheduledWorker extends Scheduler3.Worker {
+public class ScheduledWorker extends Scheduler.Worker {
 
     public final ScheduledExecutorService executor;
 
@@ -37,7 +43,7 @@ public class ScheduledWorker extends Scheduler3.Worker {
     }
 
     @Override
-    public final Disposable2 schedule(Runnable runnable) {
+    public final Disposable schedule(Runnable runnable) {
         return schedule(runnable, 0L, null);
     }
 
@@ -45,17 +51,17 @@ public class ScheduledWorker extends Scheduler3.Worker {
      * After dispose, nothing is submitted. The caller gets EmptyDisposable.INSTANCE instead.
      */
     @Override
-    public final Disposable2 schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         return this.disposed ? EmptyDisposable.INSTANCE : scheduleRunnable(runnable, delay, timeUnit, null);
     }
 
     /**
-     * The parent iTopItem may be null. When it is present and isPinned returns false, the wrapper
+     * The parent iTopItem may be null. When it is present and add returns false, the wrapper
      * is returned without ever being submitted.
      */
-    public final ScheduledRunnable scheduleRunnable(Runnable runnable, long delay, TimeUnit timeUnit, ItemChecker iTopItem) {
+    public final ScheduledRunnable scheduleRunnable(Runnable runnable, long delay, TimeUnit timeUnit, DisposableContainer iTopItem) {
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable, iTopItem);
-        if (iTopItem != null && !iTopItem.isPinned(scheduledRunnable)) {
+        if (iTopItem != null && !iTopItem.add(scheduledRunnable)) {
             return scheduledRunnable;
         }
         ScheduledExecutorService scheduledExecutorService = this.executor;
@@ -65,12 +71,12 @@ public class ScheduledWorker extends Scheduler3.Worker {
             // schedule.
             scheduledRunnable.setFuture(delay <= 0 ? scheduledExecutorService.submit((Callable) scheduledRunnable) : scheduledExecutorService.schedule((Callable) scheduledRunnable, delay, timeUnit));
         } catch (RejectedExecutionException e) {
-            // On rejection, the wrapper is passed to the parent's isHidden and the error goes to
-            // RxErrorHandler. The unsubmitted wrapper is still returned.
+            // On rejection, the wrapper is passed to the parent's remove and the error goes to
+            // RxJavaPlugins. The unsubmitted wrapper is still returned.
             if (iTopItem != null) {
-                iTopItem.isHidden(scheduledRunnable);
+                iTopItem.remove(scheduledRunnable);
             }
-            RxErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
         }
         return scheduledRunnable;
     }

@@ -7,6 +7,10 @@
  */
 package app.core;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.PriorityBlockingQueue;
@@ -16,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 立即执行调度器。
  */
-public final class Scheduler2 extends Scheduler3 {
+public final class Scheduler2 extends Scheduler {
 
     /**
      * Shared instance; each Worker keeps its own queue and counters, so one scheduler serves every
@@ -44,14 +48,14 @@ public final class Scheduler2 extends Scheduler3 {
             // Disposal is checked before the sleep and again after it, so disposing the worker
             // during the wait skips the task.
             if (!this.worker.disposed) {
-                long currentTime = Scheduler3.now(TimeUnit.MILLISECONDS);
+                long currentTime = this.worker.now(TimeUnit.MILLISECONDS);
                 long execTime = this.execTime;
                 if (execTime > currentTime) {
                     try {
                         Thread.sleep(execTime - currentTime);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        RxErrorHandler.onError(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
@@ -94,7 +98,7 @@ public final class Scheduler2 extends Scheduler3 {
         }
     }
 
-    public static final class Worker extends Scheduler3.Worker {
+    public static final class Worker extends Scheduler.Worker {
         public final PriorityBlockingQueue<TimedRunnable> queue = new PriorityBlockingQueue<>();
         /**
          * Counts enqueue calls the drain loop has not yet accounted for; only the call that raises
@@ -124,21 +128,21 @@ public final class Scheduler2 extends Scheduler3 {
         }
 
         @Override
-        public final Disposable2 scheduleNow(Runnable runnable) {
+        public final Disposable schedule(Runnable runnable) {
             // A plain task gets the current time as its due time, so it is ranked among queued
             // delayed tasks by time and then by sequence.
-            return enqueue(runnable, Scheduler3.now(TimeUnit.MILLISECONDS));
+            return enqueue(runnable, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public final Disposable2 scheduleDelayed(Runnable runnable, long delay, TimeUnit timeUnit) {
+        public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
             // The due time is in absolute milliseconds: with now at 1000 and a 2-second delay, it
             // is 3000.
-            long execTime = Scheduler3.now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(delay);
+            long execTime = now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(delay);
             return enqueue(new TimedTask(runnable, this, execTime), execTime);
         }
 
-        public final Disposable2 enqueue(Runnable runnable, long execTime) {
+        public final Disposable enqueue(Runnable runnable, long execTime) {
             EmptyDisposable disposable = EmptyDisposable.INSTANCE;
             if (!this.disposed) {
                 // Create the timed runnable
@@ -191,19 +195,19 @@ public final class Scheduler2 extends Scheduler3 {
     }
 
     @Override
-    public final Scheduler3.Worker createWorker() {
+    public final Scheduler.Worker createWorker() {
         return new Worker();
     }
 
     @Override
-    public final Disposable2 scheduleDirect(Runnable runnable) {
+    public final Disposable scheduleDirect(Runnable runnable) {
         // Runs synchronously on the caller, so nothing is left to cancel.
         runnable.run();
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public final Disposable2 scheduleDirectDelayed(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         try {
             // Blocks the caller for the full delay; an interrupt cancels the task and restores the
             // interrupt flag.
@@ -211,7 +215,7 @@ public final class Scheduler2 extends Scheduler3 {
             runnable.run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            RxErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
         }
         return EmptyDisposable.INSTANCE;
     }

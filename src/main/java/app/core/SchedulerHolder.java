@@ -7,18 +7,20 @@
  */
 package app.core;
 
+import io.reactivex.Scheduler;
+
 import java.util.concurrent.Callable;
 import io.reactivex.internal.schedulers.TrampolineScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 public final class SchedulerHolder {
-    public static final Scheduler3 singleScheduler =
+    public static final Scheduler singleScheduler =
             RxErrors.requireScheduler(new SingleSupplier());
 
-    public static final Scheduler3 computationScheduler =
+    public static final Scheduler computationScheduler =
             RxErrors.requireScheduler(new ComputationSupplier());
 
-    public static final Scheduler3 ioScheduler =
+    public static final Scheduler ioScheduler =
             RxErrors.requireScheduler(new IoSupplier());
 
     /**
@@ -81,6 +83,6 @@ public final class SchedulerHolder {
      * reads it.
      */
     public static final class TrampolineHolder {
-        public static final TrampolineScheduler instance = new TrampolineScheduler();
+        public static final TrampolineScheduler instance = TrampolineScheduler.instance();
     }
 }

@@ -37,7 +37,7 @@ public final class SearchListScrollListener implements AbsListView.OnScrollListe
             }
          }
 
-         SearchNewActivity.getFlySection(this.activity).clearFocus();
+         SearchNewActivity.getSearchEt(this.activity).clearFocus();
       }
 
    }

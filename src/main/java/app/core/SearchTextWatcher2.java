@@ -30,6 +30,6 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // 8 is View.GONE and 0 is View.VISIBLE, so clearing the field also hides its clear button.
         SearchNewActivity.getClearBtn(this.activity).setVisibility(TextUtils.isEmpty(text) ? 8 : 0);
-        SearchNewActivity.filterAdapter(this.activity, text.toString());
+        SearchNewActivity.search(this.activity, text.toString());
     }
 }

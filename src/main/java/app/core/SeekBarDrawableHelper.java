@@ -53,7 +53,7 @@ public class SeekBarDrawableHelper {
 
         AbsSeekBar seekBar = this.seekBar;
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs,
-                drawableAttrs, defStyleAttr);
+                drawableAttrs, defStyleAttr, 0);
 
         Drawable drawableIndeterminate = a.getDrawable( INDEX_INDETERMINATE_DRAWABLE );
         if (drawableIndeterminate != null) {

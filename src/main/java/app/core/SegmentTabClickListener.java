@@ -17,8 +17,8 @@ public final class SegmentTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag must be an Integer; null or another type throws.
         int position = (Integer) view.getTag();
-        // setCurrentTab is called only when the position differs from the layout's g field.
-        if (this.segmentTabLayout.g != position) {
+        // setCurrentTab is called only when the position differs from the layout's current tab.
+        if (this.segmentTabLayout.getCurrentTab() != position) {
             this.segmentTabLayout.setCurrentTab(position);
             this.segmentTabLayout.getClass();
             return;

@@ -22,7 +22,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // The preview gets its own list, so later changes to the adapter's list do not change the
         // list the preview was opened with.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.activity.imageAdapter.images);
-        ImageSelectorActivity.openPreview(this.activity, arrayList, 0);
+        arrayList.addAll(this.activity.adapter.images);
+        this.activity.openPreview(arrayList, 0);
     }
 }

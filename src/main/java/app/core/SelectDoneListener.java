@@ -19,8 +19,8 @@ public final class SelectDoneListener implements MenuItem.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent = new Intent();
-        if (GroupCardSelectUI.getSelectedUsers(activity).size() > 0) {
-            intent.putExtra("Select_Conv_User", BackwardSupportUtil.joinWithComma(GroupCardSelectUI.getSelectedUsers(activity)));
+        if (GroupCardSelectUI.getAlreadySelect(activity).size() > 0) {
+            intent.putExtra("Select_Conv_User", BackwardSupportUtil.joinWithComma(GroupCardSelectUI.getAlreadySelect(activity)));
             activity.setResult(-1, intent);
         }
         // The activity finishes in both cases, and returning true marks the click as handled.

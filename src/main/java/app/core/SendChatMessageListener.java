@@ -19,10 +19,10 @@ public final class SendChatMessageListener extends ECLiveCallBack.OnSendLiveChat
         // Only code 200 counts as sent; any other code, such as 500, is formatted into the
         // send-error string.
         if (errorCode == 200) {
-            LiveChatUI.getChatAdapter(this.callback.liveChatUI).addMessage(message);
+            LiveChatUI.getChatAdapter(this.callback.chatUI).addMessage(message);
             return;
         }
-        LiveToastUtil.showToastMessage(this.callback.liveChatUI.getString(R.string.ytx_live_str_send_text_error, Integer.valueOf(errorCode)), 0);
+        LiveToastUtil.showToastMessage(this.callback.chatUI.getString(R.string.ytx_live_str_send_text_error, Integer.valueOf(errorCode)), 0);
     }
 
     public SendChatMessageListener(LiveChatSendCallback liveChatSendCallback) {

@@ -77,7 +77,7 @@ public final class SendSmsCallback implements Callback<CallResponse<Object>> {
         } else {
             ToastUtil2.showToastRes(R.string.str_sms_send_success, 0);
             // The flag is set before the countdown starts.
-            RegisterActivity.setHasGetSms(this.owner);
+            RegisterActivity.markSmsSent(this.owner);
             RegisterActivity.startSmsCountDown(this.owner);
         }
     }

@@ -89,7 +89,7 @@ public final class SensorListenerRegistry extends BaseRtkProvider implements Sen
             }
             updateSensorRate(sensorType);
         } catch (Throwable th) {
-            LogUtils.logError("AndSensorPro", "registerSensorListener error.", th);
+            Logger.logError("AndSensorPro", "registerSensorListener error.", th);
         }
     }
     /**
@@ -183,7 +183,7 @@ public final class SensorListenerRegistry extends BaseRtkProvider implements Sen
                 HandlerThreadPool.releaseThread("th_loc_sensor", 0L);
             }
         } catch (Throwable throwable) {
-            LogUtils.logError("AndSensorPro", "unregisterSensorListener error.", throwable);
+            Logger.logError("AndSensorPro", "unregisterSensorListener error.", throwable);
         }
     }
     @Override

@@ -7,6 +7,10 @@
  */
 package app.core;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.subjects.PublishSubject;
 
@@ -45,12 +49,12 @@ public final class SerializedPublishSubject<T> extends AbstractTypedSource<T> im
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         subject.subscribe(observer);
     }
 
     @Override
-    public final void onSubscribe(Disposable2 d) {
+    public final void onSubscribe(Disposable d) {
         boolean cancel = true;
         if (!done) {
             synchronized (this) {
@@ -69,7 +73,7 @@ public final class SerializedPublishSubject<T> extends AbstractTypedSource<T> im
                 }
             }
         }
-        // cancel stays true when the subject is already done, so the incoming Disposable2 is
+        // cancel stays true when the subject is already done, so the incoming Disposable is
         // disposed instead of being passed on.
         if (cancel) {
             d.dispose();
@@ -114,7 +118,7 @@ public final class SerializedPublishSubject<T> extends AbstractTypedSource<T> im
     @Override
     public final void onError(Throwable t) {
         if (done) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -140,7 +144,7 @@ public final class SerializedPublishSubject<T> extends AbstractTypedSource<T> im
             }
         }
         if (reportError) {
-            RxErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -197,6 +201,6 @@ public final class SerializedPublishSubject<T> extends AbstractTypedSource<T> im
 
     @Override
     public final boolean test(Object o) {
-        return NotificationLite.b(o, subject);
+        return NotificationLite.acceptFull(o, subject);
     }
 }

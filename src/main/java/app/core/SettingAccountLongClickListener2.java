@@ -21,7 +21,7 @@ public final class SettingAccountLongClickListener2 implements View.OnLongClickL
 
     @Override
     public final boolean onLongClick(View v) {
-        SettingAccountInfoActivity.showContentMenu(settingActivity, SettingAccountInfoActivity.getEnterpriseName(settingActivity).getCheckTextView().getText().toString());
+        SettingAccountInfoActivity.showContentMenu(settingActivity, SettingAccountInfoActivity.getEnterpriseNameItem(settingActivity).getCheckTextView().getText().toString());
         // Returning true consumes the long press so no ordinary click is also delivered.
         return true;
     }

@@ -20,12 +20,12 @@ public final class SettingCommonClickListener implements View.OnClickListener {
 
     @Override
    public void onClick(View view) {
-      SettingCommonActivity.getSoundSwitch(this.settingActivity).toggle();
+      SettingCommonActivity.getAudioItem(this.settingActivity).toggleChecked();
        ECPreferenceSettings settings = ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND;
        // Read after toggle, so the value saved is the state the user just switched to.
-       Boolean checked = SettingCommonActivity.getSoundSwitch(settingActivity).isChecked();
+       Boolean checked = SettingCommonActivity.getAudioItem(settingActivity).isAccessoryChecked();
       try {
-         PreferenceUtil.save(settings, checked);
+         PreferenceHelper.putSetting(settings, checked);
       } catch (InvalidClassException e) {
          e.printStackTrace();
       }

@@ -23,10 +23,10 @@ public final class SettingCommonClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The toggle happens before isChecked is read, so the stored value is the state after this
         // click.
-        SettingCommonActivity.getShowNotifyInfoItem(this.settingCommonActivity).toggle();
+        SettingCommonActivity.getShowNotifyInfoItem(this.settingCommonActivity).toggleChecked();
         SettingCommonActivity activity = this.settingCommonActivity;
         ECPreferenceSettings notifySetting = ECPreferenceSettings.SETTINGS_SHOW_NOTIFY_INFO;
-        Boolean isEnabled = SettingCommonActivity.getShowNotifyInfoItem(activity).isChecked();
+        Boolean isEnabled = SettingCommonActivity.getShowNotifyInfoItem(activity).isAccessoryChecked();
         try {
             PreferenceHelper.putSetting(notifySetting, isEnabled);
         } catch (InvalidClassException e) {

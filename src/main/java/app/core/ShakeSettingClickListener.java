@@ -20,11 +20,11 @@ public final class ShakeSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingCommonActivity.getShakeSwitch(this.activity).toggle();
+        SettingCommonActivity.getVibrateItem(this.activity).toggleChecked();
         ECPreferenceSettings settings = ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE;
         // Read after the toggle, so the saved value is the new state, not the one before the
         // click.
-        Boolean checked = SettingCommonActivity.getShakeSwitch(this.activity).isChecked();
+        Boolean checked = SettingCommonActivity.getVibrateItem(this.activity).isAccessoryChecked();
         try {
             PreferenceHelper.putSetting(settings, checked);
         } catch (InvalidClassException invalidClassException) {

@@ -15,6 +15,9 @@ import com.tencent.liteav.base.util.LiteavLog;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.List;
@@ -231,5 +234,66 @@ public final class SharedHelpers implements SimpleCallback, Mapper, TaskRunner.W
     @Override
     public void onActionResult(int i) {
         String deleteConfNo = ConferenceService.DELETE_CONF_NO;
+    }
+
+    // Builders and joins that callers name by their own words.
+
+    public static StringBuilder concatLongPair(long value, String str, String str2) {
+        return new StringBuilder(str).append(value).append(str2);
+    }
+
+    public static StringBuilder startBuilder(int value, String str, String str2) {
+        return new StringBuilder(str).append(value).append(str2);
+    }
+
+    public static StringBuilder newBuilderOf(Object a, Object b, Object c, Object d, Object e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String str, String str2) {
+        return sb.append(str).append(str2).toString();
+    }
+
+    public static String appendAll(StringBuilder sb, String str, String str2) {
+        return sb.append(str).append(str2).toString();
+    }
+
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    public static String concat(String str, String str2, String str3) {
+        return str + str2 + str3;
+    }
+
+    /** sql + keyword + value: (20, "... DESC", " LIMIT ") gives "... DESC LIMIT 20". */
+    public static String concatWithInt(int value, String str, String keyword) {
+        return str + keyword + value;
+    }
+
+    /** (3, 5, "index: ", ", size: ") gives "index: 3, size: 5". */
+    public static String joinWithInts(int first, int second, String str, String str2) {
+        return str + first + str2 + second;
+    }
+
+    public static void appendAndLog(int value, String tag, StringBuilder sb) {
+        Logger6.logVerboseTagged(tag, sb.append(value).toString());
+    }
+
+    public static void logWithPrefix(String prefix, String str, String tag) {
+        Logger6.logVerboseTagged(tag, prefix + str);
+    }
+
+    public static void logThrowable(String tag, StringBuilder sb, Throwable th) {
+        logExceptionMessage(tag, sb, th);
+    }
+
+    /** A new query over the dao's table; the second dao is the same one. */
+    public static <T> QueryBuilder<T> newQueryBuilder(AbstractDao<T, ?> dao, AbstractDao<T, ?> dao2) {
+        return dao.queryBuilder();
+    }
+
+    public static <T> QueryBuilder<T> createQueryBuilder(AbstractDao<T, ?> dao, AbstractDao<T, ?> dao2) {
+        return dao.queryBuilder();
     }
 }

@@ -25,6 +25,6 @@ public final class ShowKeyboardTask extends TimerTask {
      */
     @Override
     public final void run() {
-        ((InputMethodManager) this.dialog.getContext().getSystemService("input_method")).showSoftInput(PageIndexDialog.getEtPageindex(this.dialog), 0);
+        ((InputMethodManager) this.dialog.getContext().getSystemService("input_method")).showSoftInput(PageIndexDialog.getPageIndexEditText(this.dialog), 0);
     }
 }

@@ -19,6 +19,6 @@ public final class SightVideoDialogListener implements android.content.DialogInt
     public final void onClick(DialogInterface dialog, int which) {
         SightVideoPlayUI ui = this.owner;
         String tag = SightVideoPlayUI.TAG;
-        ui.downloadSight();
+        ui.startDownload();
     }
 }

@@ -532,11 +532,11 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
             // throws NumberFormatException if it does not fit; type 2 uses the event id instead;
             // any other type does nothing.
             if (type == 0) {
-                CalendarActionRouter.openOaDetail(String.valueOf(event.getScheduleId()));
+                ScheduleNavigator.openSchedule(String.valueOf(event.getScheduleId()));
             } else if (type == 1) {
-                CalendarActionRouter.openConferenceDetail(Integer.parseInt(String.valueOf(event.getScheduleId())));
+                ScheduleNavigator.openRoomBooking(Integer.parseInt(String.valueOf(event.getScheduleId())));
             } else if (type == 2) {
-                CalendarActionRouter.openCustomDetail(String.valueOf(event.getId()));
+                ScheduleNavigator.open(2, String.valueOf(String.valueOf(event.getId())));
             }
         }
     }

@@ -7,35 +7,43 @@
  */
 package app.core;
 
+import io.reactivex.Single;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.SingleSource;
 
 import java.util.NoSuchElementException;
 
-public final class SingleDefaultElement<T> extends SingleSource<T> {
-    public final Observable2 source;
+public final class SingleDefaultElement<T> extends Single<T> {
+    public final Observable source;
     public final T defaultValue;
 
-    public SingleDefaultElement(Observable2 observable2, Object obj) {
+    public SingleDefaultElement(Observable observable2, Object obj) {
         this.source = observable2;
         this.defaultValue = (T) obj;
     }
 
     @Override
-    public final void subscribeActual(ResultObserver2<? super T> singleObserver2) {
+    public final void subscribeActual(SingleObserver<? super T> singleObserver2) {
         // A new observer per subscription keeps value and done separate for each subscriber.
         SingleDefaultObserver singleDefaultObserver = new SingleDefaultObserver(singleObserver2, this.defaultValue);
         this.source.subscribe(singleDefaultObserver);
     }
 
-    public static final class SingleDefaultObserver<T> implements Observer3<T>, Disposable2 {
-        public Disposable2 upstream;
-        public final ResultObserver2<? super T> downstream;
+    public static final class SingleDefaultObserver<T> implements Observer<T>, Disposable {
+        public Disposable upstream;
+        public final SingleObserver<? super T> downstream;
         public boolean done;
         public final T defaultValue;
         public T value;
 
-        public SingleDefaultObserver(ResultObserver2<? super T> singleObserver2, T defaultValue) {
+        public SingleDefaultObserver(SingleObserver<? super T> singleObserver2, T defaultValue) {
             this.downstream = singleObserver2;
             this.defaultValue = defaultValue;
         }
@@ -60,7 +68,7 @@ public final class SingleDefaultElement<T> extends SingleSource<T> {
                 // NoSuchElementException.
                 Object result = this.value;
                 this.value = null;
-                ResultObserver2<? super T> singleObserver2 = this.downstream;
+                SingleObserver<? super T> singleObserver2 = this.downstream;
                 if (result == null) {
                     result = this.defaultValue;
                 }
@@ -76,10 +84,10 @@ public final class SingleDefaultElement<T> extends SingleSource<T> {
 
         @Override
         public final void onError(Throwable e) {
-            // An error arriving after a terminal event goes to RxErrorHandler instead of
+            // An error arriving after a terminal event goes to RxJavaPlugins instead of
             // downstream, so downstream receives at most one terminal call.
             if (this.done) {
-                RxErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 this.done = true;
                 this.downstream.onError(e);
@@ -104,7 +112,7 @@ public final class SingleDefaultElement<T> extends SingleSource<T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             // validate accepts only the first, non-null subscription. upstream is assigned before
             // downstream.onSubscribe, because downstream may call dispose immediately.
             if (DisposableHelper.validate(this.upstream, disposable2)) {

@@ -5,36 +5,44 @@
  */
 package app.core;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class SingleToMaybeWrapper<T> extends AbstractObservable2<T> {
-    public final Observable2 source;
+public final class SingleToMaybeWrapper<T> extends Maybe<T> {
+    public final Observable source;
 
-    public static final class SingleElementObserver<T> implements Observer3<T>, Disposable2 {
-        public Disposable2 upstream;
+    public static final class SingleElementObserver<T> implements Observer<T>, Disposable {
+        public Disposable upstream;
         public T value;
         /**
          * Set on the first terminal event so that later events are ignored or sent to the global
          * handler.
          */
         public boolean done = false;
-        public final Observer5<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public SingleElementObserver(Observer5<? super T> observer) {
+        public SingleElementObserver(MaybeObserver<? super T> observer) {
             this.downstream = observer;
         }
 
-        @Override // app.core.Disposable2
+        @Override // app.core.Disposable
         public final void dispose() {
             this.upstream.dispose();
         }
 
-        @Override // app.core.Disposable2
+        @Override // app.core.Disposable
         public final boolean isDisposed() {
             return this.upstream.isDisposed();
         }
 
-        @Override // app.core.Observer3
+        @Override // app.core.Observer
         public final void onComplete() {
             if (this.done) {
                 return;
@@ -51,19 +59,19 @@ public final class SingleToMaybeWrapper<T> extends AbstractObservable2<T> {
             }
         }
 
-        @Override // app.core.Observer3
+        @Override // app.core.Observer
         public final void onError(final java.lang.Throwable th) {
             if (this.done) {
                 // An error after termination cannot go downstream again, so it goes to
-                // RxErrorHandler.
-                RxErrorHandler.onError(th);
+                // RxJavaPlugins.
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
             this.downstream.onError(th);
         }
 
-        @Override // app.core.Observer3
+        @Override // app.core.Observer
         public final void onNext(final T t) {
             if (this.done) {
                 return;
@@ -81,8 +89,8 @@ public final class SingleToMaybeWrapper<T> extends AbstractObservable2<T> {
             this.downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
         }
 
-        @Override // app.core.Observer3
-        public final void onSubscribe(Disposable2 disposable2) {
+        @Override // app.core.Observer
+        public final void onSubscribe(Disposable disposable2) {
             // validate accepts only the first subscription; a repeated onSubscribe is rejected by
             // it.
             if (DisposableHelper.validate(this.upstream, disposable2)) {
@@ -92,12 +100,12 @@ public final class SingleToMaybeWrapper<T> extends AbstractObservable2<T> {
         }
     }
 
-    public SingleToMaybeWrapper(Observable2 observable2) {
+    public SingleToMaybeWrapper(Observable observable2) {
         this.source = observable2;
     }
 
     @Override // app.core.AbstractObservable2
-    public final void subscribeActual(Observer5<? super T> observer) {
+    public final void subscribeActual(MaybeObserver<? super T> observer) {
         this.source.subscribe(new SingleElementObserver<>(observer));
     }
 }

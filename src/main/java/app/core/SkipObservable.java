@@ -5,26 +5,30 @@
  */
 package app.core;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class SkipObservable<T> extends BaseTargetWrapper<T, T> {
 
     public final long skipCount;
 
-    public SkipObservable(UpstreamObservable<T> source, long skipCount) {
+    public SkipObservable(ObservableSource<T> source, long skipCount) {
         super(source);
         this.skipCount = skipCount;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> t) {
-        ((FlowableSource<T>) target).subscribe(new SkipObserver<T>(t, skipCount));
+    public final void subscribeActual(Observer<? super T> t) {
+        ((ObservableSource<T>) target).subscribe(new SkipObserver<T>(t, skipCount));
     }
 
-    public static final class SkipObserver<T> implements Observer3<T>, Disposable2 {
-        public final Observer3<? super T> downstream;
+    public static final class SkipObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         /**
          * Counts down from skipCount, and items pass only once it is 0. For example, with
@@ -32,13 +36,13 @@ public final class SkipObservable<T> extends BaseTargetWrapper<T, T> {
          */
         public long remaining;
 
-        public SkipObserver(Observer3<? super T> actual, long n) {
+        public SkipObserver(Observer<? super T> actual, long n) {
             this.downstream = actual;
             this.remaining = n;
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             // validate rejects a second upstream once one is stored, so downstream.onSubscribe
             // runs at most once.
             if (DisposableHelper.validate(this.upstream, d)) {

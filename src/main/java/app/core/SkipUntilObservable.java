@@ -7,32 +7,38 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
 
-public final class SkipUntilObservable<T, U> extends Observable2<T> {
-    public final FlowableSource<U> other;
-    public final Observable2<T> source;
+public final class SkipUntilObservable<T, U> extends Observable<T> {
+    public final ObservableSource<U> other;
+    public final Observable<T> source;
 
-    public SkipUntilObservable(Observable2<T> observable2, FlowableSource<U> flowableSource) {
+    public SkipUntilObservable(Observable<T> observable2, ObservableSource<U> flowableSource) {
         this.source = observable2;
         this.other = flowableSource;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         SequentialDisposable sequentialDisposable = new SequentialDisposable();
         observer.onSubscribe(sequentialDisposable);
         SkipUntilObserver skipUntilObserver = new SkipUntilObserver(sequentialDisposable, observer);
         this.other.subscribe(skipUntilObserver);
     }
 
-    public final class SkipUntilObserver implements Observer3<U> {
+    public final class SkipUntilObserver implements Observer<U> {
         public boolean done;
-        public final Observer3<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final SequentialDisposable sd;
 
-        public SkipUntilObserver(SequentialDisposable sequentialDisposable, Observer3<? super T> observer) {
+        public SkipUntilObserver(SequentialDisposable sequentialDisposable, Observer<? super T> observer) {
             this.sd = sequentialDisposable;
             this.downstream = observer;
         }
@@ -49,9 +55,9 @@ public final class SkipUntilObservable<T, U> extends Observable2<T> {
         @Override
         public final void onError(Throwable th) {
             // Once done is set, the downstream belongs to the source, so a late error from other
-            // goes to RxErrorHandler and is not delivered downstream a second time.
+            // goes to RxJavaPlugins and is not delivered downstream a second time.
             if (this.done) {
-                RxErrorHandler.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -67,11 +73,11 @@ public final class SkipUntilObservable<T, U> extends Observable2<T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
-            DisposableHelper.f(this.sd, disposable2);
+        public final void onSubscribe(Disposable disposable2) {
+            DisposableHelper.set(this.sd, disposable2);
         }
 
-        public final class SourceObserver implements Observer3<T> {
+        public final class SourceObserver implements Observer<T> {
             @Override
             public final void onNext(T t) {
                 SkipUntilObserver.this.downstream.onNext(t);
@@ -88,8 +94,8 @@ public final class SkipUntilObservable<T, U> extends Observable2<T> {
             }
 
             @Override
-            public final void onSubscribe(Disposable2 disposable2) {
-                DisposableHelper.f(SkipUntilObserver.this.sd, disposable2);
+            public final void onSubscribe(Disposable disposable2) {
+                DisposableHelper.set(SkipUntilObserver.this.sd, disposable2);
             }
         }
     }

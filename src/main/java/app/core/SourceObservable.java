@@ -1,12 +1,16 @@
 package app.core;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.EmptyComponent;
 
-public final class SourceObservable<T> extends BaseTargetWrapper {
+public final class SourceObservable<T> extends BaseTargetWrapper<T, T> {
     @Override
-    public final void subscribeActual(Observer3<? super T> observer3) {
-        FlowableSource flowablesource = (FlowableSource) this.target;
+    public final void subscribeActual(Observer<? super T> observer3) {
+        ObservableSource flowablesource = (ObservableSource) this.target;
         ForwardingObserver forwardingObserver = new ForwardingObserver<>();
         forwardingObserver.downstream = observer3;
         flowablesource.subscribe(forwardingObserver);
@@ -16,13 +20,13 @@ public final class SourceObservable<T> extends BaseTargetWrapper {
         super(flowablesource);
     }
 
-    public static final class ForwardingObserver<T> implements Observer3<T>, Disposable2 {
-        public Observer3<? super T> downstream;
-        public Disposable2 upstream;
+    public static final class ForwardingObserver<T> implements Observer<T>, Disposable {
+        public Observer<? super T> downstream;
+        public Disposable upstream;
 
         @Override
         public final void dispose() {
-            Disposable2 d = this.upstream;
+            Disposable d = this.upstream;
             EmptyComponent instance = EmptyComponent.INSTANCE;
             this.upstream = instance;
             this.downstream = instance;
@@ -36,7 +40,7 @@ public final class SourceObservable<T> extends BaseTargetWrapper {
 
         @Override
         public final void onComplete() {
-            Observer3<? super T> observer3 = this.downstream;
+            Observer<? super T> observer3 = this.downstream;
             EmptyComponent instance = EmptyComponent.INSTANCE;
             this.upstream = instance;
             this.downstream = instance;
@@ -45,7 +49,7 @@ public final class SourceObservable<T> extends BaseTargetWrapper {
 
         @Override
         public final void onError(Throwable th) {
-            Observer3<? super T> observer3 = this.downstream;
+            Observer<? super T> observer3 = this.downstream;
             EmptyComponent instance = EmptyComponent.INSTANCE;
             this.upstream = instance;
             this.downstream = instance;
@@ -58,7 +62,7 @@ public final class SourceObservable<T> extends BaseTargetWrapper {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             if (DisposableHelper.validate(this.upstream, disposable2)) {
                 this.upstream = disposable2;
                 this.downstream.onSubscribe(this);

@@ -24,23 +24,23 @@ public final class SpeakTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN; it must be consumed for the later ACTION_UP to arrive here.
         if (event.getAction() == 0) {
-            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).isSpeakOn() ? R.drawable.yhc_control_speak_on : R.drawable.yhc_control_speak_off);
+            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on : R.drawable.yhc_control_speak_off);
             return true;
         }
         // Action 1 is ACTION_UP; moves and cancels fall through and are consumed with no effect.
         if (event.getAction() == 1) {
-            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).isSpeakOn() ? R.drawable.yhc_control_speak_on_normal : R.drawable.yhc_control_speak_off_normal);
+            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on_normal : R.drawable.yhc_control_speak_off_normal);
             // ask the device to toggle its speaker state
-            HardwareControlManager manager = HardwareControlManager.getInstance();
+            ConferenceManager manager = ConferenceManager.getInstance();
             String hardwareId = YHCControlDeviceActivity.getHardwareId(activity);
             // The request asks for the inverse of the current state, so on becomes off and off
             // becomes on.
-            boolean speakOn = !YHCControlDeviceActivity.getHardwareState(activity).isSpeakOn();
+            boolean speakOn = !YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen();
             DeviceActionListener listener = new DeviceActionListener(activity, 2);
             SendMsgModel model = new SendMsgModel();
-            model.setMsgType(67108865);
+            model.setCmd(67108865);
             SendMsgModel.MsgData data = new SendMsgModel.MsgData();
-            data.setSpeakOn(speakOn);
+            data.setSound(speakOn);
             model.setData(data);
             manager.sendTransportMsg(hardwareId, model, listener);
         }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class StickyHeaderHelper {
     /**
-     * Returns the LinearLayoutManager's h field. Any other manager, or none at all, throws
+     * Returns the LinearLayoutManager's orientation. Any other manager, or none at all, throws
      * IllegalStateException.
      */
     public final int getOrientation(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).h;
+            return ((LinearLayoutManager) layoutManager).getOrientation();
         }
         throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
     }

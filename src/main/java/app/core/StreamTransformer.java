@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+
 public interface StreamTransformer<Upstream, Downstream> {
-    Observable2 transform(Observable2 upstream);
+    Observable<Downstream> transform(Observable<Upstream> upstream);
 }

@@ -3,8 +3,13 @@
  */
 package app.core;
 
-public abstract class SubscribableSource<T> extends Observable2<T> {
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+public abstract class SubscribableSource<T> extends Observable<T> {
 
 
-    public abstract void subscribe(ConnectionConsumer<? super Disposable2> connection);
+    public abstract void connect(Consumer<? super Disposable> connection);
 }

@@ -1,44 +1,52 @@
 /*
- * Adapts a GenericMarker2 source to an Observer3 downstream. Each subscription wraps the observer
+ * Adapts a Publisher source to an Observer downstream. Each subscription wraps the observer
  * in a DisposableSubscriber, which receives the source's signals and forwards them unchanged. The
  * same wrapper is the handle the downstream uses to cancel the upstream.
  */
 package app.core;
 
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-public final class SubscriberAdapter<T> extends Observable2<T> {
+public final class SubscriberAdapter<T> extends Observable<T> {
 
-    public final GenericMarker2<? extends T> source;
+    public final Publisher<? extends T> source;
 
-    public SubscriberAdapter(GenericMarker2<? extends T> genericMarker2) {
+    public SubscriberAdapter(Publisher<? extends T> genericMarker2) {
         this.source = genericMarker2;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         DisposableSubscriber disposableSubscriber = new DisposableSubscriber<>(observer);
-        ((Observable3) this.source).subscribe(disposableSubscriber);
+        this.source.subscribe(disposableSubscriber);
     }
 
-    public static final class DisposableSubscriber<T> implements Observer4<T>, Disposable2 {
+    public static final class DisposableSubscriber<T> implements Subscriber<T>, Disposable {
 
-        public Cancellable upstream;
-        public final Observer3<? super T> downstream;
+        public Subscription upstream;
+        public final Observer<? super T> downstream;
 
-        public DisposableSubscriber(Observer3<? super T> observer3) {
+        public DisposableSubscriber(Observer<? super T> observer3) {
             this.downstream = observer3;
         }
 
         @Override
-        public final void onSubscribe(Cancellable cancellable) {
+        public final void onSubscribe(Subscription cancellable) {
             // Only the first upstream is kept, as decided by SubscriptionHelper.validate.
             if (SubscriptionHelper.validate(this.upstream, cancellable)) {
                 this.upstream = cancellable;
-                // The downstream receives this wrapper before seekTo is called with Long.MAX_VALUE
+                // The downstream receives this wrapper before request is called with Long.MAX_VALUE
                 // on the upstream.
                 this.downstream.onSubscribe(this);
-                cancellable.seekTo(Long.MAX_VALUE);
+                cancellable.request(Long.MAX_VALUE);
             }
         }
 

@@ -105,7 +105,7 @@ public final class SwitchRunnable2 implements Runnable {
                 CallBridge.a((List) this.arg1, (TUICommonDefine.Callback) this.arg2);
                 return;
             case 4:
-                ((CompleterHandler) this.arg1).handle((CallbackToFutureAdapter.a) this.arg2);
+                ((CompleterHandler) this.arg1).handle((CallbackToFutureAdapter.Completer) this.arg2);
                 return;
             case 5:
                 ((lu) this.arg1).b((gt) this.arg2);
@@ -171,7 +171,7 @@ public final class SwitchRunnable2 implements Runnable {
                             // The same arrayList instance is handed to both StreamStartResolver
                             // and RedPacketSender, so whatever the first adds is visible to the
                             // second; every later stage runs on the main executor.
-                            ChainedFuture from = ChainedFuture.from(CallbackToFutureAdapter.a(new StreamStartResolver(streamStateObserver, cameraInfo, arrayList)));
+                            ChainedFuture from = ChainedFuture.from(CallbackToFutureAdapter.getFuture(new StreamStartResolver(streamStateObserver, cameraInfo, arrayList)));
                             ChainingFuture transform = dj1.f(from, new CallbackDispatcher(streamStateObserver, 12), MainExecutor.executor());
                             ChainedFuture transform2 = dj1.f(transform, new CompletionState(new MultiTargetListener(streamStateObserver, 15), 2), MainExecutor.executor());
                             // The final future is kept in e so the closing path can cancel it.

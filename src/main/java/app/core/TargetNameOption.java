@@ -1,16 +1,16 @@
 /*
  * Declares config keys for a target's name and class; getTargetName looks up the name key through
- * g, passing str alongside it.
+ * retrieveOption, with str as the default.
  */
 package app.core;
 
 import androidx.camera.core.impl.Config;
 
-public interface TargetNameOption<T> extends androidx.camera.core.impl.p {
-    androidx.camera.core.impl.a TARGET_NAME_KEY = Config.a.a(String.class, "camerax.core.target.name");
-    androidx.camera.core.impl.a TARGET_CLASS_KEY = Config.a.a(Class.class, "camerax.core.target.class");
+public interface TargetNameOption<T> extends androidx.camera.core.impl.ReadableConfig {
+    Config.Option<String> TARGET_NAME_KEY = Config.Option.create("camerax.core.target.name", String.class);
+    Config.Option<Class<?>> TARGET_CLASS_KEY = Config.Option.create("camerax.core.target.class", Class.class);
 
     default String getTargetName(String str) {
-        return g(TARGET_NAME_KEY, str);
+        return retrieveOption(TARGET_NAME_KEY, str);
     }
 }

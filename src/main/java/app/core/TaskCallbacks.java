@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shared callback whose behaviour is selected by {@code type}; {@code target} and {@code arg}
  * hold the objects the selected callback works on.
  */
-public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuListener, CallbackToFutureAdapter.b, TUIPipelineBridgeDefine.APICallRespondCallback, QueryResultListener {
+public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuListener, CallbackToFutureAdapter.Resolver, TUIPipelineBridgeDefine.APICallRespondCallback, QueryResultListener {
     /**
      * Selects the branch in release (0 or anything else) and in i (5 or anything else); other
      * methods ignore it.
@@ -142,7 +142,7 @@ public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuLis
     }
 
     @Override
-    public String i(CallbackToFutureAdapter.a completer) {
+    public String attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Type 5 chains CameraX initialisation onto the current future and returns a fixed tag.
         // Other types store the completer in the AtomicReference for later completion and return
         // the name plus "-cancellation", e.g. "load" becomes "load-cancellation".

@@ -1,9 +1,11 @@
 /*
- * A continuation invoked with a PendingTask; then may throw any exception.
+ * A continuation invoked with a Task; then may throw any exception.
  */
 package app.core;
 
+import com.google.android.gms.tasks.Task;
+
 public interface TaskContinuation<TTaskResult, TContinuationResult> {
 
-  void then(PendingTask task) throws Exception;
+  void then(Task task) throws Exception;
 }

@@ -60,9 +60,9 @@ public final class TaskRunnable2 implements Runnable {
                 if (current != flag2) {
                     state.active = flag2;
                     if (!flag2) {
-                        CallbackToFutureAdapter.a<Void> completer = state.completer;
+                        CallbackToFutureAdapter.Completer<Void> completer = state.completer;
                         if (completer != null) {
-                            completer.b(new CameraControl$OperationCanceledException("The camera control has became inactive."));
+                            completer.setException(new CameraControl$OperationCanceledException("The camera control has became inactive."));
                             state.completer = null;
                             return;
                         }

@@ -33,7 +33,7 @@ public final class TokenCheckRunnable implements Runnable {
         String newToken = TokenManager.refreshToken(acc, oldToken);
 
         if (StringUtils.isEmpty(newToken)) {
-            AppContext.sendLocalActionByName("com.yuntongxun.action.intent.INTENT_LOGINGOUT_TOKEN_IS_FAILURE");
+            AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.INTENT_LOGINGOUT_TOKEN_IS_FAILURE");
             return;
         }
         // retry runs on the same thread that called run.

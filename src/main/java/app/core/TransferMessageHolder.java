@@ -50,7 +50,7 @@ public final class TransferMessageHolder extends ChattingViewHolder {
      * Binds the views of the container; the type depends on the side the message is shown on.
      */
     public final void bindContainer(ChattingItemContainer container, boolean isRightUI) {
-        this.initBaseHolder(container);
+        this.initBaseView(container);
         this.chattingTime = (TextView) container.findViewById(R.id.chatting_time_tv);
         this.chattingUser = (TextView) container.findViewById(R.id.chatting_user_tv);
         this.tv_transfer_amount = (TextView) container.findViewById(R.id.tv_transfer_amount);

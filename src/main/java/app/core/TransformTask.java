@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public abstract class TransformTask<T, R> extends Observable3<R> {
+import io.reactivex.Flowable;
+
+public abstract class TransformTask<T, R> extends Flowable<R> {
 
     public final ObservableFromFlowable source;
 

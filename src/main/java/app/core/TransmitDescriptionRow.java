@@ -61,7 +61,7 @@ public final class TransmitDescriptionRow extends BaseChattingRow {
         contextMenu.add(tag.position, 1, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_copy));
         contextMenu.add(tag.position, 2, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
         contextMenu.add(tag.position, 4, contextMenu.size(), v.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
-        ECMessage.MessageStatus status = imMessage.getMsgStatus();
+        ECMessage.MessageStatus status = imMessage.getStatus();
         // Revoke is offered only for a successfully sent message outside a special session, and
         // only while its age in milliseconds since creation is below AppMgr.getRevokeTime().
         if (status == ECMessage.MessageStatus.SUCCESS && (System.currentTimeMillis() - imMessage.getCreatedTime() < AppMgr.getRevokeTime()) && !imMessage.isSpecialSession()) {

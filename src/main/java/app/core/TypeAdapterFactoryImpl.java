@@ -3,6 +3,9 @@
  */
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
 
@@ -18,7 +21,7 @@ public final class TypeAdapterFactoryImpl implements TypeAdapterFactory {
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(JsonSerializer jsonSerializer, TypeToken<T> typeToken) {
+    public final <T> TypeAdapter<T> create(Gson jsonSerializer, TypeToken<T> typeToken) {
         Class<? super T> rawType = typeToken.getRawType();
         // Compared by identity of the raw class, so a subclass is not matched: a factory for A and
         // B answers a TypeToken of A or B, but not one of a class C that extends B.

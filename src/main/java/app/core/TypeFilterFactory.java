@@ -5,6 +5,11 @@
  */
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
@@ -22,7 +27,7 @@ public final class TypeFilterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(JsonSerializer gson, ConfBaseListener<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         final Class<? super T> rawType = type.getRawType();
         // Returns null for unrelated types, so Gson moves on to other factories.
         return !typeFilter.isAssignableFrom(rawType) ? null : (TypeAdapter<T>) new TypeAdapter<Object>() {

@@ -17,7 +17,7 @@ public final class UnitTransformation<T> implements ResourceTransformation<T> {
      * Writes nothing, so using this transformation leaves the digest unchanged.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     // Returns the resource unchanged.

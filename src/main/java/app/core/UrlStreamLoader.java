@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -17,10 +19,14 @@ public final class UrlStreamLoader implements ModelLoader<URL, InputStream> {
 
     public static final class Factory implements ModelLoaderFactory<URL, InputStream> {
         @Override
-        public ModelLoader<URL, InputStream> build(ModelLoaderRegistry2 registry) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory registry) {
             // The inner loader is taken from the registry once, at build time, and reused for
             // every URL.
             return new UrlStreamLoader(registry.build(UrlCacheKey.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

@@ -19,9 +19,9 @@ public final class VerifyCodeWatcher extends SimpleTextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence text, int start, int before, int count) {
 		if(TextUtils.isEmpty(text)) {
-			SettingVerifyCodeActivity.getSubmitButton(this.activity).setEnabled(false);
+			SettingVerifyCodeActivity.getNextTv(this.activity).setEnabled(false);
 		} else {
-			SettingVerifyCodeActivity.getSubmitButton(this.activity).setEnabled(true);
+			SettingVerifyCodeActivity.getNextTv(this.activity).setEnabled(true);
 		}
 
 	}

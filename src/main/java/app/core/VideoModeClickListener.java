@@ -42,6 +42,6 @@ public final class VideoModeClickListener implements View.OnClickListener {
       }
       supportMode.add(mode);
     }
-    SettingResolutionActivity.s2(activity, activity.getString(R.string.comm_set_video_mode), supportMode, 1);
+    SettingResolutionActivity.showResolutionPopup(activity, activity.getString(R.string.comm_set_video_mode), supportMode, 1);
   }
 }

@@ -35,20 +35,20 @@ public final class VideoMomentItem extends MomentItemBase {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getItemLayoutId() {
         return R.layout.layout_item_moment_sight;
     }
 
     @Override
-    public final boolean isVideoItem(Object moment) {
+    public final boolean isForItem(Object moment) {
         Moment m = (Moment) moment;
         // A null item never matches, so the type check cannot dereference null.
         return m != null && m.getMsgType() == 6;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder2 holder, final Moment moment, final int position) {
-        super.bindViewHolder(holder, moment, position);
+    public final void convert(ViewHolder3 holder, final Moment moment, final int position) {
+        super.convert(holder, moment, position);
         final ImageView mContentImg = (ImageView) holder.getView(R.id.iv_vidyo_img);
         final VideoView videoView = (VideoView) holder.getView(R.id.vv_video);
         final ProgressBar pBar = (ProgressBar) holder.getView(R.id.p_progressbar);
@@ -70,7 +70,7 @@ public final class VideoMomentItem extends MomentItemBase {
         final com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap().load(videoData)
                 .apply(GlideImageHelper.option_circle_plugin1);
         // The bitmap callback is delivered on the main thread because the target updates views.
-        builder.into(new VideoThumbnailTarget(this, mRlGroup, mContentImg), null, builder, CallbackExecutors.MAIN_THREAD);
+        builder.into(new VideoThumbnailTarget(this, mRlGroup, mContentImg));
         mContentImg.setOnClickListener(new UrlClickListener(this, videoData));
         mContentImg.setOnLongClickListener(new MomentLongClickListener(this, moment));
 

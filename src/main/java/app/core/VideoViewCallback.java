@@ -17,7 +17,7 @@ public final class VideoViewCallback implements Observer2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onValueChanged(Object obj) {
         // Type 0 casts to ViewRouter, type 1 to Boolean, and any other type to String. A value of
         // another class throws ClassCastException.
         switch (this.type) {

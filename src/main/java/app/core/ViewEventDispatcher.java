@@ -39,7 +39,7 @@ public final class ViewEventDispatcher implements EventConsumer {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void accept(Object obj) {
         // Payload types: Integer for 0, ViewRouter for 2, an uncast Object for 4, String for 6 and
         // 7, Boolean for 8, and TUICallDefine.Status for the rest.
         switch (this.kind) {

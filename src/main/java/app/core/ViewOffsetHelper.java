@@ -8,7 +8,6 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import app.core.d35;
 
 public final class ViewOffsetHelper {
     public int layoutLeft;
@@ -25,7 +24,6 @@ public final class ViewOffsetHelper {
         // current top 110 and target 20, it moves by 10, giving a top of 120.
         int topAndBottom = this.targetOffset - (this.view.getTop() - this.layoutTop);
         View view = this.view;
-        WeakHashMap weakHashMap = d35.a_5;
         view.offsetTopAndBottom(topAndBottom);
         // Returns the left edge exactly to layoutLeft.
         this.view.offsetLeftAndRight(0 - (this.view.getLeft() - this.layoutLeft));

@@ -21,7 +21,7 @@ import java.util.LinkedHashSet;
 
 public final class ViewStateDispatcher implements Observer2 {
     @Override
-    public final void onChanged(Object obj) {
+    public final void onValueChanged(Object obj) {
         // Expected value types: kinds 0, 1 and the default take a Boolean, 5 an Integer, 4 a
         // LinkedHashSet, and 2 and 3 a TUICallDefine.Status.
         switch (this.kind) {

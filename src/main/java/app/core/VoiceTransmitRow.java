@@ -61,7 +61,7 @@ public final class VoiceTransmitRow extends BaseChattingRow {
         voiceRowHolder.voiceAnim.setVoiceFrom(false);
         // The sending indicator shows only for the SENDING status and is hidden for every other
         // status, so recycled rows never keep a stale spinner.
-        if (message.e() == ECMessage.MessageStatus.SENDING) {
+        if (message.getStatus() == ECMessage.MessageStatus.SENDING) {
             voiceRowHolder.getSendingView().setVisibility(View.VISIBLE);
         } else {
             voiceRowHolder.getSendingView().setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public final class VoiceTransmitRow extends BaseChattingRow {
         menu.add(localTag.position, 4, menu.size(), v.getContext().getString(R.string.app_favorite));
         // Item 5 needs a SUCCESS status, a false m0(), and an elapsed time below AppMgr.y(); for
         // example, 1000 ms elapsed against 120000 qualifies.
-        if (message.e() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.y() < AppMgr.y() && !message.m0()) {
+        if (message.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.y() < AppMgr.y() && !message.m0()) {
             menu.add(localTag.position, 5, menu.size(), v.getContext().getString(R.string.app_revoke));
         }
         return false;

@@ -19,9 +19,9 @@ public class VoipDaoModule implements DataProvider2 {
     private RXVoipCallDao rxVoipCallDao;
     @Override
     public final void init() {
-        DaoSession2.setInitializer(new DaoSession2.Initializer() {
+        DaoSession2.register(new DaoSession2.InitCallback() {
             @Override
-            public void initialize(Map map, DaoSession2 daoSession) {
+            public void onInit(Map map, DaoSession2 daoSession) {
                 rxVoipCallConfig = (DaoConfig) map.get(RXVoipCallDao.class);
                 rxVoipCallConfig.setIdentityScopeType(IdentityScopeType.Session);
                 rxVoipCallDao = new RXVoipCallDao(rxVoipCallConfig, daoSession);

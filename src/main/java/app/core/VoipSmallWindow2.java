@@ -130,7 +130,7 @@ public final class VoipSmallWindow2 {
     public final void showNotifyWithMeetingNo(int i, String str, String str2, String str3) {
         Intent intent = new Intent(AppContextHolder.getContext(), ConferenceService.getConfActivityClass());
         if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo)) {
-            ConferenceService.queryMeetingByNo(ConferenceService.getInstance().mMeetingNo, new ConferenceJoinListener(this, str, str2, str3, i));
+            ConferenceService.getConferenceInfo(ConferenceService.getInstance().mMeetingNo, new ConferenceJoinListener(this, str, str2, str3, i));
         } else {
             showNotification(str, str2, str3, i, intent);
         }

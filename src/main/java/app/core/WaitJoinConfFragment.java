@@ -71,11 +71,11 @@ public class WaitJoinConfFragment extends ConfMembersBase {
     public final void onMembersUpdated(int event, List<ECAccountInfo> accounts) {
         // A join adds only members that are online, not in a video state and allowed to speak;
         // addMember repeats the online and speak checks before putting them under normalSort.
-        if (event == ConferenceEvent.VAR_JOIN) {
+        if (event == ConfEventCodes.VAR_JOIN) {
             int addSize = 0;
             for (ECAccountInfo member : accounts) {
                 NetMeetingMember netMeetingMember = ConferenceService.findMemberByAccount(member);
-                Logger6.logDebugTagged(TAG, "ConferenceEvent.VAR_JOIN canSpeaker: " + netMeetingMember.isCanSpeaker());
+                Logger6.logDebugTagged(TAG, "ConfEventCodes.VAR_JOIN canSpeaker: " + netMeetingMember.isCanSpeaker());
                 if(netMeetingMember.isOnline() && !ConferenceService.isVideoStatus(netMeetingMember.getState()) && netMeetingMember.isCanSpeaker()) {
                     Logger6.logDebugTagged(TAG, "JOIN ADD: " + netMeetingMember.toString());
                     addMember(netMeetingMember);
@@ -89,7 +89,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                 refreshExpandedSort();
             }
             updateNoMuteCount();
-        } else if (event == ConferenceEvent.VAR_EXIT || event == ConferenceEvent.VAR_REMOVE_MEMBER) {
+        } else if (event == ConfEventCodes.VAR_EXIT || event == ConfEventCodes.VAR_REMOVE_MEMBER) {
             // Each leaving account is looked for both among section sub-items and among plain rows
             // of the adapter data.
             List<ConferenceItem2> items = canSpeakerMemberAdapter.getData();
@@ -122,18 +122,18 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                 }
             }
             updateNoMuteCount();
-        } else if (event == ConferenceEvent.VAR_REJECT_INVITE || event == ConferenceEvent.VAR_MEDIA_JOIN) {
+        } else if (event == ConfEventCodes.VAR_REJECT_INVITE || event == ConfEventCodes.VAR_MEDIA_JOIN) {
             // Rejected invites and media joins, like user info updates below, are applied member
             // by member through updateMemberSpeakState, which also updates the tab count.
             for (ECAccountInfo member : accounts) {
                 updateMemberSpeakState(member);
             }
-        } else if (event == ConferenceEvent.VAR_UPDATE_USER_INFO) {
+        } else if (event == ConfEventCodes.VAR_UPDATE_USER_INFO) {
             for (ECAccountInfo member : accounts) {
-                Logger6.logDebugTagged(TAG, "ConferenceEvent.VAR_SPEAK_OPT :" + event);
+                Logger6.logDebugTagged(TAG, "ConfEventCodes.VAR_SPEAK_OPT :" + event);
                 updateMemberSpeakState(member);
             }
-        } else if (event == 80 || event == ConferenceEvent.VAR_SPEAK_OPT
+        } else if (event == 80 || event == ConfEventCodes.VAR_SPEAK_OPT
                 || event == 18673
                 || event == 18672
                 || event == 18674) {
@@ -264,7 +264,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                     if (ConferenceService.getSelfMember()!= null && ConferenceService.getSelfMember().getAccount().contains(member.getAccount())) {
                         if (member.getState() != 111) {
                             boolean bc = !canSpeaker;
-                            ConferenceService.controlSelfSpeak(bc, null);
+                            ConferenceService.setSpeakState(bc, null);
                         }
                     } else {
                         ConferenceService.controlMemberSpeak(member, canSpeaker);

@@ -81,7 +81,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
         if (type == ConfEventCodes.VAR_JOIN) {
             int addedCount = 0;
             for (ECAccountInfo accountInfo : memberList) {
-                NetMeetingMember memberUser = ConferenceService.toMeetingMember(accountInfo);
+                NetMeetingMember memberUser = ConferenceService.findMemberByAccount(accountInfo);
                 Logger6.logDebugTagged(TAG, "ConferenceEvent.VAR_JOIN canSpeaker: " + memberUser.canSpeak());
                 if (!memberUser.isJoined() && !ConferenceService.isHiddenAccount(memberUser.getAccount()) && !memberUser.isJoined()) {
                     Logger6.logDebugTagged(TAG, "JOIN ADD: " + memberUser.toString());
@@ -172,7 +172,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
     public void updateNotJoinCount() {
         // The number shown comes from ConferenceService.getNotJoinMembers, not from the rows held
         // by this adapter.
-        this.viewpagerAdapter.setTitle(1, this.getString(R.string.yhc_str_not_join_members_conf, ConferenceService.getNotJoinMembers().size()));
+        this.viewpagerAdapter.setTitle(1, this.getString(R.string.yhc_str_not_join_members_conf, ConferenceService.getNotJoinedMembers().size()));
     }
 
     public void refreshNormalSort() {
@@ -204,7 +204,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
             this.normalSort.getSubItems().clear();
         }
 
-        List notJoinMembers = ConferenceService.getWaitingMembers();
+        List notJoinMembers = ConferenceService.getNotJoinedMembers();
         if (notJoinMembers != null) {
             Logger6.logDebugTagged(TAG, "notJoin" + notJoinMembers.size());
             Iterator iterator = notJoinMembers.iterator();
@@ -314,7 +314,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
 
             if (i == 0) {
 
-                NetMeetingMember memberUser = ConferenceService.toMeetingMember(accountInfo);
+                NetMeetingMember memberUser = ConferenceService.findMemberByAccount(accountInfo);
                 Logger6.logDebugTagged(TAG, "未入会成员：" + memberUser.toString());
                 this.addNotJoinMember(memberUser);
                 this.notJoinMemberAdapter.notifyDataSetChanged();

@@ -28,8 +28,8 @@ public final class WatchLiveScrollListener extends RecyclerView.OnScrollListener
         // canScrollVertically(1) is false when the list cannot move further down. Waiting for
         // SCROLL_STATE_IDLE avoids the reset while a fling is still moving.
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            WatchLiveActivity.resetUnreadBottomMessage(activity);
-            WatchLiveActivity.getUnreadMessageLL(activity).setVisibility(View.GONE);
+            WatchLiveActivity.resetUnreadCount(activity);
+            WatchLiveActivity.getUnreadMessageLayout(activity).setVisibility(View.GONE);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class WheelChangeListener3 implements OnWheelScrollListener {
         fragment1.highlightSelected(minu2, SelectDateTimeFragment2.getMinuteAdapter(fragment1));
         // The stored string is read back just below to build the event, so this write has to come
         // first.
-        SelectDateTimeFragment2.setMinuteStr(fragment,  "" + SelectDateTimeFragment2.getArrayMinute(fragment).get(wv.getCurrentItem()));
+        SelectDateTimeFragment2.setMinuteStr(fragment,  "" + SelectDateTimeFragment2.getMinuteList(fragment).get(wv.getCurrentItem()));
 
         SelectDateTimeFragment2 fragment2 = this.fragment;
         MinuteSelectEvent dateSelectEvent = new MinuteSelectEvent(SelectDateTimeFragment2.getMinuteStr(fragment2));

@@ -4,15 +4,19 @@
  */
 package app.core;
 
-public final class WrappedObservable<T> extends Observable2<T> {
-    public final FlowableSource<T> source;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-    public WrappedObservable(FlowableSource<T> source) {
+public final class WrappedObservable<T> extends Observable<T> {
+    public final ObservableSource<T> source;
+
+    public WrappedObservable(ObservableSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public final void subscribeActual(Observer3<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(observer);
     }
 }

@@ -1,11 +1,13 @@
 /*
  * Caches localized time-zone names for each locale and zone ID, built lazily from the zone-string
- * tables of LocaleSymbolsProvider. For a zone, the English row supplies the lookup keys and the
+ * tables of DateTimeUtils. For a zone, the English row supplies the lookup keys and the
  * desired locale's row supplies the names, stored as a two-element array. Both lookup methods are
  * synchronized, so the shared nested maps are filled only under the instance lock. translate and
  * translateFallback each return one slot of the cached array.
  */
 package app.core;
+
+import org.joda.time.DateTimeUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -49,7 +51,7 @@ public final class ZoneNameCache implements TranslationSource {
                     zoneNames = newMap();
                     map.put(olsonID, zoneNames);
                     String[] defaultKey = null;
-                    for (String[] stringArray : LocaleSymbolsProvider.getSymbols(Locale.ENGLISH).getZoneStrings()) {
+                    for (String[] stringArray : DateTimeUtils.getDateFormatSymbols(Locale.ENGLISH).getZoneStrings()) {
                         // Rows qualify only if they have at least five columns and the zone ID in
                         // column 0; the first match wins.
                         if (stringArray == null || stringArray.length < 5 || !olsonID.equals(stringArray[0])) continue;
@@ -57,7 +59,7 @@ public final class ZoneNameCache implements TranslationSource {
                         break;
                     }
                     String[] localeString = null;
-                    for (String[] stringArray3 : LocaleSymbolsProvider.getSymbols(desiredLocale).getZoneStrings()) {
+                    for (String[] stringArray3 : DateTimeUtils.getDateFormatSymbols(desiredLocale).getZoneStrings()) {
                         if (stringArray3 == null || stringArray3.length < 5 || !olsonID.equals(stringArray3[0])) continue;
                         localeString = stringArray3;
                         break;
@@ -114,13 +116,13 @@ public final class ZoneNameCache implements TranslationSource {
             stdZoneStrings = newMap();
             map.put(olsonID, stdZoneStrings);
             String[] defaultKey = null;
-            for (String[] stringArray3 : LocaleSymbolsProvider.getSymbols(Locale.ENGLISH).getZoneStrings()) {
+            for (String[] stringArray3 : DateTimeUtils.getDateFormatSymbols(Locale.ENGLISH).getZoneStrings()) {
                 if (stringArray3 == null || stringArray3.length < 5 || !olsonID.equals(stringArray3[0])) continue;
                 defaultKey = stringArray3;
                 break;
             }
             String[] localeString = null;
-            for (String[] stringArray2 : LocaleSymbolsProvider.getSymbols(desiredLocale).getZoneStrings()) {
+            for (String[] stringArray2 : DateTimeUtils.getDateFormatSymbols(desiredLocale).getZoneStrings()) {
                 if (stringArray2 == null || stringArray2.length < 5 || !olsonID.equals(stringArray2[0])) continue;
                 localeString = stringArray2;
                 break;

@@ -13,6 +13,21 @@ public final class R {
     }
 
     public static final class id {
+        public static int btn_cancel = 2131296567;
+        public static int btn_confirm = 2131296581;
+        public static int process_img = 2131302921;
+        public static int rl_bottom_bar = 2131302922;
+        public static int rl_top_bar = 2131302923;
+        public static int tv_indicator = 2131302924;
+        public static int vp_image = 2131302925;
+        public static int btn_folder = 2131302907;
+        public static int cb_original = 2131302908;
+        public static int masking = 2131302909;
+        public static int rv_folder = 2131302910;
+        public static int rv_image = 2131302911;
+        public static int tv_confirm = 2131302912;
+        public static int tv_preview = 2131302913;
+        public static int tv_time = 2131300540;
         public static int back = 2131301302;
         public static int frameLayout = 2131298001;
         public static int iv_camera = 2131301303;
@@ -27,6 +42,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static int selrovel_activity_clip_image = 2131494598;
+        public static int selrovel_activity_preview = 2131494599;
+        public static int selrovel_activity_image_select = 2131494596;
         public static int selrovel_activity_email = 2131494280;
         public static int selrovel_adapter_camera = 2131494281;
         public static int selrovel_adapter_folder = 2131494282;
@@ -36,6 +54,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int selrovel_selector_confirm = 2131892236;
+        public static int selrovel_selector_preview = 2131892237;
         public static int selrovel_error_parse = 2131890686;
         public static int selrovel_hxphone_app_name = 2131890687;
         public static int selrovel_message_allow_permisson = 2131887855;

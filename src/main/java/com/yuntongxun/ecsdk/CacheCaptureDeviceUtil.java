@@ -20,7 +20,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.DelimitedStrings;
+import app.core.CompositeHelper;
 import app.core.LogUtil;
 
 public class CacheCaptureDeviceUtil {
@@ -83,7 +83,7 @@ public class CacheCaptureDeviceUtil {
      * own.
      */
     public static File getFile(String fileName) {
-        File file = new File(LogUtil.appendTwoStrings(DelimitedStrings.newBuilderWith(CCPFileOperation.getECSDKPathName()), File.separator, fileName));
+        File file = new File(LogUtil.appendTwoStrings(CompositeHelper.newBuilderWith(CCPFileOperation.getECSDKPathName()), File.separator, fileName));
         if (!file.exists()) {
             try {
                 file.createNewFile();

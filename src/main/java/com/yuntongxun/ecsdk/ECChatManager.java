@@ -6,13 +6,40 @@
 package com.yuntongxun.ecsdk;
 
 import com.yuntongxun.ecsdk.core.IListener;
+import com.yuntongxun.ecsdk.exception.ECRecordException;
+import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import java.util.ArrayList;
 
 public interface ECChatManager {
 
-    void sendMessage(ECMessage message, OnSendMessageListener listener);
+    /** Sends the message; the answer is the engine's request string (serial number). */
+    String sendMessage(ECMessage message, OnSendMessageListener listener);
+
+    ECError cancelSendMessage(ECMessage message);
 
     void downloadMediaMessage(ECMessage message, OnDownloadMessageListener listener);
+
+    void downloadThumbnailMessage(ECMessage message, OnDownloadMessageListener listener);
+
+    void startVoiceRecording(ECMessage message, OnRecordTimeoutListener listener) throws ECRecordException;
+
+    void startVoiceRecording(ECVoiceMessageBody body, OnRecordTimeoutListener listener) throws ECRecordException;
+
+    void stopVoiceRecording(OnStopVoiceRecordingListener listener);
+
+    void getRedpacketToken(OnGetRedPacketTokenListener listener);
+
+    void reportDeviceInfo(String modelId, String osType, String pushToken, String deviceId, String osVersion,
+                          String modelNumber, int platformType, int networkType);
+
+    void revokeMessage(ECMessage message, OnRevokeMessageListener listener);
+
+    /** Person info of the logged-in account. */
+    void getPersonInfo(ECDevice.OnGetPersonInfoListener listener);
+
+    void setPersonInfo(PersonInfo info, ECDevice.OnSetPersonInfoListener listener);
+
+    int uploadVTMFile(String fileName, OnUploadVTMFileListener listener);
 
     void readMessage(ECMessage message, OnReadMessageListener listener);
 

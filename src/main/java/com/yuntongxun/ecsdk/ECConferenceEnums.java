@@ -6,7 +6,12 @@ package com.yuntongxun.ecsdk;
 public class ECConferenceEnums {
 
     public enum ECControlMediaAction {
-        ECControlAction_AcceptPublishVoiceByModerator, ECControlAction_StopPublishVoiceByModerator, ECControlAction_RejectPublishVoiceByModerator, ECControlAction_ApplyPublishVoiceByModerator, ECControlMediaAction_PublishVideo, ECControlMediaAction_StopPublish, ECControlMediaAction_OpenSpeak, ECControlMediaAction_CloseSpeak, ECControlMediaAction_MultiMediaRemove, ECControlMediaAction_SetRole, ECControlMediaAction_UserInfo, ECControlMediaAction_OpenScreen, ECControlMediaAction_CloseScreen, ECControlMediaAction_MoreChange, ECControlAction_StopPublishVoiceBySelf, ECControlAction_RejectPublishVoiceBySelf, ECControlAction_ApplyPublishVoiceBySelf, ECControlAction_AcceptPublishVoiceBySelf, ECControlAction_CancelRaiseHandBySelf, ECControlMediaAction_OpenListen, ECControlMediaAction_OpenLookVideo, ECControlAction_ControlMemberDisconnect
+        ECControlAction_AcceptPublishVoiceByModerator, ECControlAction_StopPublishVoiceByModerator, ECControlAction_RejectPublishVoiceByModerator, ECControlAction_ApplyPublishVoiceByModerator, ECControlMediaAction_PublishVideo, ECControlMediaAction_StopPublish, ECControlMediaAction_OpenSpeak, ECControlMediaAction_CloseSpeak, ECControlMediaAction_MultiMediaRemove, ECControlMediaAction_SetRole, ECControlMediaAction_UserInfo, ECControlMediaAction_OpenScreen, ECControlMediaAction_CloseScreen, ECControlMediaAction_MoreChange, ECControlAction_StopPublishVoiceBySelf, ECControlAction_RejectPublishVoiceBySelf, ECControlAction_ApplyPublishVoiceBySelf, ECControlAction_AcceptPublishVoiceBySelf, ECControlAction_CancelRaiseHandBySelf, ECControlMediaAction_OpenListen, ECControlMediaAction_OpenLookVideo, ECControlAction_ControlMemberDisconnect;
+
+        /** The engine's code of the action (its position). */
+        public int getValue() {
+            return ordinal();
+        }
     }
 
     public enum ECAccountType {
@@ -33,8 +38,14 @@ public class ECConferenceEnums {
         ECConferenceSourceType_Screen, ECConferenceSourceType_Video
     }
 
+    /** Start or stop recording a conference. */
     public enum ECRecordAction {
-        
+        ECRecordAction_Start, ECRecordAction_Stop;
+
+        /** The engine's code of the action (its position). */
+        public int getValue() {
+            return ordinal();
+        }
     }
 
     public enum ECSeqCall {
@@ -84,8 +95,32 @@ public class ECConferenceEnums {
         }
     }
 
+    /** Why a conference was deleted, with the engine's action code (getValue). */
     public enum ECConferenceDeleteNotificationType {
-        ECCONTROL_DELCONF_BYEXCEEDLIMIT
+        /** Ended or cancelled by its owner (60). */
+        ECCONTROL_DELCONF(60),
+        /** Dissolved because it went past its time limit (61). */
+        ECCONTROL_DELCONF_BYEXCEEDLIMIT(61);
+
+        private final int value;
+
+        ECConferenceDeleteNotificationType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The type of an engine action code; a code this SDK doesn't know is a plain delete. */
+        public static ECConferenceDeleteNotificationType fromValue(int value) {
+            for (ECConferenceDeleteNotificationType t : values()) {
+                if (t.value == value) {
+                    return t;
+                }
+            }
+            return ECCONTROL_DELCONF;
+        }
     }
 
 }

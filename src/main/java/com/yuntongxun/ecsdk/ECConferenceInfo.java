@@ -68,7 +68,7 @@ public class ECConferenceInfo implements android.os.Parcelable {
     private String confCreatorId;
     private String updateTime;
     private int[] bookIds;
-    private int appVersion;
+    private String appVersion;
     private String autoLiveChannelId;
     private String backupLinkNode;
 
@@ -524,7 +524,7 @@ public class ECConferenceInfo implements android.os.Parcelable {
         this.bookIds = bookIds;
     }
 
-    public int getAppVersion() {
+    public String getAppVersion() {
         return appVersion;
     }
 
@@ -601,7 +601,7 @@ public class ECConferenceInfo implements android.os.Parcelable {
         confCreatorId = in.readString();
         updateTime = in.readString();
         bookIds = (int[]) in.readValue(getClass().getClassLoader());
-        appVersion = in.readInt();
+        appVersion = in.readString();
         autoLiveChannelId = in.readString();
         backupLinkNode = in.readString();
     }
@@ -670,7 +670,7 @@ public class ECConferenceInfo implements android.os.Parcelable {
         dest.writeString(confCreatorId);
         dest.writeString(updateTime);
         dest.writeValue(bookIds);
-        dest.writeInt(appVersion);
+        dest.writeString(appVersion);
         dest.writeString(autoLiveChannelId);
         dest.writeString(backupLinkNode);
     }

@@ -10,6 +10,7 @@ import com.yuntongxun.ecsdk.core.IListener;
 import com.yuntongxun.ecsdk.ECConferenceEnums.ECControlMediaAction;
 import com.yuntongxun.ecsdk.ECConferenceEnums.ECRecordAction;
 
+import com.yuntongxun.ecsdk.conference.ConferenceResults;
 import java.util.List;
 
 public interface ECConferenceManager {
@@ -94,174 +95,399 @@ public interface ECConferenceManager {
 
 
     interface OnGetConferenceListener extends IListener {
+        /** The engine's answer, handed on as onGetConference takes it. */
+        default void onGetConferenceCallBack(int code, String json) {
+            onGetConference(ConferenceResults.error(code), ConferenceResults.conference(json));
+        }
+
         void onGetConference(ECError eCError, ECConferenceInfo eCConferenceInfo);
     }
 
     interface OnGetMembersListener extends IListener {
+        /** The engine's answer, handed on as onGetMember takes it. */
+        default void onGetMembersCallBack(int code, List<ECConferenceMemberInfo> members) {
+            onGetMember(ConferenceResults.error(code), members);
+        }
+
+        /** The engine's answer, handed on as onGetMember takes it. */
+        default void onGetMembersCallBack(int code, String json) {
+            onGetMember(ConferenceResults.error(code), ConferenceResults.members(json));
+        }
+
         void onGetMember(ECError err, List<ECConferenceMemberInfo> list);
     }
 
     interface OnStartOrStopWhiteboardListener extends IListener {
+        /** The engine's answer, handed on as onStartOrStop takes it. */
+        default void onStartOrStopWhiteboardCallBack(int code) {
+            onStartOrStop(ConferenceResults.error(code));
+        }
+
         void onStartOrStop(ECError error);
     }
 
     interface OnGetConferenceListWithCondition extends IListener {
+        /** The engine's answer, handed on as OnGetConferenceListWithCondition takes it. */
+        default void onGetConferenceListCallBack(int code, String json) {
+            OnGetConferenceListWithCondition(ConferenceResults.error(code), ConferenceResults.conferences(json));
+        }
+
         void OnGetConferenceListWithCondition(ECError error, List<ECConferenceInfo> list);
     }
 
     interface OnLockConferenceListener extends IListener {
+        /** The engine's answer, handed on as onLockConference takes it. */
+        default void onLockConferenceCallBack(int code) {
+            onLockConference(ConferenceResults.error(code));
+        }
+
         void onLockConference(ECError error);
     }
 
     interface OnRejectInvitationListener extends IListener {
+        /** The engine's answer, handed on as onRejectResult takes it. */
+        default void onRejectInvitationCallBack(int code) {
+            onRejectResult(ConferenceResults.error(code));
+        }
+
         void onRejectResult(ECError error);
     }
 
     interface OnGetConferenceAbstractListListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceAbstractList takes it. */
+        default void onGetConferenceAbstractListCallBack(int code, String json) {
+            onGetConferenceAbstractList(ConferenceResults.error(code), ConferenceResults.abstracts(json));
+        }
+
         void onGetConferenceAbstractList(ECError eCError, List<ECConfAbstract> list);
     }
 
     interface OnConferenceCommonListener extends IListener {
+        /** The engine's answer, handed on as onConferenceCommon takes it. */
+        default void onConferenceCommonCallBack(int code, String result) {
+            onConferenceCommon(ConferenceResults.error(code), result);
+        }
+
         void onConferenceCommon(ECError eCError, String str);
     }
 
     interface OnExtendDurationInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onExtendDurationInConference takes it. */
+        default void onExtendDurationInConferenceCallBack(int code) {
+            onExtendDurationInConference(ConferenceResults.error(code), null);
+        }
+
         void onExtendDurationInConference(ECError error, ECConferenceInfo conferenceInfo);
     }
 
     interface OnCreateConferenceListener extends IListener {
+        /** The engine's answer, handed on as onCreateConference takes it. */
+        default void onCreateConferenceCallBack(int code, String message, ECConferenceInfo conference) {
+            onCreateConference(ConferenceResults.error(code, message), conference);
+        }
+
         void onCreateConference(ECError error, ECConferenceInfo conference);
     }
 
     interface OnDeleteConferenceAbstractListener extends IListener {
+        /** The engine's answer, handed on as onDeleteConferenceAbstract takes it. */
+        default void onDeleteConferenceAbstractCallBack(int code) {
+            onDeleteConferenceAbstract(ConferenceResults.error(code));
+        }
+
         void onDeleteConferenceAbstract(ECError eCError);
     }
 
     interface OnConferenceSendCmdListener extends IListener {
+        /** The engine's answer, handed on as onConferenceSendCmd takes it. */
+        default void onConferenceSendCmdCallBack(int code) {
+            onConferenceSendCmd(ConferenceResults.error(code));
+        }
+
         void onConferenceSendCmd(ECError error);
     }
 
     interface OnUpdateConferenceListener extends IListener {
+        /** The engine's answer, handed on as onUpdateConference takes it. */
+        default void onUpdateConferenceCallBack(int code, String message) {
+            onUpdateConference(ConferenceResults.error(code, message));
+        }
+
         void onUpdateConference(ECError error);
     }
 
     interface OnSetMemberRoleListener extends IListener {
+        /** The engine's answer, handed on as onSetMemberRoleResult takes it. */
+        default void onSetMemeberRoleCallBack(int code, String conferenceId) {
+            onSetMemberRoleResult(ConferenceResults.error(code), conferenceId);
+        }
+
         void onSetMemberRoleResult(ECError error, String conferenceId);
     }
 
     interface OnInviteMemberListener extends IListener {
+        /** The engine's answer, handed on as onInviteMembers takes it. */
+        default void onMemberInviteJoinConferenceCallBack(int code) {
+            onInviteMembers(ConferenceResults.error(code));
+        }
+
         void onInviteMembers(ECError eCError);
     }
 
     interface OnKickMemberListener extends IListener {
+        /** The engine's answer, handed on as onKickMembers takes it. */
+        default void onMemberKickOutCallBack(int code) {
+            onKickMembers(ConferenceResults.error(code));
+        }
+
         void onKickMembers(ECError error);
     }
 
     interface OnUpdateiHistoryConferenceListener extends IListener {
+        /** The engine's answer, handed on as onUpdateiHistoryConference takes it. */
+        default void onUpdateHistoryConferenceCallBack(int code) {
+            onUpdateiHistoryConference(ConferenceResults.error(code));
+        }
+
         void onUpdateiHistoryConference(ECError eCError);
     }
 
     interface OnConferenceGetAppSettingListener extends IListener {
+        /** The engine's answer, handed on as onConferenceGetAppSetting takes it. */
+        default void onGetConferenceAppSettingCallBack(int code, String json) {
+            onConferenceGetAppSetting(ConferenceResults.error(code), ConferenceResults.appSetting(json));
+        }
+
         void onConferenceGetAppSetting(ECError error, ECConferenceAppSettingInfo info);
     }
 
     interface OnDeleteConferenceListener extends IListener {
+        /** The engine's answer, handed on as onDeleteConference takes it. */
+        default void onDeleteConferenceCallBack(int code) {
+            onDeleteConference(ConferenceResults.error(code));
+        }
+
         void onDeleteConference(ECError eCError);
     }
 
     interface OnDeleteConferenceRoomBookListener extends IListener {
+        /** The engine's answer, handed on as onDeleteConferenceRoomBook takes it. */
+        default void onDeleteConferenceRoomBookCallBack(int code, String result) {
+            onDeleteConferenceRoomBook(ConferenceResults.error(code), result);
+        }
+
         void onDeleteConferenceRoomBook(ECError error, String result);
     }
 
     interface OnGetConferenceRoomBookListListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceRoomBookList takes it. */
+        default void onGetConferenceRoomBookListCallBack(int code, String data) {
+            onGetConferenceRoomBookList(ConferenceResults.error(code), data);
+        }
+
         void onGetConferenceRoomBookList(ECError ecError, String data);
     }
 
     interface OnShareScreenInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onShareScreenInConference takes it. */
+        default void onShareScreenInConferenceCallBack(int code) {
+            onShareScreenInConference(ConferenceResults.error(code));
+        }
+
         void onShareScreenInConference(ECError error);
     }
 
     interface OnJoinOrQuitConferenceListener extends IListener {
+        /** The engine's answer, handed on as onJoinOrQuitConference takes it. */
+        default void onMemberJoinConferenceCallBack(int code, String json) {
+            onJoinOrQuitConference(ConferenceResults.error(code), ConferenceResults.joinInfo(json));
+        }
+
+        /** The engine's answer, handed on as onJoinOrQuitConference takes it. */
+        default void onMemberQuitConferenceCallBack(int code) {
+            onJoinOrQuitConference(ConferenceResults.error(code), null);
+        }
+
         void onJoinOrQuitConference(ECError error, ECConferenceInfo conference);
     }
 
     interface OnUpdateConferenceAbstractListener extends IListener {
+        /** The engine's answer, handed on as onUpdateConferenceAbstract takes it. */
+        default void onUpdateConferenceAbstractCallBack(int code) {
+            onUpdateConferenceAbstract(ConferenceResults.error(code), null);
+        }
+
         void onUpdateConferenceAbstract(ECError error, ECConfAbstract confAbstract);
     }
 
     interface OnGetConferenceRecordListener extends IListener {
+        /** The engine's answer, handed on as onOnGetConferenceRecord takes it. */
+        default void onGetConferenceRecordCallBack(int code, String json) {
+            onOnGetConferenceRecord(ConferenceResults.error(code), ConferenceResults.records(json));
+        }
+
         void onOnGetConferenceRecord(ECError error, List<ECConfRecordFile> list);
     }
 
     interface OnGetConferenceRoomTypeListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceRoomType takes it. */
+        default void onGetConferenceRoomTypeCallBack(int code, String json) {
+            onGetConferenceRoomType(ConferenceResults.error(code), json);
+        }
+
         void onGetConferenceRoomType(ECError innerError, String jsonString);
     }
 
     interface OnCancelPublishVideoInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onCancelPublishVideoInConference takes it. */
+        default void onCancelPublishVideoInConferenceCallBack(int code) {
+            onCancelPublishVideoInConference(ConferenceResults.error(code));
+        }
+
         void onCancelPublishVideoInConference(ECError error);
     }
 
     interface OnStopShareScreenInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onStopShareScreenInConference takes it. */
+        default void onStopShareScreenInConferenceCallBack(int code) {
+            onStopShareScreenInConference(ConferenceResults.error(code));
+        }
+
         void onStopShareScreenInConference(ECError error);
     }
 
     interface OnGetConferenceRoomBookSettingListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceRoomBookSetting takes it. */
+        default void OnGetConferenceRoomBookSettingCallBack(int code, String result) {
+            onGetConferenceRoomBookSetting(ConferenceResults.error(code), result);
+        }
+
         void onGetConferenceRoomBookSetting(ECError error, String result);
     }
 
     interface OnConferenceSwitchMembersListener extends IListener {
+        /** The engine's answer, handed on as onResult takes it. */
+        default void onConferenceSwitchMembersCallBack(int code) {
+            onResult(ConferenceResults.error(code));
+        }
+
         void onResult(ECError error);
     }
 
     interface OnCancelPublishVoiceInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onCancelPublishVoiceInConference takes it. */
+        default void onCancelPublishVoiceInConferenceCallBack(int code) {
+            onCancelPublishVoiceInConference(ConferenceResults.error(code));
+        }
+
         void onCancelPublishVoiceInConference(ECError error);
     }
 
     interface OnPublishVoiceInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onPublishVoiceInConference takes it. */
+        default void onPublishVoiceInConferenceCallBack(int code) {
+            onPublishVoiceInConference(ConferenceResults.error(code));
+        }
+
         void onPublishVoiceInConference(ECError eCError);
     }
 
     interface OnConferenceGetPlayUrlListener extends IListener {
+        /** The engine's answer, handed on as onResult takes it. */
+        default void onConferenceGetPlayUrlCallBack(int code, String conferenceId, String data) {
+            onResult(ConferenceResults.error(code), conferenceId, data);
+        }
+
         void onResult(ECError error, String conferenceId, String data);
     }
 
     interface OnConferebceStartLiveListener extends IListener {
+        /** The engine's answer, handed on as onResult takes it. */
+        default void onConferenceStartLiveCallBack(int code, String conferenceId, String data) {
+            onResult(ConferenceResults.error(code), conferenceId, data);
+        }
+
         void onResult(ECError error, String conferenceId, String data);
     }
 
     interface OnConferenceStopLiveListener extends IListener {
+        /** The engine's answer, handed on as onResult takes it. */
+        default void onConferenceStopLiveCallBack(int code, String conferenceId) {
+            onResult(ConferenceResults.error(code), conferenceId);
+        }
+
         void onResult(ECError error, String conferenceId);
     }
 
     interface OnBookConferenceRoomListener extends IListener {
+        /** The engine's answer, handed on as onBookConferenceRoom takes it. */
+        default void onBookConferenceRoomCallBack(int code, String id) {
+            onBookConferenceRoom(ConferenceResults.error(code), id);
+        }
+
         void onBookConferenceRoom(ECError error, String id);
     }
 
     interface OnConferenceRecordListener extends IListener {
+        /** The engine's answer, handed on as onConferenceRecord takes it. */
+        default void onConferenceRecordCallBack(int code) {
+            onConferenceRecord(ConferenceResults.error(code));
+        }
+
         void onConferenceRecord(ECError error);
     }
 
     interface OnGetConferenceSummaryListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceSummary takes it. */
+        default void onGetConferenceSummaryListCallBack(int code, String json) {
+            onGetConferenceSummary(ConferenceResults.error(code), ConferenceResults.summaries(json));
+        }
+
         void onGetConferenceSummary(ECError error, List<ECConfSummary> summaries);
     }
 
     interface OnPublishVideoInConferenceListener extends IListener {
+        /** The engine's answer, handed on as onOnPublishVideoInConference takes it. */
+        default void onPublishVideoInConferenceCallBack(int code) {
+            onOnPublishVideoInConference(ConferenceResults.error(code));
+        }
+
         void onOnPublishVideoInConference(ECError error);
     }
 
     interface OnConferenceMediaControlListener extends IListener {
+        /** The engine's answer, handed on as onConferenceMediaControl takes it. */
+        default void onConferenceMediaControlCallBack(int code) {
+            onConferenceMediaControl(ConferenceResults.error(code));
+        }
+
         void onConferenceMediaControl(ECError error);
     }
 
     interface OnUpdateConferenceRoomBookListener extends IListener {
+        /** The engine's answer, handed on as onUpdateConferenceRoomBook takes it. */
+        default void onUpdateConferenceRoomBookCallBack(int code, String result) {
+            onUpdateConferenceRoomBook(ConferenceResults.error(code), result);
+        }
+
         void onUpdateConferenceRoomBook(ECError error, String result);
     }
 
     interface OnSearchConferenceRoomPlaceListener extends IListener {
+        /** The engine's answer, handed on as onSearchConferenceRoomPlace takes it. */
+        default void onSearchConferenceRoomPlaceCallBack(int code, String result) {
+            onSearchConferenceRoomPlace(ConferenceResults.error(code), result);
+        }
+
         void onSearchConferenceRoomPlace(ECError error, String result);
     }
 
     interface OnGetConferenceRoomListListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceRoomList takes it. */
+        default void onGetConferenceRoomListCallBack(int code, String result) {
+            onGetConferenceRoomList(ConferenceResults.error(code), result);
+        }
+
         void onGetConferenceRoomList(ECError error, String result);
     }
 
@@ -286,18 +512,38 @@ public interface ECConferenceManager {
     }
 
     interface onGetConferenceDeviceFromCodeListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceDeviceFromCode takes it. */
+        default void onGetConferenceDeviceFromCodeCallBack(int code, String result) {
+            onGetConferenceDeviceFromCode(ConferenceResults.error(code), result);
+        }
+
         void onGetConferenceDeviceFromCode(ECError error, String result);
     }
 
     interface onConferenceSharePhoneListener extends IListener {
+        /** The engine's answer, handed on as onConferenceSharePhone takes it. */
+        default void onConferenceSharePhoneCallBack(int code, String result) {
+            onConferenceSharePhone(ConferenceResults.error(code), result);
+        }
+
         void onConferenceSharePhone(ECError error, String result);
     }
 
     interface onGetConferenceDeviceUserIdListener extends IListener {
+        /** The engine's answer, handed on as onGetConferenceDeviceUserId takes it. */
+        default void onJoinConferenceDeviceUserIdCallBack(int code, String result) {
+            onGetConferenceDeviceUserId(ConferenceResults.error(code), result);
+        }
+
         void onGetConferenceDeviceUserId(ECError error, String result);
     }
 
     interface onUpdateConferenceDeviceScreenCodeListener extends IListener {
+        /** The engine's answer, handed on as onUpdateConferenceDeviceScreenCode takes it. */
+        default void onUpFateConferenceDeviceScreenCodeCallBack(int code, String result) {
+            onUpdateConferenceDeviceScreenCode(ConferenceResults.error(code), result);
+        }
+
         void onUpdateConferenceDeviceScreenCode(ECError error, String result);
     }
 

@@ -2,8 +2,10 @@
  * The SDK's entry point: initialises the engine in this process (initial), logs an account in
  * (login with ECInitParams) and out, reports the connection state, and hands out the managers of
  * chat, groups, calls, call setup, meetings and conferences. It holds the listeners and the state
- * that the app sets on the device. The engine core registers itself through attachCore when it
- * has started; until then requests are answered with an error and the managers are null.
+ * that the app sets on the device. initial starts the engine core (found by name, so that this
+ * API stands without it); the core registers itself through attachCore when it has started, or
+ * reports with initFailed why it could not. Until then requests are answered with an error and
+ * the managers are null.
  */
 package com.yuntongxun.ecsdk;
 
@@ -48,7 +50,18 @@ public class ECDevice {
 
     /** How a conversation is muted: not at all, no notification, or no push at all. */
     public enum MuteType {
-        NONE, NO_NOTIFY, NO_PUSH
+        NONE(0), NO_NOTIFY(1), NO_PUSH(2);
+
+        private final int value;
+
+        MuteType(int value) {
+            this.value = value;
+        }
+
+        /** The value the engine takes for this mute type. */
+        public int value() {
+            return value;
+        }
     }
 
     public interface InitListener extends IListener {
@@ -158,12 +171,22 @@ public class ECDevice {
 
         ECLiveChatRoomManager getECLiveChatRoomManager();
 
+        void setOnDeviceConnectListener(OnECDeviceConnectListener listener);
+
+        void setOnChatReceiveListener(OnChatReceiveListener listener);
+
+        void setMessageRunOnUI(boolean runOnUI);
+
         void shutdown();
     }
+
+    /** The engine core's entry: a class with a static start(Context) that starts it. */
+    static final String CORE_CLASS = "com.yuntongxun.ecsdk.core.ECDeviceCore";
 
     private static Context sContext;
     private static volatile Core sCore;
     private static final List<InitListener> sPendingInit = new ArrayList<>();
+    private static boolean sStarting;
     private static OnECDeviceConnectListener sConnectListener;
     private static OnChatReceiveListener sChatReceiveListener;
     private static boolean sMessageRunOnUI = true;
@@ -186,10 +209,39 @@ public class ECDevice {
         }
         if (sCore != null) {
             listener.onInitialized();
-        } else {
-            synchronized (sPendingInit) {
-                sPendingInit.add(listener);
-            }
+            return;
+        }
+        boolean start;
+        synchronized (sPendingInit) {
+            sPendingInit.add(listener);
+            start = !sStarting;
+            sStarting = true;
+        }
+        if (start) {
+            startCore(sContext);
+        }
+    }
+
+    private static void startCore(Context context) {
+        try {
+            Class.forName(CORE_CLASS).getMethod("start", Context.class).invoke(null, context);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            initFailed(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            initFailed(new IllegalStateException("the SDK engine core is not in this build", e));
+        }
+    }
+
+    /** Called by the engine core when it could not start; the waiting initial calls hear onError. */
+    public static void initFailed(Exception error) {
+        List<InitListener> waiting;
+        synchronized (sPendingInit) {
+            waiting = new ArrayList<>(sPendingInit);
+            sPendingInit.clear();
+            sStarting = false;
+        }
+        for (InitListener l : waiting) {
+            l.onError(error);
         }
     }
 
@@ -200,8 +252,16 @@ public class ECDevice {
         synchronized (sPendingInit) {
             waiting = new ArrayList<>(sPendingInit);
             sPendingInit.clear();
+            sStarting = false;
         }
         if (core != null) {
+            if (sConnectListener != null) {
+                core.setOnDeviceConnectListener(sConnectListener);
+            }
+            if (sChatReceiveListener != null) {
+                core.setOnChatReceiveListener(sChatReceiveListener);
+            }
+            core.setMessageRunOnUI(sMessageRunOnUI);
             for (InitListener l : waiting) {
                 l.onInitialized();
             }
@@ -384,6 +444,10 @@ public class ECDevice {
 
     public static void setOnDeviceConnectListener(OnECDeviceConnectListener listener) {
         sConnectListener = listener;
+        Core core = sCore;
+        if (core != null) {
+            core.setOnDeviceConnectListener(listener);
+        }
     }
 
     public static OnECDeviceConnectListener getOnDeviceConnectListener() {
@@ -392,6 +456,10 @@ public class ECDevice {
 
     public static void setOnChatReceiveListener(OnChatReceiveListener listener) {
         sChatReceiveListener = listener;
+        Core core = sCore;
+        if (core != null) {
+            core.setOnChatReceiveListener(listener);
+        }
     }
 
     public static OnChatReceiveListener getOnChatReceiveListener() {
@@ -401,6 +469,10 @@ public class ECDevice {
     /** True (the default): received messages are handed to the listener on the main thread. */
     public static void setMessageRunOnUI(boolean runOnUI) {
         sMessageRunOnUI = runOnUI;
+        Core core = sCore;
+        if (core != null) {
+            core.setMessageRunOnUI(runOnUI);
+        }
     }
 
     public static boolean isMessageRunOnUI() {

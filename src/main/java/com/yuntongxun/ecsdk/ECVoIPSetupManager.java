@@ -141,6 +141,16 @@ public interface ECVoIPSetupManager {
     void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, OnMediaDataCallBackListener listener);
 
     /** Receives the audio and video data of calls, and the camera's captured frames. */
+    /**
+     * Hears when the engine wants the app's own screen frames (custom screen share) and when it
+     * stops; in between the app hands frames to pushScreenFrame.
+     */
+    interface OnCustomScreenShareListener extends IListener {
+        void onStartScreenShare();
+
+        void onStopScreenShare();
+    }
+
     interface OnMediaDataCallBackListener extends IListener {
         void onAudioCallBack(byte[] data, VoiceDataCB voiceData);
 

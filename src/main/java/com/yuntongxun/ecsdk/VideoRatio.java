@@ -38,4 +38,16 @@ public class VideoRatio implements java.io.Serializable {
     public int getHeight() {
         return height;
     }
+
+    public void setMeeting(boolean meeting) {
+        this.meeting = meeting;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
 }

@@ -195,6 +195,7 @@ public final class R {
      * the int IDs do.
      */
     public static final class color {
+        public static int delay_time = 2131100007;
       public static int background_app = 0x7f06002e;
       public static int black = 0x7f060045;
       public static int cancel_mute_all_text_color = 0x7f0600bc;
@@ -488,6 +489,7 @@ public final class R {
      * whatever the field holds at that moment.
      */
     public static final class layout {
+        public static int conf_alert_dialog = 2131494597;
       /**
        * Every value in this table starts with 0x7f0c. The names run in character order and the values
        * rise with them, from 0x7f0c0028 here to 0x7f0c04c9 at the end. The numbers are not contiguous:
@@ -1225,6 +1227,23 @@ public final class R {
     }
 
     public static final class id {
+        public static int conf_alert_button_divider = 2131302914;
+        public static int conf_alert_msg = 2131302915;
+        public static int conf_alert_negative = 2131302916;
+        public static int conf_alert_positive = 2131302917;
+        public static int conf_alert_title = 2131302918;
+        public static int mConfAVD = 2131302906;
+        public static int conf_end_dialog_cancel = 2131302894;
+        public static int conf_end_dialog_message = 2131302895;
+        public static int conf_end_dialog_ok = 2131302896;
+        public static int delay_15_tv = 2131302897;
+        public static int delay_30_tv = 2131302898;
+        public static int delay_45_tv = 2131302899;
+        public static int delay_60_tv = 2131302900;
+        public static int delay_confirm_tv = 2131302901;
+        public static int delay_no_tv = 2131302902;
+        public static int mConfNetSpeedTv = 2131302903;
+        public static int mConfRootView = 2131302904;
         public static int day_pv = 2131302882;
         public static int hour_pv = 2131302883;
         public static int minute_pv = 2131302884;
@@ -2031,6 +2050,17 @@ public final class R {
     }
 
     public static final class string {
+        public static int app_ok = 2131891934;
+        public static int app_tip = 2131891945;
+        public static int yhc_str_operation_fail = 2131892235;
+        public static int yhc_conf_uploading = 2131892228;
+        public static int yhc_str_conf_countdown = 2131892229;
+        public static int yhc_str_delay_confirm = 2131892230;
+        public static int yhc_str_delay_fail = 2131892231;
+        public static int yhc_str_delay_success = 2131892164;
+        public static int yhc_str_exiting = 2131892232;
+        public static int yhc_str_host_invite_speak = 2131892233;
+        public static int yhc_str_query_conf_timeout = 2131892234;
         public static int yhc_str_become_speak = 2131892221;
         public static int yhc_str_host_refuse_you_speak = 2131892222;
         public static int yhc_str_you_become_speak = 2131892223;

@@ -19,7 +19,9 @@ public class ECConferenceMediaControlNotification extends ECConferenceNotificati
 
 
     private int allMember;
-    public ECAccountInfo operator;
+    /** Account id of the member who controlled the media. */
+    public String operator;
+    private ECAccountInfo operatorInfo;
     public int operatorIdType;
     public String sendTime;
 
@@ -32,10 +34,10 @@ public class ECConferenceMediaControlNotification extends ECConferenceNotificati
     }
 
     public ECAccountInfo getOperator() {
-        return operator;
+        return operatorInfo;
     }
 
     public void setOperator(ECAccountInfo operator) {
-        this.operator = operator;
+        this.operatorInfo = operator;
     }
 }

@@ -9,7 +9,9 @@ import com.yuntongxun.ecsdk.ECConferenceEnums.ECConferenceContentType;
 
 public class ECConferenceRemindBeforeNotification extends ECConferenceNotification {
 
-    public ECAccountInfo creator;
+    /** Account id of the conference's creator. */
+    public String creator;
+    private ECAccountInfo creatorInfo;
     private String confName;
     private ECConferenceContentType contentType;
     private int remineBeforeStart;
@@ -21,11 +23,11 @@ public class ECConferenceRemindBeforeNotification extends ECConferenceNotificati
     public String creatorName;
 
     public ECAccountInfo getCreator() {
-        return creator;
+        return creatorInfo;
     }
 
     public void setCreator(ECAccountInfo creator) {
-        this.creator = creator;
+        this.creatorInfo = creator;
     }
 
     public String getConfName() {

@@ -11,7 +11,7 @@ public class ECConferenceSubscribeNotification extends ECConferenceNotification 
     public String password;
     public String appData;
     public String startTime;
-    public int duration;
+    public String duration;
     public String sendTime;
     public ECAccountInfo inviter;
 }

@@ -296,6 +296,451 @@ public class ConferenceManagerImpl implements ECConferenceManager {
                 ConferenceManagerImpl.this.subscriber.onCallConferneceState(confId, stateReason);
             }
         }
+
+        // The answers of the engine's conference calls go to the UI handler (UICallBackHandler),
+        // which parses them and calls the app's listeners.
+
+        @Override
+        public void pushConfEventUI(final String a0) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.pushConfEventUI(a0);
+            }
+        }
+
+        @Override
+        public void callBackContent(final String a0, final long a1) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.callBackContent(a0, a1);
+            }
+        }
+
+        @Override
+        public void onCreateMeeting(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onCreateMeeting(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onDeleteMeeting(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onDeleteMeeting(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onUpdateConference(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onUpdateConference(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceRecordList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceRecordList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceSummaryList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceSummaryList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceInfo(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceInfo(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceGetAppSetting(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceAppSetting(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onLockConference(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onLockConference(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onRejectInvite(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onRejectInvite(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onSetMemberRole(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onSetMemberRole(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceInfoList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceInfoList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void extendDurationInConference(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onExtendDurationInConference(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceSendCmd(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceSendCmd(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onMemberJoinConference(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onMemberJoinConference(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onMemberQuitConference(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onMemberQuitConference(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onUpdateConferenceMember(final int a0, final int a1, final String a2) throws RemoteException {
+            ECLogger.d(ConferenceManagerImpl.TAG, "onUpdateConferenceMember without a UI handler for it");
+        }
+
+        @Override
+        public void onGetConferenceMemberInfo(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceMemberInfo(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceMemberInfoList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceMemberInfoList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetHistoryConferenceMemberInfoList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetHistoryConferenceMemberInfoList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceInviteMember(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceInviteMember(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceKickoutMember(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceKickoutMember(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceMediaControl(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceMediaControl(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceRecord(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceRecord(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceAudioPlay(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceAudioPlay(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceStartPublishVideo(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStartPublishVideo(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceStopPublishVideo(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStopPublishVideo(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceStartPublishVoice(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStartPublishVoice(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceStopPublishVoice(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStopPublishVoice(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onhandleLogicMemberVideo(final boolean a0, final String a1) throws RemoteException {
+            ECLogger.d(ConferenceManagerImpl.TAG, "onhandleLogicMemberVideo without a UI handler for it");
+        }
+
+        @Override
+        public void onConferenceStartScreenSharing(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStartScreenSharing(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceStopScreenSharing(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStopScreenSharing(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onHandleNotification(final String a0, final int a1) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onHandleNotification(a0, a1);
+            }
+        }
+
+        @Override
+        public void onHandleThreeNotification(final String a0, final int a1, final int a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onHandleThreeNotification(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onReceiveSpeakingMembers(final String a0) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onReceiveSpeakingMembers(a0);
+            }
+        }
+
+        @Override
+        public void onConferenceStartWhiteboardSharing(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStartWhiteboardSharing(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceStopWhiteboardSharing(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceStopWhiteboardSharing(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onUpdateConferenceAbstract(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onUpdateConferenceAbstract(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onUpdateHistoryConference(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onUpdateHistoryConference(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onDeleteConferenceAbstract(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onDeleteConferenceAbstract(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceAbstractList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceAbstractList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConfereceCommon(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceCommon(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceRoomBookList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceRoomBookList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceRoomBookSetting(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceRoomBookSetting(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceRoomList(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceRoomList(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onSearchConferenceRoomPlace(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onSearchConferenceRoomPlace(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onBookConferenceRoom(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onBookConferenceRoom(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onUpdateConferenceRoomBook(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onUpdateConferenceRoomBook(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onDeleteConferenceRoomBook(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onDeleteConferenceRoomBook(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceRoomType(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceRoomType(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onConferenceLiveOperate(final int a0, final String a1, final int a2, final String a3, final int a4) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceLiveOperate(a0, a1, a2, a3, a4);
+            }
+        }
+
+        @Override
+        public void onConferenceSharePhone(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onConferenceSharePhone(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceDeviceFromCode(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceDeviceFromCode(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onGetConferenceDeviceUserId(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onGetConferenceDeviceUserId(a0, a1, a2);
+            }
+        }
+
+        @Override
+        public void onUpdateConferenceDeviceScreenCode(final int a0, final int a1, final String a2) throws RemoteException {
+            IUICallBack ui = ConferenceManagerImpl.this.iuiCallBack;
+            if (ui != null) {
+                ui.onUpdateConferenceDeviceScreenCode(a0, a1, a2);
+            }
+        }
     };
 
     /**
@@ -1359,6 +1804,44 @@ public class ConferenceManagerImpl implements ECConferenceManager {
                 public void run() {
                     if (listener != null) {
                         listener.onLockConference(error);
+                    }
+                }
+            }, 500L);
+        }
+    }
+
+    /**
+     * Turns down an invitation to a conference, with the reason sent to the inviter. Missing
+     * arguments fail at once with 170002; the answer arrives in onRejectInvite.
+     */
+    @Override
+    public void rejectConferenceInvitation(String conferenceId, String reason, ECConferenceManager.OnRejectInvitationListener listener) {
+        if (TextUtils.isEmpty(conferenceId)) {
+            ECLogger.e(TAG, "rejectConferenceInvitation error params null");
+            if (listener != null) {
+                listener.onRejectResult(ECSDKUtils.buildError(170002));
+            }
+            return;
+        }
+        int retvalue;
+        try {
+            RetValueSerialNumber retValue = RetValueSerialNumber.from(this.proxy.rejectConferenceInvitation(conferenceId, ECSDKUtils.nullAsNil(reason)));
+            if (retValue.isRetTrue()) {
+                CallBackMgr.putServiceCallback(retValue, new CallBackMgr.ServiceCallbackEntry(conferenceId, listener));
+                return;
+            }
+            retvalue = retValue.getRetvalue();
+        } catch (RemoteException e) {
+            ECLogger.printErrStackTrace(TAG, e, "get RemoteException on rejectConferenceInvitation");
+            retvalue = 170013;
+        }
+        if (listener != null) {
+            final ECError error = ECSDKUtils.buildError(retvalue);
+            ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onRejectResult(error);
                     }
                 }
             }, 500L);
@@ -2936,7 +3419,7 @@ public class ConferenceManagerImpl implements ECConferenceManager {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onResult(error);
+                        listener.onConferenceSharePhone(error, null);
                     }
                 }
             }, 500L);
@@ -2963,7 +3446,7 @@ public class ConferenceManagerImpl implements ECConferenceManager {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onResult(error, null);
+                        listener.onConferenceGetAppSetting(error, null);
                     }
                 }
             }, 500L);

@@ -110,7 +110,6 @@ public class IMNativeServiceImpl extends IService {
 	}
 
 
-	@Override
 	public IFilter getMessageFilter() {
 		// Returns null after destroy(), so callers may receive no filter.
 		return this.mVersionFilter;
@@ -235,7 +234,6 @@ public class IMNativeServiceImpl extends IService {
 		return null;
 	}
 
-	@Override
 	public String sendMessage(ECMessage message) {
 
 		String msgId;
@@ -508,7 +506,6 @@ public class IMNativeServiceImpl extends IService {
 		return rs.from();
 	}
 	
-	@Override
 	public void cancelSendMessage(int ckId) {
 		ECLogger.d(TAG, "cancelSendMessage");
 		// ckId is passed straight to the native layer; nothing on the Java side checks or changes
@@ -517,7 +514,6 @@ public class IMNativeServiceImpl extends IService {
 	}
 
 
-	@Override
 	public String downloadMediaMessage(boolean isSendMessage, ECMessage message) {
 		// A true isSendMessage means the thumbnail path, and false means the full media file after
 		// its own body and type checks.
@@ -601,7 +597,6 @@ public class IMNativeServiceImpl extends IService {
 		return rs.from();
 	}
 
-	@Override
 	public String uploadVTMFile(String filename) {
 
 		ECLogger.d(TAG, "fileName===>" + filename);
@@ -621,7 +616,6 @@ public class IMNativeServiceImpl extends IService {
 		return IMNativeInterface.uploadVTMFile(companyId, companyPwd, filename, "");
 	}
 
-	@Override
 	public String setContactToTop(String contact, boolean isTop) {
 		// An empty contact is refused with 170002 before any native call.
 		if (ECSDKUtils.isNullOrNil(contact)) {
@@ -631,13 +625,11 @@ public class IMNativeServiceImpl extends IService {
 		return IMNativeInterface.setTopContact(contact, isTop);
 	}
 
-	@Override
 	public String getContact() {
 		ECLogger.d(TAG, "query isTop by contact");
 		return IMNativeInterface.getTopContact();
 	}
 
-	@Override
 	public void notifyPush() {
 		// After destroy() the filter is gone and push notices are dropped, not rebuilding it as
 		// the callback paths do.
@@ -648,7 +640,6 @@ public class IMNativeServiceImpl extends IService {
 		mVersionFilter.notifyReceived();
 	}
 
-	@Override
 	public String operateMessage(String msgId, int operateType, int role, String groupId, String forward_ids) {
 		// The version comes from the id itself; when none can be found, -1 is passed along as
 		// "-1".
@@ -656,7 +647,6 @@ public class IMNativeServiceImpl extends IService {
 		return readedMessage(String.valueOf(versionCode), msgId, operateType, role, groupId, forward_ids);
 	}
 
-	@Override
 	public String readedMessage(String messageVersion, String messageId, int operateType, int role, String groupId, String forward_ids) {
 
 		// Logged at error level under its own tag, whatever the outcome.
@@ -667,13 +657,11 @@ public class IMNativeServiceImpl extends IService {
 		return IMNativeInterface.operateMessage(messageVersion, messageId, operateType, role, groupId, forward_ids);
 	}
 
-	@Override
 	public String queryMessageReadStatus(String messageId, String msgVersion) {
 		ECLogger.d(TAG, "queryMessageReadStatus messageId %s msgVersion %s", messageId, msgVersion);
 		return IMNativeInterface.queryMessageReceipt(messageId, msgVersion);
 	}
 
-	@Override
 	public String delMessage(String msgId, int role) {
 		int versionCode = formatMsgVer(msgId);
 		// Deletion goes through the same native operateMessage with the DELETE notify ordinal, but
@@ -689,7 +677,6 @@ public class IMNativeServiceImpl extends IService {
 		}
 	}
 
-	@Override
 	public String setPushDisplayDetail(int isDisplay) {
 		ECLogger.d(TAG, "setPushDisplayDetail isDisplay " + isDisplay);
 		return IMNativeInterface.setPushDisplayDetail(isDisplay);
@@ -706,14 +693,12 @@ public class IMNativeServiceImpl extends IService {
 		ECLogger.d(TAG, "[setVersion] error mVersionFilter null");
 	}
 
-	@Override
 	public boolean stopVoiceRecording() {
 		// Shares stopRealTimeMessage's lock and checks, so it returns false when no record manager
 		// is set.
 		return stopRealTimeMessage();
 	}
 
-	@Override
 	public boolean startVoiceRecording(int msgId, String fileName) throws ECRecordException {
 		synchronized (mLocks) {
 			// The disk-space check comes first, so a full disk throws even when no record manager
@@ -735,18 +720,15 @@ public class IMNativeServiceImpl extends IService {
 		return true;
 	}
 
-	@Override
 	public void setChatServiceListener(OnChatServiceListener listener) {
 		// Passing null turns off listener dispatch, and every event then goes to the switch.
 		mChatServiceListener = listener;
 	}
 
-	@Override
 	public String getRedpacketToken() {
 		return IMNativeInterface.getRedpacketToken();
 	}
 
-	@Override
 	public void destroy() {
 		// Releases the filter; of the callers above, notifyPush and setVersion skip their work
 		// while it is null, and the push, no-version and report-version callbacks rebuild it.
@@ -850,7 +832,6 @@ public class IMNativeServiceImpl extends IService {
 
 	}
 
-	@Override
 	public boolean isAnonymity(ECMessage message) {
 		if (message != null) {
 			// True only for a non-null message whose recipient id starts with "g" in any case and

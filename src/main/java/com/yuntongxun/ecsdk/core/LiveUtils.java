@@ -74,7 +74,7 @@ public class LiveUtils {
         // A new formatter is built on each call, so no SimpleDateFormat instance, which is not
         // thread-safe, is shared between callers.
         SimpleDateFormat serverTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return ConfPasswordHelper.formatDate(unixTime, serverTime);
+        return ConfPasswordHelper.formatTime(unixTime, serverTime);
     }
 
     private static boolean containsKey(JSONObject json, String key) {

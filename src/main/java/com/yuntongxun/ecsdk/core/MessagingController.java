@@ -17,6 +17,8 @@ import android.os.RemoteException;
 
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECDevice.OnGetPersonInfoListener;
+import com.yuntongxun.ecsdk.ECDevice.OnSetPersonInfoListener;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.ECMessageBody;

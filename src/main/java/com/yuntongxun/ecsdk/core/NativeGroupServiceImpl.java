@@ -555,7 +555,6 @@ public class NativeGroupServiceImpl extends IService {
      * @param allForbidSpeak   是否全员禁言
      * @return 返回命令序列号, 失败返回错误码
      */
-    @Override
     public String forbidMembersSpeakStatus(String groupId, String[] voips, ECGroupManager.ESpeakStatus status, boolean allForbidSpeak) {
         String nilGroupId = ECSDKUtils.nullAsNil(groupId);
         // A null array is sent with length 0 rather than being read.
@@ -602,7 +601,6 @@ public class NativeGroupServiceImpl extends IService {
      * @param groupRole 群成员角色
      * @return 返回 命令序列号, 失败返回错误码
      */
-    @Override
     public String setGroupMemberRole(String groupId, String voip, ECGroupManager.ECGroupMemberRole groupRole) {
         ECLogger.d(TAG, "[setGroupMemberRole] groupId %s , member %s ,role %s", groupId, voip, groupRole);
         // The role is sent one-based, so the first ECGroupMemberRole constant is sent as 1;
@@ -618,7 +616,6 @@ public class NativeGroupServiceImpl extends IService {
      * @param groupRole 群成员角色
      * @return 返回 命令序列号, 失败返回错误码
      */
-    @Override
     public String setGroupMembersRole(String groupId, String[] voips, ECGroupManager.ECGroupMemberRole groupRole) {
         ECLogger.d(TAG, "[setGroupMembersRole] groupId %s , members %s ,role %s", groupId, voips, groupRole);
         // voips must not be null, because its length is read to give the native call the array
@@ -635,7 +632,6 @@ public class NativeGroupServiceImpl extends IService {
      * @param isAnonymity 是否匿名
      * @return 返回命令序列号, 失败返回错误码
      */
-    @Override
     public RetValueSerialNumber setGroupIsAnonymity(String groupId, boolean isAnonymity) {
         // Delegates to IMNativeObject and returns its RetValueSerialNumber rather than a native
         // result string.

@@ -21,7 +21,7 @@ public class ECGroupMember implements android.os.Parcelable {
     private String remark;
     private int sex;
     private String email;
-    private String showNickName;
+    private boolean showNickName;
 
     public String getVoipAccount() {
         return voipAccount;
@@ -83,7 +83,8 @@ public class ECGroupMember implements android.os.Parcelable {
         this.email = email;
     }
 
-    public String getShowNickName() {
+    /** Whether the member's group nick name is shown. */
+    public boolean getShowNickName() {
         return showNickName;
     }
 
@@ -99,7 +100,7 @@ public class ECGroupMember implements android.os.Parcelable {
         remark = in.readString();
         sex = in.readInt();
         email = in.readString();
-        showNickName = in.readString();
+        showNickName = in.readInt() != 0;
         String roleName = in.readString();
         role = roleName == null ? null : Role.valueOf(roleName);
     }
@@ -119,7 +120,7 @@ public class ECGroupMember implements android.os.Parcelable {
         dest.writeString(remark);
         dest.writeInt(sex);
         dest.writeString(email);
-        dest.writeString(showNickName);
+        dest.writeInt(showNickName ? 1 : 0);
         dest.writeString(role == null ? null : role.name());
     }
 

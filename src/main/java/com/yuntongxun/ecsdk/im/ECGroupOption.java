@@ -10,9 +10,14 @@ public class ECGroupOption implements java.io.Serializable {
     }
 
 
+    /** PUSH: new messages of the group are pushed while offline; NOT_PUSH: they are not. */
+    public enum Push {
+        PUSH, NOT_PUSH
+    }
+
     private String groupId;
     private Rule rule;
-    private boolean push;
+    private Push push = Push.PUSH;
 
     public String getGroupId() {
         return groupId;
@@ -22,7 +27,7 @@ public class ECGroupOption implements java.io.Serializable {
         return rule;
     }
 
-    public boolean getPush() {
+    public Push getPush() {
         return push;
     }
 

@@ -10,4 +10,8 @@ public class ECMeetingMember implements java.io.Serializable {
     public String getNumber() {
         return number;
     }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
 }

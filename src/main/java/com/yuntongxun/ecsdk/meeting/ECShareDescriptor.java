@@ -7,7 +7,8 @@ public class ECShareDescriptor implements android.os.Parcelable {
 
     private String meetingId;
     private String useracc;
-    private String type;
+    /** Kind of share the engine's data calls take (screen, document ...). */
+    private int type;
 
     public String getMeetingId() {
         return meetingId;
@@ -17,7 +18,7 @@ public class ECShareDescriptor implements android.os.Parcelable {
         return useracc;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -27,7 +28,7 @@ public class ECShareDescriptor implements android.os.Parcelable {
     protected ECShareDescriptor(android.os.Parcel in) {
         meetingId = in.readString();
         useracc = in.readString();
-        type = in.readString();
+        type = in.readInt();
     }
 
     @Override
@@ -39,7 +40,7 @@ public class ECShareDescriptor implements android.os.Parcelable {
     public void writeToParcel(android.os.Parcel dest, int flags) {
         dest.writeString(meetingId);
         dest.writeString(useracc);
-        dest.writeString(type);
+        dest.writeInt(type);
     }
 
     public static final Creator<ECShareDescriptor> CREATOR = new Creator<ECShareDescriptor>() {

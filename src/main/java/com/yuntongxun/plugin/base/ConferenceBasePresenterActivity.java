@@ -17,7 +17,7 @@ public abstract class ConferenceBasePresenterActivity<V, T extends BasePresenter
     public void initView() {
         this.mPresenter = getPresenter();
         if (this.mPresenter != null) {
-            this.mPresenter.attachView(this);
+            this.mPresenter.attachView((V) this);
         }
     }
 

@@ -18,7 +18,7 @@ import app.core.CompositeHelper;
 import app.core.MomentFragment;
 import app.core.MomentMenuClickListener;
 import app.core.RefreshCircleEvent;
-import app.core.en4;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MomentActivity extends SuperPresenterActivity {
     private MomentFragment mMomentsFragment;
@@ -60,7 +60,7 @@ public class MomentActivity extends SuperPresenterActivity {
         CommonUtils2.momentUserName = "";
     }
 
-    @en4
+    @Subscribe
     public void onRefreshCircleEvent(RefreshCircleEvent event) {
         // An event that arrives before onCreate has made the fragment is ignored.
         if (this.mMomentsFragment != null) {

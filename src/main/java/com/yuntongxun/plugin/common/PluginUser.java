@@ -190,4 +190,22 @@ public class PluginUser implements Serializable {
     public void setUserEmail(String userEmail) {
         this.userEmail = userEmail;
     }
+
+    /**
+     * What the user may do in live streaming: watch and chat (USER), host live rooms (VIP), or
+     * help a host run a room (ASSISTANT).
+     */
+    public enum LiveUserCategory {
+        USER, VIP, ASSISTANT
+    }
+
+    private LiveUserCategory liveUserCategory = LiveUserCategory.USER;
+
+    public LiveUserCategory getLiveUserCategory() {
+        return liveUserCategory;
+    }
+
+    public void setLiveUserCategory(LiveUserCategory liveUserCategory) {
+        this.liveUserCategory = liveUserCategory == null ? LiveUserCategory.USER : liveUserCategory;
+    }
 }

@@ -2957,6 +2957,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int ytx_overlay_permission_open = 2131892241;
+        public static int ytx_overlay_permission_tip = 2131892242;
         public static int core_permission_denied = 2131892220;
         public static int core_storage_unavailable = 2131892219;
         public static int app_add = 2131891916;

@@ -164,6 +164,18 @@ public final class R {
      * if/else chains.
      */
     public static final class id {
+        public static int preview_anim_iv = 2131302935;
+        public static int preview_check = 2131302936;
+        public static int preview_content_layout = 2131302937;
+        public static int preview_content_view = 2131302938;
+        public static int preview_pager = 2131302939;
+        public static int preview_placeholder_iv = 2131302940;
+        public static int preview_transition_view = 2131302941;
+        public static int preview_video_view = 2131302942;
+        public static int picker_folder_tv = 2131302930;
+        public static int picker_folder_view = 2131302931;
+        public static int picker_grid = 2131302932;
+        public static int picker_preview_tv = 2131302933;
         public static int activity_video = 2131296411;
         /**
          * always, never and changing are entries in the same ID space as the view IDs below, so they
@@ -239,6 +251,8 @@ public final class R {
      * inflater to build view trees.
      */
     public static final class layout {
+        public static int ytx_medias_preview = 2131494603;
+        public static int ytx_picker_activity = 2131494601;
         /**
          * gally_ytx_fragment_picture_gallery_new is a separate layout with its own ID, alongside
          * ytx_fragment_picture_gallery. Editing one layout leaves the other untouched.
@@ -270,6 +284,10 @@ public final class R {
      * code.
      */
     public static final class string {
+        public static int ytx_all_pictures = 2131892243;
+        public static int ytx_all_videos = 2131892244;
+        public static int ytx_preview = 2131892245;
+        public static int ytx_preview_count = 2131892246;
         public static int app_name = 2131886468;
         public static int choose = 2131886682;
         public static int complete = 2131886963;

@@ -435,6 +435,12 @@ public final class R {
     }
 
     public static final class id {
+        public static int chatting_content_layout = 2131302926;
+        public static int chatting_footer_container = 2131302927;
+        public static int chatting_more_bar = 2131302928;
+        public static int chatting_search_lv = 2131302929;
+        public static int chatting_avatar_iv = 2131296846;
+        public static int chatting_focus_iv = 2131302905;
         public static int Scalable_fl = 2131296309;
         public static int add = 2131302278;
         public static int all_finish_tv = 2131302279;
@@ -998,6 +1004,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_chatting_fragment = 2131494600;
         public static int activity_calendar_add_address = 2131492904;
         public static int activity_calendar_add_description = 2131494360;
         public static int activity_calendar_book_detail = 2131494361;
@@ -1174,6 +1181,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int ytx_file_not_exist = 2131892249;
+        public static int ytx_no_app_open_file = 2131892250;
         public static int app_contact_card = 2131886427;
         public static int app_conversation_panel_call = 2131891520;
         public static int app_conversation_panel_video = 2131891521;

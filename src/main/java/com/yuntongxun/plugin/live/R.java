@@ -28,6 +28,8 @@ public final class R {
     }
 
     public static final class id {
+        public static int aspect_iv = 2131302934;
+        public static int tab_layout = 2131300003;
         public static int add_cover_tv = 2131302681;
         public static int author_tv = 2131302682;
         public static int backIv = 2131302683;
@@ -169,6 +171,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_live_activity_chat = 2131494602;
         public static int activity_live_history = 2131494510;
         public static int activity_media_player = 2131494511;
         public static int view_load_more = 2131494512;
@@ -212,6 +215,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int ytx_live_tab_chat = 2131892247;
+        public static int ytx_live_tab_info = 2131892248;
         public static int live_other = 2131891848;
         public static int plug_input_live_name = 2131891849;
         public static int ytx_finish_other_device_live = 2131891850;

@@ -412,6 +412,8 @@ public final class R {
      * switch case labels.
      */
     public static final class id {
+        public static int official_msg_sub_cover = 2131302919;
+        public static int official_msg_sub_title = 2131302920;
         public static int account = 2131296363;
         public static int arrow = 2131296458;
         public static int avatar = 2131296485;

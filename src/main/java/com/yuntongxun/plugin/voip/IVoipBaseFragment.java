@@ -16,12 +16,14 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
+import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.ecsdk.video.ECTextureViewRenderer;
 
 import java.util.Locale;
@@ -29,6 +31,11 @@ import java.util.Locale;
 import app.core.StateToggleable;
 
 public abstract class IVoipBaseFragment extends Fragment {
+
+    /** Blurred copy of the peer's avatar behind a video call that has no picture yet. */
+    protected ImageView mBurlView;
+    protected BlurBitmapLoader mBlurBitmapLoader;
+    protected ECHandlerHelper mHandlerHelper;
 
     /** How long the end-of-call hint stays before the screen closes. */
     static final long FINISH_DELAY = 1500;
@@ -335,6 +342,42 @@ public abstract class IVoipBaseFragment extends Fragment {
             count = count % dots.length() + 1;
             view.setText(dots.substring(0, count));
             handler.postDelayed(this, 500);
+        }
+    }
+
+    /**
+     * Builds the blurred background from the default call avatar off the main thread (a strong
+     * down-scale and a filtered up-scale) and shows it in mBurlView on the main thread.
+     */
+    protected static final class BlurBitmapLoader implements Runnable {
+        private final IVoipBaseFragment fragment;
+
+        public BlurBitmapLoader(IVoipBaseFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.getActivity() == null) {
+                return;
+            }
+            android.graphics.Bitmap source = android.graphics.BitmapFactory.decodeResource(
+                    fragment.getActivity().getResources(), com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk);
+            if (source == null) {
+                return;
+            }
+            int w = Math.max(1, source.getWidth() / 8);
+            int h = Math.max(1, source.getHeight() / 8);
+            android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(source, w, h, true);
+            final android.graphics.Bitmap blurred = android.graphics.Bitmap.createScaledBitmap(small, w * 8, h * 8, true);
+            ECHandlerHelper.postRunnOnUI(new Runnable() {
+                @Override
+                public void run() {
+                    if (fragment.mBurlView != null) {
+                        fragment.mBurlView.setImageBitmap(blurred);
+                    }
+                }
+            });
         }
     }
 }

@@ -49,6 +49,7 @@ import com.yuntongxun.plugin.common.ui.tools.SensorController;
 
 import java.io.InvalidClassException;
 
+import app.core.MiscUtils;
 import app.core.AppContextHolder;
 import app.core.ConfDebugLog;
 import app.core.FinishActivityTask;
@@ -181,7 +182,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         // then the fragment is told the call ended and dropped; startFinish stops onDestroy from
         // running this again and stops onStop from minimizing.
         mStatus = 3;
-        LogUtil.logStatus(mStatus, TAG, new StringBuilder("finish, finishBczMinimize: ").append(finishBczMinimize).append(", status: "));
+        MiscUtils.logBuilderWithValue(mStatus, TAG, new StringBuilder("finish, finishBczMinimize: ").append(finishBczMinimize).append(", status: "));
 
         if (mSensorController != null) {
             Logger3.debug(TAG, "removeSensorCallBack");
@@ -323,7 +324,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         // the sensor, wake lock and fragment are still torn down before detaching from the call
         // service.
         mStatus = 4;
-        LogUtil.logStatus(mStatus, TAG, new StringBuilder("onDestroy, status: "));
+        MiscUtils.logBuilderWithValue(mStatus, TAG, new StringBuilder("onDestroy, status: "));
         if (!startFinish) {
             finish();
         }
@@ -585,7 +586,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         // minimized only when it is holding, not finishing, has a fragment, the screen was on at
         // pause and overlays may be drawn, and the screen then closes after one second.
         mStatus = 2;
-        LogUtil.logStatus(astate, TAG, new StringBuilder("onStop, status: %s ").append(mStatus).append(" astate "));
+        MiscUtils.logBuilderWithValue(astate, TAG, new StringBuilder("onStop, status: %s ").append(mStatus).append(" astate "));
         super.onStop();
         SharedPreferences sp = AppMgr.getPreferences();
         if (sp != null) {

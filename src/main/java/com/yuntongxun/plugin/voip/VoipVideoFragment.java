@@ -40,6 +40,7 @@ import com.yuntongxun.wbss.utils.WbssManagerUtil;
 
 import java.io.InvalidClassException;
 
+import app.core.Logger6;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.AvatarLoader;
@@ -52,9 +53,8 @@ import app.core.EventDispatcher;
 import app.core.HangUpConfirmListener;
 import app.core.LogUtil;
 import app.core.MovableVideoClickListener;
-import app.core.OnEvent;
 import app.core.OnNameResolvedListener;
-import app.core.OnWbssShowStateListener;
+import app.core.WbssShowStateListener;
 import app.core.OverlayPermissionUtil;
 import app.core.PreferenceHelper;
 import app.core.ReasonCodeMapper;
@@ -63,6 +63,7 @@ import app.core.VoipCallBack;
 import app.core.WbssConfig;
 import app.core.WhiteboardSession;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -218,7 +219,7 @@ public class VoipVideoFragment
 
     @Override
     public final void resetCallViews() {
-        LogUtil.logInfoTagged(TAG, "unInit");
+        Logger6.logInfoTagged(TAG, "unInit");
         // Hides the floating view and re-allows starting a whiteboard before the base class tears
         // down.
         mMovableVideoView.setVisibility(View.INVISIBLE);
@@ -346,7 +347,7 @@ public class VoipVideoFragment
      * and setTextureViewRenderer, so whichever of the two runs second does the real attach.
      */
     public final void addCaptureView() {
-        LogUtil.logVerboseFormatted(TAG, "addCaptureView mVoipMaskContainer:%s, mTextureViewRenderer:%s", mVoipMaskContainer, mTextureViewRenderer);
+        Logger6.logVerboseFormatted(TAG, "addCaptureView mVoipMaskContainer:%s, mTextureViewRenderer:%s", mVoipMaskContainer, mTextureViewRenderer);
         if (null != mVoipMaskContainer && null != mTextureViewRenderer) {
             // A View can have only one parent; addView on a view that still has one throws
             // IllegalStateException, so the renderer is detached first.
@@ -387,7 +388,7 @@ public class VoipVideoFragment
                       on the full-size view and the mMovableVideoView according to mMaxSizeRemote.
                      */
                     String callNumber = VoipManager.getCallHelper().getCallNumber();
-                    LogUtil.logInfoFormatted(TAG, "attachGlView callNumber:%s, mMaxSizeRemote:%b",
+                    Logger6.logInfoFormatted(TAG, "attachGlView callNumber:%s, mMaxSizeRemote:%b",
                             callNumber, mMaxSizeRemote);
                     // Each branch first unbinds a view from the stream it showed before, then
                     // binds it to the other stream. This lets a swap of mMaxSizeRemote move both
@@ -591,7 +592,7 @@ public class VoipVideoFragment
     }
 
 
-    @OnEvent
+    @Subscribe
     public void onCancelVideoVoiceEvent(CancelVideoVoiceEvent event) {
         // Ends the call with no delay, then asks for the grid conference screen.
         finishCall(0L);
@@ -601,14 +602,14 @@ public class VoipVideoFragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LogUtil.logInfoTagged(TAG, "onDestroy");
+        Logger6.logInfoTagged(TAG, "onDestroy");
         // Unbinds both views from both the local and the remote stream, whichever layout
         // mMaxSizeRemote last chose.
         ECVoIPSetupManager setupManager = ECDevice.getECVoIPSetupManager();
         if (null != setupManager) {
             V3Media glEngine = setupManager.getV3RtcEngine();
             if (null != glEngine) {
-                LogUtil.logInfoTagged(TAG, "clear all renderer.");
+                Logger6.logInfoTagged(TAG, "clear all renderer.");
                 glEngine.removeLocalRenderer(mTextureViewRenderer);
                 glEngine.removeLocalRenderer(mMovableVideoView);
                 glEngine.removeRemoteRenderer(VoipManager.getCallHelper().getCallNumber(), 1, mTextureViewRenderer);
@@ -625,7 +626,7 @@ public class VoipVideoFragment
         super.onDetach();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String command) {
         // Only this command is handled; it ends the call after 1500 ms and asks for the running
         // conference screen. Other strings are ignored.
@@ -857,7 +858,7 @@ public class VoipVideoFragment
     private Runnable mTriggerDismissBar = new Runnable() {
         @Override
         public final void run() {
-            LogUtil.logInfoTagged(TAG, "dismiss bar");
+            Logger6.logInfoTagged(TAG, "dismiss bar");
             if (null != getActivity() && !getActivity().isFinishing()) {
                 if(mBarTriggerCount <= 0) {
                     mToolController.setVisibility(View.GONE);
@@ -881,7 +882,7 @@ public class VoipVideoFragment
                 fragment.mMiniSize.setVisibility(View.VISIBLE);
             }
 
-            LogUtil.logInfoTagged(TAG, "trigger dismiss bar");
+            Logger6.logInfoTagged(TAG, "trigger dismiss bar");
             fragment.mBarTriggerCount ++;
             ECHandlerHelper.postDelayedRunnOnUI(fragment.mTriggerDismissBar, 10000L);
         }
@@ -926,7 +927,7 @@ public class VoipVideoFragment
      * State 0 makes the share button clickable and hides the back-to-whiteboard button; state 1
      * shows that button; other states change nothing.
      */
-    private OnWbssShowStateListener onWbssShowStateListener = new OnWbssShowStateListener() {
+    private WbssShowStateListener onWbssShowStateListener = new WbssShowStateListener() {
 
         @Override
         public final void onShowStateChanged(int state) {

@@ -25,13 +25,13 @@ import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
 
+import app.core.Logger6;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.AvatarLoader;
 import app.core.CancelVideoVoiceEvent;
 import app.core.ContactNameLoader;
 import app.core.EventDispatcher;
-import app.core.EventHandler;
 import app.core.LogUtil;
 import app.core.NameLoadCallback;
 import app.core.OverlayPermissionUtil;
@@ -41,6 +41,7 @@ import app.core.WbssConfig;
 import app.core.WbssShowStateListener;
 import app.core.WhiteboardSession;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class VoipVoiceFragment extends IVoipBaseFragment {
@@ -433,7 +434,7 @@ public class VoipVoiceFragment extends IVoipBaseFragment {
         mDotUpdater.start(mCallingDotView, mCallDot);
     }
 
-    @EventHandler
+    @Subscribe
     public void onCancelVideoVoiceEvent(CancelVideoVoiceEvent e) {
         // A delay of 0 ends the call right away, before "startGridConferenceActivity" is posted.
         finishCallDelayed(0);
@@ -441,7 +442,7 @@ public class VoipVoiceFragment extends IVoipBaseFragment {
 
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {
         // Only the "cancelPToPVoip" string is handled, and it runs on the main thread. The call
         // ends after the usual 1500 ms, and "startConfRunningActivity" is posted.
@@ -597,14 +598,14 @@ public class VoipVoiceFragment extends IVoipBaseFragment {
     @Override
     public final void onAudioRouteChanged(int route) {
         mSpeakerEnabled = (route == AudioManager.STREAM_VOICE_CALL);
-        LogUtil.d(TAG, StringBuilderHelper.newBuilder(route, "语音模式=", "===").append(mSpeakerEnabled).toString());
+        Logger6.logDebugTagged(TAG, StringBuilderHelper.newBuilder(route, "语音模式=", "===").append(mSpeakerEnabled).toString());
         // The speaker state used for the button and passed to setSpeakerEnabled is whatever
         // isSpeakerOn reports; the route value only feeds the first log line.
         mSpeakerEnabled = VoipManager.getCallHelper().isSpeakerOn();
         if (mSpeakerSwitcher != null) {
             mSpeakerSwitcher.setChecked(mSpeakerEnabled);
         }
-        LogUtil.d("state", "state---->" + VoipManager.getCallHelper().isSpeakerOn());
+        Logger6.logDebugTagged("state", "state---->" + VoipManager.getCallHelper().isSpeakerOn());
         VoipManager.getCallHelper().setSpeakerEnabled(mSpeakerEnabled);
     }
 

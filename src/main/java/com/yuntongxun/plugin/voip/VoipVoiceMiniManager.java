@@ -16,8 +16,8 @@ import android.view.WindowManager;
 
 import com.yuntongxun.plugin.common.common.base.VoipWarningDialog;
 
+import app.core.Logger6;
 import app.core.AppContextHolder;
-import app.core.ExceptionLogHelper;
 import app.core.LogUtil;
 import app.core.OverlayPermissionUtil;
 import app.core.StartActivityOnClickListener;
@@ -50,7 +50,7 @@ public class VoipVoiceMiniManager {
         final Context context = AppContextHolder.getContext();
 
         if (!OverlayPermissionUtil.canDrawOverlays(context)) {
-            LogUtil.d(TAG, "showVoiceTalking, permission denied");
+            Logger6.logDebugTagged(TAG, "showVoiceTalking, permission denied");
             VoipWarningDialog.show(context);
         }
         if (mSmallView == null) {
@@ -88,12 +88,12 @@ public class VoipVoiceMiniManager {
             // A failed addView is logged rather than thrown.
             windowManager.addView(mSmallView, mParams);
         } catch (Exception e) {
-            ExceptionLogHelper.logExceptionLines(e, new StringBuilder("add failed"), TAG);
+            LogUtil.logException(e, new StringBuilder("add failed"), TAG);
         }
     }
 
     public final void removeVoiceSmallView() {
-        LogUtil.d(TAG, "dismiss");
+        Logger6.logDebugTagged(TAG, "dismiss");
         final WindowManager windowManager = (WindowManager) AppContextHolder
                 .getContext().getSystemService("window");
         try {
@@ -108,7 +108,7 @@ public class VoipVoiceMiniManager {
                 mSmallView = null;
             }
         } catch (Exception e) {
-            ExceptionLogHelper.logExceptionLines(e, new StringBuilder(
+            LogUtil.logException(e, new StringBuilder(
                     "remove failed"), TAG);
         }
     }

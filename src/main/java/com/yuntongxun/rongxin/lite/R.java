@@ -457,6 +457,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int fast_entry_scan = 2131892238;
+        public static int fast_entry_share_url = 2131892239;
+        public static int fast_entry_voice_meeting = 2131892240;
         public static int app_file = 2131891205;
         public static int app_rich = 2131891221;
         public static int app_send = 2131891223;

@@ -66,6 +66,12 @@ class CallController$1
     return paramCallback.isCallbackNil(paramOnVoIPListener);
   }
 
+  /** The same test under the name the posted runnables use. */
+  public static boolean isListenerNull(CallController$1 paramCallback, ECVoIPCallManager.OnVoIPListener paramOnVoIPListener)
+  {
+    return paramCallback.isCallbackNil(paramOnVoIPListener);
+  }
+
   /**
    * Zeroes every byte of the given array in place. A null array throws on the length read.
    */

@@ -2609,4 +2609,130 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
         setRemoteShareView(shareView);
         isGlSurfaceReady = true;
     }
+
+    /**
+     * Unbinds the remote OpenGL view of account (tag names the kind of view,
+     * ECOpenGlView.CHATTING_REMOTE_OPENGL_TAG) and drops its renderer; returns the view, or null
+     * when account has no OpenGL view bound.
+     */
+    public ECOpenGlView removeOpenGLRender(String account, String tag) {
+        if (ECSDKUtils.isNullOrNil(account) || mRenderViews == null) {
+            return null;
+        }
+        SurfaceView view = mRenderViews.get(account);
+        if (!(view instanceof ECOpenGlView)) {
+            return null;
+        }
+        ECLogger.d(TAG, "removeOpenGLRender %s , tag %s", account, tag);
+        mRenderViews.remove(account);
+        if (mRenders != null) {
+            mRenders.remove(account);
+        }
+        return (ECOpenGlView) view;
+    }
+
+    // Static accessors for the callback classes of this package (CallController$1, $2, ...),
+    // which reach the controller's private state through them.
+
+    static String getTag() {
+        return TAG;
+    }
+
+    static String getLogTag() {
+        return TAG;
+    }
+
+    static OnVoIPListener getVoipListener(CallController controller) {
+        return controller.mCallListener;
+    }
+
+    static OnVoIPListener getCallListener(CallController controller) {
+        return controller.mCallListener;
+    }
+
+    static HashMap<String, IRender> getRenders(CallController controller) {
+        return controller.mRenders;
+    }
+
+    static HashMap<String, SurfaceView> getRenderViews(CallController controller) {
+        return controller.mRenderViews;
+    }
+
+    static OnFrameChangeListener getFrameChangeListener(CallController controller) {
+        return controller.mOnFrameChangeListener;
+    }
+
+    static OnMultiFrameChangeListener getMultiFrameChangeListener(CallController controller) {
+        return controller.mMultiFrameChangeListener;
+    }
+
+    static OnCallProcessDataListener getCallProcessDataListener(CallController controller) {
+        return controller.mCallProcessDataListener;
+    }
+
+    static OnMediaDataCallBackListener getCallBackListener(CallController controller) {
+        return controller.callBackListener;
+    }
+
+    static VideoCaptureController getViewCapture(CallController controller) {
+        return controller.mViewCapture;
+    }
+
+    static SurfaceView getRemoteView(CallController controller) {
+        return controller.mRemoteView;
+    }
+
+    /** The account part of a render key such as "1001@2". */
+    static String resolveAccount(CallController controller, String key) {
+        return controller.parseAccount(key);
+    }
+
+    /** The device type part of a render key such as "1001@2", or null. */
+    static ECDeviceType resolveDeviceType(CallController controller, String key) {
+        return controller.getDeviceTypeByAccount(key);
+    }
+
+    static void clearCaptureRenders(CallController controller) {
+        controller.delAllCaptureRender();
+    }
+
+    static void clearCaptureViews(CallController controller) {
+        controller.delAllCaptureView();
+    }
+
+    static void clearRemoteView(CallController controller) {
+        controller.mRemoteView = null;
+    }
+
+    static void clearCaptureSurface(CallController controller) {
+        controller.mCaptureSurface = null;
+    }
+
+    static boolean removeCaptureRender(CallController controller, String key) {
+        return controller.delCaptureRender(key);
+    }
+
+    static boolean removeCaptureView(CallController controller, String key) {
+        return controller.delCaptureView(key);
+    }
+
+    static void dispatchThirdMessage(CallController controller, String content, int type) {
+        controller.handleReceThirdMessage(content, type);
+    }
+
+    static boolean isGlSurfaceReady(CallController controller) {
+        return controller.isGlSurfaceReady;
+    }
+
+    static boolean isHolderReady(CallController controller) {
+        return controller.mHolderReady;
+    }
+
+    static void setHolderReady(CallController controller, boolean ready) {
+        controller.mHolderReady = ready;
+    }
+
+    static boolean isShowRemote(CallController controller) {
+        return controller.isShowRemote;
+    }
 }

@@ -179,7 +179,8 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
     // 耳机或蓝牙焦点监听
     private AudioUtil.MicFocusCallback micFocusCallback = new AudioUtil.MicFocusCallback() {
         @Override
-        public void onFocusChange(boolean focusGain) {
+        public void resultCallback(AudioUtil.MicFocusResult result) {
+            boolean focusGain = result == AudioUtil.MicFocusResult.SUCCEEDED;
             ECLogger.i(TAG,"[micFocusCallback][onFocusChange] mIsCallReleased: %b mIsStartPlayHangup: %b focusGain: %b", mIsCallReleased, mIsStartPlayHangup, focusGain);
             if (mIsCallReleased && !mIsStartPlayHangup && focusGain) {
                 mRingPlayer.startPlayCustomRing(RingPlayer.CallRing.HANGUP,100,3);
@@ -393,7 +394,7 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
                     // completion listener.
                     mRingPlayer.setOnRingPlayerCompleteListener(new RingPlayer.OnRingPlayerCompleteListener() {
                         @Override
-                        public void onPlayerCompletion() {
+                        public void onRingPlayerComplete() {
                             if (callEntry != null) {
                                 onCallReleased(callEntry.callId);
                             }
@@ -1583,6 +1584,33 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
         return TAG;
     }
 
+    /** For NativeVoIPServiceImpl$5: releases callId as the app's releaseCall does. */
+    static void releaseCall(NativeVoIPServiceImpl svr, String callId) {
+        svr.releaseCall(callId);
+    }
+
+    /** For NativeVoIPServiceImpl$1: the ring of callId ended, so the call is released. */
+    static void handleRingComplete(NativeVoIPServiceImpl svr, String callId) {
+        svr.onCallReleased(callId);
+    }
+
+    /** For NativeVoIPServiceImpl$3: the service goes idle and forgets its call. */
+    static void clearCallState(NativeVoIPServiceImpl svr) {
+        svr.mCallRunningType = InnerCallRunningType.RUNNING_TYPE_NONE;
+        svr.resetCallEntry();
+    }
+
+    static void stopRingPlayer(NativeVoIPServiceImpl svr) {
+        if (svr.mRingPlayer != null) {
+            svr.mRingPlayer.stop();
+        }
+    }
+
+    /** For NativeVoIPServiceImpl$3: reports state for callId as a release of that call. */
+    static void notifyCallState(NativeVoIPServiceImpl svr, String callId, int state) {
+        svr.onCallReleased(callId, EVENT_CALL_RELEASED, state);
+    }
+
     /**
      * Creates the entry on first use; InnerCallEntry.reset leaves lastCallTime alone.
      */
@@ -1706,7 +1734,7 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
                     isInComming = isAnswer = false;
                     mRingPlayer.setOnHangUpRingPlayerCompleteListener(new RingPlayer.OnHangUpRingPlayerCompleteListener() {
                         @Override
-                        public void onPlayerCompletion() {
+                        public void onHangUpRingPlayerComplete() {
                             ECLogger.d(TAG, "===stop RingPlayer");
                             mIsStartPlayHangup = false;
                         }

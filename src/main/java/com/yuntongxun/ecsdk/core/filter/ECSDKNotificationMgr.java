@@ -211,7 +211,7 @@ public class ECSDKNotificationMgr {
         if (unreader == null) {
             return getAppName(ctx);
         }
-        return ConfDebugLog.join(def, unreader);
+        return ConfDebugLog.concat(def, unreader);
     }
 
     /**

@@ -6,6 +6,10 @@ package com.yuntongxun.ecsdk.core.jni;
 
 public class ICallBytesNative {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native int setBytesCallBackParams(Object arg0, String arg1, String arg2);
 
     public static native int setCaptureDataCallbackEnabled(boolean arg0, boolean arg1);

@@ -6,6 +6,10 @@ package com.yuntongxun.ecsdk.core.jni;
 
 public class IGroupNative {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native String createGroup(String arg0, int arg1, String arg2, String arg3, int arg4, String arg5, int arg6, int arg7, String arg8, boolean arg9, int arg10, int arg11, int arg12, String arg13);
 
     public static native String deleteGroupMember(String arg0, String arg1);

@@ -5,6 +5,10 @@ package com.yuntongxun.ecsdk.core.jni;
 
 public class IMCMMessageNative {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native String sendMCMMessage(int arg0, String arg1, String arg2);
 
     public static native String sendMCMMessage(int arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6);

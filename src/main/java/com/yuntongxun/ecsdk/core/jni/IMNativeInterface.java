@@ -7,6 +7,10 @@ package com.yuntongxun.ecsdk.core.jni;
 
 public class IMNativeInterface {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native int AmrNBCreateEnc();
 
     public static native int AmrNBEncode(byte[] arg0, int arg1, byte[] arg2, int arg3);

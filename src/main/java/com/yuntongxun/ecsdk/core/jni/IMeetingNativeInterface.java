@@ -8,9 +8,15 @@ import android.view.View;
 
 public class IMeetingNativeInterface {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native String cancelData(int arg0, String arg1, String arg2);
 
     public static native String controlInterphoneMic(boolean arg0, String arg1);
+
+    public static native String createMultimediaMeeting(int arg0, String arg1, String arg2, String arg3, int arg4, int arg5, boolean arg6, boolean arg7, String arg8, int arg9, String arg10, int arg11);
 
     public static native String createInterphoneMeeting(String[] arg0, int arg1, boolean arg2);
 
@@ -22,9 +28,11 @@ public class IMeetingNativeInterface {
 
     public static native String obtainVideo(boolean arg0, String arg1);
 
-    public static native int queryMeetingMembers(int arg0, String arg1);
+    public static native String queryMeetingMembers(int arg0, String arg1);
 
-    public static native int queryMultiMediaMeetings(int arg0, String arg1, int arg2, int arg3, boolean arg4);
+    public static native String queryMultiMediaMeetings(int arg0, String arg1, int arg2, int arg3, boolean arg4);
+
+    public static native int releaseVideoConference(String arg0);
 
     public static native int requestMemberVideo(String arg0, String arg1, String arg2, String arg3, String arg4, int arg5, String arg6, String arg7);
 

@@ -5,6 +5,10 @@ package com.yuntongxun.ecsdk.core.jni;
 
 public class INativeLiveStream {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native long createLiveStream();
 
     public static native int playLiveStream(long arg0, String arg1);

@@ -12,6 +12,10 @@ import org.webrtc.DefaultVideoEncoderFactory;
 
 public class IVoIPNative {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native int acceptCall(String arg0, int arg1);
 
     public static native int enableLoudsSpeaker(boolean arg0);

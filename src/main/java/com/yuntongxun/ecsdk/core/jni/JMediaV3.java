@@ -11,9 +11,19 @@ import org.webrtc.VideoSink;
 
 public class JMediaV3 {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native int nativeAddRemoteSink(String arg0, VideoSink arg1);
 
+    public static native int nativeAddTrack(long arg0, int arg1);
+
     public static native int nativeCreateAudioSource(MediaConstraints arg0);
+
+    public static native long nativeCreateAudioTrack(String arg0, long arg1);
+
+    public static native long nativeCreateVideoSource(boolean arg0, boolean arg1);
 
     public static native int nativeCreateVideoTrack(String arg0, long arg1);
 
@@ -22,4 +32,6 @@ public class JMediaV3 {
     public static native int nativeInitHareWareCodecFactory(DefaultVideoEncoderFactory arg0, DefaultVideoDecoderFactory arg1);
 
     public static native int nativeRemoveRemoteSink(String arg0, VideoSink arg1);
+
+    public static native int nativeRemoveTrack(long arg0, int arg1);
 }

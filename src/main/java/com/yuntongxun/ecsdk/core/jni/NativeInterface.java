@@ -8,6 +8,10 @@ package com.yuntongxun.ecsdk.core.jni;
 
 public class NativeInterface {
 
+    static {
+        EngineLibrary.load();
+    }
+
     public static native String connectToCCP(String arg0, String arg1, String arg2, int arg3, String arg4, int arg5, int arg6, int arg7, String arg8, String arg9, String arg10, String arg11, String arg12, String arg13);
 
     public static native int disConnectToCCP();
@@ -26,11 +30,13 @@ public class NativeInterface {
 
     public static native String getVersion();
 
+    public static native String publishPresence(int arg0, int arg1, String arg2);
+
     public static native int initialize();
 
     public static native String queryErrorDescribe(int arg0);
 
-    public static native int reportDeviceInfo(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, int arg6, int arg7, String arg8);
+    public static native String reportDeviceInfo(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, int arg6, int arg7, String arg8);
 
     public static native int reportDeviceToken(String arg0, String arg1, String arg2, String arg3);
 

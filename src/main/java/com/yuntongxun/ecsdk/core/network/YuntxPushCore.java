@@ -3,7 +3,11 @@
  * context and package, a main-thread handler, whether the device is online, the notify mode and
  * notify version, the big-group and pull-all-version switches, the device type and audio mode,
  * the last connect code, and the debug switches and log levels read from the app manifest's
- * meta-data. Every member is static; destroy puts the state back to its start.
+ * meta-data. It also holds what the core service process shares: the IServiceCallback of the
+ * bound client, the YuntxAutoAuth dispatcher, the service stubs that the plugin controllers
+ * register (chat, group, desk, cooperate, live, meeting, call, call setup, video capture), the
+ * ring player, audio manager and voice recorder, and the incoming-call intent. Every member is
+ * static; destroy puts the state back to its start.
  */
 package com.yuntongxun.ecsdk.core.network;
 
@@ -14,9 +18,28 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.app.PendingIntent;
+import android.media.AudioManager;
+import android.os.HandlerThread;
+
 import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.core.CustomerServiceStub;
+import com.yuntongxun.ecsdk.core.base.im.AudioRecordManager;
+import com.yuntongxun.ecsdk.core.base.sound.RingPlayer;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
+import com.yuntongxun.ecsdk.core.platformtools.CCPHandler;
 import com.yuntongxun.ecsdk.core.platformtools.YuntxApplicationContext;
+import com.yuntongxun.ecsdk.core.service.CallSetupServiceStub;
+import com.yuntongxun.ecsdk.core.service.ChatServiceStub;
+import com.yuntongxun.ecsdk.core.service.CooperServiceStub;
+import com.yuntongxun.ecsdk.core.service.GroupServiceStub;
+import com.yuntongxun.ecsdk.core.service.IShareMeetingProxy;
+import com.yuntongxun.ecsdk.core.service.LiveServiceRPC;
+import com.yuntongxun.ecsdk.core.service.LiveStreamServiceStub;
+import com.yuntongxun.ecsdk.core.service.MeetingServiceStub;
+import com.yuntongxun.ecsdk.core.service.ShareMeetingProxyImpl;
+import com.yuntongxun.ecsdk.core.service.VideoCaptureStub;
+import com.yuntongxun.ecsdk.core.service.VoIPServiceStub;
 
 public class YuntxPushCore {
 
@@ -40,6 +63,59 @@ public class YuntxPushCore {
     private static int sCurrentDeviceType;
     private static int sMode;
     private static String sFilePath;
+
+    /**
+     * True once a login (connect or autoConnect) found a client registered on the service: the
+     * answers of requests then go back through the IServiceCallback, which is why requests store
+     * their CallBackMgr entries even without a listener.
+     */
+    public static boolean mRemote;
+
+    private static volatile IServiceCallback sServiceCallback;
+    private static YuntxAutoAuth sAutoAuth;
+    private static HandlerThread sAuthThread;
+    private static ChatServiceStub sChatService;
+    private static GroupServiceStub sGroupServiceStub;
+    private static CustomerServiceStub sCustomerServiceStub;
+    private static CooperServiceStub sCooperServiceStub;
+    private static LiveServiceRPC sLiveChatRoom;
+    private static LiveStreamServiceStub sLiveStreamServiceStub;
+    private static MeetingServiceStub sMeetingService;
+    private static ShareMeetingProxyImpl sShareMeetingService;
+    private static VoIPServiceStub sCallServiceStub;
+    private static CallSetupServiceStub sCallSetupServiceStub;
+    private static VideoCaptureStub sVideoCaptureStub;
+    private static RingPlayer sRingPlayer;
+    private static AudioRecordManager sRecordManager;
+    private static AudioManagerHolder sAudioManager;
+    private static PendingIntent sCallIntent;
+
+    /** The system AudioManager of the core's context, with the calls the ring player and media make. */
+    public static class AudioManagerHolder {
+        public final AudioManager mAudioManager;
+
+        AudioManagerHolder(AudioManager audioManager) {
+            mAudioManager = audioManager;
+        }
+
+        /** True while a Bluetooth SCO headset can carry call audio. */
+        public boolean isBluetoothScoEnable() {
+            return mAudioManager != null && mAudioManager.isBluetoothScoAvailableOffCall()
+                    && mAudioManager.isBluetoothScoOn();
+        }
+
+        public void setSpeakerphoneOn(boolean on) {
+            if (mAudioManager != null) {
+                mAudioManager.setSpeakerphoneOn(on);
+            }
+        }
+
+        public void setMode(int mode) {
+            if (mAudioManager != null) {
+                mAudioManager.setMode(mode);
+            }
+        }
+    }
 
     public static Context getContext() {
         return YuntxApplicationContext.getContext();
@@ -175,6 +251,171 @@ public class YuntxPushCore {
         }
     }
 
+    public static IServiceCallback getServiceCallback() {
+        return sServiceCallback;
+    }
+
+    /** The client's callback (null when it unregisters); events find no client while it is null. */
+    public static void setServiceCallback(IServiceCallback callback) {
+        sServiceCallback = callback;
+    }
+
+    public static boolean isServiceCallbackAvailable() {
+        IServiceCallback callback = sServiceCallback;
+        return callback != null && (callback.asBinder() == null || callback.asBinder().isBinderAlive());
+    }
+
+    /** Marks whether this login serves a registered client (see mRemote). */
+    public static void initRemote() {
+        mRemote = isServiceCallbackAvailable();
+    }
+
+    /**
+     * The dispatcher that the core service hands to its clients; made on first use, with its
+     * delayed tasks (forced logout, reconnect) on a thread of its own.
+     */
+    public static synchronized YuntxAutoAuth getAutoAuth() {
+        if (sAutoAuth == null) {
+            if (sAuthThread == null) {
+                sAuthThread = new HandlerThread("YuntxAutoAuth");
+                sAuthThread.start();
+            }
+            sAutoAuth = new YuntxAutoAuth(new CCPHandler(sAuthThread.getLooper()));
+        }
+        return sAutoAuth;
+    }
+
+    public static ChatServiceStub getChatService() {
+        return sChatService;
+    }
+
+    public static void setChatService(ChatServiceStub chatService) {
+        sChatService = chatService;
+    }
+
+    public static GroupServiceStub getGroupServiceStub() {
+        return sGroupServiceStub;
+    }
+
+    public static void setGroupServiceStub(GroupServiceStub stub) {
+        sGroupServiceStub = stub;
+    }
+
+    public static CustomerServiceStub getCustomerServiceStub() {
+        return sCustomerServiceStub;
+    }
+
+    public static void setCustomerServiceStub(CustomerServiceStub stub) {
+        sCustomerServiceStub = stub;
+    }
+
+    public static CooperServiceStub getCooperServiceStub() {
+        return sCooperServiceStub;
+    }
+
+    public static void setCooperServiceStub(CooperServiceStub stub) {
+        sCooperServiceStub = stub;
+    }
+
+    /** Whether the cooperation plugin came up (its native part linked). */
+    public static boolean isCooperReady() {
+        return sCooperServiceStub != null;
+    }
+
+    public static LiveServiceRPC getLiveChatRoom() {
+        return sLiveChatRoom;
+    }
+
+    public static void setLiveChatRoom(LiveServiceRPC liveChatRoom) {
+        sLiveChatRoom = liveChatRoom;
+    }
+
+    public static LiveStreamServiceStub getLiveStreamServiceStub() {
+        return sLiveStreamServiceStub;
+    }
+
+    public static void setLiveStreamServiceStub(LiveStreamServiceStub stub) {
+        sLiveStreamServiceStub = stub;
+    }
+
+    public static MeetingServiceStub getMeetingService() {
+        return sMeetingService;
+    }
+
+    public static void setMeetingServiceStub(MeetingServiceStub stub) {
+        sMeetingService = stub;
+    }
+
+    public static IShareMeetingProxy getShareMeetingService() {
+        return sShareMeetingService;
+    }
+
+    public static void setShareMeetingServiceStub(ShareMeetingProxyImpl stub) {
+        sShareMeetingService = stub;
+    }
+
+    public static VoIPServiceStub getCallServiceStub() {
+        return sCallServiceStub;
+    }
+
+    public static void setCallServiceStub(VoIPServiceStub stub) {
+        sCallServiceStub = stub;
+    }
+
+    public static CallSetupServiceStub getCallSetupServiceStub() {
+        return sCallSetupServiceStub;
+    }
+
+    public static void setCallSetupServiceStub(CallSetupServiceStub stub) {
+        sCallSetupServiceStub = stub;
+    }
+
+    public static VideoCaptureStub getVideoCaptureStub() {
+        return sVideoCaptureStub;
+    }
+
+    public static void setVideoCaptureStub(VideoCaptureStub stub) {
+        sVideoCaptureStub = stub;
+    }
+
+    /** The ring player of calls; the call service sets it up, a plain one is made otherwise. */
+    public static synchronized RingPlayer getRingPlayer() {
+        if (sRingPlayer == null) {
+            sRingPlayer = new RingPlayer(getContext());
+        }
+        return sRingPlayer;
+    }
+
+    public static synchronized void setRingPlayer(RingPlayer ringPlayer) {
+        sRingPlayer = ringPlayer;
+    }
+
+    public static AudioRecordManager getRecordManager() {
+        return sRecordManager;
+    }
+
+    public static void setRecordManager(AudioRecordManager recordManager) {
+        sRecordManager = recordManager;
+    }
+
+    public static synchronized AudioManagerHolder getAudioManager() {
+        if (sAudioManager == null) {
+            Context context = getContext();
+            sAudioManager = new AudioManagerHolder(context == null ? null
+                    : (AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+        }
+        return sAudioManager;
+    }
+
+    /** The intent the app gave for incoming calls; the call service fires it when a call rings. */
+    public static PendingIntent getCallIntent() {
+        return sCallIntent;
+    }
+
+    public static void setCallIntent(PendingIntent intent) {
+        sCallIntent = intent;
+    }
+
     /** Back to the start state when the core service ends. */
     public static void destroy() {
         sDeviceState = ECDevice.ECDeviceState.OFFLINE;
@@ -184,6 +425,25 @@ public class YuntxPushCore {
         sPullAllVersionRule = false;
         connectCode = 0;
         mAlarmInit = false;
+        mRemote = false;
+        sServiceCallback = null;
+        if (sAutoAuth != null) {
+            sAutoAuth.destroy();
+            sAutoAuth = null;
+        }
+        sChatService = null;
+        sGroupServiceStub = null;
+        sCustomerServiceStub = null;
+        sCooperServiceStub = null;
+        sLiveChatRoom = null;
+        sLiveStreamServiceStub = null;
+        sMeetingService = null;
+        sShareMeetingService = null;
+        sCallServiceStub = null;
+        sCallSetupServiceStub = null;
+        sVideoCaptureStub = null;
+        sRecordManager = null;
+        sCallIntent = null;
         if (sHandler != null) {
             sHandler.removeCallbacksAndMessages(null);
         }

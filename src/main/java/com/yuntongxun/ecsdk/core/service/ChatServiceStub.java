@@ -28,7 +28,7 @@ import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
 import com.yuntongxun.ecsdk.core.setup.UserAgent;
 import com.yuntongxun.ecsdk.exception.ECRecordException;
 
-import app.core.DelimitedStrings;
+import app.core.CompositeHelper;
 
 import java.io.File;
 
@@ -209,7 +209,7 @@ public class ChatServiceStub extends IChatService.Stub
         public void onUploadVTMFileOrBuf(final int serialNumber, final int verificationtype, final String url) throws RemoteException {
             // Logs serial number, verification type and url joined with commas before the
             // broadcast.
-            ECLogger.e(TAG, DelimitedStrings.buildInterleaved(serialNumber, verificationtype, "onUploadVTMFileOrBuf Stub: ", ",", ",").append(url).toString());
+            ECLogger.e(TAG, CompositeHelper.buildInterleaved(serialNumber, verificationtype, "onUploadVTMFileOrBuf Stub: ", ",", ",").append(url).toString());
             broadcastCallback(new ServiceCallbackWrapper() {
                 @Override
                 public void call(IChatServiceCallback callback) throws RemoteException {

@@ -1,7 +1,8 @@
 /*
  * Binder interface through which the conference (share meeting) engine side reports results and
- * events to the SDK: one method per answer (serial number, code, JSON) or pushed event. Stub is the
- * receiving side; within one process asInterface hands back the local object itself.
+ * events to the SDK: one method per answer (serial number, code, JSON) or pushed event, and the
+ * course of each engine call (before and after it runs, its state, response and error). Stub is
+ * the receiving side; within one process asInterface hands back the local object itself.
  */
 package com.yuntongxun.ecsdk.core.service;
 
@@ -11,6 +12,20 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface IShareMeetingRPCCallback extends IInterface {
+
+    void onBeforeExec() throws RemoteException;
+
+    void onCall(String message) throws RemoteException;
+
+    void onCallStateResponse(int status) throws RemoteException;
+
+    void onError(int error) throws RemoteException;
+
+    void onResp(String jsonResp) throws RemoteException;
+
+    void onAfterExec() throws RemoteException;
+
+    void onCallConferneceState(String confId, String stateReason) throws RemoteException;
 
     void pushConfEventUI(String MsgXml) throws RemoteException;
     void callBackContent(String MsgXml, long version) throws RemoteException;

@@ -643,4 +643,62 @@ class ShareMeetingCallbackStub extends IShareMeetingRPCCallback.Stub {
             }
         });
     }
+
+    // The course of an engine call, sent to every listener like the answers above.
+
+    public void onBeforeExec() {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onBeforeExec();
+            }
+        });
+    }
+
+    public void onCall(final String message) {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onCall(message);
+            }
+        });
+    }
+
+    public void onCallStateResponse(final int status) {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onCallStateResponse(status);
+            }
+        });
+    }
+
+    public void onError(final int error) {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onError(error);
+            }
+        });
+    }
+
+    public void onResp(final String jsonResp) {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onResp(jsonResp);
+            }
+        });
+    }
+
+    public void onAfterExec() {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onAfterExec();
+            }
+        });
+    }
+
+    public void onCallConferneceState(final String confId, final String stateReason) {
+        broadcastCallback(new ShareMeetingProxyImpl.ServiceCallbackWrapper.VoidServiceCallback() {
+            public void call(IShareMeetingRPCCallback callback) throws RemoteException {
+                callback.onCallConferneceState(confId, stateReason);
+            }
+        });
+    }
 }

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.yuntongxun.ecsdk.core.ECPushMsgInner;
 import com.yuntongxun.ecsdk.core.OffLineMsgInner;
 
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
@@ -174,6 +175,30 @@ public class CacheMsgStorage extends CCPStorage {
         mSqliteDB.setTransactionSuccessful(ticket);
         mSqliteDB.endTransaction(ticket);
         if (synced) {
+            doNotify(ACTION_SYNC);
+        }
+        return ok;
+    }
+
+    /**
+     * Stores a message that arrived by push with its version: its slot is filled at once (synced,
+     * waiting for delivery) and observers hear ACTION_SYNC.
+     */
+    public boolean createPushMessage(ECPushMsgInner msg) {
+        if (msg == null || msg.version <= 0) {
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        values.put("version", msg.version);
+        values.put("msgId", msg.msgId);
+        values.put("content", msg.srcContent);
+        values.put("syncState", SYNC_DONE);
+        values.put("notifyState", NOTIFY_WAIT);
+        values.put("syncCount", 0);
+        values.put("createTime", msg.msgDateCreated > 0 ? msg.msgDateCreated : System.currentTimeMillis());
+        boolean ok = mSqliteDB.startReplace(TABLE, "version", values) >= 0;
+        ECLogger.d(TAG, "[createPushMessage] version %d ok %b", msg.version, ok);
+        if (ok) {
             doNotify(ACTION_SYNC);
         }
         return ok;

@@ -11,6 +11,11 @@ public class ECCreateMeetMsg extends ECGroupNoticeMessage {
         super(OperationType.CREATE_MEET);
     }
 
+    /** From the engine's audit type of a multi-party call notice (21 to 24). */
+    public ECCreateMeetMsg(int auditType) {
+        this();
+    }
+
     private List<ECInviteMember> list;
     private String member;
     private String nickName;

@@ -11,6 +11,11 @@ public class ECDelMeetMsg extends ECGroupNoticeMessage {
         super(OperationType.DEL_MEET);
     }
 
+    /** From the engine's audit type of a multi-party call notice (21 to 24). */
+    public ECDelMeetMsg(int auditType) {
+        this();
+    }
+
     private String member;
     private String adminNickName;
     private String nickName;

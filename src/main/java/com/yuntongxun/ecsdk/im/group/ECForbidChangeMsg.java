@@ -10,6 +10,14 @@ public class ECForbidChangeMsg extends ECGroupNoticeMessage {
         super(allForbid ? OperationType.ALL_FORBID : OperationType.NOT_ALL_FORBID);
     }
 
+    /**
+     * From the engine's audit type: 17 (a member) and 18 (everyone) forbid speaking, 19 and 20
+     * allow it again.
+     */
+    public ECForbidChangeMsg(int auditType) {
+        this(auditType == 17 || auditType == 18);
+    }
+
     private String member;
     private String nickName;
     private String ext;

@@ -36,6 +36,10 @@ public class ECInviterMsg extends ECGroupNoticeMessage {
         return member;
     }
 
+    public void setMember(String member) {
+        this.member = member;
+    }
+
     public String getAdminNickName() {
         return adminNickName;
     }

@@ -11,6 +11,11 @@ public class ECJoinMeetMsg extends ECGroupNoticeMessage {
         super(OperationType.JOIN_MEET);
     }
 
+    /** From the engine's audit type of a multi-party call notice (21 to 24). */
+    public ECJoinMeetMsg(int auditType) {
+        this();
+    }
+
     private String member;
     private String nickName;
     private String admin;

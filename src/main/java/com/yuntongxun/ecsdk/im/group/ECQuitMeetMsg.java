@@ -11,6 +11,11 @@ public class ECQuitMeetMsg extends ECGroupNoticeMessage {
         super(OperationType.QUIT_MEET);
     }
 
+    /** From the engine's audit type of a multi-party call notice (21 to 24). */
+    public ECQuitMeetMsg(int auditType) {
+        this();
+    }
+
     private String member;
     private String nickName;
     private String admin;

@@ -43,7 +43,7 @@ import app.core.GlideImageHelper;
 import app.core.MiscUtils;
 import app.core.DeleteMomentClickListener;
 import app.core.MomentHeadClickListener;
-import app.core.ImageItemClickListener;
+import app.core.MomentDetailImageListener;
 import app.core.MomentUrlClickListener;
 import app.core.ImHelpManager;
 import app.core.CircleOnLongClickListener;
@@ -193,7 +193,7 @@ public class MomentDetailHeadView extends RelativeLayout {
                     ArrayList<String> list = post.getFileUrlList();
                     multiImageView.setVisibility(VISIBLE);
                     multiImageView.setList(list);
-                    multiImageView.setOnItemClickListener(new ImageItemClickListener(this));
+                    multiImageView.setOnItemClickListener(new MomentDetailImageListener(this));
                 }
                 break;
             case 5: // URL

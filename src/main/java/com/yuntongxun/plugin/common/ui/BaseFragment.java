@@ -39,7 +39,7 @@ import app.core.AppContextHolder;
 import app.core.DoubleTapFilter;
 import app.core.Logger6;
 import app.core.SupportBaseFragment;
-import app.core.SwipeBackSupport;
+import app.core.SwipeSupport;
 
 public abstract class BaseFragment extends SupportBaseFragment {
     private static final String TAG;
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends SupportBaseFragment {
      * Swipe-back needs both platform support and the subclass opting in through isEnableSwipe.
      */
     private boolean isSupperSwipe() {
-        return SwipeBackSupport.isSupported() && isEnableSwipe();
+        return SwipeSupport.isEnabled() && isEnableSwipe();
     }
 
     /**

@@ -6642,4 +6642,208 @@ public class ConferenceService {
     public static boolean isVideoStatus(int code) {
         return code == 22 || code == 23;
     }
+
+    // ---- members and state asked for by the screens ----
+
+    /**
+     * Minutes that a meeting in the user's private room may last, from the room setting that
+     * queryConfRooms saved; 0 when no setting is saved or it sets no limit.
+     */
+    public static int getDefaultTimeout() {
+        ConferenceSetting setting = ConferenceUtils.getSavedConferenceSetting();
+        return setting == null ? 0 : setting.getMaxDuration();
+    }
+
+    /**
+     * The account that invited this user into the meeting: the invitation's creator when the user
+     * was invited, otherwise the meeting's host; null before either is known.
+     */
+    public static ECAccountInfo getInviterMember() {
+        if (instance == null) {
+            return null;
+        }
+        ECConferenceInviteNotification notification = instance.inviteNotification;
+        if (notification != null && notification.getCreator() != null) {
+            return notification.getCreator();
+        }
+        return instance.confHost;
+    }
+
+    /** Members of the roster that have not joined (invited, calling, left or refused). */
+    public static ArrayList<NetMeetingMember> getNotJoinedMembers() {
+        ArrayList<NetMeetingMember> result = new ArrayList<>();
+        for (NetMeetingMember member : getMembers()) {
+            if (member != null && !member.isJoined() && !isHiddenAccount(member.getAccount())) {
+                result.add(member);
+            }
+        }
+        return result;
+    }
+
+    /** Joined members whose microphone is on. */
+    public static ArrayList<NetMeetingMember> getUnmutedMembers() {
+        ArrayList<NetMeetingMember> result = new ArrayList<>();
+        for (NetMeetingMember member : getMembers()) {
+            if (member != null && member.isJoined() && member.isMicOn()) {
+                result.add(member);
+            }
+        }
+        return result;
+    }
+
+    /** Members already in the roster, which count against the member limit when inviting more. */
+    public static int getInvitedCount() {
+        return getMembers().size();
+    }
+
+    /** How many more members may be invited before the meeting's limit; never negative. */
+    public static int getRemainingCount() {
+        int max = getMaxMembers();
+        int remaining = max - getMembers().size();
+        return remaining < 0 ? 0 : remaining;
+    }
+
+    public static boolean isVoiceMember(NetMeetingMember member) {
+        return member != null && member.isMicOn();
+    }
+
+    /** Hardware terminals (TV, box and landline devices) join as members of their own kind. */
+    public static boolean isHardwareMember(NetMeetingMember member) {
+        if (member == null) {
+            return false;
+        }
+        ECDeviceType type = member.getDeviceType();
+        return type == ECDeviceType.ANDROID_TV || type == ECDeviceType.ANDROID_BOX
+                || type == ECDeviceType.ANDROID_LANDLINE;
+    }
+
+    /** A member that a control device (its master terminal) steers. */
+    public static boolean isDeviceControl(NetMeetingMember member) {
+        return member != null && !StringUtils2.isEmpty(member.getMasterAccount());
+    }
+
+    /** The PC screen-share pseudo member is kept in the roster but never listed. */
+    public static boolean isHiddenAccount(String account) {
+        return !StringUtils2.isEmpty(account) && account.equals(pcShareId);
+    }
+
+    public static boolean canEditIssue() {
+        return isSelfModerator() || (instance != null && instance.isConfBuilder());
+    }
+
+    /** Turns the user's own microphone over. */
+    public static void switchMic() {
+        NetMeetingMember self = getSelfMember();
+        publishVoice(self == null || !self.isMicOn(), null);
+    }
+
+    /** Invites members into the running meeting; members already in it stop the invitation. */
+    public static void inviteMembers(List<NetMeetingMember> members) {
+        if (instance != null) {
+            inviteMembers2(instance.mMeetingNo, members, true);
+        }
+    }
+
+    public static void inviteMember(NetMeetingMember member) {
+        ArrayList<NetMeetingMember> members = new ArrayList<>();
+        members.add(member);
+        inviteMembers(members);
+    }
+
+    /** Calls members again that missed or refused the first call. */
+    public static void callMembersAgain(ArrayList<NetMeetingMember> members) {
+        if (instance != null) {
+            inviteMembers2(instance.mMeetingNo, members, false);
+        }
+    }
+
+    /**
+     * Asks the engine for the member list of confNo (the current meeting when null) and merges it
+     * into the roster; listener, when given, gets the raw answer as well.
+     */
+    public static void queryMembers(String confNo, final ECConferenceManager.OnGetMembersListener listener) {
+        final String conf = confNo != null ? confNo : (instance == null ? null : instance.mMeetingNo);
+        if (ecCapacity.getConferenceManager() == null || StringUtils2.isEmpty(conf)) {
+            return;
+        }
+        ECConferenceFilterInfo filter = new ECConferenceFilterInfo();
+        filter.setNumber(0);
+        filter.setSize(100);
+        ecCapacity.getConferenceManager().getMemberListOfConference(conf, filter, new ECConferenceManager.OnGetMembersListener() {
+            @Override
+            public void onGetMember(ECError error, List<ECConferenceMemberInfo> list) {
+                if (error != null && error.errorCode == 200 && list != null) {
+                    onUpdateMeetingMembers(list, true, false);
+                    ConfUiStub stub = instance == null ? null : instance.mUIStub;
+                    if (stub != null) {
+                        stub.onUpdataMeetingMembers(getMembers(), true);
+                    }
+                }
+                if (listener != null) {
+                    listener.onGetMember(error, list);
+                }
+            }
+        });
+    }
+
+    /** Merges a member list from a meeting query into the roster. */
+    public void updateMemberInfos(List<ECConferenceMemberInfo> memberInfos) {
+        if (memberInfos != null) {
+            onUpdateMeetingMembers(memberInfos, true, false);
+        }
+    }
+
+    /** Seconds the meeting has run, on the server's clock (local clock plus diffTime ms). */
+    public static long getCallSeconds(long diffTime) {
+        long seconds = getRealElapsedSeconds() + diffTime / 1000L;
+        return seconds < 0 ? 0 : seconds;
+    }
+
+    /** The user's own camera was closed: the self member shows no video any more. */
+    public void onLocalCameraClosed() {
+        NetMeetingMember self = getSelfMember();
+        if (self != null) {
+            self.setVideoOpen(false);
+        }
+        if (mUIStub != null) {
+            mUIStub.obtainVideoFrameChange(self, false);
+        }
+    }
+
+    /** The user logged out: a running meeting is left and torn down. */
+    public void onLogout() {
+        if (isInConference() && !StringUtils2.isEmpty(mMeetingNo)) {
+            quitConference(mMeetingNo, null);
+        }
+        destroyConference();
+    }
+
+    /** Mutes (true) or unmutes the user's own microphone; callback gets the engine's code. */
+    public static void setSelfMute(boolean mute, ActionResultCallback callback) {
+        publishVoice(!mute, callback);
+    }
+
+    /**
+     * Turns the user's own camera on (true) or off in the meeting; callback gets 200 once the
+     * capture was started or stopped, 400 when no meeting runs.
+     */
+    public static void setVideoMute(boolean openVideo, ActionResultCallback callback) {
+        if (instance == null || StringUtils2.isEmpty(instance.mMeetingNo)) {
+            if (callback != null) {
+                callback.onActionResult(400);
+            }
+            return;
+        }
+        publishVideo(openVideo, true);
+        if (callback != null) {
+            callback.onActionResult(200);
+        }
+    }
+
+    /** Set when a meeting was created, changed or ended, so the lists reload on return. */
+    public boolean refreshConfList;
+
+    public void setRefreshConfList(boolean refresh) {
+        this.refreshConfList = refresh;
+    }
 }

@@ -9,6 +9,8 @@
  */
 package com.yuntongxun.plugin.dial.ui;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +60,6 @@ import app.core.ToastUtil2;
 import app.core.VoipDaoCache;
 
 import app.core.Property2;
-import app.core.QueryCondition;
 
 public class CallRecordActivity extends SuperPresenterActivity{
 
@@ -106,8 +107,8 @@ public class CallRecordActivity extends SuperPresenterActivity{
             String phone = (isEmployee ? employee : ecContacts).getAccount();
             RXEmployee emp = EmployeeDbManager.getInstance().getEmployeeCached(phone);
             Property2 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
-            QueryCondition.ConditionProperty accountCondition = phoneNumber.eq(emp != null ? emp.getAccount() : phone);
-            QueryCondition.ConditionProperty mtelCondition = phoneNumber.eq(emp != null ? emp.getMtel() : phone);
+            WhereCondition accountCondition = phoneNumber.eq(emp != null ? emp.getAccount() : phone);
+            WhereCondition mtelCondition = phoneNumber.eq(emp != null ? emp.getMtel() : phone);
             list = VoipDaoCache.getInstance().loadOrderedWhere(accountCondition, mtelCondition);
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,9 +213,9 @@ public class CallRecordActivity extends SuperPresenterActivity{
                 // mobile number whenever an employee is present.
                 String phone = isEmployee ? employee.getMtel() : ecContacts.getAccount();
                 Property2 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
-                QueryCondition.ConditionProperty accountCondition = phoneNumber.eq(employee != null ? employee.getAccount() : phone);
+                WhereCondition accountCondition = phoneNumber.eq(employee != null ? employee.getAccount() : phone);
                 String phoneColumn = phoneNumber.tableColumn;
-                QueryCondition.ConditionProperty mtelCondition = phoneNumber.eq(employee != null ? employee.getMtel() : phone);
+                WhereCondition mtelCondition = phoneNumber.eq(employee != null ? employee.getMtel() : phone);
                 if (!TextUtils.isEmpty(phone) && phone.equals(AppMgr.getUserId())) {
                     // 查看自己的记录时，按号码分组统计所有通话
                     DaoHelper daoHelper = VoipDaoCache.getInstance();
@@ -223,15 +224,15 @@ public class CallRecordActivity extends SuperPresenterActivity{
                     // PHONE_NUMBER with COUNT(*) as count and orders by the date column
                     // case-insensitively, newest first.
                     StringBuilder builder = new StringBuilder("SELECT COUNT(*) count ,RXVOIP_CALL.* ,RXEMPLOYEE.UNM FROM RXVOIP_CALL LEFT JOIN RXEMPLOYEE ON ( RXEMPLOYEE.");
-                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Account.tableColumn, " = RXVOIP_CALL.", phoneColumn,
+                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Account.columnName, " = RXVOIP_CALL.", phoneColumn,
                             " OR  RXEMPLOYEE.");
-                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Mtel.tableColumn, " = RXVOIP_CALL.", phoneColumn,
+                    StringBuilderUtils.appendAll(builder, RXEmployeeDao.Properties.Mtel.columnName, " = RXVOIP_CALL.", phoneColumn,
                             ") GROUP BY RXVOIP_CALL.PHONE_NUMBER  ORDER BY ");
-                    String sql = builder.append(RXVoipCallDao.Properties.Date.tableColumn).append(" COLLATE NOCASE DESC").toString();
+                    String sql = builder.append(RXVoipCallDao.Properties.Date.columnName).append(" COLLATE NOCASE DESC").toString();
                     // The raw SQLiteDatabase is reached through the DAO's DatabaseHolder because
                     // this grouped join runs as plain SQL. Each cursor row then becomes one
                     // VoipCall.
-                    Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) daoHelper.getDao().getDatabase()).sqLiteDatabase).rawQuery(sql, null);
+                    Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) daoHelper.getDao().getDatabase()).database).rawQuery(sql, null);
                     // The cursor is closed on both the filled and the empty path, and an empty
                     // result returns null rather than an empty list.
                     if (cursor != null && cursor.getCount() > 0) {

@@ -378,7 +378,7 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
                                                 int which) {
                                 InputPadView.insertContact(getActivity(), text.toString());
                             }
-                        }, null);
+                        });
                 if(dialog != null){
                     dialog.show();
                 }

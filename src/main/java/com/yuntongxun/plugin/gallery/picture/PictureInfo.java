@@ -42,6 +42,16 @@ public class PictureInfo implements Parcelable {
         return url;
     }
 
+    /** Local copy of the picture (the thumbnail path given to the constructor). */
+    public final String getPath() {
+        return thumbnail;
+    }
+
+    /** Id of the favourite the picture belongs to, when it came from favourites. */
+    public final String getExtra() {
+        return favoriteId;
+    }
+
     public final String getFromAccount() {
         return fromAccount;
     }

@@ -341,9 +341,10 @@ public class ImageFolderMgrView extends SkinCompatLinearLayout implements Adapte
     }
 
     /**
-     * Empty marker type; the only contract onItemClick relies on is ImageFolderSelectListener.
+     * Told which album was picked.
      */
     public interface FolderCallback {
+        void onFolderSelected(GalleryData.FolderInfo folderInfo);
     }
 
     public void setOnImageFolderCallback(FolderCallback cb) {

@@ -10,16 +10,14 @@ package com.yuntongxun.plugin.greendao3.helper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import app.core.ActivityHolder;
-import app.core.BaseDao;
-import app.core.DaoSession;
-import app.core.DaoSettings;
-import app.core.DatabaseHolder;
-import app.core.Property2;
-
-public final class RXDepartmentDao extends BaseDao {
+public final class RXDepartmentDao extends AbstractDao {
 
     public static final String TABLENAME = "RXDEPARTMENT";
 
@@ -28,19 +26,19 @@ public final class RXDepartmentDao extends BaseDao {
      * and the SQL column name; only Did is the key, and it is stored in the _id column.
      */
     public static class Properties {
-        public static final Property2 Did = new Property2(0, Long.class, "did", true, "_id");
-        public static final Property2 Dnm = new Property2(1, String.class, "dnm", false, "DNM");
-        public static final Property2 DshortName = new Property2(2, String.class, "dshortName", false, "DSHORT_NAME");
-        public static final Property2 Dpid = new Property2(3, Integer.class, "dpid", false, "DPID");
-        public static final Property2 Order = new Property2(4, Integer.class, "order", false, "_ORDER");
-        public static final Property2 OrderField = new Property2(5, String.class, "orderField", false, "ORDER_FIELD");
-        public static final Property2 DeptNum = new Property2(6, Integer.class, "deptNum", false, "DEPT_NUM");
-        public static final Property2 Type = new Property2(7, Integer.class, "type", false, "TYPE");
-        public static final Property2 DepNo = new Property2(8, String.class, "depNo", false, "DEP_NO");
+        public static final Property Did = new Property(0, Long.class, "did", true, "_id");
+        public static final Property Dnm = new Property(1, String.class, "dnm", false, "DNM");
+        public static final Property DshortName = new Property(2, String.class, "dshortName", false, "DSHORT_NAME");
+        public static final Property Dpid = new Property(3, Integer.class, "dpid", false, "DPID");
+        public static final Property Order = new Property(4, Integer.class, "order", false, "_ORDER");
+        public static final Property OrderField = new Property(5, String.class, "orderField", false, "ORDER_FIELD");
+        public static final Property DeptNum = new Property(6, Integer.class, "deptNum", false, "DEPT_NUM");
+        public static final Property Type = new Property(7, Integer.class, "type", false, "TYPE");
+        public static final Property DepNo = new Property(8, String.class, "depNo", false, "DEP_NO");
 
     }
 
-    public static void createTable(DatabaseHolder db) {
+    public static void createTable(Database db) {
         // _id is declared INTEGER PRIMARY KEY, so SQLite fills it with the row id when an insert
         // binds no value for it.
         db.execSQL("CREATE TABLE " + "\"RXDEPARTMENT\" (\"_id\" INTEGER PRIMARY KEY ,\"DNM\" TEXT,\"DSHORT_NAME\" TEXT,\"DPID\" INTEGER,\"_ORDER\" INTEGER,\"ORDER_FIELD\" TEXT,\"DEPT_NUM\" INTEGER,\"TYPE\" INTEGER,\"DEP_NO\" TEXT);");
@@ -49,7 +47,7 @@ public final class RXDepartmentDao extends BaseDao {
     }
 
     @Override
-    public final Object updateKeyAfterInsert(long rowId, Object entity) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((RXDepartment) entity).setDid(rowId);
         return rowId;
     }
@@ -113,7 +111,7 @@ public final class RXDepartmentDao extends BaseDao {
     }
 
     @Override
-    public final void bindValuesWrapped(Object entity, ActivityHolder statement) {
+    public final void bindValues(DatabaseStatement statement, Object entity) {
         RXDepartment department = (RXDepartment) entity;
         statement.clearBindings();
         Long did = department.getDid();
@@ -172,30 +170,40 @@ public final class RXDepartmentDao extends BaseDao {
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
-        return new RXDepartment(cursor.isNull(0) ? null : cursor.getLong(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getInt(3), cursor.isNull(4) ? null : cursor.getInt(4), cursor.isNull(5) ? null : cursor.getString(5), cursor.isNull(6) ? null : cursor.getInt(6), cursor.isNull(7) ? null : cursor.getInt(7), cursor.isNull(8) ? null : cursor.getString(8));
+    public final Object readEntity(Cursor cursor, int offset) {
+        return new RXDepartment(cursor.isNull(offset) ? null : cursor.getLong(offset), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
     }
 
     @Override
-    public final void readEntityInto(com.tencent.wcdb.Cursor cursor, RXGroup group) {
-        RXDepartment department = (RXDepartment) (Object) group;
-        department.setDid(cursor.isNull(0) ? null : cursor.getLong(0));
-        department.setDnm(cursor.isNull(1) ? null : cursor.getString(1));
-        department.setDshortName(cursor.isNull(2) ? null : cursor.getString(2));
-        department.setDpid(cursor.isNull(3) ? null : cursor.getInt(3));
-        department.setOrder(cursor.isNull(4) ? null : cursor.getInt(4));
-        department.setOrderField(cursor.isNull(5) ? null : cursor.getString(5));
-        department.setDeptNum(cursor.isNull(6) ? null : cursor.getInt(6));
-        department.setType(cursor.isNull(7) ? null : cursor.getInt(7));
-        department.setDepNo(cursor.isNull(8) ? null : cursor.getString(8));
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
+        RXDepartment department = (RXDepartment) entity;
+        department.setDid(cursor.isNull(offset) ? null : cursor.getLong(offset));
+        department.setDnm(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        department.setDshortName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        department.setDpid(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        department.setOrder(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        department.setOrderField(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        department.setDeptNum(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        department.setType(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        department.setDepNo(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public final Object readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
-    public RXDepartmentDao(DaoSettings config, DaoSession session) {
+    @Override
+    public final boolean hasKey(Object entity) {
+        return ((RXDepartment) entity).getDid() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    public RXDepartmentDao(DaoConfig config, AbstractDaoSession session) {
         super(config, session);
     }
 

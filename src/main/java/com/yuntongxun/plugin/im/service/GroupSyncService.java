@@ -78,7 +78,7 @@ public class GroupSyncService extends SafeJobIntentService {
                     GroupMember2 groupMember2 = new GroupMember2();
                     groupMember2.setGroupId(groupId);
                     groupMember2.setMemberAccount(str);
-                    GroupMemberTools.getInstance().saveMember(groupMember2);
+                    GroupMemberTools.getInstance().save(groupMember2, true);
                 }
                 // The avatar refresh runs for any non-empty groupId, even when neither flag was
                 // set or the member extra was empty.

@@ -41,7 +41,7 @@ public final class ShareMenuListener implements ActionMenu.OnActionMenuSelectLis
 			break;
 		case 2://Circle
 			AuthTagChecker.getInstance();
-			if(!AuthTagChecker.isMomentsSharingSupported()){
+			if(!AuthTagChecker.hasTag40()){
 				ToastUtil2.showToastRes(R.string.comm_not_support_sharing_to_moments, 0);
 				// Returning here leaves the activity open, unlike every other path through items 1
 				// and 2.

@@ -24,6 +24,6 @@ public final class AccountMenuSelectListener implements ActionMenu.ActionMenuIte
         final String phone = FastLoginActivity.PHONE_ARRAY[position];
         FastLoginActivity.getInputAccount(clickListener.activity).setText(phone);
         FastLoginActivity.getInputAccount(clickListener.activity).setSelection(phone.length());
-        FastLoginActivity.doFastLogin(clickListener.activity, phone);
+        FastLoginActivity.fastLogin(clickListener.activity, phone);
     }
 }

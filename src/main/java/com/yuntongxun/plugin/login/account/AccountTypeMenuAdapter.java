@@ -1,8 +1,8 @@
 /*
  * Popup menu offering four account types, built from string resources: phone, email, job number
  * and account. Each menu item is built from the title at its index. A click compares the chosen
- * title with the activity's current type label. If they differ, it updates the label and clears
- * the typed account. setSelectAccountTypeCallback must be called before any click, because
+ * title with the activity's current type label. If they differ, it updates the label and tells
+ * the callback, which clears the typed account. setSelectAccountTypeCallback must be called before any click, because
  * onMenuClick casts and dereferences that callback.
  */
 package com.yuntongxun.plugin.login.account;
@@ -14,9 +14,9 @@ import com.yuntongxun.plugin.login.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AccountTypeCallback;
 import app.core.MenuItem2;
 import app.core.PopupMenuBase;
+import app.core.SelectAccountTypeCallback;
 
 public final class AccountTypeMenuAdapter extends PopupMenuBase {
 
@@ -29,7 +29,7 @@ public final class AccountTypeMenuAdapter extends PopupMenuBase {
     private List<Integer> title = new ArrayList<>();
     private List<Integer> icon = new ArrayList<Integer>();
     private List<Integer> menuId = new ArrayList<Integer>();
-    private AccountTypeCallback selectAccoutTypeCallback;
+    private SelectAccountTypeCallback selectAccoutTypeCallback;
 
     public AccountTypeMenuAdapter(LoginActivityOfConfPlugin context) {
         super(context);
@@ -41,7 +41,7 @@ public final class AccountTypeMenuAdapter extends PopupMenuBase {
         title.add(R.string.app_accout);
     }
 
-    public void setSelectAccountTypeCallback(ConfPluginAccountTypeCallback clickLoadingView) {
+    public void setSelectAccountTypeCallback(SelectAccountTypeCallback clickLoadingView) {
         this.selectAccoutTypeCallback = clickLoadingView;
     }
 
@@ -60,13 +60,13 @@ public final class AccountTypeMenuAdapter extends PopupMenuBase {
     @Override
     public void onMenuClick(Context context, MenuItem2 menuItem2) {
         // 选中的账号类型与当前不同时，更新类型并清空已输入的账号
-        ConfPluginAccountTypeCallback callback = (ConfPluginAccountTypeCallback) selectAccoutTypeCallback;
+        LoginActivityOfConfPlugin activity = (LoginActivityOfConfPlugin) ctx;
         // Titles are compared as text. For example, if the label shows the email title and email
-        // is picked again, the typed account is kept; picking phone replaces the label and clears
-        // the account field.
-        if (!LoginActivityOfConfPlugin.getAccountTypeView(callback.activity).getText().toString().equals(menuItem2.getTitle())) {
-            LoginActivityOfConfPlugin.getAccountTypeView(callback.activity).setText(menuItem2.getTitle());
-            LoginActivityOfConfPlugin.getAccountInput(callback.activity).setText("");
+        // is picked again, the typed account is kept; picking phone replaces the label and the
+        // callback clears the account field (or restores the last account of that type).
+        if (!LoginActivityOfConfPlugin.getSelectAccountTypeView(activity).getText().toString().equals(menuItem2.getTitle())) {
+            LoginActivityOfConfPlugin.getSelectAccountTypeView(activity).setText(menuItem2.getTitle());
+            selectAccoutTypeCallback.onSelectedAccountType(menuItem2.getTitle());
         }
     }
 }

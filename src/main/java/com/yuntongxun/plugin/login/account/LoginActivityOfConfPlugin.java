@@ -52,7 +52,7 @@ import app.core.AppConfig;
 import app.core.BackwardSupportUtil;
 import app.core.BasePresenter;
 import app.core.BusinessMenuCreator;
-import app.core.CallTypes;
+import app.core.TextHelper;
 import app.core.ContactsRetryView;
 import app.core.ConfPasswordClearWatcher;
 import app.core.DialogHelper;
@@ -64,7 +64,7 @@ import app.core.LoginPresenter2;
 import app.core.LoginScrollRunnable2;
 import app.core.MenuHelper;
 import app.core.MiscUtils;
-import app.core.ParsedUrl;
+import okhttp3.HttpUrl;
 import app.core.ScrollDownTask;
 import app.core.ScrollToTopRunnable;
 import app.core.SelectAccountTypeCallback;
@@ -220,7 +220,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
         setSingleActionMenuItemVisibility(0, false);
         previousPhoneNum = AppMgr.getLastLoginAccount();
         historyType = AppMgr.getLastLoginType();
-        MiscUtils.appendAndLog(new StringBuilder("[onCreate] previousPhoneNum:"), this.previousPhoneNum, TAG);
+        MiscUtils.appendAndLogDebug(new StringBuilder("[onCreate] previousPhoneNum:"), this.previousPhoneNum, TAG);
 
         // On a first login the account is empty, so hasLogin stays false and needVerify stays
         // true.
@@ -330,11 +330,11 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
                                     ToastUtil2.showToastRes(R.string.ytx_pbs_address_error, Toast.LENGTH_SHORT);
                                     return true;
                                 }
-                                ParsedUrl uri = null;
+                                HttpUrl uri = null;
                                 // A parse failure leaves uri null and falls into the same error
                                 // toast below.
                                 try {
-                                    uri = ParsedUrl.parse(input.toString());
+                                    uri = HttpUrl.parse(input.toString());
                                 } catch (IllegalArgumentException e) {
                                 }
                                 // Even an address that passes the pattern and parses is rejected
@@ -366,12 +366,12 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
         }
 
         // 沉浸式状态栏
-        StatusBarCompat.setColor(this, getResources().getColor(com.yuntongxun.plugin.common.R.color.action_bar_color));
+        StatusBarCompat.setLightStatusBar(this, getResources().getColor(com.yuntongxun.plugin.common.R.color.action_bar_color));
         StatusBarUtils.initStatusBar(this);
         // Flyme builds are detected by the Build.DISPLAY prefix and receive their extra status bar
         // handling.
         if (Build.DISPLAY.startsWith("Flyme")) {
-            FlymeUtils.applyFlymeStatusBar(this);
+            FlymeUtils.setupStatusBar(this);
         }
         // The placeholder view is resized to the status bar height so the content below starts
         // under the bar.
@@ -387,7 +387,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
      */
     public final void refreshVerifyCode() {
         imgCodeEt.setText("");
-        codeKey = InviteUserManager.loadVerifyCode(mVerifyCodeView, mVerifyCodeView.getVerifyCodePic());
+        codeKey = InviteUserManager.fetchImageCaptcha(mVerifyCodeView, mVerifyCodeView.getVerifyCodePic());
     }
 
     @Override
@@ -431,15 +431,15 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
         // An fmpasswd of "1" sends the user to the forced password change with the typed password
         // and closes this screen. The SDK is not started in that case.
         if ("1".equals(pwd)) {   // 登陆之后需要跳转到强制修改密码的界面
-            InviteUserManager.startAccountSetting(this, SettingAccountInfoActivity.MODIFY_PASSWORD, newPwd, -1);
+            InviteUserManager.openModifyPassword(this, SettingAccountInfoActivity.MODIFY_PASSWORD, newPwd, -1);
             finish();
             return;
         }
 
         // 密码不符合要求时提示并跳转修改密码
-        if (!CallTypes.isValidPassword(psw)) {
+        if (!TextHelper.isPasswordValid(psw)) {
             ToastUtil2.showToastMessage(getString(R.string.input_psw_limit), Toast.LENGTH_SHORT);
-            InviteUserManager.startAccountSetting(this, SettingAccountInfoActivity.MODIFY_PASSWORD, newPwd, -1);
+            InviteUserManager.openModifyPassword(this, SettingAccountInfoActivity.MODIFY_PASSWORD, newPwd, -1);
             finish();
             return;
         }

@@ -347,7 +347,7 @@ public class RegisterActivity extends SuperPresenterActivity implements View.OnC
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Cancelling the timer stops ticks from reaching the views after the activity is
         // destroyed.
         if (mSMSCountDownTimer != null) {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.AttendanceApi;
 import app.core.AttendanceService2;
@@ -244,7 +244,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
         @Override
         public void run() {
             {
-                a51.b().f(new Placeholder2());
+                EventBus.getDefault().post(new Placeholder2());
                 Intent intent = new Intent();
                 intent.setAction("com.yuntongxun.action.intent.downloadenterprise");
                 String path = "contacts";
@@ -624,7 +624,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a51.b().m(this);
+        EventBus.getDefault().unregister(this);
         if (mHandler.hasCallbacks(mAttendanceSuccessRunnable)) {
             mHandler.removeCallbacks(mAttendanceSuccessRunnable);
         }
@@ -642,5 +642,17 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
         // Posting with zero delay runs HideKeyboardRunnable after onResume returns rather than
         // inside it.
         new Handler().postDelayed(new HideKeyboardRunnable(this), 0);
+    }
+
+    public static ImageView getScanIv(FaceAuthActivity activity) {
+        return activity.mScanIv;
+    }
+
+    public static Animation getTop2Bottom(FaceAuthActivity activity) {
+        return activity.mTop2Bottom;
+    }
+
+    public static TextView getSecretTv(FaceAuthActivity activity) {
+        return activity.mSecretTv;
     }
 }

@@ -29,7 +29,7 @@ public final class FeedBackLogArchiveTask implements Runnable {
         }
         final File archiveFile = logArchive;
         // Checked after the possibly slow archive step, since the user may have left meanwhile.
-        if (SettingFeedBackActivity.isPageGone(owner)) {
+        if (owner.isPageGone()) {
             owner.deleteFeedbackLogArchive(archiveFile);
             return;
         }

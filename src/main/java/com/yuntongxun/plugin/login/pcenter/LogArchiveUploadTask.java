@@ -23,7 +23,7 @@ public final class LogArchiveUploadTask implements Runnable {
     @Override
     public void run() {
         // Rechecked because the page may have closed between posting and running.
-        if (SettingFeedBackActivity.isPageGone(archiveTask.owner)) {
+        if (archiveTask.owner.isPageGone()) {
             archiveTask.owner.deleteFeedbackLogArchive(logArchive);
             return;
         }
@@ -50,7 +50,7 @@ public final class LogArchiveUploadTask implements Runnable {
                     "Upload feedback log archive failed", e);
             // On an exception the archive is deleted first. The listener is told only while the
             // page is still shown.
-            if (SettingFeedBackActivity.isPageGone(archiveTask.owner)) {
+            if (archiveTask.owner.isPageGone()) {
                 return;
             }
             archiveTask.listener.onLogUploaded("");

@@ -18,7 +18,7 @@ public final class LogUploadCallback implements FileUploadHelper.OnUpDownComplet
     public void onComplete(String url, boolean success) {
         // Deleted before the page check, so the file is removed even if nobody is told.
         uploadTask.archiveTask.owner.deleteFeedbackLogArchive(uploadTask.logArchive);
-        if (SettingFeedBackActivity.isPageGone(uploadTask.archiveTask.owner)) {
+        if (uploadTask.archiveTask.owner.isPageGone()) {
             return;
         }
         uploadTask.archiveTask.listener.onLogUploaded(success ? url : "");

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.login.R;
 
-import app.core.ActivityAnimationHelper;
+import androidx.core.app.ActivityCompat;
 import app.core.BasePresenter;
 import app.core.ContextColors;
 import app.core.NotificationApi;
@@ -63,7 +63,7 @@ public class NotificationTestActivity extends SuperPresenterActivity {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     int notifyPermission = ContextColors.checkSelfPermission(NotificationTestActivity.this, Manifest.permission.POST_NOTIFICATIONS);
                     if (notifyPermission != PackageManager.PERMISSION_GRANTED) {
-                        ActivityAnimationHelper.requestPermissions(NotificationTestActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                        ActivityCompat.requestPermissions(NotificationTestActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                                 REQUEST_POST_NOTIFICATIONS);
                         // When a request is made, sending waits for the permission callback
                         // instead of running here.

@@ -807,4 +807,16 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
     }
 
 
+
+    public static SettingItem getNick(SettingAccountInfoActivity activity) {
+        return activity.nick;
+    }
+
+    public static SettingItem getSignature(SettingAccountInfoActivity activity) {
+        return activity.signature;
+    }
+
+    public static SettingItem getMobile(SettingAccountInfoActivity activity) {
+        return activity.mobile;
+    }
 }

@@ -407,4 +407,8 @@ public class SettingFeedBackActivity extends ECSuperActivity {
         hideSoftKeyboard();
         super.onDestroy();
     }
+
+    public static ArrayList<String> getSelectedPicList(SettingFeedBackActivity activity) {
+        return activity.selectedPicList;
+    }
 }

@@ -27,7 +27,7 @@ import com.yuntongxun.plugin.login.R;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import app.core.ActivityAnimationHelper;
+import androidx.core.app.ActivityCompat;
 import app.core.ContextColors;
 import app.core.JsBridgeHandler;
 import app.core.SettingBridgeHandler;
@@ -174,7 +174,7 @@ public class SettingJsBridgeActivity extends AppCompatActivity
         }
 
         if (isNeedRequestPermission) {
-            ActivityAnimationHelper.requestPermissions(this, PERMISSIONS, MY_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, MY_PERMISSION_REQUEST_CODE);
         } else {
             requestLocation();
         }

@@ -50,13 +50,13 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
         if (conferenceNotification instanceof ECConferenceCreateNotification) {
             ECConferenceCreateNotification notification = (ECConferenceCreateNotification) conferenceNotification;
             newsInfo.setType(3);
-            newsInfo.setConferenceId(notification.conferenceId);
-            newsInfo.setTitle(notification.getConfName());
-            newsInfo.setDate(DateUtils2.formatTime(notification.sendTime));
-            newsInfo.setSenderName(notification.getCreatorName());
-            newsInfo.setSendTime(notification.sendTime);
-            newsInfo.setStatus(1);
-            newsInfo.setCategory(1);
+            newsInfo.setConfId(notification.conferenceId);
+            newsInfo.setConfTitle(notification.getConfName());
+            newsInfo.setConfTime(DateUtils2.formatTime(notification.sendTime));
+            newsInfo.setConfIssue(notification.getCreatorName());
+            newsInfo.setNotifyTime(notification.sendTime);
+            newsInfo.setConfState(1);
+            newsInfo.setIsConferenceType(1);
             newsInfo.setConfName(notification.getConfName());
             newsInfo.setCreatorName(notification.getCreatorName());
             newsInfo.setStartTime(notification.getStartTime());
@@ -81,9 +81,9 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                     buffer.append(((RoomInfoBean) beans.get(0)).getConfRoomName());
                 }
             }
-            newsInfo.setRoomAddress(buffer.toString());
+            newsInfo.setConfRoomDetailInfo(buffer.toString());
             newsInfo.setComment(notification.getComment());
-            newsInfo.setUserPhone(notification.getUserPhone());
+            newsInfo.setPhone(notification.getUserPhone());
         }
         // Action 55 gives type 0, and action 54 gives type 1 with the topic. For any other action,
         // type, conference id, title and dates are left untouched while the shared fields below
@@ -92,21 +92,21 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
             ECConferenceUpdateNotification updateNotification = (ECConferenceUpdateNotification) conferenceNotification;
             if (updateNotification.getAction() == 55) {
                 newsInfo.setType(0);
-                newsInfo.setConferenceId(updateNotification.conferenceId);
-                newsInfo.setTitle(updateNotification.getConfName());
-                newsInfo.setDate(DateUtils2.formatTime(updateNotification.sendTime));
-                newsInfo.setSendTime(updateNotification.sendTime);
+                newsInfo.setConfId(updateNotification.conferenceId);
+                newsInfo.setConfTitle(updateNotification.getConfName());
+                newsInfo.setConfTime(DateUtils2.formatTime(updateNotification.sendTime));
+                newsInfo.setNotifyTime(updateNotification.sendTime);
             } else if (updateNotification.getAction() == 54) {
                 newsInfo.setType(1);
-                newsInfo.setConferenceId(updateNotification.conferenceId);
-                newsInfo.setTitle(updateNotification.getConfName());
-                newsInfo.setDate(DateUtils2.formatTime(updateNotification.sendTime));
-                newsInfo.setSendTime(updateNotification.sendTime);
-                newsInfo.setConfTopic(updateNotification.getConfTopic());
+                newsInfo.setConfId(updateNotification.conferenceId);
+                newsInfo.setConfTitle(updateNotification.getConfName());
+                newsInfo.setConfTime(DateUtils2.formatTime(updateNotification.sendTime));
+                newsInfo.setNotifyTime(updateNotification.sendTime);
+                newsInfo.setSummary(updateNotification.getConfTopic());
             }
             // Set for every update, whatever its action.
-            newsInfo.setStatus(1);
-            newsInfo.setCategory(1);
+            newsInfo.setConfState(1);
+            newsInfo.setIsConferenceType(1);
             newsInfo.setConfName(updateNotification.getConfName());
             newsInfo.setCreatorName(updateNotification.getCreatorName());
             newsInfo.setStartTime(updateNotification.getStartTime());
@@ -125,20 +125,20 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                     buffer2.append(((RoomInfoBean) beans.get(0)).getConfRoomName());
                 }
             }
-            newsInfo.setRoomAddress(buffer2.toString());
+            newsInfo.setConfRoomDetailInfo(buffer2.toString());
             newsInfo.setComment(updateNotification.getComment());
-            newsInfo.setUserPhone(updateNotification.getUserPhone());
+            newsInfo.setPhone(updateNotification.getUserPhone());
         } else if (conferenceNotification instanceof ECConferenceDeleteNotification) {
             ECConferenceDeleteNotification deleteNotification = (ECConferenceDeleteNotification) conferenceNotification;
-            newsInfo.setAction(deleteNotification.getAction().getValue());
-            newsInfo.setState(deleteNotification.getState());
+            newsInfo.setConfAction(deleteNotification.getAction().getValue());
+            newsInfo.setConferenceStateType(deleteNotification.getState());
             newsInfo.setType(2);
-            newsInfo.setConferenceId(deleteNotification.conferenceId);
-            newsInfo.setTitle(deleteNotification.getConfName());
-            newsInfo.setDate(DateUtils2.formatTime(deleteNotification.sendTime));
-            newsInfo.setSendTime(deleteNotification.sendTime);
-            newsInfo.setStatus(1);
-            newsInfo.setCategory(1);
+            newsInfo.setConfId(deleteNotification.conferenceId);
+            newsInfo.setConfTitle(deleteNotification.getConfName());
+            newsInfo.setConfTime(DateUtils2.formatTime(deleteNotification.sendTime));
+            newsInfo.setNotifyTime(deleteNotification.sendTime);
+            newsInfo.setConfState(1);
+            newsInfo.setIsConferenceType(1);
             newsInfo.setConfName(deleteNotification.getConfName());
             newsInfo.setCreatorName(deleteNotification.getCreatorName());
             newsInfo.setStartTime(deleteNotification.getStartTime());
@@ -156,30 +156,30 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                     buffer3.append(((RoomInfoBean) beans.get(0)).getConfRoomName());
                 }
             }
-            newsInfo.setRoomAddress(buffer3.toString());
+            newsInfo.setConfRoomDetailInfo(buffer3.toString());
             newsInfo.setComment(deleteNotification.getComment());
-            newsInfo.setUserPhone(deleteNotification.getUserPhone());
+            newsInfo.setPhone(deleteNotification.getUserPhone());
         } else if (conferenceNotification instanceof ECConferenceInviteNotification) {
             ECConferenceInviteNotification inviteNotification = (ECConferenceInviteNotification) conferenceNotification;
             newsInfo.setType(3);
-            newsInfo.setConferenceId(inviteNotification.conferenceId);
-            newsInfo.setTitle(inviteNotification.getConfName());
-            newsInfo.setDate(DateUtils2.formatTime(inviteNotification.sendTime));
-            newsInfo.setSendTime(inviteNotification.sendTime);
+            newsInfo.setConfId(inviteNotification.conferenceId);
+            newsInfo.setConfTitle(inviteNotification.getConfName());
+            newsInfo.setConfTime(DateUtils2.formatTime(inviteNotification.sendTime));
+            newsInfo.setNotifyTime(inviteNotification.sendTime);
             // A null inviter leaves the sender name unset.
             ECAccountInfo inviter = inviteNotification.getInviter();
             if (inviter != null) {
                 // A null or empty user name becomes "", which then triggers the fallback to the
                 // name EmployeeManager finds for the inviter's account id.
-                newsInfo.setSenderName(StringUtils2.isEmpty(inviter.getUserName()) ? "" : inviter.getUserName());
-                if (StringUtils2.isEmpty(newsInfo.getSenderName())) {
-                    newsInfo.setSenderName(EmployeeManager.getInstance().getNameByAccount(inviter.getAccountId()));
+                newsInfo.setConfIssue(StringUtils2.isEmpty(inviter.getUserName()) ? "" : inviter.getUserName());
+                if (StringUtils2.isEmpty(newsInfo.getConfIssue())) {
+                    newsInfo.setConfIssue(EmployeeManager.getInstance().getNameByAccount(inviter.getAccountId()));
                 }
             }
         }
         // A branch that never set the conference id leaves whatever default MeetingNewsInfo holds,
         // and the record is published only if that value is non-empty.
-        if (!StringUtils2.isEmpty(newsInfo.getConferenceId())) {
+        if (!StringUtils2.isEmpty(newsInfo.getConfId())) {
             // The refresh broadcast carries no extras, so its receivers must reload news
             // themselves; it goes out even when no listener is registered.
             AppContextHolder.sendLocalBroadcast(new Intent("com.yuntongxun.action.intent.UPDATE_MEETING_NEWS"));

@@ -6,10 +6,10 @@ package com.yuntongxun.plugin.officialaccount.ui;
 
 import app.core.OfficialAccountSession;
 
-import app.core.t73;
-import app.core.z83;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class DeleteObservable implements z83<Integer> {
+public final class DeleteObservable implements ObservableOnSubscribe<Integer> {
     final SessionMenuListener menuListener;
 
     public DeleteObservable(SessionMenuListener menuListener) {
@@ -17,11 +17,11 @@ public final class DeleteObservable implements z83<Integer> {
     }
 
     @Override
-    public void b(t73<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         // The bounds check skips positions that are no longer valid, such as position 5 in a list
         // of 5.
         if (menuListener.itemPosition < OfficialAccountSessionListActivity.getSessionList(menuListener.activity).size()) {
-            OfficialAccountSession session = OfficialAccountSessionListActivity.getSessionList(menuListener.activity)
+            OfficialAccountSession session = (OfficialAccountSession) OfficialAccountSessionListActivity.getSessionList(menuListener.activity)
                     .get(menuListener.itemPosition);
             // The stores are cleared before the list entry is removed, so the pnId is read while
             // the row still exists.

@@ -4,9 +4,9 @@
  */
 package com.yuntongxun.plugin.officialaccount.ui;
 
-import app.core.rf0;
+import io.reactivex.functions.Consumer;
 
-public final class DeleteSuccessConsumer implements rf0 {
+public final class DeleteSuccessConsumer implements Consumer {
     final SessionMenuListener menuListener;
 
     public DeleteSuccessConsumer(SessionMenuListener menuListener) {

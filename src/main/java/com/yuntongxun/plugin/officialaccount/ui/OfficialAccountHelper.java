@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import app.core.AppConfig;
 import app.core.AppKeyHelper;
-import app.core.BroadcastHelper;
+import app.core.AppContextHolder;
 import app.core.ConversationEvent;
 import app.core.Logger6;
 import app.core.MessageDbManager;
@@ -37,7 +37,7 @@ import app.core.OfficialAccountSessionManager;
 import app.core.PositionedPnId;
 import app.core.StringUtils2;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,7 +128,7 @@ public class OfficialAccountHelper {
         if (session != null) {
             session.setUnReadCount(0);
             OfficialAccountSessionManager.getInstance().save(session, true);
-            a51.b().f(new PositionedPnId(pnId, itemPosition));
+            EventBus.getDefault().post(new PositionedPnId(pnId, itemPosition));
         }
     }
 
@@ -198,7 +198,7 @@ public class OfficialAccountHelper {
         }
         JSONObject jsonObject = AppMgr.toJson(params);
         Logger6.logVerboseTagged(TAG, jsonObject.toString());
-        DataRequester requester = DataRequester.createForAction(context);
+        DataRequester requester = DataRequester.create(context);
         requester.setUrl(url);
         requester.setParams(jsonObject);
         // Both callbacks capture this call's type, pnId and listener, so each reply is routed by
@@ -224,12 +224,12 @@ public class OfficialAccountHelper {
                                                     jsonResponse.toString(), type, listener);
                                     // Sent only for types 5 and 6, and only after the handler
                                     // returned without a JSONException.
-                                    BroadcastHelper.sendBroadcast(new Intent("com.yuntongxun.laidian.intent.ACTION_OFFICIAL_ACCOUNT_INIT"));
+                                    AppContextHolder.sendLocalBroadcast(new Intent("com.yuntongxun.laidian.intent.ACTION_OFFICIAL_ACCOUNT_INIT"));
                                     break;
                                 case NO_CONCERN_OFFICIAL_ACCOUNT_REQUEST:
                                     OfficialAccountHelper2.getInstance().handleUnsubscribe(
                                                     jsonResponse.toString(), pnId, type, listener);
-                                    BroadcastHelper.sendBroadcast(new Intent("com.yuntongxun.laidian.intent.ACTION_OFFICIAL_ACCOUNT_INIT"));
+                                    AppContextHolder.sendLocalBroadcast(new Intent("com.yuntongxun.laidian.intent.ACTION_OFFICIAL_ACCOUNT_INIT"));
                                     break;
                                 case GET_OFFICIAL_ACCOUNT_INFO_REQUEST:
                                     OfficialAccountHelper2.getInstance().handleSubscribe(jsonResponse.toString(),pnId,type,listener);

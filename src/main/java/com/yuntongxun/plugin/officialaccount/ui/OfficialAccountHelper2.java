@@ -24,7 +24,7 @@ import app.core.OfficialAccountManager;
 import app.core.OfficialAccountMsg;
 import app.core.OfficialAccountSubMenu;
 import app.core.Logger6;
-import app.core.SpellHelper;
+import app.core.PinyinUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -546,7 +546,7 @@ public class OfficialAccountHelper2 {
         if(json_pn.has("recvMsg")){
             account.setReceiveMsg(json_pn.getInt("recvMsg"));
         }
-        account.setSpell(SpellHelper.getInstance().toSpell(account.getPnName()));
+        account.setSpell(PinyinUtils.toPinyin(account.getPnName()));
         return account;
     }
 

@@ -295,4 +295,26 @@ public class OfficialAccountInfoActivity extends ECSuperActivity implements View
         // Hands the current account to OfficialAccountManager2.recommendAccount.
         OfficialAccountManager2.getInstance().recommendAccount(this, this.officialAccount);
     }
+
+    public static OfficialAccount getOfficialAccount(OfficialAccountInfoActivity activity) {
+        return activity.officialAccount;
+    }
+
+    public static SettingItem getReceiveMessages(OfficialAccountInfoActivity activity) {
+        return activity.mReceiveMessages;
+    }
+
+    public static SettingItem getTopOfficialAccount(OfficialAccountInfoActivity activity) {
+        return activity.mTopOfficialAccount;
+    }
+
+    /**
+     * The overflow menu of the title bar's more button, built on its first use.
+     */
+    public static OverflowMenuHelper getOverflowHelper(OfficialAccountInfoActivity activity) {
+        if (activity.mOverflowHelper == null) {
+            activity.mOverflowHelper = new OverflowMenuHelper(activity);
+        }
+        return activity.mOverflowHelper;
+    }
 }

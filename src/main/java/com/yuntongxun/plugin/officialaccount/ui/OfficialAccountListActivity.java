@@ -13,14 +13,14 @@ import com.yuntongxun.plugin.common.ui.tools.SearchViewHelper;
 import com.yuntongxun.plugin.officialaccount.R;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccount;
 
-import app.core.ContactSelectListener;
+import app.core.OfficialAccountSelectListener;
 import app.core.DelimitedStrings;
 import app.core.MoreMenuClickListener;
 import app.core.OfficialAccountListFragment;
 import app.core.OfficialAccountSearchListener2;
 import app.core.OpenSearchClickListener;
 
-public class OfficialAccountListActivity extends ECSuperActivity implements ContactSelectListener {
+public class OfficialAccountListActivity extends ECSuperActivity implements OfficialAccountSelectListener {
 
     public static OfficialAccountListFragment getNewFragment(OfficialAccountListActivity activity) {
         return activity.newFragment;
@@ -80,7 +80,7 @@ public class OfficialAccountListActivity extends ECSuperActivity implements Cont
     }
 
     @Override
-    public final void onContactSelected(OfficialAccount account) {
+    public final void onOfficialAccountSelected(OfficialAccount account) {
         if (account != null) {
             Intent intent = new Intent();
             intent.putExtra("Select_Conv_User", account.getPnId());

@@ -80,7 +80,7 @@ public class OfficialAccountSearchActivity extends ECSuperActivity implements Of
             mAdapter.setMode(2);
         }
         // the last loaded account's id is the paging offset for the next request
-        lPnId = Integer.parseInt(((OfficialAccount) MiscUtils.getFromEnd(1, officialAccountsGot)).getPnId());
+        lPnId = Integer.parseInt(((OfficialAccount) MiscUtils.getFromEndList(1, officialAccountsGot)).getPnId());
         // The list and adapter change through the handler message, not directly, so the redraw and
         // dialog dismissal happen on the handler's thread.
         handler.sendEmptyMessage(DEFAULT_MODE);

@@ -36,8 +36,8 @@ import app.core.AppKeyHelper;
 import app.core.BackwardSupportUtil;
 import app.core.ConversationEvent;
 import app.core.ItemClickListener6;
-import app.core.JsonNumber;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
 import app.core.MenuHelper;
 import app.core.OfficialAccountAdapter2;
 import app.core.OfficialAccountManager;
@@ -227,13 +227,13 @@ public class OfficialAccountSessionListActivity extends ECSuperActivity implemen
         ECMessage cmdMessage = ECMessage.createECMessage(ECMessage.Type.CMD);
         cmdMessage.setTo("~ytxfa");
         cmdMessage.setSessionId("ServiceNum");
-        JsonObjectBuilder json = new JsonObjectBuilder();
+        JsonObject json = new JsonObject();
         json.addProperty("sMsgType", "24");
         json.addProperty("sid", "ServiceNum");
 
         Long now = System.currentTimeMillis();
-        json.add("endTime", new JsonNumber(now));
-        json.add("isServiceNum", new JsonNumber(Boolean.TRUE));
+        json.add("endTime", new JsonPrimitive(now));
+        json.add("isServiceNum", new JsonPrimitive(Boolean.TRUE));
         ECCmdMessageBody body = new ECCmdMessageBody("");
         body.setIsOfflinePush(false);
         body.setIsSyncMsg(false);

@@ -17,10 +17,10 @@ public final class ReceiveMsgClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The toggle runs first, so isChecked already shows the new state. The switch changes
         // before the server answers, and the activity, as RequestListener, handles the reply.
-        OfficialAccountInfoActivity.getReceiveMessages(activity).toggle();
+        OfficialAccountInfoActivity.getReceiveMessages(activity).toggleChecked();
         OfficialAccountHelper.getInstance().requestPnAction(activity,
                 OfficialAccountInfoActivity.getOfficialAccount(activity).getPnId(),
-                OfficialAccountInfoActivity.getReceiveMessages(activity).isChecked() ?
+                OfficialAccountInfoActivity.getReceiveMessages(activity).isAccessoryChecked() ?
                         OfficialAccountHelper.RECEIVE_OFFICIAL_ACCOUNT_MSG_REQUEST :
                         OfficialAccountHelper.NO_RECEIVE_OFFICIAL_ACCOUNT_MSG_REQUEST,
                 activity);

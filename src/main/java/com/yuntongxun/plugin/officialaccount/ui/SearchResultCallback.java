@@ -17,7 +17,7 @@ import app.core.Logger6;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SearchResultCallback implements DataRequester.d {
+public final class SearchResultCallback implements DataRequester.Callback {
     final OfficialAccountHelper officialAccountHelper;
     final OfficialAccountHelper.OfficialAccountCallback listener;
 

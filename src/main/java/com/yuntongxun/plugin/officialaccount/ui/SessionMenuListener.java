@@ -10,9 +10,9 @@ import android.view.MenuItem;
 
 import app.core.ActionMenu;
 
-import app.core.r84;
-import app.core.s6;
-import app.core.s63;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SessionMenuListener implements ActionMenu.ActionMenuItemSelectedListener {
     final OfficialAccountSessionListActivity activity;
@@ -28,9 +28,9 @@ public final class SessionMenuListener implements ActionMenu.ActionMenuItemSelec
         // The method's itemPosition parameter is not read. The row comes from the field set in the
         // constructor.
         if (menuItem.getItemId() == 1) {
-            s63.create(new DeleteObservable(this))
-                    .subscribeOn(r84.c)
-                    .observeOn(s6.a())
+            Observable.create(new DeleteObservable(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DeleteSuccessConsumer(this), new DeleteErrorConsumer(this));
         }
     }

@@ -17,10 +17,10 @@ public final class TopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The toggle runs first, so isChecked shows the new state. The activity receives the reply
         // as RequestListener.
-        OfficialAccountInfoActivity.getTopOfficialAccount(activity).toggle();
+        OfficialAccountInfoActivity.getTopOfficialAccount(activity).toggleChecked();
         OfficialAccountHelper.getInstance().requestPnAction(activity,
                 OfficialAccountInfoActivity.getOfficialAccount(activity).getPnId(),
-                OfficialAccountInfoActivity.getTopOfficialAccount(activity).isChecked() ?
+                OfficialAccountInfoActivity.getTopOfficialAccount(activity).isAccessoryChecked() ?
                         OfficialAccountHelper.TOP_OFFICIAL_ACCOUNT_REQUEST :
                         OfficialAccountHelper.NO_TOP_OFFICIAL_ACCOUNT_REQUEST,
                 activity);

@@ -8,10 +8,10 @@ package com.yuntongxun.plugin.okhttp.network;
 
 import java.io.IOException;
 
-import app.core.Call;
-import app.core.Callback;
-import app.core.HttpResponse;
-import app.core.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 public final class JsonResponseCallback implements Callback {
 
     final DataRequester requester;
-    final DataRequester.CreateConferenceCallback onJsonCallback;
+    final DataRequester.Callback onJsonCallback;
 
-    public JsonResponseCallback(DataRequester requester, DataRequester.CreateConferenceCallback onJsonCallback) {
+    public JsonResponseCallback(DataRequester requester, DataRequester.Callback onJsonCallback) {
         this.requester = requester;
         this.onJsonCallback = onJsonCallback;
     }
@@ -34,8 +34,8 @@ public final class JsonResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse response) {
-        final ResponseBody body = response.body;
+    public final void onResponse(Call call, Response response) {
+        final ResponseBody body = response.body();
 
         String json;
         try {
@@ -54,7 +54,7 @@ public final class JsonResponseCallback implements Callback {
 
         boolean successful = response.isSuccessful();
 
-        int code = response.code;
+        int code = response.code();
         JSONObject object = null;
         // A null json here means reading the body threw.
         if (!successful || json == null) {

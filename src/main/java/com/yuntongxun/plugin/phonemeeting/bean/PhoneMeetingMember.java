@@ -33,6 +33,8 @@ public class PhoneMeetingMember {
     private String account;
     private String name;
     private boolean canSpeak = true;
+    /** true: the meeting server dials this member out (every member of a phone meeting is). */
+    private boolean outCall = true;
 
     public PhoneMeetingMember() {
     }
@@ -93,6 +95,14 @@ public class PhoneMeetingMember {
 
     public void setCanSpeak(boolean canSpeak) {
         this.canSpeak = canSpeak;
+    }
+
+    public boolean getOutCall() {
+        return outCall;
+    }
+
+    public void setOutCall(boolean outCall) {
+        this.outCall = outCall;
     }
 
     public boolean isMuted() {

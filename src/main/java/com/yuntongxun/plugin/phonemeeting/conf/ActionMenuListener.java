@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import app.core.ActionMenu;
 
-public final class ActionMenuListener implements ActionMenu.OnActionMenuSelectedListener {
+public final class ActionMenuListener implements ActionMenu.OnActionMenuSelectListener {
 
     private final PhoneConfRunningActity activity;
 

@@ -21,7 +21,7 @@ public class HuaWeiReceiver extends HmsMessageService {
         if (token.contains("_")) {
             token = token.replace("_", "##");
         }
-        String logString = EntityUtils.concat("获取token和belongId成功，token = ", token, ",belongId = ", bundle.getString("belongId"));
+        String logString = EntityUtils.concatFour("获取token和belongId成功，token = ", token, ",belongId = ", bundle.getString("belongId"));
         Log.e(TAG, logString + " token " + bundle);
         AppMgr.edit().putString("pushToken", token).commit();
     }

@@ -11,6 +11,8 @@
  */
 package com.yuntongxun.plugin.rxcontacts.contact;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +77,6 @@ import app.core.MenuHelper;
 import app.core.MoreFunctionClickListener;
 import app.core.NameFormatter;
 import app.core.PermissionUtils;
-import app.core.QueryCondition;
 import app.core.SpecialFocusCache;
 import app.core.StatusBarUtil;
 import app.core.StringUtils2;
@@ -560,7 +561,7 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
             RXDepartment department = null;
             RXDepartment temp = DepartmentDbTools.getInstance().findByDid(employee.getUdid());
             if (temp != null && temp.getDpid() != null && temp.getDpid() != 0) {
-                QueryCondition.ConditionProperty conditionProperty = RXDepartmentDao.Properties.Did.eq(temp.getDpid());
+                WhereCondition conditionProperty = RXDepartmentDao.Properties.Did.eq(temp.getDpid());
                 ArrayList<RXDepartment> list = DepartmentDbTools.getInstance().loadWhere(conditionProperty);
                 if (list != null && list.size() > 0) {
                     department = list.get(0);
@@ -750,14 +751,14 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
         Window window = getWindow();
         // Uses the first status-bar styling the device supports, falling back to a
         // layout-fullscreen flag before making the status bar translucent.
-        if (StatusBarUtil.hasStatusBarModeSupport()) {
-            StatusBarUtil.setStatusBarMode(window, false);
-        } else if (StatusBarUtil.hasStatusBarDarkIconSupport()) {
-            StatusBarUtil.setStatusBarDarkIcon(window, false);
+        if (StatusBarUtil.isMiui()) {
+            StatusBarUtil.setMiuiLightStatusBar(window, false);
+        } else if (StatusBarUtil.isFlyme()) {
+            StatusBarUtil.setFlymeLightStatusBar(window, false);
         } else {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        StatusBarUtil.setTranslucentStatus(this);
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         this.avatar = (ImageView) findViewById(R.id.avatar_iv);
         this.nameTv = (TextView) findViewById(R.id.nameTv);

@@ -23,7 +23,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MoreFunctionActivity.getSpecialFocusItem(moreFunctionActivity).toggle();
+        MoreFunctionActivity.getSpecialFocusItem(moreFunctionActivity).toggleChecked();
         MoreFunctionActivity activity = moreFunctionActivity;
         // The request carries the flag as it stood before this click: a stored 1 is sent as "1"
         // and then replaced by 0.

@@ -289,7 +289,7 @@ public class FriendHelper {
             mECCmdMessageBody.setIsSyncMsg(true);
             mECCmdMessageBody.setIsSave(true);
             mECCmdMessageBody.setIsHint(false);
-            mECCmdMessageBody.setOffLineRule(ECCmdMessageBody.OFFLINE_RULE.OFFLINE_NOPUSH);
+            mECCmdMessageBody.setOffLineRule(ECCmdMessageBody.OFFLINE_RULE.NOT_PUSH);
             iMsg.setBody(mECCmdMessageBody);
 
             EnterpriseManager.getCallback().onSendEcmessage(iMsg);
@@ -432,7 +432,7 @@ public class FriendHelper {
         requester.setUrl(AppConfig.BASE_URL + "friend/delFriends");
         requester.setParams(json);
 
-        DataRequester.ResponseCallback checkVersionResponseCallback = new DataRequester.ResponseCallback() {
+        DataRequester.Callback checkVersionResponseCallback = new DataRequester.Callback() {
             @Override
             public void onSuccess(JSONObject response) {
                 // Local removal happens only after the server reports success. The synctime is

@@ -15,7 +15,7 @@ import app.core.Logger6;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FriendListCallback implements DataRequester.ResponseListener {
+public final class FriendListCallback implements DataRequester.Callback {
 
     FriendHelper.FriendOperateListener listener;
     final FriendHelper friendHelper;

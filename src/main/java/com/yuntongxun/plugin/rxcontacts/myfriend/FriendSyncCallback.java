@@ -25,7 +25,7 @@ import app.core.ToastUtil2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FriendSyncCallback implements DataRequester.ResponseListener {
+public final class FriendSyncCallback implements DataRequester.Callback {
     final FriendHelper friendHelper;
     final FriendValMessage valMessage;
     final FriendHelper.FriendSyncListener listener;

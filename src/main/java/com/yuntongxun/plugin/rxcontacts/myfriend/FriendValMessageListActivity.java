@@ -10,6 +10,8 @@
  */
 package com.yuntongxun.plugin.rxcontacts.myfriend;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppContextHolder;
-import app.core.QueryCondition;
 import app.core.DaoHelper;
 import app.core.EmployeeDbManager;
 import app.core.FriendContactManager;
@@ -92,7 +93,7 @@ public class FriendValMessageListActivity extends ECSuperActivity
 
 					// Mark the still unread validation messages as read and notify listeners
 					DaoHelper mgr = FriendValMessageManager.getInstance();
-					QueryCondition.ConditionProperty condition = RXFriendValMessageDao.Properties.IsRead.eq(0);
+					WhereCondition condition = RXFriendValMessageDao.Properties.IsRead.eq(0);
 					ArrayList<FriendValMessage> friendValMessages = FriendValMessageManager.getInstance().loadWhere(condition);
 					// loadWhere may return null. The friend-init broadcast is sent only when at
 					// least one message was actually switched to read.
@@ -213,7 +214,7 @@ public class FriendValMessageListActivity extends ECSuperActivity
 			mMenuHelper = new MenuHelper(this);
 		}
 		mMenuHelper.setOnCreateMenuListener(new MenuItemListener(this));
-		mMenuHelper.setOnMenuItemSelectedListener(new PositionMenuListener(this, position));
+		mMenuHelper.setOnActionMenuSelectedListener(new PositionMenuListener(this, position));
 		mMenuHelper.show();
 		return true;
 	}

@@ -78,7 +78,7 @@ public class FriendsValidationActivity extends ECSuperActivity {
 					msgBody.setIsSyncMsg(true);
 					msgBody.setIsSave(true);
 					msgBody.setIsHint(false); // 不是提示消息
-					msgBody.setOffLineRule(ECCmdMessageBody.OFFLINE_RULE.OFFLINE_NOPUSH);
+					msgBody.setOffLineRule(ECCmdMessageBody.OFFLINE_RULE.NOT_PUSH);
 					ecMessage.setBody(msgBody);
 					EnterpriseManager.getCallback().onSendEcmessage(ecMessage);
 				} catch (JSONException e) {

@@ -366,7 +366,7 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
         mWebView.getSettings().setDomStorageEnabled(false);
         mWebView.getSettings().setGeolocationDatabasePath("/data/data/com.yuntongxun.rongxin/databases/");
         mWebView.setHorizontalScrollBarEnabled(false);
-        AttenDanceJsInterface jsBridge = new AttenDanceJsInterface();
+        AttenDanceWebviewJsBridge jsBridge = new AttenDanceWebviewJsBridge();
         jsBridge.mContext = this;
         mWebView.addJavascriptInterface(jsBridge, "isCallandroid");
         mWebView.setWebViewClient(new AttenDanceWebViewClient());

@@ -171,7 +171,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
     }
 
     @Override
-    public final boolean isViewReachBottom() {
+    public final boolean isViewBottom() {
         // With no further page the bottom refresh never triggers, whatever the scroll position.
         if (BackwardSupportUtil.isEmpty(hasNextPage) || "0".equals(hasNextPage)) {
             return false;
@@ -198,7 +198,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
     }
 
     @Override
-    public final boolean isViewReachTop() {
+    public final boolean isViewTop() {
         return false;
     }
 

@@ -280,7 +280,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
                             yhcMember.setAccount(member.getAccount());
                             yhcMember.setOutCall(member.getOutCall());
                             yhcMember.setPhoneNum(member.getPhoneNum());
-                            if (ConferenceService.isInCall(member.getState())) {
+                            if (ConferenceService.isOngoingState(member.getState())) {
                                 realCall++;
                             }
                             outCalls.add(yhcMember);

@@ -29,10 +29,10 @@ import app.core.BitmapSaver;
 import app.core.Emitter;
 import app.core.FavoriteActions;
 import app.core.FavoriteConverter;
-import app.core.HttpCall;
-import app.core.HttpClient;
-import app.core.HttpRequest;
-import app.core.HttpResponse;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.core.LinkShareManager2;
 import app.core.Logger6;
 import app.core.MessageForwarder;
@@ -120,17 +120,17 @@ public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
      */
     public static Bitmap getBitmapForUrl(String url) {
         Bitmap bitmap = null;
-        HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
-        HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Request.Builder httpRequestBuilder = new Request.Builder();
         httpRequestBuilder.method("GET", null);
         httpRequestBuilder.url(url);
-        HttpRequest httpRequest = httpRequestBuilder.build();
-        HttpClient httpClient = new HttpClient(builder);
+        Request httpRequest = httpRequestBuilder.build();
+        OkHttpClient httpClient = builder.build();
         InputStream inputStream = null;
-        HttpCall httpCall = HttpCall.newCall(httpClient, httpRequest);
+        Call httpCall = httpClient.newCall(httpRequest);
         try {
-            HttpResponse execute = httpCall.execute();
-            inputStream = execute.body.byteStream();
+            Response execute = httpCall.execute();
+            inputStream = execute.body().byteStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
             //大小压缩一下
             bitmap = BitmapSaver.scaleBitmap(150, 150, bitmap);

@@ -65,7 +65,7 @@ public class LoginImpl implements NewMessageNotifier {
         // Despite the variable name, this holds the upper-cased MD5 result of appId + token +
         // date.
         String toLowerCase = Md5Utils.md5(appId + token + date).toUpperCase();
-        Retrofit build = BaseRequestService.buildRetrofit(server, appId, date);
+        Retrofit build = BaseRequestService.createRetrofit(server, appId, date);
         UserStatusInfo userStatusInfo = new UserStatusInfo();
         userStatusInfo.setUserName(AppMgr.getAccount());
         // State "2" is sent when reminders are on and "3" when they are off.

@@ -8,6 +8,8 @@
  */
 package com.yuntongxun.rongxin.lite.impl;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,7 +33,6 @@ import app.core.PictureLongClickListener3;
 import app.core.QRCodeScanner;
 import app.core.ScanCallback;
 import app.core.SchedulerHolder;
-import app.core.s6;
 
 public class PictureImpl implements PictureLongClickListener3 {
 
@@ -120,7 +121,7 @@ public class PictureImpl implements PictureLongClickListener3 {
                         // The forward message is built on SchedulerHolder.BACKGROUND;
                         // ForwardSuccessConsumer or ErrorConsumer then gets the outcome.
                         Observable2.create(new ImageMessageOnSubscribe(forwarder, context, imageUrl))
-                                .subscribeOn(SchedulerHolder.BACKGROUND).observeOn(s6.a())
+                                .subscribeOn(SchedulerHolder.BACKGROUND).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ForwardSuccessConsumer(forwarder, context), new ErrorConsumer(forwarder));
                         break;
                     case 3:

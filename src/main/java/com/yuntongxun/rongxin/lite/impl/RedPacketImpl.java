@@ -536,9 +536,9 @@ public class RedPacketImpl implements RedPacketBridge {
 
             JSONObject j = buildRequestJSONBody(hash);
             Logger6.logDebugTagged(TAG, j.toString() + "request setMonthCalendar");
-            DataRequester mRequester = DataRequester.newInstance(context);
+            DataRequester mRequester = DataRequester.create(context);
             mRequester.setUrl(AppConfig.BASE_URL + "redPacket/getRedPacketSign");
-            mRequester.setRequestBody(j);
+            mRequester.setParams(j);
             mRequester.setCallback(new DataRequester.Callback() {
 
                 @Override

@@ -7,7 +7,7 @@ package com.yuntongxun.rongxin.lite.rsconf;
 import com.yuntongxun.rongxin.lite.R;
 
 import app.core.BaseFragment;
-import app.BasePresenter;
+import app.core.BasePresenter;
 
 /**
  * 无权限占位界面

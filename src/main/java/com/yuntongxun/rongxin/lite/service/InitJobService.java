@@ -302,14 +302,14 @@ public class InitJobService extends SafeJobIntentService implements SDKCoreHelpe
         DaoHelper messageManager = RXMessageManager.getInstance();
         if (messageManager.getDao2() != null) {
             String str = "UPDATE RXMESSAGE"
-                    + " SET " + RXMessageDao.Properties.State.tableColumn + " = " + ECMessage.MessageStatus.FAILED.ordinal()
-                    + " WHERE " + RXMessageDao.Properties.State.tableColumn + " = " + ECMessage.MessageStatus.SENDING.ordinal();
+                    + " SET " + RXMessageDao.Properties.State.columnName + " = " + ECMessage.MessageStatus.FAILED.ordinal()
+                    + " WHERE " + RXMessageDao.Properties.State.columnName + " = " + ECMessage.MessageStatus.SENDING.ordinal();
             // 将数据库中发送中的消息置为发送失败
             DatabaseHolder db = (DatabaseHolder) messageManager.getDao2().getDatabase();
             db.execSQL(str);
             String str1 = "UPDATE RXCONVERSATION"
-                    + " SET " + RXConversationDao.Properties.SendStatus.tableColumn + " = " + ECMessage.MessageStatus.FAILED.ordinal()
-                    + " WHERE " + RXConversationDao.Properties.SendStatus.tableColumn + " = " + ECMessage.MessageStatus.SENDING.ordinal();
+                    + " SET " + RXConversationDao.Properties.SendStatus.columnName + " = " + ECMessage.MessageStatus.FAILED.ordinal()
+                    + " WHERE " + RXConversationDao.Properties.SendStatus.columnName + " = " + ECMessage.MessageStatus.SENDING.ordinal();
             // 将会话中发送中的状态置为发送失败
             DatabaseHolder db1 = (DatabaseHolder) messageManager.getDao2().getDatabase();
             db1.execSQL(str1);

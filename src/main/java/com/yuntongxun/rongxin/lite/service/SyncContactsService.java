@@ -62,38 +62,38 @@ public class SyncContactsService extends SafeJobIntentService {
      * IN so that only unknown accounts are returned.
      */
     private static final String SQL_QUERY_EMPLOYEE_ACCOUNT =
-            "(SELECT distinct " + RXEmployeeDao.Properties.Account.tableColumn + " FROM RXEMPLOYEE)";
+            "(SELECT distinct " + RXEmployeeDao.Properties.Account.columnName + " FROM RXEMPLOYEE)";
     /**
      * The UNION puts senders and receivers in one column and drops duplicates; that column takes
      * the first SELECT's name, which is why WHERE and GROUP BY refer to the sender column.
      */
     private static final String SQL_QUERY_MESSAGE_NOT_IN_LOCAL =
             "SELECT * FROM (SELECT "
-                    + RXMessageDao.Properties.Sender.tableColumn + " FROM RXMESSAGE UNION SELECT "
-                    + RXMessageDao.Properties.Receiver.tableColumn + " FROM RXMESSAGE) WHERE "
-                    + RXMessageDao.Properties.Sender.tableColumn + " NOT LIKE 'g%' AND "
-                    + RXMessageDao.Properties.Sender.tableColumn + " NOT IN "
+                    + RXMessageDao.Properties.Sender.columnName + " FROM RXMESSAGE UNION SELECT "
+                    + RXMessageDao.Properties.Receiver.columnName + " FROM RXMESSAGE) WHERE "
+                    + RXMessageDao.Properties.Sender.columnName + " NOT LIKE 'g%' AND "
+                    + RXMessageDao.Properties.Sender.columnName + " NOT IN "
                     + SQL_QUERY_EMPLOYEE_ACCOUNT + " GROUP BY "
-                    + RXMessageDao.Properties.Sender.tableColumn + ";";
+                    + RXMessageDao.Properties.Sender.columnName + ";";
 
     /**
      * One row per moment sender with no employee row.
      */
     private static final String SQL_QUERY_CIRCLE_NOT_IN_LOCAL =
-            "SELECT " + MomentDao.Properties.Sender.tableColumn
-                    + " FROM CIRCLE_NEWS" + " WHERE " + MomentDao.Properties.Sender.tableColumn
+            "SELECT " + MomentDao.Properties.Sender.columnName
+                    + " FROM CIRCLE_NEWS" + " WHERE " + MomentDao.Properties.Sender.columnName
                     + " NOT IN " + SQL_QUERY_EMPLOYEE_ACCOUNT + " GROUP BY "
-                    + MomentDao.Properties.Sender.tableColumn + ";";
+                    + MomentDao.Properties.Sender.columnName + ";";
 
     /**
      * Tabs are stripped before the NOT IN test, but grouping uses the raw column, so "\t1001" and
      * "1001" give two rows; the merge loop removes the duplicate.
      */
     private static final String SQL_QUERY_GROUP_MEMBER_NOT_IN_LOCAL =
-            "SELECT REPLACE(" + RXGroupMemberDao.Properties.VoipAccount.tableColumn
+            "SELECT REPLACE(" + RXGroupMemberDao.Properties.VoipAccount.columnName
                     + " , '\t' , '') gAccount " + " FROM RXGROUP_MEMBER WHERE gAccount NOT IN "
                     + SQL_QUERY_EMPLOYEE_ACCOUNT + " GROUP BY "
-                    + RXGroupMemberDao.Properties.VoipAccount.tableColumn + ";";
+                    + RXGroupMemberDao.Properties.VoipAccount.columnName + ";";
 
     /**
      * Holds the stamp of the most recently handled job, or -1 before any job or when the extra is

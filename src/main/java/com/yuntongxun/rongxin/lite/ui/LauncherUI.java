@@ -11,6 +11,8 @@
  */
 package com.yuntongxun.rongxin.lite.ui;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -175,7 +177,6 @@ import app.core.PostingDialog;
 import app.core.PreferenceHelper;
 import app.core.PushInitializer;
 import app.core.PushTokenThread;
-import app.core.QueryCondition;
 import app.core.RequestWrapper;
 import app.core.ResourceInfo;
 import app.core.ResultCallback;
@@ -325,7 +326,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
             builder.setTitleRes(com.yuntongxun.plugin.common.R.string.comm_tips);
             builder.setMessageRes(com.yuntongxun.plugin.common.R.string.comm_not_open_notification);
-            builder.setCancelable(false);
+            builder.setCancelable2(false);
             builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.comm_go_open, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Context targetContext = context;
@@ -351,7 +352,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.comm_not_open, null);
             // Clears the field when the dialog goes away, so the activity stops holding a
             // dismissed dialog.
-            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener2(new DialogInterface.OnDismissListener() {
                 public void onDismiss(DialogInterface dialog) {
                     LauncherUI.this.notificationDialog = null;
                 }
@@ -1342,7 +1343,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     @Override
     public void onDragComplete() {
         ConversationDbManager dbManager = ConversationDbManager.getInstance();
-        QueryCondition.ConditionProperty unreadCondition = RXConversationDao.Properties.UnreadCount.greaterThan(0);
+        WhereCondition unreadCondition = RXConversationDao.Properties.UnreadCount.gt(0);
         List conversations = ConversationDbManager.getInstance().query(unreadCondition);
         if (conversations != null && !conversations.isEmpty()) {
             Iterator iterator = conversations.iterator();
@@ -1764,10 +1765,10 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 // Deletes this account's emoji install records on every resume. The delete runs
                 // only when the DAO exists, a user id is known and at least one row matches.
                 if (emojiDaoHelper.getDao() != null && account != null) {
-                    QueryCondition.ConditionProperty accountCondition = EmojiInstallDao.Properties.Account.equalTo(account);
+                    WhereCondition accountCondition = EmojiInstallDao.Properties.Account.eq(account);
                     EntityDao emojiDao = emojiDaoHelper.getDao();
                     DaoQuery query = new DaoQuery(emojiDao);
-                    query.whereCollector.add(accountCondition, new QueryCondition[0]);
+                    query.whereCollector.add(accountCondition, new WhereCondition[0]);
                     if (query.list().size() > 0) {
                         query.buildDelete().executeDelete();
                     }
@@ -2094,9 +2095,9 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 AppMgr.putPreference(kickOffSetting, true);
                 String kickOffText = preferences.getString(ECPreferenceSettings.SETTINGS_KICKOFF_TEXT.getId(), this.getString(R.string.app_kickoff_msg));
                 com.yuntongxun.plugin.common.common.dialog.RXAlertDialog.Builder builder = new com.yuntongxun.plugin.common.common.dialog.RXAlertDialog.Builder(this);
-                builder.setTitle(this.getString(R.string.ytx_remote_login));
+                builder.setTitle2(this.getString(R.string.ytx_remote_login));
                 builder.setMessage(kickOffText);
-                builder.setCancelable(false);
+                builder.setCancelable2(false);
                 builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Logger6.logVerboseTagged("RongXin.LauncherUI", " kickoff dialog onDismiss");
@@ -2134,9 +2135,9 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
 
         String message = this.getString(R.string.confirm_scan_login_str, deviceName);
         RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
-        builder.setTitle("");
+        builder.setTitle2("");
         builder.setMessage(message);
-        builder.setCancelable(false);
+        builder.setCancelable2(false);
         builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

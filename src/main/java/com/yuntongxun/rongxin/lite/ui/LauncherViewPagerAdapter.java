@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MiscUtils;
-import app.core.SharedHelpers;
 import app.core.BaseFragment5;
 import app.core.Logger6;
 
@@ -65,8 +64,8 @@ public class LauncherViewPagerAdapter extends FragmentStatePagerAdapter implemen
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        SharedHelpers.appendAndLog(positionOffsetPixels, TAG,
-                new StringBuilder("onPageScrolled ").append(position).append(" ").append(positionOffset).append(" "));
+        Logger6.logVerboseTagged(TAG,
+                new StringBuilder("onPageScrolled ").append(position).append(" ").append(positionOffset).append(" ").append(positionOffsetPixels).toString());
         if (null != launcherUI.mLauncherTabView && !mTabSelected) {
             launcherUI.mLauncherTabView.onTabScrolled(position, positionOffset);
         }

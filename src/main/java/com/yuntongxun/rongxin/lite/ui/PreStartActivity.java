@@ -1,5 +1,13 @@
 package com.yuntongxun.rongxin.lite.ui;
 
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
@@ -49,13 +57,6 @@ import app.core.StringUtil;
 import app.core.ToastUtil2;
 import app.core.UriPathResolver;
 
-import app.core.ba3;
-import app.core.bi1;
-import app.core.r84;
-import app.core.rf0;
-import app.core.s6;
-import app.core.s63;
-import app.core.yu0;
 
 import retrofit2.HttpException;
 
@@ -195,13 +196,13 @@ public class PreStartActivity extends ECSuperActivity {
             // 非 file:// 的 uri 先把文件复制到 App 私有目录再走转发。
             // 复制放到后台线程，完成后回主线程转发
             final Uri finalShareUri = shareUri;
-            s63.fromCallable(new Callable<String>() {
+            Observable.fromCallable(new Callable<String>() {
                 @Override
                 public String call() throws Exception {
                     return copyShareUri(PreStartActivity.this, finalShareUri);
                 }
-            }).subscribeOn(r84.c).observeOn(s6.a())
-                    .subscribe(new rf0<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String destPath) throws Exception {
                             // msgRetransmit returns false only for an empty or missing path or an
@@ -212,7 +213,7 @@ public class PreStartActivity extends ECSuperActivity {
                                 finish();
                             }
                         }
-                    }, new rf0<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger6.logDebugTagged(TAG, "[onCreate] copy share uri failed " + throwable);
@@ -373,9 +374,9 @@ public class PreStartActivity extends ECSuperActivity {
 
             // 请求获取加密秘钥等
             ShareLocationApi.fetchAppConfig().map(
-                    new bi1<CallResponse<EncryptCodeResponse>, Boolean>() {
+                    new Function<CallResponse<EncryptCodeResponse>, Boolean>() {
                         @Override
-                        public Boolean apply_2(CallResponse<EncryptCodeResponse> response) throws Exception {
+                        public Boolean apply(CallResponse<EncryptCodeResponse> response) throws Exception {
                             try {
                                 Object data = response.getResponse().getData();
                                 ApiResponse3 status = response.getResponse().getStatus();
@@ -410,11 +411,11 @@ public class PreStartActivity extends ECSuperActivity {
                                 return false;
                             }
                         }
-                    }).subscribeOn(r84.c)
-                    .observeOn(s6.a())
-                    .subscribe(new ba3<Boolean>() {
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Boolean>() {
                         @Override
-                        public void onSubscribe(yu0 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -498,15 +499,15 @@ public class PreStartActivity extends ECSuperActivity {
         ImChatManager.getInstance().forwardMessages(this, list, new ForwardResultCallback() {
             @Override
             public void returnIds(String... rIds) {
-                s63.fromArray(rIds).subscribeOn(r84.c)
-                        .observeOn(r84.c)
-                        .subscribe(new rf0<String>() {
+                Observable.fromArray(rIds).subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String sessionId) throws Exception {
                                 MessageForwarder.getInstance().resendToContact(fileMessage, sessionId);
                                 finish();
                             }
-                        }, new rf0<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             // Resend errors are only printed; finish is not called on this path.
                             @Override
                             public void accept(Throwable throwable) throws Exception {
@@ -555,15 +556,15 @@ public class PreStartActivity extends ECSuperActivity {
         ImChatManager.getInstance().forwardMessages(this, list, new ForwardResultCallback() {
             @Override
             public void returnIds(String... rIds) {
-                s63.fromArray(rIds).subscribeOn(r84.c)
-                        .observeOn(r84.c)
-                        .subscribe(new rf0<String>() {
+                Observable.fromArray(rIds).subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String sessionId) throws Exception {
                                 MessageForwarder.getInstance().resendToContact(imageMessage, sessionId);
                                 finish();
                             }
-                        }, new rf0<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -594,9 +595,9 @@ public class PreStartActivity extends ECSuperActivity {
         ImChatManager.getInstance().forwardMessages(this, list, new ForwardResultCallback() {
             @Override
             public void returnIds(String... rIds) {
-                s63.fromArray(rIds).subscribeOn(r84.c)
-                        .observeOn(r84.c)
-                        .subscribe(new rf0<String>() {
+                Observable.fromArray(rIds).subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String sessionId) throws Exception {
                                 MessageForwarder.getInstance().resendToContact(textMessage, sessionId);
@@ -605,7 +606,7 @@ public class PreStartActivity extends ECSuperActivity {
                                 // to several sessions shows it several times.
                                 ToastUtil2.showToastRes(com.yuntongxun.rongxin.lite.R.string.rx_already_sent, Toast.LENGTH_SHORT);
                             }
-                        }, new rf0<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();

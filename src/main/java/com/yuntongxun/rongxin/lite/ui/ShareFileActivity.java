@@ -10,6 +10,14 @@
  */
 package com.yuntongxun.rongxin.lite.ui;
 
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -62,14 +70,7 @@ import app.core.ShareLocationApi;
 import app.core.StringUtil;
 import app.core.ToastUtil;
 
-import app.core.ba3;
-import app.core.bi1;
 import app.core.q3;
-import app.core.r84;
-import app.core.rf0;
-import app.core.s6;
-import app.core.s63;
-import app.core.yu0;
 
 import org.json.JSONObject;
 
@@ -396,9 +397,9 @@ public class ShareFileActivity extends ECSuperActivity {
                 ToastUtil.showToastMessage(getString(R.string.comm_the_encrypted_file_does_not_exist) , Toast.LENGTH_SHORT);
                 return false;
             }
-            ShareLocationApi.getEncryptCode().map(new bi1<CallResponse<EncryptCodeResponse>, Boolean>() {
+            ShareLocationApi.getEncryptCode().map(new Function<CallResponse<EncryptCodeResponse>, Boolean>() {
                 @Override
-                public Boolean apply_2(CallResponse<EncryptCodeResponse> response) throws Exception {
+                public Boolean apply(CallResponse<EncryptCodeResponse> response) throws Exception {
                     try {
                         Object encryptCodeResponse = response.getResponse().getData();
                         ResponseStatus status = response.getResponse().getHead();
@@ -419,8 +420,8 @@ public class ShareFileActivity extends ECSuperActivity {
                     }
                     return false;
                 }
-            }).subscribeOn(r84.c).observeOn(s6.a()).
-                    subscribe(new ba3<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(new Observer<Boolean>() {
                         @Override
                         public void onNext(Boolean s) {
                             if (s) {
@@ -434,7 +435,7 @@ public class ShareFileActivity extends ECSuperActivity {
                         }
 
                         @Override
-                        public void onSubscribe(yu0 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -499,16 +500,16 @@ public class ShareFileActivity extends ECSuperActivity {
                 // The first session id is captured before the stream starts, so the completion
                 // handler can open that conversation after every resend has run.
                 final String finalFirstSessionId = firstSessionId;
-                s63.fromArray(sessionIds)
-                        .subscribeOn(r84.c)
-                        .observeOn(r84.c)
-                        .subscribe(new rf0<String>() {
+                Observable.fromArray(sessionIds)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String sessionId) throws Exception {
 
                                 MessageForwarder.getInstance().resendToContact(msg, sessionId);
                             }
-                        }, new rf0<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();

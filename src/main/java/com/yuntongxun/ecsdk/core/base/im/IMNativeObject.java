@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.ECMessage.Type;
 import com.yuntongxun.ecsdk.core.RetValueSerialNumber;
-import com.yuntongxun.ecsdk.core.base.SDKVersionUtils;
+import com.yuntongxun.ecsdk.core.platformtools.SDKVersionUtils;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
 import com.yuntongxun.ecsdk.core.jni.IMNativeInterface;
 import com.yuntongxun.ecsdk.core.network.YuntxPushCore;

@@ -19,8 +19,8 @@ class MeetingController$1$3 implements Runnable {
   public void run() {
     // The listener is read from the controller when run executes, not at construction, and a null
     // listener means the result is dropped.
-    if (this.this$1.this$0.onThirdMemberVideoListener != null) {
-      this.this$1.this$0.onThirdMemberVideoListener.onResult(ECSDKUtils.buildError(this.val$state));
+    if (this.this$1.controller.onThirdMemberVideoListener != null) {
+      this.this$1.controller.onThirdMemberVideoListener.onResult(ECSDKUtils.buildError(this.val$state));
     }
   }
 }

@@ -165,7 +165,7 @@ public class VoiceMeetingMsgParser extends BaseMeetingParser implements IMeeting
 		// are read the same way as for a join.
 		if(object.has("who")) {
 			CallHelper.MobileFilter mobileFilter = CallHelper.filterMobileNumber(object.getString("who"));
-			memberForbidOpt.setMember(mobileFilter.number);
+			memberForbidOpt.setWho(mobileFilter.number);
 			memberForbidOpt.setIsMobile(mobileFilter.isMobile);
 		}
 		if(object.has("forbid")) {

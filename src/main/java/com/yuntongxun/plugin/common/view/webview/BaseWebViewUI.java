@@ -208,6 +208,8 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
      * onChangeTitle and onControlRightText.
      */
     public final class ShareWebViewClient extends WebViewClient {
+        /** The screen this client loads pages for. */
+        final BaseWebViewUI ui = BaseWebViewUI.this;
         private boolean isSuccess = false;
 
         public ShareWebViewClient() {

@@ -1,16 +1,30 @@
+/*
+ * When the negative button of a page's JavaScript dialog (shown by ShowJsDialogRunnable or
+ * ShowDialogRunnable) is clicked, answers the page's pending dialog by calling cancel on the
+ * stored JsResult.
+ */
 package com.yuntongxun.plugin.common.view.webview;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     final ShowJsDialogRunnable runnable;
+    final ShowDialogRunnable dialogRunnable;
 
     public CancelClickListener(ShowJsDialogRunnable cancelClickListener) {
         runnable = cancelClickListener;
+        dialogRunnable = null;
+    }
+
+    public CancelClickListener(ShowDialogRunnable showDialogRunnable) {
+        this.runnable = null;
+        this.dialogRunnable = showDialogRunnable;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int optionId) {
-        runnable.result.cancel();
+        JsResult result = runnable != null ? runnable.result : dialogRunnable.result;
+        result.cancel();
     }
 }

@@ -342,6 +342,9 @@ public class CommonWebView extends BridgeWebView {
    */
   public final class CustomChromeClient extends WebChromeClient {
 
+    /** The web view this client serves. */
+    final CommonWebView webView = CommonWebView.this;
+
     /**
      * Decoded from resources once on first request and then cached.
      */

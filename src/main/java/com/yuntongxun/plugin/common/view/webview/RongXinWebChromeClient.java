@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.core.ActivityPermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.core.CancelPromptListener;
 import androidx.core.content.ContextCompat;
 import app.core.JsConfirmCancelListener;
@@ -60,7 +60,7 @@ public final class RongXinWebChromeClient extends WebChromeClient {
         }
         // Otherwise a permission request with request code 100 goes to the activity; the callback
         // is not invoked on this path.
-        ActivityPermissionRequester.requestPermissions(this.webViewUi,
+        ActivityCompat.requestPermissions(this.webViewUi,
                 new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 

@@ -22,8 +22,8 @@ public final class ShowJsDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RXAlertDialog dialog = DialogHelper.showHtmlDialog(CommonWebView.getContext(chromeClient.webView),
-                CommonWebView.getContext(chromeClient.webView).getString(R.string.app_tip), message, new ConfirmClickListener(this), new CancelClickListener(this));
+        RXAlertDialog dialog = DialogHelper.showHtmlDialog(chromeClient.webView.getContext(),
+                chromeClient.webView.getContext().getString(R.string.app_tip), message, new ConfirmClickListener(this), new CancelClickListener(this));
         if (dialog != null) {
             dialog.show();
         }

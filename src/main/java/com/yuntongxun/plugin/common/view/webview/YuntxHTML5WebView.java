@@ -224,6 +224,8 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
     }
 
     public final class CustomWebChromeClient extends WebChromeClient {
+        /** The web view this client serves. */
+        final YuntxHTML5WebView webView = YuntxHTML5WebView.this;
         private View mVideoProgressView;
 
         public ValueCallback<? extends Object> filePathCallback;

@@ -26,7 +26,7 @@ public final class DelayConfirmListener implements View.OnClickListener {
         // With 0 from the reset option, nothing is sent and the dialog stays open so another
         // option can be picked.
         if (delayDuration > 0) {
-            ConferenceService.extendConfDuration(delayDuration, new ExtendDurationCallback(activity, 2));
+            ConferenceService.extendDuration(delayDuration, new ExtendDurationCallback(activity, 2));
             dialog.dismiss();
         }
     }

@@ -6,7 +6,7 @@
  * queryHardwareState, retried up to three times by onQueryHardwareResult. Conference events arrive
  * through onConferenceEvent and update the recording banner, mute icon and member tiles, or tear
  * everything down through finishControlActivity. Commands reach the terminal as SendMsgModel
- * messages through HardwareControlManager, with results coming back to onActionResult, while
+ * messages through ConferenceManager, with results coming back to onActionResult, while
  * shared state lives in ConferenceService singleton fields and in hardwareState.
  */
 package com.yuntongxun.plugin.conference.connect_hardware.avtivity;
@@ -99,7 +99,6 @@ import app.core.DensityUtils;
 import app.core.DelegatingClickListener;
 import app.core.DeviceActionListener;
 import app.core.HardwareActionSheetListener;
-import app.core.HardwareControlManager;
 import app.core.IdleCallback;
 import app.core.Logger6;
 import app.core.PopupHelper;
@@ -125,7 +124,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Acts as the hardware message listener of HardwareControlManager and as the conference event and
+ * Acts as the hardware message listener of ConferenceManager and as the conference event and
  * member listener, so most callbacks run on this instance for as long as it stays registered.
  */
 public class YHCControlDeviceActivity extends ConfBaseActivity implements View.OnClickListener, ConfMemberListener, ConferenceEventListener, ActionResultCallback, IdleCallback {
@@ -139,7 +138,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     /**
      * Raw layout mode values: SWITCH_ONE is 3, SWITCH_THREE is 1 and SWITCH_FIVE is 2. They are
      * sent as the layout mode in showSwitchDisplayPop and matched against
-     * hardwareState.getDisplayMode() in highlightSwitchMode, so they must agree with what the
+     * hardwareState.getMode() in highlightSwitchMode, so they must agree with what the
      * terminal reports.
      */
     private static final int SWITCH_ONE = 3;
@@ -223,7 +222,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // change-member opens that member's detail page.
         if (id == R.id.yhc_control_exit_full) {
             // 取消全屏
-            HardwareControlManager.getInstance().sendMemberAction(mHardwareId, 4, this, mControlMaxWin.getEmployee());
+            ConferenceManager.getInstance().sendMembersCommand(mHardwareId, 4, this, mControlMaxWin.getEmployee());
         } else if (id == R.id.yhc_control_change_member) {
             //切换成员
             openMemberDetail(mControlMaxWin.getEmployee());
@@ -233,16 +232,16 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 // recordingState 1 pauses and 2 resumes; any other value does nothing.
                 ConferenceService.pauseRecording(new ControlDeviceCallback2(this, 4));
             } else if (ConferenceService.getInstance().recordingState == 2) {
-                ConferenceService.resumeRecording(new HardwareActionSheetListener(this, 0));
+                ConferenceService.resumeRecord(new HardwareActionSheetListener(this, 0));
             }
         } else if (id == R.id.yhc_conf_recording_stop) {
             //会议录制的停止
         } else if (id == R.id.conf_password_cancel_img || id == R.id.conf_password_cancel) {
             //退出
-            ConferenceService.getInstance().exitConference();
-            // Unregistering before finish stops HardwareControlManager from delivering messages to
+            ConferenceService.getInstance().destroyConference();
+            // Unregistering before finish stops ConferenceManager from delivering messages to
             // an activity that is going away.
-            HardwareControlManager.getInstance().hardwareMsgListener = null;
+            ConferenceManager.getInstance().hardwareMsgListener = null;
             // The isFinishing check keeps a second finish call from running when a finish is
             // already under way.
             if (!isFinishing()) {
@@ -271,7 +270,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             showPostingDialog(getString(R.string.yhc_str_check_password));
             // Joins with the typed password; success or failure comes back through
             // onJoinConfResult.
-            ConferenceService.getInstance().joinConference(mConfId, AppMgr.getUserId(), 0, mHardwareId, mConfPasswordEdit.getText().toString(), 0, null);
+            ConferenceService.getInstance().joinConference2(mConfId, AppMgr.getUserId(), 0, mHardwareId, mConfPasswordEdit.getText().toString(), 0, null);
         }
     }
 
@@ -385,7 +384,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
 
         // The activity registers as the hardware message listener before the join is sent, and
         // finishControlActivity, onDestroy and the exit paths clear this again.
-        HardwareControlManager.getInstance().hardwareMsgListener = this;
+        ConferenceManager.getInstance().hardwareMsgListener = this;
         // Flags on the shared ConferenceService are set before the join request that follows.
         ConferenceService.getInstance().inComing = true;
         ConferenceService.getInstance().mediaType = 0;
@@ -393,7 +392,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // current user id and the hardware id.
         if (!inputPwd) {
             showPostingDialog(R.string.yh_join_ing);
-            ConferenceService.getInstance().joinConference(mConfId, AppMgr.getUserId(), 0, mHardwareId, password, 0, null);
+            ConferenceService.getInstance().joinConference2(mConfId, AppMgr.getUserId(), 0, mHardwareId, password, 0, null);
         }
         // Guards keep the existing list and state if they were already created.
         if (hardMembers == null) {
@@ -566,7 +565,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      * Turns members picked elsewhere into NetMeetingMember invitations; null entries are skipped.
      */
     @Override
-    public final void onSelectMembers(List<YHCConfMember> list, int type) {
+    public void onReturnMembers(List<YHCConfMember> list, int type) {
         ArrayList<NetMeetingMember> selected = new ArrayList<>();
         for (YHCConfMember member : list) {
             if (member == null) {
@@ -641,7 +640,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     public final void onMemberListLoaded(List list, boolean reload) {
         // Closes the "querying members" dialog that onJoinConfResult opened.
         dismissDialog();
-        ConferenceService.updateMembers(list, reload, false);
+        ConferenceService.onUpdateMeetingMembers(list, reload, false);
         // Only a full reload triggers the hardware state query; partial updates leave it alone.
         if (reload) {
             // 查询默认终端状态
@@ -667,7 +666,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      */
     public final void exitControlMode(boolean isFinish) {
         showPostingDialog(getString(R.string.net_be_dismiss), true);
-        ConferenceService.getInstance().exitMeeting(false, null);
+        ConferenceService.getInstance().endConference(false, null);
         ConferenceService.getInstance().isExitIng = true;
 
         // The timer is nulled after cancel, so a later startCallTimer creates a fresh Timer
@@ -704,7 +703,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         if (mTimer != null) {
             mTimer.cancel();
         }
-        HardwareControlManager.getInstance().hardwareMsgListener = null;
+        ConferenceManager.getInstance().hardwareMsgListener = null;
     }
 
     /**
@@ -793,7 +792,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 // 更新界面的显示信息
                 String confId = ConferenceService.getInstance().mMeetingNo;
                 if (!StringUtils2.isEmpty(confId)) {
-                    ConferenceService.queryConfInfo(confId, new ConfInfoCallback(this, 1));
+                    ConferenceService.getConferenceInfo(confId, new ConfInfoCallback(this, 1));
                 }
             }
 
@@ -874,7 +873,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // ConferenceService; the banner appears only for the host while recording is running.
             updateMuteIcon();
             conflive.setVisibility(ConferenceService.getInstance().confLiveState == 1 ? View.VISIBLE : View.GONE);
-            if (ConferenceService.getInstance().recordingState == 1 && ConferenceService.isConfHost()) {
+            if (ConferenceService.getInstance().recordingState == 1 && ConferenceService.isSelfModerator()) {
                 ConferenceService.getInstance().recordingState = 1;
                 recordTv.setText(R.string.yhc_video);
                 recordState.setImageResource(R.drawable.yhc_conf_record_start);
@@ -914,11 +913,11 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     public final void queryHardwareState() {
         // Sends a state query with a fixed type code and empty data; the reply goes to
         // ControlDeviceCallback2 tagged 0.
-        HardwareControlManager manager = HardwareControlManager.getInstance();
+        ConferenceManager manager = ConferenceManager.getInstance();
         SendMsgModel model = new SendMsgModel();
-        model.setType(50331657);
+        model.setCmd(50331657);
         model.setData(new SendMsgModel.MsgData());
-        manager.sendMessage(mHardwareId, model, new ControlDeviceCallback2(this, 0));
+        manager.sendTransportMsg(mHardwareId, model, new ControlDeviceCallback2(this, 0));
     }
 
     /**
@@ -931,8 +930,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
             ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).finish();
         }
-        ConferenceService.getInstance().exitConference();
-        HardwareControlManager.getInstance().hardwareMsgListener = null;
+        ConferenceService.getInstance().destroyConference();
+        ConferenceManager.getInstance().hardwareMsgListener = null;
         if (!isFinishing()) {
             finish();
         }
@@ -955,7 +954,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // On init, the host flag is passed to the control bar and the mute icon is refreshed.
         if (event == ConfEventCodes.VAR_CONFERENCE_INIT) {
             // 进入会议查询数据
-            mControlBar.setIsConfHost(ConferenceService.isConfHost());
+            mControlBar.setIsConfHost(ConferenceService.isSelfModerator());
             updateMuteIcon();
             return;
         }
@@ -999,8 +998,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // Unlike finishControlActivity, this path clears the meeting and sends the show_dialog
         // local action without calling exitConference.
         if (event == 18638) {
-            ConferenceService.getInstance().clearMeeting(ConferenceService.getInstance().mMeetingNo, null);
-            HardwareControlManager.getInstance().hardwareMsgListener = null;
+            ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null);
+            ConferenceManager.getInstance().hardwareMsgListener = null;
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.show_dialog");
             finish();
             return;
@@ -1043,8 +1042,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 hardwareState.setShareState(event == ConfEventCodes.VAR_START_SCREEN_SHARE ? 4 : 2);
                 if (hardwareState != null && mTipShareing != null) {
                     // A non-negative display mode is copied into the service's modeDisplay.
-                    if (hardwareState.getDisplayMode() >= 0) {
-                        ConferenceService.getInstance().modeDisplay = hardwareState.getDisplayMode();
+                    if (hardwareState.getMode() >= 0) {
+                        ConferenceService.getInstance().modeDisplay = hardwareState.getMode();
                     }
                 }
             }
@@ -1118,8 +1117,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                         continue;
                     }
                     ToastUtil.showError(getString(R.string.yhc_str_hardware_control_disconnected), Toast.LENGTH_SHORT);
-                    HardwareControlManager.getInstance().releaseControl(mHardwareId, false, null);
-                    ConferenceService.getInstance().clearMeeting(ConferenceService.getInstance().mMeetingNo, null);
+                    ConferenceManager.getInstance().sendSwitchCommand(mHardwareId, false, null);
+                    ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null);
                     finishControlActivity();
                     return;
                 }
@@ -1180,7 +1179,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // Extend-meeting prompt, host only. The topic carries a time compared with confEndTime,
         // and the dialog opens only when the minute difference is positive.
         if (event == 18644) {
-            if (!ConferenceService.isConfHost() || StringUtils2.isEmpty(topic)) {
+            if (!ConferenceService.isSelfModerator() || StringUtils2.isEmpty(topic)) {
                 return;
             }
             int delayTime = CommonUtils.minutesBetween(ConferenceService.getInstance().confEndTime, topic);
@@ -1249,7 +1248,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         }
         // Recording started: host only. It sets state 1, shows the banner and starts the blink.
         if (event == 18642) {
-            if (ConferenceService.isConfHost()) {
+            if (ConferenceService.isSelfModerator()) {
                 ConferenceService.getInstance().recordingState = 1;
                 recordTv.setText(getString(R.string.yhc_video));
                 recordState.setImageResource(R.drawable.yhc_conf_record_start);
@@ -1261,7 +1260,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         }
         // Recording stopped: host only. It sets state 0, hides the banner and stops the blink.
         if (event == 18643) {
-            if (ConferenceService.isConfHost()) {
+            if (ConferenceService.isSelfModerator()) {
                 ConferenceService.getInstance().recordingState = 0;
                 recordTv.setText(getString(R.string.yhc_paused));
                 recordState.setImageResource(R.drawable.yhc_conf_record_pause_icon);
@@ -1328,7 +1327,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      */
     public final void showSwitchDisplayPop() {
         rootView = View.inflate(this, R.layout.yhc_control_display_layout_switch_layout, null);
-        highlightSwitchMode(hardwareState.getDisplayMode());
+        highlightSwitchMode(hardwareState.getMode());
         View view = findViewById(R.id.yhc_control_pop_tag);
         View v = rootView;
         int xoff = DensityUtils.dp(20);
@@ -1346,13 +1345,13 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                     switchMode = SWITCH_FIVE;
                     highlightSwitchMode(SWITCH_FIVE);
                 } else if (id == R.id.yhc_switch_display_root) {
-                    HardwareControlManager manager = HardwareControlManager.getInstance();
+                    ConferenceManager manager = ConferenceManager.getInstance();
                     SendMsgModel model = new SendMsgModel();
-                    model.setType(67108880);
+                    model.setCmd(67108880);
                     SendMsgModel.MsgData data = new SendMsgModel.MsgData();
-                    data.setLayoutMode(switchMode);
+                    data.setMode(switchMode);
                     model.setData(data);
-                    manager.sendMessage(mHardwareId, model, YHCControlDeviceActivity.this);
+                    manager.sendTransportMsg(mHardwareId, model, YHCControlDeviceActivity.this);
                 }
             }
         }, R.id.yhc_one_lead_one_iv, R.id.yhc_one_lead_three_iv, R.id.yhc_switch_display_root, R.id.yhc_one_lead_five_iv);
@@ -1447,41 +1446,41 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // Camera, mute and hands-free each send the inverse of the cached hardwareState flag, with
         // a fixed type code; only the camera message also carries the hardware account id.
         if (id == R.id.yhc_control_camara_tv) {
-            HardwareControlManager manager = HardwareControlManager.getInstance();
+            ConferenceManager manager = ConferenceManager.getInstance();
             String hardwareId = activity.mHardwareId;
-            boolean open = !activity.hardwareState.isCameraOn();
+            boolean open = !activity.hardwareState.getCamaraIsOpen();
             SendMsgModel model = new SendMsgModel();
-            model.setType(67108866);
+            model.setCmd(67108866);
             SendMsgModel.MsgData data = new SendMsgModel.MsgData();
-            data.setCameraOn(open);
-            data.setAccountId(hardwareId);
+            data.setCamera(open);
+            data.setMemberId(hardwareId);
             model.setData(data);
             // The result returns to onActionResult, and the cached flag is not changed here.
-            manager.sendMessage(hardwareId, model, activity);
+            manager.sendTransportMsg(hardwareId, model, activity);
             return;
         }
         if (id == R.id.yhc_control_mute_tv) {
-            HardwareControlManager manager = HardwareControlManager.getInstance();
+            ConferenceManager manager = ConferenceManager.getInstance();
             String hardwareId = activity.mHardwareId;
-            boolean open = !activity.hardwareState.isMicOn();
+            boolean open = !activity.hardwareState.getMicIsOpen();
             SendMsgModel model = new SendMsgModel();
-            model.setType(67108869);
+            model.setCmd(67108869);
             SendMsgModel.MsgData data = new SendMsgModel.MsgData();
-            data.setOpen(open);
+            data.setSound(open);
             model.setData(data);
-            manager.sendMessage(hardwareId, model, activity);
+            manager.sendTransportMsg(hardwareId, model, activity);
             return;
         }
         if (id == R.id.yhc_control_handfree_tv) {
-            HardwareControlManager manager = HardwareControlManager.getInstance();
+            ConferenceManager manager = ConferenceManager.getInstance();
             String hardwareId = activity.mHardwareId;
-            boolean open = !activity.hardwareState.isHandsFreeOn();
+            boolean open = !activity.hardwareState.getSpeakIsOpen();
             SendMsgModel model = new SendMsgModel();
-            model.setType(67108865);
+            model.setCmd(67108865);
             SendMsgModel.MsgData data = new SendMsgModel.MsgData();
-            data.setOpen(open);
+            data.setSound(open);
             model.setData(data);
-            manager.sendMessage(hardwareId, model, activity);
+            manager.sendTransportMsg(hardwareId, model, activity);
             return;
         }
         // Layout switching goes through showControlActionSheet(3), which first checks the member
@@ -1496,8 +1495,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // Flag 1 asks the terminal to leave without ending the meeting, clears the meeting and
         // tears down at once.
         if (flag == 1) {
-            HardwareControlManager.getInstance().requestExit(activity.mHardwareId, false, activity);
-            ConferenceService.getInstance().clearMeeting(ConferenceService.getInstance().mMeetingNo, null);
+            ConferenceManager.getInstance().sendPowerCommand(activity.mHardwareId, false, activity);
+            ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null);
             activity.finishControlActivity();
             return;
         }
@@ -1515,14 +1514,14 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             }
             // Otherwise the exit request is sent with true, and exitControlMode finishes the
             // activity two seconds later.
-            HardwareControlManager.getInstance().requestExit(activity.mHardwareId, true, activity);
+            ConferenceManager.getInstance().sendPowerCommand(activity.mHardwareId, true, activity);
             activity.exitControlMode(false);
             return;
         }
         // Flag 3 releases control, clears the meeting and tears down.
         if (flag == 3) {
-            HardwareControlManager.getInstance().releaseControl(activity.mHardwareId, false, null);
-            ConferenceService.getInstance().clearMeeting(ConferenceService.getInstance().mMeetingNo, null);
+            ConferenceManager.getInstance().sendSwitchCommand(activity.mHardwareId, false, null);
+            ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null);
             activity.finishControlActivity();
         }
     }
@@ -1532,7 +1531,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      */
     public static void requestFullScreen(YHCControlDeviceActivity activity) {
         activity.showPostingDialog();
-        HardwareControlManager.getInstance().sendMemberAction(activity.mHardwareId, 3, activity, new NetMeetingMember[]{null});
+        ConferenceManager.getInstance().sendMembersCommand(activity.mHardwareId, 3, activity, new NetMeetingMember[]{null});
     }
 
     /**
@@ -1540,7 +1539,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      * confirmation without recording.
      */
     public static void exitMeeting(YHCControlDeviceActivity activity) {
-        HardwareControlManager.getInstance().requestExit(activity.mHardwareId, true, activity);
+        ConferenceManager.getInstance().sendPowerCommand(activity.mHardwareId, true, activity);
         activity.exitControlMode(false);
     }
 
@@ -1566,7 +1565,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         ConfSettingItem recordItem = (ConfSettingItem) popView.findViewById(R.id.yhc_conf_record);
         // The record switch is shown only when ConferenceFlags.SHOW_CONF_RECORD is set and the
         // user is host.
-        recordItem.setVisibility(ConferenceFlags.SHOW_CONF_RECORD && ConferenceService.isConfHost() ? View.VISIBLE : View.GONE);
+        recordItem.setVisibility(ConferenceFlags.SHOW_CONF_RECORD && ConferenceService.isSelfModerator() ? View.VISIBLE : View.GONE);
         recordItem.setCheck(ConferenceService.getInstance().recordingState == 1);
         recordItem.setDoggleChangeListener(new RecordToggleListener(activity, recordItem));
         ConfSettingItem lockItem = (ConfSettingItem) popView.findViewById(R.id.yhc_conf_lock);
@@ -1590,7 +1589,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         View popView = PopupHelper.showPopupLayout(view, activity, layoutId, new ControlClickListener(activity, 1), R.id.share_contact,
                 R.id.share_wexin, R.id.share_sms, R.id.share_qq, R.id.out_call, R.id.cancel, R.id.copy_share);
         // The outbound call button is shown only when the service allows calling out.
-        if (ConferenceService.canCallOut()) {
+        if (ConferenceService.isAllowOutCall()) {
             popView.findViewById(R.id.out_call).setVisibility(View.VISIBLE);
         }
         popView.findViewById(R.id.share_wexin).setVisibility(View.VISIBLE);
@@ -1599,6 +1598,48 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     }
 
     // 虚拟按键样式
+    // ---- accessors for the touch and click listeners in app.core ----
+
+    public static String getHardwareId(YHCControlDeviceActivity activity) {
+        return activity.mHardwareId;
+    }
+
+    public static HardwareStateModel getHardwareState(YHCControlDeviceActivity activity) {
+        return activity.hardwareState;
+    }
+
+    public static ControlMemberAdapter getMemberAdapter(YHCControlDeviceActivity activity) {
+        return activity.mHardwareAdapter;
+    }
+
+    public static TextView getControlInvite(YHCControlDeviceActivity activity) {
+        return activity.controlInvite;
+    }
+
+    public static TextView getControlMember(YHCControlDeviceActivity activity) {
+        return activity.controlMember;
+    }
+
+    public static TextView getControlDetail(YHCControlDeviceActivity activity) {
+        return activity.controlDetail;
+    }
+
+    public static TextView getControlCamera(YHCControlDeviceActivity activity) {
+        return activity.controlCamera;
+    }
+
+    public static TextView getControlMute(YHCControlDeviceActivity activity) {
+        return activity.controlMute;
+    }
+
+    public static TextView getControlSpeak(YHCControlDeviceActivity activity) {
+        return activity.controlSpeak;
+    }
+
+    public static TextView getControlMore(YHCControlDeviceActivity activity) {
+        return activity.controlMore;
+    }
+
     public static void applyControlItemStyle(YHCControlDeviceActivity activity, TextView textView, boolean state, int resId) {
         // Sets the top icon and switches between the pressed (darker grey text, press background)
         // and normal styles.
@@ -1686,7 +1727,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         @Override
         public void onMoreClick() {
             // Only the host gets the more popup; others see an info toast.
-            if (ConferenceService.isConfHost()) {
+            if (ConferenceService.isSelfModerator()) {
                 showMorePop(YHCControlDeviceActivity.this);
                 return;
             }
@@ -1714,7 +1755,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // notice is shown whose OK only closes it.
             if (!ConferenceService.getInstance().isShareWbss
                     && ConferenceService.getInstance().wbShareState != 0
-                    && !ConferenceService.isConfHost()) {
+                    && !ConferenceService.isSelfModerator()) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(YHCControlDeviceActivity.this).withDefaults();
                 builder.setTitle(getString(com.yuntongxun.plugin.common.R.string.app_tip));
                 builder.hideNegativeButton();
@@ -1803,9 +1844,9 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      */
     public final void updateMuteIcon() {
         if (mTopBar != null) {
-            mTopBar.setInMeeting(ConferenceService.isConfHost());
+            mTopBar.setInMeeting(ConferenceService.isSelfModerator());
         }
-        NetMeetingMember member = ConferenceService.findMemberById(mHardwareId, null);
+        NetMeetingMember member = ConferenceService.findMember(mHardwareId, null);
         // If the terminal is not in the member list, the local member's role and flags are used.
         int role = member != null ? member.getRole() : ConferenceService.getSelfMember().getRole();
         if (role == 111) {
@@ -1821,7 +1862,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             return;
         } else {
             // The mic icon follows the cached hardwareState, not live member flags.
-            Drawable drawable = getResources().getDrawable(hardwareState.isMicOn() ? R.drawable.yhc_control_unmute : R.drawable.yhc_control_mute_1);
+            Drawable drawable = getResources().getDrawable(hardwareState.getMicIsOpen() ? R.drawable.yhc_control_unmute : R.drawable.yhc_control_mute_1);
             drawable.setBounds(0, DensityUtils.dp(20), DensityUtils.dp(10), DensityUtils.dp(10));
             controlMute.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }

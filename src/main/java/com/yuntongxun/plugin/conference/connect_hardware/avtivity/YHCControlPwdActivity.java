@@ -2,7 +2,7 @@
  * Collects a conference password for a hardware device. It then either opens the device-control
  * screen or sends the password to the device. onCreate reads the hardware user id, conference id
  * and notifyDeviceJoin flag from the intent, and registers the activity in ConfManager's shared
- * confFlutterCallback field. In join mode, HardwareControlManager.sendTextCommand delivers the
+ * confFlutterCallback field. In join mode, ConferenceManager.sendTextCommand delivers the
  * password. Its callback reports back through setResult with code 16 and pwd and resultCode
  * extras.
  */
@@ -22,7 +22,7 @@ import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
 import app.core.ActionResultCallback;
 import app.core.AppContextHolder;
 import app.core.ConfManager;
-import app.core.HardwareControlManager;
+import app.core.ConferenceManager;
 import app.core.Logger6;
 import app.core.StringUtils2;
 import app.core.ToastUtil;
@@ -98,7 +98,7 @@ public class YHCControlPwdActivity extends ConfBaseActivity implements View.OnCl
             showPostingDialog(getString(R.string.yhc_str_check_password));
             // The ConfManager singleton records the conference id before the command goes out.
             ConfManager.getInstance().setConfId(confId);
-            HardwareControlManager.getInstance().sendTextCommand(hardwareUserId, confId, mConfPasswordEdit.getText().toString(), new ActionResultCallback() {
+            ConferenceManager.getInstance().sendTextCommand(hardwareUserId, confId, mConfPasswordEdit.getText().toString(), new ActionResultCallback() {
                 @Override
                 public void onActionResult(int resultCode) {
                     // 加入消息发送结果回调，200 表示发送成功

@@ -54,7 +54,6 @@ import app.core.ConfThemeInputFilter;
 import app.core.CreateHardwareListener;
 import app.core.EditorActionListener;
 import app.core.HardWareNameWatcher;
-import app.core.HardwareControlManager;
 import app.core.HardwareCreateClickListener;
 import app.core.InputFilterConfig;
 import app.core.LicenseInfoCallback2;
@@ -614,7 +613,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
             }
         }
         if (resultCode == 200) {
-            HardwareControlManager instance = HardwareControlManager.getInstance();
+            ConferenceManager instance = ConferenceManager.getInstance();
             String deviceUserId = activity.confRoomBean.getDeviceUserId();
             String conferenceId2 = data.getConferenceId();
             ConferenceMeetingBinding binding = activity.binding;

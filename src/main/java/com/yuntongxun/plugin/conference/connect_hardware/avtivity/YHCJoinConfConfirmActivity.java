@@ -34,7 +34,7 @@ import app.core.ConfConfirmBinding;
 import app.core.ConfInfoCallback;
 import app.core.ConfManager;
 import app.core.DelegatingClickListener;
-import app.core.HardwareControlManager;
+import app.core.ConferenceManager;
 import app.core.LogHelper;
 import app.core.Logger6;
 import app.core.Preconditions;
@@ -189,7 +189,7 @@ public final class YHCJoinConfConfirmActivity extends ECSuperActivity {
     public final void startJoinConference(ConfRoomBean confRoomBean, String confId) {
         ConfManager.getInstance().setConfId(confId);
         confRoomBean.setConfID(confId);
-        HardwareControlManager.getInstance().sendTextCommand(StringUtils2.isEmpty(confRoomBean.getHardwareUserId()) ? confRoomBean.getDeviceUserId() : confRoomBean.getHardwareUserId(), confRoomBean.getConfID(), "", new CallbackDispatcher(this, 20));
+        ConferenceManager.getInstance().sendTextCommand(StringUtils2.isEmpty(confRoomBean.getHardwareUserId()) ? confRoomBean.getDeviceUserId() : confRoomBean.getHardwareUserId(), confRoomBean.getConfID(), "", new CallbackDispatcher(this, 20));
     }
 
     /**
@@ -200,7 +200,7 @@ public final class YHCJoinConfConfirmActivity extends ECSuperActivity {
     public static final void joinConference$lambda2(YHCJoinConfConfirmActivity activity) {
         if (activity.confRoomBean.getConfID().length() > 0) {
             ConfManager.getInstance().setConfId(activity.confRoomBean.getConfID());
-            HardwareControlManager.getInstance().sendSwitchCommand(activity.confRoomBean.getHardwareUserId(), true, new ViewCallbackDispatcher(activity, 20));
+            ConferenceManager.getInstance().sendSwitchCommand(activity.confRoomBean.getHardwareUserId(), true, new ViewCallbackDispatcher(activity, 20));
         } else {
             if (activity.confId.length() > 0) {
                 activity.showPostingDialog(activity.getString(R.string.yh_join_ing));

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.core.AudioFocusManager;
 import app.core.BaseFragment;
-import app.core.BroadcastUtils;
+import app.core.AppContextHolder;
 import app.core.ConfBaseFragment;
 import app.core.ConfUiStub;
 import app.core.Logger6;
@@ -182,7 +182,7 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     public void setSlideEnabled(boolean enabled) {
         // Returns early until a subclass assigns viewPager, so early calls do nothing.
         if (viewPager == null) return;
-        viewPager.setNotLeftSlip(enabled);
+        viewPager.setSlideEnabled(enabled);
     }
 
     public int visibleState;
@@ -200,6 +200,17 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     @Override
     public void onUpdateConfLog(MeetingLog log) {
 
+    }
+
+    /** Shows or hides the screen's call controls; screens with bars override it. */
+    public void setControlsVisible(boolean visible) {
+        if (!visible) {
+            hideCallControls();
+        }
+    }
+
+    /** A member joined or left the media; screens that show call state refresh it here. */
+    public void onCallStateReset() {
     }
 
     public void hideCallControls() {
@@ -254,8 +265,8 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
         networkChangedReceiver = new NetworkChangedReceiver(disconnectMark);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered through BroadcastUtils and paired with the unregister call in onDestroy.
-        BroadcastUtils.register(networkChangedReceiver, filter);
+        // Registered through AppContextHolder and paired with the unregister call in onDestroy.
+        AppContextHolder.registerReceiver(networkChangedReceiver, filter);
 
         mAudioManager = AudioFocusManager.getInstance().getAudioManager();
         // The maximum is read once here and later used for the key step size.
@@ -265,7 +276,7 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastUtils.unregister(networkChangedReceiver);
+        AppContextHolder.unregisterReceiver(networkChangedReceiver);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	public final int countInvitableMembers() {
 		int count = 0;
 		for (NetMeetingMember item : membersAdapter.getData()) {
-			if (ConferenceService.isMemberVideoStatus(item)) {
+			if (ConferenceService.isVideoPublishing(item)) {
 				continue;
 			}
 			if (item.getRole() == 1) {
@@ -431,13 +431,13 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// A].
 		for (NetMeetingMember item : memberList) {
 			if (item.isJoined()) {//在会议中
-				if (ConferenceService.isVideoMember(item)) {
+				if (ConferenceService.isVideoPublishing(item)) {
 					activeList.add(0, item);
 				} else {
 					activeList.add(item);
 				}
 			} else {
-				if (ConferenceService.isVideoMember(item)) {
+				if (ConferenceService.isVideoPublishing(item)) {
 					notActive.add(0, item);
 				} else {
 					notActive.add(item);
@@ -612,9 +612,9 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// this screen finished only if the app may draw overlays.
 		if (ConferenceService.updateMeetingState() && !isInvite) {
 			AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.ACTION_CLOSE_RUNNING_CONF");
-			ConferenceService.getInstance().hideSmallWindow();
+			ConferenceService.getInstance().getVoipSmallWindow().removeSmallView();
 			if (Settings.canDrawOverlays(ConfMembersActivity.this)) {
-				ConferenceService.getInstance().releaseConference();
+				ConferenceService.postSmallWindowEvent();
 				ConferenceService.isInMainActivity = false;
 				finish();
 			}
@@ -666,7 +666,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	}
 
 	@Override
-	public final void onInviteMembersSelected(List<YHCConfMember> selectedList, int addMemberId) {//主持人添加成员之后回调
+	public void onReturnMembers(List<YHCConfMember> selectedList, int addMemberId) {//主持人添加成员之后回调
 		List<NetMeetingMember> members = new ArrayList<>();
 		for (YHCConfMember member : selectedList) {
 			NetMeetingMember netMeetingMember = new NetMeetingMember();

@@ -239,7 +239,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         // Both callbacks go onto the shared singleton. The membersActionListener field is
         // overwritten, so the newest instance receives the calls; onDestroy sets both back to
         // null.
-        ConferenceService.getInstance().setConfListener(new ConferenceListener(this));
+        ConferenceService.getInstance().setListener(new ConferenceListener(this));
         ConferenceService.getInstance().membersActionListener = new MembersActionListener(this);
         ConferenceService.isInMainActivity = false;
     }
@@ -250,7 +250,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         super.onDestroy();
         this.selfVisible = false;
         ConferenceService.getInstance().membersActionListener = null;
-        ConferenceService.getInstance().setConfListener(null);
+        ConferenceService.getInstance().setListener(null);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
      * role is that a moderator gets control_view shown and anyone else gets it hidden.
      */
     public final void updateControlVisibility() {
-        if (!ConferenceService.isModerator()) {
+        if (!ConferenceService.isSelfModerator()) {
             boolean isContainsGIN = !StringUtils2.isEmpty(ConferenceService.getInstance().chatGroupId);
             if (!isContainsGIN || !ConferenceConstants.SHOW_CONF_IM) {
                 control_view.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         fragments.add(alreadyJoinedFragment);
         // Tab titles embed the member counts at the time the pager is built; this method does not
         // update them later.
-        titles.add(getString(R.string.yhc_already_join_members_conf, ConferenceService.getJoinedMembers().size()));
+        titles.add(getString(R.string.yhc_already_join_members_conf, ConferenceService.getOnlineMembers().size()));
         WaitJoinConfFragment waitJoinFragment = new WaitJoinConfFragment();
         waitJoinFragment.setHostActivity(this);
         // Both waiting fragments are created for every user, but they are added to the pager only
@@ -366,7 +366,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
 
         // Gives the page order for a moderator: index 0 is joined members, index 1 the not-joined
         // members (WaitJoinConfFragment2), index 2 the unmuted members (WaitJoinConfFragment).
-        if (ConferenceService.isModerator()) {
+        if (ConferenceService.isSelfModerator()) {
             fragments.add(waitJoinFragment2);
             titles.add(getString(R.string.yhc_str_not_join_members_conf, ConferenceService.getNotJoinedMembers().size()));
             fragments.add(waitJoinFragment);
@@ -418,7 +418,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
      * list still reaches inviteMembers with no entries.
      */
     @Override
-    public final void onMembersSelected(List<YHCConfMember> members, int type) {
+    public void onReturnMembers(List<YHCConfMember> members, int type) {
         List<NetMeetingMember> confParticipants = new ArrayList<NetMeetingMember>();
         NetMeetingMember afterMember;
         for (YHCConfMember confMember : members) {
@@ -529,7 +529,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
                 }
                 String accountId = StringUtils2.isEmpty(inviterName) ? AppMgr.getUserId() : inviterName;
                 ConferenceInfo info = new ConferenceInfo(AppMgr.getUserId(), accountId, ConferenceService.getInstance().confName,
-                        ConferenceService.getInstance().mMeetingNo, ConferenceService.getConfDetail());
+                        ConferenceService.getInstance().mMeetingNo, ConferenceService.getStartTime());
                 info.setTelNums(ConferenceService.getInstance().telNums);
                 info.setUserName(AppMgr.getUserName());
                 info.setCreatorName(ConferenceService.getInstance().creatorName);
@@ -565,7 +565,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
             // otherwise 0, with true as the second argument. Turning it on only opens the dialog,
             // and the icon and isCheck change later in onMuteAllConfirmed.
             if (isCheck) {
-                ConferenceService.setAllMute(ConferenceService.getInstance().mediaType == 105 ? 1 : 0, true);
+                ConferenceService.setMemberSpeak(ConferenceService.getInstance().mediaType == 105 ? 1 : 0, true);
                 open_all_mute.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
                 isCheck = false;
             } else {
@@ -579,7 +579,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         } else if (id == R.id.conf_members_close_all_mute) {
             // The close-all button never changes the switch icon or isCheck. Its first argument is
             // 1 when confState has flag 256, otherwise 0.
-            ConferenceService.setAllMute(
+            ConferenceService.setMemberSpeak(
                     ConferenceService.hasFlag(ConferenceService.getInstance().confState, 256) ? 1 : 0, true);
             return;
         } else if (id == R.id.yh_back) {
@@ -635,7 +635,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
      * the second argument, where the switch-off path passes true. The switch is then shown as on.
      */
     public static void onMuteAllConfirmed(ConfNewMembersActivity activity, RXAlertDialog dialog) {
-        ConferenceService.setAllMute(dialog.isMainBoxChecked() ? 1 : 0, false);
+        ConferenceService.setMemberSpeak(dialog.isMainBoxChecked() ? 1 : 0, false);
         activity.open_all_mute.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon_on);
         activity.isCheck = true;
     }
@@ -692,7 +692,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
                         ToastUtil.showError(activity.getString(R.string.yhc_str_turn_off_flow_mode_turn_camera_again), Toast.LENGTH_SHORT);
                         return;
                     }
-                    ConferenceService.setLocalVideoEnabled(!selected.isVideoOpen(), true);
+                    ConferenceService.publishVideo(!selected.isVideoOpen(), true);
                     return;
                 }
                 // For any other member the video control gets the member's current video state,

@@ -19,7 +19,7 @@ public final class ExtendDurationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConferenceService.extendConfDuration(ConfRunningActivity.getExtendMinutes(activity), new ExtendDurationCallback(this));
+        ConferenceService.extendDuration(ConfRunningActivity.getExtendMinutes(activity), new ExtendDurationCallback(this));
         ConfRunningActivity.getExtendDialog(activity).dismiss();
     }
 }

@@ -469,7 +469,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
 
     @Override
     public final void onMembersChanged(List members, boolean isDelete) {
-        ConferenceService.updateMembers(members, isDelete, false);
+        ConferenceService.onUpdateMeetingMembers(members, isDelete, false);
         for (ECConferenceMemberInfo member:
                 (List<ECConferenceMemberInfo>) members) {
             ECAccountInfo account = member.getMember();
@@ -600,7 +600,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 builder.show();
             }
             mOpenCamera=!member.isVideoEnabled();
-            ConferenceService.enableCamera(!member.isVideoEnabled(),true);
+            ConferenceService.publishVideo(!member.isVideoEnabled(),true);
         } else if (viewId == R.id.conf_running_top_bar_Handsfree) {
             // Toggles the speaker and then re-reads the service state for the icon instead of
             // assuming the toggle succeeded.
@@ -665,8 +665,8 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, 111);
                     } else {
-                        ConferenceService.showSmallWindowMember(ConferenceService.findMember(AppMgr.w(), null));
-                        ConferenceService.getInstance().minimizeConference();
+                        ConferenceService.postSmallWindowMemberEvent(ConferenceService.findMember(AppMgr.w(), null));
+                        ConferenceService.postSmallWindowEvent();
                         finish();
                     }
                 }
@@ -843,7 +843,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
     public final void onPause() {
         // Every pause minimizes the conference, including the pause that comes before the activity
         // finishes.
-        ConferenceService.getInstance().minimizeConference();
+        ConferenceService.postSmallWindowEvent();
         super.onPause();
     }
 
@@ -861,7 +861,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         updateMuteIcon(member.isMicEnabled());
         timer = new GridCountDownTimer(this);
         timer.start();
-        ConferenceService.enableCamera(member.isVideoEnabled(),true);
+        ConferenceService.publishVideo(member.isVideoEnabled(),true);
         initDisconnectMark();
         super.onResume();
     }

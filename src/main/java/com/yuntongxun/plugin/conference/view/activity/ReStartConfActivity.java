@@ -543,7 +543,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
     }
 
     @Override
-    public final void onMembersLoaded(List<YHCConfMember> result, int totalCount) {
+    public void onReturnMembers(List<YHCConfMember> result, int totalCount) {
         if (result == null || result.size() == 0) {
             return;
         }

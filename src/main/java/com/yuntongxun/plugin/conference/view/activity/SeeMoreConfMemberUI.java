@@ -72,7 +72,7 @@ public class SeeMoreConfMemberUI extends RongXinCompatActivity implements ConfMe
 
     public static final int DEFAULT_CODE = 0;
     @Override
-    public final void onMembersLoaded(List<YHCConfMember> members, int totalCount) {
+    public void onReturnMembers(List<YHCConfMember> members, int totalCount) {
         // A null or empty batch returns early, without refreshing the list or the title.
         if (members == null || members.size() == 0) {
             return;

@@ -332,12 +332,12 @@ public class YHCConfCreateActivity extends ECSuperActivity implements View.OnCli
                         !"000000".equals(response.body().getCode())) {
                     return;
                 }
-                LicenseInfo info = response.body().getLicenseInfo();
+                LicenseInfo info = response.body().getData();
                 if (info == null)
                     return;
                 // Free seats are the maximum minus those in use, for example 50 - 30 = 20. If
                 // either value is negative, the ConferenceService maximum is used.
-                int maxNum = info.getMaxMembers() >= 0 && info.getUsedMembers() >= 0 ? info.getMaxMembers() - info.getUsedMembers() : ConferenceService.getMaxMemberCount();
+                int maxNum = info.getTotal() >= 0 && info.getUsed() >= 0 ? info.getTotal() - info.getUsed() : ConferenceService.getMaxMemberCount();
                 updateParticipantLimit(maxNum);
             }
 

@@ -1091,8 +1091,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     }
 
     @Override
-    public final
-    void onMembersSelected(List<YHCConfMember> memberList, int returnType) {
+    public final void onReturnMembers(List<YHCConfMember> memberList, int returnType) {
         if (returnType == 1) {
             inviteMembers.clear();
             for (YHCConfMember member : memberList) {
@@ -1853,7 +1852,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         }
         if ("com.yuntongxun.action.intent.refresh_conf_now_list".equals(intent.getAction())
                 && netConference != null && netConference.getDetailType() == 2) {
-            ConferenceService.queryConferenceInfo(netConference.getConferenceId(), new ConfInfoCallback(this, 0));
+            ConferenceService.getConferenceInfo(netConference.getConferenceId(), new ConfInfoCallback(this, 0));
         } else if ("com.yuntongxun.action.intent.refresh_conf_spokes_mans".equals(intent.getAction())) {
             //刷新讲话人
             YHCConfMember confAbstractMember = intent.getParcelableExtra("refresh_spokes_man");
@@ -1906,7 +1905,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     @Override
     public final void onResume() {
         super.onResume();
-        ConferenceService.queryConferenceInfo(confId, new ConfDetailQueryListener(this));
+        ConferenceService.getConferenceInfo(confId, new ConfDetailQueryListener(this));
         hideSoftKeyboard();
         this.intentState = 0;
         inVisibleState = 0;

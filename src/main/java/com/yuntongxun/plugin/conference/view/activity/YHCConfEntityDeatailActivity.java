@@ -136,7 +136,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
         }
         // Re-queries the conference even when a parcel was given, so the screen ends up showing
         // the server's current state.
-        ConferenceService.queryConferenceDetail(confId, new ConfEntityQueryListener(this));
+        ConferenceService.getConferenceInfo(confId, new ConfEntityQueryListener(this));
         Toolbar toolbar = (Toolbar) findViewById(R.id.conf_entity_detail_toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(com.yuntongxun.plugin.yhc.common.R.drawable.yh_common_back);
@@ -269,7 +269,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
     }
 
     @Override
-    public final void onConfMembersSelected(List<YHCConfMember> confMembers, int maxMember) {
+    public void onReturnMembers(List<YHCConfMember> confMembers, int maxMember) {
         // Keeps only members not already in allList, judged by contains and therefore by equals.
         // For example, a selection of {A, B} with allList {A} invites only B.
         inviteMembers.clear();//加入新邀请的人
@@ -292,7 +292,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
         // 64 is the request code of the edit screen started in onClick; only a RESULT_OK return
         // triggers a re-query, so saved edits appear and cancelled ones cost no request.
         if (requestCode == 64 && resultCode == RESULT_OK) {
-            ConferenceService.queryConferenceDetail(confId, new ConfEntityQueryListener(this));
+            ConferenceService.getConferenceInfo(confId, new ConfEntityQueryListener(this));
         }
     }
 

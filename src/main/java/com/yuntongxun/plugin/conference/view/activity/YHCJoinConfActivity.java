@@ -441,7 +441,7 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
 
             // A different meeting number is blocked only while the current meeting also has data.
             // A stale number without data lets the join go ahead.
-            if (!StringUtils2.isEmpty(ConferenceService.getCurrentMeeting().mMeetingNo) && !ConferenceService.getCurrentMeeting().mMeetingNo.equals(confId) && ConferenceService.hasConfData()) {
+            if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo) && !ConferenceService.getInstance().mMeetingNo.equals(confId) && ConferenceService.hasConfData()) {
                 String content = getString(R.string.yhc_conf_running_tips);
                 ToastUtil.showError(content, Toast.LENGTH_SHORT);
                 return;
@@ -450,8 +450,8 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
 
             // If the id matches the current meeting, that meeting's page is reopened with the
             // min-window extra instead of being joined again, unless a VoIP call is marked active.
-            if (!StringUtils2.isEmpty(ConferenceService.getCurrentMeeting().mMeetingNo)
-                    && ConferenceService.getCurrentMeeting().mMeetingNo.equals(confId)) {
+            if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo)
+                    && ConferenceService.getInstance().mMeetingNo.equals(confId)) {
 
                 if (AppConfig.isVoip) {
                     ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_is_voip, Toast.LENGTH_SHORT);
@@ -471,7 +471,7 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
             // The posting dialog stays up until a later result path closes it, either in
             // handleJoinResult or in the receiver.
             this.showPostingDialog(this.getString(R.string.yh_join_ing));
-            ConferenceService.queryConfInfo(confId, new ConfInviteAction(this, 2));
+            ConferenceService.getConferenceInfo(confId, new ConfInviteAction(this, 2));
         }
 
 

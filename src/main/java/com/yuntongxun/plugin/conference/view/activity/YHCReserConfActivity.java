@@ -48,6 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import app.core.Logger6;
 import app.core.ActivityCheckedListener;
 import app.core.AlertDialogBuilder;
 import app.core.ApiRequestHelper;
@@ -475,7 +476,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.d(TAG, "onActivityResult: requestCode=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
+        Logger6.logDebugTagged(TAG, "onActivityResult: requestCode=" + requestCode + ", resultCode=" + resultCode + ", data=" + data);
         // Finishes only on RESULT_OK (-1) with data for request code 21; every other result leaves
         // the page open.
         if (data == null || resultCode != -1 || requestCode != 21) {

@@ -564,7 +564,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
             // The detail page requires a non-null netConference here, since its id is used for the
             // detail query. The passed conference is still shown right away by fillConference
             // below.
-            ConferenceService.queryConferenceDetail(netConference.getConferenceId(), new ConfInfoCallback(this, 3));
+            ConferenceService.getConferenceInfo(netConference.getConferenceId(), new ConfInfoCallback(this, 3));
             conf_reser_title.setImageResource(R.drawable.conf_detail);
             edit_input.setVisibility(View.GONE);
         } else {
@@ -789,9 +789,9 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         // a non-zero private-room duration exists.
         privateTips.setVisibility(ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS
                 && !useCompanyRoom.isSwitchChecked()
-                && ConferenceService.getPrivateRoomDuration() != 0 ? View.VISIBLE : View.GONE);
+                && ConferenceService.getDefaultTimeout() != 0 ? View.VISIBLE : View.GONE);
         if (privateTips.getVisibility() == View.VISIBLE) {
-            int duration = ConferenceService.getPrivateRoomDuration();
+            int duration = ConferenceService.getDefaultTimeout();
             // A private limit of up to 60 minutes becomes the starting duration. For example, 40
             // gives 0 hours and 40 minutes. Larger limits fall back to the usual 2 hours.
             if (duration != 0 && duration <= 60) {
@@ -802,7 +802,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
                 initMinute = 0;
 
             }
-            privateTips.setText(getString(R.string.yhc_private_meeting_room_tips, ConferenceService.getPrivateRoomDuration()));
+            privateTips.setText(getString(R.string.yhc_private_meeting_room_tips, ConferenceService.getDefaultTimeout()));
         } else {
             selectedHour = 2;
             initMinute = 0;

@@ -1,6 +1,6 @@
 /*
  * Lists the meeting rooms chosen for a booking and lets the user add or remove rooms. The list is
- * shared through the static ConferenceConfig2.confRoomListCacheList. onResume reloads the list
+ * shared through the static ConferenceConstants.confRoomListCacheList. onResume reloads the list
  * from there each time the screen comes back, removeRoom writes the shortened list back, and the
  * confirm button stores the current list before closing. Tapping the add row routes to the
  * room-picker screen with the conference topic, which initView injected from the intent extras.
@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.core.AbsNavigationBar;
 import app.core.BasePresenter;
-import app.core.ConferenceConfig2;
+import app.core.ConferenceConstants;
 import app.core.ConfRoomBookAdapter;
 import app.core.MeetingPresenter;
 import app.core.MultiTargetListener;
@@ -36,7 +36,7 @@ public class YtxConfSelectedBookRoomActivity extends ConferenceBasePresenterActi
 
   /**
    * Starts empty. From the first onResume on, it refers to the same list object held in
-   * ConferenceConfig2.confRoomListCacheList, not to a separate one.
+   * ConferenceConstants.confRoomListCacheList, not to a separate one.
    */
   List<ConfRoomBookListBean> selectConferenceRoomBookList = new ArrayList<>();
 
@@ -87,7 +87,7 @@ public class YtxConfSelectedBookRoomActivity extends ConferenceBasePresenterActi
    */
   public static void removeRoom(YtxConfSelectedBookRoomActivity view, int position) {
     view.selectConferenceRoomBookList.remove(position);
-    ConferenceConfig2.confRoomListCacheList = view.selectConferenceRoomBookList;
+    ConferenceConstants.confRoomListCacheList = view.selectConferenceRoomBookList;
     view.selectRoomBookAdapter.notifyDataSetChanged();
   }
 
@@ -113,7 +113,7 @@ public class YtxConfSelectedBookRoomActivity extends ConferenceBasePresenterActi
       public void onClick(View v) {
         // Only this button writes the list to the cache; the left button finishes without doing
         // so.
-        ConferenceConfig2.confRoomListCacheList = selectConferenceRoomBookList;
+        ConferenceConstants.confRoomListCacheList = selectConferenceRoomBookList;
         finish();
       }
     });
@@ -144,7 +144,7 @@ public class YtxConfSelectedBookRoomActivity extends ConferenceBasePresenterActi
   public final void onResume() {
     super.onResume();
     // 赋值会议室信息
-    selectConferenceRoomBookList = ConferenceConfig2.confRoomListCacheList;
+    selectConferenceRoomBookList = ConferenceConstants.confRoomListCacheList;
     // 更新适配器
     if (selectRoomBookAdapter != null) {
       selectRoomBookAdapter.setNewData(selectConferenceRoomBookList);

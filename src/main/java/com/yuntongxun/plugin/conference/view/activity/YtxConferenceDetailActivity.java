@@ -388,7 +388,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                 if (activity.isHistoryConference == 0 && activity.isConferenceStarted()) {
                     // Only a running, non-history conference asks for its joined members.
                     // ConferenceMembersCallback receives the result against this activity.
-                    ConferenceService.getHistoryMemberList(activity.conferenceRecordInfo.getConferenceId(), 0, new ConferenceMembersCallback(activity));
+                    ConferenceService.getHistoryMembers(activity.conferenceRecordInfo.getConferenceId(), 0, new ConferenceMembersCallback(activity));
                 }
 
                 //会议室成员
@@ -563,7 +563,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
     public static void requestCancelConference(YtxConferenceDetailActivity activity) {
         ECConferenceInfo info = activity.conferenceRecordInfo;
         if (info != null && !BackwardSupportUtil.isEmpty(info.getConferenceId())) {
-            ConferenceService.cancelConference(activity.conferenceRecordInfo.getConferenceId(), true, new ConfDetailCancelCallback(activity));
+            ConferenceService.disMeeting(activity.conferenceRecordInfo.getConferenceId(), true, new ConfDetailCancelCallback(activity));
         }
     }
 
@@ -727,14 +727,14 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                     confInfo.setMaxMember(conferenceRecordInfo.getMaxMember());
                 }
                 String password = conferenceRecordInfo.getPassword();
-                ConferenceManager.getInstance().createConference(this, confInfo, password, 1, new MultiTargetListener(this, 22));
+                ConferenceManager.getInstance().createConfWithListener(this, confInfo, password, 1, new MultiTargetListener(this, 22));
             } else {
                 if (!isConferenceStarted() && isCurrentUserCreator()) {
-                    ConferenceService.joinConference(
+                    ConferenceService.goToConfMeetingPage(
                             128, 1, confId, AppMgr.getUserName(), new ViewCallbackDispatcher(this, 21),
                             false, false);
                 } else {
-                    ConferenceService.joinConference(
+                    ConferenceService.goToConfMeetingPage(
                             128, 1, confId, AppMgr.getUserName(), new ViewCallbackDispatcher(this, 21),
                             false, false);
                 }

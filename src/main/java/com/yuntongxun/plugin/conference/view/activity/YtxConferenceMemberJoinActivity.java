@@ -99,7 +99,7 @@ public class YtxConferenceMemberJoinActivity extends ConferenceBaseActivity {
       setMembers(item.confMembers == null ? new ArrayList<>() : item.confMembers);
     } else {
       if (item.confState == 1) {
-        ConferenceService.getHistoryMemberList(item.confId == null ? "" : item.confId, 1, new ConfMembersListener(this, item));
+        ConferenceService.getHistoryMembers(item.confId == null ? "" : item.confId, 1, new ConfMembersListener(this, item));
       } else {
         setMembers(item.confMembers == null ? new ArrayList<>() : item.confMembers);
       }

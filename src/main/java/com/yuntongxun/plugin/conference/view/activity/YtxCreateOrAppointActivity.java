@@ -4,7 +4,7 @@
  * intent's extras. It also acts as the ConfMemberListener for member selection: selected members
  * are logged as JSON and passed on to whichever ContactMemberCallback was registered last. A
  * fragment therefore has to call setContactMemberInterface before any selection arrives. On
- * destroy it empties the shared static room-list cache in ConferenceConfig2.
+ * destroy it empties the shared static room-list cache in ConferenceConstants.
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
@@ -25,7 +25,7 @@ import com.yuntongxun.plugin.conference.view.fragment.CreateConferenceFragment;
 import java.util.List;
 
 import app.core.CompositeHelper;
-import app.core.ConferenceConfig2;
+import app.core.ConferenceConstants;
 import app.core.ConfMemberListener;
 import app.core.JsonSerializer;
 
@@ -92,11 +92,11 @@ public class YtxCreateOrAppointActivity extends ConferenceBaseActivity implement
         super.onDestroy();
         // The room-list cache is static and shared, so clearing it here means the next use starts
         // with no cached rooms.
-        ConferenceConfig2.confRoomListCacheList.clear();
+        ConferenceConstants.confRoomListCacheList.clear();
     }
 
     @Override
-    public final void onConfMembersSelected(List<YHCConfMember> list, int actionType) {
+    public void onReturnMembers(List<YHCConfMember> list, int actionType) {
         Log.i("创建会议", "选中的结果:" + new JsonSerializer().toJson(list));
         // actionType is not passed on. contactMemberInterface has no default, so a selection that
         // arrives before setContactMemberInterface was called throws a NullPointerException.

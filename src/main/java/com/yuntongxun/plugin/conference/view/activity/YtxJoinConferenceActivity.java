@@ -183,7 +183,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                     Activity activity = registry.getTopActivity();
                     if (activity != null) {
                         //恢复会议页面
-                        Intent intent = new Intent(activity, ConferenceService.getConferenceActivityClass());
+                        Intent intent = new Intent(activity, ConferenceService.getConfActivityClass());
                         Bundle bundle = new Bundle();
                         // These keys go into one nested bundle stored under
                         // confrunningactivity_conf_bundle_name, so the conference activity has to
@@ -208,7 +208,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
             AppMgr.getSharedPreferencesEditor().putString(joinNameKey, "test_login").commit();
             // The check result is not returned here; it is delivered to the listener built from
             // this activity and the int 2.
-            ConferenceService.checkConference(confId, new ConferenceResultListener(this, 2));
+            ConferenceService.getConferenceInfo(confId, new ConferenceResultListener(this, 2));
             return;
         }
 
@@ -553,7 +553,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                     ConferenceManager.getInstance();
                     hideSoftKeyboard();
                     String confId = getConfId(YtxJoinConferenceActivity.this);
-                    ConferenceService.joinConference(ConferenceUtils.getVideoFlags(!isMuteOpen(YtxJoinConferenceActivity.this), isCameraOpen(YtxJoinConferenceActivity.this)),
+                    ConferenceService.goToConfMeetingPage(ConferenceUtils.getVideoFlags(!isMuteOpen(YtxJoinConferenceActivity.this), isCameraOpen(YtxJoinConferenceActivity.this)),
                             0, confId, getNick(YtxJoinConferenceActivity.this), null, false, false);
                 } else if (error != 100 && error != 200) {
                     // Codes 100 and 200 without a successful connect state get no reaction. Any
@@ -607,7 +607,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
             int videoFlags = ConferenceUtils.getVideoFlags(activity.muteIsOpen, activity.cameraIsOpen);
             // The join outcome goes to a ViewCallbackDispatcher built from this activity and the
             // int 22.
-            ConferenceService.joinConference(videoFlags, 0, confId, activity.nick, new ViewCallbackDispatcher(activity, 22), false, false);
+            ConferenceService.goToConfMeetingPage(videoFlags, 0, confId, activity.nick, new ViewCallbackDispatcher(activity, 22), false, false);
             return;
         } else {
             ToastUtil.showInfo(result.errorMsg);

@@ -4,7 +4,7 @@
  * the current time and registers with EventBus, and a sticky ConferenceInfoHolder event then fills
  * it from the stored conference. Pickers and sub-screens return their results by EventBus events,
  * by the ConfMemberListener callback, by the static time setters, and through the static
- * ConferenceConfig2.confRoomListCacheList room cache. The title bar's right button validates the
+ * ConferenceConstants.confRoomListCacheList room cache. The title bar's right button validates the
  * form and submits it. Submission stops early until the detail event has set modifyConferenceId,
  * and onDestroy clears the shared room cache.
  */
@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.core.BasePresenter;
 import app.core.BackwardSupportUtil;
-import app.core.ConferenceConfig2;
+import app.core.ConferenceConstants;
 import app.core.ConferenceInfoHolder;
 import app.core.ConferenceManager;
 import app.core.ConferenceUpdateCallback;
@@ -296,7 +296,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
             // With no rooms cached, this opens the room search screen and passes the subject as
             // topic. Otherwise it opens the screen for the rooms already selected. Either screen
             // works on the static cache that onResume and submit read later.
-            if (ConferenceConfig2.confRoomListCacheList.size() == 0) {
+            if (ConferenceConstants.confRoomListCacheList.size() == 0) {
                 RouterHelper.getInstance().build("/plugin_conference/WorkConfHoomActivity")
                         .withString("isFromWork", 0 + "")
                         .withString("confTopic", mConfSubjectEt.getText().toString())
@@ -322,7 +322,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
         super.onDestroy();
         // The room cache is static, so clearing it keeps the next booking screen from starting
         // with this screen's rooms. Unregistering pairs with the register call in initView.
-        ConferenceConfig2.confRoomListCacheList.clear();
+        ConferenceConstants.confRoomListCacheList.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -544,7 +544,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
     @Override
     public final void onResume() {
         super.onResume();
-        int size = ConferenceConfig2.confRoomListCacheList.size();
+        int size = ConferenceConstants.confRoomListCacheList.size();
         // The room row's visibility is decided only on the first resume after conference data
         // arrives; later resumes leave it as set.
         if (isFirstOnResume) {
@@ -586,7 +586,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
     }
 
     @Override
-    public final void onMembersSelected(List<YHCConfMember> members, int level) {
+    public void onReturnMembers(List<YHCConfMember> members, int level) {
         Log.i("创建会议","选中的结果:"+new JsonSerializer().toJson(members));
         if (confContactMember == null) {
             return;
@@ -645,7 +645,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
 
         JsonSerializer serializer = new JsonSerializer();
         Map<String, Object> mAppointmentMapList = new HashMap<>();
-        List<ConfRoomBookListBean> mConfRoomBookListBeans = ConferenceConfig2.confRoomListCacheList;
+        List<ConfRoomBookListBean> mConfRoomBookListBeans = ConferenceConstants.confRoomListCacheList;
         for (int j = 0; j < mConfRoomBookListBeans.size(); j++) {
             ConfRoomBookListBean matchedRoom = mConfRoomBookListBeans.get(j);
             if (BackwardSupportUtil.isEmpty(matchedRoom.getBookResourceId())) {

@@ -4,7 +4,7 @@
  * wires the views, fills a default one-hour slot starting at the next full hour and asks the SDK
  * for app settings; applyConferenceSettings then caps the member count and hides the location,
  * room and recording rows. Other screens report back through event-bus handlers, the
- * member-selection callback, the shared room cache in ConferenceConfig2 and static setters that
+ * member-selection callback, the shared room cache in ConferenceConstants and static setters that
  * take the fragment explicitly. The title bar's complete text calls saveAppointment, which chooses
  * a ConferenceRequests path and reports the outcome to AppointResultCallback. Event-bus
  * registration starts in showCreateDialog and ends in onDestroy.
@@ -52,7 +52,7 @@ import app.core.BaseMvpActivity2;
 import app.core.BasePresenter;
 import app.core.CallbackDispatcher;
 import app.core.CommonUtils2;
-import app.core.ConferenceConfig2;
+import app.core.ConferenceConstants;
 import app.core.ConferenceFeatures;
 import app.core.ConferenceManager;
 import app.core.ConfMemberListener;
@@ -312,7 +312,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             // With no rooms cached yet, this opens the booking screen with the topic and the
             // current start and end times. Otherwise it opens the screen for selecting among
             // booked rooms. onResume refreshes the label from the cache.
-            if (0 == ConferenceConfig2.confRoomListCacheList.size()) {//等于0，需要跳入到预定会议室界面
+            if (0 == ConferenceConstants.confRoomListCacheList.size()) {//等于0，需要跳入到预定会议室界面
                 RouterHelper.getInstance().build("/plugin_conference/WorkConfHoomActivity").withString("isFromWork", "0").
                         withString("confTopic", mConfSubjectEt.getText().toString()).
                         withLong("startTime", appointmentStartTime).
@@ -493,7 +493,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         }
         // Wraps the shared room cache as {"bookInfos": [...]}. Only the non-room path sends it.
         Map<String, Object> bookRoomMap = new HashMap<>();
-        bookRoomMap.put("bookInfos", ConferenceConfig2.confRoomListCacheList);
+        bookRoomMap.put("bookInfos", ConferenceConstants.confRoomListCacheList);
         String bookInfo = JSON.toJSONString(bookRoomMap);
         mFragment.getPresenter();
         FragmentActivity activity = mFragment.requireActivity();
@@ -647,7 +647,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         super.onResume();
         // Runs on every return from the room screens. The label shows the number of cached rooms,
         // or the add-room prompt in a different color when the cache is empty.
-        int confRoomListCacheLen = ConferenceConfig2.confRoomListCacheList.size();
+        int confRoomListCacheLen = ConferenceConstants.confRoomListCacheList.size();
         if (null != tvConferenceBookRoom) {
             if (confRoomListCacheLen > 0) {
                 tvConferenceBookRoom.setTextColor(SkinCompatResources.getColor(requireActivity(), com.yuntongxun.plugin.common.R.color.text_grey_grey2));

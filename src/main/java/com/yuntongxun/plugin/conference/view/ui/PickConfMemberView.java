@@ -124,7 +124,7 @@ public class PickConfMemberView extends FrameLayout implements ConfMemberListene
     }
 
     @Override
-    public final void onMemberListUpdated(List<YHCConfMember> mList, int totalCount) {
+    public void onReturnMembers(List<YHCConfMember> mList, int totalCount) {
         if (mList == null) {
             return;
         }

@@ -383,9 +383,9 @@ public class YHCIssuesEditorView extends LinearLayout {
 
         YHCIssuesUpdateCallback callback = new YHCIssuesUpdateCallback(view);
         if (sendHyIssue) {
-            ConferenceService.saveTopic(view.netConference.getConferenceId(), view.getTopic(), callback);
+            ConferenceService.updateConferenceTopic(view.netConference.getConferenceId(), view.getTopic(), callback);
         } else {
-            ConferenceService.updateTopic(view.netConference.getConferenceId(), view.getTopic(), callback);
+            ConferenceService.updateConferenceTopic(view.netConference.getConferenceId(), view.getTopic(), callback);
         }
     }
 
@@ -584,7 +584,7 @@ public class YHCIssuesEditorView extends LinearLayout {
         // that listener.
         notifyLoadingChanged(true);
         IssuesSaveListener callback = new IssuesSaveListener(this, listener);
-        ConferenceService.saveTopic(netConference.getConferenceId(), getTopic(), callback);
+        ConferenceService.updateConferenceTopic(netConference.getConferenceId(), getTopic(), callback);
     }
 
     /**

@@ -11,6 +11,8 @@
  */
 package com.yuntongxun.plugin.dial.common.base;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,7 +59,6 @@ import app.core.DialogFactory;
 import app.core.Logger6;
 import app.core.EmployeeDbManager;
 import app.core.StringUtils2;
-import app.core.QueryCondition;
 
 /**
  * 拨号盘模块控件
@@ -468,7 +469,7 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
                                    // Builds a Mtel condition for the stripped number and keeps the
                                    // first employee returned, if any. Any exception during the
                                    // lookup is printed and the call goes on as if nothing matched.
-                                   QueryCondition.ConditionProperty condition = RXEmployeeDao.Properties.Mtel.eq(phoneNumber);
+                                   WhereCondition condition = RXEmployeeDao.Properties.Mtel.eq(phoneNumber);
                                    ArrayList<RXEmployee> employees = EmployeeDbManager.getInstance().loadWhere(condition);
                                    if(employees != null && employees.size() > 0) {
                                        employe = employees.get(0);

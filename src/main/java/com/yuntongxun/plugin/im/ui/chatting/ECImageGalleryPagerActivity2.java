@@ -9,6 +9,8 @@
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.database.Cursor;
@@ -70,7 +72,6 @@ import app.core.MenuHelper;
 import app.core.MessageForwarder;
 import app.core.Property2;
 import org.greenrobot.greendao.query.QueryBuilder;
-import app.core.QueryCondition;
 import app.core.RXMessageManager;
 import app.core.ScanListener;
 import app.core.StringUtils2;
@@ -323,10 +324,10 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
                 try {
                     // Burn-after-reading: the query matches on MsgId alone, so the gallery holds
                     // just this one message.
-                    QueryCondition.PropertyCondition msgIdCondition = RXMessageDao.Properties.MsgId.eq(msgId);
-                    AbstractDao dao = daoHelper.getDao();
+                    WhereCondition msgIdCondition = RXMessageDao.Properties.MsgId.eq(msgId);
+                    AbstractDao dao = daoHelper.getDao2();
                     QueryBuilder queryBuilder = new QueryBuilder<>(dao);
-                    QueryCondition[] conditions = new QueryCondition[0];
+                    WhereCondition[] conditions = new WhereCondition[0];
                     queryBuilder.whereCollector.add(msgIdCondition, conditions);
                     cursor = queryBuilder.buildCursor().query();
                 } catch (Exception e) {
@@ -345,17 +346,17 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
                     // media are listed.
                     long sid = manager.getSidByMsgId(msgId);
                     Property2 msgType = RXMessageDao.Properties.MsgType;
-                    QueryCondition.PropertyCondition imageCondition = msgType.eq(ECMessage.Type.IMAGE.ordinal());
-                    QueryCondition.PropertyCondition videoCondition = msgType.eq(ECMessage.Type.VIDEO.ordinal());
-                    QueryCondition.PropertyCondition sidCondition = RXMessageDao.Properties.Sid.eq(sid);
+                    WhereCondition imageCondition = msgType.eq(ECMessage.Type.IMAGE.ordinal());
+                    WhereCondition videoCondition = msgType.eq(ECMessage.Type.VIDEO.ordinal());
+                    WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(sid);
                     Property2 msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
-                    QueryCondition.PropertyCondition msgTypeExCondition = new QueryCondition.PropertyCondition(msgTypeEx);
-                    QueryCondition.PropertyCondition richImageCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
-                    AbstractDao dao = manager.getDao();
+                    WhereCondition msgTypeExCondition = msgTypeEx.isNull();
+                    WhereCondition richImageCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
+                    AbstractDao dao = manager.getDao2();
                     QueryBuilder queryBuilder = new QueryBuilder<>(dao);
                     // The session id, the MsgTypeEx OR RICH_IMAGE group and the IMAGE OR VIDEO
                     // group are passed together to whereCollector.
-                    QueryCondition[] conditions = {queryBuilder.or(msgTypeExCondition, richImageCondition),
+                    WhereCondition[] conditions = {queryBuilder.or(msgTypeExCondition, richImageCondition),
                             queryBuilder.or(imageCondition, videoCondition)};
                     queryBuilder.whereCollector.add(sidCondition, conditions);
                     // Oldest first, so swiping right moves forward in time.

@@ -32,7 +32,7 @@ public final class MemberLongClickListener implements AdapterView.OnItemLongClic
         GroupMember2 member = (GroupMember2) SeeRoomMemberUI.getAdapter(this.ui).getItem(position);
         // The pressed member's id is checked against the logged-in user, so an owner is never
         // offered removal of themselves.
-        if (SeeRoomMemberUI.getOwner(ui) && !member.getUserId().equals(AppMgr.getUserId())) {
+        if (SeeRoomMemberUI.isOwner(ui) && !member.getUserId().equals(AppMgr.getUserId())) {
             RXAlertDialog dialog = DialogFactory.showHtmlDialog(ui, ui.getString(R.string.app_tip),
                     ui.getString(com.yuntongxun.plugin.im.R.string.str_group_member_remove_tips, member.getDisplayName()),
                     new GroupMemberDialogListener(ui, member), null);

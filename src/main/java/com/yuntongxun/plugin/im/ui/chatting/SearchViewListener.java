@@ -39,7 +39,7 @@ public final class SearchViewListener implements SearchViewHelper.OnSearchViewLi
         SelectChatInfoActivity.setKeywords(this.activity, keywords);
         if (BackwardSupportUtil.isEmpty(keywords)) {
             SelectChatInfoActivity.ChatInfoAdapter adapter
-                    = SelectChatInfoActivity.getChatInfoAdapter(this.activity);
+                    = SelectChatInfoActivity.getChattingInfoAdapter(this.activity);
             String emptyKeywords = "";
             adapter.mKeywords = emptyKeywords;
             if (!BackwardSupportUtil.isEmpty(emptyKeywords)) {
@@ -49,7 +49,7 @@ public final class SearchViewListener implements SearchViewHelper.OnSearchViewLi
 
             this.activity.updateResultView(-1);
         } else {
-            SelectChatInfoActivity.ChatInfoAdapter adapter = SelectChatInfoActivity.getChatInfoAdapter(this.activity);
+            SelectChatInfoActivity.ChatInfoAdapter adapter = SelectChatInfoActivity.getChattingInfoAdapter(this.activity);
             adapter.mKeywords = keywords;
             // mKeywords is assigned before closeCursor and initCursor run, so the rebuilt cursor
             // is created after the new keywords are in place.

@@ -110,6 +110,14 @@ public class GroupMangerUI extends ECSuperActivity implements GroupCardHelper.Gr
 
         }
     };
+    public static boolean isGroupManagerType(GroupMangerUI ui) {
+        return ui.group_manger_type;
+    }
+
+    public static String getGroupId(GroupMangerUI ui) {
+        return ui.mGroupId;
+    }
+
     private int mLastPosition = 0;
     private ArrayList<String> listAllName;
 

@@ -127,6 +127,10 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
      * it for null and for a matching id before using it.
      */
     private ECGroup mGroup;
+
+    public static String getGroupId(GroupInfoActivity activity) {
+        return activity.groupId;
+    }
     private GroupInfoAdapter mAdapter;
     private ConversationSettings mUserSetting;
     /**

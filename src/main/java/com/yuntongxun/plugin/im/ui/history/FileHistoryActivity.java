@@ -26,6 +26,7 @@ import java.util.List;
 import app.core.BaseFragment;
 import app.core.FileHistoryFragment;
 import app.core.LogUtil;
+import app.core.Logger6;
 import app.core.VideoHistoryGridFragment;
 
 public class FileHistoryActivity extends ECSuperActivity {
@@ -66,7 +67,7 @@ public class FileHistoryActivity extends ECSuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (memberListActivity != null) {
-            LogUtil.logInfoTagged("FileHistoryActivity", "finish last ReadMemberListActivity");
+            Logger6.logInfoTagged("FileHistoryActivity", "finish last ReadMemberListActivity");
             memberListActivity.finish();
         }
         memberListActivity = this;

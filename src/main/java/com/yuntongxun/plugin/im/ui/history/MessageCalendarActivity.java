@@ -8,6 +8,8 @@
  */
 package com.yuntongxun.plugin.im.ui.history;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -35,7 +37,6 @@ import app.core.MessageCountConsumer;
 import app.core.MessageCountErrorConsumer;
 import app.core.Observable2;
 import org.greenrobot.greendao.query.QueryBuilder;
-import app.core.QueryCondition;
 import app.core.RXMessageManager;
 import app.core.SchedulerHolder;
 import app.core.SharedHelpers;
@@ -104,8 +105,8 @@ public class MessageCalendarActivity extends ECSuperActivity {
 
         // 按服务器时间倒序取最新一条消息
         RXMessageManager latestManager = RXMessageManager.getInstance();
-        QueryCondition.PropertyCondition latestCondition = RXMessageDao.Properties.Sid.eq(sid);
-        AbstractDao latestDao = latestManager.getDao();
+        WhereCondition latestCondition = RXMessageDao.Properties.Sid.eq(sid);
+        AbstractDao latestDao = latestManager.getDao2();
         QueryBuilder latestQuery = SharedHelpers.createQueryBuilder(latestDao, latestDao);
         latestQuery.where(latestCondition);
         latestQuery.orderAscOrDesc(" DESC", RXMessageDao.Properties.ServerTime);
@@ -121,8 +122,8 @@ public class MessageCalendarActivity extends ECSuperActivity {
 
         // 按服务器时间正序取最早一条消息
         RXMessageManager firstManager = RXMessageManager.getInstance();
-        QueryCondition.PropertyCondition firstCondition = RXMessageDao.Properties.Sid.eq(sid);
-        AbstractDao firstDao = firstManager.getDao();
+        WhereCondition firstCondition = RXMessageDao.Properties.Sid.eq(sid);
+        AbstractDao firstDao = firstManager.getDao2();
         QueryBuilder firstQuery = SharedHelpers.createQueryBuilder(firstDao, firstDao);
         firstQuery.where(firstCondition);
         firstQuery.orderAscOrDesc(" ASC", RXMessageDao.Properties.ServerTime);

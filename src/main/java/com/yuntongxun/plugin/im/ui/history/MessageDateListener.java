@@ -7,6 +7,8 @@
  */
 package com.yuntongxun.plugin.im.ui.history;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.content.Intent;
 
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
@@ -52,14 +54,14 @@ public final class MessageDateListener implements CalendarMonthView.OnDateSelect
         // first message of this session on the selected day, ordered by creation time
         RXMessageManager messageManager = DaoHelper.getMessageManager();
         long sid = MessageCalendarActivity.getSid(calendarActivity);
-        sj5.b sidCondition = RXMessageDao.Properties.Sid.a(sid);
+        WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(sid);
         gj5 serverTime = RXMessageDao.Properties.ServerTime;
         timeRange[0] = startMillis;
         timeRange[1] = endMillis;
         // The condition text uses BETWEEN with two placeholders filled from timeRange in order,
         // start then end; in SQL both bounds are inclusive.
-        sj5.b timeCondition = new sj5.b(serverTime, " BETWEEN ? AND ?", timeRange);
-        jh5 messageDao = messageManager.getDao();
+        WhereCondition timeCondition = new WhereCondition(serverTime, " BETWEEN ? AND ?", timeRange);
+        jh5 messageDao = messageManager.getDao2();
         ij5 queryBuilder = SharedHelpers.newQueryBuilder(messageDao, messageDao);
         queryBuilder.i(sidCondition, timeCondition);
         queryBuilder.h(" ASC", RXMessageDao.Properties.CreatedTime);

@@ -34,7 +34,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
 			subMenuPopup.showAtView(v);
 		} else if (OfficialAccountMenuView.getOnMenuClickListener(menuView) != null) {
 			OfficialAccountMainMsgListActivity activity = (OfficialAccountMainMsgListActivity) OfficialAccountMenuView.getOnMenuClickListener(menuView);
-			activity.onMenuItemClick(menu.getContentType(), menu.getContent());
+			activity.onMenuClick(menu.getContentType(), menu.getContent());
 		}
 	}
 }

@@ -121,7 +121,7 @@ public class OfficialAccountMenuView extends LinearLayout {
                     // childPnMenu is optional. If it is absent or JSON null, the sub-menu list
                     // stays unset and the item renders without the arrow icon.
                     if (menuObject.has("childPnMenu") && !menuObject.isNull("childPnMenu")) {
-                        menu.setSubMenuList(OfficialAccountHelper2.parseSubMenuList(menuObject.getJSONArray("childPnMenu")));
+                        menu.setSubMenuList(OfficialAccountHelper2.parseMenuList(menuObject.getJSONArray("childPnMenu")));
                     }
                     menuList.add(menu);
                 }

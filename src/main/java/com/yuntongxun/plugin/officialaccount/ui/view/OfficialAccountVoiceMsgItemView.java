@@ -206,7 +206,7 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
             // state value.
             updatePlayerView();
             //通知播放状态变化
-            ((OfficialAccountMsgAdapter.VoicePlayerFlushListener) onVoiceMsgPlayerFlushListener).onPlayStateChanged(OfficialAccountVoiceMsgItemView.this, seekBarProgress,currentTimeText,officialAccountMsg.getAudioUrl(),playerSoundState);
+            onVoiceMsgPlayerFlushListener.onVoiceControl(OfficialAccountVoiceMsgItemView.this, seekBarProgress,currentTimeText,officialAccountMsg.getAudioUrl(),playerSoundState);
          }
     }
 
@@ -221,7 +221,7 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions beyond datas are ignored, and returning true consumes the long press.
         if (onOfficialAccountMsgClickListener != null && datas != null && position < datas.size()) {
-            ((OfficialAccountMsgAdapter.VoiceItemClickListener) onOfficialAccountMsgClickListener).onMsgLongClick(datas.get(position));
+            onOfficialAccountMsgClickListener.onMsgLongClick(datas.get(position));
         }
         return true;
     }
@@ -232,7 +232,7 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
         // Passes officialAccountMsg, which is null until setData binds data. The listener must be
         // an OfficialAccountMsgAdapter.VoiceItemClickListener.
         if (onOfficialAccountMsgClickListener != null) {
-            ((OfficialAccountMsgAdapter.VoiceItemClickListener) onOfficialAccountMsgClickListener).onMsgLongClick(officialAccountMsg);
+            onOfficialAccountMsgClickListener.onMsgLongClick(officialAccountMsg);
         }
         return true;
     }
@@ -276,7 +276,7 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
                         &&!TextUtils.isEmpty((String)getTag(R.id.tag_first)) ){
                     //已发送过请求，不再重复加载
                 }else if((TextUtils.isEmpty(officialAccountMsg.getDuration()))){
-                    ((OfficialAccountMsgAdapter.VoicePlayerFlushListener) onVoiceMsgPlayerFlushListener).loadDuration((String)getTag());
+                    onVoiceMsgPlayerFlushListener.loadDuration((String)getTag());
                     // Marks the view before any reply arrives, so repeated setData calls for this
                     // view do not send more duration requests.
                     setTag(R.id.tag_first,"sending");
@@ -317,6 +317,10 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
     }
 
     public interface OnVoiceMsgItemClickListener{
+        void onMsgClick(OfficialAccountMsg msg);
 
+        /** A long press on a message; rows that offer nothing on it leave this as it is. */
+        default void onMsgLongClick(OfficialAccountMsg msg) {
+        }
     }
 }

@@ -22,11 +22,11 @@ public final class SubMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (SubMenuPopup.getMenuClickListener(subMenuPopup) != null) {
-			OfficialAccountMainMsgListActivity activity = (OfficialAccountMainMsgListActivity) SubMenuPopup.getMenuClickListener(subMenuPopup);
-			activity.onMenuItemClick(subMenu.getContentType(), subMenu.getContent());
+		if (SubMenuPopup.getOnMenuClickListener(subMenuPopup) != null) {
+			OfficialAccountMainMsgListActivity activity = (OfficialAccountMainMsgListActivity) SubMenuPopup.getOnMenuClickListener(subMenuPopup);
+			activity.onMenuClick(subMenu.getContentType(), subMenu.getContent());
 		}
 		// The popup is dismissed even when no listener is set, so a tap always closes it.
-		SubMenuPopup.dismiss(subMenuPopup);
+		SubMenuPopup.dismissPopup(subMenuPopup);
 	}
 }

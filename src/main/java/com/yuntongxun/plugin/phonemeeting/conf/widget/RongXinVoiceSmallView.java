@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.voip.video.ECCaptureView;
+import com.yuntongxun.plugin.common.view.BaseSmallView;
 import com.yuntongxun.plugin.phonemeeting.R;
 
 public class RongXinVoiceSmallView extends BaseSmallView {

@@ -213,7 +213,7 @@ public final class ChatHistoryAdapter extends RecyclerView.Adapter {
             PhotoGlideHelper.displayAccountPhoto(this.context, msg.getSender(), resultHolder.avatar, true);
             resultHolder.nameTV.setText((CharSequence)EmployeeManager.getInstance().getDisplayName(msg.getSender()));
             TextView descriptionTv = resultHolder.descriptionTv;
-            String text = msg.getText();
+            String text = msg.getMessageText();
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             spannable.append((CharSequence)text);
             // Only the first occurrence is highlighted. Example: text "abcabc" with keyword "bc"

@@ -318,12 +318,12 @@ public final class WorkFunctionAdapter extends RecyclerView.Adapter {
                         Logger6.logInfoTagged(TAG, "create WorkFunction item " + "position=" + position + "| index= " + index);
                         // Column indices are looked up by the DAO property names on every row, so
                         // the cursor's column order does not matter.
-                        String icon = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppLogo.e));
-                        String name = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppName.e));
-                        String id = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppId.e));
-                        int unreadCount = mCursor.getInt(mCursor.getColumnIndex(RXMiniAppDao.Properties.UnreadCount.e));
-                        int type = mCursor.getInt(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppType.e));
-                        String url = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppUrl.e));
+                        String icon = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppLogo.columnName));
+                        String name = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppName.columnName));
+                        String id = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppId.columnName));
+                        int unreadCount = mCursor.getInt(mCursor.getColumnIndex(RXMiniAppDao.Properties.UnreadCount.columnName));
+                        int type = mCursor.getInt(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppType.columnName));
+                        String url = mCursor.getString(mCursor.getColumnIndex(RXMiniAppDao.Properties.AppUrl.columnName));
                         item = new WorkFunction();
                         item.id = id;
                         item.icon = icon;

@@ -37,7 +37,6 @@ import com.yuntongxun.rongxin.lite.R;
 import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
 import app.core.AppConfig;
-import app.core.ClickDispatcher;
 import app.core.SystemBarAppearanceHelper;
 import app.core.StatusBarUtils;
 import app.core.StringUtils2;
@@ -121,7 +120,7 @@ public class StartupPageActivity extends AppCompatActivity {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mSkipBtn.getLayoutParams();
         lp.topMargin += StatusBarUtils.getStatusBarHeight(this);
         mSkipBtn.setLayoutParams(lp);
-        mSkipBtn.setOnClickListener(new ClickDispatcher(this, 15));
+        mSkipBtn.setOnClickListener(v -> onSkipClick(this, v));
 
         // Armed before any surface exists, so a texture that never becomes available still leads
         // to navigation after 3.5 s.

@@ -24,7 +24,7 @@ import app.core.AppConfig;
 import app.core.AuthTagChecker;
 import app.core.MenuItem2;
 import app.core.PopupMenuBase;
-import app.core.ServiceRouter;
+import app.core.RouterHelper;
 import app.core.ShowLevel;
 import app.core.StringUtils;
 
@@ -121,7 +121,7 @@ public class PlusSubMenuHelper extends PopupMenuBase {
                 RXPluginHelper.startIntercom(context);
                 break;
             case 9:
-                ServiceRouter.getInstance().build("/plugin_conference/ytxMeetingControlActivity").navigation();
+                RouterHelper.build("/plugin_conference/ytxMeetingControlActivity").navigation();
                 break;
             case 10:
                 context.startActivity(new Intent(context, DialActiivty.class));

@@ -165,7 +165,7 @@ public class MsgRetransmitUI extends HFContactSelectUI implements MenuItem.OnMen
                     if (msgType.equals("11")) {
                         text = UserData.getInstance().getFieldValue(rxMessage.getUserData(), "content");
                     } else {
-                        text = UserData.getInstance().getMsgInfoValue(rxMessage.getUserData(), "Rich_text");
+                        text = UserData.getValue(rxMessage.getUserData(), "Rich_text");
                     }
                     // The rich text is stored Base64-encoded
                     if (!TextUtils.isEmpty(text)) {

@@ -75,7 +75,7 @@ public class RXDetailDialog extends Activity {
                 // Rich images carry Base64 text under the Rich_text key of the message's user
                 // data. An empty value skips decoding, and a decode failure is only logged,
                 // leaving the preview text empty.
-                String userData = UserData.getInstance().getDataByKey(rxMessage.getUserData(), "Rich_text");
+                String userData = UserData.getValue(rxMessage.getUserData(), "Rich_text");
                 if (!TextUtils.isEmpty(userData)) {
                     try {
                         String php_code = new String(Base64Util.decode(userData));
@@ -109,7 +109,7 @@ public class RXDetailDialog extends Activity {
         builder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
         // Any dismissal of the dialog finishes the activity, so the host activity never outlives
         // its dialog.
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener2(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 finish();

@@ -38,7 +38,7 @@ public class TransferMsgSelectContacts extends HFContactSelectUI {
             return true;
         String account = datas.get(0);
         String avatarUseName = account;
-        RXEmployee employee = EmployeeDbManager.getInstance().getEmployee(account);
+        RXEmployee employee = EmployeeDbManager.getEmployeeCached(account);
         String useName = "";
         String name = "";
         if(employee != null){

@@ -145,7 +145,7 @@ public final class YtxMeetingInviteActivity extends ConfBaseActivity implements 
             // Rejects using the service's current mMeetingNo rather than the confId read from the
             // notification. The listener receives this activity, so it can act on the screen once
             // the reject completes.
-            ConferenceService.rejectInvite(ConferenceService.getInstance().mMeetingNo, new ConferenceRejectListener(this, 1));
+            ConferenceService.rejectMeeting(ConferenceService.getInstance().mMeetingNo, new ConferenceRejectListener(this, 1));
             return;
         }
         if (id != null && id == R.id.ytx_conference_voice_answer) {

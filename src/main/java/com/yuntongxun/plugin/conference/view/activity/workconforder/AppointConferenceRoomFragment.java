@@ -5,7 +5,7 @@
  * Picking a date or a place reloads rooms through loadConferenceRooms, while picking a floor only
  * filters the already loaded mConfRoomsList. The adapter hands selected slots back through accept.
  * From there the slots are either checked against the meeting time passed in and then booked into
- * the shared ConferenceConfig2.confRoomListCacheList, or passed on to WorkConfRoomAddActivity.
+ * the shared ConferenceConstants.confRoomListCacheList, or passed on to WorkConfRoomAddActivity.
  */
 package com.yuntongxun.plugin.conference.view.activity.workconforder;
 
@@ -53,7 +53,7 @@ import app.core.ConfOrderConfirmListener;
 import app.core.ConfPickerDialogs;
 import app.core.ConfRoomBookingForm;
 import app.core.ConfRoomListCallback;
-import app.core.ConferenceConfig2;
+import app.core.ConferenceConstants;
 import app.core.ContextColors;
 import app.core.DateUtil;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
@@ -395,7 +395,7 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
         }
         ConfRoomsBean roomsBean = list.get(0).getConfRoom();
         // A room already in the cache is replaced only after the user confirms.
-        List<ConfRoomBookListBean> confRoomBookList = ConferenceConfig2.confRoomListCacheList;
+        List<ConfRoomBookListBean> confRoomBookList = ConferenceConstants.confRoomListCacheList;
         for (final ConfRoomBookListBean bookListBean : confRoomBookList) {
             if (TextUtils.equals(bookListBean.getRoomId(), roomsBean.getRoomId())) {
                 ConfDialogs.showTipDialog(mActivity, getString(com.yuntongxun.plugin.common.R.string.conf_tips),
@@ -405,7 +405,7 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
                             public void onClick(DialogInterface dialog, int which) {
                                 // Removal runs in the dialog callback after the loop has already
                                 // returned, so the list is not changed while it is being iterated.
-                                ConferenceConfig2.confRoomListCacheList.remove(bookListBean);
+                                ConferenceConstants.confRoomListCacheList.remove(bookListBean);
                                 saveRoomBooking(list);
                             }
                         });
@@ -433,7 +433,7 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
         form.setEndTime(list.get(list.size() - 1).getEndTime());
         form.setTopic(mConfTopic);
         form.setRoom(roomsBean);
-        ConferenceConfig2.confRoomListCacheList.add(form.build());
+        ConferenceConstants.confRoomListCacheList.add(form.build());
         // Finishing the host activity ends this screen once the new entry is in
         // confRoomListCacheList.
         mActivity.finish();

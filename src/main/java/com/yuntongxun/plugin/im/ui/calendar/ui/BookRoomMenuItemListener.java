@@ -7,7 +7,7 @@ package com.yuntongxun.plugin.im.ui.calendar.ui;
 
 import android.view.MenuItem;
 
-import app.core.DialogUtil;
+import app.core.DialogFactory;
 import app.core.ToastUtil;
 
 public final class BookRoomMenuItemListener implements android.view.MenuItem.OnMenuItemClickListener {
@@ -20,7 +20,7 @@ public final class BookRoomMenuItemListener implements android.view.MenuItem.OnM
     @Override
     public final boolean onMenuItemClick(MenuItem menuitem) {
         ToastUtil.showInfo("\u6211\u6709\u6743\u9650\u64CD\u4F5C");
-        DialogUtil.showConfirmDialog(activity, "取消预定", "取消" + YtxCalendarBookRoomDetailActivity.getMeetingRoomStr(activity) + "会议室预定", "确定", "取消", new BookRoomCancelDialogListener(this), null);
+        DialogFactory.showConfirmDialog(activity, "取消预定", "取消" + YtxCalendarBookRoomDetailActivity.getMeetingRoomStr(activity) + "会议室预定", "确定", "取消", new BookRoomCancelDialogListener(this), null);
 
         return true;
     }

@@ -35,7 +35,7 @@ import java.util.Calendar;
 
 import app.core.AbsNavigationBar;
 import app.core.BasePresenter;
-import app.core.CalendarActionRouter;
+import app.core.ScheduleNavigator;
 import app.core.CalendarAddPopupClickListener;
 import app.core.CalendarDataCache;
 import app.core.CalendarFragment;
@@ -249,7 +249,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         this.calendarViewModel = new ViewModelProvider(this).get(CalendarViewModel.class);
         // Reset to 102 on every creation, so switchFragment below always shows the month fragment
         // first.
-        CalendarActionRouter.calendarSelectType = 102;
+        ScheduleNavigator.calendarSelectType = 102;
         this.drawerRootLayout = (DrawerLayout) findViewById(com.yuntongxun.plugin.im.R.id.drawer_root);
         // The tab views are looked up inside the drawer layout, so that layout must contain them.
         this.clDay = this.drawerRootLayout.findViewById(com.yuntongxun.plugin.im.R.id.cl_day);
@@ -276,7 +276,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         this.drawerRootLayout.n(1, 8388613);
         // Runs before the title bar is built, so the content frame is filled before any title
         // observer can fire.
-        switchFragment(CalendarActionRouter.calendarSelectType);
+        switchFragment(ScheduleNavigator.calendarSelectType);
         // The bar is attached inside ll_frame_root. The second right icon opens today through
         // CalendarTodayClickListener, and the left icon goes through CalendarHomeBackListener.
         TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.im.R.id.ll_frame_root));
@@ -297,7 +297,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         // The type is seeded only when empty, so a view model retained by ViewModelProvider keeps
         // its earlier choice.
         if (this.calendarViewModel.getSelectType().d() == null) {
-            this.calendarViewModel.setSelectType(CalendarActionRouter.calendarSelectType);
+            this.calendarViewModel.setSelectType(ScheduleNavigator.calendarSelectType);
         }
         this.calendarViewModel.getSelectType().observe(this, new CalendarTypeListener(this));
         // The handler sees the activity only through a WeakReference, so a queued message does not

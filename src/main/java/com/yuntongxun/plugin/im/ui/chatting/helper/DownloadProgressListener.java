@@ -14,6 +14,7 @@ import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 
 import app.core.AppStorage;
 import app.core.BackwardSupportUtil;
+import app.core.AppContextHolder;
 import app.core.Logger6;
 import app.core.RXMessageManager;
 import app.core.StringUtils2;
@@ -71,7 +72,7 @@ public final class DownloadProgressListener implements ECChatManager.OnDownloadM
             if (!isCircleSight) {
                 RXMessageManager.getInstance().updateLocalPath(this.message.getMsgId(), msgBody.getLocalUrl());
             }
-            BackwardSupportUtil.scanFile(msgBody.getLocalUrl());
+            android.media.MediaScannerConnection.scanFile(AppContextHolder.getContext(), new String[]{msgBody.getLocalUrl()}, null, null);
         }
         // Cleared for both outcomes before the listener is told.
         helper.removeVideoProgress(this.message.getMsgId());
@@ -89,7 +90,7 @@ public final class DownloadProgressListener implements ECChatManager.OnDownloadM
         int decile = (total > 0) ? (int) ((10 * progress) / total) : -1;
         if (decile != lastDecile) {
             lastDecile = decile;
-            IMChattingHelper.DownloadListener listener = helper.mOnDownLoadListener;
+            IMChattingHelper.DownloadListener2 listener = helper.mOnDownLoadListener;
             Logger6.logVerboseTagged("RXVIDLOG", "[下载进度] 回调msgId=" + msgId + " 本条msgId=" + message.getMsgId() + " total=" + total + " progress=" + progress + " listener=" + (listener == null ? "null" : listener.getClass().getSimpleName()));
         }
         if (null != helper.mOnDownLoadListener) {

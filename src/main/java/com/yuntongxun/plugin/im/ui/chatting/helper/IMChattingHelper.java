@@ -513,7 +513,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     // Every posted Message carries the ECMessage whose offset changed; it is
                     // converted and stored with the second updateMessage argument false, unlike
                     // most updates in this class.
-                    RXMessageManager.getInstance().updateMessage(RXMessage.from((ECMessage) msg.obj), false);
+                    RXMessageManager.getInstance().updateMessage(RXMessage.fromECMessageAutoSession((ECMessage) msg.obj), false);
                 }
             };
             Looper.loop();
@@ -645,6 +645,22 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     }
 
     /**
+     * Sends a copy of a stored message to the session the message now names (its userData may
+     * have been rewritten first) as a new message, and stores the copy.
+     */
+    public static long forwardMessage(RXMessage msg) {
+        if (msg == null || checkFileLength(msg) == -1) {
+            return -1L;
+        }
+        ECMessage copy = msg.toECMessage();
+        copy.setMsgId(null);
+        copy.setMsgStatus(ECMessage.MessageStatus.SENDING);
+        copy.setDirection(ECMessage.Direction.SEND);
+        copy.setMsgTime(System.currentTimeMillis());
+        return getInstance().sendMessageAndInsert(copy);
+    }
+
+    /**
      * Resends a stored message. Oversized media stops here, files that carry a fileUrl go through
      * MessageForwarder, robot messages also get a local copy and a link preview, and everything
      * else is sent through the SDK with the stored row updated to the new state.
@@ -691,7 +707,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             msg.setUserData(data.build());
             getInstance();
             insertLocalMessage(msg, true);
-            String content = msg.getContent().trim();
+            String content = msg.getMessageText().trim();
             String url = !content.startsWith("http://") && !content.startsWith("https://")
                     ? "http://".concat(content) : content;
             new ECHandlerHelper().postRunnOnThead(new MsgLinkPreviewTask(msg, url));
@@ -701,7 +717,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         if (manager != null) {
             // msgId and imgInfo are read before conversion so the rebuilt RXMessage keeps them;
             // the update is then written under the message's original id whenever it had one.
-            String oldMsgId = msg.getMsgId();
+            String oldMsgId = msg.getMsgid();
             String imgInfo = msg.getImgInfo();
             ECMessage ecMessage = msg.toECMessage();
             // Resent files are sent uncompressed.
@@ -709,12 +725,12 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 ((ECFileMessageBody) ecMessage.getBody()).setIsCompress(false);
             }
             manager.sendMessage(ecMessage, getInstance().mListener);
-            RXMessage newMessage = RXMessage.createFrom(ecMessage, -1L, ecMessage.getSessionId());
+            RXMessage newMessage = RXMessage.fromECMessage(ecMessage, -1L, ecMessage.getSessionId());
             newMessage.setImgInfo(imgInfo);
             if (!StringUtils2.isEmpty(oldMsgId)) {
-                newMessage.setMsgId(oldMsgId);
+                newMessage.setMsgid(oldMsgId);
             }
-            Logger6.debug(TAG, "old msgID " + oldMsgId + ",msg.getMsgId()" + newMessage.getMsgId());
+            Logger6.debug(TAG, "old msgID " + oldMsgId + ",msg.getMsgid()" + newMessage.getMsgid());
             RXMessageManager.getInstance().updateMessage(newMessage, true);
         }
     }
@@ -741,8 +757,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         ECChatManager manager = getInstance().mChatManager;
         if (manager != null) {
             ECMessageOperate operate = new ECMessageOperate();
-            operate.setMsgId(msg.getMsgId());
-            operate.setGroupId(msg.getSessionId());
+            operate.setMsgId(msg.getMsgid());
+            operate.setGroupId(msg.getSession());
             operate.setCancelMsgs("");
             manager.revokeMessageOperation(operate, callback);
         }
@@ -773,12 +789,12 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             for (int i = 0; i < size; i++) {
                 RXMessage msg = (RXMessage) list.get(i);
                 if (TextUtils.isEmpty(groupId)) {
-                    groupId = msg.getSessionId();
+                    groupId = msg.getSession();
                 }
                 if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
                     msgId = msg.getRemoteMsgId();
                 } else {
-                    msgId = msg.getMsgId();
+                    msgId = msg.getMsgid();
                 }
                 if (!TextUtils.isEmpty(msgId)) {
                     JsonObjectBuilder item = new JsonObjectBuilder();
@@ -1390,7 +1406,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     int videoHeight = videoMessage.getHeight();
                     if (videoWidth > 0 && videoHeight > 0) {
                         imgInfo = "outWidth://" + videoWidth + ",outHeight://" + videoHeight + ",THUMBNAIL://"
-                                + msg.getMsgId();
+                                + msg.getMsgid();
                     } else if (!StringUtils2.isEmpty(videoMessage.getLocalUrl())) {
                         int width;
                         int height;
@@ -1403,7 +1419,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                             height = opt.outHeight;
 
                             imgInfo = "outWidth://" + width + ",outHeight://" + height + ",THUMBNAIL://"
-                                    + msg.getMsgId();
+                                    + msg.getMsgid();
                         }
                     }
 
@@ -1427,7 +1443,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 // Registered before any download starts so onDownloadMessageComplete can find the
                 // notify flag; notify is the caller's historyMsgFlag.
                 if (syncMessage != null) {
-                    syncMessage.put(msg.getMsgId(),
+                    syncMessage.put(msg.getMsgid(),
                             new SyncMessageEntry(msg, IMChattingHelper.this, notify));
                 }
                 // Only voice is downloaded automatically, with this helper as listener; file
@@ -1436,7 +1452,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
                     mChatManager.downloadMediaMessage(msg.toECMessage(), this);
                 } else if (msg.getType() == ECMessage.Type.VIDEO) {
-                    Logger6.debug("RXVIDLOG", "[收到视频] 不自动下载,等点击 msgId=" + msg.getMsgId()
+                    Logger6.debug("RXVIDLOG", "[收到视频] 不自动下载,等点击 msgId=" + msg.getMsgid()
                             + " remoteUrl=" + fileMessage.getRemoteUrl());
                     // Videos are not downloaded on arrival. The entry just added is removed again,
                     // so the notification decision is simply the notify argument.
@@ -1444,7 +1460,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
                     if (syncMessage != null) {
                         SyncMessageEntry entry = syncMessage
-                                .remove(msg.getMsgId());
+                                .remove(msg.getMsgid());
                         if (entry != null) {
                             isShowNotice = entry.showNotice;
                         }
@@ -1465,7 +1481,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
             }
         }
-        Logger6.debug(TAG, "msg.getSessionId() is  " + msg.getSessionId());
+        Logger6.debug(TAG, "msg.getSession() is  " + msg.getSession());
         // && binds tighter than ||: the direction becomes SEND for messages from the file transfer
         // account, or sent by the current user to the current user.
         if (msg.getSender() != null && (msg.getSender().equals(FILE_TRANSFER_SESSION_ID)
@@ -1476,15 +1492,15 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         // no character matched by the letter pattern, a stored read-status record for that id,
         // such as the one onReceiveMessageNotify keeps when a read notice arrives for an unknown
         // message, sets the read count to 0 and saves it.
-        String msgId = msg.getMsgId();
+        String msgId = msg.getMsgid();
         // msgId 不含字母的单聊发送消息,本地已有已读记录时清除未读数
         if ((StringUtils2.isEmpty(msgId) || !Pattern.compile("[a-zA-z]").matcher(msgId).find())
                 && msg.getDirection() == ECMessage.Direction.SEND && msg.getSender().equals(AppMgr.getUserId())
-                && !msg.getSessionId().toLowerCase().startsWith("g")) {
+                && !msg.getSession().toLowerCase().startsWith("g")) {
             BaseDbManager readStatusManager = ReadStatusManager.getInstance();
-            List readStatusList = readStatusManager.query(RXReadStatusDao.Properties.MsgId.eq(msg.getMsgId()));
+            List readStatusList = readStatusManager.query(RXReadStatusDao.Properties.MsgId.eq(msg.getMsgid()));
             if (readStatusList != null && readStatusList.size() > 0) {
-                msg.setReadCount(0);
+                msg.setIsRead(0);
                 RXMessageManager.getInstance().updateMessage(msg, true);
             }
         }
@@ -1574,7 +1590,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                             int h = finalBody.getHeight();
 
                             if (w > 0 && h > 0) {
-                                imgInfo = "outWidth://" + w + ",outHeight://" + h + ",THUMBNAIL://" + message.getMsgId();
+                                imgInfo = "outWidth://" + w + ",outHeight://" + h + ",THUMBNAIL://" + message.getMsgid();
                             } else if (!TextUtils.isEmpty(finalBody.getLocalUrl())) {
                                 File local = new File(finalBody.getLocalUrl());
                                 if (local.exists()) {
@@ -1583,7 +1599,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                                     // empty.
                                     if (opt.outWidth > 0 && opt.outHeight > 0) {
                                         imgInfo = "outWidth://" + opt.outWidth + ",outHeight://" + opt.outHeight
-                                                + ",THUMBNAIL://" + message.getMsgId();
+                                                + ",THUMBNAIL://" + message.getMsgid();
                                     } else {
                                         Logger6.warnFormat(TAG, "[downLoadImageThumbnail] Invalid bitmapOptions: width=%d, height=%d", opt.outWidth, opt.outHeight);
                                     }
@@ -1665,7 +1681,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         boolean isFileMsg = (msg != null && msg.getType() == ECMessage.Type.FILE);
         if (isFileMsg) {
             // showNotification is only written to this log; it does not affect sending or storing.
-            Logger6.debug(TAG_FWD, "[9-sendRXMessage] to=" + msg.getReceiver() + " sessionId=" + msg.getSessionId()
+            Logger6.debug(TAG_FWD, "[9-sendRXMessage] to=" + msg.getReceiver() + " sessionId=" + msg.getSession()
                     + " doEncode=" + showNotification + " imEncodeAble=null");
             Logger6.debug(TAG_FWD, "[9b-SDK文件通道配置] fileserver=" + AppConfig.FILESERVER_ARRAY
                     + " 加密开关=" + AppConfig.getSwitch("file_server_encrypt_switch"));
@@ -1701,25 +1717,25 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             ecMsg.setMsgStatus(ECMessage.MessageStatus.FAILED);
         }
 
-        msg = RXMessage.createFrom(ecMsg, -1L, ecMsg.getSessionId());
+        msg = RXMessage.fromECMessage(ecMsg, -1L, ecMsg.getSessionId());
         msg.setImgInfo(imgInfo);
 
         // Command senders pass needInsert false, so their messages never reach the local store.
-        if (!needInsert || StringUtils2.isEmpty(msg.getSessionId())) {
+        if (!needInsert || StringUtils2.isEmpty(msg.getSession())) {
             return -1L;
         }
 
-        if (msg.getSessionId().toLowerCase().startsWith("g")) {
-            ECGroup group = RXGroupManager.getInstance().getGroup(msg.getSessionId());
+        if (msg.getSession().toLowerCase().startsWith("g")) {
+            ECGroup group = RXGroupManager.getInstance().getGroup(msg.getSession());
             if (group != null) {
-                msg.setReadCount(1 - group.getCount());
+                msg.setIsRead(1 - group.getCount());
             }
-        } else if (TextUtils.equals(msg.getSessionId(), SESSION_ID_YTXRO_RX)) {
-            msg.setReadCount(1);
+        } else if (TextUtils.equals(msg.getSession(), SESSION_ID_YTXRO_RX)) {
+            msg.setIsRead(1);
 
         }
 
-        long row = RXMessageManager.getInstance().insertMessage(msg, true);
+        long row = RXMessageManager.getInstance().insert(msg, true);
         Logger6.debugMessage("InsertMessage insert row " + row);
         return row;
     }
@@ -1728,7 +1744,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * Sends and inserts, with showNotification true.
      */
     public final long sendMessageAndInsert(ECMessage msg) {
-        RXMessage message = RXMessage.from(msg);
+        RXMessage message = RXMessage.fromECMessageAutoSession(msg);
         return this.sendRXMessage(message, true, true);
     }
 
@@ -1745,7 +1761,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         ecMessage.setSessionId(FILE_TRANSFER_SESSION_ID);
         JsonObjectBuilder data = new JsonObjectBuilder();
         data.addProperty("sMsgType", "24");
-        data.addProperty("sid", msg.getSessionId());
+        data.addProperty("sid", msg.getSession());
         data.addProperty("endTime", String.valueOf(System.currentTimeMillis()));
         data.addProperty("device", "ANDROID");
         data.addProperty("msgId", msg.getRemoteMsgId());
@@ -1758,7 +1774,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         ecMessage.setUserData(data.toString());
 
         try {
-            getInstance().sendRXMessage(RXMessage.createFrom(ecMessage, -1L,
+            getInstance().sendRXMessage(RXMessage.fromECMessage(ecMessage, -1L,
                     ecMessage.getSessionId()), false, false);
 
         } catch (Exception e) {
@@ -1780,9 +1796,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 String oldMsgId = UserData.getInstance().optJsonValue(msg.getUserData(), "msgId");
                 if (!TextUtils.isEmpty(oldMsgId)) {
 
-                    RXMessage oldmsg = RXMessageManager.getInstance().getMessageByRemoteMsgId(oldMsgId);
+                    RXMessage oldmsg = RXMessageManager.getInstance().findByServiceMsgId(oldMsgId);
                     if (oldmsg == null) {
-                        oldmsg = RXMessageManager.getInstance().getMessageByMsgId(oldMsgId);
+                        oldmsg = RXMessageManager.getInstance().findByMsgId(oldMsgId);
                     }
                     if (oldmsg != null && oldmsg.isVoiceMessage()) {
                         JSONObject obj = new JSONObject(oldmsg.getUserData());
@@ -1798,7 +1814,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
                 // convMap is keyed by conversation id; insertOfflineMessages later passes each
                 // time to updateDraftCount.
-                String timeStamp = String.valueOf(msg.getMsgTime());
+                String timeStamp = String.valueOf(msg.getServerTime());
 
                 if (sid != null && !sid.equals("")) {
 
@@ -1871,7 +1887,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      */
     public static void retargetMessage(RXMessage msg, String sessionId) {
         msg.setReceiver(sessionId);
-        msg.setSessionId(sessionId);
+        msg.setSession(sessionId);
         UserData data = UserData.getInstance();
         JSONObject object = new JSONObject();
         String userData = "";
@@ -1887,7 +1903,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             e.printStackTrace();
         }
         msg.setUserData(userData);
-        ConversationSettings settings = UserSettingManager.getInstance().findByUsername(msg.getSessionId());
+        ConversationSettings settings = UserSettingManager.getInstance().findByUsername(msg.getSession());
         if (settings != null) {
             msg.setRemark(settings.getRemark());
         }
@@ -1905,8 +1921,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         String scheduleContent = msg.getUserData();
         if (!StringUtils2.isEmpty(scheduleContent)) {
             try {
-                String serverMsgId = msg.getMsgId();
-                long createTime = msg.getMsgTime();
+                String serverMsgId = msg.getMsgid();
+                long createTime = msg.getServerTime();
                 ScheduleMsgDomain obj = (ScheduleMsgDomain) new JsonSerializer().fromJson(ScheduleMsgDomain.class, scheduleContent);
                 if (obj != null) {
                     obj.setServerMsgId(serverMsgId);
@@ -1985,7 +2001,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         try {
             future.get();
             Intent it = new Intent("com.yuntongxun.action.intent.action_message_revoke");
-            it.putExtra("revokeMsgId", msg.getMsgId());
+            it.putExtra("revokeMsgId", msg.getMsgid());
             AppContextHolder.sendLocalBroadcast(it);
             msg.markRevoked();
             notifyNewMessage(msg);
@@ -2007,7 +2023,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         if (recallMsg != null) {
             recallMsg.setType(
                     ECMessage.Type.TXT);
-            recallMsg.setMsgStatus(
+            recallMsg.setStatus(
                     ECMessage.MessageStatus.SUCCESS);
             String recallName = "";
             UserData data = UserData.getInstance();
@@ -2019,8 +2035,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 recallName = AppContextHolder.getLocalizedContext().getString(R.string.ytx_recall_message);
                 recallMsg.setBody(new ECTextMessageBody(recallName));
             } else {
-                if (BackwardSupportUtil.isGroupId(recallMsg.getSessionId())) {
-                    recallName = ImBindHelper.getGroupDisplayName(AppContextHolder.getContext(), recallMsg.getSessionId(), recallMsg.getSender());
+                if (BackwardSupportUtil.isGroupId(recallMsg.getSession())) {
+                    recallName = ImBindHelper.getGroupDisplayName(AppContextHolder.getContext(), recallMsg.getSession(), recallMsg.getSender());
                 } else {
 
                     recallName = ImBindHelper.getNickName(AppContextHolder.getContext(), recallMsg.getSender());
@@ -2029,16 +2045,16 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 recallMsg.setBody(new ECTextMessageBody(recallName));
             }
             UserData newData = UserData.from(data.build());
-            newData.put("GROUP_NOTICE", recallMsg.getMsgId());
+            newData.put("GROUP_NOTICE", recallMsg.getMsgid());
             newData.put("readInfo", AppMgr.getUserId());
             recallMsg.setUserData(newData.build());
 
-            UserSettingManager.getInstance().unstickUser(recallMsg.getSessionId());
+            UserSettingManager.getInstance().unstickUser(recallMsg.getSession());
 
             if (reCallType) {
                 RXMessageManager.getInstance().saveMessage(recallMsg, true, "update");
             } else {
-                RXMessageManager.getInstance().insertMessage(recallMsg, true);
+                RXMessageManager.getInstance().insert(recallMsg, true);
             }
         }
 
@@ -2054,7 +2070,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      */
     public static synchronized void notifyNewMessage(RXMessage msg) {
         if (shouldNotify(msg)) {
-            ConversationSettings conversationSetting = UserSettingManager.getInstance().findByUsername(msg.getSessionId());
+            ConversationSettings conversationSetting = UserSettingManager.getInstance().findByUsername(msg.getSession());
             if (conversationSetting != null && !StringUtils2.isEmpty(conversationSetting.getUsername())) {
                 if (!conversationSetting.isNewMsgNotification()) {
                     return;
@@ -2082,7 +2098,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
             String sessionName = nickName.equals(FILE_TRANSFER_SESSION_ID) ? AppContextHolder.getLocalizedContext().getString(
                     R.string.transfer_file_name) : nickName;
-            NotificationHelper4.showNotification(AppContextHolder.getContext(), sessionName, msg.getSessionId(),
+            NotificationHelper4.showNotification(AppContextHolder.getContext(), sessionName, msg.getSession(),
                     isNotifyShake, msg.isMentionMe());
 
         }
@@ -2158,18 +2174,18 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         // readMsgQueue's own lock is held around the whole check-and-add, in addition to the
         // method's monitor.
         synchronized (readMsgQueue) {
-            if (readMsgQueue.contains(msg.getMsgId())) {
-                Logger6.error(TAG, "queue exist msgId:" + msg.getMsgId());
+            if (readMsgQueue.contains(msg.getMsgid())) {
+                Logger6.error(TAG, "queue exist msgId:" + msg.getMsgid());
                 return;
             }
-            readMsgQueue.add(msg.getMsgId());
+            readMsgQueue.add(msg.getMsgid());
             String content = "";
             if (msg.getBody() instanceof ECTextMessageBody) {
                 content = ((ECTextMessageBody) msg.getBody()).getMessage();
             }
-            Logger6.info(TAG, "readMessage msgId " + msg.getMsgId() + ", msgStatus:" + msg.getMsgStatus()
+            Logger6.info(TAG, "readMessage msgId " + msg.getMsgid() + ", msgStatus:" + msg.getStatus()
                     + ", content:" + content + ", userdata " + msg.getUserData() + ", hashCode:" + msg.hashCode());
-            if (msg.getMsgStatus() == ECMessage.MessageStatus.READ) {
+            if (msg.getStatus() == ECMessage.MessageStatus.READ) {
                 return;
             }
             UserData data = UserData.from(msg.getUserData());
@@ -2199,7 +2215,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         @Override
                         public void onReadMessageResult(ECError error, ECMessage message) {
                             Logger6.info(TAG, "readMessage onReadMessageResult:" + error + ", msgId:" + message.getMsgId());
-                            RXMessage localMsg = RXMessageManager.getInstance().getMessageByMsgId(message.getMsgId());
+                            RXMessage localMsg = RXMessageManager.getInstance().findByMsgId(message.getMsgId());
                             if (localMsg == null) {
                                 return;
                             }
@@ -2230,10 +2246,10 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                             // removes the id from the queue so a later call can try again.
                             int errorCode = error.errorCode;
                             if (errorCode != 200 && 580034 != errorCode) {
-                                msg.setMsgStatus(ECMessage.MessageStatus.RECEIVE);
-                                readMsgQueue.remove(msg.getMsgId());
+                                msg.setStatus(ECMessage.MessageStatus.RECEIVE);
+                                readMsgQueue.remove(msg.getMsgid());
                             } else {
-                                msg.setMsgStatus(ECMessage.MessageStatus.READ);
+                                msg.setStatus(ECMessage.MessageStatus.READ);
                             }
                             // Images still lacking imgInfo get one from the stored body in the
                             // outWidth/outHeight/THUMBNAIL form, or an empty one when neither size
@@ -2321,7 +2337,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         Logger6.error(TAG, " ecMessageNotify = " + ecMessageNotify);
         Logger6.debug(TAG, " ecMessageNotify getMsgId " + ecMessageNotify.getMsgId());
         if (ecMessageNotify.getNotifyType() == ECMessageNotify.NotifyType.DELETE) {
-            RXMessage message = RXMessageManager.getInstance().getMessageByMsgId(ecMessageNotify.getMsgId());
+            RXMessage message = RXMessageManager.getInstance().findByMsgId(ecMessageNotify.getMsgId());
             if (!BurnMsgRegistry.getInstance().isRegistered(ecMessageNotify.getMsgId())
                     && (message == null || message.getUserDataType() != UserData.messagType.BurnMsg_OPEN)) {
                 Logger6.debug(TAG, " onReceiveMessageNotify not contain ");
@@ -2338,7 +2354,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             // notice and inserted as a recall text; an offline notice keeps the server creation
             // time, an online one uses -1.
             if (TextUtils.isEmpty(cancelMsgs)) {
-                RXMessage revokeMsg = RXMessageManager.getInstance().getMessageByMsgId(ecMessageNotify.getMsgId());
+                RXMessage revokeMsg = RXMessageManager.getInstance().findByMsgId(ecMessageNotify.getMsgId());
                 if (revokeMsg != null) {
                     revokeLocalMessage(revokeMsg, false);
                 } else {
@@ -2346,18 +2362,18 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
                     RXMessage imessage = new RXMessage();
                     imessage.setRevoker(ecMsg.getRevoker());
-                    imessage.setSessionId(ecMsg.getSessionId());
+                    imessage.setSession(ecMsg.getSessionId());
                     if (ecMsg.isOfflineMsg()) {
                         imessage.setCreatedTime(ecMsg.getDateCreated());
                     } else {
                         imessage.setCreatedTime(-1L);
                     }
-                    imessage.setMsgTime(ecMsg.getDateCreated());
-                    imessage.setOfflineMsg(ecMsg.isOfflineMsg());
-                    imessage.setMsgId(ecMsg.getMsgId());
+                    imessage.setServerTime(ecMsg.getDateCreated());
+                    imessage.setIsOfflineMsg(ecMsg.isOfflineMsg());
+                    imessage.setMsgid(ecMsg.getMsgId());
                     imessage.setDirectionValue(ECMessage.Direction.RECEIVE.ordinal());
 
-                    ConversationEntry conversation = ConversationDbManager.getInstance().getConversation(imessage.getSessionId());
+                    ConversationEntry conversation = ConversationDbManager.getInstance().getConversation(imessage.getSession());
                     long mNumber = conversation.getId();
                     imessage.setConversationId((int) mNumber);
 
@@ -2377,9 +2393,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String msgId = jsonObject.optString("msgId");
                         if (!TextUtils.isEmpty(msgId)) {
-                            RXMessage rxMessage = RXMessageManager.getInstance().getMessageByRemoteMsgId(msgId);
+                            RXMessage rxMessage = RXMessageManager.getInstance().findByServiceMsgId(msgId);
                             if (rxMessage == null) {
-                                rxMessage = RXMessageManager.getInstance().getMessageByMsgId(msgId);
+                                rxMessage = RXMessageManager.getInstance().findByMsgId(msgId);
                             }
                             if (rxMessage != null) {
                                 rxMessage.setRevoker(notify.getRevoker());
@@ -2398,21 +2414,21 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         }
         if (ecMessageNotify.getNotifyType() == ECMessageNotify.NotifyType.READ) {
             ECMessageReadNotify readNotify = (ECMessageReadNotify) ecMessageNotify;
-            RXMessage readNotify2Msg = RXMessageManager.getInstance().getMessageByMsgId(readNotify.getMsgId());
+            RXMessage readNotify2Msg = RXMessageManager.getInstance().findByMsgId(readNotify.getMsgId());
             // A receipt for a message not stored yet is kept as a ReadStatusRequest, which
             // processMessage checks when the sent message arrives.
             if (readNotify2Msg == null) {
                 ReadStatusRequest request = new ReadStatusRequest();
                 request.setMsgId(readNotify.getMsgId());
                 ReadStatusManager.getInstance().insert(request);
-            } else if (readNotify2Msg.getSessionId().toLowerCase().startsWith("g") || readNotify2Msg.getReadCount() != 0) {
-                readNotify2Msg.setReadCount(readNotify2Msg.getReadCount() + 1);
+            } else if (readNotify2Msg.getSession().toLowerCase().startsWith("g") || readNotify2Msg.getIsRead() != 0) {
+                readNotify2Msg.setIsRead(readNotify2Msg.getIsRead() + 1);
                 if (readNotify2Msg.getBody() instanceof ECTextMessageBody) {
-                    Logger6.error(TAG, "readNotify msgId:" + readNotify2Msg.getMsgId() + ", body:" + readNotify2Msg.getBody() + ", readCount:" + readNotify2Msg.getReadCount());
+                    Logger6.error(TAG, "readNotify msgId:" + readNotify2Msg.getMsgid() + ", body:" + readNotify2Msg.getBody() + ", readCount:" + readNotify2Msg.getIsRead());
                 }
                 RXMessageManager.getInstance().updateMessage(readNotify2Msg, true);
                 RXMessageManager manager = RXMessageManager.getInstance();
-                int readCount = readNotify2Msg.getReadCount();
+                int readCount = readNotify2Msg.getIsRead();
                 String receiver = readNotify2Msg.getReceiver();
                 // Then every message to the same receiver created at or before this one gets its
                 // IsRead column set to the new count, with single quotes doubled so a receiver o'k
@@ -2424,8 +2440,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         .append(receiver == null ? null : receiver.replace("'", "''"))
                         .append("' AND ").append(RXMessageDao.Properties.CreatedTime.columnName).append(" <= '")
                         .append(readNotify2Msg.getCreatedTime()).append("'").toString();
-                ((SqlDatabase) manager.getDao().getDatabase()).execSql(sql);
-                manager.notifyChanged(-1L, "setIMessageIsRead", readNotify2Msg.getSessionId());
+                ((SqlDatabase) manager.getDao2().getDatabase()).execSql(sql);
+                manager.notifyChanged(-1L, "setIMessageIsRead", readNotify2Msg.getSession());
             }
         }
     }
@@ -2591,7 +2607,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 result.skippedCount++;
                 continue;
             }
-            RXMessage rxMessage = RXMessage.createFrom(message, -1L, message.getSessionId());
+            RXMessage rxMessage = RXMessage.fromECMessage(message, -1L, message.getSessionId());
             Log.i(TAG, "MsgType: " + rxMessage.getTypeName());
 
             if (isDuplicateVersion(rxMessage, existingVersions)) {
@@ -2599,13 +2615,13 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 continue;
             }
 
-            if (BackwardSupportUtil.isBlank(rxMessage.getMsgId())) {
+            if (BackwardSupportUtil.isBlank(rxMessage.getMsgid())) {
                 // A blank msgId is replaced by the MD5 of the current time, so every stored
                 // message has an id.
-                rxMessage.setMsgId(Md5Utils.md5("" + System.currentTimeMillis()));
+                rxMessage.setMsgid(Md5Utils.md5("" + System.currentTimeMillis()));
             }
-            if (rxMessage.getMsgTime() <= 0L) {
-                rxMessage.setMsgTime(System.currentTimeMillis());
+            if (rxMessage.getServerTime() <= 0L) {
+                rxMessage.setServerTime(System.currentTimeMillis());
             }
             // The customType checks run in order, so when several match the last one wins: a
             // message that is both an OA and an EHR message ends with 37.
@@ -2642,20 +2658,20 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             // at 1000, and one at 1200 stays 1200 and raises the maximum.
             if (isOfflineMsg) {
                 rxMessage.setCreatedTime(message.getMsgTime());
-                rxMessage.setOfflineMsg(isOfflineMsg);
+                rxMessage.setIsOfflineMsg(isOfflineMsg);
             } else if (rxMessage.getCreatedTime() <= 0L) {
                 rxMessage.setCreatedTime(System.currentTimeMillis());
             }
             // The maximum is loaded from the database whenever it is found non-positive.
-            if (RXMessageManager.getInstance().getMaxCreatedTime() <= 0L) {
-                RXMessageManager.getInstance().loadMaxCreatedTime();// 获取数据库最大的createtime
+            if (RXMessageManager.getInstance().getLastMsgTime() <= 0L) {
+                RXMessageManager.getInstance().loadLastMsgTime();// 获取数据库最大的createtime
             }
-            if (rxMessage.getCreatedTime() <= RXMessageManager.getInstance().getMaxCreatedTime() && !isOfflineMsg) {
-                long createdTime = RXMessageManager.getInstance().getMaxCreatedTime();
+            if (rxMessage.getCreatedTime() <= RXMessageManager.getInstance().getLastMsgTime() && !isOfflineMsg) {
+                long createdTime = RXMessageManager.getInstance().getLastMsgTime();
                 rxMessage.setCreatedTime(createdTime);
-                RXMessageManager.getInstance().setMaxCreatedTime(createdTime);
+                RXMessageManager.getInstance().setLastMsgTime(createdTime);
             } else {
-                RXMessageManager.getInstance().setMaxCreatedTime(rxMessage.getCreatedTime());
+                RXMessageManager.getInstance().setLastMsgTime(rxMessage.getCreatedTime());
             }
             // Each <br> in text is replaced by a newline wrapped in angle brackets.
             if (rxMessage.getType() == ECMessage.Type.TXT) {
@@ -2711,20 +2727,20 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 // and skips the contact check, and a session that is not a group, rx_notify, file
                 // transfer, official account or a local employee triggers one contact sync
                 // broadcast. Either way the message stays in its group and is inserted.
-                if (sessionGroupsMap.containsKey(rxMessage.getSessionId())) {
-                    List<RXMessage> sessionGroup = sessionGroupsMap.get(rxMessage.getSessionId());
+                if (sessionGroupsMap.containsKey(rxMessage.getSession())) {
+                    List<RXMessage> sessionGroup = sessionGroupsMap.get(rxMessage.getSession());
                     sessionGroup.add(rxMessage);
-                    sessionGroupsMap.put(rxMessage.getSessionId(), sessionGroup);
+                    sessionGroupsMap.put(rxMessage.getSession(), sessionGroup);
                 } else {
                     List<RXMessage> sessionGroup = new ArrayList<RXMessage>();
                     sessionGroup.add(rxMessage);
-                    sessionGroupsMap.put(rxMessage.getSessionId(), sessionGroup);
-                    if (BackwardSupportUtil.isGroupId(rxMessage.getSessionId())
-                            && !RXGroupManager.getInstance().hasGroup(rxMessage.getSessionId())) {
-                        GroupHelper.markGroupSynced(rxMessage.getSessionId(), true);
+                    sessionGroupsMap.put(rxMessage.getSession(), sessionGroup);
+                    if (BackwardSupportUtil.isGroupId(rxMessage.getSession())
+                            && !RXGroupManager.getInstance().hasGroup(rxMessage.getSession())) {
+                        GroupHelper.markGroupSynced(rxMessage.getSession(), true);
                         continue;
                     }
-                    String sessionId = rxMessage.getSessionId();
+                    String sessionId = rxMessage.getSession();
                     boolean isKnownSession;
                     if (sessionId != null && sessionId.length() != 0) {
                         if (sessionId.startsWith("g") || sessionId.startsWith(OTHER_PUSH_ACCOUNT)
@@ -2757,7 +2773,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
                 // Each session group is inserted in one call; with historyMsgFlag only its last
                 // message is offered to notifyNewMessage.
-                RXMessageManager.getInstance().insertMessages(sessionMessages);
+                RXMessageManager.getInstance().insertList(sessionMessages);
                 result.insertedCount += sessionMessages.size();
                 if (historyMsgFlag) {
                     notifyNewMessage(sessionMessages.get(sessionMessages.size() - 1));
@@ -2839,9 +2855,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 return;
             }
             Logger6.debug(TAG, "[onDownloadMessageComplete] msgId\uff1a" + message.getMsgId());
-            RXMessage rxMessage = RXMessageManager.getInstance().getMessageByMsgId(message.getMsgId());
+            RXMessage rxMessage = RXMessageManager.getInstance().findByMsgId(message.getMsgId());
             if (rxMessage == null) {
-                rxMessage = RXMessage.createFrom(message, -1L, message.getSessionId());
+                rxMessage = RXMessage.fromECMessage(message, -1L, message.getSessionId());
             }
             // The update and the syncMessage removal happen under the helper's monitor, the same
             // one processMessage holds when it adds entries.
@@ -2870,7 +2886,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     }
                 }
                 RXMessageManager.getInstance().updateMessage(rxMessage, true);
-                SyncMessageEntry entry = syncMessage.remove(rxMessage.getMsgId());
+                SyncMessageEntry entry = syncMessage.remove(rxMessage.getMsgid());
                 if (entry != null ? entry.showNotice : showNotice) {
                     notifyNewMessage(rxMessage);
                 }
@@ -2906,10 +2922,10 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         @Override
         public final void onProgress(String msgId, long total, long progress) {
             RXMessage rxMessage = new RXMessage();
-            if (StringUtils2.isEmpty(rxMessage.getMsgId()) && AppConfig.BREAKPOINT_RESUME) {
-                if (!msgId.equals(rxMessage.getMsgId())) {
+            if (StringUtils2.isEmpty(rxMessage.getMsgid()) && AppConfig.BREAKPOINT_RESUME) {
+                if (!msgId.equals(rxMessage.getMsgid())) {
                     rxMessage = RXMessageManager.getInstance()
-                            .getMessageByMsgId(msgId);
+                            .findByMsgId(msgId);
                 }
             }
 
@@ -2955,7 +2971,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 // With breakpoint resume on, file and video sends store the bytes sent so far as
                 // the offset of the stored message.
                 if (rxMessage != null && AppConfig.BREAKPOINT_RESUME && (rxMessage.getType() == ECMessage.Type.FILE
-                        || rxMessage.getType() == ECMessage.Type.VIDEO) && rxMessage.getMsgId().equals(msgId)) {
+                        || rxMessage.getType() == ECMessage.Type.VIDEO) && rxMessage.getMsgid().equals(msgId)) {
                     rxMessage.setOpenId(rxMessage.getOpenId());
                     rxMessage.setOffset(new Long(progress).intValue());
                     RXMessageManager.getInstance().updateMessage(rxMessage, true);
@@ -3037,14 +3053,14 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
                 // 设置断点续传错误的状态
                 RXMessage breakPointMessage = RXMessageManager.getInstance()
-                        .getMessageByMsgId(message.getMsgId());
+                        .findByMsgId(message.getMsgId());
                 if (breakPointMessage != null) {
                     message.setOpenId(breakPointMessage.getOpenId());
                     message.setOffset(1);
                 }
             }
 
-            RXMessage sendMsg = RXMessage.createFrom(message, -1L, message.getSessionId());
+            RXMessage sendMsg = RXMessage.fromECMessage(message, -1L, message.getSessionId());
             if (message.getType() == ECMessage.Type.IMAGE) {
 
                 // An image's userData that already contains imginfo is used as imgInfo unchanged;
@@ -3076,8 +3092,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             if (sendMsg.getType() == ECMessage.Type.VIDEO && !TextUtils.isEmpty(message.getMsgId())
                     && !TextUtils.isEmpty(sendMsg.getImgInfo())) {
                 RXMessage dbMessage = sendMsg.getId() > 0L
-                        ? RXMessageManager.getInstance().getMessageById(sendMsg.getId())
-                        : RXMessageManager.getInstance().getMessageByMsgId(message.getMsgId());
+                        ? RXMessageManager.getInstance().findById(sendMsg.getId())
+                        : RXMessageManager.getInstance().findByMsgId(message.getMsgId());
                 if (dbMessage != null && !TextUtils.isEmpty(dbMessage.getImgInfo())) {
                     sendMsg.setImgInfo(dbMessage.getImgInfo());
                 } else if (dbMessage == null) {
@@ -3135,21 +3151,21 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             RXMessageManager.getInstance().updateMessage(rxMessage, true);
             return;
         }
-        RXMessage localMsg = RXMessage.createFrom(message, -1L, message.getSessionId());
+        RXMessage localMsg = RXMessage.fromECMessage(message, -1L, message.getSessionId());
         ECFileMessageBody body = new ECFileMessageBody();
         body.setRemoteUrl(remoteUrl);
         body.setLength(length);
         body.setFileName(fileName);
         localMsg.setBody(body);
         localMsg.setType(ECMessage.Type.FILE);
-        localMsg.setMsgStatus(ECMessage.MessageStatus.SENDING);
-        if (localMsg.getSessionId().toLowerCase().startsWith("g")) {
-            ECGroup group = RXGroupManager.getInstance().getGroup(localMsg.getSessionId());
+        localMsg.setStatus(ECMessage.MessageStatus.SENDING);
+        if (localMsg.getSession().toLowerCase().startsWith("g")) {
+            ECGroup group = RXGroupManager.getInstance().getGroup(localMsg.getSession());
             if (group != null) {
-                localMsg.setReadCount(1 - group.getCount());
+                localMsg.setIsRead(1 - group.getCount());
             }
         }
-        RXMessageManager.getInstance().insertMessage(localMsg, true);
+        RXMessageManager.getInstance().insert(localMsg, true);
     }
 
     /**
@@ -3180,7 +3196,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             data.parse(userData);
         }
         ecMessage.setUserData(data.build());
-        RXMessage.createFrom(ecMessage, -1L, ecMessage.getSessionId()).setImgInfo(imgInfo);
+        RXMessage.fromECMessage(ecMessage, -1L, ecMessage.getSessionId()).setImgInfo(imgInfo);
     }
 
     /**
@@ -3213,7 +3229,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
             return;
         }
-        RXMessage message = RXMessageManager.getInstance().getMessageByMsgId(msgId);
+        RXMessage message = RXMessageManager.getInstance().findByMsgId(msgId);
         if (message == null) {
             return;
         }
@@ -3252,7 +3268,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     "[\u4e0b\u8f7d\u542f\u52a8] \u76ee\u6807\u6587\u4ef6\u5df2\u5b8c\u6574,\u76f4\u63a5\u91c7\u7528 msgId="
                     + msgId + " \u76ee\u6807\u8def\u5f84=" + targetPath + " \u5927\u5c0f=" + targetFile.length());
             body.setLocalUrl(targetPath);
-            RXMessageManager.getInstance().updateLocalUrl(msgId, targetPath);
+            RXMessageManager.getInstance().updateLocalPath(msgId, targetPath);
             DownloadListener2 listener = this.mOnDownLoadListener;
             if (listener != null) {
                 listener.onDownloadComplete(msgId, targetPath, true);
@@ -3450,7 +3466,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                                 }
                                 ECMessage cmdMessage = createCmdMessage(FILE_TRANSFER_SESSION_ID,
                                         userName, object.toString().replace("\\", ""), true, true);
-                                RXMessage rxMessage = RXMessage.createFrom(cmdMessage,
+                                RXMessage rxMessage = RXMessage.fromECMessage(cmdMessage,
                                         -1L, cmdMessage.getSessionId());
                                 IMChattingHelper.getInstance().sendRXMessage(rxMessage, false, false);
                             }
@@ -3481,7 +3497,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
         ECMessage message = createCmdMessage(FILE_TRANSFER_SESSION_ID, sessionId, data.toString(), true,
                 true);
-        RXMessage msg = RXMessage.createFrom(message, -1L, message.getSessionId());
+        RXMessage msg = RXMessage.fromECMessage(message, -1L, message.getSessionId());
         sendRXMessage(msg, false, false);
     }
 
@@ -3496,7 +3512,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         builder.addProperty("isToDoListMsg", onOff);
         ECMessage message = createCmdMessage(FILE_TRANSFER_SESSION_ID, sessionId,
                 builder.toString(), true, true);
-        RXMessage msg = RXMessage.createFrom(message, -1L, message.getSessionId());
+        RXMessage msg = RXMessage.fromECMessage(message, -1L, message.getSessionId());
         sendRXMessage(msg, false, false);
     }
 
@@ -3527,15 +3543,15 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         String imgInfo = msg.getImgInfo();
         getInstance().initChatManager();
         ECMessage ecMessage = msg.toECMessage();
-        RXMessage localMsg = RXMessage.createFrom(ecMessage, -1L, ecMessage.getSessionId());
+        RXMessage localMsg = RXMessage.fromECMessage(ecMessage, -1L, ecMessage.getSessionId());
         localMsg.setImgInfo(imgInfo);
-        if (localMsg.getSessionId().toLowerCase().startsWith("g")) {
-            ECGroup group = RXGroupManager.getInstance().getGroup(localMsg.getSessionId());
+        if (localMsg.getSession().toLowerCase().startsWith("g")) {
+            ECGroup group = RXGroupManager.getInstance().getGroup(localMsg.getSession());
             if (group != null) {
-                localMsg.setReadCount(1 - group.getCount());
+                localMsg.setIsRead(1 - group.getCount());
             }
         }
-        Logger6.debugMessage("InsertMessage insert row " + RXMessageManager.getInstance().insertMessage(localMsg, notify));
+        Logger6.debugMessage("InsertMessage insert row " + RXMessageManager.getInstance().insert(localMsg, notify));
     }
 
     /**
@@ -3587,9 +3603,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         if (!sIsForcedUpdate
                 && (TextUtils.isEmpty(msg.getSender())
                 || msg.getSender().equals(OFFICIAL_ACCOUNT_SESSION_ID)
-                || SYSTEM_NOTICE_SESSION_ID.equals(msg.getSessionId())
+                || SYSTEM_NOTICE_SESSION_ID.equals(msg.getSession())
                 || !msg.getSender().equals(AppMgr.getUserId()) && !msg.getSender().equals(FILE_TRANSFER_SESSION_ID))) {
-            String sessionId = msg.getSessionId();
+            String sessionId = msg.getSession();
             if (!RXMessageManager.getInstance().isChattingWith(sessionId)
                     && AppContextHolder.isAppBackground()
                     && AppMgr.getSharedPreferences().getBoolean(
@@ -3678,7 +3694,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 SESSION_ID_YTXRO_RX,
                 joData.toString(), false, false);
 
-        RXMessage cmdRXMessage = RXMessage.createFrom(cmdMessage, -1L,
+        RXMessage cmdRXMessage = RXMessage.fromECMessage(cmdMessage, -1L,
                 cmdMessage.getSessionId());
         this.sendRXMessage(cmdRXMessage, false, false);
 

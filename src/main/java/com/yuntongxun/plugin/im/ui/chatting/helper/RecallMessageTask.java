@@ -9,6 +9,8 @@
  */
 package com.yuntongxun.plugin.im.ui.chatting.helper;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
@@ -27,7 +29,6 @@ import app.core.ConversationDbManager;
 import app.core.ConversationDbTools;
 import app.core.ImBindHelper;
 import org.greenrobot.greendao.query.QueryBuilder;
-import app.core.QueryCondition;
 import app.core.RXMessageManager;
 import app.core.UserSettingManager;
 
@@ -68,16 +69,16 @@ public final class RecallMessageTask implements Callable<Object> {
         // 同步会话未读数
         RXMessageManager manager = RXMessageManager.getInstance();
         try {
-            Conversation conversation = ConversationDbManager.getInstance().findBySessionId(message.getSessionId());
+            Conversation conversation = ConversationDbManager.getInstance().findBySessionId(message.getSession());
             if (conversation != null && conversation.getId() > 0L) {
                 // The query matches rows with the same created time, a Sid equal to the
                 // conversation id, and a State equal to the message type's ordinal. The type is
                 // read after the text path has reset it to TXT.
-                QueryCondition.PropertyCondition timeCondition = RXMessageDao.Properties.CreatedTime.eq(message.getCreatedTime());
-                QueryCondition.PropertyCondition stateCondition = RXMessageDao.Properties.State.eq(message.getType().ordinal());
-                QueryCondition.PropertyCondition sidCondition = RXMessageDao.Properties.Sid.eq(conversation.getId());
-                if (manager.getDao() != null) {
-                    AbstractDao dao = manager.getDao();
+                WhereCondition timeCondition = RXMessageDao.Properties.CreatedTime.eq(message.getCreatedTime());
+                WhereCondition stateCondition = RXMessageDao.Properties.State.eq(message.getType().ordinal());
+                WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(conversation.getId());
+                if (manager.getDao2() != null) {
+                    AbstractDao dao = manager.getDao2();
                     QueryBuilder<RXMessage> builder = new QueryBuilder<>(dao);
                     builder.whereCollector.add(timeCondition, stateCondition, sidCondition);
                     int size = builder.list().size();
@@ -88,11 +89,11 @@ public final class RecallMessageTask implements Callable<Object> {
                     if (size <= unreadCount) {
                         conversation.setUnreadCount(unreadCount > 0 ? unreadCount - 1 : 0);
                         ConversationDbManager.getInstance().update(conversation);
-                        ConversationDbTools.Companion.getInstance().onConversationChanged(conversation);
+                        ConversationDbTools.Companion.getInstance().updateConversation(conversation);
                     }
                     // Runs whether or not the count changed, but only when the conversation exists
                     // with a positive id and the DAO is available.
-                    manager.updateMessageStatus(message, true);
+                    manager.updateMessageDetail(message, true);
                 }
             }
         } catch (Exception e) {
@@ -108,7 +109,7 @@ public final class RecallMessageTask implements Callable<Object> {
         // Type and status are forced so the placeholder is stored as a successfully sent text
         // item.
         message.setType(ECMessage.Type.TXT);
-        message.setMsgStatus(ECMessage.MessageStatus.SUCCESS);
+        message.setStatus(ECMessage.MessageStatus.SUCCESS);
         ECTextMessageBody body = (ECTextMessageBody) message.getBody();
 
         JSONObject reedit = new JSONObject();
@@ -155,7 +156,7 @@ public final class RecallMessageTask implements Callable<Object> {
          }else{
              // In a group the sender is named by their group display name, otherwise by nickname.
              // That name fills the other-recall string.
-             String nickName = BackwardSupportUtil.isGroupId(message.getSessionId()) ? ImBindHelper.getGroupDisplayName(AppContextHolder.getContext(), message.getSessionId(),message.getSender()) : ImBindHelper.getNickName(AppContextHolder.getContext(), message.getSender());
+             String nickName = BackwardSupportUtil.isGroupId(message.getSession()) ? ImBindHelper.getGroupDisplayName(AppContextHolder.getContext(), message.getSession(),message.getSender()) : ImBindHelper.getNickName(AppContextHolder.getContext(), message.getSender());
             ECTextMessageBody otherBody = new ECTextMessageBody(AppContextHolder.getAppContext().getString(R.string.ytx_other_recall_message,nickName));
             message.setBody(otherBody);
              UserData notice = UserData.parse(data.build());
@@ -165,7 +166,7 @@ public final class RecallMessageTask implements Callable<Object> {
          }
         // The session is unpinned and the message is saved with the "update" flag, after the body
         // and user data have been replaced.
-        UserSettingManager.getInstance().unstickUser(message.getSessionId());
+        UserSettingManager.getInstance().unstickUser(message.getSession());
         RXMessageManager.getInstance().saveMessage(message, true, "update");
     }
         

@@ -84,8 +84,8 @@ public final class SendProgressListener implements ECChatManager.OnSendMessageLi
         if (reSend) {
             // For a resend only the stored message's status changes. Any code other than 200 marks
             // it FAILED, and the body is left as it is.
-            this.message.setMsgStatus(error.errorCode == 200 ? ECMessage.MessageStatus.SUCCESS : ECMessage.MessageStatus.FAILED);
-            RXMessageManager.getInstance().updateMessageStatus(this.message, true);
+            this.message.setStatus(error.errorCode == 200 ? ECMessage.MessageStatus.SUCCESS : ECMessage.MessageStatus.FAILED);
+            RXMessageManager.getInstance().updateMessageDetail(this.message, true);
             return;
         }
         // With breakpoint resume on, a failed send copies the open id from the stored record and
@@ -160,7 +160,7 @@ public final class SendProgressListener implements ECChatManager.OnSendMessageLi
             //视频消息沿用原消息的图片信息
             msg.setImgInfo(this.message.getImgInfo());
         }
-        RXMessageManager.getInstance().updateMessageStatus(msg, true);
+        RXMessageManager.getInstance().updateMessageDetail(msg, true);
     }
 
     @Override

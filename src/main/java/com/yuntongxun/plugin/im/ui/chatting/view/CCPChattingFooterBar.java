@@ -926,6 +926,11 @@ public final class CCPChattingFooterBar extends LinearLayout {
         chattingFooterBarClickListener = clickListener;
     }
 
+    /** True while the input holds text that has not been sent yet. */
+    public boolean hasPendingInput() {
+        return mEditText != null && mEditText.getText() != null && mEditText.getText().length() > 0;
+    }
+
     public boolean getCurrentEditextIsFocus() {
         // Throws if called after release, because mEditText is then null.
         return mEditText.isFocused();

@@ -13,9 +13,10 @@ import com.yuntongxun.plugin.im.ui.chatting.fragment.MessageListSizeListener;
 public class RXMessageListView extends ListView {
 
     /**
-     * Declares no methods; it only types the listener that is stored.
+     * Told the list's new and old size after each size change.
      */
     public interface OnSizeChangedListener {
+        void onSizeChanged2(int width, int height, int oldWidth, int oldHeight);
     }
 
     private OnSizeChangedListener mOnSizeChangedListener;

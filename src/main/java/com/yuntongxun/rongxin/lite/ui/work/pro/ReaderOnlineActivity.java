@@ -121,7 +121,7 @@ public class ReaderOnlineActivity extends ECSuperActivity implements View.OnClic
             = new ActionMenu.ActionMenuListener() {
         @Override
         public void OnCreateActionMenu(ActionMenu actionMenu) {
-            actionMenu.add(0, R.drawable.reco_official_account_icon_selector, "转发");
+            actionMenu.addItem(0, R.drawable.reco_official_account_icon_selector, "转发");
 
         }
     };

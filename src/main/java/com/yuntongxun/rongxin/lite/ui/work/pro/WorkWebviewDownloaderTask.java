@@ -14,11 +14,10 @@ import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppContextHolder;
-import app.core.HttpCallFactory;
-import app.core.HttpClient;
-import app.core.HttpRequest;
-import app.core.HttpResponse;
-import app.core.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Description： 文件下载器，把文件下载到本地后打开。
@@ -46,24 +45,24 @@ public class WorkWebviewDownloaderTask extends AsyncTask<String, Void, String> {
         }
 
         try {
-            HttpClient.HttpClientBuilder clientBuilder = new HttpClient.HttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
             clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
-            HttpClient okhttpClient1 = new HttpClient(clientBuilder);
+            OkHttpClient okhttpClient1 = clientBuilder.build();
 
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
             String cookie = mContext.cookie;
             if (cookie != null) {
-                requestBuilder.headers.set("Cookie", cookie);
+                requestBuilder.header("Cookie", cookie);
             }
-            HttpRequest okhttpRequest = requestBuilder.build();
-            HttpResponse response = HttpCallFactory.newCall(okhttpClient1, okhttpRequest).execute();
+            Request okhttpRequest = requestBuilder.build();
+            Response response = okhttpClient1.newCall(okhttpRequest).execute();
 
             try {
 
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
 
                 if (response.isSuccessful() && body != null) {
                     InputStream in = body.byteStream();

@@ -1,0 +1,86 @@
+/*
+ * One kind of row of the moments list (text with a link, video, ...): a subclass names its layout
+ * (getItemLayoutId), says which moments it shows (isForItem) and binds its own body in convert
+ * after this base has bound the parts every row has: the sender's avatar and name, department,
+ * the text, and the delete link on the user's own moments. Taps go to the list's
+ * MomentActionListener2 (iMomentView): a tap on the row opens the moment, the delete link asks to
+ * delete it.
+ */
+package app.core;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.yuntongxun.plugin.circle.R;
+import com.yuntongxun.plugin.circle.dao.bean.Moment;
+import com.yuntongxun.plugin.common.AppMgr;
+
+public abstract class MomentItemBase implements AdapterDelegate<Moment> {
+    public final FragmentActivity context;
+    public final MomentActionListener2 iMomentView;
+
+    public MomentItemBase(FragmentActivity context, MomentActionListener2 actionListener) {
+        this.context = context;
+        this.iMomentView = actionListener;
+    }
+
+    public abstract int getItemLayoutId();
+
+    public abstract boolean isForItem(Object item);
+
+    public void convert(ViewHolder3 holder, Moment moment, int position) {
+        TextView name = holder.getView(R.id.nameTv);
+        if (name != null) {
+            name.setText(TextUtils.isEmpty(moment.getUserName()) ? moment.getSender() : moment.getUserName());
+        }
+        ImageView avatar = holder.getView(R.id.avatar);
+        if (avatar != null) {
+            GlideImageHelper.displayWithPlaceholder(context, moment.getPhotoUrl(), avatar, com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait);
+        }
+        TextView department = holder.getView(R.id.departmentTv);
+        if (department != null) {
+            department.setText(moment.getDepartmentName());
+            department.setVisibility(TextUtils.isEmpty(moment.getDepartmentName()) ? View.GONE : View.VISIBLE);
+        }
+        TextView content = holder.getView(R.id.contentTv);
+        if (content != null) {
+            content.setText(moment.getContent());
+            content.setVisibility(TextUtils.isEmpty(moment.getContent()) ? View.GONE : View.VISIBLE);
+        }
+        View delete = holder.getView(R.id.delCircleNews);
+        if (delete != null) {
+            boolean own = TextUtils.equals(AppMgr.getUserId(), moment.getSender());
+            delete.setVisibility(own ? View.VISIBLE : View.GONE);
+            delete.setOnClickListener(v -> {
+                if (iMomentView != null) {
+                    iMomentView.onMomentDelete(moment);
+                }
+            });
+        }
+        holder.getItemView().setOnClickListener(new MomentClickListener(this, moment));
+    }
+
+    @Override
+    public int getItemViewType() {
+        return getItemLayoutId();
+    }
+
+    @Override
+    public boolean isForViewType(Object item) {
+        return isForItem(item);
+    }
+
+    @Override
+    public void onBindItem(ViewHolder3 holder, Moment item, int position) {
+        convert(holder, item, position);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder3 holder, Object item, int position) {
+        convert(holder, (Moment) item, position);
+    }
+}

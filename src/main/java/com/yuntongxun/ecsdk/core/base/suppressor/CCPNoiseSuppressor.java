@@ -1,0 +1,52 @@
+/*
+ * Wraps the platform NoiseSuppressor for one AudioRecord session behind the Suppressor contract
+ * that AudioPreProcess uses. The constructor creates the effect only when the platform reports it
+ * available, and setEnable then turns it on.
+ */
+package com.yuntongxun.ecsdk.core.base.suppressor;
+
+import android.media.AudioRecord;
+import android.media.audiofx.NoiseSuppressor;
+
+import com.yuntongxun.ecsdk.core.debug.ECLogger;
+
+public class CCPNoiseSuppressor implements Suppressor {
+    private static final String TAG = ECLogger.getLogger(CCPNoiseSuppressor.class);
+    /**
+     * Stays null when the effect is unavailable or create yields null, and setEnable then returns
+     * false.
+     */
+    private NoiseSuppressor mNoiseSuppressor = null;
+
+    public CCPNoiseSuppressor(AudioRecord record) {
+        if (this.isAvailable()) {
+            this.mNoiseSuppressor = NoiseSuppressor.create(record.getAudioSessionId());
+        }
+
+    }
+
+    public boolean isAvailable() {
+        return NoiseSuppressor.isAvailable();
+    }
+
+    public boolean setEnable() {
+        try {
+            if (this.mNoiseSuppressor != null) {
+                int enable = this.mNoiseSuppressor.setEnabled(true);
+                // AudioEffect.setEnabled returns 0 on success
+                if (enable != 0) {
+                    ECLogger.i(TAG, "[setEnable] CCPNoiseSuppressor setEnable failed " + enable);
+                    return false;
+                }
+
+                return true;
+            }
+        } catch (Exception e) {
+            // Exceptions from setEnabled are logged at verbose level and end as a false result
+            // rather than propagating.
+            ECLogger.v(TAG, "[setEnable] Enable Error " + e.getLocalizedMessage());
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for TUILiveBattleManager of Tencent's TUI live engine, an outside call service that no
+ * registry serves (../shared/DEPENDENCIES.md). It has only the members the app's code calls,
+ * written from those callers. 
+ */
+
+package com.tencent.cloud.tuikit.engine.extension;
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+
+public interface TUILiveBattleManager {
+
+    class BattleConfig {
+        public int duration;
+        public boolean needResponse;
+        public String extensionInfo;
+    }
+
+    interface BattleRequestCallback {
+        void onSuccess(String battleId);
+
+        void onError(TUICommonDefine.Error error, String message);
+    }
+
+    abstract class Observer {
+    }
+}

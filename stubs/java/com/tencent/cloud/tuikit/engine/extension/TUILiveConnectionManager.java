@@ -1,0 +1,18 @@
+/*
+ * Stand-in for TUILiveConnectionManager of Tencent's TUI live engine, an outside call service that no
+ * registry serves (../shared/DEPENDENCIES.md). It has only the members the app's code calls,
+ * written from those callers. 
+ */
+
+package com.tencent.cloud.tuikit.engine.extension;
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+
+public interface TUILiveConnectionManager {
+
+    interface ConnectionRequestCallback {
+        void onSuccess();
+
+        void onError(TUICommonDefine.Error error, String message);
+    }
+}
