@@ -1,10 +1,10 @@
 /*
  * Stand-in for the SDK's native engine (libecsdk) behind the com.yuntongxun.ecsdk.core.jni
  * bindings (NativeInterface, IMNativeInterface, IGroupNative, IVoIPNative, IMeetingNativeInterface,
- * ...): the real engine and its servers can't be had. A loopback "server" lives inside it, its data
- * in a directory shared by every process of this machine (the system property ecsdk.loopback.dir
- * when set before the library loads, else $ECSDK_LOOPBACK_DIR, else /tmp/ecsdk-loopback-<uid>), so
- * that accounts logged in from several processes reach each other:
+ * IShareMeetingNative, ...): the real engine and its servers can't be had. A loopback "server"
+ * lives inside it, its data in a directory shared by every process of this machine (the system
+ * property ecsdk.loopback.dir as set at log-in or library load, else $ECSDK_LOOPBACK_DIR, else
+ * /tmp/ecsdk-loopback-<uid>), so that accounts logged in from several processes reach each other:
  *  - accounts: connectToCCP logs the account in (online/<account>), disConnectToCCP logs it out;
  *    a second log-in of the same account elsewhere kicks the first one;
  *  - messages: each account has its message versions (msgs/<account>/<version>); a sent message is
@@ -18,12 +18,15 @@
  *    are reported to both parties;
  *  - meetings (rooms/<number>): created rooms, their members with role, speak/listen rights and
  *    video state; a call to a room's number joins it, and the members hear joins, exits, removals
- *    and the end of the meeting through meeting messages.
+ *    and the end of the meeting through meeting messages;
+ *  - conferences (confs/<id>, IShareMeetingNative): created conferences, the members that joined
+ *    with role and voice/video published; joins, exits, removals and deletion are told to the
+ *    other members (confs.c).
  * Requests return at once ("retvalue:0, serialNum:N", a call id or a code), and results and events
  * arrive later on an engine thread, through the object and method each binding registered with
  * its set...CallBackParams, as the real engine's do. Result 200 means success. Requests the
- * stand-in doesn't serve (person info, recordings, live streams, customer service, ...) fail at once
- * with ERR_NOT_SERVED (natives_default.c).
+ * stand-in doesn't serve (person info, recordings, live streams, customer service, ...) fail at
+ * once with ERR_NOT_SERVED (natives_default.c).
  */
 #define _GNU_SOURCE
 #include <jni.h>
@@ -282,7 +285,7 @@ int next_serial(void) {
 /*
  * An event for one of the registered callbacks: target 'C' connect (event, s1, a, b),
  * 'I' messaging (event, s1, a, b, s2), 'V' calls (event, s1, s2, a), 'M' meetings and
- * 'G' groups (event, s1, a, b).
+ * 'G' groups (event, s1, a, b); 'S' conferences (s2 the event name, a, b, s1).
  */
 typedef struct event {
     char target;
@@ -370,7 +373,7 @@ void post_to(const char *account, char target, int ev, const char *s1, int a, in
 
 static void deliver(JNIEnv *env, event_t *e) {
     callback_t *cb = e->target == 'C' ? &cb_connect : e->target == 'I' ? &cb_im : e->target == 'V' ? &cb_voip
-                   : e->target == 'M' ? &cb_meeting : e->target == 'G' ? &cb_group : NULL;
+                   : e->target == 'M' ? &cb_meeting : e->target == 'G' ? &cb_group : e->target == 'S' ? &cb_conf : NULL;
     if (!cb || !cb->obj || !cb->mid) return;
     jstring s1 = jstr(env, e->s1), s2 = jstr(env, e->s2);
     jobject r = NULL;
@@ -383,6 +386,9 @@ static void deliver(JNIEnv *env, event_t *e) {
             break;
         case 'V':
             (*env)->CallVoidMethod(env, cb->obj, cb->mid, e->ev, s1, s2, e->a);
+            break;
+        case 'S':
+            (*env)->CallVoidMethod(env, cb->obj, cb->mid, s2, e->a, e->b, s1);
             break;
         default:
             (*env)->CallVoidMethod(env, cb->obj, cb->mid, e->ev, s1, e->a, e->b);
@@ -414,6 +420,13 @@ static void drain_inbox(void) {
         for (char *t = strtok_r(line, "\t", &save2); t && k < 6; t = strtok_r(NULL, "\t", &save2)) f[k++] = t;
         if (k < 6) continue;
         char *s1 = unescape(f[4]), *s2 = unescape(f[5]);
+        if (f[0][0] == 'C' && atoi(f[1]) == 1 && s1 && strstr(s1, "\"authState\":1")) {
+            /* Kicked off by a log-in of the same account elsewhere: this process is logged out. */
+            lock();
+            g_account[0] = 0;
+            g_linkid[0] = 0;
+            unlock();
+        }
         post_local(f[0][0], atoi(f[1]), s1, atoi(f[2]), atoi(f[3]), s2);
         free(s1);
         free(s2);
@@ -476,22 +489,33 @@ int set_callback(JNIEnv *env, callback_t *cb, jobject obj, jstring name, jstring
     return 0;
 }
 
+/*
+ * The system property ecsdk.loopback.dir, when set, names the server's directory; it is read when
+ * the library loads and again at each log-in, so a process can move to another server directory.
+ */
+static void apply_dir_property(JNIEnv *env) {
+    jclass sys = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = sys ? (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;") : NULL;
+    jstring v = get ? (jstring) (*env)->CallStaticObjectMethod(env, sys, get, (*env)->NewStringUTF(env, "ecsdk.loopback.dir")) : NULL;
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    if (!v) return;
+    char *dir = jutf(env, v);
+    pthread_mutex_lock(&mtx);
+    if (*dir && strcmp(dir, g_dir) != 0) {
+        setenv("ECSDK_LOOPBACK_DIR", dir, 1);
+        g_dir[0] = 0;
+        if (lock_fd >= 0) close(lock_fd);
+        lock_fd = -1;
+    }
+    pthread_mutex_unlock(&mtx);
+    free(dir);
+}
+
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     (void) reserved;
     jvm = vm;
-    /* The system property ecsdk.loopback.dir, when set, names the server's directory. */
     JNIEnv *env;
-    if ((*vm)->GetEnv(vm, (void **) &env, JNI_VERSION_1_6) == JNI_OK) {
-        jclass sys = (*env)->FindClass(env, "java/lang/System");
-        jmethodID get = sys ? (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;") : NULL;
-        jstring v = get ? (jstring) (*env)->CallStaticObjectMethod(env, sys, get, (*env)->NewStringUTF(env, "ecsdk.loopback.dir")) : NULL;
-        if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
-        if (v) {
-            char *dir = jutf(env, v);
-            if (*dir) setenv("ECSDK_LOOPBACK_DIR", dir, 1);
-            free(dir);
-        }
-    }
+    if ((*vm)->GetEnv(vm, (void **) &env, JNI_VERSION_1_6) == JNI_OK) apply_dir_property(env);
     return JNI_VERSION_1_6;
 }
 
@@ -574,6 +598,7 @@ JNIEXPORT jstring JNICALL NI(connectToCCP)(JNIEnv *env, jclass cls, jstring user
         free(device);
         return retval(env, ERR_BAD_ARGS, 0);
     }
+    apply_dir_property(env);
     int serial = next_serial();
     lock();
     char p[700], key[ID_LEN];
@@ -634,6 +659,29 @@ JNIEXPORT jstring JNICALL NI(setOnlineSubState)(JNIEnv *env, jclass cls, jint st
     if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
     int serial = next_serial();
     post_local('C', 97003, "", OK, serial, NULL);
+    return retval(env, 0, serial);
+}
+
+/* Presence of accounts: online (state 1) when logged in on this machine's server, else 2. */
+JNIEXPORT jstring JNICALL NI(getUserState)(JNIEnv *env, jclass cls, jobjectArray names) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    int serial = next_serial();
+    sb_t b = {0};
+    sb_add(&b, "{\"users\":[");
+    jsize n = names ? (*env)->GetArrayLength(env, names) : 0;
+    lock();
+    for (jsize i = 0; i < n; i++) {
+        char *name = jutf(env, (jstring) (*env)->GetObjectArrayElement(env, names, i));
+        int online = *name && is_online(name);
+        sb_add(&b, "%s{\"useracc\":", i ? "," : "");
+        sb_json(&b, name);
+        sb_add(&b, ",\"state\":%d%s}", online ? 1 : 2, online ? ",\"network\":1" : "");
+        free(name);
+    }
+    unlock();
+    sb_add(&b, "]}");
+    post_local('C', 30, b.s, OK, serial, NULL);
+    free(b.s);
     return retval(env, 0, serial);
 }
 

@@ -2,8 +2,8 @@
  * libecsdk stand-in (see engine.c): the engine's remaining bindings, which the stand-in doesn't
  * serve. Settings are taken and ignored (0); requests that would need the real engine's media,
  * recordings, person info, customer service or live streams fail at once with ERR_NOT_SERVED in
- * their "retvalue:..." result; lookups find nothing. Written from the native declarations of the
- * core.jni bindings.
+ * their "retvalue:..." result; lookups find nothing. Written by gen_defaults.py from the native
+ * declarations of the core.jni bindings.
  */
 #include <jni.h>
 
@@ -18,6 +18,54 @@ JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICallBytesNative_setCa
 }
 
 JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICallBytesNative_setProcessDataEnabled(JNIEnv *env, jclass cls, jboolean arg0, jboolean arg1) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_setCooperateCallBackParams(JNIEnv *env, jclass cls, jobject callback, jstring method, jstring signature) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_createCooperate(JNIEnv *env, jclass cls, jstring server) {
+    return not_served(env, "ICooperateNative.createCooperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_enterCooperate(JNIEnv *env, jclass cls, jstring cooperSerialNum, jstring server) {
+    return not_served(env, "ICooperateNative.enterCooperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_exitCooperate(JNIEnv *env, jclass cls, jstring cooperSerialNum) {
+    return not_served(env, "ICooperateNative.exitCooperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_dismissCooperate(JNIEnv *env, jclass cls, jstring cooperSerialNum) {
+    return not_served(env, "ICooperateNative.dismissCooperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_startCooperate(JNIEnv *env, jclass cls, jstring cooperSerialNum, jstring cooperate) {
+    return not_served(env, "ICooperateNative.startCooperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_stopCooperate(JNIEnv *env, jclass cls, jstring cooperSerialNum) {
+    return not_served(env, "ICooperateNative.stopCooperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_sendCooperateCommand(JNIEnv *env, jclass cls, jstring cooperSerialNum, jstring command) {
+    return not_served(env, "ICooperateNative.sendCooperateCommand");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_sendCooperInvite(JNIEnv *env, jclass cls, jstring member, jstring cooperSerialNum, jstring server) {
+    return not_served(env, "ICooperateNative.sendCooperInvite");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_uploadCooperateFile(JNIEnv *env, jclass cls, jstring cooperateId, jstring filePath, jstring cooperatePath) {
+    return not_served(env, "ICooperateNative.uploadCooperateFile");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_downloadCooperateFile(JNIEnv *env, jclass cls, jstring fileUrl, jstring localPath) {
+    return not_served(env, "ICooperateNative.downloadCooperateFile");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ICooperateNative_releaseCooperate(JNIEnv *env, jclass cls) {
     return 0;
 }
 
@@ -59,6 +107,50 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IGroupNative_setGro
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IGroupNative_setGroupMessageRule(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2) {
     return not_served(env, "IGroupNative.setGroupMessageRule");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_setLiveChatRoomCallBackParams(JNIEnv *env, jclass cls, jobject callback, jstring method, jstring signature) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_enterLiveChatRoom(JNIEnv *env, jclass cls, jstring roomId, jstring nickName, jstring infoExt, jstring notifyExt, jint notifyOption) {
+    return not_served(env, "ILiveChatRoomNative.enterLiveChatRoom");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_exitLiveChatRoom(JNIEnv *env, jclass cls, jstring roomId, jstring notifyExt, jint notifyOption) {
+    return not_served(env, "ILiveChatRoomNative.exitLiveChatRoom");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_queryLiveChatRoomInfo(JNIEnv *env, jclass cls, jstring roomId) {
+    return not_served(env, "ILiveChatRoomNative.queryLiveChatRoomInfo");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_queryChatRoomMembers(JNIEnv *env, jclass cls, jstring roomId, jstring type, jint start, jint count) {
+    return not_served(env, "ILiveChatRoomNative.queryChatRoomMembers");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateRoomInfo(JNIEnv *env, jclass cls, jstring roomId, jstring roomName, jstring roomDefine, jstring announcement, jint count, jstring notifyExt, jint notifyOption) {
+    return not_served(env, "ILiveChatRoomNative.updateRoomInfo");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateSelfInfo(JNIEnv *env, jclass cls, jstring roomId, jstring nickName, jstring infoExt) {
+    return not_served(env, "ILiveChatRoomNative.updateSelfInfo");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateMemberState(JNIEnv *env, jclass cls, jstring roomId, jstring member, jint muteDuration, jint state, jstring notifyExt, jint notifyOption) {
+    return not_served(env, "ILiveChatRoomNative.updateMemberState");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateMemberRole(JNIEnv *env, jclass cls, jstring roomId, jstring member, jint role, jstring notifyExt, jint notifyOption) {
+    return not_served(env, "ILiveChatRoomNative.updateMemberRole");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_kickMember(JNIEnv *env, jclass cls, jstring roomId, jstring member, jstring notifyExt, jint notifyOption) {
+    return not_served(env, "ILiveChatRoomNative.kickMember");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_sendMessage(JNIEnv *env, jclass cls, jint type, jstring roomId, jstring to, jstring content, jboolean noticeBroadcast, jstring attach) {
+    return not_served(env, "ILiveChatRoomNative.sendMessage");
 }
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IMCMMessageNative_sendMCMMessage__ILjava_lang_String_2Ljava_lang_String_2(JNIEnv *env, jclass cls, jint arg0, jstring arg1, jstring arg2) {
@@ -159,6 +251,218 @@ JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_INativeLiveStream_stop
 
 JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_INativeLiveStream_switchLiveStreamCamera(JNIEnv *env, jclass cls, jlong arg0, jint arg1) {
     return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_bookConferenceRoom(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jstring arg3, jstring arg4, jstring arg5, jstring arg6, jstring arg7) {
+    return not_served(env, "IShareMeetingNative.bookConferenceRoom");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_commonConferenceByPath(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
+    return not_served(env, "IShareMeetingNative.commonConferenceByPath");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_confLiveOperate(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jboolean arg3, jboolean arg4, jstring arg5, jint arg6) {
+    return not_served(env, "IShareMeetingNative.confLiveOperate");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceCancelMemberVideo(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3) {
+    return not_served(env, "IShareMeetingNative.conferenceCancelMemberVideo");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceCancelMemberVideoSSRC(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceGetAppSetting(JNIEnv *env, jclass cls) {
+    return not_served(env, "IShareMeetingNative.conferenceGetAppSetting");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceInviteMember(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2, jstring arg3, jint arg4) {
+    return not_served(env, "IShareMeetingNative.conferenceInviteMember");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceMediaControl(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4) {
+    return not_served(env, "IShareMeetingNative.conferenceMediaControl");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceRequestMemberVideo(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3) {
+    return not_served(env, "IShareMeetingNative.conferenceRequestMemberVideo");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceRequestMemberVideoSSRC(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3, jint arg4, jint arg5) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceResetMemberViewSSRC(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3, jint arg4, jint arg5) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceRecord(JNIEnv *env, jclass cls, jstring conferenceId, jstring members, jint action) {
+    return not_served(env, "IShareMeetingNative.conferenceRecord");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceSendCmd(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2, jstring arg3, jint arg4) {
+    return not_served(env, "IShareMeetingNative.conferenceSendCmd");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceSendDTMF(JNIEnv *env, jclass cls, jstring arg0, jchar arg1) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceSharePhone(JNIEnv *env, jclass cls) {
+    return not_served(env, "IShareMeetingNative.conferenceSharePhone");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStartMemberRtpDump(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jstring arg3) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStartMemberVideoSSRC(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jstring arg3, jint arg4, jint arg5, jint arg6, jstring arg7, jstring arg8) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStartScreenSharing(JNIEnv *env, jclass cls, jstring arg0, jint arg1) {
+    return not_served(env, "IShareMeetingNative.conferenceStartScreenSharing");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStopMemberRtpDump(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStopMemberVideoSSRC(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStopScreenSharing(JNIEnv *env, jclass cls, jstring arg0) {
+    return not_served(env, "IShareMeetingNative.conferenceStopScreenSharing");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_deleteConferenceAbstract(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2) {
+    return not_served(env, "IShareMeetingNative.deleteConferenceAbstract");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_deleteConferenceRoomBook(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
+    return not_served(env, "IShareMeetingNative.deleteConferenceRoomBook");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_extendDurationInConference(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2) {
+    return not_served(env, "IShareMeetingNative.extendDurationInConference");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceAbstractList(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2, jint arg3) {
+    return not_served(env, "IShareMeetingNative.getConferenceAbstractList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceDeviceFromCode(JNIEnv *env, jclass cls, jstring arg0) {
+    return not_served(env, "IShareMeetingNative.getConferenceDeviceFromCode");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceDeviceUserId(JNIEnv *env, jclass cls, jstring arg0) {
+    return not_served(env, "IShareMeetingNative.getConferenceDeviceUserId");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceInfoList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3, jint arg4, jint arg5, jint arg6, jint arg7, jint arg8, jint arg9, jint arg10, jstring arg11, jstring arg12, jstring arg13) {
+    return not_served(env, "IShareMeetingNative.getConferenceInfoList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceMemberInfo(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jstring arg3) {
+    return not_served(env, "IShareMeetingNative.getConferenceMemberInfo");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceRecordList(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2, jint arg3) {
+    return not_served(env, "IShareMeetingNative.getConferenceRecordList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceRoomBookList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
+    return not_served(env, "IShareMeetingNative.getConferenceRoomBookList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceRoomBookSetting(JNIEnv *env, jclass cls) {
+    return not_served(env, "IShareMeetingNative.getConferenceRoomBookSetting");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceRoomList(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2, jint arg3, jint arg4, jint arg5, jstring arg6, jstring arg7, jstring arg8, jint arg9, jint arg10, jstring arg11) {
+    return not_served(env, "IShareMeetingNative.getConferenceRoomList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceRoomType(JNIEnv *env, jclass cls) {
+    return not_served(env, "IShareMeetingNative.getConferenceRoomType");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceSummaryList(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2) {
+    return not_served(env, "IShareMeetingNative.getConferenceSummaryList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getHistoryConferenceInfoList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4, jint arg5, jstring arg6, jint arg7, jint arg8, jint arg9, jstring arg10, jstring arg11) {
+    return not_served(env, "IShareMeetingNative.getHistoryConferenceInfoList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getHistoryConferenceMemberInfoList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4, jint arg5) {
+    return not_served(env, "IShareMeetingNative.getHistoryConferenceMemberInfoList");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_rejectConferenceInvitation(JNIEnv *env, jclass cls, jstring conferenceId, jstring reason) {
+    return not_served(env, "IShareMeetingNative.rejectConferenceInvitation");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_lockConference(JNIEnv *env, jclass cls, jstring arg0, jint arg1) {
+    return not_served(env, "IShareMeetingNative.lockConference");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_searchConferenceRoomPlace(JNIEnv *env, jclass cls, jint arg0, jint arg1, jstring arg2, jint arg3, jint arg4) {
+    return not_served(env, "IShareMeetingNative.searchConferenceRoomPlace");
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_setConferenceAutoMediaControl(JNIEnv *env, jclass cls, jboolean arg0) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_setConferenceAutoVoiceControl(JNIEnv *env, jclass cls, jboolean arg0) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_setConferenceCallType(JNIEnv *env, jclass cls, jint arg0) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_setConferenceParticipantCallbackTimeInterVal(JNIEnv *env, jclass cls, jint arg0) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_setVideoCodecManualMode(JNIEnv *env, jclass cls, jboolean arg0) {
+    return 0;
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_startWhiteboardSharing(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
+    return not_served(env, "IShareMeetingNative.startWhiteboardSharing");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_stopWhiteboardSharing(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
+    return not_served(env, "IShareMeetingNative.stopWhiteboardSharing");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConference(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jstring arg3, jint arg4, jint arg5, jint arg6, jstring arg7, jint arg8, jint arg9, jstring arg10, jstring arg11, jstring arg12, jint arg13, jint arg14, jint arg15, jint arg16, jint arg17, jint arg18, jstring arg19, jint arg20, jstring arg21) {
+    return not_served(env, "IShareMeetingNative.updateConference");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConferenceAbstract(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2, jstring arg3, jint arg4) {
+    return not_served(env, "IShareMeetingNative.updateConferenceAbstract");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConferenceDeviceScreenCode(JNIEnv *env, jclass cls, jstring arg0) {
+    return not_served(env, "IShareMeetingNative.updateConferenceDeviceScreenCode");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConferenceMember(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3, jstring arg4) {
+    return not_served(env, "IShareMeetingNative.updateConferenceMember");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConferenceRoomBook(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3) {
+    return not_served(env, "IShareMeetingNative.updateConferenceRoomBook");
+}
+
+JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateHistoryConference(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2) {
+    return not_served(env, "IShareMeetingNative.updateHistoryConference");
 }
 
 JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IVoIPNative_enableRingBackTone(JNIEnv *env, jclass cls, jstring arg0) {
@@ -471,10 +775,6 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_NativeInterface_get
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_NativeInterface_getRedpacketToken(JNIEnv *env, jclass cls) {
     return not_served(env, "NativeInterface.getRedpacketToken");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_NativeInterface_getUserState(JNIEnv *env, jclass cls, jobjectArray arg0) {
-    return not_served(env, "NativeInterface.getUserState");
 }
 
 JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_NativeInterface_reportDeviceToken(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jstring arg3) {

@@ -6,11 +6,13 @@
  */
 package app.core;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.ViewTarget;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public abstract class AnimatableImageTarget<Z> extends ViewTargetBase<ImageView, Z> {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> {
    private Animatable animatable;
 
    public abstract void setResource(Z resource);
@@ -47,7 +49,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTargetBase<ImageView,
    }
 
    @Override
-   public final void onResourceReady(Z resource, Typed<? super Z> transition) {
+   public final void onResourceReady(Z resource, Transition<? super Z> transition) {
       this.setResource(resource);
       // Animated resources start at once; a resource that is not animated clears any earlier
       // reference, so onStart and onStop affect nothing.

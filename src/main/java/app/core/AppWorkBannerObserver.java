@@ -1,6 +1,6 @@
 /*
- * Receives app-work banner responses for AppWorkPresenter, sorts the banner list with
- * AppWorkBannerComparator and hands it to AppWorkView. A stream error or a non-"000000" header
+ * Receives app-work banner responses for WorkIndexPresenter, sorts the banner list with
+ * AppWorkBannerComparator and hands it to WorkIndexView. A stream error or a non-"000000" header
  * code is reported through onInstallAppError.
  */
 package app.core;
@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class AppWorkBannerObserver implements Observer3 {
-   final AppWorkPresenter presenter;
+   final WorkIndexPresenter presenter;
 
-   public AppWorkBannerObserver(AppWorkPresenter presenter) {
+   public AppWorkBannerObserver(WorkIndexPresenter presenter) {
       this.presenter = presenter;
    }
 
@@ -40,7 +40,7 @@ public final class AppWorkBannerObserver implements Observer3 {
                // comparator order.
                Collections.sort(dataList, new AppWorkBannerComparator(this));
                if (this.presenter.mView != null) {
-                   ((AppWorkView) this.presenter.mView).onAppWorkBanners(dataList);
+                   ((WorkIndexView) this.presenter.mView).onAppWorkBanners(dataList);
                    return;
                }
            }

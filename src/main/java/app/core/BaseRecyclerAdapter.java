@@ -1,7 +1,7 @@
 /*
  * Base of the app's RecyclerView adapters that show a list of items: the items (datas), the
  * listener of taps and long presses on rows, and the keyword that search screens colour in the
- * rows. Subclasses make and fill the rows.
+ * rows, and the state of a paging list's loading row. Subclasses make and fill the rows.
  */
 package app.core;
 
@@ -16,6 +16,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     public ItemClickListener6 itemListener;
     /** Text that rows highlight, or null. */
     public String keyword;
+    /**
+     * State of a list's loading row at its end, for lists that page: 0 loading, 1 more can be
+     * loaded, 2 all loaded.
+     */
+    private int mode;
 
     /** Shows these items (the list itself is kept, so later changes to it show on refresh). */
     public void setDatas(List<T> datas) {
@@ -54,6 +59,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public void setItemListener(ItemClickListener6 listener) {
         this.itemListener = listener;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setKeyword(String keyword) {

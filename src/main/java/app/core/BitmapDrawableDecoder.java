@@ -1,5 +1,5 @@
 /*
- * Turns a Bitmap decoder into a BitmapDrawable decoder. canDecode defers entirely to the wrapped
+ * Turns a Bitmap decoder into a BitmapDrawable decoder. handles defers entirely to the wrapped
  * decoder. decode runs the wrapped decoder at the requested width and height, then wraps the
  * Bitmap resource together with the Resources in a BitmapDrawableResource. Only the wrapped
  * decoder touches the source data.
@@ -24,12 +24,12 @@ public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<Da
         this.bitmapDecoder = decoder;
     }
 
-    @Override // app.core.ResourceDecoder
-    public final boolean canDecode(DataType source, Options options) throws IOException {
-        return this.bitmapDecoder.canDecode(source, options);
+    @Override
+    public final boolean handles(DataType source, Options options) throws IOException {
+        return this.bitmapDecoder.handles(source, options);
     }
 
-    @Override // app.core.ResourceDecoder
+    @Override
     public final Resource<BitmapDrawable> decode(DataType source, int width, int height, Options options) throws IOException {
         Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height, options);
         // A null from the wrapped decoder is passed on as null rather than wrapped, so callers

@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Resource;
@@ -14,9 +15,9 @@ public final class BitmapResource implements Resource, Initializer {
    public final BitmapPool bitmapPool;
 
    public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
-      Checks.checkNotNull(bitmap, "Bitmap must not be null");
+      Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
       this.bitmap = bitmap;
-      Checks.checkNotNull(bitmapPool, "BitmapPool must not be null");
+      Preconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
       this.bitmapPool = bitmapPool;
    }
 
@@ -36,7 +37,7 @@ public final class BitmapResource implements Resource, Initializer {
 
    @Override
    public int getSize() {
-      return CollectionUtil.getBitmapSize(bitmap);
+      return Util.getBitmapByteSize(bitmap);
    }
 
    @Override

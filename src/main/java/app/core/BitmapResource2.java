@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import android.graphics.Bitmap;
 
 public final class BitmapResource2 implements RecyclableResource {
@@ -29,7 +30,7 @@ public final class BitmapResource2 implements RecyclableResource {
 
   @Override
   public final int getSize() {
-    return CollectionUtils.getBitmapByteSize(bitmap);
+    return Util.getBitmapByteSize(bitmap);
   }
 
   @Override

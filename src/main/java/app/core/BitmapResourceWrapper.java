@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import android.graphics.Bitmap;
 
 public final class BitmapResourceWrapper extends DrawableSupplier<CircularBitmapDrawable> {
@@ -19,7 +20,7 @@ public final class BitmapResourceWrapper extends DrawableSupplier<CircularBitmap
         Bitmap bitmap = ((CircularBitmapDrawable) this.drawable).state.bitmap;
         // The size comes from the bitmap kept in the drawable's state, not from the drawable's
         // bounds.
-        return CollectionUtils.getBitmapSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override

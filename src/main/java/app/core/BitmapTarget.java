@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 public final class BitmapTarget extends AnimatableImageTarget {
     @Override
-    public final void showBitmap(Object resource) {
+    public final void setResource(Object resource) {
         ((ImageView) this.view).setImageBitmap((Bitmap) resource);
     }
 

@@ -28,7 +28,7 @@ public final class ChatItemClickListener implements AdapterView.OnItemClickListe
       IMChattingHelper.getInstance().readMessage(item);
     }
     FileOpenHelper fileOpenHelper = FileOpenHelper.getInstance();
-    AbsRongXinActivity absRongXinActivity = this.fragment.getAbsRongXinActivity();
+    AbsRongXinActivity absRongXinActivity = (AbsRongXinActivity) this.fragment.getActivity();
     FileOpenHelper.openChatFile(absRongXinActivity, item);
   }
 }

@@ -432,11 +432,11 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     if (TextUtils.isEmpty(callId)) {
                         return;
                     }
-                    if (detail.isVoiceCallRecord()) {
+                    if (detail.isVoiceCallMsg()) {
                         if(mContext != null) {
                             ImChatManager.getInstance().showVoiceCallLog(mContext.getActivity2(), callId);
                         }
-                    } else if (detail.isVideoCallRecord()) {
+                    } else if (detail.isVideoCallMsg()) {
                         if (mContext != null && curMillis - lastClickTime > 1000) {
                             lastClickTime = curMillis;
                             ImChatManager.getInstance().showVideoCallLog(mContext.getActivity2(), callId);

@@ -241,17 +241,17 @@ public final class ChattingSystemRow extends BaseChattingRow{
 
                 // Invite notices fall into this empty branch, so they never trigger the removal
                 // check.
-                if ((!TextUtils.isEmpty(message.getUserData()) && message.isGroupNotice())
+                if ((!TextUtils.isEmpty(message.getUserData()) && message.isGroupNoticeMsg())
                         && UserData.fromJson(message.getUserData()).containsKey("GroupInviteMember")) {
                     /**邀请好友进群消息不提示**/
-                } else if (!TextUtils.isEmpty(message.getUserData()) && message.isGroupNotice()) {
+                } else if (!TextUtils.isEmpty(message.getUserData()) && message.isGroupNoticeMsg()) {
                     //查找关联的消息
                     RXMessage lastMessage = RXMessageManager.getInstance().findBySid(message.getSid());
                     // The dialog is considered only when that stored message is a group notice,
                     // still has GROUP_REMOVE_MEMBER in its user data, and has a state other than
                     // "0".
                     if (lastMessage != null && (TextUtils.isEmpty(lastMessage.getUserData()) || UserData.fromJson(lastMessage.getUserData()).containsKey("GROUP_REMOVE_MEMBER")) ){
-                        if (!TextUtils.isEmpty(lastMessage.getUserData()) && lastMessage.isGroupNotice() && UserData.fromJson(lastMessage.getUserData()).containsKey("GROUP_REMOVE_MEMBER")) {
+                        if (!TextUtils.isEmpty(lastMessage.getUserData()) && lastMessage.isGroupNoticeMsg() && UserData.fromJson(lastMessage.getUserData()).containsKey("GROUP_REMOVE_MEMBER")) {
                             if (!"0".equals(lastMessage.getState())) {
                                 //当前用户被移除
                                 try {

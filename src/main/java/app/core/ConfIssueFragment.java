@@ -151,22 +151,22 @@ public class ConfIssueFragment extends ConfBaseFragment {
 
     /**
      * Builds the payload without touching the adapter. It copies mAdapter.getDatas(), appends a
-     * new IssueBean.b with d(topic) and c("0"), and serialises the whole bean. For example, two
+     * new IssueBean.Topic with setTopic(topic) and setHaveDone("0"), and serialises the whole bean. For example, two
      * shown topics plus the new one become a single JSON string holding three entries, wrapped in
      * a one-element list.
      */
     public final ArrayList<String> createTopics(String topic) {
         Logger6.logVerboseFormatted(TAG, "createTopics one topic:%s", topic);
         IssueBean issueBean = new IssueBean(Parcel.obtain());
-        List<IssueBean.b> topics = mAdapter.getDatas();
+        List<IssueBean.Topic> topics = mAdapter.getDatas();
         // Because the new entry goes into a copy, the displayed list stays unchanged until
         // applyTopics refills it.
-        List<IssueBean.b> temp = new ArrayList<>(topics);
-        IssueBean.b top = new IssueBean.b();
-        top.d(topic);
-        top.c("0");
+        List<IssueBean.Topic> temp = new ArrayList<>(topics);
+        IssueBean.Topic top = new IssueBean.Topic();
+        top.setTopic(topic);
+        top.setHaveDone("0");
         temp.add(top);
-        issueBean.c(temp);
+        issueBean.setTopics(temp);
         ArrayList<String> objects = new ArrayList<>();
         objects.add(ConferenceUtils.toJson(issueBean));
         return objects;
@@ -294,7 +294,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
         if(StringUtils2.isEmpty(json)) {
             return;
         }
-        List<IssueBean.b> topicList = this.topicList.a();
+        List<IssueBean.Topic> topicList = this.topicList.getTopics();
         if(topicList == null) {
             topicList = new ArrayList<>();
         } else {

@@ -379,6 +379,14 @@ public class ConferenceUtils {
         return "";
     }
 
+    /**
+     * A member picked from the app's contacts (it has an account and is not dialled on its phone);
+     * others join through their phone number.
+     */
+    public static boolean isAppAccount(YHCConfMember member) {
+        return member != null && !StringUtils2.isEmpty(member.getAccount()) && !member.isOutCall();
+    }
+
     public static void saveAllVideoClose(String accountId, boolean isOpen) {
         // The key is "all_video_close_" plus the account id, so each account keeps its own flag.
         AppMgr.u().putBoolean("all_video_close_" + accountId, isOpen).commit();
@@ -427,13 +435,13 @@ public class ConferenceUtils {
     /**
      * 根据协议解析json返回问题列表
      * @param questionJson String
-     * @return List <IssueBean.b>
+     * @return List <IssueBean.Topic>
      */
-    public static List<IssueBean.b> parseIssues(String questionJson) {
+    public static List<IssueBean.Topic> parseIssues(String questionJson) {
         // Empty input or a deserialization failure gives a new empty list rather than null;
-        // otherwise the list comes from the parsed IssueBean's a().
+        // otherwise the list comes from the parsed IssueBean's getTopics().
         if (StringUtils2.isEmpty(questionJson)) {
-            return new ArrayList<IssueBean.b>();
+            return new ArrayList<IssueBean.Topic>();
         }
         IssueBean issueBean = null;
         try {
@@ -443,9 +451,9 @@ public class ConferenceUtils {
             Logger6.logDebug(e.getMessage());
         }
         if (issueBean == null) {
-            return new ArrayList<IssueBean.b>();
+            return new ArrayList<IssueBean.Topic>();
         }
-        return issueBean.a();
+        return issueBean.getTopics();
     }
 
     public static String getTag() {

@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import java.security.MessageDigest;
 
 public final class DigestCache {
@@ -46,18 +47,9 @@ public final class DigestCache {
                 // for its next borrower.
                 byte[] digestBytes = holder.messageDigest.digest();
 
-                // 转为16进制字符串
-                char[] hexChars = CollectionUtil.hexBuffer;
-                // The hex buffer is a static shared by all callers, so it stays locked while it is
-                // filled and copied into the new String.
-                synchronized (hexChars) {
-                    for (int i = 0; i < digestBytes.length; i++) {
-                        int v = digestBytes[i] & 0xFF;
-                        hexChars[i * 2] = CollectionUtil.hexDigits[v >>> 4];
-                        hexChars[i * 2 + 1] = CollectionUtil.hexDigits[v & 0x0F];
-                    }
-                    cachedDigest = new String(hexChars);
-                }
+                // 转为16进制字符串: Util fills its shared hex buffer under a lock and copies it
+                // into the new String.
+                cachedDigest = Util.sha256BytesToHex(digestBytes);
             } finally {
                 digestPool.release(holder);
             }

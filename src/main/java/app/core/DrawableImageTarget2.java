@@ -27,7 +27,7 @@ public final class DrawableImageTarget2 extends AnimatableImageTarget {
     }
 
     @Override
-    public final void onResourceReady2(Object resource) {
+    public final void setResource(Object resource) {
         // The resource is cast directly, so the load must produce a Drawable.
         Drawable drawable = (Drawable) resource;
         MomentPictureFragment.getImageView(this.owner).setImageDrawable(drawable);

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -23,10 +25,10 @@ public final class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        boolean z = AttrUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int k = Exceptions.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int k2 = Exceptions.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int k3 = Exceptions.resolveColor(context, R.attr.colorSurface, 0);
+        boolean z = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int k = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int k2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int k3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float f = context.getResources().getDisplayMetrics().density;
         this.elevationOverlayEnabled = z;
         this.overlayColor = k;
@@ -56,7 +58,7 @@ public final class ElevationOverlayProvider {
         // The original alpha is saved because blending works on the opaque color, and it is put
         // back at the end.
         int alpha = Color.alpha(i);
-        int r = Exceptions.blendColors(min, ColorUtils.withAlpha(i, 255), this.overlayColor);
+        int r = MaterialColors.layer(ColorUtils.withAlpha(i, 255), this.overlayColor, min);
         // Zero or negative elevation, or zero density, gives a fraction of 0, so such colors never
         // receive the accent layer.
         if (min > 0.0f && this.accentOverlayColor != 0) {

@@ -8,7 +8,7 @@ import com.yuntongxun.plugin.emoji.activity.EmojiDetailShowActivity;
 
 import java.util.List;
 
-public final class EmojiDetailLoadCallback extends SdkCallback {
+public final class EmojiDetailLoadCallback extends ApiCallback {
 
     final EmojiDetailShowActivity activity;
 
@@ -22,7 +22,7 @@ public final class EmojiDetailLoadCallback extends SdkCallback {
         // results.
         List list = (List) data;
         if("000000".equals(result.getCode())){
-            EmojiCacheManager.getInstance().saveEmojis(list, true);
+            EmoticonCache.getInstance().saveList(list, true);
             EmojiDetailShowActivity.getDataList(activity).clear();
             EmojiDetailShowActivity.getDataList(activity).addAll(list);
             EmojiDetailShowActivity.getAdapter(activity).notifyDataSetChanged();

@@ -29,11 +29,11 @@ public final class EmojiDownloadClickListener implements View.OnClickListener {
             if (EmojiInstallCache.getInstance().hasPackage(clickedPackage.getId())) {
                 activity.showPostingDialog("正在卸载...");
                 NetworkUtils.checkNetwork(AppContextHolder.getContext());
-                AccountApi.requestByIdAndType(clickedPackage.getId(), 0, new EmojiPackageResultCallback(activity, emojiPackage, position));
+                AccountApi.downloadPackage(clickedPackage.getId(), 0, new EmojiPackageResultCallback(activity, emojiPackage, position));
             } else {
                 activity.showPostingDialog("正在下载...");
                 NetworkUtils.checkNetwork(AppContextHolder.getContext());
-                AccountApi.requestByIdAndType(clickedPackage.getId(), 1, new EmojiDownloadCallback(activity, emojiPackage, position));
+                AccountApi.downloadPackage(clickedPackage.getId(), 1, new EmojiDownloadCallback(activity, emojiPackage, position));
             }
 
         }

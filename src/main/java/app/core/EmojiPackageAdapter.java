@@ -57,12 +57,12 @@ public final class EmojiPackageAdapter extends RecyclerView.Adapter {
         // differ while updates are pending.
         int j = viewHolder.getAdapterPosition();
         EmojiPackage emojiPackage = mDataList.get(i);
-        GlideImageHelper.displayWithPlaceholder(viewHolder.mImage.getContext(), emojiPackage.g(), viewHolder.mImage, 0);
-        viewHolder.emoji_name_tv.setText(emojiPackage.i());
-        viewHolder.emoji_des_tv.setText(emojiPackage.f());
+        GlideImageHelper.displayWithPlaceholder(viewHolder.mImage.getContext(), emojiPackage.getEmoIcon(), viewHolder.mImage, 0);
+        viewHolder.emoji_name_tv.setText(emojiPackage.getEmoName());
+        viewHolder.emoji_des_tv.setText(emojiPackage.getEmoDesc());
 
         // A package already in the install cache offers uninstall, otherwise download.
-        if (EmojiInstallCache.getInstance().hasPackage(emojiPackage.n())) {
+        if (EmojiInstallCache.getInstance().hasPackage(emojiPackage.getId())) {
             viewHolder.install_tv.setText(R.string.emoji_uninstall);
         } else
             viewHolder.install_tv.setText(R.string.emoji_download);

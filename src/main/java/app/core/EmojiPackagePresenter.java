@@ -40,7 +40,7 @@ public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView>
 		ArrayList list = queryBuilder.f();
 		if (list.isEmpty()) {
 			Logger6.logInfoTagged(TAG, "getPackageDetail list is empty, then request network data.");
-			AccountApi.requestByIndex(emoPkgId, new PackageDetailRequestCallback(this));
+			AccountApi.queryPackageInfo(emoPkgId, new PackageDetailRequestCallback(this));
 		}else{
 			if (mView!= null) {
 				((EmojiPackageDetailView) mView).onPackageDetailLoaded(list);

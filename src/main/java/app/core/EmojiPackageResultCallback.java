@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.yuntongxun.plugin.emoji.activity.EmojiPackageManagerListActivity;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiPackage;
 
-public final class EmojiPackageResultCallback extends SdkCallback {
+public final class EmojiPackageResultCallback extends ApiCallback {
     final EmojiPackageManagerListActivity activity;
     final EmojiPackage emojiPackage;
     final int position;
@@ -31,16 +31,16 @@ public final class EmojiPackageResultCallback extends SdkCallback {
     public final void onGetResult(ApiResponse3 sdkResult, Object defaultValue) {
         if ("000000".equals(sdkResult.getCode())) {
             
-            EmojiPackageHelper.getInstance().removePackage(emojiPackage);
+            EmojiPackageHelper.getInstance().insert(emojiPackage);
             // Both this removal and the cache removal use the value of n(). intValue() unboxes it
             // here, so it must be non-null.
-            EmojiItemStore.getInstance().removeByPackageId(emojiPackage.n().intValue());
-            EmojiInstallCache.getInstance().remove(emojiPackage.n());
+            EmoticonCache.getInstance().deleteByPkgId(emojiPackage.getId().intValue());
+            EmojiInstallCache.getInstance().deleteByPkgId(emojiPackage.getId());
             
             Intent localIntent = new Intent("com.yuntongxun.action.intent.ACTION_UPDATA_EMOJI_ChatFooterPanel");
             localIntent.putExtra("position_emoji", position);
             localIntent.putExtra("status_emoji", 0);
-            AppContext.sendBroadcast(localIntent);
+            AppContextHolder.sendLocalBroadcast(localIntent);
         } else {
             
             ToastUtil.showShort("请求失败");

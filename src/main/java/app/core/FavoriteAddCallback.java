@@ -12,7 +12,7 @@ import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import java.util.List;
 
-public final class FavoriteAddCallback extends SdkCallback {
+public final class FavoriteAddCallback extends ApiCallback {
 
     /**
      * The submitted favorites, in the same order as the ids returned.

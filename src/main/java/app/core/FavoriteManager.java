@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.tencent.wcdb.database.SQLiteDatabase;
+import org.greenrobot.greendao.AbstractDao;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import com.yuntongxun.plugin.favorite.dao.bean.FavoriteDao;
 import com.brivatia.sunlogin.entity.EntityUtils;
@@ -44,7 +44,7 @@ public class FavoriteManager extends DaoHelper<Favorite> {
     }
 
     @Override
-    public final EntityDao<Favorite, ?> createDao() {
+    public final AbstractDao createDao() {
         return DatabaseManager.getInstance().getDao(Favorite.class);
     }
 
@@ -58,15 +58,24 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         // Matches rows whose FavoriteId equals id. Only the first result is returned, after its
         // DOMAIN JSON is parsed into the object; null is returned when nothing matches.
         WhereCondition condition = FavoriteDao.Properties.FavoriteId.eq(id);
-        EntityQuery query = SqlHelpers.newQuery(dao, dao);
-        query.conditions.add(condition, new WhereCondition[0]);
-        ArrayList result = query.list();
+        ArrayList result = loadWhere(condition);
         if (result.size() > 0) {
             Favorite favorite = (Favorite) result.get(0);
             FavoriteJsonParser.getInstance().fillFavorite(favorite.getDomain(), favorite);
             return favorite;
         }
         return null;
+    }
+
+    /**
+     * Removes the favourite from the local store, by its favourite id.
+     */
+    public void deleteFavorite(Favorite favorite) {
+        if (null == dao || favorite == null) {
+            return;
+        }
+        dao.queryBuilder().where(FavoriteDao.Properties.FavoriteId.eq(favorite.getFavoriteId()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -88,8 +97,8 @@ public class FavoriteManager extends DaoHelper<Favorite> {
                 if (!TextUtils.isEmpty(where)) {
                     where = SharedHelpers.concat(where, " OR ");
                 }
-                where = TextJoiner.appendFour(filter.append(where).append("FAVORITE."),
-                        FavoriteDao.Properties.Type.columnName, "= ", "?", "");
+                where = filter.append(where).append("FAVORITE.")
+                        .append(FavoriteDao.Properties.Type.columnName).append("= ").append("?").toString();
                 selectionArgs.add(type);
             }
             where = CompositeHelper.concatStrings("(", where, ")");
@@ -114,8 +123,7 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         sql = SharedHelpers.concatWithInt(limit, sql, " LIMIT ");
         // The raw query runs on the WCDB SQLiteDatabase held in the wrapped database's delegate
         // field.
-        Cursor cursor = ((SQLiteDatabase) ((WrappedDatabase) dao.getSession().getDatabase()).delegate)
-                .rawQuery(sql, selectionArgs.toArray(new String[0]));
+        Cursor cursor = dao.getDatabase().rawQuery(sql, selectionArgs.toArray(new String[0]));
         if (null != cursor && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 try {
@@ -167,7 +175,7 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         StringBuilder builder = new StringBuilder("FAVORITE.");
         EntityUtils.appendStrings(builder, FavoriteDao.Properties.Content.columnName,
                 " LIKE ", "?", "  AND FAVORITE.");
-        String favoriteContent = SqlHelpers.appendTwo(builder, FavoriteDao.Properties.Type.columnName, "= '1' ");
+        String favoriteContent = builder.append(FavoriteDao.Properties.Type.columnName).append("= '1' ").toString();
         // Content is matched as text inside the stored JSON: keyword abc yields
         // %"content":"%abc%"%. The keyword is a bound argument, but % or _ inside it still act as
         // LIKE wildcards; the contains checks below test it literally.
@@ -179,13 +187,13 @@ public class FavoriteManager extends DaoHelper<Favorite> {
                 " LIKE ", "?", ") AND FAVORITE.");
         // The link clause carries two placeholders, for urlTitle and urlDescription, in that
         // order.
-        String favoriteUrl = SqlHelpers.appendTwo(urlBuilder, FavoriteDao.Properties.Type.columnName, "= '3' ");
+        String favoriteUrl = urlBuilder.append(FavoriteDao.Properties.Type.columnName).append("= '3' ").toString();
         String urlTitleArg = "%\"urlTitle\":\"%" + keyword + "%\"%";
         String urlDescriptionArg = "%\"urlDescription\":\"%" + keyword + "%\"%";
         // 文件消息
-        String favoriteFile = SqlHelpers.appendTwo(SharedHelpers.newBuilderOf("FAVORITE.",
+        String favoriteFile = SharedHelpers.newBuilderOf("FAVORITE.",
                 FavoriteDao.Properties.Content.columnName, " LIKE ", "?",
-                "  AND FAVORITE."), FavoriteDao.Properties.Type.columnName, "= '7' ");
+                "  AND FAVORITE.").append(FavoriteDao.Properties.Type.columnName).append("= '7' ").toString();
         String fileNameArg = "%\"fileName\":\"%" + keyword + "%\"%";
         // 构造联合查询SQL
         StringBuilder StringBuilder = new StringBuilder("SELECT FAVORITE.FAVORITE_ID, FAVORITE.FROM_ACCOUNT, " +
@@ -201,8 +209,8 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         // below narrow them.
         if (TextUtils.isEmpty(type)) {
             // 查询所有类型的收藏
-            where = SqlHelpers.appendTwo(SharedHelpers.newBuilderOf(" WHERE (", favoriteContent, ") OR (",
-                    favoriteUrl, ") OR ("), favoriteFile, ")");
+            where = SharedHelpers.newBuilderOf(" WHERE (", favoriteContent, ") OR (",
+                    favoriteUrl, ") OR (").append(favoriteFile).append(")").toString();
             selectionArgs = new String[]{contentArg, urlTitleArg, urlDescriptionArg, fileNameArg};
         } else if ("3".equals(type)) {
             // 查询链接类型的收藏
@@ -219,8 +227,7 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         // The limit of 20 applies before the in-memory filter, so fewer than 20 results can be
         // returned.
         sql = SharedHelpers.concat(sql, " LIMIT 20");
-        Cursor cursor = ((SQLiteDatabase) ((WrappedDatabase) dao.getSession().getDatabase()).delegate)
-                .rawQuery(sql, selectionArgs);
+        Cursor cursor = dao.getDatabase().rawQuery(sql, selectionArgs);
         if (null != cursor && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 try {

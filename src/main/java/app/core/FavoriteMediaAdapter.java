@@ -55,7 +55,7 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
         // reused holder already had.
         if (favorite != null) {
             if ("5".equals(favorite.getType())) {
-                ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl() + "_thum").f()).into(image);
+                ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl() + "_thum").centerCrop()).into(image);
                 type.setVisibility(View.VISIBLE);
                 duration.setVisibility(View.VISIBLE);
                 // Any JSON failure in this block is caught and falls through to the asynchronous
@@ -84,7 +84,7 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
                         .subscribeOn(r84.c).observeOn(s6.a()).subscribe(aLong -> duration.setText(RecordingManager.formatDuration((int) (long) aLong)), new DurationErrorConsumer(this));
                 return;
             }
-            ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl()).f()).into(image);
+            ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl()).centerCrop()).into(image);
             type.setVisibility(View.GONE);
             duration.setVisibility(View.GONE);
         }

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import android.content.ContextWrapper;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.graphics.Bitmap;
@@ -183,7 +184,7 @@ public final class FrameLoader {
         AppUtils.checkNotNullWithMessage(bmp, "Argument must not be null");
         frameBitmap = bmp;
         requestBuilder = requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(transformation));
-        bitmapByteSize = CollectionUtil.getBitmapByteSize(bmp);
+        bitmapByteSize = Util.getBitmapByteSize(bmp);
         frameWidth = bmp.getWidth();
         frameHeight = bmp.getHeight();
     }

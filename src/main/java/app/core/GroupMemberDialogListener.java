@@ -11,9 +11,9 @@ import com.yuntongxun.plugin.im.ui.chatting.SeeRoomMemberUI;
 public final class GroupMemberDialogListener implements DialogInterface.OnClickListener {
 
     final SeeRoomMemberUI ui;
-    final GroupMember groupMember;
+    final GroupMember2 groupMember;
 
-    public GroupMemberDialogListener(SeeRoomMemberUI ui, GroupMember groupMember) {
+    public GroupMemberDialogListener(SeeRoomMemberUI ui, GroupMember2 groupMember) {
         this.ui = ui;
         this.groupMember = groupMember;
     }

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import com.google.gson.JsonObject;
+
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.im.net.model.GetSubScribeRequest;
 import com.yuntongxun.plugin.im.net.model.LocSCreateShareLocationRoomResponse;
@@ -66,7 +68,7 @@ public interface ImApi {
      * Call.
      */
     @POST("/2013-12-26/Application/{appId}/IM/GetMeetingInfo")
-    Observable2<JsonObjectBuilder> getMeetingInfo(@Path("appId") String appId, @Query("sig") String sig, @Body GetMeetInfoRequest getMeetInfoRequest);
+    Observable2<JsonObject> getMeetingInfo(@Path("appId") String appId, @Query("sig") String sig, @Body GetMeetInfoRequest getMeetInfoRequest);
 
     @POST("/2013-12-26/Application/{appId}/IM/PostShareLocationData")
     Call<LocSCreateShareLocationRoomResponse> postShareLocationData(@Path("appId") String appId, @Query("sig") String sig, @Body LocationInfo locationInfo);
@@ -88,7 +90,7 @@ public interface ImApi {
     Call<GroupJoinInfo2> getJoinGroupTimeFlag(@Path("appId") String appId, @Query("sig") String sig, @Body JoinGroupTimeRequest joinGroupTimeRequest);
 
     @POST("/2013-12-26/Application/{appId}/IM/GetMeetingInfoByUser")
-    Call<JsonObjectBuilder> getMeetingInfoByUser(@Path("appId") String appId, @Query("sig") String sig, @Body GetMeetInfoRequest getMeetInfoRequest);
+    Call<JsonObject> getMeetingInfoByUser(@Path("appId") String appId, @Query("sig") String sig, @Body GetMeetInfoRequest getMeetInfoRequest);
 
     @POST("/2013-12-26/Application/{appId}/IM/SetMsgRule")
     Call<JSONObject> setMsgRule(@Path("appId") String appId, @Query("sig") String sig, @Body UserStatusInfo userStatusInfo);

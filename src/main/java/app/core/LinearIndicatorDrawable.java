@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import androidx.core.math.MathUtils;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -114,15 +116,15 @@ public final class LinearIndicatorDrawable extends IndicatorRenderer<LinearProgr
     public final void drawSegment(Canvas canvas, Paint linePaint, float startFraction, float endFraction, int color, int startGapSize, int endGapSize) {
         // Both fractions are clamped to 0..1 and then mapped with BitPositionTable.lerp into the
         // range from 1 - drawFraction to 1.
-        float startClamped = ClickGuard.clamp(startFraction, 0.0f, 1.0f);
-        float endClamped = ClickGuard.clamp(endFraction, 0.0f, 1.0f);
+        float startClamped = MathUtils.clamp(startFraction, 0.0f, 1.0f);
+        float endClamped = MathUtils.clamp(endFraction, 0.0f, 1.0f);
         float start = BitPositionTable.lerp(1.0f - this.drawFraction, 1.0f, startClamped);
         float end = BitPositionTable.lerp(1.0f - this.drawFraction, 1.0f, endClamped);
         // The start gap grows with how far start sits into the first hundredth of the track. Using
         // the clamp to 0..0.01, start 0.005 with a gap of 10 gives 5 px, and any start of 0.01 or
         // more gives the full 10. The end gap mirrors this over the last hundredth.
-        int startGap = (int) ((ClickGuard.clamp(start, 0.0f, 0.01f) * startGapSize) / 0.01f);
-        int endGap = (int) (((1.0f - ClickGuard.clamp(end, 0.99f, 1.0f)) * endGapSize) / 0.01f);
+        int startGap = (int) ((MathUtils.clamp(start, 0.0f, 0.01f) * startGapSize) / 0.01f);
+        int endGap = (int) (((1.0f - MathUtils.clamp(end, 0.99f, 1.0f)) * endGapSize) / 0.01f);
         int endPx = (int) ((this.canvasWidth * end) - endGap);
         int startPx = (int) ((start * this.canvasWidth) + startGap);
         float originX = (-this.canvasWidth) / 2.0f;

@@ -65,14 +65,14 @@ public final class LocationMessageView extends ChattingViewHolder {
         }
         if (!StringUtils2.isEmpty(body.getLocalUrl())) {
             mLocationPin.setVisibility(0);
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(body.getLocalUrl()).diskCacheStrategy(DiskCacheStrategy2.a)).f()).into(mLocationMapShot);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(body.getLocalUrl()).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
         } else {
             // cached map snapshot, named by the md5 of title and coordinates
             String strPath = AppStorage.IMESSAGE_IMAGE + "/"
                     + DemoUtils.md5("mapShot2_" + body.getTitle() + "_" + body.getLatitude() + "_" + body.getLongitude());
             if (FileUtils2.hasValidPath(strPath)) {
                 mLocationPin.setVisibility(0);
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(strPath).diskCacheStrategy(DiskCacheStrategy2.a)).f()).into(mLocationMapShot);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(strPath).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
                 // When the cached snapshot file is found, its path is also recorded as the
                 // message's local path through RXMessageManager.
                 RXMessageManager.getInstance().updateLocalPath(message.getMsgid(), strPath);
@@ -81,7 +81,7 @@ public final class LocationMessageView extends ChattingViewHolder {
                 mLocationMapShot.setImageResource(R.drawable.chatview_location_map);
             } else {
                 mLocationPin.setVisibility(0);
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(str4).diskCacheStrategy(DiskCacheStrategy2.a)).f()).into(mLocationMapShot);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(str4).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
 
             }
         }

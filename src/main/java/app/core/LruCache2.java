@@ -1,6 +1,6 @@
 /*
  * Keeps a map of entries and a running total of their sizes, where each value's size comes from
- * sizer.compareKey. All methods synchronize on the instance so the total changes together with the
+ * sizer.score. All methods synchronize on the instance so the total changes together with the
  * map.
  */
 package app.core;
@@ -29,15 +29,15 @@ public final class LruCache2<K, V> {
         // value with a size-5 one moves the total from 3 to 5. The remove also moves the key to
         // the end of insertion order.
         V oldValue = this.map.remove(key);
-        this.size -= oldValue == null ? 0 : this.sizer.compareKey(oldValue);
+        this.size -= oldValue == null ? 0 : this.sizer.score(oldValue);
         this.map.put(key, value);
-        this.size += this.sizer.compareKey(value);
+        this.size += this.sizer.score(value);
     }
 
     public final synchronized V remove(K key) {
         V oldValue;
         oldValue = this.map.remove(key);
-        this.size -= oldValue == null ? 0 : this.sizer.compareKey(oldValue);
+        this.size -= oldValue == null ? 0 : this.sizer.score(oldValue);
         return oldValue;
     }
 }

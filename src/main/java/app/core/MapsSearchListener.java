@@ -28,7 +28,7 @@ public final class MapsSearchListener implements SearchViewNotRealTimeHelper.OnS
     @Override
     public final void onQuerySubmitted(String str) {
         if (MapsActivity.getSearchAdapter(this.activity) != null) {
-            MapsActivity.getSearchAdapter(this.activity).hide();
+            MapsActivity.getSearchAdapter(this.activity).clear();
         }
         MapsActivity mapsActivity = this.activity;
         Geocoder geocoder = new Geocoder(mapsActivity);

@@ -4,17 +4,18 @@
  */
 package app.core;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-import app.core.a92;
 
 /**
  * Key that adds nothing to the digest.
  */
-public final class MessageDigestUpdater implements a92 {
+public final class MessageDigestUpdater implements Key {
     public static final MessageDigestUpdater INSTANCE = new MessageDigestUpdater();
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

@@ -7,6 +7,10 @@
  */
 package app.core;
 
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormatCheckerUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -17,7 +21,7 @@ public final class MimeTypeDetector {
      * Created on the first getValue under LazyThreadSafetyMode.SYNCHRONIZED, so concurrent first
      * calls share one MimeTypeDetector.
      */
-    public static final Object detectorHolder = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MimeTypeDetectorFactory());
+    public static final Object detectorHolder = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObjectSupplier());
     public final ImageHeaderChecker sniffer = new ImageHeaderChecker();
     /**
      * The read buffer matches the checker's header size, which limits how many bytes any signature
@@ -30,7 +34,7 @@ public final class MimeTypeDetector {
          * The stream must not be null. With mark support its position is left where it was;
          * otherwise the header bytes are consumed.
          */
-        public static ChannelInfo2 detect(InputStream is) throws IOException {
+        public static ImageFormat detect(InputStream is) throws IOException {
             MimeTypeDetector detector = (MimeTypeDetector) ((LazyValue) detectorHolder).getValue();
             int bufferSize = detector.bufferSize;
             byte[] header = new byte[bufferSize];
@@ -48,7 +52,7 @@ public final class MimeTypeDetector {
                 length = ByteStreamUtils.readBytes(is, header, bufferSize);
             }
 
-            ChannelInfo2 format;
+            ImageFormat format;
             // WebP needs at least 20 bytes, with the RIFF tag at offset 0 and the WEBP tag at
             // offset 8; the chunk tag at offset 12 then picks the subtype.
             if (length >= 20
@@ -60,21 +64,21 @@ public final class MimeTypeDetector {
                     throw new IllegalStateException("Check failed.");
                 }
                 if (WebpHeaders.matchesAt(header, 12, WebpHeaders.VP8_HEADER)) {
-                    format = ImageFormats.WEBP_SIMPLE;
+                    format = DefaultImageFormats.WEBP_SIMPLE;
                 } else if (WebpHeaders.matchesAt(header, 12, WebpHeaders.VP8L_HEADER)) {
-                    format = ImageFormats.WEBP_LOSSLESS;
+                    format = DefaultImageFormats.WEBP_LOSSLESS;
                 } else if (length >= 21 && WebpHeaders.matchesAt(header, 12, WebpHeaders.VP8X_HEADER)) {
                     // For extended files the flag byte at index 20 is tested with 0x02 before
                     // 0x10, so a header with both bits set, such as 0x12, is reported as animated.
                     if (WebpHeaders.matchesAt(header, 12, WebpHeaders.VP8X_HEADER) && (header[20] & 2) == 2) {
-                        format = ImageFormats.WEBP_ANIMATED;
+                        format = DefaultImageFormats.WEBP_ANIMATED;
                     } else if (WebpHeaders.matchesAt(header, 12, WebpHeaders.VP8X_HEADER) && (header[20] & 0x10) == 16) {
-                        format = ImageFormats.WEBP_EXTENDED_WITH_ALPHA;
+                        format = DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA;
                     } else {
-                        format = ImageFormats.WEBP_EXTENDED;
+                        format = DefaultImageFormats.WEBP_EXTENDED;
                     }
                 } else {
-                    format = ChannelInfo2.UNKNOWN;
+                    format = ImageFormat.UNKNOWN;
                 }
             } else {
                 if (length < 20) {
@@ -82,20 +86,20 @@ public final class MimeTypeDetector {
                 }
                 // Each length guard matches its signature's size, for example 3 for JPEG and 8 for
                 // PNG, so a partial header never matches a longer signature.
-                if (length >= 3 && HeaderMatcher.startsWith(header, ImageHeaderChecker.JPEG_HEADER)) {
-                    format = ImageFormats.JPEG;
-                } else if (length >= 8 && HeaderMatcher.startsWith(header, ImageHeaderChecker.PNG_HEADER)) {
-                    format = ImageFormats.PNG;
+                if (length >= 3 && ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.JPEG_HEADER)) {
+                    format = DefaultImageFormats.JPEG;
+                } else if (length >= 8 && ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.PNG_HEADER)) {
+                    format = DefaultImageFormats.PNG;
                 } else if (length >= 6
-                        && (HeaderMatcher.startsWith(header, ImageHeaderChecker.GIF87A_HEADER)
-                        || HeaderMatcher.startsWith(header, ImageHeaderChecker.GIF89A_HEADER))) {
-                    format = ImageFormats.GIF;
+                        && (ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.GIF87A_HEADER)
+                        || ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.GIF89A_HEADER))) {
+                    format = DefaultImageFormats.GIF;
                 } else if (length >= ImageHeaderChecker.BMP_HEADER.length
-                        && HeaderMatcher.startsWith(header, ImageHeaderChecker.BMP_HEADER)) {
-                    format = ImageFormats.BMP;
+                        && ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.BMP_HEADER)) {
+                    format = DefaultImageFormats.BMP;
                 } else if (length >= ImageHeaderChecker.ICO_HEADER.length
-                        && HeaderMatcher.startsWith(header, ImageHeaderChecker.ICO_HEADER)) {
-                    format = ImageFormats.ICO;
+                        && ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.ICO_HEADER)) {
+                    format = DefaultImageFormats.ICO;
                 } else {
                     boolean avif = false;
                     if (length >= 12) {
@@ -107,41 +111,41 @@ public final class MimeTypeDetector {
                             // Bytes 00 00 00 1C combine to 28; a value below 8 rules out AVIF.
                             boxSize = (header[0] & 0xff) << 24 | (header[1] & 0xff) << 16 | (header[2] & 0xff) << 8 | header[3] & 0xff;
                         }
-                        if (boxSize >= 8 && HeaderMatcher.hasPatternAt(header, 4, ImageHeaderChecker.AVIF_FTYP_BOX)) {
-                            avif = HeaderMatcher.hasPatternAt(header, 8, ImageHeaderChecker.AVIF_BRAND);
+                        if (boxSize >= 8 && ImageFormatCheckerUtils.hasPatternAt(header, 4, ImageHeaderChecker.AVIF_FTYP_BOX)) {
+                            avif = ImageFormatCheckerUtils.hasPatternAt(header, 8, ImageHeaderChecker.AVIF_BRAND);
                         }
                     }
                     if (avif) {
-                        format = ImageFormats.AVIF;
+                        format = DefaultImageFormats.AVIF;
                     } else {
                         boolean heif = false;
                         // HEIF needs the box tag at offset 4 and any one of the listed brands at
                         // offset 8; the first brand that matches ends the loop.
-                        if (length >= 12 && header[3] >= 8 && HeaderMatcher.hasPatternAt(header, 4, ImageHeaderChecker.HEIF_FTYP_BOX)) {
+                        if (length >= 12 && header[3] >= 8 && ImageFormatCheckerUtils.hasPatternAt(header, 4, ImageHeaderChecker.HEIF_FTYP_BOX)) {
                             for (byte[] brand : ImageHeaderChecker.HEIF_BRANDS) {
-                                if (HeaderMatcher.hasPatternAt(header, 8, brand)) {
+                                if (ImageFormatCheckerUtils.hasPatternAt(header, 8, brand)) {
                                     heif = true;
                                     break;
                                 }
                             }
                         }
                         if (heif) {
-                            format = ImageFormats.HEIF;
-                        } else if (length >= 4 && HeaderMatcher.startsWith(header, ImageHeaderChecker.BINARY_XML_HEADER)) {
-                            format = ImageFormats.BINARY_XML;
+                            format = DefaultImageFormats.HEIF;
+                        } else if (length >= 4 && ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.BINARY_XML_HEADER)) {
+                            format = DefaultImageFormats.BINARY_XML;
                         } else if (length >= ImageHeaderChecker.DNG_HEADER_LENGTH
-                                && (HeaderMatcher.startsWith(header, ImageHeaderChecker.DNG_HEADER_II)
-                                || HeaderMatcher.startsWith(header, ImageHeaderChecker.DNG_HEADER_MM))) {
-                            format = ImageFormats.DNG;
+                                && (ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.DNG_HEADER_II)
+                                || ImageFormatCheckerUtils.startsWithPattern(header, ImageHeaderChecker.DNG_HEADER_MM))) {
+                            format = DefaultImageFormats.DNG;
                         } else {
-                            format = ChannelInfo2.UNKNOWN;
+                            format = ImageFormat.UNKNOWN;
                         }
                     }
                 }
             }
             // binary XML is reported as an unknown format
-            if (Preconditions.areEqual(format, ImageFormats.BINARY_XML)) {
-                format = ChannelInfo2.UNKNOWN;
+            if (Preconditions.areEqual(format, DefaultImageFormats.BINARY_XML)) {
+                format = ImageFormat.UNKNOWN;
             }
             return format;
         }

@@ -35,12 +35,12 @@ public final class MultiTransformation<T> implements ResourceTransformation<T> {
 
     
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         Iterator iterator = this.transformations.iterator();
 
         while (iterator.hasNext()) {
             ResourceTransformation transformation = (ResourceTransformation) iterator.next();
-            transformation.updateDigest(digest);
+            transformation.updateDiskCacheKey(digest);
         }
 
     }

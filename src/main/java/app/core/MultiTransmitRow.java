@@ -24,7 +24,7 @@ public final class MultiTransmitRow extends BaseChattingRow {
 
     @Override
     public final int getRowTypeId() {
-        return ChattingRowType.MULTI_ROW_TRANSMIT.h();
+        return ChattingRowType.MULTI_ROW_TRANSMIT.getId();
     }
 
     @Override

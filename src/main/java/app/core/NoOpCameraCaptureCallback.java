@@ -13,14 +13,14 @@ import androidx.camera.core.impl.CameraCaptureCallback;
  */
 public final class NoOpCameraCaptureCallback extends CameraCaptureCallback {
     @Override
-    public final void onCaptureCancelled() {
+    public final void onCaptureCancelled(int captureConfigId) {
     }
 
     @Override
-    public final void onCaptureCompleted(CameraCaptureResult cameraCaptureResult) {
+    public final void onCaptureCompleted(int captureConfigId, CameraCaptureResult cameraCaptureResult) {
     }
 
     @Override
-    public final void onCaptureFailed(CameraCaptureFailure cameraCaptureFailure) {
+    public final void onCaptureFailed(int captureConfigId, CameraCaptureFailure cameraCaptureFailure) {
     }
 }

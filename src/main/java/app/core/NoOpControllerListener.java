@@ -15,8 +15,11 @@ public class NoOpControllerListener<INFO> implements ControllerListener<INFO> {
     public void onFinalImageSet(String str, INFO info, Animatable animatable) {
     }
 
-    @Override
     public void onStart(String str) {
+    }
+
+    @Override
+    public void onIntermediateImageSet(String str, INFO info) {
     }
 
     @Override
@@ -24,7 +27,7 @@ public class NoOpControllerListener<INFO> implements ControllerListener<INFO> {
     }
 
     @Override
-    public final void onIntermediateFailure(String str, Throwable th) {
+    public final void onIntermediateImageFailed(String str, Throwable th) {
     }
 
     @Override
@@ -32,6 +35,6 @@ public class NoOpControllerListener<INFO> implements ControllerListener<INFO> {
     }
 
     @Override
-    public final void onSubmit(Object obj, String str) {
+    public final void onSubmit(String str, Object obj) {
     }
 }

@@ -24,7 +24,7 @@ public final class NotifyChattingRow extends BaseChattingRow {
     @Override
     public final int getLayoutId() {
         // The layout id comes from the h() value of ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.
-        return ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.h();
+        return ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.getId();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NotifyChattingRow extends BaseChattingRow {
     public final void bindContent(ListPageHost listPageHost, ChattingViewHolder chattingViewHolder, RXMessage rxMessage, int pos) {
         // Messages of other types are left unbound, and the holder keeps whatever it showed
         // before.
-        if (rxMessage.i() == ECMessage.Type.TXT || rxMessage.i() == ECMessage.Type.CMD) {
+        if (rxMessage.getType() == ECMessage.Type.TXT || rxMessage.getType() == ECMessage.Type.CMD) {
             CallNotifyViewHolder holder = (CallNotifyViewHolder)chattingViewHolder;
             holder.bindMessage(pos, rxMessage, listPageHost);
         }

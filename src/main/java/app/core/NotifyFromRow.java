@@ -44,7 +44,7 @@ public final class NotifyFromRow extends BaseChattingRow {
     @Override
     public void bindContent(ListPageHost listPageHost, ChattingViewHolder chattingViewHolder, RXMessage conversationObject, int position) {
         // Other message types return early and leave whatever the view last showed.
-        if (conversationObject.i() != ECMessage.Type.TXT && conversationObject.i() != ECMessage.Type.CMD) {
+        if (conversationObject.getType() != ECMessage.Type.TXT && conversationObject.getType() != ECMessage.Type.CMD) {
             return;
         }
         ((CallNotifyViewHolder) chattingViewHolder).setContent(position, conversationObject, listPageHost);

@@ -3,7 +3,9 @@
  */
 package app.core;
 
-public final class ObjectSupplier implements LazyMessageSupplier {
+import kotlin.jvm.functions.Function0;
+
+public final class ObjectSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return new MimeTypeDetector();

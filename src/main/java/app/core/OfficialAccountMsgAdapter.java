@@ -35,19 +35,6 @@ import com.yuntongxun.plugin.officialaccount.ui.view.OfficialAccountVoiceMsgItem
 public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<ConversationEvent, RecyclerView.ViewHolder> {
 
     /**
-     * State of the loading row at the list's end: 0 loading, 1 more can be loaded, 2 all loaded.
-     */
-    private int mode;
-
-    public int getMode() {
-        return mode;
-    }
-
-    public void setMode(int mode) {
-        this.mode = mode;
-    }
-
-    /**
      * The only player for the whole list. It is replaced when another event is played and set to
      * null by stopPlayback.
      */

@@ -28,19 +28,6 @@ public final class OfficialAccountSearchAdapter
     return adapter.itemListener;
   }
   
-  /**
-   * State of the loading row at the list's end: 0 loading, 1 more can be loaded, 2 all loaded.
-   */
-  private int mode;
-
-  public int getMode() {
-    return mode;
-  }
-
-  public void setMode(int mode) {
-    this.mode = mode;
-  }
-
   public int getItemCount()
   {
     return datas.size() + 1;

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import org.joda.time.field.FieldUtils;
+
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.field.DelegatedDateTimeField;
 
@@ -58,7 +60,7 @@ public final class OffsetDateTimeField extends DelegatedDateTimeField {
    }
 
    public final long set(int value, long instant) {
-      ClickGuard.verifyValueBounds(this, value, this.iMin, this.iMax);
+      FieldUtils.verifyValueBounds(this, value, this.iMin, this.iMax);
       // The value is checked against the shifted bounds first, then shifted back; setting 60 with
       // offset 1 stores 59 in the wrapped field.
       int offsetvalue = value - this.iOffset;
@@ -69,13 +71,13 @@ public final class OffsetDateTimeField extends DelegatedDateTimeField {
       // add and addWrapped do the arithmetic in the superclass, then check the resulting shifted
       // value against the same bounds.
       instant = super.add(value, instant);
-      ClickGuard.verifyValueBounds(this, this.get(instant), this.iMin, this.iMax);
+      FieldUtils.verifyValueBounds(this, this.get(instant), this.iMin, this.iMax);
       return instant;
    }
 
    public final long addWrapped(long instant, long value) {
       instant = super.addWrapped(instant, value);
-      ClickGuard.verifyValueBounds(this, this.get(instant), this.iMin, this.iMax);
+      FieldUtils.verifyValueBounds(this, this.get(instant), this.iMin, this.iMax);
       return instant;
    }
 

@@ -104,7 +104,7 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 					String ptAvatar = json.getString("pn_photourl");
 					String pnName = json.getString("pn_name");
 					Context context = back.getActivity2();
-					GlideImageHelper.displayDefault(context, ptAvatar, personalAvatar, R.drawable.official_account_icon);
+					GlideImageHelper.displayWithPlaceholder(context, ptAvatar, personalAvatar, R.drawable.official_account_icon);
 					personalNameTv.setText(pnName);
 					personalAccountTv.setVisibility(View.GONE);
 					departmentTv.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 						String ptAvatar = json.getString("pn_photourl");
 						String pnName = json.getString("pn_name");
 						Context context = back.getActivity2();
-						GlideImageHelper.displayDefault(context, ptAvatar, personalAvatar, R.drawable.official_account_icon);
+						GlideImageHelper.displayWithPlaceholder(context, ptAvatar, personalAvatar, R.drawable.official_account_icon);
 						personalNameTv.setText(pnName);
 						personalAccountTv.setVisibility(View.GONE);
 						departmentTv.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ package app.core;
 
 import android.widget.PopupWindow;
 
-public final class PopupDismissListener3 implements ScheduleEventClickListener {
+public final class PopupDismissListener3 implements CalendarScheduleAdapter.ScheduleEventClickListener {
     final PopupWindow window;
     final CalendarThreeDayFragment this$0;
 
@@ -14,8 +14,8 @@ public final class PopupDismissListener3 implements ScheduleEventClickListener {
         this.window = popupWindow;
     }
 
-    @Override // app.core.ScheduleEventClickListener
-    public final void onEventClick() {
+    @Override // app.core.CalendarScheduleAdapter.ScheduleEventClickListener
+    public final void onScheduleEventClick() {
         PopupWindow popupWindow = this.window;
         // The null and isShowing checks make repeated clicks harmless: a window that was never
         // given, or is already closed, is left alone.

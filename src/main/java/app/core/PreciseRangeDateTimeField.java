@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import org.joda.time.field.FieldUtils;
+
 import org.joda.time.DateTimeFieldType;
 
 /**
@@ -48,7 +50,7 @@ public class PreciseRangeDateTimeField extends PreciseDurationDateTimeField {
 
     @Override
     public final long set(int value, long instant) {
-        ClickGuard.verifyValueBounds(this, value, 0, getMaximumValue());
+        FieldUtils.verifyValueBounds(this, value, 0, getMaximumValue());
         // Shifts the instant by the difference in units, leaving the rest of the instant
         // untouched; e.g. setting 5 when get returns 2 adds 3 times unitMillis.
         return instant + (value - get(instant)) * unitMillis;

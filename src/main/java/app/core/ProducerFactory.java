@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.ContentResolver;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
@@ -16,7 +18,7 @@ import com.facebook.imagepipeline.producers.LocalExifThumbnailProducer;
 import java.util.concurrent.ExecutorService;
 
 // Builds one of several producers for the target, chosen by kind
-public final class ProducerFactory implements LazyMessageSupplier {
+public final class ProducerFactory implements Function0 {
     public final int kind;
     public final Object target;
 

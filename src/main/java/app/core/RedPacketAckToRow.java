@@ -20,7 +20,7 @@ public final class RedPacketAckToRow extends BaseChattingRow {
     @Override
     public final void bindContent(ListPageHost chattingListViewHost, ChattingViewHolder chattingItemHolder, RXMessage msgInfo, int pos) {
         MoneyMessageViewHolder msgHolder = (MoneyMessageViewHolder) chattingItemHolder;
-        View readImg = msgHolder.getReadStateView();
+        View readImg = msgHolder.getReadStatusView();
         readImg.setVisibility(View.GONE);
         if(msgInfo.getType() == ECMessage.Type.TXT){
             ((MoneyMessageViewHolder)chattingItemHolder).bindMoneyMessage(chattingListViewHost, msgInfo);

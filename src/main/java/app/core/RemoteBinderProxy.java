@@ -3,9 +3,11 @@
  */
 package app.core;
 
+import android.os.IInterface;
+
 import android.os.IBinder;
 
-public final class RemoteBinderProxy implements UnusedAppRestrictionsListener {
+public final class RemoteBinderProxy implements IInterface {
     public IBinder binder;
 
     @Override

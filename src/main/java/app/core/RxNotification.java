@@ -25,8 +25,8 @@ public final class RxNotification<T> {
     public final Throwable getError() {
         Object current = this.value;
         Throwable result;
-        if (NotificationLite.j(current)) {
-            result = NotificationLite.h(current);
+        if (NotificationLite.isError(current)) {
+            result = NotificationLite.getError(current);
         } else {
             result = null;
         }
@@ -40,7 +40,7 @@ public final class RxNotification<T> {
     public final boolean hasValue() {
         Object current = this.value;
         boolean result;
-        if (current != null && !NotificationLite.j(current)) {
+        if (current != null && !NotificationLite.isError(current)) {
             result = true;
         } else {
             result = false;
@@ -76,10 +76,10 @@ public final class RxNotification<T> {
             result = "OnCompleteNotification";
         } else {
             StringBuilder builder;
-            if (NotificationLite.j(current)) {
+            if (NotificationLite.isError(current)) {
                 builder = new StringBuilder();
                 builder.append("OnErrorNotification[");
-                builder.append(NotificationLite.h(current));
+                builder.append(NotificationLite.getError(current));
                 builder.append("]");
                 result = builder.toString();
             } else {

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import com.google.gson.JsonObject;
+
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
@@ -193,7 +195,7 @@ public class ShareLocationApi {
      * Sends getMeetingInfoByUser for sender; no empty checks are made, so blank arguments are
      * still signed and passed to BaseRequestService.h.
      */
-    public static void updateLocationStatus(String restHost, String appId, String appToken, String sender, final Callback<JsonObjectBuilder> callback) {
+    public static void updateLocationStatus(String restHost, String appId, String appToken, String sender, final Callback<JsonObject> callback) {
         String sendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String signature = appId + appToken + sendTime;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Function;
+
 public final class StringMapperFunction implements Function {
     final FavoriteVideoDetailFragment fragment;
 

@@ -16,10 +16,10 @@ public final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.hideKeyboard(dialog.getEditText(), dialog.getHostActivity());
+		dialog.hideKeyboard(EmotionKeyboardDialog.getEditText(dialog), EmotionKeyboardDialog.getHostActivity(dialog));
 
-		if (dialog.getOnEditTextListener() != null) {
-			dialog.getOnEditTextListener().onSubmit(dialog.getEditText().getText());
+		if (EmotionKeyboardDialog.getOnEditTextListener(dialog) != null) {
+			EmotionKeyboardDialog.getOnEditTextListener(dialog).onSend(EmotionKeyboardDialog.getEditText(dialog).getText());
 		}
 
 	}

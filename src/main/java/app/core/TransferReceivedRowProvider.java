@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class TransferReceivedRowProvider extends BaseChattingRow {
     @Override
     public final int getChatViewType() {
-        return ChattingRowType.TRANSFER_ROW_RECEIVED.h();
+        return ChattingRowType.TRANSFER_ROW_RECEIVED.getId();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TransferReceivedRowProvider extends BaseChattingRow {
 
     @Override
     public final void bindContent(ListPageHost iListPageHost, ChattingViewHolder chattingViewHolder, RXMessage rXMessage, int i) {
-        if (rXMessage.i() == ECMessage.Type.TXT) {
+        if (rXMessage.getType() == ECMessage.Type.TXT) {
             TransferMessageHolder transferMessageHolder = (TransferMessageHolder) chattingViewHolder;
             RedPacketUtil.getInstance();
             // Returns the transfer's JSON payload, or null; null skips all binding for this

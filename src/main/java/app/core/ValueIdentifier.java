@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import androidx.camera.core.impl.Identifier;
+
 public final class ValueIdentifier extends Identifier {
     public final Object value;
 

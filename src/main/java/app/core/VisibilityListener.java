@@ -13,9 +13,8 @@ public final class VisibilityListener implements EhrMessageAdapter.OnEmptyListen
         this.outer = fragment;
     }
 
-    @Override
     public final void onVisibilityChanged(boolean isEmpty) {
-        View emptyTips = EhrMessageFragment.getEmptyTips(this.outer);
+        View emptyTips = EhrMessageFragment.accessEmptyTips(this.outer);
         emptyTips.setVisibility(isEmpty ? 0 : 8);
     }
 }

@@ -4,10 +4,12 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import android.os.Handler;
 import android.os.HandlerThread;
 
-public final class WorkerHandlerFactory implements LazyMessageSupplier {
+public final class WorkerHandlerFactory implements Function0 {
 
 	@Override
 	public final Object invoke() {

@@ -1,7 +1,7 @@
 /*
- * Exposes an already created Surface as a CameraX DeferrableSurface. Its f method returns the
- * surface through an already completed future, and the second constructor also passes the format
- * and size to the superclass.
+ * Exposes an already created Surface as a CameraX DeferrableSurface. Its provideSurface method
+ * returns the surface through an already completed future, and the second constructor also passes
+ * the size and format to the superclass.
  */
 package app.core;
 
@@ -19,12 +19,12 @@ public final class WrappedDeferrableSurface extends DeferrableSurface {
     }
 
     public WrappedDeferrableSurface(Surface surface, Size size, int imageFormat) {
-        super(imageFormat, size);
+        super(size, imageFormat);
         this.surface = surface;
     }
 
     @Override
-    public final ListenableFuture<Surface> f() {
-        return Futures.immediateResult(surface);
+    public final ListenableFuture<Surface> provideSurface() {
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(surface);
     }
 }

@@ -171,6 +171,8 @@ public class ECDevice {
 
         ECLiveChatRoomManager getECLiveChatRoomManager();
 
+        ECLiveStreamManager getECLiveStreamManager();
+
         void setOnDeviceConnectListener(OnECDeviceConnectListener listener);
 
         void setOnChatReceiveListener(OnChatReceiveListener listener);
@@ -187,6 +189,7 @@ public class ECDevice {
     private static volatile Core sCore;
     private static final List<InitListener> sPendingInit = new ArrayList<>();
     private static boolean sStarting;
+    private static String sPendingServerConfig;
     private static OnECDeviceConnectListener sConnectListener;
     private static OnChatReceiveListener sChatReceiveListener;
     private static boolean sMessageRunOnUI = true;
@@ -262,6 +265,10 @@ public class ECDevice {
                 core.setOnChatReceiveListener(sChatReceiveListener);
             }
             core.setMessageRunOnUI(sMessageRunOnUI);
+            if (sPendingServerConfig != null) {
+                core.initServer(sContext, sPendingServerConfig);
+                sPendingServerConfig = null;
+            }
             for (InitListener l : waiting) {
                 l.onInitialized();
             }
@@ -280,11 +287,16 @@ public class ECDevice {
         return sCore != null;
     }
 
-    /** Sets the server addresses the engine connects to; a no-op before initial. */
+    /**
+     * Sets the server addresses the engine connects to. Before the core runs they are kept and
+     * handed to it when it attaches.
+     */
     public static void initServer(Context context, String serverConfig) {
         Core core = sCore;
         if (core != null) {
             core.initServer(context, serverConfig);
+        } else {
+            sPendingServerConfig = serverConfig;
         }
     }
 
@@ -520,6 +532,11 @@ public class ECDevice {
     public static ECLiveChatRoomManager getECLiveChatRoomManager() {
         Core core = sCore;
         return core == null ? null : core.getECLiveChatRoomManager();
+    }
+
+    public static ECLiveStreamManager getECLiveStreamManager() {
+        Core core = sCore;
+        return core == null ? null : core.getECLiveStreamManager();
     }
 
     private static ECError notInitialized() {

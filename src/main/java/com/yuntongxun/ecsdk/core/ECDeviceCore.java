@@ -16,6 +16,7 @@ import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.ecsdk.ECInitParams;
 import com.yuntongxun.ecsdk.ECLiveChatRoomManager;
+import com.yuntongxun.ecsdk.ECLiveStreamManager;
 import com.yuntongxun.ecsdk.ECMeetingManager;
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
 import com.yuntongxun.ecsdk.ECVoIPSetupManager;
@@ -174,6 +175,11 @@ public class ECDeviceCore implements ECDevice.Core {
     @Override
     public ECLiveChatRoomManager getECLiveChatRoomManager() {
         return mController.getECLiveChatRoomManager();
+    }
+
+    @Override
+    public ECLiveStreamManager getECLiveStreamManager() {
+        return mController.getLiveStreamManager();
     }
 
     @Override

@@ -2957,6 +2957,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int comm_wechat_not_installed = 2131892251;
         public static int ytx_overlay_permission_open = 2131892241;
         public static int ytx_overlay_permission_tip = 2131892242;
         public static int core_permission_denied = 2131892220;

@@ -16,11 +16,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
-import com.yuntongxun.plugin.common.common.dialog.AlertDialog;
+import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 
 import app.core.AvatarLoader;
 import app.core.BackwardSupportUtil;
-import app.core.ConfirmClickListener;
 import app.core.DialogHelper;
 import app.core.Logger6;
 import app.core.NoOpDialogListener;
@@ -138,7 +137,7 @@ public class VoipManager {
         if (!isNetworkConnected) {
             String title = context.getString(com.yuntongxun.plugin.common.R.string.app_tip);
             String tip = context.getString(R.string.voip_load_failed_network);
-            AlertDialog alertDialog = null;
+            RXAlertDialog alertDialog = null;
             // For an Activity that is finishing, the dialog is never built, so alertDialog stays
             // null and nothing is shown; any other context always gets the dialog.
             if (context instanceof Activity) {
@@ -190,12 +189,12 @@ public class VoipManager {
                 // 当前是否是视频通话
                 boolean callVideo = callType == ECVoIPCallManager.CallType.VIDEO;
                 int warn = callVideo ? R.string.voip_not_wifi_warnning_message : R.string.voip_not_wifi_voice_warnning_message;
-                // The call is not started here. Confirming runs ConfirmClickListener with the
+                // The call is not started here. Confirming runs StartCallConfirmListener with the
                 // prepared intent and avatar loader, and cancelling goes to NoOpDialogListener;
                 // the warning text depends on whether the call is video or voice.
-                AlertDialog alertDialog = DialogHelper.showHtmlDialog(context,
+                RXAlertDialog alertDialog = DialogHelper.showHtmlDialog(context,
                         context.getString(com.yuntongxun.plugin.common.R.string.app_tip), context.getString(warn),
-                        new ConfirmClickListener(intent, listener), new NoOpDialogListener());
+                        new StartCallConfirmListener(intent, listener), new NoOpDialogListener());
                 if (alertDialog != null) {
                     alertDialog.show();
                 }

@@ -51,7 +51,6 @@ import java.io.InvalidClassException;
 
 import app.core.MiscUtils;
 import app.core.AppContextHolder;
-import app.core.ConfDebugLog;
 import app.core.FinishActivityTask;
 import app.core.LogHelper;
 import app.core.LogUtil;
@@ -243,7 +242,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
     public void onAudioFocusChange(int focusChange) {
         // Only full or transient loss reacts, by calling abandonAudioFocus with a new empty
         // listener; gain, duck and exclusive-transient cases do nothing beyond the log line.
-        ConfDebugLog.logValue(focusChange, "[onAudioFocusChange] focusChange ", TAG);
+        MiscUtils.logWithValue(focusChange, "[onAudioFocusChange] focusChange ", TAG);
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 break;
@@ -257,7 +256,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 break;
-            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_EXCLUSIVE:
+            case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE:
                 break;
         }
     }

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -34,7 +35,7 @@ import com.yuntongxun.ecsdk.V3Media;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.ecsdk.video.ECTextureViewRenderer;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.dialog.CommonAlertDialog;
+import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
 
@@ -46,7 +47,7 @@ import app.core.AppContextHolder;
 import app.core.AvatarLoader;
 import app.core.CallRootClickListener;
 import app.core.CancelVideoVoiceEvent;
-import app.core.CommonUtils;
+import app.core.DensityUtils;
 import app.core.ContactNameResolver;
 import app.core.DialogHelper;
 import app.core.EventDispatcher;
@@ -466,7 +467,7 @@ public class VoipVideoFragment
         // Adds 40 dp of bottom padding to the controller bar on one manufacturer's devices,
         // matched case-insensitively.
         if (Build.MANUFACTURER.equalsIgnoreCase("meizu")) {
-            mToolController.setPadding(0, 0, 0, CommonUtils.dpToPx(getActivity(), 40f));
+            mToolController.setPadding(0, 0, 0, DensityUtils.dpToPx(getActivity(), 40f));
         }
 
         mMiniSize = (Button) contentRoot.findViewById(R.id.btn_minimize_voip);
@@ -530,7 +531,7 @@ public class VoipVideoFragment
         // Measures the full dot text within the screen bounds and fixes the view to that width, so
         // shorter dot strings set later keep the same width.
         String text = getString(R.string.voip_three_dot);
-        if (null != mCallingDotView && CommonUtils.isNotEmpty(text)) {
+        if (null != mCallingDotView && !TextUtils.isEmpty(text)) {
             mCallingDotView.setText(text);
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = getResources().getDisplayMetrics().heightPixels;
@@ -914,7 +915,7 @@ public class VoipVideoFragment
                 int confirmTips = com.yuntongxun.plugin.common.R.string.app_tip;
                 int tips = R.string.voip_not_wifi_warnning_message;
 
-                CommonAlertDialog dialog = DialogHelper.showHtmlDialog(context3, context3.getString(confirmTips), context3.getString(tips), new HangUpConfirmListener(VoipVideoFragment.this), new RejectCallClickListener(VoipVideoFragment.this));
+                RXAlertDialog dialog = DialogHelper.showHtmlDialog(context3, context3.getString(confirmTips), context3.getString(tips), new HangUpConfirmListener(VoipVideoFragment.this), new RejectCallClickListener(VoipVideoFragment.this));
                 if (dialog != null) {
                     dialog.show();
                 }

@@ -61,7 +61,7 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
      * uses it without a null check.
      */
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.ytx_activity_atten_dance;
     }
 
@@ -92,8 +92,8 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
 
 
     @Override
-    protected void onDestroy() {
-        DoubleTapFilter.clear(getClass().getName());
+    public void onDestroy() {
+        DoubleTapFilter.pop(getClass().getName());
         super.onDestroy();
     }
 
@@ -158,7 +158,7 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every return to the foreground, so the session "rx4" conversation is marked read
         // again each time.

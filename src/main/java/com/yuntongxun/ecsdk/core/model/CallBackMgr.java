@@ -153,6 +153,22 @@ public class CallBackMgr {
 		return ret;
 	}
 
+	/** Takes out the entry stored under the serial number of the answer; null when there is none. */
+	public static ServiceCallbackEntry popServiceCallback(RetValueSerialNumber serialNumRet) {
+		return serialNumRet == null ? null : removeServiceCallback(serialNumRet.getSerialNum());
+	}
+
+	/** Takes out the entry stored under serialNumber at once (no waiting); null when there is none. */
+	public static ServiceCallbackEntry removeServiceCallback(int serialNumber) {
+		synchronized (CallBackMgr.class) {
+			ServiceCallbackEntry e = getResultCallbacks().get(serialNumber);
+			if (e != null) {
+				getResultCallbacks().delete(serialNumber);
+			}
+			return e;
+		}
+	}
+
 	public static void release() {
 		CallBackMgr eventMgr = sInstance;
 		if (eventMgr != null) {

@@ -40,6 +40,10 @@ import com.yuntongxun.ecsdk.core.service.MeetingServiceStub;
 import com.yuntongxun.ecsdk.core.service.ShareMeetingProxyImpl;
 import com.yuntongxun.ecsdk.core.service.VideoCaptureStub;
 import com.yuntongxun.ecsdk.core.service.VoIPServiceStub;
+import com.yuntongxun.ecsdk.core.voip.ViESurfaceRenderer;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class YuntxPushCore {
 
@@ -89,6 +93,8 @@ public class YuntxPushCore {
     private static AudioRecordManager sRecordManager;
     private static AudioManagerHolder sAudioManager;
     private static PendingIntent sCallIntent;
+    /** The video renderers of the call members, by account. */
+    private static final Map<String, ViESurfaceRenderer> sRenderers = new ConcurrentHashMap<>();
 
     /** The system AudioManager of the core's context, with the calls the ring player and media make. */
     public static class AudioManagerHolder {
@@ -416,6 +422,29 @@ public class YuntxPushCore {
         sCallIntent = intent;
     }
 
+    /** The renderer of a member's video; null when none was made for the account. */
+    public static ViESurfaceRenderer getSurfaceRenderer(String user) {
+        return user == null ? null : sRenderers.get(user);
+    }
+
+    /** Keeps the renderer made for a member's video. */
+    public static void putSurfaceRenderer(String user, ViESurfaceRenderer renderer) {
+        if (user != null && renderer != null) {
+            sRenderers.put(user, renderer);
+        }
+    }
+
+    public static void deleteRender(String user) {
+        if (user != null) {
+            sRenderers.remove(user);
+        }
+    }
+
+    /** Forgets every renderer (the call ended). */
+    public static void clearRender() {
+        sRenderers.clear();
+    }
+
     /** Back to the start state when the core service ends. */
     public static void destroy() {
         sDeviceState = ECDevice.ECDeviceState.OFFLINE;
@@ -444,6 +473,7 @@ public class YuntxPushCore {
         sVideoCaptureStub = null;
         sRecordManager = null;
         sCallIntent = null;
+        sRenderers.clear();
         if (sHandler != null) {
             sHandler.removeCallbacksAndMessages(null);
         }

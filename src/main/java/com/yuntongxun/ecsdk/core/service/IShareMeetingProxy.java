@@ -43,6 +43,8 @@ public interface IShareMeetingProxy extends IInterface {
 
     int conferenceResetMemberViewSSRC(String arg0, String arg1, String arg2, int arg3, int arg4, int arg5) throws RemoteException;
 
+    String conferenceRecord(String conferenceId, String members, int action) throws RemoteException;
+
     String conferenceSendCmd(String arg0, int arg1, String arg2, String arg3, int arg4) throws RemoteException;
 
     int conferenceSendDTMF(String arg0, char arg1) throws RemoteException;

@@ -19,8 +19,8 @@ import android.view.Window;
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 
-import app.core.ActivityAnimationHelper;
-import app.core.FastClickGuard;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.core.Logger3;
 import app.core.PermissionUtils;
 
@@ -111,14 +111,14 @@ public class YuntxPermission extends Activity {
         }
         else
         {
-            isRuntimePermission = (FastClickGuard.checkPermissionCompat(this, permission) == 0);
+            isRuntimePermission = (ContextCompat.checkSelfPermission(this, permission) == 0);
         }
 
         if (isRuntimePermission) {
             finish();
-        } else if (ActivityAnimationHelper.shouldShowRequestPermissionRationale(this, permission)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
 
-            ActivityAnimationHelper.requestPermissions(this, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         } else {
 
             showPermissionDialog();

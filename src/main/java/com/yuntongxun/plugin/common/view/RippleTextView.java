@@ -24,7 +24,6 @@ import com.yuntongxun.plugin.common.R;
 
 import app.core.ContextColors;
 import app.core.MainThreadLiveData;
-import app.core.RecyclerTouchListener;
 
 public final class RippleTextView extends AppCompatTextView {
     private int innerCircleColor;
@@ -78,7 +77,10 @@ public final class RippleTextView extends AppCompatTextView {
         this.mPaint = paint;
         this.mContext = context;
 
-        this.setOnTouchListener(new RecyclerTouchListener(this, 2));
+        this.setOnTouchListener((v, event) -> {
+            handleTouch(this, v, event);
+            return true;
+        });
     }
 
     /**
@@ -105,7 +107,7 @@ public final class RippleTextView extends AppCompatTextView {
                 int y = (int) event.getRawY();
                 // Publishes true when the finger has left the view, so listeners can treat the
                 // release as a cancel.
-                textView.mCancelLiveData.setValue(!isPointInView(textView, x, y));
+                textView.mCancelLiveData.j(!isPointInView(textView, x, y));
                 boolean insideAnchorView = isPointInView(textView, x, y);
                 if (insideAnchorView) {
                     textView.mPaint.setColor(ContextColors.getColor(textView.getContext(), R.color.ytx_color_normal));
@@ -119,7 +121,7 @@ public final class RippleTextView extends AppCompatTextView {
                 textView.invalidate();
         }
 
-        textView.mMotionEventLiveData.setValue(event);
+        textView.mMotionEventLiveData.j(event);
     }
 
     /**

@@ -442,14 +442,14 @@ public class ConferenceService {
                 topic = topics.get(0);
             } else {
                 IssueBean issueBean = new IssueBean(Parcel.obtain());
-                ArrayList<IssueBean.IssueItem> items = new ArrayList<>();
+                ArrayList<IssueBean.Topic> items = new ArrayList<>();
                 for (int i = 0; i < topics.size(); i++) {
-                    IssueBean.IssueItem item = new IssueBean.IssueItem();
-                    item.setContent(topics.get(i));
-                    item.setState("0");
+                    IssueBean.Topic item = new IssueBean.Topic();
+                    item.setTopic(topics.get(i));
+                    item.setHaveDone("0");
                     items.add(item);
                 }
-                issueBean.setIssues(items);
+                issueBean.setTopics(items);
                 topic = ConferenceUtils.toJson(issueBean);
             }
             // If serialization yields null, the topic is left unset and no empty value is sent.
@@ -1259,7 +1259,7 @@ public class ConferenceService {
                 // account that also has a phone number sends it as well.
                 item.put("userName",
                         !StringUtils2.isEmpty(member.getName()) ? member.getName()
-                                : ConferenceUtils.getDisplayName(ConferenceManager.getInstance().ctx,
+                                : ConferenceUtils.getMemberDisplayName(ConferenceManager.getInstance().ctx,
                                 isApp ? member.getAccount() : member.getPhoneNum(),
                                 isApp ? member.getAccount() : member.getPhoneNum(),
                                 isApp ? MEMBER_TYPE.MEMBER_APP_NUM : MEMBER_TYPE.MEMBER_PHONE_NUM));
@@ -3253,7 +3253,7 @@ public class ConferenceService {
         try {
             JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
             //是否APP成员
-            boolean isLeaguer = ConferenceUtils.isValidMember(netMeetingMember);
+            boolean isLeaguer = (netMeetingMember != null && netMeetingMember.isAppAccount());
             //membId
             String valId = isLeaguer ? netMeetingMember.getAccount() : netMeetingMember.getPhoneNumber();
             //devType
@@ -3896,7 +3896,7 @@ public class ConferenceService {
                     continue;
                 }
                 JSONObject memberObj = new JSONObject();
-                final boolean validMember = ConferenceUtils.isValidMember(netMeetingMember);
+                final boolean validMember = (netMeetingMember != null && netMeetingMember.isAppAccount());
                 // Members that ConferenceUtils accepts as valid are addressed by account id with
                 // idType 2; the others by phone number with idType 1.
                 String accountId = validMember ?
@@ -5019,7 +5019,7 @@ public class ConferenceService {
                             // conference-wide all-video-closed flag is cleared here and set in the
                             // StopPublish branch.
                             if (mediaControl.getAllMember() == 2) {
-                                ConferenceUtils.setAllVideoClosed(getInstance().getMeetingNo(), false);
+                                ConferenceUtils.saveAllVideoClose(getInstance().getMeetingNo(), false);
                             }
                             // The dialog is built once with the current UI context; title, message
                             // and both button listeners are replaced on every request, so they
@@ -5060,7 +5060,7 @@ public class ConferenceService {
                                                         JSONArray array = new JSONArray();
                                                         for (NetMeetingMember member1 : members) {
                                                             JSONObject object = new JSONObject();
-                                                            boolean val = ConferenceUtils.isValidMember(member1);
+                                                            boolean val = (member1 != null && member1.isAppAccount());
                                                             int deiceType = ConferenceUtils.getDeviceTypeValue(member1.getDeviceType());
                                                             String accountId = member1.getAccountId();
                                                             if (deiceType > 0) {
@@ -5112,7 +5112,7 @@ public class ConferenceService {
                             // A conference-wide stop also sets the all-video-closed flag before
                             // local capture stops.
                             if (mediaControl.getAllMember() == 2) {
-                                ConferenceUtils.setAllVideoClosed(getInstance().getMeetingNo(), true);
+                                ConferenceUtils.saveAllVideoClose(getInstance().getMeetingNo(), true);
                             }
                             stopCapture(false);
                         } else if (action == ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak) {
@@ -5211,7 +5211,7 @@ public class ConferenceService {
                         // flag; everyone gets the chat log entry.
                         if (getSelfMember().getRole() != 111) {
                             instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_host_open_mute));
-                            ConferenceUtils.setAllMuted(getInstance().getMeetingNo(), true);
+                            ConferenceUtils.saveAllMute(getInstance().getMeetingNo(), true);
                         }
                         instance.mUIStub.onUpdateConfLog(new MeetingLog(instance.chatGroupId, AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_open_mute)));
                         msgtype = 18672;
@@ -5229,7 +5229,7 @@ public class ConferenceService {
                         instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_host_close_mute));
                         instance.mUIStub.onUpdateConfLog(new MeetingLog(instance.chatGroupId, AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_close_mute)));
                         // Unlike the mute-on branch, the all-muted flag is cleared for every role.
-                        ConferenceUtils.setAllMuted(getInstance().getMeetingNo(), false);
+                        ConferenceUtils.saveAllMute(getInstance().getMeetingNo(), false);
                         msgtype = 18673;
                         instance.mediaType = item.getMediaType();
                         instance.confState = item.getState();

@@ -46,12 +46,12 @@ public final class DownloadClickListener implements View.OnClickListener{
         if (EmojiInstallCache.getInstance().hasPackage(activity.emojiPackage.getId())) {
             activity.showPostingDialog("正在卸载");
             NetworkUtils.prepareRequest(AppContextHolder.getContext());
-            AccountApi.requestByIdAndType(activity.emojiPackage.getId(), 0, new UninstallCallback());
+            AccountApi.downloadPackage(activity.emojiPackage.getId(), 0, new UninstallCallback());
             return;
         }
         activity.showPostingDialog("正在下载");
         NetworkUtils.prepareRequest(AppContextHolder.getContext());
-        AccountApi.requestByIdAndType(activity.emojiPackage.getId(), 1, new InstallCallback());
+        AccountApi.downloadPackage(activity.emojiPackage.getId(), 1, new InstallCallback());
     }
 
     public final class UninstallCallback extends ApiCallback {
@@ -93,7 +93,7 @@ public final class DownloadClickListener implements View.OnClickListener{
                 EmojiInstallCache.getInstance().insertOrReplace(bean);
                 // Second request, which fetches the package's emoticons. The dialog is dismissed
                 // below without waiting for this request to answer.
-                AccountApi.requestByIndex(activity.emojiPackage.getId().intValue(), new InstallListCallback());
+                AccountApi.queryPackageInfo(activity.emojiPackage.getId().intValue(), new InstallListCallback());
             } else {
                 ToastUtil.showSuccess("请求失败");
             }

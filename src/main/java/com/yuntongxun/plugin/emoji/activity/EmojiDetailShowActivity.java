@@ -111,7 +111,7 @@ public class EmojiDetailShowActivity extends ECSuperActivity {
         downloadBtn.setOnClickListener(new DownloadClickListener(this, downloadBtn));
         // Without an id there is nothing to request, and the grid stays on the empty list.
         if (emojiPackage.getId() != null) {
-            AccountApi.requestByIndex(emojiPackage.getId().intValue(), new EmojiDetailLoadCallback(this));
+            AccountApi.queryPackageInfo(emojiPackage.getId().intValue(), new EmojiDetailLoadCallback(this));
         }
     }
 }

@@ -38,7 +38,9 @@ public class SearchViewNotRealTimeHelper extends LinearLayout {
     private OnSearchViewActionListener mOnSearchViewActionListener;
 
     public interface OnSearchViewActionListener {
+        void onSearchExpanded();
 
+        void onQuerySubmitted(String query);
     }
 
 

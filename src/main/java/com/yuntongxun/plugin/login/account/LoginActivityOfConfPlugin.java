@@ -562,8 +562,8 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
             return;
         }
         // An invalid account or password returns before the posting dialog is shown.
-        if (LoginCheckUtils.isInvalidAccount(pn)
-                || LoginCheckUtils.isInvalidPassword(passwordEt.getText().toString())) {
+        if (LoginCheckUtils.checkMobileInvalid(pn)
+                || LoginCheckUtils.checkPasswordInvalid(passwordEt.getText().toString())) {
             return;
         }
 
@@ -611,7 +611,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
             MenuHelper menu = new MenuHelper(getActivity());
             BusinessMenuCreator creator = new BusinessMenuCreator(mults);
             menu.setMenuCreator(creator);
-            menu.setOnMenuItemSelectedListener(selectListener);
+            menu.setOnActionMenuSelectedListener(selectListener);
             menu.show();
         }
     }

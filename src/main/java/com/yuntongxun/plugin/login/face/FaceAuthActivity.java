@@ -622,7 +622,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
      * against a destroyed activity.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mHandler.hasCallbacks(mAttendanceSuccessRunnable)) {
@@ -637,7 +637,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Posting with zero delay runs HideKeyboardRunnable after onResume returns rather than
         // inside it.

@@ -153,7 +153,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         Logger6.logVerboseTagged("PersonCenterFragment", "[liveDateObserver]");
         // The reply is delivered through LiveData bound to this fragment's lifecycle, so
         // onVoipUserInfoListChanged only runs while the fragment is at least started.
-        this.personCenterViewModel.voipUserInfoListMutableLiveData.observe(this, list -> onVoipUserInfoListChanged(this, list));
+        this.personCenterViewModel.voipUserInfoListMutableLiveData.observe(this, pair -> onVoipUserInfoListChanged(this, pair == null ? null : pair.getBody()));
     }
 
     /**
@@ -163,7 +163,7 @@ public class PersonCenterFragment extends BaseFragment5 {
      * never persisted.
      */
     public static void onVoipUserInfoListChanged(PersonCenterFragment fragment, VoipUserInfoList list) {
-        if (list.getVoipinfo() == null || list.getVoipinfo().size() <= 0) {
+        if (list == null || list.getVoipinfo() == null || list.getVoipinfo().size() <= 0) {
             return;
         }
 
@@ -180,7 +180,7 @@ public class PersonCenterFragment extends BaseFragment5 {
             fragment.clientInfo.setUsername(fragment.rxVoipUserInfo.getUsername());
             // The username is also written to the rename preferences here, alongside the record
             // field, so both hold the same value.
-            RenameSyncPrefs.syncUserName(fragment.getContext(), null, fragment.rxVoipUserInfo.getUsername(), true);
+            RenameSyncPrefs.recordUsernameChange(fragment.getContext(), null, fragment.rxVoipUserInfo.getUsername(), true);
             fragment.clientInfo.setDepart_name(fragment.rxVoipUserInfo.getDepart_name());
             fragment.clientInfo.setPhotomd5(fragment.rxVoipUserInfo.getUrlmd5());
             fragment.clientInfo.setPhotourl(fragment.rxVoipUserInfo.getPhotourl());
@@ -275,7 +275,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         // 配置头像
         if (!StringUtils2.isNullOrNil(clientInfo.getPhotourl()) && !StringUtils2.isNullOrNil(clientInfo.getPhotomd5())) {
             // 验证网络头像
-            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16))).f().into(avatar);
+            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16))).dontAnimate().into(avatar);
         } else {
             TextAvatarDrawable drawable;
 
@@ -283,9 +283,9 @@ public class PersonCenterFragment extends BaseFragment5 {
             // orange variant for sex "1", otherwise the default variant with Color.WHITE.
             if ("1".equals(clientInfo.getSex())) {
                 // 女性
-                drawable = GlideImageHelper.createOrangePlaceholder(BackwardSupportUtil.dpToPx(18, getActivity()), name, clientInfo.getAccount());
+                drawable = GlideImageHelper.createOrangePlaceholder(BackwardSupportUtil.dipToPx(18, getActivity()), name, clientInfo.getAccount());
             } else {
-                drawable = GlideImageHelper.createPlaceholder(BackwardSupportUtil.dpToPx(18, getActivity()), -1, name, Color.WHITE, clientInfo.getAccount());
+                drawable = GlideImageHelper.createPlaceholder(BackwardSupportUtil.dipToPx(18, getActivity()), -1, name, Color.WHITE, clientInfo.getAccount());
             }
 
             avatar.setImageDrawable(drawable);
@@ -336,7 +336,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         AppConfig.load();
 
         AuthTagChecker.getInstance();
-        if (!AuthTagChecker.isPostEnabled()) {
+        if (!AuthTagChecker.hasTag40()) {
             postItem.setVisibility(View.GONE);
         } else {
             postItem.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class PersonCenterFragment extends BaseFragment5 {
             return;
         }
         boolean canBind = InviteUserManager.canBindInviteCode();
-        ConfDebugLog.logBoolean("[PersonCenter] bind invite entry visible = ", "RXINVITE", canBind);
+        ConfDebugLog.logFlag("[PersonCenter] bind invite entry visible = ", "RXINVITE", canBind);
         bindInviteCodeItem.setVisibility(canBind ? View.VISIBLE : View.GONE);
     }
 

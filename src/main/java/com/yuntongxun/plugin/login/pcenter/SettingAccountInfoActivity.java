@@ -304,7 +304,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
         if (!BackwardSupportUtil.isEmpty(voipUserInfo.getPhotourl())) {
             com.bumptech.glide.Glide.with(activity).load(voipUserInfo.getPhotourl())
                     .transform(new RoundedCornersTransformation2(4))
-                    .f().into(activity.avatar);
+                    .dontAnimate().into(activity.avatar);
         } else {
             activity.avatar.setImageDrawable(GlideImageHelper.createPlaceholder(BackwardSupportUtil.dipToPx(20, activity.getActivity()),
                     -1, BackwardSupportUtil.nullToEmpty(voipUserInfo.getUsername()), -1, voipUserInfo.getAccount()));
@@ -754,7 +754,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
                                 voipUserInfo.setUsername(username);
                             }
                             nick.setCheckText(username);
-                            RenameSyncPrefs.syncUsername(SettingAccountInfoActivity.this, originUsername, username, false);
+                            RenameSyncPrefs.recordUsernameChange(SettingAccountInfoActivity.this, originUsername, username, false);
 
                            loadUserInfo();
 

@@ -154,8 +154,8 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
                 return;
             }
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
-            builder.setMessage(R.string.phone_conf_txt_phone_quit_prompt);
-            builder.setNegativeButton(com.yuntongxun.plugin.common.R.string.dialog_btn_cancel,
+            builder.setMessageRes(R.string.phone_conf_txt_phone_quit_prompt);
+            builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.dialog_btn_cancel,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(
@@ -166,7 +166,7 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
                             dialog.dismiss();
                         }
                     });
-            builder.setPositiveButton(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog,
                                           int which) {

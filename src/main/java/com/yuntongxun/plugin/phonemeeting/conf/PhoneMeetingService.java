@@ -67,11 +67,11 @@ public class PhoneMeetingService {
     private static final String TAG = ".PhoneMeetingService";
 
     /**
-     * Carries no methods; the stored listener is always cast to NPhoneDeleteActivity.RemoveHandler
-     * before use, so only that type can be registered.
+     * Told the outcome of removing a member: MeetingCodes.VAR_REMOVE_MEMBER or VAR_REMOVE_FAIl,
+     * with the removed member's number.
      */
     public interface RemoveMemberListener {
-
+        void onRemoveResult(int status, String userPhoneNumber);
     }
 
     /**
@@ -185,7 +185,7 @@ public class PhoneMeetingService {
      * Passing null switches off the extra onRemoveEvent dispatch in the event listener and in
      * removeMember.
      */
-    public static void setRemoveMemberListener(NPhoneDeleteActivity.RemoveHandler iRemoveMember2) {
+    public static void setRemoveMemberListener(RemoveMemberListener iRemoveMember2) {
         iRemoveMember = iRemoveMember2;
     }
 
@@ -463,7 +463,7 @@ public class PhoneMeetingService {
                 if (getUiCallback(PhoneMeetingService.this) != null) {
                     getUiCallback(PhoneMeetingService.this).onMeetingEvent(what, param);
                     if (getRemoveMemberListener() != null) {
-                        ((NPhoneDeleteActivity.RemoveHandler) getRemoveMemberListener()).onRemoveEvent(MeetingCodes.VAR_REMOVE_MEMBER, param);
+                        getRemoveMemberListener().onRemoveResult(MeetingCodes.VAR_REMOVE_MEMBER, param);
                     }
                 }
                 return;
@@ -786,7 +786,7 @@ public class PhoneMeetingService {
                                     } else if (getInstance() != null && getUiCallback(getInstance()) != null) {
                                         getUiCallback(getInstance()).showMessage(AppContextHolder.getLocalizedContext().getString(R.string.phone_remove_member_fail, removed.getName()));
                                         if (getRemoveMemberListener() != null) {
-                                            ((NPhoneDeleteActivity.RemoveHandler) getRemoveMemberListener()).onRemoveEvent(MeetingCodes.VAR_REMOVE_FAIl, member.getAccount());
+                                            getRemoveMemberListener().onRemoveResult(MeetingCodes.VAR_REMOVE_FAIl, member.getAccount());
                                         }
                                     }
 

@@ -90,7 +90,7 @@ public final class ProfileInfoCallback implements ResultCallback5 {
             this.owner.clientInfo.setUsername(voipUserInfo.getUsername());
             // The user name is also saved through RenameSyncPrefs, besides being set on
             // clientInfo.
-            RenameSyncPrefs.saveUserName(this.owner, null,
+            RenameSyncPrefs.recordUsernameChange(this.owner, null,
                     voipUserInfo.getUsername(), true);
             this.owner.clientInfo.setDepart_name(voipUserInfo.getDepart_name());
             this.owner.clientInfo.setPhotomd5(voipUserInfo.getUrlmd5());

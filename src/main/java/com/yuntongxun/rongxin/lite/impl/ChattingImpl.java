@@ -117,7 +117,7 @@ import app.core.GroupMemberTools;
 import app.core.ImApi;
 import app.core.ImBindHelper;
 import app.core.ImageUploader;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonObject;
 import app.core.LiveRoomController;
 import app.core.LiveUrlFetcher;
 import app.core.Logger6;
@@ -584,15 +584,15 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
         String url = AppConfig.REST_HOST;
         String appId = AppConfig.APP_ID;
         String appToken = AppConfig.APP_TOKEN;
-        Callback<JsonObjectBuilder> operationCallback = new Callback<JsonObjectBuilder>() {
+        Callback<JsonObject> operationCallback = new Callback<JsonObject>() {
 
             @Override
-            public void onFailure(Call<JsonObjectBuilder> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("TAG", "onFailure: ");
             }
 
             @Override
-            public void onResponse(Call<JsonObjectBuilder> call, Response<JsonObjectBuilder> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The body is read before isSuccessful is checked. A reply without a body
                 // therefore fails here rather than reaching the error toast.
                 String errorCode = response.body().getValue("statusCode").asString();

@@ -35,7 +35,7 @@ import app.core.ConversationManager2;
 import app.core.EmployeeDbManager;
 import app.core.EmployeeManager;
 import app.core.InviteUserManager;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonObject;
 import app.core.Logger6;
 import app.core.PermissionUtils;
 import app.core.RXMessageManager;
@@ -120,7 +120,7 @@ public class UserImpl implements ChatMenuListener {
             InviteUserManager.getInstance();
             String account = detailUser.getAccount();
             UserData userData = UserData.getInstance();
-            new JsonObjectBuilder();
+            new JsonObject();
             // The shared UserData is cleared first so keys from earlier use do not end up in this
             // message.
             userData.clear();

@@ -15,8 +15,8 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.voip.VoipManager;
 
-import app.LogHelper;
-import app.LogUtil;
+import app.core.LogHelper;
+import app.core.LogUtil;
 import app.core.WbssListener;
 import app.core.WbssMessageSender;
 import app.core.WhiteboardSession;

@@ -225,7 +225,7 @@ public class CommonWebView extends BridgeWebView {
       // "...;tag;12;1.2.0;BrandModel;10".
       PackageInfo info = ctx.getPackageInfo(mContext.getPackageName(), 0);
       String newUserAgent = s.getUserAgentString();
-      newUserAgent = newUserAgent + ";" + AppContextHolder.getUserAgentTag()
+      newUserAgent = newUserAgent + ";" + AppContextHolder.getPackageName()
               + ";" + info.versionCode
               + ";" + info.versionName
               + ";" + Build.BRAND + Build.MODEL
@@ -233,8 +233,8 @@ public class CommonWebView extends BridgeWebView {
       s.setUserAgentString(newUserAgent);
     } catch (PackageManager.NameNotFoundException e) {
       // If package info is not found, only the tag is appended.
-      String newUserAgent = EntityUtils.builderOf(s.getUserAgentString(), ";")
-              .append(AppContextHolder.getUserAgentTag()).toString();
+      String newUserAgent = EntityUtils.newBuilderWith(s.getUserAgentString(), ";")
+              .append(AppContextHolder.getPackageName()).toString();
       s.setUserAgentString(newUserAgent);
     }
     // enable navigator.geolocation

@@ -232,7 +232,7 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            jsAdd.onPageProgress();
+            jsAdd.onPageChanged();
 
             ((Activity) mContext).getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100);
 
@@ -248,7 +248,7 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            jsAdd.onPageProgress();
+            jsAdd.onPageChanged();
             ((Activity) mContext).setTitle(title);
         }
 

@@ -476,7 +476,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// Publishing is on exactly when video is not closed for everyone.
 		ConferenceService.setVideoPublish(!is_all_video_closed);
 		//主持人在这里关闭全体视频，在设备设置中记录
-		ConferenceUtils.setAllVideoClosed(ConferenceService.getInstance().getMeetingNo(), is_all_video_closed);
+		ConferenceUtils.saveAllVideoClose(ConferenceService.getInstance().getMeetingNo(), is_all_video_closed);
 	}
 
 	public final void toggleAllMute() {
@@ -487,7 +487,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// The second argument is the negated flag, so speaking is allowed when not all-muted.
 		ConferenceService.setMemberSpeak(1, !is_all_mute);
 		//主持人在这里关闭全体禁音，在设备设置中记录
-		ConferenceUtils.setAllMuted(ConferenceService.getInstance().getMeetingNo(), is_all_mute);
+		ConferenceUtils.saveAllMute(ConferenceService.getInstance().getMeetingNo(), is_all_mute);
 	}
 
 	@Override

@@ -621,7 +621,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         alertParams.isSetMainBoxButton = true;
         alertParams.mainBoxButton = com.yuntongxun.plugin.yhc.common.R.drawable.new_choose_style;
         alertParams.isCheckMainBoxButton = true;
-        builder.setNegativeButton(R.string.app_cancel, new ConfDialogClickListener(0));
+        builder.setNegativeButtonRes(R.string.app_cancel, new ConfDialogClickListener(0));
 
         RXAlertDialog dialog = builder.create();
         // The positive button is set after create because its listener needs the built dialog
@@ -707,8 +707,8 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
                 // cancelling leaves roles as they are.
                 RXAlertDialog.Builder builder = new RXAlertDialog.Builder(activity);
                 builder.setMessage(activity.getString(R.string.yhc_transfer_moderator_tips, selected.getDisplayName()));
-                builder.setPositiveButton(com.yuntongxun.plugin.common.R.string.app_ok, new TransferModeratorListener(activity, selected));
-                builder.setNegativeButton(R.string.app_cancel, new DismissClickListener3());
+                builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new TransferModeratorListener(activity, selected));
+                builder.setNegativeButtonRes(R.string.app_cancel, new DismissClickListener3());
                 builder.create().show();
                 break;
             case 5:

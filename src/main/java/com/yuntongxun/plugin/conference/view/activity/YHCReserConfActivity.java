@@ -574,8 +574,8 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         } else if (question == R.id.cancel_conf) {
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(YHCReserConfActivity.this);
             builder.setMessageRes(R.string.phone_conf_cancel_tip);
-            builder.setPositiveButton(com.yuntongxun.plugin.common.R.string.app_ok, new ReserConfCancelListener(this));
-            builder.setNegativeButton(R.string.app_cancel, new CancelDialogNegativeListener(this));
+            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new ReserConfCancelListener(this));
+            builder.setNegativeButtonRes(R.string.app_cancel, new CancelDialogNegativeListener(this));
             builder.create().show();
         }
     }

@@ -223,7 +223,7 @@ public class YHCIssuesEditorView extends LinearLayout {
     public final void loadIssues(List<String> data, boolean isCreator) {
         // Only the first string is parsed. Data counts as empty when it is null, has no strings,
         // or its first string yields no topics.
-        boolean confIsEmpty = !(data != null && data.size() > 0 && ConferenceUtils.parseIssueTopics(data.get(0)).size() > 0);
+        boolean confIsEmpty = !(data != null && data.size() > 0 && ConferenceUtils.parseIssues(data.get(0)).size() > 0);
         // Topics present: the view is shown and filled. No topics and a creator: visibility is
         // left as it is so the creator can add some. No topics otherwise: the view is hidden.
         if (!confIsEmpty || isCreator) {
@@ -233,7 +233,7 @@ public class YHCIssuesEditorView extends LinearLayout {
                     issueItemList = new ArrayList<>();
                 }
                 issueItemList.clear();
-                List<IssueBean.Topic> topicList = ConferenceUtils.parseIssueTopics(data.get(0));
+                List<IssueBean.Topic> topicList = ConferenceUtils.parseIssues(data.get(0));
                 for (IssueBean.Topic topic : topicList) {
                     IssueItem item = new IssueItem(Parcel.obtain());
                     item.setContent(topic.getContent());

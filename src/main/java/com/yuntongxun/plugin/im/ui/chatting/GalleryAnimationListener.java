@@ -19,14 +19,14 @@ public final class GalleryAnimationListener implements ImagePreviewAnimation.Ani
 
     @Override
     public final void onAnimationStart() {
-        galleryActivity.pageControlView.setVisibility(View.GONE);
+        ECImageGalleryPagerActivity2.getPageControlView(galleryActivity).setVisibility(View.GONE);
     }
 
     @Override
     public final void onAnimationEnd() {
-        ((ViewGroup) galleryActivity.pageRootView.getParent()).setVisibility(View.GONE);
+        ((ViewGroup) ECImageGalleryPagerActivity2.getPageRootView(galleryActivity).getParent()).setVisibility(View.GONE);
         // Posting to the handler runs the finish on a later pass of the message queue, after this
         // callback has returned.
-        galleryActivity.handler.post(new FinishActivityRunnable(this));
+        ECImageGalleryPagerActivity2.getHandler(galleryActivity).post(new FinishActivityRunnable(this));
     }
 }

@@ -380,7 +380,7 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
      * destroy broadcast, so it can run more than once.
      */
     public final void destroyAll() {
-        Logger6.info(TAG, "----------------------------------------------------------------destroyAll()");
+        Logger6.logInfoTagged(TAG, "----------------------------------------------------------------destroyAll()");
         if (locationManager != null) {
             locationManager.removeUpdates(this);
         }

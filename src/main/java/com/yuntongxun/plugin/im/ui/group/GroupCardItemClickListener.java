@@ -14,6 +14,7 @@ import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.ui.group.model.DemoGroup;
 
+import app.core.Logger6;
 import app.core.BackwardSupportUtil;
 import app.core.DialogHelper;
 import app.core.LogUtil;
@@ -30,7 +31,7 @@ public final class GroupCardItemClickListener implements AdapterView.OnItemClick
         // The row is looked up in the main adapter by position; a null item is logged and ignored.
         DemoGroup group = (DemoGroup) GroupCardSelectUI.getAdapter(this.selectUI).getItem(position);
         if (group == null) {
-            LogUtil.logWarn("RongXin.GroupCardSelectUI", "onItemClick contact null");
+            Logger6.logWarn("RongXin.GroupCardSelectUI", "onItemClick contact null");
             return;
         }
 
@@ -63,11 +64,11 @@ public final class GroupCardItemClickListener implements AdapterView.OnItemClick
 
             GroupCardSelectUI.getAdapter(this.selectUI).notifyChange("", false);
             this.selectUI.updateActionMenu();
-        } else if (GroupCardSelectUI.isSingleSelect(this.selectUI)) {
+        } else if (GroupCardSelectUI.isNeedResult(this.selectUI)) {
             // Single-select confirms immediately, so the collection holds the id just tapped when
             // confirmSelection runs.
             GroupCardSelectUI.getAlreadySelect(this.selectUI).add(group.getGroupId());
-            GroupCardSelectUI.confirmSelection(this.selectUI, false);
+            GroupCardSelectUI.finishWithResult(this.selectUI, false);
         } else {
             if (group.isJoin()) {
                 IMChattingHelper.getInstance()

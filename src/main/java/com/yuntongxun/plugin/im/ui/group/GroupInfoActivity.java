@@ -306,7 +306,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
             mEditMode = savedInstanceState.getInt(STATE_EDIT_MODE, -1);
         }
         this.groupId = getIntent().getStringExtra(GROUP_ID);
-        mGroup = RXGroupManager.getInstance().getGroup(groupId);// 获取群信息
+        mGroup = RXGroupManager.getInstance().queryGroup(groupId);// 获取群信息
         memberCard = GroupMemberTools.getInstance()
                 .getMemberCard(groupId, AppMgr.getUserId());
         // A missing own card is fetched in the background; the ACTION_INIT_GROUPMEMBER_INFO branch
@@ -469,7 +469,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         if (mGroup == null || !mGroup.getGroupId().equals(s)) {
             return;
         }
-        this.mGroup = RXGroupManager.getInstance().getGroup(s);
+        this.mGroup = RXGroupManager.getInstance().queryGroup(s);
         if (this.mGroup == null) {
             return;
         }
@@ -498,7 +498,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         }
         dismissDialog();
         RXGroup converDetails = RXGroupManager.getInstance()
-                .getGroup(mGroup.getGroupId());
+                .queryGroup(mGroup.getGroupId());
         Intent intent = new Intent();
         intent.putExtra(EXTRA_QUEIT, true);
         setResult(RESULT_OK, intent);

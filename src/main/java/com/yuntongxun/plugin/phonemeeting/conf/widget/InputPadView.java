@@ -34,7 +34,6 @@ import android.widget.TextView;
 
 import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.phonemeeting.R;
-import com.yuntongxun.plugin.phonemeeting.conf.DialTabActivity;
 
 import app.core.DensityUtils;
 import app.core.Logger3;
@@ -272,9 +271,9 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
     	public final void onTextChanged(CharSequence s, int start, int before, int count)
     	{
     		SearchListener mSearchListener = InputPadView.this.mSearchListener;
-    		// The cast means a registered listener must be a DialTabActivity.
+
     		if (mSearchListener != null)
-    			((DialTabActivity)mSearchListener).onSearchChanged(s);
+    			mSearchListener.onSearchChanged(s);
     	}
     }
     
@@ -558,6 +557,8 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 	
 	public interface SearchListener
     {
+        /** The number typed on the pad changed. */
+        void onSearchChanged(CharSequence keyword);
     }
 
 	/**

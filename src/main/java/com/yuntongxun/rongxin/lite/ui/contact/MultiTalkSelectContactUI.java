@@ -46,11 +46,11 @@ import app.core.GroupCardHelper;
 import app.core.AppConfig;
 import app.core.ToastUtil2;
 import app.core.BaseCursorProvider;
-import app.core.CompositeNode;
+import com.google.gson.JsonArray;
 import app.core.BaseViewHolder2;
-import app.core.JsonNode;
+import com.google.gson.JsonElement;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonObject;
 import app.core.ImBindHelper;
 
 import retrofit2.Call;
@@ -200,22 +200,22 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
     private void getMeetInfo() {
         // The response is expected to hold a statusCode and a "meets" array whose entries carry
         // confId and groupId.
-        ShareLocationApi.updateLocationStatus(AppConfig.REST_HOST, AppConfig.APP_ID, AppConfig.APP_TOKEN, AppMgr.getUserId(), new Callback<JsonObjectBuilder>() {
+        ShareLocationApi.updateLocationStatus(AppConfig.REST_HOST, AppConfig.APP_ID, AppConfig.APP_TOKEN, AppMgr.getUserId(), new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<JsonObjectBuilder> call, Response<JsonObjectBuilder> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     return;
                 }
-                String statusCode = response.body().get("statusCode").getString();
+                String statusCode = response.body().get("statusCode").getAsString();
                 // Only status "000000" is handled; any other status, an unsuccessful response or a
                 // transport failure leaves the screen without a list.
                 if ("000000".equals(statusCode)) {
-                    List<JsonNode> list = ((CompositeNode) response.body().members.get("meets")).children;
-                    for (JsonNode info : list) {
+                    JsonArray list = response.body().getAsJsonArray("meets");
+                    for (JsonElement info : list) {
                         // The first meeting whose confId equals meetNo supplies the group id, and
                         // the return stops the search there.
-                        if (info.getObject().get("confId").getString().equals(meetNo)) {
-                            mGroupId = info.getObject().get("groupId").getString();
+                        if (info.getAsJsonObject().get("confId").getAsString().equals(meetNo)) {
+                            mGroupId = info.getAsJsonObject().get("groupId").getAsString();
                             final int maxGroupMember = RXGroupManager.getInstance().queryGroup(mGroupId).getCount();
                             mMaxCount = maxGroupMember >= 9 ? 9 : maxGroupMember;
                             initView();
@@ -229,7 +229,7 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
             }
 
             @Override
-            public void onFailure(Call<JsonObjectBuilder> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
 
             }
         });

@@ -72,7 +72,7 @@ import app.core.BaseDbManager;
 import app.core.BurnMsgRegistry;
 import app.core.CallbackSlot;
 import app.core.ChattingMessageCallback;
-import app.core.Consumer;
+import io.reactivex.functions.Consumer;
 import app.core.ConversationDbManager;
 import app.core.ConversationEntry;
 import app.core.ConversationSettings;
@@ -85,7 +85,7 @@ import app.core.EntityQueryBuilder;
 import app.core.FileDownloadCallback;
 import app.core.FileOpenHelper;
 import app.core.FileUtils2;
-import app.core.Function;
+import io.reactivex.functions.Function;
 import com.bumptech.glide.RequestBuilder;
 import app.core.GroupChangeListener;
 import app.core.GroupHelper;
@@ -93,10 +93,9 @@ import app.core.GroupNameCache;
 import app.core.GroupNoticeHelper;
 import app.core.ImBindHelper;
 import app.core.IntentActions;
-import app.core.JsonArrayBuilder;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.core.JsonSerializer;
-import app.core.JustSingle;
 import app.core.Logger6;
 import app.core.MappingSingle;
 import app.core.Md5Utils;
@@ -116,9 +115,8 @@ import app.core.ReadStatusManager;
 import app.core.ReadStatusRequest;
 import app.core.RevokeMessageCallback;
 import app.core.ScheduleMsgManager;
-import app.core.Scheduler;
+import io.reactivex.Scheduler;
 import app.core.SchedulerHolder;
-import app.core.SingleSource;
 import app.core.SqlDatabase;
 import app.core.SqlHelper;
 import app.core.StickyTopSessionsListener;
@@ -513,7 +511,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     // Every posted Message carries the ECMessage whose offset changed; it is
                     // converted and stored with the second updateMessage argument false, unlike
                     // most updates in this class.
-                    RXMessageManager.getInstance().updateMessage(RXMessage.fromECMessageAutoSession((ECMessage) msg.obj), false);
+                    RXMessageManager.getInstance().updateMessageDetail(RXMessage.fromECMessageAutoSession((ECMessage) msg.obj), false);
                 }
             };
             Looper.loop();
@@ -731,7 +729,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 newMessage.setMsgid(oldMsgId);
             }
             Logger6.debug(TAG, "old msgID " + oldMsgId + ",msg.getMsgid()" + newMessage.getMsgid());
-            RXMessageManager.getInstance().updateMessage(newMessage, true);
+            RXMessageManager.getInstance().updateMessageDetail(newMessage, true);
         }
     }
 
@@ -782,7 +780,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             return;
         }
         try {
-            JsonArrayBuilder cancelArray = new JsonArrayBuilder();
+            JsonArray cancelArray = new JsonArray();
             int size = list.size();
             String groupId = "";
             String msgId = "";
@@ -792,19 +790,19 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     groupId = msg.getSession();
                 }
                 if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
-                    msgId = msg.getRemoteMsgId();
+                    msgId = msg.getServiceMsgId();
                 } else {
                     msgId = msg.getMsgid();
                 }
                 if (!TextUtils.isEmpty(msgId)) {
-                    JsonObjectBuilder item = new JsonObjectBuilder();
+                    JsonObject item = new JsonObject();
                     item.addProperty("msgSender", msg.getSender());
                     item.addProperty("msgId", msgId);
                     item.addProperty("msgDate", String.valueOf(msg.getCreatedTime()));
                     cancelArray.add(item);
                 }
             }
-            JsonObjectBuilder cancelMsgs = new JsonObjectBuilder();
+            JsonObject cancelMsgs = new JsonObject();
             cancelMsgs.add("cancelMsgs", cancelArray);
             ECMessageOperate operate = new ECMessageOperate();
             operate.setMsgId(msgId);
@@ -1199,7 +1197,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 shouldFinalize = true;
             }
         }
-        Logger6.warn(TAG_OFFLINE_BATCH, "watchdog fired: SDK completion missing, force finalize. pending="
+        Logger6.logWarn(TAG_OFFLINE_BATCH, "watchdog fired: SDK completion missing, force finalize. pending="
                 + pendingSize + ", idleMs=" + idleMs + ", shouldFinalize=" + shouldFinalize);
         if (shouldFinalize) {
             chattingHelper.finishOfflineImport();
@@ -1282,7 +1280,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         msg.setBody(videoMessageBody);
 
                         if (originJsonObj.has("sMsgType")) {
-                            msg.setSMsgType(
+                            msg.setMsgTypeEx(
                                     originJsonObj.getInt("sMsgType"));
                         }
                         msg.setType(ECMessage.Type.VIDEO);
@@ -1306,7 +1304,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         msg.setBody(fileMessageBody);
 
                         if (originJsonObj.has("sMsgType")) {
-                            msg.setSMsgType(
+                            msg.setMsgTypeEx(
                                     originJsonObj.getInt("sMsgType"));
                         }
                         msg.setType(ECMessage.Type.IMAGE);
@@ -1329,7 +1327,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         msg.setBody(previewMessageBody);
 
                         if (originJsonObj.has("sMsgType")) {
-                            msg.setSMsgType(
+                            msg.setMsgTypeEx(
                                     originJsonObj.getInt("sMsgType"));
                         }
                         msg.setType(ECMessage.Type.RICH_TEXT);
@@ -1433,7 +1431,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 } else {
                     // Plain files, except merged multi-messages and custom files, get their file
                     // name encoded into userData.
-                    if (msg.getUserDataType() != UserData.messagType.MultiMsg && !msg.isCustomFile()) {
+                    if (msg.getMessageType() != UserData.messagType.MultiMsg && !msg.isCustomFile()) {
                         msg.setUserData(FileOpenHelper.getInstance().encodeFileInfo(
                                 fileMessage.getFileName(), msg.getUserData()));
                     }
@@ -1501,7 +1499,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             List readStatusList = readStatusManager.query(RXReadStatusDao.Properties.MsgId.eq(msg.getMsgid()));
             if (readStatusList != null && readStatusList.size() > 0) {
                 msg.setIsRead(0);
-                RXMessageManager.getInstance().updateMessage(msg, true);
+                RXMessageManager.getInstance().updateMessageDetail(msg, true);
             }
         }
         return true;
@@ -1515,9 +1513,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * remote URL skips the whole download.
      */
     public final void downloadImageThumbnail(final RXMessage msg) {
-        Logger6.debugMessage("[downLoadImageThumbnail]");
+        Logger6.logDebug("[downLoadImageThumbnail]");
         if (msg.getType() != ECMessage.Type.IMAGE && msg.getType() != ECMessage.Type.RICH_TEXT) {
-            Logger6.warnMessage("[downLoadImageThumbnail] msg is not ECMessage.Type.IMAGE or ECMessage.Type.RICH_TEXT");
+            Logger6.logWarn(TAG, "[downLoadImageThumbnail] msg is not ECMessage.Type.IMAGE or ECMessage.Type.RICH_TEXT");
             return;
         }
         // Same self-chat rule as in processMessage, applied before the asynchronous work so the
@@ -1530,17 +1528,17 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         final ECImageMessageBody finalBody = (ECImageMessageBody) msg.getBody();
         final String url = finalBody.getRemoteUrl();
         if (TextUtils.isEmpty(url)) {
-            Logger6.warnMessage("[downLoadImageThumbnail] remoteUrl is empty or null, skip download");
+            Logger6.logWarn(TAG, "[downLoadImageThumbnail] remoteUrl is empty or null, skip download");
             return;
         }
 
-        JustSingle source = SingleSource.just(msg);
+        io.reactivex.Single source = io.reactivex.Single.just(msg);
         Function mapper = new Function() {
             @Override
             public Object apply(Object value) throws Exception {
                 RXMessage message = (RXMessage) value;
                 boolean isMainThread = Looper.getMainLooper().getThread() == Thread.currentThread();
-                Logger6.debugFormat(TAG, "[downLoadImageThumbnail] isMainThread: %b, imageUrl: %s", isMainThread, url);
+                Logger6.logDebugFormatted(TAG, "[downLoadImageThumbnail] isMainThread: %b, imageUrl: %s", isMainThread, url);
 
                 // 下载到 Glide cache dir
                 RequestOptions options = new RequestOptions()
@@ -1557,7 +1555,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
                     // 确保目标目录存在
                     if (!appDir.exists() && !appDir.mkdirs()) {
-                        Logger6.errorFormat(TAG, "[downLoadImageThumbnail] Failed to create appDir: %s", appDir.getAbsolutePath());
+                        Logger6.logErrorFormatted(TAG, "[downLoadImageThumbnail] Failed to create appDir: %s", appDir.getAbsolutePath());
                     } else {
                         // 构造目标文件路径
                         String fileName = finalBody.getFileName();
@@ -1567,16 +1565,16 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         File destFile = new File(appDir, fileName);
 
                         if (!isInsideDir(appDir, destFile)) {
-                            Logger6.errorFormat(TAG, "[downLoadImageThumbnail] destFile outside appDir: %s", destFile.getAbsolutePath());
+                            Logger6.logErrorFormatted(TAG, "[downLoadImageThumbnail] destFile outside appDir: %s", destFile.getAbsolutePath());
                         } else if (srcFile != null && srcFile.exists()) {
-                            Logger6.debugFormat(TAG, "[downLoadImageThumbnail] srcFile: %s destFile: %s", srcFile.getAbsolutePath(), destFile.getAbsolutePath());
+                            Logger6.logDebugFormatted(TAG, "[downLoadImageThumbnail] srcFile: %s destFile: %s", srcFile.getAbsolutePath(), destFile.getAbsolutePath());
 
                             FileUtils2.copyFile(srcFile, destFile);
 
                             if (destFile.exists()) {
                                 finalBody.setLocalUrl(destFile.getAbsolutePath());
                             } else {
-                                Logger6.errorFormat(TAG, "[downLoadImageThumbnail] Copy failed: %s", destFile.getAbsolutePath());
+                                Logger6.logErrorFormatted(TAG, "[downLoadImageThumbnail] Copy failed: %s", destFile.getAbsolutePath());
                             }
                         } else {
                             Logger6.error(TAG, "[downLoadImageThumbnail] Downloaded file is null or not exists");
@@ -1601,7 +1599,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                                         imgInfo = "outWidth://" + opt.outWidth + ",outHeight://" + opt.outHeight
                                                 + ",THUMBNAIL://" + message.getMsgid();
                                     } else {
-                                        Logger6.warnFormat(TAG, "[downLoadImageThumbnail] Invalid bitmapOptions: width=%d, height=%d", opt.outWidth, opt.outHeight);
+                                        Logger6.wFormat(TAG, "[downLoadImageThumbnail] Invalid bitmapOptions: width=%d, height=%d", opt.outWidth, opt.outHeight);
                                     }
                                 }
                             }
@@ -1610,14 +1608,14 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                             userData.clear();
                             userData.put("imginfo", imgInfo);
                             message.setImgInfo(userData.build());
-                            Logger6.debugFormat(TAG, "[downLoadImageThumbnail] map imgInfo: %s", message.getImgInfo());
+                            Logger6.logDebugFormatted(TAG, "[downLoadImageThumbnail] map imgInfo: %s", message.getImgInfo());
 
                             message.setBody(finalBody);
                         }
                     }
 
                 } catch (Exception e) {
-                    Logger6.errorFormat(TAG, "[downLoadImageThumbnail] error: %s (class: %s)", e.getMessage(), e.getClass().getSimpleName());
+                    Logger6.logErrorFormatted(TAG, "[downLoadImageThumbnail] error: %s (class: %s)", e.getMessage(), e.getClass().getSimpleName());
                     if (e.getCause() instanceof GlideException) {
                         ((GlideException) e.getCause()).logRootCauses(TAG);
                     }
@@ -1634,15 +1632,15 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         };
         // The mapper runs on the io scheduler and onSuccess on the main thread, where the message
         // is saved with the update mode; onError only logs.
-        SingleSubscribeOn subscribeOn = new MappingSingle<>(source, mapper).subscribeOn(SchedulerHolder.ioScheduler);
+        io.reactivex.Single subscribeOn = source.map(mapper).subscribeOn(SchedulerHolder.ioScheduler);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
-        SingleSource observeOn = new SingleObserveOn<>(subscribeOn, mainScheduler);
+        io.reactivex.Single observeOn = subscribeOn.observeOn(mainScheduler);
         Consumer onSuccess = new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 RXMessage message = (RXMessage) value;
                 boolean isMainThread = Looper.getMainLooper().getThread() == Thread.currentThread();
-                Logger6.debugFormat(TAG, "[downLoadImageThumbnail] subscribe mainThread: %b", isMainThread);
+                Logger6.logDebugFormatted(TAG, "[downLoadImageThumbnail] subscribe mainThread: %b", isMainThread);
 
                 // 更新数据库
                 RXMessageManager.getInstance().saveMessage(message, true, "update");
@@ -1652,11 +1650,11 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             @Override
             public void accept(Object value) throws Exception {
                 Throwable throwable = (Throwable) value;
-                Logger6.errorFormat(TAG, "[downLoadImageThumbnail] Rx error: %s", throwable.getMessage());
+                Logger6.logErrorFormatted(TAG, "[downLoadImageThumbnail] Rx error: %s", throwable.getMessage());
                 throwable.printStackTrace();
             }
         };
-        observeOn.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
+        observeOn.subscribe(onSuccess, onError);
     }
 
     /**
@@ -1726,7 +1724,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         }
 
         if (msg.getSession().toLowerCase().startsWith("g")) {
-            ECGroup group = RXGroupManager.getInstance().getGroup(msg.getSession());
+            ECGroup group = RXGroupManager.getInstance().queryGroup(msg.getSession());
             if (group != null) {
                 msg.setIsRead(1 - group.getCount());
             }
@@ -1736,7 +1734,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         }
 
         long row = RXMessageManager.getInstance().insert(msg, true);
-        Logger6.debugMessage("InsertMessage insert row " + row);
+        Logger6.logDebug("InsertMessage insert row " + row);
         return row;
     }
 
@@ -1759,12 +1757,12 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 .createECMessage(ECMessage.Type.CMD);
         ecMessage.setTo(FILE_TRANSFER_SESSION_ID);
         ecMessage.setSessionId(FILE_TRANSFER_SESSION_ID);
-        JsonObjectBuilder data = new JsonObjectBuilder();
+        JsonObject data = new JsonObject();
         data.addProperty("sMsgType", "24");
         data.addProperty("sid", msg.getSession());
         data.addProperty("endTime", String.valueOf(System.currentTimeMillis()));
         data.addProperty("device", "ANDROID");
-        data.addProperty("msgId", msg.getRemoteMsgId());
+        data.addProperty("msgId", msg.getServiceMsgId());
         ECCmdMessageBody body = new ECCmdMessageBody("");
         body.setIsOfflinePush(false);
         body.setIsSyncMsg(false);
@@ -1791,21 +1789,21 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      */
     public static boolean handleVoiceReadSync(RXMessage msg, HashMap convMap) {
         try {
-            if (UserData.getInstance().optJsonValue(msg.getUserData(), "sMsgType").equals("24")) {
-                String sid = UserData.getInstance().optJsonValue(msg.getUserData(), "sid");
-                String oldMsgId = UserData.getInstance().optJsonValue(msg.getUserData(), "msgId");
+            if (UserData.getJsonValue(msg.getUserData(), "sMsgType").equals("24")) {
+                String sid = UserData.getJsonValue(msg.getUserData(), "sid");
+                String oldMsgId = UserData.getJsonValue(msg.getUserData(), "msgId");
                 if (!TextUtils.isEmpty(oldMsgId)) {
 
                     RXMessage oldmsg = RXMessageManager.getInstance().findByServiceMsgId(oldMsgId);
                     if (oldmsg == null) {
                         oldmsg = RXMessageManager.getInstance().findByMsgId(oldMsgId);
                     }
-                    if (oldmsg != null && oldmsg.isVoiceMessage()) {
+                    if (oldmsg != null && oldmsg.isVoiceMsg()) {
                         JSONObject obj = new JSONObject(oldmsg.getUserData());
                         if (obj.has("voiceRead")) {
                             obj.remove("voiceRead");
                             oldmsg.setUserData(obj.toString());
-                            RXMessageManager.getInstance().updateMessage(oldmsg, true);
+                            RXMessageManager.getInstance().updateMessageDetail(oldmsg, true);
                             return true;
 
                         }
@@ -1841,9 +1839,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      */
     public static void showScheduleHelpDialog(ScheduleMsgDomain scheduleMsgDomain) {
         if (scheduleMsgDomain != null && "4".equals(scheduleMsgDomain.getType())
-                && !TextUtils.isEmpty(scheduleMsgDomain.getRemindTime())
-                && Long.valueOf(scheduleMsgDomain.getRemindTime()) < System.currentTimeMillis()) {
-            scheduleMsgDomain.setAcceptStatus("0");
+                && !TextUtils.isEmpty(scheduleMsgDomain.getStartTime())
+                && Long.valueOf(scheduleMsgDomain.getStartTime()) < System.currentTimeMillis()) {
+            scheduleMsgDomain.setParticipationStatus("0");
             ScheduleMsgManager.getInstance().updateSchedule(scheduleMsgDomain);
             return;
         }
@@ -1865,14 +1863,14 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             String messageBody = "";
             if ("1".equals(type)) {
                 messageBody = MessageFormat.format("{0}邀请你加入日程{1}", domain.getCreatorName(),
-                        domain.getTitle());
+                        domain.getScheduleName());
                 ((ECTextMessageBody) msg.getBody()).setMessage(messageBody);
             } else if ("2".equals(type)) {
-                messageBody = MessageFormat.format("{0}更新了日程{1}", domain.getCreatorName(), domain.getTitle());
+                messageBody = MessageFormat.format("{0}更新了日程{1}", domain.getCreatorName(), domain.getScheduleName());
                 ((ECTextMessageBody) msg.getBody())
                         .setMessage(messageBody);
             } else if ("3".equals(type)) {
-                messageBody = MessageFormat.format("{0}取消了日程{1}", domain.getCreatorName(), domain.getTitle());
+                messageBody = MessageFormat.format("{0}取消了日程{1}", domain.getCreatorName(), domain.getScheduleName());
                 ((ECTextMessageBody) msg.getBody())
                         .setMessage(messageBody);
             }
@@ -1936,27 +1934,27 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     if (scheduleMsgDomains != null && scheduleMsgDomains.size() > 0) {
                         obj.setRemind(((ScheduleMsgDomain) scheduleMsgDomains.get(0)).isRemind());
                         if ("4".equals(scheduleType)) {
-                            obj.setAcceptStatus("1");
+                            obj.setParticipationStatus("1");
                         } else {
                             //保持原来的邀请状态
-                            obj.setAcceptStatus(((ScheduleMsgDomain) scheduleMsgDomains.get(0)).getAcceptStatus());
+                            obj.setParticipationStatus(((ScheduleMsgDomain) scheduleMsgDomains.get(0)).getParticipationStatus());
                         }
                     }
                     //本地未存在该日程
                     else {
                         //邀请时自己发自己则为0，不是自己则为1
                         if ("1".equals(scheduleType)) {
-                            if (AppMgr.getUserId().equals(obj.getCreator())) {
-                                obj.setAcceptStatus("0");
+                            if (AppMgr.getUserId().equals(obj.getCreatorId())) {
+                                obj.setParticipationStatus("0");
                             } else {
-                                obj.setAcceptStatus("1");
+                                obj.setParticipationStatus("1");
                             }
                         } else if ("4".equals(scheduleType)) {
-                            obj.setAcceptStatus("1");
+                            obj.setParticipationStatus("1");
                         }
                         //其他状态默认为0
                         else {
-                            obj.setAcceptStatus("0");
+                            obj.setParticipationStatus("0");
                         }
                     }
                     //设置日程消息展示的内容
@@ -1977,7 +1975,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     if (listener == null || !listener.notShow()) {
                         //只有邀请弹提醒，且不是自己邀请自己的才弹窗
                         if ("1".equals(scheduleType)) {
-                            if (!obj.getCreator().equals(AppMgr.getUserId())) {
+                            if (!obj.getCreatorId().equals(AppMgr.getUserId())) {
                                 showScheduleHelpDialog(obj);
                             }
                         } else if ("4".equals(scheduleType)) {
@@ -2088,9 +2086,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getDefaultValue());
             String conversationName = !StringUtils2.isEmpty(msg.getNickName()) ? msg.getNickName() : ImBindHelper.getNickName(AppContextHolder.getContext(), msg.getSender());
             String nickName = NameFormatter.formatName(AppContextHolder.getContext(), msg.getSender(), conversationName);
-            if (msg.isOaMessage()) {
+            if (msg.isOAMsg()) {
                 nickName = AppContextHolder.getLocalizedContext().getString(R.string.im_oa_str);
-            } else if (msg.isEhrMessage()) {
+            } else if (msg.isEhrMsg()) {
                 nickName = AppContextHolder.getLocalizedContext().getString(R.string.im_ehr_str);
             } else if (msg.isScheduleMessage()) {
                 return;
@@ -2135,7 +2133,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         }
 
         String type = "3";
-        Logger6.debugFormat(TAG, "reSetStickyTopStatus type %s ", type);
+        Logger6.logDebugFormatted(TAG, "reSetStickyTopStatus type %s ", type);
         // 获取当前用户已置顶的会话
 
         ECDevice.getECChatManager().getSessionsOfTop(new StickyTopSessionsListener(
@@ -2183,7 +2181,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             if (msg.getBody() instanceof ECTextMessageBody) {
                 content = ((ECTextMessageBody) msg.getBody()).getMessage();
             }
-            Logger6.info(TAG, "readMessage msgId " + msg.getMsgid() + ", msgStatus:" + msg.getStatus()
+            Logger6.logInfoTagged(TAG, "readMessage msgId " + msg.getMsgid() + ", msgStatus:" + msg.getStatus()
                     + ", content:" + content + ", userdata " + msg.getUserData() + ", hashCode:" + msg.hashCode());
             if (msg.getStatus() == ECMessage.MessageStatus.READ) {
                 return;
@@ -2195,11 +2193,11 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     String type = UserData.getFieldValue(msg.getUserData(), "com.yuntongxun.rongxin.message_type");
                     if (type != null) {
                         if (type.equals(UserData.messagType.WBSS_SHOWMSG.name())) {
-                            Logger6.info(TAG, "cur msg wbss , then ingore");
+                            Logger6.logInfoTagged(TAG, "cur msg wbss , then ingore");
                             return;
                         }
                         if (type.equals(UserData.messagType.CALL_RECORD.name())) {
-                            Logger6.info(TAG, "cur msg voice / video call , then ingore");
+                            Logger6.logInfoTagged(TAG, "cur msg voice / video call , then ingore");
                             return;
                         }
                     }
@@ -2209,12 +2207,12 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 if (manager != null) {
                     ECMessage ecMessage = msg.toECMessage();
                     ecMessage.setMsgStatus(ECMessage.MessageStatus.SUCCESS);
-                    Logger6.info(TAG, "real readMessage msgId:" + ecMessage.getMsgId() + ", msgState:"
+                    Logger6.logInfoTagged(TAG, "real readMessage msgId:" + ecMessage.getMsgId() + ", msgState:"
                             + ecMessage.getMsgStatus() + ", content:" + content);
                     manager.readMessage(ecMessage, new ECChatManager.OnReadMessageListener() {
                         @Override
                         public void onReadMessageResult(ECError error, ECMessage message) {
-                            Logger6.info(TAG, "readMessage onReadMessageResult:" + error + ", msgId:" + message.getMsgId());
+                            Logger6.logInfoTagged(TAG, "readMessage onReadMessageResult:" + error + ", msgId:" + message.getMsgId());
                             RXMessage localMsg = RXMessageManager.getInstance().findByMsgId(message.getMsgId());
                             if (localMsg == null) {
                                 return;
@@ -2283,7 +2281,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                                 msg.setBody(body);
                             }
                             // Only voice messages are saved with the second argument true.
-                            RXMessageManager.getInstance().updateMessage(msg, msg.getType() == ECMessage.Type.VOICE);
+                            RXMessageManager.getInstance().updateMessageDetail(msg, msg.getType() == ECMessage.Type.VOICE);
                         }
                     });
                 }
@@ -2339,7 +2337,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         if (ecMessageNotify.getNotifyType() == ECMessageNotify.NotifyType.DELETE) {
             RXMessage message = RXMessageManager.getInstance().findByMsgId(ecMessageNotify.getMsgId());
             if (!BurnMsgRegistry.getInstance().isRegistered(ecMessageNotify.getMsgId())
-                    && (message == null || message.getUserDataType() != UserData.messagType.BurnMsg_OPEN)) {
+                    && (message == null || message.getMessageType() != UserData.messagType.BurnMsg_OPEN)) {
                 Logger6.debug(TAG, " onReceiveMessageNotify not contain ");
                 RXMessageManager.getInstance().deleteMessage(ecMessageNotify.getMsgId());
                 return;
@@ -2426,7 +2424,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 if (readNotify2Msg.getBody() instanceof ECTextMessageBody) {
                     Logger6.error(TAG, "readNotify msgId:" + readNotify2Msg.getMsgid() + ", body:" + readNotify2Msg.getBody() + ", readCount:" + readNotify2Msg.getIsRead());
                 }
-                RXMessageManager.getInstance().updateMessage(readNotify2Msg, true);
+                RXMessageManager.getInstance().updateMessageDetail(readNotify2Msg, true);
                 RXMessageManager manager = RXMessageManager.getInstance();
                 int readCount = readNotify2Msg.getIsRead();
                 String receiver = readNotify2Msg.getReceiver();
@@ -2527,7 +2525,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         }
 
         if (backpressureWaitMs > 0L) {
-            Logger6.warn(TAG_OFFLINE_BATCH, "enqueue backpressure engaged waitedMs="
+            Logger6.logWarn(TAG_OFFLINE_BATCH, "enqueue backpressure engaged waitedMs="
                     + backpressureWaitMs + ", pending=" + pendingAfterEnqueue);
         }
         StringBuilder enqueueLog = new StringBuilder();
@@ -2625,32 +2623,32 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
             // The customType checks run in order, so when several match the last one wins: a
             // message that is both an OA and an EHR message ends with 37.
-            if (rxMessage.isBurnMessage()) {
-                rxMessage.setCustomType(188);
+            if (rxMessage.isBurnMsg()) {
+                rxMessage.setMsgTypeEx(188);
             }
 
-            if (rxMessage.isOaMessage()) {
-                rxMessage.setCustomType(Integer.parseInt("36"));
+            if (rxMessage.isOAMsg()) {
+                rxMessage.setMsgTypeEx(Integer.parseInt("36"));
             }
-            if (rxMessage.isEhrMessage()) {
-                rxMessage.setCustomType(Integer.parseInt("37"));
+            if (rxMessage.isEhrMsg()) {
+                rxMessage.setMsgTypeEx(Integer.parseInt("37"));
             }
 
             // Schedule messages are also stored as schedules, and their text rewritten, before
             // processMessage sees them.
             if (rxMessage.isScheduleMessage()) {
-                rxMessage.setCustomType(Integer.parseInt("112"));
+                rxMessage.setMsgTypeEx(Integer.parseInt("112"));
                 handleScheduleMessage(rxMessage);
             }
 
             if (rxMessage.isPlatformMessage()) {
-                rxMessage.setCustomType(Integer.parseInt("41"));
+                rxMessage.setMsgTypeEx(Integer.parseInt("41"));
             }
             if (rxMessage.isDynamicMessage()) {
-                rxMessage.setCustomType(Integer.parseInt("50"));
+                rxMessage.setMsgTypeEx(Integer.parseInt("50"));
             }
             if (rxMessage.isTaskMessage()) {
-                rxMessage.setCustomType(Integer.parseInt("51"));
+                rxMessage.setMsgTypeEx(Integer.parseInt("51"));
             }
 
             // Offline messages keep the SDK time as creation time. An online message gets at least
@@ -2696,7 +2694,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     intent.setData(Uri.parse("download://com.yuntongxun.plugin.contacts/contacts?internal=true"));
                     intent.setPackage(AppContextHolder.getPackageName());
                     AppContextHolder.sendLocalBroadcast(intent);
-                    Logger6.debugMessage("开始发送下载通讯录广播");
+                    Logger6.logDebug("开始发送下载通讯录广播");
                     result.skippedCount++;
                     continue;
                 }
@@ -2835,7 +2833,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      */
     @Override
     public final void onDownloadMessageComplete(ECError error, ECMessage message) {
-        Logger6.debugMessage("onDownloadMessageComplete " + error.errorCode);
+        Logger6.logDebug("onDownloadMessageComplete " + error.errorCode);
         boolean showNotice = true;
         if (message != null && message.getType() == ECMessage.Type.VIDEO
                 && message.getBody() instanceof ECVideoMessageBody) {
@@ -2851,7 +2849,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         }
         if (error.errorCode == 200) {
             if (message == null) {
-                Logger6.warnMessage("onDownloadMessageComplete message == null");
+                Logger6.logWarn(TAG, "onDownloadMessageComplete message == null");
                 return;
             }
             Logger6.debug(TAG, "[onDownloadMessageComplete] msgId\uff1a" + message.getMsgId());
@@ -2885,7 +2883,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         rxMessage.setDirection(ECMessage.Direction.SEND);
                     }
                 }
-                RXMessageManager.getInstance().updateMessage(rxMessage, true);
+                RXMessageManager.getInstance().updateMessageDetail(rxMessage, true);
                 SyncMessageEntry entry = syncMessage.remove(rxMessage.getMsgid());
                 if (entry != null ? entry.showNotice : showNotice) {
                     notifyNewMessage(rxMessage);
@@ -2974,7 +2972,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         || rxMessage.getType() == ECMessage.Type.VIDEO) && rxMessage.getMsgid().equals(msgId)) {
                     rxMessage.setOpenId(rxMessage.getOpenId());
                     rxMessage.setOffset(new Long(progress).intValue());
-                    RXMessageManager.getInstance().updateMessage(rxMessage, true);
+                    RXMessageManager.getInstance().updateMessageDetail(rxMessage, true);
 
                 }
             }
@@ -3097,9 +3095,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 if (dbMessage != null && !TextUtils.isEmpty(dbMessage.getImgInfo())) {
                     sendMsg.setImgInfo(dbMessage.getImgInfo());
                 } else if (dbMessage == null) {
-                    Logger6.warn(TAG, "Video send completed but local message was not found, id=" + sendMsg.getId() + ", msgId=" + message.getMsgId());
+                    Logger6.logWarn(TAG, "Video send completed but local message was not found, id=" + sendMsg.getId() + ", msgId=" + message.getMsgId());
                 } else {
-                    Logger6.warn(TAG, "Video send completed but local imgInfo is empty, thumbnail may be lost, id=" + sendMsg.getId() + ", msgId=" + message.getMsgId());
+                    Logger6.logWarn(TAG, "Video send completed but local imgInfo is empty, thumbnail may be lost, id=" + sendMsg.getId() + ", msgId=" + message.getMsgId());
                 }
             }
 
@@ -3113,7 +3111,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     GroupNameCache.get(AppContextHolder.getContext()).put(fileKey, fileUrl);
                 }
             }
-            RXMessageManager.getInstance().updateMessage(sendMsg, true);
+            RXMessageManager.getInstance().updateMessageDetail(sendMsg, true);
         }
 
         /**
@@ -3136,7 +3134,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     public final void sendFileMessage(ECMessage message, String remoteUrl, String fileName, long length, boolean isResend, RXMessage rxMessage) {
         long maxLength = BackgroundConfig.getMaxFileLength();
         if (maxLength > 0L && length > maxLength) {
-            ToastUtil.showToast(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_bm_set_file_length));
+            ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_bm_set_file_length));
             return;
         }
         getInstance().initChatManager();
@@ -3148,7 +3146,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             message.setMsgStatus(ECMessage.MessageStatus.FAILED);
         }
         if (isResend) {
-            RXMessageManager.getInstance().updateMessage(rxMessage, true);
+            RXMessageManager.getInstance().updateMessageDetail(rxMessage, true);
             return;
         }
         RXMessage localMsg = RXMessage.fromECMessage(message, -1L, message.getSessionId());
@@ -3160,7 +3158,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         localMsg.setType(ECMessage.Type.FILE);
         localMsg.setStatus(ECMessage.MessageStatus.SENDING);
         if (localMsg.getSession().toLowerCase().startsWith("g")) {
-            ECGroup group = RXGroupManager.getInstance().getGroup(localMsg.getSession());
+            ECGroup group = RXGroupManager.getInstance().queryGroup(localMsg.getSession());
             if (group != null) {
                 localMsg.setIsRead(1 - group.getCount());
             }
@@ -3173,7 +3171,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * the stored userData is parsed back onto the ECMessage.
      */
     public final void retrySendMessage(RXMessage msg) {
-        RXMessageManager.getInstance().updateMessage(msg, true);
+        RXMessageManager.getInstance().updateMessageDetail(msg, true);
         String imgInfo = msg.getImgInfo();
         getInstance().initChatManager();
         ECMessage ecMessage = msg.toECMessage();
@@ -3345,7 +3343,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * is only logged.
      */
     public final void markVoicePlayed(RXMessage msg) {
-        if (!msg.isVoiceMessage()) {
+        if (!msg.isVoiceMsg()) {
             return;
         }
         String userData = msg.getUserData();
@@ -3358,7 +3356,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     sendVoiceReadCmd(msg);
                     object.remove("voiceRead");
                     msg.setUserData(object.toString());
-                    RXMessageManager.getInstance().updateMessage(msg, true);
+                    RXMessageManager.getInstance().updateMessageDetail(msg, true);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -3490,7 +3488,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * "1" when they are off. It is offline-pushed and synced but not stored.
      */
     public final void sendMuteSessionCmd(String sessionId, boolean isNotifyOn) {
-        JsonObjectBuilder data = new JsonObjectBuilder();
+        JsonObject data = new JsonObject();
         data.addProperty("sMsgType", "29");
         data.addProperty("sid", sessionId);
         data.addProperty("isMute", isNotifyOn ? "0" : "1");
@@ -3506,7 +3504,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * string, so the list a, b is carried as the text ["a","b"] inside the JSON.
      */
     public final void sendToDoListMessage(String sessionId, String onOff, ArrayList ID) {
-        JsonObjectBuilder builder = new JsonObjectBuilder();
+        JsonObject builder = new JsonObject();
         builder.addProperty("sMsgType", "45");
         builder.addProperty("msgid", JSON.toJSONString(ID));
         builder.addProperty("isToDoListMsg", onOff);
@@ -3546,12 +3544,12 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         RXMessage localMsg = RXMessage.fromECMessage(ecMessage, -1L, ecMessage.getSessionId());
         localMsg.setImgInfo(imgInfo);
         if (localMsg.getSession().toLowerCase().startsWith("g")) {
-            ECGroup group = RXGroupManager.getInstance().getGroup(localMsg.getSession());
+            ECGroup group = RXGroupManager.getInstance().queryGroup(localMsg.getSession());
             if (group != null) {
                 localMsg.setIsRead(1 - group.getCount());
             }
         }
-        Logger6.debugMessage("InsertMessage insert row " + RXMessageManager.getInstance().insert(localMsg, notify));
+        Logger6.logDebug("InsertMessage insert row " + RXMessageManager.getInstance().insert(localMsg, notify));
     }
 
     /**
@@ -3582,7 +3580,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 : type == ECMessage.Type.RICH_TEXT ? ((ECPreviewMessageBody) msg.getBody()).getLength() : 0L;
         long maxLength = BackgroundConfig.getMaxFileLength();
         if (maxLength > 0L && length > maxLength) {
-            ToastUtil.showToast(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_bm_set_file_length));
+            ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_bm_set_file_length));
             return -1;
         }
         return 0;

@@ -72,7 +72,7 @@ import app.core.BitmapSaver;
 import app.core.ConfBaseListener;
 import app.core.FlymeUtils;
 import app.core.InviteUserManager;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonObject;
 import app.core.JsonSerializer;
 import app.core.Logger3;
 import app.core.MessageUtils;
@@ -844,12 +844,12 @@ public class CommonWebViewActivity extends ECSuperActivity {
     }
 
     public static <T> ArrayList<T> jsonToArrayList(String json, Class<T> classOfT) {
-        Type type = new ConfBaseListener<ArrayList<JsonObjectBuilder>>() {
+        Type type = new ConfBaseListener<ArrayList<JsonObject>>() {
         }.getType();
-        ArrayList<JsonObjectBuilder> jsonObjs = new JsonSerializer().fromJson(json, type);
+        ArrayList<JsonObject> jsonObjs = new JsonSerializer().fromJson(json, type);
 
         ArrayList<T> arrayList = new ArrayList<>();
-        for (JsonObjectBuilder jsonObj : jsonObjs) {
+        for (JsonObject jsonObj : jsonObjs) {
             arrayList.add(new JsonSerializer().fromJson(jsonObj, classOfT));
         }
         return arrayList;

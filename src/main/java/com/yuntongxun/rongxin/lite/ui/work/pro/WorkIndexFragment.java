@@ -254,7 +254,7 @@ public class WorkIndexFragment extends BaseFragment5<WorkIndexView, WorkIndexPre
             // wraps the presenter.
             BaseRequestService.getRetrofit().create(MiniAppApi.class)
                     .getAppStoreBanners(new RequestWrapper<>(new Envelope<>(new BannerRequest(account, "0"))))
-                    .subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(SchedulerHolder.ioScheduler).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AppWorkBannerObserver(presenter));
             this.mPresenter.loadApps();
             Handler handler = this.mHandler;
