@@ -130,7 +130,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                                 return;
                             }
                             if(ConferenceService.getSelfMember() != null
-                                    && ConferenceService.getSelfMember().e().contains(member.getAccount())){
+                                    && ConferenceService.getSelfMember().getAccount().contains(member.getAccount())){
                                 if(member.getState() != 111){
                                     // The flag passed is the inverse of member.canSpeak(), so each tap
                                     // flips it; v() equal to 111 makes the tap a no-op.
@@ -389,7 +389,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                 // the first account's member is the same object ConferenceService.getSelfMember() returns.
                 NetMeetingMember member = ConferenceService.findMemberByAccount(managerAccounts.get(0));
                 if (member == ConferenceService.getSelfMember()) {
-                    if (ConferenceService.getSelfMember() != null && ConferenceService.getSelfMember().e().contains(member.getAccount())){
+                    if (ConferenceService.getSelfMember() != null && ConferenceService.getSelfMember().getAccount().contains(member.getAccount())){
                         ConferenceService.setSelfMute(!member.canSpeak(),null);
                     }
                 }

@@ -185,6 +185,11 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
         return KeyProvider(config)
     }
 
+    /** LogUtil's name for privateIsInt: whether lines at this android.util.Log priority are written. */
+    fun isCompatibleVersion(level: Int): Boolean {
+        return privateIsInt(level)
+    }
+
     fun privateIsInt(i: Int): Boolean {
         return 5 <= i
     }
@@ -403,7 +408,7 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
 
         @JvmStatic
         fun isEmptyCollection(
-            collection: MutableCollection<Any?>?
+            collection: Collection<*>?
         ): Boolean {
             return collection == null || collection.isEmpty()
         }
@@ -576,12 +581,12 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
         }
 
         @JvmStatic
-        fun logUnknown(priority: Int, tag: String?, msg: String) {
-            Log.println(priority, "unknown:$tag", msg)
+        fun logUnknown(priority: Int, tag: String?, msg: String?) {
+            Log.println(priority, "unknown:$tag", msg.toString())
         }
 
         @JvmStatic
-        fun logUnknownWithThrowable(priority: Int, tag: String, msg: String?, throwable: Throwable?) {
+        fun logUnknownWithThrowable(priority: Int, tag: String?, msg: String?, throwable: Throwable?) {
             Log.println(priority, "unknown:$tag", "$msg\n${Log.getStackTraceString(throwable)}")
         }
 
@@ -698,6 +703,10 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
 
         @JvmField
         val MODE_2_INSTANCE = AppUtils2(2)
+
+        /** LogUtil's name for MODE_2_INSTANCE. */
+        @JvmField
+        val typeTwoInstance = MODE_2_INSTANCE
 
         @JvmField
         val MODE_26_INSTANCE = AppUtils2(26)

@@ -8,6 +8,7 @@ package app.core;
 
 import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -43,7 +44,7 @@ public final class AppendixAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         final CalendarDetailResponse.FileDtoDTO fileDto = (CalendarDetailResponse.FileDtoDTO) item;
         final ImageView view = (ImageView) holder.getView(R.id.item_appendix_icon_iv);
         // With an empty file key, no icon is set in this call.

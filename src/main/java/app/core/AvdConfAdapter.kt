@@ -9,31 +9,32 @@ import android.view.View
 import com.yuntongxun.plugin.R
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember
 import com.yuntongxun.plugin.conference.view.ui.AVDSurfaceFrameLayout
-import app.core.y60
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.ArrayList
 
 /**
  * 会议成员列表适配器
  */
 class AvdConfAdapter(list: ArrayList<Any>?) :
-    y60<Any, BaseViewHolder2>(R.layout.adapter_conf_avd, list) {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_conf_avd, list) {
 
     private var selfDevicesID: String = ""
     private var listener: AdapterCallback? = null
     private val TAG = "AVDConfAdapter"
 
-    fun setListener(listener: ItemListener) {
+    fun setListener(listener: AdapterCallback) {
         this.listener = listener
     }
 
 
-    override fun convert(holder: BaseViewHolder2?, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         // An item that is not a NetMeetingMember throws ClassCastException, while a null item
         // reaches setEmployee as null.
         val meetingMember = item as NetMeetingMember?
         var position = holder?.absoluteAdapterPosition
         Logger6.logVerboseTagged(
-            TAG,"convert position is $position data ${getData().size} item $item"
+            TAG,"convert position is $position data ${data.size} item $item"
         )
         // The cast to a non-null View throws when holder is null, so the later holder!! is reached
         // only with a holder.
@@ -41,8 +42,8 @@ class AvdConfAdapter(list: ArrayList<Any>?) :
         val surfaceFrameLayout = holder?.getView<AVDSurfaceFrameLayout>(R.id.avd_surface_layout)
         surfaceFrameLayout?.setPatchOnZoomEnabled(holder!!.getAbsoluteAdapterPosition() == 0)
 
-        val mScreenHeight = com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenHeight
-        val mScreenWidth = com.yuntongxun.plugin.conference.conf.a.m0().defaultScreenWidth
+        val mScreenHeight = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenHeight
+        val mScreenWidth = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenWidth
         val mMScreenWidth = view.context.resources.displayMetrics.widthPixels
         val mMScreenHeight = view.context.resources.displayMetrics.heightPixels
         AppLog.log(
@@ -67,7 +68,7 @@ class AvdConfAdapter(list: ArrayList<Any>?) :
 
 
     override fun getItemId(position: Int): Long {
-        val member = getData().get(position) as NetMeetingMember
+        val member = data.get(position) as NetMeetingMember
         // Adding position gives the same member different ids at different positions, and a null
         // or non-member item throws.
         return member.m() +

@@ -32,7 +32,7 @@ import com.yuntongxun.plugin.R
 import com.yuntongxun.plugin.common.AppMgr
 import com.yuntongxun.plugin.common.R as CommonR
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember
-import com.yuntongxun.plugin.conference.conf.a
+import com.yuntongxun.plugin.conference.conf.ConferenceService
 import com.yuntongxun.plugin.conference.threeTee.view.MovableVideoView
 import com.yuntongxun.plugin.conference.view.adapter.MyContentGridLayoutManager
 import com.yuntongxun.plugin.conference.view.ui.AVDSurfaceFrameLayout
@@ -196,8 +196,8 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     Logger6.logDebug("avdAdapter re notify ")
                     notifyAdapterChanged()
                 }
-                val screenWidth = a.m0().defaultScreenWidth
-                val screenHeight = a.m0().defaultScreenHeight
+                val screenWidth = ConferenceService.getInstance().defaultScreenWidth
+                val screenHeight = ConferenceService.getInstance().defaultScreenHeight
                 Logger6.logDebug("window hasNav is " +hasNavigationBar + " keyboard height is " +  keyboardHeight+ " rvHeight is " + rvHeight+ " rvWidth is " + rvWidth + "  i is " + i + " screenWidth is " + screenWidth + " screenHeight is " + screenHeight)
             }
         }
@@ -209,7 +209,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
          */
         @JvmStatic
         fun AvdConfFragment.updateVideoFloatWin() {
-            if (a.Z0() || a.a1()) {
+            if (ConferenceService.isScreenSharing2() || a.a1()) {
                 videoFloatWin?.H()
             } else {
                 if (videoFloatWin?.q()!!) {
@@ -218,9 +218,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         return
                     }
                 }
-                if (!a.Z0() && videoFloatWin != null && !avdAdapter.data.isEmpty()) {
+                if (!ConferenceService.isScreenSharing2() && videoFloatWin != null && !avdAdapter.data.isEmpty()) {
                     if (videoFloatWin?.employee == null) {
-                        videoFloatWin?.employee = a.K1()
+                        videoFloatWin?.employee = ConferenceService.getSelfMember()
                     }
                     val tmp = avdAdapter.data[0]
                     // The previous member is captured before the window's employee is replaced,
@@ -266,10 +266,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     90.0f
                 )
             )
-            fileTopLp.leftMargin = a.m0().defaultScreenWidth - fileTopLp.width - DensityUtils.dpToPx(10.0f)
+            fileTopLp.leftMargin = ConferenceService.getInstance().defaultScreenWidth - fileTopLp.width - DensityUtils.dpToPx(10.0f)
             val bottomMargin =
                 DensityUtils.dpToPx(resources.getDimension(CommonR.dimen.LargerPadding))
-            fileTopLp.topMargin = a.m0().defaultScreenHeight - fileTopLp.height - bottomMargin
+            fileTopLp.topMargin = ConferenceService.getInstance().defaultScreenHeight - fileTopLp.height - bottomMargin
             // The view is removed before it is added again because addView throws when a view
             // still has a parent; the pair also applies the new layout params.
             _binding!!.videoFragmentRoot?.removeView(videoFloatWin)
@@ -286,16 +286,16 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * SHOW_FILE_LIBRARY constant and not any microphone state.
      */
     override val state: Int
-        get() = a.m0().wbOperateState
+        get() = ConferenceService.getInstance().wbOperateState
 
     override val isMuted: Boolean
         get() = ConferenceControlConstants.SHOW_FILE_LIBRARY
 
     override val isEnabled: Boolean
-        get() = a.b1()
+        get() = ConferenceService.isSelfMember()
 
     override val isConferenceActive: Boolean
-        get() = a.T0()
+        get() = ConferenceService.isInConference()
 
 
 
@@ -370,17 +370,17 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     override fun onJoinMeeting(success: Boolean) {
         MiscUtils.logWithBoolean("[onJoinMeeting] success is ", TAG, success)
         if (success) {
-            val confLayout = a.m0().confLayout
+            val confLayout = ConferenceService.getInstance().confLayout
             if (null != confLayout) {
                 val spaces = ArrayList<Int>(maxMembers)
                 if (confLayout.layoutList != null) {
-                    for (member in a.m0().confLayout.layoutList) {
+                    for (member in ConferenceService.getInstance().confLayout.layoutList) {
                         if (null != member && member.positions != null && member.positions.size != 0) {
                             spaces.remove(member.positions[ZERO])
                         }
                     }
                 }
-                if (a.Z0()) {
+                if (ConferenceService.isScreenSharing2()) {
                     spaces.remove(ZERO)
                 }
                 if (spaces.size >= 1) {
@@ -502,7 +502,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * entries in data are not processed.
      */
     override fun onConferenceEvent(notifyType: Int, error: String?, vararg data: ECAccountInfo?) {
-        val selfMember = a.K1()
+        val selfMember = ConferenceService.getSelfMember()
         val who = if (data.isEmpty()) null else data[0]
         MiscUtils.logIntTagged(notifyType, "onConferenceEvent event--------", TAG)
         when (notifyType) {
@@ -544,7 +544,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (i == selfMember) {
                         return
                     }
-                    val joinMember = a.u0(i)
+                    val joinMember = ConferenceService.findMemberByAccount(i)
                     val indexTmp = avdAdapter.data.indexOf(joinMember)
                     // A member already in the grid whose frame reports l() as false only has its
                     // own item rebound, and the handler ends there.
@@ -561,7 +561,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     }
                     // In layoutState 1, while a.Z0() holds or the floating window shows another
                     // member, a join leaves the grid as it is.
-                    if (mUiInterface?.layoutState == 1 && (a.Z0() || isVideoFloatWinShowingOther())) {
+                    if (mUiInterface?.layoutState == 1 && (ConferenceService.isScreenSharing2() || isVideoFloatWinShowingOther())) {
                         return
                     }
                     var indexOfNull: Int = -1
@@ -597,7 +597,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         avdAdapter.addDataNew(joinMember)
                     }
                     AppLog.log("$TAG[HaHa] -> [addOrRemove1]")
-                    val activeMembers: ArrayList<NetMeetingMember> = a.X()
+                    val activeMembers: ArrayList<NetMeetingMember> = ConferenceService.getVisibleMembers()
                     balanceAdapterMembers(activeMembers)
                     notifyAdapterChanged()
                     // In layoutState 1 a join reveals the floating window if it is not currently
@@ -646,9 +646,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (notifyType == ConferenceEvent.VAR_REMOVE_MEMBER && i.accountId == selfMember?.e()
                         && i.deviceType != ECDeviceType.PC
                     ) {
-                        a.m0().j2()
-                        a.m0().isExitIng = true
-                        a.m0().e1()
+                        ConferenceService.getInstance().j2()
+                        ConferenceService.getInstance().isExitIng = true
+                        ConferenceService.getInstance().e1()
                         if (!isFinishing) {
                             activity?.finish()
                         }
@@ -723,20 +723,20 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     val deviceType = who.deviceType
                     // When a.Z0() holds and the sharing account is the one already recorded, the
                     // existing share member from a.B0() is reused.
-                    if (a.Z0() && curAccount == a.pcShareId) {
-                        pcMember = a.B0()
+                    if (ConferenceService.isScreenSharing2() && curAccount == ConferenceService.pcShareId) {
+                        pcMember = ConferenceService.getPcShareMember()
                         if (pcMember != null) {
                             // UN_KNOW is turned into null so that the comparison below treats it
                             // as having no device type.
-                            if (a.pcShareType == ECDeviceType.UN_KNOW) {
-                                a.pcShareType = null
+                            if (ConferenceService.pcShareType == ECDeviceType.UN_KNOW) {
+                                ConferenceService.pcShareType = null
                             }
                             // Because && binds tighter than ||, this runs when both types are null
                             // or when the two types differ, and it is skipped only when they are
                             // the same non-null type.
-                            if (deviceType == null && a.pcShareType == null || deviceType != a.pcShareType) {
-                                a.pcShareId = curAccount
-                                a.pcShareType = deviceType
+                            if (deviceType == null && ConferenceService.pcShareType == null || deviceType != ConferenceService.pcShareType) {
+                                ConferenceService.pcShareId = curAccount
+                                ConferenceService.pcShareType = deviceType
                                 pcMember.I(curAccount)
                                 pcMember.N(deviceType)
                                 if (!avdAdapter.data.isEmpty()) {
@@ -757,7 +757,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     }
                     // When a.Z0() holds and slot 0 already holds a share tile, a second share
                     // start only rebuilds the tiles.
-                    if (a.Z0()) {
+                    if (ConferenceService.isScreenSharing2()) {
                         if (!avdAdapter.data.isEmpty()) {
                             val name = avdAdapter.data[ZERO].t()
                             if ("&*PC桌面共享*&" == name) {
@@ -769,15 +769,15 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     }
                     // A fresh sentinel share member is recorded as the shared id and type and
                     // registered in a.w0().
-                    a.pcShareId = curAccount
-                    a.pcShareType = deviceType
+                    ConferenceService.pcShareId = curAccount
+                    ConferenceService.pcShareType = deviceType
                     pcMember = NetMeetingMember()
                     pcMember.type = NetMeetingMember.Type.IN
                     pcMember.I(curAccount)
                     pcMember.b0("&*PC桌面共享*&")
                     pcMember.S(true)
                     pcMember.N(deviceType)
-                    a.w0().add(pcMember)
+                    ConferenceService.getMembers().add(pcMember)
                     if (avdAdapter.data.isEmpty()) {
                         EntityUtils.logConcat(TAG, "[HaHa] -> [添加数据8]")
                         avdAdapter.addData(pcMember)
@@ -827,7 +827,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     speakerFrame = findFrameForMember(who)
                 }
                 if (speakerFrame == null && mUiInterface.layoutState == 2){
-                    val member = a.u0(who)
+                    val member = ConferenceService.findMemberByAccount(who)
                     if (!listOfNullFrameWhenItemIsInVisible.contains(member)){
                         listOfNullFrameWhenItemIsInVisible.add(member)
                     }
@@ -847,7 +847,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             ConferenceEvent.VAR_SPEAKING_MEMBER -> {//某人正在说话
                 EntityUtils.logConcat(TAG, "[HaHa] -> 某人正在说话")
                 who?.let {
-                    val mLargeMember = a.u0(who)
+                    val mLargeMember = ConferenceService.findMemberByAccount(who)
                     Logger6.logVerboseTagged(
                         TAG,
                         "[VAR_SPEAKING_MEMBER] event member is $mLargeMember"
@@ -862,12 +862,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (selfMember?.e() == mLargeMember?.e()) {
                         return
                     }
-                    if (StringUtil.isEmpty(netMeetingMemberOfMainVenue.e()) && !a.Z0()) {
+                    if (StringUtil.isEmpty(netMeetingMemberOfMainVenue.e()) && !ConferenceService.isScreenSharing2()) {
                         Logger6.logVerboseTagged(
                             TAG,
-                            "[switchMainMember] member is " + mLargeMember + ",videoFloatWin is " + videoFloatWin + ",isPCOrWbssShare() is " + a.Z0() + " "
+                            "[switchMainMember] member is " + mLargeMember + ",videoFloatWin is " + videoFloatWin + ",isPCOrWbssShare() is " + ConferenceService.isScreenSharing2() + " "
                         )
-                        if (videoFloatWin != null && a.Z0()) {
+                        if (videoFloatWin != null && ConferenceService.isScreenSharing2()) {
                             videoFloatWin?.apply {
                                 employee?.let {
                                     Logger6.logVerboseTagged("LaiDian.AbstractFrame", "cancelFrame ")
@@ -890,7 +890,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                     TAG,
                                     "[switchMainMember] refresh avdAdapter adapter "
                                 )
-                                if (!a.Z0()) {
+                                if (!ConferenceService.isScreenSharing2()) {
                                     moveMemberToFront(mLargeMember)
                                 }
                             }
@@ -913,7 +913,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             val targetMemberAccount = tmp.accountId
                             val holderKey: String =
                                 MiscUtils.joinKey(JsonTools.deviceTypeName(deviceType), targetMemberAccount, "@")
-                            val changedMember = a.u0(tmp)
+                            val changedMember = ConferenceService.findMemberByAccount(tmp)
                             if (changedMember != null) {
                                 if (null != videoFloatWin && videoFloatWin?.visibility == View.VISIBLE
                                     && videoFloatWin?.employee?.e() == holderKey
@@ -949,11 +949,11 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             // floating window is visible so the window's member is chosen again too.
             18669 -> {
                 AppLog.log(TAG + "[HaHa] -> layout 设置主会场")
-                val mConference = a.m0().confLayout
+                val mConference = ConferenceService.getInstance().confLayout
                 if (null != mConference) {
                     val mainVenueMember: NetMeetingMember = mConference.mainVenue
                     netMeetingMemberOfMainVenue = mainVenueMember
-                    if (!a.Z0()) {
+                    if (!ConferenceService.isScreenSharing2()) {
                         //如果是不是pc共享，切换为主会场
                         if (videoFloatWin != null && videoFloatWin?.visibility == View.VISIBLE) {
                             forceRefreshMainMember(mainVenueMember, true)
@@ -969,9 +969,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             // back to slot 0.
             18671 -> {
                 AppLog.log(TAG + "[HaHa] -> layout 取消主会场")
-                val selfCount = a.u0(a.f0())
+                val selfCount = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
                 netMeetingMemberOfMainVenue = NetMeetingMember()
-                if (!a.Z0()) {
+                if (!ConferenceService.isScreenSharing2()) {
                     if (videoFloatWin != null && videoFloatWin?.visibility == View.VISIBLE) {
                         forceRefreshMainMember(selfCount, false)
                     } else {
@@ -985,7 +985,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             ConferenceEvent.VAR_START_SHARE_WBSS -> {
                 AppLog.log(TAG + "[HaHa] -> 开启共享")
                 switchWbssShare(true, true)
-                a.m0().isShareWbss = true
+                ConferenceService.getInstance().isShareWbss = true
             }
 
             ConferenceEvent.VAR_STOP_SHARE_WBSS -> {
@@ -996,7 +996,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 AppLog.log(TAG + "[HaHa] -> VAR_CONF_REPORT")
                 // Each tile's member is matched to a report entry whose ssrc equals the member's
                 // y().
-                val downReports = a.m0().reports
+                val downReports = ConferenceService.getInstance().reports
                 if (downReports != null) {
                     for (member in avdAdapter.data) {
                         val speakerMemberReport =
@@ -1021,8 +1021,8 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         account: String?,
         deviceType: ECDeviceType?
     ) {
-        a.pcShareId = null
-        a.pcShareType = null
+        ConferenceService.pcShareId = null
+        ConferenceService.pcShareType = null
         mainItemPosition = ZERO
         val count = avdAdapter.getData().size
         for (i in 0 until count) {
@@ -1075,7 +1075,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * 强制刷新view
      */
     fun forceRefreshMainMember(member: NetMeetingMember?, isSwitchHost: Boolean) {
-        if (a.Z0()) {
+        if (ConferenceService.isScreenSharing2()) {
             return
         }
         if (null == videoFloatWin || avdAdapter.data.size <= 1 || member == null) {
@@ -1101,22 +1101,22 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         if (isSwitchHost) {
             showRandomOrSelf(member)
         }
-        // Without a host switch, a host's window shows a random member from a.z0() that differs
+        // Without a host switch, a host's window shows a random member from ConferenceService.getFirstOtherMember() that differs
         // from member, drawing again until one differs; everyone else's window shows themselves.
         if (!isSwitchHost) {
             val mineAccount = AppMgr.w()
-            val host = a.u0(a.f0())
+            val host = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
             if (mineAccount == host?.e()) {
-                var randomMember: NetMeetingMember = a.z0()
+                var randomMember: NetMeetingMember = ConferenceService.getFirstOtherMember()
                 while (isSameMember(member, randomMember)) {
-                    randomMember = a.z0()
+                    randomMember = ConferenceService.getFirstOtherMember()
                 }
                 videoFloatWin?.employee = randomMember
                 videoFloatWin?.let {
                     it.o(randomMember.z())
                 }
             } else {
-                val mine: NetMeetingMember = a.K1()
+                val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.o(mine.z())
             }
@@ -1153,7 +1153,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * 是否显示的是小窗里的成员
      */
     fun isVideoFloatWinShowingOther(): Boolean {
-        return videoFloatWin != null && videoFloatWin!!.visibility == View.VISIBLE && videoFloatWin!!.employee != a.K1()
+        return videoFloatWin != null && videoFloatWin!!.visibility == View.VISIBLE && videoFloatWin!!.employee != ConferenceService.getSelfMember()
     }
 
     /**
@@ -1203,15 +1203,15 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 layoutVideoFloatWin()
 
             }
-            val selfMember = a.K1()
+            val selfMember = ConferenceService.getSelfMember()
             // Under a.Z0() or a.a1() the window shows the latest speaker, or else the first active
             // member that is not the local one.
-            if (a.Z0() || a.a1()) {
+            if (ConferenceService.isScreenSharing2() || a.a1()) {
                 if (videoFloatWin != null) {
                     val member = if (speakingList.size > 0) {
                         speakingList[0]
                     } else {
-                        a.X().firstOrNull { it != selfMember }
+                        ConferenceService.getVisibleMembers().firstOrNull { it != selfMember }
                     }
                     videoFloatWin?.employee = member
                 }
@@ -1246,11 +1246,11 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * the local member, or when the grid has only one tile.
      */
     fun onHandleFrame(render: Boolean, who: ECAccountInfo?) {
-        if (a.m0().provincialMode == 1) {
+        if (ConferenceService.getInstance().provincialMode == 1) {
             return
         }
         ConfLogger.logInfo(TAG, "onHandleFrame render $render , who $who")
-        val selfAccount = a.K1()
+        val selfAccount = ConferenceService.getSelfMember()
         if (null != selfAccount && !selfAccount.equals(who)) {
             if (avdAdapter.data.size == 1) {
                 ConfLogger.logWarning(TAG, "onHandleFrame mVidyoFrames empty")
@@ -1286,7 +1286,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 ConfLogger.logWarning(TAG, "onHandleFrame fail frame nil")
                 // With no bound frame in layoutState 2, the member is remembered instead.
                 if (mUiInterface.layoutState == 2) {
-                    val member = a.u0(who)
+                    val member = ConferenceService.findMemberByAccount(who)
                     if (!listOfNullFrameWhenItemIsInVisible.contains(member)){
                         listOfNullFrameWhenItemIsInVisible.add(member)
                     }
@@ -1320,10 +1320,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             val fragmentTransaction = androidx.fragment.app.a(fm)
             // The shared isShareWbss flag is set before either path, so it changes even when
             // opening returns early below.
-            a.m0().isShareWbss = open
+            ConferenceService.getInstance().isShareWbss = open
             if (open) {
-                a.b1()
-                a.m0().isShareWbss = true
+                ConferenceService.isSelfMember()
+                ConferenceService.getInstance().isShareWbss = true
                 // Opening a second time while the fragment is attached stops here.
                 wbssShowFragment?.let {
                     if (it.isAdded){
@@ -1371,14 +1371,14 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     when (WhiteboardSession.getInstance().currentShareState) {
                         0 ->{
                             val userInfo = WhiteboardSession.getInstance().wbInfo
-                            val member = a.K1()
+                            val member = ConferenceService.getSelfMember()
 
                             if (member != null && userInfo != null) {
                                 userInfo.userId = member.e()
                                 userInfo.deviceType = member.i()
                                 userInfo.userName = member.t()
                             }
-                            WhiteboardSession.getInstance().startConferenceRoom(a.m0().mMeetingNo)
+                            WhiteboardSession.getInstance().startConferenceRoom(ConferenceService.getInstance().mMeetingNo)
                         }
                         1 ->{
                             //Existing room
@@ -1400,7 +1400,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 if(mUiInterface?.layoutState==1){
                     videoFloatWin?.visibility=View.VISIBLE
                 }
-                a.m0().isShareWbss = false
+                ConferenceService.getInstance().isShareWbss = false
                 wbssShowFragment?.let {
                     if (it.isAdded) {
                         wbssShowFragment!!.isUploadFiled = false
@@ -1411,7 +1411,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             )
                         }
                         WhiteboardSession.getInstance().reset()
-                        a.m0().wbOperateState = 0
+                        ConferenceService.getInstance().wbOperateState = 0
                         fragmentTransaction.g(wbssShowFragment!!)
                         fragmentTransaction.k(true)
 
@@ -1448,7 +1448,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         WhiteboardSession.getInstance().setRoomId(roomId)
         nowWbssRoomId = roomId
         WhiteboardSession.getInstance().setCurrentShareState(1)
-        a.g2()
+        ConferenceService.startShareWbss()
         mUiInterface.u2(false)
     }
 
@@ -1458,7 +1458,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     fun initMemberLayout() {
         synchronized(AvdConfFragment::class.java) {
             val activeMembers: ArrayList<NetMeetingMember> =
-                a.X()
+                ConferenceService.getVisibleMembers()
             Logger6.logVerboseTagged(
                 TAG,
                 "[initMemberLayout] videoFloatWin?.visibility is " + videoFloatWin?.visibility
@@ -1466,10 +1466,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             updateMembers(activeMembers)
             // The main venue is moved before the share member, so when both exist the share member
             // ends up in slot 0.
-            if (!StringUtil.isEmpty(netMeetingMemberOfMainVenue.e()) && !a.Z0()) {
+            if (!StringUtil.isEmpty(netMeetingMemberOfMainVenue.e()) && !ConferenceService.isScreenSharing2()) {
                 moveMemberToFront(netMeetingMemberOfMainVenue)
             }
-            val PCMember = a.B0()
+            val PCMember = ConferenceService.getPcShareMember()
             if (PCMember != null && !StringUtil.isEmpty(PCMember.e())) {
                 moveMemberToFront(PCMember)
             }
@@ -1530,7 +1530,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             if (member != null) {
                 netMeetingMemberOfMainVenue = member
             }
-            if (!a.Z0()) {
+            if (!ConferenceService.isScreenSharing2()) {
                 moveMemberToFront(netMeetingMemberOfMainVenue)
             }
         }
@@ -1546,34 +1546,34 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             return
         }
         val mineAccount = AppMgr.w()
-        val hostMember = a.u0(a.f0())
+        val hostMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
         if (mineAccount == hostMember?.e()) {
-            val host: NetMeetingMember = a.u0(a.f0())
+            val host: NetMeetingMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
             if (isSameMember(member, host)) {
-                // Draws from a.z0() again until the result differs from member.
-                var randomMember: NetMeetingMember = a.z0()
+                // Draws from ConferenceService.getFirstOtherMember() again until the result differs from member.
+                var randomMember: NetMeetingMember = ConferenceService.getFirstOtherMember()
                 while (isSameMember(member, randomMember)) {
-                    randomMember = a.z0()
+                    randomMember = ConferenceService.getFirstOtherMember()
                 }
                 videoFloatWin?.employee = randomMember
                 videoFloatWin?.o(randomMember.z())
             } else {
-                val mine: NetMeetingMember = a.K1()
+                val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.apply {
                     o(mine.z())
                 }
             }
         } else {
-            val self: NetMeetingMember = a.K1()
+            val self: NetMeetingMember = ConferenceService.getSelfMember()
             if (isSameMember(member, self)) {
-                val memberObj: NetMeetingMember = a.u0(a.f0())
+                val memberObj: NetMeetingMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
                 videoFloatWin?.employee = memberObj
                 videoFloatWin?.apply {
                     o(memberObj.z())
                 }
             } else {
-                val mine: NetMeetingMember = a.K1()
+                val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.apply {
                     o(mine.z())
@@ -1615,7 +1615,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             videoFloatWin!!.visibility == View.VISIBLE && mUiInterface.layoutState == 1
         ) {
             val vOut: NetMeetingMember = videoFloatWin!!.employee
-            val vIn: NetMeetingMember = a.K1()
+            val vIn: NetMeetingMember = ConferenceService.getSelfMember()
             if (isSameMember(vOut, vIn)) {
                 videoFloatWin?.o(isMirror)
             }
@@ -1657,7 +1657,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      */
     fun setMirror(mirror: Boolean) {
         val selfMember =
-            a.v0(
+            ConferenceService.findMember(
                 AppMgr.w(),
                 ECDeviceType.ANDROID_PHONE
             )
@@ -1687,12 +1687,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      */
     fun updateLayoutManager() {
         val orientationMode = if ((mUiInterface.layoutState == 0 || mUiInterface.layoutState == 1)) {
-            if (a.m0().orientation_landscape) {
+            if (ConferenceService.getInstance().orientation_landscape) {
                 LinearLayoutManager.HORIZONTAL
             } else {
                 LinearLayoutManager.VERTICAL
             }
-        } else if (mUiInterface.layoutState == 2 && a.m0().orientation_landscape) {
+        } else if (mUiInterface.layoutState == 2 && ConferenceService.getInstance().orientation_landscape) {
             LinearLayoutManager.HORIZONTAL
         } else {
             LinearLayoutManager.VERTICAL
@@ -1774,7 +1774,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     }
 
     override fun getMeetingNo(): String {
-        return a.m0().mMeetingNo
+        return ConferenceService.getInstance().mMeetingNo
     }
 
     override fun getPresenter(): BasePresenter<*>? {
@@ -1803,14 +1803,14 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     }
 
     override fun onLeaveMainActivity() {
-        a.isInMainActivity = false
+        ConferenceService.isInMainActivity = false
     }
 
     /**
      * Passes 4 to a.Q1 when locking and 5 when unlocking, with this fragment's listener.
      */
     override fun lockConference(isChecked: Boolean) {
-        a.Q1(
+        ConferenceService.lockConference(
             if (isChecked) 4 else 5,
             LockConferenceListener(this)
         )

@@ -17,11 +17,11 @@ public abstract class BaseCursorProvider<T> extends BaseAdapter {
     protected Context mContext;
     /** Listener told about cursor changes; its kind is decided by the subclass that sets it. */
     protected Object mOnCursorChangeListener;
-    protected T mPrototype;
+    protected Object mPrototype;
     private Cursor mCursor;
     private final HashMap<Integer, Object> mCache = new HashMap<>();
 
-    public BaseCursorProvider(Context context, T prototype) {
+    public BaseCursorProvider(Context context, Object prototype) {
         this.mContext = context;
         this.mPrototype = prototype;
     }

@@ -6,11 +6,13 @@
  */
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
 
-public abstract class BlockingValueObserver<T> extends CountDownLatch implements ValueObserver<T>, Disposable {
+public abstract class BlockingValueObserver<T> extends CountDownLatch implements Observer<T>, Disposable {
     public T value;
     public Throwable error;
     public Disposable upstream;

@@ -9,13 +9,14 @@ import android.view.View;
 
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
 import com.yuntongxun.plugin.conference.view.activity.YtxConfSelectedBookRoomActivity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class BookRoomClickListener implements View.OnClickListener {
-    final BaseViewHolder2 holder;
+    final BaseViewHolder holder;
     final ConfRoomBookAdapter owner;
     final ConfRoomBookListBean item;
 
-    public BookRoomClickListener(ConfRoomBookAdapter confRoomBookAdapter, ConfRoomBookListBean confRoomBookListBean, BaseViewHolder2 baseViewHolder2) {
+    public BookRoomClickListener(ConfRoomBookAdapter confRoomBookAdapter, ConfRoomBookListBean confRoomBookListBean, BaseViewHolder baseViewHolder2) {
         this.owner = confRoomBookAdapter;
         this.item = confRoomBookListBean;
         this.holder = baseViewHolder2;

@@ -41,8 +41,8 @@ public final class CalendarFileClickListener implements BaseQuickAdapter.OnItemC
                 // The same key serves as both the path and the URL of the single picture, shown at
                 // position 0.
                 arrayList.add(new PictureInfo(imagePath, url, "localImage", 0, ""));
-                ServiceRouter.getInstance().getClass();
-                ServiceRouter.build("/1_plugin_gallery/ViewPictureActivity").withParcelableArrayList("extra_selected_pictures", arrayList).withInt("extra_position", 0).navigation();
+                RouterHelper.getInstance().getClass();
+                RouterHelper.build("/1_plugin_gallery/ViewPictureActivity").withParcelableArrayList("extra_selected_pictures", arrayList).withInt("extra_position", 0).navigation();
                 return;
             }
             // Only the last name component is kept, so "dir/report.pdf" maps to "report.pdf"

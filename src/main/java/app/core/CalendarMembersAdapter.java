@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
@@ -16,7 +17,7 @@ import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarDetailActivity;
 
 import java.util.List;
 
-public final class CalendarMembersAdapter extends BaseListAdapter2 {
+public final class CalendarMembersAdapter extends BaseQuickAdapter {
     private final Context mContext;
 
     public CalendarMembersAdapter(YtxCalendarDetailActivity context, List list,

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.im.R;
@@ -33,7 +34,7 @@ import java.util.List;
  * 月视图adapter
  */
 
-public final class CalendarMonthAdapter extends BaseListAdapter2 {
+public final class CalendarMonthAdapter extends BaseQuickAdapter {
     /**
      * Tag values stored on each row's itemView. convert sets HAS_STICKY_VIEW when a row after the
      * first shows its month header, and NONE_STICKY_VIEW when it hides it.

@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * 月视图Fragment，月视图列表内显示会议内容
  */
-public class CalendarMonthFragment extends mReceiverFragment
+public class CalendarMonthFragment extends ReceiverFragment
         implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener {
 
     public static final int DEFAULT_TYPE = 0;

@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onMemberClick(View view, NetMeetingMember netMeetingMember) {
+    public final void onFrameClick(View view, NetMeetingMember netMeetingMember) {
         ConferenceRunningFragment fragment = (ConferenceRunningFragment) this.target;
         // Member clicks are dropped while ConferenceService reports isShareWbss. Otherwise the
         // fragment handles the click, and the clicked view and member are not passed on.

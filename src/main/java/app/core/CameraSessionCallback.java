@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import android.hardware.camera2.CameraDevice;
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import android.hardware.camera2.TotalCaptureResult;
 import com.google.common.util.concurrent.ListenableFuture;
 

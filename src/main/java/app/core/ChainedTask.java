@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import java.util.ArrayList;
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -189,7 +189,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 contextMenu.add(messageTag4.position, 2, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_forward));
                 // Forward is always added, but favorite is offered for an image only when the
                 // message has an image body.
-                if (((ECImageMessageBody) rXMessage.c()) != null) {
+                if (((ECImageMessageBody) rXMessage.getBody()) != null) {
                     contextMenu.add(messageTag4.position, 4, contextMenu.size(), view.getContext().getString(com.yuntongxun.plugin.common.R.string.app_favorite));
                 }
                 return false;

@@ -72,7 +72,7 @@ class ClickActionListener(
                 holder.context.startActivity(intent)
             }
             1 -> {
-                MenuListAdapter.MenuItemViewHolder.onItemClick(
+                MenuListAdapter.MenuItemViewHolder.dispatchClick(
                     target as MenuListAdapter?,
                     payload as MenuListAdapter.MenuItemViewHolder?
                 )
@@ -81,7 +81,7 @@ class ClickActionListener(
                 IconSelectFragment.setIvSelectIcon(target as IconSelectFragment?, payload as String?)
             }
             3 -> {
-                FileListAdapter.changeSelectStatuAndUpdateUI(target as FileListAdapter?, payload as String?)
+                FileListAdapter.toggleSelect(target as FileListAdapter?, payload as String?)
             }
             4 -> {
                 val activity = target as MemberInMeetingActivity
@@ -145,8 +145,9 @@ class ClickActionListener(
                 val edit = target as EditText
                 val text = payload as TextView
                 // Copies the TextView's current text into the EditText, replacing whatever it
-                // held.
+                // held, and puts the cursor after it.
                 edit.setText(text.text.toString())
+                edit.setSelection(edit.text.length)
             }
             8 -> {
                 RecentCallsListAdapter.c(target as RecyclerView.ViewHolder?, payload as RecentCallsListAdapter?, view)
@@ -168,10 +169,10 @@ class ClickActionListener(
                 val confInfo = payload as ConferenceInfo
                 // The copied invite embeds the share URL with {confId} replaced. For example,
                 // confId "123" makes ".../{confId}" into ".../123".
-                ImageSaver2.copyText(
+                ImageSaver2.copyToClipboard(
                     activity,
                     activity.getString(com.yuntongxun.plugin.common.R.string.app_rich),
-                    ConfInviteMessageBuilder.build(
+                    ConfInviteMessageBuilder.buildInviteText(
                         activity,
                         confInfo,
                         AppConfig.SHARE_CONFERENCE_URL.replace("{confId}", confInfo.confId)

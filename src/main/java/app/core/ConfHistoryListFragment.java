@@ -264,7 +264,7 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
                 // Enterprise conferences with room info open YHCConfEntityDeatailActivity with the
                 // conference object and the hide-create flag set to true; all others are routed by
                 // conference id.
-                if (netConference.getRoomInfo() != null && ConferenceUtils.isEnterpriseConference(netConference)) {
+                if (netConference.getRoomInfo() != null && ConferenceUtils.isEntityRoomConference(netConference)) {
 
                     Intent intent = new Intent();
                     intent.setClass(fragment.getContext(), YHCConfEntityDeatailActivity.class);

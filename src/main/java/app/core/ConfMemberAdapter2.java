@@ -8,6 +8,7 @@ package app.core;
 
 import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.widget.ImageView;
 
 import com.yuntongxun.plugin.R;
@@ -46,7 +47,7 @@ public final class ConfMemberAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         YHCConfMember contact = (YHCConfMember) item;
         helper.addOnClickListener(R.id.ytx_avatar_iv);
         helper.addOnClickListener(R.id.ytx_del);

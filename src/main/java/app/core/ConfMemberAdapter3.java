@@ -24,8 +24,10 @@ import com.yuntongxun.plugin.conference.view.activity.ConfNewMembersActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
+public final class ConfMemberAdapter3 extends BaseMultiItemQuickAdapter {
 
     public interface SelectListener {
     }
@@ -97,7 +99,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ConferenceItem2 conferenceItem = (ConferenceItem2) item;
         // member stays null for items that are not NetMeetingMember, such as section headers.
         NetMeetingMember member = null;
@@ -151,7 +153,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 }
                 // Members whose a() is 18 get the apply-to-speak icon on action1 instead of text,
                 // and the speaking-state icon is hidden.
-                if (member.a() == 18) {
+                if (member.getMemberType() == 18) {
                     helper.setVisible(R.id.new_conf_memeber_action1, true);
                     helper.setVisible(R.id.new_conf_member_spoke_states, false);
                     int img = R.drawable.yh_member_new_apply_spoke;
@@ -182,7 +184,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                 // This runs after the type-18 branch, so a selectable row always hides action1 and
                 // shows the checkbox. The checkbox is checked when selectMembers contains the
                 // member by equals.
-                if(selectType == member.a()) {
+                if(selectType == member.getMemberType()) {
                     helper.setVisible(R.id.new_conf_item_checkbox, true);
                     helper.setVisible(R.id.new_conf_memeber_action1, false);
                     boolean selected = selectMembers.contains(member);
@@ -240,10 +242,10 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
         }
         if(spock_status != null) {
             Logger6.logDebug("item roid: " + member.getState() + "   " +
-                    member.a());
+                    member.getMemberType());
             spock_status.setVisibility(!com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference() &&
                     member.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && member.getState() == 111
-                    && member.a() != 18 ? View.VISIBLE : View.GONE);
+                    && member.getMemberType() != 18 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -303,7 +303,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         if (render) {
             frame.setShow(true);
         }
-        frame.refreshView();
+        frame.refreshEmployee();
 
         if (render) {
             frame.requestFrame();
@@ -311,7 +311,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             if (frame.getEmployee() != null) {
                 frame.getEmployee().setVideoOpen(false);
             }
-            frame.refreshView();
+            frame.refreshEmployee();
             frame.cancelFrame();
         }
     }
@@ -383,7 +383,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                 if (frameConfUser != null && frameConfUser.isVideoOpen()) {
                     frame.requestFrame();
                 }
-                frame.refreshView();
+                frame.refreshEmployee();
             }
         }
     }
@@ -521,7 +521,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                     if (frameUser != null) {
                         frameUser.setVideoOpen(open);
                     }
-                    frame.refreshView();
+                    frame.refreshEmployee();
                 }
                 return;
             }
@@ -629,10 +629,10 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                 }
             } else if (eventType == ConfEventCodes.VAR_SPEAK_OPT) {
                 if (frame != null) {
-                    frame.refreshView();
+                    frame.refreshEmployee();
                 }
             } else if ((eventType == 18674) && (frame != null)) {
-                frame.refreshView();
+                frame.refreshEmployee();
             }
         }
     }

@@ -19,8 +19,10 @@ import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class ConfMembersAdapter extends BaseMultiItemAdapter {
+public final class ConfMembersAdapter extends BaseMultiItemQuickAdapter {
     private Context ctx;
 
     /**
@@ -39,7 +41,7 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 baseViewHolder2, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder2, Object obj) {
         MemberSectionItem memberSectionItem;
         NetMeetingMember netMeetingMember;
         ConferenceItem2 conferenceItem2 = (ConferenceItem2) obj;
@@ -95,10 +97,10 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
             } else {
                 if (!ConferenceUtils.isExternalAccount(netMeetingMember.getAccount()) && !AppMgr.getUserId().contains("vistor")) {
                     AVATAR_TYPE avatar_type = AVATAR_TYPE.CONF_CONTROL_MEMBER;
-                    imageView.setImageDrawable(ConferenceUtils.getDefaultAvatar(avatar_type, netMeetingMember.getDisplayName(), netMeetingMember.getAccount()));
+                    imageView.setImageDrawable(ConferenceUtils.buildAvatar(avatar_type, netMeetingMember.getDisplayName(), netMeetingMember.getAccount()));
                     ConferenceUtils.loadAvatar(this.ctx, imageView, avatar_type, netMeetingMember.getDisplayName(), netMeetingMember.getAccount(), MEMBER_TYPE.MEMBER_APP_NUM);
                 } else {
-                    imageView.setImageDrawable(ConferenceUtils.getDefaultAvatar(AVATAR_TYPE.CONF_CONTROL_MEMBER, netMeetingMember.getDisplayName(), netMeetingMember.getAccount()));
+                    imageView.setImageDrawable(ConferenceUtils.buildAvatar(AVATAR_TYPE.CONF_CONTROL_MEMBER, netMeetingMember.getDisplayName(), netMeetingMember.getAccount()));
                 }
             }
             TextView textView = (TextView) baseViewHolder2.getView(R.id.conf_memeber_status);

@@ -27,6 +27,11 @@ public final class ConfPasswordHelper implements ActionResultCallback {
         return format.format(new Date(time));
     }
 
+    /** Epoch milliseconds as text in format's pattern, for example "2026年12月16日 10:30:00". */
+    public static String formatDate(long time, SimpleDateFormat format) {
+        return format.format(new Date(time));
+    }
+
     public static StringBuilder appendFlag(String prefix, String suffix, boolean flag) {
         // For example, appendFlag("a=", ";", true) builds "a=true;"; the builder is returned so
         // callers can keep appending.

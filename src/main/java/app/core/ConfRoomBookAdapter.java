@@ -55,10 +55,10 @@ public final class ConfRoomBookAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Accepts a DeleteBookRoomHandler and stores it in the DeleteBookRoomListener field read by
+     * Accepts a DeleteBookRoomListener and stores it in the DeleteBookRoomListener field read by
      * the static accessor.
      */
-    public void setDeleteBookRoomListener(DeleteBookRoomHandler listener) {
+    public void setDeleteBookRoomListener(DeleteBookRoomListener listener) {
         deleteBookRoomListener = listener;
     }
 

@@ -34,6 +34,6 @@ public final class ConfStatusClickListener implements View.OnClickListener {
 
         // 8 is View.GONE, so the popup also stops taking layout space.
         this.statusLayout.setVisibility(8);
-        MemberVideoAdapter.resetVisibleStatus(this.adapter);
+        MemberVideoAdapter.clearVisibleStatus(this.adapter);
     }
 }

@@ -26,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.x60;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class ConfSummaryAdapter extends x60 {
     /**
@@ -80,7 +81,7 @@ public final class ConfSummaryAdapter extends x60 {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 vh, Object model) {
+    public final void convert(BaseViewHolder vh, Object model) {
         switch (((ConferenceItem2)model).getItemType()){
             case HEADER:
                 ConferenceItem3 registerItem=(ConferenceItem3)model;

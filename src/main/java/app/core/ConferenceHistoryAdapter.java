@@ -18,8 +18,10 @@ import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
+public final class ConferenceHistoryAdapter extends BaseMultiItemQuickAdapter {
     private static final String TAG = "ConfHistoryListAdapter";
     private Context ctx;
 
@@ -64,7 +66,7 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         // netConf stays null for any other item, so a row of type 5 must hold a NetConference.
         NetConference netConf = null;
         ConferenceItem2 confItem = (ConferenceItem2) item;
@@ -80,7 +82,7 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
                 holder.setVisible(com.yuntongxun.plugin.R.id.conf_state, false);
                 holder.setVisible(com.yuntongxun.plugin.R.id.conf_reser_divider, true);
                 holder.setText(com.yuntongxun.plugin.R.id.conference_title, netConf.getConfName());
-                holder.setBackgroundRes(com.yuntongxun.plugin.R.id.conference_status, com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_gray_blue);
+                holder.setBackgroundResource(com.yuntongxun.plugin.R.id.conference_status, com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_gray_blue);
 
                 String confTime;
                 // An empty reserved start falls back to the creation time.

@@ -72,7 +72,7 @@ public final class ConferenceJoinListener3 implements ECConferenceManager.OnGetC
             if (accountInfo != null && !StringUtils2.isEmpty(accountInfo.getAccountId())) {
                 // The stripped id is also written back into accountInfo, so the host set below
                 // carries the same id as the caller.
-                String accountId = ConferenceUtils.stripCreatorPrefix(accountInfo.getAccountId());
+                String accountId = ConferenceUtils.stripCreatorIdPrefix(accountInfo.getAccountId());
                 ConferenceService.peekInstance().mMeetingNo = meetingNo;
                 ConferenceService.setCaller(ConferenceService.peekInstance(), accountId);
                 ConferenceService.peekInstance().inComing = true;

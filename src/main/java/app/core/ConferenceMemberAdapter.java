@@ -9,13 +9,14 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarBookRoomDetailActivity;
 
 import java.util.List;
 
-public final class ConferenceMemberAdapter extends BaseListAdapter2 {
+public final class ConferenceMemberAdapter extends BaseQuickAdapter {
     private Context context;
     /**
      * Passed through dipToPx before it reaches createPlaceholder.

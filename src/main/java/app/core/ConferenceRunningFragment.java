@@ -832,7 +832,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             return;
         }
         switchMiniWindow(mainVenueMember);
-        mini_win.i(false, false);
+        mini_win.requestFrameWithOptions(false, false);
     }
 
     /**
@@ -944,7 +944,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mMainEmployee != null && !mMainEmployee.equals(self) && mMainEmployee.isVideoOpen()) {
                 AbstractFrame layout = mMainWindowsLayout;
                 if (layout != null) {
-                    layout.i(false, false);
+                    layout.requestFrameWithOptions(false, false);
                 }
             }
             // Both frames resume rendering with q(true) only when neither a screen share (Z0) nor
@@ -961,10 +961,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             if (mini_win != null && mini_win.getEmployee() != null) {
                 if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
-                    mini_win.q(true);
+                    mini_win.setFrameVisible(true);
                     mini_win.setVisibility(View.VISIBLE);
                 } else {
-                    mini_win.q(false);
+                    mini_win.setFrameVisible(false);
                     mini_win.setVisibility(View.GONE);
                 }
             }
@@ -985,7 +985,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         AbstractFrame frame = findVideoFrame(member.getAccount(), member.getDeviceType());
         ConfLogger.d(TAG, "obtainVideoFrameChange URI " + member.getAccount() + " , SUCCESS_CODE true , render " + render);
         if (frame != null) {
-            frame.g(member.getAccount(), render);
+            frame.logVideoFrameChange(member.getAccount(), render);
         }
     }
 
@@ -1060,7 +1060,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (member != null && !StringUtils2.isEmpty(member.getDisplayName())) {
             name = member.getDisplayName();
         } else {
-            name = ConferenceUtils.getMemberName(getContext(), info.getAccountId(), info.getAccountId(), MEMBER_TYPE.MEMBER_APP_NUM);
+            name = ConferenceUtils.getMemberDisplayName(getContext(), info.getAccountId(), info.getAccountId(), MEMBER_TYPE.MEMBER_APP_NUM);
         }
         return TextUtils.isEmpty(name) ? "" : name;
     }
@@ -1149,7 +1149,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Removes the placeholder members that showPcShare added to w(), identified by their
         // marker nickname.
         for (int i = 0; i < com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().size(); i++) {
-            if ("&*PC桌面共享*&".equals(((NetMeetingMember) com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().get(i)).t())) {
+            if ("&*PC桌面共享*&".equals(((NetMeetingMember) com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().get(i)).getUserName())) {
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers().remove(i);
             }
         }
@@ -1205,7 +1205,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             miniWindow.setEmployee(to);
             miniWindow.hideStatus = true;
             miniWindow.setVisibility(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0 ? View.VISIBLE : View.GONE);
-            miniWindow.q(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
+            miniWindow.setFrameVisible(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
                     && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss);
             miniWindow.setOnFrameClickListener(new MemberClickListener2(this));
 
@@ -1472,7 +1472,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
 
             TelConfCustomFrameLayout mainWindow = mMainWindowsLayout;
-            if (mainWindow != null && !mainWindow.getEmployee().z()) {
+            if (mainWindow != null && !mainWindow.getEmployee().isFrameActivated()) {
                 mainWindow.c();
             }
 
@@ -1662,7 +1662,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     who.setAccount(id);
                     who.setDeviceType(type);
                     this.pcShare.setEmployee(who);
-                    this.pcShare.i(false, true);
+                    this.pcShare.requestFrameWithOptions(false, true);
                     return;
                 }
             }
@@ -1702,7 +1702,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (layout != null) {
             layout.e(false);
         }
-        this.pcShare.i(false, true);
+        this.pcShare.requestFrameWithOptions(false, true);
         Logger6.d("ControlWindow showPcShare");
         // Last step: the small frame moves to the main venue while the share fills the main area.
         updateMiniWindowForPcShare();
@@ -1906,7 +1906,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 NetMeetingMember employee = layout.getEmployee();
                 if (employee != null && employee.isJoined()
                         && !employee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && !layout.b()
-                        && layout.getEmployee() != null && layout.getEmployee().z()) {
+                        && layout.getEmployee() != null && layout.getEmployee().isFrameActivated()) {
                     layout.h();
                 }
             }
@@ -2298,14 +2298,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         if (pcShare != null && pcShare.getVisibility() == View.VISIBLE && pcShare.getEmployee() != null) {
-            if (who.equals(pcShare.getEmployee().e() + "screenShare")) {
+            if (who.equals(pcShare.getEmployee().getAccount() + "screenShare")) {
                 pcShare.setMirror(false);
-                pcShare.a(frame);
+                pcShare.renderFrame(frame);
                 return;
             }
-            if (mini_win != null && who.equals(mini_win.getEmployee().e())) {
+            if (mini_win != null && who.equals(mini_win.getEmployee().getAccount())) {
                 mini_win.setMirror(false);
-                mini_win.a(frame);
+                mini_win.renderFrame(frame);
                 return;
             }
         }
@@ -2316,7 +2316,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             AbstractFrame layout = findVideoFrame(who, type);
             Logger6.e(TAG, "req onRemoteVideoFrameEvent URI " + who + " , layout " + layout);
             if (layout != null) {
-                layout.a(frame);
+                layout.renderFrame(frame);
             }
         }
     }
@@ -2354,14 +2354,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (pcShare != null && pcShare.getVisibility() == View.VISIBLE && pcShare.getEmployee() != null) {
             TeleSurfaceFrameLayout miniWindow = mini_win;
             target = (miniWindow == null || miniWindow.getVisibility() != View.VISIBLE
-                    || !requestResult.equals(miniWindow.getEmployee().e())) ? null : miniWindow;
+                    || !requestResult.equals(miniWindow.getEmployee().getAccount())) ? null : miniWindow;
         } else {
             target = findVideoFrame(self.getAccount(), self.getDeviceType());
         }
 
         if (target != null) {
             target.setMirror(true);
-            target.a(frame);
+            target.renderFrame(frame);
         }
     }
 
@@ -2457,7 +2457,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                         if (minState == 1) {
                             minState = 0;
                             switch_self.setVisibility(View.GONE);
-                            ((TeleSurfaceFrameLayout) minFrame).q(true);
+                            ((TeleSurfaceFrameLayout) minFrame).setFrameVisible(true);
                             minFrame.setVisibility(View.VISIBLE);
                             maxFrame.setEmployee(mMainEmployee);
                             if (!mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && mMainEmployee.isVideoOpen()) {
@@ -2468,7 +2468,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             minState = 1;
                             maxFrame.setEmployee(minMember);
                             if (minFrame instanceof TeleSurfaceFrameLayout) {
-                                ((TeleSurfaceFrameLayout) minFrame).q(false);
+                                ((TeleSurfaceFrameLayout) minFrame).setFrameVisible(false);
                                 minFrame.setVisibility(View.GONE);
                             }
                             switch_self.setVisibility(View.VISIBLE);
@@ -2497,12 +2497,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
             if (mini_win != null && mini_win.getEmployee() != null
                     && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0) {
-                mini_win.q(visible && !isShareWbss);
+                mini_win.setFrameVisible(visible && !isShareWbss);
                 mini_win.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
             if (!visible) {
                 if (mini_win != null && mini_win.getGlView() != null && mini_win.getGlView().getVisibility() == View.VISIBLE) {
-                    mini_win.q(false);
+                    mini_win.setFrameVisible(false);
                 }
             }
         }
@@ -2540,7 +2540,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (mVidyoFrames.size() == 2) {
                 mVidyoFrames.remove(1);
                 mini_win.setEmployee(null);
-                mini_win.q(false);
+                mini_win.setFrameVisible(false);
                 mini_win.setVisibility(View.GONE);
                 if (switch_self.getVisibility() == View.VISIBLE) {
                     switch_self.setVisibility(View.GONE);
@@ -2671,7 +2671,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         Logger6.wFormat(TAG, "switchMiniWindow isShow:%b , employee:%s", Boolean.TRUE, to);
         if (mini_win != null) {
             mini_win.setEmployee(to);
-            mini_win.q(true);
+            mini_win.setFrameVisible(true);
             mini_win.setVisibility(View.VISIBLE);
         }
     }

@@ -20,7 +20,7 @@ public final class ControlDeviceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        YHCControlDeviceActivity.handleExitChoice(activity, index);
+        YHCControlDeviceActivity.onConfirmAction(activity, index);
     }
 
 }

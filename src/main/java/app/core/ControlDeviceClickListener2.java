@@ -26,7 +26,7 @@ public final class ControlDeviceClickListener2 implements View.OnClickListener {
         YHCControlDeviceActivity yHCControlDeviceActivity = this.activity;
         switch (i) {
             case 0:
-                YHCControlDeviceActivity.onControlViewClick(yHCControlDeviceActivity, view);
+                YHCControlDeviceActivity.onHardwarePopClick(yHCControlDeviceActivity, view);
                 return;
             default:
                 String str = YHCControlDeviceActivity.CONF_ID;

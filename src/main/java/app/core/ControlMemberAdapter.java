@@ -21,6 +21,7 @@ import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.connect_hardware.weight.YHCControlMemberLayout;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 //会议人员列表
 public final class ControlMemberAdapter extends BaseItemAdapter {
@@ -49,7 +50,7 @@ public final class ControlMemberAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         int defaultScreenWidth;
         ViewGroup.LayoutParams layoutParams;
         NetMeetingMember member = (NetMeetingMember) obj;

@@ -8,6 +8,10 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class CookieInterceptor implements Interceptor {
 
     public final String cookie;
@@ -17,12 +21,12 @@ public final class CookieInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Chain chain) throws IOException {
-        HttpRequestBuilder builder = chain.request.newBuilder();
+    public final Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         String cookie = this.cookie;
         // A null or empty cookie leaves the request unchanged.
         if (!TextUtils.isEmpty(cookie)) {
-            builder.headers.add("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
             Logger5.log("er5", "add header Cookie");
         }
         return chain.proceed(builder.build());

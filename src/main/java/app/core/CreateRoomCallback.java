@@ -47,7 +47,7 @@ public final class CreateRoomCallback implements ECWBSSRoomManager.OnCreateRoomL
             if (fragment.isAdded()) {
                 String tips = fragment.getResources().getString(R.string.yhc_conf_share_failed);
                 tips += error.getErrorCode();
-                ToastUtil.show(tips, 0);
+                ToastUtil.showMessage(tips, 0);
             }
             WhiteboardSession.getInstance().setCurrentShareState(0);
             ConferenceService.getInstance().isShareWbss = false;

@@ -3,7 +3,7 @@
  */
 package app.core;
 
-import cn.welritro.glide.Priority;
+import com.bumptech.glide.Priority;
 
 import java.io.IOException;
 

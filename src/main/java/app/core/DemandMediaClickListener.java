@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.yuntongxun.plugin.live.model.DemandMedia;
 
-public final class DemandMediaClickListener implements ItemClickAdapter.ItemClickCallback {
+public final class DemandMediaClickListener implements RecyclerAdapterHelper.ItemClickCallback {
     final LiveDemandFragment fragment;
 
     public DemandMediaClickListener(LiveDemandFragment fragment) {

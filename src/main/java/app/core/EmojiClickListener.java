@@ -21,7 +21,7 @@ public final class EmojiClickListener implements View.OnClickListener {
         // The listener is read from the adapter at each use rather than held, so a click with no
         // listener set only logs.
         if (EmojiAdapter2.getOnEmojiItemClickListener(this.adapter) != null) {
-            EmojiAdapter2.getOnEmojiItemClickListener(this.adapter).b(this.emoji.getEmojiName());
+            EmojiAdapter2.getOnEmojiItemClickListener(this.adapter).onEmojiItemClick(this.emoji.getEmojiName());
         }
     }
 }

@@ -97,6 +97,7 @@ public final class EmojiPackageAdapter extends RecyclerView.Adapter {
      * Marker type with no methods; only its type is used for the stored callback.
      */
     public static interface EmojiPackageCallBack {
+        void onItemClick(int position);
     }
 
 }

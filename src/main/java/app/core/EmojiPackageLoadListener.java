@@ -22,9 +22,9 @@ public final class EmojiPackageLoadListener implements EmojiPackagePresenter.Pac
         // A null or empty result leaves the previous contents in place, but the dialog is
         // dismissed in every case.
         if (list != null && list.size() > 0) {
-            EmojiPackageManagerListActivity.p2(this.activity).clear();
-            EmojiPackageManagerListActivity.p2(this.activity).addAll(list);
-            EmojiPackageManagerListActivity.q2(this.activity).notifyDataSetChanged();
+            EmojiPackageManagerListActivity.getDataList(this.activity).clear();
+            EmojiPackageManagerListActivity.getDataList(this.activity).addAll(list);
+            EmojiPackageManagerListActivity.getAdapter(this.activity).notifyDataSetChanged();
         }
         this.activity.dismissDialog();
     }

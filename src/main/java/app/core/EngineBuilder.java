@@ -12,7 +12,7 @@ import android.content.Context;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
-import cn.welritro.glide.load.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import cn.welritro.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
 
 public final class EngineBuilder {

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class ErrorPrintingConsumer implements ThrowingConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorPrintingConsumer implements Consumer {
     final BigEnterpriseLoader loader;
 
     public ErrorPrintingConsumer(BigEnterpriseLoader bigEnterpriseLoader) {

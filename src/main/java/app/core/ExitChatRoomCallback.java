@@ -16,7 +16,7 @@ public final class ExitChatRoomCallback implements ECLiveCallBack.OnExitLiveChat
 
 	@Override
 	public final void onResult(ECError error) {
-		LogUtil.logInfoTagged(LiveRoomController.getTag(), "exitChatRoom onResult " + error);
+		LogUtil.info(LiveRoomController.getTag(), "exitChatRoom onResult " + error);
 		LiveRoomController.setEnteredChatRoom(this.controller, false);
 	}
 }

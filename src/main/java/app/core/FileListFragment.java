@@ -46,7 +46,7 @@ import retrofit2.Retrofit;
  * Acts as the adapter's click target, the click handler for the header buttons, the filter menu's
  * callback and the download-progress listener registered with IMChattingHelper.
  */
-public class FileListFragment extends ReceiverFragment<BasePresenter> implements FileAdapter.OnVideoClickListener, View.OnClickListener, FileFilterMenu.MenuClickListener, IMChattingHelper.DownFileListener {
+public class FileListFragment extends BaseFragment<BasePresenter> implements FileAdapter.OnVideoClickListener, View.OnClickListener, FileFilterMenu.MenuClickListener, IMChattingHelper.DownFileListener {
     private RecyclerView recyclerView;
     //查询历史文件
     private List<FileListItem> FileList;

@@ -2,7 +2,7 @@
  * Shows image folders in a RecyclerView. Each row shows the folder name, its image count, a
  * thumbnail of its first image and a check icon when the row's position equals selectedPosition.
  * Fields are public and assigned from outside, and a null folders list shows no rows. Thumbnails
- * load through ImageRequestsProvider, from the original source when preferOriginal is set. A click
+ * load through Glide, from the original source when preferOriginal is set. A click
  * on a row goes to ImageItemClickListener with the adapter, holder and folder.
  */
 package app.core;
@@ -70,18 +70,11 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             thumbnail.setImageBitmap(null);
         } else {
             folderSize.setText(context.getString(R.string.selrovel_selector_image_num, items.size()));
-            ImageRequests imageRequests = ImageRequestsProvider.instance.get(context);
             Image item = items.get(0);
 
             // 以文件夹中第一张图片作为封面
             Object obj = this.preferOriginal ? item.uri : item.path;
-            // The request type comes from the runtime class of the chosen source, and a null
-            // source passes a null type.
-            Class<?> type = obj == null ? null : obj.getClass();
-            ImageRequest imageRequest = imageRequests.forType(type);
-            imageRequest.model = obj;
-            imageRequest.modelSet = true;
-            imageRequest.into(thumbnail);
+            com.bumptech.glide.Glide.with(context).load(obj).into(thumbnail);
         }
         // A new listener is made on every bind, so a click always refers to the folder currently
         // bound to this row.

@@ -21,7 +21,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import cn.welritro.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.security.MessageDigest;
 import java.util.UUID;

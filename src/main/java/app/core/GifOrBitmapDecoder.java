@@ -10,8 +10,8 @@ package app.core;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 
-import cn.welritro.glide.load.resource.bitmap.ImageHeaderParser;
-import cn.welritro.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.InputStream;
 

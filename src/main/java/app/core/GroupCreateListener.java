@@ -40,7 +40,7 @@ public final class GroupCreateListener implements ECGroupManager.OnCreateGroupLi
             }
             // The ids must all be Strings; toArray(new String[0]) throws ArrayStoreException
             // otherwise.
-            GroupCardHelper.inviteMembers(eCGroup.getGroupId(), "", ECGroupManager.InvitationMode.FORCE_PULL, this.ids.toArray(new String[0]), this.listener);
+            GroupCardHelper.inviteMembers(eCGroup.getGroupId(), "", ECGroupManager.InvitationMode.FORCE_PULL, (String[]) this.ids.toArray(new String[0]), this.listener);
             return;
         }
         MeetingCallback meetingCallback = this.listener;

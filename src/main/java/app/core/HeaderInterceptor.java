@@ -13,15 +13,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.TreeSet;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class HeaderInterceptor implements RequestInterceptor
 {
     public final HeaderInterceptor.Builder builder;
     public final ArrayList headers;
 
     @Override
-    public final HttpResponse intercept(Chain chain) throws IOException {
-        final HttpHeaders.Builder headersBuilder = this.builder.headersBuilder;
-        HttpRequest request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        final Headers.Builder headersBuilder = this.builder.headersBuilder;
+        Request request = chain.request();
         final ArrayList skipList = this.headers;
         if (skipList.size() > 0) {
             // requests whose URL contains one of the entries pass through unchanged
@@ -29,7 +34,7 @@ public final class HeaderInterceptor implements RequestInterceptor
             boolean matched = false;
             for (int i = 0; i < size; i++) {
                 final String entry = (String)skipList.get(i);
-                if (kotlin.text.StringsKt.contains(request.url.asString(), entry, false)) {
+                if (kotlin.text.StringsKt.contains(request.url().toString(), entry, false)) {
                     matched = true;
                 }
             }
@@ -37,13 +42,11 @@ public final class HeaderInterceptor implements RequestInterceptor
                 return chain.proceed(request);
             }
         }
-        final ArrayList namesAndValues = headersBuilder.namesAndValues;
-        // namesAndValues stores names and values alternately, so half its length is the pair
-        // count. A list holding one lone string counts as zero pairs and leaves the request
-        // unchanged.
-        if (((String[])namesAndValues.toArray(new String[namesAndValues.size()])).length / 2 > 0) {
+        // The configured pairs; with none, the request goes on unchanged.
+        final Headers configured = headersBuilder.build();
+        if (configured.size() > 0) {
             // the configured headers come first, the request's own headers are appended after them
-            final HttpHeaders requestHeaders = request.headers;
+            final Headers requestHeaders = request.headers();
             // Case-insensitive ordering merges names that differ only in case, such as Accept and
             // accept, into one entry and sorts them.
             final TreeSet<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
@@ -52,21 +55,17 @@ public final class HeaderInterceptor implements RequestInterceptor
                 names.add(requestHeaders.name(i));
             }
             final Iterator<String> iterator = Collections.unmodifiableSet(names).iterator();
-            final HttpRequest.Builder requestBuilder = request.newBuilder();
-            final ArrayList builderValues = headersBuilder.namesAndValues;
-            final String[] values = (String[])builderValues.toArray(new String[builderValues.size()]);
-            final HttpHeaders.Builder newHeaders = new HttpHeaders.Builder();
-            Collections.addAll(newHeaders.namesAndValues, values);
+            final Request.Builder requestBuilder = request.newBuilder();
             // Replacing the builder's headers with a fresh copy of the configured pairs is what
             // puts those pairs ahead of the request's own headers.
-            requestBuilder.headers = newHeaders;
+            requestBuilder.headers(configured);
             while (iterator.hasNext()) {
                 final String name = iterator.next();
                 // get yields a single value for each name, so exactly one value per name is
                 // carried over.
                 final String value = requestHeaders.get(name);
                 if (value != null) {
-                    requestBuilder.headers.add(name, value);
+                    requestBuilder.addHeader(name, value);
                 }
             }
             request = requestBuilder.build();
@@ -90,11 +89,11 @@ public final class HeaderInterceptor implements RequestInterceptor
         /**
          * The headers to add, stored as alternating names and values.
          */
-        public final HttpHeaders.Builder headersBuilder;
+        public final Headers.Builder headersBuilder;
 
         public Builder() {
             this.headers = new ArrayList();
-            this.headersBuilder = new HttpHeaders.Builder();
+            this.headersBuilder = new Headers.Builder();
         }
     }
 }

@@ -195,7 +195,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                     // Other images go through the static decoder, and only IMAGE messages record
                     // the cache file as their local URL.
                     loadLocalImage(ImageGalleryFragment.this, file);
-                    if (msg.i() == ECMessage.Type.IMAGE && imageBody != null) {
+                    if (msg.getType() == ECMessage.Type.IMAGE && imageBody != null) {
                         imageBody.setLocalUrl(file.getAbsolutePath());
                     }
                 }
@@ -322,7 +322,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * before calling B().
      */
     public void playVideo() {
-        if (video_view != null && msg.i() == ECMessage.Type.VIDEO) {
+        if (video_view != null && msg.getType() == ECMessage.Type.VIDEO) {
             String videoUrl = fileBody.getLocalUrl();
             File file = null;
             if (!StringUtils2.isEmpty(videoUrl)) {
@@ -348,11 +348,11 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         }
         // For an IMAGE message whose body has isHPicture set, the message is reloaded by
         // findByMsgId, and the rest of this method uses that stored copy.
-        if (msg.i() == ECMessage.Type.IMAGE && ((ECImageMessageBody) msg.c()).isHPicture()) {
-            msg = RXMessageManager.getInstance().findByMsgId(msg.K());
+        if (msg.getType() == ECMessage.Type.IMAGE && ((ECImageMessageBody) msg.getBody()).isHPicture()) {
+            msg = RXMessageManager.getInstance().findByMsgId(msg.getMsgid());
         }
 
-        fileBody = (ECFileMessageBody) msg.c();
+        fileBody = (ECFileMessageBody) msg.getBody();
 
         mViewContainer = (RXDragFrameLayout) findViewById(R.id.image_container);
              mViewContainer = (RXDragFrameLayout) findViewById(com.yuntongxun.plugin.gallery.R.id.image_container);
@@ -384,7 +384,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         Log.e("jdoe", "视频链接：" + mSightUrl);
         // A video gets its source, a controller with an optional thumbnail, and a visible player,
         // while the photo view and progress bar are hidden.
-        if (msg.i() == ECMessage.Type.VIDEO) {
+        if (msg.getType() == ECMessage.Type.VIDEO) {
             if (StringUtils2.isEmpty(mSightUrl)) {
                 mSightUrl = fileBody.getRemoteUrl();
             }
@@ -435,14 +435,14 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
             mPhotoView.setVisibility(View.VISIBLE);
             // Only received messages get imageBody, which loadRemoteImage needs for its GIF copy
             // and its message update.
-            if (msg.d() == ECMessage.Direction.RECEIVE) {
-                imageBody = (ECImageMessageBody) msg.c();
+            if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
+                imageBody = (ECImageMessageBody) msg.getBody();
             }
         }
         // The shared-element transition name is set only when msg.h0() is false and the page is
         // already visible: on the player for videos and on the photo view otherwise.
         if (!msg.h0() && isVisibleToUser) {
-            if (msg.i() == ECMessage.Type.VIDEO) {
+            if (msg.getType() == ECMessage.Type.VIDEO) {
                 ViewTransitions.Api21.setTransitionName(video_view, "share_image");
             } else {
                 ViewTransitions.Api21.setTransitionName(mPhotoView, "share_image");
@@ -531,7 +531,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * no usable local file, an http remote URL is downloaded; failing that, nothing is loaded.
      */
     public void refreshMedia() {
-        if (msg.i() == ECMessage.Type.VIDEO && isVisibleToUser) {
+        if (msg.getType() == ECMessage.Type.VIDEO && isVisibleToUser) {
             playVideo();
             return;
         } else {
@@ -574,9 +574,9 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      */
     public void setMessage(RXMessage message) {
         this.msg = message;
-        fileBody = (ECFileMessageBody) msg.c();
-        if (msg.d() == ECMessage.Direction.RECEIVE) {
-            imageBody = (ECImageMessageBody) msg.c();
+        fileBody = (ECFileMessageBody) msg.getBody();
+        if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
+            imageBody = (ECImageMessageBody) msg.getBody();
         }
         refreshMedia();
     }
@@ -622,9 +622,9 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * save but call startCountDown again.
      */
     public void handleBurnMessage() {
-        if (msg.d() == ECMessage.Direction.RECEIVE) {
+        if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
             UserData.messagType messageType = msg.I();
-            if ((msg.d() == ECMessage.Direction.RECEIVE && messageType == UserData.messagType.BurnMsg) || messageType == UserData.messagType.BurnMsg_OPEN) {
+            if ((msg.getDirection() == ECMessage.Direction.RECEIVE && messageType == UserData.messagType.BurnMsg) || messageType == UserData.messagType.BurnMsg_OPEN) {
                 // A received burn-after-reading message is marked opened and starts its countdown
                 if(messageType == UserData.messagType.BurnMsg){
                     msg.c1(UserData.messagType.BurnMsg_OPEN.ordinal());

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import cn.welritro.glide.Priority;
+import com.bumptech.glide.Priority;
 
 public final class ImageModelFactory2 implements ModelLoader2<GifFrameBuffer, GifFrameBuffer> {
 

@@ -1,6 +1,6 @@
 /*
  * RecyclerView adapter for an image picker grid with an optional camera tile at position 0. Image
- * rows load either image.uri or image.path through the request manager from GlideRequestManagerHolder,
+ * rows load either image.uri or image.path through Glide,
  * show a GIF badge and reflect membership in selectedImages. Taps on the select icon go through
  * toggleSelection, which enforces single-choice or maxCount limits and reports the selected count
  * through selectionHost. The fields are public and have no constructor, so inflater and
@@ -140,8 +140,6 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             // images[2].
             Image image = images.get(showCamera ? position - 1 : position);
             ImageSelectorActivity activity = this.activity;
-            com.bumptech.glide.RequestManager requestManager = GlideRequestManagerHolder.retriever.get(activity);
-
             Object model;
 
             if (this.useAltSource) {
@@ -150,20 +148,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
                 model = image.path;
             }
 
-            // A null model yields a null class for buildRequest; model and modelSet are then set
-            // directly on the request before it loads.
-            Class<?> modelClass;
-            if (model != null) {
-                modelClass = model.getClass();
-            } else {
-                modelClass = null;
-            }
-
-            DualLoaderRequest request = requestManager.buildRequest(modelClass);
-
-            request.model = model;
-            request.modelSet = true;
-            request.loadInto(viewHolder.image);
+            com.bumptech.glide.Glide.with(activity).load(model).into(viewHolder.image);
 
             updateSelectState(viewHolder, selectedImages.contains(image));
             // The GIF badge depends only on the mime string in image.mimeType being image/gif.

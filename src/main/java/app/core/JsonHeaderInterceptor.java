@@ -8,6 +8,10 @@ package app.core;
 import java.io.IOException;
 import java.util.Date;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class JsonHeaderInterceptor implements Interceptor {
     private static JsonHeaderInterceptor instance;
 
@@ -23,15 +27,15 @@ public class JsonHeaderInterceptor implements Interceptor {
         return instance;
     }
 
-    @Override // app.core.Interceptor
-    public final HttpResponse intercept(Chain chain) throws IOException {
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
         // The clock is read once here, and the Date header formats it in GMT through
         // Date.toGMTString.
         long currentTimeMillis = System.currentTimeMillis();
-        HttpRequest.HttpRequestBuilder newBuilder = chain.request.newBuilder();
-        newBuilder.headers.add("Content-Type", "application/json;charset=UTF-8");
-        newBuilder.headers.add("Date", new Date(currentTimeMillis).toGMTString());
-        newBuilder.headers.add("Connection", "close");
+        Request.Builder newBuilder = chain.request().newBuilder();
+        newBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
+        newBuilder.addHeader("Date", new Date(currentTimeMillis).toGMTString());
+        newBuilder.addHeader("Connection", "close");
         return chain.proceed(newBuilder.build());
     }
 }

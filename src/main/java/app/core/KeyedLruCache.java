@@ -6,10 +6,12 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.LruCache;
+
 import java.util.ArrayDeque;
 
 public final class KeyedLruCache<A, B> {
-    public final TimedCache lruCache = new TimedCache(500L);
+    public final LruCache lruCache = new LruCache(500L);
 
     public static final class PooledKey<A> {
         public static final ArrayDeque<PooledKey<?>> pool = new ArrayDeque(0);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.yuntongxun.plugin.login.pcenter.LanguageActivity;
 
-public final class LanguageSelectionListener implements ItemClickAdapter.ItemClickCallback {
+public final class LanguageSelectionListener implements RecyclerAdapterHelper.ItemClickCallback {
     final LanguageActivity activity;
 
     public LanguageSelectionListener(LanguageActivity languageactivity) {

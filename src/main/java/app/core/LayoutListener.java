@@ -16,8 +16,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        if (KeyboardHeightProvider.popupViewOf(provider) != null) {
-            KeyboardHeightProvider.notifyKeyboardHeight(provider);
+        if (KeyboardHeightProvider.getPopupView(provider) != null) {
+            KeyboardHeightProvider.handleOnGlobalLayout(provider);
         }
     }
 }

@@ -3,5 +3,7 @@
  */
 package app.core;
 
-public final class ListItemPresenter extends LockFreeQueue<Task3> {
+import kotlinx.coroutines.scheduling.Task;
+
+public final class ListItemPresenter extends LockFreeQueue<Task> {
 }

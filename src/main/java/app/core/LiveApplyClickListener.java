@@ -27,7 +27,7 @@ public final class LiveApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LogUtil.logTagged(LiveVIPUI.getTag(), "mMicrophone onClick.");
+        LogUtil.log(LiveVIPUI.getTag(), "mMicrophone onClick.");
         Channel channel = LiveVIPUI.getChannel(liveVIPUI);
         ECMessage createECMessage = ECMessage.createECMessage(ECMessage.Type.CMD);
         createECMessage.setFrom(AppMgr.getUserId());

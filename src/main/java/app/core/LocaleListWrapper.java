@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import androidx.core.text.ICUCompat;
+
 import android.os.LocaleList;
 
 import java.util.Locale;
@@ -105,13 +107,13 @@ public final class LocaleListWrapper {
                 // locale with a country must share that country with the second, so en-US against
                 // en-GB fails, while one without a country matches any country. Otherwise both
                 // resolved scripts must match.
-                String script = LocaleScripts.getScript(LocaleScripts.maximize(LocaleScripts.addLikelySubtags(locale)));
+                String script = ICUCompat.maximizeAndGetScript(locale);
                 if (script.isEmpty()) {
                     String country = locale.getCountry();
                     if (!country.isEmpty() && !country.equals(locale2.getCountry())) {
                         return false;
                     }
-                } else if (!script.equals(LocaleScripts.getScript(LocaleScripts.maximize(LocaleScripts.addLikelySubtags(locale2))))) {
+                } else if (!script.equals(ICUCompat.maximizeAndGetScript(locale2))) {
                     return false;
                 }
                 return true;

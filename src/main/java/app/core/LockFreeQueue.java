@@ -1,20 +1,22 @@
 /*
- * Lock-free task queue built from a chain of QueueSegment buffers, with the current one held in
+ * Lock-free task queue built from a chain of LockFreeTaskQueueCore buffers, with the current one held in
  * _cur and swapped only by compare-and-set. Each call works on the current segment. When that
  * segment cannot serve it, the call helps advance _cur to the next segment and retries, so callers
  * never block each other.
  */
 package app.core;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public class LockFreeQueue<E> {
         public static final AtomicReferenceFieldUpdater CUR_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LockFreeQueue.class, Object.class, "_cur");
-        private volatile Object _cur = new QueueSegment<>(8, false);
+        private volatile Object _cur = new LockFreeTaskQueueCore<>(8, false);
 
         public final boolean addTask(Runnable task) {
             while (true) {
-                QueueSegment cur = (QueueSegment) CUR_UPDATER.get(this);
+                LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
                 int addLast = cur.addLast(task);
                 // addLast code 0 means stored and 2 makes the add return false. Codes other than
                 // 0, 1 and 2 retry on the same segment.
@@ -28,7 +30,7 @@ public class LockFreeQueue<E> {
                     return false;
                 }
                 // the segment is frozen: help move on to the next one
-                QueueSegment next = cur.nextSegment();
+                LockFreeTaskQueueCore next = cur.next();
                 // The CAS loop stops once this thread moves _cur or sees another thread already
                 // moved it off cur; either way the outer loop retries.
                 while (!CUR_UPDATER.compareAndSet(this, cur, next) && CUR_UPDATER.get(this) == cur) {}
@@ -37,36 +39,33 @@ public class LockFreeQueue<E> {
 
         public final void close() {
             while (true) {
-                QueueSegment cur = (QueueSegment) CUR_UPDATER.get(this);
+                LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
                 // Closing moves on through segments until one accepts the close.
                 if (cur.close()) {
                     return;
                 }
-                QueueSegment next = cur.nextSegment();
+                LockFreeTaskQueueCore next = cur.next();
                 while (!CUR_UPDATER.compareAndSet(this, cur, next) && CUR_UPDATER.get(this) == cur) {}
             }
         }
 
         public final int size() {
-            QueueSegment cur = (QueueSegment) CUR_UPDATER.get(this);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
             cur.getClass();
-            // Only the current segment is counted. The difference is masked to 30 bits to survive
-            // wraparound, so tail 2 with head 0x3ffffffe gives 4.
-            long state = QueueSegment.STATE_UPDATER.get(cur);
-            // tail index lives in bits 30..59, head index in bits 0..29
-            return (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state) & 0x3fffffff;
+            // Only the current segment is counted.
+            return cur.getSize();
         }
 
         public final E removeFirstOrNull() {
             while (true) {
-                QueueSegment cur = (QueueSegment) CUR_UPDATER.get(this);
-                Object removeFirst = cur.removeFirst();
+                LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
+                Object removeFirst = cur.removeFirstOrNull();
                 // The EMPTY sentinel means this segment gave nothing, so the queue advances to the
                 // next segment and retries.
-                if (removeFirst != QueueSegment.EMPTY) {
+                if (removeFirst != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                     return (E) removeFirst;
                 }
-                QueueSegment next = cur.nextSegment();
+                LockFreeTaskQueueCore next = cur.next();
                 while (!CUR_UPDATER.compareAndSet(this, cur, next) && CUR_UPDATER.get(this) == cur) {}
             }
         }

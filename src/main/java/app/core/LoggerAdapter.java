@@ -13,11 +13,11 @@ public final class LoggerAdapter implements Logger4 {
 
     @Override
     public final void log(String str) {
-        Logger6.logMessage(PushInitializer.getLogTag(), str);
+        Logger6.logVerboseTagged(PushInitializer.getTag(), str);
     }
 
     @Override
     public final void log(String str, Throwable th) {
-        Logger6.logThrowable(PushInitializer.getLogTag(), str, th);
+        Logger.logError(PushInitializer.getTag(), str, th);
     }
 }

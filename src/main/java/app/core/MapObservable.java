@@ -1,5 +1,5 @@
 /*
- * Applies a mapper to every value from a FlowableSource before handing it downstream.
+ * Applies a mapper to every value from an ObservableSource before handing it downstream.
  * subscribeActual wraps the observer in a MapSubscriber and subscribes it to the source. Values
  * arrive either pushed through onNext or, when sourceMode is non-zero, pulled through poll.
  */

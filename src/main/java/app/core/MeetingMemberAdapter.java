@@ -9,6 +9,7 @@ package app.core;
 
 import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,13 +20,14 @@ import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
 /**
  * 会议成员列表适配器
  */
-public final class MeetingMemberAdapter extends BaseMultiItemAdapter {
+public final class MeetingMemberAdapter extends BaseMultiItemQuickAdapter {
     /**
      * Kept only so bindAvatar has a Context to work with in member rows.
      */
@@ -43,7 +45,7 @@ public final class MeetingMemberAdapter extends BaseMultiItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         ConferenceItem2 item = (ConferenceItem2) data;
         // Non-null only when the item is a NetMeetingMember; the type 19 branch uses it without a
         // check, so every type 19 item must be one.

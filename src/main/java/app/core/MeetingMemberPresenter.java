@@ -69,15 +69,15 @@ public final class MeetingMemberPresenter {
                 // The same photo values go to three views, differing only in the last argument,
                 // which is taken from b, d and c of the owner.
                 GlideImageHelper.displayPhoto(
-                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.e(),
+                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.getAccount(),
                         MemberInMeetingItemView.b(helper.owner)
                 );
                 GlideImageHelper.displayPhoto(
-                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.e(),
+                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.getAccount(),
                         MemberInMeetingItemView.d(helper.owner)
                 );
                 GlideImageHelper.displayPhoto(
-                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.e(),
+                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.getAccount(),
                         MemberInMeetingItemView.c(helper.owner)
                 );
             }

@@ -41,6 +41,6 @@ public final class MemberClickListener3 implements View.OnClickListener {
             ConferenceService.controlMemberVideo(member, member.isVideoOn());
         }
         confStatusLl.setVisibility(8);
-        MemberVideoAdapter.resetVisibleStatus(adapter);
+        MemberVideoAdapter.clearVisibleStatus(adapter);
     }
 }

@@ -481,7 +481,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                         // ConferenceService.isOngoingState accepts the state is added again at
                         // index 0, so the head is a second reference to that same object.
                         for (int i = 0; i < memberList.size(); i++) {
-                            if (ConferenceService.isOngoingState(memberList.get(i).getMemberState())) {
+                            if (ConferenceService.isOngoingState(memberList.get(i).getState())) {
                                 memberList.add(0, memberList.get(i));
                                 break;
                             }

@@ -13,6 +13,7 @@ import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.YtxConferenceMemberListActivity;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class MemberListAdapter3 extends y60 {
     private Context ctx;
@@ -23,7 +24,7 @@ public final class MemberListAdapter3 extends y60 {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 holder, Object item) {
+    public final void convert(BaseViewHolder holder, Object item) {
         ImageView imageView;
         String accountId;
         String url;

@@ -8,6 +8,7 @@ package app.core;
 
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.connect_hardware.weight.YHCControlMemberLayout;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 成员点击监听器
@@ -15,14 +16,14 @@ import com.yuntongxun.plugin.conference.connect_hardware.weight.YHCControlMember
  * <p>功能描述：处理控制成员布局中的成员点击事件
  *
  * @see ControlMemberAdapter 控制成员适配器
- * @see BaseViewHolder2 ViewHolder基类
+ * @see BaseViewHolder ViewHolder基类
  * @see NetMeetingMember 网络会议成员
  */
 public final class MemberSelectListener implements YHCControlMemberLayout.OnMemberClickListener {
     /** 控制成员适配器实例 */
     final ControlMemberAdapter adapter;
     /** ViewHolder实例 */
-    final BaseViewHolder2 helper;
+    final BaseViewHolder helper;
 
     /**
      * 构造函数
@@ -30,7 +31,7 @@ public final class MemberSelectListener implements YHCControlMemberLayout.OnMemb
      * @param adapter 控制成员适配器实例
      * @param helper ViewHolder实例
      */
-    public MemberSelectListener(ControlMemberAdapter adapter, BaseViewHolder2 helper) {
+    public MemberSelectListener(ControlMemberAdapter adapter, BaseViewHolder helper) {
         this.adapter = adapter;
         this.helper = helper;
     }

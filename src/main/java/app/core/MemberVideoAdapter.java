@@ -9,6 +9,7 @@ package app.core;
 
 import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
                 TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(getRecyclerView(), i,
                         R.id.conf_runnning_member_win);
                 if (frameLayout != null) {
-                    frameLayout.r(videoFrame, width, height, index);
+                    frameLayout.renderRawFrame(videoFrame, width, height, index);
                     return;
                 }
                 return;
@@ -70,7 +71,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
                     if (frameLayout != null) {
                         // Mirroring is switched off before every frame is handed to the surface.
                         frameLayout.setMirror(false);
-                        frameLayout.a(videoFrame);
+                        frameLayout.renderFrame(videoFrame);
                         return;
                     }
                     return;
@@ -85,7 +86,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
      */
     public static void onFrameClick(MemberVideoAdapter adapter,
                               LinearLayout linearLayout,
-                              BaseViewHolder2 baseViewHolder,
+                              BaseViewHolder baseViewHolder,
                               ImageView imageView2, NetMeetingMember netMeetingMember,
                               ImageView imageView,
                               ImageView imageView3, NetMeetingMember netMeetingMember2) {
@@ -188,7 +189,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
      * bar and wires the click listeners.
      */
     @Override
-    public final void convert(BaseViewHolder2 baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         NetMeetingMember netMeetingMember = (NetMeetingMember) obj;
         View view = baseViewHolder.getView(R.id.yhc_conf_running_item_root);
         if (view != null) {

@@ -11,18 +11,19 @@ import android.widget.LinearLayout;
 
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.view.ui.TeleSurfaceFrameLayout;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class MemberViewCallback implements TeleSurfaceFrameLayout.OnFrameClickListener {
 
     public final MemberVideoAdapter owner;
     public final LinearLayout container;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
     public final ImageView avatarView;
     public final NetMeetingMember member;
     public final ImageView micView;
     public final ImageView cameraView;
 
-    public MemberViewCallback(MemberVideoAdapter owner, LinearLayout container, BaseViewHolder2 holder, ImageView avatarView, NetMeetingMember member, ImageView micView, ImageView cameraView) {
+    public MemberViewCallback(MemberVideoAdapter owner, LinearLayout container, BaseViewHolder holder, ImageView avatarView, NetMeetingMember member, ImageView micView, ImageView cameraView) {
         this.owner = owner;
         this.container = container;
         this.holder = holder;
@@ -33,7 +34,7 @@ public final class MemberViewCallback implements TeleSurfaceFrameLayout.OnFrameC
     }
 
     @Override
-    public final void onMemberClick(View view, NetMeetingMember member) {
+    public final void onFrameClick(View view, NetMeetingMember member) {
         ImageView micView = this.micView;
         ImageView cameraView = this.cameraView;
         // Two members are passed: the one captured when the item was bound, and then the one

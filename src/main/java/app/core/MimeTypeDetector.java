@@ -7,6 +7,9 @@
  */
 package app.core;
 
+import com.facebook.common.internal.ByteStreams;
+import kotlin.Lazy;
+
 import com.facebook.imageformat.DefaultImageFormats;
 import com.facebook.imageformat.ImageFormat;
 import com.facebook.imageformat.ImageFormatCheckerUtils;
@@ -35,7 +38,7 @@ public final class MimeTypeDetector {
          * otherwise the header bytes are consumed.
          */
         public static ImageFormat detect(InputStream is) throws IOException {
-            MimeTypeDetector detector = (MimeTypeDetector) ((LazyValue) detectorHolder).getValue();
+            MimeTypeDetector detector = (MimeTypeDetector) ((Lazy) detectorHolder).getValue();
             int bufferSize = detector.bufferSize;
             byte[] header = new byte[bufferSize];
             int length;
@@ -43,13 +46,13 @@ public final class MimeTypeDetector {
             if (is.markSupported()) {
                 try {
                     is.mark(bufferSize);
-                    length = ByteStreamUtils.readBytes(is, header, bufferSize);
+                    length = ByteStreams.read(is, header, 0, bufferSize);
                 } finally {
                     // Resetting in finally restores the position even when the read throws.
                     is.reset();
                 }
             } else {
-                length = ByteStreamUtils.readBytes(is, header, bufferSize);
+                length = ByteStreams.read(is, header, 0, bufferSize);
             }
 
             ImageFormat format;
@@ -111,8 +114,8 @@ public final class MimeTypeDetector {
                             // Bytes 00 00 00 1C combine to 28; a value below 8 rules out AVIF.
                             boxSize = (header[0] & 0xff) << 24 | (header[1] & 0xff) << 16 | (header[2] & 0xff) << 8 | header[3] & 0xff;
                         }
-                        if (boxSize >= 8 && ImageFormatCheckerUtils.hasPatternAt(header, 4, ImageHeaderChecker.AVIF_FTYP_BOX)) {
-                            avif = ImageFormatCheckerUtils.hasPatternAt(header, 8, ImageHeaderChecker.AVIF_BRAND);
+                        if (boxSize >= 8 && ImageFormatCheckerUtils.hasPatternAt(header, ImageHeaderChecker.AVIF_FTYP_BOX, 4)) {
+                            avif = ImageFormatCheckerUtils.hasPatternAt(header, ImageHeaderChecker.AVIF_BRAND, 8);
                         }
                     }
                     if (avif) {
@@ -121,9 +124,9 @@ public final class MimeTypeDetector {
                         boolean heif = false;
                         // HEIF needs the box tag at offset 4 and any one of the listed brands at
                         // offset 8; the first brand that matches ends the loop.
-                        if (length >= 12 && header[3] >= 8 && ImageFormatCheckerUtils.hasPatternAt(header, 4, ImageHeaderChecker.HEIF_FTYP_BOX)) {
+                        if (length >= 12 && header[3] >= 8 && ImageFormatCheckerUtils.hasPatternAt(header, ImageHeaderChecker.HEIF_FTYP_BOX, 4)) {
                             for (byte[] brand : ImageHeaderChecker.HEIF_BRANDS) {
-                                if (ImageFormatCheckerUtils.hasPatternAt(header, 8, brand)) {
+                                if (ImageFormatCheckerUtils.hasPatternAt(header, brand, 8)) {
                                     heif = true;
                                     break;
                                 }

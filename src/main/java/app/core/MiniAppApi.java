@@ -1,6 +1,6 @@
 /*
  * Retrofit interface for the mini-app store. Each method POSTs a RequestWrapper body to a fixed
- * path and returns an Observable2 of a CallResponse typed by the expected payload.
+ * path and returns an Observable of a CallResponse typed by the expected payload.
  */
 package app.core;
 

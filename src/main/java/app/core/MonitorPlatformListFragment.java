@@ -120,7 +120,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        MiscHelpers.logBoolean("[setUserVisibleHint] isVisibleToUser " + isVisibleToUser + " flag ", TAG, flag);
+        MiscHelpers.logBoolean(new StringBuilder("[setUserVisibleHint] isVisibleToUser ").append(isVisibleToUser).append(" flag "), TAG, flag);
         if (isVisibleToUser) {
             mHandler.sendEmptyMessage(0);
         }

@@ -24,7 +24,8 @@ import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
 import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
 
 public final class MultiTargetListener implements ActionResultCallback, SwitchButton.OnSwitchChangedListener,
-        PickerView.OnSelectListener, TimeSelector.OnTimeSelectedListener, ConferenceInfoListener2 {
+        PickerView.OnSelectListener, TimeSelector.OnTimeSelectedListener, ConferenceInfoListener2,
+        ConfRoomBookAdapter.DeleteBookRoomListener {
 
     public final Object target;
     public final int kind;

@@ -29,7 +29,7 @@ public final class MuteTouchListener implements View.OnTouchListener {
 
             // The member looked up for this screen's hardware id may be null; the check below
             // guards that case.
-            NetMeetingMember member = ConferenceService.getMember(YHCControlDeviceActivity.getHardwareId(this.controlActivity), null);
+            NetMeetingMember member = ConferenceService.findMember(YHCControlDeviceActivity.getHardwareId(this.controlActivity), null);
             // The first branch applies when the conference state has flag 256, or this member or
             // the local member is in state 111, and isInConference is false. In that branch a
             // press draws nothing.

@@ -7,6 +7,7 @@ package app.core;
 import android.view.View;
 
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 会议成员点击监听
@@ -15,10 +16,10 @@ import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 public final class NetMemberClickListener implements View.OnClickListener {
 
     final ControlMemberAdapter adapter;
-    final BaseViewHolder2 helper;
+    final BaseViewHolder helper;
     final NetMeetingMember item;
 
-    public NetMemberClickListener(ControlMemberAdapter controlMemberAdapter, BaseViewHolder2 coolViewHolder, NetMeetingMember member) {
+    public NetMemberClickListener(ControlMemberAdapter controlMemberAdapter, BaseViewHolder coolViewHolder, NetMeetingMember member) {
         adapter = controlMemberAdapter;
         helper = coolViewHolder;
         item = member;

@@ -37,6 +37,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onLost(Network network) {
         Logger6.logInfoTagged(LiveChatUI.getLogTag(), "Network lost");
-        this.liveChatUI.runOnUiThread(new DispatchRunnable3(this, 0));
+        this.liveChatUI.runOnUiThread(new TaskRunnable2(this, 0, false));
     }
 }

@@ -31,7 +31,7 @@ public final class ObservableFilter<T> extends BaseTargetWrapper<T, T> {
 
     @Override
     public final void subscribeActual(Observer<? super T> observer) {
-        // The cast throws ClassCastException if the wrapped target is not a ObservableSource.
+        // The cast throws ClassCastException if the wrapped target is not an ObservableSource.
         ObservableSource flowable = (ObservableSource) this.target;
         Predicate<? super T> predicate = this.predicate;
         flowable.subscribe(new FilterObserver<>(observer, predicate));

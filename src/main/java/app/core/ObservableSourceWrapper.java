@@ -1,5 +1,5 @@
 /*
- * Subscribes to the wrapped FlowableSource through an observer that forwards subscription, error
+ * Subscribes to the wrapped ObservableSource through an observer that forwards subscription, error
  * and completion downstream but discards every element. The downstream observer therefore learns
  * only whether the source finished or failed.
  */

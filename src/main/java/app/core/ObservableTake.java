@@ -2,7 +2,7 @@
  * Passes through at most limit items from the wrapped source, then completes downstream and
  * disposes the upstream. subscribeActual wraps each observer in its own TakeObserver, so each
  * subscriber gets a separate countdown. The done flag gates every signal. After completion or an
- * error, later items are dropped and a later error goes to RxErrorHandler instead.
+ * error, later items are dropped and a later error goes to RxJavaPlugins instead.
  */
 package app.core;
 

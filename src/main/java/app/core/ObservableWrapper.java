@@ -1,6 +1,6 @@
 /*
- * Turns an Observable2 into a completion-only source. subscribeActual wraps the downstream
- * CompletionObserver in a SubscriberAdapter and subscribes that adapter to source. The adapter
+ * Turns an Observable into a completion-only source. subscribeActual wraps the downstream
+ * CompletableObserver in a SubscriberAdapter and subscribes that adapter to source. The adapter
  * drops every item and forwards onSubscribe, onComplete and onError. It is also the Disposable
  * that downstream receives, delegating to the upstream handle it stores in onSubscribe.
  */

@@ -24,7 +24,7 @@ public final class ParticipantAdapter extends BaseQuickAdapter<CalendarDetailRes
     }
 
     @Override
-    public final void convert(BaseViewHolder2 baseViewHolder,
+    public final void convert(BaseViewHolder baseViewHolder,
             CalendarDetailResponse.MembersDTO membersDTO) {
         ImageView icon = (ImageView) baseViewHolder.getView(R.id.item_participant_icon_iv);
 

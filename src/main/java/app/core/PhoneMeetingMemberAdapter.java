@@ -80,21 +80,21 @@ public final class PhoneMeetingMemberAdapter extends BaseAdapter {
         PhoneMeetingMember phoneMeetingMember = this.members.get(i);
         this.contactViewHolder.mAvatar.setImageResource(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait);
         // Concatenating with "" turns a null value into the text "null" rather than failing.
-        this.contactViewHolder.name_tv.setText("" + phoneMeetingMember.c());
-        this.contactViewHolder.account.setText("" + phoneMeetingMember.d());
+        this.contactViewHolder.name_tv.setText("" + phoneMeetingMember.getName());
+        this.contactViewHolder.account.setText("" + phoneMeetingMember.getAccount());
         this.contactViewHolder.pemission.setText("");
         if (this.iPhoneMeetingCallBack != null) {
-            this.iPhoneMeetingCallBack.onPhoneBindView(phoneMeetingMember.d(), this.contactViewHolder.mAvatar, this.contactViewHolder.name_tv, this.contactViewHolder.pemission);
+            this.iPhoneMeetingCallBack.onPhoneBindView(phoneMeetingMember.getAccount(), this.contactViewHolder.mAvatar, this.contactViewHolder.name_tv, this.contactViewHolder.pemission);
             // The account is set again after the callback, so whatever the callback did to that
             // view, the account text stays the member's own.
-            this.contactViewHolder.account.setText("" + phoneMeetingMember.d());
-            phoneMeetingMember.h(this.contactViewHolder.name_tv.getText().toString());
+            this.contactViewHolder.account.setText("" + phoneMeetingMember.getAccount());
+            phoneMeetingMember.setName(this.contactViewHolder.name_tv.getText().toString());
         }
         // Members of type UN_ACCEPT or USUAL, or members whose a() is true, get ld_phone_delete;
         // every other member gets ld_phone_delete_on.
         if (phoneMeetingMember.type == PhoneMeetingMember.Type.UN_ACCEPT || phoneMeetingMember.type == PhoneMeetingMember.Type.USUAL) {
             this.contactViewHolder.delete_iv.setImageResource(R.drawable.ld_phone_delete);
-        } else if (phoneMeetingMember.a() || phoneMeetingMember.type == PhoneMeetingMember.Type.UN_ACCEPT) {
+        } else if (phoneMeetingMember.isLeft() || phoneMeetingMember.type == PhoneMeetingMember.Type.UN_ACCEPT) {
             this.contactViewHolder.delete_iv.setImageResource(R.drawable.ld_phone_delete);
         } else {
             this.contactViewHolder.delete_iv.setImageResource(R.drawable.ld_phone_delete_on);
@@ -110,6 +110,6 @@ public final class PhoneMeetingMemberAdapter extends BaseAdapter {
         if (phoneMeetingMember.type == PhoneMeetingMember.Type.USUAL) {
             return true;
         }
-        return phoneMeetingMember.a() || phoneMeetingMember.type == PhoneMeetingMember.Type.UN_ACCEPT;
+        return phoneMeetingMember.isLeft() || phoneMeetingMember.type == PhoneMeetingMember.Type.UN_ACCEPT;
     }
 }

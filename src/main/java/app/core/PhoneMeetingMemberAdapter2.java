@@ -111,17 +111,17 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
         if (member != null) {
             // Set on every row, including add and delete, because recycled views keep their old
             // visibility.
-            if (member.b()) {
+            if (member.canSpeak()) {
                 viewHolder.member_in_mute.setVisibility(View.GONE);
             } else {
                 viewHolder.member_in_mute.setVisibility(View.VISIBLE);
             }
             int i = com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait;
-            if ("com.dlxx.mam.guodiantong.phone_add".equals(member.d())) {
+            if ("com.dlxx.mam.guodiantong.phone_add".equals(member.getAccount())) {
                 viewHolder.mAvatarBackup.setVisibility(View.GONE);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).load(R.drawable.ld_conf_video_invite_mem_icon).placeholder(R.drawable.ld_conf_video_invite_mem_icon)).error(R.drawable.ld_conf_video_invite_mem_icon)).into(viewHolder.mAvatar);
                 viewHolder.mNickName.setText(R.string.ytx_add_phone_meeting_member);
-            } else if ("com.dlxx.mam.guodiantong.phone_delete".equals(member.d())) {
+            } else if ("com.dlxx.mam.guodiantong.phone_delete".equals(member.getAccount())) {
                 viewHolder.mAvatarBackup.setVisibility(View.GONE);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).load(R.drawable.ld_conf_phone_delete_press_icon).placeholder(R.drawable.ld_conf_phone_delete_press_icon)).error(R.drawable.ld_conf_phone_delete_press_icon)).into(viewHolder.mAvatar);
                 viewHolder.mNickName.setText(R.string.ytx_del_phone_meeting_member);
@@ -129,7 +129,7 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
                 // The avatar is reset to the default before the type switch, so a recycled row
                 // does not keep another member's image.
                 viewHolder.mAvatar.setImageResource(i);
-                viewHolder.mNickName.setText(member.c());
+                viewHolder.mNickName.setText(member.getName());
                 switch (member.type) {
 
                     case INVITE:
@@ -158,8 +158,8 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
                 // The callback receives the member's d() value with the avatar and name views;
                 // whatever text the name view then shows is copied back to the member through h().
                 if (this.IPhoneMeetingCallBack != null) {
-                    this.IPhoneMeetingCallBack.onPhoneBindView(member.d(), viewHolder.mAvatar, viewHolder.mNickName, null);
-                    member.h(viewHolder.mNickName.getText().toString());
+                    this.IPhoneMeetingCallBack.onPhoneBindView(member.getAccount(), viewHolder.mAvatar, viewHolder.mNickName, null);
+                    member.setName(viewHolder.mNickName.getText().toString());
                 }
             }
         }

@@ -14,7 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cn.welritro.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.yuntongxun.plugin.common.view.photoview.PhotoAttacher;
 import com.yuntongxun.plugin.common.view.photoview.PhotoView;
 import cn.selrovel.imageselector.PreviewActivity;
 import cn.selrovel.imageselector.entry.Image;
@@ -84,37 +85,23 @@ public final class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAd
         Object model = str;
         if (equals) {
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            com.bumptech.glide.RequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
             if (this.useAlternatePath) {
                 model = image.uri;
             }
-            // The request manager is chosen by the model's runtime class, so a null alternate path
-            // passes null as the type.
-            Class cls;
-            if (model != null) {
-                cls = model.getClass();
-            } else {
-                cls = null;
-            }
-            DualLoaderRequest request = manager.forModelType(cls);
-            request.model = model;
-            request.modelSet = true;
-            request.prepare();
-            request.into(photoView);
+            com.bumptech.glide.Glide.with(previewActivity).load(model).into(photoView);
         } else {
-            com.bumptech.glide.RequestManager manager = GlideRequestManagerHolder.Companion.get(previewActivity);
             File file = new File(str);
             // The path is wrapped in a File model, and the bitmap request uses
             // DiskCacheStrategy.NONE, so decoded results are not written to the disk cache.
-            DualLoaderRequest request = manager.forModelType(File.class);
-            request.model = file;
-            request.modelSet = true;
-            BitmapRequest bitmapRequest = new BitmapLoadRequest<>(request, request.streamLoader, request.fileDescriptorLoader);
-            bitmapRequest.diskCacheStrategy = DiskCacheStrategy.NONE;
-            bitmapRequest.into(new LoadTarget<Bitmap>() {
+            com.bumptech.glide.Glide.with(previewActivity).asBitmap().load(file)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
-                public final void onResourceReady(Object obj, LoadAnimation animation) {
-                    Bitmap bitmap = (Bitmap) obj;
+                public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                }
+
+                @Override
+                public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     PreviewPagerAdapter previewPagerAdapter = PreviewPagerAdapter.this;

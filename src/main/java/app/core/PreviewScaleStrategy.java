@@ -4,14 +4,17 @@
  */
 package app.core;
 
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
+
 import android.graphics.Rect;
 import android.util.Log;
 
-public final class PreviewScaleStrategy extends ScaleCalculator {
+public final class PreviewScaleStrategy extends PreviewScalingStrategy {
    @Override
-   public float getScore(CameraSize previewSize, CameraSize surfaceSize) {
+   public float getScore(Size previewSize, Size surfaceSize) {
       if (previewSize.width > 0 && previewSize.height > 0) {
-         CameraSize scaledSize = previewSize.scaleTo(surfaceSize);
+         Size scaledSize = previewSize.scaleCrop(surfaceSize);
          float scaledWidth = scaledSize.width * 1.0F;
          float scaleX = scaledWidth / previewSize.width;
          // upscaling is penalized
@@ -26,8 +29,8 @@ public final class PreviewScaleStrategy extends ScaleCalculator {
    }
 
    @Override
-   public Rect getPreviewRect(CameraSize previewSize, CameraSize surfaceSize) {
-      CameraSize scaledPreviewSize = previewSize.scaleTo(surfaceSize);
+   public Rect scalePreview(Size previewSize, Size surfaceSize) {
+      Size scaledPreviewSize = previewSize.scaleCrop(surfaceSize);
       Log.i("di5", "Preview: " + previewSize + "; Scaled: " + scaledPreviewSize + "; Want: " + surfaceSize);
       // A scaled width of 1400 on a 1280 surface gives dx = 60, so the rect runs from -60 to 1340.
       int dx = (scaledPreviewSize.width - surfaceSize.width) / 2;

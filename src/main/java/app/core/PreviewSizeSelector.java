@@ -4,16 +4,19 @@
  */
 package app.core;
 
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
+
 import android.graphics.Rect;
 import android.util.Log;
 
-public final class PreviewSizeSelector extends ScaleCalculator {
-    @Override // app.core.ScaleCalculator
-    public final float getScore(CameraSize cameraSize, CameraSize cameraSize2) {
+public final class PreviewSizeSelector extends PreviewScalingStrategy {
+    @Override // com.journeyapps.barcodescanner.camera.PreviewScalingStrategy
+    public final float getScore(Size cameraSize, Size cameraSize2) {
         if (cameraSize.width <= 0 || cameraSize.height <= 0) {
             return 0.0f;
         }
-        CameraSize scaledSize = cameraSize.scaleCrop(cameraSize2);
+        Size scaledSize = cameraSize.scaleCrop(cameraSize2);
         // f is the scale factor, and any value above 1 is penalised as (1/f)^1.1, so f = 2 gives
         // about 0.47. f2 is the wanted area divided by the scaled area, and the score is f divided
         // by f2 cubed.
@@ -25,9 +28,9 @@ public final class PreviewSizeSelector extends ScaleCalculator {
         return 1.0f / f2 / f2 / f2 * f;
     }
 
-    @Override // app.core.ScaleCalculator
-    public final Rect getFramingRect(CameraSize cameraSize, CameraSize cameraSize2) {
-        CameraSize scaledSize = cameraSize.scaleCrop(cameraSize2);
+    @Override // com.journeyapps.barcodescanner.camera.PreviewScalingStrategy
+    public final Rect scalePreview(Size cameraSize, Size cameraSize2) {
+        Size scaledSize = cameraSize.scaleCrop(cameraSize2);
         Log.i("qi5", "Preview: " + cameraSize + "; Scaled: " + scaledSize + "; Want: " + cameraSize2);
         // The offsets centre the wanted frame inside the scaled preview. For example, a scaled
         // width of 1200 and a wanted width of 1000 give an offset of 100 and a rect running from

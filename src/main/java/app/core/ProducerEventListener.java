@@ -9,24 +9,24 @@ import java.util.Map;
 
 public interface ProducerEventListener {
 
-  void onProducerResult(RequestContext requestContext, String producerName, boolean success);
+  void onProducerResult(ProducerContext2 requestContext, String producerName, boolean success);
 
   void onProducerFinishWithSuccess(
-      RequestContext requestContext,
+      ProducerContext2 requestContext,
       String producerName,
       Map<String, String> extraMap);
 
   void onProducerFinishWithFailure(
-      RequestContext requestContext,
+      ProducerContext2 requestContext,
       String producerName,
       Throwable t,
       Map<String, String> extraMap);
 
-  void onProducerStart(RequestContext requestContext, String producerName);
+  void onProducerStart(ProducerContext2 requestContext, String producerName);
 
-  void onProducerEnd(RequestContext requestContext, String producerName);
+  void onProducerEnd(ProducerContext2 requestContext, String producerName);
 
-  void onProducerEvent(RequestContext requestContext, String producerName, String eventName);
+  void onProducerEvent(ProducerContext2 requestContext, String producerName, String eventName);
 
-  boolean requiresExtraMap(RequestContext requestContext, String producerName);
+  boolean requiresExtraMap(ProducerContext2 requestContext, String producerName);
 }

@@ -1,12 +1,12 @@
 /*
- * Callback whose single method supplies a FlowableSource of T on demand.
+ * Callback whose single method supplies an ObservableSource of T on demand.
  */
 package app.core;
 
 import io.reactivex.ObservableSource;
 
 /**
- * A simple callback that can return a {@link FlowableSource}.
+ * A simple callback that can return a {@link ObservableSource}.
  *
  * @param <T> The type of the data being returned.
  */

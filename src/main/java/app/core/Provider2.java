@@ -1,5 +1,5 @@
 /*
- * Supplies an Observable2 source for values of type T.
+ * Supplies an Observable source for values of type T.
  */
 package app.core;
 

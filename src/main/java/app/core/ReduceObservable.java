@@ -1,9 +1,9 @@
 /*
- * Folds every item of an Observable2 into one value, starting from a seed, and emits that value as
+ * Folds every item of an Observable into one value, starting from a seed, and emits that value as
  * a single result when the source completes. ReduceObserver keeps the running accumulator and
  * applies the reducer to each item. It clears the accumulator once a terminal signal is sent, so a
  * null accumulator marks the fold as finished. After that, items are ignored and errors go to
- * RxErrorHandler.
+ * RxJavaPlugins.
  */
 package app.core;
 

@@ -91,7 +91,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                 llReferenceContent.setVisibility(View.VISIBLE);
                 // The prefix is the stored sender name, falling back to a nickname looked up from
                 // the sender id, followed by a full-width colon, as in "Name：hello".
-                String orId = !StringUtils.isEmpty(dateItem.getSenderName()) ? dateItem.getSenderName() : ImBindHelper.getNickName(referenceContentTV.getContext(), dateItem.getSender());
+                String orId = !StringUtils.isEmpty(dateItem.getFromName()) ? dateItem.getFromName() : ImBindHelper.getNickName(referenceContentTV.getContext(), dateItem.getForm());
                 orId += "：";
                 // The image frame and video badge are hidden and max lines reset to 2 first, so a
                 // recycled holder starts from a plain text preview; branches that need them switch
@@ -101,87 +101,87 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                 referenceContentTV.setMaxLines(2);
                 // The stored msgType integer is compared with ECMessage.Type ordinals, so stored
                 // values must follow that enum's order.
-                if(dateItem.getMsgType() == ECMessage.Type.STATE.ordinal()){
-                    referenceContentTV.setText(orId + dateItem.getContent());
+                if(dateItem.getReferenceType() == ECMessage.Type.STATE.ordinal()){
+                    referenceContentTV.setText(orId + dateItem.getMsgContent());
                     referenceContentTV.setTextColor(listPageHost.getActivity2().getResources().getColorStateList(R.color.ytx_ccp_list_textcolor_time));
                     // A state quote shows its image only when its subtype is "27" and it has a
                     // state image.
-                    if(TextUtils.equals(dateItem.getSubType(),"27") && !TextUtils.isEmpty(dateItem.getStateImage())){
+                    if(TextUtils.equals(dateItem.getReferenceMsgType(),"27") && !TextUtils.isEmpty(dateItem.getImg())){
                         flReferenceImg.setVisibility(View.VISIBLE);
-                        loadReferenceImage(dateItem.getStateImage());
+                        loadReferenceImage(dateItem.getImg());
                     }
                     // State quotes put their listeners on the text view itself, not on the
                     // llReferenceContent container.
                     referenceContentTV.setOnClickListener(new StateReferenceClickListener(this,listPageHost,dateItem));
                     referenceContentTV.setOnLongClickListener(new LongClickListener2(this));
-                }else if(dateItem.getMsgType() == ECMessage.Type.TXT.ordinal()){
+                }else if(dateItem.getReferenceType() == ECMessage.Type.TXT.ordinal()){
                     // With subtype "13" and an avatar, the avatar is bound into referenceContentIV
                     // and the container gets a ClickActionListener with code 9.
-                    if(TextUtils.equals(dateItem.getSubType(),"13")  && !TextUtils.isEmpty(dateItem.getAvatar())){
+                    if(TextUtils.equals(dateItem.getReferenceMsgType(),"13")  && !TextUtils.isEmpty(dateItem.getImg())){
                         flReferenceImg.setVisibility(View.VISIBLE);
-                        ImBindHelper.bindAvatarView(listPageHost.getActivity2(), referenceContentIV, dateItem.getAvatar());
+                        ImBindHelper.bindAvatarView(listPageHost.getActivity2(), referenceContentIV, dateItem.getImg());
                         llReferenceContent.setOnClickListener(new ClickActionListener(9,listPageHost,dateItem));
                     }
-                    referenceContentTV.setText(orId + dateItem.getContent());
-                }else if(dateItem.getMsgType() == ECMessage.Type.LOCATION.ordinal()){
+                    referenceContentTV.setText(orId + dateItem.getMsgContent());
+                }else if(dateItem.getReferenceType() == ECMessage.Type.LOCATION.ordinal()){
                     flReferenceImg.setVisibility(View.VISIBLE);
-                    referenceContentTV.setText(orId + dateItem.getLocationTitle());
-                    loadReferenceImage(dateItem.getLocationImage());
+                    referenceContentTV.setText(orId + dateItem.getMapAddress());
+                    loadReferenceImage(dateItem.getMapThumbUrl());
                     // A location preview shows the location title and image, and the container
                     // gets a DispatchClickListener3 with code 4.
                     llReferenceContent.setOnClickListener(new DispatchClickListener3(4,dateItem,listPageHost));
-                } else if(dateItem.getMsgType() == ECMessage.Type.IMAGE.ordinal()){
+                } else if(dateItem.getReferenceType() == ECMessage.Type.IMAGE.ordinal()){
                     // The local file is preferred when its path is non-empty and the file exists,
                     // then the remote URL. With neither, no load starts, but the frame is still
                     // shown and the text is only the sender prefix.
-                    if (!StringUtils.isEmpty(dateItem.getLocalPath()) && (new File(dateItem.getLocalPath()).exists())) {
-                        loadReferenceImage(dateItem.getLocalPath());
-                    } else if(!StringUtils2.isEmpty(dateItem.getRemoteUrl())){
-                        loadReferenceImage(dateItem.getRemoteUrl());
+                    if (!StringUtils.isEmpty(dateItem.getLocalUrl()) && (new File(dateItem.getLocalUrl()).exists())) {
+                        loadReferenceImage(dateItem.getLocalUrl());
+                    } else if(!StringUtils2.isEmpty(dateItem.getUrl())){
+                        loadReferenceImage(dateItem.getUrl());
                     }
                     referenceContentTV.setText(orId);
                     flReferenceImg.setVisibility(View.VISIBLE);
                     llReferenceContent.setOnClickListener(new PictureOpenClickListener(this,listPageHost,dateItem));
                     llReferenceContent.setOnLongClickListener(new LongClickForwarder(this));
-                } else if(dateItem.getMsgType() == ECMessage.Type.FILE.ordinal()){
-                    if(TextUtils.equals(dateItem.getSubType(),"14")){
+                } else if(dateItem.getReferenceType() == ECMessage.Type.FILE.ordinal()){
+                    if(TextUtils.equals(dateItem.getReferenceMsgType(),"14")){
                         // For a merged record, each "[rx_str_merge_des]" marker becomes a line
                         // break and the record title is put on its own first line;
                         // "a[rx_str_merge_des]b" becomes the title, then "a", then "b", in up to 3
                         // lines.
-                        String str2 = dateItem.getMergeContent().replace("[rx_str_merge_des]","\n");
+                        String str2 = dateItem.getMsgDesc().replace("[rx_str_merge_des]","\n");
                         str2 = ResourceStrings.getFormattedString(com.yuntongxun.plugin.common.R.string.ytx_chat_record) + "\n"+ str2;
                         referenceContentTV.setMaxLines(3);
                         referenceContentTV.setText(str2);
                         llReferenceContent.setOnClickListener(new MultiMessageClickListener(this,listPageHost,rxMessage,dateItem));
                     }else{
-                        String fileName = dateItem.getFileName();
+                        String fileName = dateItem.getTitle();
                         // With no file name, the last segment of the remote URL is used, so
                         // "dir/report.pdf" gives "report.pdf". A slash at index 0, or no slash at
                         // all, leaves the name unchanged.
-                        if(TextUtils.isEmpty(fileName)  && !TextUtils.isEmpty(dateItem.getRemoteUrl())){
-                            String filePath = dateItem.getRemoteUrl();
+                        if(TextUtils.isEmpty(fileName)  && !TextUtils.isEmpty(dateItem.getUrl())){
+                            String filePath = dateItem.getUrl();
                             int lastIndex = filePath.lastIndexOf("/");
                             if(lastIndex > 0){
                                 fileName = filePath.substring(lastIndex + 1);
                             }
                         }
                         referenceContentTV.setText(orId + fileName);
-                        referenceContentIV.setImageResource(FileUtils2.getFileIconResId(dateItem.getFileName()));
+                        referenceContentIV.setImageResource(FileUtils2.getFileIconResId(dateItem.getTitle()));
                         flReferenceImg.setVisibility(View.VISIBLE);
                         llReferenceContent.setOnClickListener(new DispatchClickListener(fileName,listPageHost,dateItem,0));
                     }
-                } else if(dateItem.getMsgType() == ECMessage.Type.FRIEND.ordinal()){
+                } else if(dateItem.getReferenceType() == ECMessage.Type.FRIEND.ordinal()){
                     // A friend quote shows the sender prefix and the quoted content.
-                    referenceContentTV.setText(orId + dateItem.getContent());
+                    referenceContentTV.setText(orId + dateItem.getMsgContent());
                     referenceContentTV.setVisibility(View.VISIBLE);
-                } else if(dateItem.getMsgType() == ECMessage.Type.VIDEO.ordinal()){
+                } else if(dateItem.getReferenceType() == ECMessage.Type.VIDEO.ordinal()){
                     // A video preview follows the image order of local file, then thumbnail URL,
                     // and also shows the video badge.
-                    if (!StringUtils.isEmpty(dateItem.getLocalPath()) && new File(dateItem.getLocalPath()).exists()) {
-                        loadReferenceImage(dateItem.getLocalPath());
-                    } else if(!StringUtils2.isEmpty(dateItem.getThumbnailUrl())){
-                        loadReferenceImage(dateItem.getThumbnailUrl());
+                    if (!StringUtils.isEmpty(dateItem.getLocalUrl()) && new File(dateItem.getLocalUrl()).exists()) {
+                        loadReferenceImage(dateItem.getLocalUrl());
+                    } else if(!StringUtils2.isEmpty(dateItem.getVideoThum())){
+                        loadReferenceImage(dateItem.getVideoThum());
                     }
                     referenceContentTV.setText(orId);
                     flReferenceImg.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                 }else {
                     // Other types show the raw content without the sender prefix, and only when it
                     // is non-empty.
-                    if (!StringUtils.isEmpty(dateItem.getContent())){
-                        referenceContentTV.setText(dateItem.getContent());
+                    if (!StringUtils.isEmpty(dateItem.getMsgContent())){
+                        referenceContentTV.setText(dateItem.getMsgContent());
                         referenceContentTV.setVisibility(View.VISIBLE);
                     }
                 }

@@ -20,7 +20,7 @@ public final class RejectCallClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         VoipManager.getCallHelper().reject();
-        this.fragment.showMessage(R.string.voip_reject_call);
+        this.fragment.showVoiceTip(R.string.voip_reject_call);
         // getActivity is null once the fragment is detached; finish is skipped then and also when
         // the activity is already finishing.
         boolean activityFinishing = this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing();

@@ -1,5 +1,5 @@
 /*
- * Defers building a time-bounded replay of an Observable2 until call runs. call passes the stored
+ * Defers building a time-bounded replay of an Observable until call runs. call passes the stored
  * timeout, unit and scheduler straight to source.replay and returns the result untyped, because
  * the class implements the raw Callable.
  */

@@ -74,9 +74,9 @@ public final class ReserveConfAdapter extends QuickListAdapter {
         // enterprise one; the same test picks the red background, and every other row gets
         // gray-blue.
         holder.setVisible(R.id.conf_state,
-                conference.getDetailType() == 1 && !ConferenceUtils.isEnterpriseConference(conference));
+                conference.getDetailType() == 1 && !ConferenceUtils.isEntityRoomConference(conference));
         holder.setBackgroundRes(R.id.conference_status,
-                conference.getDetailType() == 1 && !ConferenceUtils.isEnterpriseConference(conference)
+                conference.getDetailType() == 1 && !ConferenceUtils.isEntityRoomConference(conference)
                         ? com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_red
                         : com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_gray_blue);
         holder.setVisible(R.id.conf_reser_divider, true);

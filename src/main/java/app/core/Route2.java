@@ -4,15 +4,17 @@
  */
 package app.core;
 
+import okhttp3.Address;
+
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route2 {
-    public final ConnectAddress address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress inetSocketAddress;
 
-    public Route2(ConnectAddress address, Proxy proxy, InetSocketAddress inetSocketAddress) {
+    public Route2(Address address, Proxy proxy, InetSocketAddress inetSocketAddress) {
         // The address and socket address are required, but the proxy is not checked here.
         if (address == null) {
             throw new NullPointerException("address == null");

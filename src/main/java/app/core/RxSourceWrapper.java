@@ -1,6 +1,6 @@
 /*
- * Subscribes each observer to the wrapped target through a new ObserverAdapter; the target must be
- * a FlowableSource, or the cast throws ClassCastException.
+ * Subscribes each observer to the wrapped target through a new SerializedObserver; the target must be
+ * an ObservableSource, or the cast throws ClassCastException.
  */
 package app.core;
 

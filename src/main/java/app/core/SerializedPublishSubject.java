@@ -3,7 +3,7 @@
  * same time. The first caller to arrive sets emitting and talks to the subject directly; callers
  * that arrive meanwhile put their signal into a queue under the lock, and the emitting thread
  * drains that queue in emitLoop. The done flag is set by the first terminal event, after which
- * further onNext and onComplete calls are dropped and a later onError goes to RxErrorHandler.
+ * further onNext and onComplete calls are dropped and a later onError goes to RxJavaPlugins.
  */
 package app.core;
 

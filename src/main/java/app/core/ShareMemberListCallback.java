@@ -55,13 +55,13 @@ public final class ShareMemberListCallback implements Callback<LocSGetShareLocat
                         }
                     }
                     if (LocationShareActivity.getRxEmployeeList(this.activity) != null && LocationShareActivity.getRxEmployeeList(this.activity).size() > 0) {
-                        if (LocationShareActivity.getLocTitleTv(this.activity) != null) {
+                        if (LocationShareActivity.getTitleView(this.activity) != null) {
                             // Each returned account adds exactly one entry, so the count equals
                             // the list size; three accounts give a count of 3.
-                            LocationShareActivity.getLocTitleTv(this.activity).setText(this.activity.getString(R.string.person_size_loc_share, Integer.valueOf(arrayList.size())));
+                            LocationShareActivity.getTitleView(this.activity).setText(this.activity.getString(R.string.person_size_loc_share, Integer.valueOf(arrayList.size())));
                         }
-                        LocationShareActivity.getLocSHeadAdapter(this.activity).setDatas(LocationShareActivity.getRxEmployeeList(this.activity));
-                        LocationShareActivity.getLocSHeadAdapter(this.activity).notifyDataSetChanged();
+                        LocationShareActivity.getHeadAdapter(this.activity).setDatas(LocationShareActivity.getRxEmployeeList(this.activity));
+                        LocationShareActivity.getHeadAdapter(this.activity).notifyDataSetChanged();
                     }
                 }
             }

@@ -75,7 +75,7 @@ public final class ShareMenuListener implements ActionMenuItemSelectedListener {
                 info.setPassword(conference.getPassword());
 
                 if (conference.getRoomInfo() != null) {
-                    info.setEntity(ConferenceUtils.isEnterpriseConference(conference));
+                    info.setEntity(ConferenceUtils.isEntityRoomConference(conference));
 
                     // Joins city, position and room name with dashes. For example, city "A",
                     // position "B" and room "C" give "A-B-C", and position "B" with room "C" but

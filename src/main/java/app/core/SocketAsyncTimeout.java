@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import java.util.logging.Logger;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -37,10 +39,10 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
             if (e.getCause() == null || e.getMessage() == null || !e.getMessage().contains("getsockname failed")) {
                 throw e;
             }
-            TimeoutLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
+            Logger.getLogger("okio.Okio").log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
         } catch (Exception e) {
             // Any other failure while closing is logged as a warning and not propagated.
-            TimeoutLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
+            Logger.getLogger("okio.Okio").log(Level.WARNING, "Failed to close timed out socket " + socket, (Throwable) e);
         }
     }
 }

@@ -21,7 +21,7 @@ public  final class StopPullStreamTask implements Runnable {
                 Log.e(LiveManager.TAG, "mYtxMediaEngine 为 null");
                 return;
             }
-            if (LiveManager.isPullStreaming(liveManager)) {
+            if (LiveManager.getPullStream(liveManager)) {
                 Log.e(LiveManager.TAG, "stopPullStream--------------开始 " + Thread.currentThread().getName());
                 LiveManager.getMediaEngine(liveManager).stopPullStream(LiveManager.getChannel(liveManager).getChannelId());
                 Log.e(LiveManager.TAG, "stopPullStream--------------结束");

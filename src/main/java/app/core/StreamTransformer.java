@@ -1,5 +1,5 @@
 /*
- * Converts one Observable2 stream into another, so a reusable step can be applied to any stream.
+ * Converts one Observable stream into another, so a reusable step can be applied to any stream.
  */
 package app.core;
 

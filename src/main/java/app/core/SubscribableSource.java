@@ -1,5 +1,5 @@
 /*
- * Observable base whose subclasses accept a consumer that is handed a Disposable2 connection.
+ * Observable base whose subclasses accept a consumer that is handed a Disposable connection.
  */
 package app.core;
 

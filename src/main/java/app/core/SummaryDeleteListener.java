@@ -20,6 +20,6 @@ public final class SummaryDeleteListener implements ECConferenceManager.OnDelete
         if (ecError.errorCode == 200) {
             EventBusUtil.post("UPDATE_SUMMARY");
         } else
-            LogHelper.d(ecError.errorCode + "");
+            LogUtil.logDebug(ecError.errorCode + "");
     }
 }

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.scheduling.Task;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -19,9 +21,9 @@ public final class TaskBuffer {
     private volatile Object lastScheduledTask = null;
     private volatile int consumerIndex = 0;
     private volatile int producerIndex = 0;
-    public final AtomicReferenceArray<Task3> buffer = new AtomicReferenceArray(128);
+    public final AtomicReferenceArray<Task> buffer = new AtomicReferenceArray(128);
 
-    public final Task3 poll() {
+    public final Task poll() {
         while(true) {
             int consumerIndex = consumerIndexUpdater.get(this);
             int producerIndex = producerIndexUpdater.get(this);
@@ -35,7 +37,7 @@ public final class TaskBuffer {
             // slot 2.
             int index = consumerIndex & 127;
             if(consumerIndexUpdater.compareAndSet(this, consumerIndex, consumerIndex + 1)) {
-                Task3 task = buffer.getAndSet(index, null);
+                Task task = buffer.getAndSet(index, null);
                 // A null slot means removeAt already took that task, so the claimed index is
                 // skipped and the loop tries again.
                 if(task == null) {
@@ -51,10 +53,10 @@ public final class TaskBuffer {
         }
     }
 
-    public final Task3 removeAt(int index, boolean blocking) {
+    public final Task removeAt(int index, boolean blocking) {
         int index1 = index & 127;
         AtomicReferenceArray buffer = this.buffer;
-        Task3 task = (Task3)buffer.get(index1);
+        Task task = (Task)buffer.get(index1);
         if(task != null && (task.taskContext.getTaskMode() == 1) == blocking) {
             while(true) {
                 if(buffer.compareAndSet(index1, task, null)) {

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.res.ColorStateList;
 import androidx.core.view.ViewCompat;
 import android.graphics.PorterDuff;
@@ -28,7 +30,7 @@ public final class TextInputHelper {
             // users of the same drawable.
             drawable = drawable.mutate();
             if (iconColors == null || !iconColors.isStateful()) {
-                DrawableCompat.IMPL.setTintList(drawable, iconColors);
+                DrawableCompat.setTintList(drawable, iconColors);
             } else {
                 int[] drawableState = layout.getDrawableState();
                 int[] drawableState2 = iconView.getDrawableState();
@@ -39,10 +41,10 @@ public final class TextInputHelper {
                 System.arraycopy(drawableState2, 0, states, length, drawableState2.length);
                 // The color for the merged state, or the list's default if none matches, becomes a
                 // single-color tint that stays until this method runs again.
-                DrawableCompat.IMPL.setTintList(drawable, ColorStateList.valueOf(iconColors.getColorForState(states, iconColors.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(iconColors.getColorForState(states, iconColors.getDefaultColor())));
             }
             if (iconTintMode != null) {
-                DrawableCompat.IMPL.setTintMode(drawable, iconTintMode);
+                DrawableCompat.setTintMode(drawable, iconTintMode);
             }
         }
         // The drawable is reassigned only when mutate returned a different object; with no
@@ -88,14 +90,13 @@ public final class TextInputHelper {
             System.arraycopy(drawableState2, 0, states, length, drawableState2.length);
             int colorForState = iconColors.getColorForState(states, iconColors.getDefaultColor());
             Drawable mutate = drawable.mutate();
-            DrawableCompat.IMPL.setTintList(mutate, ColorStateList.valueOf(colorForState));
+            DrawableCompat.setTintList(mutate, ColorStateList.valueOf(colorForState));
             iconView.setImageDrawable(mutate);
         }
     }
 
     public static void updateIconAccessibility(CheckableImageButton iconView, View.OnLongClickListener listener) {
         boolean hasLongClickListener;
-        WeakHashMap<View, ViewState2> weakHashMap = ViewCompat.viewStateMap;
         boolean hasOnClickListeners = iconView.hasOnClickListeners();
         boolean focusable = false;
         if (listener != null) {

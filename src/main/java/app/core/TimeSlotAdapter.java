@@ -18,8 +18,10 @@ import com.yuntongxun.plugin.conference.view.activity.YHCReserEntityConfActivity
 
 import java.util.Iterator;
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class TimeSlotAdapter extends BaseMultiItemAdapter {
+public final class TimeSlotAdapter extends BaseMultiItemQuickAdapter {
 
     public OnSlotSelectedListener listener;
     /**
@@ -40,7 +42,7 @@ public final class TimeSlotAdapter extends BaseMultiItemAdapter {
         this.addItemType(2, R.layout.layout_deatil_item);
     }
 
-    @Override public final void convert( BaseViewHolder2 holder,  Object data) {
+    @Override public final void convert( BaseViewHolder holder,  Object data) {
         ConfOccupiesBean item = (ConfOccupiesBean) data;
         switch (item.getItemType()) {
             case 1:
@@ -52,13 +54,13 @@ public final class TimeSlotAdapter extends BaseMultiItemAdapter {
                 // States other than 0, 1 and 2 set no background, so a recycled view keeps its
                 // previous one.
                 if (item.getItemState() == 0) {
-                    holder.setBackgroundRes(R.id.meeting_room_used_time, R.drawable.yhc_conf_used);
+                    holder.setBackgroundResource(R.id.meeting_room_used_time, R.drawable.yhc_conf_used);
                 }
                 if (item.getItemState() == 1) {
-                    holder.setBackgroundRes(R.id.meeting_room_used_time, R.color.yhc_available_time_bg);
+                    holder.setBackgroundResource(R.id.meeting_room_used_time, R.color.yhc_available_time_bg);
                 }
                 if (item.getItemState() == 2) {
-                    holder.setBackgroundRes(R.id.meeting_room_used_time, R.color.yhc_select_time_bg);
+                    holder.setBackgroundResource(R.id.meeting_room_used_time, R.color.yhc_select_time_bg);
                 }
 
                 // Occupied slots get the listener too; handleSlotSelection ignores them but still
@@ -87,7 +89,7 @@ public final class TimeSlotAdapter extends BaseMultiItemAdapter {
 
     }
 
-    public static void handleSlotSelection(TimeSlotAdapter adapterd, BaseViewHolder2 holder, ConfOccupiesBean onClick) {
+    public static void handleSlotSelection(TimeSlotAdapter adapterd, BaseViewHolder holder, ConfOccupiesBean onClick) {
         // Every break to this label skips the rest of the selection change but still reaches the
         // listener call.
         selection:
@@ -112,7 +114,7 @@ public final class TimeSlotAdapter extends BaseMultiItemAdapter {
             if(adapterd.firstSelect == -1) {
                 adapterd.firstSelect = position;
                 onClick.setItemState(2);
-                holder.setBackgroundRes(R.id.meeting_room_used_time, R.color.yhc_select_time_bg);
+                holder.setBackgroundResource(R.id.meeting_room_used_time, R.color.yhc_select_time_bg);
             } else {
                 // When the end moves backward, the old end is kept so slots beyond the new end can
                 // be cleared.

@@ -3,13 +3,15 @@
  */
 package app.core;
 
+import com.facebook.fresco.animation.backend.AnimationBackend;
+
 import java.util.Date;
 
 public final class TimedItem {
-    public final TimedContent item;
+    public final AnimationBackend item;
     public final Date timestamp;
 
-    public TimedItem(TimedContent timedContent, Date date) {
+    public TimedItem(AnimationBackend timedContent, Date date) {
         this.item = timedContent;
         this.timestamp = date;
     }

@@ -22,7 +22,7 @@ public final class TopicAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Empty input shows an error and leaves the dialog open so the text can be corrected.
-        if (StringUtils2.isEmpty(ConfIssueFragment.getConfIssueChange(fragment).getText())) {
+        if (StringUtils2.isEmpty(ConfIssueFragment.getIssueEditText(fragment).getText())) {
                 int stringId = R.string.yhc_str_issue_no_empty;
             ToastUtil.showError(fragment.getString(stringId), Toast.LENGTH_SHORT);
         } else if (ConfIssueFragment.getAdapter(fragment).getDatas().size() == 3) {
@@ -33,7 +33,7 @@ public final class TopicAddClickListener implements View.OnClickListener {
         } else {
             String mMeetingNo = ConferenceService.getInstance().mMeetingNo;
             ConfIssueFragment issueFragment = fragment;
-            ConferenceService.editTopics(mMeetingNo, issueFragment.createTopics(ConfIssueFragment.getConfIssueChange(issueFragment).getText().toString()), new MeetingEditCallback(this));
+            ConferenceService.editTopics(mMeetingNo, issueFragment.createTopics(ConfIssueFragment.getIssueEditText(issueFragment).getText().toString()), new MeetingEditCallback(this));
             dialog.dismiss();
         }
     }

@@ -91,11 +91,11 @@ public final class ViewCallbackDispatcher
                     int count = adapter.getDatas().size();
                     ClientCallbackAdapter c = (ClientCallbackAdapter) listener;
                     if (count == 3) {
-                        ConfIssueFragment.getConfIssueAdd(c.fragment).setVisibility(View.GONE);
+                        ConfIssueFragment.getAddView(c.fragment).setVisibility(View.GONE);
                     } else if (count == 0) {
-                        ConfIssueFragment.getConfIssueEmptyLl(c.fragment).setVisibility(View.VISIBLE);
+                        ConfIssueFragment.getEmptyLayout(c.fragment).setVisibility(View.VISIBLE);
                     } else {
-                        ConfIssueFragment.getConfIssueAdd(c.fragment).setVisibility(View.VISIBLE);
+                        ConfIssueFragment.getAddView(c.fragment).setVisibility(View.VISIBLE);
                     }
 
                     adapter.notifyDataSetChanged();

@@ -66,7 +66,7 @@ public final class VoiceTransmitRow extends BaseChattingRow {
         } else {
             voiceRowHolder.getSendingView().setVisibility(View.GONE);
         }
-        ECFileMessageBody voiceBody = (ECFileMessageBody) message.c();
+        ECFileMessageBody voiceBody = (ECFileMessageBody) message.getBody();
         new File(voiceBody.getLocalUrl()).length();
 
         voiceRowHolder.bindVoice(voiceRowHolder, message, position, host, false);

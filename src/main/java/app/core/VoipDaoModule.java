@@ -23,7 +23,7 @@ public class VoipDaoModule implements DataProvider2 {
             @Override
             public void onInit(Map map, DaoSession2 daoSession) {
                 rxVoipCallConfig = (DaoConfig) map.get(RXVoipCallDao.class);
-                rxVoipCallConfig.setIdentityScopeType(IdentityScopeType.Session);
+                rxVoipCallConfig.initIdentityScope(IdentityScopeType.Session);
                 rxVoipCallDao = new RXVoipCallDao(rxVoipCallConfig, daoSession);
             }
         });

@@ -6,6 +6,7 @@ package app.core;
 
 import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 
@@ -20,16 +21,16 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder2 helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         CalendarDay dataBean = (CalendarDay) item;
         helper.setText(com.yuntongxun.plugin.R.id.day, dataBean.getDay());
         helper.setText(com.yuntongxun.plugin.R.id.week, dataBean.getWeek());
         // Both branches set a background. This keeps a recycled row from holding on to the circle
         // from a day that was checked before.
         if (dataBean.isCheck()) {
-            helper.setBackgroundRes(com.yuntongxun.plugin.R.id.day, com.yuntongxun.plugin.R.drawable.yhc_circle);
+            helper.setBackgroundResource(com.yuntongxun.plugin.R.id.day, com.yuntongxun.plugin.R.drawable.yhc_circle);
         } else {
-            helper.setBackgroundRes(com.yuntongxun.plugin.R.id.day, com.yuntongxun.plugin.common.R.color.action_bar_color);
+            helper.setBackgroundResource(com.yuntongxun.plugin.R.id.day, com.yuntongxun.plugin.common.R.color.action_bar_color);
         }
 
     }

@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.plugin.im.ui.calendar.view.WheelView;
 
-public final class WheelItemSelectedListener implements OnWheelItemSelectedListener {
+public final class WheelItemSelectedListener implements OnWheelScrollListener {
     final SelectDateTimeFragment2 this$0;
 
     public WheelItemSelectedListener(SelectDateTimeFragment2 selectDateTimeFragment2) {
@@ -14,7 +14,7 @@ public final class WheelItemSelectedListener implements OnWheelItemSelectedListe
     }
 
     @Override
-    public final void onItemSelected(WheelView wheelView) {
+    public final void onWheelScrolled(WheelView wheelView) {
         this$0.highlightSelected(SelectDateTimeFragment2.getHourAdapter(this$0).getItemText(wheelView.getCurrentItem()), SelectDateTimeFragment2.getHourAdapter(this$0));
     }
 }

@@ -18,6 +18,7 @@ import java.util.Map;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class WorkIndexPresenter extends BasePresenter<WorkIndexView> {
     private static final String TAG = "RongXin.WorkIndexPresenter";
@@ -28,7 +29,7 @@ public class WorkIndexPresenter extends BasePresenter<WorkIndexView> {
         body.put("compId", AppMgr.getCompanyId());
         BaseRequestService.getRetrofit().create(MiniAppApi.class)
                 .getInstalledMiniAppList(new RequestWrapper<Object>(new Envelope<>(body)))
-                .subscribeOn(SchedulerHolder.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CallResponse<Object>>() {
                     @Override

@@ -1,5 +1,5 @@
 /*
- * Adapts a FlowableSource into an Observable2 by handing each subscribing observer straight to the
+ * Adapts an ObservableSource into an Observable by handing each subscribing observer straight to the
  * source.
  */
 package app.core;

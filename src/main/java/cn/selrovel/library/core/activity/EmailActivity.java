@@ -53,21 +53,20 @@ public class EmailActivity extends FragmentActivity
 
 		// place the email fragment into the container
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-		transaction.h(emailFragment, null, R.id.frameLayout);
-		transaction.k(false);
+		supportFragmentManager.beginTransaction().add(R.id.frameLayout, emailFragment, null).commit();
 	}
 
 	/**
-	 * The new intent goes to the fragment before refresh is called, so the refresh runs after the
-	 * intent is handled.
+	 * The new intent goes to the fragment first; the mail page address is then rebuilt and the
+	 * session checked, which reloads the page for the intent's message.
 	 */
 	@Override
 	public final void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
 		Logger5.info("EmailFragment", "onNewIntent()");
-		emailFragment.handleIntent(intent);
-		emailFragment.refresh();
+		emailFragment.readMessageFromIntent(intent);
+		emailFragment.buildCoremailUrl();
+		emailFragment.validateSession();
 	}
 }

@@ -15,7 +15,6 @@ import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupMatch;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 import com.yuntongxun.ecsdk.im.ECGroupOption;
-import java.util.List;
 
 public interface IGroupService extends IInterface {
 

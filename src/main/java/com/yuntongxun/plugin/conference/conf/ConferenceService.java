@@ -5463,8 +5463,8 @@ public class ConferenceService {
         conferenceInfo.setMaxMember(maxMember);
         // A chat group id forces the grid layout with 9 members whatever maxMember was. For
         // example, maxMember 50 with a chat group is sent as 9.
-        if (confInfo != null && !StringUtils2.isEmpty(confInfo.getChatGroupId())) {
-            conferenceInfo.setChatGroupId(confInfo.getChatGroupId());
+        if (confInfo != null && !StringUtils2.isEmpty(confInfo.getGroupId())) {
+            conferenceInfo.setChatGroupId(confInfo.getGroupId());
             conferenceInfo.setMaxMember(9);
             conferenceInfo.setConfType(ECConferenceEnums.ECConferenceType.ECConferenceType_Sudoku);
         }

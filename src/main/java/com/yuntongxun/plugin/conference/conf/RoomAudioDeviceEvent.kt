@@ -22,14 +22,14 @@ class RoomAudioDeviceEvent(context: Context) {
     init {
         // Seeding the state here keeps the null check in updateState from ever failing, and leaves
         // the device list null until the first selector report.
-        mutableAudioViewState.value = AudioViewState(null, null)
+        mutableAudioViewState.j(AudioViewState(null, null))
     }
 
     private fun updateState(action: AudioViewState.() -> AudioViewState) {
         // The action is a copy-style transform, so each update builds a new state from the current
         // one rather than changing it in place.
         val state = mutableAudioViewState.value ?: throw IllegalStateException("ViewState can never be null")
-        mutableAudioViewState.value = state.action()
+        mutableAudioViewState.j(state.action())
     }
 
     /**
@@ -52,7 +52,7 @@ class RoomAudioDeviceEvent(context: Context) {
                     result = AudioDeviceAction.SelectAudioDevice(list.get(index))
                 } else {
                     for (element in list) {
-                        if (element == AudioDevice.WiredHeadset) {
+                        if (element == AudioDevice.WiredHeadset.INSTANCE) {
                             index = list.indexOf(element)
                             break
                         }
@@ -64,7 +64,7 @@ class RoomAudioDeviceEvent(context: Context) {
             }
 
             if (result == null) {
-                result = AudioDeviceAction.SelectAudioDevice(AudioDevice.Earpiece)
+                result = AudioDeviceAction.SelectAudioDevice(AudioDevice.Earpiece.INSTANCE)
             }
             return result!!
         }
@@ -74,7 +74,7 @@ class RoomAudioDeviceEvent(context: Context) {
             updateState {
                 // Both fields are overwritten on every callback, so a device that disappears from
                 // the report also drops out of the list preferredDevice scans.
-                copy(selectedAudioDevice = backAudioDevice, availableAudioDevices = availableAudioDevices)
+                AudioViewState(backAudioDevice, availableAudioDevices)
             }
         }
     }
@@ -89,9 +89,9 @@ class RoomAudioDeviceEvent(context: Context) {
     fun handleViewEvent(action: AudioDeviceAction) {
         if (action is AudioDeviceAction.SelectAudioDevice) {
             audioDeviceSelector.selectDevice(action.device)
-        } else if (action == AudioDeviceAction.NoneAction) {
+        } else if (action == AudioDeviceAction.NoneAction.INSTANCE) {
             audioDeviceSelector.activate()
-        } else if (action == AudioDeviceAction.ResetAction) {
+        } else if (action == AudioDeviceAction.ResetAction.INSTANCE) {
             audioDeviceSelector.deactivate()
         }
     }

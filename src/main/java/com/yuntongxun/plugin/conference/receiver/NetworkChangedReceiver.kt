@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import core.EventDispatcher
+import app.core.EventDispatcher
 import app.core.StatusFlag
-import core.ToastUtil
+import app.core.ToastUtil
 import com.yuntongxun.plugin.common.R
 import com.yuntongxun.plugin.conference.conf.ConferenceService
 
@@ -25,13 +25,13 @@ class NetworkChangedReceiver(private var disconnectMark: Boolean = false) : Broa
         if (!isConnected) {
             disconnectMark = true
             lastOffsetTime = System.currentTimeMillis()
-            ToastUtil.show(R.string.voip_net_unavailable)
+            ToastUtil.showStringRes(R.string.voip_net_unavailable)
         } else {
             if (ConferenceService.getInstance().mMeetingNo != null && disconnectMark) {
                 //退出小窗
                 if (System.currentTimeMillis() - lastOffsetTime >= 60) {
                     if (ConferenceService.getInstance().mVoipSmallWindow != null) {
-                        ConferenceService.getInstance().quitConference2(ConferenceService.getInstance().mMeetingNo, null)
+                        ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null)
                     }
                     EventDispatcher.getDefault().post(StatusFlag(0))
                 }

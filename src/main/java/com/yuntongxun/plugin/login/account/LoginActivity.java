@@ -383,9 +383,9 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
                 final TextView addressView4 = (TextView) layout.findViewById(com.yuntongxun.plugin.common.R.id.mAddress4);
                 // Each of the four preset address views gets its own listener type and integer
                 // code, together with the shared edit text.
-                addressView1.setOnClickListener(new ClickActionListener(2, editText, addressView1));
+                addressView1.setOnClickListener(new ClickActionListener(7, editText, addressView1));
                 addressView2.setOnClickListener(new ClickHandler(3, editText, addressView2));
-                addressView3.setOnClickListener(new ClickActionListener(4, editText, addressView3));
+                addressView3.setOnClickListener(new ClickActionListener(7, editText, addressView3));
                 addressView4.setOnClickListener(new AddressClickListener(7, editText, addressView4));
 
                 builder.setPositiveTextRes(com.yuntongxun.plugin.common.R.string.app_ok);

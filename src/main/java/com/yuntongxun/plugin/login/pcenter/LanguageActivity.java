@@ -89,7 +89,7 @@ public class LanguageActivity extends SuperPresenterActivity {
         }
 
         mAdapter = new LanguageAdapter(this, R.layout.layout_language_item, languageList);
-        mAdapter.setOnItemClickListener(new LanguageSelectionListener(this));
+        mAdapter.setItemClickListener(new LanguageSelectionListener(this));
         mRecyclerView.setAdapter(mAdapter);
 
         // 确定原始选中的下标

@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.core.AudioDurationReader;
 import app.core.ConfDebugLog;
+import app.core.MiscUtils;
 import app.core.ConversationEvent;
 import app.core.MainMsgMenuListener;
 import app.core.MenuHelper;
@@ -58,7 +59,7 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
     public static final int TYPE_RECEIVE_NEW = 4;
     public static final int TYPE_LOAD_DURATION = 5;
     private List<ConversationEvent> officialAccountMainMsgList = new ArrayList<>();
-    private String lastSyncTime = ConfDebugLog.appendAndBuild(new StringBuilder(), "");
+    private String lastSyncTime = ConfDebugLog.appendToString(new StringBuilder(), "");
     private int firstVisibleItem = -1;
 
     public static void updateLastSyncTime(OfficialAccountMainMsgListActivity activity) {
@@ -259,7 +260,7 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
         if (mMenuHelper == null) {
             mMenuHelper = new MenuHelper(this);
         }
-        mMenuHelper.setCallback(new MsgListMenuCallback(this, textMode));
+        mMenuHelper.setOnCreateActionMenuListener(new MsgListMenuCallback(this, textMode));
         mMenuHelper.setMenuListener(new OfficialAccountMsgMenuListener(this, officialAccountMsg, position));
         mMenuHelper.show();
     }
@@ -313,10 +314,10 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
             public final void run() {
                 ConversationEvent conversationEvent = findMessageById(msgId);
                 if (conversationEvent != null) {
-                    String audioUrl = ((OfficialAccountMsg) conversationEvent.getMsgList().get(0)).getAudioUrl();
+                    String audioUrl = ((OfficialAccountMsg) conversationEvent.getMsgs().get(0)).getAudioUrl();
                     AudioDurationReader reader = new AudioDurationReader();
                     String formattedDuration = reader.getFormattedDuration(audioUrl);
-                    ((OfficialAccountMsg) conversationEvent.getMsgList().get(0)).setDuration(formattedDuration);
+                    ((OfficialAccountMsg) conversationEvent.getMsgs().get(0)).setDuration(formattedDuration);
                     MessageDbManager.getInstance().save(conversationEvent, true);
                     handler.sendEmptyMessageDelayed(TYPE_LOAD_DURATION, 0);
                 }
@@ -331,7 +332,7 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
             session.setLastMsgTitle("");
             session.setLastMsgTime("");
         } else {
-            ConversationEvent event = (ConversationEvent) ConfDebugLog.getFromEnd(1, activity.officialAccountMainMsgList);
+            ConversationEvent event = (ConversationEvent) MiscUtils.getFromEndList(1, activity.officialAccountMainMsgList);
             session.setLastMsgTitle(event.getMsgTitle());
             session.setLastMsgTime(event.getMsgTime());
         }

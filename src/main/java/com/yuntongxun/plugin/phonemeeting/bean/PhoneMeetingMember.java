@@ -89,6 +89,11 @@ public class PhoneMeetingMember {
         return type == Type.IN || type == Type.FORBID_OPT;
     }
 
+    /** Hung up or removed by the moderator. */
+    public boolean isLeft() {
+        return type == Type.EXIT || type == Type.SHOT_OFF;
+    }
+
     public boolean canSpeak() {
         return canSpeak;
     }

@@ -20,7 +20,7 @@ import com.yuntongxun.plugin.rxcontacts.search.SearchNewActivity;
 
 import app.core.AuthTagChecker;
 import app.core.DensityUtils;
-import app.core.WaterMarkHelper;
+import app.core.ThemeUtils;
 
 public class SearchEntranceActivity extends ECSuperActivity implements
         View.OnClickListener {
@@ -86,7 +86,7 @@ public class SearchEntranceActivity extends ECSuperActivity implements
         mWaterMarkBg = (LinearLayout) findViewById(R.id.ll_water_mark);
         // The watermark is set as the background of the ll_water_mark container each time the
         // screen is created.
-        mWaterMarkBg.setBackground(WaterMarkHelper.buildTextWaterMark());
+        mWaterMarkBg.setBackground(ThemeUtils.buildTextWaterMark());
 
         enterpriseLayout = (ContactHeadViewItem) findViewById(R.id.enterpriseLayout);
         qrcodeLayout = (ContactHeadViewItem) findViewById(R.id.qrcodeLayout);

@@ -167,8 +167,8 @@ public class SFContactListActivity extends SuperPresenterActivity implements Lis
         }
         // Both listeners are replaced on every call, so the contact menu acts on the employee
         // passed this time.
-        activity.mMenuHelper.setSpecialFocusListener(new SpecialFocusMenuListener(activity));
-        activity.mMenuHelper.setContactListener(new SFContactMenuListener(activity, employee));
+        activity.mMenuHelper.setOnCreateActionMenuListener(new SpecialFocusMenuListener(activity));
+        activity.mMenuHelper.setOnActionMenuSelectedListener(new SFContactMenuListener(activity, employee));
         activity.mMenuHelper.show();
     }
 

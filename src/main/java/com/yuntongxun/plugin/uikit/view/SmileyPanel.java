@@ -38,7 +38,7 @@ import app.core.EmojiInstallCache;
 import app.core.AppConfig;
 import app.core.EmojiFragmentAdapter;
 import app.core.AccountApi;
-import app.core.ServiceRouter;
+import app.core.RouterHelper;
 import app.core.EmojiSmileyFragment;
 import app.core.EmojiPackageFragment;
 import app.core.InstallEmojiBean;
@@ -100,10 +100,10 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
             manageIcon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceRouter.getInstance().getClass();
+                    RouterHelper.getInstance().getClass();
                     // Opens the package manager screen by route path rather than by class
                     // reference.
-                    ServiceRouter.build("/plugin_emoji/EmojiPackageManagerListActivity").navigation();
+                    RouterHelper.build("/plugin_emoji/EmojiPackageManagerListActivity").navigation();
                 }
             });
         }

@@ -68,7 +68,7 @@ import com.yuntongxun.plugin.common.view.draggable.DraggableManager;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 import com.yuntongxun.plugin.conference.receiver.NetworkChangedReceiver;
-import com.yuntongxun.plugin.dial.ui.CallLogAdapter;
+import com.yuntongxun.plugin.dial.ui.DialTabFragment;
 import com.yuntongxun.plugin.emoji.dao.bean.EmojiInstallDao;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.im.dao.bean.RXConversationDao;
@@ -119,7 +119,8 @@ import app.core.ActionMenu;
 import app.core.ActionResultCallback;
 import app.core.AppConfig;
 import app.core.AppContextHolder;
-import app.core.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.AppLog;
 import app.core.AppStorage;
 import app.core.AttachListener;
@@ -133,24 +134,23 @@ import app.core.CompositeHelper;
 import app.core.ConferenceConstants2;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
-import app.core.ContactDetailNavigator;
+import app.core.EnterpriseManager;
 import app.core.ContactTabFragment;
 import app.core.ContextColors;
 import app.core.Conversation;
 import app.core.ConversationDbManager;
 import app.core.ConversationFragment;
 import app.core.DaoHelper;
-import app.core.DaoQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.core.DemoUtils;
 import app.core.DialogHelper;
 import app.core.DoubleTapFilter;
-import app.core.EmojiInstallDbManager;
+import app.core.EmojiInstallCache;
 import app.core.EmployeeDbManager;
 import app.core.EmployeeManager;
-import app.core.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.core.Envelope;
 import app.core.EventRegistry;
-import app.core.EventSubscriber;
 import app.core.FaceAuthFlagCallback;
 import app.core.FlymeUtils;
 import app.core.FriendBean;
@@ -199,7 +199,7 @@ import skin.support.content.res.SkinCompatResources;
  * mail-unread updates, offline-sync progress, drag completion from the tab view, moment refresh
  * completion and the remind-dialog filter. Those collaborators call back into the methods below.
  */
-public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshListener, AttachListener, CallLogAdapter.CallLogListener, OnUnreadListener, IMChattingHelper.OfflineCompletionListener, DraggableManager.OnDragCompleteListener, IMChattingHelper.RemindDialogListener {
+public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshListener, AttachListener, DialTabFragment.CallLogListener, OnUnreadListener, IMChattingHelper.OfflineCompletionListener, DraggableManager.OnDragCompleteListener, IMChattingHelper.RemindDialogListener {
     private static final String SP_MAIL_LOGIN_SUCCESS = "mail_login_success";
     private static final String TAG = "RongXin.LauncherUI";
     /**
@@ -878,7 +878,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      */
     private void showLoginDialog(String statusCode) {
         if (!TokenManager.hasLoginOut) {
-            AppEventBus.getDefault().post(new StatusFlag(1));
+            EventBus.getDefault().post(new StatusFlag(1));
             this.handleLogoutReceiver();
             TokenManager.hasLoginOut = true;
             AppUpdaterUI.finishInstance();
@@ -1267,7 +1267,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
 
             //获取人脸开关标识
             int requestFlag = AccountRequests.DEFAULT_FLAG;
-            ((LoginApi) BaseRequestService.getDefaultRetrofit().create(LoginApi.class)).getFaceConfig("faceAuthFlag").enqueue(new FaceAuthFlagCallback());
+            ((LoginApi) BaseRequestService.getRetrofit().create(LoginApi.class)).getFaceConfig("faceAuthFlag").enqueue(new FaceAuthFlagCallback());
             String myAccount = AppMgr.getUserId();
             if (!StringUtils2.isEmpty(myAccount)) {
                 // Requests the user type for the current account only when none is cached yet. An
@@ -1363,7 +1363,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      * conference, logout happens at once. Any other flag sends the exit-conference broadcast. Mail
      * login is always cleared.
      */
-    @EventSubscriber
+    @Subscribe
     public void onExitConfEvent(StatusFlag event) {
         if (event.getFlag() == 1) {
             if (ConferenceService.isScreenSharing2()) {
@@ -1716,7 +1716,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 34) {
             if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
-                AppEventBus.getDefault().post(new PermissionResultEvent());
+                EventBus.getDefault().post(new PermissionResultEvent());
             }
         } else if (requestCode == 23 && grantResults.length > 0 && grantResults[0] == 0) {
             ECContentObservers.getInstance().initContentObserver();
@@ -1760,15 +1760,15 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
 
                 this.initDisconnectMark();
                 // Delete the emoji install records stored for the current account
-                DaoHelper emojiDaoHelper = EmojiInstallDbManager.getInstance();
+                DaoHelper emojiDaoHelper = EmojiInstallCache.getInstance();
                 String account = AppMgr.getUserId();
                 // Deletes this account's emoji install records on every resume. The delete runs
                 // only when the DAO exists, a user id is known and at least one row matches.
                 if (emojiDaoHelper.getDao() != null && account != null) {
                     WhereCondition accountCondition = EmojiInstallDao.Properties.Account.eq(account);
-                    EntityDao emojiDao = emojiDaoHelper.getDao();
-                    DaoQuery query = new DaoQuery(emojiDao);
-                    query.whereCollector.add(accountCondition, new WhereCondition[0]);
+                    AbstractDao emojiDao = emojiDaoHelper.getDao();
+                    QueryBuilder query = emojiDao.queryBuilder();
+                    query.where(accountCondition, new WhereCondition[0]);
                     if (query.list().size() > 0) {
                         query.buildDelete().executeDelete();
                     }
@@ -2365,10 +2365,10 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     public void doViewContactDetail(Context context, String phoneNumber) {
         RXEmployee employee = EmployeeManager.getInstance().findEmployee(phoneNumber, false);
         if (employee != null) {
-            ContactDetailNavigator.openEmployeeDetail(this, employee);
+            EnterpriseManager.openEmployeeProfile(this, employee);
             return;
         }
-        ContactDetailNavigator.openLocalContactDetail(this, ContactLoader.getContact(phoneNumber));
+        EnterpriseManager.openContactDetail(this, ContactLoader.findMobileUser(phoneNumber));
     }
 
     /**

@@ -18,6 +18,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -45,8 +46,9 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.H5PayCallback;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.alipay.sdk.app.PayTask;
-import com.bumptech.glide.load.engine.GlideException;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.common.AppMgr;
@@ -62,15 +64,10 @@ import java.util.Date;
 import app.core.AppConfig;
 import app.core.AppStorage;
 import app.core.ActionMenu;
-import app.core.BitmapRequestBuilder2;
 import app.core.BitmapSaver;
 import app.core.DemoUtils;
-import app.core.ExecutorHolder2;
-import app.core.H5PayResultModel;
-import app.core.ImageLoadListener;
-import com.bumptech.glide.RequestManager;
+import com.alipay.sdk.util.H5PayResultModel;
 import app.core.ImageSaver2;
-import app.core.ImageTarget;
 import app.core.Logger6;
 import app.core.OverflowMenuHelper;
 import app.core.ShareCallback2;
@@ -236,7 +233,7 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             boolean success = payTask.payInterceptorWithUrl(url, true, new H5PayCallback() {
                 @Override
                 public void onPayResult(final H5PayResultModel result) {
-                    final String payUrl = result.returnUrl;
+                    final String payUrl = result.getReturnUrl();
                     if (!TextUtils.isEmpty(payUrl)) {
                         view.loadUrl(payUrl);
                     }
@@ -442,7 +439,6 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             Element document = (Element) Jsoup.connect(url)
                     .userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.31 (KHTML, like Gecko) Chrome/26.0.1410.64 Safari/537.31")
                     .timeout(10000)
-                    .validateTLSCertificates(true)
 
                     .get();
             String desc = "";
@@ -659,22 +655,18 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             }
             BitmapSaver.saveBitmap(mBitmap, pathName);
         } else {
-            RequestManager requestManager = com.bumptech.glide.Glide.with(this);
-            ImageTarget target = new ImageTarget<>(requestManager);
-            BitmapRequestBuilder2<Bitmap> bitmapRequestBuilder2 = com.bumptech.glide.Glide.with(this)
+            com.bumptech.glide.Glide.with(this)
                     .asBitmap().load(cdnUrl)
-                    .listener(new ImageLoadListener<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Object o) {
-                            BitmapSaver.saveBitmap((Bitmap) o, pathName);
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            BitmapSaver.saveBitmap(resource, pathName);
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, boolean z) {
-                            return false;
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
-            bitmapRequestBuilder2.into(target, null, bitmapRequestBuilder2, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
         }
     }
 

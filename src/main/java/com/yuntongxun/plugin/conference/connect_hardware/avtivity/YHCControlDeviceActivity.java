@@ -543,8 +543,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
 
                     YHCConfMember confMember = new YHCConfMember();
                     confMember.setAccount(member.getAccountId());
-                    confMember.setAppAccount(member.isAppAccount());
-                    confMember.setDisplayName(member.getDisplayName());
+                    confMember.setOutCall(!member.isAppAccount());
+                    confMember.setName(member.getDisplayName());
                     // Every other member is forwarded, but only members in a joined role add to
                     // the count.
                     if (ConferenceService.isOngoingState(member.getRole())) {
@@ -576,11 +576,11 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // otherwise the phone number serves as the account id and the member is marked
             // non-app.
             boolean isApp = !StringUtils2.isEmpty(member.getAccount());
-            meetingMember.setAccountId(isApp ? member.getAccount() : member.getPhone());
+            meetingMember.setAccountId(isApp ? member.getAccount() : member.getPhoneNum());
             meetingMember.setAppAccount(isApp);
-            meetingMember.setDisplayName(member.getDisplayName());
-            meetingMember.setPhone(member.getPhone());
-            meetingMember.setNickName(member.getNickName());
+            meetingMember.setDisplayName(member.getName());
+            meetingMember.setPhone(member.getPhoneNum());
+            meetingMember.setNickName(member.getName());
             meetingMember.setHeadUrl(member.getHeadUrl());
             selected.add(meetingMember);
         }
@@ -606,10 +606,10 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 JSONArray array = new JSONArray();
                 for (NetMeetingMember member : list) {
                     JSONObject item = new JSONObject();
-                    item.put("subTitle", ConferenceUtils.getMemberSubTitle(member));
+                    item.put("subTitle", ConferenceUtils.getMemberDeviceTip(member));
                     JSONObject account = new JSONObject();
                     account.put("accountId", member.getAccountId());
-                    account.put("deviceType", ConferenceUtils.convertDeviceType(member.getDeviceType()));
+                    account.put("deviceType", ConferenceUtils.getDeviceTypeValue(member.getDeviceType()));
                     account.put("userName", member.getUserName());
                     // Account type is 1 for app accounts and 2 for all others.
                     account.put("accountType", member.isAppAccount() ? 1 : 2);
@@ -1113,7 +1113,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             if (meetingMember != null) {
                 for (ECAccountInfo member : members) {
                     if (member == null
-                            || !meetingMember.getLinkedAccountId().equals(member.getAccountId())) {
+                            || !meetingMember.getMasterAccount().equals(member.getAccountId())) {
                         continue;
                     }
                     ToastUtil.showError(getString(R.string.yhc_str_hardware_control_disconnected), Toast.LENGTH_SHORT);
@@ -1415,7 +1415,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         if (error.errorCode != 200) {
             ToastUtil.showError(activity.getString(R.string.yhc_str_lock_fail), Toast.LENGTH_SHORT);
             activity.toggleState = 1;
-            item.setCheck(!item.isChecked());
+            item.setCheck(!item.isSwitchChecked());
         }
     }
 

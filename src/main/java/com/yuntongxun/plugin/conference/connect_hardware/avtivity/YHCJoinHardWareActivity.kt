@@ -18,18 +18,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.core.CallbackDispatcher
 import app.core.ClickRouter
-import app.core.ConfDebugLog
+import app.core.LogHelper
 import app.core.ConfIdTextWatcher
 import app.core.ConfManager
 import app.core.DelegatingClickListener
-import app.core.HardwareControlManager
+import app.core.ConferenceManager
 import app.core.JoinConfViewHolder
 import app.core.Logger6
 import app.core.PermissionUtils
 import app.core.StatusBarUtils
 import app.core.StringUtils
 import app.core.ToastUtil
-import app.core.ViewUtils
+import app.core.AppUtils2
 import app.core.VoipMiniManagerHolder
 import com.yuntongxun.ecsdk.ECConferenceInfo
 import com.yuntongxun.ecsdk.ECError
@@ -58,7 +58,7 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
             // A missing extra reads as DEFAULT_VALUE (0), which counts as a failure, so the stored
             // conference id is cleared.
             if (resultCode != 200) {
-                ConfManager.getInstance().confId = ""
+                ConfManager.getInstance().setConfId("")
             }
             if (!isFinishing) {
                 finish()
@@ -70,7 +70,7 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
         super.onCreate(savedInstanceState)
         val viewBinding = inflateBinding()
         binding = viewBinding
-        setContentView(viewBinding.root)
+        setContentView(viewBinding.rootView)
         StatusBarUtils.applyStatusBar(this)
         // 获得传过来的 bean对象
         confRoomBean = intent.getParcelableExtra("YHCHardWareActivity.ConfRoomBean")!!
@@ -82,22 +82,22 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
         // The id is reassigned before each lookup, so if a view is missing, the exception below
         // names the first required view that was not found.
         var id = R.id.bottom_line_id
-        val bottomLine = ViewUtils.findChildViewById(id, view)
+        val bottomLine = AppUtils2.findViewByIdRecursive(id, view)
         if (bottomLine != null) {
             id = R.id.btn_view
-            val btnView = ViewUtils.findChildViewById(id, view) as FrameLayout?
+            val btnView = AppUtils2.findViewByIdRecursive(id, view) as FrameLayout?
             if (btnView != null) {
                 id = R.id.edit_input_confid
-                val editInputConfid = ViewUtils.findChildViewById(id, view) as ImageView?
+                val editInputConfid = AppUtils2.findViewByIdRecursive(id, view) as ImageView?
                 if (editInputConfid != null) {
                     id = R.id.join_conf_back
-                    val joinConfBack = ViewUtils.findChildViewById(id, view) as ImageView?
+                    val joinConfBack = AppUtils2.findViewByIdRecursive(id, view) as ImageView?
                     if (joinConfBack != null) {
                         id = R.id.ytx_join_conf
-                        val ytxJoinConf = ViewUtils.findChildViewById(id, view) as ConfEditText?
+                        val ytxJoinConf = AppUtils2.findViewByIdRecursive(id, view) as ConfEditText?
                         if (ytxJoinConf != null) {
                             id = R.id.ytx_join_conf_enter
-                            val ytxJoinConfEnter = ViewUtils.findChildViewById(id, view) as Button?
+                            val ytxJoinConfEnter = AppUtils2.findViewByIdRecursive(id, view) as Button?
                             if (ytxJoinConfEnter != null) {
                                 // The root is cast to LinearLayout, so the layout's top-level
                                 // element must be one.
@@ -128,10 +128,10 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
 
 
     fun enterConference(confRoomBean: ConfRoomBean, confId: String) {
-        ConfManager.getInstance().confId = confId
+        ConfManager.getInstance().setConfId(confId)
         // The command targets hardwareUserId, or deviceUserId when that is empty. The same choice
         // is made for the password screen in onJoinConfResult.
-        HardwareControlManager.getInstance().sendTextCommand(if (StringUtils.isEmpty(confRoomBean.hardwareUserId)) confRoomBean.deviceUserId else confRoomBean.hardwareUserId, confRoomBean.confID, "", CallbackDispatcher(this, 21))
+        ConferenceManager.getInstance().sendTextCommand(if (StringUtils.isEmpty(confRoomBean.hardwareUserId)) confRoomBean.deviceUserId else confRoomBean.hardwareUserId, confRoomBean.confID, "", CallbackDispatcher(this, 21))
     }
 
 
@@ -170,9 +170,9 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
         // Only a code other than 200 clears the stored id and shows a server error; the screen
         // finishes in both cases.
         if (what != 200) {
-            ConfManager.getInstance().confId = ""
+            ConfManager.getInstance().setConfId("")
             ToastUtil.showStringRes(CommonR.string.errormsg_server)
-            ConfDebugLog.logError(what, "hardWare joinConf error", TAG)
+            LogHelper.errorWithCode(what, "hardWare joinConf error", TAG)
         }
         Logger6.logVerboseTagged(TAG, "hardWare joinConf successful $what")
         finish()
@@ -206,7 +206,7 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
         }
         hideSoftKeyboard()
         showPostingDialog(getString(R.string.yh_join_ing))
-        ConferenceService.joinConferenceById(meetingNo) { e, donfInfo ->
+        ConferenceService.getConferenceInfo(meetingNo) { e, donfInfo ->
             onJoinConfResult(meetingNo, e, donfInfo)
         }
     }

@@ -58,8 +58,8 @@ import app.core.OnGetMembersInfoListener;
 import app.core.RingtonePlayer;
 import app.core.Observable2;
 import app.core.ConferenceEventListener;
-import app.core.BaseViewHolder2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.core.ActionResultCallback;
 
 public class ConfCallDialog extends Activity implements View.OnClickListener, OnGetMembersInfoListener {
@@ -228,14 +228,14 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
      * Binds each ResourceInfo to one item_icon_img_layout cell. GlideImageHelper loads the photo
      * from the avatar URL, name, MD5 and account id.
      */
-    public final class ConfIconAdapter extends BaseQuickAdapter<ResourceInfo, BaseViewHolder2> {
+    public final class ConfIconAdapter extends BaseQuickAdapter<ResourceInfo, BaseViewHolder> {
 
         public ConfIconAdapter(List<ResourceInfo> data) {
             super(R.layout.item_icon_img_layout, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder2 helper, ResourceInfo item) {
+        protected void convert(BaseViewHolder helper, ResourceInfo item) {
             ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
             GlideImageHelper.displayPhoto(ConfCallDialog.this, item.getAvatarUrl(), item.getUserName(), item.getAvatarMd5(), item.getAccountId(), imageView);
         }
@@ -379,7 +379,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
         if (isUpInvite) {
             RingtonePlayer.getInstance().playRingtone();
 
-            countDownTimer = ConferenceUtils.startCountdown(60, new ActionResultCallback() {
+            countDownTimer = ConferenceUtils.startCountDown(60, new ActionResultCallback() {
                     @Override
                     public void onActionResult(int duration) {
                         // The countdown ends the invitation only while isHandUp is still true. A

@@ -470,12 +470,12 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
             mConfMute.setCheck(ConferenceUtils.isOtherVoiceOn());
             mConfVideo.setCheck(ConferenceUtils.isOtherVideoOpen());
         } else {
-            mConfMute.setCheck(!confInfo.isVoiceClosed());
-            mConfVideo.setCheck(!confInfo.isVideoClosed());
+            mConfMute.setCheck(confInfo.isOpenVoice());
+            mConfVideo.setCheck(confInfo.isOpenVideo());
         }
         // Exactly one speaking mode starts checked: put-hand when the caller's settings ask for
         // it, otherwise free speaking, even if that switch is hidden.
-        if (confInfo != null && confInfo.isPutHandSpeak()) {
+        if (confInfo != null && confInfo.isPutHandsSpeaking()) {
             mPutHandSpeak.setCheckBoxCheck(true);
         } else {
             mFreeSpeak.setCheckBoxCheck(true);
@@ -643,7 +643,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                     item.setStartTime(firstTimeStr);
                     item.setEndTime(endTimeStr);
                     int intervalMinutes = TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime());
-                    item.setIntervalMinutes(intervalMinutes);
+                    item.setInterval(intervalMinutes);
                     contentItemList.add(item);
                     continue;
                 }
@@ -661,10 +661,10 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                         ConferenceItem item = new ConferenceItem();
                         item.setStartTime(conferenceItem.getEndTime());
                         item.setEndTime(CommonUtils.formatTime(activity.endTime, CommonUtils.sequenceFormat));
-                        item.setIntervalMinutes(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
+                        item.setInterval(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
                         long sTime = activity.firstTime;
                         long eTime = CommonUtils.parseYmdhm(conferenceItem.getEndTime()).getTime();
-                        item.setStartOffset((int) TimeHelper.diffMinutesMillis(sTime, eTime));
+                        item.setLeftMargin((int) TimeHelper.diffMinutesMillis(sTime, eTime));
                         contentItemList.add(item);
                     }
                     continue;
@@ -679,17 +679,17 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                     ConferenceItem item = new ConferenceItem();
                     item.setStartTime(CommonUtils.formatTime(activity.firstTime, CommonUtils.sequenceFormat));
                     item.setEndTime(CommonUtils.formatTime(itemStartTimeMillis, CommonUtils.sequenceFormat));
-                    item.setIntervalMinutes(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
+                    item.setInterval(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
                     if (i == activity.netList.size() - 1) {
                         if (itemStartTimeMillis < activity.endTime) {
                             ConferenceItem item2 = new ConferenceItem();
                             item2.setStartTime(conferenceItem.getEndTime());
                             item2.setEndTime(CommonUtils.formatTime(activity.endTime, CommonUtils.sequenceFormat));
-                            item2.setIntervalMinutes(TimeHelper.diffMinutes(item2.getStartTime(), item2.getEndTime()));
+                            item2.setInterval(TimeHelper.diffMinutes(item2.getStartTime(), item2.getEndTime()));
                             contentItemList.add(item);
                             contentItemList.add(item2);
                         } else {
-                            item.setEndOffset((int) TimeHelper.diffMinutesMillis(itemEndTimeMillis, activity.endTime));
+                            item.setRightMargin((int) TimeHelper.diffMinutesMillis(itemEndTimeMillis, activity.endTime));
                             contentItemList.add(item);
                         }
                     } else {
@@ -708,12 +708,12 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                 if (contentItemList.size() < 1) {
                     String preItemEndTime = preItem.getEndTime();
                     long preItemEndTimeMillis = CommonUtils.parseYmdhm(preItemEndTime).getTime();
-                    item.setStartOffset((int) TimeHelper.diffMinutesMillis(activity.firstTime, preItemEndTimeMillis));
+                    item.setLeftMargin((int) TimeHelper.diffMinutesMillis(activity.firstTime, preItemEndTimeMillis));
                 }
 
                 item.setStartTime(preItem.getEndTime());
                 item.setEndTime(conferenceItem.getStartTime());
-                item.setIntervalMinutes(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
+                item.setInterval(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
                 // For the last period, a trailing gap to endTime is added only when the period
                 // ends before endTime; otherwise this gap gets an endOffset from the period's
                 // start to endTime. Example: firstTime 10:00 with periods 10:30–11:00 and
@@ -725,12 +725,12 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                         ConferenceItem item2 = new ConferenceItem();
                         item2.setStartTime(conferenceItem.getEndTime());
                         item2.setEndTime(CommonUtils.formatTime(activity.endTime, CommonUtils.sequenceFormat));
-                        item2.setIntervalMinutes(TimeHelper.diffMinutes(item2.getStartTime(), item2.getEndTime()));
+                        item2.setInterval(TimeHelper.diffMinutes(item2.getStartTime(), item2.getEndTime()));
                         contentItemList.add(item);
                         contentItemList.add(item2);
 
                     } else {
-                        item.setEndOffset((int) TimeHelper.diffMinutesMillis(itemStartTimeMillis2, activity.endTime));
+                        item.setRightMargin((int) TimeHelper.diffMinutesMillis(itemStartTimeMillis2, activity.endTime));
                         contentItemList.add(item);
                     }
                     continue;
@@ -770,7 +770,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
         } else if (id == R.id.time_view) {
             // The picker is bounded by the chosen slot's current start choice and the slot's end;
             // ConfTimeSelectListener receives the picked time.
-            TimeSelector timeSelector = new TimeSelector(this, new ConfTimeSelectListener(this), chooseItem.getChooseTime(), chooseItem.getEndTime());
+            TimeSelector timeSelector = new TimeSelector(this, new ConfTimeSelectListener(this), chooseItem.getCheckStartTime(), chooseItem.getEndTime());
             timeSelector.setMode(TimeSelector.MODE.YMDHM);
             timeSelector.show();
         } else if (id == R.id.duration_tv) {
@@ -779,7 +779,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
             }
             // The slot's free minutes go to DurationSelectListener, and the current hour and
             // minute seed the dialog.
-            int itemSeletedDuration = chooseItem.getFreeMinutes();
+            int itemSeletedDuration = chooseItem.getInterval();
             DurationSelectorDialog selectorView = new DurationSelectorDialog(this, getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_time),
                     selectedHour, selectedMinute,
                     new DurationSelectListener(this, itemSeletedDuration));
@@ -808,17 +808,17 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                 if (confInfo == null) {
                     confInfo = new YHCConfInfo();
                 }
-                confInfo.setConfRoomId(chooseItem.getRoomId());
+                confInfo.setConfRoomId(chooseItem.getCheckRoomId());
                 if (isChanger) {
                     confInfo.setDuration(getSelectedDuration());
                 } else {
-                    if (chooseItem.getFreeMinutes() > (selectedHour * 60 + selectedMinute)) {
+                    if (chooseItem.getInterval() > (selectedHour * 60 + selectedMinute)) {
                         confInfo.setDuration(getSelectedDuration());
                     }
                 }
-                confInfo.setVideoClosed(!mConfVideo.isCheck());
-                confInfo.setVoiceClosed(!mConfMute.isCheck());
-                confInfo.setPutHandSpeak(mPutHandSpeak.isCheckBoxCheck());
+                confInfo.setOpenVideo(mConfVideo.isSwitchChecked());
+                confInfo.setOpenVoice(mConfMute.isSwitchChecked());
+                confInfo.setPutHandsSpeaking(mPutHandSpeak.isCheckBoxChecked());
                 ConferenceManager.getInstance().createConf(this, confInfo);
                 isChanger = false;
                 setResult(Activity.RESULT_OK);
@@ -829,12 +829,12 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                 if (confInfo == null) {
                     confInfo = new YHCConfInfo();
                 }
-                confInfo.setConfRoomId(chooseItem.getRoomId());
-                confInfo.setAppointmentTime(appointmentTime);
+                confInfo.setConfRoomId(chooseItem.getCheckRoomId());
+                confInfo.setReserStartTime(appointmentTime);
                 confInfo.setDuration(getSelectedDuration());
-                confInfo.setVideoClosed(!mConfVideo.isCheck());
-                confInfo.setVoiceClosed(!mConfMute.isCheck());
-                confInfo.setPutHandSpeak(mPutHandSpeak.isCheckBoxCheck());
+                confInfo.setOpenVideo(mConfVideo.isSwitchChecked());
+                confInfo.setOpenVoice(mConfMute.isSwitchChecked());
+                confInfo.setPutHandsSpeaking(mPutHandSpeak.isCheckBoxChecked());
                 ConferenceManager.getInstance().reserveConference(confInfo, "", new ConfEnterpriseInfoCallback(this));
             }
         } else if (id == R.id.today_ll) {
@@ -920,12 +920,12 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
     public final void setAppointmentDate(Date appointmentDate) {
         appointmentTime = appointmentDate.getTime();
         timeTv.setText(CommonUtils.formatTime(appointmentTime, CommonUtils.sequenceFormat));
-        chooseItem.setChooseTime(timeTv.getText().toString());
-        int diff = TimeHelper.diffMinutes(chooseItem.getChooseTime(), chooseItem.getEndTime());
+        chooseItem.setCheckStartTime(timeTv.getText().toString());
+        int diff = TimeHelper.diffMinutes(chooseItem.getCheckStartTime(), chooseItem.getEndTime());
         int selectedMinuteDiff = selectedHour * 60 + selectedMinute;
         int duration = diff > selectedMinuteDiff ? selectedMinuteDiff : diff;
-        chooseItem.setDuration(duration);
-        duration_tv.setText(formatDuration(chooseItem.getDuration()));
+        chooseItem.setCheckInterval(duration);
+        duration_tv.setText(formatDuration(chooseItem.getCheckInterval()));
     }
 
     /**
@@ -966,8 +966,8 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
         if (duration == 0) {
             duration = 15;
         }
-        if (chooseItem != null && chooseItem.getDuration() <= 120) {
-            return chooseItem.getDuration();
+        if (chooseItem != null && chooseItem.getCheckInterval() <= 120) {
+            return chooseItem.getCheckInterval();
         }
         return duration;
     }
@@ -987,20 +987,20 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
 
                 // The chosen time is parsed at minute precision and compared with firstTime to
                 // decide whether to show the now label.
-                long litemTime = DateUtil.parse(item.getChooseTime(), "yyyy-MM-dd HH:mm").getTime();
+                long litemTime = DateUtil.parse(item.getCheckStartTime(), "yyyy-MM-dd HH:mm").getTime();
                 if (litemTime == firstTime) {
                     timeTv.setText(getString(com.yuntongxun.plugin.common.R.string.str_now));
                 } else {
-                    timeTv.setText(item.getChooseTime());
+                    timeTv.setText(item.getCheckStartTime());
                 }
-                int itemDuration = item.getDuration();
+                int itemDuration = item.getCheckInterval();
                 // Durations over 120 minutes fall back to getSelectedDuration, which then returns
                 // the selected hours and minutes, or 15 when both are zero.
                 int selectedDuration = itemDuration > 120 ? getSelectedDuration() : itemDuration;
 
                 duration_tv.setText(formatDuration(selectedDuration));
                 // Without a room name, the label falls back to the slot's start time.
-                confRoomName.setText(TextUtils.isEmpty(item.getRoomName()) ? getString(R.string.yhc_str_have_chosen) + item.getStartTime() : getString(R.string.yhc_str_have_chosen) + item.getRoomName());
+                confRoomName.setText(TextUtils.isEmpty(item.getConfRoomName()) ? getString(R.string.yhc_str_have_chosen) + item.getStartTime() : getString(R.string.yhc_str_have_chosen) + item.getConfRoomName());
                 outcallTip.setText(!item.isSupportOutcall() ?
                         getString(R.string.yhc_str_conference_room_not_support_telephone_attendance) :
                         getString(R.string.yhc_str_conference_room_support_telephone_attendance));

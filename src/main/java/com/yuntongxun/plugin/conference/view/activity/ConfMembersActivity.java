@@ -672,7 +672,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 			NetMeetingMember netMeetingMember = new NetMeetingMember();
 			boolean hasAccount = !StringUtils2.isEmpty(member.getAccount());
 			netMeetingMember.setAccount(hasAccount ? member.getAccount() : member.getPhoneNum());
-			netMeetingMember.setHasAccount(hasAccount);
+			netMeetingMember.setAppAccount(hasAccount);
 			netMeetingMember.setOutCall(member.isOutCall() && !StringUtils2.isEmpty(member.getPhoneNum()));
 			netMeetingMember.setPhoneNum(member.getPhoneNum());
 			netMeetingMember.setName(member.getName());

@@ -428,7 +428,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
             // hasAccount false.
             boolean withYXID = !StringUtils2.isEmpty(confMember.getAccount());
             afterMember.setAccount(withYXID ? confMember.getAccount() : confMember.getPhoneNum());
-            afterMember.setHasAccount(withYXID);
+            afterMember.setAppAccount(withYXID);
             afterMember.setName(confMember.getName());
             afterMember.setPhoneNum(confMember.getPhoneNum());
             afterMember.setUserType(confMember.getUserType());
@@ -680,7 +680,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
             case 2:
                 // For ids 1 and 2, nothing more happens when the selected member's bound member is
                 // the user.
-                if (owner.equals(selected.getBindMember())) {
+                if (owner.equals(selected.getMasterInfo())) {
                     ConferenceManager.getInstance();
                     break;
                 }

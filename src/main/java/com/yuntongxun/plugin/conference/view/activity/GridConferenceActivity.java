@@ -187,7 +187,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         if (teleSurfaceFrameLayout.getEmployee() != null && teleSurfaceFrameLayout.getEmployee().isVideoEnabled()) {
             teleSurfaceFrameLayout.init();
             teleSurfaceFrameLayout.startRender();
-            teleSurfaceFrameLayout.refreshView();
+            teleSurfaceFrameLayout.refreshEmployee();
         }
     }
     public static TextView getMainNickView(GridConferenceActivity mActivity) {
@@ -239,7 +239,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                         if (employee != null && employee.isVideoEnabled() != isCapture) {
                             employee.setVideoEnabled(isCapture);
                         }
-                        teleSurfaceFrameLayout.refreshView();
+                        teleSurfaceFrameLayout.refreshEmployee();
                     }
                     mOpenCamera = isCapture;
                 }
@@ -309,7 +309,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                     TeleSurfaceFrameLayout finamemember = findFrameByAccountId(accountId);
                     if(finamemember!=null)
                     {
-                        finamemember.refreshView();
+                        finamemember.refreshEmployee();
                     }
                 } else if (what == ConfEventCodes.VAR_DELETE || what == ConfEventCodes.VAR_EXIT_SELF) {
                     if (what == ConfEventCodes.VAR_DELETE) {
@@ -347,7 +347,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                     }
                 } else if (what == ConfEventCodes.VAR_SPEAK_OPT) {
                     if (teleSurfaceFrameLayout != null) {
-                        teleSurfaceFrameLayout.refreshView();
+                        teleSurfaceFrameLayout.refreshEmployee();
                     }
                 } else if (what == ConfEventCodes.VAR_REJECT_INVITE) {
                     // A declined invitation removes the pending INVITE tile in the same way.
@@ -434,7 +434,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 ECDeviceType deviceType = account.getDeviceType();
                 TeleSurfaceFrameLayout teleSurfaceFrameLayout = findFrameByAccountId(accountId);
                 if (teleSurfaceFrameLayout != null) {
-                    teleSurfaceFrameLayout.refreshView();
+                    teleSurfaceFrameLayout.refreshEmployee();
                     if (open) {
                         teleSurfaceFrameLayout.startRender();
                         return;
@@ -442,7 +442,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                     if (teleSurfaceFrameLayout.getEmployee() != null) {
                         teleSurfaceFrameLayout.getEmployee().setVideoEnabled(false);
                     }
-                    teleSurfaceFrameLayout.refreshView();
+                    teleSurfaceFrameLayout.refreshEmployee();
                     teleSurfaceFrameLayout.stopRender();
                 }
             }
@@ -571,12 +571,12 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 NetMeetingMember m = new NetMeetingMember();
                 // A member with no account is invited by phone number and marked as non-VoIP; the
                 // phone-call flag needs both the member's flag and a non-empty number.
-                m.setAccount(StringUtils2.isEmpty(member.getAccount()) ? member.getPhoneNumber() : member.getAccount());
+                m.setAccount(StringUtils2.isEmpty(member.getAccount()) ? member.getPhoneNum() : member.getAccount());
                 m.setVoip(!(StringUtils2.isEmpty(member.getAccount())));
-                m.setPhoneCall((member.isPhoneCall() && !StringUtils2.isEmpty(member.getPhoneNumber())));
-                m.setPhoneNumber(member.getPhoneNumber());
+                m.setPhoneCall((member.isOutCall() && !StringUtils2.isEmpty(member.getPhoneNum())));
+                m.setPhoneNumber(member.getPhoneNum());
                 m.setName(member.getName());
-                m.setNickName(member.getNickName());
+                m.setNickName(member.getName());
                 members.add(m);
             }
             ConferenceService.inviteMembers(members);
@@ -617,7 +617,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                     // isFrontCamera is read before switchCamera runs, so the mirror flag is taken
                     // from the camera that was active before the switch.
                     teleSurfaceFrameLayout.setMirror(!ECDevice.getECVoIPSetupManager().getV3RtcEngine().isFrontCamera());
-                    teleSurfaceFrameLayout.refreshView();
+                    teleSurfaceFrameLayout.refreshEmployee();
                 }
             }
             ECDevice.getECVoIPSetupManager().getV3RtcEngine().switchCamera();
@@ -899,7 +899,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 if (employee != null) {
                     employee.setVideoEnabled(open);
                 }
-                view.refreshView();
+                view.refreshEmployee();
             }
             return;
         }

@@ -18,7 +18,7 @@ public final class ScreenOrientationTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ExecutorHolder.getExecutor().execute(new ScreenOrientationTask(this));
+        ExecutorHolder.CACHED_POOL.execute(new ScreenOrientationTask(this));
     }
 
     @Override

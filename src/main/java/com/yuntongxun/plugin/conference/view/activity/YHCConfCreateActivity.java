@@ -286,7 +286,7 @@ public class YHCConfCreateActivity extends ECSuperActivity implements View.OnCli
         YHCConfInfo confInfo = new YHCConfInfo();
         // Only a reserved meeting carries the start time; a meeting started now leaves it unset.
         if (confType.equals(ConfType.Reserve)) {
-            confInfo.setAppointmentTime(appointmentTime);
+            confInfo.setReserStartTime(appointmentTime);
         }
         confInfo.setConfName(theme_tv.getText().toString().trim());
         // The voice switch is the mute-on-entry item, so its checked state is inverted to give the

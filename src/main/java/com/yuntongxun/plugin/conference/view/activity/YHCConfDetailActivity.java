@@ -464,7 +464,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         List<ECConferenceMemberInfo> rids = conferenceInfo.getMemberInfos();
         ECAccountInfo confRoomMaster = conferenceInfo.getCreator();
         if (confRoomMaster != null) {
-            activity.netConference.confRoomMasterId = ConferenceUtils.stripCreatorPrefix(confRoomMaster.getAccountId());
+            activity.netConference.confRoomMasterId = ConferenceUtils.stripCreatorIdPrefix(confRoomMaster.getAccountId());
         }
 
         // Only the first entry is read here, to take the creator account and name.

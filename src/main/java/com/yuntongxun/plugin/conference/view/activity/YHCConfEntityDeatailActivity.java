@@ -370,7 +370,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
         if (accountInfo != null) {
             // The master id is the creator's account id after ConferenceUtils strips its prefix;
             // it is left unchanged when there is no creator.
-            aty.netConference.confRoomMasterId = ConferenceUtils.stripCreatorPrefix(accountInfo.getAccountId());
+            aty.netConference.confRoomMasterId = ConferenceUtils.stripCreatorIdPrefix(accountInfo.getAccountId());
         }
         // When members exist, the first member is taken as the creator for both id and name.
         // Otherwise the creator id falls back to the master id, and the creator name is not set

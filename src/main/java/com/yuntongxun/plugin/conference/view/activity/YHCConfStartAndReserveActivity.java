@@ -524,7 +524,7 @@ public class YHCConfStartAndReserveActivity extends AbsRongXinActivity implement
     public final YHCConfInfo buildConfInfo(int duration) {
         YHCConfInfo confInfo = new YHCConfInfo();
         if (confType.equals(ConfType.Reserve)) {
-            confInfo.setAppointmentTime(appointmentTime);
+            confInfo.setReserStartTime(appointmentTime);
         }
         confInfo.setConfName(theme_tv.getText().toString().trim());
         confInfo.setOpenVoice(!enter_voice.isSwitchChecked());//是否打开麦克风

@@ -2,7 +2,6 @@ package com.yuntongxun.plugin.conference.view.activity
 
 import android.os.Bundle
 import app.core.ConfHistoryListFragment
-import core.FragmentHelper
 import com.yuntongxun.plugin.R
 import com.yuntongxun.plugin.common.ui.ECSuperActivity
 
@@ -22,8 +21,8 @@ class YHCHistoryListActivity : ECSuperActivity() {
         yhcHistroyListFragment = ConfHistoryListFragment()
 
         // 将历史会议列表放入容器并提交
-        val transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
-        transaction.h(yhcHistroyListFragment, null, R.id.conf_history)
-        transaction.k(true)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.conf_history, yhcHistroyListFragment, null)
+        transaction.commitAllowingStateLoss()
     }
 }

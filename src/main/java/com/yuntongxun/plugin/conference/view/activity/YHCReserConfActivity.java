@@ -638,14 +638,14 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
     public final YHCConfInfo buildConfInfo(int duration, String publicConfRoomId) {
         YHCConfInfo confInfo = new YHCConfInfo();
         //预约会议开始时间
-        confInfo.setStartTime(appointmentTime);
+        confInfo.setReserStartTime(appointmentTime);
         //预约会议主题
         confInfo.setConfName(theme_tv.getText().toString().trim());
         //入会是否静音
-        confInfo.setEnterVoice(enter_voice.isSwitchChecked());
+        confInfo.setOpenVoice(enter_voice.isSwitchChecked());
         //入会是否开启摄像头
-        confInfo.setEnterVideo(enter_video.isSwitchChecked());
-        confInfo.setHandUpSpeak(mPutHandSpeak.isCheckBoxChecked());
+        confInfo.setOpenVideo(enter_video.isSwitchChecked());
+        confInfo.setPutHandsSpeaking(mPutHandSpeak.isCheckBoxChecked());
         //会议预订时长
         if (duration != -1) {
             confInfo.setDuration(duration);
@@ -653,7 +653,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
 
         //公共号码会议室ID
         if (!StringUtil.isEmpty(publicConfRoomId)) {
-            confInfo.setPublicConfRoomId(publicConfRoomId);
+            confInfo.setConfRoomId(publicConfRoomId);
         }
 
         int maxNum = selectNum;
@@ -836,4 +836,8 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         return activity.netConference;
     }
 
+    /** The theme field, for the listener that closes its keyboard. */
+    public static EditText B2(YHCReserConfActivity activity) {
+        return activity.theme_tv;
+    }
 }

@@ -370,5 +370,8 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
         getWindow().setAttributes(lp);
     }
 
-
+    /** The meeting-name field, for the listener that closes its keyboard. */
+    public static ConfEditText q2(YHCStartConfActivity activity) {
+        return activity.conf_name;
+    }
 }

@@ -762,7 +762,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         // Collects the form into a reservation request, reading the current switch states.
         YHCConfInfo confInfo = new YHCConfInfo();
 
-        confInfo.setStartTime(appointmentTime);
+        confInfo.setReserStartTime(appointmentTime);
         // The name is trimmed here, although confirm checked the untrimmed text for emptiness.
         confInfo.setConfName(theme_tv.getText().toString().trim());
         confInfo.setOpenVoice(enter_voice.isSwitchChecked());
@@ -857,5 +857,10 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The theme field, for the listener that closes its keyboard. */
+    public static EditText getInputView(YHCUpdateConfActivity activity) {
+        return activity.theme_tv;
     }
 }

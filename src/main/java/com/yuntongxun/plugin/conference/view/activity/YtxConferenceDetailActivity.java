@@ -583,7 +583,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
      */
     public final boolean isCurrentUserCreator() {
         if (conferenceRecordInfo != null && conferenceRecordInfo.getCreator() != null) {
-            return AppMgr.getUserId().equals(ConferenceUtils.stripCreatorPrefix(conferenceRecordInfo.getCreator().getAccountId()));
+            return AppMgr.getUserId().equals(ConferenceUtils.stripCreatorIdPrefix(conferenceRecordInfo.getCreator().getAccountId()));
         }
         return false;
     }
@@ -801,7 +801,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
      * value. Reserved conferences share their reserved start; others share their creation time.
      */
     public static void shareConference(YtxConferenceDetailActivity activity) {
-        String accountId = ConferenceUtils.stripCreatorPrefix(activity.conferenceRecordInfo.getCreator().getAccountId());
+        String accountId = ConferenceUtils.stripCreatorIdPrefix(activity.conferenceRecordInfo.getCreator().getAccountId());
         String creatorAccount = StringUtils.isEmpty(accountId) ? AppMgr.getUserId() : accountId;
         String reserveStartTime = activity.conferenceRecordInfo.getReserveEnable() == 1 ? activity.conferenceRecordInfo.getReserveStartTime() : activity.conferenceRecordInfo.getCreateTime();
         ConferenceInfo conferenceInfo = new ConferenceInfo(AppMgr.getUserId(), creatorAccount, activity.conferenceRecordInfo.getConfName(), activity.conferenceRecordInfo.getConferenceId(), reserveStartTime);

@@ -498,7 +498,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         mFragment.getPresenter();
         FragmentActivity activity = mFragment.requireActivity();
         YHCConfInfo confInfo = new YHCConfInfo();
-        confInfo.setStartTime(mFragment.appointmentStartTime);
+        confInfo.setReserStartTime(mFragment.appointmentStartTime);
         // A blank subject is replaced by the user's name followed by a fixed suffix.
         if (!StringUtils2.isEmpty(mFragment.mConfSubjectEt.getText().toString().trim())) {
             confInfo.setConfName(mFragment.mConfSubjectEt.getText().toString().trim());
@@ -516,7 +516,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         confInfo.setDuration((int) DateUtils.getDurationMinutes(mFragment.appointmentEndTime - mFragment.appointmentStartTime));
         confInfo.setMaxMember(mFragment.maxMembers);
         // Sends allList itself, which includes the current user.
-        confInfo.setMembers(mFragment.allList);//会议成员
+        confInfo.setMemberList(mFragment.allList);//会议成员
         String password = mFragment.etConferenecePassword.getText().toString();//会议密码
         String location = mFragment.etConferenceLocation.getText().toString();//会议位置
         String description = mFragment.tvConferenceDescription.getText().toString();//会议描述
@@ -530,12 +530,12 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             callback.onConferenceInfo(171139, null);
             return;
         }
-        if (confInfo.getStartTime() <= System.currentTimeMillis()) {
+        if (confInfo.getReserStartTime() <= System.currentTimeMillis()) {
             ToastUtil.showError(conferenceManager.ctx.getString(com.yuntongxun.plugin.common.R.string.yhc_str_selected_time_not_earlier_current_time), 0);
             callback.onConferenceInfo(814015, null);
             return;
         }
-        List<YHCConfMember> members = confInfo.getMembers();
+        List<YHCConfMember> members = confInfo.getMemberList();
         // A null member list is sent as an empty list.
         List<YHCConfMember> memberList = members == null ? new ArrayList<>() : members;
         int confType = ConfTypeUtils.getConfType(confInfo.isOpenVoice(), confInfo.isOpenVideo());
@@ -543,7 +543,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         // and it is the only one that sends the reminder, location, description and room booking
         // JSON.
         if (!ConferenceFeatures.USE_CONF_ROOM && StringUtils2.isEmpty(confInfo.getConfRoomId())) {
-            ConferenceService.createConferenceFromActivity(activity, memberList, confInfo.getConfName(), confInfo.getStartTime(),
+            ConferenceService.createConferenceFromActivity(activity, memberList, confInfo.getConfName(), confInfo.getReserStartTime(),
                     confInfo.getDuration(), confType, confInfo, password, remindNoticePosition, location, description,
                     autoRecord, bookInfo, callback);
             return;
@@ -555,11 +555,11 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
                 ConferenceService.queryConfRooms(new ConfRoomQueryCallback(conferenceManager, memberList, confInfo, confType, password, callback));
                 return;
             }
-            ConferenceService.createConference4(memberList, confInfo.getConfName(), confRoomId, confInfo.getStartTime(),
+            ConferenceService.createConference4(memberList, confInfo.getConfName(), confRoomId, confInfo.getReserStartTime(),
                     confInfo.getDuration(), confType, confInfo, password, autoRecord, callback);
             return;
         }
-        ConferenceService.createConference4(memberList, confInfo.getConfName(), confInfo.getConfRoomId(), confInfo.getStartTime(),
+        ConferenceService.createConference4(memberList, confInfo.getConfName(), confInfo.getConfRoomId(), confInfo.getReserStartTime(),
                 confInfo.getDuration(), confType, confInfo, password, autoRecord, callback);
     }
 

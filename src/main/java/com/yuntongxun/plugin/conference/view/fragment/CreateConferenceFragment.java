@@ -51,7 +51,7 @@ import app.core.ListenerAdapter;
 import app.core.AppSettingCallback;
 import app.core.ConferenceManager;
 import app.core.CommonUtils2;
-import app.core.BaseMvpFragment;
+import app.core.BaseMvpActivity2;
 import app.core.AppLog;
 import app.core.MemberAvatarAdapter;
 import app.core.JsonHelper;
@@ -63,7 +63,7 @@ import app.core.ConferenceSwitchListener;
 import app.core.MeetingPresenter;
 import app.core.TitleBar;
 
-public class CreateConferenceFragment extends BaseMvpFragment implements View.OnClickListener, YtxCreateOrAppointActivity.ContactMemberCallback {
+public class CreateConferenceFragment extends BaseMvpActivity2 implements View.OnClickListener, YtxCreateOrAppointActivity.ContactMemberCallback {
 
     @Autowired(name = "/plugin_im/calendarService")
     CalendarService mCalendarService;

@@ -146,7 +146,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
             if (child != null && !StringUtils2.isEmpty(child.getNickName())) {
                 name = child.getNickName();
             } else {
-                name = ConferenceUtils.getMemberName(frameLayout.getContext(), member.getAccount(), member.getAccount(),
+                name = ConferenceUtils.getMemberDisplayName(frameLayout.getContext(), member.getAccount(), member.getAccount(),
                         MEMBER_TYPE.MEMBER_APP_NUM);
             }
             if (!StringUtils2.isEmpty(name)) {
@@ -163,7 +163,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
         } else if (!TextUtils.isEmpty(member.getNickName())) {
             name = member.getNickName();
         } else {
-            name = ConferenceUtils.getMemberName(frameLayout.getContext(), member.getAccount(), member.getAccount(),
+            name = ConferenceUtils.getMemberDisplayName(frameLayout.getContext(), member.getAccount(), member.getAccount(),
                     MEMBER_TYPE.MEMBER_APP_NUM);
         }
 

@@ -1669,6 +1669,27 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
      * 是否是~ytxfa特殊会话
      * @return
      */
+    /** A one-to-one chat message: its session is not a group ("g..."). */
+    public boolean isSingleChat() {
+        return session == null || !session.toLowerCase().startsWith("g");
+    }
+
+    /** A schedule notice of the schedule helper. */
+    public boolean isScheduleMessage() {
+        return getMessageType() == UserData.messagType.TYPE_SCHEDULE;
+    }
+
+    /** Account of the user who revoked this message, once it was revoked. */
+    private String revoker;
+
+    public void setRevoker(String revoker) {
+        this.revoker = revoker;
+    }
+
+    public String getRevoker() {
+        return revoker;
+    }
+
     public boolean isSpecialSession() {
     	// Compares the session, not the sender, with "~ytxfa". loadFromCursor therefore derives
     	// the session before it resolves file names.

@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.im.R;
 
 import app.core.CrmMenuListener;
 import app.core.HousekeeperFragment3;
-import app.core.ServiceRouter;
+import app.core.RouterHelper;
 
 /**
  * ARouter resolves this path to open the activity without a direct class reference.
@@ -31,7 +31,7 @@ public class CRMListActivity extends RongXinCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ServiceRouter.getInstance().register(this);
+        RouterHelper.inject(this);
 
         setActionBarTitle(getString(R.string.im_crm_str));
         // Menu slot 0 gets the list title text; taps go to CrmMenuListener, which holds this

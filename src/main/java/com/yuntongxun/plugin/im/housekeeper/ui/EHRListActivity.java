@@ -18,7 +18,7 @@ import com.yuntongxun.plugin.im.R;
 
 import app.core.EhrMessageFragment;
 import app.core.EhrReadSyncMenuListener;
-import app.core.ServiceRouter;
+import app.core.RouterHelper;
 
 @Route(path = "/plugin_im/EHRListActivity")
 public class EHRListActivity extends RongXinCompatActivity {
@@ -37,7 +37,7 @@ public class EHRListActivity extends RongXinCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ServiceRouter.getInstance().register(this);
+        RouterHelper.inject(this);
 
         setActionBarTitle(getString(R.string.im_ehr_str));
         setActionMenuItem(0, getString(R.string.str_list_title), new EhrReadSyncMenuListener(this));

@@ -114,6 +114,10 @@ public class GroupMangerUI extends ECSuperActivity implements GroupCardHelper.Gr
         return ui.group_manger_type;
     }
 
+    public static GroupMangerUI.MemberAdapter getAdapter(GroupMangerUI ui) {
+        return ui.mAdapter;
+    }
+
     public static String getGroupId(GroupMangerUI ui) {
         return ui.mGroupId;
     }

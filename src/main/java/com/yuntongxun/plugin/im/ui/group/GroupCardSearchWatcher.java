@@ -34,7 +34,7 @@ public final class GroupCardSearchWatcher implements TextWatcher {
         // match.
         GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(8);
         if (StringUtil.isNullOrEmpty(text)) {
-            GroupCardSelectUI.getRcSearch(this.selectUI).setVisibility(8);
+            GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(8);
         } else {
             ArrayList matches = new ArrayList();
 
@@ -63,7 +63,7 @@ public final class GroupCardSearchWatcher implements TextWatcher {
             if (GroupCardSelectUI.getSearchAdapter(this.selectUI) == null) {
                 GroupCardSelectUI ui = this.selectUI;
                 GroupCardSelectUI.setSearchAdapter(ui, ui.new SearchAdapter(matches));
-                GroupCardSelectUI.getRcSearch(this.selectUI)
+                GroupCardSelectUI.getSearchRecycler(this.selectUI)
                         .setAdapter(GroupCardSelectUI.getSearchAdapter(this.selectUI));
                 GroupCardSelectUI.getSearchAdapter(this.selectUI).setOnGroupSelectListener(new GroupCardSearchCallback(this));
             } else {
@@ -73,10 +73,10 @@ public final class GroupCardSearchWatcher implements TextWatcher {
             // 0 is View.VISIBLE: matches show the search list, and no matches show the empty view
             // in its place.
             if (matches.size() > 0) {
-                GroupCardSelectUI.getRcSearch(this.selectUI).setVisibility(0);
+                GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(0);
                 GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(8);
             } else {
-                GroupCardSelectUI.getRcSearch(this.selectUI).setVisibility(8);
+                GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(8);
                 GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(0);
             }
 

@@ -21,11 +21,9 @@ import android.widget.TextView
 import app.core.AppStorage
 import app.core.CommonUtils2
 import app.core.DeviceSettings
-import app.core.DrawableRequestOptions
 import app.core.Encryptor
 import app.core.ExecutorHolder2
 import app.core.GlideImageHelper
-import app.core.GlideRequestBuilder
 import app.core.GroupAvatarUtils
 import app.core.ImageSaver
 import app.core.JsonSerializer
@@ -35,8 +33,9 @@ import app.core.QrCodeUtils
 import app.core.RedPacketUtil
 import app.core.RoundedCornersTransformation2
 import app.core.TitleBar
-import app.core.UiUtils
+import app.core.BackwardSupportUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.yuntongxun.plugin.common.AppMgr
 import com.yuntongxun.plugin.common.ui.ECSuperActivity
 import com.yuntongxun.plugin.im.R
@@ -68,8 +67,7 @@ class PersonQrcodeActivity : ECSuperActivity() {
      * Used for the avatar bitmap request, so that request decodes at 120x120 after the shared
      * defaults.
      */
-    private var option_notify: DrawableRequestOptions = DrawableRequestOptions()
-            .applyDefaults()
+    private var option_notify: RequestOptions = RequestOptions()
             .override(120, 120)
 
     override fun getLayoutId(): Int {
@@ -139,9 +137,9 @@ class PersonQrcodeActivity : ECSuperActivity() {
                     // The placeholder avatar is drawn at 20dp from the user's name and id.
                     it.setImageDrawable(
                             GlideImageHelper.createPlaceholder(
-                                    UiUtils.dpToPx(20, activity),
+                                    CommonUtils2.dpToPxWithContext(20, activity),
                                     -1,
-                                    UiUtils.nullToEmpty(AppMgr.getUserName()),
+                                    BackwardSupportUtil.nullToEmpty(AppMgr.getUserName()),
                                     -1,
                                     AppMgr.getUserId()
                             )
@@ -149,22 +147,16 @@ class PersonQrcodeActivity : ECSuperActivity() {
                 }
             } else {
                 headerIv?.let {
-                    (Glide.with(activity).load(AppMgr.getAvatarUrl()).transform(
-                            RoundedCornersTransformation2(8),
-                            true
-                    ) as GlideRequestBuilder<*>).into(it)
+                    Glide.with(activity).load(AppMgr.getAvatarUrl()).transform(
+                            RoundedCornersTransformation2(8)
+                    ).into(it)
                 }
                 // The avatar bitmap request runs with its callbacks on the main-thread executor
                 // and passes its result to customTarget.
                 val customTarget = QrCodeTarget(this, width)
                 val requestBuilder =
-                        Glide.with(activity).asBitmap().load(AppMgr.getAvatarUrl()).apply(option_notify) as GlideRequestBuilder<Bitmap>
-                requestBuilder.into(
-                        customTarget,
-                        null,
-                        requestBuilder,
-                        ExecutorHolder2.MAIN_THREAD_EXECUTOR
-                )
+                        Glide.with(activity).asBitmap().load(AppMgr.getAvatarUrl()).apply(option_notify)
+                requestBuilder.into(customTarget)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -211,7 +203,7 @@ class PersonQrcodeActivity : ECSuperActivity() {
             MessageForwarder.getInstance()
                     .forwardMessage(
                             activity,
-                            RedPacketUtil.getInstance().createImageMessage(absolutePath)
+                            RedPacketUtil.createImageMessage(absolutePath)
                     )
         }
     }

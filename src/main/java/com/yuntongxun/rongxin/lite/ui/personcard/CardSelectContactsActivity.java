@@ -25,7 +25,7 @@ import com.yuntongxun.rongxin.lite.ui.transfer.RongxinWindowUtils;
 import java.util.List;
 
 import app.core.AppConfig;
-import app.core.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.CardSentEvent;
 import app.core.EmployeeDbManager;
 import app.core.OfficialAccountManager;
@@ -223,7 +223,7 @@ public class CardSelectContactsActivity extends HFContactSelectUI {
                         // Sends receiver's card into contactId's chat. Only this contact-card path
                         // posts CardSentEvent and shows the toast.
                         CardDataPrepareHelper.getInstance().sendPersonCardMsg(contactId, exMessage, receiver);
-                        AppEventBus.getInstance().post(new CardSentEvent());
+                        EventBus.getDefault().post(new CardSentEvent());
                         ToastUtil.showError("名片发送成功", Toast.LENGTH_SHORT);
                     } else {
                         CardDataPrepareHelper.getInstance().sendPersonCardMsg(contactId, exMessage, receiver, pn_name, pn_photourl);

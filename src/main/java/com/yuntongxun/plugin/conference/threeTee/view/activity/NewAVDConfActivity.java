@@ -444,7 +444,7 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
             if (this.mNewAvdConfTopBar != null) {
                 this.mNewAvdConfTopBar.setMainNickName(ConferenceService.getInstance().confName);
             }
-            ConferenceUtils.startCountdown(3L, new ActionResultCallback() {
+            ConferenceUtils.startCountDown(3L, new ActionResultCallback() {
                 @Override
                 public final void onActionResult(int result) {
                     NewAVDConfActivity.getAvdConfViewController(NewAVDConfActivity.this).onConferenceReady();

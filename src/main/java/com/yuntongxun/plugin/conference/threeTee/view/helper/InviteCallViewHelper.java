@@ -82,7 +82,7 @@ public final class InviteCallViewHelper implements View.OnClickListener{
 
         // If no button is pressed before the countdown ends, this callback shows the timeout
         // toast, destroys the conference and finishes the activity.
-        mCountDownTimer = ConferenceUtils.startCountdown(60L, new ActionResultCallback() {
+        mCountDownTimer = ConferenceUtils.startCountDown(60L, new ActionResultCallback() {
             @Override
             public void onActionResult(int taskId) {
                 AppLog.log("类 InviteCallViewHelper 方法:inviteCallView -> 呼叫超时，自动断开");

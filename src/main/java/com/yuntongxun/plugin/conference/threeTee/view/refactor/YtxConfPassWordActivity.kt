@@ -7,10 +7,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import core.ConfJoinHelper
+import app.core.ConfJoinHelper
 import app.core.ConfPasswordHelper
-import core.KeyboardHelper
-import core.ToastUtil
+import app.core.KeyboardHelper
+import app.core.ToastUtil
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.yuntongxun.plugin.R
 import com.yuntongxun.plugin.conference.conf.ConferenceService
@@ -67,7 +67,7 @@ class YtxConfPassWordActivity : RxAppCompatActivity(), View.OnClickListener {
                 }
                 KeyboardHelper.hideSoftKeyboard(this)
                 if (openScreenShare) {
-                    ConferenceService.getInstance().joinConference(confId,joinName, 4, null,password,joinSource,ConfPasswordHelper())
+                    ConferenceService.getInstance().joinConference2(confId,joinName, 4, null,password,joinSource,ConfPasswordHelper())
 
                 }else {
                     val params = ConfJoinHelper.buildJoinParams(
@@ -94,7 +94,7 @@ class YtxConfPassWordActivity : RxAppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ytx_conf_password)
-        etPassWord = findViewById(R.id.et_conf_pwd)
+        etPassWord = findViewById<EditText>(R.id.et_conf_pwd)!!
         etPassWord.isFocusable=true
         etPassWord.isFocusableInTouchMode=true
         etPassWord.requestFocus()
@@ -111,8 +111,8 @@ class YtxConfPassWordActivity : RxAppCompatActivity(), View.OnClickListener {
         confMaxMember = bundle?.getInt(CONF_MEETING_MAX_MEMBER) ?: 0
         chatGroupId = bundle?.getString(CONF_MEETING_GROUP_ID)
         openScreenShare = bundle?.getBoolean(CONF_MEETING_SCREEN_SHARE) ?: false
-        tvPassCancel = findViewById(R.id.tv_conf_pass_cancel)
-        tvPassOk = findViewById(R.id.tv_conf_pass_ok)
+        tvPassCancel = findViewById<TextView>(R.id.tv_conf_pass_cancel)!!
+        tvPassOk = findViewById<TextView>(R.id.tv_conf_pass_ok)!!
 
         tvPassCancel.setOnClickListener(this)
         tvPassOk.setOnClickListener(this)

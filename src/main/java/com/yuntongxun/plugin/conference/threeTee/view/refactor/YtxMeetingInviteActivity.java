@@ -391,7 +391,7 @@ public final class YtxMeetingInviteActivity extends ConfBaseActivity implements 
         }
         // The timer is kept in a field so that onActivityResult and onDestroy can cancel it. Its
         // completion is handled by the CallbackDispatcher given this activity.
-        this.downTimer = ConferenceUtils.startCountdown(60L, new CallbackDispatcher(this, 25));
+        this.downTimer = ConferenceUtils.startCountDown(60L, new CallbackDispatcher(this, 25));
     }
 
     @Override

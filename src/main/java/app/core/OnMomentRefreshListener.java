@@ -1,0 +1,8 @@
+/*
+ * The moments were refreshed (their new-post dot can be cleared).
+ */
+package app.core;
+
+public interface OnMomentRefreshListener {
+    void onRefreshMomentComplete();
+}
