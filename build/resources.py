@@ -59,7 +59,7 @@ def unpack(aar_dir, classes_dir):
     for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
         name = os.path.basename(aar)[:-4]
         x = os.path.join(T, 'aar-x', name)
-        stamp = os.path.join(x, '.stamp')
+        stamp = os.path.join(classes_dir, '.aar-' + name)     # with the classes: a new classes dir unpacks again
         if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
             shutil.rmtree(x, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
@@ -68,7 +68,8 @@ def unpack(aar_dir, classes_dir):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
+                            if n.startswith('META-INF/') and not n.startswith('META-INF/services/') \
+                                    and not n.endswith('.kotlin_module'):     # kotlinc reads top-level functions through it
                                 continue
                             if not n.endswith('/'):
                                 # Dated far back, so that a listed source of the same class (a

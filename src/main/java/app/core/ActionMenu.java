@@ -30,6 +30,11 @@ public class ActionMenu extends MenuBuilder implements ContextMenu {
         return add(0, itemId, size(), title);
     }
 
+    /** An item with the id, titled by a string resource, with an icon resource. */
+    public MenuItem add(int itemId, int titleRes, int iconRes) {
+        return add(itemId, titleRes).setIcon(iconRes);
+    }
+
     public MenuItem addItem(int itemId, CharSequence title) {
         return add(itemId, title);
     }

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
-    public final ScrollLinker target;
+    public final NestedScrollLinker target;
 
     public AppBarOffsetListener(NestedScrollLinker target) {
         this.target = target;

@@ -7,8 +7,6 @@
 package app.core;
 
 import android.content.Context;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,7 +21,7 @@ import com.yuntongxun.plugin.conference.response.CalendarDetailResponse;
 import java.util.List;
 import java.util.Locale;
 
-public final class AppendixAdapter extends BaseQuickAdapter {
+public final class AppendixAdapter extends BaseQuickAdapter2 {
     private AppendixDeleteListener2 mDelListener;
     private boolean bShowDel;
     private final Context mContext;
@@ -44,7 +42,7 @@ public final class AppendixAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder2 holder, Object item) {
         final CalendarDetailResponse.FileDtoDTO fileDto = (CalendarDetailResponse.FileDtoDTO) item;
         final ImageView view = (ImageView) holder.getView(R.id.item_appendix_icon_iv);
         // With an empty file key, no icon is set in this call.

@@ -140,7 +140,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         fun isSameMember(
             member: NetMeetingMember?, member1: NetMeetingMember
         ): Boolean {
-            return member?.e() == member1.e() && member?.i() == member1.i()
+            return member?.getAccount() == member1.getAccount() && member?.getDeviceType() == member1.getDeviceType()
         }
 
         /**
@@ -227,7 +227,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // because moveMemberToFront needs it afterwards.
                     val tmpTmp = videoFloatWin?.employee as NetMeetingMember
                     videoFloatWin?.employee = tmp
-                    videoFloatWin?.o(tmp.z())
+                    videoFloatWin?.o(tmp.isVideoOpen())
                     moveMemberToFront(tmpTmp)
                 }
             }
@@ -350,7 +350,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             if (info == null) {
                 continue
             }
-            if (!info.equals(ecAccountInfo) || info.t() == "&*PC桌面共享*&") {
+            if (!info.equals(ecAccountInfo) || info.getDisplayName() == "&*PC桌面共享*&") {
                 continue
             }
             val holder =
@@ -424,7 +424,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         var i: Int = dataSize - 1
                         if (activeSize <= i) {
                             while (true) {
-                                if (TextUtils.isEmpty(avdAdapter.data[i].e())) {
+                                if (TextUtils.isEmpty(avdAdapter.data[i].getAccount())) {
                                     avdAdapter.remove(i)
                                 }
                                 if (i == activeSize) {
@@ -442,7 +442,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             var y: Int = dataSize - 1
                             if (x <= y) {
                                 while (true) {
-                                    if (TextUtils.isEmpty(avdAdapter.data[y].e())) {
+                                    if (TextUtils.isEmpty(avdAdapter.data[y].getAccount())) {
                                         avdAdapter.remove(y)
                                     }
                                     if (y == x) {
@@ -458,7 +458,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // removed, so at least four tiles always remain.
                     var i2: Int = dataSize - 1
                     while (3 < i2) {
-                        if (TextUtils.isEmpty(avdAdapter.data[i2].e())) {
+                        if (TextUtils.isEmpty(avdAdapter.data[i2].getAccount())) {
                             avdAdapter.remove(i2)
                         }
                         i2--
@@ -583,7 +583,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             }
                         }
                         val member: NetMeetingMember? = avdAdapter.data[index]
-                        if (TextUtils.isEmpty(member?.e())) {
+                        if (TextUtils.isEmpty(member?.getAccount())) {
                             EntityUtils.logConcat(TAG, "[HaHa] -> [添加数据2]")
                             avdAdapter.data[index] = joinMember
                             indexOfNull = index
@@ -630,7 +630,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // member.
                     val holder = avdAdapter.getViewByPosition(0, R.id.avd_surface_layout)
                     if (holder is AVDSurfaceFrameLayout){
-                        if (holder.employee.t()=="&*PC桌面共享*&"&& holder.employee==i){
+                        if (holder.employee.getDisplayName()=="&*PC桌面共享*&"&& holder.employee==i){
                             removeShareFrame(i.accountId,i.deviceType)
                             modifyCnt++
                         }
@@ -643,7 +643,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // When the local non-PC device is removed by the host, the conference is torn
                     // down, the activity finishes if it is not already finishing, a toast is
                     // shown, and break skips the remaining accounts.
-                    if (notifyType == ConferenceEvent.VAR_REMOVE_MEMBER && i.accountId == selfMember?.e()
+                    if (notifyType == ConferenceEvent.VAR_REMOVE_MEMBER && i.accountId == selfMember?.getAccount()
                         && i.deviceType != ECDeviceType.PC
                     ) {
                         ConferenceService.getInstance().j2()
@@ -661,7 +661,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     val sizeSub: Int = avdAdapter.data.size
                     var i2: Int = 0
                     while (i2 < sizeSub) {
-                        if (i.accountId == avdAdapter.data[i2]?.e() && i.deviceType == avdAdapter.data[i2]?.i()) {
+                        if (i.accountId == avdAdapter.data[i2]?.getAccount() && i.deviceType == avdAdapter.data[i2]?.getDeviceType()) {
                             val member = avdAdapter.data[i2]
                             if (speakingList.isNotEmpty() && speakingList.contains(member)) {
                                 speakingList.remove(member)
@@ -759,7 +759,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // start only rebuilds the tiles.
                     if (ConferenceService.isScreenSharing2()) {
                         if (!avdAdapter.data.isEmpty()) {
-                            val name = avdAdapter.data[ZERO].t()
+                            val name = avdAdapter.data[ZERO].getDisplayName()
                             if ("&*PC桌面共享*&" == name) {
                                 initShareRecycler()
                                 //音频会议 已经开了桌面共享 之后再有人开启 不用处理
@@ -859,10 +859,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // setVideoFloatWinVisible reads that head when choosing what the window shows.
                     speakingList.add(0, mLargeMember)
                     // Speech by the local member only updates speakingList.
-                    if (selfMember?.e() == mLargeMember?.e()) {
+                    if (selfMember?.getAccount() == mLargeMember?.getAccount()) {
                         return
                     }
-                    if (StringUtil.isEmpty(netMeetingMemberOfMainVenue.e()) && !ConferenceService.isScreenSharing2()) {
+                    if (StringUtil.isEmpty(netMeetingMemberOfMainVenue.getAccount()) && !ConferenceService.isScreenSharing2()) {
                         Logger6.logVerboseTagged(
                             TAG,
                             "[switchMainMember] member is " + mLargeMember + ",videoFloatWin is " + videoFloatWin + ",isPCOrWbssShare() is " + ConferenceService.isScreenSharing2() + " "
@@ -916,9 +916,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             val changedMember = ConferenceService.findMemberByAccount(tmp)
                             if (changedMember != null) {
                                 if (null != videoFloatWin && videoFloatWin?.visibility == View.VISIBLE
-                                    && videoFloatWin?.employee?.e() == holderKey
+                                    && videoFloatWin?.employee?.getAccount() == holderKey
                                 ) {
-                                    videoFloatWin!!.setNickName(changedMember.t())
+                                    videoFloatWin!!.setNickName(changedMember.getDisplayName())
                                 }
                                 for (index in 0 until avdAdapter.data.size) {
                                 val holderView = avdAdapter.getViewByPosition(index, R.id.avd_surface_layout)
@@ -927,13 +927,13 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                     // the name placed into the screen-sharing string resource, and
                                     // camera tiles get the plain name.
                                     if (holderView.p()) {
-                                        if (holderKey == holderView.employee?.e()) {
-                                            if (holderView.employee.t()=="&*PC桌面共享*&"){
+                                        if (holderKey == holderView.employee?.getAccount()) {
+                                            if (holderView.employee.getDisplayName()=="&*PC桌面共享*&"){
                                                 val shareNickName = AppContextHolder.getContext().getString(R.string.yhc_str_person_screen_sharing)
-                                                val s = String.format(shareNickName, changedMember.t())
+                                                val s = String.format(shareNickName, changedMember.getDisplayName())
                                                 holderView.setNickName(s)
                                             }else{
-                                                holderView.setNickName(changedMember.t())
+                                                holderView.setNickName(changedMember.getDisplayName())
                                             }
                                         }
                                     }
@@ -1027,7 +1027,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         val count = avdAdapter.getData().size
         for (i in 0 until count) {
             val member = avdAdapter.getData()[i]
-            if (member?.e() == account && avdAdapter.getData()[i]?.i() == deviceType) {
+            if (member?.getAccount() == account && avdAdapter.getData()[i]?.getDeviceType() == deviceType) {
                 val holder =
                     avdAdapter.getViewByPosition(i, R.id.avd_surface_layout)
                 if (holder is AVDSurfaceFrameLayout) {
@@ -1096,7 +1096,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             avdAdapter.data[0] = member
             item.s()
 
-            item.o(item.employee.z())
+            item.o(item.employee.isVideoOpen())
         }
         if (isSwitchHost) {
             showRandomOrSelf(member)
@@ -1106,19 +1106,19 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         if (!isSwitchHost) {
             val mineAccount = AppMgr.w()
             val host = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
-            if (mineAccount == host?.e()) {
+            if (mineAccount == host?.getAccount()) {
                 var randomMember: NetMeetingMember = ConferenceService.getFirstOtherMember()
                 while (isSameMember(member, randomMember)) {
                     randomMember = ConferenceService.getFirstOtherMember()
                 }
                 videoFloatWin?.employee = randomMember
                 videoFloatWin?.let {
-                    it.o(randomMember.z())
+                    it.o(randomMember.isVideoOpen())
                 }
             } else {
                 val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
-                videoFloatWin?.o(mine.z())
+                videoFloatWin?.o(mine.isVideoOpen())
             }
         }
     }
@@ -1134,7 +1134,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             var index: Int = ZERO
             for (member in avdAdapter.data) {
                 // A match needs both e() and i() to be equal, the same rule isSameMember uses.
-                if (member?.e() == tmp.e() && avdAdapter.data[index]?.i() == tmp.i()) {
+                if (member?.getAccount() == tmp.getAccount() && avdAdapter.data[index]?.getDeviceType() == tmp.getDeviceType()) {
                     EntityUtils.logConcat(TAG, "[HaHa] -> [添加数据5]")
                     avdAdapter.data[0] = tmp
                     avdAdapter.data[index] = front
@@ -1215,7 +1215,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     }
                     videoFloatWin?.employee = member
                 }
-            } else if (avdAdapter.data.isNotEmpty() && avdAdapter.data[ZERO].e() == null) {
+            } else if (avdAdapter.data.isNotEmpty() && avdAdapter.data[ZERO].getAccount() == null) {
                 if (videoFloatWin != null) {
                     videoFloatWin?.setEmployee(selfMember)
                 }
@@ -1374,9 +1374,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             val member = ConferenceService.getSelfMember()
 
                             if (member != null && userInfo != null) {
-                                userInfo.userId = member.e()
-                                userInfo.deviceType = member.i()
-                                userInfo.userName = member.t()
+                                userInfo.userId = member.getAccount()
+                                userInfo.deviceType = member.getDeviceType()
+                                userInfo.userName = member.getDisplayName()
                             }
                             WhiteboardSession.getInstance().startConferenceRoom(ConferenceService.getInstance().mMeetingNo)
                         }
@@ -1466,11 +1466,11 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             updateMembers(activeMembers)
             // The main venue is moved before the share member, so when both exist the share member
             // ends up in slot 0.
-            if (!StringUtil.isEmpty(netMeetingMemberOfMainVenue.e()) && !ConferenceService.isScreenSharing2()) {
+            if (!StringUtil.isEmpty(netMeetingMemberOfMainVenue.getAccount()) && !ConferenceService.isScreenSharing2()) {
                 moveMemberToFront(netMeetingMemberOfMainVenue)
             }
             val PCMember = ConferenceService.getPcShareMember()
-            if (PCMember != null && !StringUtil.isEmpty(PCMember.e())) {
+            if (PCMember != null && !StringUtil.isEmpty(PCMember.getAccount())) {
                 moveMemberToFront(PCMember)
             }
             if (avdAdapter.data.isNotEmpty()) {
@@ -1547,7 +1547,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         }
         val mineAccount = AppMgr.w()
         val hostMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
-        if (mineAccount == hostMember?.e()) {
+        if (mineAccount == hostMember?.getAccount()) {
             val host: NetMeetingMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
             if (isSameMember(member, host)) {
                 // Draws from ConferenceService.getFirstOtherMember() again until the result differs from member.
@@ -1556,12 +1556,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     randomMember = ConferenceService.getFirstOtherMember()
                 }
                 videoFloatWin?.employee = randomMember
-                videoFloatWin?.o(randomMember.z())
+                videoFloatWin?.o(randomMember.isVideoOpen())
             } else {
                 val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.apply {
-                    o(mine.z())
+                    o(mine.isVideoOpen())
                 }
             }
         } else {
@@ -1570,13 +1570,13 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 val memberObj: NetMeetingMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
                 videoFloatWin?.employee = memberObj
                 videoFloatWin?.apply {
-                    o(memberObj.z())
+                    o(memberObj.isVideoOpen())
                 }
             } else {
                 val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.apply {
-                    o(mine.z())
+                    o(mine.isVideoOpen())
                 }
 
             }
@@ -1634,7 +1634,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 val adapterSize: Int = avdAdapter.data.size
                 var indexOfNull: Int = -1
                 for (i in 0 until adapterSize) {
-                    if (TextUtils.isEmpty(avdAdapter.data[i]?.e())) {
+                    if (TextUtils.isEmpty(avdAdapter.data[i]?.getAccount())) {
                         indexOfNull = i
                         break
                     }
@@ -1665,7 +1665,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             if (selfMember != null && videoFloatWin != null && videoFloatWin?.employee == selfMember) videoFloatWin else {
                 var returnTmp: AVDSurfaceFrameLayout? = null
                 for ((index, item) in avdAdapter.data.withIndex()) {
-                    if (item != null && item.equals(selfMember) && item.t() != "&*PC桌面共享*&") {
+                    if (item != null && item.equals(selfMember) && item.getDisplayName() != "&*PC桌面共享*&") {
                         val convertView =
                             avdAdapter.getViewByPosition(
                                 index,

@@ -125,7 +125,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                 // condition hides the view in the else branch.
                 if (AppConfig.MESSAGE_READ_STATUS && message.getDirection() == ECMessage.Direction.SEND &&
                         (message.getStatus() == ECMessage.MessageStatus.SUCCESS) &&
-                        (host instanceof com.yuntongxun.plugin.im.ui.chatting.fragment.a) &&
+                        (host instanceof com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment) &&
                         !message.getSession().equals("~ytxfa") &&
                         !message.getSender().equals("~ytxfa") &&
                         !message.getSender().equals(message.getSession())) {
@@ -274,8 +274,8 @@ public abstract class BaseChattingRow implements ViewProvider {
         }
         boolean isFocus = false;
         // isFocus stays false when no onQueryByDBRXSpecialListener is registered.
-        if(com.yuntongxun.plugin.im.manager.a.f().onQueryByDBRXSpecialListener != null){
-            isFocus = com.yuntongxun.plugin.im.manager.a.f().onQueryByDBRXSpecialListener.onSpecialFocusQuery(message.getSender());
+        if(com.yuntongxun.plugin.im.manager.ImChatManager.getInstance().onQueryByDBRXSpecialListener != null){
+            isFocus = com.yuntongxun.plugin.im.manager.ImChatManager.getInstance().onQueryByDBRXSpecialListener.onSpecialFocusQuery(message.getSender());
         }
         TextView type = holder.getNameView();
         if (type != null) {
@@ -289,7 +289,7 @@ public abstract class BaseChattingRow implements ViewProvider {
                     if(showNickname){
                         type.setVisibility(View.VISIBLE);
 
-                        RXEmployee employee = com.yuntongxun.plugin.im.manager.a.f().v(message.getSender());
+                        RXEmployee employee = com.yuntongxun.plugin.im.manager.ImChatManager.getInstance().getEmployee(message.getSender());
 
                         Activity activity = host.getActivity2();
 

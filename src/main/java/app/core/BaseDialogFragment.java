@@ -50,4 +50,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
             loadTargetView.restore();
         }
     }
+
+    /** An amount of money with two decimals, as the red-packet screens show it: 5 -> "5.00". */
+    public String formatMoney(double money) {
+        return new java.text.DecimalFormat("0.00").format(money);
+    }
 }

@@ -1,23 +1,108 @@
 /*
  * Base of the fragments where a red packet is filled in (amount, count, greeting): besides what
  * BaseFragment4 gives, a tip line that drops down under the title bar (showTips), e.g. when the
- * amount is out of range, and that goes away by itself after a moment.
+ * amount is out of range, and that goes away by itself after a moment. It also holds what both
+ * packet screens share: the packet being filled in (the "money_info" argument), the amount range of
+ * one packet (from ConfigManager's settings, 0.01 to 200 when none are stored), the preset greetings
+ * that the greeting button cycles through, and the send button while a send runs.
  */
 package app.core;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-public abstract class BaseFragment3 extends BaseFragment4 {
+import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
+
+public abstract class BaseFragment3 extends BaseFragment4 implements View.OnClickListener {
     /** The screen's title bar, under which tips appear. */
     public View titleBar;
     /** The tip text view, made on first use. */
     public TextView popupContent;
-    private PopupWindow tipsWindow;
+    public PopupWindow tipsPopup;
+    /** The packet being filled in. */
+    public RedPacketInfo redPacketInfo = new RedPacketInfo();
+    /** Smallest and largest amount of one packet. */
+    public double minAmount = 0.01;
+    public double maxAmount = 200;
+    /** Preset greetings (the same array under both names the screens use) and the next one shown. */
+    public String[] hints;
+    public String[] greetings;
+    public int hintIndex;
+    public int greetingIndex;
+    /** The send button, made unclickable while a send runs. */
+    public View clickedView;
+    public View sendButton;
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        greetings = ctx.getResources().getStringArray(com.ralnebex.redpacketui.R.array.greetings);
+        hints = greetings;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().getParcelable("money_info") != null) {
+            redPacketInfo = getArguments().getParcelable("money_info");
+        }
+        ConfigManager.getInstance();
+        if (ConfigManager.preferences != null) {
+            minAmount = Double.parseDouble(ConfigManager.preferences.getString("SHARED_KEY_MIN_MONEY", "0.01"));
+            maxAmount = Double.parseDouble(ConfigManager.preferences.getString("SHARED_KEY_MAX_MONEY", "200"));
+        }
+    }
+
+    /** The screens handle their own buttons; the base has no button of its own. */
+    @Override
+    public void onClick(View v) {
+    }
+
+    public void setLoading(boolean show) {
+        showLoading(show);
+    }
+
+    public void hideKeyboard() {
+        if (getActivity() == null || getActivity().getCurrentFocus() == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+    }
+
+    public void closeSoftInput() {
+        hideKeyboard();
+    }
+
+    /** Makes the tip line, so the first tip needs no set-up. */
+    public void initTipsPopup() {
+        if (popupContent == null && getActivity() != null) {
+            popupContent = new TextView(getActivity());
+            popupContent.setBackgroundColor(Color.rgb(0xFF, 0xF3, 0xE0));
+            popupContent.setTextColor(Color.rgb(0xD8, 0x43, 0x15));
+            popupContent.setGravity(Gravity.CENTER);
+            int pad = (int) (8 * getResources().getDisplayMetrics().density);
+            popupContent.setPadding(pad, pad, pad, pad);
+        }
+    }
+
+    /** Takes a shown tip away (the input changed). */
+    public void resetTips() {
+        if (tipsPopup != null && tipsPopup.isShowing()) {
+            tipsPopup.dismiss();
+        }
+    }
+
+    public void resetState() {
+        resetTips();
+    }
 
     /**
      * Shows text in a line under anchor (over the whole width) for two seconds; without an anchor
@@ -39,12 +124,12 @@ public abstract class BaseFragment3 extends BaseFragment4 {
             popupContent = view;
         }
         view.setText(text);
-        if (tipsWindow != null) {
-            tipsWindow.dismiss();
+        if (tipsPopup != null) {
+            tipsPopup.dismiss();
         }
-        tipsWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tipsWindow.showAsDropDown(anchor);
-        final PopupWindow shown = tipsWindow;
+        tipsPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipsPopup.showAsDropDown(anchor);
+        final PopupWindow shown = tipsPopup;
         anchor.postDelayed(new Runnable() {
             @Override
             public void run() {

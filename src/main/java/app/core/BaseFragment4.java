@@ -26,6 +26,11 @@ public abstract class BaseFragment4 extends Fragment {
 
     /** The area that shows the fragment's data; null when the fragment has none. */
     public View getTargetView() {
+        return getLayoutView();
+    }
+
+    /** Same as getTargetView, under the name the red-packet detail fragment uses. */
+    public View getLayoutView() {
         return null;
     }
 
@@ -79,5 +84,10 @@ public abstract class BaseFragment4 extends Fragment {
         if (ctx != null) {
             Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** An amount of money with two decimals, as the red-packet screens show it: 5 -> "5.00". */
+    public String formatMoney(double money) {
+        return new java.text.DecimalFormat("0.00").format(money);
     }
 }

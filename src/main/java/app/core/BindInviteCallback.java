@@ -24,7 +24,7 @@ public final class BindInviteCallback implements InviteUserManager.InviteCallbac
         String text = TextUtils.isEmpty((CharSequence) message)
                 ? this.activity.getString(R.string.str_bind_invite_failed) : message;
         ToastUtil2.showToastMessage(text, 0);
-        BindInviteCodeActivity.getBindInviteSubmitBtn(this.activity).setEnabled(true);
-        BindInviteCodeActivity.getBindInviteSubmitBtn(this.activity).setText(R.string.str_bind_invite_code);
+        BindInviteCodeActivity.getSubmitButton(this.activity).setEnabled(true);
+        BindInviteCodeActivity.getSubmitButton(this.activity).setText(R.string.str_bind_invite_code);
     }
 }

@@ -22,7 +22,7 @@ public final class BitmapResource implements Resource, Initializer {
    }
 
    public static BitmapResource wrap(Bitmap bitmap, BitmapPool bitmapPool) {
-      // Returns null for a null bitmap, whereas the constructor rejects null through Checks.
+      // Returns null for a null bitmap, whereas the constructor rejects null through Preconditions.
       return bitmap == null ? null : new BitmapResource(bitmap, bitmapPool);
    }
    @Override

@@ -33,7 +33,7 @@ public final class BurnVoiceToRow extends BaseChattingRow {
 		} else {
 			ChattingItemContainer layout = new ChattingItemContainer(inflater, R.layout.ytx_chatting_item_to_burn_voice, false);
 			VoiceRowHolder viewHolder = new VoiceRowHolder(mRowType);
-			viewHolder.bindViews(layout, false, true);
+			viewHolder.initViews(layout, false, true);
 			layout.setTag(viewHolder);
 			view = layout;
 		}
@@ -53,7 +53,7 @@ public final class BurnVoiceToRow extends BaseChattingRow {
 			viewHolder.getSendingProgress().setVisibility(View.GONE);
 		}
 		new File(((ECFileMessageBody) rxMessage.getBody()).getLocalUrl()).length();
-		viewHolder.setVoiceContent(viewHolder, rxMessage, index, listPageHost, false);
+		viewHolder.bindView(viewHolder, rxMessage, index, listPageHost, false);
 		// The shared row binding runs last, after the voice content is set.
 		BaseChattingRow.bindRow(listPageHost, index, viewHolder, rxMessage, listPageHost.getOnClickListener());
 	}

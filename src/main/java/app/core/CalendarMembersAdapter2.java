@@ -6,8 +6,6 @@
 package app.core;
 
 import android.content.Context;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +15,7 @@ import com.yuntongxun.plugin.conference.view.activity.YtxCalendarDetailActivity;
 
 import java.util.List;
 
-public final class CalendarMembersAdapter2 extends BaseQuickAdapter {
+public final class CalendarMembersAdapter2 extends BaseQuickAdapter2 {
     private final Context mContext;
 
     public CalendarMembersAdapter2(YtxCalendarDetailActivity context, List data, int layout) {
@@ -26,7 +24,7 @@ public final class CalendarMembersAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder2 helper, Object item) {
         CalendarDetailResponse.MembersDTO item3 = (CalendarDetailResponse.MembersDTO) item;
         ImageView imageView = (ImageView) helper.getView(com.yuntongxun.plugin.R.id.item_calendar_detail_icon_iv);
         // Loaded avatars get corners of 4 through RoundedCornersTransformation2, and the portrait

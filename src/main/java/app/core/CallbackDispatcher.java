@@ -73,7 +73,7 @@ public final class CallbackDispatcher implements
         MonthEventProvider.MonthChangeListener,
         CallbackToFutureAdapter.Resolver,
         OnGetMembersInfoListener,
-        BaseQuickAdapter.OnItemChildClickListener,
+        com.chad.library.adapter.base.listener.OnItemChildClickListener,
         TeleSurfaceFrameLayout.OnFrameClickListener,
         ActionResultCallback,
         AsyncFunction,
@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements
         TUIPipelineBridgeDefine.APICallRespondCallback,
         OnStateChangedListener,
         NumberSelectorDialog.OnNumberSelectListener,
-        BaseQuickAdapter.OnItemClickListener,
+        com.chad.library.adapter.base.listener.OnItemClickListener,
         DurationSelectorDialog.OnDurationConfirmListener,
         ConferenceInfoCallback {
     /**

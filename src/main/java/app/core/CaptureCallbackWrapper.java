@@ -1,12 +1,13 @@
 /*
- * Holds a camera2 capture callback for use through CaptureCallbackBase, and the constructor throws
- * NullPointerException when the callback is null.
+ * Holds a camera2 capture callback for use as a CameraX CameraCaptureCallback, and the constructor
+ * throws NullPointerException when the callback is null.
  */
 package app.core;
 
+import androidx.camera.core.impl.CameraCaptureCallback;
 import android.hardware.camera2.CameraCaptureSession;
 
-public final class CaptureCallbackWrapper extends CaptureCallbackBase {
+public final class CaptureCallbackWrapper extends CameraCaptureCallback {
     public final CameraCaptureSession.CaptureCallback captureCallback;
 
     public CaptureCallbackWrapper(CameraCaptureSession.CaptureCallback captureCallback2) {

@@ -79,9 +79,9 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     }
 
     public static boolean matchesHostname(final X509Certificate certificate, final String host) {
-        // Anything not matching NetUtils.ipAddressPattern is treated as a DNS name, and the search
-        // stops at the first SAN that matches.
-        if (!NetUtils.ipAddressPattern.matcher(host).matches()) {
+        // Anything that okhttp does not take for an IP address is treated as a DNS name, and the
+        // search stops at the first SAN that matches.
+        if (!okhttp3.internal.Util.verifyAsIpAddress(host)) {
             final String lowerCase = host.toLowerCase(Locale.US);
             for (final String altName : getSubjectAltNames(certificate, 2)) {
                 boolean matches;

@@ -41,7 +41,7 @@ public final class ChannelListAdapter
       textView.setText(BackwardSupportUtil.nullToEmpty(channel.getName()));
       Channel.RealtimeInfo realtimeInfo = channel.getRealtimeInfo();
       if (realtimeInfo != null) {
-        textView3.setText(String.valueOf(realtimeInfo.getCount()));
+        textView3.setText(String.valueOf(realtimeInfo.getClients()));
       }
       textView2.setText(BackwardSupportUtil.nullToEmpty(channel.getDescription()));
       com.bumptech.glide.Glide.with(this.mContext).load(channel.getChannelCover())

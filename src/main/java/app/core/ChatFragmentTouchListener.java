@@ -1,5 +1,5 @@
 /*
- * On any touch, calls X2() on the fragment and then selects the last item of the view that L1
+ * On any touch, hides the fragment's history view and then selects the last item of the list that getListView2
  * returns. It returns true, so the touch is consumed and the view does not handle it further.
  */
 package app.core;
@@ -7,21 +7,21 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.yuntongxun.plugin.im.ui.chatting.fragment.a;
+import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 
 public final class ChatFragmentTouchListener implements View.OnTouchListener {
-    final a fragment;
+    final ChattingFragment fragment;
 
-    public ChatFragmentTouchListener(a chattingFragment) {
+    public ChatFragmentTouchListener(ChattingFragment chattingFragment) {
         this.fragment = chattingFragment;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        a chattingFragment = this.fragment;
-        String str = a.TAG;
-        chattingFragment.X2();
-        a.L1(this.fragment).setSelection(a.L1(this.fragment).getCount() - 1);
+        ChattingFragment chattingFragment = this.fragment;
+        String str = ChattingFragment.TAG;
+        chattingFragment.hideHistoryView();
+        ChattingFragment.getListView2(this.fragment).setSelection(ChattingFragment.getListView2(this.fragment).getCount() - 1);
         return true;
     }
 }

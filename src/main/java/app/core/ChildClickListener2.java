@@ -41,7 +41,7 @@ import com.yuntongxun.rongxin.lite.impl.LinkImpl;
 
 import org.webrtc.VideoFrame;
 
-public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, q22.a, ListSubscriber, ActionResultCallback, PickerView.OnPickerListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
+public final class ChildClickListener2 implements com.chad.library.adapter.base.listener.OnItemChildClickListener, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, q22.a, ListSubscriber, ActionResultCallback, PickerView.OnPickerListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
 
     // Selects which callback body a shared instance runs.
     public final int classId;
@@ -223,8 +223,8 @@ public final class ChildClickListener2 implements y60.h, SwitchButton.OnSwitchCh
         }
     }
 
-    @Override // o.y60.h
-    public void onItemChildClick(y60 adapter, View view, int i) {
+    @Override
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         AlreadyJoinedFragment.onMemberChildClick((AlreadyJoinedFragment) this.target, view, i);
     }
 

@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public abstract class ColorBlobDetector extends OneDimensionalReader {
+import com.google.zxing.oned.OneDReader;
+
+public abstract class ColorBlobDetector extends OneDReader {
 	
 	public final int[] counts = new int[4];
 	public final int[] histogram = new int[8];

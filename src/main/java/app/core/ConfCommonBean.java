@@ -29,7 +29,7 @@ public class ConfCommonBean {
     /**
      * Participants to include; toString prints this through its own toString, or null when unset.
      */
-    private CompositeNode members;
+    private com.google.gson.JsonArray members;
     /**
      ** 指定某个布局录制
      */
@@ -65,7 +65,7 @@ public class ConfCommonBean {
         this.confId = confId;
     }
 
-    public final void setMembers(CompositeNode members) {
+    public final void setMembers(com.google.gson.JsonArray members) {
         this.members = members;
     }
 

@@ -30,7 +30,7 @@ import com.yuntongxun.plugin.conference.view.adapter.WrapContentLinearLayoutMana
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnLoadMoreListener {
+public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRefreshLayout.OnRefreshListener, com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     private String TAG = "ConfReserListFragment";
     private SwipeRefreshLayout mSwipeRefreshLayout;

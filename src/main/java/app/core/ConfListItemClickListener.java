@@ -12,9 +12,8 @@ import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 
 import app.core.vz2;
-import app.core.y60;
 
-public final class ConfListItemClickListener implements y60.h {
+public final class ConfListItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     final YHCConfRoomConfListActivity activity;
 
@@ -23,7 +22,7 @@ public final class ConfListItemClickListener implements y60.h {
     }
 
     @Override
-    public final void onItemChildClick(y60 adapter, View view, int position) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // A non-zero scroll state means the list is moving, so the tap is dropped.
         if (YHCConfRoomConfListActivity.getConfListRv(activity).getScrollState() != 0) {
             return;

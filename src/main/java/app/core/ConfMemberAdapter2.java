@@ -7,8 +7,6 @@
 package app.core;
 
 import android.content.Context;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.widget.ImageView;
 
 import com.yuntongxun.plugin.R;
@@ -23,7 +21,7 @@ import java.util.List;
 /**
  * <p>Class: ConfMemberAdapter2</p>
  */
-public final class ConfMemberAdapter2 extends BaseQuickAdapter {
+public final class ConfMemberAdapter2 extends BaseQuickAdapter2 {
     List<YHCConfMember> list;
     private Context mCtx;
     public boolean delType;
@@ -47,7 +45,7 @@ public final class ConfMemberAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder2 helper, Object item) {
         YHCConfMember contact = (YHCConfMember) item;
         helper.addOnClickListener(R.id.ytx_avatar_iv);
         helper.addOnClickListener(R.id.ytx_del);

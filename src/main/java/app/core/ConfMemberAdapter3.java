@@ -24,10 +24,8 @@ import com.yuntongxun.plugin.conference.view.activity.ConfNewMembersActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class ConfMemberAdapter3 extends BaseMultiItemQuickAdapter {
+public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
 
     public interface SelectListener {
     }
@@ -99,7 +97,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder2 helper, Object item) {
         ConferenceItem2 conferenceItem = (ConferenceItem2) item;
         // member stays null for items that are not NetMeetingMember, such as section headers.
         NetMeetingMember member = null;

@@ -19,10 +19,8 @@ import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class ConfMembersAdapter extends BaseMultiItemQuickAdapter {
+public final class ConfMembersAdapter extends BaseMultiItemAdapter {
     private Context ctx;
 
     /**
@@ -41,7 +39,7 @@ public final class ConfMembersAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder2, Object obj) {
+    public final void convert(BaseViewHolder2 baseViewHolder2, Object obj) {
         MemberSectionItem memberSectionItem;
         NetMeetingMember netMeetingMember;
         ConferenceItem2 conferenceItem2 = (ConferenceItem2) obj;

@@ -12,7 +12,7 @@ import com.yuntongxun.plugin.conference.bean.ConEntityfRoomBean;
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 import com.yuntongxun.plugin.conference.view.activity.YHCReserEntityConfActivity;
 
-public final class ConfRoomItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class ConfRoomItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     final YHCEntityRoomListActivity activity;
 

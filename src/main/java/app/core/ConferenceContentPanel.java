@@ -173,7 +173,7 @@ public final class ConferenceContentPanel extends PanelListAdapter {
                 adapter.setRecyclerView(null);
             }
             adapter.bindToRecyclerView(viewHolder.rv);
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position1) {
                     // Resets the earlier checked slot before the clicked one is set.

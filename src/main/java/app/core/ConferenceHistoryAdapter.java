@@ -18,10 +18,8 @@ import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class ConferenceHistoryAdapter extends BaseMultiItemQuickAdapter {
+public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
     private static final String TAG = "ConfHistoryListAdapter";
     private Context ctx;
 
@@ -66,7 +64,7 @@ public final class ConferenceHistoryAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder2 holder, Object item) {
         // netConf stays null for any other item, so a row of type 5 must hold a NetConference.
         NetConference netConf = null;
         ConferenceItem2 confItem = (ConferenceItem2) item;

@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import androidx.constraintlayout.motion.utils.ViewSpline;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -24,7 +25,7 @@ public abstract class ConstraintState {
     public void addIntAttributes(HashMap<String, Integer> hashMap) {
     }
 
-    public abstract void applyAttributes(HashMap<String, ConstraintAttributeValue> hashMap);
+    public abstract void applyAttributes(HashMap<String, ViewSpline> hashMap);
 
     @Override
     public abstract ConstraintState clone();

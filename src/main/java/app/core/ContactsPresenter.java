@@ -29,6 +29,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class ContactsPresenter extends BasePresenter<ContactsView> {
     public final void loadRecentCalls() {

@@ -464,7 +464,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
         // listener are passed through as they stand.
         mCalendarAppendixAdapter = new AppendixAdapter(getActivity(), mAppendixArr, R.layout.item_calendar_appendix, mCalendarDelAppendixListener,true);
         mAppendixRecycleView.setAdapter(mCalendarAppendixAdapter);
-         mCalendarAppendixAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+         mCalendarAppendixAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
              @Override
              public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  // Guards against a stale position after the list shrank.

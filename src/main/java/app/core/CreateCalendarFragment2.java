@@ -49,8 +49,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.a51;
-import app.core.en4;
-import app.core.r;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * All taps go through the single onClick below, which dispatches on the view id.
@@ -172,7 +172,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         return (ConferenceRoomBookHelper) mPresenter;
     }
 
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void clickFinishBtnEvent(Placeholder event) {
         if (!bFinishCanClick) {
             return;
@@ -214,7 +214,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         }
     }
 
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishSelectTimeEvent(DateRangeFormat event) {
         if (event == null) {
             return;
@@ -233,7 +233,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         updateTimeDisplay();
     }
 
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAddressStr(LocationInfo2 event) {
         mEventLocationBean = event;
         if (event == null || StringUtils2.isEmpty(event.getCityName()) || mAddressContentTv == null) {
@@ -248,7 +248,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         showAddress(event.getCityName());
     }
 
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCalendarAddressInfo(AddressHolder addressHolder) {
         if (addressHolder == null || StringUtils2.isEmpty(addressHolder.getAddress()) || mAddressContentTv == null) {
             if (mAddressParentLl != null) {
@@ -262,7 +262,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         showAddress(addressHolder.getAddress());
     }
 
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCalendarDescriptionInfo(DescriptionHolder descriptionHolder) {
         if (descriptionHolder == null || mDescriptionContentTv == null) {
             return;
@@ -279,7 +279,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         mDescriptionContentTv.setText(desc);
     }
 
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRemindNoticeInfo(EventRemindNoteBean event) {
         if (event == null || mTipsTimeTv == null) {
             return;
@@ -313,8 +313,8 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
             intent.putExtra("key_end_time_millis", mEndTimeMillis);
             startActivity(intent);
         } else if (vId == R.id.create_calendar_tips_time_tv) {
-            r.b()
-                    .a("/1_plugin_im/ytxCalendarRemindNoticeActivity")
+            ARouter.getInstance()
+                    .build("/1_plugin_im/ytxCalendarRemindNoticeActivity")
                     .withInt("key_select_pos", remindNoticePosition)
                     .navigation();
         } else if (vId == R.id.create_calendar_add_member_parent_ll) {
@@ -475,7 +475,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs before any view is bound.
-        r.b().d(this);
+        ARouter.getInstance().inject(this);
         mCalendarSubjectEt = findViewById(R.id.create_calendar_subject_et);
 
         mChooseIconIv = findViewById(R.id.create_calendar_member_icon_iv);

@@ -180,10 +180,10 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
 
 
         // 添加change事件
-        mYearWheelView.addChangingListener(new OnWheelChangedListener() {
+        mYearWheelView.addChangingListener(new WheelListener() {
 
             @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel) {
                 // onChanged fires repeatedly while the wheel moves and only restyles the labels;
                 // the value is committed in onScrollingFinished.
                 mYearStr = arry_year.get(mYearWheelView.getCurrentItem());
@@ -192,11 +192,9 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
             }
         });
         // 添加滚动事件
-        mYearWheelView.addScrollingListener(new OnWheelScrollListener() {
-            public void onScrollingStarted(WheelView wheel) {
-            }
-
-            public void onScrollingFinished(WheelView wheel) {
+        mYearWheelView.addScrollingListener(new WheelConfigurator() {
+            @Override
+            public void configureWheel(WheelView wheel) {
 
                 String currYear = arry_year.get(mYearWheelView.getCurrentItem());
                 // Year labels are the digits followed by 年, so removing 年 leaves plain digits for
@@ -211,21 +209,19 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         });
 
         // 添加change事件
-        mMonthWheelView.addChangingListener(new OnWheelChangedListener() {
+        mMonthWheelView.addChangingListener(new WheelListener() {
 
             @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel) {
                 mMonthStr = arry_month.get(mMonthWheelView.getCurrentItem());
                 highlightSelectedItem(mMonthStr, mMonthAdapter);
             }
         });
 
         // 添加滚动事件
-        mMonthWheelView.addScrollingListener(new OnWheelScrollListener() {
-            public void onScrollingStarted(WheelView wheel) {
-            }
-
-            public void onScrollingFinished(WheelView wheel) {
+        mMonthWheelView.addScrollingListener(new WheelConfigurator() {
+            @Override
+            public void configureWheel(WheelView wheel) {
 
 
                 //得到选择的月
@@ -243,10 +239,10 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         });
 
         // 添加change事件
-        mDayWheelView.addChangingListener(new OnWheelChangedListener() {
+        mDayWheelView.addChangingListener(new WheelListener() {
 
             @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel) {
                 mDayStr = arry_day.get(mDayWheelView.getCurrentItem());
                 highlightSelectedItem(mDayStr, mDayAdapter);
             }
@@ -254,11 +250,9 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
 
 
         // 添加滚动事件
-        mDayWheelView.addScrollingListener(new OnWheelScrollListener() {
-            public void onScrollingStarted(WheelView wheel) {
-            }
-
-            public void onScrollingFinished(WheelView wheel) {
+        mDayWheelView.addScrollingListener(new WheelConfigurator() {
+            @Override
+            public void configureWheel(WheelView wheel) {
                 String currDay = arry_day.get(mDayWheelView.getCurrentItem());
                 String currDayValue = LogUtil.appendTwoStrings(new StringBuilder(), currDay, "").replace("日", "");
                 int currDayInt = Integer.parseInt(currDayValue);
@@ -737,7 +731,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         }
 
         @Override
-        public int getCount() {
+        public int getItemsCount() {
             return list.size();
         }
 

@@ -7,6 +7,7 @@ package app.core;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.rxcontacts.localcontacts.OrgChartCache;
+import io.reactivex.functions.Function;
 
 public final class DepartmentDataMapper implements Function {
     final OrgChartLoader32$DepartmentRequest request;

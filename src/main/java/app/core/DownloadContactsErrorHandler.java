@@ -4,6 +4,7 @@
 package app.core;
 
 import com.yuntongxun.plugin.rxcontacts.DownloadContactsReceiver;
+import io.reactivex.functions.Consumer;
 
 public final class DownloadContactsErrorHandler implements Consumer {
     final DownloadContactsReceiver receiver;

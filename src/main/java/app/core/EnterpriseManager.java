@@ -69,7 +69,7 @@ public class EnterpriseManager {
         // differing pinyin alone sends it to the normal profile.
         if (context.getString(R.string.transfer_file_name).equals(employee.getUnm())
                 && "~ytxfa".equals(employee.getMtel())
-                && "WenJianChuanShuZhuShou".equals(employee.getPinyin())) {
+                && "WenJianChuanShuZhuShou".equals(employee.getPy())) {
             // Without a callback the method still returns, so the special entry opens nothing.
             if (EnterpriseManager.getInstance().iEnterpriseCallBack != null) {
                 EnterpriseManager.getInstance().iEnterpriseCallBack.onTransferFile(context);

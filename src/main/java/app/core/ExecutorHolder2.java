@@ -1,8 +1,10 @@
 /*
- * Two shared executors: one queues each task on the handler from HexChars.getMainHandler, and the
- * other runs it at once on the calling thread.
+ * Two shared executors: one queues each task on the main thread through Glide's
+ * Util.postOnUiThread, and the other runs it at once on the calling thread.
  */
 package app.core;
+
+import com.bumptech.glide.util.Util;
 
 import java.util.concurrent.Executor;
 
@@ -11,9 +13,9 @@ public final class ExecutorHolder2 {
     public static final Executor MAIN_THREAD_EXECUTOR = new Executor() {
         @Override
         public final void execute(Runnable command) {
-            // post queues the command instead of running it now, even when the caller is already
-            // on that handler's thread.
-            HexChars.getMainHandler().post(command);
+            // The command is posted to the main looper instead of running now, even when the
+            // caller is already on the main thread.
+            Util.postOnUiThread(command);
         }
     };
 

@@ -17,8 +17,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The call is skipped when no manager instance exists.
-        if (InviteUserManager.getInstance() != null)
-            InviteUserManager.getInstance().onFavoriteClicked(fragment.getActivity());
+        // The call is skipped when no user listener is set.
+        if (InviteUserManager.getUserListener() != null)
+            InviteUserManager.getUserListener().onFavoriteClicked(fragment.getActivity());
     }
 }

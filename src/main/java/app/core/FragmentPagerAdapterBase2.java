@@ -133,7 +133,7 @@ public abstract class FragmentPagerAdapterBase2 extends androidx.viewpager.widge
             for (String key : bundle.keySet()) {
                 // Only page fragment keys start with "f"; the "states" entry is skipped.
                 if (key.startsWith("f")) {
-                    Fragment fragment = this.mFragmentManager.D(bundle, key);
+                    Fragment fragment = this.mFragmentManager.getFragment(bundle, key);
                     if (fragment != null) {
                         fragment.setMenuVisibility(false);
                     } else {
@@ -169,7 +169,7 @@ public abstract class FragmentPagerAdapterBase2 extends androidx.viewpager.widge
                     bundle = new Bundle();
                 }
                 String key = EntityUtils.concatLong(itemId, "f");
-                this.mFragmentManager.S(bundle, key, fragment);
+                this.mFragmentManager.putFragment(bundle, key, fragment);
             }
         }
         return bundle;

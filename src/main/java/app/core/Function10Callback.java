@@ -1,7 +1,9 @@
 /*
- * Ten-parameter function callback type that adds nothing to FunctionCallback.
+ * Ten-parameter function callback type that adds nothing to Kotlin's Function.
  */
 package app.core;
 
-public interface Function10Callback<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends FunctionCallback<R> {
+import kotlin.Function;
+
+public interface Function10Callback<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends Function<R> {
 }

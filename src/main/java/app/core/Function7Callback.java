@@ -1,7 +1,9 @@
 /*
- * Seven-parameter function callback type that adds nothing to FunctionCallback.
+ * Seven-parameter function callback type that adds nothing to Kotlin's Function.
  */
 package app.core;
 
-public interface Function7Callback<P1, P2, P3, P4, P5, P6, P7, R> extends FunctionCallback<R> {
+import kotlin.Function;
+
+public interface Function7Callback<P1, P2, P3, P4, P5, P6, P7, R> extends Function<R> {
 }

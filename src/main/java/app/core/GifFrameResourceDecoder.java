@@ -27,7 +27,7 @@ public final class GifFrameResourceDecoder implements ResourceDecoder {
 
 	@Override
 	public final Resource decode(Object source, int width, int height, Options options) throws IOException {
-		return BitmapResource.obtain(((AnimatedFrameSource) source).getNextFrame(), bitmapPool);
+		return BitmapResource.wrap(((AnimatedFrameSource) source).getNextFrame(), bitmapPool);
 	}
 
 }

@@ -249,7 +249,7 @@ public class GroupChatPacketFragment extends BaseFragment3 {
                 // selectedMember is set in the same branch of onActivityResult that sets
                 // memberSelected, so it is present whenever this line runs; its field d is copied
                 // into redPacketInfo.e.
-                redPacketInfo.e = selectedMember.d;
+                redPacketInfo.e = selectedMember.userId;
             } else if (randomMode) {
                 moneyType = "rand";
                 amount = Double.valueOf(amountText);
@@ -383,11 +383,11 @@ public class GroupChatPacketFragment extends BaseFragment3 {
             groupCountView.setVisibility(View.GONE);
         } else {
             groupCountView.setText(String.format(getResources().getString(R.string.
-                    group_member_count), MiscUtils.concat(redPacketInfo.C, "", new StringBuilder())));
+                    group_member_count), MiscUtils.appendCodeAndText(redPacketInfo.C, "", new StringBuilder())));
         }
         // The members row is made visible only when SessionManager and its memberProvider exist,
         // although its click listener is attached further down either way.
-        if (SessionManager.getInstance() != null && SessionManager.getInstance().memberProvider != null) {
+        if (SessionManager.getInstance() != null && SessionManager.getInstance().groupMemberLoader != null) {
             view.findViewById(R.id.layout_members).setVisibility(View.VISIBLE);
         }
 
@@ -682,10 +682,10 @@ public class GroupChatPacketFragment extends BaseFragment3 {
                     // The returned list replaces groupMembers, so the next launch of the picker
                     // sends the updated list.
                     groupMembers = data.getParcelableArrayListExtra("group_members");
-                    receiveNameView.setText(selectedMember.e);
+                    receiveNameView.setText(selectedMember.userName);
                     // Only a name equal to the tv_all_person string returns to the normal or
                     // random mode; any other pick switches to member mode.
-                    if (TextUtils.equals(selectedMember.e, context.getString(R.string.tv_all_person))) {
+                    if (TextUtils.equals(selectedMember.userName, context.getString(R.string.tv_all_person))) {
                         // 切换到普通(或拼手气)
                         memberSelected = false;
                         moneyCountEdit.setEnabled(true);
@@ -696,7 +696,7 @@ public class GroupChatPacketFragment extends BaseFragment3 {
                         } else {
                             groupCountView.setText(String.format(getResources().getString(R.string.
                                             group_member_count),
-                                    MiscUtils.concat(redPacketInfo.C, "", new StringBuilder())));
+                                    MiscUtils.appendCodeAndText(redPacketInfo.C, "", new StringBuilder())));
                         }
                         // The count is restored before the amount, so the amount watcher fired by
                         // the second setText validates against the restored count.
@@ -741,7 +741,7 @@ public class GroupChatPacketFragment extends BaseFragment3 {
                         } else {
                             groupCountView.setText(String.format(getResources().getString(R.string.
                                             group_choose_few_person),
-                                    MiscUtils.concat(redPacketInfo.C, "", new StringBuilder())));
+                                    MiscUtils.appendCodeAndText(redPacketInfo.C, "", new StringBuilder())));
                         }
                         typeInfoView.setText(context.getString(R.string.msg_choose_few_person_red_packet));
                     }
@@ -760,6 +760,17 @@ public class GroupChatPacketFragment extends BaseFragment3 {
         // view keeps its enabled look in all other respects, and only clicks are blocked.
         putMoneyButton.setBackgroundResource(isTrue ? R.drawable.rp_btn_selector : R.drawable.rp_btn_default_shape);
         putMoneyButton.setClickable(isTrue);
+    }
+
+    /**
+     * Labels of the amount area for the current mode (random at the start): the total or the
+     * per-packet amount, the rule line and the switch button's text.
+     */
+    private void initMoneyViews() {
+        totalMoneyView.setText(context.getString(randomMode ? R.string.group_money_total : R.string.group_money_every));
+        randomIconView.setVisibility(randomMode ? View.VISIBLE : View.GONE);
+        typeInfoView.setText(context.getString(randomMode ? R.string.group_rule_tips_random : R.string.group_rule_tips_normal));
+        changeTypeView.setText(context.getString(randomMode ? R.string.group_change_normal : R.string.group_change_random));
     }
 
     /**

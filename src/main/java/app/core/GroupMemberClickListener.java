@@ -25,7 +25,7 @@ public final class GroupMemberClickListener implements View.OnClickListener {
             if (activity.progressBar.getVisibility() == 8) {
                 activity.progressBar.setVisibility(0);
             }
-            SessionManager.getInstance().api.getGroupMember(activity.groupId, activity);
+            SessionManager.getInstance().groupMemberLoader.getGroupMember(activity.groupId, activity);
             return;
         }
         activity.showToast(activity.getString(R.string.error_not_net_connect));

@@ -35,7 +35,7 @@ import retrofit2.Call;
 
 public class InviteUserManager {
 
-    public interface Callback {
+    public interface InviteCallback {
     }
 
     /** 邀请码用户相关日志使用的 TAG。 */
@@ -137,7 +137,7 @@ public class InviteUserManager {
                         try {
                             // Base64 is decoded to bytes and then to a bitmap. A null bitmap
                             // leaves the view unchanged, and a decode exception is only printed.
-                            byte[] decodeFrom = Base64Utils.decode(data.getImgBase64());
+                            byte[] decodeFrom = android.util.Base64.decode(data.getImgBase64(), android.util.Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(decodeFrom, 0, decodeFrom.length);
                             if (bitmap != null) {
                                 mPic.setImageBitmap(bitmap);
@@ -316,7 +316,7 @@ public class InviteUserManager {
             mClientInfo = clientInfo;
             clientInfo.initPluginUser();
             AppMgr.saveAccountInfo(clientInfo.getAccount(), clientInfo.getClientPwd(), clientInfo.getOaAccount(), clientInfo.getUsername(), clientInfo.getAccount());
-            ClientInfoManager.getInstance().save(clientInfo);
+            ClientInfoManager.getInstance().save(clientInfo, false);
             if (getInstance().mIUserListener != null) {
                 getInstance().mIUserListener.onUpdateClientInfo(clientInfo);
             }

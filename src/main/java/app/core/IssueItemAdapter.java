@@ -19,10 +19,8 @@ import com.yuntongxun.plugin.conference.bean.IssueItem;
 import com.yuntongxun.plugin.conference.view.ui.YHCIssuesEditorView;
 
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class IssueItemAdapter extends BaseQuickAdapter {
+public final class IssueItemAdapter extends BaseQuickAdapter2 {
     /**
      * Confirm icon of the row being typed in; convert sets or clears it, and the watcher updates
      * its image.
@@ -116,7 +114,7 @@ public final class IssueItemAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder2 holder, Object item) {
         IssueItem issueItem = (IssueItem) item;
         final EditText editText = (EditText) holder.getView(R.id.confIssueEt);
         ImageView indexView = (ImageView) holder.getView(R.id.indexTv);

@@ -13,7 +13,7 @@ import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.IssueItem;
 import com.yuntongxun.plugin.conference.view.ui.YHCIssuesEditorView;
 
-public final class IssueItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public final class IssueItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     final YHCIssuesEditorView editorView;
 
     public IssueItemChildClickListener(YHCIssuesEditorView editorView) {

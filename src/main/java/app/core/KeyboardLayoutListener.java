@@ -48,7 +48,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
       MiscUtils.logBoolean(" hasNaKey is ", ConfSummaryFragment.getLogTag(this.fragment), hasNaKey);
       this.decorView.getWindowVisibleDisplayFrame(rect);
       DisplayMetrics metrics = new DisplayMetrics();
-      this.fragment.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      this.fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
       // Navigation bar height is the stored height minus the height the display reports.
       int navigationBarHeight = this.height - metrics.heightPixels;
       int visibleHeight = rect.bottom - rect.top;

@@ -21,7 +21,7 @@ public final class LanguageSelectionListener implements RecyclerAdapterHelper.It
         // The tap is ignored when the list is null or i lies outside 0 to size − 1.
         if(LanguageActivity.getLanguageList(activity) != null && i >= 0 && i < LanguageActivity.getLanguageList(activity).size())
         {
-            LanguageActivity.getAdapter(activity).setSelection(i);
+            LanguageActivity.getAdapter(activity).setSelectPosition(i);
             LanguageActivity.setSelectPosition(activity, i);
         }
     }

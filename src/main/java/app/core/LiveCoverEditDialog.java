@@ -9,7 +9,8 @@
 package app.core;
 
 import android.app.Dialog;
-import android.view.RoundedCorner;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -84,9 +85,8 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
         // An empty or null cover URL falls back to picUrl, so coverUrl "" with a picUrl set loads
         // picUrl.
         final String imageUrl = !TextUtils.isEmpty(coverUrl) ? coverUrl : picUrl;
-        final com.bumptech.glide.RequestBuilder<String> into = com.bumptech.glide.Glide.with(context).load(imageUrl)
-                                                                          .transform(new ux(), new RoundedCorner(4)).f()
-                                                                          .M();
+        final com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> into = com.bumptech.glide.Glide.with(context).load(imageUrl)
+                                                                          .transform(new CenterCrop(), new RoundedCorners(4)).dontAnimate();
         into.placeholder(R.drawable.ytx_live_default_cover) // 占位图
             .error(R.drawable.ytx_live_default_cover)
             .into(mEditPicIv);
@@ -119,13 +119,12 @@ public final class LiveCoverEditDialog extends Dialog implements View.OnClickLis
                 mDeleteCoverIv.setVisibility(View.GONE);
                 final SharedPreferences sharedPreferences = mContext.getSharedPreferences(AppConstants2.PREFERENCE_NAME, Context.MODE_PRIVATE);
                 final String url = sharedPreferences.getString("default_cover_url", "");
-                final com.bumptech.glide.RequestBuilder<String> glide = com.bumptech.glide.Glide.with(mContext).load(url)
-                                                                                  .y(new ux(),
-                                                                                     new RoundedCorner(4))
+                final com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> glide = com.bumptech.glide.Glide.with(mContext).load(url)
+                                                                                  .transform(new CenterCrop(),
+                                                                                     new RoundedCorners(4))
                                                                                   .placeholder(R.drawable.ytx_live_default_cover)
                                                                                   .error(R.drawable.ytx_live_default_cover)
-                                                                                  .f()
-                                                                                  .M();
+                                                                                  .dontAnimate();
                 glide.into(mEditPicIv);
                 mAddCoverTv.setText(R.string.ytx_live_modify_cover);
                 ((LiveActivity) callback).updateDefaultCover();

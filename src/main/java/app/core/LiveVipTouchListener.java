@@ -17,10 +17,10 @@ public final class LiveVipTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent e) {
-        Logger3.logVerboseTagged(LiveVIPUI.access$getTag$p(), "onTouch:" + e.toString());
-        if(e.getAction() == 0 && LiveVIPUI.access$getPlayView$p(this.activity).getVisibility() == 8) {
+        Logger3.logVerboseTagged(LiveVIPUI.getTag(), "onTouch:" + e.toString());
+        if(e.getAction() == 0 && LiveVIPUI.getPlayView(this.activity).getVisibility() == 8) {
             LiveRoomController.getInstance().stopLive();
-            LiveVIPUI.access$getPlayView$p(this.activity).setVisibility(0);
+            LiveVIPUI.getPlayView(this.activity).setVisibility(0);
         }
         // Always returns false, so the event is never consumed and still reaches the view's own
         // handling.

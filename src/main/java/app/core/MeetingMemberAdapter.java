@@ -9,7 +9,6 @@ package app.core;
 
 import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,14 +19,13 @@ import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.manager.inter.AVATAR_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
 /**
  * 会议成员列表适配器
  */
-public final class MeetingMemberAdapter extends BaseMultiItemQuickAdapter {
+public final class MeetingMemberAdapter extends BaseMultiItemAdapter {
     /**
      * Kept only so bindAvatar has a Context to work with in member rows.
      */
@@ -45,7 +43,7 @@ public final class MeetingMemberAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder2 helper, Object data) {
         ConferenceItem2 item = (ConferenceItem2) data;
         // Non-null only when the item is a NetMeetingMember; the type 19 branch uses it without a
         // check, so every type 19 item must be one.
@@ -141,6 +139,7 @@ public final class MeetingMemberAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public static String getTag() {
-        return BaseQuickAdapter.TAG;
+        // The adapter library's log tag: its base class's simple name.
+        return BaseQuickAdapter.class.getSimpleName();
     }
 }

@@ -7,7 +7,6 @@
 package app.core;
 
 import android.annotation.SuppressLint;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -20,43 +19,43 @@ import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 
 import java.util.List;
 
-public final class MeetingRoomAdapter extends BaseQuickAdapter {
+public final class MeetingRoomAdapter extends BaseQuickAdapter2 {
     private Context context;
-    private BaseQuickAdapter.OnItemClickListener itemClickListener;
+    private com.chad.library.adapter.base.listener.OnItemClickListener itemClickListener;
 
     /**
      * Static accessor that returns the listener stored by setItemClickListener, or null before it
      * is set.
      */
-    public static BaseQuickAdapter.OnItemClickListener getItemClickListener(MeetingRoomAdapter adapter) {
+    public static com.chad.library.adapter.base.listener.OnItemClickListener getItemClickListener(MeetingRoomAdapter adapter) {
         return adapter.itemClickListener;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void convert(QuickViewHolder helper, Object obj) {
+    public final void convert(BaseViewHolder2 helper, Object obj) {
         ConEntityfRoomBean item = (ConEntityfRoomBean) obj;
-        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_name, item.getName());
+        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_name, item.getConfRoomName());
         // The type view hides when the type is empty and the member view hides at zero members.
         // Their shared container hides only when both are hidden.
         helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_type, !TextUtils.isEmpty(item.getType()));
-        helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_members, item.getMemberCount() > 0);
+        helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_members, item.getCapacity() > 0);
         // The member count text is filled in even when the view is hidden, so it is ready if the
         // count later changes.
-        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_members, this.context.getString(com.yuntongxun.plugin.common.R.string.str_person_number, Integer.valueOf(item.getMemberCount())));
-        helper.setVisible(com.yuntongxun.plugin.R.id.conf_room_info_root, item.getMemberCount() > 0 || !TextUtils.isEmpty(item.getType()));
+        helper.setText(com.yuntongxun.plugin.R.id.meeting_room_members, this.context.getString(com.yuntongxun.plugin.common.R.string.str_person_number, Integer.valueOf(item.getCapacity())));
+        helper.setVisible(com.yuntongxun.plugin.R.id.conf_room_info_root, item.getCapacity() > 0 || !TextUtils.isEmpty(item.getType()));
         StringBuilder sb = new StringBuilder();
         // Building and room number are joined with a dash only when both exist. Building A with
         // room 301 gives "A-301", A alone gives "A", 301 alone gives "301", and neither gives an
         // empty string.
-        if (!TextUtils.isEmpty(item.getBuilding()) && !TextUtils.isEmpty(item.getRoomNumber())) {
-            sb.append(item.getBuilding());
+        if (!TextUtils.isEmpty(item.getCity()) && !TextUtils.isEmpty(item.getPosition())) {
+            sb.append(item.getCity());
             sb.append("-");
-        } else if (!TextUtils.isEmpty(item.getBuilding())) {
-            sb.append(item.getBuilding());
+        } else if (!TextUtils.isEmpty(item.getCity())) {
+            sb.append(item.getCity());
         }
-        if (!TextUtils.isEmpty(item.getRoomNumber())) {
-            sb.append(item.getRoomNumber());
+        if (!TextUtils.isEmpty(item.getPosition())) {
+            sb.append(item.getPosition());
         }
         helper.setText(com.yuntongxun.plugin.R.id.meeting_room_location, sb.toString());
         RecyclerView recyclerView = (RecyclerView) helper.getView(com.yuntongxun.plugin.R.id.meeting_room_time_recycleview);

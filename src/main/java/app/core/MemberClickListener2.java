@@ -20,6 +20,6 @@ public final class MemberClickListener2 implements TeleSurfaceFrameLayout.OnFram
   @Override
   public final void onFrameClick(View view, NetMeetingMember member) {
     // The clicked view and member are ignored, so every click triggers the same swap.
-    ConferenceRunningFragment.swapVideoWindows(this.fragment);
+    ConferenceRunningFragment.switchGlWindowFromSmallToBig(this.fragment);
   }
 }

@@ -13,9 +13,8 @@ import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.YtxConferenceMemberListActivity;
 
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class MemberListAdapter3 extends y60 {
+public final class MemberListAdapter3 extends BaseQuickAdapter2 {
     private Context ctx;
 
     public MemberListAdapter3(YtxConferenceMemberListActivity _this, List data) {
@@ -24,7 +23,7 @@ public final class MemberListAdapter3 extends y60 {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder2 holder, Object item) {
         ImageView imageView;
         String accountId;
         String url;

@@ -10,7 +10,7 @@ import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberSectionItem implements ConferenceItem2 {
+public class MemberSectionItem implements ConferenceItem2, BaseMultiItemAdapter.Expandable {
 
     public static final int ITEM_TYPE_SECTION = 1;
 

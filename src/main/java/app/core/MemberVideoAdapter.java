@@ -8,8 +8,6 @@
 package app.core;
 
 import android.view.View;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +26,7 @@ import org.webrtc.VideoFrame;
  * 成员
  */
 
-public final class MemberVideoAdapter extends BaseQuickAdapter {
+public final class MemberVideoAdapter extends BaseQuickAdapter2 {
     /**
      * True once onFrameClick has opened a bar; a second tap or clearVisibleStatus sets it back to
      * false.
@@ -86,7 +84,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
      */
     public static void onFrameClick(MemberVideoAdapter adapter,
                               LinearLayout linearLayout,
-                              BaseViewHolder baseViewHolder,
+                              BaseViewHolder2 baseViewHolder,
                               ImageView imageView2, NetMeetingMember netMeetingMember,
                               ImageView imageView,
                               ImageView imageView3, NetMeetingMember netMeetingMember2) {
@@ -189,7 +187,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter {
      * bar and wires the click listeners.
      */
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder2 baseViewHolder, Object obj) {
         NetMeetingMember netMeetingMember = (NetMeetingMember) obj;
         View view = baseViewHolder.getView(R.id.yhc_conf_running_item_root);
         if (view != null) {

@@ -77,7 +77,7 @@ public class MomentMessageParser {
 
                 moment.setDomain(jsonResult.getString("domain"));
                 moment.setLimit(jsonResult.getInteger("limit"));
-                moment.setFailDes(jsonResult.getString("faildes"));
+                moment.setFaildes(jsonResult.getString("faildes"));
 
                 if (jsonResult.containsKey("userName")) {
                     moment.setUserName(jsonResult.getString("userName"));
@@ -181,7 +181,7 @@ public class MomentMessageParser {
                         } else {
                             // A comment without msgId gets the moment id in its momentId field,
                             // while a praise in the same case gets it in msgId.
-                            comment.setMomentId(Long.parseLong(momentId));
+                            comment.setMsgId(Long.parseLong(momentId));
                             comment.setVersion(momentId);
                         }
 

@@ -27,6 +27,7 @@ import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 public class MomentPresenter extends BasePresenter<MomentListView> {
     private static final String TAG = "RongXin.MomentPresenter";

@@ -37,7 +37,7 @@ public final class MyFriendsResultCallback extends ApiCallback {
             MyFriendsActivity.updateFriend(friendsActivity, info.toEmployee(null));
         }
         int defaultIndex = MyFriendsActivity.DEFAULT_INDEX;
-        friendsActivity.SortAdapter_refreshList();
+        friendsActivity.refreshList();
 
     }
 }

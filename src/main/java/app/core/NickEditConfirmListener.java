@@ -25,7 +25,7 @@ public final class NickEditConfirmListener implements View.OnClickListener {
         // Dismissal comes first and happens in both cases.
         this.dialog.dismiss();
         if (!this.withNotify) {
-            this.activity.submitNickName("1");
+            this.activity.updateSex("1");
         }
     }
 }

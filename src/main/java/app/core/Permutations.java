@@ -38,7 +38,7 @@ public final class Permutations {
         }
     }
 
-    public final void add(androidx.camera.core.impl.b item) {
+    public final void add(androidx.camera.core.impl.SurfaceConfig item) {
         results.add(item);
     }
 }

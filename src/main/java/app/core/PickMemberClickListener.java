@@ -17,6 +17,6 @@ public final class PickMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        PickConfMemberView.fetchConfMember(this.pickView);
+        PickConfMemberView.requestConfMember(this.pickView);
     }
 }

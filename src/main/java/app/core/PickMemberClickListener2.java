@@ -18,6 +18,6 @@ public final class PickMemberClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PickConfMemberView.fetchConfMember(memberView);
+        PickConfMemberView.requestConfMember(memberView);
     }
 }

@@ -20,8 +20,8 @@ public final class PinyinHolder {
             pinyinHolder.pinyinHelper = null;
             try {
                 pinyinHolder.pinyinHelper = new HexTrieDictionary();
-                pinyinHolder.pinyinHelper.loadSimpleMap(new BufferedInputStream(PinyinResources.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt")));
-                pinyinHolder.pinyinHelper.loadTrie(new BufferedInputStream(PinyinResources.class.getResourceAsStream("/pinyindb/multi_pinyin.txt")));
+                pinyinHolder.pinyinHelper.loadSimpleMap(new BufferedInputStream(net.sourceforge.pinyin4j.PinyinHelper.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt")));
+                pinyinHolder.pinyinHelper.loadTrie(new BufferedInputStream(net.sourceforge.pinyin4j.PinyinHelper.class.getResourceAsStream("/pinyindb/multi_pinyin.txt")));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {

@@ -25,6 +25,13 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         this.activity = null;
     }
 
+    /** The official-account submenu popup: nothing to undo when it closes. */
+    public PopupDismissListener(com.yuntongxun.plugin.officialaccount.ui.view.SubMenuPopup subMenuPopup) {
+        this.popup = null;
+        this.outer = null;
+        this.activity = null;
+    }
+
     public PopupDismissListener(Activity activity) {
         this.popup = null;
         this.outer = null;

@@ -25,6 +25,7 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentSkipListMap;
+import io.reactivex.functions.Function;
 
 public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    public static String logDirectory = "";

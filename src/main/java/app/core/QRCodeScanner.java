@@ -8,9 +8,15 @@
  */
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Emitter;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -153,10 +159,10 @@ public class QRCodeScanner {
     }
 
     public final void scanImage(Context context, final String imageUrl, final ScanListener listener) {
-        Observable2.create(new ListSubscriber<Result>() {
+        Observable.create(new ObservableOnSubscribe<Result>() {
 
             @Override
-            public final void subscribe(Emitter<Result> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<Result> emitter) throws Exception {
                 try {
                     if (listener != null) {
                         listener.onScanStart();
@@ -186,9 +192,9 @@ public class QRCodeScanner {
                     executionException.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.ioScheduler)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new Observer2() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
 
                     @Override

@@ -8,7 +8,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 import com.google.zxing.common.BitMatrix;
-import com.google.common.primitives.Bytes;
+import com.google.zxing.qrcode.QRCodeWriter;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -37,7 +37,7 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             //设置空白边距的宽度
             hints.put(EncodeHintType.MARGIN, 0);
-            BitMatrix bitMatrix = new Bytes().encode(url,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(url,
                     BarcodeFormat.QR_CODE, width, height, hints);
             // Pixels are stored row-major at y * width + x. For example, with a width of 200 the
             // pixel at (3, 2) is at index 403.

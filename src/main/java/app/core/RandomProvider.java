@@ -6,11 +6,11 @@ package app.core;
 
 import java.util.Random;
 
-public final class RandomProvider extends BaseRandom {
+public final class RandomProvider extends kotlin.random.AbstractPlatformRandom {
     public final RandomThreadLocal randomHolder = new RandomThreadLocal();
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         Object value = this.randomHolder.get();
         return (Random) value;
     }

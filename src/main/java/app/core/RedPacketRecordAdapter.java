@@ -90,7 +90,7 @@ public final class RedPacketRecordAdapter extends RecyclerView.Adapter<RecyclerV
 
             // Record rows show the record's time through MainExecutor.formatTime, its m value with
             // a fixed suffix, and its B and s values as plain text.
-            itemVh.timeView.setText(MainExecutor.formatTime(redPacket.q));
+            itemVh.timeView.setText(CollectionUtils2.formatTime(redPacket.q));
             itemVh.amountView.setText(redPacket.m + "\u5143");
             itemVh.typeView.setText(redPacket.B);
             itemVh.dealerView.setText(redPacket.s);

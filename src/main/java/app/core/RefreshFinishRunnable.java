@@ -10,8 +10,8 @@ package app.core;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public final class RefreshFinishRunnable implements Runnable {
     public final SmartRefreshLayout refreshLayout;

@@ -12,8 +12,8 @@ import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public  interface RefreshHeaderCallbacks {
     void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);

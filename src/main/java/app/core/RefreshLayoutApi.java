@@ -7,7 +7,7 @@ package app.core;
 
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public interface RefreshLayoutApi {
 

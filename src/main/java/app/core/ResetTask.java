@@ -139,7 +139,7 @@ public final class ResetTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                LiveChatUI.handleNetworkChange(((NetworkStateCallback) this.target).chatUi, false);
+                LiveChatUI.handleNetworkChange(((NetworkStateCallback) this.target).liveChatUI, false);
                 return;
             case 1:
                 CallBridge.z((String) this.target);

@@ -29,7 +29,7 @@ public final class ResultModel<T> {
         if (this != o) {
             if(o instanceof ResultModel) {
                 ResultModel<?> other = (ResultModel)o;
-                if(Checks.areEqual(this.value, other.value)){
+                if(kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value)){
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 /**
  * 周列表点击事件
  */
-public final class RoomDayItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class RoomDayItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     final YHCEntityRoomListActivity activity;
     final RecyclerView meetingRoom;

@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.common.R;
+import io.reactivex.functions.Consumer;
 
 public final class SaveFileResultConsumer implements Consumer {
     public final Context context;

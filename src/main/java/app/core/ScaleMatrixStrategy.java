@@ -8,19 +8,18 @@ package app.core;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-public final class ScaleMatrixStrategy extends BaseMessage {
+public final class ScaleMatrixStrategy extends com.facebook.drawee.drawable.ScalingUtils.AbstractScaleType {
 
     public final int mode;
     public static final ScaleMatrixStrategy CENTER_INSIDE = new ScaleMatrixStrategy(0);
     public static final ScaleMatrixStrategy FIT_START = new ScaleMatrixStrategy(1);
 
     public ScaleMatrixStrategy(int i) {
-        super(7);
         this.mode = i;
     }
 
     @Override
-    public final void computeMatrix(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY, float scaleX, float scaleY) {
+    public final void getTransformImpl(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY, float scaleX, float scaleY) {
         switch (this.mode) {
             case 0: {
                 // Never scales up; centers the child inside the parent.

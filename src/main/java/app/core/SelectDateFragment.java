@@ -10,6 +10,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import com.brivatia.sunlogin.entity.StringConcat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

@@ -4,13 +4,14 @@
  */
 package app.core;
 
+import io.reactivex.Single;
+
 import com.alibaba.fastjson.JSONObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.SingleSource;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 public final class SettingsFetchCallback extends ApiCallback {
     final OrgChartLoader orgChartLoader;
@@ -38,7 +39,7 @@ public final class SettingsFetchCallback extends ApiCallback {
             // The JSON is emitted on the io scheduler and mapped there by DeptParseFunction. It is
             // then switched to the Android main thread and handed to ResultConsumer, with
             // ErrorPrinter2 taking any error.
-            SingleSubscribeOn subscribeOn = SingleSource.just(data).subscribeOn(SchedulerHolder.ioScheduler);
+            Single subscribeOn = Single.just(data).subscribeOn(SchedulerHolder.ioScheduler);
             DeptParseFunction parseFunction = new DeptParseFunction(this);
             MappingSingle mapped = new MappingSingle<>(subscribeOn, parseFunction);
             SingleSource observed = new SingleObserveOn<>(mapped, AndroidSchedulers.mainThread());

@@ -1,7 +1,7 @@
 /*
- * Declares a ConfBaseActivity2 subclass that adds no members or overrides.
+ * Declares an androidx.lifecycle.ViewModel subclass that adds no members or overrides.
  */
 package app.core;
 
-public class SimpleBase extends ConfBaseActivity2 {
+public class SimpleBase extends androidx.lifecycle.ViewModel {
 }

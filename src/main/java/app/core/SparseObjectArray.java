@@ -118,7 +118,7 @@ public final class SparseObjectArray<E> implements Cloneable {
     public final Object get(int key, Integer valueIfKeyNotFound) {
         // A hit returns the index, but a sentinel at that index is reported as missing, the same
         // as no key at all.
-        int i = Exceptions.binarySearch(this.mSize, key, this.keys);
+        int i = java.util.Arrays.binarySearch(this.keys, 0, this.mSize, key);
         if (i >= 0) {
             Object mGc = this.values[i];
             if (mGc != DELETED) return mGc;
@@ -150,7 +150,7 @@ public final class SparseObjectArray<E> implements Cloneable {
     }
 
     public final void insert(int key, E value) {
-        int i = Exceptions.binarySearch(this.mSize, key, this.keys);
+        int i = java.util.Arrays.binarySearch(this.keys, 0, this.mSize, key);
         if (i >= 0) {
             this.values[i] = value;
             return;
@@ -169,7 +169,7 @@ public final class SparseObjectArray<E> implements Cloneable {
         if (this.needsGc && this.mSize >= this.keys.length) {
             gc();
             // gc moves entries, so the insertion point has to be searched again.
-            i = ~Exceptions.binarySearch(this.mSize, key, this.keys);
+            i = ~java.util.Arrays.binarySearch(this.keys, 0, this.mSize, key);
         }
 
         if (this.mSize >= this.keys.length) {

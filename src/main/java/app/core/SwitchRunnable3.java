@@ -49,7 +49,7 @@ public final class SwitchRunnable3 implements Runnable {
         switch (this.kind) {
             case 0:
                 // Passes the network callback's owner together with true.
-                LiveChatUI.handleNetworkChange(((NetworkStateCallback) this.target).owner, true);
+                LiveChatUI.handleNetworkChange(((NetworkStateCallback) this.target).liveChatUI, true);
                 return;
             case 1:
                 ((ConfCreateCallback3) this.target).owner.finish();

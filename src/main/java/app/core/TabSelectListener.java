@@ -16,7 +16,7 @@ public final class TabSelectListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g pos) {
+    public final void onTabSelected(TabLayout.Tab pos) {
         ReadMemberList2Activity activity = this.readMemberList;
         ReadMemberListBinding binding = ReadMemberList2Activity.r2(activity);
         // A null binding makes throwUninitializedProperty throw; the throw null line is reached
@@ -36,10 +36,10 @@ public final class TabSelectListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g pos) {
+    public final void onTabUnselected(TabLayout.Tab pos) {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g pos) {
+    public final void onTabReselected(TabLayout.Tab pos) {
     }
 }

@@ -41,7 +41,7 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 NetworkStateCallback networkState = (NetworkStateCallback) this.target;
                 boolean flag = this.flag;
-                LiveChatUI.handleNetworkChange(networkState.liveChat, flag);
+                LiveChatUI.handleNetworkChange(networkState.liveChatUI, flag);
                 return;
             case 1:
                 TUICommonDefine.Callback callback = (TUICommonDefine.Callback) this.target;

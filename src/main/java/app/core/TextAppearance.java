@@ -69,7 +69,7 @@ public final class TextAppearance {
      * from the font callback, with false. With no font resource id (0), the fallback is reported
      * immediately and no fetch starts.
      */
-    public final void fetchFontAsync(final Context context, final BaseMessage baseMessage) {
+    public final void fetchFontAsync(final Context context, final com.google.android.material.resources.TextAppearanceFontCallback baseMessage) {
         if (hasCachedFont(context)) {
             loadFont(context);
         } else {
@@ -192,7 +192,7 @@ public final class TextAppearance {
      * Applies the font first, then the colors resolved for the paint's drawableState. A null
      * textColor gives opaque black, and a null shadowColor gives color 0.
      */
-    public final void applyTo(Context context, TextPaint textPaint, BaseMessage baseMessage) {
+    public final void applyTo(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback baseMessage) {
         int i;
         applyFontToPaint(context, textPaint, baseMessage);
         ColorStateList colorStateList = this.textColor;
@@ -210,7 +210,7 @@ public final class TextAppearance {
      * With a cached font the paint gets the final typeface at once. Otherwise it gets the fallback
      * now, and FontLoadCallback receives the paint for the asynchronous result.
      */
-    public final void applyFontToPaint(Context context, TextPaint textPaint, BaseMessage baseMessage) {
+    public final void applyFontToPaint(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback baseMessage) {
         if (hasCachedFont(context)) {
             applyTypefaceToPaint(context, textPaint, loadFont(context));
             return;

@@ -19,7 +19,6 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 public final class TextInputHelper {
 

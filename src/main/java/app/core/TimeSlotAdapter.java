@@ -18,10 +18,8 @@ import com.yuntongxun.plugin.conference.view.activity.YHCReserEntityConfActivity
 
 import java.util.Iterator;
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public final class TimeSlotAdapter extends BaseMultiItemQuickAdapter {
+public final class TimeSlotAdapter extends BaseMultiItemAdapter {
 
     public OnSlotSelectedListener listener;
     /**
@@ -42,7 +40,7 @@ public final class TimeSlotAdapter extends BaseMultiItemQuickAdapter {
         this.addItemType(2, R.layout.layout_deatil_item);
     }
 
-    @Override public final void convert( BaseViewHolder holder,  Object data) {
+    @Override public final void convert( BaseViewHolder2 holder,  Object data) {
         ConfOccupiesBean item = (ConfOccupiesBean) data;
         switch (item.getItemType()) {
             case 1:
@@ -89,7 +87,7 @@ public final class TimeSlotAdapter extends BaseMultiItemQuickAdapter {
 
     }
 
-    public static void handleSlotSelection(TimeSlotAdapter adapterd, BaseViewHolder holder, ConfOccupiesBean onClick) {
+    public static void handleSlotSelection(TimeSlotAdapter adapterd, BaseViewHolder2 holder, ConfOccupiesBean onClick) {
         // Every break to this label skips the rest of the selection change but still reaches the
         // listener call.
         selection:

@@ -254,9 +254,9 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
      */
     override fun onMessageClick(rxMessage: RXMessage?) {
         rxMessage?.let {
-            com.yuntongxun.plugin.im.manager.a.f()
+            com.yuntongxun.plugin.im.manager.ImChatManager.getInstance()
             val context = context
-            val recipients = it.g()
+            val recipients = it.getSession()
             var contactName: String? = null
             if (recipients != null && recipients.lowercase(Locale.getDefault()).startsWith("g")) {
                 val group = RXGroupManager.getInstance().queryGroup(recipients)
@@ -266,12 +266,12 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                 contactName = AvatarPathResolver.getNickName(context, recipients)
             }
             try {
-                com.yuntongxun.plugin.im.manager.a.msgIdToDoList = (it.K())
+                com.yuntongxun.plugin.im.manager.ImChatManager.msgIdToDoList = (it.getMsgid())
                 val intent = Intent(context, ChattingActivity::class.java)
                 intent.putExtra("recipients", recipients)
                 intent.putExtra("contact_user", contactName)
                 intent.putExtra("is_file_transfer", false)
-                intent.putExtra("locate_msg_id", it.K())
+                intent.putExtra("locate_msg_id", it.getMsgid())
                 context?.startActivity(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -321,13 +321,13 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             // The !! calls throw for a null entry or a null session from g().
             val rxMessage: RXMessage? = rxMessageList[i]
             viewHolder.nicknameTv.text = AvatarPathResolver.getNickName(
-                mContext, rxMessage?.z()
+                mContext, rxMessage?.getSender()
             )
             viewHolder.updateTimeTv.text =
-                TimeFormat.format(rxMessage!!.y())
+                TimeFormat.formatTime(rxMessage!!.getCreatedTime())
             viewHolder.lastMsgTv.text = rxMessage.M()
 
-            val session = rxMessage.g()
+            val session = rxMessage.getSession()
             // A session starting with G in any case gets the group avatar, the same prefix rule
             // onMessageClick uses.
             if (session!!.uppercase(Locale.getDefault())
@@ -457,8 +457,8 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                     lu.showEmptyView()
                 }
                 val names = ArrayList<String?>()
-                if (rxMessage?.K() != null) {
-                    names.add(rxMessage.K())
+                if (rxMessage?.getMsgid() != null) {
+                    names.add(rxMessage.getMsgid())
                     IMChattingHelper.r().T(AppMgr.w(), "0", names)
                 }
             } else if (actionType == 2) {
@@ -473,8 +473,8 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                         rxMessage1.Y0("0")
                         // Null K() values are skipped, so names can be shorter than messages, and
                         // T runs only when at least one was collected.
-                        if (rxMessage1.K() != null) {
-                            names.add(rxMessage1.K())
+                        if (rxMessage1.getMsgid() != null) {
+                            names.add(rxMessage1.getMsgid())
                         }
                     }
                     RXMessageManager.getInstance().updateList(messages)

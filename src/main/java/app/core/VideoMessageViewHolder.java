@@ -101,8 +101,8 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
             if (indexOf2 == -1 || indexOf3 == -1 || indexOf == -1) {
                 i2 = -1;
             } else {
-                i2 = ViewUtils.parseIntOrDefault(imgInfo.substring(indexOf2 + 11, indexOf3), -1);
-                i3 = ViewUtils.parseIntOrDefault(imgInfo.substring(indexOf3 + 13, indexOf - 1), -1);
+                i2 = BackwardSupportUtil.parseIntOrDefault(imgInfo.substring(indexOf2 + 11, indexOf3), -1);
+                i3 = BackwardSupportUtil.parseIntOrDefault(imgInfo.substring(indexOf3 + 13, indexOf - 1), -1);
             }
         }
         // Sizes that are missing or not positive fall back to 160 by 120 dp before scaling.

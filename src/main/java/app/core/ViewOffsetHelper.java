@@ -6,7 +6,6 @@ package app.core;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 
 public final class ViewOffsetHelper {

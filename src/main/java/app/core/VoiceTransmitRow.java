@@ -46,7 +46,7 @@ public final class VoiceTransmitRow extends BaseChattingRow {
             ChattingItemContainer container = new ChattingItemContainer(inflater,
                     com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_to_voice, true);
             VoiceRowHolder voiceRowHolder = new VoiceRowHolder(mRowType);
-            voiceRowHolder.initView(container, false, false);
+            voiceRowHolder.initViews(container, false, false);
             // The tag lets the reuse check above read the row type on a later call.
             container.setTag(voiceRowHolder);
             content = container;
@@ -56,20 +56,20 @@ public final class VoiceTransmitRow extends BaseChattingRow {
 
     @SuppressLint("NewApi")
     @Override
-    public void bindView(ListPageHost host, ChattingViewHolder holder, RXMessage message, int position) {
+    public void bindContent(ListPageHost host, ChattingViewHolder holder, RXMessage message, int position) {
         final VoiceRowHolder voiceRowHolder = (VoiceRowHolder) holder;
         voiceRowHolder.voiceAnim.setVoiceFrom(false);
         // The sending indicator shows only for the SENDING status and is hidden for every other
         // status, so recycled rows never keep a stale spinner.
         if (message.getStatus() == ECMessage.MessageStatus.SENDING) {
-            voiceRowHolder.getSendingView().setVisibility(View.VISIBLE);
+            voiceRowHolder.getSendingProgress().setVisibility(View.VISIBLE);
         } else {
-            voiceRowHolder.getSendingView().setVisibility(View.GONE);
+            voiceRowHolder.getSendingProgress().setVisibility(View.GONE);
         }
         ECFileMessageBody voiceBody = (ECFileMessageBody) message.getBody();
         new File(voiceBody.getLocalUrl()).length();
 
-        voiceRowHolder.bindVoice(voiceRowHolder, message, position, host, false);
+        voiceRowHolder.bindView(voiceRowHolder, message, position, host, false);
         bindRow(host, position, voiceRowHolder, message, host.getOnClickListener());
     }
 
@@ -81,7 +81,7 @@ public final class VoiceTransmitRow extends BaseChattingRow {
         menu.add(localTag.position, 4, menu.size(), v.getContext().getString(R.string.app_favorite));
         // Item 5 needs a SUCCESS status, a false m0(), and an elapsed time below AppMgr.y(); for
         // example, 1000 ms elapsed against 120000 qualifies.
-        if (message.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.y() < AppMgr.y() && !message.m0()) {
+        if (message.getStatus() == ECMessage.MessageStatus.SUCCESS && System.currentTimeMillis() - message.getCreatedTime() < AppMgr.y() && !message.isSpecialSession()) {
             menu.add(localTag.position, 5, menu.size(), v.getContext().getString(R.string.app_revoke));
         }
         return false;

@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import com.yuntongxun.plugin.conference.view.widget.GroupMeetMiniManager;
+import com.yuntongxun.plugin.conference.view.widget.VoiceMiniManager;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -151,10 +154,10 @@ public final class VoipSmallWindow2 {
             updateNotifier2.stop();
         }
         NotificationHelper.cancelNotification(NotificationHelper3.notifyId_meeting);
-        VoipMiniManagerHolder.getVoipWindowManager().getClass();
-        FloatViewRegistry.remove("conf");
-        VoipMiniManagerHolder.getGroupMeetWindowManager().getClass();
-        FloatViewRegistry.remove("groupMeet");
+        VoipMiniManagerHolder.getVoiceMiniManager().getClass();
+        FloatWindowManager.dismissWindow("conf");
+        VoipMiniManagerHolder.getGroupMeetMiniManager().getClass();
+        FloatWindowManager.dismissWindow("groupMeet");
         AppConfig.isVoipSmallWindows = false;
     }
 
@@ -164,9 +167,9 @@ public final class VoipSmallWindow2 {
      */
     public final void updateTime(long j) {
         this.mTime = j / 1000;
-        VoipSmallWindowManager voipSmallWindowManagerB = VoipMiniManagerHolder.getVoipWindowManager();
+        VoiceMiniManager voipSmallWindowManagerB = VoipMiniManagerHolder.getVoiceMiniManager();
         String strFormatTime = formatTime(ConferenceService.getElapsedSeconds(0L));
-        voipSmallWindowManagerB.setTime(strFormatTime);
+        voipSmallWindowManagerB.updateTimerText(strFormatTime);
     }
 
     /**
@@ -213,14 +216,14 @@ public final class VoipSmallWindow2 {
                         intent.putExtra("confrunningactivity_is_min_win", true);
                         intent.setFlags(268435456);
                         if (i == STATE_SHOW_VOICE_WINDOW) {
-                            VoipSmallWindowManager voipSmallWindowManagerB = VoipMiniManagerHolder.getVoipWindowManager();
-                            voipSmallWindowManagerB.show(intent);
-                            VoipSmallWindowManager voipSmallWindowManagerB2 = VoipMiniManagerHolder.getVoipWindowManager();
+                            VoiceMiniManager voipSmallWindowManagerB = VoipMiniManagerHolder.getVoiceMiniManager();
+                            voipSmallWindowManagerB.showSmallWindow(intent);
+                            VoiceMiniManager voipSmallWindowManagerB2 = VoipMiniManagerHolder.getVoiceMiniManager();
                             String strFormatTime2 = formatTime(ConferenceService.getElapsedSeconds(0L));
-                            voipSmallWindowManagerB2.setTime(strFormatTime2);
+                            voipSmallWindowManagerB2.updateTimerText(strFormatTime2);
                         } else if (i == STATE_SHOW_GROUP_MEET_WINDOW) {
-                            MultiMeetWindowManager multiMeetWindowManagerA = VoipMiniManagerHolder.getGroupMeetWindowManager();
-                            multiMeetWindowManagerA.show(intent, netMeetingMember);
+                            GroupMeetMiniManager multiMeetWindowManagerA = VoipMiniManagerHolder.getGroupMeetMiniManager();
+                            multiMeetWindowManagerA.showSmallWindow(intent, netMeetingMember);
                         }
                     }
                 }

@@ -17,6 +17,6 @@ public final class WatchLiveItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(int i) {
         Log.i(WatchLiveActivity.TAG, "onItemClick");
-        this.activity.handleItemClick();
+        this.activity.toggleControlsVisibility();
     }
 }

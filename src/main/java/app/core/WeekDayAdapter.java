@@ -5,14 +5,12 @@
 package app.core;
 
 import android.content.Context;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 
 import java.util.ArrayList;
 
-public final class WeekDayAdapter extends BaseQuickAdapter {
+public final class WeekDayAdapter extends BaseQuickAdapter2 {
     private Context context;
 
     public WeekDayAdapter(YHCEntityRoomListActivity activity, ArrayList list) {
@@ -21,7 +19,7 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder2 helper, Object item) {
         CalendarDay dataBean = (CalendarDay) item;
         helper.setText(com.yuntongxun.plugin.R.id.day, dataBean.getDay());
         helper.setText(com.yuntongxun.plugin.R.id.week, dataBean.getWeek());

@@ -15,7 +15,7 @@ public final class WheelChangeListener implements WheelListener {
     }
 
     @Override
-    public final void onItemSelected(WheelView wheelView) {
+    public final void onChanged(WheelView wheelView) {
         String yearStr = SelectDateTimeFragment.getYearAdapter(fragment).getItemText(wheelView.getCurrentItem());
         fragment.highlightSelectedItem(yearStr,
                 SelectDateTimeFragment.getYearAdapter(fragment));

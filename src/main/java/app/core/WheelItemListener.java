@@ -18,7 +18,7 @@ public final class WheelItemListener implements WheelListener {
     }
 
     @Override
-    public final void onWheelChanged(WheelView wheel) {
+    public final void onChanged(WheelView wheel) {
         // 记录滚动的值
         String value = WheelPicker.getAdapter(this.wheelPicker).getItemText(wheel.getCurrentItem());
         this.wheelPicker.onItemSelected(value, WheelPicker.getAdapter(this.wheelPicker));

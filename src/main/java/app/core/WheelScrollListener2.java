@@ -14,7 +14,7 @@ public final class WheelScrollListener2 implements WheelListener {
     }
 
     @Override
-    public final void onScrollingFinished(final WheelView wheelView) {
+    public final void onChanged(final WheelView wheelView) {
         final String text = WheelPicker.getWheelAdapter(this.wheelPicker).getItemText(wheelView.getCurrentItem());
         this.wheelPicker.updateSelection(text, WheelPicker.getWheelAdapter(this.wheelPicker));
     }

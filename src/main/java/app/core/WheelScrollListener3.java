@@ -13,7 +13,7 @@ public final class WheelScrollListener3 implements WheelListener {
         this.picker = picker;
     }
 
-    @Override public final void onScrollFinished(WheelView wheelView) {
+    @Override public final void onChanged(WheelView wheelView) {
         String text = WheelPicker.getAdapter(picker).getItemText(wheelView.getCurrentItem());
         picker.onItemSelected(text, WheelPicker.getAdapter(picker));
     }

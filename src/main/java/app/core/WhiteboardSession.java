@@ -67,6 +67,54 @@ public class WhiteboardSession {
         wbInfo = new ConfWhiteboardInfo();
     }
 
+    /** 1 while the meeting shows the whiteboard (ConferenceRunningFragment), 0 before. */
+    private int state;
+    /** The member picked last in a whiteboard screen, and the state of that pick. */
+    private int selectedMember;
+    private int selectionState;
+    /** Whiteboard screens that follow the member picks. */
+    private final List<SelectionListener2> selectionListeners = new ArrayList<>();
+
+    public final int getState() {
+        return state;
+    }
+
+    public final void setState(int state) {
+        this.state = state;
+    }
+
+    public final void setSelectedMember(int member) {
+        this.selectedMember = member;
+    }
+
+    public final void setSelectionState(int selectionState) {
+        this.selectionState = selectionState;
+    }
+
+    public final void addSelectionListener(SelectionListener2 listener) {
+        if (!selectionListeners.contains(listener)) {
+            selectionListeners.add(listener);
+        }
+    }
+
+    /** The drawing board of the whiteboard engine is the room: its id is the room id. */
+    public final int getBoard() {
+        return getRoomId();
+    }
+
+    /** The shared session is the room too; ending the share leaves it. */
+    public final int getCurrentSession() {
+        return getRoomId();
+    }
+
+    public static ConfWhiteboardInfo getWhiteboardInfo() {
+        return getWbInfo();
+    }
+
+    public final void setWhiteboardInfo(ConfWhiteboardInfo info) {
+        copyWbInfo(info);
+    }
+
     public static String getTag(WhiteboardSession session) {
         return session.TAG;
     }

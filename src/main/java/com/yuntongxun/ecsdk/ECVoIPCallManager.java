@@ -178,6 +178,18 @@ public interface ECVoIPCallManager {
         public String getCaller() { return caller; }
         public String getCallee() { return callee; }
         public int getReason() { return reason; }
+
+        /** The event of an outgoing call to called that failed with reason before it started. */
+        public static VoIPCall createCall(CallType callType, String called, String callId, int reason) {
+            VoIPCall call = new VoIPCall();
+            call.callId = callId;
+            call.callType = callType;
+            call.callee = called;
+            call.direct = ECCallDirect.EC_OUTGOING;
+            call.callState = ECCallState.ECCALL_FAILED;
+            call.reason = reason;
+            return call;
+        }
     }
 
     /** Parties of a call-back call: the engine rings caller, then connects called. */

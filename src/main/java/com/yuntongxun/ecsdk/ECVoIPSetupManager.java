@@ -5,6 +5,8 @@
 package com.yuntongxun.ecsdk;
 
 import com.yuntongxun.ecsdk.core.IListener;
+import com.yuntongxun.ecsdk.pcloud.AudioDataProxy;
+import com.yuntongxun.ecsdk.pcloud.ILZYun;
 import com.yuntongxun.ecsdk.pcloud.VideoDataCB;
 import com.yuntongxun.ecsdk.pcloud.VoiceDataCB;
 
@@ -139,6 +141,14 @@ public interface ECVoIPSetupManager {
     void setVoIPCallUserInfo(VoIPCallUserInfo info);
 
     void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, OnMediaDataCallBackListener listener);
+
+    /** The same, for a pcloud (ILZYun) media data listener. */
+    void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, ILZYun.OnMediaDataCallBackListener listener);
+
+    /** An app-supplied audio source and sink for calls (null: the microphone and speaker). */
+    void setAudioDataProxy(AudioDataProxy audioDataProxy);
+
+    void setScreenCaptureListener(OnCustomScreenShareListener listener);
 
     /** Receives the audio and video data of calls, and the camera's captured frames. */
     /**

@@ -4,21 +4,47 @@
  */
 package com.yuntongxun.ecsdk;
 
+import android.content.Context;
 import android.content.Intent;
 
+import com.yuntongxun.ecsdk.core.video.CameraCapturer;
+import com.yuntongxun.ecsdk.core.video.VideoDimensions;
+
 import org.webrtc.EglBase;
+import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
 public abstract class V3Media {
 
-    /** Hears the first frame of the local preview. */
+    /** Hears each frame a render proxy shows, with the proxy's key (account and source). */
     public interface OnFrameListener {
-        void onFirstFrameAvailable();
+        void onFrame(String callId, VideoFrame frame);
+    }
+
+    private static V3Media sInstance;
+
+    /**
+     * The engine of the core, made once (the core service and CallController both ask). The
+     * implementation (core.media.V3MediaImpl, on the WebRTC media library) is loaded by name, so
+     * the SDK runs without it; a missing one throws.
+     */
+    public static synchronized V3Media create(Context context, String appKey) {
+        if (sInstance == null) {
+            try {
+                sInstance = (V3Media) Class.forName("com.yuntongxun.ecsdk.core.media.V3MediaImpl")
+                        .getConstructor(Context.class, String.class).newInstance(context, appKey);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no media engine", e);
+            }
+        }
+        return sInstance;
     }
 
     public abstract void startPreview();
 
     public abstract void startPreview(int width, int height);
+
+    public abstract void startPreview(CameraCapturer.CameraSource cameraSource, VideoDimensions.VideoRatio videoRatio);
 
     public abstract void stopPreview(boolean release);
 
@@ -48,6 +74,12 @@ public abstract class V3Media {
     public abstract void addRemoteRenderer(String account, int sourceType, VideoSink renderer);
 
     public abstract void removeRemoteRenderer(String account, int sourceType, VideoSink renderer);
+
+    /** The render proxy of a member's source, made on first use. */
+    public abstract VideoSink getSinkProxy(String account, int sourceType);
+
+    /** Hands the hardware codec factories and the Java audio device to the native engine. */
+    public abstract void initHareWareCodecFactory();
 
     /** The GL context the engine renders with, for views that render its frames. */
     public abstract EglBase.Context getEglBaseContext();

@@ -72,7 +72,7 @@ public class ECCoreControlManager {
 	 *            上下文
 	 */
 	@SneakyThrows
-	public static ECCoreControlManager getInstance(Context context){
+	public static ECCoreControlManager getInstance(Context context) throws ECClientException {
 		Log.e("CoreDebug", "ECCoreControlManager [getInstance] " + sInstance);
 		// Double-checked locking means only the first caller constructs and initializes; later
 		// callers skip the lock entirely.

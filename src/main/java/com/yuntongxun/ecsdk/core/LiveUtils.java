@@ -21,7 +21,6 @@ import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.core.ConfPasswordHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +73,7 @@ public class LiveUtils {
         // A new formatter is built on each call, so no SimpleDateFormat instance, which is not
         // thread-safe, is shared between callers.
         SimpleDateFormat serverTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return ConfPasswordHelper.formatTime(unixTime, serverTime);
+        return serverTime.format(new java.util.Date(unixTime));
     }
 
     private static boolean containsKey(JSONObject json, String key) {

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.core.MiscUtils;
+import app.core.CompositeHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,8 +61,8 @@ public class VoipUtils
         int red = (0xFF0000 & pixel) >> 16;
         int green = (0xFF00 & pixel) >> 8;
         int blue = pixel & 0xFF;
-        int y = 16 + (MiscUtils.fixedPointMix(blue, 25, 66 * red + green * 129, 128) >> 8);
-        int u = 128 + (MiscUtils.fixedPointMix(blue, 112, -38 * red - 74 * green, 128) >> 8);
+        int y = 16 + ((66 * red + green * 129 + blue * 25 + 128) >> 8);
+        int u = 128 + ((-38 * red - 74 * green + blue * 112 + 128) >> 8);
         // Addition binds tighter than >>, so the +128 is added before the shift and rounds to
         // nearest. For pure red (255,0,0), 112*255+128 = 28688, and >>8 gives 112, so v = 240.
         int v = 128 + (-94 * green - 18 * blue + red * 112 + 128 >> 8);
@@ -113,8 +113,8 @@ public class VoipUtils
         int green = (0xFF00 & pixel) >> 8;
         int blue = pixel & 0xFF;
         pixelIndex++;
-        int y = 16 + (MiscUtils.fixedPointMix(blue, 25, 66 * red + green * 129, 128) >> 8);
-        int u = 128 + (MiscUtils.fixedPointMix(blue, 112, -38 * red - 74 * green, 128) >> 8);
+        int y = 16 + ((66 * red + green * 129 + blue * 25 + 128) >> 8);
+        int u = 128 + ((-38 * red - 74 * green + blue * 112 + 128) >> 8);
         int v = 128 + (-94 * green - 18 * blue + red * 112 + 128 >> 8);
         int clampedY = Math.max(0, Math.min(y, 255));
         int clampedU = Math.max(0, Math.min(u, 255));
@@ -281,7 +281,7 @@ public class VoipUtils
     File folder = new File(folderPath);
     if (!folder.exists())
       folder.mkdirs();
-    File imageFile = new File(folderPath, MiscUtils.withSuffix(name, ".jpg"));
+    File imageFile = new File(folderPath, CompositeHelper.concat(name, ".jpg"));
     try
     {
       FileOutputStream fileOutput = new FileOutputStream(imageFile);

@@ -435,6 +435,8 @@ public final class R {
     }
 
     public static final class id {
+        public static int chatting_voice_anim = 2131302943;
+        public static int chatting_voice_length = 2131302944;
         public static int chatting_content_layout = 2131302926;
         public static int chatting_footer_container = 2131302927;
         public static int chatting_more_bar = 2131302928;

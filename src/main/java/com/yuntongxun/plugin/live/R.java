@@ -28,6 +28,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int count_down_tv = 2131302945;
+        public static int live_bottom_ll = 2131302946;
+        public static int live_settings_iv = 2131302947;
+        public static int localSurfaceView = 2131302948;
         public static int aspect_iv = 2131302934;
         public static int tab_layout = 2131300003;
         public static int add_cover_tv = 2131302681;
@@ -171,6 +175,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_live_activity_live = 2131494604;
         public static int ytx_live_activity_chat = 2131494602;
         public static int activity_live_history = 2131494510;
         public static int activity_media_player = 2131494511;

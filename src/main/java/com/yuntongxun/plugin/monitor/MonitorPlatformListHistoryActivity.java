@@ -55,6 +55,22 @@ public class MonitorPlatformListHistoryActivity extends SuperPresenterActivity i
     private LinearLayoutManager mLinearLayoutManager;
     private int firstVisibleItem = -1;
 
+    public static int getFirstVisibleItem(MonitorPlatformListHistoryActivity activity) {
+        return activity.firstVisibleItem;
+    }
+
+    public static void setFirstVisibleItem(MonitorPlatformListHistoryActivity activity, int position) {
+        activity.firstVisibleItem = position;
+    }
+
+    public static MonitorMessageAdapter getAdapter(MonitorPlatformListHistoryActivity activity) {
+        return activity.mAdapter;
+    }
+
+    public static LinearLayoutManager getLinearLayoutManager(MonitorPlatformListHistoryActivity activity) {
+        return activity.mLinearLayoutManager;
+    }
+
     /**
      * Paging cursor. It starts empty for the first request, and after each page it holds the
      * formatted server time of that page's last message.

@@ -70,6 +70,11 @@ public class WbssManagerUtil {
     public int penType = 1;
     public int lineType = 0;
     public boolean halfTrans;
+
+    /** The pen settings above (colour, width, pen type, line type) as the drawing tools read them. */
+    public WbssManagerUtil getDrawSettings() {
+        return this;
+    }
     private int docBackgroundColor;
     public int currentShareId;
     private FileSelectClickListener onFileSelectClickListener;

@@ -116,7 +116,7 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
                 return;
             }
             showLoading(true);
-            SessionManager.getInstance().memberProvider.getGroupMember(groupId, this);
+            SessionManager.getInstance().groupMemberLoader.getGroupMember(groupId, this);
             return;
         }
         // Passed-in members are shown as given: unlike in showMembers, no any-person entry is

@@ -34,4 +34,12 @@ class CallController$3
   {
     this.val$listener.onVideoCallBack(paramArrayOfByte, paramVideoDataCB);
   }
+
+  @Override
+  public void onCaptureDataCallback(byte[] data, int width, int height)
+  {
+    if (this.val$listener != null) {
+      this.val$listener.onCaptureDataCallback(data, width, height);
+    }
+  }
 }

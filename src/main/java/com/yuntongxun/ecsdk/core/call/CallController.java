@@ -64,6 +64,7 @@ import java.util.HashMap;
 
 import org.webrtc.Camera1Capturer;
 import org.webrtc.Camera2Capturer;
+import org.webrtc.VendorCameraCapturers;
 import org.webrtc.DefaultVideoDecoderFactory;
 import org.webrtc.DefaultVideoEncoderFactory;
 import org.webrtc.VideoFrame;
@@ -160,88 +161,7 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
      * forwards only to the listener field set at that moment, so events arriving while it is null
      * are dropped.
      */
-    private final IVoIPServiceCallback mServiceCallback = new IVoIPServiceCallback.Stub() {
-        @Override
-        public void onEvents(VoIPCall call) throws RemoteException {
-            if (mCallListener != null) {
-                mCallListener.onCallEvents(call);
-            }
-        }
-
-        @Override
-        public void onCallDataReport(String callid, int size) throws RemoteException {
-            if (mCallProcessDataListener != null) {
-                mCallProcessDataListener.onCallDataReport(callid, size);
-            }
-        }
-
-        @Override
-        public void onServiceCallback(RetValueSerialNumber s) throws RemoteException {
-            // Matches a deferred result to its request. sendCmdToRest, makeCallBack,
-            // inviteJoinThreePartConf and the P2P record methods store their listener under the
-            // returned serial number, and popping removes the entry, so each one is answered at
-            // most once. The listener's type picks the onResult form; every form gets an error
-            // built from the serial's return value, with null for the extra arguments.
-            if (s != null) {
-                CallBackMgr.ServiceCallbackEntry entry = CallBackMgr.popServiceCallback(s);
-                // A serial with no stored entry, or a listener of a type not tested below, is
-                // ignored without any log.
-                if (entry != null) {
-                    if (entry.listener instanceof OnMakeCallBackListener) {
-                        ((OnMakeCallBackListener) entry.listener).onMakeCallback(
-                                ECSDKUtils.buildError(s.getRetvalue()), null, null);
-                    } else if (entry.listener instanceof OnThreeInviteListener) {
-                        ((OnThreeInviteListener) entry.listener)
-                                .onResult(ECSDKUtils.buildError(s.getRetvalue()));
-                    } else if (entry.listener instanceof OnSendCmdListener) {
-                        ((OnSendCmdListener) entry.listener)
-                                .onResult(ECSDKUtils.buildError(s.getRetvalue()));
-                    } else if (entry.listener instanceof OnRecordP2pDeleteListener) {
-                        ((OnRecordP2pDeleteListener) entry.listener).onResult(
-                                ECSDKUtils.buildError(s.getRetvalue()), null, null);
-                    } else if (entry.listener instanceof OnRecordP2pGetFileListListener) {
-                        ((OnRecordP2pGetFileListListener) entry.listener).onResult(
-                                ECSDKUtils.buildError(s.getRetvalue()), null, null);
-                    } else if (entry.listener instanceof OnRecordP2pSwitchMemberListener) {
-                        ((OnRecordP2pSwitchMemberListener) entry.listener).onResult(
-                                ECSDKUtils.buildError(s.getRetvalue()), null, null);
-                    } else if (entry.listener instanceof OnStartRecordP2PListener) {
-                        ((OnStartRecordP2PListener) entry.listener).onResult(
-                                ECSDKUtils.buildError(s.getRetvalue()), null, null);
-                    } else if (entry.listener instanceof OnStopRecordP2PListener) {
-                        ((OnStopRecordP2PListener) entry.listener).onResult(
-                                ECSDKUtils.buildError(s.getRetvalue()), null, null);
-                    }
-                }
-            }
-        }
-
-        @Override
-        public void onThirdServiceMessage(String message, int type) throws RemoteException {
-            handleReceThirdMessage(message, type);
-        }
-
-        @Override
-        public void onAsrResult(String result) throws RemoteException {
-            if (mCallListener != null) {
-                mCallListener.onAsrTextResult(result);
-            }
-        }
-
-        @Override
-        public void onVideoScreenResult(int resId) throws RemoteException {
-            if (mCallListener != null) {
-                mCallListener.onVideoClearScreenEvent(resId, null);
-            }
-        }
-
-        @Override
-        public void onVideoPlayState(boolean playState) throws RemoteException {
-            if (mCallListener != null) {
-                mCallListener.onVideoPlayState(playState);
-            }
-        }
-    };
+    private final IVoIPServiceCallback mServiceCallback = new CallController$1(this);
 
     private void handleReceThirdMessage(String content, int type) {
     }
@@ -1806,8 +1726,8 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
      */
     @Override
     public void setTextureView(TextureView view) {
-        Camera2Capturer.setTextureView(view);
-        Camera1Capturer.setTextureView(view);
+        VendorCameraCapturers.setTextureView(Camera2Capturer.class, view);
+        VendorCameraCapturers.setTextureView(Camera1Capturer.class, view);
     }
 
     /**
@@ -2288,14 +2208,7 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
     @Override
     public void setCaptureDataCallbackEnabled(boolean enable, boolean previewFrame, ILZYun.OnMediaDataCallBackListener listener) {
         // adapts the ILZYun listener to the setup manager's listener type
-        callBackListener = new ECVoIPSetupManager.OnMediaDataCallBackListener() {
-            @Override
-            public void onCaptureDataCallback(byte[] data, int width, int height) {
-                if (listener != null) {
-                    listener.onCaptureDataCallback(data, width, height);
-                }
-            }
-        };
+        callBackListener = new CallController$3(this, listener);
         try {
             mCallService.setCaptureDataCallbackEnabled(enable, previewFrame);
         } catch (RemoteException e) {

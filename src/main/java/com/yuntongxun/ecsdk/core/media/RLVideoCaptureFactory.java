@@ -18,6 +18,7 @@ import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
 
 import org.webrtc.Camera1Enumerator;
 import org.webrtc.Camera2Capturer;
+import org.webrtc.VendorCameraCapturers;
 import org.webrtc.Camera2Enumerator;
 import org.webrtc.CameraEnumerator;
 import org.webrtc.CameraVideoCapturer;
@@ -46,7 +47,7 @@ public class RLVideoCaptureFactory {
     public static VideoCapturer createVideoCapture(Context context, CameraVideoCapturer.CameraEventsHandler handler) {
         Camera2Enumerator enumerator = new Camera2Enumerator(context);
         // 不支持camera2的用原生camera
-        if (isLReleaseOrLater() && !Camera2Capturer.isLegacyDevice(context, getFrontFacingName(enumerator))) {
+        if (isLReleaseOrLater() && !VendorCameraCapturers.isLegacyDevice(context, getFrontFacingName(enumerator))) {
             isUserCamera2 = true;
             return createCameraCapturer(enumerator, handler);
         }

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.DelimitedStrings;
+import app.core.CompositeHelper;
 
 import org.webrtc.AudioDecoderFactoryFactory;
 import org.webrtc.AudioEncoderFactoryFactory;
@@ -46,6 +46,7 @@ import org.webrtc.BuiltinAudioEncoderFactoryFactory;
 import org.webrtc.DefaultVideoDecoderFactory;
 import org.webrtc.DefaultVideoEncoderFactory;
 import org.webrtc.MediaConstraints;
+import org.webrtc.VendorNativeHandles;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 import org.webrtc.VideoSource;
@@ -257,12 +258,12 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
         mVideoSource = new VideoSource(JMediaV3.nativeCreateVideoSource(mVideoCapturerDelegate.isScreencast(), true));
         // The camera track feeds the local render proxy and is registered natively under the
         // camera index, so local preview and sending use the same frames.
-        mVideoTrack = new VideoTrack(JMediaV3.nativeCreateVideoTrack("kVedioLabel", mVideoSource.getNativeVideoTrackSource()));
+        mVideoTrack = new VideoTrack(JMediaV3.nativeCreateVideoTrack("kVedioLabel", VendorNativeHandles.videoTrackSource(mVideoSource)));
         mVideoTrack.setEnabled(true);
         mVideoTrack.addSink(getSinkProxy(TAG_RENDER_ID_CURRENT, VideoSourceType.CAMERA.getIndex()));
-        JMediaV3.nativeAddTrack(mVideoTrack.getNativeTrack(), VideoSourceType.CAMERA.getIndex());
+        JMediaV3.nativeAddTrack(VendorNativeHandles.track(mVideoTrack), VideoSourceType.CAMERA.getIndex());
         mAudioSource = new AudioSource(JMediaV3.nativeCreateAudioSource(new MediaConstraints()));
-        mAudioTrack = new AudioTrack(JMediaV3.nativeCreateAudioTrack("kAudioLable", mAudioSource.getAudioSource()));
+        mAudioTrack = new AudioTrack(JMediaV3.nativeCreateAudioTrack("kAudioLable", VendorNativeHandles.audioSource(mAudioSource)));
         // The audio track starts muted whatever enableAudio holds; only a later setAudioMicEnabled
         // call turns it on.
         mAudioTrack.setEnabled(false);
@@ -333,7 +334,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
         }
         // The lookup key combines the account with the source suffix, so one account can hold a
         // camera proxy and a screen proxy side by side.
-        String key = DelimitedStrings.newBuilderWith(account).append(getSourceTypeDesc(sourceType)).toString();
+        String key = CompositeHelper.newBuilderWith(account).append(getSourceTypeDesc(sourceType)).toString();
         ProxyVideoSink proxy = this.mRenderSinks.get(key);
         if (proxy == null) {
             // The proxy captures the listener current at creation; setOnFrameListener later does
@@ -414,12 +415,12 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
         mScreenCapturerDelegate = new VideoCapturerDelegate(mScreenCapturer);
         mScreenSurfaceHelper = SurfaceTextureHelper.create("CaptureScreenThread", getEglBaseContext());
         mScreenSource = new VideoSource(JMediaV3.nativeCreateVideoSource(mScreenCapturerDelegate.isScreencast(), true));
-        mScreenTrack = new VideoTrack(JMediaV3.nativeCreateVideoTrack("kScreenLabel", mScreenSource.getNativeVideoTrackSource()));
+        mScreenTrack = new VideoTrack(JMediaV3.nativeCreateVideoTrack("kScreenLabel", VendorNativeHandles.videoTrackSource(mScreenSource)));
         mScreenTrack.setEnabled(true);
         mScreenTrack.addSink(getSinkProxy(TAG_RENDER_ID_CURRENT, VideoSourceType.SCREEN.getIndex()));
         // The track is registered natively under the screen index before capture starts, so the
         // first captured frames already have a destination.
-        JMediaV3.nativeAddTrack(mScreenTrack.getNativeTrack(), VideoSourceType.SCREEN.getIndex());
+        JMediaV3.nativeAddTrack(VendorNativeHandles.track(mScreenTrack), VideoSourceType.SCREEN.getIndex());
         DisplayMetrics realMetrics = getDisplayMetrics();
         int screenWidth = realMetrics.widthPixels;
         int screenHeight = realMetrics.heightPixels;
@@ -468,7 +469,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
 
     public void removeProxySink(String account, int sourceType) {
         if (!ECSDKUtils.isNullOrNil(account)) {
-            String key = DelimitedStrings.newBuilderWith(account).append(getSourceTypeDesc(sourceType)).toString();
+            String key = CompositeHelper.newBuilderWith(account).append(getSourceTypeDesc(sourceType)).toString();
             // Removes and disposes the proxy; a later getSinkProxy for the same key builds a
             // fresh, empty proxy.
             ProxyVideoSink sinkProxy = this.mRenderSinks.remove(key);
@@ -606,7 +607,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
         if (mScreenTrack != null) {
             // The native side drops the screen track first, before its source and surface helper
             // are disposed below.
-            JMediaV3.nativeRemoveTrack(mScreenTrack.getNativeTrack(), VideoSourceType.SCREEN.getIndex());
+            JMediaV3.nativeRemoveTrack(VendorNativeHandles.track(mScreenTrack), VideoSourceType.SCREEN.getIndex());
         }
         mScreenTrack = null;
         mScreenCapturer = null;

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.SharedHelpers;
+import app.core.CompositeHelper;
 
 public class CCPHandler implements ECInnerHandler.ECTaskHandlerCallback {
     private static final String TAG = ECLogger.getLogger(CCPHandler.class);
@@ -105,7 +105,7 @@ public class CCPHandler implements ECInnerHandler.ECTaskHandlerCallback {
                 WeakReference<CCPHandlerThread> ref = it.next();
                 if (ref != null && ref.get() != null) {
                     CCPHandlerThread task = ref.get();
-                    buffer.append(SharedHelpers.newBuilderWithParts(i, "[index = ", "|task=").append(task.dump(detail)).append("]").toString());
+                    buffer.append(CompositeHelper.newBuilderWith(CompositeHelper.concatIntString(i, "[index = ", "|task=")).append(task.dump(detail)).append("]").toString());
                 }
                 i++;
             }

@@ -153,6 +153,14 @@ public class ECSDKUtils {
         return i < 0 ? s : s.substring(i + separator.length());
     }
 
+    /**
+     * Whether a render key names the far end of a call (its caller or call id), rather than the
+     * own preview ("com.yuntongxun..." keys) or a shared screen ("remoterShare").
+     */
+    public static boolean isIncomingCall(String renderKey) {
+        return !isNullOrNil(renderKey) && !renderKey.startsWith("com.yuntongxun.") && !"remoterShare".equals(renderKey);
+    }
+
     /** An account the engine knows as it is: one that already carries the app prefix and '$'. */
     public static boolean isVoIPAccount(String account) {
         return account != null && account.indexOf('$') > 0;

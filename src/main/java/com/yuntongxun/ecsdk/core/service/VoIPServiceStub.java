@@ -16,7 +16,6 @@ import android.graphics.Rect;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
 import com.yuntongxun.ecsdk.Logger;
 import com.yuntongxun.ecsdk.VideoRatio;
@@ -732,7 +731,7 @@ public class VoIPServiceStub extends IVoIPService.Stub implements NativeVoIPServ
         return mServiceImpl.getData(what, callId);
     }
 
-    public void queryCall(int reason, String call) {
+    public void queryCall(int reason, String call) throws RemoteException {
         // Not part of the Binder interface, so it can only be called from this process; it
         // forwards both arguments unchanged.
         mServiceImpl.queryCall(reason, call);
@@ -788,7 +787,7 @@ public class VoIPServiceStub extends IVoIPService.Stub implements NativeVoIPServ
         // unchecked.
         if (ECSDKUtils.isNullOrNil(callType) || ECSDKUtils.isNullOrNil(called)) {
             throw new IllegalArgumentException(
-                    EntityUtils.concatFour("call params error callType ", callType, " called ", called));
+                    "call params error callType " + callType + " called " + called);
         }
 
         return mServiceImpl.makeCall(ECVoIPCallManager.CallType.valueOf(callType), called, userdata);

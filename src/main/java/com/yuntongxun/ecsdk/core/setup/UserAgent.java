@@ -192,6 +192,18 @@ public class UserAgent {
         ECLogger.d(TAG, "LVS server %s (type %d)", sLVSServer, addType);
     }
 
+    /** Whether the app gave its own (private) server list, kept by SDKServerInitHelper. */
+    public static boolean inUserMode() {
+        Context context = YuntxPushCore.getContext();
+        return context != null && SDKServerInitHelper.inUserMode(context);
+    }
+
+    /** Whether the app chose to connect to the public servers (SDKServerInitHelper). */
+    public static boolean inConnectPublic() {
+        Context context = YuntxPushCore.getContext();
+        return context != null && SDKServerInitHelper.inConnectPublic(context);
+    }
+
     /** The account's settings, where the server's trace settings (ids 10 to 13) are kept. */
     public static ConfigStorage getConfigStorage() {
         return CCPSDKCore.getAccountStorage().getConfigStorage();

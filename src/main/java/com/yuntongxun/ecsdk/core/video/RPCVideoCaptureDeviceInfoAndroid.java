@@ -26,7 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.CompositeHelper;
-import app.core.MiscUtils;
 
 public class RPCVideoCaptureDeviceInfoAndroid {
 
@@ -83,7 +82,7 @@ public class RPCVideoCaptureDeviceInfoAndroid {
                 fl.mkdirs();
         }
 
-        String dexoutputDir = MiscUtils.joinPath(pathDexFile, "/dexfiles");
+        String dexoutputDir = CompositeHelper.concat(pathDexFile, "/dexfiles");
         // The jar's classes are optimised into the external-storage "dexfiles" folder, with no
         // native library path, and the system class loader is used as parent.
         DexClassLoader dexClassLoader = new DexClassLoader(

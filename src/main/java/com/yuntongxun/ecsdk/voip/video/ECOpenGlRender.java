@@ -50,6 +50,11 @@ public class ECOpenGlRender extends IRender implements GLSurfaceView.Renderer {
         this.view = view;
     }
 
+    public void renderFrame(byte[] data, int width, int height, int length) {
+        // A frame of the engine's remote video: length valid bytes of an upright I420 frame.
+        renderFrame(data != null && length < data.length ? java.util.Arrays.copyOf(data, length) : data, width, height, 0, 0);
+    }
+
     /**
      * Takes a copy of an I420 frame (width * height luma bytes, then the two quarter-size chroma
      * planes) and asks the view to draw it. rotation is in degrees; mirror non-zero flips it.

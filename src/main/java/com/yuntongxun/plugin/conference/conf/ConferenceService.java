@@ -127,17 +127,16 @@ import app.core.CallbackAdapter;
 import app.core.CancelVideoListener;
 import app.core.CloudMemberListener;
 import app.core.CompositeHelper;
-import app.core.CompositeNode;
 import app.core.ConcatHelper;
 import app.core.ConfActionResultListener;
 import app.core.ConfApiPaths;
 import app.core.ConfCmdSendCallback;
 import app.core.ConfCommandInfo;
 import app.core.ConfCommonBean;
+import app.core.ConfCancelCallback;
 import app.core.ConfDeleteCallback;
 import org.greenrobot.eventbus.EventBus;
 import app.core.ConfEventCodes;
-import app.core.ConfFileApi;
 import app.core.ConfFileUploadResult;
 import app.core.ConfIntentFactory;
 import app.core.ConfLayout;
@@ -146,11 +145,10 @@ import app.core.ConfMembersListener2;
 import app.core.ConferenceConstants2;
 import app.core.ConfRefreshEvent;
 import app.core.ConfReport;
-import app.core.ConfSessionRegistry;
+import app.core.FloatWindowManager;
 import app.core.ConfStateSender;
 import app.core.ConfUiStub;
 import app.core.ConfWhiteboardInfo;
-import app.core.ConferenceApi;
 import app.core.ConferenceCodes;
 import app.core.ConferenceCommonCallback;
 import app.core.ConferenceCommonHandler;
@@ -164,7 +162,6 @@ import app.core.ConferenceInfoCallback;
 import app.core.ConferenceInfoListener2;
 import app.core.ConferenceJoinListener3;
 import app.core.ConferenceManager;
-import app.core.ConferenceQueryRequest;
 import app.core.ConferenceQuitCallback;
 import app.core.ConferenceUpdateListener;
 import app.core.ConferenceUtils;
@@ -178,10 +175,11 @@ import app.core.ECCapacity;
 import app.core.EmptyMembersListener;
 import app.core.ExecutorHolder;
 import app.core.HardwareActionSheetListener;
-import app.core.HttpResponseBody;
+import app.core.ConfRoomListResponse;
 import app.core.InviteResultListener;
-import app.core.JsonNumber;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import app.core.JsonSerializer;
 import app.core.LiveListener;
 import app.core.LogHelper;
@@ -190,13 +188,14 @@ import app.core.MeetingLog;
 import app.core.MeetingMemberStateListener;
 import app.core.ConferenceEventListener;
 import app.core.ConfUpdateCallback;
-import app.core.MembersResponseCallback;
-import app.core.MembersResultCallback;
+import app.core.LoginResponseCallback;
+import app.core.ListResultCallback;
+import app.core.CalendarApi;
+import app.core.OrderActionRequest;
 import app.core.MiscHelpers;
 import app.core.MiscUtils;
 import app.core.RecordRequest;
 import app.core.RecordingManager;
-import app.core.RequestConfig;
 import app.core.ResetTask;
 import app.core.ResultListener3;
 import app.core.SharedHelpers;
@@ -746,7 +745,7 @@ public class ConferenceService {
                                          int joinState, YHCConfInfo info, String voiceCode, int recordAuto, AppointResultCallback callback) {
         if (null == ecCapacity.getConferenceManager()) {
             // callback must be non-null here, since it is called without a check.
-            callback.onResult(816002, null);
+            callback.onConferenceInfo(816002, null);
             return;
         }
         // Puts the current user at index 0 of the member list, so the creator is always part of
@@ -821,7 +820,7 @@ public class ConferenceService {
                                                     int joinState, YHCConfInfo info, String voiceCode, int terminalType,
                                                     String wbssId, String confId, int roomType, String bookInfos, AppointResultCallback callback) {
         if (null == ecCapacity.getConferenceManager()) {
-            callback.onResult(816002, null);
+            callback.onConferenceInfo(816002, null);
             return;
         }
         ConferenceService.addSelfMember(list);
@@ -1211,7 +1210,7 @@ public class ConferenceService {
         // The body carries the current meeting number plus the bean's default values. It is posted
         // to the record-resume path, and the common callback with tag 0 passes the result on to
         // the caller's callback.
-        bean.setDefaults();
+        bean.setSessionIdAll();
         String body = ConferenceUtils.toJson(bean);
         String path = ConfApiPaths.RECORD_RESUME;
         ConferenceCommonCallback requestCallback = new ConferenceCommonCallback(0, callback);
@@ -1599,7 +1598,7 @@ public class ConferenceService {
      * True whenever the registry holds any entry under the key "conf", whatever its content.
      */
     public static boolean hasConfData() {
-        return ConfSessionRegistry.get("conf") != null;
+        return FloatWindowManager.getWindow("conf") != null;
     }
 
     /**
@@ -1685,8 +1684,7 @@ public class ConferenceService {
         // never called.
         if (!StringUtils2.isEmpty(fromConfId) && fileIds != null) {
             DumpFileCallback dumpFileCallback = new DumpFileCallback(fromConfId, callback);
-            int serverMode = AppConstants.serverMode;
-            ConfFileApi api = BaseRequestService.getRetrofit().create(ConfFileApi.class);
+            CalendarApi api = BaseRequestService.getRetrofit().create(CalendarApi.class);
             // IdentityHashMap 按引用区分键，可放入多个同名的 FilePubId
             IdentityHashMap<String, String> params = new IdentityHashMap<>();
             params.put("UserId", AppMgr.getUserId());
@@ -1974,9 +1972,9 @@ public class ConferenceService {
             return;
         }
 
-        ApiRequestHelper.requestOrderAction(1, null, null, null, new Callback<HttpResponseBody>() {
+        ApiRequestHelper.requestOrderAction(1, null, null, null, new Callback<ConfRoomListResponse>() {
             @Override
-            public void onResponse(Call<HttpResponseBody> httpResponseBodyCall, Response<HttpResponseBody> responseBodyResponse) {
+            public void onResponse(Call<ConfRoomListResponse> httpResponseBodyCall, Response<ConfRoomListResponse> responseBodyResponse) {
                 if (responseBodyResponse != null && responseBodyResponse.body() != null) {
                     // Any status code other than "000000" counts as failure, even when a body is
                     // present.
@@ -2026,7 +2024,7 @@ public class ConferenceService {
 
 
             @Override
-            public void onFailure(Call<HttpResponseBody> httpResponseBodyCall, Throwable t) {
+            public void onFailure(Call<ConfRoomListResponse> httpResponseBodyCall, Throwable t) {
                 listener.onResult(null, false);
             }
         });
@@ -2849,11 +2847,10 @@ public class ConferenceService {
      * query type 1, together with the current user id from AppMgr. It is enqueued asynchronously,
      * and results arrive through callback, wrapped in MembersResponseCallback.
      */
-    public static void queryConfMembers(List members, String meetingNo, String tag, MembersResultCallback callback) {
-        MembersResponseCallback responseCallback = new MembersResponseCallback(callback);
-        int requestFlag = RequestConfig.flag;
-        ConferenceApi api = BaseRequestService.getRetrofit().create(ConferenceApi.class);
-        ConferenceQueryRequest request = new ConferenceQueryRequest(Integer.valueOf(3), null, meetingNo, tag, members);
+    public static void queryConfMembers(List members, String meetingNo, String tag, ListResultCallback callback) {
+        LoginResponseCallback responseCallback = new LoginResponseCallback(callback);
+        CalendarApi api = BaseRequestService.getRetrofit().create(CalendarApi.class);
+        OrderActionRequest request = new OrderActionRequest(Integer.valueOf(3), null, meetingNo, tag, members);
         request.setQueryType(1);
         api.queryMembers(request, AppMgr.getUserId()).enqueue(responseCallback);
     }
@@ -3249,9 +3246,9 @@ public class ConferenceService {
         // missing.
         ConferenceService instance = getInstance();
         common.setConfId(instance.mMeetingNo);
-        CompositeNode compositeNode = new CompositeNode();
+        JsonArray compositeNode = new JsonArray();
         try {
-            JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
+            JsonObject jsonObjectBuilder = new JsonObject();
             //是否APP成员
             boolean isLeaguer = (netMeetingMember != null && netMeetingMember.isAppAccount());
             //membId
@@ -3261,10 +3258,10 @@ public class ConferenceService {
             // App members are identified by account and others by phone number; a positive device
             // type is appended after "@", so account "u1" with device type 2 becomes "u1@2", while
             // type 0 leaves "u1".
-            jsonObjectBuilder.putString("memberId", deviceType > 0 ? valId + "@" + deviceType : valId);
+            jsonObjectBuilder.addProperty("memberId", deviceType > 0 ? valId + "@" + deviceType : valId);
             //idType 电话号(1) or App号(2)
             Integer idType = isLeaguer ? 2 : 1;
-            jsonObjectBuilder.putNumber("idType", new JsonNumber(idType));
+            jsonObjectBuilder.add("idType", new JsonPrimitive(idType));
 
             //userName: getUserName or getDisplayName(phoneMember)
             String userName = !StringUtils2.isEmpty(netMeetingMember.getUserName()) ?
@@ -3273,15 +3270,15 @@ public class ConferenceService {
                             isLeaguer ? netMeetingMember.getAccount() : netMeetingMember.getPhoneNumber(),
                             isLeaguer ? netMeetingMember.getAccount() : netMeetingMember.getPhoneNumber(),
                             isLeaguer ? MEMBER_TYPE.MEMBER_APP_NUM : MEMBER_TYPE.MEMBER_PHONE_NUM);
-            jsonObjectBuilder.putString("userName", userName);
+            jsonObjectBuilder.addProperty("userName", userName);
 
             // The phone number is added only for app members that are also flagged as phone
             // members.
             if (isLeaguer && netMeetingMember.isPhoneMember()) {
-                jsonObjectBuilder.putString("phoneNumber", netMeetingMember.getPhoneNumber());
+                jsonObjectBuilder.addProperty("phoneNumber", netMeetingMember.getPhoneNumber());
             }
 
-            compositeNode.addChild(jsonObjectBuilder);
+            compositeNode.add(jsonObjectBuilder);
             Logger6.logDebugTagged("ConferenceService", "json is " + compositeNode.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -3444,7 +3441,7 @@ public class ConferenceService {
             return;
         }
         conferenceService.mVoipSmallWindow = conferenceService.getVoipSmallWindow();
-        conferenceService.mVoipSmallWindow.handleEvent(263, member);
+        conferenceService.mVoipSmallWindow.updateState(263, member);
     }
 
 
@@ -3454,7 +3451,7 @@ public class ConferenceService {
             return;
         }
         conferenceService.mVoipSmallWindow = conferenceService.getVoipSmallWindow();
-        conferenceService.mVoipSmallWindow.handleEvent(261, null);
+        conferenceService.mVoipSmallWindow.updateState(261, null);
     }
 
 
@@ -4728,7 +4725,7 @@ public class ConferenceService {
                         }
                         // The toast is shown for 5000 only when the SHOW_PRIVATE_ROOMS_TIPS flag
                         // is on and the delete type is ECCONTROL_DELCONF_BYEXCEEDLIMIT.
-                        if (ConferenceConfig.SHOW_PRIVATE_ROOMS_TIPS && delete.getAction()
+                        if (ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS && delete.getAction()
                                 .equals(ECConferenceEnums.ECConferenceDeleteNotificationType.ECCONTROL_DELCONF_BYEXCEEDLIMIT)) {
                             ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(R.string.yhc_meeting_timeout_disband), 5000);
                         }
@@ -5266,7 +5263,7 @@ public class ConferenceService {
                             // When a room is active but not marked as shared, its state is sent
                             // for the current session room before the new room launches.
                             if (!instance.isShareWbss && SharedHelpers.queryStatus() != -1) {
-                                ConfStateSender.sendState(WhiteboardSession.getInstance().getRoomId(), null);
+                                ConfStateSender.send(WhiteboardSession.getInstance().getRoomId(), null);
                             }
                             onWbssShareLaunched(confWbInfo);
                             instance.isShareWbss = true;
@@ -5278,7 +5275,7 @@ public class ConferenceService {
                         // Session state is sent and reset only when a room is active; the stop
                         // event is raised either way.
                         if (SharedHelpers.queryStatus() != -1) {
-                            ConfStateSender.sendState(WhiteboardSession.getInstance().getRoomId(), null);
+                            ConfStateSender.send(WhiteboardSession.getInstance().getRoomId(), null);
                             WhiteboardSession.getInstance().reset();
                         }
                     } else if (item.getAction() == 53) {

@@ -36,7 +36,7 @@ public final class ExitConfReceiver extends BroadcastReceiver {
                 return;
             }
             if (ConferenceService.getInstance().mVoipSmallWindow != null) {
-                ConferenceService.getInstance().mVoipSmallWindow.dismiss();
+                ConferenceService.getInstance().mVoipSmallWindow.removeSmallView();
                 ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, new CompositeHelper(18));
                 return;
             }

@@ -147,6 +147,15 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
         return activity.officialAccountMainMsgList;
     }
 
+    public static String getOfficialId(OfficialAccountMainMsgListActivity activity) {
+        return activity.pnId;
+    }
+
+    /** The long-press menu of a message, or null before one was shown. */
+    public static MenuHelper getMenuPopup(OfficialAccountMainMsgListActivity activity) {
+        return activity.mMenuHelper;
+    }
+
     public static OfficialAccountMenuView getOfficialPopMenuView(OfficialAccountMainMsgListActivity activity) {
         return activity.officialPopMenuView;
     }

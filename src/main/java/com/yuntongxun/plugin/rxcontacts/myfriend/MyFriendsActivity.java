@@ -49,7 +49,7 @@ import app.core.UserInfoCallback;
 
 import skin.support.content.res.SkinCompatResources;
 
-public class MyFriendsActivity extends ECSuperActivity implements ItemClickListener6, VerticalScrollBar.LetterListener {
+public class MyFriendsActivity extends ECSuperActivity implements ItemClickListener6, VerticalScrollBar.LetterListener, com.yuntongxun.plugin.common.ui.base.VerticalScrollOffcialBar.OfficialLetterListener {
 	public final static int DEFAULT_INDEX = 0;
 	/**
 	 * Despite its name, this holds friend RXEmployee records. The adapter is given this instance,

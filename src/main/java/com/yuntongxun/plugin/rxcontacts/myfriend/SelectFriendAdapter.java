@@ -119,6 +119,12 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
         setDatas(matches);
     }
 
+    /** The search was cleared: the whole friend list again, without a highlighted keyword. */
+    public void setSourceList(List<RXEmployee> contacts) {
+        this.keyword = null;
+        indexLetters(contacts);
+    }
+
     public void setOnOperateListener(SelectFriendListActivity onOperateListener) {
         this.onOperateListener = onOperateListener;
     }

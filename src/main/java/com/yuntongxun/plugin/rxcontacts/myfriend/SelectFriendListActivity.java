@@ -50,7 +50,7 @@ import skin.support.content.res.SkinCompatResources;
 
 public class SelectFriendListActivity extends ECSuperActivity implements ItemClickListener6 , SelectFriendAdapter.OnOperateListener ,
 
-        VerticalScrollBar.LetterListener {
+        VerticalScrollBar.LetterListener, com.yuntongxun.plugin.common.ui.base.VerticalScrollOffcialBar.OfficialLetterListener {
 
     public static final int DEFAULT_POSITION = 0;
     private RecyclerView recyclerView;

@@ -682,7 +682,7 @@ public class WbssControllerView extends RelativeLayout implements StatusListener
     /**
      * Binds tool and shape cells, choosing the icon and text color from the item's selected flag.
      */
-    public final class ToolItemAdapter extends BaseQuickAdapter<TabItem> {
+    public final class ToolItemAdapter extends BaseQuickAdapter<TabItem, BaseViewHolder2> {
         public ToolItemAdapter(int layoutResId, List<TabItem> datas) {
             super(layoutResId, datas);
         }

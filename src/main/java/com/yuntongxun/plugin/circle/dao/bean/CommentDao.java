@@ -152,7 +152,7 @@ public final class CommentDao extends AbstractDao {
      */
     @Override
     public final Object updateKeyAfterInsert(Object entity, long id) {
-        ( ( CircleComment ) entity ).setRowId( id );
+        ( ( CircleComment ) entity ).setId( id );
         return Long.valueOf( id );
     }
 

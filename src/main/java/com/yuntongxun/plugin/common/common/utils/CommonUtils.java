@@ -92,7 +92,7 @@ public class CommonUtils {
 			ArrayList<Long> timeList = new ArrayList<Long>();
 			for (DateStyle style : DateStyle.values()) {
 				date = null;
-				String dfs = style.getPattern();
+				String dfs = style.getValue();
 				try {
 					SimpleDateFormat sdf = new SimpleDateFormat(dfs);
 					date = sdf.parse(strDate);
@@ -106,7 +106,7 @@ public class CommonUtils {
 			Date pickClosestTime = pickClosestTime(timeList);
 			return pickClosestTime;
 		} else {
-			String dfs = dateStyle.getPattern();
+			String dfs = dateStyle.getValue();
 			try {
 				if (strDate != null) {
 					SimpleDateFormat sdf = new SimpleDateFormat(dfs);
@@ -220,7 +220,7 @@ public class CommonUtils {
 		ArrayList<Long> timeList = new ArrayList<Long>();
 		Date date = null;
 		for (DateStyle style : DateStyle.values()) {
-			String dfs = style.getPattern();
+			String dfs = style.getValue();
 			try {
 				date = null;
 				if (strDate != null) {
@@ -307,7 +307,7 @@ public class CommonUtils {
 		DateStyle dateStyle = DateStyle.HH_MM;
 		String strDate = null;
 		if (dateStyle != null) {
-			String dfs = dateStyle.getPattern();
+			String dfs = dateStyle.getValue();
 			try {
 				SimpleDateFormat custom = new SimpleDateFormat(dfs);
 				strDate = custom.format(date);

@@ -28,7 +28,7 @@ public final class AllMemberRemovedListener implements ItemEventListener {
                 YHCConfMember confMember = this.this$0.allList.get(i);
                 if (kickedMemberId.equals(confMember.getAccount())) {
                     ConferenceService.kickMember(confMember, this.this$0.confId,
-                            error -> YHCConfDetailActivity.onKickMemberResult(this.this$0, confMember, error));
+                            error -> YHCConfDetailActivity.onRemoveMemberResult(this.this$0, confMember, error));
                     // Only the first member with that account is kicked, because the handler
                     // returns once the request is issued.
                     return;

@@ -20,6 +20,6 @@ public final class ConfCreateResultCallback implements ActionResultCallback {
 
     @Override
     public final void onActionResult(int i) {
-        ConfEnterpriseActivity.openConfDetail(parent.activity, info);
+        ConfEnterpriseActivity.onConfReserved(parent.activity, info);
     }
 }

@@ -19,7 +19,7 @@ public final class ConfInfoActionListener implements ActionResultCallback {
 
     @Override // app.core.ActionResultCallback
     public final void onActionResult(int reason) {
-        // The reason code is ignored, so onConfCreated runs whatever result the transfer reports.
-        ReStartConfActivity.onConfCreated(this.this$1.this$0, this.val$conferenceInfo);
+        // The reason code is ignored, so startConfDetail runs whatever result the transfer reports.
+        ReStartConfActivity.startConfDetail(this.this$1.this$0, this.val$conferenceInfo);
     }
 }

@@ -22,7 +22,7 @@ public final class DeleteMembersMenuListener implements MenuItem.OnMenuItemClick
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item) {
-        SeeMoreConfMemberUI.getAdapter(this.this$1.this$0).setEditMode(false);
+        SeeMoreConfMemberUI.getAdapter(this.this$1.this$0).setDeleteMode(false);
         SeeMoreConfMemberUI.getAdapter(this.this$1.this$0).notifyDataSetChanged();
         this.this$1.this$0.removeAllMenuItem();
         this.this$1.this$0.setActionMenuItem(0, R.drawable.ic_more_vert_green, new SeeMoreMenuClickListener(this.this$1.this$0));

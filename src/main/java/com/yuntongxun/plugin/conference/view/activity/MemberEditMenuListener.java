@@ -19,7 +19,7 @@ public final class MemberEditMenuListener implements ActionSheetDialog.OnItemCli
         // The current menu is cleared before a single delete item is placed in slot 0.
         // DeleteMembersMenuListener later restores the overflow item.
         this.this$0.removeAllMenuItem();
-        SeeMoreConfMemberUI.getAdapter(this.this$0).setEditMode(true);
+        SeeMoreConfMemberUI.getAdapter(this.this$0).setDeleteMode(true);
         SeeMoreConfMemberUI.getAdapter(this.this$0).notifyDataSetChanged();
         this.this$0.setActionMenuItem(0, this.this$0.getString(R.string.app_delete), new DeleteMembersMenuListener(this));
     }

@@ -10,9 +10,8 @@ import app.core.AppConfig;
 import app.core.EnterpriseManager;
 import app.core.ToastUtil;
 
-import app.core.y60;
 
-public final class MemberListItemClickListener implements y60.j {
+public final class MemberListItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final YtxConferenceMemberListActivity activity;
 
     public MemberListItemClickListener(YtxConferenceMemberListActivity memberListActivity) {
@@ -20,7 +19,7 @@ public final class MemberListItemClickListener implements y60.j {
     }
 
     @Override
-    public final void onItemClick(y60 adapter, View view, int i) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         if (AppConfig.isConferencePlugin) {
             ToastUtil.showSuccess("请结合其他插件使用");
         } else {

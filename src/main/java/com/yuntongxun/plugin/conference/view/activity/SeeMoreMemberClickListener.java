@@ -29,7 +29,7 @@ public final class SeeMoreMemberClickListener implements AdapterView.OnItemClick
         // A null item is only logged.
         if (member == null) {
             LogUtil.logDebugTagged("Youhui.SeeRoomMemberUI", "RXGroupMember nil .");
-        } else if (SeeMoreConfMemberUI.getAdapter(this.this$0).isEditMode()) {
+        } else if (SeeMoreConfMemberUI.getAdapter(this.this$0).isDeleteMode()) {
             // The current user cannot be selected
             if (AppMgr.getCurrentAccount().equals(member.getAccount())) {
                 return;

@@ -263,28 +263,28 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
     @SuppressLint("SetTextI18n")
     public final void bindRoomData(ConEntityfRoomBean bean) {
         if(meetingRoomTheme != null && meetingRoomName != null) {
-            if(!TextUtils.isEmpty(bean.getName())) {
-                meetingRoomName.setText(bean.getName());
+            if(!TextUtils.isEmpty(bean.getConfRoomName())) {
+                meetingRoomName.setText(bean.getConfRoomName());
             }
             if (netConference != null && !StringUtils2.isEmpty(netConference.getConfName())) {
                 meetingRoomTheme.setText(netConference.getConfName());
             } else {
                 meetingRoomTheme.setText(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName()));
             }
-            if (!StringUtils2.isEmpty(bean.getImageUrl())) {
-                GlideImageHelper.displayNormalPhoto(YHCReserEntityConfActivity.this, bean.getImageUrl(),
+            if (!StringUtils2.isEmpty(bean.getPhotoUrl())) {
+                GlideImageHelper.displayNormalPhoto(YHCReserEntityConfActivity.this, bean.getPhotoUrl(),
                         confDetailImage, R.drawable.yhc_entity_conf_default_avatar);
             }
             StringBuilder addressInfo = new StringBuilder();
             // A hyphen joins address and detail only when both exist, e.g. "Building A" and "Room
             // 3" give "Building A-Room 3"; either alone is shown unchanged.
-            if (!TextUtils.isEmpty(bean.getAddress()) && !TextUtils.isEmpty(bean.getDetailAddress())) {
-                addressInfo.append(bean.getAddress()).append("-");
-            } else if (!TextUtils.isEmpty(bean.getAddress())) {
-                addressInfo.append(bean.getAddress());
+            if (!TextUtils.isEmpty(bean.getCity()) && !TextUtils.isEmpty(bean.getPosition())) {
+                addressInfo.append(bean.getCity()).append("-");
+            } else if (!TextUtils.isEmpty(bean.getCity())) {
+                addressInfo.append(bean.getCity());
             }
-            if (!TextUtils.isEmpty(bean.getDetailAddress())) {
-                addressInfo.append(bean.getDetailAddress());
+            if (!TextUtils.isEmpty(bean.getPosition())) {
+                addressInfo.append(bean.getPosition());
             }
             meetingRoomLocation.setText(addressInfo.toString());
             meetingRoomType.setVisibility(TextUtils.isEmpty(bean.getRoomType()) ? View.GONE : View.VISIBLE);

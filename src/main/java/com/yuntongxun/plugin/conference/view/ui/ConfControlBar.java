@@ -237,10 +237,10 @@ public class ConfControlBar extends RelativeLayout implements View.OnClickListen
         }
         mute_tv.setOnClickListener(this);
         // In this mode the button raises or lowers the hand instead of muting
-        if (ConferenceService.getSelfMember().peekInstance() == 111) {
+        if (ConferenceService.getSelfMember().getState() == 111) {
             // With the 131072 flag set on the self member, the hands-up icon is shown, otherwise
             // the raise-hands icon. The label is the same in both cases.
-            if (ConferenceService.hasFlag(ConferenceService.getSelfMember().getMemberFlags(), 131072)) {
+            if (ConferenceService.hasFlag(ConferenceService.getSelfMember().getStateFlags(), 131072)) {
                 Drawable drawable = getResources().getDrawable(R.drawable.yh_conf_hands_up);// 取消举手
                 mute_tv.setText(R.string.yhc_str_conf_raise_hands);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.R;
+import com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView;
 
 import java.util.ArrayList;
 

@@ -27,12 +27,12 @@ import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.CompositeNode;
+import com.google.gson.JsonArray;
 import app.core.ConfMemberAdapter;
 import app.core.ConfMemberListener;
 import app.core.ConferenceManager;
-import app.core.JsonNumber;
-import app.core.JsonObjectBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import app.core.PickMemberClickListener;
 import app.core.TotalManClickListener;
 
@@ -149,19 +149,19 @@ public class PickConfMemberView extends FrameLayout implements ConfMemberListene
         if (mAllList.size() == 0) {
             return "";
         }
-        CompositeNode compositeNode = new CompositeNode();
+        JsonArray compositeNode = new JsonArray();
         for (YHCConfMember inviteMember : mAllList) {
-            JsonObjectBuilder builder = new JsonObjectBuilder();
+            JsonObject builder = new JsonObject();
             builder.addProperty("memberId", inviteMember.getAccount());
             // idType is taken as a boxed Integer and wrapped as-is, so its value in the JSON
             // follows whatever the member holds.
             Integer idType = inviteMember.getIdType();
-            builder.put("idType", new JsonNumber(idType));
+            builder.add("idType", new JsonPrimitive(idType));
             builder.addProperty("userName", inviteMember.getName());
-            compositeNode.addChild(builder);
+            compositeNode.add(builder);
         }
-        JsonObjectBuilder objectBuilder = new JsonObjectBuilder();
-        objectBuilder.put("inviteMembers", compositeNode);
+        JsonObject objectBuilder = new JsonObject();
+        objectBuilder.add("inviteMembers", compositeNode);
         return objectBuilder.toString();
     }
 

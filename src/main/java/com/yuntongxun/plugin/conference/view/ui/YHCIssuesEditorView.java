@@ -239,7 +239,7 @@ public class YHCIssuesEditorView extends LinearLayout {
                     item.setContent(topic.getContent());
                     // Loaded topics come in as finished rows, so they are not treated as pending
                     // input.
-                    item.setFinished(true);
+                    item.setComplete(true);
                     item.setStatus(topic.getStatus());
                     issueItemList.add(item);
                 }
@@ -295,7 +295,7 @@ public class YHCIssuesEditorView extends LinearLayout {
         }
         for (int i = 0; i < issuesEditorView.mAdapter.getData().size(); i++) {
             IssueItem item = (IssueItem) issuesEditorView.mAdapter.getData().get(i);
-            if (!item.isFinished()) {
+            if (!item.getComplete()) {
                 continue;
             }
             EditText editText;
@@ -328,7 +328,7 @@ public class YHCIssuesEditorView extends LinearLayout {
         markNeedNetSave(issuesEditorView);
         editText.setFocusable(false);
         item.setContent(text);
-        item.setFinished(true);
+        item.setComplete(true);
         issuesEditorView.mAdapter.getViewByPosition(position, R.id.confirmIssueIcon).setVisibility(GONE);
         issuesEditorView.mAdapter.getViewByPosition(position, R.id.deleteIssueIcon).setVisibility(View.VISIBLE);
         // A hidden add button means rows are appended automatically, as in EDIT. Another blank row
@@ -357,7 +357,7 @@ public class YHCIssuesEditorView extends LinearLayout {
             while (iterator.hasNext()) {
                 IssueItem item = iterator.next();
                 if (item != null && !StringUtils2.isEmpty(item.getContent())) {
-                    item.setFinished(true);
+                    item.setComplete(true);
                     continue;
                 }
 
@@ -375,7 +375,7 @@ public class YHCIssuesEditorView extends LinearLayout {
 
         // Sets status "0" when the item is checked and "1" when it is not, then sends the whole
         // topic list from getTopic, not just this item.
-        item.setStatus(item.isChecked() ? "0" : "1");
+        item.setHaveDone(item.getComplete() ? "0" : "1");
         view.notifyLoadingChanged(true);
         // Detail type 1 sends the list through saveTopic. Every other type uses updateTopic. Both
         // report to the same callback.
@@ -412,7 +412,7 @@ public class YHCIssuesEditorView extends LinearLayout {
         if (adapter != null) {
             for (IssueItem item : adapter.getData()) {
 
-                if (!item.isFinished()) {
+                if (!item.getComplete()) {
                     return true;
                 }
 
@@ -436,10 +436,10 @@ public class YHCIssuesEditorView extends LinearLayout {
 
             EditText editText = (EditText) view.mAdapter.getViewByPosition(i, R.id.confIssueEt);
             String content = editText.getText().toString();
-            if (!item.isFinished()) {
+            if (!item.getComplete()) {
                 if (!StringUtils2.isEmpty(content)) {
                     item.setContent(content);
-                    item.setFinished(true);
+                    item.setComplete(true);
                 } else {
                     item.setContent("");
                 }
@@ -473,7 +473,7 @@ public class YHCIssuesEditorView extends LinearLayout {
             item.setContent(content);
 
             if (!StringUtils2.isEmpty(content)) {
-                item.setFinished(true);
+                item.setComplete(true);
             }
 
             if (StringUtils2.isEmpty(content)) {
@@ -482,7 +482,7 @@ public class YHCIssuesEditorView extends LinearLayout {
 
             IssueBean.Topic topic = new IssueBean.Topic();
             topic.setContent(content);
-            topic.setStatus(item.isChecked() ? "1" : "0");
+            topic.setStatus(item.getComplete() ? "1" : "0");
             topics.add(topic);
         }
 

@@ -39,7 +39,7 @@ import app.core.StatusFlag;
 import app.core.IMPanelListener;
 import app.core.Logger6;
 
-import app.core.en4;
+import org.greenrobot.eventbus.Subscribe;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -105,7 +105,7 @@ public class ChattingActivity extends AbsRongXinActivity
         localFragmentTransaction.commit();
     }
 
-    @en4
+    @Subscribe
     public void onExitConfEvent(StatusFlag statusFlag) {
         sendExitConfBroadcastReceiver();
     }

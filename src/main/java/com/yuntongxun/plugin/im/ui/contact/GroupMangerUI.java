@@ -114,6 +114,14 @@ public class GroupMangerUI extends ECSuperActivity implements GroupCardHelper.Gr
         return ui.group_manger_type;
     }
 
+    public static boolean isSearching(GroupMangerUI ui) {
+        return ui.mSearching;
+    }
+
+    public static void setSearching(GroupMangerUI ui, boolean searching) {
+        ui.mSearching = searching;
+    }
+
     public static GroupMangerUI.MemberAdapter getAdapter(GroupMangerUI ui) {
         return ui.mAdapter;
     }

@@ -33,7 +33,7 @@ public final class GroupCardSearchWatcher implements TextWatcher {
         // 8 is View.GONE; the empty view is shown again below only when a non-empty query has no
         // match.
         GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(8);
-        if (StringUtil.isNullOrEmpty(text)) {
+        if (StringUtil.isNullOrEmpty(text == null ? null : text.toString())) {
             GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(8);
         } else {
             ArrayList matches = new ArrayList();

@@ -191,7 +191,7 @@ public class MsgNotifyListActivity extends ECSuperActivity implements ItemClickL
                             @Override
                             public void onGetResult(ApiResponse3 response, Object data) {
                                 JSONObject jsonObject = (JSONObject) data;
-                                if ("000000".equals(response.getResultCode())
+                                if ("000000".equals(response.getCode())
                                         && jsonObject != null && jsonObject.containsKey("token")) {
                                     String token = jsonObject.getString("token");
                                     String url = info.getUrl() + (info.getUrl().contains("?") ? "&userName=" : "?userName=") + staffno + "&token=" + token;

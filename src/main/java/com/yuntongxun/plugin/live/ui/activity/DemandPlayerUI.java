@@ -47,6 +47,10 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
     public static final int UNSET_VALUE = 0x0000;
 
     private static final String TAG = "DemandPlayerUI";
+
+    public static String getTag() {
+        return TAG;
+    }
     /**
      * Cached orientation; each decision first refreshes it from the resources rather than trusting
      * the stored value.

@@ -54,8 +54,8 @@ import app.core.StatusBarCompat;
 import app.core.TitleBar;
 import app.core.TitleChangeListener;
 
-import app.core.a51;
-import app.core.en4;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -243,8 +243,8 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Paired with a51.b().m(this) in onDestroy.
-        a51.b().k(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         StatusBarCompat.setLightStatusBar(this, SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
         this.calendarViewModel = new ViewModelProvider(this).get(CalendarViewModel.class);
         // Reset to 102 on every creation, so switchFragment below always shows the month fragment
@@ -311,7 +311,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
     @Override
     public final void onDestroy() {
         this.mHandlerData.removeCallbacks(null);
-        a51.b().m(this);
+        EventBus.getDefault().unregister(this);
         // Both cache tiers are emptied, so the next visit reloads them through the handler's
         // initialize and preload.
         CalendarDataCache.getPrimaryCache().clear();
@@ -323,7 +323,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
      * ThreadMode.MAIN delivers a CalendarRefreshEvent on the main thread, where it asks the view
      * model to reload.
      */
-    @en4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CalendarRefreshEvent event) {
         this.calendarViewModel.refresh();
     }

@@ -1,8 +1,8 @@
 /*
  * Shows the entries of a sticky CircleEvent as a vertical RecyclerView list. The adapter starts on
  * an empty list. getMemberListInfo replaces that list when an event arrives carrying a non-null
- * event list. a51.b().k(this) runs before super.onCreate and is paired with a51.b().m(this) in
- * onDestroy.
+ * event list. The EventBus registration runs before super.onCreate and is paired with the
+ * unregistration in onDestroy.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
 
@@ -24,8 +24,8 @@ import app.core.CircleEvent;
 import app.core.MemberListAdapter;
 import app.core.TitleBar;
 
-import app.core.a51;
-import app.core.en4;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,7 +43,7 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
      * A null event, or an event whose list is null, is ignored and the rows shown stay as they
      * are. Otherwise the event's list goes straight to the adapter.
      */
-    @en4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getMemberListInfo(CircleEvent circleEvent) {
         if (circleEvent != null) {
             if (circleEvent.getEventList() != null) {
@@ -89,7 +89,7 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a51.b().k(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         initView();
     }
@@ -97,7 +97,7 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Undoes the a51.b().k(this) made in onCreate, after the base teardown.
-        a51.b().m(this);
+        // Undoes the EventBus.getDefault().register(this) made in onCreate, after the base teardown.
+        EventBus.getDefault().unregister(this);
     }
 }

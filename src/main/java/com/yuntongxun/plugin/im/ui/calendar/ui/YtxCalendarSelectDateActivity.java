@@ -3,7 +3,7 @@
  * whole days. Two fragments are created from the incoming millis, and the switch icon toggles
  * bHoleDay and swaps which fragment fills the content area. On "complete", the current fragment's
  * start and end strings are parsed with DateUtils2. A range whose end is not after its start is
- * refused with a toast. A valid range is wrapped in a DateRangeFormat, passed to a51.b().i, and
+ * refused with a toast. A valid range is wrapped in a DateRangeFormat, posted on the EventBus, and
  * the screen finishes.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
@@ -32,7 +32,7 @@ import app.core.SkinResourceResolver;
 import app.core.TitleBar;
 import app.core.ToastUtil2;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述  选择时间页面
@@ -139,7 +139,7 @@ public class YtxCalendarSelectDateActivity extends ConferenceBaseActivity implem
                     DateRangeFormat dateRangeFormat = new DateRangeFormat(startTime, endTime, bHoleDay);
                     // The whole-day flag travels with the two strings. The activity finishes only
                     // after this call.
-                    a51.b().i(dateRangeFormat);
+                    EventBus.getDefault().post(dateRangeFormat);
 
                     YtxCalendarSelectDateActivity.this.finish();
                 } catch (ParseException e) {

@@ -82,7 +82,6 @@ import app.core.DoubleTapFilter;
 import com.bumptech.glide.request.RequestOptions;
 import app.core.EntityDao;
 import app.core.EntityQueryBuilder;
-import app.core.FileDownloadCallback;
 import app.core.FileOpenHelper;
 import app.core.FileUtils2;
 import io.reactivex.functions.Function;
@@ -126,6 +125,7 @@ import app.core.ToastUtil2;
 import app.core.UserSettingManager;
 import app.core.VoicePlayer;
 import app.core.WhereClause;
+import app.core.VideoDownloadListener;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -317,8 +317,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     DownloadListener2 mOnDownLoadListener;
 
     /**
-     * Typed as an empty marker interface, but downloadFile casts it to FileDownloadCallback, so
-     * any value stored here must also be of that type.
+     * Told of file download progress and completion by downloadFile.
      */
     DownFileListener mOnDownFileListener;
 
@@ -540,10 +539,15 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     }
 
     /**
-     * Empty marker type; the stored listener is used as a FileDownloadCallback.
+     * Download progress of file messages, keyed by message id (the file list screen shows it);
+     * completion is optional for listeners.
      */
     public interface DownFileListener {
 
+        void onProgress(String msgId, long totalByte, long progressByte);
+
+        default void onDownloadComplete(String msgId, String savePath, boolean isSuccess2) {
+        }
     }
 
     /**
@@ -2119,7 +2123,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         this.mReceiveOfflineMessageListener = listener;
     }
 
-    public final void setOnDownFileListener(FileDownloadCallback listener) {
+    public final void setOnDownFileListener(DownFileListener listener) {
         this.mOnDownFileListener = listener;
     }
 
@@ -3401,7 +3405,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
                 DownFileListener fileListener = mOnDownFileListener;
                 if (fileListener != null) {
-                    ((FileDownloadCallback) fileListener).onDownloadComplete(message.getMsgId(),
+                    fileListener.onDownloadComplete(message.getMsgId(),
                             msgBody.getLocalUrl(), error.errorCode == 200);
                 }
             }
@@ -3421,7 +3425,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
                 DownFileListener fileListener = mOnDownFileListener;
                 if (fileListener != null) {
-                    ((FileDownloadCallback) fileListener).onProgress(msgId, total, progress);
+                    fileListener.onProgress(msgId, total, progress);
                 }
             }
         });

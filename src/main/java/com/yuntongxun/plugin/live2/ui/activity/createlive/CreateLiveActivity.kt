@@ -30,12 +30,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.camera.core.CameraX
-import androidx.camera.core.i
-import androidx.camera.core.impl.h
-import androidx.camera.core.impl.n
-import androidx.camera.core.k
-import androidx.camera.core.o_2
-import androidx.camera.lifecycle.b
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.ImageCaptureConfig
+import androidx.camera.core.impl.ImageOutputConfig
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -50,12 +51,10 @@ import java.lang.reflect.InvocationTargetException
 
 import app.core.AppConstants2
 import app.core.BasePresenter3
-import app.core.CameraFilter
-import app.core.CameraInfoFilter
 import app.core.CameraInitTask
 import app.core.CameraProviderInitializer
 import app.core.CaptureManager
-import app.core.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.core.ContextColors
 import app.core.CoverPickDialog
 import app.core.CreateLiveActivityHost
@@ -70,7 +69,6 @@ import app.core.FutureResolver
 import app.core.Futures
 import app.core.ImageCropper
 import app.core.KeyboardVisibilityWatcher
-import app.core.LensSelector
 import app.core.LiveApiClient
 import app.core.LiveConfigCallback
 import app.core.LiveEnvironment
@@ -127,9 +125,9 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
     var mPreviewView: PreviewView? = null
 
 
-    private var imageCapture: k? = null
-    private var imageAnalyzer: i? = null
-    private var mCameraProvider: b? = null
+    private var imageCapture: ImageCapture? = null
+    private var imageAnalyzer: ImageAnalysis? = null
+    private var mCameraProvider: ProcessCameraProvider? = null
     private var liveRecord = false
     private var liveMute = false
     /**
@@ -137,7 +135,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
      * config's default cover, and the close button clears it.
      */
     private var mCoverDownloadUrl: String? = null
-    private lateinit var preview: o_2
+    private lateinit var preview: Preview
     /**
      * Toggled between 0 and 1 by the switch button, applied as the lens filter in startCamera, and
      * saved as lens_facing in startLive.
@@ -159,10 +157,12 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
          * fields; the anonymous callbacks below use setCoverDownloadUrl, setLiveRecord and
          * isLiveRecord.
          */
-        fun setCameraProvider(activity: CreateLiveActivity, cameraProvider: b?) {
+        @JvmStatic
+        fun setCameraProvider(activity: CreateLiveActivity, cameraProvider: ProcessCameraProvider?) {
             activity.mCameraProvider = cameraProvider
         }
 
+        @JvmStatic
         fun setLensFacing(activity: CreateLiveActivity, lensFacing: Int) {
             activity.lensFacing = lensFacing
         }
@@ -264,50 +264,45 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
             throw IllegalStateException("Camera initialization failed.")
         }
         // CameraSelector
-        val cameraFilterSet = LinkedHashSet<CameraInfoFilter>()
-        val lensFacingFilter = CameraFilter()
-        lensFacingFilter.lensFacing = lensFacing
-        cameraFilterSet.add(lensFacingFilter)
         // The selector carries a single filter, built from the current lensFacing.
-        val cameraSelector = LensSelector(0)
-        cameraSelector.filters = cameraFilterSet
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         // Preview
-        val previewBuilder = o_2.b()
-        val aspectRatioOption = androidx.camera.core.impl.k.e
-        val rotationOption = androidx.camera.core.impl.k.f
-        val previewConfig = previewBuilder.a
+        val previewBuilder = Preview.Builder()
+        val aspectRatioOption = ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO
+        val rotationOption = ImageOutputConfig.OPTION_TARGET_ROTATION
+        val previewConfig = previewBuilder.mutableConfig
         // Preview, capture and analysis all receive the same aspect-ratio index and rotation; only
         // the capture config gets one extra option.
-        previewConfig.C(aspectRatioOption, screenAspectRatio)
-        previewConfig.C(rotationOption, rotation)
-        preview = previewBuilder.c()
+        previewConfig.insertOption(aspectRatioOption, screenAspectRatio)
+        previewConfig.insertOption(rotationOption, rotation)
+        preview = previewBuilder.build()
 
         // ImageCapture
-        val captureBuilder = k.d()
-        val captureConfig = captureBuilder.a
-        captureConfig.C(androidx.camera.core.impl.i.w, 1)
-        captureConfig.C(aspectRatioOption, screenAspectRatio)
-        captureConfig.C(rotationOption, rotation)
-        imageCapture = captureBuilder.c()
+        val captureBuilder = ImageCapture.Builder()
+        val captureConfig = captureBuilder.mutableConfig
+        captureConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, 1)
+        captureConfig.insertOption(aspectRatioOption, screenAspectRatio)
+        captureConfig.insertOption(rotationOption, rotation)
+        imageCapture = captureBuilder.build()
 
         // ImageAnalysis
-        val analysisBuilder = i.b()
-        val analysisConfig = analysisBuilder.a
-        analysisConfig.C(aspectRatioOption, screenAspectRatio)
-        analysisConfig.C(rotationOption, rotation)
+        val analysisBuilder = ImageAnalysis.Builder()
+        val analysisConfig = analysisBuilder.mutableConfig
+        analysisConfig.insertOption(aspectRatioOption, screenAspectRatio)
+        analysisConfig.insertOption(rotationOption, rotation)
         // A target resolution and a target aspect ratio must not both be set
         var aspectRatioValue: Any? = null
         // Any IllegalArgumentException from a lookup leaves the value null, so a missing option
         // counts as unset.
         try {
-            aspectRatioValue = analysisConfig.a(aspectRatioOption)
+            aspectRatioValue = analysisConfig.retrieveOption(aspectRatioOption)
         } catch (e: IllegalArgumentException) {
         }
         if (aspectRatioValue != null) {
             var resolutionValue: Any? = null
             try {
-                resolutionValue = analysisConfig.a(androidx.camera.core.impl.k.g)
+                resolutionValue = analysisConfig.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION)
             } catch (e: IllegalArgumentException) {
             }
             // The aspect ratio was set just above, so this throws whenever the analysis config
@@ -316,19 +311,19 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                 throw IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.")
             }
         }
-        imageAnalyzer = i(h(n.y(analysisConfig)))
+        imageAnalyzer = analysisBuilder.build()
 
         // Must unbind the use-cases before rebinding them
-        cameraProvider!!.b()
+        cameraProvider!!.unbindAll()
 
         // Passes this activity together with the selector and all three new objects in a single
         // call; preview, imageAnalyzer and imageCapture are replaced on every run.
-        cameraProvider.a(
+        cameraProvider.bindToLifecycle(
             this, cameraSelector, preview, imageAnalyzer, imageCapture
         )
 
         // The preview view's surface provider is handed over last, after the call above.
-        preview.v(mPreviewView!!.surfaceProvider)
+        preview.setSurfaceProvider(mPreviewView!!.surfaceProvider)
     }
 
     override fun getLayoutId(): Int {
@@ -448,9 +443,9 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
             if (!StringUtils2.isEmpty(mCoverPath)) {
                 // Glide loads the cropped file into mEditPicIv with a center crop and corners
                 // rounded by 4.
-                com.bumptech.glide.a.c(this).d(this).g(mCoverPath)
-                    .y(CenterCropTransform(), RoundedCornerTransform(4)).f().M()
-                    .G(mEditPicIv)
+                com.bumptech.glide.Glide.with(this).load(mCoverPath)
+                    .transform(CenterCrop(), RoundedCornerTransform(4)).centerCrop().dontAnimate()
+                    .into(mEditPicIv)
                 // Shows the remove button and relabels the prompt to modify.
                 mCloseIv!!.setVisibility(View.VISIBLE)
                 mAddCoverTv!!.setText(R.string.ytx_live_modify_cover)
@@ -562,11 +557,11 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                 mCloseIv.setVisibility(View.INVISIBLE)
                 mAddCoverTv.setText(R.string.ytx_live_modify_cover)
                 if (!TextUtils.isEmpty(mDefaultCoverDownloadUrl)) {
-                    com.bumptech.glide.a.c(this)
-                        .d(this).g(mDefaultCoverDownloadUrl)
-                        .y(CenterCropTransform(), RoundedCornerTransform(4))
-                        .f().M()
-                        .G(mEditPicIv)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(mDefaultCoverDownloadUrl)
+                        .transform(CenterCrop(), RoundedCornerTransform(4))
+                        .centerCrop().dontAnimate()
+                        .into(mEditPicIv)
                     mCoverDownloadUrl = mDefaultCoverDownloadUrl
                     return
                 }
@@ -644,11 +639,11 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                 commit()
             }
         if (!TextUtils.isEmpty(mDefaultCoverDownloadUrl)) {
-            com.bumptech.glide.a.c(this)
-                .d(this).g(mDefaultCoverDownloadUrl)
-                .y(CenterCropTransform(), RoundedCornerTransform(4))
-                .f().M()
-                .G(mEditPicIv)
+            com.bumptech.glide.Glide.with(this)
+                .load(mDefaultCoverDownloadUrl)
+                .transform(CenterCrop(), RoundedCornerTransform(4))
+                .centerCrop().dontAnimate()
+                .into(mEditPicIv)
             mAddCoverTv!!.setText(R.string.ytx_live_modify_cover)
 
             mCoverDownloadUrl = mDefaultCoverDownloadUrl
@@ -699,10 +694,9 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
      */
     fun hasBackCamera(): Boolean {
         val cameraProvider = mCameraProvider
-        val selector = LensSelector.DEFAULT_BACK_CAMERA
+        val selector = CameraSelector.DEFAULT_BACK_CAMERA
         try {
-            selector.select(cameraProvider!!.d.a.a())
-            return true
+            return cameraProvider!!.hasCamera(selector)
         } catch (e: IllegalArgumentException) {
         }
         return false
@@ -713,10 +707,9 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
      */
     fun hasFrontCamera(): Boolean {
         val cameraProvider = mCameraProvider
-        val selector = LensSelector.DEFAULT_FRONT_CAMERA
+        val selector = CameraSelector.DEFAULT_FRONT_CAMERA
         try {
-            selector.select(cameraProvider!!.d.a.a())
-            return true
+            return cameraProvider!!.hasCamera(selector)
         } catch (e: IllegalArgumentException) {
         }
         return false
