@@ -324,6 +324,28 @@ JNIEXPORT jint JNICALL VN(releaseCall)(JNIEnv *env, jclass cls, jstring jid, jin
     return ret;
 }
 
+/*
+ * Log-out ends the account's call or meeting, as a real engine's does (lock held): the call is
+ * released for the peer, a meeting is left; id gets the call id ("" when there was none), for
+ * the caller to report the release after unlocking.
+ */
+void calls_logout_locked(char *id, size_t size) {
+    id[0] = 0;
+    if (!g_call[0]) return;
+    call_t c;
+    if (call_load(g_call, &c)) {
+        call_delete(g_call);
+        if (c.room[0] && strcmp(c.state, "answered") == 0) {
+            room_leave(c.room, g_account, 1);
+        } else if (!c.room[0]) {
+            const char *peer = strcmp(c.caller, g_account) == 0 ? c.callee : c.caller;
+            post_to(peer, 'V', 7, g_call, OK, 0, "");
+        }
+    }
+    snprintf(id, size, "%s", g_call);
+    g_call[0] = 0;
+}
+
 JNIEXPORT jint JNICALL VN(sendDTMF)(JNIEnv *env, jclass cls, jstring jid, jchar dtmf) {
     char *id = jutf(env, jid);
     int ret = -1;
@@ -709,4 +731,9 @@ JNIEXPORT jstring JNICALL MN(cancelData)(JNIEnv *env, jclass cls, jint type, jst
 /* Screen frames of the screen-sharing capture: the stand-in has no remote viewer to send them to. */
 JNIEXPORT void JNICALL Java_com_yuntongxun_ecsdk_core_voip_ScreenCaptureAndroid_ProvideScreeData(JNIEnv *env,
         jobject self, jobject view, jbyteArray data, jint width, jint height, jint angle, jlong context) {
+}
+
+/* Camera frames of the own video (VideoCaptureAndroid): the loopback call carries no media. */
+JNIEXPORT void JNICALL Java_com_yuntongxun_ecsdk_core_voip_VideoCaptureAndroid_ProvideCameraFrame(JNIEnv *env,
+        jobject self, jbyteArray data, jint length, jlong pts, jlong context) {
 }

@@ -5,7 +5,9 @@
  * lives inside it, its data in a directory shared by every process of this machine (the system
  * property ecsdk.loopback.dir as set at log-in or library load, else $ECSDK_LOOPBACK_DIR, else
  * /tmp/ecsdk-loopback-<uid>), so that accounts logged in from several processes reach each other:
- *  - accounts: connectToCCP logs the account in (online/<account>), disConnectToCCP logs it out;
+ *  - accounts: connectToCCP logs the account in (online/<account>), disConnectToCCP logs it out
+ *    and keeps the message version it had (counters/seen.<account>: the history boundary that the
+ *    next log-in reports, so the client syncs what arrived meanwhile);
  *    a second log-in of the same account elsewhere kicks the first one;
  *  - messages: each account has its message versions (msgs/<account>/<version>); a sent message is
  *    stored under the receiver's next version (every member of a group "g..." but the sender) and
@@ -620,11 +622,16 @@ JNIEXPORT jstring JNICALL NI(connectToCCP)(JNIEnv *env, jclass cls, jstring user
     snprintf(rec, sizeof rec, "%d\t%s\t%s\n", (int) getpid(), g_device, g_linkid);
     spit(p, rec, "w");
     int version = counter_get(account);
+    /* The history boundary: the version the account had when it last logged out; what came
+     * after it is offline and synced by the client. */
+    char seen[ID_LEN + 8];
+    snprintf(seen, sizeof seen, "seen.%s", account);
+    int history = counter_get(seen);
     unlock();
     char json[512];
     snprintf(json, sizeof json,
              "{\"connectorId\":\"loopback\",\"version\":%d,\"historyver\":%d,\"linkid\":\"%s\",\"authState\":0}",
-             version, version, g_linkid);
+             version, history, g_linkid);
     post_local('C', 1, json, OK, 0, NULL);
     free(account);
     free(device);
@@ -632,18 +639,28 @@ JNIEXPORT jstring JNICALL NI(connectToCCP)(JNIEnv *env, jclass cls, jstring user
 }
 
 JNIEXPORT jint JNICALL NI(disConnectToCCP)(JNIEnv *env, jclass cls) {
+    char ended[ID_LEN];
+    ended[0] = 0;
     lock();
     if (g_account[0]) {
+        calls_logout_locked(ended, sizeof ended);
         char p[700], key[ID_LEN];
         safe(key, sizeof key, g_account);
         pathf(p, sizeof p, "online/%s", key);
         char *s = slurp(p);
         if (s && atoi(s) == (int) getpid()) unlink(p);
         free(s);
+        char seen[ID_LEN + 8], cp[700], buf[32];
+        snprintf(seen, sizeof seen, "seen.%s", g_account);
+        safe(key, sizeof key, seen);
+        pathf(cp, sizeof cp, "counters/%s", key);
+        snprintf(buf, sizeof buf, "%d", counter_get(g_account));
+        spit(cp, buf, "w");
         g_account[0] = 0;
         g_linkid[0] = 0;
     }
     unlock();
+    if (ended[0]) post_local('V', 7, ended, OK, 0, "");
     post_local('C', 19, "", OK, 0, NULL);
     return 0;
 }

@@ -44,6 +44,8 @@ void spit(const char *path, const char *data, const char *mode);
 int exists(const char *path);
 int counter_next(const char *name);
 int counter_get(const char *name);
+/* Ends the logged-in account's call or meeting at log-out (calls.c; lock held). */
+void calls_logout_locked(char *id, size_t size);
 void sb_add(sb_t *b, const char *fmt, ...);
 void sb_json(sb_t *b, const char *s);
 long long now_ms(void);

@@ -13,7 +13,7 @@ public final class Ai392Decoder extends Ai01Decoder {
         // When information.size is below 48, the decoder throws NotFoundException before building
         // anything.
         if (this.information.size < 48) {
-            throw NotFoundException.f;
+            throw NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();
         appendAi01(sb, 8);

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public class AttentionViewModel extends CloseableTagHolder {
+public class AttentionViewModel extends androidx.lifecycle.ViewModel {
 
     public MainThreadLiveData<HeadBodyPair<Object>> addOrDelAttentionsLiveData = new MainThreadLiveData<>();
 }

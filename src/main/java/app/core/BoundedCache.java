@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import java.util.ArrayDeque;
 
 public final class BoundedCache<A, B> {
@@ -14,9 +15,8 @@ public final class BoundedCache<A, B> {
         public A key;
 
         static {
-            // reading the field loads CollectionUtils before the pool is created
-            char[] chars = CollectionUtils.chars;
-            pool = new ArrayDeque<PooledKey<?>>(0);
+            // Glide's Util makes the pool: an ArrayDeque of initial capacity 0.
+            pool = (ArrayDeque<PooledKey<?>>) Util.<PooledKey<?>>createQueue(0);
         }
 
         /**

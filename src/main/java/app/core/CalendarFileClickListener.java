@@ -20,13 +20,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class CalendarFileClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class CalendarFileClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     final YtxCalendarDetailActivity activity;
 
     public CalendarFileClickListener(YtxCalendarDetailActivity ytxCalendarDetailActivity) {
         this.activity = ytxCalendarDetailActivity;
     }
 
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String url;
         if (YtxCalendarDetailActivity.getAppendixArr(this.activity) != null && YtxCalendarDetailActivity.getAppendixArr(this.activity).size() > i) {

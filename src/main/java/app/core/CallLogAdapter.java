@@ -141,7 +141,7 @@ public final class CallLogAdapter extends ArrayAdapter<VoipCall> {
         } else {
             // Falls back to a contact found by phone number, and to the raw number when that
             // contact has no name.
-            RXEmployee contact = ContactLoader.findByPhone(voipCall.getPhoneNumber());
+            RXEmployee contact = ContactLoader.findMobileUser(voipCall.getPhoneNumber());
             if (contact == null || TextUtils.isEmpty(contact.getUnm())) {
                 viewHolder2.mCallName.setText(voipCall.getPhoneNumber());
             } else {

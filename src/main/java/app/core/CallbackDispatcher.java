@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void onSelectionChanged(ArrayList arrayList) {
-        ((ConfCallDialog) this.target).refreshUserIcons(arrayList);
+        ((ConfCallDialog) this.target).onGetMembersInfo(arrayList);
     }
 
     /**

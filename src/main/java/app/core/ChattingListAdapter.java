@@ -214,6 +214,14 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
         if (row != null) {
             return row;
         }
+        row = newRow(rowType);
+        mRows.put(rowType, row);
+        return row;
+    }
+
+    /** A new row for messages of rowType (the message history list shows the same rows). */
+    static BaseChattingRow newRow(int rowType) {
+        BaseChattingRow row;
         if (rowType == ChattingRowType.CHATTING_SYSTEM.getId()) {
             row = new ChattingSystemRow(rowType);
         } else if (rowType == ChattingRowType.IMAGE_ROW_RECEIVED.getId()) {
@@ -230,7 +238,6 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
         } else {
             row = new ChattingRowAdapter(ChattingRowType.DESCRIPTION_ROW_RECEIVED.getId(), 2);
         }
-        mRows.put(rowType, row);
         return row;
     }
 

@@ -59,7 +59,7 @@ public final class CodabarReader extends OneDimensionalReader {
       int start = row.getNextSet(0);
       int end = row.size;
       if(start >= end) {
-         throw NotFoundException.f;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       // run lengths of alternating white and black modules
@@ -116,7 +116,7 @@ public final class CodabarReader extends OneDimensionalReader {
                   if(index == -1) {
                      // An unreadable character after a valid start ends the whole row; no later
                      // start offset is tried.
-                     throw NotFoundException.f;
+                     throw NotFoundException.getNotFoundInstance();
                   }
 
                   this.decodedText.append((char)index);
@@ -138,7 +138,7 @@ public final class CodabarReader extends OneDimensionalReader {
                      // At the end of the row no trailing space is needed; otherwise the space
                      // after the stop character must be at least half its width.
                      if(afterChar < this.counterLength && trailingWhitespace < lastPatternSize / 2) {
-                        throw NotFoundException.f;
+                        throw NotFoundException.getNotFoundInstance();
                      }
 
                      // sizes and counts per category: narrow/wide crossed with bar/space
@@ -193,7 +193,7 @@ public final class CodabarReader extends OneDimensionalReader {
                            float size = (float)this.counters[pos + j];
                            // Any element outside its category's range rejects the row.
                            if(size < mins[category] || size > maxes[category]) {
-                              throw NotFoundException.f;
+                              throw NotFoundException.getNotFoundInstance();
                            }
 
                            pattern >>= 1;
@@ -212,17 +212,17 @@ public final class CodabarReader extends OneDimensionalReader {
                      }
 
                      if(!containsChar(START_STOP_CHARS, this.decodedText.charAt(0))) {
-                        throw NotFoundException.f;
+                        throw NotFoundException.getNotFoundInstance();
                      }
 
                      if(!containsChar(START_STOP_CHARS, this.decodedText.charAt(this.decodedText.length() - 1))) {
-                        throw NotFoundException.f;
+                        throw NotFoundException.getNotFoundInstance();
                      }
 
                      // At least two data characters must lie between start and stop, so the total
                      // must be four or more.
                      if(this.decodedText.length() <= 3) {
-                        throw NotFoundException.f;
+                        throw NotFoundException.getNotFoundInstance();
                      }
 
                      // Start and stop characters are stripped unless the hint key is present; the
@@ -258,7 +258,7 @@ public final class CodabarReader extends OneDimensionalReader {
          }
       }
 
-      throw NotFoundException.f;
+      throw NotFoundException.getNotFoundInstance();
    }
 
    /**

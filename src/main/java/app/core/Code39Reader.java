@@ -116,7 +116,7 @@ public final class Code39Reader extends OneDimensionalReader {
                 // A window without exactly three acceptable wide runs ends this row's attempt
                 // instead of resuming the search.
                 if (pattern < 0) {
-                  throw NotFoundException.f;
+                  throw NotFoundException.getNotFoundInstance();
                 }
                 // Decode character; a pattern outside the table is only accepted as the '*' sentinel
                 char decodedChar = '*';
@@ -128,7 +128,7 @@ public final class Code39Reader extends OneDimensionalReader {
                   }
                 }
                 if (i == patterns.length && pattern != 0x94) {
-                  throw NotFoundException.f;
+                  throw NotFoundException.getNotFoundInstance();
                 }
                 result.append(decodedChar);
 
@@ -163,7 +163,7 @@ public final class Code39Reader extends OneDimensionalReader {
               // lastStart 100, l 24 and last 130 the gap is 6, and 12 < 24 rejects the row. The
               // check is skipped when last equals the row size.
               if (last != patternEnd && ((last - lastStart - l) << 1) < l) {
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
               }
               
               if (usingChecksum) {
@@ -182,7 +182,7 @@ public final class Code39Reader extends OneDimensionalReader {
               }
               if (result.length() == 0) {
                 // false positive
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
               }
 
               String resultString = result.toString();
@@ -219,7 +219,7 @@ public final class Code39Reader extends OneDimensionalReader {
 
     // Reached when no start sentinel with enough quiet space before it appears anywhere in the
     // row.
-    throw NotFoundException.f;
+    throw NotFoundException.getNotFoundInstance();
   }
 
 

@@ -72,7 +72,7 @@ public final class Code93Reader extends OneDimensionalReader {
       // -1 from toPattern means some run scaled to 0 or to more than 4 modules, so the row is
       // rejected.
       if (pattern < 0) {
-        throw NotFoundException.f;
+        throw NotFoundException.getNotFoundInstance();
       }
       decodedChar = patternToChar(pattern);
       result.append(decodedChar);
@@ -95,12 +95,12 @@ public final class Code93Reader extends OneDimensionalReader {
       lastPatternSize += counter;
     }
     if (nextStart == end || !row.get(nextStart)) {
-      throw NotFoundException.f;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     if (result.length() < 2) {
       // false positive -- need at least 2 checksum digits
-      throw NotFoundException.f;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     checkChecksums(result);
@@ -157,7 +157,7 @@ public final class Code93Reader extends OneDimensionalReader {
         isWhite = !isWhite;
       }
     }
-    throw NotFoundException.f;
+    throw NotFoundException.getNotFoundInstance();
   }
 
   /**
@@ -197,7 +197,7 @@ public final class Code93Reader extends OneDimensionalReader {
         return ALPHABET[i];
       }
     }
-    throw NotFoundException.f;
+    throw NotFoundException.getNotFoundInstance();
   }
 
   /**

@@ -38,7 +38,7 @@ public abstract class CommonAdapter<T>
             }
 
             @Override
-            public final void onBindViewHolder(ViewHolder2 paramAnonymousViewHolder, Object paramAnonymousObject, int paramAnonymousInt) {}
+            public final void onBindViewHolder(ViewHolder3 paramAnonymousViewHolder, Object paramAnonymousObject, int paramAnonymousInt) {}
 
             @Override
             public final boolean isForViewType(Object paramAnonymousObject)
@@ -48,7 +48,7 @@ public abstract class CommonAdapter<T>
             }
 
             @Override
-            public final void onBindItem(ViewHolder2 paramAnonymousViewHolder, T paramAnonymousT, int paramAnonymousInt)
+            public final void onBindItem(ViewHolder3 paramAnonymousViewHolder, T paramAnonymousT, int paramAnonymousInt)
             {
                 CommonAdapter.this.convert(paramAnonymousViewHolder, paramAnonymousT, paramAnonymousInt);
             }
@@ -58,5 +58,5 @@ public abstract class CommonAdapter<T>
     /**
      * Called from the delegate's onBindItem with the holder, the item and its position.
      */
-    public abstract void convert(ViewHolder2 paramViewHolder, T paramT, int paramInt);
+    public abstract void convert(ViewHolder3 paramViewHolder, T paramT, int paramInt);
 }

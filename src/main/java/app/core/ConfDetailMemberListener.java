@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCConfDetailActivity;
 
-public final class ConfDetailMemberListener implements MemberEventListener {
+public final class ConfDetailMemberListener implements ItemEventListener {
     final YHCConfDetailActivity activity;
 
     public ConfDetailMemberListener(YHCConfDetailActivity yhcConfDetailActivity) {

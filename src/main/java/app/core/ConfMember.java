@@ -13,6 +13,8 @@ public class ConfMember {
     public boolean isDeletable;
     public boolean isOutCall;
     public int layoutColor;
+    /** Colour of the label text; white unless a screen greys it out. */
+    public int tagTextColor = 0xFFFFFFFF;
 
     public ConfMember(String text) {
         this.text = text;

@@ -67,9 +67,9 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
 
     /**
      * The listener is stored as a SelectListener. Because this setter accepts only
-     * ShellOutHolderListener, the cast back to that type in setSelectType always holds.
+     * OuterHolderListener, the cast back to that type in setSelectType always holds.
      */
-    public void setListener(ShellOutHolderListener listener) {
+    public void setListener(OuterHolderListener listener) {
         this.listener = listener;
     }
 
@@ -85,7 +85,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
         }
         this.selectType = selectType;
         if(listener != null) {
-            ConfNewMembersActivity activity = ((ShellOutHolderListener) listener).outer.mNewUIInterface;
+            ConfNewMembersActivity activity = ((OuterHolderListener) listener).outer.mNewUIInterface;
             if(activity != null) {
                 activity.F2(selectType);
             }

@@ -17,10 +17,10 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 
-public final class ConferenceItemClickListener implements ItemListAdapter.OnItemClickListener {
+public final class ConferenceItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     private final ConferenceListFragment fragment;
 
-    public final void onItemClick(ItemListAdapter adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Copying the adapter data first keeps the index lookup below in step with the rows
         // currently shown.
         ConferenceListFragment.setConferences(this.fragment, ConferenceListFragment.getAdapter(this.fragment).getData());

@@ -133,7 +133,7 @@ public class ConferenceManager {
    * only in the user data.
    */
   private static final String HARDWARE_CMD_TAG = "ytx-control-hardware";
-  public HardwareMsgListener hardwareMsgListener;
+  public IdleCallback hardwareMsgListener;
 
   public static int toConfTypeCode(CONF_TYPE confType) {
     // Voice and video share code 16, group is 17, safe is 19 and live is 20. Every other value,

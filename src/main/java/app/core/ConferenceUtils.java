@@ -531,10 +531,10 @@ public class ConferenceUtils {
     }
 
     public static void notifyConfShare(Activity activity, ConferenceInfo info, SHARE_CONF_TYPE shareConfType) {
-        // The registered share listener is cast to ConfShareHandler, so the call works only when
-        // that listener is such a handler; with no listener the call is skipped.
+        // The registered share listener (the app's ConferenceShareHelper) shares; with no listener
+        // the call is skipped.
         if (ConferenceManager.getInstance().confShareListener != null) {
-            ((ConfShareHandler) ConferenceManager.getInstance().confShareListener).shareConference(activity, info, shareConfType);
+            ConferenceManager.getInstance().confShareListener.shareConference(activity, info, shareConfType);
         }
     }
 

@@ -6,12 +6,9 @@ package app.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
-
 public final class ConsumeTouchListener2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int i = SearchView.J;
         // Returning true keeps the event from reaching the view's own touch handling.
         return true;
     }

@@ -77,10 +77,13 @@ public interface ContactNavigator {
     Cursor queryGroup(String groupId);
 
     /**
-     * Empty like OfficialAccountCallback; it only serves as the type of the callback passed to
-     * onStartNewChatroomAction.
+     * Callback of onStartNewChatroomAction: onStart when the group creation begins, onResult with
+     * the new group id (null when creation failed).
      */
     public interface ChatroomCallback {
+        void onResult(String chatroomId);
+
+        void onStart();
     }
 
     void callRecord(Context context, boolean returnContactRec,

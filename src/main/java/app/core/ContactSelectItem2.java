@@ -18,8 +18,8 @@ import com.yuntongxun.plugin.rxcontacts.R;
 
 public final class ContactSelectItem2 extends SelectableItem {
     public CharSequence account;
-    ContactViewBinder mConvertView;
-    ContactViewHolder mHolder;
+    ContactViewBinder mConvertView = new ContactViewBinder();
+    ContactViewHolder mHolder = new ContactViewHolder();
     public String name;
     /**
      * Drawable resource id. A value of 0 or a null name makes bindView use the account-based
@@ -28,9 +28,9 @@ public final class ContactSelectItem2 extends SelectableItem {
     public int src;
     public CharSequence username;
 
-    public final class ContactViewBinder extends ViewBinder {
+    public final class ContactViewBinder extends ItemRenderer {
         @Override
-        public final void bindView(Activity activity, ViewHolder2 viewHolder, SelectableItem selectableItem, boolean z, boolean z2, boolean z3) {
+        public final void bindView(Activity activity, ItemViewHolder viewHolder, SelectableItem selectableItem, boolean z, boolean z2, boolean z3) {
             ContactViewHolder viewHolder2 = (ContactViewHolder) viewHolder;
             ContactSelectItem2 contactSelectItem = (ContactSelectItem2) selectableItem;
             viewHolder2.post.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public final class ContactSelectItem2 extends SelectableItem {
         }
     }
 
-    public final class ContactViewHolder extends ViewHolder2 {
+    public final class ContactViewHolder extends ItemViewHolder {
         public CheckBox checkBox;
         public ImageView mAvatar;
         public TextView name_tv;
@@ -97,7 +97,7 @@ public final class ContactSelectItem2 extends SelectableItem {
     }
 
     @Override
-    public final ViewBinder createRenderer() {
+    public final ItemRenderer createRenderer() {
         return mConvertView;
     }
 

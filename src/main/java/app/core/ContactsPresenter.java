@@ -34,22 +34,22 @@ import io.reactivex.functions.Function;
 
 public class ContactsPresenter extends BasePresenter<ContactsView> {
     public final void loadRecentCalls() {
-        SingleDisposable source = SingleSource.just("");
+        io.reactivex.Single source = io.reactivex.Single.just("");
         MappingSingle mapping = new MappingSingle(source, new Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
                 // The query sorts call records by Date descending, so the newest come first. If
                 // the manager has no DAO it yields null, which the next step treats as an empty
                 // list.
-                VoipCallDbManager manager = VoipCallDbProvider.getManager();
-                DaoProperty dateProperty = RXVoipCallDao.Properties.Date;
-                EntityDao dao = manager.dao;
-                ArrayList list;
+                VoipDaoCache manager = VoipDaoCache.getInstance();
+                org.greenrobot.greendao.Property dateProperty = RXVoipCallDao.Properties.Date;
+                org.greenrobot.greendao.AbstractDao dao = manager.dao;
+                List list;
                 if (dao == null) {
                     list = null;
                 } else {
-                    DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
-                    queryBuilder.orderCustom(" DESC", dateProperty);
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = dao.queryBuilder();
+                    queryBuilder.orderCustom(dateProperty, " DESC");
                     list = queryBuilder.list();
                 }
                 return list;
@@ -152,8 +152,8 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         };
         // The blocking database work runs on the IO scheduler, and the result moves to the main
         // thread before it touches the view.
-        SingleSubscribeOn subscribeOn = new MappingSingle(mapping, function).subscribeOn(SchedulerHolder.ioScheduler);
-        Scheduler mainThread = AndroidSchedulers.mainThread();
+        io.reactivex.Single subscribeOn = new MappingSingle(mapping, function).subscribeOn(SchedulerHolder.ioScheduler);
+        io.reactivex.Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleSource single = new SingleObserveOn<>(subscribeOn, mainThread);
         Consumer onSuccess = new Consumer() {
             @Override
@@ -161,7 +161,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                 List list = (List) obj;
                 // mView can be null by the time the result arrives; the list is then dropped.
                 if (ContactsPresenter.this.mView != null) {
-                    ((ContactsView) ContactsPresenter.this.mView).showContacts(list);
+                    ((ContactsView) ContactsPresenter.this.mView).showCallLogs(list);
                 }
             }
         };
@@ -180,7 +180,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
      * matching, so only employees are returned.
      */
     public final void searchContacts(final String str) {
-        SingleDisposable source = SingleSource.just("");
+        io.reactivex.Single source = io.reactivex.Single.just("");
         MappingSingle mapping = new MappingSingle(source, new Function() {
             @Override
             public final Object apply(Object obj) throws Exception {
@@ -311,7 +311,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     }
                     // Each band is sorted on its own and the bands are joined in a fixed order, so
                     // number matches always come before pinyin matches.
-                    MatchComparator matchComparator = new MatchComparator();
+                    MobileUserComparator matchComparator = new MobileUserComparator();
                     Collections.sort(arrayList5, matchComparator);
                     Collections.sort(arrayList4, matchComparator);
                     Collections.sort(arrayList6, matchComparator);
@@ -335,8 +335,8 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
             }
         });
         // The search runs on the IO scheduler and the list is delivered on the main thread.
-        SingleSubscribeOn subscribeOn = mapping.subscribeOn(SchedulerHolder.ioScheduler);
-        Scheduler mainThread = AndroidSchedulers.mainThread();
+        io.reactivex.Single subscribeOn = mapping.subscribeOn(SchedulerHolder.ioScheduler);
+        io.reactivex.Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleSource single = new SingleObserveOn<>(subscribeOn, mainThread);
         single.subscribe(new ConsumerSingleObserver<>(new Consumer() {
             @Override

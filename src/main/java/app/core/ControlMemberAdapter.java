@@ -21,10 +21,9 @@ import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.connect_hardware.weight.YHCControlMemberLayout;
 
 import java.util.List;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 //会议人员列表
-public final class ControlMemberAdapter extends BaseItemAdapter {
+public final class ControlMemberAdapter extends BaseQuickAdapter2 {
     public ControlMemberAdapter(List list) {
         super(R.layout.item_yhc_control_hardware, list);
         // winType starts at 1. DEFAULT is 2 and serves both as a layout code and as a view type.
@@ -50,7 +49,7 @@ public final class ControlMemberAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder2 baseViewHolder, Object obj) {
         int defaultScreenWidth;
         ViewGroup.LayoutParams layoutParams;
         NetMeetingMember member = (NetMeetingMember) obj;

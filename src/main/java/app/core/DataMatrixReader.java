@@ -107,7 +107,7 @@ public final class DataMatrixReader implements Reader2 {
             default:
             // MaxiCode 只支持纯条码图像
             if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             BitMatrix image = binaryBitmap.getBlackMatrix();
 
@@ -168,7 +168,7 @@ public final class DataMatrixReader implements Reader2 {
                 rectangle = null;
             }
             if (rectangle == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             int rectLeft = rectangle[0];
             int rectTop = rectangle[1];
@@ -308,7 +308,7 @@ public final class DataMatrixReader implements Reader2 {
         int[] leftTopBlack = image.getTopLeftOnBit();
         int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int width = image.width;
         int x = leftTopBlack[0];
@@ -317,12 +317,12 @@ public final class DataMatrixReader implements Reader2 {
             x++;
         }
         if (x == width) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int left = leftTopBlack[0];
         int moduleSize = x - left;
         if (moduleSize == 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = leftTopBlack[1];
         int bottom = rightBottomBlack[1];
@@ -331,7 +331,7 @@ public final class DataMatrixReader implements Reader2 {
         int matrixWidth = (rightBottomBlack[0] - left + 1) / moduleSize;
         int matrixHeight = (bottom - top + 1) / moduleSize;
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         // 从模块中心取样
         int nudge = moduleSize / 2;

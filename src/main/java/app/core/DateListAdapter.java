@@ -20,9 +20,9 @@ public final class DateListAdapter extends Adapter2 {
   final PopupWindow window;
 
   public DateListAdapter(CalendarThreeDayFragment fragment, FragmentActivity fragmentActivity, int layoutId, PopupWindow popupWindow) {
+    super(fragmentActivity, layoutId);
     this.fragment = fragment;
     this.window = popupWindow;
-    super(fragmentActivity, layoutId);
   }
 
   @Override

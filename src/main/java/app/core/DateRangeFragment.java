@@ -394,7 +394,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
             mStartYear = selectYear;
             // The date string is edited only when it is non-empty and longer than the 4-character
             // year; an empty string from getDateString stays empty.
-            if (!FrameArchs.isEmpty(mStartYearMonthDayStr)
+            if (!StringUtils2.isEmpty(mStartYearMonthDayStr)
                     && mStartYearMonthDayStr.length() > 4) {
 
                 // The new year starts the builder, and offset 4, where the year ends, is passed to
@@ -405,7 +405,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
             }
         }else{
             mEndYear = selectYear;
-            if (!FrameArchs.isEmpty(mEndYearMonthDayStr)
+            if (!StringUtils2.isEmpty(mEndYearMonthDayStr)
                     && mEndYearMonthDayStr.length() > 4) {
 
                 StringBuilder builderStartDate = DelimitedStrings.newBuilderWith(year);
@@ -440,7 +440,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         if(bStartDate){
             mStartMonth = selectMonth;
             // 设置更新开始时间的具体数值
-            if (!FrameArchs.isEmpty(mStartYearMonthDayStr)
+            if (!StringUtils2.isEmpty(mStartYearMonthDayStr)
                     && mStartYearMonthDayStr.length() > 8) {
 
                 // Keeps characters 0 to 4, the year and its separator, adds the two-digit month,
@@ -453,7 +453,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
 
             mEndMonth = selectMonth;
             // 设置更新结束时间的具体数值
-            if (!FrameArchs.isEmpty(mEndYearMonthDayStr)
+            if (!StringUtils2.isEmpty(mEndYearMonthDayStr)
                     && mEndYearMonthDayStr.length() > 8) {
 
                 StringBuilder builderEndDate = new StringBuilder().append(mEndYearMonthDayStr.substring(0, 5)).append(monthStr);
@@ -474,6 +474,31 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         
     }
 
+    // Accessors of the day wheel's state for its scroll listener.
+    public static WheelAdapter getDayAdapter(DateRangeFragment fragment) {
+        return fragment.mDayAdapter;
+    }
+
+    public static ArrayList<String> getDayList(DateRangeFragment fragment) {
+        return fragment.arry_day;
+    }
+
+    public static String getDayStr(DateRangeFragment fragment) {
+        return fragment.mDayStr;
+    }
+
+    public static void setDayStr(DateRangeFragment fragment, String dayStr) {
+        fragment.mDayStr = dayStr;
+    }
+
+    public static int getCurDay(DateRangeFragment fragment) {
+        return fragment.mCurDay;
+    }
+
+    public static void setCurDay(DateRangeFragment fragment, int curDay) {
+        fragment.mCurDay = curDay;
+    }
+
     public void applyDay(int selectDay) {
 
         String dayStr;
@@ -487,7 +512,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         if(bStartDate){
             mStartDay = selectDay;
             // 设置更新开始时间的具体数值
-            if (!FrameArchs.isEmpty(mStartYearMonthDayStr) && mStartYearMonthDayStr.length() > 10) {
+            if (!StringUtils2.isEmpty(mStartYearMonthDayStr) && mStartYearMonthDayStr.length() > 10) {
                 // Keeps characters 0 to 7, which run up to the month separator, adds the two-digit
                 // day, and gives offset 10, past the old day, to appendSubstring.
                 StringBuilder builderStartDate = new StringBuilder().append(mStartYearMonthDayStr.substring(0, 8)).append(dayStr);
@@ -496,7 +521,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         }else{
             mEndDay = selectDay;
             // 设置更新结束时间的具体数值
-            if (!FrameArchs.isEmpty(mEndYearMonthDayStr) && mEndYearMonthDayStr.length() > 10) {
+            if (!StringUtils2.isEmpty(mEndYearMonthDayStr) && mEndYearMonthDayStr.length() > 10) {
                 StringBuilder builderEndDate = new StringBuilder().append(mEndYearMonthDayStr.substring(0, 8)).append(dayStr);
                 mEndYearMonthDayStr = DelimitedStrings.appendSubstring(10, mEndYearMonthDayStr, builderEndDate);
             }
@@ -668,7 +693,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
         // otherwise the result is "".
         String mDateString = ((YtxCalendarSelectDateActivity)requireActivity()).formatDate(dateTimeMillis);
         String mYearMonthDayStr = "";
-        if (!FrameArchs.isEmpty(mDateString) && mDateString.length() > 13) {
+        if (!StringUtils2.isEmpty(mDateString) && mDateString.length() > 13) {
             mYearMonthDayStr = mDateString.substring(0, 11);
         }
         return mYearMonthDayStr;
@@ -677,7 +702,7 @@ public final class DateRangeFragment extends BaseFragment2 implements View.OnCli
     public String getWeekString(long dateTimeMillis){
         String mDateString = ((YtxCalendarSelectDateActivity)requireActivity()).formatDate(dateTimeMillis);
         String mWeekString = "";
-        if (!FrameArchs.isEmpty(mDateString) && mDateString.length() > 13) {
+        if (!StringUtils2.isEmpty(mDateString) && mDateString.length() > 13) {
             // The weekday starts at offset 12, just past the 11-character date and one separator,
             // and "星期" is shortened to "周".
             mWeekString = mDateString.substring(12).replace("星期", "周");

@@ -59,7 +59,7 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
                 .append(" = ")
                 .append(did)
                 .append(" limit 1");
-        Cursor cursor = ((SQLiteDatabase) ((WcdbDatabase) getDao().getDatabase()).origin).rawQuery(sql.toString(), null);
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql.toString(), null);
         if ((cursor != null) && (cursor.getCount() > 0)) {
             cursor.moveToFirst();
             // The column index is looked up by the same name the query selected.

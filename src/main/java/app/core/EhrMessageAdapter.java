@@ -178,7 +178,7 @@ public final class EhrMessageAdapter extends BaseAdapter {
             if (i == 0 || ehrMessage.getTime() - ((EhrMessage) getItem(i - 1)).getTime() >= 180000) {
                 z = true;
             }
-            viewHolder2.notifyDateTv.setText(TimeFormat.format(context, ehrMessage.getTime()));
+            viewHolder2.notifyDateTv.setText(TimeFormat.formatTime(context, ehrMessage.getTime()));
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden header takes up no space.
             viewHolder2.notifyDateTv.setVisibility(z ? 0 : 8);
             viewHolder2.tvTypeTitle.setText(context.getString(R.string.im_ehr_str));

@@ -1,6 +1,6 @@
 /*
- * When an emoji view's animation ends, hands that view to the object returned by
- * EmojiRainFrameLayout.b for the layout this listener was built with. Start and repeat events are
+ * When an emoji view's animation ends, releases that view back into the emoji pool of
+ * the EmojiRainFrameLayout this listener was built with. Start and repeat events are
  * ignored.
  */
 package app.core;
@@ -32,6 +32,6 @@ public final class EmojiAnimationListener implements Animation.AnimationListener
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        EmojiRainFrameLayout.b(this.val$layout).a(this.val$emoji);
+        EmojiRainFrameLayout.getEmojiPool(this.val$layout).release(this.val$emoji);
     }
 }

@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import com.bumptech.glide.util.Util;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
@@ -24,8 +25,8 @@ public final class ExceptionAwareInputStream extends InputStream {
     public RecyclableBufferedInputStream wrapped;
 
     static {
-        char[] chars = CollectionUtil.CHAR_TABLE;
-        pool = new ArrayDeque(0);
+        // Glide's Util makes the queue: an ArrayDeque of initial capacity 0.
+        pool = (ArrayDeque) Util.createQueue(0);
     }
 
     @Override

@@ -11,7 +11,7 @@ public abstract class Expanded60Decoder extends AbstractNumericDecoder {
     @Override
     public final String decode() throws NotFoundException {
         if (this.information.size != 60) {
-            throw NotFoundException.f;
+            throw NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();
         appendCompressedGtin(sb, 5);

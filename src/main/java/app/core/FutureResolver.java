@@ -29,7 +29,7 @@ public final class FutureResolver implements CallbackToFutureAdapter.Resolver, L
     }
 
     @Override
-    public void deliverResult(Emitter emitter) {
+    public void subscribe(Emitter emitter) {
         // The casts need first to be the activity and the other two to be strings; any other
         // layout throws ClassCastException here.
         YHCConfRoomConfListActivity.queryConfList((YHCConfRoomConfListActivity) this.first, (String) this.second, (String) this.third, emitter);

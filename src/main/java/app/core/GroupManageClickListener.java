@@ -1,5 +1,5 @@
 /*
- * On a click, sets invite-enabled to the inverse of the push-quit-group item's checked state, but
+ * On a click, sets invite-enabled to the inverse of the invite item's checked state, but
  * only while the switch is marked clickable.
  */
 package app.core;
@@ -21,7 +21,7 @@ public final class GroupManageClickListener implements View.OnClickListener{
             // The flag is cleared before the call, so further clicks do nothing until it is set
             // true again.
             GroupManageActivity.setSwitchCanClick(activity, false);
-            activity.setInviteEnabled(!GroupManageActivity.getPushQuitGroupMsgItem(activity).isAccessoryChecked());
+            activity.setInviteEnabled(!GroupManageActivity.getInviteItem(activity).isAccessoryChecked());
         }
     }
 }

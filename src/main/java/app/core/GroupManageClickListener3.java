@@ -1,6 +1,6 @@
 /*
  * Click handler on the group management screen that sets "need manager agree" to the inverse of
- * the forbid-speak switch's checked state, guarded by a click flag stored on the activity.
+ * its own switch's checked state, guarded by a click flag stored on the activity.
  */
 package app.core;
 
@@ -23,7 +23,7 @@ public final class GroupManageClickListener3 implements View.OnClickListener {
         if (GroupManageActivity.isSwitchCanClick(activity2)) {
             GroupManageActivity.setSwitchCanClick(activity2, false);
             GroupManageActivity activity3 = activity;
-            activity3.setNeedManagerAgree(!GroupManageActivity.getForbidSpeakItem(activity3).isAccessoryChecked());
+            activity3.setNeedManagerAgree(!GroupManageActivity.getNeedManagerAgreeItem(activity3).isAccessoryChecked());
         }
     }
 }

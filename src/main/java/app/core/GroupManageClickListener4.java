@@ -1,5 +1,5 @@
 /*
- * Handles a tap on a GroupManageActivity switch by passing the invite item's checked state on to
+ * Handles a tap on the push-quit-message switch by passing the inverse of its checked state to
  * setPushQuitGroupMsg, gated by the activity's click flag.
  */
 package app.core;
@@ -20,7 +20,7 @@ public final class GroupManageClickListener4 implements View.OnClickListener {
         if (GroupManageActivity.isSwitchCanClick(this.activity)) {
             // The flag is cleared first, so more taps do nothing while it stays false.
             GroupManageActivity.setSwitchCanClick(this.activity, false);
-            this.activity.setPushQuitGroupMsg(GroupManageActivity.getInviteItem(this.activity).isAccessoryChecked());
+            this.activity.setPushQuitGroupMsg(!GroupManageActivity.getPushQuitGroupMsgItem(this.activity).isAccessoryChecked());
         }
     }
 }

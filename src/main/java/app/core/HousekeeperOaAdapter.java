@@ -194,7 +194,7 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             } else {
                 z = z2;
             }
-            viewHolder.notifyDateTv.setText(TimeFormat.format(this.context, oaMsgDomain.getTime()));
+            viewHolder.notifyDateTv.setText(TimeFormat.formatTime(this.context, oaMsgDomain.getTime()));
             viewHolder.notifyDateTv.setVisibility(z ? View.VISIBLE : View.GONE);
             viewHolder.tvTypeTitle.setText(oaMsgDomain.msgTitle);
             viewHolder.tvTitle.setText(oaMsgDomain.msgAlertTitle);

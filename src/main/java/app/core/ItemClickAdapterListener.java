@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ItemClickAdapterListener implements View.OnClickListener {
     final RecyclerAdapterHelper helper;
-    final ViewHolder2 viewHolder;
+    final ViewHolder3 viewHolder;
 
-    public ItemClickAdapterListener(RecyclerAdapterHelper helper, ViewHolder2 viewHolder) {
+    public ItemClickAdapterListener(RecyclerAdapterHelper helper, ViewHolder3 viewHolder) {
         this.helper = helper;
         this.viewHolder = viewHolder;
     }

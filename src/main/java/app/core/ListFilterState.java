@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ListFilterState implements ur3 {
+public final class ListFilterState implements com.facebook.imagepipeline.image.QualityInfo {
     public static final ListFilterState DEFAULT;
     public boolean checked;
     public int maxCount;
@@ -23,6 +23,23 @@ public final class ListFilterState implements ur3 {
         // The flags toggle bits 22 and 23 of maxCount. For DEFAULT, 0x7FFFFFFF ^ 0x400000 ^
         // 0x800000 = 0x7F3FFFFF, so objects that equals treats as equal get the same hash.
         return this.maxCount ^ (this.checked ? 0 ^ 4194304 : 0) ^ (this.visible ? 0 ^ 8388608 : 0);
+    }
+
+    // The QualityInfo view of the fields: maxCount is the quality, checked means good enough and
+    // visible means full quality.
+    @Override
+    public final int getQuality() {
+        return this.maxCount;
+    }
+
+    @Override
+    public final boolean isOfGoodEnoughQuality() {
+        return this.checked;
+    }
+
+    @Override
+    public final boolean isOfFullQuality() {
+        return this.visible;
     }
 
     static {

@@ -45,7 +45,7 @@ public class LiveApiClient {
         if (mLiveRequestService == null) {
             if (mRetrofit == null) {
                 //--做HTTPS配置的时候需要以下几个参数
-                HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 builder.addInterceptor(JsonHeaderInterceptor.create());
                 builder.addInterceptor(httpLoggingInterceptor);
                 builder.connectTimeout(60, TimeUnit.SECONDS);
@@ -54,7 +54,7 @@ public class LiveApiClient {
                 // first built, so later environment changes do not affect the cached client.
                 String baseUrl = LiveEnvironment.getCurrent().getBaseUrl();
                 mRetrofit = new Retrofit.Builder()
-                        .client(new HttpClient(builder))
+                        .client(builder.build())
                         .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//异步回调

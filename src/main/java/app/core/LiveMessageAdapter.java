@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class LiveMessageAdapter extends BaseListAdapter2 {
 
 
-    public LiveMessageAdapter(int layoutResId, ArrayList<LiveChatMessage> data, String hostUserId) {
+    public LiveMessageAdapter(int layoutResId, ArrayList<LiveMessageItem> data, String hostUserId) {
         super(layoutResId, data);
         mHostUserId = hostUserId;
     }
@@ -38,7 +38,7 @@ public final class LiveMessageAdapter extends BaseListAdapter2 {
 
    @Override
    public final void convert(BaseViewHolder holder, Object item) {
-      LiveChatMessage message = (LiveChatMessage) item;
+      LiveMessageItem message = (LiveMessageItem) item;
       String content = escapeText(message.getContent());
       String nickName = escapeText(message.getNickName());
       String userId = message.getUserId();

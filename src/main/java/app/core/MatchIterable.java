@@ -1,23 +1,21 @@
 /*
- * Lets a kotlin.text.a be used in for-each loops; every iterator() call returns a new a$a over the
- * same sequence.
+ * Lets a kotlin Sequence be used in for-each loops; every iterator() call returns a new iterator
+ * over the same sequence.
  */
 package app.core;
 
 import java.util.Iterator;
 
-import kotlin.text.a$a;
-
 public final class MatchIterable implements Iterable<Object>, Iterator2 {
 
-  public final kotlin.text.a sequence;
+  public final kotlin.sequences.Sequence sequence;
 
-  public MatchIterable(kotlin.text.a matchSequence) {
+  public MatchIterable(kotlin.sequences.Sequence matchSequence) {
     sequence = matchSequence;
   }
 
   @Override
   public final Iterator<Object> iterator() {
-    return (Iterator<Object>) (Iterator) new a$a(sequence);
+    return (Iterator<Object>) (Iterator) sequence.iterator();
   }
 }

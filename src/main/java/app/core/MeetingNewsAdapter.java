@@ -467,10 +467,10 @@ public final class MeetingNewsAdapter extends BaseAdapter {
                         ToastUtil.showError("会议ID不存在",0);
                         return;
                     }
-                    ServiceRouter.getInstance();
+                    RouterHelper.getInstance();
                     // Opens the conference detail route and passes historyConf = 2 and this
                     // notice's conference id as extras.
-                    ServiceRouter.build("/plugin_conference/ytxConferenceDetailActivity")
+                    RouterHelper.build("/plugin_conference/ytxConferenceDetailActivity")
                             .withInt("historyConf", 2)
                             .withString("confId", confId)
                             .navigation();

@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivit
 
 import java.util.List;
 
-public final class MemberAvatarAdapter extends QuickListAdapter {
+public final class MemberAvatarAdapter extends BaseQuickAdapter2 {
     private int fontSizePix = 12;
     private int width = -1;
     private int height = -1;
@@ -33,7 +33,7 @@ public final class MemberAvatarAdapter extends QuickListAdapter {
     }
 
     @Override
-    public final void convert(ItemViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder2 holder, Object item) {
         ConfDetailBean bean = (ConfDetailBean) item;
         ImageView view = (ImageView) holder.getView(R.id.ytx_avatar_iv);
         String url = bean.url;

@@ -77,7 +77,7 @@ public final class MultiFormatOneDReader extends OneDimensionalReader {
                 i++;
             }
         }
-        throw NotFoundException.f;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override

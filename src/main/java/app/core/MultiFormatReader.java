@@ -35,7 +35,7 @@ public final class MultiFormatReader implements BarcodeReader {
     public final BarcodeResult decodeInternal(BinaryBitmap binaryBitmap) throws NotFoundException {
         // Readers are tried in array order, so the order sets priority. A reader that throws
         // ReaderException is skipped and the next one is tried. If readers is null because
-        // setHints never ran, or if every reader fails, NotFoundException.f is thrown.
+        // setHints never ran, or if every reader fails, NotFoundException.getNotFoundInstance() is thrown.
         BarcodeReader[] barcodeReaderArray = this.readers;
         if (barcodeReaderArray != null) {
             int n = barcodeReaderArray.length;
@@ -50,7 +50,7 @@ public final class MultiFormatReader implements BarcodeReader {
                 }
             }
         }
-        throw NotFoundException.f;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     public final void setHints(Map<DecodeHintType, ?> map) {

@@ -71,7 +71,7 @@ public class OrgChartLoader implements OrgFilter {
                 if (null != object) {
                     // Map the large body on a background scheduler and deliver the result on the main thread
                     SingleSubscribeOn subObserve = RxSingle.just(object).subscribeOn(SchedulerHolder.IO);
-                    DepartmentDataMapper data = new DepartmentDataMapper(this);
+                    DepartmentDataMapper data = new DepartmentDataMapper(OrgChartLoader.this, deptId);
                     MappingSingle mapped = new MappingSingle<>(subObserve, data);
                     RxScheduler mainScheduler = MainThreadScheduler.get();
                     RxSingle single = new SingleObserveOn<>(mapped, mainScheduler);

@@ -30,7 +30,7 @@ public final class PointBounds {
             this.bottomRight = bottomRight;
             this.computeBounds();
         } else {
-            throw NotFoundException.f;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 

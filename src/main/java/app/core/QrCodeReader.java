@@ -52,7 +52,7 @@ public final class QrCodeReader implements BarcodeReader {
             final int width = image.width;
             final int[] rightBottomBlack = image.getBottomRightOnBit();
             if (leftTopBlack == null || rightBottomBlack == null) {
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
             }
             final int height = image.height;
             int x = leftTopBlack[0];
@@ -72,7 +72,7 @@ public final class QrCodeReader implements BarcodeReader {
             }
             // Reaching an edge before five changes means no finder pattern was found.
             if (x == width || y == height) {
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
             }
             final int left = leftTopBlack[0];
             // Example: a finder running from x = 10 to x = 52 gives 42 / 7 = 6 pixels per module.
@@ -81,7 +81,7 @@ public final class QrCodeReader implements BarcodeReader {
             final int bottom = rightBottomBlack[1];
             int right = rightBottomBlack[0];
             if (left >= right || top >= bottom) {
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
             }
             final int size = bottom - top;
             // A non-square box is squared up using the height, and the widened right edge must
@@ -89,7 +89,7 @@ public final class QrCodeReader implements BarcodeReader {
             if (size != right - left) {
                 right = left + size;
                 if (right >= width) {
-                    throw NotFoundException.f;
+                    throw NotFoundException.getNotFoundInstance();
                 }
             }
             // Example: right - left + 1 = 126 at 6 pixels per module gives a 21 by 21 grid;
@@ -97,10 +97,10 @@ public final class QrCodeReader implements BarcodeReader {
             final int matrixWidth = Math.round((right - left + 1) / moduleSize);
             final int matrixHeight = Math.round((size + 1) / moduleSize);
             if (matrixWidth <= 0 || matrixHeight <= 0) {
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
             }
             if (matrixHeight != matrixWidth) {
-                throw NotFoundException.f;
+                throw NotFoundException.getNotFoundInstance();
             }
             // Samples are moved half a module inward so they hit module centres.
             final int nudge = (int) (moduleSize / 2.0f);
@@ -111,14 +111,14 @@ public final class QrCodeReader implements BarcodeReader {
             final int nudgedTooFarRight = (int) ((matrixWidth - 1) * moduleSize) + startX - right;
             if (nudgedTooFarRight > 0) {
                 if (nudgedTooFarRight > nudge) {
-                    throw NotFoundException.f;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 startX -= nudgedTooFarRight;
             }
             final int nudgedTooFarDown = (int) ((matrixHeight - 1) * moduleSize) + startY - bottom;
             if (nudgedTooFarDown > 0) {
                 if (nudgedTooFarDown > nudge) {
-                    throw NotFoundException.f;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 startY -= nudgedTooFarDown;
             }

@@ -14,7 +14,7 @@ public interface RefreshHeader {
 
     void onInitialized(SmartRefreshLayout refreshLayout, int height, int maxDragHeight);
 
-    void onStartAnimator(RefreshLayoutHost refreshLayout, int height, int maxDragHeight);
+    void onStartAnimator(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     int onFinish(LayoutProvider refreshLayout, boolean success);
 

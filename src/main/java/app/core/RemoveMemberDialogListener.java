@@ -27,19 +27,19 @@ public final class RemoveMemberDialogListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ReStartConfActivity.C2(this.activity).remove(this.position);
+        ReStartConfActivity.getMemberAdapter(this.activity).remove(this.position);
         // When exactly three items remain and hasDel is set, the flag is cleared and the item at
         // index 2 is removed too, so one click can drop two entries.
-        if (ReStartConfActivity.C2(this.activity).getData().size() == 3 && ReStartConfActivity.C2(this.activity).hasDel) {
-            ReStartConfActivity.C2(this.activity).hasDel = false;
-            ReStartConfActivity.C2(this.activity).remove(2);
+        if (ReStartConfActivity.getMemberAdapter(this.activity).getData().size() == 3 && ReStartConfActivity.getMemberAdapter(this.activity).hasDel) {
+            ReStartConfActivity.getMemberAdapter(this.activity).hasDel = false;
+            ReStartConfActivity.getMemberAdapter(this.activity).remove(2);
         }
         if (this.activity.moreMembers.contains(this.groupMember)) {
             this.activity.moreMembers.remove(this.groupMember);
         }
         // Refill only while the adapter holds fewer than p2 + 2 items: with p2 = 6 and 7 items
         // left one member is added, with 8 none.
-        if (ReStartConfActivity.C2(this.activity).getData().size() < ReStartConfActivity.p2(this.activity) + 2) {
+        if (ReStartConfActivity.getMemberAdapter(this.activity).getData().size() < ReStartConfActivity.p2(this.activity) + 2) {
             ArrayList<YHCConfMember> moreMembers = this.activity.moreMembers;
             if (moreMembers != null && moreMembers.size() > 0) {
                 ArrayList<YHCConfMember> members = this.activity.moreMembers;
@@ -47,10 +47,10 @@ public final class RemoveMemberDialogListener implements DialogInterface.OnClick
                 // Move the first hidden member that is not shown yet into the visible list.
                 for (int i = 0; i < size; i++) {
                     YHCConfMember member = members.get(i);
-                    if (!ReStartConfActivity.a3(member) && !ReStartConfActivity.C2(this.activity).getData().contains(member)) {
+                    if (!ReStartConfActivity.isEmptyMember(member) && !ReStartConfActivity.getMemberAdapter(this.activity).getData().contains(member)) {
                         // Inserting at size - 2 keeps the last two adapter entries at the end;
                         // with 7 items the member lands at index 5.
-                        ReStartConfActivity.C2(this.activity).add(ReStartConfActivity.C2(this.activity).getData().size() - 2, member);
+                        ReStartConfActivity.getMemberAdapter(this.activity).add(ReStartConfActivity.getMemberAdapter(this.activity).getData().size() - 2, member);
                         break;
                     }
                 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Row adapter for the plugin_item_conf_reserve_view layout; ctx is the context handed to the
  * avatar binder.
  */
-public final class ReserveConfAdapter extends QuickListAdapter {
+public final class ReserveConfAdapter extends BaseQuickAdapter2 {
     private Context ctx;
     private int memberCount;
 
@@ -67,7 +67,7 @@ public final class ReserveConfAdapter extends QuickListAdapter {
     }
 
     @Override
-    public final void convert(ItemViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder2 holder, Object item) {
         NetConference conference = (NetConference) item;
         holder.setText(R.id.conference_title, conference.getConfName());
         // The in-progress badge shows only when detail type is 1 and the conference is not an

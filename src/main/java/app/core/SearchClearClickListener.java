@@ -6,18 +6,18 @@ package app.core;
 
 import android.view.View;
 
-import com.yuntongxun.plugin.rxcontacts.search.RXEmployeeSearchActivity;
+import com.yuntongxun.plugin.rxcontacts.search.SearchNewActivity;
 
 public final class SearchClearClickListener implements View.OnClickListener {
 
-    final RXEmployeeSearchActivity activity;
+    final SearchNewActivity activity;
 
-    public SearchClearClickListener(RXEmployeeSearchActivity activity) {
+    public SearchClearClickListener(SearchNewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        RXEmployeeSearchActivity.getSearchEditText(activity).setText("");
+        SearchNewActivity.getSearchEt(activity).setText("");
     }
 }

@@ -48,7 +48,7 @@ public final class SearchContactAdapter extends LoadMorePresenter {
         }
         mKeywords = keywords;
         // When the flag is off, nothing is requested and the list stays as it was.
-        if (!RXContactsSdk.BIG_ADDRESS_BOOK) {
+        if (!AppConfig.BIG_ADDRESS_BOOK) {
             return;
         }
         if (null == mBigEnterpriseMode) {
@@ -73,7 +73,7 @@ public final class SearchContactAdapter extends LoadMorePresenter {
         if (null == list || list.isEmpty()) {
             return null;
         }
-        SearchContactDataItem item = new SearchContactDataItem(position);
+        ContactSelectAdapter item = new ContactSelectAdapter(position);
         item.mKeywords = highLightWords;
         ContactRow bean = list.get(position);
         if (null != bean) {

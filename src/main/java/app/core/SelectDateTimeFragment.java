@@ -3,7 +3,7 @@
  * from today, an hour wheel and a five-minute wheel. The two millisecond times passed in are
  * formatted into the panel texts, split into hour and minute strings, and used to preselect the
  * wheels. Tapping the start or end panel flips bStartDate and rebuilds all three wheels for that
- * side. updateHour, updateMinute and updateMonthDayWeekText take a chosen value and rewrite the
+ * side. onHourSelected, onMinuteSelected and updateMonthDayWeekText take a chosen value and rewrite the
  * shown text. Start-side edits then call syncTimeMillis, which reparses both times and moves the
  * end to one hour after the start when it no longer follows it.
  */
@@ -464,7 +464,13 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
         this.mHourWheelView.addScrollingListener(new WheelSelectListener(this));
         this.mHourWheelView.addChangingListener(new WheelChangeListener2(this));
         this.mMinuteWheelView.addScrollingListener(new WheelSelectListener3(this));
-        this.mMinuteWheelView.addChangingListener(new WheelChangeListener3(this));
+        // The minute wheel restyles its labels as it turns, like the hour wheel.
+        this.mMinuteWheelView.addChangingListener(new WheelListener() {
+            @Override
+            public void onChanged(WheelView wheel) {
+                highlightSelectedItem(mMinuteAdapter.getItemText(wheel.getCurrentItem()), mMinuteAdapter);
+            }
+        });
     }
 
     // Builds "yyyy-MM-dd HH:mm:00" from the selected date and time
@@ -506,7 +512,7 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
      * Keeps the HH: part of the active side's time text, colon included, and appends the chosen
      * minute: 09:30 with item 45 becomes 09:45. An empty or colon-less time gives just the minute.
      */
-    public final void updateMinute(MinuteItem item) {
+    public final void onMinuteSelected(MinuteSelectEvent item) {
         String hourPart;
         if (this.bStartDate) {
             if (!StringUtils.isEmpty(this.mStartTimeStr) && this.mStartTimeStr.contains(":")) {
@@ -536,10 +542,10 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
     }
 
     /**
-     * Mirror of updateMinute: keeps the :mm part from the colon onward and puts the chosen hour in
+     * Mirror of onMinuteSelected: keeps the :mm part from the colon onward and puts the chosen hour in
      * front, so 09:30 with item 11 becomes 11:30.
      */
-    public final void updateHour(HourItem item) {
+    public final void onHourSelected(HourHolder item) {
         String minutePart;
         if (this.bStartDate) {
             if (!StringUtils.isEmpty(this.mStartTimeStr) && this.mStartTimeStr.contains(":")) {
@@ -555,15 +561,15 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
             minutePart = "";
         }
         if (this.bStartDate) {
-            this.mStartTimeTv.setText(new StringBuilder(item.getValue()).append(minutePart));
+            this.mStartTimeTv.setText(new StringBuilder(item.getHour()).append(minutePart));
             this.mStartTimeStr = this.mStartTimeTv.getText().toString();
-            this.mStartHourStr = item.getValue();
+            this.mStartHourStr = item.getHour();
             syncTimeMillis();
             return;
         }
-        this.mEndTimeTv.setText(new StringBuilder(item.getValue()).append(minutePart));
+        this.mEndTimeTv.setText(new StringBuilder(item.getHour()).append(minutePart));
         this.mEndTimeStr = this.mEndTimeTv.getText().toString();
-        this.mEndHourStr = item.getValue();
+        this.mEndHourStr = item.getHour();
     }
 
     /**

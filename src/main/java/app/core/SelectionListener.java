@@ -7,6 +7,10 @@ package app.core;
 import java.util.ArrayList;
 
 public interface SelectionListener {
-    void onSelectionChanged(ArrayList selected, ArrayList partSelected,
+    void onSelectionChanged(ArrayList<GroupMember2> selected, ArrayList<String> partSelected,
                             boolean isSelectorAll, boolean isManageRole);
+
+    /** The selection was emptied; screens that keep nothing for it need not override. */
+    default void onSelectionCleared() {
+    }
 }

@@ -1,15 +1,16 @@
 /*
- * Defines a curve on [0,1] split at center, with cdf passing through (center, center) and pdf
- * being its derivative. Example: center 0.5 and skew 1 give cdf(x) = x and pdf = 1.
+ * ConstraintLayout easing: a curve on [0,1] split at center, with get passing through
+ * (center, center) and getDiff being its derivative. Example: center 0.5 and skew 1 give
+ * get(x) = x and getDiff = 1.
  */
 package app.core;
 
-public final class SkewedDistribution extends TimingCurve {
+public final class SkewedDistribution extends androidx.constraintlayout.core.motion.utils.Easing {
     public double skew;
     public double center;
 
     @Override
-    public final double pdf(double x) {
+    public final double getDiff(double x) {
         double sk = this.skew;
         double ce = this.center;
         if (x < ce) {
@@ -22,7 +23,7 @@ public final class SkewedDistribution extends TimingCurve {
     }
 
     @Override
-    public final double cdf(double x) {
+    public final double get(double x) {
         double sk = this.skew;
         double ce = this.center;
         return x < ce ? ce * x / ((ce - x) * sk + x) : (x - 1.0) * (1.0 - ce) / (1.0 - x - (ce - x) * sk);

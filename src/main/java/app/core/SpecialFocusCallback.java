@@ -8,13 +8,13 @@ package app.core;
 
 import com.yuntongxun.plugin.rxcontacts.contact.MoreFunctionActivity;
 
-public final class SpecialFocusCallback implements ResultCallback5 {
+public final class SpecialFocusCallback implements androidx.lifecycle.Observer<HeadBodyPair<Object>> {
     final MoreFunctionActivity activity;
 
     @Override
-    public final void onSuccess(Object o1) {
+    public final void onChanged(HeadBodyPair<Object> o1) {
         HeadBodyPair c = (HeadBodyPair) o1;
-        if (c != null && "000000".equals(c.getHead().getBody())) {
+        if (c != null && "000000".equals(c.getHead().getCode())) {
             ToastUtil.showSuccess("操作成功");
             if (MoreFunctionActivity.getIsAttentions(this.activity) == 1) {
                 UserInfo userInfo = new UserInfo(MoreFunctionActivity.getAccount(this.activity));

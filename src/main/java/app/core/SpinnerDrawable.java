@@ -22,7 +22,7 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
     public boolean finishing;
     public float rotationOffset;
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final IndicatorPath MATERIAL_INTERPOLATOR = new IndicatorPath();
+    public static final androidx.interpolator.view.animation.FastOutSlowInInterpolator MATERIAL_INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public static final int[] COLORS = new int[]{-16777216};
 
     public static final class SpinnerState {

@@ -39,16 +39,17 @@ public abstract class SupportBaseFragment extends Fragment {
         return getActivity();
     }
 
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View root = getView();
         if (root != null) {
             View view = root.findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         FragmentActivity activity = getFragmentActivity();
-        return activity != null ? activity.findViewById(id) : null;
+        return activity != null ? (T) activity.findViewById(id) : null;
     }
 
     public void markFinish(boolean finishing) {

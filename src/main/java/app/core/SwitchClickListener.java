@@ -74,14 +74,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             // a frozen chat shows chatting_already_isFreeze and returns. If isSwitchBlocked is
             // true, allowed stays false and the method returns without any toast.
             if (ChattingFragment.isFrozen(listener.this$0)) {
-                ToastUtil.showMessage(R.string.chatting_already_isFreeze, 0);
+                ToastUtil.showToastRes(R.string.chatting_already_isFreeze, 0);
             } else if (ChattingFragment.isDeparted(listener.this$0)) {
-                ToastUtil.showMessage(R.string.chatting_already_departure, 0);
+                ToastUtil.showToastRes(R.string.chatting_already_departure, 0);
             } else if (!ChattingFragment.isSwitchBlocked(listener.this$0)) {
                 if (ChattingFragment.hasNoGroup(listener.this$0)) {
-                    ToastUtil.showMessage(R.string.str_has_no_group_tip, 0);
+                    ToastUtil.showToastRes(R.string.str_has_no_group_tip, 0);
                 } else if (!ChattingFragment.isInGroup(listener.this$0)) {
-                    ToastUtil.showMessage(R.string.str_not_in_group_tip, 0);
+                    ToastUtil.showToastRes(R.string.str_not_in_group_tip, 0);
                 } else {
                     allowed = true;
                 }

@@ -7,13 +7,11 @@ package app.core;
 
 import java.util.Iterator;
 
-import kotlin.text.a$a;
-
 public final class TransformingSequence<T, R> implements ItemIterable<R> {
-    public final kotlin.text.a source;
+    public final kotlin.sequences.Sequence source;
     public final AppConfig2<T, R> transformer;
 
-    public TransformingSequence(kotlin.text.a sequence, AppConfig2 function1) {
+    public TransformingSequence(kotlin.sequences.Sequence sequence, AppConfig2 function1) {
         this.source = sequence;
         this.transformer = function1;
     }
@@ -25,10 +23,10 @@ public final class TransformingSequence<T, R> implements ItemIterable<R> {
 
     private final class TransformingIterator implements Iterator<R>, Iterator2 {
         /**
-         * Each iterator gets its own a$a over the source, so separate iterations do not share
+         * Each iterator gets its own iterator over the source, so separate iterations do not share
          * position.
          */
-        final Iterator<T> sourceIterator = (Iterator<T>) new a$a(source);
+        final Iterator<T> sourceIterator = (Iterator<T>) source.iterator();
 
         @Override
         public final boolean hasNext() {

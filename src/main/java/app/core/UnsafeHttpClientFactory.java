@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager;
 public class UnsafeHttpClientFactory {
 
     // 构造不安全客户端
-    public static HttpClient createUnsafeClient() {
+    public static okhttp3.OkHttpClient createUnsafeClient() {
         try {
             // 实现了X509TrustManager的信任管理器 为空则不安全
             final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
@@ -57,17 +57,17 @@ public class UnsafeHttpClientFactory {
             });
             // 不安全的客户端
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
             builder.sslSocketFactory(socketFactory, (X509TrustManager) trustAllCerts[0]);
-            builder.hostnameVerifier = new HostnameVerifier() {
+            builder.hostnameVerifier(new HostnameVerifier() {
 
                 // 内部做法
                 @Override
                 public final boolean verify(String hostname, SSLSession session) {
                     return true;
                 }
-            };
-            return new HttpClient(builder);
+            });
+            return builder.build();
 
         } catch (Exception e) {
             throw new RuntimeException(e);

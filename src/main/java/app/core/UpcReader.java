@@ -181,7 +181,7 @@ public final class UpcReader extends UPCEANReader {
                 }
             }
         }
-        throw NotFoundException.f;
+        throw NotFoundException.getNotFoundInstance();
     }
 
 }

@@ -6,6 +6,8 @@
 package app.core;
 
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
+
+import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 
 public class VoipDaoCache extends DaoHelper<VoipCall> {
@@ -28,6 +30,13 @@ public class VoipDaoCache extends DaoHelper<VoipCall> {
     @Override
     public final void release() {
         mInstance = null;
+    }
+
+    /** Deletes the given call records in one transaction. */
+    public final synchronized void deleteList(List<VoipCall> calls) {
+        if (dao != null) {
+            dao.deleteInTx((List) calls);
+        }
     }
 
     @Override

@@ -1,9 +1,9 @@
 /*
- * Holds a point's x and y, which are passed to s34, together with a weight and an index.
+ * Holds a point's x and y, which are passed to zxing's ResultPoint, together with a weight and an index.
  */
 package app.core;
 
-public final class WeightedPoint extends s34 {
+public final class WeightedPoint extends com.google.zxing.ResultPoint {
 
     public final float weight;
 

@@ -18,7 +18,7 @@ public final class WheelChangeListener2 implements WheelListener {
         SelectDateTimeFragment selectDateTimeFragment = this.this$0;
         // The current item index is turned into text through the adapter, so the adapter must
         // cover every index the wheel can report.
-        String itemText = SelectDateTimeFragment.getWheelAdapter(selectDateTimeFragment).getItemText(wheelView.getCurrentItem());
-        this.this$0.highlightSelectedItem(itemText, SelectDateTimeFragment.getWheelAdapter(this.this$0));
+        String itemText = SelectDateTimeFragment.getHourAdapter(selectDateTimeFragment).getItemText(wheelView.getCurrentItem());
+        this.this$0.highlightSelectedItem(itemText, SelectDateTimeFragment.getHourAdapter(this.this$0));
     }
 }

@@ -19,11 +19,11 @@ public final class WheelPickerListener implements WheelConfigurator {
         WheelPicker picker = this.picker;
         // updateValue gets the adapter item at the wheel's current index together with the adapter
         // itself.
-        picker.updateValue(WheelPicker.getAdapter(picker).getItemAt(wheel.getCurrentItem()), WheelPicker.getAdapter(picker));
+        picker.onItemSelected(WheelPicker.getAdapter(picker).getItem(wheel.getCurrentItem()), WheelPicker.getAdapter(picker));
         int currentIndex = wheel.getCurrentItem();
         // Appending "" turns the value at the current index into a string; a null entry becomes
         // the text null.
-        String strYear = WheelPicker.getValues(picker).get(currentIndex) + "";
+        String strYear = WheelPicker.getDataList(picker).get(currentIndex) + "";
         WheelPicker.setSelectedText(picker, strYear);
     }
 }

@@ -16,6 +16,6 @@ public final class WheelScrollListener2 implements WheelListener {
     @Override
     public final void onChanged(final WheelView wheelView) {
         final String text = WheelPicker.getWheelAdapter(this.wheelPicker).getItemText(wheelView.getCurrentItem());
-        this.wheelPicker.updateSelection(text, WheelPicker.getWheelAdapter(this.wheelPicker));
+        this.wheelPicker.onItemSelected(text, WheelPicker.getWheelAdapter(this.wheelPicker));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Formats the wheel's current index through the picker's formatter, pushes that text to the
- * picker, and records the entry at the same index in wheelItems as the selection.
+ * Reads the wheel's current entry through the picker's adapter, pushes that text to the
+ * picker, and records the slot value at the same index as the selected text.
  */
 package app.core;
 
@@ -19,10 +19,10 @@ public final class WheelSelectListener2 implements WheelConfigurator {
 
     @Override
     public final void configureWheel(WheelView wheel) {
-        String selected = wheelPicker.formatter.formatItem(wheel.getCurrentItem());
-        wheelPicker.updateValue(selected, wheelPicker.formatter);
-        // The same index drives both the text and this lookup, so wheelItems must cover every
+        String selected = WheelPicker.getAdapter(wheelPicker).getItemText(wheel.getCurrentItem());
+        wheelPicker.onItemSelected(selected, WheelPicker.getAdapter(wheelPicker));
+        // The same index drives both the text and this lookup, so the data list must cover every
         // index the wheel can show.
-        wheelPicker.selectedItem = wheelPicker.wheelItems.get(wheel.getCurrentItem());
+        WheelPicker.setSelectedText(wheelPicker, WheelPicker.getDataList(wheelPicker).get(wheel.getCurrentItem()));
     }
 }

@@ -23,6 +23,6 @@ public final class WheelSelectListener3 implements WheelConfigurator {
     // same current index, so the list and the adapter must stay in the same order.
     SelectDateTimeFragment.setMinuteStr(fragment, "" + SelectDateTimeFragment.getMinuteList(fragment).get(wheelView.getCurrentItem()));
     SelectDateTimeFragment fragment2 = fragment;
-    fragment2.onMinuteSelected(new MinuteSelectEvent2(SelectDateTimeFragment.getMinuteStr(fragment2)));
+    fragment2.onMinuteSelected(new MinuteSelectEvent(SelectDateTimeFragment.getMinuteStr(fragment2)));
   }
 }

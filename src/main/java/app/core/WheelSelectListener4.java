@@ -17,7 +17,7 @@ public final class WheelSelectListener4 implements WheelConfigurator {
     @Override
     public void configureWheel(WheelView wheelView) {
         String value = WheelPicker.getAdapter(this.picker).getItem(wheelView.getCurrentItem());
-        this.picker.updateValue(value, WheelPicker.getAdapter(this.picker));
+        this.picker.onItemSelected(value, WheelPicker.getAdapter(this.picker));
         // The adapter items and the data list are both indexed by getCurrentItem, so the two must
         // keep the same order.
         WheelPicker.setSelectedText(this.picker, "" + WheelPicker.getDataList(this.picker).get(wheelView.getCurrentItem()));

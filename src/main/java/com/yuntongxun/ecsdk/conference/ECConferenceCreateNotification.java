@@ -21,7 +21,7 @@ public class ECConferenceCreateNotification extends ECConferenceNotification {
     private String confName;
     private String creatorName;
     public String sendTime;
-    private java.util.List<String> confRoomInfoList;
+    private String confRoomInfoList;
     private String startTime;
     private String endTime;
     private String comment;
@@ -36,7 +36,7 @@ public class ECConferenceCreateNotification extends ECConferenceNotification {
         return creatorName;
     }
 
-    public java.util.List<String> getConfRoomInfoList() {
+    public String getConfRoomInfoList() {
         return confRoomInfoList;
     }
 

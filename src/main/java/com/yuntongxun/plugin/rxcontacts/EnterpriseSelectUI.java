@@ -532,7 +532,6 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
         }
     }
 
-    @Override
     public void onSearchTextFocusChange(boolean hasFocus) {
     }
 

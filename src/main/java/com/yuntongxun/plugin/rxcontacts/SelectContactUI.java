@@ -814,7 +814,7 @@ public class SelectContactUI extends RXBaseSelectContactUI {
 		if ((selectContactList.size() > 1 || (!selectContactList.isEmpty() && !BackwardSupportUtil.isGroupId(selectContactList.get(0)))) && SelectTypeFlags.hasFlag(listType, 128)) {
 			EnterpriseManager.getCallback().onStartNewChatroomAction(this, selectContactList, new ContactNavigator.ChatroomCallback() {
 				@Override
-				public void onCreated(String chatroomId) {
+				public void onResult(String chatroomId) {
 					dismissDialog();
 					if(BackwardSupportUtil.isEmpty(chatroomId)) {
 						return;

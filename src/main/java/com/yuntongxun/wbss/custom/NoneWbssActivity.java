@@ -54,9 +54,9 @@ public class NoneWbssActivity extends ECSuperActivity implements SelectionListen
 
     @Override
     public final void onPause() {
-        // Unless LogUtil.queryStatus() returns -1, the current session is sent with no listener
+        // Unless app.core.WhiteboardSession.getRoomId() returns -1, the current session is sent with no listener
         // and the shared session is reset before finish() runs.
-        if (LogUtil.queryStatus() != -1) {
+        if (app.core.WhiteboardSession.getRoomId() != -1) {
             ConfStateSender.send(WhiteboardSession.getInstance().getCurrentSession(), null);
             WhiteboardSession.getInstance().reset();
         }

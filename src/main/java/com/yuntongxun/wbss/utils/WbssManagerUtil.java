@@ -72,8 +72,8 @@ public class WbssManagerUtil {
     public boolean halfTrans;
 
     /** The pen settings above (colour, width, pen type, line type) as the drawing tools read them. */
-    public WbssManagerUtil getDrawSettings() {
-        return this;
+    public static WbssManagerUtil getDrawSettings() {
+        return getInstance();
     }
     private int docBackgroundColor;
     public int currentShareId;

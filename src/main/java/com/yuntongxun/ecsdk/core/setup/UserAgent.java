@@ -15,6 +15,7 @@ import com.yuntongxun.ecsdk.ECInitParams;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
 import com.yuntongxun.ecsdk.core.model.CCPSDKCore;
 import com.yuntongxun.ecsdk.core.network.YuntxPushCore;
+import com.yuntongxun.ecsdk.core.storage.ConfigFileStorage;
 import com.yuntongxun.ecsdk.core.storage.ConfigStorage;
 import com.yuntongxun.ecsdk.exception.ECClientException;
 
@@ -51,6 +52,12 @@ public class UserAgent {
         sLastAccount = params.getUserId();
         sTimestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         save(params);
+        // The account's storage (its database and folders) is keyed by a uin of app and account;
+        // it is kept (id 16) so that the storage reopens by itself after a restart.
+        int uin = (params.getAppKey() + "#" + params.getUserId()).hashCode();
+        uin = uin == 0 ? 1 : uin;
+        ConfigFileStorage.getConfigFileStorage().set(16, uin);
+        CCPSDKCore.getAccountStorage().setUserUin(uin);
         ECLogger.d(TAG, "user agent created for %s", params.getUserId());
         if (listener != null) {
             listener.onUserAgentInit();

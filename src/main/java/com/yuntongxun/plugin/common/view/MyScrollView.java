@@ -1,8 +1,7 @@
 /*
  * Wraps NestedScrollView so that the vertical scroll offset is passed to a registered object on
- * every scroll change. ScrollChangeListener declares no methods. The object given to
- * setOnScrollChanged is cast to EnterpriseContactProfileDetailActivity, so it must be one, and its
- * updateTitleBarVisibility receives the new top offset.
+ * every scroll change: the ScrollChangeListener given to setOnScrollChanged (the contact profile
+ * screen) receives the new top offset through onScrollChange.
  */
 package com.yuntongxun.plugin.common.view;
 
@@ -10,8 +9,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
-
-import com.yuntongxun.plugin.rxcontacts.contact.EnterpriseContactProfileDetailActivity;
 
 public class MyScrollView extends NestedScrollView {
     private ScrollChangeListener mOnScrollChanged;
@@ -34,8 +31,7 @@ public class MyScrollView extends NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // With no listener set, scrolling works as usual and nothing else is called.
         if (this.mOnScrollChanged != null) {
-            ((EnterpriseContactProfileDetailActivity) this.mOnScrollChanged)
-                    .updateTitleBarVisibility(t);
+            this.mOnScrollChanged.onScrollChange(t);
         }
     }
 
@@ -45,5 +41,6 @@ public class MyScrollView extends NestedScrollView {
     }
 
     public interface ScrollChangeListener {
+        void onScrollChange(int scrollY);
     }
 }

@@ -59,7 +59,7 @@ import app.core.StringUtils2;
 import app.core.ToastUtil2;
 import app.core.VoipDaoCache;
 
-import app.core.Property2;
+import org.greenrobot.greendao.Property;
 
 public class CallRecordActivity extends SuperPresenterActivity{
 
@@ -76,6 +76,15 @@ public class CallRecordActivity extends SuperPresenterActivity{
     private CallRecordAdapter mAdapter;
     private TextView mUsernameTv;
     private ImageView mPhotoView;
+
+    /** Rows shown by the adapter; CallRecordItemListener reads the tapped one. */
+    public static List<VoipCall> getVoipCallList(CallRecordActivity activity) {
+        return activity.voipCallList;
+    }
+
+    public static RXEmployee getEmployee(CallRecordActivity activity) {
+        return activity.employee;
+    }
 
     @Override
     public final int getLayoutId() {
@@ -106,7 +115,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
             // exception here is only printed, and onCreate goes on.
             String phone = (isEmployee ? employee : ecContacts).getAccount();
             RXEmployee emp = EmployeeDbManager.getInstance().getEmployeeCached(phone);
-            Property2 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
+            Property phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
             WhereCondition accountCondition = phoneNumber.eq(emp != null ? emp.getAccount() : phone);
             WhereCondition mtelCondition = phoneNumber.eq(emp != null ? emp.getMtel() : phone);
             list = VoipDaoCache.getInstance().loadOrderedWhere(accountCondition, mtelCondition);
@@ -146,7 +155,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
 
 
         /** item 的点击事件 */
-        mAdapter.setOnItemClickListener(new CallRecordItemListener(this));
+        mAdapter.setItemClickListener(new CallRecordItemListener(this));
 
 
         /** 加载头像等 数据 */
@@ -212,9 +221,9 @@ public class CallRecordActivity extends SuperPresenterActivity{
                 // the contact's account. The query conditions prefer the employee's account and
                 // mobile number whenever an employee is present.
                 String phone = isEmployee ? employee.getMtel() : ecContacts.getAccount();
-                Property2 phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
+                Property phoneNumber = RXVoipCallDao.Properties.PhoneNumber;
                 WhereCondition accountCondition = phoneNumber.eq(employee != null ? employee.getAccount() : phone);
-                String phoneColumn = phoneNumber.tableColumn;
+                String phoneColumn = phoneNumber.columnName;
                 WhereCondition mtelCondition = phoneNumber.eq(employee != null ? employee.getMtel() : phone);
                 if (!TextUtils.isEmpty(phone) && phone.equals(AppMgr.getUserId())) {
                     // 查看自己的记录时，按号码分组统计所有通话

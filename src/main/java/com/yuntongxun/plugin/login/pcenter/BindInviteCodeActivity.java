@@ -62,13 +62,13 @@ public class BindInviteCodeActivity extends ECSuperActivity {
         // send a second request. This class never enables it again.
         activity.bindInviteSubmitBtn.setEnabled(false);
         activity.bindInviteSubmitBtn.setText(R.string.str_bind_invite_submitting);
-        BindInviteResponseHandler handler = new BindInviteResponseHandler(activity);
-        BindInviteCallback callback = new BindInviteCallback(handler);
+        BindInviteCallback callback = new BindInviteCallback(activity);
+        BindInviteResponseHandler handler = new BindInviteResponseHandler(callback);
         // The body nests the account and code as BindInviteCodeRequest inside Envelope inside
         // RequestWrapper. enqueue returns at once and the callback runs later.
         BaseRequestService.getRetrofit().create(LoginApi.class)
-                .bindInviteCode(new RequestWrapper<>(new Envelope<>(new BindInviteCodeRequest(account, inviteCode))))
-                .enqueue(callback);
+                .bindCompany(new RequestWrapper<>(new Envelope<>(new BindInviteCodeRequest(account, inviteCode))))
+                .enqueue(handler);
     }
 
     @Override

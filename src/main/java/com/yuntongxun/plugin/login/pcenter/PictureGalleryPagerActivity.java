@@ -103,7 +103,7 @@ public class PictureGalleryPagerActivity extends AbsRongXinActivity {
         @Override
         public Fragment getItem(int position) {
             String info = infoList.get(position);
-            int defaultPosition = PictureGalleryFragment.DEFAULT_POSITION;
+            int defaultPosition = PictureGalleryFragment.START_INDEX;
             Bundle bundle = new Bundle();
             bundle.putString("MOMENT_PICTURE_INFO", info);
             Fragment fragment = new PictureGalleryFragment();

@@ -408,6 +408,15 @@ public class SettingFeedBackActivity extends ECSuperActivity {
         super.onDestroy();
     }
 
+    /** Download urls of the pictures already uploaded for this feedback. */
+    public static List<String> getSelectedPicDownloadList(SettingFeedBackActivity activity) {
+        return activity.selectedPicDownloadList;
+    }
+
+    public static EditText getFeedBackContent(SettingFeedBackActivity activity) {
+        return activity.feedBack_content;
+    }
+
     public static ArrayList<String> getSelectedPicList(SettingFeedBackActivity activity) {
         return activity.selectedPicList;
     }

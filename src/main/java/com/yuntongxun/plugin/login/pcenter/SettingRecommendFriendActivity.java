@@ -89,8 +89,8 @@ public class SettingRecommendFriendActivity extends ECSuperActivity implements V
         // The pixel grid below uses the width and height the returned matrix reports, not the
         // requested 500x500 directly.
         BitMatrix matrix2 = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, 500, 500, null);
-        int width = matrix2.width;
-        int height = matrix2.height;
+        int width = matrix2.getWidth();
+        int height = matrix2.getHeight();
         int halfW = width / 2;
         int halfH = height / 2;
 
@@ -151,7 +151,7 @@ public class SettingRecommendFriendActivity extends ECSuperActivity implements V
         }
 
 
-        mMenuHelper.show(v, new android.view.ContextMenu.OnCreateContextMenuListener() {
+        mMenuHelper.showContextMenu(v, 0, 0L, new View.OnCreateContextMenuListener() {
             @Override
             public void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
                 menu.add(android.view.Menu.NONE, 1, 0, getString(R.string.login_weichat));

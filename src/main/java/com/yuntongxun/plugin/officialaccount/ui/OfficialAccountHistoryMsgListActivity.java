@@ -53,6 +53,30 @@ public class OfficialAccountHistoryMsgListActivity extends ECSuperActivity imple
     private List<ConversationEvent> officialAccountMainMsgList = new ArrayList();
     private long lastMainMsgId = 0;
     private int lastVisibleItem = 0;
+
+    public static int getLastVisibleItem(OfficialAccountHistoryMsgListActivity activity) {
+        return activity.lastVisibleItem;
+    }
+
+    public static void setLastVisibleItem(OfficialAccountHistoryMsgListActivity activity, int position) {
+        activity.lastVisibleItem = position;
+    }
+
+    public static OfficialAccountMsgAdapter getAdapter(OfficialAccountHistoryMsgListActivity activity) {
+        return activity.mAdapter;
+    }
+
+    public static long getLastMainMsgId(OfficialAccountHistoryMsgListActivity activity) {
+        return activity.lastMainMsgId;
+    }
+
+    public static String getPnId(OfficialAccountHistoryMsgListActivity activity) {
+        return activity.pnId;
+    }
+
+    public static LinearLayoutManager getLinearLayoutManager(OfficialAccountHistoryMsgListActivity activity) {
+        return activity.linearLayoutManager;
+    }
     /**
      * Dispatches on message.what: 0 refreshes the adapter, 5 calls setDatas with the list and then
      * refreshes, and any other code is ignored.

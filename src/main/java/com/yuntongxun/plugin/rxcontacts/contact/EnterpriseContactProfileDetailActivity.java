@@ -64,7 +64,7 @@ import app.core.CommonUtils2;
 import app.core.ContactProfilePictureClickListener;
 import app.core.ContextColors;
 import app.core.DepartmentAdapter;
-import app.core.DialogUtils;
+import app.core.DialogFactory;
 import app.core.EmailClickListener;
 import app.core.EmailLongClickListener;
 import app.core.EmployeeDbManager;
@@ -277,7 +277,7 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
         llSign = findViewById(R.id.ll_sign);
         tv_comp = findViewById(R.id.ytx_company_tv);
         signatureTv = findViewById(R.id.signatureTv);
-        departmentAdapter = new DepartmentAdapter(this);
+        departmentAdapter = new DepartmentAdapter();
         departmentRecycleView = findViewById(R.id.recycle_view_department);
 
         positionTv = findViewById(R.id.positionTv);
@@ -455,7 +455,7 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
                     // Removal needs confirmation: the positive button calls removeFriend and the
                     // negative button only closes the dialog.
                     if (isFriendFlag) {
-                        DialogUtils.showConfirmDialog(EnterpriseContactProfileDetailActivity.this,
+                        DialogFactory.showConfirmDialog(EnterpriseContactProfileDetailActivity.this,
                                 getString(com.yuntongxun.plugin.common.R.string.conf_tips),
                                 getString(R.string.text_remove_friend_tips),
                                 ContextColors.getString(EnterpriseContactProfileDetailActivity.this, com.yuntongxun.plugin.common.R.string.app_ok),
@@ -560,7 +560,7 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
         String targetId = employee != null ? employee.getAccount() : account;
         VoipUserViewModel centerViewModel = this.centerViewModel;
         if (centerViewModel.clientInfo != null) {
-            AccountRequests.getUserInfo(BackwardSupportUtil.isEmpty(targetId) ? centerViewModel.clientInfo.getAccount() : targetId,
+            AccountRequests.loadUserInfoByAccount(BackwardSupportUtil.isEmpty(targetId) ? centerViewModel.clientInfo.getAccount() : targetId,
                     new VoipUserInfoListCallback(centerViewModel));
         }
         updateCapabilityVisibility(targetId);
@@ -627,8 +627,8 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
 
             Glide.with(this)
                     .load(url)
-                    .x(new RoundedCornersTransformation2(cornerRadiusInPixels), true) // 圆角变换
-                    .f()
+                    .transform(new RoundedCornersTransformation2(cornerRadiusInPixels)) // 圆角变换
+                    .dontAnimate()
                     .into(avatar);
         }else {
             // 没有头像地址时按性别生成默认头像
@@ -651,10 +651,10 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
         // An empty sex leaves the gender icon and header background as they were.
         if (!BackwardSupportUtil.isEmpty(rxVoipUserInfo.getSex())) {
             if ("1".equals(rxVoipUserInfo.getSex())) {
-                imgSex.setImageResource(SkinResourceResolver.Companion.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.woman_icon));
+                imgSex.setImageResource(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.woman_icon));
                 rlPersonInfo.setBackgroundResource(com.yuntongxun.plugin.login.R.drawable.bg_person_female);
             } else {
-                imgSex.setImageResource(SkinResourceResolver.Companion.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.man_icon));
+                imgSex.setImageResource(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.man_icon));
                 rlPersonInfo.setBackgroundResource(com.yuntongxun.plugin.login.R.drawable.bg_person_male);
             }
         }
@@ -810,9 +810,9 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
      * add icon otherwise.
      */
     public void updateFriendIcon() {
-        int deleteResId = SkinResourceResolver.Companion.getInstance().resolveSkinResId(
+        int deleteResId = SkinResourceResolver.Holder.getInstance().resolveSkinResId(
                 this, com.yuntongxun.plugin.login.R.drawable.icon_contract_delete_friend);
-        int addResId = SkinResourceResolver.Companion.getInstance().resolveSkinResId(
+        int addResId = SkinResourceResolver.Holder.getInstance().resolveSkinResId(
                 this, R.drawable.contact_detaile_add_change);
         Drawable drawable = ContextColors.getDrawable(this, isFriendFlag ? deleteResId : addResId);
         friendIconTv.setBackground(drawable);

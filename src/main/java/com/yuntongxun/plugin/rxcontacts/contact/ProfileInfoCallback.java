@@ -29,7 +29,7 @@ import app.core.ThreadPool2;
  * 详情信息回调
  *
  */
-public final class ProfileInfoCallback implements ResultCallback5 {
+public final class ProfileInfoCallback implements androidx.lifecycle.Observer<HeadBodyPair<VoipUserInfoList>> {
 
     /**
      * 外围类
@@ -44,7 +44,7 @@ public final class ProfileInfoCallback implements ResultCallback5 {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onChanged(HeadBodyPair<VoipUserInfoList> object) {
         // A null result returns before anything on the owner changes.
         HeadBodyPair headBodyPair = (HeadBodyPair) object;
         if (headBodyPair == null) {

@@ -174,6 +174,11 @@ public class MobileUser extends RXEmployee implements Cloneable {
         return getPhoneNumbers();
     }
 
+    /** Entries of the contact's action menu (one per number), as the detail screen lists them. */
+    public List<String> getMenuItems() {
+        return getPhoneNumbers();
+    }
+
     /** Seed of the text avatar: the number, or the name when there is no number. */
     public String getAvatar() {
         return TextUtils.isEmpty(getMtel()) ? getUnm() : getMtel();

@@ -476,7 +476,8 @@ public class FriendHelper {
     }
 
     public interface OnReceiveFriendNotifyListener {
-
+        /** A friend notice arrived: the list of friend requests is reloaded. */
+        void refreshList();
     }
 
 

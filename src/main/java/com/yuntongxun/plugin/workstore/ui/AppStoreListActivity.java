@@ -42,14 +42,12 @@ import app.core.GlideImageHelper;
 import app.core.InstallMiniAppRequest;
 import app.core.InviteUserManager;
 import app.core.Logger6;
-import app.core.MainThreadSchedulers;
 import app.core.MiniApp;
 import app.core.MiniAppApi;
 import app.core.MiniAppCAppsRequest;
 import app.core.MiniAppDbManager;
 import app.core.MiniAppListRequest;
 import app.core.MiscUtils;
-import app.core.Observable2;
 import app.core.PageResult;
 import app.core.RequestWrapper;
 import app.core.SchedulerHolder;
@@ -156,7 +154,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
                     // The CApps request carries only the company id and no page or limit, and its
                     // result goes to an AppStoreObserver instead of the paged subscriber.
                     api.getAllMiniAppCAppsList(new RequestWrapper<>(new Envelope<>(new MiniAppCAppsRequest(companyId))))
-                            .subscribeOn(SchedulerHolder.IO).observeOn(MainThreadSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new AppStoreObserver(presenter));
                     return;
                 }
@@ -164,7 +162,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
                 // limit "50" on the first call.
                 api.getAllMiniAppList(new RequestWrapper<>(new Envelope<>(new MiniAppListRequest(userId, companyId,
                         String.valueOf(mCurPage), String.valueOf(LIMIT)))))
-                        .subscribeOn(SchedulerHolder.IO).observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new AppStoreSubscriber(presenter));
             }
         }
@@ -376,13 +374,13 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
                             } else {
                                 installStatus = miniApp.getInstallStatus();
                             }
-                            Observable2<CallResponse> observable = BaseRequestService.getRetrofit().create(MiniAppApi.class)
+                            io.reactivex.Observable<CallResponse> observable = BaseRequestService.getRetrofit().create(MiniAppApi.class)
                                     .InstallMiniApp(new RequestWrapper<>(new Envelope<>(new InstallMiniAppRequest(userId,
                                             companyId, String.valueOf(miniApp.getAppId()), miniApp.getInstallType()))));
                             // The item is marked -1 before subscribing, so a redraw while the
                             // request runs keeps the spinner showing.
                             miniApp.setInstallStatus(-1);
-                            observable.subscribeOn(SchedulerHolder.IO).observeOn(MainThreadSchedulers.mainThread())
+                            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new AppInstallSubscriber(presenter, miniApp, installStatus));
                         }
                     });

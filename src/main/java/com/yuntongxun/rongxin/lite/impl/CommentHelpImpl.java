@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.core.CommentHelper;
 import app.core.ImBindHelper;
-import app.core.VoipResultCallback;
+import app.core.NicknameCallback;
 
 public class CommentHelpImpl implements CommentHelper.Delegate {
 
@@ -32,7 +32,7 @@ public class CommentHelpImpl implements CommentHelper.Delegate {
     }
 
     @Override
-    public void onGetVoipResult(Context context, String account,VoipResultCallback file) {
+    public void onGetVoipResult(Context context, String account,NicknameCallback file) {
         // The result reaches the caller through the VoipResultCallback, not through a return
         // value.
         ImBindHelper.loadNickName(context, account,file);

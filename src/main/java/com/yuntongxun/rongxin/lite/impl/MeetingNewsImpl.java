@@ -19,8 +19,8 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import app.core.AppContextHolder;
 import app.core.ConferenceManager;
 import app.core.ConversationDbTools;
-import app.core.ConversationManager2;
-import app.core.ConversationRecord;
+import app.core.ConversationDbManager;
+import app.core.Conversation;
 import app.core.DbManager;
 import app.core.MeetingListenerHolder;
 import app.core.MeetingNewsCallback;
@@ -118,7 +118,7 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
             // The message is stored before the conversation is looked up. The unread count below
             // is then read as a fresh total from DbManager rather than incremented here.
             RXMessageManager.getInstance().insertMessage(rxMessage, true);
-            ConversationRecord conversation = ConversationManager2.getInstance().getConversation("rx5");
+            Conversation conversation = ConversationDbManager.getInstance().getConversation("rx5");
             // When no "rx5" conversation exists, the message is still stored but no conversation
             // or count is touched.
             if (conversation != null) {
@@ -127,7 +127,7 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
                 conversation.setUnreadCount(meetingUnReadCount);
                 // Both the in-memory manager and the conversation database are updated; updating
                 // only one would leave them holding different unread counts.
-                ConversationManager2.getInstance().updateConversation(conversation);
+                ConversationDbManager.getInstance().updateAndNotify(conversation);
                 ConversationDbTools.Companion.getInstance().updateConversation(conversation);
             }
         }
@@ -135,12 +135,12 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
 
     @Override
     public void onUpdateMeetingNewsUnReadCount() {
-        ConversationRecord conversation = ConversationManager2.getInstance().getConversation("rx5");
+        Conversation conversation = ConversationDbManager.getInstance().getConversation("rx5");
         if (conversation != null) {
             MeetingListenerHolder.getInstance();
             int meetingUnReadCount = DbManager.getInstance().getMeetingUnreadCount();
             conversation.setUnreadCount(meetingUnReadCount);
-            ConversationManager2.getInstance().updateConversation(conversation);
+            ConversationDbManager.getInstance().updateAndNotify(conversation);
             ConversationDbTools.Companion.getInstance().updateConversation(conversation);
         }
     }

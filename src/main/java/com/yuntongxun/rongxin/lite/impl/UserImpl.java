@@ -31,7 +31,7 @@ import app.core.AppContextHolder;
 import app.core.BadgeUpdater;
 import app.core.ChatMenuListener;
 import app.core.ConversationDbTools;
-import app.core.ConversationManager2;
+import app.core.ConversationDbManager;
 import app.core.EmployeeDbManager;
 import app.core.EmployeeManager;
 import app.core.InviteUserManager;
@@ -154,7 +154,7 @@ public class UserImpl implements ChatMenuListener {
         // callback. The cast means any callback that is not a ClearChatRecordCallback throws
         // ClassCastException.
         RXMessageManager.getInstance().deleteAll();
-        ConversationManager2.getInstance().deleteAll();
+        ConversationDbManager.getInstance().deleteAll();
         ConversationDbTools.Companion.getInstance().deleteAll();
         ((ClearChatRecordCallback) callback).onCleared();
 
@@ -163,7 +163,7 @@ public class UserImpl implements ChatMenuListener {
     @Override
     public void onClearSubscript(Context context) {
         // Sets the launcher badge to zero.
-        BadgeUpdater.updateBadge(context, null, 0, 0);
+        BadgeUpdater.setAppBadgeCount(context, null, 0, 0);
     }
 
 }

@@ -129,6 +129,7 @@ import app.core.BackgroundServiceManager;
 import app.core.BackwardSupportUtil;
 import app.core.BadgeUpdater;
 import app.core.BaseFragment;
+import app.core.BaseFragment5;
 import app.core.CallHelper2;
 import app.core.CompositeHelper;
 import app.core.ConferenceConstants2;
@@ -179,7 +180,7 @@ import app.core.PushInitializer;
 import app.core.PushTokenThread;
 import app.core.RequestWrapper;
 import app.core.ResourceInfo;
-import app.core.ResultCallback;
+import app.core.ApiCallback;
 import app.core.RouterHelper;
 import app.core.ApiResponse3;
 import app.core.StatusBarUtils;
@@ -255,7 +256,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      * Set true when the join-conference-invite broadcast arrives.
      */
     private boolean isUpInvite;
-    BaseFragment mFragment = null;
+    BaseFragment5 mFragment = null;
     /**
      * Guards doInitAction so its update check, message sync and chat-manager init run only once.
      * onResume resets it while AppUpdaterUI.isUpLoading is set, so the sequence runs again.
@@ -322,7 +323,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
 
         // The dialog appears only when areNotificationsEnabled reports false. Otherwise the method
         // ends after the channel step.
-        if (!NotificationHelper2.Api24.areNotificationsEnabled(new NotificationHelper2(context).manager)) {
+        if (!NotificationHelper2.NotificationApi.isEnabled(new NotificationHelper2(context).manager)) {
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(context);
             builder.setTitleRes(com.yuntongxun.plugin.common.R.string.comm_tips);
             builder.setMessageRes(com.yuntongxun.plugin.common.R.string.comm_not_open_notification);
@@ -635,7 +636,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     private void initContactTab() {
         if (this.mLauncherTabView != null) {
             int unreadCount = FriendValMessageManager.getInstance().countUnread();
-            ArrayList friends = FriendContactManager.getInstance().getFriendList();
+            ArrayList friends = FriendContactManager.getInstance().loadAll();
             Iterator iterator = friends.iterator();
 
             while(iterator.hasNext()) {
@@ -733,7 +734,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             // Applies an extra vendor status-bar treatment when Build.DISPLAY starts with the
             // prefix tested here.
             if (Build.DISPLAY.startsWith("Flyme")) {
-                FlymeUtils.applyStatusBar(this);
+                FlymeUtils.setupStatusBar(this);
             }
         }
 
@@ -1457,7 +1458,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         // Logout broadcast: clears every notification and lets the conference
                         // service run its logout handling.
                         if ("com.yuntongxun.RongXin_logout".equals(intent.getAction())) {
-                            NotificationHelper4.cancelAll();
+                            NotificationHelper4.cancelAllNotifications();
                             ConferenceService.getInstance().onLogout();
                             return;
                         }
@@ -1494,7 +1495,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         // account, photo url and url md5, and the whole list goes to the
                         // conference manager's members listener.
                         if ("com.yuntongxun.action.intent.ACTION_QUERY_MEMBERS_INFO".equals(intent.getAction())) {
-                            AccountRequests.loadUserInfo(intent.getStringArrayListExtra("groupConfList"), new ResultCallback<VoipUserInfoList>() {
+                            AccountRequests.loadUserInfo(intent.getStringArrayListExtra("groupConfList"), new ApiCallback<VoipUserInfoList>() {
                                 @Override
                                 public void onGetResult(ApiResponse3 response, VoipUserInfoList voipLoginUserList) {
                                     if ("000000".equals(response.getCode()) && voipLoginUserList != null) {
@@ -1660,7 +1661,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         Intent attendanceIntent = new Intent();
                         attendanceIntent.setClassName(this, "com.yuntongxun.plugin.workattendance.AttenDanceMsgListActivity");
                         this.startActivity(attendanceIntent);
-                        NotificationHelper4.cancelAll();
+                        NotificationHelper4.cancelAllNotifications();
                         return;
                     }
                 }
@@ -1735,7 +1736,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         Logger6.logInfoTagged("RongXin.LauncherUI", "super.onResume end");
         // Short-circuit order matters: checkAppExit, which may kill the process or open the
         // kick-off dialog, runs only when no kick-off dialog is already showing.
-        if (this.mAppKickDialog != null || this.checkAppExit() || BackwardSupportUtil.isNullOrNil(AppMgr.getLoginToken())) {
+        if (this.mAppKickDialog != null || this.checkAppExit() || StringUtils2.isNullOrNil(AppMgr.getLoginToken())) {
             Logger6.logWarn("RongXin.LauncherUI", "onResume app kickoff " + (this.mAppKickDialog != null));
         } else {
             Logger6.logInfoTagged("RongXin.LauncherUI", "super.onResume end");
@@ -1770,7 +1771,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                     QueryBuilder query = emojiDao.queryBuilder();
                     query.where(accountCondition, new WhereCondition[0]);
                     if (query.list().size() > 0) {
-                        query.buildDelete().executeDelete();
+                        query.buildDelete().executeDeleteWithoutDetachingEntities();
                     }
                 }
                 // Reopens the conference screen in its minimized mode when a meeting number is
@@ -1976,7 +1977,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      * token "T" and time 1700000000000 give md5("KT1700000000000"). A null config is ignored.
      */
     private void getResourceList() {
-        ResultCallback<BackgroundConfig> ytxResultCallback = new ResultCallback<BackgroundConfig>() {
+        ApiCallback<BackgroundConfig> ytxResultCallback = new ApiCallback<BackgroundConfig>() {
             @Override
             public void onGetResult(ApiResponse3 response, BackgroundConfig backgroundConfig) {
                 if (backgroundConfig != null) {
@@ -2013,7 +2014,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         LauncherUI.this.mLauncherTabView.updateMainTabUnread(unreadCount);
                     }
 
-                    BadgeUpdater.updateBadge(LauncherUI.this, null, unreadCount, unreadCount);
+                    BadgeUpdater.setAppBadgeCount(LauncherUI.this, null, unreadCount, unreadCount);
                 }
             }, 20L);
         }
@@ -2141,7 +2142,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                AccountRequests.confirmScanCode(uuid, "verified", new ResultCallback<JSONObject>() {
+                AccountRequests.confirmScanCode(uuid, "verified", new ApiCallback<JSONObject>() {
                     @Override
                     public void onGetResult(ApiResponse3 response, JSONObject jsonObject) {
                         if ("000000".equals(response.getCode())) {
@@ -2157,7 +2158,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                AccountRequests.confirmScanCode(uuid, "cancelled", new ResultCallback<JSONObject>() {
+                AccountRequests.confirmScanCode(uuid, "cancelled", new ApiCallback<JSONObject>() {
                     @Override
                     public void onGetResult(ApiResponse3 response, JSONObject jsonObject) {
                         if ("000000".equals(response.getCode())) {
@@ -2171,7 +2172,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             }
         });
         final com.yuntongxun.plugin.common.common.dialog.RXAlertDialog rxAlertDialog_scan_login = builder.create();
-        ResultCallback<JSONObject> scanCodeCallback = new ResultCallback<JSONObject>() {
+        ApiCallback<JSONObject> scanCodeCallback = new ApiCallback<JSONObject>() {
             @Override
             public void onGetResult(ApiResponse3 response, JSONObject jsonObject) {
                 if ("000000".equals(response.getCode())) {
@@ -2274,7 +2275,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 menu.add(2, com.yuntongxun.plugin.common.R.string.app_share_link);
             }
         });
-        this.mSubMenuHelper.setOnActionMenuItemSelectedListener(new ActionMenu.OnActionMenuItemSelectedListener() {
+        this.mSubMenuHelper.setOnActionMenuSelectedListener(new ActionMenu.ActionMenuItemSelectedListener() {
             @Override
             public void OnActionMenuSelected(MenuItem item, int position) {
                 switch(item.getItemId()) {

@@ -86,7 +86,7 @@ public class LandWbssTopControllerView extends RelativeLayout implements View.On
                 String userName = AppMgr.getUserName();
                 // The room id comes from LogUtil.queryStatus, not from the callback. The clear
                 // request is built from that id and the current user name.
-                int roomId = LogUtil.queryStatus();
+                int roomId = app.core.WhiteboardSession.getRoomId();
                 ECWBSSDocument ecDoc = new ECWBSSDocument();
                 ecDoc.setRoomId(roomId);
                 // Only the room id is set on the new document before the current page is cleared.

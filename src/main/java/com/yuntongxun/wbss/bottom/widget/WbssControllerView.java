@@ -45,7 +45,6 @@ import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.core.BaseViewHolder2;
 import app.core.ConfStateSender;
-import app.core.RoomState;
 import app.core.SelectionListener2;
 import app.core.SnapshotSaveListener;
 import app.core.StatusListener;
@@ -59,7 +58,7 @@ import app.core.WbssFileItemClickListener;
 import app.core.WbssFileItemLongClickListener;
 import app.core.WbssLayoutPostRunnable;
 
-public class WbssControllerView extends RelativeLayout implements StatusListener, BaseQuickAdapter.OnItemClickListener, RadioGroup.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
+public class WbssControllerView extends RelativeLayout implements StatusListener, com.chad.library.adapter.base.listener.OnItemClickListener, RadioGroup.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
     /**
      * Adapter for the main tool row; built over navitionBeans and given extra tabs by
      * updateHostControls.
@@ -231,7 +230,7 @@ public class WbssControllerView extends RelativeLayout implements StatusListener
             fileWbssAdapter.addFooterView(footView, 0, 0);
         }
 
-        fileWbssAdapter.bindToRecyclerView(select_file_rv);
+        select_file_rv.setAdapter(fileWbssAdapter);
         fileWbssAdapter.setOnItemClickListener(new WbssFileItemClickListener(WbssControllerView.this));
         fileWbssAdapter.setOnItemLongClickListener(new WbssFileItemLongClickListener(WbssControllerView.this));
 
@@ -513,7 +512,7 @@ public class WbssControllerView extends RelativeLayout implements StatusListener
             // Only the room id is set on the document passed to clearCurrentPageOfDocument, with
             // the current user id and a null third argument.
             String userId = AppMgr.getUserId();
-            int roomId = RoomState.getRoomId();
+            int roomId = WhiteboardSession.getRoomId();
             ECWBSSDocument document = new ECWBSSDocument();
             document.setRoomId(roomId);
             ECWbss.getECWBSSManager().clearCurrentPageOfDocument(document, userId, null);
@@ -690,7 +689,7 @@ public class WbssControllerView extends RelativeLayout implements StatusListener
         @Override
         public final void convert(BaseViewHolder2 helper, TabItem item) {
             boolean b = item.isSelected();
-            ((ImageView) helper.getView(R.id.image)).setImageResource(b ? item.getSelectedIcon() : item.getNormalIcon());
+            ((ImageView) helper.getView(R.id.image)).setImageResource(b ? item.getSelectDrawable() : item.getNotSelectDrawable());
             helper.setText(R.id.tv, item.getTitle());
             // Selected items use the water_tabbar_bg color; all others use white.
             int color = b ? mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.water_tabbar_bg) : mContext.getResources().getColor(R.color.white);

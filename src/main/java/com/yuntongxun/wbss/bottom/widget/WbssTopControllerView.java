@@ -86,7 +86,7 @@ public class WbssTopControllerView extends RelativeLayout implements View.OnClic
                 String account = AppMgr.getUserId();
                 // The room id comes from LogUtil.queryStatus, not from WhiteboardSession as in the
                 // bottom toolbar.
-                int roomId = LogUtil.queryStatus();
+                int roomId = app.core.WhiteboardSession.getRoomId();
                 // The document object carries only the room id; the SDK call names the page by
                 // room plus account.
                 ECWBSSDocument eCWBSSDocument = new ECWBSSDocument();

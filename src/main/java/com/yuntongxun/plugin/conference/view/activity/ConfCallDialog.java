@@ -56,7 +56,7 @@ import app.core.ToastUtil2;
 import app.core.ConfEventCodes;
 import app.core.OnGetMembersInfoListener;
 import app.core.RingtonePlayer;
-import app.core.Observable2;
+import io.reactivex.Observable;
 import app.core.ConferenceEventListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -127,7 +127,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
     private CountDownTimer countDownTimer;
     boolean isHandUp = true;
     /**
-     * Read by refreshUserIcons as the filter for which avatars to show. It is never filled in the
+     * Read by onGetMembersInfo as the filter for which avatars to show. It is never filled in the
      * code shown here, so it stays empty unless outside code adds members.
      */
     public  List<ECConferenceMemberInfo> callingMember = new ArrayList<>();
@@ -209,7 +209,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
      * empty, the adapter gets an empty list.
      */
     @Override
-    public void refreshUserIcons(ArrayList list) {
+    public void onGetMembersInfo(ArrayList list) {
         ArrayList<ResourceInfo> arrayList = new ArrayList<>();
         for (ECConferenceMemberInfo member : callingMember) {
             for (Object o : list) {
@@ -299,7 +299,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
             // After a 1500 ms delay, meetNo is passed to CallDialogAcceptor, and errors go to
             // CallDialogErrorHandler. This is only set up if the activity is not already
             // finishing.
-            Observable2.just(meetNo).delay(1500, TimeUnit.MILLISECONDS).subscribe(new CallDialogAcceptor(this), new CallDialogErrorHandler(this));
+            Observable.just(meetNo).delay(1500, TimeUnit.MILLISECONDS).subscribe(new CallDialogAcceptor(this), new CallDialogErrorHandler(this));
         }
         ConferenceService.getMembers(meetNo, new ConfMembersListener2(this));
         mYhRejectVideoInvite.setOnClickListener(new DispatchClickListener2(this,3));

@@ -59,7 +59,7 @@ import app.core.ContentLayoutListener;
 import app.core.DateUtil;
 import app.core.DurationSelectListener;
 import app.core.FreeSpeakListener;
-import app.core.Observable2;
+import io.reactivex.Observable;
 import app.core.PutHandSpeakListener;
 import app.core.ScrollStateListener;
 import app.core.SchedulerHolder;
@@ -416,7 +416,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
 
         // Room data is fetched on the io scheduler and delivered to ConfRoomObserver on the main
         // thread; setupPanelList still guards against unbound views with its own initViews call.
-        Observable2.create(new ConfRoomSource(this))
+        Observable.create(new ConfRoomSource(this))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(new ConfRoomObserver(this));

@@ -2,7 +2,7 @@
  * Handles a tap on a notice row of the conference reminder screen. It always calls the activity's
  * onNoticeClicked. When the row is not already selected, it replaces the shared notice list with
  * this row's text, records the selection, hands an EventRemindNoteBean built from the activity's
- * parallel arrays at that position to a51.b().f and redraws.
+ * parallel arrays at that position to EventBus.post and redraws.
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.yuntongxun.plugin.conference.bean.eventdata.EventRemindNoteBean;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ConfNoticeItemClickListener implements View.OnClickListener {
     final ConferenceRemindNoticeActivity.NoticeAdapter adapter;
@@ -31,7 +31,7 @@ public final class ConfNoticeItemClickListener implements View.OnClickListener {
             ConferenceRemindNoticeActivity.getNoticeList().clear();
             ConferenceRemindNoticeActivity.getNoticeList().add(notice);
             ConferenceRemindNoticeActivity.NoticeAdapter.setSelectPositionOf(adapter, position);
-            a51.b().f(new EventRemindNoteBean(ConferenceRemindNoticeActivity.getConfNoticeIntArray(adapter.activity)[position], position, ConferenceRemindNoticeActivity.getConfNoticeArray(adapter.activity)[position]));
+            EventBus.getDefault().post(new EventRemindNoteBean(ConferenceRemindNoticeActivity.getConfNoticeIntArray(adapter.activity)[position], position, ConferenceRemindNoticeActivity.getConfNoticeArray(adapter.activity)[position]));
             adapter.notifyDataSetChanged();
         }
     }

@@ -33,16 +33,16 @@ public final class ConfUpdateListener implements ConfUpdateCallback {
 
     @Override // app.core.ConfUpdateCallback
     public final void updateConfInfo(ECConferenceUpdateNotification notification) {
-        YHCConfDetailActivity.getConference(this.this$0).setConfName(notification.getConfName());
+        YHCConfDetailActivity.getNetConference(this.this$0).setConfName(notification.getConfName());
         // The start time is stored after stripTimeSuffix.
-        YHCConfDetailActivity.getConference(this.this$0).setStartTime(ConferenceUtils.stripTimeSuffix(notification.getStartTime()));
-        YHCConfDetailActivity.getConfNameView(this.this$0).setText(YHCConfDetailActivity.getConference(this.this$0).getConfName());
+        YHCConfDetailActivity.getNetConference(this.this$0).setStartTime(ConferenceUtils.stripTimeSuffix(notification.getStartTime()));
+        YHCConfDetailActivity.getConfNameView(this.this$0).setText(YHCConfDetailActivity.getNetConference(this.this$0).getConfName());
         // Action 55 picks the stored start time and other actions pick the reserved one. The next
         // statements then replace this text with formatTime of the start time, which is what stays
         // shown.
-        YHCConfDetailActivity.getStartTimeView(this.this$0).setText(notification.getAction() == 55 ? YHCConfDetailActivity.getConference(this.this$0).getStartTime() : YHCConfDetailActivity.getConference(this.this$0).getReserveStartTime());
-        TextView startTimeView = YHCConfDetailActivity.getStartTimeView(this.this$0);
-        startTimeView.setText(this.this$0.formatTime(YHCConfDetailActivity.getConference(this.this$0).getStartTime()));
+        YHCConfDetailActivity.getTimeTextView(this.this$0).setText(notification.getAction() == 55 ? YHCConfDetailActivity.getNetConference(this.this$0).getStartTime() : YHCConfDetailActivity.getNetConference(this.this$0).getReserveStartTime());
+        TextView startTimeView = YHCConfDetailActivity.getTimeTextView(this.this$0);
+        startTimeView.setText(this.this$0.formatTime(YHCConfDetailActivity.getNetConference(this.this$0).getStartTime()));
     }
 
     @Override // app.core.ConfUpdateCallback

@@ -35,7 +35,7 @@ import app.core.AppLog;
 import app.core.CommonUtils2;
 import app.core.RouterHelper;
 import app.core.TitleBar;
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -195,7 +195,7 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
         int id = v.getId();
         if (id == com.yuntongxun.plugin.R.id.conf_no_notice_view) {//conf_no_notice_view
             //点击不提醒时，发送不提醒事件
-            a51.b().f(new EventRemindNoteBean(CONFERENCE_NOT_REMIND_NOTICE, CONFERENCE_NOT_REMIND_NOTICE, getString(com.yuntongxun.plugin.R.string.conf_no_notice)));
+            EventBus.getDefault().post(new EventRemindNoteBean(CONFERENCE_NOT_REMIND_NOTICE, CONFERENCE_NOT_REMIND_NOTICE, getString(com.yuntongxun.plugin.R.string.conf_no_notice)));
             // The event is emitted before this check, so it is sent both when selecting and when
             // deselecting the "no notice" row.
             if (noticeList.contains(getString(com.yuntongxun.plugin.R.string.conf_no_notice))) {

@@ -3,7 +3,7 @@
  * a calendar: the title and the fragment's arguments depend on whether the intent carries a
  * CalendarDetailResponse. setupNavigationBar builds the bar and wires its buttons, and initView
  * then fills in the title and adds the fragment. The Complete button and location-pick results do
- * not act directly. Each only passes an object (a FinishEvent or a LocationInfo3) to a51.b().i,
+ * not act directly. Each only passes an object (a FinishEvent or a LocationInfo3) to EventBus.postSticky,
  * and the activity itself stays open.
  */
 package com.yuntongxun.plugin.conference.view.activity;
@@ -26,7 +26,7 @@ import app.core.CreateCalendarFragment;
 import app.core.FinishEvent;
 import app.core.LocationInfo3;
 import app.core.TitleBar;
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/1_plugin_conference/CreateCalendarActivity")
 public class CreateCalendarActivity extends ConferenceBaseActivity {
@@ -109,8 +109,8 @@ public class CreateCalendarActivity extends ConferenceBaseActivity {
             @Override
             public void onClick(View v) {
                 // The Complete button does not close the activity itself. It only passes a new
-                // FinishEvent to a51.b().i.
-                a51.b().i(new FinishEvent());
+                // FinishEvent to EventBus.postSticky.
+                EventBus.getDefault().postSticky(new FinishEvent());
             }
         });
 
@@ -140,7 +140,7 @@ public class CreateCalendarActivity extends ConferenceBaseActivity {
                 String mapPath = data.getStringExtra("com.yuntongxun.rongxin.location_shot_map");
                 String skipAndroid = data.getStringExtra("com.yuntongxun.rongxin.location_map_url");
                 LocationInfo3 locationInfo = new LocationInfo3(title, address, String.valueOf(lng), String.valueOf(lat));
-                a51.b().i(locationInfo);
+                EventBus.getDefault().postSticky(locationInfo);
             }
         }
     }

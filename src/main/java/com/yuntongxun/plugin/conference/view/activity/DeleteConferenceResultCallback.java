@@ -1,5 +1,5 @@
 /*
- * Turns the list returned by the request in DeleteConferenceEmitter into one Integer on the t73,
+ * Turns the list returned by the request in DeleteConferenceEmitter into one Integer on the ObservableEmitter,
  * then completes it. On success it shows the activity's top layout. When the activity's conf type
  * is 1, it copies each ConferenceInfo3, keeps only the first occupy entry with an end set three
  * days ahead, and feeds the copies to buildContentList. Values sent are 1 when content was built,
@@ -21,13 +21,13 @@ import java.util.List;
 import app.core.ConferenceInfo3;
 import app.core.ResultListener3;
 
-import app.core.t73;
+import io.reactivex.ObservableEmitter;
 
 public final class DeleteConferenceResultCallback implements ResultListener3 {
     final DeleteConferenceEmitter emitter;
-    final t73 subscriber;
+    final ObservableEmitter subscriber;
 
-    public DeleteConferenceResultCallback(DeleteConferenceEmitter conferenceEmitter, t73 t) {
+    public DeleteConferenceResultCallback(DeleteConferenceEmitter conferenceEmitter, ObservableEmitter t) {
         emitter = conferenceEmitter; subscriber = t;
     }
 

@@ -27,10 +27,10 @@ public final class DocumentLibraryRefreshListener implements CustomRefreshView.O
         // Without a network, refreshing is stopped and disabled and the no-network view is shown,
         // so no request is made and the list is kept.
         if (!NetworkUtils.isNetworkAvailable(this.this$0)) {
-            DocumentLibraryActivity.getRefreshView(this.this$0).setRefreshing(false);
-            DocumentLibraryActivity.getRefreshView(this.this$0).setRefreshEnable(false);
-            DocumentLibraryActivity.getRefreshView(this.this$0).showNoNetView();
-            DocumentLibraryActivity.getRefreshView(this.this$0).complete();
+            DocumentLibraryActivity.getCustomRefreshView(this.this$0).setRefreshing(false);
+            DocumentLibraryActivity.getCustomRefreshView(this.this$0).setRefreshEnable(false);
+            DocumentLibraryActivity.getCustomRefreshView(this.this$0).showNoNetView();
+            DocumentLibraryActivity.getCustomRefreshView(this.this$0).complete();
             return;
         }
         DocumentLibraryActivity.setRefreshState(this.this$0, true);
@@ -38,7 +38,7 @@ public final class DocumentLibraryRefreshListener implements CustomRefreshView.O
         this.this$0.loadDocuments(0, DocumentLibraryActivity.getLoadParam(this.this$0));
         // The counter is reset to 0 so that the next load-more asks for page 1.
         DocumentLibraryActivity.setPage(this.this$0, 0);
-        DocumentLibraryActivity.getRefreshView(this.this$0).complete();
+        DocumentLibraryActivity.getCustomRefreshView(this.this$0).complete();
         DocumentLibraryActivity.getAdapter(this.this$0).notifyDataSetChanged();
     }
 
@@ -47,6 +47,6 @@ public final class DocumentLibraryRefreshListener implements CustomRefreshView.O
         // The next page is requested after a short delay
         new Handler().postDelayed(new DelayedLoadTask(this), 1000L);
         // complete() runs at once, a second before the delayed task loads anything.
-        DocumentLibraryActivity.getRefreshView(this.this$0).complete();
+        DocumentLibraryActivity.getCustomRefreshView(this.this$0).complete();
     }
 }

@@ -2,7 +2,7 @@
  * Starts hanging up. It disables the control, leave and hang-up buttons, unregisters
  * MyBroadcastReceiver from RingtonePlayer, shows the exit progress and calls quitConference for
  * mMeetingNo, continuing in HangUpInfoCallback. Unlike the leave button, it hands no event to
- * a51.b().f.
+ * EventBus.post.
  */
 package com.yuntongxun.plugin.conference.view.activity;
 

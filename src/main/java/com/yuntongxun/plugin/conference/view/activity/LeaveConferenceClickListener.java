@@ -1,5 +1,5 @@
 /*
- * Starts leaving the running conference. It hands a RunningStopEvent to a51.b().f, unregisters
+ * Starts leaving the running conference. It hands a RunningStopEvent to EventBus.post, unregisters
  * MyBroadcastReceiver from RingtonePlayer, disables the control, leave and hang-up buttons, shows
  * the exit progress, logs the current thread and calls quitConference for mMeetingNo.
  * LeaveConferenceInfoCallback and LeaveConferenceResultCallback continue from there and re-enable
@@ -16,7 +16,7 @@ import app.core.Logger6;
 import app.core.RingtonePlayer;
 import app.core.RunningStopEvent;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LeaveConferenceClickListener implements View.OnClickListener {
     final ConfRunningActivity activity;
@@ -25,7 +25,7 @@ public final class LeaveConferenceClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        a51.b().f(new RunningStopEvent());
+        EventBus.getDefault().post(new RunningStopEvent());
         RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.getInstance());
         // The buttons are disabled before the request, so no second tap can start another quit
         // while this one is pending.

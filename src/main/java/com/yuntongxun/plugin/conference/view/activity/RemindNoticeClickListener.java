@@ -1,7 +1,7 @@
 /*
  * Handles a tap on one row of the calendar reminder-notice list. If the row is not already
  * selected, it stores it as the adapter's selected position, builds an EventRemindNoteBean from
- * the activity's parallel notice arrays at that position, hands it to a51.b().f and redraws the
+ * the activity's parallel notice arrays at that position, hands it to EventBus.post and redraws the
  * list.
  */
 package com.yuntongxun.plugin.conference.view.activity;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.yuntongxun.plugin.conference.bean.eventdata.EventRemindNoteBean;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RemindNoticeClickListener implements View.OnClickListener {
     final CalendarRemindNoticeActivity.NoticeAdapter adapter;
@@ -27,7 +27,7 @@ public final class RemindNoticeClickListener implements View.OnClickListener {
         // twice in a row.
         if (CalendarRemindNoticeActivity.NoticeAdapter.getSelectPosition(adapter) != position) {
             CalendarRemindNoticeActivity.NoticeAdapter.setSelectPosition(adapter, position);
-            a51.b().f(new EventRemindNoteBean(CalendarRemindNoticeActivity.getConfNoticeIntArray(adapter.activity)[position], position, CalendarRemindNoticeActivity.getConfNoticeArray(adapter.activity)[position]));
+            EventBus.getDefault().post(new EventRemindNoteBean(CalendarRemindNoticeActivity.getConfNoticeIntArray(adapter.activity)[position], position, CalendarRemindNoticeActivity.getConfNoticeArray(adapter.activity)[position]));
             adapter.notifyDataSetChanged();
         }
     }

@@ -399,6 +399,14 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         return activity.netConference;
     }
 
+    public static TextView getConfNameView(YHCConfDetailActivity activity) {
+        return activity.conf_theme;
+    }
+
+    public static YHCIssuesEditorView getIssueLayout(YHCConfDetailActivity activity) {
+        return activity.issueEditLayout;
+    }
+
     public static
     ConfTagView getSpokesTagView(YHCConfDetailActivity activity) {
         return activity.spokesTagView;

@@ -47,7 +47,7 @@ import app.core.AsyncTaskExecutor;
 import app.core.BackwardSupportUtil;
 import app.core.ConfDetailBackListener;
 import app.core.ConfMemberListener;
-import app.core.ConfTagBean;
+import app.core.ConfMember;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.DateUtils3;
@@ -181,8 +181,8 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
      * the current user is its creator. The account is copied so that removeTaggedMember can match
      * the tag back to allList.
      */
-    public final ConfTagBean createMemberTag(YHCConfMember member) {
-        ConfTagBean tag1 = new ConfTagBean(StringUtils2.isEmpty(member.getRemark()) ? member.getName() : member.getRemark());
+    public final ConfMember createMemberTag(YHCConfMember member) {
+        ConfMember tag1 = new ConfMember(StringUtils2.isEmpty(member.getRemark()) ? member.getName() : member.getRemark());
         if (netConference.getDetailType() == 2 ||
                 netConference.getDetailType() == 1) {
             if (AppMgr.getUserId().equals(netConference.getCreatorId())) {
@@ -203,7 +203,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
         if (ecError.errorCode == 200) {
             aty.allList.addAll(aty.inviteMembers);
             for (YHCConfMember member : aty.inviteMembers) {
-                ConfTagBean tag1 = aty.createMemberTag(member);
+                ConfMember tag1 = aty.createMemberTag(member);
                 aty.tagView.addTag(tag1);
             }
             // Cleared only on success; after a failure the batch stays until the next selection
@@ -226,7 +226,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
             ToastUtil.showError(aty.getString(R.string.yhc_str_remove_fail), 0);
             // On failure a tag built by createMemberTag is added back to the tag view for the
             // member.
-            ConfTagBean tag1 = aty.createMemberTag(member1);
+            ConfMember tag1 = aty.createMemberTag(member1);
             aty.tagView.addTag(tag1);
         }
     }
@@ -236,7 +236,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
      * Shows a posting dialog, then kicks the first allList member whose account equals the tag's
      * account; the outcome goes to removeMemberCallback.
      */
-    public static void removeTaggedMember(YHCConfEntityDeatailActivity aty, ConfTagBean tag1) {
+    public static void removeTaggedMember(YHCConfEntityDeatailActivity aty, ConfMember tag1) {
         aty.showPostingDialog();
         final String account = tag1.account;
         if (!StringUtils2.isEmpty(account)) {
@@ -464,20 +464,20 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
         // Tags are rebuilt only when the model exists. Old tags are removed on the calling thread,
         // the new list is built on the executor and delivered to MemberTagCallback2.
         if (aty.netConference != null) {
-            List<ConfTagBean> tags = aty.tagView.getTags();
+            List<ConfMember> tags = aty.tagView.getTags();
             if (tags.size() > 0) {
                 aty.tagView.removeAllTags();
             }
             AsyncTaskExecutor.getInstance().execute(() -> {
                 //加载标签
-                List<ConfTagBean> tagList = new ArrayList<ConfTagBean>();
+                List<ConfMember> tagList = new ArrayList<ConfMember>();
                 // The creator gets a tag with the subscriber label appended that can never be
                 // deleted; tags for other members follow the same delete rule as createMemberTag.
                 for (YHCConfMember member1 : aty.allList) {
-                    ConfTagBean tag1 = null;
+                    ConfMember tag1 = null;
                     if (!StringUtils2.isEmpty(member1.getAccount())
                             && member1.getAccount().equals(aty.netConference.getCreatorId())) {
-                        tag1 = new ConfTagBean(member1.getName() + " " + aty.getString(R.string.yhc_str_subscriber));
+                        tag1 = new ConfMember(member1.getName() + " " + aty.getString(R.string.yhc_str_subscriber));
                         tag1.tagTextColor = Color.parseColor("#aaaaaa");
                         tag1.isDeletable = false;
                         tag1.account = member1.getAccount();
@@ -486,7 +486,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
                     }
                     // Unlike createMemberTag, these tags use the name only, never the remark, and
                     // set the text colour rather than the layout colour.
-                    tag1 = new ConfTagBean(member1.getName());
+                    tag1 = new ConfMember(member1.getName());
                     //如果是正在进行中的会议，只提供创建者删除的权限
                     if (aty.netConference.getDetailType() == 2 ||
                             aty.netConference.getDetailType() == 1) {

@@ -46,13 +46,13 @@ import app.core.FutureResolver;
 import app.core.Logger6;
 import app.core.MiscHelpers;
 import app.core.NetworkUtils;
-import app.core.Observable2;
+import io.reactivex.Observable;
 import app.core.ResultConsumer2;
 import app.core.SchedulerHolder;
 import app.core.StringUtils2;
 import app.core.ToastUtil;
 import app.core.s6;
-import app.core.t73;
+import io.reactivex.ObservableEmitter;
 
 public class YHCConfRoomConfListActivity extends ECSuperActivity {
 
@@ -76,7 +76,7 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
      * This queries by the signed-in user and this room, with the same 0 and 2000 first arguments
      * as the room query. The answer reaches emitter1 through ConferenceListQueryCallback.
      */
-    public static void queryConfList(final YHCConfRoomConfListActivity that, final String startTime, final String endTime, final t73 emitter1) {
+    public static void queryConfList(final YHCConfRoomConfListActivity that, final String startTime, final String endTime, final ObservableEmitter emitter1) {
         String accountID = AppMgr.getUserId();
         String confRoomID = that.confRoomID;
 
@@ -180,8 +180,8 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
                 showPostingDialog();
                 // zip waits for one value from each source and combines them with MiscHelpers.
                 // Each source is bound to the activity lifecycle and runs on the io scheduler.
-                Observable2.zip(Observable2.create(new FutureResolver(this, startTime, endTime)).compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),
-                        Observable2.create(emitter1 -> ConferenceService.getRoomConferenceList(0, 2000,
+                Observable.zip(Observable.create(new FutureResolver(this, startTime, endTime)).compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),
+                        Observable.create(emitter1 -> ConferenceService.getRoomConferenceList(0, 2000,
                                 new ConfListQueryCallback(YHCConfRoomConfListActivity.this, emitter1), "",
                                 YHCConfRoomConfListActivity.this.confRoomID, queryStartTime, queryEndTime))
                                 .compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),
@@ -196,7 +196,7 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
      * the rest follow a title item, of type 3 for history or 2 for upcoming. For history, a
      * conference with reserveEnable 1 is kept only if hasFlag(state, 1) holds.
      */
-    public final void handleConfListResult(ECError errorInfo, boolean isHistory, List<ECConferenceInfo> confs, t73<List<ConferenceItem2>> emitter1) {
+    public final void handleConfListResult(ECError errorInfo, boolean isHistory, List<ECConferenceInfo> confs, ObservableEmitter<List<ConferenceItem2>> emitter1) {
         if (errorInfo.errorCode == 200) {
             List<ConferenceItem2> finalConfLists = new ArrayList<>();
             if (confs != null) {

@@ -53,7 +53,7 @@ import app.core.ConferenceManager;
 import app.core.DateUtils3;
 import app.core.GlideImageHelper;
 import app.core.MiscUtils;
-import app.core.Observable2;
+import io.reactivex.Observable;
 import app.core.SchedulerHolder;
 import app.core.StringUtils2;
 import app.core.TimeSlotAdapter;
@@ -249,7 +249,7 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
         }
         // The load runs on the io scheduler and its result reaches ConfLoadCallback on the main
         // thread; the subscription ends when the activity pauses.
-        Observable2.create(new ReserEntityLoader(this, roomIds))
+        Observable.create(new ReserEntityLoader(this, roomIds))
                 .compose(bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -329,13 +329,8 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getConferenceDetailEvent(ConferenceInfoHolder event) {
         isFirstOnResume = true;
-        EventBus eventBus = EventBus.getDefault();
-        synchronized (eventBus.stickyEvents) {
-            Class cls = event.getClass();
-            if (event.equals(eventBus.stickyEvents.get(cls))) {
-                eventBus.stickyEvents.remove(cls);
-            }
-        }
+        // The sticky event is consumed here: removed when it is still the one stored for its class.
+        EventBus.getDefault().removeStickyEvent(event);
         if (mNavigationbuilder != null) {
             mNavigationbuilder.setTitle(getString(com.yuntongxun.plugin.common.R.string.conf_modify_info));
         }

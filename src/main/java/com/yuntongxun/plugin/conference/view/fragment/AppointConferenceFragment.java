@@ -291,14 +291,14 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             WheelPicker wheelPicker = new WheelPicker(getContext(), R.style.BottomFullDialog, new DateTimeSelectListener( this,mConfStartTime, mConfStartDate));
             if (!wheelPicker.isShowing()) {
                 wheelPicker.setCanceledOnTouchOutside(false);
-                wheelPicker.showDialog();
+                wheelPicker.showPicker();
             }
         } else if (id == R.id.conf_appoint_end_time_parent) {
             selectTimeFlag = 1;
             WheelPicker wheelPicker = new WheelPicker(getContext(), R.style.BottomFullDialog, new DateTimeSelectListener(this , mConfEndTime, mConfEndDate));
             if (!wheelPicker.isShowing()) {
                 wheelPicker.setCanceledOnTouchOutside(false);
-                wheelPicker.showDialog();
+                wheelPicker.showPicker();
             }
         } else if (id == R.id.conf_add_member_view) {
             // Passes the current list with the user re-added, the 50-or-server cap, and the host

@@ -29,13 +29,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.ContextColors;
 import app.core.EmojiAnimationListener;
-import app.core.ItemPool;
-import app.core.Observable2;
+import androidx.core.util.Pools;
+import io.reactivex.Observable;
 import app.core.RandomHelper;
-import app.core.ThrowingConsumer;
-import app.core.ThrowingFunction;
-import app.core.ThrowingPredicate;
-import app.core.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 public class EmojiRainFrameLayout extends FrameLayout {
 
@@ -52,7 +52,7 @@ public class EmojiRainFrameLayout extends FrameLayout {
     private int mDuration;
     private int mDropAverageDuration;
     private int mDropFrequency;
-    private Observable2 observable;
+    private Observable observable;
     private Context ctx;
     /**
      * Static, so each new instance overwrites it from its own display metrics and all instances
@@ -121,7 +121,7 @@ public class EmojiRainFrameLayout extends FrameLayout {
         }
     }
 
-    private ItemPool<ImageView> mEmojiPool;
+    private Pools.SynchronizedPool<ImageView> mEmojiPool;
 
     private int mWindowHeight;
 
@@ -145,7 +145,7 @@ public class EmojiRainFrameLayout extends FrameLayout {
         // Sized for the most views that can be falling at once. With the defaults this is 6 × 1.25
         // × 2400 / 500 = 36 views.
         final int MAX_COUNT = (int) (mEmojiPer * (1 + RELATIVE_DROP_DURATION_OFFSET) * mDropAverageDuration / mDropFrequency);
-        mEmojiPool = new ItemPool<>(MAX_COUNT);
+        mEmojiPool = new Pools.SynchronizedPool<>(MAX_COUNT);
         for (int i = 0; i < MAX_COUNT; i++) {
             // The drawables cycle in order: with three emojis, views 0, 1, 2 and 3 get drawables
             // 0, 1, 2 and 0.
@@ -174,41 +174,41 @@ public class EmojiRainFrameLayout extends FrameLayout {
         // Captured once per startRain and used as the absolute fall distance for every drop.
         mWindowHeight = getWindowHeight();
 
-        observable = Observable2.interval(mDropFrequency, TimeUnit.MILLISECONDS);
+        observable = Observable.interval(mDropFrequency, TimeUnit.MILLISECONDS);
 
         // Tick count is the duration divided by the frequency, so the defaults give 8000 / 500 =
         // 16 ticks of up to 6 drops each. When the pool runs empty, acquire yields null and the
         // filter skips that drop.
         observable
                 .take(mDuration / mDropFrequency)
-                .flatMap(new ThrowingFunction() {
+                .flatMap(new Function() {
 
                     @Override
-                    public Observable2 apply(Object o) throws Exception {
-                        return Observable2.range(0, getEmojiPer(EmojiRainFrameLayout.this));
+                    public Observable apply(Object o) throws Exception {
+                        return Observable.range(0, getEmojiPer(EmojiRainFrameLayout.this));
                     }
                 })
-                .map(new ThrowingFunction() {
+                .map(new Function() {
                     @Override
                     public ImageView apply(Object o) throws Exception {
                         return (ImageView) getEmojiPool(EmojiRainFrameLayout.this).acquire();
                     }
                 })
-                .filter(new ThrowingPredicate() {
+                .filter(new Predicate() {
                     @Override
                     public final boolean test(Object t) throws Exception {
                         ImageView iv = (ImageView) t;
                         return iv != null;
                     }
                 })
-                .observeOn(UiSchedulers.mainScheduler())
-                .subscribe(new ThrowingConsumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object t) throws Exception {
                         ImageView iv = (ImageView) t;
                         startDropAnimation(EmojiRainFrameLayout.this, iv);
                     }
-                }, new ThrowingConsumer() {
+                }, new Consumer() {
                     @Override
                     public final void accept(Object t) throws Exception {
                         ((Throwable) t).printStackTrace();
@@ -223,7 +223,7 @@ public class EmojiRainFrameLayout extends FrameLayout {
         return instance.mEmojiPer;
     }
 
-    public static ItemPool getEmojiPool(EmojiRainFrameLayout instance) {
+    public static Pools.SynchronizedPool getEmojiPool(EmojiRainFrameLayout instance) {
         return instance.mEmojiPool;
     }
 

@@ -7,7 +7,7 @@ import java.io.File;
 import app.core.DownloadFailedRunnable;
 import app.core.DownloadUtils;
 
-public final class FileDownloadCallback implements DownloadUtils.DownloadCallback {
+public final class FileDownloadCallback implements DownloadUtils.DownloadListener2 {
     final FileDownLoadActivity activity;
 
     public FileDownloadCallback(FileDownLoadActivity activity) {

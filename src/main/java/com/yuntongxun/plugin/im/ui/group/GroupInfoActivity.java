@@ -2,7 +2,7 @@
  * Shows and edits one IM group's details: name, notice, avatar, member grid, per-conversation
  * settings, and actions such as quitting, inviting, sharing a join link and opening history.
  * onCreate loads the group from RXGroupManager using the id extra and finishes at once if the
- * group is unknown. Otherwise it binds the views and asks GroupInfoPresenter to load members,
+ * group is unknown. Otherwise it binds the views and asks GroupManagePresenter to load members,
  * which arrive through onSelectionChanged into the lists the adapter holds. While the screen is
  * started it listens to GroupHelper and GroupCardHelper, whose callbacks re-read the cached group
  * and refresh the title, count and adapter. Edits made in other screens return through
@@ -61,7 +61,7 @@ import app.core.GroupCardHelper;
 import app.core.GroupHelper;
 import app.core.GroupInfoAdapter;
 import app.core.GroupInfoCallback;
-import app.core.GroupInfoPresenter;
+import app.core.GroupManagePresenter;
 import app.core.GroupJoinInfo2;
 import app.core.GroupLinkForwardAction;
 import app.core.GroupMember2;
@@ -174,7 +174,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
 
     @Override
     public BasePresenter getPresenter() {
-        return new GroupInfoPresenter();
+        return new GroupManagePresenter();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         // A member change only reloads the member page and returns, so none of the later branches
         // run for it.
         if ("com.yuntongxun.plugin.im.ACTION_GROUP_MEMBER_CHANGE".equals(intent.getAction())) {
-            GroupInfoPresenter presenter = (GroupInfoPresenter) mPresenter;
+            GroupManagePresenter presenter = (GroupManagePresenter) mPresenter;
             presenter.loadGroupMembers(mGroup, mQueryCount);
             return;
         }
@@ -228,7 +228,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
             }
         } else if ("com.yuntongxun.rongxin.ACTION_CONTACT_SYNC_COMPLETE".equals(intent.getAction())) {
             // After a contact sync the member page is reloaded from the presenter.
-            GroupInfoPresenter presenter = (GroupInfoPresenter) mPresenter;
+            GroupManagePresenter presenter = (GroupManagePresenter) mPresenter;
             presenter.loadGroupMembers(mGroup, mQueryCount);
         } else if ("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS".equals(intent.getAction())) {
             // Notice news triggers a fresh member sync and detail query; their results come back
@@ -239,14 +239,14 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
             // Re-reads this user's member card after it has been initialised and pushes it to the
             // adapter so the nickname row updates.
             memberCard = GroupMemberTools.getInstance()
-                    .getMemberCard(groupId, AppMgr.getUserId());
+                    .getMember(groupId, AppMgr.getUserId());
             mAdapter.setMemberCard(memberCard);
             mAdapter.notifyDataSetChanged();
         } else if ("com.yuntongxun.rongxin.ACTION_SYNC_GROUP".equals(intent.getAction())) {
             // The null check matters because mGroup is cleared in onDestroy while broadcasts can
             // still arrive.
             if (mGroup != null) {
-                GroupAvatarUtils.displayGroupAvatar(this, mAvatar, mGroup.getGroupId());
+                GroupAvatarUtils.showGroupAvatar(this, mAvatar, mGroup.getGroupId());
             }
         }
     }
@@ -308,7 +308,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         this.groupId = getIntent().getStringExtra(GROUP_ID);
         mGroup = RXGroupManager.getInstance().queryGroup(groupId);// 获取群信息
         memberCard = GroupMemberTools.getInstance()
-                .getMemberCard(groupId, AppMgr.getUserId());
+                .getMember(groupId, AppMgr.getUserId());
         // A missing own card is fetched in the background; the ACTION_INIT_GROUPMEMBER_INFO branch
         // picks it up later.
         if (memberCard == null) {
@@ -320,7 +320,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
             finish();
             return;
         }
-        setNavigationOnClickListener(v -> finishWithReload());
+        setNavigationOnClickListener(v -> { finishWithReload(); return true; });
         // The title embeds the member count; onSynsGroupMember and onGroupInfoUpdated rebuild it
         // the same way.
         setActionBarTitle(getString(R.string.str_group_info_title, (mGroup.getCount() + "")));
@@ -347,12 +347,12 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         mAdapter.setGroup(mGroup);
         // The adapter starts with the still-empty shared lists and false role flags;
         // onSelectionChanged fills them once members load.
-        mAdapter.setMembers(groupMemberList, groupMemberListManger, isOwner, mIsAdmin);//成员列表
+        mAdapter.setGroupMembers(groupMemberList, groupMemberListManger, isOwner, mIsAdmin);//成员列表
         mAdapter.setMemberCard(memberCard);
 
-        GroupInfoPresenter presenter = (GroupInfoPresenter) mPresenter;
+        GroupManagePresenter presenter = (GroupManagePresenter) mPresenter;
         mAdapter.setUserSetting(presenter.getUserSetting(this.groupId));
-        mAdapter.setShowNickname(UserSettingManager.getInstance().isShowNickname(this.groupId));
+        mAdapter.setShowNickNameInGroup(UserSettingManager.isSettingMissing(this.groupId));
         recyclerView.setAdapter(mAdapter);
         mGroupName.setText(mGroup.getName());
         mGroupNum.setText(mGroup.getCount() + "");
@@ -360,7 +360,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         // sets it from isOwner instead.
         updateMemberEntryVisibility(GroupMemberHelper.canManageMembers(this.groupId));
         // 群头像
-        GroupAvatarUtils.displayGroupAvatar(this, mAvatar, mGroup.getGroupId());
+        GroupAvatarUtils.showGroupAvatar(this, mAvatar, mGroup.getGroupId());
         // scroll back to the top
         scroller.p(0 - scroller.getScrollX(), 0 - scroller.getScrollY(), false);
         mGroupNotice.setOnClickListener(v -> editGroupNotice());
@@ -475,14 +475,14 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         }
 
         memberCard = GroupMemberTools.getInstance()
-                .getMemberCard(s, AppMgr.getUserId());
+                .getMember(s, AppMgr.getUserId());
         setActionBarTitle(getString(R.string.str_group_info_title, (mGroup.getCount() + "")));
         mGroupNum.setText(mGroup.getCount() + "");
         updateMemberEntryVisibility(GroupMemberHelper.canManageMembers(s));
 
         getToolBar().findViewById(R.id.ytx_action_title).requestLayout();
 
-        GroupInfoPresenter presenter = (GroupInfoPresenter) mPresenter;
+        GroupManagePresenter presenter = (GroupManagePresenter) mPresenter;
         presenter.loadGroupMembers(mGroup, mQueryCount);
 
         ConversationSettings mUserSetting = presenter.getUserSetting(s);
@@ -515,7 +515,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         this.mIsAdmin = isAdmin;
         groupMemberList.clear();
         groupMemberList.addAll(memberCardsOnly);
-        mAdapter.setMembers(this.groupMemberList, users, isOwner, isAdmin);
+        mAdapter.setGroupMembers(this.groupMemberList, users, isOwner, isAdmin);
         mAdapter.notifyDataSetChanged();
         updateMemberEntryVisibility(isOwner);
     }
@@ -549,8 +549,8 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
 
     public void openGroupManage() {
         // Leaves delete mode first so the grid is back to normal when the user returns.
-        if (mAdapter.isDeleteMode()) {
-            mAdapter.exitDeleteMode();
+        if (mAdapter.isInDeleteMode()) {
+            mAdapter.toggleDeleteMode();
         }
         Intent intent = new Intent();
         intent.setClass(this, GroupManageActivity.class);
@@ -605,7 +605,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
      */
     public void applyStickyOnTop(Intent data) {
         boolean isChecked = data.getBooleanExtra("checked", false);
-        GroupInfoPresenter presenter = (GroupInfoPresenter) mPresenter;
+        GroupManagePresenter presenter = (GroupManagePresenter) mPresenter;
         ConversationSettings settings = presenter.getUserSetting(this.groupId);
         settings.setSticky(isChecked);
         settings.setStickyTime("" + System.currentTimeMillis());
@@ -620,8 +620,8 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         // While the grid is in delete mode, Back only exits that mode and consumes the key;
         // otherwise normal Back handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mAdapter.isDeleteMode()) {
-                mAdapter.exitDeleteMode();
+            if (mAdapter.isInDeleteMode()) {
+                mAdapter.toggleDeleteMode();
                 return true;
             }
         }
@@ -770,14 +770,14 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
      */
     public void toggleShowNickname() {
         UserSettingManager settingManager = UserSettingManager.getInstance();
-        int showNickname = mAdapter.isShowNickname() ? 1 : 0;
+        int showNickname = mAdapter.isShowNickNameInGroup() ? 1 : 0;
         ConversationSettings settings = UserSettingManager.getInstance().getSetting(groupId);
         if (settings != null && !StringUtils2.isEmpty(settings.getSessionId())) {
             settings.setShowNickname(showNickname);
             settingManager.update(settings);
         }
-        Logger6.logInfoTagged(TAG, "[ ISShowNickName ]" + !mAdapter.isShowNickname());
-        mAdapter.setShowNickname(!mAdapter.isShowNickname());
+        Logger6.logInfoTagged(TAG, "[ ISShowNickName ]" + !mAdapter.isShowNickNameInGroup());
+        mAdapter.setShowNickNameInGroup(!mAdapter.isShowNickNameInGroup());
         mAdapter.notifyDataSetChanged();
     }
 
@@ -788,7 +788,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         if (ImChatManager.getInstance().onReturnIdsClickListener == null) {
             return;
         }
-        String[] memberIds = GroupMemberTools.getInstance().getMemberIds(mGroup);
+        String[] memberIds = GroupMemberTools.getVoipAccounts(mGroup);
         ImChatManager.getInstance().onReturnIdsClickListener.onReturnIdsClick(this,
                 memberIds, RETURN_TYPE.ADDMEMBER_USERID, true, new ForwardResultCallback() {
                     @Override

@@ -36,10 +36,10 @@ import app.core.GroupCardHelper;
 import app.core.GroupHelper;
 import app.core.GroupManageClickListener;
 import app.core.GroupManagePresenter;
-import app.core.InviteClickListener;
+import app.core.GroupManageClickListener2;
+import app.core.GroupManageClickListener3;
+import app.core.GroupManageClickListener4;
 import app.core.LinkJoinClickListener;
-import app.core.ManagerMemberClickListener;
-import app.core.NeedManagerAgreeClickListener;
 import app.core.OnlyOwnerManageClickListener;
 import app.core.OpenGroupManagerListener;
 import app.core.RXGroupManager;
@@ -226,18 +226,18 @@ public class GroupManageActivity extends SuperPresenterActivity implements Group
         // transfer rows take clicks on the whole row.
         onlyOwnerManageItem.getCheckedTextView().setOnClickListener(new OnlyOwnerManageClickListener(this));
 
-        managerMemberItem.setOnClickListener(new ManagerMemberClickListener(this));
+        managerMemberItem.setOnClickListener(new GroupManageClickListener2(this));
 
         atAllItem.getCheckedTextView().setOnClickListener(new AtAllClickListener(this));
 
         forbidSpeakItem.getCheckedTextView().setOnClickListener(new ForbidSpeakClickListener(this));
 
-        inviteItem.getCheckedTextView().setOnClickListener(new InviteClickListener(this));
+        inviteItem.getCheckedTextView().setOnClickListener(new GroupManageClickListener(this));
         transferItem.setOnClickListener(new OpenGroupManagerListener(this));
 
-        mNeedManagerAgreeItem.getCheckedTextView().setOnClickListener(new NeedManagerAgreeClickListener(this));
+        mNeedManagerAgreeItem.getCheckedTextView().setOnClickListener(new GroupManageClickListener3(this));
 
-        mPushQuitGroupMsgItem.getCheckedTextView().setOnClickListener(new GroupManageClickListener(this));
+        mPushQuitGroupMsgItem.getCheckedTextView().setOnClickListener(new GroupManageClickListener4(this));
         mCodeItem.getCheckedTextView().setOnClickListener(new CodeJoinClickListener(this));
         mLinkItem.getCheckedTextView().setOnClickListener(new LinkJoinClickListener(this));
     }

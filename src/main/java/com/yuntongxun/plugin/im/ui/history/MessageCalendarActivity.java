@@ -35,7 +35,7 @@ import app.core.DayMessageCounter;
 import app.core.Logger6;
 import app.core.MessageCountConsumer;
 import app.core.MessageCountErrorConsumer;
-import app.core.Observable2;
+import io.reactivex.Observable;
 import org.greenrobot.greendao.query.QueryBuilder;
 import app.core.RXMessageManager;
 import app.core.SchedulerHolder;
@@ -201,7 +201,7 @@ public class MessageCalendarActivity extends ECSuperActivity {
 
         // The counting job starts only after the months are in calendarList, so it has the full
         // range to work on.
-        Observable2.create(new DayMessageCounter(MessageCalendarActivity.this))
+        Observable.create(new DayMessageCounter(MessageCalendarActivity.this))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageCountConsumer(MessageCalendarActivity.this),

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 /**
  * 这个Activity是要显示多跳消息的内容。具体通过一个列表来显示
  */
-public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgPresenter>
+public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgLoadCallback, MultiMsgPresenter>
 		implements MultiMsgLoadCallback, MessageOpenListener,View.OnLongClickListener {
 
 	private RecyclerView mRecyclerView;

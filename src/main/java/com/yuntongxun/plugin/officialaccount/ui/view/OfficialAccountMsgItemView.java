@@ -134,7 +134,7 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
                 }
             }
 
-            ((OfficialAccountMsgAdapter.MsgItemClickListener)onOfficialAccountMsgClickListener).onMsgClick();
+            onOfficialAccountMsgClickListener.onStopRequested();
         }
 
     }
@@ -176,7 +176,7 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
         // The bounds check ignores positions outside datas. Returning true marks the long press as
         // consumed whether or not the listener was called.
         if (onOfficialAccountMsgClickListener != null && datas != null && position < datas.size()) {
-            ((OfficialAccountMsgAdapter.MsgItemClickListener) onOfficialAccountMsgClickListener).onMsgLongClick(datas.get(position));
+            onOfficialAccountMsgClickListener.onMsgClick(datas.get(position));
         }
         return true;
     }
@@ -188,7 +188,7 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
         // Forwards officialAccountMsg, which stays null until setData binds a non-empty list.
         if (onOfficialAccountMsgClickListener != null) {
 
-            ((OfficialAccountMsgAdapter.MsgItemClickListener) onOfficialAccountMsgClickListener).onMsgLongClick(officialAccountMsg);
+            onOfficialAccountMsgClickListener.onMsgClick(officialAccountMsg);
 
         }
         return true;
@@ -281,7 +281,11 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
     }
 
     public interface OnOfficialAccountMsgClickListener{
+        /** A message was opened: the list stops any voice message that is playing. */
+        void onStopRequested();
 
+        /** A message was long-pressed. */
+        void onMsgClick(OfficialAccountMsg msg);
     }
 
     public interface OnNetLinkStateListener{

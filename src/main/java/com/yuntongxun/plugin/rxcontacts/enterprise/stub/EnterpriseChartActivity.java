@@ -224,7 +224,6 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         return getString(com.yuntongxun.plugin.rxcontacts.R.string.ytx_entrance_select_enterprise);
     }
 
-    @Override
     public final void refreshTitle() {
         setActionBarTitle(getActivityTitle());
     }
@@ -393,7 +392,7 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
         final FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
         if (fragment.isAdded()) {
-            if (fragment.isShowing()) {
+            if (!fragment.isHidden()) {
                 return;
             }
             transaction.show(fragment).commit();
@@ -533,5 +532,29 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
     @Override
     public boolean hasEmployee(RXEmployee rxEmployee) {
         return false;
+    }
+
+    /** The search list scrolled: the keyboard goes away and the search field lets go of focus. */
+    @Override
+    public void clearAll() {
+        hideSoftKeyboard();
+        if (searchEditext != null && searchEditext.hasFocus()) {
+            searchEditext.clearFocus();
+        }
+    }
+
+    /** A search result was opened: the search is emptied and closed. */
+    @Override
+    public void refresh() {
+        hideSoftKeyboard();
+        if (searchEditext != null) {
+            searchEditext.setText("");
+            searchEditext.clearFocus();
+        }
+    }
+
+    @Override
+    public void reset() {
+        resetHierarchy();
     }
 }

@@ -28,7 +28,7 @@ import app.core.Consumer;
 import app.core.Observable2;
 import app.core.SchedulerProvider;
 import app.core.Schedulers;
-import app.core.ServiceRouter;
+import app.core.RouterHelper;
 
 @Route(path = "/app/ConfShareSelectContactsActivity")
 public class ConfShareSelectContactsActivity extends HFContactSelectUI implements MenuItem.OnMenuItemClickListener {
@@ -118,7 +118,7 @@ public class ConfShareSelectContactsActivity extends HFContactSelectUI implement
         super.onCreate(savedInstanceState);
         // Injection comes after super.onCreate, so the conference fields are still unset during
         // the base class's onCreate and can only be used afterwards, for example in handle.
-        ServiceRouter.getInstance().inject(this);
+        RouterHelper.getInstance().inject(this);
     }
 
     @Override

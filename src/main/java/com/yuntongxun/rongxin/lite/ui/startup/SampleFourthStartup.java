@@ -141,30 +141,30 @@ public class SampleFourthStartup extends AndroidStartup<String> {
         // ConfImpl's single instance is registered for every conference role except sharing, which
         // goes to ConferenceShareHelper.
         ConferenceConfig.Builder builder = new ConferenceConfig.Builder(context);
-        builder.setConfCallback(ConfImpl.getInstance());
-        builder.setConfStateListener(ConfImpl.getInstance());
-        builder.setConfActionListener(ConfImpl.getInstance());
-        builder.setShareListener(ConferenceShareHelper.getInstance());
-        builder.setConfEventListener(ConfImpl.getInstance());
+        builder.setOnCallingListener(ConfImpl.getInstance());
+        builder.setOnReceiveConfNotifyListener(ConfImpl.getInstance());
+        builder.setOnConfInviteListener(ConfImpl.getInstance());
+        builder.setOnConfShareListener(ConferenceShareHelper.getInstance());
+        builder.setOnLandscapeOrPortraitListener(ConfImpl.getInstance());
         //获取联系人信息
-        builder.setContactInfoListener(ConfImpl.getInstance());
+        builder.setOnGetMemberListener(ConfImpl.getInstance());
         //获取员工信息
-        builder.setEmployeeInfoListener(ConfImpl.getInstance());
+        builder.setOnConferBindViewListener(ConfImpl.getInstance());
 
         ConfSetting.Builder confSetting = new ConfSetting.Builder();
         // Audio, video and chat are all enabled in the settings the builder carries.
         confSetting.enableAudio();
         confSetting.enableVideo();
         confSetting.enableChat();
-        builder.setConfSetting(confSetting.build());
+        builder.setNumSetting(confSetting.build());
 
         //获取会议基本信息
-        builder.setMeetingInfoListener(ConfImpl.getInstance());
+        builder.setOnNetWorkRequestInfoListener(ConfImpl.getInstance());
 
         // build is called only after every setter above. init then hands the finished config to
         // ConferenceManager.
         ConferenceConfig config = builder.build();
-        ConferenceManager.getInstance().init(config);
+        ConferenceManager.getInstance().setupListeners(config);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.yuntongxun.rongxin.lite.service.ServiceManager;
 import app.core.AppAccountManager;
 import app.core.AppContextHolder;
 import app.core.CircleDbSchema;
-import app.core.CommentManager;
+import app.core.CommentHelper;
 import app.core.ContactDbMigration;
 import app.core.ConversationDbMigration;
 import app.core.DaoHelper;
@@ -104,9 +104,9 @@ public class SampleThirdStartup extends AndroidStartup<String> {
         // still before push setup.
         ImChatManager.getInstance().setOnGroupmeetListerner(ChattingImpl.getInstance());
         //设置评论监听
-        CommentManager.getInstance().setCommentListener(CommentHelpImpl.getInstance());
+        CommentHelper.getInstance().setCommentListener(CommentHelpImpl.getInstance());
         //设置登录监听
-        LoginManager.getInstance().setLoginListener(LoginImpl.getInstance());
+        LoginManager.getInstance().setINotifyListener(LoginImpl.getInstance());
         //设置VOIP通话状态监听
         CallService.setVoIPReleaseCallBack(VoIPVideoImpl.getInstance());
         //设置小程序监听

@@ -66,7 +66,7 @@ import app.core.VolumeController;
 import app.core.WbssShareStateListener;
 import app.core.MeetingMemberStateListener;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 import app.core.en4;
 import app.core.mh2;
 
@@ -233,10 +233,10 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         ConferenceService.getInstance().wbssShareStateListener = this;
         ConferenceService.getInstance().setMeetingMemberStateListener(this);
         AudioFocusManager.getInstance().requestAudioFocus();
-        // k(this) runs only when a51.b().e(this) returns false, so the activity is not passed to k
+        // k(this) runs only when EventBus.getDefault().isRegistered(this) returns false, so the activity is not passed to k
         // twice.
-        if (!a51.b().e(this)) {
-            a51.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         this.mConferenceVolumeHelper.logCallVolume();

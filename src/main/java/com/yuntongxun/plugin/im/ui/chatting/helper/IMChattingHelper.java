@@ -125,7 +125,6 @@ import app.core.ToastUtil2;
 import app.core.UserSettingManager;
 import app.core.VoicePlayer;
 import app.core.WhereClause;
-import app.core.VideoDownloadListener;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -3226,7 +3225,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 message.setBody(body);
                 if ((mChatManager = getInstance().mChatManager) != null) {
                     ECVideoMessageBody videoBody = (ECVideoMessageBody) message.getBody();
-                    mChatManager.downloadMediaMessage(message, new VideoDownloadListener(this, videoBody, message, isNewMessage));
+                    mChatManager.downloadMediaMessage(message, new DownloadProgressListener(this, videoBody, message, isNewMessage));
                 }
             }
             return;
@@ -3316,7 +3315,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         ECMessage ecMessage = message.toECMessage();
         if ((mChatManager = getInstance().mChatManager) != null) {
             ECVideoMessageBody videoBody = (ECVideoMessageBody) ecMessage.getBody();
-            mChatManager.downloadMediaMessage(ecMessage, new VideoDownloadListener(this, videoBody, ecMessage, isNewMessage));
+            mChatManager.downloadMediaMessage(ecMessage, new DownloadProgressListener(this, videoBody, ecMessage, isNewMessage));
         }
     }
 

@@ -852,6 +852,55 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
     }
 
 
+    @Override
+    public void onComeInDone(String channelName, int i) {
+        Log.i(TAG, "joined room " + channelName + " " + i);
+    }
+
+    @Override
+    public void onOffDone(String channelName, int i) {
+        Log.i(TAG, "left room " + channelName + " " + i);
+    }
+
+    /**
+     * A room message: {"name", "userId", "type", "data": {"text", ...}}. Chat text goes into the
+     * list (from the host or a viewer); other messages only refresh nothing here.
+     */
+    @Override
+    public void onMesageReceived(String channelName, String handle, String json, int result) {
+        try {
+            com.google.gson.JsonObject object = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            com.google.gson.JsonObject data = object.has("data") && object.get("data").isJsonObject() ? object.getAsJsonObject("data") : null;
+            if (data == null || !data.has("text") || data.get("text").isJsonNull()) {
+                return;
+            }
+            final String text = data.get("text").getAsString();
+            final String name = object.has("name") && !object.get("name").isJsonNull() ? object.get("name").getAsString() : "";
+            final String uid = object.has("userId") && !object.get("userId").isJsonNull() ? object.get("userId").getAsString() : handle;
+            runOnUiThread(() -> appendChatMessage(name, uid, text, 0, false));
+        } catch (RuntimeException e) {
+            Log.e(TAG, "bad room message " + json, e);
+        }
+    }
+
+    /** The room's member list (a JSON array): its size is the number of people watching. */
+    @Override
+    public void onMembersDone(String groupId, String array, int result) {
+        try {
+            final int count = com.google.gson.JsonParser.parseString(array).getAsJsonArray().size();
+            runOnUiThread(() -> mPeopleCountTv.setText(String.valueOf(count)));
+        } catch (RuntimeException e) {
+            Log.e(TAG, "bad member list " + array, e);
+        }
+    }
+
+    /** The pull has answered (started or failed): the loading dialog goes away. */
+    @Override
+    public void onPullStreamStateChange(int state, String reason) {
+        Log.i(TAG, "pull stream state " + state + " " + reason);
+        runOnUiThread(this::hideLoadingDialog);
+    }
+
     /**
      * 重启拉流
      */

@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's conference fragment callback.
+ */
+package app.core;
+
+public interface FragmentListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's message-operation callback.
+ */
+package app.core;
+
+public interface MsgListener {
+}

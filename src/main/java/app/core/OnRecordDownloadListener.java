@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's record-download callback.
+ */
+package app.core;
+
+public interface OnRecordDownloadListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's conference-read callback.
+ */
+package app.core;
+
+public interface ReadConfListener {
+}

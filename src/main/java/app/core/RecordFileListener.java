@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's record-file callback.
+ */
+package app.core;
+
+public interface RecordFileListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's own-contact callback.
+ */
+package app.core;
+
+public interface SelfContactCallBack {
+}

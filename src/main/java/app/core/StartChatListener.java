@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's start-chat callback.
+ */
+package app.core;
+
+public interface StartChatListener {
+}

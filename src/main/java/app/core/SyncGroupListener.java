@@ -1,0 +1,7 @@
+/*
+ * Slot of ConferenceManager for the host app's group-sync callback.
+ */
+package app.core;
+
+public interface SyncGroupListener {
+}
