@@ -11,16 +11,16 @@ import io.reactivex.internal.operators.observable.ObservableAll;
 import io.reactivex.SingleSource;
 
 public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Provider2<Boolean> {
-    public final Observable2 source;
+    public final io.reactivex.Observable source;
     public final ThrowingPredicate<? super T> predicate;
 
-    public AllMatchSingle(Observable2 source, ThrowingPredicate<? super T> predicate) {
+    public AllMatchSingle(io.reactivex.Observable source, ThrowingPredicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public final Observable2<Boolean> getSource() {
+    public final io.reactivex.Observable<Boolean> getSource() {
         return new ObservableAll<>(this.source, this.predicate);
     }
 

@@ -52,6 +52,15 @@ public abstract class BaseFragment2 extends Fragment {
         }
     }
 
+    /** The back key reached the page (BackKeyListener2): leave the page, or close the host when it is the last. */
+    public void handleBackPressed() {
+        if (isAdded() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            finishActivity();
+        }
+    }
+
     public Activity getBaseActivity() {
         return mActivity != null ? mActivity : getActivity();
     }

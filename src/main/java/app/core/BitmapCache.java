@@ -1,5 +1,5 @@
 /*
- * A size-bounded bitmap store. put drops bitmaps larger than maxSize, registers reusable ones in a
+ * A size-bounded bitmap store. release (taking a bitmap back) drops bitmaps larger than maxSize, registers reusable ones in a
  * FixedSizePool through a membership set and size-keyed buckets kept in recency order, and adds
  * each accepted bitmap's byte size to currentSize. get hands out what the pool returns for the
  * requested format and subtracts its size, or otherwise creates a new bitmap. Three separate locks
@@ -25,7 +25,7 @@ public final class BitmapCache implements BitmapConsumer {
     }
 
     @Override
-    public final void put(Object obj) {
+    public final void release(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         int bitmapSize = BitmapSizeUtil.getSizeInBytes(bitmap);
         // Oversized bitmaps are dropped before touching the pool or the count; for example, with

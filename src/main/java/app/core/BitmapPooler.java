@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public final class BitmapPooler implements BitmapConsumer {
 
    @Override
-   public final void recycle(Object obj) {
+   public final void release(Object obj) {
       Bitmap value = (Bitmap) obj;
       value.recycle();
    }

@@ -32,7 +32,7 @@ public final class BitmapReuseFactory extends BitmapPoolFactory {
         // The pool is asked by byte size, not by dimensions, so any bitmap with enough bytes can
         // be returned.
         int valueSize = BitmapSizes.getSizeInBytes(width, height, bitmapConfig);
-        BitmapPool bp = this.bitmapPool;
+        BitmapConsumer bp = this.bitmapPool;
         
         Bitmap recycled = (Bitmap) bp.get(valueSize);
         

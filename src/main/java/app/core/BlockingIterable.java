@@ -1,5 +1,5 @@
 /*
- * Turns an Observable2 into a blocking Iterable. Each iterator subscribes a BlockingIterator to
+ * Turns an Observable into a blocking Iterable. Each iterator subscribes a BlockingIterator to
  * the materialized source and receives RxNotification items in onNext. It hands them to the
  * consuming thread through a one-slot AtomicReference and a Semaphore. hasNext blocks until a
  * notification arrives, and next returns its value and clears it.
@@ -16,16 +16,16 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
 
  public final class BlockingIterable<T> implements Iterable<T> {
-   public final Observable2 source;
+   public final io.reactivex.Observable source;
 
-   public BlockingIterable(Observable2 source) {
+   public BlockingIterable(io.reactivex.Observable source) {
       this.source = source;
    }
 
    @Override
    public final Iterator<T> iterator() {
       app.core.BlockingIterable.BlockingIterator<T> blocking = new app.core.BlockingIterable.BlockingIterator<>();
-      Observable2.wrap(source).materialize().subscribe(blocking);
+      io.reactivex.Observable.wrap(source).materialize().subscribe(blocking);
       return blocking;
    }
 

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class BlockingIterable2<T> implements Iterable<T> {
-    public final Observable2 source;
+    public final io.reactivex.Observable source;
     public final T initialValue;
 
     public static final class LatestValueSubscriber<T> extends ObserverBase<T> {
@@ -72,7 +72,7 @@ public final class BlockingIterable2<T> implements Iterable<T> {
         }
     }
 
-    public BlockingIterable2(Observable2 source, Object initialValue) {
+    public BlockingIterable2(io.reactivex.Observable source, Object initialValue) {
         this.source = source;
         this.initialValue = (T) initialValue;
     }

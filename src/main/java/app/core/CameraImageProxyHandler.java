@@ -21,7 +21,7 @@ public final class CameraImageProxyHandler extends ImageAnalyzerBase {
     public final void onValidImageAvailable(androidx.camera.core.m image) {
         ListenableFuture future = analyzeImage(image);
         ImageCloseCallback imageCloseCallback = new ImageCloseCallback(image);
-        CallbackExecutor executor = MainExecutor.directExecutor();
+        java.util.concurrent.Executor executor = MainExecutor.directExecutor();
         future.addListener(new Futures.CallbackRunnable<>(future, imageCloseCallback), executor);
     }
 }

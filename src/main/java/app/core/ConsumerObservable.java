@@ -8,7 +8,7 @@ public final class ConsumerObservable<T> extends BaseTargetWrapper {
     public final ConsumerFactory<? super SubscriptionHandle> consumer;
     public final DisposeAction action;
 
-    public ConsumerObservable(Observable2<T> source, ConsumerFactory<? super SubscriptionHandle> consumer, DisposeAction action) {
+    public ConsumerObservable(io.reactivex.Observable<T> source, ConsumerFactory<? super SubscriptionHandle> consumer, DisposeAction action) {
         super(source);
         this.consumer = consumer;
         this.action = action;

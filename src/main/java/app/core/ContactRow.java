@@ -76,4 +76,25 @@ public class ContactRow {
     public void setParentId(Integer parentId) {
         this.parentId = parentId == null ? 0 : parentId;
     }
+
+    /**
+     * Fills the row from the current cursor row of a chart query: an employee row (RXEMPLOYEE
+     * columns) when employeeRow is true, otherwise a department row (RXDEPARTMENT columns). The
+     * other kind is cleared, so a recycled row never shows both.
+     */
+    public void loadFromCursor(android.database.Cursor cursor, boolean employeeRow) {
+        if (employeeRow) {
+            RXEmployee rxEmployee = new RXEmployee();
+            rxEmployee.readFromCursorAt(cursor, 0);
+            this.employee = rxEmployee;
+            this.department = null;
+            this.type = TYPE_EMPLOYEE;
+        } else {
+            RXDepartment rxDepartment = new RXDepartment();
+            rxDepartment.fillFromCursor(cursor);
+            this.department = rxDepartment;
+            this.employee = null;
+            this.type = TYPE_DEPARTMENT;
+        }
+    }
 }

@@ -7,7 +7,7 @@ package app.core;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.fuseable.ScalarCallable;
 
-public final class EmptyObservable extends Observable2<Object> implements ScalarCallable<Object> {
+public final class EmptyObservable extends io.reactivex.Observable<Object> implements ScalarCallable<Object> {
 	public static final EmptyObservable INSTANCE = new EmptyObservable();
 
 	@Override

@@ -8,7 +8,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class ErrorSupplierObservable<T> extends Observable2<T> {
+public final class ErrorSupplierObservable<T> extends io.reactivex.Observable<T> {
     public final Callable<? extends Throwable> errorSupplier;
 
     public ErrorSupplierObservable(Callable<? extends Throwable> errorSupplier) {

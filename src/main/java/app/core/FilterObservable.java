@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class FilterObservable<T> extends BaseTargetWrapper {
     public final Consumer<? super T> predicate;
 
-    public FilterObservable(Observable2 target, Consumer predicate) {
+    public FilterObservable(io.reactivex.Observable target, Consumer predicate) {
         super(target);
         this.predicate = predicate;
     }

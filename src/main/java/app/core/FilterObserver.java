@@ -11,7 +11,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 public final class FilterObserver<T> extends UpstreamObservable {
     public final Predicate<? super T> predicate;
 
-    public FilterObserver(Observable2 source, Predicate predicate) {
+    public FilterObserver(io.reactivex.Observable source, Predicate predicate) {
         super(source);
         this.predicate = predicate;
     }

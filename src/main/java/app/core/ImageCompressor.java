@@ -23,7 +23,7 @@ public class ImageCompressor {
      */
     public static void compress(final Context ctx, final String path, final CompressCallback listener) {
 
-        Observable2.create(new ListSubscriber<File>() {
+        io.reactivex.Observable.create(new ListSubscriber<File>() {
             @Override
             public void subscribe(ValueEmitter<File> emitter) throws Exception {
                 File thumbFile = new File(path);

@@ -86,7 +86,7 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
                         IssuesEditorCallback callback = (IssuesEditorCallback) IssueItemAdapter.this.listener;
                         // The editor view hears about text changes only while its issue adapter is
                         // in edit mode.
-                        if (YHCIssuesEditorView.getIssueAdapter(callback.editorView).isEdit()) {
+                        if (YHCIssuesEditorView.getAdapter(callback.editorView).isEdit()) {
                             YHCIssuesEditorView.onIssueTextChanged(callback.editorView);
                         }
                     }

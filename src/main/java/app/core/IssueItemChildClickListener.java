@@ -29,9 +29,9 @@ public final class IssueItemChildClickListener implements com.chad.library.adapt
             return;
         }
         if (viewId == R.id.issuer_ischeck) {
-            YHCIssuesEditorView.onCheckIssue(this.editorView, issueItem);
+            YHCIssuesEditorView.toggleIssueStatus(this.editorView, issueItem);
         } else if (viewId == R.id.confirmIssueIcon) {
-            YHCIssuesEditorView.onConfirmIssue(this.editorView, position, issueItem);
+            YHCIssuesEditorView.confirmIssueItem(this.editorView, position, issueItem);
         } else if (viewId == R.id.deleteIssueIcon) {
             // Focus is cleared and state refreshed before the row leaves the adapter; if no issues
             // remain afterwards, the empty view becomes visible (0 is View.VISIBLE).
@@ -43,7 +43,7 @@ public final class IssueItemChildClickListener implements com.chad.library.adapt
                 YHCIssuesEditorView.getEmptyView(this.editorView).setVisibility(0);
             }
         } else if (viewId == R.id.confIssueEt
-                && YHCIssuesEditorView.getAdapter(this.editorView).isEditMode()
+                && YHCIssuesEditorView.getAdapter(this.editorView).isEdit()
                 && issueItem.getComplete()) {
             // Reached only in edit mode and only for a completed item: empty rows are removed,
             // focus returns 100 ms later on the UI thread, and the item is marked incomplete

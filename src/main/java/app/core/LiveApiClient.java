@@ -46,7 +46,7 @@ public class LiveApiClient {
             if (mRetrofit == null) {
                 //--做HTTPS配置的时候需要以下几个参数
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-                builder.addInterceptor(JsonHeaderInterceptor.create());
+                builder.addInterceptor(JsonHeaderInterceptor.getInstance());
                 builder.addInterceptor(httpLoggingInterceptor);
                 builder.connectTimeout(60, TimeUnit.SECONDS);
 

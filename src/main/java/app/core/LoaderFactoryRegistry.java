@@ -20,7 +20,7 @@ public final class LoaderFactoryRegistry {
      */
     public static final ModelLoader2<Object, Object> NULL_LOADER = new ModelLoader2<Object, Object>() {
         @Override
-        public final DataFetcher2<Object> getFetcher(int i, int i2, Object obj) {
+        public final DataFetcher2<Object> load(int i, int i2, Object obj) {
             throw new NoSuchMethodError("This should never be called!");
         }
 

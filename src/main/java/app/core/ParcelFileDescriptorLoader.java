@@ -5,7 +5,6 @@
 package app.core;
 
 import android.content.Context;
-import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -17,7 +16,7 @@ public final class ParcelFileDescriptorLoader extends ResourceIdLoader<ParcelFil
      */
     public static final class ParcelFileDescriptorLoaderFactory implements ModelLoaderFactory2<Integer, ParcelFileDescriptor> {
         @Override
-        public final ModelLoader2<Integer, ParcelFileDescriptor> build(Context context, ModelLoaderRegistry factories) {
+        public final ModelLoader2<Integer, ParcelFileDescriptor> build(Context context, LoaderFactoryRegistry factories) {
             // The Uri loader is fetched from the registry each time build runs, so every new
             // loader uses whatever the registry holds at that moment.
             return new ParcelFileDescriptorLoader(context, factories.getLoader(Uri.class, ParcelFileDescriptor.class));

@@ -19,7 +19,7 @@ public class ResourceIdLoader<T> implements ModelLoader2<Integer, T> {
     }
 
     @Override
-    public final DataFetcher2 buildFetcher(int width, int height, Object model) {
+    public final DataFetcher2 load(int width, int height, Object model) {
         // The model must be an Integer or this cast throws.
         Integer resourceId = (Integer) model;
         Uri uri = null;
@@ -32,6 +32,6 @@ public class ResourceIdLoader<T> implements ModelLoader2<Integer, T> {
                 Log.w("ResourceLoader", "Received invalid resource id: " + resourceId, e);
             }
         }
-        return uri != null ? uriLoader.buildFetcher(width, height, uri) : null;
+        return uri != null ? uriLoader.load(width, height, uri) : null;
     }
 }

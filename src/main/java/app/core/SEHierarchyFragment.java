@@ -387,12 +387,12 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             }
             OrgChartLoader bigEnterpriseMode = this.mBigEnterpriseMode;
 
-            SettingsApi service = BaseRequestService.getRetrofit().create(SettingsApi.class);
+            ApiService service = BaseRequestService.getRetrofit().create(ApiService.class);
 
-            SettingsEnvelope<ParentAccountHolder> envelope = new SettingsEnvelope<ParentAccountHolder>(new ParentAccountHolder(mStackLevel != 0 ? String.valueOf(mStackLevel) : null));
+            Envelope<ParentAccountHolder> envelope = new Envelope<ParentAccountHolder>(new ParentAccountHolder(mStackLevel != 0 ? String.valueOf(mStackLevel) : null));
 
-            RequestWrapper<SettingsEnvelope<ParentAccountHolder>> request = new RequestWrapper<SettingsEnvelope<ParentAccountHolder>>(envelope);
-            Call<ApiResponseWrapper> call = service.getCorpInfo(request);
+            RequestWrapper<ParentAccountHolder> request = new RequestWrapper<ParentAccountHolder>(envelope);
+            Call<CallResponse<com.alibaba.fastjson.JSONObject>> call = service.getCorpInfo(request);
 
             // enqueue sends the request asynchronously, and on Android Retrofit delivers the
             // callback on the main thread.
@@ -433,7 +433,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
      */
     @Override
     public void setTitle(String schWord) {
-        YLog.i(TAG, "onSearchTextChange: text=" + schWord);
+        LogHelper.i(TAG, "onSearchTextChange: text=" + schWord);
         // The search adapter is created lazily; its filter callback switches to the search layout
         // only when the keyword it reports is non-empty.
         if (this.mSearchAdapter == null) {
@@ -441,7 +441,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             this.mSearchAdapter.setCallback(new EmployeeAdapter.FilterListener() {
                 @Override
                 public void onFiltered(int count, String schWord) {
-                    YLog.i(TAG, "Callback SearchEnd Count=" + count);
+                    LogHelper.i(TAG, "Callback SearchEnd Count=" + count);
                     if (!StringUtils2.isEmpty(schWord)) {
                         enterSearchStatus(SEHierarchyFragment.this);
                     }
@@ -456,7 +456,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
         if (StringUtils2.isEmpty(schWord)) {
             this.mSearchAdapter.notifyDataSetChanged();
 
-            YLog.i(TAG, "setInitStatus");
+            LogHelper.i(TAG, "setInitStatus");
             mSearching = false;
 
             mRefreshLayout.setEnableLoadMore(false);
@@ -521,7 +521,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            YLog.d(TAG, "onItemClick tabIndex " + mStackLevel + " ,position " + position);
+            LogHelper.d(TAG, "onItemClick tabIndex " + mStackLevel + " ,position " + position);
             if (mChartAdapter == null || isFastClick()) {
                 return;
             }
@@ -541,7 +541,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
                     mFirstVisiblePos = parent.getFirstVisiblePosition();
                     SEHierarchyFragment.this.corpInfo.put(mStackLevel, go.getDepartment().getDidType());
                     SEHierarchyFragment.this.dpInfo.put(mStackLevel, go.getDepartment().getDpid());
-                    YLog.d(TAG, "mirel test mStackLevel " + mStackLevel + " mParentDeptId " + mParentDeptId);
+                    LogHelper.d(TAG, "mirel test mStackLevel " + mStackLevel + " mParentDeptId " + mParentDeptId);
                     SEHierarchyFragment.this.pushDepartment(go.getDepartment());
 
                     SEHierarchyFragment.this.onStart2();
@@ -778,9 +778,9 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
      */
     public final boolean moveUpDepartment() {
 
-        LogFormatter.appendAndLog(mParentDeptId, TAG, new StringBuilder("mirel test canUpDepartment mParentDeptId "));
+        LogHelper.appendAndLog(mParentDeptId, TAG, new StringBuilder("mirel test canUpDepartment mParentDeptId "));
         if (mParentDeptId < 0) {
-            YLog.d(TAG, "mirel test onPreviousLevel false ");
+            LogHelper.d(TAG, "mirel test onPreviousLevel false ");
             return false;
         }
 
@@ -794,7 +794,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
         if (mChartAdapter != null) {
             onStart2();
 
-            ValueLogger.log(mParentDeptId, "mirel onPreviousLevel deptId ", TAG);
+            LogHelper.logInt(mParentDeptId, "mirel onPreviousLevel deptId ", TAG);
 
             // 移除最后一个部门tab
             if (mNavigationView.getChildCount() > 1) {
@@ -812,11 +812,11 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
                 mListView.setSelection(mFirstVisiblePos);
             }
 
-            LogFormatter.appendAndLog(mParentDeptId, TAG, new StringBuilder("mirel test onPreviousLevel mParentDeptId "));
+            LogHelper.appendAndLog(mParentDeptId, TAG, new StringBuilder("mirel test onPreviousLevel mParentDeptId "));
 
             return true;
         } else {
-            YLog.d(TAG, "mirel test onPreviousLevel false ");
+            LogHelper.d(TAG, "mirel test onPreviousLevel false ");
             return false;
         }
     }
@@ -848,7 +848,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
      * the list takes the search click listener and adapter, and load-more is enabled.
      */
     public static void enterSearchStatus(SEHierarchyFragment host) {
-        YLog.i(TAG, "setSearchStatus");
+        LogHelper.i(TAG, "setSearchStatus");
 
         host.mSearching = true;
         host.mRefreshLayout.setEnableLoadMore(true);
@@ -879,7 +879,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             return moveUpDepartment();
         }
 
-        YLog.d(TAG, "amirel mParentDeptId onKeyDown canUpDepartment");
+        LogHelper.d(TAG, "amirel mParentDeptId onKeyDown canUpDepartment");
         mParentDeptId = -1;
         return false;
     }
@@ -907,7 +907,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             }
 
             if (moveUpDepartment()) {
-                YLog.d(TAG, "mirel onKeyDown canUpDepartment");
+                LogHelper.d(TAG, "mirel onKeyDown canUpDepartment");
                 return true;
             }
 
@@ -954,6 +954,18 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             return false;
         }
     };
+
+    public static CCPNavigationView getNavigationView(SEHierarchyFragment fragment) {
+        return fragment.mNavigationView;
+    }
+
+    public static ListView getListView(SEHierarchyFragment fragment) {
+        return fragment.mListView;
+    }
+
+    public static CCPSmoothHorizontalScrollView getSmoothScrollView(SEHierarchyFragment fragment) {
+        return fragment.mSmoothScrollView;
+    }
 
     public static boolean isSearching(SEHierarchyFragment fragment) {
         return fragment.mSearching;

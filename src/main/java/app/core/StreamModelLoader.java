@@ -6,7 +6,6 @@
 package app.core;
 
 import android.content.Context;
-import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -31,7 +30,7 @@ public final class StreamModelLoader extends UriModelLoader<InputStream> {
 
     public static final class StreamFactory implements ModelLoaderFactory2<Uri, InputStream> {
         @Override
-        public final ModelLoader2<Uri, InputStream> build(Context context, ModelLoaderRegistry registry) {
+        public final ModelLoader2<Uri, InputStream> build(Context context, LoaderFactoryRegistry registry) {
             return new StreamModelLoader(context, registry.getLoader(UrlModel.class, InputStream.class));
         }
     }

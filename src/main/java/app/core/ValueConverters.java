@@ -30,7 +30,7 @@ public final class ValueConverters {
         while (it.hasNext()) {
             TypeAdapter2 typeAdapter2 = (TypeAdapter2) it.next();
             if (typeAdapter2.supports(obj.getClass())) {
-                Object converted = typeAdapter2.convert(obj);
+                Object converted = typeAdapter2.serialize(obj);
                 if (converted != null) {
                     return converted;
                 }

@@ -103,7 +103,8 @@ public class ConfTagView extends ViewGroup {
         layout.setPadding(textPaddingLeft, textPaddingTop, textPaddingRight, textPaddingBottom);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(dp(100));
-        background.setColor(tag.layoutColor);
+        // A tag without its own colour takes the blue the detail screens give member tags.
+        background.setColor(tag.layoutColor != 0 ? tag.layoutColor : 0xFF2D36D4);
         layout.setBackground(background);
         TextView text = new TextView(getContext());
         text.setText(tag.text);

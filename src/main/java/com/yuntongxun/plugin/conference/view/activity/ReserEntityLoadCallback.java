@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.core.ListResultCallback;
 import app.core.ToastUtil;
-import app.core.Emitter;
+import io.reactivex.Emitter;
 
 public final class ReserEntityLoadCallback implements ListResultCallback {
     final ReserEntityLoader this$1;

@@ -8,7 +8,7 @@ package com.yuntongxun.plugin.conference.view.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.Emitter;
+import io.reactivex.Emitter;
 import app.core.ListSubscriber;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 

@@ -65,7 +65,7 @@ import app.core.GroupManagePresenter;
 import app.core.GroupJoinInfo2;
 import app.core.GroupLinkForwardAction;
 import app.core.GroupMember2;
-import app.core.GroupMemberHelper;
+import app.core.NotifyUtils;
 import app.core.GroupMemberTools;
 import app.core.GroupNameCache;
 import app.core.Logger6;
@@ -356,13 +356,13 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         recyclerView.setAdapter(mAdapter);
         mGroupName.setText(mGroup.getName());
         mGroupNum.setText(mGroup.getCount() + "");
-        // Visibility first follows GroupMemberHelper.canManageMembers; onSelectionChanged later
+        // Visibility first follows NotifyUtils.isAllowed; onSelectionChanged later
         // sets it from isOwner instead.
-        updateMemberEntryVisibility(GroupMemberHelper.canManageMembers(this.groupId));
+        updateMemberEntryVisibility(NotifyUtils.isAllowed(this.groupId));
         // 群头像
         GroupAvatarUtils.showGroupAvatar(this, mAvatar, mGroup.getGroupId());
         // scroll back to the top
-        scroller.p(0 - scroller.getScrollX(), 0 - scroller.getScrollY(), false);
+        scroller.smoothScrollBy(0 - scroller.getScrollX(), 0 - scroller.getScrollY());
         mGroupNotice.setOnClickListener(v -> editGroupNotice());
         mGroupHistory.setOnClickListener(v -> openMessageHistory());
         mGroupFile.setOnClickListener(v -> openFileHistory());
@@ -422,7 +422,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
      */
     public void openMemberCard(GroupMember2 memberObj) {
         if (memberObj != null) {
-            GroupMemberHelper.openMemberCard(this, groupId, memberObj.getAccount());
+            NotifyUtils.notifyIfAllowed(this, groupId, memberObj.getAccount());
         }
     }
 
@@ -438,7 +438,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         }
         setActionBarTitle(getString(R.string.str_group_info_title, (mGroup.getCount() + "")));
         mGroupNum.setText(mGroup.getCount() + "");
-        updateMemberEntryVisibility(GroupMemberHelper.canManageMembers(groupId));
+        updateMemberEntryVisibility(NotifyUtils.isAllowed(groupId));
 
         // The title text length changes with the count, so its view is laid out again.
         getToolBar().findViewById(R.id.ytx_action_title).requestLayout();
@@ -478,7 +478,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
                 .getMember(s, AppMgr.getUserId());
         setActionBarTitle(getString(R.string.str_group_info_title, (mGroup.getCount() + "")));
         mGroupNum.setText(mGroup.getCount() + "");
-        updateMemberEntryVisibility(GroupMemberHelper.canManageMembers(s));
+        updateMemberEntryVisibility(NotifyUtils.isAllowed(s));
 
         getToolBar().findViewById(R.id.ytx_action_title).requestLayout();
 
@@ -607,8 +607,8 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
         boolean isChecked = data.getBooleanExtra("checked", false);
         GroupManagePresenter presenter = (GroupManagePresenter) mPresenter;
         ConversationSettings settings = presenter.getUserSetting(this.groupId);
-        settings.setSticky(isChecked);
-        settings.setStickyTime("" + System.currentTimeMillis());
+        settings.setStickyTop(isChecked);
+        settings.setUpdateTime("" + System.currentTimeMillis());
         UserSettingManager.getInstance().update(settings);
         mAdapter.setUserSetting(settings);
         mAdapter.notifyDataSetChanged();
@@ -727,7 +727,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
                         String nickname = text.toString().trim();
                         if (!TextUtils.isEmpty(nickname) && !TextUtils.isEmpty(nickname.trim())) {
                             if (DemoUtils.isIllegalInput(nickname.trim())) {
-                                ToastUtil2.showMessage(getString(com.yuntongxun.plugin.common.R.string.app_illegal_input), 0);
+                                ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.app_illegal_input), 0);
                                 return true;
                             }
                             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -736,7 +736,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
                             mAdapter.setMemberCard(memberCard);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil2.showMessageRes(R.string.ytx_empty_group_alias, 0);
+                            ToastUtil2.showToastRes(R.string.ytx_empty_group_alias, 0);
                         }
                         return true;
                     }
@@ -771,9 +771,9 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
     public void toggleShowNickname() {
         UserSettingManager settingManager = UserSettingManager.getInstance();
         int showNickname = mAdapter.isShowNickNameInGroup() ? 1 : 0;
-        ConversationSettings settings = UserSettingManager.getInstance().getSetting(groupId);
-        if (settings != null && !StringUtils2.isEmpty(settings.getSessionId())) {
-            settings.setShowNickname(showNickname);
+        ConversationSettings settings = UserSettingManager.findByUsername(groupId);
+        if (settings != null && !StringUtils2.isEmpty(settings.getUsername())) {
+            settings.setShowNickName(showNickname);
             settingManager.update(settings);
         }
         Logger6.logInfoTagged(TAG, "[ ISShowNickName ]" + !mAdapter.isShowNickNameInGroup());
@@ -852,7 +852,7 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
 
             @Override
             public void onResponse(Call<GroupJoinInfo2> call, Response<GroupJoinInfo2> response) {
-                String hiddenTime = response.body().getTimeFlag();
+                String hiddenTime = response.body().getJoinGroupTimeFlag();
                 GroupInfoActivity.this.openMessageForward(hiddenTime);
             }
         });

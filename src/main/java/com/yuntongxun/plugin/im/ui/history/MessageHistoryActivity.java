@@ -250,6 +250,15 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         mPullDownView.refreshComplete(false);
     }
 
+    public static ListView getListView(MessageHistoryActivity activity) {
+        return activity.mListView;
+    }
+
+    /** True once a batch was received, so loadMoreHistory has a message to page back from. */
+    public static boolean hasHistory(MessageHistoryActivity activity) {
+        return activity.messageHistoryList != null && !activity.messageHistoryList.isEmpty();
+    }
+
     public final void loadMoreHistory() {
         // Needs at least one received batch: get(0) on an empty list would throw.
         RXMessage message = messageHistoryList.get(0);

@@ -3487,6 +3487,35 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     }
 
     /**
+     * Turns a session's new-message notifications off (isMute) or on through the SDK. On success it
+     * tells the user's other devices with the sMsgType 29 command and broadcasts
+     * ACTION_MSG_NOTICE_SET_MUTE with userName, type and isMute, which the open screens store;
+     * failures and a disconnected SDK show the setting failure toast.
+     */
+    public final void setSessionMute(final String userName, final String type, final boolean isMute) {
+        if (!SDKCoreHelper.isConnected()) {
+            ToastUtil2.showToastRes(R.string.ytx_modify_group_info_failed, 0);
+            return;
+        }
+        ECDevice.setMuteNotification(userName, isMute, new ECDevice.OnSetDisturbListener() {
+            @Override
+            public void onResult(ECError error) {
+                Logger6.debug(TAG + "：setSessionMute：", "" + error.errorCode);
+                if (error.errorCode == 200) {
+                    sendMuteSessionCmd(userName, !isMute);
+                    Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_NOTICE_SET_MUTE");
+                    intent.putExtra("userName", userName);
+                    intent.putExtra("type", type);
+                    intent.putExtra("isMute", isMute);
+                    AppContextHolder.sendLocalBroadcast(intent);
+                } else {
+                    ToastUtil2.showToastRes(R.string.ytx_modify_group_info_failed, 0);
+                }
+            }
+        });
+    }
+
+    /**
      * Sends an sMsgType 29 command for the session; isMute is "0" when notifications are on and
      * "1" when they are off. It is offline-pushed and synced but not stored.
      */
