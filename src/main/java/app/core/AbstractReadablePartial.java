@@ -75,7 +75,7 @@ public abstract class AbstractReadablePartial implements PartialTime, Comparable
         return FieldUtils.equals(getChronology(), partialTime.getChronology());
     }
 
-    public final boolean isBefore(LocalDateTime localDateTime) {
+    public final boolean isBefore(PartialTime localDateTime) {
         return compareTo(localDateTime) < 0;
     }
 

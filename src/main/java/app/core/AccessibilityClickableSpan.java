@@ -6,10 +6,10 @@ import android.view.View;
 
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final AccessibilityNodeWrapper nodeInfo;
+    public final androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo;
     public final int actionId;
 
-    public AccessibilityClickableSpan(int spanId, AccessibilityNodeWrapper accessibilityNodeInfo, int actionId) {
+    public AccessibilityClickableSpan(int spanId, androidx.core.view.accessibility.AccessibilityNodeInfoCompat accessibilityNodeInfo, int actionId) {
         this.spanId = spanId;
         this.nodeInfo = accessibilityNodeInfo;
         this.actionId = actionId;
@@ -19,7 +19,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        AccessibilityNodeWrapper accessibilityNodeInfo = this.nodeInfo;
-        accessibilityNodeInfo.info.performAction(this.actionId, bundle);
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat accessibilityNodeInfo = this.nodeInfo;
+        accessibilityNodeInfo.performAction(this.actionId, bundle);
     }
 }

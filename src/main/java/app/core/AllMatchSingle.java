@@ -8,13 +8,13 @@ package app.core;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservableAll;
-import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
-public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Provider2<Boolean> {
+public final class AllMatchSingle<T> extends Single<Boolean> implements Provider2<Boolean> {
     public final io.reactivex.Observable source;
-    public final ThrowingPredicate<? super T> predicate;
+    public final io.reactivex.functions.Predicate<? super T> predicate;
 
-    public AllMatchSingle(io.reactivex.Observable source, ThrowingPredicate<? super T> predicate) {
+    public AllMatchSingle(io.reactivex.Observable source, io.reactivex.functions.Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -25,7 +25,7 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Pr
     }
 
     @Override
-    public final void subscribeActual(ResultObserver2<? super Boolean> observer) {
+    public final void subscribeActual(io.reactivex.SingleObserver<? super Boolean> observer) {
         AllMatchObserver<T> allObserver = new AllMatchObserver<T>(observer, this.predicate);
         this.source.subscribe(allObserver);
     }
@@ -34,19 +34,19 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean> implements Pr
      * Expects the source to call it serially, as Rx sources do; done is a plain field with no
      * synchronization.
      */
-    public static final class AllMatchObserver<T> implements Observer3<T>, Disposable2 {
-        public final ResultObserver2<? super Boolean> downstream;
-        public final ThrowingPredicate<? super T> predicate;
-        public Disposable2 upstream;
+    public static final class AllMatchObserver<T> implements io.reactivex.Observer<T>, io.reactivex.disposables.Disposable {
+        public final io.reactivex.SingleObserver<? super Boolean> downstream;
+        public final io.reactivex.functions.Predicate<? super T> predicate;
+        public io.reactivex.disposables.Disposable upstream;
         public boolean done;
 
-        public AllMatchObserver(ResultObserver2<? super Boolean> downstream, ThrowingPredicate<? super T> predicate) {
+        public AllMatchObserver(io.reactivex.SingleObserver<? super Boolean> downstream, io.reactivex.functions.Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
+        public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             // The disposable is stored and the downstream subscribed only when DisposableHelper.validate
             // returns true.
             if (DisposableHelper.validate(this.upstream, disposable)) {

@@ -24,7 +24,7 @@ public final class AnimatedImageDecoder implements RowCreator {
     }
 
     @Override
-    public final ImageFrame createItem(CloseableResult encodedImage, int i, QualityInfo imageDecodeOptions, ImageRequestContext imageDecodingOptions) {
+    public final ImageFrame createItem(com.facebook.imagepipeline.image.EncodedImage encodedImage, int i, QualityInfo imageDecodeOptions, ImageRequestContext imageDecodingOptions) {
         AnimatedFactoryV2Impl animatedFactoryV2Impl = this.factory;
         if (animatedFactoryV2Impl.e == null) {
             ImagePipelineConfig config = new ImagePipelineConfig(animatedFactoryV2Impl);

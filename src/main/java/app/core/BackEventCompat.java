@@ -40,11 +40,10 @@ public final class BackEventCompat {
      */
     public BackEventCompat(BackEvent backEvent) {
         // All four values are read before any field is assigned.
-        BackEventApi34 api = BackEventApi34.INSTANCE;
-        float touchX = api.getTouchX(backEvent);
-        float touchY = api.getTouchY(backEvent);
-        float progress = api.getProgress(backEvent);
-        int swipeEdge = api.getSwipeEdge(backEvent);
+        float touchX = backEvent.getTouchX();
+        float touchY = backEvent.getTouchY();
+        float progress = backEvent.getProgress();
+        int swipeEdge = backEvent.getSwipeEdge();
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;

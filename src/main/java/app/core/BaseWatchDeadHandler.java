@@ -14,6 +14,6 @@ public class BaseWatchDeadHandler {
     }
 
     public void onWatchDead() {
-        WatchStrategy.Companion.getStrategy().release();
+        WatchStrategy.WatchStrategyFactory.getStrategy().release();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Decoding contract that turns a CloseableResult into a CloseableReference with a given bitmap
+ * Decoding contract that turns a EncodedImage into a CloseableReference with a given bitmap
  * config. It has a second variant that also takes a sample size and a color space.
  */
 package app.core;
@@ -10,8 +10,8 @@ import android.graphics.ColorSpace;
 
 public interface BitmapDecoder  {
 
-     CloseableReference decode(CloseableResult mUrl, Bitmap.Config bitmapConfig);
+     CloseableReference decode(com.facebook.imagepipeline.image.EncodedImage mUrl, Bitmap.Config bitmapConfig);
 
-     CloseableReference decodeWithSampling(CloseableResult mUrl, Bitmap.Config bitmapConfig,
+     CloseableReference decodeWithSampling(com.facebook.imagepipeline.image.EncodedImage mUrl, Bitmap.Config bitmapConfig,
                             int sampleSize, ColorSpace colorSpace) ;
 }

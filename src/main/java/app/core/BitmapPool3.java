@@ -63,7 +63,7 @@ public final class BitmapPool3 extends BasePool implements PoolCallbacks {
         return bitmap.getAllocationByteCount();
     }
 
-    public BitmapPool3(BitPositionTable bitPositionTable, ScaleRange scaleRange, MainExecutor mainExecutor) {
+    public BitmapPool3(BitPositionTable bitPositionTable, ScaleRange scaleRange, com.facebook.imagepipeline.memory.PoolStatsTracker mainExecutor) {
         super(bitPositionTable, scaleRange, mainExecutor);
         bitPositionTable.getClass();
         mainExecutor.getClass();

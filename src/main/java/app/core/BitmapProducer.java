@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.producers.ThreadHandoffProducer;
 import com.facebook.imagepipeline.producers.BaseConsumer;
 
-public final class BitmapProducer implements ResponseCallback<CloseableResult>
+public final class BitmapProducer implements ResponseCallback<com.facebook.imagepipeline.image.EncodedImage>
 {
     public final com.facebook.imagepipeline.producers.g producer;
     public final ThreadHandoffProducer threadHandoffProducer;
@@ -22,15 +22,15 @@ public final class BitmapProducer implements ResponseCallback<CloseableResult>
    }
 
    @Override
-   public final void onResponse(ResultCallback12<CloseableResult> consumer, ProducerContext2 context) {
+   public final void onResponse(ResultCallback12<com.facebook.imagepipeline.image.EncodedImage> consumer, ProducerContext2 context) {
        DecodeConsumer decodeConsumer = new DecodeConsumer(consumer, context);
       this.producer.a(decodeConsumer, context);
    }
 
-   public final class DecodeConsumer extends BaseConsumer<CloseableResult, CloseableResult> {
+   public final class DecodeConsumer extends BaseConsumer<com.facebook.imagepipeline.image.EncodedImage, com.facebook.imagepipeline.image.EncodedImage> {
       public final ProducerContext2 context;
 
-      public DecodeConsumer(ResultCallback12<CloseableResult> consumer, ProducerContext2 context) {
+      public DecodeConsumer(ResultCallback12<com.facebook.imagepipeline.image.EncodedImage> consumer, ProducerContext2 context) {
          super(consumer);
          this.context = context;
       }
@@ -43,12 +43,12 @@ public final class BitmapProducer implements ResponseCallback<CloseableResult>
 
       @Override
       public final void onNewResultImpl(int status, Object result) {
-         CloseableResult image = (CloseableResult)result;
+         com.facebook.imagepipeline.image.EncodedImage image = (com.facebook.imagepipeline.image.EncodedImage)result;
          ProducerContext2 context = this.context;
          ImageRequest request = context.getImageRequest();
          boolean isLast = ResultObserver.hasLastFlag(status);
          boolean bigEnough = Exceptions.isBigEnough(image, request.h);
-         ResultCallback12<CloseableResult> consumer = this.consumer;
+         ResultCallback12<com.facebook.imagepipeline.image.EncodedImage> consumer = this.consumer;
          if (image != null && (bigEnough || request.e)) {
             // Only a final image that is big enough keeps the last flag. Clearing bit 0 with & -2
             // turns, for example, status 1 into 0, so downstream keeps waiting for the fallback's
@@ -65,7 +65,7 @@ public final class BitmapProducer implements ResponseCallback<CloseableResult>
             // A too-small final image is closed before the fallback runs for the same consumer and
             // context.
             if (!bigEnough && !request.a()) {
-                CloseableResult.closeSafely(image);
+                com.facebook.imagepipeline.image.EncodedImage.closeSafely(image);
                BitmapProducer.this.threadHandoffProducer.produceResults(consumer, context);
             }
          }

@@ -43,7 +43,7 @@ public final class BitmapReuseFactory extends BitmapPoolFactory {
         }
         recycled.reconfigure(width, height, bitmapConfig);
         // The pool is given with the bitmap so the reference can hand it back when released.
-        DefaultCloseableReference closeableReference = CloseableReference.create(recycled, bp, this.closeableReferenceFactory.logger);
+        DefaultCloseableReference closeableReference = CloseableReference.of(recycled, bp, this.closeableReferenceFactory.logger);
         Preconditions.checkNotNullExpressionValue(closeableReference, "create(...)");
         return closeableReference;
     }

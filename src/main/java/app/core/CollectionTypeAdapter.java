@@ -25,7 +25,7 @@ public final class CollectionTypeAdapter implements ObjectConverter,
         if (!source.getClass().equals(org.json.alipay.a.class)){
             return null;
         }
-        Class rawType = Preconditions2.getRawClass(type);
+        Class rawType = com.google.gson.internal.$Gson$Types.getRawType(type);
         org.json.alipay.a jsonArray = (org.json.alipay.a) source;
         Collection collection;
         // The first implementation the requested raw type can hold wins, so Collection and Set

@@ -25,7 +25,7 @@ public final class DataOrLocalFileProducer extends LocalImageProducer {
     }
 
     @Override
-    public final CloseableResult getLocalImage(ImageRequest imageRequest) throws IOException {
+    public final com.facebook.imagepipeline.image.EncodedImage getLocalImage(ImageRequest imageRequest) throws IOException {
         switch (this.sourceType) {
             case 0:
                 String valueForUrl = imageRequest.b.toString();

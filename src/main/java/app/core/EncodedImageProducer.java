@@ -1,5 +1,5 @@
 /*
- * Adapts a producer of CloseableResult into one of pooled byte buffers. Each consumer is wrapped
+ * Adapts a producer of EncodedImage into one of pooled byte buffers. Each consumer is wrapped
  * in a DecodeConsumer that passes on only the buffer reference of each result.
  */
 package app.core;
@@ -9,9 +9,9 @@ import com.facebook.imagepipeline.producers.BaseConsumer;
 import com.facebook.common.references.CloseableReference;
 
 public final class EncodedImageProducer implements ResponseCallback<CloseableReference<PooledByteBuffer>> {
-    public final ResponseCallback<CloseableResult> inputProducer;
+    public final ResponseCallback<com.facebook.imagepipeline.image.EncodedImage> inputProducer;
 
-    public final class DecodeConsumer extends BaseConsumer<CloseableResult, CloseableReference<PooledByteBuffer>> {
+    public final class DecodeConsumer extends BaseConsumer<com.facebook.imagepipeline.image.EncodedImage, CloseableReference<PooledByteBuffer>> {
 
         public DecodeConsumer(Consumer consumer) {
             super(consumer);
@@ -19,14 +19,14 @@ public final class EncodedImageProducer implements ResponseCallback<CloseableRef
 
         @Override
         public final void onNewResult(int status, Object result) {
-            CloseableResult closeableResult = (CloseableResult) result;
+            com.facebook.imagepipeline.image.EncodedImage closeableResult = (com.facebook.imagepipeline.image.EncodedImage) result;
             CloseableReference<PooledByteBuffer> closeableReference = null;
             try {
                 // Invalid or null results are delivered as null with the same status. Otherwise a
                 // new reference to bufferRef is made, and finally closes it once deliver returns
                 // or throws.
-                if (CloseableResult.isValid(closeableResult) && closeableResult != null) {
-                    closeableReference = CloseableReference.of(closeableResult.bufferRef);
+                if (com.facebook.imagepipeline.image.EncodedImage.isValid(closeableResult) && closeableResult != null) {
+                    closeableReference = closeableResult.getByteBufferRef();
                 }
                 consumer.deliver(status, closeableReference);
             } finally {
@@ -35,7 +35,7 @@ public final class EncodedImageProducer implements ResponseCallback<CloseableRef
         }
     }
 
-    public EncodedImageProducer(ResponseCallback<CloseableResult> producer) {
+    public EncodedImageProducer(ResponseCallback<com.facebook.imagepipeline.image.EncodedImage> producer) {
         this.inputProducer = producer;
     }
 

@@ -1157,7 +1157,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                 Cursor employeeCursor;
                 Cursor emptyCursor = null;
                 long currentTimeMillis = System.currentTimeMillis();
-                BaseDbTools employeeDbTools = EmployeeDbManager.getInstance();
+                DaoHelper employeeDbTools = EmployeeDbManager.getInstance();
                 int stackLevel = getStackLevel(EnterpriseHierarchyFragment2.this);
                 if (employeeDbTools.getDao2() == null) {
                     employeeCursor = null;
@@ -1173,8 +1173,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                     } else {
                         minLevel = 0;
                     }
-                    EntityProperty udid = RXEmployeeDao.Properties.Udid;
-                    EntityProperty userStatus = RXEmployeeDao.Properties.UserStatus;
+                    org.greenrobot.greendao.Property udid = RXEmployeeDao.Properties.Udid;
+                    org.greenrobot.greendao.Property userStatus = RXEmployeeDao.Properties.UserStatus;
                     // Selects the employees whose Udid column equals the current department id,
                     // whose level is at least minLevel and whose status is neither 4 nor 3, joined
                     // with their department rows.
@@ -1200,18 +1200,18 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                     count = employeeCursor.getCount();
                     cursors.add(employeeCursor);
                 }
-                BaseDbTools departmentDbTools = DepartmentDbTools.getInstance();
+                DaoHelper departmentDbTools = DepartmentDbTools.getInstance();
                 int departmentLevel = getStackLevel(EnterpriseHierarchyFragment2.this);
                 // One fixed department id is always excluded from the child-department query.
                 WhereCondition excludeCondition = RXDepartmentDao.Properties.Did.notEq("100122");
                 if (departmentDbTools.getDao2() == null) {
                     contactCursor = null;
                 } else {
-                    EntityQueryBuilder queryBuilder = departmentDbTools.getDao2().queryBuilder();
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = departmentDbTools.getDao2().queryBuilder();
                     WhereCondition parentCondition = RXDepartmentDao.Properties.Dpid.eq(departmentLevel);
                     WhereCondition[] moreConditions = {excludeCondition};
-                    queryBuilder.whereCollector.add(parentCondition, moreConditions);
-                    queryBuilder.orderCustom(" ASC", RXDepartmentDao.Properties.Order);
+                    queryBuilder.where(parentCondition, moreConditions);
+                    queryBuilder.orderCustom(RXDepartmentDao.Properties.Order, " ASC");
                     contactCursor = queryBuilder.buildCursor().query();
                 }
                 if (contactCursor != null && contactCursor.getCount() > 0) {
@@ -1231,12 +1231,12 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                 if (cursors.size() > 0) {
                     setCursor(new MergeCursor((Cursor[]) cursors.toArray(new Cursor[cursors.size()])));
                 } else {
-                    BaseDbTools dbTools = DepartmentDbTools.getInstance();
+                    DaoHelper dbTools = DepartmentDbTools.getInstance();
                     if (dbTools.getDao2() != null) {
-                        EntityQueryBuilder queryBuilder = dbTools.getDao2().queryBuilder();
+                        org.greenrobot.greendao.query.QueryBuilder queryBuilder = dbTools.getDao2().queryBuilder();
                         WhereCondition noParentCondition = RXDepartmentDao.Properties.Dpid.eq(-1);
                         WhereCondition[] moreConditions = new WhereCondition[0];
-                        queryBuilder.whereCollector.add(noParentCondition, moreConditions);
+                        queryBuilder.where(noParentCondition, moreConditions);
                         emptyCursor = queryBuilder.buildCursor().query();
                     }
                     setCursor(emptyCursor);

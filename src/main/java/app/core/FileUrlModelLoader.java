@@ -1,6 +1,6 @@
 /*
  * Adapts File or URL models for another loader: kind 0 passes a file Uri, and any other kind
- * passes the URL wrapped in RemoteUrl.
+ * passes the URL wrapped in UrlModel.
  */
 package app.core;
 
@@ -28,7 +28,7 @@ public class FileUrlModelLoader implements ModelLoader2 {
             }
             default: {
                 URL url = (URL) data;
-                RemoteUrl glideUrl = new RemoteUrl(url);
+                UrlModel glideUrl = new UrlModel(url);
                 return this.loader.load(width, height, glideUrl);
             }
         }

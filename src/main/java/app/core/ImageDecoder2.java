@@ -11,9 +11,9 @@ import java.io.IOException;
 
 public interface ImageDecoder2 {
 
-    public boolean canDecode(CloseableResult ref, DecodeOptions options, ResizeHint resizeHint);
+    public boolean canDecode(com.facebook.imagepipeline.image.EncodedImage ref, DecodeOptions options, ResizeHint resizeHint);
 
-    public RequestParams decode(CloseableResult ref, EncodedInput input, DecodeOptions options, ResizeHint resizeHint, ColorSpace colorSpace) throws IOException;
+    public RequestParams decode(com.facebook.imagepipeline.image.EncodedImage ref, EncodedInput input, DecodeOptions options, ResizeHint resizeHint, ColorSpace colorSpace) throws IOException;
 
     public boolean canHandle(ChannelInfo2 channelInfo);
 

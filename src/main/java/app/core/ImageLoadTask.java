@@ -18,6 +18,6 @@ implements Runnable {
     public final void run() {
         com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.fragment.getActivity()).asBitmap().load(FavoriteDetailFragment.getFavorite(this.fragment).getUrl());
         // The ImageTarget keeps this task so it can reach the fragment when the bitmap arrives.
-        requestBuilder.into(new ImageTarget(this), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+        requestBuilder.into(new ImageTarget(this));
     }
 }

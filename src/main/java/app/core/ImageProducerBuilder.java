@@ -104,7 +104,7 @@ public final class ImageProducerBuilder {
      * Every call builds a new producer from the decode executor, the pooled encoder and the given
      * input producer. The resize flag and strategy are passed through unchanged.
      */
-    public final com.facebook.imagepipeline.producers.g createDecodeProducer(ResponseCallback<CloseableResult> inputProducer, boolean resizeAndRotateEnabledForNetwork, DecodeStrategy imageCacheStatsTracker) {
+    public final com.facebook.imagepipeline.producers.g createDecodeProducer(ResponseCallback<com.facebook.imagepipeline.image.EncodedImage> inputProducer, boolean resizeAndRotateEnabledForNetwork, DecodeStrategy imageCacheStatsTracker) {
         return new com.facebook.imagepipeline.producers.g(this.executorSupplier.getDecodeExecutor(), this.pooledByteBufferFactory, inputProducer, resizeAndRotateEnabledForNetwork, imageCacheStatsTracker);
     }
 }

@@ -2,7 +2,7 @@
  * Base for producers that read an image from a local source on a background executor. onResponse
  * wraps the request in a LocalFetchTask, links that task to the context through a
  * FetchCancelListener, and queues it on fetchExecutor. Subclasses supply getLocalImage and a
- * producer name, and can call decodeStream to turn an InputStream into a CloseableResult backed by
+ * producer name, and can call decodeStream to turn an InputStream into a EncodedImage backed by
  * a pooled buffer.
  */
 package app.core;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 
-public abstract class LocalFetchProducer implements ResponseCallback<CloseableResult> {
+public abstract class LocalFetchProducer implements ResponseCallback<com.facebook.imagepipeline.image.EncodedImage> {
     public final Executor fetchExecutor;
     public final PooledImageEncoder pooledByteBufferFactory;
 
@@ -22,12 +22,12 @@ public abstract class LocalFetchProducer implements ResponseCallback<CloseableRe
         this.pooledByteBufferFactory = pooledImageEncoder;
     }
 
-    public abstract CloseableResult getLocalImage(ImageRequest imageRequest) throws IOException;
+    public abstract com.facebook.imagepipeline.image.EncodedImage getLocalImage(ImageRequest imageRequest) throws IOException;
 
     public abstract String getProducerName();
 
     @Override
-    public final void onResponse(ResultConsumer<CloseableResult> resultConsumer, ProducerContext2 producerContext2) {
+    public final void onResponse(ResultConsumer<com.facebook.imagepipeline.image.EncodedImage> resultConsumer, ProducerContext2 producerContext2) {
         ProducerEventListener imagePipeline = producerContext2.getImagePipeline();
         ImageRequest imageRequest = producerContext2.getImageRequest();
         producerContext2.putExtra("local", "fetch");
@@ -40,10 +40,10 @@ public abstract class LocalFetchProducer implements ResponseCallback<CloseableRe
         this.fetchExecutor.execute(localFetchTask);
     }
 
-    public final CloseableResult decodeStream(InputStream inputStream, int i) throws IOException {
+    public final com.facebook.imagepipeline.image.EncodedImage decodeStream(InputStream inputStream, int i) throws IOException {
         PooledImageEncoder pooledImageEncoder = this.pooledByteBufferFactory;
         BufferReference reference = null;
-        CloseableResult closeableResult;
+        com.facebook.imagepipeline.image.EncodedImage closeableResult;
         try {
             // A length of 0 or less selects the one-argument conversion; any positive value, say
             // 4096, is passed on to the two-argument overload.
@@ -52,7 +52,7 @@ public abstract class LocalFetchProducer implements ResponseCallback<CloseableRe
             } else {
                 reference = BufferReference.wrap(pooledImageEncoder.toPooledReference(inputStream, i));
             }
-            closeableResult = new CloseableResult(reference);
+            closeableResult = new com.facebook.imagepipeline.image.EncodedImage(reference);
         } catch (Throwable e) {
             // On any failure the stream is closed and the reference is released before the same
             // error is rethrown. The reference is still null if the conversion itself threw.

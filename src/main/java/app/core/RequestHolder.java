@@ -4,12 +4,12 @@
 package app.core;
 
 public class RequestHolder {
-  public final Consumer2<CloseableResult> callbacks;
+  public final Consumer2<com.facebook.imagepipeline.image.EncodedImage> callbacks;
   public final ProducerContext2 client;
   public long lastUpdated;
 
   public RequestHolder(
-          Consumer2<CloseableResult> callbacks, ProducerContext2 client) {
+          Consumer2<com.facebook.imagepipeline.image.EncodedImage> callbacks, ProducerContext2 client) {
     this.callbacks = callbacks;
     this.client = client;
     this.lastUpdated = 0l;

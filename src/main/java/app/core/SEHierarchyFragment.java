@@ -255,7 +255,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void release() {
         if (mSearchAdapter != null) {
             mSearchAdapter.notifyDataSetChanged();
         }
@@ -955,6 +955,22 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
         }
     };
 
+    public static void setNewDataSize(SEHierarchyFragment fragment, int size) {
+        fragment.newDataSize = size;
+    }
+
+    public static EmployeeAdapter getSearchAdapter(SEHierarchyFragment fragment) {
+        return fragment.mSearchAdapter;
+    }
+
+    public static int getPage(SEHierarchyFragment fragment) {
+        return fragment.page;
+    }
+
+    public static View getEmptyView(SEHierarchyFragment fragment) {
+        return fragment.mEmptyView;
+    }
+
     public static CCPNavigationView getNavigationView(SEHierarchyFragment fragment) {
         return fragment.mNavigationView;
     }
@@ -974,6 +990,11 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
     /** Starts paging of the search results again from the first page. */
     public static void resetPage(SEHierarchyFragment fragment) {
         fragment.page = 0;
+    }
+
+    /** Moves on to the next page of search results. */
+    public static void nextPage(SEHierarchyFragment fragment) {
+        fragment.page++;
     }
 
     public static String getKeyWord(SEHierarchyFragment fragment) {

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the WCDB library, whose native engine doesn't run on the JVM; here over
  * android.database.sqlite. A WCDB database wraps one android.database.sqlite.SQLiteDatabase and
- * passes the calls the app makes (queries, statements, transactions) to it. WCDB binds query
- * arguments as objects; Android binds them as strings, which SQLite's column affinity turns back
- * into numbers where the column holds numbers.
+ * passes the calls the app makes (queries, statements, transactions) to it. Query arguments are
+ * objects, as in WCDB, and are bound with their own types.
  */
 package com.tencent.wcdb.database;
 
 import android.database.CursorWrapper;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteQuery;
 
 import com.tencent.wcdb.Cursor;
 
@@ -23,15 +25,35 @@ public final class SQLiteDatabase {
         this.db = db;
     }
 
-    public Cursor rawQuery(String sql, Object[] selectionArgs) {
-        String[] args = null;
-        if (selectionArgs != null) {
-            args = new String[selectionArgs.length];
-            for (int i = 0; i < selectionArgs.length; i++) {
-                args[i] = selectionArgs[i] == null ? null : String.valueOf(selectionArgs[i]);
+    public Cursor rawQuery(String sql, final Object[] selectionArgs) {
+        // Each argument is bound with its own type (null, integer, real, blob or text), as WCDB
+        // binds them; Android's rawQuery would take strings only.
+        android.database.sqlite.SQLiteDatabase.CursorFactory binder = new android.database.sqlite.SQLiteDatabase.CursorFactory() {
+            @Override
+            public android.database.Cursor newCursor(android.database.sqlite.SQLiteDatabase db, SQLiteCursorDriver driver,
+                    String editTable, SQLiteQuery query) {
+                if (selectionArgs != null) {
+                    for (int i = 0; i < selectionArgs.length; i++) {
+                        Object arg = selectionArgs[i];
+                        if (arg == null) {
+                            query.bindNull(i + 1);
+                        } else if (arg instanceof Long || arg instanceof Integer || arg instanceof Short || arg instanceof Byte) {
+                            query.bindLong(i + 1, ((Number) arg).longValue());
+                        } else if (arg instanceof Boolean) {
+                            query.bindLong(i + 1, ((Boolean) arg) ? 1 : 0);
+                        } else if (arg instanceof Number) {
+                            query.bindDouble(i + 1, ((Number) arg).doubleValue());
+                        } else if (arg instanceof byte[]) {
+                            query.bindBlob(i + 1, (byte[]) arg);
+                        } else {
+                            query.bindString(i + 1, arg.toString());
+                        }
+                    }
+                }
+                return new SQLiteCursor(driver, editTable, query);
             }
-        }
-        return new WrappedCursor(db.rawQuery(sql, args));
+        };
+        return new WrappedCursor(db.rawQueryWithFactory(binder, sql, null, null));
     }
 
     public void execSQL(String sql) {

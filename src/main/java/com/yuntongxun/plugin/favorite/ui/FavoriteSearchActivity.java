@@ -120,7 +120,7 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
                 mFlavoriteSearchActivity.mAdapter.notifyDataSetChanged();
                 mFlavoriteSearchActivity.mRecyclerView.setVisibility(8);
                 mFlavoriteSearchActivity.emptyTv.setVisibility(0);
-                LogUtil.e("FavoriteSearchActivity", e.getMessage());
+                LogUtil.e("FavoriteSearchActivity", e.getMessage(), e);
             }
         }
 

@@ -54,8 +54,8 @@ import app.core.ConfSetting;
 import app.core.DaoHelper;
 import app.core.DatabaseHolder;
 import app.core.DoubleTapFilter;
-import app.core.HttpClient;
-import app.core.HttpUrlLoader;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import app.core.ImHelpManager;
 import app.core.InviteUserManager;
 import app.core.LinkShareManager2;
@@ -69,7 +69,7 @@ import app.core.RedPacketManager;
 import app.core.RedPacketUtil;
 import app.core.RingtonePlayer;
 import app.core.RXMessageManager;
-import app.core.RxErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.core.SharedHelpers;
 import app.core.ShareHelper;
 import app.core.StringUtils2;
@@ -194,12 +194,12 @@ public class InitJobService extends SafeJobIntentService implements SDKCoreHelpe
     }
 
     private void initCrashRxjava() {
-        RxErrorHandler.errorHandler = new ValueConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new ValueConsumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable != null) throwable.printStackTrace();
             }
-        };
+        });
     }
 
     private void initFlymePush() {
@@ -354,8 +354,8 @@ public class InitJobService extends SafeJobIntentService implements SDKCoreHelpe
                     true
             );
         }
-        HttpClient okHttpClient = UnsafeHttpClientFactory.createUnsafeClient();
-        com.bumptech.glide.Glide.get(this).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class, java.io.InputStream.class, new HttpUrlLoader.Factory(okHttpClient));
+        OkHttpClient okHttpClient = UnsafeHttpClientFactory.createUnsafeClient();
+        com.bumptech.glide.Glide.get(this).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class, java.io.InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
         Logger6.logErrorTagged(TAG, "RongXinAPP start2---------------------------");
     }
 }

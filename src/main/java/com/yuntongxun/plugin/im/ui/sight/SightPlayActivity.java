@@ -135,7 +135,7 @@ public class SightPlayActivity extends ECSuperActivity implements View.OnClickLi
                 message.setBody(body);
                 ECDevice.getECChatManager().downloadMediaMessage(message, new SightDownloadListener(this));
             }
-            LogUtil.e("SightPlayActivity", e.getLocalizedMessage());
+            LogUtil.e("SightPlayActivity", e.getLocalizedMessage(), e);
         }
     }
 
