@@ -15,11 +15,11 @@ public final class AppVersionUtil {
             try {
                 versionName = context.getPackageManager().getPackageInfo(pkgName, 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                CommonUtils.logErrorTag("h", "getVersion NameNotFoundException : " + e.getMessage());
+                CommonUtils.printError("h", "getVersion NameNotFoundException : " + e.getMessage());
             } catch (Exception e2) {
-                CommonUtils.logErrorTag("h", "getVersion: " + e2.getMessage());
+                CommonUtils.printError("h", "getVersion: " + e2.getMessage());
             } catch (Throwable unused) {
-                CommonUtils.logErrorTag("h", "throwable");
+                CommonUtils.printError("h", "throwable");
             }
         }
         return versionName;

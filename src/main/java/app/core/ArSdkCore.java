@@ -335,7 +335,7 @@ public final class ArSdkCore {
                 if(model.moving)
                 {
                     model.moving = false;
-                    CommonUtils.logReport("ar", "acc exp");
+                    CommonUtils.reportEvent("ar", "acc exp");
                 }
             }
         }
@@ -360,7 +360,7 @@ public final class ArSdkCore {
                     trace = buffer.append(writer.toString()).toString().replace("\n", "$");
                 }
                 catch(Throwable ignored) { }
-                CommonUtils.logReport("ar", trace);
+                CommonUtils.reportEvent("ar", trace);
                 model.reportErrors = true;
             }
         }
@@ -415,14 +415,14 @@ public final class ArSdkCore {
             // Available only while remaining exceeds 15/3 = 5: 9 flagged entries leave 6 and stay
             // available, 10 leave 5 and do not.
             boolean available = remaining > capacity / 3;
-            if(CommonUtils.isDebugEnabled())
+            if(CommonUtils.isLoggerReady())
                 CommonUtils.logDebug("ArAvailableChecker",
                         String.format(Locale.ENGLISH, "checkArAvailable,%d,%d,%.4f,%d,%.2f,%d", Long.valueOf(time),
                         Integer.valueOf(best), Double.valueOf(bestScore), Long.valueOf(checker.speedTime),
                         Double.valueOf(checker.speed), Integer.valueOf(remaining)));
             if(!available)
             {
-                CommonUtils.logReport("AR", "available,false," + (capacity - remaining));
+                CommonUtils.reportEvent("AR", "available,false," + (capacity - remaining));
                 // Restamped on every unavailable call, so the 60 s re-check in the enforce path
                 // counts from the latest one.
                 checker.unavailableTime = time;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.BiPredicate;
+
 public final class ArgumentChecks {
     public static final NoOpFunction NO_OP = new NoOpFunction();
 
@@ -22,7 +24,7 @@ public final class ArgumentChecks {
     public static void requirePositive(int value, String message) {
         // Zero is rejected as well as negatives.
         if (value <= 0) {
-            throw new IllegalArgumentException(MiscUtils.formatWithInt(value, message, " > 0 required but it was "));
+            throw new IllegalArgumentException(message + " > 0 required but it was " + value);
         }
     }
 
@@ -32,6 +34,10 @@ public final class ArgumentChecks {
         }
     }
 
-    public static final class NoOpFunction implements PairFunction<Object, Object> {
+    public static final class NoOpFunction implements BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object x, Object y) {
+            return equalsNullSafe(x, y);
+        }
     }
 }

@@ -15,7 +15,7 @@ public class CellCache {
         // timestamp 31 s old gives true, and one 29 s old gives false.
         boolean needRefresh = System.currentTimeMillis() - this.timestamp > 30000L;
         if (LocationLogConfig.debugEnabled) {
-            CommonUtils.logVerbose("TxSystemCell", "isNeedGetFromSystem, " + needRefresh);
+            LogUtil.logVerboseTagged("TxSystemCell", "isNeedGetFromSystem, " + needRefresh);
         }
 
         return needRefresh;
@@ -30,7 +30,7 @@ public class CellCache {
         }
 
         if (LocationLogConfig.debugEnabled) {
-            CommonUtils.logVerbose("TxSystemCell", ConfPasswordHelper.concatWithFlag("isNeedUseThisCell, ", ", if use cach: ", useCell).append(this.cell).toString());
+            LogUtil.logVerboseTagged("TxSystemCell", ConfPasswordHelper.concatWithFlag("isNeedUseThisCell, ", ", if use cach: ", useCell).append(this.cell).toString());
         }
 
         return useCell;

@@ -26,7 +26,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
 			CertVerifier.verifyHostname(certificate, s);
 			return true;
 		} catch (SSLException e) {
-			CommonUtils.logErrorTag("", "SSLException : " + e.getMessage());
+			CommonUtils.printError("", "SSLException : " + e.getMessage());
 		}
 		return false;
 	}

@@ -20,6 +20,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey
+import com.facebook.cache.common.SimpleCacheKey
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.util.ByteBufferUtil
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -47,7 +53,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.ThreadContextKt
 import com.brivatia.sunlogin.entity.EntityUtils
 
-class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallback4 {
+class CommonUtils : StreamEncoder<Any>, ResourceTranscoder<Any, Any>, Supplier2<Any>, ResultCallback4<Any> {
 
     /**
      * Selects behaviour in transcode: kind 5 passes the resource through, and every other kind
@@ -80,8 +86,8 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
      * caller object is set on the key after construction as callerContext rather than passed to
      * the constructor.
      */
-    fun buildCacheKey(request: ImageRequest, caller: Any?): SimpleCacheKey{
-        return SimpleCacheKey(request.b.toString(), request.h, request.i, request.g, null, null).apply {
+    fun buildCacheKey(request: ImageRequest, caller: Any?): BitmapMemoryCacheKey{
+        return BitmapMemoryCacheKey(request.sourceUri.toString(), request.resizeOptions, request.rotationOptions, request.imageDecodeOptions, null, null).apply {
         callerContext = caller
         }
     }
@@ -90,51 +96,33 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
      * Only the uri string goes into the key, and caller is ignored. Two requests for the same uri
      * therefore get equal key text whatever their other settings.
      */
-    fun buildUriKey(request: ImageRequest, caller: Any?): UriCacheKey{
-        val uri: Uri = request.b
-        return UriCacheKey(uri.toString())
+    fun buildUriKey(request: ImageRequest, caller: Any?): SimpleCacheKey{
+        val uri: Uri = request.sourceUri
+        return SimpleCacheKey(uri.toString())
     }
 
     /**
      * Any kind other than 5 expects the resource to hold a GifDrawable. Any other content makes
      * the cast throw ClassCastException before any bytes are read.
      */
-    override fun transcode(resource: Resource<*>, options: Options): Resource<*> {
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> {
         if(kind == 5){
             return resource
         }
-        val buffer: ByteBuffer = (resource.get() as GifDrawable).state.frameLoader.gifDecoder.rawData.asReadOnlyBuffer()
-        val bufferRef: AtomicReference<*> = ByteBufferUtil.bufferRef
-        val safeArray: ByteBufferUtil.SafeArray?
-        if (!buffer.isReadOnly && buffer.hasArray()) {
-            val array = buffer.array()
-            val arrayOffset = buffer.arrayOffset()
-            val limit = buffer.limit()
-            safeArray = ByteBufferUtil.SafeArray(array, arrayOffset, limit)
-        } else {
-            safeArray = null
-        }
-        val bytes: ByteArray
-        // the backing array is used directly only when it covers the whole buffer
-        if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.size) {
-            bytes = buffer.array()
-        } else {
-            // Copies from position 0 up to the limit into a new array through a separate view, so
-            // the decoder's own buffer position is never moved. For example, a limit of 300 yields
-            // a 300-byte array.
-            val readOnly = buffer.asReadOnlyBuffer()
-            bytes = ByteArray(readOnly.limit())
-            (readOnly as Buffer).position(0)
-            readOnly.get(bytes)
-        }
-        return BytesResource(bytes)
+        // GifDrawable.getBuffer is the decoder's raw data as a read-only view, and
+        // ByteBufferUtil.toBytes uses the backing array directly only when it covers the whole
+        // buffer, else copies from position 0 up to the limit without moving the decoder's buffer.
+        val buffer: ByteBuffer = (resource.get() as GifDrawable).buffer
+        val bytes: ByteArray = ByteBufferUtil.toBytes(buffer)
+        @Suppress("UNCHECKED_CAST")
+        return BytesResource(bytes) as Resource<Any>
     }
 
     /**
      * The value must be a Bitmap. A null or any other type makes the cast throw before recycle is
      * reached.
      */
-    override fun recycle2(value: Any?) {
+    override fun onResult(value: Any?) {
         (value as Bitmap).recycle()
     }
 
@@ -148,7 +136,7 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
     /**
      * Writes nothing and reports failure for every input.
      */
-    override fun writeTo(data: Any?, stream: BufferedOutputStream): Boolean {
+    override fun encodeTo(data: Any?, stream: BufferedOutputStream): Boolean {
         return false
     }
 
@@ -430,7 +418,7 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
             } catch (e: Throwable) {
                 logError("FileUtil", "byteArrayToFile error.", e)
             } finally {
-                ConfigKeys.close(fileOutPutStream)
+                ConfigKeys.closeQuietly(fileOutPutStream)
             }
         }
 
@@ -463,8 +451,8 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
                     logError("FileUtil", "toByteArray error.", e)
                 } finally {
                     ByteArrayPool.shared.release(data)
-                    ConfigKeys.close(bufferedInputStream)
-                    ConfigKeys.close(byteArrayOutputStream)
+                    ConfigKeys.closeQuietly(bufferedInputStream)
+                    ConfigKeys.closeQuietly(byteArrayOutputStream)
                 }
             }
             return bytes
@@ -525,7 +513,7 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
         @JvmStatic
         fun addSuppressed(e: Throwable, exception: Throwable) {
             if(e !== exception) {
-                PlatformSupport.IMPL.addSuppressed(e, exception);
+                e.addSuppressed(exception)
             }
         }
 
@@ -956,7 +944,7 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
             val exception = r.exceptionFrom(state)
             // A state that carries an exception resumes with a failure, and any other state
             // resumes with the value from resultFrom.
-            val result: Result<Any?> = if (exception != null) Result.failure(exception) else Result.success(r.resultFrom(state))
+            val result: kotlin.Result<Any?> = if (exception != null) kotlin.Result.failure(exception) else kotlin.Result.success(r.resultFrom(state))
 
             if (delegate) {
                 val dispatched = b as DispatchedContinuation<Any?>
@@ -964,7 +952,7 @@ class CommonUtils : ResourceEncoder2,ResourceTranscoder, Supplier2, ResultCallba
                 val value = dispatched.countOrElement
                 val context: CoroutineContext = continuation.context
                 val countOrElement = ThreadContextKt.b(context, value)
-                val undispatchedCompletion:GuardedTask? = if (countOrElement !== ThreadContextKt.a) {
+                val undispatchedCompletion:GuardedTask<*>? = if (countOrElement !== ThreadContextKt.a) {
                     CoroutineFrameUtilsKt.findResumedFrame(continuation, context)
                 } else null
                 try {

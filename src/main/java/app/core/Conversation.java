@@ -404,6 +404,21 @@ public class Conversation {
         this.topUpdateTime = String.valueOf(updateTime);
     }
 
+    /** Session type, kept as the classify type; 1 marks an official-account conversation. */
+    public final void setSessionType(int sessionType) {
+        this.type = sessionType;
+    }
+
+    /** Send status of the last message (an ECMessage.MessageStatus ordinal). */
+    public final void setMsgStatus(int msgStatus) {
+        this.sendStatus = msgStatus;
+    }
+
+    /** Notice flag as a number: non-zero marks a notice conversation, 0 clears the mark. */
+    public final void setNoticeFlag(int noticeFlag) {
+        this.isNotice = noticeFlag != 0;
+    }
+
     /** The name shown for the conversation, kept as its username. */
     public final void setDisplayName(String displayName) {
         this.username = displayName;

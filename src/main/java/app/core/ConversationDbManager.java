@@ -234,6 +234,44 @@ public class ConversationDbManager extends DaoHelper<Conversation>
         }
     }
 
+    public final void deleteConversationById(long conversationId) {
+        deleteById(conversationId);
+    }
+
+    public final void deleteConversation(String sessionId, boolean deleteMessages) {
+        deleteChatting(sessionId, deleteMessages);
+    }
+
+    public final void updateConversation(Conversation conversation) {
+        updateAndNotify(conversation);
+    }
+
+    /**
+     * Folds conversation sourceId into conversation targetId (an official account's conversation
+     * into the "ServiceNum" one): the target takes the source's newest stored message as its
+     * summary when that is not older than its own, and the source's unread count moves over to
+     * the target. The source row and its messages stay. Nothing happens when either row is
+     * missing or both are the same.
+     */
+    public final void mergeConversation(Long sourceId, long targetId) {
+        if (sourceId == null || sourceId == targetId) {
+            return;
+        }
+        Conversation source = findById(sourceId);
+        Conversation target = findById(targetId);
+        if (source == null || target == null) {
+            return;
+        }
+        RXMessage latest = RXMessageManager.getInstance().findLatestBySid(sourceId);
+        if (latest != null && latest.getCreatedTime() >= target.getDateTime()) {
+            fillSummary(target, latest);
+        }
+        target.setUnreadCount(target.getUnreadCount() + source.getUnreadCount());
+        source.setUnreadCount(0);
+        updateAndNotify(source);
+        updateAndNotify(target);
+    }
+
     /** Removes the session's conversation; with deleteMessages also its stored messages. */
     public final void deleteChatting(String sessionId, boolean deleteMessages) {
         Conversation conversation = findBySessionId(sessionId);

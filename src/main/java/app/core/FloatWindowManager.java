@@ -4,10 +4,20 @@
  * out again on configuration change. showFloatWindow creates the container and params that the
  * touch listener, clampPosition and getMaxX read and update, and removeFloatWindow tears them
  * down. Touch handling depends on the down, move, up sequence sharing the raw-coordinate fields.
+ * Besides that one window it keeps a registry of named mini windows (the conference's "conf" and
+ * group-meeting windows): newBuilder(...).show() adds one, getWindow finds it, dismissWindow
+ * removes it.
  */
 package app.core;
 
 import android.os.Build;
+
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.view.ViewConfiguration;
+import android.view.animation.DecelerateInterpolator;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,6 +35,8 @@ import com.trtc.tuikit.common.permission.PermissionRequester;
 import com.trtc.tuikit.common.system.ContextProvider;
 
 import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FloatWindowManager {
@@ -265,6 +277,308 @@ public final class FloatWindowManager {
             ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
             layoutParams.y = Math.min(i, (displayMetrics.heightPixels - manager.container.getHeight()) - EDGE_MARGIN);
             manager.windowManager.updateViewLayout( manager.container,  manager.layoutParams);
+        }
+    }
+
+    // ---- named mini windows ----------------------------------------------------------------
+
+    private static final Map<String, TaggedWindow> WINDOWS = new ConcurrentHashMap<>();
+
+    /** The window shown under the tag, or null when none is (or it was dismissed). */
+    public static TaggedWindow getWindow(String tag) {
+        return tag == null ? null : WINDOWS.get(tag);
+    }
+
+    /** Removes the window under the tag from the screen and the registry; no window, no effect. */
+    public static void dismissWindow(String tag) {
+        TaggedWindow window = tag == null ? null : WINDOWS.remove(tag);
+        if (window != null) {
+            window.remove();
+        }
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    /** Collects one named window's view and behaviour; show() registers and shows it. */
+    public static final class Builder {
+        final Context context;
+        String tag = "default";
+        View contentView;
+        boolean draggable;
+        /** 0: the window starts at the left edge, otherwise at the right edge. */
+        int gravity;
+        boolean stickyEdge;
+        boolean snapToEdge;
+        boolean overlay;
+        int offsetX;
+        int offsetY;
+        TimeInterpolator interpolator;
+        ViewCallback viewStateListener;
+        WheelCallback permissionListener;
+
+        Builder(Context context) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+
+        public Builder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Builder setContentView(View view) {
+            this.contentView = view;
+            return this;
+        }
+
+        public Builder setDraggable() {
+            this.draggable = true;
+            return this;
+        }
+
+        public Builder setGravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        /** After a drag the window goes back to the nearer side edge. */
+        public Builder setStickyEdge() {
+            this.stickyEdge = true;
+            return this;
+        }
+
+        /** The move back to the edge is animated (with the interpolator) rather than a jump. */
+        public Builder setSnapToEdge() {
+            this.snapToEdge = true;
+            return this;
+        }
+
+        /** Distance in pixels kept from the side edge (x) and from the top and bottom (y). */
+        public Builder setOffset(int x, int y) {
+            this.offsetX = x;
+            this.offsetY = y;
+            return this;
+        }
+
+        public Builder setInterpolator(TimeInterpolator interpolator) {
+            this.interpolator = interpolator;
+            return this;
+        }
+
+        public Builder setViewStateListener(ViewCallback listener) {
+            this.viewStateListener = listener;
+            return this;
+        }
+
+        public Builder setPermissionListener(WheelCallback listener) {
+            this.permissionListener = listener;
+            return this;
+        }
+
+        /** Shows the window over other apps too, which needs the overlay permission. */
+        public Builder attachOverlay() {
+            this.overlay = true;
+            return this;
+        }
+
+        /** Registers the window under its tag (an older one under it is dismissed) and shows it. */
+        public TaggedWindow show() {
+            if (contentView == null) {
+                throw new IllegalStateException("FloatWindowManager.Builder: no content view");
+            }
+            dismissWindow(tag);
+            TaggedWindow window = new TaggedWindow(this);
+            WINDOWS.put(tag, window);
+            window.show();
+            return window;
+        }
+    }
+
+    /** One named floating window: its content in a frame that can be dragged over the screen. */
+    public static final class TaggedWindow {
+        private final Builder spec;
+        private final WindowManager wm;
+        private final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        private final DragFrame frame;
+        private boolean added;
+        private boolean showing;
+
+        TaggedWindow(Builder spec) {
+            this.spec = spec;
+            this.wm = (WindowManager) spec.context.getSystemService(Context.WINDOW_SERVICE);
+            this.frame = new DragFrame(spec.context);
+            if (spec.contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) spec.contentView.getParent()).removeView(spec.contentView);
+            }
+            frame.addView(spec.contentView);
+            params.type = spec.overlay && Build.VERSION.SDK_INT >= 26
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_PHONE;
+            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+            params.format = -3;
+            params.gravity = Gravity.TOP | Gravity.LEFT;
+            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            DisplayMetrics dm = metrics();
+            params.x = spec.gravity == 0 ? spec.offsetX : dm.widthPixels - spec.offsetX;
+            params.y = Math.max(spec.offsetY, dm.heightPixels / 4);
+        }
+
+        public boolean isShowing() {
+            return showing;
+        }
+
+        /**
+         * Puts the window on screen. Without the overlay permission the permission listener hears
+         * onFailure and nothing is shown; with it, onSuccess.
+         */
+        public void show() {
+            if (showing) {
+                return;
+            }
+            if (spec.overlay) {
+                boolean allowed = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(spec.context);
+                if (spec.permissionListener != null) {
+                    if (allowed) {
+                        spec.permissionListener.onSuccess();
+                    } else {
+                        spec.permissionListener.onFailure();
+                    }
+                }
+                if (!allowed) {
+                    return;
+                }
+            }
+            if (added) {
+                frame.setVisibility(View.VISIBLE);
+            } else {
+                wm.addView(frame, params);
+                added = true;
+                if (spec.gravity != 0) {
+                    // Right side: x was the screen width; the frame's width is known after layout.
+                    frame.post(() -> moveTo(metrics().widthPixels - frame.getWidth() - spec.offsetX, params.y));
+                }
+            }
+            showing = true;
+            if (spec.viewStateListener != null) {
+                spec.viewStateListener.onCancel();
+            }
+        }
+
+        void remove() {
+            if (added) {
+                wm.removeView(frame);
+                frame.removeView(spec.contentView);
+                added = false;
+            }
+            showing = false;
+            if (spec.viewStateListener != null) {
+                spec.viewStateListener.onDismiss();
+            }
+        }
+
+        DisplayMetrics metrics() {
+            DisplayMetrics dm = new DisplayMetrics();
+            wm.getDefaultDisplay().getMetrics(dm);
+            return dm;
+        }
+
+        void moveTo(int x, int y) {
+            DisplayMetrics dm = metrics();
+            params.x = Math.max(0, Math.min(x, dm.widthPixels - frame.getWidth()));
+            params.y = Math.max(spec.offsetY, Math.min(y, dm.heightPixels - frame.getHeight() - spec.offsetY));
+            if (added) {
+                wm.updateViewLayout(frame, params);
+            }
+            if (spec.viewStateListener != null) {
+                spec.viewStateListener.onProgress(params.x, params.y);
+            }
+        }
+
+        /** Drag end: to the nearer side edge when sticky, animated when snapping. */
+        void settle() {
+            if (!spec.stickyEdge) {
+                return;
+            }
+            int width = metrics().widthPixels;
+            int target = params.x + frame.getWidth() / 2 < width / 2
+                    ? spec.offsetX : width - frame.getWidth() - spec.offsetX;
+            if (!spec.snapToEdge) {
+                moveTo(target, params.y);
+                return;
+            }
+            ValueAnimator animator = ValueAnimator.ofInt(params.x, target);
+            animator.setDuration(300L);
+            animator.setInterpolator(spec.interpolator != null ? spec.interpolator : new DecelerateInterpolator());
+            animator.addUpdateListener(a -> moveTo((Integer) a.getAnimatedValue(), params.y));
+            animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(android.animation.Animator animation) {
+                    if (spec.viewStateListener != null) {
+                        spec.viewStateListener.onFinish();
+                    }
+                }
+            });
+            if (spec.viewStateListener != null) {
+                spec.viewStateListener.onReset();
+            }
+            animator.start();
+        }
+
+        /** Lets taps through to the content (its click listener) and takes over once a drag starts. */
+        final class DragFrame extends FrameLayout {
+            private final int slop;
+            private float downX;
+            private float downY;
+            private int startX;
+            private int startY;
+
+            DragFrame(Context context) {
+                super(context);
+                slop = ViewConfiguration.get(context).getScaledTouchSlop();
+            }
+
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent ev) {
+                if (!spec.draggable) {
+                    return false;
+                }
+                if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                    downX = ev.getRawX();
+                    downY = ev.getRawY();
+                    startX = params.x;
+                    startY = params.y;
+                    return false;
+                }
+                return ev.getAction() == MotionEvent.ACTION_MOVE
+                        && (Math.abs(ev.getRawX() - downX) > slop || Math.abs(ev.getRawY() - downY) > slop);
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent ev) {
+                if (!spec.draggable) {
+                    return super.onTouchEvent(ev);
+                }
+                switch (ev.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        downX = ev.getRawX();
+                        downY = ev.getRawY();
+                        startX = params.x;
+                        startY = params.y;
+                        return true;
+                    case MotionEvent.ACTION_MOVE:
+                        moveTo(startX + (int) (ev.getRawX() - downX), startY + (int) (ev.getRawY() - downY));
+                        return true;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        settle();
+                        return true;
+                    default:
+                        return true;
+                }
+            }
         }
     }
 }

@@ -33,7 +33,7 @@ public final class LocationLogUtil {
                 LocationLogUtil.logListener.onSDKRunningLogChanged(4, "txLoc," + TimeFormatUtil.getFormatter("yyyyMMdd-HHmmss:SSS").format(new Date()) + "," + android.os.Process.myPid() + "," + Thread.currentThread().getId() + "," + content);
             }
             if (AppConfig4.isLogEnabled()) {
-                CommonUtils.logEvent("CORE", content);
+                CommonUtils.reportEvent("CORE", content);
             }
         } catch (Throwable e) {
             if (AppConfig4.logEnabled) {

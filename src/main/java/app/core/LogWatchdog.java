@@ -72,7 +72,7 @@ public final class LogWatchdog {
         public LogHandler(Looper looper) {
             super(looper);
             this.logFile = this.createLogFile();
-            File cacheDir = CommonUtils.getCacheDirectory(LogWatchdog.this.context, null);
+            File cacheDir = CommonUtils.getCacheDir(LogWatchdog.this.context, null);
             String tmpPath = LogUtil.appendTwoStrings(new StringBuilder().append(cacheDir.getAbsolutePath()), File.separator, "txwatchdog.tmp");
             String logFilePath = this.logFile.getAbsolutePath();
             MappedLogBuffer buf = new MappedLogBuffer();

@@ -10,22 +10,41 @@
  */
 package app.core;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
 
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.google.android.material.animation.AnimatorSetCompat;
+import com.google.gson.internal.$Gson$Types;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentSkipListMap;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    public static String logDirectory = "";
@@ -39,7 +58,7 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    public static Application application;
    public static Class fallbackClass;
    public static Class targetClass;
-   public static final CompletionState conditionFalse = new CompletionState("CONDITION_FALSE", 5);
+   public static final Symbol conditionFalse = new Symbol("CONDITION_FALSE");
 
    /**
     * Turns the stack trace into a single entry (an empty string for null) and passes it to
@@ -186,6 +205,76 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
       }
    }
 
+   public static void checkState(boolean expression) {
+      if (!expression) {
+         throw new IllegalStateException();
+      }
+   }
+
+   public static void checkNotNull(Object t, String message) {
+      checkNotNullWithMessage(t, message);
+   }
+
+   public static String nullToEmpty(String text) {
+      return text == null ? "" : text;
+   }
+
+   /**
+    * logError, handleException, handleThrowable, h and reportException are the catch-block
+    * handlers of their callers: the failure is logged and the caller goes on.
+    */
+   public static void logError(Throwable th) {
+      Log.w("Preconditions2", "caught", th);
+   }
+
+   public static void handleException(Throwable th) {
+      logError(th);
+   }
+
+   public static void handleThrowable(Throwable th) {
+      logError(th);
+   }
+
+   public static void h(Throwable th) {
+      logError(th);
+   }
+
+   public static void reportException(Throwable th) {
+      logError(th);
+   }
+
+   /** The class behind a type: List for List<String>, String[] for a generic array of String. */
+   public static Class rawType(Type type) {
+      return $Gson$Types.getRawType(type);
+   }
+
+   /** Closing a coroutine scope cancels the job of its context (a null cause: plain cancel). */
+   public static void closeFinally(CoroutineContext context, Throwable cause) {
+      JobKt.cancel(context, cause == null ? null : cause instanceof CancellationException ? (CancellationException) cause : new CancellationException(cause.getMessage()));
+   }
+
+   public static void playTogether(AnimatorSet animatorSet, ArrayList<Animator> animators) {
+      AnimatorSetCompat.playTogether(animatorSet, animators);
+   }
+
+   public static void removeMessages(int what, Handler handler) {
+      if (handler != null) {
+         handler.removeMessages(what);
+      }
+   }
+
+   public static void removeAllMessages(Handler handler) {
+      if (handler != null) {
+         handler.removeCallbacksAndMessages(null);
+      }
+   }
+
+   public static void sendMessage(Handler handler, int what, int arg1, int arg2, Object obj) {
+      if (handler != null) {
+         handler.sendMessage(handler.obtainMessage(what, arg1, arg2, obj));
+      }
+   }
+
    public static void checkNotNull(Object t) {
       checkNotNullWithMessage(t, "Argument must not be null");
    }
@@ -197,24 +286,21 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    }
 
    // Picks a sample size so that the decoded image roughly fits a 300x300 target and the size limit
-   public static final int calculateInSampleSize(DecodeOptions imageFormat, ResizeSpec resizeOptions, CloseableResult encodedImage, int maxBitmapSize) {
+   public static final int calculateInSampleSize(RotationOptions imageFormat, ResizeOptions resizeOptions, EncodedImage encodedImage, int maxBitmapSize) {
       // An invalid image always gets a sample size of 1, meaning no downsampling.
-      if (!CloseableResult.isValid(encodedImage)) {
+      if (!EncodedImage.isValid(encodedImage)) {
          return 1;
       }
-      if (!CloseableResult.isValid(encodedImage)) {
+      if (!EncodedImage.isValid(encodedImage)) {
          throw new IllegalStateException("Check failed.");
       }
       float ratio = 1.0F;
       // Without resize options, or with an unknown width or height, ratio stays 1.0 and only the
       // size cap loop below can raise the sample size.
       if (resizeOptions != null) {
-         encodedImage.parseMetadataIfNeeded();
-         if (encodedImage.width != 0) {
-            encodedImage.parseMetadataIfNeeded();
-            if (encodedImage.height != 0) {
-               encodedImage.parseMetadataIfNeeded();
-               int rotationAngle = encodedImage.rotationAngle;
+         if (encodedImage.getWidth() != 0) {
+            if (encodedImage.getHeight() != 0) {
+               int rotationAngle = encodedImage.getRotationAngle();
                if (rotationAngle != 0 && rotationAngle != 90 && rotationAngle != 180 && rotationAngle != 270) {
                   throw new IllegalStateException("Check failed.");
                }
@@ -224,19 +310,15 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
                boolean swap = rotationAngle == 90 || rotationAngle == 270;
                int imageWidth;
                if (swap) {
-                  encodedImage.parseMetadataIfNeeded();
-                  imageWidth = encodedImage.height;
+                  imageWidth = encodedImage.getHeight();
                } else {
-                  encodedImage.parseMetadataIfNeeded();
-                  imageWidth = encodedImage.width;
+                  imageWidth = encodedImage.getWidth();
                }
                int imageHeight;
                if (swap) {
-                  encodedImage.parseMetadataIfNeeded();
-                  imageHeight = encodedImage.width;
+                  imageHeight = encodedImage.getWidth();
                } else {
-                  encodedImage.parseMetadataIfNeeded();
-                  imageHeight = encodedImage.height;
+                  imageHeight = encodedImage.getHeight();
                }
                float widthRatio = 300.0F / (float) imageWidth;
                float heightRatio = 300.0F / (float) imageHeight;
@@ -250,8 +332,8 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
                }
 
                Object[] args = new Object[]{300, 300, imageWidth, imageHeight, widthRatio, heightRatio, maxRatio};
-               if (LogUtil.logger.isLoggable(2)) {
-                  LogPrinter.log(2, "DownsampleUtil", String.format((Locale) null, "Downsample - Specified size: %dx%d, image size: %dx%d ratio: %.1f x %.1f, ratio: %.3f", args));
+               if (LogUtil.logger.isCompatibleVersion(2)) {
+                  AppUtils2.logUnknown(2, "DownsampleUtil", String.format((Locale) null, "Downsample - Specified size: %dx%d, image size: %dx%d ratio: %.1f x %.1f, ratio: %.3f", args));
                }
 
                ratio = maxRatio;
@@ -259,9 +341,8 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
          }
       }
 
-      encodedImage.parseMetadataIfNeeded();
       int sampleSize = 1;
-      if (encodedImage.imageFormat == ImageFormats.JPEG) {
+      if (encodedImage.getImageFormat() == DefaultImageFormats.JPEG) {
          // Power-of-two sample sizes
          if (!(ratio > 0.6666667F)) {
             sampleSize = 2;
@@ -289,17 +370,14 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
          }
       }
 
-      encodedImage.parseMetadataIfNeeded();
-      int height = encodedImage.height;
-      encodedImage.parseMetadataIfNeeded();
-      int maxDimension = Math.max(height, encodedImage.width);
+      int height = encodedImage.getHeight();
+      int maxDimension = Math.max(height, encodedImage.getWidth());
       // The cap is 2048 when resize options are given, otherwise the caller's maxBitmapSize. The
       // sample size grows until the longest side, using integer division, fits. For example, a
       // 5000px JPEG starting at 1 goes to 2 (2500 still too big) and then to 4 (1250).
       float maxPixels = resizeOptions != null ? 2048.0F : (float) maxBitmapSize;
       while (maxDimension / sampleSize > maxPixels) {
-         encodedImage.parseMetadataIfNeeded();
-         if (encodedImage.imageFormat == ImageFormats.JPEG) {
+         if (encodedImage.getImageFormat() == DefaultImageFormats.JPEG) {
             sampleSize *= 2;
             continue;
          }
@@ -309,13 +387,13 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    }
 
    // Samples the image through the perspective transform into a grid of the given dimensions
-   public static BitGrid sampleGrid(BitGrid image, int dimensionX, int dimensionY, PerspectiveMatrix transform) throws NotFoundException {
+   public static BitMatrix sampleGrid(BitMatrix image, int dimensionX, int dimensionY, PerspectiveTransform transform) throws NotFoundException {
       // A grid with a non-positive dimension has nothing to sample, so it is reported as not
       // found.
       if (dimensionX <= 0 || dimensionY <= 0) {
          throw NotFoundException.getNotFoundInstance();
       }
-      BitGrid bits = new BitGrid(dimensionX, dimensionY);
+      BitMatrix bits = new BitMatrix(dimensionX, dimensionY);
       // Each grid row's points are stored as interleaved x,y pairs, so the array holds
       // 2×dimensionX floats.
       int max = dimensionX * 2;
@@ -330,19 +408,13 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
             points[x + 1] = iValue;
          }
 
-         for (int x = 0; x < max; x += 2) {
-            float pointX = points[x];
-            float pointY = points[x + 1];
-            // This is the projective mapping: x' = (a11·x + a21·y + a31) / (a13·x + a23·y + a33),
-            // and y' has the same denominator.
-            float denominator = transform.a23 * pointY + transform.a13 * pointX + transform.a33;
-            points[x] = (transform.a21 * pointY + transform.a11 * pointX + transform.a31) / denominator;
-            points[x + 1] = (pointY * transform.a22 + pointX * transform.a12 + transform.a32) / denominator;
-         }
+         // This is the projective mapping: x' = (a11·x + a21·y + a31) / (a13·x + a23·y + a33),
+         // and y' has the same denominator.
+         transform.transformPoints(points);
 
          // Nudge points lying just outside the image back onto its border
-         int width = image.width;
-         int height = image.height;
+         int width = image.getWidth();
+         int height = image.getHeight();
          boolean nudged = true;
          // The scan starts at the row's left end and stops at the first point that needed no
          // nudge. Points more than one pixel outside the image fail the row. The (int) cast
@@ -417,7 +489,7 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
     * read tells end of stream (return early, without error) from a stall (count one byte as
     * skipped).
     */
-   public static void skipFully(SkippableInputStream stream, long byteCount) throws IOException {
+   public static void skipFully(InputStream stream, long byteCount) throws IOException {
       if (byteCount >= 0L) {
          long remainingByteCount = byteCount;
 
@@ -447,7 +519,7 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
    }
 
    @Override
-   public Object get() {
+   public Object get2() {
       // A new map is returned on each call, so callers never share one.
       return new ConcurrentSkipListMap<>();
    }

@@ -49,7 +49,7 @@ public abstract class ReflowTask extends LifecycleComponent {
             int regCode = reflowManager.d(config);
             StringBuilder sb = new StringBuilder("registerReflow:").append(config == null ? "null" : config.l()).append(", regCode=").append(regCode).append(", mapSize=").append(reflowManager.b.size());
             String string = sb.toString();
-            CommonUtils.logEvent("Reflow", string);
+            CommonUtils.reportEvent("Reflow", string);
             if (CommonUtils.isLoggerReady()) {
                 CollectionUtils2.logInfo("DataReflowMgr", string);
             }
@@ -94,7 +94,7 @@ public abstract class ReflowTask extends LifecycleComponent {
                 StringBuilder sb = new StringBuilder("unregisterReflow:");
                 sb.append(name).append(", mapSize=").append(reflowManager.b.size());
                 String string = sb.toString();
-                CommonUtils.logEvent("Reflow", string);
+                CommonUtils.reportEvent("Reflow", string);
                 if (CommonUtils.isLoggerReady()) {
                     CollectionUtils2.logInfo("DataReflowMgr", string);
                 }

@@ -13,7 +13,7 @@ public final class ResetPullTimeTask extends ElapsedTimeTask {
             ConfigStore.getInstance();
             // The zero is stored as the string "0", not as a number.
             PrefsHelper.putValue(PreferenceObservable.getInstance().getPreferences(), "last_pull_time", String.valueOf(0));
-            CommonUtils.log("TxCC", "last_pull_time is reset 0, " + ConfigStore.getInstance().getValue("last_pull_time"));
+            CommonUtils.logDebug("TxCC", "last_pull_time is reset 0, " + ConfigStore.getInstance().getValue("last_pull_time"));
 
         } catch (Throwable th) {
 

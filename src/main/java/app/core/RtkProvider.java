@@ -72,18 +72,18 @@ public final class RtkProvider extends BaseRtkProvider {
                                     headers.put("deviceId", provider.deviceId);
                                     headers.put("deviceType", provider.deviceType);
                                     if (AppConfig4.isLogEnabled()) {
-                                        CommonUtils.logEvent("RTK", "requestNtrip, gga:".concat(gga));
+                                        CommonUtils.reportEvent("RTK", "requestNtrip, gga:".concat(gga));
                                     }
 
                                     ThreadPoolUtil.executeOnPool(new c.t.m.g.z((HashMap) headers, gga, key));
                                 } else if (AppConfig4.isLogEnabled()) {
-                                    CommonUtils.logEvent("RTK", "rsa enc fail");
+                                    CommonUtils.reportEvent("RTK", "rsa enc fail");
                                 }
                             } else if (AppConfig4.isLogEnabled()) {
-                                CommonUtils.logEvent("RTK", "base64 decode fail");
+                                CommonUtils.reportEvent("RTK", "base64 decode fail");
                             }
                         } else if (AppConfig4.isLogEnabled()) {
-                            CommonUtils.logEvent("RTK", "param not valid, auth:"
+                            CommonUtils.reportEvent("RTK", "param not valid, auth:"
                                     + (auth == null || auth.isEmpty() ? auth : "***") + ", gga:" + gga);
                         }
                     } else if (requestType == 1003) {
@@ -91,7 +91,7 @@ public final class RtkProvider extends BaseRtkProvider {
                         String ephSystem = request.gga;
                         if ((auth == null || ephSystem == null || auth.isEmpty() || ephSystem.isEmpty())
                                 && AppConfig4.isLogEnabled()) {
-                            CommonUtils.logEvent("RTK", "param not valid, auth:"
+                            CommonUtils.reportEvent("RTK", "param not valid, auth:"
                                     + (auth == null || auth.isEmpty() ? auth : "***") + ", ephSystem:" + ephSystem);
                         }
 
@@ -100,7 +100,7 @@ public final class RtkProvider extends BaseRtkProvider {
                         headers.put("encryptType", "3");
                         headers.put("ephSystem", ephSystem);
                         if (AppConfig4.isLogEnabled()) {
-                            CommonUtils.logEvent("RTK", "requestNav, ephSystem:" + ephSystem);
+                            CommonUtils.reportEvent("RTK", "requestNav, ephSystem:" + ephSystem);
                         }
 
                         ThreadPoolUtil.executeOnPool(new c.t.m.g.a0((HashMap) headers));
@@ -190,13 +190,13 @@ public final class RtkProvider extends BaseRtkProvider {
                                         builder.append(8002);
                                         builder.append(",");
                                         builder.append("RTCM32");
-                                        CommonUtils.logEvent("RTK", builder.toString());
+                                        CommonUtils.reportEvent("RTK", builder.toString());
                                     }
 
                                     EventBus2.getInstance().notifier.addObserver(this.observer);
                                     rtkRunning = true;
                                 } else if (AppConfig4.isLogEnabled()) {
-                                    CommonUtils.logEvent("RTK", "startRtk fail," + result);
+                                    CommonUtils.reportEvent("RTK", "startRtk fail," + result);
                                 }
                                 return;
                             }
@@ -212,7 +212,7 @@ public final class RtkProvider extends BaseRtkProvider {
                     synchronized (this.lock) {
                         TencentRtkJni.stopRtk();
                         if (AppConfig4.isLogEnabled()) {
-                            CommonUtils.logEvent("RTK", "stopRTK");
+                            CommonUtils.reportEvent("RTK", "stopRTK");
                         }
 
                         EventBus2.getInstance().notifier.deleteObserver(this.observer);

@@ -152,10 +152,10 @@ public final class SensorListenerRegistry extends BaseRtkProvider implements Sen
         }
         try {
             List<SensorRegistration> listeners = sensorListeners[sensorType];
-            if (CommonUtils.isEmptyCollection(listeners)) {
+            if (AppUtils2.isEmptyCollection(listeners)) {
                 return;
             }
-            boolean emptyLogging = CommonUtils.isEmptyCollection(listeners);
+            boolean emptyLogging = AppUtils2.isEmptyCollection(listeners);
             int count = emptyLogging ? 0 : listeners.size();
             int index = -1;
             for (int i = 0; i < count; i++) {

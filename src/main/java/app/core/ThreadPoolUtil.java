@@ -142,7 +142,7 @@ public final class ThreadPoolUtil {
                 }
             }
             int size2 = threadSet.size();
-            CommonUtils.logVerbose("ThreadPoolUtil", "create newThread: " + thread.getName() + ", curThreadSetSize=" + size2 + ", add 1, clear " + (size2 - size));
+            LogUtil.logVerboseTagged("ThreadPoolUtil", "create newThread: " + thread.getName() + ", curThreadSetSize=" + size2 + ", add 1, clear " + (size2 - size));
             return thread;
         }
     }

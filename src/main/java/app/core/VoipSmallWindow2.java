@@ -233,6 +233,15 @@ public final class VoipSmallWindow2 {
     }
 
     /**
+     * Takes the notification and floating windows down (the user leaves while minimized); the wake
+     * lock stays until release. A later show state still counts as a change.
+     */
+    public final void dismiss() {
+        removeSmallView();
+        this.mStatus = STATE_REMOVE_WINDOW;
+    }
+
+    /**
      * Releases the wake lock only if it is still held. It then tears down the views and sets
      * mStatus to 0, so a later state code still counts as a change.
      */

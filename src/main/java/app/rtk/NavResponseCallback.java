@@ -21,7 +21,7 @@ public final class NavResponseCallback implements NtripClient.Callback {
     public final void onSuccess(byte[] data) {
         data = ClickGuard.process(data);
         if (AppConfig4.isDebug()) {
-            CommonUtils.logEvent("RTK", "requestNav succ, size:" + data.length);
+            CommonUtils.reportEvent("RTK", "requestNav succ, size:" + data.length);
         }
 
         // The key is passed as its UTF-8 bytes.
@@ -32,7 +32,7 @@ public final class NavResponseCallback implements NtripClient.Callback {
     @Override
     public final void onFailure(String msg) {
         if (AppConfig4.isDebug()) {
-            CommonUtils.logEvent("RTK", "requestNav fail, " + msg);
+            CommonUtils.reportEvent("RTK", "requestNav fail, " + msg);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class NtripRequestTask extends ElapsedTimeTask {
             @Override
             public final void onData(byte[] data) {
                 if (LogConfig.isEnabled()) {
-                    CommonUtils.logEvent("RTK", "ntrip recv, size: " + data.length);
+                    CommonUtils.reportEvent("RTK", "ntrip recv, size: " + data.length);
                 }
                 // Responses of 128 bytes or fewer carry an error message instead of encrypted data.
                 if (data.length > 128) {
@@ -51,22 +51,22 @@ public final class NtripRequestTask extends ElapsedTimeTask {
                             return;
                         }
                         if (LogConfig.isEnabled()) {
-                            CommonUtils.logEvent("RTK", "unzip fail");
+                            CommonUtils.reportEvent("RTK", "unzip fail");
                             return;
                         }
                     } else if (LogConfig.isEnabled()) {
-                        CommonUtils.logEvent("RTK", "aes decode fail");
+                        CommonUtils.reportEvent("RTK", "aes decode fail");
                         return;
                     }
                 } else if (LogConfig.isEnabled()) {
-                    CommonUtils.logEvent("RTK", "ntrip error, ".concat(new String(data)));
+                    CommonUtils.reportEvent("RTK", "ntrip error, ".concat(new String(data)));
                 }
             }
 
             @Override
             public final void onError(String desc) {
                 if (LogConfig.isEnabled()) {
-                    CommonUtils.logEvent("RTK", "requestNtrip failed ,desc=" + desc);
+                    CommonUtils.reportEvent("RTK", "requestNtrip failed ,desc=" + desc);
                 }
             }
         };

@@ -551,7 +551,7 @@ public final class ReflowWorker extends BaseRtkProvider implements ReflowListene
 
         // Names containing CoreLog in any letter case also log the summary as a CBUF event.
         if (config.getName().toLowerCase().contains("CoreLog".toLowerCase())) {
-            CommonUtils.logEvent("CBUF", config.getName() + ",Comb," + sbMsgCombine);
+            CommonUtils.reportEvent("CBUF", config.getName() + ",Comb," + sbMsgCombine);
         }
 
         if (exceedMobileTraffic) {

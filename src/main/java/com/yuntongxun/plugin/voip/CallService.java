@@ -19,6 +19,7 @@ import app.core.AppContextHolder;
 import app.core.Logger6;
 import app.core.RingtonePlayer;
 import app.core.VoipCallBack;
+import app.core.VoipCallListener;
 import app.core.VoipDaoCache;
 import app.core.VoipUiListener;
 
@@ -38,6 +39,12 @@ public class CallService extends CallHelper {
     private CallEntry mLastEntry;
     private boolean mRecordSaved = true;
     private boolean mMinimized;
+    /** Told after each call is released (the host app closes its conference dialogs then). */
+    private static VoipCallListener sReleaseListener;
+
+    public static void setVoIPReleaseCallBack(VoipCallListener listener) {
+        sReleaseListener = listener;
+    }
 
     /** Stops the ringing (the screen went off); the call itself goes on. */
     public static void setRingSilent() {
@@ -196,6 +203,10 @@ public class CallService extends CallHelper {
             VoipManager.getVoipVoiceMiniManager().removeVoiceSmallView();
         }
         super.endCallEntry(kind);
+        VoipCallListener listener = sReleaseListener;
+        if (listener != null && kind == KIND_RELEASED) {
+            listener.onVoipCallReleased();
+        }
     }
 
     /**

@@ -119,6 +119,10 @@ public class ImChatManager {
   public AvatarNickNameProvider onImBindViewListener;
   private GroupShareCodeListener onGroupShareCodeListerner;
   private QRCodeListener onQRCodeListener;
+  /**
+   * Host handler for recalled messages, registered at start-up with the other ChattingImpl roles.
+   */
+  private ChattingImpl onRecallListener;
 
 
   /**
@@ -377,6 +381,10 @@ public class ImChatManager {
     this.onWebViewShowListener = onWebViewShowListener;
   }
 
+  public void setOnRecallListener(ChattingImpl onRecallListener) {
+    this.onRecallListener = onRecallListener;
+  }
+
   //功能方法=======================================================================================start
   /**
    * 打开小管家界面(provider)
@@ -537,6 +545,15 @@ public class ImChatManager {
   }
 
   public final ConferenceJoinListener2 getOnAudioAndVideoControlListener() {
+    return onAudioAndVideoControlListener;
+  }
+
+  /** Same callbacks under the names MessageFilter reads them by. */
+  public final AccountListener getAccountListener() {
+    return onAccountStatusListener;
+  }
+
+  public final ConferenceJoinListener2 getConferenceListener() {
     return onAudioAndVideoControlListener;
   }
 

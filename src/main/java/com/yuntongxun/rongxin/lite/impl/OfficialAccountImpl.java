@@ -20,8 +20,8 @@ import com.yuntongxun.rongxin.lite.ui.personcard.CardDataPrepareHelper;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
 import app.core.ConversationDbTools;
-import app.core.ConversationManager2;
-import app.core.ConversationRecord;
+import app.core.ConversationDbManager;
+import app.core.Conversation;
 import app.core.ConversationSettings;
 import app.core.FavoriteActions;
 import app.core.FavoriteConverter;
@@ -77,7 +77,7 @@ public class OfficialAccountImpl implements OfficialAccountListener {
         // the account name and session type 1.
         RXMessage rxMessage = RXMessage.valueOf(message);
         RXMessageManager.getInstance().insertMessage(rxMessage, true);
-        ConversationRecord conversation = ConversationManager2.getInstance().getConversation(message.getSessionId());
+        Conversation conversation = ConversationDbManager.getInstance().getConversation(message.getSessionId());
         if (conversation != null) {
             conversation.setDisplayName(officialName);
             conversation.setSessionType(1);
@@ -87,17 +87,17 @@ public class OfficialAccountImpl implements OfficialAccountListener {
             // below run only when the entry is unset.
             String title = AppMgr.getSharedPreferences().getString("ServiceNum", null);
             if (title != null) {
-                ConversationManager2.getInstance().mergeConversation(conversation.getId(), Long.parseLong(title));
+                ConversationDbManager.getInstance().mergeConversation(conversation.getId(), Long.parseLong(title));
                 return;
             }
-            ConversationManager2.getInstance().updateConversation(conversation);
+            ConversationDbManager.getInstance().updateConversation(conversation);
             ConversationDbTools.Companion.getInstance().updateConversation(conversation);
         }
     }
 
     @Override
     public void onConversationRead(String officialAccountTitle) {
-        ConversationRecord conversation1 = ConversationManager2.getInstance().getConversation("ServiceNum");
+        Conversation conversation1 = ConversationDbManager.getInstance().getConversation("ServiceNum");
         // -1 is used as "not found"; the preference and conversation are cleared only when a
         // "ServiceNum" conversation exists.
         long officialAccountSessionId = -1L;
@@ -109,7 +109,7 @@ public class OfficialAccountImpl implements OfficialAccountListener {
             // A null value removes the key, and commit writes at once, so later insertMessage
             // calls stop merging.
             edit.putString("ServiceNum", null).commit();
-            ConversationManager2.getInstance().deleteConversationById(officialAccountSessionId);
+            ConversationDbManager.getInstance().deleteConversationById(officialAccountSessionId);
         }
     }
 
@@ -145,13 +145,13 @@ public class OfficialAccountImpl implements OfficialAccountListener {
     }
 
     public void onDeleteConversation(String officialAccountTitle) {
-        ConversationManager2.getInstance().deleteConversation(officialAccountTitle, false);
+        ConversationDbManager.getInstance().deleteConversation(officialAccountTitle, false);
     }
 
     @Override
     public void onUpdateConversation(String content, String intend, String officialAccountSessionId) {
 
-        ConversationRecord conversation = ConversationManager2.getInstance().getConversation("ServiceNum");
+        Conversation conversation = ConversationDbManager.getInstance().getConversation("ServiceNum");
         if (conversation != null) {
             conversation.setContent(content);
             // Empty content still replaces the old text, and also resets message type, status and
@@ -164,7 +164,7 @@ public class OfficialAccountImpl implements OfficialAccountListener {
             }
             // The display name comes from the third parameter, not from the content.
             conversation.setDisplayName(officialAccountSessionId);
-            ConversationManager2.getInstance().updateConversation(conversation);
+            ConversationDbManager.getInstance().updateConversation(conversation);
             ConversationDbTools.Companion.getInstance().updateConversation(conversation);
         }
 

@@ -286,7 +286,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     private SendMessageListener mListener;
 
     /**
-     * Created by the first getInstance call; openRevokeSession and unregisterReceiver act only
+     * Created by the first getInstance call; registerReceiver and unregisterReceiver act only
      * once it exists, because they register this object as the receiver.
      */
     private static IMChattingHelper sInstance;
@@ -294,12 +294,12 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     private static GroupChangeListener imEncodeAble;
 
     /**
-     * Exposed through the static isSyncOffline(); finishOfflineImport sets it back to false when
-     * an offline import ends.
+     * Exposed through the static isSyncingOffline(); syncMessages sets it when it opens an offline
+     * import, and finishOfflineImport sets it back to false when the import ends.
      */
     private boolean isSyncOffline = false;
 
-    public static boolean isSyncOffline() {
+    public static boolean isSyncingOffline() {
         return getInstance().isSyncOffline;
     }
 
@@ -566,7 +566,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     }
 
     /**
-     * Implemented by the launcher screen passed to setReceiveOfflineMessageListener and called
+     * Implemented by the launcher screen passed to setMessageListener and called
      * once per finished offline import.
      */
     public interface OfflineCompletionListener {
@@ -740,7 +740,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * Registers the singleton as a local receiver for the app update action handled in onReceive;
      * nothing happens if getInstance has not run yet or context is null.
      */
-    public static void openRevokeSession(Application context) {
+    public static void registerReceiver(Application context) {
         if (sInstance != null && context != null) {
             IntentFilter intentFilter = new IntentFilter(
                     "com.yuntongxun.action.intent.app_update");
@@ -821,7 +821,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     }
 
     /**
-     * Counterpart of openRevokeSession.
+     * Counterpart of registerReceiver.
      */
     public static void unregisterReceiver(Application context) {
         if (sInstance != null && context != null) {
@@ -2118,12 +2118,41 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     /**
      * The launcher screen is stored as the OfflineCompletionListener.
      */
-    public final void setReceiveOfflineMessageListener(LauncherUI listener) {
+    public final void setMessageListener(LauncherUI listener) {
         this.mReceiveOfflineMessageListener = listener;
     }
 
     public final void setOnDownFileListener(DownFileListener listener) {
         this.mOnDownFileListener = listener;
+    }
+
+    /**
+     * Start-up sync once the SDK is connected: takes the current chat manager, asks for the
+     * sticky-top sessions and opens the offline import the way the first offline batch does
+     * (deferred change notices, watchdog), so isSyncingOffline answers true until the SDK
+     * completion or the watchdog finishes it, even when no offline message comes. An import that
+     * is already open is left as it is.
+     */
+    public final void syncMessages() {
+        initChatManager();
+        resetStickyTopStatus();
+        synchronized (mOfflineImportLock) {
+            if (mOfflineImportStartTime > 0L) {
+                return;
+            }
+            mOfflineImportStartTime = System.currentTimeMillis();
+            mLastOfflineActivityTime = mOfflineImportStartTime;
+            mOfflineCompletionArrived = false;
+            mOfflineReceivedCount = 0;
+            mOfflineInsertedCount = 0;
+            mOfflineDuplicateCount = 0;
+            mOfflineSkippedCount = 0;
+            isSyncOffline = true;
+            RXMessageManager.getInstance().beginDeferredChangeNotify();
+            ConversationDbManager.getInstance().beginDeferredChangeNotify();
+            armOfflineWatchdog();
+        }
+        Logger6.debug(TAG_OFFLINE_BATCH, "syncMessages opened offline import");
     }
 
     /**
