@@ -37,9 +37,9 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.core.ci;
-import app.core.s30;
-import app.core.s34;
+import com.facebook.common.references.CloseableReference;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2, ImageCache {
     public static volatile boolean initialized = false;
@@ -59,20 +59,20 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
     }
 
     @Override
-    public void set(int key, s30 bitmapReference) {
+    public void set(int key, CloseableReference bitmapReference) {
     }
 
     @Override
-    public void put(int i, s30 bitmapReference) {
+    public void put(int i, CloseableReference bitmapReference) {
     }
 
     @Override
-    public s30 getSpare() {
+    public CloseableReference getSpare() {
         return null;
     }
 
     @Override
-    public s30 getCurrent() {
+    public CloseableReference getCurrent() {
         return null;
     }
 
@@ -85,17 +85,17 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
     public void onEntryRemoved(Object obj) {
         // The cast throws ClassCastException for anything that is not a CacheEntry; the value is
         // then discarded.
-        CacheEntry cacheEntry = (CacheEntry) obj;
+        ConverterSelector.CacheEntry cacheEntry = (ConverterSelector.CacheEntry) obj;
     }
 
     @Override
     public void onEntryAdded(Object obj) {
-        CacheEntry cacheEntry = (CacheEntry) obj;
+        ConverterSelector.CacheEntry cacheEntry = (ConverterSelector.CacheEntry) obj;
     }
 
     @Override
     public void onEntryAccessed(Object obj) {
-        CacheEntry cacheEntry = (CacheEntry) obj;
+        ConverterSelector.CacheEntry cacheEntry = (ConverterSelector.CacheEntry) obj;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
     }
 
     @Override
-    public Object get() {
+    public Object get2() {
         // Returns a new empty LinkedTreeMap on every call, so callers never share a map.
         return new LinkedTreeMap();
     }
@@ -114,7 +114,7 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
     }
 
     @Override
-    public s30 get(int i) {
+    public CloseableReference get(int i) {
         return null;
     }
 
@@ -172,10 +172,10 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
     }
 
     public static String buildCancelledResult() {
-        // Formats the d and e fields of the object that com.alipay.sdk.m.l.d.a returns for 6001,
+        // Formats the code and memo of the status that com.alipay.sdk.m.l.c.a returns for 6001,
         // with an empty result.
-        com.alipay.sdk.m.l.d cancelCode = com.alipay.sdk.m.l.d.a(6001);
-        return buildResultString(cancelCode.d, cancelCode.e, "");
+        com.alipay.sdk.m.l.c cancelCode = com.alipay.sdk.m.l.c.a(6001);
+        return buildResultString(cancelCode.c(), cancelCode.b(), "");
     }
 
     public static byte[] gzipCompress(byte[] data) throws IOException {
@@ -396,13 +396,13 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
      * resultCounters, which must hold at least pattern.length entries. Returns the start and end
      * column of the first window of runs whose error is below 0.42, or null if none matches.
      */
-    public static int[] findPatternRuns(ci image, int startX, int startY, int width, int[] pattern, int[] resultCounters) {
+    public static int[] findPatternRuns(BitMatrix image, int startX, int startY, int width, int[] pattern, int[] resultCounters) {
         Arrays.fill(resultCounters, 0, resultCounters.length, 0);
         int maxSearchSteps = 3;
         int x = startX;
         int horizontalStepCount = 0;
         // Step back over a few set pixels to catch the start of the pattern
-        while (image.b(x, startY) && x > 0) {
+        while (image.get(x, startY) && x > 0) {
             if (horizontalStepCount >= maxSearchSteps) {
                 break;
             }
@@ -410,13 +410,13 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
             x--;
         }
         int patternLength = pattern.length;
-        // Runs alternate starting with positions where image.b returns true, so slot 0 always
+        // Runs alternate starting with positions where image.get returns true, so slot 0 always
         // counts those.
         boolean isBlackPixel = false;
         int counterPosition = 0;
         int patternStart = x;
         for (; x < width; x++) {
-            if (image.b(x, startY) != isBlackPixel) {
+            if (image.get(x, startY) != isBlackPixel) {
                 resultCounters[counterPosition]++;
             } else {
                 // Every slot is filled and the current run has just ended, so the window is
@@ -459,13 +459,13 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
      * Returns a list holding that single array when slot 0 or slot 3 is set, otherwise an empty
      * list; a height of zero or less skips scanning.
      */
-    public static ArrayList detectCodeLocations(ci matrix) {
+    public static ArrayList detectCodeLocations(BitMatrix matrix) {
         ArrayList results = new ArrayList();
-        int height = matrix.e;
+        int height = matrix.getHeight();
         if (height > 0) {
-            int width = matrix.d;
-            s34[] orderedPoints = new s34[8];
-            s34[] detectedPoints = scanFinderPatterns(matrix, height, width, 0, 0, PATTERN_RATIOS_A);
+            int width = matrix.getWidth();
+            ResultPoint[] orderedPoints = new ResultPoint[8];
+            ResultPoint[] detectedPoints = scanFinderPatterns(matrix, height, width, 0, 0, PATTERN_RATIOS_A);
             for (int i = 0; i < 4; i++) {
                 orderedPoints[SCAN_ORDER_A[i]] = detectedPoints[i];
             }
@@ -473,16 +473,16 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
             int searchX = 0;
             // Slot 4 gets detectedPoints[1], built from the end column and top row of the first
             // scan; when that scan found nothing, the second scan starts at 0, 0.
-            s34 firstResults = orderedPoints[4];
+            ResultPoint firstResults = orderedPoints[4];
             if (firstResults != null) {
-                searchX = (int) firstResults.a;
-                searchY = (int) firstResults.b;
+                searchX = (int) firstResults.getX();
+                searchY = (int) firstResults.getY();
             }
-            s34[] detectedPoints2 = scanFinderPatterns(matrix, height, width, searchY, searchX, PATTERN_RATIOS_B);
+            ResultPoint[] detectedPoints2 = scanFinderPatterns(matrix, height, width, searchY, searchX, PATTERN_RATIOS_B);
             for (int i = 0; i < 4; i++) {
                 orderedPoints[SCAN_ORDER_B[i]] = detectedPoints2[i];
             }
-            s34[] patternSet = orderedPoints;
+            ResultPoint[] patternSet = orderedPoints;
             if (patternSet[0] != null || patternSet[3] != null) {
                 results.add(patternSet);
             }
@@ -496,12 +496,12 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
      * match. corners[0] and [1] hold the start and end column on the top row, and [2] and [3] on
      * the bottom row; all four are null when nothing matched or the span is under 10 rows.
      */
-    public static s34[] scanFinderPatterns(ci matrix, int maxRows, int maxCols, int startY, int startX, int[] expectedPattern) {
+    public static ResultPoint[] scanFinderPatterns(BitMatrix matrix, int maxRows, int maxCols, int startY, int startX, int[] expectedPattern) {
         int y;
         boolean foundTop;
         int patternFound = 0;
         int topY = 0;
-        s34[] corners = new s34[4];
+        ResultPoint[] corners = new ResultPoint[4];
         int[] patternCell = new int[expectedPattern.length];
         int scanY1 = startY;
         while (true) {
@@ -525,8 +525,8 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
                     matchRange = refinedRange;
                     scanY2--;
                 }
-                corners[0] = new s34((float) matchRange[0], (float) scanY2);
-                corners[1] = new s34((float) matchRange[1], (float) scanY2);
+                corners[0] = new ResultPoint((float) matchRange[0], (float) scanY2);
+                corners[1] = new ResultPoint((float) matchRange[1], (float) scanY2);
                 y = scanY2;
                 foundTop = true;
                 break;
@@ -538,7 +538,7 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
         if (foundTop) {
             // Going down, each search starts at the last accepted start column, and a row counts
             // only when both ends moved fewer than 5 columns.
-            int[] edgeX = {(int) corners[0].a, (int) corners[1].a};
+            int[] edgeX = {(int) corners[0].getX(), (int) corners[1].getX()};
             while (scanY3 < maxRows) {
                 int[] positions = findPatternRuns(matrix, edgeX[0], scanY3, maxCols, expectedPattern, patternCell);
                 if (positions == null || Math.abs(edgeX[0] - positions[0]) >= 5 || Math.abs(edgeX[1] - positions[1]) >= 5) {
@@ -557,8 +557,8 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
             // Backs up past the trailing failures to the last accepted row. Example: last accepted
             // row 40, misses on 41 to 66, break at 67 with 26 misses, and 67 - 27 = 40.
             int i = scanY3 - (patternFound + 1);
-            corners[2] = new s34((float) edgeX[0], (float) i);
-            corners[3] = new s34((float) edgeX[1], (float) i);
+            corners[2] = new ResultPoint((float) edgeX[0], (float) i);
+            corners[3] = new ResultPoint((float) edgeX[1], (float) i);
             topY = i;
         }
         // When no top was found, topY stays 0 and y is at least maxRows, so this check clears that

@@ -8,10 +8,10 @@ package app.core;
 import java.io.File;
 
 public final class DownloadCompleteRunnable implements Runnable {
-    final FileDownloader.DownloadCallback callback;
+    final FileUploader.DownloadCallback callback;
     final File file;
 
-    public DownloadCompleteRunnable(final FileDownloader.DownloadCallback callback, final File file) {
+    public DownloadCompleteRunnable(final FileUploader.DownloadCallback callback, final File file) {
         this.callback = callback;
         this.file = file;
     }
@@ -19,7 +19,7 @@ public final class DownloadCompleteRunnable implements Runnable {
     @Override
     public final void run() {
         FavoriteActions.FileDownloadCallback downloadCallback = (FavoriteActions.FileDownloadCallback) this.callback;
-        FavoriteActions.DownloadListener2 listener = downloadCallback.onDownloadFileListener;
+        FavoriteActions.OnDownloadFileListener listener = downloadCallback.onDownloadFileListener;
         if (listener != null) {
             listener.onDownloaded(downloadCallback.localPath);
         }

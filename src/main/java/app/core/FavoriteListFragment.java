@@ -347,7 +347,7 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
         dismissDialog();
         if (favorite != null) {
             // The host activity must be an AbsRongXinActivity for this cast to succeed.
-            FavoriteActions.showFavoriteContent((AbsRongXinActivity) getActivity(), favorite);
+            FavoriteActions.openFavorite((AbsRongXinActivity) getActivity(), favorite);
         }
     }
 
@@ -372,7 +372,7 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
             if (type == 1) {
                 FavoriteActions.sendMessage(getActivity(), message, sessionId, isFileTransfer);
             } else if (type == TYPE_FAVORITE) {
-                FavoriteActions.openMessage(getActivity(), message);
+                FavoriteActions.forwardMessage(getActivity(), message);
             }
         }
     }

@@ -136,11 +136,11 @@ public class FavoriteListFragment2 extends ReceiverFragment implements FavoriteL
             return;
         }
         if (type == 1) {
-            FavoriteActions.forwardMessage(getActivity(), message, sessionId, isFileTransfer);
+            FavoriteActions.sendMessage(getActivity(), message, sessionId, isFileTransfer);
             return;
         }
         if (type == DEFAULT_TYPE) {
-            FavoriteActions.sendMessage(getActivity(), message);
+            FavoriteActions.forwardMessage(getActivity(), message);
         }
     }
 

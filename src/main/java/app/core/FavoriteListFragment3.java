@@ -127,10 +127,10 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
             int currentType = this.type;
             if (currentType != 1) {
                 if (currentType == 0) {
-                    FavoriteActions.previewMessage(getActivity(), eCMessage);
+                    FavoriteActions.forwardMessage(getActivity(), eCMessage);
                 }
             } else {
-                FavoriteActions.openMessage(getActivity(), eCMessage, this.sessionId, this.isFileTransfer);
+                FavoriteActions.sendMessage(getActivity(), eCMessage, this.sessionId, this.isFileTransfer);
             }
         }
     }

@@ -50,7 +50,7 @@ extends GlideSimpleTarget {
         }
         // A favorite that already has a local path is not saved again.
         if (!StringUtils2.isEmpty(FavoriteDetailFragment.getFavorite(this.task.fragment).getLocalPath())) return;
-        String path = FavoriteActions.resolvePath(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl(), FavoriteDetailFragment.getFavorite(this.task.fragment).getName(), "");
+        String path = FavoriteActions.getSavePath(FavoriteDetailFragment.getFavorite(this.task.fragment).getUrl(), FavoriteDetailFragment.getFavorite(this.task.fragment).getType(), FavoriteDetailFragment.getFavorite(this.task.fragment).getFileName());
         // GIF paths are downloaded by ImageDownloadTask on a new cached thread pool; other images
         // are written straight from the bitmap.
         if (path.endsWith(".gif")) {

@@ -41,6 +41,17 @@ public final class Logger6 {
         logVerboseFormatted(tag, msg);
     }
 
+    /** A verbose line with the throwable's stack trace after the message. */
+    public static final void logVerboseThrowable(String tag, String msg, Throwable throwable) {
+        String text = msg == null ? "" : msg;
+        if (throwable != null) {
+            text = text + "\n" + android.util.Log.getStackTraceString(throwable);
+        }
+        LogTrees.Forest forest = LogTrees.FOREST;
+        forest.tag(tag);
+        forest.verbose(text);
+    }
+
     /**
      * With no args the format is logged as plain text; with args the array is copied before being
      * handed to the forest. For example, tag "" with no args goes straight to verbose(format),

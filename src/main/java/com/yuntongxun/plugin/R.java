@@ -489,6 +489,8 @@ public final class R {
      * whatever the field holds at that moment.
      */
     public static final class layout {
+        public static int conf_widget_group_meet_small = 2131494605;
+        public static int conf_widget_voice_talking = 2131494606;
         public static int conf_alert_dialog = 2131494597;
       /**
        * Every value in this table starts with 0x7f0c. The names run in character order and the values
@@ -1227,6 +1229,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int group_small_view = 2131302949;
+        public static int mini_window_timer = 2131299022;
+        public static int tip_win = 2131302950;
         public static int conf_alert_button_divider = 2131302914;
         public static int conf_alert_msg = 2131302915;
         public static int conf_alert_negative = 2131302916;

@@ -288,7 +288,7 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
         this.dismissDialog();
         if (ecMessage != null) {
             if (this.type == 1) {
-                FavoriteActions.sendMessageToSession(this.getActivity(), ecMessage, this.sessionId, this.isFileTransfer);
+                FavoriteActions.sendMessage(this.getActivity(), ecMessage, this.sessionId, this.isFileTransfer);
             } else if (this.type == 0) {
                 FavoriteActions.forwardMessage(this.getActivity(), ecMessage);
             }
@@ -310,7 +310,7 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
         // file, casting the activity to AbsRongXinActivity.
         this.dismissDialog();
         if (favorite != null) {
-            FavoriteActions.openFavoriteFile((AbsRongXinActivity) this.getActivity(), favorite);
+            FavoriteActions.openFavorite((AbsRongXinActivity) this.getActivity(), favorite);
         }
 
     }
