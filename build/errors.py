@@ -6,13 +6,41 @@
 Compiles all sources under src/main/java, stubs/java and the AARs' R sources in one javac run (as
 frontier's first round does), and prints the errors of the files under the given prefixes (all files
 when none is given), then the count of files with errors under each prefix. Shares check.py's lock.
+
+  python3 build/errors.py --kotlin        first compiles the .kt files that kotlinc takes (dropping
+                                          those with errors, whose errors it prints) into
+                                          target/errors-kotlin, which later runs put on the class path
 """
-import os, re, subprocess, sys, tempfile
+import glob, os, re, subprocess, sys, tempfile
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-from check import ROOTS, classpath, lock
+from check import ROOTS, classpath, kotlinc, lock
+
+KOTLIN = 'target/errors-kotlin'
+
+
+def build_kotlin():
+    """Compiles the tree's .kt files, leaving out those that kotlinc reports errors in, until the rest compile."""
+    kt = sorted(glob.glob(os.path.join(ROOTS[0], '**', '*.kt'), recursive=True))
+    subprocess.run(['rm', '-rf', KOTLIN])
+    while kt:
+        out = tempfile.mkdtemp(prefix='errors-kt-')
+        ok, text = kotlinc(kt, classpath(), out)
+        if ok:
+            os.rename(os.path.join(out, 'kotlin'), KOTLIN)
+            print('Kotlin compiled: %s' % ', '.join(os.path.basename(x) for x in kt))
+            break
+        bad = set(re.findall(r'^(\S+\.kt):\d+:\d+: error:', text, re.M))
+        print('\n'.join(ln for ln in text.splitlines() if re.match(r'^\S+\.kt:\d+:\d+: error:', ln)))
+        subprocess.run(['rm', '-rf', out])
+        if not bad:
+            break
+        kt = [x for x in kt if x not in bad]
 
 
 def main():
+    if '--kotlin' in sys.argv:
+        sys.argv.remove('--kotlin')
+        build_kotlin()
     prefixes = [os.path.normpath(a) for a in sys.argv[1:]]
     files = [os.path.join(d, x) for r in ROOTS for d, _, fs in os.walk(r) for x in fs if x.endswith('.java')]
     out = tempfile.mkdtemp(prefix='errors-')
@@ -21,7 +49,8 @@ def main():
         f.write('\n'.join('"%s"' % x for x in sorted(files)))
     held = lock()
     r = subprocess.run(['javac', '-J-Xmx3g', '-encoding', 'UTF-8', '-proc:none', '-implicit:none', '-nowarn',
-                        '-Xmaxerrs', '1000000', '-sourcepath', os.path.join(out, 'none'), '-cp', classpath(),
+                        '-Xmaxerrs', '1000000', '-sourcepath', os.path.join(out, 'none'),
+                        '-cp', (KOTLIN + os.pathsep if os.path.isdir(KOTLIN) else '') + classpath(),
                         '-d', os.path.join(out, 'classes'), '@' + args], capture_output=True, text=True)
     held.close()
     subprocess.run(['rm', '-rf', out])

@@ -1,6 +1,6 @@
 /*
  * Cursor provider base that reacts to audio state changes. When shouldNotify allows it, the cursor
- * is closed, the change is notified and the conversation list host is told which message changed.
+ * is closed, the change is notified and a conversation list set as listener is told of the change.
  */
 package app.core;
 
@@ -17,9 +17,9 @@ public abstract class AbstractCursorLoader<T> extends BaseCursorProvider<T> impl
         if(shouldNotify(messageId, state)) {
             closeCursor();
             notifyChange(messageId, state);
-            // The listener is cast to ConversationChangeListener to reach its host.
-            if(mOnCursorChangeListener != null) {
-                ConversationListHost.onConversationChanged(((ConversationChangeListener) mOnCursorChangeListener).host, messageId);
+            // A conversation list set as the listener recounts its unread messages.
+            if(mOnCursorChangeListener instanceof ConversationFragment) {
+                ((ConversationFragment) mOnCursorChangeListener).onConversationChanged();
             }
         }
     }

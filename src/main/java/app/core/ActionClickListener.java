@@ -22,9 +22,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            int state = ConversationClassifyMainFragment.STATE;
-            Router.getInstance().getClass();
-            Router.build("/plugin_favorite/FavoriteListActivity").navigation();
+            int state = ConversationClassifyMainFragment.defaultPosition;
+            RouterHelper.getInstance().getClass();
+            RouterHelper.build("/plugin_favorite/FavoriteListActivity").navigation();
         } else if (i == 1) {
             RecentCallsFragment.d1(view);
         } else {

@@ -32,10 +32,10 @@ public final class ActivityCheckedListener implements CompoundButton.OnCheckedCh
                 YHCCreateHardWareActivity.setPasswordLayoutVisible((YHCCreateHardWareActivity) activity, isChecked);
                 break;
             case 1:
-                YHCReserConfActivity.setMeetingPasswordVisible((YHCReserConfActivity) activity, isChecked);
+                YHCReserConfActivity.setPasswordLayoutVisible((YHCReserConfActivity) activity, isChecked);
                 break;
             default:
-                YHCUpdateConfActivity.handleSwitchChecked((YHCUpdateConfActivity) activity, isChecked);
+                YHCUpdateConfActivity.setPasswordLayoutVisible((YHCUpdateConfActivity) activity, isChecked);
                 break;
         }
     }

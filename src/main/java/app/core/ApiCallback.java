@@ -25,6 +25,11 @@ public abstract class ApiCallback<T> implements Callback<CallResponse<T>> {
         this.tag = tag;
     }
 
+    /** The key given at construction (a request stamp or a tag for the log), or null. */
+    public final String getRequestKey() {
+        return tag;
+    }
+
     public abstract void onGetResult(ApiResponse3 head, T body);
 
     public void onFail(Throwable throwable) {

@@ -24,4 +24,9 @@ public class AppAccountManager {
     public void setMiniAppListener(WorkAppBridge listener) {
         this.miniAppListener = listener;
     }
+
+    /** Adds the account parameters of the work-app side to url (the bridge's URL assembly). */
+    public String appendAccountParams(String url) {
+        return miniAppListener == null ? url : miniAppListener.assembleUrl(url);
+    }
 }

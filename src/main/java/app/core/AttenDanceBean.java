@@ -41,6 +41,19 @@ public class AttenDanceBean {
         return this.AttenDanceUrl;
     }
 
+    /**
+     * The kind of attendance notice; the notice's title names it (for example the card
+     * replacement approval), so the title is the type.
+     */
+    public final String getType() {
+        return this.AttenDanceTitle == null ? "" : this.AttenDanceTitle;
+    }
+
+    /** The account the notice concerns: the one who sent it. */
+    public final String getAccount() {
+        return this.sender;
+    }
+
     public final void setContTitle(String attenDanceContTitle) {
         this.AttenDanceContTitle = attenDanceContTitle;
     }

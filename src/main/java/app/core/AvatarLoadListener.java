@@ -8,8 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class AvatarLoadListener implements ImageLoadListener<Drawable> {
+public final class AvatarLoadListener implements RequestListener<Drawable> {
     final String userStatus;
     final ImageView imageView;
     final GlideImageHelper.PhotoEntry entry;
@@ -21,11 +24,12 @@ public final class AvatarLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Status "3" and "4" show a status label instead of the name
         if (!BackwardSupportUtil.isEmpty(this.userStatus)) {
             String statusStr = "";

@@ -71,7 +71,7 @@ class AvdConfAdapter(list: ArrayList<Any>?) :
         val member = data.get(position) as NetMeetingMember
         // Adding position gives the same member different ids at different positions, and a null
         // or non-member item throws.
-        return member.m() +
+        return member.hashCode().toLong() +
 
                 position
     }

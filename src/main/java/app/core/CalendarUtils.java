@@ -512,6 +512,12 @@ public final class CalendarUtils {
         return extraDays;
     }
 
+    /** Whether two instants fall on the same calendar day (same year and day of year). */
+    public static boolean isSameDay(java.util.Calendar a, java.util.Calendar b) {
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
     /**
      * Inclusive range check against the min and max dates in attributes. All three set calls use
      * this one instance without setting a time, so only the dates differ, and both end dates count

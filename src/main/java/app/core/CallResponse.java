@@ -7,7 +7,7 @@ public final class CallResponse<C> {
     private ResponseContent<C> Response;
 
 
-    public final ResponseContent getResponse() {
+    public final ResponseContent<C> getResponse() {
         return this.Response;
     }
 }

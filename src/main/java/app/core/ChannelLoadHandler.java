@@ -1,7 +1,7 @@
 /*
  * Turns the outcome of a channel-load JSON request into calls on a ChannelLoadListener. The
  * handler is built with the fetcher and an optional listener, and the base JsonResponseHandler
- * then calls either onRequestFail or onRequestSuccess. A successful response is parsed into a new
+ * then calls either onFailure or onSuccess. A successful response is parsed into a new
  * Channel only when it has a "data" key. Every listener call is guarded, so a null listener
  * quietly drops the result.
  */
@@ -24,7 +24,7 @@ public final class ChannelLoadHandler extends JsonResponseHandler
         this.listener        =    listener;
     }
     @Override
-    public final void onRequestFail(int code, String message)
+    public final void onFailure(int code, String message)
     {
         if(null != this.listener)
         {
@@ -33,7 +33,7 @@ public final class ChannelLoadHandler extends JsonResponseHandler
         }
     }
     @Override
-    public final void onRequestSuccess(com.alibaba.fastjson.JSONObject object)
+    public final void onSuccess(com.alibaba.fastjson.JSONObject object)
     {
         // A successful reply without "data" is still reported as a failure, in the else branch.
         if(object.containsKey("data"))
@@ -42,22 +42,22 @@ public final class ChannelLoadHandler extends JsonResponseHandler
             Channel channel = new Channel();
             // Each string field of data is handed to the Channel in a fixed order. A key that is
             // missing reaches the Channel as null.
-            channel.m(data.getString("channelId"));
-            channel.z(data.getString("uid"));
-            channel.q(data.getString("name"));
-            channel.o(data.getString("description"));
-            channel.w(data.getString("status"));
-            channel.s(data.getString("pullUrl"));
-            channel.r(data.getString("notifyUrl"));
-            channel.v(data.getString("securityPolicy"));
-            channel.n(data.getString("createTime"));
-            channel.A(data.getString("updateTime"));
-            channel.l(data.getString("channelCover"));
-            channel.y(data.getString("thumbnail"));
-            // Runs after the values above have been set, so whatever channel.i() reads is already
+            channel.setChannelId(data.getString("channelId"));
+            channel.setUid(data.getString("uid"));
+            channel.setName(data.getString("name"));
+            channel.setDescription(data.getString("description"));
+            channel.setStatus(data.getString("status"));
+            channel.setPushUrl(data.getString("pullUrl"));
+            channel.setNotifyUrl(data.getString("notifyUrl"));
+            channel.setSecurityPolicy(data.getString("securityPolicy"));
+            channel.setCreateTime(data.getString("createTime"));
+            channel.setUpdateTime(data.getString("updateTime"));
+            channel.setChannelCover(data.getString("channelCover"));
+            channel.setThumbnail(data.getString("thumbnail"));
+            // Runs after the values above have been set, so the uid read here is already
             // filled in before the comparison with AppMgr.w().
-            channel.p(AppMgr.w().equals(channel.i()));
-            channel.u(data.getString("roomId"));
+            channel.setHost(AppMgr.w().equals(channel.getUid()));
+            channel.setRoomId(data.getString("roomId"));
             if(null != this.listener)
             {
                 this.listener.onLoadComplete(channel);

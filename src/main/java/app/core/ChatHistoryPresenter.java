@@ -301,7 +301,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                         msg.setBody(imageMsg);
                         msg.setUserData(display);
                         if (!new File(localUrl).exists()) {
-                            IMChattingHelper.o();
+                            IMChattingHelper.getChatManager();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -329,16 +329,16 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                     voiceMsg.setRemoteUrl(remoteUrl);
                     msg.setUserData(display);
 
-                    // If the file is already present, or IMChattingHelper.o() is null so nothing
+                    // If the file is already present, or IMChattingHelper.getChatManager() is null so nothing
                     // can download it, the duration is taken from the local file now. Otherwise
                     // the download starts and onDownloadMessageComplete sets the duration when it
                     // finishes.
-                    if (CompositeHelper.fileExists(localUrl) || IMChattingHelper.o() == null) {
+                    if (CompositeHelper.fileExists(localUrl) || IMChattingHelper.getChatManager() == null) {
                         voiceMsg.setDuration(DemoUtils.getFileBlockCount(voiceMsg.getLocalUrl()));
                         msg.setBody(voiceMsg);
                     } else {
                         msg.setBody(voiceMsg);
-                        IMChattingHelper.o().downloadMediaMessage(msg, chatHistoryPresenter);
+                        IMChattingHelper.getChatManager().downloadMediaMessage(msg, chatHistoryPresenter);
                     }
 
                     break;
@@ -362,8 +362,8 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                     msg.setUserData(display);
                     // The video is downloaded only when it is not cached and a download helper
                     // exists, with the presenter passed in as listener.
-                    if (!new File(localPath).exists() && IMChattingHelper.o() != null) {
-                        IMChattingHelper.o().downloadMediaMessage(msg, chatHistoryPresenter);
+                    if (!new File(localPath).exists() && IMChattingHelper.getChatManager() != null) {
+                        IMChattingHelper.getChatManager().downloadMediaMessage(msg, chatHistoryPresenter);
                     }
                     break;
                 case 5:
@@ -442,7 +442,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                     msg.setBody(fileBodyMsg);
                     break;
                 case 8:
-                    StringConcat.logConcat("[handleRichTextMessage] msgDomain:", msgDomain, TAG);
+                    SharedHelpers.logConcat("[handleRichTextMessage] msgDomain:", msgDomain, TAG);
                     // A rich-text entry needs both a host and msgDomain; without either it keeps
                     // no body.
                     if (TextUtils.isEmpty(AppConfig.LVS_ARRAY) || TextUtils.isEmpty(msgDomain)) {
@@ -490,9 +490,9 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
             if (msg != null) {
                 RXMessage rxMessage;
                 if (param != null) {
-                    rxMessage = RXMessage.u(msg, msg.getMsgTime(), param);
+                    rxMessage = RXMessage.fromECMessage(msg, msg.getMsgTime(), param);
                 } else {
-                    rxMessage = RXMessage.u(msg, msg.getMsgTime(), msg.getSessionId());
+                    rxMessage = RXMessage.fromECMessage(msg, msg.getMsgTime(), msg.getSessionId());
                 }
                 // An entry is dropped when any of these RXMessage checks holds, when its time
                 // falls outside the retention window, or when a message with the same id is
@@ -505,7 +505,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                         || RXMessageManager.getInstance().findByMsgId(msg.getMsgId()) != null) {
                 } else {
                     // Kept history messages are marked READ before being returned.
-                    rxMessage.p(ECMessage.MessageStatus.READ);
+                    rxMessage.setStatus(ECMessage.MessageStatus.READ);
                     rxMessages.add(rxMessage);
                 }
             }
@@ -534,18 +534,18 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
         }
 
         // 1.读取本地数据库
-        MessageDbManager manager = RXMessageManager.getInstance();
-        DaoProperty serverTime = RXMessageDao.Properties.ServerTime;
+        RXMessageManager manager = RXMessageManager.getInstance();
+        org.greenrobot.greendao.Property serverTime = RXMessageDao.Properties.ServerTime;
         // Selects the server time of the session's oldest stored message, using ascending order
         // and LIMIT 1. An id of 0 or less is replaced by -1.
-        String sql = StringConcat.appendAll(new StringBuilder("select ").append(serverTime.columnName)
+        String sql = SharedHelpers.appendAll(new StringBuilder("select ").append(serverTime.columnName)
                 .append(" from RXMESSAGE where ").append(RXMessageDao.Properties.Sid.columnName)
                 .append(" = ").append(sessionId > 0L ? sessionId : -1L).append(" order by "), serverTime.columnName, " LIMIT 1 OFFSET 0 ");
         String managerTag = RXMessageManager.TAG;
         Logger6.logVerboseTagged(managerTag, "get first message create time: " + sql);
         // The raw SQL runs on the database beneath the DAO wrapper, so the DAO session's database
         // must be a WrappedDatabase whose delegate is that SQLiteDatabase.
-        Cursor cursor = ((SQLiteDatabase) ((WrappedDatabase) manager.getDaoSession().getDatabase()).delegate).rawQuery(sql, null);
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) manager.getDaoSession().getDatabase()).database).rawQuery(sql, null);
         long firstMessageTime;
         // A null cursor and an empty result both give -1, which means nothing is stored locally.
         if (cursor == null) {
@@ -666,8 +666,8 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
             if (onDownloadMessageListener != null) {
                 // The message is wrapped again with time -1 and its own session id, then handed to
                 // the activity's E2.
-                RXMessage rxMessage = RXMessage.u(message, -1, message.getSessionId());
-                ((MessageHistoryActivity) onDownloadMessageListener).E2(rxMessage);
+                RXMessage rxMessage = RXMessage.fromECMessage(message, -1, message.getSessionId());
+                ((MessageHistoryActivity) onDownloadMessageListener).appendMessage(rxMessage);
             }
         }
     }

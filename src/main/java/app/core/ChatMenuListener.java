@@ -5,7 +5,10 @@ import android.content.Context;
 import com.yuntongxun.plugin.login.dao.bean.RXClientInfo;
 
 public interface ChatMenuListener {
-   public interface ClearRecordCallback {}
+   public interface ClearRecordCallback {
+      /** Clearing the chat records has finished. */
+      void onOver();
+   }
 
 	void onPhotoClicked(Context context);
 

@@ -493,7 +493,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 if (UserData.getJsonString(userData, "sMsgType").equals("35")) {
                     try {
                         String confId = new JSONObject(userData).getString("confId");
-                        Router.getInstance().build("/plugin_conference/ytxConferenceDetailActivity")
+                        RouterHelper.getInstance().build("/plugin_conference/ytxConferenceDetailActivity")
                                 .withString("confId", confId).withInt("historyConf", 2)
                                 .navigation();
                     } catch (JSONException e) {

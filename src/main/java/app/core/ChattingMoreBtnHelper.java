@@ -186,7 +186,7 @@ public class ChattingMoreBtnHelper {
                     FragmentActivity activity = mActivity.getActivity();
                     ResultInvoker onItemClickListener = new ResultInvoker(this);
                     app.core.ForwardDialog forwardDialog = new app.core.ForwardDialog(activity);
-                    app.core.ForwardDialog.bindItemClickListener(forwardDialog, onItemClickListener);
+                    app.core.ForwardDialog.setOnItemClickListener(forwardDialog, onItemClickListener);
                     forwardDialog.show();
                 }
             }

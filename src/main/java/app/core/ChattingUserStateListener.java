@@ -29,7 +29,7 @@ public final class ChattingUserStateListener implements ECDevice.OnGetUsersState
         // Nothing happens unless the reply text is non-empty and the error code is 200; otherwise
         // the subtitle is left untouched.
         if (!BackwardSupportUtil.isEmpty(str) && eCError.errorCode == 200) {
-            RemoteDeviceInfo remoteDeviceInfo2 = (RemoteDeviceInfo) new JsonMapper().parse(RemoteDeviceInfo.class, str);
+            RemoteDeviceInfo remoteDeviceInfo2 = (RemoteDeviceInfo) new JsonSerializer().parse(RemoteDeviceInfo.class, str);
             // Stays empty when no users are listed or none of them matches the recipient, and an
             // empty value later selects the off-line subtitle.
             String str2 = "";

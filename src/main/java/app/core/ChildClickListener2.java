@@ -14,12 +14,15 @@ import android.view.View;
 
 import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.core.CameraX;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.MetadataImageReader;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.tencent.cloud.tuikit.engine.base.CallStateMonitor;
 import com.tencent.cloud.tuikit.engine.base.SystemInfoAndroid;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
@@ -41,7 +44,7 @@ import com.yuntongxun.rongxin.lite.impl.LinkImpl;
 
 import org.webrtc.VideoFrame;
 
-public final class ChildClickListener2 implements com.chad.library.adapter.base.listener.OnItemChildClickListener, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, q22.a, ListSubscriber, ActionResultCallback, PickerView.OnPickerListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
+public final class ChildClickListener2 implements com.chad.library.adapter.base.listener.OnItemChildClickListener, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, ImageReaderProxy.OnImageAvailableListener, ListSubscriber, ActionResultCallback, PickerView.OnSelectListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
 
     // Selects which callback body a shared instance runs.
     public final int classId;
@@ -60,7 +63,7 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
      * Ignores the view and the arguments and returns the drag handle's c() result unchanged.
      */
     @Override
-    public boolean perform(View view, p3.a arguments) {
+    public boolean perform(View view, ViewActionHandler.ViewAction arguments) {
         return ((BottomSheetDragHandleView) this.target).c();
     }
 
@@ -96,11 +99,11 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
     }
 
     @Override
-    public hc2 apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         switch (this.classId) {
             case 5:
                 CaptureResults.Session session = (CaptureResults.Session) this.target;
-                hc2 future;
+                ListenableFuture future;
                 if ((Boolean) obj) {
                     // With a true flag, a Pending that uses the session timeout is registered as a
                     // result listener, and its future is what the caller waits on.
@@ -127,7 +130,7 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
 
     @Override // com.yuntongxun.plugin.conference.view.widget.SwitchButton.OnSwitchChangedListener
     public void onSwitchChanged(SwitchButton switchButton, boolean checked) {
-        AppointConferenceFragment.handleSwitchChanged((AppointConferenceFragment) this.target, checked);
+        AppointConferenceFragment.setAutoRecordState((AppointConferenceFragment) this.target, checked);
     }
 
     @Override // app.core.ActionResultCallback
@@ -164,13 +167,13 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
         activity.finish();
     }
 
-    @Override // o.q22.a
-    public void g(q22 imageReader) {
+    @Override // ImageReaderProxy.OnImageAvailableListener
+    public void onImageAvailable(ImageReaderProxy imageReader) {
         switch (this.classId) {
             case 9:
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.target;
                 try {
-                    androidx.camera.core.m image = imageReader.a();
+                    ImageProxy image = imageReader.acquireLatestImage();
                     if (image != null) {
                         // A false result from set means the future was already completed, so the
                         // image is closed to release its buffer.
@@ -197,9 +200,9 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
                     // example, with d() returning 4 and 6 images queued, 4 are taken and the other
                     // 2 stay in the reader.
                     while (true) {
-                        androidx.camera.core.m image = null;
+                        ImageProxy image = null;
                         try {
-                            image = imageReader.g();
+                            image = imageReader.acquireNextImage();
                         } catch (IllegalStateException e) {
                             // A failed acquire is only logged at debug level; the image stays
                             // null, which ends the loop.
@@ -213,9 +216,9 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
                         i++;
                         // Each image is stored in the reader's map under image.q().a(), and i()
                         // runs after every insert.
-                        metadataReader.i.put(image.q().a(), image);
+                        metadataReader.i.put(image.getImageInfo().getTimestamp(), image);
                         metadataReader.i();
-                        if (i >= imageReader.d()) {
+                        if (i >= imageReader.getMaxImages()) {
                             return;
                         }
                     }
@@ -225,7 +228,7 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
 
     @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
-        AlreadyJoinedFragment.onMemberChildClick((AlreadyJoinedFragment) this.target, view, i);
+        AlreadyJoinedFragment.handleItemChildClick((AlreadyJoinedFragment) this.target, view, i);
     }
 
     @Override // com.yuntongxun.plugin.conference.view.ui.TimeSelector.OnTimeSelectedListener
@@ -240,8 +243,8 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
         }
     }
 
-    @Override // com.yuntongxun.plugin.conference.view.ui.PickerView.OnPickerListener
-    public void onNumberSelected(String str) {
+    @Override // com.yuntongxun.plugin.conference.view.widget.pickerView.PickerView.OnSelectListener
+    public void onValueSelected(String str) {
         // Passes the picked number string through to the dialog unchanged.
         NumberSelectorDialog.setSelectNum((NumberSelectorDialog) this.target, str);
     }
@@ -254,7 +257,7 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
     }
 
     @Override
-    public void onEvent(EventEmitter emitter) {
+    public void subscribe(io.reactivex.Emitter emitter) {
         // Hands the share parameters and the emitter to LinkImpl, which does the emitting.
         LinkImpl.emitBitmapForUrl((ShareParams) this.target, emitter);
     }

@@ -44,7 +44,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 }
                 return;
             default:
-                YHCConfStartAndReserveActivity.x2((YHCConfStartAndReserveActivity) this.target);
+                YHCConfStartAndReserveActivity.disableSafeIfLive((YHCConfStartAndReserveActivity) this.target);
                 return;
         }
     }

@@ -30,6 +30,8 @@ public class CircleComment {
     private String photoUrl; // 头像地址
     private String photoMD5; // 头像md5
     private String accepterUserName;// 接收通知人姓名
+    private String employeeName; // 评论人在通讯录中的姓名（查询联表得到）
+    private String accepterEmployeeName; // 接收通知人在通讯录中的姓名（查询联表得到）
 
     public CircleComment() {
     }
@@ -164,6 +166,14 @@ public class CircleComment {
 
     public final void setAccepterUserName(String accepterUserName) {
         this.accepterUserName = accepterUserName;
+    }
+
+    public final void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+
+    public final void setAccepterEmployeeName(String accepterEmployeeName) {
+        this.accepterEmployeeName = accepterEmployeeName;
     }
 
     public final void setAccount(String account) {

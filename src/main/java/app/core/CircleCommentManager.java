@@ -12,6 +12,7 @@ import org.greenrobot.greendao.query.DeleteQuery;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import android.text.TextUtils;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
@@ -153,7 +154,7 @@ public class CircleCommentManager extends DaoHelper<CircleComment> {
         Property prop = CommentDao.Properties.Version;
         WhereCondition condition = prop.eq(version);
         QueryBuilder<?> builder = dao.queryBuilder();
-        builder.whereCollector.add(condition);
+        builder.where(condition);
         DeleteQuery<?> query = builder.buildDelete();
         // Issues the SQL DELETE but leaves any already loaded entities attached to the DAO
         // session.
@@ -173,7 +174,7 @@ public class CircleCommentManager extends DaoHelper<CircleComment> {
         Property prop = CommentDao.Properties.Id;
         WhereCondition condition = prop.eq(id);
         QueryBuilder<?> builder = dao.queryBuilder();
-        builder.whereCollector.add(condition);
+        builder.where(condition);
         DeleteQuery<?> query = builder.buildDelete();
         query.executeDeleteWithoutDetachingEntities();
     }

@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IncomingFloatBanner.c((IncomingFloatBanner) o, view);
                 return;
             case 9:
-                LocationPickerDialog.selectItemOne((LocationPickerDialog) o);
+                LocationPickerDialog.onSendLocationClicked((LocationPickerDialog) o);
                 return;
             case 10:
                 PersonQrcodeActivity.onQrcodeClick((PersonQrcodeActivity) o);
@@ -132,24 +132,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 YHCConfDetailActivity.onDetailClick((YHCConfDetailActivity) o);
                 return;
             case 21:
-                YHCConfProcessDetailActivity.onProcessClick((YHCConfProcessDetailActivity) o);
+                YHCConfProcessDetailActivity.showIssuePage((YHCConfProcessDetailActivity) o);
                 return;
             case 22:
                 ((Dialog) o).dismiss();
                 return;
             case 23:
-                // The setting item is wrapped in a kind 14 RunnableDispatcher and posted through
-                // ConferenceService instead of running inline.
-                ConferenceService.postTask(new RunnableDispatcher((ConfSettingItem) o, 14));
+                // Ends the recording; the kind 14 ListenerAdapter sets the setting item's switch
+                // from the service's recording state once the stop succeeds.
+                ConferenceService.stopConferenceRecord(new ListenerAdapter((ConfSettingItem) o, 14));
                 return;
             case 24:
-                YHCCreateHardWareActivity.onCreateClick((YHCCreateHardWareActivity) o);
+                YHCCreateHardWareActivity.showTimePicker((YHCCreateHardWareActivity) o);
                 return;
             case 25:
                 ((YHCTeleInActionTopBar) o).onClick(view);
                 return;
             case 26:
-                YHCUpdateConfActivity.onUpdateClick((YHCUpdateConfActivity) o);
+                YHCUpdateConfActivity.showParticipantsSelector((YHCUpdateConfActivity) o);
                 return;
             default:
                 ((YtxCalendarAddressActivity) o).finish();

@@ -7,7 +7,6 @@
 package app.core;
 
 import android.app.Activity;
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import android.app.Dialog;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -87,7 +86,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 11: {
                 // Toggle between hidden and visible password text, keeping the cursor position
-                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
+                PasswordToggleBehavior delegate = (PasswordToggleBehavior) target;
                 TextView editText = delegate.editText;
                 // When the delegate has no edit text, nothing changes, not even the icon.
                 if (editText != null) {
@@ -107,7 +106,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     // The icon is updated only after the transformation has changed, so it matches
                     // the new state.
-                    delegate.updateIcon();
+                    delegate.updateIconState();
                 }
                 break;
             }
@@ -128,19 +127,19 @@ public final class ClickRouter implements View.OnClickListener {
                 // clicks of this type have no effect
                 break;
             case 16:
-                YHCConfProcessDetailActivity.onProcessDetailClick((YHCConfProcessDetailActivity) target);
+                YHCConfProcessDetailActivity.showDocPage((YHCConfProcessDetailActivity) target);
                 break;
             case 17:
-                YHCConfStartAndReserveActivity.onStartReserveClick((YHCConfStartAndReserveActivity) target);
+                YHCConfStartAndReserveActivity.refreshConfTypeUi((YHCConfStartAndReserveActivity) target);
                 break;
             case 18:
                 YHCJoinHardWareActivity.onJoinHardwareClick((YHCJoinHardWareActivity) target);
                 break;
             case 19:
-                YtxCalendarAddDescriptionActivity.onAddDescriptionClick((YtxCalendarAddDescriptionActivity) target);
+                YtxCalendarAddDescriptionActivity.saveDescription((YtxCalendarAddDescriptionActivity) target);
                 break;
             case 20:
-                YtxCalendarAddressActivity.onAddressClick((YtxCalendarAddressActivity) target);
+                YtxCalendarAddressActivity.submitAddress((YtxCalendarAddressActivity) target);
                 break;
             case 21: {
                 Activity activity = (YtxConferenceAddDescriptionActivity) target;

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.dao.bean.Post;
 
-public final class CommentPostCallback extends JsonCallback {
+public final class CommentPostCallback extends HttpCallback {
     final MomentDataHelper momentDataHelper;
     final Moment moment;
 

@@ -50,8 +50,10 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.ThreadContextKt
+import app.core.ThreadContextKt
 import com.brivatia.sunlogin.entity.EntityUtils
+import org.joda.time.format.PeriodParser
+import org.joda.time.format.PeriodPrinter
 
 class CommonUtils : StreamEncoder<Any>, ResourceTranscoder<Any, Any>, Supplier2<Any>, ResultCallback4<Any> {
 
@@ -240,12 +242,12 @@ class CommonUtils : StreamEncoder<Any>, ResourceTranscoder<Any, Any>, Supplier2<
          */
         @JvmStatic
         fun printError(str: String?, msg: String?) {
-            Log.e(buildTag(str), msg)
+            Log.e(buildTag(str), msg.toString())
         }
 
         @JvmStatic
         fun printInfo(str: String?, msg: String?) {
-            Log.i(buildTag(str), msg)
+            Log.i(buildTag(str), msg.toString())
         }
 
         /**

@@ -56,10 +56,10 @@ public final class ConfInfoCallback implements ECConferenceManager.OnGetConferen
                     return;
                 }
             case 2:
-                YHCJoinConfConfirmActivity.onConfInfoReceived((YHCJoinConfConfirmActivity) activity, error, info);
+                YHCJoinConfConfirmActivity.onConfInfoReceived$lambda3((YHCJoinConfConfirmActivity) activity, error, info);
                 return;
             default:
-                YHCUpdateConfActivity.applyConfInfo((YHCUpdateConfActivity) activity, error, info);
+                YHCUpdateConfActivity.onConferenceDetailLoaded((YHCUpdateConfActivity) activity, error, info);
                 return;
         }
     }

@@ -127,9 +127,9 @@ public class ConfIssueFragment extends ConfBaseFragment {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         MyContentLinearLayoutManager layoutManager = new MyContentLinearLayoutManager(this.getContext());
-        layoutManager.a(false);
+        layoutManager.disableVerticalScroll(false);
         recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new IssueListAdapter(R.layout.conf_issue_item, getActivity(), topicList.a());
+        mAdapter = new IssueListAdapter(R.layout.conf_issue_item, getActivity(), topicList.getTopics());
         recyclerView.setAdapter(mAdapter);
         invisible_line = findViewById(R.id.invisible_line);
         conf_issue_empty_tv = (TextView) findViewById(R.id.conf_issue_empty_tv);
@@ -142,7 +142,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
         }
 
         conf_issue_add.setOnClickListener(new AddClickListener(this));
-        conf_issue_empty_ll.setOnClickListener(new EmptyClickListener(this));
+        conf_issue_empty_ll.setOnClickListener(new AddClickListener(this));
         mAdapter.issueCountChangerListener = new ClientCallbackAdapter(this);
 
         // Fills the list once all views and listeners are in place.
@@ -300,7 +300,7 @@ public class ConfIssueFragment extends ConfBaseFragment {
         } else {
             topicList.clear();
         }
-        topicList.addAll(ConferenceUtils.parseTopics(json));
+        topicList.addAll(ConferenceUtils.parseIssues(json));
         // The add button is re-shown before the size check, so it reappears once the count drops
         // back to two or fewer.
         if(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {

@@ -2,7 +2,7 @@
  * Receives the result of a conference lock request and updates the screen that made it. type
  * decides how the stored activity and view are cast. 0 means AVDConfActivity with an ImageView and
  * 1 means MemberInMeetingActivity with an ImageView. Any other value hands both, plus the error,
- * to YHCControlDeviceActivity.z2 with a ConfSettingItem.
+ * to YHCControlDeviceActivity.onSettingResult with a ConfSettingItem.
  */
 package app.core;
 
@@ -44,7 +44,7 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
                 // Any error code other than 200 shows the lock-failed string. Only 200 resets the
                 // image and changes its icon.
                 if (error.errorCode != 200) {
-                    ToastUtil.show(context.getString(R.string.yhc_str_lock_fail), 0);
+                    ToastUtil.showMessage(context.getString(R.string.yhc_str_lock_fail), 0);
                 } else {
                     ViewHelper.resetView(imageView);
                     imageView.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
@@ -56,7 +56,7 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
                 ImageView imageView = (ImageView) this.view;
                 MemberInMeetingActivity.a companion2 = MemberInMeetingActivity.Companion;
                 if (error.errorCode != 200) {
-                    ToastUtil.show(context.getString(R.string.yhc_str_lock_fail), 0);
+                    ToastUtil.showMessage(context.getString(R.string.yhc_str_lock_fail), 0);
                 } else {
                     ViewHelper.resetView(imageView);
                     // This matches type 0 except for the drawable: switch_icon_on from the yhc
@@ -66,8 +66,8 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
                 break;
             }
             default:
-                // No code check happens here; z2 receives the error unchanged.
-                YHCControlDeviceActivity.z2((YHCControlDeviceActivity) this.activity, (ConfSettingItem) this.view, error);
+                // No code check happens here; onSettingResult receives the error unchanged.
+                YHCControlDeviceActivity.onSettingResult((YHCControlDeviceActivity) this.activity, (ConfSettingItem) this.view, error);
 
         }
 

@@ -196,10 +196,10 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                     helper.addOnClickListener(R.id.new_conf_item_checkbox);
                 }
                 ImageView member_avatar = helper.getView(R.id.new_member_avatar_conf);
-                // Members with A() true get a fixed phone icon. Visitors get only a generated
+                // Phone members get a fixed phone icon. Visitors get only a generated
                 // avatar. All other members get the generated avatar first and are then passed to
                 // bindAvatar with MEMBER_APP_NUM.
-                if (member.A()) {
+                if (member.isPhoneMember()) {
                     member_avatar.setImageResource(R.drawable.phone_call_default_icon_1);
                 } else if(ConferenceUtils.isVisitor(member.getAccount()) || AppMgr.w().contains("vistor")) {
                     member_avatar.setImageDrawable(ConferenceUtils.buildAvatar

@@ -91,7 +91,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 				// video state is passed to controlMemberVideo.
 				if(ConferenceService.getSelfMember().equals(member)) {
 					if(ConferenceService.getInstance().provincialMode == 1) {
-						ToastUtil.show(context.getString(R.string.yhc_conf_close_and_open_camera), 0);
+						ToastUtil.showMessage(context.getString(R.string.yhc_conf_close_and_open_camera), 0);
 					} else {
 						ConferenceService.publishVideo(!member.isVideoOn(), true);
 					}

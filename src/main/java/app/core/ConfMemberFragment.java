@@ -139,7 +139,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             timeTag = true;
             timer = new MemberRefreshTimer(this, ((ConfBaseActivity) mUiInterface).loadViewTime, ((ConfBaseActivity) mUiInterface).loadViewTime);
             timer.start();
-            PluginLogger.info(TAG, "requestAllFrame reading");
+            Logger6.logInfoTagged(TAG, "requestAllFrame reading");
         }
 
         memberAdapter.setListener(new MemberAdapterListener(this));
@@ -250,7 +250,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             NetMeetingMember netMeetingMember = max_win.getEmployee();
             for (int i = 0; i < memberAdapter.getData().size(); i++) {
                 if (netMeetingMember.equals(memberAdapter.getData().get(i))) {
-                    TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(members_recycler, i, R.id.conf_runnning_member_win);
+                    TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
 
                     if (frame != null
                             && frame.getEmployee() != null
@@ -371,7 +371,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         }
 
         for (i = 0; i < memberAdapter.getData().size(); i++) {
-            final TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(members_recycler, i, R.id.conf_runnning_member_win);
+            final TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
             if (frame == null) {
                 continue;
             }
@@ -464,7 +464,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             for (int i = 0; i < memberAdapter.getData().size(); i++) {
                 // Each bound tile's frame is switched before the recycler's own visibility
                 // changes; positions with no bound view are skipped.
-                layout_2 = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(members_recycler, i, R.id.conf_runnning_member_win);
+                layout_2 = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
                 if (layout_2 != null) {
                     layout_2.setFrameVisible(b);
                 }
@@ -489,7 +489,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             if (member != null) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (member.equals(adapter.getData().get(i))) {
-                        TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) adapter.getViewByPosition(adapter.getRecyclerView(), i, R.id.conf_runnning_member_win);
+                        TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) adapter.getViewByPosition(i, R.id.conf_runnning_member_win);
                         if (frame != null) {
                             frame.logVideoFrameChange(member.getAccount(), state);
                         }
@@ -514,7 +514,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             return;
         for (int i = 0; i < memberAdapter.getData().size(); i++) {
             if (((NetMeetingMember) memberAdapter.getData().get(i)).equals(netMember)) {
-                TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(memberAdapter.getRecyclerView(), i, R.id.conf_runnning_member_win);
+                TeleSurfaceFrameLayout frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
                 if (frame != null) {
                     frame.init();
                     NetMeetingMember frameUser = frame.getEmployee();
@@ -546,7 +546,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                     if (data == null || !report.getSsrc().equals(data.getSsrc())) {
                         continue;
                     }
-                    TeleSurfaceFrameLayout viewByPosition = (TeleSurfaceFrameLayout) this.memberAdapter.getViewByPosition( this.members_recycler, i, R.id.conf_runnning_member_win);
+                    TeleSurfaceFrameLayout viewByPosition = (TeleSurfaceFrameLayout) this.memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
                     if (viewByPosition != null) {
                         viewByPosition.setMemberReport(report);
                     }
@@ -574,7 +574,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                     NetMeetingMember member = (NetMeetingMember) memberAdapter.getData().get(i);
                     if (member != null && member.equals(account)) {
                         position = i;
-                        frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(members_recycler, position, R.id.conf_runnning_member_win);
+                        frame = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(position, R.id.conf_runnning_member_win);
                         flag = true;
                         break;
                     }
@@ -590,12 +590,12 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                     String accountId = account.getAccountId();
                     ECDeviceType deviceType = account.getDeviceType();
                     String deleteConfNo = ConferenceService.DELETE_CONF_NO;
-                    if (!StrUtil.isEmpty(accountId)) {
+                    if (!StringUtils2.isEmpty(accountId)) {
                         ArrayList visibleMembers = ConferenceService.getVisibleMembers();
                         if (visibleMembers != null) {
                             for (int m = 0; m < visibleMembers.size(); m++) {
                                 NetMeetingMember v = (NetMeetingMember) visibleMembers.get(m);
-                                if (v == null || StrUtil.isEmpty(v.getAccount())
+                                if (v == null || StringUtils2.isEmpty(v.getAccount())
                                         || ConferenceService.isVideoStatus(v.getStatus())
                                         || !v.getAccount().equals(accountId)
                                         || deviceType != v.getDeviceType()) {
@@ -607,7 +607,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                         }
                     }
                     if (netMeetingMember != null && (netMeetingMember.getIndex() >= before) && (netMeetingMember.getIndex() <= end) && netMeetingMember.hasVideo() && !memberList.contains(netMeetingMember)) {
-                        memberAdapter.addDataNew(netMeetingMember);
+                        memberAdapter.addData(netMeetingMember);
                     }
                 }
             } else if (eventType == ConfEventCodes.VAR_VIDEO_OPEN_ACTION) {
@@ -651,7 +651,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         super.onDestroy();
         if (max_win != null && max_win.getGlView() != null) {
             // Only the enlarged window's GL view is released here.
-            max_win.getGlView().release();
+            max_win.getGlView().releaseRenderer();
         }
     }
 
@@ -691,7 +691,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                     // UN_KNOW or ANDROID_PHONE; its frames, and the enlarged window's, are drawn
                     // mirrored.
                     if (netMeetingMember.getDeviceType() == null || netMeetingMember.getDeviceType() == ECDeviceType.UN_KNOW || netMeetingMember.getDeviceType() == ECDeviceType.ANDROID_PHONE) {
-                        up = (MeetingVideoSink) memberAdapter.getViewByPosition(this.members_recycler, i, R.id.conf_runnning_member_win);
+                        up = (MeetingVideoSink) memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
                         break;
                     }
                 }
@@ -744,12 +744,12 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             timeTag = true;
             timer = new MemberRefreshTimer(this, ((ConfBaseActivity) mUiInterface).loadViewTime, ((ConfBaseActivity) mUiInterface).loadViewTime);
             timer.start();
-            PluginLogger.info(TAG, "requestAllFrame reading");
+            Logger6.logInfoTagged(TAG, "requestAllFrame reading");
         } else if (!selfVisible && requestTag) {
             requestTag = false;
             if (memberAdapter != null) {
                 for (int i = 0; i < memberAdapter.getData().size(); i++) {
-                    TeleSurfaceFrameLayout frame2 = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(members_recycler, i, R.id.conf_runnning_member_win);
+                    TeleSurfaceFrameLayout frame2 = (TeleSurfaceFrameLayout) memberAdapter.getViewByPosition(i, R.id.conf_runnning_member_win);
                     if (frame2 != null) {
                         frame2.cancelFrame();
                     }
@@ -758,6 +758,6 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         } else if (!selfVisible && timeTag && timer != null) {
             timer.cancel();
         }
-        PluginLogger.info(TAG, "confmemberFragment onFragmentStopSlide");
+        Logger6.logInfoTagged(TAG, "confmemberFragment onFragmentStopSlide");
     }
 }

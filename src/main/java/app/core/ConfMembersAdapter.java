@@ -24,10 +24,11 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
     private Context ctx;
 
     /**
-     * Returns BaseListAdapter's tag, not one of its own.
+     * Returns the list adapters' shared tag (the adapter base class's simple name), not one of its
+     * own.
      */
     public static String getLogTag() {
-        return BaseListAdapter.TAG;
+        return com.chad.library.adapter.base.BaseQuickAdapter.class.getSimpleName();
     }
 
     public ConfMembersAdapter(Context context, List<ConferenceItem2> list) {
@@ -76,7 +77,7 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
             return;
         }
         if (iA == 19) {
-            String strQ2 = ConferenceUtils.getDeviceTypeText(netMeetingMember.getDeviceType());
+            String strQ2 = ConferenceUtils.getDeviceTypeName(netMeetingMember.getDeviceType());
             baseViewHolder2.setText(R.id.member_name_conf, netMeetingMember.getDisplayName());
             // The member id view is shown only for video members.
             baseViewHolder2.setVisible(R.id.member_id_conf, ConferenceService.isVideoPublishing(netMeetingMember));
@@ -93,10 +94,10 @@ public final class ConfMembersAdapter extends BaseMultiItemAdapter {
             if (netMeetingMember.isPhoneMember()) {
                 imageView.setImageResource(R.drawable.phone_call_default_icon_1);
             } else {
-                if (!ConferenceUtils.isExternalAccount(netMeetingMember.getAccount()) && !AppMgr.getUserId().contains("vistor")) {
+                if (!ConferenceUtils.isVisitor(netMeetingMember.getAccount()) && !AppMgr.getUserId().contains("vistor")) {
                     AVATAR_TYPE avatar_type = AVATAR_TYPE.CONF_CONTROL_MEMBER;
                     imageView.setImageDrawable(ConferenceUtils.buildAvatar(avatar_type, netMeetingMember.getDisplayName(), netMeetingMember.getAccount()));
-                    ConferenceUtils.loadAvatar(this.ctx, imageView, avatar_type, netMeetingMember.getDisplayName(), netMeetingMember.getAccount(), MEMBER_TYPE.MEMBER_APP_NUM);
+                    ConferenceUtils.bindAvatar(this.ctx, imageView, avatar_type, netMeetingMember.getDisplayName(), netMeetingMember.getAccount(), MEMBER_TYPE.MEMBER_APP_NUM);
                 } else {
                     imageView.setImageDrawable(ConferenceUtils.buildAvatar(AVATAR_TYPE.CONF_CONTROL_MEMBER, netMeetingMember.getDisplayName(), netMeetingMember.getAccount()));
                 }

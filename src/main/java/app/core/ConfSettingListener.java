@@ -19,12 +19,12 @@ public final class ConfSettingListener implements ConfSettingItem.CheckChangeLis
 	@Override
 	public final void onCheckChanged(boolean checked) {
 		if(checked) {
-			YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getPutHandSpeak(this.activity), false);
-			YHCReserConfActivity.getEnterVoice(this.activity).getSwitchButton().setEnabled(true);
-			YHCReserConfActivity.getEnterVoice(this.activity).setCheck(ConferenceUtils.isOtherVoiceOn());
-			YHCReserConfActivity.getEnterVideo(this.activity).setCheck(ConferenceUtils.isOtherVideoOpen());
+			YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getPutHandSpeakItem(this.activity), false);
+			YHCReserConfActivity.getEnterVoiceItem(this.activity).getSwitchButton().setEnabled(true);
+			YHCReserConfActivity.getEnterVoiceItem(this.activity).setCheck(ConferenceUtils.isOtherVoiceOn());
+			YHCReserConfActivity.getEnterVideoItem(this.activity).setCheck(ConferenceUtils.isOtherVideoOpen());
 		} else {
-			YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getPutHandSpeak(this.activity), true);
+			YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getPutHandSpeakItem(this.activity), true);
 		}
 
 	}

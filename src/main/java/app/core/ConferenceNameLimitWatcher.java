@@ -21,12 +21,12 @@ public final class ConferenceNameLimitWatcher implements TextWatcher {
    @Override
    public final void afterTextChanged(Editable editable) {
       if (editable.length() > 20) {
-         ToastUtil.show(this.activity.getString(R.string.str_up_to_twenty_characters), 0);
+         ToastUtil.showMessage(this.activity.getString(R.string.str_up_to_twenty_characters), 0);
          // Example: pasting 25 characters keeps the first 20; when this method runs again on the
          // trimmed text, the length is 20 and nothing happens.
-         YHCReserConfActivity.getThemeTv(this.activity).setText(editable.subSequence(0, 20));
+         YHCReserConfActivity.getThemeEditText(this.activity).setText(editable.subSequence(0, 20));
          // Puts the cursor after the last character of the trimmed text.
-         YHCReserConfActivity.getThemeTv(this.activity).setSelection(YHCReserConfActivity.getThemeTv(this.activity).getText().toString().length());
+         YHCReserConfActivity.getThemeEditText(this.activity).setSelection(YHCReserConfActivity.getThemeEditText(this.activity).getText().toString().length());
       }
 
    }

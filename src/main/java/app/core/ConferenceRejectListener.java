@@ -33,7 +33,7 @@ public final class ConferenceRejectListener implements ECConferenceManager.OnRej
                 return;
             default:
                 YtxMeetingInviteActivity ytxMeetingInviteActivity = (YtxMeetingInviteActivity) this.activity;
-                YtxMeetingInviteActivity.a companion = YtxMeetingInviteActivity.Companion;
+                YtxMeetingInviteActivity.Companion companion = YtxMeetingInviteActivity.Companion;
                 // The success toast appears only for code 200; the two calls below run for any
                 // code, so the screen closes even when the rejection failed.
                 if (error.errorCode == 200) {

@@ -32,7 +32,7 @@ public final class ConferenceResultListener implements ECConferenceManager.OnGet
                 AVDConfActivity.J2((AVDConfActivity) this.activity, eCError, eCConferenceInfo);
                 return;
             case 1:
-                YHCReserConfActivity.q2((YHCReserConfActivity) this.activity, eCError, eCConferenceInfo);
+                YHCReserConfActivity.onConferenceInfoLoaded((YHCReserConfActivity) this.activity, eCError, eCConferenceInfo);
                 return;
             default:
                 YtxJoinConferenceActivity.p2((YtxJoinConferenceActivity) this.activity, eCError);

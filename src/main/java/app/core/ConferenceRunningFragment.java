@@ -57,6 +57,7 @@ import com.yuntongxun.ecsdk.core.media.VideoScaleType;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.ui.tools.ActionSheetDialog;
 import com.yuntongxun.plugin.common.view.ConfSettingItem;
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
@@ -85,7 +86,7 @@ import org.webrtc.VideoFrame;
 /**
  * 视频通话窗
  */
-public class ConferenceRunningFragment extends ConfBaseFragment implements ConferenceControl, TeleSurfaceFrameLayout.c_2 {
+public class ConferenceRunningFragment extends ConfBaseFragment implements ConferenceControl, TeleSurfaceFrameLayout.OnViewPagerLeftSlipListener {
 
     private static final String TAG = "Youhui.ConferenceRunningFragment";
 
@@ -102,7 +103,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     private List<MeetingLog> confLogList;
     private YHCConfControlBar controlBar;
     /**
-     * Holds the latest timer started by startImMessageHideTimer; each call overwrites this
+     * Holds the latest timer started by startDownTimer; each call overwrites this
      * reference with a new timer.
      */
     private CountDownTimer downTimer;
@@ -212,17 +213,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     private boolean isFullScreen = false;
 
     /**
-     * Tap callbacks from the main frame. a() leaves provincial mode without forcing the camera
-     * back on, and b() toggles the bars.
+     * Tap callbacks from the main frame. onViewTap leaves provincial mode without forcing the
+     * camera back on, and onViewSingleClick toggles the bars.
      */
-    private TelConfCustomFrameLayout.c_2 mPreviewTabClickListener = new TelConfCustomFrameLayout.c_2() {
+    private TelConfCustomFrameLayout.TapClickListener mPreviewTabClickListener = new TelConfCustomFrameLayout.TapClickListener() {
         @Override
-        public final void a() {
+        public final void onViewTap() {
             exitProvincialMode(false);
         }
 
         @Override
-        public final void b() {
+        public final void onViewSingleClick() {
             ConfLogger.e(TAG, "onViewClick ");
             // While the whiteboard is shared and its fragment is attached, taps on the video area
             // do not toggle the bars.
@@ -237,10 +238,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * Bottom control bar callbacks. Each starts with resetHideTimer so that, outside whiteboard
      * sharing, the bars stay up for another 5000 ms after any button press.
      */
-    private YHCConfControlBar.a onControlClickListener = new YHCConfControlBar.a() {
+    private YHCConfControlBar.ControlCallBack onControlClickListener = new YHCConfControlBar.ControlCallBack() {
         // Opens the member list screen.
         @Override
-        public final void a() {
+        public final void handleConfControlEvent() {
             resetHideTimer();
             ConferenceRunningFragment.this.startActivity(new Intent(ConferenceRunningFragment.this.getContext(), ConfMembersActivity.class));
         }
@@ -248,7 +249,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Builds and shows the "more" options dialog at the bottom of the screen, with the
         // conference lock, whiteboard share lock and whiteboard mark lock toggles.
         @Override
-        public final void b() {
+        public final void handleMoreControlEvent() {
             resetHideTimer();
             ConferenceRunningFragment fragment = ConferenceRunningFragment.this;
             View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.popwin_conf_more, null);
@@ -275,7 +276,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             confLock.setDoggleChangeListener(new ConfLockToggleListener(fragment, confLock));
             ConfSettingItem wbssLock = (ConfSettingItem) view.findViewById(R.id.wbss_lock);
             wbssLock.setCheck(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbShareState == 1);
-            wbssLock.setDoggleChangeListener(new WbssShareLockToggleListener(fragment, wbssLock));
+            wbssLock.setDoggleChangeListener(new SwitchCheckListener(fragment, wbssLock));
             // These items are made visible only when T0() (conference lock) or b1() (mark lock) is
             // true; otherwise they keep the visibility the layout gives them.
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
@@ -284,12 +285,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             ConfSettingItem docLib = (ConfSettingItem) view.findViewById(R.id.conf_doc_lib);
             ConfSettingItem wbssMarkLock = (ConfSettingItem) view.findViewById(R.id.wbss_mark_lock);
             wbssMarkLock.setCheck(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbOperateState == 1);
-            wbssMarkLock.setDoggleChangeListener(new WbssMarkLockToggleListener(fragment, wbssMarkLock));
+            wbssMarkLock.setDoggleChangeListener(new ConfSettingCheckListener(fragment, wbssMarkLock));
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                 wbssMarkLock.setVisibility(View.VISIBLE);
             }
             // The cancel button gets the dialog so that its listener can close it.
-            view.findViewById(R.id.cancel).setOnClickListener(new DialogCancelClickListener(fragment, dialog));
+            view.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener(fragment, dialog));
             // 宽度取屏幕宽高中较小的一边
             scrollView.setLayoutParams(new FrameLayout.LayoutParams(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenWidth
                     > com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().defaultScreenHeight
@@ -303,7 +304,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // Toggles the microphone. It returns the new mute value at once, so the bar flips before
         // the server answers, and rolls back when the answer is not 200.
         @Override
-        public final boolean c() {
+        public final boolean handleMuteControlEvent() {
             resetHideTimer();
             // Captured before the request; the callback uses it both to restore the bar and to
             // store the new state.
@@ -323,7 +324,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().G(!canSpeak);
+                    com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().setAudioOpen(!canSpeak);
                 }
             });
             return mute;
@@ -333,7 +334,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // b1() stops the share and other users get a toast. With no whiteboard share, the share
         // sheet opens only when wbShareState is 0 or T0() is true.
         @Override
-        public final void d() {
+        public final void handleScreenShareControlEvent() {
             resetHideTimer();
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()) {
                 ToastUtil.showMessage(ConferenceRunningFragment.this.getString(R.string.yhc_conf_there_is_currently_a_screen_sharing_in_progress), 0);
@@ -358,11 +359,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                     if (!com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
                         Fragment fragment = ConferenceRunningFragment.this;
-                        com.yuntongxun.plugin.common.common.dialog.a.h builder = new com.yuntongxun.plugin.common.common.dialog.a.h(fragment.getContext());
-                        builder.i(R.string.reset_wb_tips);
-                        builder.k(R.string.app_cancel, new ResetWhiteboardCancelListener(ConferenceRunningFragment.this));
-                        builder.q(com.yuntongxun.plugin.common.R.string.re_start, new ResetWhiteboardConfirmListener(ConferenceRunningFragment.this));
-                        builder.a().show();
+                        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(fragment.getContext());
+                        builder.setMessageRes(R.string.reset_wb_tips);
+                        builder.setNegativeButtonRes(R.string.app_cancel, new DismissClickListener3());
+                        builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.re_start, new ConfirmClickListener(ConferenceRunningFragment.this));
+                        builder.create().show();
                         return;
                     }
                     ToastUtil.showMessage(ConferenceRunningFragment.this.getString(R.string.yhc_conf_screen_sharing_early), 0);
@@ -374,11 +375,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // 0 means sharing is not locked, so any member may open the sheet; when it is locked
             // only T0() passes, and everyone else gets the lock message through mUiInterface.b.
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbShareState == 0) {
-                showShareSheet(false);
+                showShareMenu(false);
                 return;
             }
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
-                showShareSheet(false);
+                showShareMenu(false);
                 return;
             }
             mUiInterface.onMeetingMsg(ConferenceRunningFragment.this.getString(R.string.yhc_conf_lock_sereen_sharing));
@@ -386,7 +387,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         // Camera toggle. It returns the camera state the bar should show.
         @Override
-        public final boolean e() {
+        public final boolean handleCameraControlEvent() {
             resetHideTimer();
             // In provincial mode the camera is not switched here. The user is asked to confirm,
             // and the unchanged mOpenCamera is returned so the bar keeps its state; confirming
@@ -426,7 +427,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * Top bar callbacks for camera switch, speaker switch, the exit layer, and the second handler
      * d() with its overlay-permission path.
      */
-    private YHCTeleInActionTopBar.a mOnVidyoTopBarCallback = new YHCTeleInActionTopBar.a() {
+    private YHCTeleInActionTopBar.TopBarCallback mOnVidyoTopBarCallback = new YHCTeleInActionTopBar.TopBarCallback() {
         // Alternates usedCamera between 0 and 1 and stores it in m0().usedCamaraIndex before
         // asking the engine to switch. Example: 0 becomes 1 and returns false, and the next press
         // becomes 0 and returns true.
@@ -462,7 +463,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 // This is read after showExitMeetingLayer(true) has set alpha to 0.7, so the
                 // restore timer starts whenever that call got past its isAdded check.
                 if (ConferenceRunningFragment.this.requireActivity().getWindow().getAttributes().alpha != 1.0F) {
-                    new WindowAlphaRestoreTimer(ConferenceRunningFragment.this).start();
+                    new TimeoutCountDownTimer(ConferenceRunningFragment.this).start();
                 }
                 if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                     mFinishMeetingIv.setVisibility(View.GONE);
@@ -472,15 +473,15 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         // The first call after onMeetingFinishByRemote only clears isExitIng and returns.
-        // Otherwise, when Y0() is true, it needs the overlay permission, then calls o1() and D()
-        // and finishes the activity.
+        // Otherwise, while updateMeetingState() holds, it needs the overlay permission, then shows
+        // the self member in the small window and finishes the activity.
         @Override
         public final void d() {
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng) {
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isExitIng = false;
                 return;
             }
-            if (com.yuntongxun.plugin.conference.conf.a.Y0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.updateMeetingState()) {
                 // Without the overlay permission the settings page for this package opens with
                 // request code 111, and the activity stays open.
                 if (!Settings.canDrawOverlays(ConferenceRunningFragment.this.getActivity())) {
@@ -489,8 +490,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     ConferenceRunningFragment.this.startActivityForResult(intent, 111);
                     return;
                 }
-                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().o1();
-                com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().D();
+                com.yuntongxun.plugin.conference.conf.ConferenceService.postSmallWindowMemberEvent(
+                        com.yuntongxun.plugin.conference.conf.ConferenceService.findMember(AppMgr.w(), null));
+                com.yuntongxun.plugin.conference.conf.ConferenceService.postSmallWindowEvent();
                 ConferenceRunningFragment.this.getActivity().finish();
             }
         }
@@ -514,9 +516,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * handsfree icon with C0(); the icon is clickable only when the argument is true, and b()
      * makes it clickable again.
      */
-    private HeadsetPlugReceiver mHeadsetPlugReceiver = new HeadsetPlugReceiver(new HeadsetPlugReceiver.a() {
+    private HeadsetPlugReceiver mHeadsetPlugReceiver = new HeadsetPlugReceiver(new HeadsetPlugReceiver.HeadsetPlugListener() {
         @Override
-        public final void a(boolean isUsingSpeakerphone) {
+        public final void onSpeakerphoneChanged(boolean isUsingSpeakerphone) {
             if (isUsingSpeakerphone) {
                 if (mTitleLayout != null) {
                     mTitleLayout.setHandsfreeState(com.yuntongxun.plugin.conference.conf.ConferenceService.isSpeakerOn());
@@ -529,7 +531,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         @Override
-        public final void b() {
+        public final void onHeadsetUnplugged() {
             if (mTitleLayout != null) {
                 mTitleLayout.setHandsfreeClick(true);
             }
@@ -543,12 +545,19 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     private boolean selfVisible = true;
 
     /**
-     * Posts the fragment's ActionRunnable2 (code 14) after mUiInterface.cancelAllTime;
+     * Posts the fragment's updateVideoSize runnable (ActionRunnable2's code 14) after mUiInterface.cancelAllTime;
      * handleVisibilityChange calls it once the windows have been shown again.
      */
     public static void scheduleCancelAll(ConferenceRunningFragment fragment) {
         if (fragment.runnable == null) {
-            fragment.runnable = new ActionRunnable2(fragment, 14);
+            final ConferenceRunningFragment target = fragment;
+            // What ActionRunnable2 code 14 runs.
+            fragment.runnable = new Runnable() {
+                @Override
+                public void run() {
+                    updateVideoSize(target);
+                }
+            };
         }
         ECHandlerHelper.postDelayedRunnOnUI(fragment.runnable, fragment.mUiInterface.cancelAllTime);
     }
@@ -601,10 +610,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 minFrame.setEmployee(maxMember);
                 maxFrame.setEmployee(minMember);
                 if (maxMember.isVideoOpen()) {
-                    maxFrame.j();
+                    maxFrame.requestFrame();
                 }
                 if (minMember.isVideoOpen()) {
-                    minFrame.j();
+                    minFrame.requestFrame();
                 }
                 fragment.mScrolling = false;
                 ConfLogger.d(TAG, "switchGlWindowFromSmallToBig min:" + minMember.getAccount() + " max " + maxMember.getAccount());
@@ -617,11 +626,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     }
 
     //关闭白板
-    public static void closeWbss() {
+    public static void leaveWbssRoom() {
         // The flag is cleared even when there is no room. -1 from WbssRoomHolder counts as no
         // room, so leaving and reset() happen only for a real id.
         com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = false;
-        if (WbssRoomHolder.getRoomId() != -1) {
+        if (WhiteboardSession.getRoomId() != -1) {
             ConfStateSender.leaveRoom(WhiteboardSession.getInstance().getRoomId(), null);
             WhiteboardSession.getInstance().reset();
         }
@@ -631,7 +640,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * Copies e(), i() and t() of the member from K1() into the whiteboard info; when either side
      * is null nothing changes. startWbss calls it before creating a room.
      */
-    public static void updateWhiteboardUserInfo() {
+    public static void syncCurrentMember() {
         ConfWhiteboardInfo wbss = WhiteboardSession.getInstance().getWhiteboardInfo();
         NetMeetingMember self = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         if (self != null && wbss != null) {
@@ -647,7 +656,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * small B, list [A, B, C] with C.z() true gives only E(C, false). It stops as soon as
      * mUiInterface.mScrolling is set.
      */
-    public static void stopUnusedMemberFrames(ConferenceRunningFragment fragment) {
+    public static void updateVideoSize(ConferenceRunningFragment fragment) {
         if (fragment.selfVisible && fragment.mMainEmployee != null) {
             ArrayList list = com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers();
             if (list != null) {
@@ -680,12 +689,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     }
 
     @Override
-    public final int getWbOperateState() {
+    public final int getState() {
         return com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbOperateState;
     }
 
     @Override
-    public final boolean isWbssSharer() {
+    public final boolean isEnabled() {
         return com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember();
     }
 
@@ -696,7 +705,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * @param isWbssCreate true 白板房间由自己创建
      * @param removeWbss   true 离开白板房间；false 不离开
      */
-    public final void toggleWbssShare(boolean isShareWbss, boolean isWbssCreate, boolean removeWbss) {
+    public final void switchWbssShare(boolean isShareWbss, boolean isWbssCreate, boolean removeWbss) {
         // Without an activity or context it returns before touching isShareWbss, so the flag then
         // keeps its old value.
         if (getActivity() == null || getContext() == null) {
@@ -730,7 +739,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 wbssShowFragment = new WbssShowFragment(this);
             }
             if (isWbssCreate) {
-                WbssManagerUtil.h().selfAlreadyCreate = true;
+                WbssManagerUtil.getInstance().selfAlreadyCreate = true;
             }
 
             Bundle bundle = new Bundle();
@@ -744,7 +753,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // The room left here is the one in WbssRoomHolder. startWbss then creates or enters a
             // room based on WhiteboardSession state, and the listener only logs.
             if (removeWbss) {
-                ConfStateSender.leaveRoom(WbssRoomHolder.getRoomId(), new ECWBSSRoomManager.OnLeaveRoomListener() {
+                ConfStateSender.leaveRoom(WhiteboardSession.getRoomId(), new ECWBSSRoomManager.OnLeaveRoomListener() {
                     @Override
                     public void onLeaveRoom(ECWBSSError ecwbssError, ECWBSSRoom ecwbssRoom) {
                         Logger6.e(ConferenceRunningFragment.class.getSimpleName(), "onLeaveRoom: ");
@@ -785,7 +794,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             ConfBaseActivity uiInterface = mUiInterface;
             uiInterface.canSwitch = true;
-            uiInterface.u2(true);
+            uiInterface.setSlideEnabled(true);
             mScrolling = false;
 
             setVideoWindowsVisible(true);
@@ -808,7 +817,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     public final void setWbssShare(boolean b) {
         // true opens the whiteboard and false closes it. Both leave the current room because
         // removeWbss is true, and both pass false for isWbssCreate.
-        toggleWbssShare(b, false, true);
+        switchWbssShare(b, false, true);
     }
 
     /**
@@ -897,13 +906,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // skips the room step.
         int state = WhiteboardSession.getInstance().getState();
         if (state == 0) {
-            updateWhiteboardUserInfo();
+            syncCurrentMember();
             setWbssMode(2);
             String mMeetingNo = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo;
             ECWBSSRoom ecwbssRoom = new ECWBSSRoom();
             ecwbssRoom.setPassword("123456");
             ecwbssRoom.setConferenceId(mMeetingNo);
-            WbssManagerUtil.h().e(ecwbssRoom, false, false);
+            WbssManagerUtil.getInstance().openWbssRoom(ecwbssRoom, false, false);
         } else if (state == 1) {
             if (com.yuntongxun.plugin.conference.conf.ConferenceService.isSelfMember()) {
                 setWbssMode(2);
@@ -918,11 +927,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         AbstractFrame mainWindow = mMainWindowsLayout;
         if (mainWindow != null && selfVisible) {
             // 关闭主窗口
-            mainWindow.e(false);
+            mainWindow.cancelRendererFrame(false);
         }
     }
 
-    @Override
     public final boolean isChairman() {
         return com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference();
     }
@@ -952,11 +960,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // hidden.
             if (mMainWindowsLayout != null) {
                 if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
-                    mMainWindowsLayout.q(true);
+                    mMainWindowsLayout.setPreviewVisible(true);
                 } else {
-                    mMainWindowsLayout.q(false);
+                    mMainWindowsLayout.setPreviewVisible(false);
                 }
-                mMainWindowsLayout.c();
+                mMainWindowsLayout.release();
             }
 
             if (mini_win != null && mini_win.getEmployee() != null) {
@@ -971,7 +979,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             ConfBaseActivity uiInterface = mUiInterface;
             if (uiInterface != null) {
-                uiInterface.t2(false);
+                uiInterface.setVideoOverlay(false);
             }
         }
     }
@@ -980,7 +988,6 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * Passes the member's account and the render flag to g() on the frame that holds that member;
      * it does nothing when no frame holds it.
      */
-    @Override
     public final void obtainVideoFrameChange(NetMeetingMember member, boolean render) {
         AbstractFrame frame = findVideoFrame(member.getAccount(), member.getDeviceType());
         ConfLogger.d(TAG, "obtainVideoFrameChange URI " + member.getAccount() + " , SUCCESS_CODE true , render " + render);
@@ -1018,7 +1025,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     }
 
     @Override
-    public final boolean isShowFileLibrary() {
+    public final boolean isMuted() {
         return ConferenceConstants.SHOW_FILE_LIBRARY;
     }
 
@@ -1028,8 +1035,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * layout 3 with the whiteboard on drops the entry, and layout 3 without it keeps the entry.
      */
     @Override
-    public final void onMeetingLog(MeetingLog log) {
-        if (!StringUtils2.isEmpty(log.getContent()) && confImMessage != null && getContext() != null
+    public final void onDataChanged(MeetingLog log) {
+        if (!StringUtils2.isEmpty(log.getLogContent()) && confImMessage != null && getContext() != null
                 && (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout != 3
                 || !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss)) {
             if (logAdapter == null) {
@@ -1044,7 +1051,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 }
                 confImMessage.scrollToPosition(logAdapter.getData().size() - 1);
                 logAdapter.notifyDataSetChanged();
-                startImMessageHideTimer(5000);
+                startDownTimer(5000);
             }
         }
     }
@@ -1086,7 +1093,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     @Override
     public final void setMuted(boolean b) {
-        requestLockChange(b, 4, 5, null);
+        setConfMode(b, 4, 5, null);
     }
 
     /**
@@ -1116,15 +1123,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         YHCConfControlBar bar = controlBar;
         if (bar != null) {
-            bar.a();
+            if (AppConfig.isRestrictedFlavor()) {
+                bar.hideShareButton();
+            }
         }
-        if (!com.yuntongxun.plugin.conference.conf.a.X0()) {
+        if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isIncoming()) {
             onConferenceEvent(ConfEventCodes.VAR_CONFERENCE_INIT, com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo);
         }
 
         YHCConfControlBar controlBar1 = controlBar;
         if (controlBar1 != null) {
-            controlBar1.b();
+            controlBar1.updateMoreVisibility();
         }
     }
 
@@ -1140,7 +1149,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         refreshMainWindow();
-        pcShare.e(false);
+        pcShare.cancelRendererFrame(false);
         pcShare.getGlView().setVisibility(View.GONE);
         pcShare.setVisibility(View.GONE);
         pcShare.setEmployee(null);
@@ -1156,7 +1165,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     }
 
     @Override
-    public final String getMeetingNo() {
+    public final String getDisplayName() {
         return com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo;
     }
 
@@ -1201,7 +1210,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // the class lock, as in onActivityCreated.
         if (to != null) {
             TeleSurfaceFrameLayout miniWindow = mini_win;
-            to.M();
+            to.setVideoSize(NetMeetingMember.VIDEO_SIZE.SMALL);
             miniWindow.setEmployee(to);
             miniWindow.hideStatus = true;
             miniWindow.setVisibility(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0 ? View.VISIBLE : View.GONE);
@@ -1253,7 +1262,6 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         return null;
     }
 
-    @Override
     public final void stopShareWbss() {
         setWbssShare(false);
     }
@@ -1283,19 +1291,18 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         // c() runs before either branch. Opening then calls h(), while closing marks the member
         // S(false) and calls c() again before d().
-        frame.c();
+        frame.release();
         if (render) {
-            frame.h();
+            frame.resetFrame();
         } else {
             if (frame.getEmployee() != null) {
-                frame.getEmployee().S(false);
+                frame.getEmployee().setRendering(false);
             }
-            frame.c();
-            frame.d();
+            frame.release();
+            frame.cancelFrame();
         }
     }
 
-    @Override
     public final void restoreVideoMode() {
         exitProvincialMode(false);
     }
@@ -1307,7 +1314,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * then.
      */
     @Override
-    public final void handleVisibilityChange() {
+    public final void onConferenceEnded() {
         if (needHandleTag == 0) {
             return;
         }
@@ -1337,28 +1344,28 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         TelConfCustomFrameLayout mainWindow = this.mMainWindowsLayout;
         if (mainWindow != null) {
-            mainWindow.e(false);
+            mainWindow.cancelRendererFrame(false);
         }
         // The screen-share frame is touched only when a share id is stored.
         if (pcShare != null && !StringUtils2.isEmpty(com.yuntongxun.plugin.conference.conf.ConferenceService.pcShareId)) {
-            pcShare.e(false);
+            pcShare.cancelRendererFrame(false);
             pcShare.getGlView().setVisibility(View.GONE);
             pcShare.setVisibility(View.GONE);
         }
         TeleSurfaceFrameLayout miniWindow = mini_win;
         if (miniWindow != null) {
-            miniWindow.e(false);
+            miniWindow.cancelRendererFrame(false);
             miniWindow.getGlView().setVisibility(View.GONE);
             miniWindow.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Starts a new ImMessageHideTimer with the same value for both arguments; onMeetingLog passes
+     * Starts a new LogCountDownTimer with the same value for both arguments; onMeetingLog passes
      * 5000 and onResume 2000.
      */
-    public final void startImMessageHideTimer(int duration) {
-        downTimer = new ImMessageHideTimer(this, duration, duration);
+    public final void startDownTimer(int duration) {
+        downTimer = new LogCountDownTimer(this, duration, duration);
         downTimer.start();
     }
 
@@ -1367,7 +1374,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * 1, false to false gives 0.
      */
     @Override
-    public final void onFragmentVisibility(boolean b) {
+    public final void onVideoModeChanged(boolean b) {
         needHandleTag = selfVisible != b ? 1 : 0;
         selfVisible = b;
         Logger6.dFormat(TAG, "onFragmentVisibility selfVisible:%b", b);
@@ -1384,7 +1391,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
 
         if (selfVisible && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 1) {
-            mUiInterface.t2(true);
+            mUiInterface.setVideoOverlay(true);
         }
         if (selfVisible) {
             // With an attached whiteboard fragment whose notEdit is false, u2(false) is called
@@ -1412,7 +1419,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     startWbss();
                     OnWbssConfigListener listener = WbssManagerUtil.onWbssConfigListener;
                     if (listener != null) {
-                        listener.o(false);
+                        listener.onConfigChanged(false);
                     }
                 }
             }
@@ -1425,10 +1432,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
             NetMeetingMember mainMember = mMainEmployee;
             if (mainMember != null && mainMember.isVideoOpen() && mainMember.getVideoSize() != NetMeetingMember.VIDEO_SIZE.BIG) {
-                mMainWindowsLayout.i(false, false);
+                mMainWindowsLayout.requestFrameWithOptions(false, false);
             }
         }
-        mMainWindowsLayout.c();
+        mMainWindowsLayout.release();
         // Re-shows the share from the stored static id and type; showPcShare returns early when
         // the same share is already visible.
         if (com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && pcShare != null) {
@@ -1442,7 +1449,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * member's z() is false, then enable both bars.
      */
     @Override
-    public final void onJoinMeeting(boolean b) {
+    public final void onAudioModeChanged(boolean b) {
         if (b) {
             if (mUiInterface != null && !isFinishing()) {
                 mUiInterface.showPostingDialog(R.string.yh_conf_query_members_ing, false);
@@ -1473,7 +1480,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
             TelConfCustomFrameLayout mainWindow = mMainWindowsLayout;
             if (mainWindow != null && !mainWindow.getEmployee().isFrameActivated()) {
-                mainWindow.c();
+                mainWindow.release();
             }
 
             YHCConfControlBar bar = controlBar;
@@ -1500,7 +1507,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             return;
         }
 
-        ResetHideTimerCallback resetHideTimerCallback = new ResetHideTimerCallback(this);
+        ActionResultCallback resetHideTimerCallback = new ActionResultCallback() {
+            @Override
+            public void onActionResult(int i) {
+                hideBars(true);
+            }
+        };
         timer = new ConferenceCountDownTimer2(this, 5000L, resetHideTimerCallback);
         timer.start();
     }
@@ -1519,7 +1531,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 if (employee != null) {
                     employee.setVideoOpen(publish);
                 }
-                frame.c();
+                frame.release();
             }
         }
     }
@@ -1528,17 +1540,17 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * Builds the share sheet. The whiteboard item is left out when isTaiWanVersion is set or the
      * whiteboard is hidden, and the document library item's visibility follows SHOW_FILE_LIBRARY.
      */
-    public final void showShareSheet(final boolean force) {
+    public final void showShareMenu(final boolean force) {
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity());
-        actionSheetDialog.c();
-        actionSheetDialog.d();
-        actionSheetDialog.e();
+        actionSheetDialog.createDialog();
+        actionSheetDialog.setCancelable();
+        actionSheetDialog.setCanceledOnTouchOutside();
 
         if (!AppConfig.isTaiWanVersion && !AppConfig.isWhiteboardHidden()) {
-            actionSheetDialog.b(getString(com.yuntongxun.plugin.common.R.string.yhc_conf_whiteboard),
-                    ActionSheetDialog.SheetItemColor.Blue, true, new ActionSheetDialog.a() {
+            actionSheetDialog.addSheetItem(getString(com.yuntongxun.plugin.common.R.string.yhc_conf_whiteboard),
+                    ActionSheetDialog.SheetItemColor.Blue, true, new ActionSheetDialog.OnItemClickListener() {
                         @Override
-                        public final void a(int position) {
+                        public final void onItemClick(int position) {
                             // With force, a share that is already running (either state equal to
                             // 1) blocks with a toast. Otherwise k2() runs and the whiteboard
                             // starts 200 ms later; without force it starts at once, with no state
@@ -1562,10 +1574,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                         }
                     });
         }
-        actionSheetDialog.b(getContext().getString(com.yuntongxun.plugin.common.R.string.conf_add_doc_lib),
-                ActionSheetDialog.SheetItemColor.Blue, ConferenceConstants.SHOW_FILE_LIBRARY, new ActionSheetDialog.a() {
+        actionSheetDialog.addSheetItem(getContext().getString(com.yuntongxun.plugin.common.R.string.conf_add_doc_lib),
+                ActionSheetDialog.SheetItemColor.Blue, ConferenceConstants.SHOW_FILE_LIBRARY, new ActionSheetDialog.OnItemClickListener() {
                     @Override
-                    public final void a(int position) {
+                    public final void onItemClick(int position) {
                         if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().wbSharingState != 1
                                 && com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().screenSharingState != 1) {
                             // Opens the document library for request 58 only after the room
@@ -1600,10 +1612,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (!AppMgr.F()) {
             FileSelector.prepare();
         }
-        actionSheetDialog.g();
+        actionSheetDialog.show();
     }
 
-    @Override
     public final void onHandsfreeChanged(boolean speakerPhone) {
         YHCTeleInActionTopBar topBar = mTitleLayout;
         if (topBar != null) {
@@ -1658,7 +1669,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     if (pcShare.getVisibility() != View.VISIBLE) {
                         pcShare.setVisibility(View.VISIBLE);
                     }
-                    this.pcShare.e(false);
+                    this.pcShare.cancelRendererFrame(false);
                     who.setAccount(id);
                     who.setDeviceType(type);
                     this.pcShare.setEmployee(who);
@@ -1685,7 +1696,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         setVideoWindowsVisible(false);
         this.pcShare.setVisibility(View.VISIBLE);
         // The placeholder carries the marker nickname, is marked S(true) and is added to w();
-        // hidePcShare and stopUnusedMemberFrames recognise it by that nickname.
+        // hidePcShare and updateVideoSize recognise it by that nickname.
         if (this.pcShare.getEmployee() == null) {
             NetMeetingMember who = new NetMeetingMember();
             who.type = NetMeetingMember.Type.IN;
@@ -1700,7 +1711,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         AbstractFrame layout = mMainWindowsLayout;
         if (layout != null) {
-            layout.e(false);
+            layout.cancelRendererFrame(false);
         }
         this.pcShare.requestFrameWithOptions(false, true);
         Logger6.d("ControlWindow showPcShare");
@@ -1717,7 +1728,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         super.onActivityCreated(bundle);
         // Only the stored "namea" value from the "Pc_name" preferences is read here; an empty
         // string is the default.
-        namea = getSharedPreferences("Pc_name", 0).getString("namea", "");
+        namea = requireContext().getSharedPreferences("Pc_name", 0).getString("namea", "");
         mRootView = (RelativeLayout) findViewById(R.id.video_parent_view);
         mMainWindowsLayout = (TelConfCustomFrameLayout) findViewById(R.id.video_main_surface_view);
         mMainWindowsLayout.setOnViewTapClickListener(mPreviewTabClickListener);
@@ -1742,11 +1753,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // The small frame fills its area with ASPECT_FILL; the share frame can be zoomed and
         // reports left swipes to this fragment.
         mini_win.setVideoScalingType(VideoScaleType.ASPECT_FILL);
-        mini_win.n();
+        mini_win.hideMemberInfo();
         pcShare = (TeleSurfaceFrameLayout) findViewById(R.id.pc_share_view);
         pcShare.canZoom = true;
         pcShare.setOnViewPagerLeftSlip(this);
-        pcShare.setOnFrameClickListener(new FrameClickDispatcher(this, 7));
+        pcShare.setOnFrameClickListener(new CallbackDispatcher(this, 7));
         member_videossrc = (TextView) findViewById(R.id.conf_memeber_main_ssrc_tv);
         member_report = (TextView) findViewById(R.id.conf_member_report_tv);
         if (!DebugConfig.isDebug()) {
@@ -1754,7 +1765,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         }
         member_videossrc.setVisibility(View.GONE);
         switch_self = (Button) findViewById(R.id.switch_self_min);
-        switch_self.setOnClickListener(new SwitchSelfClickListener(this));
+        switch_self.setOnClickListener(new EmptyClickListener2(this));
         wbss_fragment_view = (FrameLayout) findViewById(R.id.wbss_fragment);
         mLeaveMeetingIv = (ImageView) findViewById(R.id.mLeaveMeetingIv);
         mFinishMeetingIv = (ImageView) findViewById(R.id.mFinishMeetingIv);
@@ -1787,8 +1798,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout == 3) {
             controlBar.setVisibility(View.GONE);
         }
-        mLeaveMeetingIv.setOnClickListener(new FragmentViewClickAction(this, 6));
-        mFinishMeetingIv.setOnClickListener(new FragmentClickListener(this, 5));
+        mLeaveMeetingIv.setOnClickListener(new DelegatingClickListener(this, 6));
+        mFinishMeetingIv.setOnClickListener(new ClickRouter(this, 5));
         // bottom_anim (push_bottom_in) is used for showing the control bar, and top_anim
         // (push_bottom_out) for the top bar and the log list.
         bottom_anim = AnimationUtils.loadAnimation(getContext(), com.yuntongxun.plugin.common.R.anim.mainactivity_push_bottom_in);
@@ -1811,7 +1822,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (requestCode == 42 || requestCode == 58 || requestCode == 4) {
             mScrolling = false;
             if (data == null) {
-                closeWbss();
+                leaveWbssRoom();
                 return;
             }
         }
@@ -1825,31 +1836,31 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (resultCode == Activity.RESULT_OK) {
                 String path = FileSelector.getSelectedPath(getContext(), data, "plugin_select_photo_result");
                 if (StringUtils2.isEmpty(path)) {
-                    closeWbss();
+                    leaveWbssRoom();
                     ToastUtil.showMessage(getString(com.yuntongxun.plugin.common.R.string.yhc_conf_upload_failed), 0);
                     return;
                 }
-                // Files that need conversion go through FileConverter, and FileConvertCallback
-                // receives the result; others upload directly as type 1.
-                if (FileTypeUtil.needsConversion(path)) {
-                    FileConverter.convert(getContext(), path, new FileConvertCallback(this));
+                // Images are compressed first and ShareCallback uploads the result; other files
+                // upload directly as type 1.
+                if (FileUtils2.isImageFile(FileUtils2.getFileExtension(path))) {
+                    ImageCompressor.compress(getContext(), path, new ShareCallback(this));
                     return;
                 }
-                shareFile(1, path);
+                uploadFile(1, path);
             }
         } else if (requestCode == 42) {
             if (resultCode == Activity.RESULT_OK) {
                 String path = FileSelector.getSelectedPath(getContext(), data, "plugin_select_file_result");
                 if (StringUtils2.isEmpty(path)) {
-                    closeWbss();
+                    leaveWbssRoom();
                     ToastUtil.showMessage(getString(com.yuntongxun.plugin.common.R.string.yhc_conf_upload_failed), 0);
                     return;
                 }
-                if (FileTypeUtil.needsConversion(path)) {
-                    FileConverter.convert(getContext(), path, new FileConvertCallback(this));
+                if (FileUtils2.isImageFile(FileUtils2.getFileExtension(path))) {
+                    ImageCompressor.compress(getContext(), path, new ShareCallback(this));
                     return;
                 }
-                shareFile(1, path);
+                uploadFile(1, path);
             }
         } else if (requestCode == 58) {
             // The library returns a string under "plugin_select_network_file_result", shared as
@@ -1857,11 +1868,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getStringExtra("plugin_select_network_file_result");
                 if (StringUtils2.isEmpty(result)) {
-                    closeWbss();
+                    leaveWbssRoom();
                     ToastUtil.showMessage(getString(com.yuntongxun.plugin.common.R.string.yhc_conf_upload_failed), 0);
                     return;
                 }
-                shareFile(3, result);
+                uploadFile(3, result);
             }
         } else if (requestCode == MEDIA_PROJECTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().startScreenShare(resultCode, data);
@@ -1898,16 +1909,16 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (reason == ConfEventCodes.VAR_CONFERENCE_INIT) {
             updateMediaState(true);
             initVideoMemberWindows();
-            if (com.yuntongxun.plugin.conference.conf.a.X0()) {
+            if (com.yuntongxun.plugin.conference.conf.ConferenceService.isIncoming()) {
                 mUiInterface.setCallMode(ConfRunningActivity.CallMode.CALLING);
             }
             for (int i = 0; i < mVidyoFrames.size(); i++) {
                 AbstractFrame layout = mVidyoFrames.get(i);
                 NetMeetingMember employee = layout.getEmployee();
                 if (employee != null && employee.isJoined()
-                        && !employee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && !layout.b()
+                        && !employee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && !layout.isActive()
                         && layout.getEmployee() != null && layout.getEmployee().isFrameActivated()) {
-                    layout.h();
+                    layout.resetFrame();
                 }
             }
             return;
@@ -1933,10 +1944,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                         if (employee != null && employee.isVideoOpen() != open) {
                             employee.setVideoOpen(open);
                         }
-                        frame.c();
+                        frame.release();
                         AbstractFrame miniFrame = mVidyoFrames.get(1);
                         if (miniFrame != null) {
-                            miniFrame.c();
+                            miniFrame.release();
                         }
                     }
                     ConfLogger.d(TAG, "onMuteCamera " + mOpenCamera);
@@ -1958,7 +1969,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 }
                 YHCTeleInActionTopBar topBar = mTitleLayout;
                 if (topBar != null) {
-                    topBar.a(!self.isVideoOpen());
+                    topBar.setCamaraVisible(!self.isVideoOpen());
                 }
             }
             return;
@@ -2083,13 +2094,13 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (reason == ConfEventCodes.VAR_SET_ROLE) {
             updateMediaState(true);
             if (controlBar != null) {
-                controlBar.b();
+                controlBar.updateMoreVisibility();
             }
             return;
         }
         // Only frames that are TeleSurfaceFrameLayout instances get the new nickname.
         if (reason == ConfEventCodes.VAR_UPDATE_USER_INFO) {
-            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(account);
+            NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.findMemberByAccount(account);
             if (member != null) {
                 AbstractFrame layout = findVideoFrame(account.getAccountId(), account.getDeviceType());
                 if (layout instanceof TeleSurfaceFrameLayout) {
@@ -2139,7 +2150,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                     member_report.setText("width : " + report.getWidth()
                             + "\n" + "height : " + report.getHeight()
                             + "\n" + "codecName : " + report.getCodecName()
-                            + "\n" + "transmit : " + report.getTransmit()
+                            + "\n" + "transmit : " + report.getTransmitBitrate()
                             + "\n" + "frameRate : " + report.getFrameRate()
                             + "\n" + "lossPercent : " + report.getLossPercent()
                             + "\n" + "rttMs : " + report.getRttMs());
@@ -2197,7 +2208,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // A joining member that passes U0() on its role goes to the main frame, unless a screen
         // share or a main venue already decides it.
         if (reason == ConfEventCodes.VAR_JOIN && account != null
-                && com.yuntongxun.plugin.conference.conf.a.U0(account.getRoleId())) {
+                && com.yuntongxun.plugin.conference.conf.ConferenceService.isOngoingState(account.getRoleId())) {
             NetMeetingMember mainVenueMember = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().getLayoutMember();
             if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && mainVenueMember == null) {
                 switchMainWindowByAccount(account.getAccountId(), account.getDeviceType());
@@ -2236,19 +2247,19 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
         TeleSurfaceFrameLayout miniWindow = mini_win;
         if (miniWindow != null && miniWindow.getGlView() != null) {
-            miniWindow.getGlView().i();
+            miniWindow.getGlView().releaseRenderer();
             Logger6.e(TAG, "mini_win onDestroy time is " + System.currentTimeMillis());
         }
 
         TelConfCustomFrameLayout mainWindow = mMainWindowsLayout;
         if (mainWindow != null && mainWindow.getGlView() != null) {
-            mainWindow.getGlView().i();
+            mainWindow.getGlView().releaseRenderer();
             Logger6.e(TAG, "mMainWindowsLayout onDestroy time is " + System.currentTimeMillis());
         }
 
         TeleSurfaceFrameLayout pcShareLayout = pcShare;
         if (pcShareLayout != null && pcShareLayout.getGlView() != null) {
-            pcShareLayout.getGlView().i();
+            pcShareLayout.getGlView().releaseRenderer();
             Logger6.e(TAG, "pcShare onDestroy time is " + System.currentTimeMillis());
         }
 
@@ -2256,7 +2267,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             for (int i = 0; i < mVidyoFrames.size(); i++) {
                 AbstractFrame frame = mVidyoFrames.get(i);
                 if (frame != null && frame.getRendererView() != null && frame.getRendererView() != null) {
-                    frame.getRendererView().i();
+                    frame.getRendererView().releaseRenderer();
                 }
             }
         }
@@ -2330,7 +2341,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().requesConfImLayout != 3 && confImMessage != null
                 && logAdapter != null && logAdapter.getData().size() > 0) {
             confImMessage.setVisibility(View.VISIBLE);
-            startImMessageHideTimer(2000);
+            startDownTimer(2000);
         }
     }
 
@@ -2395,7 +2406,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        controlBar.b();
+        controlBar.updateMoreVisibility();
         // isFullScreen follows the control bar: hiding it means fullscreen. The listener is told
         // so only outside whiteboard sharing.
         if (controlBar.getVisibility() == View.VISIBLE) {
@@ -2416,7 +2427,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      * Sends lockType when lock is true and unlockType otherwise. ConfLockCallback gets the toggle
      * item, which is null when setMuted calls in. Example: setMuted(false) sends 5.
      */
-    public final void requestLockChange(boolean lock, int lockType, int unlockType, ConfSettingItem doggle) {
+    public final void setConfMode(boolean lock, int lockType, int unlockType, ConfSettingItem doggle) {
         com.yuntongxun.plugin.conference.conf.ConferenceService.lockConference(!lock ? unlockType : lockType, new ConfLockCallback(this, doggle));
     }
 
@@ -2434,7 +2445,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     public final void setVideoWindowsVisible(boolean visible) {
         if (visible) {
-            StatusBarUtil.applyImmersive(getActivity());
+            StatusBarUtil.initStatusBar(getActivity());
         }
         boolean isShareWbss = com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss;
         if (mMainWindowsLayout != null) {
@@ -2461,7 +2472,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             minFrame.setVisibility(View.VISIBLE);
                             maxFrame.setEmployee(mMainEmployee);
                             if (!mMainEmployee.equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember()) && mMainEmployee.isVideoOpen()) {
-                                maxFrame.j();
+                                maxFrame.requestFrame();
                             }
                             mScrolling = false;
                         } else {
@@ -2473,7 +2484,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                             }
                             switch_self.setVisibility(View.VISIBLE);
                             switch_self.setVisibility(View.GONE);
-                            minFrame.c();
+                            minFrame.release();
                             mScrolling = false;
                             ConfLogger.d(TAG, "switchGlWindowToBig min max " + minMember.getAccount());
                         }
@@ -2485,7 +2496,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             // The main frame is visible only without a screen share (Z0), and renders only in
             // normal mode with no share of either kind.
             mMainWindowsLayout.setVisibility(!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && visible ? View.VISIBLE : View.GONE);
-            mMainWindowsLayout.q(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
+            mMainWindowsLayout.setPreviewVisible(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode == 0
                     && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && visible && !isShareWbss);
             // A missing main member, or one that fails c(), makes resetMainWindow pick a new one.
             if (mMainEmployee == null || !mMainEmployee.isJoined()) {
@@ -2570,8 +2581,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     }
 
     /**
-     * Puts a member in the main frame. Switching locks at once and unlocks only when countDown(5L)
-     * reports 200, so events in between leave the main frame alone.
+     * Puts a member in the main frame. Switching locks at once and unlocks only when a 5000 ms
+     * ConferenceCountDownTimer2 reports 200, so events in between leave the main frame alone.
      */
     public final void switchMainWindow(final NetMeetingMember to) {
         if (mMainEmployee == null) {
@@ -2579,14 +2590,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             return;
         }
         mUiInterface.canSwitch = false;
-        ConferenceUtils.countDown(5L, new ActionResultCallback() {
+        new ConferenceCountDownTimer2(this, 5000L, new ActionResultCallback() {
             @Override
             public void onActionResult(int i) {
                 if (i == 200) {
                     mUiInterface.canSwitch = true;
                 }
             }
-        });
+        }).start();
 
         // With fewer than two slots the small frame is filled first, and a failure stops the
         // switch with the lock still set.
@@ -2618,8 +2629,8 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().provincialMode != 1
                         && !com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2()
                         && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss && to.isVideoOpen()) {
-                    mMainWindowsLayout.q(true);
-                    mMainWindowsLayout.i(false, false);
+                    mMainWindowsLayout.setPreviewVisible(true);
+                    mMainWindowsLayout.requestFrameWithOptions(false, false);
                 } else {
                     Logger6.w(TAG, "don't requestFrame.");
                 }
@@ -2628,9 +2639,9 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
 
             if (!com.yuntongxun.plugin.conference.conf.ConferenceService.isScreenSharing2() && !com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss) {
-                mMainWindowsLayout.c();
+                mMainWindowsLayout.release();
             } else {
-                mMainWindowsLayout.q(false);
+                mMainWindowsLayout.setPreviewVisible(false);
             }
         } else {
             Logger6.e(TAG, "selfVisible is false.");
@@ -2717,11 +2728,11 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
     /**
      * 推送分享会议图片/文件
      */
-    public final void shareFile(int fileType, String url) {
+    public final void uploadFile(int fileType, String url) {
         // Uploads to the current session room with the posting dialog open; callers pass type 1
         // for local files and 3 for library files, and DocUploadListener2 receives the result.
         showPostingDialog();
-        mUiInterface.s2();
+        mUiInterface.hideCallControls();
         ConfStateSender.uploadFile(url, fileType, WhiteboardSession.getInstance().getRoomId(), new DocUploadListener2(this));
     }
 
@@ -2730,7 +2741,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
      */
     @Override
     public final void close() {
-        toggleWbssShare(false, false, false);
+        switchWbssShare(false, false, false);
     }
 
     /**
@@ -2822,5 +2833,72 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         if (mAttachListener != null) {
             mAttachListener.onFullScreenChanged(false);
         }
+    }
+
+    /**
+     * Leaves the meeting through the exit layer: true (leave button) quits only this member, false
+     * (finish button) ends the meeting for everyone when this member is the host, as
+     * ConferenceService.endConference decides. The screen closes once the request has answered.
+     */
+    public final void finishMeeting(boolean isQuitOnly) {
+        showExitMeetingLayer(false);
+        com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().endConference(isQuitOnly, new ActionResultCallback() {
+            @Override
+            public void onActionResult(int code) {
+                ConfLogger.d(TAG, "finishMeeting result " + code);
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    /**
+     * Leave button of the exit layer (DelegatingClickListener case 6): same as finishMeeting.
+     */
+    public final void refreshView(boolean isQuitOnly) {
+        finishMeeting(isQuitOnly);
+    }
+
+    /**
+     * A tap on the screen-share frame (CallbackDispatcher kind 7) shows or hides the bars.
+     */
+    public final void handleMemberClick() {
+        toggleBars();
+    }
+
+    /** Unused slot marker read by ConferenceTimerUpdate. */
+    public static final int EMPTY_INDEX = -1;
+
+    public static int getToggleState(ConferenceRunningFragment fragment) {
+        return fragment.toggleState;
+    }
+
+    public static void setToggleState(ConferenceRunningFragment fragment, int state) {
+        fragment.toggleState = state;
+    }
+
+    public static YHCTeleInActionTopBar getTitleLayout(ConferenceRunningFragment fragment) {
+        return fragment.mTitleLayout;
+    }
+
+    public static TextView getMeetingEndTimeTv(ConferenceRunningFragment fragment) {
+        return fragment.mMeetingEndTimeTv;
+    }
+
+    public static ConfLogAdapter getLogAdapter(ConferenceRunningFragment fragment) {
+        return fragment.logAdapter;
+    }
+
+    public static CountDownTimer getDownTimer(ConferenceRunningFragment fragment) {
+        return fragment.downTimer;
+    }
+
+    public static RecyclerView getLogView(ConferenceRunningFragment fragment) {
+        return fragment.confImMessage;
+    }
+
+    public static YHCConfControlBar getControlBar(ConferenceRunningFragment fragment) {
+        return fragment.controlBar;
     }
 }

@@ -72,7 +72,7 @@ public class ConferenceUtils {
      * later. Each new invite dialog replaces the reference, so only the newest one can be
      * dismissed here. showStartSoonDialog never touches this field.
      */
-    private static com.yuntongxun.plugin.common.common.dialog.a dialog;
+    private static com.yuntongxun.plugin.common.common.dialog.RXAlertDialog dialog;
 
     /****************************** 工具类 *******************************/
 
@@ -137,7 +137,7 @@ public class ConferenceUtils {
             if (member.getMasterInfo() == null) {
                 return AppContextHolder.getResources().getString(R.string.yhc_device_no_controler_tips);
             }
-            NetMeetingMember mMember = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(member.getMasterInfo());
+            NetMeetingMember mMember = com.yuntongxun.plugin.conference.conf.ConferenceService.findMemberByAccount(member.getMasterInfo());
             if (mMember != null) {
                 return AppContextHolder.getResources().getString(R.string.yhc_str_controlling_hardware, mMember.getDisplayName());
             } else {
@@ -180,7 +180,7 @@ public class ConferenceUtils {
      */
     public static boolean hasMemberAttribute(Object object) {
         if (object instanceof YHCConfMember) {
-            return !StringUtils2.isEmpty(((YHCConfMember) object).c());
+            return !StringUtils2.isEmpty(((YHCConfMember) object).getAccount());
         } else if (object instanceof NetMeetingMember) {
             return !StringUtils2.isEmpty(((NetMeetingMember) object).getAccount());
         } else {
@@ -246,9 +246,9 @@ public class ConferenceUtils {
         }
         if (hasConnectedDevice) {
             updateLocalAudio(true);
-            // With a Bluetooth device connected, the audio is updated at once and then a
-            // DelayedUiTask(2) is posted on the UI thread to run 3000 ms later.
-            ECHandlerHelper.postDelayedRunnOnUI(new DelayedUiTask(2), 3 * 1000);
+            // With a Bluetooth device connected, the audio is updated at once and again on the UI
+            // thread 3000 ms later, once the headset's audio link has come up.
+            ECHandlerHelper.postDelayedRunnOnUI(() -> updateLocalAudio(true), 3 * 1000);
             return;
         }
         updateLocalAudio(false);
@@ -292,7 +292,7 @@ public class ConferenceUtils {
                     cmdInfo.setAction(object.getInt("action"));
                 }
                 if (object.has("members")) {
-                    List<ECAccountInfo> accountInfos = new ArrayList<ECAccountInfo>();
+                    ArrayList<ECAccountInfo> accountInfos = new ArrayList<ECAccountInfo>();
                     JSONArray array = object.getJSONArray("members");
                     if (array != null) {
                         for (int index = 0; index < array.length(); index++) {
@@ -317,12 +317,12 @@ public class ConferenceUtils {
                     cmdInfo.setAccountInfos(accountInfos);
                 }
             } else {
-                data = Base64Util.decode(data);
+                data = new String(Base64Util.decode(data));
                 JsonSerializer serializer = new JsonSerializer();
                 cmdInfo = (ConfCommandInfo) serializer.fromJson(ConfCommandInfo.class, data);
             }
         } catch (Exception e) {
-            ErrorLogHelper.logWithMessage(e, new StringBuilder("parseCmdData is "), TAG);
+            LogUtil.logException(e, new StringBuilder("parseCmdData is "), TAG);
         }
         return cmdInfo;
     }
@@ -427,7 +427,7 @@ public class ConferenceUtils {
             // failure apart from an empty result.
             return serializer.toJson(obj);
         } catch (Exception e) {
-            ErrorLogHelper.logWithMessage(e, new StringBuilder("toJson error "), TAG);
+            LogUtil.logException(e, new StringBuilder("toJson error "), TAG);
         }
         return "";
     }
@@ -516,7 +516,7 @@ public class ConferenceUtils {
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
-                    ErrorLogHelper.logWithMessage(e, new StringBuilder("cancelDialog:"), getTag());
+                    LogUtil.logException(e, new StringBuilder("cancelDialog:"), getTag());
                 }
             }
         } else {
@@ -525,7 +525,7 @@ public class ConferenceUtils {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                ErrorLogHelper.logWithMessage(e, new StringBuilder("cancelDialog:"), getTag());
+                LogUtil.logException(e, new StringBuilder("cancelDialog:"), getTag());
             }
         }
     }
@@ -555,7 +555,7 @@ public class ConferenceUtils {
         // The creator id has its "$" prefix removed before it is stored. The same cleaned id is
         // used again below to look up the creator's display name.
         String createId = stripCreatorIdPrefix(info.getConfCreatorId());
-        netConference.i(createId);
+        netConference.setCreatorId(createId);
         netConference.setMemberCount(info.getMemberCount());
         netConference.setJoinState(info.getJoinState());
         netConference.setStartTime(info.getStartTime());
@@ -592,24 +592,24 @@ public class ConferenceUtils {
                 // skips n(), but the duration and mode 2 are still set.
                 Date date = DateUtil.parseDate(info.getReserveStartTime(), "yyyy-MM-dd HH:mm:ss");
                 if (date != null) {
-                    netConference.n(date.getTime() + 60000L);
+                    netConference.setEndDate(date.getTime() + 60000L);
                 }
                 netConference.setDuration(info.getDuration());
-                netConference.m(2);
+                netConference.setDetailType(2);
             } else {
                 netConference.setCreateTime(info.getReserveEnable() == 0 ?
                         stripTimeSuffix(info.getCreateTime()) :stripTimeSuffix(info.getReserveStartTime()));
-                netConference.m(1);
+                netConference.setDetailType(1);
             }
         } else {
             netConference.setUpdateTime(stripTimeSuffix(info.getUpdateTime()));
             netConference.setCreateTime(stripTimeSuffix(info.getCreateTime()));
             netConference.setEndTime(stripTimeSuffix(info.getEndTime()));
-            netConference.m(5);
+            netConference.setDetailType(5);
         }
         // The name lookup treats the creator as an app-number member, and uses "CONFLIST" joined
         // with the cleaned creator id as its source.
-        netConference.l(getMemberDisplayName(AppContextHolder.getContext(),
+        netConference.setCreatorName(getMemberDisplayName(AppContextHolder.getContext(),
                 EntityUtils.concat("CONFLIST", createId),
                 createId, MEMBER_TYPE.MEMBER_APP_NUM));
         return netConference;
@@ -619,15 +619,15 @@ public class ConferenceUtils {
                                         String title, ECConferenceInviteNotification onc) {
         // Button labels depend on isInvite: cancel and app_cancel for an invite, enter-conference
         // and hang-up otherwise. Both click listeners get the same flag and notification.
-        com.yuntongxun.plugin.common.common.dialog.a.h builder = new com.yuntongxun.plugin.common.common.dialog.a.h(context);
-        builder.j(title);
-        builder.x(com.yuntongxun.plugin.common.R.string.app_tip);
-        builder.q(isInvite ? R.string.now_cancel : R.string.now_enter_conf,
+        com.yuntongxun.plugin.common.common.dialog.RXAlertDialog.Builder builder = new com.yuntongxun.plugin.common.common.dialog.RXAlertDialog.Builder(context);
+        builder.setMessage(title);
+        builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
+        builder.setPositiveButtonRes(isInvite ? R.string.now_cancel : R.string.now_enter_conf,
                 new InviteDialogClickListener(isInvite, onc));
-        builder.k(isInvite ? R.string.app_cancel : R.string.app_handup, new InviteDialogCancelListener(isInvite, onc));
+        builder.setNegativeButtonRes(isInvite ? R.string.app_cancel : R.string.app_handup, new ConfInviteDismissListener(isInvite, onc));
         // Stored in the shared static field before showing, so dismissInviteDialog can later close
         // this exact dialog.
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -638,15 +638,15 @@ public class ConferenceUtils {
     public static void showStartSoonDialog(final ConfBaseActivity activity) {
         // A one-button notice with a dismiss listener and a click listener that does nothing. It
         // is not stored in the static field, so dismissInviteDialog cannot close it.
-        com.yuntongxun.plugin.common.common.dialog.a.h builder = new com.yuntongxun.plugin.common.common.dialog.a.h(activity);
-        builder.i(R.string.yhc_str_meeting_about_to_start);
-        builder.x(com.yuntongxun.plugin.common.R.string.app_tip);
-        builder.u(com.yuntongxun.plugin.common.R.string.app_ok);
+        com.yuntongxun.plugin.common.common.dialog.RXAlertDialog.Builder builder = new com.yuntongxun.plugin.common.common.dialog.RXAlertDialog.Builder(activity);
+        builder.setMessageRes(R.string.yhc_str_meeting_about_to_start);
+        builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
+        builder.setPositiveTextRes(com.yuntongxun.plugin.common.R.string.app_ok);
 
         // 设置监听
-        builder.o(new DismissListener());
-        builder.p(new NoOpDialogClickListener());
-        builder.a().show();
+        builder.setOnDismissListener2(new DismissListener());
+        builder.setOnPositiveListener(new NoOpDialogClickListener());
+        builder.create().show();
     }
 
     public static void dispatchInviteNotify(ECConferenceInviteNotification onc) {
@@ -803,7 +803,7 @@ public class ConferenceUtils {
 
             if (!TextUtils.isEmpty(layoutPos)) {
                 //解析参会终端会议布局信息
-                String  decodeData = Base64Util.decode(layoutPos);
+                String  decodeData = new String(Base64Util.decode(layoutPos));
 
                 List<MeetingLayoutItem> listLayout = new ArrayList<MeetingLayoutItem>();
                 JSONArray layoutArray = new JSONArray(decodeData);
@@ -819,7 +819,7 @@ public class ConferenceUtils {
                         item.setInterval(interval);
                     }
                     if (obj.has("Pos")) {
-                        List<Integer> posList = new ArrayList<Integer>();
+                        ArrayList<Integer> posList = new ArrayList<Integer>();
                         JSONArray posArr = obj.getJSONArray("Pos");
                         for (int i = 0; i < posArr.length(); i++) {
                             posList.add(posArr.getInt(i));
@@ -829,7 +829,7 @@ public class ConferenceUtils {
                     // Both "Pos" and "pos" are accepted; if an entry has both, the lowercase list
                     // is set last and wins.
                     if (obj.has("pos")) {
-                        List<Integer> posList = new ArrayList<Integer>();
+                        ArrayList<Integer> posList = new ArrayList<Integer>();
                         JSONArray posArr = obj.getJSONArray("pos");
                         for (int i = 0; i < posArr.length(); i++) {
                             posList.add(posArr.getInt(i));
@@ -838,7 +838,7 @@ public class ConferenceUtils {
                     }
                     if (obj.has("screen")) {
                         JSONArray userArr = obj.getJSONArray("screen");
-                        List<NetMeetingMember> netMeetingMemberList = new ArrayList<NetMeetingMember>();
+                        ArrayList<NetMeetingMember> netMeetingMemberList = new ArrayList<NetMeetingMember>();
                         for (int i = 0; i < userArr.length(); i++) {
                             JSONObject userObj = userArr.getJSONObject(i);
                             NetMeetingMember member = new NetMeetingMember();
@@ -865,7 +865,7 @@ public class ConferenceUtils {
         return confLayout1;
     }
 
-    public static AvatarModel buildAvatar(AVATAR_TYPE element, String accountId, String displayName) {
+    public static TextAvatarDrawable buildAvatar(AVATAR_TYPE element, String accountId, String displayName) {
         // The type passed on is 0 only for CONF_CONTROL_HARDWARE_MEMBER and -1 for everything
         // else.
         int type = -1;
@@ -876,13 +876,13 @@ public class ConferenceUtils {
         // CONF_CONTROL_MEMBER the middle ones, and CONF_NOW_LIST the smallest. Any other element,
         // hardware members included, falls back to the CONF_NOW_LIST sizes.
         if (element == AVATAR_TYPE.CONF_NOW_LIST) {
-            return GlideImageHelper.createAvatar(accountId, displayName, DensityUtils.dp2px(8.0F), DensityUtils.dp2px(20.0F), DensityUtils.dp2px(20.0F), type);
+            return GlideImageHelper.createPlaceholder(DensityUtils.dp2px(20.0F), -1, accountId, -1, displayName);
         } else if (element == AVATAR_TYPE.CONF_RUNNING_MEMBER) {
-            return GlideImageHelper.createAvatar(accountId, displayName, DensityUtils.dp2px(32.0F), DensityUtils.dp2px(80.0F), DensityUtils.dp2px(80.0F), type);
+            return GlideImageHelper.createPlaceholder(DensityUtils.dp2px(80.0F), -1, accountId, -1, displayName);
         } else if (element == AVATAR_TYPE.CONF_CONTROL_MEMBER) {
-            return GlideImageHelper.createAvatar(accountId, displayName, DensityUtils.dp2px(16.0F), DensityUtils.dp2px(40.0F), DensityUtils.dp2px(40.0F), type);
+            return GlideImageHelper.createPlaceholder(DensityUtils.dp2px(40.0F), -1, accountId, -1, displayName);
         }
-        return GlideImageHelper.createAvatar(accountId, displayName, DensityUtils.dp2px(8.0F), DensityUtils.dp2px(20.0F), DensityUtils.dp2px(20.0F), type);
+        return GlideImageHelper.createPlaceholder(DensityUtils.dp2px(20.0F), -1, accountId, -1, displayName);
     }
 
     public static ECDeviceType toDeviceType(int deviceType) {
@@ -1141,7 +1141,7 @@ public class ConferenceUtils {
         // a0 is called while holding the lock of that class, so it does not run at the same time
         // as other code locking the same class.
         synchronized (com.yuntongxun.plugin.conference.conf.ConferenceService.class) {
-            com.yuntongxun.plugin.conference.conf.a.a0(new NoOpListListener());
+            com.yuntongxun.plugin.conference.conf.ConferenceService.queryConfRooms(new NoOpListListener());
         }
     }
 

@@ -97,7 +97,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
     }
 
     /**
-     * The self UI is refreshed whether success is true or false; y2 is only invoked while an
+     * The self UI is refreshed whether success is true or false; setBarsClickable is only invoked while an
      * activity is still attached.
      */
     @Override
@@ -105,7 +105,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
         AppLog.log(TAG + "入会成功 onJoinMeeting -> success:" + success + "  errorCode:" + error);
         updateSelfUi();
         if (mActivity != null) {
-            mActivity.y2();
+            mActivity.setBarsClickable();
         }
     }
 
@@ -209,7 +209,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
     public final void updateSelfUi() {
         NetMeetingMember member = com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember();
         mConfTopBar.setInMeeting(com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference());
-        mConfTopBar.e(!member.isVideoOpen());
+        mConfTopBar.setCamaraVisible(!member.isVideoOpen());
         mConfBottomBar.setMuteState(member.canSpeak());
 
         // The engine is fetched on every call rather than cached, so each refresh acts on whatever
@@ -289,13 +289,13 @@ public final class ConferenceViewDelegate implements ConfUiStub {
 
     /**
      * Logs to both AppLog and Logger6 with separate timestamps, then hands success to the
-     * activity's z0; mActivity must be set.
+     * activity's onConferenceStatusChanged; mActivity must be set.
      */
     @Override
     public final void onCreateConference(boolean success) {
         AppLog.log(TAG + "onCreateConference ->   success：" + success + " time is " + System.currentTimeMillis());
         Logger6.logDebugTagged(TAG, "onCreateMeeting 创建会议 : " + success + " time is " + System.currentTimeMillis());
-        mActivity.z0(success);
+        mActivity.onConferenceStatusChanged(success);
     }
 
     /**
@@ -305,7 +305,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
      */
     public static void logEventMembers(String tag, ECAccountInfo... infos) {
         for (ECAccountInfo info : infos) {
-            NetMeetingMember memberUser = com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(info);
+            NetMeetingMember memberUser = com.yuntongxun.plugin.conference.conf.ConferenceService.findMemberByAccount(info);
             AppLog.log(TAG + "前who ->【" + tag + "】memberUser:" + memberUser.toString());
         }
         ArrayList<NetMeetingMember> members = com.yuntongxun.plugin.conference.conf.ConferenceService.getMembers();
@@ -381,10 +381,10 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             AppLog.log(TAG + "conferenceEventHandle -> 成员被移除会议");
         } else if (event == ConfEventCodes.VAR_SPEAK_OPT) {
             AppLog.log(TAG + "conferenceEventHandle -> 成员被禁言");
-            // The listener is cast to YHCConfProcessDetailActivity before s2 is called, so any
+            // The listener is cast to YHCConfProcessDetailActivity before dispatchConferenceEvent is called, so any
             // non-null listener must be of that type or the cast throws.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
-                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
+                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).dispatchConferenceEvent(event, eventInfo, infos);
             }
             if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
@@ -407,11 +407,11 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                     if (info.getDeviceType() != null ||
                             (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getDeviceType()
                                     && info.getDeviceType() != ECDeviceType.UN_KNOW)) {
-                        ToastUtil.showMessage(R.string.yhc_str_rejected_other);
+                        ToastUtil.showStringRes(R.string.yhc_str_rejected_other);
                     } else {
-                        ToastUtil.showMessage(R.string.yhc_str_rejected);
+                        ToastUtil.showStringRes(R.string.yhc_str_rejected);
                     }
-                    RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.a());
+                    RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.getInstance());
                     isHandUp = false;
                     exitConference();
                 }
@@ -431,7 +431,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Same forward-then-refresh sequence as the speak-option branch: listener first, then
             // the self UI.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
-                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
+                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).dispatchConferenceEvent(event, eventInfo, infos);
             }
             if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
@@ -444,7 +444,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             AppLog.log(TAG + "conferenceEventHandle -> 视频图像关闭");
             // Mirrors the video-open branch; closing and opening are handled identically here.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
-                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
+                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).dispatchConferenceEvent(event, eventInfo, infos);
             }
             if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
@@ -500,7 +500,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Role changes use the same listener forward and UI refresh as the issue-change
             // branch.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
-                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
+                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).dispatchConferenceEvent(event, eventInfo, infos);
             }
             if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
@@ -543,7 +543,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // The listener is told first; a non-empty eventInfo then replaces topics, while an
             // empty one keeps the previous topics; the bars refresh last.
             if (ConferenceManager.getInstance().issueSummaryDocChangeListener != null) {
-                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).s2(event, eventInfo, infos);
+                ((YHCConfProcessDetailActivity) ConferenceManager.getInstance().issueSummaryDocChangeListener).dispatchConferenceEvent(event, eventInfo, infos);
             }
             if (event == ConfEventCodes.VAR_ISSUE_CHANGER) {
                 if (!TextUtils.isEmpty(eventInfo)) {
@@ -559,8 +559,8 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // Another terminal took the call, so this one shows a notice, stops listening for
             // ringtone broadcasts and exits.
             AppLog.log(TAG + "conferenceEventHandle ->  多终端  其他终端已经加入会议 当前终端关闭邀请页面");
-            ToastUtil.showMessage(R.string.yhc_str_other_answered);
-            RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.a());
+            ToastUtil.showStringRes(R.string.yhc_str_other_answered);
+            RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.getInstance());
             isHandUp = false;
             exitConference();
         } else if (event == ConfEventCodes.VAR_STATR_CONF_LIVE) {
@@ -585,7 +585,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // One alert call per reported account; since onShowAlertDialog only logs, this branch
             // produces log lines only.
             for (ECAccountInfo pInfo : infos) {
-                onShowAlertDialog(18636, com.yuntongxun.plugin.conference.conf.ConferenceService.isHost(pInfo).t());
+                onShowAlertDialog(18636, com.yuntongxun.plugin.conference.conf.ConferenceService.findMemberByAccount(pInfo).getDisplayName());
             }
         } else if (event == 18637) {
             AppLog.log(TAG + "conferenceEventHandle ->  会议文件库文件发生改变");
@@ -609,10 +609,10 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                     ToastUtil.showInfo(mActivity.getString(R.string.yhc_countdown, "${strTag}"));
                 } else {
                     // The current time is formatted as yyyy-MM-dd HH:mm:ss and passed with
-                    // eventInfo to b.i. Only a positive result opens a new sheet; zero or negative
+                    // eventInfo to TimeHelper.diffMinutes. Only a positive result opens a new sheet; zero or negative
                     // does nothing.
                     String todayTimes = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(System.currentTimeMillis()));
-                    int delay = com.yuntongxun.plugin.common.common.utils.b.i(todayTimes, eventInfo);
+                    int delay = TimeHelper.diffMinutes(todayTimes, eventInfo);
                     if (delay > 0) {
                         // Each positive result replaces the stored dialog reference; the previous
                         // sheet is not dismissed here.
@@ -710,7 +710,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             AppLog.log(TAG + "conferenceEventHandle ->  会议主持人要求关闭屏幕共享");
             // Shows the notice and calls j2, the same first step exitConference takes, but the
             // meeting itself is not left.
-            ToastUtil.showMessage(R.string.yhc_close_screen_share);
+            ToastUtil.showStringRes(R.string.yhc_close_screen_share);
             com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().stopScreenShare();
 
         } else if (event == 18676) {

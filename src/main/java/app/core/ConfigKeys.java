@@ -16,6 +16,22 @@ import org.json.JSONObject;
 
 public final class ConfigKeys {
 
+    /** Set once logging is set up; CommonUtils writes log lines only while it is set. */
+    public static volatile Object logger;
+
+    /** Set once event tracking is set up; CommonUtils.reportEvent drops events while it is null. */
+    public static volatile Object tracker;
+
+    /**
+     * Reports a failure of the logging itself on the error stream, with the throwable's trace.
+     */
+    public static void logError(String msg, Throwable t) {
+        System.err.println(msg);
+        if (t != null) {
+            t.printStackTrace();
+        }
+    }
+
     private ConfigKeys() {
     }
 

@@ -22,16 +22,15 @@ public final class ContactProfilePictureClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        String url = EnterpriseContactProfileDetailActivity.getEmployee(this.activity).getPhotoUrl();
+        String url = EnterpriseContactProfileDetailActivity.getEmployee(this.activity).getUrl();
         // A URL ending in _thum is passed to stripSuffix with 5, the length of that suffix.
         if (!StringUtils2.isEmpty(url) && url.endsWith("_thum")) {
             url = MiscUtils.stripSuffix(5, 0, url);
         }
 
         ArrayList<PictureInfo> pictures = new ArrayList();
-        // The same URL is given as both picture sources, together with the employee's name and
-        // photo extra.
-        pictures.add(new PictureInfo(url, url, EnterpriseContactProfileDetailActivity.getEmployee(this.activity).getName(), 0, EnterpriseContactProfileDetailActivity.getEmployee(this.activity).getPhotoExtra()));
+        // The same URL is given as both picture sources, together with the employee's name.
+        pictures.add(new PictureInfo(url, url, EnterpriseContactProfileDetailActivity.getEmployee(this.activity).getName(), 0, EnterpriseContactProfileDetailActivity.getEmployee(this.activity).getName()));
         Intent intent = new Intent(this.activity, ViewPictureActivity.class);
         // The viewer reads the type, the picture list and the start position from these extras.
         intent.putExtra("extra_type", 1);

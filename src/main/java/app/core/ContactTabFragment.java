@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnItemClickListener,
-        VerticalScrollBar.b {
+        VerticalScrollBar.LetterListener {
 
     private static final String TAG = "RongXin.TabContactFragment";
     private ListView mListView;
@@ -142,7 +142,7 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
 
 
     /**
-     * Online flags looked up by member.n() in the adapter, where the value "1" selects the on-line
+     * Online flags looked up by member.getAccount() in the adapter, where the value "1" selects the on-line
      * label. The fragment creates the map and passes the same instance to the adapter.
      */
     private HashMap<String, String> isOnline;
@@ -418,11 +418,11 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
             if (mCursor.moveToPosition(index)) {
                 Logger6.logInfoTagged(TAG, "create contact item position=" + position + "| index= " + index);
                 RXEmployee member = new RXEmployee();
-                member.F0(mCursor);
+                member.readFromCursorAt(mCursor, 0);
                 // The cursor must carry the column named by RXDepartmentDao.Properties.Dnm.columnName,
                 // since getColumnIndex returns -1 otherwise; the Range lint warning for that -1 is
                 // suppressed on this method.
-                member.m0(mCursor.getString(mCursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName)));
+                member.setDepartmentName(mCursor.getString(mCursor.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName)));
                 return member;
             }
 
@@ -482,31 +482,31 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
                 holder.post.setVisibility(View.VISIBLE);
                 holder.mLetterView.setVisibility(View.GONE);
                 RXEmployee member = (RXEmployee) element;
-                GlideImageHelper.displayPhoto(mContext, member.e0(), member.C(), member.c0(),
-                        member.n(), holder.mAvatar);
-                String name = NameFormatter.format(mContext, member.n(), member.c0());
+                GlideImageHelper.displayPhoto(mContext, member.getUrl(), member.getMd5(), member.getUnm(),
+                        member.getAccount(), holder.mAvatar);
+                String name = NameFormatter.format(mContext, member.getAccount(), member.getUnm());
                 holder.name_tv.setText(name);
                 holder.account.setVisibility(!AppConfig.SHOW_USER_STATE ? View.VISIBLE : View.GONE);
-                holder.account.setText(member.q());
+                holder.account.setText(member.getDepartmentName());
                 holder.account.setVisibility(View.GONE);
-                String depat = member.q();
-                // With member.q() non-empty, the post text joins it and member.d0() with " - ";
-                // otherwise only d0(), or "", is shown and member.n() is queued on
+                String depat = member.getDepartmentName();
+                // With member.getDepartmentName() non-empty, the post text joins it and member.getUp() with " - ";
+                // otherwise only d0(), or "", is shown and member.getAccount() is queued on
                 // VoipUserInfoBatchLoader.
                 if (!TextUtils.isEmpty(depat)) {
-                    holder.post.setText(EntityUtils.newBuilderWith(depat, " - ").append(member.d0()).toString());
+                    holder.post.setText(EntityUtils.newBuilderWith(depat, " - ").append(member.getUp()).toString());
                 } else {
-                    holder.post.setText(TextUtils.isEmpty(member.d0()) ? "" : member.d0());
-                    VoipUserInfoBatchLoader.getInstance().enqueue(member.n());
+                    holder.post.setText(TextUtils.isEmpty(member.getUp()) ? "" : member.getUp());
+                    VoipUserInfoBatchLoader.getInstance().enqueue(member.getAccount());
                 }
                 holder.post.setVisibility(View.GONE);
                 holder.isOnline.setVisibility(View.GONE);
-                // Only the exact string "1" stored for member.n() selects on_line; a missing key
+                // Only the exact string "1" stored for member.getAccount() selects on_line; a missing key
                 // or any other value selects off_line.
-                holder.isOnline.setText((isOnline.get(member.n()) != null && isOnline.get(member.n()).equals("1")) ? mContext.getString(R.string.on_line) : mContext.getString(R.string.off_line));
+                holder.isOnline.setText((isOnline.get(member.getAccount()) != null && isOnline.get(member.getAccount()).equals("1")) ? mContext.getString(R.string.on_line) : mContext.getString(R.string.off_line));
                 // The focus icon is set on every bind, so a recycled row never keeps another row's
                 // icon.
-                holder.focusIv.setVisibility(SpecialFocusCache.getInstance().isSpecialFocus(member.n()) ? View.VISIBLE : View.GONE);
+                holder.focusIv.setVisibility(SpecialFocusCache.getInstance().isSpecialFocus(member.getAccount()) ? View.VISIBLE : View.GONE);
             }
             return convertView;
         }

@@ -76,10 +76,10 @@ public final class ConversationAdapter extends AbstractCursorLoader {
     public final static String GOUUSE_SECRETER = "-999";
 
     /**
-     * Holds the listener from the constructor; notifyChange casts it back to ConversationListener
+     * Holds the listener from the constructor; notifyChange casts it back to ConversationFragment
      * to report each refresh, so only that type may be stored here.
      */
-    private CreateConferenceCallback mCallBackListener;
+    private ConversationFragment mCallBackListener;
 
     /**
      * Convenience refresh with an empty session id and false; neither argument changes what the
@@ -103,12 +103,12 @@ public final class ConversationAdapter extends AbstractCursorLoader {
         // The listener is told before the new cursor is loaded, so it runs while the adapter still
         // holds the previous data.
         if (mCallBackListener != null) {
-            ((ConversationListener) mCallBackListener).onConversationChanged();
+            ((ConversationFragment) mCallBackListener).onConversationChanged();
         }
 
         // The singleton conversation database; its DAO session may be null, and that case is
         // handled below instead of throwing.
-        DbManager db = ConversationDbManager.getInstance();
+        ConversationDbManager db = ConversationDbManager.getInstance();
         Cursor cu = null;
         try {
             AppMgr.getCurrentAccount();
@@ -174,7 +174,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
                 // The join spans five tables, so it is run as a raw query on the underlying
                 // database behind the conversation DAO instead of through a single-table DAO
                 // query.
-                cu = ((SQLiteDatabase) ((DatabaseHolder) db.getDaoSession().getConversationDao().getDatabase()).database)
+                cu = ((SQLiteDatabase) ((DatabaseHolder) db.getDaoSession().getDatabase()).database)
                         .rawQuery(sql, null);
             }
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
      * An empty Conversation is handed to the base class; getItem(Object, Cursor) receives such an
      * object and fills it from the current row.
      */
-    public ConversationAdapter(FragmentActivity context, HashMap isOnline, ConversationListener listener) {
+    public ConversationAdapter(FragmentActivity context, HashMap isOnline, ConversationFragment listener) {
         super(context, new Conversation());
 
         this.context = context;
@@ -870,7 +870,7 @@ public final class ConversationAdapter extends AbstractCursorLoader {
         if (mNotify && ConversationDbManager.getInstance().getCount() > 0l) {
             notifyChange("", false);
         } else {
-            DbManager db = ConversationDbManager.getInstance();
+            ConversationDbManager db = ConversationDbManager.getInstance();
             Cursor cu = null;
             try {
                 if (db.getDaoSession() != null) {

@@ -21,7 +21,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
    public final void onConferenceInfo(int code, ECConferenceInfo info) {
       // The confirm button is re-enabled first, on every outcome, so the user can try again after
       // an error.
-      YHCReserConfActivity.getConfirm(confActivity).setEnabled(true);
+      YHCReserConfActivity.getConfirmButton(confActivity).setEnabled(true);
       if (code == 200) {
          ToastUtil.showSuccess(confActivity.getString(R.string.yhc_str_create_meeting_success));
          AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
@@ -30,7 +30,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
          ECHandlerHelper.postDelayedRunnOnUI(new ReserConfDelayedRunnable(this, 0), 1000L);
       } else if (code == 814015) {
          // This code shows no message; it only adjusts the appointment time through the activity.
-         YHCReserConfActivity.setAppointmentToNextMinute(confActivity);
+         YHCReserConfActivity.resetToEarliestTime(confActivity);
       } else if (code == 814028) {
          ToastUtil.showError(confActivity.getString(com.yuntongxun.plugin.R.string.yhc_str_conflict_modify_meeting_time), 0);
       } else {

@@ -87,7 +87,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 ConfRunningActivity.onViewClicked((ConfRunningActivity)obj);
                 return;
             case 6:
-                ((ConferenceRunningFragment)obj).refreshView(true);
+                ((ConferenceRunningFragment)obj).finishMeeting(true);
                 return;
             case 7:
                 CreateConferenceFragment.startConference((CreateConferenceFragment)obj);
@@ -102,7 +102,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 IncomingFloatBanner.b((IncomingFloatBanner)obj, view);
                 return;
             case 11:
-                LocationPickerDialog.selectItemTwo((LocationPickerDialog)obj);
+                LocationPickerDialog.onShareLocationClicked((LocationPickerDialog)obj);
                 return;
             case 12:
                 ((PersonQrcodeActivity)obj).handleClickEvent();
@@ -136,7 +136,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 ((YHCHardWareActivity)obj).finish();
                 return;
             case 21:
-                YHCJoinConfConfirmActivity.joinConference((YHCJoinConfConfirmActivity)obj);
+                YHCJoinConfConfirmActivity.joinConference$lambda2((YHCJoinConfConfirmActivity)obj);
                 return;
             case 22:
                 ((YHCJoinHardWareActivity)obj).finish();
@@ -145,7 +145,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 ((YtxCalendarAddDescriptionActivity)obj).finish();
                 return;
             default:
-                YtxCalendarAddressActivity.handleAddressClick((YtxCalendarAddressActivity)obj);
+                YtxCalendarAddressActivity.saveAddress((YtxCalendarAddressActivity)obj);
                 return;
         }
     }

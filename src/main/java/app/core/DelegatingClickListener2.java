@@ -1,5 +1,5 @@
 /*
- * Forwards any click on its view to ConversationListener.handleClick for the listener given at
+ * Forwards any click on its view to ConversationFragment.handleClick for the listener given at
  * construction. The clicked view itself is not passed on.
  */
 package app.core;
@@ -7,13 +7,13 @@ package app.core;
 import android.view.View;
 
 public final class DelegatingClickListener2 implements View.OnClickListener {
-    private final ConversationListener listener;
+    private final ConversationFragment listener;
 
     public void onClick(View view) {
-        ConversationListener.handleClick(this.listener);
+        ConversationFragment.handleClick(this.listener);
     }
 
-    public DelegatingClickListener2(ConversationListener listener) {
+    public DelegatingClickListener2(ConversationFragment listener) {
         super();
         this.listener = listener;
     }

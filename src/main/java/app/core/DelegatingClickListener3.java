@@ -1,5 +1,5 @@
 /*
- * Forwards every click, ignoring the view, to the static ConversationListener.handleClick with the
+ * Forwards every click, ignoring the view, to the static ConversationFragment.handleClick with the
  * listener given at construction.
  */
 package app.core;
@@ -7,14 +7,14 @@ package app.core;
 import android.view.View;
 
 public final class DelegatingClickListener3 implements View.OnClickListener {
-   final ConversationListener listener;
+   final ConversationFragment listener;
 
-   public DelegatingClickListener3(ConversationListener listener) {
+   public DelegatingClickListener3(ConversationFragment listener) {
       this.listener = listener;
    }
 
    @Override
    public void onClick(View v) {
-      ConversationListener.handleClick(listener);
+      ConversationFragment.handleClick(listener);
    }
 }

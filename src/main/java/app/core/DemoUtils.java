@@ -81,6 +81,22 @@ public final class DemoUtils {
         return dot >= 0 && dot < name.length() - 1 ? name.substring(dot + 1) : "";
     }
 
+    /**
+     * Seconds of a recorded voice file, estimated from its size in 650-byte blocks (rounded up) and
+     * kept within 1..60, the recorder's limits; 0 when there is no file.
+     */
+    public static int getFileBlockCount(String path) {
+        if (path == null) {
+            return 0;
+        }
+        File file = new File(path);
+        if (!file.exists()) {
+            return 0;
+        }
+        int blocks = (int) ((file.length() + 649) / 650);
+        return Math.max(1, Math.min(60, blocks));
+    }
+
     /** The number in the text, or defaultValue for null or text that is not an int. */
     public static int parseIntOrDefault(String text, int defaultValue) {
         if (text == null) {

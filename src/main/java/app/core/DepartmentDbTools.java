@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.database.Cursor;
@@ -34,7 +36,7 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
     }
 
     public static RXDepartment findByDid(String did) {
-        WhereCondition.PhoneNumberProperty DidequalDid = RXDepartmentDao.Properties.Did.eq(did);
+        WhereCondition DidequalDid = RXDepartmentDao.Properties.Did.eq(did);
         ArrayList list = getInstance().loadWhere(DidequalDid);
         if ((list != null) && (!list.isEmpty())) {
 
@@ -47,8 +49,8 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
 
     public final int queryDpid(int did) {
         long dpid = 0L;
-        Property2 DPID = RXDepartmentDao.Properties.Dpid;
-        String DPID_FIELD = DPID.tableColumn;
+        Property DPID = RXDepartmentDao.Properties.Dpid;
+        String DPID_FIELD = DPID.columnName;
         StringBuilder sql = new StringBuilder();
         // did is an int, so only digits are appended: did 12 gives "... WHERE <Did column> = 12
         // limit 1".
@@ -74,13 +76,18 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
         return (int) dpid;
     }
 
+    /** Saves the department, replacing the row with the same id. */
+    public final long saveDepartment(RXDepartment department) {
+        return save(department, false);
+    }
+
     @Override
     public final void release() {
         mInstance = null;
     }
 
     @Override
-    public final DaoSession createDao() {
+    public final AbstractDao<RXDepartment, ?> createDao() {
         return DatabaseManager.getInstance().getDao(RXDepartment.class);
     }
 }

@@ -17,6 +17,11 @@ public final class DimenUtil {
         return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
+    /** The dimension resource's size in whole pixels. */
+    public static int getDimensionPixel(int dimenRes, Context context) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
+    }
+
     public static String formatTwoDigits(int value) {
         if (value > 99) {
             return String.valueOf(value / 10);

@@ -5,10 +5,10 @@ package app.core;
 
 public interface DurationPrinter {
 
-   int countFields(DurationValue duration, int limit);
+   int countFields(PeriodBase duration, int limit);
 
-   int estimatePrintedLength(DurationValue duration);
+   int estimatePrintedLength(PeriodBase duration);
 
-   void printTo(StringBuffer buffer, DurationValue duration);
+   void printTo(StringBuffer buffer, PeriodBase duration);
 
 }

@@ -1,6 +1,6 @@
 /*
  * Editor-action listener shared by three activities, where the mode picks which activity's static
- * handleEditorAction receives the action id. It always returns false, so the action is never
+ * editor-done handler receives the action id. It always returns false, so the action is never
  * reported as consumed and the framework still applies its default handling.
  */
 package app.core;
@@ -29,15 +29,15 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // ClassCastException.
         switch (mode) {
             case 0: {
-                YHCConfCreateActivity.handleEditorAction((YHCConfCreateActivity) activity, actionId);
+                YHCConfCreateActivity.onEditorActionDone((YHCConfCreateActivity) activity, actionId);
                 break;
             }
             case 1: {
-                YHCConfStartAndReserveActivity.handleEditorAction((YHCConfStartAndReserveActivity) activity, actionId);
+                YHCConfStartAndReserveActivity.hideKeyboardOnEditorDone((YHCConfStartAndReserveActivity) activity, actionId);
                 break;
             }
             default:
-                YHCCreateHardWareActivity.handleEditorAction((YHCCreateHardWareActivity) activity, actionId);
+                YHCCreateHardWareActivity.onThemeEditorActionDone((YHCCreateHardWareActivity) activity, actionId);
                 break;
         }
         return false;

@@ -41,6 +41,9 @@ import cn.selrovel.library.core.entity.Message;
 import cn.selrovel.library.core.receiver.LoginReceiver;
 import cn.selrovel.library.core.view.AdvancedWebView;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import com.brivatia.sunlogin.entity.EntityUtils;
 
 import java.io.File;
@@ -52,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.net.URLDecoder;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -79,22 +83,26 @@ public class EmailFragment extends Fragment {
     public DownloadNotifier notifier;
     public View loadingLayout;
     public FrameLayout webContainer;
-    public final LoaderSupport.Callbacks loaderCallback = new LoaderSupport.Callbacks() {
+    public final LoaderManager.LoaderCallbacks<Object> loaderCallback = new LoaderManager.LoaderCallbacks<Object>() {
         @Override
-        public final BaseLoader onCreateLoader(Bundle bundle) {
+        public final Loader<Object> onCreateLoader(int id, Bundle bundle) {
             FragmentActivity fragmentActivity = EmailFragment.this.activity;
             ValidateSessionTask validateSessionTask = new ValidateSessionTask(fragmentActivity);
             GeoFenceRegistrar registrar = new GeoFenceRegistrar();
             registrar.context = fragmentActivity;
             validateSessionTask.client = registrar;
-            AppComponentBuilder.initialize(fragmentActivity);
+            AppUtils.init(fragmentActivity.getApplication());
             validateSessionTask.userId = bundle.getString("sid");
             validateSessionTask.sessionToken = bundle.getString("cookie");
             return validateSessionTask;
         }
 
         @Override
-        public final void onLoadFinished(BaseLoader loader, Object obj) {
+        public final void onLoaderReset(Loader<Object> loader) {
+        }
+
+        @Override
+        public final void onLoadFinished(Loader<Object> loader, Object obj) {
             BaseResponse baseResponse = (BaseResponse) obj;
             Logger5.debug("EmailFragment", "validateCallback onLoadFinished " + baseResponse.toString());
             if (!baseResponse.isSuccess()) {
@@ -145,7 +153,7 @@ public class EmailFragment extends Fragment {
                 selrovelPreviewFragment.setArguments(arguments);
                 selrovelPreviewFragment.downloadCallback = EmailFragment.this.previewCallback;
                 FragmentManager supportFragmentManager = EmailFragment.this.activity.getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction beginFragmentTransaction = FragmentTransactionHelper.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction beginFragmentTransaction = supportFragmentManager.beginTransaction();
                 beginFragmentTransaction.add(R.id.frameLayout, selrovelPreviewFragment, null);
                 beginFragmentTransaction.commit();
                 return true;
@@ -231,7 +239,7 @@ public class EmailFragment extends Fragment {
             FragmentActivity fragmentActivity = this.activity;
             if (fragmentActivity != null) {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                for (Fragment fragment : supportFragmentManager.c.f()) {
+                for (Fragment fragment : supportFragmentManager.getFragments()) {
                     if (fragment instanceof SelrovelPreviewFragment) {
                         if (fragment.isVisible()) {
                             androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
@@ -301,7 +309,7 @@ public class EmailFragment extends Fragment {
                 if (indexOf >= 0) {
                     String g = MiscUtils.substringFrom(1, indexOf + 10, str4);
                     try {
-                        this.fileName = UrlCodec.decode(g);
+                        this.fileName = URLDecoder.decode(g, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -360,7 +368,7 @@ public class EmailFragment extends Fragment {
     public final boolean isPreviewVisible() {
         FragmentActivity fragmentActivity = this.activity;
         if (fragmentActivity != null) {
-            for (Fragment fragment : fragmentActivity.getSupportFragmentManager().c.f()) {
+            for (Fragment fragment : fragmentActivity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof SelrovelPreviewFragment) {
                     if (fragment.isVisible()) {
                         return true;
@@ -466,12 +474,9 @@ public class EmailFragment extends Fragment {
         Logger5.debug("EmailFragment", "local cookie:" + mask(PreferenceStore.getString(this.activity, "selrovel_sdk_cookieHeader")));
         arguments.putString("sid", c);
         Logger5.debug("EmailFragment", "start validateSession");
-        BaseLoader loader = this.activity.getSupportLoaderManager().initLoader(this.loaderIdCounter.incrementAndGet(), arguments, this.loaderCallback);
+        Loader<Object> loader = LoaderManager.getInstance(this.activity).initLoader(this.loaderIdCounter.incrementAndGet(), arguments, this.loaderCallback);
         // force a fresh load instead of reusing a previous result
-        TaskLoader taskLoader = (TaskLoader) loader;
-        taskLoader.cancelLoad();
-        taskLoader.task = taskLoader.new LoadTask();
-        taskLoader.executePendingTask();
+        loader.forceLoad();
     }
 
     public final void requestReLogin() {
@@ -488,9 +493,9 @@ public class EmailFragment extends Fragment {
         this.coremailUrl = c;
         if (!TextUtils.isEmpty(c) && !this.coremailUrl.endsWith("coremail")) {
             if (this.coremailUrl.endsWith("/")) {
-                this.coremailUrl = StringConcat.join(new StringBuilder(), this.coremailUrl, "coremail");
+                this.coremailUrl = this.coremailUrl + "coremail";
             } else {
-                this.coremailUrl = StringConcat.join(new StringBuilder(), this.coremailUrl, "/coremail");
+                this.coremailUrl = this.coremailUrl + "/coremail";
             }
         }
     }
@@ -664,7 +669,7 @@ public class EmailFragment extends Fragment {
         this.webView = (AdvancedWebView) inflate.findViewById(R.id.webView);
         this.loadingLayout = inflate.findViewById(R.id.loadingLayout);
         if (PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean("selrovel_sdk_forbid_copy", false)) {
-            this.webView.setOnLongClickListener(new BlockLongClickListener());
+            this.webView.setOnLongClickListener(new ConsumeLongClickListener());
         }
         this.cookieHelper = CookieHelper.create(this.activity, this.webView);
         String str = this.coremailUrl;

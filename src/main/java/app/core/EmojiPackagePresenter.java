@@ -5,7 +5,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView> {
 
@@ -15,9 +15,11 @@ public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView>
 	private static boolean needRequestEmojiPackage = true;
 
 	public interface PackageDetailCallback {
+		void onPackagesLoaded(List<InstallEmojiBean> data);
 	}
 	
 	public interface PackageDetailListener {
+		void onPackagesLoaded(List<com.yuntongxun.plugin.emoji.dao.bean.EmojiPackage> list);
 	}
 
 	public static Object getView(EmojiPackagePresenter presenter) {
@@ -30,14 +32,14 @@ public class EmojiPackagePresenter extends BasePresenter<EmojiPackageDetailView>
 			return;
 		}
 		Logger6.logInfoFormatted(TAG, "getPackageDetail packageId:%d", emoPkgId);
-		PackageDetailStore store = EmojiDbManager.getPackageDetailStore();
-		WhereCondition.PropertyCondition condition = EmojiPackageDetailDao.Properties.EmoPkgId.eq(emoPkgId);
+		EmoticonCache store = EmoticonCache.getInstance();
+		WhereCondition condition = EmojiPackageDetailDao.Properties.EmoPkgId.eq(emoPkgId);
 		AbstractDao dao = store.getDao();
 		QueryBuilder queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
 		// filter by package id, sorted ascending by sort number
-		queryBuilder.a.a(condition, new WhereCondition[0]);
-		queryBuilder.h(" ASC", EmojiPackageDetailDao.Properties.SortNum);
-		ArrayList list = queryBuilder.f();
+		queryBuilder.where(condition);
+		queryBuilder.orderCustom(EmojiPackageDetailDao.Properties.SortNum, " ASC");
+		List list = queryBuilder.list();
 		if (list.isEmpty()) {
 			Logger6.logInfoTagged(TAG, "getPackageDetail list is empty, then request network data.");
 			AccountApi.queryPackageInfo(emoPkgId, new PackageDetailRequestCallback(this));

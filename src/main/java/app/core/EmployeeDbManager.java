@@ -94,6 +94,19 @@ public class EmployeeDbManager extends DaoHelper {
         return uid;
     }
 
+    /** Saves the employee (insert or replace, so a known row is overwritten) and caches it. */
+    public final long saveEmployee(RXEmployee employee) {
+        long uid = super.save(employee, false);
+        EmployeeManager.getInstance().cacheEmployee(employee);
+        return uid;
+    }
+
+    /** Writes the changed employee row and puts the employee in the cache. */
+    public final void updateEmployee(RXEmployee employee) {
+        super.update(employee);
+        EmployeeManager.getInstance().cacheEmployee(employee);
+    }
+
     /**
      * 按姓名、手机号、拼音、全名、电话或OA账号模糊搜索人员
      */

@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
@@ -50,7 +50,7 @@ import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.plugin.rxcontacts.base.CCPNavigationView;
 import com.yuntongxun.plugin.rxcontacts.base.CCPRadioButton;
 import com.yuntongxun.plugin.rxcontacts.base.CCPSmoothHorizontalScrollView;
-import com.yuntongxun.plugin.rxcontacts.localcontacts.ChkAllHelper;
+import com.yuntongxun.plugin.rxcontacts.localcontacts.OrgChartCache;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -194,7 +194,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         int stackLevel = ownUpdateCursor.mStackLevel;
         // 根部门不传部门ID
         ownUpdateCursor.mBigEnterpriseMode.loadDepartment(stackLevel == 0 ? null : String.valueOf(stackLevel),
-                new DepartmentRefreshCallback(ownUpdateCursor));
+                new TeamDeptRefreshCallback(ownUpdateCursor));
     }
 
     /*
@@ -247,7 +247,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         if (activity.mChartAdapter == null) {
             return;
         }
-        int selectAllCount = ChkAllHelper.getChkallChildCount(String.valueOf(activity.mStackLevel));
+        int selectAllCount = OrgChartCache.getChkallChildCount(String.valueOf(activity.mStackLevel));
         Logger6.logDebug("SelectChk_All >>" + selectAllCount);
         if (activity.mAttachListener != null && selectAllCount > activity.mAttachListener.getCount()) {
             ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_reach_upper_limit_person, Toast.LENGTH_SHORT);
@@ -257,11 +257,11 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         if (isChecked) {
             // The contains check keeps each level's string in the list at most once, so a later
             // single remove fully unchecks it.
-            if (!ChkAllHelper.chkall_level_list.contains(String.valueOf(activity.mStackLevel))) {
-                ChkAllHelper.chkall_level_list.add(String.valueOf(activity.mStackLevel));
+            if (!OrgChartCache.chkall_level_list.contains(String.valueOf(activity.mStackLevel))) {
+                OrgChartCache.chkall_level_list.add(String.valueOf(activity.mStackLevel));
             }
         } else {
-            ChkAllHelper.chkall_level_list.remove(String.valueOf(activity.mStackLevel));
+            OrgChartCache.chkall_level_list.remove(String.valueOf(activity.mStackLevel));
         }
         if (activity.mAttachListener != null) {
             activity.mAttachListener.loadMembers(activity.mChartAdapter.list, isChecked);
@@ -389,9 +389,9 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         DeptMemberLoadCallback callback = new DeptMemberLoadCallback(ownUpdateCursor, num);
         Logger6.logVerboseTagged(PERF_TAG, "[BigEnterpriseMode.getUserInfo] 发出员工请求 deptId=" + num + " page=" + page + " pageSize=" + MEMBER_PAGE_SIZE);
         UserInfoResponseCallback responseCallback = new UserInfoResponseCallback(loader, num, callback);
-        DepartmentMemberApi api = BaseRequestService.getRetrofit().create(DepartmentMemberApi.class);
-        UserInfoRequest request = new UserInfoRequest(Integer.valueOf(AppMgr.getCompanyId()), AppMgr.getUserId(), num, page);
-        api.getUserInfo(new RequestEnvelope<>(new RequestPayload<>(request))).enqueue(responseCallback);
+        ApiService api = BaseRequestService.getRetrofit().create(ApiService.class);
+        EmployeeListParams request = new EmployeeListParams(Integer.valueOf(AppMgr.getCompanyId()), AppMgr.getUserId(), num, page);
+        api.getUserInfo(new RequestWrapper<>(new Envelope<>(request))).enqueue(responseCallback);
     }
 
     /**
@@ -691,7 +691,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
 
     @Override
     public final void initViews(){
-        ChkAllHelper.chkall_level_list.remove(String.valueOf(this.mStackLevel));
+        OrgChartCache.chkall_level_list.remove(String.valueOf(this.mStackLevel));
         this.chk_all.setChecked(false);
     }
 
@@ -766,7 +766,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
 
         int level = this.mStackLevel;
         if (this.chk_all != null) {
-            this.chk_all.setChecked(ChkAllHelper.chkall_level_list.contains(String.valueOf(level)));
+            this.chk_all.setChecked(OrgChartCache.chkall_level_list.contains(String.valueOf(level)));
         }
 
         if (this.mAttachListener != null) {
@@ -828,7 +828,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
             mStackLevel = mParentDeptId;
             mParentDeptId = -1;
             if (chk_all != null) {
-                chk_all.setChecked(ChkAllHelper.chkall_level_list.contains(String.valueOf(mStackLevel)));
+                chk_all.setChecked(OrgChartCache.chkall_level_list.contains(String.valueOf(mStackLevel)));
             }
 
             if (mAttachListener != null) {
@@ -952,7 +952,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                 this.mChartAdapter = null;
             }
             this.mChartAdapter = new ChartAdapter(this.getActivity(), this.list_rx);
-            this.mChartAdapter.initCache();
+            this.mChartAdapter.initCursor();
             this.mListView.setAdapter(this.mChartAdapter);
         }
         mRefreshLayout = (RefreshLayoutApi) super.findViewById(R.id.pull_down_view);
@@ -1072,7 +1072,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         // 根部门不传部门ID
         mBigEnterpriseMode.loadDepartment(mStackLevel == 0 ? null : String.valueOf(mStackLevel), new OrgChartLoader.DepartmentLoadListener() {
             @Override
-            public void onSuccess(int count, List list) {
+            public void onLoaded(int count, List list) {
                 Logger6.logVerboseTagged(PERF_TAG, "[onlineRefreshData] 部门onSuccess(主线程) deptId=" + mStackLevel + " size=" + (list == null ? -1 : list.size()) + " count=" + count);
                 // list_rx gets a copy of the rows while the adapter is pointed at the callback's
                 // own list, so both hold the same rows at the same positions, as the click
@@ -1362,6 +1362,10 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
 
     public static int getVisibleItemCount(EnterpriseHierarchyFragment2 ownUpdateCursor) {
         return ownUpdateCursor.mVisibleItemCount;
+    }
+
+    public static View getEmptyView(EnterpriseHierarchyFragment2 ownUpdateCursor) {
+        return ownUpdateCursor.mEmptyView;
     }
 
     public static boolean isSearching(EnterpriseHierarchyFragment2 ownUpdateCursor) {

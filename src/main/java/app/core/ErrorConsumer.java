@@ -9,6 +9,10 @@ import io.reactivex.functions.Consumer;
 public final class ErrorConsumer implements Consumer {
     final MessageForwarder forwarder;
 
+    public ErrorConsumer() {
+        this(null);
+    }
+
     public ErrorConsumer(final MessageForwarder forwarder) {
         this.forwarder = forwarder;
     }

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 
 public final class ErrorPrintConsumer
     implements Consumer {
-  final ResultHost.Callback host;
+  final ApiCallback host;
 
-  public ErrorPrintConsumer(ResultHost.Callback host) {
+  public ErrorPrintConsumer(ApiCallback host) {
     this.host = host;
   }
 

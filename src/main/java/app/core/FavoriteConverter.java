@@ -70,7 +70,7 @@ public class FavoriteConverter {
                         // sender.
                         String account = AppMgr.getUserId();
                         Favorite linkFavorite = new Favorite();
-                        linkFavorite.setFrom(account);
+                        linkFavorite.setFromAccount(account);
                         JSONObject linkJson = new JSONObject();
                         linkJson.put("urlTitle", linkTitle);
                         linkJson.put("urlDescription", linkDesc);
@@ -81,7 +81,7 @@ public class FavoriteConverter {
                         linkFavorite.setType("3");
                         // Keyed by the URL hash, so two messages with the same url get the same
                         // uniqueId.
-                        linkFavorite.setUniqueId(Md5Utils.md5(linkUrl).toLowerCase());
+                        linkFavorite.setMsgId(Md5Utils.md5(linkUrl).toLowerCase());
                         favorite = linkFavorite;
                         break;
                     }
@@ -95,7 +95,7 @@ public class FavoriteConverter {
                     // When userData has a non-empty "content" entry, the image becomes a type "6"
                     // favorite that carries both that content and the URL.
                     if (!TextUtils.isEmpty(((ECMessage) msg).getUserData())) {
-                        image = UserData.getInstance().getString(((ECMessage) msg).getUserData(), "content");
+                        image = UserData.getInstance().getValue(((ECMessage) msg).getUserData(), "content");
                     }
                     if (!TextUtils.isEmpty(image)) {
                         try {
@@ -110,7 +110,7 @@ public class FavoriteConverter {
                             String form = ((ECMessage) msg).getForm();
                             String msgId = ((ECMessage) msg).getMsgId();
                             Favorite instance = new Favorite();
-                            instance.setFrom(form);
+                            instance.setFromAccount(form);
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("content", image);
                             jsonObject.put("url", remoteUrl);
@@ -122,7 +122,7 @@ public class FavoriteConverter {
                             } else {
                                 msgId = Md5Utils.md5(msgId).toLowerCase();
                             }
-                            instance.setUniqueId(msgId);
+                            instance.setMsgId(msgId);
                             favorite = instance;
                         }else{
                             ToastUtil2.showToastRes(R.string.ytx_favorite_failed,0);
@@ -152,7 +152,7 @@ public class FavoriteConverter {
                         String voiceLocalUrl = voiceMessageBody.getLocalUrl();
                         String voiceFrom = ((ECMessage) msg).getForm();
                         Favorite voiceFavorite = new Favorite();
-                        voiceFavorite.setFrom(voiceFrom);
+                        voiceFavorite.setFromAccount(voiceFrom);
                         JSONObject voiceJson = new JSONObject();
                         voiceJson.put("url", voiceUrl);
                         // The duration is stored under "length"; the local path goes on the
@@ -160,8 +160,8 @@ public class FavoriteConverter {
                         voiceJson.put("length", Integer.valueOf(duration));
                         voiceFavorite.setContent(voiceJson.toString());
                         voiceFavorite.setType("4");
-                        voiceFavorite.setLocalUrl(voiceLocalUrl);
-                        voiceFavorite.setUniqueId(Md5Utils.md5(voiceUrl).toLowerCase());
+                        voiceFavorite.setLocalPath(voiceLocalUrl);
+                        voiceFavorite.setMsgId(Md5Utils.md5(voiceUrl).toLowerCase());
                         favorite = voiceFavorite;
                         
                     } else {
@@ -215,7 +215,7 @@ public class FavoriteConverter {
                             String fileFrom = StringUtils2.isEmpty(((ECMessage) msg).getForm()) ? AppMgr.getUserId() : ((ECMessage) msg).getForm();
                             String fileUserData = ((ECMessage) msg).getUserData();
                             Favorite fileFavorite = new Favorite();
-                            fileFavorite.setFrom(fileFrom);
+                            fileFavorite.setFromAccount(fileFrom);
                             JSONObject fileJson = new JSONObject();
                             fileJson.put("url", fileUrl);
                             fileJson.put("fileName", fileName);
@@ -224,8 +224,8 @@ public class FavoriteConverter {
                             fileJson.put("userData", fileUserData);
                             fileFavorite.setContent(fileJson.toString());
                             fileFavorite.setType("7");
-                            fileFavorite.setLocalUrl(fileLocalUrl);
-                            fileFavorite.setUniqueId(Md5Utils.md5(fileUrl).toLowerCase());
+                            fileFavorite.setLocalPath(fileLocalUrl);
+                            fileFavorite.setMsgId(Md5Utils.md5(fileUrl).toLowerCase());
                             favorite = fileFavorite;
                         }
                     }else{
@@ -252,7 +252,7 @@ public class FavoriteConverter {
                     double longitude = locationMessageBody.getLongitude();
                     String from = ((ECMessage) msg).getForm();
                     Favorite instance2 = new Favorite();
-                    instance2.setFrom(from);
+                    instance2.setFromAccount(from);
                     JSONObject jsonObject2 = new JSONObject();
                     jsonObject2.put("latitude", Double.valueOf(latitude));
                     jsonObject2.put("longitude", Double.valueOf(longitude));
@@ -264,14 +264,14 @@ public class FavoriteConverter {
                     } else {
                         msgId2 = Md5Utils.md5(msgId2).toLowerCase();
                     }
-                    instance2.setUniqueId(msgId2);
+                    instance2.setMsgId(msgId2);
                     favorite = instance2;
                     break;
             }
             // A sender of exactly "~ytxfa" is replaced with the current user id before the
             // favorite is added.
-            if (favorite.getFrom() != null && favorite.getFrom().equals("~ytxfa")) {
-                favorite.setFrom(AppMgr.getUserId());
+            if (favorite.getFromAccount() != null && favorite.getFromAccount().equals("~ytxfa")) {
+                favorite.setFromAccount(AppMgr.getUserId());
             }
             collect.add(favorite);
         }
@@ -285,7 +285,7 @@ public class FavoriteConverter {
      */
     public static Favorite createFileFavorite(long j, String str, String str2, String str3, String userData) {
         Favorite instance = new Favorite();
-        instance.setFrom(str3);
+        instance.setFromAccount(str3);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("url", str);
         jsonObject.put("fileName", null);
@@ -294,8 +294,8 @@ public class FavoriteConverter {
         jsonObject.put("userData", userData.toString());
         instance.setContent(jsonObject.toString());
         instance.setType("7");
-        instance.setLocalUrl(str2);
-        instance.setUniqueId(Md5Utils.md5(str).toLowerCase());
+        instance.setLocalPath(str2);
+        instance.setMsgId(Md5Utils.md5(str).toLowerCase());
         return instance;
     }
 
@@ -305,12 +305,12 @@ public class FavoriteConverter {
      */
     public static Favorite createImageFavorite(String str, String str2) {
         Favorite instance = new Favorite();
-        instance.setFrom(str2);
+        instance.setFromAccount(str2);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("url", str);
         instance.setContent(jsonObject.toString());
         instance.setType("2");
-        instance.setUniqueId(Md5Utils.md5(str).toLowerCase());
+        instance.setMsgId(Md5Utils.md5(str).toLowerCase());
         return instance;
     }
 
@@ -320,7 +320,7 @@ public class FavoriteConverter {
      */
     public static Favorite createLinkFavorite(String url, String str2, String str3, String str4, String str5) {
         Favorite instance = new Favorite();
-        instance.setFrom(str5);
+        instance.setFromAccount(str5);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("urlTitle", str2);
         jsonObject.put("urlDescription", str3);
@@ -328,7 +328,7 @@ public class FavoriteConverter {
         jsonObject.put("urlThum", str4);
         instance.setContent(jsonObject.toString());
         instance.setType("3");
-        instance.setUniqueId(Md5Utils.md5(url).toLowerCase());
+        instance.setMsgId(Md5Utils.md5(url).toLowerCase());
         return instance;
     }
 
@@ -337,12 +337,12 @@ public class FavoriteConverter {
      */
     public static Favorite createTextFavorite(String str, String str2, String str3) {
         Favorite instance = new Favorite();
-        instance.setFrom(str2);
+        instance.setFromAccount(str2);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("content", str);
         instance.setContent(jsonObject.toString());
         instance.setType("1");
-        instance.setUniqueId(TextUtils.isEmpty(str3) ? "" : Md5Utils.md5(str3).toLowerCase());
+        instance.setMsgId(TextUtils.isEmpty(str3) ? "" : Md5Utils.md5(str3).toLowerCase());
         return instance;
     }
 
@@ -352,7 +352,7 @@ public class FavoriteConverter {
      */
     public static Favorite createVideoFavorite(long j, String str, String str2, String str3, String userData) {
         Favorite instance = new Favorite();
-        instance.setFrom(str3);
+        instance.setFromAccount(str3);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("url", str);
         jsonObject.put("length", Long.valueOf(j));
@@ -361,8 +361,8 @@ public class FavoriteConverter {
         }
         instance.setContent(jsonObject.toString());
         instance.setType("5");
-        instance.setLocalUrl(str2);
-        instance.setUniqueId(Md5Utils.md5(str).toLowerCase());
+        instance.setLocalPath(str2);
+        instance.setMsgId(Md5Utils.md5(str).toLowerCase());
         return instance;
     }
 }

@@ -68,6 +68,26 @@ public class FavoriteManager extends DaoHelper<Favorite> {
     }
 
     /**
+     * Writes a changed favorite (for example its new local path). With insertIfMissing the row is
+     * inserted or replaced, otherwise only an existing row is updated.
+     */
+    public void updateFavorite(Favorite favorite, boolean insertIfMissing) {
+        if (null == dao || favorite == null) {
+            return;
+        }
+        if (insertIfMissing) {
+            save(favorite, false);
+        } else {
+            update(favorite);
+        }
+    }
+
+    /** Stores the favorite, replacing the row with the same key. */
+    public void saveFavorite(Favorite favorite) {
+        updateFavorite(favorite, true);
+    }
+
+    /**
      * Removes the favourite from the local store, by its favourite id.
      */
     public void deleteFavorite(Favorite favorite) {

@@ -29,7 +29,7 @@ import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
 import com.yuntongxun.ecsdk.im.ECPreviewMessageBody;
 import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.dialog.CommonDialog;
+import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
@@ -91,7 +91,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
         // The last sync time is kept per user under a key that ends with the user id, so another
         // account's time is never read. A missing key gives an empty string.
         final String initTime = AppMgr.getSharedPreferences().getString("FAVORITE_SYNCTIME_" + AppMgr.getUserId(), "");
-        CollectRequest collectRequest = new CollectRequest(AppMgr.getUserId(), initTime);
+        GetCollectsRequest collectRequest = new GetCollectsRequest(AppMgr.getUserId(), initTime);
 
         // The request is wrapped in an Envelope inside a RequestWrapper, and the Retrofit call is
         // enqueued asynchronously.
@@ -107,11 +107,11 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
 
         // The query runs on the I/O scheduler and its result is observed on the main thread, so
         // the view callbacks below run on the main thread.
-        SingleSubscribeOn on = RxSingle.create(FavoriteManager.getInstance().queryFavorites(loadTime, limit)).subscribeOn(SchedulerHolder.ioScheduler);
-        RxScheduler scheduler = MainThreadSchedulers.mainThread();
-        RxSingle observeOn = new SingleObserveOn<>(on, scheduler);
+        SingleSubscribeOn on = (SingleSubscribeOn) io.reactivex.Single.just(FavoriteManager.getInstance().queryFavorites(loadTime, limit)).subscribeOn(SchedulerHolder.ioScheduler);
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single observeOn = new SingleObserveOn<>(on, scheduler);
 
-        RxConsumer consumerOnSuccess = new RxConsumer() {
+        io.reactivex.functions.Consumer consumerOnSuccess = new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 List<Favorite> list = (List) obj;
@@ -125,7 +125,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
             }
         };
 
-        RxConsumer onError = new RxConsumer() {
+        io.reactivex.functions.Consumer onError = new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 // Query failures are only printed and the view gets no callback.
@@ -277,7 +277,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
             }
             return;
         } else if ("7".equals(type)
-                && (!CallTypes.isValid(favorite.getDomain()))) {
+                && (!CallTypes.isNotEmpty(favorite.getDomain()))) {
             // For type "7", CallTypes.isValid on the domain chooses between two file messages.
             // When the check fails, the message gets the remote url, name and size and is
             // addressed to sessionId.
@@ -294,7 +294,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
             }
             return;
         } else if ("7".equals(type)
-                && (CallTypes.isValid(favorite.getDomain()))) {
+                && (CallTypes.isNotEmpty(favorite.getDomain()))) {
             // When the domain passes the check, it is parsed as JSON and its userData string is
             // copied onto the message, and the local path is added. This message has no recipient
             // set here.
@@ -414,7 +414,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
             // FavoriteImageTarget on the main-thread executor.
             com.bumptech.glide.RequestBuilder<Bitmap> glideRequestBuilder = Glide.with(context).asBitmap().load(favorite.getUrl());
 
-            glideRequestBuilder.into(new FavoriteImageTarget(this, favorite), null, glideRequestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+            glideRequestBuilder.into(new FavoriteImageTarget(this, favorite));
 
         } else {
             String filename = favorite
@@ -439,7 +439,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
                 }
                 // With no connection a message dialog is shown and nothing is downloaded.
                 if (!conn) {
-                    CommonDialog dialog = DialogHelper.showMessageDialog(this.context, com.yuntongxun.plugin.common.R.string.app_tip, R.string.voip_net_unavailable, com.yuntongxun.plugin.common.R.string.app_ok, null);
+                    RXAlertDialog dialog = DialogHelper.showMessageDialog(this.context, com.yuntongxun.plugin.common.R.string.app_tip, R.string.voip_net_unavailable, com.yuntongxun.plugin.common.R.string.app_ok, null);
                     if (dialog != null) {
                         dialog.show();
                     }
@@ -463,7 +463,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
                 // favorite. On Wi-Fi the video is downloaded at once.
                 if (!flag) {
                     Context context1 = this.context;
-                    CommonDialog dialog1 = DialogHelper.showHtmlDialog(context1, context1.getString(com.yuntongxun.plugin.common.R.string.app_tip), this.context.getString(R.string.video_down_mobile_net), new FavoriteDialogClickListener(this, favorite), null);
+                    RXAlertDialog dialog1 = DialogHelper.showHtmlDialog(context1, context1.getString(com.yuntongxun.plugin.common.R.string.app_tip), this.context.getString(R.string.video_down_mobile_net), new FavoriteDialogClickListener(this, favorite), null);
                     if (dialog1 != null) {
                         dialog1.show();
                     }

@@ -1,5 +1,5 @@
 /*
- * Opens FileCentreActivity on click, using the wrapped ConversationListener both as the source of
+ * Opens FileCentreActivity on click, using the wrapped ConversationFragment both as the source of
  * the Intent's context and as the launcher.
  */
 package app.core;
@@ -10,8 +10,8 @@ import android.view.View;
 import com.yuntongxun.plugin.im.ui.file.FileCentreActivity;
 
 public final class FileCentreClickListener implements View.OnClickListener {
-    final ConversationListener listener;
-    public FileCentreClickListener(ConversationListener listener) {
+    final ConversationFragment listener;
+    public FileCentreClickListener(ConversationFragment listener) {
         this.listener = listener;
     }
 

@@ -129,6 +129,11 @@ public class FileTransferHelper {
         return content;
     }
 
+    /** User data of a message sent to the file-transfer assistant (marks it as synced from this device). */
+    public static String getUserData() {
+        return buildSyncDeviceContent();
+    }
+
     public static String buildSyncDeviceContent() {
         String content;
         try {

@@ -9,8 +9,15 @@
 package app.core;
 
 import android.os.Handler;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -120,12 +127,14 @@ public final class FileUploader {
 
         Logger6.logVerboseTagged(TAG, "[upload] " + url + " , size " + file.length());
 
-        final HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.method("POST", RequestBody.create(OCTET_STREAM, file));
-        HttpRequest request = builder.build();
-        HttpClient client = BaseRequestService.b();
-        HttpCalls.newCall(client, request).enqueue(new ResponseCallback() {
+        Request request = builder.build();
+        // The business server's shared client; a plain one when no server address is set yet.
+        Retrofit retrofit = BaseRequestService.getRetrofit();
+        OkHttpClient client = retrofit != null ? (OkHttpClient) retrofit.callFactory() : new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger6.logDebugTagged(TAG, "[upload] failed: " + e.getMessage());
@@ -133,8 +142,8 @@ public final class FileUploader {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse response) {
-                ResponseBody body = response.body;
+            public void onResponse(Call call, Response response) {
+                ResponseBody body = response.body();
                 String respContent = null;
                 Throwable throwable = null;
                 try {
@@ -146,7 +155,7 @@ public final class FileUploader {
                     // as an IOException naming the status code, for example "http 500".
                     if (!response.isSuccessful()) {
                         // 响应头错误，也通知调用者失败
-                        throwable = new IOException("http " + response.code);
+                        throwable = new IOException("http " + response.code());
                     }
                 } catch (Throwable t) {
                     // Any failure while reading the body, including runtime errors, is reported to

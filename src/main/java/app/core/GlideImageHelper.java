@@ -157,12 +157,12 @@ public class GlideImageHelper {
 		// fresh load; a null md5 becomes an empty string.
 		com.bumptech.glide.RequestBuilder drawableRequestBuilder = com.bumptech.glide.Glide.with(context).load(url);
 		(entry.placeholder
-				? drawableRequestBuilder.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new AvatarTransform())
-						.placeholderDrawable(createDefaultDrawable(entry.name, entry.account))
+				? drawableRequestBuilder.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+						.placeholder(createDefaultDrawable(entry.name, entry.account))
 						.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate()
-				: drawableRequestBuilder.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new AvatarTransform())
+				: drawableRequestBuilder.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
 						.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate())
-				.signature(new SignatureKey(BackwardSupportUtil.nullToEmpty(md5)));
+				.signature(new com.bumptech.glide.signature.ObjectKey(BackwardSupportUtil.nullToEmpty(md5)));
 
 		// The listener receives the status, view and entry along with the load result.
 		drawableRequestBuilder.listener(new AvatarLoadListener(userStatus,imageView,entry)).into(imageView);
@@ -196,13 +196,13 @@ public class GlideImageHelper {
 		}
 		// The placeholder is the same text avatar used when no URL is given.
 		com.bumptech.glide.request.RequestOptions option = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-				.placeholderDrawable(createDefaultDrawable(name, sex))
+				.placeholder(createDefaultDrawable(name, sex))
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).dontAnimate();
 		com.bumptech.glide.RequestBuilder mGlideRequestBuilder = com.bumptech.glide.Glide.with(context)
 				.load(url)
 				.apply(option);
 		mGlideRequestBuilder = (com.bumptech.glide.RequestBuilder) mGlideRequestBuilder
-				.signature(new SignatureKey(BackwardSupportUtil.nullToEmpty(md5)));
+				.signature(new com.bumptech.glide.signature.ObjectKey(BackwardSupportUtil.nullToEmpty(md5)));
 		mGlideRequestBuilder.into(imView);
 	}
 
@@ -295,11 +295,11 @@ public class GlideImageHelper {
 		// only in that the .gif one omits dontAnimate.
 		if(!TextUtils.isEmpty(url) && (url.endsWith(".gif"))) {
 			((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-				.load(url).placeholderRes(defResource).errorRes(defResource)
+				.load(url).placeholder(defResource).error(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)).into(targetView);
 		} else {
 			((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-				.load(url).dontAnimate().placeholderRes(defResource).errorRes(defResource)
+				.load(url).dontAnimate().placeholder(defResource).error(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)).into(targetView);
 		}
 	}
@@ -331,9 +331,9 @@ public class GlideImageHelper {
 		Logger6.logInfoTagged(TAG, " display normal photo url " + url
 				+ " , defResource " + defResource);
 		((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-				.load(url).dontAnimate().placeholderRes(defResource).errorRes(defResource)
+				.load(url).dontAnimate().placeholder(defResource).error(defResource)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY)
-				.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new AvatarTransform())).into(targetView);
+				.transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(targetView);
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class GlideImageHelper {
 			sum += (int) chars[i];
 		}
 		int index = sum % COLORS_NUMBER;
-		StringLogHelper.logValue(index, "getColorBySeed index ", TAG);
+		Logger6.logVerboseTagged(TAG, "getColorBySeed index " + index);
 		return COLORS[index];
 	}
 
@@ -482,20 +482,20 @@ public class GlideImageHelper {
 
 	static {
 		// 内部圆形
-		BaseImageOptions option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-				.placeholderRes(R.drawable.circle_image_load_fail)
-				.errorRes(R.drawable.circle_image_load_fail);
+		com.bumptech.glide.request.RequestOptions option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+				.placeholder(R.drawable.circle_image_load_fail)
+				.error(R.drawable.circle_image_load_fail);
 		// Both circle options show circle_image_load_fail as placeholder and on error. The second
 		// one also sets the disk cache strategy, centerCrop and dontAnimate before the circle
 		// transform.
-		option_circle_plugin = (com.bumptech.glide.request.RequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
+		option_circle_plugin = (com.bumptech.glide.request.RequestOptions) option.circleCrop();
 
 		// 内部圆形
 		option =  (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-				.placeholderRes(R.drawable.circle_image_load_fail)
-				.errorRes(R.drawable.circle_image_load_fail)
+				.placeholder(R.drawable.circle_image_load_fail)
+				.error(R.drawable.circle_image_load_fail)
 				.diskCacheStrategy(DiskCacheStrategy2.DEFAULT_STRATEGY).centerCrop().dontAnimate();
-		option_circle_plugin1 = (com.bumptech.glide.request.RequestOptions) option.downsampleTransform(DownsampleStrategy.a, new CircleTransform(), true);
+		option_circle_plugin1 = (com.bumptech.glide.request.RequestOptions) option.circleCrop();
 
 		option =  new com.bumptech.glide.request.RequestOptions()
 				.centerCrop()

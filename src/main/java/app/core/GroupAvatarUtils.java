@@ -10,7 +10,6 @@
 package app.core;
 
 import android.content.Context;
-import com.facebook.imagepipeline.request.ImageRequest;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,7 +42,7 @@ public class GroupAvatarUtils {
     * Renders the drawable into a new 120x120 bitmap, the size every avatar cell source is
     * normalised to.
     */
-   public static Bitmap drawableToBitmap(DefaultAvatarDrawable drawable) {
+   public static Bitmap drawableToBitmap(Drawable drawable) {
       Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(bitmap);
       drawable.setBounds(0, 0, 120, 120);
@@ -96,7 +95,7 @@ public class GroupAvatarUtils {
       while(cursor.moveToNext()) {
          account = cursor.getString(0);
          nickName = cursor.getString(cursor.getColumnIndex(RXEmployeeDao.Properties.Unm.columnName));
-         avatarUrl = AvatarPathResolver.getAvatarUrl(context, account);
+         avatarUrl = ImBindHelper.getAvatarUrl(context, account);
          // Placeholders keep urls, nickNames and users the same length and index-aligned; later
          // code detects them with startsWith on "no_photo" and "no_name".
          if (avatarUrl != null && avatarUrl.trim().length() > 0) {
@@ -138,14 +137,14 @@ public class GroupAvatarUtils {
             users.remove(users.size() - 1);
          }
 
-         String selfAvatar = AvatarPathResolver.getAvatarUrl(context, AppMgr.getUserId());
+         String selfAvatar = ImBindHelper.getAvatarUrl(context, AppMgr.getUserId());
          if (selfAvatar != null && selfAvatar.trim().length() > 0) {
             urls.add(0, selfAvatar);
          } else {
             urls.add(0, "no_photo_");
          }
 
-         String selfName = AvatarPathResolver.getNickName(context, AppMgr.getUserId());
+         String selfName = ImBindHelper.getNickName(context, AppMgr.getUserId());
          if (selfName != null && !TextUtils.isEmpty(selfName.trim())) {
             nickNames.add(0, selfName);
          } else {
@@ -177,9 +176,8 @@ public class GroupAvatarUtils {
          if (url != null) {
             try {
                if (!url.startsWith("no_photo")) {
-                  ImageRequest<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(url);
-                  FixedSizeFuture future = new FixedSizeFuture<>(120, 120);
-                  request.intoTarget(future, future, request, LoadExecutors.DEFAULT);
+                  com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(url);
+                  com.bumptech.glide.request.FutureTarget<Bitmap> future = request.submit(120, 120);
                   // get() waits until the image arrives or fails; the async path runs this method
                   // on the io scheduler.
                   bitmap = (Bitmap) future.get();
@@ -321,17 +319,18 @@ public class GroupAvatarUtils {
     * non-empty path triggers the group sync broadcast, and errors are only printed.
     */
    public static void refreshGroupAvatarAsync(final Context ctx, final String groupId) {
-      JustSingle source = RxSingle.just("");
-      RxFunction mapper = new RxFunction() {
+      io.reactivex.Single<String> source = io.reactivex.Single.just("");
+      io.reactivex.functions.Function mapper = new io.reactivex.functions.Function() {
          @Override
          public final Object apply(Object value) throws Exception {
-            return BitmapFiles.saveGroupAvatar(generateGroupAvatar(ctx, groupId), groupId);
+            String path = BitmapUtil.saveBitmap(generateGroupAvatar(ctx, groupId), AppStorage.getAvatarDir() + "/" + DemoUtils.md5(groupId), TAG);
+            return path != null ? path : "";
          }
       };
-      SingleSubscribeOn subscribeOn = (new MappingSingle<>(source, mapper)).subscribeOn(SchedulerHolder.ioScheduler);
-      RxScheduler mainScheduler = MainSchedulers.mainThread();
+      io.reactivex.Single subscribeOn = (new MappingSingle<>(source, mapper)).subscribeOn(SchedulerHolder.ioScheduler);
+      io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
       SingleObserveOn observeOn = new SingleObserveOn<>(subscribeOn, mainScheduler);
-      RxConsumer onSuccess = new RxConsumer() {
+      io.reactivex.functions.Consumer onSuccess = new io.reactivex.functions.Consumer() {
          @Override
          public final void accept(Object value) throws Exception {
             String path = (String)value;
@@ -342,7 +341,7 @@ public class GroupAvatarUtils {
 
          }
       };
-      RxConsumer onError = new RxConsumer() {
+      io.reactivex.functions.Consumer onError = new io.reactivex.functions.Consumer() {
          @Override
          public final void accept(Object value) throws Exception {
             ((Throwable)value).printStackTrace();
@@ -361,7 +360,7 @@ public class GroupAvatarUtils {
       if (manager.hasDismissedGroup(groupId)) {
          // A dismissed group loads an empty model, so the dismissed-group error or fallback icon
          // is shown, with the current drawable as placeholder.
-         com.bumptech.glide.Glide.with(ctx).load("").diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_group_dismissed).signature(new AvatarSignature("")).fallback(R.mipmap.icon_group_dismissed).transform(new AvatarTransformation()).into(target);
+         com.bumptech.glide.Glide.with(ctx).load("").diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_group_dismissed).signature(new com.bumptech.glide.signature.ObjectKey("")).fallback(R.mipmap.icon_group_dismissed).transform(new AvatarTransform()).into(target);
       } else {
          if (!CompositeHelper.fileExists(mapKey)) {
             Logger3.logVerboseTagged("RongXin.RongXinPortraitureUtils", "[initRongxinPortraiture] not exists,setMonthCalendar generate...");
@@ -383,14 +382,14 @@ public class GroupAvatarUtils {
             } else {
                memberKey = list.toString();
             }
-            com.bumptech.glide.Glide.with(ctx).load(mapKey).diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_groups).signature(new AvatarSignature(BackwardSupportUtil.nullToEmpty(memberKey))).fallback(R.mipmap.icon_groups).transform(new AvatarTransformation()).listener(new ImageLoadListener<Drawable>() {
+            com.bumptech.glide.Glide.with(ctx).load(mapKey).diskCacheStrategy(DiskCacheStrategy2.DEFAULT).dontAnimate().placeholder(target.getDrawable()).error(R.mipmap.icon_groups).signature(new com.bumptech.glide.signature.ObjectKey(BackwardSupportUtil.nullToEmpty(memberKey))).fallback(R.mipmap.icon_groups).transform(new AvatarTransform()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                @Override
-               public final void onResourceReady(Object resource) {
-                  Drawable drawable = (Drawable) resource;
+               public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                  return false;
                }
 
                @Override
-               public final boolean onLoadFailed(GlideException e, boolean isFirstResource) {
+               public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                   // A failed load of an existing file regenerates it unless the group is known to
                   // be dismissed.
                   ArrayList causes = new ArrayList<>();

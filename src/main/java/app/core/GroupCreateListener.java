@@ -1,6 +1,6 @@
 /*
  * Completion callback for creating a group. When errorCode is 200, the group is marked as notice,
- * saved locally, and given a member count. The listed ids are then force-pulled into the group,
+ * saved locally (insert or replace), and given a member count. The listed ids are then force-pulled into the group,
  * with the result reported to the MeetingCallback. Any other code is passed to onFailed.
  */
 package app.core;
@@ -31,7 +31,7 @@ public final class GroupCreateListener implements ECGroupManager.OnCreateGroupLi
         int i2 = 200;
         if (i == i2) {
             eCGroup.setIsNotice(true);
-            RXGroupManager.getInstance().insertOrUpdate(RXGroup.fromECGroup(eCGroup), true);
+            RXGroupManager.getInstance().save(RXGroup.fromECGroup(eCGroup), false);
             // The count is the number of ids plus one if the current user is not among them. For
             // example, three ids without the user give 4.
             eCGroup.setCount(this.ids.size());

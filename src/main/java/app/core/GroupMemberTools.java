@@ -11,6 +11,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.annotation.SuppressLint;
@@ -141,7 +143,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         builder.append(RXDepartmentDao.Properties.Did.columnName);
         builder.append(" WHERE ");
         String belongColumn = RXGroupMemberDao.Properties.Belong.columnName;
-        EntityUtils.appendAll(builder, belongColumn, " = '", groupId, "'");
+        EntityUtils.appendStrings(builder, belongColumn, " = '", groupId, "'");
         String searchClause;
         // No keyword means no extra filter and, further down, no selection arguments; the number
         // of '?' here must stay equal to the argument array length.
@@ -152,13 +154,13 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             // Each LIKE alternative is paired with its own repeated group test. AND binds tighter
             // than OR, so the clause reads belong AND displayName, OR belong AND py, OR belong AND
             // mtel, OR belong AND fnm, and every branch stays inside the requested group.
-            EntityUtils.appendAll(searchBuilder, RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendStrings(searchBuilder, RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Py.columnName, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendStrings(searchBuilder, RXEmployeeDao.Properties.Py.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Mtel.columnName, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendStrings(searchBuilder, RXEmployeeDao.Properties.Mtel.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchClause = SharedHelpers.appendAndBuild(searchBuilder.append(groupId).append("' AND "), RXEmployeeDao.Properties.Fnm.columnName, " LIKE ?");
         }
         // Rows are sorted by role ascending, so lower role values such as 0 and 1, which isAdmin
@@ -175,7 +177,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         // Raw SQL runs on the WCDB SQLiteDatabase reached through the dao session source cast to
         // WcdbDatabase, because the query builder used elsewhere in this class only filters the
         // member table.
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
 
         String[] selectionArgs = null;
         if (!StringUtils2.isEmpty(keyword)) {
@@ -291,10 +293,10 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             return;
         }
         WhereCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
-        QueryBuilder2 queryBuilder = SharedHelpers.newWrapped(dao, dao);
+        QueryBuilder queryBuilder = dao.queryBuilder();
         // The empty array means the group condition is the only filter.
-        queryBuilder.condition.where(groupCondition, new WhereCondition[0]);
-        queryBuilder.buildDelete().executeDelete();
+        queryBuilder.where(groupCondition, new WhereCondition[0]);
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -307,15 +309,15 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         }
         WhereCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
         WhereCondition voipCondition = RXGroupMemberDao.Properties.VoipAccount.eq(voip);
-        QueryBuilder2 queryBuilder = SharedHelpers.newWrapped(dao, dao);
+        QueryBuilder queryBuilder = dao.queryBuilder();
         // Both conditions are combined, so a row must satisfy the group test and the account test
         // to be deleted.
-        queryBuilder.condition.where(groupCondition, new WhereCondition[]{voipCondition});
-        queryBuilder.buildDelete().executeDelete();
+        queryBuilder.where(groupCondition, new WhereCondition[]{voipCondition});
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     @Override
-    public final EntityDao createDao() {
+    public final AbstractDao createDao() {
         return DatabaseManager.getInstance().getDao(GroupMember2.class);
     }
 
@@ -336,7 +338,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         groupId = escapeSqlLiteral(groupId);
         String sql = TextJoiner.appendAndBuild(new StringBuilder("SELECT ").append(RXGroupMemberDao.Properties.VoipAccount.columnName)
                 .append(" FROM RXGROUP_MEMBER WHERE "), RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
-        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database).rawQuery(sql, null);
+        Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database).rawQuery(sql, null);
         // The cursor is closed on both paths, after reading it here and in the branch below when
         // it is empty.
         if (cursor != null && cursor.getCount() > 0) {
@@ -367,10 +369,10 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             return null;
         }
         WhereCondition groupCondition = RXGroupMemberDao.Properties.Belong.eq(groupId);
-        QueryBuilder2 queryBuilder = SharedHelpers.newWrapped(dao, dao);
-        queryBuilder.condition.where(groupCondition, new WhereCondition[0]);
-        queryBuilder.orderBy(" ASC", RXGroupMemberDao.Properties.Role);
-        return queryBuilder.list();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(groupCondition, new WhereCondition[0]);
+        queryBuilder.orderAsc(RXGroupMemberDao.Properties.Role);
+        return new ArrayList<>(queryBuilder.list());
     }
 
     public final boolean isAdmin(String groupId, String account) {
@@ -434,7 +436,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         String belongColumn = RXGroupMemberDao.Properties.Belong.columnName;
         // The inlined group literal is followed directly by AND so the role test below joins the
         // same WHERE clause.
-        EntityUtils.appendAll(builder, belongColumn, " = '", groupId, "' AND ");
+        EntityUtils.appendStrings(builder, belongColumn, " = '", groupId, "' AND ");
         // Only members whose role is 1.
         StringBuilder roleBuilder = builder.append(roleColumn).append(" = 1 ");
 
@@ -443,19 +445,19 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             searchClause = "";
         } else {
             StringBuilder searchBuilder = new StringBuilder(" AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Unm.columnName, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendStrings(searchBuilder, RXEmployeeDao.Properties.Unm.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Py.columnName, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendStrings(searchBuilder, RXEmployeeDao.Properties.Py.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchBuilder.append(groupId);
             searchBuilder.append("' AND ");
-            EntityUtils.appendAll(searchBuilder, RXEmployeeDao.Properties.Mtel.columnName, " LIKE ? OR ", belongColumn, " = '");
+            EntityUtils.appendStrings(searchBuilder, RXEmployeeDao.Properties.Mtel.columnName, " LIKE ? OR ", belongColumn, " = '");
             searchClause = SharedHelpers.appendAndBuild(searchBuilder.append(groupId).append("' AND "), RXEmployeeDao.Properties.Fnm.columnName, " LIKE ?");
         }
 
         String sql = TextJoiner.appendAndBuild(roleBuilder, searchClause, " ORDER BY ", roleColumn, " ASC ");
         SharedHelpers.logWithPrefix("querySubAll SQL = ", sql, TAG);
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
         String[] selectionArgs = !StringUtils2.isEmpty("") ? new String[]{"%%", "%%", "%%", "%%"} : null;
         com.tencent.wcdb.Cursor cursor = db.rawQuery(sql, selectionArgs);
         if (cursor != null) {
@@ -503,19 +505,19 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             builder.append(" , RXDEPARTMENT.");
             builder.append(RXDepartmentDao.Properties.Dnm.columnName);
             builder.append(" , RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
+            EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Up.columnName,
                     " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
             builder.append(RXEmployeeDao.Properties.Account.columnName);
             builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
             builder.append(RXEmployeeDao.Properties.Udid.columnName);
             builder.append(" = RXDEPARTMENT.");
-            EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+            EntityUtils.appendStrings(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
             // The extra RXEMPLOYEE account test evaluates to NULL for members without an employee
             // row, which SQL treats as false, so this branch returns only members that have a
             // matching employee.
-            EntityUtils.appendAll(builder, selfVoip, "'  AND ", roleColumn, " != 1  AND RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
-            EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
+            EntityUtils.appendStrings(builder, selfVoip, "'  AND ", roleColumn, " != 1  AND RXEMPLOYEE.");
+            EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
+            EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
             // The keyword alternatives sit inside parentheses so the ORs cannot escape the group,
             // self and role tests; the four '?' match the four-element argument array.
             String sql = TextJoiner.appendAndBuild(builder,
@@ -525,7 +527,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
                             RXEmployeeDao.Properties.Fnm.columnName, " LIKE ? )"), " ORDER BY ", roleColumn, " ASC ");
             Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
             String pattern = CompositeHelper.concatStrings("%", keyword, "%");
-            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
             String[] params = StringUtils2.isEmpty(keyword) ? null : new String[]{pattern, pattern, pattern, pattern};
 
             com.tencent.wcdb.Cursor ecCursor = db.rawQuery(sql, params);
@@ -556,22 +558,22 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         builder.append(" , RXDEPARTMENT.");
         builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
+        EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Up.columnName,
                 " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
         builder.append(RXEmployeeDao.Properties.Account.columnName);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
         builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
-        EntityUtils.appendAll(builder, selfVoip, "'  AND ", roleColumn, " != 1  AND ");
-        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
+        EntityUtils.appendStrings(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+        EntityUtils.appendStrings(builder, selfVoip, "'  AND ", roleColumn, " != 1  AND ");
+        EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
         // Only one '?' here, matched by the one-element argument array below.
         String sql = TextJoiner.appendAndBuild(builder,
                 StringUtils2.isEmpty(keyword) ? "" : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ?  )"),
                 " ORDER BY ", roleColumn, " ASC ");
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", keyword, "%");
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
         String[] params = StringUtils2.isEmpty(keyword) ? null : new String[]{pattern};
         com.tencent.wcdb.Cursor ecCursor = db.rawQuery(sql, params);
         if (ecCursor != null) {
@@ -615,20 +617,20 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         builder.append(" , RXDEPARTMENT.");
         builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
+        EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Up.columnName,
                 " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
         builder.append(accountColumn);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
         builder.append(RXEmployeeDao.Properties.Udid.columnName);
         builder.append(" = RXDEPARTMENT.");
-        EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+        EntityUtils.appendStrings(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
         builder.append(selfVoip);
         builder.append("'  AND RXEMPLOYEE.");
         // The self test is applied to both the member account and the joined employee account; the
         // second one also drops members with no employee row, because comparing NULL gives no
         // match.
-        EntityUtils.appendAll(builder, accountColumn, " != '", selfVoip, "'  AND ");
-        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
+        EntityUtils.appendStrings(builder, accountColumn, " != '", selfVoip, "'  AND ");
+        EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
         // Five '?' placeholders inside one parenthesized OR group; the argument array below must
         // keep five entries in the same count.
         String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(keyword) ? ""
@@ -643,7 +645,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         }
 
         SharedHelpers.logWithPrefix("querySubAll SQL = ", sql, TAG);
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
 
         String[] selectionArgs = null;
         if (!StringUtils2.isEmpty(keyword)) {
@@ -715,17 +717,17 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             builder.append(" , RXDEPARTMENT.");
             builder.append(RXDepartmentDao.Properties.Dnm.columnName);
             builder.append(" , RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
+            EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Up.columnName,
                     " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
             builder.append(RXEmployeeDao.Properties.Account.columnName);
             builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
             builder.append(RXEmployeeDao.Properties.Udid.columnName);
             builder.append(" = RXDEPARTMENT.");
-            EntityUtils.appendAll(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
+            EntityUtils.appendStrings(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
             builder.append(selfVoip);
             builder.append("'  AND RXEMPLOYEE.");
-            EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
-            EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
+            EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
+            EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
             String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(safeKeyword) ? ""
                     : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.columnName).append(" LIKE ?  OR ")
                     .append(RXEmployeeDao.Properties.Py.columnName).append(" LIKE ?  OR ").append(RXEmployeeDao.Properties.Mtel.columnName).append(" LIKE ?  OR "),
@@ -735,7 +737,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             // pattern becomes %50/%%.
             String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");
 
-            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+            SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
             // Emptiness is tested on the rewritten keyword, which is empty exactly when the
             // original is, so the placeholder count and argument count always agree.
             String[] selectionArgs = StringUtils2.isEmpty(safeKeyword) ? null : new String[]{pattern, pattern, pattern, pattern};
@@ -770,7 +772,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         builder.append(" , RXDEPARTMENT.");
         builder.append(RXDepartmentDao.Properties.Dnm.columnName);
         builder.append(" , RXEMPLOYEE.");
-        EntityUtils.appendAll(builder, RXEmployeeDao.Properties.Up.columnName,
+        EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Up.columnName,
                 " FROM RXGROUP_MEMBER LEFT JOIN RXEMPLOYEE ON ", voipColumn, " = ");
         builder.append(RXEmployeeDao.Properties.Account.columnName);
         builder.append(" LEFT JOIN RXDEPARTMENT ON RXEMPLOYEE.");
@@ -780,15 +782,15 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         builder.append(" WHERE ");
         // Here the group test comes first and the self test follows, joined by AND inside one
         // WHERE clause.
-        EntityUtils.appendAll(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "' AND RXGROUP_MEMBER.");
-        EntityUtils.appendAll(builder, voipColumn, " != '", selfVoip, "' ");
+        EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "' AND RXGROUP_MEMBER.");
+        EntityUtils.appendStrings(builder, voipColumn, " != '", selfVoip, "' ");
         String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(safeKeyword) ? ""
                 : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ?  )"))
                 .append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");
 
-        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getSession().getSource()).database;
+        SQLiteDatabase db = (SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database;
         // A single pattern for the single '?' in the display-name filter.
         String[] selectionArgs = StringUtils2.isEmpty(safeKeyword) ? null : new String[]{pattern};
 

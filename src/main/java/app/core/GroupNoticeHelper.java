@@ -80,32 +80,32 @@ public class GroupNoticeHelper {
         }
 
         RXMessage rxmsg = new RXMessage();
-        rxmsg.r(ECMessage.Type.TXT);
+        rxmsg.setType(ECMessage.Type.TXT);
 
 
-        rxmsg.U0("10089");
-        rxmsg.q(msg.getGroupId());
-        rxmsg.o(ECMessage.Direction.RECEIVE);
-        rxmsg.p(ECMessage.MessageStatus.RECEIVE);
-        rxmsg.a1(msg.getDateCreated());
-        rxmsg.j1(msg.getGroupId());
-        rxmsg.Z0(msg.getMsgId());
+        rxmsg.setSender("10089");
+        rxmsg.setSession(msg.getGroupId());
+        rxmsg.setDirection(ECMessage.Direction.RECEIVE);
+        rxmsg.setStatus(ECMessage.MessageStatus.RECEIVE);
+        rxmsg.setServerTime(msg.getDateCreated());
+        rxmsg.setReceiver(msg.getGroupId());
+        rxmsg.setMsgid(msg.getMsgId());
         // Offline notices pass their creation time here and online ones pass -1L. For example, an
         // offline notice created at 1000 passes 1000, and the same notice online passes -1.
-        rxmsg.R0(msg.isOfflineMsg() ? msg.getDateCreated() : -1L);
-        rxmsg.d1(msg.isOfflineMsg());
+        rxmsg.setCreatedTime(msg.isOfflineMsg() ? msg.getDateCreated() : -1L);
+        rxmsg.setIsOfflineMsg(msg.isOfflineMsg());
         ECTextMessageBody body = new ECTextMessageBody(msgText);
-        rxmsg.n(body);
+        rxmsg.setBody(body);
 
-        rxmsg.p(ECMessage.MessageStatus.SUCCESS);
+        rxmsg.setStatus(ECMessage.MessageStatus.SUCCESS);
         // The b0 value is read into UserData, two keys are added, and f() is written back with k1.
         // handleGroupNotice repeats this same read, add and write-back on the returned message to
         // add more keys such as "GroupInviteMemberList".
-        UserData userData = UserData.b(rxmsg.b0());
+        UserData userData = UserData.b(rxmsg.getUserData());
         // "GROUP_NOTICE" holds the group id and "readInfo" holds the value of AppMgr.w().
         userData.a("GROUP_NOTICE", msg.getGroupId());
         userData.a("readInfo", AppMgr.w());
-        rxmsg.k1(userData.f());
+        rxmsg.setUserData(userData.f());
         return rxmsg;
     }
 
@@ -121,23 +121,23 @@ public class GroupNoticeHelper {
         }
 
         RXMessage rxmsg = new RXMessage();
-        rxmsg.r(ECMessage.Type.TXT);
+        rxmsg.setType(ECMessage.Type.TXT);
 
-        rxmsg.U0("10089");
-        rxmsg.q(msg.getSessionId());
-        rxmsg.j1(msg.getGroupId());
-        rxmsg.o(ECMessage.Direction.RECEIVE);
-        rxmsg.p(ECMessage.MessageStatus.RECEIVE);
-        rxmsg.a1(msg.getMsgTime());
-        rxmsg.R0(msg.getMsgTime());
+        rxmsg.setSender("10089");
+        rxmsg.setSession(msg.getSessionId());
+        rxmsg.setReceiver(msg.getGroupId());
+        rxmsg.setDirection(ECMessage.Direction.RECEIVE);
+        rxmsg.setStatus(ECMessage.MessageStatus.RECEIVE);
+        rxmsg.setServerTime(msg.getMsgTime());
+        rxmsg.setCreatedTime(msg.getMsgTime());
         ECTextMessageBody body = new ECTextMessageBody(msgText);
-        rxmsg.n(body);
+        rxmsg.setBody(body);
 
-        rxmsg.p(ECMessage.MessageStatus.SUCCESS);
-        UserData userData = UserData.b(rxmsg.b0());
+        rxmsg.setStatus(ECMessage.MessageStatus.SUCCESS);
+        UserData userData = UserData.b(rxmsg.getUserData());
         userData.a("GROUP_NOTICE", msg.getGroupId());
         userData.a("readInfo", AppMgr.w());
-        rxmsg.k1(userData.f());
+        rxmsg.setUserData(userData.f());
         return rxmsg;
     }
 
@@ -259,9 +259,9 @@ public class GroupNoticeHelper {
 
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
@@ -283,9 +283,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
@@ -349,9 +349,9 @@ public class GroupNoticeHelper {
                 }
 
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 // Two broadcasts go out whether or not a message was stored: a status change
@@ -428,9 +428,9 @@ public class GroupNoticeHelper {
                     // A failure while attaching the member list is only printed. The message is
                     // still inserted below, without the list.
                     try {
-                        UserData bean = UserData.b(rxmsg.b0());
+                        UserData bean = UserData.b(rxmsg.getUserData());
                         bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                        rxmsg.k1(bean.f());
+                        rxmsg.setUserData(bean.f());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -466,9 +466,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 } else {
                     return;
@@ -498,10 +498,10 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
                     bean.a("GroupInviteMemberAccount", proposerMsg.getProposer());
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 } else {
                     return;
@@ -524,7 +524,7 @@ public class GroupNoticeHelper {
                     String content = ImBindHelper.getNickName(context, replyInviteGroupMsg.getAdmin()) + " " + context.getString(R.string.ytx_group_invite_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        rxmsg.k1(UserData.b(rxmsg.b0()).f());
+                        rxmsg.k1(UserData.b(rxmsg.getUserData()).f());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     } else {
                         return;
@@ -545,7 +545,7 @@ public class GroupNoticeHelper {
                     String content = context.getString(R.string.ytx_agree_join_group_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        rxmsg.k1(UserData.b(rxmsg.b0()).f());
+                        rxmsg.k1(UserData.b(rxmsg.getUserData()).f());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     } else {
                         return;
@@ -585,9 +585,9 @@ public class GroupNoticeHelper {
                     memberList.add(groupMember);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        UserData bean = UserData.b(rxmsg.b0());
+                        UserData bean = UserData.b(rxmsg.getUserData());
                         bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                        rxmsg.k1(bean.f());
+                        rxmsg.setUserData(bean.f());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     }
                     Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");
@@ -757,17 +757,17 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     // For a declaration, o is called again with SEND when the modifier's account
                     // equals AppMgr.w(), otherwise with RECEIVE. The modifier's account is also
                     // stored under "groupDeclared".
                     if (hasDeclared) {
-                        rxmsg.o(AppMgr.w().equals(groupMember.getAccount())
+                        rxmsg.setDirection(AppMgr.w().equals(groupMember.getAccount())
                                             ? ECMessage.Direction.SEND : ECMessage.Direction.RECEIVE);
                         bean.a("groupDeclared", groupMember.getAccount());
                     }
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
 
@@ -811,9 +811,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
 
@@ -848,9 +848,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
 
@@ -908,9 +908,9 @@ public class GroupNoticeHelper {
                 memberList.add(groupMember);
                 rxmsg = createGroupNotice(instanceMsg, content);
                 if (rxmsg != null) {
-                    UserData bean = UserData.b(rxmsg.b0());
+                    UserData bean = UserData.b(rxmsg.getUserData());
                     bean.a("GroupInviteMemberList", serializer.toJson(memberList));
-                    rxmsg.k1(bean.f());
+                    rxmsg.setUserData(bean.f());
                     RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                 }
                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_MSG_GROUP_NOTICE_NEWS");

@@ -97,12 +97,12 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
             this.mCursor = new MergeCursor((Cursor[]) arrayList.toArray(new Cursor[arrayList.size()]));
             OnEmptyOaMsgListener onEmptyOaMsgListener = this.onEmptyOAMsgListener;
             if (onEmptyOaMsgListener != null) {
-                ((VisibilityCallback) onEmptyOaMsgListener).onEmpty(false);
+                ((VisibilityCallback) onEmptyOaMsgListener).onVisibilityChanged(false);
             }
         } else {
             OnEmptyOaMsgListener onEmptyOaMsgListener2 = this.onEmptyOAMsgListener;
             if (onEmptyOaMsgListener2 != null) {
-                ((VisibilityCallback) onEmptyOaMsgListener2).onEmpty(true);
+                ((VisibilityCallback) onEmptyOaMsgListener2).onVisibilityChanged(true);
             }
         }
         // Runs in both branches, so the list also redraws when it has just become empty.

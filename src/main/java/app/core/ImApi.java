@@ -40,7 +40,7 @@ public interface ImApi {
      * The request is a RequestWrapper, and the reply comes back inside a CallResponse.
      */
     @POST("/netDisk/getKeyByFileNodeId")
-    Observable2<CallResponse<FileKeyHolder>> getKeyByFileNodeId(@Body RequestWrapper<GetKeyRequest> requestWrapper);
+    io.reactivex.Observable<CallResponse<FileKeyHolder>> getKeyByFileNodeId(@Body RequestWrapper<GetKeyRequest> requestWrapper);
 
     @POST("/2013-12-26/Application/{appId}/IM/Subscribe/Modify")
     Call<JSONObject> modifySubscribe(@Path("appId") String appId, @Query("sig") String sig, @Body GetSubScribeRequest getSubScribeRequest);
@@ -68,7 +68,7 @@ public interface ImApi {
      * Call.
      */
     @POST("/2013-12-26/Application/{appId}/IM/GetMeetingInfo")
-    Observable2<JsonObject> getMeetingInfo(@Path("appId") String appId, @Query("sig") String sig, @Body GetMeetInfoRequest getMeetInfoRequest);
+    io.reactivex.Observable<JsonObject> getMeetingInfo(@Path("appId") String appId, @Query("sig") String sig, @Body GetMeetInfoRequest getMeetInfoRequest);
 
     @POST("/2013-12-26/Application/{appId}/IM/PostShareLocationData")
     Call<LocSCreateShareLocationRoomResponse> postShareLocationData(@Path("appId") String appId, @Query("sig") String sig, @Body LocationInfo locationInfo);
@@ -81,7 +81,7 @@ public interface ImApi {
     Call<CallResponse<JSONObject>> getExtSysToken(@Body RequestWrapper<AccountCredentials> requestWrapper);
 
     @POST("/netDisk/getFileNodeIdAndKey")
-    Observable2<CallResponse<EncryptCodeResponse>> getFileNodeIdAndKey(@Body RequestWrapper<GetFileNodeRequest> requestWrapper);
+    io.reactivex.Observable<CallResponse<EncryptCodeResponse>> getFileNodeIdAndKey(@Body RequestWrapper<GetFileNodeRequest> requestWrapper);
 
     @POST("common/extSys/oa/getToken")
     Call<CallResponse<JSONObject>> getOaToken(@Body RequestWrapper<LoginInfo> requestWrapper);

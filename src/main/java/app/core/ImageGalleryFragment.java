@@ -202,7 +202,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                 // Writes the updated body back into the message and persists it through
                 // RXMessageManager.
                 if (imageBody != null) {
-                    msg.n(imageBody);
+                    msg.setBody(imageBody);
                     RXMessageManager.getInstance().updateMessageDetail(msg, true);
                 }
                 handleBurnMessage();
@@ -441,7 +441,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         }
         // The shared-element transition name is set only when msg.h0() is false and the page is
         // already visible: on the player for videos and on the photo view otherwise.
-        if (!msg.h0() && isVisibleToUser) {
+        if (!msg.isBurnMsg() && isVisibleToUser) {
             if (msg.getType() == ECMessage.Type.VIDEO) {
                 ViewTransitions.Api21.setTransitionName(video_view, "share_image");
             } else {
@@ -623,11 +623,11 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      */
     public void handleBurnMessage() {
         if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
-            UserData.messagType messageType = msg.I();
+            UserData.messagType messageType = msg.getMessageType();
             if ((msg.getDirection() == ECMessage.Direction.RECEIVE && messageType == UserData.messagType.BurnMsg) || messageType == UserData.messagType.BurnMsg_OPEN) {
                 // A received burn-after-reading message is marked opened and starts its countdown
                 if(messageType == UserData.messagType.BurnMsg){
-                    msg.c1(UserData.messagType.BurnMsg_OPEN.ordinal());
+                    msg.setMsgTypeEx(UserData.messagType.BurnMsg_OPEN.ordinal());
                     RXMessageManager.getInstance().updateMessage(msg);
                     IMChattingHelper.r().l(msg);
                 }

@@ -80,7 +80,7 @@ public final class IssueListAdapter extends CommonAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder3 holder, Object item, int position) {
+    public final void convert(ViewHolder3 holder, Object item, int position) {
         // Items must be IssueBean.Topic; any other type fails this cast.
         IssueBean.Topic bean = (IssueBean.Topic) item;
         TextView issueText = (TextView) holder.getView(com.yuntongxun.plugin.R.id.conf_issue_text);

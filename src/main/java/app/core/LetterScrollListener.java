@@ -21,7 +21,7 @@ public final class LetterScrollListener implements VerticalScrollBar.LetterListe
       GroupMemberDeleteUI.getLayoutManager(activity).scrollToPositionWithOffset(0, 0);
       return;
     }
-    int sectionIndex = GroupMemberDeleteUI.getAdapter(activity).getPositionForSection(letter.charAt(0));
+    int sectionIndex = GroupMemberDeleteUI.getAdapter(activity).getTagPosition(letter.charAt(0));
     if (sectionIndex != -1) {
       GroupMemberDeleteUI.getLayoutManager(activity).scrollToPositionWithOffset(sectionIndex, 0);
     }

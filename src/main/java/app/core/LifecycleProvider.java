@@ -4,10 +4,11 @@
 package app.core;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A lifecycle provider that can be used to get the current Lifecycle for an object.
  */
-public interface LifecycleProvider {
+public interface LifecycleProvider extends LifecycleOwner {
   Lifecycle getLifecycle();
 }

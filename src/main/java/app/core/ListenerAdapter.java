@@ -10,8 +10,13 @@ import android.view.View;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import com.alipay.sdk.app.H5PayActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
@@ -34,7 +39,7 @@ import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
 import com.yuntongxun.plugin.im.ui.contact.dialog.AtSomeoneDialog;
 import com.yuntongxun.plugin.im.ui.contact.dialog.vm.AtSomeoneViewModel;
 
-public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterListener, CallbackToFutureAdapter.Resolver, y60.h, TeleSurfaceFrameLayout.OnFrameClickListener, SwitchButton.OnSwitchChangedListener, bc3, b3, TUIPipelineBridgeDefine.APICallRespondCallback, ActionResultCallback, ItemEventListener {
+public final class ListenerAdapter implements VerticalScrollBar.LetterListener, CallbackToFutureAdapter.Resolver, OnItemChildClickListener, TeleSurfaceFrameLayout.OnFrameClickListener, SwitchButton.OnSwitchChangedListener, OnApplyWindowInsetsListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TUIPipelineBridgeDefine.APICallRespondCallback, ActionResultCallback, ItemEventListener {
     /**
      * Read only by i, onActionResult and onApplyWindowInsets: 2 and 6 in i, 12 and 14 in
      * onActionResult, and 7 in onApplyWindowInsets; any other value takes the default branch.
@@ -50,12 +55,12 @@ public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterLis
     @Override
     public final void onItemEvent(int i, ConfMember confMember) {
         // The event code i is not forwarded; only the member reaches the activity's handler.
-        YHCConfEntityDeatailActivity.handleConfMemberEvent((YHCConfEntityDeatailActivity) this.owner, confMember);
+        YHCConfEntityDeatailActivity.removeTaggedMember((YHCConfEntityDeatailActivity) this.owner, confMember);
     }
 
     @Override
     public final void onSwitchChanged(SwitchButton switchButton, boolean z) {
-        CreateConferenceFragment.handleSwitchChanged((CreateConferenceFragment) this.owner, z);
+        CreateConferenceFragment.setAutoRecordState((CreateConferenceFragment) this.owner, z);
     }
 
     @Override
@@ -146,7 +151,7 @@ public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterLis
     }
 
     @Override
-    public final a95 onApplyWindowInsets(View view, a95 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
@@ -155,7 +160,7 @@ public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterLis
                 int i2 = H5PayActivity.q;
                 // Kind 7 pads the owner view at the top by insets.d() and at the bottom by
                 // insets.a(), with no side padding; both branches return the same insets object.
-                view2.setPadding(0, insets.d(), 0, insets.a());
+                view2.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
                 return insets;
             default:
                 SearchView.a((SearchView) obj, insets);
@@ -170,17 +175,17 @@ public final class ListenerAdapter implements y60.m, VerticalScrollBar.LetterLis
     }
 
     @Override
-    public final void onItemChildClick(y60 adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         // The adapter argument is ignored; only the tapped child view and its position are passed
         // on.
-        WaitJoinConfFragment.handleItemChildClick((WaitJoinConfFragment) this.owner, view, i);
+        WaitJoinConfFragment.handleMemberClick((WaitJoinConfFragment) this.owner, view, i);
     }
 
     @Override
     public final void onLetter(String str) {
         AtSomeoneDialog atSomeoneDialog = (AtSomeoneDialog) this.owner;
         AtSomeoneViewModel viewModel = atSomeoneDialog.getViewModel();
-        q52.c(str);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
         // The view model maps the letter to a list position, and scrolling there with offset 0
         // puts that row at the top edge.
         int position = viewModel.getLetterPosition(str);

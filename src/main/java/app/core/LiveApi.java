@@ -15,19 +15,19 @@ public interface LiveApi {
     * ignoring any path segment in the base URL.
     */
    @POST("/API/Live/User/Comment")
-   Call<LiveBaseResponse> controlUserComment(@Body LiveRequest request);
+   Call<StatusInfo> controlUserComment(@Body LiveRequest request);
 
    @POST("/API/Live/Info/Get")
-   Call<LiveInfoResponse> getLiveInfo(@Body LiveRequest request);
+   Call<ChannelResponse> getLiveInfo(@Body LiveRequest request);
 
    @POST("/API/Live/Owner")
-   Call<LiveOwnerResponse> getOwner(@Body UserAppInfo request);
+   Call<ChannelResponse> getOwner(@Body UserAppInfo request);
 
    @POST("/API/Live/Setting/Get")
-   Call<LiveSettingResponse> getSetting(@Body UserCredentials request);
+   Call<ApiResponse5> getSetting(@Body UserCredentials request);
 
    @POST("/API/Live/Host/Join")
-   Call<HostActionResponse> joinHost(@Body LiveRequest request);
+   Call<StatusInfo> joinHost(@Body LiveRequest request);
 
    @POST("/API/Live/List")
    Call<LiveListResponse> listLive(@Body LiveListRequestBean request);
@@ -37,42 +37,42 @@ public interface LiveApi {
     * host join and leave both take LiveRequest.
     */
    @POST("/API/Live/User/Leave")
-   Call<LiveBaseResponse> leaveUser(@Body LiveSessionInfo request);
+   Call<StatusInfo> leaveUser(@Body LiveSessionInfo request);
 
    @POST("/API/Live/Host/OpenFrame")
-   Call<LiveBaseResponse> openFrame(@Body LiveRequest request);
+   Call<StatusInfo> openFrame(@Body LiveRequest request);
 
    /**
     * Recording endpoints sit under /API/Record rather than /API/Live, yet start and stop still
     * take a LiveRequest.
     */
    @POST("/API/Record/Start")
-   Call<StartRecordResponse> startRecord(@Body LiveRequest request);
+   Call<StatusInfo> startRecord(@Body LiveRequest request);
 
    @POST("/API/Record/Stop")
-   Call<StopRecordResponse> stopRecord(@Body LiveRequest request);
+   Call<StatusInfo> stopRecord(@Body LiveRequest request);
 
    @POST("/API/Live/Create")
-   Call<CreateLiveResponse> createLive(@Body CreateLiveBean request);
+   Call<ChannelResponse> createLive(@Body CreateLiveBean request);
 
    @POST("/API/Live/Delete")
-   Call<DeleteLiveResponse> deleteLive(@Body LiveRequest request);
+   Call<ApiResult2> deleteLive(@Body LiveRequest request);
 
    @POST("/API/Live/Host/Leave")
-   Call<HostActionResponse> leaveHost(@Body LiveRequest request);
+   Call<StatusInfo> leaveHost(@Body LiveRequest request);
 
    @POST("/API/Live/Host/CloseFrame")
-   Call<LiveBaseResponse> closeFrame(@Body LiveRequest request);
+   Call<StatusInfo> closeFrame(@Body LiveRequest request);
 
    @POST("/API/Live/User/Join")
-   Call<LiveBaseResponse> joinUser(@Body LiveUserInfo request);
+   Call<StatusInfo> joinUser(@Body LiveUserInfo request);
 
    @POST("/API/Live/Info/Update")
-   Call<LiveBaseResponse> updateLiveInfo(@Body UpdateLiveInfoRequest request);
+   Call<StatusInfo> updateLiveInfo(@Body UpdateLiveInfoRequest request);
 
    @POST("/API/Live/Comment/Control")
-   Call<LiveBaseResponse> controlHostComment(@Body CommentControlRequest request);
+   Call<StatusInfo> controlHostComment(@Body CommentControlRequest request);
 
    @POST("/API/Record/List")
-   Call<RecordListResponse> listRecord(@Body PlaybackPageQuery request);
+   Call<LiveListBean> listRecord(@Body PlaybackPageQuery request);
 }

@@ -50,35 +50,36 @@ public final class MeetingMemberPresenter {
      */
     public final void refreshMember(String account, MemberInMeetingHelper helper) {
         if (StringUtils2.isEmpty(account)) {
-            // An empty account calls g on the row's owner, with no lookup and no load queued.
-            helper.owner.g(helper.member);
+            // An empty account shows the row's generated placeholders, with no lookup and no load
+            // queued.
+            helper.itemView.loadAvatars(helper.member);
         } else {
             ((LocalStoreStub) this.mLocalStore).getClass();
             EmployeeDbManager.getInstance().getClass();
             RXEmployee employee = EmployeeDbManager.getEmployeeCached(account);
-            // A record without an e0 value is treated like a missing record: the fallback is
+            // A record without a photo url is treated like a missing record: the fallback is
             // shown, and the account is enqueued so that a later refresh can find the data.
-            if (employee == null || StringUtils2.isEmpty(employee.e0())) {
-                helper.owner.g(helper.member);
+            if (employee == null || StringUtils2.isEmpty(employee.getUrl())) {
+                helper.itemView.loadAvatars(helper.member);
                 ((LoaderStub) this.mLoader).getClass();
                 VoipUserInfoBatchLoader.getInstance().enqueue(account);
             } else {
-                String photoUrl = employee.e0();
-                String photoMd5 = employee.C();
+                String photoUrl = employee.getUrl();
+                String photoMd5 = employee.getMd5();
                 String displayName = employee.getUnm();
                 // The same photo values go to three views, differing only in the last argument,
-                // which is taken from b, d and c of the owner.
+                // is the row's blurred background, video-mode avatar and member avatar.
                 GlideImageHelper.displayPhoto(
-                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.getAccount(),
-                        MemberInMeetingItemView.b(helper.owner)
+                        MemberInMeetingItemView.getViewContext(helper.itemView), photoUrl, photoMd5, displayName, helper.member.getAccount(),
+                        MemberInMeetingItemView.getBlurBg(helper.itemView)
                 );
                 GlideImageHelper.displayPhoto(
-                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.getAccount(),
-                        MemberInMeetingItemView.d(helper.owner)
+                        MemberInMeetingItemView.getViewContext(helper.itemView), photoUrl, photoMd5, displayName, helper.member.getAccount(),
+                        MemberInMeetingItemView.getVideoModeAvatar(helper.itemView)
                 );
                 GlideImageHelper.displayPhoto(
-                        MemberInMeetingItemView.a(helper.owner), photoUrl, photoMd5, displayName, helper.member.getAccount(),
-                        MemberInMeetingItemView.c(helper.owner)
+                        MemberInMeetingItemView.getViewContext(helper.itemView), photoUrl, photoMd5, displayName, helper.member.getAccount(),
+                        MemberInMeetingItemView.getMemberAvatar(helper.itemView)
                 );
             }
         }
@@ -88,5 +89,13 @@ public final class MeetingMemberPresenter {
     }
 
     public interface Loader {
+    }
+
+    /** The local employee store (EmployeeDbManager's cache) as the presenter holds it. */
+    public static final class LocalStoreStub implements LocalStore {
+    }
+
+    /** The batch user-info loader (VoipUserInfoBatchLoader) as the presenter holds it. */
+    public static final class LoaderStub implements Loader {
     }
 }

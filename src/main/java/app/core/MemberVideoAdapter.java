@@ -27,6 +27,8 @@ import org.webrtc.VideoFrame;
  */
 
 public final class MemberVideoAdapter extends BaseQuickAdapter2 {
+    /** Log tag of the list adapters (the adapter base class's simple name). */
+    private static final String TAG = com.chad.library.adapter.base.BaseQuickAdapter.class.getSimpleName();
     /**
      * True once onFrameClick has opened a bar; a second tap or clearVisibleStatus sets it back to
      * false.
@@ -44,7 +46,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
         for (int i = 0; i < getData().size(); i++) {
             NetMeetingMember member = (NetMeetingMember) getData().get(i);
             if (member != null && member.getAccount().equals(username) && member.getDeviceType() == deviceType) {
-                TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(getRecyclerView(), i,
+                TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(i,
                         R.id.conf_runnning_member_win);
                 if (frameLayout != null) {
                     frameLayout.renderRawFrame(videoFrame, width, height, index);
@@ -64,7 +66,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
                 Logger6.logVerboseFormatted(TAG, "onRemoteVideoFrameEvent Account [%s ---%s],\n deviceType [%s ---%s] ",
                         member.getAccount(), username, member.getDeviceType(), deviceType);
                 if (member.getAccount().equals(username) && member.getDeviceType() == deviceType) {
-                    TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(getRecyclerView(), i,
+                    TeleSurfaceFrameLayout frameLayout = (TeleSurfaceFrameLayout) getViewByPosition(i,
                             R.id.conf_runnning_member_win);
                     if (frameLayout != null) {
                         // Mirroring is switched off before every frame is handed to the surface.
@@ -96,21 +98,21 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
             return;
         }
         // With no listener set, the permission check is skipped and the bar opens. With one set,
-        // canShowMemberControls on its outer fragment decides. The cast holds because setListener
+        // whether its fragment's video page is visible decides. The cast holds because setListener
         // accepts only MemberAdapterListener.
         MemberListener memberListener = adapter.listener;
         if (memberListener != null) {
             adapterListener = (MemberAdapterListener) adapter.listener;
-            if (!ConfMemberFragment.canShowMemberControls(adapterListener.outer)) {
+            if (!ConfMemberFragment.isSelfVisible(adapterListener.fragment)) {
                 Logger6.logDebugTagged(TAG, "listener is null,onFrameLongClick return");
                 return;
             }
         }
-        if (adapter.getRecyclerView() == null) {
+        if (adapter.getRecyclerViewOrNull() == null) {
             Logger6.logDebugTagged(TAG, "getRecyclerView is null,onFrameLongClick return");
             return;
         }
-        if (adapter.getRecyclerView() == null) {
+        if (adapter.getRecyclerViewOrNull() == null) {
             return;
         }
         adapter.visiblePosition = baseViewHolder.getAdapterPosition();
@@ -143,10 +145,10 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
             imageView.setBackgroundResource(R.drawable.camera_off_icon);
         }
         // In a conference, all three buttons show, except that the camera button stays as it was
-        // when A() is true. Outside one, the self member gets all three and anyone else gets only
+        // when isPhoneMember() is true. Outside one, the self member gets all three and anyone else gets only
         // full-screen.
         if (ConferenceService.isInConference()) {
-            if (!netMeetingMember2.A()) {
+            if (!netMeetingMember2.isPhoneMember()) {
                 imageView.setVisibility(View.VISIBLE);
             }
             imageView2.setVisibility(View.VISIBLE);
@@ -247,7 +249,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
      */
     public final void hideStatusBar() {
         int position = visiblePosition;
-        if (position != -1 && getRecyclerView() != null) {
+        if (position != -1 && getRecyclerViewOrNull() != null) {
             View childAt = getRecyclerView().getChildAt(position);
             if (childAt != null) {
                 LinearLayout linearLayout = childAt.findViewById(R.id.conf_status_ll);

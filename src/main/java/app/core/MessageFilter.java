@@ -120,7 +120,7 @@ public class MessageFilter {
                             int deviceType = json.getInt("DeviceType");
                             int state = json.getInt("State");
                             if (state == 1) {
-                                String deviceName = AndroidDeviceIdFactory.getDeviceType(deviceType);
+                                com.yuntongxun.ecsdk.ECDeviceType deviceName = AndroidDeviceIdFactory.getDeviceType(deviceType);
                                 String tips = DemoUtils.getDeviceTypeName(deviceName) + AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_the_end_has_controlled_the_pc);
                                 ToastUtil2.showToastMessage(tips, Toast.LENGTH_SHORT);
                                 Intent intent = new Intent("com.yuntongxun.action.intent.ACTION_SUN_FLOWER_SYNC");
@@ -135,7 +135,7 @@ public class MessageFilter {
             }
 
 
-            if (message.getType() == ECMessage.Type.CMD && message.getSessionId().equals("~ytxfa")
+            if (message.getType() == ECMessage.Type.CMD && message.getSession().equals("~ytxfa")
                     && !StringUtils2.isEmpty(message.getUserData())) {
 
                 String sMsgType = UserData.getInstance().getValue(message.getUserData(), "sMsgType");
@@ -151,8 +151,8 @@ public class MessageFilter {
                         return true;
                     }
                 } else {
-                    String deviceTypeKey = UserData.getInstance().getValueByKey(message.getUserData(), "com.yuntongxun.rongxin.message_type");
-                    String syncDeviceName = UserData.getInstance().getValueByKey(message.getUserData(), "com.yuntongxun.rongxin.syncDeviceName");
+                    String deviceTypeKey = UserData.getInstance().getValue(message.getUserData(), "com.yuntongxun.rongxin.message_type");
+                    String syncDeviceName = UserData.getInstance().getValue(message.getUserData(), "com.yuntongxun.rongxin.syncDeviceName");
                     if (!StringUtils2.isEmpty(deviceTypeKey) && (deviceTypeKey.equals("PC_online") || deviceTypeKey.equals("PC_offline"))) {
                         Intent intent = new Intent();
                         intent.setAction("com.yuntongxun.action.intent.ACTION_MULTI_DEVICE_ONLINE");
@@ -168,10 +168,10 @@ public class MessageFilter {
 
             // 多端消息处理
             if (message.getType() == ECMessage.Type.CMD
-                    && (message.getSessionId().equals("~ytxfa")
-                    || message.getSessionId().equals(AppMgr.getUserId()))
+                    && (message.getSession().equals("~ytxfa")
+                    || message.getSession().equals(AppMgr.getUserId()))
                     && !StringUtils2.isEmpty(message.getUserData())) {
-                if (message.isMuteSyncMsg()) {
+                if (message.isMuteNotice()) {
                     if (!AppConfig.MSG_NOTICE_SET_MUTE) {
                         return true;
                     }
@@ -207,7 +207,7 @@ public class MessageFilter {
 
                     AppContextHolder.sendLocalBroadcast(intent);
                     return true;
-                } else if (message.isUserInfoUpdateMsg() && message.getSessionId().equals("~ytxfa")) {
+                } else if (message.isProfileChangedMsg() && message.getSession().equals("~ytxfa")) {
                     if (ImChatManager.getInstance().onImBindViewListener != null) {
                         ImChatManager.getInstance().onImBindViewListener.onUpdateUserInfo(AppContextHolder.getContext(), AppMgr.getUserId());
                     }
@@ -231,8 +231,8 @@ public class MessageFilter {
                         }
                         return true;
                     }
-                    String userName = UserData.getInstance().getValueByKey(message.getUserData(), "account");
-                    String isMute = UserData.getInstance().getValueByKey(message.getUserData(), "isTop");
+                    String userName = UserData.getInstance().getValue(message.getUserData(), "account");
+                    String isMute = UserData.getInstance().getValue(message.getUserData(), "isTop");
                     account = userName;
 
                     intent.putExtra("userName", account);
@@ -246,7 +246,7 @@ public class MessageFilter {
 
             //刷新会话内容
             if (message.getType() == ECMessage.Type.CMD
-                    && (message.getSessionId().equals("~ytxfa") || message.getSessionId().equals(AppMgr.getUserId()))
+                    && (message.getSession().equals("~ytxfa") || message.getSession().equals(AppMgr.getUserId()))
             ) {
                 if (UserData.getInstance().getValue(message.getUserData(), "sMsgType").equals("39")) {
                     //刷新会话内容
@@ -255,7 +255,7 @@ public class MessageFilter {
                     if (StringUtils2.isEmpty(sessionId)) {
                         return true;
                     }
-                    Conversation conversation = conversationDbManager.queryBySessionId(sessionId);
+                    Conversation conversation = conversationDbManager.findBySessionId(sessionId);
                     if (conversation == null) {
                         return true;
                     }
@@ -267,7 +267,7 @@ public class MessageFilter {
                 }
             }
 
-            if (message.isVideoToVoiceMsg()) {
+            if (message.isVideoToVoice()) {
                 Intent intent = new Intent(INTENT_ACTION_VIDEOTOVOICE_MESSAGE);
                 intent.putExtra("from", "" + message.getSender());
                 AppContextHolder.sendLocalBroadcast(intent);
@@ -298,7 +298,7 @@ public class MessageFilter {
                 } else if (compState == 34) {
 
 
-                    if (message.isSingleChatMsg()) {
+                    if (message.isSingleChat()) {
                         if (TextUtils.isEmpty(mBell)) {
                             return true;
                         }
@@ -342,14 +342,14 @@ public class MessageFilter {
                 return true;
             }
 
-            if (UserData.getInstance().getValueByKey(message.getUserData(), "com.yuntongxun.rongxin.message_type").equals("ProfileChanged")) {
+            if (UserData.getInstance().getValue(message.getUserData(), "com.yuntongxun.rongxin.message_type").equals("ProfileChanged")) {
                 return true;
             }
 
             //获取自定义信息
             String contentStr = message.getUserData();
             if (!TextUtils.isEmpty(contentStr)) {
-                String wbssType = UserData.getInstance().getParam(contentStr, "wbssType");
+                String wbssType = UserData.getInstance().getValue(contentStr, "wbssType");
                 if (wbssType.equals("0")) {
                     ECCmdMessageBody body = new ECCmdMessageBody(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.im.R.string.ytx_click_join_wbss_room));
                     message.setBody(body);
@@ -641,18 +641,18 @@ public class MessageFilter {
      * 处理界面@变成蓝点
      */
     public static void handleAtMessage(RXMessage message) {
-        if (message.getSessionId() != null && message.getSessionId().toUpperCase().startsWith("G")) {
+        if (message.getSession() != null && message.getSession().toUpperCase().startsWith("G")) {
             ECTextMessageBody messageBody = (ECTextMessageBody) message.getBody();
             if (messageBody != null && messageBody.isAt()) {
                 if (!RXMessageManager.
-                        getInstance().isChattingSession(message.getSessionId())) {
-                    ConversationSettings conversationSettings = UserSettingManager.getInstance().querySettings(message.getSessionId());
-                    if (conversationSettings != null && StringUtils2.isEmpty(conversationSettings.getSessionId())) {
-                        conversationSettings.setSessionId(message.getSessionId());
+                        getInstance().isChattingSession(message.getSession())) {
+                    ConversationSettings conversationSettings = UserSettingManager.getInstance().findByUsername(message.getSession());
+                    if (conversationSettings != null && StringUtils2.isEmpty(conversationSettings.getUsername())) {
+                        conversationSettings.setUsername(message.getSession());
                         UserSettingManager.getInstance().insert(conversationSettings);
                     }
                     if (conversationSettings != null) {
-                        conversationSettings.setAtMe(true);
+                        conversationSettings.setAt(true);
                         UserSettingManager.getInstance().update(conversationSettings);
                     }
                 }

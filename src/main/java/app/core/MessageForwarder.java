@@ -114,7 +114,7 @@ public class MessageForwarder {
      */
     public final synchronized void resendToContact(final RXMessage message, final String contact) {
         final RXMessage cloneMessage = message.clone();
-        cloneMessage.V0(0L);
+        cloneMessage.setId(0L);
         Observable.create(new ListSubscriber<RXMessage>() {
             @Override
             public void subscribe(Emitter<RXMessage> emitter) throws Exception {
@@ -123,9 +123,9 @@ public class MessageForwarder {
                 // copied into cacheDir/rx_local_img, so the clone's body gets its own local path.
                 // If the request is interrupted or fails, the stack trace is printed and the clone
                 // keeps its previous local URL.
-                if (cloneMessage.i().equals(ECMessage.Type.IMAGE)) {
-                    cloneMessage.W0(cloneMessage.C());
-                    ECFileMessageBody body = (ECImageMessageBody) cloneMessage.c();
+                if (cloneMessage.getType().equals(ECMessage.Type.IMAGE)) {
+                    cloneMessage.W0(cloneMessage.getImgInfo());
+                    ECFileMessageBody body = (ECImageMessageBody) cloneMessage.getBody();
                     try {
 
                         Logger6.logDebug("[doRetransmits] url--- body.getRemoteUrl---->" + body.getRemoteUrl());
@@ -146,13 +146,13 @@ public class MessageForwarder {
                     } catch (ExecutionException executionException) {
                         executionException.printStackTrace();
                     }
-                } else if (cloneMessage.i().equals(ECMessage.Type.RICH_TEXT)) {
+                } else if (cloneMessage.getType().equals(ECMessage.Type.RICH_TEXT)) {
                     // RICH_TEXT branch: loads the preview through Glide from its local URL and
                     // renames the resulting file with a .jpg suffix. For example, cache/abc
                     // becomes cache/abc.jpg. If the rename fails, the local URL is left as it was,
                     // and any exception is only printed.
                     try {
-                        ECFileMessageBody body = (ECPreviewMessageBody) cloneMessage.c();
+                        ECFileMessageBody body = (ECPreviewMessageBody) cloneMessage.getBody();
                         File f = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).download(body.getLocalUrl()).submit().get();
                         if (null != f && f.exists()) {
                             File desc = new File(f.getParent() + File.separator + f.getName() + ".jpg");
@@ -164,10 +164,10 @@ public class MessageForwarder {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (cloneMessage.t0() && cloneMessage.b0().contains("customtype=501")) {
-                    byte[] bytes = cloneMessage.b0().substring(cloneMessage.b0().indexOf(",") + 1).getBytes();
+                } else if (cloneMessage.isFileTransferMsg() && cloneMessage.getUserData().contains("customtype=501")) {
+                    byte[] bytes = cloneMessage.getUserData().substring(cloneMessage.getUserData().indexOf(",") + 1).getBytes();
                     String base64Str = Base64Codec.encodeBytes(bytes);
-                    cloneMessage.k1("customtype=501," + base64Str);
+                    cloneMessage.setUserData("customtype=501," + base64Str);
                 }
                 // Emitted exactly once, even after one of the failures above was caught and
                 // printed.
@@ -176,8 +176,8 @@ public class MessageForwarder {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RXMessage>() {
             @Override
             public void accept(RXMessage message) throws Exception {
-                cloneMessage.q(contact);
-                cloneMessage.j1(contact);
+                cloneMessage.setSession(contact);
+                cloneMessage.setReceiver(contact);
                 processOutgoing(MessageForwarder.this, cloneMessage);
             }
         }, new Consumer<Throwable>() {
@@ -195,14 +195,14 @@ public class MessageForwarder {
     public final void resendToSessions(final Context context, final RXMessage message, final ChattingView chattingView) {
         if (message != null) {
             String localUrl = null;
-            if (message.i().equals(ECMessage.Type.VIDEO)) {
-                ECVideoMessageBody msgBody = (ECVideoMessageBody) message.c();
+            if (message.getType().equals(ECMessage.Type.VIDEO)) {
+                ECVideoMessageBody msgBody = (ECVideoMessageBody) message.getBody();
                 localUrl = msgBody.getLocalUrl();
                 if (!CompositeHelper.fileExists(localUrl)) {
                     ToastUtil.showToastRes(R.string.comm_video_not_cache, 1);
                     return;
                 }
-                if (message.e().equals(ECMessage.MessageStatus.SENDING)) {
+                if (message.getStatus().equals(ECMessage.MessageStatus.SENDING)) {
                     ToastUtil.showToastRes(com.yuntongxun.plugin.im.R.string.str_not_send_success, 0);
                     return;
                 }
@@ -244,8 +244,8 @@ public class MessageForwarder {
      */
     public final void forwardMessage(final Context context, ECMessage msgInput) {
         // msgInput is wrapped with RXMessage.v, and its user data is passed to W0.
-        final RXMessage rxMessage = RXMessage.v(msgInput);
-        rxMessage.W0(msgInput.getUserData());
+        final RXMessage rxMessage = RXMessage.fromECMessageAutoSession(msgInput);
+        rxMessage.setImgInfo(msgInput.getUserData());
         final ArrayList<RXMessage> rxMessages = new ArrayList<>();
         rxMessages.add(rxMessage);
         com.yuntongxun.plugin.im.manager.a.f().d(context, rxMessages, new ForwardResultCallback() {
@@ -254,8 +254,8 @@ public class MessageForwarder {
                 // The same rxMessage is stamped and sent again for each id in turn, so after the
                 // loop it carries the last id.
                 for (String id : ids) {
-                    rxMessage.q(id);
-                    rxMessage.j1(id);
+                    rxMessage.setSession(id);
+                    rxMessage.setReceiver(id);
                     processOutgoing(MessageForwarder.this, rxMessage);
                 }
             }
@@ -272,13 +272,13 @@ public class MessageForwarder {
     public static void processOutgoing(MessageForwarder forwarder, RXMessage mMessage) {
         // Sync mode is chosen only when g() equals this exact marker; every later branch tests
         // this flag.
-        boolean isSyncMode = "~ytxfa".equals(mMessage.g());
+        boolean isSyncMode = "~ytxfa".equals(mMessage.getSession());
         // A non-sync video whose body already has a remote URL is sent as a file card, and none of
         // the rewriting below is done.
         if (!isSyncMode
-                && mMessage.i() == ECMessage.Type.VIDEO
-                && mMessage.c() instanceof ECFileMessageBody
-                && !TextUtils.isEmpty(((ECFileMessageBody) mMessage.c()).getRemoteUrl())) {
+                && mMessage.getType() == ECMessage.Type.VIDEO
+                && mMessage.getBody() instanceof ECFileMessageBody
+                && !TextUtils.isEmpty(((ECFileMessageBody) mMessage.getBody()).getRemoteUrl())) {
             buildFileCardMessage(mMessage, false);
             return;
         }
@@ -288,11 +288,11 @@ public class MessageForwarder {
             // public or personal card messages, the rest is then Base64-decoded. If decoding
             // fails, the stripped text is kept.
             if (mMessage.m0()
-                    && (mMessage.i() == ECMessage.Type.TXT || mMessage.i() == ECMessage.Type.IMAGE || mMessage.i() == ECMessage.Type.VIDEO || mMessage.i() == ECMessage.Type.RICH_TEXT)) {
-                String messageAttr = mMessage.b0();
+                    && (mMessage.getType() == ECMessage.Type.TXT || mMessage.getType() == ECMessage.Type.IMAGE || mMessage.getType() == ECMessage.Type.VIDEO || mMessage.getType() == ECMessage.Type.RICH_TEXT)) {
+                String messageAttr = mMessage.getUserData();
                 if (messageAttr.contains("customtype=300,")) {
                     messageAttr = messageAttr.replace("customtype=300,", "");
-                    UserData.messagType msgType = mMessage.I();
+                    UserData.messagType msgType = mMessage.getMessageType();
                     if (msgType == UserData.messagType.PublicCardMsg || msgType == UserData.messagType.PersonalCardMsg) {
                         try {
                             byte[] blobbyte = Base64Codec.decodeText(messageAttr);
@@ -304,20 +304,20 @@ public class MessageForwarder {
                 }
                 // Written back even when no prefix was found, in which case the value is
                 // unchanged.
-                mMessage.k1(messageAttr);
+                mMessage.setUserData(messageAttr);
             }
-            UserData.messagType messageType = mMessage.I();
+            UserData.messagType messageType = mMessage.getMessageType();
             // In sync mode, a card's b0() is parsed as JSON, gets syncDeviceName=Android, and is
             // re-wrapped as "customtype=300," plus Base64. If the text is not JSON, it is left
             // untouched.
             if (messageType == UserData.messagType.PublicCardMsg || messageType == UserData.messagType.PersonalCardMsg) {
                 if (isSyncMode) {
                     try {
-                        String message = mMessage.b0();
+                        String message = mMessage.getUserData();
                         JSONObject tempJsonObject = new JSONObject(message);
                         tempJsonObject.put("syncDeviceName", "Android");
                         String strUD = "customtype=300," + Base64Codec.encodeBytes(tempJsonObject.toString().getBytes());
-                        mMessage.k1(strUD);
+                        mMessage.setUserData(strUD);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -328,13 +328,13 @@ public class MessageForwarder {
                 // under "customtype=300,". Any failure leaves b0() unchanged.
                 if (isSyncMode) {
                     try {
-                        String message = new String(Base64Codec.decodeText(mMessage.b0().substring(mMessage.b0().indexOf(",") + 1, mMessage.b0().length())));
+                        String message = new String(Base64Codec.decodeText(mMessage.getUserData().substring(mMessage.getUserData().indexOf(",") + 1, mMessage.getUserData().length())));
                         JSONObject tempJsonObject = new JSONObject(message);
                         tempJsonObject.remove("syncDeviceName");
                         tempJsonObject.put("syncDeviceName", "Android");
                         String strUD = "customtype=501," + Base64Codec.encodeBytes(tempJsonObject.toString().getBytes("utf-8")).toString();
                         strUD = "customtype=300," + Base64Codec.encodeBytes(strUD.getBytes("utf-8")).toString();
-                        mMessage.k1(strUD);
+                        mMessage.setUserData(strUD);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -344,43 +344,43 @@ public class MessageForwarder {
                         // Non-sync MultiMsg: the JSON is unwrapped only when it carries the 501
                         // prefix, and merge_canPlayVoice is set to the string "false". The prefix
                         // is restored only if it was there, so plain JSON stays plain.
-                        String tempMessage = mMessage.b0();
+                        String tempMessage = mMessage.getUserData();
                         if (tempMessage.contains("customtype=501")) {
-                            tempMessage = new String(Base64Codec.decodeText(mMessage.b0().substring(mMessage.b0().indexOf(",") + 1, mMessage.b0().length())));
+                            tempMessage = new String(Base64Codec.decodeText(mMessage.getUserData().substring(mMessage.getUserData().indexOf(",") + 1, mMessage.getUserData().length())));
                         }
 
                         JSONObject tempJsonObject = new JSONObject(tempMessage);
                         tempJsonObject.remove("merge_canPlayVoice");
                         tempJsonObject.put("merge_canPlayVoice", "false");
                         String strUD = tempJsonObject.toString();
-                        if (mMessage.b0().contains("customtype=501")) {
+                        if (mMessage.getUserData().contains("customtype=501")) {
                             strUD = "customtype=501," + Base64Codec.encodeBytes(strUD.getBytes("utf-8")).toString();
                         }
-                        mMessage.k1(strUD);
+                        mMessage.setUserData(strUD);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-            } else if (mMessage.i() == ECMessage.Type.TXT || mMessage.i() == ECMessage.Type.IMAGE || mMessage.i() == ECMessage.Type.VIDEO || mMessage.i() == ECMessage.Type.RICH_TEXT) {
+            } else if (mMessage.getType() == ECMessage.Type.TXT || mMessage.getType() == ECMessage.Type.IMAGE || mMessage.getType() == ECMessage.Type.VIDEO || mMessage.getType() == ECMessage.Type.RICH_TEXT) {
                 if (isSyncMode) {
                     String strUD = FileTransferHelper.getInstance().buildSyncDeviceContent();
-                    mMessage.k1(strUD);
-                } else if (mMessage.i() == ECMessage.Type.TXT) {
-                    ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.c();
+                    mMessage.setUserData(strUD);
+                } else if (mMessage.getType() == ECMessage.Type.TXT) {
+                    ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.getBody();
                     if (ChattingPresenter.s(tempCon.getMessage())) {
                         UserData tempUserdata = UserData.i();
-                        if (mMessage.b0() != null) {
-                            tempUserdata.p(mMessage.b0());
+                        if (mMessage.getUserData() != null) {
+                            tempUserdata.p(mMessage.getUserData());
                         }
                         tempUserdata.a("sMsgType", "26");
-                        mMessage.k1(tempUserdata.f());
+                        mMessage.setUserData(tempUserdata.f());
                     }
                 }
-            } else if (mMessage.i() == ECMessage.Type.FILE) {
+            } else if (mMessage.getType() == ECMessage.Type.FILE) {
                 // A file that already has a remote URL is sent as a card instead. Otherwise
                 // HX_fileUuid is read from the Base64 JSON in b0(), after any "customtype=300"
                 // prefix up to the first comma is dropped.
-                ECFileMessageBody body = (ECFileMessageBody) mMessage.c();
+                ECFileMessageBody body = (ECFileMessageBody) mMessage.getBody();
                 if (null != body && !TextUtils.isEmpty(body.getRemoteUrl())) {
                     buildFileCardMessage(mMessage, false);
                     return;
@@ -388,7 +388,7 @@ public class MessageForwarder {
                 String tempMessage;
                 String fileUuid = "";
                 try {
-                    tempMessage = mMessage.b0();
+                    tempMessage = mMessage.getUserData();
                     if (tempMessage.contains("customtype=300")) {
                         tempMessage = tempMessage.substring(tempMessage.indexOf(",") + 1, tempMessage.length());
                     }
@@ -400,36 +400,36 @@ public class MessageForwarder {
                     // On failure fileUuid stays empty, and the file content is still built below.
                     e.printStackTrace();
                 }
-                ECFileMessageBody fileMsgBody = (ECFileMessageBody) mMessage.c();
+                ECFileMessageBody fileMsgBody = (ECFileMessageBody) mMessage.getBody();
                 String userData = FileTransferHelper.getInstance().buildFileMessageContent(fileMsgBody.getFileName(), fileMsgBody.getLength(), isSyncMode, fileUuid);
-                mMessage.k1(userData);
+                mMessage.setUserData(userData);
             }
         }
 
         // A sync FILE that is not MultiMsg and already has a remote URL becomes a card here too.
         // This check also covers sync files that skipped the block above because m0() was true.
-        if (isSyncMode && mMessage.i() == ECMessage.Type.FILE
-                && mMessage.I() != UserData.messagType.MultiMsg) {
-            ECFileMessageBody body = (ECFileMessageBody) mMessage.c();
+        if (isSyncMode && mMessage.getType() == ECMessage.Type.FILE
+                && mMessage.getMessageType() != UserData.messagType.MultiMsg) {
+            ECFileMessageBody body = (ECFileMessageBody) mMessage.getBody();
             if (null != body && !TextUtils.isEmpty(body.getRemoteUrl())) {
                 buildFileCardMessage(mMessage, false);
                 return;
             }
-        } else if (isSyncMode && mMessage.i() == ECMessage.Type.TXT) {
-            ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.c();
+        } else if (isSyncMode && mMessage.getType() == ECMessage.Type.TXT) {
+            ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.getBody();
             if (ChattingPresenter.s(tempCon.getMessage())) {
                 UserData tempUserdata = UserData.i();
 
-                if (mMessage.b0() != null) {
-                    tempUserdata.p(mMessage.b0());
+                if (mMessage.getUserData() != null) {
+                    tempUserdata.p(mMessage.getUserData());
                 }
                 tempUserdata.a("sMsgType", "26");
-                mMessage.k1(tempUserdata.f());
+                mMessage.setUserData(tempUserdata.f());
             }
         }
         // When I0() is true, k1 receives null, overriding every rewrite above.
         if (mMessage.I0()) {
-            mMessage.k1(null);
+            mMessage.setUserData(null);
         }
         // Every path that did not return early to buildFileCardMessage ends here.
         IMChattingHelper.r().S(mMessage, true, true);
@@ -444,7 +444,7 @@ public class MessageForwarder {
      */
     public static void buildFileCardMessage(RXMessage mMessage, boolean isReSend) {
 
-        ECFileMessageBody fileMsgBody = (ECFileMessageBody) mMessage.c();
+        ECFileMessageBody fileMsgBody = (ECFileMessageBody) mMessage.getBody();
         String fileUrl = fileMsgBody.getRemoteUrl();
         long filesize = fileMsgBody.getLength();
         String fileName = fileMsgBody.getFileName();
@@ -457,13 +457,13 @@ public class MessageForwarder {
         try {
             // localUrl is first copied from JSON user data that mentions it. The step below may
             // overwrite it.
-            if (!StringUtils2.isEmpty(mMessage.b0()) && mMessage.b0().contains("localUrl")) {
-                tempObject.put("localUrl", new JSONObject(mMessage.b0()).getString("localUrl"));
+            if (!StringUtils2.isEmpty(mMessage.getUserData()) && mMessage.getUserData().contains("localUrl")) {
+                tempObject.put("localUrl", new JSONObject(mMessage.getUserData()).getString("localUrl"));
             }
             // The body's local URL is used when set. Otherwise the path is built under the
             // encrypted or plain file directory, chosen by AppConfig.SEND_FILE_ENCREYPYTE. With
             // N() 42 and file name a.pdf it is <dir>/42/a.pdf; with no name it is <dir>/42.
-            String filePath = StringUtils2.isEmpty(fileMsgBody.getLocalUrl()) ? ((AppConfig.SEND_FILE_ENCREYPYTE ? AppStorage.getEncryptFileDir() : AppStorage.getFileDir()).getAbsolutePath() + "/" + (StringUtils2.isEmpty(fileMsgBody.getFileName()) ? String.valueOf(mMessage.N()) : (mMessage.N() + "/" + fileMsgBody.getFileName()))) : fileMsgBody.getLocalUrl();
+            String filePath = StringUtils2.isEmpty(fileMsgBody.getLocalUrl()) ? ((AppConfig.SEND_FILE_ENCREYPYTE ? AppStorage.getEncryptFileDir() : AppStorage.getFileDir()).getAbsolutePath() + "/" + (StringUtils2.isEmpty(fileMsgBody.getFileName()) ? String.valueOf(mMessage.getServerTime()) : (mMessage.getServerTime() + "/" + fileMsgBody.getFileName()))) : fileMsgBody.getLocalUrl();
             // The path is used only if the file exists and its size equals the body's length, so a
             // partly written file is not offered.
             if (!TextUtils.isEmpty(filePath) && new File(filePath).exists() && fileMsgBody.getLength() == new File(filePath).length()) {
@@ -476,9 +476,9 @@ public class MessageForwarder {
             // origin 0 gives "2048".
             tempObject.put("originLen", originFileSize == 0L ? (filesize + "") : (originFileSize + ""));
             tempObject.put("fileName", fileName);
-            if (mMessage.i() == ECMessage.Type.VIDEO) {
+            if (mMessage.getType() == ECMessage.Type.VIDEO) {
                 tempObject.put("originType", "3");
-                String duration = UserData.i().n(mMessage.b0(), "duration");
+                String duration = UserData.i().n(mMessage.getUserData(), "duration");
                 if (!StringUtils2.isEmpty(duration)) {
                     tempObject.put("duration", duration);
                 }
@@ -496,8 +496,8 @@ public class MessageForwarder {
                     }
 
                 }
-                if (!StringUtils2.isEmpty(mMessage.C())) {
-                    tempObject.put("imginfo", mMessage.C());
+                if (!StringUtils2.isEmpty(mMessage.getImgInfo())) {
+                    tempObject.put("imginfo", mMessage.getImgInfo());
                 }
             }
         } catch (JSONException e) {
@@ -506,10 +506,10 @@ public class MessageForwarder {
         ECMessage fwdMessage = ECMessage.createECMessage(ECMessage.Type.TXT);
         // The visible text is "[视频]" for video and "[文件]" otherwise; the card data travels in the
         // user data.
-        fwdMessage.setBody(new ECTextMessageBody(mMessage.i() == ECMessage.Type.VIDEO ? "[视频]" : "[文件]"));
+        fwdMessage.setBody(new ECTextMessageBody(mMessage.getType() == ECMessage.Type.VIDEO ? "[视频]" : "[文件]"));
         fwdMessage.setUserData(tempObject.toString());
-        fwdMessage.setSessionId(mMessage.g());
-        fwdMessage.setTo(mMessage.a0());
+        fwdMessage.setSessionId(mMessage.getSession());
+        fwdMessage.setTo(mMessage.getReceiver());
         // Joins Math.random()*100 and the current millis as strings. For example, 37.5 and 123456
         // give "37.5123456".
         fwdMessage.setOpenId(String.valueOf(Math.random() * 100) + System.currentTimeMillis());
@@ -558,7 +558,7 @@ public class MessageForwarder {
         message.setBody(body);
         // Created with -1L and the message's session id. This one object is stamped and sent for
         // every target in turn.
-        final RXMessage rxMessage = RXMessage.u(message, -1L, message.getSessionId());
+        final RXMessage rxMessage = RXMessage.fromECMessage(message, -1L, message.getSessionId());
 
         final ArrayList<RXMessage> rxMessages = new ArrayList<>();
         rxMessages.add(rxMessage);
@@ -573,8 +573,8 @@ public class MessageForwarder {
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String id) throws Exception {
-                                rxMessage.q(id);
-                                rxMessage.j1(id);
+                                rxMessage.setSession(id);
+                                rxMessage.setReceiver(id);
                                 processOutgoing(MessageForwarder.this, rxMessage);
                             }
                         }, new Consumer<Throwable>() {

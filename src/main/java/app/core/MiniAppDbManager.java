@@ -11,6 +11,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import com.tencent.wcdb.Cursor;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.workstore.dao.bean.RXMiniAppDao;
 
@@ -36,8 +37,8 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
     }
 
     @Override
-    public final BaseDao initDao() {
-        return DaoManager.getInstance().getDao(MiniApp.class);
+    public final AbstractDao createDao() {
+        return DatabaseManager.getInstance().getDao(MiniApp.class);
     }
 
     @Override
@@ -49,8 +50,8 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         MiniApp MiniApp = null;
         WhereCondition property = RXMiniAppDao.Properties.AppId.eq(appId);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
-        queryBuilder.limit = 1;
+        queryBuilder.where(property);
+        queryBuilder.limit(1);
         List<MiniApp> miniAppList = queryBuilder.list();
         // Returns null when no row has this id.
         if (miniAppList.size() > 0) {
@@ -72,8 +73,8 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         String code = appCode.replace("rx_as_", "");
         WhereCondition property = RXMiniAppDao.Properties.AppCode.eq(code);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
-        queryBuilder.limit = 1;
+        queryBuilder.where(property);
+        queryBuilder.limit(1);
         List<MiniApp> miniAppList = queryBuilder.list();
         if (miniAppList.size() > 0) {
             MiniApp = miniAppList.get(0);
@@ -93,9 +94,9 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         WhereCondition property1 = RXMiniAppDao.Properties.isHidden.notEq('1');
         WhereCondition property2 = RXMiniAppDao.Properties.InstallStatus.eq('1');
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property1, new WhereCondition[]{property2});
-        queryBuilder.orderBy(" ASC", RXMiniAppDao.Properties.GroupId);
-        cursor = queryBuilder.build().execute();
+        queryBuilder.where(property1, property2);
+        queryBuilder.orderAsc(RXMiniAppDao.Properties.GroupId);
+        cursor = (Cursor) queryBuilder.buildCursor().query();
         return cursor;
     }
 
@@ -146,8 +147,8 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         boolean isInstalled = false;
         WhereCondition property = RXMiniAppDao.Properties.AppId.eq(appId);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
-        queryBuilder.limit = 1;
+        queryBuilder.where(property);
+        queryBuilder.limit(1);
         List<MiniApp> miniAppList = queryBuilder.list();
         if (!miniAppList.isEmpty()) {
             // A missing row, or any install status other than 1, yields false.
@@ -242,12 +243,12 @@ public class MiniAppDbManager extends DaoHelper<MiniApp> {
         // matches. Unlike getAppByCode, the rx_as_ prefix is not stripped here.
         WhereCondition property = RXMiniAppDao.Properties.AppCode.eq(appCode);
         QueryBuilder queryBuilder = getDao().queryBuilder();
-        queryBuilder.whereCollector.add(property, new WhereCondition[0]);
-        queryBuilder.limit = 1;
+        queryBuilder.where(property);
+        queryBuilder.limit(1);
         List<MiniApp> miniAppList = queryBuilder.list();
         if (miniAppList.size() > 0) {
             miniAppList.get(0).setUnreadCount(unreadCount);
-            getDao().updateList(miniAppList.get(0));
+            update(miniAppList.get(0));
         }
     }
 }

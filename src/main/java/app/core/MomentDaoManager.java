@@ -3,6 +3,7 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
@@ -41,9 +42,18 @@ public class MomentDaoManager extends DaoHelper<Moment> {
             // over this DAO, which then runs the chained calls.
             WhereCondition condition = MomentDao.Properties.Id.eq(j);
             AbstractDao dao = this.dao;
-            ComprehensiveQueryAssemblyLine queryBuilder = DaoQueries.newQueryBuilder(dao, dao);
-            queryBuilder.a.a(condition, new WhereCondition[0]);
-            queryBuilder.c().b();
+            QueryBuilder queryBuilder = dao.queryBuilder();
+            queryBuilder.where(condition, new WhereCondition[0]);
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
+        }
+    }
+
+    /**
+     * Deletes the stored row of the moment by its id; a moment without an id deletes nothing.
+     */
+    public final void deleteMoment(Moment moment) {
+        if (moment != null && moment.getId() != null) {
+            deleteById(moment.getId());
         }
     }
 }

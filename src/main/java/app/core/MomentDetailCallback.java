@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.dao.bean.Post;
 
-public final class MomentDetailCallback extends JsonResponseCallback {
+public final class MomentDetailCallback extends HttpCallback {
     final MomentDataHelper helper;
     /**
      * Id of the requested moment, used to look the post up in local storage after the reply.
@@ -23,14 +23,14 @@ public final class MomentDetailCallback extends JsonResponseCallback {
         this.val$id = j;
     }
 
-    @Override // app.core.JsonResponseCallback
+    @Override // app.core.HttpCallback
     public final void onFailure(String str) {
         if (this.helper.mView != null) {
             this.helper.mView.showLoadFailed();
         }
     }
 
-    @Override // app.core.JsonResponseCallback
+    @Override // app.core.HttpCallback
     public final void onSuccess(JSONObject jSONObject) {
         MomentMessageParser.getInstance();
         if (jSONObject.containsKey("data")) {

@@ -20,7 +20,7 @@ import com.yuntongxun.plugin.common.AppMgr;
 
 import java.util.ArrayList;
 
-public final class MomentListLoadCallback extends JsonCallback {
+public final class MomentListLoadCallback extends HttpCallback {
     final MomentPresenter momentPresenter;
     final int type;
     final String time;

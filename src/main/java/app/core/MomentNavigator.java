@@ -30,7 +30,7 @@ public class MomentNavigator {
      * Set through setRefreshCompleteListener; notifyRefreshMomentComplete does nothing while it is
      * null.
      */
-    private RefreshCompleteListener refreshCompleteListener;
+    private OnMomentRefreshListener refreshCompleteListener;
 
     //单例
     private static MomentNavigator instance;
@@ -159,19 +159,19 @@ public class MomentNavigator {
     }
 
     public static void openMomentLink(Activity activity, Moment moment) {
-        ArrayList<String> urlList = moment.K();
-        // Nothing opens when K() returns an empty list.
+        ArrayList<String> urlList = moment.getFileUrlList();
+        // Nothing opens when getFileUrlList() returns an empty list.
         if (urlList.size() <= 0) {
             return;
         }
 
         // With two or more entries the second is opened, otherwise the first; the title comes from
-        // D().
-        WebUrlHelper.openWebViewWithTitle(activity, urlList.get(urlList.size() >= 2 ? 1 : 0), moment.D());
+        // the subject, the link text MomentUrlItem shows.
+        WebUrlHelper.openWebViewWithTitle(activity, urlList.get(urlList.size() >= 2 ? 1 : 0), moment.getSubject());
     }
 
     public static void viewPictures(View view, Context context, Moment moment, int position) {
-        ArrayList<String> smallImgArray = moment.K();
+        ArrayList<String> smallImgArray = moment.getFileUrlList();
         if (smallImgArray.size() <= 0) {
             return;
         }
@@ -187,7 +187,7 @@ public class MomentNavigator {
             }
             // index counts from 0, so each PictureInfo carries its place in the list; position
             // picks the picture shown first.
-            PictureInfo pictureInfo = new PictureInfo(bigImg, smallImg, moment.B(), index++, moment.E());
+            PictureInfo pictureInfo = new PictureInfo(bigImg, smallImg, moment.getSender(), index++, moment.getUserName());
             pictureInfos.add(pictureInfo);
         }
         Intent intent = new Intent(context, ViewPictureActivity.class);

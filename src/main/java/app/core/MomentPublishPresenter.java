@@ -27,7 +27,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Comparator;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import top.zibin.luban.Luban;
 
 /**
  * 发布圈子presenter
@@ -73,6 +79,67 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
         }
     }
 
+    /**
+     * Result of one picture upload: an upload that returns a URL counts as a success, and the
+     * picture is reported under its original path, the one startPublish took from
+     * originalPictureList, so onUploadResult can find its index.
+     */
+    static final class UploadCallback implements ImageUploader.UploadCallback {
+        final MomentPublishPresenter presenter;
+        final String originalPath;
+
+        UploadCallback(MomentPublishPresenter presenter, String originalPath) {
+            this.presenter = presenter;
+            this.originalPath = originalPath;
+        }
+
+        @Override
+        public void OnUpLoadComplete(String url, String fileid, boolean isSuccess) {
+            boolean success = isSuccess && !TextUtils.isEmpty(url);
+            presenter.onUploadResult(UploadedPicture.create(presenter.type, originalPath, url), success);
+        }
+    }
+
+    /**
+     * Result of the video upload of publishVideo, reported like a picture upload.
+     */
+    static final class VideoUploadCallback implements ImageUploader.UploadCallback {
+        final MomentPublishPresenter presenter;
+        final String videoPath;
+
+        VideoUploadCallback(MomentPublishPresenter presenter, String videoPath) {
+            this.presenter = presenter;
+            this.videoPath = videoPath;
+        }
+
+        @Override
+        public void OnUpLoadComplete(String url, String fileid, boolean isSuccess) {
+            boolean success = isSuccess && !TextUtils.isEmpty(url);
+            presenter.onUploadResult(UploadedPicture.create(presenter.type, videoPath, url), success);
+        }
+    }
+
+    /**
+     * Orders uploaded items by their index in originalPictureList, so the published URLs follow
+     * the order the user picked; items without an index (null or -1) go last, in arrival order.
+     */
+    static final class SortComparator implements Comparator<UploadedPicture> {
+        final MomentPublishPresenter presenter;
+
+        SortComparator(MomentPublishPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public int compare(UploadedPicture left, UploadedPicture right) {
+            return Integer.compare(rank(left), rank(right));
+        }
+
+        private static int rank(UploadedPicture picture) {
+            return picture.index == null || picture.index < 0 ? Integer.MAX_VALUE : picture.index;
+        }
+    }
+
     public MomentPublishPresenter(Context context) {
         this.context = context;
     }
@@ -93,17 +160,13 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
      * by builder.a().
      */
     public void compressAndUpload(final String str, final boolean isOriginalPhoto) {
-        Observable2.just(str).map(new MapFunction<String, String>() {
+        Observable.just(str).map(new Function<String, String>() {
             @Override
-            public String apply(String path) {
-                top.zibin.luban.b.a builder = new top.zibin.luban.b.a();
-                builder.a = MomentPublishPresenter.this.context;
-                ArrayList list = new ArrayList();
-                builder.b = list;
-                list.add(new top.zibin.luban.a(new File(str)));
-                return ((File) builder.a().get(0)).getAbsolutePath();
+            public String apply(String path) throws Exception {
+                List<File> files = Luban.with(MomentPublishPresenter.this.context).load(new File(str)).get();
+                return files.get(0).getAbsolutePath();
             }
-        }).observeOn(MainThreadSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
          .subscribeOn(SchedulerHolder.ioScheduler)
         .subscribe(new ValueConsumer<String>() {
             @Override
@@ -118,7 +181,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                     } else {
                         mimeType = ".jpg";
                     }
-                    ImageUploader.uploadImage(imagePath, mimeType, isOriginalPhoto, new UploadCallback(this));
+                    ImageUploader.uploadImage(imagePath, mimeType, isOriginalPhoto, new UploadCallback(MomentPublishPresenter.this, str));
                 } catch (Exception e) {
                     Logger6.logException(MomentPublishPresenter.TAG, e, "get Exception");
                     mView.onSuccess();
@@ -236,40 +299,38 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                 // broadcast.
                 if (jSONObject.containsKey("data") && (data = jSONObject.getJSONObject("data")).containsKey("id")) {
                     publishMoment = new Moment();
-                    publishMoment.setMomentId((long) data.getInteger("id").intValue());
+                    publishMoment.setId((long) data.getInteger("id").intValue());
                     String version = data.getString("version");
                     // the version is a millisecond timestamp, the time fields keep it in seconds
                     String time = version.substring(0, version.length() - 3);
                     publishMoment.setVersion(version);
                     publishMoment.setSender(AppMgr.getUserId());
-                    publishMoment.setReceiver("");
-                    publishMoment.setPublisher(AppMgr.getUserId());
+                    publishMoment.setRevice("");
                     publishMoment.setAccount(AppMgr.getUserId());
                     publishMoment.setSubject(subject);
                     publishMoment.setContent(content);
-                    publishMoment.setCreateTime(time);
-                    publishMoment.setUpdateTime(time);
-                    publishMoment.setType(type);
+                    publishMoment.setCtime(time);
+                    publishMoment.setUtime(time);
+                    publishMoment.setMsgType(type);
                     JSONArray urls = new JSONArray();
                     for (String url : (List<String>) arrayList) {
                         urls.add(url);
                     }
-                    publishMoment.setPictureUrls(urls.toString());
+                    publishMoment.setFileUrl(urls.toString());
                     // Profile fields are filled only when the current user is found in the
                     // contacts store, and the department name only when that department is found
                     // as well.
-                    RXEmployee employee = ContactsStore.getInstance().getEmployee(AppMgr.getUserId());
+                    RXEmployee employee = EmployeeDbManager.getEmployeeCached(AppMgr.getUserId());
                     if (employee != null) {
                         publishMoment.setUserName(employee.getUnm());
-                        publishMoment.setPhotoUrl(employee.getPhotoUrl());
-                        publishMoment.setPhotoMd5(employee.getPhotoMd5());
-                        publishMoment.setPosition(employee.getPosition());
-                        RXDepartment department = ContactsStore.getInstance().getDepartment(employee.getDepartmentId());
+                        publishMoment.setPhotoUrl(employee.getUrl());
+                        publishMoment.setPhotoMD5(employee.getMd5());
+                        RXDepartment department = DepartmentDbTools.findByDid(employee.getUdid());
                         if (department != null) {
-                            publishMoment.setDepartmentName(department.getDepartmentName());
+                            publishMoment.setDepartmentName(department.getDnm());
                         }
                     }
-                    MomentStore.getInstance().saveMoment(publishMoment);
+                    MomentDaoManager.getInstance().save(publishMoment, false);
                 } else {
                     publishMoment = null;
                 }
@@ -290,7 +351,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
         };
         // With no service available the request is not sent and no callback runs.
         if (MomentApi.getService() != null) {
-            MomentApi.getService().publish(MomentApi.getHeaders(), publishRequest).enqueue(httpCallback);
+            MomentApi.getService().send(MomentApi.getAccessToken(), publishRequest).enqueue(httpCallback);
         }
     }
 
@@ -362,7 +423,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
             long fileTransferSizeLimit = GetConfigUtil.getFileTransferSizeLimit();
             if (fileTransferSizeLimit <= 0 || file.length() <= fileTransferSizeLimit) {
                 try {
-                    ImageUploader.uploadImage(voiceUrl, ".mp4", false, new VideoUploadCallback(this));
+                    ImageUploader.uploadImage(voiceUrl, ".mp4", false, new VideoUploadCallback(this, voiceUrl));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

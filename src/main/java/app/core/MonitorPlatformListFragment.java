@@ -181,7 +181,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
             if (mAdapter != null && mAdapter.getDatas().size() > 0) {
                 RXMessage newMessage = (RXMessage) mAdapter.getDatas().get(0);
                 if (newMessage != null) {
-                    timeMillis = newMessage.getT();
+                    timeMillis = newMessage.getCreatedTime();
                 }
             }
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class MonitorPlatformListFragment extends ReceiverFragment implements Ite
         // Only unread messages report a read. The status is set to SUCCESS before conversion so
         // the ECMessage sent to the chat manager carries it.
         if (!currentMsg.isMarkedRead()) {
-            currentMsg.setMsgStatus(ECMessage.MessageStatus.SUCCESS);
+            currentMsg.setStatus(ECMessage.MessageStatus.SUCCESS);
             ECDevice.getECChatManager().readMessage(currentMsg.toECMessage(),
                     new ECChatManager.OnReadMessageListener() {
                         @Override

@@ -41,7 +41,7 @@ public final class MsgLinkPreviewTask implements Runnable {
             String strN = str.replace("/msgComment/vComPage", "/vMsgContent");
             // The substring keeps everything up to and including the last slash, so the final path
             // segment is dropped.
-            StringBuilder sb = StringHelper.newBuilderWith(strN.substring(0, strN.lastIndexOf("/") + 1));
+            StringBuilder sb = CompositeHelper.newBuilderWith(strN.substring(0, strN.lastIndexOf("/") + 1));
             sb.append(AppMgr.getUserId());
             sb.append("?vType=android&time=");
             sb.append(System.currentTimeMillis());

@@ -1,5 +1,5 @@
 /*
- * Click handler that opens MultiLoginActivity from the ConversationListener fragment, passing the
+ * Click handler that opens MultiLoginActivity from the ConversationFragment fragment, passing the
  * device name it reads there as the deviceName extra.
  */
 package app.core;
@@ -11,15 +11,15 @@ import android.view.View;
 import com.yuntongxun.plugin.im.ui.chatting.MultiLoginActivity;
 
 public final class MultiLoginClickListener5 implements View.OnClickListener {
-    final ConversationListener this$0;
+    final ConversationFragment this$0;
 
-    public MultiLoginClickListener5(ConversationListener conversationListener) {
+    public MultiLoginClickListener5(ConversationFragment conversationListener) {
         this.this$0 = conversationListener;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        String deviceName = ConversationListener.getDeviceName(this.this$0);
+        String deviceName = ConversationFragment.getDeviceName(this.this$0);
         // A null or empty device name starts nothing, so the click is ignored.
         if (!TextUtils.isEmpty(deviceName)) {
             Intent i = new Intent(this.this$0.getContext(), MultiLoginActivity.class);

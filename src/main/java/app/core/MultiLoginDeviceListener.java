@@ -1,5 +1,5 @@
 /*
- * Receives the SDK's list of online devices for this account and calls MultiLoginActivity.u2 with
+ * Receives the SDK's list of online devices for this account and calls MultiLoginActivity.setMoreDevice with
  * the held activity when that query succeeded.
  */
 package app.core;
@@ -22,7 +22,7 @@ public final class MultiLoginDeviceListener implements ECDevice.OnGetOnlineMulti
         // Only code 200 with two or more device states leads to the call; one device or any other
         // code does nothing.
         if (error.errorCode == 200 && states.length > 1) {
-            MultiLoginActivity.u2(activity);
+            MultiLoginActivity.setMoreDevice(activity);
         }
     }
 }

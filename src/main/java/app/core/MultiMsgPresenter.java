@@ -120,83 +120,83 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 // Each merge_* key is copied only when it is present and non-null; other fields
                 // keep the item's defaults.
                 if (!jSONObject.isNull("merge_type")) {
-                    multiMsgItem.C(jSONObject.getString("merge_type"));
+                    multiMsgItem.setType(jSONObject.getString("merge_type"));
                 }
                 if (!jSONObject.isNull("merge_account")) {
-                    multiMsgItem.q(jSONObject.getString("merge_account"));
+                    multiMsgItem.setAccount(jSONObject.getString("merge_account"));
                 }
                 if (!jSONObject.isNull("merge_title")) {
-                    multiMsgItem.B(jSONObject.getString("merge_title"));
+                    multiMsgItem.setTitle(jSONObject.getString("merge_title"));
                 }
                 if (!jSONObject.isNull("merge_content")) {
-                    multiMsgItem.s(jSONObject.getString("merge_content"));
+                    multiMsgItem.setContent(jSONObject.getString("merge_content"));
                 }
                 if (!jSONObject.isNull("merge_local_url")) {
-                    multiMsgItem.w(jSONObject.getString("merge_local_url"));
+                    multiMsgItem.setLocalUrl(jSONObject.getString("merge_local_url"));
                 }
                 if (!jSONObject.isNull("merge_url")) {
-                    multiMsgItem.z(jSONObject.getString("merge_url"));
+                    multiMsgItem.setRemoteUrl(jSONObject.getString("merge_url"));
                 }
                 // Uses the same setter z as merge_url and runs second, so merge_remote_url wins
                 // when both keys exist.
                 if (!jSONObject.isNull("merge_remote_url")) {
-                    multiMsgItem.z(jSONObject.getString("merge_remote_url"));
+                    multiMsgItem.setRemoteUrl(jSONObject.getString("merge_remote_url"));
                 }
                 if (!jSONObject.isNull("merge_time")) {
-                    multiMsgItem.A(jSONObject.getString("merge_time"));
+                    multiMsgItem.setTime(jSONObject.getString("merge_time"));
                 }
                 if (!jSONObject.isNull("merge_userData")) {
-                    multiMsgItem.D(jSONObject.getString("merge_userData"));
+                    multiMsgItem.setUserData(jSONObject.getString("merge_userData"));
                 }
                 if (!jSONObject.isNull("merge_linkThumUrl")) {
-                    multiMsgItem.v(jSONObject.getString("merge_linkThumUrl"));
+                    multiMsgItem.setLinkThumUrl(jSONObject.getString("merge_linkThumUrl"));
                 }
                 if (!jSONObject.isNull("merge_messageId")) {
-                    multiMsgItem.y(jSONObject.getString("merge_messageId"));
+                    multiMsgItem.setMessageId(jSONObject.getString("merge_messageId"));
                 }
                 if (!jSONObject.isNull("merge_fileSize")) {
-                    multiMsgItem.u(jSONObject.getString("merge_fileSize"));
+                    multiMsgItem.setFileSize(jSONObject.getString("merge_fileSize"));
                 }
                 if (!jSONObject.isNull("merge_duration")) {
-                    multiMsgItem.t(jSONObject.getString("merge_duration"));
+                    multiMsgItem.setDuration(jSONObject.getString("merge_duration"));
                 }
                 // The user-data checks rewrite the type. sMsgType 13, or a ShareCard key, sets it
                 // to "-1". The later checks set it to "30" or "14" when sMsgType matches, so the
                 // last matching rule decides.
-                String userData = multiMsgItem.o();
+                String userData = multiMsgItem.getUserData();
                 if (!TextUtils.isEmpty(userData)) {
                     UserData.i();
                     String msgType = UserData.o(userData, "sMsgType");
                     if (msgType.equals("13")) {
-                        multiMsgItem.C("-1");
+                        multiMsgItem.setType("-1");
                     } else if (userData.contains("ShareCard")) {
                         try {
                             // The contains check is only a quick pre-filter, and the parse
                             // confirms a top-level ShareCard key. A parse failure leaves the type
                             // unchanged.
                             if (new JSONObject(userData).has("ShareCard")) {
-                                multiMsgItem.C("-1");
+                                multiMsgItem.setType("-1");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                String userData2 = multiMsgItem.o();
+                String userData2 = multiMsgItem.getUserData();
                 if (!TextUtils.isEmpty(userData2)) {
                     UserData.i();
                     if (UserData.o(userData2, "sMsgType").equals("30")) {
-                        multiMsgItem.C("30");
+                        multiMsgItem.setType("30");
                     }
                 }
-                String userData3 = multiMsgItem.o();
+                String userData3 = multiMsgItem.getUserData();
                 if (!TextUtils.isEmpty(userData3)) {
                     UserData.i();
                     if (UserData.o(userData3, "sMsgType").equals("14")) {
-                        multiMsgItem.C("14");
+                        multiMsgItem.setType("14");
                     }
                 }
-                String type = multiMsgItem.n();
+                String type = multiMsgItem.getType();
                 // Items without a type are left out of the list, but the flag below is still set
                 // on them.
                 if (type != null) {
@@ -204,7 +204,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 }
                 // Every item gets the same flag, taken from str2 and not from the item's own data.
                 // Setting it after add still works because the list holds a reference to the item.
-                multiMsgItem.r(isVoicePlayable(str2));
+                multiMsgItem.setCanPlayVoice(isVoicePlayable(str2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
         File file;
         File baseDir;
         try {
-            String userData = multiMsgItem.o();
+            String userData = multiMsgItem.getUserData();
             String str = "";
             String str2 = "";
             // The uuid is looked up only for non-empty user data that is neither a forwarded-file
@@ -248,7 +248,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                     }
                 }
             }
-            String localUrl = multiMsgItem.g();
+            String localUrl = multiMsgItem.getLocalUrl();
             if (TextUtils.isEmpty(localUrl)) {
                 localUrl = AppStorage.IMESSAGE_FILE + "/" + str2;
             }
@@ -269,10 +269,10 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                         ((MultiMsgLoadCallback) obj).onDataLoadFailed();
                     }
                 }
-                file = new File(str + File.separator + multiMsgItem.m());
+                file = new File(str + File.separator + multiMsgItem.getTitle());
                 baseDir = new File(str + File.separator);
             } else {
-                String remoteUrl = multiMsgItem.i();
+                String remoteUrl = multiMsgItem.getRemoteUrl();
                 file = new File(AppStorage.IMESSAGE_FILE, remoteUrl.substring(remoteUrl.lastIndexOf("/")));
                 baseDir = new File(String.valueOf(AppStorage.IMESSAGE_FILE));
             }
@@ -287,10 +287,10 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 // download; a() serves as both session id and recipient.
                 ECFileMessageBody eCFileMessageBody = new ECFileMessageBody();
                 eCFileMessageBody.setLocalUrl(file3.getAbsolutePath());
-                eCFileMessageBody.setRemoteUrl(multiMsgItem.i());
+                eCFileMessageBody.setRemoteUrl(multiMsgItem.getRemoteUrl());
                 ECMessage createECMessage = ECMessage.createECMessage(ECMessage.Type.FILE);
-                createECMessage.setSessionId(multiMsgItem.a());
-                createECMessage.setTo(multiMsgItem.a());
+                createECMessage.setSessionId(multiMsgItem.getAccount());
+                createECMessage.setTo(multiMsgItem.getAccount());
                 createECMessage.setBody(eCFileMessageBody);
                 ECDevice.getECChatManager().downloadMediaMessage(createECMessage, new ECChatManager.OnDownloadMessageListener() {
                     @Override // com.yuntongxun.ecsdk.ECChatManager.OnDownloadMessageListener
@@ -299,7 +299,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                             // Only error code 200 counts as success. mView is checked again
                             // because this runs later, when the view may be gone.
                             if (eCError.errorCode == 200) {
-                                MultiMsgPresenter.this.mView.onFileDownLoadComplete(file3.getAbsolutePath(), multiMsgItem.o(), multiMsgItem.i());
+                                MultiMsgPresenter.this.mView.onFileDownLoadComplete(file3.getAbsolutePath(), multiMsgItem.getUserData(), multiMsgItem.getRemoteUrl());
                             } else {
                                 MultiMsgPresenter.this.mView.onFileDownLoadFailed();
                             }
@@ -317,7 +317,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
             // The file is already on disk, so completion is reported without any network call.
             Object obj2 = this.mView;
             if (obj2 != null) {
-                ((MultiMsgLoadCallback) obj2).onFileDownLoadComplete(file3.getAbsolutePath(), multiMsgItem.o(), multiMsgItem.i());
+                ((MultiMsgLoadCallback) obj2).onFileDownLoadComplete(file3.getAbsolutePath(), multiMsgItem.getUserData(), multiMsgItem.getRemoteUrl());
                 return;
             }
         } catch (Exception e) {
@@ -336,7 +336,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
      */
     public final void downloadVideo(MultiMessageInfoActivity multiMessageInfoActivity, final MultiMsgItem multiMsgItem) {
         this.isDownloadingFile = true;
-        String remoteUrl = multiMsgItem.i();
+        String remoteUrl = multiMsgItem.getRemoteUrl();
         if (StringUtils2.isEmpty(remoteUrl)) {
             return;
         }
@@ -351,8 +351,8 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
             eCVideoMessageBody.setLocalUrl(absolutePath);
             eCVideoMessageBody.setRemoteUrl(remoteUrl);
             ECMessage createECMessage = ECMessage.createECMessage(ECMessage.Type.VIDEO);
-            createECMessage.setSessionId(multiMsgItem.a());
-            createECMessage.setTo(multiMsgItem.a());
+            createECMessage.setSessionId(multiMsgItem.getAccount());
+            createECMessage.setTo(multiMsgItem.getAccount());
             createECMessage.setBody(eCVideoMessageBody);
             // Recorded only when a download actually starts, so deleteDownloadedFile targets this
             // file.
@@ -364,7 +364,7 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
         // local path.
         Object obj = this.mView;
         if (obj != null) {
-            ((MultiMsgLoadCallback) obj).onVideoDownLoadComplete(multiMsgItem.i(), absolutePath);
+            ((MultiMsgLoadCallback) obj).onVideoDownLoadComplete(multiMsgItem.getRemoteUrl(), absolutePath);
         }
     }
 }

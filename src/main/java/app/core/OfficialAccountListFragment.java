@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.annotation.SuppressLint;
@@ -32,7 +35,7 @@ import com.yuntongxun.plugin.common.ui.base.VerticalScrollBar;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccount;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountDao;
 import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountMainMsgListActivity;
-import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountUiManager;
+import com.yuntongxun.plugin.officialaccount.ui.OfficialAccountHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +46,7 @@ import skin.support.content.res.SkinCompatResources;
 /**
  *官方账号-列表
  */
-public class OfficialAccountListFragment extends ReceiverFragment implements ItemClickListener6, VerticalScrollBar.LetterListener {
+public class OfficialAccountListFragment extends ReceiverFragment implements ItemClickListener6, VerticalScrollBar.LetterListener, com.yuntongxun.plugin.common.ui.base.VerticalScrollOffcialBar.OfficialLetterListener {
     private static final String TAG = OfficialAccountListFragment.class.getSimpleName();
     private OfficialAccountAdapter mAdapter;
     private int selectMode;
@@ -73,7 +76,7 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0: {
-                    OfficialAccountManager manager = DbManagerProvider.getOfficialAccountManager();
+                    OfficialAccountManager manager = OfficialAccountManager.getInstance();
                     String keyword = searchContent;
                     ArrayList accounts = new ArrayList<>();
                     if (manager.dao != null) {
@@ -81,8 +84,8 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
                         // keyword fetches every row the DAO returns.
                         WhereCondition concernedCondition = OfficialAccountDao.Properties.Concerned.eq(1);
                         if (TextUtils.isEmpty(keyword)) {
-                            BaseDao dao = manager.dao;
-                            ArrayList allAccounts = new DaoQueryBuilder<>(dao).fetchList();
+                            AbstractDao dao = manager.dao;
+                            ArrayList allAccounts = new ArrayList(dao.queryBuilder().list());
                             if (allAccounts.size() > 0) {
                                 accounts.addAll(allAccounts);
                             }
@@ -93,21 +96,21 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
                                 // pattern.
                                 keyword = keyword.replace("%", "/%").replace("_", "/_");
                             }
-                            DaoProperty pnNameProperty = OfficialAccountDao.Properties.PnName;
+                            Property pnNameProperty = OfficialAccountDao.Properties.PnName;
                             // Wrapping the keyword in % makes this a substring match, so it may
                             // appear anywhere in the name or spell.
                             String pnNamePattern = "%" + keyword + "%";
                             WhereCondition pnNameCondition = new WhereCondition.PropertyCondition(pnNameProperty, " LIKE ?", pnNamePattern);
-                            DaoProperty spellProperty = OfficialAccountDao.Properties.Spell;
+                            Property spellProperty = OfficialAccountDao.Properties.Spell;
                             String spellPattern = "%" + keyword + "%";
                             WhereCondition spellCondition = new WhereCondition.PropertyCondition(spellProperty, " LIKE ?", spellPattern);
-                            BaseDao dao = manager.dao;
-                            DaoQueryBuilder queryBuilder = QueryHelper.createBuilder(dao, dao);
+                            AbstractDao dao = manager.dao;
+                            QueryBuilder queryBuilder = dao.queryBuilder();
                             // The name and spell conditions are joined with or and added together
                             // with concernedCondition.
                             WhereCondition[] moreConditions = {queryBuilder.or(pnNameCondition, spellCondition)};
-                            queryBuilder.conditions.add(concernedCondition, moreConditions);
-                            ArrayList matchedAccounts = queryBuilder.fetchList();
+                            queryBuilder.where(concernedCondition, moreConditions);
+                            ArrayList matchedAccounts = new ArrayList(queryBuilder.list());
                             if (matchedAccounts.size() > 0) {
                                 accounts.addAll(matchedAccounts);
                             }
@@ -304,11 +307,11 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
     @Override
     public void onResume() {
         super.onResume();
-        OfficialAccountUiManager.getInstance();
+        OfficialAccountHelper.getInstance();
         // On every resume a registered conversation listener is told onConversationRead with an
         // empty string.
-        if (OfficialAccountHelper.getInstance().getConversationListener() != null) {
-            OfficialAccountHelper.getInstance().getConversationListener().onConversationRead("");
+        if (OfficialAccountManager2.getInstance().getOfficialAccount() != null) {
+            OfficialAccountManager2.getInstance().getOfficialAccount().onConversationRead("");
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Lazily created singleton over DaoHelper for OfficialAccount rows. Each query builds a condition
  * on PnId or Concerned, applies it to a query builder made from the dao, and reads the matching
- * rows through queryBuilder.f(). Every method falls back to an empty result (null, "", 0, or no
+ * rows through queryBuilder.list(). Every method falls back to an empty result (null, "", 0, or no
  * action) when dao is null. release clears the static reference so the next getInstance builds a
  * new manager.
  */
@@ -31,15 +31,15 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
     public final OfficialAccount getByPnId(String pnId) {
         if (this.dao != null) {
 
-            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
+            final WhereCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
             final AbstractDao dao = this.dao;
-            final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
+            final QueryBuilder queryBuilder = dao.queryBuilder();
             // No extra conditions are added beyond the single PnId condition.
             final WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.a.a(condition, conditions);
+            queryBuilder.where(condition, conditions);
 
             // When several rows share a pnId, only the first one in the returned list is used.
-            final ArrayList list = queryBuilder.f();
+            final ArrayList list = new ArrayList(queryBuilder.list());
             if (list.size() > 0) {
                 return (OfficialAccount) list.get(0);
             }
@@ -52,13 +52,13 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
 
         if (this.dao != null) {
 
-            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
+            final WhereCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
             final AbstractDao dao = this.dao;
-            final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
+            final QueryBuilder queryBuilder = dao.queryBuilder();
             final WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.a.a(condition, conditions);
+            queryBuilder.where(condition, conditions);
 
-            final ArrayList list = queryBuilder.f();
+            final ArrayList list = new ArrayList(queryBuilder.list());
             if (list.size() > 0) {
                 final OfficialAccount oa = (OfficialAccount) list.get(0);
 
@@ -98,12 +98,12 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
             return;
         }
 
-        final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
+        final WhereCondition condition = OfficialAccountDao.Properties.PnId.eq(pnId);
         final AbstractDao dao = this.dao;
-        final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
+        final QueryBuilder queryBuilder = dao.queryBuilder();
         final WhereCondition[] conditions = new WhereCondition[0];
-        queryBuilder.a.a(condition, conditions);
-        queryBuilder.c().b();
+        queryBuilder.where(condition, conditions);
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 
@@ -116,15 +116,15 @@ public class OfficialAccountManager extends DaoHelper<OfficialAccount> {
         if (this.dao != null) {
 
             // Accounts count as followed only when Concerned equals 1.
-            final WhereCondition.PropertyCondition condition = OfficialAccountDao.Properties.Concerned.eq(1);
+            final WhereCondition condition = OfficialAccountDao.Properties.Concerned.eq(1);
             final AbstractDao dao = this.dao;
-            final QueryBuilder queryBuilder = OutlineHelper.queryBuilder(dao, dao);
+            final QueryBuilder queryBuilder = dao.queryBuilder();
             final WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.a.a(condition, conditions);
+            queryBuilder.where(condition, conditions);
 
-            queryBuilder.h(" ASC", OfficialAccountDao.Properties.Spell);
+            queryBuilder.orderAsc(OfficialAccountDao.Properties.Spell);
 
-            final ArrayList list = queryBuilder.f();
+            final ArrayList list = new ArrayList(queryBuilder.list());
             if (list.size() > 0) {
                 accounts.addAll(list);
             }

@@ -1,5 +1,5 @@
 /*
- * Singleton that forwards official-account actions to the IOfficialAccount given to
+ * Singleton that forwards official-account actions to the OfficialAccountCallback given to
  * setOfficialAccount. Each forwarding method does nothing while none is set. favoriteMessage
  * rewrites certain message URLs to end with the current user id before favoriting.
  * handlePushMessage decodes a Base64 msgDomain field into JSON and hands it to
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class OfficialAccountManager2 {
    private static OfficialAccountManager2 accountUtils;
    private String TAG = "OfficialAccountManager";
-   private IOfficialAccount mIOfficialAccount;
+   private OfficialAccountCallback mIOfficialAccount;
 
    private OfficialAccountManager2() {
    }
@@ -26,7 +26,7 @@ public class OfficialAccountManager2 {
    /**
     * Static route to getOfficialAccount; returns null until setOfficialAccount has run.
     */
-   public static IOfficialAccount officialAccountOf(OfficialAccountManager2 manager) {
+   public static OfficialAccountCallback officialAccountOf(OfficialAccountManager2 manager) {
       return manager.getOfficialAccount();
    }
 
@@ -66,7 +66,7 @@ public class OfficialAccountManager2 {
 
    }
 
-   public final IOfficialAccount getOfficialAccount() {
+   public final OfficialAccountCallback getOfficialAccount() {
       return this.mIOfficialAccount;
    }
 
@@ -92,18 +92,18 @@ public class OfficialAccountManager2 {
    }
 
    public final void recommendAccount(OfficialAccountInfoActivity activity, OfficialAccount account) {
-      // A null account, or no IOfficialAccount set, makes this a no-op.
+      // A null account, or no OfficialAccountCallback set, makes this a no-op.
       if (account != null) {
-         IOfficialAccount officialAccount = this.mIOfficialAccount;
+         OfficialAccountCallback officialAccount = this.mIOfficialAccount;
          if (officialAccount != null) {
-            officialAccount.recommendOfficialAccount(activity, account.getAccountId(), account.getAccountName(), account.getAccountAvatar());
+            officialAccount.recommendOfficialAccount(activity, account.getPnId(), account.getPnName(), account.getPnPhotoUrl());
          }
       }
 
    }
 
    public final void updateConversation(String first, String second, String third) {
-      IOfficialAccount officialAccount = this.mIOfficialAccount;
+      OfficialAccountCallback officialAccount = this.mIOfficialAccount;
       if (officialAccount != null) {
          officialAccount.onUpdateConversation(first, second, third);
       }

@@ -159,6 +159,26 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
      * id must not be null. It is compared with currentPlayerId, which holds an event id rather
      * than a message id.
      */
+    /** The player of the voice message being played, or null. */
+    public MediaProgressController getPlayer() {
+        return player;
+    }
+
+    /** The audio address of the voice message with this message id, or null. */
+    public String getAudioUrl(String msgId) {
+        for (ConversationEvent event : datas) {
+            if (event == null || event.getMsgs() == null) {
+                continue;
+            }
+            for (OfficialAccountMsg msg : event.getMsgs()) {
+                if (msg != null && String.valueOf(msg.getMsgId()).equals(msgId)) {
+                    return msg.getAudioUrl();
+                }
+            }
+        }
+        return null;
+    }
+
     public void stopIfPlaying(String id) {
         if (id.equals(currentPlayerId)) {
             stopPlayback();
@@ -275,7 +295,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                 voiceHolder.timeTv.setVisibility(enterType == 1 ? View.VISIBLE : View.GONE);
                 // getTime must hold a numeric string; anything else makes Long.parseLong throw
                 // while binding.
-                voiceHolder.timeTv.setText(TimeFormat.format(Long.parseLong(officialAccountMainMsg.getTime())));
+                voiceHolder.timeTv.setText(TimeFormat.formatTime(Long.parseLong(officialAccountMainMsg.getTime())));
 
                 // onVoiceControl reads this tag as the event id and stores it in currentPlayerId.
                 voiceHolder.officialAccountVoiceMsgListView.setTag(officialAccountMainMsg.getId());
@@ -285,7 +305,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                 if (currentPlayerId != null && currentPlayerId.equals(officialAccountMainMsg.getId())) {
 
                     if (currentPlayerId != null && officialAccountMainMsg.getId().equals(currentPlayerId)) {
-                        if (!TextUtils.isEmpty(officialAccountMainMsg.getId())) {
+                        if (officialAccountMainMsg.getId() != null) {
 
                             // The playing item was rebound: attach the player to its new views
                             musicProgress = voiceHolder.officialAccountVoiceMsgListView.seekBarProgress;
@@ -366,7 +386,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
             }
             if (officialAccountMainMsg != null) {
                 msgHolder.timeTv.setVisibility(enterType == 1 ? View.VISIBLE : View.GONE);
-                msgHolder.timeTv.setText(TimeFormat.format(Long.parseLong(officialAccountMainMsg.getTime())));
+                msgHolder.timeTv.setText(TimeFormat.formatTime(Long.parseLong(officialAccountMainMsg.getTime())));
                 msgHolder.officialAccountMsgListView.setData(officialAccountMainMsg.getMsgs());
                 msgHolder.officialAccountMsgListView.setOfficialAccountName(pnName);
 

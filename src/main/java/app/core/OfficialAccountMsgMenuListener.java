@@ -9,7 +9,12 @@
 package app.core;
 
 import android.view.MenuItem;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMainMsgDao;
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMsgDao;
@@ -37,25 +42,25 @@ public final class OfficialAccountMsgMenuListener implements ActionMenu.ActionMe
                // 2; the adapter below is still notified with the unshifted position.
                int index = this.position - 1;
                // An index at or past the list size skips the whole deletion without any message.
-               if(index < OfficialAccountMainMsgListActivity.getMsgList(this.activity).size()) {
-                  ConversationEvent event = (ConversationEvent)OfficialAccountMainMsgListActivity.getMsgList(this.activity).get(index);
+               if(index < OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).size()) {
+                  ConversationEvent event = (ConversationEvent)OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).get(index);
                   // The adapter drops the entry by its main message id before the database deletes
                   // run, so the entry leaves the adapter even when a dao is null.
                   OfficialAccountMainMsgListActivity.getAdapter(this.activity).removeById(event.getMainMsgId());
                   OfficialAccountHelper.getInstance();
                   String mainMsgId = event.getMainMsgId();
-                  DbService mainMsgService = MessageDbManager.getInstance();
+                  MessageDbManager mainMsgService = MessageDbManager.getInstance();
                   // With a null dao this delete is skipped without an error, and the list updates
                   // below still run.
                   if(mainMsgService.dao != null) {
-                     WhereCondition.PropertyCondition condition = OfficialAccountMainMsgDao.Properties.MainMsgId.eq(mainMsgId);
-                     BaseDao dao = mainMsgService.dao;
+                     WhereCondition condition = OfficialAccountMainMsgDao.Properties.MainMsgId.eq(mainMsgId);
+                     AbstractDao dao = mainMsgService.dao;
                      // Deletes every main-message row whose MainMsgId matches the event's id; the
                      // empty array adds no further conditions.
-                     DaoQueryBuilder builder = DaoHelper.newQueryBuilder(dao, dao);
+                     QueryBuilder builder = dao.queryBuilder();
                      WhereCondition[] moreConditions = new WhereCondition[0];
-                     builder.whereCollector.add(condition, moreConditions);
-                     builder.buildDelete().executeDelete();
+                     builder.where(condition, moreConditions);
+                     builder.buildDelete().executeDeleteWithoutDetachingEntities();
                   }
 
                   // The service is created the first time it is needed.
@@ -63,36 +68,36 @@ public final class OfficialAccountMsgMenuListener implements ActionMenu.ActionMe
                      OfficialAccountMsgService.instance = new OfficialAccountMsgService();
                   }
 
-                  DbService msgService = OfficialAccountMsgService.instance;
+                  OfficialAccountMsgService msgService = OfficialAccountMsgService.instance;
                   if(msgService.dao != null) {
                      // The same delete against the message dao, so every message stored under that
                      // main id is removed as well.
-                     WhereCondition.PropertyCondition condition = OfficialAccountMsgDao.Properties.MainMsgId.eq(mainMsgId);
-                     BaseDao dao = msgService.dao;
-                     DaoQueryBuilder builder = DaoHelper.newQueryBuilder(dao, dao);
+                     WhereCondition condition = OfficialAccountMsgDao.Properties.MainMsgId.eq(mainMsgId);
+                     AbstractDao dao = msgService.dao;
+                     QueryBuilder builder = dao.queryBuilder();
                      WhereCondition[] moreConditions = new WhereCondition[0];
-                     builder.whereCollector.add(condition, moreConditions);
-                     builder.buildDelete().executeDelete();
+                     builder.where(condition, moreConditions);
+                     builder.buildDelete().executeDeleteWithoutDetachingEntities();
                   }
 
                   // The list entry is removed only after the deletes, and the list is then
                   // reloaded for the account and listeners are told it changed.
-                  OfficialAccountMainMsgListActivity.getMsgList(this.activity).remove(index);
+                  OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).remove(index);
                   OfficialAccountMainMsgListActivity.getAdapter(this.activity).notifyItemRemoved(this.position);
-                  OfficialAccountMainMsgListActivity.refresh(this.activity, OfficialAccountMainMsgListActivity.getAccountId(this.activity));
+                  OfficialAccountMainMsgListActivity.updateSession(this.activity, OfficialAccountMainMsgListActivity.getPnId(this.activity));
                   OfficialAccountHelper.getInstance();
-                  OfficialAccountHelper.notifyChanged(OfficialAccountMainMsgListActivity.getAccountId(this.activity));
+                  OfficialAccountHelper.notifyNewMessage(OfficialAccountMainMsgListActivity.getPnId(this.activity));
                }
             }
          } else {
-            OfficialAccountManager2.getInstance().removeMsg(this.msg);
+            OfficialAccountManager2.getInstance().favoriteMessage(this.msg);
          }
       } else {
          OfficialAccountManager2 manager = OfficialAccountManager2.getInstance();
          // The task runs on the io scheduler and its outcome is handled on the main thread; the
          // result consumer gets the activity, the manager and the message, while the error
          // consumer gets only the manager.
-         Observable2.create(new MsgTaskOnSubscribe(this.activity, manager, this.msg)).subscribeOn(SchedulerHolder.ioScheduler).observeOn(UiSchedulers.main()).subscribe(new MsgTaskResultConsumer(this.activity, manager, this.msg), new MsgTaskErrorConsumer(manager));
+         Observable.create(new MsgTaskOnSubscribe(this.activity, manager, this.msg)).subscribeOn(SchedulerHolder.ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ForwardMsgConsumer(this.activity, manager, this.msg), new MsgTaskErrorConsumer(manager));
       }
 
    }

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import com.yuntongxun.plugin.officialaccount.dao.modle.OfficialAccountMsgDao;
@@ -12,7 +14,7 @@ public class OfficialAccountMsgService extends DaoHelper<OfficialAccountMsg> {
     public static OfficialAccountMsgService instance;
 
     @Override
-    public final EntityDao<OfficialAccountMsg, ?> createDao() {
+    public final AbstractDao<OfficialAccountMsg, ?> createDao() {
         return DatabaseManager.getInstance().getDao(OfficialAccountMsg.class);
     }
 
@@ -28,12 +30,12 @@ public class OfficialAccountMsgService extends DaoHelper<OfficialAccountMsg> {
         }
 
         WhereCondition condition = OfficialAccountMsgDao.Properties.PnId.eq(pnId);
-        EntityDao dao = this.dao;
-        EntityQueryBuilder builder = CommonHelpers.newQueryBuilder(dao, dao);
+        AbstractDao dao = this.dao;
+        QueryBuilder builder = dao.queryBuilder();
         // No extra conditions are added, so only rows whose PnId equals pnId are deleted.
         WhereCondition[] moreConditions = new WhereCondition[0];
-        builder.conditions.add(condition, moreConditions);
-        builder.buildDelete().execute();
+        builder.where(condition, moreConditions);
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 }

@@ -20,8 +20,8 @@ public final class OfficialAccountScrollListener2 extends RecyclerView.OnScrollL
         super.onScrollStateChanged(recyclerView, newState);
         // newState 0 is RecyclerView.SCROLL_STATE_IDLE; the position checked here is the one
         // stored by onScrolled.
-        if (newState == 0 && OfficialAccountMainMsgListActivity.getFirstVisiblePosition(this.activity) == 0 && OfficialAccountMainMsgListActivity.getRefreshView(this.activity).getMode() == 1) {
-            OfficialAccountMainMsgListActivity.loadMoreMessages(this.activity);
+        if (newState == 0 && OfficialAccountMainMsgListActivity.getFirstVisibleItem(this.activity) == 0 && OfficialAccountMainMsgListActivity.getRefreshView(this.activity).getMode() == 1) {
+            OfficialAccountMainMsgListActivity.scheduleLoadMore(this.activity);
         }
 
     }
@@ -30,6 +30,6 @@ public final class OfficialAccountScrollListener2 extends RecyclerView.OnScrollL
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Stored on every scroll event so the idle check sees the position where scrolling ended.
-        OfficialAccountMainMsgListActivity.setFirstVisiblePosition(this.activity, OfficialAccountMainMsgListActivity.getLayoutManager(this.activity).findFirstVisibleItemPosition());
+        OfficialAccountMainMsgListActivity.setFirstVisibleItem(this.activity, OfficialAccountMainMsgListActivity.getLinearLayoutManager(this.activity).findFirstVisibleItemPosition());
     }
 }

@@ -23,7 +23,7 @@ public final class OfficialAccountSearchAdapter
     context = activity;
   }
   
-  public static OnItemClickListener getItemListener(OfficialAccountSearchAdapter adapter)
+  public static ItemClickListener6 getItemListener(OfficialAccountSearchAdapter adapter)
   {
     return adapter.itemListener;
   }

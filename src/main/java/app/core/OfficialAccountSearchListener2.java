@@ -16,10 +16,10 @@ public final class OfficialAccountSearchListener2 implements SearchViewHelper.On
 	}
 
 	public final void onSearchTextChange(String s) {
-		if (OfficialAccountListActivity.getSearchAdapter(activity) == null) {
+		if (OfficialAccountListActivity.getNewFragment(activity) == null) {
 			return;
 		}
-		OfficialAccountListActivity.getSearchAdapter(activity).filter(
+		OfficialAccountListActivity.getNewFragment(activity).search(
 				BackwardSupportUtil.nullToEmpty(s));
         return;
 	}

@@ -111,6 +111,6 @@ public class OfficialAccountSession {
         sb.append("', lastMsgTitle='");
         sb.append(this.lastMsgTitle);
         sb.append("', top=");
-        return InlineHelper.appendBoolAndChar(sb, this.top, '}');
+        return SharedHelpers.appendBoolAndChar(sb, this.top, '}');
     }
 }

@@ -39,11 +39,11 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
       if (this.dao != null) {
          WhereCondition condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
          AbstractDao dao = this.dao;
-         QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
+         QueryBuilder queryBuilder = dao.queryBuilder();
          // The array of extra conditions is empty, so PnId is the only filter.
          WhereCondition[] extraConditions = new WhereCondition[0];
-         queryBuilder.conditionCollector.add(condition, extraConditions);
-         ArrayList results = queryBuilder.list();
+         queryBuilder.where(condition, extraConditions);
+         ArrayList results = new ArrayList(queryBuilder.list());
          if (results.size() > 0) {
             return (OfficialAccountSession)results.get(0);
          }
@@ -106,10 +106,10 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
       if (this.dao != null) {
          WhereCondition condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
          AbstractDao dao = this.dao;
-         QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
+         QueryBuilder queryBuilder = dao.queryBuilder();
          WhereCondition[] extraConditions = new WhereCondition[0];
-         queryBuilder.conditionCollector.add(condition, extraConditions);
-         ArrayList results = queryBuilder.list();
+         queryBuilder.where(condition, extraConditions);
+         ArrayList results = new ArrayList(queryBuilder.list());
          if (results.size() > 0) {
             return (OfficialAccountSession)results.get(0);
          }
@@ -133,12 +133,12 @@ public class OfficialAccountSessionManager extends DaoHelper<OfficialAccountSess
       if (this.dao != null) {
          WhereCondition condition = OfficialAccountSessionDao.Properties.PnId.eq(pnId);
          AbstractDao dao = this.dao;
-         QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
+         QueryBuilder queryBuilder = dao.queryBuilder();
          WhereCondition[] extraConditions = new WhereCondition[0];
-         queryBuilder.conditionCollector.add(condition, extraConditions);
+         queryBuilder.where(condition, extraConditions);
          // Removes every row matching the PnId in one delete statement, without loading the rows
          // first.
-         queryBuilder.buildDelete().executeDelete();
+         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
       }
    }
 }

@@ -18,9 +18,12 @@ import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
 import com.yuntongxun.plugin.rxcontacts.SearchLoadCallback;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,20 +67,20 @@ public class OrgChartLoader implements OrgFilter {
         Integer parentDeptId = TextUtils.isEmpty(deptId) ? null : Integer.valueOf(deptId);
 
         ApiCallback callback = new ApiCallback() {
-            public void onGetResult(ResponseInfo response, Object body) {
+            public void onGetResult(ApiResponse3 response, Object body) {
                 JSONObject object = (JSONObject) body;
                 LogHelper.appendAndLog(new StringBuilder("[requestData] 部门接口网络回包 deptId=")
                         .append(deptId).append(" body="), object == null ? "null" : "ok", PERF_TAG);
                 if (null != object) {
                     // Map the large body on a background scheduler and deliver the result on the main thread
-                    SingleSubscribeOn subObserve = RxSingle.just(object).subscribeOn(SchedulerHolder.IO);
+                    Single subObserve = Single.just(object).subscribeOn(Schedulers.io());
                     DepartmentDataMapper data = new DepartmentDataMapper(OrgChartLoader.this, deptId);
                     MappingSingle mapped = new MappingSingle<>(subObserve, data);
-                    RxScheduler mainScheduler = MainThreadScheduler.get();
-                    RxSingle single = new SingleObserveOn<>(mapped, mainScheduler);
-                    SuccessConsumer successConsumer = new SuccessConsumer(this);
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Single single = new SingleObserveOn<>(mapped, mainScheduler);
+                    SuccessConsumer successConsumer = new SuccessConsumer(OrgChartLoader.this, listener);
                     ErrorPrintConsumer errorPrintConsumer = new ErrorPrintConsumer(this);
-                    single.subscribe(new ConsumerSingleObserver<List<ContactRow>>(successConsumer, errorPrintConsumer));
+                    single.subscribe(new ConsumerSingleObserver(successConsumer, errorPrintConsumer));
                 } else {
                     // A null body only reports to the listener when ret is true and a listener is
                     // set, and then passes the count and rows the loader already holds. Otherwise
@@ -250,7 +253,7 @@ public class OrgChartLoader implements OrgFilter {
                     listener.onFailure();
                 }
             }
-            public void onGetResult(ResponseInfo response, Object result) {
+            public void onGetResult(ApiResponse3 response, Object result) {
                 JSONObject jsonObject = (JSONObject) result;
                 OrgChartLoader.clearSearching(OrgChartLoader.this);
                 // A reply without "data" is dropped, and the listener hears neither a result nor a
@@ -269,6 +272,10 @@ public class OrgChartLoader implements OrgFilter {
                 }
             }
         });
+    }
+
+    public static int getSearchPageSize(OrgChartLoader loader) {
+        return loader.searchPageSize;
     }
 
     public static String getKeywords(OrgChartLoader loader) {
@@ -429,6 +436,14 @@ public class OrgChartLoader implements OrgFilter {
         void onFailure();
 
         void onLoaded(int count, List rows);
+    }
+
+    /**
+     * Receives one page of a department's members: the parsed rows (null when the request failed)
+     * and whether another page may follow.
+     */
+    public interface DataLoadCallback {
+        void onMembersLoaded(List<ContactRow> members, boolean canLoadMore);
     }
 
     public interface Callback {}

@@ -19,9 +19,15 @@ import com.yuntongxun.plugin.circle.dao.bean.PostDao;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,14 +105,14 @@ public class PostListPresenter extends BasePresenter<PostListCallback> {
                 // requested account.
                 if (count > 0) {
                     // 删除该发送者的本地朋友圈消息
-                    CirclePostStore store = CirclePostManager.getInstance();
+                    CirclePostManager store = CirclePostManager.getInstance();
                     if (store.dao != null) {
-                        WhereClause.PropertyClause condition = PostDao.Properties.Sender.eq(account);
-                        EntityDao dao = store.dao;
-                        EntityQuery query = DaoQueries.queryBuilder(dao, dao);
-                        WhereClause[] moreConditions = new WhereClause[0];
-                        query.conditions.add(condition, moreConditions);
-                        query.buildDelete().executeDelete();
+                        WhereCondition condition = PostDao.Properties.Sender.eq(account);
+                        AbstractDao dao = store.dao;
+                        QueryBuilder query = dao.queryBuilder();
+                        WhereCondition[] moreConditions = new WhereCondition[0];
+                        query.where(condition, moreConditions);
+                        query.buildDelete().executeDeleteWithoutDetachingEntities();
                     }
                 }
                 JSONArray array = response.getJSONArray("data");
@@ -219,7 +225,7 @@ public class PostListPresenter extends BasePresenter<PostListCallback> {
             JSONObject root = new JSONObject();
             root.put("Request", request);
             // 发起异步请求
-            MomentApi.getService().post(MomentApi.getUrl(), root).enqueue(callback);
+            MomentApi.getService().getFriendList(MomentApi.getAccessToken(), root).enqueue(callback);
         }
     }
 
@@ -230,11 +236,11 @@ public class PostListPresenter extends BasePresenter<PostListCallback> {
      */
     public final void loadMessages(final int type, String account) {
         CirclePostManager.getInstance().queryPosts(limit, lastMsgId, account);
-        SingleSubscribeOn subscribeOn = RxSingle.just(CirclePostManager.getInstance()
+        Single subscribeOn = Single.just(CirclePostManager.getInstance()
                 .queryPosts(limit, lastMsgId, account))
                 .subscribeOn(SchedulerHolder.ioScheduler);
-        RxSingle single = new SingleObserveOn<>(subscribeOn, UiSchedulers.mainThread());
-        RxConsumer onSuccess = new RxConsumer() {
+        Single single = new SingleObserveOn<>(subscribeOn, AndroidSchedulers.mainThread());
+        Consumer onSuccess = new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 // The single's value is the list returned by queryPosts.
@@ -251,7 +257,7 @@ public class PostListPresenter extends BasePresenter<PostListCallback> {
                 }
             }
         };
-        RxConsumer onError = new RxConsumer() {
+        Consumer onError = new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 ((Throwable) value).printStackTrace();

@@ -22,9 +22,8 @@ import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ij5;
 import org.greenrobot.greendao.AbstractDao;
-import app.core.sj5;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 点赞APP本地消息管理器
@@ -68,11 +67,11 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             // the same version counts as not liked here.
             WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
             WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.w());
-            ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
-            queryBuilder.a.a(versionProperty, new sj5[]{accountProperty});
+            QueryBuilder queryBuilder = dao.queryBuilder();
+            queryBuilder.where(versionProperty, accountProperty);
             // True when at least one matching row comes back; several matching rows still just
             // give true.
-            return queryBuilder.f().size() > 0;
+            return queryBuilder.list().size() > 0;
         }
         return false;
     }
@@ -112,7 +111,7 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             sb.append("' ORDER BY CIRCLE_PRAISE.").append(PraiseDao.Properties.Id.columnName).append(" ASC");
 
             String sql = sb.toString();
-            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.m().b()).database).rawQuery(sql, null);
+            Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getSession().getDatabase()).database).rawQuery(sql, null);
             // Rows are read only when the cursor has some; otherwise the list is returned empty,
             // never null.
             if(cursor != null && cursor.getCount() > 0) {
@@ -152,9 +151,9 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
             WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
             WhereCondition accountProperty = PraiseDao.Properties.Account.eq(AppMgr.w());
 
-            ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
-            queryBuilder.a.a(versionProperty, new sj5[]{accountProperty});
-            List<?> praises = queryBuilder.f();
+            QueryBuilder queryBuilder = dao.queryBuilder();
+            queryBuilder.where(versionProperty, accountProperty);
+            List<?> praises = queryBuilder.list();
             // Only the first matching record is returned; null when none match or dao is null.
             if (praises.size() > 0) {
                 return (CirclePraise) praises.get(0);
@@ -178,9 +177,9 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
         }
 
         WhereCondition idProperty = PraiseDao.Properties.Id.eq(id);
-        ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
-        queryBuilder.a.a(idProperty, new sj5[0]);
-        queryBuilder.c().b();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(idProperty);
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 
@@ -197,9 +196,9 @@ public class PraiseManager extends DaoHelper<CirclePraise> {
         }
 
         WhereCondition versionProperty = PraiseDao.Properties.Version.eq(version);
-        ij5 queryBuilder = SharedHelpers.newWrapped(dao, dao);
-        queryBuilder.a.a(versionProperty, new sj5[0]);
-        queryBuilder.c().b();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(versionProperty);
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 

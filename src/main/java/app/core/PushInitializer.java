@@ -118,8 +118,8 @@ public final class PushInitializer {
                 }
                 String appPackage = context.getPackageName();
                 PushRegisterEvent registerEvent = new PushRegisterEvent(0);
-                registerEvent.time = System.currentTimeMillis();
-                registerEvent.packageName = appPackage;
+                registerEvent.eventTime = System.currentTimeMillis();
+                registerEvent.appPackage = appPackage;
                 // The list always holds exactly one register event, so the size check below always
                 // passes and count is 1.
                 LinkedList<PushRegisterEvent> list = new LinkedList<>();

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.Property;
+
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.content.SharedPreferences;
@@ -38,6 +40,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RXMessageManager extends DaoHelper {
 
@@ -216,7 +222,7 @@ public class RXMessageManager extends DaoHelper {
 		// them to the overridden insertList, which raises a del notification and deletes the
 		// attachment files.
 		WhereCondition sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
-		Property2 sender = RXMessageDao.Properties.Sender;
+		Property sender = RXMessageDao.Properties.Sender;
 		WhereCondition notEq1 = sender.notEq("rx2");
 		WhereCondition notEq2 = sender.notEq("rx4");
 		ArrayList localArrayList = getInstance().loadWhereAll(sid, notEq1, notEq2);
@@ -233,10 +239,10 @@ public class RXMessageManager extends DaoHelper {
 	{
 		WhereCondition sessionId = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
 
-		Property2 createTime = RXMessageDao.Properties.CreatedTime;
+		Property createTime = RXMessageDao.Properties.CreatedTime;
 		WhereCondition lessThanCreateTime = new WhereCondition.PropertyCondition(createTime, "<=?", paramString);
 
-		Property2 serverTime = RXMessageDao.Properties.ServerTime;
+		Property serverTime = RXMessageDao.Properties.ServerTime;
 		WhereCondition lessThanServerTime = new WhereCondition.PropertyCondition(serverTime, "<=?", paramString);
 
 		ArrayList querys = getInstance().loadOrderedWhere(sessionId, lessThanCreateTime, lessThanServerTime);
@@ -258,7 +264,7 @@ public class RXMessageManager extends DaoHelper {
 		// below still runs.
 		try {
 			// 先执行物理删除
-			delete(message);
+			this.dao.delete(message);
 			// 通知界面删除后要刷新
 			String session = message.getSession();
 			notifyStorageChange(message.getSid(), "del", session);
@@ -385,7 +391,7 @@ public class RXMessageManager extends DaoHelper {
 		// the condition collector and the results come back oldest first.
 		WhereCondition atMembers = RXMessageDao.Properties.AtMembers.eq(atMember);
 
-		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
+		Property createdTime = RXMessageDao.Properties.CreatedTime;
 		long time = Long.valueOf(startTime).longValue();
 		WhereCondition greaterThan = new WhereCondition.PropertyCondition(createdTime, ">=?", Long.valueOf(time));
 
@@ -396,16 +402,16 @@ public class RXMessageManager extends DaoHelper {
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 
 		WhereCondition[] conditions;
-		Property2[] propertys;
+		Property[] propertys;
 
 		conditions = new WhereCondition[] { greaterThan, lessThan };
-		builder.conditionCollector.add(atMembers, conditions);
+		builder.where(atMembers, conditions);
 
-		propertys = new Property2[] { createdTime };
+		propertys = new Property[] { createdTime };
 
-		builder.orderBy(" ASC", propertys);
+		builder.orderAsc(propertys);
 
-		return builder.list();
+		return new ArrayList(builder.list());
 	}
 
 	@Override
@@ -426,9 +432,9 @@ public class RXMessageManager extends DaoHelper {
 		try {
 			WhereCondition eq = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
 			AbstractDao dao = this.dao;
-			QueryBuilder builder = new QueryBuilder(dao);
-			builder.conditionCollector.add(eq, new WhereCondition[0]);
-			cursor = builder.build().execute();
+			QueryBuilder builder = dao.queryBuilder();
+			builder.where(eq, new WhereCondition[0]);
+			cursor = builder.buildCursor().query();
 
 			int i = cursor.getCount();
 			count = i;
@@ -451,15 +457,13 @@ public class RXMessageManager extends DaoHelper {
 	public final int countDrafts(long paramLong1, long paramLong2)
 	{
 		WhereCondition sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong1));
-		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
+		Property createdTime = RXMessageDao.Properties.CreatedTime;
 		WhereCondition lte = new WhereCondition.PropertyCondition(createdTime, ">=?", Long.valueOf(paramLong2));
 		WhereCondition boxType = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
 		AbstractDao localAbstractDao = this.dao;
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
-		ConditionCollector collector = builder.conditionCollector;
-
-		collector.add(lte, new WhereCondition[0]);
-		collector.add(sid, boxType);
+		builder.where(lte, new WhereCondition[0]);
+		builder.where(sid, boxType);
 
 		return builder.list().size();
 	}
@@ -475,11 +479,11 @@ public class RXMessageManager extends DaoHelper {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("SELECT ");
-		Property2 idProperty = RXMessageDao.Properties.Id;
-		String idColumn = idProperty.tableColumn;
+		Property idProperty = RXMessageDao.Properties.Id;
+		String idColumn = idProperty.columnName;
 		// This variable holds the Id property's column, so both the selected column and the
 		// compared and ordered column are the Id column.
-		String createTimeColumn = idProperty.tableColumn;
+		String createTimeColumn = idProperty.columnName;
 		sb.append(idColumn);
 		sb.append(" FROM RXMESSAGE WHERE ");
 		sb.append(RXMessageDao.Properties.Sid.columnName);
@@ -491,7 +495,7 @@ public class RXMessageManager extends DaoHelper {
 		sb.append(createTimeColumn);
 		// appendPair is given the comparison operator, the createTime value and the ORDER BY
 		// keyword that follows it.
-		EntityUtils.appendPair(sb, " > ", createTime, " ORDER BY ");
+		sb.append(" > ").append(createTime).append(" ORDER BY ");
 		sb.append(createTimeColumn);
 		sb.append(" ASC ");
 		sb.append(" LIMIT 18");
@@ -562,18 +566,18 @@ public class RXMessageManager extends DaoHelper {
         WhereCondition fileMessage = RXMessageDao.Properties.MsgType.eq(ECMessage.Type.FILE.ordinal());
         WhereCondition sessionIdCondition = RXMessageDao.Properties.Sid.eq(sessionId);
 
-        Property2 msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
+        Property msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
         WhereCondition codeCondition = msgTypeEx.isNull();
         WhereCondition orCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
 
         AbstractDao dao = getDao2();
         QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
         WhereCondition[] conditions = new WhereCondition[] { queryBuilder.or(codeCondition, orCondition), fileMessage };
-        queryBuilder.conditionCollector.add(sessionIdCondition, conditions);
+        queryBuilder.where(sessionIdCondition, conditions);
 
-        Property2 createdTime = RXMessageDao.Properties.CreatedTime;
-        queryBuilder.orderBy(" DESC", createdTime);
-        return queryBuilder.list();
+        Property createdTime = RXMessageDao.Properties.CreatedTime;
+        queryBuilder.orderDesc(createdTime);
+        return new ArrayList(queryBuilder.list());
     }
 
 	/**
@@ -587,13 +591,13 @@ public class RXMessageManager extends DaoHelper {
 		AbstractDao localAbstractDao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 		WhereCondition sid = RXMessageDao.Properties.Sid.eq(Long.valueOf(paramLong));
-		builder.conditionCollector.add(sid, new WhereCondition[0]);
+		builder.where(sid, new WhereCondition[0]);
 
 
-		builder.limit = 1;
-		Property2 serverTime = RXMessageDao.Properties.ServerTime;
-		builder.orderBy(" DESC", serverTime);
-		ArrayList queryList = builder.list();
+		builder.limit(1);
+		Property serverTime = RXMessageDao.Properties.ServerTime;
+		builder.orderDesc(serverTime);
+		ArrayList queryList = new ArrayList(builder.list());
 		if (queryList.size() == 1)
 			message = (RXMessage) queryList.get(0);
 		return message;
@@ -608,11 +612,11 @@ public class RXMessageManager extends DaoHelper {
 		AbstractDao localAbstractDao = this.dao;
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 
-		builder.limit = 1;
-		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
-		builder.orderBy(" DESC", createdTime);
+		builder.limit(1);
+		Property createdTime = RXMessageDao.Properties.CreatedTime;
+		builder.orderDesc(createdTime);
 
-		ArrayList queryList = builder.list();
+		ArrayList queryList = new ArrayList(builder.list());
 		if (queryList.size() == 1)
 			message = (RXMessage) queryList.get(0);
 		return message;
@@ -626,15 +630,15 @@ public class RXMessageManager extends DaoHelper {
 		AbstractDao dao = getDao2();
 		QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
 		WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(Long.valueOf(sid));
-		queryBuilder.conditionCollector.add(sidCondition, new WhereCondition[0]);
+		queryBuilder.where(sidCondition, new WhereCondition[0]);
 
 
-		queryBuilder.limit = 1;
+		queryBuilder.limit(1);
 
-		Property2 serverTime = RXMessageDao.Properties.ServerTime;
-		queryBuilder.orderBy(" DESC", serverTime);
+		Property serverTime = RXMessageDao.Properties.ServerTime;
+		queryBuilder.orderDesc(serverTime);
 
-		ArrayList queryList = queryBuilder.list();
+		ArrayList queryList = new ArrayList(queryBuilder.list());
 		if (queryList.size() == 1) {
 			message = (RXMessage) queryList.get(0);
 		}
@@ -656,10 +660,10 @@ public class RXMessageManager extends DaoHelper {
 		AbstractDao dao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(dao, dao);
 		builder.where(senderProp, boxType);
-		Property2 sender2 = RXMessageDao.Properties.ServerTime;
+		Property sender2 = RXMessageDao.Properties.ServerTime;
 
-		builder.orderBy(" DESC", sender2);
-		ArrayList list = builder.list();
+		builder.orderDesc(sender2);
+		ArrayList list = new ArrayList(builder.list());
 		if (list.size() > 0) {
 			return (RXMessage) list.get(0);
 		}
@@ -673,8 +677,8 @@ public class RXMessageManager extends DaoHelper {
 	public final long getLastMessageCreateTime(long paramLong) {
 		StringBuilder localStringBuilder = new StringBuilder();
 		localStringBuilder.append("select ");
-		Property2 id = RXMessageDao.Properties.Id;
-		String tag = id.tableColumn;
+		Property id = RXMessageDao.Properties.Id;
+		String tag = id.columnName;
 		localStringBuilder.append(tag);
 		localStringBuilder.append(" from RXMESSAGE where ");
 		localStringBuilder.append(RXMessageDao.Properties.Sid.columnName);
@@ -684,7 +688,7 @@ public class RXMessageManager extends DaoHelper {
 		Object valueOf = paramLong > 0 ? Long.valueOf(paramLong) : -1;
 		localStringBuilder.append(valueOf);
 		localStringBuilder.append(" order by ");
-		localStringBuilder.append(id.tableColumn);
+		localStringBuilder.append(id.columnName);
 		localStringBuilder.append(" ");
 		localStringBuilder.append("DESC");
 		localStringBuilder.append(" ");
@@ -734,21 +738,21 @@ public class RXMessageManager extends DaoHelper {
 		{
 			sender2 = RXMessageDao.Properties.IsRead.eq("-1");
 			builder.where(sender2);
-            Property2 serverTime = RXMessageDao.Properties.ServerTime;
-            builder.orderBy(" ASC", serverTime);
+            Property serverTime = RXMessageDao.Properties.ServerTime;
+            builder.orderAsc(serverTime);
 
 		} else {
             if (time > 0L) {
-               Property2 serverTime = RXMessageDao.Properties.ServerTime;
+               Property serverTime = RXMessageDao.Properties.ServerTime;
                 WhereCondition serviceProperty = new WhereCondition.PropertyCondition(serverTime, "<?", Long.valueOf(time));
                 builder.where(serviceProperty);
             }
-            builder.limit = 5;
-            Property2 serverTime = RXMessageDao.Properties.ServerTime;
-            builder.orderBy(" DESC", serverTime);
+            builder.limit(5);
+            Property serverTime = RXMessageDao.Properties.ServerTime;
+            builder.orderDesc(serverTime);
         }
 
-		return builder.list();
+		return new ArrayList(builder.list());
 	}
 
 	/**
@@ -766,9 +770,9 @@ public class RXMessageManager extends DaoHelper {
 		AbstractDao localAbstractDao = getDao2();
 		QueryBuilder builder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 		WhereCondition idCondition = RXMessageDao.Properties.Id.eq(Long.valueOf(id));
-		builder.conditionCollector.add(idCondition, new WhereCondition[0]);
-		builder.limit = 1;
-		ArrayList queryList = builder.list();
+		builder.where(idCondition, new WhereCondition[0]);
+		builder.limit(1);
+		ArrayList queryList = new ArrayList(builder.list());
 		if (queryList.size() >= 1)
 			return (RXMessage) queryList.get(0);
 		return null;
@@ -789,9 +793,9 @@ public class RXMessageManager extends DaoHelper {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("SELECT COUNT(");
-		Property2 idProperty = RXMessageDao.Properties.Id;
-		String idColumn = idProperty.tableColumn;
-		String createTimeColumn = idProperty.tableColumn;
+		Property idProperty = RXMessageDao.Properties.Id;
+		String idColumn = idProperty.columnName;
+		String createTimeColumn = idProperty.columnName;
 		sb.append(idColumn);
 		sb.append(") FROM RXMESSAGE WHERE ");
 		sb.append(RXMessageDao.Properties.Sid.columnName);
@@ -800,7 +804,7 @@ public class RXMessageManager extends DaoHelper {
 		sb.append(sidForCondition);
 		sb.append(" AND ");
 		sb.append(createTimeColumn);
-		EntityUtils.appendPair(sb, " >= ", fromCreateTime, " AND ");
+		sb.append(" >= ").append(fromCreateTime).append(" AND ");
 		String sql = sb.append(createTimeColumn).append(" <= ").append(toCreateTime).toString();
 		Logger6.logVerboseTagged(logPrefix, "get count sql: " + sql);
 		Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) getDao2().getDatabase()).database).rawQuery(sql, null);
@@ -853,14 +857,14 @@ public class RXMessageManager extends DaoHelper {
 		WhereCondition eq = RXMessageDao.Properties.Receiver.eq(receiver);
 
 		AbstractDao dao = getDao2();
-		QueryBuilder builder = new QueryBuilder(dao);
+		QueryBuilder builder = dao.queryBuilder();
 
-		builder.conditionCollector.add(isToDoListMessage, new WhereCondition[0]);
+		builder.where(isToDoListMessage, new WhereCondition[0]);
 
-		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
-		builder.orderBy(" ASC", createdTime);
+		Property createdTime = RXMessageDao.Properties.CreatedTime;
+		builder.orderAsc(createdTime);
 
-		return  builder.list();
+		return new ArrayList(builder.list());
 	}
 
 	/**
@@ -874,9 +878,9 @@ public class RXMessageManager extends DaoHelper {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("SELECT ");
-		Property2 idProperty = RXMessageDao.Properties.Id;
-		String idColumn = idProperty.tableColumn;
-		String createTimeColumn = idProperty.tableColumn;
+		Property idProperty = RXMessageDao.Properties.Id;
+		String idColumn = idProperty.columnName;
+		String createTimeColumn = idProperty.columnName;
 		sb.append(idColumn);
 		sb.append(" FROM RXMESSAGE WHERE ");
 		sb.append(RXMessageDao.Properties.Sid.columnName);
@@ -885,7 +889,7 @@ public class RXMessageManager extends DaoHelper {
 		sb.append(sidForCondition);
 		sb.append(" AND ");
 		sb.append(createTimeColumn);
-		EntityUtils.appendPair(sb, " < ", createTime, " ORDER BY ");
+		sb.append(" < ").append(createTime).append(" ORDER BY ");
 		sb.append(createTimeColumn);
 		sb.append(" DESC ");
 		sb.append(" LIMIT 18");
@@ -920,11 +924,11 @@ public class RXMessageManager extends DaoHelper {
 
 		localStringBuilder.append("select ");
 
-		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
-		String tableColumn = createdTime.tableColumn;
+		Property createdTime = RXMessageDao.Properties.CreatedTime;
+		String tableColumn = createdTime.columnName;
 		localStringBuilder.append(tableColumn);
 		localStringBuilder.append(" from RXMESSAGE order by ");
-		localStringBuilder.append(createdTime.tableColumn);
+		localStringBuilder.append(createdTime.columnName);
 		localStringBuilder.append(" ");
 		localStringBuilder.append("DESC");
 		localStringBuilder.append(" ");
@@ -1025,7 +1029,7 @@ public class RXMessageManager extends DaoHelper {
 		}
 		// super.insert is called on purpose: this class's insert override routes back into
 		// insertServiceMessage and saveMessage.
-		long ret = super.insert(message, notifyChange);
+		long ret = super.save(message, notifyChange);
 		String session = message.getSession();
 		notifyStorageChange(message.getSid(), actionType, session);
 		return ret;
@@ -1041,12 +1045,12 @@ public class RXMessageManager extends DaoHelper {
 		RXMessageManager manager = getInstance();
 		// The media directories are cleaned on the background scheduler, and results and errors
 		// are handled on the main thread, so this method returns before the cleanup finishes.
-		RxObservable.fromArray(new File[] { new File(AppStorage.EXPORT_DIR),
+		Observable.fromArray(new File[] { new File(AppStorage.EXPORT_DIR),
 				new File(Environment.getDownloadCacheDirectory().getPath()), new File(AppStorage.TACK_PIC_PATH),
 				new File(AppStorage.IMESSAGE_VOICE), new File(AppStorage.IMESSAGE_IMAGE),
 				new File(AppStorage.IMESSAGE_FILE), new File(AppStorage.IMESSAGE_VIDEO) })
 				.flatMap(new DirectoryFilesFunction(manager)).map(new FileCleanupFunction(manager))
-				.subscribeOn(RxSchedulers.background).observeOn(RxMainThread.get())
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new CleanupResultConsumer(manager), new CleanupErrorConsumer(manager));
 		// Removes every row except those whose sender is rx2 or rx4; the two senders are passed as
 		// bound arguments.
@@ -1092,7 +1096,7 @@ public class RXMessageManager extends DaoHelper {
 	}
 
 	@Override
-	public final long insert(Object entity, boolean notifyChange) {
+	public final long save(Object entity, boolean notifyChange) {
 		return insertServiceMessage((RXMessage) entity, true);
 	}
 
@@ -1137,13 +1141,13 @@ public class RXMessageManager extends DaoHelper {
 	public final ArrayList queryMediaMessages(Long sessionId)
 	{
 		// 图片、视频消息
-		Property2 msgType = RXMessageDao.Properties.MsgType;
+		Property msgType = RXMessageDao.Properties.MsgType;
 		WhereCondition imageMessage = msgType.eq(ECMessage.Type.IMAGE.ordinal());
 		WhereCondition videoMessage = msgType.eq(ECMessage.Type.VIDEO.ordinal());
 
 		// 当前回话号
 		WhereCondition sessionIdCondition = RXMessageDao.Properties.Sid.eq(sessionId);
-		Property2 msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
+		Property msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
 		WhereCondition iCondition = msgTypeEx.isNull();
 
 		WhereCondition richImageCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
@@ -1153,11 +1157,11 @@ public class RXMessageManager extends DaoHelper {
 		WhereCondition dCondition = queryBuilder.or(iCondition, richImageCondition);
 		WhereCondition andCondition = queryBuilder.or(imageMessage, videoMessage);
 		WhereCondition[] cond = new WhereCondition[] { dCondition, andCondition };
-		queryBuilder.conditionCollector.add(sessionIdCondition, cond);
+		queryBuilder.where(sessionIdCondition, cond);
 
-		 Property2 createdTime = RXMessageDao.Properties.CreatedTime;
-		 queryBuilder.orderBy(" DESC", new Property2[]{createdTime});
-		 return queryBuilder.list();
+		 Property createdTime = RXMessageDao.Properties.CreatedTime;
+		 queryBuilder.orderDesc(new Property[]{createdTime});
+		 return new ArrayList(queryBuilder.list());
 	}
 
 	public final void saveMapShot(Bitmap bitmap, String id) {
@@ -1224,16 +1228,16 @@ public class RXMessageManager extends DaoHelper {
 		AbstractDao localAbstractDao = dao;
 		queryBuilder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 		queryCondition = new WhereCondition[] { boxType };
-		queryBuilder.conditionCollector.add(session, queryCondition);
-		final Property2 serialNo = RXMessageDao.Properties.CreatedTime;
-		queryBuilder.orderBy(" ASC", serialNo);
+		queryBuilder.where(session, queryCondition);
+		final Property serialNo = RXMessageDao.Properties.CreatedTime;
+		queryBuilder.orderAsc(serialNo);
 		// 首页显示称条数
-		queryBuilder.limit = offset;
+		queryBuilder.limit(offset);
 		// 首页查询时起始行号
 		int sidCount = countBySid(sessionId);
-		queryBuilder.offset = sidCount - offset;
+		queryBuilder.offset(sidCount - offset);
 
-		return queryBuilder.list();
+		return new ArrayList(queryBuilder.list());
 	}
 
 	/**
@@ -1245,7 +1249,7 @@ public class RXMessageManager extends DaoHelper {
 		// with 100 rows, startIndex 20 and pageNo 2, the query starts at row 60.
 		WhereCondition session = RXMessageDao.Properties.Sid.eq(sessionId);
 		WhereCondition timeStamp = RXMessageDao.Properties.BoxType.notEq(ECMessage.Direction.DRAFT.ordinal());
-		Property2 createdTime = RXMessageDao.Properties.CreatedTime;
+		Property createdTime = RXMessageDao.Properties.CreatedTime;
 		long timeStampValue = timestamp;
 		WhereCondition queryTimeStamp = new WhereCondition.PropertyCondition(createdTime, "<?", Long.valueOf(timeStampValue));
 
@@ -1253,16 +1257,16 @@ public class RXMessageManager extends DaoHelper {
 		QueryBuilder queryBuilder = SharedHelpers.newWrapped(localAbstractDao, localAbstractDao);
 
 		WhereCondition[] conditions = { timeStamp, queryTimeStamp };
-		queryBuilder.conditionCollector.add(session, conditions);
+		queryBuilder.where(session, conditions);
 
-		queryBuilder.orderBy(" ASC", new Property2[]{createdTime});
+		queryBuilder.orderAsc(new Property[]{createdTime});
 
-		queryBuilder.limit = startIndex;
+		queryBuilder.limit(startIndex);
 		// 首页查询时起始行号
 		int pageCount = countBySid(sessionId);
-		queryBuilder.offset = pageCount - startIndex * pageNo;
+		queryBuilder.offset(pageCount - startIndex * pageNo);
 
-		return queryBuilder.list();
+		return new ArrayList(queryBuilder.list());
 	}
 
 	public final void setLastMsgTime(long paramLong) {

@@ -19,25 +19,26 @@ public final class ReserveConfSwitchListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // 0 and 8 are View.VISIBLE and View.GONE; each row appears only when its
-        // ConferenceConstants flag is on and D2(activity).c() is true.
-        int outCallVisibility = ConferenceConstants.ALLOW_OUT_CALL && YHCReserConfActivity.D2(activity).c() ? 0 : 8;
-        int freeSpeakVisibility = ConferenceConstants.USE_FREE_DISCUSS && YHCReserConfActivity.D2(activity).c() ? 0 : 8;
-        int putHandSpeakVisibility = ConferenceConstants.USE_RAISE_HANDS_SPEAK && YHCReserConfActivity.D2(activity).c() ? 0 : 8;
-        YHCReserConfActivity.x2(activity).setVisibility(outCallVisibility);
-        YHCReserConfActivity.w2(activity).setVisibility(freeSpeakVisibility);
-        YHCReserConfActivity.y2(activity).setVisibility(putHandSpeakVisibility);
-        // L2 runs after the visibility changes and before the checked states are set below.
-        activity.L2();
+        // ConferenceConstants flag is on and the company-room switch is on.
+        int outCallVisibility = ConferenceConstants.ALLOW_OUT_CALL && YHCReserConfActivity.getUseCompanyRoomItem(activity).isSwitchChecked() ? 0 : 8;
+        int freeSpeakVisibility = ConferenceConstants.USE_FREE_DISCUSS && YHCReserConfActivity.getUseCompanyRoomItem(activity).isSwitchChecked() ? 0 : 8;
+        int putHandSpeakVisibility = ConferenceConstants.USE_RAISE_HANDS_SPEAK && YHCReserConfActivity.getUseCompanyRoomItem(activity).isSwitchChecked() ? 0 : 8;
+        YHCReserConfActivity.getOutCallItem(activity).setVisibility(outCallVisibility);
+        YHCReserConfActivity.getFreeSpeakItem(activity).setVisibility(freeSpeakVisibility);
+        YHCReserConfActivity.getPutHandSpeakItem(activity).setVisibility(putHandSpeakVisibility);
+        // resetDuration runs after the visibility changes and before the checked states are set
+        // below.
+        activity.resetDuration();
 
-        // When off, all three rows are passed false to P2; when on, w2 gets true, y2 gets false,
-        // and x2 is left as it was.
-        if (!YHCReserConfActivity.D2(activity).c()) {
-            YHCReserConfActivity.P2(YHCReserConfActivity.x2(activity), false);
-            YHCReserConfActivity.P2(YHCReserConfActivity.w2(activity), false);
-            YHCReserConfActivity.P2(YHCReserConfActivity.y2(activity), false);
+        // When off, all three rows are unchecked; when on, free speak is checked, raise-hand speak
+        // unchecked, and out-call is left as it was.
+        if (!YHCReserConfActivity.getUseCompanyRoomItem(activity).isSwitchChecked()) {
+            YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getOutCallItem(activity), false);
+            YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getFreeSpeakItem(activity), false);
+            YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getPutHandSpeakItem(activity), false);
         } else {
-            YHCReserConfActivity.P2(YHCReserConfActivity.w2(activity), true);
-            YHCReserConfActivity.P2(YHCReserConfActivity.y2(activity), false);
+            YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getFreeSpeakItem(activity), true);
+            YHCReserConfActivity.setItemCheckIfVisible(YHCReserConfActivity.getPutHandSpeakItem(activity), false);
         }
     }
 }

@@ -26,13 +26,13 @@ public final class ReserveTimeSelectListener implements TimeSelector.OnTimeSelec
         // 选中的时间小于当前时间
         if (date.getTime() < System.currentTimeMillis()) {
             // Returns early, so no rooms are queried for a past time here.
-            YHCReserConfActivity.setAppointmentToNextMinute(reserveActivity);
+            YHCReserConfActivity.resetToEarliestTime(reserveActivity);
             return;
         }
         // 保存预约时间
         YHCReserConfActivity.setAppointmentTime(reserveActivity, date.getTime());
 
-        TextView timeTv = YHCReserConfActivity.getTimeTv(reserveActivity);
+        TextView timeTv = YHCReserConfActivity.getTimeTextView(reserveActivity);
         String dateStr = DateUtil.format("yyyy-MM-dd HH:mm", date);
 
         timeTv.setText(dateStr);

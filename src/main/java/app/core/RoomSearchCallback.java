@@ -8,18 +8,18 @@ package app.core;
 
 import com.yuntongxun.plugin.conference.view.activity.YHCReserConfActivity;
 
-public final class RoomSearchCallback implements ResultListener {
+public final class RoomSearchCallback {
     final YHCReserConfActivity activity;
 
     public RoomSearchCallback(YHCReserConfActivity activity) {
         this.activity = activity;
     }
 
-    @Override
+    /** Called by the room-match request's callback with the found room (or none). */
     public final void onResult(String roomId, boolean success) {
         if (activity.isFinishing()) return;
 
-        YHCReserConfActivity.getConfirm(activity).setEnabled(true);
+        YHCReserConfActivity.getConfirmButton(activity).setEnabled(true);
         activity.setMatchingOverlay(false);
 
         if (success) {

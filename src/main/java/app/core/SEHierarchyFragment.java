@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
 import com.yuntongxun.plugin.common.common.utils.DynamicTimeFormat;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
@@ -329,7 +329,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
                 mChartAdapter = null;
             }
             mChartAdapter = new HierarchyAdapter(getActivity(), list_rx);
-            mChartAdapter.initCache();
+            mChartAdapter.initCursor();
             mListView.setAdapter(mChartAdapter);
         }
 

@@ -7,6 +7,9 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import org.greenrobot.greendao.query.WhereCondition;
 
 import com.yuntongxun.plugin.common.AppMgr;
@@ -60,12 +63,12 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
         try {
             WhereCondition idCondition = ScheduleMsgDomainDao.Properties.scheduleId.eq(s);
             AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
-            DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
+            QueryBuilder<ScheduleMsgDomain> queryBuilder = dao.queryBuilder();
             WhereCondition[] moreConditions = new WhereCondition[0];
             // The second argument carries extra conditions; the empty array leaves scheduleId
             // equality as the only filter.
-            queryBuilder.conditions.add(idCondition, moreConditions);
-            return queryBuilder.list();
+            queryBuilder.where(idCondition, moreConditions);
+            return new java.util.ArrayList<>(queryBuilder.list());
         }
         catch (final Exception ex) {
             return null;
@@ -78,13 +81,13 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
             // user's id, ordered by time ascending.
             WhereCondition typeCondition = ScheduleMsgDomainDao.Properties.sMsgType.eq(Integer.valueOf("112"));
             WhereCondition creatorCondition = ScheduleMsgDomainDao.Properties.creatorId.notEq(AppMgr.getUserId());
-            Property2[] orderProperties = { ScheduleMsgDomainDao.Properties.time };
+            Property[] orderProperties = { ScheduleMsgDomainDao.Properties.time };
             AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
-            DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
-            queryBuilder.orderBy(" ASC", orderProperties);
+            QueryBuilder<ScheduleMsgDomain> queryBuilder = dao.queryBuilder();
+            queryBuilder.orderAsc(orderProperties);
             WhereCondition[] moreConditions = { creatorCondition };
-            queryBuilder.conditions.add(typeCondition, moreConditions);
-            return queryBuilder.list();
+            queryBuilder.where(typeCondition, moreConditions);
+            return new java.util.ArrayList<>(queryBuilder.list());
         }
         catch (final Exception ex) {
             return null;
@@ -101,10 +104,10 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
             // isShow is matched against the string "1", not a number or boolean.
             WhereCondition showCondition = ScheduleMsgDomainDao.Properties.isShow.eq("1");
             AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
-            DaoQueryBuilder queryBuilder = new DaoQueryBuilder<>(dao);
+            QueryBuilder<ScheduleMsgDomain> queryBuilder = dao.queryBuilder();
             WhereCondition[] moreConditions = new WhereCondition[0];
-            queryBuilder.conditions.add(showCondition, moreConditions);
-            return queryBuilder.list();
+            queryBuilder.where(showCondition, moreConditions);
+            return new java.util.ArrayList<>(queryBuilder.list());
         }
         catch (final Exception ex) {
             return null;

@@ -57,7 +57,7 @@ public class SearchContactFragment extends ContactListFragment {
                     employeeListController.hasEmployee(employee);
                 }
             } else {
-                EmployeeProfileHelper.safelyStartEmployeeProfileActivity(getContext(), employee);
+                EnterpriseManager.openEmployeeProfile(getContext(), employee);
                 EmployeeListController employeeListController2 = this.mAttachListener;
                 if (employeeListController2 != null) {
                     employeeListController2.refresh();

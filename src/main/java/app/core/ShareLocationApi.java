@@ -157,7 +157,7 @@ public class ShareLocationApi {
      * Returns an Observable2 for the file node id and key belonging to the current user; the
      * request goes through the shared Retrofit without appId or signature.
      */
-    public static Observable2<CallResponse<EncryptCodeResponse>> fetchAppConfig() {
+    public static io.reactivex.Observable<CallResponse<EncryptCodeResponse>> fetchAppConfig() {
         ImApi requestService = BaseRequestService.e().create(ImApi.class);
 
         GetFileNodeRequest request = new GetFileNodeRequest(AppMgr.w());
@@ -335,9 +335,9 @@ public class ShareLocationApi {
         signature = Md5Utils.md5(signature).toUpperCase();
         Retrofit retrofit = BaseRequestService.h(restHost, appId, sendTime);
         GetSubScribeRequest getSubScribeRequest = new GetSubScribeRequest();
-        getSubScribeRequest.c(sender);
-        getSubScribeRequest.a(parse);
-        getSubScribeRequest.b();
+        getSubScribeRequest.setUseracc(sender);
+        getSubScribeRequest.setPublisherUserAccs(parse);
+        getSubScribeRequest.resetType();
         retrofit.create(ImApi.class)
                 .modifySubscribe(appId, signature, getSubScribeRequest)
                 .enqueue(callback);

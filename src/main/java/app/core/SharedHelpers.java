@@ -22,14 +22,14 @@ import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.List;
 
-public final class SharedHelpers implements SimpleCallback, Mapper, TaskRunner.Worker.Callback, ActionResultCallback, ImageReaderProxy.OnImageAvailableListener, Transformer, AnimatorUpdateDispatcher.UpdateCallback {
+public final class SharedHelpers implements Mapper, ActionResultCallback, ImageReaderProxy.OnImageAvailableListener, Transformer, AnimatorUpdateDispatcher.UpdateCallback {
     public final int mode;
 
     public SharedHelpers(int i) {
         this.mode = i;
     }
 
-    public SharedHelpers(TaskRunner.Task task) {
+    public SharedHelpers(Object task) {
         // The task argument is not kept, and the mode is always 5.
         this.mode = 5;
     }
@@ -80,7 +80,9 @@ public final class SharedHelpers implements SimpleCallback, Mapper, TaskRunner.W
      * Appends to the caller's builder and returns its text, so the builder keeps the label.
      */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.exceptionLabel());
+        // RecyclerView's own exceptionLabel text (not public): view, adapter, layout and context.
+        stringBuilder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return stringBuilder.toString();
     }
 
@@ -135,11 +137,9 @@ public final class SharedHelpers implements SimpleCallback, Mapper, TaskRunner.W
         return new StringBuilder(str).append(str2).append(str3).append(i).append(str4);
     }
 
-    /**
-     * Only the second session is wrapped, and the first is ignored.
-     */
-    public static SessionWrapper newWrapped(DaoSession daoSession, DaoSession daoSession2) {
-        return new SessionWrapper<>(daoSession2);
+    /** A new query over the dao's table; both arguments are the same dao. */
+    public static <T> QueryBuilder<T> newWrapped(AbstractDao<T, ?> dao, AbstractDao<T, ?> dao2) {
+        return dao2.queryBuilder();
     }
 
     /**
@@ -210,7 +210,7 @@ public final class SharedHelpers implements SimpleCallback, Mapper, TaskRunner.W
                 return ((YtxCalenderRecycleViewBean) obj).getDateFormat();
             default:
                 List list = (List) obj;
-                androidx.camera.core.k.e defaults = androidx.camera.core.k.D;
+                androidx.camera.core.ImageCapture.Defaults defaults = androidx.camera.core.ImageCapture.DEFAULT_CONFIG;
                 return null;
         }
     }

@@ -2,9 +2,9 @@
  * Draws section headers for a RecyclerView as an item decoration: it reserves room before each
  * item that starts a section, paints that section's header, keeps a header pinned at the list's
  * leading edge and pushes it out as the next header arrives. The constructor builds one
- * StickyHeaderHelper and hands it to the provider, to StickyHeaderDecoration3 and to TouchState,
+ * StickyHeaderHelper and hands it to the provider, to StickyHeaderDecoration2 and to TouchState,
  * so offsets, placement and clipping all read the same orientation. Both a and b use
- * StickyHeaderDecoration3.isSectionEdge to find section starts and
+ * StickyHeaderDecoration2.isSectionEdge to find section starts and
  * StickyHeaderProvider.getHeaderView to get the header view. Computed header rectangles are cached
  * per adapter position, and scratch Rects are reused on every call.
  */
@@ -25,7 +25,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final StickyHeaderProvider headerViewFactory;
     public final StickyHeaderHelper orientationHelper;
     public final HeaderRectCalculator insetsHelper;
-    public final StickyHeaderDecoration3 headerStateHelper;
+    public final StickyHeaderDecoration2 headerStateHelper;
     public final AdapterWrapper adapter;
     /**
      * Maps an adapter position to the canvas rectangle where that position's header was last
@@ -48,7 +48,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         StickyHeaderProvider headerViewFactorys = new StickyHeaderProvider(adapters, orientationHelpers);
         // The state helper holds the provider and orientation helper too, because the push-out
         // step in b measures the next section's header through them.
-        StickyHeaderDecoration3 headerStateHelpers = new StickyHeaderDecoration3(adapters, headerViewFactorys, orientationHelpers, insetsHelpers);
+        StickyHeaderDecoration2 headerStateHelpers = new StickyHeaderDecoration2(adapters, headerViewFactorys, orientationHelpers, insetsHelpers);
         this.adapter = adapters;
         this.headerViewFactory = headerViewFactorys;
         this.orientationHelper = orientationHelpers;
@@ -78,7 +78,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     View header = this.headerViewFactory.getHeaderView(parent, position);
                     int orientation1 = orientation.getOrientation(parent);
                     Rect headerMargins = this.headerPadding;
-                    HeaderRectCalculator.calculateBounds(header, headerMargins);
+                    HeaderRectCalculator.initMargins(header, headerMargins);
                     // When the orientation is 1 the space goes above the item, otherwise to its
                     // left; for example a header 48 high with top and bottom bounds of 4 each
                     // gives outRect.top = 56.
@@ -107,9 +107,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 if(position != -1) {
                     StickyHeaderHelper common = this.orientationHelper;
                     int orientation = common.getOrientation(parent);
-                    StickyHeaderDecoration3 factory = this.headerStateHelper;
+                    StickyHeaderDecoration2 factory = this.headerStateHelper;
                     Rect insets = factory.headerBounds;
-                    HeaderRectCalculator.calculateBounds(itemView, insets);
+                    HeaderRectCalculator.initMargins(itemView, insets);
                     // An item is a sticky candidate when its leading edge has reached its own top
                     // (or left) bound, e.g. top -10 with a bound of 0; it also needs a member id
                     // of at least 0.
@@ -141,7 +141,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     StickyHeaderHelper orientationHelper = factory.orientationProvider;
                     orientation = orientationHelper.getOrientation(parent);
                     // From here insets holds the header's bounds, not the item's.
-                    HeaderRectCalculator.calculateBounds(header, insets);
+                    HeaderRectCalculator.initMargins(header, insets);
                     int leftMargin = 0;
                     int topMargin = 0;
                     // Item margins count only when the layout params are MarginLayoutParams;
@@ -218,8 +218,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         }
 
                         View nextHeader = headerFactory.getHeaderView(parent, nextPosition);
-                        HeaderRectCalculator.calculateBounds(nextHeader, insets);
-                        HeaderRectCalculator.calculateBounds(header, headerInsets);
+                        HeaderRectCalculator.initMargins(nextHeader, insets);
+                        HeaderRectCalculator.initMargins(header, headerInsets);
                         int margin;
                         int limit;
                         if(orientationHelper.getOrientation(parent) == 1) {
@@ -246,8 +246,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                         int nextPositiond = followingHolder != null? followingHolder.getAdapterPosition() : -1;
                         View nextHeaderView = headerFactory.getHeaderView(parent, nextPositiond);
                         orientation = orientationHelper.getOrientation(parent);
-                        HeaderRectCalculator.calculateBounds(nextHeaderView, insets);
-                        HeaderRectCalculator.calculateBounds(header, headerInsets);
+                        HeaderRectCalculator.initMargins(nextHeaderView, insets);
+                        HeaderRectCalculator.initMargins(header, headerInsets);
                         int padTop;
                         if(orientation == 1) {
                             padTop = 0;
@@ -293,7 +293,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     // Clipping applies only under the same b/m condition used for the padding
                     // above.
                     if (clipView != null && clipView.getClipToPadding()) {
-                        HeaderRectCalculator.calculateBounds(header, iteratorRect);
+                        HeaderRectCalculator.initMargins(header, iteratorRect);
                         StickyHeaderHelper previous = helper.owner;
                         int toRelease = previous.getOrientation(parent);
                         if(toRelease == 1) {

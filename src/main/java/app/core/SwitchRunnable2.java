@@ -48,10 +48,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Future;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.dj1;
 import app.core.gt;
 import app.core.lu;
-import app.core.q52;
 
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -85,7 +86,7 @@ public final class SwitchRunnable2 implements Runnable {
                 AISubtitle.b(((AISubtitle) this.arg1), (SpannableStringBuilder) this.arg2);
                 return;
             case 1:
-                AVDSurfaceFrameLayout.c(((AVDSurfaceFrameLayout) this.arg1), (NetMeetingMember) this.arg2);
+                AVDSurfaceFrameLayout.updateMemberView(((AVDSurfaceFrameLayout) this.arg1), (NetMeetingMember) this.arg2);
                 return;
             case 2:
                 androidx.appcompat.app.c_2.c_3 executor = (androidx.appcompat.app.c_2.c_3) this.arg1;
@@ -210,8 +211,8 @@ public final class SwitchRunnable2 implements Runnable {
             case 12:
                 NamedThreadFactory threadFactory = (NamedThreadFactory) this.arg1;
                 Runnable task = (Runnable) this.arg2;
-                q52.f(threadFactory, "this$0");
-                q52.f(task, "$runnable");
+                Intrinsics.checkNotNullParameter(threadFactory, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$runnable");
                 try {
                     // A nice value of 10 lowers this thread's priority before the task runs; any
                     // Throwable from the call is ignored, so the task still runs at its existing
@@ -246,7 +247,7 @@ public final class SwitchRunnable2 implements Runnable {
                 TUIRoomEngineImpl.x((TUIRoomEngineImpl) this.arg1, (TUIRoomDefine.AudioQuality) this.arg2);
                 return;
             case 21:
-                TeleSurfaceFrameLayout.l((TeleSurfaceFrameLayout) this.arg1, (NetMeetingMember) this.arg2);
+                TeleSurfaceFrameLayout.updateMemberInfo((TeleSurfaceFrameLayout) this.arg1, (NetMeetingMember) this.arg2);
                 return;
             default:
                 // Reached for any type outside 0 through 21, so an unknown type is routed here

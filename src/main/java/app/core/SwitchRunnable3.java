@@ -52,7 +52,7 @@ public final class SwitchRunnable3 implements Runnable {
                 LiveChatUI.handleNetworkChange(((NetworkStateCallback) this.target).liveChatUI, true);
                 return;
             case 1:
-                ((ConfCreateCallback3) this.target).owner.finish();
+                ((ConfCreateCallback3) this.target).createActivity.finish();
                 return;
             case 2:
                 ((ConfCreateCallback) this.target).owner.finish();

@@ -54,7 +54,7 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((UpdateConfCallback) this.target).owner.finish();
+                ((UpdateConfCallback) this.target).this$0.finish();
                 return;
             case 1:
                 AISubtitle.a((AISubtitle) this.target);
@@ -108,7 +108,7 @@ public final class TaskRunner implements Runnable {
                 ((androidx.camera.core.q) this.target).e();
                 return;
             case 11:
-                ((hc2) this.target).cancel(true);
+                ((com.google.common.util.concurrent.ListenableFuture) this.target).cancel(true);
                 return;
             case 12:
                 ((VideoFrame.I420Buffer) this.target).release();
@@ -156,7 +156,7 @@ public final class TaskRunner implements Runnable {
                 SystemInfoAndroid.a((SystemInfoAndroid) this.target);
                 return;
             case 22:
-                TelConfCustomFrameLayout.runPendingTask((TelConfCustomFrameLayout) this.target);
+                TelConfCustomFrameLayout.initGlView((TelConfCustomFrameLayout) this.target);
                 return;
             case 23:
                 androidx.fragment.app.DialogFragment dialogFragment = (ToDoListDialogFragment) this.target;
@@ -178,7 +178,7 @@ public final class TaskRunner implements Runnable {
                 ((androidx.camera.core.r) this.target).w();
                 return;
             case 25:
-                YHCConfDetailActivity.runPendingTask((YHCConfDetailActivity) this.target);
+                YHCConfDetailActivity.finishIfReturnedFromShare((YHCConfDetailActivity) this.target);
                 return;
             // Any kind not matched above finishes the target as a YHCControlDeviceActivity.
             default:

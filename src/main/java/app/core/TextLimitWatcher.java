@@ -26,8 +26,8 @@ public final class TextLimitWatcher implements TextWatcher {
         // the limit.
         if (editable.length() > 20) {
             ToastUtil.showError(this.activity.getString(R.string.str_up_to_twenty_characters), 0);
-            YHCUpdateConfActivity.getConfNameEditText(this.activity).setText(editable.subSequence(0, 20));
-            YHCUpdateConfActivity.getConfNameEditText(this.activity).setSelection(YHCUpdateConfActivity.getConfNameEditText(this.activity).getText().toString().length());
+            YHCUpdateConfActivity.getThemeEditText(this.activity).setText(editable.subSequence(0, 20));
+            YHCUpdateConfActivity.getThemeEditText(this.activity).setSelection(YHCUpdateConfActivity.getThemeEditText(this.activity).getText().toString().length());
         }
     }
 

@@ -15,7 +15,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.fragment.setWindowDimmed(false);
+        this.fragment.showExitMeetingLayer(false);
     }
 
     public TimeoutCountDownTimer(ConferenceRunningFragment liveChannelFragment) {

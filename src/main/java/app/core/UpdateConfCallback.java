@@ -18,17 +18,17 @@ public final class UpdateConfCallback implements ConferenceInfoCallback {
 
     @Override // app.core.ConferenceInfoCallback
     public final void onConferenceInfo(int i, ECConferenceInfo eCConferenceInfo) {
-        YHCUpdateConfActivity.getSubmitButton(this.this$0).setEnabled(true);
+        YHCUpdateConfActivity.getConfirmButton(this.this$0).setEnabled(true);
         // On 200 it shows a toast, broadcasts refresh_conf_now_list, opens the conference detail
-        // and posts UpdateConfRunnable to the UI thread after 1000 ms.
+        // and posts a TaskRunner (kind 0: finish the screen) to the UI thread after 1000 ms.
         if (i == 200) {
             ToastUtil.showSuccess(this.this$0.getString(R.string.yhc_str_create_meeting_success));
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
             ConferenceManager.getInstance();
             ConferenceManager.openConfDetail(this.this$0, eCConferenceInfo.getConferenceId());
-            ECHandlerHelper.postDelayedRunnOnUI(new UpdateConfRunnable(this, 0), 1000L);
+            ECHandlerHelper.postDelayedRunnOnUI(new TaskRunner(this, 0), 1000L);
         } else if (i == 814015) {
-            YHCUpdateConfActivity.onConflictDetected(this.this$0);
+            YHCUpdateConfActivity.resetToEarliestTime(this.this$0);
         } else if (i == 814028) {
             ToastUtil.showError(this.this$0.getString(com.yuntongxun.plugin.R.string.yhc_str_conflict_modify_meeting_time), 0);
         } else {

@@ -19,12 +19,12 @@ public final class UpdateConfCallbacks implements DurationSelectorDialog.OnDurat
 
     @Override
     public void onNumberSelected(String step) {
-        YHCUpdateConfActivity.handleNumberSelected(this.activity, step);
+        YHCUpdateConfActivity.applySelectedParticipants(this.activity, step);
     }
 
     @Override
     public void onDurationConfirm(int confirmHour, int confirmMinute) {
         String str = YHCUpdateConfActivity.CONFERENCE_INSTANCE;
-        this.activity.handleDurationSelected(confirmHour, confirmMinute);
+        this.activity.updateDurationText(confirmHour, confirmMinute);
     }
 }

@@ -20,18 +20,18 @@ public final class UpdateConfResultListener implements ConferenceInfoCallback {
         // With no network connection nothing happens at all, not even re-enabling the submit
         // button.
         if (NetworkUtils.isConnected(this.activity)) {
-            YHCUpdateConfActivity.getSubmitButton(activity).setEnabled(true);
+            YHCUpdateConfActivity.getConfirmButton(activity).setEnabled(true);
             if (status == 200) {
                 ToastUtil.showSuccess(activity.getString(R.string.yhc_str_update_meeting_success));
                 // The refresh broadcast goes out when the activity holds either a non-empty
                 // conference name or a conference id other than -1.
-                if (YHCUpdateConfActivity.getConfName(activity).length() > 0 || YHCUpdateConfActivity.getConfId(activity) != -1L) {
+                if (YHCUpdateConfActivity.getNowTheme(activity).length() > 0 || YHCUpdateConfActivity.getConfId(activity) != -1L) {
                     AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
                 }
 
                 activity.finish();
             } else if (status == 814015) {
-                YHCUpdateConfActivity.showRoomBusyDialog(activity);
+                YHCUpdateConfActivity.resetToEarliestTime(activity);
             } else if (status == 814028) {
                 ToastUtil.showError(activity.getString(R.string.yhc_str_conflict_modify_meeting_time), 0);
             } else if (status == 814052) {
@@ -46,7 +46,7 @@ public final class UpdateConfResultListener implements ConferenceInfoCallback {
             // This runs for every status, including after finish on success; negative suggestions
             // are ignored.
             if (conferenceInfo != null && conferenceInfo.getSuggestMaxMember() >= 0) {
-                YHCUpdateConfActivity.setSuggestedMaxMember(activity, conferenceInfo.getSuggestMaxMember());
+                YHCUpdateConfActivity.updateMaxParticipants(activity, conferenceInfo.getSuggestMaxMember());
             }
 
         }

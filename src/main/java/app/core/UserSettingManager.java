@@ -8,6 +8,9 @@ package app.core;
 
 import android.text.TextUtils;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import com.yuntongxun.plugin.im.dao.bean.RXUserSettingDao;
 
@@ -51,7 +54,7 @@ public class UserSettingManager extends DaoHelper<ConversationSettings> {
             return null;
         }
         ConversationSettings setting = new ConversationSettings();
-        WhereCondition.ConditionProperty condition = RXUserSettingDao.Properties.Username.eq(username);
+        WhereCondition condition = RXUserSettingDao.Properties.Username.eq(username);
         ArrayList list = getInstance().loadWhere(condition);
         if (list != null && list.size() > 0) {
             setting = (ConversationSettings) list.get(0);
@@ -65,12 +68,12 @@ public class UserSettingManager extends DaoHelper<ConversationSettings> {
      * with StickyTop = true to loadWhereAll.
      */
     public final ArrayList queryByUsernames(Object[] names) {
-        Property2 mProperty = RXUserSettingDao.Properties.Username;
+        Property mProperty = RXUserSettingDao.Properties.Username;
         StringBuilder builder = new StringBuilder(" NOT IN (");
-        SqlPlaceholderUtils.appendPlaceholders(builder, names.length);
+        SqlUtils.appendPlaceholders(builder, names.length);
         builder.append(')');
-        WhereCondition.ConditionProperty mCondition1 = new WhereCondition.ConditionProperty(mProperty, builder.toString(), names);
-        WhereCondition.ConditionProperty mCondition2 = RXUserSettingDao.Properties.StickyTop.eq(true);
+        WhereCondition mCondition1 = new WhereCondition.PropertyCondition(mProperty, builder.toString(), names);
+        WhereCondition mCondition2 = RXUserSettingDao.Properties.StickyTop.eq(true);
         return loadWhereAll(mCondition1, mCondition2);
     }
 
@@ -93,7 +96,7 @@ public class UserSettingManager extends DaoHelper<ConversationSettings> {
      * usernames are left unchanged.
      */
     public final void updateSettingValue(String username, String updateTime) {
-        WhereCondition.ConditionProperty condition = RXUserSettingDao.Properties.Username.eq(username);
+        WhereCondition condition = RXUserSettingDao.Properties.Username.eq(username);
         ArrayList list = getInstance().loadWhere(condition);
         if (list != null && list.size() > 0) {
             ConversationSettings setting = ((ConversationSettings) list.get(0));

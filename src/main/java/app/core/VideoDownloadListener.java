@@ -1,7 +1,9 @@
 /*
  * Reacts to the end of a favorite video's download by hiding the progress sector. On success it
  * stores the local path on the favorite, saves it and rebuilds the video layout and player. On
- * failure it shows the play icon and duration again.
+ * failure it shows the play icon and duration again. Built for a merged-message item instead, it
+ * ends the presenter's download (a finished file is kept, a failed one is deleted when the screen
+ * closes) and reports the local path, or the failure, to the presenter's view.
  */
 package app.core;
 
@@ -16,15 +18,44 @@ public final class VideoDownloadListener implements ECChatManager.OnDownloadMess
 
     final FavoriteVideoDetailFragment fragment;
     final ECVideoMessageBody msgBody;
+    final MultiMsgPresenter presenter;
+    final com.yuntongxun.plugin.im.ui.multi.MultiMsgItem item;
+    final String localPath;
 
     public VideoDownloadListener(FavoriteVideoDetailFragment fragment, ECVideoMessageBody body) {
         this.fragment = fragment;
         this.msgBody = body;
+        this.presenter = null;
+        this.item = null;
+        this.localPath = null;
+    }
+
+    public VideoDownloadListener(MultiMsgPresenter presenter, com.yuntongxun.plugin.im.ui.multi.MultiMsgItem item, String localPath) {
+        this.fragment = null;
+        this.msgBody = null;
+        this.presenter = presenter;
+        this.item = item;
+        this.localPath = localPath;
     }
 
 
     @Override
     public final void onDownloadMessageComplete(ECError error, ECMessage eCMessage) {
+        if (presenter != null) {
+            if (error.errorCode == 200) {
+                // A finished file stays when the screen closes.
+                presenter.isDownloadingFile = false;
+            }
+            if (presenter.mView == null) {
+                return;
+            }
+            if (error.errorCode == 200) {
+                presenter.mView.onVideoDownLoadComplete(item.getRemoteUrl(), localPath);
+            } else {
+                presenter.mView.onFileDownLoadFailed();
+            }
+            return;
+        }
         FavoriteVideoDetailFragment.getSectorProgressView(fragment).setVisibility(View.GONE);
         // Only error code 200 counts as success, and any other code takes the failure path below.
         if (error.errorCode == 200) {
@@ -41,6 +72,9 @@ public final class VideoDownloadListener implements ECChatManager.OnDownloadMess
 
     @Override
     public final void onProgress(String str, long total, long progress) {
+        if (presenter != null) {
+            return;
+        }
         // Gives a whole-number percent by long division; e.g. 512 of 2048 bytes gives 25.
         FavoriteVideoDetailFragment.getSectorProgressView(this.fragment).setPercent(progress * 100 / total);
     }

@@ -142,10 +142,11 @@ public final class ViewCallbackDispatcher
     }
 
     @Override
-    public final void onEvent(ResultEmitter emitter) {
+    public final void subscribe(io.reactivex.Emitter emitter) {
         // Ignores mode: target must be a String, which is passed with the emitter to
-        // ConferenceService.quitConference3.
-        ConferenceService.quitConference3((String) this.target, emitter);
+        // ConferenceService.quitConference3 (the emitter of Observable.create, which
+        // ListSubscriber hands on).
+        ConferenceService.quitConference3((String) this.target, (io.reactivex.ObservableEmitter<Integer>) emitter);
     }
 
     @Override
@@ -165,7 +166,7 @@ public final class ViewCallbackDispatcher
     @Override
     public final void onSwitchChanged(SwitchButton button, boolean isChecked) {
         // Ignores mode and the button itself; only the new checked state reaches the fragment.
-        AppointConferenceFragment.handleSwitchChanged((AppointConferenceFragment) this.target, isChecked);
+        AppointConferenceFragment.onVoiceSwitchChanged((AppointConferenceFragment) this.target, isChecked);
     }
 
     @Override
@@ -260,7 +261,7 @@ public final class ViewCallbackDispatcher
         // respectively, and differ only in the UiActionRunnable code, 5 or 6.
         switch (mode) {
             case 20:
-                YHCJoinConfConfirmActivity.onRegisterConfResult((YHCJoinConfConfirmActivity) target, reason);
+                YHCJoinConfConfirmActivity.onRegisterConfResult$lambda1((YHCJoinConfConfirmActivity) target, reason);
                 break;
             case 21: {
                 YtxConferenceDetailActivity activity = (YtxConferenceDetailActivity) target;

@@ -43,8 +43,8 @@ public final class WatchLivePresenter implements ConfEventListener {
                 }
             }
         };
-        LiveRequestService service = LiveApiClient.getLiveRequestService();
-        Call<StatusInfo> statusInfo = service.reportJoin(confRequest);
+        LiveApi service = LiveApiClient.getLiveRequestService();
+        Call<StatusInfo> statusInfo = service.controlUserComment(confRequest);
         // enqueue returns immediately, and the callback runs later when the response or failure
         // arrives.
         statusInfo.enqueue(callback);
@@ -85,8 +85,8 @@ public final class WatchLivePresenter implements ConfEventListener {
                 }
             }
         };
-        LiveRequestService service = LiveApiClient.getLiveRequestService();
-        Call<ChannelResponse> confChannel = service.queryChannel(confRequest);
+        LiveApi service = LiveApiClient.getLiveRequestService();
+        Call<ChannelResponse> confChannel = service.getLiveInfo(confRequest);
         confChannel.enqueue(callback);
     }
 
@@ -123,8 +123,8 @@ public final class WatchLivePresenter implements ConfEventListener {
             }
         };
 
-        LiveRequestService service = LiveApiClient.getLiveRequestService();
-        Call<StatusInfo> statusInfo = service.startRecord(confInfo);
+        LiveApi service = LiveApiClient.getLiveRequestService();
+        Call<StatusInfo> statusInfo = service.joinUser(confInfo);
         statusInfo.enqueue(callback);
     }
 
@@ -145,8 +145,8 @@ public final class WatchLivePresenter implements ConfEventListener {
             }
         };
 
-        LiveRequestService service = LiveApiClient.getLiveRequestService();
-        Call<StatusInfo> statusInfo = service.stopRecord(confSessionInfo);
+        LiveApi service = LiveApiClient.getLiveRequestService();
+        Call<StatusInfo> statusInfo = service.leaveUser(confSessionInfo);
         statusInfo.enqueue(callback);
     }
 

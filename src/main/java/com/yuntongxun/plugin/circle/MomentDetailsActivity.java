@@ -47,24 +47,25 @@ import app.core.EmotionEditListener;
 import app.core.ImageSaver2;
 import app.core.KeyboardScrollListener;
 import app.core.MenuHelper;
-import app.core.MomentActionListener2;
+import app.core.MomentDetailActionListener;
 import app.core.MomentActionMenu;
 import app.core.MomentDataHelper;
 import app.core.MomentDeleteCallback;
 import app.core.MomentDetailCallback;
 import app.core.MomentDetailPresenter;
-import app.core.MomentDetailRequest;
-import app.core.MomentDetailView;
+import app.core.FcRequest;
+import app.core.MomentView;
 import app.core.MomentDetailsListener;
 import app.core.MomentNavigator;
 import app.core.PraiseManager;
+import app.core.ToastUtil2;
 import app.core.CommentDeleteCallback;
 import app.core.MomentApi;
 
 /**
  * 朋友圈详情的Activity
  */
-public class MomentDetailsActivity extends SuperPresenterActivity implements MomentDetailView {
+public class MomentDetailsActivity extends SuperPresenterActivity implements MomentView {
 
     /**
      * Holds the MomentDetailPresenter adapter once a post is known; helper classes reach it
@@ -101,7 +102,7 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
      * handlers open a MomentActionMenu with a menu type code and act only on the action codes
      * checked below; any other selection does nothing.
      */
-    private MomentActionListener2 iMomentView = new MomentActionListener2() {
+    private MomentDetailActionListener iMomentView = new MomentDetailActionListener() {
         @Override
         public void onSightLongClick(Moment moment) {
             new MomentActionMenu(getActivity())
@@ -285,6 +286,22 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
         return activity.mInputFragmentDialog;
     }
 
+    public static Post getPost(MomentDetailsActivity activity) {
+        return activity.post;
+    }
+
+    public static void setCurrentComment(MomentDetailsActivity activity, CircleComment comment) {
+        activity.currentComment = comment;
+    }
+
+    public static void showInputDialog(MomentDetailsActivity activity, int position, String hint) {
+        activity.showInputDialog(position, hint);
+    }
+
+    public static BasePresenter getActivityPresenter(MomentDetailsActivity activity) {
+        return activity.mPresenter;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_moment_details;
@@ -339,9 +356,9 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
         // enqueue runs the request asynchronously; the callback is given the presenter and the
         // moment id so it can report back for this moment.
         MomentDetailCallback callback = new MomentDetailCallback(presenter, momentId);
-        MomentDetailRequest request = new MomentDetailRequest(AppMgr.getUserId(), momentId);
+        FcRequest request = new FcRequest(AppMgr.getUserId(), momentId);
         if (MomentApi.getService() != null) {
-            MomentApi.getService().getMomentDetail(MomentApi.getBaseUrl(), request).enqueue(callback);
+            MomentApi.getService().getFc(MomentApi.getAccessToken(), request).enqueue(callback);
         }
     }
 
@@ -491,7 +508,7 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
             mSubMenuHelper = new MenuHelper(getActivity());
         }
         // The callback is rebuilt on every call, so the menu shows exactly the titles passed in.
-        mSubMenuHelper.setActionMenuCallback(new ActionMenuCallback2(this, menuItems));
+        mSubMenuHelper.setOnCreateActionMenuListener(new ActionMenuCallback2(this, menuItems));
         mSubMenuHelper.setOnActionMenuSelectListener(listener);
         mSubMenuHelper.show();
     }
@@ -502,7 +519,7 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
      * list refresh as in onCreate runs.
      */
     @Override
-    public void onMomentLoaded(Post post) {
+    public void showPost(Post post) {
         dismissDialog();
         this.post = post;
         if (mAdapter == null) {
@@ -515,8 +532,22 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
     }
 
     @Override
-    public void onMomentDeleted() {
+    public void onMomentDeleted(Moment moment) {
         dismissDialog();
         finish();
+    }
+
+    /** The detail request failed; the cached post (if any) stays shown. */
+    @Override
+    public void showLoadFailed() {
+        dismissDialog();
+        ToastUtil2.showToastRes(R.string.load_moment_detail_failed, 0);
+    }
+
+    /** A comment was sent: the comment list is read again from the local store. */
+    @Override
+    public void onCommentSuccess(Moment moment) {
+        currentComment = null;
+        refreshComments(moment);
     }
 }

@@ -115,11 +115,11 @@ public class VideoShowFullActivity extends ECSuperActivity{
         VideoView videoView = moment.videoView;
         // One helper instance backs all three listeners. The completion listener gets the play
         // icon and thumbnail, and the prepared listener gets the progress bar and thumbnail.
-        VideoPlaybackHelper.PlaybackCompletionListener playbackCompletionListener = videoPlaybackHelper.new PlaybackCompletionListener( videoView, moment.progressBar, moment.sightPlayIcon, moment.thumbnail);
+        VideoPlaybackHelper.VideoCompletionListener playbackCompletionListener = videoPlaybackHelper.new VideoCompletionListener( videoView, moment.progressBar, moment.sightPlayIcon, moment.thumbnail);
         videoView.setOnCompletionListener(playbackCompletionListener);
-        moment.videoView.setOnErrorListener(videoPlaybackHelper.new PlaybackErrorListener());
+        moment.videoView.setOnErrorListener(videoPlaybackHelper.new VideoErrorListener());
         VideoView videoView1 = moment.videoView;
-        VideoPlaybackHelper.PlaybackPreparedListener playbackPreparedListener = videoPlaybackHelper.new PlaybackPreparedListener(videoView1, moment.progressBar, moment.thumbnail);
+        VideoPlaybackHelper.VideoPreparedListener playbackPreparedListener = videoPlaybackHelper.new VideoPreparedListener(videoView1, moment.progressBar, moment.thumbnail);
         videoView1.setOnPreparedListener(playbackPreparedListener);
         moment.videoView.requestFocus();
         // This tags the view as playing, but nothing in this class reads the tag.

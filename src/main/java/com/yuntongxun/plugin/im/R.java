@@ -435,6 +435,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int empty_conversation_tv = 2131302951;
+        public static int main_chatting_lv = 2131302952;
+        public static int tv_pc_login = 2131302953;
         public static int chatting_voice_anim = 2131302943;
         public static int chatting_voice_length = 2131302944;
         public static int chatting_content_layout = 2131302926;
@@ -1006,6 +1009,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_conversation_list = 2131494607;
         public static int ytx_chatting_fragment = 2131494600;
         public static int activity_calendar_add_address = 2131492904;
         public static int activity_calendar_add_description = 2131494360;
@@ -1183,6 +1187,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int im_multi_login_tips = 2131892252;
         public static int ytx_file_not_exist = 2131892249;
         public static int ytx_no_app_open_file = 2131892250;
         public static int app_contact_card = 2131886427;

@@ -49,7 +49,7 @@ public class MonitorMessageListActivity extends ECSuperActivity implements Messa
     public final void onMessageReceived(RXMessage message) {
         // The literal is the receiver of equals, so a message whose session id is null is simply
         // skipped instead of throwing.
-        if (message.getSessionId().equals("rx2")) {
+        if (message.getSession().equals("rx2")) {
             // The fragments are created only in onCreate; the null checks cover a message that
             // arrives before they exist.
             if (mMonitorPlatformListReadFragment != null) {

@@ -27,6 +27,14 @@ public interface IMediaPlayer {
 
     void release();
 
+    boolean isPlaying();
+
+    void seekTo(long msec);
+
+    long getCurrentPosition();
+
+    long getDuration();
+
     int getVideoWidth();
 
     int getVideoHeight();

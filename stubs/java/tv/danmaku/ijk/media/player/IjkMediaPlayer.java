@@ -2,7 +2,8 @@
  * Stand-in for the ijk player (tv.danmaku.ijk.media.player): a player is a device, so this one
  * decodes nothing. It keeps the player's states: prepareAsync needs a data source and reports
  * prepared on the main looper (an empty source reports error 1 instead); start, pause and stop
- * change the playing flag; reset clears the source; release drops the listeners. Options are kept
+ * change the playing flag; the position is the last seek plus the time played since (the length
+ * is unknown: 0); reset clears the source; release drops the listeners. Options are kept
  * by category and name. The library loading and profiling calls have nothing to load.
  */
 package tv.danmaku.ijk.media.player;
@@ -27,6 +28,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean mPrepared;
     private boolean mPlaying;
     private boolean mReleased;
+    private long mPosition;
+    private long mStartedAt;
     private OnPreparedListener mOnPreparedListener;
     private OnCompletionListener mOnCompletionListener;
     private OnErrorListener mOnErrorListener;
@@ -102,13 +105,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void start() {
-        if (mPrepared) {
+        if (mPrepared && !mPlaying) {
             mPlaying = true;
+            mStartedAt = System.currentTimeMillis();
         }
     }
 
     @Override
     public void pause() {
+        mPosition = getCurrentPosition();
         mPlaying = false;
     }
 
@@ -116,6 +121,23 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void stop() {
         mPlaying = false;
         mPrepared = false;
+        mPosition = 0;
+    }
+
+    @Override
+    public void seekTo(long msec) {
+        mPosition = Math.max(0, msec);
+        mStartedAt = System.currentTimeMillis();
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return mPlaying ? mPosition + System.currentTimeMillis() - mStartedAt : mPosition;
+    }
+
+    @Override
+    public long getDuration() {
+        return 0;
     }
 
     @Override
@@ -135,6 +157,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         mOnVideoSizeChangedListener = null;
     }
 
+    @Override
     public boolean isPlaying() {
         return mPlaying;
     }

@@ -1,5 +1,5 @@
 /*
- * Long press on the detail header's content text passes the header's current post to onMomentLike,
+ * Long press on the detail header's content text passes the header's current post to onContentLongClick,
  * skipping the call when no action listener is set.
  */
 package com.yuntongxun.plugin.circle.view;
@@ -14,7 +14,7 @@ public final class CollapsibleTextLongClickListener implements ExpandableTextVie
     @Override
     public final void onTextLongClick() {
         if (MomentDetailHeadView.getMomentView(headView) != null) {
-            MomentDetailHeadView.getMomentView(headView).onMomentLike(MomentDetailHeadView.getPost(headView));
+            MomentDetailHeadView.getMomentView(headView).onContentLongClick(MomentDetailHeadView.getPost(headView));
         }
     }
 }

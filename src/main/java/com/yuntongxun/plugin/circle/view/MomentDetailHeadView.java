@@ -38,7 +38,7 @@ import app.core.PraisePlusRenderer;
 import app.core.ExecutorHolder;
 import com.bumptech.glide.RequestBuilder;
 import app.core.StringUtils2;
-import app.core.MomentActionListener;
+import app.core.MomentDetailActionListener;
 import app.core.GlideImageHelper;
 import app.core.MiscUtils;
 import app.core.DeleteMomentClickListener;
@@ -67,7 +67,7 @@ public class MomentDetailHeadView extends RelativeLayout {
     private ClickableTextView delCircleNews;
     private Post post;
     private Context mContext;
-    private MomentActionListener iMomentView;
+    private MomentDetailActionListener iMomentView;
     private ImageView operateIcon;
 
     /**
@@ -103,7 +103,7 @@ public class MomentDetailHeadView extends RelativeLayout {
     private View praiseLayout;
     private PraisePlusRenderer praiseListAdapter;
 
-    public MomentDetailHeadView(MomentDetailsActivity context, Post post, MomentActionListener iMomentView) {
+    public MomentDetailHeadView(MomentDetailsActivity context, Post post, MomentDetailActionListener iMomentView) {
         super(context);
         this.mContext = context;
         this.iMomentView = iMomentView;
@@ -177,7 +177,7 @@ public class MomentDetailHeadView extends RelativeLayout {
         shareContent.setOnCollapsibleTextLongClickListener(new CollapsibleTextLongClickListener(this));
         // The post time must parse as a long, or parseLong throws NumberFormatException and
         // construction fails.
-        shareTimeTv.setText(DateUtils2.formatTime(mContext, Long.parseLong(post.getTime()), true));
+        shareTimeTv.setText(DateUtils2.formatTime(mContext, Long.parseLong(post.getTime()) * 1000L));
 
         delCircleNews.setClickableText(mContext.getString(com.yuntongxun.plugin.common.R.string.app_delete));
         // The delete link appears only when the id from AppMgr.getUserId() equals the sender.
@@ -227,7 +227,7 @@ public class MomentDetailHeadView extends RelativeLayout {
                     // main-thread executor to a ThumbnailTarget, which sizes the group layout and
                     // shows the frame.
                     RequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.Glide.with(mContext).asBitmap().load(path).apply(GlideImageHelper.option_circle_plugin1);
-                    thumbnailRequest.into(new ThumbnailTarget(this), null, thumbnailRequest, ExecutorHolder.MAIN_THREAD_EXECUTOR);
+                    thumbnailRequest.into(new ThumbnailTarget(this));
 
                     // The click handler gets both the derived local path and the remote path.
                     thumbnail.setOnClickListener(new VideoClickListener(this, local, path));
@@ -270,7 +270,7 @@ public class MomentDetailHeadView extends RelativeLayout {
         return view.post;
     }
 
-    public static MomentActionListener getMomentView(MomentDetailHeadView view) {
+    public static MomentDetailActionListener getMomentView(MomentDetailHeadView view) {
         return view.iMomentView;
     }
 
@@ -280,6 +280,14 @@ public class MomentDetailHeadView extends RelativeLayout {
 
     public static RelativeLayout getGroupLayout(MomentDetailHeadView view) {
         return view.groupLayout;
+    }
+
+    public static ProgressBar getProgressBar(MomentDetailHeadView view) {
+        return view.progressBar;
+    }
+
+    public static ImageView getSightPlayIcon(MomentDetailHeadView view) {
+        return view.sightPlayIcon;
     }
 
     /**
@@ -298,7 +306,7 @@ public class MomentDetailHeadView extends RelativeLayout {
                     if (praiseList != null && praiseList.size() > 0 && position < praiseList.size()) {
                         CirclePraise likesInfo = praiseList.get(position);
                         if (iMomentView != null) {
-                            iMomentView.onUserClick(likesInfo);
+                            iMomentView.onPraiserClick(likesInfo);
                         }
                     }
                 }

@@ -12,10 +12,10 @@ import android.graphics.drawable.Drawable;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import app.core.Typed;
-import app.core.GlideSimpleTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ThumbnailTarget extends GlideSimpleTarget {
+public final class ThumbnailTarget extends CustomTarget<Bitmap> {
 
     public ThumbnailTarget(MomentDetailHeadView momentDetailHeadView) {
         super();
@@ -25,7 +25,7 @@ public final class ThumbnailTarget extends GlideSimpleTarget {
     final MomentDetailHeadView owner;
 
     @Override
-    public final void onResourceReady(Object obj, Typed typed) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> typed) {
         // The delivered object must be a Bitmap, matching how the header builds the request.
         Bitmap it = (Bitmap) obj;
         this.owner.videoImgWidth = it.getWidth();

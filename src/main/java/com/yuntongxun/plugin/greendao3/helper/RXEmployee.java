@@ -393,6 +393,11 @@ public class RXEmployee implements Parcelable, Comparable {
         return this.unm;
     }
 
+    /** The employee's name (the unm column). */
+    public String getName() {
+        return this.unm;
+    }
+
     @Override
     public final int compareTo(Object obj) {
         // Subtracts the two sort keys; keys lie between -57 and 65535, so the difference cannot

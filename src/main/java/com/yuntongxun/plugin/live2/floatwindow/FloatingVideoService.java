@@ -20,6 +20,7 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -42,7 +43,7 @@ import app.core.FloatingWindowClickListener;
 import app.core.FloatingWindowCloseListener;
 import app.core.LiveManager;
 import app.core.LiveStateHolder;
-import app.core.LocalBroadcastHelper;
+import app.core.AppContextHolder;
 import app.core.Logger6;
 import app.core.NetworkUtils;
 import app.core.ToastUtil;
@@ -140,7 +141,7 @@ public class FloatingVideoService extends Service implements LiveManager.RtmList
         filter.addAction("com.yuntongxun.RongXin_logout");
         filter.addAction("com.yuntongxun.Intent_ACTION_KICK_OFF");
         // onDestroy unregisters this same receiver through the same helper.
-        LocalBroadcastHelper.registerLocalReceiver(receiver, filter);
+        AppContextHolder.registerLocalReceiver(receiver, filter);
 
     }
 
@@ -148,7 +149,7 @@ public class FloatingVideoService extends Service implements LiveManager.RtmList
     public void onDestroy() {
 
         Log.i(TAG, "onDestroy...");
-        LocalBroadcastHelper.unregisterLocalReceiver(receiver);
+        AppContextHolder.unregisterLocalReceiver(receiver);
 
         // displayView is null when the overlay permission was missing at start, so the removal is
         // wrapped in try. The manager reference is dropped whatever happens.
@@ -311,6 +312,50 @@ public class FloatingVideoService extends Service implements LiveManager.RtmList
             // listener.
             return true;
         }
+    }
+
+    @Override
+    public void onComeInDone(String channelName, int i) {
+        Log.i(TAG, "joined room " + channelName + " " + i);
+    }
+
+    @Override
+    public void onOffDone(String channelName, int i) {
+        Log.i(TAG, "left room " + channelName + " " + i);
+    }
+
+    /** The small window shows no chat; room messages are only logged. */
+    @Override
+    public void onMesageReceived(String channelName, String handle, String json, int result) {
+        Log.i(TAG, "room message " + channelName + " from " + handle);
+    }
+
+    @Override
+    public void onMembersDone(String groupId, String array, int result) {
+        Log.i(TAG, "members of " + groupId + ": " + array);
+    }
+
+    /**
+     * State 0 is a running pull: the info line goes away. Any other state shows the engine's
+     * reason on the small window's info line.
+     */
+    @Override
+    public void onPullStreamStateChange(final int state, final String reason) {
+        Log.i(TAG, "pull stream state " + state + " " + reason);
+        ECHandlerHelper.postRunnOnUI(new Runnable() {
+            @Override
+            public void run() {
+                if (mInfoTv == null) {
+                    return;
+                }
+                if (state == 0 || TextUtils.isEmpty(reason)) {
+                    mInfoTv.setVisibility(View.GONE);
+                } else {
+                    mInfoTv.setText(reason);
+                    mInfoTv.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     private static final String liveMainActivity = "LiveMainActivity";

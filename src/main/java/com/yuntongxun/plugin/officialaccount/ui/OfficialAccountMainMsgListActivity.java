@@ -233,6 +233,10 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
         OfficialAccountHelper.getInstance().requestPnAction(activity, activity.pnId, 8, new PnMessageRequestListener(activity));
     }
 
+    public static void scheduleMenuRefresh(OfficialAccountMainMsgListActivity activity) {
+        activity.handler.sendEmptyMessage(TYPE_REFRESH_MENU);
+    }
+
     public static void scheduleLoadMore(OfficialAccountMainMsgListActivity activity) {
         activity.handler.sendEmptyMessageDelayed(TYPE_LOAD_MORE, 500);
     }

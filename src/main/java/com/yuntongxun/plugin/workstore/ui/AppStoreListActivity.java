@@ -135,7 +135,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
      */
     public final void loadPage(boolean isFirst) {
         if (isLoading) {
-            Logger6.log(TAG, "isLoading");
+            Logger6.logDebugTagged(TAG, "isLoading");
             return;
         }
         isLoading = true;
@@ -147,7 +147,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
                 String userId = AppMgr.getUserId();
                 String companyId = AppMgr.getCompanyId();
                 MiniAppApi api = BaseRequestService.getRetrofit().create(MiniAppApi.class);
-                boolean hasInviteAuth = InviteUserManager.hasInviteAuth();
+                boolean hasInviteAuth = InviteUserManager.isInviteUser();
                 MiscUtils.log("[getAllMiniAppList] hasInviteAuth = ", "RongXin.AppStorePresenter", hasInviteAuth);
                 // 有邀请权限时使用 CApps 接口
                 if (hasInviteAuth) {
@@ -399,7 +399,7 @@ public class AppStoreListActivity extends SuperPresenterActivity implements AppS
                     }
                 } else {
 
-                    GlideImageHelper.display(AppStoreListActivity.this, miniApp.getAppLogo(), holder.icon, 0);
+                    GlideImageHelper.displayWithPlaceholder(AppStoreListActivity.this, miniApp.getAppLogo(), holder.icon, 0);
                 }
             }
 

@@ -78,25 +78,23 @@ import app.core.AppContextHolder;
 import app.core.AppLog;
 import app.core.AvatarNickNameProvider;
 import app.core.BackwardSupportUtil;
-import app.core.BarcodeResult;
-import app.core.CalendarCallbackAdapter;
+import app.core.Result;
 import app.core.CalendarMemberCallback;
-import app.core.CallActionListener;
+import app.core.CanChatListener;
 import app.core.CallHelper2;
 import app.core.CallStatusChecker;
 import app.core.CallbackConsumer;
 import app.core.ChannelInfo;
 import app.core.ChannelLoadHandler;
-import app.core.ChatNavigationListener;
-import app.core.ChatPluginCallback;
+import app.core.ExitChattingListener;
 import app.core.ChattingMessageCallback;
 import app.core.ClientInfoManager;
 import app.core.CollectCallback;
 import app.core.CommonUtils2;
 import app.core.ConfMeetingNavigator;
-import app.core.ConferenceActionListener;
+import app.core.GroupInfoListener;
+import app.core.GroupQRListener;
 import app.core.ConferenceJoinListener2;
-import app.core.ContactActionListener;
 import app.core.DemoUtils;
 import app.core.DepartmentDbTools;
 import app.core.DoubleTapFilter;
@@ -106,13 +104,10 @@ import app.core.EnterpriseManager;
 import app.core.ErrorConsumer;
 import app.core.FavoriteActions;
 import app.core.FavoriteConverter;
-import app.core.FileUploadCallback;
-import app.core.ForwardActionListener;
 import app.core.ForwardResultCallback;
 import app.core.FriendContactManager;
 import app.core.GetMeetInfoRequest;
 import com.bumptech.glide.RequestBuilder;
-import app.core.GroupActionListener;
 import app.core.GroupMemberTools;
 import app.core.ImApi;
 import app.core.ImBindHelper;
@@ -121,9 +116,10 @@ import com.google.gson.JsonObject;
 import app.core.LiveRoomController;
 import app.core.LiveUrlFetcher;
 import app.core.Logger6;
-import app.core.MainThreadSchedulers;
+import app.core.HandleSendFileListener;
 import app.core.Md5Utils;
-import app.core.MessageActionListener;
+import app.core.MessageShareCallback;
+import app.core.NicknameCallback;
 import app.core.MessageClickListener2;
 import app.core.MessageForwardCallback;
 import app.core.MiscHelpers;
@@ -136,15 +132,17 @@ import app.core.PreviewCallback;
 import app.core.QRCodeScanner;
 import app.core.QrcodeRequest;
 import app.core.RXGroupManager;
-import app.core.ScanCallback;
 import app.core.SchedulerHolder;
 import app.core.ShareLocationApi;
 import app.core.SpecialFocusCache;
 import app.core.StringUtils2;
 import app.core.ToastUtil2;
-import app.core.UserActionListener;
+import app.core.UploadFileListener;
 import app.core.ViewNavigator;
-import app.core.VoipCallback;
+import app.core.OnGroupShareCodeListener;
+import app.core.QRCodeListener;
+import app.core.QueryStatusListener;
+import app.core.ScanListener;
 import app.core.VoipUserInfoBatchLoader;
 import app.core.WebViewLauncher;
 
@@ -155,13 +153,13 @@ import retrofit2.Retrofit;
 
 public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvider,
         MessageClickListener2,
-        CollectCallback, ForwardActionListener,
-        AccountListener, CallActionListener,
+        CollectCallback, UploadFileListener,
+        AccountListener, CanChatListener,
         OfficialAccountParamInitializer, CallStatusChecker,
-        ConferenceActionListener, ContactActionListener,
-        MessageActionListener, UserActionListener,
-        ChatNavigationListener, GroupActionListener, ViewNavigator,
-        ConfMeetingNavigator, WebViewLauncher, ChatPluginCallback, ConferenceJoinListener2 {
+        GroupQRListener, QueryStatusListener,
+        ExitChattingListener, GroupInfoListener,
+        HandleSendFileListener, OnGroupShareCodeListener, ViewNavigator,
+        ConfMeetingNavigator, WebViewLauncher, QRCodeListener, ConferenceJoinListener2 {
 
     /**
      * Tag for general verbose and error logs. It is also exposed through getLogTag so that
@@ -301,7 +299,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
             }
         }
 
-        ((CalendarCallbackAdapter) getInstance().onReturnCalendarMemberCallback).onMembersReturned(lists);
+        getInstance().onReturnCalendarMemberCallback.onMembersSelected(lists);
         // Clearing after delivery makes the callback one-shot. A later returnMembers without a new
         // onGetCalendarMember request does nothing.
         getInstance().onReturnCalendarMemberCallback = null;
@@ -314,7 +312,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
      * string is passed instead.
      */
     @Override
-    public void onUpdateaAcountInfo(Context context, String account, VoipCallback onReturnVoipCallback) {
+    public void onUpdateaAcountInfo(Context context, String account, NicknameCallback onReturnVoipCallback) {
         AccountRequests.loadUserInfoByAccount(account, new ApiCallback<VoipUserInfoList>() {
             @Override
             public void onGetResult(ApiResponse3 sdkResult, VoipUserInfoList listDate) {
@@ -336,7 +334,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                         // onBindNickName finds the freshly saved name without a database read.
                         EmployeeManager.getInstance().putEmployee(account, employee);
                         if (onReturnVoipCallback != null) {
-                            onReturnVoipCallback.onComplete(employee.getName());
+                            onReturnVoipCallback.onResult(employee.getName());
                         }
                     }
                     return;
@@ -344,7 +342,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                 // Fallback path. Dropping the cached entry keeps a stale name from being shown,
                 // and the caller still gets an answer (the account itself).
                 EmployeeManager.getInstance().removeEmployee(account);
-                onReturnVoipCallback.onComplete(account);
+                onReturnVoipCallback.onResult(account);
             }
         });
     }
@@ -373,7 +371,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                             // error branches below therefore leave no spinner behind. onFailure
                             // does not dismiss it.
                             if (context instanceof ConfirmJoinGroupActivity) {
-                                ((ConfirmJoinGroupActivity) context).dismissLoading();
+                                ((ConfirmJoinGroupActivity) context).enableJoinGroup();
                             }
                             // On status 000000, navigation happens only when the context is a
                             // ConfirmJoinGroupActivity. startSingChat then opens the group chat
@@ -383,7 +381,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                                 if (context instanceof ConfirmJoinGroupActivity) {
                                     ConfirmJoinGroupActivity activity = (ConfirmJoinGroupActivity) context;
                                     ChattingImpl.this.startSingChat(activity, groupId, false);
-                                    activity.dismissLoading();
+                                    activity.enableJoinGroup();
                                 }
                             } else if (response.isSuccessful() && response.body().get("statusCode").equals("590038")) {
                                 ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_repeat_title, Toast.LENGTH_SHORT);
@@ -595,14 +593,14 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The body is read before isSuccessful is checked. A reply without a body
                 // therefore fails here rather than reaching the error toast.
-                String errorCode = response.body().getValue("statusCode").asString();
+                String errorCode = response.body().get("statusCode").getAsString();
                 if (response.isSuccessful() && "000000".equals(errorCode)) {
-                    if (response.body().getValue("members").asArray().items.size() < 9) {
+                    if (response.body().get("members").getAsJsonArray().size() < 9) {
                         Intent intent = new Intent();
                         intent.setClass(AppContextHolder.getContext(), ConfCallDialog.class);
                         intent.putExtra("confrunning_is_up_invite", false);
                         intent.putExtra("confrunningactivity_conf_meetNo",
-                                response.body().getValue("confId").asString());
+                                response.body().get("confId").getAsString());
                         ConfCallDialog.startConfCallDialog(context, intent);
                     } else {
                         ToastUtil2.showToastRes(R.string.rx_group_call_member_limit, Toast.LENGTH_SHORT);
@@ -631,7 +629,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
             // so onResponse runs on the main thread where it can show toasts and dialogs.
             retrofit.create(ImApi.class).getMeetingInfo(appId, sig, getMeetInfoRequest)
                     .subscribeOn(SchedulerHolder.ioScheduler)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new CallbackConsumer(operationCallback), new ErrorConsumer());
         }
     }
@@ -937,7 +935,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
      * does not need a refresh is delivered as the empty value.
      */
     @Override
-    public void onGetNickName(Context context, String userId, VoipCallback callBack) {
+    public void onGetNickName(Context context, String userId, NicknameCallback callBack) {
         if (TextUtils.isEmpty(userId) || callBack == null) {
             return;
         }
@@ -949,10 +947,10 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                     ImChatManager.getInstance().onImBindViewListener.onUpdateaAcountInfo(AppContextHolder.getContext(), userId, callBack);
                 }
             } else {
-                callBack.onComplete(nickName);
+                callBack.onResult(nickName);
             }
         } else {
-            callBack.onComplete(nickName);
+            callBack.onResult(nickName);
         }
     }
 
@@ -1163,13 +1161,13 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
     }
 
     @Override
-    public void onStartQRResultCode(Context context, BarcodeResult result) {
+    public void onStartQRResultCode(Context context, Result result) {
         // Passes the decoded barcode to QRCodeScanner, which decides what the code leads to.
         QRCodeScanner.getInstance().handleQRResult(context,result);
     }
 
     @Override
-    public void onStartScanQRCode(Context context, String filePath, ScanCallback callback) {
+    public void onStartScanQRCode(Context context, String filePath, ScanListener callback) {
         // Scans a QR code from an image file; the result is delivered asynchronously through
         // callback.
         QRCodeScanner.getInstance().scanImage(context,filePath,callback);
@@ -1219,7 +1217,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
      */
     @Override
     public void onSyncGroupMembersInfo(List<String> mAccounts) {
-        AccountRequests.loadUserInfoByAccountList(mAccounts, new ApiCallback<VoipUserInfoList>() {
+        AccountRequests.loadUserInfo(mAccounts, new ApiCallback<VoipUserInfoList>() {
             @Override
             public void onGetResult(ApiResponse3 sdkResult, VoipUserInfoList listDate) {
                 List<RXVoipUserInfo> voipinfo = null;
@@ -1309,7 +1307,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
      * a ".txt" suffix and thumbnail mode off.
      */
     @Override
-    public void onUplodeFile(Context context, final RXMessage rxMessage, final FileUploadCallback operationListener) {
+    public void onUplodeFile(Context context, final RXMessage rxMessage, final MessageShareCallback operationListener) {
         try {
             final ECFileMessageBody fileBody = (ECFileMessageBody) rxMessage.getBody();
             ImageUploader.UploadCallback uploadCallback = new ImageUploader.UploadCallback() {

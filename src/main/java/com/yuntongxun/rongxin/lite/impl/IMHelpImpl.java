@@ -16,11 +16,11 @@ import app.core.EmployeeDbManager;
 import app.core.EnterpriseManager;
 import app.core.GlideImageHelper;
 import app.core.ImBindHelper;
-import app.core.ImHelpService;
+import app.core.OnImHelpListener;
 import app.core.PhotoGlideHelper;
 import app.core.SpecialFocusCache;
 
-public class IMHelpImpl implements ImHelpService {
+public class IMHelpImpl implements OnImHelpListener {
 
     private static final String TAG = "IMHelpImpl";
 

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.rongxin.lite.R;
 import com.yuntongxun.rongxin.lite.ui.personcard.CardDataPrepareHelper;
@@ -59,7 +60,7 @@ public class OfficialAccountImpl implements OfficialAccountListener {
     public void favoriteOfficialAccountMsg(String title, String digest, String cover, String imageUrl, String content) {
         // The article fields are first turned into an RXMessage, which is what FavoriteActions
         // stores.
-        RXMessage forwardingMessage = FavoriteConverter.fromOfficialAccountMsg(title, digest, cover, imageUrl, content);
+        Favorite forwardingMessage = FavoriteConverter.createLinkFavorite(title, digest, cover, imageUrl, content);
         FavoriteActions.addFavorite(forwardingMessage);
     }
 
@@ -68,15 +69,15 @@ public class OfficialAccountImpl implements OfficialAccountListener {
         MessageForwarder forwarder = MessageForwarder.getInstance();
         // The forwarder takes digest and cover before title, so the arguments are reordered from
         // this method's parameters.
-        forwarder.forwardOfficialAccountMsg(context,digest, cover, title, imageUrl, content);
+        forwarder.shareLinkMessage(context,digest, cover, title, imageUrl, content);
     }
 
     @Override
     public void insertMessage(ECMessage message, String officialName) {
         // The message is stored first; the conversation for its session id is then relabelled with
         // the account name and session type 1.
-        RXMessage rxMessage = RXMessage.valueOf(message);
-        RXMessageManager.getInstance().insertMessage(rxMessage, true);
+        RXMessage rxMessage = RXMessage.fromECMessageAutoSession(message);
+        RXMessageManager.getInstance().insertServiceMessage(rxMessage, true);
         Conversation conversation = ConversationDbManager.getInstance().getConversation(message.getSessionId());
         if (conversation != null) {
             conversation.setDisplayName(officialName);
@@ -118,7 +119,7 @@ public class OfficialAccountImpl implements OfficialAccountListener {
      */
     public boolean onOfficialAccountIsStickyTop(String userName) {
         UserSettingManager manager = UserSettingManager.getInstance();
-        ConversationSettings settings = manager.getSettings(userName);
+        ConversationSettings settings = UserSettingManager.findByUsername(userName);
         if (settings != null) {
             return settings.isStickyTop();
         }
@@ -127,17 +128,17 @@ public class OfficialAccountImpl implements OfficialAccountListener {
 
     public void onOfficialAccountSetStickyTop(String userName, boolean isStickyTop) {
         UserSettingManager manager = UserSettingManager.getInstance();
-        ConversationSettings settings = manager.getSettings(userName);
+        ConversationSettings settings = UserSettingManager.findByUsername(userName);
         // An existing row with a non-empty session id is updated. Otherwise a new row keyed by
         // userName is inserted, so the first toggle for a user creates the settings.
-        if (settings != null && !BackwardSupportUtil.isNullOrNil(settings.getSessionId())) {
+        if (settings != null && !BackwardSupportUtil.isNullOrNil(settings.getUsername())) {
             settings.setStickyTop(isStickyTop);
-            manager.updateSettings(settings);
+            manager.update(settings);
         } else {
             settings = new ConversationSettings();
-            settings.setSessionId(userName);
+            settings.setUsername(userName);
             settings.setStickyTop(isStickyTop);
-            manager.insertSettings(settings);
+            manager.insert(settings);
         }
 
         // Broadcast on both paths so session lists can refresh their ordering.
@@ -175,8 +176,8 @@ public class OfficialAccountImpl implements OfficialAccountListener {
         // The card is built for the current user, with the card label string prefixed to the app
         // name as its text, then converted and passed to the forwarder.
         ECMessage ecMessage = CardDataPrepareHelper.getInstance().prepareCardMessage(com.yuntongxun.plugin.common.AppMgr.getUserId(), context.getString(R.string.app_official_account_card) + appName, appcode, appName, appIcon);
-        RXMessage rxMessage = RXMessage.valueOf(ecMessage);
+        RXMessage rxMessage = RXMessage.fromECMessageAutoSession(ecMessage);
         MessageForwarder forwarder = MessageForwarder.getInstance();
-        forwarder.forwardMessage(context, rxMessage, null);
+        forwarder.forwardMessage(context, ecMessage);
     }
 }

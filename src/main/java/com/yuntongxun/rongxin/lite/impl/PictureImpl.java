@@ -8,6 +8,8 @@
  */
 package com.yuntongxun.rongxin.lite.impl;
 
+import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
@@ -125,7 +127,7 @@ public class PictureImpl implements PictureLongClickListener3 {
                                 .subscribe(new ForwardSuccessConsumer(forwarder, context), new ErrorConsumer(forwarder));
                         break;
                     case 3:
-                        RXMessage forwardingMessage = FavoriteConverter.fromImage(imageUrl, fromAccount);
+                        Favorite forwardingMessage = FavoriteConverter.createImageFavorite(imageUrl, fromAccount);
                         FavoriteActions.addFavorite(forwardingMessage);
                         break;
                     case 4:

@@ -64,7 +64,7 @@ import app.core.GroupAvatarUtils;
 import app.core.GroupMember2;
 import app.core.GroupMemberLoader;
 import app.core.GroupMemberTools;
-import app.core.GroupMemberView;
+import app.core.GroupMemberCallback;
 import app.core.IdScanCallback;
 import app.core.IdScanResultHandler;
 import app.core.InviteUserManager;
@@ -154,7 +154,7 @@ public class RedPacketImpl implements RedPacketBridge {
         // Only the current user's phone goes into the token here; the partner, timestamp and sign
         // come later from requestSign when the library refreshes its sign.
         TokenData tookenData = new TokenData();
-        tookenData.g = rxMember.getMtel();
+        tookenData.appUserId = rxMember.getMtel();
         // callCount is only read here; startChangeActivity is the one that advances it.
         Logger6.logDebugTagged(TAG, "startOpenRedPacket  " + "第" + callCount + "次" + " tookenData " + tookenData);
         intent.putExtra("token_data", tookenData);
@@ -184,7 +184,7 @@ public class RedPacketImpl implements RedPacketBridge {
         redPacketInfo.i = rxMember.getUrl();
 
         TokenData tookenData = new TokenData();
-        tookenData.g = rxMember.getMtel();
+        tookenData.appUserId = rxMember.getMtel();
 
         Intent intent = new Intent(activity, RPTransferActivity.class);
         intent.putExtra("red_packet_info", redPacketInfo);
@@ -211,7 +211,7 @@ public class RedPacketImpl implements RedPacketBridge {
         intent.putExtra("red_packet_info", redPacketInfo);
 
         TokenData tookenData = new TokenData();
-        tookenData.g = rxMember.getMtel();
+        tookenData.appUserId = rxMember.getMtel();
         intent.putExtra("token_data", tookenData);
         Logger6.logDebugTagged(TAG, "startChangeActivity " + "第" + callCount + "次"
                 + " tookenData " + tookenData);
@@ -339,21 +339,21 @@ public class RedPacketImpl implements RedPacketBridge {
                     // is only built when the library actually asks for members.
                     SessionManager.getInstance().groupMemberLoader = new GroupMemberLoader() {
                         @Override
-                        public void getGroupMember(String sessionId, GroupMemberView activity) {
+                        public void getGroupMember(String sessionId, GroupMemberCallback activity) {
                             List<RPUserBean> mlist = new ArrayList<>();
                             for (int i = 0; i < members.size(); i++) {
                                 RPUserBean user = new RPUserBean();
                                 ECGroupMember member = members.get(i);
-                                user.d = member.getVoipAccount();
-                                if (user.d.equals(AppMgr.getUserId())) {
+                                user.userId = member.getVoipAccount();
+                                if (user.userId.equals(AppMgr.getUserId())) {
                                     continue;
                                 }
                                 if (memberList.size() > 0) {
-                                    user.f = memberList.get(i).getPhotoUrl();
+                                    user.userAvatar = memberList.get(i).getPhotoUrl();
                                 }
                                 // An empty display name falls back to the account, so every entry
                                 // still has a visible label.
-                                user.e = TextUtils.isEmpty(member.getDisplayName()) ? member.getVoipAccount() : member.getDisplayName();
+                                user.userName = TextUtils.isEmpty(member.getDisplayName()) ? member.getVoipAccount() : member.getDisplayName();
                                 mlist.add(user);
                             }
                             initGroupMember(activity, sessionId, mlist);
@@ -374,12 +374,12 @@ public class RedPacketImpl implements RedPacketBridge {
     }
 
     /**
-     * The cast means only an RPGroupMemberActivity can receive the list; any other GroupMemberView
+     * The cast means only an RPGroupMemberActivity can receive the list; any other GroupMemberCallback
      * type throws ClassCastException.
      */
-    private void initGroupMember(GroupMemberView activity, String sessionId, List<RPUserBean> mList) {
+    private void initGroupMember(GroupMemberCallback activity, String sessionId, List<RPUserBean> mList) {
         RPGroupMemberActivity rpGroupMActivity = (RPGroupMemberActivity) activity;
-        rpGroupMActivity.w2(mList);
+        rpGroupMActivity.showMembers(mList);
     }
 
     /**
@@ -436,7 +436,7 @@ public class RedPacketImpl implements RedPacketBridge {
         SessionManager.getInstance().groupMemberLoader = new GroupMemberLoader() {
 
             @Override
-            public void getGroupMember(String sessionId, GroupMemberView activity) {
+            public void getGroupMember(String sessionId, GroupMemberCallback activity) {
                 List<RPUserBean> mList = new ArrayList<>();
                 for (int i = 0; i < memberList.size(); i++) {
                     GroupMember2 m = memberList.get(i);
@@ -455,13 +455,13 @@ public class RedPacketImpl implements RedPacketBridge {
                     RPUserBean user = new RPUserBean();
                     // A missing avatar is passed as "none", matching the value used for the
                     // sender's avatar in startTransfer.
-                    user.f = StringUtils2.isEmpty(m.getAvatarUrl()) ? "none" : m.getAvatarUrl();
-                    user.e = StringUtils2.isEmpty(m.getDisplayName()) ? m.getVoipAccount() : m.getDisplayName();
-                    user.d = m.getVoipAccount();
+                    user.userAvatar = StringUtils2.isEmpty(m.getAvatarUrl()) ? "none" : m.getAvatarUrl();
+                    user.userName = StringUtils2.isEmpty(m.getDisplayName()) ? m.getVoipAccount() : m.getDisplayName();
+                    user.userId = m.getVoipAccount();
                     mList.add(user);
                 }
                 RPGroupMemberActivity rpGroupMActivity = (RPGroupMemberActivity) activity;
-                rpGroupMActivity.w2(mList);
+                rpGroupMActivity.showMembers(mList);
             }
 
             @Override
@@ -570,10 +570,10 @@ public class RedPacketImpl implements RedPacketBridge {
                             mTokenData = new TokenData();
 
                         }
-                        mTokenData.i = callback;
-                        mTokenData.g = success;
-                        mTokenData.n = email;
-                        mTokenData.o_3 = securid;
+                        mTokenData.authPartner = callback;
+                        mTokenData.appUserId = success;
+                        mTokenData.timestamp = email;
+                        mTokenData.authSign = securid;
 
                         mRPValueCallback.onSuccess(mTokenData);
 
@@ -583,7 +583,7 @@ public class RedPacketImpl implements RedPacketBridge {
                     }
                 }
             });
-            mRequester.request();
+            mRequester.execute();
         } catch (IOException e) {
             Logger6.logDebugTagged(TAG,
                     "IOException" + e.getMessage());
@@ -690,7 +690,7 @@ public class RedPacketImpl implements RedPacketBridge {
         TokenData tookenData = new TokenData();
         // Without the current user's employee record, the phone comes from the login client info
         // instead.
-        tookenData.g = rxMember != null ? rxMember.getMtel() : AppMgr.getClientInfo().getUserPhone();
+        tookenData.appUserId = rxMember != null ? rxMember.getMtel() : AppMgr.getClientInfo().getUserPhone();
     }
 
     @Override
@@ -702,7 +702,7 @@ public class RedPacketImpl implements RedPacketBridge {
                 return;
             }
             RedPacketUtil redRecPacketUtil = RedPacketUtil.getInstance();
-            JSONObject msgData = redRecPacketUtil.isTransferMsg(msg);
+            JSONObject msgData = redRecPacketUtil.isTransferMessage(msg);
             // getString, unlike optString, throws JSONException when the key is missing. The catch
             // below then swallows it and no detail screen opens.
             String amount = msgData.getString("money_transfer_amount");
@@ -719,7 +719,7 @@ public class RedPacketImpl implements RedPacketBridge {
             redPacketInfo.h = "none";
             redPacketInfo.L = transferTime;
             TokenData tookenData = new TokenData();
-            tookenData.g = AppMgr.getMobile();
+            tookenData.appUserId = AppMgr.getMobile();
             Intent intent = new Intent(context, RPTransferDetailActivity.class);
             intent.putExtra("red_packet_info", redPacketInfo);
             intent.putExtra("token_data", tookenData);

@@ -65,11 +65,11 @@ public class UserImpl implements ChatMenuListener {
     public void onPhotoClicked(Context context) {
         // MomentActivity opens only when InviteUserManager grants "40"; otherwise a short
         // no-permission toast is shown.
-        if (InviteUserManager.hasPermission("40")) {
+        if (InviteUserManager.hasAuthtag("40")) {
             Intent intent = new Intent(context, MomentActivity.class);
             context.startActivity(intent);
         } else {
-            ToastUtil2.showMessage(R.string.comm_no_primisson_text, Toast.LENGTH_SHORT);
+            ToastUtil2.showToastRes(R.string.comm_no_primisson_text, Toast.LENGTH_SHORT);
         }
     }
 
@@ -89,7 +89,7 @@ public class UserImpl implements ChatMenuListener {
         if (PermissionUtils.hasPermissions(activity,
                 needPermissions)) {
             if (clientUser != null) {
-                RedPacketUtil.getInstance().openWallet(activity);
+                RedPacketUtil.getInstance().startChangeActivity(activity);
             }
         } else {
             // Without permissions, the request goes out under code 24 with a rationale, and the
@@ -104,14 +104,14 @@ public class UserImpl implements ChatMenuListener {
         /**
          * 资料被更改，需要重新绑定，指向新资料
          */
-        TencentLoginManager.getInstance().refreshUserInfo(AppContextHolder.getApplicationContext(), detailUser.getUsername(), detailUser.getPhotourl());
+        TencentLoginManager.getInstance().refreshUserInfo(AppContextHolder.getContext(), detailUser.getUsername(), detailUser.getPhotourl());
         // detailUser must be non-null, since it is dereferenced above. With no stored employee for
         // the account, the broadcast and command message are both skipped.
-        RXEmployee rxEmployee = EmployeeDbManager.getInstance().getEmployee(detailUser.getAccount());
+        RXEmployee rxEmployee = EmployeeDbManager.findByMtelOrAccount(detailUser.getAccount());
         if (rxEmployee != null) {
-            rxEmployee.setPhotoUrl(detailUser.getPhotourl());
-            rxEmployee.setPhotoMd5(detailUser.getPhotomd5());
-            rxEmployee.setSignature(detailUser.getSignature());
+            rxEmployee.setUrl(detailUser.getPhotourl());
+            rxEmployee.setMd5(detailUser.getPhotomd5());
+            rxEmployee.setSign(detailUser.getSignature());
             EmployeeDbManager.getInstance().update(rxEmployee);
             //employee缓存更新
             EmployeeManager.getInstance().updateCache(rxEmployee);
@@ -140,7 +140,7 @@ public class UserImpl implements ChatMenuListener {
             message.setBody(body);
             // Sent only when UPDATE_PROFILE is true, with -1L passed to RXMessage.create.
             if (AppConfig.UPDATE_PROFILE) {
-                IMChattingHelper.getInstance().sendMessage(RXMessage.create(message, -1L, message.getSessionId()), false, false);
+                IMChattingHelper.getInstance().sendMessage(RXMessage.fromECMessage(message, -1L, message.getSessionId()), false, false);
             }
         }
     }
@@ -156,7 +156,7 @@ public class UserImpl implements ChatMenuListener {
         RXMessageManager.getInstance().deleteAll();
         ConversationDbManager.getInstance().deleteAll();
         ConversationDbTools.Companion.getInstance().deleteAll();
-        ((ClearChatRecordCallback) callback).onCleared();
+        ((ClearChatRecordCallback) callback).onOver();
 
     }
 

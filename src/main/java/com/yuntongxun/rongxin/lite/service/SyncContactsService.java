@@ -34,7 +34,7 @@ import app.core.ApiCallback;
 import app.core.ApiResponse3;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
-import app.core.DaoSessionSource;
+import app.core.DaoSession2;
 import app.core.DatabaseHolder;
 import app.core.DatabaseManager;
 import app.core.DepartmentDbTools;
@@ -116,7 +116,7 @@ public class SyncContactsService extends SafeJobIntentService {
         if (context == null) {
             return;
         }
-        Logger6.info(TAG, "startSync contacts.");
+        Logger6.logInfoTagged(TAG, "startSync contacts.");
         final Intent intent = new Intent(context, SyncContactsService.class);
         // Stamping each request lets a later callback tell whether a newer sync was started after
         // its own.
@@ -130,34 +130,34 @@ public class SyncContactsService extends SafeJobIntentService {
             return;
         }
         mTimestamp = intent.getLongExtra(SYNC_TIMESTAMP, -1);
-        Logger6.infoFormat(TAG, "onHandleIntent %d , %s", mTimestamp, Thread.currentThread().getName());
-        DaoSessionSource daoSession = DatabaseManager.getInstance().getDaoSession();
+        Logger6.logInfoFormatted(TAG, "onHandleIntent %d , %s", mTimestamp, Thread.currentThread().getName());
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         if (daoSession == null) {
             return;
         }
-        DatabaseHolder database = (DatabaseHolder) daoSession;
-        SQLiteDatabase db = (SQLiteDatabase) database.rawDatabase;
+        DatabaseHolder database = (DatabaseHolder) daoSession.getDatabase();
+        SQLiteDatabase db = (SQLiteDatabase) database.database;
 
         // The transaction covers only the reads and ends before the network call, so no database
         // lock is held while waiting for the server.
         database.beginTransaction();
 
-        Logger6.info(TAG, "Scc synchronous address book information.");
+        Logger6.logInfoTagged(TAG, "Scc synchronous address book information.");
         ArrayLists contactsList = new ArrayLists<>();
         final List<String> mSyncMember = new ArrayList<String>();
         Cursor cursor;
-        Logger6.debugFormat(TAG, "Msg SQL %s", SQL_QUERY_MESSAGE_NOT_IN_LOCAL);
+        Logger6.logDebugFormatted(TAG, "Msg SQL %s", SQL_QUERY_MESSAGE_NOT_IN_LOCAL);
         cursor = db.rawQuery(SQL_QUERY_MESSAGE_NOT_IN_LOCAL, null);
         // Empty cursors are left out so the merge sees only sources that have rows.
         if (cursor != null && cursor.getCount() > 0) {
             contactsList.add(cursor);
         }
-        Logger6.debugFormat(TAG, "Moments SQL %s", SQL_QUERY_CIRCLE_NOT_IN_LOCAL);
+        Logger6.logDebugFormatted(TAG, "Moments SQL %s", SQL_QUERY_CIRCLE_NOT_IN_LOCAL);
         cursor = db.rawQuery(SQL_QUERY_CIRCLE_NOT_IN_LOCAL, null);
         if (cursor != null && cursor.getCount() > 0) {
             contactsList.add(cursor);
         }
-        Logger6.debugFormat(TAG, "GroupMember SQL %s", SQL_QUERY_GROUP_MEMBER_NOT_IN_LOCAL);
+        Logger6.logDebugFormatted(TAG, "GroupMember SQL %s", SQL_QUERY_GROUP_MEMBER_NOT_IN_LOCAL);
         cursor = db.rawQuery(SQL_QUERY_GROUP_MEMBER_NOT_IN_LOCAL, null);
         if (cursor != null && cursor.getCount() > 0) {
             contactsList.add(cursor);
@@ -169,7 +169,7 @@ public class SyncContactsService extends SafeJobIntentService {
                     (Cursor[]) contactsList.toArray(new Cursor[contactsList.size()]));
             while (mergeCursor.moveToNext()) {
                 String contact = mergeCursor.getString(0);
-                if (BackwardSupportUtil.isNullOrEmpty(contact)) {
+                if (BackwardSupportUtil.isEmpty(contact)) {
                     continue;
                 }
                 // 某些账号前面多了一个制表符，需去掉
@@ -192,16 +192,16 @@ public class SyncContactsService extends SafeJobIntentService {
         mSyncMember.remove("10089");
         mSyncMember.remove("ServiceNum");
         if (mSyncMember.isEmpty()) {
-            Logger6.info(TAG, "Without synchronization.");
+            Logger6.logInfoTagged(TAG, "Without synchronization.");
             return;
         }
-        Logger6.infoFormat(TAG, "Sync member: %s", BackwardSupportUtil.listToString(mSyncMember));
+        Logger6.logInfoFormatted(TAG, "Sync member: %s", BackwardSupportUtil.joinWithComma(mSyncMember));
         // The request key carries this job's stamp as a string, so the callback can recover it
         // even after mTimestamp has changed.
-        AccountRequests.fetchVoipUserInfo(mSyncMember, new ApiCallback<VoipUserInfoList>(String.valueOf(mTimestamp)) {
+        AccountRequests.loadUserInfo(mSyncMember, new ApiCallback<VoipUserInfoList>(String.valueOf(mTimestamp)) {
             @Override
             public void onGetResult(ApiResponse3 response, VoipUserInfoList list) {
-                Logger6.infoFormat(TAG, "onGetResult %d , %s", mTimestamp, Thread.currentThread().getName());
+                Logger6.logInfoFormatted(TAG, "onGetResult %d , %s", mTimestamp, Thread.currentThread().getName());
                 String requestKey = getRequestKey();
                 long rTime = System.currentTimeMillis();
                 // A missing or unparsable key leaves rTime at the current time, which is never
@@ -224,10 +224,10 @@ public class SyncContactsService extends SafeJobIntentService {
                             // built from that same object's fields.
                             long insertResult = EmployeeDbManager.getInstance()
                                     .insertEmployee(voipInfo.toEmployee(employee));
-                            Logger6.infoFormat(TAG, "Insert to database result is: %d", insertResult);
+                            Logger6.logInfoFormatted(TAG, "Insert to database result is: %d", insertResult);
                             RXDepartment department = new RXDepartment();
-                            department.setDepartId(Long.parseLong(employee.getDepartId()));
-                            department.setDepartName(employee.getDepartName());
+                            department.setDid(Long.parseLong(employee.getUdid()));
+                            department.setDnm(employee.getDepartmentName());
                             DepartmentDbTools.getInstance().saveDepartment(department);
                             // The cache is keyed by the server record's account, not by the
                             // stripped local string.
@@ -238,17 +238,17 @@ public class SyncContactsService extends SafeJobIntentService {
                         // arrives; A sees 1000 < 2000 and stays silent, while B sees 2000 >= 2000
                         // and broadcasts.
                         if (rTime >= mTimestamp) {
-                            AppContextHolder.sendBroadcast(new Intent("com.yuntongxun.rongxin.ACTION_CONTACT_SYNC_COMPLETE"));
-                            Logger6.info(TAG, "Insert to database complete, then sendBroadcast notify ui update.");
+                            AppContextHolder.sendBroadcast("com.yuntongxun.rongxin.ACTION_CONTACT_SYNC_COMPLETE");
+                            Logger6.logInfoTagged(TAG, "Insert to database complete, then sendBroadcast notify ui update.");
                         } else {
-                            Logger6.warn(TAG, "There is also a synchronization queue that needs to be executed and no notify UI refresh is required.");
+                            Logger6.logWarn(TAG, "There is also a synchronization queue that needs to be executed and no notify UI refresh is required.");
                         }
                         // Returning here skips the no-notify log meant for empty or failed
                         // responses.
                         return;
                     }
                 }
-                Logger6.info(TAG, "Sync complete , do without notify UI.");
+                Logger6.logInfoTagged(TAG, "Sync complete , do without notify UI.");
             }
         });
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.CircleComment;
 import app.core.CirclePraise;
-import app.core.PhoneNumberFormatter;
+import app.core.EmployeeDbManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +135,7 @@ public class Moment implements Comparable, Serializable {
      */
     public String getUserName() {
         if (userName == null) {
-            RXEmployee employee = PhoneNumberFormatter.getInstance().getEmployeeCached( sender );
+            RXEmployee employee = EmployeeDbManager.getInstance().getEmployeeCached( sender );
             if (employee != null) {
                 return employee.getUnm();
             }
@@ -437,7 +437,7 @@ public class Moment implements Comparable, Serializable {
      */
     public String getPhotoUrl() {
         if (photoUrl == null) {
-            RXEmployee employee = PhoneNumberFormatter.getInstance().getEmployeeCached( sender );
+            RXEmployee employee = EmployeeDbManager.getInstance().getEmployeeCached( sender );
             if (employee != null) {
                 return employee.getUrl();
             }

@@ -32,6 +32,7 @@ import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ConfAttachListener;
 import app.core.ConfBaseFragment;
 import app.core.ConfDialogDismissListener;
 import app.core.ConfMemberFragment;
@@ -45,7 +46,7 @@ import app.core.DismissOnClickListener2;
 import app.core.Logger6;
 import app.core.OrientationListener;
 
-public class ConfRunningActivity extends ConfBaseActivity {
+public class ConfRunningActivity extends ConfBaseActivity implements ConfAttachListener {
 
     private static final String TAG = "RongXin.ConfRunningActivity";
 
@@ -193,6 +194,12 @@ public class ConfRunningActivity extends ConfBaseActivity {
     @Override
     public void hideCallControls() {
         updateUi(false);
+    }
+
+    /** The video page hid its bars (full screen) or showed them again; the activity's bars follow. */
+    @Override
+    public void onFullScreenChanged(boolean fullScreen) {
+        updateUi(!fullScreen);
     }
 
     /** After delay ms, asks the video page to lay its frames out again. */

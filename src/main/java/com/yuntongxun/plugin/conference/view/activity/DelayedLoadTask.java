@@ -14,9 +14,9 @@ public final class DelayedLoadTask implements Runnable {
     @Override
     public final void run() {
         // The page is incremented before the request, so page 0 after a refresh leads to page 1.
-        int dataPage = DocumentLibraryActivity.getPage(listener.this$0);
-        DocumentLibraryActivity.setPage(listener.this$0, dataPage + 1);
-        listener.this$0.loadDocuments(DocumentLibraryActivity.getPage(listener.this$0), DocumentLibraryActivity.getLoadParam(listener.this$0));
+        int dataPage = DocumentLibraryActivity.getDataPage(listener.this$0);
+        DocumentLibraryActivity.setDataPage(listener.this$0, dataPage + 1);
+        listener.this$0.loadFileList(DocumentLibraryActivity.getDataPage(listener.this$0), DocumentLibraryActivity.getPageSize(listener.this$0));
         DocumentLibraryActivity.getAdapter(listener.this$0).notifyDataSetChanged();
     }
 }

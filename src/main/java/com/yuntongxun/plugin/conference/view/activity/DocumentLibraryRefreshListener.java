@@ -21,23 +21,23 @@ public final class DocumentLibraryRefreshListener implements CustomRefreshView.O
 
     @Override // com.yuntongxun.plugin.common.common.view.CustomRefreshView.OnLoadListener
     public final void refresh() {
-        if (!DocumentLibraryActivity.isLoading(this.this$0) && DocumentLibraryActivity.isLoading(this.this$0)) {
+        if (!DocumentLibraryActivity.isRefresh(this.this$0) && DocumentLibraryActivity.isRefresh(this.this$0)) {
             return;
         }
         // Without a network, refreshing is stopped and disabled and the no-network view is shown,
         // so no request is made and the list is kept.
         if (!NetworkUtils.isNetworkAvailable(this.this$0)) {
-            DocumentLibraryActivity.getCustomRefreshView(this.this$0).setRefreshing(false);
+            DocumentLibraryActivity.getCustomRefreshView(this.this$0).getSwipeRefreshLayout().setRefreshing(false);
             DocumentLibraryActivity.getCustomRefreshView(this.this$0).setRefreshEnable(false);
-            DocumentLibraryActivity.getCustomRefreshView(this.this$0).showNoNetView();
+            DocumentLibraryActivity.getCustomRefreshView(this.this$0).setNoNetworkView();
             DocumentLibraryActivity.getCustomRefreshView(this.this$0).complete();
             return;
         }
-        DocumentLibraryActivity.setRefreshState(this.this$0, true);
+        DocumentLibraryActivity.setRefresh(this.this$0, true);
         DocumentLibraryActivity.getAdapter(this.this$0).getData().clear();
-        this.this$0.loadDocuments(0, DocumentLibraryActivity.getLoadParam(this.this$0));
+        this.this$0.loadFileList(0, DocumentLibraryActivity.getPageSize(this.this$0));
         // The counter is reset to 0 so that the next load-more asks for page 1.
-        DocumentLibraryActivity.setPage(this.this$0, 0);
+        DocumentLibraryActivity.setDataPage(this.this$0, 0);
         DocumentLibraryActivity.getCustomRefreshView(this.this$0).complete();
         DocumentLibraryActivity.getAdapter(this.this$0).notifyDataSetChanged();
     }

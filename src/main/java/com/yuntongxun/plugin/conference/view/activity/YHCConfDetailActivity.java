@@ -80,11 +80,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppConfig;
-import app.core.AppContext;
 import app.core.ApiRequestHelper;
 import app.core.AsyncCallback;
 import app.core.CancelConfCallback;
 import app.core.ClickActionListener;
+import java.util.Collections;
+import app.core.ConfDetailConfirmListener;
+import app.core.ListenerAdapter;
+import app.core.CalendarApi;
+import app.core.AppContextHolder;
 import app.core.ClickDispatcher;
 import app.core.ClickRouter;
 import app.core.ConferenceConstants;
@@ -101,7 +105,6 @@ import app.core.ConfDetailDismissListener;
 import app.core.ConfDetailHolder;
 import app.core.ConfDetailMemberListener;
 import app.core.ConfDialogClickListener;
-import app.core.ConfFileService;
 import app.core.ConfFileUploadResult;
 import app.core.ConfInfoCallback;
 import app.core.ConfInviteMessageBuilder;
@@ -113,13 +116,11 @@ import app.core.ConfirmClickListener;
 import app.core.DelegatingClickListener;
 import app.core.DensityUtils;
 import app.core.DialogCancelListener;
-import app.core.DialogDismissListener;
 import app.core.DetailEventListener;
 import app.core.DismissClickListener4;
 import app.core.DispatchClickListener;
-import app.core.DocumentLibraryAdapter;
+import app.core.DocumentAdapter;
 import app.core.GetPushMsgRequest;
-import app.core.IssueSaveListener;
 import app.core.IssuesEditorListener;
 import app.core.Logger3;
 import app.core.MemberClickCallback;
@@ -233,7 +234,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     private NestedScrollView scrollView;
     private YHCIssuesEditorView issueEditLayout;
     private RecyclerView document_library_recycle;
-    private DocumentLibraryAdapter documentLibAdapter;
+    private DocumentAdapter documentLibAdapter;
     private LinearLayout documentUpload;
     private LinearLayout document_library_empty;
     private LinearLayout fileLibraryRoot;
@@ -317,7 +318,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
      * sheet; unlike the WeChat path it shows no toast when netConference is null and does not
      * finish the page.
      */
-    public static void shareToQq(final YHCConfDetailActivity activity, final ConferenceInfo conferenceInfo, final PopupWindow popupWindow) {
+    public static void shareConference(final YHCConfDetailActivity activity, final ConferenceInfo conferenceInfo, final PopupWindow popupWindow) {
         if (activity.netConference == null) {
             return;
         }
@@ -366,7 +367,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         return yhcConfDetailActivity.conf_theme;
     }
 
-    public static DocumentLibraryAdapter getDocumentLibAdapter(YHCConfDetailActivity yhcConfDetailActivity) {
+    public static DocumentAdapter getDocumentLibAdapter(YHCConfDetailActivity yhcConfDetailActivity) {
         return yhcConfDetailActivity.documentLibAdapter;
     }
 
@@ -781,9 +782,9 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         }
 
         String conferenceTopic = activity.netConference.getConfTopic();
-        // The topic string goes through ConfDebugLog.parseTopics; an empty string gives a null
-        // list, which loadIssues then receives.
-        activity.topicList = StringUtils2.isEmpty(conferenceTopic) ? null : ConfDebugLog.parseTopics(conferenceTopic);
+        // The topic JSON becomes the single entry loadIssues parses; an empty string gives a
+        // null list, which loadIssues then receives.
+        activity.topicList = StringUtils2.isEmpty(conferenceTopic) ? null : new ArrayList<>(Collections.singletonList(conferenceTopic));
         activity.issueEditLayout.setConference(activity.netConference);
         activity.issueEditLayout.loadIssues(activity.topicList, hasEdit);
         // conf_doc_size is looked up only here, so a loadConfFiles response that arrives before
@@ -887,7 +888,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
 
     public static
     ArrayList buildAllMemberTags(YHCConfDetailActivity activity) {
-        int loadMargin = DensityUtils.dp2px(activity, 5.f);
+        int loadMargin = DensityUtils.dp2px(5.f);
         YHCConfMember member;
         ArrayList<ConfMember> tagList = new ArrayList<>();
         //添加所有成员
@@ -966,8 +967,8 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     public static void startConfInAdvance(YHCConfDetailActivity activity) {
         activity.hideSoftKeyboard();
         String meetingNo = activity.netConference.getConferenceId();
-        ConferenceService.goToConfMeetingPage(ConferenceUtils.computeJoinState(!ConferenceUtils.isJoinVideoDisabled(),
-                ConferenceUtils.isJoinVoiceEnabled()), 0, meetingNo, "", null, true, false);
+        ConferenceService.goToConfMeetingPage(ConferenceUtils.getVideoFlags(!ConferenceUtils.isSelfVoiceOn(),
+                ConferenceUtils.isSelfVideoOpen()), 0, meetingNo, "", null, true, false);
         activity.finish();
     }
 
@@ -982,14 +983,14 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             activity.finish();
             return;
         }
-        ToastUtil2.show("reopen failed", 0);
+        ToastUtil2.showToastMessage("reopen failed", 0);
     }
 
     /**
      * Saves edited topics; the editor reports back through IssueSaveListener with code 12.
      */
     public static void saveIssueChanges(YHCConfDetailActivity activity) {
-        activity.issueEditLayout.saveIssues(new IssueSaveListener(activity, 12));
+        activity.issueEditLayout.saveIssues(new ListenerAdapter(activity, 12));
     }
 
     /**
@@ -1094,7 +1095,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                 };
         // Sends the current account, the conference id, 0, historyConf and 20, so history pages
         // need historyConf set by bindConfDetail before this call.
-        BaseRequestService.getRetrofit().create(ConfFileService.class).getConfFiles(AppMgr.getUserAccount(),
+        BaseRequestService.getRetrofit().create(CalendarApi.class).getConfFileList(AppMgr.getUserAccount(),
                 netConference.getConferenceId(), 0, historyConf, 20).enqueue(callback);
     }
 
@@ -1219,7 +1220,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     public final
     void refreshSpokesTags() {
         TaskExecutor.getInstance().execute(() -> {
-            int loadMargin = DensityUtils.dp2px(YHCConfDetailActivity.this, 5.f);
+            int loadMargin = DensityUtils.dp2px(5.f);
             YHCConfMember member;
             ArrayList<ConfMember> tagList = new ArrayList<>();
             //添加所有成员
@@ -1261,7 +1262,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             @Override
             public
             void onError(Throwable e) {
-                Logger3.logError(getLogTag(YHCConfDetailActivity.this), "handlerSpokesTagView " + e);
+                Logger3.error(getLogTag(YHCConfDetailActivity.this), "handlerSpokesTagView " + e);
             }
         });
     }
@@ -1411,7 +1412,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             builder.setMessageRes(R.string.phone_conf_cancel_tip);
             // Confirming goes to ConfirmClickListener with code 0; the unsaved-topics dialog uses
             // the same class with code 1.
-            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new ConfirmClickListener(this, 0));
+            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new ConfDetailConfirmListener(this, 0));
             builder.setNegativeButtonRes(R.string.app_cancel, new ConfDialogClickListener(2));
             builder.create().show();
         } else if (id == R.id.yh_detail_start || id == R.id.yhc_join_conf || id == R.id.yhc_fl_conf) {
@@ -1470,10 +1471,10 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                             }
                             if (rstartTime > CommonUtils.currentMinuteTime()) {
                                 RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
-                                builder.setMessage(getString(R.string.yhc_str_appointment_meeting_not_yet_begun_is_it_early, netConference.reserveStartTime));
+                                builder.setMessage(getString(R.string.yhc_str_appointment_meeting_not_yet_begun_is_it_early, netConference.getReserveStartTime()));
                                 builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
                                 builder.setPositiveButton(getString(R.string.yhc_str_start_in_advance), new ConfDetailDialogListener(this));
-                                builder.setNegativeButtonRes(R.string.app_cancel, new DialogDismissListener(this, 1));
+                                builder.setNegativeButtonRes(R.string.app_cancel, new DismissClickListener4());
                                 builder.create().show();
                                 return;
                             }
@@ -1501,7 +1502,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             ArrayList<YHCConfMember> liveList1 = liveList;
             GetPushMsgRequest msgRequest = null;
             if (TextUtils.isEmpty(url)||liveList1.size()==0) {
-                Logger3.logError("pushMsg playerUrls ", url);
+                Logger3.error("pushMsg playerUrls ", url);
                 finish();
             } else {
                 showPostingDialog();
@@ -1532,16 +1533,16 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                     request.setMsgDomain(jsonObject.toString());
                     request.setMsgContent("会议直播");
 
-                    List<String> memberList = new ArrayList<String>();
+                    ArrayList<String> memberList = new ArrayList<String>();
                     for (YHCConfMember confAbstractMember : liveList1) {
                         memberList.add(confAbstractMember.getAccount());
                     }
-                    request.setReceivers(memberList);
+                    request.setReceiver(memberList);
                     request.setClientType("rx5");
                     request.setAppId(AppConfig.APP_ID);
                     msgRequest = request;
                 } catch (JSONException e) {
-                    Logger3.logError("ConfMineSumaryActivity", " sendSummaryMsg " + e.toString());
+                    Logger3.error("ConfMineSumaryActivity", " sendSummaryMsg " + e.toString());
                 }
                 // The signed request reports to PushMsgCallback, which holds this page.
                 ApiRequestHelper.requestSignedCall(msgRequest, new PushMsgCallback(this));
@@ -1568,7 +1569,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             if (!SDKCoreHelper.isConnected()) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     showPostingDialog(com.yuntongxun.plugin.common.R.string.yhc_str_connect, false);
-                    SDKCoreHelper.initAuto(AppContext.getContext());
+                    SDKCoreHelper.initAuto(AppContextHolder.getContext());
                 }
                 return;
             }
@@ -1598,7 +1599,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             if (!SDKCoreHelper.isConnected()) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     showPostingDialog(com.yuntongxun.plugin.common.R.string.yhc_str_connect, false);
-                    SDKCoreHelper.initAuto(AppContext.getContext());
+                    SDKCoreHelper.initAuto(AppContextHolder.getContext());
                 }
                 return;
             }
@@ -1788,7 +1789,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
 
         tagView.setOnTagDeleteListener(new AllMemberRemovedListener(this));
         //实现成员点击
-        tagView.setOnTagClickListener(new DetailEventListener(this));
+        tagView.setOnTagClickListener(new MemberClickCallback(this));
 
         // Live mode is turned on only by the CONFERENCE_ENTER_METTINGLIVE extra; live_tagview
         // stays null otherwise, and onMembersSelected with type 4 uses it.
@@ -1826,7 +1827,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
             document_library_recycle.setLayoutManager(documentLibraryManager);
             // The adapter is built while historyConf is still 0; bindConfDetail sets the real
             // value later.
-            documentLibAdapter = new DocumentLibraryAdapter(this, historyConf, confId);
+            documentLibAdapter = new DocumentAdapter(this, historyConf, confId);
             documentLibAdapter.bindToRecyclerView(document_library_recycle);
             document_library_empty = (LinearLayout) findViewById(R.id.document_library_empty);
             document_library_empty.setOnClickListener(new ClickRouter(this, 15));
@@ -1846,8 +1847,8 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     void showUnsavedIssueDialog() {
         RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
         builder.setMessage(getString(R.string.yhc_str_edit_issue_unsaved));
-        builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new ConfirmClickListener(this, 1));
-        builder.setNegativeButtonRes(R.string.app_cancel, new DialogCancelListener(this, 1));
+        builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new ConfDetailConfirmListener(this, 1));
+        builder.setNegativeButtonRes(R.string.app_cancel, new ConfDetailConfirmListener(this, 2));
         builder.create().show();
     }
 

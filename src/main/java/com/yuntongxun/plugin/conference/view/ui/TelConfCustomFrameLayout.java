@@ -33,7 +33,6 @@ import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import app.core.AppContextHolder;
 import app.core.AppLog;
-import app.core.ConferenceRunningFragment;
 import app.core.ConferenceUtils;
 import app.core.ConfLogger;
 import app.core.DebugLogger;
@@ -53,8 +52,7 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
      */
     private YHCParticipantView mSurfaceViewRenderer;
     /**
-     * Typed as the empty TapClickListener, but every callback casts it to
-     * ConferenceRunningFragment.MemberTapListener, so the listener must implement that interface.
+     * Receives the taps; set through setOnViewTapClickListener.
      */
     private TapClickListener mOnClickListener;
     private ImageView mSurfaceState;
@@ -113,7 +111,7 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
                 AppLog.log(TAG + "处理点击 1->");
                 if (mOnClickListener != null) {
                     AppLog.log(TAG + "处理点击 2->");
-                    ((ConferenceRunningFragment.MemberTapListener) mOnClickListener).onViewSingleClick();
+                    mOnClickListener.onViewSingleClick();
                 }
             }
         }
@@ -293,7 +291,7 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
                     long down = upTime - layout.mTime;
                     if (down < 300 && down >= 0) {
                         if (layout.mOnClickListener != null) {
-                            ((ConferenceRunningFragment.MemberTapListener) layout.mOnClickListener).onViewTap();
+                            layout.mOnClickListener.onViewTap();
                         }
                     }
                 }
@@ -409,10 +407,13 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
 
 
     /**
-     * Empty marker type; the callbacks actually used come from casting to
-     * ConferenceRunningFragment.MemberTapListener.
+     * onViewTap: a short press on the provincial-mode label; onViewSingleClick: a single tap on
+     * the frame that no second tap followed within 300 ms.
      */
     public interface TapClickListener {
+        void onViewTap();
+
+        void onViewSingleClick();
     }
 
 }

@@ -237,7 +237,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
     public final void renderFrame(VideoFrame frame) {
 
         // Frames are dropped until the renderer reports it is activated.
-        if (!isFrameActivated()) {
+        if (!isActive()) {
             ConfLogger.error(TAG, "renderFrame fail , mRender false");
             return;
         }
@@ -301,7 +301,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
     }
 
     @Override
-    public final boolean isFrameActivated() {
+    public final boolean isActive() {
         return getRendererView() != null && getRendererView().isFrameActivated();
     }
 
@@ -309,7 +309,14 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
         this.mOnClickListener = listener;
     }
 
+    /**
+     * MeetingVideoSink refresh: redraws the tile from its member.
+     */
     @Override
+    public final void release() {
+        refreshEmployee();
+    }
+
     public final void refreshEmployee() {
 
         final NetMeetingMember employee = getEmployee();
@@ -610,7 +617,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
      * returns.
      */
     public final void renderRawFrame(byte[] bytes, int width, int height, int rotate) {
-        if (!isFrameActivated()) {
+        if (!isActive()) {
             ConfLogger.error(TAG, "renderFrame fail , mRender false");
             return;
         }
@@ -662,7 +669,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
             return;
         }
 
-        if (isFrameActivated() && isShow) {
+        if (isActive() && isShow) {
             mOpenGlView.setVisibility(View.VISIBLE);
         } else {
             mOpenGlView.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
 import java.util.List;
 
-import app.core.ConfControlHost;
 import app.core.ConfInfoClickListener;
 import app.core.DensityUtils;
 import app.core.ConferenceManager;
@@ -62,10 +61,18 @@ public class YHCConfControlBar extends RelativeLayout implements View.OnClickLis
   }
 
   /**
-   * Empty marker type. onClick casts the stored callback to ConfControlHost.ControlBarCallBack, so
-   * a registered callback must implement that interface or a click throws ClassCastException.
+   * Button handlers of the bar. The mute and camera handlers return the state the bar should show.
    */
   public interface ControlCallBack{
+      void handleConfControlEvent();
+
+      boolean handleMuteControlEvent();
+
+      boolean handleCameraControlEvent();
+
+      void handleMoreControlEvent();
+
+      void handleScreenShareControlEvent();
   }
 
   public void setOnControlClickListener(ControlCallBack callBack) {
@@ -166,7 +173,7 @@ public class YHCConfControlBar extends RelativeLayout implements View.OnClickLis
 
     if (id == R.id.conf_control) {
       if (callBack != null) {
-        ((ConfControlHost.ControlBarCallBack) callBack).handleConfControlEvent();
+        callBack.handleConfControlEvent();
       }
     }  else if (id == R.id.conf_control_mute_tv) {
         if(!isNetAvail){
@@ -176,7 +183,7 @@ public class YHCConfControlBar extends RelativeLayout implements View.OnClickLis
       if (callBack != null) {
           // The handler returns the new mute state, and the bar redraws from it at once so the
           // button shows what the handler decided.
-          boolean result = ((ConfControlHost.ControlBarCallBack) callBack).handleMuteControlEvent();
+          boolean result = callBack.handleMuteControlEvent();
           this.setMuteState(result);
       }
     } else if (id == R.id.conf_control_video_tv) {
@@ -185,15 +192,15 @@ public class YHCConfControlBar extends RelativeLayout implements View.OnClickLis
             return;
         }
       if (callBack != null) {
-        ((ConfControlHost.ControlBarCallBack) callBack).handleCameraControlEvent();
+        callBack.handleCameraControlEvent();
       }
     } else if (id == R.id.conf_control_more_tv){
-        ((ConfControlHost.ControlBarCallBack) callBack).handleMoreControlEvent();
+        callBack.handleMoreControlEvent();
       // Returns straight away, so nothing after this branch runs for the more button.
       return;
     } else if (id == R.id.conf_control_share_tv) {
         if (callBack != null) {
-            ((ConfControlHost.ControlBarCallBack) callBack).handleScreenShareControlEvent();
+            callBack.handleScreenShareControlEvent();
         }
     }
   }

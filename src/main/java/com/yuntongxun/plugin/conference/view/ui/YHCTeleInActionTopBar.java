@@ -20,7 +20,6 @@ import com.yuntongxun.plugin.R;
 
 import app.core.ClickDispatcher;
 import app.core.ToastUtil;
-import app.core.TopBarCallbackImpl;
 
 public class YHCTeleInActionTopBar extends RelativeLayout implements View.OnClickListener {
 
@@ -98,22 +97,22 @@ public class YHCTeleInActionTopBar extends RelativeLayout implements View.OnClic
             if (mCallback != null) {
                 // The callback's b() result becomes the new hands-free icon state: true shows
                 // hands_free_on.
-                boolean handsfree = ((TopBarCallbackImpl) mCallback).b();
+                boolean handsfree = mCallback.b();
                 setHandsfreeState(handsfree);
             }
         } else if (id == R.id.conf_running_top_bar_camara) {
             if (mCallback != null) {
                 // The boolean from a() is passed to setCamaraState.
-                boolean bigCamara = ((TopBarCallbackImpl) mCallback).a();
+                boolean bigCamara = mCallback.a();
                 setCamaraState(bigCamara);
             }
         } else if (id == R.id.video_control_hangup_name ) {
             if (mCallback != null) {
-                ((TopBarCallbackImpl) mCallback).c();
+                mCallback.c();
             }
         } else if (id == R.id.conf_small_popup_id) {
             if (mCallback != null) {
-                ((TopBarCallbackImpl) mCallback).d();
+                mCallback.d();
             }
         }
     }
@@ -202,9 +201,17 @@ public class YHCTeleInActionTopBar extends RelativeLayout implements View.OnClic
     }
 
     /**
-     * Declares no methods; the bar calls its actions through the TopBarCallbackImpl cast.
+     * Top bar actions: a() switches the camera and returns the camera state to show, b() switches
+     * the speaker and returns the hands-free state to show, c() is the hang-up button and d() the
+     * small-window button.
      */
     public interface TopBarCallback {
+        boolean a();
 
+        boolean b();
+
+        void c();
+
+        void d();
     }
 }

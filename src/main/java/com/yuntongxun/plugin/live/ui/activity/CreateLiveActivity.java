@@ -39,7 +39,7 @@ import app.core.CaptureManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.core.ContextColors;
 import app.core.CreateChannelCallback;
-import app.core.CreateChannelRequest;
+import app.core.ChannelBean;
 import app.core.CreateLiveCallback;
 import app.core.CreateLiveClickListener;
 import app.core.DemoUtils;
@@ -137,9 +137,9 @@ public class CreateLiveActivity extends SuperPresenterActivity {
         // redraws the current cover. It then switches the hint text to white and hides the add
         // icon.
         if (!StringUtils2.isEmpty(mCoverPath)) {
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+            com.bumptech.glide.Glide.with(this)
                     .load(mCoverPath)
-                    .transform(new CenterCrop(), new RoundedCornerTransform(4))).f()).M()
+                    .transform(new CenterCrop(), new RoundedCornerTransform(4)).dontAnimate()
                     .into(mLiveCover);
 
             mCoverHint.setText(R.string.ytx_live_str_update_cover);
@@ -202,9 +202,9 @@ public class CreateLiveActivity extends SuperPresenterActivity {
 
         activity.showPostingDialog();
 
-        CreateChannelRequest request = new CreateChannelRequest();
-        request.setUserId(AppMgr.getUserId());
-        request.setTitle(title);
+        ChannelBean request = new ChannelBean();
+        request.setUid(AppMgr.getUserId());
+        request.setName(title);
         request.setDescription(desc);
 
         if (!StringUtils2.isEmpty(activity.mCoverPath)) {

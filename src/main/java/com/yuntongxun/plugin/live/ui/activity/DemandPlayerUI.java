@@ -34,8 +34,6 @@ import app.core.ContextColors;
 import app.core.DemandPlayerDismissListener;
 import app.core.InputCheckListener;
 import app.core.LiveRoomController;
-import app.core.LogFormatHelper;
-import app.core.LogMessageHelper;
 import app.core.Logger6;
 import app.core.StatusBarCompat;
 import app.core.StringBuilderHelper;
@@ -146,7 +144,7 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
         setContentView(R.layout.ytx_live_activity_demand_play);
 
         mDemandMedia = getIntent().getParcelableExtra("extra_demand_media");
-        Logger6.logInfoTagged(TAG, "player url:" + mDemandMedia.getUrl());
+        Logger6.logInfoTagged(TAG, "player url:" + mDemandMedia.getSourceVideoUrl());
     }
 
     @Override
@@ -247,7 +245,7 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             mOrientation = getResources().getConfiguration().orientation;
             StringBuilder builder = new StringBuilder("keyDown back, mOrientation:");
-            LogMessageHelper.appendIntAndLog(mOrientation, TAG, builder);
+            Logger6.logDebugTagged(TAG, builder.append(mOrientation).toString());
             if (mOrientation != Configuration.ORIENTATION_PORTRAIT) {
                 setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
                 return true;
@@ -291,7 +289,7 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
         // portrait.
         mOrientation = getResources().getConfiguration().orientation;
         StringBuilder builder = new StringBuilder("keyDown back, mOrientation:");
-        LogMessageHelper.appendIntAndLog(mOrientation, TAG, builder);
+        Logger6.logDebugTagged(TAG, builder.append(mOrientation).toString());
         if (mOrientation != Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
             return;
@@ -346,7 +344,7 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
         WindowManager.LayoutParams lp = getWindow().getAttributes();
 
         StringBuilder builder = StringBuilderHelper.create("switchSoftInputMode adjustNothing:", " softInputMode:", adjustNothing);
-        LogFormatHelper.appendIntAndLog(lp.softInputMode, TAG, builder);
+        Logger6.logDebugTagged(TAG, builder.append(lp.softInputMode).toString());
 
         if (adjustNothing) {
             lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;

@@ -61,7 +61,7 @@ import retrofit2.Response;
  * Implements the group-member sync listener so the list reloads after a sync, and the
  * quick-adapter click listener for rows in the search results.
  */
-public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCardHelper.OnSyncGroupMemberListener, BaseQuickAdapter.OnItemClickListener {
+public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCardHelper.OnSyncGroupMemberListener, com.chad.library.adapter.base.listener.OnItemClickListener {
     private RecyclerView mRcSearch;
 
     /**
@@ -96,7 +96,7 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (mAdapter != null) {
 
-                ECGroupMember contact = mAdapter.getItem(position);
+                ECGroupMember contact = (ECGroupMember) mAdapter.getItem(position);
                 if (contact == null) {
                     return;
                 }
@@ -311,7 +311,7 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
                 // nickname contains the typed text as a case-sensitive substring; the nickname is
                 // looked up from the display name, or from the account when the name is empty.
                 for (int i = 0; i < mAdapter.getCount(); i++) {
-                    ECGroupMember member = mAdapter.getItem(i);
+                    ECGroupMember member = (ECGroupMember) mAdapter.getItem(i);
                     String nickName = ImBindHelper.getNickName(MultiTalkSelectContactUI.this, TextUtils.isEmpty(member.getDisplayName()) ? member.getVoipAccount() : member.getDisplayName());
 
                     if (nickName.contains(s)) {
@@ -323,7 +323,7 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
                 // setNewData replacing its rows.
                 if (searchAdapter == null) {
                     searchAdapter = new SearchAdapter(boxes);
-                    searchAdapter.bindToRecyclerView(mRcSearch);
+                    mRcSearch.setAdapter(searchAdapter);
                     searchAdapter.setEmptyView(com.yuntongxun.plugin.common.R.layout.empty_contacts);
                     searchAdapter.setOnItemClickListener(MultiTalkSelectContactUI.this);
                 } else {
@@ -415,8 +415,8 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
                 mCheckBox.setEnabled(false);
                 mCheckBox.setChecked(true);
             }
-            ImBindHelper.bindAvatarView(mContext, mAvatar, TextUtils.isEmpty(item.getDisplayName()) ? item.getVoipAccount() : item.getDisplayName());
-            name_tv.setText(ImBindHelper.getNickName(mContext, TextUtils.isEmpty(item.getDisplayName()) ? item.getVoipAccount() : item.getDisplayName()));
+            ImBindHelper.bindAvatarView(getContext(), mAvatar, TextUtils.isEmpty(item.getDisplayName()) ? item.getVoipAccount() : item.getDisplayName());
+            name_tv.setText(ImBindHelper.getNickName(getContext(), TextUtils.isEmpty(item.getDisplayName()) ? item.getVoipAccount() : item.getDisplayName()));
         }
 
 
@@ -569,7 +569,7 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
 
 
         @Override
-        public ECGroupMember getItem(ECGroupMember msgInfo, Cursor cursor) {
+        public Object getItem(Object msgInfo, Cursor cursor) {
             ECGroupMember member = new ECGroupMember();
             member.setBelong(mGroupId);
             member.setVoipAccount(cursor.getString(0));

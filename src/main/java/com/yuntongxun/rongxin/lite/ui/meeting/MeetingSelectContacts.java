@@ -105,9 +105,9 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                             RXEmployee employee = EmployeeManager.getInstance().getEmployee(selectContactIds.get(i));
                             member.setAccount(selectContactIds.get(i));
                             member.setOutCall(false);
-                            member.setMemberId(employee == null ? "" : employee.getUserId());
+                            member.setMemberId(employee == null ? "" : employee.getAccount());
                             member.setName(employee == null || StringUtils2.isEmpty(employee.getName()) ? selectContactIds.get(i) : employee.getName());
-                            member.setHeadUrl(employee == null ? "" : employee.getHeadUrl());
+                            member.setHeadUrl(employee == null ? "" : employee.getUrl());
                             memberSet.add(member);
                         }
                         if (isInvite) {
@@ -153,7 +153,7 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                                                         RXEmployee employee = EmployeeManager.getInstance().getEmployee(userInfo.getAccount());
                                                         member.setAccount(userInfo.getAccount());
                                                         member.setOutCall(false);
-                                                        member.setMemberId(employee == null ? "" : employee.getUserId());
+                                                        member.setMemberId(employee == null ? "" : employee.getAccount());
                                                         member.setName(employee == null || StringUtils2.isEmpty(employee.getName()) ? userInfo.getAccount() : employee.getName());
                                                         memberSet.add(member);
                                                     }
@@ -225,7 +225,7 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                             RXEmployee employee = EmployeeManager.getInstance().getEmployee(selectContactIds.get(i));
                             member.setAccount(selectContactIds.get(i));
                             member.setPhoneNum(selectContactIds.get(i));
-                            member.setMemberId(employee == null ? "" : employee.getUserId());
+                            member.setMemberId(employee == null ? "" : employee.getAccount());
                             member.setOutCall(true);
                             member.setName(employee == null || StringUtils2.isEmpty(employee.getName()) ? selectContactIds.get(i) : employee.getName());
                             memberList.add(member);

@@ -42,7 +42,7 @@ import app.core.ActionClickListener;
 import app.core.CompositeHelper;
 import app.core.DemoUtils;
 import app.core.DispatchClickListener2;
-import app.core.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.core.IndexedClickListener;
 import app.core.Logger6;
 import app.core.MainFragmentClickListener;
@@ -190,7 +190,7 @@ public class ConversationClassifyMainFragment extends BaseFragment5 {
     /**
      * ClassifyPagerAdapter - 分页适配器
      */
-    public final class ClassifyPagerAdapter extends FragmentPagerAdapterBase {
+    public final class ClassifyPagerAdapter extends FragmentPagerAdapter {
         protected ClassifyPagerAdapter() {
             super(null, 0);
         }

@@ -1736,7 +1736,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
         }
 
-        long row = RXMessageManager.getInstance().insert(msg, true);
+        long row = RXMessageManager.getInstance().save(msg, true);
         Logger6.logDebug("InsertMessage insert row " + row);
         return row;
     }
@@ -2055,7 +2055,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             if (reCallType) {
                 RXMessageManager.getInstance().saveMessage(recallMsg, true, "update");
             } else {
-                RXMessageManager.getInstance().insert(recallMsg, true);
+                RXMessageManager.getInstance().save(recallMsg, true);
             }
         }
 
@@ -2405,7 +2405,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
 
                     ConversationEntry conversation = ConversationDbManager.getInstance().getConversation(imessage.getSession());
                     long mNumber = conversation.getId();
-                    imessage.setConversationId((int) mNumber);
+                    imessage.setSid((int) mNumber);
 
                     imessage.setReceiver(AppMgr.getUserId());
                     imessage.setReadStatus("0");
@@ -3111,7 +3111,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
             ECMessage.Type type = sendMsg.getType();
             if (type == ECMessage.Type.VIDEO) {
-                sendMsg.updateVideoInfo();
+                sendMsg.updateVideoImgInfo();
             }
             if (getOnMessageCallback(IMChattingHelper.this) != null) {
                 ((ChattingMessageCallback) getOnMessageCallback(IMChattingHelper.this)).shareMessage(sendMsg);
@@ -3195,7 +3195,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 localMsg.setIsRead(1 - group.getCount());
             }
         }
-        RXMessageManager.getInstance().insert(localMsg, true);
+        RXMessageManager.getInstance().save(localMsg, true);
     }
 
     /**
@@ -3610,7 +3610,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 localMsg.setIsRead(1 - group.getCount());
             }
         }
-        Logger6.logDebug("InsertMessage insert row " + RXMessageManager.getInstance().insert(localMsg, notify));
+        Logger6.logDebug("InsertMessage insert row " + RXMessageManager.getInstance().save(localMsg, notify));
     }
 
     /**

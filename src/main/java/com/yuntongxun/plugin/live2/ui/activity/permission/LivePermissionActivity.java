@@ -20,7 +20,7 @@ import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.live2.ui.activity.createlive.CreateLiveActivity;
 import com.yuntongxun.plugin.live2.ui.base.BaseVideoActivity;
 
-import app.core.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.core.PermissionUtils;
 import app.core.LiveEnvironment;
 import app.core.StatusBarUtils;
@@ -66,7 +66,7 @@ public class LivePermissionActivity extends BaseVideoActivity implements View.On
 
         // The URL comes from LiveEnvironment's background info; the chain passes it with a
         // BlurTransformation(30) and targets blurImageIv.
-        String url = LiveEnvironment.getInstance().getBackgroundInfo().getUrl();
+        String url = LiveEnvironment.getInstance().getPluginUser().getUrl();
         com.bumptech.glide.Glide.with(this)
                 .load(url)
                 .apply(new RequestOptions().transform(new BlurTransformation(30)))

@@ -36,6 +36,7 @@ import app.core.FullScreenClickListener;
 import app.core.LiveStateHolder;
 import app.core.DensityUtils;
 import app.core.LogUtil;
+import app.core.Logger6;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -149,7 +150,7 @@ public class PlaybackActivity extends AbsRongXinActivity implements LiveVideoCon
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         // 回放结束，显示控制器
-        LogUtil.logInfoTagged(TAG, "onCompletion");
+        Logger6.logInfoTagged(TAG, "onCompletion");
         if (mController != null) {
             // Brings the controller back once the record has played to its end.
             mController.show(0);
@@ -221,7 +222,7 @@ public class PlaybackActivity extends AbsRongXinActivity implements LiveVideoCon
         // Reads the orientation actually shown, so the request always flips it; the layout is then
         // rebuilt in onConfigurationChanged.
         mOrientation = getResources().getConfiguration().orientation;
-        LogUtil.logInfoTagged(TAG, "OnFullScreenClickListener onClick mOrientation:" + mOrientation);
+        Logger6.logInfoTagged(TAG, "OnFullScreenClickListener onClick mOrientation:" + mOrientation);
         if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {

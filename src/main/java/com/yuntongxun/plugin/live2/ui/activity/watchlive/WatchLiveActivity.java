@@ -116,7 +116,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
      */
     private KeyboardHeightProvider keyboardHeightProvider;
 
-    private List<LiveMessageItem> liveMessageList;
+    private ArrayList<LiveMessageItem> liveMessageList;
 
     /**
      * Counts messages that arrived while the viewer was scrolled away from the bottom; above 99
@@ -261,7 +261,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
                                 imm.hideSoftInputFromWindow(mCommentEt.getWindowToken(), 0);
                             }
                         } else {
-                            ToastUtil2.showText(getString(R.string.ytx_live_close_comment), Toast.LENGTH_SHORT);
+                            ToastUtil2.showToast(getString(R.string.ytx_live_close_comment), Toast.LENGTH_SHORT);
                         }
                         return true;
                     default:
@@ -302,13 +302,13 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
                 mCommentTv.setLayoutParams(layoutParams);
                 //聊天区域 padding/size
                 recyclerviewRl.setPadding(DensityUtils2.dpToPx(50, this), 0, DensityUtils2.dpToPx(50, this), 0);
-                androidx.constraintlayout.widget.a constraintSet = new androidx.constraintlayout.widget.a();
-                constraintSet.e(parentCs);
-                constraintSet.k(recyclerviewRl.getId()).e.d = 0;
-                constraintSet.k(recyclerviewRl.getId()).e.f0 = 0.54f;
-                constraintSet.g(recyclerviewRl.getId(), 4, 0, 4, DensityUtils2.dpToPx(15, this));
+                androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                constraintSet.clone(parentCs);
+                constraintSet.getConstraint(recyclerviewRl.getId()).layout.mWidth = 0;
+                constraintSet.getConstraint(recyclerviewRl.getId()).layout.widthPercent = 0.54f;
+                constraintSet.connect(recyclerviewRl.getId(), 4, 0, 4, DensityUtils2.dpToPx(15, this));
 
-                constraintSet.b(parentCs);
+                constraintSet.applyTo(parentCs);
                 //封面区域padding
                 mTopView.setPadding(DensityUtils2.dpToPx(50, this), 0, DensityUtils2.dpToPx(50, this), 0);
 
@@ -328,13 +328,13 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
                 mCommentTv.setLayoutParams(layoutParams);
 
                 recyclerviewRl.setPadding(DensityUtils2.dpToPx(20, this), 0, DensityUtils2.dpToPx(20, this), 0);
-                androidx.constraintlayout.widget.a constraintSet = new androidx.constraintlayout.widget.a();
-                constraintSet.e(parentCs);
-                constraintSet.k(recyclerviewRl.getId()).e.d = 0;
-                constraintSet.k(recyclerviewRl.getId()).e.f0 = 0.32f;
-                constraintSet.g(recyclerviewRl.getId(),4,0,4,DensityUtils2.dpToPx(95, this));
+                androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                constraintSet.clone(parentCs);
+                constraintSet.getConstraint(recyclerviewRl.getId()).layout.mWidth = 0;
+                constraintSet.getConstraint(recyclerviewRl.getId()).layout.widthPercent = 0.32f;
+                constraintSet.connect(recyclerviewRl.getId(),4,0,4,DensityUtils2.dpToPx(95, this));
 
-                constraintSet.b(parentCs);
+                constraintSet.applyTo(parentCs);
 
                 mTopView.setPadding(DensityUtils2.dpToPx(20, this), 0, DensityUtils2.dpToPx(20, this), 0);
 
@@ -393,10 +393,10 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
                     this.startService(intent);
                     // The service intent is stored so that onCreate can stop the floating service
                     // when the viewer returns.
-                    LiveStateHolder.getInstance().setFloatServiceIntent(intent);
+                    LiveStateHolder.getInstance().setWatchLiveService(intent);
 
                     //返回到启动页面
-                    String className = LiveEnvironment.getInstance().getLauncherClassName();
+                    String className = LiveEnvironment.getInstance().getReturnActivityName();
                     if (!TextUtils.isEmpty(className)){
                         Intent launcherIntent = new Intent();
                         launcherIntent.setClassName(this, className);
@@ -415,7 +415,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
             if (!LiveManager.getInstance().isPullStreaming()) {
                 resumePlayback();
             } else {
-                ToastUtil2.showTextRes(R.string.ytx_live_try_again, Toast.LENGTH_SHORT);
+                ToastUtil2.showToastRes(R.string.ytx_live_try_again, Toast.LENGTH_SHORT);
             }
         } else if (view.getId() == R.id.live_comment_tv){
             // INVISIBLE rather than GONE keeps the label's layout space, so the surrounding views
@@ -487,7 +487,8 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
         mChatRecyclerView.addItemDecoration(new SpacingItemDecoration2(5));
         mChatRecyclerView.addOnScrollListener(new WatchLiveScrollListener(this));
 
-        mLiveMessageAdapter.setOnItemClickListener(new WatchLiveItemClickListener(this));
+        WatchLiveItemClickListener itemClickListener = new WatchLiveItemClickListener(this);
+        mLiveMessageAdapter.setOnItemClickListener((adapter, view, position) -> itemClickListener.onItemClick(position));
 
         Creator creator = mChannel.getCreator();
         if (creator != null) {
@@ -500,7 +501,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
             // loaded into mHeadIv with a CircleCropTransformation.
             if (StringUtils2.isBlank(hostPhoto)) {
                 String nameCut = StringUtils2.getNameCut(hostName);
-                mHeadIv.setImageDrawable(GlideImageHelper.createTextAvatar(StringUtils2.dip2px(12, this), nameCut, hostUserId));
+                mHeadIv.setImageDrawable(GlideImageHelper.createTextPlaceholder(StringUtils2.dip2px(12, this), nameCut, hostUserId));
             } else {
                 com.bumptech.glide.Glide.with(this).load(hostPhoto).apply(RequestOptions.bitmapTransform(new CircleCropTransformation())).into(mHeadIv);
             }
@@ -525,10 +526,10 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
         // again and no new record is started.
         if (LiveStateHolder.getInstance().watchLiveSmallWindow) {
             Intent intent;
-            intent = LiveStateHolder.getInstance().getFloatServiceIntent();
+            intent = LiveStateHolder.getInstance().getWatchLiveService();
             if (intent != null) {
                 stopService(intent);
-                LiveStateHolder.getInstance().setFloatServiceIntent(null);
+                LiveStateHolder.getInstance().setWatchLiveService(null);
             }
             LiveManager.getInstance().getRoomMembers();
             LiveStateHolder.getInstance().watchLiveSmallWindow = false;
@@ -557,7 +558,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
         // When the activity is closing because of the floating window, the session, record, room
         // and stream are left running for the float service. Otherwise all four are stopped here.
         if (!LiveStateHolder.getInstance().watchLiveSmallWindow) {
-            LiveStateHolder.getInstance().setActiveSession(null);
+            LiveStateHolder.getInstance().setWatchLiveChannel(null);
             //记录停止
             LiveSessionInfo liveSessionInfo = new LiveSessionInfo(LiveApiClient.APP_ID, AppMgr.getUserId(), mChannel.getLiveId());
             mWatchLivePresenter.onRecordStopped(liveSessionInfo);
@@ -575,7 +576,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
         Log.i(TAG, "onPause---------");
         // The observer is cleared while paused and set again in onResume, so keyboard height
         // callbacks only adjust views while the screen is in the foreground.
-        keyboardHeightProvider.setKeyboardHeightObserver(null);
+        keyboardHeightProvider.setObserver(null);
     }
 
     @Override
@@ -588,7 +589,7 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
     public final void onResume() {
         super.onResume();
         Log.i(TAG, "onResume---------");
-        keyboardHeightProvider.setKeyboardHeightObserver(this);
+        keyboardHeightProvider.setObserver(this);
     }
 
     /**
@@ -604,10 +605,10 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
 
         // A last item with flag 2 is replaced in place at index size-1 instead of a new row being
         // added. For example, [A(0), B(2)] plus C becomes [A, C].
-        final List<LiveMessageItem> msgs = mLiveMessageAdapter.getData();
+        final List<Object> msgs = mLiveMessageAdapter.getData();
         boolean flagChange = false;
         if (msgs != null && msgs.size() > 0) {
-            if (((LiveMessageItem) ConfDebugLog.getFromEnd(1, msgs)).getFlag() == 2) {
+            if (((LiveMessageItem) msgs.get(msgs.size() - 1)).getFlag() == 2) {
                 flagChange = true;
             }
         }

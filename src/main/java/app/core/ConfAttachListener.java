@@ -1,0 +1,9 @@
+/*
+ * Implemented by the activity that hosts the running-meeting video page: the page tells it when
+ * its bars are hidden (full screen) or shown, so the activity can hide or show its own controls.
+ */
+package app.core;
+
+public interface ConfAttachListener {
+    void onFullScreenChanged(boolean fullScreen);
+}
