@@ -59,10 +59,10 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
         }
         setText(R.id.title, ((TitleBar.Builder.Params) this.params).titleSize, ((TitleBar.Builder.Params) this.params).titleColor, ((TitleBar.Builder.Params) this.params).title);
         setText(R.id.right_tv, ((TitleBar.Builder.Params) this.params).rightTextSize, ((TitleBar.Builder.Params) this.params).rightTextColor, ((TitleBar.Builder.Params) this.params).rightText);
-        setText(R.id.left_text, ((TitleBar.Builder.Params) this.params).getLeftTextSize(), ((TitleBar.Builder.Params) this.params).getLeftTextColor(), ((TitleBar.Builder.Params) this.params).getLeftText());
+        setText(R.id.left_text, TitleBar.Builder.Params.getLeftTextSize((TitleBar.Builder.Params) this.params), TitleBar.Builder.Params.getLeftTextColor((TitleBar.Builder.Params) this.params), TitleBar.Builder.Params.getLeftText((TitleBar.Builder.Params) this.params));
         // The left text gets the left listener only when its text equals the app_back string. The
         // left icon below receives the same listener whenever that listener is non-null.
-        if (((TitleBar.Builder.Params) this.params).getLeftText() != null && ((TitleBar.Builder.Params) this.params).getLeftText().equals(this.params.context.getResources().getString(R.string.app_back))) {
+        if (TitleBar.Builder.Params.getLeftText((TitleBar.Builder.Params) this.params) != null && TitleBar.Builder.Params.getLeftText((TitleBar.Builder.Params) this.params).equals(this.params.context.getResources().getString(R.string.app_back))) {
             setClickListener(R.id.left_text, ((TitleBar.Builder.Params) this.params).leftOnClickListener);
         }
         setClickListener(R.id.left_icon, ((TitleBar.Builder.Params) this.params).leftOnClickListener);
@@ -74,7 +74,7 @@ public abstract class AbsNavigationBar<Params extends AbsNavigationBar.Navigatio
         setVisibility(R.id.right_first_icon, ((TitleBar.Builder.Params) this.params).firstRightIconVisibility);
         setVisibility(R.id.right_second_icon, ((TitleBar.Builder.Params) this.params).secondRightIconVisibility);
         setVisibility(R.id.right_tv, ((TitleBar.Builder.Params) this.params).rightTextVisibility);
-        setVisibility(R.id.left_text, ((TitleBar.Builder.Params) this.params).getLeftTextVisibility());
+        setVisibility(R.id.left_text, TitleBar.Builder.Params.getLeftTextVisibility((TitleBar.Builder.Params) this.params));
     }
 
     /**

@@ -12,6 +12,8 @@ import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
 
 import java.util.Objects;
 
+import retrofit2.Callback;
+
 public class AccountApi {
     /**
      * Created once when the class loads and shared by every request.
@@ -26,12 +28,12 @@ public class AccountApi {
         mService = BaseRequestService.getRetrofit().create(EmoticonRequestService.class);
     }
 
-    public static void updateEmoticonSetting(String str, String str2, EmoticonSettingManager.Loader.SettingCallback callback) {
+    public static void updateEmoticonSetting(String str, String str2, ApiCallback callback) {
         EmoticonPayload payload = new EmoticonPayload(AppMgr.getUserAccount(), str, str2);
-        mService.updateEmoticonSetting(new RequestWrapper<>(new Envelope<>(payload))).enqueue(callback);
+        mService.updateEmoticonSetting(new RequestWrapper<>(new Envelope<>(payload))).enqueue((Callback) callback);
     }
 
-    public static void queryEmoticonPage(EmoticonPageCallback callback) {
+    public static void queryEmoticonPage(ApiCallback callback) {
         String str;
         // The page number defaults to 1. A stored value of "3" gives page 3. A null value is
         // turned into NullPointerException by requireNonNull, and "abc" throws
@@ -46,17 +48,17 @@ public class AccountApi {
             i = 1;
         }
         PageRequest pageRequest = new PageRequest(i);
-        mService.queryEmoticonPage(new RequestWrapper<>(new Envelope<>(pageRequest))).enqueue(callback);
+        mService.queryEmoticonPage(new RequestWrapper<>(new Envelope<>(pageRequest))).enqueue((Callback) callback);
     }
 
     public static void queryPackageInfo(int i, ApiCallback apiCallback) {
         EmoticonPackageInfo info = new EmoticonPackageInfo(i);
-        mService.queryPackageInfo(new RequestWrapper<>(new Envelope<>(info))).enqueue(apiCallback);
+        mService.queryPackageInfo(new RequestWrapper<>(new Envelope<>(info))).enqueue((Callback) apiCallback);
     }
 
     public static void queryAccountPage(RegisterResultCallback accountCallback) {
         AccountPageQuery pageQuery = new AccountPageQuery(AppMgr.getUserAccount());
-        mService.queryAccountPage(new RequestWrapper<>(new Envelope<>(pageQuery))).enqueue(accountCallback);
+        mService.queryAccountPage(new RequestWrapper<>(new Envelope<>(pageQuery))).enqueue((Callback) accountCallback);
     }
 
     public static void queryInstalledList(EmojiListCallback emojiListCallback) {
@@ -66,13 +68,13 @@ public class AccountApi {
         // argument.
         getInstallReq.account = str;
         EmoticonRequestService service = mService;
-        Envelope emoticonListWrapper = new Envelope<>(getInstallReq);
-        service.queryInstalledList(new RequestWrapper<>(emoticonListWrapper)).enqueue(emojiListCallback);
+        Envelope<GetInstallReq> emoticonListWrapper = new Envelope<>(getInstallReq);
+        service.queryInstalledList(new RequestWrapper<>(emoticonListWrapper)).enqueue((Callback) emojiListCallback);
     }
 
     public static void downloadPackage(Long l, int i, ApiCallback apiCallback) {
         // The package id and the int argument are sent unchanged, next to the current account.
         DownPkgRequest downPkgRequest = new DownPkgRequest(AppMgr.getUserAccount(), l, i);
-        mService.downloadPackage(new RequestWrapper<>(new Envelope<>(downPkgRequest))).enqueue(apiCallback);
+        mService.downloadPackage(new RequestWrapper<>(new Envelope<>(downPkgRequest))).enqueue((Callback) apiCallback);
     }
 }

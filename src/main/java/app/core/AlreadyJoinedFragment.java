@@ -160,7 +160,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                             return;
                         } else {
                             Logger6.logDebug("点击举手");
-                            ConferenceService.publishVoiceInConference2(2, new RaiseHandResultCallback(fragment));
+                            ConferenceService.publishVoiceInConference2(2, new ActionResultListener(fragment));
                             return;
                         }
                     }
@@ -172,9 +172,9 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                     if (fragment.alreadyAdapter.getSelectType() == 0) {
                         //点击弹框
                         ConfNewMembersActivity mNewUIInterface = fragment.mNewUIInterface;
-                        MemberActionDialog dialog = new MemberActionDialog(mNewUIInterface);
-                        dialog.setPrimaryAction(new MemberDialogAction(4, mNewUIInterface, member));
-                        dialog.setSecondaryAction(new MemberDialogCallback(3, mNewUIInterface, member));
+                        MenuHelper dialog = new MenuHelper(mNewUIInterface);
+                        dialog.setMenuCreator(new TaskCallbacks(4, mNewUIInterface, member));
+                        dialog.setMenuActionListener((item, itemPosition) -> ConfNewMembersActivity.handleMemberMenuItem(mNewUIInterface, member, item, itemPosition));
                         dialog.show();
                         return;
                     } else if (fragment.alreadyAdapter.getSelectType() == member.getMemberType()) {
@@ -344,7 +344,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
             // For each departing account, every top-level item is compared against it with equals:
             // inside a section the first matching sub item is removed and that header redrawn, and
             // a loose member is removed from the adapter.
-            List<ConferenceItem2> data = alreadyAdapter.getData();
+            List<ConferenceItem2> data = (List) alreadyAdapter.getData();
             for (ECAccountInfo managerAccount : managerAccounts) {
                 for (int i = 0, size = data.size(); i < size; i++) {
                     ConferenceItem2 memberItem = data.get(i);
@@ -676,7 +676,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
 
     /**
      * Creates the adapter once the view exists and fills it from buildDataList. When
-     * mNewUIInterface.E2() is true, only the raised-hand and ordinary sections are opened and
+     * mNewUIInterface.isCollapsed() is true, only the raised-hand and ordinary sections are opened and
      * spokesman stays collapsed; otherwise every section is expanded. The click handlers are
      * attached last.
      */
@@ -688,7 +688,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
         recyclerView.setLayoutManager(layoutManager);
         alreadyAdapter = new ConfMemberAdapter3(this.getContext(), buildDataList());
         alreadyAdapter.bindToRecyclerView(recyclerView);
-        if (mNewUIInterface != null && mNewUIInterface.E2()) {
+        if (mNewUIInterface != null && mNewUIInterface.isCollapsed()) {
             if (applySort != null) applySort.setExpanded(true);
             if (normalSort != null) normalSort.setExpanded(true);
             refreshSortExpansion();

@@ -43,9 +43,9 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
      * @return new object
      */
     public static AnimatorUpdateDispatcher create(View... views) {
-        // The factory variant supplies a new ConfDebugLog as the callback, so every view given
-        // here is handed to that object on each frame.
-        return new AnimatorUpdateDispatcher(new ConfDebugLog(), views);
+        // The factory variant fades: each frame copies the animator's value (a Float) onto the
+        // alpha of every view given here.
+        return new AnimatorUpdateDispatcher((animator, view) -> view.setAlpha((Float) animator.getAnimatedValue()), views);
     }
 
     @Override

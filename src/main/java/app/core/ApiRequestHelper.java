@@ -6,7 +6,6 @@
 package app.core;
 
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.utils.DateFormatUtil;
 import com.yuntongxun.plugin.okhttp.common.BaseRequestService;
 
 import retrofit2.Callback;
@@ -28,8 +27,9 @@ public class ApiRequestHelper {
     }
 
     public static void requestSignedCall(GetPushMsgRequest request, Callback callback) {
-        // The timestamp is taken once per call, so each request gets its own signature.
-        String timestamp = DateFormatUtil.formatTime(System.currentTimeMillis(), DateFormatUtil.sequenceFormat);
+        // The timestamp (yyyyMMddHHmmss, the platform's signature format) is taken once per call,
+        // so each request gets its own signature.
+        String timestamp = CompositeHelper.formatDateTime("yyyyMMddHHmmss", System.currentTimeMillis());
         // signature: upper-case MD5 of app id, app token and timestamp
         String sign = Md5Utils.md5(AppConfig.APP_ID + AppConfig.APP_TOKEN + timestamp).toUpperCase();
         BaseRequestService.getRetrofit().create(CalendarApi.class).signedCall(sign, request).enqueue(callback);

@@ -25,6 +25,15 @@ public class AppAccountManager {
         this.miniAppListener = listener;
     }
 
+    /**
+     * The name of the work app behind a push session ("rx_as_" and the app code), as the bridge
+     * finds it; the session itself when there is no bridge or no such app.
+     */
+    public String getAppName(String session) {
+        String name = miniAppListener == null ? null : miniAppListener.queryAccountByMiniAppName(session);
+        return name == null || name.length() == 0 ? session : name;
+    }
+
     /** Adds the account parameters of the work-app side to url (the bridge's URL assembly). */
     public String appendAccountParams(String url) {
         return miniAppListener == null ? url : miniAppListener.assembleUrl(url);

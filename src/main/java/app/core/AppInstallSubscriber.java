@@ -29,9 +29,9 @@ public final class AppInstallSubscriber implements Observer3 {
   public final void onError(Throwable e) {
     SharedHelpers.logExceptionMessage("RongXin.AppStorePresenter", new StringBuilder("Throwable "), e);
     this.miniApp.setInstallStatus(this.installStatus);
-    AppStoreFragment appStoreFragment = this.presenter.mView;
+    AppStoreView appStoreFragment = this.presenter.mView;
     if (appStoreFragment != null) {
-      appStoreFragment.onInstallStatusError();
+      appStoreFragment.onInstallFailed();
     }
   }
 
@@ -51,10 +51,10 @@ public final class AppInstallSubscriber implements Observer3 {
     miniApp.setGroupId(BackwardSupportUtil.parseIntOrDefault(miniApp.getAppGroup(), 0));
     ArrayList arrayList = new ArrayList();
     arrayList.add(this.miniApp);
-    MiniAppDbManager.getInstance().saveMiniApps(arrayList, true);
-    AppStoreFragment appStoreFragment = this.presenter.mView;
+    MiniAppDbManager.getInstance().saveList(arrayList, true);
+    AppStoreView appStoreFragment = this.presenter.mView;
     if (appStoreFragment != null) {
-      appStoreFragment.onInstallStatusUpdated();
+      appStoreFragment.onInstallSuccess();
     }
   }
 

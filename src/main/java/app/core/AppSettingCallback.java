@@ -25,10 +25,10 @@ public final class AppSettingCallback implements ECConferenceManager.OnConferenc
         // error argument is not passed on.
         switch (this.kind) {
             case 0:
-                AppointConferenceFragment.applyAppSetting((AppointConferenceFragment)this.host, info);
+                AppointConferenceFragment.applyConferenceSettings((AppointConferenceFragment)this.host, info);
                 break;
             default:
-                CreateConferenceFragment.applyAppSetting((CreateConferenceFragment)this.host, info);
+                CreateConferenceFragment.applyConferenceSettings((CreateConferenceFragment)this.host, info);
         }
 
     }

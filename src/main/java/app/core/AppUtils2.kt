@@ -9,10 +9,10 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import app.rtk.g3
+import c.t.m.g.`g3$a`
 import com.alipay.sdk.app.IAgentPayCallback
 import com.alipay.sdk.app.PayState
-import com.alipay.sdk.m.l.d
+import com.alipay.sdk.m.l.c
 import com.bumptech.glide.load.EncodeStrategy
 import com.ralnebex.redpacketsdk.bean.TokenData
 import io.reactivex.internal.disposables.EmptyDisposable
@@ -30,9 +30,23 @@ import java.util.concurrent.ExecutionException
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import androidx.window.layout.WindowMetricsCalculator as MetricsCalculator
+import com.bumptech.glide.load.Options as EncoderOptions
+import com.bumptech.glide.load.engine.Resource as ResourceHandle
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedGifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
+
+private typealias MapperFunction = io.reactivex.functions.Function<Any?, Any?>
+private typealias CompleteObserver = io.reactivex.CompletableObserver
+private typealias CompletionSource = io.reactivex.CompletableSource
+private typealias ValueObserver = io.reactivex.Observer<Any?>
+private typealias MaybeValueSource = io.reactivex.MaybeSource<Any?>
+private typealias SingleValueSource = io.reactivex.SingleSource<Any?>
 
 class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
-    FileEncoder, Supplier2, TokenCallback, ResultCallback2 {
+    FileEncoder<Any>, Supplier2<Any>, TokenCallback<Any>, ResultCallback2<Any?> {
 
     constructor(configProvider: ConfigProvider, configStore: ConfigStore) : this(14)
 
@@ -55,16 +69,16 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
             "RedPacket",
             "Refresh Sign Success"
         )
-        tokenData.m = "1"
+        tokenData.autoRegister = "1"
         val requester = ImageCaptureConfig()
         val url = ApiUrls.redPacketAuthTokenUrl
         ApiConfig2.getInstance()
         val params = HashMap<String, String?>()
-        params["partner"] = tokenData.i
-        params["user_id"] = tokenData.g
-        params["timestamp"] = tokenData.n
-        params["reg_hongbao_user"] = tokenData.m
-        params["sign"] = tokenData.o_3
+        params["partner"] = tokenData.authPartner
+        params["user_id"] = tokenData.appUserId
+        params["timestamp"] = tokenData.timestamp
+        params["reg_hongbao_user"] = tokenData.autoRegister
+        params["sign"] = tokenData.authSign
         requester.post(params, url)
     }
 
@@ -85,7 +99,7 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
                 val byteBuffer = data as ByteBuffer
                 var result: Boolean
                 try {
-                    ImageCaptureConfig1.writeToFile(byteBuffer, file)
+                    ByteBufferUtil.toFile(byteBuffer, file)
                     result = true
                 } catch (e: IOException) {
                     if (Log.isLoggable(
@@ -107,8 +121,8 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
                 val drawable = (data as ResourceHandle<*>).get() as AnimatedGifDrawable
                 var result: Boolean
                 try {
-                    ImageCaptureConfig1.writeToFile(
-                        drawable.state.frameLoader.decoder.rawData.asReadOnlyBuffer(),
+                    ByteBufferUtil.toFile(
+                        drawable.buffer.asReadOnlyBuffer(),
                         file
                     )
                     result = true
@@ -131,58 +145,58 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
         }
     }
 
-    fun createKeyProvider(type: g3.a): KeyProvider {
-        val config = KeyConfig()
-        when (KeyConfig.SwitchMaps.`$SwitchMap$c$t$m$g$g3$a`[type.ordinal]) {
+    fun createKeyProvider(type: `g3$a`): EncryptedByteTransformer {
+        val config = CommEncryptConfig()
+        when (KeyConfigSwitchMap.`$SwitchMap$c$t$m$g$g3$a`[type.ordinal]) {
             1 -> {
-                config.url = "https://cs.map.qq.com/key"
-                config.versionPrefKey = "loc_comm_rsa_pub_key_ver"
-                config.keyPrefKey = "loc_comm_rsa_pub_key_64"
-                config.updateTimePrefKey = "loc_comm_rsa_key_update_time"
-                config.timeoutMillis = 5000L
+                config.urlUpdateRsaPublicKey = "https://cs.map.qq.com/key"
+                config.SP_KEY_VERSION = "loc_comm_rsa_pub_key_ver"
+                config.SP_KEY_BASE64 = "loc_comm_rsa_pub_key_64"
+                config.SP_KEY_UPDATE_TIME = "loc_comm_rsa_key_update_time"
+                config.requestPubKeyDelayTime = 5000L
                 config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDMi0gKCzapHg05OXTOlWf9sT20tJJ8C+h41HJZI+nGU2h4sdirRTUB7wdwRR1w604QZJmn55p4S9xBRVCZWIXX2kWmekr90vvvpQow55PYk1JyGXKz7a+yzQxmyEIsD4mtw+M7G76YQrgrjD42EcGH453xTUTdJGwjrn/eCJng6QIDAQAB"
-                config.defaultVersion = "0000"
+                config.defaultPublicKeyVersion = "0000"
             }
             2 -> {
-                config.url = "https://lbs-trpc.map.qq.com/k"
-                config.versionPrefKey = "t_req_pre_pub_key_ver"
-                config.keyPrefKey = "t_req_pre_pub_key_64"
-                config.updateTimePrefKey = "t_req_pre_key_update_time"
-                config.timeoutMillis = 5000L
+                config.urlUpdateRsaPublicKey = "https://lbs-trpc.map.qq.com/k"
+                config.SP_KEY_VERSION = "t_req_pre_pub_key_ver"
+                config.SP_KEY_BASE64 = "t_req_pre_pub_key_64"
+                config.SP_KEY_UPDATE_TIME = "t_req_pre_key_update_time"
+                config.requestPubKeyDelayTime = 5000L
                 config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDN3nnu9opv0d0vBC1S+imIfivpw0Hyntv05y7dr/JnSTcawxYiebZk/BR1alSopjI4kTpNcPo4GbZAGpMy+OUfPrpJIEUxk22x0suMLZ8l5vkLpwiAU91gEYZrRyNQsmZEN7ORtapFlhfrpxSBfbx/s1D7rTd5BbRMPXLdxL0FWQIDAQAB"
-                config.defaultVersion = "0000"
+                config.defaultPublicKeyVersion = "0000"
             }
             3 -> {
-                config.url = "https://lbs6.map.qq.com/k"
-                config.versionPrefKey = "t_req_formal_pub_key_ver"
-                config.keyPrefKey = "t_req_formal_pub_key_64"
-                config.updateTimePrefKey = "t_req_formal_key_update_time"
-                config.timeoutMillis = 5000L
+                config.urlUpdateRsaPublicKey = "https://lbs6.map.qq.com/k"
+                config.SP_KEY_VERSION = "t_req_formal_pub_key_ver"
+                config.SP_KEY_BASE64 = "t_req_formal_pub_key_64"
+                config.SP_KEY_UPDATE_TIME = "t_req_formal_key_update_time"
+                config.requestPubKeyDelayTime = 5000L
                 config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDN3nnu9opv0d0vBC1S+imIfivpw0Hyntv05y7dr/JnSTcawxYiebZk/BR1alSopjI4kTpNcPo4GbZAGpMy+OUfPrpJIEUxk22x0suMLZ8l5vkLpwiAU91gEYZrRyNQsmZEN7ORtapFlhfrpxSBfbx/s1D7rTd5BbRMPXLdxL0FWQIDAQAB"
-                config.defaultVersion = "0000"
+                config.defaultPublicKeyVersion = "0000"
             }
             4 -> {
-                config.url = "https://mt.map.qq.com/key"
-                config.versionPrefKey = "t_mointor_pub_key_ver"
-                config.keyPrefKey = "t_mointor_pub_key_64"
-                config.updateTimePrefKey = "t_mointer_key_update_time"
-                config.timeoutMillis = 5000L
+                config.urlUpdateRsaPublicKey = "https://mt.map.qq.com/key"
+                config.SP_KEY_VERSION = "t_mointor_pub_key_ver"
+                config.SP_KEY_BASE64 = "t_mointor_pub_key_64"
+                config.SP_KEY_UPDATE_TIME = "t_mointer_key_update_time"
+                config.requestPubKeyDelayTime = 5000L
                 config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDLCSnM2rZ/Zm/LnTTdDaMkxg7xjTJmn09Dl1Sf0z9l4CrGCsuC5y+6ByK6pYMGB8ia80WlJpvNP8qSgY+EkaZ5axhn+H6YEUua1T0ZR4CYcUKJIXyLypszLJJ3kHur9T0gU4HRctaAqOaTC9xKvT/3BUZBUNVXQk/CY7L8nCtJ4wIDAQAB"
-                config.defaultVersion = "0000"
+                config.defaultPublicKeyVersion = "0000"
             }
             5 -> {
-                config.url = "https://corssdk.map.qq.com/key"
-                config.versionPrefKey = "t_corsRsa_pub_key_ver"
-                config.keyPrefKey = "t_corsRsa_pub_key_64"
-                config.updateTimePrefKey = "t_corsRsa_key_update_time"
-                config.timeoutMillis = 5000L
+                config.urlUpdateRsaPublicKey = "https://corssdk.map.qq.com/key"
+                config.SP_KEY_VERSION = "t_corsRsa_pub_key_ver"
+                config.SP_KEY_BASE64 = "t_corsRsa_pub_key_64"
+                config.SP_KEY_UPDATE_TIME = "t_corsRsa_key_update_time"
+                config.requestPubKeyDelayTime = 5000L
                 config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDrriJ+Bf2olQS5xhU+Uouzyi4dawVe8QJ0w82DlHr/wk1pqMbQEu3O70yd3A/cBSukhuL9r5u3rUL/zmT7N5l70nxy2gyMyIyyd6efx8HtUmuxFukkFfMHTVdnC4tdT+AwayUIxyPxY91GQJ/u1t8bvFDqNyxiX+Puiud2tzOy7QIDAQAB"
-                config.defaultVersion = "0000"
+                config.defaultPublicKeyVersion = "0000"
             }
             else -> {
             }
         }
-        return KeyProvider(config)
+        return EncryptedByteTransformer(config)
     }
 
     /** LogUtil's name for privateIsInt: whether lines at this android.util.Log priority are written. */
@@ -259,14 +273,14 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
                     }
                 } catch (e: Throwable) {
                     FatalErrors.throwIfFatal(e)
-                    EmptyDisposable.c(e, observer)
+                    EmptyDisposable.error(e, observer)
                     return true
                 }
                 if (maybe == null) {
-                    EmptyDisposable.a(observer)
+                    EmptyDisposable.complete(observer)
                     return true
                 }
-                maybe.subscribe(MaybeToObservable.c(observer))
+                maybe.subscribe(MaybeToObservable.create(observer))
                 return true
             } else {
                 return false
@@ -291,14 +305,14 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
                     }
                 } catch (e: Throwable) {
                     FatalErrors.throwIfFatal(e)
-                    EmptyDisposable.c(e, observer)
+                    EmptyDisposable.error(e, observer)
                     return true
                 }
                 if (single == null) {
-                    EmptyDisposable.a(observer)
+                    EmptyDisposable.complete(observer)
                     return true
                 }
-                single.subscribe(SingleToObservable.c(observer))
+                single.subscribe(SingleToObservable.create(observer))
                 return true
             } else {
                 return false
@@ -319,10 +333,10 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
         }
 
         @JvmStatic
-        fun toResultMap(result: d): HashMap<String, String?> {
+        fun toResultMap(result: c): HashMap<String, String?> {
             val map = HashMap<String, String?>()
-            map["resultStatus"] = result.d.toString()
-            map["memo"] = result.e
+            map["resultStatus"] = result.a.toString()
+            map["memo"] = result.b
             map["result"] = ""
             return map
         }
@@ -332,15 +346,15 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
             try {
                 var data = result
                 if (data == null) {
-                    data = toResultMap(d.FAILED)
+                    data = toResultMap(c.valueOf("FAILED"))
                 }
                 val status = data["resultStatus"]
                 val state =
                     if (9000.toString() == status) PayState.SUCCESS else PayState.FAIL
                 callback!!.onPayStateChange(state, data)
-                CommonUtils1.logDebug("mspl", "onPayStateChange state: $state data: $data")
+                DeviceLog.logDebug("mspl", "onPayStateChange state: $state data: $data")
             } catch (e: Throwable) {
-                CommonUtils1.logThrowable(e)
+                DeviceLog.logThrowable(e)
             }
         }
 
@@ -592,33 +606,33 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
 
         @JvmStatic
         @Throws(ExecutionException::class, InterruptedException::class)
-        fun awaitTask(task: Task2): Any? {
+        fun awaitTask(task: Task2<*>): Any? {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 throw IllegalStateException("await must not be called on the UI thread")
             }
-            val taskImpl = task as TaskImpl
+            val taskImpl = task as TaskImpl<*>
             val isComplete = synchronized(taskImpl.lock) {
                 taskImpl.completed
             }
             if (isComplete) {
                 if (!task.isComplete()) {
-                    throw ExecutionException(task.getError())
+                    throw ExecutionException(task.getException())
                 }
                 return task.getResult()
             }
-            val latchedResult = TaskAwaiter.LatchedResult<Any?>()
+            val latchedResult = LatchHolder.LatchedResult<Any?>()
             val runners = TaskRunners.instance
             taskImpl.addListener(CompletionListenerTask<Any?>(runners.callbackExecutor, latchedResult))
             taskImpl.addListener(TaskCompletionListener<Any?>(runners.callbackExecutor, latchedResult))
             latchedResult.latch.await()
             if (!task.isComplete()) {
-                throw ExecutionException(task.getError())
+                throw ExecutionException(task.getException())
             }
             return task.getResult()
         }
 
         @JvmStatic
-        fun submitTask(callable: Callable<*>): TaskImpl {
+        fun submitTask(callable: Callable<*>): TaskImpl<*> {
             val executorService = TaskRunners.instance.executor
             val taskSource = TaskSource<Any?>()
             try {

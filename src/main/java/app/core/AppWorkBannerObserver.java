@@ -32,7 +32,7 @@ public final class AppWorkBannerObserver implements Observer3 {
        CallResponse response = (CallResponse) value;
        // A null response and a non-"000000" code both fall to the error branch. A successful
        // response whose body is null reports nothing at all.
-       if (response != null && "000000".equals(response.getResponse().getHeader().getCode())) {
+       if (response != null && "000000".equals(response.getResponse().getHead().getCode())) {
            DataListHolder holder = (DataListHolder) response.getResponse().getBody();
            if (holder != null) {
                List dataList = holder.getDataList();

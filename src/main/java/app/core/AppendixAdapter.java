@@ -76,7 +76,7 @@ public final class AppendixAdapter extends BaseQuickAdapter2 {
             } else if (replace.endsWith("7zp")) {
                 view.setImageResource(com.yuntongxun.plugin.common.R.drawable.ytx_file_attach_rar);
             } else {
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this.mContext).load(fileDto.getFileKey()).transform(new RoundedCornersTransformation2(2))).error(R.drawable.icon_default_unknow)).into(view);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this.mContext).load(fileDto.getFileKey()).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(2))).error(R.drawable.icon_default_unknow)).into(view);
             }
         }
         final TextView view2 = (TextView) holder.getView(R.id.item_appendix_spec_tv);

@@ -132,7 +132,7 @@ public class AttendanceLocator implements TencentLocationListener {
             AttenDanceBean bean = new AttenDanceBean();
             if (object.has("cmdID")) {
                 try {
-                    bean.setCmdId(object.getString("cmdID"));
+                    bean.setId(object.getString("cmdID"));
                 } catch (Exception e2) {
                     e = e2;
                     e.printStackTrace();
@@ -155,7 +155,7 @@ public class AttendanceLocator implements TencentLocationListener {
                 bean.setSummary(object.getString("summary"));
             }
             if (object.has("createTime")) {
-                bean.setCreateTime(object.getString("createTime"));
+                bean.setSendTime(object.getString("createTime"));
             }
             if (object.has("historyId")) {
                 // getInt also accepts numeric strings; a value that cannot be read as an int jumps

@@ -102,20 +102,20 @@ public final class AttendanceMsgAdapter extends BaseRecyclerAdapter<ECMessage, R
             // The title is compared with the string resource in the current locale, so only a
             // title equal to that exact text takes the approval branch; getTitle must not be null
             // here.
-            if (atdBean.getTitle().equals(mContext.getResources().getString(com.yuntongxun.plugin.common.R.string.comm_card_replacement_approval))) {
+            if (atdBean.getType().equals(mContext.getResources().getString(com.yuntongxun.plugin.common.R.string.comm_card_replacement_approval))) {
 
                 // The content is split on commas into shift, reason and info: "A,B,C" puts A in
                 // txtContent, B in the reason line and C in the info line, while "A" alone leaves
                 // reason and info empty.
-                String[] approveContentArrays = atdBean.getContent().split(",");
+                String[] approveContentArrays = atdBean.getSummary().split(",");
                 String contentShift = approveContentArrays.length > 0 && !StringUtils2.isEmpty(approveContentArrays[0]) ? approveContentArrays[0] : "";
                 viewHolder.txtContent.setText(contentShift);
                 //补卡审批
                 viewHolder.attenDanceTitle.setVisibility(View.VISIBLE);
-                viewHolder.txtTitleTv.setText(atdBean.getTitle());
+                viewHolder.txtTitleTv.setText(atdBean.getType());
                 // A non-empty status is wrapped in full-width parentheses, so status X shows as
                 // "（X）"; an empty status shows nothing.
-                String txtTitleStatus = StringUtils2.isEmpty(atdBean.getStatus())?"":"（"+atdBean.getStatus()+"）";
+                String txtTitleStatus = StringUtils2.isEmpty(atdBean.getSubTitle())?"":"（"+atdBean.getSubTitle()+"）";
                 viewHolder.txtTitleStatus.setText(txtTitleStatus);
 
 
@@ -130,7 +130,7 @@ public final class AttendanceMsgAdapter extends BaseRecyclerAdapter<ECMessage, R
                 viewHolder.txtContentShift.setVisibility(View.VISIBLE);
             } else {
                 //其它审批或考勤
-                viewHolder.txtContent.setText(atdBean.getContent());
+                viewHolder.txtContent.setText(atdBean.getSummary());
                 // Views are recycled, so the approval-only views must be hidden here, or a row
                 // reused after an approval would still show its title, reason and info.
                 viewHolder.txtContentShift.setVisibility(View.GONE);

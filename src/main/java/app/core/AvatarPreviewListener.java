@@ -19,20 +19,20 @@ public final class AvatarPreviewListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (EnterpriseContactDetailUI.q2(this.contactDetailUI) == null) {
+        if (EnterpriseContactDetailUI.getEmployee(this.contactDetailUI) == null) {
             return;
         }
         ImageView imageView = (ImageView) view;
-        String avatarUrl = EnterpriseContactDetailUI.q2(this.contactDetailUI).e0();
+        String avatarUrl = EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getUrl();
         if (!StringUtils2.isEmpty(avatarUrl) && avatarUrl.endsWith("_thum")) {
             avatarUrl = MiscUtils.trimTail(5, 0, avatarUrl);
         }
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new PictureInfo(avatarUrl, avatarUrl, EnterpriseContactDetailUI.q2(this.contactDetailUI).n(), 0, NameFormatter.getDisplayName(this.contactDetailUI.getActivity(), EnterpriseContactDetailUI.q2(this.contactDetailUI).n(), EnterpriseContactDetailUI.q2(this.contactDetailUI).c0())));
+        arrayList.add(new PictureInfo(avatarUrl, avatarUrl, EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getAccount(), 0, NameFormatter.getDisplayName(this.contactDetailUI.getActivity(), EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getAccount(), EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getUnm())));
         Intent intent = new Intent(this.contactDetailUI, ViewPictureActivity.class);
         intent.putExtra("extra_type", 1);
         intent.putParcelableArrayListExtra("extra_selected_pictures", arrayList);
         intent.putExtra("extra_position", 0);
-        SharedElementLauncher.launch(this.contactDetailUI, view, intent);
+        ImageGalleryLauncher.launchWithLocation(this.contactDetailUI, view, intent);
     }
 }

@@ -38,7 +38,8 @@ import com.yuntongxun.plugin.conference.view.adapter.MyContentGridLayoutManager
 import com.yuntongxun.plugin.conference.view.ui.AVDSurfaceFrameLayout
 import com.brivatia.sunlogin.entity.EntityUtils
 import java.util.ArrayList
-import app.core.a51
+import org.greenrobot.eventbus.EventBus
+import app.core.ConfEventCodes as ConferenceEvent
 
 class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
 
@@ -818,7 +819,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
 
             // Looks up the affected member's frame and calls j() on it. A member with no bound
             // frame in layoutState 2 is remembered instead. The current slot 0 member is then
-            // published through a51.b().f().
+            // published through EventBus.getDefault().f().
             ConferenceEvent.VAR_SPEAK_OPT, 18674 -> {
 
                 EntityUtils.logConcat(TAG, "[HaHa] -> 音频会议成员被禁言")
@@ -835,9 +836,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 speakerFrame?.j()
                 val member: NetMeetingMember? = avdAdapter.data.takeIf { it.isNotEmpty() }?.getOrNull(0)
                 if (member != null) {
-                    val sendTmp = a51.b()
+                    val sendTmp = EventBus.getDefault()
                     val message: NetMeetingMemberHolder = NetMeetingMemberHolder(member)
-                    sendTmp.f(message)
+                    sendTmp.post(message)
                 }
 
             }
@@ -1143,9 +1144,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 index++
             }
             notifyAdapterChanged()
-            val sendTmp = a51.b()
+            val sendTmp = EventBus.getDefault()
             val sendTmpFt: NetMeetingMemberHolder = NetMeetingMemberHolder(avdAdapter.data[0])
-            sendTmp.f(sendTmpFt)
+            sendTmp.post(sendTmpFt)
         }
     }
 
@@ -1474,8 +1475,8 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 moveMemberToFront(PCMember)
             }
             if (avdAdapter.data.isNotEmpty()) {
-                val sendTmp = a51.b()
-                sendTmp.f(NetMeetingMemberHolder(avdAdapter.data[0]))
+                val sendTmp = EventBus.getDefault()
+                sendTmp.post(NetMeetingMemberHolder(avdAdapter.data[0]))
             }
             notifyAdapterChanged()
             // The floating window is shown in layoutState 1 only when a.a1() holds or more than

@@ -179,16 +179,16 @@ public abstract class BaseChattingRow implements ViewProvider {
 
                                 msgStatus.setTextColor(message.getIsRead() == 0 ? mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_read_color) :
                                         mContext.getResources().getColor(com.yuntongxun.plugin.common.R.color.ytx_not_read_color));
-                                // The stored D() is shown at once. G() is also called with m1()
-                                // and a ReadStatusListener that holds this message and this view.
-                                IMChattingHelper.r().G(message.m1(),
+                                // The stored D() is shown at once, and the read status is queried
+                                // with a ReadStatusListener that holds this message and this view.
+                                IMChattingHelper.queryMessageReadStatus(message.toECMessage(),
                                         new ReadStatusListener(message, msgStatus, mContext));
                             }else{
-                                // One-to-one receipts come from the stored copy found by K(), not
+                                // One-to-one receipts come from the stored copy found by msg id, not
                                 // from the bound message. A negative D() there shows ytx_un_read,
                                 // and 0 or more shows ytx_read. If no copy is found, the text
                                 // keeps whatever it showed before.
-                                RXMessage rxMessage = RXMessageManager.getInstance().findByMsgId(message.K());
+                                RXMessage rxMessage = RXMessageManager.getInstance().findByMsgId(message.getMsgid());
                                 if(rxMessage != null){
                                     msgStatus.setText(mContext.getString(rxMessage.getIsRead() < 0 ? R.string.ytx_un_read : R.string.ytx_read));
                                     msgStatus.setTextColor(mContext.getResources().getColor(rxMessage.getIsRead() < 0 ? com.yuntongxun.plugin.common.R.color.ytx_not_read_color : com.yuntongxun.plugin.common.R.color.ytx_read_color));

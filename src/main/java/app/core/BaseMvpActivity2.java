@@ -16,7 +16,7 @@ public abstract class BaseMvpActivity2<V, T extends BasePresenter<V>> extends Ba
         this.mPresenter = getPresenter();
         T presenter = this.mPresenter;
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
     }
 

@@ -111,7 +111,7 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
         calendarViewModel.setSelectMonth(calendar.getMonth());
         // The load uses the day's millisecond time, and the same value is then stored as the
         // selected time that onActivityCreated and refreshCalendarMarks read back.
-        calendarViewModel.loadData(5, selectDay.getTime());
+        calendarViewModel.loadSchedules(5, selectDay.getTime());
         calendarViewModel.setSelectTime(selectDay.getTime());
     }
 
@@ -257,8 +257,8 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
 
         // Both observers are tied to the view lifecycle, so they stop receiving updates once the
         // view is destroyed.
-        calendarViewModel.getSelectedDateLiveData().observe(getViewLifecycleOwner(), new SelectedDateObserver(this));
-        calendarViewModel.getMarksLiveData().observe(getViewLifecycleOwner(), new MarksObserver(this));
+        calendarViewModel.getScheduleData().observe(getViewLifecycleOwner(), new SelectedDateObserver(this));
+        calendarViewModel.getScheduleData().observe(getViewLifecycleOwner(), new MarksObserver(this));
     }
 
     public static void refreshRealList(CalendarFragment calendarFragment) {
@@ -463,6 +463,6 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
         }
         // Reloads the data for the stored selected time, using the same load type as a date
         // selection.
-        calendarViewModel.loadData(5, calendarViewModel.getSelectTime());
+        calendarViewModel.loadSchedules(5, calendarViewModel.getSelectTime());
     }
 }

@@ -31,12 +31,12 @@ public final class CalendarMembersAdapter extends BaseQuickAdapter {
         CalendarDetailResponse.MembersDTO membersDTO = (CalendarDetailResponse.MembersDTO) item;
         ImageView avatarView = holder.getView(R.id.item_calendar_detail_icon_iv);
         // With a non-empty photo URL, the avatar is loaded from it through the request chain with
-        // RoundedCornersTransformation2(4). Otherwise GlideImageHelper.displayPhoto receives the
+        // RoundedCorners(4). Otherwise GlideImageHelper.displayPhoto receives the
         // member's user name and user id.
         if (!StringUtils2.isEmpty(membersDTO.getPhotoUrl())) {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).
                     load(membersDTO.getPhotoUrl())
-                    .transform(new RoundedCornersTransformation2(4)))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(4)))
                     .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).into(avatarView);
         } else {
             GlideImageHelper.displayPhoto(mContext, "", "123", membersDTO.getUserName(), membersDTO.getUserId(), avatarView);

@@ -27,11 +27,11 @@ public final class CalendarMembersAdapter2 extends BaseQuickAdapter2 {
     public void convert(BaseViewHolder2 helper, Object item) {
         CalendarDetailResponse.MembersDTO item3 = (CalendarDetailResponse.MembersDTO) item;
         ImageView imageView = (ImageView) helper.getView(com.yuntongxun.plugin.R.id.item_calendar_detail_icon_iv);
-        // Loaded avatars get corners of 4 through RoundedCornersTransformation2, and the portrait
+        // Loaded avatars get corners of 4 through Glide's RoundedCorners, and the portrait
         // drawable shows while loading.
         if (!StringUtils2.isEmpty(item3.getPhotoUrl())) {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this.mContext).load(item3.getPhotoUrl())
-                    .transform(new RoundedCornersTransformation2(4)))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(4)))
                     .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait))
                     .into(imageView);
         } else {

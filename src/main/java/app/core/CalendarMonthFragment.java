@@ -119,7 +119,7 @@ public class CalendarMonthFragment extends ReceiverFragment
         boolean shouldUpdateSelectedDate = "com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH".equals(action) ||
                 "com.yuntongxun.action.intent.UPDATE_MEETING_NEWS".equals(action);
         if (shouldUpdateSelectedDate) {
-            long selectedDate = this.calendarViewModel.getSelectedTime();
+            long selectedDate = this.calendarViewModel.getSelectTime();
             this.refreshSelectedDate(selectedDate);
         }
     }
@@ -131,7 +131,7 @@ public class CalendarMonthFragment extends ReceiverFragment
      */
     public final void refreshSelectedDate(long time) {
         // The 4 is passed unchanged to the view model together with the time.
-        this.calendarViewModel.loadCalendarList(4, time);
+        this.calendarViewModel.loadSchedules(4, time);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class CalendarMonthFragment extends ReceiverFragment
         // Month and time are stored after the reload is requested. The reload takes the time as an
         // argument, so it does not depend on this order.
         this.calendarViewModel.setSelectMonth(calendar.getMonth());
-        this.calendarViewModel.setSelectedTime(selectedDate.getTime());
+        this.calendarViewModel.setSelectTime(selectedDate.getTime());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class CalendarMonthFragment extends ReceiverFragment
         // while the activity lives.
         this.calendarViewModel = new ViewModelProvider(requireActivity()).get(CalendarViewModel.class);
         //初始化viewmodel
-        Date initDate = new Date(this.calendarViewModel.getSelectedTime());
+        Date initDate = new Date(this.calendarViewModel.getSelectTime());
         int year = DateUtils2.getYear(initDate);
         int month = DateUtils2.getMonth(initDate);
         int day = DateUtils2.getDay(initDate);
@@ -267,7 +267,7 @@ public class CalendarMonthFragment extends ReceiverFragment
         this.mCalendarView.post(new MonthReadyTask(this, year, month, day));
         this.selectMonth = calendarViewModel.getSelectMonth();
         if (mCalendarView != null) {
-            Date currentDate = new Date(calendarViewModel.getSelectedTime());
+            Date currentDate = new Date(calendarViewModel.getSelectTime());
             int currentYear = DateUtils2.getYear(currentDate);
             int currentMonth = DateUtils2.getMonth(currentDate);
             int currentDay = DateUtils2.getDay(currentDate);
@@ -286,13 +286,13 @@ public class CalendarMonthFragment extends ReceiverFragment
         }
         // Initial load for the stored day. The same view-model time drives the reloads in
         // handleReceiver.
-        refreshSelectedDate(calendarViewModel.getSelectedTime());
+        refreshSelectedDate(calendarViewModel.getSelectTime());
 
         // The observers are bound to the view lifecycle, so they stop with the view and are not
         // stacked up when the view is recreated.
-        calendarViewModel.getEventData().observe(getViewLifecycleOwner(), new EventObserver(this));
-        calendarViewModel.getUpdateData().observe(getViewLifecycleOwner(), new CalendarUpdateListener(this));
-        calendarViewModel.getServiceData().observe(getViewLifecycleOwner(), new ServiceSubscriber(this));
+        calendarViewModel.getScheduleData().observe(getViewLifecycleOwner(), new EventObserver(this));
+        calendarViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), new CalendarUpdateListener(this));
+        calendarViewModel.getScheduleData().observe(getViewLifecycleOwner(), new ServiceSubscriber(this));
 
         String[] actions = {
                 "com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH",

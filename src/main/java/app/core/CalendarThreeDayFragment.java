@@ -88,7 +88,7 @@ public class CalendarThreeDayFragment extends ReceiverFragment
 
     public static void refreshSchedule(CalendarThreeDayFragment fragment) {
         long mday = fragment.calendarViewModel.getSelectTime();
-        fragment.calendarViewModel.loadSchedule(SEPARATESCHEDULEVIEWBLOCK, mday);
+        fragment.calendarViewModel.loadSchedules(SEPARATESCHEDULEVIEWBLOCK, mday);
     }
 
     @Override
@@ -148,11 +148,11 @@ public class CalendarThreeDayFragment extends ReceiverFragment
         // The load starts before the observers are attached. LiveData still delivers its latest
         // value to an observer when it attaches.
         long mday = calendarViewModel.getSelectTime();
-        calendarViewModel.loadSchedule(SEPARATESCHEDULEVIEWBLOCK, mday);
+        calendarViewModel.loadSchedules(SEPARATESCHEDULEVIEWBLOCK, mday);
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed.
         calendarViewModel.getScheduleData().observe(getViewLifecycleOwner(), new CalendarDataCallback(this));
 
-        calendarViewModel.getDateData().observe(getViewLifecycleOwner(), new CalendarDateCallback(this));
+        calendarViewModel.getJumpToTodayLiveData().observe(getViewLifecycleOwner(), new CalendarDateCallback(this));
 
         calendarViewModel.getErrorData().observe(getViewLifecycleOwner(), new ErrorObserver(this));
 
@@ -185,7 +185,7 @@ public class CalendarThreeDayFragment extends ReceiverFragment
             if (mWeekView != null)
                 mWeekView.onReceiveAction("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
             long mday = calendarViewModel.getSelectTime();
-            calendarViewModel.loadSchedule(SEPARATESCHEDULEVIEWBLOCK, mday);
+            calendarViewModel.loadSchedules(SEPARATESCHEDULEVIEWBLOCK, mday);
         }
     }
 
@@ -202,7 +202,7 @@ public class CalendarThreeDayFragment extends ReceiverFragment
         // The month is passed minus one, the same convention as Calendar.
         Date date1 = DateUtils2.toDate(localDate.getYear(), localDate.getMonthOfYear() - 1, localDate.getDayOfMonth());
 
-        calendarViewModel.loadSchedule(SEPARATESCHEDULEVIEWBLOCK, date1.getTime());
+        calendarViewModel.loadSchedules(SEPARATESCHEDULEVIEWBLOCK, date1.getTime());
         mWeekView.setmRefreshEvents(true);
         mWeekView.setCurrentSelectCalendar(date);
         // Scrolls to the current hour of the device clock, not an hour taken from the selected

@@ -8,7 +8,7 @@ package app.core;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfCallDialog;
 
-public final class CallDialogAcceptor implements Consumer {
+public final class CallDialogAcceptor implements io.reactivex.functions.Consumer {
 
     final ConfCallDialog dialog;
 

@@ -118,7 +118,7 @@ public final class CallHelper2 {
         voipCall.setVoipType(4);
         voipCall.setDuration("0");
 
-        VoipDaoCache.getInstance().insertCall(voipCall, false);
+        VoipDaoCache.getInstance().insert(voipCall);
         // Notifies receivers of this local action once the record is inserted, so they can reload
         // the call log.
         AppContextHolder.sendLocalActionByName("com.yuntongxun.laidian.intent.CASIntent.ACTION_CALL_LOG_INIT");
@@ -129,7 +129,7 @@ public final class CallHelper2 {
      */
     public static void startSystemCall (Context context, String account) {
         try {
-            RXEmployee employee = BaseEmployDb.getInstance().queryEmployee(account, false);
+            RXEmployee employee = EmployeeManager.getInstance().getEmployee(account, false);
             // The dialed number is the employee's mtel when the account matches an employee;
             // otherwise it is the account itself.
             String number = (employee != null) ? employee.getMtel() : account;

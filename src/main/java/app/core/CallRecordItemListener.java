@@ -42,19 +42,19 @@ public final class CallRecordItemListener implements ItemClickAdapter.ItemClickC
         // does nothing.
         switch (record.getVoipType()) {
             case 0:
-                CallHelper2.callAccount(activity, employee.getAccount(), employee.getMtel(), employee.getUnm(), null);
+                CallHelper2.callVoice(activity, employee.getAccount(), employee.getUnm(), employee.getMtel(), null);
                 break;
             //视频电话
             case 1:
-                if (EnterpriseManager.getListener() != null) {
-                    EnterpriseManager.getListener().onVideoClick(activity, employee.getAccount(), employee.getUnm());
+                if (EnterpriseManager.getCallback() != null) {
+                    EnterpriseManager.getCallback().onVideoClick(activity, employee.getAccount(), employee.getUnm());
                 }
                 break;
             case 2:
-                CallHelper2.callNumberWithName(activity, employee.getMtel(), employee.getUnm());
+                CallHelper2.callDirect(activity, employee.getUnm(), employee.getMtel());
                 break;
             case 4:
-                CallHelper2.callNumber(activity, employee.getMtel());
+                CallHelper2.startSystemCall(activity, employee.getMtel());
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public final class CallTypeDialog extends Dialog {
         }
         // Free call stays visible but cannot be tapped when no employee is cached for the phone
         // number.
-        if(PhoneNumberFormatter.getInstance().getEmployeeCached(param[0])==null){
+        if(EmployeeDbManager.getInstance().getEmployeeCached(param[0])==null){
             freeCall.setEnabled(false);
         }
         // One listener serves all four options and tells them apart by view id.
@@ -102,7 +102,7 @@ public final class CallTypeDialog extends Dialog {
     private TextView commonCall;
     private TextView chooseCallType;
 
-    public final void setOnSelectCallTypeListener(CallTypeListenerImpl listener) {
+    public final void setOnSelectCallTypeListener(CallTypeListener listener) {
         this.onSelectCallTypeListener = listener;
     }
 
@@ -144,16 +144,15 @@ public final class CallTypeDialog extends Dialog {
             int id = v.getId();
             if (id == com.yuntongxun.plugin.dial.R.id.back_call) {
                 if (onSelectCallTypeListener != null) {
-                    int callState = CallHelper.state;
-                    com.yuntongxun.plugin.voip.b.e(context, ECVoIPCallManager.CallType.VOICE, name, phoneNum, phoneNum,
-                            null, true, CallUserData.get());
+                    com.yuntongxun.plugin.voip.VoipManager.startCall(context, ECVoIPCallManager.CallType.VOICE, name, phoneNum, phoneNum,
+                            null, true, AvatarLoader.getInstance());
                 }
                 dismiss();
                 return;
             }
             if (id == com.yuntongxun.plugin.dial.R.id.direct_call) {
                 if (onSelectCallTypeListener != null) {
-                    CallHelper.directCall(context, phoneNum, name);
+                    CallHelper2.callDirect(context, name, phoneNum);
                 }
                 dismiss();
                 return;
@@ -162,14 +161,14 @@ public final class CallTypeDialog extends Dialog {
                 if (onSelectCallTypeListener != null) {
                     // A null or empty SIP id falls back to the phone number as the call target,
                     // e.g. sip "" with phoneNum "555" dials "555".
-                    CallHelper.freeCall(context, TextUtils.isEmpty(sip) ? phoneNum : sip, phoneNum, name, null);
+                    CallHelper2.callVoice(context, TextUtils.isEmpty(sip) ? phoneNum : sip, name, phoneNum, null);
                 }
                 dismiss();
                 return;
             }
             if (id == com.yuntongxun.plugin.dial.R.id.common_call) {
                 if (onSelectCallTypeListener != null) {
-                    CallHelper.commonCall(context, phoneNum);
+                    CallHelper2.startSystemCall(context, phoneNum);
                 }
                 dismiss();
             }

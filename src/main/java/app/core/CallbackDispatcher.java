@@ -128,7 +128,7 @@ public final class CallbackDispatcher implements
         }
         // Runs for every result, including after finish() in the 200 case, and always passes 2 as
         // the second argument.
-        activity.onConferenceResult(i, 2);
+        activity.showReserveError(i, 2);
     }
 
     @Override
@@ -155,12 +155,12 @@ public final class CallbackDispatcher implements
     @Override
     public final void onDurationConfirm(int hour, int minute) {
         YHCReserConfActivity activity = (YHCReserConfActivity) this.target;
-        activity.updateDuration(hour, minute);
+        activity.setDuration(hour, minute);
     }
 
     @Override
     public final void onSwitchChanged(SwitchButton switchButton, boolean z) {
-        AppointConferenceFragment.onSwitchChanged((AppointConferenceFragment) this.target, z);
+        AppointConferenceFragment.setAutoRecordState((AppointConferenceFragment) this.target, z);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onSelectionChanged(ArrayList arrayList) {
+    public final void onGetMembersInfo(ArrayList arrayList) {
         ((ConfCallDialog) this.target).onGetMembersInfo(arrayList);
     }
 
@@ -432,7 +432,7 @@ public final class CallbackDispatcher implements
                 }
                 return;
             case 20:
-                YHCJoinConfConfirmActivity.onJoinResult((YHCJoinConfConfirmActivity) this.target, i);
+                YHCJoinConfConfirmActivity.onRegisterConfResult$lambda1((YHCJoinConfConfirmActivity) this.target, i);
                 return;
             case 21:
                 YHCJoinHardWareActivity.onJoinResult((YHCJoinHardWareActivity) this.target, i);

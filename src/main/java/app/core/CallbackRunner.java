@@ -5,16 +5,16 @@
 package app.core;
 
 public final class CallbackRunner implements Runnable {
-    final UploadHelper.UploadCallback callback;
+    final FileUploader.UploadCallback callback;
     final String body;
 
-    public CallbackRunner(UploadHelper.UploadCallback callback, String body) {
+    public CallbackRunner(FileUploader.UploadCallback callback, String body) {
         this.callback = callback;
         this.body = body;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.callback.onResponse(this.body);
+        this.callback.onSuccess(this.body);
     }
 }

@@ -7,7 +7,7 @@ package app.core;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfDetailActivity;
 
-public final class CancelConfCallback implements zb3 {
+public final class CancelConfCallback implements ActionResultCallback {
     final YHCConfDetailActivity activity;
 
     public CancelConfCallback(YHCConfDetailActivity activity) {
@@ -19,11 +19,11 @@ public final class CancelConfCallback implements zb3 {
         // 200 is the only code treated as success. The return stops the failure toast from also
         // showing.
         if (i == 200) {
-            ToastUtil.showToast(this.activity.getString(R.string.string_success_cancel_conf));
+            ToastUtil.showMessage(this.activity.getString(R.string.string_success_cancel_conf));
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_list");
             this.activity.finish();
             return;
         }
-        ToastUtil.showToastDuration(this.activity.getString(R.string.string_fail_cancel_conf), 0);
+        ToastUtil.showMessage(this.activity.getString(R.string.string_fail_cancel_conf), 0);
     }
 }

@@ -28,7 +28,7 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(final View v) {
         if (ConferenceService.isInConference()) {
-            IssueListAdapter.showPopupMenu(position, content, adapter);
+            IssueListAdapter.showIssueMenu(position, content, adapter);
         }
         // Returning false leaves the long press unconsumed, so the view's other handling of the
         // touch still runs.

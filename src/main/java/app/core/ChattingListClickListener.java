@@ -136,7 +136,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     needPlayNextVoice = true;
                 }
                 IMChattingHelper.getInstance().readMessage(detail);
-                IMChattingHelper.getInstance().handleVoiceRead(detail);
+                IMChattingHelper.sendVoiceReadCmd(detail);
                 if (detail.getDirection() == ECMessage.Direction.RECEIVE && detail.getStatus() != ECMessage.MessageStatus.READ) {
                     detail.setStatus(ECMessage.MessageStatus.READ);
                     RXMessageManager.getInstance().updateMessageDetail(detail, true);
@@ -195,7 +195,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
             // 单聊普通红包
             case 11:{
                 if (mContext.getActivity2() instanceof AbsRongXinActivity) {
-                    RedPacketUtil.getInstance().openSingleRedPacket((AbsRongXinActivity) mContext.getActivity2(), detail);
+                    RedPacketUtil.openRedPacket((AbsRongXinActivity) mContext.getActivity2(), detail);
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
 
                 if (mContext.getActivity2() instanceof MessageHistoryActivity) {
                     Activity activity = mContext.getActivity2();
-                    ImageGalleryLauncher.mOnPreviewImageListener = new ChatSearchCallback(this);
+                    ImageGalleryLauncher.mOnPreviewImageListener = new ChattingPreviewListener(this);
                     Intent intent = new Intent(activity, ECImageGalleryPagerActivity2.class);
                     intent.putExtra("rx_message_info", detail);
                     ImageGalleryLauncher.launchWithLocation(activity, v, intent);
@@ -222,7 +222,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 if (mct != UserData.messagType.BurnMsg_OPEN || ImageViewCounter.getInstance().getViewCount(detail.getMsgid()) > 1) {
                     Activity activity = mContext.getActivity2();
                     String messageId = detail.getMsgid();
-                    ImageGalleryLauncher.mOnPreviewImageListener = new OuterLookupListener(ChattingListClickListener.this);
+                    ImageGalleryLauncher.mOnPreviewImageListener = new ChattingPreviewListener(ChattingListClickListener.this);
                     Intent intent = new Intent(activity, ECImageGalleryPagerActivity2.class);
                     intent.putExtra("message_id", messageId);
                     ImageGalleryLauncher.launchWithLocation(activity, v, intent);
@@ -302,7 +302,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                         ImChatManager.getInstance().getMOnMessageClickListener().onWorkOnlineFileClick(previewBody.getUrl());
                         return;
                     }
-                    WebUrlHelper.openFilePreview(mContext.getActivity2(), previewBody.getUrl(), "", true, previewBody.getRemoteUrl(), true);
+                    WebUrlHelper.openWebView(mContext.getActivity2(), previewBody.getUrl(), "", true, previewBody.getRemoteUrl(), true);
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                         && detail.getDirection() != ECMessage.Direction.SEND) {
                     break;
                 }
-                View imageView = viewHolderTag.imageView;
+                View imageView = v;
                 if (imageView != null && imageView.getVisibility() == View.GONE) {
                     break;
                 }
@@ -335,8 +335,8 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 // 否则尝试按远程地址对应的共用下载路径查找
                 boolean sharedPathHit = false;
                 if (!playable && !TextUtils.isEmpty(remoteUrl)
-                        && !IMChattingHelper.getInstance().isDownloading(remoteUrl)) {
-                    String sharedPath = IMChattingHelper.getVideoSavePath(remoteUrl);
+                        && !IMChattingHelper.getDownloadingVideoUrls(IMChattingHelper.getInstance()).contains(remoteUrl)) {
+                    String sharedPath = IMChattingHelper.getVideoLocalPath(remoteUrl);
                     File sharedFile = null;
                     if (!TextUtils.isEmpty(sharedPath)) {
                         sharedFile = new File(sharedPath);
@@ -377,9 +377,9 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     ToastUtil2.showToastMessageRes(R.string.ytx_file_download_failed, 0);
                     return;
                 }
-                if (IMChattingHelper.getInstance().isDownloading(remoteUrl)) {
+                if (IMChattingHelper.getDownloadingVideoUrls(IMChattingHelper.getInstance()).contains(remoteUrl)) {
                     Logger6.logVerboseTagged("RXVIDLOG", "[点击] 下载中,忽略重复点击 msgId=" + detail.getMsgid()
-                            + " 目标路径=" + IMChattingHelper.getVideoSavePath(remoteUrl));
+                            + " 目标路径=" + IMChattingHelper.getVideoLocalPath(remoteUrl));
                     return;
                 }
                 IMChattingHelper.getInstance().downloadVideo(mContext.getActivity2(), detail.getMsgid(), false, remoteUrl);
@@ -415,7 +415,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
 
             case 17: { // 白板消息 / 通话记录
                 if (detail.getMessageType() == UserData.messagType.WBSS_SHOWMSG) {
-                    if (!WbssPermission.getInstance().hasPermission()) {
+                    if (!AuthTagChecker.getInstance().hasTag60()) {
                         ToastUtil2.showToastMessageRes(com.yuntongxun.plugin.common.R.string.comm_no_white_permisson, 0);
                         return;
                     }
@@ -451,7 +451,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     String userData = detail.getUserData();
                     if (userData.startsWith("customtype=300,")) {
                         String encoded = userData.substring(userData.indexOf(",") + 1, userData.length());
-                        userData = new String(UserDataCodec.decode(encoded));
+                        userData = new String(Base64Util.decode(encoded));
                     }
                     JSONObject json = new JSONObject(userData);
                     Intent i = new Intent();
@@ -506,11 +506,11 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
             case 16:// 请假
                 String userInfo = detail.getUserData();
 
-                String mode = EntityUtils.getFieldValue(userInfo,"IM_Mode");
+                String mode = UserData.getFieldValue(userInfo,"IM_Mode");
                 String aprvId = "";
 
                 if(!TextUtils.isEmpty(mode) && mode.equals("APRV")){// 表示是请假消息过来的
-                    aprvId = EntityUtils.getFieldValue(userInfo, "APRV_ID");
+                    aprvId = UserData.getFieldValue(userInfo, "APRV_ID");
                 }
 
                 Intent intent1 = new Intent(mContext.getActivity2(), ApproveWebUI.class);

@@ -339,7 +339,7 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
     /**
      * Lazily creates the entry under a fixed key in ObjectCache.CACHE and reuses it afterwards.
      * Map access locks ObjectCache.class, and the method is also synchronized on CodecUtils.class,
-     * so two callers cannot both create it. A null returned by getKeyConfig is stored and causes
+     * so two callers cannot both create it. A null returned by createKeyProvider is stored and causes
      * another attempt on the next call.
      */
     public static synchronized ByteTransformer getMonitorInstance() {
@@ -349,7 +349,7 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
             instance = (ByteTransformer) hashMap.get("LAZYPOSMTENCRY");
         }
         if (instance == null) {
-            instance = AppUtils2.typeTwentySixInstance.getKeyConfig(g3$a.MONTIOR);
+            instance = AppUtils2.MODE_26_INSTANCE.createKeyProvider(g3$a.MONTIOR);
             synchronized (ObjectCache.class) {
                 hashMap.put("LAZYPOSMTENCRY", instance);
             }

@@ -15,7 +15,7 @@ public interface CollectApi {
     Call<CallResponse<CollectInfo>> addCollect(@Body RequestWrapper<AddCollectRequest> body);
 
     @POST("/common/collect/delCollect")
-    Call<CallResponse<CollectInfo>> delCollect(@Body RequestWrapper<DelCollectRequest> body);
+    Call<CallResponse<CollectInfo>> delCollect(@Body RequestWrapper<CollectIdsBody> body);
 
     @POST("/common/collect/getCollects")
     Call<CallResponse<CollectData>> getCollects(@Body RequestWrapper<GetCollectsRequest> body);

@@ -11,11 +11,14 @@ import com.yuntongxun.plugin.common.AppMgr;
 
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 会议摘要订阅者
  */
 
-public final class ConfAbstractSubscriber implements Observer3 {
+public final class ConfAbstractSubscriber implements Observer<Object> {
 
     final ConfSummaryFragment fragment;
 
@@ -24,7 +27,7 @@ public final class ConfAbstractSubscriber implements Observer3 {
     }
 
     @Override
-    public final void onSubscribe(Disposable2 d) {
+    public final void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ConfDetailClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (YHCConfDetailActivity.getIssueEditLayout(this.activity) != null
-                && YHCConfDetailActivity.getIssueEditLayout(this.activity).isEdited()) {
+                && YHCConfDetailActivity.getIssueEditLayout(this.activity).hasNetChanges()) {
             this.activity.showUnsavedIssueDialog();
             return;
         }

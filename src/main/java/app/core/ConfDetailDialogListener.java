@@ -1,6 +1,6 @@
 /*
- * Dialog click handler that, whichever button is pressed, makes the captured conference detail
- * activity leave its conference.
+ * The "start in advance" button of the conference detail screen's dialog: the captured detail
+ * activity starts (joins) its reserved conference now.
  */
 package app.core;
 
@@ -17,6 +17,6 @@ public final class ConfDetailDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        YHCConfDetailActivity.leaveConference(this.activity);
+        YHCConfDetailActivity.startConfInAdvance(this.activity);
     }
 }

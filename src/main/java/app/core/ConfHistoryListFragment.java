@@ -126,10 +126,10 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
             recycler_data = new ArrayList<>();
         }
         listAdapter = new ConferenceHistoryAdapter(getActivity(), recycler_data);
-        listAdapter.setOnLoadMoreListener(this, conf_list_recycler);
-        listAdapter.setLoadMoreView(new LoadMoreViewConfig());
+        listAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        listAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewConfig());
         conf_list_recycler.setAdapter(listAdapter);
-        listAdapter.disableLoadMoreIfNotFullPage();
+        listAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         listAdapter.expandAll();
         // 初始化列表的事件项
         listAdapter.setOnItemClickListener(new CallbackDispatcher(this, 19));
@@ -234,7 +234,7 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
 
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Example: after the first page, pageNum goes from 0 to 1, and queryConfList(true) keeps
         // it at 1.
         pageNum++;
@@ -254,7 +254,7 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
         Logger6.logDebugTagged("testOnClick", "start time is " + System.currentTimeMillis());
         // recycler_data is re-read from the adapter so the position indexes what is actually
         // displayed.
-        fragment.recycler_data = fragment.listAdapter.getData();
+        fragment.recycler_data = (List) fragment.listAdapter.getData();
         // Positions past the end are ignored; with 3 items, only positions 0 to 2 are handled.
         if (position <= fragment.recycler_data.size() - 1) {
             ConferenceItem2 conferenceItem = fragment.recycler_data.get(position);

@@ -48,7 +48,7 @@ public final class ConfIdTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
         // Only the null check runs here; no state is kept between callbacks.
-        ParameterChecks.checkNotNull(s, "s");
+        ArgumentChecks.requireNonNull(s, "s");
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ConfIdTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int arg1, int arg2, int count) {
-        ParameterChecks.checkNotNull(s, "s");
+        ArgumentChecks.requireNonNull(s, "s");
         // Deleting the last character gives length 0 and takes the else branch, while one
         // remaining character keeps the image hidden.
         if (s.length() > 0) {
@@ -99,7 +99,7 @@ public final class ConfIdTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        ParameterChecks.checkNotNull(s, "s");
+        ArgumentChecks.requireNonNull(s, "s");
         // Uses the Editable's string length, which matches s.length() in onTextChanged, so the
         // button and the image change together.
         if (s.toString().length() > 0) {

@@ -1,7 +1,7 @@
 /*
  * Child-click handler for the conference list in YHCConfRoomConfListActivity. It ignores clicks
- * while the list is scrolling, on null items, and on items whose a() returns 0. It then casts the
- * item to NetConference and branches on whether the im or the tel detail view was clicked.
+ * while the list is scrolling, on null items, and on section titles (item type 0). It then casts
+ * the item to NetConference and branches on whether the im or the tel detail view was clicked.
  */
 package app.core;
 
@@ -10,8 +10,6 @@ import android.view.View;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
-
-import app.core.vz2;
 
 public final class ConfListItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
@@ -27,14 +25,14 @@ public final class ConfListItemClickListener implements com.chad.library.adapter
         if (YHCConfRoomConfListActivity.getConfListRv(activity).getScrollState() != 0) {
             return;
         }
-        vz2 item;
-        if ((item = (vz2) YHCConfRoomConfListActivity.getConfListAdapter(activity).getData().get(position)) == null || item.a() == 0) {
+        ConferenceItem2 item;
+        if ((item = (ConferenceItem2) YHCConfRoomConfListActivity.getConfListAdapter(activity).getData().get(position)) == null || item.getItemType() == 0) {
             return;
         }
         if (position < 0 || position > YHCConfRoomConfListActivity.getConfListAdapter(activity).getData().size()) {
             return;
         }
-        // Assumes every item reaching this point is a NetConference; any other vz2 would throw
+        // Assumes every item reaching this point is a NetConference; any other item would throw
         // ClassCastException.
         NetConference entity = (NetConference) item;
 

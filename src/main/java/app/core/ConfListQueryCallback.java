@@ -5,7 +5,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
-import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 
@@ -13,13 +13,13 @@ import java.util.List;
 
 public final class ConfListQueryCallback implements ECConferenceManager.OnGetConferenceListWithCondition {
     public final YHCConfRoomConfListActivity activity;
-    public final Emitter resultHandler;
+    public final ObservableEmitter resultHandler;
 
     /**
      * Both references are held only until the SDK calls back; nothing else reads them here.
      */
     public ConfListQueryCallback(YHCConfRoomConfListActivity yHCConfRoomConfListActivity,
-                                 Emitter emitter) {
+                                 ObservableEmitter emitter) {
         this.activity = yHCConfRoomConfListActivity;
         this.resultHandler = emitter;
     }

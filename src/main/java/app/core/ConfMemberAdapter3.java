@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
+    /** Log tag of the list adapters (the adapter base class's simple name). */
+    private static final String TAG = com.chad.library.adapter.base.BaseQuickAdapter.class.getSimpleName();
 
     public interface SelectListener {
     }
@@ -57,7 +59,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
     }
 
     @Override
-    public void setData(int position, Object o) {
+    public void setData(int position, com.chad.library.adapter.base.entity.MultiItemEntity o) {
         super.setData(position, (ConferenceItem2) o);
     }
 
@@ -87,7 +89,7 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
         if(listener != null) {
             ConfNewMembersActivity activity = ((OuterHolderListener) listener).outer.mNewUIInterface;
             if(activity != null) {
-                activity.F2(selectType);
+                activity.updateControlBar(selectType);
             }
         }
     }
@@ -123,9 +125,9 @@ public final class ConfMemberAdapter3 extends BaseMultiItemAdapter {
                                 sectionItem.title + "（" + sectionItem.getSubItems().size() + "人）");
 
                 helper.addOnClickListener(R.id.conf_memeber_select_more);
-                // A tap anywhere on the header row goes to ItemClickListener, which receives the
+                // A tap anywhere on the header row goes to SectionClickListener, which receives the
                 // holder and the section.
-                helper.itemView.setOnClickListener(new ItemClickListener(this, helper, sectionItem));
+                helper.itemView.setOnClickListener(new SectionClickListener(this, helper, sectionItem));
                 break;
             case 16:
             case 17:

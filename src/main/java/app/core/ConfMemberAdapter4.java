@@ -33,7 +33,7 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
      * recomputed.
      */
     List<String> dataList;
-    AVDSurfaceFrameLayout.b mFrameClickListener;
+    AVDSurfaceFrameLayout.FrameClickListener mFrameClickListener;
     private Context mContext;
     /**
      * Set to 0 in the constructor and never changed by this class; configureMemberView passes it
@@ -298,7 +298,7 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
                 int child = i % PAGE_ITEM_COUNT;
                 final String textValue = dataList.get(i);
                 AppLog.log(TAG + "Holder2数据设置 textValue:" + textValue + "  页面pageIndex:" + position + "  数据位置position:" + i);
-                defaultPageHolder.itemView.setOnClickListener(new Page4ClickListener(this));
+                defaultPageHolder.itemView.setOnClickListener(new DefaultPageClickListener(this));
                 // Item size 2 for the four-cell layout.
                 configureMemberView(defaultPageHolder.getMember1(), 2);
                 configureMemberView(defaultPageHolder.getMember2(), 2);
@@ -363,7 +363,7 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
                 int child = i % PAGE_ITEM_COUNT;
                 final String textValue = dataList.get(i);
                 AppLog.log(TAG + "Holder3数据设置 textValue:" + textValue + "  页面pageIndex:" + position + "  数据位置position:" + i);
-                defaultPageHolder.itemView.setOnClickListener(new Page3ClickListener(this));
+                defaultPageHolder.itemView.setOnClickListener(new DefaultPageClickListener(this));
                 configureMemberView(defaultPageHolder.getMember1(), 2);
                 configureMemberView(defaultPageHolder.getMember2(), 2);
                 configureMemberView(defaultPageHolder.getMember3(), 2);
@@ -615,11 +615,11 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Forwards the item size, topBarHeight and the isVideo flag, as the third argument, to the
-     * cell's g method; the two branches differ only in that flag.
+     * cell's applyLayoutMode; the two branches differ only in that flag.
      */
     public final void configureMemberView(YtxMemberItemView itemView, int itemSize) {
-        if (isVideo) itemView.g(itemSize, this.topBarHeight, true);
-        else itemView.g(itemSize, this.topBarHeight, false);
+        if (isVideo) itemView.applyLayoutMode(itemSize, this.topBarHeight, true);
+        else itemView.applyLayoutMode(itemSize, this.topBarHeight, false);
     }
 
     /**

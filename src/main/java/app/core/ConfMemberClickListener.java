@@ -64,6 +64,6 @@ public final class ConfMemberClickListener implements View.OnClickListener {
         }
 
         confStatusLayout.setVisibility(View.GONE);
-        MemberVideoAdapter.resetVisibleStatus(adapter);
+        MemberVideoAdapter.clearVisibleStatus(adapter);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * List adapter for the conference summary screen, built on x60, with header rows bound from
+ * List adapter for the conference summary screen, built on BaseMultiItemAdapter, with header rows bound from
  * ConferenceItem3 and content rows bound from ConfAbstractBean. convert() branches on the item
  * type. Header rows set the open or closed label and the edit button. Content rows show either an
  * empty prompt, when the current user has no summary yet, or the summary text with HTML stripped,
@@ -25,10 +25,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.core.x60;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class ConfSummaryAdapter extends x60 {
+public final class ConfSummaryAdapter extends BaseMultiItemAdapter {
     /**
      * Must equal the values returned by getItemType(); convert() binds only HEADER and CONTENT
      * rows.
@@ -42,11 +40,11 @@ public final class ConfSummaryAdapter extends x60 {
     private String confId;
     private int historyConf;
 
-    public ConfSummaryAdapter(YHCConfDetailActivity ctx, List<ConferenceItem2> data) {
+    public ConfSummaryAdapter(YHCConfDetailActivity ctx, List<? extends ConferenceItem2> data) {
         super(data);
         context=ctx;
-        e(HEADER, R.layout.conf_summary_title);
-        e(CONTENT, R.layout.conf_summay_item);
+        addItemType(HEADER, R.layout.conf_summary_title);
+        addItemType(CONTENT, R.layout.conf_summay_item);
     }
 
     public final void setCreatorId(String creatorId) {
@@ -81,7 +79,7 @@ public final class ConfSummaryAdapter extends x60 {
     }
 
     @Override
-    public final void convert(BaseViewHolder vh, Object model) {
+    public final void convert(BaseViewHolder2 vh, Object model) {
         switch (((ConferenceItem2)model).getItemType()){
             case HEADER:
                 ConferenceItem3 registerItem=(ConferenceItem3)model;
@@ -159,7 +157,7 @@ public final class ConfSummaryAdapter extends x60 {
                 }
                 // The empty prompt opens the editor; tapping the content area opens this
                 // particular summary.
-                summaryContentTips.setOnClickListener(new SummaryEditListener(this));
+                summaryContentTips.setOnClickListener(new SummaryEditClickListener(this));
                 summaryContent.setOnClickListener(new ConfSummaryClickListener2(this, summaryData));
                 break;
         }

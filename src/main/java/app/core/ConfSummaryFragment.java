@@ -27,6 +27,7 @@ import com.yuntongxun.plugin.common.view.switchbtn.SwitchButton;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.widget.YHCRichEditor;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 /**
@@ -122,8 +123,8 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     if (manager != null) {
       // The source runs on the shared thread-pool executor, and the subscriber runs on the main
       // thread, where touching views is allowed.
-      Observable2.create(new ConferenceListSource(this, manager))
-              .subscribeOn(new ExecutorScheduler(ThreadPoolManager.getExecutor())).observeOn(AndroidSchedulers.mainThread())
+      Observable.create(new ConferenceListSource(this, manager))
+              .subscribeOn(new ExecutorScheduler(ThreadPool2.getInstance()::execute, false)).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ConfAbstractSubscriber(this));
     }
     // Only landscape gets status-bar top padding at creation; onConfigurationChanged later pads
@@ -165,8 +166,8 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     if (manager == null || mEditor == null) return;
     if (StringUtils2.isEmpty(histroySummaryContent)
             || !histroySummaryContent.equals(mEditor.getHtml())) {
-      Observable2.create(new SummarySaveSource(this, manager))
-              .subscribeOn(new ExecutorScheduler(ThreadPoolManager.getExecutor()))
+      Observable.create(new SummarySaveSource(this, manager))
+              .subscribeOn(new ExecutorScheduler(ThreadPool2.getInstance()::execute, false))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ConfAbstractObserver(this));
     }
@@ -212,7 +213,7 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
         tListUl.setImageResource(R.drawable.summary_style_1_on);
       }
       isClickListUl = !isClickListUl;
-      mEditor.executeJavascript("javascript:RE.setBullets();");
+      mEditor.execJavascript("javascript:RE.setBullets();");
     } else if (id == R.id.test_list_ol) {//有序列表
       if (isClickListOl) {
         tListOl.setImageResource(R.drawable.summary_style_2);
@@ -220,7 +221,7 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
         tListOl.setImageResource(R.drawable.summary_style_2_on);
       }
       isClickListOl = !isClickListOl;
-      mEditor.executeJavascript("javascript:RE.setNumbers();");
+      mEditor.execJavascript("javascript:RE.setNumbers();");
     } else if (id == R.id.summary_style_keyboard) {
       hideSoftKeyboard();
     }
@@ -273,7 +274,7 @@ public class ConfSummaryFragment extends ConfBaseFragment implements View.OnClic
     // focused editor.
     if (hidden) {
       if (mEditor != null) {
-        mEditor.executeJavascript("javascript:RE.blurFocus();");
+        mEditor.execJavascript("javascript:RE.blurFocus();");
         mEditor.clearFocus();
       }
     }

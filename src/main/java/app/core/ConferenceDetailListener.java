@@ -19,6 +19,6 @@ public final class ConferenceDetailListener implements ECConferenceManager.OnGet
 
     @Override
     public final void onGetConference(ECError error, ECConferenceInfo conferenceInfo) {
-        YtxConferenceDetailActivity.refreshConferenceDetail(activity, error, conferenceInfo);
+        YtxConferenceDetailActivity.handleRefreshConferenceDetail(activity, error, conferenceInfo);
     }
 }

@@ -3,7 +3,8 @@
  * ConferenceTitleItem's title as a section header. Type 5 shows a reserved conference with its
  * name, day, start and end times, creator avatar and a trailing divider. formatTimeRange cuts the
  * day or time token out of space-separated time strings to fill the three time fields. The divider
- * is hidden on the last row and on any row directly followed by a header.
+ * is hidden on the last row and on any row directly followed by a header. It carries the
+ * adapter's load-more module (LoadMoreModule), which the history list pages with.
  */
 package app.core;
 
@@ -19,7 +20,7 @@ import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 
 import java.util.List;
 
-public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter {
+public final class ConferenceHistoryAdapter extends BaseMultiItemAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     private static final String TAG = "ConfHistoryListAdapter";
     private Context ctx;
 

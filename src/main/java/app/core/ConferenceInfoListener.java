@@ -35,7 +35,7 @@ public final class ConferenceInfoListener implements ECConferenceManager.OnGetCo
                     }
                     AppLog.log("类名：NewAVDConfActivity 方法名：onGetConference 创建会议accounts：" + Arrays.toString(split));
                     List<ECConferenceMemberInfo> memberInfos = eCConferenceInfo.getMemberInfos();
-                    NewAVDConfActivity.t2(this.activity, eCConferenceInfo.getMaxMember());
+                    NewAVDConfActivity.setMaxMembers(this.activity, eCConferenceInfo.getMaxMember());
                     Iterator<ECConferenceMemberInfo> it = memberInfos.iterator();
                     while (true) {
                         if (!it.hasNext()) {
@@ -43,18 +43,18 @@ public final class ConferenceInfoListener implements ECConferenceManager.OnGetCo
                         }
                         ECConferenceMemberInfo next = it.next();
                         if (AppMgr.w().equals(next.getMember().getAccountId())) {
-                            AppLog.log("类名：NewAVDConfActivity 方法名：onGetConference A AVDConfActivity selfJoinState:" + NewAVDConfActivity.r2(this.activity));
-                            this.activity.v2();
+                            AppLog.log("类名：NewAVDConfActivity 方法名：onGetConference A AVDConfActivity selfJoinState:" + NewAVDConfActivity.getSelfJoinState(this.activity));
+                            this.activity.initEnterConferenceView();
                             break;
                         }
                     }
                 }
             }
-            ECHandlerHelper.removeCallbacksRunnOnUI(NewAVDConfActivity.s2(this.activity));
+            ECHandlerHelper.removeCallbacksRunnOnUI(NewAVDConfActivity.getQueryConferenceTimeoutRunnable(this.activity));
             return;
         }
         AppLog.log("类名：NewAVDConfActivity 方法名：onGetConference 查询会议失败,错误码：" + eCError.errorCode);
-        ECHandlerHelper.removeCallbacksRunnOnUI(NewAVDConfActivity.s2(this.activity));
+        ECHandlerHelper.removeCallbacksRunnOnUI(NewAVDConfActivity.getQueryConferenceTimeoutRunnable(this.activity));
         this.activity.finish();
     }
 }

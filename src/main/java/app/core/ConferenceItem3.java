@@ -1,6 +1,6 @@
 /*
- * A titled list entry with a changeable conference type; getType and getLevel both report the
- * fixed value 1, whatever the conference type.
+ * A titled list entry with a changeable conference type; getItemType and getLevel both report the
+ * fixed value 1 (the summary list's header row), whatever the conference type.
  */
 package app.core;
 
@@ -17,7 +17,7 @@ public final class ConferenceItem3 extends  ConfMemberGroup implements Conferenc
     }
 
     @Override
-    public final int getType() {
+    public final int getItemType() {
         return 1;
     }
 

@@ -6,7 +6,7 @@
 package app.core;
 
 import com.yuntongxun.ecsdk.ECConferenceManager;
-import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 
@@ -15,9 +15,9 @@ import java.util.List;
 public final class ConferenceListQueryCallback implements ECConferenceManager.OnGetConferenceListWithCondition {
 
     public final YHCConfRoomConfListActivity activity;
-    public final Emitter listener;
+    public final ObservableEmitter listener;
 
-    public ConferenceListQueryCallback(YHCConfRoomConfListActivity activity, Emitter listener) {
+    public ConferenceListQueryCallback(YHCConfRoomConfListActivity activity, ObservableEmitter listener) {
         this.activity = activity;
         this.listener = listener;
     }

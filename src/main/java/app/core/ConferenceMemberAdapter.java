@@ -40,7 +40,7 @@ public final class ConferenceMemberAdapter extends BaseQuickAdapter {
         }
         if (!StringUtils2.isEmpty(str)) {
             com.bumptech.glide.RequestBuilder glideRequestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(this.context).load(circleEvent.photoUrl != null ? circleEvent.photoUrl : "").centerCrop();
-            glideRequestBuilder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransformation2(8))).into(imageView);
+            glideRequestBuilder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))).into(imageView);
             // Returning here keeps the placeholder from replacing the requested photo.
             return;
         }

@@ -35,7 +35,7 @@ public final class ConferenceResultListener implements ECConferenceManager.OnGet
                 YHCReserConfActivity.onConferenceInfoLoaded((YHCReserConfActivity) this.activity, eCError, eCConferenceInfo);
                 return;
             default:
-                YtxJoinConferenceActivity.p2((YtxJoinConferenceActivity) this.activity, eCError);
+                YtxJoinConferenceActivity.handleJoinError((YtxJoinConferenceActivity) this.activity, eCError);
                 return;
         }
     }

@@ -1296,7 +1296,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             frame.resetFrame();
         } else {
             if (frame.getEmployee() != null) {
-                frame.getEmployee().setRendering(false);
+                frame.getEmployee().setVideoOpen(false);
             }
             frame.release();
             frame.cancelFrame();

@@ -20,7 +20,7 @@ public final class ControlMemberSelectListener implements YHCControlMemberLayout
 
     @Override
     public final void onMemberClick(NetMeetingMember member) {
-        List<NetMeetingMember> data = YHCControlDeviceActivity.getMemberAdapter(this.activity).getData();
+        List<NetMeetingMember> data = (List) YHCControlDeviceActivity.getMemberAdapter(this.activity).getData();
         // Expects the adapter list to hold at least one entry; if the tapped member or the first
         // entry is null, nothing is sent.
         if (member != null && data.get(0) != null) {

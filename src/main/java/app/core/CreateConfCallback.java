@@ -27,7 +27,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
          AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
          ConferenceManager.getInstance();
          ConferenceManager.openConfDetail(confActivity, info.getConferenceId());
-         ECHandlerHelper.postDelayedRunnOnUI(new ReserConfDelayedRunnable(this, 0), 1000L);
+         ECHandlerHelper.postDelayedRunnOnUI(new SwitchRunnable3(this, 2), 1000L);
       } else if (code == 814015) {
          // This code shows no message; it only adjusts the appointment time through the activity.
          YHCReserConfActivity.resetToEarliestTime(confActivity);

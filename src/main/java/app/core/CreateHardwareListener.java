@@ -23,11 +23,11 @@ public final class CreateHardwareListener implements ActionResultCallback, Durat
 
     @Override
     public void onActionResult(int code) {
-        // Any code other than 200 clears the SessionStore value and shows a toast. The activity
+        // Any code other than 200 clears the shared conference id and shows a toast. The activity
         // finishes after every result, success or not.
         if (code != 200) {
-            SessionStore.getInstance().setValue("");
-            ToastUtil.showMessage(R.string.yhc_create_conf_error + code);
+            ConfManager.getInstance().setConfId("");
+            ToastUtil.showMessage(activity.getString(R.string.yhc_create_conf_error) + code);
         }
         activity.finish();
     }

@@ -1,5 +1,5 @@
 /*
- * Mutable holder for a list of DataItem; the getter returns whatever reference was last set, which
+ * Mutable holder for a list of WorkBanner; the getter returns whatever reference was last set, which
  * is null until then.
  */
 package app.core;
@@ -7,13 +7,13 @@ package app.core;
 import java.util.List;
 
 public class DataListHolder {
-    List<DataItem> dataList;
+    List<WorkBanner> dataList;
 
-    public List<DataItem> getDataList() {
+    public List<WorkBanner> getDataList() {
         return dataList;
     }
 
-    public void setDataList(List<DataItem> dataList) {
+    public void setDataList(List<WorkBanner> dataList) {
         this.dataList = dataList;
     }
 }

@@ -47,7 +47,7 @@ public final class DeleteConferenceListener implements ECConferenceManager.OnDel
             }else if (failedToClear) {
                 AppLog.log("ConferenceService结束解散会议会议失败 disMeeting -> ");
                 if (ConferenceService.peekInstance().mUIStub != null) {
-                    (ConferenceService.peekInstance().mUIStub).showTips(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_end_meeting_fail) + error.errorCode);
+                    (ConferenceService.peekInstance().mUIStub).onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_end_meeting_fail) + error.errorCode);
                     (ConferenceService.peekInstance().mUIStub).onConferenceEvent(-1, "");
                 }
                 if (ConferenceService.updateMeetingState()) {

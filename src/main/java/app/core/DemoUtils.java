@@ -410,4 +410,87 @@ public final class DemoUtils {
                 return "其他网络";
         }
     }
+
+    /**
+     * Saves a picture or video into the phone's public Pictures or Movies folder, so it shows in
+     * the gallery: a remote address is downloaded first, a local path is copied. Runs off the main
+     * thread; the user is told where the file went, or that saving failed.
+     */
+    public static void downloadAndSaveMedia(final Context context, final String pathOrUrl) {
+        if (context == null || pathOrUrl == null || pathOrUrl.isEmpty()) {
+            return;
+        }
+        final Context app = context.getApplicationContext();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String name = pathOrUrl.substring(pathOrUrl.lastIndexOf('/') + 1);
+                int query = name.indexOf('?');
+                if (query >= 0) {
+                    name = name.substring(0, query);
+                }
+                String ext = getFileExtension(name).toLowerCase();
+                final boolean video = ext.equals("mp4") || ext.equals("3gp") || ext.equals("avi")
+                        || ext.equals("mkv") || ext.equals("wmv") || ext.equals("mov");
+                if (ext.isEmpty()) {
+                    name = name + ".jpg";
+                }
+                File dir = Environment.getExternalStoragePublicDirectory(
+                        video ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES);
+                final File target = new File(dir, name);
+                boolean saved = false;
+                java.io.InputStream in = null;
+                OutputStream out = null;
+                try {
+                    if (!dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    if (pathOrUrl.startsWith("http://") || pathOrUrl.startsWith("https://")) {
+                        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                                new okhttp3.Request.Builder().url(pathOrUrl).build()).execute();
+                        if (response.isSuccessful() && response.body() != null) {
+                            in = response.body().byteStream();
+                        }
+                    } else if (new File(pathOrUrl).isFile()) {
+                        in = new java.io.FileInputStream(pathOrUrl);
+                    }
+                    if (in != null) {
+                        out = new FileOutputStream(target);
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        saved = true;
+                    }
+                } catch (IOException | RuntimeException e) {
+                    Logger6.logException("DemoUtils", e, "downloadAndSaveMedia");
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (saved) {
+                    DownloadedFileHelper.process(target.getAbsolutePath());
+                }
+                final boolean ok = saved;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        String type = app.getString(video ? com.yuntongxun.plugin.common.R.string.ytx_save_file_type_video
+                                : com.yuntongxun.plugin.common.R.string.ytx_save_file_type_picture);
+                        ToastUtil2.showToastMessage(ok
+                                ? app.getString(com.yuntongxun.plugin.common.R.string.ytx_save_file_success, type, target.getParent())
+                                : app.getString(com.yuntongxun.plugin.common.R.string.ytx_save_file_failed, type), 0);
+                    }
+                });
+            }
+        }).start();
+    }
 }

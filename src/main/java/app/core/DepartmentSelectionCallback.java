@@ -30,7 +30,7 @@ public final class DepartmentSelectionCallback implements SelectionCallback {
         String depId = department.getDid().toString();
         // If not already selected, add it
         if (!EnterpriseSelectUI.getAlreadySelectsDep(ui).contains(depId)) {
-            LogUtil.d("dealWithDepartClick depid:" + depId);
+            Logger6.logDebug("dealWithDepartClick depid:" + depId);
             // A department is stored as an RXEmployee built from its name and short name, tagged
             // with remark "99" so it can be told apart from real employees.
             RXEmployee employee = new RXEmployee();

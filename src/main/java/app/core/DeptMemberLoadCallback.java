@@ -31,7 +31,7 @@ public final class DeptMemberLoadCallback implements OrgChartLoader.DataLoadCall
         EnterpriseHierarchyFragment2.getChartAdapter(fragment).notifyDataSetChanged();
         Logger3.logVerboseTagged("OrgChartPerf", "[getUserInfo] 员工列表已notify上屏 deptId=" + deptId);
         if (EnterpriseHierarchyFragment2.getAttachListener(fragment) != null) {
-            EnterpriseHierarchyFragment2.getAttachListener(fragment).onDataLoaded();
+            EnterpriseHierarchyFragment2.getAttachListener(fragment).reset();
         }
         EnterpriseHierarchyFragment2.getRefreshLayout(fragment).finishLoadMore();
         fragment.finishLoadingEmployees(canLoadMore);

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import io.reactivex.functions.Function;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
@@ -22,7 +24,7 @@ public final class DeptParseFunction implements Function {
         this.this$1 = settingsFetchCallback;
     }
 
-    @Override // app.core.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) throws Exception {
         JSONObject jSONObject = (JSONObject) obj;
         // A null reply returns FALSE before ret is reset or setList is called, so the loader's
@@ -30,7 +32,7 @@ public final class DeptParseFunction implements Function {
         if (jSONObject == null) {
             return Boolean.FALSE;
         }
-        OrgChartLoader orgChartLoader = this.this$1.this$0;
+        OrgChartLoader orgChartLoader = this.this$1.orgChartLoader;
         ArrayList arrayList = new ArrayList();
         ArrayList<RXDepartment> arrayList2 = new ArrayList<>();
         ArrayList<RXEmployee> arrayList3 = new ArrayList<>();
@@ -155,6 +157,6 @@ public final class DeptParseFunction implements Function {
         }
         // setList runs for every non-null reply, even when no rows were built.
         OrgChartLoader.setList(orgChartLoader, arrayList);
-        return Boolean.valueOf(this.this$1.this$0.ret);
+        return Boolean.valueOf(this.this$1.orgChartLoader.ret);
     }
 }

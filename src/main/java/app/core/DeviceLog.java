@@ -62,4 +62,12 @@ public final class DeviceLog {
     public static void logException(Throwable throwable) {
         Log.e(TAG, "", throwable);
     }
+
+    public static void logError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
 }

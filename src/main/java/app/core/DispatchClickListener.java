@@ -15,7 +15,6 @@ import com.yuntongxun.plugin.conference.view.activity.YHCConfDetailActivity;
 import com.yuntongxun.plugin.im.ui.file.FileDownLoadActivity;
 
 import java.io.File;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int type;
@@ -56,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                TimeSlotAdapter.handleSlotSelection((TimeSlotAdapter) arg1, (BaseViewHolder) arg2, (ConfOccupiesBean) arg3);
+                TimeSlotAdapter.handleSlotSelection((TimeSlotAdapter) arg1, (BaseViewHolder2) arg2, (ConfOccupiesBean) arg3);
                 break;
             default:
                 YHCConfDetailActivity.shareConference((YHCConfDetailActivity) arg1, (ConferenceInfo) arg2, (PopupWindow) arg3);

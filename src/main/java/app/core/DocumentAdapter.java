@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yuntongxun.plugin.conference.bean.ConfFileInfosBean;
 
 public class DocumentAdapter extends BaseQuickAdapter<ConfFileInfosBean, BaseViewHolder2> {
 

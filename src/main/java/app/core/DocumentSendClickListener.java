@@ -18,12 +18,12 @@ public final class DocumentSendClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        // Only a size of zero blocks the action; any non-empty collection goes straight to y2 with
-        // no further check.
-        if (DocumentLibraryActivity.s2(this.activity).size() == 0) {
-            ToastUtil.showToast(this.activity.getString(R.string.yhc_str_select_file_before_sending), 0);
+        // Only a size of zero blocks the action; any non-empty selection goes straight to
+        // createShareLink with no further check.
+        if (DocumentLibraryActivity.getFileInfosList(this.activity).size() == 0) {
+            ToastUtil.showMessage(this.activity.getString(R.string.yhc_str_select_file_before_sending), 0);
         } else {
-            DocumentLibraryActivity.y2(this.activity);
+            DocumentLibraryActivity.createShareLink(this.activity);
         }
     }
 }

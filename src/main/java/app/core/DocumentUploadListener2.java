@@ -52,7 +52,7 @@ public final class DocumentUploadListener2
         // onUploadFailed.
         if (ecwbsserror.getErrorCode() == 200)
         {
-            outer.mainDisplayView.onUploadSuccess();
+            outer.mainDisplayView.onUploadDocSuccess();
             return;
         } else
         {

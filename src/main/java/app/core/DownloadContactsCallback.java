@@ -8,16 +8,15 @@
 package app.core;
 
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.rxcontacts.DownloadContactsReceiver;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
-
-import app.core.ph4;
 
 import retrofit2.Call;
 
@@ -60,15 +59,15 @@ public final class DownloadContactsCallback extends ApiCallback {
             // processing reach DownloadContactsErrorHandler through the observer.
             try {
                 // Process the downloaded contacts asynchronously and report the outcome to the receiver
-                SingleSubscribeOn subscribed = ph4.c(result).e(SchedulerHolder.IO);
+                Single subscribed = Single.just(result).subscribeOn(Schedulers.io());
                 EnterpriseSyncFunction syncFunction = new EnterpriseSyncFunction(this.receiver, result);
                 MappingSingle mapped = new MappingSingle(subscribed, syncFunction);
                 Scheduler observeScheduler = AndroidSchedulers.mainThread();
-                ph4 observed = new SingleObserveOn(mapped, observeScheduler);
+                Single observed = new SingleObserveOn(mapped, observeScheduler);
                 ContactSuccessConsumer successConsumer = new ContactSuccessConsumer(this.receiver);
                 DownloadContactsErrorHandler errorHandler = new DownloadContactsErrorHandler(this.receiver);
                 // Subscribing starts the work; nothing in the chain runs before this call.
-                observed.a(new ConsumerSingleObserver(successConsumer, errorHandler));
+                observed.subscribe(new ConsumerSingleObserver(successConsumer, errorHandler));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,28 +11,35 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public class DownloadUtils {
     private static String TAG = "DownloadUtils";
 
     // 下载文件的方法
     public static void downloadFile(String download_url, final String filePath, DownloadListener2 listener) {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(download_url);
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         // 创建客户端并执行异步请求
-        HttpClient client = new HttpClient();
-        RealHttpCall.newCall(client, request).enqueue(new HttpCallback() {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // The request failure is signalled to the listener, but the IOException itself is
                 // not passed on.
                 listener.onDownloadFailed();
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-                HttpResponseBody responseBody = response.body;
+            public void onResponse(Call call, Response response) throws IOException {
+                ResponseBody responseBody = response.body();
                 byte[] buffer = new byte[2048];
                 File file = new File(filePath);
                 InputStream inputStream = null;

@@ -26,7 +26,6 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
 import java.util.ArrayList;
 
-import app.core.fx5;
 
 public final class EhrMessageAdapter extends BaseAdapter {
     private Context context;
@@ -59,16 +58,16 @@ public final class EhrMessageAdapter extends BaseAdapter {
             mCursor = null;
         }
         ArrayList arrayList = new ArrayList();
-        BaseMessageManager messageManager = RXMessageManager.getInstance();
+        RXMessageManager messageManager = RXMessageManager.getInstance();
         // Without a DAO session no query runs and the list is treated as empty.
         if (messageManager.getDaoSession() != null) {
             // messages whose type and user data both mark them as type 37, in id order
-            String sql = StringConcat.appendAll(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
+            String sql = SharedHelpers.appendAll(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
                     .append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '37'  AND ")
                     .append(RXMessageDao.Properties.UserData.columnName)
                     .append(" LIKE '%\"sMsgType\":\"37\"%'  ORDER BY RXMESSAGE."), RXMessageDao.Properties.Id.columnName,
                     " ASC;");
-            cursor = ((SQLiteDatabase) ((fx5) messageManager.getDaoSession().j()).e).rawQuery(sql, null);
+            cursor = ((SQLiteDatabase) ((DatabaseHolder) messageManager.getDaoSession().getDatabase()).database).rawQuery(sql, null);
         }
         else {
             cursor = null;

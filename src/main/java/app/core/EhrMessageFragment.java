@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
-import app.core.fx5;
 
 public class EhrMessageFragment extends BaseFragment5  {
 
@@ -99,7 +98,7 @@ public class EhrMessageFragment extends BaseFragment5  {
             // Raw SQL sets IsRead to 0 on every row with MsgTypeEx 37 whose UserData contains
             // "sMsgType":"37"; a SQLException is printed and the reload still follows.
             try {
-                ((fx5) messageManager.dao.j()).x("UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.columnName + " = 0  WHERE " + RXMessageDao.Properties.MsgTypeEx.columnName + " = 37 AND "
+                messageManager.getDao2().getDatabase().execSQL("UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.columnName + " = 0  WHERE " + RXMessageDao.Properties.MsgTypeEx.columnName + " = 37 AND "
                         + RXMessageDao.Properties.UserData.columnName + " LIKE '%\"sMsgType\":\"37\"%' ");
 
             } catch (SQLException e) {

@@ -74,17 +74,17 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
                 builder.contentIntent = pendingintent;
                 builder.priority = 0;
                 BigTextNotificationStyle style = new BigTextNotificationStyle();
-                style.setBuilder(builder);
-                style.bigContentTitle = NotificationBuilder.limitLength(title);
+                style.setOwner(builder);
+                style.text = NotificationBuilder.limitLength(title);
                 style.bigText = NotificationBuilder.limitLength((String) obj);
-                NotificationBuilder styleBuilder = style.builder;
+                NotificationBuilder styleBuilder = style.owner;
                 Notification notification = styleBuilder != null ? styleBuilder.build() : null;
                 ((NotificationManager) notifier.notificationManager).notify(notifier.nextId++, notification);
             }
             // Also show a toast when notifications are turned off
             if (!TextUtils.isEmpty(toastText)) {
                 Context notifierContext = (Context) notifier.context;
-                if (!NotificationPermissionChecker.Compat.areNotificationsEnabled(new NotificationPermissionChecker(notifierContext).notificationManager)) {
+                if (!androidx.core.app.NotificationManagerCompat.from(notifierContext).areNotificationsEnabled()) {
                     Toast.makeText((Context) notifier.context, toastText, 0).show();
                 }
             }

@@ -62,7 +62,7 @@ public final class EmojiExpressionAdapter
             return;
         }
         EmoticonBean bean = this.mData.get(position-1);
-        EmojiItemClickListener listener = new EmojiItemClickListener(bean.getEmoUrl());
+        EmojiCloudClickListener listener = new EmojiCloudClickListener(bean.getEmoUrl());
         listener.setOnEmojiCloudClickListener(this.mEmojiCloudClickListener);
         holder.itemView.setOnClickListener(listener);
         // The suffix test is case-sensitive, so a URL ending in .GIF takes the setImageURI branch.

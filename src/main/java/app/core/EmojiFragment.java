@@ -120,7 +120,7 @@ public class EmojiFragment extends ReceiverFragment implements EmojiLoadListener
             }
             // Shown until either upload callback dismisses it.
             showPostingDialog();
-           EmojiUploader.getInstance().addEmoji(picUri.getPath(), new EmojiUploader.UploadCallback() {
+           EmojiUploader.getInstance().uploadEmoji(picUri.getPath(), new EmojiUploader.UploadCallback() {
                @Override
                public void onError() {
                    ToastUtil.showError(getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_failure), 0);

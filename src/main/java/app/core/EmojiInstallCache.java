@@ -63,14 +63,14 @@ public class EmojiInstallCache extends DaoHelper {
     public final void deleteByPkgId(Long id) {
         // A missing DAO or a null id makes this a no-op.
         if (getDao() != null && id != null) {
-            WhereCondition.PropertyCondition pkgCondition = EmojiInstallDao.Properties.EmoPkgId.eq(id);
-            WhereCondition.PropertyCondition accountCondition = EmojiInstallDao.Properties.Account.eq(AppMgr.getUserId());
+            WhereCondition pkgCondition = EmojiInstallDao.Properties.EmoPkgId.eq(id);
+            WhereCondition accountCondition = EmojiInstallDao.Properties.Account.eq(AppMgr.getUserId());
             AbstractDao<InstallEmojiBean, ?> dao = getDao();
-            QueryBuilder queryBuilder = QueryHelper.newQueryBuilder(dao, dao);
+            QueryBuilder queryBuilder = dao.queryBuilder();
             WhereCondition[] moreConditions = {accountCondition};
             // The package-id and account conditions are added together, so only this user's rows
             // for the package match.
-            queryBuilder.whereCollector.add(pkgCondition, moreConditions);
+            queryBuilder.where(pkgCondition, moreConditions);
             // The delete is built only when at least one row matches. A package with no rows
             // issues no delete statement.
             if (queryBuilder.list().size() > 0) {

@@ -4,14 +4,12 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.uikit.view.SmileyPanel$EmojiPackageCallback;
-
 import java.util.List;
 
 public final class EmojiListCallback extends ApiCallback {
-    final EmojiPackageApi.PackageDetailCallback callback;
+    final EmojiPackagePresenter.PackageDetailCallback callback;
 
-    public EmojiListCallback(SmileyPanel$EmojiPackageCallback packageCallback) {
+    public EmojiListCallback(EmojiPackagePresenter.PackageDetailCallback packageCallback) {
         this.callback = packageCallback;
     }
 
@@ -19,7 +17,7 @@ public final class EmojiListCallback extends ApiCallback {
     public final void onFail(Throwable th) {
         // On failure the callback receives null before the base class handles the error.
         if (callback != null) {
-            ((SmileyPanel$EmojiPackageCallback) callback).onResult(null);
+            callback.onPackagesLoaded(null);
         }
         super.onFail(th);
     }
@@ -34,11 +32,11 @@ public final class EmojiListCallback extends ApiCallback {
             if (emojiInstallLists != null) {
                 EmojiInstallCache.getInstance().saveList(emojiInstallLists, true);
                 if (callback != null) {
-                    ((SmileyPanel$EmojiPackageCallback) callback).onResult(emojiInstallLists);
+                    callback.onPackagesLoaded(emojiInstallLists);
                 }
             }
         } else if (callback != null) {
-            ((SmileyPanel$EmojiPackageCallback) callback).onResult(null);
+            callback.onPackagesLoaded(null);
         }
     }
 }

@@ -113,7 +113,7 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
      */
     @Override
     public final void onSoftPop(int i) {
-        LogHelper.logWithValue(i, "onGlobalLayou OnSoftPop---:", TAG);
+        LogHelper.logValue(i, "onGlobalLayou OnSoftPop---:", TAG);
         this.sp.edit().putInt(SHARE_PREFERENCE_SOFT_INPUT_HEIGHT, i).apply();
         this.mBottomFrameLayout.getLayoutParams().height = i;
         this.mBottomFrameLayout.requestLayout();
@@ -205,7 +205,7 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
         } else {
             this.mSmileView.setVisibility(0);
         }
-        this.mSmileyPanel.setOnEmojiItemClickListener(new EmojiItemClickListener(this));
+        this.mSmileyPanel.setOnEmojiItemClickListener(new DialogEmojiClickListener(this));
         if (!AppConfig.isMomentPlugin) {
             this.mSmileyPanel.showSmileyFragmentOnly(getChildFragmentManager());
         }

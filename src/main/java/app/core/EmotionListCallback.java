@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.List;
 
-public final class EmotionListCallback extends SdkCallback {
+public final class EmotionListCallback extends ApiCallback {
 
     final VoipUserViewModel viewModel;
 

@@ -37,7 +37,7 @@ public final class EmotionListClickListener implements View.OnClickListener {
         EmotionReqBean reqBean = new EmotionReqBean(info.getUid(), pos);
         // enqueue sends the request asynchronously, so the click handler returns before any reply
         // arrives.
-        personalCenter.updateEmotionStatus(new RequestWrapper<>(new RequestData<>(reqBean))).enqueue(callback);
+        personalCenter.updateEmotionStatus(new RequestWrapper<>(new Envelope<>(reqBean))).enqueue((retrofit2.Callback) callback);
     }
 
 }

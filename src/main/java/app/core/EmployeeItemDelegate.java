@@ -23,7 +23,7 @@ public final class EmployeeItemDelegate extends CommonAdapter {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void convert(ViewHolder2 holder, Object item, int position) {
+    public final void convert(ViewHolder3 holder, Object item, int position) {
         RXEmployee employee = (RXEmployee) item;
         ImageView avatarView = (ImageView) holder.getView(R.id.ytx_avatar_iv);
         TextView nameView = (TextView) holder.getView(R.id.ytx_name_tv);

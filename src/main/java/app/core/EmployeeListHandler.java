@@ -51,7 +51,7 @@ public final class EmployeeListHandler extends ApiCallback {
         // it.
         if (orgJS != null && orgJS.containsKey("data")) {
             JSONArray dataJS = orgJS.getJSONArray("data");
-            List<RXEmployee> employeeList = new ArrayList<>();
+            ArrayList<RXEmployee> employeeList = new ArrayList<>();
             if (dataJS != null && !dataJS.isEmpty()) {
                 for (int i = 0; i < dataJS.size(); i++) {
                     JSONObject employeeJS = dataJS.getJSONObject(i);
@@ -59,7 +59,7 @@ public final class EmployeeListHandler extends ApiCallback {
                     // Fastjson's getIntValue gives 0 for a missing field, so uid, udid, level and
                     // status become the string 0, while missing string fields stay null.
                     employee.setUid(String.valueOf(employeeJS.getIntValue("uid")));
-                    employee.setDnm(employeeJS.getString("dnm"));
+                    employee.setDepartmentName(employeeJS.getString("dnm"));
                     employee.setSex(employeeJS.getString("sex"));
                     employee.setIsl(employeeJS.getString("isl"));
                     employee.setOaAccount(employeeJS.getString("oaAccount"));
@@ -71,10 +71,10 @@ public final class EmployeeListHandler extends ApiCallback {
                     employee.setSign(employeeJS.getString("sign"));
                     employee.setLevel(String.valueOf(employeeJS.getIntValue("level")));
                     employee.setPy(employeeJS.getString("py"));
-                    employee.setEmail(employeeJS.getString("email"));
+                    employee.setMail(employeeJS.getString("email"));
                     employee.setMd5(employeeJS.getString("md5"));
                     employee.setPersonLevel(employeeJS.getString("personLevel"));
-                    employee.setStatus(String.valueOf(employeeJS.getIntValue("status")));
+                    employee.setUserStatus(String.valueOf(employeeJS.getIntValue("status")));
                     employee.setAccount(employeeJS.getString("account"));
                     employee.setMtel(employeeJS.getString("mtel"));
                     employee.setVoip(employeeJS.getString("voip"));

@@ -34,9 +34,9 @@ public final class EncryptedByteTransformer implements ByteTransformer {
         f0 keyUpdater = new f0();
         keyUpdater.d = keyUpdateCallback;
         keyUpdater.e = urlUpdateRsaPublicKey;
-        String spKeyVersion = commEncryptConfig.spKeyVersion;
-        String spKeyBase64 = commEncryptConfig.spKeyBase64;
-        String spKeyUpdateTime = commEncryptConfig.spKeyUpdateTime;
+        String spKeyVersion = commEncryptConfig.SP_KEY_VERSION;
+        String spKeyBase64 = commEncryptConfig.SP_KEY_BASE64;
+        String spKeyUpdateTime = commEncryptConfig.SP_KEY_UPDATE_TIME;
         keyUpdater.f = true;
         keyUpdater.a = spKeyVersion;
         keyUpdater.b = spKeyBase64;

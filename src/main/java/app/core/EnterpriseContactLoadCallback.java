@@ -27,19 +27,19 @@ public final class EnterpriseContactLoadCallback extends ApiCallback {
             RXVoipUserInfo userInfo = (RXVoipUserInfo)userInfoList.getVoipinfo().get(0);
             // The account to match comes from the loaded employee when there is one, otherwise
             // from the contact account the screen holds.
-            String account = EnterpriseContactDetailUI.getEmployee(this.contactDetailUI) != null ? EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getAccount() : EnterpriseContactDetailUI.getContactAccount(this.contactDetailUI);
+            String account = EnterpriseContactDetailUI.getEmployee(this.contactDetailUI) != null ? EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getAccount() : EnterpriseContactDetailUI.getAccount(this.contactDetailUI);
             if (account.equals(userInfo.getAccount())) {
                 EnterpriseContactDetailUI.setEmployee(this.contactDetailUI, userInfo.toEmployee(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI)));
                 EmployeeDbManager.getInstance().saveEmployee(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI));
                 RXDepartment department = new RXDepartment();
                 // The department id is parsed from the employee id and its name from the employee
                 // name, so the employee id must be numeric.
-                department.setDid(Long.parseLong(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getEmployeeId()));
+                department.setDid(Long.parseLong(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getUdid()));
                 department.setDnm(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getName());
-                if (!StringUtils2.isEmpty(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getDepartmentId())) {
+                if (!StringUtils2.isEmpty(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getUdpid())) {
                     // The parent id is set only when a department id exists; otherwise it keeps
                     // its default.
-                    department.setDpid(Integer.parseInt(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getDepartmentId()));
+                    department.setDpid(Integer.parseInt(EnterpriseContactDetailUI.getEmployee(this.contactDetailUI).getUdpid()));
                 }
 
                 DepartmentDbTools.getInstance().saveDepartment(department);

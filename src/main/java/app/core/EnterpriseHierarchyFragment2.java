@@ -376,7 +376,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
 
     /**
      * Builds the request from the company id, the user id, the department id and the current
-     * member page, then sends it asynchronously through Retrofit. UserInfoResponseCallback wraps a
+     * member page, then sends it asynchronously through Retrofit. BigEnterpriseLoader wraps a
      * DeptMemberLoadCallback that remembers which department the page belongs to.
      */
     public static void requestUserInfo(EnterpriseHierarchyFragment2 ownUpdateCursor, Integer num) {
@@ -388,7 +388,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         int page = ownUpdateCursor.pageOfGetUserInfo;
         DeptMemberLoadCallback callback = new DeptMemberLoadCallback(ownUpdateCursor, num);
         Logger6.logVerboseTagged(PERF_TAG, "[BigEnterpriseMode.getUserInfo] 发出员工请求 deptId=" + num + " page=" + page + " pageSize=" + MEMBER_PAGE_SIZE);
-        UserInfoResponseCallback responseCallback = new UserInfoResponseCallback(loader, num, callback);
+        BigEnterpriseLoader responseCallback = new BigEnterpriseLoader(loader, num, callback);
         ApiService api = BaseRequestService.getRetrofit().create(ApiService.class);
         EmployeeListParams request = new EmployeeListParams(Integer.valueOf(AppMgr.getCompanyId()), AppMgr.getUserId(), num, page);
         api.getUserInfo(new RequestWrapper<>(new Envelope<>(request))).enqueue(responseCallback);

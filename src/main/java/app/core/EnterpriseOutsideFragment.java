@@ -1,6 +1,6 @@
 /*
  * A fragment that shows outside contacts on two levels: first the companies from
- * EnterpriseOrg.getPersons(), then, once one is picked, that company's members. mCurrentCompany
+ * OrgChart.getPersons(), then, once one is picked, that company's members. mCurrentCompany
  * decides the level, and refreshList redraws the title, back button, select-all row and adapter
  * contents from it. mSelectedEmployees holds the choices for the current company. The host
  * Activity must implement EnterpriseListController; onAttach stores it, and it supplies the
@@ -39,8 +39,8 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
     private TextView mTvBack;
     private RelativeLayout mRelChkAll;
     private CheckBox mChkAll;
-    private EnterpriseOrg.Department mCurrentCompany;
-    private EnterpriseOrg mEnterpriseData;
+    private OrgChart.Department mCurrentCompany;
+    private OrgChart mEnterpriseData;
     private EnterpriseListController mAttachListener;
     private EmployeeAdapter mAdapter;
     /**
@@ -106,7 +106,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         return fragment.mAttachListener;
     }
 
-    public static void setCurrentCompany(EnterpriseOutsideFragment fragment, EnterpriseOrg.Department company) {
+    public static void setCurrentCompany(EnterpriseOutsideFragment fragment, OrgChart.Department company) {
         fragment.mCurrentCompany = company;
     }
 
@@ -214,7 +214,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         return this.mAttachListener != null && this.mAttachListener.isSelectAll();
     }
 
-    public final void setEnterpriseData(EnterpriseOrg enterpriseOrg) {
+    public final void setEnterpriseData(OrgChart enterpriseOrg) {
         this.mEnterpriseData = enterpriseOrg;
         this.mCurrentCompany = null;
         this.mSelectedEmployees.clear();
@@ -283,7 +283,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
      * mCurrentType.
      */
     public final class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private List<EnterpriseOrg.Department> mCompanies = new ArrayList<EnterpriseOrg.Department>();
+        private List<OrgChart.Department> mCompanies = new ArrayList<OrgChart.Department>();
         private List<RXEmployee> mEmployees = new ArrayList<RXEmployee>();
         private int mCurrentType = 0;
         /**
@@ -291,7 +291,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
          */
         private final SparseArray<RowView> mViewRows = new SparseArray<RowView>();
 
-        public void setCompanies(List<EnterpriseOrg.Department> companies) {
+        public void setCompanies(List<OrgChart.Department> companies) {
             // Both setters switch the mode and copy the given items into the adapter's own list,
             // so later changes to the caller's list are not seen until the next set call.
             this.mCurrentType = 0;
@@ -330,7 +330,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
             ContactRow contactRow = new ContactRow();
             contactRow.setType(this.mCurrentType);
             if (this.mCurrentType == 0) {
-                EnterpriseOrg.Department department = this.mCompanies.get(position);
+                OrgChart.Department department = this.mCompanies.get(position);
                 RXDepartment depart = new RXDepartment();
                 depart.setDepartName(department.getCompName());
                 // A company whose member list is null shows a count of 0.

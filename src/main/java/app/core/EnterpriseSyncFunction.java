@@ -7,7 +7,7 @@ package app.core;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.rxcontacts.DownloadContactsReceiver;
 
-public final class EnterpriseSyncFunction implements CheckedFunction {
+public final class EnterpriseSyncFunction implements io.reactivex.functions.Function {
 
     public EnterpriseSyncFunction(DownloadContactsReceiver host0, EnterpriseInfo n) {
         this.host = host0;

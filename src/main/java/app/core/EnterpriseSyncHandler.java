@@ -32,8 +32,8 @@ public class EnterpriseSyncHandler implements OrgFilter<EnterpriseInfo> {
         // otherwise the plain lists are used. Either way both must be non-null, because size() is
         // called on them below.
         if ("1".equals(enterpriseInfo.isZip)) {
-            departments = SharedPreferenceInternal.parseList(RXDepartment.class, Base64Decoder.decodeBase64(enterpriseInfo.deptZip));
-            employees = SharedPreferenceInternal.parseList(RXEmployee.class, Base64Decoder.decodeBase64(enterpriseInfo.personZip));
+            departments = JsonUtils.parseList(RXDepartment.class, Base64Decoder.decodeBase64(enterpriseInfo.deptZip));
+            employees = JsonUtils.parseList(RXEmployee.class, Base64Decoder.decodeBase64(enterpriseInfo.personZip));
         } else {
             departments = enterpriseInfo.dept;
             employees = enterpriseInfo.person;
@@ -67,7 +67,7 @@ public class EnterpriseSyncHandler implements OrgFilter<EnterpriseInfo> {
             AbstractDao dao = departmentDbTools.getDao();
             QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
             WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.whereCollector.add(condition, conditions);
+            queryBuilder.where(condition, conditions);
             queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
         DaoHelper employeeDbHelper = EmployeeDbManager.getInstance();
@@ -76,7 +76,7 @@ public class EnterpriseSyncHandler implements OrgFilter<EnterpriseInfo> {
             AbstractDao dao = employeeDbHelper.getDao();
             QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao, dao);
             WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.whereCollector.add(condition, conditions);
+            queryBuilder.where(condition, conditions);
             // Unlike departments, employees are deleted, and the cache cleared, only when at least
             // one type-2 row exists.
             if (queryBuilder.list().size() > 0) {

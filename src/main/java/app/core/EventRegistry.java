@@ -66,6 +66,20 @@ public final class EventRegistry implements Application.ActivityLifecycleCallbac
         resumed = null;
     }
 
+    /** Puts the activity on top of the stack (activities that register themselves when created). */
+    public synchronized void register(Activity activity) {
+        remove(activity);
+        activities.add(new WeakReference<>(activity));
+    }
+
+    /** Takes the activity off the stack. */
+    public synchronized void unregister(Activity activity) {
+        remove(activity);
+        if (resumed != null && resumed.get() == activity) {
+            resumed = null;
+        }
+    }
+
     private void remove(Activity activity) {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity held = activities.get(i).get();

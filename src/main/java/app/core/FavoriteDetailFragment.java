@@ -32,7 +32,7 @@ public class FavoriteDetailFragment extends ReceiverFragment {
 
     @Override
     public final BasePresenter getPresenter() {
-        return new FavoritePresenter();
+        return new FavoritePresenter(getActivity());
     }
 
     @Override
@@ -45,36 +45,36 @@ public class FavoriteDetailFragment extends ReceiverFragment {
         super.onActivityCreated(bundle);
         // The intent must carry "extra_favorite", or favorite is null and the next line throws.
         favorite = (Favorite) getActivity().getIntent().getSerializableExtra("extra_favorite");
-        // A non-empty l() value from the stored copy replaces the intent's value. Otherwise the
+        // A non-empty local path from the stored copy replaces the intent's value. Otherwise the
         // intent's value is kept.
-        Favorite favoriteById = FavoriteManager.getInstance().getFavoriteById(favorite.c());
-        if (favoriteById != null && !StringUtils2.isEmpty(favoriteById.l())) {
-            favorite.H(favoriteById.l());
+        Favorite favoriteById = FavoriteManager.getInstance().getFavoriteById(favorite.getFavoriteId());
+        if (favoriteById != null && !StringUtils2.isEmpty(favoriteById.getLocalPath())) {
+            favorite.setLocalPath(favoriteById.getLocalPath());
         }
         nameTv = (CCPTextView) findViewById(com.yuntongxun.plugin.favorite.R.id.name);
         contentTv = (CCPTextView) findViewById(com.yuntongxun.plugin.favorite.R.id.content);
         timeTv = (TextView) findViewById(com.yuntongxun.plugin.favorite.R.id.timeTv);
         imageView = (ImageView) findViewById(com.yuntongxun.plugin.favorite.R.id.imageView);
         StringBuilder append = new StringBuilder().append(getString(com.yuntongxun.plugin.common.R.string.comm_come_from));
-        // Shows j() after the prefix, falling back to h() when j() is empty.
-        append.append(TextUtils.isEmpty(this.favorite.j()) ? this.favorite.h() : this.favorite.j());
+        // Shows the sender name after the prefix, falling back to the account when it is empty.
+        append.append(TextUtils.isEmpty(this.favorite.getFromAccountName()) ? this.favorite.getFromAccount() : this.favorite.getFromAccountName());
         this.nameTv.setText(append.toString());
         getActivity();
-        // n() must hold a numeric string, or parseLong throws NumberFormatException.
-        this.timeTv.setText(DateFormatter.formatTime(Long.parseLong(this.favorite.n())));
-        if (TextUtils.isEmpty(this.favorite.a())) {
+        // The time must hold a numeric string, or parseLong throws NumberFormatException.
+        this.timeTv.setText(TimeFormat.formatTime(Long.parseLong(this.favorite.getTime())));
+        if (TextUtils.isEmpty(this.favorite.getContent())) {
             // 8 is View.GONE, so empty text takes no space. 0 in the other branch is View.VISIBLE.
             this.contentTv.setVisibility(8);
         } else {
             this.contentTv.setVisibility(0);
-            this.contentTv.setText(this.favorite.a());
+            this.contentTv.setText(this.favorite.getContent());
         }
-        String url = this.favorite.q();
-        // q() must not be null. A URL ending in the five-character "_thum" is trimmed and stored
+        String url = this.favorite.getUrl();
+        // The URL must not be null. A URL ending in the five-character "_thum" is trimmed and stored
         // back, so loading uses the trimmed URL.
         if (url.endsWith("_thum")) {
             String trimmedUrl = MiscUtils.removeSuffix(5, 0, url);
-            this.favorite.L(trimmedUrl);
+            this.favorite.setUrl(trimmedUrl);
         }
         // Loading is posted to the view's queue, so it runs on the UI thread after this setup
         // returns.

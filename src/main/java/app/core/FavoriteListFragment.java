@@ -96,12 +96,12 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
         int type = fragment.type;
         if (type == TYPE_FAVORITE) {
             if ("3".equals(favorite.getType())) {
-                WebPageLauncher.open(fragment.getActivity(), favorite.getUrl(), favorite.getTitle());
+                WebUrlHelper.openWebViewWithTitle(fragment.getActivity(), favorite.getUrl(), favorite.getUrlTitle());
                 return;
             }
             if ("7".equals(favorite.getType()) && !TextHelper.isEmpty(favorite.getContent())) {
                 fragment.showPostingDialog();
-                ((FavoritePresenter) fragment.mPresenter).loadFavoriteContent(fragment.getActivity(), favorite);
+                ((FavoritePresenter) fragment.mPresenter).openFavorite(fragment.getActivity(), favorite);
                 return;
             }
             if ("7".equals(favorite.getType()) && TextHelper.isEmpty(favorite.getContent())) {
@@ -128,7 +128,7 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
                 // The location proxy screen is used only when the app language is not traditional
                 // Chinese and the build is not international; otherwise the Google Maps screen is
                 // used.
-                if (!AppMgr.getLanguage().equals(LanguageHelper.TRADITIONAL_CHINESE) && !LanguageHelper.isInternational()) {
+                if (!AppMgr.getLanguage().equals(AppConfig.TRADITIONAL_CHINESE) && !AppConfig.isGlobalFlavor()) {
                     intent.setClassName(activity, "com.yuntongxun.plugin.location.ui.RongXinProxyUI");
                 } else {
                     intent.setClassName(activity, "com.yuntongxun.plugin.location.ui.googleMap.MapsActivity");
@@ -145,7 +145,7 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
         // resulting message to sessionId.
         if (type == 1) {
             fragment.showPostingDialog();
-            ((FavoritePresenter) fragment.mPresenter).forwardFavorite(fragment.getActivity(), favorite,
+            ((FavoritePresenter) fragment.mPresenter).sendFavoriteMessage(fragment.getActivity(), favorite,
                     fragment.sessionId, fragment.isFileTransfer);
         }
     }
@@ -284,11 +284,11 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
             // Only type 7 entries that have no inline content and no existing local file are
             // downloaded.
             if ("7".equals(favorite.getType()) && TextHelper.isEmpty(favorite.getContent())
-                    && FileHelper.notExists(favorite.getLocalUrl())) {
+                    && !CompositeHelper.fileExists(favorite.getLocalPath())) {
                 // If the storage directory is not ready, it is prepared and the loop stops, so the
                 // remaining entries are not downloaded in this pass.
-                if (FavoriteStorage.getDirectory() == null) {
-                    FavoriteStorage.prepare(activity);
+                if (AppStorage.getFileDir() == null) {
+                    AppStorage.requestStorage(activity);
                     break;
                 }
                 ECMessage message = ECMessage.createECMessage(ECMessage.Type.FILE);
@@ -296,8 +296,8 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
                 body.setRemoteUrl(favorite.getUrl());
                 // The local file name is a hash of the current time in milliseconds, followed by
                 // .txt.
-                body.setLocalUrl(new File(FavoriteStorage.getDirectory(),
-                        HashHelper.hash(String.valueOf(System.currentTimeMillis())) + ".txt").getAbsolutePath());
+                body.setLocalUrl(new File(AppStorage.getFileDir(),
+                        DemoUtils.md5(String.valueOf(System.currentTimeMillis())) + ".txt").getAbsolutePath());
                 message.setBody(body);
                 // The callback receives the presenter, the favorite, its list index i and the list
                 // itself.

@@ -548,7 +548,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
         if (favoriteList == null || favoriteList.size() <= 0) {
             this.loadTime = MiscUtils.appendAndBuild(new StringBuilder(), "");
         } else {
-            Favorite lastFavorite = (Favorite) MiscUtils.getFromEnd(1, favoriteList);
+            Favorite lastFavorite = (Favorite) MiscUtils.getFromEndList(1, favoriteList);
             this.loadTime = lastFavorite.getTime();
         }
     }

@@ -71,7 +71,7 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
 
     @Override
     public final BasePresenter getPresenter() {
-        return new FavoritePresenter();
+        return new FavoritePresenter(getActivity());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         try {
             // A non-numeric time string throws NumberFormatException, which is logged and leaves
             // the time text unset.
-            timeTv.setText(TimeFormat.format(Long.parseLong(this.favorite.getTime())));
+            timeTv.setText(TimeFormat.formatTime(Long.parseLong(this.favorite.getTime())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,10 +130,10 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         }
         // The URL is mapped on the io scheduler; the result goes to ResultConsumer and errors go
         // to ErrorLogConsumer2.
-        Observable2.just(this.favorite.getUrl())
+        io.reactivex.Observable.just(this.favorite.getUrl())
                 .map(new StringMapperFunction(this))
                 .subscribeOn(SchedulerHolder.ioScheduler)
-                .observeOn(s6.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultConsumer(this), new ErrorLogConsumer2(this));
     }
 
@@ -209,10 +209,10 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         if (!TextUtils.isEmpty(thumbPath) && CompositeHelper.fileExists(thumbPath)) {
             thumbUrl = thumbPath;
         }
-        // The request is built from thumbUrl and handed to ImageViewTarget2 together with the
-        // main-thread executor.
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = (com.bumptech.glide.RequestBuilder<Bitmap>) Glide.with(fragment.getActivity()).asBitmap().load(thumbUrl).b();
-        requestBuilder.H(new ImageViewTarget2(fragment), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+        // The request is built from thumbUrl and handed to ImageViewTarget2 (Glide calls targets on
+        // the main thread).
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment.getActivity()).asBitmap().load(thumbUrl);
+        requestBuilder.into(new ImageViewTarget2(fragment));
     }
 
     // 设置播放器参数

@@ -54,7 +54,7 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
 
     @Override
     public final BasePresenter getPresenter() {
-        return new FavoritePresenter();
+        return new FavoritePresenter(getActivity());
     }
 
 
@@ -129,11 +129,11 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
         if (StringUtils2.isEmpty(localPath)) {
             // With no known path, a target location is derived from the remote URL and the file
             // name.
-            localPath = FileDownloader.buildLocalPath(current.getRemoteUrl(), current.getFileName(), "");
+            localPath = FavoriteActions.getSavePath(current.getUrl(), current.getType(), current.getFileName());
         }
         // Download the voice file when it is not available locally yet
         if (!CompositeHelper.fileExists(localPath)) {
-            FileDownloader.download(activity, current.getRemoteUrl(), localPath, new VoiceDownloadCallback(presenter, current));
+            DownloadUtils.downloadFile(current.getUrl(), localPath, new VoiceDownloadCallback(presenter, current));
         } else {
             // Saving the resolved path lets a later visit find it through getFavoriteById and skip
             // the download.
@@ -157,7 +157,7 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
         // The listener is registered again on every call, so the manager reports to this
         // fragment's VoicePlayCallback.
         fragment
-                .instance.setOnVoicePlayListener(new VoicePlayCallback(fragment));
+                .instance.setOnPlayCompleteListener(new VoicePlayCallback(fragment));
 
         // A tap while the clip is playing stops it and restores the static icon.
         if (fragment.instance.isPlaying()) {

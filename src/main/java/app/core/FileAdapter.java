@@ -53,10 +53,9 @@ public final class FileAdapter extends RecyclerView.Adapter {
     private OnVideoClickListener onVideoClickListener;
 
     /**
-     * The listener is kept only as an OnVideoClickListener, which this assignment requires
-     * ContactSearchDialog to be.
+     * The listener is kept only as an OnVideoClickListener, which the listener passed in is.
      */
-    public FileAdapter(FragmentActivity context, List datas, ContactSearchDialog listener) {
+    public FileAdapter(FragmentActivity context, List datas, OnVideoClickListener listener) {
         this.datas = datas;
         this.context = context;
         onVideoClickListener = listener;
@@ -140,15 +139,10 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 fileViewHolder.name_tv.setText(g.getName());
             }
         } else {
-            ImBindHelper.loadNickName(context, datas.get(x).resultBean.getSender(), new Callback2<String>() {
+            ImBindHelper.loadNickName(context, datas.get(x).resultBean.getSender(), new NicknameCallback() {
                 @Override
-                public void onSuccess(String data) {
+                public void onResult(String data) {
                     fileViewHolder.name_tv.setText(data);
-                }
-
-                @Override
-                public void onFailure(Throwable error) {
-
                 }
             });
         }
@@ -181,7 +175,8 @@ public final class FileAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnVideoClickListener {
-
+        /** A file row was tapped: open (or first download) the file. */
+        void openFile(FileListItem fileListItem);
     }
 
     /**

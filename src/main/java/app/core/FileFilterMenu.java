@@ -27,7 +27,7 @@ public final class FileFilterMenu extends PopupMenuBase {
     private List<Integer> menuId = new ArrayList<>();
     private MenuClickListener onMenuClickListener;
 
-    public FileFilterMenu(FragmentActivity context, ContactSearchDialog listener) {
+    public FileFilterMenu(FragmentActivity context, FileListFragment listener) {
         super(context);
         ctx = context;
         this.onMenuClickListener = listener;
@@ -61,16 +61,16 @@ public final class FileFilterMenu extends PopupMenuBase {
     public void onMenuClick(Context context, MenuItem2 item) {
         // Id 1 gives MENU_FILE_ALL (-1), id 2 gives MENU_FILE_RECEIVE and id 3 gives
         // MENU_FILE_SEND, so each title produces its own filter; other ids do nothing. The
-        // listener is cast back to ContactSearchDialog.
+        // listener is cast back to FileListFragment.
         switch (item.getId()) {
             case MENU_FILE_SEND:
-                ((ContactSearchDialog) onMenuClickListener).filterByType(MENU_FILE_ALL);
+                ((FileListFragment) onMenuClickListener).filterByType(MENU_FILE_ALL);
                 break;
             case MENU_FILE_RECEIVE:
-                ((ContactSearchDialog) onMenuClickListener).filterByType(MENU_FILE_RECEIVE);
+                ((FileListFragment) onMenuClickListener).filterByType(MENU_FILE_RECEIVE);
                 break;
             case 3:
-                ((ContactSearchDialog) onMenuClickListener).filterByType(MENU_FILE_SEND);
+                ((FileListFragment) onMenuClickListener).filterByType(MENU_FILE_SEND);
                 break;
         }
     }

@@ -20,8 +20,8 @@ public final class FileSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A null list and an empty list are both treated as nothing selected.
-		if (activity.getFileInfosList() != null && activity.getFileInfosList().size() != 0) {
-			activity.deleteSummaries();
+		if (ConfAllSummaryActivity.getFileInfosList(activity) != null && ConfAllSummaryActivity.getFileInfosList(activity).size() != 0) {
+			ConfAllSummaryActivity.deleteSelectedSummaries(activity);
 		} else {
 			ToastUtil.showError(activity.getString(R.string.yhc_str_select_file), 0);
 		}

@@ -30,17 +30,17 @@ public final class FingerprintLockClickListener implements View.OnClickListener 
             return;
         }
 
-        if (!activity.boot_password.isChecked()) {
+        if (!activity.boot_password.isAccessoryChecked()) {
             ToastUtil2.showToastMessage(activity.getString(R.string.tip_open_pattern_password_first), Toast.LENGTH_SHORT);
             return;
         }
 
 
-        activity.fingerprint_lock.toggle();
+        activity.fingerprint_lock.toggleChecked();
         try {
             // The state is read after the toggle, so the stored value matches what the switch now
             // shows.
-            PreferenceStore.putSetting(ECPreferenceSettings.APP_FINGERPRINT_LOCK, activity.fingerprint_lock.isChecked());
+            PreferenceStore.putSetting(ECPreferenceSettings.APP_FINGERPRINT_LOCK, activity.fingerprint_lock.isAccessoryChecked());
         } catch (InvalidClassException e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public final class FloatSmallMovableWindowHelper {
 			mHostRoot.removeView(mMovableVideoView);
 			mMovableVideoView.setEmployee(null);
 			//调用渲染器的释放API
-			mMovableVideoView.getRendererView().release();
+			mMovableVideoView.getRendererView().releaseRenderer();
 			mMovableVideoView = null;
 		}
 

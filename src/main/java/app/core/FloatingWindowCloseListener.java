@@ -22,11 +22,11 @@ public final class FloatingWindowCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         LiveStateHolder.getInstance().watchLiveSmallWindow = false;
         LiveManager.getInstance().stopWatchLive();
-        LiveManager.getInstance().leaveRoom(FloatingVideoService.getChannel(service).getChannelId());
+        LiveManager.getInstance().leaveRoom(service.getChannel().getLiveId());
         String APP_ID = LiveApiClient.APP_ID;
-        LiveSessionInfo liveSessionInfo = new LiveSessionInfo(APP_ID, AppMgr.getUserId(), FloatingVideoService.getChannel(service).getChannelId());
+        LiveSessionInfo liveSessionInfo = new LiveSessionInfo(APP_ID, AppMgr.getUserId(), service.getChannel().getLiveId());
         EndLiveCallback callback = new EndLiveCallback(this);
-        LiveApiClient.getService().exitLive(liveSessionInfo).enqueue(callback);
+        LiveApiClient.getLiveRequestService().leaveUser(liveSessionInfo).enqueue(callback);
 
         EventRegistry.getInstance();
 

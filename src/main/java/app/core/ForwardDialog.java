@@ -46,13 +46,13 @@ public final class ForwardDialog extends BaseCenterDialog {
         // i always holds the id looked up last, so when a view is missing the exception below
         // names that exact view's resource.
         int i = com.yuntongxun.plugin.im.R.id.tv_cancel;
-        TextView textView = (TextView) ViewUtil.findViewByIdRecursive(i, view);
+        TextView textView = (TextView) ViewBindingUtils.findChildViewById(i, view);
         if (textView != null) {
             i = com.yuntongxun.plugin.im.R.id.tv_combine;
-            TextView textView2 = (TextView) ViewUtil.findViewByIdRecursive(i, view);
+            TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(i, view);
             if (textView2 != null) {
                 i = com.yuntongxun.plugin.im.R.id.tv_one_by_one;
-                TextView textView3 = (TextView) ViewUtil.findViewByIdRecursive(i, view);
+                TextView textView3 = (TextView) ViewBindingUtils.findChildViewById(i, view);
                 if (textView3 != null) {
                     this.binding = new DialogForwardBinding((LinearLayout) view, textView, textView2, textView3);
                     setContentView(this.binding.getRoot());
@@ -93,7 +93,7 @@ public final class ForwardDialog extends BaseCenterDialog {
 
 
 
-    public static final void setOnItemClickListener(ForwardDialog forwardDialog, ForwardOptionCallback function1) {
+    public static final void setOnItemClickListener(ForwardDialog forwardDialog, AppConfig2<? super Integer, KotlinUnit> function1) {
         forwardDialog.onItemClickListener = function1;
     }
 

@@ -149,7 +149,7 @@ public class FriendContactManager extends DaoHelper<FriendBean> {
             // The builder collects the account condition, and list() loads every match; the list
             // size tells whether any exist.
             QueryBuilder builder = SharedHelpers.newWrapped(friendDao, friendDao);
-            builder.whereCollector.add(condition, new WhereCondition[0]);
+            builder.where(condition);
             List friends = builder.list();
             if (friends.size() > 0) {
                 return true;
@@ -196,8 +196,8 @@ public class FriendContactManager extends DaoHelper<FriendBean> {
         WhereCondition condition = RXFriendDao.Properties.Account.eq(account);
         AbstractDao friendDao = dao;
         QueryBuilder builder = SharedHelpers.newWrapped(friendDao, friendDao);
-        builder.whereCollector.add(condition, new WhereCondition[0]);
-        builder.buildDelete().executeDelete();
+        builder.where(condition);
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 

@@ -140,9 +140,9 @@ public class FriendValMessageManager extends DaoHelper<FriendValMessage> {
         // Wraps the dao in a query builder, adds the account condition and runs the built delete.
         // None of this is inside try, so failures reach the caller.
         QueryBuilder builder = SharedHelpers.newWrapped(dao,dao);
-        builder.condition.add(property, new WhereCondition[0]);
-        DeleteQuery deleteQuery = builder.build();
-        deleteQuery.execute();
+        builder.where(property, new WhereCondition[0]);
+        DeleteQuery deleteQuery = builder.buildDelete();
+        deleteQuery.executeDeleteWithoutDetachingEntities();
     }
 
 

@@ -17,9 +17,8 @@ import com.yuntongxun.plugin.rxcontacts.myfriend.MyFriendsActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.ch1;
 
-public final class FriendsAdapter extends BaseRecyclerAdapter {
+public final class FriendsAdapter extends BaseRecyclerAdapter<RXEmployee, RecyclerView.ViewHolder> {
     private final ECSuperActivity context;
     private int mLastPosition = 0;
     private final HashMap<String, Integer> mFirstLetters = new HashMap();
@@ -51,7 +50,7 @@ public final class FriendsAdapter extends BaseRecyclerAdapter {
         context = activity;
     }
 
-    public static ItemClickListener getItemListener(FriendsAdapter adapter) {
+    public static ItemClickListener6 getItemListener(FriendsAdapter adapter) {
         return adapter.itemListener;
     }
 
@@ -80,7 +79,7 @@ public final class FriendsAdapter extends BaseRecyclerAdapter {
         if (rxEmployee != null) {
             friendViewHolder.avatar.setTag(com.yuntongxun.plugin.common.R.id.glide_uri, rxEmployee.getAccount());
             AvatarUtils.displayEmployeePhoto(context, rxEmployee, friendViewHolder.avatar);
-            friendViewHolder.nameTv.setText(ch1.a(context, rxEmployee.getAccount(), rxEmployee.getUnm()));
+            friendViewHolder.nameTv.setText(NameFormatter.format(context, rxEmployee.getAccount(), rxEmployee.getUnm()));
             friendViewHolder.post.setText(rxEmployee.getDepartmentName() + " - " + rxEmployee.getUp());
             friendViewHolder.post.setVisibility(View.GONE);
 

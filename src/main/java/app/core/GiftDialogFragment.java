@@ -119,8 +119,8 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLayoutInflater = inflater;
-        int widthPixels = DisplayUtils.getDisplayMetrics(this.getContext()).widthPixels;
-        int columnWidth = DensityUtils.dp2px(this.getContext(), 100.0F);
+        int widthPixels = this.getContext().getResources().getDisplayMetrics().widthPixels;
+        int columnWidth = DensityUtils.dip2px(this.getContext(), 100.0F);
         // The column count is how many 100 dp columns fit across the screen, with a floor of 4.
         // For example, a 1080 px screen with 300 px columns gives 3, which is raised to 4.
         mColumn = widthPixels / columnWidth;
@@ -222,7 +222,7 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
         }
 
         mViewPager.setAdapter(new GiftPagerAdapter(pageCount, gridViews));
-        mViewPager.c(new GiftPageChangeListener());
+        mViewPager.addOnPageChangeListener(new GiftPageChangeListener());
         // The pager's layout params are replaced with MATCH_PARENT width and a fixed height of 100
         // px.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 100);

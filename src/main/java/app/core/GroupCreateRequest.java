@@ -31,7 +31,7 @@ public class GroupCreateRequest {
         this.account = account;
     }
 
-    public final void setDepartIds(ArrayList departIds) {
+    public final void setDepartIds(List<Integer> departIds) {
         this.departIds = departIds;
     }
 

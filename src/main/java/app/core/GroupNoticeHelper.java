@@ -311,7 +311,7 @@ public class GroupNoticeHelper {
                 ECGroup group = new ECGroup();
                 group.setGroupId(instanceMsg.getGroupId());
                 group.setName(instanceMsg.getGroupName());
-                RXGroupManager.getInstance().saveGroup(RXGroup.a(group), true);
+                RXGroupManager.getInstance().save(RXGroup.fromECGroup(group), false);
                 GroupHelper.syncGroup(instanceMsg.getGroupId(), false);
                 GroupCardHelper.refreshGroup(inviterMsg.getGroupId());
 
@@ -524,7 +524,7 @@ public class GroupNoticeHelper {
                     String content = ImBindHelper.getNickName(context, replyInviteGroupMsg.getAdmin()) + " " + context.getString(R.string.ytx_group_invite_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        rxmsg.k1(UserData.b(rxmsg.getUserData()).f());
+                        rxmsg.setUserData(UserData.b(rxmsg.getUserData()).f());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     } else {
                         return;
@@ -545,7 +545,7 @@ public class GroupNoticeHelper {
                     String content = context.getString(R.string.ytx_agree_join_group_msg, name);
                     rxmsg = createGroupNotice(instanceMsg, content);
                     if (rxmsg != null) {
-                        rxmsg.k1(UserData.b(rxmsg.getUserData()).f());
+                        rxmsg.setUserData(UserData.b(rxmsg.getUserData()).f());
                         RXMessageManager.getInstance().insertServiceMessage(rxmsg, true);
                     } else {
                         return;
@@ -636,7 +636,7 @@ public class GroupNoticeHelper {
                 // stored one.
                 if (group != null && !modifyGroupMsg.getGroupName().equals(group.getName())) {
                     group.setName(modifyGroupMsg.getGroupName());
-                    RXGroupManager.getInstance().updateGroup(group);
+                    RXGroupManager.getInstance().update(group);
                 }
                 String nickName = "";
                 String content = "";
@@ -948,7 +948,7 @@ public class GroupNoticeHelper {
                 content.append(AppMgr.x()).append(" ").append(ContextColors.getString(context, R.string.ytx_create_group_meet));
                 RXMessage rxmsg = GroupNoticeHelper.createSessionNotice(msg, content.toString());
                 if (rxmsg != null) {
-                    Logger6.logVerboseTagged(TAG, "TencentTRC [inertGroupTencentTuiMessage] insert result = " + IMChattingHelper.r().S(rxmsg, true, true));
+                    Logger6.logVerboseTagged(TAG, "TencentTRC [inertGroupTencentTuiMessage] insert result = " + IMChattingHelper.getInstance().sendRXMessage(rxmsg, true, true));
                 }
             }
             break;
@@ -963,7 +963,7 @@ public class GroupNoticeHelper {
                 content.append(ContextColors.getString(context, R.string.ytx_dissolve_group_meet));
                 RXMessage rxmsg = GroupNoticeHelper.createSessionNotice(msg, content.toString());
                 if (rxmsg != null) {
-                    Logger6.logVerboseTagged(TAG, "TencentTRC [inertGroupTencentTuiMessage] insert result = " + IMChattingHelper.r().S(rxmsg, true, true));
+                    Logger6.logVerboseTagged(TAG, "TencentTRC [inertGroupTencentTuiMessage] insert result = " + IMChattingHelper.getInstance().sendRXMessage(rxmsg, true, true));
                 }
             }
             break;

@@ -1,6 +1,6 @@
 /*
- * On any touch, hides the join screen's hint view if it is visible (0 is View.VISIBLE, 8 is
- * View.GONE). Returns false so the touch still reaches normal handling.
+ * On any touch of the join screen's name field, hides the field's edit hint icon if it is visible
+ * (0 is View.VISIBLE, 8 is View.GONE). Returns false so the touch still reaches normal handling.
  */
 package app.core;
 
@@ -18,8 +18,8 @@ public final class HideHintTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		if(YHCJoinConfActivity.getHintView(this.activity).getVisibility() == 0) {
-			YHCJoinConfActivity.getHintView(this.activity).setVisibility(8);
+		if(YHCJoinConfActivity.getEditNameView(this.activity).getVisibility() == 0) {
+			YHCJoinConfActivity.getEditNameView(this.activity).setVisibility(8);
 		}
 
 		return false;

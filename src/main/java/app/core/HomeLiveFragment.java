@@ -97,7 +97,30 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
      * Without a creator there is no device type to compare, so a pending check is dropped and no
      * dialog appears, though mChannel still stores the channel.
      */
-    public final void onChannelStateResponse(Channel channel) {
+    /** The RTM connection is up once the engine reports the room joined (0). */
+    @Override
+    public void onComeInDone(String channelName, int i) {
+        rtmInitSuccess = i == 0;
+        Log.i(TAG, "rtm joined " + channelName + " " + i);
+    }
+
+    @Override
+    public void onOffDone(String channelName, int i) {
+        Log.i(TAG, "rtm left " + channelName + " " + i);
+    }
+
+    /** The home list shows no room chat; messages are only logged. */
+    @Override
+    public void onMesageReceived(String channelName, String handle, String json, int result) {
+        Log.i(TAG, "rtm message " + channelName + " from " + handle);
+    }
+
+    @Override
+    public void onMembersDone(String groupId, String array, int result) {
+        Log.i(TAG, "rtm members of " + groupId + ": " + array);
+    }
+
+    public final void handleChannelState(Channel channel) {
         mChannel = channel;
         Creator creator = channel.getCreator();
 
@@ -120,8 +143,8 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
                         if (getChannel(HomeLiveFragment.this) == null) return;
                         LiveRequest liveRequest = new LiveRequest(LiveApiClient.APP_ID, AppMgr.getUserId(), getChannel(HomeLiveFragment.this).getLiveId());
                         LiveRoomController2 presenter = getLiveHomePresenter(HomeLiveFragment.this);
-                        FinishLiveCallback callback = new FinishLiveCallback(presenter);
-                        LiveApiClient.getApi().finishLive(liveRequest).enqueue(callback);
+                        LiveFinishCallback callback = new LiveFinishCallback(presenter);
+                        LiveApiClient.getLiveRequestService().deleteLive(liveRequest).enqueue(callback);
                     }
                 });
 
@@ -147,7 +170,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePresenter3 createPresenter() {
         return new LiveRoomController2(this);
     }
 
@@ -162,8 +185,8 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
     public final void checkLiveStatus() {
         createLiveCheck = true;
         UserAppInfo info = new UserAppInfo(AppMgr.getUserId(), LiveApiClient.APP_ID);
-        LiveStatusCallback callback = new LiveStatusCallback(mLiveHomePresenter);
-        LiveApiClient.getApi().queryLiveStatus(info).enqueue(callback);
+        ChannelResponseCallback callback = new ChannelResponseCallback(mLiveHomePresenter);
+        LiveApiClient.getLiveRequestService().getOwner(info).enqueue(callback);
     }
 
     /**
@@ -253,8 +276,8 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         // user's own live status.
         mLiveHomePresenter.loadLiveList();    // 加载直播列表
         UserAppInfo info = new UserAppInfo(AppMgr.getUserId(), LiveApiClient.APP_ID);
-        LiveStatusCallback callback = new LiveStatusCallback(mLiveHomePresenter);
-        LiveApiClient.getApi().queryLiveStatus(info).enqueue(callback);
+        ChannelResponseCallback callback = new ChannelResponseCallback(mLiveHomePresenter);
+        LiveApiClient.getLiveRequestService().getOwner(info).enqueue(callback);
 
     }
 
@@ -293,7 +316,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
             mTotalLiveSection.addAll(mPlaybackSection);    // 添加数据内容
         }
 
-        mLiveHomeAdapter.setItems(mTotalLiveSection);
+        mLiveHomeAdapter.setList(mTotalLiveSection);
 
         if (mTotalLiveSection.isEmpty()) {
             mLiveHomeAdapter.setEmptyView(R.layout.ytx_empty_view);
@@ -306,7 +329,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
      * lives, header, 20 playbacks (25 items), and page goes from 1 to 2. An empty page leaves page
      * unchanged, so the next load-more asks for the same page.
      */
-    public final void onGetPlaybackListSuccess(ArrayList playbackList) {
+    public final void onPlaybackListLoaded(ArrayList playbackList) {
         Log.i(TAG, "onGetPlaybackListSuccess");
         LoadMoreHelper helper = mLiveHomeAdapter.getLoadMoreHelper();
         if (helper.hasLoadableData()) {
@@ -327,7 +350,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
             mTotalLiveSection.add(new LiveSection(true, AppContextHolder.getContext().getString(R.string.ytx_live_playback)));   // 添加头部信息
             mTotalLiveSection.addAll(mPlaybackSection);    // 添加数据内容
         }
-        mLiveHomeAdapter.setItems(mTotalLiveSection);
+        mLiveHomeAdapter.setList(mTotalLiveSection);
         if (mTotalLiveSection.isEmpty()) {
             mLiveHomeAdapter.setEmptyView(R.layout.ytx_empty_view);
         }
@@ -342,22 +365,22 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         mTotalLiveSection.clear();
         mLiveHomePresenter.loadLiveList();
         UserAppInfo info = new UserAppInfo(AppMgr.getUserId(), LiveApiClient.APP_ID);
-        LiveStatusCallback callback = new LiveStatusCallback(mLiveHomePresenter);
-        LiveApiClient.getApi().queryLiveStatus(info).enqueue(callback);
+        ChannelResponseCallback callback = new ChannelResponseCallback(mLiveHomePresenter);
+        LiveApiClient.getLiveRequestService().getOwner(info).enqueue(callback);
     }
 
     /**
      * The finish result is serialised to JSON and wrapped in an RtmMessage under the current user
      * id.
      */
-    public final void onEndLiveResponse(LiveFinishResult liveFinishResult) {// 结束直播后刷新列表，再通过rtm发送直播结束信息
+    public final void sendLiveFinishMessage(LiveFinishResult liveFinishResult) {// 结束直播后刷新列表，再通过rtm发送直播结束信息
         reloadLiveList();
-        JsonConverter converter = new JsonConverter();
-        RtmMessage.Builder builder = new RtmMessage.Builder();
-        builder.setContent(converter.toJson(liveFinishResult));
-        RtmMessage message = new RtmMessage(builder, 6, AppMgr.getUserId());
+        JsonSerializer converter = new JsonSerializer();
+        LiveMessage.LiveMessageData builder = new LiveMessage.LiveMessageData();
+        builder.setLiveInfo(converter.toJson(liveFinishResult));
+        LiveMessage message = new LiveMessage(builder, 6, AppMgr.getUserId());
         if (rtmInitSuccess) {
-            LiveManager.getInstance().sendMessage(message);
+            LiveManager.getInstance().sendRoomMessage(message);
             return;
         }
         Log.e(TAG, "rtm \u672a\u521d\u59cb\u5316");

@@ -64,12 +64,12 @@ public class HousekeeperFragment2 extends BaseFragment5 {
                 ConversationDbTools.Companion.getInstance().updateConversation(conversation);
             }
 
-            RXMessageDbHelper messageDbHelper = RXMessageManager.getInstance();
+            RXMessageManager messageDbHelper = RXMessageManager.getInstance();
             try {
                 // Mark all OA messages (type 40) as unread-flag cleared
                 String sql = "UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.columnName + " = 0  WHERE "
                         + RXMessageDao.Properties.MsgTypeEx.columnName + " = 40 ";
-                ((SqlDatabase) messageDbHelper.dao.j()).execSQL(sql);
+                messageDbHelper.getDao2().getDatabase().execSQL(sql);
             } catch (SQLException e) {
                 // Only android.database.SQLException is caught here, and the list still reloads
                 // after it.

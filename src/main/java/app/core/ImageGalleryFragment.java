@@ -631,7 +631,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                     RXMessageManager.getInstance().updateMessage(msg);
                     IMChattingHelper.r().l(msg);
                 }
-                BurnMessageTimer.getInstance().startCountDown(msg, UserData.messagType.BurnMsg_OPEN, count_down);
+                BurnTimerHolder.getInstance().startCountDown(msg, UserData.messagType.BurnMsg_OPEN, count_down);
             } else {
                 count_down.setVisibility(View.GONE);
             }

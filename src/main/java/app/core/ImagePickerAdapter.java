@@ -88,8 +88,7 @@ public final class ImagePickerAdapter extends BaseAdapter {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.Glide.with(context)
                     .load(selectedPicList.get(position))
-                    .f()
-                    .M()
+                    .dontAnimate()
                     .into(holder.image);
         }
 

@@ -23,7 +23,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
-import com.yuntongxun.plugin.im.ui.chatting.ECImageGalleryPagerActivity2.ImagePagerAdapter.PreviewAnimationListener;
 
 /**
  * 动画处理
@@ -260,7 +259,7 @@ public final class ImagePreviewAnimation {
     }
 
     @TargetApi(16)
-    public final void animateIn(View viewParent, ImageView view, PreviewAnimationListener listener) {
+    public final void animateIn(View viewParent, ImageView view, AnimationCallback listener) {
         // Skipped for a null parent or for state 2, 3 or 4, so a call made while the exit
         // animation runs (state 4) is ignored.
         if (viewParent != null && this.state != this.outAnimationStart && this.state != this.inAnimationStart && this.state != this.outAnimationDone) {

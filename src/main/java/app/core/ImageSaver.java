@@ -91,7 +91,7 @@ public class ImageSaver {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                         bos.close();
-                        MediaScanner.scanFile(context, file2.getAbsolutePath());
+                        android.media.MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, null);
                         contentPath = file2.getAbsolutePath();
                     } else {
                         // From API 29 on, the image is inserted with is_pending 1 so other apps do
@@ -146,7 +146,7 @@ public class ImageSaver {
                     String resultMsg = context.getString(R.string.ytx_save_file_success, localizedContext, picturesDir + "/" + AppStorage.IMAGE_DIR);
                     ToastUtil2.showToastMessage(resultMsg, 1);
                 } catch (Exception e) {
-                    LogUtils.logException(e, new StringBuilder("Save error: "), "ECDemo.DemoUtils");
+                    LogUtil.logException(e, new StringBuilder("Save error: "), "ECDemo.DemoUtils");
                     // drop the half-written MediaStore entry
                     if (imageUri != null) {
                         context.getContentResolver().delete(imageUri, null, null);

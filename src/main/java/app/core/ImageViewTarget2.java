@@ -1,6 +1,9 @@
 package app.core;
 
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
@@ -9,7 +12,7 @@ import android.widget.LinearLayout;
  * measured width. The height is set to keep the bitmap's aspect ratio, and the bitmap is then
  * shown in the thumbnail view.
  */
-public final class ImageViewTarget2 extends GlideSimpleTarget {
+public final class ImageViewTarget2 extends CustomTarget<Bitmap> {
     final FavoriteVideoDetailFragment fragment;
 
     public ImageViewTarget2(FavoriteVideoDetailFragment fragment) {
@@ -24,7 +27,7 @@ public final class ImageViewTarget2 extends GlideSimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Typed transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();

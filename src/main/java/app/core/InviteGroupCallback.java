@@ -74,19 +74,19 @@ public final class InviteGroupCallback implements Callback<ApiResponse4> {
             int num = num4;
             RXMessage message = null;
             if (!TextUtils.isEmpty(msgId)) {
-                DaoProperty property = RXMessageDao.Properties.MsgId;
+                org.greenrobot.greendao.Property property = RXMessageDao.Properties.MsgId;
                 String str3 = "\"sMsgType\":\"";
                 String str4 = "\"";
                 String str = EntityUtils.concatIntString(num, str3, str4);
                 String str5 = " LIKE ?";
                 WhereCondition eq2 = property.eq(msgId);
                 WhereCondition eq3 = RXMessageDao.Properties.MsgTypeEx.eq(num4);
-                DaoProperty userData = RXMessageDao.Properties.UserData;
+                org.greenrobot.greendao.Property userData = RXMessageDao.Properties.UserData;
                 String likePattern = "%" + str + "%";
                 userData.getClass();
                 // The query matches three conditions: the schedule message id, MsgTypeEx equal to
                 // 112, and a UserData LIKE match on the sMsgType text wrapped in % wildcards.
-                ArrayList query2 = instance.queryMessages(eq2, eq3, new WhereCondition.PropertyCondition(userData, str5, likePattern));
+                ArrayList query2 = instance.loadWhereAll(eq2, eq3, new WhereCondition.PropertyCondition(userData, str5, likePattern));
                 // Only the first match is used. An empty msgId or an empty result leaves message
                 // null and skips the update.
                 if (query2 != null && query2.size() > 0) {

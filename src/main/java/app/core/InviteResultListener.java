@@ -28,7 +28,7 @@ public final class InviteResultListener implements ECConferenceManager.OnInviteM
         if (eCError.errorCode != 200 && ConferenceService.peekInstance() != null && ConferenceService.peekInstance().mUIStub != null) {
             // The notice text is loaded through the localized context rather than the
             // application's default one.
-            ConferenceService.peekInstance().mUIStub.showNotice(new MeetingLog(AppContextHolder.getLocalizedContext().getString(R.string.phone_menu_reInvite_fail)));
+            ConferenceService.peekInstance().mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.phone_menu_reInvite_fail));
         }
     }
 }

@@ -31,9 +31,9 @@ public final class IssueClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is read from the adapter's issue edit field. Empty text ends the click after a
         // toast and dismissing the dialog.
-        if(StringUtils2.isEmpty(IssueListAdapter.getConfIssueChange(
+        if(StringUtils2.isEmpty(IssueListAdapter.getIssueEditText(
                 this.adapter).getText())) {
-            ToastUtil.showError(IssueListAdapter.getContext(
+            ToastUtil.showError(IssueListAdapter.getAdapterContext(
                     this.adapter).getString(R.string.yhc_str_issue_no_empty), 0);
             this.dialog.dismiss();
             return;
@@ -42,7 +42,7 @@ public final class IssueClickListener implements View.OnClickListener {
         String mMeetingNo = ConferenceService.getInstance().mMeetingNo;
         IssueListAdapter issueListAdapter = this.adapter;
         int position = this.position;
-        String mIssue = IssueListAdapter.getConfIssueChange(issueListAdapter)
+        String mIssue = IssueListAdapter.getIssueEditText(issueListAdapter)
                 .getText()
                 .toString();
         IssueBean issueBean = new IssueBean(Parcel.obtain());

@@ -84,10 +84,10 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
                         // The listener is cast to IssuesEditorCallback, the only type setListener
                         // accepts.
                         IssuesEditorCallback callback = (IssuesEditorCallback) IssueItemAdapter.this.listener;
-                        // The editor view hears about text changes only while its issue adapter is
-                        // in edit mode.
+                        // A text change marks the editor view for a network save, but only while
+                        // its issue adapter is in edit mode.
                         if (YHCIssuesEditorView.getAdapter(callback.editorView).isEdit()) {
-                            YHCIssuesEditorView.onIssueTextChanged(callback.editorView);
+                            YHCIssuesEditorView.markNeedNetSave(callback.editorView);
                         }
                     }
                 }

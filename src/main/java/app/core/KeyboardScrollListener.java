@@ -19,11 +19,11 @@ public final class KeyboardScrollListener implements SoftKeyboardSizeWatchLayout
     }
 
     @Override
-    public final void onKeyboardHidden() {
+    public final void onSoftClose() {
     }
 
     @Override
-    public final void onKeyboardShown(int keyHeight) {
+    public final void onSoftPop(int keyHeight) {
         // -1 means no target row, so nothing scrolls.
         if (this.position != -1) {
             // After jumping to the row, the next row's top is placed keyHeight above the list

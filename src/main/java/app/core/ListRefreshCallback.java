@@ -1,5 +1,5 @@
 /*
- * Receives organisation-chart load results for an EnterpriseHierarchyFragment. On success it
+ * Receives organisation-chart load results for an SEHierarchyFragment. On success it
  * stores the list in the fragment, gives the same list to the chart adapter and redraws, then
  * tells the attach listener if one is set. Both success and failure stop the pull-to-refresh
  * indicator.
@@ -7,36 +7,35 @@
 package app.core;
 
 import java.util.List;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class ListRefreshCallback implements OrgChartLoader.DepartmentLoadListener {
-    final EnterpriseHierarchyFragment fragment;
+    final SEHierarchyFragment fragment;
 
-    public ListRefreshCallback(EnterpriseHierarchyFragment fragment) {
+    public ListRefreshCallback(SEHierarchyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onLoaded(int i, List list) {
-        EnterpriseHierarchyFragment.setListRx(fragment, list);
-        ChartListAdapter chartAdapter = EnterpriseHierarchyFragment.getChartAdapter(fragment);
+        SEHierarchyFragment.setListRx(fragment, list);
+        SEHierarchyFragment.HierarchyAdapter chartAdapter = SEHierarchyFragment.getChartAdapter(fragment);
         // The adapter is given the very list object passed in, not a copy.
         chartAdapter.list = list;
 
-        ChartListAdapter chartAdapter1 = EnterpriseHierarchyFragment.getChartAdapter(fragment);
+        SEHierarchyFragment.HierarchyAdapter chartAdapter1 = SEHierarchyFragment.getChartAdapter(fragment);
         chartAdapter1.notifyDataSetChanged();
 
-        if (EnterpriseHierarchyFragment.getAttachListener(fragment) != null) {
-            EnterpriseHierarchyFragment.getAttachListener(fragment).onListLoaded();
+        if (fragment.getAttachListener() != null) {
+            fragment.getAttachListener().reset();
         }
 
-        RefreshLayout refreshLayout = EnterpriseHierarchyFragment.getRefreshLayout(fragment);
-        refreshLayout.stopRefresh();
+        RefreshLayoutApi refreshLayout = SEHierarchyFragment.getRefreshLayout(fragment);
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public final void onFailure() {
-        RefreshLayout refreshLayout = EnterpriseHierarchyFragment.getRefreshLayout(fragment);
-        refreshLayout.stopRefresh();
+        RefreshLayoutApi refreshLayout = SEHierarchyFragment.getRefreshLayout(fragment);
+        refreshLayout.finishRefresh();
     }
 }

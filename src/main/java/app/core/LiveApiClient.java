@@ -23,14 +23,14 @@ public class LiveApiClient {
 
     private static Retrofit mRetrofit;
     private static LiveApi mLiveRequestService;
-    private static MediaService mMediaRequestService;
+    private static ApiClient.LiveService mMediaRequestService;
     private static HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(
             new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
-                    // Each HTTP log line is passed to StringHelper.appendConcat with a prefix and
+                    // Each HTTP log line is passed to SharedHelpers.logConcat with a prefix and
                     // this class's tag.
-                    StringHelper.appendConcat("message:", message, getTag());
+                    SharedHelpers.logConcat("message:", message, getTag());
 
                 }
             }

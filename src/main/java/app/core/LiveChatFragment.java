@@ -4,7 +4,7 @@
  * so addMessage and refreshAdapter do nothing until it has run. Typing switches the input row
  * between the send button and the gift icon. Text and gifts both go out through
  * LiveRoomController, and the local result is applied only when the send callback reports code
- * 200. The gift icon opens a reused GiftDialogFragment, which calls back into onGiftSelected. The
+ * 200. The gift icon opens a reused GiftDialogFragment, which calls back into onSendGift. The
  * static accessors give helper objects that were created with this fragment access to its private
  * views.
  */
@@ -146,7 +146,7 @@ public class LiveChatFragment extends ReceiverFragment implements GiftDialogFrag
         // The watcher keeps exactly one of the send button and the gift icon visible, based on
         // whether the input is empty.
         mChatEditText.addTextChangedListener(new ChatInputWatcher());
-        mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
+        mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ChatListLayoutListener(this));
 
         mBtnSend.setOnClickListener(new SendClickListener());
         mIvGift.setOnClickListener(new GiftClickListener());
@@ -172,7 +172,7 @@ public class LiveChatFragment extends ReceiverFragment implements GiftDialogFrag
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         // Adds 30 units of spacing between chat rows.
-        RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(30);
+        RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration2(30);
 
         mRecyclerView.addItemDecoration(itemDecoration);
 
@@ -185,7 +185,7 @@ public class LiveChatFragment extends ReceiverFragment implements GiftDialogFrag
     }
 
     @Override
-    public void onGiftSelected(Gift gift) {
+    public void onSendGift(Gift gift) {
         // The gift is first sent as a chat room message, and its local effect runs only after the
         // callback reports success.
         LiveRoomController.getInstance().sendGiftToChatRoom(gift, new ECLiveCallBack.OnSendLiveChatRoomMessageListener() {

@@ -1,7 +1,7 @@
 /*
  * Handles text submitted from the live chat input dialog: the text is logged, empty text shows a
- * toast and stops, and any other text is passed to LiveManager for sending with a
- * TextMessageSendCallback bound to this handler.
+ * toast and stops, and any other text is sent to the chat room through LiveRoomController with a
+ * SendChatMessageListener bound to this handler.
  */
 package app.core;
 
@@ -20,12 +20,12 @@ public final class LiveChatSendCallback implements ChatInputDialog.OnEditTextLis
 
     @Override
     public final void onTextSubmitted(Editable editable) {
-        Logger6.info(LiveChatUI.getLogTag(), "onComplete content:" + editable);
+        Logger6.logInfoTagged(LiveChatUI.getLogTag(), "onComplete content:" + editable);
         String content = editable.toString();
         if (StringUtil.isEmpty(content)) {
-            ToastHelper.show(R.string.ytx_live_str_send_text_null, 0);
+            ToastUtil2.show(R.string.ytx_live_str_send_text_null, 0);
             return;
         }
-        LiveManager.getInstance().sendTextMessage(content, new TextMessageSendCallback(this));
+        LiveRoomController.getInstance().sendTextToChatRoom(content, new SendChatMessageListener(this));
     }
 }

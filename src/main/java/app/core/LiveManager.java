@@ -341,7 +341,7 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
             Log.e(TAG, "mYtxMediaEngine 为 null");
             return;
         }
-        if (mChannel != null && mChannel.getPullUrl() != null && mChannel.getPullUrl().getUrl() != null) {
+        if (mChannel != null && mChannel.getPullUrl() != null && mChannel.getPullUrl().getPullRtmpUrl() != null) {
             // Registered before the texture check so that size changes reach updateSurfaceSize.
             // onSurfaceTextureAvailable is empty, so a missing texture here means no pull until
             // this method is called again.
@@ -353,7 +353,7 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
                 Log.i(TAG, "开启扬声器");
             }
             YtxMediaEnginePullStreamConfig config = new YtxMediaEnginePullStreamConfig();
-            config.url = mChannel.getPullUrl().getUrl();
+            config.url = mChannel.getPullUrl().getPullRtmpUrl();
             config.protocal = "rtmp";
             SurfaceTexture texture = textureView.getSurfaceTexture();
             if (texture != null) {
@@ -520,7 +520,7 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
             if (null != mChannel && null != mChannel.getPushUrl()) {
                 YtxMediaEnginePushStreamConfig ytxMediaEnginePushStreamConfig = new YtxMediaEnginePushStreamConfig();
                 ytxMediaEnginePushStreamConfig.protocal = "rtmp";
-                ytxMediaEnginePushStreamConfig.url = mChannel.getPushUrl().getUrl();
+                ytxMediaEnginePushStreamConfig.url = mChannel.getPushUrl().getPushRtmpUrl();
                 ytxMediaEnginePushStreamConfig.video_max_width = 720;
                 ytxMediaEnginePushStreamConfig.video_max_height = 1280;
                 ytxMediaEnginePushStreamConfig.video_max_fps = 25;

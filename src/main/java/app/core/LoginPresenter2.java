@@ -35,9 +35,9 @@ import retrofit2.Response;
 
 public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
     private static final String TAG = ".LoginPresenter";
-    private LoginModel mLoginModel = new LoginModel();
+    private LoginResultHandler mLoginModel = new LoginResultHandler();
 
-    public static LoginModel getLoginModel(LoginPresenter2 loginPresenter) {
+    public static LoginResultHandler getLoginModel(LoginPresenter2 loginPresenter) {
         return loginPresenter.mLoginModel;
     }
 
@@ -135,7 +135,7 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
                         String result = obj.toString();
                         // The view is read once into a local, so every check below tests that same
                         // snapshot of mView.
-                        LoginView view = LoginPresenter2.this.mView;
+                        ContactsRetryView view = LoginPresenter2.this.mView;
                         LoginCheckUtils.PurposeType type = purposeType2;
                         // An empty result string falls through with no view callback at all.
                         if (!TextUtils.isEmpty(result)) {
@@ -167,18 +167,18 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
                                     // and file-server host:port entries, app id and token replace
                                     // the values the server returned. For example, host h and port
                                     // 8085 become the single entry h:8085.
-                                    if (ServerInfoConfig.isEnabled()) {
+                                    if (ServerInfoConfig.isEnvironmentEnabled()) {
                                         ArrayList connectors = new ArrayList<>();
                                         ArrayList lvsList = new ArrayList<>();
                                         ArrayList fileServers = new ArrayList<>();
-                                        connectors.add(ServerInfoConfig.getConnectorHost() + ":"
+                                        connectors.add(ServerInfoConfig.getConnectorIp() + ":"
                                                 + ServerInfoConfig.getConnectorPort());
-                                        lvsList.add(ServerInfoConfig.getLvsHost() + ":"
+                                        lvsList.add(ServerInfoConfig.getLvsIp() + ":"
                                                 + ServerInfoConfig.getLvsPort());
-                                        fileServers.add(ServerInfoConfig.getFileServerHost() + ":"
+                                        fileServers.add(ServerInfoConfig.getFileServerIp() + ":"
                                                 + ServerInfoConfig.getFileServerPort());
-                                        info.setAppid(ServerInfoConfig.getAppId());
-                                        info.setApptoken(ServerInfoConfig.getAppToken());
+                                        info.setAppid(ServerInfoConfig.getAppKey());
+                                        info.setApptoken(ServerInfoConfig.getToken());
                                         info.setConnector(connectors);
                                         info.setLvs(lvsList);
                                         info.setFileserver(fileServers);
@@ -191,7 +191,7 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
                                     LogUtil.logVerbose("saveAccount " + info.toString());
                                     // Server addresses go to the request layer and the credentials
                                     // are saved before any config keys are written.
-                                    AccountRequests.setServerAddresses(info.getConnector(), info.getLvs(), info.getFileserver());
+                                    AccountRequests.initServerAddresses(info.getConnector(), info.getLvs(), info.getFileserver());
                                     AppMgr.saveAccountInfo(info.getAccount(), info.getClientPwd(), info.getOaAccount(),
                                             info.getUsername(), info.getAccount());
                                     AppMgr.putPreference(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, Boolean.TRUE);

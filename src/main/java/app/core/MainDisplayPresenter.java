@@ -36,7 +36,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
      * Reports show state 1 to the listener if one is registered; leaveRoom() reports 0.
      */
     public final void showActivity(Class cls) {
-        mainDisplayView.showFragment(cls);
+        mainDisplayView.startTargetActivity(cls);
         if (WbssManagerUtil.getInstance().onWbssShowStateListener != null) {
             WbssManagerUtil.getInstance().onWbssShowStateListener.onShowStateChanged(1);
         }
@@ -46,12 +46,19 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         WhiteboardSession.getInstance();
         // The page is reset to 0 even when no refresh follows; the refresh request is sent only
         // for a room id above 0.
-        WhiteboardSession.setCurrentPage(0);
+        WbssManagerUtil.room.setCurrentDocPage(0);
         if (mainDisplayModel != null) {
             WbssManagerUtil.getInstance();
             if (WbssManagerUtil.room.getRoomId() > 0) {
                 WbssManagerUtil.getInstance();
-                WbssApi.refreshRoom(WbssManagerUtil.room.getRoomId(), new RoomRefreshCallback(this));
+                // refreshing re-enters the room: the join reply restores documents and pages
+                int roomId = WbssManagerUtil.room.getRoomId();
+                ECWBSSRoom joinRoom = new ECWBSSRoom();
+                joinRoom.setRoomType(1);
+                joinRoom.setRoomId(roomId);
+                joinRoom.setPassword(WhiteboardSession.getInstance().getPassword());
+                joinRoom.setRoleId(1);
+                ECWbss.getECWBSSManager().joinRoom(joinRoom, new RoomJoinListener(this, roomId));
             }
         }
     }
@@ -61,8 +68,8 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         // The view and room fields change only when both view and model exist, but the background
         // is applied either way, to whatever room id is stored.
         if (mainDisplayView != null && this.mainDisplayModel != null) {
-            mainDisplayView.showRoomId(ecwbssRoom.getRoomId());
-            this.mainDisplayView.onRoomJoined(ecwbssRoom.getRoomId());
+            mainDisplayView.onRoomCreated(ecwbssRoom.getRoomId());
+            this.mainDisplayView.onJoinRoomSuccess(ecwbssRoom.getRoomId());
             int roomId = ecwbssRoom.getRoomId();
             WbssManagerUtil.getInstance();
             WbssManagerUtil.room.setRoomId(roomId);
@@ -75,7 +82,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
 
     public final void leaveRoom() {
         // The view is closed and state 0 is reported before the model resets the room.
-        this.mainDisplayView.closeDisplay();
+        this.mainDisplayView.finishHost();
         if (WbssManagerUtil.getInstance().onWbssShowStateListener != null) {
             WbssManagerUtil.getInstance().onWbssShowStateListener.onShowStateChanged(0);
         }
@@ -83,9 +90,10 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         ((WbssRoomReset) this.mainDisplayModel).resetRoom();
     }
 
-    public final void shareDocument(int docId, DocShareListener listener) {
+    public final void shareDocument(int docId, ECWBSSDocumentManager.OnShareDocumentListener listener) {
         ECWBSSDocumentManager.OnShareDocumentListener shareListener = listener;
-        int roomId = CommonHelpers.getWbssRoomId();
+        WhiteboardSession.getInstance();
+        int roomId = WhiteboardSession.getRoomId();
         // -1 means there is no room: the method returns and the listener is never called.
         if (roomId == -1) {
             return;
@@ -118,15 +126,15 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
     }
 
     public final void refreshView() {
-        this.mainDisplayView.refresh();
+        this.mainDisplayView.rePaintView();
     }
 
     public final void startConvert(int fileType, String path) {
         // The progress view appears before the conversion request is sent; ConvertFileListener
         // gets the outcome.
-        this.mainDisplayView.showConvertProgress();
+        this.mainDisplayView.onConvertBegin();
         WbssManagerUtil.getInstance();
-        WbssApi.convertFile(path, fileType, WbssManagerUtil.room.getRoomId(), new ConvertFileListener(this));
+        ConfStateSender.uploadFile(path, fileType, WbssManagerUtil.room.getRoomId(), new DocumentUploadListener2(this));
     }
 
     @Override
@@ -136,7 +144,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         if (ecwbssError.getErrorCode() == 200) {
             WbssManagerUtil.getInstance();
             WbssManagerUtil.room.getDocumentList().add(ecwbssDocument);
-            this.mainDisplayView.onConvertSuccess();
+            this.mainDisplayView.onDocumentConverted(ecwbssError, ecwbssDocument);
         } else {
             this.mainDisplayView.onConvertFailed();
         }
@@ -167,14 +175,14 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         int currentPage = ecwbssDocument.getCurrentPage();
         WbssManagerUtil.getInstance();
         WbssManagerUtil.room.setCurrentDocPage(currentPage);
-        this.mainDisplayView.showDocumentImage(ecwbssDocument);
+        this.mainDisplayView.loadPageImage(ecwbssDocument);
     }
 
     @Override
     public final void onReadyOfDocument(ECWBSSError error, ECWBSSDocument ecwbssDocument) {
         // The view always hears the result; on 200 the document is set to page 1 and handled as a
         // share notification, which also records currentShareId.
-        this.mainDisplayView.onDocumentReady(error, ecwbssDocument);
+        this.mainDisplayView.onDocumentPageChanged(ecwbssDocument);
         int errorCode = error.getErrorCode();
         if (errorCode == 200) {
             ecwbssDocument.setCurrentPage(1);
@@ -247,7 +255,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
         // currentShareId is recorded before the view shows the document, and the page indicator
         // uses the same fallback for a count of 0 as go-to-page notifications.
         WbssManagerUtil.getInstance().currentShareId = ecwbssDocument.getDocumentId();
-        this.mainDisplayView.showSharedDocument(ecwbssDocument);
+        this.mainDisplayView.onDocumentPageChanged(ecwbssDocument);
         int page = ecwbssDocument.getCurrentPage();
         int pageCount = ecwbssDocument.getPageCount();
         if (pageCount == 0) {
@@ -272,7 +280,7 @@ public final class MainDisplayPresenter implements MainDisplayContract, OnReceiv
 
     @Override
     public final void onRepaint() {
-        this.mainDisplayView.repaint();
+        this.mainDisplayView.rePaintView();
     }
 
     @Override

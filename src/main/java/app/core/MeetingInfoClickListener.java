@@ -18,7 +18,7 @@ public final class MeetingInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         YHCConfInfo yhcConfInfo = new YHCConfInfo();
-        yhcConfInfo.B(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo);
+        yhcConfInfo.setConferenceId(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo);
         this.info.getClass();
         throw null;
     }

@@ -43,7 +43,7 @@ public final class MemberAvatarAdapter extends BaseQuickAdapter2 {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.ctx);
             String loadUrl = bean.url;
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(loadUrl != null ? loadUrl : empty)
-                    .transform(new RoundedCornersTransformation2(8)))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)))
                     .placeholder(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait))
                     .into(view);
             return;

@@ -125,7 +125,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
     private static final long SINGLE_CLICK = 310;
     private static final int MSG_SINGLE_CLICK = 1;
 
-    public MemberInMeetingAdapter(FragmentActivity activity, MeetingActionListener callback) {
+    public MemberInMeetingAdapter(FragmentActivity activity, MeetingClickCallback callback) {
         mCallback = callback;
         mInflater = LayoutInflater.from(activity);
         // Built on the main looper, so deferred single clicks and the delayed clears in reset and
@@ -471,7 +471,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                                 } catch (Exception e) {
                                     // If cloning throws, only a log line is written, and no clone
                                     // is inserted.
-                                    LogUtil.e(TAG, "clone error: " + e);
+                                    Logger6.e(TAG, "clone error: " + e);
                                 }
                                 break;
                             }
@@ -992,7 +992,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                 end = memberList.size();
             }
 
-            LogUtil.e(TAG, "ItemHolder setData: start = " + start + ", end = " + end + "， position = " + position + ", isCreatorMode = " + isCreatorMode);
+            Logger6.e(TAG, "ItemHolder setData: start = " + start + ", end = " + end + "， position = " + position + ", isCreatorMode = " + isCreatorMode);
 
             for (int i = start; i < end; i++) {
                 int index = isCreatorMode ? i-1 : i;
@@ -1221,7 +1221,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
 
         // A new listener is set on every bind, carrying the memberList index on member pages and
         // adapter position 0 on the video page.
-        itemView.setItemViewClickListener(new MemberClickListener(this, position, member));
+        itemView.setItemViewClickListener(v -> onItemClick(this, position, member));
     }
 
 

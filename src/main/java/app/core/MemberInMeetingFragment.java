@@ -127,7 +127,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
             // Height of the root view that this view does not cover. For example, a root of 2340
             // and a view of 2100 give 240.
             int i = view.getRootView().getHeight() - view.getHeight();
-            int keyboardHeight = KeyboardHeightUtil.getKeyboardHeight(fragment.getContext());
+            int keyboardHeight = KeyboardHeightUtil.getHeight(fragment.getContext());
             boolean hasNavigationBar = fragment.hasNavigationBar();
             // The adapter is redrawn only when the navigation-bar state flips, for example from
             // false to true. Repeated layout passes with the same state cost nothing here.
@@ -725,7 +725,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                             // passes false, so closing does not send it.
                             if (isLocalCall) {
                                 WhiteboardSession.getInstance().getClass();
-                                ConfStateSender.send(WhiteboardSession.getShareData(), null);
+                                ConfStateSender.send(WhiteboardSession.getRoomId(), null);
                             }
                             String wbssIp = AppConfig3.WBSS_IP;
                             // The configured whiteboard address falls back to AppConfig3.WBSS_IP.
@@ -736,7 +736,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                                 ToastUtil.showError("白板地址为空", 0);
                             } else {
                                 WhiteboardSession.getInstance().getClass();
-                                int shareState = WhiteboardSession.getShareState();
+                                int shareState = WhiteboardSession.getCurrentShareState();
                                 // Share state 0 fills the whiteboard info with the self member's
                                 // id, device type and name, then starts sharing with the meeting
                                 // number. State 1 reconnects. Any other state starts nothing.
@@ -796,7 +796,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                             wbssShowFragment6.isUploadFiled = false;
                             if (isLocalCall) {
                                 WhiteboardSession.getInstance().getClass();
-                                ConfStateSender.send(WhiteboardSession.getShareData(), null);
+                                ConfStateSender.send(WhiteboardSession.getRoomId(), null);
                             }
                             WhiteboardSession.getInstance().reset();
                             ConferenceService.getInstance().wbOperateState = DEFAULT_VALUE;
@@ -879,7 +879,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
 
     @Override
     public boolean isMuted() {
-        return ConferenceHolder.SHOW_FILE_LIBRARY;
+        return ConferenceConstants.SHOW_FILE_LIBRARY;
     }
 
     @Override

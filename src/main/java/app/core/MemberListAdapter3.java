@@ -49,7 +49,7 @@ public final class MemberListAdapter3 extends BaseQuickAdapter2 {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(ctx);
             url = confDetailBean.url;
             ((com.bumptech.glide.RequestBuilder) requestManager.load(url != null ? url : "")
-                    .transform(new RoundedCornersTransformation2(8))).into(imageView);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))).into(imageView);
             return;
         }
         String userName = confDetailBean.getName();

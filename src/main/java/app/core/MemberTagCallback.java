@@ -17,7 +17,7 @@ public final class MemberTagCallback implements AsyncCallback {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onError(Throwable th) {
         Logger6.logDebugTagged(YHCConfDetailActivity.getLogTag(activity), "handlerMemberTagView " + th);
     }
 
@@ -28,7 +28,7 @@ public final class MemberTagCallback implements AsyncCallback {
             // Existing tags are cleared first, so the result replaces the shown list instead of
             // adding to it.
             if (YHCConfDetailActivity.getTagView(activity).getTags().size() > 0) {
-                YHCConfDetailActivity.getTagView(activity).getTags().clear();
+                YHCConfDetailActivity.getTagView(activity).removeAllTags();
             }
             YHCConfDetailActivity.getTagView(activity).addTags(tagItemList);
             // The invite title gets the new tag count, and the spokes title is reset to 0.

@@ -17,7 +17,7 @@ public final class MemberTagCallback2 implements AsyncCallback {
 
    @Override
    public void onError(Throwable say) {
-      LogUtils2.logDebugTagged("YHCConfEntityDeatailActivity", "handlerMemberTagView " + say);
+      Logger6.logDebugTagged("YHCConfEntityDeatailActivity", "handlerMemberTagView " + say);
    }
 
    @Override

@@ -11,19 +11,18 @@ import android.widget.LinearLayout;
 
 import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.view.ui.TeleSurfaceFrameLayout;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class MemberViewCallback implements TeleSurfaceFrameLayout.OnFrameClickListener {
 
     public final MemberVideoAdapter owner;
     public final LinearLayout container;
-    public final BaseViewHolder holder;
+    public final BaseViewHolder2 holder;
     public final ImageView avatarView;
     public final NetMeetingMember member;
     public final ImageView micView;
     public final ImageView cameraView;
 
-    public MemberViewCallback(MemberVideoAdapter owner, LinearLayout container, BaseViewHolder holder, ImageView avatarView, NetMeetingMember member, ImageView micView, ImageView cameraView) {
+    public MemberViewCallback(MemberVideoAdapter owner, LinearLayout container, BaseViewHolder2 holder, ImageView avatarView, NetMeetingMember member, ImageView micView, ImageView cameraView) {
         this.owner = owner;
         this.container = container;
         this.holder = holder;
@@ -39,6 +38,6 @@ public final class MemberViewCallback implements TeleSurfaceFrameLayout.OnFrameC
         ImageView cameraView = this.cameraView;
         // Two members are passed: the one captured when the item was bound, and then the one
         // delivered with the click event, in that order.
-        MemberVideoAdapter.toggleStatusBar(owner, this.container, this.holder, this.avatarView, this.member, micView, cameraView, member);
+        MemberVideoAdapter.onFrameClick(owner, this.container, this.holder, this.avatarView, this.member, micView, cameraView, member);
     }
 }

@@ -30,7 +30,7 @@ public final class MenuActionListener implements ActionMenu.ActionMenuItemSelect
     public final void OnActionMenuSelected(MenuItem item, int which) {
         switch (item.getItemId()) {
             case 1: {
-                IssueListAdapter.showChangeIssueDialog(this.position, this.text, this.adapter);
+                IssueListAdapter.showEditIssueDialog(this.position, this.text, this.adapter);
                 break;
             }
             case 2: {

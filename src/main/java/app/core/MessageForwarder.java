@@ -13,6 +13,8 @@ package app.core;
 import android.content.Context;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -27,6 +29,7 @@ import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
+import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.presentercore.presenter.ChattingPresenter;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 
@@ -75,13 +78,13 @@ public class MessageForwarder {
         message.setTo(sessionId);
         message.setSessionId(sessionId);
         ECFileMessageBody body = new ECImageMessageBody();
-        body.setFileName(MediaFileUtils.getFileName(imagePath));
-        body.setFileExt(MediaFileUtils.getFileExt(imagePath));
+        body.setFileName(DemoUtils.getFileName(imagePath));
+        body.setFileExt(DemoUtils.getFileExtension(imagePath));
         body.setLocalUrl(imagePath);
         message.setBody(body);
         UserData imageUserData = UserData.i();
-        imageUserData.c();
-        BitmapFactory.Options options = MediaFileUtils.getImageOptions(imagePath);
+        imageUserData.reset();
+        BitmapFactory.Options options = DemoUtils.decodeBounds(imagePath);
         imageUserData.a("imginfo", "outWidth://" + options.outWidth + ",outHeight://" + options.outHeight + ",THUMBNAIL://");
         message.setUserData(imageUserData.f());
         return message;
@@ -96,8 +99,8 @@ public class MessageForwarder {
         message.setTo(sessionId);
         message.setSessionId(sessionId);
         ECFileMessageBody body = new ECFileMessageBody();
-        body.setFileName(MediaFileUtils.getFileName(file.getAbsolutePath()));
-        body.setFileExt(MediaFileUtils.getFileExt(file.getAbsolutePath()));
+        body.setFileName(DemoUtils.getFileName(file.getAbsolutePath()));
+        body.setFileExt(DemoUtils.getFileExtension(file.getAbsolutePath()));
         body.setLocalUrl(file.getAbsolutePath());
         body.setLength(file.length());
         body.setIsCompress(false);
@@ -124,7 +127,7 @@ public class MessageForwarder {
                 // If the request is interrupted or fails, the stack trace is printed and the clone
                 // keeps its previous local URL.
                 if (cloneMessage.getType().equals(ECMessage.Type.IMAGE)) {
-                    cloneMessage.W0(cloneMessage.getImgInfo());
+                    cloneMessage.setImgInfo(cloneMessage.getImgInfo());
                     ECFileMessageBody body = (ECImageMessageBody) cloneMessage.getBody();
                     try {
 
@@ -192,7 +195,7 @@ public class MessageForwarder {
      * A null message does nothing. A VIDEO message is refused with a toast if its local file is
      * not cached or if e() is still SENDING; no targets are asked for in either case.
      */
-    public final void resendToSessions(final Context context, final RXMessage message, final ChattingView chattingView) {
+    public final void resendToSessions(final Context context, final RXMessage message, final ChattingViewContract chattingView) {
         if (message != null) {
             String localUrl = null;
             if (message.getType().equals(ECMessage.Type.VIDEO)) {
@@ -210,7 +213,7 @@ public class MessageForwarder {
             ArrayList<RXMessage> rxMessages = new ArrayList<>();
             rxMessages.add(message);
             // The list holds only this message. The callback receives the chosen target ids.
-            com.yuntongxun.plugin.im.manager.a.f().d(context, rxMessages, new ForwardResultCallback() {
+            ImChatManager.getInstance().forwardMessages(context, rxMessages, new ForwardResultCallback() {
                 @Override
                 public void returnIds(String... ids) {
                     Observable.fromArray(ids)
@@ -232,7 +235,7 @@ public class MessageForwarder {
 
                     // Called once per callback, however many ids were returned.
                     if (chattingView != null) {
-                        chattingView.onMessageSent();
+                        chattingView.onMessageSent(-1L);
                     }
                 }
             });
@@ -248,7 +251,7 @@ public class MessageForwarder {
         rxMessage.setImgInfo(msgInput.getUserData());
         final ArrayList<RXMessage> rxMessages = new ArrayList<>();
         rxMessages.add(rxMessage);
-        com.yuntongxun.plugin.im.manager.a.f().d(context, rxMessages, new ForwardResultCallback() {
+        ImChatManager.getInstance().forwardMessages(context, rxMessages, new ForwardResultCallback() {
             @Override
             public void returnIds(String... ids) {
                 // The same rxMessage is stamped and sent again for each id in turn, so after the
@@ -283,11 +286,11 @@ public class MessageForwarder {
             return;
         }
         // This block is skipped only when the message is in sync mode and m0() is also true.
-        if (!isSyncMode || !mMessage.m0()) {
+        if (!isSyncMode || !mMessage.isSyncMessage()) {
             // For these four types with m0() true, a leading "customtype=300," is removed. For
             // public or personal card messages, the rest is then Base64-decoded. If decoding
             // fails, the stripped text is kept.
-            if (mMessage.m0()
+            if (mMessage.isSyncMessage()
                     && (mMessage.getType() == ECMessage.Type.TXT || mMessage.getType() == ECMessage.Type.IMAGE || mMessage.getType() == ECMessage.Type.VIDEO || mMessage.getType() == ECMessage.Type.RICH_TEXT)) {
                 String messageAttr = mMessage.getUserData();
                 if (messageAttr.contains("customtype=300,")) {
@@ -367,10 +370,10 @@ public class MessageForwarder {
                     mMessage.setUserData(strUD);
                 } else if (mMessage.getType() == ECMessage.Type.TXT) {
                     ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.getBody();
-                    if (ChattingPresenter.s(tempCon.getMessage())) {
+                    if (ChattingPresenter.isLinkText(tempCon.getMessage())) {
                         UserData tempUserdata = UserData.i();
                         if (mMessage.getUserData() != null) {
-                            tempUserdata.p(mMessage.getUserData());
+                            tempUserdata.load(mMessage.getUserData());
                         }
                         tempUserdata.a("sMsgType", "26");
                         mMessage.setUserData(tempUserdata.f());
@@ -417,22 +420,22 @@ public class MessageForwarder {
             }
         } else if (isSyncMode && mMessage.getType() == ECMessage.Type.TXT) {
             ECTextMessageBody tempCon = (ECTextMessageBody) mMessage.getBody();
-            if (ChattingPresenter.s(tempCon.getMessage())) {
+            if (ChattingPresenter.isLinkText(tempCon.getMessage())) {
                 UserData tempUserdata = UserData.i();
 
                 if (mMessage.getUserData() != null) {
-                    tempUserdata.p(mMessage.getUserData());
+                    tempUserdata.load(mMessage.getUserData());
                 }
                 tempUserdata.a("sMsgType", "26");
                 mMessage.setUserData(tempUserdata.f());
             }
         }
         // When I0() is true, k1 receives null, overriding every rewrite above.
-        if (mMessage.I0()) {
+        if (mMessage.isToDoMsg()) {
             mMessage.setUserData(null);
         }
         // Every path that did not return early to buildFileCardMessage ends here.
-        IMChattingHelper.r().S(mMessage, true, true);
+        IMChattingHelper.getInstance().sendRXMessage(mMessage, true, true);
 
     }
 
@@ -453,7 +456,7 @@ public class MessageForwarder {
         UserData tempUserData = UserData.i();
         JSONObject tempObject = new JSONObject();
 
-        tempUserData.c();
+        tempUserData.reset();
         try {
             // localUrl is first copied from JSON user data that mentions it. The step below may
             // overwrite it.
@@ -513,7 +516,7 @@ public class MessageForwarder {
         // Joins Math.random()*100 and the current millis as strings. For example, 37.5 and 123456
         // give "37.5123456".
         fwdMessage.setOpenId(String.valueOf(Math.random() * 100) + System.currentTimeMillis());
-        IMChattingHelper.r().R(fwdMessage, fileUrl, fileName, filesize, isReSend, mMessage);
+        IMChattingHelper.getInstance().sendFileMessage(fwdMessage, fileUrl, fileName, filesize, isReSend, mMessage);
     }
 
     //-----------------------------------------合并转发----------------------------------------------------
@@ -562,7 +565,7 @@ public class MessageForwarder {
 
         final ArrayList<RXMessage> rxMessages = new ArrayList<>();
         rxMessages.add(rxMessage);
-        com.yuntongxun.plugin.im.manager.a.f().d(context, rxMessages, new ForwardResultCallback() {
+        ImChatManager.getInstance().forwardMessages(context, rxMessages, new ForwardResultCallback() {
             @Override
             public void returnIds(String... ids) {
                 // Ids are processed off the ui thread, but each one is set and sent on the main

@@ -20,9 +20,9 @@ public final class MomentDetailClickListener implements View.OnClickListener {
         // The post is fetched from the host at click time, so it must be set by then; an empty or
         // null nickname selects the account as the name.
         MomentNavigator.openPost(MomentDetailHeadView.getHostContext(this.host)
-            , MomentDetailHeadView.getPost(this.host).getAccount(), TextUtils.isEmpty(MomentDetailHeadView.getPost(this.host).getNickName())
-                        ? MomentDetailHeadView.getPost(this.host).getAccount()
-                        : MomentDetailHeadView.getPost(this.host).getNickName());
+            , MomentDetailHeadView.getPost(this.host).getSender(), TextUtils.isEmpty(MomentDetailHeadView.getPost(this.host).getUserName())
+                        ? MomentDetailHeadView.getPost(this.host).getSender()
+                        : MomentDetailHeadView.getPost(this.host).getUserName());
     }
 
     final MomentDetailHeadView host;

@@ -1,7 +1,7 @@
 /*
- * Click handler for a moment detail header that opens the header's post through MomentNavigator.
- * It passes the post id and, as the title, either the post title or the post id when the title is
- * null or empty.
+ * Click handler for a moment detail header's avatar that opens the poster's moments through
+ * MomentNavigator. It passes the poster's account and, as the name, the poster's user name, or the
+ * account when the name is null or empty.
  */
 package app.core;
 
@@ -21,8 +21,8 @@ public final class MomentDetailHeadClickListener implements View.OnClickListener
     public void onClick(View view) {
         MomentNavigator.openPost(
                 MomentDetailHeadView.getHostContext(headView),
-                MomentDetailHeadView.getPost(headView).getPostId(),
-                TextUtils.isEmpty(MomentDetailHeadView.getPost(headView).getPostTitle()) ? MomentDetailHeadView.getPost(headView).getPostId() : MomentDetailHeadView.getPost(headView).getPostTitle()
+                MomentDetailHeadView.getPost(headView).getSender(),
+                TextUtils.isEmpty(MomentDetailHeadView.getPost(headView).getUserName()) ? MomentDetailHeadView.getPost(headView).getSender() : MomentDetailHeadView.getPost(headView).getUserName()
         );
     }
 }

@@ -30,7 +30,7 @@ public final class MomentDetailImageListener implements MultiImageView.OnItemCli
                 new MomentPreviewProvider(multiImageView, post);
         // With no moment view attached, a tap only sets the provider and goes no further.
         if (MomentDetailHeadView.getMomentView(headView) != null) {
-            MomentDetailHeadView.getMomentView(headView).onImageClick(view, MomentDetailHeadView.getPost(headView), position);
+            MomentDetailHeadView.getMomentView(headView).onPictureClick(view, MomentDetailHeadView.getPost(headView), position);
         }
     }
 
@@ -39,7 +39,7 @@ public final class MomentDetailImageListener implements MultiImageView.OnItemCli
         // Long presses leave the preview provider alone and do nothing when no moment view is
         // attached.
         if (MomentDetailHeadView.getMomentView(headView) != null) {
-            MomentDetailHeadView.getMomentView(headView).onImageLongClick(MomentDetailHeadView.getPost(headView), position);
+            MomentDetailHeadView.getMomentView(headView).onPictureLongClick(MomentDetailHeadView.getPost(headView), position);
         }
     }
 }

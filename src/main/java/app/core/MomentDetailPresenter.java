@@ -12,7 +12,7 @@ import com.yuntongxun.plugin.circle.view.MomentDetailHeadView;
 public final class MomentDetailPresenter extends BasePresenter2<CircleComment> {
     private MomentDetailHeadView headView;
 
-    public MomentDetailPresenter(MomentDetailsActivity momentDetailsActivity, CommentActionHandler commentActionHandler, Post post, MomentActionListener2 momentActionListener2) {
+    public MomentDetailPresenter(MomentDetailsActivity momentDetailsActivity, CommentActionHandler commentActionHandler, Post post, MomentDetailActionListener momentActionListener2) {
         super(commentActionHandler);
         MomentDetailHeadView momentDetailHeadView = new MomentDetailHeadView(momentDetailsActivity, post, momentActionListener2);
         this.headView = momentDetailHeadView;
@@ -20,6 +20,6 @@ public final class MomentDetailPresenter extends BasePresenter2<CircleComment> {
     }
 
     public final void updateHeadView(Post post) {
-        this.headView.f(post);
+        this.headView.setPost(post);
     }
 }

@@ -32,6 +32,6 @@ public final class MomentDetailsListener implements CommentPopupWindow.ItemClick
         // The activity's presenter must be a MomentDataHelper, or this cast throws
         // ClassCastException.
         MomentDataHelper mActivityPresenter = (MomentDataHelper) MomentDetailsActivity.getActivityPresenter(activity);
-        CircleRequestHelper.sendPraise(currentMoment, new PraiseCallback(mActivityPresenter, currentMoment));
+        MomentApi.praise(currentMoment, new PraiseCallback(mActivityPresenter, currentMoment));
     }
 }

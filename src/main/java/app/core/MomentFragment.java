@@ -182,7 +182,7 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
         }
 
         @Override
-        public void onMomentTextLongClick(final Moment moment) {
+        public void onMomentLike(final Moment moment) {
             momentActionDialogHelper = new MomentActionMenu(getActivity());
             // Menu type 1: item 3 favourites the text, item 1 copies the moment's content to the
             // clipboard.
@@ -191,9 +191,9 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
                         @Override
                         public void onMenuItemSelected(int itemId) {
                             if (itemId == 3) {
-                                MomentNavigator.favoriteText(getActivity(), moment);
+                                MomentNavigator.favoriteContent(getActivity(), moment);
                             } else if (itemId == 1) {
-                                ClipboardUtils.copy(getActivity(),
+                                ImageSaver2.copy(getActivity(),
                                         getString(com.yuntongxun.plugin.common.R.string.app_pic), moment.getContent());
                             }
                         }
@@ -239,24 +239,24 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
         public void onMomentComment(final Moment moment, final int position) {
             // Asks for confirmation and, on OK, sends a delete request for the whole moment;
             // MomentDeleteCallback receives the presenter, the moment and its position.
-            RXAlertDialog alertDialog = new RXAlertDialog.Builder(getActivity())
-                    .setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip)
-                    .setMessageRes(R.string.confirm_delete)
-                    .setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
+            RXAlertDialog.Builder builder = new RXAlertDialog.Builder(getActivity());
+            builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
+            builder.setMessageRes(R.string.confirm_delete);
+            builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             MomentPresenter presenter = (MomentPresenter) mPresenter;
-                            MomentRequest.deleteMoment(moment, new MomentDeleteCallback(presenter, moment, position));
+                            MomentApi.deleteMoment(moment, new MomentDeleteCallback(presenter, moment, position));
                         }
-                    })
-                    .setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, null)
-                    .create();
+                    });
+            builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, null);
+            RXAlertDialog alertDialog = builder.create();
             DialogHelper.prepare(getActivity(), alertDialog);
             alertDialog.show();
         }
 
         @Override
-        public void scrollToPosition(int position) {
+        public void onPageChanged(int position) {
             mRecyclerView.smoothScrollToPosition(position);
         }
 
@@ -264,7 +264,7 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
         public void onImageClick(View v, Moment moment, int postion) {
             // currentPosition is recorded here because setMomentLiked later redraws the row at
             // that position.
-            momentPopup.showPopup(v, moment, postion);
+            momentPopup.show(v, moment, postion);
             // 记录当前位置
             currentPosition = postion;
         }
@@ -291,11 +291,11 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
                             @Override
                             public void onMenuItemSelected(int itemId) {
                                 if (itemId == 1) {
-                                    ClipboardUtils.copy(getActivity(),
+                                    ImageSaver2.copy(getActivity(),
                                             getString(com.yuntongxun.plugin.common.R.string.app_pic), comment.getContent());
                                 } else if (itemId == 2) {
                                     MomentPresenter presenter = (MomentPresenter) mPresenter;
-                                    MomentRequest.deleteComment(comment,
+                                    MomentApi.deleteComment(comment,
                                             new MomentUpdateCallback(presenter, moment));
                                 }
                             }
@@ -333,11 +333,11 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
                         @Override
                         public void onMenuItemSelected(int itemId) {
                             if (itemId == 1) {
-                                ClipboardUtils.copy(getActivity(),
+                                ImageSaver2.copy(getActivity(),
                                         getString(com.yuntongxun.plugin.common.R.string.app_pic), comment.getContent());
                             } else if (itemId == 2) {
                                 MomentPresenter presenter = (MomentPresenter) mPresenter;
-                                MomentRequest.deleteComment(comment,
+                                MomentApi.deleteComment(comment,
                                         new MomentUpdateCallback(presenter, moment));
                             }
                         }
@@ -365,9 +365,72 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
         params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
         getActivity().getWindow().setAttributes(params);
         mInputFragmentDialog.setHint(hint);
-        mInputFragmentDialog.setOnEditTextListener(new CommentEditListener(this));
+        mInputFragmentDialog.setOnEditTextListener(new CommentSendListener(this));
         mInputFragmentDialog.setOnResizeListener(new InputResizeListener(this, position));
         mInputFragmentDialog.show(fm, "custom");
+    }
+
+    public static RecyclerView getRecyclerView(MomentFragment fragment) {
+        return fragment.mRecyclerView;
+    }
+
+    public static void dismissPopup(MomentFragment fragment) {
+        if (fragment.momentPopup != null && fragment.momentPopup.isShowing()) {
+            fragment.momentPopup.dismiss();
+        }
+    }
+
+    /** Closes the praise/comment popup and a visible comment box. */
+    public static void dismissFloatingViews(MomentFragment fragment) {
+        dismissPopup(fragment);
+        if (fragment.mInputFragmentDialog != null && fragment.mInputFragmentDialog.isVisible()) {
+            fragment.mInputFragmentDialog.dismiss();
+            fragment.mInputFragmentDialog = null;
+        }
+    }
+
+    /**
+     * Static accessors for the listener classes that work for this fragment (comment popup,
+     * comment box, refresh).
+     */
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    public static Moment getCurrentMoment(MomentFragment fragment) {
+        return fragment.currentMoment;
+    }
+
+    public static void setCurrentMoment(MomentFragment fragment, Moment moment) {
+        fragment.currentMoment = moment;
+    }
+
+    public static CircleComment getCurrentComment(MomentFragment fragment) {
+        return fragment.currentComment;
+    }
+
+    public static void setCurrentComment(MomentFragment fragment, CircleComment comment) {
+        fragment.currentComment = comment;
+    }
+
+    public static EmotionKeyboardDialog getInputDialog(MomentFragment fragment) {
+        return fragment.mInputFragmentDialog;
+    }
+
+    public static void clearInputDialog(MomentFragment fragment) {
+        fragment.mInputFragmentDialog = null;
+    }
+
+    public static void showInputDialog(MomentFragment fragment, int position, String hint) {
+        fragment.showInputDialog(position, hint);
+    }
+
+    public static BasePresenter getPresenterForTab(MomentFragment fragment) {
+        return fragment.mPresenter;
+    }
+
+    public static BasePresenter getPresenterForRefresh(MomentFragment fragment) {
+        return fragment.mPresenter;
     }
 
     @Override
@@ -450,7 +513,7 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
         // The registry shares momentList and holds one item view per kind of moment, each
         // reporting to iMomentView.
         MomentItemRegistry registry = new MomentItemRegistry(getActivity(), momentList, false);
-        registry.addItemView(new TextMomentItem(getActivity(), iMomentView));
+        registry.addItemView(new MomentUrlItem(getActivity(), iMomentView));
         registry.addItemView(new ImageMomentItem(getActivity(), iMomentView));
         registry.addItemView(new VideoMomentItem(getActivity(), iMomentView));
         MomentAdapterConfig config = new MomentAdapterConfig(getActivity(), registry, this);
@@ -466,7 +529,7 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
 
         mRecyclerView.setOnTouchListener(new TouchListener3(this));
 
-        mRecyclerView.setOnScrollListener(new ScrollListener(this));
+        mRecyclerView.addOnScrollListener(new ScrollListener(this));
 
         // Popup sized 165 by 40 dp, converted to pixels for the current screen.
         momentPopup = new CommentPopupWindow(getActivity(),
@@ -538,12 +601,38 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
             // With nothing unread, the three per-user counters stored under LOCAL_MSG_ID_,
             // LOCAL_PRAISE_ID_ and LOCAL_COMMENT_ID_ plus the user id are reset to 0, the header
             // is cleared and refresh completion is announced.
-            SharedPreferencesUtil.getEditor().putInt("LOCAL_MSG_ID_" + AppMgr.getUserId(), 0).apply();
-            SharedPreferencesUtil.getEditor().putInt("LOCAL_PRAISE_ID_" + AppMgr.getUserId(), 0).apply();
-            SharedPreferencesUtil.getEditor().putInt("LOCAL_COMMENT_ID_" + AppMgr.getUserId(), 0).apply();
+            PreferenceHelper.createEditor().putInt("LOCAL_MSG_ID_" + AppMgr.getUserId(), 0).apply();
+            PreferenceHelper.createEditor().putInt("LOCAL_PRAISE_ID_" + AppMgr.getUserId(), 0).apply();
+            PreferenceHelper.createEditor().putInt("LOCAL_COMMENT_ID_" + AppMgr.getUserId(), 0).apply();
             mAdapter.setUnreadMessage(0, null);
             MomentNavigator.getInstance().notifyRefreshMomentComplete();
         }
+    }
+
+    /** A tap on a moment opens its detail screen. */
+    @Override
+    public void onMomentClick(Moment moment) {
+        MomentNavigator.openMomentDetails(getActivity(), moment.getId());
+    }
+
+    /** A long press on a moment offers the same copy and favourite menu as its text does. */
+    @Override
+    public void onMomentLongClick(Moment moment) {
+        iMomentView.onMomentLike(moment);
+    }
+
+    /** A failed load stops the spinner; the footer offers loading again by a tap (state 4). */
+    @Override
+    public void showLoadFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        mAdapter.setLoadState(4);
+    }
+
+    /** Nothing more to load: the spinner stops and the footer says so (state 3). */
+    @Override
+    public void showNoMoreData() {
+        swipeRefreshLayout.setRefreshing(false);
+        mAdapter.setLoadState(3);
     }
 
     @Override

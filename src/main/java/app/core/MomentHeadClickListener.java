@@ -18,7 +18,7 @@ public final class MomentHeadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MomentDetailHeadView.getMomentView(headView) != null) {
-            MomentDetailHeadView.getMomentView(headView).onMomentClick(v, MomentDetailHeadView.getPost(headView), 0);
+            MomentDetailHeadView.getMomentView(headView).onCommentButtonClick(v, MomentDetailHeadView.getPost(headView), 0);
         }
     }
 }

@@ -40,10 +40,9 @@ public class MomentImageUploader {
         }
         StringBuilder nameBuilder = new StringBuilder();
         String fileType = ".jpg";
-        String fileName = StringConcatUtil.appendAndGet(nameBuilder, ".jpg");
-        StringBuilder sb = EntityUtils.builderOf(
-                LiveEnvironment.getInstance().getBaseUrl(),
-                "/2015-03-26/Corp/yuntongxun/Upload/VTM?appId=");
+        String fileName = MiscUtils.appendToString(nameBuilder, ".jpg");
+        StringBuilder sb = new StringBuilder(LiveEnvironment.getInstance().getBaseUrl())
+                .append("/2015-03-26/Corp/yuntongxun/Upload/VTM?appId=");
         // sig is the upper-cased result of Md5Utils.md5 on a constant string.
         final String urlPath = sb.append(AppMgr.getUser().getAppKey())
                 .append("&userName=")
@@ -65,7 +64,7 @@ public class MomentImageUploader {
                 if (filePath.endsWith(".gif")) {
                     fileType = ".gif";
                 }
-                String fileName2 = StringConcatUtil.concat(DemoUtils
+                String fileName2 = MiscUtils.concat(DemoUtils
                         .hash(System.currentTimeMillis() + filePath), fileType);
                 BitmapFactory.Options options = DemoUtils
                         .decodeBounds(filePath);
@@ -91,10 +90,8 @@ public class MomentImageUploader {
                             fileName2)) {
                         // imagePath is set only if compressImage reports success, otherwise it
                         // stays null.
-                        imagePath = SharedHelpers.join(
-                                CompositeHelper
-                                        .builderOf(storageDir),
-                                File.separator, fileName2);
+                        imagePath = CompositeHelper.newBuilder(storageDir)
+                                .append(File.separator).append(fileName2).toString();
                     }
                 } else {
                     imagePath = filePath;
@@ -110,7 +107,7 @@ public class MomentImageUploader {
 
         // In every branch fallbackPath is the original filePath, so a failed or missing compressed
         // file falls back to the original.
-        if (BackwardSupportUtil.isNullOrNil(imagePath)
+        if (StringUtils2.isNullOrNil(imagePath)
                 || !CompositeHelper.fileExists(imagePath)) {
             Logger6.error(TAG,
                     "createThumbImg fail , srcPath [%s] \n , dstPath [%s]",

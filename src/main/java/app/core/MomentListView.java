@@ -1,5 +1,6 @@
 /*
- * View contract for a moment list: show, append, refresh, empty state and load completion, plus
+ * View contract for a moment list: show, append, refresh, empty state, load completion, a failed
+ * load, the end of the list, a moment's comments or the moment itself gone, plus
  * MomentActionListener callbacks.
  */
 package app.core;
@@ -18,4 +19,12 @@ public interface MomentListView extends MomentActionListener {
     void onLoadComplete();
 
     void refreshMoments(List<Moment> moments);
+
+    void showLoadFailed();
+
+    void showNoMoreData();
+
+    void onCommentDeleted(Moment moment);
+
+    void onMomentDeleted(Moment moment);
 }

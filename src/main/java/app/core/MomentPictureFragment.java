@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.view.ViewCompat;
+
 import com.bumptech.glide.Glide;
 import com.yuntongxun.plugin.circle.MomentPictureInfo;
 import com.yuntongxun.plugin.circle.R;
@@ -57,11 +59,10 @@ public class MomentPictureFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         mImageView = (PhotoView) findViewById(R.id.image);
         progressBar = (ProgressBar) findViewById(R.id.loading);
-        ViewCompatHelper.TransitionImpl.setTransitionName(mImageView, "share_image");
+        ViewCompat.setTransitionName(mImageView, "share_image");
         mImageView.setOnPhotoTapListener(new PictureGalleryBackListener(this));
 
-        ImageRequestBuilder request = ((ImageRequestBuilder) Glide.with(getContext()).load(momentPictureInfo.getUrl()).applyOptions()).applyDefaultOptions();
-        request.into(new PictureLoadTarget(this, mImageView), null, request, CallbackExecutors.DEFAULT);
+        Glide.with(getContext()).load(momentPictureInfo.getUrl()).into(new PictureLoadTarget(this, mImageView));
     }
 
     public void fitImageToCenter() {

@@ -139,7 +139,7 @@ public class NotificationHelper4 {
             cancelAllNotifications();
             title = AppConfig.APP_NAME;
             // 统计开启了新消息通知的会话中的未读会话数
-            BaseDbManager dbManager = ConversationDbManager.getInstance();
+            ConversationDbManager dbManager = ConversationDbManager.getInstance();
             // Counts conversations with unread messages whose NewMsgNotification setting is not 1.
             // Because the WHERE clause filters on the joined column, conversations without a
             // setting row drop out, since a NULL comparison is not true.
@@ -244,7 +244,7 @@ public class NotificationHelper4 {
             com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(mContext).asBitmap().load(address)
                     .apply(GlideImageHelper.option_notify);
             NotificationImageTarget notificationImageTarget = new NotificationImageTarget(mContext, conversation, title, mContent, defaults, ticker, contentIntent, soundOff, session);
-            requestBuilder.into(notificationImageTarget, null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+            requestBuilder.into(notificationImageTarget);
 
         } catch (Exception e) {
             // Any failure while choosing or loading the avatar is only logged, and no notification
@@ -273,7 +273,7 @@ public class NotificationHelper4 {
                 .setDefaults(type).setTicker(mTicker).setContentIntent(contentIntent).setAutoCancel(true).build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        BadgeUtils2.setAppBadgeCount(context,notification,reads,appCount);
+        BadgeUpdater.setAppBadgeCount(context,notification,reads,appCount);
         // The id is the session's hash code, so sessions with equal hash codes share one
         // notification slot.
         int id = session.hashCode();

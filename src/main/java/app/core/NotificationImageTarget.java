@@ -10,14 +10,17 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
 import com.yuntongxun.plugin.common.R;
 
-public final class NotificationImageTarget extends GlideSimpleTarget {
+public final class NotificationImageTarget extends CustomTarget<Bitmap> {
     final Context ctx;
-    final ConversationRecord conversation;
+    final Conversation conversation;
 
     final String title;
 
@@ -31,7 +34,7 @@ public final class NotificationImageTarget extends GlideSimpleTarget {
 
     final String sessionId;
 
-    public NotificationImageTarget(Context ctx, ConversationRecord conversation, String title, String text,
+    public NotificationImageTarget(Context ctx, Conversation conversation, String title, String text,
                             int defaults, String ticker, PendingIntent intent, boolean onlyVibrate,
                             String sessionId) {
         this.ctx = ctx;
@@ -72,7 +75,7 @@ public final class NotificationImageTarget extends GlideSimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Typed transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Throws ClassCastException unless the load was requested as a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         NotificationHelper4.postNotification(this.ctx, this.conversation, bitmap, this.title,

@@ -155,7 +155,7 @@ public final class NotifyListAdapter extends BaseRecyclerAdapter<RXMessage, Recy
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogHelpers.logIntMessage(viewType, "[onCreateViewHolder] viewType ", TAG);
+        LogHelper.logIntMessage(viewType, "[onCreateViewHolder] viewType ", TAG);
         // Header type: inflates the shared load-more layout and wraps it in a LoadingViewHolder,
         // which the bind step casts back for position 0.
         if (viewType == -1) {

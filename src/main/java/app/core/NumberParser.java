@@ -8,9 +8,9 @@ public class NumberParser extends AppBaseModel {
 
     public static Float parseFloatOrNull(String input) {
         try {
-            // Text is parsed only after FloatPatternHolder.regex accepts it; a
+            // Text is parsed only after Kotlin's float syntax check accepts it; a
             // NumberFormatException from parsing still yields null.
-            if (FloatPatternHolder.regex.matches(input)) {
+            if (kotlin.text.StringsKt.toFloatOrNull(input) != null) {
                 return Float.parseFloat(input);
             }
         } catch (NumberFormatException ignored) {

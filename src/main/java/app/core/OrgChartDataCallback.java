@@ -21,15 +21,15 @@ public final class OrgChartDataCallback implements ValueConsumer {
         LogUtil.logDebug("requestData end");
         LogUtil.logVerboseTagged("OrgChartPerf", "[BigEnterpriseMode.getUserInfo] 员工数据回到主线程,派发onSuccess deptId=" + String.valueOf(this.bigEnterpriseLoader.deptId));
         Object[] objArr = {bool};
-        LogUtil.logInfoFormatted(OrgChartLoader.getTag(this.bigEnterpriseLoader.orgChartLoader), "handle big enterprise result: %b", objArr);
+        Logger6.logInfoFormatted(OrgChartLoader.getTag(this.bigEnterpriseLoader.orgChartLoader), "handle big enterprise result: %b", objArr);
         if (this.bigEnterpriseLoader.listener != null) {
-            List<OrganizationItem> list = this.bigEnterpriseLoader.orgChartLoader.rxOrganizationList;
+            List<ContactRow> list = this.bigEnterpriseLoader.orgChartLoader.rxOrganizationList;
             boolean z = list != null && !list.isEmpty();
             BigEnterpriseLoader bigEnterpriseLoader2 = this.bigEnterpriseLoader;
-            ((OrgDataListener) bigEnterpriseLoader2.listener).onMembersLoaded(bigEnterpriseLoader2.orgChartLoader.rxOrganizationList, z);
+            ((OrgChartLoader.DataLoadCallback) bigEnterpriseLoader2.listener).onMembersLoaded(bigEnterpriseLoader2.orgChartLoader.rxOrganizationList, z);
             // The listener received this same list object, so it must copy any items it needs once
             // the callback returns.
-            List<OrganizationItem> list2 = this.bigEnterpriseLoader.orgChartLoader.rxOrganizationList;
+            List<ContactRow> list2 = this.bigEnterpriseLoader.orgChartLoader.rxOrganizationList;
             if (list2 != null) {
                 list2.clear();
             }

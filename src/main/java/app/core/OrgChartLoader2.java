@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-public final class OrgChartLoader2 implements Function {
+public final class OrgChartLoader2 implements io.reactivex.functions.Function {
     final BigEnterpriseLoader parent;
 
     public OrgChartLoader2(BigEnterpriseLoader bigEnterpriseLoader) {
@@ -29,7 +29,7 @@ public final class OrgChartLoader2 implements Function {
         StringBuilder append = new StringBuilder("[BigEnterpriseMode.getUserInfo] 员工解析+落库完成(io线程) deptId=").append(this.parent.deptId).append(" size=");
         List rxOrganizationList = this.parent.orgChartLoader.rxOrganizationList;
         // A null list is logged with size -1, so it can be told apart from an empty one.
-        MiscUtils.appendAndLog(append.append(rxOrganizationList != null ? rxOrganizationList.size() : -1).append(" 耗时=").append(System.currentTimeMillis() - currentTimeMillis), "ms", "OrgChartPerf");
+        MiscUtils.appendAndLogVerbose(append.append(rxOrganizationList != null ? rxOrganizationList.size() : -1).append(" 耗时=").append(System.currentTimeMillis() - currentTimeMillis), "ms", "OrgChartPerf");
         return this.parent.orgChartLoader.ret;
     }
 }

@@ -30,7 +30,7 @@ public final class ParticipantAdapter extends BaseQuickAdapter<CalendarDetailRes
 
         if (!StringUtils.isEmpty(membersDTO.getPhotoUrl())) {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).
-                    load(membersDTO.getPhotoUrl()).transform(new RoundedCornersTransformation2(4))).
+                    load(membersDTO.getPhotoUrl()).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(4))).
                     g(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).
                     G(icon);
         } else {

@@ -1,6 +1,7 @@
 /*
- * Adapter for a phone-meeting member grid. getCount rebuilds members from c_2.o() with the c_2.p()
- * entry removed. When c_2.v() is false it adds two trailing positions for made-up add and delete
+ * Adapter for a phone-meeting member grid. getCount rebuilds members from
+ * PhoneMeetingService.getMembers() with the user's own entry (getSelfMember) removed. When
+ * PhoneMeetingService.v() is false it adds two trailing positions for made-up add and delete
  * entries, marked by fixed id strings. getItem maps positions onto members or those entries.
  * getView inflates or reuses a row, sets the mute icon, and draws either the add or delete icon,
  * or the member's name, default avatar and status badge.
@@ -18,7 +19,7 @@ import android.widget.TextView;
 import com.yuntongxun.plugin.phonemeeting.R;
 import com.yuntongxun.plugin.phonemeeting.bean.PhoneMeetingMember;
 import com.yuntongxun.plugin.phonemeeting.conf.PhoneConfRunningActity;
-import com.yuntongxun.plugin.phonemeeting.conf.c_2;
+import com.yuntongxun.plugin.phonemeeting.conf.PhoneMeetingService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,8 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
     public final int getCount() {
         // members is rebuilt on every call and getItem and getView read it, so they rely on
         // getCount having run since the source list changed.
-        List<PhoneMeetingMember> sourceMembers = c_2.o();
-        PhoneMeetingMember selfMeeting = c_2.p();
+        List<PhoneMeetingMember> sourceMembers = PhoneMeetingService.getMembers();
+        PhoneMeetingMember selfMeeting = PhoneMeetingService.getSelfMember();
         ArrayList<PhoneMeetingMember> members2 = new ArrayList<>();
         members2.addAll(sourceMembers);
         // Removal uses the member's equals; if selfMeeting is not in the list, nothing changes.
@@ -56,7 +57,7 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
             // With no other members the count is always 2, the two extra positions.
             return 2;
         }
-        if (!c_2.v()) {
+        if (!PhoneMeetingService.v()) {
             // Example: three members give five positions, with 0 to 2 as members, 3 as add and 4
             // as delete.
             return this.members.size() + 2;
@@ -67,20 +68,20 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        if (!c_2.v()) {
+        if (!PhoneMeetingService.v()) {
             // the two positions after the members are the add and delete buttons
             if (position != this.members.size()) {
                 if (position == this.members.size() + 1) {
                     PhoneMeetingMember deleteEntry = new PhoneMeetingMember();
-                    // The delete entry is a new member carrying only this string through i();
-                    // getView recognises it by comparing d() with the same string.
-                    deleteEntry.i("com.dlxx.mam.guodiantong.phone_delete");
+                    // The delete entry is a new member carrying only this string as its account;
+                    // getView recognises it by comparing getAccount() with the same string.
+                    deleteEntry.setAccount("com.dlxx.mam.guodiantong.phone_delete");
                     return deleteEntry;
                 }
                 return this.members.get(position);
             }
             PhoneMeetingMember addEntry = new PhoneMeetingMember();
-            addEntry.i("com.dlxx.mam.guodiantong.phone_add");
+            addEntry.setAccount("com.dlxx.mam.guodiantong.phone_add");
             return addEntry;
         }
         return this.members.get(position);

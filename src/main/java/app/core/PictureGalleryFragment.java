@@ -53,15 +53,14 @@ public class PictureGalleryFragment extends ReceiverFragment {
         this.mImageView = (PhotoView) this.findViewById(R.id.image);
         this.progressBar = (ProgressBar) this.findViewById(R.id.loading);
         PhotoView imageView = this.mImageView;
-        WeakHashMap<View, ViewAnimationState> tagMap = ContentCommitter.tagMap;
         // The name "share_image" lets a shared-element transition match this photo view.
-        ContentCommitter.committer.setTransitionName(imageView, "share_image");
+        androidx.core.view.ViewCompat.setTransitionName(imageView, "share_image");
         this.mImageView.setOnPhotoTapListener(new PhotoExitListener(this));
         // Builds the Glide request for the stored picture reference. The result goes to
-        // ImageViewDrawableTarget, on ExecutorHolder2.executor, and the target is given this
+        // ImageViewDrawableTarget on the main thread, and the target is given this
         // fragment and its photo view.
-        com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).load(this.momentPictureInfo).f()).M();
-        request.H(new ImageViewDrawableTarget(this, this.mImageView), null, request, ExecutorHolder2.executor);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.getContext()).load(this.momentPictureInfo).dontAnimate();
+        request.into(new ImageViewDrawableTarget(this, this.mImageView));
     }
 
     public final void fitImageCenter() {

@@ -18,7 +18,7 @@ public final class PostLoadAdapter extends BaseLoadMoreAdapter<Post> {
         super(headAdapter);
         this.headAdapter = headAdapter;
         loadView = new CircleLoadView(activity);
-        setLoadView(loadView);
+        setLoadMoreView(loadView);
         setLoadMode(1);
     }
 

@@ -1,9 +1,11 @@
 /*
  * Describes one entity column as an immutable record: its ordinal, Java type, column name, whether
- * it is primitive, and its table column. eq and notEq build ConditionProperty objects that pair
- * this property with an SQL operator and a value to bind.
+ * it is primitive, and its table column. eq and notEq build greenDAO conditions that pair this
+ * column with an SQL operator and a value to bind.
  */
 package app.core;
+
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class Property2 {
 
@@ -26,14 +28,14 @@ public final class Property2 {
     }
 
     /** Creates a {@link WhereCondition} for the given property of an entity. */
-    public final WhereCondition.ConditionProperty eq(Object value) {
+    public final WhereCondition eq(Object value) {
         // The value is not written into the SQL; the "?" placeholder is bound to it later, and
         // notEq does the same with "<>?".
-        return new WhereCondition.ConditionProperty(this, "=?", value);
+        return new WhereCondition.StringCondition(columnName + "=?", value);
     }
 
     /** Creates a {@link WhereCondition} for the given property of an entity. */
-    public final WhereCondition.ConditionProperty notEq(Object value) {
-        return new WhereCondition.ConditionProperty(this, "<>?", value);
+    public final WhereCondition notEq(Object value) {
+        return new WhereCondition.StringCondition(columnName + "<>?", value);
     }
 }

@@ -27,7 +27,7 @@ public final class PushTokenThread extends Thread {
     @Override
     public final void run() {
         try {
-            String appid = PushInitializer.getHuaweiAppid(this.initializer);
+            String appid = PushInitializer.getHuaWeiAppid(this.initializer);
             String token = HmsInstanceId.getInstance(this.activity).getToken(appid, "HCM");
             // A null or empty token stores nothing.
             if(!TextUtils.isEmpty(token)) {

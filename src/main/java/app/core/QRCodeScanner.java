@@ -61,7 +61,7 @@ public class QRCodeScanner {
             if (!TextUtils.isEmpty(resultStr)) {
                 try {
                     // If decoding the text throws, the raw text is used unchanged.
-                    resultStr = BaseService.decodeText(result.text);
+                    resultStr = java.net.URLDecoder.decode(result.text, "UTF-8");
                 } catch (Exception e) {
                     resultStr = result.text;
                 }

@@ -14,7 +14,10 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECReadMessageMember;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 
 import java.util.ArrayList;
@@ -49,13 +52,13 @@ public final class ReadStatusListener implements ECChatManager.OnQueryMessageRea
                 UnreadDecrementTask task = new UnreadDecrementTask(mLength, message);
 
                 // 在后台线程中执行更新任务
-                RxCompletableFromAction source = new RxCompletableFromAction(task);
-                RxScheduler scheduler = SchedulerHolder.ioScheduler;
+                CompletableFromAction source = new CompletableFromAction(task::run);
+                Scheduler scheduler = SchedulerHolder.ioScheduler;
                 NullChecks.requireNonNull(scheduler, "scheduler is null");
-                RxCompletable completable = new CompletableSubscribeOn(source, scheduler);
+                Completable completable = new CompletableSubscribeOn(source, scheduler);
                 EmptyRunnable onComplete = new EmptyRunnable();
                 ReadStatusErrorHandler onError = new ReadStatusErrorHandler();
-                completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
+                completable.subscribe(new CallbackCompletableObserver(onError::accept, onComplete::run));
             } else {
                 // Without an unread list, the message is marked with read state 0 and saved at
                 // once on the calling thread.

@@ -1,8 +1,8 @@
 /*
  * Shows a user's red-packet records in a list that pages in more records as the user scrolls.
  * initViews builds the adapter and the scroll listener, then asks RecordLoader for the first page
- * with request type 20. Later pages use type 30. Results come back through onFirstPageLoaded,
- * onNextPageLoaded and onLoadFailed. The fields loadingMore, pageIndex, offset and totalCount are
+ * with request type 20. Later pages use type 30. Results come back through onPacketLoaded,
+ * onPacketPageLoaded and onLoadFailed. The fields loadingMore, pageIndex, offset and totalCount are
  * shared between the scroll listener and these callbacks, so that only one page request is in
  * flight at a time.
  */
@@ -43,45 +43,44 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
      * summary item ahead of the records.
      */
     @Override
-    public final void onFirstPageLoaded(ArrayList<RedPacketInfo> arrayList, RedPacketInfo redPacketInfo, PageInfo pageInfo) {
+    public final void onPacketLoaded(ArrayList<RedPacketInfo> arrayList, RedPacketInfo redPacketInfo, PageInfo pageInfo) {
         showLoading(false);
         if (getActivity() != null) {
             ((RPRecordActivity) getActivity()).v2();
         }
         RedPacketRecordAdapter redPacketRecordAdapter = this.adapter;
         redPacketRecordAdapter.records.add(redPacketInfo);
-        redPacketRecordAdapter.d(0);
+        redPacketRecordAdapter.notifyItemInserted(0);
         RedPacketRecordAdapter redPacketRecordAdapter2 = this.adapter;
         redPacketRecordAdapter2.records.addAll(arrayList);
-        redPacketRecordAdapter2.c();
+        redPacketRecordAdapter2.notifyDataSetChanged();
         // The page size and offset reported by the server replace the local ones. Scrolling then
         // adds a fixed 12 to that offset.
-        this.pageSize = pageInfo.e;
-        this.offset = pageInfo.d;
-        RedPacketPageHelper.getInstance();
-        // With totalCount 3, scrolling can load pages 2 and 3, and the check pageIndex <
-        // totalCount then stops at page 3.
-        this.totalCount = RedPacketPageHelper.getPageCount(redPacketInfo.t);
+        this.pageSize = pageInfo.length;
+        this.offset = pageInfo.offset;
+        // Pages of 12 records: 30 records give totalCount 3, so scrolling can load pages 2 and 3,
+        // and the check pageIndex < totalCount then stops at page 3.
+        this.totalCount = (redPacketInfo.t + 11) / 12;
     }
 
     @Override
-    public final void onNextPageLoaded(ArrayList<RedPacketInfo> arrayList, PageInfo pageInfo) {
-        this.pageSize = pageInfo.e;
-        this.offset = pageInfo.d;
+    public final void onPacketPageLoaded(ArrayList<RedPacketInfo> arrayList, PageInfo pageInfo) {
+        this.pageSize = pageInfo.length;
+        this.offset = pageInfo.offset;
         // When loadingMore is set, the last record is the footer added by the scroll listener. It
         // is removed before the new page is appended, so it is not left in the middle of the list.
         if (!this.loadingMore) {
             RedPacketRecordAdapter redPacketRecordAdapter = this.adapter;
             redPacketRecordAdapter.records.addAll(arrayList);
-            redPacketRecordAdapter.c();
+            redPacketRecordAdapter.notifyDataSetChanged();
         } else {
             RedPacketRecordAdapter redPacketRecordAdapter2 = this.adapter;
             int size = redPacketRecordAdapter2.records.size() - 1;
             redPacketRecordAdapter2.records.remove(size);
-            redPacketRecordAdapter2.a_5.d(size);
+            redPacketRecordAdapter2.notifyItemRemoved(size);
             RedPacketRecordAdapter redPacketRecordAdapter3 = this.adapter;
             redPacketRecordAdapter3.records.addAll(arrayList);
-            redPacketRecordAdapter3.c();
+            redPacketRecordAdapter3.notifyDataSetChanged();
         }
         this.loadingMore = false;
     }
@@ -99,7 +98,9 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
         // view. The message comparison below can only show the toast if the localized string
         // equals that exact text.
         if (str.equals(String.valueOf(20))) {
-            showRetryView(new RecordClickListener2(this));
+            if (loadTargetView != null) {
+                loadTargetView.showNetError(new RecordClickListener2(this));
+            }
             if (TextUtils.equals(getString(R.string.error_not_net_connect), "sign data is  null")) {
                 showToast("sign data is  null");
                 return;
@@ -127,7 +128,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
         RedPacketRecordAdapter recordAdapter = new RedPacketRecordAdapter();
         recordAdapter.records = new ArrayList<>();
         recordAdapter.context = context;
-        recordAdapter.userAvatar = this.userAvatar;
+        recordAdapter.avatarUrl = this.userAvatar;
         // An empty or null user name shows as "[unknown]". The name and avatar are copied into the
         // adapter here, so they must be set before this method runs.
         if (TextUtils.isEmpty(this.userName)) {
@@ -159,7 +160,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                     redPacketInfo.y = 2;
                     RedPacketRecordFragment.this.adapter.records.add(redPacketInfo);
                     RedPacketRecordAdapter redPacketRecordAdapter = RedPacketRecordFragment.this.adapter;
-                    redPacketRecordAdapter.d(redPacketRecordAdapter.records.size() - 1);
+                    redPacketRecordAdapter.notifyItemInserted(redPacketRecordAdapter.records.size() - 1);
                     // Setting this blocks further triggers until a response or the offline path
                     // clears it.
                     RedPacketRecordFragment.this.loadingMore = true;
@@ -176,7 +177,7 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                     RedPacketRecordAdapter redPacketRecordAdapter2 = redPacketRecordFragment5.adapter;
                     int size = redPacketRecordAdapter2.records.size() - 1;
                     redPacketRecordAdapter2.records.remove(size);
-                    redPacketRecordAdapter2.a_5.d(size);
+                    redPacketRecordAdapter2.notifyItemRemoved(size);
                     redPacketRecordFragment5.loadingMore = false;
                 }
             }

@@ -5,6 +5,7 @@
  * send asks the payment service to pay for a new packet: only an answer that says the payment
  * went through ("paid": true) counts as sent; any other answer, "unpaid" included, reports a
  * failure to a SendCallback host with the server's message and leaves the packet unsent.
+ * requestRecords asks for a page of the user's received or sent records.
  */
 package app.core;
 
@@ -124,6 +125,45 @@ public final class RedPacketSender {
                     callback.onSendFailure(info, answer == null ? null : answer.getString("statusCode"),
                             answer == null ? "网络错误" : answer.getString("statusMsg"));
                 }
+            }
+        });
+    }
+
+    /**
+     * Asks for a page of the user's red-packet records ("redpacket/records"): the ones received
+     * (received true) or sent, from offset, at most length of them. The answer goes to callback as
+     * a map with "head" (the totals, an info whose count is the number of records), "list" and
+     * "page"; any failure as onError with the server's message.
+     */
+    public void requestRecords(boolean received, int offset, int length, final ResultCallback2<Object> callback) {
+        JSONObject body = new JSONObject(true);
+        body.put("type", received ? "received" : "sent");
+        body.put("offset", offset);
+        body.put("length", length);
+        post("redpacket/records", body, new Answer() {
+            @Override
+            public void onAnswer(JSONObject answer) {
+                JSONObject data = answer == null ? null : answer.getJSONObject("data");
+                if (data == null || !"000000".equals(answer.getString("statusCode"))) {
+                    callback.onError(answer == null ? "网络错误" : answer.getString("statusMsg"));
+                    return;
+                }
+                ArrayList<RedPacketInfo> list = new ArrayList<>();
+                JSONArray records = data.getJSONArray("list");
+                for (int i = 0; records != null && i < records.size(); i++) {
+                    list.add(toInfo(records.getJSONObject(i)));
+                }
+                RedPacketInfo head = toInfo(data);
+                head.t = data.getIntValue("total");
+                PageInfo page = new PageInfo();
+                page.offset = data.getIntValue("offset");
+                page.length = list.size();
+                page.total = data.getIntValue("total");
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("head", head);
+                map.put("list", list);
+                map.put("page", page);
+                callback.onSuccess(map);
             }
         });
     }

@@ -18,6 +18,6 @@ public final class RemoveDocListener implements ECWBSSDocumentManager.OnRemoveDo
 
     @Override
     public final void onRemoveDoc(ECWBSSError ecwbssError, ECWBSSDocument ecwbssDocument) {
-        presenter.mainDisplayView.onDocumentRemoved(ecwbssError, ecwbssDocument);
+        presenter.mainDisplayView.onDocumentDeleted(ecwbssError, ecwbssDocument);
     }
 }

@@ -26,7 +26,7 @@ public final class RoomCreateListener implements ECWBSSRoomManager.OnCreateRoomL
 			presenter.onRoomEntered(room);
 		} else {
 			if (presenter.mainDisplayView != null) {
-				presenter.mainDisplayView.onCreateRoomError(error.getErrorCode());
+				presenter.mainDisplayView.onCreateRoomFail(error.getErrorCode());
 			}
 		}
 	}

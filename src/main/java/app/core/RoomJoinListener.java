@@ -93,12 +93,12 @@ public final class RoomJoinListener implements ECWBSSRoomManager.OnJoinRoomListe
             WbssManagerUtil.getInstance().room.setCurrentDocTotalPage(pageCount);
             // Page info uses the current page and page count restored above, or the values already
             // in the room when no state string came.
-            presenter.mainDisplayView.updatePageInfo(WbssManagerUtil.getInstance().room.getCurrentDocPage(), WbssManagerUtil.getInstance().room.getCurrentDocTotalPage());
+            presenter.mainDisplayView.updatePageIndicator(WbssManagerUtil.getInstance().room.getCurrentDocPage(), WbssManagerUtil.getInstance().room.getCurrentDocTotalPage());
         } else {
             // The view may be null here, and the failure is then dropped without notice.
             DisplayView displayView = presenter.mainDisplayView;
             if (displayView != null) {
-                displayView.onJoinRoomFailed(ecError.getErrorCode());
+                displayView.onJoinRoomFail(ecError.getErrorCode());
             }
         }
     }

@@ -53,9 +53,8 @@ public final class RoundedCornerTransform extends BitmapTransformation
     public final int hashCode()
     {
         float f = radius;
-        char ac[] = CollectionUtil.HEX_CHARS;
         // Mixes the radius bits so that equal radii hash alike, which matches equals.
-        return CollectionUtil.combineHash(356303905, CollectionUtil.combineHash(Float.floatToIntBits(f), 17));
+        return com.bumptech.glide.util.Util.hashCode(356303905, com.bumptech.glide.util.Util.hashCode(Float.floatToIntBits(f), 17));
     }
 
     @Override

@@ -4,5 +4,5 @@
 package app.core;
 
 public interface RowCreator {
-    ImageFrame createItem(com.facebook.imagepipeline.image.EncodedImage result, int i, RequestTarget target, ImageRequestContext requestContext);
+    ImageFrame createItem(com.facebook.imagepipeline.image.EncodedImage result, int i, com.facebook.imagepipeline.image.QualityInfo target, com.facebook.imagepipeline.common.ImageDecodeOptions requestContext);
 }

@@ -57,7 +57,7 @@ public final class RtkProvider extends BaseRtkProvider {
                             byte[] decoded = Base64Codec3.decodeToBytes(auth);
                             if (decoded != null) {
                                 if (provider.corsClient == null) {
-                                    provider.corsClient = AppUtils2.typeTwentySixInstance.getKeyConfig(g3$a.CORSSDK);
+                                    provider.corsClient = AppUtils2.MODE_26_INSTANCE.createKeyProvider(g3$a.CORSSDK);
                                 }
 
                                 byte[] key = new byte[16];
@@ -108,7 +108,7 @@ public final class RtkProvider extends BaseRtkProvider {
                 }
             }
         };
-        this.corsClient = AppUtils2.typeTwentySixInstance.getKeyConfig(g3$a.CORSSDK);
+        this.corsClient = AppUtils2.MODE_26_INSTANCE.createKeyProvider(g3$a.CORSSDK);
     }
 
     public static String getGnssSource(c.t.m.g.v7 source) {

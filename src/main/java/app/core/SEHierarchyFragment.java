@@ -959,6 +959,18 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
         fragment.newDataSize = size;
     }
 
+    public static void setListRx(SEHierarchyFragment fragment, List<ContactRow> list) {
+        fragment.list_rx = list;
+    }
+
+    public static HierarchyAdapter getChartAdapter(SEHierarchyFragment fragment) {
+        return fragment.mChartAdapter;
+    }
+
+    public static RefreshLayoutApi getRefreshLayout(SEHierarchyFragment fragment) {
+        return fragment.mRefreshLayout;
+    }
+
     public static EmployeeAdapter getSearchAdapter(SEHierarchyFragment fragment) {
         return fragment.mSearchAdapter;
     }

@@ -7,5 +7,5 @@ public interface ScanCallback{
 
     void onOpenBankScan(ResultCallback2<String> scanCallback);
 
-    void onOpenIDScan(IdScanResultCallback scanCallback);
+    void onOpenIDScan(IdScanCallback scanCallback);
 }

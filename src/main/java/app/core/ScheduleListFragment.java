@@ -95,7 +95,7 @@ public class ScheduleListFragment extends BaseFragment5 implements ScheduleMsgAd
                 scheduleMsgDomain.setRead(true);
             }
 
-            ScheduleMsgManager.getInstance().updateScheduleMsgs(mScheduleMsgDomainList);
+            ScheduleMsgManager.getInstance().updateList(mScheduleMsgDomainList);
             mAdapter.notifyDataSetChanged();
         }
 
@@ -126,7 +126,7 @@ public class ScheduleListFragment extends BaseFragment5 implements ScheduleMsgAd
         String from = AppMgr.getUserId();
         // With no calendar service registered, no request is sent.
         if (CalendarServiceHolder.getCalendarService() != null) {
-            CalendarServiceHolder.getCalendarService().updateParticipationStatus(calendarId, from, status).enqueue(msgSendCallback);
+            CalendarServiceHolder.getCalendarService().updateScheduleStatusNumeric(calendarId, from, status).enqueue(msgSendCallback);
         }
     }
 

@@ -45,15 +45,15 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
         this.scheduleMsgDomainList = scheduleMsgDomainList;
     }
 
-    public void setOnEmptyScheduleMsgListener(EmptyScheduleMsgHandler onEmptyScheduleMsgListener) {
+    public void setOnEmptyScheduleMsgListener(OnEmptyScheduleMsgListener onEmptyScheduleMsgListener) {
         this.onEmptyScheduleMsgListener = onEmptyScheduleMsgListener;
     }
 
     /**
-     * Only a ScheduleMsgHandler can be stored here, which is what allows the click listeners to
-     * cast the field back to ScheduleMsgHandler.
+     * The answer buttons of a row report the schedule id, the answer (1, 2 or 3) and the row's
+     * message to this listener.
      */
-    public void setOnScheduleMsgListener(ScheduleMsgHandler onScheduleMsgListener) {
+    public void setOnScheduleMsgListener(OnScheduleMsgListener onScheduleMsgListener) {
         this.onScheduleMsgListener = onScheduleMsgListener;
     }
 
@@ -199,7 +199,7 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (onScheduleMsgListener != null) {
-                        ((ScheduleMsgHandler) onScheduleMsgListener).onScheduleListener(item.getScheduleId(), 1, item);
+                        onScheduleMsgListener.updateEventStatus(item.getScheduleId(), 1, item);
                     }
                 }
             });
@@ -207,7 +207,7 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (onScheduleMsgListener != null) {
-                        ((ScheduleMsgHandler) onScheduleMsgListener).onScheduleListener(item.getScheduleId(), 2, item);
+                        onScheduleMsgListener.updateEventStatus(item.getScheduleId(), 2, item);
                     }
                 }
             });
@@ -215,7 +215,7 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (onScheduleMsgListener != null) {
-                        ((ScheduleMsgHandler) onScheduleMsgListener).onScheduleListener(item.getScheduleId(), 3, item);
+                        onScheduleMsgListener.updateEventStatus(item.getScheduleId(), 3, item);
                     }
                 }
             });
@@ -255,6 +255,7 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
      * Empty marker type; the listener actually stored is a ScheduleMsgHandler.
      */
     public interface OnScheduleMsgListener {
+        void updateEventStatus(String calendarId, Integer status, ScheduleMsgDomain scheduleMsgDomain);
     }
 
     public interface OnEmptyScheduleMsgListener {

@@ -94,6 +94,19 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
         }
     }
 
+    /** Saves the changed fields of a stored schedule message. */
+    public final void updateScheduleMsg(ScheduleMsgDomain item) {
+        update(item);
+    }
+
+    /** Deletes a stored schedule message; nothing happens without a dao or an item. */
+    public final void remove(ScheduleMsgDomain item) {
+        AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();
+        if (dao != null && item != null) {
+            dao.delete(item);
+        }
+    }
+
     @Override // app.core.DaoHelper
     public final void release() {
         app.core.ScheduleMsgManager.mInstance = null;

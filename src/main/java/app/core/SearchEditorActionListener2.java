@@ -27,7 +27,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             if (TextUtils.isEmpty(obj)) {
                 ToastUtil2.showToastRes(R.string.comm_search_content_cannot_be_empty, 0);
                 return true;
-            } else if (!AppNames.BIG_ADDRESS_BOOK) {
+            } else if (!AppConfig.BIG_ADDRESS_BOOK) {
                 // With the flag off, returning false leaves the search to the default handler.
                 return false;
             } else {

@@ -1,17 +1,18 @@
 /*
- * Click handler for a section header of the conference member list: it logs the row's adapter
- * position and toggles that section between expanded and collapsed.
+ * Click handler for a section header of a conference member list (ConfMembersAdapter,
+ * ConfMemberAdapter3): it logs the row's adapter position and toggles that section between
+ * expanded and collapsed.
  */
 package app.core;
 
 import android.view.View;
 
 public final class SectionClickListener implements View.OnClickListener {
-    final ConfMembersAdapter adapter;
+    final BaseMultiItemAdapter adapter;
     final BaseViewHolder2 helper;
     final MemberSectionItem section;
 
-    public SectionClickListener(ConfMembersAdapter adapter, BaseViewHolder2 helper, MemberSectionItem section) {
+    public SectionClickListener(BaseMultiItemAdapter adapter, BaseViewHolder2 helper, MemberSectionItem section) {
         this.adapter = adapter;
         this.helper = helper;
         this.section = section;

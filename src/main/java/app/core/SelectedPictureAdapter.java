@@ -118,7 +118,7 @@ public final class SelectedPictureAdapter extends BaseAdapter {
                 // Center-crops the cell and loads the first list entry's URL, whatever the cell
                 // index.
                 viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(mSelectedImage.get(0).getUrl()).f()).M().into(viewHolder.image);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(mSelectedImage.get(0).getUrl()).dontAnimate()).into(viewHolder.image);
             }
         }else{ //图片
             Logger6.logDebugTagged("mSelectedImage","size--->"+mSelectedImage.size());
@@ -130,7 +130,7 @@ public final class SelectedPictureAdapter extends BaseAdapter {
                 com.bumptech.glide.Glide.with(mContext).load(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon).into(viewHolder.image);
             }else{
                 viewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(mSelectedImage.get(i).getUrl()).f()).M().into(viewHolder.image);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(mSelectedImage.get(i).getUrl()).dontAnimate()).into(viewHolder.image);
             }
         }
 

@@ -13,6 +13,6 @@ public final class ServiceSubscriber implements ResultCallback5<Object> {
 
     @Override
     public final void onResult(Object obj) {
-        this.fragment.refreshSelectedDate(CalendarMonthFragment.getCalendarViewModel(this.fragment).getSelectedDate());
+        this.fragment.refreshSelectedDate(CalendarMonthFragment.getCalendarViewModel(this.fragment).getSelectTime());
     }
 }

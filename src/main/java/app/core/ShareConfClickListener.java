@@ -25,16 +25,16 @@ public final class ShareConfClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Network status 1 stays 1 and 2 becomes 0; any other value leaves the info's status
-    // untouched.
-    if (YHCConfDetailActivity.getNetConference(this.activity).getStatus() == 1) {
+    // Conference state 1 (started) stays 1 and 2 (not started) becomes 0; any other value
+    // leaves the info's status untouched.
+    if (YHCConfDetailActivity.getNetConference(this.activity).getDetailType() == 1) {
       this.info.setStatus(1);
     }
-    if (YHCConfDetailActivity.getNetConference(this.activity).getStatus() == 2) {
+    if (YHCConfDetailActivity.getNetConference(this.activity).getDetailType() == 2) {
       this.info.setStatus(0);
     }
     this.info.setHostAccount(
-        YHCConfDetailActivity.getNetConference(this.activity).getHostAccount());
+        YHCConfDetailActivity.getNetConference(this.activity).getCreatorId());
     ConferenceUtils.notifyConfShare(this.activity, this.info, SHARE_CONF_TYPE.RONGZIN);
     this.popWindow.dismiss();
   }

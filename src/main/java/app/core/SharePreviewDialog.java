@@ -34,8 +34,8 @@ public final class SharePreviewDialog {
     }
 
     /**
-     * Marker type with no methods; the constructor stores a ShareUrlModifyOperateListener here, so
-     * that type must implement it.
+     * Marker type with no methods; the constructor stores the share screen's ShareUrlCallback
+     * here.
      */
     public interface ModifyOperateListener {}
 
@@ -43,7 +43,7 @@ public final class SharePreviewDialog {
      * The constructor does everything: once it returns, the dialog is already on screen, and no
      * show method is needed.
      */
-    public SharePreviewDialog(ShareUrlActivity paramContext, String imagePath, String title, String description, ShareUrlModifyOperateListener listener) {
+    public SharePreviewDialog(ShareUrlActivity paramContext, String imagePath, String title, String description, ModifyOperateListener listener) {
         this.mContext = paramContext;
         this.title = title;
         this.desc = description;
@@ -57,9 +57,9 @@ public final class SharePreviewDialog {
         // An empty description falls back to the title, so the second line is never left blank
         // while a title exists.
         urlDesc.setText(StringUtils2.isEmpty(this.desc) ? this.title : this.desc);
-        GlideImageHelper.loadImage(paramContext, this.imagePath, urlImg, 0);
+        GlideImageHelper.displayWithPlaceholder(paramContext, this.imagePath, urlImg, 0);
         // Both button listeners receive this instance, not the context, which gives them access to
         // the stored listener.
-        DialogHelper.showDialog(paramContext, dialogView, new SharePreviewPositiveListener(this), new SharePreviewNegativeListener(this));
+        DialogHelper.showDialog(paramContext, dialogView, new ShareUrlClickListener(this), new SharePreviewNegativeListener(this));
     }
 }

@@ -189,7 +189,7 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         // Scrolls to the view model's current millis right away; the posted runnable below scrolls
         // again once it runs.
         if (calendarView != null) {
-            Date date = new Date(calendarViewModel.getCurrentMillis());
+            Date date = new Date(calendarViewModel.getSelectTime());
             int year = DateUtils2.getYear(date);
             int month = DateUtils2.getMonth(date);
             int day = DateUtils2.getDayOfMonth(date);
@@ -197,21 +197,21 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         }
         // Reuses a title left in the view model by an earlier view, otherwise builds one; the year
         // goes in as a String because MessageFormat would group an Integer like 2024 as 2,024.
-        if (calendarViewModel.getMonthTitleLiveData().d() == null) {
+        if (calendarViewModel.getTitle().d() == null) {
             Object[] monthTitleNumberBind = {String.valueOf(calendarView.getCurYear()), calendarView.getCurMonth()};
             final String monthTitle = MessageFormat.format("{0}年{1}月", monthTitleNumberBind);
-            calendarViewModel.setMonthTitle(monthTitle);
+            calendarViewModel.setTitle(monthTitle);
         } else {
-            calendarViewModel.setMonthTitle(calendarViewModel.getMonthTitleLiveData().d());
+            calendarViewModel.setTitle(calendarViewModel.getTitle().d());
         }
-        selectMonth = calendarViewModel.getSelectedMonth();
+        selectMonth = calendarViewModel.getSelectMonth();
         // Posted to the timeline's message queue, so it runs after this method returns; it turns
         // on isRunStartMethod, then scrolls to the view model's current millis if a month was
         // selected before, else to lastdate.
         calendarScheduleView.post(() -> {
             isRunStartMethod = true;
             if (selectMonth != 0) {
-                Date date = new Date(calendarViewModel.getCurrentMillis());
+                Date date = new Date(calendarViewModel.getSelectTime());
                 int year = DateUtils2.getYear(date);
                 int month = DateUtils2.getMonth(date);
                 int day = DateUtils2.getDayOfMonth(date);
@@ -231,10 +231,10 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
 
         // Initial load for the current day; results come back through the refresh LiveData
         // observed next.
-        long currentMillis = calendarViewModel.getCurrentMillis();
+        long currentMillis = calendarViewModel.getSelectTime();
         calendarViewModel.loadSchedules(0, currentMillis);
         // Every refresh value is handed to updateCalendarData together with this fragment.
-        calendarViewModel.getRefreshLiveData().e(getViewLifecycleOwner(), calendarUpdateEntity -> updateCalendarData(this, calendarUpdateEntity));
+        calendarViewModel.getScheduleData().e(getViewLifecycleOwner(), calendarUpdateEntity -> updateCalendarData(this, calendarUpdateEntity));
         // A true value scrolls the calendar to today and points the shared home calendar and the
         // timeline at the current time; false does nothing.
         calendarViewModel.getJumpToTodayLiveData().e(getViewLifecycleOwner(), aBoolean -> {
@@ -302,7 +302,7 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         super.handleReceiver(ctx, intent);
         String action = intent.getAction();
         if ("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH".equals(action) || "com.yuntongxun.action.intent.UPDATE_MEETING_NEWS".equals(action)) {
-            long currentMillis = calendarViewModel.getCurrentMillis();
+            long currentMillis = calendarViewModel.getSelectTime();
             calendarViewModel.loadSchedules(0, currentMillis);
         }
     }
@@ -334,7 +334,7 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         if (isRunStartMethod) {
             Object[] monthTitleNumberBind = {String.valueOf(calendar.getYear()), calendar.getMonth()};
             final String monthTitle = MessageFormat.format("{0}年{1}月", monthTitleNumberBind);
-            calendarViewModel.setMonthTitle(monthTitle);
+            calendarViewModel.setTitle(monthTitle);
             calendarViewModel.setSelectMonth(calendar.getMonth());
             calendarViewModel.setSelectTime(date.getTime());
         }
@@ -438,7 +438,7 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
                                 long time = Timestamp.valueOf(ytxCalenderRecycleViewBean2.getDateFormat() + " 00:00:00").getTime();
                                 // Only children flagged cross-day whose date falls on the view
                                 // model's current day are kept.
-                                if (ytxCalenderRecycleViewBean2.isCrossDay() && DateUtils2.isSameDay(time, fragment.calendarViewModel.getCurrentMillis())) {
+                                if (ytxCalenderRecycleViewBean2.isCrossDay() && DateUtils2.isSameDay(time, fragment.calendarViewModel.getSelectTime())) {
                                     boolean contains = fragment.crossSelectDayList.contains(ytxCalenderRecycleViewBean2);
                                     // contains uses the bean's equals; on the first child already
                                     // present, the rest of that parent's children are skipped, not

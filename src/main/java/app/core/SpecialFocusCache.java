@@ -70,11 +70,11 @@ public class SpecialFocusCache extends DaoHelper {
         }
         // Deletes every row whose Account column equals the argument, then takes the account out
         // of the list.
-        WhereCondition.PropertyCondition condition = RXSpecialFocusContactDao.Properties.Account.eq(account);
+        WhereCondition condition = RXSpecialFocusContactDao.Properties.Account.eq(account);
         AbstractDao dao = this.dao;
-        DaoQueryBuilder queryBuilder = OutlineHelper.queryBuilderOf(dao, dao);
-        queryBuilder.whereCollector.add(condition, new WhereCondition[0]);
-        queryBuilder.buildDelete().executeDelete();
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
+        queryBuilder.where(condition);
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
         if(mSpecial != null) {
             mSpecial.remove(account);

@@ -35,19 +35,19 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
                 if (strArr.length > 0) {
                     ArrayList arrayList = new ArrayList();
                     for (String str : strArr) {
-                        Conversation conversation = UserSettingManager.getInstance().getStickySession(str);
+                        ConversationSettings conversation = UserSettingManager.getInstance().findByUsername(str);
                         // A newly created conversation counts as a change even if the branch below
                         // finds it already sticky.
                         if (conversation == null) {
-                            Logger3.logVerboseFormatted(IMChattingHelper.f(), "cur user is nil by %s , then create.",str);
-                            conversation = new Conversation();
+                            Logger3.logVerboseTagged(IMChattingHelper.getTag(), String.format("cur user is nil by %s , then create.", str));
+                            conversation = new ConversationSettings();
                             conversation.setUpdateTime(""+System.currentTimeMillis());
                             conversation.setUsername(str);
                             mFlagChanged = true;
                         }
                         conversation.setUsername(str);
                         if (conversation.isStickyTop()) {
-                            Logger3.logVerboseFormatted(IMChattingHelper.f(), "cur user is sticky on top %s ", str);
+                            Logger3.logVerboseTagged(IMChattingHelper.getTag(), String.format("cur user is sticky on top %s ", str));
                         } else {
                             // The flag is false in this branch, so the toggle always sets it true.
                             conversation.setStickyTop(!conversation.isStickyTop());
@@ -64,9 +64,9 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
                             mFlagChanged = true;
                         }
                     }
-                    List<Conversation> arrayList2 = UserSettingManager.getInstance().queryByUsernames(strArr);
+                    List<ConversationSettings> arrayList2 = UserSettingManager.getInstance().queryByUsernames(strArr);
                     if (arrayList2 != null && arrayList2.size() > 0) {
-                        for (Conversation conversation2 : arrayList2) {
+                        for (ConversationSettings conversation2 : arrayList2) {
                             // Inverts whatever flag the queried row holds, so a row already on top
                             // is turned off. Any non-empty result marks the batch as changed.
                             conversation2.setStickyTop(!conversation2.isStickyTop());
@@ -80,9 +80,10 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
                         arrayList.addAll(arrayList2);
                     }
                     // Saves the conversations changed in the first loop together with every
-                    // queried row, passing true. This runs for any non-empty ID array, even when
-                    // the list is empty.
-                    UserSettingManager.getInstance().saveStickySessions(arrayList, true);
+                    // queried row in one insert-or-replace transaction, so stored rows are
+                    // overwritten and new ones added. This runs for any non-empty ID array, even
+                    // when the list is empty.
+                    UserSettingManager.getInstance().saveList(arrayList, false);
                 }
                 if (mFlagChanged) {
                     Intent intent = new Intent("com.yuntongxun.action.intent.action_set_sticky_on_top");
@@ -90,7 +91,7 @@ public final class StickyTopSessionsListener implements ECChatManager.OnGetSessi
                     AppContextHolder.sendLocalBroadcast(intent);
                     return;
                 }
-                Logger3.logVerboseTagged(IMChattingHelper.f(), "sticky user cache not changed, then Ignore the refresh ");
+                Logger3.logVerboseTagged(IMChattingHelper.getTag(), "sticky user cache not changed, then Ignore the refresh ");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,4 +32,15 @@ public class StreamUtils {
             }
         }
     }
+
+    /** The same for any stream. */
+    public static void closeQuietly(java.io.Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                AppLog.logError(TAG, e, "close stream error.");
+            }
+        }
+    }
 }

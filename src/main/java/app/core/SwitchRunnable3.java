@@ -55,7 +55,7 @@ public final class SwitchRunnable3 implements Runnable {
                 ((ConfCreateCallback3) this.target).createActivity.finish();
                 return;
             case 2:
-                ((ConfCreateCallback) this.target).owner.finish();
+                ((CreateConfCallback) this.target).confActivity.finish();
                 return;
             case 3:
                 // The cases that call single-letter methods only forward the target; what happens

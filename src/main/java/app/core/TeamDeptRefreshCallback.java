@@ -49,7 +49,7 @@ public final class TeamDeptRefreshCallback implements OrgChartLoader.DepartmentL
         if (EnterpriseHierarchyFragment2.getStackLevel(this.fragment) == 0) {
             EnterpriseHierarchyFragment2.getRefreshLayout(this.fragment).setEnableLoadMore(false);
             if (EnterpriseHierarchyFragment2.getAttachListener(this.fragment) != null) {
-                EnterpriseHierarchyFragment2.getAttachListener(this.fragment).onRootDepartmentsLoaded();
+                EnterpriseHierarchyFragment2.getAttachListener(this.fragment).reset();
             }
             EnterpriseHierarchyFragment2.getRefreshLayout(this.fragment).finishRefresh();
         } else {

@@ -82,7 +82,7 @@ public final class TimeSlotAdapter extends BaseMultiItemAdapter {
                     return position % 5 == 0 ? 1 : 2;
                 }
             });
-            gridLayoutManager.l(gridLayoutManager.f());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
 
     }

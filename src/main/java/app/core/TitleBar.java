@@ -279,7 +279,7 @@ public final class TitleBar<P extends AbsNavigationBar.NavigationBarOptions.Navi
      * practice it gets its argument from Builder.build().
      */
     public TitleBar(AbsNavigationBar.NavigationBarOptions.NavigationBarParams p) {
-        super(p);
+        super((Builder.Params) p);
     }
 
     /**

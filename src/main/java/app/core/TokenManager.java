@@ -56,7 +56,7 @@ public class TokenManager {
             // The request body is nested twice: the token request goes inside an Envelope, which
             // goes inside a RequestWrapper.
             Envelope<RefreshTokenRequest> envelope = new Envelope<>(refreshTokenBean);
-            RequestWrapper<Envelope<RefreshTokenRequest>> envelopeRequestWrapper = new RequestWrapper<>(envelope);
+            RequestWrapper<RefreshTokenRequest> envelopeRequestWrapper = new RequestWrapper<>(envelope);
             TokenBean tokenBean = tokenApi.refreshToken(envelopeRequestWrapper).execute().body();
             if (tokenBean != null) {
                 TokenBean.ResponseBean responseBean = tokenBean.Response;
@@ -77,7 +77,7 @@ public class TokenManager {
             // unchanged.
             return "";
         } catch (Exception e) {
-            ExceptionLogger.appendAndLog(e, new StringBuilder("IOException: "), TAG);
+            Logger6.logException(TAG, e, "IOException: ");
             // Returns "" unless the failure happened after the new access token was read, such as
             // while saving preferences; in that case the new token is returned.
             return accessToken;

@@ -40,7 +40,7 @@ public final class UiActionRunnable implements Runnable {
                 String str = TeleSurfaceFrameLayout.TAG;
                 // Runs on whichever thread executes this runnable, so the caller decides which
                 // thread the layout update happens on.
-                teleSurfaceFrameLayout.s();
+                teleSurfaceFrameLayout.updateOpenGlVisibility();
                 return;
             case 3:
                 ((Toolbar) obj).collapseActionView();

@@ -19,7 +19,7 @@ public final class UserInfoUpdateCallback extends ApiCallback {
         // The cast assumes the response object is always an UpdateClientInfo; any other type
         // throws ClassCastException.
         UpdateClientInfo r = (UpdateClientInfo) response;
-        HeadBodyPair<ApiResponse3, UpdateClientInfo> headBodyPair =
+        HeadBodyPair<UpdateClientInfo> headBodyPair =
                 new HeadBodyPair<>(mError, r);
         viewModel.setUserInfoLiveData.j(headBodyPair);
     }

@@ -61,7 +61,7 @@ public class VerifyIdentityFragment extends BaseFragment4
      */
     public boolean isFrontPicking = true;
     /**
-     * Both hold the value returned by BitmapUtils.saveToFile; an empty value means that side has
+     * Both hold the value returned by BitmapSaver.save; an empty value means that side has
      * no photo yet.
      */
     public String frontPicUrl = "";
@@ -191,15 +191,15 @@ public class VerifyIdentityFragment extends BaseFragment4
         // Request code 2 is the camera result, read back from photoPath.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             //调用摄像头采集照片
-            bitmap = BitmapUtils.decodeFile(photoPath);
+            bitmap = DemoUtils.getSuitableBitmap(photoPath);
             if (isFrontPicking) {
                 frontImageView.setImageBitmap(bitmap);
                 // The decoded bitmap is shown and a copy is saved; the returned location is what
                 // gets submitted.
-                frontPicUrl = BitmapUtils.saveToFile(context, bitmap);
+                frontPicUrl = BitmapSaver.save(bitmap, context);
             } else {
-                backImageView.setImageBitmap(BitmapUtils.decodeFile(photoPath));
-                backPicUrl = BitmapUtils.saveToFile(context, bitmap);
+                backImageView.setImageBitmap(DemoUtils.getSuitableBitmap(photoPath));
+                backPicUrl = BitmapSaver.save(bitmap, context);
             }
             updateSubmitState();
         }
@@ -221,26 +221,26 @@ public class VerifyIdentityFragment extends BaseFragment4
                 cursor.moveToFirst();
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
                 cursor.close();
-                bitmap = BitmapUtils.decodeFile(path);
+                bitmap = DemoUtils.getSuitableBitmap(path);
                 if (isFrontPicking) {
                     frontImageView.setImageBitmap(bitmap);
-                    frontPicUrl = BitmapUtils.saveToFile(context, bitmap);
+                    frontPicUrl = BitmapSaver.save(bitmap, context);
                     updateSubmitState();
                 } else {
                     backImageView.setImageBitmap(bitmap);
-                    backPicUrl = BitmapUtils.saveToFile(context, bitmap);
+                    backPicUrl = BitmapSaver.save(bitmap, context);
                     updateSubmitState();
                 }
             } else {
                 String path = uri.getPath();
-                bitmap = BitmapUtils.decodeFile(path);
+                bitmap = DemoUtils.getSuitableBitmap(path);
                 if (isFrontPicking) {
                     frontImageView.setImageBitmap(bitmap);
-                    frontPicUrl = BitmapUtils.saveToFile(context, bitmap);
+                    frontPicUrl = BitmapSaver.save(bitmap, context);
                     updateSubmitState();
                 } else {
                     backImageView.setImageBitmap(bitmap);
-                    backPicUrl = BitmapUtils.saveToFile(context, bitmap);
+                    backPicUrl = BitmapSaver.save(bitmap, context);
                     updateSubmitState();
                 }
             }

@@ -60,7 +60,7 @@ public final class VideoDownloadListener implements ECChatManager.OnDownloadMess
         // Only error code 200 counts as success, and any other code takes the failure path below.
         if (error.errorCode == 200) {
             StringUtils2.getVideoThumbnail(this.msgBody.getLocalUrl());
-            FavoriteVideoDetailFragment.getFavorite(fragment).setLocalUrl(this.msgBody.getLocalUrl());
+            FavoriteVideoDetailFragment.getFavorite(fragment).setLocalPath(this.msgBody.getLocalUrl());
             FavoriteManager.getInstance().update(FavoriteVideoDetailFragment.getFavorite(fragment));
             FavoriteVideoDetailFragment.updateVideoLayout(fragment);
             FavoriteVideoDetailFragment.setupVideoPlayer(fragment);

@@ -26,7 +26,7 @@ public final class VisibleMemberUpdater implements Runnable {
         if (ConfMemberFragment.isSelfVisible(this.fragment) && ConfMemberFragment.getMemberList(this.fragment) != null) {
             if (ConfMemberFragment.getMemberAdapter(this.fragment) != null) {
 
-                int val = this.fragment.getCurrentPageIndex();
+                int val = this.fragment.getTabIndex();
 
                 int val2;
                 // Page index 2 starts the window at 0, and any other page starts at 4*page-8; for

@@ -24,16 +24,16 @@ public final class VoiceChatTouchListener implements ResultCallback5 {
         // Actions other than down (0) and up (1), such as move, are ignored.
         switch (((MotionEvent)o).getAction()) {
             case 0:
-                VoiceChatView.getPuText(this.view).setVisibility(View.INVISIBLE);
-                VoiceChatView.getCancelEnterText(this.view).setVisibility(View.VISIBLE);
+                VoiceChatView.getPuView(this.view).setVisibility(View.INVISIBLE);
+                VoiceChatView.getCancelEnterView(this.view).setVisibility(View.VISIBLE);
                 break;
             case 1:
-                VoiceChatView.getPuText(this.view).setVisibility(View.VISIBLE);
+                VoiceChatView.getPuView(this.view).setVisibility(View.VISIBLE);
                 // Background and text color are reset on release, so the next press starts from
                 // the default style.
-                VoiceChatView.getCancelEnterText(this.view).setBackgroundResource(R.drawable.shape_voice_cancel_hui);
-                VoiceChatView.getCancelEnterText(this.view).setTextColor(ContextColors.getColor(VoiceChatView.getOwnerContext(this.view), R.color.comm_666666));
-                VoiceChatView.getCancelEnterText(this.view).setVisibility(View.INVISIBLE);
+                VoiceChatView.getCancelEnterView(this.view).setBackgroundResource(R.drawable.shape_voice_cancel_hui);
+                VoiceChatView.getCancelEnterView(this.view).setTextColor(ContextColors.getColor(VoiceChatView.getHostContext(this.view), R.color.comm_666666));
+                VoiceChatView.getCancelEnterView(this.view).setVisibility(View.INVISIBLE);
                 break;
         }
 

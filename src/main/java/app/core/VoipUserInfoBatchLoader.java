@@ -100,7 +100,7 @@ public final class VoipUserInfoBatchLoader {
             // later on.
             ArrayList batch = new ArrayList(accounts.subList(start, Math.min(end, accounts.size())));
             Logger6.logVerboseTagged(TAG, "flush batch size " + batch.size());
-            Callback2 completion = new Callback2(loader, batch);
+            BatchCompletion completion = new BatchCompletion(loader, batch);
             DefaultFetcher fetcher = (DefaultFetcher) loader.mFetcher;
             fetcher.getClass();
             AccountRequests.loadUserInfo(batch, new BatchRequestListener(fetcher, completion));
@@ -150,7 +150,7 @@ public final class VoipUserInfoBatchLoader {
                             if (!StringUtils2.isEmpty(employee.getUdpid())) {
                                 department.setDpid(Integer.parseInt(employee.getUdpid()));
                             }
-                            DepartmentDbTools.getInstance().insertDepartment(department);
+                            DepartmentDbTools.getInstance().saveDepartment(department);
                         } catch (NumberFormatException e) {
                             Logger6.logDebugTagged(TAG, "insertDepartment invalid udid/udpid , account " + employee.getAccount());
                         }
@@ -278,6 +278,21 @@ public final class VoipUserInfoBatchLoader {
 
         public final void schedule(Runnable runnable) {
             this.mHandler.postDelayed(runnable, VoipUserInfoBatchLoader.FLUSH_DELAY_MILLIS);
+        }
+    }
+
+    /** Hands one batch's reply (or its failure, as a null reply) to onBatchResponse. */
+    public static final class BatchCompletion {
+        final VoipUserInfoBatchLoader loader;
+        final List batch;
+
+        public BatchCompletion(VoipUserInfoBatchLoader loader, List batch) {
+            this.loader = loader;
+            this.batch = batch;
+        }
+
+        public void onResult(ApiResponse3 response, VoipUserInfoList list) {
+            onBatchResponse(loader, batch, response, list);
         }
     }
 

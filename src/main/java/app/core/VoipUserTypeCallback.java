@@ -23,7 +23,7 @@ public final class VoipUserTypeCallback extends ApiCallback {
     }
 
     @Override
-    public final void onGetResult(ApiResponse apiResponse, Object obj) {
+    public final void onGetResult(ApiResponse3 apiResponse, Object obj) {
         List<RXVoipUserInfo> voipinfo;
         VoipUserInfoList voipUserInfoList = (VoipUserInfoList) obj;
         // Goes on only when the response exists, its status code equals "000000", and both the

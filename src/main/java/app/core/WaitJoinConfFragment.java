@@ -4,7 +4,7 @@
  * through buildNoMuteList and binds the adapter. onMembersUpdated then either patches the section
  * for joins, exits and per-member updates, or rebuilds it wholesale for speak-related events.
  * Nearly every path ends in updateNoMuteCount, which rewrites a ViewPager tab title, so
- * setViewPagerAdapter must be called before any event arrives. Clicks on a member row either
+ * setViewpagerAdapter must be called before any event arrives. Clicks on a member row either
  * toggle speaking or open a menu.
  */
 package app.core;
@@ -52,7 +52,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
      */
     private ConfMembersAdapter canSpeakerMemberAdapter;
     /**
-     * Set from outside through setViewPagerAdapter; updateNoMuteCount writes the tab title through
+     * Set from outside through setViewpagerAdapter; updateNoMuteCount writes the tab title through
      * it.
      */
     private TitledFragmentAdapter viewpagerAdapter;
@@ -92,14 +92,14 @@ public class WaitJoinConfFragment extends ConfMembersBase {
         } else if (event == ConfEventCodes.VAR_EXIT || event == ConfEventCodes.VAR_REMOVE_MEMBER) {
             // Each leaving account is looked for both among section sub-items and among plain rows
             // of the adapter data.
-            List<ConferenceItem2> items = canSpeakerMemberAdapter.getData();
+            List<ConferenceItem2> items = (List) canSpeakerMemberAdapter.getData();
             for (ECAccountInfo member : accounts) {
                 search:
                 for (int i = 0; i < items.size(); i++) {
                     ConferenceItem2 entity = items.get(i);
                     if (entity instanceof MemberSectionItem) {
                         MemberSectionItem conferenceMember = (MemberSectionItem) entity;
-                        List<ConferenceItem2> conferenceItems = conferenceMember.getSubItems();
+                        List<ConferenceItem2> conferenceItems = (List) conferenceMember.getSubItems();
                         for (ConferenceItem2 conferenceItem : conferenceItems) {
                             if (conferenceItem.equals(member)) {
                                 // Jumping to the labelled loop right after the remove ends the
@@ -195,7 +195,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
             normalSort.setExpanded(false);
         }
 
-        ArrayList<NetMeetingMember> members = ConferenceService.getMemberList();
+        ArrayList<NetMeetingMember> members = ConferenceService.getMembers();
         if (members != null) {
             Logger6.logDebugTagged(TAG, "noMute" + members.size());
             for (NetMeetingMember member : members) {
@@ -231,7 +231,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
         }
     }
 
-    public final void setViewPagerAdapter(final TitledFragmentAdapter viewpagerAdapter) {
+    public final void setViewpagerAdapter(final TitledFragmentAdapter viewpagerAdapter) {
         this.viewpagerAdapter = viewpagerAdapter;
     }
 
@@ -253,7 +253,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                     final boolean canSpeaker = member.isCanSpeaker();
                     // When the self member equals this row's account info, the click on the mute
                     // icon does nothing.
-                    if (ConferenceService.getSelfMember().equals(member.getAccountInfo())) {
+                    if (ConferenceService.getSelfMember().equals(member.getMember())) {
                         ConferenceManager.getInstance().getClass();
                         return;
                     }
@@ -274,9 +274,9 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                     // The more button opens a menu for this member, with the auth handler and the
                     // edit listener both bound to the clicked member and the host activity.
                     final MenuHelper menuHelper = new MenuHelper(context);
-                    menuHelper.i(new ConferenceMoreAuthHandler(4, context, member));
-                    menuHelper.g(new Re_Edit_ClickListener(3, context, member));
-                    menuHelper.j();
+                    menuHelper.setMenuCreator(new TaskCallbacks(4, context, member));
+                    menuHelper.setMenuActionListener((item, itemPosition) -> ConfNewMembersActivity.handleMemberMenuItem(context, member, item, itemPosition));
+                    menuHelper.show();
                 }
             }
         }
@@ -362,7 +362,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
             }
         }
 
-        LogHelper.logWithValue(num, "j: ", TAG);
+        LogHelper.logValue(num, "j: ", TAG);
         // Example: an account that just got speaking rights matches no row, so num is 0. It is
         // fetched from ConferenceService and offered to addMember, which adds it only if it is
         // online and may speak, and then the rows are refreshed.

@@ -99,7 +99,7 @@ public class WaitJoinConfFragment2 extends ConfMembersBase {
             // Removal scans the adapter's top-level items for each account: a match inside a
             // section drops that sub-item and redraws the section row, and a top-level match is
             // removed by index.
-            List<ConferenceItem2> normalArr = this.notJoinMemberAdapter.getData();
+            List<ConferenceItem2> normalArr = (List) this.notJoinMemberAdapter.getData();
 
             for (ECAccountInfo accountInfo : memberList) {
                 for (int index = 0; index < normalArr.size(); ++index) {

@@ -50,6 +50,10 @@ public class WaitingToDealFragment extends BaseFragment5 {
         return fragment.mAdapter;
     }
 
+    public static List<ScheduleMsgDomain> getMsgList(WaitingToDealFragment fragment) {
+        return fragment.mWaitingToDealMsgDomainList;
+    }
+
     public static ListView getListView(WaitingToDealFragment fragment) {
         return fragment.mListView;
     }
@@ -65,7 +69,7 @@ public class WaitingToDealFragment extends BaseFragment5 {
         emptyTips = (TextView) findViewById(R.id.emptyTips);
         mWaitingToDealMsgDomainList = ScheduleMsgManager.getInstance().queryCreatorMessages();
         mAdapter = new ScheduleMsgAdapter(getActivity(), mWaitingToDealMsgDomainList);
-        mAdapter.setCallback(new ScheduleMsgCallback(this));
+        mAdapter.setOnScheduleMsgListener(new ScheduleMsgCallback(this));
         mListView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         // Scrolls to the last row; an empty list selects 0.
@@ -73,10 +77,10 @@ public class WaitingToDealFragment extends BaseFragment5 {
         mListView.setOnItemClickListener(new ScheduleItemClickListener(this));
         // The unread reset goes to the in-memory manager and then to ConversationDbTools; nothing
         // happens if no conversation has that session id.
-        Conversation conversation = ConversationManager2.getInstance().findBySessionId("ScheduleHelper_Session_Id");
+        Conversation conversation = ConversationDbManager.getInstance().findBySessionId("ScheduleHelper_Session_Id");
         if (conversation != null) {
             conversation.setUnreadCount(0);
-            ConversationManager2.getInstance().updateAndNotify(conversation);
+            ConversationDbManager.getInstance().updateAndNotify(conversation);
             ConversationDbTools.Companion.getInstance().update(conversation);
         }
         RXMessageManager.getInstance().markCardMessagesRead();
@@ -86,7 +90,7 @@ public class WaitingToDealFragment extends BaseFragment5 {
             for (ScheduleMsgDomain domain : this.mWaitingToDealMsgDomainList) {
                 domain.setRead(true);
             }
-            ScheduleMsgManager.getInstance().updateAll(this.mWaitingToDealMsgDomainList);
+            ScheduleMsgManager.getInstance().updateList(this.mWaitingToDealMsgDomainList);
             mAdapter.notifyDataSetChanged();
         }
         calendarViewModel.getRefreshEvent().observe(this.getViewLifecycleOwner(), new CalendarRefreshObserver(this));

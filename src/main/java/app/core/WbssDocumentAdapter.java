@@ -6,7 +6,6 @@
 package app.core;
 
 import android.net.Uri;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.widget.ImageView;
 
 import com.yuntongxun.wbss.R;
@@ -16,7 +15,7 @@ import com.yuntongxun.wbsssdk.document.ECWBSSDocument;
 import java.io.File;
 import java.util.List;
 
-public final class WbssDocumentAdapter extends BaseQuickAdapter {
+public final class WbssDocumentAdapter extends BaseQuickAdapter2 {
 
     public WbssDocumentAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -32,7 +31,7 @@ public final class WbssDocumentAdapter extends BaseQuickAdapter {
         String savePath = ECWbss.getDataPath() + "/roomdata/" + roomId + "/" + item.getDocumentId() + 
                 "/" + roomId + "-" + item.getDocumentId() + "_1.png";
         imageView.setImageURI(Uri.fromFile(new File(savePath)));
-        helper.setText(R.id.tv, mContext.getString(com.yuntongxun.plugin.common.R.string.ytx_group_file)
+        helper.setText(R.id.tv, getContext().getString(com.yuntongxun.plugin.common.R.string.ytx_group_file)
                 + item.getDocumentId());
     }
 }

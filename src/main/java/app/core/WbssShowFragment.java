@@ -126,7 +126,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         if ((listener instanceof ConferenceControl) && ((ConferenceControl) listener).isEnabled()) {
             return true;
         }
-        ConfWhiteboardInfo info = ConfWbssManager.getInstance().getWbInfo();
+        ConfWhiteboardInfo info = WhiteboardSession.getInstance().getWbInfo();
         if (null != info && !StringUtils2.isEmpty(info.getUserId())) {
             if (info.getUserId().equals(AppMgr.getUserId()) && (info.getDeviceType() == null || info.getDeviceType() == ECDeviceType.UN_KNOW)) {
                 return true;
@@ -246,7 +246,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
      */
     public final void showAddDocumentDialog(int controllerCode) {
         if (controllerCode == 1) {
-            presenter.shareDocument3(0, null);
+            presenter.shareDocument(0, null);
             MAX_PAGE_COUNT = 10;
             document = null;
             return;
@@ -302,7 +302,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         if (null == document || document.getDocumentId() == WbssManagerUtil.getInstance().currentShareId) {
             return;
         }
-        presenter.shareDocument3(document.getDocumentId(), null);
+        presenter.shareDocument(document.getDocumentId(), null);
         MAX_PAGE_COUNT = document.getPageCount();
         this.document = document;
     }
@@ -384,7 +384,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         // host, so a later attempt starts clean.
         realEnterRoom = 0;
         isUploadFiled = false;
-        ConfWbssManager.getInstance().reset();
+        WhiteboardSession.getInstance().reset();
         finishHost();
     }
 
@@ -405,7 +405,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
             List<ECWBSSDocument> files = WbssManagerUtil.room.getDocumentList();
             if (files != null && files.size() > 0) {
                 if (presenter != null) {
-                    presenter.shareDocument3(files.get(0).getDocumentId(), null);
+                    presenter.shareDocument(files.get(0).getDocumentId(), null);
                 }
             }
         }
@@ -429,7 +429,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         LogHelper.errorWithCode(error, "showCreateRoomFail method return errorCode:", TAG);
         realEnterRoom = 0;
         isUploadFiled = false;
-        ConfWbssManager.getInstance().reset();
+        WhiteboardSession.getInstance().reset();
         finishHost();
     }
 
@@ -453,7 +453,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
             // After a successful conversion the new document is shared. The list is re-sorted and
             // pushed to the adapter inside the share callback, whether the share succeeded or not,
             // so the new entry shows up either way.
-            presenter.shareDocument3(document.getDocumentId(), new ECWBSSDocumentManager.OnShareDocumentListener() {
+            presenter.shareDocument(document.getDocumentId(), new ECWBSSDocumentManager.OnShareDocumentListener() {
                 @Override
                 public void onShareDocument(ECWBSSError error, ECWBSSDocument file) {
                     if (error.getErrorCode() == 200) {
@@ -480,7 +480,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
 
     @Override
     public final void onConvertBegin() {
-        ConfWbssManager.getInstance().convertError = false;
+        WhiteboardSession.getInstance().convertError = false;
     }
 
     @Override
@@ -492,7 +492,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
 
     @Override
     public final void onUploadDocSuccess() {
-        LogUtil.e(TAG, "fragment upLoadDocSuccess");
+        LogUtil.logErrorTagged(TAG, "fragment upLoadDocSuccess");
     }
 
     @Override
@@ -524,7 +524,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         if (!isAdded() || roomId == 0 || callBack == null) {
             return;
         }
-        ConfWhiteboardInfo info = ConfWbssManager.getInstance().getWbInfo();
+        ConfWhiteboardInfo info = WhiteboardSession.getInstance().getWbInfo();
         info.setRoomId(roomId);
         info.setUserId(AppMgr.getUserId());
         info.setUserName(AppMgr.getUserName());
@@ -552,7 +552,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
     public final void onConvertFailed() {
         // The error flag is kept in ConfWbssManager so that onActivityCreated can report the
         // failure when the screen is rebuilt.
-        ConfWbssManager.getInstance().convertError = true;
+        WhiteboardSession.getInstance().convertError = true;
         isUploadFiled = false;
         ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_convert_fail), 0);
     }
@@ -637,7 +637,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
      */
     public final void showControls() {
         if (mView == null){
-            createWbssSurface(ConfWbssManager.getInstance().getRoomId());
+            createWbssSurface(WhiteboardSession.getInstance().getRoomId());
         }
         enableEditing();
     }
@@ -738,7 +738,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         // released and the keyboard hidden in every case that reaches here.
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (!(getActivity() instanceof VoiceVideoWbssActivity)) {
-                ConfWbssManager.getInstance().sendHideMessages();
+                WhiteboardSession.getInstance().sendHideMessages();
             }
         }
         releaseManager();
@@ -746,7 +746,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
     }
 
     public final void releaseManager() {
-        WbssManagerUtil.getInstance().release();
+        WbssManagerUtil.getInstance().detachPresenter();
     }
 
     @Override
@@ -897,25 +897,25 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         is_change.setOnClickListener(this);
         // Share state 1 with the creator means a share was under way, so the presenter re-enters
         // the room and the last step is replayed.
-        if (ConfWbssManager.getInstance().getCurrentShareState() == 1 && isCreator(callBack)) {
+        if (WhiteboardSession.getInstance().getCurrentShareState() == 1 && isCreator(callBack)) {
             ECWBSSRoom room = new ECWBSSRoom();
-            room.setRoomId(ConfWbssManager.getInstance().getRoomId());
+            room.setRoomId(WhiteboardSession.getInstance().getRoomId());
             presenter.onRoomEntered(room);
-            if(ConfWbssManager.getInstance().convertError){
+            if(WhiteboardSession.getInstance().convertError){
                 ToastUtil.showError(AppContextHolder.getContext().getString(R.string.toast_convert_fail), 0);
             } else {
                 // 房间内已无文档时不做处理
-                if(ConfWbssManager.getInstance().convertError || null == WbssManagerUtil.room || WbssManagerUtil.room.getDocumentList().size() != 0){
+                if(WhiteboardSession.getInstance().convertError || null == WbssManagerUtil.room || WbssManagerUtil.room.getDocumentList().size() != 0){
                     // Reached only when convertError is false, so the test passes when room is
                     // null or holds documents. With readShare set, the newest document is
                     // re-shared if it belongs to the current room; otherwise the upload progress
                     // is shown again.
-                    if(null != WbssManagerUtil.room && ConfWbssManager.getInstance().readShare){
+                    if(null != WbssManagerUtil.room && WhiteboardSession.getInstance().readShare){
                         int size = WbssManagerUtil.room.getDocumentList().size();
                         if(size > 0){
                             ECWBSSDocument document = WbssManagerUtil.room.getDocumentList().get(size - 1);
                             if(document.getRoomId() == SharedHelpers.queryStatus()){
-                                presenter.shareDocument3(document.getDocumentId(), null);
+                                presenter.shareDocument(document.getDocumentId(), null);
                             }
                         }
                     } else {

@@ -39,7 +39,7 @@ public class WhiteboardSession {
      * 接口回调监听程序
      *
      */
-    public ConfWhiteboardShowListener confWbssShowListener;
+    public ConfWbssShowListener confWbssShowListener;
     private static WhiteboardSession instance;
     private WbssMessageSender mIWbss;
     public FragmentChangeListener onChangeFragmentListener;

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.window.Version;
+import androidx.window.core.Version;
 
 import com.yuntongxun.plugin.live2.ui.activity.createlive.CreateLiveActivity;
 
@@ -34,10 +34,10 @@ public final class WindowManagerHolder {
                     ResultCallback17 extension;
                     try {
                         Version version = PrimaryWindowExtension.Companion.getVersion();
-                        // An extension is tried only when it reports a version, that version's d
-                        // is not 1, and Version.i.d is at least as large; otherwise it is treated
-                        // as unavailable.
-                        if (version != null && version.d != 1 && Version.i.d >= version.d) {
+                        // An extension is tried only when it reports a version, that version's
+                        // major is not 1, and the library's current major is at least as large;
+                        // otherwise it is treated as unavailable.
+                        if (version != null && version.getMajor() != 1 && Version.Companion.getCURRENT().getMajor() >= version.getMajor()) {
                             PrimaryWindowExtension primary = new PrimaryWindowExtension(createLiveActivity);
                             extension = primary;
                             if (!primary.validate()) {
@@ -54,7 +54,7 @@ public final class WindowManagerHolder {
                     if (extension == null) {
                         try {
                             Version version = FallbackWindowExtension.Companion.getVersion();
-                            if (version != null && version.d != 1 && Version.i.d >= version.d) {
+                            if (version != null && version.getMajor() != 1 && Version.Companion.getCURRENT().getMajor() >= version.getMajor()) {
                                 FallbackWindowExtension fallback = new FallbackWindowExtension(createLiveActivity);
                                 extension = fallback;
                                 if (!fallback.validate()) {
@@ -67,7 +67,7 @@ public final class WindowManagerHolder {
                     }
                     SharedState state = new SharedState();
                     if (extension != null) {
-                        extension.onResult(new SharedState.Marker2());
+                        extension.onResult(state.new Marker2());
                     }
                     new CopyOnWriteArrayList();
                     SharedState.instance = state;

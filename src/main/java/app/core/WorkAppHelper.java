@@ -86,7 +86,7 @@ public class WorkAppHelper {
     }
 
     public MiniApp getAppByUrl(String url) {
-        ArrayList<MiniApp> allApps = MiniAppDbManager.getInstance().getAllApps();
+        ArrayList<MiniApp> allApps = MiniAppDbManager.getInstance().loadAll();
         for (MiniApp miniApp : allApps) {
             if (TextUtils.isEmpty(miniApp.getAppUrl())) {
                 continue;
@@ -164,7 +164,7 @@ public class WorkAppHelper {
     }
 
     public boolean isHasUnreadAppMessage() {
-        ArrayList<MiniApp> apps = MiniAppDbManager.getInstance().getAllApps();
+        ArrayList<MiniApp> apps = MiniAppDbManager.getInstance().loadAll();
         for (MiniApp app : apps) {
             if (app.getUnreadCount() > 0) {
                 return true;

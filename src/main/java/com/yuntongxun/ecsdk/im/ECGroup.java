@@ -221,6 +221,10 @@ public class ECGroup implements android.os.Parcelable {
         this.discuss = isDiscuss;
     }
 
+    public void setIsDismiss(boolean isDismiss) {
+        this.dismiss = isDismiss;
+    }
+
     public boolean isGroupNameDescValid() {
         return groupNameDescValid;
     }

@@ -143,7 +143,7 @@ public class PostActivity extends SuperPresenterActivity implements PostListCall
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setHeaderTitle(account);
-        mAdapter.setItemListener(new PostItemListener(this));
+        mAdapter.setOnLoadMoreListener(new PostItemListener(this));
         ((PostListPresenter) mPresenter).loadMessages(1, account);
         ((PostListPresenter) mPresenter).requestMessages(1, account);
         ImHelpManager.getInstance().initNickName(this, account);

@@ -429,8 +429,7 @@ public class PublishMomentActivity extends SuperPresenterActivity implements Res
             if (TextUtils.isEmpty(finalCdnUrl)) {
                 com.bumptech.glide.Glide.with(this)
                         .load(finalCdnUrl)
-                        .f()
-                        .M()
+                        .dontAnimate()
                         .error(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
                         .placeholder(com.yuntongxun.plugin.common.R.drawable.icon_linkfailure)
                         .into(cdnImage);
@@ -613,7 +612,7 @@ public class PublishMomentActivity extends SuperPresenterActivity implements Res
             }
         });
 
-        mSubMenuHelper.setActionMenuItemSelectedListener(new ActionMenu.ActionMenuItemSelectedListener() {
+        mSubMenuHelper.setOnActionMenuSelectListener(new ActionMenu.ActionMenuItemSelectedListener() {
             @Override
             public void OnActionMenuSelected(MenuItem item, int postion) {
                 switch (item.getItemId()) {

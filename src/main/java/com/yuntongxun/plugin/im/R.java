@@ -1187,6 +1187,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int im_group_request_done = 2131892254;
+        public static int im_group_request_failed = 2131892255;
         public static int im_multi_login_tips = 2131892252;
         public static int ytx_file_not_exist = 2131892249;
         public static int ytx_no_app_open_file = 2131892250;

@@ -28,6 +28,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int ytx_gift_icon = 2131302954;
+        public static int ytx_gift_name = 2131302955;
+        public static int ytx_gift_price = 2131302956;
         public static int count_down_tv = 2131302945;
         public static int live_bottom_ll = 2131302946;
         public static int live_settings_iv = 2131302947;
@@ -175,6 +178,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_live_gift_grid_item = 2131494608;
         public static int ytx_live_activity_live = 2131494604;
         public static int ytx_live_activity_chat = 2131494602;
         public static int activity_live_history = 2131494510;
@@ -220,6 +224,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int ytx_live_str_get_channel_error = 2131892253;
         public static int ytx_live_tab_chat = 2131892247;
         public static int ytx_live_tab_info = 2131892248;
         public static int live_other = 2131891848;

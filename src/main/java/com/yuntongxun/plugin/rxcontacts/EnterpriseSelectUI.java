@@ -488,6 +488,26 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
         showHierarchyFragment(mHierarchyFragment);
     }
 
+    public static List<String> getAlreadySelectsDep(EnterpriseSelectUI ui) {
+        return ui.mAlreadySelectsDep;
+    }
+
+    /**
+     * A department was taken out of the selection, so the level on screen is no longer wholly
+     * selected: the hierarchy drops that level from the select-all levels and unchecks its box.
+     */
+    public void onDepartmentDeselected() {
+        if (mHierarchyFragment != null) {
+            mHierarchyFragment.initViews();
+        }
+    }
+
+    /** Redraws the hierarchy's rows so their check boxes show the current selection. */
+    public void updateSelectionViews() {
+        refreshHierarchy();
+        resetHierarchy();
+    }
+
     public void refreshSelectionState() {
         Intent intent = this.getIntent();
         int max_num = intent.getIntExtra("max_limit_num", 50);

@@ -93,12 +93,12 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
         }
         sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
         memberAdapter = new GroupMemberAdapter();
-        // Adapter fields are set directly. dataList is created once here and is later only cleared
+        // Adapter fields are set directly. members is created once here and is later only cleared
         // and refilled in place, never replaced.
         memberAdapter.context = context;
-        memberAdapter.dataList = new ArrayList<>();
-        memberAdapter.listener = this;
-        memberRecycler.setLayoutManager(new LinearLayoutManager());
+        memberAdapter.members = new ArrayList<>();
+        memberAdapter.activity = this;
+        memberRecycler.setLayoutManager(new LinearLayoutManager(this));
         memberRecycler.setAdapter(memberAdapter);
         // The decoration builds its headers from this adapter and is wrapped in a data observer
         // registered on the same adapter.
@@ -121,10 +121,10 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
         }
         // Passed-in members are shown as given: unlike in showMembers, no any-person entry is
         // added and no sort letters are computed.
-        if (memberAdapter.dataList.size() > 0) {
-            memberAdapter.dataList.clear();
+        if (memberAdapter.members.size() > 0) {
+            memberAdapter.members.clear();
         }
-        memberAdapter.dataList.addAll(groupMembers);
+        memberAdapter.members.addAll(groupMembers);
         memberAdapter.notifyDataSetChanged();
     }
 
@@ -140,10 +140,10 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
         // null.
         if (view.getId() == R.id.layout_group_member_head) {
             RPUserBean anyPerson = new RPUserBean();
-            anyPerson.nickName = "任何人";
+            anyPerson.userName = "任何人";
             anyPerson.sortLetters = "$";
             anyPerson.userId = "-1";
-            anyPerson.headImgUrl = "none";
+            anyPerson.userAvatar = "none";
             Intent intent = getIntent();
             intent.putExtra("group_member", anyPerson);
             intent.putParcelableArrayListExtra("group_members", null);
@@ -189,14 +189,14 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
         //添加任何人头像进入
         if (memberData.size() >= 1) {
             RPUserBean anyPerson = new RPUserBean();
-            anyPerson.nickName = "任何人";
+            anyPerson.userName = "任何人";
             anyPerson.userId = "-1";
-            anyPerson.headImgUrl = "none";
+            anyPerson.userAvatar = "none";
             anyPerson.sortLetters = "$";
             memberData.add(0, anyPerson);
             for (int i = 1; i < memberData.size(); i++) {//先转成拼音
                 ChineseSpelling spelling = pinyinHelper;
-                String nickName = memberData.get(i).nickName;
+                String nickName = memberData.get(i).userName;
                 // The shared ChineseSpelling instance's buffer gets a fresh StringBuilder for each
                 // member, so that nicknames do not run together.
                 spelling.buffer = new StringBuilder();
@@ -230,12 +230,12 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
                             System.out.println("ERROR:ChineseSpelling.class-getChsAscii(String chs)" + e);
                         }
                         // Values 1 to 159 become that char directly. Any other value, including 0
-                        // after a failed encode, searches downward from index 395 and takes the
+                        // after a failed encode, searches downward from the table's last index and takes the
                         // spellNames entry at the highest index whose spellCodes value is not
                         // greater than ascii.
                         if (ascii <= 0 || ascii >= 160) {
                             ch = null;
-                            for (int index = 395; index >= 0; index--) {
+                            for (int index = ChineseSpelling.spellCodes.length - 1; index >= 0; index--) {
                                 if (ChineseSpelling.spellCodes[index] <= ascii) {
                                     ch = ChineseSpelling.spellNames[index];
                                     break;
@@ -267,10 +267,10 @@ public class RPGroupMemberActivity extends RPBaseActivity implements View.OnClic
         Collections.sort(memberData, new RPUserBean());
         // The adapter's existing list is refilled rather than replaced, and notifyDataSetChanged
         // then reaches the registered decoration observer.
-        if (memberAdapter.dataList.size() > 0) {
-            memberAdapter.dataList.clear();
+        if (memberAdapter.members.size() > 0) {
+            memberAdapter.members.clear();
         }
-        memberAdapter.dataList.addAll(memberData);
+        memberAdapter.members.addAll(memberData);
         memberAdapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@
  * installing a click listener on the avatar, so whichever runs last decides what a tap does.
  * showPushMessage toggles the strip, and the constructor calls it with zero so the strip starts
  * hidden. The static getters expose private state to code holding a view reference, such as the
- * PushMessageClickListener given this view.
+ * CoverClickListener given this view.
  */
 package com.yuntongxun.plugin.circle.view;
 
@@ -66,7 +66,7 @@ public class CircleCoverView extends LinearLayout {
         this.pushAvatar = findViewById(R.id.ytx_msg_photo);
         this.pushMessageCount = findViewById(R.id.ytx_msg_tips);
         this.signatureTv = findViewById(R.id.ytx_signature_tv);
-        this.pushMessageLayout.setOnClickListener(new PushMessageClickListener(this));
+        this.pushMessageLayout.setOnClickListener(new CoverClickListener(this));
         // A count of 0 returns before msg is read, so passing null here is allowed.
         showPushMessage(0, null);
     }
@@ -146,21 +146,21 @@ public class CircleCoverView extends LinearLayout {
         if (!StringUtils2.isEmpty(brief) && brief.equals(AppMgr.getUserId()) && clientInfo != null) {
             employee = new RXEmployee();
             employee.setAccount(clientInfo.getAccount());
-            employee.setPhotoMd5(clientInfo.getPhotomd5());
-            employee.setPhotoUrl(clientInfo.getPhotourl());
-            employee.setUserName(clientInfo.getUsername());
-            employee.setSignature(clientInfo.getSignature());
+            employee.setMd5(clientInfo.getPhotomd5());
+            employee.setUrl(clientInfo.getPhotourl());
+            employee.setUnm(clientInfo.getUsername());
+            employee.setSign(clientInfo.getSignature());
         }
         if (employee == null) {
             return;
         }
-        this.nameTv.setText(employee.getUserName());
-        final String url = employee.getPhotoUrl();
+        this.nameTv.setText(employee.getUnm());
+        final String url = employee.getUrl();
         // The remote image loads only when both URL and MD5 are present. The URL is kept as a tag
         // on the avatar, so binding the same URL again skips the reload.
-        if (!BackwardSupportUtil.isEmpty(url) && !BackwardSupportUtil.isEmpty(employee.getPhotoMd5())) {
+        if (!BackwardSupportUtil.isEmpty(url) && !BackwardSupportUtil.isEmpty(employee.getMd5())) {
             if (!url.equals((String) this.avatar.getTag(R.id.ytx_moment_photo))) {
-                ImHelpManager.getInstance().displayImageDetailed(mContext, url, employee.getPhotoMd5(), nameTv.getText().toString(), employee.getAccount(), this.avatar);
+                ImHelpManager.getInstance().displayImageDetailed(mContext, url, employee.getMd5(), nameTv.getText().toString(), employee.getAccount(), this.avatar);
                 this.avatar.setTag(R.id.ytx_moment_photo, url);
             }
         } else {
@@ -177,10 +177,10 @@ public class CircleCoverView extends LinearLayout {
         String signature;
         // An empty signature shows the "not yet filled in" resource text, so the view is hidden
         // only if that resulting text is itself empty.
-        if (TextUtils.isEmpty(employee.getSignature())) {
+        if (TextUtils.isEmpty(employee.getSign())) {
             signature = mContext.getString(com.yuntongxun.plugin.common.R.string.comm_not_yet_filled_in);
         } else {
-            signature = employee.getSignature();
+            signature = employee.getSign();
         }
         this.signatureTv.setVisibility(StringUtils2.isEmpty(signature) ? View.GONE : View.VISIBLE);
         this.signatureTv.setText(signature);
@@ -202,7 +202,7 @@ public class CircleCoverView extends LinearLayout {
         // resource's placeholder with 3.
         this.pushMessageCount.setText(mContext.getString(R.string.ytx_new_moment_message, count));
         String photoUrl = msg.getPhotoUrl();
-        ImHelpManager.getInstance().displayImageDetailed(mContext, photoUrl, msg.getPhotoMd5(), msg.getUserName(), msg.getAccount(), pushAvatar);
+        ImHelpManager.getInstance().displayImageDetailed(mContext, photoUrl, msg.getPhotoMD5(), msg.getUserName(), msg.getAccount(), pushAvatar);
         pushAvatar.setTag(R.id.ytx_msg_photo, photoUrl);
         // Every call with a positive count sends this local action, including repeated calls with
         // the same count.

@@ -16,7 +16,7 @@ import com.yuntongxun.ecsdk.ECDeviceType;
 
 import app.core.ConferenceItem2;
 
-public class NetMeetingMember implements ConferenceItem2 {
+public class NetMeetingMember implements ConferenceItem2, Cloneable {
 
     /** Item type of a member row in the multi-type member adapters. */
     public static final int ITEM_TYPE_MEMBER = 19;
@@ -676,5 +676,11 @@ public class NetMeetingMember implements ConferenceItem2 {
         return "NetMeetingMember{account=" + account + ", deviceType=" + deviceType + ", userName=" + userName
                 + ", phone=" + phoneNumber + ", type=" + type + ", role=" + role + ", state=" + state
                 + ", audio=" + audioOpen + ", video=" + videoOpen + ", ssrc=" + videoSsrc + "}";
+    }
+
+    /** A field-by-field copy (the screen-share entry is a renamed copy of the sharer). */
+    @Override
+    public NetMeetingMember clone() throws CloneNotSupportedException {
+        return (NetMeetingMember) super.clone();
     }
 }

@@ -56,10 +56,11 @@ import app.core.GroupMember2;
 import app.core.CollectCallback;
 import app.core.CallMakingListener;
 import app.core.ViewNavigator;
-import app.core.BarcodeResult;
+import app.core.Result;
+import app.core.ScanListener;
 import app.core.FriendValueListener;
 import app.core.ToastUtil2;
-import app.core.GroupShareCodeListener;
+import app.core.OnGroupShareCodeListener;
 import app.core.ConfMeetingNavigator;
 import app.core.AvatarNickNameProvider;
 import app.core.MessageClickListener2;
@@ -117,7 +118,7 @@ public class ImChatManager {
   public SearchContactListener onSearchContactListen;
   public MeetingCallback onCreategroupStateListener;
   public AvatarNickNameProvider onImBindViewListener;
-  private GroupShareCodeListener onGroupShareCodeListerner;
+  private OnGroupShareCodeListener onGroupShareCodeListerner;
   private QRCodeListener onQRCodeListener;
   /**
    * Host handler for recalled messages, registered at start-up with the other ChattingImpl roles.
@@ -439,7 +440,7 @@ public class ImChatManager {
    *
    * @param barcodeResult 二维码信息
    */
-  public final void startQRResult(Context context, BarcodeResult barcodeResult) {
+  public final void startQRResult(Context context, Result barcodeResult) {
     // Without a QR provider the scan result is silently dropped; startQRScan below follows the
     // same rule.
     if (onQRCodeListener != null) {
@@ -450,7 +451,7 @@ public class ImChatManager {
   /**
    * 启动二维码扫描识别页面
    */
-  public final void startQRScan(ECImageGalleryPagerActivity2 chattingActivity, String filePath, ECImageGalleryPagerActivity2.ScanResultCallback resultCallback) {
+  public final void startQRScan(ECImageGalleryPagerActivity2 chattingActivity, String filePath, ScanListener resultCallback) {
     if (onQRCodeListener != null) {
       onQRCodeListener.onStartScanQRCode(chattingActivity, filePath, resultCallback);
     }

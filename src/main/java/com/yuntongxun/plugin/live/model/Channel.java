@@ -23,6 +23,8 @@ public class Channel implements Parcelable {
     private String status;
 
     private String pushUrl;
+    /** Play address the server returns with a newly created channel. */
+    private String pullUrl;
 
     private String notifyUrl;
 
@@ -109,6 +111,14 @@ public class Channel implements Parcelable {
 
     public void setPushUrl(String pushUrl) {
         this.pushUrl = pushUrl;
+    }
+
+    public void setPullUrl(String pullUrl) {
+        this.pullUrl = pullUrl;
+    }
+
+    public String getPullUrl() {
+        return pullUrl;
     }
 
     public void setRealtimeInfo(RealtimeInfo realtimeInfo) {

@@ -28,7 +28,6 @@ import com.yuntongxun.plugin.login.R;
 import androidx.core.app.ActivityCompat;
 import app.core.BasePresenter;
 import app.core.ContextColors;
-import app.core.NotificationApi;
 import app.core.NotificationHelper3;
 import app.core.ToastUtil2;
 
@@ -98,7 +97,7 @@ public class NotificationTestActivity extends SuperPresenterActivity {
 
     public final void sendTestNotification() {
         // This is the app-level check. If it fails, the channel is never examined.
-        if (!NotificationApi.NotificationHelper2.isEnabled(new NotificationApi(this).manager)) {
+        if (!androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             ToastUtil2.showToastRes(R.string.notification_test_app_disabled, Toast.LENGTH_SHORT);
             return;
         }

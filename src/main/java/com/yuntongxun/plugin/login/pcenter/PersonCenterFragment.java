@@ -275,7 +275,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         // 配置头像
         if (!StringUtils2.isNullOrNil(clientInfo.getPhotourl()) && !StringUtils2.isNullOrNil(clientInfo.getPhotomd5())) {
             // 验证网络头像
-            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16))).dontAnimate().into(avatar);
+            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16)).dontAnimate()).into(avatar);
         } else {
             TextAvatarDrawable drawable;
 

@@ -107,7 +107,7 @@ public class PersonalEmotionListActivity extends ECSuperActivity {
         builder.setTitle(getString(R.string.my_emotion_state));
         //加粗标题title
         builder.enableBoldTitle();
-        builder.setLeftIconRes(CommonUtils2.isNightMode() ? com.yuntongxun.plugin.common.R.drawable.ic_arrow_back_night :
+        builder.setLeftIconRes(CommonUtils2.isNightSkin() ? com.yuntongxun.plugin.common.R.drawable.ic_arrow_back_night :
                 com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
         builder.setRightFirstIconRes(com.yuntongxun.plugin.login.R.drawable.ic_actionbar_emotion_update);
         builder.setFirstRightIconVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class PersonalEmotionListActivity extends ECSuperActivity {
         reqBean.setCompId(compId);
         // Asynchronous; the result is not handled in this method but by EmotionListCallback, which
         // is built with this view model.
-        loginApi.getEmotionList(reqBean).enqueue(callback);
+        loginApi.getEmotionList(reqBean).enqueue((retrofit2.Callback) callback);
 
         // 添加 观察者
         this.personCenterViewModel.emotionListBeanLiveData.observe(this, new EmotionListObserver(this));

@@ -77,7 +77,7 @@ import app.core.PhoneCopyMenuListener;
 import app.core.PickerOptions;
 import app.core.RenameSyncPrefs;
 import app.core.RequestWrapper;
-import app.core.RoundedCornersTransformation2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.core.SettingAccountClickListener;
 import app.core.SettingAccountInfoClickListener;
 import app.core.SettingAccountLongClickListener;
@@ -299,11 +299,11 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
         activity.sexView.setCheckText("1".equals(activity.sex) ? activity.getString(R.string.str_female) : activity.getString(R.string.str_male));
 
         // With a photo URL, the image is loaded into the avatar through Glide with a
-        // RoundedCornersTransformation2 of 4. Without one, GlideImageHelper builds a placeholder
+        // RoundedCorners of 4. Without one, GlideImageHelper builds a placeholder
         // 20 dip in size from the username and account.
         if (!BackwardSupportUtil.isEmpty(voipUserInfo.getPhotourl())) {
             com.bumptech.glide.Glide.with(activity).load(voipUserInfo.getPhotourl())
-                    .transform(new RoundedCornersTransformation2(4))
+                    .transform(new RoundedCorners(4))
                     .dontAnimate().into(activity.avatar);
         } else {
             activity.avatar.setImageDrawable(GlideImageHelper.createPlaceholder(BackwardSupportUtil.dipToPx(20, activity.getActivity()),

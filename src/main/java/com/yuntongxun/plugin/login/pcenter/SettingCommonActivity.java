@@ -281,13 +281,13 @@ public class SettingCommonActivity extends SuperPresenterActivity {
         // collapses; when on, they reappear with their stored values. For example, a false
         // show_notify hides sound, vibrate and detail even if their own keys are true, and those
         // keys are left as stored.
-        showNotifyItem.setExpanded(true);
+        showNotifyItem.setDividerVisible(true);
         if (!isShowNotify) {
             audioItem.setVisibility(View.GONE);
             vibrateItem.setVisibility(View.GONE);
             showNotifyInfoItem.setVisibility(View.GONE);
             showNotifyInfoDetail.setVisibility(View.GONE);
-            showNotifyItem.setExpanded(false);
+            showNotifyItem.setDividerVisible(false);
         } else {
             boolean isNotifySound = AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getId(),
                     (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getDefaultValue());

@@ -78,9 +78,13 @@ public class SettingFeedBackActivity extends ECSuperActivity {
     private boolean bUploadLog = true;
 
     public interface OnFeedbackListener {
+        /** The log archive was uploaded to logDownloadUrl, or "" when no log went up. */
+        void onLogUploaded(String logDownloadUrl);
     }
 
     public interface UploadListener {
+        /** Every selected picture has been fetched to a local file. */
+        void onUploadFinished();
     }
 
     /**
@@ -93,6 +97,17 @@ public class SettingFeedBackActivity extends ECSuperActivity {
      * The field is cleared only when it still refers to this same File instance, so deleting an
      * older archive leaves a newer one tracked.
      */
+    /** Turns sending the app's log with the feedback on or off; the log icon shows the choice. */
+    public static void toggleUploadLog(SettingFeedBackActivity activity) {
+        activity.bUploadLog = !activity.bUploadLog;
+        activity.mUploadLogImg.setSelected(activity.bUploadLog);
+    }
+
+    /** Records the log archive being uploaded, so that leaving the page deletes it. */
+    public static void setFeedbackLogArchive(SettingFeedBackActivity activity, File feedbackLogArchive) {
+        activity.feedbackLogArchive = feedbackLogArchive;
+    }
+
     public void deleteFeedbackLogArchive(final File feedbackLogArchive) {
         if (feedbackLogArchive != null && feedbackLogArchive.exists()) {
             boolean delOperation = feedbackLogArchive.delete();
@@ -138,7 +153,7 @@ public class SettingFeedBackActivity extends ECSuperActivity {
         // With log upload off, the listener is called synchronously and no background task is
         // queued.
         if (!bUploadLog) {
-            uploadListener.onFeekbackBack("");
+            uploadListener.onLogUploaded("");
             return;
         }
         // The archive task gets this page and the listener, so archiving runs on the pool instead

@@ -45,7 +45,7 @@ import app.core.StringUtils2;
 import app.core.ToastUtil2;
 import app.core.UpdatePwdPresenter;
 
-public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity implements View.OnClickListener, CardView2 {
+public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardView2, UpdatePwdPresenter> implements View.OnClickListener, CardView2 {
     public static final String TAG;
     /**
      * Length of the resend countdown in seconds; restSecond starts from this value, and the
@@ -220,7 +220,7 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity implem
      * onClick casts directly.
      */
     @Override
-    public final BasePresenter getPresenter() {
+    public final UpdatePwdPresenter getPresenter() {
         if (null == mPresenter) {
             mPresenter = new UpdatePwdPresenter();
         }

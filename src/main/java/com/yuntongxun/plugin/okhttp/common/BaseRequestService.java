@@ -136,6 +136,14 @@ public class BaseRequestService {
         return getRetrofit(restHost, appId, time);
     }
 
+    /** The same client for a host given without scheme, reached over the given scheme ("https://" or "http://"). */
+    public static Retrofit createRetrofit(String scheme, String host, String appId, String time) {
+        if (TextUtils.isEmpty(host)) {
+            return null;
+        }
+        return getRetrofit(host.contains("://") ? host : scheme + host, appId, time);
+    }
+
     private static Retrofit build(String url, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(url)

@@ -80,7 +80,7 @@ import app.core.NameFormatter;
 import app.core.PermissionUtils;
 import app.core.ProfileClickListener;
 import app.core.RequestWrapper;
-import app.core.RoundedCornersTransformation2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.core.SkinResourceResolver;
 import app.core.StatusBarUtil;
 import app.core.StringUtils2;
@@ -621,13 +621,13 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
         tv_comp.setText(rxVoipUserInfo.getCompName());
         String url = rxVoipUserInfo.getPhotourl();
         // A non-empty photo URL is loaded through Glide with a 16-pixel
-        // RoundedCornersTransformation2; otherwise a generated placeholder is used.
+        // RoundedCorners; otherwise a generated placeholder is used.
         if ( !BackwardSupportUtil.isEmpty(url)) {
             int cornerRadiusInPixels = 16;
 
             Glide.with(this)
                     .load(url)
-                    .transform(new RoundedCornersTransformation2(cornerRadiusInPixels)) // 圆角变换
+                    .transform(new RoundedCorners(cornerRadiusInPixels)) // 圆角变换
                     .dontAnimate()
                     .into(avatar);
         }else {

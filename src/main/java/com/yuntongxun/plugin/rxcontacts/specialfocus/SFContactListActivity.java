@@ -172,6 +172,11 @@ public class SFContactListActivity extends SuperPresenterActivity implements Lis
         activity.mMenuHelper.show();
     }
 
+    /** The screen's presenter, the ContactFollowManager that getPresenter made. */
+    public static BasePresenter getPresenterRef(SFContactListActivity activity) {
+        return (BasePresenter) activity.mPresenter;
+    }
+
     /** The followed employees as the list shows them. */
     public static List<RXEmployee> getFocusList(SFContactListActivity activity) {
         return activity.sfContactList;

@@ -263,7 +263,7 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
         // package tabs get no pages.
         if(getContext() instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity)getContext()).getSupportFragmentManager();
-            LogUtil.logVerboseFormatted(TAG, "fragmentManager %s", new Object[]{fragmentManager});
+            LogUtil.logFormat(TAG, "fragmentManager %s", new Object[]{fragmentManager});
             mFragmentAdapter = new EmojiFragmentAdapter(fragmentManager);
             mFragmentAdapter.addFragment(mEmojiSmileyFragment);
 
@@ -299,7 +299,7 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
         };
         // Package tabs appear only once this callback delivers data, after the fixed tabs are in
         // place.
-        AccountApi.execute(new EmojiListCallback(PackageDetailCallback));
+        AccountApi.queryInstalledList(new EmojiListCallback(PackageDetailCallback));
     }
 
     /**

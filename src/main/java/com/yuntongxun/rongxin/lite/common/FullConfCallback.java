@@ -37,7 +37,7 @@ import java.util.List;
 import app.core.AppContextHolder;
 import app.core.ConferenceUtils;
 import app.core.Logger;
-import app.core.NotificationHelper;
+import app.core.NotificationHelper3;
 import app.core.StringUtils;
 
 public class FullConfCallback implements OnConferenceListener {
@@ -287,8 +287,8 @@ public class FullConfCallback implements OnConferenceListener {
         PendingIntent pendingIntent = PendingIntent.getActivity(appCon, requestCode, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String showMsg = "会议通知: " + notification.getConfName() + "即将开始,请提前做好准备";
-        NotificationHelper notifyCenter = new NotificationHelper(appCon,
-                1, NotificationHelper.channelId_meeting,
+        NotificationHelper3 notifyCenter = new NotificationHelper3(appCon,
+                1, NotificationHelper3.channelId_meeting,
                 AppContextHolder.getLocalizedContext().getString(R.string.comm_notify_conf));
 
         // The sound and vibration flags are read from the user's new-message settings each time,

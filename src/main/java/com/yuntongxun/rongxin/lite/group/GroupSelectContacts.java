@@ -144,7 +144,7 @@ public class GroupSelectContacts extends HFContactSelectUI {
                 // The request is wrapped in an Envelope and then a RequestWrapper before
                 // ApiService.createGroup is called.
                 Envelope<GroupCreateRequest> envelope = new Envelope<>(new GroupCreateRequest(groupCreateRequest));
-                Call<JSONObject> createCall = service.createGroup(new RequestWrapper<Envelope<GroupCreateRequest>>(envelope));
+                Call<JSONObject> createCall = service.createGroup(new RequestWrapper<GroupCreateRequest>(envelope));
                 createCall.enqueue(callback);
                 // Returns false at once, without calling super.handle. The outcome arrives only
                 // through the callback.

@@ -60,7 +60,7 @@ public class CircleImpl implements MomentFavorites {
     public void favoriteSight(Context context, Moment moment) {
         // Only the first file URL is used, so the list must hold at least one entry; an empty path
         // stops without adding a favorite.
-        String sightPath = moment.getFileUrlList().get(0);
+        String sightPath = (String) moment.getFileUrlList().get(0);
         if(BackwardSupportUtil.isEmpty(sightPath)){
             return ;
         }

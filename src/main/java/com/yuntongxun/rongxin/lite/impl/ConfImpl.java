@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.core.AppConfig;
 import app.core.AppContextHolder;
-import app.core.AvatarPlaceholder;
+import app.core.TextAvatarDrawable;
 import app.core.BackwardSupportUtil;
 import app.core.CallStateChecker;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -141,7 +141,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
         notification.setData(Uri.parse("download://com.yuntongxun.plugin.meeting/news?internal=true"));
         notification.setPackage(AppContextHolder.getPackageName());
         notification.putExtra("ECConferenceNotification",notify);
-        AppContextHolder.sendBroadcast(AppContextHolder.getContext(),notification);
+        AppContextHolder.sendBroadcastToReceivers(AppContextHolder.getContext(),notification);
     }
 
 
@@ -173,7 +173,7 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
             // The same placeholder built from the avatar type, key and member id is used both
             // while loading and on error; an employee that EmployeeManager does not know leaves
             // url as an empty string.
-            AvatarPlaceholder options = ConferenceUtils.buildAvatar(avatarType, avatarKey, memberId);
+            TextAvatarDrawable options = ConferenceUtils.buildAvatar(avatarType, avatarKey, memberId);
             if(employee != null){
                 url = employee.getUrl();
             }
@@ -257,8 +257,8 @@ public class ConfImpl implements ConfMemberDisplayCallback,ConfMemberCallback, C
         // Refuses only when the current member count is strictly above maxMembers. Example: with
         // maxMembers 10, 11 members are refused and 10 members go ahead.
         int memberCount = ConferenceService.getMembers().size();
-        if(memberCount  > ConferenceService.getCurrentConference().maxMembers){
-            ToastUtil.show(activity.getString(R.string.yhc_str_over_maximum_number_people), Toast.LENGTH_SHORT);
+        if(memberCount  > ConferenceService.getInstance().maxMembers){
+            ToastUtil.showMessage(activity.getString(R.string.yhc_str_over_maximum_number_people), Toast.LENGTH_SHORT);
             return;
         }
         // Without a registered onGetMemberListener, nothing is opened after the size check.

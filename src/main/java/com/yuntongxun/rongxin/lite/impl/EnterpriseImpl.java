@@ -203,7 +203,7 @@ public class EnterpriseImpl implements ContactNavigator {
         // Newest conversations come first; DateTime is left unqualified and resolves to the
         // conversation table's column.
         sql = sql + " ORDER BY " + RXConversationDao.Properties.DateTime.columnName + " DESC;";
-        LogUtil.d("RongXin.DBRXConversationTools.", "getRecentCursor \n" + sql);
+        LogUtil.logDebugTagged("RongXin.DBRXConversationTools.", "getRecentCursor \n" + sql);
         // The greenDAO session's database wrapper is unwrapped to the underlying WCDB
         // SQLiteDatabase so rawQuery can run the hand-built SQL.
         return ((SQLiteDatabase) ((DatabaseHolder) dao.getDaoSession().getDatabase()).database).rawQuery(sql, null);
@@ -269,7 +269,7 @@ public class EnterpriseImpl implements ContactNavigator {
         // it.
         sql = sql + " AND RXCONVERSATION." + RXConversationDao.Properties.SessionId.columnName + " NOT IN " + "( " + sb.toString() + " ) ";
         sql = sql + " ORDER BY " + RXConversationDao.Properties.DateTime.columnName + " DESC;";
-        LogUtil.d("RongXin.EnterpriseImpl.", "getRecentCursorExceptSpecialFocusSql \n" + sql);
+        LogUtil.logDebugTagged("RongXin.EnterpriseImpl.", "getRecentCursorExceptSpecialFocusSql \n" + sql);
         return sql;
     }
 
@@ -405,7 +405,7 @@ public class EnterpriseImpl implements ContactNavigator {
                         // turned off only for usernames in the result. A conversation dropped from
                         // the server list therefore gets notifications again. Reversing the order
                         // would lose that reset.
-                        List<ConversationSettings> list = UserSettingManager.getInstance().getAllSettings();
+                        List<ConversationSettings> list = UserSettingManager.getInstance().loadAll();
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 list.get(i).setNewMsgNotification(true);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.AuthTagChecker;
 import app.core.BitmapSaver;
-import app.core.Emitter;
+import io.reactivex.ObservableEmitter;
 import app.core.FavoriteActions;
 import app.core.FavoriteConverter;
 import okhttp3.Call;
@@ -37,8 +37,8 @@ import app.core.LinkShareManager2;
 import app.core.Logger6;
 import app.core.MessageForwarder;
 import app.core.MomentNavigator;
-import app.core.Observable2;
-import app.core.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.core.ShareHelper;
 import app.core.ShareParams;
 import app.core.ToastUtil2;
@@ -86,9 +86,9 @@ public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
             // image load starts, so it is already in place when saveShareBitmap runs.
             ShareHelper.getInstance().setShareType(shareResultInfo.getShareType() == 5 ? 0 : 1);
             // Load the image off the main thread, then store it for the share on the main thread
-            Observable2.create((Emitter<Bitmap> emitter) -> emitBitmapForUrl(shareResultInfo, emitter))
+            Observable.create((ObservableEmitter<Bitmap> emitter) -> emitBitmapForUrl(shareResultInfo, emitter))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.ioScheduler)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(bitmap -> saveShareBitmap(shareResultInfo, bitmap));
         }
     }
@@ -107,7 +107,7 @@ public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
     /**
      * Runs on the I/O scheduler and emits a single value without ever completing the stream.
      */
-    private static void emitBitmapForUrl(ShareParams shareResultInfo, Emitter<Bitmap> emitter) {
+    private static void emitBitmapForUrl(ShareParams shareResultInfo, ObservableEmitter<Bitmap> emitter) {
         Bitmap resource = getBitmapForUrl(shareResultInfo.getImageUrl());
         emitter.onNext(resource);
     }

@@ -131,7 +131,7 @@ public class OfficialAccountImpl implements OfficialAccountListener {
         ConversationSettings settings = UserSettingManager.findByUsername(userName);
         // An existing row with a non-empty session id is updated. Otherwise a new row keyed by
         // userName is inserted, so the first toggle for a user creates the settings.
-        if (settings != null && !BackwardSupportUtil.isNullOrNil(settings.getUsername())) {
+        if (settings != null && !BackwardSupportUtil.isEmpty(settings.getUsername())) {
             settings.setStickyTop(isStickyTop);
             manager.update(settings);
         } else {

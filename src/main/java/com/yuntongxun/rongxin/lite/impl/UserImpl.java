@@ -140,7 +140,7 @@ public class UserImpl implements ChatMenuListener {
             message.setBody(body);
             // Sent only when UPDATE_PROFILE is true, with -1L passed to RXMessage.create.
             if (AppConfig.UPDATE_PROFILE) {
-                IMChattingHelper.getInstance().sendMessage(RXMessage.fromECMessage(message, -1L, message.getSessionId()), false, false);
+                IMChattingHelper.getInstance().sendRXMessage(RXMessage.fromECMessage(message, -1L, message.getSessionId()), false, false);
             }
         }
     }

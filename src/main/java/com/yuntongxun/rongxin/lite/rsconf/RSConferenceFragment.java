@@ -119,7 +119,7 @@ public class RSConferenceFragment extends BaseFragment5 {
             // The audio route is updated only when the broadcast carries the "state" extra.
             if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
                 if (intent.hasExtra("state")) {
-                    ConferenceUtils.updateAudioRoute();
+                    ConferenceUtils.updateAudioRouteByDevice();
                 }
             }
         }

@@ -2280,7 +2280,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             public void OnActionMenuSelected(MenuItem item, int position) {
                 switch(item.getItemId()) {
                     case 1:
-                        MomentNavigator.startPicturePublish(LauncherUI.this);
+                        MomentNavigator.openPublish(LauncherUI.this);
                         break;
                     case 2:
                         Intent intent = new Intent(LauncherUI.this, ShareUrlActivity.class);

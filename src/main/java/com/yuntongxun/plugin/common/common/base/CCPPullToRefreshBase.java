@@ -23,7 +23,7 @@ import android.widget.ListView;
 import com.yuntongxun.plugin.common.R;
 
 import app.core.DensityUtils;
-import app.RefreshHandler;
+import app.core.RefreshHandler;
 
 public abstract class CCPPullToRefreshBase<T extends AbsListView> extends
         LinearLayout implements AbsListView.OnScrollListener,

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yuntongxun.plugin.common.R;
 
-import app.core.ActivityBindings;
 import app.core.EventRegistry;
 import app.core.StatusBarCompat;
 import app.core.TitleBar;
@@ -81,8 +80,8 @@ public abstract class ConferenceBaseActivity extends AppCompatActivity {
         super.onDestroy();
 
         // Unbinding is guarded, so activities that were never bound are left alone.
-        if (ActivityBindings.isBound(this)) {
-            ActivityBindings.unbind(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         EventRegistry.getInstance().unregister(this);

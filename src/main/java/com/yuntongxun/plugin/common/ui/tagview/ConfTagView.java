@@ -87,6 +87,19 @@ public class ConfTagView extends ViewGroup {
         removeAllViews();
     }
 
+    /** Adds the tags of the list, in its order, after the ones shown. */
+    public void addTags(List<ConfMember> tags) {
+        for (ConfMember tag : tags) {
+            addTag(tag);
+        }
+    }
+
+    /** Shows exactly the tags of the list, in its order. */
+    public void setData(List<ConfMember> tags) {
+        removeAllTags();
+        addTags(tags);
+    }
+
     /** Removes the tag at position; an index outside the tags is ignored. */
     public void remove(int position) {
         if (position < 0 || position >= mTags.size()) {

@@ -935,7 +935,7 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             hideSoftKeyboard();
             finish();
         } catch (Exception e) {
-            Logger6.logExceptionTagged(getClass().getSimpleName(), "forceQuit, e = ", e);
+            Logger6.logException(getClass().getSimpleName(), e, "forceQuit, e = ");
         }
     }
 

@@ -127,7 +127,7 @@ public final class RoomCodeCallback implements Callback<ApiResult> {
                         // The request lists only this room's id. TaskCallbacks receives the bean
                         // and the activity for handling the delete result.
                         ConfIdsRequest request = new ConfIdsRequest(0, list);
-                        BaseRequestService.getInstance().create(CalendarApi.class)
+                        BaseRequestService.getRetrofit().create(CalendarApi.class)
                                 .deleteConfs(request, AppMgr.w()).enqueue(new ResponseCallback2(new TaskCallbacks( 8, confRoomBean, activity)));
                      }
 

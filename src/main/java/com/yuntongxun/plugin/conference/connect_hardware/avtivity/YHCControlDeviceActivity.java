@@ -1,7 +1,7 @@
 /*
  * Lets a phone user join a conference on behalf of a linked hardware terminal and drive that
  * terminal remotely. onCreate reads the conference id, hardware id and password from the intent,
- * then either joins at once or waits for the password panel. onJoinConfResult queries members and
+ * then either joins at once or waits for the password panel. onJoinMeeting queries members and
  * network time, which starts the duration timer, and onMemberListLoaded triggers
  * queryHardwareState, retried up to three times by onQueryHardwareResult. Conference events arrive
  * through onConferenceEvent and update the recording banner, mute icon and member tiles, or tear
@@ -73,7 +73,7 @@ import app.core.AlertDialogBuilder;
 import app.core.AppConfig3;
 import app.core.AppContextHolder;
 import app.core.AsyncCallback;
-import app.core.AsyncExecutor;
+import app.core.TaskExecutor;
 import app.core.ActionResultCallback;
 import app.core.ClickDispatcher;
 import app.core.ClickDispatcher2;
@@ -86,7 +86,7 @@ import app.core.ConfEventCodes;
 import app.core.ConfInfoCallback;
 import app.core.ConfMemberListener;
 import app.core.ControlClickListener;
-import app.core.ControlDeviceActionListener;
+import app.core.ControlDeviceClickListener2;
 import app.core.ControlDeviceCallback;
 import app.core.ControlDeviceCallback2;
 import app.core.ControlDeviceClickListener;
@@ -104,12 +104,12 @@ import app.core.Logger6;
 import app.core.PopupHelper;
 import app.core.RecordToggleListener;
 import app.core.ScreenModeTouchListener;
-import app.core.SettingResultCallback;
+import app.core.ConfLockListener;
 import app.core.SpacingItemDecoration;
 import app.core.SpeakTouchListener;
 import app.core.StringUtils2;
 import app.core.TaskRunner;
-import app.core.TimeQueryTask;
+import app.core.MemberInMeetingCallable;
 import app.core.ToastUtil;
 import app.core.ConfLogger;
 import app.core.MuteTouchListener;
@@ -117,7 +117,7 @@ import app.core.CameraTouchListener;
 import app.core.YHCControlDeviceTouchListener;
 import app.core.ActionSheetCallback2;
 import app.core.LockToggleListener;
-import app.core.WbssLockToggleListener;
+import app.core.ConfSettingCheckListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -191,7 +191,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     private String password = "";
     /**
      * Set to 1 by onSettingResult just before it reverts a switch. The next onRecordToggle or
-     * onLockToggle call only resets it to 0 and sends nothing, so the revert does not start a
+     * applyConfModeToggle call only resets it to 0 and sends nothing, so the revert does not start a
      * second update.
      */
     private int toggleState;
@@ -264,12 +264,12 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 ToastUtil.showError(getString(R.string.yhc_str_meeting_password_tips), Toast.LENGTH_SHORT);
                 return;
             }
-            // OK stays disabled until onJoinConfResult re-enables it in password mode, which
+            // OK stays disabled until onJoinMeeting re-enables it in password mode, which
             // blocks duplicate join requests.
             mConfPasswordOk.setEnabled(false);
             showPostingDialog(getString(R.string.yhc_str_check_password));
             // Joins with the typed password; success or failure comes back through
-            // onJoinConfResult.
+            // onJoinMeeting.
             ConferenceService.getInstance().joinConference2(mConfId, AppMgr.getUserId(), 0, mHardwareId, mConfPasswordEdit.getText().toString(), 0, null);
         }
     }
@@ -291,7 +291,6 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      * Called with a flag choosing whether the task is cleared; with false the activity just
      * finishes.
      */
-    @Override
     public final void onFinishRequest(boolean clearTask) {
         if (clearTask) {
             ConferenceManager.getInstance();
@@ -594,7 +593,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      */
     public final void openMemberDetail(NetMeetingMember meetingMember) {
         Intent intent = new Intent();
-        ArrayList<NetMeetingMember> list = ConferenceService.getMemberList();
+        ArrayList<NetMeetingMember> list = ConferenceService.getMembers();
         String str;
         // If either the list or the member is null, the page still opens, but with an empty string
         // as its detail.
@@ -637,8 +636,12 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      * 加载远程硬件成员状态
      */
     @Override
+    public final void onUpdataMeetingMembers(List members, boolean isQuery) {
+        onMemberListLoaded(members, isQuery);
+    }
+
     public final void onMemberListLoaded(List list, boolean reload) {
-        // Closes the "querying members" dialog that onJoinConfResult opened.
+        // Closes the "querying members" dialog that onJoinMeeting opened.
         dismissDialog();
         ConferenceService.onUpdateMeetingMembers(list, reload, false);
         // Only a full reload triggers the hardware state query; partial updates leave it alone.
@@ -778,7 +781,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // account id.
             String showName = StringUtils2.isEmpty(creatorName) ?
                     ConferenceUtils.getMemberDisplayName(this, "", userId, MEMBER_TYPE.MEMBER_APP_NUM) : creatorName;
-            CompositeHelper builder = CompositeHelper.newBuilderWith(showName);
+            StringBuilder builder = CompositeHelper.newBuilderWith(showName);
             builder.append(getString(R.string.yhc_str_invite_join_meeting));
             ConferenceUtils.showInviteDialog(this, false, builder.toString(), notification);
             return;
@@ -835,7 +838,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
      * holds the error code.
      */
     @Override
-    public final void onJoinConfResult(int state, boolean isCreate) {
+    public final void onJoinMeeting(int state, boolean isCreate) {
         // In password mode the OK button and dialog are restored whatever the result, so the user
         // can try again.
         if (inputPwd) {
@@ -851,7 +854,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // network time is fetched on a background executor.
             ConferenceService.queryMembers(mConfId, null);
 
-            AsyncExecutor.getInstance().submit(new TimeQueryTask(1), new AsyncCallback() {
+            TaskExecutor.getInstance().execute(new MemberInMeetingCallable(), new AsyncCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     // The result is a timestamp in milliseconds; startCallTimer measures elapsed
@@ -940,6 +943,12 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     /**
      * Varargs overload that forwards with an empty topic.
      */
+    /** ConferenceEventListener form of the event: same handling as the varargs one. */
+    @Override
+    public void onConferenceEvent(int event, ArrayList<ECAccountInfo> members) {
+        onConferenceEvent(event, members == null ? new ECAccountInfo[0] : members.toArray(new ECAccountInfo[0]));
+    }
+
     @Override
     public void onConferenceEvent(int event, ECAccountInfo... members) {
         onConferenceEvent(event, "", members);
@@ -1039,7 +1048,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             if (hardwareState != null) {
                 // The share state becomes 4 while sharing and 2 after; onShareClick refuses to
                 // share while it is 4.
-                hardwareState.setShareState(event == ConfEventCodes.VAR_START_SCREEN_SHARE ? 4 : 2);
+                hardwareState.setDisplayType(event == ConfEventCodes.VAR_START_SCREEN_SHARE ? 4 : 2);
                 if (hardwareState != null && mTipShareing != null) {
                     // A non-negative display mode is copied into the service's modeDisplay.
                     if (hardwareState.getMode() >= 0) {
@@ -1084,7 +1093,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // whole scan, so tiles after it are not refreshed.
             for (int i = 0; i < mHardwareAdapter.getData().size(); i++) {
                 String id = member.getAccountId();
-                NetMeetingMember employee = mHardwareAdapter.getData().get(i);
+                NetMeetingMember employee = (NetMeetingMember) mHardwareAdapter.getData().get(i);
                 if (employee == null ||
                         TextUtils.isEmpty(employee.getAccountId())) {
                     return;
@@ -1157,7 +1166,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             // the scan early.
             for (int i = 0; i < mHardwareAdapter.getData().size(); i++) {
                 String id = member.getAccountId();
-                NetMeetingMember employee = mHardwareAdapter.getData().get(i);
+                NetMeetingMember employee = (NetMeetingMember) mHardwareAdapter.getData().get(i);
                 if (employee == null ||
                         TextUtils.isEmpty(employee.getAccountId())) {
                     return;
@@ -1395,18 +1404,18 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             return;
         }
         // Unchecking sends control value 1 and checking sends 0.
-        ConferenceService.updateConfControl(!isChecked ? 1 : 0, new SettingResultCallback(activity, item, 2));
+        ConferenceService.lockConference(!isChecked ? 1 : 0, new ConfLockListener(activity, item, 2));
     }
 
     // 会议锁定开关切换
-    public static void onLockToggle(YHCControlDeviceActivity activity, ConfSettingItem item, boolean isChecked) {
+    public static void applyConfModeToggle(YHCControlDeviceActivity activity, ConfSettingItem item, boolean isChecked) {
         // As with recording, a pending revert is swallowed first.
         if (activity.toggleState == 1) {
             activity.toggleState = 0;
             return;
         }
         // Checking sends control value 2 and unchecking sends 3.
-        ConferenceService.updateConfControl(isChecked ? 2 : 3, new SettingResultCallback(activity, item, 2));
+        ConferenceService.lockConference(isChecked ? 2 : 3, new ConfLockListener(activity, item, 2));
     }
 
     public static void onSettingResult(YHCControlDeviceActivity activity, ConfSettingItem item, ECError error) {
@@ -1507,7 +1516,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity).withDefaults();
                 builder.setTitle("");
                 builder.setMessage("");
-                builder.setPositiveButton("", new ControlDeviceActionListener(activity, 1));
+                builder.setPositiveButton("", new ControlDeviceClickListener2(activity, 1));
                 builder.setNegativeButton("", new ClickDispatcher2(2));
                 builder.show();
                 return;
@@ -1550,7 +1559,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         int layoutId = R.layout.yhc_control_hardware_pop_layout;
         DensityUtils.dp(20);
         // Stores the popup view; its five buttons go to ControlDeviceActionListener with code 0.
-        activity.hardwarePop = PopupHelper.showPopupLayout(view, activity, layoutId, new ControlDeviceActionListener(activity, 0),
+        activity.hardwarePop = PopupHelper.showPopupLayout(view, activity, layoutId, new ControlDeviceClickListener2(activity, 0),
                 R.id.yhc_control_camara_tv, R.id.yhc_control_mute_tv, R.id.yhc_control_handfree_tv,
                 R.id.yhc_control_switch_hardware_mode, R.id.cancel);
     }
@@ -1575,7 +1584,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         lockItem.setDoggleChangeListener(new LockToggleListener(activity, lockItem));
         ConfSettingItem wbssItem = (ConfSettingItem) popView.findViewById(R.id.yhc_wbss_lock);
         wbssItem.setCheck(ConferenceService.getInstance().wbShareState == 1);
-        wbssItem.setDoggleChangeListener(new WbssLockToggleListener(activity, wbssItem));
+        wbssItem.setDoggleChangeListener(new ConfSettingCheckListener2(activity, wbssItem));
     }
 
     /********************************
@@ -1593,8 +1602,8 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
             popView.findViewById(R.id.out_call).setVisibility(View.VISIBLE);
         }
         popView.findViewById(R.id.share_wexin).setVisibility(View.VISIBLE);
-        // The third-party device entry follows AppConfig3.USER_INVITE_THIRD_DEVICE.
-        popView.findViewById(R.id.third_part_device).setVisibility(AppConfig3.USER_INVITE_THIRD_DEVICE ? View.VISIBLE : View.GONE);
+        // The third-party device entry follows ConferenceFlags.USER_INVITE_THIRD_DEVICE.
+        popView.findViewById(R.id.third_part_device).setVisibility(ConferenceFlags.USER_INVITE_THIRD_DEVICE ? View.VISIBLE : View.GONE);
     }
 
     // 虚拟按键样式
@@ -1669,7 +1678,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
          * @param isOpen 打开/关闭
          */
         @Override
-        public void onCameraToggle(boolean isOpen) {
+        public void onLeave(boolean isOpen) {
             if (isFinishing()) {
                 return;
             }
@@ -1747,7 +1756,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         @Override
         public void onShareClick() {
             // Sharing is refused while the terminal shares its screen, meaning share state 4.
-            if (hardwareState != null && hardwareState.getShareState() == 4) {
+            if (hardwareState != null && hardwareState.getDisplayType() == 4) {
                 ToastUtil.showError(getString(R.string.yhc_str_sharing), Toast.LENGTH_SHORT);
                 return;
             }
@@ -1777,7 +1786,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
         // Builds an action sheet for exiting (types 1 and 2), layout switching (type 3) or member
         // actions (type 0).
         ActionSheetDialog dialog = new ActionSheetDialog(this);
-        dialog.builder();
+        dialog.createDialog();
         // size starts at 1 and, for type 3, counts members with a non-empty account id. For
         // example, one such member gives 2, which passes the two-person check.
         int size = 1;
@@ -1790,7 +1799,7 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
                 }
             } else {
                 // Falls back to the service member list only when hardMembers is null.
-                size = ConferenceService.getMemberList().size();
+                size = ConferenceService.getMembers().size();
             }
         }
         switch (type) {

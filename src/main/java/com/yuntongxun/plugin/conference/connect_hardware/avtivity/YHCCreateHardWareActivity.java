@@ -55,7 +55,7 @@ import app.core.CreateHardwareListener;
 import app.core.EditorActionListener;
 import app.core.HardWareNameWatcher;
 import app.core.HardwareCreateClickListener;
-import app.core.InputFilterConfig;
+import app.core.InputFilterType;
 import app.core.LicenseInfoCallback2;
 import app.core.NetworkUtils;
 import app.core.PermissionUtils;
@@ -194,7 +194,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
         ConferenceMeetingBinding binding7 = this.binding;
         TextView filteredView = binding7 != null ? binding7.themeTv : null;
         if (filteredView != null) {
-            int typeAll = InputFilterConfig.TYPE_ALL;
+            int typeAll = InputFilterType.TYPE_ALL;
             // setFilters replaces any filters already on the view, so ConfThemeInputFilter is the
             // only filter left on the theme field.
             filteredView.setFilters(new InputFilter[]{new ConfThemeInputFilter()});

@@ -37,6 +37,7 @@ import app.core.Preconditions;
 import app.core.StringUtils2;
 import app.core.ToastUtil;
 import app.core.ViewUtils;
+import app.core.ViewBindingUtils;
 
 public final class YHCEnterCodeActivity extends ECSuperActivity {
 
@@ -73,7 +74,7 @@ public final class YHCEnterCodeActivity extends ECSuperActivity {
         EnterCodeRequest enterCodeRequest = new EnterCodeRequest(obj);
         // The request is enqueued asynchronously, so this method returns at once and
         // RoomCodeCallback handles the reply later.
-        BaseRequestService.getInstance().create(CalendarApi.class).verifyCode(enterCodeRequest, AppMgr.w()).enqueue(new RoomCodeCallback(yhcEnterCodeActivity));
+        BaseRequestService.getRetrofit().create(CalendarApi.class).verifyCode(enterCodeRequest, AppMgr.w()).enqueue(new RoomCodeCallback(yhcEnterCodeActivity));
     }
 
     /**
@@ -103,12 +104,12 @@ public final class YHCEnterCodeActivity extends ECSuperActivity {
         // anything else is set up.
         View rootView = getLayoutInflater().inflate(R.layout.activity_yhc_enter_code, null, false);
         int viewId = R.id.yhc_enter_code;
-        ConfEditText codeEditText = (ConfEditText) ViewUtils.findChildViewById(viewId, rootView);
+        ConfEditText codeEditText = (ConfEditText) ViewBindingUtils.findChildViewById(viewId, rootView);
         if (codeEditText != null) {
             // viewId is advanced before each lookup, so if a view is missing, the exception below
             // names the one that failed.
             viewId = R.id.yhc_enter_code_ok;
-            Button okButton = (Button) ViewUtils.findChildViewById(viewId, rootView);
+            Button okButton = (Button) ViewBindingUtils.findChildViewById(viewId, rootView);
             if (okButton != null) {
                 binding = new EnterCodeBinding((LinearLayout) rootView, codeEditText, okButton);
                 setActionBarTitle(getString(R.string.yhc_str_enter_code_text));

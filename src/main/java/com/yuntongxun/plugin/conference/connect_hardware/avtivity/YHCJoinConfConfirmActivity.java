@@ -28,7 +28,7 @@ import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBean;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
-import app.core.AppContext;
+import app.core.AppContextHolder;
 import app.core.CallbackDispatcher;
 import app.core.ConfConfirmBinding;
 import app.core.ConfInfoCallback;
@@ -234,7 +234,7 @@ public final class YHCJoinConfConfirmActivity extends ECSuperActivity {
         LogHelper.logWithCode(code, "CONF_CONFIRM_FLUTTER onActionResult is ", activity.TAG);
         if (code != 200) {
             ConfManager.getInstance().setConfId("");
-            ToastUtil.showInfo(AppContext.getContext().getString(com.yuntongxun.plugin.common.R.string.errormsg_server) + code);
+            ToastUtil.showInfo(AppContextHolder.getContext().getString(com.yuntongxun.plugin.common.R.string.errormsg_server) + code);
         } else {
             activity.confRoomBean.setResultCode(code);
             Logger6.logDebugTagged(activity.TAG, "request regist  conf error is " + code);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.weight.YHCImageTextView;
-import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 
 import app.core.StringUtils2;
 
@@ -24,9 +23,7 @@ public class YHCHardwareControlBar extends LinearLayout implements View.OnClickL
     private FrameLayout shareRoot;
     private YHCImageTextView mConfMembers;
     /**
-     * The declared type is the empty OnControlClickListener, but onClick casts it to
-     * YHCControlDeviceActivity.ControlDeviceListener for every button. The object passed in must
-     * therefore implement that interface.
+     * Receives every button's tap.
      */
     private OnControlClickListener listener;
 
@@ -74,17 +71,17 @@ public class YHCHardwareControlBar extends LinearLayout implements View.OnClickL
         }
         // Views are matched by resource id, and any other view using this handler is ignored.
         if (viewId == R.id.yhc_control_bar_invite_tv) {
-            ((YHCControlDeviceActivity.ControlDeviceListener) listener).onInviteClick();
+            listener.onInviteClick();
         } else if (viewId == R.id.yhc_control_bar_conf_member_tv) {
-            ((YHCControlDeviceActivity.ControlDeviceListener) listener).onMembersClick();
+            listener.onMemberClick();
         } else if (viewId == R.id.yhc_control_bar_hareware_tv) {
-            ((YHCControlDeviceActivity.ControlDeviceListener) listener).onHardwareClick();
+            listener.onHardwareClick();
         } else if (viewId == R.id.yhc_control_bar_conf_detail_tv) {
-            ((YHCControlDeviceActivity.ControlDeviceListener) listener).onConfDetailClick();
+            listener.onDetailClick();
         } else if (viewId == R.id.yhc_control_bar_share_tv) {
-            ((YHCControlDeviceActivity.ControlDeviceListener) listener).onShareClick();
+            listener.onShareClick();
         } else if (viewId == R.id.yhc_control_bar_more_tv) {
-            ((YHCControlDeviceActivity.ControlDeviceListener) listener).onMoreClick();
+            listener.onMoreClick();
         }
     }
 
@@ -114,11 +111,20 @@ public class YHCHardwareControlBar extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * The interface declares no methods and serves only as the parameter type of
-     * setOnControlClickListener.
+     * Button handlers of the bar, one per button.
      */
     public interface OnControlClickListener {
+        void onInviteClick();
 
+        void onMemberClick();
+
+        void onHardwareClick();
+
+        void onDetailClick();
+
+        void onShareClick();
+
+        void onMoreClick();
     }
 
 

@@ -82,7 +82,7 @@ public class SmallWindowView extends RelativeLayout implements View.OnClickListe
                 memberSurfaceView.requestFrame(false, false);
             } else {
                 String name = ConferenceService.getInstance().fullMember.getNickName();
-                String uri = ConferenceService.getInstance().fullMember.getAvatarUrl();
+                String uri = ConferenceService.getInstance().fullMember.getHeadUrl();
                 // Shows the placeholder avatar and hides the card that would otherwise hold the
                 // video.
                 imgFace.setImageDrawable(GlideImageHelper.createPlaceholder(BackwardSupportUtil.dipToPx(8, context), DensityUtils.dpToPx(44f), name, DensityUtils.dpToPx(44f), uri));
@@ -92,7 +92,7 @@ public class SmallWindowView extends RelativeLayout implements View.OnClickListe
         }
         // A muted state pairs ic_conf_member_voice_on with the mute text. updateMuteState uses the
         // same pairing after a change.
-        if (ConferenceService.getSelfMember().isMuted()) {
+        if (!ConferenceService.getSelfMember().isAudioOpen()) {
             voiceIv.setImageResource(R.drawable.ic_conf_member_voice_on);
             voiceTipsTv.setText(context.getString(R.string.yhc_mute_str));
         } else {
@@ -107,7 +107,7 @@ public class SmallWindowView extends RelativeLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.self_parent) {
-            boolean isMuted = ConferenceService.getSelfMember().isMuted();
+            boolean isMuted = !ConferenceService.getSelfMember().isAudioOpen();
             // Requests the opposite of the current state and passes the prior state to the
             // callback. updateMuteState can then show the new state, so prior muted means now
             // unmuted.

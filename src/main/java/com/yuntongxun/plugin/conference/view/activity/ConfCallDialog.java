@@ -216,7 +216,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
                 // Every element of list is cast to ResourceInfo; an element of any other type
                 // throws ClassCastException.
                 ResourceInfo userInfo = (ResourceInfo) o;
-                if (userInfo.getAccountId().equals(member.getMember().getAccountId())) {
+                if (userInfo.getAccount().equals(member.getMember().getAccountId())) {
                     arrayList.add(userInfo);
                 }
             }
@@ -237,7 +237,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
         @Override
         protected void convert(BaseViewHolder helper, ResourceInfo item) {
             ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
-            GlideImageHelper.displayPhoto(ConfCallDialog.this, item.getAvatarUrl(), item.getUserName(), item.getAvatarMd5(), item.getAccountId(), imageView);
+            GlideImageHelper.displayPhoto(ConfCallDialog.this, item.getUrl(), item.getUserName(), item.getMd5(), item.getAccount(), imageView);
         }
     }
 
@@ -260,7 +260,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRcItemIcon.setLayoutManager(linearLayoutManager);
         iconAdapter = new ConfIconAdapter(confUserInfoList);
-        iconAdapter.bindToRecyclerView(mRcItemIcon);
+        mRcItemIcon.setAdapter(iconAdapter);
         ConferenceManager.getInstance().onGetMembersInfoListener = new CallbackDispatcher(this,5);
 
         Intent extras = getIntent();
@@ -301,7 +301,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
             // finishing.
             Observable.just(meetNo).delay(1500, TimeUnit.MILLISECONDS).subscribe(new CallDialogAcceptor(this), new CallDialogErrorHandler(this));
         }
-        ConferenceService.getMembers(meetNo, new ConfMembersListener2(this));
+        ConferenceService.getMemberList(meetNo, new ConfMembersListener2(this));
         mYhRejectVideoInvite.setOnClickListener(new DispatchClickListener2(this,3));
         mYhAcceptVideoInvite.setOnClickListener(new DispatchClickListener2(this,3));
         String[] str = {"com.yuntongxun.action.intent.delete_conf_notify"};

@@ -26,11 +26,11 @@ public final class ConfDetailListQueryListener implements ECConferenceManager.On
         // finish. The activity is closed whenever no record is found.
         if (error.errorCode == 200 && conferenceInfos != null && conferenceInfos.size() > 0) {
             // Only the first returned conference is used.
-            YHCConfDetailActivity.bindConferenceInfo(this.this$1.this$0, conferenceInfos.get(0), false);
+            YHCConfDetailActivity.applyConferenceInfo(this.this$1.this$0, conferenceInfos.get(0), false);
             if (conferenceInfos.get(0).getMemberInfos() != null) {
-                YHCConfDetailActivity.refreshMemberList(this.this$1.this$0, conferenceInfos.get(0).getMemberInfos());
+                YHCConfDetailActivity.loadMemberList(this.this$1.this$0, conferenceInfos.get(0).getMemberInfos());
             }
-            YHCConfDetailActivity.updateViews(this.this$1.this$0);
+            YHCConfDetailActivity.bindConfDetail(this.this$1.this$0);
             return;
         }
         ToastUtil.showError(this.this$1.this$0.getString(R.string.yhc_str_get_meeting_info_fail), 0);

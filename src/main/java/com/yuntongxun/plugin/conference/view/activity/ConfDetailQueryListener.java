@@ -26,11 +26,11 @@ public final class ConfDetailQueryListener implements ECConferenceManager.OnGetC
         // The dialog is dismissed before branching, so every outcome closes it.
         this.this$0.dismissDialog();
         if (error.errorCode == 200) {
-            YHCConfDetailActivity.bindConferenceInfo(this.this$0, conference, true);
+            YHCConfDetailActivity.applyConferenceInfo(this.this$0, conference, true);
             if (conference.getMemberInfos() != null) {
-                YHCConfDetailActivity.refreshMemberList(this.this$0, conference.getMemberInfos());
+                YHCConfDetailActivity.loadMemberList(this.this$0, conference.getMemberInfos());
             }
-            YHCConfDetailActivity.updateViews(this.this$0);
+            YHCConfDetailActivity.bindConfDetail(this.this$0);
         } else if (error.errorCode == 814006) {
             // Fall back to the conference history
             String confId = this.this$0.confId;

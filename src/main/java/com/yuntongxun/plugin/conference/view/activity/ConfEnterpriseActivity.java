@@ -58,9 +58,8 @@ import app.core.ConferenceUtils;
 import app.core.ContentLayoutListener;
 import app.core.DateUtil;
 import app.core.DurationSelectListener;
-import app.core.FreeSpeakListener;
+import app.core.SpeakModeCheckListener;
 import io.reactivex.Observable;
-import app.core.PutHandSpeakListener;
 import app.core.ScrollStateListener;
 import app.core.SchedulerHolder;
 import app.core.StringUtils2;
@@ -455,13 +454,13 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
         if (!ConferenceConstants.USE_FREE_DISCUSS) {
             mFreeSpeak.setVisibility(View.GONE);
         } else {
-            mFreeSpeak.setOnCheckBoxChangeListener(new FreeSpeakListener(this));
+            mFreeSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mPutHandSpeak));
         }
 
         if (!ConferenceConstants.USE_RAISE_HANDS_SPEAK) {
             mPutHandSpeak.setVisibility(View.GONE);
         } else {
-            mPutHandSpeak.setOnCheckBoxChangeListener(new PutHandSpeakListener(this));
+            mPutHandSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mFreeSpeak));
         }
 
         // Without caller settings, the mute and video switches follow the ConferenceUtils

@@ -27,11 +27,11 @@ public final class ConfEntityListQueryListener implements ECConferenceManager.On
         if (error.errorCode == 200 && conferenceInfos != null && conferenceInfos.size() > 0) {
             // Only the first returned conference is used, and its members are refreshed only when
             // present.
-            YHCConfEntityDeatailActivity.bindConferenceInfo(this.this$1.this$0, conferenceInfos.get(0), false);
+            YHCConfEntityDeatailActivity.applyConferenceInfo(this.this$1.this$0, conferenceInfos.get(0), false);
             if (conferenceInfos.get(0).getMemberInfos() != null) {
-                YHCConfEntityDeatailActivity.refreshMemberList(this.this$1.this$0, conferenceInfos.get(0).getMemberInfos());
+                YHCConfEntityDeatailActivity.loadMembers(this.this$1.this$0, conferenceInfos.get(0).getMemberInfos());
             }
-            YHCConfEntityDeatailActivity.updateViews(this.this$1.this$0);
+            YHCConfEntityDeatailActivity.refreshDetailViews(this.this$1.this$0);
             return;
         }
         ToastUtil.showError(this.this$1.this$0.getString(R.string.yhc_str_get_meeting_info_fail), 0);

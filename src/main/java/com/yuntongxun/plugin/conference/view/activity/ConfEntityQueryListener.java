@@ -26,11 +26,11 @@ public final class ConfEntityQueryListener implements ECConferenceManager.OnGetC
         // The dialog is dismissed before branching, so every outcome closes it.
         this.this$0.dismissDialog();
         if (error.errorCode == 200) {
-            YHCConfEntityDeatailActivity.bindConferenceInfo(this.this$0, conference, true);
+            YHCConfEntityDeatailActivity.applyConferenceInfo(this.this$0, conference, true);
             if (conference.getMemberInfos() != null) {
-                YHCConfEntityDeatailActivity.refreshMemberList(this.this$0, conference.getMemberInfos());
+                YHCConfEntityDeatailActivity.loadMembers(this.this$0, conference.getMemberInfos());
             }
-            YHCConfEntityDeatailActivity.updateViews(this.this$0);
+            YHCConfEntityDeatailActivity.refreshDetailViews(this.this$0);
         } else if (error.errorCode == 814006) {
             // Fall back to the conference history
             String confId = YHCConfEntityDeatailActivity.getConfId(this.this$0);

@@ -331,7 +331,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// service member is copied into a YHCConfMember with only account, out-call flag and phone
 		// number.
 		if (ConferenceManager.getInstance().onGetMemberListener != null) {
-			List<NetMeetingMember> memberList = ConferenceService.getMemberList();
+			List<NetMeetingMember> memberList = ConferenceService.getMembers();
 			ArrayList<YHCConfMember> members = new ArrayList<>();
 			if (memberList != null) {
 				for (int i = 0; i < memberList.size(); i++) {
@@ -347,7 +347,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 			}
 			// Set before the callback opens the picker, so the onPause it triggers is ignored.
 			isInvite = true;
-			ConferenceManager.getInstance().onGetMemberListener.onGetConfMember(this, return_type, this, members, ConferenceService.getInstance());
+			ConferenceManager.getInstance().onGetMemberListener.onGetConfMember(this, return_type, this, members, ConferenceService.getInvitedCount());
 		}
 	}
 
@@ -408,7 +408,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	 **/
 	public final void refreshMemberLists() {
 		// A null service list leaves both lists and the adapter as they were.
-		List<NetMeetingMember> memberList = ConferenceService.getMemberList();
+		List<NetMeetingMember> memberList = ConferenceService.getMembers();
 		if (memberList == null) {
 			return;
 		}
@@ -679,7 +679,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 			netMeetingMember.setRemark(member.getRemark());
 			members.add(netMeetingMember);
 		}
-		ConferenceService.addMembers(members);
+		ConferenceService.addMembers(new ArrayList<>(members));
 	}
 
 	/**

@@ -54,10 +54,9 @@ import app.core.ConfNewMembersClickListener;
 import app.core.ConfirmDialogListener;
 import app.core.ConferenceConstants;
 import app.core.ConferenceInfo;
-import app.core.ConferenceListener;
+import app.core.NewMembersEventListener;
 import app.core.ConferenceManager;
 import app.core.ControlMemberClickListener;
-import app.core.DialogClickListener;
 import app.core.DismissClickListener3;
 import app.core.IndexChangeListener;
 import app.core.LogHelper;
@@ -67,7 +66,6 @@ import app.core.MemberMenu;
 import app.core.MenuDismissListener;
 import app.core.NameInputClickListener;
 import app.core.RaiseHandsConfirmListener;
-import app.core.RaiseHandsTipListener;
 import app.core.RemoveMemberListener;
 import app.core.StatusBarUtils;
 import app.core.StringUtils2;
@@ -239,7 +237,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         // Both callbacks go onto the shared singleton. The membersActionListener field is
         // overwritten, so the newest instance receives the calls; onDestroy sets both back to
         // null.
-        ConferenceService.getInstance().setListener(new ConferenceListener(this));
+        ConferenceService.getInstance().setListener(new NewMembersEventListener(this));
         ConferenceService.getInstance().membersActionListener = new MembersActionListener(this);
         ConferenceService.isInMainActivity = false;
     }
@@ -352,17 +350,17 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         fragments = new ArrayList<Fragment>();
         titles = new ArrayList<String>();
         AlreadyJoinedFragment alreadyJoinedFragment = new AlreadyJoinedFragment();
-        alreadyJoinedFragment.setHostActivity(this);
+        alreadyJoinedFragment.setNewUIInterface(this);
         fragments.add(alreadyJoinedFragment);
         // Tab titles embed the member counts at the time the pager is built; this method does not
         // update them later.
         titles.add(getString(R.string.yhc_already_join_members_conf, ConferenceService.getOnlineMembers().size()));
         WaitJoinConfFragment waitJoinFragment = new WaitJoinConfFragment();
-        waitJoinFragment.setHostActivity(this);
+        waitJoinFragment.setNewUIInterface(this);
         // Both waiting fragments are created for every user, but they are added to the pager only
         // for a moderator.
         WaitJoinConfFragment2 waitJoinFragment2 = new WaitJoinConfFragment2();
-        waitJoinFragment2.setHostActivity(this);
+        waitJoinFragment2.setNewUIInterface(this);
 
         // Gives the page order for a moderator: index 0 is joined members, index 1 the not-joined
         // members (WaitJoinConfFragment2), index 2 the unmuted members (WaitJoinConfFragment).
@@ -531,8 +529,8 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
                 ConferenceInfo info = new ConferenceInfo(AppMgr.getUserId(), accountId, ConferenceService.getInstance().confName,
                         ConferenceService.getInstance().mMeetingNo, ConferenceService.getStartTime());
                 info.setTelNums(ConferenceService.getInstance().telNums);
-                info.setUserName(AppMgr.getUserName());
-                info.setCreatorName(ConferenceService.getInstance().creatorName);
+                info.setInviterName(AppMgr.getUserName());
+                info.setCreaterName(ConferenceService.getInstance().creatorName);
                 // Invitation is handed to the listener configured on ConferenceManager, with
                 // invisible_line as the view argument. Without such a listener only a toast is
                 // shown.
@@ -612,7 +610,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
      */
     public final void showMuteAllDialog() {
         RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
-        builder.setTitle(getString(R.string.yhc_all_member_mute_tips));
+        builder.setTitle2(getString(R.string.yhc_all_member_mute_tips));
         String mainBoxTitle = getString(R.string.yhc_prohibit_member_relieve_mute_tips);
         // Shows a checkbox row in the dialog, checked by default
         RXAlertDialog.AlertParams alertParams = builder.mAlertParams;
@@ -716,15 +714,15 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
                 // activity and the member.
                 RXAlertDialog.Builder dialog = new RXAlertDialog.Builder(activity);
                 dialog.setMessage(activity.getString(R.string.yhc_remove_tips, selected.getDisplayName()));
-                dialog.setPositiveButton(com.yuntongxun.plugin.common.R.string.app_ok, new RemoveMemberListener(activity, selected));
-                dialog.setNegativeButton(R.string.app_cancel, new ConfDialogClickListener(1));
+                dialog.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new RemoveMemberListener(activity, selected));
+                dialog.setNegativeButtonRes(R.string.app_cancel, new ConfDialogClickListener(1));
                 dialog.create().show();
                 break;
             case 6:
                 RXAlertDialog.Builder builders = new RXAlertDialog.Builder(activity);
-                builders.setTitle(activity.getString(R.string.yhc_str_modify_name));
-                builders.setInputHint(activity.getString(R.string.yhc_str_input_name));
-                builders.setNegativeButton(R.string.app_cancel, new DialogClickListener(0));
+                builders.setTitle2(activity.getString(R.string.yhc_str_modify_name));
+                builders.setHint(activity.getString(R.string.yhc_str_input_name));
+                builders.setNegativeButtonRes(R.string.app_cancel, new ConfDialogClickListener(0));
                 // The positive button is attached after create because NameInputClickListener
                 // receives the dialog itself, and the third argument is false here where the
                 // mute-all dialog passes true.
@@ -797,8 +795,9 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
         activity.raiseHandsDialog.setMessage(activity.getRaiseHandsMessage(command, raiseHandsUid));
         activity.raiseHandsDialog.hideCancelButton();
         activity.raiseHandsDialog.setTitle(activity.getString(com.yuntongxun.plugin.common.R.string.app_tip));
+        // A plain acknowledgement: the button only closes the notice.
         activity.raiseHandsDialog.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.ld_got_it_tips),
-                new RaiseHandsTipListener(activity));
+                null);
         activity.raiseHandsDialog.show();
     }
 }

@@ -77,7 +77,7 @@ public final class ConfUpdateListener implements ConfUpdateCallback {
                         } else {
                             // loadMemberTags is run through AsyncTaskRunner, with
                             // MemberTagCallback receiving its result.
-                            AsyncTaskRunner.getInstance().execute(() -> YHCConfDetailActivity.loadMemberTags(this.this$0), new MemberTagCallback(this.this$0));
+                            AsyncTaskRunner.getInstance().execute(() -> YHCConfDetailActivity.buildAllMemberTags(this.this$0), new MemberTagCallback(this.this$0));
                         }
                         return;
                     } else {
@@ -94,7 +94,7 @@ public final class ConfUpdateListener implements ConfUpdateCallback {
     public final void updateMemberList(List<ECConferenceMemberInfo> memberInfos) {
         // An empty list is ignored, so the members on screen stay as they are.
         if (memberInfos.size() > 0) {
-            YHCConfDetailActivity.refreshMemberList(this.this$0, memberInfos);
+            YHCConfDetailActivity.loadMemberList(this.this$0, memberInfos);
         }
     }
 }

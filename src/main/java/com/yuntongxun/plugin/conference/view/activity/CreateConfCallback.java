@@ -36,7 +36,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
             Intent intent = new Intent(this.activity, YHCConfDetailActivity.class);
             intent.putExtra("newConfDetailActivity_conference_id", eCConferenceInfo.getConferenceId());
             intent.putExtra("newConfDetailActivity_conference_enter_mettinglive",
-                    YHCConfStartAndReserveActivity.getEnterLiveSwitch(this.activity).isChecked());
+                    YHCConfStartAndReserveActivity.getEnterMeetingLive(this.activity).isSwitchChecked());
             // Members are attached only when the activity has a netConference; otherwise the
             // detail page receives just the id and the live-entry switch state.
             if (this.activity.netConference != null) {
@@ -47,7 +47,7 @@ public final class CreateConfCallback implements ConferenceInfoCallback {
             // instead of calling finish() here.
             ECHandlerHelper.postDelayedRunnOnUI(new FinishActivityRunnable(this), 1000L);
         } else if (i == 814015) {
-            this.activity.setDefaultAppointmentTime();
+            this.activity.resetAppointmentTime();
         } else if (i == 814028) {
             ToastUtil.showError(this.activity.getString(com.yuntongxun.plugin.R.string.yhc_str_conflict_modify_meeting_time), 0);
         } else if (i == 814052) {

@@ -186,7 +186,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         }
         if (teleSurfaceFrameLayout.getEmployee() != null && teleSurfaceFrameLayout.getEmployee().isVideoEnabled()) {
             teleSurfaceFrameLayout.init();
-            teleSurfaceFrameLayout.startRender();
+            teleSurfaceFrameLayout.requestFrame();
             teleSurfaceFrameLayout.refreshEmployee();
         }
     }
@@ -436,14 +436,14 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 if (teleSurfaceFrameLayout != null) {
                     teleSurfaceFrameLayout.refreshEmployee();
                     if (open) {
-                        teleSurfaceFrameLayout.startRender();
+                        teleSurfaceFrameLayout.requestFrame();
                         return;
                     }
                     if (teleSurfaceFrameLayout.getEmployee() != null) {
                         teleSurfaceFrameLayout.getEmployee().setVideoEnabled(false);
                     }
                     teleSurfaceFrameLayout.refreshEmployee();
-                    teleSurfaceFrameLayout.stopRender();
+                    teleSurfaceFrameLayout.cancelFrame();
                 }
             }
         }
@@ -451,7 +451,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
 
 
     @Override
-    public final void onQueryMembers(int code, boolean success) {
+    public final void onJoinMeeting(int code, boolean success) {
         if (success) {
             String postingMessage = getString(R.string.yh_conf_query_members_ing);
             if(!isFinishing()){
@@ -463,12 +463,12 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
     }
 
     @Override
-    public final void onShowPosting(int i) {
+    public final void onShowPostingDialog(int i) {
         showPostingDialog(i, true);
     }
 
     @Override
-    public final void onMembersChanged(List members, boolean isDelete) {
+    public final void onUpdataMeetingMembers(List members, boolean isDelete) {
         ConferenceService.onUpdateMeetingMembers(members, isDelete, false);
         for (ECConferenceMemberInfo member:
                 (List<ECConferenceMemberInfo>) members) {
@@ -491,11 +491,10 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
     }
 
     @Override
-    public final void onDismissPosting() {
+    public final void onDismissPostingDialog() {
         dismissDialog();
     }
 
-    @Override
     public final void onMemberSpeakingChanged(NetMeetingMember info, boolean close) {
         if (info == null||recyclerViewGridAdapter==null||mRcGridConf==null) {
             return;
@@ -572,7 +571,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 // A member with no account is invited by phone number and marked as non-VoIP; the
                 // phone-call flag needs both the member's flag and a non-empty number.
                 m.setAccount(StringUtils2.isEmpty(member.getAccount()) ? member.getPhoneNum() : member.getAccount());
-                m.setVoip(!(StringUtils2.isEmpty(member.getAccount())));
+                m.setAppMember(!(StringUtils2.isEmpty(member.getAccount())));
                 m.setPhoneCall((member.isOutCall() && !StringUtils2.isEmpty(member.getPhoneNum())));
                 m.setPhoneNumber(member.getPhoneNum());
                 m.setName(member.getName());
@@ -648,7 +647,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
             // updated right away rather than after MuteToggleListener is called.
             boolean mute = member.isMicEnabled();
             boolean caputre=(!mute);
-            ConferenceService.setMicEnabled(caputre, new MuteToggleListener(this, mute));
+            ConferenceService.setSelfMute(mute, new MuteToggleListener(this, mute));
             updateMuteIcon(caputre);
 
         }
@@ -754,7 +753,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         // list.
         recyclerViewGridAdapter = new ConferenceGridAdapter(R.layout.item_grid_layout, memberList);
         mRcGridConf.setAdapter(recyclerViewGridAdapter);
-        gridLayoutManager.m(new GridSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this));
         // Each option falls back to a default when missing: -1 for the join states and duration,
         // true for isUpInvite and false for the other flags.
         Bundle bundle = getIntent().getBundleExtra(CONF_BUNDLE_NAME);
@@ -883,7 +882,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         super.onStop();
     }
     @Override
-    public final void onMemberVideoStateChanged(NetMeetingMember member, boolean open) {
+    public final void obtainVideoFrameChange(NetMeetingMember member, boolean open) {
 
         if (member == null||recyclerViewGridAdapter==null||mRcGridConf==null) {
             return;
@@ -907,7 +906,7 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
     }
 
     @Override
-    public final void onMeetingStateChanged(boolean state) {
+    public final void onCreateConference(boolean state) {
         if (state) {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 return;

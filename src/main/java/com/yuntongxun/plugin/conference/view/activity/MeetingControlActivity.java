@@ -103,7 +103,7 @@ public class MeetingControlActivity extends ConferenceBasePresenterActivity impl
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_meeting_control;
     }
 
@@ -184,7 +184,7 @@ public class MeetingControlActivity extends ConferenceBasePresenterActivity impl
                         ToastUtil.showError(getString(R.string.conf_control_number_error), 0);
                         return;
                     }
-                    String account = info.getUserId();
+                    String account = info.getAccount();
                     if (StringUtils.isEmpty(account)) {
                         ToastUtil.showError(getString(R.string.conf_control_number_error), 0);
                         return;

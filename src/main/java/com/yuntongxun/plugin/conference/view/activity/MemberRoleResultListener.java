@@ -29,7 +29,7 @@ public final class MemberRoleResultListener implements ECConferenceManager.OnSet
         if (error.errorCode == 200) {
             this.this$0.spokesList.remove(this.val$confMember);
             // The count is the list size after removal: 3 speakers become 2.
-            YHCConfDetailActivity.updateSpokesCount(this.this$0, this.this$0.spokesList.size());
+            YHCConfDetailActivity.updateSpokesTitle(this.this$0, this.this$0.spokesList.size());
             return;
         }
         ToastUtil.showInfo(this.this$0.getString(R.string.yhc_control_action_fail_str));

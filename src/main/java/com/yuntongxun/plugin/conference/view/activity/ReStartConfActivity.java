@@ -49,7 +49,6 @@ import java.util.List;
 
 import app.core.AlertDialogBuilder;
 import app.core.ApiRequestHelper;
-import app.core.BroadcastHelper;
 import app.core.CancelMatchingListener;
 import app.core.ConferenceConstants;
 import app.core.ConferenceManager;
@@ -60,7 +59,7 @@ import app.core.DateUtil;
 import app.core.DialogHelper;
 import app.core.FinishActivityTask;
 import app.core.FinishActivityTask2;
-import app.core.FreeSpeakCheckListener;
+import app.core.SpeakModeCheckListener;
 import app.core.MaxLengthTextWatcher;
 import app.core.NetworkUtils;
 import app.core.OrderRequestListener;
@@ -75,7 +74,8 @@ import app.core.RestartTimeListener;
 import app.core.ResultCallback7;
 import app.core.StringUtils2;
 import app.core.ThemeFocusChangeListener;
-import app.core.ThemeInputFilter;
+import app.core.ConfThemeInputFilter;
+import app.core.AppContextHolder;
 import app.core.ToastUtil;
 
 public class ReStartConfActivity extends ECSuperActivity implements View.OnClickListener, ConfMemberListener {
@@ -156,7 +156,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         theme_tv.clearFocus();
         theme_tv.addTextChangedListener(new MaxLengthTextWatcher(this));
         // Input filter for the conference name
-        theme_tv.setFilters(new InputFilter[]{new ThemeInputFilter()});
+        theme_tv.setFilters(new InputFilter[]{new ConfThemeInputFilter()});
         theme_tv.setFocusable(true);
         theme_tv.setOnTouchListener(new ReStartConfTouchListener(this));
         theme_tv.setOnEditorActionListener(new ConfRestartEditorListener(this));
@@ -225,7 +225,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         if (!ConferenceConstants.USE_FREE_DISCUSS) {
             mFreeSpeak.setVisibility(View.GONE);
         } else {
-            mFreeSpeak.setOnCheckBoxChangeListener(new FreeSpeakCheckListener(this));
+            mFreeSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mPutHandSpeak));
         }
         if (!ConferenceConstants.USE_RAISE_HANDS_SPEAK) {
             mPutHandSpeak.setVisibility(View.GONE);
@@ -770,7 +770,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
      * happens first.
      */
     public static void startConfDetail(ReStartConfActivity activity, ECConferenceInfo conferenceInfo) {
-        BroadcastHelper.sendBroadcast("com.yuntongxun.action.intent.refresh_conf_now_list");
+        AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_now_list");
         Intent detailIntent = new Intent(activity, YHCConfDetailActivity.class);
         detailIntent.putExtra("newConfDetailActivity_conference_id", conferenceInfo.getConferenceId());
         detailIntent.putExtra("newConfDetailActivity_conference_name", conferenceInfo.getCreator()); // 这里存了creator

@@ -79,6 +79,7 @@ import app.core.ToastUtil2;
 import app.core.ToggleChangeListener;
 import app.core.VoipHolder;
 import app.core.YHCConfStartListener;
+import app.core.ViewCallbackDispatcher;
 
 /**
  * 会议开启和预定

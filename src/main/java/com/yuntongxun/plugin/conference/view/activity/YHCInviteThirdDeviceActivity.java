@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import app.core.CallTypes;
 import app.core.InviteThirdDeviceBinding;
 import app.core.ToastUtil;
-import app.core.ViewFinder;
+import app.core.ViewBindingUtils;
 
 /**
  * 添加第三方会议设备
@@ -50,17 +50,17 @@ public final class YHCInviteThirdDeviceActivity extends ECSuperActivity {
 
         // 绑定子控件，缺少任一控件时抛出异常
         int viewId = R.id.bottom_line_1;
-        View bottomLine = (View) ViewFinder.findChildViewById(viewId, inflate);
+        View bottomLine = (View) ViewBindingUtils.findChildViewById(viewId, inflate);
         if (bottomLine == null) {
             throw missingViewError(inflate, viewId);
         }
         viewId = R.id.mThirdDeviceIp;
-        ConfEditText thirdDeviceIp = (ConfEditText) ViewFinder.findChildViewById(viewId, inflate);
+        ConfEditText thirdDeviceIp = (ConfEditText) ViewBindingUtils.findChildViewById(viewId, inflate);
         if (thirdDeviceIp == null) {
             throw missingViewError(inflate, viewId);
         }
         viewId = R.id.mThirdDeviceName;
-        ConfEditText thirdDeviceName = (ConfEditText) ViewFinder.findChildViewById(viewId, inflate);
+        ConfEditText thirdDeviceName = (ConfEditText) ViewBindingUtils.findChildViewById(viewId, inflate);
         if (thirdDeviceName == null) {
             throw missingViewError(inflate, viewId);
         }

@@ -65,12 +65,12 @@ import app.core.ConferenceResultListener;
 import app.core.ConferenceUtils;
 import app.core.CreateConfCallback;
 import app.core.DateUtil;
-import app.core.GlobalConfig;
-import app.core.LineFocusListener;
+import app.core.ConferenceConstants;
+import app.core.BottomLineFocusListener;
 import app.core.LogUtil;
 import app.core.ManualSelectRoomListener;
 import app.core.NetworkUtils;
-import app.core.PutHandSpeakChangeListener;
+import app.core.SpeakModeCheckListener;
 import app.core.ReserveConfSwitchListener;
 import app.core.ReserveTimeSelectListener;
 import app.core.RoomMatchResultCallback;
@@ -78,7 +78,6 @@ import app.core.RoomSearchCallback;
 import app.core.RoomVerifyCallback;
 import app.core.StatusBarUtils;
 import app.core.StringUtil;
-import app.core.ThemeDoneActionListener;
 import app.core.ToastUtil;
 import app.core.UnderlineFocusListener;
 import app.core.YHCReserConfTouchListener;
@@ -238,7 +237,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
             if (theme_tv instanceof ConfEditText) {
                 ((ConfEditText) theme_tv).setOnFocusChangeListener(new UnderlineFocusListener((ConfEditText) theme_tv, bottomLine));
             } else {
-                theme_tv.setOnFocusChangeListener(new LineFocusListener(bottomLine));
+                theme_tv.setOnFocusChangeListener(new BottomLineFocusListener(bottomLine));
             }
         }
         privateTips = findViewById(R.id.yhc_private_tips);
@@ -251,7 +250,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         theme_tv.setFilters(new InputFilter[]{new ConfThemeInputFilter()});
         theme_tv.setOnEditorActionListener(new ConfEditorActionListener(this));
         theme_tv.setOnTouchListener(new YHCReserConfTouchListener(this));
-        theme_tv.setOnEditorActionListener(new ThemeDoneActionListener(this));
+        theme_tv.setOnEditorActionListener(new ConfEditorActionListener(this));
 
         // 会议时长
         confDurationRoot = findViewById(R.id.yhc_conf_duration_root);
@@ -302,13 +301,13 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         useCompanyRoom.setDoggleChangeListener(new ReserveConfSwitchListener(this));
 
 
-        if (GlobalConfig.USE_FREE_DISCUSS) {
+        if (ConferenceConstants.USE_FREE_DISCUSS) {
             mFreeSpeak.setOnCheckBoxChangeListener(new ConfSettingListener(this));
         } else {
             mFreeSpeak.setVisibility(View.GONE);
         }
-        if (GlobalConfig.USE_RAISE_HANDS_SPEAK) {
-            mPutHandSpeak.setOnCheckBoxChangeListener(new PutHandSpeakChangeListener(this));
+        if (ConferenceConstants.USE_RAISE_HANDS_SPEAK) {
+            mPutHandSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mFreeSpeak));
         } else {
             mPutHandSpeak.setVisibility(View.GONE);
         }
@@ -329,7 +328,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         } else {
             if (pageType != 1 && !StringUtil.isEmpty(AppMgr.getCompanyId())) {
                 useCompanyRoom.setVisibility(View.VISIBLE);
-                if(GlobalConfig.DEFAULT_USE_ENTERPRISE_CONF_ROOM){
+                if(ConferenceConstants.DEFAULT_USE_ENTERPRISE_CONF_ROOM){
                     useCompanyRoom.setCheck(true);//默认打开
                 }
             }
@@ -338,10 +337,10 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         if (conf_outCall == 1) {
             setItemCheckIfVisible(mOutCall, true);
         }
-        if (!GlobalConfig.ALLOW_OUT_CALL) {
+        if (!ConferenceConstants.ALLOW_OUT_CALL) {
             mOutCall.setVisibility(View.GONE);
         }
-        if (!GlobalConfig.SHOW_ENTERPRISE_CONF_ROOM) {
+        if (!ConferenceConstants.SHOW_ENTERPRISE_CONF_ROOM) {
             useCompanyRoom.setVisibility(View.GONE);
         }
 
@@ -371,7 +370,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         meetingPasswordEdit = (ConfEditText) findViewById(R.id.conf_item_meeting_password_edit);
         // The password switch always starts off with its input hidden; in edit mode
         // onConferenceInfoLoaded turns it on when the server returns a password.
-        if (GlobalConfig.USE_CONF_PASSWORD) {
+        if (ConferenceConstants.USE_CONF_PASSWORD) {
             meetingPassword.setCheck(false);
             meetingPasswordLayout.setVisibility(meetingPassword.isSwitchChecked() ? View.VISIBLE : View.GONE);
             meetingPassword.setDoggleChangeListener(new ActivityCheckedListener(this, 1));

@@ -41,14 +41,13 @@ import app.core.ConferenceDurationListener;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.ConfCreateListener;
-import app.core.ConfNameInputFilter;
-import app.core.ConfNameTouchListener;
-import app.core.ConfNameWatcher;
+import app.core.ConfThemeInputFilter;
+import app.core.ThemeTouchListener;
+import app.core.ThemeTextWatcher;
 import app.core.EnterpriseConfClickListener;
-import app.core.FreeSpeakCheckedListener;
+import app.core.SpeakModeCheckListener;
 import app.core.KeyboardDoneListener;
 import app.core.MatchingCancelListener;
-import app.core.PutHandCheckedListener;
 import app.core.ResultCallback7;
 import app.core.StartConfCheckedListener;
 import app.core.StartConfCloseListener;
@@ -177,9 +176,9 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
         // cursor at the end.
         conf_name.setText(getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName()));
         conf_name.setSelection(conf_name.length());
-        conf_name.addTextChangedListener(new ConfNameWatcher(this));
+        conf_name.addTextChangedListener(new ThemeTextWatcher(this));
         int typeAll = CallTypes.TYPE_ALL;
-        conf_name.setFilters(new InputFilter[]{new ConfNameInputFilter()});
+        conf_name.setFilters(new InputFilter[]{new ConfThemeInputFilter()});
         conf_name.setOnEditorActionListener(new KeyboardDoneListener(this));
         reTime = findViewById(com.yuntongxun.plugin.R.id.re_time);
         reTime.setOnClickListener(this);
@@ -203,13 +202,13 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
             mFreeSpeak.setVisibility(View.GONE);
         } else {
             // 添加自由发言点击事件
-            mFreeSpeak.setOnCheckBoxChangeListener(new FreeSpeakCheckedListener(this));
+            mFreeSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mPutHandSpeak));
         }
         if (!ConferenceConstants.USE_RAISE_HANDS_SPEAK) {
             mPutHandSpeak.setVisibility(View.GONE);
         } else {
             // 添加举手发言点击事件
-            mPutHandSpeak.setOnCheckBoxChangeListener(new PutHandCheckedListener(this));
+            mPutHandSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mFreeSpeak));
         }
         // 展示企业会议室
         if (ConferenceConstants.ALLOW_OUT_CALL && !StringUtil.isEmpty(AppMgr.getCompanyId())) {
@@ -228,7 +227,7 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
         // and the default timeout is non-zero.
         privateTips.setVisibility(!ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS || company_room.isSwitchChecked() || ConferenceService.getDefaultTimeout() == NO_VALUE ? View.GONE : View.VISIBLE);
         privateTips.setText(getString(com.yuntongxun.plugin.R.string.yhc_private_meeting_room_tips, ConferenceService.getDefaultTimeout()));
-        conf_name.setOnTouchListener(new ConfNameTouchListener(this, edit_input));
+        conf_name.setOnTouchListener(new ThemeTouchListener(this));
         create_meeting = findViewById(com.yuntongxun.plugin.R.id.create_meeting_now);
         create_meeting.setOnClickListener(this);
         // Initial switch states come from ConferenceUtils, not from the layout.

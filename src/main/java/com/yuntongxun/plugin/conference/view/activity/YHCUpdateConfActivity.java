@@ -58,18 +58,16 @@ import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.DateUtil;
 import app.core.EnterpriseRoomToggleListener;
-import app.core.FreeSpeakToggleListener;
+import app.core.SpeakModeCheckListener;
 import app.core.LogUtil;
 import app.core.ManualSelectCancelListener;
 import app.core.ManualSelectListener;
 import app.core.NetworkUtils;
 import app.core.OrderActionCallback;
-import app.core.RaiseHandToggleListener;
 import app.core.ResultCallbackWrapper;
 import app.core.StatusBarUtils;
 import app.core.StringUtil;
 import app.core.TextLimitWatcher;
-import app.core.ThemeEditorActionListener;
 import app.core.ThemeTouchListener;
 import app.core.TimeSelectCallback;
 import app.core.ToastUtil;
@@ -425,7 +423,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         theme_tv.setFilters(new InputFilter[]{new ConfThemeInputFilter()});
         theme_tv.setOnEditorActionListener(new ConferenceEditorListener(this));
         theme_tv.setOnTouchListener(new ThemeTouchListener(this));
-        theme_tv.setOnEditorActionListener(new ThemeEditorActionListener(this));
+        theme_tv.setOnEditorActionListener(new ConferenceEditorListener(this));
 
         confDurationRoot = findViewById(R.id.yhc_conf_duration_root);//会议时长root
 
@@ -478,13 +476,13 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         if (!ConferenceConstants.USE_FREE_DISCUSS) {
             mFreeSpeak.setVisibility(View.GONE);
         } else {
-            mFreeSpeak.setOnCheckBoxChangeListener(new FreeSpeakToggleListener(this));
+            mFreeSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mPutHandSpeak));
         }
         // 举手发言
         if (!ConferenceConstants.USE_RAISE_HANDS_SPEAK) {
             mPutHandSpeak.setVisibility(View.GONE);
         } else {
-            mPutHandSpeak.setOnCheckBoxChangeListener(new RaiseHandToggleListener(this));
+            mPutHandSpeak.setOnCheckBoxChangeListener(new SpeakModeCheckListener(mFreeSpeak));
         }
         enter_voice.setCheck(ConferenceUtils.isOtherVoiceOn());
         enter_video.setCheck(ConferenceUtils.isOtherVideoOpen());

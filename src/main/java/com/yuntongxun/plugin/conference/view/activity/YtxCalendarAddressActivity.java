@@ -48,25 +48,24 @@ public class YtxCalendarAddressActivity extends ConferenceBaseActivity {
     @Override
     public final void setupNavigationBar() {
         TitleBar.Builder builder = new TitleBar.Builder(this, (ViewGroup) findViewById(com.yuntongxun.plugin.R.id.conf_add_description_root));
-        builder.setHeight(44);
+        builder.setTopNavigationBarHeight(44);
         builder.setTitle(getString(com.yuntongxun.plugin.R.string.create_calendar_address));
         builder.showTitle();
-        builder.showLeft();
+        builder.showLeftIcon();
         builder.setLeftText(getString(com.yuntongxun.plugin.R.string.conf_back));
-        builder.setBackgroundColor(com.yuntongxun.plugin.R.color.white);
+        builder.setBgColor(com.yuntongxun.plugin.R.color.white);
         builder.setTitleColor(com.yuntongxun.plugin.common.R.color.text_black_color);
-        builder.setLeftIcon(com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
+        builder.setLeftIconRes(com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
         builder.setRightTextVisibility(View.VISIBLE);
         builder.setRightText(getString(com.yuntongxun.plugin.R.string.conf_complete));
-        builder.showRightText();
+        builder.setRightTextVisibility(View.VISIBLE);
         builder.setRightTextColor(com.yuntongxun.plugin.R.color.conf_3377FF);
-        builder.showRight();
-        // The back icon set above is hidden here, so the left side shows only the back text.
+                // The back icon set above is hidden here, so the left side shows only the back text.
         builder.setLeftIconVisibility(View.GONE);
         builder.setSubTitleVisibility(View.GONE);
         // The number selects which action the shared listener class runs
-        builder.setOnLeftClickListener(new ClickDispatcher(YtxCalendarAddressActivity.this, 27));
-        builder.setOnRightClickListener(new ClickRouter(this, 20));
+        builder.setLeftOnClickListener(new ClickDispatcher(YtxCalendarAddressActivity.this, 27));
+        builder.setRightTextOnClickListener(new ClickRouter(this, 20));
         builder.build();
     }
 

@@ -343,7 +343,7 @@ public class AVDSurfaceFrameLayout extends AVDAbstractFrame {
 
         // An out-of-range position, e.g. 3 in a list of 3, restarts the search at 0.
         int index = pollPos;
-        Logger6.log(" aaaa   getNextValidMember pollPos " + this.pollPos);
+        Logger6.logDebug(" aaaa   getNextValidMember pollPos " + this.pollPos);
         List<NetMeetingMember> showMember =pollItemLayout.getUserList();
         if (index < 0 || index >= showMember.size()) {
             index = 0;
@@ -950,7 +950,7 @@ public class AVDSurfaceFrameLayout extends AVDAbstractFrame {
             // after this method returns.
             post(new SwitchRunnable2(1, this, member));
             if (member != null) {
-                Logger6.logFormatTagged(TAG, "setEmployee %s , invalidateFrame.", member.getNickName());
+                Logger6.logVerboseFormatted(TAG, "setEmployee %s , invalidateFrame.", member.getNickName());
             }
         }
         AppLog.log("绘制视频流");

@@ -20,7 +20,6 @@ import com.yuntongxun.plugin.R;
 import java.util.List;
 
 import app.core.DensityUtils;
-import app.core.MemberControlClickHandler;
 import app.core.MenuItemInfo2;
 
 public class ConfMemberControlBar extends RelativeLayout implements View.OnClickListener {
@@ -120,32 +119,30 @@ public class ConfMemberControlBar extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * The callback must also implement MemberControlClickHandler. With any other
-     * MemberControlCallback, the cast throws ClassCastException on the first click. With no
-     * callback, every button does nothing.
+     * With no callback, every button does nothing.
      */
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.conf_member_control_action_2) {
             if (callBack != null) {
-                ((MemberControlClickHandler) callBack).onAction2Click();
+                callBack.onAction2Click();
             }
         } else if (id == R.id.conf_member_control_select_all) {
             if (callBack != null) {
-                ((MemberControlClickHandler) callBack).onSelectAllClick();
+                callBack.onSelectAllClick();
             }
         } else if (id == R.id.conf_member_control_action_1) {
             if (callBack != null) {
-                ((MemberControlClickHandler) callBack).onAction1Click();
+                callBack.onAction1Click();
             }
         } else if (id == R.id.conf_member_control_more_tv) {
             if (callBack != null) {
-                ((MemberControlClickHandler) callBack).onMoreClick();
+                callBack.onMoreClick();
             }
         } else if (id == R.id.conf_member_control_action_3) {
             if (callBack != null) {
-                ((MemberControlClickHandler) callBack).onAction3Click();
+                callBack.onAction3Click();
             }
         }
     }
@@ -158,9 +155,17 @@ public class ConfMemberControlBar extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Declares no methods. The click methods come from MemberControlClickHandler, to which the
-     * registered object is cast.
+     * The bar's buttons: the three actions, select-all and more.
      */
     public interface MemberControlCallback {
+        void onAction1Click();
+
+        void onAction2Click();
+
+        void onAction3Click();
+
+        void onSelectAllClick();
+
+        void onMoreClick();
     }
 }

@@ -32,7 +32,7 @@ public class GridTeleSurfaceFrameLayout extends TeleSurfaceFrameLayout {
      * speaking. A speaking member or a member with voice off hides it.
      */
     @Override
-    public final void updateSpeakState(ImageView iv, NetMeetingMember mEmployee) {
+    public final void updateMemberState(ImageView iv, NetMeetingMember mEmployee) {
         if (mEmployee == null) {
             return;
         }

@@ -24,14 +24,14 @@ public final  class PollHandler extends Handler {
             Logger3.logDebug(" aaaa   handle pollPos " + AVDSurfaceFrameLayout.getPollPos(this.frameLayout));
             // If the item layout is missing, or its member list is null or empty, polling stops
             // instead and the poll position is left unchanged.
-            if (AVDSurfaceFrameLayout.getPollItemLayout2(this.frameLayout) == null || AVDSurfaceFrameLayout.getPollItemLayout2(this.frameLayout).getMembers() == null || AVDSurfaceFrameLayout.getPollItemLayout2(this.frameLayout).getMembers().isEmpty()) {
+            if (AVDSurfaceFrameLayout.getPollItemLayout2(this.frameLayout) == null || AVDSurfaceFrameLayout.getPollItemLayout2(this.frameLayout).getUserList() == null || AVDSurfaceFrameLayout.getPollItemLayout2(this.frameLayout).getUserList().isEmpty()) {
                 this.frameLayout.stopHandle();
                 return;
             }
             AVDSurfaceFrameLayout layout = this.frameLayout;
             int pollPos = AVDSurfaceFrameLayout.getPollPos(layout);
             AVDSurfaceFrameLayout.setPollPos(layout, pollPos + 1);
-            this.frameLayout.switchToNextValidMember();
+            this.frameLayout.getNextValidMember();
         }
         super.handleMessage(msg);
     }

@@ -36,7 +36,7 @@ import app.core.AppLog;
 import app.core.ConferenceUtils;
 import app.core.ConfLogger;
 import app.core.DebugLogger;
-import app.core.DispatchRunnable3;
+import app.core.ResetTask;
 import app.core.IndexedRunnable;
 import app.core.TaskRunner;
 import app.core.ThemeTouchListener;
@@ -375,7 +375,7 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
                 this.post(new TaskRunner(this, 22));
             }
         } else {
-            this.post(new DispatchRunnable3(this, 21));
+            this.post(new ResetTask(this, 21));
         }
 
     }

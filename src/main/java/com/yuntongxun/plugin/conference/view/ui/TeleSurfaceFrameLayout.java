@@ -41,7 +41,7 @@ import app.core.AppContextHolder;
 import app.core.ConfLogger;
 import app.core.ConferenceUtils;
 import app.core.EmployeeRefreshRunnable;
-import app.core.MemberReport;
+import app.core.ConfReport;
 import app.core.StringUtils2;
 import app.core.SwitchRunnable2;
 import app.core.UiActionRunnable;
@@ -552,7 +552,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
      * Needs a non-null report. It writes one metric per line into the stats label, if that label
      * exists.
      */
-    public void setMemberReport(MemberReport memberReport) {
+    public void setMemberReport(ConfReport memberReport) {
         if (member_report != null) {
             member_report.setText("width : " + memberReport.getWidth() + "\n"
                     + "height : " + memberReport.getHeight() + "\n"
@@ -570,7 +570,7 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
      * Inflating with attachToRoot true puts the layout's children inside this frame. The ssrc
      * label and the renderer start hidden until member state shows them.
      */
-    public final void initView() {
+    public void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.ld_tele_sub_member_layout, this, true);
         mNickView = (TextView) findViewById(R.id.video_sub_surface_view_nick);
         member_ll = (LinearLayout) findViewById(R.id.conf_name_ll);

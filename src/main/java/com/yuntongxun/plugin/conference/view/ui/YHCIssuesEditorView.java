@@ -37,7 +37,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.ConferenceUtils;
-import app.core.EditIssueHandler;
 import app.core.IssueEditDelayTask;
 import app.core.IssueItemAdapter;
 import app.core.IssueItemChildClickListener;
@@ -236,11 +235,11 @@ public class YHCIssuesEditorView extends LinearLayout {
                 List<IssueBean.Topic> topicList = ConferenceUtils.parseIssues(data.get(0));
                 for (IssueBean.Topic topic : topicList) {
                     IssueItem item = new IssueItem(Parcel.obtain());
-                    item.setContent(topic.getContent());
+                    item.setContent(topic.getTopic());
                     // Loaded topics come in as finished rows, so they are not treated as pending
                     // input.
                     item.setComplete(true);
-                    item.setStatus(topic.getStatus());
+                    item.setHaveDone(topic.getHaveDone());
                     issueItemList.add(item);
                 }
                 if (issueItemList.size() > 0) {
@@ -353,7 +352,7 @@ public class YHCIssuesEditorView extends LinearLayout {
     public final void removeEmptyItems() {
 
         if (mAdapter != null) {
-            Iterator<IssueItem> iterator = mAdapter.getData().iterator();
+            Iterator<IssueItem> iterator = ((List<IssueItem>) (List) mAdapter.getData()).iterator();
             while (iterator.hasNext()) {
                 IssueItem item = iterator.next();
                 if (item != null && !StringUtils2.isEmpty(item.getContent())) {
@@ -410,7 +409,7 @@ public class YHCIssuesEditorView extends LinearLayout {
     public static boolean hasUnfinishedItem(YHCIssuesEditorView view) {
         IssueItemAdapter adapter = view.mAdapter;
         if (adapter != null) {
-            for (IssueItem item : adapter.getData()) {
+            for (IssueItem item : (List<IssueItem>) (List) adapter.getData()) {
 
                 if (!item.getComplete()) {
                     return true;
@@ -481,8 +480,8 @@ public class YHCIssuesEditorView extends LinearLayout {
             }
 
             IssueBean.Topic topic = new IssueBean.Topic();
-            topic.setContent(content);
-            topic.setStatus(item.getComplete() ? "1" : "0");
+            topic.setTopic(content);
+            topic.setHaveDone(item.getComplete() ? "1" : "0");
             topics.add(topic);
         }
 
@@ -492,7 +491,7 @@ public class YHCIssuesEditorView extends LinearLayout {
         bean.setTopics(topics);
 
         List<String> strings = new ArrayList<>();
-        strings.add(ConferenceUtils.issueToJson(bean));
+        strings.add(ConferenceUtils.toJson(bean));
 
         return strings;
     }
@@ -527,11 +526,10 @@ public class YHCIssuesEditorView extends LinearLayout {
     }
 
     public final void notifyEditStatusChanged(boolean keyboardShown) {
-        // The listener is cast to EditIssueHandler, so any listener set here must be of that type.
-        // With none set, nothing happens.
+        // With no listener set, nothing happens.
         EditIssueListener listener = editIssueListener;
         if (listener != null) {
-            ((EditIssueHandler) listener).onKeyboardStateChanged(keyboardShown);
+            listener.onKeyboardStateChanged(keyboardShown);
         }
     }
 
@@ -540,7 +538,7 @@ public class YHCIssuesEditorView extends LinearLayout {
         // notifyEditStatusChanged.
         EditIssueListener listener = editIssueListener;
         if (listener != null) {
-            ((EditIssueHandler) listener).onPostingStateChanged(posting);
+            listener.onPostingStateChanged(posting);
         }
     }
 
@@ -588,9 +586,12 @@ public class YHCIssuesEditorView extends LinearLayout {
     }
 
     /**
-     * Declares no methods. Notifications reach the listener only through the cast to
-     * EditIssueHandler.
+     * Told when the editor wants the keyboard shown or hidden and when a save request starts or
+     * ends.
      */
     public interface EditIssueListener {
+        void onKeyboardStateChanged(boolean visible);
+
+        void onPostingStateChanged(boolean posting);
     }
 }

@@ -1821,6 +1821,27 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
                "sMsgType", "29"));
     }
 
+    /**
+     * A message synced from another device of this account: its userData is wrapped as
+     * "customtype=300," plus Base64 (see isSelfSyncMsg and isNestedFileMsg for the inner parts).
+     */
+    public boolean isSyncMessage() {
+        return !TextUtils.isEmpty(userData) && userData.contains("customtype=300");
+    }
+
+    /**
+     * A file carried as a card in userData rather than as a file body: a forwarded file
+     * (sMsgType 23) or a file-transfer message (sMsgType 14, customtype=501).
+     */
+    public boolean isCustomFileMsg() {
+        return isForwardFileMsg() || isFileTransferMsg();
+    }
+
+    /** A text message that @-mentions the current user (the SDK's at flag of the body). */
+    public boolean isMentionMe() {
+        return mBody instanceof ECTextMessageBody && ((ECTextMessageBody) mBody).isAt();
+    }
+
     @Override
     public RXMessage clone() {
         try {

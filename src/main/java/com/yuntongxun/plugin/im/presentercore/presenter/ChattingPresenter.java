@@ -169,4 +169,16 @@ public class ChattingPresenter extends BasePresenter<ChattingViewContract> {
             callback.shareMessage(message);
         }
     }
+
+    /**
+     * Whether a text message is just a web link (sent with sMsgType 26, which gets a link
+     * preview): the trimmed text as a whole must be a URL, with or without its scheme.
+     */
+    public static boolean isLinkText(String text) {
+        if (text == null) {
+            return false;
+        }
+        String trimmed = text.trim();
+        return !trimmed.isEmpty() && android.util.Patterns.WEB_URL.matcher(trimmed).matches();
+    }
 }

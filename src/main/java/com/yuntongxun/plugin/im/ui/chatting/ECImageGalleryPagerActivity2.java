@@ -9,6 +9,8 @@
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
+import org.greenrobot.greendao.Property;
+
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.annotation.TargetApi;
@@ -57,7 +59,7 @@ import org.greenrobot.greendao.AbstractDao;
 import app.core.ActionMenu;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
-import app.core.BarcodeResult;
+import app.core.Result;
 import app.core.DaoHelper;
 import app.core.DemoUtils;
 import app.core.FileUtils2;
@@ -70,7 +72,6 @@ import app.core.Logger6;
 import app.core.Md5Utils;
 import app.core.MenuHelper;
 import app.core.MessageForwarder;
-import app.core.Property2;
 import org.greenrobot.greendao.query.QueryBuilder;
 import app.core.RXMessageManager;
 import app.core.ScanListener;
@@ -326,9 +327,9 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
                     // just this one message.
                     WhereCondition msgIdCondition = RXMessageDao.Properties.MsgId.eq(msgId);
                     AbstractDao dao = daoHelper.getDao2();
-                    QueryBuilder queryBuilder = new QueryBuilder<>(dao);
+                    QueryBuilder queryBuilder = dao.queryBuilder();
                     WhereCondition[] conditions = new WhereCondition[0];
-                    queryBuilder.whereCollector.add(msgIdCondition, conditions);
+                    queryBuilder.where(msgIdCondition, conditions);
                     cursor = queryBuilder.buildCursor().query();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -345,22 +346,22 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
                     // Finds the session of the opened message so that only that conversation's
                     // media are listed.
                     long sid = manager.getSidByMsgId(msgId);
-                    Property2 msgType = RXMessageDao.Properties.MsgType;
+                    Property msgType = RXMessageDao.Properties.MsgType;
                     WhereCondition imageCondition = msgType.eq(ECMessage.Type.IMAGE.ordinal());
                     WhereCondition videoCondition = msgType.eq(ECMessage.Type.VIDEO.ordinal());
                     WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(sid);
-                    Property2 msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
+                    Property msgTypeEx = RXMessageDao.Properties.MsgTypeEx;
                     WhereCondition msgTypeExCondition = msgTypeEx.isNull();
                     WhereCondition richImageCondition = msgTypeEx.eq(UserData.messagType.RICH_IMAGE.ordinal());
                     AbstractDao dao = manager.getDao2();
-                    QueryBuilder queryBuilder = new QueryBuilder<>(dao);
+                    QueryBuilder queryBuilder = dao.queryBuilder();
                     // The session id, the MsgTypeEx OR RICH_IMAGE group and the IMAGE OR VIDEO
                     // group are passed together to whereCollector.
                     WhereCondition[] conditions = {queryBuilder.or(msgTypeExCondition, richImageCondition),
                             queryBuilder.or(imageCondition, videoCondition)};
-                    queryBuilder.whereCollector.add(sidCondition, conditions);
+                    queryBuilder.where(sidCondition, conditions);
                     // Oldest first, so swiping right moves forward in time.
-                    queryBuilder.orderAscOrDesc(" ASC", RXMessageDao.Properties.CreatedTime);
+                    queryBuilder.orderAsc(RXMessageDao.Properties.CreatedTime);
                     Cursor result = queryBuilder.buildCursor().query();
                     result.moveToFirst();
                     // Walks forward until the MsgId column equals msgId, leaving the cursor on the
@@ -577,7 +578,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 		int height = mHeight;
 		if (ImageGalleryLauncher.mOnPreviewImageListener != null) {
 			RXMessage message = mAdapter.getMessageAt(mPager.getCurrentItem());
-			ImageGalleryLauncher.ViewLocation location = ImageGalleryLauncher.mOnPreviewImageListener.getViewLocation(message.getMsgid());
+			ImageGalleryLauncher.ViewLocation location = ImageGalleryLauncher.mOnPreviewImageListener.getEntryByUrl(message.getMsgid());
 			if (location != null) {
 				left = location.left;
 				top = location.top;
@@ -689,7 +690,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 						public void onScanStart() {}
 
 						@Override
-						public void onScanResult(BarcodeResult result) {
+						public void onScanResult(Result result) {
 							showActionMenu(message, result);
 						}
 
@@ -736,7 +737,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 		return activity.mPageControlView;
 	}
 
-	public final void showActionMenu(final RXMessage message, final BarcodeResult result) {
+	public final void showActionMenu(final RXMessage message, final Result result) {
 
 		if (mMenuHelper == null) {
 			mMenuHelper = new MenuHelper(this);
@@ -761,7 +762,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 			}
 		});
 
-		mMenuHelper.setOnActionMenuItemSelectedListener(new ActionMenu.ActionMenuItemSelectedListener() {
+		mMenuHelper.setOnActionMenuSelectedListener(new ActionMenu.ActionMenuItemSelectedListener() {
 			@Override
 			public void OnActionMenuSelected(MenuItem item, int position) {
 				switch (item.getItemId()) {

@@ -152,7 +152,7 @@ public class MultiLoginActivity extends SuperPresenterActivity {
     public static void showMuteDialog(MultiLoginActivity multiLoginActivity) {
         // create alert dialog
         RXAlertDialog.Builder alertDialogBuilder = new RXAlertDialog.Builder(multiLoginActivity);
-        alertDialogBuilder.applyParams(multiLoginActivity.is_mute_on ? com.yuntongxun.plugin.common.R.string.mute_on_tip : com.yuntongxun.plugin.common.R.string.mute_off_tip);
+        alertDialogBuilder.setMessageRes(multiLoginActivity.is_mute_on ? com.yuntongxun.plugin.common.R.string.mute_on_tip : com.yuntongxun.plugin.common.R.string.mute_off_tip);
         alertDialogBuilder
                 .setPositiveButtonRes(multiLoginActivity.is_mute_on ? com.yuntongxun.plugin.common.R.string.mute_on_notice : com.yuntongxun.plugin.common.R.string.mute_off_notice, new MuteToggleListener(multiLoginActivity));
         alertDialogBuilder.setColor(SkinCompatResources.getColor(multiLoginActivity, com.yuntongxun.plugin.common.R.color.text_imblue_blue1));

@@ -82,7 +82,7 @@ public class FileCentreActivity extends RongXinCompatActivity {
         bFromWbss = getIntent().getBooleanExtra(KEY_FROM_WBSS,false);
 
         if (Build.DISPLAY.startsWith("Flyme")) {
-            FlymeUtils.adaptActivity(this);
+            FlymeUtils.setupStatusBar(this);
         }
 
         findViewById(R.id.backBtn).setOnClickListener(new FileCentreClickListener2(this));

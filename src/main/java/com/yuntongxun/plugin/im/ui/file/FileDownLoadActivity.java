@@ -77,6 +77,10 @@ public class FileDownLoadActivity extends SuperPresenterActivity implements IMCh
         return activity.message;
     }
 
+    public static Button getDownloadBtn(FileDownLoadActivity activity) {
+        return activity.downloadBtn;
+    }
+
     public static Button getOpenBtn(FileDownLoadActivity activity) {
         return activity.openBtn;
     }
@@ -136,7 +140,7 @@ public class FileDownLoadActivity extends SuperPresenterActivity implements IMCh
                 fileName = EntityUtils.getUserValue(userData, "fileName");
             } else {
 
-                String sMsgType = UserData.getInstance().getValueByKey(userData, "sMsgType");
+                String sMsgType = UserData.getValue(userData, "sMsgType");
                 if (sMsgType.equals("23")) {
                     try {
                         JSONObject object = new JSONObject(userData);

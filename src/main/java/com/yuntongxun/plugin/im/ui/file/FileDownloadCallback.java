@@ -8,7 +8,7 @@ import app.core.DownloadFailedRunnable;
 import app.core.DownloadUtils;
 
 public final class FileDownloadCallback implements DownloadUtils.DownloadListener2 {
-    final FileDownLoadActivity activity;
+    public final FileDownLoadActivity activity;
 
     public FileDownloadCallback(FileDownLoadActivity activity) {
         this.activity = activity;

@@ -229,7 +229,7 @@ public class LiveChatUI extends ECSuperActivity implements LiveChatView, GiftDia
     public void onSendGift(Gift gift) {
         Fragment chat = getSupportFragmentManager().findFragmentByTag("f0");
         if (chat instanceof LiveChatFragment) {
-            ((LiveChatFragment) chat).onGiftSelected(gift);
+            ((LiveChatFragment) chat).onSendGift(gift);
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 import app.core.AdapterHost;
 import app.core.AlphabetContactAdapter;
 import app.core.BackwardSupportUtil;
-import app.core.BaseContactDataItem;
+import app.core.SelectableItem;
 import app.core.ContactSelectAdapter;
 import app.core.DialogHelper;
 import app.core.LoadMorePresenter;
@@ -185,7 +185,7 @@ public class FixedSelectContactUI extends RXBaseSelectContactUI {
     }
 
     @Override
-    public boolean isAlreadySelect(BaseContactDataItem item) {
+    public boolean isAlreadySelect(SelectableItem item) {
         // Only multi-select items that have an employee are looked up in mAlreadySelects by
         // account; all other items fall back to the base class.
         if (item != null && item.isMultiSelect && item.employee != null) {
@@ -195,7 +195,7 @@ public class FixedSelectContactUI extends RXBaseSelectContactUI {
     }
 
     @Override
-    public boolean isAlwaysSelect(BaseContactDataItem item) {
+    public boolean isAlwaysSelect(SelectableItem item) {
         // Unlike isAlreadySelect, this checks any item that has an employee, whether or not it is
         // multi-select.
         if (item != null && item.employee != null) {
@@ -245,8 +245,8 @@ public class FixedSelectContactUI extends RXBaseSelectContactUI {
         }
 
         @Override
-        public BaseContactDataItem createDataItem(int index) {
-            BaseContactDataItem dataItem = new ContactSelectAdapter(index);
+        public SelectableItem createDataItem(int index) {
+            SelectableItem dataItem = new ContactSelectAdapter(index);
             RXEmployee employee = new RXEmployee();
             // Account and display name are both the raw array string, so each row shows the
             // account itself, and the selection checks compare against that same value.

@@ -121,7 +121,7 @@ public abstract class InterPhoneBaseActivity extends ECSuperActivity implements 
                 mWakeLock.release();
             }
         } catch (Exception e) {
-            LogUtil.e(TAG, e.toString());
+            LogUtil.logErrorTagged(TAG, e.toString());
         }
     }
 

@@ -119,7 +119,7 @@ public class InterPhoneListActivity extends InterPhoneBaseActivity {
         public void OnGetConferenceListWithCondition(ECError error, List<ECConferenceInfo> lConferenceInfo) {
             // The cast to Object lets the conditional mix a String and an int when building the
             // log message.
-            Logger6.log("InterPhoneHelper", "OnGetConferenceListWithCondition:" + error + ",list size:" +
+            Logger6.logDebugTagged("InterPhoneHelper", "OnGetConferenceListWithCondition:" + error + ",list size:" +
                     (lConferenceInfo == null ? "list is null" : (Object) lConferenceInfo.size()));
             if (mInterPhoneAdapter == null) {
                 return;

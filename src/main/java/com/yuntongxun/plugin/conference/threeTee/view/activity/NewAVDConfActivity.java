@@ -54,7 +54,6 @@ import app.core.ConferenceInfoListener;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.ConferenceViewDelegate;
-import app.core.DimenUtils;
 import app.core.FloatSmallMovableWindowHelper;
 import app.core.FullScreenAVDConfFragment;
 import app.core.NetMeetingMemberHolder;
@@ -67,8 +66,9 @@ import app.core.WbssShareStateListener;
 import app.core.MeetingMemberStateListener;
 
 import org.greenrobot.eventbus.EventBus;
-import app.core.en4;
-import app.core.mh2;
+import org.greenrobot.eventbus.Subscribe;
+import app.core.DensityUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssShareStateListener, ViewInitCallback, MeetingMemberStateListener {
 
@@ -225,9 +225,9 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         mInviteCallViewHelper = new InviteCallViewHelper(this, this.mJoinName, this.mSelfJoinState, this.mConferenceViewController, this.mConfNewAvdRoot);
         mConferenceVolumeHelper = new VolumeController(this);
         IntentFilter filter = new IntentFilter("com.yuntongxun.plugin.conference.new_meeting");
-        // The receiver is handed to mh2 together with a filter on the new_meeting action string,
+        // The receiver is handed to LocalBroadcastManager together with a filter on the new_meeting action string,
         // the action whose intents mBroadcastReceiver inspects.
-        mh2.a(this).b(mBroadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, filter);
         // Registers this activity on the service singleton as both the whiteboard share listener
         // and the meeting member state listener.
         ConferenceService.getInstance().wbssShareStateListener = this;
@@ -313,9 +313,9 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
     }
 
     /**
-     * Annotated with en4 like the other event handlers here; it only logs the event.
+     * Annotated with Subscribe like the other event handlers here; it only logs the event.
      */
-    @en4
+    @Subscribe
     public void onCloseDelayDialogEvent(CloseDelayDialogEvent event) {
         AppLog.log("类名：NewAVDConfActivity 方法名：onCloseDelayDialogEvent  event:" + event);
     }
@@ -324,7 +324,7 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
      * Finishes the activity whenever a CloseNormalMeetingEvent arrives. It does not call
      * destroyConference itself, unlike the failure path in onConferenceStatusChanged.
      */
-    @en4
+    @Subscribe
     public void onCloseNormalMeetingEvent(CloseNormalMeetingEvent event) {
         AppLog.log("类名：NewAVDConfActivity 方法名：onCloseNormalMeetingEvent  event:" + event);
         NewAVDConfActivity.this.finish();
@@ -362,7 +362,7 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
 
     }
 
-    @en4
+    @Subscribe
     public void onUpdateTextViewIconOfPositionZero(NetMeetingMemberHolder holder) {
         AppLog.log("类名：NewAVDConfActivity 方法名：onUpdateTextViewIconOfPositionZero  event:" + holder);
     }
@@ -385,8 +385,8 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         if (this.mIsCreate) {   // 创建会议过程中，用dialog展示等待过程
             View mCreateWaitView = LayoutInflater.from(this).inflate(R.layout.conf_wait_dialog_view, null, false);
             BottomDialogBuilder builder = new BottomDialogBuilder(this);
-            builder.setDialogHeight(DimenUtils.dpToPx(80, this));
-            builder.setDialogWidth(DimenUtils.dpToPx(80, this));
+            builder.setDialogHeight(DensityUtils.dpToPx(80, this));
+            builder.setDialogWidth(DensityUtils.dpToPx(80, this));
             builder.setGravityCenter();
             builder.setTouchOutSideCancel(false);
             builder.setView(mCreateWaitView);

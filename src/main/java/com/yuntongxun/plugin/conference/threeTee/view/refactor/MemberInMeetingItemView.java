@@ -37,6 +37,7 @@ import app.core.MemberInMeetingHelper;
 import app.core.DelimitedStrings;
 import app.core.StringUtils2;
 import app.core.Logger3;
+import app.core.MiscUtils;
 
 /**
  * Also acts as the renderer listener, so the surface reports its first frame and resolution
@@ -331,7 +332,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
                 mVoiceModeMemberOfflineTv.setText(context.getString(R.string.yhc_str_rejected));
             } else if (member.type == NetMeetingMember.Type.OFF_LINE) {
                 // 退出或掉线
-                if (member.A()) {
+                if (member.isActive()) {
                     mVideoModeMemberOfflineTv.setText(context.getString(R.string.yhc_str_quit));
                     mVoiceModeMemberOfflineTv.setText(context.getString(R.string.yhc_str_quit));
                 } else {
@@ -457,7 +458,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
      */
     public final void releaseSurface() {
         if (mConfMemberSurface != null) {
-            mConfMemberSurface.release();
+            mConfMemberSurface.releaseRenderer();
         }
     }
 
@@ -493,7 +494,7 @@ public class MemberInMeetingItemView extends FrameLayout implements IVideoRender
      */
     @Override
     public final void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation) {
-        Logger3.logBuilder(rotation, TAG, DelimitedStrings.buildInterleaved(videoWidth, videoHeight,
+        MiscUtils.logWithBuilder(rotation, TAG, DelimitedStrings.buildInterleaved(videoWidth, videoHeight,
                 "onFrameResolutionChanged: ", ", ", ", "));
     }
 

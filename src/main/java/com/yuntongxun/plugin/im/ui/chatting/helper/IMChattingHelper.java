@@ -48,7 +48,7 @@ import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.ecsdk.im.group.ECGroupNoticeMessage;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.BackgroundConfig;
+import com.yuntongxun.plugin.common.GetConfigUtil;
 import com.yuntongxun.plugin.common.ResourceConfig;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
@@ -68,24 +68,26 @@ import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.AppStorage;
 import app.core.BackwardSupportUtil;
-import app.core.BaseDbManager;
-import app.core.BurnMsgRegistry;
-import app.core.CallbackSlot;
+import app.core.Conversation;
+import app.core.DaoHelper;
+import app.core.BurnTimerHolder;
+import app.core.MessageShareCallback;
 import app.core.ChattingMessageCallback;
 import io.reactivex.functions.Consumer;
 import app.core.ConversationDbManager;
-import app.core.ConversationEntry;
 import app.core.ConversationSettings;
 import app.core.DemoUtils;
 import app.core.DiskCacheStrategy2;
 import app.core.DoubleTapFilter;
 import com.bumptech.glide.request.RequestOptions;
-import app.core.EntityDao;
-import app.core.EntityQueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.core.FileOpenHelper;
 import app.core.FileUtils2;
 import io.reactivex.functions.Function;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import app.core.GroupChangeListener;
 import app.core.GroupHelper;
 import app.core.GroupNameCache;
@@ -106,25 +108,23 @@ import app.core.NameFormatter;
 import app.core.NetworkUtils;
 import app.core.NotificationHelper4;
 import app.core.PreferenceHelper;
-import app.core.Property2;
 import app.core.RXGroupManager;
 import app.core.RXMessageManager;
 import app.core.ReadStatusListener;
 import app.core.ReadStatusManager;
-import app.core.ReadStatusRequest;
-import app.core.RevokeMessageCallback;
+import app.core.RXReadStatus;
 import app.core.ScheduleMsgManager;
 import io.reactivex.Scheduler;
 import app.core.SchedulerHolder;
-import app.core.SqlDatabase;
-import app.core.SqlHelper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.SqlUtils;
 import app.core.StickyTopSessionsListener;
 import app.core.StringUtils2;
 import app.core.ToastUtil;
 import app.core.ToastUtil2;
 import app.core.UserSettingManager;
-import app.core.VoicePlayer;
-import app.core.WhereClause;
+import app.core.RecordingManager;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -453,7 +453,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * When non-null it is cast to ChattingMessageCallback and given every completed sent message;
      * clearOnMessageCallback resets it.
      */
-    private CallbackSlot onMessageCallback;
+    private MessageShareCallback onMessageCallback;
 
     /**
      * msgIds already submitted for a read receipt, so readMessage sends at most one receipt per
@@ -675,7 +675,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         if (msg.getType() == ECMessage.Type.FILE) {
             String fileUserData = msg.getUserData();
             if (!StringUtils2.isEmpty(fileUserData) && fileUserData.contains("fileUrl")) {
-                MessageForwarder.getInstance().forwardFile(msg, true);
+                MessageForwarder.buildFileCardMessage(msg, true);
                 return;
             }
         }
@@ -773,7 +773,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * operation's own msgId is s2, the last id computed. An exception while building is only
      * logged and no revoke request is made.
      */
-    public static void revokeMessageList(ArrayList list, RevokeMessageCallback callback) {
+    public static void revokeMessageList(ArrayList list, ECChatManager.OnRevokeMessageListener callback) {
         if (list.isEmpty()) {
             return;
         }
@@ -836,7 +836,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         return outer.downLoadFileThread;
     }
 
-    public static CallbackSlot getOnMessageCallback(IMChattingHelper outer) {
+    public static MessageShareCallback getOnMessageCallback(IMChattingHelper outer) {
         return outer.onMessageCallback;
     }
 
@@ -896,7 +896,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     existingVersions = Collections.emptySet();
                 } else {
                     long queryStart = System.currentTimeMillis();
-                    BaseDbManager dbManager = RXMessageManager.getInstance();
+                    DaoHelper dbManager = RXMessageManager.getInstance();
                     Set<Integer> exists;
                     // Without a DAO no stored versions are known, yet isDuplicateVersion still
                     // drops repeats within the batch because it adds each new version to the set.
@@ -906,16 +906,16 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         // 分段查询,每段最多 500 个 version
                         for (int start = 0; start < versions.size(); start += 500) {
                             Collection<Integer> chunk = versions.subList(start, Math.min(start + 500, versions.size()));
-                            Property2 versionProperty = RXMessageDao.Properties.Version;
+                            Property versionProperty = RXMessageDao.Properties.Version;
                             Object[] values = chunk.toArray();
                             StringBuilder inClause = new StringBuilder(" IN (");
-                            SqlHelper.appendPlaceholders(inClause, values.length);
+                            SqlUtils.appendPlaceholders(inClause, values.length);
                             inClause.append(')');
-                            WhereClause.PropertyClause condition =
-                                    new WhereClause.PropertyClause(versionProperty, inClause.toString(), values);
-                            EntityDao dao = dbManager.getDao();
-                            EntityQueryBuilder queryBuilder = dao.queryBuilder();
-                            queryBuilder.whereCollector.add(condition, new WhereClause[0]);
+                            WhereCondition.PropertyCondition condition =
+                                    new WhereCondition.PropertyCondition(versionProperty, inClause.toString(), values);
+                            AbstractDao dao = dbManager.getDao();
+                            QueryBuilder queryBuilder = dao.queryBuilder();
+                            queryBuilder.where(condition, new WhereCondition[0]);
                             List rows = queryBuilder.list();
                             if (!rows.isEmpty()) {
                                 for (int i = 0; i < rows.size(); i++) {
@@ -1133,14 +1133,14 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         int version = msg.getVersion();
         if (version > 0) {
             if (existingVersions == null) {
-                BaseDbManager dbManager = RXMessageManager.getInstance();
+                DaoHelper dbManager = RXMessageManager.getInstance();
                 if (dbManager.getDao() == null) {
                     return false;
                 }
-                WhereClause.PropertyClause condition = RXMessageDao.Properties.Version.eq(version);
-                EntityDao dao = dbManager.getDao();
-                EntityQueryBuilder queryBuilder = dao.queryBuilder();
-                queryBuilder.whereCollector.add(condition, new WhereClause[0]);
+                WhereCondition condition = RXMessageDao.Properties.Version.eq(version);
+                AbstractDao dao = dbManager.getDao();
+                QueryBuilder queryBuilder = dao.queryBuilder();
+                queryBuilder.where(condition, new WhereCondition[0]);
                 if (queryBuilder.list().size() <= 0) {
                     return false;
                 }
@@ -1434,7 +1434,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 } else {
                     // Plain files, except merged multi-messages and custom files, get their file
                     // name encoded into userData.
-                    if (msg.getMessageType() != UserData.messagType.MultiMsg && !msg.isCustomFile()) {
+                    if (msg.getMessageType() != UserData.messagType.MultiMsg && !msg.isCustomFileMsg()) {
                         msg.setUserData(FileOpenHelper.getInstance().encodeFileInfo(
                                 fileMessage.getFileName(), msg.getUserData()));
                     }
@@ -1498,8 +1498,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         if ((StringUtils2.isEmpty(msgId) || !Pattern.compile("[a-zA-z]").matcher(msgId).find())
                 && msg.getDirection() == ECMessage.Direction.SEND && msg.getSender().equals(AppMgr.getUserId())
                 && !msg.getSession().toLowerCase().startsWith("g")) {
-            BaseDbManager readStatusManager = ReadStatusManager.getInstance();
-            List readStatusList = readStatusManager.query(RXReadStatusDao.Properties.MsgId.eq(msg.getMsgid()));
+            DaoHelper readStatusManager = ReadStatusManager.getInstance();
+            List readStatusList = readStatusManager.loadWhere(RXReadStatusDao.Properties.MsgId.eq(msg.getMsgid()));
             if (readStatusList != null && readStatusList.size() > 0) {
                 msg.setIsRead(0);
                 RXMessageManager.getInstance().updateMessageDetail(msg, true);
@@ -1548,7 +1548,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         .diskCacheStrategy(DiskCacheStrategy2.ALL);
                 // Requests the URL with disk cache strategy ALL; get() below waits for the file,
                 // so the mapper must stay on the io scheduler.
-                RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).load(url).apply(options).E();
+                FutureTarget requestBuilder = com.bumptech.glide.Glide.with(AppContextHolder.getContext()).downloadOnly().load(url).apply(options).submit();
 
                 try {
                     File srcFile = (File) requestBuilder.get();
@@ -2368,10 +2368,10 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         Logger6.debug(TAG, " ecMessageNotify getMsgId " + ecMessageNotify.getMsgId());
         if (ecMessageNotify.getNotifyType() == ECMessageNotify.NotifyType.DELETE) {
             RXMessage message = RXMessageManager.getInstance().findByMsgId(ecMessageNotify.getMsgId());
-            if (!BurnMsgRegistry.getInstance().isRegistered(ecMessageNotify.getMsgId())
+            if (!BurnTimerHolder.getInstance().isRegistered(ecMessageNotify.getMsgId())
                     && (message == null || message.getMessageType() != UserData.messagType.BurnMsg_OPEN)) {
                 Logger6.debug(TAG, " onReceiveMessageNotify not contain ");
-                RXMessageManager.getInstance().deleteMessage(ecMessageNotify.getMsgId());
+                RXMessageManager.getInstance().deleteByMsgId(ecMessageNotify.getMsgId());
                 return;
             }
             Logger6.debug(TAG, " onReceiveMessageNotify contain ");
@@ -2401,14 +2401,14 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     imessage.setServerTime(ecMsg.getDateCreated());
                     imessage.setIsOfflineMsg(ecMsg.isOfflineMsg());
                     imessage.setMsgid(ecMsg.getMsgId());
-                    imessage.setDirectionValue(ECMessage.Direction.RECEIVE.ordinal());
+                    imessage.setDirection(ECMessage.Direction.RECEIVE);
 
-                    ConversationEntry conversation = ConversationDbManager.getInstance().getConversation(imessage.getSession());
+                    Conversation conversation = ConversationDbManager.getInstance().getConversation(imessage.getSession());
                     long mNumber = conversation.getId();
                     imessage.setSid((int) mNumber);
 
                     imessage.setReceiver(AppMgr.getUserId());
-                    imessage.setReadStatus("0");
+                    imessage.setIsRead(0);
                     handleRecallMessage(imessage, false);
 
                 }
@@ -2448,7 +2448,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             // A receipt for a message not stored yet is kept as a ReadStatusRequest, which
             // processMessage checks when the sent message arrives.
             if (readNotify2Msg == null) {
-                ReadStatusRequest request = new ReadStatusRequest();
+                RXReadStatus request = new RXReadStatus();
                 request.setMsgId(readNotify.getMsgId());
                 ReadStatusManager.getInstance().insert(request);
             } else if (readNotify2Msg.getSession().toLowerCase().startsWith("g") || readNotify2Msg.getIsRead() != 0) {
@@ -2470,8 +2470,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                         .append(receiver == null ? null : receiver.replace("'", "''"))
                         .append("' AND ").append(RXMessageDao.Properties.CreatedTime.columnName).append(" <= '")
                         .append(readNotify2Msg.getCreatedTime()).append("'").toString();
-                ((SqlDatabase) manager.getDao2().getDatabase()).execSql(sql);
-                manager.notifyChanged(-1L, "setIMessageIsRead", readNotify2Msg.getSession());
+                ((Database) manager.getDao2().getDatabase()).execSQL(sql);
+                manager.notifyStorageChange(-1L, "setIMessageIsRead", readNotify2Msg.getSession());
             }
         }
     }
@@ -2638,14 +2638,14 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 continue;
             }
             RXMessage rxMessage = RXMessage.fromECMessage(message, -1L, message.getSessionId());
-            Log.i(TAG, "MsgType: " + rxMessage.getTypeName());
+            Log.i(TAG, "MsgType: " + rxMessage.getType());
 
             if (isDuplicateVersion(rxMessage, existingVersions)) {
                 result.duplicateCount++;
                 continue;
             }
 
-            if (BackwardSupportUtil.isBlank(rxMessage.getMsgid())) {
+            if (StringUtils2.isBlank(rxMessage.getMsgid())) {
                 // A blank msgId is replaced by the MD5 of the current time, so every stored
                 // message has an id.
                 rxMessage.setMsgid(Md5Utils.md5("" + System.currentTimeMillis()));
@@ -2673,13 +2673,13 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 handleScheduleMessage(rxMessage);
             }
 
-            if (rxMessage.isPlatformMessage()) {
+            if (rxMessage.isLocationShareMsg()) {
                 rxMessage.setMsgTypeEx(Integer.parseInt("41"));
             }
-            if (rxMessage.isDynamicMessage()) {
+            if (rxMessage.isNoticeMsg()) {
                 rxMessage.setMsgTypeEx(Integer.parseInt("50"));
             }
-            if (rxMessage.isTaskMessage()) {
+            if (rxMessage.isCrmMsg()) {
                 rxMessage.setMsgTypeEx(Integer.parseInt("51"));
             }
 
@@ -2740,7 +2740,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
 
             // 语音消息初始化为未读状态
-            if (rxMessage.isReceivedVoice() && !TextUtils.isEmpty(rxMessage.getUserData())) {
+            if (rxMessage.isVoiceMsg() && rxMessage.isIncoming() && !TextUtils.isEmpty(rxMessage.getUserData())) {
                 try {
                     JSONObject obj = new JSONObject(rxMessage.getUserData());
                     obj.put("voiceRead", false);
@@ -2909,7 +2909,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                     }
                     // A duration of 0 is measured from the local file as milliseconds divided by
                     // 1000 plus one, so 3,200 ms gives 4.
-                    voiceBody.setDuration(duration == 0 ? VoicePlayer.getDuration(voiceBody.getLocalUrl()) / 1000 + 1 : duration);
+                    voiceBody.setDuration(duration == 0 ? (int) (RecordingManager.getDuration(voiceBody.getLocalUrl()) / 1000 + 1) : duration);
                     if (rxMessage.getSender().equals(FILE_TRANSFER_SESSION_ID)
                             || rxMessage.getSender().equals(AppMgr.getUserId()) && rxMessage.getReceiver().equals(AppMgr.getUserId())) {
                         rxMessage.setDirection(ECMessage.Direction.SEND);
@@ -3164,7 +3164,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * with those fields, and group messages start at read count 1 minus the member count.
      */
     public final void sendFileMessage(ECMessage message, String remoteUrl, String fileName, long length, boolean isResend, RXMessage rxMessage) {
-        long maxLength = BackgroundConfig.getMaxFileLength();
+        long maxLength = GetConfigUtil.getFileTransferSizeLimit();
         if (maxLength > 0L && length > maxLength) {
             ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_bm_set_file_length));
             return;
@@ -3639,7 +3639,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 : type == ECMessage.Type.FILE ? ((ECFileMessageBody) msg.getBody()).getLength()
                 : type == ECMessage.Type.IMAGE ? ((ECImageMessageBody) msg.getBody()).getLength()
                 : type == ECMessage.Type.RICH_TEXT ? ((ECPreviewMessageBody) msg.getBody()).getLength() : 0L;
-        long maxLength = BackgroundConfig.getMaxFileLength();
+        long maxLength = GetConfigUtil.getFileTransferSizeLimit();
         if (maxLength > 0L && length > maxLength) {
             ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_bm_set_file_length));
             return -1;

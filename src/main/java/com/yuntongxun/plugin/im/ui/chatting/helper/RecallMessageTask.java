@@ -79,8 +79,8 @@ public final class RecallMessageTask implements Callable<Object> {
                 WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(conversation.getId());
                 if (manager.getDao2() != null) {
                     AbstractDao dao = manager.getDao2();
-                    QueryBuilder<RXMessage> builder = new QueryBuilder<>(dao);
-                    builder.whereCollector.add(timeCondition, stateCondition, sidCondition);
+                    QueryBuilder<RXMessage> builder = dao.queryBuilder();
+                    builder.where(timeCondition, stateCondition, sidCondition);
                     int size = builder.list().size();
                     int unreadCount = conversation.getUnreadCount();
                     // The decrement happens only when the matching row count does not exceed the
@@ -142,14 +142,14 @@ public final class RecallMessageTask implements Callable<Object> {
          // text, and only the own branch stores re_edit.
          boolean isSelf = message.getSender().equals(AppMgr.getUserId());
          if(isSelf){
-             ECTextMessageBody textBody = new ECTextMessageBody(AppContextHolder.getAppContext().getString(R.string.ytx_recall_message));
+             ECTextMessageBody textBody = new ECTextMessageBody(AppContextHolder.getLocalizedContext().getString(R.string.ytx_recall_message));
              message.setBody(textBody);
              
              // The new user data starts from the shared UserData instance's build output rather
              // than from message.getUserData(). It then gets the group notice and a readInfo set
              // to the current user.
              UserData notice = UserData.parse(data.build());
-             notice.put("GROUP_NOTICE",message.getGroupNotice());
+             notice.put("GROUP_NOTICE",message.getSession());
              notice.put("readInfo", AppMgr.getUserId());
              notice.put("re_edit",reedit.toString());
              message.setUserData(notice.build());
@@ -157,10 +157,10 @@ public final class RecallMessageTask implements Callable<Object> {
              // In a group the sender is named by their group display name, otherwise by nickname.
              // That name fills the other-recall string.
              String nickName = BackwardSupportUtil.isGroupId(message.getSession()) ? ImBindHelper.getGroupDisplayName(AppContextHolder.getContext(), message.getSession(),message.getSender()) : ImBindHelper.getNickName(AppContextHolder.getContext(), message.getSender());
-            ECTextMessageBody otherBody = new ECTextMessageBody(AppContextHolder.getAppContext().getString(R.string.ytx_other_recall_message,nickName));
+            ECTextMessageBody otherBody = new ECTextMessageBody(AppContextHolder.getLocalizedContext().getString(R.string.ytx_other_recall_message,nickName));
             message.setBody(otherBody);
              UserData notice = UserData.parse(data.build());
-             notice.put("GROUP_NOTICE",message.getGroupNotice());
+             notice.put("GROUP_NOTICE",message.getSession());
              notice.put("readInfo", AppMgr.getUserId());
              message.setUserData(notice.build());
          }

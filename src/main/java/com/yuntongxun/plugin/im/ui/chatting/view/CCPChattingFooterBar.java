@@ -12,6 +12,7 @@
 package com.yuntongxun.plugin.im.ui.chatting.view;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -58,12 +59,12 @@ import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import app.core.ChattingTextWatcher;
 import app.core.AppStorage;
 import app.core.ConfDebugLog;
+import app.core.MiscUtils;
 import app.core.LifecycleProvider;
 import app.core.MessageUtils;
 import app.core.NavigationBarUtils;
 import app.core.RecordVoicePopupWindow;
 import app.core.ResultCallback5;
-import app.core.SimpleAnimatorListener;
 import app.core.StringUtils;
 import app.core.ToastUtil2;
 import app.core.LogHelper;
@@ -505,7 +506,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
                     CCPChattingFooter2 chattingFooter = getChattingFooter();
                     KPSwitchPanelFrameLayout panelLayout = chattingFooter.mChattingBottomPanel;
                     boolean switchStatus = panelLayout != null && panelLayout.getVisibility() == View.VISIBLE;
-                    ConfDebugLog.logWithFlag(
+                    MiscUtils.logBoolean(
                             "CCPChattingFooterBar setOnTouchListener onTouch " +
                                     "ACTION_UP " +
                                     "isVisibleChattingBottomPanel = ",
@@ -1272,7 +1273,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
                 mSendTextMsgBtnInAnimator = ValueAnimator.ofInt(0, DensityUtils2.dpToPx(54, getContext()));
                 mSendTextMsgBtnInAnimator.setDuration(150);
                 mSendTextMsgBtnInAnimator.addUpdateListener(animation -> updateSendBtnWidth(this, animation));
-                mSendTextMsgBtnInAnimator.addListener(new SimpleAnimatorListener() {
+                mSendTextMsgBtnInAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         mSendTextMsgBtn.setVisibility(View.VISIBLE);
@@ -1285,7 +1286,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
                 mSendTextMsgBtnOutAnimator = ValueAnimator.ofInt(DensityUtils2.dpToPx(54, getContext()), 0);
                 mSendTextMsgBtnOutAnimator.setDuration(150);
                 mSendTextMsgBtnOutAnimator.addUpdateListener(animation -> updateSendBtnWidth(this, animation));
-                mSendTextMsgBtnOutAnimator.addListener(new SimpleAnimatorListener() {
+                mSendTextMsgBtnOutAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         mSendTextMsgBtn.setVisibility(View.GONE);
@@ -1321,7 +1322,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
         if (messageType == UserData.messagType.TxtUrlMsg || messageType == UserData.messagType.TxtFinalUrlMsg) {
             // Link messages show the title from user data after a link label, or fall back to the
             // plain text body when the title is empty.
-            String url = UserData.getInstance().getValueByKey(referenceMessage.getUserData(), "title");
+            String url = UserData.getValue(referenceMessage.getUserData(), "title");
             if (StringUtils.isEmpty(url)) {
                 ECTextMessageBody textMessageBody = (ECTextMessageBody) referenceMessage.getBody();
                 referenceMessageContent = textMessageBody.getMessage();
@@ -1357,7 +1358,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
                             .optString("fileName");
                 } catch (Exception e) {
 
-                    referenceMessageContent = MessageUtils.builderOnError("[", e)
+                    referenceMessageContent = MessageUtils.newErrorBuilder("[", e)
                             .append(getContext().getString(R.string.app_panel_file))
                             .append("]")
                             .toString();

@@ -135,7 +135,7 @@ public class ValidateDialog extends Dialog implements View.OnClickListener, Logi
         password = mInputPassword.getText().toString();
         imgCode = mImgCodeEt.getText().toString();
 
-        if(LoginCheckUtils.isLoginInputInvalid(account,password)) {
+        if(LoginCheckUtils.checkMobileAndPassword(account,password)) {
             return;
         }
         if(StringUtils2.isEmpty(imgCode)) {

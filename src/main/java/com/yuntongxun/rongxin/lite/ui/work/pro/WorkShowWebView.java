@@ -371,7 +371,7 @@ public class WorkShowWebView extends BaseWebViewUI {
         StatusBarCompat.setLightStatusBar(this, getResources().getColor(R.color.action_bar_color));
         String buildDisplay = Build.DISPLAY;
         if (buildDisplay.startsWith("Flyme")) {
-            FlymeUtils.apply(this);
+            FlymeUtils.setupStatusBar(this);
         }
         mContext = this;
         Logger6.logVerboseTagged("RongXin.RongXinWebViewUI", "WorkShowWebView onCreate...");

@@ -17,7 +17,7 @@ import app.core.GroupMember2
 import app.core.GroupMemberTools
 import app.core.Logger6
 import app.core.MainThreadLiveData
-import app.core.MaxiCodeStreamParser
+import androidx.lifecycle.viewModelScope
 import app.core.NameFormatter
 import app.core.PinyinUtils
 import app.core.RXGroupManager
@@ -86,7 +86,7 @@ internal class AtSomeoneViewModel : SimpleBase() {
         if (job?.isActive == true)
             job!!.cancel(null)
         // Everything below runs on Dispatchers.IO and publishes only through postLatest.
-        job = MaxiCodeStreamParser.getViewModelScope(this).launch(Dispatchers.IO) {
+        job = viewModelScope.launch(Dispatchers.IO) {
             var cursor: Cursor? = null
             // The first query filters by keyword. The cursor is closed in finally even if parsing
             // throws, and such an error is not caught here, so the coroutine ends without posting.
