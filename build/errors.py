@@ -27,6 +27,8 @@ def build_kotlin():
         ok, text = kotlinc(kt, classpath(), out)
         if ok:
             os.rename(os.path.join(out, 'kotlin'), KOTLIN)
+            with open(KOTLIN + '.txt', 'w') as f:
+                f.write('\n'.join(kt) + '\n')
             print('Kotlin compiled: %s' % ', '.join(os.path.basename(x) for x in kt))
             break
         bad = set(re.findall(r'^(\S+\.kt):\d+:\d+: error:', text, re.M))

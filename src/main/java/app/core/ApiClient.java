@@ -1,8 +1,8 @@
 /*
  * Retrofit client of the first live plugin's channel API (create a channel, get its push and
- * play addresses). Requests go to the live server of LiveEnvironment, or the business server when
- * no live server is set, under /{version}/Accounts/{appId}/Live/...; replies are read by
- * JsonResponseHandler. getInstance and getService give the same service, null while no server
+ * play addresses, the figures of a finished live). Requests go to the live server of
+ * LiveEnvironment, or the business server when no live server is set, under
+ * /{version}/Accounts/{appId}/Live/...; replies are read by JsonResponseHandler. getInstance and getService give the same service, null while no server
  * address is known.
  */
 package app.core;
@@ -35,6 +35,11 @@ public class ApiClient {
         @POST("/{version}/Accounts/{appId}/Live/GetPushUrl")
         Call<ResponseBody> getPushUrl(@Path("version") String version, @Path("appId") String appId,
                                       @Body ChannelInfo body);
+
+        /** Figures of a finished live: its length and how many joined. */
+        @POST("/{version}/Accounts/{appId}/Live/GetJoinLiveChannel")
+        Call<ResponseBody> getJoinLiveChannel(@Path("version") String version, @Path("appId") String appId,
+                                              @Body ChannelInfo body);
     }
 
     public static synchronized LiveService getInstance() {

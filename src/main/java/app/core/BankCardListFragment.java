@@ -56,7 +56,7 @@ public class BankCardListFragment extends BaseFragment4 implements RequestCallba
         });
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.bankcard_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         CardListAdapter adapter = new CardListAdapter();
         // The adapter starts with an empty card list and selectedPosition -1, before any data
@@ -105,6 +105,6 @@ public class BankCardListFragment extends BaseFragment4 implements RequestCallba
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((RPChangeActivity)getActivity()).x2();
+        ((RPChangeActivity)getActivity()).hideProgress();
     }
 }

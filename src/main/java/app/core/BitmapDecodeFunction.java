@@ -12,6 +12,8 @@ import com.yuntongxun.plugin.common.AppMgr;
 
 import java.io.File;
 
+import io.reactivex.functions.Function;
+
 public final class BitmapDecodeFunction implements Function {
 	final Context context;
 	final String url;
@@ -23,7 +25,7 @@ public final class BitmapDecodeFunction implements Function {
 
 	@Override
 	public final Object apply(Object obj) throws Exception {
-		ImageDownloadFuture future = com.bumptech.glide.Glide.with(context).download(url).submit();
+		com.bumptech.glide.request.FutureTarget<File> future = com.bumptech.glide.Glide.with(context).download(url).submit();
 		String str = "";
 		try {
 			String path = ((File)future.get()).getAbsolutePath();

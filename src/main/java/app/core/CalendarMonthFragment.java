@@ -23,7 +23,6 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivatia.sunlogincontroldemo.remotedesktop.View.Mouse;
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
@@ -33,6 +32,7 @@ import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import java.text.MessageFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -146,7 +146,7 @@ public class CalendarMonthFragment extends ReceiverFragment
             View inflate = View.inflate(requireActivity(), com.yuntongxun.plugin.im.R.layout.popwindow_calendar, null);
             RecyclerView recyclerView = inflate.findViewById(com.yuntongxun.plugin.im.R.id.recyclerView);
             LinearLayout popBgLayout = inflate.findViewById(com.yuntongxun.plugin.im.R.id.pop_bg_layout);
-            final int PopHeight = (int) Mouse.b(requireActivity(), 250f);
+            final int PopHeight = (int) DensityUtil.dip2px(requireActivity(), 250f);
 
             WindowManager mWindowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -175,14 +175,14 @@ public class CalendarMonthFragment extends ReceiverFragment
             float heightPixels = outMetrics.heightPixels;
 
             // The popup goes below the clicked point when enough room is left under it. That point
-            // is the calendar's screen top plus y plus Mouse.b(…, 40f), and the room needed is at
-            // least Mouse.b(…, 260f). Otherwise the popup is moved up by height plus the popup
+            // is the calendar's screen top plus y plus DensityUtil.dip2px(…, 40f), and the room needed is at
+            // least DensityUtil.dip2px(…, 260f). Otherwise the popup is moved up by height plus the popup
             // height, so its bottom edge sits height above the point where it would otherwise
             // start.
-            if (heightPixels - (Mouse.b(requireActivity(), 40f) + location[1] + y) >= Mouse.b(requireActivity(), 260f)) {
-                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (int) (Mouse.b(requireActivity(), 40f) + location[1] + y));
+            if (heightPixels - (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y) >= DensityUtil.dip2px(requireActivity(), 260f)) {
+                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (int) (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y));
             } else {
-                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (int) (Mouse.b(requireActivity(), 40f) + location[1] + y - height - Mouse.b(requireActivity(), 250f)));
+                popupWindow.showAtLocation(mCalendarView, Gravity.NO_GRAVITY, 20, (int) (DensityUtil.dip2px(requireActivity(), 40f) + location[1] + y - height - DensityUtil.dip2px(requireActivity(), 250f)));
             }
             //添加pop窗口关闭事件
             popupWindow.setOnDismissListener(new PopupDismissListener9(this));
@@ -468,18 +468,14 @@ public class CalendarMonthFragment extends ReceiverFragment
 
         // 将合并后的数组排序后收集到新列表
         List<YtxCalenderRecycleViewBean> combineList = fragment.combineList;
-        LazyIterator lazyIterator = new LazyIterator<>(combineList);
-        SharedHelpers sortKey = new SharedHelpers(4);
-        ComparatorWrapper comparator = new ComparatorWrapper<>(new KeyComparator(sortKey));
-        IteratorStream stream = new IteratorStream<>(new SortedIterator<>(lazyIterator, comparator));
-        List sortedList = new ArrayList<>();
-        while (true) {
-            Iterator iterator = stream.iterator;
-            if (!iterator.hasNext()) {
-                return;
-            }
-            sortedList.add(iterator.next());
-        }
+        // Sorted by date text (the SharedHelpers mode 4 key), nulls first.
+        final SharedHelpers sortKey = new SharedHelpers(4);
+        List sortedList = new ArrayList<>(combineList);
+        Collections.sort(sortedList, (first, second) -> {
+            String a = (String) sortKey.apply(first);
+            String b = (String) sortKey.apply(second);
+            return a == null ? (b == null ? 0 : -1) : (b == null ? 1 : a.compareTo(b));
+        });
 
     }
 

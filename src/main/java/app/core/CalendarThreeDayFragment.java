@@ -72,10 +72,10 @@ public class CalendarThreeDayFragment extends ReceiverFragment
     // Fills the popup list with the events that are to be shown
     public static void showMoreEvents(CalendarThreeDayFragment fragment, RecyclerView recyclerView,
                                       List<YtxCalenderRecycleViewBean> list, PopupWindow window) {
-        // A new MoreEventAdapter replaces the fragment's adapter on every call. Only beans whose
+        // A new DateListAdapter replaces the fragment's adapter on every call. Only beans whose
         // isShow() is true are listed: with three beans and one hidden, the popup shows two rows.
-        RecyclerViewHelper.initList(recyclerView, fragment.requireActivity());
-        fragment.adapter = new MoreEventAdapter(fragment, fragment.requireActivity(), R.layout.item_popwindow_calendar, window);
+        WindowUtils2.initRecyclerView(recyclerView, fragment.requireActivity());
+        fragment.adapter = new DateListAdapter(fragment, fragment.requireActivity(), R.layout.item_popwindow_calendar, window);
         recyclerView.setAdapter(fragment.adapter);
         ArrayList<YtxCalenderRecycleViewBean> shownList = new ArrayList<>();
         for (YtxCalenderRecycleViewBean bean : list) {

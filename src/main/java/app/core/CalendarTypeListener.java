@@ -1,9 +1,11 @@
 /*
  * Applies a chosen calendar type. It stores the type in the static
  * ScheduleNavigator.calendarSelectType, updates the activity's selected tab, then registers the
- * activity's drawer listener on its DrawerRootLayout.
+ * activity's drawer listener on its drawer layout.
  */
 package app.core;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarHomeActivity;
 
@@ -23,8 +25,8 @@ public final class CalendarTypeListener implements ResultCallback5 {
 
       YtxCalendarHomeActivity.updateSelectedTab(activity, calendarSelectType);
 
-      DrawerRootLayout drawerRootLayout = YtxCalendarHomeActivity.getDrawerRootLayout(activity);
-      DrawerRootLayout.DrawerListener drawerLayoutListener = YtxCalendarHomeActivity.getDrawerLayoutListener(activity);
+      DrawerLayout drawerRootLayout = YtxCalendarHomeActivity.getDrawerRootLayout(activity);
+      DrawerLayout.DrawerListener drawerLayoutListener = YtxCalendarHomeActivity.getDrawerLayoutListener(activity);
       drawerRootLayout.addDrawerListener(drawerLayoutListener);
    }
 }

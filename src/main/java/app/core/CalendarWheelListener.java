@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.plugin.im.ui.calendar.view.WheelView;
 
-public final class CalendarWheelListener implements OnWheelScrollListener {
+public final class CalendarWheelListener implements OnWheelChangedListener {
 
     final SelectDateTimeFragment2 fragment;
 
@@ -15,7 +15,7 @@ public final class CalendarWheelListener implements OnWheelScrollListener {
     }
 
     @Override
-    public final void onWheelScrolled(WheelView wheelView) {
+    public final void onChanged(WheelView wheelView) {
         String itemText = SelectDateTimeFragment2.getHourAdapter(this.fragment).getItemText(wheelView.getCurrentItem());
         SelectDateTimeFragment2 datetimeFragment = this.fragment;
         datetimeFragment.highlightSelected(itemText, SelectDateTimeFragment2.getHourAdapter(datetimeFragment));

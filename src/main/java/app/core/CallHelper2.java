@@ -65,7 +65,7 @@ public final class CallHelper2 {
     /**
      * 语音通话
      */
-    public static void callVoice(Context context, String account, String displayName, String number, String nickName) {
+    public static void callVoice(Context context, String account, String number, String displayName, String sourceWhere) {
         // No voice call starts during a conference; a toast is shown instead. If permissions are
         // missing, the user is asked for them (request code 20) and no call is placed.
         if (AppConfig.isConferenceing) {
@@ -75,7 +75,7 @@ public final class CallHelper2 {
             if (!PermissionUtils.hasPermissions(context, permissions)) {
                 PermissionUtils.requestPermissions(context, context.getString(R.string.rationaleVoiceExternal), 20, permissions);
             } else {
-                VoipManager.startCall(context, ECVoIPCallManager.CallType.VOICE, number, account, displayName, nickName, false, AvatarLoader.getInstance());
+                VoipManager.startCall(context, ECVoIPCallManager.CallType.VOICE, displayName, account, number, sourceWhere, false, AvatarLoader.getInstance());
             }
         }
     }
@@ -83,12 +83,12 @@ public final class CallHelper2 {
     /**
      * 直拨呼叫
      */
-    public static void callDirect(Context context, String displayName, String account) {
+    public static void callDirect(Context context, String number, String displayName) {
         String[] permissions = PermissionActivity.needPermissionsVoiceExternal;
         if (!PermissionUtils.hasPermissions(context, permissions)) {
             PermissionUtils.requestPermissions(context, context.getString(R.string.rationaleVoiceExternal), 20, permissions);
         } else {
-            VoipManager.startCall(context, ECVoIPCallManager.CallType.DIRECT, account, displayName, displayName, null, false, AvatarLoader.getInstance());
+            VoipManager.startCall(context, ECVoIPCallManager.CallType.DIRECT, displayName, number, number, null, false, AvatarLoader.getInstance());
         }
     }
 

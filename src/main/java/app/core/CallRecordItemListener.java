@@ -42,7 +42,7 @@ public final class CallRecordItemListener implements ItemClickAdapter.ItemClickC
         // does nothing.
         switch (record.getVoipType()) {
             case 0:
-                CallHelper2.callVoice(activity, employee.getAccount(), employee.getUnm(), employee.getMtel(), null);
+                CallHelper2.callVoice(activity, employee.getAccount(), employee.getMtel(), employee.getUnm(), null);
                 break;
             //视频电话
             case 1:
@@ -51,7 +51,7 @@ public final class CallRecordItemListener implements ItemClickAdapter.ItemClickC
                 }
                 break;
             case 2:
-                CallHelper2.callDirect(activity, employee.getUnm(), employee.getMtel());
+                CallHelper2.callDirect(activity, employee.getMtel(), employee.getUnm());
                 break;
             case 4:
                 CallHelper2.startSystemCall(activity, employee.getMtel());

@@ -152,7 +152,7 @@ public final class CallTypeDialog extends Dialog {
             }
             if (id == com.yuntongxun.plugin.dial.R.id.direct_call) {
                 if (onSelectCallTypeListener != null) {
-                    CallHelper2.callDirect(context, name, phoneNum);
+                    CallHelper2.callDirect(context, phoneNum, name);
                 }
                 dismiss();
                 return;
@@ -161,7 +161,7 @@ public final class CallTypeDialog extends Dialog {
                 if (onSelectCallTypeListener != null) {
                     // A null or empty SIP id falls back to the phone number as the call target,
                     // e.g. sip "" with phoneNum "555" dials "555".
-                    CallHelper2.callVoice(context, TextUtils.isEmpty(sip) ? phoneNum : sip, name, phoneNum, null);
+                    CallHelper2.callVoice(context, TextUtils.isEmpty(sip) ? phoneNum : sip, phoneNum, name, null);
                 }
                 dismiss();
                 return;

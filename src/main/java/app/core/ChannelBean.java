@@ -14,8 +14,8 @@ public class ChannelBean {
         return uid;
     }
 
-    public void setUid(String uid) {
-        this.uid = uid;
+    public void setUserId(String userId) {
+        this.uid = userId;
     }
 
     public String getName() {

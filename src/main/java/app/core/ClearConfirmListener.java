@@ -18,8 +18,8 @@ public final class ClearConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        VoipDaoCache.getInstance().clearAll();
-        // The reload must follow clearAll so the list reads the emptied data.
+        VoipDaoCache.getInstance().deleteAll();
+        // The reload must follow deleteAll so the list reads the emptied data.
         parent.activity.loadCallRecords();
     }
 }

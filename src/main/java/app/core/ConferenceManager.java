@@ -478,14 +478,15 @@ public class ConferenceManager {
   }
 
     /**
-     * Command type 50331654 with one boolean from isPowerOn; the activity is passed on as the
+     * Command type 50331654 with one boolean from isPowerOn, carried as the message's dissolution
+     * flag (true: the terminal's exit also ends the meeting); the activity is passed on as the
      * result callback, so it receives the send outcome.
      */
     public final void sendPowerCommand(String hardwareUserId, boolean isPowerOn, YHCControlDeviceActivity viewCallback) {
         SendMsgModel sendMsgModel = new SendMsgModel();
         sendMsgModel.setCmd(50331654);
         SendMsgModel.MsgData msgData = new SendMsgModel.MsgData();
-        msgData.e(isPowerOn);
+        msgData.setDissolution(isPowerOn);
         sendMsgModel.setData(msgData);
         this.sendTransportMsg(hardwareUserId, sendMsgModel, viewCallback);
     }

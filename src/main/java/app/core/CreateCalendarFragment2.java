@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.a51;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -284,9 +284,9 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         if (event == null || mTipsTimeTv == null) {
             return;
         }
-        remindNoticePosition = event.getPosition();
-        mTipsTimeTv.setText(event.getNoticeStr());
-        noticeRemindTimeStr = event.getNoticeStr();
+        remindNoticePosition = event.getRemindPosition();
+        mTipsTimeTv.setText(event.getRemindHintText());
+        noticeRemindTimeStr = event.getRemindHintText();
     }
 
     /**
@@ -564,10 +564,10 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                 for (int position = 0; position < mCalendarDetailResponse.getMembers().size(); position++) {
                     CalendarDetailResponse.MembersDTO memberBean = mCalendarDetailResponse.getMembers().get(position);
                     CalendarSelectMember calendarSelectMemberBean = new CalendarSelectMember();
-                    calendarSelectMemberBean.setAccountId(memberBean.getUserId());
+                    calendarSelectMemberBean.setAccount(memberBean.getUserId());
                     calendarSelectMemberBean.setName(memberBean.getUserName());
-                    calendarSelectMemberBean.setUserId(memberBean.getUserId());
-                    calendarSelectMemberBean.setAvatar(memberBean.getAvatar());
+                    calendarSelectMemberBean.setMemberId(memberBean.getUserId());
+                    calendarSelectMemberBean.setHeadUrl(memberBean.getPhotoUrl());
                     members.add(calendarSelectMemberBean);
                 }
                 updateSelectedMembers(members);
@@ -634,7 +634,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
             mCalendarDetailResponse = (CalendarDetailResponse) bundle.getSerializable(KEY_CALENDAR_BEAN);
         }
         // Paired with the matching call in onDestroy, which takes this same fragment.
-        a51.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        a51.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -728,7 +728,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                 // Removes the first entry matching the current user from the caller's list so that
                 // person is not counted twice. The loop breaks right after remove, so the list is
                 // never iterated after it changes.
-                if (calendarSelectMember.getAccountId().equals(AppMgr.getUserId())) {
+                if (calendarSelectMember.getAccount().equals(AppMgr.getUserId())) {
                     datas.remove(calendarSelectMember);
                     break;
                 }
@@ -750,8 +750,8 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                         for (int i = 0; i < length; i++) {
                             ConferenceDetail memberBean = new ConferenceDetail();
                             memberBean.name = allList.get(i).getName();
-                            memberBean.accountId = allList.get(i).getAccountId();
-                            memberBean.url = allList.get(i).getAvatar();
+                            memberBean.accountId = allList.get(i).getAccount();
+                            memberBean.url = allList.get(i).getHeadUrl();
                             memberBeanList.add(memberBean);
                         }
                     }
@@ -792,7 +792,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
             } else {
                 schedule.setStartTime(mStartTimeMillis);
                 schedule.setEndTime(mEndTimeMillis);
-                List<Schedule.Member> memberReqs = new ArrayList<>();
+                ArrayList<Schedule.Member> memberReqs = new ArrayList<>();
                 // With no selection, the current user alone is the member.
                 if (allList == null || allList.size() == 0) {
                     Schedule.Member memberReq = new Schedule.Member();
@@ -802,7 +802,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                 } else {
                     for (int i = 0; i < allList.size(); i++) {
                         Schedule.Member memberReq = new Schedule.Member();
-                        memberReq.setUserId(allList.get(i).getAccountId());
+                        memberReq.setUserId(allList.get(i).getAccount());
                         memberReq.setUserName(allList.get(i).getName());
                         memberReqs.add(memberReq);
                     }
@@ -815,7 +815,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                     schedule.setReminder(mTipsTimeTv.getText().toString());
                     //附件添加
                     if (mUploadImageArr != null && mUploadImageArr.size() > 0 && (mAppendixArr.size() >= mUploadImageArr.size())) {
-                        List<Schedule.ScheduleFile> files = new ArrayList();
+                        ArrayList<Schedule.ScheduleFile> files = new ArrayList<>();
                         for (int i = 0; i < mUploadImageArr.size(); i++) {
                             Schedule.ScheduleFile fileInfo = new Schedule.ScheduleFile();
                             fileInfo.setFileKey(mUploadImageArr.get(i));
@@ -826,7 +826,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                     }
                     //地址添加
                     if (!StringUtils2.isEmpty(mAddressContentTv.getText())) {
-                        Schedule.Location location = new Schedule.Location();
+                        Schedule.Location2 location = new Schedule.Location2();
                         location.setAddress(mAddressContentTv.getText().toString());
                         schedule.setAddress(location);
                     }
@@ -866,7 +866,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         } else {   //新建的情况
             ScheduleCreateCallback scheduleCreateCallback = new ScheduleCreateCallback(this);
             if (CalendarServiceHolder.getCalendarService() != null) {
-                CalendarServiceHolder.getCalendarService().createSchedule(schedule).enqueue(scheduleCreateCallback);
+                CalendarServiceHolder.getCalendarService().addSchedule(schedule).enqueue(scheduleCreateCallback);
             }
         }
     }
@@ -885,10 +885,10 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
      */
     public final List<CalendarSelectMember> addSelfToMembers() {
         CalendarSelectMember calendarSelectMemberBean = new CalendarSelectMember();
-        calendarSelectMemberBean.setAccountId(AppMgr.getUserId());
+        calendarSelectMemberBean.setAccount(AppMgr.getUserId());
         calendarSelectMemberBean.setName(AppMgr.getUserName());
-        calendarSelectMemberBean.setUserId(AppMgr.getUserId());
-        calendarSelectMemberBean.setAvatar(AppMgr.getUserAvatar());
+        calendarSelectMemberBean.setMemberId(AppMgr.getUserId());
+        calendarSelectMemberBean.setHeadUrl(AppMgr.getUserAvatar());
         if (!allList.contains(calendarSelectMemberBean)) {
             allList.add(calendarSelectMemberBean);
         }

@@ -192,6 +192,13 @@ public class DelaySheetDialog {
         }
     }
 
+    /** Closes the sheet when it is showing (the meeting's 15 s auto-close). */
+    public final void dismiss() {
+        if (mMPopWindow != null && mMPopWindow.isShowing()) {
+            mMPopWindow.dismiss();
+        }
+    }
+
     //禁用相应的时间点
     public final void setDismissOnClick(final Context context, final Dialog dialog, TextView... textViews) {
         // Each given option gets the dialog source colour and a listener that only dismisses the

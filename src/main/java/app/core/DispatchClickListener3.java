@@ -72,7 +72,7 @@ public final class DispatchClickListener3
         break;
       // Any type not listed above, including out-of-range values, takes this branch.
       default:
-        YtxConferenceDetailActivity.navigateToModify((YtxConferenceDetailActivity) this.first,
+        YtxConferenceDetailActivity.modifyConference((YtxConferenceDetailActivity) this.first,
             (com.google.android.material.bottomsheet.BottomSheetDialog) this.second);
     }
   }

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
@@ -78,7 +79,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
     private static long lastClickTime = 0;
 
     private ClassicsHeader mClassicsHeader;
-    private RefreshLayoutApi mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
 
     // 大地址簿员工分页大小
     private static final int MEMBER_PAGE_SIZE = 50;
@@ -125,7 +126,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         return ownUpdateCursor.mChartAdapter;
     }
 
-    public static RefreshLayoutApi getRefreshLayout(EnterpriseHierarchyFragment2 ownUpdateCursor) {
+    public static RefreshLayout getRefreshLayout(EnterpriseHierarchyFragment2 ownUpdateCursor) {
         return ownUpdateCursor.mRefreshLayout;
     }
 
@@ -707,10 +708,10 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
     /**
      * Load-more is re-enabled and the no-more-data flag cleared before the mode check, so this
      * happens even in the normal mode. The loading dialog is shown only for a non-null query, and
-     * the results go to MemberSearchCallback.
+     * the results go to ListLoadCallback.
      */
     public final void searchEmployees(final String str) {
-        final RefreshLayoutApi refreshLayoutApi = this.mRefreshLayout;
+        final RefreshLayout refreshLayoutApi = this.mRefreshLayout;
         if (refreshLayoutApi != null) {
             refreshLayoutApi.setEnableLoadMore(true);
             this.mRefreshLayout.resetNoMoreData();
@@ -724,7 +725,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         if (str != null) {
             showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
         }
-        this.mBigEnterpriseMode.searchPaged(str, 1, pageSize, page, new MemberSearchCallback(this, str));
+        this.mBigEnterpriseMode.searchPaged(str, 1, pageSize, page, new ListLoadCallback(this, str));
     }
 
     /**
@@ -955,7 +956,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
             this.mChartAdapter.initCursor();
             this.mListView.setAdapter(this.mChartAdapter);
         }
-        mRefreshLayout = (RefreshLayoutApi) super.findViewById(R.id.pull_down_view);
+        mRefreshLayout = (RefreshLayout) super.findViewById(R.id.pull_down_view);
         mClassicsHeader =(ClassicsHeader)mRefreshLayout.getRefreshHeader();
 
         long time = System.currentTimeMillis();
@@ -1362,10 +1363,6 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
 
     public static int getVisibleItemCount(EnterpriseHierarchyFragment2 ownUpdateCursor) {
         return ownUpdateCursor.mVisibleItemCount;
-    }
-
-    public static View getEmptyView(EnterpriseHierarchyFragment2 ownUpdateCursor) {
-        return ownUpdateCursor.mEmptyView;
     }
 
     public static boolean isSearching(EnterpriseHierarchyFragment2 ownUpdateCursor) {

@@ -9,7 +9,6 @@
 package app.core;
 
 import android.content.ContentValues;
-import com.google.common.primitives.Bytes;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
@@ -79,13 +78,13 @@ public final class GeoFenceRegistrar {
             reportUninstalled(geoFence);
             return;
         }
-        DatabaseHolder holder = DatabaseHolder.getInstance(context);
+        GeoFenceDatabase holder = GeoFenceDatabase.getInstance(context);
         long rowId;
-        // Locking on the shared DatabaseHolder instance serializes this insert with any other code
+        // Locking on the shared GeoFenceDatabase instance serializes this insert with any other code
         // that synchronizes on it. checkNotMainThread runs inside the lock before any database
         // work.
         synchronized (holder) {
-            Bytes.checkNotMainThread();
+            GeoFenceDatabase.checkNotMainThread();
             try {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("id", geoFence.d);
@@ -101,7 +100,7 @@ public final class GeoFenceRegistrar {
                 contentValues.put("coordinate_provider", geoFence.p.name());
                 // New fences start with the status Unknown.
                 contentValues.put("current_status", "Unknown");
-                SQLiteDatabase db = ((SQLiteOpenHelperWrapper) holder.helper).getWritableDatabase();
+                SQLiteDatabase db = holder.helper.getWritableDatabase();
                 // insert returns -1 on failure, and an exception also sets -1; the flow continues
                 // in both cases.
                 rowId = db.insert("geofence", null, contentValues);
@@ -190,9 +189,9 @@ public final class GeoFenceRegistrar {
                 com.xiaomi.xmpush.thrift.j fence = new com.xiaomi.xmpush.thrift.j();
                 // message.q is replaced by the trimmed buffer before its backing array is decoded,
                 // so this call modifies the message itself.
-                ThriftCodec.deserialize(fence, (message.q = BufferUtils.trimToSize(message.q)).array());
+                ThriftCodec.deserialize(fence, (message.q = org.apache.thrift.TBaseHelper.rightSize(message.q)).array());
                 return fence;
-            } catch (org.apache.thrift.f e) {
+            } catch (org.apache.thrift.TException e) {
                 // Decoding errors are printed and returned as null.
                 e.printStackTrace();
                 return null;

@@ -2,11 +2,12 @@
  * List adapter for choosing a group member. It creates one row per RPUserBean in members, binds
  * the name, avatar and divider, and on a row click returns the choice to the
  * RPGroupMemberActivity. a() reports the member count, f() builds a MemberViewHolder and looks up
- * its three views once, and e() hands binding to bindMember. members, activity and baseActivity
+ * its three views once, and e() hands binding to bindMember. members, activity and context
  * are public fields that must be set before the list is shown.
  */
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
 import com.ralnebex.redpacketui.R;
-import com.ralnebex.redpacketui.base.BaseActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ralnebex.redpacketui.ui.activity.RPGroupMemberActivity;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public final class GroupMemberAdapter extends RecyclerView.Adapter implements AdapterWrapper<RecyclerView.ViewHolder> {
     public RPGroupMemberActivity activity;
-    public BaseActivity baseActivity;
+    public Context context;
     public ArrayList members;
 
     /**
@@ -62,35 +62,34 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
     }
 
     public final long getMemberId(int i2) {
-        // Returns the first character of the member's g string as its char code; for example, g
+        // Returns the first character of the member's sort letters as its char code; for example,
         // "A" gives 65.
-        return ((RPUserBean) this.members.get(i2)).g.charAt(0);
+        return ((RPUserBean) this.members.get(i2)).sortLetters.charAt(0);
     }
 
     public final void bindMember(MemberViewHolder memberViewHolder, final int i2) {
-        BaseActivity baseActivity = this.baseActivity;
+        Context context = this.context;
         TextView textView = memberViewHolder.nameView;
         ImageView imageView = memberViewHolder.avatarView;
         ArrayList arrayList = this.members;
-        textView.setText(((RPUserBean) arrayList.get(i2)).e);
-        // Position 0 shows the group avatar from RedPacketConfig's avatar callback. Other rows
-        // load member field f through Glide, with rp_avatar as placeholder and error image, and a
+        textView.setText(((RPUserBean) arrayList.get(i2)).userName);
+        // Position 0 shows the group's avatar. Other rows load the member's avatar through Glide, with rp_avatar as placeholder and error image, and a
         // circular crop.
         if (i2 == 0) {
-            RedPacketConfig.getInstance().avatarCallback.showGroupAvatar(imageView);
+            GroupAvatarUtils.showGroupAvatar(context, imageView, this.activity == null ? null : this.activity.groupId);
         } else {
-            Glide.with(baseActivity).load(((RPUserBean) arrayList.get(i2)).f).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
+            Glide.with(context).load(((RPUserBean) arrayList.get(i2)).userAvatar).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(imageView);
         }
-        // The divider is made visible when the next member has the same g. The last row has no
+        // The divider is made visible when the next member has the same sort letters. The last row has no
         // next member, so it skips this comparison.
-        boolean equals = arrayList.size() > i2 + 1 ? ((RPUserBean) arrayList.get(i2)).g.equals(((RPUserBean) arrayList.get(i2 + 1)).g) : false;
+        boolean equals = arrayList.size() > i2 + 1 ? ((RPUserBean) arrayList.get(i2)).sortLetters.equals(((RPUserBean) arrayList.get(i2 + 1)).sortLetters) : false;
         if (equals) {
             memberViewHolder.dividerView.setVisibility(0);
         }
-        memberViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        memberViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Puts the clicked member and the activity's o_3 member list into the activity's
+                // Puts the clicked member and the activity's member list into the activity's
                 // own intent, sets RESULT_OK (-1) and finishes. The caller therefore gets both the
                 // choice and the full list.
                 RPGroupMemberActivity rPGroupMemberActivity = GroupMemberAdapter.this.activity;
@@ -98,7 +97,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
                     RPUserBean rPUserBean = (RPUserBean) GroupMemberAdapter.this.members.get(i2);
                     Intent intent = rPGroupMemberActivity.getIntent();
                     intent.putExtra("group_member", rPUserBean);
-                    intent.putParcelableArrayListExtra("group_members", rPGroupMemberActivity.o_3.members);
+                    intent.putParcelableArrayListExtra("group_members", rPGroupMemberActivity.memberAdapter.members);
                     rPGroupMemberActivity.setResult(-1, intent);
                     rPGroupMemberActivity.finish();
                 }

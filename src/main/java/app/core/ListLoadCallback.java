@@ -48,7 +48,7 @@ public final class ListLoadCallback implements OrgChartLoader.PagedSearchListene
             if (this.keywords == null) {
                 EnterpriseHierarchyFragment2.getSearchAdapter(this.fragment).addData(arrayList);
             } else if (this.fragment.page == 0) {
-                EnterpriseHierarchyFragment2.getSearchAdapter(this.fragment).setSearchResult(str, arrayList);
+                EnterpriseHierarchyFragment2.getSearchAdapter(this.fragment).setData(str, arrayList);
                 EnterpriseHierarchyFragment2.getRefreshLayout(this.fragment).finishRefresh();
             } else {
                 EnterpriseHierarchyFragment2.getSearchAdapter(this.fragment).addData(arrayList);
@@ -65,7 +65,7 @@ public final class ListLoadCallback implements OrgChartLoader.PagedSearchListene
         }
         // The attach listener is told even when there is no search adapter.
         if (EnterpriseHierarchyFragment2.getAttachListener(this.fragment) != null) {
-            EnterpriseHierarchyFragment2.getAttachListener(this.fragment).onLoadFinished();
+            EnterpriseHierarchyFragment2.getAttachListener(this.fragment).reset();
         }
     }
 }

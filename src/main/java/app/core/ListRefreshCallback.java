@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.List;
 
 public final class ListRefreshCallback implements OrgChartLoader.DepartmentLoadListener {
@@ -29,13 +30,13 @@ public final class ListRefreshCallback implements OrgChartLoader.DepartmentLoadL
             fragment.getAttachListener().reset();
         }
 
-        RefreshLayoutApi refreshLayout = SEHierarchyFragment.getRefreshLayout(fragment);
+        RefreshLayout refreshLayout = SEHierarchyFragment.getRefreshLayout(fragment);
         refreshLayout.finishRefresh();
     }
 
     @Override
     public final void onFailure() {
-        RefreshLayoutApi refreshLayout = SEHierarchyFragment.getRefreshLayout(fragment);
+        RefreshLayout refreshLayout = SEHierarchyFragment.getRefreshLayout(fragment);
         refreshLayout.finishRefresh();
     }
 }

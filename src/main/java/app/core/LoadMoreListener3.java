@@ -5,7 +5,10 @@
  */
 package app.core;
 
-public final class LoadMoreListener3 implements ResultListener5 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+public final class LoadMoreListener3 implements OnLoadMoreListener {
     final SEHierarchyFragment fragment;
 
     public LoadMoreListener3(SEHierarchyFragment fragment) {
@@ -13,7 +16,7 @@ public final class LoadMoreListener3 implements ResultListener5 {
     }
 
     @Override
-    public final void onResult(RefreshLayoutApi refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         if (SEHierarchyFragment.isSearching(fragment)) {
             SEHierarchyFragment.nextPage(fragment);
             fragment.loadSearchResults(SEHierarchyFragment.getKeyWord(fragment));

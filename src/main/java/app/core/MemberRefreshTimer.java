@@ -36,7 +36,7 @@ public final class MemberRefreshTimer extends CountDownTimer {
                 // Video restarts only for windows whose employee has video; every non-null window
                 // gets updateView.
                 for (int i = 0; i < ConfMemberFragment.getMemberAdapter(this.fragment).getData().size(); i++) {
-                    TeleSurfaceFrameLayout teleSurfaceFrameLayout = (TeleSurfaceFrameLayout) ConfMemberFragment.getMemberAdapter(this.fragment).getViewByPosition(ConfMemberFragment.getMembersRecycler(this.fragment), i, R.id.conf_runnning_member_win);
+                    TeleSurfaceFrameLayout teleSurfaceFrameLayout = (TeleSurfaceFrameLayout) ConfMemberFragment.getMemberAdapter(this.fragment).getViewByPosition(i, R.id.conf_runnning_member_win);
                     if (teleSurfaceFrameLayout != null && teleSurfaceFrameLayout.getEmployee() != null && teleSurfaceFrameLayout.getEmployee().hasVideo()) {
                         teleSurfaceFrameLayout.restartVideo();
                     }

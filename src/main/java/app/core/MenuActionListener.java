@@ -34,7 +34,7 @@ public final class MenuActionListener implements ActionMenu.ActionMenuItemSelect
                 break;
             }
             case 2: {
-                ItemClickAdapter itemClickAdapter = adapter;
+                IssueListAdapter itemClickAdapter = adapter;
                 int position = this.position;
                 itemClickAdapter.getClass();
                 // A new IssueBean built from a freshly obtained Parcel.

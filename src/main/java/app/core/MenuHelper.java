@@ -9,6 +9,7 @@ package app.core;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +21,7 @@ public class MenuHelper {
     private ActionMenu.OnActionMenuItemSelectedListener idListener;
     private AlertDialog dialog;
     private ActionMenu menu;
+    private DialogInterface.OnCancelListener cancelListener;
 
     public MenuHelper(Context context) {
         this.context = context;
@@ -71,6 +73,11 @@ public class MenuHelper {
 
     public void setItemSelectedListener(ActionMenu.ActionMenuItemSelectedListener listener) {
         this.selectedListener = listener;
+    }
+
+    /** Told when the menu dialog is cancelled (back key or a tap outside) without a choice. */
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        this.cancelListener = listener;
     }
 
     public void setOnMenuItemClickListener(ActionMenu.ActionMenuItemSelectedListener listener) {
@@ -168,6 +175,9 @@ public class MenuHelper {
                 });
         if (shown.getHeaderTitle() != null) {
             builder.setTitle(shown.getHeaderTitle());
+        }
+        if (cancelListener != null) {
+            builder.setOnCancelListener(cancelListener);
         }
         dismiss();
         dialog = builder.create();

@@ -1,13 +1,14 @@
 /*
- * Callback that CircleLoadView invokes through a(). It runs the activity's s2 and t2 helpers, then
- * calls f(2) on the object q2 returns, then tells that object its data changed, in that order.
+ * Callback that CircleLoadView invokes through onRefresh (a tap on "load earlier"). It switches the
+ * activity to the full message list with the default page size, puts the footer in load mode (2)
+ * and tells the adapter its data changed, in that order.
  */
 package app.core;
 
 import com.yuntongxun.plugin.circle.MomentMessageActivity;
 import com.yuntongxun.plugin.circle.view.CircleLoadView;
 
-public final class MomentMessageLoadListener implements CircleLoadView.a {
+public final class MomentMessageLoadListener implements CircleLoadView.OnClickLoadMoreListener {
     final MomentMessageActivity activity;
 
     public MomentMessageLoadListener(MomentMessageActivity momentMessageActivity) {
@@ -15,10 +16,10 @@ public final class MomentMessageLoadListener implements CircleLoadView.a {
     }
 
     @Override
-    public final void a() {
-        MomentMessageActivity.s2(this.activity);
-        MomentMessageActivity.t2(this.activity);
-        MomentMessageActivity.q2(this.activity).f(2);
-        MomentMessageActivity.q2(this.activity).notifyDataSetChanged();
+    public final void onRefresh() {
+        MomentMessageActivity.setTypeToMessage(this.activity);
+        MomentMessageActivity.setDefaultLimit(this.activity);
+        MomentMessageActivity.getAdapter(this.activity).setLoadMode(2);
+        MomentMessageActivity.getAdapter(this.activity).notifyDataSetChanged();
     }
 }

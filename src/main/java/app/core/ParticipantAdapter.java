@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +11,7 @@ import com.yuntongxun.plugin.conference.view.activity.YtxCalendarParticipantActi
 
 import java.util.List;
 
-public final class ParticipantAdapter extends BaseQuickAdapter<CalendarDetailResponse.MembersDTO> {
+public final class ParticipantAdapter extends BaseQuickAdapter2 {
 
     private final Context mContext;
 
@@ -24,15 +23,15 @@ public final class ParticipantAdapter extends BaseQuickAdapter<CalendarDetailRes
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder,
-            CalendarDetailResponse.MembersDTO membersDTO) {
+    public final void convert(BaseViewHolder2 baseViewHolder, Object item) {
+        CalendarDetailResponse.MembersDTO membersDTO = (CalendarDetailResponse.MembersDTO) item;
         ImageView icon = (ImageView) baseViewHolder.getView(R.id.item_participant_icon_iv);
 
         if (!StringUtils.isEmpty(membersDTO.getPhotoUrl())) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.mContext).
-                    load(membersDTO.getPhotoUrl()).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(4))).
-                    g(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait)).
-                    G(icon);
+            com.bumptech.glide.Glide.with(this.mContext).
+                    load(membersDTO.getPhotoUrl()).transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(4)).
+                    error(com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait).
+                    into(icon);
         } else {
             GlideImageHelper.displayPhoto(this.mContext,
                     "",

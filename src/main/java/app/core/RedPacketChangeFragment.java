@@ -132,14 +132,14 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
             this.startActivity(intent);
          }
 
-         // Retitles the host, shows its right image and calls w2(false). It then builds a
+         // Retitles the host, shows its right image and turns its bar white. It then builds a
          // transaction on this fragment's manager that acts on this fragment and puts a new
          // BankCardListFragment under the tag "tag_card_list" into the container.
          if (id == R.id.tv_my_bankcard) {
             ((RPChangeActivity)this.getActivity())
-               .v2(this.context.getString(R.string.my_bank_card));
-            ((RPChangeActivity)this.getActivity()).g.setRightImageLayoutVisibility(0);
-            ((RPChangeActivity)this.getActivity()).w2(false);
+               .setTitleText(this.context.getString(R.string.my_bank_card));
+            ((RPChangeActivity)this.getActivity()).titleBar.setRightImageLayoutVisibility(0);
+            ((RPChangeActivity)this.getActivity()).setBarTheme(false);
             FragmentManager fragmentManager = this.getFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.hide(this);
@@ -176,8 +176,8 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
 
          if (id == R.id.tv_change_recharge) {
             ((RPChangeActivity)this.getActivity())
-               .v2(this.context.getString(R.string.change_recharge));
-            ((RPChangeActivity)this.getActivity()).w2(false);
+               .setTitleText(this.context.getString(R.string.change_recharge));
+            ((RPChangeActivity)this.getActivity()).setBarTheme(false);
             FragmentManager rechargeManager = this.getFragmentManager();
             androidx.fragment.app.FragmentTransaction rechargeTransaction = rechargeManager.beginTransaction();
             Fragment rechargeFragment = new RechargeFragment();

@@ -5,7 +5,10 @@
  */
 package app.core;
 
-public final class RefreshCallback implements Refreshable2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class RefreshCallback implements OnRefreshListener {
     final EnterpriseHierarchyFragment2 this$0;
 
     public RefreshCallback(EnterpriseHierarchyFragment2 enterpriseHierarchyFragment) {
@@ -13,7 +16,7 @@ public final class RefreshCallback implements Refreshable2 {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         if (this.this$0.getActivity() != null && !this.this$0.getActivity().isFinishing()) {
             if (!EnterpriseHierarchyFragment2.isSearching(this.this$0)) {
                 EnterpriseHierarchyFragment2.refreshDepartmentData(this.this$0);

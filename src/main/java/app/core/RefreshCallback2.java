@@ -5,7 +5,10 @@
  */
 package app.core;
 
-public final class RefreshCallback2 implements Refreshable2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class RefreshCallback2 implements OnRefreshListener {
         final SEHierarchyFragment fragment;
 
         public RefreshCallback2(SEHierarchyFragment fragment) {
@@ -13,7 +16,7 @@ public final class RefreshCallback2 implements Refreshable2 {
         }
 
         @Override
-        public final void refresh() {
+        public final void onRefresh(RefreshLayout refreshLayout) {
             if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
                 return;
             }

@@ -34,15 +34,4 @@ public interface RefreshLayoutApi {
     public abstract SmartRefreshLayout setNoMoreData();
 
     public abstract SmartRefreshLayout setEnableAutoLoadMore();
-
-    public abstract SmartRefreshLayout finishRefresh();
-
-    public abstract SmartRefreshLayout finishLoadMoreWithNoMoreData();
-
-    /** Starts a refresh as if the user had pulled; false when the layout can't refresh now. */
-    public abstract boolean autoRefresh();
-
-    public abstract SmartRefreshLayout setOnLoadMoreListener(ResultListener5 loadMoreListener);
-
-    public abstract SmartRefreshLayout setNoMoreData(boolean noMoreData);
 }

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
 import com.yuntongxun.plugin.common.common.utils.DynamicTimeFormat;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
@@ -96,7 +97,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
     private EmployeeAdapter mSearchAdapter;
     private OrgChartLoader mBigEnterpriseMode;
 
-    private RefreshLayoutApi mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
     private boolean mSearching = false;
     /**
      * Search page size and zero-based page index; the page returns to 0 on a new keyword, in
@@ -333,21 +334,21 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             mListView.setAdapter(mChartAdapter);
         }
 
-        mRefreshLayout = (RefreshLayoutApi) findViewById(R.id.pull_down_view);
+        mRefreshLayout = (RefreshLayout) findViewById(R.id.pull_down_view);
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("最后更新时间 MM-dd HH:mm", Locale.CHINA));
 
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat(getActivity(), getString(R.string.app_last_update_time)));
 
-        mRefreshLayout.setEnableAutoLoadMore();
+        mRefreshLayout.setEnableAutoLoadMore(true);
 
         // Load-more starts off in chart mode; enterSearchStatus and hideLoading turn it on.
         mRefreshLayout.setEnableLoadMore(false);
 
         mRefreshLayout.setOnRefreshListener(new RefreshCallback2(this));
 
-        mRefreshLayout.setOnMultiListener(new LoadMoreListener3(this));
+        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener3(this));
 
         // Any level read from the arguments in onCreate is replaced here: 0 with the root tab on a
         // fresh start, or the saved "level" value after recreation.
@@ -611,7 +612,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             }
 
             if (!mOpened) {
-                mRefreshLayout.setNoMoreData();
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 mRefreshLayout.finishLoadMore();
             }
@@ -967,7 +968,7 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
         return fragment.mChartAdapter;
     }
 
-    public static RefreshLayoutApi getRefreshLayout(SEHierarchyFragment fragment) {
+    public static RefreshLayout getRefreshLayout(SEHierarchyFragment fragment) {
         return fragment.mRefreshLayout;
     }
 

@@ -748,7 +748,7 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
      * Inner adapter that reads its rows from one of the fragment's lists. The list is held by
      * reference, so clearing it during a refresh also empties this adapter.
      */
-    public final class WheelTextAdapter extends BaseWheelTextAdapter{
+    public final class WheelTextAdapter extends AbstractWheelTextAdapter {
         ArrayList<String> list;
 
         /**

@@ -80,7 +80,7 @@ public class SetPayPasswordFragment extends BaseFragment4 {
                 if(firstPassword.equals(str)) {
                     //两次比较之后加密密码
                     getActivity();
-                    bankInfo.payPassword = SecurityUtil.encrypt(str);
+                    bankInfo.payPassword = AesEncryptor.encrypt(str);
                     requestOpenAccount(bankInfo);
                 } else {
                     //两次密码不一致

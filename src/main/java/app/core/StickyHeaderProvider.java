@@ -2,7 +2,7 @@
  * Builds, measures, lays out and caches the header views of a grouped member list, keyed by the
  * adapter's header id. getHeaderView looks up the header id for a position and returns the cached
  * view if there is one. Otherwise it inflates a header, sets its text to the first character of
- * that member's g field, and sizes the header against the list. It then stores the header under
+ * that member's sort letters, and sizes the header against the list. It then stores the header under
  * that id. Because the text is set only when a header is first built, every later position with
  * the same id reuses the first member's label.
  */
@@ -15,10 +15,11 @@ import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.RPUserBean;
 import com.ralnebex.redpacketui.R;
+import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class StickyHeaderProvider {
-    public final LongSparseList<View> headerCache = new LongSparseList<View>();
+    public final LongSparseArray<View> headerCache = new LongSparseArray<View>();
     public final AdapterWrapper adapter;
     public final StickyHeaderHelper layoutHelper;
 
@@ -30,16 +31,15 @@ public final class StickyHeaderProvider {
     public final View getHeaderView(RecyclerView recyclerView, int position) {
         // The adapter must really be a GroupMemberAdapter, or this cast throws ClassCastException.
         GroupMemberAdapter memberAdapter = (GroupMemberAdapter) this.adapter;
-        long headerId = memberAdapter.getHeaderId(position);
-        LongSparseList<View> longSparseList = this.headerCache;
-        View headerView = (View) longSparseList.get(null, headerId);
+        long headerId = memberAdapter.getMemberId(position);
+        LongSparseArray<View> longSparseList = this.headerCache;
+        View headerView = longSparseList.get(headerId);
         if (headerView == null) {
             memberAdapter.getClass();
             headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.rp_group_member_header, recyclerView, false);
-            new HeaderViewHolder(headerView);
             memberAdapter.getClass();
             TextView textView = (TextView) headerView;
-            String valueOf = String.valueOf(((RPUserBean) memberAdapter.members.get(position)).g.charAt(0));
+            String valueOf = String.valueOf(((RPUserBean) memberAdapter.members.get(position)).sortLetters.charAt(0));
             // A "$" initial is shown as a fixed label instead of the raw character.
             if ("$".equals(valueOf)) {
                 valueOf = "任何人";

@@ -113,7 +113,7 @@ public class VerifyIdentityFragment extends BaseFragment4
      * 返回标记结束
      */
     @Override
-    public final void goBack() {
+    public final void onHintConfirm() {
         getActivity().onBackPressed();
     }
 
@@ -331,8 +331,8 @@ public class VerifyIdentityFragment extends BaseFragment4
         Map<String, String> params = new HashMap<>();
         // Each saved path is AES-encrypted and Base64-encoded before being sent as pic_1 and
         // pic_2.
-        String frontPicStr = Base642.encode(AesCipher.encrypt(frontPicUrl));
-        String backPicStr = Base642.encode(AesCipher.encrypt(backPicUrl));
+        String frontPicStr = AesEncryptor.encrypt(frontPicUrl);
+        String backPicStr = AesEncryptor.encrypt(backPicUrl);
         params.put("pic_1", frontPicStr);
         params.put("pic_2", backPicStr);
         requestSender.requestWithParams(params, ApiEndpoints.verifyIdentity);

@@ -67,6 +67,14 @@ public final class WebViewSession {
         return showing;
     }
 
+    public boolean isKeyboardShowing() {
+        return showing;
+    }
+
+    public void unregister() {
+        detach();
+    }
+
     public void setRotation(int degrees) {
         int orientation;
         switch (degrees) {

@@ -6,7 +6,7 @@ package app.core;
 
 import com.yuntongxun.plugin.im.ui.calendar.view.WheelView;
 
-public final class WheelChangeListener3 implements OnWheelScrollListener {
+public final class WheelChangeListener3 implements OnWheelChangedListener {
 
     final SelectDateTimeFragment2 fragment;
 
@@ -15,7 +15,7 @@ public final class WheelChangeListener3 implements OnWheelScrollListener {
     }
 
     @Override
-    public final void onWheelScrolled(WheelView wv) {
+    public final void onChanged(WheelView wv) {
         // The label comes from the minute adapter at the wheel's current index, so the adapter and
         // the minute array must list minutes in the same order.
         String minu2 = SelectDateTimeFragment2.getMinuteAdapter(fragment).getItemText(wv.getCurrentItem());

@@ -104,7 +104,7 @@ public class MomentMessageActivity extends SuperPresenterActivity {
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         mAdapter.setLoadMode(type == 1 ? 1 : 4);
-        baseAdapter.setOnItemClickListener(new MomentItemClickListener(MomentMessageActivity.this));
+        baseAdapter.setItemClickListener(new MomentItemClickListener(MomentMessageActivity.this));
         mAdapter.setOnMessageItemListener(new MomentMessageItemListener(MomentMessageActivity.this));
         mAdapter.setOnLoadMoreListener(new MomentMessageLoadListener(this));
         if (type == 1) {

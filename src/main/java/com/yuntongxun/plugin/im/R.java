@@ -1187,6 +1187,13 @@ public final class R {
     }
 
     public static final class string {
+        public static int im_voice_record_failed = 2131892257;
+        public static int im_voice_record_preparing = 2131892258;
+        public static int im_voice_record_release_cancel = 2131892259;
+        public static int im_voice_record_seconds_left = 2131892260;
+        public static int im_voice_record_slide_cancel = 2131892261;
+        public static int im_voice_record_too_short = 2131892262;
+        public static int im_calendar_load_failed = 2131892256;
         public static int im_group_request_done = 2131892254;
         public static int im_group_request_failed = 2131892255;
         public static int im_multi_login_tips = 2131892252;

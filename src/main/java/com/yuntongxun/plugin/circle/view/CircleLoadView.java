@@ -92,5 +92,6 @@ public class CircleLoadView extends RelativeLayout {
     }
 
     public interface OnClickLoadMoreListener {
+        void onRefresh();
     }
 }

@@ -6013,6 +6013,14 @@ public class ConferenceService {
     }
 
     /**
+     * Gives up a join that waits for input (the meeting password): the service goes back to no
+     * meeting, as resetConference leaves it.
+     */
+    public final void cancelJoin() {
+        resetConference();
+    }
+
+    /**
      * Lighter reset than destroyConference. It ignores isHoldingCall and always detaches the
      * multi-frame listener and releases video views. It never releases the recorder, removes the
      * join timeout, resets ecCapacity, clears the VoIP call listener or playerUrls, or touches

@@ -21,8 +21,8 @@ import com.yuntongxun.plugin.favorite.view.FavoriteHeadView;
 
 import app.core.CompositeHelper;
 import app.core.FavoriteListFragment;
-import app.core.FavoriteMediaListFragment;
-import app.core.FavoriteTypeListFragment;
+import app.core.FavoriteListFragment2;
+import app.core.FavoriteListFragment3;
 
 /**
  * 收藏列表页
@@ -90,7 +90,6 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         // Only the first call builds the fragment, with an empty argument bundle; later calls skip
         // straight to the transaction.
         if (homeFragment == null) {
-            int pageId = FavoriteListFragment.PAGE_ID;
             Bundle bundle = new Bundle();
             FavoriteListFragment listFragment = new FavoriteListFragment();
             listFragment.setArguments(bundle);
@@ -110,9 +109,8 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
         // argument bundle.
         isHome = false;
         setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.ytx_group_image_video));
-        int pageId = FavoriteMediaListFragment.PAGE_ID;
         Bundle bundle = new Bundle();
-        Fragment listFragment = new FavoriteMediaListFragment();
+        Fragment listFragment = new FavoriteListFragment2();
         listFragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
@@ -124,12 +122,11 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
     public final void onLinkTypeClick() {
         isHome = false;
         setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.ytx_link));
-        int pageId = FavoriteTypeListFragment.PAGE_ID;
         Bundle bundle = new Bundle();
         // The type list gets what to show only from this "favoriteType" argument; the link handler
         // passes "3" and the file handler passes "7", the same codes the search screen checks.
         bundle.putString("favoriteType", "3");
-        Fragment fragment = new FavoriteTypeListFragment();
+        Fragment fragment = new FavoriteListFragment3();
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
@@ -141,11 +138,10 @@ public class FavoriteListActivity extends ECSuperActivity implements FavoriteHea
     public final void onFileTypeClick() {
         isHome = false;
         setActionBarTitle(getString(com.yuntongxun.plugin.common.R.string.ytx_group_file));
-        int pageId = FavoriteTypeListFragment.PAGE_ID;
         Bundle bundle = new Bundle();
         // Same steps as onLinkTypeClick, apart from the title and the code "7".
         bundle.putString("favoriteType", "7");
-        Fragment fragment = new FavoriteTypeListFragment();
+        Fragment fragment = new FavoriteListFragment3();
         fragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);

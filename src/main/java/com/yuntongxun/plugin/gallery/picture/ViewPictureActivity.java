@@ -265,7 +265,7 @@ public class ViewPictureActivity extends RongXinCompatActivity
             int onImageSize = this.mPager.getCurrentItem();
             Logger6.logWarn(TAG, "marlo onPreviewImage position " + onImageSize);
             ImageGalleryLauncher.ViewLocation viewLocation =
-                    ImageGalleryLauncher.mOnPreviewImageListener.onPreviewImage(onImageSize);
+                    ImageGalleryLauncher.mOnPreviewImageListener.getEntry(onImageSize);
             if (viewLocation != null) {
                 tempLeft = viewLocation.left;
                 tempTop = viewLocation.top;
@@ -333,7 +333,7 @@ public class ViewPictureActivity extends RongXinCompatActivity
                     }
                 });
             }
-        }, new ImagePreviewAnimation.ExitAnimationListener() {});
+        }, new ImagePreviewAnimation.ExitCallback() {});
     }
 
 

@@ -52,7 +52,7 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
             newsInfo.setType(3);
             newsInfo.setConfId(notification.conferenceId);
             newsInfo.setConfTitle(notification.getConfName());
-            newsInfo.setConfTime(DateUtils2.formatTime(notification.sendTime));
+            newsInfo.setConfTime(DateUtils2.formatDisplayTime(notification.sendTime));
             newsInfo.setConfIssue(notification.getCreatorName());
             newsInfo.setNotifyTime(notification.sendTime);
             newsInfo.setConfState(1);
@@ -94,13 +94,13 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
                 newsInfo.setType(0);
                 newsInfo.setConfId(updateNotification.conferenceId);
                 newsInfo.setConfTitle(updateNotification.getConfName());
-                newsInfo.setConfTime(DateUtils2.formatTime(updateNotification.sendTime));
+                newsInfo.setConfTime(DateUtils2.formatDisplayTime(updateNotification.sendTime));
                 newsInfo.setNotifyTime(updateNotification.sendTime);
             } else if (updateNotification.getAction() == 54) {
                 newsInfo.setType(1);
                 newsInfo.setConfId(updateNotification.conferenceId);
                 newsInfo.setConfTitle(updateNotification.getConfName());
-                newsInfo.setConfTime(DateUtils2.formatTime(updateNotification.sendTime));
+                newsInfo.setConfTime(DateUtils2.formatDisplayTime(updateNotification.sendTime));
                 newsInfo.setNotifyTime(updateNotification.sendTime);
                 newsInfo.setSummary(updateNotification.getConfTopic());
             }
@@ -135,7 +135,7 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
             newsInfo.setType(2);
             newsInfo.setConfId(deleteNotification.conferenceId);
             newsInfo.setConfTitle(deleteNotification.getConfName());
-            newsInfo.setConfTime(DateUtils2.formatTime(deleteNotification.sendTime));
+            newsInfo.setConfTime(DateUtils2.formatDisplayTime(deleteNotification.sendTime));
             newsInfo.setNotifyTime(deleteNotification.sendTime);
             newsInfo.setConfState(1);
             newsInfo.setIsConferenceType(1);
@@ -164,7 +164,7 @@ public class MeetingNewsReceiver extends BroadcastReceiver {
             newsInfo.setType(3);
             newsInfo.setConfId(inviteNotification.conferenceId);
             newsInfo.setConfTitle(inviteNotification.getConfName());
-            newsInfo.setConfTime(DateUtils2.formatTime(inviteNotification.sendTime));
+            newsInfo.setConfTime(DateUtils2.formatDisplayTime(inviteNotification.sendTime));
             newsInfo.setNotifyTime(inviteNotification.sendTime);
             // A null inviter leaves the sender name unset.
             ECAccountInfo inviter = inviteNotification.getInviter();

@@ -66,7 +66,7 @@ public class ConfNotificationDialog extends Activity {
                                 // getIntent() still returns the launching intent after finish(),
                                 // so the call extras copied by showWarningDialog reach the call
                                 // service.
-                                mService.handleIncomingCall(intent);
+                                mService.handleCallIntent(intent);
                             }
                         });
                     }

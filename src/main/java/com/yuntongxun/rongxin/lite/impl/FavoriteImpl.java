@@ -106,15 +106,15 @@ public class FavoriteImpl implements FavoriteService {
         if (type == ECMessage.Type.TXT) {
             builder.setPreview(rxMessage.getMessageText());
         } else if (type == ECMessage.Type.IMAGE) {
-            // The preview is decoded from the body's local file path and turned into bytes for the
-            // dialog. If that file is missing, BitmapFactory.decodeFile returns null.
-            byte[] bytes = BitmapSaver.toBytes(BitmapFactory.decodeFile(((ECImageMessageBody) rxMessage.getBody()).getLocalUrl()));
+            // The preview is decoded from the body's local file path and copied for the dialog,
+            // which recycles it. If that file is missing, BitmapFactory.decodeFile returns null.
+            Bitmap bytes = BitmapSaver.copyBitmap(BitmapFactory.decodeFile(((ECImageMessageBody) rxMessage.getBody()).getLocalUrl()));
             builder.setPreviewImage(bytes, true, 1);
             // Rich images also show their text, read from the Rich_text field of the user data and
             // Base64-decoded. If decoding throws, the raw field value is shown, and an empty field
             // is passed on as is.
             if(rxMessage.getMessageType() == UserData.messagType.RICH_IMAGE) {
-                String richText = UserData.getInstance().getField(rxMessage.getUserData(), "Rich_text");
+                String richText = UserData.getUserDataField(rxMessage.getUserData(), "Rich_text");
                 if (!TextUtils.isEmpty(richText)) {
                     try {
                         richText = new String(Base64Util.decode(richText));
@@ -138,7 +138,7 @@ public class FavoriteImpl implements FavoriteService {
                 localThum = MiscUtils.addSuffix(localThum, "_thum");
             }
             Bitmap previewBitmap = BitmapFactory.decodeFile(localThum);
-            byte[] bytes = BitmapSaver.toBytes(previewBitmap);
+            Bitmap bytes = BitmapSaver.copyBitmap(previewBitmap);
             builder.setPreviewImage(bytes, true, 1);
         } else if (type == ECMessage.Type.FILE && rxMessage.getMessageType() != UserData.messagType.MultiMsg) {
             //文件转发

@@ -59,31 +59,31 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
      */
     private String getContent(MeetingNewsInfo meetingNewsInfo){
         String message = "";
-        switch (meetingNewsInfo.getNotifyType()){
+        switch (meetingNewsInfo.getType()){
             case 0:
-                message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_start_time, meetingNewsInfo.getMeetingName(), meetingNewsInfo.getStartTime());
+                message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_start_time, meetingNewsInfo.getConfName(), meetingNewsInfo.getStartTime());
                 break;
             case 1:
-                message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_issue, meetingNewsInfo.getMeetingName());
+                message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_issue, meetingNewsInfo.getConfName());
                 break;
             case 2:
                 // Only the exact pair of action type 60 and status 1 picks the "over" string from
                 // the meeting news resources. For example, type 2 with action 60 and status 0
                 // falls to the cancel string.
-                if(meetingNewsInfo.getActionType() == 60 && meetingNewsInfo.getStatus() == 1){
-                    message = AppContextHolder.getContext().getString(com.yuntongxun.plugin.meeting.news.R.string.ytx_conference_news_over, meetingNewsInfo.getMeetingName());
+                if(meetingNewsInfo.getConfAction() == 60 && meetingNewsInfo.getConfState() == 1){
+                    message = AppContextHolder.getContext().getString(com.yuntongxun.plugin.meeting.news.R.string.ytx_conference_news_over, meetingNewsInfo.getConfName());
                 }else {
-                    message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_cancel, meetingNewsInfo.getMeetingName());
+                    message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_cancel, meetingNewsInfo.getConfName());
                 }
                 break;
             case 3:
-                message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_invite, meetingNewsInfo.getInviter(), meetingNewsInfo.getMeetingName(), meetingNewsInfo.getStartTime());
+                message = AppContextHolder.getContext().getString(R.string.ytx_conference_news_invite, meetingNewsInfo.getCreatorName(), meetingNewsInfo.getConfName(), meetingNewsInfo.getStartTime());
                 break;
             case 11:
                 message = AppContextHolder.getContext().getString(R.string.ytx_conference_live_notification_new);
                 break;
             case 6:
-                switch(meetingNewsInfo.getActionType()){
+                switch(meetingNewsInfo.getConfAction()){
                     case 158:
                         message = AppContextHolder.getContext().getString(R.string.meeting_room_update_success);
                         break;
@@ -108,16 +108,16 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
             RXMessage rxMessage = new RXMessage();
             rxMessage.setType(ECMessage.Type.TXT);
             rxMessage.setSessionId("rx5");
-            rxMessage.setFrom("rx5");
+            rxMessage.setSender("rx5");
             // An empty meeting name switches to the generic app meeting text instead of
             // getContent, so the formats that embed the name are never filled with an empty one.
-            ECTextMessageBody body = new ECTextMessageBody(StringUtils2.isEmpty(meetingNewsInfo.getMeetingName()) ? AppContextHolder.getContext().getString(com.yuntongxun.rongxin.lite.R.string.app_meeting_msg)
+            ECTextMessageBody body = new ECTextMessageBody(StringUtils2.isEmpty(meetingNewsInfo.getConfName()) ? AppContextHolder.getContext().getString(com.yuntongxun.rongxin.lite.R.string.app_meeting_msg)
                     : getContent(meetingNewsInfo));
             rxMessage.setBody(body);
             rxMessage.setMsgStatus(ECMessage.MessageStatus.RECEIVE);
             // The message is stored before the conversation is looked up. The unread count below
             // is then read as a fresh total from DbManager rather than incremented here.
-            RXMessageManager.getInstance().insertMessage(rxMessage, true);
+            RXMessageManager.getInstance().saveMessage(rxMessage, true, "insert");
             Conversation conversation = ConversationDbManager.getInstance().getConversation("rx5");
             // When no "rx5" conversation exists, the message is still stored but no conversation
             // or count is touched.
@@ -149,6 +149,6 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
      * Only forwards to ConferenceManager; this class keeps no state for it.
      */
     public void startMeetingDetail(Context context, String meetingNumber) {
-        ConferenceManager.getInstance().startMeetingDetail(context, meetingNumber);
+        ConferenceManager.openConfDetail(context, meetingNumber);
     }
 }

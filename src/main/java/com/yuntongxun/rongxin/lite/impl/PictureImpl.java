@@ -21,7 +21,7 @@ import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
 import app.core.ActionMenu;
-import app.core.BarcodeResult;
+import app.core.Result;
 import app.core.DemoUtils;
 import app.core.ErrorConsumer;
 import app.core.FavoriteActions;
@@ -30,10 +30,10 @@ import app.core.ForwardSuccessConsumer;
 import app.core.ImageMessageOnSubscribe;
 import app.core.MenuHelper;
 import app.core.MessageForwarder;
-import app.core.Observable2;
+import io.reactivex.Observable;
 import app.core.PictureLongClickListener3;
 import app.core.QRCodeScanner;
-import app.core.ScanCallback;
+import app.core.ScanListener;
 import app.core.SchedulerHolder;
 
 public class PictureImpl implements PictureLongClickListener3 {
@@ -58,9 +58,9 @@ public class PictureImpl implements PictureLongClickListener3 {
     public void onPictureLongClick(final Context context, int type, final String imageUrl, final String fromAccount, String temp) {
         // A null scan result and scan errors are ignored, leaving the menu already shown without
         // the QR item.
-        QRCodeScanner.getInstance().scanImage(context, imageUrl, new ScanCallback() {
+        QRCodeScanner.getInstance().scanImage(context, imageUrl, new ScanListener() {
             @Override
-            public void onScanResult(BarcodeResult result) {
+            public void onScanResult(Result result) {
                 if(result == null){
                     return;
                 }
@@ -84,7 +84,7 @@ public class PictureImpl implements PictureLongClickListener3 {
     }
 
     private void showMenu(final Context context,
-            final int type, final String imageUrl, final String fromAccount, final BarcodeResult result, String temp) {
+            final int type, final String imageUrl, final String fromAccount, final Result result, String temp) {
         if (context == null) {
             return;
         }
@@ -116,14 +116,14 @@ public class PictureImpl implements PictureLongClickListener3 {
                 // non-null.
                 switch (item.getItemId()) {
                     case 1:
-                        DemoUtils.saveImageToLocal(context, imageUrl);
+                        DemoUtils.downloadAndSaveMedia(context, imageUrl);
                         break;
                     case 2:
                         MessageForwarder forwarder = MessageForwarder.getInstance();
-                        // The forward message is built on SchedulerHolder.BACKGROUND;
+                        // The forward message is built on SchedulerHolder.ioScheduler;
                         // ForwardSuccessConsumer or ErrorConsumer then gets the outcome.
-                        Observable2.create(new ImageMessageOnSubscribe(forwarder, context, imageUrl))
-                                .subscribeOn(SchedulerHolder.BACKGROUND).observeOn(AndroidSchedulers.mainThread())
+                        Observable.create(new ImageMessageOnSubscribe(forwarder, context, imageUrl))
+                                .subscribeOn(SchedulerHolder.ioScheduler).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ForwardSuccessConsumer(forwarder, context), new ErrorConsumer(forwarder));
                         break;
                     case 3:
@@ -131,7 +131,7 @@ public class PictureImpl implements PictureLongClickListener3 {
                         FavoriteActions.addFavorite(forwardingMessage);
                         break;
                     case 4:
-                        QRCodeScanner.getInstance().handleResult(context, result);
+                        QRCodeScanner.getInstance().handleQRResult(context, result);
                         break;
                 }
                 // Cleared after every choice, so the next long press builds a fresh helper.

@@ -42,7 +42,7 @@ public class VoIPVideoImpl implements  VoipCallListener {
     public void onVoipCallReleased() {
         // The dialog is closed only during a meeting or call, and only if the static field
         // currently holds an Activity.
-        if (ConferenceService.isInMeeting() || ConferenceService.isInCall()) {
+        if (ConferenceService.updateMeetingState() || ConferenceService.isIncoming()) {
             Activity notificationDialog = ConfNotificationDialog.notificationDialog;
             if (notificationDialog != null) {
                 notificationDialog.finish();
@@ -55,6 +55,6 @@ public class VoIPVideoImpl implements  VoipCallListener {
      */
     public String getUserName(String account) {
         EmployeeManager em = EmployeeManager.getInstance();
-        return em.getUserName(account);
+        return em.getUserName(account, false);
     }
 }

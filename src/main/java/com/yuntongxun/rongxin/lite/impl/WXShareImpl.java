@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import app.core.AppConfig;
-import app.AppLogger;
+import app.core.AppLogger;
 import app.core.WxShareService;
 
 /**

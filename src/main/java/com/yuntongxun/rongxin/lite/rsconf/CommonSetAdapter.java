@@ -8,13 +8,13 @@ import com.yuntongxun.rongxin.lite.R;
 
 import java.util.List;
 
-import app.BaseListAdapter;
-import app.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.core.BaseViewHolder2;
 
 /**
  * 公共设置项列表的适配器
  */
-public class CommonSetAdapter extends BaseListAdapter<String, ItemViewHolder> {
+public class CommonSetAdapter extends BaseQuickAdapter<String, BaseViewHolder2> {
     /**
      * Kept only for callers through the getter and setter; convert never reads it. Starts at 1.
      */
@@ -24,7 +24,7 @@ public class CommonSetAdapter extends BaseListAdapter<String, ItemViewHolder> {
     }
 
     @Override
-    public void convert(ItemViewHolder helper, String item) {
+    public void convert(BaseViewHolder2 helper, String item) {
         helper.setText(R.id.common_set_name, item);
         //公共配置设置项列表的根布局
         helper.addOnClickListener(R.id.item_root_view);

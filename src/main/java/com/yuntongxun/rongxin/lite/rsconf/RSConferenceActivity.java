@@ -47,7 +47,6 @@ import app.core.ConferenceListFragment;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.ConfHistoryListFragment;
-import app.core.LogFormatter;
 import app.core.Logger6;
 import app.core.PreferenceHelper;
 import app.core.StatusBarUtils;
@@ -365,9 +364,9 @@ public class RSConferenceActivity extends AbsRongXinActivity {
         mCustomViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                LogFormatter.logBuilderMessage(positionOffsetPixels, TAG,
+                Logger6.logVerboseTagged(TAG,
                         new StringBuilder("onPageScrolled  position is ").append(position).append(" positionOffset is ")
-                                .append(positionOffset).append(" positionOffsetPixels is "));
+                                .append(positionOffset).append(" positionOffsetPixels is ").append(positionOffsetPixels).toString());
                 // Any non-zero offset means a swipe is under way.
                 if (positionOffset != 0) {
                     mScrolling = true;
@@ -381,7 +380,7 @@ public class RSConferenceActivity extends AbsRongXinActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                LogFormatter.logIntMessage(state, "onPageScrollStateChanged state is ", TAG);
+                Logger6.logVerboseTagged(TAG, "onPageScrollStateChanged state is " + state);
                 switch (state) {
                     // 0 is ViewPager.SCROLL_STATE_IDLE, the moment a swipe has settled.
                     case 0:
@@ -480,7 +479,7 @@ public class RSConferenceActivity extends AbsRongXinActivity {
                     case Intent.ACTION_HEADSET_PLUG:
                         /*判断是否插有耳机*/
                         if (intent.hasExtra("state")) {
-                            ConferenceUtils.onHeadsetStateChanged();
+                            ConferenceUtils.updateAudioRouteByDevice();
                         }
                         break;
                 }

@@ -53,7 +53,7 @@ import app.core.HousekeeperChecker;
 import app.core.InviteUserManager;
 import app.core.Logger;
 import app.core.MiscHelpers;
-import app.core.OfficialAccountManager;
+import app.core.OfficialAccountManager2;
 import app.core.RXMessageManager;
 import app.core.StringUtils2;
 
@@ -195,7 +195,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
                             if (b) {
                                 handleHouseKeeperMsg(context, jsonObj);
                             } else {
-                                OfficialAccountManager.getInstance().handlePushMessage(message);
+                                OfficialAccountManager2.getInstance().handlePushMessage(message);
                             }
                         }
                         break;
@@ -304,7 +304,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
                                 UserData extFlag = UserData.parse(message.getUserData());
                                 extFlag.put("GROUP_NOTICE", message.getMsgId());
                                 extFlag.put("readInfo", AppMgr.getCurrentUserName());
-                                message.setUserData(extFlag.toJsonString());
+                                message.setUserData(extFlag.toJson());
                             }
                             ECMessage ECTxtMessageBody = message;
 
@@ -332,7 +332,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
                                 // handleHouseKeeperMsg, so inserts from the two paths do not
                                 // interleave.
                                 synchronized (helper) {
-                                    helper.insertOfflineMessages((List<ECMessage>) (temp), true, false, null);
+                                    helper.insertOfflineMessages((ArrayList<ECMessage>) (temp), true, false, null);
                                 }
                             }
                         }
@@ -440,7 +440,7 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
         temp.add(message);
         IMChattingHelper helper = IMChattingHelper.getInstance();
         synchronized (helper) {
-            helper.insertOfflineMessages((List<ECMessage>) (temp), false, false, null);
+            helper.insertOfflineMessages((ArrayList<ECMessage>) (temp), false, false, null);
         }
         // The broadcast follows insertion, so receivers handling it can already read the stored
         // message.
@@ -532,8 +532,8 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
     }
 
     public Intent buildServiceAction(int opcode) {
-        // Explicit Intent aimed at NotifyService, built from the receiver's own getContext.
-        Intent action = new Intent(getContext(), NotifyService.class);
+        // Explicit Intent aimed at NotifyService, built from the application context.
+        Intent action = new Intent(AppContextHolder.getContext(), NotifyService.class);
         action.putExtra(SERVICE_OPT_CODE, opcode);
         return action;
     }
@@ -602,13 +602,13 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
                     // same Intent.
                     if (ConferenceService.isConferenceInMain() || ConferenceService.updateMeetingState()) {
                         CallHelper callHelper = VoipManager.getCallHelper();
-                        AvatarLoader.init();
+                        AvatarLoader.getInstance();
                         callHelper.handleCallIntent(receiveIntent);
                         //来电展示弹窗
                         ConfNotificationDialog.showWarningDialog(this, receiveIntent);
                     } else {
                         CallHelper callHelper = VoipManager.getCallHelper();
-                        AvatarLoader.init();
+                        AvatarLoader.getInstance();
                         callHelper.handleCallIntent(receiveIntent);
                     }
                     break;

@@ -36,12 +36,12 @@ import java.util.Date;
 
 import app.core.RequestWrapper;
 import app.core.LoginApi;
-import app.core.RxScheduler;
+import io.reactivex.Scheduler;
 import app.core.ApiCallback;
 import app.core.AccountRequests;
 import app.core.Envelope;
 import app.core.AppContextHolder;
-import app.core.Property2;
+import org.greenrobot.greendao.Property;
 import app.core.Md5Utils;
 import app.core.ConversationCleaner;
 import app.core.StringUtils2;
@@ -49,14 +49,13 @@ import app.core.AppConfig;
 import app.core.EmployeeManager;
 import app.core.ApiResponse3;
 import app.core.MiscUtils;
-import app.core.RxSingle;
+import io.reactivex.Single;
 import app.core.SchedulerHolder;
-import app.core.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.DownloadSuccessConsumer;
 import app.core.DownloadErrorConsumer;
 import app.core.BitmapDecodeFunction;
 import app.core.MiscHelpers;
-import app.core.SingleDisposable;
 import app.core.FileUtils2;
 import app.core.MappingSingle;
 import app.core.Logger6;
@@ -117,11 +116,11 @@ public class LauncherRequestManger {
                     if (!StringUtils2.isEmpty(data.getWatermark().getWatermarkpic())) {
                         Context context = ctx;
                         String watermarkPic = data.getWatermark().getWatermarkpic();
-                        SingleDisposable sourceSingle = RxSingle.just("");
+                        Single sourceSingle = Single.just("");
                         BitmapDecodeFunction decodeFunction = new BitmapDecodeFunction(context, watermarkPic);
-                        SingleSubscribeOn subscribeOnSingle = new MappingSingle<>(sourceSingle, decodeFunction).subscribeOn(SchedulerHolder.ioScheduler);
-                        RxScheduler mainScheduler = UiSchedulers.mainThread();
-                        RxSingle observeOnSingle = new SingleObserveOn<>(subscribeOnSingle, mainScheduler);
+                        SingleSubscribeOn subscribeOnSingle = (SingleSubscribeOn) new MappingSingle<>(sourceSingle, decodeFunction).subscribeOn(SchedulerHolder.ioScheduler);
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                        Single observeOnSingle = new SingleObserveOn<>(subscribeOnSingle, mainScheduler);
                         DownloadSuccessConsumer onSuccess = new DownloadSuccessConsumer();
                         DownloadErrorConsumer onError = new DownloadErrorConsumer();
                         observeOnSingle.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
@@ -163,12 +162,12 @@ public class LauncherRequestManger {
                                 try {
                                     String startTime = "" + yearFormat.parse(startDay).getTime();
                                     String sidColumn = RXMessageDao.Properties.Sid.columnName;
-                                    Property2 senderProperty = RXMessageDao.Properties.Sender;
+                                    Property senderProperty = RXMessageDao.Properties.Sender;
                                     // Yields one row per sid for conversations that have a message
                                     // created at or before the cutoff, skipping senders starting
                                     // with "rx" and rows without a sid; the cutoff fills the
                                     // single placeholder.
-                                    conversationCleaner.delConversations("SELECT " + sidColumn + " , " + senderProperty.columnName + " FROM RXMESSAGE WHERE "
+                                    conversationCleaner.deleteMessagesByTime("SELECT " + sidColumn + " , " + senderProperty.columnName + " FROM RXMESSAGE WHERE "
                                             + RXMessageDao.Properties.CreatedTime.columnName + " <=? AND " + senderProperty.columnName
                                             + " NOT LIKE 'rx%' AND " + sidColumn + " IS NOT NULL group by " + sidColumn, startTime);
                                     AppMgr.getSharedPreferences().edit().putString("delConversation" + AppMgr.getUserId(), today).commit();
@@ -201,7 +200,7 @@ public class LauncherRequestManger {
         final LoginApi accountMgr = BaseRequestService.getRetrofit().create(LoginApi.class);
 
         String timestamp = MiscUtils.appendToString(new StringBuilder(), "");
-        Md5Utils.string2Md5(AppMgr.getAppInfo().getAppKey() + AppMgr.getAppInfo().getAppToken() + timestamp);
+        Md5Utils.md5(AppMgr.getAppInfo().getAppKey() + AppMgr.getAppInfo().getAppToken() + timestamp);
 
         GetConfigInfo getConfigInfo = new GetConfigInfo();
         getConfigInfo.setCompId(AppMgr.getCompId());
@@ -259,7 +258,7 @@ public class LauncherRequestManger {
                     // The scheme follows the file_server_encrypt_switch preference written by
                     // saveEncryptConfig, so it depends on whether a config response has already
                     // been stored.
-                    BaseRequestService.getFileServerRetrofit(AppConfig.getBooleanPreference("file_server_encrypt_switch") ? "https://" : "http://", url, appId, timestamp).create(LoginApi.class).queryMaxUploadFileSize("2B9C64616C98A93F1375BF0A2F6429E7").enqueue(callback);
+                    BaseRequestService.createRetrofit(AppConfig.getBooleanPreference("file_server_encrypt_switch") ? "https://" : "http://", url, appId, timestamp).create(LoginApi.class).getMaxUploadFileSize("2B9C64616C98A93F1375BF0A2F6429E7").enqueue(callback);
                 }
             }
 
@@ -330,7 +329,7 @@ public class LauncherRequestManger {
         FindPersonLevel findPersonLevel = new FindPersonLevel();
         findPersonLevel.setCompId(AppMgr.getCompId());
 
-        RequestWrapper<Envelope<FindPersonLevel>> wrapBody = new RequestWrapper<>(new Envelope<>(findPersonLevel));
+        RequestWrapper<FindPersonLevel> wrapBody = new RequestWrapper<>(new Envelope<>(findPersonLevel));
 
         accountMgr.findPersonLevel(wrapBody).enqueue(callback);
     }

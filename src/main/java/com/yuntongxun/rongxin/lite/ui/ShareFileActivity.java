@@ -55,7 +55,7 @@ import java.util.ArrayList;
 
 import app.core.AppConfig;
 import app.core.AppContextHolder;
-import app.core.ResponseStatus;
+import app.core.ApiResponse3;
 import app.core.AppStorage;
 import app.core.CallResponse;
 import app.core.DemoUtils;
@@ -70,7 +70,7 @@ import app.core.ShareLocationApi;
 import app.core.StringUtil;
 import app.core.ToastUtil;
 
-import app.core.q3;
+import io.reactivex.functions.Action;
 
 import org.json.JSONObject;
 
@@ -402,7 +402,7 @@ public class ShareFileActivity extends ECSuperActivity {
                 public Boolean apply(CallResponse<EncryptCodeResponse> response) throws Exception {
                     try {
                         Object encryptCodeResponse = response.getResponse().getData();
-                        ResponseStatus status = response.getResponse().getHead();
+                        ApiResponse3 status = response.getResponse().getHead();
                         // Only a response whose head carries the expected status code and whose
                         // data is an EncryptCodeResponse leads to encryption. Any other response,
                         // or any exception, maps to false and shows the encryption-failed toast.
@@ -517,7 +517,7 @@ public class ShareFileActivity extends ECSuperActivity {
                                 // without opening a conversation.
                                 enterChatAndFinish(null);
                             }
-                        }, new q3() {
+                        }, new Action() {
                             @Override
                             public void run() {
                                 enterChatAndFinish(finalFirstSessionId);
@@ -570,7 +570,7 @@ public class ShareFileActivity extends ECSuperActivity {
         // The user data repeats the file name and length together with fileNodeId, which is null
         // for unencrypted shares. The false argument matches the uncompressed flag set on the
         // body.
-        message.setUserData(FileTransferHelper.getInstance().buildFileUserData(body.getFileName()
+        message.setUserData(FileTransferHelper.getInstance().buildFileMessageContent(body.getFileName()
                 , body.getLength(), false, fileNodeId));
         forwardMessage(message);
     }
@@ -598,7 +598,7 @@ public class ShareFileActivity extends ECSuperActivity {
         int width = options.outWidth;
         int height = options.outHeight;
         {
-            imgData.appendData("imginfo", "outWidth://" + width + ",outHeight://" + height + ","
+            imgData.put("imginfo", "outWidth://" + width + ",outHeight://" + height + ","
                     + "THUMBNAIL" + "://" );
         }
         message.setUserData(imgData.build());

@@ -20,7 +20,7 @@ import com.yuntongxun.plugin.common.R;
 
 import app.core.AppConfig;
 import app.core.AppContextHolder;
-import app.AppLogger;
+import app.core.AppLogger;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 

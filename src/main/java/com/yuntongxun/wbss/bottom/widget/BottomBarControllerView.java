@@ -4,8 +4,7 @@
  * and go to the BottomBarPresenter, which this view creates with itself as the presenter's view.
  * The show...Menu methods take a show flag: they either inflate a panel and wire its controls to
  * the presenter, or close it. Every open or close reports the panel height to bottomDataCallBack,
- * which is cast to VideoWbssFragment, so setBottomDataCallBack must receive such a fragment before
- * any panel opens or the pen icon changes.
+ * so setBottomDataCallBack must have been called before any panel opens.
  */
 package com.yuntongxun.wbss.bottom.widget;
 
@@ -45,7 +44,6 @@ import app.core.DocumentAdapter;
 import app.core.FileSelectCallBack;
 import app.core.OnFileSelectClickListener;
 import app.core.PermissionUtils;
-import app.core.VideoWbssFragment;
 
 public class BottomBarControllerView extends LinearLayout implements BottomBarView,BottomBarListener, View.OnClickListener {
 
@@ -197,7 +195,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                 @Override
                 public void run() {
                     menu_fragment_height = item_multiple.getHeight();
-                    ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(menu_fragment_height);
+                    bottomDataCallBack.onMenuHeightChanged(menu_fragment_height);
                 }
             });
             // Looked up from this view, not from item_multiple. It is found because the panel has
@@ -212,13 +210,13 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                     item_multiple.findViewById(R.id.iv_type_doc).setSelected(false);
                     ll_top.setVisibility(GONE);
 
-                    ((BottomBarPresenter) bottomBarPresenter).shareDocument(0);
+                    ((BottomBarPresenter) bottomBarPresenter).shareDocument2(0);
 
                     item_multiple.post(new Runnable() {
                         @Override
                         public void run() {
                             menu_fragment_height = item_multiple.getHeight();
-                            ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(menu_fragment_height);
+                            bottomDataCallBack.onMenuHeightChanged(menu_fragment_height);
                         }
                     });
                 }
@@ -235,7 +233,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                         @Override
                         public void run() {
                             menu_fragment_height = item_multiple.getHeight();
-                            ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(menu_fragment_height);
+                            bottomDataCallBack.onMenuHeightChanged(menu_fragment_height);
                         }
                     });
                 }
@@ -262,9 +260,9 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                     // runs. Without storage permission the code only asks for it and does not open
                     // the picker, so the user must tap again after granting.
                     if (null != fileSelectCallBack) {
-                        // fileSelectCallBack has to be a VideoWbssFragment. The chosen file comes
+                        // fileSelectCallBack has to be a Fragment. The chosen file comes
                         // back to that fragment's onActivityResult with request code 1001.
-                        Fragment fragment = (VideoWbssFragment) fileSelectCallBack;
+                        Fragment fragment = (Fragment) fileSelectCallBack;
                         Context activity = fragment.getActivity();
                         String[] storagePermissions = PermissionActivity.getStoragePermissions();
                         if (!PermissionUtils.hasPermissions(activity, storagePermissions)) {
@@ -305,12 +303,12 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
             lv_doc.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    ((BottomBarPresenter) bottomBarPresenter).shareDocument(((ECWBSSDocument) documents.get(position)).getDocumentId());
+                    ((BottomBarPresenter) bottomBarPresenter).shareDocument2(((ECWBSSDocument) documents.get(position)).getDocumentId());
                     ((BottomBarPresenter) bottomBarPresenter).toggleShare();
                 }
             });
         } else {
-            ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(0);
+            bottomDataCallBack.onMenuHeightChanged(0);
             // Closing reports height 0, hides the container and deselects the document tab so the
             // strip no longer shows it as active.
             fragment_menu.setVisibility(GONE);
@@ -333,7 +331,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                 @Override
                 public void run() {
                     menu_fragment_height = item_multiple.getHeight();
-                    ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(menu_fragment_height);
+                    bottomDataCallBack.onMenuHeightChanged(menu_fragment_height);
                 }
             });
 
@@ -343,7 +341,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
             colormenu.setOnColorChangerListener(new ColorPickBar.OnColorChangerListener() {
                 @Override
                 public void onChanged(int color, int thumbOffsetPx) {
-                    ((BottomBarPresenter) bottomBarPresenter).setPenColor(color, thumbOffsetPx);
+                    ((BottomBarPresenter) bottomBarPresenter).setLineColor(color, thumbOffsetPx);
                 }
 
                 @Override
@@ -358,7 +356,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
             });
 
         } else {
-            ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(0);
+            bottomDataCallBack.onMenuHeightChanged(0);
             // Same closing sequence as the document panel, here deselecting the colour tab.
             fragment_menu.setVisibility(GONE);
             hsm_bottombar.deselectItem(PEN_COLOR);
@@ -380,7 +378,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
         for (int i = 0; i < lineStylesView.length; i++) {
             if (i == index) {
                 lineStylesView[i].setSelected(true);
-                ((BottomBarPresenter) bottomBarPresenter).setLineShape(lineStylesValue[i]);
+                ((BottomBarPresenter) bottomBarPresenter).setLineShape2(lineStylesValue[i]);
             } else {
                 lineStylesView[i].setSelected(false);
             }
@@ -399,7 +397,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                 @Override
                 public void run() {
                     menu_fragment_height = item_multiple.getHeight();
-                    ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(menu_fragment_height);
+                    bottomDataCallBack.onMenuHeightChanged(menu_fragment_height);
                 }
             });
             lineStylesView = new View[4];
@@ -496,7 +494,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
             // The style panel closes with the same steps, but it deselects its tab before
             // reporting height 0.
             hsm_bottombar.deselectItem(PEN_STYLE);
-            ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(0);
+            bottomDataCallBack.onMenuHeightChanged(0);
             fragment_menu.setVisibility(GONE);
         }
     }
@@ -508,7 +506,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
     public final void updatePenToolIcon(boolean isPen) {
         hsm_bottombar.setFirstItem(isPen ? R.mipmap.btn_pen_sel : R.mipmap.btn_earse_sel, getContext().getString(isPen ? R.string.tool_pen : R.string.tool_earse));
         fragment_menu.setVisibility(View.GONE);
-        ((VideoWbssFragment) bottomDataCallBack).onMenuHeightChanged(0);
+        bottomDataCallBack.onMenuHeightChanged(0);
     }
 
     /**

@@ -148,6 +148,11 @@ public class RXPullDownView extends LinearLayout {
         return mTopRefreshing;
     }
 
+    /** Height of the top bar as laid out, 0 while it is hidden. */
+    public int getTopViewHeight() {
+        return mTopView.getVisibility() == VISIBLE ? mTopView.getHeight() : 0;
+    }
+
     public void setLoading(boolean loading) {
         mLoading = loading;
         mBottomProgress.setVisibility(loading ? VISIBLE : INVISIBLE);

@@ -40,7 +40,7 @@ public final class WbssTouchListener implements View.OnTouchListener {
                 YHCControlDeviceActivity.applyControlItemStyle(this.activity, this.controlWbss, false, R.drawable.yhc_control_hardwbss);
                 boolean sharing;
                 // A null hardware state counts as not sharing.
-                if (YHCControlDeviceActivity.getHardwareState(this.activity) != null && YHCControlDeviceActivity.getHardwareState(this.activity).getState() == 4) {
+                if (YHCControlDeviceActivity.getHardwareState(this.activity) != null && YHCControlDeviceActivity.getHardwareState(this.activity).getDisplayType() == 4) {
                     sharing = true;
                 } else {
                     sharing = false;

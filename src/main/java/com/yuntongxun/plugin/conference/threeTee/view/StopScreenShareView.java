@@ -82,7 +82,7 @@ public class StopScreenShareView extends RelativeLayout implements View.OnClickL
         request.setSender(AppMgr.getAppAccount());
         List<String> receiver = new ArrayList<>();
         receiver.add(ConferenceService.getInstance().userId);
-        request.setReceiver(receiver);
+        request.setReceiver(new java.util.ArrayList<>(receiver));
         request.setMsgType("26");
         request.setMsgContent(context.getString(R.string.conf_stop_screen_share));
         StopMirroringRequest requestData = new StopMirroringRequest(String.valueOf(System.currentTimeMillis()));

@@ -591,31 +591,31 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ConferenceInfo3 yhcConfInfo = (ConferenceInfo3) it.next();
-            String confRoomName = yhcConfInfo.getRoomName();
-            int isInvitee = yhcConfInfo.getInviteFlag();
+            String confRoomName = yhcConfInfo.getConfRoomName();
+            int isInvitee = yhcConfInfo.getAllowCallOut();
             boolean canCall = (isInvitee == 1) ? true : false;
-            String id = yhcConfInfo.getRoomId();
+            String id = yhcConfInfo.getConfRoomId();
             ConferenceInfo2 conferenceInfo2 = new ConferenceInfo2(confRoomName, id, canCall);
-            conferenceInfo2.setConfRoomId(yhcConfInfo.getRoomId());
+            conferenceInfo2.setConfRoomId(yhcConfInfo.getConfRoomId());
             activity.confTypeBeanList.add(conferenceInfo2);
 
             if (activity.netList.size() > 0) {
                 activity.netList.clear();
             }
             // 每个会议室下有多个占用时段
-            List<ConferenceInfo3.OccupyInfo> occupyInfoList = yhcConfInfo.getOccupyList();
+            List<ConferenceInfo3.OccupyInfo> occupyInfoList = yhcConfInfo.getOccupies();
             if (occupyInfoList != null && occupyInfoList.size() > 0) {
                 for (int i = 0; i < occupyInfoList.size(); i++) {
                     ConferenceInfo3.OccupyInfo occupyInfo = occupyInfoList.get(i);
                     ConferenceItem startTime = new ConferenceItem();
-                    String beginTime = occupyInfo.getBeginTime();
+                    String beginTime = occupyInfo.getVStartTimeRFC3339();
                     // A begin or end that CommonUtils.parseZoneTime cannot read becomes an empty
                     // string here instead of stopping the loop.
                     Date stime = CommonUtils.parseZoneTime(beginTime);
                     String startTimeStr = stime == null ? "" : CommonUtils.formatTime(stime.getTime(), CommonUtils.sequenceFormat);
 
                     startTime.setStartTime(startTimeStr);
-                    String endTime = occupyInfo.getEndTime();
+                    String endTime = occupyInfo.getVEndTimeRFC3339();
                     Date etime = CommonUtils.parseZoneTime(endTime);
                     String endTimeStr = etime == null ? "" : CommonUtils.formatTime(etime.getTime(), CommonUtils.sequenceFormat);
                     startTime.setEndTime(endTimeStr);

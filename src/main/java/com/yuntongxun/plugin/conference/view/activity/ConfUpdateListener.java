@@ -17,7 +17,7 @@ import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 
 import java.util.List;
 
-import app.core.AsyncTaskRunner;
+import app.core.TaskExecutor;
 import app.core.ConfUpdateCallback;
 import app.core.ConferenceUtils;
 import app.core.ConfDebugLog;
@@ -42,7 +42,7 @@ public final class ConfUpdateListener implements ConfUpdateCallback {
         // shown.
         YHCConfDetailActivity.getTimeTextView(this.this$0).setText(notification.getAction() == 55 ? YHCConfDetailActivity.getNetConference(this.this$0).getStartTime() : YHCConfDetailActivity.getNetConference(this.this$0).getReserveStartTime());
         TextView startTimeView = YHCConfDetailActivity.getTimeTextView(this.this$0);
-        startTimeView.setText(this.this$0.formatTime(YHCConfDetailActivity.getNetConference(this.this$0).getStartTime()));
+        startTimeView.setText(this.this$0.formatTimeRange(YHCConfDetailActivity.getNetConference(this.this$0).getStartTime()));
     }
 
     @Override // app.core.ConfUpdateCallback
@@ -50,7 +50,7 @@ public final class ConfUpdateListener implements ConfUpdateCallback {
         // Nothing is shown when the issue layout is absent or the subject is empty. The formatted
         // subject is passed with whether the current user is host.
         if (YHCConfDetailActivity.getIssueLayout(this.this$0) != null && !TextUtils.isEmpty(subject)) {
-            YHCConfDetailActivity.getIssueLayout(this.this$0).showIssue(StringUtil.isEmpty(subject) ? null : ConfDebugLog.formatSubject(subject), this.this$0.isCurrentUserHost());
+            YHCConfDetailActivity.getIssueLayout(this.this$0).loadIssues(StringUtil.isEmpty(subject) ? null : java.util.Collections.singletonList(subject), this.this$0.isCurrentUserHost());
         }
     }
 
@@ -70,14 +70,14 @@ public final class ConfUpdateListener implements ConfUpdateCallback {
                     if (accountInfo.getAccountId().equals(kickedMember.getAccount())) {
                         this.this$0.allList.remove(kickedMember);
                         // The count comes from the size after removal, so 6 members become 5.
-                        this.this$0.updateMemberCount(this.this$0.allList.size());
+                        this.this$0.updateInviteTitle(this.this$0.allList.size());
                         if (this.this$0.spokesList.contains(kickedMember)) {
                             this.this$0.spokesList.remove(kickedMember);
-                            this.this$0.updateSpokesView();
+                            this.this$0.refreshSpokesTags();
                         } else {
-                            // loadMemberTags is run through AsyncTaskRunner, with
+                            // buildAllMemberTags is run through TaskExecutor, with
                             // MemberTagCallback receiving its result.
-                            AsyncTaskRunner.getInstance().execute(() -> YHCConfDetailActivity.buildAllMemberTags(this.this$0), new MemberTagCallback(this.this$0));
+                            TaskExecutor.getInstance().execute(() -> YHCConfDetailActivity.buildAllMemberTags(this.this$0), new MemberTagCallback(this.this$0));
                         }
                         return;
                     } else {

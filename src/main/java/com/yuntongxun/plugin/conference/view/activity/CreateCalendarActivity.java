@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -78,11 +78,11 @@ public class CreateCalendarActivity extends ConferenceBaseActivity {
         // Arguments must be attached before the fragment is added to the manager.
         fragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment goes into content_create_calendar, the same container the title bar was
         // built on in setupNavigationBar.
-        transaction.h(fragment, null,R.id.content_create_calendar);
-        transaction.k(false);
+        transaction.add(R.id.content_create_calendar, fragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CreateCalendarActivity extends ConferenceBaseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_create_calendar;
     }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.core.MiscUtils;
 import app.core.AppContextHolder;
 import app.core.CloseMenuItemListener;
 import app.core.ConfDebugLog;
@@ -79,7 +80,7 @@ public class DealSpokesManUI extends RongXinCompatActivity implements OnToggleLi
         if (error.errorCode != 200) {
             ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.common.R.string.comm_operation_failed), 0);
             StringBuilder sb = new StringBuilder();
-            ConfDebugLog.appendAndLog(error.errorCode, TAG, sb.append("updateMemeberInfo error "));
+            MiscUtils.logWithBuilder(error.errorCode, TAG, sb.append("updateMemeberInfo error "));
             return;
         }
         if (spokesman.getRoleId() == 3) {

@@ -89,7 +89,7 @@ public final class DeleteConferenceResultCallback implements ResultListener3 {
                             occupyInfo.setVEndTimeRFC3339(CommonUtils.zoneFormat.format(endDay));
                             occupies.add(occupyInfo);
                         }
-                        threeParty.setOccupies(occupies);
+                        threeParty.setOccupies(new java.util.ArrayList<>(occupies));
                         rooms.add(threeParty);
                     }
                     ConfEnterpriseActivity.buildContentList(emitter.activity, rooms);

@@ -22,7 +22,7 @@ public final class EntityDetailCancelCallback implements ActionResultCallback {
         String string;
         if (i == 200) {
             YHCConfEntityDeatailActivity yHCConfEntityDeatailActivity = this.this$1.this$0;
-            if (YHCConfEntityDeatailActivity.getNetConference(yHCConfEntityDeatailActivity).getConfStatus() == 2) {
+            if (YHCConfEntityDeatailActivity.getNetConference(yHCConfEntityDeatailActivity).getDetailType() == 2) {
                 string = yHCConfEntityDeatailActivity.getString(R.string.string_success_cancel_conf);
             } else {
                 string = yHCConfEntityDeatailActivity.getString(R.string.string_success_dis_conf);
@@ -30,7 +30,7 @@ public final class EntityDetailCancelCallback implements ActionResultCallback {
             ToastUtil.showSuccess(string);
         } else {
             YHCConfEntityDeatailActivity yHCConfEntityDeatailActivity2 = this.this$1.this$0;
-            if (YHCConfEntityDeatailActivity.getNetConference(yHCConfEntityDeatailActivity2).getConfStatus() == 2) {
+            if (YHCConfEntityDeatailActivity.getNetConference(yHCConfEntityDeatailActivity2).getDetailType() == 2) {
                 string = yHCConfEntityDeatailActivity2.getString(R.string.string_fail_cancel_conf);
             } else {
                 string = yHCConfEntityDeatailActivity2.getString(R.string.string_fail_dis_conf);

@@ -10,6 +10,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 
+import app.core.MiscUtils;
 import app.core.ToastUtil;
 import app.core.ConfDebugLog;
 
@@ -37,6 +38,6 @@ public final class MemberRoleResultListener implements ECConferenceManager.OnSet
         StringBuilder sb = new StringBuilder("updateMemeberInfo error ,code is ");
         // The message prefix goes to ConfDebugLog.logErrorCode together with the error code and
         // the tag.
-        ConfDebugLog.logErrorCode(error.errorCode, tag, sb);
+        MiscUtils.logWithBuilder(error.errorCode, tag, sb);
     }
 }

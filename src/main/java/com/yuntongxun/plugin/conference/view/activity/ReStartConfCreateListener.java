@@ -22,23 +22,23 @@ public final class ReStartConfCreateListener implements ConferenceInfoCallback {
 
     @Override // app.core.ConferenceInfoCallback
     public final void onConferenceInfo(int reason, ECConferenceInfo conferenceInfo) {
-        ReStartConfActivity.getCreateButton(this.this$0).setEnabled(true);
+        ReStartConfActivity.getConfirm(this.this$0).setEnabled(true);
         if (reason == 200) {
             ToastUtil.showSuccess(this.this$0.getString(R.string.yhc_str_create_meeting_success));
-            if (ReStartConfActivity.getTransferFiles(this.this$0) != null) {
+            if (ReStartConfActivity.getFileIds(this.this$0) != null) {
                 // The created conference info is captured so onConfCreated can run after the
                 // transfer reports back.
-                ConferenceService.transferConfFiles(ReStartConfActivity.getTransferSource(this.this$0), ReStartConfActivity.getTransferFiles(this.this$0), conferenceInfo.getConferenceId(), new ConfInfoActionListener(this, conferenceInfo));
+                ConferenceService.transferConfFiles(ReStartConfActivity.getLastConfId(this.this$0), ReStartConfActivity.getFileIds(this.this$0), conferenceInfo.getConferenceId(), new ConfInfoActionListener(this, conferenceInfo));
                 return;
             } else {
-                ReStartConfActivity.onConfCreated(this.this$0, conferenceInfo);
+                ReStartConfActivity.startConfDetail(this.this$0, conferenceInfo);
                 return;
             }
         }
         // Code 814015 has its own conflict handler. Any other failing code is appended to the
         // failure text of the error toast.
         if (reason == 814015) {
-            ReStartConfActivity.handleCreateConflict(this.this$0);
+            ReStartConfActivity.resetAppointmentTime(this.this$0);
         } else {
             ToastUtil.showError(this.this$0.getString(com.yuntongxun.plugin.R.string.create_conf_fail) + reason, 0);
         }

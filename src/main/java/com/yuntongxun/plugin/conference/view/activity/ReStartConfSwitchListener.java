@@ -29,29 +29,29 @@ public final class ReStartConfSwitchListener implements CompoundButton.OnChecked
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The member limit is queried only while it is still unknown
-        if (ReStartConfActivity.getMaxMemberCount(this.this$0) == 0) {
+        if (ReStartConfActivity.getCompanyMinMembers(this.this$0) == 0) {
             ApiRequestHelper.request(2, null, null, null, new ApiResponseCallback(new MemberSelectListener(this)));
         }
         // The tips show only when the switch is off, SHOW_PRIVATE_ROOMS_TIPS is set and the
         // default timeout is non-zero. 0 and 8 are View.VISIBLE and View.GONE.
-        ReStartConfActivity.getPrivateRoomTipsView(this.this$0).setVisibility((!ReStartConfActivity.getPrivateRoomSwitch(this.this$0).isChecked() && ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS && ConferenceService.getDefaultTimeout() != 0) ? 0 : 8);
-        ReStartConfActivity.getPrivateRoomLayout(this.this$0).setVisibility(ReStartConfActivity.getPrivateRoomSwitch(this.this$0).isChecked() ? 0 : 8);
-        this.val$reDivider.setVisibility(ReStartConfActivity.getPrivateRoomSwitch(this.this$0).isChecked() ? 0 : 8);
-        if (ReStartConfActivity.getPrivateRoomSwitch(this.this$0).isChecked()) {
+        ReStartConfActivity.getPrivateTips(this.this$0).setVisibility((!ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() && ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS && ConferenceService.getDefaultTimeout() != 0) ? 0 : 8);
+        ReStartConfActivity.getHideView(this.this$0).setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? 0 : 8);
+        this.val$reDivider.setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? 0 : 8);
+        if (ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked()) {
             ReStartConfActivity.setOptionEnabled(ReStartConfActivity.getRoomOptionView(this.this$0), true);
             // If the room query has not replied yet, the count is still 0 here.
             // MemberSelectListener sets the real limit when the reply arrives.
-            ConferenceService.setGroupMaxNum(ReStartConfActivity.getMaxMemberCount(this.this$0));
+            ConferenceService.setGroupMaxNum(ReStartConfActivity.getCompanyMinMembers(this.this$0));
         } else {
             // With 12 members and a default limit of 9, the first 9 are copied into
             // copy_moreMembers, shown by the adapter and become moreMembers. The limit is set only
             // when trimming happens.
-            if (this.this$0.moreMembers.size() > ReStartConfActivity.getDefaultMemberLimit(this.this$0)) {
-                this.this$0.copy_moreMembers.addAll(this.this$0.moreMembers.subList(0, ReStartConfActivity.getDefaultMemberLimit(this.this$0)));
+            if (this.this$0.moreMembers.size() > ReStartConfActivity.getMaxMembers(this.this$0)) {
+                this.this$0.copy_moreMembers.addAll(this.this$0.moreMembers.subList(0, ReStartConfActivity.getMaxMembers(this.this$0)));
                 ReStartConfActivity.getMemberAdapter(this.this$0).setNewData(this.this$0.copy_moreMembers);
                 this.this$0.moreMembers.clear();
                 this.this$0.moreMembers.addAll(this.this$0.copy_moreMembers);
-                ConferenceService.setGroupMaxNum(ReStartConfActivity.getDefaultMemberLimit(this.this$0));
+                ConferenceService.setGroupMaxNum(ReStartConfActivity.getMaxMembers(this.this$0));
             }
             ReStartConfActivity.setOptionEnabled(ReStartConfActivity.getRoomOptionView(this.this$0), false);
         }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AlertDialogBuilder;
-import app.core.AsyncTaskExecutor;
+import app.core.TaskExecutor;
 import app.core.BackwardSupportUtil;
 import app.core.ConfDetailBackListener;
 import app.core.ConfMemberListener;
@@ -468,7 +468,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
             if (tags.size() > 0) {
                 aty.tagView.removeAllTags();
             }
-            AsyncTaskExecutor.getInstance().execute(() -> {
+            TaskExecutor.getInstance().execute(() -> {
                 //加载标签
                 List<ConfMember> tagList = new ArrayList<ConfMember>();
                 // The creator gets a tag with the subscriber label appended that can never be

@@ -51,7 +51,7 @@ import app.core.ResultConsumer2;
 import app.core.SchedulerHolder;
 import app.core.StringUtils2;
 import app.core.ToastUtil;
-import app.core.s6;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 
 public class YHCConfRoomConfListActivity extends ECSuperActivity {
@@ -186,7 +186,7 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
                                 YHCConfRoomConfListActivity.this.confRoomID, queryStartTime, queryEndTime))
                                 .compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),
                         new MiscHelpers()).compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler)
-                        .observeOn(s6.a()).subscribe(new ResultConsumer2(this));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this));
             }
         }
     }

@@ -174,7 +174,7 @@ public class YHCEntityRoomListActivity extends ECSuperActivity {
             //设置日期的点击事件
             weekDayAdapter.setOnItemClickListener(new RoomDayItemClickListener(YHCEntityRoomListActivity.this,recyclerView));
 
-            thisMonth.setText(localDate.k() + "-" + localDate.j());
+            thisMonth.setText(localDate.getYear() + "-" + localDate.getMonthOfYear());
 
             // Both arrows get the week adapter so their listeners can act on the strip.
             lastMonth.setOnClickListener(new DayNavigationClickListener(YHCEntityRoomListActivity.this, weekDayAdapter));
@@ -526,19 +526,19 @@ public class YHCEntityRoomListActivity extends ECSuperActivity {
         int minute;
         // For today the query starts at the current hour and minute; for any other day it starts
         // at hour 0 and minute 0.
-        if (DateUtils3.isToday(time.p())) {
+        if (DateUtils3.isToday(time.toDate())) {
             hour = DateUtils2.getCalendarField(new Date(), Calendar.HOUR_OF_DAY);
             minute = DateUtils2.getCalendarField(new Date(), Calendar.MINUTE);
         } else {
             hour = 0;
             minute = 0;
         }
-        Date date = time.q(hour).s(minute).t().p();
+        Date date = time.withHourOfDay(hour).withMinuteOfHour(minute).withSecondOfMinute(0).withMillisOfSecond(0).toDate();
         DateFormat zoneFormat = CommonUtils.zoneFormat;
         // Both bounds are stored on the activity, not just passed, because setOccupies, onResume
         // and handleReceiver all read the fields.
         activity.startTime = zoneFormat.format(date);
-        activity.endTime = zoneFormat.format(time.n(1).q(0).s(0).t().p());
+        activity.endTime = zoneFormat.format(time.plusDays(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0).toDate());
         activity.loadRoomList(activity.startTime, activity.endTime);
     }
 

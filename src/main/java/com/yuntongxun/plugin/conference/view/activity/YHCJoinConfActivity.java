@@ -44,14 +44,14 @@ import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.AppConfig;
 import app.core.BottomLineFocusListener;
-import app.core.FilterTypes;
+import app.core.InputFilterType;
 import app.core.FocusUnderlineListener2;
 import app.core.HideHintTouchListener;
 import app.core.JoinConfEditorListener;
 import app.core.JoinConfTextWatcher;
 import app.core.ListenerAdapter;
 import app.core.Logger6;
-import app.core.NameInputFilter;
+import app.core.ConfThemeInputFilter;
 import app.core.NameTextWatcher;
 import app.core.PermissionUtils;
 import app.core.StatusBarUtils;
@@ -337,8 +337,8 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
         // The defaults are microphone not muted and video switch on.
         enter_mute.setCheck(false);
         enter_video.setCheck(true);
-        int filterType = FilterTypes.TYPE_ALL;
-        this.enter_name.setFilters(new InputFilter[]{new NameInputFilter()});
+        int filterType = InputFilterType.TYPE_ALL;
+        this.enter_name.setFilters(new InputFilter[]{new ConfThemeInputFilter()});
         this.enter_name.setOnEditorActionListener(new JoinConfEditorListener(this));
         this.enter_name.addTextChangedListener(new NameTextWatcher(this));
 

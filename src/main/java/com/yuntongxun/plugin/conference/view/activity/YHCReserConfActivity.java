@@ -53,7 +53,7 @@ import app.core.ActivityCheckedListener;
 import app.core.AlertDialogBuilder;
 import app.core.ApiRequestHelper;
 import app.core.CallbackDispatcher;
-import app.core.CancelDialogNegativeListener;
+import app.core.DismissClickListener4;
 import app.core.CancelMatchListener;
 import app.core.ConfEditorActionListener;
 import app.core.ConfSettingListener;
@@ -522,8 +522,8 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
                         // carries 1 or leaves the field unset.
                         autoCall = 1;
                     }
-                    String startStr = CommonUtils.formatTime(appointmentTime);
-                    String endStr = CommonUtils.formatTime(appointmentTime + getDurationMinutes() * 60 * 1000);
+                    String startStr = CommonUtils.formatZoneTime(appointmentTime);
+                    String endStr = CommonUtils.formatZoneTime(appointmentTime + getDurationMinutes() * 60 * 1000);
                     RoomSearchCallback callback = new RoomSearchCallback(this);
                     ApiRequestHelper.requestOrderAction(2, autoCall, startStr, endStr, new RoomMatchResultCallback(callback));
                 } else {
@@ -568,13 +568,13 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
             int defaultMinute = initMinute;
 
             CallbackDispatcher callback = new CallbackDispatcher(this, 22);
-            new DurationSelectorDialog(this, meeting_time, defaultHour, defaultMinute, callback).show();
+            new DurationSelectorDialog(this, meeting_time, defaultHour, defaultMinute, callback).showDialog();
 
         } else if (question == R.id.cancel_conf) {
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(YHCReserConfActivity.this);
             builder.setMessageRes(R.string.phone_conf_cancel_tip);
             builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new ReserConfCancelListener(this));
-            builder.setNegativeButtonRes(R.string.app_cancel, new CancelDialogNegativeListener(this));
+            builder.setNegativeButtonRes(R.string.app_cancel, new DismissClickListener4());
             builder.create().show();
         }
     }
@@ -676,9 +676,9 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         // RoomVerifyCallback.
         long timeMillis = appointmentTime <= 0 ? System.currentTimeMillis() : appointmentTime;
         //开始时间
-        String startTime = CommonUtils.formatTime(timeMillis);
+        String startTime = CommonUtils.formatZoneTime(timeMillis);
         //结束时间
-        String endTime = CommonUtils.formatTime(timeMillis + (selectedHour * 60 + selectedMinute) * 60 * 1000);
+        String endTime = CommonUtils.formatZoneTime(timeMillis + (selectedHour * 60 + selectedMinute) * 60 * 1000);
         ApiRequestHelper.requestVerify(startTime, endTime, netConference.getConferenceId()
                 , new RoomVerifyCallback(this));
     }

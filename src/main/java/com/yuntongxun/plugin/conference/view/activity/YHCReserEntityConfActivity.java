@@ -146,7 +146,7 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
                 Iterator<ConfOccupiesBean> iterator = conEntityfRoomBean.getOccupies().iterator();
                 while ( iterator.hasNext() ) {
                     ConfOccupiesBean bean = iterator.next();
-                    if (bean.getOccupyType() == 3) {
+                    if (bean.getItemType() == ConfOccupiesBean.BLANK) {
                         iterator.remove();
                     }
                 }
@@ -188,9 +188,9 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
                 startMinute = DateUtils2.getCalendarField(new Date(), Calendar.MINUTE);
             }
             queryStartTime = CommonUtils.zoneFormat.format(
-                    localDateTime.q(startHour).s(startMinute).t().p());
+                    localDateTime.withHourOfDay(startHour).withMinuteOfHour(startMinute).withSecondOfMinute(0).withMillisOfSecond(0).toDate());
             queryEndTime = CommonUtils.zoneFormat.format(
-                    localDateTime.n(1).q(0).s(0).t().p());
+                    localDateTime.plusDays(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0).toDate());
         }
         confDetailImage = findViewById(R.id.conf_detail_image);
         meetingRoomName = findViewById(R.id.meeting_room_name);
@@ -249,7 +249,7 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
         }
         // The load runs on the io scheduler and its result reaches ConfLoadCallback on the main
         // thread; the subscription ends when the activity pauses.
-        Observable.create(new ReserEntityLoader(this, roomIds))
+        Observable.create(new ReserEntityLoader(this, new ArrayList<>(roomIds)))
                 .compose(bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -402,6 +402,14 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
 
     private int timeChangeTag;
 
+    public static String getQueryStartTime(YHCReserEntityConfActivity activity) {
+        return activity.queryStartTime;
+    }
+
+    public static String getQueryEndTime(YHCReserEntityConfActivity activity) {
+        return activity.queryEndTime;
+    }
+
     /**
      * Builds the slot list for the timeline. For each hour from currentHour to 24 it appends one
      * header item (type 1) and four quarter-hour items (type 2) with status 0 for unavailable, 1
@@ -449,7 +457,7 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
                 if (select == 0) {
                     ConfOccupiesBean itemBean = new ConfOccupiesBean();
                     itemBean.setItemType(1);
-                    itemBean.setHourLabel(hour + "  ");
+                    itemBean.setTime(hour + "  ");
                     act.occupiesList.add(itemBean);
                     continue;
                 }
@@ -460,18 +468,18 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
 
                 // On today, slots in hours before the current hour cannot be chosen.
                 if(isToday && hour <  currentHour) {
-                    itemBean.setStatus(0);
+                    itemBean.setItemState(0);
                     act.occupiesList.add(itemBean);
                     continue;
                 } else if (isToday && hour <= currentHour && select <= nowMinute / 15 + 1) {
-                    itemBean.setStatus(0);
+                    itemBean.setItemState(0);
                     act.occupiesList.add(itemBean);
                     continue;
                 }
 
                 // A room with no occupancy records has every remaining slot free.
                 if (oList == null || oList.size() <= 0) {
-                    itemBean.setStatus(1);
+                    itemBean.setItemState(1);
                     act.occupiesList.add(itemBean);
                     continue;
                 }
@@ -480,8 +488,8 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
                 int sameTime = 0;
                 for (int j = 0; j < oList.size(); j++) {
                     ConfOccupiesBean bean1 = oList.get(j);
-                    String startTime1 = bean1.getStartTime();
-                    String endTime = bean1.getEndTime();
+                    String startTime1 = bean1.getVStartTimeRFC3339();
+                    String endTime = bean1.getVEndTimeRFC3339();
                     if (StringUtils2.isEmpty(startTime1) || StringUtils2.isEmpty(endTime)) {
                         continue;
                     }
@@ -544,17 +552,17 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
 
                 // A covered slot is 2 when the covering occupancy is exactly the edited
                 // conference, otherwise 0; an uncovered slot is 1.
-                itemBean.setStatus(sameTime > 0 && count > 0 ? 2  :
+                itemBean.setItemState(sameTime > 0 && count > 0 ? 2  :
                         (count > 0 ? /*占用*/0 : /*可以选择*/1));
 
                 // The first selection is set only once, at the first status 2 slot whose previous
                 // item is not status 2; the adapter must already exist, which onCreate ensures
                 // before the load starts.
-                if (h > 0 && itemBean.getStatus() == 2 && act.adapter.getFirstSelect() < 0) {
-                    if (act.occupiesList.get(h - 1).getStatus() != 2) {
+                if (h > 0 && itemBean.getItemState() == 2 && act.adapter.getFirstSelect() < 0) {
+                    if (act.occupiesList.get(h - 1).getItemState() != 2) {
                         act.adapter.setFirstSelect(h);
                     }
-                } else if ((h == 0 && itemBean.getStatus() == 2)) {
+                } else if ((h == 0 && itemBean.getItemState() == 2)) {
                     act.adapter.setFirstSelect(h);
                 }
                 act.occupiesList.add(itemBean);
@@ -667,8 +675,8 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
     public final long getSelectedStartMillis() {
         String currentDate = conEntityfRoomBean.getStartTime();
         LocalDateTime localDateTime = new LocalDateTime(DateUtils2.toDate(currentDate, null));
-        Date temp = localDateTime.q(currentHour)
-                .s(0).t().p();
+        Date temp = localDateTime.withHourOfDay(currentHour)
+                .withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0).toDate();
         //时间轴起始整点的时间
         long endTime = temp.getTime();
         long startTime = 0;

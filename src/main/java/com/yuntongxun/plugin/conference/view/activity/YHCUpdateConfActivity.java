@@ -302,7 +302,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         // The picker is bounded by endNum and starts at selectNum. The picked value comes back
         // through UpdateConfCallbacks.
         new NumberSelectorDialog(activity, new UpdateConfCallbacks(activity), activity.endNum, activity.selectNum)
-                .showDialog();
+                .showNumbers();
     }
 
     public static long getAppointmentTime(YHCUpdateConfActivity activity) {

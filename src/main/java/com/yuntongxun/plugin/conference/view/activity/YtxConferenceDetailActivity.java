@@ -62,9 +62,9 @@ import app.core.ClickRouter;
 import app.core.ClipboardUtils;
 import app.core.CommonUtils2;
 import app.core.ConfDetailBean;
-import app.core.ConfRoomCache;
 import app.core.ConferenceDetailListener;
 import app.core.ConferenceIdFormatter;
+import app.core.ConferenceConstants;
 import app.core.ConferenceInfo;
 import app.core.ConferenceInfoHolder;
 import app.core.ConferenceManager;
@@ -533,17 +533,17 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                 bookBean.setStartTime(roomInfo.getvStartTime());
                 bookBean.setEndTime(roomInfo.getvEndTime());
                 bookBean.setConfRoomId(roomInfo.getConfRoomId());
-                bookBean.initDefaultState();
-                bookBean.setConfName(activity.conferenceRecordInfo.getConfName());
-                roomInfoBean.setRoomName(roomInfo.getConfRoomName());
-                roomInfoBean.setCity(roomInfo.getCity());
-                roomInfoBean.setBuilding(roomInfo.getBuilding());
+                bookBean.setVideoMeetingType();
+                bookBean.setConfRoomTopic(activity.conferenceRecordInfo.getConfName());
+                roomInfoBean.setConfRoomName(roomInfo.getConfRoomName());
+                roomInfoBean.setCityName(roomInfo.getCity());
+                roomInfoBean.setBuildingName(roomInfo.getBuilding());
                 roomInfoBean.setFloor(roomInfo.getFloor());
                 bookBean.setRoomInfo(roomInfoBean);
                 list.add(bookBean);
             }
         }
-        ConfRoomCache.confRoomListCacheList.addAll(list);
+        ConferenceConstants.confRoomListCacheList.addAll(list);
         EventDispatcher.getDefault().post(new ConferenceInfoHolder(activity.conferenceRecordInfo));
         RouterHelper.getInstance().build("/plugin_conference/ytxConferenceModifyActivity").navigation();
         activity.finish();

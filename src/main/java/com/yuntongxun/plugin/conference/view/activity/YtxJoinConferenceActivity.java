@@ -55,7 +55,6 @@ import app.core.ConferenceUtils;
 import app.core.ContextColors;
 import app.core.DensityUtils2;
 import app.core.EventRegistry;
-import app.core.KeyboardUtils;
 import app.core.Logger6;
 import app.core.PermissionUtils;
 import app.core.ResourceStrings;
@@ -145,7 +144,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
             return;
         }
         if (vId == R.id.ytx_join_conf_enter) {
-            KeyboardUtils.hideSoftInput(this);
+            hideSoftKeyboard();
             String conPhone = this.etConferenceNo.getText().toString();
             // 判空
             if (StringUtils2.isEmpty(conPhone) || etConferenceNo.getText().toString().length() != conferenceIdMaxLength + 2) {
@@ -169,7 +168,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                 ToastUtil.showStringRes(R.string.yhc_str_on_call);
             } else if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo) && !ConferenceService.getInstance().mMeetingNo.equals(confId) && ConferenceService.isInConference()) {
                 //还有会议未结束
-                ToastUtil.showError(ResourceStrings.getString(R.string.yhc_conf_running_tips), 0);
+                ToastUtil.showError(ResourceStrings.getFormattedString(R.string.yhc_conf_running_tips), 0);
             } else if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo) && ConferenceService.getInstance().mMeetingNo.equals(confId)) {
                 // Reached when ConferenceService already holds this number. The running conference
                 // screen is brought back instead of a new one, unless a VoIP call or a screen

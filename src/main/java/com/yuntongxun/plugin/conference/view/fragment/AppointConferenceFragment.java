@@ -53,11 +53,10 @@ import app.core.BasePresenter;
 import app.core.CallbackDispatcher;
 import app.core.CommonUtils2;
 import app.core.ConferenceConstants;
-import app.core.ConferenceFeatures;
 import app.core.ConferenceManager;
 import app.core.ConfMemberListener;
 import app.core.ConfRoomQueryCallback;
-import app.core.ConfTypeUtils;
+import app.core.ConferenceUtils;
 import app.core.DateTimeSelectListener;
 import app.core.DescriptionText;
 import app.core.DispatchClickListener2;
@@ -538,11 +537,11 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         List<YHCConfMember> members = confInfo.getMemberList();
         // A null member list is sent as an empty list.
         List<YHCConfMember> memberList = members == null ? new ArrayList<>() : members;
-        int confType = ConfTypeUtils.getConfType(confInfo.isOpenVoice(), confInfo.isOpenVideo());
+        int confType = ConferenceUtils.getVideoFlags(confInfo.isOpenVideo(), confInfo.isOpenVoice());
         // The room id was set to empty above. When the room feature is off, this path always runs,
         // and it is the only one that sends the reminder, location, description and room booking
         // JSON.
-        if (!ConferenceFeatures.USE_CONF_ROOM && StringUtils2.isEmpty(confInfo.getConfRoomId())) {
+        if (!ConferenceConstants.USE_CONF_ROOM && StringUtils2.isEmpty(confInfo.getConfRoomId())) {
             ConferenceService.createConferenceFromActivity(activity, memberList, confInfo.getConfName(), confInfo.getReserStartTime(),
                     confInfo.getDuration(), confType, confInfo, password, remindNoticePosition, location, description,
                     autoRecord, bookInfo, callback);

@@ -130,6 +130,8 @@ public class CreateConferenceFragment extends BaseMvpActivity2 implements View.O
 
     @Override
     public final void initView() {
+        // The base fragment has no title-bar hook, so the bar is built with the views.
+        initTitleBar();
         ((YtxCreateOrAppointActivity) getActivity()).setContactMemberInterface(this);
         mConfSubjectEt = (EditText) findViewById(R.id.conf_subject_et);//会议主题
         conferenceRecord = (RelativeLayout) findViewById(R.id.rl_conference_record);
@@ -250,9 +252,8 @@ public class CreateConferenceFragment extends BaseMvpActivity2 implements View.O
         memberAdapter.setNewData(memberBeanList);
     }
 
-    @Override
     public final void initTitleBar() {
-        TitleBar.Builder builder = new TitleBar.Builder(getActivity(), (ViewGroup) getContentView().findViewById(R.id.conf_create_root));
+        TitleBar.Builder builder = new TitleBar.Builder(getActivity(), (ViewGroup) getRootView().findViewById(R.id.conf_create_root));
         builder.setTitle(getString(R.string.yhc_str_create_meeting_open));
         builder.enableBoldTitle();
         builder.setRightTextVisibility(View.VISIBLE);
@@ -305,7 +306,7 @@ public class CreateConferenceFragment extends BaseMvpActivity2 implements View.O
 
     public static void applyConferenceSettings(CreateConferenceFragment createConferenceFragment, ECConferenceAppSettingInfo eCConferenceAppSettingInfo) {
         // The settings are logged as JSON before the null check.
-        Log.i(TAG, new JsonHelper().toJson(eCConferenceAppSettingInfo));
+        Log.i(TAG, JsonHelper.getInstance().toJson(eCConferenceAppSettingInfo));
         if (eCConferenceAppSettingInfo != null) {
             // Overwrites the cap used by later picker launches and by startConference; a member
             // selection made earlier keeps the limit it was made with.

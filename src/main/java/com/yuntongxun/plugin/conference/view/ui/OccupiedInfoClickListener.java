@@ -42,12 +42,12 @@ public final class OccupiedInfoClickListener implements View.OnClickListener {
         TextView orderManTv = dialogView.findViewById(R.id.tv_order_man);
         TextView phoneTv = dialogView.findViewById(R.id.tv_phone);
         TextView confTypeTv = dialogView.findViewById(R.id.tv_conf_type);
-        orderManTv.setText(Preconditions2.nullToEmpty(occupiesBean.getOrderMan()));
-        phoneTv.setText(Preconditions2.nullToEmpty(occupiesBean.getPhone()));
-        confTypeTv.setText(Preconditions2.nullToEmpty(occupiesBean.getConfType()));
+        orderManTv.setText(Preconditions2.nullToEmpty(occupiesBean.getBookUserName()));
+        phoneTv.setText(Preconditions2.nullToEmpty(occupiesBean.getBookUserPhone()));
+        confTypeTv.setText(Preconditions2.nullToEmpty(occupiesBean.getBookType()));
         BuildDialog.Builder builder = new BuildDialog.Builder(context);
         builder.setContentView(dialogView);
-        builder.setTitle(occupiesBean.getTitle());
+        builder.setTitle(occupiesBean.getBookTopic());
         builder.setBold();
         builder.mOnConfirmClickListener = new DialogClickListener(occupiedCallback);
         builder.setDialogType(1);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
@@ -489,7 +489,6 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         refreshGroupList();
     }
 
-    @Override
     public void refreshGroupList() {
         mRefreshLayout.resetNoMoreData();
         mGroupAdapter.notifyChange("", false);
@@ -571,9 +570,9 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         });
     }
 
-    private RXPullDownView.BottomListener mOnListViewBottomListener = new RXPullDownView.BottomListener() {
+    private RXPullDownView.OnViewScrollBottomListener mOnListViewBottomListener = new RXPullDownView.OnViewScrollBottomListener() {
         @Override
-        public boolean isAtBottom() {
+        public boolean isViewBottom() {
             // Reports the bottom only when the last child is fully inside the list's height and is
             // the adapter's final row; an empty list returns false.
             View lastVisibleItem = mListView.getChildAt(mListView.getChildCount() - 1);
@@ -585,9 +584,9 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         }
     };
 
-    private RXPullDownView.TopListener mOnListViewTopListener = new RXPullDownView.TopListener() {
+    private RXPullDownView.OnViewScrollTopListener mOnListViewTopListener = new RXPullDownView.OnViewScrollTopListener() {
         @Override
-        public boolean isAtTop() {
+        public boolean isViewTop() {
             // Treats the list as at the top when the child found at that index starts exactly at
             // the top edge.
             View firstVisibleItem = mListView.getChildAt(mListView.getFirstVisiblePosition());

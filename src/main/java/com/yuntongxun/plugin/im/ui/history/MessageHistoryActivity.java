@@ -173,7 +173,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
                 (int) getResources().getDimension(com.yuntongxun.plugin.common.R.dimen.watermark_ver_padding));
 
         if (bitmapDrawable != null)
-            llWaterMarkBg.setBackground(bitmapDrawable.getBackgroundDrawable());
+            llWaterMarkBg.setBackground(bitmapDrawable);
 
 
         mListView = (ListView) findViewById(R.id.chatting_history_lv);
@@ -223,7 +223,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
 
         // Ends the pull animation on every error, so the top view does not stay in its loading
         // state.
-        mPullDownView.refreshComplete(false);
+        mPullDownView.setTopViewRefreshing(false);
         // Code "-1" gets a fixed check-the-network message. Any other value shows the second
         // argument as the toast text.
         if ("-1".equals(type)) {
@@ -247,7 +247,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         // starts.
         mPullDownView.setIsTopShowAll(true);
         mPullDownView.setTopViewVisibility(false);
-        mPullDownView.refreshComplete(false);
+        mPullDownView.setTopViewRefreshing(false);
     }
 
     public static ListView getListView(MessageHistoryActivity activity) {
@@ -301,7 +301,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         // An empty or null batch only stops the refresh, and refreshField and the adapter keep
         // their previous state.
         if (selected == null || selected.size() <= 0) {
-            mPullDownView.refreshComplete(false);
+            mPullDownView.setTopViewRefreshing(false);
             return;
         }
 
@@ -351,7 +351,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         // Moves the list to index batch size plus 1, offset by the header height. For example, 18
         // received rows select position 19, so the view keeps near where the user was reading.
         mListView.setSelectionFromTop(selected.size() + 1, mPullDownView.getTopViewHeight());
-        mPullDownView.refreshComplete(false);
+        mPullDownView.setTopViewRefreshing(false);
 
         if (historyMessageList != null) {
             historyMessageList.clear();

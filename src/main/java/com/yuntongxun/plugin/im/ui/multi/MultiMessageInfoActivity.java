@@ -242,7 +242,7 @@ public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgLoa
 			intent.putExtra("extra_type", 3);
 			intent.putParcelableArrayListExtra("extra_selected_pictures", pictures);
 			intent.putExtra("extra_position", selectedIndex);
-			ImageGalleryLauncher.launch(this, view, intent);
+			ImageGalleryLauncher.launchWithLocation(this, view, intent);
 		}
 	}
 
@@ -344,7 +344,7 @@ public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgLoa
 							(Boolean) ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getDefaultValue()));
 			voiceView.setVisibility(View.GONE);
 			voicePlay.setVisibility(View.VISIBLE);
-			voicePlay.startVoiceAnimation();
+			voicePlay.playVoiceAnimation();
 		}
 	}
 

@@ -88,7 +88,7 @@ public class CloseLiveUI extends AbsRongXinActivity implements LiveUrlFetcher.Li
             String channelId = mChannel.getChannelId();
             ChannelInfo request = new ChannelInfo();
             request.setChannelId(channelId);
-            request.setUserId(AppMgr.getUserId());
+            request.setUid(AppMgr.getUserId());
             LiveCloseCallback callback = new LiveCloseCallback(fetcher, this);
             ApiClient.getService().getJoinLiveChannel("v1", "YOUR_APP_ID", request).enqueue(callback);
         }

@@ -203,7 +203,7 @@ public class CreateLiveActivity extends SuperPresenterActivity {
         activity.showPostingDialog();
 
         ChannelBean request = new ChannelBean();
-        request.setUid(AppMgr.getUserId());
+        request.setUserId(AppMgr.getUserId());
         request.setName(title);
         request.setDescription(desc);
 

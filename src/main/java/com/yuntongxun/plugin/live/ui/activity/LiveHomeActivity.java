@@ -29,7 +29,7 @@ import app.core.CompositeHelper;
 import app.core.CreateChannelCallback;
 import app.core.CreateChannelListener;
 import app.core.ApiClient;
-import app.core.ChannelRequest;
+import app.core.ChannelBean;
 import app.core.LiveChannelFragment;
 import app.core.LiveDemandFragment;
 import app.core.LiveRoomController;
@@ -90,13 +90,13 @@ public class LiveHomeActivity extends SuperPresenterActivity implements View.OnC
                     return false;
                 }
                 if (LiveRoomController.getInstance().isUserCategory(PluginUser.LiveUserCategory.VIP)) {
-                    // VIP path: a progress dialog is shown, then a ChannelRequest named from the
+                    // VIP path: a progress dialog is shown, then a ChannelBean named from the
                     // live_other format string and the current nickname is sent with
                     // createChannel. The enqueued CreateChannelCallback carries the fetcher, the
                     // request and a listener bound to this activity, so the response is handled
                     // there and not in this method.
                     showPostingDialog(R.string.ytx_live_str_create_live_loading);
-                    final ChannelRequest channelRequest = new ChannelRequest();
+                    final ChannelBean channelRequest = new ChannelBean();
                     channelRequest.setUserId(AppMgr.getUserId());
                     channelRequest.setName(String.format(getString(R.string.live_other), AppMgr.getNickName()));
                     LiveUrlFetcher fetcher = LiveUrlFetcher.getInstance();

@@ -54,7 +54,7 @@ import app.core.SendMessageCallback;
 import app.core.StringUtils2;
 import app.core.ToastUtil2;
 import app.core.VipEditorActionListener;
-import app.core.WindowUtils;
+import app.core.StatusBarUtils;
 
 public class LiveVIPUI extends ECSuperActivity implements OnLiveChatRoomListener, LiveChatView {
 
@@ -64,7 +64,7 @@ public class LiveVIPUI extends ECSuperActivity implements OnLiveChatRoomListener
     /***弹幕列表容器*/
     private RecyclerView mChatRecyclerView;
     /***弹幕信息列表*/
-    private List<ECMessage> mChatDataList;
+    private ArrayList<ECMessage> mChatDataList;
     /***弹幕适配器*/
     private ChatAdapter2 mAdapter;
     /**
@@ -158,7 +158,7 @@ public class LiveVIPUI extends ECSuperActivity implements OnLiveChatRoomListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.applyTranslucentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         // Keeps the screen on and lets the activity show over, and wake, a locked device while the
         // stream plays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -191,7 +191,7 @@ public class LiveVIPUI extends ECSuperActivity implements OnLiveChatRoomListener
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
         // The top margin equals the status bar height, matching the translucent status bar set at
         // the start, so the top bar is not covered.
-        params.setMargins(0, WindowUtils.getStatusBarHeight(this), 0, 0);
+        params.setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         topBar.setLayoutParams(params);
         mLiveName.setText(mChannel.getName());
         mChatDataList = new ArrayList<ECMessage>();

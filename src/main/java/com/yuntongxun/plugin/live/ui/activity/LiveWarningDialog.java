@@ -16,7 +16,7 @@ import android.view.Window;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.R;
-import com.yuntongxun.plugin.common.common.dialog.CommonAlertDialog;
+import com.yuntongxun.plugin.common.common.dialog.RXAlertDialog;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 
 import app.core.Logger6;
@@ -27,7 +27,7 @@ import app.core.OverlayPermissionUtil;
  */
 public class LiveWarningDialog extends Activity {
     public static final String TAG = "RongXin.LiveWarningDialog";
-    private CommonAlertDialog mAlertDialog;
+    private RXAlertDialog mAlertDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class LiveWarningDialog extends Activity {
             Logger6.logErrorTagged(TAG, "invalid params");
             return;
         }
-        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
+        RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
         builder.setTitleRes(R.string.voip_warning_dialog_tips_title);
         builder.setMessage(data.getString("warning_content"));
         // Cancelling the dialog finishes the activity without changing preferences.

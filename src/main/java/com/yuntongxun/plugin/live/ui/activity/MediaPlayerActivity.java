@@ -35,6 +35,7 @@ import app.core.MediaPlayerListener;
 import app.core.PlayTimeoutTask;
 import app.core.StringUtil;
 
+import tv.danmaku.ijk.media.player.EC_MediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.media.IRenderView;
@@ -240,7 +241,7 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
         }
         //初始化视频媒体流
         mMediaPlayer=((MediaPlayerHolder)mPresenter).createPlayer();
-        ((MediaPlayerHolder)mPresenter).setMediaPlayer(mMediaPlayer);
+        ((MediaPlayerHolder)mPresenter).setMediaPlayer((EC_MediaPlayer) mMediaPlayer);
         //目前播放测试数据
         try {
             // A failing data source is only printed; prepareAsync below still runs.

@@ -343,22 +343,20 @@ public class AutoTakePicturesActivity extends ECSuperActivity
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.takePicture:
-                // Both buttons are disabled so the burst cannot be restarted or cancelled midway;
-                // they are never re-enabled, because the activity finishes at the end.
-                mTakePicture.setClickable(false);
-                mCancelView.setClickable(false);
-                mHandle.sendEmptyMessage(TAKE_PICTURE_MESSAGE);
-                break;
-            case R.id.cancelButton:
-                startResult(RESULT_CANCELED); //拒绝任务
-                break;
-            case R.id.surfaceView:
-                // A tap on the preview triggers a single autofocus pass with no completion
-                // callback.
-                mCamera.autoFocus(null);
-                break;
+        // R ids are not compile-time constants here, so the view is matched with if/else.
+        int id = view.getId();
+        if (id == R.id.takePicture) {
+            // Both buttons are disabled so the burst cannot be restarted or cancelled midway;
+            // they are never re-enabled, because the activity finishes at the end.
+            mTakePicture.setClickable(false);
+            mCancelView.setClickable(false);
+            mHandle.sendEmptyMessage(TAKE_PICTURE_MESSAGE);
+        } else if (id == R.id.cancelButton) {
+            startResult(RESULT_CANCELED); //拒绝任务
+        } else if (id == R.id.surfaceView) {
+            // A tap on the preview triggers a single autofocus pass with no completion
+            // callback.
+            mCamera.autoFocus(null);
         }
     }
 

@@ -24,10 +24,10 @@ import com.yuntongxun.rongxin.lite.ui.transfer.RXConfirmDialog;
 import java.util.List;
 
 import app.core.ConferenceConstants2;
-import app.core.Consumer;
-import app.core.Observable2;
-import app.core.SchedulerProvider;
-import app.core.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.core.SchedulerHolder;
 import app.core.RouterHelper;
 
 @Route(path = "/app/ConfShareSelectContactsActivity")
@@ -76,8 +76,8 @@ public class ConfShareSelectContactsActivity extends HFContactSelectUI implement
                             // on the observe scheduler. Three selected accounts give three
                             // messages carrying identical user data, and they differ only in
                             // recipient and session.
-                            Observable2.fromIterable(contacts).subscribeOn(Schedulers.ioScheduler)
-                                    .observeOn(SchedulerProvider.observeScheduler()).subscribe(new Consumer<String>() {
+                            Observable.fromIterable(contacts).subscribeOn(SchedulerHolder.ioScheduler)
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String account) throws Exception {
                                     ECMessage msg = ConfShareDataPrepareHelper.getInstance().confShareMessage(account, confId, confName, status, time, passoword, hostAccount, hostName, sMsgType);

@@ -96,7 +96,7 @@ public class RXMultiDetailDialog extends Activity implements MultiMsgLoadCallbac
         mAlertParams.isHasPadding = false;
         // Full width with a fixed height of 1000 pixels.
         builder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
-        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener2(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 finish();

@@ -62,7 +62,7 @@ public class NeedDoSelectContacts extends HFContactSelectUI {
         }
 
         Set<WebEmployee> confMembers = new TreeSet<WebEmployee>(new CompareSet());
-        final List<WebEmployee> confMembers1 = new ArrayList<>();
+        final ArrayList<WebEmployee> confMembers1 = new ArrayList<>();
 
         for (int i = 0; i < idList.size(); i++) {
             WebEmployee emailPhone = new WebEmployee();
@@ -98,7 +98,7 @@ public class NeedDoSelectContacts extends HFContactSelectUI {
                     if (response.code() == 200) {
                         try {
                             CallResponse<UserListResponse> body = response.body();
-                            UserListResponse responseData = (UserListResponse) body.getResponse().getResult();
+                            UserListResponse responseData = body.getResponse().getData();
                             if(responseData != null && responseData.getData().size() > 0) {
                                 for (UserListResponse.UserInfo unfo : responseData.getData()) {
                                     WebEmployee emailPhone = new WebEmployee();

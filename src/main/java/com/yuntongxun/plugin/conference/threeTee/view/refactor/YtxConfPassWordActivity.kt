@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import app.core.ConfJoinHelper
+import app.core.ConferenceJoinHelper
 import app.core.ConfPasswordHelper
 import app.core.KeyboardHelper
 import app.core.ToastUtil
@@ -70,7 +70,7 @@ class YtxConfPassWordActivity : RxAppCompatActivity(), View.OnClickListener {
                     ConferenceService.getInstance().joinConference2(confId,joinName, 4, null,password,joinSource,ConfPasswordHelper())
 
                 }else {
-                    val params = ConfJoinHelper.buildJoinParams(
+                    val params = ConferenceJoinHelper.buildJoinParams(
                         false,
                         null,
                         -1,
@@ -84,7 +84,7 @@ class YtxConfPassWordActivity : RxAppCompatActivity(), View.OnClickListener {
                         1,
                         joinSource
                     )
-                    ConfJoinHelper.startJoin(params,chatGroupId,false,openScreenShare)
+                    ConferenceJoinHelper.joinConference(params,chatGroupId,false,openScreenShare)
                 }
                 finish()
             }

@@ -59,7 +59,7 @@ import app.core.DateUtil;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.EmptyClickListener4;
 import app.core.ListPickerDialog;
-import app.core.ListUtils;
+import app.core.ConfDebugLog;
 import app.core.MeetingPresenter;
 import app.core.ResultCallback6;
 import app.core.RoomBookSettingCallback;
@@ -277,11 +277,11 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
                     PlacesBuildBean placesBuildBean = mPlacesBuildDialogList.get(position);
                     // Place and building ids arrive as strings and are converted before they
                     // filter the next room query.
-                    mCid = DateUtils2.parseIntSafe(placesBuildBean.getPlaceId());
-                    mBuildId = DateUtils2.parseIntSafe(placesBuildBean.getBuildId());
+                    mCid = DateUtils2.parseIntSafe(placesBuildBean.getCid());
+                    mBuildId = DateUtils2.parseIntSafe(placesBuildBean.getBid());
                     // The label is the place name followed directly by the building name, with no
                     // separator.
-                    mConfChooseRoom.setText(StringUtils.concat(placesBuildBean.getPlaceName(), placesBuildBean.getBuildName()));
+                    mConfChooseRoom.setText(StringUtils.concat(placesBuildBean.getCityName(), placesBuildBean.getBuildName()));
                     //重新加载会议室列表
                     loadConferenceRooms();
                 }
@@ -307,7 +307,7 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
                         }
                     }
                     // The adapter is switched to the filtered copy, not to mConfRoomsList.
-                    mAdapter.setData(copyList);
+                    mAdapter.setConfRoomsList(copyList);
                     mAdapter.notifyDataSetChanged();
                 }
             });
@@ -339,12 +339,12 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
             ToastUtil.showInfo(getString(R.string.conf_add_select_one_time_duration));
         } else {
             //获取会议室id
-            mConfRoomId = list.get(0).getConfRoom().getRoomId();
+            mConfRoomId = list.get(0).getConfRoomsBean().getConfRoomId();
             if (TextUtils.equals(mIsFromWork, "0")) {
                 //获取选择时间
-                String timeStart = list.get(0).getStartTime();
+                String timeStart = list.get(0).getVStartTime();
                 // Example: slots 09:00 to 09:30 and 09:30 to 10:00 give start 09:00 and end 10:00.
-                String timeStop = ((ConfRoomCustomTime) ListUtils.getFromEnd(1, list)).getEndTime();
+                String timeStop = ((ConfRoomCustomTime) ConfDebugLog.getItem(1, list)).getVEndTime();
                 //从预约会议过来的，需要判断选择的会议室时间是否和预约会议时间是否一致
                 //获取输入的会议时间
                 String strConferenceStartTime = DateUtil.formatDate(mConferenceStartTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -393,11 +393,11 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
             // saveRoomBooking uses it.
             mConfTopic = AppMgr.getUserName() + "的视频会议";
         }
-        ConfRoomsBean roomsBean = list.get(0).getConfRoom();
+        ConfRoomsBean roomsBean = list.get(0).getConfRoomsBean();
         // A room already in the cache is replaced only after the user confirms.
         List<ConfRoomBookListBean> confRoomBookList = ConferenceConstants.confRoomListCacheList;
         for (final ConfRoomBookListBean bookListBean : confRoomBookList) {
-            if (TextUtils.equals(bookListBean.getRoomId(), roomsBean.getRoomId())) {
+            if (TextUtils.equals(bookListBean.getConfRoomId(), roomsBean.getConfRoomId())) {
                 ConfDialogs.showTipDialog(mActivity, getString(com.yuntongxun.plugin.common.R.string.conf_tips),
                         getString(com.yuntongxun.plugin.common.R.string.conf_room_only_one_schedule_can_be_selected),
                         new DialogInterface.OnClickListener() {
@@ -422,18 +422,18 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
      * slot's end, adds it to the shared cache and closes the activity.
      */
     public final void saveRoomBooking(List<ConfRoomCustomTime> list) {
-        ConfRoomsBean roomsBean = list.get(0).getConfRoom();
+        ConfRoomsBean roomsBean = list.get(0).getConfRoomsBean();
         // Resets the room's selection before the room is stored in the form.
-        roomsBean.clearSelection();
+        roomsBean.markVideoConference();
         // 保存选中的会议室信息
         ConfRoomBookingForm form = new ConfRoomBookingForm();
         // init comes before the setters, and build comes last.
-        form.init();
-        form.setStartTime(list.get(0).getStartTime());
-        form.setEndTime(list.get(list.size() - 1).getEndTime());
-        form.setTopic(mConfTopic);
-        form.setRoom(roomsBean);
-        ConferenceConstants.confRoomListCacheList.add(form.build());
+        form.markSingleConfRoom();
+        form.setStartTime(list.get(0).getVStartTime());
+        form.setEndTime(list.get(list.size() - 1).getVEndTime());
+        form.setConfRoomTopic(mConfTopic);
+        form.setConfRoomsBean(roomsBean);
+        ConferenceConstants.confRoomListCacheList.add(form.toBookListBean());
         // Finishing the host activity ends this screen once the new entry is in
         // confRoomListCacheList.
         mActivity.finish();

@@ -64,7 +64,7 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
         // A non-empty list extra is required, because the room id comes from element 0; a missing
         // or empty list fails here.
         this.mList = (List) getIntent().getSerializableExtra("list");
-        this.mConfRoomId = this.mList.get(0).getConfRoomsBean().getRoomId();
+        this.mConfRoomId = this.mList.get(0).getConfRoomsBean().getConfRoomId();
         this.mNavigationbuilder.setTitle(getString(R.string.conf_write_detail));
         this.mNavigationbuilder.build();
         this.mivConfTopic = (SuperMenuItemView) findViewById(R.id.miv_conf_topic);

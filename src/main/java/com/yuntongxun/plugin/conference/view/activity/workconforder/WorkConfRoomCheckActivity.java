@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.core.AbsNavigationBar;
 import app.core.BasePresenter;
-import app.core.ConfDialogHelper;
+import app.core.ConfDialogs;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.MeetingPresenter;
 import app.core.Preconditions2;
@@ -102,7 +102,7 @@ public class WorkConfRoomCheckActivity extends WorkConfBaseActivity implements V
                 String params = JSON.toJSONString(map);
                 // Nothing is deleted at this point; the payload and this activity are handed to
                 // the listener that the dialog calls.
-                ConfDialogHelper.showConfirmDialog(mActivity
+                ConfDialogs.showConfirmDialog(mActivity
                         , mActivity.getString(R.string.conf_cancel_reserve)
                         , StringUtils.concat("取消", mRoomInfo.getFloor(), mRoomInfo.getConfRoomName() + "预定")
                         , new ConfRoomDeleteClickListener(this, params));

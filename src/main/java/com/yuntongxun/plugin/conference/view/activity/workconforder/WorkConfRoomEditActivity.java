@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BasePresenter;
-import app.core.ConfDialogHelper;
+import app.core.ListDialogHelper;
 import app.core.ConferenceRoomTypeCallback;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import app.core.Logger6;
@@ -83,7 +83,7 @@ public class WorkConfRoomEditActivity extends WorkConfBaseActivity {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.miv_conf_type) {
-            ConfDialogHelper.showListDialog(mActivity, mTypeDialogList, new PositionViewCallback() {
+            ListDialogHelper.show(mActivity, mTypeDialogList, new PositionViewCallback() {
                 @Override
                 public final void onPositionView(int position, View view) {
                     // Only the chosen item's name is copied into the type field; that text is what

@@ -100,15 +100,15 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
     /**
      * 抽屉开关监听
      */
-    private DrawerLayout.DrawerListener drawerLayoutListener = new DrawerLayout.DrawerListener() {
+    private DrawerLayout.DrawerListener drawerLayoutListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
-        public final void a(View view) {
+        public final void onDrawerOpened(View view) {
             //打开
             view.setClickable(true);
         }
 
         @Override
-        public final void b(View view) {
+        public final void onDrawerClosed(View view) {
             //关闭
             Log.i("calendar日历", "抽屉关闭了。。。。");
             // onCreate seeds the select type when it is empty, so a value is present here. The
@@ -215,7 +215,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         // Falls back to 102 (month) when the clicked view is none of the four tabs.
         int calendarSelectType = 102;
         if (drawerRootLayout != null) {
-            drawerRootLayout.d(false);
+            drawerRootLayout.closeDrawers();
         }
         if (view.getId() == com.yuntongxun.plugin.im.R.id.cl_day) {
             setTabSelected(clDay, imgDay, tvDay);
@@ -273,7 +273,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         // The add-popup listener is attached even though the button's visibility is changed on the
         // line before.
         this.floatingActionButton.setOnClickListener(new CalendarAddPopupClickListener(this));
-        this.drawerRootLayout.n(1, 8388613);
+        this.drawerRootLayout.setDrawerLockMode(1, 8388613);
         // Runs before the title bar is built, so the content frame is filled before any title
         // observer can fire.
         switchFragment(ScheduleNavigator.calendarSelectType);

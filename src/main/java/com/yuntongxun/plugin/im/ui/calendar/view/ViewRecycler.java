@@ -74,7 +74,7 @@ public final class ViewRecycler {
                 i++;
             } else {
                 View view = layout.getChildAt(i);
-                int count = this.wheel.getViewAdapter().getItemsCount();
+                int count = this.wheel.getViewAdapter().getCount();
                 if ((index < 0 || index >= count) && !this.wheel.isCyclic) {
                     List<View> list = this.emptyItems;
                     if (list == null) {

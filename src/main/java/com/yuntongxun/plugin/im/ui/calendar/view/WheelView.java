@@ -245,7 +245,7 @@ public class WheelView extends View {
      */
     public final void notifyScrollingFinished() {
         for (OnWheelScrollListener listener : scrollingListeners) {
-            listener.onScrollingFinished(this);
+            listener.onWheelScrolled(this);
         }
     }
 

@@ -10,6 +10,7 @@ package com.yuntongxun.plugin.im.ui.chatting.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -20,18 +21,28 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.exception.ECRecordException;
+import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.plugin.common.view.VoiceChatView;
 import com.yuntongxun.plugin.emoji.EmojiconEditText;
 import com.yuntongxun.plugin.im.kpswitch.widget.KPSwitchPanelFrameLayout;
+import com.yuntongxun.plugin.im.R;
+import com.yuntongxun.plugin.im.presentercore.presenter.ChattingPresenter;
 import com.yuntongxun.plugin.im.ui.chatting.AppPanelControl;
 import com.yuntongxun.plugin.uikit.view.SmileyPanel;
 import com.yuntongxun.plugin.uikit.view.VoicePanel;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import app.core.AppStorage;
 import app.core.Logger3;
+import app.core.ToastUtil2;
 
 public class CCPChattingFooter2 extends LinearLayout {
     public static final String TAG = "RongXin.CCPChattingFooter2";
@@ -112,6 +123,11 @@ public class CCPChattingFooter2 extends LinearLayout {
     private int mInsertPos = -1;
     private boolean mAtSelecting;
     private final LinkedHashSet<String> mAtUserIds = new LinkedHashSet<>();
+    /** Shortest voice message that is sent; a shorter recording only shows "too short". */
+    private static final long MIN_VOICE_MILLIS = 1000L;
+    /** The voice message being recorded; null while nothing is recorded. */
+    private ECMessage mVoiceMessage;
+    private long mVoiceStartTime;
 
     public CCPChattingFooter2(Context context) {
         super(context);
@@ -132,6 +148,7 @@ public class CCPChattingFooter2 extends LinearLayout {
         mChatFootVoicePanel = voicePanel;
         mChatFootVoicePanel.setVisibility(GONE);
         mChattingBottomPanel.addView(mChatFootVoicePanel);
+        mChattingFooterBar.setRecordVoiceListener(new RecordVoiceHandler(this));
     }
 
     private final class VoiceCallback implements ChattingFooterVoiceCallback {
@@ -375,5 +392,117 @@ public class CCPChattingFooter2 extends LinearLayout {
 
     public ChattingFooterCallbacks.FooterListener getFooterListener() {
         return mFooterListener;
+    }
+
+    // ---- voice recording (press-to-talk on the input bar) ----
+
+    public static ECChatManager getChatManager(CCPChattingFooter2 footer) {
+        return ECDevice.getECChatManager();
+    }
+
+    public boolean isVoiceRecording() {
+        return mVoiceMessage != null;
+    }
+
+    /**
+     * Finger down on press-to-talk: shows the recording panel and starts the SDK recorder into a
+     * new file of the voice directory. Without storage, chat manager or chat screen the panel
+     * closes again with a toast.
+     */
+    public void startVoiceRecording() {
+        mChattingFooterBar.setVoiceState(1);
+        File dir = AppStorage.getVoiceDir();
+        ECChatManager manager = getChatManager(this);
+        if (dir == null || manager == null || mFooterListener == null) {
+            failVoiceRecording(null);
+            return;
+        }
+        ECMessage msg = ECMessage.createECMessage(ECMessage.Type.VOICE);
+        msg.setTo(mFooterListener.getRecipients());
+        msg.setBody(new ECVoiceMessageBody(new File(dir, System.currentTimeMillis() + ".amr"), 0));
+        try {
+            manager.startVoiceRecording(msg, new ECChatManager.OnRecordTimeoutListener() {
+                @Override
+                public void onRecordingTimeOut(long duration) {
+                    stopVoiceRecording(false);
+                }
+
+                @Override
+                public void onRecordingAmplitude(double amplitude) {
+                    if (mVoiceMessage != null) {
+                        setProgress(amplitude);
+                    }
+                }
+            });
+        } catch (ECRecordException e) {
+            failVoiceRecording(e);
+            return;
+        }
+        mVoiceMessage = msg;
+        mVoiceStartTime = SystemClock.elapsedRealtime();
+        updateMode(3);
+        mFooterListener.onFooterModeChanged(3);
+    }
+
+    private void failVoiceRecording(Exception e) {
+        Logger3.logVerboseTagged(TAG, "voice recording failed " + e);
+        mChattingFooterBar.setVoiceState(5);
+        ToastUtil2.showToastRes(R.string.im_voice_record_failed, 0);
+    }
+
+    /** The recorder runs: the chat peer is told the user is recording. */
+    public void onVoiceRecordingPrepared() {
+        if (mFooterListener != null) {
+            mFooterListener.onUserStateChanged(ChattingPresenter.ImUserState.RECORD);
+        }
+    }
+
+    /** Finger up (send) or moved to cancel and up (cancel): stops the recorder. */
+    public void stopVoiceRecording(boolean cancel) {
+        if (mVoiceMessage == null) {
+            mChattingFooterBar.setVoiceState(5);
+            return;
+        }
+        new VoiceStopTask(this, cancel, !cancel).run();
+    }
+
+    /** The one-minute limit ran out: the recording is sent. */
+    public void onCountdownFinished() {
+        if (mVoiceMessage != null) {
+            stopVoiceRecording(false);
+        }
+    }
+
+    /**
+     * The recorder stopped. A cancelled or too short recording is deleted (the panel says "too
+     * short" for the latter); otherwise the voice message gets its length in seconds and goes to
+     * the chat screen for sending.
+     */
+    public void onVoiceRecordingStopped(boolean cancel, boolean isSend, boolean timeout) {
+        ECMessage msg = mVoiceMessage;
+        mVoiceMessage = null;
+        long duration = SystemClock.elapsedRealtime() - mVoiceStartTime;
+        updateMode(1);
+        if (mFooterListener != null) {
+            mFooterListener.onFooterModeChanged(1);
+            mFooterListener.onUserStateChanged(ChattingPresenter.ImUserState.NONE);
+        }
+        if (msg == null) {
+            mChattingFooterBar.setVoiceState(5);
+            return;
+        }
+        ECVoiceMessageBody body = (ECVoiceMessageBody) msg.getBody();
+        if (cancel || !isSend || duration < MIN_VOICE_MILLIS) {
+            if (body.getLocalUrl() != null) {
+                new File(body.getLocalUrl()).delete();
+            }
+            mChattingFooterBar.setVoiceState(!cancel && isSend ? 4 : 5);
+            return;
+        }
+        body.setDuration((int) Math.max(1, (duration + 500) / 1000));
+        mChattingFooterBar.setVoiceState(5);
+        if (mFooterListener != null) {
+            mFooterListener.onMessageSend(msg);
+        }
     }
 }

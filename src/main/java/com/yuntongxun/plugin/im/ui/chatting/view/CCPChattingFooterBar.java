@@ -399,6 +399,15 @@ public final class CCPChattingFooterBar extends LinearLayout {
     /**
      * 点击监听所属的 CCPChattingFooter2
      */
+    public static CCPChattingFooter2 getChattingFooter(CCPChattingFooterBar bar) {
+        return bar.getChattingFooter();
+    }
+
+    /** The recording panel, which also shows the countdown of the one-minute limit. */
+    public static RecordVoicePopupWindow getCountdownView(CCPChattingFooterBar bar) {
+        return bar.popupWindow;
+    }
+
     private CCPChattingFooter2 getChattingFooter() {
         // Precondition: the listener must be a CCPChattingFooter2.FooterBarClickHandler. Callers
         // check it for null first, since a null listener would fail on the getFooter call.

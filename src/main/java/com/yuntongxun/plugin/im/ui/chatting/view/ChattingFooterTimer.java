@@ -17,7 +17,7 @@ public final class ChattingFooterTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ChattingFooter chattingFooter = (ChattingFooter) CCPChattingFooterBar.getChattingFooter(footerBar);
+        CCPChattingFooter2 chattingFooter = CCPChattingFooterBar.getChattingFooter(footerBar);
         chattingFooter.onCountdownFinished();
     }
 

@@ -15,11 +15,11 @@ import app.core.RecordingManager;
  */
 public final class VoiceStopTask implements Runnable {
 
-    final ChattingFooter footer;
+    final CCPChattingFooter2 footer;
 	final boolean cancel;
 	final boolean isSend;
 
-	public VoiceStopTask(ChattingFooter footer, boolean cancel, boolean isSend) {
+	public VoiceStopTask(CCPChattingFooter2 footer, boolean cancel, boolean isSend) {
 		this.footer = footer;
 		this.cancel = cancel;
 		this.isSend = isSend;
@@ -46,6 +46,6 @@ public final class VoiceStopTask implements Runnable {
 
     @Override
     public void run() {
-        ChattingFooter.getChatManager(this.footer).stopVoiceRecording(new StopRecordingListener(this));
+        CCPChattingFooter2.getChatManager(this.footer).stopVoiceRecording(new StopRecordingListener(this));
     }
 }

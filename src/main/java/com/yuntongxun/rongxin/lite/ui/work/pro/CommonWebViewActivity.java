@@ -76,6 +76,7 @@ import com.google.gson.JsonObject;
 import app.core.JsonSerializer;
 import app.core.Logger3;
 import app.core.MessageUtils;
+import app.core.DelimitedStrings;
 import app.core.PickerOptions;
 import app.core.StringUtils2;
 
@@ -568,7 +569,7 @@ public class CommonWebViewActivity extends ECSuperActivity {
         this.mCallBackFunctionList = new HashMap<>();
         // 适配FlyMe
         if (Build.DISPLAY.startsWith("Flyme")) {
-            FlymeUtils.adapt(CommonWebViewActivity.this);
+            FlymeUtils.setupStatusBar(CommonWebViewActivity.this);
         }
         setDisplayHomeAsUpEnabled(false);
 
@@ -664,7 +665,7 @@ public class CommonWebViewActivity extends ECSuperActivity {
             hideSoftKeyboard();
             finish();
         } catch (Exception e) {
-            MessageUtils.logExceptionLines(e, new StringBuilder("forceQuit, e = "), getClass().getSimpleName());
+            DelimitedStrings.logExceptionLines(e, new StringBuilder("forceQuit, e = "), getClass().getSimpleName());
         }
     }
 

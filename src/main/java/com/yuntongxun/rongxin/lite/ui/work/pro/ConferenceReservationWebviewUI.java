@@ -122,7 +122,7 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
     private void initBase() {
         mWebView.addJavascriptInterface(new ConferenceIterface(this), "webkit");
         mWebView.setWebViewClient(new WorkShowWebClient(this, mWebView, webClientCallBack, isAuthentication));
-        mWebView.setDownloadListener(new BaseWebViewUI.WebDownloadListener());
+        mWebView.setDownloadListener(new BaseWebViewUI.DownloadStartListener());
         findViewById(R.id.web_navigator).setVisibility(View.GONE);
     }
 
@@ -185,7 +185,7 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
     public void initView() {
         mWebViewLayout = (FrameLayout) findViewById(R.id.container);
         mWebView = new YuntxHTML5WebView(ConferenceReservationWebviewUI.this);
-        mWebView.setIOpenFileChooser(new BaseWebViewUI.WebOpenFileChooser());
+        mWebView.setIOpenFileChooser(new BaseWebViewUI.NoopWebViewListener());
 
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
@@ -301,7 +301,7 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
         StatusBarCompat.setLightStatusBar(ConferenceReservationWebviewUI.this, getResources().getColor(R.color.action_bar_color));
 
         if (Build.DISPLAY.startsWith("Flyme")) {
-            FlymeUtils.applyStatusBar(this);
+            FlymeUtils.setupStatusBar(this);
         }
 
         mContext = this;

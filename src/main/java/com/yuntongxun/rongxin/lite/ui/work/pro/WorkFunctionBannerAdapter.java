@@ -1,5 +1,5 @@
 /*
- * Supplies the pages of an image carousel from a list of BannerItem. Each page is a single
+ * Supplies the pages of an image carousel from a list of WorkBanner. Each page is a single
  * ImageView that fills the page and is created in onCreateHolder. In onBindView the image from the
  * item's getImage() is loaded into that view through GlideImageHelper.
  */
@@ -15,17 +15,17 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import app.core.BannerItem;
+import app.core.WorkBanner;
 import app.core.GlideImageHelper;
 
-public class WorkFunctionBannerAdapter extends BannerAdapter<BannerItem, WorkFunctionBannerAdapter.BannerViewHolder> {
+public class WorkFunctionBannerAdapter extends BannerAdapter<WorkBanner, WorkFunctionBannerAdapter.BannerViewHolder> {
     /**
      * Set in the constructor and used when loading every image, instead of the context of each
      * holder's view.
      */
     public Context context;
 
-    public WorkFunctionBannerAdapter(List<BannerItem> datas, Context context) {
+    public WorkFunctionBannerAdapter(List<WorkBanner> datas, Context context) {
         super(datas);
         this.context = context;
     }
@@ -43,7 +43,7 @@ public class WorkFunctionBannerAdapter extends BannerAdapter<BannerItem, WorkFun
     }
 
     @Override
-    public void onBindView(BannerViewHolder holder, BannerItem data, int position, int size) {
+    public void onBindView(BannerViewHolder holder, WorkBanner data, int position, int size) {
         // Placeholder argument 0 is passed unchanged to GlideImageHelper for every page.
         GlideImageHelper.displayWithPlaceholder(context, data.getImage(), holder.imageView, 0);
     }

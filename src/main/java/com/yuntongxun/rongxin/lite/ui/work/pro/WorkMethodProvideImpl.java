@@ -44,8 +44,8 @@ import app.core.CoordinateConverter;
 import app.core.JsonSerializer;
 import app.core.SharedHelpers;
 import app.core.ToastUtil2;
-import app.core.BarcodeScanLauncher;
-import app.core.BarcodeScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.core.Logger6;
 import app.core.EmployeeDbManager;
 
@@ -169,12 +169,12 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
         String fileServerAddress = AppConfig.FILESERVER_ARRAY;
         try {
             if (TextUtils.isEmpty(fileServerAddress)) {
-                ToastUtil2.showMessage(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
+                ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
                 return;
             } else {
                 JSONArray jsonArray = new JSONArray(fileServerAddress);
                 if (jsonArray.length() <= 0) {
-                    ToastUtil2.showMessage(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
+                    ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
                     return;
                 }
                 String appKey = AppMgr.p().getAppKey();
@@ -222,7 +222,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
      */
     @Override
     public void startShowContacts(String methodName, String param) {
-        ArrayList<RXEmployee> rxEmployees = EmployeeDbManager.getInstance().loadAllEmployee();
+        ArrayList<RXEmployee> rxEmployees = EmployeeDbManager.getInstance().loadAll();
         if (rxEmployees != null) {
             Logger6.logVerbose(" loadAllEmployee  " + rxEmployees.size());
         }
@@ -251,12 +251,12 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
             String fileName = jsonObject.getString("title");
             String fileServerAddress = AppConfig.FILESERVER_ARRAY;
             if (TextUtils.isEmpty(fileServerAddress)) {
-                ToastUtil2.showMessage(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
+                ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
                 return;
             } else {
                 JSONArray jsonArray = new JSONArray(fileServerAddress);
                 if (jsonArray.length() <= 0) {
-                    ToastUtil2.showMessage(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
+                    ToastUtil2.showToastRes(com.yuntongxun.plugin.im.R.string.ytx_file_server_address_exception, 0);
                     return;
                 }
                 String appKey = AppMgr.p().getAppKey();
@@ -270,7 +270,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                 if (AppConfig.getBooleanConfig("file_server_encrypt_switch")) {
                     fileUrl = fileUrl.replace("http://", "https://");
                 }
-                MomentNavigator.startShare(workShowWebView, fileUrl, fileName, "", "");
+                MomentNavigator.openShare(workShowWebView, fileUrl, fileName, "", "");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -349,9 +349,9 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
      */
     @Override
     public void barcodeScan(String methodName) {
-        BarcodeScanLauncher s = new BarcodeScanLauncher(workShowWebView);
-        s.moreExtras.put("SCAN_ORIENTATION_LOCKED", true);
-        s.captureActivity = CustomScannerActivity.class;
+        IntentIntegrator s = new IntentIntegrator(workShowWebView);
+        s.addExtra("SCAN_ORIENTATION_LOCKED", true);
+        s.setCaptureActivity(CustomScannerActivity.class);
         s.initiateScan();
     }
 
@@ -431,7 +431,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                             JSONObject jsonObject = new JSONObject(params);
                             int coordinate = jsonObject.getInt("coordinate");
                             if (coordinate == 0) {
-                                double[] lang_lat = CoordinateConverter.convert(latitude,longitude);
+                                double[] lang_lat = CoordinateConverter.wgs84ToGcj02(latitude,longitude);
                                 latitude = lang_lat[0];
                                 longitude = lang_lat[1];
                             }
@@ -488,7 +488,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                             JSONObject jsonObject = new JSONObject(params);
                             int coordinate = jsonObject.getInt("coordinate");
                             if (coordinate == 0) {
-                                double[] lang_lat = CoordinateConverter.convert(latitude,longitude);
+                                double[] lang_lat = CoordinateConverter.wgs84ToGcj02(latitude,longitude);
                                 latitude = lang_lat[0];
                                 longitude = lang_lat[1];
                             }
@@ -724,10 +724,10 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
      */
     private void onActivityResult(int requestCode, int resultCode, Intent data) {
         int status = resultCode == Activity.RESULT_OK ? STATUS_SUCCESS : STATUS_FAIL;
-        BarcodeScanResult s = null;
+        IntentResult s = null;
         String[] resultImage = null;
         if(requestCode == REQUEST_CODE_BARCODE_SCAN && mBarcodeScanMethods.peek() != null){
-            int REQUEST_CODE_SCAN_ONE = BarcodeScanLauncher.REQUEST_CODE;
+            int REQUEST_CODE_SCAN_ONE = IntentIntegrator.REQUEST_CODE;
             String entry = "SCAN_RESULT";
             String formatEntry = "SCAN_RESULT_FORMAT";
             String bytesEntry = "SCAN_RESULT_BYTES";
@@ -747,15 +747,13 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
 
                     String imgPath = data.getStringExtra(imgPathEntry);
 
-                    s = new
-                            BarcodeScanResult(text, formatName, rawBytes, orientation,
-                            errorCorrectionLevel, imgPath);
+                    s = IntentIntegrator.parseActivityResult(resultCode, data);
                 }else{
-                    s = new BarcodeScanResult(null, null, null, null, null, null);
+                    s = IntentIntegrator.parseActivityResult(resultCode, data);
                 }
             }
             if(s != null){
-                callbackWebForBarcodeScan(mBarcodeScanMethods.poll(), status, s.contents);
+                callbackWebForBarcodeScan(mBarcodeScanMethods.poll(), status, s.getContents());
             }
         }else if(requestCode == REQUEST_CODE_CAMERA && mCameraMethods.peek() != null){
             if(data != null) {

@@ -71,7 +71,7 @@ public class BaseViewPagerActivity extends ConferenceBaseActivity {
         /** 绑定MagicIndicator */
         mMagicIndicator.setNavigator(commonNavigator);
         /** 绑定MagicIndicator和ViewPager */
-        mViewPager.c(new MagicIndicatorPageListener(mMagicIndicator));
+        mViewPager.addOnPageChangeListener(new MagicIndicatorPageListener(mMagicIndicator));
     }
 
 }

@@ -1,0 +1,22 @@
+/*
+ * Paths of the red-packet service's account calls, relative to the business server
+ * (AppConfig.BASE_URL), as the red-packet screens send them through HttpRequest2: the bank cards
+ * (list, unbind), the real-name check (state, upload), opening the pay account, withdraw and
+ * recharge (payments: the service answers them unpaid), the pay undo and the error-log upload.
+ */
+package app.core;
+
+public final class ApiEndpoints {
+    public static final String CARD_LIST_URL = "redpacket/cards";
+    public static final String CARD_ENDPOINT = "redpacket/card/unbind";
+    public static final String identityInfo = "redpacket/identity";
+    public static final String verifyIdentity = "redpacket/identity/verify";
+    public static final String openAccount = "redpacket/account/open";
+    public static final String withdraw = "redpacket/withdraw";
+    public static final String rechargeUrl = "redpacket/recharge";
+    public static final String UNDO_URL = "redpacket/undo";
+    public static final String errorLogUrl = "redpacket/errorLog";
+
+    private ApiEndpoints() {
+    }
+}

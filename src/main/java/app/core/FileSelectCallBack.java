@@ -1,0 +1,9 @@
+/*
+ * Marks the whiteboard fragment that picks documents to upload for the bottom toolbar: the
+ * toolbar starts the file chooser from it, and the chosen file returns to its onActivityResult
+ * with request code 1001.
+ */
+package app.core;
+
+public interface FileSelectCallBack {
+}
