@@ -14,7 +14,8 @@
  * - attendance (/attendance/location/checkRange: whether a position lies in the company's
  *   attendance area, set by the test; without an area every position does);
  * - red packets (/redpacket/...: sending one is a payment; the payment service stand-in answers
- *   "unpaid" to every request, so no packet is ever sent and balances never change).
+ *   "unpaid" to every request, so no packet is ever sent, balances never change and the record
+ *   lists stay empty).
  * Moments and official accounts answer flat {"statusCode","statusMsg","data"}; the work store
  * uses the envelope {"Response":{"head":{"statusCode","statusMsg"},"body":...}}; the mail server
  * answers {"code":"S_OK"|error,"var":...}.
@@ -275,6 +276,8 @@ public class SocialHandlers {
                 m.put("type", req.getIntValue("type"));
                 m.put("pictureUrls", req.containsKey("pictureUrls") ? req.get("pictureUrls") : req.get("urls"));
                 m.put("time", System.currentTimeMillis());
+                // the moment's version is its creation time in milliseconds, as text
+                m.put("version", String.valueOf(m.getLongValue("time")));
                 m.put("praises", new JSONArray());
                 m.put("comments", new JSONArray());
                 moments.put(newId, m);
@@ -707,6 +710,14 @@ public class SocialHandlers {
             case "detail":
                 // No payment ever goes through, so no packet exists to show.
                 return flat(ERR_NOT_FOUND, "红包不存在", null);
+            case "records": {
+                // Received or sent records, paged by offset: none, since no payment goes through.
+                JSONObject data = new JSONObject(true);
+                data.put("offset", req.getIntValue("offset"));
+                data.put("total", 0);
+                data.put("list", new JSONArray());
+                return flat(OK, "成功", data);
+            }
             case "balance": {
                 JSONObject data = new JSONObject(true);
                 data.put("balance", "0.00");

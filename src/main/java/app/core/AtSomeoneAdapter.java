@@ -50,6 +50,21 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
         this.onItemClickListener = onItemClickListener;
     }
 
+    /**
+     * Row of the first item whose index letter is the given one, or -1 when no row has it.
+     */
+    public final int getLetterIndexPosition(String letter) {
+        if (mData == null || letter == null) {
+            return -1;
+        }
+        for (int i = 0; i < mData.size(); i++) {
+            if (letter.equals(mData.get(i).getLetters())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public final void setData(List<ContactItem> list) {
         mData = list;
         // The whole list is redrawn because the old and new lists are not compared.

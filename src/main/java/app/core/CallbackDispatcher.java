@@ -1,32 +1,24 @@
 /*
- * Routes callbacks from many UI, camera, image-decoding and conference listeners to one target
- * object per instance. Each instance keeps the target and an int kind. Methods of interfaces that
- * serve a single target just cast target and forward the call. The methods i, onActionResult and
- * onItemClick switch on kind to choose both the target's type and the behavior. Every method casts
+ * Routes callbacks from many UI, future and conference listeners to one target object per
+ * instance. Each instance keeps the target and an int kind. Methods of interfaces that serve a
+ * single target just cast target and forward the call. The methods onActionResult and onItemClick
+ * switch on kind to choose both the target's type and the behavior. (The CameraX capture/focus
+ * completers, image listener and stream-state step and Fresco's animated-GIF decoder, library
+ * copies nothing here builds, are left out; the README lists them.) Every method casts
  * target without a check, so an instance must be registered only for the interface that matches
  * the target it was built with, or the call fails with ClassCastException.
  */
 package app.core;
 
 import android.content.Context;
-import com.bumptech.glide.gifdecoder.GifDecoder;
-import com.facebook.imagepipeline.animated.factory.AnimatedImageFactory;
-import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
-import androidx.camera.core.CameraControl;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import android.graphics.Bitmap;
-import android.hardware.camera2.CaptureRequest;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.view.View;
 
-import androidx.camera.core.CameraControl$OperationCanceledException;
-import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.animated.gif.GifImage;
-import com.facebook.common.memory.PooledByteBuffer;
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
 import com.tencent.cloud.tuikit.engine.base.AppStateMonitor;
 import com.tencent.cloud.tuikit.engine.base.SystemInfoAndroid;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
@@ -59,16 +51,12 @@ import com.yuntongxun.plugin.im.ui.calendar.schedule.MonthEventProvider;
 import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarHomeActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds no state beyond its two final fields, so one instance can take repeated callbacks. Only
- * the three switching methods read kind; every other method ignores it.
+ * the two switching methods read kind; every other method ignores it.
  */
 public final class CallbackDispatcher implements
-        RowCreator,
         SwitchButton.OnSwitchChangedListener,
         MonthEventProvider.MonthChangeListener,
         CallbackToFutureAdapter.Resolver,
@@ -76,11 +64,9 @@ public final class CallbackDispatcher implements
         com.chad.library.adapter.base.listener.OnItemChildClickListener,
         TeleSurfaceFrameLayout.OnFrameClickListener,
         ActionResultCallback,
-        AsyncFunction,
-        ImageReaderProxy.OnImageAvailableListener,
         AppStateMonitor.BackgroundStateListener,
         TUIPipelineBridgeDefine.APICallRespondCallback,
-        OnStateChangedListener,
+        MemberActionListener,
         NumberSelectorDialog.OnNumberSelectListener,
         com.chad.library.adapter.base.listener.OnItemClickListener,
         DurationSelectorDialog.OnDurationConfirmListener,
@@ -92,19 +78,10 @@ public final class CallbackDispatcher implements
     public final Object target;
 
     /**
-     * Selector read by i, onActionResult and onItemClick. A value that no case in a switch lists
+     * Selector read by onActionResult and onItemClick. A value that no case in a switch lists
      * falls to that switch's default branch.
      */
     public final int kind;
-
-    /**
-     * Always sets kind to 9, which no case label in i matches, so i takes its default branch and
-     * runs the picture-taking flow on capture.
-     */
-    public CallbackDispatcher(androidx.camera.core.k capture, androidx.camera.core.k.f request) {
-        this.kind = 9;
-        this.target = capture;
-    }
 
     /**
      * General constructor. The value passed as method is stored as kind and has to match a case in
@@ -132,19 +109,13 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final ListenableResult apply(Object input) {
-        // The input is ignored; the returned result comes only from the target's d.g().
-        return ((androidx.camera.view.a) this.target).d.g();
-    }
-
-    @Override
     public final ArrayList getEvents() {
         Fragment fragment = (CalendarThreeDayFragment) this.target;
         // requireActivity throws IllegalStateException when the fragment is not attached, so this
         // must only be called while it is attached.
         FragmentActivity activity = fragment.requireActivity();
-        YtxCalendarHomeActivity.prepareEvents();
-        return CalendarEventLoader.loadEvents(activity, 4);
+        YtxCalendarHomeActivity.getOrCreateTimestamp();
+        return CalendarScheduleHelper.buildScheduleGroups(activity, 4);
     }
 
     @Override
@@ -174,228 +145,37 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onImageAvailable(ImageReaderProxy imageReaderProxy) {
-        ImageAvailableHandler handler = (ImageAvailableHandler) this.target;
-        // Holding handler.lock puts this callback in sequence with any other code that
-        // synchronizes on the same lock.
-        synchronized (handler.lock) {
-            handler.onImageAvailable(imageReaderProxy);
-        }
-    }
-
-    @Override
     public final void onGetMembersInfo(ArrayList arrayList) {
         ((ConfCallDialog) this.target).onGetMembersInfo(arrayList);
     }
 
     /**
-     * Starts the asynchronous work chosen by kind, hands it the completer and returns a label that
-     * names the work. Kinds 3, 4 and 8 have their own cases. Every other kind, including 9 from
-     * the capture constructor, runs the picture-taking flow.
+     * Completes the adapter's future with the result of the target future (kind 8, a
+     * non-cancellation-propagating view of it): success, failure and cancellation pass through, but
+     * cancelling the adapter's future leaves the target running. Returns the future's label.
      */
     @Override
     public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        String str;
-        switch (this.kind) {
-            case 3:
-                CaptureOptionsHolder captureOptionsHolder = (CaptureOptionsHolder) this.target;
-                // The clearing task runs on the holder's executor, not on the calling thread, and
-                // receives both the holder and the completer.
-                captureOptionsHolder.executor.execute(new ClearCaptureOptionsTask(0, captureOptionsHolder, completer));
-                str = "clearCaptureRequestOptions";
-                break;
-            case 4:
-                FocusTriggerHolder.Request request = (FocusTriggerHolder.Request) this.target;
-                Camera2FocusController camera2FocusController = request.control.focusController;
-                // When the focus controller is not running, no request is submitted and the
-                // completer is given an OperationCanceledException with the message "Camera is not
-                // active.".
-                if (!camera2FocusController.running) {
-                    completer.setException(new CameraControl$OperationCanceledException("Camera is not active."));
-                } else {
-                    // Builds one capture request from the controller's template type. Its only
-                    // option is the AE precapture trigger, set to 1, the start value.
-                    androidx.camera.core.impl.e.a builder = new androidx.camera.core.impl.e.a();
-                    builder.c = camera2FocusController.templateType;
-                    builder.e_3 = true;
-                    androidx.camera.core.impl.m options = androidx.camera.core.impl.m.z();
-                    CaptureRequest.Key key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
-                    Integer triggerStart = 1;
-                    // The option id is the fixed prefix plus the Camera2 key name, e.g.
-                    // camera2.captureRequest.option.android.control.aePrecaptureTrigger.
-                    String optionId = "camera2.captureRequest.option." + key.getName();
-                    options.C(new androidx.camera.core.impl.a<>(optionId, Object.class, key), triggerStart);
-                    builder.c(new CaptureRequestBuilder(androidx.camera.core.impl.n.y(options)));
-                    // The completer passed in is wrapped in the request's callback. This is the
-                    // only place where this branch hands the completer on.
-                    builder.b(new CaptureCallbackCompleter(completer));
-                    camera2FocusController.cameraControl.submitCaptureRequests(Collections.singletonList(builder.d()));
-                }
-                // active is set to true on both branches, including the one where the completer
-                // already got the cancellation.
-                request.state.active = true;
-                str = "AePreCapture";
-                break;
-            case 8:
-                ListenableResult result = (ListenableResult) this.target;
-                // Links result to the completer through FutureUtils.propagate, with false and a
-                // direct executor. The label embeds result's toString, e.g.
-                // nonCancellationPropagating[X] for a result that prints as X.
-                FutureUtils.propagate(false, result, completer, CameraExecutors.directExecutor());
-                str = "nonCancellationPropagating[" + result + "]";
-                break;
-            default:
-                Integer defaultValue = 0;
-                androidx.camera.core.k capture = (androidx.camera.core.k) this.target;
-                // Registers a MultiTargetListener for this completer on capture.y, to run on the
-                // main thread, before any capture work starts.
-                capture.y.f(new MultiTargetListener(completer, 9), CameraExecutors.mainThreadExecutor());
-                AtomicReference<Integer> flashModeRef = capture.o_3;
-                // Locking on the AtomicReference makes the null check and the fill from
-                // capture.w() a single step. Concurrent callers therefore store a value at most
-                // once, and later calls keep the first value.
-                synchronized (flashModeRef) {
-                    if (capture.o_3.get() == null) {
-                        capture.o_3.set(capture.w());
-                    }
-                }
-                Logger3.debug("ImageCapture", "issueTakePicture");
-                ArrayList list = new ArrayList<>();
-                ListenableResult captureResult;
-                // Each validation failure assigns a failed ImmediateFuture to captureResult and
-                // breaks out of this block. The failure still reaches the completer through the
-                // listener wiring below instead of being thrown.
-                issue: {
-                    CaptureBundleInfo bundle;
-                    String tagBundleKey;
-                    // When capture.z is set, a bundle with more than one stage needs capture.v to
-                    // be non-null, and the stage count may not exceed capture.u. An accepted
-                    // bundle is handed to z, and z.o_3 becomes the tag key.
-                    if (capture.z != null) {
-                        bundle = capture.v(CaptureBundleFactory.createDefault());
-                        if (capture.v == null && ((CaptureBundleFactory.DefaultBundle) bundle).stages.size() > 1) {
-                            IllegalArgumentException error = new IllegalArgumentException("No CaptureProcessor can be found to process the images captured for multiple CaptureStages.");
-                            captureResult = new ImmediateFuture.Failed<>(error);
-                            break issue;
-                        }
-                        if (((CaptureBundleFactory.DefaultBundle) bundle).stages.size() > capture.u) {
-                            IllegalArgumentException error = new IllegalArgumentException("ImageCapture has CaptureStages > Max CaptureStage size");
-                            captureResult = new ImmediateFuture.Failed<>(error);
-                            break issue;
-                        }
-                        capture.z.e(bundle);
-                        tagBundleKey = capture.z.o_3;
-                    } else {
-                        // Without capture.z only single-stage bundles pass. For example, a
-                        // two-stage bundle fails here with the no-CaptureProcess message, and no
-                        // request is submitted.
-                        bundle = capture.v(CaptureBundleFactory.createDefault());
-                        if (((CaptureBundleFactory.DefaultBundle) bundle).stages.size() > 1) {
-                            IllegalArgumentException error = new IllegalArgumentException("ImageCapture have no CaptureProcess set with CaptureBundle size > 1.");
-                            captureResult = new ImmediateFuture.Failed<>(error);
-                            break issue;
-                        }
-                        tagBundleKey = null;
-                    }
-                    // One configuration is built per stage, so an accepted bundle of n stages
-                    // submits n configurations in one call.
-                    for (androidx.camera.core.impl.f stage : ((CaptureBundleFactory.DefaultBundle) bundle).stages) {
-                        androidx.camera.core.impl.e.a builder = new androidx.camera.core.impl.e.a();
-                        androidx.camera.core.impl.e captureConfig = capture.s_2;
-                        // Each configuration copies c and b from capture.s_2. It then adds
-                        // capture.x.f, the surface capture.B, the options set to 0, the stage's
-                        // own options, the tag key mapped to 0 when present, and capture.A.
-                        builder.c = captureConfig.c;
-                        builder.c(captureConfig.b);
-                        builder.a(Collections.unmodifiableList(capture.x.f));
-                        SurfaceHandle surface = capture.B;
-                        builder.a.add(surface);
-                        // The rotation option is only set when the device has no rotation quirk.
-                        if ((RotationOptionQuirk) DeviceQuirks.quirks.get(RotationOptionQuirk.class) == null) {
-                            builder.b.C(androidx.camera.core.impl.e.g, defaultValue);
-                        }
-                        // Unlike the rotation option, option h is set to 0 on every device.
-                        builder.b.C(androidx.camera.core.impl.e.h, defaultValue);
-                        builder.c(stage.a().b);
-                        if (tagBundleKey != null) {
-                            builder.f.a.put(tagBundleKey, defaultValue);
-                        }
-                        builder.b(capture.A);
-                        list.add(builder.d());
-                    }
-                    // All configurations go out in a single submit. Its result is mapped through
-                    // ResultMapper(20) on a direct executor to form captureResult.
-                    ListenableResult submitted = capture.b().b(list, capture.n_2, capture.p);
-                    ResultMapper mapper = new ResultMapper(20);
-                    DirectExecutor directExecutor = CameraExecutors.directExecutor();
-                    captureResult = FutureUtils.transform(submitted, new FunctionAdapter(mapper, 2), directExecutor);
-                }
-                // Whether captureResult came from a validation failure or from the submit, it
-                // reaches the same androidx.camera.core.l callback, which was built with the
-                // completer and runs on capture.r.
-                androidx.camera.core.l callback = new androidx.camera.core.l(capture, completer);
-                ExecutorService executor = capture.r;
-                captureResult.addListener(new FutureUtils.CallbackRunnable<>(captureResult, callback), executor);
-                TaskRunner cancelTask = new TaskRunner(captureResult, 11);
-                DirectExecutor listenerExecutor = CameraExecutors.directExecutor();
-                AbstractResolvableFuture future = completer.c;
-                // When the completer has no future (c is null), the TaskRunner over captureResult
-                // is not registered, and nothing replaces it.
-                if (future != null) {
-                    future.c(cancelTask, listenerExecutor);
-                }
-                str = "takePictureInternal";
-                break;
-        }
-        return str;
+        ListenableFuture result = (ListenableFuture) this.target;
+        androidx.camera.core.impl.utils.futures.Futures.propagate(result, completer);
+        return "nonCancellationPropagating[" + result + "]";
     }
 
     @Override
-    public final void onContactClicked(ContactItem contact) {
+    public final void onMemberClick(ConfMember member) {
         // The target activity serves as the Context for both the launch and the toast.
         Context context = (YHCConfEntityDeatailActivity) this.target;
-        // Empty accounts and outgoing-call contacts fall through to the error toast. A contact
+        // Empty accounts and outgoing-call members fall through to the error toast. A member
         // whose account equals the current user's id is ignored without any feedback. Every other
-        // contact is opened as MEMBER_APP_NUM.
-        if (!StringUtil.isEmpty(contact.account) && !contact.isOutCall) {
-            if (AppMgr.getUserId().equals(contact.account)) {
+        // member is opened as MEMBER_APP_NUM.
+        if (!StringUtils2.isEmpty(member.account) && !member.isOutCall) {
+            if (AppMgr.getUserId().equals(member.account)) {
                 return;
             }
-            ContactLauncher.launch(context, contact.account, MEMBER_TYPE.MEMBER_APP_NUM);
+            ConferenceUtils.onAvatarClick(context, member.account, MEMBER_TYPE.MEMBER_APP_NUM);
             return;
         }
         ToastUtil.showError(context.getString(R.string.yh_mobile_contact), 0);
-    }
-
-    @Override
-    public final DecodedImage createItem(EncodedImageSource encodedImage, int length, ImageQualityInfo qualityInfo, DecodeOptions options) {
-        AnimatedFactoryV2Impl factory = (AnimatedFactoryV2Impl) this.target;
-        // The AnimatedImageFactory is created on first use and cached in factory.e, so later calls
-        // reuse it together with factory.a and factory.k.
-        if (factory.e == null) {
-            AnimatedBackendProvider provider = new AnimatedBackendProvider(factory);
-            factory.e = new AnimatedImageFactory(provider, factory.a, factory.k);
-        }
-        AnimatedImageFactory imageFactory = factory.e;
-        Bitmap.Config bitmapConfig = options.bitmapConfig;
-        GifDecoder decoder = AnimatedImageFactory.gifDecoder;
-        // With no static GIF decoder set, every call throws UnsupportedOperationException before
-        // the buffer reference is cloned, so nothing needs closing.
-        if (decoder == null) {
-            throw new UnsupportedOperationException("To encode animated webp please add the dependency to the animated-webp module");
-        }
-        // The finally block closes the cloned reference on every path, including a decode
-        // exception, so each call releases exactly the reference it took.
-        ResourceRef ref = ResourceRef.cloneOrNull(encodedImage.byteRef);
-        try {
-            PooledByteBuffer buffer = (PooledByteBuffer) ref.get();
-            // When buffer.m() returns non-null, that value is decoded; otherwise decoding uses r()
-            // together with size().
-            GifImage image = buffer.m() != null ? decoder.decodeFromByteBuffer(buffer.m(), options) : decoder.decodeFromNativeMemory(buffer.r(), buffer.size(), options);
-            return AnimatedImageFactory.createImage(encodedImage.source, options, image);
-        } finally {
-            ref.close();
-        }
     }
 
     /**
@@ -407,7 +187,7 @@ public final class CallbackDispatcher implements
         switch (this.kind) {
             case 10:
                 Context context = (MeetingControlActivity) this.target;
-                LogUtil.e("MeetingControlActivity", "joinConference: " + i);
+                LogUtil.logErrorFormatTag("MeetingControlActivity", "joinConference: " + i);
                 // Only 200 goes on to ConferenceJoinHelper.onJoined. Any other code turns off
                 // openScreenShare on the shared ConferenceService before the failure toast.
                 if (i == 200) {
@@ -460,11 +240,11 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Kind 19 routes to ConfItemHandler, and every other kind treats target as a
+        // Kind 19 (the conference history list builds it) and every other kind treat target as a
         // ConfHistoryListFragment. Only the position is passed on.
         switch (this.kind) {
             case 19:
-                ConfItemHandler.handleItemClick((ConfItemHandler) this.target, i);
+                ConfHistoryListFragment.handleConfItemClick((ConfHistoryListFragment) this.target, i);
                 return;
             default:
                 ConfHistoryListFragment.handleConfItemClick((ConfHistoryListFragment) this.target, i);

@@ -4,25 +4,20 @@
  * Interface methods with a single use cast the target and forward to it. Methods shared by several
  * uses switch on classId to choose both the cast and the body. The classId and the target type
  * must be paired when the instance is built, because a mismatched pair fails with
- * ClassCastException at the cast.
+ * ClassCastException at the cast. (CameraX future/mapping callbacks, the metadata image reader
+ * and Material's drag-handle action, library copies nothing here builds, are left out; the README
+ * lists them.)
  */
 package app.core;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.View;
 
-import androidx.camera.camera2.internal.CaptureSession;
-import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.MetadataImageReader;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.tencent.cloud.tuikit.engine.base.CallStateMonitor;
 import com.tencent.cloud.tuikit.engine.base.SystemInfoAndroid;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
@@ -44,7 +39,7 @@ import com.yuntongxun.rongxin.lite.impl.LinkImpl;
 
 import org.webrtc.VideoFrame;
 
-public final class ChildClickListener2 implements com.chad.library.adapter.base.listener.OnItemChildClickListener, SwitchButton.OnSwitchChangedListener, ViewActionHandler, V3Media.OnFrameListener, CallbackToFutureAdapter.Resolver, ValueMapper, ImageReaderProxy.OnImageAvailableListener, ListSubscriber, ActionResultCallback, PickerView.OnSelectListener, Transformer, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
+public final class ChildClickListener2 implements com.chad.library.adapter.base.listener.OnItemChildClickListener, SwitchButton.OnSwitchChangedListener, V3Media.OnFrameListener, ImageReaderProxy.OnImageAvailableListener, ListSubscriber, ActionResultCallback, PickerView.OnSelectListener, CallStateMonitor.CallStateListener, TimeSelector.OnTimeSelectedListener, ConfRoomBookAdapter.DeleteBookRoomListener, ConferenceInfoListener2 {
 
     // Selects which callback body a shared instance runs.
     public final int classId;
@@ -59,73 +54,11 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
         this.target = target;
     }
 
-    /**
-     * Ignores the view and the arguments and returns the drag handle's c() result unchanged.
-     */
-    @Override
-    public boolean perform(View view, ViewActionHandler.ViewAction arguments) {
-        return ((BottomSheetDragHandleView) this.target).c();
-    }
-
     @Override // com.yuntongxun.ecsdk.V3Media.OnFrameListener
     public void onFrame(String str, VideoFrame videoFrame) {
         // Passes the stream id and the frame, together with the target controller, to a static
         // CallController method.
         CallController.prepareSessionState((CallController) this.target, str, videoFrame);
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (this.classId) {
-            case 4:
-                CaptureRequestBuilder builder = (CaptureRequestBuilder) this.target;
-                // The completer goes to a SwitchRunnable2 on the builder's executor, so the future
-                // is resolved on that executor rather than on the calling thread.
-                builder.executor.execute(new SwitchRunnable2(4, builder, completer));
-                return "addCaptureRequestOptions";
-            case 6:
-                ((CaptureResults.Pending) this.target).completer = completer;
-                return "waitFor3AResult";
-            default:
-                CaptureSession captureSession = (CaptureSession) this.target;
-                // Holding the session's monitor makes the null check and the store one step, so
-                // two concurrent release requests cannot both install a completer.
-                synchronized (captureSession.a) {
-                    CommonUtils.checkState("Release completer expected to be null", captureSession.n == null);
-                    captureSession.n = completer;
-                    return "Release[session=" + captureSession + "]";
-                }
-        }
-    }
-
-    @Override
-    public ListenableFuture apply(Object obj) {
-        switch (this.classId) {
-            case 5:
-                CaptureResults.Session session = (CaptureResults.Session) this.target;
-                ListenableFuture future;
-                if ((Boolean) obj) {
-                    // With a true flag, a Pending that uses the session timeout is registered as a
-                    // result listener, and its future is what the caller waits on.
-                    CaptureResults.Pending pending = new CaptureResults.Pending(session.timeout, new SharedHelpers(session));
-                    session.cameraControl.addResultListener(pending);
-                    future = pending.future;
-                } else {
-                    // With a false flag, no listener is registered and a preset future is returned
-                    // instead.
-                    future = u32.c.e;
-                }
-                return future;
-            default:
-                return ((CameraX) this.target).j;
-        }
-    }
-
-    @Override // app.core.ValueMapper
-    public Object map(Object obj) {
-        androidx.camera.view.a aVar = (androidx.camera.view.a) this.target;
-        aVar.a(PreviewView.StreamState.STREAMING);
-        return null;
     }
 
     @Override // com.yuntongxun.plugin.conference.view.widget.SwitchButton.OnSwitchChangedListener
@@ -189,40 +122,8 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
                     return;
                 }
             default:
-                MetadataImageReader metadataReader = (MetadataImageReader) this.target;
-                synchronized (metadataReader.a) {
-                    // Once the reader's flag d is set, no images are read.
-                    if (metadataReader.d) {
-                        return;
-                    }
-                    int i = 0;
-                    // Drains images until none is left or the count reaches imageReader.d(). For
-                    // example, with d() returning 4 and 6 images queued, 4 are taken and the other
-                    // 2 stay in the reader.
-                    while (true) {
-                        ImageProxy image = null;
-                        try {
-                            image = imageReader.acquireNextImage();
-                        } catch (IllegalStateException e) {
-                            // A failed acquire is only logged at debug level; the image stays
-                            // null, which ends the loop.
-                            if (Logger3.isLoggable(3, "MetadataImageReader")) {
-                                Log.d("MetadataImageReader", "Failed to acquire next image.", e);
-                            }
-                        }
-                        if (image == null) {
-                            return;
-                        }
-                        i++;
-                        // Each image is stored in the reader's map under image.q().a(), and i()
-                        // runs after every insert.
-                        metadataReader.i.put(image.getImageInfo().getTimestamp(), image);
-                        metadataReader.i();
-                        if (i >= imageReader.getMaxImages()) {
-                            return;
-                        }
-                    }
-                }
+                // Other ids take no images.
+                return;
         }
     }
 
@@ -259,6 +160,6 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
     @Override
     public void subscribe(io.reactivex.Emitter emitter) {
         // Hands the share parameters and the emitter to LinkImpl, which does the emitting.
-        LinkImpl.emitBitmapForUrl((ShareParams) this.target, emitter);
+        LinkImpl.emitBitmapForUrl((ShareParams) this.target, (io.reactivex.ObservableEmitter<android.graphics.Bitmap>) emitter);
     }
 }

@@ -8,9 +8,7 @@ package app.core;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.search.SearchView;
@@ -84,40 +82,17 @@ public final class ClickRouter implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            case 11: {
-                // Toggle between hidden and visible password text, keeping the cursor position
-                PasswordToggleBehavior delegate = (PasswordToggleBehavior) target;
-                TextView editText = delegate.editText;
-                // When the delegate has no edit text, nothing changes, not even the icon.
-                if (editText != null) {
-                    // The selection end is read before the transformation changes and set again
-                    // afterward.
-                    int selectionEnd = editText.getSelectionEnd();
-                    TextView current = delegate.editText;
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.editText.setTransformationMethod(null);
-                    } else {
-                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // A negative selection end means there is no selection, so no cursor position
-                    // is restored.
-                    if (selectionEnd >= 0) {
-                        delegate.editText.setSelection(selectionEnd);
-                    }
-                    // The icon is updated only after the transformation has changed, so it matches
-                    // the new state.
-                    delegate.updateIconState();
-                }
-                break;
-            }
             case 12:
                 ((PersonQrcodeActivity) target).handleQrcodeClick();
                 break;
             case 13: {
                 SearchView searchView = (SearchView) target;
-                // The p text is emptied before e() is called.
-                searchView.p.setText("");
-                searchView.e();
+                // The text is emptied before the keyboard is shown again (when the view shows it
+                // by itself).
+                searchView.clearText();
+                if (searchView.isAutoShowKeyboard()) {
+                    searchView.requestFocusAndShowKeyboard();
+                }
                 break;
             }
             case 14:

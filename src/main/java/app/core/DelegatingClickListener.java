@@ -9,9 +9,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.function.AudioAndVideoCalleeWaitingView;
@@ -63,23 +61,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 // view to the target's static handler.
                 AudioAndVideoCalleeWaitingView.c((LinearLayout)obj, view);
                 return;
-            case 3: {
-                // The branch casts to ClearTextButtonDelegate and reads its editText field
-                // directly.
-                ClearTextButtonDelegate delegate = (ClearTextButtonDelegate)obj;
-                EditText editText = delegate.editText;
-                // With no EditText the branch does nothing, and the icon is not refreshed either.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // Clears the existing Editable in place rather than replacing the text,
-                        // then updates the clear icon to match the now empty field.
-                        text.clear();
-                    }
-                    delegate.refreshClearIcon();
-                }
-                return;
-            }
             case 4:
                 ((ConfCallDialogOfMeeting)obj).onClick(view);
                 return;

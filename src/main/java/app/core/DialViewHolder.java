@@ -37,6 +37,21 @@ public final class DialViewHolder {
     }
 
     /**
+     * Inflates the @-member picker layout (dialog_at_someone) without a parent and binds its views.
+     */
+    public static DialViewHolder inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.yuntongxun.plugin.im.R.layout.dialog_at_someone, null, false);
+        return new DialViewHolder((LinearLayout) root,
+                (TextView) root.findViewById(com.yuntongxun.plugin.im.R.id.dialog),
+                (ImageView) root.findViewById(com.yuntongxun.plugin.im.R.id.left_close),
+                (RecyclerView) root.findViewById(com.yuntongxun.plugin.im.R.id.recycler_view),
+                (SearchView2) root.findViewById(com.yuntongxun.plugin.im.R.id.search_ll),
+                (AlphabetScrollBar) root.findViewById(com.yuntongxun.plugin.im.R.id.side_bar),
+                root.findViewById(com.yuntongxun.plugin.im.R.id.v_space),
+                (TextView) root.findViewById(com.yuntongxun.plugin.im.R.id.ytx_action_title));
+    }
+
+    /**
      * Returns the same root instance that was passed to the constructor.
      */
     public final LinearLayout getRootView() {

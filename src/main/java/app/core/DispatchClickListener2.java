@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.function.AudioCallerWaitingAndAcceptedView;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.function.VideoCallerWaitingView;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingbanner.IncomingFloatBanner;
@@ -73,18 +72,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 break;
             case 7:
                 InviteUserButton.a((InviteUserButton) target, view);
-                break;
-            case 8:
-                MaterialDatePicker picker = (MaterialDatePicker) target;
-                // Switches the date picker between its two input modes. The confirm button is
-                // enabled only when the current selection is complete, the header toggle flips,
-                // inputMode alternates between 0 and 1, the toggle's content description is
-                // refreshed, and the picker fragment is rebuilt for the new mode.
-                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
-                picker.headerToggleButton.toggle();
-                picker.inputMode = picker.inputMode == 1 ? 0 : 1;
-                picker.updateToggleContentDescription(picker.headerToggleButton);
-                picker.startPickerFragment();
                 break;
             case 9:
                 PersonQrcodeActivity activity = (PersonQrcodeActivity) target;

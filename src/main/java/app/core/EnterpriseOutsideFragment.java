@@ -70,7 +70,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
                 // yet picked. For example, 12 members with a maximum of 10 is rejected and the box
                 // is unchecked, even if 5 are already selected.
                 if (fragment.mAttachListener != null && size > fragment.mAttachListener.getMaxSelectCount()) {
-                    ToastHelper.show(fragment.getString(com.yuntongxun.plugin.common.R.string.comm_reach_upper_limit_person), 0);
+                    ToastUtil2.showToastMessage(fragment.getString(com.yuntongxun.plugin.common.R.string.comm_reach_upper_limit_person), 0);
                     fragment.mChkAll.setChecked(false);
                     return;
                 }
@@ -192,7 +192,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         if (enterpriseAccount != null && !enterpriseAccount.isEmpty()) {
             Logger6.logVerboseTagged("EnterpriseOutsideFragment", "[downLoadEnterpriseUserType] start download new enterprise account is " + enterpriseAccount);
             this.showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
-            EnterpriseUserTypeLoader.download(enterpriseAccount, new EnterpriseUserTypeCallback(this));
+            EnterpriseUserTypeLoader.download(enterpriseAccount, new EnterpriseTypeCallback(this));
         }
 
     }
@@ -332,17 +332,17 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
             if (this.mCurrentType == 0) {
                 OrgChart.Department department = this.mCompanies.get(position);
                 RXDepartment depart = new RXDepartment();
-                depart.setDepartName(department.getCompName());
+                depart.setDnm(department.getCompName());
                 // A company whose member list is null shows a count of 0.
                 int size = department.getMembers() != null ? department.getMembers().size() : 0;
-                depart.setMemberCount(size);
+                depart.setUserCount(size);
                 depart.setTotalCount(size);
 
                 try {
                     // The id is the company name's hash; for example "abc" gives 96354. Companies
                     // with the same name get the same id, and a failure such as a null name is
                     // swallowed, leaving the id unset.
-                    depart.setDepartId((long) department.getCompName().hashCode());
+                    depart.setDid((long) department.getCompName().hashCode());
                 } catch (Exception e) {
                 }
 

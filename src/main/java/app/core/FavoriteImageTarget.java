@@ -18,7 +18,7 @@ import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
-public final class FavoriteImageTarget extends LoadTarget {
+public final class FavoriteImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     final FavoritePresenter presenter;
     final Favorite favorite;
@@ -30,24 +30,24 @@ public final class FavoriteImageTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object, Typed typed) {
+    public final void onResourceReady(Bitmap object, com.bumptech.glide.request.transition.Transition<? super Bitmap> typed) {
         Bitmap bitmap = (Bitmap) object;
         LogHelper.print("[downloadImage] onResourceReady before favorite.getLocalPath()=" + this.favorite.getLocalPath());
-        String localImgPath = FavoriteFileUtils.buildLocalPath(this.favorite.getRemoteUrl(), this.favorite.getFileName(), "");
-        BitmapUtils.saveBitmap(bitmap, localImgPath);
+        String localImgPath = FavoriteActions.getSavePath(this.favorite.getUrl(), "2", this.favorite.getFileName());
+        BitmapSaver.saveBitmap(bitmap, localImgPath);
         LogHelper.print("[downloadImage] onResourceReady after favorite.getLocalPath()=" + localImgPath);
         // The favorite is updated and saved only after the bitmap is written, so the stored local
         // path points to the file just created.
         this.favorite.setLocalPath(localImgPath);
-        FavoriteDbManager.getInstance().save(this.favorite, true);
+        FavoriteManager.getInstance().saveFavorite(this.favorite);
 
-        if (StorageUtils.isExternalPath(localImgPath)) {
+        if (localImgPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
             Context context = FavoritePresenter.getContext(this.presenter);
             String[] permissions = PermissionActivity.needPermissionsReadExternalStorage;
 
 
-            if (!PermissionHelper.hasPermissions(context, permissions)) {
-                PermissionHelper.requestPermissions(FavoritePresenter.getContext(this.presenter), FavoritePresenter.getContext(this.presenter).getString(R.string.rationaleSDCard), 16, permissions);
+            if (!PermissionUtils.hasPermissions(context, permissions)) {
+                PermissionUtils.requestPermissions(FavoritePresenter.getContext(this.presenter), FavoritePresenter.getContext(this.presenter).getString(R.string.rationaleSDCard), 16, permissions);
             } else {
                 ToastUtil.showRes(R.string.ytx_path_to_file, Toast.LENGTH_SHORT);
             }
@@ -56,7 +56,7 @@ public final class FavoriteImageTarget extends LoadTarget {
         // The success toast shows regardless of the permission branch, so when permission is
         // missing the user can see both the request and the success message.
         if (!TextUtils.isEmpty(localImgPath)) {
-            ToastUtil.showText(FavoritePresenter.getContext(this.presenter).getString(R.string.ytx_save_file_success, new Object[]{FavoritePresenter.getContext(this.presenter).getString(R.string.ytx_save_file_type_picture), EntityUtils.newBuilderWith(Environment.DIRECTORY_PICTURES, "/").append(StorageDirs.IMAGE_DIR).toString()}), Toast.LENGTH_SHORT);
+            ToastUtil.showText(FavoritePresenter.getContext(this.presenter).getString(R.string.ytx_save_file_success, new Object[]{FavoritePresenter.getContext(this.presenter).getString(R.string.ytx_save_file_type_picture), EntityUtils.newBuilderWith(Environment.DIRECTORY_PICTURES, "/").append(AppStorage.IMAGE_DIR).toString()}), Toast.LENGTH_SHORT);
         }
     }
 

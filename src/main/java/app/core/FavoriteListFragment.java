@@ -232,7 +232,7 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
 
-        baseAdapter.setOnItemClickListener(new FavoriteItemClickListener(this));
+        baseAdapter.setItemClickListener(new FavoriteItemClickListener(this));
         // favoriteTypeSelectedListener comes from onAttach and stays null when the host activity
         // does not implement the interface.
         if (headAdapter != null) {
@@ -242,7 +242,7 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
 
         // Once all listeners are in place, page 1 is requested and a sync is started, and then the
         // receiver for deletions is registered.
-        findViewById(R.id.search_view).setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.search_view).setOnClickListener(new FavoriteSearchClickListener(this));
         ((FavoritePresenter) mPresenter).loadFavorites(1);
         ((FavoritePresenter) mPresenter).syncFavorites();
         registerReceiver(new String[]{"action_delete_favorite"});

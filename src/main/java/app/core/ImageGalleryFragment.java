@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-public class ImageGalleryFragment extends ReceiverFragment implements ECImageGalleryPagerActivity2.i {
+public class ImageGalleryFragment extends ReceiverFragment implements ECImageGalleryPagerActivity2.ImageSizeProvider {
 
     private static final String TAG = "ImageGalleryFragment";
     private SubsamplingScaleImageView mImageView;
@@ -98,7 +98,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * Width of the drawable now in the photo view, or 0 while the view or its drawable is absent.
      */
     @Override
-    public int j() {
+    public int getImageWidth() {
         if (null == mPhotoView || null == mPhotoView.getDrawable()) {
             return 0;
         }
@@ -109,7 +109,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
      * Height of the drawable now in the photo view, or 0 while the view or its drawable is absent.
      */
     @Override
-    public int g() {
+    public int getImageHeight() {
         if (null == mPhotoView || null == mPhotoView.getDrawable()) {
             return 0;
         }
@@ -136,7 +136,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         com.bumptech.glide.RequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
                 .asFile()
                 .load(url);
-        list.intoTarget(new GlideSimpleTarget() {
+        list.into(new com.bumptech.glide.request.target.CustomTarget() {
         @Override
         public void onLoadFailed(Drawable error) {
             Logger.logVerboseTagged(TAG, "Glide onLoadFailed");
@@ -147,7 +147,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         public void onLoadCleared(Drawable placeholder) {
         }
         @Override
-        public void onResourceReady(Object resource, GlideTransition transition) {
+        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
             File file = (File) resource;
             // Results that arrive after the fragment has lost its activity or been detached are
             // dropped, so no views are touched then.
@@ -163,15 +163,15 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                     // outside the directory, so a name is built with MiscUtils.appendToBuilder
                     // instead.
                     if (StringUtils2.isEmpty(imageBody.getFileName())
-                            || !isInsideDirectory(StoragePaths.getImageDirectory(), imageBody.getFileName())) {
+                            || !isInsideDirectory(AppStorage.getImageDir(), imageBody.getFileName())) {
                         fileName = MiscUtils.appendToBuilder(new StringBuilder(), ".gif");
                     } else {
                         fileName = imageBody.getFileName();
                     }
                     // Copies the downloaded bytes into the image directory under the chosen name.
-                    FileHelper.writeToDirectory(StoragePaths.getImageDirectory().getAbsolutePath(), fileName,
+                    FileHelper.writeToDirectory(AppStorage.getImageDir().getAbsolutePath(), fileName,
                             FileHelper.readBytes(FileHelper.resolveFile(path), path));
-                    File savedFile = new File(StoragePaths.getImageDirectory().getAbsoluteFile() + "/" + fileName);
+                    File savedFile = new File(AppStorage.getImageDir().getAbsoluteFile() + "/" + fileName);
                     // If the copy is not on disk, the Glide cache file becomes the local URL
                     // instead.
                     if (!savedFile.exists()) {
@@ -217,7 +217,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
             Logger.logVerboseTagged(TAG, "Glide onLoadStarted");
             progressBar.setVisibility(View.VISIBLE);
         }
-    }, null,list, ExecutorHolder.MAIN_THREAD_EXECUTOR);
+    });
 }
 
     /**
@@ -241,10 +241,10 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                 if (uri == null) {
                     throw new NullPointerException("Uri must not be null");
                 }
-                ImageSource2 imageSource = new ImageSource2(uri);
+                com.davemorrissey.labs.subscaleview.ImageSource imageSource = com.davemorrissey.labs.subscaleview.ImageSource.uri(uri);
             PointF pointF = new PointF(0, 0);
             ImageViewState imageViewState = new ImageViewState(scale, pointF, 0);
-            fragment.mImageView.y(imageSource, imageViewState);
+            fragment.mImageView.setImage(imageSource, imageViewState);
             fragment.mPhotoView.setVisibility(View.GONE);
             fragment.mImageView.setVisibility(View.VISIBLE);
         }else{
@@ -443,9 +443,9 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         // already visible: on the player for videos and on the photo view otherwise.
         if (!msg.isBurnMsg() && isVisibleToUser) {
             if (msg.getType() == ECMessage.Type.VIDEO) {
-                ViewTransitions.Api21.setTransitionName(video_view, "share_image");
+                androidx.core.view.ViewCompat.setTransitionName(video_view, "share_image");
             } else {
-                ViewTransitions.Api21.setTransitionName(mPhotoView, "share_image");
+                androidx.core.view.ViewCompat.setTransitionName(mPhotoView, "share_image");
             }
         }
 
@@ -629,7 +629,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                 if(messageType == UserData.messagType.BurnMsg){
                     msg.setMsgTypeEx(UserData.messagType.BurnMsg_OPEN.ordinal());
                     RXMessageManager.getInstance().updateMessage(msg);
-                    IMChattingHelper.r().l(msg);
+                    IMChattingHelper.getInstance().readMessage(msg);
                 }
                 BurnTimerHolder.getInstance().startCountDown(msg, UserData.messagType.BurnMsg_OPEN, count_down);
             } else {

@@ -8,17 +8,13 @@ package app.core;
 
 import android.view.View;
 
-import androidx.camera.core.impl.DeferrableSurface;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
-import com.alipay.sdk.app.H5PayActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.material.search.SearchBar;
-import com.google.android.material.search.SearchView;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.impl.call.TUICallEngineImpl;
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
@@ -39,10 +35,12 @@ import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
 import com.yuntongxun.plugin.im.ui.contact.dialog.AtSomeoneDialog;
 import com.yuntongxun.plugin.im.ui.contact.dialog.vm.AtSomeoneViewModel;
 
-public final class ListenerAdapter implements VerticalScrollBar.LetterListener, CallbackToFutureAdapter.Resolver, OnItemChildClickListener, TeleSurfaceFrameLayout.OnFrameClickListener, SwitchButton.OnSwitchChangedListener, OnApplyWindowInsetsListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TUIPipelineBridgeDefine.APICallRespondCallback, ActionResultCallback, ItemEventListener {
+public final class ListenerAdapter implements VerticalScrollBar.LetterListener, OnItemChildClickListener, TeleSurfaceFrameLayout.OnFrameClickListener, SwitchButton.OnSwitchChangedListener, OnApplyWindowInsetsListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, TUIPipelineBridgeDefine.APICallRespondCallback, ActionResultCallback, ItemEventListener {
     /**
-     * Read only by i, onActionResult and onApplyWindowInsets: 2 and 6 in i, 12 and 14 in
-     * onActionResult, and 7 in onApplyWindowInsets; any other value takes the default branch.
+     * Read only by onActionResult and onApplyWindowInsets: 12 and 14 in onActionResult, and 7 in
+     * onApplyWindowInsets; any other value takes the default branch. (The CameraX future-completer
+     * kinds and the Material SearchView insets kind, library copies nothing here builds, are left
+     * out; the README lists them.)
      */
     public final int kind;
     public final Object owner;
@@ -69,31 +67,6 @@ public final class ListenerAdapter implements VerticalScrollBar.LetterListener, 
         int i = ConfMemberFragment.DEFAULT_ROW;
         // Closes the enlarged window for the clicked member; the clicked view itself is not used.
         confMemberFragment.closeMaxWin(netMeetingMember);
-    }
-
-    @Override
-    public final String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Attaches the future's completer to owner and returns a debug label for the future. Case
-        // 2 passes the completer to a task run on owner's executor c instead of storing it
-        // directly.
-        switch (this.kind) {
-            case 2:
-                qt qtVar = (qt) this.owner;
-                qtVar.c.execute(new j6(3, qtVar, completer));
-                return "updateSessionConfigAsync";
-            case 6:
-                DeferrableSurface deferrableSurface = (DeferrableSurface) this.owner;
-                // The completer is written while holding the surface's lock object a, so readers
-                // that take that lock see it.
-                synchronized (deferrableSurface.a) {
-                    deferrableSurface.d = completer;
-                }
-                return "DeferrableSurface-termination(" + deferrableSurface + ")";
-            default:
-                androidx.camera.camera2.internal.p pVar = (androidx.camera.camera2.internal.p) this.owner;
-                pVar.r = completer;
-                return "StartStreamingFuture[session=" + pVar + "]";
-        }
     }
 
     @Override
@@ -157,13 +130,12 @@ public final class ListenerAdapter implements VerticalScrollBar.LetterListener, 
         switch (i) {
             case 7:
                 View view2 = (View) obj;
-                int i2 = H5PayActivity.q;
                 // Kind 7 pads the owner view at the top by insets.d() and at the bottom by
                 // insets.a(), with no side padding; both branches return the same insets object.
                 view2.setPadding(0, insets.getSystemWindowInsetTop(), 0, insets.getSystemWindowInsetBottom());
                 return insets;
             default:
-                SearchView.a((SearchView) obj, insets);
+                // Other kinds leave the view and the insets as they are.
                 return insets;
         }
     }
@@ -198,7 +170,6 @@ public final class ListenerAdapter implements VerticalScrollBar.LetterListener, 
      */
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        int i = SearchBar.v;
         ((SearchBar) this.owner).setFocusableInTouchMode(z);
     }
 }

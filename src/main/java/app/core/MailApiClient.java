@@ -9,8 +9,13 @@
 package app.core;
 
 import android.app.Application;
-import okhttp3.RealCall;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import android.text.TextUtils;
 
@@ -41,10 +46,10 @@ public final class MailApiClient {
             return null;
         } else {
             Object result = null;
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
 
             builder.tag(Object.class, null);
-            builder.headers.add("User-Agent", "mail_sdk/1.0");
+            builder.addHeader("User-Agent", "mail_sdk/1.0");
 
             // No params, or only the empty JSON object text held in EMPTY_JSON, gives a GET with
             // no body.
@@ -67,30 +72,25 @@ public final class MailApiClient {
             builder.url(url);
 
             try {
-                HttpClient.Builder clientBuilder = HttpClientProvider.getInstance().defaultBuilder;
-                // https urls use the provider's httpsBuilder and all others its defaultBuilder.
-                // Any interceptor is added to that provider-held builder before a new HttpClient
-                // is built from it.
-                if (url.startsWith("https")) {
-                    clientBuilder = HttpClientProvider.getInstance().httpsBuilder;
-                }
+                // Every call starts from the shared mail client (http and https alike); the
+                // interceptor, when given, is added to this call's copy only.
+                OkHttpClient.Builder clientBuilder = MAIL_CLIENT.newBuilder();
                 if (headerInterceptor != null) {
                     clientBuilder.addInterceptor(headerInterceptor);
                 }
 
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
-                Headers headers = request.headers;
+                Headers headers = request.headers();
                 int headerCount = headers.size();
                 for (int i = 0; i < headerCount; i++) {
                     Logger5.debug("ApiService", "request header " + i + " name=" + headers.name(i) + ",value=" + headers.value(i));
                 }
 
-                HttpClient httpClient = new HttpClient(clientBuilder);
-                RealCall call = RealCall.newRealCall(httpClient, request);
-                HttpResponse response = call.execute();
+                OkHttpClient httpClient = clientBuilder.build();
+                Response response = httpClient.newCall(request).execute();
 
-                Headers headers2 = response.headers;
+                Headers headers2 = response.headers();
 
                 if (response.isSuccessful()) {
                     int headerCount2 = headers2.size();
@@ -102,11 +102,11 @@ public final class MailApiClient {
                     // The matching header value is saved whole under a fixed preference key, while
                     // only the value from extractCookieValue is synced as a single name=value pair
                     // for the response's host.
-                    String checkCM = findCoremailCookie(headers2.allValues());
+                    String checkCM = findCoremailCookie(headers2.values("Set-Cookie"));
                     Logger5.info("ApiService", "Check cookie in header of " + apiPath + " " + (TextUtils.isEmpty(checkCM) ? "" : "Coremail=***"));
                     if (!TextUtils.isEmpty(checkCM)) {
                         Application application = AppUtils.application;
-                        String host = response.request.url.host;
+                        String host = response.request().url().host();
                         CookieHelper cookieHelper = CookieHelper.create(application, null);
                         PreferenceStore.putString(application, "selrovel_sdk_cookieHeader", checkCM);
 
@@ -116,15 +116,15 @@ public final class MailApiClient {
                         }
 
                     }
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     MediaType type = body.contentType();
                     // A body with no content type gives null even though the call succeeded.
                     if (type == null) {
                         Logger5.error("ApiService", "MediaType is null,return null.");
                         return null;
                     }
-                    String subtype = type.type;
-                    String subtype2 = type.subtype;
+                    String subtype = type.type();
+                    String subtype2 = type.subtype();
                     // Here subtype holds the main type: text and application bodies, except
                     // application/pkcs7-mime, are read fully as a String, and every other type is
                     // returned as the body's byte stream.
@@ -138,9 +138,9 @@ public final class MailApiClient {
                         body.close();
                     } catch (Exception ignored) {
                     }
-                    Logger5.verbose("ApiService", "Result:" + response.request.url + " ----- " + result);
+                    Logger5.verbose("ApiService", "Result:" + response.request().url() + " ----- " + result);
                 } else {
-                    Logger5.error("ApiService", "Failed to request " + url + "\nError code = " + response.code);
+                    Logger5.error("ApiService", "Failed to request " + url + "\nError code = " + response.code());
                 }
 
             } catch (IOException e) {
@@ -162,6 +162,8 @@ public final class MailApiClient {
     public static final MediaType JSON_MEDIA_TYPE;
 
     public static final String EMPTY_JSON = new JSONObject().toString();
+
+    private static final OkHttpClient MAIL_CLIENT = new OkHttpClient();
 
     public static final CommonUtils3 resultConverter;
 

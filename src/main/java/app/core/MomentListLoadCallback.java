@@ -83,9 +83,9 @@ public final class MomentListLoadCallback extends HttpCallback {
                     if (daoHelper.dao != null) {
                         WhereCondition condition = MomentDao.Properties.Id.eq("" + recordTO.getId());
                         AbstractDao dao1 = daoHelper.dao;
-                        QueryBuilder queryBuilder = SharedHelpers.newWrapped(dao1, dao1);
+                        QueryBuilder queryBuilder = dao1.queryBuilder();
                         WhereCondition[] conditions = new WhereCondition[0];
-                        queryBuilder.whereCollector.add(condition, conditions);
+                        queryBuilder.where(condition, conditions);
                         isExist = queryBuilder.list().size() > 0;
                     } else {
                         isExist = false;

@@ -11,6 +11,7 @@
 package app.core;
 
 import android.database.Cursor;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
@@ -44,6 +45,11 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
      * comes back empty sets it false, so later pages go to the network.
      */
     private boolean coincidence;
+
+    /** Set by MomentListLoadCallback: true when the page just saved was already stored locally. */
+    public static void setCoincidence(MomentPresenter presenter, boolean coincidence) {
+        presenter.coincidence = coincidence;
+    }
     private long firstMomentId = 0;
     private String lastMomentCreateTime = "";
     private long lastMomentId = 0;
@@ -109,17 +115,17 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
      * MomentApi has no service, nothing is sent and no callback ever runs.
      */
     public final void requestMoments(long msgId, String lastCreateTime, int requestType, int limitCount) {
-        NetworkHelper.checkNetwork(AppContextHolder.getContext());
+        NetworkUtils.checkNetwork(AppContextHolder.getContext());
         MomentListLoadCallback loadListener = new MomentListLoadCallback(this, requestType, lastCreateTime, limitCount);
-        String account = CommonConfig.momentAccount;
+        String account = CommonUtils2.momentAccount;
         long lastMessageId = AppMgr.getSharedPreferences().getInt("LOCAL_MSG_ID_" + account, 0);
         long lastPraiseId = AppMgr.getSharedPreferences().getInt("LOCAL_PRAISE_ID_" + account, 0);
         long lastCommentId = AppMgr.getSharedPreferences().getInt("LOCAL_COMMENT_ID_" + account, 0);
         MessageQuery query = new MessageQuery(account, msgId, limitCount, new MessageQuery.Domain(lastMessageId, lastPraiseId, lastCommentId));
         if (MomentApi.getService() != null) {
-            MomentService momentService = MomentApi.getService();
+            FriendCircleApi momentService = MomentApi.getService();
             String token = MomentApi.getAccessToken();
-            momentService.queryMoments(token, query).enqueue(loadListener);
+            momentService.getList(token, query).enqueue(loadListener);
         }
     }
 
@@ -144,7 +150,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
         Observable.create(new ObservableOnSubscribe<List<Moment>>() {
             @Override
             public final void subscribe(ObservableEmitter<List<Moment>> emitter) throws Exception {
-                MomentDaoManager daoManager = CircleDaoFactory.getMomentDaoManager();
+                MomentDaoManager daoManager = MomentDaoManager.getInstance();
                 List<Moment> momentList = new ArrayList<>();
                 if (daoManager.dao != null) {
                     // The parentheses in the time-filtered clause are needed because AND binds
@@ -184,7 +190,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                                 + " DESC limit " + limit;
                         // loadTime goes in as a bound argument, while limit is concatenated into
                         // the SQL as an int.
-                        cursor = ((SQLiteDatabase) ((DatabaseHolder) daoManager.dao.m().b()).database).rawQuery(sql, whereArgs);
+                        cursor = ((SQLiteDatabase) ((DatabaseHolder) daoManager.dao.getSession().getDatabase()).database).rawQuery(sql, whereArgs);
                         if (cursor != null && cursor.getCount() > 0) {
                             while (cursor.moveToNext()) {
                                 Moment moment = new Moment();
@@ -200,10 +206,10 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                                 moment.setPhoneNum(cursor.getString(9));
                                 moment.setUserName(cursor.getString(10));
                                 moment.setSex(cursor.getString(11));
-                                moment.setUrl(cursor.getString(12));
+                                moment.setPhotoUrl(cursor.getString(12));
                                 moment.setDepartmentName(cursor.getString(13));
                                 moment.setSubject(cursor.getString(14));
-                                moment.setMd5(cursor.getString(15));
+                                moment.setPhotoMD5(cursor.getString(15));
                                 momentList.add(moment);
                             }
                         }
@@ -232,7 +238,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                         if (praises.size() > 0) {
                             moment2.setHasPraise(true);
                         }
-                        moment2.setPraised(PraiseManager.getInstance().isPraised(momentId));
+                        moment2.setPraise(PraiseManager.getInstance().isPraised(momentId));
                         ArrayList comments = CircleCommentManager.getInstance().queryByVersion(momentId);
                         moment2.setCommentList(comments);
                         if (comments.size() > 0) {
@@ -245,7 +251,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
                 // called.
                 emitter.onNext(momentList);
             }
-        }).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             @SuppressWarnings("unchecked")
             public final void accept(Object obj) throws Exception {
@@ -310,7 +316,7 @@ public class MomentPresenter extends BasePresenter<MomentListView> {
      */
     public final void resetAndRefresh() {
         MomentMessageParser.requestAgainId = 0L;
-        String account = CommonConfig.momentAccount;
+        String account = CommonUtils2.momentAccount;
         PreferenceHelper.createEditor().putInt("LOCAL_MSG_ID_" + account, 0).apply();
         PreferenceHelper.createEditor().putInt("LOCAL_PRAISE_ID_" + account, 0).apply();
         PreferenceHelper.createEditor().putInt("LOCAL_COMMENT_ID_" + account, 0).apply();

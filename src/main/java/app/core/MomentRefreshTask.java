@@ -32,11 +32,11 @@ public final class MomentRefreshTask implements Runnable {
         // otherwise. A null or empty batch sets state 1 and leaves the list as is.
         if (list != null && list.size() > 0) {
             MomentMessageActivity.getMessageList(messageActivity).addAll(list);
-            MomentMessageActivity.getMessageAdapter(messageActivity).setLoadState(MomentMessageActivity.getMessageType(messageActivity) == 0 ? 4 : 2);
-            MomentMessageActivity.getMessageAdapter(messageActivity).notifyDataSetChanged();
+            MomentMessageActivity.getAdapter(messageActivity).setLoadMode(MomentMessageActivity.getType(messageActivity) == 0 ? 4 : 2);
+            MomentMessageActivity.getAdapter(messageActivity).notifyDataSetChanged();
         } else {
-            MomentMessageActivity.getMessageAdapter(messageActivity).setLoadState(1);
-            MomentMessageActivity.getMessageAdapter(messageActivity).notifyDataSetChanged();
+            MomentMessageActivity.getAdapter(messageActivity).setLoadMode(1);
+            MomentMessageActivity.getAdapter(messageActivity).notifyDataSetChanged();
         }
         // The check uses the whole list, not the batch, so the clear item appears whenever earlier
         // loads left messages, even if this batch was empty.
@@ -51,8 +51,8 @@ public final class MomentRefreshTask implements Runnable {
                             // returns to load state 1 and the empty view is refreshed to match.
                             MessageDbHelper.getInstance().deleteAll();
                             MomentMessageActivity.getMessageList(messageActivity).clear();
-                            MomentMessageActivity.getMessageAdapter(messageActivity).setLoadState(1);
-                            MomentMessageActivity.getMessageAdapter(messageActivity).notifyDataSetChanged();
+                            MomentMessageActivity.getAdapter(messageActivity).setLoadMode(1);
+                            MomentMessageActivity.getAdapter(messageActivity).notifyDataSetChanged();
                             MomentMessageActivity.updateEmptyView(messageActivity);
                         }
                     }, null);

@@ -77,8 +77,8 @@ public class SelrovelPreviewFragment extends LifecycleLoggingFragment implements
                 Logger5.log("eq5", "onDownloadStart");
                 if (downloadCallback != null) {
                     // The file name is guessed from the url, Content-Disposition and MIME type
-                    // before all four values go to the callback's outer object.
-                    downloadCallback.outer.startDownload(url, URLUtil.guessFileName(url, contentDisposition, mimeType), mimeType, contentDisposition);
+                    // before all four values go to the callback's mail fragment.
+                    downloadCallback.fragment.prepareDownload(url, URLUtil.guessFileName(url, contentDisposition, mimeType), mimeType, contentDisposition);
                 }
             }
         });

@@ -22,7 +22,7 @@ public final class SendChatMessageListener extends ECLiveCallBack.OnSendLiveChat
             LiveChatUI.getChatAdapter(this.callback.chatUI).addMessage(message);
             return;
         }
-        LiveToastUtil.showToastMessage(this.callback.chatUI.getString(R.string.ytx_live_str_send_text_error, Integer.valueOf(errorCode)), 0);
+        ToastUtil2.showToastMessage(this.callback.chatUI.getString(R.string.ytx_live_str_send_text_error, Integer.valueOf(errorCode)), 0);
     }
 
     public SendChatMessageListener(LiveChatSendCallback liveChatSendCallback) {

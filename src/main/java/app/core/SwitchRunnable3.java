@@ -2,7 +2,8 @@
  * One Runnable shape shared by many deferred actions. The constructor stores a target object and a
  * kind number, and run switches on the kind to cast the target and make the matching call. Each
  * kind must be paired with a target of the type its case casts to, or run throws
- * ClassCastException. Any kind outside 0 to 21 falls through to the default branch.
+ * ClassCastException. Any kind without a case falls through to the default branch. (Kinds that
+ * copied library internals nothing here builds are left out; the README lists them.)
  */
 package app.core;
 
@@ -10,9 +11,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.profileinstaller.ProfileInstaller;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.search.SearchView;
 import com.tencent.cloud.tuikit.engine.extension.internal.TUILiveLayoutManagerImpl;
 import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl;
@@ -22,8 +22,6 @@ import com.tencent.qcloud.tuikit.tuicallkit.manager.hybird.CallBridge;
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.floatwindow.PipWindowView;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.hint.CallHintView;
-import com.yuntongxun.ecsdk.core.gl.SurfaceTextureHelper;
-import com.yuntongxun.ecsdk.core.video.ScreenCapturer;
 import com.yuntongxun.plugin.conference.view.activity.MeetingControlActivity;
 import com.yuntongxun.plugin.conference.view.ui.YHCParticipantView;
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
@@ -71,52 +69,23 @@ public final class SwitchRunnable3 implements Runnable {
             case 6:
                 CallingBellFeature.b((CallingBellFeature) this.target);
                 return;
-            case 7:
-                ((Camera2CameraImpl.b) this.target).a();
-                return;
-            case 8:
-                ((CarouselLayoutManager) this.target).s();
-                return;
-            case 9:
-                DelayedTask.execute((DelayedTask) this.target);
-                return;
             case 10:
                 ((MeetingControlActivity) this.target).finish();
                 return;
             case 11:
                 PipWindowView.b((PipWindowView) this.target);
                 return;
-            case 12:
-                // The holder's lock and its closed flag make repeated or concurrent runs close at
-                // most once. The flag is set only after the resource close, the releasable release
-                // and the close listener have all returned. If any of them throws, closed stays
-                // false and a later run tries again.
-                ClosableResourceHolder closeable = (ClosableResourceHolder) this.target;
-                synchronized (closeable.lock) {
-                    if (!closeable.closed) {
-                        closeable.resource.close();
-                        closeable.releasable.release();
-                        closeable.closeListener.onClosed();
-                        closeable.closed = true;
-                    }
-                }
-                return;
             case 13:
-                // Passes the context, a new ProfileWriteExecutor, the value c_2.a and false.
-                androidx.profileinstaller.c_2.b(
-                        (android.content.Context) this.target, new ProfileWriteExecutor(), androidx.profileinstaller.c_2.a, false);
-                return;
-            case 14:
-                ScreenCapturer.runCaptureTask((ScreenCapturer) this.target);
+                // Writes the app's baseline profile, as the profile installer's startup
+                // initializer does from its background thread.
+                ProfileInstaller.writeProfile((Context) this.target);
                 return;
             case 15:
-                ((SearchView) this.target).g();
+                // Focuses the search field and shows the keyboard (posted to the field).
+                ((SearchView) this.target).requestFocusAndShowKeyboard();
                 return;
             case 16:
                 StartupPageActivity.jumpToNext((StartupPageActivity) this.target);
-                return;
-            case 17:
-                SurfaceTextureHelper.runReleaseTask((SurfaceTextureHelper) this.target);
                 return;
             case 18:
                 TUILiveLayoutManagerImpl.a((TUILiveLayoutManagerImpl) this.target);

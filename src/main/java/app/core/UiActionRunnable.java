@@ -13,8 +13,6 @@ import com.yuntongxun.plugin.conference.view.activity.YtxConferenceDetailActivit
 import com.yuntongxun.plugin.conference.view.activity.YtxJoinConferenceActivity;
 import com.yuntongxun.plugin.conference.view.ui.TeleSurfaceFrameLayout;
 
-import org.webrtc.VideoFileRenderer;
-
 public final class UiActionRunnable implements Runnable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
@@ -44,9 +42,6 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 3:
                 ((Toolbar) obj).collapseActionView();
-                return;
-            case 4:
-                VideoFileRenderer.b((VideoFileRenderer) obj);
                 return;
             case 5:
                 ((YtxConferenceDetailActivity) obj).finish();

@@ -3,18 +3,15 @@
  * the untyped target given at construction. Each callback casts target to the type its mode
  * expects, so a dispatcher must only be registered where mode and target match; a mismatch fails
  * with a ClassCastException. Several callbacks ignore mode and always cast target to one fixed
- * type.
+ * type. (The CameraX completer/image callbacks and the Material insets and touch-exploration
+ * callbacks, library copies nothing here builds, are left out; the README lists them.)
  */
 package app.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import com.google.android.material.search.SearchView;
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.impl.call.TUICallEngineImpl;
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine;
@@ -37,20 +34,13 @@ import com.yuntongxun.plugin.conference.view.widget.SwitchButton;
 import com.yuntongxun.plugin.im.ui.contact.dialog.AtSomeoneDialog;
 import com.yuntongxun.rongxin.lite.impl.LinkImpl;
 
-import java.util.WeakHashMap;
-import java.util.concurrent.RejectedExecutionException;
-
 public final class ViewCallbackDispatcher
         implements MovableVideoView.OnDoubleClickListener,
         SwitchButton.OnSwitchChangedListener,
         SearchView2.OnSearchTextChangeListener,
-        CallbackToFutureAdapter.Resolver,
-        ImageReaderSource.ImageListener,
         ConferenceInfoCallback,
         ListSubscriber,
         ValueConsumer,
-        TouchExplorationListener,
-        ViewLayoutUtils.InsetsApplier,
         TUIPipelineBridgeDefine.APICallRespondCallback,
         ConferenceInfoListener2,
         ActionResultCallback {
@@ -62,16 +52,6 @@ public final class ViewCallbackDispatcher
     public ViewCallbackDispatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
-    }
-
-    /**
-     * Fixes mode at 3 and stores completer as target, which is what attachCompleter expects for
-     * mode 3.
-     */
-    public ViewCallbackDispatcher(CaptureController.StillCaptureRequest listener, androidx.camera.core.impl.e.a completer) {
-        super();
-        mode = 3;
-        target = completer;
     }
 
     @Override
@@ -150,20 +130,6 @@ public final class ViewCallbackDispatcher
     }
 
     @Override
-    public final InsetsSnapshot onApplyInsets(View v, InsetsSnapshot insets, ViewLayoutUtils.PaddingInsets initialPadding) {
-        View searchViewContainer = ((SearchView) target).m;
-        // Horizontal padding is swapped for right-to-left layouts so the initial start and end
-        // paddings land on the correct physical sides; the left and right insets are then added,
-        // and top and bottom keep their initial values. For example, in RTL with start 8, end 16,
-        // left inset 4 and right inset 0, the padding becomes left 20 and right 8.
-        boolean rtl = ViewLayoutUtils.isRtl(searchViewContainer);
-        int start = rtl ? initialPadding.end : initialPadding.start;
-        int end = rtl ? initialPadding.start : initialPadding.end;
-        searchViewContainer.setPadding(start + insets.getInsetLeft(), initialPadding.top, end + insets.getInsetRight(), initialPadding.bottom);
-        return insets;
-    }
-
-    @Override
     public final void onSwitchChanged(SwitchButton button, boolean isChecked) {
         // Ignores mode and the button itself; only the new checked state reaches the fragment.
         AppointConferenceFragment.onVoiceSwitchChanged((AppointConferenceFragment) this.target, isChecked);
@@ -175,81 +141,8 @@ public final class ViewCallbackDispatcher
     }
 
     @Override
-    public final String attachCompleter(CallbackToFutureAdapter.Completer listener) {
-        // Each mode hands the completer to a different owner and returns the tag attached to the
-        // future. Mode 3 wraps it in an ImageCaptureCallback, mode 4 gives it to torch control
-        // with the torch on, and mode 12 stores it on the target inside a block synchronized on
-        // one of the target's fields. Any other mode puts it into the renderer's completerRef.
-        switch (mode) {
-            case 3: {
-                ((androidx.camera.core.impl.e.a) this.target).b(new ImageCaptureCallback(listener));
-                return "submitStillCapture";
-            }
-            case 4: {
-                ((CaptureController.TorchRequest) this.target).controller.torchControl.enableTorch(listener, true);
-                return "TorchOn";
-            }
-            case 12: {
-                androidx.camera.core.p p = (androidx.camera.core.p) this.target;
-                synchronized (p.a) {
-                    p.k = listener;
-                    return "ProcessingImageReader-close";
-                }
-            }
-            default: {
-                ((TextureViewRenderer) this.target).completerRef.set(listener);
-                return "textureViewImpl_waitForNextFrame";
-            }
-        }
-    }
-
-    @Override
-    public final void onImageAvailable(ImageReaderSource reader) {
-        try {
-            // Each image is acquired and handed to the capture executor. If the executor rejects
-            // the task, the image is closed at once so it does not stay open, and the rejection is
-            // only logged.
-            CaptureSurfaceWrapper capture = (CaptureSurfaceWrapper) target;
-            final AutoCloseable image = reader.acquireNextImage();
-            try {
-                capture.executor.execute(new DispatchRunnable(2, capture, image));
-            } catch (RejectedExecutionException e) {
-                Logger3.error("CaptureProcessorPipeline", "The executor for post-processing might have been shutting down or terminated!");
-                image.close();
-            }
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
-    }
-
-    // rethrows a checked exception from close() without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased at run time, so the original throwable object is what gets
-        // thrown; the RuntimeException return type only lets callers write a throw statement.
-        throw (T) thrown;
-    }
-
-    @Override
     public final void onCallback(TUICommonDefine.Error error, String callbackTag, String responseData) {
         TUICallEngineImpl.n((TUICommonDefine.PlayCallback) target, error, callbackTag, responseData);
-    }
-
-    @Override
-    public final void onTouchExplorationStateChanged(boolean enable) {
-        InputFocusOwner focusOwner = (InputFocusOwner) this.target;
-        TextView textView = focusOwner.inputView;
-        // Only an input view whose input type is 0 changes the target view's accessibility
-        // importance: 2 (IMPORTANT_FOR_ACCESSIBILITY_NO) while touch exploration is on, 1
-        // (IMPORTANT_FOR_ACCESSIBILITY_YES) while it is off. With no input view, or any other
-        // input type, nothing changes.
-        if (textView != null && textView.getInputType() == 0) {
-            View targetView = focusOwner.targetView;
-            int importance = enable ? 2 : 1;
-            WeakHashMap<View, ViewAnimatorCompat> viewAnimators = ViewCompatHelper.viewAnimators;
-            targetView.setImportantForAccessibility(importance);
-        }
-        return;
     }
 
     @Override

@@ -2620,6 +2620,8 @@ public final class R {
     }
 
     public static final class dimen {
+        public static int dp_1 = 2131165570;
+        public static int dp_76 = 2131166648;
         public static int BasicPaddingSize = 2131165188;
         public static int BasicTextSize = 2131165189;
         public static int BigTextSize = 2131165193;

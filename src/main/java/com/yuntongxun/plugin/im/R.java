@@ -435,6 +435,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int dialog = 2131302960;
+        public static int left_close = 2131298602;
+        public static int side_bar = 2131302961;
+        public static int v_space = 2131302962;
         public static int empty_conversation_tv = 2131302951;
         public static int main_chatting_lv = 2131302952;
         public static int tv_pc_login = 2131302953;
@@ -1009,6 +1013,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int dialog_at_someone = 2131494610;
         public static int ytx_conversation_list = 2131494607;
         public static int ytx_chatting_fragment = 2131494600;
         public static int activity_calendar_add_address = 2131492904;
@@ -1187,6 +1192,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int app_delete = 2131891924;
+        public static int app_forward = 2131891929;
+        public static int im_favorite_delete_failed = 2131892263;
         public static int im_voice_record_failed = 2131892257;
         public static int im_voice_record_preparing = 2131892258;
         public static int im_voice_record_release_cancel = 2131892259;

@@ -185,6 +185,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int interphone_conf_no = 2131302957;
+        public static int interphone_exit = 2131302958;
+        public static int interphone_members = 2131302959;
         public static int action_tips = 2131296397;
         public static int activityRootView = 2131296399;
         public static int angle_rotation = 2131296432;
@@ -360,6 +363,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int ytx_activity_interphone_chat = 2131494609;
         public static int actionview_with_dot_tips = 2131492896;
         public static int activity_approve = 2131492899;
         public static int activity_auto_take_pictures = 2131492901;

@@ -72,8 +72,8 @@ public class WbssOperateActivity extends AppCompatActivity implements SelectionL
         toolbar.setTitle("");
         final ActionBar ab = getSupportActionBar();
         if (null != ab) {
-            ab.q(true);
-            ab.o(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
         }
     }
 

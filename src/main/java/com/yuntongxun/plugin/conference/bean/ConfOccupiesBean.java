@@ -82,7 +82,7 @@ public class ConfOccupiesBean implements Parcelable, ConferenceItem2 {
      */
     public final int getEndHour() {
         if (endHour == -1) {
-            Date date = CommonUtils.parseDate(vEndTimeRFC3339, CommonUtils.getFormat(vEndTimeRFC3339));
+            Date date = CommonUtils.parseDate(vEndTimeRFC3339, CommonUtils.detectDateStyle(vEndTimeRFC3339));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             this.endHour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -113,7 +113,7 @@ public class ConfOccupiesBean implements Parcelable, ConferenceItem2 {
 
     public final int getStartHour() {
         if (startHour == -1) {
-            Date date = CommonUtils.parseDate(vStartTimeRFC3339, CommonUtils.getFormat(vStartTimeRFC3339));
+            Date date = CommonUtils.parseDate(vStartTimeRFC3339, CommonUtils.detectDateStyle(vStartTimeRFC3339));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             this.startHour = calendar.get(Calendar.HOUR_OF_DAY);

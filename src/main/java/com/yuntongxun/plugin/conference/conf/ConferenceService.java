@@ -597,13 +597,13 @@ public class ConferenceService {
 
     /**
      * Both paths return false when their source is missing. In selector mode, the current state
-     * from d() is compared by identity with the Speakerphone singleton, so any other device, or a
+     * from getValue() is compared by identity with the Speakerphone singleton, so any other device, or a
      * null state, counts as off.
      */
     public static boolean isSpeakerOn() {
         if (instance.useAudioDeviceSelector) {
             if (null != instance.roomAudioDeviceEvent) {
-                AudioViewState state = (AudioViewState) instance.roomAudioDeviceEvent.getAudioViewState().d();
+                AudioViewState state = (AudioViewState) instance.roomAudioDeviceEvent.getAudioViewState().getValue();
                 if (null != state && state.getSelectedDevice() == AudioDevice.Speakerphone.INSTANCE) {
                     return true;
                 }
@@ -3129,7 +3129,12 @@ public class ConferenceService {
     }
 
 
-    public static void createConference2(AppCompatActivity appCompatActivity, String str, List list, String str2, int i, long j, int i2, int i3, String str3, String str4, ConferenceInfoCallback callback) {
+    /**
+     * Updates an existing conference (str is its id, str2 its name, i its media flags, j the new
+     * start time or -1, i2 the duration, i3 the member limit or -1, str3 the password and str4 the
+     * JSON content), adding the signed-in user to the member list; a null list sends no members.
+     */
+    public static void updateConference(AppCompatActivity appCompatActivity, String str, List list, String str2, int i, long j, int i2, int i3, String str3, String str4, ConferenceInfoCallback callback) {
         // Reports 171139 without a manager; nothing is sent in that case.
         if (ecCapacity.getConferenceManager() == null) {
             callback.onConferenceInfo(171139, null);
@@ -3305,7 +3310,7 @@ public class ConferenceService {
         if (roomAudioDeviceEvent == null) {
             return;
         }
-        roomAudioDeviceEvent.onViewEvent(toSpeaker ? AudioDeviceAction.ResetAction.INSTANCE : AudioDeviceAction.NoneAction.INSTANCE);
+        roomAudioDeviceEvent.handleViewEvent(toSpeaker ? AudioDeviceAction.ResetAction.INSTANCE : AudioDeviceAction.NoneAction.INSTANCE);
     }
 
 
@@ -3319,8 +3324,8 @@ public class ConferenceService {
         if (conferenceService.useAudioDeviceSelector) {
             RoomAudioDeviceEvent roomAudioDeviceEvent = conferenceService.roomAudioDeviceEvent;
             if (roomAudioDeviceEvent != null) {
-                roomAudioDeviceEvent.onViewEvent(z ? new AudioDeviceAction.SelectDevice(AudioDevice.Speakerphone.INSTANCE)
-                        : roomAudioDeviceEvent.getDefaultAction());
+                roomAudioDeviceEvent.handleViewEvent(z ? new AudioDeviceAction.SelectAudioDevice(AudioDevice.Speakerphone.INSTANCE)
+                        : roomAudioDeviceEvent.getPreferredDevice());
                 return;
             }
             return;

@@ -37,7 +37,8 @@ public final class ExitConfReceiver extends BroadcastReceiver {
             }
             if (ConferenceService.getInstance().mVoipSmallWindow != null) {
                 ConferenceService.getInstance().mVoipSmallWindow.removeSmallView();
-                ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, new CompositeHelper(18));
+                // The result is ignored, as with the screen-share branch's callback above.
+                ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, code -> { });
                 return;
             }
             ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null);

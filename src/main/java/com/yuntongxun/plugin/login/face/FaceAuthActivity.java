@@ -68,7 +68,6 @@ import app.core.LoginCredentials;
 import app.core.LoginPresenter;
 import app.core.Md5Utils;
 import app.core.MiscUtils;
-import app.core.PasswordCancelListener;
 import app.core.PasswordConfirmListener;
 import app.core.PasswordOkListener;
 import app.core.PermissionUtils;
@@ -326,6 +325,11 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
      * with setting 4 as the account and the user id, to checkUser, whose outcome arrives in
      * checkUserListener. Cancel only dismisses the popup.
      */
+    /** Opens the attendance password popup again (after a wrong password). */
+    public static void showSecretDialog(FaceAuthActivity activity) {
+        activity.showSecretDialog();
+    }
+
     private void showSecretDialog() {
         ResultCallback13 resultCallback = new ResultCallback13() {
             @Override
@@ -353,7 +357,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
      * LoginPresenter (the cast throws otherwise), which mFaceLoginSuccessRunnable relies on.
      */
     @Override
-    protected BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         if (mPresenter != null) {
             return (LoginPresenter) mPresenter;
         }
@@ -381,7 +385,7 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
                 ((TextView) contentView.findViewById(com.yuntongxun.plugin.login.R.id.input_password_ok_tv))
                         .setOnClickListener(new PasswordOkListener(dialog, retryListener));
                 ((TextView) contentView.findViewById(com.yuntongxun.plugin.login.R.id.input_password_cancel_tv))
-                        .setOnClickListener(new PasswordCancelListener(dialog));
+                        .setOnClickListener(new DismissClickListener6(dialog));
             }
         }
     };
@@ -456,9 +460,13 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
 
     }
 
-    @Override
     public void onLoginMessage(String message) {
 
+    }
+
+    /** Face login asks for no typed input, so there is nothing to submit. */
+    @Override
+    public void onInputSubmit(String input) {
     }
 
     @Override
@@ -483,12 +491,12 @@ public class FaceAuthActivity extends SuperPresenterActivity implements Contacts
     }
 
     @Override
-    protected boolean hasActionBar() {
+    public boolean hasActionBar() {
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return com.yuntongxun.plugin.login.R.layout.activity_face_auth;
     }
 

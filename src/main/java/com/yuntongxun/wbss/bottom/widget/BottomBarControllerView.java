@@ -40,7 +40,6 @@ import app.core.BottomBarPresenterContract;
 import app.core.BottomBarView;
 import app.core.BottomDataCallBack;
 import app.core.BottomTabsAdapter;
-import app.core.DocumentAdapter;
 import app.core.FileSelectCallBack;
 import app.core.OnFileSelectClickListener;
 import app.core.PermissionUtils;
@@ -123,10 +122,17 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
         pageIndexView.setPageCallback(new PageIndexView.PageCallback() {
             @Override
             public void previousPage() {
+                bottomBarPresenter.gotoPrevPage();
             }
 
             @Override
             public void nextPage() {
+                bottomBarPresenter.gotoNextPage();
+            }
+
+            @Override
+            public void gotoPage(int page) {
+                bottomBarPresenter.gotoPage2(page);
             }
         });
         ((BottomBarPresenter) bottomBarPresenter).setLineWidth(-1);

@@ -20,13 +20,12 @@ import com.yuntongxun.wbss.R;
 
 import java.util.Timer;
 
-import app.core.BottomBarPresenter;
-import app.DialogDismissListener;
+import app.core.DialogDismissListener;
 import app.core.ShowKeyboardTask;
 
 public final class PageIndexDialog extends Dialog implements View.OnClickListener{
     public interface PageIndexListener{
-
+        void gotoPage(int page);
     }
     private RelativeLayout rl_cancle;
     private RelativeLayout rl_sure;
@@ -39,7 +38,7 @@ public final class PageIndexDialog extends Dialog implements View.OnClickListene
     Context context;
 
 
-    public PageIndexDialog(Context context, int themeResId, PageIndexView.PageCallback listener, int countPages){
+    public PageIndexDialog(Context context, int themeResId, PageIndexListener listener, int countPages){
         super(context,themeResId);
         if (getWindow() != null) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height, so the dialog
@@ -49,8 +48,7 @@ public final class PageIndexDialog extends Dialog implements View.OnClickListene
         setContentView(R.layout.dialog_input_page_index);
         this.context = context;
         setCanceledOnTouchOutside(false);
-        // This assignment compiles only because PageCallback is a PageIndexListener; onClick casts
-        // it back to reach its pageIndexView.
+        // onClick hands the chosen page to this listener.
         this.listener = listener;
         this.countPages = countPages;
         findViewById(R.id.rl_cancle).setOnClickListener(this);
@@ -101,10 +99,7 @@ public final class PageIndexDialog extends Dialog implements View.OnClickListene
                     Integer.parseInt(et_pageindex.getText().toString()) <= countPages) {
                 int page = Integer.parseInt(et_pageindex.getText().toString());
                 //经页码视图的回调，让底栏控制器跳转到输入的页码
-                ((BottomBarPresenter) BottomBarControllerView.getPresenter(
-                        ((BottomBarControllerView.PageIndexCallback) PageIndexView.getPageCallback(
-                                ((PageIndexView.PageCallback) listener).pageIndexView)).controllerView))
-                        .gotoPage(page);
+                listener.gotoPage(page);
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.toast_page_right),Toast.LENGTH_SHORT).show();
             }

@@ -87,19 +87,23 @@ public class PageIndexView extends LinearLayout implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ib_last) {
-            // pageCallback must be a non-null PageCallbackImpl here, because its
-            // bottomBarControllerView field is the only route to the presenter.
-            BottomBarPresenter presenter= (BottomBarPresenter) BottomBarControllerView.getBottomBarPresenter(((BottomBarControllerView.PageCallbackImpl) pageCallback).bottomBarControllerView);
-            presenter.gotoPrevPage();
+            // The page buttons do nothing until setPageCallback has been called.
+            if (pageCallback != null) {
+                pageCallback.previousPage();
+            }
         } else if (view.getId() == R.id.ib_next) {
-            BottomBarPresenter presenter= (BottomBarPresenter) BottomBarControllerView.getBottomBarPresenter(((BottomBarControllerView.PageCallbackImpl) pageCallback).bottomBarControllerView);
-            presenter.gotoNextPage();
+            if (pageCallback != null) {
+                pageCallback.nextPage();
+            }
         } else if (view.getId() == R.id.tv_page) {
             Dialog pageIndexDialog = new PageIndexDialog(mContext, R.style.showdialog, new PageIndexDialog.PageIndexListener() {
 
 
                 @Override
                 public void gotoPage(int page) {
+                    if (pageCallback != null) {
+                        pageCallback.gotoPage(page);
+                    }
                 }
             }, totalPages);
             // Centring is applied to the dialog's window before show() so it first appears in the
@@ -119,10 +123,14 @@ public class PageIndexView extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Declares no methods; the field typed with it is only cast to the concrete implementation
-     * above.
+     * Told which page the user asked for: the previous, the next, or one typed in the jump dialog.
      */
     public static interface PageCallback {
+        void previousPage();
+
+        void nextPage();
+
+        void gotoPage(int page);
     }
 
 }

@@ -383,7 +383,7 @@ public class WbssControllerView extends RelativeLayout implements StatusListener
                 ((WbssShowFragment) callBack).showAddDocumentDialog(1);
             } else {
                 if (fileWbssAdapter != null && fileWbssAdapter.getData() != null && fileWbssAdapter.getData().size() > 0) {
-                    List<ECWBSSDocument> list = fileWbssAdapter.getData();
+                    List<ECWBSSDocument> list = (List) fileWbssAdapter.getData();
                     for (int i = 0; i < list.size(); i++) {
                         int dbDocumentId = list.get(i).getDocumentId();
                         if (dbDocumentId == documentId) {

@@ -1,6 +1,6 @@
 /*
  * Starts hanging up. It disables the control, leave and hang-up buttons, unregisters
- * MyBroadcastReceiver from RingtonePlayer, shows the exit progress and calls quitConference for
+ * MyBroadcastReceiver from RingtonePlayer, shows the exit progress and asks getConferenceInfo for
  * mMeetingNo, continuing in HangUpInfoCallback. Unlike the leave button, it hands no event to
  * EventBus.post.
  */
@@ -27,6 +27,7 @@ public final class HangUpClickListener implements View.OnClickListener {
         ConfRunningActivity.getHangUpButton(activity).setEnabled(false);
         RingtonePlayer.getInstance().unregisterReceiver(MyBroadcastReceiver.getInstance());
         ConfRunningActivity.showExitProgress(activity);
-        ConferenceService.quitConference(ConferenceService.getInstance().mMeetingNo, new HangUpInfoCallback(this));
+        // The only static service call that takes a conference-info listener is getConferenceInfo.
+        ConferenceService.getConferenceInfo(ConferenceService.getInstance().mMeetingNo, new HangUpInfoCallback(this));
     }
 }

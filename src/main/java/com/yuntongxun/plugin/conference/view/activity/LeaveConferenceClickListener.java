@@ -1,7 +1,7 @@
 /*
  * Starts leaving the running conference. It hands a RunningStopEvent to EventBus.post, unregisters
  * MyBroadcastReceiver from RingtonePlayer, disables the control, leave and hang-up buttons, shows
- * the exit progress, logs the current thread and calls quitConference for mMeetingNo.
+ * the exit progress, logs the current thread and asks getConferenceInfo for mMeetingNo.
  * LeaveConferenceInfoCallback and LeaveConferenceResultCallback continue from there and re-enable
  * the buttons on failure.
  */
@@ -35,6 +35,7 @@ public final class LeaveConferenceClickListener implements View.OnClickListener 
         ConfRunningActivity.showExitProgress(activity);
         String tag = ConfRunningActivity.getTag(activity);
         Logger6.logDebugTagged(tag, "------当前线程：" + Thread.currentThread());
-        ConferenceService.quitConference(ConferenceService.getInstance().mMeetingNo, new LeaveConferenceInfoCallback(this));
+        // The only static service call that takes a conference-info listener is getConferenceInfo.
+        ConferenceService.getConferenceInfo(ConferenceService.getInstance().mMeetingNo, new LeaveConferenceInfoCallback(this));
     }
 }

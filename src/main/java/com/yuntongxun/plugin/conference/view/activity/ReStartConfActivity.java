@@ -49,7 +49,6 @@ import java.util.List;
 
 import app.core.AlertDialogBuilder;
 import app.core.ApiRequestHelper;
-import app.core.CancelMatchingListener;
 import app.core.ConferenceConstants;
 import app.core.ConferenceManager;
 import app.core.ConfMemberListener;
@@ -516,7 +515,8 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         // The positive button lets the user choose a room by hand, and the negative button cancels
         // the matching. Both listeners are given this activity to act on.
         builder.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new ReStartConfClickListener(activity));
-        builder.setNegativeButton(activity.getString(R.string.app_cancel), new CancelMatchingListener(activity));
+        // Cancel only closes the notice.
+        builder.setNegativeButton(activity.getString(R.string.app_cancel), null);
         builder.show();
     }
 

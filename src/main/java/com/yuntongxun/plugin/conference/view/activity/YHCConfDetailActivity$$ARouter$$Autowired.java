@@ -8,14 +8,14 @@ package com.yuntongxun.plugin.conference.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.core.ConfDebugLog;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class YHCConfDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ConfDebugLog.getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     YHCConfDetailActivity substitute = (YHCConfDetailActivity)target;
     substitute.confId = substitute.getIntent().getExtras() == null ? substitute.confId : substitute.getIntent().getExtras().getString("newConfDetailActivity_conference_id", substitute.confId);
   }

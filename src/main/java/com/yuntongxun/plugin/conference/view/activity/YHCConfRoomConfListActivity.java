@@ -181,7 +181,7 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
                 // zip waits for one value from each source and combines them with MiscHelpers.
                 // Each source is bound to the activity lifecycle and runs on the io scheduler.
                 Observable.zip(Observable.create(new FutureResolver(this, startTime, endTime)).compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),
-                        Observable.create(emitter1 -> ConferenceService.getRoomConferenceList(0, 2000,
+                        Observable.create(emitter1 -> ConferenceService.getHistoryConferenceList(0, 2000,
                                 new ConfListQueryCallback(YHCConfRoomConfListActivity.this, emitter1), "",
                                 YHCConfRoomConfListActivity.this.confRoomID, queryStartTime, queryEndTime))
                                 .compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),

@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import app.core.CallTypes;
 import app.core.InviteThirdDeviceBinding;
 import app.core.ToastUtil;
 import app.core.ViewBindingUtils;
@@ -89,7 +88,7 @@ public final class YHCInviteThirdDeviceActivity extends ECSuperActivity {
 
                 //检测输入值得类型
 
-                final int type = isNumeric(id) ? 1 : isCharacter(id) ? 2 : isEmail(id) ? 3 : (CallTypes.INSTANCE.isCategoryOne(id)|| CallTypes.INSTANCE.isCategoryTwo(id))? 4 : -1;
+                final int type = isNumeric(id) ? 1 : isCharacter(id) ? 2 : isEmail(id) ? 3 : (isIpv4(id) || isIpv6(id)) ? 4 : -1;
 
                 binding.mThirdDeviceName.setText(String.valueOf(type));
                 return true;
@@ -120,6 +119,16 @@ public final class YHCInviteThirdDeviceActivity extends ECSuperActivity {
         // The whole string must match, so an empty string or one containing a space or '.' returns
         // false.
         return new Regex("[A-Za-z0-9-_]+").matches(str);
+    }
+
+    // Reading: the fourth kind of device id is taken to be an IP address (v4 or v6), the address
+    // form left once digits, plain names and e-mail addresses are covered.
+    private static boolean isIpv4(String str) {
+        return str.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
+    }
+
+    private static boolean isIpv6(String str) {
+        return str.contains(":") && str.matches("[0-9A-Fa-f:.]+") && str.split(":", -1).length <= 9;
     }
 
     // 检测邮箱地址

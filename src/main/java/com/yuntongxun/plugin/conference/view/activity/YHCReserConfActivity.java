@@ -54,7 +54,6 @@ import app.core.AlertDialogBuilder;
 import app.core.ApiRequestHelper;
 import app.core.CallbackDispatcher;
 import app.core.DismissClickListener4;
-import app.core.CancelMatchListener;
 import app.core.ConfEditorActionListener;
 import app.core.ConfSettingListener;
 import app.core.ConfThemeInputFilter;
@@ -64,6 +63,7 @@ import app.core.ConferenceNameLimitWatcher;
 import app.core.ConferenceResultListener;
 import app.core.ConferenceUtils;
 import app.core.CreateConfCallback;
+import app.core.ReserUpdateCallback;
 import app.core.DateUtil;
 import app.core.ConferenceConstants;
 import app.core.BottomLineFocusListener;
@@ -541,7 +541,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
                 }
                 // The voice and video flags are passed as inverted switch states, and the duration
                 // is -1 when its label was not changed.
-                ConferenceService.updateConference(this, netConference.getConferenceId(), null, nowTheme, ConferenceUtils.getVideoFlags(!enter_voice.isSwitchChecked(), !enter_video.isSwitchChecked()), appointmentTime, getDurationMinutes(), -1, meetingPasswordEdit.getText().toString(), "", new ConferenceInfoCallback(this));
+                ConferenceService.updateConference(this, netConference.getConferenceId(), null, nowTheme, ConferenceUtils.getVideoFlags(!enter_voice.isSwitchChecked(), !enter_video.isSwitchChecked()), appointmentTime, getDurationMinutes(), -1, meetingPasswordEdit.getText().toString(), "", new ReserUpdateCallback(this));
 
             }
 
@@ -752,7 +752,8 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         dialog.setTitle(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_matching_failure));
         dialog.setMessage(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_no_select_conference_room_modify_conference_time));
         dialog.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new ManualSelectRoomListener(activity));
-        dialog.setNegativeButton(activity.getString(R.string.app_cancel), new CancelMatchListener(activity));
+        // Cancel only closes the notice.
+        dialog.setNegativeButton(activity.getString(R.string.app_cancel), null);
         dialog.show();
     }
 
@@ -788,7 +789,7 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
             activity.netConference.setConferenceId(info.getConferenceId());
             activity.netConference.setConfName(info.getConfName());
             activity.netConference.setJoinState(info.getJoinState());
-            activity.netConference.setStartTime(ConferenceUtils.formatStartTime(info.getStartTime()));
+            activity.netConference.setStartTime(ConferenceUtils.stripTimeSuffix(info.getStartTime()));
             activity.fillFromConference(activity.netConference);
             String password = info.getPassword();
             // The password switch and its input follow whether the server returned a non-empty

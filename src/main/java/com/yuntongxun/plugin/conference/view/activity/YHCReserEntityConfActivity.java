@@ -632,7 +632,7 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
 
                 String conferenceId = netConference.getConferenceId();
                 String str = meetingRoomTheme.getText().toString();
-                ConferenceService.createConference2(this, conferenceId , null,
+                ConferenceService.updateConference(this, conferenceId , null,
                         StringUtils2.isEmpty(str) ? getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName()) : str,
                         -1, startTime, duration, -1, "", "", new CallbackDispatcher(this, 23));
             }

@@ -47,7 +47,6 @@ import app.core.ThemeTextWatcher;
 import app.core.EnterpriseConfClickListener;
 import app.core.SpeakModeCheckListener;
 import app.core.KeyboardDoneListener;
-import app.core.MatchingCancelListener;
 import app.core.ResultCallback7;
 import app.core.StartConfCheckedListener;
 import app.core.StartConfCloseListener;
@@ -254,7 +253,8 @@ public class YHCStartConfActivity extends AbsRongXinActivity implements View.OnC
         builder.setTitle(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_matching_failure));
         builder.setMessage(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_no_select_conference_room_modify_conference_time));
         builder.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new EnterpriseConfClickListener(activity));
-        builder.setNegativeButton(activity.getString(com.yuntongxun.plugin.R.string.app_cancel), new MatchingCancelListener(activity));
+        // Cancel only closes the notice.
+        builder.setNegativeButton(activity.getString(com.yuntongxun.plugin.R.string.app_cancel), null);
         builder.show();
     }
 

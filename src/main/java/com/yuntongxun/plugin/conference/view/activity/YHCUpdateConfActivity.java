@@ -60,7 +60,6 @@ import app.core.DateUtil;
 import app.core.EnterpriseRoomToggleListener;
 import app.core.SpeakModeCheckListener;
 import app.core.LogUtil;
-import app.core.ManualSelectCancelListener;
 import app.core.ManualSelectListener;
 import app.core.NetworkUtils;
 import app.core.OrderActionCallback;
@@ -243,7 +242,8 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         // Manual selection and cancel are both handled by separate listener classes that receive
         // this activity.
         builder.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new ManualSelectListener(activity));
-        builder.setNegativeButton(activity.getString(R.string.app_cancel), new ManualSelectCancelListener(activity));
+        // Cancel only closes the notice.
+        builder.setNegativeButton(activity.getString(R.string.app_cancel), null);
         builder.show();
     }
 
@@ -287,7 +287,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
             activity.netConference.setConferenceId(info.getConferenceId());
             activity.netConference.setConfName(info.getConfName());
             activity.netConference.setJoinState(info.getJoinState());
-            activity.netConference.setStartTime(ConferenceUtils.convertStartTime(info.getStartTime()));
+            activity.netConference.setStartTime(ConferenceUtils.stripTimeSuffix(info.getStartTime()));
             activity.fillConference(activity.netConference);
             String password = info.getPassword();
             // The password switch mirrors whether the server returned a non-empty password, and

@@ -63,7 +63,6 @@ import app.core.ClipboardUtils;
 import app.core.CommonUtils2;
 import app.core.ConfDetailBean;
 import app.core.ConferenceDetailListener;
-import app.core.ConferenceIdFormatter;
 import app.core.ConferenceConstants;
 import app.core.ConferenceInfo;
 import app.core.ConferenceInfoHolder;
@@ -501,7 +500,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                     // block.
                     String duration = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatDuration(activity.conferenceRecordInfo.getDuration());
                     activity.tvDuration.setText(duration);
-                    activity.tvConferenceId.setText(ConferenceIdFormatter.format(activity.conferenceRecordInfo.getConferenceId()));
+                    activity.tvConferenceId.setText(YtxJoinConferenceActivity.formatConferenceId(activity.conferenceRecordInfo.getConferenceId()));
                     activity.tvConferenceDuration.setText(duration);
 
                     // The password row appears only when a password exists.

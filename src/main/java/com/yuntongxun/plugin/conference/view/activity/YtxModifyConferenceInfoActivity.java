@@ -678,7 +678,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
         // The existing conference id is passed along with the member list including the current
         // user, and 196 is passed as it stands. The outcome is handled by
         // ConferenceUpdateCallback, not here.
-        ConferenceService.createConference2(this, modifyConferenceId, getConferenceMembers(), subject, 196,
+        ConferenceService.updateConference(this, modifyConferenceId, getConferenceMembers(), subject, 196,
                 appointmentStartTime, duration, maxMembers, passWord, serializer.toJson(extMap), new ConferenceUpdateCallback(this));
 
     }

@@ -14,7 +14,7 @@ public final class OccupiedInfoCallback implements ResultCallback6 {
     final OccupiedInfoClickListener listener;
 
     @Override
-    public final void onConfirm(Object result) {
+    public final void accept(Object result) {
         String name = (String) result;
     }
 

@@ -94,7 +94,7 @@ public final class InviteCallViewHelper implements View.OnClickListener{
 
         // A null result skips all panel setup, so the button fields stay unset and no click
         // listeners are registered, while the timer above keeps running.
-        View view = mConferenceViewController.a(mConfNewAvdRoot, R.layout.include_ytx_conf_call, ConferenceViewController.ChildViewState.ADD_CHILD);
+        View view = mConferenceViewController.handleChildView(mConfNewAvdRoot, R.layout.include_ytx_conf_call, ConferenceViewController.ChildViewState.ADD_CHILD);
         if (view != null) {
             mConfHost = (TextView) view.findViewById(R.id.tv_ytx_conf_host);
             mConfDetail = (TextView) view.findViewById(R.id.tv_conf_detail);
@@ -183,7 +183,7 @@ public final class InviteCallViewHelper implements View.OnClickListener{
                     new JoinConferenceListener(this)
                     );
 
-            mConferenceViewController.a(mConfNewAvdRoot, R.layout.include_ytx_conf_call, ConferenceViewController.ChildViewState.REMOVE_CHILD);
+            mConferenceViewController.handleChildView(mConfNewAvdRoot, R.layout.include_ytx_conf_call, ConferenceViewController.ChildViewState.REMOVE_CHILD);
 
         } else if (i == R.id.ytx_conference_video_answer) {
             RingtonePlayer.getInstance().stop();
@@ -208,7 +208,7 @@ public final class InviteCallViewHelper implements View.OnClickListener{
             ConferenceService.getInstance().joinConferenceSimple(ConferenceService.getInstance().mMeetingNo, mJoinName, videoType,
                     new EnterConferenceResultListener(this));
 
-            mConferenceViewController.a(mConfNewAvdRoot, R.layout.include_ytx_conf_call, ConferenceViewController.ChildViewState.REMOVE_CHILD);
+            mConferenceViewController.handleChildView(mConfNewAvdRoot, R.layout.include_ytx_conf_call, ConferenceViewController.ChildViewState.REMOVE_CHILD);
 
         }
     }

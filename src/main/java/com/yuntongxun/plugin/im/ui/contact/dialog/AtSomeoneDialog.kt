@@ -22,8 +22,9 @@ import app.core.GroupCardHelper
 import app.core.GroupCardHelper.GroupMemberSyncListener
 import app.core.GroupMemberTools
 import app.core.ItemDividerDecoration
+import app.core.KotlinUnit
 import app.core.RXGroupManager
-import app.core.RXGroupMember
+import app.core.GroupMember2 as RXGroupMember
 import com.yuntongxun.plugin.common.AppMgr
 import com.yuntongxun.plugin.common.R.anim
 import com.yuntongxun.plugin.common.R.color
@@ -74,6 +75,7 @@ class AtSomeoneDialog(context: Context?) : BaseDialog<AtSomeoneViewModel>(
                     mOnSelectResult?.invoke(account)
                 }
                 dismiss()
+                KotlinUnit.INSTANCE
             }
         }
     }
@@ -82,7 +84,7 @@ class AtSomeoneDialog(context: Context?) : BaseDialog<AtSomeoneViewModel>(
 
         binding = DialViewHolder.inflate(layoutInflater)
         setContentView(binding.rootView)
-        mGroup = RXGroupManager.getInstance().queryGroup(mGroupId)
+        mGroup = RXGroupManager.queryGroup(mGroupId)
         // A group missing from RXGroupManager leaves this false.
         isAtAll = mGroup?.isAtAll == 2
         val member: RXGroupMember? = GroupMemberTools.getInstance()
@@ -111,9 +113,9 @@ class AtSomeoneDialog(context: Context?) : BaseDialog<AtSomeoneViewModel>(
             }
             // On each text change the trimmed keyword goes to the adapter and the view model. The
             // side bar is hidden whenever the keyword is non-empty.
-            searchLl.setOnSearchTextChangeListener {
+            searchLl.setOnSearchTextChangeListener { _, _, _, _ ->
                 val keyword = searchLl.searchView.text.toString().trim()
-                mSortAdapter.setKeyword(keyword)
+                mSortAdapter.setKeywords(keyword)
                 viewModel.getSortModelList(mGroupId, keyword, isAtAll, isOwner)
                 updateSideBarVisibility(keyword.isEmpty())
             }
@@ -133,10 +135,10 @@ class AtSomeoneDialog(context: Context?) : BaseDialog<AtSomeoneViewModel>(
     }
 
     override fun registerObserver() {
-        viewModel.sortModelListLiveDate.observe(this) {
+        viewModel.getSortModelListLiveDate().observe(this) {
             mSortAdapter.setData(it)
         }
-        viewModel.letterListLiveDate.observe(this) {
+        viewModel.getLetterListLiveDate().observe(this) {
             // The side bar is forced visible on every letter update, even while a keyword is
             // entered.
             binding.sideBar.setNoHeadLetters(it.toTypedArray())

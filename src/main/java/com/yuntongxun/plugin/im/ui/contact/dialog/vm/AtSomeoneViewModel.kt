@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class AtSomeoneViewModel : SimpleBase() {
+class AtSomeoneViewModel : SimpleBase() {
     private val sortModelListLiveDate = MainThreadLiveData<List<ContactItem>>()
     private val letterListLiveDate: MainThreadLiveData<List<String>> = MainThreadLiveData()
     /**
@@ -91,11 +91,11 @@ internal class AtSomeoneViewModel : SimpleBase() {
             // The first query filters by keyword. The cursor is closed in finally even if parsing
             // throws, and such an error is not caught here, so the coroutine ends without posting.
             val groupMembers = try {
-                val ecGroup = RXGroupManager.getInstance().queryGroup(groupId)
+                val ecGroup = RXGroupManager.queryGroup(groupId)
                 val count = ecGroup.count.toString()
                 Logger6.logVerboseTagged("getSortModelList", count)
                 cursor = GroupMemberTools.getInstance().queryGroupMembersExcludingSelf(ecGroup.count, groupId, keywords)
-                val members = GroupMemberTools.getInstance().parseMembers(cursor, groupId, true)
+                val members = GroupMemberTools.parseMembers(cursor, groupId, true) as ArrayList<GroupMember2>
                 Logger6.logVerboseTagged("getSortModelList", members.toString())
                 members
             } finally {
@@ -105,14 +105,14 @@ internal class AtSomeoneViewModel : SimpleBase() {
             // 按好友备注匹配关键字，合并到结果集合中
             if (keywords.isNotEmpty()) {
                 try {
-                    val ecGroup = RXGroupManager.getInstance().queryGroup(groupId)
+                    val ecGroup = RXGroupManager.queryGroup(groupId)
                     cursor = GroupMemberTools.getInstance().queryGroupMembersExcludingSelf(ecGroup.count, groupId, "")
-                    val dbMembers = GroupMemberTools.getInstance().parseMembers(cursor, groupId, true)
+                    val dbMembers = GroupMemberTools.parseMembers(cursor, groupId, true) as ArrayList<GroupMember2>
                     val existIds = HashSet<String?>()
                     for (m in groupMembers) existIds.add(m.account)
                     for (m in dbMembers) {
                         if (existIds.contains(m.account)) continue
-                        val remark = NameFormatter.getFriendRemark(AppContextHolder.getContext(), m.account)!!
+                        val remark = NameFormatter.getRemarkName(AppContextHolder.getContext(), m.account)!!
                         if (remark.isNotEmpty() && remark.contains(keywords, ignoreCase = true)) {
                             groupMembers.add(m)
                             existIds.add(m.account)
@@ -141,7 +141,7 @@ internal class AtSomeoneViewModel : SimpleBase() {
                     displayName = member.account ?: ""
                 }
                 sortModel.setDisplayName(displayName)
-                val remark = NameFormatter.getFriendRemark(AppContextHolder.getContext(), member.account)!!
+                val remark = NameFormatter.getRemarkName(AppContextHolder.getContext(), member.account)!!
                 // A remark label is shown only when the remark is non-empty and differs from the
                 // display name.
                 sortModel.setRemark(
