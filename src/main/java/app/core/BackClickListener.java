@@ -4,14 +4,14 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
 
 public final class BackClickListener implements View.OnClickListener {
-    public final RPBankCardActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(RPBankCardActivity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

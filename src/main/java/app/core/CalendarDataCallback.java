@@ -37,7 +37,7 @@ public final class CalendarDataCallback implements ResultCallback5 {
             fragment.mWeekView.clearSchedules();
             CalendarScheduleHelper.getCombineList().clear();
             CalendarThreeDayFragment.getCrossSelectDayList(fragment).clear();
-            List<YtxCalenderRecycleViewBean> schedulesFlatten = CalendarScheduleHelper.flattenSchedules(response);
+            ArrayList<CalendarListResponseV2.CalendarListBean> schedulesFlatten = CalendarScheduleHelper.flattenSchedules(response);
             CalendarScheduleHelper.addSchedulesToCalendar(schedulesFlatten, YtxCalendarHomeActivity.getHomeInstanceCalendar());
             // With an empty combine list, refreshView is never reached, so the view cleared above
             // is not redrawn by this callback.

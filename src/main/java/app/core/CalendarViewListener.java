@@ -19,7 +19,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivatia.sunlogincontroldemo.remotedesktop.View.Mouse;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import com.yuntongxun.plugin.im.ui.calendar.schedule.WeekThreedayView;
@@ -75,8 +74,8 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
         if (scheduleEvent.isMoreEvent()) {
             View inflate = View.inflate(this.fragment.requireActivity(), R.layout.popwindow_calendar_single_day, null);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
-            // Full width, where -1 is MATCH_PARENT, and a height of 250 converted by Mouse.b.
-            this.fragment.moreEventPopWindow = new PopupWindow(inflate, -1, (int) Mouse.b(this.fragment.requireActivity(), 250.0f));
+            // Full width, where -1 is MATCH_PARENT, and a height of 250dp.
+            this.fragment.moreEventPopWindow = new PopupWindow(inflate, -1, DensityUtil.dip2px(this.fragment.requireActivity(), 250.0f));
             Calendar startTime = scheduleEvent.getStartTime();
             Calendar endTime = scheduleEvent.getEndTime();
             // Without both start and end times the popup is created but never shown.
@@ -85,7 +84,7 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
                 final long endMillis = endTime.getTimeInMillis();
                 final CalendarThreeDayFragment calendarFragment = this.fragment;
                 final PopupWindow popupWindow = calendarFragment.moreEventPopWindow;
-                WindowUtils2.adjustForWindow(recyclerView, calendarFragment.requireActivity());
+                WindowUtils2.initRecyclerView(recyclerView, calendarFragment.requireActivity());
                 // Schedules between the event's start and end millis feed the popup's adapter.
                 CalendarScheduleAdapter calendarScheduleAdapter = new CalendarScheduleAdapter(calendarFragment.requireActivity(), CalendarScheduleHelper.getSchedulesBetween(startMillis, endMillis));
                 recyclerView.setLayoutManager(new LinearLayoutManager(calendarFragment.requireActivity()));
@@ -128,8 +127,8 @@ public final class CalendarViewListener implements WeekThreedayView.ScheduleList
             List<YtxCalenderRecycleViewBean> list = (List) scheduleBean1.getObject();
             View inflate = View.inflate(this.fragment.requireActivity(), R.layout.popwindow_calendar_single_day, null);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
-            this.fragment.popupWindow = new PopupWindow(inflate, -1, (int) Mouse.b(this.fragment.requireActivity(), 250.0f));
-            CalendarThreeDayFragment.setupPopupRecycler(this.fragment, recyclerView, list, this.fragment.popupWindow);
+            this.fragment.popupWindow = new PopupWindow(inflate, -1, DensityUtil.dip2px(this.fragment.requireActivity(), 250.0f));
+            CalendarThreeDayFragment.showMoreEvents(this.fragment, recyclerView, list, this.fragment.popupWindow);
             this.fragment.popupWindow.setBackgroundDrawable(new BitmapDrawable());
             this.fragment.popupWindow.setOutsideTouchable(true);
             this.fragment.popupWindow.setFocusable(true);

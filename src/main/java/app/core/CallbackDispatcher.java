@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements
                 YHCJoinConfConfirmActivity.onRegisterConfResult$lambda1((YHCJoinConfConfirmActivity) this.target, i);
                 return;
             case 21:
-                YHCJoinHardWareActivity.onJoinResult((YHCJoinHardWareActivity) this.target, i);
+                ((YHCJoinHardWareActivity) this.target).onJoinConfError(i);
                 return;
             default:
                 // The default branch ignores i. It always shows the timeout toast, exits the

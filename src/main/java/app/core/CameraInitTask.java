@@ -17,7 +17,7 @@ public final class CameraInitTask implements Runnable {
     final ListenableFuture cameraProviderFuture;
 
 
-    public CameraInitTask(CreateLiveActivity activity, ChainingFuture cameras) {
+    public CameraInitTask(CreateLiveActivity activity, ListenableFuture cameras) {
         this.createActivity = activity;
         this.cameraProviderFuture = cameras;
     }

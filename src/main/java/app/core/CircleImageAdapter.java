@@ -21,8 +21,8 @@ import com.yuntongxun.plugin.im.ui.circle.model.CircleImageInfo;
 
 import java.util.List;
 
-import app.core.u14;
-import app.core.xt0;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import skin.support.content.res.SkinCompatResources;
 
 public final class CircleImageAdapter extends BaseAdapter {
@@ -96,15 +96,14 @@ public final class CircleImageAdapter extends BaseAdapter {
             com.bumptech.glide.Glide.with(mContext)
                .as(Drawable.class)
                .load(SkinCompatResources.getDrawable(mContext,R.drawable.add_circle_image_icon))
-               .a(new u14().e(xt0.b))
+               .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                .into(holder.image);
             holder.delete_btn.setVisibility(View.GONE);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.Glide.with(mContext)
             .load(mSelectedImage.get(i).getImageUrl())
-            .f()
-            .M()
+            .dontAnimate()
             .into(holder.image);
             holder.delete_btn.setVisibility(View.VISIBLE);
         }

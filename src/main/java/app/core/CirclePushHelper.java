@@ -21,11 +21,9 @@ import com.yuntongxun.plugin.common.AppMgr;
 
 import java.util.ArrayList;
 
-import app.core.fx5;
-import app.core.gi5;
-import app.core.ij5;
 import org.greenrobot.greendao.AbstractDao;
-import app.core.sj5;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -168,12 +166,12 @@ public class CirclePushHelper {
     public static void handleCommentDelete(JSONObject domainObj) throws Exception {
         if(domainObj.has("id")) {
             String id = domainObj.getString("id");
-            DbManager commentManager = CircleCommentManager.getInstance();
+            DaoHelper commentManager = CircleCommentManager.getInstance();
             ArrayList list;
             CircleComment comment;
             // The comment is looked up before it is deleted, so its version is still known for the
             // broadcast. If the dao is null or nothing matches, comment stays null.
-            if (commentManager.dao != null && (list = commentManager.query(CommentDao.Properties.Id.eq(id))) != null && list.size() > 0) {
+            if (commentManager.dao != null && (list = commentManager.loadWhere(CommentDao.Properties.Id.eq(id))) != null && list.size() > 0) {
                 comment = (CircleComment) list.get(0);
             } else {
                 comment = null;
@@ -181,7 +179,7 @@ public class CirclePushHelper {
             // The delete runs whether or not the lookup found a row.
             CircleCommentManager.getInstance().deleteById(id);
             // 将对应的评论消息标记为已删除
-            DbManager messageManager = MessageDbHelper.getInstance();
+            DaoHelper messageManager = MessageDbHelper.getInstance();
             if (messageManager.dao != null) {
                 try {
                     // Cache rows are flagged IsDelete = 1 rather than removed, matched on both the
@@ -189,9 +187,9 @@ public class CirclePushHelper {
                     String sql = "UPDATE CIRCLE_PUSH_MESSAGE SET " + MomentMessageDao.Properties.IsDelete.columnName
                             + " = 1  WHERE " + MomentMessageDao.Properties.Id.columnName + " = ?  AND "
                             + MomentMessageDao.Properties.Type.columnName + " = ? ";
-                    gi5 database = messageManager.dao.j();
+                    Database database = messageManager.dao.getDatabase();
                     String[] args = {id, "3"};
-                    ((fx5) database).y(sql, args);
+                    database.execSQL(sql, args);
                 } catch (SQLException e) {
                     // A failed update is only printed, and the refresh broadcast below is still
                     // sent.
@@ -226,17 +224,17 @@ public class CirclePushHelper {
             // 消除本地评论
             CircleCommentManager.getInstance().deleteByVersion(version + "");
             // 消除本地消息缓存
-            DbManager messageManager = MessageDbHelper.getInstance();
+            DaoHelper messageManager = MessageDbHelper.getInstance();
             String versionId = version + "";
             if (messageManager.dao != null) {
                 // Deletes every cached notification whose Version equals the moment id, which
                 // covers both its praise and comment entries.
                 WhereCondition condition = MomentMessageDao.Properties.Version.eq(versionId);
                 AbstractDao dao = messageManager.dao;
-                ij5 queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
-                sj5[] moreConditions = new sj5[0];
-                queryBuilder.a.a(condition, moreConditions);
-                queryBuilder.c().b();
+                QueryBuilder queryBuilder = dao.queryBuilder();
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(condition, moreConditions);
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             }
             // 通知同事圈消息已删除
             Intent intent = new Intent("com.yuntongxun.laidian.intent.ACTION_DELETE_CIRCLE_NEWS");
@@ -252,28 +250,28 @@ public class CirclePushHelper {
     public static void handlePraiseDelete(JSONObject rootObj, JSONObject domainObj) throws JSONException {
         if(domainObj.has("id")) {
             String id = domainObj.getString("id");
-            DbManager praiseManager = PraiseManager.getInstance();
+            DaoHelper praiseManager = PraiseManager.getInstance();
             ArrayList list;
             CirclePraise praise;
             // The praise is fetched before deletion so its version can go into the broadcast after
             // the row is gone.
-            if (praiseManager.dao != null && (list = praiseManager.query(PraiseDao.Properties.Id.eq(id))) != null && list.size() > 0) {
+            if (praiseManager.dao != null && (list = praiseManager.loadWhere(PraiseDao.Properties.Id.eq(id))) != null && list.size() > 0) {
                 praise = (CirclePraise) list.get(0);
             } else {
                 praise = null;
             }
             PraiseManager.getInstance().deleteById(id);
             //删除点赞的消息提醒
-            DbManager messageManager = MessageDbHelper.getInstance();
+            DaoHelper messageManager = MessageDbHelper.getInstance();
             if (messageManager.dao != null) {
                 // Cache rows are matched on Id alone, with no type condition, and deleted outright
                 // rather than flagged.
                 WhereCondition condition = MomentMessageDao.Properties.Id.eq(id);
                 AbstractDao dao = messageManager.dao;
-                ij5 queryBuilder = SharedHelpers.newQueryBuilder(dao, dao);
-                sj5[] moreConditions = new sj5[0];
-                queryBuilder.a.a(condition, moreConditions);
-                queryBuilder.c().b();
+                QueryBuilder queryBuilder = dao.queryBuilder();
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(condition, moreConditions);
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             }
             // A missing msgSender throws JSONException here, after the deletions above have
             // already run.

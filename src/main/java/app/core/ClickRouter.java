@@ -52,17 +52,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 2:
                 CalendarFragment.toggleExpansion((CalendarFragment) target);
                 break;
-            case 3:
-                ConferencePanel.onPanelClick((ConferencePanel) target);
-                break;
-            case 4:
-                OptionSheet.onOptionClick((OptionSheet) target);
-                break;
             case 5:
                 ((ConferenceRunningFragment) target).finishMeeting(false);
-                break;
-            case 6:
-                com.yuntongxun.plugin.common.view.tablayout.TabEntryView.onEntryClick((com.yuntongxun.plugin.common.view.tablayout.TabEntryView) target, view);
                 break;
             case 7: {
                 Dialog dialog = (ForwardDialog) target;
@@ -71,9 +62,6 @@ public final class ClickRouter implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            case 8:
-                ListPopup.onPopupClick((ListPopup) target);
-                break;
             case 9:
                 JoinCallView.a((JoinCallView) target, view);
                 break;
@@ -83,7 +71,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 12:
-                ((PersonQrcodeActivity) target).handleQrcodeClick();
+                ((PersonQrcodeActivity) target).saveQrImage();
                 break;
             case 13: {
                 SearchView searchView = (SearchView) target;
@@ -108,7 +96,7 @@ public final class ClickRouter implements View.OnClickListener {
                 YHCConfStartAndReserveActivity.refreshConfTypeUi((YHCConfStartAndReserveActivity) target);
                 break;
             case 18:
-                YHCJoinHardWareActivity.onJoinHardwareClick((YHCJoinHardWareActivity) target);
+                ((YHCJoinHardWareActivity) target).joinConference();
                 break;
             case 19:
                 YtxCalendarAddDescriptionActivity.saveDescription((YtxCalendarAddDescriptionActivity) target);

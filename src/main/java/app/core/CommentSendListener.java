@@ -18,7 +18,7 @@ public final class CommentSendListener implements EmotionKeyboardDialog.OnEditTe
     }
 
     @Override
-    public void onTextChanged(final Editable editable) {
+    public void onSend(final Editable editable) {
         Logger6.logInfoTagged(MomentFragment.getLogTag(), "onComplete content:"+editable);
         final String obj = editable.toString();
         // Checks run in order: blank or whitespace-only text, more than 500 characters, then a

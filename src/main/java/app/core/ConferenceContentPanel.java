@@ -166,12 +166,8 @@ public final class ConferenceContentPanel extends PanelListAdapter {
                 adapter.setTag(position);
                 adapterList.add(adapter);
             }
-            viewHolder.rv.setAdapter(adapter);
-            if (adapter.getRecyclerView() != null) {
-                // Drops the adapter's link to the RecyclerView it was last bound to, so the cached
-                // adapter can be bound to this row's view.
-                adapter.setRecyclerView(null);
-            }
+            // Binding the cached adapter to this row's view replaces its link to the RecyclerView
+            // it was last bound to (the served BaseQuickAdapter keeps the last attached one).
             adapter.bindToRecyclerView(viewHolder.rv);
             adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
@@ -180,10 +176,9 @@ public final class ConferenceContentPanel extends PanelListAdapter {
                     clearCheckedItem(ConferenceContentAdapter.this);
                     ConferenceItem conferenceItem = (ConferenceItem) adapter.getData().get(position1);
                     if (listener != null) {
-                        // The listener is cast to EnterpriseContentListener to reach its this$0
-                        // activity, so any other ContentListener type fails with
-                        // ClassCastException.
-                        ConfEnterpriseActivity activity = ((EnterpriseContentListener) listener).this$0;
+                        // The listener is cast to ConfEnterpriseListener to reach its activity, so
+                        // any other ContentListener type fails with ClassCastException.
+                        ConfEnterpriseActivity activity = ((ConfEnterpriseListener) listener).activity;
                         ConfEnterpriseActivity.getUpLoad(activity).setVisibility(View.VISIBLE);
                         if (ConfEnterpriseActivity.getChooseItem(activity) == null) {
                             ConfEnterpriseActivity.setChooseItem(activity, new ConferenceItem());

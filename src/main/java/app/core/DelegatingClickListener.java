@@ -86,7 +86,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 LocationPickerDialog.onShareLocationClicked((LocationPickerDialog)obj);
                 return;
             case 12:
-                ((PersonQrcodeActivity)obj).handleClickEvent();
+                ((PersonQrcodeActivity)obj).saveQrImage();
                 return;
             case 13:
                 RecentCallsFragment.i1((RecentCallsFragment)obj, view);
@@ -129,6 +129,13 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 YtxCalendarAddressActivity.saveAddress((YtxCalendarAddressActivity)obj);
                 return;
         }
+    }
+
+    /**
+     * Index 0: the conference fragment's floating video window (AvdConfFragment builds it so).
+     */
+    public DelegatingClickListener(Object target) {
+        this(target, 0);
     }
 
     /**

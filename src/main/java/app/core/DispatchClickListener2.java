@@ -57,9 +57,6 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 3:
                 ((ConfCallDialog) target).onClick(view);
                 break;
-            case 4:
-                ActionHandler.handleClick((ActionHandler) target);
-                break;
             case 5:
                 ConversationClassifyMainFragment fragment = (ConversationClassifyMainFragment) target;
                 int defaultPosition = ConversationClassifyMainFragment.defaultPosition;

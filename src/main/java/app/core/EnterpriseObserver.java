@@ -9,7 +9,7 @@ package app.core;
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.conference.view.activity.ConfEnterpriseActivity;
 
-public final class EnterpriseObserver implements Observer3 {
+public final class EnterpriseObserver implements io.reactivex.Observer {
 	final ConfEnterpriseActivity activity;
 
 	public EnterpriseObserver(ConfEnterpriseActivity activity) {
@@ -61,6 +61,6 @@ public final class EnterpriseObserver implements Observer3 {
 	}
 
 	@Override
-	public final void onSubscribe(Disposable2 d) {
+	public final void onSubscribe(io.reactivex.disposables.Disposable d) {
 	}
 }

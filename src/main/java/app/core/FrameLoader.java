@@ -8,6 +8,9 @@
  */
 package app.core;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.bumptech.glide.util.Util;
 import android.content.ContextWrapper;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -189,7 +192,7 @@ public final class FrameLoader {
         frameHeight = bmp.getHeight();
     }
 
-    public static final class FrameTarget extends GlideSimpleTarget {
+    public static final class FrameTarget extends CustomTarget<Bitmap> {
         /**
          * The decoder's frame pointer after advance, not before it.
          */
@@ -212,7 +215,7 @@ public final class FrameLoader {
         }
 
         @Override
-        public final void onResourceReady(Object resource, Typed transition) {
+        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             this.resource = (Bitmap) resource;
             // targetTime is built from uptimeMillis, matching the clock sendMessageAtTime uses; a
             // resource that arrives late is delivered right away.

@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live2.core.model.Channel;
@@ -257,7 +257,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
 
         mRecyclerView.setAdapter(mLiveHomeAdapter);
 
-        mLiveHomeAdapter.setItemClickListener(new LiveItemClickListener(this));
+        mLiveHomeAdapter.setOnItemClickListener(new LiveSectionClickListener(this));
 
         //用于设置下拉刷新进度条的颜色
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
@@ -265,12 +265,12 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
         //刷新监听
         mSwipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        LoadMoreHelper loadMoreHelper = mLiveHomeAdapter.getLoadMoreHelper();
-        loadMoreHelper.loadMoreListener = new ActionRunner(this);
-        loadMoreHelper.refreshLoadMoreState();
-        mLiveHomeAdapter.getLoadMoreHelper().enabled = true;
-        mLiveHomeAdapter.getLoadMoreHelper().autoLoadEnabled = false;
-        mLiveHomeAdapter.getLoadMoreHelper().loadMoreView = new LoadMoreViewAdapter();
+        // Setting the listener also turns load-more on and refreshes its state.
+        BaseLoadMoreModule loadMoreHelper = mLiveHomeAdapter.getLoadMoreModule();
+        loadMoreHelper.setOnLoadMoreListener(new ActionRunner(this)::execute);
+        mLiveHomeAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        mLiveHomeAdapter.getLoadMoreModule().setAutoLoadMore(false);
+        mLiveHomeAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewAdapter());
 
         // Initial load: the live list, whose success then requests playback page 1, plus the
         // user's own live status.
@@ -301,10 +301,10 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
      */
     public final void rebuildSections() {
         // 加载更多标记为失败
-        LoadMoreHelper helper = mLiveHomeAdapter.getLoadMoreHelper();
-        if (helper.hasLoadableData()) {
-            helper.loadMoreStatus = LoadMoreStatus.Fail;
-            helper.adapter.notifyItemChanged(helper.getLoadMoreViewPosition());
+        BaseLoadMoreModule helper = mLiveHomeAdapter.getLoadMoreModule();
+        if (helper.hasLoadMoreView()) {
+            // Sets the Fail status and redraws the footer row.
+            helper.loadMoreFail();
         }
         mTotalLiveSection.clear();
         if (!mLiveSection.isEmpty()) {
@@ -331,11 +331,11 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
      */
     public final void onPlaybackListLoaded(ArrayList playbackList) {
         Log.i(TAG, "onGetPlaybackListSuccess");
-        LoadMoreHelper helper = mLiveHomeAdapter.getLoadMoreHelper();
-        if (helper.hasLoadableData()) {
-            helper.loadMoreStatus = LoadMoreStatus.Complete;
-            helper.adapter.notifyItemChanged(helper.getLoadMoreViewPosition());
-            helper.disableLoadMoreIfNotFullPage();
+        BaseLoadMoreModule helper = mLiveHomeAdapter.getLoadMoreModule();
+        if (helper.hasLoadMoreView()) {
+            // Sets the Complete status and redraws the footer row.
+            helper.loadMoreComplete();
+            helper.checkDisableLoadMoreIfNotFullPage();
         }
         if (!playbackList.isEmpty()) {
             pageInfo.page++;

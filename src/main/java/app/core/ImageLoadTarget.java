@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -7,7 +10,7 @@ import com.yuntongxun.plugin.im.R;
 
 import java.io.File;
 
-public final class ImageLoadTarget extends GlideSimpleTarget {
+public final class ImageLoadTarget extends CustomTarget<File> {
 
     final ImageGalleryFragment fragment;
     
@@ -29,7 +32,7 @@ public final class ImageLoadTarget extends GlideSimpleTarget {
     }
     
     @Override
-    public final void onResourceReady(Object result, Typed transition) {
+    public final void onResourceReady(File result, Transition<? super File> transition) {
     
        
         File file = (File) result;

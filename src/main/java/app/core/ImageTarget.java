@@ -6,6 +6,9 @@
  */
 package app.core;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -16,7 +19,7 @@ import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import java.util.concurrent.Executors;
 
 public final class ImageTarget
-extends GlideSimpleTarget {
+extends CustomTarget<Bitmap> {
     final ImageLoadTask task;
 
     public ImageTarget(ImageLoadTask imageLoadTask) {
@@ -28,7 +31,7 @@ extends GlideSimpleTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object, Typed transition) {
+    public final void onResourceReady(Bitmap object, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap)object;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

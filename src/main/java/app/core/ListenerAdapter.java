@@ -161,7 +161,7 @@ public final class ListenerAdapter implements VerticalScrollBar.LetterListener, 
         // The view model maps the letter to a list position, and scrolling there with offset 0
         // puts that row at the top edge.
         int position = viewModel.getLetterPosition(str);
-        atSomeoneDialog.getLayoutManager().scrollToPositionWithOffset(position, 0);
+        atSomeoneDialog.getMLayoutManager().scrollToPositionWithOffset(position, 0);
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Binds one live-list row from a LiveSectionItem that holds either a live Channel or a Record.
+ * Binds one live-list row from a LiveSection that holds either a live Channel or a Record.
  * Each type shows its own layout, hides the other and fills its own extra text. Both then share
  * the start-time label, the author line, the title and the cover image.
  */
@@ -22,15 +22,15 @@ import java.util.Date;
 import java.util.List;
 
 import com.bumptech.glide.RequestBuilder;
-import app.core.kg;
-import app.core.qn1;
-import app.core.ux;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class LiveListAdapter extends SectionHeaderAdapter {
+public final class LiveListAdapter extends SectionHeaderAdapter implements LoadMoreModule {
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
-        // Any item that is not a LiveSectionItem throws ClassCastException here.
-        Object data = ((LiveSectionItem) item).getData();
+        // Any item that is not a LiveSection throws ClassCastException here.
+        Object data = ((LiveSection) item).getObject();
         String dateText = "";
         String coverUrl;
         String startTime;
@@ -41,10 +41,10 @@ public final class LiveListAdapter extends SectionHeaderAdapter {
             holder.setGone(R.id.record_ll, true);
             Channel channel = (Channel) data;
             coverUrl = channel.getCoverUrl();
-            startTime = channel.getStartTime();
-            authorName = channel.getAnchor().getName();
+            startTime = channel.getCreateTime();
+            authorName = channel.getCreator().getName();
             title = channel.getTitle();
-            int watchCount = channel.getWatchCount();
+            int watchCount = channel.getWatcherCount();
             // The count goes in front of the localized suffix, so 12 viewers shows "12" followed
             // by that string.
             holder.setText(R.id.watch_num_tv, watchCount + getContext().getString(R.string.ytx_live_watch_count));
@@ -59,7 +59,7 @@ public final class LiveListAdapter extends SectionHeaderAdapter {
             if (!TextUtils.isEmpty(recordStartTime)) {
                 startTime = recordStartTime;
             }
-            authorName = record.getAnchor().getName();
+            authorName = record.getCreator().getName();
             title = record.getTitle();
             // duration in seconds, shown as HH:mm:ss
             int duration = record.getDuration();
@@ -108,11 +108,11 @@ public final class LiveListAdapter extends SectionHeaderAdapter {
         holder.setText(R.id.author_tv, dateText + " " + authorName);
         holder.setText(R.id.live_title_tv, title);
         ImageView coverView = (ImageView) holder.getView(R.id.cover_iv);
-        kg request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverUrl).placeholder(R.drawable.ytx_live_default_cover))
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(coverUrl).placeholder(R.drawable.ytx_live_default_cover))
                 .error(R.drawable.ytx_live_default_cover);
-        ux transform = new ux();
+        CenterCrop transform = new CenterCrop();
         getContext();
-        ((RequestBuilder) request.transform(transform, new qn1(4))).into(coverView);
+        ((RequestBuilder) request.transform(transform, new RoundedCorners(4))).into(coverView);
     }
 
     /**

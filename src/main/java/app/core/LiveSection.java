@@ -4,9 +4,11 @@
  */
 package app.core;
 
+import com.chad.library.adapter.base.entity.JSectionEntity;
+
 import java.io.Serializable;
 
-public final class LiveSection extends BaseSection {
+public final class LiveSection extends JSectionEntity {
 
 
     private boolean isHeader;

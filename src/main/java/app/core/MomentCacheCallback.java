@@ -1,7 +1,7 @@
 /*
- * Handles a moment request. On success, when the data object holds id, it passes that object and
- * the moment's s() value to MomentMessageParser.parseMomentRecords, then passes the moment to the
- * view's C0; failures are ignored.
+ * Handles the answer to a comment sent from the moments list. On success, when the data object
+ * holds id, it passes that object and the moment's id to MomentMessageParser.parseMomentRecords,
+ * then has the view redraw the moment's comments; failures are ignored.
  */
 package app.core;
 
@@ -26,10 +26,10 @@ public final class MomentCacheCallback extends HttpCallback {
         JSONObject contentObj = response.getJSONObject("data");
         if (contentObj.containsKey("id")) {
             MomentMessageParser.getInstance().getClass();
-            MomentMessageParser.parseMomentRecords("" + this.moment.s(), contentObj);
-            // The presenter may hold no view, so C0 is only called when mView is set.
+            MomentMessageParser.parseMomentRecords("" + this.moment.getId(), contentObj);
+            // The presenter may hold no view, so the row is redrawn only when mView is set.
             if (this.presenter.mView != null) {
-                this.presenter.mView.C0(this.moment);
+                this.presenter.mView.onCommentDeleted(this.moment);
             }
         }
     }

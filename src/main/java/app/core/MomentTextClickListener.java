@@ -1,13 +1,13 @@
 /*
  * Handles a text click on a moment item by opening the post through MomentNavigator, with the
- * item's context and the moment's B and E values.
+ * item's context, the sender's account and the sender's name.
  */
 package app.core;
 
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.view.ClickableTextView;
 
-public final class MomentTextClickListener implements ClickableTextView.a {
+public final class MomentTextClickListener implements ClickableTextView.OnTextViewClickListener {
     final Moment moment;
     final MomentItemBase momentItemBase;
 
@@ -17,7 +17,7 @@ public final class MomentTextClickListener implements ClickableTextView.a {
     }
 
     @Override
-    public final void a() {
-        MomentNavigator.openPost(this.momentItemBase.context, this.moment.B(), this.moment.E());
+    public final void onTextClick() {
+        MomentNavigator.openPost(this.momentItemBase.context, this.moment.getSender(), this.moment.getUserName());
     }
 }

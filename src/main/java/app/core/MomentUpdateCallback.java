@@ -1,7 +1,7 @@
 /*
- * Handles the server reply after a moment is updated. Errors are ignored. A reply whose data
- * object carries an id is parsed into records keyed by the moment's s() value as a string, and
- * then the presenter's view, if one is attached, is notified.
+ * Handles the server reply after a comment of a moment is deleted from the moments list. Errors
+ * are ignored. A reply whose data object carries an id is parsed into records keyed by the
+ * moment's id as a string, and then the presenter's view, if one is attached, redraws the row.
  */
 package app.core;
 
@@ -26,10 +26,10 @@ public final class MomentUpdateCallback extends HttpCallback {
         JSONObject jSONObject2 = jSONObject.getJSONObject("data");
         if (jSONObject2.containsKey("id")) {
             MomentMessageParser.getInstance().getClass();
-            MomentMessageParser.parseMomentRecords("" + this.moment.s(), jSONObject2);
-            MomentUpdateUI momentUpdateUI = this.presenter.mView;
-            if (momentUpdateUI != null) {
-                momentUpdateUI.onMomentUpdated(this.moment);
+            MomentMessageParser.parseMomentRecords("" + this.moment.getId(), jSONObject2);
+            MomentListView view = this.presenter.mView;
+            if (view != null) {
+                view.onCommentDeleted(this.moment);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.yuntongxun.plugin.conference.manager.inter.MEMBER_TYPE;
 import com.yuntongxun.plugin.conference.manager.inter.RETURN_TYPE;
 import com.yuntongxun.plugin.conference.view.activity.ReStartConfActivity;
 
-public final class ReStartConfMemberClickListener implements QuickAdapter.ChildClickListener {
+public final class ReStartConfMemberClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     final ReStartConfActivity this$0;
 
     public ReStartConfMemberClickListener(ReStartConfActivity reStartConfActivity) {
@@ -25,7 +25,7 @@ public final class ReStartConfMemberClickListener implements QuickAdapter.ChildC
     }
 
     @Override
-    public final void onItemChildClick(QuickAdapter adapter, View view, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         // Position i indexes the adapter's data list.
         YHCConfMember yHCConfMember = (YHCConfMember) adapter.getData().get(i);
         if (view.getId() == R.id.ytx_del) {

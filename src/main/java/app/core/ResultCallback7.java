@@ -1,5 +1,5 @@
 /*
- * Adapts a Retrofit call for the conference room list to a ResultListener. Only a body whose
+ * Adapts a Retrofit call for the conference room list to a RoomMatchListener. Only a body whose
  * status code is 000000 reports the recommended room id with true. A transport failure, a missing
  * response or body, a null status or any other code reports null and false.
  */
@@ -10,9 +10,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class ResultCallback7 implements Callback<ConfRoomListResponse> {
-    final ResultListener listener;
+    final RoomMatchListener listener;
 
-    public ResultCallback7(ResultListener resultListener) {
+    public ResultCallback7(RoomMatchListener resultListener) {
        this.listener= resultListener;
     }
 

@@ -1,6 +1,6 @@
 /*
- * Receives the result of deleting a conference summary. On code 200 it posts the UPDATE_SUMMARY
- * event so listeners can reload; otherwise it only logs the code.
+ * Receives the result of deleting a conference summary. On code 200 it sends the local
+ * UPDATE_SUMMARY action (YHCConfDetailActivity reloads on it); otherwise it only logs the code.
  */
 package app.core;
 
@@ -18,7 +18,7 @@ public final class SummaryDeleteListener implements ECConferenceManager.OnDelete
     @Override
     public final void onDeleteConferenceAbstract(ECError ecError) {
         if (ecError.errorCode == 200) {
-            EventBusUtil.post("UPDATE_SUMMARY");
+            AppContextHolder.sendLocalActionByName("UPDATE_SUMMARY");
         } else
             LogUtil.logDebug(ecError.errorCode + "");
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shared callback whose behaviour is selected by {@code type}; {@code target} and {@code arg}
  * hold the objects the selected callback works on.
  */
-public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuListener, CallbackToFutureAdapter.Resolver, TUIPipelineBridgeDefine.APICallRespondCallback, QueryResultListener {
+public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuListener, CallbackToFutureAdapter.Resolver, TUIPipelineBridgeDefine.APICallRespondCallback, ResultListener3 {
     /**
      * Selects the branch in release (0 or anything else) and in i (5 or anything else); other
      * methods ignore it.

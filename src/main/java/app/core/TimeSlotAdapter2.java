@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.core.y60;
 
-public final class TimeSlotAdapter2 extends y60 {
+public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
     List<ConferenceItem> data;
     private float scaleWidth;
     private int tag;

@@ -26,6 +26,7 @@ import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper
 
 import java.util.ArrayList
+import app.core.ImBindHelper as AvatarPathResolver
 import java.util.LinkedList
 import java.util.Locale
 
@@ -56,7 +57,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
      */
     private var rxMessageLinkedListOfToDoListMsg: LinkedList<RXMessage> = LinkedList<RXMessage>()
 
-    lateinit var msgListAdapter: MsgListAdapter
+    private lateinit var msgListAdapter: MsgListAdapter
 
     /**
      * Configured and registered in onViewCreated, unregistered in onDestroy.
@@ -171,7 +172,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
         if (type == TODO_LIST_TYPE_0) {
             // 稍候再处理
             val messages =
-                RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w())
+                (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
             // Copies the query result into a new LinkedList, which becomes the list the adapter
             // and applyMessageAction share.
             rxMessageLinkedListOfToDoListMsg = LinkedList<RXMessage>(messages)
@@ -185,11 +186,11 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             val a_week = 7 * 24 * 60 * 60 * 1000
             // The window runs from now back one week, passed as the later bound first and the
             // earlier bound second.
-            val messages = RXMessageManager.getInstance().queryAtMessages(
+            val messages = (RXMessageManager.getInstance().queryAtMessages(
                 AppMgr.w(),
                 currentTimeMillis,
                 currentTimeMillis - a_week
-            )
+            ) as ArrayList<RXMessage>)
             rxMessageLinkedListOfToDoListMsg = LinkedList<RXMessage>(messages)
             msgListAdapter = MsgListAdapter(context, type)
             msgListAdapter.setRxMessageList(rxMessageLinkedListOfToDoListMsg)
@@ -259,7 +260,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             val recipients = it.getSession()
             var contactName: String? = null
             if (recipients != null && recipients.lowercase(Locale.getDefault()).startsWith("g")) {
-                val group = RXGroupManager.getInstance().queryGroup(recipients)
+                val group = RXGroupManager.queryGroup(recipients)
                 contactName = if (group != null) group.getName() else recipients
             } else {
                 // 好友
@@ -325,7 +326,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             )
             viewHolder.updateTimeTv.text =
                 TimeFormat.formatTime(rxMessage!!.getCreatedTime())
-            viewHolder.lastMsgTv.text = rxMessage.M()
+            viewHolder.lastMsgTv.text = rxMessage.getConversationSummary()
 
             val session = rxMessage.getSession()
             // A session starting with G in any case gets the group avatar, the same prefix rule
@@ -367,11 +368,11 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             val lastMsgTv: TextView
 
             init {
-                avatarIv = itemView.findViewById(R.id.avatar_iv)
-                imMoreIv = itemView.findViewById(R.id.im_more_iv)
-                nicknameTv = itemView.findViewById(R.id.nickname_tv)
-                updateTimeTv = itemView.findViewById(R.id.update_time_tv)
-                lastMsgTv = itemView.findViewById(R.id.last_msg_tv)
+                avatarIv = itemView.findViewById<ImageView>(R.id.avatar_iv)!!
+                imMoreIv = itemView.findViewById<FrameLayout>(R.id.im_more_iv)!!
+                nicknameTv = itemView.findViewById<TextView>(R.id.nickname_tv)!!
+                updateTimeTv = itemView.findViewById<TextView>(R.id.update_time_tv)!!
+                lastMsgTv = itemView.findViewById<TextView>(R.id.last_msg_tv)!!
             }
         }
 
@@ -405,18 +406,18 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             if (action == "com.yuntongxun.action.intent.action_message_revoke") {
                 if (type == TODO_LIST_TYPE_0) {
                     val updateMessageDetail =
-                        RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w())
+                        (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
                     val messageLinkedList = LinkedList<RXMessage>(updateMessageDetail)
                     msgListAdapter.setRxMessageList(messageLinkedList)
                 } else if (type == TODO_LIST_TYPE_1) {
                     // 被AT
                     val currentTimeMillis = System.currentTimeMillis()
                     val a_week = 7 * 24 * 60 * 60 * 1000
-                    val messages = RXMessageManager.getInstance().queryAtMessages(
+                    val messages = (RXMessageManager.getInstance().queryAtMessages(
                         AppMgr.w(),
                         currentTimeMillis,
                         currentTimeMillis - a_week
-                    )
+                    ) as ArrayList<RXMessage>)
                     val rxMessageLinkedListOfToDoListMsg = LinkedList<RXMessage>(messages)
 
                     msgListAdapter.setRxMessageList(rxMessageLinkedListOfToDoListMsg)
@@ -446,7 +447,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
             lu: ToDoListDialogFragment
         ) {
             if (actionType == 1) {
-                rxMessage?.Y0("0")
+                rxMessage?.setIsToDoListMsg("0")
                 RXMessageManager.getInstance().updateMessageDetail(rxMessage, false)
                 val variable = lu.rxMessageLinkedListOfToDoListMsg
                 // LinkedList.remove drops the first element equal to rxMessage, so a message not
@@ -459,18 +460,18 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                 val names = ArrayList<String?>()
                 if (rxMessage?.getMsgid() != null) {
                     names.add(rxMessage.getMsgid())
-                    IMChattingHelper.r().T(AppMgr.w(), "0", names)
+                    IMChattingHelper.getInstance().sendToDoListMessage(AppMgr.w(), "0", names)
                 }
             } else if (actionType == 2) {
                 val messages =
-                    RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w())
+                    (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
                 val names = ArrayList<String?>()
                 // When storage returns nothing, the list, the view and storage stay untouched.
                 if (!messages.isEmpty()) {
                     val iterator = messages.iterator()
                     while (iterator.hasNext()) {
                         val rxMessage1 = iterator.next()
-                        rxMessage1.Y0("0")
+                        rxMessage1.setIsToDoListMsg("0")
                         // Null K() values are skipped, so names can be shorter than messages, and
                         // T runs only when at least one was collected.
                         if (rxMessage1.getMsgid() != null) {
@@ -482,8 +483,8 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                     lu.getMsgListAdapter().notifyDataSetChanged()
                     lu.showEmptyView()
                     if (names.size > 0) {
-                        IMChattingHelper.r()
-                            .T(AppMgr.w(), "0", names)
+                        IMChattingHelper.getInstance()
+                            .sendToDoListMessage(AppMgr.w(), "0", names)
                     }
                 }
             }

@@ -5,13 +5,16 @@
  */
 package app.core;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-public final class VideoThumbnailTarget extends GlideSimpleTarget {
+public final class VideoThumbnailTarget extends CustomTarget<Bitmap> {
 
     final VideoMomentItem videoMomentItem;
 
@@ -26,7 +29,7 @@ public final class VideoThumbnailTarget extends GlideSimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, Typed typed) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> typed) {
         // 重新设置当前视频的宽高
         Bitmap bitmap = (Bitmap) resource;
         // Stores the bitmap's real size on the item so later code sees the current thumbnail's

@@ -54,6 +54,14 @@ public final class ViewCallbackDispatcher
         this.target = target;
     }
 
+    /**
+     * For the floating video window's double-click listener, which reads only target (the
+     * conference fragment); mode is then 0.
+     */
+    public ViewCallbackDispatcher(Object target) {
+        this(target, 0);
+    }
+
     @Override
     public final void onConferenceInfo(int error, ECConferenceInfo conferenceInfo) {
         // Mode 6 refreshes the issue list, modes 16 and 18 pass create results to their

@@ -1,7 +1,7 @@
 /*
  * Static helpers here build strings, write single log lines, do small arithmetic and fill maps,
  * and keep no state. Beside them, an instance implements several callback interfaces. The kind
- * fixed at construction picks the branch in c and apply, while transform and updateView ignore it.
+ * fixed at construction picks the branch in apply, while the corner-size apply and updateView ignore it.
  */
 package com.brivatia.sunlogin.entity;
 
@@ -11,15 +11,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.transition.Transition;
-
 import com.alibaba.fastjson.parser.JSONScanner;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.huawei.hms.support.log.HMSLog;
-import com.meizu.cloud.pushinternal.DebugLogger;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.yuntongxun.plugin.common.common.utils.UserData;
-import com.yuntongxun.plugin.conference.receiver.ExitConfReceiver;
-import com.yuntongxun.plugin.conference.view.ui.TimeSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,22 +24,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.ActionResultCallback;
-import app.core.AbsoluteCornerSize;
 import app.core.AnimatorUpdateDispatcher;
 import app.core.AppLog;
 import app.core.Conversation;
-import app.core.FixedCornerSize;
 import app.core.Mapper;
 import app.core.Preconditions;
 import app.core.ScheduleEvent;
-import app.core.ShapeAppearanceModel;
-import app.core.SizeCalculator;
 import app.core.StringExtensionsKt;
 import app.core.Transformer;
 
 import org.json.JSONException;
 
-public final class EntityUtils implements Mapper, Transformer, ActionResultCallback, ShapeAppearanceModel.CornerSizeTransform, AnimatorUpdateDispatcher.UpdateCallback, Transition.e {
+public final class EntityUtils implements Mapper, Transformer, ActionResultCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, AnimatorUpdateDispatcher.UpdateCallback {
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
 
@@ -73,11 +66,11 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
     }
 
     /**
-     * Appends the TimeSelector.l text for i to the list, then returns i2 + i3, which does not
-     * depend on the list.
+     * Appends i as TimeSelector's wheels show it (two digits) to the list, then returns i2 + i3,
+     * which does not depend on the list.
      */
     public static int addFormattedTime(int i, ArrayList arrayList, int i2, int i3) {
-        arrayList.add(TimeSelector.l(i));
+        arrayList.add(i < 10 ? "0" + i : String.valueOf(i));
         return i2 + i3;
     }
 
@@ -150,7 +143,7 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
     }
 
     public static void logInfoWithNumber(int i, String str, String str2) {
-        HMSLog.i(str2, str + i);
+        Log.i(str2, str + i);
     }
 
     public static void logConcat(String str, String str2) {
@@ -176,7 +169,7 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
 
     public static void logJsonError(JSONException jSONException, StringBuilder sb, String str) {
         sb.append(jSONException.getMessage());
-        DebugLogger.e(str, sb.toString());
+        Log.e(str, sb.toString());
     }
 
     /**
@@ -197,23 +190,6 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
 
     @Override 
     public void onActionResult(int i) {
-        int code = ExitConfReceiver.a_5;
-    }
-
-    /**
-     * Kind 26 hands the transition to callback.b, and every other kind calls callback.d with no
-     * argument.
-     */
-    @Override
-    public void c(Transition.d callback, Transition transition) {
-        switch (this.kind) {
-            case 26:
-                callback.b(transition);
-                break;
-            default:
-                callback.d();
-                break;
-        }
     }
 
     /**
@@ -231,16 +207,15 @@ public final class EntityUtils implements Mapper, Transformer, ActionResultCallb
     }
 
     /**
-     * Only FixedCornerSize is rebuilt, as an AbsoluteCornerSize with the same radius; every other
-     * calculator comes back unchanged.
+     * Only an AbsoluteCornerSize is rebuilt, as a ClampedCornerSize with the same radius; every
+     * other corner size comes back unchanged.
      */
-    @Override 
-    public SizeCalculator transform(SizeCalculator sizeCalculator) {
-        int i = MaskableFrameLayout.i;
-        if (!(sizeCalculator instanceof FixedCornerSize)) {
-            return sizeCalculator;
+    @Override
+    public CornerSize apply(CornerSize cornerSize) {
+        if (!(cornerSize instanceof AbsoluteCornerSize)) {
+            return cornerSize;
         }
-        return new AbsoluteCornerSize(((FixedCornerSize) sizeCalculator).radius);
+        return ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize);
     }
 
     /**

@@ -63,6 +63,28 @@ public class NetMeetingMember implements ConferenceItem2, Cloneable {
     private ECDeviceType deviceType = ECDeviceType.UN_KNOW;
     private String userName;
     private String remark;
+    /**
+     * The contact's user type and organisation name, copied from a picked member to the
+     * conference member when inviting (ConfNewMembersActivity). Not written to the parcel.
+     */
+    private String userType;
+    private String orgName;
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
     private String phoneNumber;
     private String headUrl;
     private String appData;

@@ -41,6 +41,28 @@ public class YHCConfMember implements Parcelable, ConferenceItem2 {
     private String leaveTime;
 
     private String remark;
+    /**
+     * The contact's user type and organisation name, copied from a picked member to the
+     * conference member when inviting (ConfNewMembersActivity). Not written to the parcel.
+     */
+    private String userType;
+    private String orgName;
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
 
 
     public void setRoleId(int roleId) {

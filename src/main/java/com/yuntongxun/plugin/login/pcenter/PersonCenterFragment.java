@@ -56,7 +56,7 @@ import app.core.PersonCenterClickListener;
 import app.core.PersonCenterSettingsListener;
 import app.core.QrCodeClickListener;
 import app.core.RenameSyncPrefs;
-import app.core.RoundedCornersTransformation2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.core.SettingsClickListener;
 import app.core.StringUtils2;
 import app.core.VoipUserInfoListCallback;
@@ -275,7 +275,7 @@ public class PersonCenterFragment extends BaseFragment5 {
         // 配置头像
         if (!StringUtils2.isNullOrNil(clientInfo.getPhotourl()) && !StringUtils2.isNullOrNil(clientInfo.getPhotomd5())) {
             // 验证网络头像
-            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCornersTransformation2(16)).dontAnimate()).into(avatar);
+            ((RequestBuilder) Glide.with(this).load(clientInfo.getPhotourl()).transform(new RoundedCorners(16)).dontAnimate()).into(avatar);
         } else {
             TextAvatarDrawable drawable;
 

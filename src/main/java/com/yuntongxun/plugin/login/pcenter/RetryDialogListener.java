@@ -18,9 +18,9 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (VerifyCodeHelper.getOnModifyOperateListener(helper) != null) {
-            // The cast requires the listener to be a ModifyOperateCallback, or it throws
+            // The cast requires the listener to be a ModifyPwdOperateListener, or it throws
             // ClassCastException.
-            ModifyOperateCallback callback = (ModifyOperateCallback) VerifyCodeHelper.getOnModifyOperateListener(helper);
+            ModifyPwdOperateListener callback = (ModifyPwdOperateListener) VerifyCodeHelper.getOnModifyOperateListener(helper);
             ECHandlerHelper.postDelayedRunnOnUI(new RetryRunnable(callback), 100L);
         }
     }

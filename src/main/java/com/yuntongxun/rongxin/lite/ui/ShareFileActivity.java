@@ -397,7 +397,7 @@ public class ShareFileActivity extends ECSuperActivity {
                 ToastUtil.showToastMessage(getString(R.string.comm_the_encrypted_file_does_not_exist) , Toast.LENGTH_SHORT);
                 return false;
             }
-            ShareLocationApi.getEncryptCode().map(new Function<CallResponse<EncryptCodeResponse>, Boolean>() {
+            ShareLocationApi.fetchAppConfig().map(new Function<CallResponse<EncryptCodeResponse>, Boolean>() {
                 @Override
                 public Boolean apply(CallResponse<EncryptCodeResponse> response) throws Exception {
                     try {
@@ -413,7 +413,7 @@ public class ShareFileActivity extends ECSuperActivity {
                             // The encrypted output path is built as the directory plus separator
                             // plus the source file name, and onNext rebuilds that same path to
                             // send it.
-                            return FileCipher.encryptFile(sourcefile.getAbsolutePath(), newFile.getAbsolutePath() + File.separator, sourcefile.getName(), encryptCode.getEncryptCode());
+                            return FileCipher.encryptFile(sourcefile.getAbsolutePath(), newFile.getAbsolutePath() + File.separator, sourcefile.getName(), encryptCode.getFileKey());
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -540,7 +540,7 @@ public class ShareFileActivity extends ECSuperActivity {
                 try {
                     if (!StringUtil.isEmpty(sessionId)) {
                         LogUtil.logVerboseTagged(TAG_FWD, "[S2-\u8fdb\u5165\u4f1a\u8bdd] sessionId=" + sessionId);
-                        ImChatManager.getInstance().startChatting(ShareFileActivity.this, sessionId, false);
+                        ImChatManager.openChattingByAccount(ShareFileActivity.this, sessionId, false);
                     }
                 } catch (Exception e) {
                     LogUtil.logDebugTagged(TAG_FWD, "[S2-\u8fdb\u5165\u4f1a\u8bdd\u5931\u8d25] sessionId=" + sessionId + " , " + e);

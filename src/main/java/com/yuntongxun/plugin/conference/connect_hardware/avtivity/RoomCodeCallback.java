@@ -91,8 +91,9 @@ public final class RoomCodeCallback implements Callback<ApiResult> {
                     String confRoomId = info.getConfRoomId();
                     Preconditions.checkExpressionNotNull(confRoomId, "getConfRoomId(...)");
                     confRoomBean.setConfRoomId(confRoomId);
-                    String userId = info.getHardwareUserId();
-                    Preconditions.checkExpressionNotNull(userId, "getHardwareUserId(...)");
+                    // The reply's userId is the room device's (hardware) user id.
+                    String userId = info.getUserId();
+                    Preconditions.checkExpressionNotNull(userId, "getUserId(...)");
                     confRoomBean.setHardwareUserId(userId);
                     // The join path runs when either the screen's confID or the reply's conference
                     // id is non-empty. When both are empty, the room is deleted instead.

@@ -36,7 +36,6 @@ import app.core.LicenseInfoCallback3;
 import app.core.Preconditions;
 import app.core.StringUtils2;
 import app.core.ToastUtil;
-import app.core.ViewUtils;
 import app.core.ViewBindingUtils;
 
 public final class YHCEnterCodeActivity extends ECSuperActivity {

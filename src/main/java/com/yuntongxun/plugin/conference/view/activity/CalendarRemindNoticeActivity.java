@@ -53,6 +53,15 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
      */
     private int remindNoticePosition;
 
+    /** The reminder labels and their minute values, index-aligned, for the row click listener. */
+    public static String[] getConfNoticeArray(CalendarRemindNoticeActivity activity) {
+        return activity.mConfNoticeArray;
+    }
+
+    public static int[] getConfNoticeIntArray(CalendarRemindNoticeActivity activity) {
+        return activity.mConfNoticeIntArray;
+    }
+
     public final class NoticeAdapter extends RecyclerView.Adapter {
         
         public final class NoticeViewHolder extends RecyclerView.ViewHolder {
@@ -79,12 +88,25 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
          */
         private int mSelectPosition = -1;
 
+        /** The hosting screen, which the row click listener reaches through. */
+        final CalendarRemindNoticeActivity activity;
+
+        /** Accessors for the row click listener. */
+        public static int getSelectPosition(NoticeAdapter adapter) {
+            return adapter.mSelectPosition;
+        }
+
+        public static void setSelectPosition(NoticeAdapter adapter, int position) {
+            adapter.mSelectPosition = position;
+        }
+
         /**
          * Writes the outer activity's arrays through the inner-class link, so getItemCount and
          * onBindViewHolder only work after this constructor has run.
          */
         public NoticeAdapter(CalendarRemindNoticeActivity context) {
             mContext = context;
+            activity = context;
             mConfNoticeArray = getResources().getStringArray(R.array.calendar_appoint_notice_time_array);
             mConfNoticeIntArray = getResources().getIntArray(R.array.calendar_appoint_notice_time_int_array);
             inflater = LayoutInflater.from(context);

@@ -25,7 +25,6 @@ import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BackClickListener;
 import app.core.ConfAbstractListCallback;
 import app.core.ConfAbstractsManager;
 import app.core.FileSelectClickListener;
@@ -140,7 +139,7 @@ public class ConfAllSummaryActivity extends AbsRongXinActivity implements ConfAb
         conf_summary_recycle.setAdapter(confSummaryAdapter);
         select_files = findViewById(R.id.select_files);
 
-        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.back).setOnClickListener(v -> finish());
         select_files.setOnClickListener(new SelectFilesClickListener(this));
 
         conf_summary_delete.setOnClickListener(new FileSelectClickListener(this));

@@ -25,7 +25,7 @@ public final class ConfDetailCancelCallback implements ActionResultCallback {
             AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_histroy_list");
             if (!AppConfig.isConferencePlugin) {
                 this.activity.mCalendarService.init(this.activity);
-                this.activity.mCalendarService.refresh();
+                this.activity.mCalendarService.syncCalendar();
             }
             this.activity.finish();
         }

@@ -1,8 +1,8 @@
 /*
  * Lets the user pick a free time slot in one of the enterprise's meeting rooms, then either start
  * a conference at once or reserve one for later. The window runs from the current minute
- * (firstTime) to endTime. onCreate loads the rooms off the main thread through ConfRoomSource and
- * ConfRoomObserver. buildContentList turns each room's occupied periods into rows of free slots in
+ * (firstTime) to endTime. onCreate loads the rooms off the main thread through DeleteConferenceEmitter and
+ * EnterpriseObserver. buildContentList turns each room's occupied periods into rows of free slots in
  * contentList, and setupPanelList hands those rows and the parallel room list confTypeBeanList to
  * a ConferenceContentPanel. The picked slot lives in chooseItem, and the bottom panel's time,
  * duration and speaking options are copied into confInfo when the reserve button is pressed.
@@ -46,7 +46,7 @@ import java.util.Locale;
 import app.core.AppContextHolder;
 import app.core.ConfEnterpriseListener;
 import app.core.ConfGuideDialogFragment;
-import app.core.ConfRoomObserver;
+import app.core.EnterpriseObserver;
 import app.core.ConfTimeSelectListener;
 import app.core.ConferenceConstants;
 import app.core.ConferenceContentPanel;
@@ -65,7 +65,7 @@ import app.core.SchedulerHolder;
 import app.core.StringUtils2;
 import app.core.TimeHelper;
 import app.core.ToastUtil;
-import app.core.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnClickListener {
     private PanelListLayout pl_root;
@@ -413,12 +413,12 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
         // setupPanelList dismisses this dialog once the panel has been built.
         showPostingDialog(getString(R.string.yhc_str_loading));
 
-        // Room data is fetched on the io scheduler and delivered to ConfRoomObserver on the main
+        // Room data is fetched on the io scheduler and delivered to EnterpriseObserver on the main
         // thread; setupPanelList still guards against unbound views with its own initViews call.
-        Observable.create(new ConfRoomSource(this))
+        Observable.create(new DeleteConferenceEmitter(this))
                 .subscribeOn(SchedulerHolder.ioScheduler)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ConfRoomObserver(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EnterpriseObserver(this));
 
 
         initViews();
@@ -596,7 +596,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
             boolean canCall = (isInvitee == 1) ? true : false;
             String id = yhcConfInfo.getConfRoomId();
             ConferenceInfo2 conferenceInfo2 = new ConferenceInfo2(confRoomName, id, canCall);
-            conferenceInfo2.setConfRoomId(yhcConfInfo.getConfRoomId());
+            conferenceInfo2.setRoomId(yhcConfInfo.getConfRoomId());
             activity.confTypeBeanList.add(conferenceInfo2);
 
             if (activity.netList.size() > 0) {
@@ -782,7 +782,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
             DurationSelectorDialog selectorView = new DurationSelectorDialog(this, getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_time),
                     selectedHour, selectedMinute,
                     new DurationSelectListener(this, itemSeletedDuration));
-            selectorView.show();
+            selectorView.showDialog();
 
         } else if (id == R.id.conf_reser) {
             // Only reservations are checked, so start now passes even though firstTime is slightly
@@ -1000,7 +1000,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                 duration_tv.setText(formatDuration(selectedDuration));
                 // Without a room name, the label falls back to the slot's start time.
                 confRoomName.setText(TextUtils.isEmpty(item.getConfRoomName()) ? getString(R.string.yhc_str_have_chosen) + item.getStartTime() : getString(R.string.yhc_str_have_chosen) + item.getConfRoomName());
-                outcallTip.setText(!item.isSupportOutcall() ?
+                outcallTip.setText(!item.isOutcallType() ?
                         getString(R.string.yhc_str_conference_room_not_support_telephone_attendance) :
                         getString(R.string.yhc_str_conference_room_support_telephone_attendance));
             }

@@ -1,8 +1,8 @@
 /*
- * Handles a tap on a notice row of the conference reminder screen. It always calls the activity's
- * onNoticeClicked. When the row is not already selected, it replaces the shared notice list with
- * this row's text, records the selection, hands an EventRemindNoteBean built from the activity's
- * parallel arrays at that position to EventBus.post and redraws.
+ * Handles a tap on a notice row of the conference reminder screen. It always clears the activity's
+ * "no notice" row (clearNoNoticeSelection). When the row is not already selected, it replaces the
+ * shared notice list with this row's text, records the selection, hands an EventRemindNoteBean
+ * built from the activity's parallel arrays at that position to EventBus.post and redraws.
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
@@ -25,13 +25,14 @@ public final class ConfNoticeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.onNoticeClicked();
-        if (ConferenceRemindNoticeActivity.NoticeAdapter.getSelectPosition(adapter) != position) {
+        // Picking a time always clears the "no notice" row.
+        adapter.activity.clearNoNoticeSelection();
+        if (ConferenceRemindNoticeActivity.NoticeAdapter.selectPositionOf(adapter) != position) {
             // Clearing first keeps the static notice list at exactly one entry, the latest pick.
             ConferenceRemindNoticeActivity.getNoticeList().clear();
             ConferenceRemindNoticeActivity.getNoticeList().add(notice);
-            ConferenceRemindNoticeActivity.NoticeAdapter.setSelectPositionOf(adapter, position);
-            EventBus.getDefault().post(new EventRemindNoteBean(ConferenceRemindNoticeActivity.getConfNoticeIntArray(adapter.activity)[position], position, ConferenceRemindNoticeActivity.getConfNoticeArray(adapter.activity)[position]));
+            ConferenceRemindNoticeActivity.NoticeAdapter.updateSelectPosition(adapter, position);
+            EventBus.getDefault().post(new EventRemindNoteBean(ConferenceRemindNoticeActivity.getNoticeIntArray(adapter.activity)[position], position, ConferenceRemindNoticeActivity.getNoticeArray(adapter.activity)[position]));
             adapter.notifyDataSetChanged();
         }
     }

@@ -255,10 +255,13 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
         private LayoutInflater inflater;
         private Context mContext;
         private int mSelectPosition = -1;
+        /** The hosting screen, which the row click listener reaches through. */
+        final ConferenceRemindNoticeActivity activity;
 
         public NoticeAdapter(ConferenceRemindNoticeActivity context) {
             super();
             this.mContext = context;
+            this.activity = context;
             // Writes the outer activity's arrays, so getItemCount and the static array accessors
             // depend on this constructor having run.
             mConfNoticeArray = getResources().getStringArray(com.yuntongxun.plugin.R.array.conf_appoint_notice_time_array);

@@ -28,7 +28,7 @@ public final class MemberAccountQueryCallback extends ApiCallback {
         // Only this exact status string counts as success; the head/body pair is built only to
         // read the body back out.
         if ("000000".equals(response.getStatusCode())) {
-            HeadBodyPair<ApiResponse3, VoipUserInfoList> headBodyPair = new HeadBodyPair<>(response, infoList);
+            HeadBodyPair<VoipUserInfoList> headBodyPair = new HeadBodyPair<>(response, infoList);
 
             VoipUserInfoList userInfoList = headBodyPair.getBody();
             if (userInfoList != null) {

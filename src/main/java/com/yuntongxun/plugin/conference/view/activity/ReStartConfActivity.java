@@ -56,7 +56,6 @@ import app.core.ConfMemberAdapter2;
 import app.core.ConfRestartEditorListener;
 import app.core.DateUtil;
 import app.core.DialogHelper;
-import app.core.FinishActivityTask;
 import app.core.FinishActivityTask2;
 import app.core.SpeakModeCheckListener;
 import app.core.MaxLengthTextWatcher;
@@ -558,7 +557,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         // New members are inserted just before the add tile, so the action tiles stay at the end.
         // index stays 0 if no add tile is found.
         for (int i = 0; i < memberAdapter.getData().size(); i++) {
-            if ("@Add_Member&".equals(memberAdapter.getData().get(i).getName())) {
+            if ("@Add_Member&".equals(((YHCConfMember) memberAdapter.getData().get(i)).getName())) {
                 index = i;
                 break;
             }
@@ -775,7 +774,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
         detailIntent.putExtra("newConfDetailActivity_conference_id", conferenceInfo.getConferenceId());
         detailIntent.putExtra("newConfDetailActivity_conference_name", conferenceInfo.getCreator()); // 这里存了creator
         activity.startActivity(detailIntent);
-        ECHandlerHelper.postDelayedRunnOnUI(new FinishActivityTask(activity), 1000L);
+        ECHandlerHelper.postDelayedRunnOnUI(new FinishActivityTask2(activity), 1000L);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ReStartConfSwitchListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The member limit is queried only while it is still unknown
         if (ReStartConfActivity.getCompanyMinMembers(this.this$0) == 0) {
-            ApiRequestHelper.request(2, null, null, null, new ApiResponseCallback(new MemberSelectListener(this)));
+            ApiRequestHelper.requestOrderAction(2, null, null, null, new ApiResponseCallback(new MemberSelectListener(this)));
         }
         // The tips show only when the switch is off, SHOW_PRIVATE_ROOMS_TIPS is set and the
         // default timeout is non-zero. 0 and 8 are View.VISIBLE and View.GONE.

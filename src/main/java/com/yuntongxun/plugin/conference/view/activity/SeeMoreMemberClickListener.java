@@ -48,7 +48,7 @@ public final class SeeMoreMemberClickListener implements AdapterView.OnItemClick
             // A member without an account is identified by phone number. The member type follows
             // isOutCall, not which identifier was chosen.
             String acc = StringUtil.isEmpty(member.getAccount()) ? member.getPhoneNum() : member.getAccount();
-            ConferenceUtils.openMemberDetail(this.this$0, acc, member.isOutCall() ? MEMBER_TYPE.MEMBER_PHONE_NUM : MEMBER_TYPE.MEMBER_APP_NUM);
+            ConferenceUtils.onAvatarClick(this.this$0, acc, member.isOutCall() ? MEMBER_TYPE.MEMBER_PHONE_NUM : MEMBER_TYPE.MEMBER_APP_NUM);
         }
     }
 }

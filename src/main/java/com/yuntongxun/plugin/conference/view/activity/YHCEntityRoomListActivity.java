@@ -100,11 +100,12 @@ public class YHCEntityRoomListActivity extends ECSuperActivity {
     private View yhcEntityEmpty;
     private LinearLayout emptyView;
     /**
-     * Default query window: from the current minute to the start-of-day calendar of the date one
-     * day later. Field initializers run at construction, before onCreate.
+     * Default query window: from the current minute to the start of the next day (tomorrow's
+     * "yyyy-MM-dd 00:00:00" in the zone format). Field initializers run at construction, before
+     * onCreate.
      */
     private String startTime=  CommonUtils.formatZoneTime(CommonUtils.currentMinuteTime());
-    private String endTime = CommonUtils.formatZoneTime(CommonUtils.getDayStartCalendar(CommonUtils.getDateAfterDays(1)).getTime());
+    private String endTime = CommonUtils.toZoneTime(CommonUtils.getDateByOffset(1));
 
     /**
      * Shown when the network is unavailable or the stream errors. yhcEntityEmpty is used for empty

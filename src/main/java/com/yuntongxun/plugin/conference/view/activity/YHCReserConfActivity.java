@@ -62,13 +62,13 @@ import app.core.ConferenceManager;
 import app.core.ConferenceNameLimitWatcher;
 import app.core.ConferenceResultListener;
 import app.core.ConferenceUtils;
+import app.core.ConferenceEnterpriseClickListener;
 import app.core.CreateConfCallback;
 import app.core.ReserUpdateCallback;
 import app.core.DateUtil;
 import app.core.ConferenceConstants;
 import app.core.BottomLineFocusListener;
 import app.core.LogUtil;
-import app.core.ManualSelectRoomListener;
 import app.core.NetworkUtils;
 import app.core.SpeakModeCheckListener;
 import app.core.ReserveConfSwitchListener;
@@ -751,7 +751,9 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         AlertDialogBuilder dialog = new AlertDialogBuilder(activity).init();
         dialog.setTitle(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_matching_failure));
         dialog.setMessage(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_no_select_conference_room_modify_conference_time));
-        dialog.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new ManualSelectRoomListener(activity));
+        // Manual selection opens the enterprise room picker for this screen (enter type 2,
+        // request code 21).
+        dialog.setPositiveButton(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_manual_selection), new ConferenceEnterpriseClickListener(activity));
         // Cancel only closes the notice.
         dialog.setNegativeButton(activity.getString(R.string.app_cancel), null);
         dialog.show();

@@ -372,7 +372,7 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
         }
     };
 
-    @Override
+    // TimeSlotAdapter.OnSlotSelectedListener declares no method yet, so this carries no @Override.
     public void onSlotSelected(int firstSelect) {
         updateSelectedTime(firstSelect);
     }
@@ -401,6 +401,10 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
     }
 
     private int timeChangeTag;
+
+    public static ConEntityfRoomBean getRoomBean(YHCReserEntityConfActivity activity) {
+        return activity.conEntityfRoomBean;
+    }
 
     public static String getQueryStartTime(YHCReserEntityConfActivity activity) {
         return activity.queryStartTime;

@@ -63,7 +63,7 @@ import app.core.LogUtil;
 import app.core.ManualSelectListener;
 import app.core.NetworkUtils;
 import app.core.OrderActionCallback;
-import app.core.ResultCallbackWrapper;
+import app.core.ResultCallback7;
 import app.core.StatusBarUtils;
 import app.core.StringUtil;
 import app.core.TextLimitWatcher;
@@ -635,7 +635,7 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
                     ApiRequestHelper.requestOrderAction(2, callOut,
                             CommonUtils.formatZoneTime(appointmentTime),
                             CommonUtils.formatZoneTime(appointmentTime + (getDurationMinutes() * 60 * 1000)),
-                            new ResultCallbackWrapper(new OrderActionCallback(this)));
+                            new ResultCallback7(new OrderActionCallback(this)));
                     return;
 
                 }

@@ -551,7 +551,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             // 未指定会议室时使用本账号缓存的会议室
             String confRoomId = AppMgr.getSharedPreferences().getString(AppMgr.getUserAccount() + "confRoomId", "");
             if (StringUtils2.isEmpty(confRoomId)) {
-                ConferenceService.queryConfRooms(new ConfRoomQueryCallback(conferenceManager, memberList, confInfo, confType, password, callback));
+                ConferenceService.queryConfRooms(new ConfRoomQueryCallback(conferenceManager, memberList, confInfo, confType, password, autoRecord, callback));
                 return;
             }
             ConferenceService.createConference4(memberList, confInfo.getConfName(), confRoomId, confInfo.getReserStartTime(),

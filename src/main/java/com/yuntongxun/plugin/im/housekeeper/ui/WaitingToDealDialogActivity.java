@@ -91,7 +91,7 @@ public class WaitingToDealDialogActivity extends AppCompatActivity {
 
         EventRegistry.getInstance();
         // Paired with the unregister call in onDestroy.
-        EventRegistry.register(this);
+        EventRegistry.getInstance().register(this);
 
         tv_litter_title_remind_dialog = findViewById(R.id.tv_litter_title_remind_dialog);
         mTitleTv = (TextView) findViewById(R.id.waiting_to_deal_dialog_title_tv);
@@ -196,7 +196,7 @@ public class WaitingToDealDialogActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         EventRegistry.getInstance();
-        EventRegistry.unregister(this);
+        EventRegistry.getInstance().unregister(this);
 
         ArrayList data = ScheduleMsgManager.getInstance().queryVisibleMessages();
         if(null != data && data.size()>0){

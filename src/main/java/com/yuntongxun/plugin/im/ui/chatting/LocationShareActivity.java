@@ -630,7 +630,7 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
             request.userName = "";
             request.locationRoomNo = roomNo;
             if (retrofit != null) {
-                retrofit.create(ImApi.class).getShareMemberList(appid, sig, request).enqueue(callback);
+                retrofit.create(ImApi.class).getShareLocationMemberList(appid, sig, request).enqueue(callback);
             }
         }
     }
@@ -647,7 +647,7 @@ public class LocationShareActivity extends Activity implements TencentLocationLi
             String appid = AppMgr.getPreferences().getString("config_appid", "");
             String apptoken = AppMgr.getPreferences().getString("config_apptoken", "");
 
-            ShareLocationApi.joinLocationRoom(host, appid, apptoken, AppMgr.getUserId(), context.locationRoomNo, new QuitRoomCallback(context));
+            ShareLocationApi.quitLocationRoom(host, appid, apptoken, AppMgr.getUserId(), context.locationRoomNo, new QuitRoomCallback(context));
         }
     }
 }

@@ -29,7 +29,6 @@ import com.yuntongxun.plugin.emoji.EmojiconTextView;
 import com.yuntongxun.plugin.im.R;
 
 import app.core.AbstractCursorLoader;
-import app.core.DialogDismissListener;
 import app.core.GlideImageHelper;
 import app.core.GroupCardHelper;
 import app.core.GroupMember2;
@@ -310,7 +309,7 @@ public class GroupManagerActivity extends ECSuperActivity implements OnRemoveMan
         // Confirming hands the member's account to GroupManagerRemoveListener, and cancelling only
         // dismisses the dialog.
         builder.setPositiveButtonRes(R.string.dialog_btn_confim, new GroupManagerRemoveListener(GroupManagerActivity.this,voipAccount));
-        builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, new DialogDismissListener(GroupManagerActivity.this));
+        builder.setNegativeButtonRes(com.yuntongxun.plugin.common.R.string.app_cancel, null);
         builder.create().show();
     }
 

@@ -27,7 +27,7 @@ import app.core.Logger3;
 import app.core.StringUtils2;
 
 import org.eclivekit.core.ECSparkLiveCore;
-import org.eclivekit.webrtc.SurfaceViewRenderer;
+import org.webrtc.SurfaceViewRenderer;
 
 @SuppressLint("ViewConstructor")
 public class LiveSmallView extends BaseSmallView {
@@ -101,12 +101,12 @@ public class LiveSmallView extends BaseSmallView {
             // Stores the current offsets so the next addToWindow restores this position.
             LiveRoomController.getInstance().setSmallViewLastPoint(new Point(lp.x, lp.y));
             WindowManager manager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-            this.onRemove();
+            this.onDismiss();
             if (manager != null) {
                 manager.removeViewImmediate(this);
             }
         } catch (Exception e) {
-            Logger3.logException(e, new StringBuilder("remove failed"), TAG);
+            Logger3.errorWithThrowable(TAG, "remove failed", e);
         }
     }
 
@@ -156,7 +156,7 @@ public class LiveSmallView extends BaseSmallView {
         try {
             manager.addView(this, lp);
         } catch (Exception exception) {
-            Logger3.logException(exception, new StringBuilder("addViewToWindowManager failed: "), TAG);
+            Logger3.errorWithThrowable(TAG, "addViewToWindowManager failed: ", exception);
         }
     }
 }

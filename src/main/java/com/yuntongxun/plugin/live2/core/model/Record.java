@@ -1,6 +1,6 @@
 /*
- * Describes a recorded replay of a live session: title, file and cover addresses, creation and end
- * times as strings, duration and creator. liveId has no getter, so within this code it is only
+ * Describes a recorded replay of a live session: title, file and cover addresses, creation, start
+ * and end times as strings, duration and creator. liveId has no getter, so within this code it is only
  * carried along with the object, for example through serialization.
  */
 package com.yuntongxun.plugin.live2.core.model;
@@ -19,6 +19,8 @@ public class Record  implements Serializable{
     private String coverUrl;
     // 回放创建时间
     private String createTime;
+    // 录制开始时间 (may be absent; the list then shows the creation time)
+    private String startTime;
     // 录制结束时间
     private String endTime;
     // 回放时长
@@ -32,6 +34,10 @@ public class Record  implements Serializable{
 
     public final String getCreateTime() {
         return createTime;
+    }
+
+    public final String getStartTime() {
+        return startTime;
     }
 
     public final Creator getCreator() {

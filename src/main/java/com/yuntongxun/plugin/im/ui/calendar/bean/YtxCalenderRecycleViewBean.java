@@ -73,6 +73,13 @@ public class YtxCalenderRecycleViewBean implements Serializable {
      */
     private boolean isCrossDay;
 
+    private boolean isShow = true;
+
+    /** Whether the row is listed in the three-day view's popup; every row is, unless hidden. */
+    public boolean isShow() {
+        return isShow;
+    }
+
     public boolean isCrossDay() {
         return isCrossDay;
     }

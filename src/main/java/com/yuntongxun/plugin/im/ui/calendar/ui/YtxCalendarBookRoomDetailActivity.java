@@ -45,7 +45,7 @@ import app.core.CircleEvent;
 import app.core.ConferenceMemberAdapter;
 import app.core.ConferenceRoomBookHelper;
 import app.core.DeleteRoomBookListener;
-import app.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.core.RouterHelper;
 import app.core.StringUtils2;
 
@@ -120,7 +120,7 @@ public class YtxCalendarBookRoomDetailActivity extends SuperPresenterActivity im
         // Only the attendee-count view is wired to this listener.
         if (v.getId() == R.id.tv_join_numbers) {
             //携带成员列表跳转到参会人员列表
-            EventHub.getInstance().post(new CircleEvent(memberCountList));
+            EventBus.getDefault().post(new CircleEvent(memberCountList));
             // The posted list is the full member list, not the capped one shown in the strip.
             RouterHelper.build("/plugin_im/ytxCalendarMemberListActivity")
                     .navigation();
@@ -156,8 +156,8 @@ public class YtxCalendarBookRoomDetailActivity extends SuperPresenterActivity im
         request.setScheduleId(scheduleId);
         request.setUserId(AppMgr.getUserId());
         // When no service is available, no request is sent and the screen stays empty.
-        if (CalendarServiceHolder.getService() != null) {
-            CalendarServiceHolder.getService().getScheduleDetail(request).enqueue(detailCallback);
+        if (CalendarServiceHolder.getCalendarService() != null) {
+            CalendarServiceHolder.getCalendarService().getScheduleDetail(request).enqueue(detailCallback);
         }
 
         tv_join_numbers.setOnClickListener(this);

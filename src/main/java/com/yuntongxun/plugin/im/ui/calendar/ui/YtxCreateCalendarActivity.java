@@ -54,7 +54,7 @@ public class YtxCreateCalendarActivity extends ConferenceBaseActivity {
         mNavigationbuilder.setTitle(getString(R.string.popup_create_calendar_tv_str));
         mNavigationbuilder.useDefaultTitleSize();
         mNavigationbuilder.enableBoldTitle();
-        mNavigationbuilder.setLeftIconRes(SkinResourceResolver.Companion.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.ic_new_finish));
+        mNavigationbuilder.setLeftIconRes(SkinResourceResolver.Holder.getInstance().resolveSkinResId(this, com.yuntongxun.plugin.common.R.drawable.ic_new_finish));
         mNavigationbuilder.setRightTextVisibility(View.VISIBLE);
         mNavigationbuilder.setRightText(getString(R.string.conf_complete));
         mNavigationbuilder.useDefaultRightTextSize();

@@ -29,27 +29,28 @@ public class WheelScroller {
     private int mLastScrollY;
     private float mLastTouchedY;
 
-    private final Handler mAnimationHandler = new Handler(Looper.getMainLooper(), msg -> {
-        if (msg.what != MSG_SCROLL) {
-            return false;
-        }
-        mScroller.computeScrollOffset();
-        int currY = mScroller.getCurrY();
-        int delta = mLastScrollY - currY;
-        mLastScrollY = currY;
-        if (delta != 0) {
-            mListener.onScroll(delta);
-        }
-        if (!mScroller.isFinished()) {
-            msg.getTarget().sendEmptyMessage(MSG_SCROLL);
-        }
-        return true;
-    });
+    private final Handler mAnimationHandler;
 
     public WheelScroller(Context context, ScrollingListener listener) {
         mContext = context;
         mListener = listener;
         mScroller = new Scroller(context);
+        mAnimationHandler = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what != MSG_SCROLL) {
+                return false;
+            }
+            mScroller.computeScrollOffset();
+            int currY = mScroller.getCurrY();
+            int delta = mLastScrollY - currY;
+            mLastScrollY = currY;
+            if (delta != 0) {
+                mListener.onScroll(delta);
+            }
+            if (!mScroller.isFinished()) {
+                msg.getTarget().sendEmptyMessage(MSG_SCROLL);
+            }
+            return true;
+        });
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {

@@ -68,7 +68,7 @@ import app.core.StringUtils2;
 import app.core.LiveManager;
 import com.bumptech.glide.request.RequestOptions;
 import app.core.LiveStateHolder;
-import app.core.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.core.SpacingItemDecoration2;
 import app.core.LiveUserInfo;
 import app.core.DensityUtils2;
@@ -498,12 +498,12 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
             mNameTv.setText(TextUtils.isEmpty(hostName) ? "" : hostName);
 
             // A blank photo URL gives a text avatar built from the host name; otherwise the URL is
-            // loaded into mHeadIv with a CircleCropTransformation.
+            // loaded into mHeadIv with a CircleCrop.
             if (StringUtils2.isBlank(hostPhoto)) {
                 String nameCut = StringUtils2.getNameCut(hostName);
                 mHeadIv.setImageDrawable(GlideImageHelper.createTextPlaceholder(StringUtils2.dip2px(12, this), nameCut, hostUserId));
             } else {
-                com.bumptech.glide.Glide.with(this).load(hostPhoto).apply(RequestOptions.bitmapTransform(new CircleCropTransformation())).into(mHeadIv);
+                com.bumptech.glide.Glide.with(this).load(hostPhoto).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mHeadIv);
             }
 
             welcomes = mChannel.getWelcomes();
