@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 public class AppAccountManager {
     private static AppAccountManager instance;
 
@@ -32,6 +34,37 @@ public class AppAccountManager {
     public String getAppName(String session) {
         String name = miniAppListener == null ? null : miniAppListener.queryAccountByMiniAppName(session);
         return name == null || name.length() == 0 ? session : name;
+    }
+
+    /** Opens the work app with the code from the fragment (the bridge's work-app screen). */
+    public void openApp(Fragment fragment, String appCode, int requestCode) {
+        if (miniAppListener != null) {
+            miniAppListener.startOpenWorkUI(fragment, appCode, requestCode);
+        }
+    }
+
+    /** Opens the work app after the bridge's password-lock check passes. */
+    public void checkLockAndOpen(Fragment fragment, String appCode, int requestCode) {
+        if (miniAppListener != null) {
+            miniAppListener.miniAppPwdLockAuth(fragment, appCode, requestCode);
+        }
+    }
+
+    /**
+     * The name of the work app behind a push session ("rx_as_" and the app code), or null when
+     * there is no bridge or no such app.
+     */
+    public String getAccountNameBySession(String session) {
+        return miniAppListener == null || session == null ? null : miniAppListener.queryAccountByMiniAppName(appCode(session));
+    }
+
+    /** The logo URL of the work app behind a push session, or null when unknown. */
+    public String getAppAvatarUrl(String session) {
+        return miniAppListener == null || session == null ? null : miniAppListener.queryAccountByAvatarUrl(appCode(session));
+    }
+
+    private static String appCode(String session) {
+        return session.startsWith("rx_as_") ? session.substring("rx_as_".length()) : session;
     }
 
     /** Adds the account parameters of the work-app side to url (the bridge's URL assembly). */

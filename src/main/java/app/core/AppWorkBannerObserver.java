@@ -5,10 +5,13 @@
  */
 package app.core;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class AppWorkBannerObserver implements Observer3 {
+public final class AppWorkBannerObserver implements Observer<Object> {
    final WorkIndexPresenter presenter;
 
    public AppWorkBannerObserver(WorkIndexPresenter presenter) {
@@ -51,6 +54,6 @@ public final class AppWorkBannerObserver implements Observer3 {
    }
 
    @Override
-   public final void onSubscribe(Disposable2 disposable) {
+   public final void onSubscribe(Disposable disposable) {
    }
 }

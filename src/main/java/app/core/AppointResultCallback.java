@@ -17,6 +17,6 @@ public final class AppointResultCallback implements ResultCallback6 {
     public final void accept(Object result) {
         // Any result that isn't a List throws ClassCastException here.
         List parts = (List) result;
-        RoomListAdapter.getCallback(clickListener.adapter).accept(parts);
+        RoomListAdapter.getCallBack(clickListener.adapter).accept(parts);
     }
 }

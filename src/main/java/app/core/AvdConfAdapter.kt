@@ -16,8 +16,8 @@ import java.util.ArrayList
 /**
  * 会议成员列表适配器
  */
-class AvdConfAdapter(list: ArrayList<Any>?) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_conf_avd, list) {
+class AvdConfAdapter(list: ArrayList<NetMeetingMember>?) :
+    BaseQuickAdapter<NetMeetingMember, BaseViewHolder>(R.layout.adapter_conf_avd, list) {
 
     private var selfDevicesID: String = ""
     private var listener: AdapterCallback? = null
@@ -28,7 +28,7 @@ class AvdConfAdapter(list: ArrayList<Any>?) :
     }
 
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: NetMeetingMember) {
         // An item that is not a NetMeetingMember throws ClassCastException, while a null item
         // reaches setEmployee as null.
         val meetingMember = item as NetMeetingMember?

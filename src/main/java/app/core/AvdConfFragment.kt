@@ -79,7 +79,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     private val cancelHander: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            MiscUtils.logWithInt(msg.what, "[cancelHander] [handleMessage] msg what is ", TAG)
+            MiscUtils.logWithValue(msg.what, "[cancelHander] [handleMessage] msg what is ", TAG)
             if (msg.what == ZERO) {
                 cancelUnnecessaryVideo()
             }
@@ -369,7 +369,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * rebuilt.
      */
     override fun onJoinMeeting(success: Boolean) {
-        MiscUtils.logWithBoolean("[onJoinMeeting] success is ", TAG, success)
+        MiscUtils.logBoolean("[onJoinMeeting] success is ", TAG, success)
         if (success) {
             val confLayout = ConferenceService.getInstance().confLayout
             if (null != confLayout) {
@@ -505,7 +505,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     override fun onConferenceEvent(notifyType: Int, error: String?, vararg data: ECAccountInfo?) {
         val selfMember = ConferenceService.getSelfMember()
         val who = if (data.isEmpty()) null else data[0]
-        MiscUtils.logIntTagged(notifyType, "onConferenceEvent event--------", TAG)
+        MiscUtils.logIntWithTag(notifyType, "onConferenceEvent event--------", TAG)
         when (notifyType) {
             ConferenceEvent.VAR_CAPTURE_START,
             ConferenceEvent.VAR_CAPTURE_STOP -> {//开启视频或者关闭
@@ -598,7 +598,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         avdAdapter.addDataNew(joinMember)
                     }
                     AppLog.log("$TAG[HaHa] -> [addOrRemove1]")
-                    val activeMembers: ArrayList<NetMeetingMember> = ConferenceService.getVisibleMembers()
+                    val activeMembers: ArrayList<NetMeetingMember> = ConferenceService.getVisibleMembers() as ArrayList<NetMeetingMember>
                     balanceAdapterMembers(activeMembers)
                     notifyAdapterChanged()
                     // In layoutState 1 a join reveals the floating window if it is not currently
@@ -647,9 +647,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (notifyType == ConferenceEvent.VAR_REMOVE_MEMBER && i.accountId == selfMember?.getAccount()
                         && i.deviceType != ECDeviceType.PC
                     ) {
-                        ConferenceService.getInstance().j2()
+                        ConferenceService.getInstance().stopScreenShare()
                         ConferenceService.getInstance().isExitIng = true
-                        ConferenceService.getInstance().e1()
+                        ConferenceService.getInstance().destroyConference()
                         if (!isFinishing) {
                             activity?.finish()
                         }
@@ -738,8 +738,8 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             if (deviceType == null && ConferenceService.pcShareType == null || deviceType != ConferenceService.pcShareType) {
                                 ConferenceService.pcShareId = curAccount
                                 ConferenceService.pcShareType = deviceType
-                                pcMember.I(curAccount)
-                                pcMember.N(deviceType)
+                                pcMember.setAccount(curAccount)
+                                pcMember.setDeviceType(deviceType)
                                 if (!avdAdapter.data.isEmpty()) {
                                     EntityUtils.logConcat(TAG, "[HaHa] -> [添加数据7]")
                                     avdAdapter.setData(0, pcMember)
@@ -774,10 +774,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     ConferenceService.pcShareType = deviceType
                     pcMember = NetMeetingMember()
                     pcMember.type = NetMeetingMember.Type.IN
-                    pcMember.I(curAccount)
-                    pcMember.b0("&*PC桌面共享*&")
-                    pcMember.S(true)
-                    pcMember.N(deviceType)
+                    pcMember.setAccount(curAccount)
+                    pcMember.setUserName("&*PC桌面共享*&")
+                    pcMember.setVideoOpen(true)
+                    pcMember.setDeviceType(deviceType)
                     ConferenceService.getMembers().add(pcMember)
                     if (avdAdapter.data.isEmpty()) {
                         EntityUtils.logConcat(TAG, "[HaHa] -> [添加数据8]")
@@ -1002,7 +1002,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     for (member in avdAdapter.data) {
                         val speakerMemberReport =
                             downReports.firstOrNull { memberReport ->
-                                memberReport.ssrc == member.y()
+                                memberReport.ssrc == member.getVideoSsrc()
                             }
                     }
                 }
@@ -1025,10 +1025,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         ConferenceService.pcShareId = null
         ConferenceService.pcShareType = null
         mainItemPosition = ZERO
-        val count = avdAdapter.getData().size
+        val count = avdAdapter.data.size
         for (i in 0 until count) {
-            val member = avdAdapter.getData()[i]
-            if (member?.getAccount() == account && avdAdapter.getData()[i]?.getDeviceType() == deviceType) {
+            val member = avdAdapter.data[i]
+            if (member?.getAccount() == account && avdAdapter.data[i]?.getDeviceType() == deviceType) {
                 val holder =
                     avdAdapter.getViewByPosition(i, R.id.avd_surface_layout)
                 if (holder is AVDSurfaceFrameLayout) {
@@ -1185,9 +1185,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // 21 px, the height is 384 + 21 = 405 and the width is (int)(405 * 0.7476636 +
                     // 21) = 323.
                     val height = lessH / 5
-                    val lessMargin: Int = BackwardSupportUtil.dpToPx(context, 7f)
+                    val lessMargin: Int = BackwardSupportUtil.dpToPxFloat(context, 7f)
                     val carmeraHeight: Int = lessMargin + height
-                    val maxMargin: Int = BackwardSupportUtil.dpToPx(context, 7f)
+                    val maxMargin: Int = BackwardSupportUtil.dpToPxFloat(context, 7f)
                     val carmeraWidth: Int = (carmeraHeight * 0.7476636f + maxMargin).toInt()
                     if (videoFloatWin != null) {
                         val layoutParams =
@@ -1212,7 +1212,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     val member = if (speakingList.size > 0) {
                         speakingList[0]
                     } else {
-                        ConferenceService.getVisibleMembers().firstOrNull { it != selfMember }
+                        (ConferenceService.getVisibleMembers() as ArrayList<NetMeetingMember>).firstOrNull { it != selfMember }
                     }
                     videoFloatWin?.employee = member
                 }
@@ -1250,7 +1250,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         if (ConferenceService.getInstance().provincialMode == 1) {
             return
         }
-        ConfLogger.logInfo(TAG, "onHandleFrame render $render , who $who")
+        ConfLogger.info(TAG, "onHandleFrame render $render , who $who")
         val selfAccount = ConferenceService.getSelfMember()
         if (null != selfAccount && !selfAccount.equals(who)) {
             if (avdAdapter.data.size == 1) {
@@ -1277,7 +1277,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         // S(false) flag is set, and then j() and a() are called.
                         if (holder.employee == who) {
                             //需要更新人员视频状态
-                            holder.employee?.S(false)
+                            holder.employee?.setVideoOpen(false)
                             holder.j()
                             holder.a()
                         }
@@ -1318,7 +1318,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         if (isFinishing || activity == null) return
         val fm = activity?.supportFragmentManager
         if (fm != null) {
-            val fragmentTransaction = androidx.fragment.app.a(fm)
+            val fragmentTransaction = fm.beginTransaction()
             // The shared isShareWbss flag is set before either path, so it changes even when
             // opening returns early below.
             ConferenceService.getInstance().isShareWbss = open
@@ -1459,7 +1459,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     fun initMemberLayout() {
         synchronized(AvdConfFragment::class.java) {
             val activeMembers: ArrayList<NetMeetingMember> =
-                ConferenceService.getVisibleMembers()
+                ConferenceService.getVisibleMembers() as ArrayList<NetMeetingMember>
             Logger6.logVerboseTagged(
                 TAG,
                 "[initMemberLayout] videoFloatWin?.visibility is " + videoFloatWin?.visibility

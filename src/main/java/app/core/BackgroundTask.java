@@ -1,9 +1,8 @@
 /*
  * Runnable that switches on taskType to run one of several unrelated jobs on the object passed in,
- * which each case casts to the type it needs. Types 0 to 5 cover a reference-queue drain, overlay
- * removal, clip-image fitting, hiding the selector panel, fetching mail filter folders and a
- * notification change. Any other value runs app status initialization and counts down its latch. A
- * target of the wrong type for its case throws ClassCastException.
+ * which each case casts to the type it needs. Types 2 to 4 cover clip-image fitting, hiding the
+ * selector panel and fetching mail filter folders; any other value does nothing. A target of the
+ * wrong type for its case throws ClassCastException.
  */
 package app.core;
 
@@ -32,28 +31,6 @@ public final class BackgroundTask implements Runnable {
     @Override
     public final void run() {
         switch (taskType) {
-            case 0:
-                // Drains the reference queue forever
-                com.bumptech.glide.load.engine.a resourceCache = (com.bumptech.glide.load.engine.a) target;
-                // This case never returns: after an InterruptedException the flag is set again and
-                // the outer loop resumes, so it holds its thread for good.
-                while (true) {
-                    try {
-                        while (true) {
-                            resourceCache.b((com.bumptech.glide.load.engine.a.a_2) resourceCache.c.remove());
-                        }
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            case 1:
-                OverlayViewHolder overlay = (OverlayViewHolder) target;
-                // The overlay view is detached and both flags are cleared together, so the holder
-                // reads as neither showing nor animating.
-                overlay.container.removeView(overlay.overlayView);
-                overlay.showing = false;
-                overlay.animating = false;
-                return;
             case 2:
                 // Scales the image to cover the clip area and centers it
                 ClipImageView cl = (ClipImageView) target;
@@ -100,38 +77,18 @@ public final class BackgroundTask implements Runnable {
                     e.printStackTrace();
                 }
                 String jSONObject2 = jSONObject.toString();
-                Object response = MailApiClient.request(MailApiClient.buildUrl(ssoUrl, "coremail/s/json?func=user:getAttrs"), "coremail/s/json?func=user:getAttrs", str2, cookieInterceptor, jSONObject2, false);
-                BaseResponse result = ResponseParser.parse(response, "coremail/s/json?func=user:getAttrs");
+                Object response = MailApiClient.execute(MailApiClient.buildUrl(ssoUrl, "coremail/s/json?func=user:getAttrs"), "coremail/s/json?func=user:getAttrs", str2, cookieInterceptor, jSONObject2, false);
+                BaseResponse result = CommonUtils3.parseResponse(response, "coremail/s/json?func=user:getAttrs");
                 // Only a successful response is cast to EmailFilterResponse and saved, so failures
                 // leave the stored folders unchanged.
                 if (result.isSuccess()) {
                     EmailFilterResponse filterResponse = (EmailFilterResponse) result;
-                    PreferenceStore.putString(context, "selrovel_email_filter_folder", filterResponse.filterFolders);
+                    PreferenceStore.putString(context, "selrovel_email_filter_folder", filterResponse.allowedFolders);
                     LogUtil.info("b", "Update email filter folders:" + filterResponse.toString());
                 }
                 return;
-            case 5:
-                // The target is used as a String key and passed with true.
-                NotificationManagerHolder.getInstance().notifyChanged((String) target, true);
-                return;
             default:
-                AppInitTask task = (AppInitTask) target;
-                // Errors from initAppStatus are caught and logged only in debug mode, so the latch
-                // is always counted down and waiters are released.
-                try {
-                    if (AppConfig4.debugEnabled) {
-                        AppConfig4.logDebug("AppContext", "doInBg: app status init start");
-                    }
-                    task.initAppStatus();
-                    if (AppConfig4.debugEnabled) {
-                        AppConfig4.logDebug("AppContext", "doInBg: app status init done");
-                    }
-                } catch (Throwable th) {
-                    if (AppConfig4.debugEnabled) {
-                        AppConfig4.logError("AppContext", "doInBg: app status init error", th);
-                    }
-                }
-                ((AppInitTask) target).initLatch.countDown();
+                // Other kinds (library jobs left out, see removed-branches.md) do nothing.
                 return;
         }
     }

@@ -1,10 +1,9 @@
 /*
  * Marks a freshly built day cell of the calendar widget: flags today and sets the lunar text drawn
- * under the day number (the Chinese calendar day, or the lunar month's name on its first day).
+ * under the day number (a traditional festival, the lunar month's name on its first day, or the
+ * lunar day; worked out through CalendarDataCache).
  */
 package app.core;
-
-import android.icu.util.ChineseCalendar;
 
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 
@@ -22,19 +21,13 @@ public final class CalendarMarker {
         calendar.setCurrentDay(calendar.getYear() == now.get(java.util.Calendar.YEAR)
                 && calendar.getMonth() == now.get(java.util.Calendar.MONTH) + 1
                 && calendar.getDay() == now.get(java.util.Calendar.DAY_OF_MONTH));
-        calendar.setLunar(lunarText(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+        calendar.setLunar(CalendarDataCache.lunarText(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
     }
 
-    /** Lunar day text of a Gregorian date (1-based month). */
-    static String lunarText(int year, int month, int day) {
-        java.util.Calendar gregorian = java.util.Calendar.getInstance();
-        gregorian.clear();
-        gregorian.set(year, month - 1, day, 12, 0, 0);
-        ChineseCalendar chinese = new ChineseCalendar(gregorian.getTime());
-        int lunarDay = chinese.get(ChineseCalendar.DAY_OF_MONTH);
+    /** Lunar text of a lunar date: the month's name on its first day, else the day. */
+    static String lunarDayText(int lunarMonth, int lunarDay, boolean leapMonth) {
         if (lunarDay == 1) {
-            String name = MONTHS[chinese.get(ChineseCalendar.MONTH)];
-            return chinese.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" + name : name;
+            return leapMonth ? "闰" + MONTHS[lunarMonth] : MONTHS[lunarMonth];
         }
         return DAYS[lunarDay - 1];
     }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.transition.Transition;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager;
@@ -25,7 +24,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class CallbackAdapter implements Releasable, ActionResultCallback,
-        CancellationSignal2.OnCancelListener, ImageReaderProxy.OnImageAvailableListener,
         CallbackToFutureAdapter.Resolver, TUIPipelineBridgeDefine.APICallRespondCallback {
 
     /**
@@ -45,18 +43,11 @@ public final class CallbackAdapter implements Releasable, ActionResultCallback,
 
     @Override
     public void release() {
-        // Expects first to be a Context and second an RXMessage, and passes the message's sender
-        // to AvatarPathResolver.onAvatarClicked.
-        AvatarPathResolver.onAvatarClicked((Context) first, ((RXMessage) second).getSender());
-    }
-
-    /**
-     * Forwards to the listener held in second, passing first rather than the proxy this method
-     * receives.
-     */
-    @Override
-    public void onImageAvailable(ImageReaderProxy imageReaderProxy) {
-        ((ImageReaderProxy.OnImageAvailableListener) second).onImageAvailable((androidx.camera.core.q) first);
+        // Expects first to be a Context and second an RXMessage (its sender is used) or the user
+        // id itself (ChattingSystemRow's member spans), and opens that user through
+        // ImBindHelper.onAvatarClicked.
+        String userId = second instanceof RXMessage ? ((RXMessage) second).getSender() : (String) second;
+        ImBindHelper.onAvatarClicked((Context) first, userId);
     }
 
     @Override
@@ -96,15 +87,6 @@ public final class CallbackAdapter implements Releasable, ActionResultCallback,
                 TUILiveListManagerImpl.b((TUILiveListManagerImpl) first, (TUIRoomDefine.ActionCallback) second, error, message, data);
                 break;
         }
-    }
-
-    /**
-     * Cancels the Transition held in first, then runs the task held in second.
-     */
-    @Override
-    public void onCancel() {
-        ((Transition) first).cancel();
-        ((Runnable) second).run();
     }
 
 }

@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((PopupWindow) o).dismiss();
                 return;
             case 20:
-                YHCConfDetailActivity.onDetailClick((YHCConfDetailActivity) o);
+                YHCConfDetailActivity.openConfAllSummary((YHCConfDetailActivity) o);
                 return;
             case 21:
                 YHCConfProcessDetailActivity.showIssuePage((YHCConfProcessDetailActivity) o);

@@ -32,7 +32,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String str = YHCControlDeviceActivity.CONF_ID;
                 return;
             default:
-                int i = ConferenceListFragment.currentIndex;
                 return;
         }
     }

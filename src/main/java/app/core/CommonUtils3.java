@@ -1,8 +1,8 @@
 /*
- * Gathers unrelated static helpers behind one class that also implements five callback interfaces.
+ * Gathers unrelated static helpers behind one class that also implements four callback interfaces.
  * The helpers cover Android logging, a parser that turns a JSON reply string into a typed response
  * chosen by its request path, handling and classifying native-library load errors, chunked startup
- * logging, color-space math, a camera quirk list, small matrix routines, a run-length penalty,
+ * logging, color-space math, small matrix routines, a run-length penalty,
  * VP8/VP8L frame size readers, and hex and byte helpers. The only shared state is the public
  * static flags: showLog and showStackTrace gate the instance log methods, mcsDebugEnabled and
  * mcsErrorEnabled gate logDebug and logError, and logLevel gates logLazy. No call order is needed
@@ -12,16 +12,19 @@ package app.core;
 
 import android.content.Context;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.facebook.soloader.AsyncInitSoSource;
+import com.facebook.soloader.LogUtil;
 import com.facebook.soloader.SoSource;
+import com.facebook.soloader.recovery.RecoveryStrategy;
 import android.graphics.drawable.Drawable;
-import android.hardware.camera2.CameraCharacteristics;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
+import com.google.android.material.color.utilities.ColorUtils;
 import com.facebook.soloader.SoLoaderCorruptedLibFileError;
 import com.facebook.soloader.SoLoaderCorruptedLibNameError;
 import com.facebook.soloader.SoLoaderULError;
@@ -30,19 +33,21 @@ import com.trtc.tuikit.common.system.ContextProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 import org.slf4j.helpers.NOPLogger;
 
 import app.rtk.a3;
@@ -56,11 +61,11 @@ import cn.selrovel.library.core.response.VerifyResponse;
 import com.brivatia.sunlogin.entity.EntityUtils;
 
 /**
- * One object can be handed out as a supplier, a logger, an unsatisfied-link handler, a channel
- * lookup and a logger config; all instance state it touches is static, so every instance behaves
+ * One object can be handed out as a supplier, a logger, an unsatisfied-link recovery strategy
+ * and a logger factory; all instance state it touches is static, so every instance behaves
  * the same.
  */
-public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHandler, ChannelLookup, LoggerConfig {
+public final class CommonUtils3 implements Supplier2, ILogger, RecoveryStrategy, ILoggerFactory {
     public static CommonUtils3 instance;
 
     public static volatile boolean initialized;
@@ -81,14 +86,6 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
      */
     public static final float[][] SRGB_TO_XYZ = {{0.41233894F, 0.35762063F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F},
             {0.01932141F, 0.11916382F, 0.9503448F}};
-
-    public static final NamedSymbol COMPLETING_ALREADY = new NamedSymbol("COMPLETING_ALREADY", 5);
-    public static final NamedSymbol COMPLETING_WAITING_CHILDREN = new NamedSymbol("COMPLETING_WAITING_CHILDREN", 5);
-    public static final NamedSymbol COMPLETING_RETRY = new NamedSymbol("COMPLETING_RETRY", 5);
-    public static final NamedSymbol TOO_LATE_TO_CANCEL = new NamedSymbol("TOO_LATE_TO_CANCEL", 5);
-    public static final NamedSymbol SEALED = new NamedSymbol("SEALED", 5);
-    public static final EmptyState EMPTY_NEW = new EmptyState(false);
-    public static final EmptyState EMPTY_ACTIVE = new EmptyState(true);
 
     /**
      * The message is only passed on to EntityUtils.logDebug, with the "MCS-->" prefix and
@@ -178,8 +175,8 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             int lineNumber = element.getLineNumber();
             sb.append("ThreadId=");
             sb.append(id);
-            EntityUtils.appendPairs(sb, " & ThreadName=", threadName, " & FileName=", fileName);
-            EntityUtils.appendPairs(sb, " & ClassName=", className, " & MethodName=", methodName);
+            EntityUtils.appendStrings(sb, " & ThreadName=", threadName, " & FileName=", fileName);
+            EntityUtils.appendStrings(sb, " & ClassName=", className, " & MethodName=", methodName);
             sb.append(" & LineNumber=");
             sb.append(lineNumber);
         }
@@ -224,6 +221,15 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             String formatCallerInfo = formatCallerInfo(Thread.currentThread().getStackTrace()[3]);
             String defaultTag = TextUtils.isEmpty(tag) ? getDefaultTag() : tag;
             Log.e(defaultTag, StringBuilderFactory.create(msg).append(formatCallerInfo).toString());
+        }
+    }
+
+    @Override
+    public void error(String tag, String msg, Throwable throwable) {
+        if (showLog) {
+            String formatCallerInfo = formatCallerInfo(Thread.currentThread().getStackTrace()[3]);
+            String defaultTag = TextUtils.isEmpty(tag) ? getDefaultTag() : tag;
+            Log.e(defaultTag, StringBuilderFactory.create(msg).append(formatCallerInfo).toString(), throwable);
         }
     }
 
@@ -289,7 +295,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
      * String does.
      */
     public static BaseResponse parseResponse(final Object result, final String func) {
-        SdkLog.debug("r43", String.format("result of %s -> \n %s", func, result));
+        Logger5.debug("r43", String.format("result of %s -> \n %s", func, result));
         switch (func) {
             case "coremail/s/json?func=user:login": {
                 LoginResponse loginResponse = new LoginResponse();
@@ -330,7 +336,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
                                 support2FA = null;
                             }
                         } catch (Exception e) {
-                            SdkLog.error("getJSONArray(object,key):" + key, e);
+                            Logger5.error("r43", "getJSONArray(object,key):" + key + " " + e);
                             support2FA = null;
                         }
                     } else {
@@ -354,7 +360,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
                                         }
                                     }
                                 } catch (Exception e) {
-                                    SdkLog.error("getString(array,index)", e);
+                                    Logger5.error("r43", "getString(array,index) " + e);
                                     item = null;
                                 }
                             }
@@ -460,7 +466,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
                     final JSONObject var = JsonHelper.getJsonObject("var", response);
                     final String sOnlineHost = JsonHelper.getString("onlinehost", var);
                     final String sH5Url = JsonHelper.getString("h5Url", var);
-                    configResponse.onlineHost = sOnlineHost;
+                    configResponse.onlinehost = sOnlineHost;
                     configResponse.h5Url = sH5Url;
                     configResponse.code = "S_OK";
                 }
@@ -480,13 +486,13 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
     }
 
     /**
-     * Logs the error, calls prepare on every ExtractableSoSource in the order given, and always
-     * returns true. The retry suffix is added only when the error is a SoLoaderULError with a
-     * non-null d; other sources are skipped.
+     * Logs the error, waits on every AsyncInitSoSource in the order given, and always returns
+     * true. The retry suffix is added only when the error is a SoLoaderULError with a non-null so
+     * name; other sources are skipped.
      */
     @Override
-    public boolean handleUnsatisfiedLinkError(UnsatisfiedLinkError e, SoSource[] soSources) {
-        String soName = e instanceof SoLoaderULError ? ((SoLoaderULError) e).d : null;
+    public boolean recover(UnsatisfiedLinkError e, SoSource[] soSources) {
+        String soName = e instanceof SoLoaderULError ? ((SoLoaderULError) e).getSoName() : null;
         StringBuilder sb = new StringBuilder();
         sb.append("Waiting on SoSources due to ");
         sb.append(e);
@@ -499,10 +505,10 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
         sb.append(append);
         Log.e("SoLoader", sb.toString());
         for (SoSource soSource : soSources) {
-            if (soSource instanceof ExtractableSoSource) {
-                ExtractableSoSource extractableSoSource = (ExtractableSoSource) soSource;
+            if (soSource instanceof AsyncInitSoSource) {
+                AsyncInitSoSource asyncInitSoSource = (AsyncInitSoSource) soSource;
                 Log.e("SoLoader", "Waiting on SoSource " + soSource.getName());
-                extractableSoSource.prepare();
+                asyncInitSoSource.waitUntilInitCompleted();
             }
         }
         return true;
@@ -516,7 +522,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
     public static SoLoaderULError createSoLoaderError(String soName, UnsatisfiedLinkError e) {
         SoLoaderULError error;
         if (e.getMessage() != null && e.getMessage().contains("ELF")) {
-            SoLoaderLogger.log("SoLoader", "Corrupted lib file detected");
+            LogUtil.e("SoLoader", "Corrupted lib file detected");
             error = new SoLoaderCorruptedLibFileError(soName, e.toString());
         } else {
             // The pattern matches one or more non-ASCII characters, and the log shows the first
@@ -525,7 +531,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             Matcher matcher = Pattern.compile("\\P{ASCII}+").matcher(soName);
             if (matcher.find()) {
                 Log.w("SoLoader", "Library name is corrupted, contains non-ASCII characters " + matcher.group());
-                SoLoaderLogger.log("SoLoader", "Corrupted lib name detected");
+                LogUtil.e("SoLoader", "Corrupted lib name detected");
                 error = new SoLoaderCorruptedLibNameError(soName, "corrupted lib name: " + e.toString());
             } else {
                 error = new SoLoaderULError(soName, e.toString());
@@ -537,11 +543,11 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
     }
 
     /**
-     * Every name gets the same NOPLogger.e, so all lookups share one logger.
+     * Every name gets the same NOPLogger.NOP_LOGGER, so all lookups share one logger.
      */
     @Override
-    public Logger2 lookup(String str) {
-        return NOPLogger.e;
+    public Logger getLogger(String str) {
+        return NOPLogger.NOP_LOGGER;
     }
 
     /**
@@ -554,7 +560,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
      * The supplier runs only when the level check passes, so the cost of building the message is
      * skipped when logging is off. Level 3 is android.util.Log.DEBUG.
      */
-    public static void logLazy(LazyMessageSupplier block) {
+    public static void logLazy(Function0 block) {
         Preconditions.checkParameter(block, "block");
         if (logLevel.compareTo(LoggerLevel.DEBUG) >= 0) {
             printLongLog(3, (String) block.invoke());
@@ -569,7 +575,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             Log.println(level, "StartupTrack", msg);
             return;
         }
-        byte[] textBytes = msg.getBytes(TextCharsets.DEFAULT);
+        byte[] textBytes = msg.getBytes(Charsets.UTF_8);
         Preconditions.checkValue(textBytes, "(this as java.lang.String).getBytes(charset)");
         if (4000 >= textBytes.length) {
             Log.println(level, "StartupTrack", msg);
@@ -581,7 +587,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             byte[] partialBytes;
             if (4000 >= textBytes.length) {
                 partialBytes = textBytes;
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = Charsets.UTF_8;
                 StringBuilder builder = new StringBuilder();
                 builder.append(new String(partialBytes, charset));
                 partialMessage = builder.toString();
@@ -590,7 +596,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
                 // character, so a character cut at the byte boundary is not printed.
                 partialBytes = Arrays.copyOf(textBytes, 4000);
                 Preconditions.checkValue(partialBytes, "Arrays.copyOf(bytes, subLength)");
-                String result = new String(partialBytes, TextCharsets.DEFAULT);
+                String result = new String(partialBytes, Charsets.UTF_8);
                 int startIndex = 0;
                 partialMessage = result.substring(startIndex, result.length() - 1);
                 Preconditions.checkValue(partialMessage, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
@@ -602,7 +608,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             // next block starts right after it. For 9000 ASCII bytes, blocks 1 and 2 print 3999
             // characters each, leaving 5001 and then 1002 bytes. The loop ends, and block 3 prints
             // the last 1002.
-            byte[] leftBytes = partialMessage.getBytes(TextCharsets.DEFAULT);
+            byte[] leftBytes = partialMessage.getBytes(Charsets.UTF_8);
             Preconditions.checkValue(leftBytes, "(this as java.lang.String).getBytes(charset)");
             int startIndex = leftBytes.length;
             int endIndex = textBytes.length;
@@ -612,7 +618,7 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
             textBytes = Arrays.copyOfRange(textBytes, startIndex, endIndex);
             Preconditions.checkExpression(textBytes, "copyOfRange(...)");
         }
-        String formattedMessage = String.format("Block printing(%s):%s", Arrays.copyOf(new Object[]{Integer.valueOf(count), new String(textBytes, TextCharsets.DEFAULT)}, 2));
+        String formattedMessage = String.format("Block printing(%s):%s", Arrays.copyOf(new Object[]{Integer.valueOf(count), new String(textBytes, Charsets.UTF_8)}, 2));
         Log.println(level, "StartupTrack", formattedMessage);
     }
 
@@ -638,62 +644,15 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
         float cube = fy * fy * fy;
         boolean cubeExceedsEpsilon = cube > 0.008856452F;
         // X and Z both come from fy, so the result is a neutral gray. Scaled by the D65 white, L*
-        // 50 gives XYZ ≈ (17.51, 18.42, 20.05), which ColorUtil.argbFromXyz then converts.
+        // 50 gives XYZ ≈ (17.51, 18.42, 20.05), which ColorUtils.argbFromXyz then converts.
         float xNormalized = cubeExceedsEpsilon ? cube : (fy * 116.0F - 16.0F) / 903.2963F;
         float zNormalized = cubeExceedsEpsilon ? cube : (fy * 116.0F - 16.0F) / 903.2963F;
         float[] whitePoint = WHITE_POINT_D65;
-        return ColorUtil.argbFromXyz(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2]);
-    }
-
-    /**
-     * Returns a DatabaseWrapper over the quirks that apply, in the order they are added below.
-     * Each check reads Build fields or the camera characteristics again.
-     */
-    public static DatabaseWrapper getCameraQuirks(CameraCharacteristicsReader cameraCharacteristicsReader) {
-        ArrayList quirks = new ArrayList();
-        Integer hardwareLevel = cameraCharacteristicsReader.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null && hardwareLevel.equals(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)) {
-            quirks.add(new FpsRangeHolder(cameraCharacteristicsReader));
-        }
-        Integer hardwareLevel2 = cameraCharacteristicsReader.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (DeviceListCameraQuirk.models.contains(Build.DEVICE.toLowerCase(Locale.US))) {
-            quirks.add(new DeviceListCameraQuirk());
-        }
-        Integer hardwareLevel3 = cameraCharacteristicsReader.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel3 != null && hardwareLevel3.equals(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)) {
-            quirks.add(new HardwareLevelCameraQuirk(cameraCharacteristicsReader));
-        }
-        // LENS_FACING 1 is LENS_FACING_BACK. Because && short-circuits, LENS_FACING is read only
-        // after the brand and model match; when it is read and is null, unboxing it throws
-        // NullPointerException.
-        if ("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && SamsungFrontCameraQuirk.models.contains(Build.MODEL.toUpperCase(Locale.US)) && cameraCharacteristicsReader.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            quirks.add(new SamsungFrontCameraQuirk());
-        }
-        if ("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && SamsungModelCameraQuirk.models.contains(Build.MODEL.toUpperCase(Locale.US)) && cameraCharacteristicsReader.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            quirks.add(new SamsungModelCameraQuirk());
-        }
-        // The three brand/model pairs form an else-if chain, so at most one EmptyCallback is
-        // added.
-        if ("motorola".equalsIgnoreCase(Build.BRAND) && "MotoG3".equalsIgnoreCase(Build.MODEL)) {
-            quirks.add(new EmptyCallback());
-        } else if ("samsung".equalsIgnoreCase(Build.BRAND) && "SM-G532F".equalsIgnoreCase(Build.MODEL)) {
-            quirks.add(new EmptyCallback());
-        } else if ("samsung".equalsIgnoreCase(Build.BRAND) && "SM-J700F".equalsIgnoreCase(Build.MODEL)) {
-            quirks.add(new EmptyCallback());
-        }
-        if (ModelListCameraQuirk.models.contains(Build.MODEL.toUpperCase(Locale.US)) && cameraCharacteristicsReader.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            quirks.add(new ModelListCameraQuirk());
-        }
-        // LENS_FACING 0 is LENS_FACING_FRONT, so this applies to every front camera of the brand,
-        // whatever the model.
-        if (Build.BRAND.equalsIgnoreCase("SAMSUNG") && cameraCharacteristicsReader.get(CameraCharacteristics.LENS_FACING).intValue() == 0) {
-            quirks.add(new EmptyMarker());
-        }
-        return new DatabaseWrapper(quirks);
+        return ColorUtils.argbFromXyz(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2]);
     }
 
     public static Drawable getDrawable(Context context, @DrawableRes int drawableRes) {
-        return DrawableLoader.getInstance().load(context, drawableRes);
+        return ResourceManagerInternal.get().getDrawable(context, drawableRes);
     }
 
     /**
@@ -780,9 +739,9 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
         // This is the QR mask penalty rule for runs: a run of 5 adds 3, a run of 6 adds 4, and a
         // run of 4 adds nothing. Runs do not carry over between rows or columns.
         int penalty = 0;
-        int numRuns = isHorizontal ? matrix.width : matrix.height;
-        int runLength = isHorizontal ? matrix.height : matrix.width;
-        byte[][] array = (byte[][]) matrix.bytes;
+        int numRuns = isHorizontal ? matrix.getWidth() : matrix.getHeight();
+        int runLength = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        byte[][] array = matrix.getArray();
         for (int i = 0; i < numRuns; i++) {
             int numSameBitCells = 0;
             // -1 never equals a cell value, so the first cell of each line always starts a fresh
@@ -869,37 +828,6 @@ public final class CommonUtils3 implements Supplier2, ILogger, UnsatisfiedLinkHa
         Integer width = ((b1 & 0xFF) | ((b2 & 0x3F) << 8)) + 1;
         Integer height = (((b2 & 0xC0) >> 6) | ((b3 & 0xFF) << 2) | ((b4 & 0xF) << 10)) + 1;
         return new Pair(width, height);
-    }
-
-    // Convert string with hex-representation to bytes
-    public static byte[] hexStringToBytes(String hex) {
-        final byte[] EMPTY_BYTE_ARRAY = {};
-        if (TextUtils.isEmpty(hex)) {
-            return EMPTY_BYTE_ARRAY;
-        }
-        try {
-            // A fixed Locale.ENGLISH keeps the upper-casing from depending on the device locale.
-            hex = hex.toUpperCase(Locale.ENGLISH);
-        } catch (Throwable t) {
-            BitPositionTable.logError("HexUtil", "hex string toUpperCase exception : " + t.getMessage());
-            return EMPTY_BYTE_ARRAY;
-        }
-        byte[] result = new byte[hex.length() / 2];
-        try {
-            byte[] arr = hex.getBytes("UTF-8");
-            for (int i = 0; i < result.length; i++) {
-                // The high digit shifted left by 4 has a zero low nibble, so XOR with the low
-                // digit acts as OR: "1F" gives 0x1F, and "F0" gives 240, which narrows to (byte)
-                // -16 = 0xF0. A non-hex character makes Byte.decode throw NumberFormatException,
-                // which is caught below.
-                result[i] = (byte) ((((byte) Byte.decode("0x" + new String(new byte[]{arr[i * 2]}, "UTF-8"))) << 4) ^ ((byte) Byte
-                        .decode("0x" + new String(new byte[]{arr[i * 2 + 1]}, "UTF-8"))));
-            }
-        } catch (UnsupportedEncodingException | NumberFormatException e) {
-            BitPositionTable.logError("HexUtil", "hex string 2 byte array exception : " + e.getMessage());
-            return EMPTY_BYTE_ARRAY;
-        }
-        return result;
     }
 
     // True if each char of s, narrowed to a byte, equals the byte at the same index

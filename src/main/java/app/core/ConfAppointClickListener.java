@@ -37,7 +37,7 @@ public final class ConfAppointClickListener implements View.OnClickListener {
             return;
         }
         Context context = RoomListAdapter.getContext(adapter);
-        String date = RoomListAdapter.getDate(adapter);
+        String date = RoomListAdapter.getSelectTime(adapter);
         // The adapter's callback is looked up only when a result arrives, so results go to
         // whatever callback the adapter holds at that moment.
         AppointResultCallback listener = new AppointResultCallback(this);
@@ -61,7 +61,7 @@ public final class ConfAppointClickListener implements View.OnClickListener {
         }
         BottomDialogBuilder builder = new BottomDialogBuilder(context);
         // The height is given as 480 dp and converted to pixels for this context.
-        builder.setDialogHeight(DimenUtils.dpToPx(480, context));
+        builder.setDialogHeight(DensityUtils.dpToPx(480, context));
         builder.setTouchOutSideCancel(true);
         builder.setView(dialogView);
         BottomFullDialog dialog = builder.createAndShow();

@@ -43,7 +43,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
      * Serves the prebuilt page fragments in list order, so page count and page order are exactly
      * those of the list.
      */
-    public class GuidePagerAdapter extends FragmentPagerAdapterBase {
+    public class GuidePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public GuidePagerAdapter(FragmentManager fragmentManager, List<Fragment> list) {
@@ -110,7 +110,7 @@ public class ConfGuideDialogFragment extends DialogFragment {
         // Feature 1 is Window.FEATURE_NO_TITLE.
         getDialog().getWindow().requestFeature(1);
         getDialog().setCanceledOnTouchOutside(false);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrollStateChanged(int i) {
             }

@@ -45,6 +45,10 @@ public final class ConfLogger {
         log(tag, msg);
     }
 
+    public static void logWarning(String tag, String msg) {
+        Log.w(PREFIX + tag, format(msg));
+    }
+
     public static void e(String tag, String msg) {
         Log.e(PREFIX + tag, format(msg));
     }

@@ -40,7 +40,7 @@ public final class ConfMemberClickListener implements View.OnClickListener {
             ConfMemberFragment.setScrolling(listener.fragment, true);
 
             if (ConfMemberFragment.getAttachListener(listener.fragment) != null) {
-                ConfMemberFragment.getAttachListener(listener.fragment).setActive(false);
+                ConfMemberFragment.getAttachListener(listener.fragment).setSlideEnabled(false);
             }
 
             ConfMemberFragment.getMaxView(listener.fragment).setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public final class ConfMemberDialog extends Dialog implements View.OnClickListen
 					// The negated state is computed once so that setSelfVoice and
 					// ConfVoiceCallback receive the same target value.
 					boolean voiceOn = !member.isVoiceOn();
-					ConferenceService.setSelfVoice(voiceOn, new ConfVoiceCallback(activity, voiceOn));
+					ConferenceService.publishVoice(voiceOn, new ConfVoiceCallback(activity, voiceOn));
 				} else {
 					ConferenceService.controlMemberSpeak(member, member.isVoiceOn());
 				}

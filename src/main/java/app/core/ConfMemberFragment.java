@@ -277,7 +277,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
         // mAttachListener is null when the host activity does not implement ConfAttachListener,
         // and then no notification is sent.
         if (mAttachListener != null) {
-            mAttachListener.onMaxWinClosed(true);
+            mAttachListener.setSlideEnabled(true);
         }
     }
 

@@ -263,9 +263,9 @@ public final class ConferenceConfig {
         }
 
         /**
-         * Unlike the others, this setter takes a ConfShareHandler, stored as a ConfShareListener.
+         * Takes the ConfShareListener that shares conferences (ConferenceShareHelper).
          */
-        public final void setOnConfShareListener(ConfShareHandler onConfShareListener) {
+        public final void setOnConfShareListener(ConfShareListener onConfShareListener) {
             this.onConfShareListener = onConfShareListener;
         }
 

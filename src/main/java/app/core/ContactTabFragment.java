@@ -182,7 +182,22 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
         mSearchView = mEntranceView.findViewById(R.id.ytx_search_holder);
         // The search holder is hidden when AppConfig.IS_SHOW_FRIEND is true and shown otherwise.
         mSearchView.setVisibility(AppConfig.IS_SHOW_FRIEND ? View.GONE : View.VISIBLE);
-        mSearchView.setOnClickListener(new SearchClickListener(this));
+        // The holder opens the global search page. The caller code is read as 2, SearchUI's own
+        // default, since only the launcher (1) and the group list (3) pass other codes.
+        mSearchView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                android.graphics.Rect rect = new android.graphics.Rect();
+                v.getGlobalVisibleRect(rect);
+                RouterHelper.getInstance()
+                        .build("/plugin_search/SearchUI")
+                        .withInt("FROM", 2)
+                        .withInt("rectTop", rect.top)
+                        .withInt("searchMode", com.yuntongxun.plugin.common.AppMgr.getSearchMode())
+                        .withTransition(0, 0)
+                        .navigation();
+            }
+        });
 
         // The header goes in before setAdapter, so list positions are offset by the header count,
         // which onItemClick subtracts and getPositionForLetter adds.

@@ -230,17 +230,18 @@ public final class ConversationAdapter extends AbstractCursorLoader {
     }
 
     /**
-     * Fills the passed Conversation in place from the cursor's current row and returns it; a null
-     * object gives null. The display name comes from the first matching rule: a list of fixed
-     * session ids, then the "rx_as_" prefix, contact type 1, more fixed ids, notify sessions, the
-     * username suffix, group sessions, and finally the employee name or the raw session id.
+     * Fills the passed Conversation in place from the cursor's current row and returns it; for a
+     * null object (BaseCursorProvider passes none) a new Conversation is filled. The display name
+     * comes from the first matching rule: a list of fixed session ids, then the "rx_as_" prefix,
+     * contact type 1, more fixed ids, notify sessions, the username suffix, group sessions, and
+     * finally the employee name or the raw session id.
      */
     @Override
     public Object getItem(Object object, android.database.Cursor cursor) {
 
         Conversation conversation = (Conversation) object;
         if (conversation == null) {
-            return null;
+            conversation = new Conversation();
         }
 
         // Columns are looked up by bare name, which relies on the query's selected column names

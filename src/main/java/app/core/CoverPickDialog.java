@@ -39,6 +39,49 @@ public final class CoverPickDialog extends Dialog {
         setContentView(layout);
     }
 
+    /**
+     * Cover picker of the create-live screen: take a photo, choose from the album, or cancel; the
+     * first two close the dialog and go to the callback.
+     */
+    public interface Callback {
+        void takePhoto();
+
+        void openMediaPicker();
+    }
+
+    public CoverPickDialog(android.content.Context context, int themeResId, final Callback callback) {
+        super(context, themeResId);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(0xffffffff);
+        TextView camera = option(context, context.getString(com.yuntongxun.plugin.live.R.string.ytx_live_take_photo));
+        camera.setOnClickListener(v -> {
+            dismiss();
+            callback.takePhoto();
+        });
+        TextView album = option(context, context.getString(com.yuntongxun.plugin.live.R.string.ytx_live_pick_from_album));
+        album.setOnClickListener(v -> {
+            dismiss();
+            callback.openMediaPicker();
+        });
+        TextView cancel = option(context, context.getString(android.R.string.cancel));
+        cancel.setOnClickListener(v -> dismiss());
+        layout.addView(camera);
+        layout.addView(album);
+        layout.addView(cancel);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        setContentView(layout);
+    }
+
+    private static TextView option(android.content.Context context, String text) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        int height = (int) (50 * context.getResources().getDisplayMetrics().density);
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return view;
+    }
+
     private static TextView option(LiveActivity context, String text) {
         TextView view = new TextView(context);
         view.setText(text);

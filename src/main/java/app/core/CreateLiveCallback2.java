@@ -30,7 +30,7 @@ public final class CreateLiveCallback2
         ApiResponse5 body = (ApiResponse5)response.body();
         if ("000000".equals(body.getStatusCode()))
         {
-          LiveConfig config = body.getData();
+          LiveSettings config = body.getData();
           ((CreateLiveActivity)CreateLiveActivityHost.getView(host)).onLiveConfigLoaded(config);
           return;
         }

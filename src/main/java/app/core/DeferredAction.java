@@ -4,7 +4,6 @@
  */
 package app.core;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
 
 public final class DeferredAction
@@ -28,26 +27,11 @@ public final class DeferredAction
         switch (kind)
         {
         default:
-            // Any kind other than 0 needs a MemberInMeetingActivity target, which receives value
+            // Every kind needs a MemberInMeetingActivity target, which receives value
             // through updateTimerDisplay.
             MemberInMeetingActivity.updateTimerDisplay((MemberInMeetingActivity)target, value);
             break;
 
-        case 0: // '\0'
-        {
-            com.google.android.material.datepicker.a datePickerHelper = (com.google.android.material.datepicker.a)target;
-            Object obj1[] = new Object[1];
-            // Kind 0 formats value with TimeFormatter, fills the result into pattern h, sets that
-            // text as the error of TextInputLayout d, and then calls a().
-            String s = TimeFormatter.format(value);
-            TextInputLayout layout = datePickerHelper.d;
-            String pattern = datePickerHelper.h;
-            // non-breaking spaces keep the date on one line
-            obj1[0] = s.replace(' ', '\u00A0');
-            layout.setError(String.format(pattern, obj1));
-            datePickerHelper.a();
-            break;
-        }
         }
         return;
     }

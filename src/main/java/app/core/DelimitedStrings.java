@@ -19,7 +19,6 @@ import com.meizu.cloud.pushinternal.DebugLogger;
 import com.tencent.smtt.utils.TbsLog;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.plugin.R;
-import com.yuntongxun.plugin.conference.receiver.ExitConfReceiver;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -71,7 +70,6 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
                     return;
                 }
             default:
-                int exitConfState = ExitConfReceiver.a_5;
                 ECDevice.logout(ECDevice.NotifyMode.NOT_NOTIFY, com.yuntongxun.plugin.common.SDKCoreHelper.getInstance());
                 return;
         }
@@ -91,7 +89,7 @@ public final class DelimitedStrings implements Supplier, Mapper, Transformer, Ac
     }
 
     @Override // app.core.Supplier
-    public Object get() {
+    public Object apply() {
         // Returns a boxed Integer 2 whatever the mode is.
         return 2;
     }

@@ -25,7 +25,7 @@ public final class EnterpriseObserver implements io.reactivex.Observer {
 	public final void onError(Throwable error) {
 		activity.dismissDialog();
 		ToastUtil.showError(activity.getString(R.string.str_get_fail), 0);
-		String tag = activity.getLogTag();
+		String tag = ConfEnterpriseActivity.getLogTag(activity);
 		StringBuilder sb = new StringBuilder();
 		sb.append("query data is error ");
 		String message = "";

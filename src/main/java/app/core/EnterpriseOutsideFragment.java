@@ -283,6 +283,8 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
      * mCurrentType.
      */
     public final class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The fragment the rows belong to, for the row click handlers. */
+        public final EnterpriseOutsideFragment fragment = EnterpriseOutsideFragment.this;
         private List<OrgChart.Department> mCompanies = new ArrayList<OrgChart.Department>();
         private List<RXEmployee> mEmployees = new ArrayList<RXEmployee>();
         private int mCurrentType = 0;
@@ -365,7 +367,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
             RowView convert = this.mViewRows.get(type);
             if (convert == null) {
                 if (type == 0) {
-                    convert = new DepartmentAdapter(false);
+                    convert = new CompanyRowView(false);
                 } else if (type == 1) {
                     convert = new EmployeeRowBinder();
                 }

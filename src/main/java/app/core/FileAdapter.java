@@ -174,6 +174,11 @@ public final class FileAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
+    /** The listener the rows' click handlers tell about a tapped file. */
+    public static OnVideoClickListener getOnVideoClickListener(FileAdapter adapter) {
+        return adapter.onVideoClickListener;
+    }
+
     public interface OnVideoClickListener {
         /** A file row was tapped: open (or first download) the file. */
         void openFile(FileListItem fileListItem);

@@ -424,7 +424,7 @@ public class FileListFragment extends BaseFragment<BasePresenter> implements Fil
         message.setUserData("");
         message.setSender(fileListItem.resultBean.getSender());
         message.setReceiver(fileListItem.resultBean.getReceiver());
-        message.setSessionId(fileListItem.resultBean.getSessionId());
+        message.setSession(fileListItem.resultBean.getSessionId());
         ECFileMessageBody ecFileMessageBody = new ECFileMessageBody();
         ecFileMessageBody.setLength(fileListItem.resultBean.getFileSize());
         ecFileMessageBody.setFileName(fileListItem.resultBean.getFileName());

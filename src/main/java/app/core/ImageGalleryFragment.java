@@ -559,7 +559,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                     com.bumptech.glide.RequestBuilder<File> list = com.bumptech.glide.Glide.with(getActivity())
                             .asFile()
                             .load(new File(localUrl));
-                    list.intoTarget(new LocalFileTarget(this), null,list, ExecutorHolder.MAIN_THREAD_EXECUTOR);
+                    list.into(new LocalFileTarget(this));
                 }
             } else if (!TextHelper.isNullOrEmpty(remoteUrl) && remoteUrl.startsWith("http")) {
                 loadRemoteImage(remoteUrl);

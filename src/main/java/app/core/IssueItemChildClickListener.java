@@ -33,14 +33,15 @@ public final class IssueItemChildClickListener implements com.chad.library.adapt
         } else if (viewId == R.id.confirmIssueIcon) {
             YHCIssuesEditorView.confirmIssueItem(this.editorView, position, issueItem);
         } else if (viewId == R.id.deleteIssueIcon) {
-            // Focus is cleared and state refreshed before the row leaves the adapter; if no issues
-            // remain afterwards, the empty view becomes visible (0 is View.VISIBLE).
-            YHCIssuesEditorView.prepareIssueRemoval(this.editorView);
+            // The removal needs a network save; focus is cleared and typed text kept before the row
+            // leaves the adapter; if no issues remain afterwards, the add button becomes visible
+            // (0 is View.VISIBLE).
+            YHCIssuesEditorView.markNeedNetSave(this.editorView);
             YHCIssuesEditorView.clearEditFocus(this.editorView);
-            YHCIssuesEditorView.refreshIssueState(this.editorView);
+            YHCIssuesEditorView.syncItemTexts(this.editorView);
             YHCIssuesEditorView.getAdapter(this.editorView).remove(position);
-            if (!YHCIssuesEditorView.hasIssues(this.editorView)) {
-                YHCIssuesEditorView.getEmptyView(this.editorView).setVisibility(0);
+            if (YHCIssuesEditorView.getAdapter(this.editorView).getData().isEmpty()) {
+                YHCIssuesEditorView.getAddMoreIssueIcon(this.editorView).setVisibility(0);
             }
         } else if (viewId == R.id.confIssueEt
                 && YHCIssuesEditorView.getAdapter(this.editorView).isEdit()
@@ -50,7 +51,7 @@ public final class IssueItemChildClickListener implements com.chad.library.adapt
             // before the list redraws.
             YHCIssuesEditorView.clearEditFocus(this.editorView);
             this.editorView.removeEmptyItems();
-            ECHandlerHelper.postDelayedRunnOnUI(new IssueEditFocusRunnable(this.editorView), 100L);
+            ECHandlerHelper.postDelayedRunnOnUI(new IssueEditDelayTask(this.editorView), 100L);
             issueItem.setComplete(false);
             adapter.notifyDataSetChanged();
         }

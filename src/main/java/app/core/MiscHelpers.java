@@ -1,7 +1,7 @@
 /*
  * Gathers small static helpers for string building, logging, broadcasting and parcel reading. It
- * also implements single-method callbacks where a Transition listener, a two-argument function or
- * an action result handler is needed. The StringBuilder helpers append to the caller's builder and
+ * also implements single-method callbacks where a two-argument function or an action result
+ * handler is needed. The StringBuilder helpers append to the caller's builder and
  * so change it in place.
  */
 package app.core;
@@ -9,17 +9,14 @@ package app.core;
 import android.content.Intent;
 import android.os.Parcel;
 
-import androidx.transition.Transition;
-
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager;
-import com.tencent.thumbplayer.tcmedia.core.downloadproxy.utils.TPDLProxyLog;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivity;
 
 import java.util.List;
 
-public final class MiscHelpers implements Transition.e, ThrowingBiFunction, ActionResultCallback {
+public final class MiscHelpers implements ThrowingBiFunction, ActionResultCallback {
     /**
      * The parcel is recycled right after the binder is read, so the caller must not touch it
      * afterwards.
@@ -83,15 +80,6 @@ public final class MiscHelpers implements Transition.e, ThrowingBiFunction, Acti
         Logger6.logVerboseTagged(string, sb.toString());
     }
 
-    /**
-     * Appends the throwable's toString, which holds its class name and message, then passes the
-     * text to TPDLProxyLog.e with the given tag, number and string.
-     */
-    public static void logThrowable(Throwable th, StringBuilder sb, String string, int n, String string2) {
-        sb.append(th.toString());
-        TPDLProxyLog.e(string, n, string2, sb.toString());
-    }
-
     @Override
     public Object apply(Object first, Object second) {
         List list = (List) first;
@@ -99,11 +87,6 @@ public final class MiscHelpers implements Transition.e, ThrowingBiFunction, Acti
         String str = YHCConfRoomConfListActivity.CONF_LIST_QUERY_TIME_YEAR;
         list.addAll(other);
         return list;
-    }
-
-    @Override
-    public void c(Transition.d dVar, Transition transition) {
-        dVar.a();
     }
 
     @Override

@@ -127,17 +127,17 @@ public class RPPayTipsDialog extends BaseDialogFragment implements View.OnClickL
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
         TextView tvMsg = (TextView) contentView.findViewById(R.id.tv_msg);
         // The generic hint title is used for every status except 1 and 4.
-        String title = context.getString(R.string.hint_title);
+        String title = mContext.getString(R.string.hint_title);
 
         if (payStatus == 3) {
-            message = context.getString(R.string.single_out_msg);
+            message = mContext.getString(R.string.single_out_msg);
             cancelBtn.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
             onBtn.setText(R.string.btn_know);
         } else if (payStatus == 2) {
             // Status 2 reads payInfo, so the pay_info argument must be present. The remaining
             // amount is turned into a string by concatenation before formatting.
-            message = String.format(context.getString(R.string.single_limit_msg),payInfo.singleRemain+"");
+            message = String.format(mContext.getString(R.string.single_limit_msg),payInfo.singleRemain+"");
             cancelBtn.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
             onBtn.setText(R.string.btn_know);
@@ -145,14 +145,14 @@ public class RPPayTipsDialog extends BaseDialogFragment implements View.OnClickL
             // Status 0 needs payInfo to actually be a BankInfo, because bank name and card suffix
             // fill the message.
             BankInfo bankInfo =  (BankInfo)payInfo;
-            message = String.format(context.getString(R.string.jd_limit_msg),bankInfo.bankName,bankInfo.cardSuffix,payInfo.jdRemain+"");
+            message = String.format(mContext.getString(R.string.jd_limit_msg),bankInfo.bankName,bankInfo.cardSuffix,payInfo.jdRemain+"");
             cancelBtn.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         } else if (payStatus == 1) {
-            title = context.getString(R.string.safe_hint_title);
-            message = context.getString(R.string.change_limit_msg);
+            title = mContext.getString(R.string.safe_hint_title);
+            message = mContext.getString(R.string.change_limit_msg);
         } else if (payStatus == 4) {
-            title = context.getString(R.string.sms_error_title);
+            title = mContext.getString(R.string.sms_error_title);
             cancelBtn.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         } else if (payStatus == 5) {

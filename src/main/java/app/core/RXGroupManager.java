@@ -323,6 +323,32 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
     }
 
     /**
+     * The row of one group, with the same columns as queryJoinedGroups, whether or not the user
+     * has joined it. A limit of zero or less means no limit. Returns null when there is no dao or
+     * the query throws; the caller closes the cursor.
+     */
+    public final Cursor queryGroup(int limit, String groupId) {
+        if (getDao() == null || groupId == null) {
+            return null;
+        }
+        try {
+            String sql = "SELECT "
+                    + ECGroupDao.Properties.GroupId.columnName + " , "
+                    + ECGroupDao.Properties.Name.columnName + " , "
+                    + ECGroupDao.Properties.GroupType.columnName + " , "
+                    + ECGroupDao.Properties.Count.columnName + " , "
+                    + ECGroupDao.Properties.Permission.columnName + " , "
+                    + ECGroupDao.Properties.Joined.columnName
+                    + " FROM ECGROUP WHERE " + ECGroupDao.Properties.GroupId.columnName + " = ?"
+                    + (limit <= 0 ? "" : " limit " + limit);
+            return ((SQLiteDatabase) ((DatabaseHolder) getDao().getDatabase()).database).rawQuery(sql, new String[]{groupId});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
      * Works like queryJoinedGroups but also keeps only names containing tempKey. A limit of zero
      * or less means no limit. A null tempKey throws inside the try, so the method returns null.
      */

@@ -24,14 +24,14 @@ import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPacketDetailView {
+public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPacketDetailCallback {
     public ArrayList<RedPacketInfo> detailList;
     public String directMessage;
     public LinearLayoutManager layoutManager;
     public RedPacketDetailAdapter mAdapter;
     public boolean mLoadingMore;
     /**
-     * Page count from RedPacketPageHelper.getPageCount, set in initView; the scroll listener stops
+     * Page count (pages of 12 receivers), set in initView; the scroll listener stops
      * requesting pages once mPageIndex reaches it.
      */
     public int mMaxPage;
@@ -50,33 +50,32 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
     public String toAvatar;
     public String toNickname;
 
-    @Override
     public final View createEmptyView() {
         return null;
     }
 
     @Override
-    public final void onSignDataMissing() {
+    public final void onSignDataNull() {
         showToast("sign data is  null");
     }
 
     @Override
-    public final void onPacketClicked(RedPacketInfo redPacketInfo) {
+    public final void showMoneyDetail(RedPacketInfo redPacketInfo) {
     }
 
     @Override
-    public final void onPageLoaded(String str, String str2, String str3, HashMap hashMap) {
+    public final void showDetailPage(String str, String str2, String str3, HashMap hashMap) {
         // Expects the map to hold both "list" and "page"; a missing page entry throws a
         // NullPointerException on the next line.
         ArrayList arrayList = (ArrayList) hashMap.get("list");
         PageInfo pageInfo = (PageInfo) hashMap.get("page");
-        this.mPageOffset = pageInfo.d;
-        this.mPageSize = pageInfo.e;
+        this.mPageOffset = pageInfo.offset;
+        this.mPageSize = pageInfo.length;
         // With no load pending there is no footer at the end, so the page is appended as it is.
         if (!this.mLoadingMore) {
             RedPacketDetailAdapter adapter = this.mAdapter;
             adapter.items.addAll(arrayList);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             // Drop the loading footer before appending the next page
             RedPacketDetailAdapter adapter2 = this.mAdapter;
@@ -84,10 +83,10 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
             // being true is what guarantees it is there.
             int size = adapter2.items.size() - 1;
             adapter2.items.remove(size);
-            adapter2.a_5.d(size);
+            adapter2.notifyItemRemoved(size);
             RedPacketDetailAdapter adapter3 = this.mAdapter;
             adapter3.items.addAll(arrayList);
-            adapter3.c();
+            adapter3.notifyDataSetChanged();
         }
         // Clearing the flag here lets the scroll listener request the next page again.
         this.mLoadingMore = false;
@@ -100,7 +99,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
             RedPacketDetailAdapter adapter4 = this.mAdapter;
             ArrayList<RedPacketInfo> arrayList2 = adapter4.items;
             arrayList2.add(redPacketInfo);
-            adapter4.d(arrayList2.size() - 1);
+            adapter4.notifyItemInserted(arrayList2.size() - 1);
         }
     }
 
@@ -117,16 +116,15 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
             PageInfo pageInfo = (PageInfo) getArguments().getParcelable("page_info");
             // A missing page_info falls back to offset 0 and size 12, the same values as the field
             // defaults.
-            this.mPageOffset = pageInfo != null ? pageInfo.d : 0;
-            this.mPageSize = pageInfo != null ? pageInfo.e : 12;
+            this.mPageOffset = pageInfo != null ? pageInfo.offset : 0;
+            this.mPageSize = pageInfo != null ? pageInfo.length : 12;
             RedPacketInfo redPacketInfo = this.moneyDetail;
             redPacketInfo.g = this.toNickname;
             redPacketInfo.i = this.toAvatar;
         }
-        RedPacketPageHelper pageHelper = RedPacketPageHelper.getInstance();
         int i = this.moneyDetail.t;
-        pageHelper.getClass();
-        this.mMaxPage = RedPacketPageHelper.getPageCount(i);
+        // Pages of 12 receivers: 30 receivers give 3 pages.
+        this.mMaxPage = (i + 11) / 12;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.money_detail_list);
         recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(recyclerView.getContext());
@@ -142,21 +140,21 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
         adapter.msgDirect = str;
         adapter.items.add(this.moneyDetail);
         RedPacketDetailAdapter adapter2 = this.mAdapter;
-        adapter2.d(0);
+        adapter2.notifyItemInserted(0);
         ArrayList<RedPacketInfo> arrayList = this.detailList;
         RedPacketDetailAdapter adapter3 = this.mAdapter;
         adapter3.items.addAll(arrayList);
-        adapter3.c();
+        adapter3.notifyDataSetChanged();
         if (!TextUtils.isEmpty(this.moneyDetail.E) && this.mPageIndex == this.mMaxPage && this.moneyDetail.B.equals("rand")) {
             RedPacketInfo redPacketInfo2 = new RedPacketInfo();
             redPacketInfo2.y = 3;
             RedPacketDetailAdapter adapter4 = this.mAdapter;
             ArrayList<RedPacketInfo> arrayList2 = adapter4.items;
             arrayList2.add(redPacketInfo2);
-            adapter4.d(arrayList2.size() - 1);
+            adapter4.notifyItemInserted(arrayList2.size() - 1);
         }
         recyclerView.setAdapter(this.mAdapter);
-        final RedPacketDetailPresenter presenter = new RedPacketDetailPresenter(this.mContext, this);
+        final RedPacketSender presenter = new RedPacketSender(this.mContext, this);
         // Loads the next page when scrolled vertically to the last item
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
@@ -177,12 +175,12 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                 RedPacketDetailAdapter adapter5 = RedPacketDetailFragment.this.mAdapter;
                 ArrayList<RedPacketInfo> arrayList3 = adapter5.items;
                 arrayList3.add(redPacketInfo3);
-                adapter5.d(arrayList3.size() - 1);
+                adapter5.notifyItemInserted(arrayList3.size() - 1);
                 RedPacketDetailFragment.this.mLoadingMore = true;
                 // Without a network the footer just added is removed again and the flag is
                 // cleared, so a later scroll can try once more.
                 if (com.ralnebex.redpacketui.netstatus.NetUtils.isNetworkConnected(RedPacketDetailFragment.this.mContext)) {
-                    presenter.loadMoreDetail(RedPacketDetailFragment.this.moneyDetail, RedPacketDetailFragment.this.mPageOffset, RedPacketDetailFragment.this.mPageSize);
+                    presenter.requestDetail(RedPacketDetailFragment.this.moneyDetail, RedPacketDetailFragment.this.mPageOffset, RedPacketDetailFragment.this.mPageSize);
                     return;
                 }
                 RedPacketDetailFragment redPacketDetailFragment = RedPacketDetailFragment.this;
@@ -190,16 +188,16 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                 RedPacketDetailAdapter adapter6 = RedPacketDetailFragment.this.mAdapter;
                 int size2 = adapter6.items.size() - 1;
                 adapter6.items.remove(size2);
-                adapter6.a_5.d(size2);
+                adapter6.notifyItemRemoved(size2);
                 RedPacketDetailFragment.this.mLoadingMore = false;
             }
         });
         RecyclerViewItemClickListener recyclerViewItemClickListener = new RecyclerViewItemClickListener(this.mContext, new RecyclerViewItemClickListener.OnItemClickListener() {
             @Override
             public final void onItemClick(int i2) {
-                // Only positions for which the adapter's b returns 3 open the record screen, which
+                // Only positions whose view type is 3 open the record screen, which
                 // is passed the other party's nickname and avatar.
-                if (RedPacketDetailFragment.this.mAdapter.b(i2) != 3) {
+                if (RedPacketDetailFragment.this.mAdapter.getItemViewType(i2) != 3) {
                     return;
                 }
                 Intent intent = new Intent(RedPacketDetailFragment.this.getActivity(), (Class<?>) RPRecordActivity.class);
@@ -208,7 +206,7 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                 RedPacketDetailFragment.this.startActivity(intent);
             }
         });
-        recyclerView.s.add(recyclerViewItemClickListener);
+        recyclerView.addOnItemTouchListener(recyclerViewItemClickListener);
     }
 
     @Override

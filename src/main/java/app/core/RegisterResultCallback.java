@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class RegisterResultCallback extends SdkCallback {
+public final class RegisterResultCallback extends ApiCallback {
     final EmojiPresenter presenter;
 
     public RegisterResultCallback(EmojiPresenter emojiPresenter) {

@@ -2,7 +2,7 @@
  * Shows a list of conference rooms, each with its name, its capacity and a time-interval strip
  * marking the occupied slots for the selected time. The host sets the room list and the selected
  * time through setters, and onBindViewHolder reads both each time a row is bound. A tap on a row
- * goes to a ConfRoomClickListener, which reaches the adapter's callback, context and selected time
+ * goes to a ConfAppointClickListener, which reaches the adapter's callback, context and selected time
  * through the static accessors. The setters do not notify the RecyclerView, so callers must call a
  * notify method for changes to show.
  */
@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.bean.ConfRoomCustomTime;
 import com.yuntongxun.plugin.conference.bean.ConfRoomsBean;
-import com.yuntongxun.plugin.conference.view.activity.workconforder.ConfRoomSelectCallback;
 import com.yuntongxun.plugin.conference.view.widget.YtxChooseTimeIntervalView;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
    private List<ConfRoomsBean> mConfRoomsList;
    private Context mContext;
    /**
-    * Holds the ConfRoomSelectCallback passed to the constructor, as its ResultCallback6 type.
+    * Holds the callback passed to the constructor (the host fragment), which receives the picked slots.
     */
    private ResultCallback6<List<ConfRoomCustomTime>> mCallBack;
    /**
@@ -38,7 +37,7 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
     */
    private String mSelectTime;
 
-   public RoomListAdapter(Context context, List<ConfRoomsBean> confRoomsBeanList, ConfRoomSelectCallback callBack) {
+   public RoomListAdapter(Context context, List<ConfRoomsBean> confRoomsBeanList, ResultCallback6 callBack) {
       this.mContext = context;
       this.mConfRoomsList = confRoomsBeanList;
       this.mCallBack = callBack;
@@ -57,13 +56,13 @@ public final class RoomListAdapter extends RecyclerView.Adapter {
       // click listener are not reused for another room.
       viewHolder.setIsRecyclable(false);
       ConfRoomsBean confRoomsBean = this.mConfRoomsList.get(position);
-      // Name prefix and room name are joined with no separator.
-      viewHolder.mConfRoomName.setText(confRoomsBean.getNamePrefix() + confRoomsBean.getConfRoomName());
-      // Example: capacity 10 with remark "(投影)" shows "10人(投影)".
-      viewHolder.mConfRoomCapacity.setText(confRoomsBean.getCapacity() + "人" + confRoomsBean.getCapacityRemark());
+      // Floor and room name are joined with no separator.
+      viewHolder.mConfRoomName.setText(confRoomsBean.getFloor() + confRoomsBean.getConfRoomName());
+      // Example: capacity 10 with base device "(投影)" shows "10人(投影)".
+      viewHolder.mConfRoomCapacity.setText(confRoomsBean.getMaxMember() + "人" + confRoomsBean.getBaseDevice());
       viewHolder.mConfChooseTimeIntervalView.updateOccupies(confRoomsBean, this.mSelectTime);
       // A new listener is set on every bind so that it always refers to the room at this position.
-      viewHolder.mConfRoomParent.setOnClickListener(new ConfRoomClickListener(this, confRoomsBean));
+      viewHolder.mConfRoomParent.setOnClickListener(new ConfAppointClickListener(this, confRoomsBean));
    }
 
    @Override

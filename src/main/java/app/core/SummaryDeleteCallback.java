@@ -53,8 +53,8 @@ public final class SummaryDeleteCallback implements ECConferenceManager.OnDelete
             // removed and the recycler is present.
             if (ConfAllSummaryActivity.getConfSummaryAdapter(this.activity) != null && ConfAllSummaryActivity.getConfSummaryAdapter(this.activity).getData().size() == 0 && ConfAllSummaryActivity.getConfSummaryRecycle(this.activity) != null) {
                 ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).setEmptyView(this.activity.getString(R.string.yhc_no_data));
-                ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).notifyDataSetChanged();
-                ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).loadMoreEnd();
+                ConfAllSummaryActivity.getConfSummaryAdapter(this.activity).notifyDataSetChanged();
+                ConfAllSummaryActivity.getConfSummaryRecycle(this.activity).setNoMore();
             }
             this.activity.setSelectMode(false);
             return;

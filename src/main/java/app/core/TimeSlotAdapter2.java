@@ -77,7 +77,7 @@ public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
         view.setLayoutParams(layoutParams);
         // The interval is shown in hours through the xliff_num string plus a fixed hours-available
         // suffix; 90 minutes formats as 1.5.
-        baseViewHolder2.h(com.yuntongxun.plugin.R.id.test_tv, new StringBuilder().append(AppContextHolder.getLocalizedContext().getResources().getString(com.yuntongxun.plugin.common.R.string.xliff_num, new Object[]{Float.valueOf(interval / 60.0f)})).append("小时可用").toString());
+        baseViewHolder2.setText(com.yuntongxun.plugin.R.id.test_tv, new StringBuilder().append(AppContextHolder.getLocalizedContext().getResources().getString(com.yuntongxun.plugin.common.R.string.xliff_num, new Object[]{Float.valueOf(interval / 60.0f)})).append("小时可用").toString());
         LinearLayout linearLayout = (LinearLayout) baseViewHolder2.getView(com.yuntongxun.plugin.R.id.check_view);
         if (linearLayout != null) {
             if (conferenceItem.getCheckInterval() > 0) {
@@ -103,7 +103,7 @@ public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
                 linearLayout.setVisibility(8);
             }
         }
-        baseViewHolder2.c(com.yuntongxun.plugin.R.id.test_rootview);
+        baseViewHolder2.addOnClickListener(com.yuntongxun.plugin.R.id.test_rootview);
     }
 
     @Override

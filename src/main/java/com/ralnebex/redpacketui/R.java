@@ -2092,6 +2092,7 @@ public final class R {
      * neighbours have gaps. A few names match fields in R$id but hold different numbers.
      */
     public static final class string {
+        public static int tv_check_records_text = 2131892264;
       /**
        * add_bankcard, title_add_bankcard and red_pack_add_a_bank_card are three separate ids
        * (2131886404, 2131889049 and 2131888336), so choosing among them picks a different string

@@ -1,5 +1,5 @@
 /*
- * Holds a sign-on reply as public strings uid, sid, cookies, orgId and extra, which are read and
+ * Holds a sign-on reply as public strings uid, sid, cookies, orgId, webname and extra, which are read and
  * written directly with no accessors.
  */
 package cn.selrovel.library.core.response;
@@ -11,6 +11,8 @@ public class SsoResponse extends BaseResponse {
   public String sid;
   public String cookies;
   public String orgId;
+  /** The account's web name from the sign-on reply. */
+  public String webname;
   /** Not included in {@link #toString()}. */
   public String extra;
 

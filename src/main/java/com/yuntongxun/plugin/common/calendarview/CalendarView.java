@@ -142,7 +142,7 @@ public class CalendarView extends FrameLayout {
         for (BaseView grid : new BaseView[]{mMonthView, mWeekView}) {
             grid.mAttributes = mAttributes;
             grid.mHost = this;
-            addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         mWeekView.setVisibility(GONE);
         mPager = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -204,8 +204,6 @@ public class CalendarView extends FrameLayout {
     /** Rebuilds both grids from the shown month / week, the selection and the marks. */
     @SuppressWarnings("unchecked")
     private void rebuild() {
-        mMonthView.mYear = mShownYear;
-        mMonthView.mMonth = mShownMonth;
         mMonthView.setItems(CalendarUtils.buildMonthDays(mShownYear, mShownMonth, mAttributes.selectedDate, mAttributes.firstDayOfWeek));
         mWeekView.setItems(CalendarUtils.buildWeekDays(mWeekStart, mAttributes));
         if (mCalendarListener != null) {
@@ -338,10 +336,6 @@ public class CalendarView extends FrameLayout {
     /** Month (1-based) of today. */
     public int getCurMonth() {
         return today().getMonth();
-    }
-
-    public Calendar getSelectedCalendar() {
-        return mAttributes.selectedDate;
     }
 
     /** Redraws the shown page with the current marks. */

@@ -14,8 +14,6 @@ import java.util.List;
 
 public class MonthView extends BaseView {
     private final ItemInfo mItemInfo = new ItemInfo();
-    int mYear;
-    int mMonth;
 
     public MonthView(Context context) {
         super(context);

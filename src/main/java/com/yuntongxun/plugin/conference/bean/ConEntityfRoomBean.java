@@ -41,6 +41,11 @@ public class ConEntityfRoomBean implements Parcelable {
      * 会议室图片
      */
     private String photoUrl;
+    /**
+     * 会议室类型 (room type label as the room list delivers it); like photoUrl it is not carried
+     * through the parcel. The reservation screen shows its type row only when it is set.
+     */
+    private String roomType;
     private String startTime;
     private String endTime;
 
@@ -144,6 +149,14 @@ public class ConEntityfRoomBean implements Parcelable {
      */
     public final String getPhotoUrl() {
         return photoUrl;
+    }
+
+    public final String getRoomType() {
+        return roomType;
+    }
+
+    public final void setRoomType(String roomType) {
+        this.roomType = roomType;
     }
 
     public final String getPosition() {

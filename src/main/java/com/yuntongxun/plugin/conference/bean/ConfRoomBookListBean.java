@@ -32,6 +32,28 @@ public class ConfRoomBookListBean implements Serializable {
     private RoomInfoBean roomInfo;
     private String confRoomTopic;
     private String confRoomType;
+    /**
+     * The room's resource id as the room list delivers it, and the resource id the booking is made
+     * for; a booking without one takes the room's (YtxModifyConferenceInfoActivity).
+     */
+    private String resourceId;
+    private String bookResourceId;
+
+    public final String getResourceId() {
+        return resourceId;
+    }
+
+    public final void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public final String getBookResourceId() {
+        return bookResourceId;
+    }
+
+    public final void setBookResourceId(String bookResourceId) {
+        this.bookResourceId = bookResourceId;
+    }
 
     public final String getBookId() {
         return bookId;

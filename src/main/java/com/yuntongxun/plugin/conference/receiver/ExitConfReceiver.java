@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.brivatia.sunlogin.entity.EntityUtils;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
-import app.core.CompositeHelper;
 
 public final class ExitConfReceiver extends BroadcastReceiver {
 

@@ -107,14 +107,14 @@ public class MeetingNewsImpl implements MeetingNewsListener, MeetingNewsCallback
         if (meetingNewsInfo != null) {
             RXMessage rxMessage = new RXMessage();
             rxMessage.setType(ECMessage.Type.TXT);
-            rxMessage.setSessionId("rx5");
+            rxMessage.setSession("rx5");
             rxMessage.setSender("rx5");
             // An empty meeting name switches to the generic app meeting text instead of
             // getContent, so the formats that embed the name are never filled with an empty one.
             ECTextMessageBody body = new ECTextMessageBody(StringUtils2.isEmpty(meetingNewsInfo.getConfName()) ? AppContextHolder.getContext().getString(com.yuntongxun.rongxin.lite.R.string.app_meeting_msg)
                     : getContent(meetingNewsInfo));
             rxMessage.setBody(body);
-            rxMessage.setMsgStatus(ECMessage.MessageStatus.RECEIVE);
+            rxMessage.setStatus(ECMessage.MessageStatus.RECEIVE);
             // The message is stored before the conversation is looked up. The unread count below
             // is then read as a fresh total from DbManager rather than incremented here.
             RXMessageManager.getInstance().saveMessage(rxMessage, true, "insert");

@@ -3,7 +3,7 @@
  * turn an ECMessage into an RXMessage in its own session and hand it to IMChattingHelper. The
  * listener methods read roomId and pwd from the invite data: on start they join the room while a
  * VoIP call is active, and on hide they broadcast a reinit of the current user when the room
- * matches LogUtil.queryStatus().
+ * matches SharedHelpers.queryStatus().
  */
 package com.yuntongxun.rongxin.lite.impl;
 
@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.voip.VoipManager;
 
 import app.core.LogHelper;
-import app.core.LogUtil;
+import app.core.SharedHelpers;
 import app.core.WbssListener;
 import app.core.WbssMessageSender;
 import app.core.WhiteboardSession;
@@ -79,9 +79,9 @@ public class WbssImpl implements WbssMessageSender, WbssListener {
             return;
         }
         int roomInt = Integer.parseInt(roomId);
-        // Only a hide for the room that LogUtil.queryStatus() returns leads to the broadcast; no
+        // Only a hide for the room that SharedHelpers.queryStatus() returns leads to the broadcast; no
         // in-call check is made here.
-        if (roomInt != LogUtil.queryStatus()) {
+        if (roomInt != SharedHelpers.queryStatus()) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.yuntongxun.rongxin.lite.service;
 
-import app.core.ConferenceService;
+import app.core.ContactEntry;
 import app.core.ContactPlaceholder;
 import app.core.ServiceProvider;
 
@@ -14,7 +14,7 @@ public class ServiceManager implements ServiceProvider {
         return HOLDER.instance;
     }
 
-    public ConferenceService getConferenceService() {
+    public ContactEntry getConferenceService() {
         return new ContactPlaceholder();
     }
 }

@@ -77,6 +77,11 @@ public class ConfAllSummaryActivity extends AbsRongXinActivity implements ConfAb
     private int maxCount = 9;
 
 
+    /** True while browsing (not selecting summaries for deletion). */
+    public static boolean isBrowsing(ConfAllSummaryActivity activity) {
+        return activity.isSelect;
+    }
+
     public final int getMaxCount() {
         return maxCount;
     }
@@ -206,5 +211,22 @@ public class ConfAllSummaryActivity extends AbsRongXinActivity implements ConfAb
                 fileInfosList.remove(item);
             }
         }
+    }
+
+    // Accessors for SummaryDeleteCallback, FileSelectClickListener and ConfAbstractListCallback.
+    public static List<String> getFileInfosList(ConfAllSummaryActivity activity) {
+        return activity.fileInfosList;
+    }
+
+    public static void setFileInfosList(ConfAllSummaryActivity activity, ArrayList<String> list) {
+        activity.fileInfosList = list;
+    }
+
+    public static ConfAbstractsManager getConfSummaryAdapter(ConfAllSummaryActivity activity) {
+        return activity.confSummaryAdapter;
+    }
+
+    public static CustomRefreshView getConfSummaryRecycle(ConfAllSummaryActivity activity) {
+        return activity.conf_summary_recycle;
     }
 }

@@ -25,12 +25,13 @@ public final class ConfEnterpriseInfoCallback implements ConferenceInfoCallback 
         }
 
 
-        // Both branches end at openConfDetail; the file branch only delays it until the transfer
-        // reports back.
-        if (ConfEnterpriseActivity.getConfInfo(activity).getFiles() != null) {
-            ConferenceService.transferConfFiles(ConfEnterpriseActivity.getConfInfo(activity).getFileOwner(), ConfEnterpriseActivity.getConfInfo(activity).getFiles(), conferenceInfo.getConferenceId(), new ConfCreateResultCallback(this, conferenceInfo));
+        // Both branches end at onConfReserved (refresh, detail screen, finish); the file branch
+        // only delays it until the files of the previous conference (oldConfId) have been copied
+        // to the new one.
+        if (ConfEnterpriseActivity.getConfInfo(activity).getConfFileIds() != null) {
+            ConferenceService.transferConfFiles(ConfEnterpriseActivity.getConfInfo(activity).getOldConfId(), ConfEnterpriseActivity.getConfInfo(activity).getConfFileIds(), conferenceInfo.getConferenceId(), new ConfCreateResultCallback(this, conferenceInfo));
         } else {
-            ConfEnterpriseActivity.openConfDetail(activity, conferenceInfo);
+            ConfEnterpriseActivity.onConfReserved(activity, conferenceInfo);
         }
     }
 }

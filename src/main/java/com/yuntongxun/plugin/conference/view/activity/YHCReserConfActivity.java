@@ -57,7 +57,6 @@ import app.core.DismissClickListener4;
 import app.core.ConfEditorActionListener;
 import app.core.ConfSettingListener;
 import app.core.ConfThemeInputFilter;
-import app.core.ConferenceInfoCallback;
 import app.core.ConferenceManager;
 import app.core.ConferenceNameLimitWatcher;
 import app.core.ConferenceResultListener;

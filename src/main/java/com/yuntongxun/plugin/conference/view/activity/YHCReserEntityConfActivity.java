@@ -87,6 +87,11 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
     private List<ConfOccupiesBean> occupiesList = new ArrayList<>();
     private TimeSlotAdapter adapter;
     private EditText meetingRoomTheme;
+
+    // For ConfNameLengthWatcher.
+    public static EditText getMeetingRoomTheme(YHCReserEntityConfActivity activity) {
+        return activity.meetingRoomTheme;
+    }
     private RelativeLayout meeetingRoomTitle;
     private ConEntityfRoomBean conEntityfRoomBean;
     private GridLayoutManager layoutManager;

@@ -173,6 +173,32 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
         return activity.nowTheme;
     }
 
+    /**
+     * The edited conference's id as a number, or -1 when there is none or it is not numeric
+     * (UpdateConfResultListener).
+     */
+    public static long getConfId(YHCUpdateConfActivity activity) {
+        String id = activity.netConference == null ? null : activity.netConference.getConferenceId();
+        if (TextUtils.isEmpty(id)) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(id.trim());
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    /**
+     * Shows the member count again against the service-wide limit, after the server rejected the
+     * update for exceeding it (UpdateConfResultListener).
+     */
+    public final void refreshMemberLimit() {
+        if (participants_num != null) {
+            participants_num.setText(String.valueOf(Math.min(ConferenceService.getMaxMemberCount(), selectNum)));
+        }
+    }
+
     public static TextView getPrivateTipsView(YHCUpdateConfActivity activity) {
         return activity.privateTips;
     }

@@ -235,19 +235,21 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
         // title color
         builder.setTitleColor(com.yuntongxun.plugin.common.R.color.text_black_color);
         builder.initStatusBar();
-        builder.setBackIcon(com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
+        // Back arrow on the left, "complete" text on the right and no right icons.
+        builder.setLeftIconRes(com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
+        builder.showLeftIcon();
         builder.setRightTextVisibility(View.VISIBLE);
         builder.setRightText(getString(R.string.conf_complete));
-        builder.enableRightText();
         builder.setRightTextColor(R.color.conf_3377FF);
 
         builder.setLeftTextVisibility(View.GONE);
         builder.setSubTitleVisibility(View.GONE);
-        builder.setRightIconVisibility(View.GONE);
+        builder.setFirstRightIconVisibility(View.GONE);
+        builder.setSecondRightIconVisibility(View.GONE);
 
         // Only the right text triggers a save; back closes the screen and discards all edits.
-        builder.setOnRightClickListener(v -> submitModifyConference());
-        builder.setOnBackClickListener(view -> finish());
+        builder.setRightTextOnClickListener(v -> submitModifyConference());
+        builder.setLeftOnClickListener(view -> finish());
         builder.build();
     }
 

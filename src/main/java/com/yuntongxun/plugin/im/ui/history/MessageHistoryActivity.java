@@ -51,7 +51,6 @@ import app.core.MessageTag;
 import app.core.ListPageHost;
 import app.core.RecordingManager;
 import app.core.RXMessageManager;
-import app.core.SearchTextWatcher;
 import app.core.ToastUtil2;
 import app.core.WaterMark;
 import app.core.ThemeUtils;
@@ -195,7 +194,7 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         mListView.setAdapter(mAdapter);
 
         searchEt = (EditText) findViewById(R.id.ytx_search_et);
-        searchEt.addTextChangedListener(new SearchTextWatcher(this));
+        searchEt.addTextChangedListener(new HistorySearchWatcher(this));
 
 
         conversation = ConversationDbManager.getInstance().findBySessionId(talker);
@@ -248,6 +247,25 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         mPullDownView.setIsTopShowAll(true);
         mPullDownView.setTopViewVisibility(false);
         mPullDownView.setTopViewRefreshing(false);
+    }
+
+    /**
+     * Shows the loaded history messages whose text contains keyword (handler message 0); an empty
+     * keyword shows the whole loaded history again (message 1).
+     */
+    public final void searchMessages(String keyword) {
+        if (keyword == null || keyword.isEmpty()) {
+            handler.sendEmptyMessage(1);
+            return;
+        }
+        searchResultList.clear();
+        for (RXMessage message : historyMessageList) {
+            String text = message.getMessageText();
+            if (text != null && text.contains(keyword)) {
+                searchResultList.add(message);
+            }
+        }
+        handler.sendEmptyMessage(0);
     }
 
     public static ListView getListView(MessageHistoryActivity activity) {

@@ -122,6 +122,11 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
         return ui.mHandler;
     }
 
+    // For SightVideoMenuListener: the message being played, or null.
+    public static RXMessage getRxMessage(SightVideoPlayUI ui) {
+        return ui.rxMessage;
+    }
+
     @Override
     public boolean isEnableSwipe() {
         return false;
@@ -305,7 +310,7 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
         // callbacks have a visible view to fill.
         mPlayImageView.setVisibility(View.GONE);
         mSectorProgressView.setVisibility(View.VISIBLE);
-        IMChattingHelper.getInstance().downloadSight(this, mMessageId, isCircleSight, mSightUrl);
+        IMChattingHelper.getInstance().downloadVideo(this, mMessageId, isCircleSight, mSightUrl);
     }
 
     @Override
@@ -314,7 +319,7 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
         // onDestroy.
         super.onResume();
 
-        IMChattingHelper.getInstance().addDownloadListener(this);
+        IMChattingHelper.getInstance().setOnDownLoadListener(this);
     }
 
     // 下载成功、失败
@@ -390,7 +395,7 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
 
         StringBuilder builder = new StringBuilder("progressByte=");
         builder.append(progressByte);
-        EntityUtils.appendLabeledLong(builder, " ，totalByte=", totalByte, "，percent ");
+        builder.append(" ，totalByte=").append(totalByte).append("，percent ");
         Logger6.logInfoTagged("devlog", builder.append(percent).toString());
         if (percent >= 0 && percent <= 100) {
             mSectorProgressView.setPercent(percent);
@@ -407,7 +412,7 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
             }
             mSightVideoView.release();
         }
-        IMChattingHelper.getInstance().removeDownloadListener(this);
+        IMChattingHelper.getInstance().removeOnDownLoadListener(this);
     }
 
     @Override

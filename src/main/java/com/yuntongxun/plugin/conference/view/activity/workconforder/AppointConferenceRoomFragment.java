@@ -314,6 +314,63 @@ public class AppointConferenceRoomFragment extends BaseListFragment implements V
         }
     }
 
+    /**
+     * Place list from RoomPlaceCallback: every building of every place becomes one entry of the
+     * place picker (place name + building name, with their ids). The rooms are then loaded for the
+     * current place and building, which stay -1 (all) until the user picks one.
+     */
+    public final void applyPlaces(List<CityInfo> places) {
+        mPlacesList = places;
+        mPlacesBuildDialogList.clear();
+        if (places != null) {
+            for (CityInfo city : places) {
+                if (city == null || city.getBuildings() == null) {
+                    continue;
+                }
+                for (CityInfo.BuildingInfo building : city.getBuildings()) {
+                    mPlacesBuildDialogList.add(new PlacesBuildBean(city.getCityName(), city.getCityId(),
+                            building.getBuildName(), building.getBuildingId()));
+                }
+            }
+        }
+        loadConferenceRooms();
+    }
+
+    /**
+     * Booking setting from RoomBookSettingCallback: how many days ahead (from today) rooms can be
+     * booked; the date picker checks its choice against it.
+     */
+    public final void applyShowDays(String showDays) {
+        mShowDays = showDays;
+    }
+
+    /**
+     * Room list from ConfRoomListCallback for the selected date: it replaces the full list, rebuilds
+     * the floor picker ("全部楼层" and each distinct floor) and shows every floor again.
+     */
+    public final void applyConfRooms(List<ConfRoomsBean> rooms) {
+        mConfRoomsList.clear();
+        if (rooms != null) {
+            mConfRoomsList.addAll(rooms);
+        }
+        mFloorDialogList.clear();
+        mFloorDialogList.add("全部楼层");
+        for (ConfRoomsBean room : mConfRoomsList) {
+            if (!TextUtils.isEmpty(room.getFloor()) && !mFloorDialogList.contains(room.getFloor())) {
+                mFloorDialogList.add(room.getFloor());
+            }
+        }
+        mFloor = "全部楼层";
+        if (mConfChooseFloor != null) {
+            mConfChooseFloor.setText(mFloor);
+        }
+        if (mAdapter != null) {
+            mAdapter.setSelectTime(mSelectTime);
+            mAdapter.setConfRoomsList(mConfRoomsList);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     // 按当前地点和楼栋加载会议室列表
     public void loadConferenceRooms() {
         ConfRoomListCallback callback = new ConfRoomListCallback(this);

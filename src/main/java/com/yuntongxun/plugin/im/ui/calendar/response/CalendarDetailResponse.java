@@ -123,6 +123,12 @@ public class CalendarDetailResponse  implements Serializable{
             private String fileKey;
             private String fileName;
             private int fileSize;
+            /** Download address of the attachment, as the server sends it. */
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
 
             public String getFileKey() {
                 return fileKey;

@@ -52,25 +52,23 @@ import java.lang.reflect.InvocationTargetException
 import app.core.AppConstants2
 import app.core.BasePresenter3
 import app.core.CameraInitTask
-import app.core.CameraProviderInitializer
 import app.core.CaptureManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.core.ContextColors
 import app.core.CoverPickDialog
 import app.core.CreateLiveActivityHost
 import app.core.CreateLiveBean
-import app.core.CreateLiveCallback
+import app.core.CreateLiveResponseCallback as CreateLiveCallback
 import app.core.CreateLiveView
 import app.core.DialogUtils
 import app.core.ExecutableTask
-import app.core.ExecutorsCompat
 import app.core.FunctionAdapter
 import app.core.FutureResolver
 import app.core.Futures
 import app.core.ImageCropper
 import app.core.KeyboardVisibilityWatcher
 import app.core.LiveApiClient
-import app.core.LiveConfigCallback
+import app.core.CreateLiveCallback2 as LiveConfigCallback
 import app.core.LiveEnvironment
 import app.core.LiveManager
 import app.core.LiveSettingDialog
@@ -335,17 +333,17 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
      * the keyboard so the title edit icon hides while the keyboard is shown.
      */
     override fun initView() {
-        mPreviewView = findViewById(R.id.previewView)
-        mSwitchCameraLl = findViewById(R.id.ll_switch_camera)
-        mSettingLl = findViewById(R.id.ll_setting)
-        mBackIv = findViewById(R.id.iv_back)
-        mStartLiveTv = findViewById(R.id.start_live_tv)
-        mEditPicIv = findViewById(R.id.edit_pic_iv)
-        mEditTitleIv = findViewById(R.id.edit_title_iv)
-        mSwitchIv = findViewById(R.id.switchIv)
-        mCloseIv = findViewById(R.id.close_iv)
-        mCreateLiveTitleEt = findViewById(R.id.create_live_title_et)
-        mAddCoverTv = findViewById(R.id.add_cover_tv)
+        mPreviewView = findViewById<PreviewView>(R.id.previewView) as PreviewView?
+        mSwitchCameraLl = findViewById<LinearLayout>(R.id.ll_switch_camera) as LinearLayout
+        mSettingLl = findViewById<LinearLayout>(R.id.ll_setting) as LinearLayout
+        mBackIv = findViewById<ImageView>(R.id.iv_back) as ImageView
+        mStartLiveTv = findViewById<TextView>(R.id.start_live_tv) as TextView
+        mEditPicIv = findViewById<ImageView>(R.id.edit_pic_iv) as ImageView
+        mEditTitleIv = findViewById<ImageView>(R.id.edit_title_iv) as ImageView
+        mSwitchIv = findViewById<ImageView>(R.id.switchIv) as ImageView
+        mCloseIv = findViewById<ImageView>(R.id.close_iv) as ImageView
+        mCreateLiveTitleEt = findViewById<EditText>(R.id.create_live_title_et) as EditText
+        mAddCoverTv = findViewById<TextView>(R.id.add_cover_tv) as TextView
 
         // The default title is the user name followed by a fixed string, so the title is normally
         // non-empty before the user types anything.
@@ -411,7 +409,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                         data.getParcelableExtra<Uri>("OUT_PUT")
                     )
                 } else if (mediaType == 1024) {
-                    result = data.getParcelableArrayListExtra<Uri>("OUT_PUT_IMAGES")
+                    result = data.getParcelableArrayListExtra<Uri?>("OUT_PUT_IMAGES") ?: ArrayList()
                 }
 
                 if (!result.isEmpty()) {
@@ -531,7 +529,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                 createLiveBean.setDefaultSource()
                 createLiveBean.setTitle(title)
                 // The reply goes to CreateLiveCallback, which holds the presenter host.
-                LiveApiClient.getApi().createLive(createLiveBean)
+                LiveApiClient.getLiveRequestService().createLive(createLiveBean)
                     .enqueue(CreateLiveCallback(mCreateLivePresenter))
             }
             R.id.edit_pic_iv -> {
@@ -749,22 +747,9 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
         mPreviewView!!.post(object : Runnable {
             override fun run() {
                 val activity = this@CreateLiveActivity
-                val cameraProvider = b.e
-                // Create the CameraX initialization future once and reuse it afterwards
-                val cameraXFuture = synchronized(cameraProvider.a) {
-                    var future = cameraProvider.b
-                    if (future == null) {
-                        val cameraX = CameraX(activity)
-                        future = CallbackToFutureAdapter.a(FutureResolver(5, cameraProvider, cameraX))
-                        cameraProvider.b = future
-                    }
-                    future
-                }
-                val initializer = CameraProviderInitializer(activity)
-                val executor = ExecutorsCompat.directExecutor()
-                // The initializer transforms the CameraX future on a direct executor, and
-                // CameraInitTask then runs with the finished future on the main executor.
-                val providerFuture = Futures.transform(cameraXFuture, FunctionAdapter(initializer, 2), executor)
+                // The process-wide camera provider; CameraInitTask then runs with the finished
+                // future on the main executor.
+                val providerFuture = ProcessCameraProvider.getInstance(activity)
                 providerFuture.addListener(
                     CameraInitTask(activity, providerFuture), ContextColors.getMainExecutor(activity)
                 )
@@ -777,7 +762,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
         )
         // The config request is queued while camera setup is still pending, and its callback
         // receives the presenter host.
-        LiveApiClient.getApi().getLiveConfig(credentials)
+        LiveApiClient.getLiveRequestService().getSetting(credentials)
             .enqueue(LiveConfigCallback(mCreateLivePresenter))
     }
 

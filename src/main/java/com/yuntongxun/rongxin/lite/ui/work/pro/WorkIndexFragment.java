@@ -438,7 +438,7 @@ public class WorkIndexFragment extends BaseFragment5<WorkIndexView, WorkIndexPre
                 } else if (app.getAppCode().equals("h5_conference_id")) {
                     RouterHelper.getInstance().build("/plugin_conference/WorkConfHoomActivity").withString("isFromWork", "1").navigation();
                 } else if (app.getAppCode().equals("~ytxro_rx")) {
-                    IMChattingHelper.getInstance().startChatting2(getActivity(), 0, "~ytxro_rx", getString(R.string.comm_bot), "");
+                    IMChattingHelper.startChatting(getActivity(), 0, "~ytxro_rx", getString(R.string.comm_bot), "");
                 } else if (app.getAppCode().equals("attendance")) {
                     // Stored before the location check, so onAttendanceEvent has the URL even when
                     // this click stops at the toast.
