@@ -58,6 +58,14 @@ public class AppAccountManager {
         return miniAppListener == null || session == null ? null : miniAppListener.queryAccountByMiniAppName(appCode(session));
     }
 
+    /**
+     * The name of the work app that a push conversation's user data (the push's extension field)
+     * names, or null when there is no bridge or no such app.
+     */
+    public String getAccountNameByUserData(String userData) {
+        return miniAppListener == null || userData == null ? null : miniAppListener.queryAccountByMiniAppName(userData);
+    }
+
     /** The logo URL of the work app behind a push session, or null when unknown. */
     public String getAppAvatarUrl(String session) {
         return miniAppListener == null || session == null ? null : miniAppListener.queryAccountByAvatarUrl(appCode(session));
@@ -65,6 +73,16 @@ public class AppAccountManager {
 
     private static String appCode(String session) {
         return session.startsWith("rx_as_") ? session.substring("rx_as_".length()) : session;
+    }
+
+    /**
+     * Forgets the work app that URL assembly remembered for the screen that is closing, so the
+     * next screen assembles its URLs for its own app.
+     */
+    public void release() {
+        if (miniAppListener != null) {
+            miniAppListener.cleanAppInfo();
+        }
     }
 
     /** Adds the account parameters of the work-app side to url (the bridge's URL assembly). */

@@ -6,9 +6,12 @@
  */
 package app.core;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
-public final class AppInstallSubscriber implements Observer3 {
+public final class AppInstallSubscriber implements Observer<Object> {
   final AppStorePresenter presenter;
   final MiniApp miniApp;
   final int installStatus;
@@ -59,7 +62,7 @@ public final class AppInstallSubscriber implements Observer3 {
   }
 
   @Override
-  public final void onSubscribe(Disposable2 disposable2) {
+  public final void onSubscribe(Disposable disposable2) {
     return;
   }
 }

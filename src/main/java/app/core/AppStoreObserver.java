@@ -4,7 +4,10 @@
  */
 package app.core;
 
-public final class AppStoreObserver implements Observer3 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public final class AppStoreObserver implements Observer<Object> {
     public AppStoreObserver(AppStorePresenter presenter) {
         this.presenter = presenter;
     }
@@ -12,7 +15,7 @@ public final class AppStoreObserver implements Observer3 {
     final AppStorePresenter presenter;
 
     @Override
-    public final void onSubscribe(Disposable2 d) {
+    public final void onSubscribe(Disposable d) {
 
     }
 

@@ -4,11 +4,14 @@
  */
 package app.core;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 应用商店观察者
  *
  */
-public final class AppStoreSubscriber implements Observer3 {
+public final class AppStoreSubscriber implements Observer<Object> {
 
     final AppStorePresenter presenter;
 
@@ -46,7 +49,7 @@ public final class AppStoreSubscriber implements Observer3 {
     }
 
     @Override
-    public void onSubscribe(Disposable2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

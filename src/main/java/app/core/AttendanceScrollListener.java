@@ -1,6 +1,6 @@
 /*
  * Records the first visible item of the attendance message list on every scroll. When scrolling
- * stops at the top while the refresh layout reports mode 1, it schedules message 1 on the
+ * stops at the top while the list adapter reports mode 1, it schedules message 1 on the
  * activity's handler after 500 ms.
  */
 package app.core;
@@ -23,7 +23,7 @@ public final class AttendanceScrollListener extends RecyclerView.OnScrollListene
         super.onScrollStateChanged(recyclerView, i);
         // Relies on onScrolled having already stored the current first visible position.
         if (i != RecyclerView.SCROLL_STATE_IDLE || AttenDanceMsgListActivity.getFirstVisiblePosition(this.activity) != 0
-                || AttenDanceMsgListActivity.getRefreshLayout(this.activity).getMode() != 1) return;
+                || AttenDanceMsgListActivity.getAdapter(this.activity).getMode() != 1) return;
         AttenDanceMsgListActivity.getHandler(this.activity).sendEmptyMessageDelayed(1, 500);
     }
 

@@ -286,16 +286,16 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * The ConferenceControl properties read shared conference state directly; isMuted returns the
      * SHOW_FILE_LIBRARY constant and not any microphone state.
      */
-    override val state: Int
-        get() = ConferenceService.getInstance().wbOperateState
+    override fun getState(): Int =
+        ConferenceService.getInstance().wbOperateState
 
-    override val isMuted: Boolean
-        get() = ConferenceControlConstants.SHOW_FILE_LIBRARY
+    override fun isMuted(): Boolean =
+        ConferenceConstants.SHOW_FILE_LIBRARY
 
-    override val isEnabled: Boolean
-        get() = ConferenceService.isSelfMember()
+    override fun isEnabled(): Boolean =
+        ConferenceService.isSelfMember()
 
-    override val isConferenceActive: Boolean
+    val isConferenceActive: Boolean
         get() = ConferenceService.isInConference()
 
 
@@ -320,7 +320,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         ge.attach(_binding!!.mConfAVD)
         ge.addListener(listener)
         avdAdapter.setHasStableIds(true)
-        avdAdapter.bindToRecyclerView(_binding!!.mConfAVD)
+        _binding!!.mConfAVD.adapter = avdAdapter
 
 
     }
@@ -368,7 +368,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * empty. Debug builds also start the report reader on this adapter, and then the tiles are
      * rebuilt.
      */
-    override fun onJoinMeeting(success: Boolean) {
+    override fun onAudioModeChanged(success: Boolean) {
         MiscUtils.logBoolean("[onJoinMeeting] success is ", TAG, success)
         if (success) {
             val confLayout = ConferenceService.getInstance().confLayout
@@ -595,7 +595,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // the grid yet, which prevents duplicate tiles.
                     if (indexOfNull < 0 && !avdAdapter.data.contains(joinMember)) {
                         EntityUtils.logConcat(TAG, "[HaHa] -> [添加数据1]")
-                        avdAdapter.addDataNew(joinMember)
+                        avdAdapter.addData(joinMember)
                     }
                     AppLog.log("$TAG[HaHa] -> [addOrRemove1]")
                     val activeMembers: ArrayList<NetMeetingMember> = ConferenceService.getVisibleMembers() as ArrayList<NetMeetingMember>
@@ -1348,11 +1348,11 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 val arguments = Bundle()
                 arguments.putInt("WbssShowFragment_page_back_type", 1)
                 wbssShowFragment!!.setArguments(arguments)
-                fragmentTransaction.h(wbssShowFragment!!, null, _binding!!.wbssFragmentRoot.id)
-                fragmentTransaction.k(true)
+                fragmentTransaction.replace(_binding!!.wbssFragmentRoot.id, wbssShowFragment!!, null)
+                fragmentTransaction.commitAllowingStateLoss()
                 if (claimState) {
-                    WbssStateNotifier.claimState(
-                        WhiteboardSession.getInstance().currentRoom,
+                    ConfStateSender.leaveRoom(
+                        WhiteboardSession.getRoomId(),
                         null
                     )
                 }
@@ -1369,9 +1369,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // In share state 0 the local member's details fill wbInfo and a room is
                     // started from the meeting number; in state 1 the current room is joined.
                     // onWbssRoomJoined and onSelectionChanged set state 1.
-                    when (WhiteboardSession.getInstance().currentShareState) {
+                    when (WhiteboardSession.getCurrentShareState()) {
                         0 ->{
-                            val userInfo = WhiteboardSession.getInstance().wbInfo
+                            val userInfo = WhiteboardSession.getWbInfo()
                             val member = ConferenceService.getSelfMember()
 
                             if (member != null && userInfo != null) {
@@ -1379,11 +1379,11 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                 userInfo.deviceType = member.getDeviceType()
                                 userInfo.userName = member.getDisplayName()
                             }
-                            WhiteboardSession.getInstance().startConferenceRoom(ConferenceService.getInstance().mMeetingNo)
+                            WhiteboardSession.startConferenceRoom(ConferenceService.getInstance().mMeetingNo)
                         }
                         1 ->{
                             //Existing room
-                            WhiteboardSession.getInstance().joinCurrentRoom()
+                            WhiteboardSession.joinCurrentRoom()
                         }
                     }
                 }
@@ -1406,15 +1406,15 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (it.isAdded) {
                         wbssShowFragment!!.isUploadFiled = false
                         if (claimState) {
-                            WbssStateNotifier.claimState(
-                                WhiteboardSession.getInstance().currentRoom,
+                            ConfStateSender.leaveRoom(
+                                WhiteboardSession.getRoomId(),
                                 null
                             )
                         }
                         WhiteboardSession.getInstance().reset()
                         ConferenceService.getInstance().wbOperateState = 0
-                        fragmentTransaction.g(wbssShowFragment!!)
-                        fragmentTransaction.k(true)
+                        fragmentTransaction.remove(wbssShowFragment!!)
+                        fragmentTransaction.commitAllowingStateLoss()
 
                         _binding!!.wbssFragmentRoot.visibility =
                             View.GONE
@@ -1445,12 +1445,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * Records the joined room and sets share state 1, so the next open joins this room instead of
      * starting a new one.
      */
-    override fun onWbssRoomJoined(roomId: Int) {
-        WhiteboardSession.getInstance().setRoomId(roomId)
+    override fun onSelectionCleared(roomId: Int) {
+        WhiteboardSession.setRoomId(roomId)
         nowWbssRoomId = roomId
-        WhiteboardSession.getInstance().setCurrentShareState(1)
+        WhiteboardSession.setCurrentShareState(1)
         ConferenceService.startShareWbss()
-        mUiInterface.u2(false)
+        mUiInterface.setSlideEnabled(false)
     }
 
     /**
@@ -1527,7 +1527,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      */
     fun setMainVenue(memberInfo: String?) {
         if (memberInfo != null) {
-            val member = JsonTools.parseMember(memberInfo)
+            val member = ConferenceUtils.findMemberByString(memberInfo)
             if (member != null) {
                 netMeetingMemberOfMainVenue = member
             }
@@ -1592,19 +1592,19 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      */
     override fun onSelectionChanged(position: Int) {
         nowWbssRoomId = position
-        WhiteboardSession.getInstance().setRoomId(position)
-        WhiteboardSession.getInstance().setCurrentShareState(1)
+        WhiteboardSession.setRoomId(position)
+        WhiteboardSession.setCurrentShareState(1)
     }
 
     /**
      * Closes the whiteboard without claiming state, unlike the event-driven close.
      */
-    override fun stopWbssShare() {
+    override fun close() {
         switchWbssShare(false, false)
     }
 
 
-    override fun onStateToggled(b: Boolean) {}
+    override fun onVideoModeChanged(b: Boolean) {}
 
 
     /**
@@ -1703,19 +1703,19 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
 
         manager.setOrientation(orientationMode)
         // Each item's span size comes from getSpanCountForState for the current layout state.
-        avdAdapter.setSpanSizeLookup { _, itemViewType ->
+        avdAdapter.setGridSpanSizeLookup { _, itemViewType, _ ->
             getSpanCountForState(itemViewType)
         }
         // Horizontal layouts get o() true only in layoutState 2, and vertical layouts get p() true
         // only in layoutState 2; the other flag is always false.
         when(orientationMode){
             LinearLayoutManager.HORIZONTAL ->{
-                manager.o(mUiInterface.layoutState == 2)
-                manager.p(false)
+                manager.setCanScrollHorizontally(mUiInterface.layoutState == 2)
+                manager.setCanScrollVertically(false)
             }
             LinearLayoutManager.VERTICAL ->{
-                manager.o(false)
-                manager.p(mUiInterface.layoutState == 2)
+                manager.setCanScrollHorizontally(false)
+                manager.setCanScrollVertically(mUiInterface.layoutState == 2)
             }
         }
         _binding!!.mConfAVD?.layoutManager = manager
@@ -1774,7 +1774,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         _binding = null
     }
 
-    override fun getMeetingNo(): String {
+    override fun getDisplayName(): String {
         return ConferenceService.getInstance().mMeetingNo
     }
 
@@ -1785,7 +1785,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     /**
      * Asks the UI host to show the share view with r2(1) or hide it with r2(3).
      */
-    override fun setShareViewVisible(show: Boolean) {
+    override fun setVideoEnabled(show: Boolean) {
         mUiInterface.r2(if (show) 1 else 3)
     }
 
@@ -1803,17 +1803,17 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         mOnGlobalLayoutListener = null
     }
 
-    override fun onLeaveMainActivity() {
+    override fun release() {
         ConferenceService.isInMainActivity = false
     }
 
     /**
      * Passes 4 to a.Q1 when locking and 5 when unlocking, with this fragment's listener.
      */
-    override fun lockConference(isChecked: Boolean) {
+    override fun setMuted(isChecked: Boolean) {
         ConferenceService.lockConference(
             if (isChecked) 4 else 5,
-            LockConferenceListener(this)
+            LockConferenceListener(this, 0)
         )
     }
 }

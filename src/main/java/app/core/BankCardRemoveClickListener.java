@@ -22,18 +22,18 @@ public final class BankCardRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a fragment the click does nothing. position must be a valid index into
-        // bankInfoList, or get throws IndexOutOfBoundsException.
-        if(this.presenter.fragment != null) {
-            BankCardListFragment fragment = this.presenter.fragment;
-            BankInfo bankInfo = this.presenter.bankInfoList.get(this.position);
+        // cards, or get throws IndexOutOfBoundsException.
+        if(this.presenter.listener != null) {
+            BankCardListFragment fragment = this.presenter.listener;
+            BankInfo bankInfo = this.presenter.cards.get(this.position);
             PermissionHintFragment hintFragment = PermissionHintFragment.newInstance(102, fragment.getString(R.string.msg_you_are_remove_bankcard));
-            hintFragment.listener = fragment;
+            hintFragment.resultListener = fragment;
             if(fragment.getActivity() != null) {
                 hintFragment.show(fragment.getActivity().getSupportFragmentManager(), "HintMessageDialog");
             }
             // The card id is stored even when the dialog is not shown because the fragment has no
             // activity.
-            fragment.cardId = bankInfo.bankCardId;
+            fragment.mCardId = bankInfo.bankCardId;
         }
     }
 }

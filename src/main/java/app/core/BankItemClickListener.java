@@ -22,15 +22,15 @@ public final class BankItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CardListAdapter cardListAdapter = this.owner;
-        ArrayList<BankInfo> banks = cardListAdapter.banks;
+        ArrayList<BankInfo> banks = cardListAdapter.cards;
         int selected = cardListAdapter.selectedPosition;
         int clicked = this.position;
         // The old row is refreshed only if it exists, differs from the clicked row, is still
-        // within banks and its entry has E equal to 1. For example, with 2 selected and 5 clicked,
+        // within banks and its entry has itemType 1. For example, with 2 selected and 5 clicked,
         // row 2 refreshes, then row 5.
         if (!(selected == -1 || selected == clicked || selected >= banks.size())) {
             BankInfo bankInfo = banks.get(cardListAdapter.selectedPosition);
-            if (bankInfo.E == 1) {
+            if (bankInfo.itemType == 1) {
                 cardListAdapter.refreshItem(cardListAdapter.selectedPosition);
             }
         }

@@ -162,8 +162,8 @@ public abstract class BaseChattingRow implements ViewProvider {
 
                         }
                         // WBSS_SHOWMSG and TYPE_LocationShareMsg messages, and any message for
-                        // which o0() is true, never show a receipt.
-                        if(type != UserData.messagType.WBSS_SHOWMSG && type != UserData.messagType.TYPE_LocationShareMsg && !message.o0()) {
+                        // which isSpecialSession() is true (the file-transfer session), never show a receipt.
+                        if(type != UserData.messagType.WBSS_SHOWMSG && type != UserData.messagType.TYPE_LocationShareMsg && !message.isSpecialSession()) {
                             Context mContext = msgStatus.getContext();
                             msgStatus.setVisibility(View.VISIBLE);
                             if(message.getSession().toLowerCase().startsWith("g")) {

@@ -1,8 +1,9 @@
 /*
  * Lists the user's bank cards on the card list screen: one row per BankInfo in cards, showing the
- * bank's name and the card's last digits. A tap moves the single selection (selectedPosition, -1
- * for none) through BankItemClickListener; refreshItem redraws one row. listener is the screen
- * that owns the list.
+ * bank's name and the card's last digits. A tap on a row asks to remove that card
+ * (BankCardRemoveClickListener), with listener, the screen that owns the list, handling the
+ * answer. selectedPosition (-1 for none) and refreshItem serve BankItemClickListener's single
+ * selection.
  */
 package app.core;
 
@@ -69,7 +70,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         String suffix = card.cardSuffix != null ? card.cardSuffix : "";
         holder.cardNo.setText("**** **** **** " + suffix);
         holder.itemView.setSelected(position == selectedPosition);
-        holder.itemView.setOnClickListener(new BankItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new BankCardRemoveClickListener(this, position));
     }
 
     @Override

@@ -498,9 +498,9 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                 // falls outside the retention window, or when a message with the same id is
                 // already stored, so repeated fetches add no duplicates. A timestamp of -1 from an
                 // unparsable date counts as expired whenever a retention period is set.
-                if (rxMessage.p0() || rxMessage.e0() || rxMessage.O0() || rxMessage.j0() || rxMessage.u0() || rxMessage.h0()
-                        || rxMessage.L0() || rxMessage.J0() || rxMessage.w()
-                        || rxMessage.e0()
+                if (rxMessage.isToDoMsg() || rxMessage.isAddFriendMsg() || rxMessage.isStickyOnTopMsg() || rxMessage.isMuteNotice() || rxMessage.startsWithBell() || rxMessage.isBurnMsg()
+                        || rxMessage.isProfileChangedMsg() || rxMessage.isVideoToVoice() || rxMessage.isPasswordUpdateMsg()
+                        || rxMessage.isAddFriendMsg()
                         || isExpired(msg.getMsgTime())
                         || RXMessageManager.getInstance().findByMsgId(msg.getMsgId()) != null) {
                 } else {

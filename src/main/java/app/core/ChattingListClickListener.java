@@ -219,7 +219,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     break;
                 }
 
-                if (mct != UserData.messagType.BurnMsg_OPEN || ImageViewCounter.getInstance().getViewCount(detail.getMsgid()) > 1) {
+                if (mct != UserData.messagType.BurnMsg_OPEN || BurnTimerHolder.getInstance().getCountdown(detail.getMsgid()) > 1) {
                     Activity activity = mContext.getActivity2();
                     String messageId = detail.getMsgid();
                     ImageGalleryLauncher.mOnPreviewImageListener = new ChattingPreviewListener(ChattingListClickListener.this);
@@ -298,7 +298,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
             case 8: { // 在线文件预览
                 if (detail.getBody() instanceof ECPreviewMessageBody) {
                     ECPreviewMessageBody previewBody = (ECPreviewMessageBody) detail.getBody();
-                    if (OnlineFileHelper.getInstance().isWorkOnlineFile(detail.getUserData())) {
+                    if (FileTransferHelper.isWorkFileShare(detail.getUserData())) {
                         ImChatManager.getInstance().getMOnMessageClickListener().onWorkOnlineFileClick(previewBody.getUrl());
                         return;
                     }

@@ -56,9 +56,8 @@ public final class ChildClickListener2 implements com.chad.library.adapter.base.
 
     @Override // com.yuntongxun.ecsdk.V3Media.OnFrameListener
     public void onFrame(String str, VideoFrame videoFrame) {
-        // Passes the stream id and the frame, together with the target controller, to a static
-        // CallController method.
-        CallController.prepareSessionState((CallController) this.target, str, videoFrame);
+        // Passes the stream id and the frame to the target controller's multi-stream handler.
+        ((CallController) this.target).handleMultiFrameEvent(str, videoFrame);
     }
 
     @Override // com.yuntongxun.plugin.conference.view.widget.SwitchButton.OnSwitchChangedListener

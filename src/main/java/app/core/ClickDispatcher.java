@@ -36,7 +36,7 @@ import com.yuntongxun.rongxin.lite.ui.startup.StartupPageActivity;
 public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Selects the case. Values 0 to 26 each have their own case, and any other value falls to
-     * default.
+     * default (kind 5, a Material copy, is left out: see notes/removed-branches.md).
      */
     public final int kind;
     /**
@@ -69,9 +69,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 ((CreateConferenceFragment) o).getActivity().finish();
-                return;
-            case 5:
-                ((InputFocusOwner) o).releaseFocus();
                 return;
             case 6:
                 FileExplorerFragment2 explorerFragment2 = (FileExplorerFragment2) o;

@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int state = YtxConferenceDetailActivity.defaultState;
                 ytxConferenceDetailActivity.getClass();
                 sheetDialog.dismiss();
-                DialogUtils.show(ytxConferenceDetailActivity, ytxConferenceDetailActivity.getString(R.string.conf_realse_conference), ytxConferenceDetailActivity.getString(R.string.conf_cancel_with_room), new ConfDetailDialogClickListener(ytxConferenceDetailActivity));
+                ConfDialogs.showConfirmDialog(ytxConferenceDetailActivity, ytxConferenceDetailActivity.getString(R.string.conf_realse_conference), ytxConferenceDetailActivity.getString(R.string.conf_cancel_with_room), new ConfDetailDialogClickListener(ytxConferenceDetailActivity));
                 return;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Static helpers for counting text length, formatting times, building flag strings and logging
- * exceptions, plus an ActionResultCallback that forwards every result code to
- * ConfActionHandler.handleResult.
+ * exceptions, plus the ActionResultCallback of the password screen's screen-share join (opens the
+ * meeting on 200, else drops the share request with a toast).
  */
 package app.core;
 
@@ -47,7 +47,14 @@ public final class ConfPasswordHelper implements ActionResultCallback {
     @Override
     public void onActionResult(int result) {
         YtxConfPassWordActivity.Companion companion = YtxConfPassWordActivity.Companion;
-        ConfActionHandler.handleResult(result);
+        // Join with screen share from the password screen: once in, the running-meeting screen
+        // opens (sharing on); a failed join drops the share request and says so.
+        if (result == 200) {
+            ConferenceJoinHelper.onJoined(result);
+        } else {
+            com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().openScreenShare = false;
+            ToastUtil.showError(AppContextHolder.getLocalizedContext().getString(com.yuntongxun.plugin.R.string.yhc_str_join_fail_try_again_later), 0);
+        }
     }
 
     

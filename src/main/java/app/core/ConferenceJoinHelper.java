@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,7 +93,22 @@ public final class ConferenceJoinHelper {
     /** Asks for the meeting's password before joining it. */
     public static void joinWithPassword(String meetingNo, int selfJoinState, String joinName, int joinSource, int maxMembers,
                                         String password, int confType, String groupId, boolean openScreenShare) {
-        Context context = AppContextHolder.getContext();
+        Intent intent = passwordIntent(AppContextHolder.getContext(), meetingNo, selfJoinState, joinName, joinSource, maxMembers,
+                password, confType, groupId, openScreenShare);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContextHolder.getContext().startActivity(intent);
+    }
+
+    /** As above, started from activity: the password screen answers RESULT_OK under requestCode once it joined. */
+    public static void joinWithPassword(Activity activity, int requestCode, String meetingNo, int selfJoinState, String joinName,
+                                        int joinSource, int maxMembers, String password, int confType, String groupId,
+                                        boolean openScreenShare) {
+        activity.startActivityForResult(passwordIntent(activity, meetingNo, selfJoinState, joinName, joinSource, maxMembers,
+                password, confType, groupId, openScreenShare), requestCode);
+    }
+
+    private static Intent passwordIntent(Context context, String meetingNo, int selfJoinState, String joinName, int joinSource,
+                                         int maxMembers, String password, int confType, String groupId, boolean openScreenShare) {
         Bundle bundle = new Bundle();
         bundle.putString(YtxConfPassWordActivity.CONF_JOIN_MEETING_ID, meetingNo);
         bundle.putInt(YtxConfPassWordActivity.CONF_SELF_JOIN_STATE, selfJoinState);
@@ -105,8 +121,7 @@ public final class ConferenceJoinHelper {
         bundle.putBoolean(YtxConfPassWordActivity.CONF_MEETING_SCREEN_SHARE, openScreenShare);
         Intent intent = new Intent(context, YtxConfPassWordActivity.class);
         intent.putExtra(YtxConfPassWordActivity.PASSWORD_BUNDLE_NAME, bundle);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
     }
 
     /** After a successful join: opens the running-meeting screen for the joined meeting. */

@@ -1,8 +1,9 @@
 /*
  * Shared callback for the device control screen, where the type given at construction picks the
- * behaviour. An item click with type 1 sends command 3, type 2 asks about restarting the device,
- * and any other type sends command 1. An action result with type 0 opens the action sheet with
- * that result, while other types show a failure toast for any result other than 200.
+ * behaviour. An item click with type 1 asks to confirm giving up control (confirm flag 3), type 2
+ * asks the device for full-screen display, and any other type asks to confirm leaving the meeting
+ * (flag 1). An action result with type 0 is the hardware state query's answer (retried on
+ * failure), while other types show a failure toast for any result other than 200.
  */
 package app.core;
 
@@ -24,13 +25,13 @@ public final class ControlDeviceCallback2 implements ActionResultCallback, Actio
     public void onItemClick(int i) {
         switch (this.type) {
             case 1:
-                this.ControlDeviceActivity.sendHardwareCommand(3);
+                this.ControlDeviceActivity.showConfirmDialog(3);
                 return;
             case 2:
-                YHCControlDeviceActivity.showRestartDevice(this.ControlDeviceActivity);
+                YHCControlDeviceActivity.requestFullScreen(this.ControlDeviceActivity);
                 return;
             default:
-                this.ControlDeviceActivity.sendHardwareCommand(1);
+                this.ControlDeviceActivity.showConfirmDialog(1);
                 return;
         }
     }
@@ -39,7 +40,7 @@ public final class ControlDeviceCallback2 implements ActionResultCallback, Actio
     public void onActionResult(int i) {
         switch (this.type) {
             case 0:
-                YHCControlDeviceActivity.showActionSheetDialog(this.ControlDeviceActivity, i);
+                YHCControlDeviceActivity.onQueryHardwareResult(this.ControlDeviceActivity, i);
                 return;
             default:
                 if (i != 200) {

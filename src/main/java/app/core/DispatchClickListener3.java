@@ -36,9 +36,6 @@ public final class DispatchClickListener3
     // Each type must be constructed with matching objects; a mismatch throws ClassCastException
     // only when the click happens.
     switch (this.type) {
-      case 0:
-        ConversationAdapter2.ConversationViewHolder.dispatchClick((ConversationAdapter2.ConversationViewHolder) this.first, (ConversationAdapter2) this.second);
-        break;
       case 1:
         PermissionActivity.c((PermissionActivity) this.first, (Dialog) this.second, view);
         break;

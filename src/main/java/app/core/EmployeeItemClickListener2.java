@@ -1,7 +1,7 @@
 /*
  * Handles a click on one employee row of the outside-enterprise list. When the fragment allows
  * selecting members, the click toggles the employee in the fragment's shared selection, with a cap
- * taken from the attach listener's getRemark(), and then refreshes the row and the check-all
+ * taken from the attach listener's getCount(), and then refreshes the row and the check-all
  * state. Otherwise the click opens the contact profile screen. When an attach listener is present,
  * it is told of each toggle or open.
  */
@@ -38,10 +38,10 @@ public final class EmployeeItemClickListener2 implements View.OnClickListener {
             if (EnterpriseOutsideFragment.getSelectedEmployees(this.adapter.fragment).contains(this.employee)) {
                 EnterpriseOutsideFragment.getSelectedEmployees(this.adapter.fragment).remove(this.employee);
             } else {
-                // The cap applies only when an attach listener exists. With getRemark() of 5 and
+                // The cap applies only when an attach listener exists. With getCount() of 5 and
                 // five already selected, a sixth add shows the toast and returns before the row is
                 // redrawn or the listener is told.
-                if (EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment) != null && EnterpriseOutsideFragment.getSelectedEmployees(this.adapter.fragment).size() >= EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment).getRemark()) {
+                if (EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment) != null && EnterpriseOutsideFragment.getSelectedEmployees(this.adapter.fragment).size() >= EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment).getCount()) {
                     ToastUtil2.showToastMessage(adapter.fragment.getString(R.string.comm_reach_upper_limit_person), Toast.LENGTH_SHORT);
                     return;
                 }
@@ -52,7 +52,7 @@ public final class EmployeeItemClickListener2 implements View.OnClickListener {
             this.adapter.notifyItemChanged(this.position);
             this.adapter.fragment.updateChkAllState();
             if (EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment) != null) {
-                EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment).onEmployeeToggled(this.employee);
+                EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment).hasEmployee(this.employee);
             }
         } else {
             // 打开企业成员详情页
@@ -68,7 +68,7 @@ public final class EmployeeItemClickListener2 implements View.OnClickListener {
             intent.putExtras(bundle);
             context.startActivity(intent);
             if (EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment) != null) {
-                EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment).onEmployeeOpened();
+                EnterpriseOutsideFragment.getAttachListener(this.adapter.fragment).refresh();
             }
         }
 

@@ -3,7 +3,7 @@
  * OrgChart.getPersons(), then, once one is picked, that company's members. mCurrentCompany
  * decides the level, and refreshList redraws the title, back button, select-all row and adapter
  * contents from it. mSelectedEmployees holds the choices for the current company. The host
- * Activity must implement EnterpriseListController; onAttach stores it, and it supplies the
+ * Activity must implement EmployeeListController; onAttach stores it, and it supplies the
  * selection limit and is told of every toggle. setEnterpriseData supplies the data and resets to
  * the company level, while helper listener classes reach private state through the static
  * accessors.
@@ -41,7 +41,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
     private CheckBox mChkAll;
     private OrgChart.Department mCurrentCompany;
     private OrgChart mEnterpriseData;
-    private EnterpriseListController mAttachListener;
+    private EmployeeListController mAttachListener;
     private EmployeeAdapter mAdapter;
     /**
      * The members chosen at the member level. The list is emptied whenever new data arrives or the
@@ -69,7 +69,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
                 // The limit is checked against the whole member count, not just the members not
                 // yet picked. For example, 12 members with a maximum of 10 is rejected and the box
                 // is unchecked, even if 5 are already selected.
-                if (fragment.mAttachListener != null && size > fragment.mAttachListener.getMaxSelectCount()) {
+                if (fragment.mAttachListener != null && size > fragment.mAttachListener.getCount()) {
                     ToastUtil2.showToastMessage(fragment.getString(com.yuntongxun.plugin.common.R.string.comm_reach_upper_limit_person), 0);
                     fragment.mChkAll.setChecked(false);
                     return;
@@ -80,7 +80,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
                     if (!fragment.mSelectedEmployees.contains(employee)) {
                         fragment.mSelectedEmployees.add(employee);
                         if (fragment.mAttachListener != null) {
-                            fragment.mAttachListener.onEmployeeToggled(employee);
+                            fragment.mAttachListener.hasEmployee(employee);
                         }
                     }
                 }
@@ -89,7 +89,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
                     if (fragment.mSelectedEmployees.contains(employee)) {
                         fragment.mSelectedEmployees.remove(employee);
                         if (fragment.mAttachListener != null) {
-                            fragment.mAttachListener.onEmployeeToggled(employee);
+                            fragment.mAttachListener.hasEmployee(employee);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         }
     }
 
-    public static EnterpriseListController getAttachListener(EnterpriseOutsideFragment fragment) {
+    public static EmployeeListController getAttachListener(EnterpriseOutsideFragment fragment) {
         return fragment.mAttachListener;
     }
 
@@ -192,7 +192,11 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         if (enterpriseAccount != null && !enterpriseAccount.isEmpty()) {
             Logger6.logVerboseTagged("EnterpriseOutsideFragment", "[downLoadEnterpriseUserType] start download new enterprise account is " + enterpriseAccount);
             this.showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
-            EnterpriseUserTypeLoader.download(enterpriseAccount, new EnterpriseTypeCallback(this));
+            // The enterprise's outside contacts come from the compcontact getService request,
+            // whose reply body is the OrgChart that EnterpriseTypeCallback hands back.
+            com.yuntongxun.plugin.okhttp.common.BaseRequestService.getRetrofit().create(ApiService.class)
+                    .getService(new RequestWrapper<>(new Envelope<>(new AccountHolder(enterpriseAccount))))
+                    .enqueue(new EnterpriseTypeCallback(this));
         }
 
     }
@@ -204,7 +208,7 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
         try {
             // A host that does not implement the interface fails at once with a message that names
             // the required interface.
-            this.mAttachListener = (EnterpriseListController) context;
+            this.mAttachListener = (EmployeeListController) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement OnEnterpriseAttachListener");
         }
@@ -338,7 +342,6 @@ public class EnterpriseOutsideFragment extends AbstractPresenterView {
                 // A company whose member list is null shows a count of 0.
                 int size = department.getMembers() != null ? department.getMembers().size() : 0;
                 depart.setUserCount(size);
-                depart.setTotalCount(size);
 
                 try {
                     // The id is the company name's hash; for example "abc" gives 96354. Companies

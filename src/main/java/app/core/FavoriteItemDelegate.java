@@ -42,7 +42,7 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
     }
 
     @Override
-    public final void bindItem(ViewHolder2 holder, Object o, int position) {
+    public final void bindItem(ViewHolder3 holder, Object o, int position) {
         switch (viewType) {
             default:
                 Favorite item = (Favorite) o;
@@ -76,16 +76,16 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Items whose user data UserDataHelper finds carrying sMsgType "14" are
+                    // Items whose user data MiscUtils finds carrying sMsgType "14" are
                     // rejected, so those never render as file rows.
-                    return !UserDataHelper.hasValue(userData, userDataStr, "sMsgType", "14");
+                    return !MiscUtils.checkUserDataValue(userData, userDataStr, "sMsgType", "14");
                 }
                 return false;
         }
     }
 
     @Override
-    public final void convert(ViewHolder2 holder, Object o, int position) {
+    public final void convert(ViewHolder3 holder, Object o, int position) {
         switch (viewType) {
             default:
                 // Both branches make the same call; the viewType split is resolved inside
@@ -98,7 +98,7 @@ public final class FavoriteItemDelegate extends BaseFavoriteAdapter {
     }
 
     @Override
-    public final void convertFavorite(ViewHolder2 helper, Favorite favorite, int position) {
+    public final void convertFavorite(ViewHolder3 helper, Favorite favorite, int position) {
         switch (viewType) {
             default:
                 super.convertFavorite(helper, favorite, position);

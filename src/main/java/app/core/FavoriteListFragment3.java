@@ -74,9 +74,9 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
         favoriteListFragment3.getClass();
         try {
             Favorite favorite = (Favorite) favoriteListFragment3.favoriteList.get(position);
-            CustomDialog customDialog = new CustomDialog(favoriteListFragment3.getActivity());
-            customDialog.setActionListener(new FavoriteActionMenuListener(favoriteListFragment3, favorite));
-            customDialog.setDeleteListener(new FavoriteDeleteListener(favoriteListFragment3, favorite, position));
+            MenuHelper customDialog = new MenuHelper(favoriteListFragment3.getActivity());
+            customDialog.setOnCreateActionMenuListener(new FavoriteActionMenuListener(favoriteListFragment3, favorite));
+            customDialog.setOnActionMenuSelectedListener(new FavoriteDeleteListener(favoriteListFragment3, favorite, position));
             customDialog.show();
         } catch (Exception e) {
             // ignored
@@ -178,16 +178,16 @@ public class FavoriteListFragment3 extends ReceiverFragment implements FavoriteL
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         FavoriteListAdapter favoriteListAdapter = new FavoriteListAdapter(getActivity(), this.favoriteList);
         this.mAdapter = favoriteListAdapter;
-        favoriteListAdapter.setOnItemClickListener(new FavoriteItemClickListener(this));
+        favoriteListAdapter.setItemClickListener(new FavoriteItemClickListener(this));
         this.mRecyclerView.setAdapter(this.mAdapter);
-        findViewById(R.id.search_view).setOnClickListener(new SearchViewClickListener(this));
+        findViewById(R.id.search_view).setOnClickListener(new FavoriteSearchClickListener(this));
         // Loads at most 20 favorites of the type given in the fragment arguments.
         ArrayList queryFavorites = FavoriteManager.getInstance().queryFavorites(MiscUtils.buildString(new StringBuilder(), ""), 20, this.favoriteType);
         this.favoriteList.clear();
         for (int i = 0; i < queryFavorites.size(); i++) {
             // Keeps a favorite when its domain is empty or not excluded by CallTypes. For example,
             // an empty domain is kept and an excluded domain is dropped.
-            if (TextUtils.isEmpty(((Favorite) queryFavorites.get(i)).getDomain()) || !CallTypes.isExcludedDomain(((Favorite) queryFavorites.get(i)).getDomain())) {
+            if (TextUtils.isEmpty(((Favorite) queryFavorites.get(i)).getDomain()) || !CallTypes.isCallType(((Favorite) queryFavorites.get(i)).getDomain())) {
                 this.favoriteList.add((Favorite) queryFavorites.get(i));
             }
         }

@@ -24,9 +24,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.bumptech.glide.RequestBuilder;
-import app.core.r84;
-import app.core.s6;
-import app.core.s63;
 
 /**
  * 收藏的多媒体信息列表展示适配器
@@ -79,9 +76,9 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
                     e.printStackTrace();
                 }
                 // 没有时长信息时异步读取视频时长
-                s63.just(favorite.getUrl())
+                io.reactivex.Observable.just(favorite.getUrl())
                         .map(new MediaDurationFunction(this))
-                        .subscribeOn(r84.c).observeOn(s6.a()).subscribe(aLong -> duration.setText(RecordingManager.formatDuration((int) (long) aLong)), new DurationErrorConsumer(this));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> duration.setText(RecordingManager.formatDuration((int) (long) aLong)), new DurationErrorConsumer(this));
                 return;
             }
             ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl()).centerCrop()).into(image);

@@ -37,18 +37,18 @@ public final class FavoriteSyncCallback extends ApiCallback {
             if (collectData == null) {
                 str = MiscUtils.buildString(new StringBuilder(), "");
             } else {
-                List<CollectData.Item> items = collectData.getItems();
+                List<CollectData.CollectItem> items = collectData.getCollects();
                 ArrayList<Favorite> favorites = new ArrayList<>();
-                for (CollectData.Item item : items) {
+                for (CollectData.CollectItem item : items) {
                     Favorite favorite = new Favorite();
-                    favorite.setFavoriteId(item.getFavoriteId());
+                    favorite.setFavoriteId(item.getCollectId());
                     favorite.setType(item.getType());
-                    favorite.setContent(item.getContent());
-                    favorite.setTime(item.getTime());
-                    favorite.setSessionId(item.getSessionId());
+                    favorite.setContent(item.getTxtContent());
+                    favorite.setTime(item.getCreateTime());
+                    favorite.setFromAccount(item.getFromAccount());
                     favorites.add(favorite);
                 }
-                FavoriteDbHelper favoriteHelper = DaoHolder.getFavoriteHelper();
+                FavoriteManager favoriteHelper = FavoriteManager.getInstance();
                 // If the DAO is missing, no inserts happen, but deletions and the sync-time save
                 // still run.
                 if (favoriteHelper.dao != null) {
@@ -56,19 +56,16 @@ public final class FavoriteSyncCallback extends ApiCallback {
                         // skip favorites that are already stored
                         if (favoriteHelper.dao != null) {
                             WhereCondition condition = FavoriteDao.Properties.FavoriteId.eq(favorite.getFavoriteId());
-                            BaseDao dao = favoriteHelper.dao;
-                            EntityQueryBuilder builder = InlineHelper.queryBuilder(dao, dao);
-                            builder.whereCollector.add(condition, new WhereCondition[0]);
-                            if (builder.list().size() > 0) {
+                            if (favoriteHelper.dao.queryBuilder().where(condition).list().size() > 0) {
                                 continue;
                             }
                         }
                         favoriteHelper.insert(favorite);
                     }
                 }
-                for (Integer deletedId : collectData.getDeletedIds()) {
+                for (Integer deletedId : collectData.getDelCollectIds()) {
                     int id = deletedId;
-                    FavoriteDbHelper deleteHelper = DaoHolder.getFavoriteHelper();
+                    FavoriteManager deleteHelper = FavoriteManager.getInstance();
                     // Deleted ids arrive as integers but are stored as strings, so they are
                     // converted before matching.
                     String favoriteId = "" + id;
@@ -76,14 +73,11 @@ public final class FavoriteSyncCallback extends ApiCallback {
                         continue;
                     }
                     WhereCondition condition = FavoriteDao.Properties.FavoriteId.eq(favoriteId);
-                    BaseDao dao = deleteHelper.dao;
-                    EntityQueryBuilder builder = InlineHelper.queryBuilder(dao, dao);
-                    builder.whereCollector.add(condition, new WhereCondition[0]);
-                    builder.buildDelete().executeDelete();
+                    deleteHelper.dao.queryBuilder().where(condition).buildDelete().executeDeleteWithoutDetachingEntities();
                 }
                 // The sync time is stored under a key that includes the current account, so each
                 // account keeps its own sync point.
-                AppMgr.getPreferences().edit().putString("FAVORITE_SYNCTIME_" + AppMgr.getAccount(), collectData.getSyncTime()).commit();
+                AppMgr.getPreferences().edit().putString("FAVORITE_SYNCTIME_" + AppMgr.getAccount(), collectData.getSynctime()).commit();
                 Favorite first = favorites.isEmpty() ? null : favorites.get(0);
                 // Example: a first favorite with time "1000" sets the load time to "1002". A
                 // non-numeric time makes Long.parseLong throw NumberFormatException.

@@ -128,13 +128,14 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The URL is mapped on the io scheduler; the result goes to ResultConsumer and errors go
-        // to ErrorLogConsumer2.
+        // The URL is mapped on the io scheduler; the duration it yields is shown in the duration
+        // label, and errors go to ErrorLogConsumer2.
         io.reactivex.Observable.just(this.favorite.getUrl())
                 .map(new StringMapperFunction(this))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ResultConsumer(this), new ErrorLogConsumer2(this));
+                .subscribe(duration -> timeDiration.setText(RecordingManager.formatDuration(((Number) duration).intValue())),
+                        new ErrorLogConsumer2(this));
     }
 
     /**

@@ -35,6 +35,9 @@ public class GetPushMsgRequest {
 
     private String extOpts;
 
+    /** Client the message is meant for (the live-meeting notice sends "rx5"). */
+    private String clientType;
+
 
     public final void setAppId(String appId)
     {
@@ -83,6 +86,11 @@ public class GetPushMsgRequest {
         this.sender = sender;
     }
 
+    public final void setClientType(String clientType)
+    {
+        this.clientType = clientType;
+    }
+
     /**
      * Prints every field, including msgContent, with null fields shown as the text null.
      */
@@ -102,6 +110,7 @@ public class GetPushMsgRequest {
             ", senderNickName='" + this.senderNickName + '\'' + 
             ", receiverType='" + this.receiverType + '\'' + 
             ", extOpts='" + this.extOpts + '\'' + 
+            ", clientType='" + this.clientType + '\'' + 
             '}';
     }
 }

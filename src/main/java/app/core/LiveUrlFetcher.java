@@ -163,7 +163,10 @@ public class LiveUrlFetcher {
 
     public interface LiveEventListener {}
 
-    public interface LiveStatusListener {}
+    /** Told the closed live's length (seconds) and its largest audience. */
+    public interface LiveStatusListener {
+        void updateTimeAndNumber(float liveVideoTime, int number);
+    }
 
     public interface LiveRoomListener {}
 

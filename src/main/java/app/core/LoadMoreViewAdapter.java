@@ -8,22 +8,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yuntongxun.plugin.live.R;
 
-public final class LoadMoreViewAdapter extends LoadMoreViewHelper {
+public final class LoadMoreViewAdapter extends BaseLoadMoreView {
     @Override
-    public View getCompleteView(BaseViewHolder holder) {
+    public View getLoadComplete(BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_complete_view);
     }
 
     @Override
-    public View getEndView(BaseViewHolder holder) {
+    public View getLoadEndView(BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_end_view);
     }
 
     @Override
-    public View getFailView(BaseViewHolder holder) {
+    public View getLoadFailView(BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_fail_view);
     }
 

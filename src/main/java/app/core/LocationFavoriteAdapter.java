@@ -1,5 +1,5 @@
 /*
- * Shows location favorites: isForViewType claims only favorites whose type is "8". bindFavorite
+ * Shows location favorites: isForViewType claims only favorites whose type is "8". convertFavorite
  * runs the shared binding, then shows the "content" field from the favorite's domain JSON.
  */
 package app.core;
@@ -18,7 +18,7 @@ public final class LocationFavoriteAdapter extends BaseFavoriteAdapter {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getItemLayoutId() {
         return R.layout.activity_favorite_location_play;
     }
 
@@ -34,8 +34,8 @@ public final class LocationFavoriteAdapter extends BaseFavoriteAdapter {
     }
 
     @Override
-    public final void bindFavorite(ViewHolder3 holder, Favorite fav, int pos) {
-        super.bindFavorite(holder, fav, pos);
+    public final void convertFavorite(ViewHolder3 holder, Favorite fav, int pos) {
+        super.convertFavorite(holder, fav, pos);
         TextView text = (TextView) holder.getView(R.id.locationTv);
         String content = "";
         // If the domain is not valid JSON or lacks "content", the error is logged and the text is

@@ -659,7 +659,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         WhiteboardSession.setRoomId(i);
         this.nowWbssRoomId = i;
         WhiteboardSession.getInstance().getClass();
-        WhiteboardSession.setRoomMode(1);
+        WhiteboardSession.getWbInfo().setRoomType(1);
         ConferenceService.startShareWbss();
         this.mUiInterface.setVideoOverlay(false);
     }
@@ -671,7 +671,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         WhiteboardSession.getInstance().getClass();
         WhiteboardSession.setRoomId(i);
         WhiteboardSession.getInstance().getClass();
-        WhiteboardSession.setRoomMode(1);
+        WhiteboardSession.getWbInfo().setRoomType(1);
     }
 
     public final void switchWbssShare(boolean isNeedStartWhiteboard, boolean isLocalCall) {
@@ -750,10 +750,10 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                                         wbInfo.setUserName(selfMember.getUserName());
                                     }
                                     WhiteboardSession.getInstance().getClass();
-                                    WhiteboardSession.startShare(ConferenceService.getInstance().mMeetingNo);
+                                    WhiteboardSession.startConferenceRoom(ConferenceService.getInstance().mMeetingNo);
                                 } else if (shareState == 1) {
                                     WhiteboardSession.getInstance().getClass();
-                                    WhiteboardSession.reconnect();
+                                    WhiteboardSession.joinCurrentRoom();
                                 }
                             }
                             this.mUiInterface.onPageChanged(4);

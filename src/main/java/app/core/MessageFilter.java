@@ -644,8 +644,8 @@ public class MessageFilter {
         if (message.getSession() != null && message.getSession().toUpperCase().startsWith("G")) {
             ECTextMessageBody messageBody = (ECTextMessageBody) message.getBody();
             if (messageBody != null && messageBody.isAt()) {
-                if (!RXMessageManager.
-                        getInstance().isChattingSession(message.getSession())) {
+                if (!RXMessageManager
+                        .isChattingWith(message.getSession())) {
                     ConversationSettings conversationSettings = UserSettingManager.getInstance().findByUsername(message.getSession());
                     if (conversationSettings != null && StringUtils2.isEmpty(conversationSettings.getUsername())) {
                         conversationSettings.setUsername(message.getSession());

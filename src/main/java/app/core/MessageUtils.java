@@ -1,25 +1,12 @@
 /*
- * Small static helpers for building records, strings, maps and sets, plus a Transition callback
- * that forwards the transition to the listener's g method.
+ * Small static helpers for building strings, maps and sets.
  */
 package app.core;
 
-import androidx.transition.Transition;
-
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class MessageUtils implements Transition.e {
-    /**
-     * Creates an empty result and lets the record fill it through its a method.
-     */
-    public static com.tencent.tmsbeacon.pack.a.a_2 decodeRecord(com.tencent.tmsbeacon.pack.a record) {
-        com.tencent.tmsbeacon.pack.a.a_2 result = new com.tencent.tmsbeacon.pack.a.a_2();
-        record.a(result);
-        return result;
-    }
-
+public final class MessageUtils {
     /**
      * Prints the exception's stack trace as a side effect, then returns a builder seeded with msg.
      */
@@ -44,10 +31,6 @@ public final class MessageUtils implements Transition.e {
         return map;
     }
 
-    public static void putMetaData(EnumMap map, com.xiaomi.xmpush.thrift.af.a field) {
-        map.put(field, new org.apache.thrift.meta_data.b());
-    }
-
     /**
      * Duplicate strings collapse, so the set grows by at most four.
      */
@@ -56,10 +39,5 @@ public final class MessageUtils implements Transition.e {
         set.add(second);
         set.add(third);
         set.add(fourth);
-    }
-
-    @Override
-    public void c(Transition.d listener, Transition transition) {
-        listener.g(transition);
     }
 }

@@ -16,7 +16,7 @@ import com.yuntongxun.plugin.conference.view.activity.YHCConfRoomConfListActivit
 
 import java.util.List;
 
-public final class MiscHelpers implements ThrowingBiFunction, ActionResultCallback {
+public final class MiscHelpers implements io.reactivex.functions.BiFunction, ActionResultCallback {
     /**
      * The parcel is recycled right after the binder is read, so the caller must not touch it
      * afterwards.

@@ -1,7 +1,7 @@
 /*
  * After the server confirms a deletion, removes the moment along with its post, praises and
- * comments from local storage. It tells the helper's view if one is set, and broadcasts the moment
- * id as "version" locally so other screens can drop it. Failures are ignored and leave local data
+ * comments from local storage. It tells the helper's (or list presenter's) view if one is set,
+ * and broadcasts the moment id as "version" locally so other screens can drop it. Failures are ignored and leave local data
  * unchanged.
  */
 package app.core;
@@ -13,11 +13,21 @@ import com.yuntongxun.plugin.circle.dao.bean.Moment;
 
 public final class MomentDeleteCallback extends HttpCallback {
    final MomentDataHelper helper;
+   /** Set instead of helper when the delete comes from the moments list. */
+   final MomentPresenter listPresenter;
    final Moment moment;
    final int position;
 
    public MomentDeleteCallback(MomentDataHelper helper, Moment moment, int position) {
       this.helper = helper;
+      this.listPresenter = null;
+      this.moment = moment;
+      this.position = position;
+   }
+
+   public MomentDeleteCallback(MomentPresenter listPresenter, Moment moment, int position) {
+      this.helper = null;
+      this.listPresenter = listPresenter;
       this.moment = moment;
       this.position = position;
    }
@@ -28,8 +38,10 @@ public final class MomentDeleteCallback extends HttpCallback {
       CirclePostManager.getInstance().deletePost(this.moment.getId());
       PraiseManager.getInstance().deleteByVersion("" + this.moment.getId());
       CircleCommentManager.getInstance().deleteById("" + this.moment.getId());
-      if (this.helper.mView != null) {
+      if (this.helper != null && this.helper.mView != null) {
          this.helper.mView.onMomentDeleted(this.moment);
+      } else if (this.listPresenter != null && this.listPresenter.mView != null) {
+         this.listPresenter.mView.onMomentDeleted(this.moment);
       }
 
       Intent intent = new Intent("com.yuntongxun.laidian.intent.ACTION_DELETE_CIRCLE_NEWS");

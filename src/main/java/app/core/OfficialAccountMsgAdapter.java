@@ -179,6 +179,19 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
         return null;
     }
 
+    /**
+     * Called before the row with this main message id is deleted: stops its voice if it is the
+     * one playing. The rows list is the host's own, and the host removes the entry from it.
+     */
+    public void removeById(String mainMsgId) {
+        for (ConversationEvent event : datas) {
+            if (event != null && mainMsgId != null && mainMsgId.equals(event.getMainMsgId())) {
+                stopIfPlaying(String.valueOf(event.getId()));
+                return;
+            }
+        }
+    }
+
     public void stopIfPlaying(String id) {
         if (id.equals(currentPlayerId)) {
             stopPlayback();

@@ -44,8 +44,8 @@ public final class OfficialAccountMsgMenuListener implements ActionMenu.ActionMe
                // An index at or past the list size skips the whole deletion without any message.
                if(index < OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).size()) {
                   ConversationEvent event = (ConversationEvent)OfficialAccountMainMsgListActivity.getOfficialAccountMainMsgList(this.activity).get(index);
-                  // The adapter drops the entry by its main message id before the database deletes
-                  // run, so the entry leaves the adapter even when a dao is null.
+                  // The adapter lets go of the entry by its main message id (stopping its voice if
+                  // it plays) before the database deletes run.
                   OfficialAccountMainMsgListActivity.getAdapter(this.activity).removeById(event.getMainMsgId());
                   OfficialAccountHelper.getInstance();
                   String mainMsgId = event.getMainMsgId();

@@ -1,6 +1,6 @@
 /*
  * Saves the first visible item position on every scroll, and when scrolling stops at position 0
- * while the refresh view reports mode 1, asks the activity to load more messages.
+ * while the adapter reports mode 1, asks the activity to load more messages.
  */
 package app.core;
 
@@ -20,7 +20,7 @@ public final class OfficialAccountScrollListener2 extends RecyclerView.OnScrollL
         super.onScrollStateChanged(recyclerView, newState);
         // newState 0 is RecyclerView.SCROLL_STATE_IDLE; the position checked here is the one
         // stored by onScrolled.
-        if (newState == 0 && OfficialAccountMainMsgListActivity.getFirstVisibleItem(this.activity) == 0 && OfficialAccountMainMsgListActivity.getRefreshView(this.activity).getMode() == 1) {
+        if (newState == 0 && OfficialAccountMainMsgListActivity.getFirstVisibleItem(this.activity) == 0 && OfficialAccountMainMsgListActivity.getAdapter(this.activity).getMode() == 1) {
             OfficialAccountMainMsgListActivity.scheduleLoadMore(this.activity);
         }
 

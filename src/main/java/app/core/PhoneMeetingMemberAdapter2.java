@@ -1,10 +1,11 @@
 /*
  * Adapter for a phone-meeting member grid. getCount rebuilds members from
- * PhoneMeetingService.getMembers() with the user's own entry (getSelfMember) removed. When
- * PhoneMeetingService.v() is false it adds two trailing positions for made-up add and delete
- * entries, marked by fixed id strings. getItem maps positions onto members or those entries.
- * getView inflates or reuses a row, sets the mute icon, and draws either the add or delete icon,
- * or the member's name, default avatar and status badge.
+ * PhoneMeetingService.getMembers() with the user's own entry (getSelfMember) removed. While no
+ * call is active (PhoneMeetingService.isCallActive() false: the meeting is being set up) it adds
+ * two trailing positions for made-up add and delete entries, marked by fixed id strings. getItem
+ * maps positions onto members or those entries. getView inflates or reuses a row, sets the mute
+ * icon, and draws either the add or delete icon, or the member's name, default avatar and status
+ * badge.
  */
 package app.core;
 
@@ -57,7 +58,7 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
             // With no other members the count is always 2, the two extra positions.
             return 2;
         }
-        if (!PhoneMeetingService.v()) {
+        if (!PhoneMeetingService.isCallActive()) {
             // Example: three members give five positions, with 0 to 2 as members, 3 as add and 4
             // as delete.
             return this.members.size() + 2;
@@ -68,7 +69,7 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        if (!PhoneMeetingService.v()) {
+        if (!PhoneMeetingService.isCallActive()) {
             // the two positions after the members are the add and delete buttons
             if (position != this.members.size()) {
                 if (position == this.members.size() + 1) {

@@ -98,7 +98,7 @@ public class RedPacketCallback implements DrawableProvider, ResultCallback2, Con
 		((RPTransferDetailActivity) secondary).v2((RPTitleBar) primary);
 	}
 	/**
-	 * Accepts every source; getDrawable itself decides whether it can handle a given one.
+	 * Accepts every source; createDrawable itself decides whether it can handle a given one.
 	 */
 	@Override
 	public  boolean canHandle(ImageFrame source) {

@@ -26,7 +26,7 @@ import com.ralnebex.redpacketui.ui.activity.RPChangeActivity;
 import com.ralnebex.redpacketui.ui.activity.RPRecordActivity;
 import com.ralnebex.redpacketui.ui.activity.RPWebViewActivity;
 
-public class RedPacketChangeFragment extends BaseFragment4 implements View.OnClickListener, RedPacketView, VoidCallback, ResultNotifier.ResultListener {
+public class RedPacketChangeFragment extends BaseFragment4 implements View.OnClickListener, VoidCallback, PermissionHintFragment.ResultListener {
    public TextView balanceText;
    public TokenData tokenData;
    /**
@@ -46,7 +46,7 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
    public String userName = "";
 
    @Override
-   public final View findTargetLayout() {
+   public final View getTargetLayout() {
        // Uses getView, so this works only after the fragment's view has been created.
        return getView().findViewById(R.id.target_layout);
    }
@@ -100,11 +100,12 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
    }
 
    @Override
-   public final void onEmptyEvent() {
+   public final void onCancelled() {
    }
 
+   /** OK on the bank-card hint dialog: opens the screen that binds a card. Cancel does nothing. */
    @Override
-   public final void openBankCard() {
+   public final void onHintConfirm() {
       Intent intent = new Intent(this.context, RPBankCardActivity.class);
       // Tag 2 marks this entry point, which differs from the tag 4 used by the forgotten password
       // link, so RPBankCardActivity can tell them apart.

@@ -407,8 +407,8 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
         // Must exist before refreshPayInfo runs, since that method reads its remainingMillis.
         countdownTimer = new SmsCountdownTimer(_ctx, button, string);
         RedPacketCallback callback = new RedPacketCallback(6, false);
-        callback.listener = this;
-        callback.codec = new CodecUtils();
+        callback.secondary = this;
+        callback.primary = new CodecUtils();
         smsPresenter = callback;
 
         smsCodeSender = new SmsCodeSender(this.mContext, this);

@@ -16,6 +16,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -45,13 +47,12 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
 
     @Override
     public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Paint defaultPaint = BitmapTransformUtils.PAINT;
         int radius = this.roundingRadius;
         AppUtils.checkArgument("roundingRadius must be greater than 0.", radius > 0);
         Bitmap.Config config = Bitmap.Config.RGBA_F16;
         // RGBA_F16 input keeps its config, and every other config produces ARGB_8888 output.
         Bitmap.Config outConfig = !config.equals(toTransform.getConfig()) ? Bitmap.Config.ARGB_8888 : config;
-        Bitmap source = BitmapTransformUtils.toAlphaSafeBitmap(toTransform, pool);
+        Bitmap source = toAlphaSafeBitmap(toTransform, pool);
         // The output size follows the source bitmap, not the requested outWidth and outHeight.
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), outConfig);
         // Alpha must be enabled so that the cut-away corners stay transparent.
@@ -61,8 +62,8 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
         paint.setAntiAlias(true);
         paint.setShader(shader);
         RectF rect = new RectF(0.0F, 0.0F, result.getWidth(), result.getHeight());
-        // Canvas drawing is serialized through a shared lock
-        Lock lock = BitmapTransformUtils.CANVAS_LOCK;
+        // Canvas drawing is serialized through Glide's shared lock
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
         try {
             Canvas canvas = new Canvas(result);
@@ -83,6 +84,21 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
         return result;
     }
 
+    /**
+     * Returns the source itself when it is ARGB_8888 or RGBA_F16, which carry alpha; any other
+     * config is drawn onto a pooled ARGB_8888 bitmap of the same size, which transform returns to
+     * the pool afterwards.
+     */
+    private static Bitmap toAlphaSafeBitmap(Bitmap source, BitmapPool pool) {
+        Bitmap.Config config = source.getConfig();
+        if (Bitmap.Config.ARGB_8888.equals(config) || Bitmap.Config.RGBA_F16.equals(config)) {
+            return source;
+        }
+        Bitmap argb = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(argb).drawBitmap(source, 0.0F, 0.0F, null);
+        return argb;
+    }
+
     @Override
     public final boolean equals(Object other) {
         boolean same = other instanceof RoundedCornersTransformation2 && this.roundingRadius == ((RoundedCornersTransformation2) other).roundingRadius ? true : false;
@@ -93,6 +109,6 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
     public final int hashCode() {
         // Mixes the radius with 17 and then with a fixed constant. This stays consistent with
         // equals, because both depend only on the radius.
-        return CollectionUtil.combineHash(-569625254, CollectionUtil.combineHash(this.roundingRadius, 17));
+        return Util.hashCode(-569625254, Util.hashCode(this.roundingRadius, 17));
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Responds to a menu request from the sight video player by showing a confirm dialog whose
- * positive and negative listeners are bound to the SightVideoPlayUI. Nothing is shown when its
- * video view has the menu disabled.
+ * Responds to a menu request from the sight video player by showing its action menu (built by
+ * SightVideoMenuListener, handled by SightVideoCancelListener), bound to the SightVideoPlayUI.
+ * Nothing is shown when its video view has the menu disabled.
  */
 package app.core;
 
@@ -19,9 +19,9 @@ public final class SightPlaybackListener implements YtxVideoPlayer.OnMenuRequest
         if (SightVideoPlayUI.getSightVideoView(this.this$0).isMenuDisabled()) {
             return;
         }
-        ConfirmDialog dialog = new ConfirmDialog(this.this$0);
-        dialog.setPositiveListener(new SightVideoMenuListener(this.this$0));
-        dialog.setNegativeListener(new SightVideoCancelListener(this.this$0));
+        MenuHelper dialog = new MenuHelper(this.this$0);
+        dialog.setOnCreateActionMenuListener(new SightVideoMenuListener(this.this$0));
+        dialog.setOnActionMenuSelectedListener(new SightVideoCancelListener(this.this$0));
         dialog.show();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Casts each input to String and returns VoicePlayer.load of it; a non-String input throws
- * ClassCastException.
+ * Casts each input (a video address) to String and returns its length in seconds
+ * (MediaDurationFunction.readDurationSeconds); a non-String input throws ClassCastException.
  */
 package app.core;
 
@@ -15,6 +15,6 @@ public final class StringMapperFunction implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        return VoicePlayer.load((String) obj);
+        return MediaDurationFunction.readDurationSeconds((String) obj);
     }
 }

@@ -22,7 +22,7 @@ public final class ThemedDrawableLoader {
             if (theme != null) {
                themedContext = new ThemedContextWrapper(targetContext, theme);
             }
-            return CommonUtils3.loadDrawable(themedContext, resId);
+            return CommonUtils3.getDrawable(themedContext, resId);
          }
       } catch (NoClassDefFoundError e) {
          vectorEnabled = false;

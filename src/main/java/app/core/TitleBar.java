@@ -77,6 +77,10 @@ public final class TitleBar<P extends AbsNavigationBar.NavigationBarOptions.Navi
             params.leftIconVisibility = View.VISIBLE;
         }
 
+        public final void setLeftIconVisibility(int i) {
+            params.leftIconVisibility = i;
+        }
+
         public final void setLeftOnClickListener(View.OnClickListener onClickListener) {
             params.leftOnClickListener = onClickListener;
         }

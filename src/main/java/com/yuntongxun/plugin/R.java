@@ -1229,6 +1229,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int callNameEt = 2131302963;
+        public static int callPhoneEt = 2131302964;
+        public static int callTv = 2131302965;
         public static int group_small_view = 2131302949;
         public static int mini_window_timer = 2131299022;
         public static int tip_win = 2131302950;
@@ -2055,6 +2058,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int yhc_str_join_meeting_record = 2131892268;
+        public static int login_v2_hint_phone = 2131887842;
         public static int app_ok = 2131891934;
         public static int app_tip = 2131891945;
         public static int yhc_str_operation_fail = 2131892235;

@@ -105,7 +105,7 @@ public class MomentMessageActivity extends SuperPresenterActivity {
         mAdapter.notifyDataSetChanged();
         mAdapter.setLoadMode(type == 1 ? 1 : 4);
         baseAdapter.setItemClickListener(new MomentItemClickListener(MomentMessageActivity.this));
-        mAdapter.setOnMessageItemListener(new MomentMessageItemListener(MomentMessageActivity.this));
+        mAdapter.setOnLoadMoreListener(new MomentMessageItemListener(MomentMessageActivity.this));
         mAdapter.setOnLoadMoreListener(new MomentMessageLoadListener(this));
         if (type == 1) {
             refreshTime = MiscUtils.appendAndBuild(new StringBuilder(), "");

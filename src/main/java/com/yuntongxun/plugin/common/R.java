@@ -2959,6 +2959,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int camera_busy_tip = 2131892267;
         public static int comm_wechat_not_installed = 2131892251;
         public static int ytx_overlay_permission_open = 2131892241;
         public static int ytx_overlay_permission_tip = 2131892242;

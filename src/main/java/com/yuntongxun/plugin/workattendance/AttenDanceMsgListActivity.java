@@ -250,4 +250,25 @@ public class AttenDanceMsgListActivity extends ECSuperActivity implements ItemCl
         // Returns the reversed batch, or null, so handler case 1 can size its own scroll.
         return list;
     }
+    /** Read by AttendanceScrollListener: the first visible row stored on the last scroll. */
+    public static int getFirstVisiblePosition(AttenDanceMsgListActivity activity) {
+        return activity.firstVisibleItem;
+    }
+
+    public static void setFirstVisiblePosition(AttenDanceMsgListActivity activity, int position) {
+        activity.firstVisibleItem = position;
+    }
+
+    /** The list's adapter, whose mode 1 means older messages may still be loaded. */
+    public static AttendanceMsgAdapter getAdapter(AttenDanceMsgListActivity activity) {
+        return activity.mAdapter;
+    }
+
+    public static Handler getHandler(AttenDanceMsgListActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static LinearLayoutManager getLayoutManager(AttenDanceMsgListActivity activity) {
+        return activity.linearLayoutManager;
+    }
 }

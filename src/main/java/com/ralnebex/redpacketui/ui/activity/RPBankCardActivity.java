@@ -93,14 +93,14 @@ public class RPBankCardActivity extends RPBaseActivity implements PermissionHint
             SetPayPasswordFragment payFragment2 = (SetPayPasswordFragment) getSupportFragmentManager().findFragmentByTag("set_pay_password");
             if (payFragment2 != null) {
                 // 回到第一次输入密码的状态
-                payFragment2.hintText.setText(payFragment2.getString(R.string.tv_password_hint_one));
+                payFragment2.pwdHintTv.setText(payFragment2.getString(R.string.tv_password_hint_one));
                 ((RPBankCardActivity) payFragment2.getActivity()).setStep(1);
                 // Together with setStep(1) above, which hides the back layout, setting
                 // isFirstInput, clearing the password view and emptying firstPassword makes the
                 // next entry count as the first one.
                 payFragment2.isFirstInput = true;
-                if (payFragment2.tipsView.getVisibility() == View.VISIBLE) {
-                    payFragment2.tipsView.setVisibility(View.GONE);
+                if (payFragment2.errorHintTv.getVisibility() == View.VISIBLE) {
+                    payFragment2.errorHintTv.setVisibility(View.GONE);
                 }
                 payFragment2.passwordView.clearPassword();
                 payFragment2.firstPassword = "";

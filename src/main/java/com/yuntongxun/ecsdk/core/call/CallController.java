@@ -972,7 +972,7 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
      * ANDROID_PHONE. Any other key is split as account@type: "1001@2" reports account "1001" with
      * the device type for 2, and a key without "@" reports the whole key with a null type.
      */
-    private void handleMultiFrameEvent(String callId, VideoFrame buffer) {
+    public void handleMultiFrameEvent(String callId, VideoFrame buffer) {
         if (mMultiFrameChangeListener != null) {
             if ("com.yuntongxun.render.self".equals(callId)) {
                 mMultiFrameChangeListener.onRemoteVideoFrameEvent(null, ECDeviceType.ANDROID_PHONE, buffer);

@@ -1,5 +1,6 @@
 /*
- * Base of the app's activities (AbsRongXinActivity extends it) and the home of the permission
+ * Base of the app's activities (AbsRongXinActivity extends it; an RxLifecycle activity, so screens
+ * bind their Rx chains with bindToLifecycle/bindUntilEvent) and the home of the permission
  * sets that screens ask for before a feature: joining a meeting (camera, microphone, storage),
  * voice, camera, location, phone state, storage and the set asked for at the first start.
  * getStoragePermissions gives the storage permissions of the device's Android version.
@@ -9,9 +10,9 @@ package com.yuntongxun.plugin.common.ui;
 import android.Manifest;
 import android.os.Build;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-public class PermissionActivity extends AppCompatActivity {
+public class PermissionActivity extends RxAppCompatActivity {
 
     public static final String[] needPermissionsReadExternalStorage = getStoragePermissions();
 

@@ -9,6 +9,8 @@
  */
 package com.yuntongxun.plugin.conference.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.yuntongxun.ecsdk.ECAccountInfo;
@@ -16,7 +18,7 @@ import com.yuntongxun.ecsdk.ECDeviceType;
 
 import app.core.ConferenceItem2;
 
-public class NetMeetingMember implements ConferenceItem2, Cloneable {
+public class NetMeetingMember implements ConferenceItem2, Cloneable, Parcelable {
 
     /** Item type of a member row in the multi-type member adapters. */
     public static final int ITEM_TYPE_MEMBER = 19;
@@ -118,6 +120,91 @@ public class NetMeetingMember implements ConferenceItem2, Cloneable {
     private String inviteTime;
 
     public NetMeetingMember() {
+    }
+
+    /** Carried in intents and fragment arguments (the member whose video a screen shows). */
+    public static final Creator<NetMeetingMember> CREATOR = new Creator<NetMeetingMember>() {
+        @Override
+        public NetMeetingMember createFromParcel(Parcel in) {
+            return new NetMeetingMember(in);
+        }
+
+        @Override
+        public NetMeetingMember[] newArray(int size) {
+            return new NetMeetingMember[size];
+        }
+    };
+
+    protected NetMeetingMember(Parcel in) {
+        int typeOrdinal = in.readInt();
+        type = typeOrdinal < 0 ? Type.INVITE : Type.values()[typeOrdinal];
+        account = in.readString();
+        int deviceTypeOrdinal = in.readInt();
+        deviceType = deviceTypeOrdinal < 0 ? ECDeviceType.UN_KNOW : ECDeviceType.values()[deviceTypeOrdinal];
+        userName = in.readString();
+        remark = in.readString();
+        phoneNumber = in.readString();
+        headUrl = in.readString();
+        appData = in.readString();
+        confId = in.readString();
+        deviceUserId = in.readString();
+        masterInfo = in.readParcelable(ECAccountInfo.class.getClassLoader());
+        boolean[] flags = new boolean[8];
+        in.readBooleanArray(flags);
+        phoneMember = flags[0];
+        outCall = flags[1];
+        audioOpen = flags[2];
+        videoOpen = flags[3];
+        voiceMode = flags[4];
+        active = flags[5];
+        rendering = flags[6];
+        mirror = flags[7];
+        role = in.readInt();
+        state = in.readInt();
+        memberType = in.readInt();
+        index = in.readInt();
+        frameState = in.readInt();
+        windowState = in.readInt();
+        showMode = in.readInt();
+        int videoSizeOrdinal = in.readInt();
+        videoSize = videoSizeOrdinal < 0 ? VIDEO_SIZE.NONE : VIDEO_SIZE.values()[videoSizeOrdinal];
+        videoSsrc = in.readString();
+        actionTime = in.readString();
+        joinTime = in.readString();
+        inviteTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type == null ? -1 : type.ordinal());
+        dest.writeString(account);
+        dest.writeInt(deviceType == null ? -1 : deviceType.ordinal());
+        dest.writeString(userName);
+        dest.writeString(remark);
+        dest.writeString(phoneNumber);
+        dest.writeString(headUrl);
+        dest.writeString(appData);
+        dest.writeString(confId);
+        dest.writeString(deviceUserId);
+        dest.writeParcelable(masterInfo, flags);
+        dest.writeBooleanArray(new boolean[]{phoneMember, outCall, audioOpen, videoOpen, voiceMode, active, rendering, mirror});
+        dest.writeInt(role);
+        dest.writeInt(state);
+        dest.writeInt(memberType);
+        dest.writeInt(index);
+        dest.writeInt(frameState);
+        dest.writeInt(windowState);
+        dest.writeInt(showMode);
+        dest.writeInt(videoSize == null ? -1 : videoSize.ordinal());
+        dest.writeString(videoSsrc);
+        dest.writeString(actionTime);
+        dest.writeString(joinTime);
+        dest.writeString(inviteTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     /** Fresh defaults for a member built for the current meeting: in, audio on, no video. */

@@ -167,8 +167,8 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
         try {
             Favorite favorite = favoriteSearchActivity.favoriteList.get(i);
             MenuHelper menuHelper = new MenuHelper(favoriteSearchActivity.getActivity());
-            menuHelper.setOnForwardListener(new FavoriteMenuCallback(favoriteSearchActivity, favorite));
-            menuHelper.setOnDeleteListener(new FavoriteDeleteCallback(favoriteSearchActivity, favorite, i));
+            menuHelper.setOnCreateActionMenuListener(new FavoriteMenuCallback(favoriteSearchActivity, favorite));
+            menuHelper.setOnActionMenuSelectedListener(new FavoriteDeleteCallback(favoriteSearchActivity, favorite, i));
             menuHelper.show();
         } catch (Exception e) {
         }
@@ -244,7 +244,7 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
         // The adapter holds favoriteList itself, so performSearch and the removal paths must
         // update that list before notifying.
         this.mAdapter = new FavoriteListAdapter(this, this.favoriteList);
-        this.mAdapter.setOnItemListener(new FavoriteItemListener(this));
+        this.mAdapter.setItemClickListener(new FavoriteItemListener(this));
         this.mRecyclerView.setAdapter(this.mAdapter);
         this.mRecyclerView.addOnScrollListener(new FavoriteScrollListener(this));
         this.searchEt.requestFocus();

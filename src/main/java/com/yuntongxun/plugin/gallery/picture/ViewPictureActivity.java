@@ -33,7 +33,6 @@ import com.yuntongxun.plugin.gallery.widget.RXPageControlView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.GalleryPageChangeListener;
 import app.core.ImageGalleryLauncher;
 import app.core.ImagePreviewAnimation;
 import app.core.Logger6;
@@ -182,7 +181,7 @@ public class ViewPictureActivity extends RongXinCompatActivity
         mPager.setAdapter(mAdapter);
 
         mPageControlView = findViewById(R.id.ytx_page_control);
-        mPager.setOnPageChangeListener(new GalleryPageChangeListener(this));
+        mPager.setOnPageChangeListener(new PicturePageChangeListener(this));
         mPager.setCurrentItem(position);
         // The page indicator only appears with two or more pictures. Its starting index is the
         // requested position, which defaults to 0.

@@ -98,7 +98,7 @@ public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
      * saveBitmap must be finished with its pixels by then. The link is passed as both the first
      * and the third argument.
      */
-    private static void saveShareBitmap(ShareParams shareResultInfo, Bitmap bitmap) {
+    public static void saveShareBitmap(ShareParams shareResultInfo, Bitmap bitmap) {
         ShareHelper.getInstance().saveBitmap(shareResultInfo.getLink(), shareResultInfo.getTitle(),
                 shareResultInfo.getLink(), bitmap);
         bitmap.recycle();
@@ -107,7 +107,7 @@ public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
     /**
      * Runs on the I/O scheduler and emits a single value without ever completing the stream.
      */
-    private static void emitBitmapForUrl(ShareParams shareResultInfo, ObservableEmitter<Bitmap> emitter) {
+    public static void emitBitmapForUrl(ShareParams shareResultInfo, ObservableEmitter<Bitmap> emitter) {
         Bitmap resource = getBitmapForUrl(shareResultInfo.getImageUrl());
         emitter.onNext(resource);
     }

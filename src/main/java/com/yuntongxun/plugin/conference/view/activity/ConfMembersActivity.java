@@ -47,7 +47,7 @@ import app.core.ConfControlDialog;
 import app.core.ConfInviteDialog;
 import app.core.ConfMemberDialog;
 import app.core.ConfMemberListener;
-import app.core.ConfMembersAdapter;
+import app.core.ConfMembersListAdapter;
 import app.core.ConfServiceListener;
 import app.core.ConferenceConstants;
 import app.core.ConferenceManager;
@@ -85,7 +85,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	private TextView videoTv;
 	private SharedPreferences close_speak;
 	private SharedPreferences.Editor close;
-	private ConfMembersAdapter membersAdapter;
+	private ConfMembersListAdapter membersAdapter;
 	private TextView mCallHintView;
 	ConfMembersActivity confMembersActivity;
 
@@ -270,7 +270,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		return that.mCallHintView;
 	}
 
-	public static ConfMembersAdapter getMembersAdapter(ConfMembersActivity that) {
+	public static ConfMembersListAdapter getMembersAdapter(ConfMembersActivity that) {
 		return that.membersAdapter;
 	}
 
@@ -512,7 +512,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		// The adapter starts on activeList, which is empty at this point; refreshMemberLists fills
 		// the lists afterwards.
 		if (membersAdapter == null) {
-			membersAdapter = new ConfMembersAdapter(ConfMembersActivity.this, activeList);
+			membersAdapter = new ConfMembersListAdapter(ConfMembersActivity.this, activeList);
 		}
 		members_recycler.setAdapter(membersAdapter);
 

@@ -63,7 +63,7 @@ import app.core.LogHelper;
 import app.core.Logger6;
 import app.core.MembersActionListener;
 import app.core.MemberMenu;
-import app.core.MenuDismissListener;
+import app.core.PopupDismissListener;
 import app.core.NameInputClickListener;
 import app.core.RaiseHandsConfirmListener;
 import app.core.RemoveMemberListener;
@@ -598,7 +598,7 @@ public class ConfNewMembersActivity extends AbsRongXinActivity implements View.O
             memberMenuHelper.setHeight(true, 49.0f);
             memberMenuHelper.initMenuItems();
             memberMenuHelper.setOnIndexChangeListener(this);
-            memberMenuHelper.setOnDismissListener(new MenuDismissListener(this));
+            memberMenuHelper.setOnDismissListener(new PopupDismissListener(this));
             memberMenuHelper.tryShow();
         }
     }

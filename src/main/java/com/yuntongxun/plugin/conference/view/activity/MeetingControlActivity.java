@@ -42,7 +42,7 @@ import app.core.AppConfig;
 import app.core.AppContextHolder;
 import app.core.BasePresenter;
 import app.core.GetPushMsgRequest;
-import app.core.JoinConferenceCallback;
+import app.core.CallbackDispatcher;
 import app.core.JsonSerializer;
 import app.core.Logger;
 import app.core.MeetingPresenter;
@@ -298,7 +298,7 @@ public class MeetingControlActivity extends ConferenceBasePresenterActivity impl
             // joinConference unchanged.
             String confId = intent.getStringExtra("confId");
             Logger.e(TAG, "joinConference: " + confId);
-            ConferenceService.joinConference(confId, new JoinConferenceCallback(MeetingControlActivity.this, confId));
+            ConferenceService.getInstance().joinConferenceSimple(confId, "", 4, new CallbackDispatcher(MeetingControlActivity.this, 10));
         }
     };
 

@@ -1842,6 +1842,27 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         return mBody instanceof ECTextMessageBody && ((ECTextMessageBody) mBody).isAt();
     }
 
+    /** A message in an app-notification session ("rx_notify..."). */
+    public boolean isSelfNotifyMsg() {
+        return !TextUtils.isEmpty(getSession()) && getSession().startsWith("rx_notify");
+    }
+
+    /** The whiteboard's hide command (message_type WBSS_HIDE): carried as a message, never shown. */
+    public boolean isHiddenMsg() {
+        return !TextUtils.isEmpty(userData) && UserData.messagType.WBSS_HIDE.toString()
+                .equals(UserData.getValue(userData, "com.yuntongxun.rongxin.message_type"));
+    }
+
+    /** A message that arrives with the SEND direction: this account's own sent message echoed back. */
+    public boolean isSyncSentMsg() {
+        return mDirection == ECMessage.Direction.SEND;
+    }
+
+    /** A received message whose reading is reported back to its sender (revoked ones are not). */
+    public boolean needReadReceipt() {
+        return isIncoming() && !isRevocation;
+    }
+
     @Override
     public RXMessage clone() {
         try {

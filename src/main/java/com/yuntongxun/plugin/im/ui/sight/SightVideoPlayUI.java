@@ -127,6 +127,16 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
         return ui.rxMessage;
     }
 
+    // For SightPlaybackListener: the player, whose menu is disabled while it has no video.
+    public static YtxVideoPlayer getSightVideoView(SightVideoPlayUI ui) {
+        return ui.mSightVideoView;
+    }
+
+    // For SightVideoCancelListener: the address being played (local once downloaded).
+    public static String getSightUrl(SightVideoPlayUI ui) {
+        return ui.mSightUrl;
+    }
+
     @Override
     public boolean isEnableSwipe() {
         return false;

@@ -35,7 +35,7 @@ import app.core.ConferenceRejectListener;
 import app.core.ConferenceUtils;
 import app.core.CallbackDispatcher;
 import app.core.ConfEventCodes;
-import app.core.MeetingLauncher;
+import app.core.ConferenceJoinHelper;
 import app.core.Preconditions;
 import app.core.RingtonePlayer;
 import app.core.StatusBarCompat;
@@ -99,8 +99,8 @@ public final class YtxMeetingInviteActivity extends ConfBaseActivity implements 
     private String confPassword;
     private int selfJoinState;
     /**
-     * Request code passed to MeetingLauncher.joinMeeting; onActivityResult acts only on results
-     * that carry this same code.
+     * Request code of the password join (ConferenceJoinHelper.joinWithPassword); onActivityResult
+     * acts only on results that carry this same code.
      */
     private final int intentRequestCode;
     private int usedCamera;
@@ -153,12 +153,12 @@ public final class YtxMeetingInviteActivity extends ConfBaseActivity implements 
             // intentRequestCode and this screen stays open until onActivityResult. With "" the
             // bundle is built and startMeeting runs, and this screen finishes right away.
             if (!StringUtils2.isEmpty(confPassword)) {
-                MeetingLauncher.joinMeeting(confId, selfJoinState, joinName, joinSource, maxMembers, confPassword, confType, confGroupId, false, intentRequestCode);
+                ConferenceJoinHelper.joinWithPassword(this, intentRequestCode, confId, selfJoinState, joinName, joinSource, maxMembers, confPassword, confType, confGroupId, false);
                 return;
             }
             // The literal -1 and 1 arguments are fixed for this accept path. All other values come
             // from what onCreate read from the bundle.
-            MeetingLauncher.startMeeting(MeetingLauncher.buildJoinBundle(false, confName, -1, selfJoinState, confType, joinName, isUpInvite, duration, maxMembers, confPassword, 1, joinSource), confGroupId, isUpInvite, false);
+            ConferenceJoinHelper.joinConference(ConferenceJoinHelper.buildJoinParams(false, confName, -1, selfJoinState, confType, joinName, isUpInvite, duration, maxMembers, confPassword, 1, joinSource), confGroupId, isUpInvite, false);
             finish();
         }
     }
