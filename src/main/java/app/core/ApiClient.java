@@ -36,6 +36,11 @@ public class ApiClient {
         Call<ResponseBody> getPushUrl(@Path("version") String version, @Path("appId") String appId,
                                       @Body ChannelInfo body);
 
+        /** One channel with its details (name, state, addresses, room), by uid and channelId. */
+        @POST("/{version}/Accounts/{appId}/Live/GetChannel")
+        Call<ResponseBody> getChannel(@Path("version") String version, @Path("appId") String appId,
+                                      @Body ChannelInfo body);
+
         /** Figures of a finished live: its length and how many joined. */
         @POST("/{version}/Accounts/{appId}/Live/GetJoinLiveChannel")
         Call<ResponseBody> getJoinLiveChannel(@Path("version") String version, @Path("appId") String appId,

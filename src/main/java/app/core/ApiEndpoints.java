@@ -16,6 +16,12 @@ public final class ApiEndpoints {
     public static final String rechargeUrl = "redpacket/recharge";
     public static final String UNDO_URL = "redpacket/undo";
     public static final String errorLogUrl = "redpacket/errorLog";
+    /** Bank of a card number from its first six digits (SpacedNumberWatcher adds ?Prefix=). */
+    public static final String prefixQueryUrl = "redpacket/card/prefix";
+    /** Binding a bank card with the SMS code (CaptchaFragment). */
+    public static final String bindCardSubmit = "redpacket/card/bind";
+    /** SMS code for binding a bank card; the answer carries the bill reference (ObjectPool2). */
+    public static final String captchaUrl = "redpacket/card/captcha";
 
     private ApiEndpoints() {
     }

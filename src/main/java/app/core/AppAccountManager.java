@@ -89,4 +89,12 @@ public class AppAccountManager {
     public String appendAccountParams(String url) {
         return miniAppListener == null ? url : miniAppListener.assembleUrl(url);
     }
+
+    /**
+     * Puts the current account into the placeholders of url through the bridge's address matching
+     * (mateAddress); without a bridge url stays as it is.
+     */
+    public String replaceAccountPlaceholder(String url) {
+        return miniAppListener == null ? url : miniAppListener.mateAddress(url);
+    }
 }

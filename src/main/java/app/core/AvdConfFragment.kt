@@ -132,7 +132,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * they need a fragment receiver and can reach its private state.
      */
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
         /**
          * Two members match when both e() and i() are equal. A null first argument gives null on
          * both left-hand sides, so it matches only a member whose e() and i() are also null.
@@ -175,7 +175,16 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
          */
         @JvmStatic
         fun AvdConfFragment.hideVideoFloatWin() {
-            videoFloatWin?.H()
+            videoFloatWin?.toggleSmallIcon()
+        }
+
+        /**
+         * Double-click target of the floating window (MovableVideoView.notifyDoubleClick): the
+         * window switches between its small icon and live video.
+         */
+        @JvmStatic
+        fun onMovableVideoDoubleClick(fragment: AvdConfFragment) {
+            fragment.hideVideoFloatWin()
         }
 
         /**
@@ -210,12 +219,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
          */
         @JvmStatic
         fun AvdConfFragment.updateVideoFloatWin() {
-            if (ConferenceService.isScreenSharing2() || a.a1()) {
-                videoFloatWin?.H()
+            if (ConferenceService.isScreenSharing2() || ConferenceService.getInstance().isShareWbss) {
+                videoFloatWin?.toggleSmallIcon()
             } else {
-                if (videoFloatWin?.q()!!) {
+                if (videoFloatWin?.isSmallIconVisible()!!) {
                     videoFloatWin?.apply {
-                        H()
+                        toggleSmallIcon()
                         return
                     }
                 }
@@ -228,7 +237,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     // because moveMemberToFront needs it afterwards.
                     val tmpTmp = videoFloatWin?.employee as NetMeetingMember
                     videoFloatWin?.employee = tmp
-                    videoFloatWin?.o(tmp.isVideoOpen())
+                    videoFloatWin?.setFrameShown(tmp.isVideoOpen())
                     moveMemberToFront(tmpTmp)
                 }
             }
@@ -258,7 +267,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
     fun layoutVideoFloatWin() {
         videoFloatWin?.let {
             // E() is called on the window before its new layout params are computed.
-            videoFloatWin!!.E()
+            videoFloatWin!!.initWindowPoint()
             val fileTopLp = FrameLayout.LayoutParams(
                 DensityUtils.dpToPx(
                     160.0f
@@ -516,11 +525,11 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 // on it, and either change calls k() to refresh how the window looks.
                 if (videoFloatWin != null && captureMember.equals(videoFloatWin?.employee)) {
                     if (notifyType != ConferenceEvent.VAR_CAPTURE_START) {
-                        videoFloatWin?.a()
+                        videoFloatWin?.cancelFrame()
                     }
                     videoFloatWin?.apply {
                         //关闭视频操作，刷新一下小窗的显示状态
-                        k(captureMember)
+                        invalidateFrame(captureMember)
                     }
                 } else {
                     if (videoFloatWin != null && mUiInterface?.layoutState == 1) {
@@ -554,7 +563,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             avdAdapter.getViewByPosition(indexTmp, R.id.avd_surface_layout)
                         if (holderSub is AVDSurfaceFrameLayout) {
                             val item = holderSub
-                            if (!item.l()) {
+                            if (!item.hasPollMembers()) {
                                 avdAdapter.notifyItemChanged(indexTmp)
                                 return
                             }
@@ -576,10 +585,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             avdAdapter.getViewByPosition(index, R.id.avd_surface_layout)
                         if (holderSubSub is AVDSurfaceFrameLayout) {
                             val item = holderSubSub
-                            if (item.l() && !item.p()) {
-                                val members = item.getPollItemLayout().c()
+                            if (item.hasPollMembers() && !item.hasValidAccount()) {
+                                val members = item.getPollItemLayout().getUserList()
                                 if (members.contains(joinMember)) {
-                                    item.w()
+                                    item.getNextValidMember()
                                 }
                             }
                         }
@@ -639,7 +648,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (videoFloatWin != null && videoFloatWin?.employee == i) {
                         modifyCnt++
                         videoFloatWin?.employee = null
-                        videoFloatWin?.a()
+                        videoFloatWin?.cancelFrame()
                     }
                     // When the local non-PC device is removed by the host, the conference is torn
                     // down, the activity finishes if it is not already finishing, a toast is
@@ -672,10 +681,10 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                 avdAdapter.getViewByPosition(i2, R.id.avd_surface_layout)
                             if (holder is AVDSurfaceFrameLayout) {
                                 val item: AVDSurfaceFrameLayout = holder
-                                if (item.l() && !item.p()) {
-                                    val members = item.getPollItemLayout().c()
+                                if (item.hasPollMembers() && !item.hasValidAccount()) {
+                                    val members = item.getPollItemLayout().getUserList()
                                     if (members.contains(member)) {
-                                        item.w()
+                                        item.getNextValidMember()
                                     }
                                 }
                             }
@@ -797,8 +806,8 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     if (holder != null) {
                         val item = holder as AVDSurfaceFrameLayout
                         // v() is called on the slot 0 frame only when its l() is true.
-                        if (item.l()) {
-                            item.v()
+                        if (item.hasPollMembers()) {
+                            item.removeAllMessages()
                         }
                     }
                     mainItemPosition = 2
@@ -833,7 +842,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         listOfNullFrameWhenItemIsInVisible.add(member)
                     }
                 }
-                speakerFrame?.j()
+                speakerFrame?.updateFrameVisibility()
                 val member: NetMeetingMember? = avdAdapter.data.takeIf { it.isNotEmpty() }?.getOrNull(0)
                 if (member != null) {
                     val sendTmp = EventBus.getDefault()
@@ -873,18 +882,18 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                 employee?.let {
                                     Logger6.logVerboseTagged("LaiDian.AbstractFrame", "cancelFrame ")
                                     Logger6.logVerboseTagged("LaiDian.AbstractFrame", "cancelFrame ")
-                                    rendererView?.d(false, false)
+                                    rendererView?.cancelFrame(false, false)
                                     mFrameActivate = false
                                 }
                             }
                             videoFloatWin?.employee = mLargeMember
-                            videoFloatWin?.q()!!
+                            videoFloatWin?.isSmallIconVisible()!!
                         } else {
                             // If the floating window shows another member, a() is called on it and
                             // it switches to the speaker. Otherwise the speaker is swapped into
                             // slot 0.
                             if (isVideoFloatWinShowingOther()) {
-                                videoFloatWin?.a()
+                                videoFloatWin?.cancelFrame()
                                 videoFloatWin?.employee = mLargeMember
                             } else {
                                 Logger6.logVerboseTagged(
@@ -913,7 +922,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                             val deviceType = tmp.deviceType
                             val targetMemberAccount = tmp.accountId
                             val holderKey: String =
-                                MiscUtils.joinKey(JsonTools.deviceTypeName(deviceType), targetMemberAccount, "@")
+                                CompositeHelper.join(ConferenceUtils.getDeviceTypeName(deviceType), "@", targetMemberAccount)
                             val changedMember = ConferenceService.findMemberByAccount(tmp)
                             if (changedMember != null) {
                                 if (null != videoFloatWin && videoFloatWin?.visibility == View.VISIBLE
@@ -927,7 +936,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                     // Only frames whose p() is true are renamed. Share tiles get
                                     // the name placed into the screen-sharing string resource, and
                                     // camera tiles get the plain name.
-                                    if (holderView.p()) {
+                                    if (holderView.hasValidAccount()) {
                                         if (holderKey == holderView.employee?.getAccount()) {
                                             if (holderView.employee.getDisplayName()=="&*PC桌面共享*&"){
                                                 val shareNickName = AppContextHolder.getContext().getString(R.string.yhc_str_person_screen_sharing)
@@ -1033,7 +1042,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     avdAdapter.getViewByPosition(i, R.id.avd_surface_layout)
                 if (holder is AVDSurfaceFrameLayout) {
                     Logger6.logVerboseTagged("LaiDian.AbstractFrame", "cancelFrame ")
-                    holder.rendererView?.d(true, true)
+                    holder.rendererView?.cancelFrame(true, true)
                 }
                 avdAdapter.remove(i)
                 break
@@ -1095,9 +1104,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             // The slot 0 frame gets the member, the backing list is written to match, s() is
             // called, and o() receives the member's z() flag.
             avdAdapter.data[0] = member
-            item.s()
+            item.requestFrame()
 
-            item.o(item.employee.isVideoOpen())
+            item.setFrameShown(item.employee.isVideoOpen())
         }
         if (isSwitchHost) {
             showRandomOrSelf(member)
@@ -1114,12 +1123,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 }
                 videoFloatWin?.employee = randomMember
                 videoFloatWin?.let {
-                    it.o(randomMember.isVideoOpen())
+                    it.setFrameShown(randomMember.isVideoOpen())
                 }
             } else {
                 val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
-                videoFloatWin?.o(mine.isVideoOpen())
+                videoFloatWin?.setFrameShown(mine.isVideoOpen())
             }
         }
     }
@@ -1207,7 +1216,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             val selfMember = ConferenceService.getSelfMember()
             // Under a.Z0() or a.a1() the window shows the latest speaker, or else the first active
             // member that is not the local one.
-            if (ConferenceService.isScreenSharing2() || a.a1()) {
+            if (ConferenceService.isScreenSharing2() || ConferenceService.getInstance().isShareWbss) {
                 if (videoFloatWin != null) {
                     val member = if (speakingList.size > 0) {
                         speakingList[0]
@@ -1236,7 +1245,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             // null.
             _binding!!.videoFragmentRoot?.removeView(videoFloatWin)
             videoFloatWin?.apply {
-                rendererView?.i()
+                rendererView?.releaseRenderer()
             }
             videoFloatWin = null
         }
@@ -1267,19 +1276,19 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         if (holder.mFrameActivate) {
                             ConfLogger.logWarning(
                                 TAG,
-                                "onHandleFrame fail frame isRender " + holder.m() + " , or isFrameActivate" + holder.mFrameActivate
+                                "onHandleFrame fail frame isRender " + holder.isRendererReady() + " , or isFrameActivate" + holder.mFrameActivate
                             )
                             return
                         }
-                        holder.s()
+                        holder.requestFrame()
                     } else {
                         // Stopping applies only when the frame still shows that member: its
                         // S(false) flag is set, and then j() and a() are called.
                         if (holder.employee == who) {
                             //需要更新人员视频状态
                             holder.employee?.setVideoOpen(false)
-                            holder.j()
-                            holder.a()
+                            holder.updateFrameVisibility()
+                            holder.cancelFrame()
                         }
                     }
                     return
@@ -1304,7 +1313,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         Logger6.logVerboseTagged(TAG, "[initShareRVLayout] true")
         initMemberLayout()
         if(null!= wbssShowFragment && wbssShowFragment!!.isAdded) {
-            mUiInterface.r2(5)
+            mUiInterface.onPageChanged(5)
         }
     }
 
@@ -1337,7 +1346,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 val holder =
                     avdAdapter.getViewByPosition(ZERO, R.id.avd_surface_layout)
                 if (holder is AVDSurfaceFrameLayout) {
-                    holder.o(false)
+                    holder.setFrameShown(false)
                 }
 
                 _binding!!.wbssFragmentRoot.visibility=View.VISIBLE
@@ -1387,7 +1396,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                         }
                     }
                 }
-                mUiInterface.r2(4)
+                mUiInterface.onPageChanged(4)
                 mainItemPosition = 2
                 if(mUiInterface?.layoutState==1){
                     videoFloatWin?.visibility=View.GONE
@@ -1424,9 +1433,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
 
                         if (convertView is AVDSurfaceFrameLayout) {
                             val holder: AVDSurfaceFrameLayout = convertView
-                            holder.o(true)
+                            holder.setFrameShown(true)
                         }
-                        mUiInterface.r2(0)
+                        mUiInterface.onPageChanged(0)
                         mainItemPosition = ZERO
                         initShareRecycler()
 
@@ -1482,7 +1491,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             // The floating window is shown in layoutState 1 only when a.a1() holds or more than
             // one member is active; in other layout states a visible window is hidden.
             val isOpenFloat =
-                a.a1() || activeMembers.size > 1
+                ConferenceService.getInstance().isShareWbss || activeMembers.size > 1
             if (mUiInterface?.layoutState == 1) {
                 if (isOpenFloat) {
                     setVideoFloatWinVisible(true)
@@ -1557,12 +1566,12 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                     randomMember = ConferenceService.getFirstOtherMember()
                 }
                 videoFloatWin?.employee = randomMember
-                videoFloatWin?.o(randomMember.isVideoOpen())
+                videoFloatWin?.setFrameShown(randomMember.isVideoOpen())
             } else {
                 val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.apply {
-                    o(mine.isVideoOpen())
+                    setFrameShown(mine.isVideoOpen())
                 }
             }
         } else {
@@ -1571,13 +1580,13 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                 val memberObj: NetMeetingMember = ConferenceService.findMemberByAccount(ConferenceService.getConfHostInfo())
                 videoFloatWin?.employee = memberObj
                 videoFloatWin?.apply {
-                    o(memberObj.isVideoOpen())
+                    setFrameShown(memberObj.isVideoOpen())
                 }
             } else {
                 val mine: NetMeetingMember = ConferenceService.getSelfMember()
                 videoFloatWin?.employee = mine
                 videoFloatWin?.apply {
-                    o(mine.isVideoOpen())
+                    setFrameShown(mine.isVideoOpen())
                 }
 
             }
@@ -1618,7 +1627,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             val vOut: NetMeetingMember = videoFloatWin!!.employee
             val vIn: NetMeetingMember = ConferenceService.getSelfMember()
             if (isSameMember(vOut, vIn)) {
-                videoFloatWin?.o(isMirror)
+                videoFloatWin?.setFrameShown(isMirror)
             }
         }
     }
@@ -1786,7 +1795,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
      * Asks the UI host to show the share view with r2(1) or hide it with r2(3).
      */
     override fun setVideoEnabled(show: Boolean) {
-        mUiInterface.r2(if (show) 1 else 3)
+        mUiInterface.onPageChanged(if (show) 1 else 3)
     }
 
     /**

@@ -3,8 +3,9 @@
  * body layout (getItemLayoutId, also its view type in RecyclerAdapterHelper), says which favorites
  * it shows (isForViewType) and binds its body in convertFavorite after this base has bound what
  * every row has: who the favorite came from (name_tv, the account when no name is stored) and when
- * it was saved (timeTv). search is set on delegates of the search result list; there the save time
- * is left out.
+ * it was saved (timeTv). search (true until a list sets it false, as FavoriteListAdapter and the
+ * delegates themselves do) marks a delegate that serves bare search hits: there the save time is
+ * left out.
  */
 package app.core;
 

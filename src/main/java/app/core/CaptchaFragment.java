@@ -48,7 +48,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
     }
 
     @Override
-    public final View findRootView() {
+    public final View getTargetView() {
         return getView().findViewById(R.id.target_layout);
     }
 
@@ -149,7 +149,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
             bankInfo.smsCode = captchaInput.getText().toString();
 
 
-            TopUpSubmitRequest request = new BindCardSubmitRequest();
+            HttpRequest2 request = new BindCardSubmitRequest();
 
             HashMap map = new HashMap<String, String>();
 
@@ -160,7 +160,7 @@ public class CaptchaFragment extends BaseFragment4 implements View.OnClickListen
             map.put("BillRef", bankInfo.billRef);
             map.put("Captcha", bankInfo.smsCode);
 
-            request.submit(map, ApiPaths.bindCardSubmit);
+            request.requestWithParams(map, ApiEndpoints.bindCardSubmit);
 
         }
     }

@@ -79,4 +79,9 @@ public final class ConfDebugLog {
     public static void appendAndLog(StringBuilder sb, String value, String tag) {
         Logger6.logDebugTagged(tag, sb.append(value).toString());
     }
+
+    /** Logs a size with its label under tag, e.g. (40, "width is ", "T") logs "width is 40". */
+    public static void logSize(int size, String label, String tag) {
+        Logger6.logVerboseTagged(tag, label + size);
+    }
 }

@@ -21,6 +21,11 @@ public class ConversationSettings {
     private String updateTime;
     private String username;
     private boolean at;
+    /**
+     * The conversation's remark, copied onto messages moved into it (IMChattingHelper
+     * retargetMessage); kept in memory only, RXUserSettingDao has no column for it.
+     */
+    private String remark;
 
     public final boolean isAnonymousMode() {
         return this.anonymousMode;
@@ -122,6 +127,14 @@ public class ConversationSettings {
      */
     public final void setUpdateTime(String value) {
         this.updateTime = value;
+    }
+
+    public final String getRemark() {
+        return remark;
+    }
+
+    public final void setRemark(String value) {
+        this.remark = value;
     }
 
     public final void setUsername(String value) {

@@ -38,7 +38,7 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
             calendar.set(5, 1);
             calendar.roll(5, -1);
             int daysInMonth = calendar.get(5);
-            List arrayList = new ArrayList();
+            ArrayList arrayList = new ArrayList();
             for (int day = 1; day <= daysInMonth; day++) {
                 // Each day works on a fresh copy, so the window starts at the holder's time of day
                 // on that day and ends one day later.
@@ -59,8 +59,8 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
                     messageCount = 0;
                 } else {
                     String sidColumn = RXMessageDao.Properties.Sid.columnName;
-                    Property2 property2 = RXMessageDao.Properties.ServerTime;
-                    String sql = "SELECT COUNT(*) FROM " + "RXMESSAGE" + " WHERE " + sidColumn + " = " + sid + " AND " + property2.tableColumn + " >= " + dayStart + " AND " + property2.tableColumn + " < " + time;
+                    org.greenrobot.greendao.Property property2 = RXMessageDao.Properties.ServerTime;
+                    String sql = "SELECT COUNT(*) FROM " + "RXMESSAGE" + " WHERE " + sidColumn + " = " + sid + " AND " + property2.columnName + " >= " + dayStart + " AND " + property2.columnName + " < " + time;
                     SQLiteDatabase database = (SQLiteDatabase) ((DatabaseHolder) rXMessageManager.getDao2().getDatabase()).database;
                     Cursor rawQuery = database.rawQuery(sql, null);
                     if (rawQuery != null && rawQuery.moveToFirst()) {

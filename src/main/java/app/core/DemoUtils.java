@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.media.ExifInterface;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -492,5 +495,18 @@ public final class DemoUtils {
                 });
             }
         }).start();
+    }
+
+    /**
+     * Plays the short tone that confirms a sent voice message, on the notification stream, and
+     * releases the player when it finishes. Throws when the tone can't be opened.
+     */
+    public static void playVoiceSentSound(Context context) throws IOException {
+        MediaPlayer player = new MediaPlayer();
+        player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
+        player.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.prepare();
+        player.start();
     }
 }

@@ -16,9 +16,9 @@ public final class FavoriteListAdapter extends ItemClickAdapter<Favorite> {
     public FavoriteListAdapter(FragmentActivity fragmentActivity, List listFavorite) {
         super(fragmentActivity, listFavorite, true);
         addDelegate(new FavoriteTextAdapter(fragmentActivity, 1));
-        addDelegate(new FavoriteEntryAdapter(fragmentActivity, 0));
+        addDelegate(new FavoriteItemDelegate(fragmentActivity, 0));
         addDelegate(new FavoriteContentAdapter(fragmentActivity, 1));
-        addDelegate(new FavoriteEntryAdapter(fragmentActivity, 1));
+        addDelegate(new FavoriteItemDelegate(fragmentActivity, 1));
         BaseFavoriteAdapter recordAdapter = new FavoriteRecordAdapter(fragmentActivity);
         recordAdapter.search = false;
         addDelegate(recordAdapter);

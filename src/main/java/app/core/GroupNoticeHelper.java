@@ -869,7 +869,7 @@ public class GroupNoticeHelper {
                             GroupMember2 member = GroupMemberTools.getInstance().getMember(memberRoleMsg.getGroupId(), groupMember.getAccount());
                             if (member != null) {
                                 member.setRole(Integer.valueOf(role) - 1);
-                                GroupMemberTools.getInstance().updateMember(member);
+                                GroupMemberTools.getInstance().update(member);
                             }
                         }
                     } catch (JSONException e) {

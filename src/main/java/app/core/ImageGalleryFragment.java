@@ -333,7 +333,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
                 mPhotoView.setVisibility(View.GONE);
                 mImageView.setVisibility(View.GONE);
                 video_view.setVideoPath(videoUrl);
-                video_view.B();
+                video_view.startPlayback();
             }
         }
     }
@@ -455,7 +455,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
 
         mImageView.setOnClickListener(new ImageViewClickListener(this));
         mPhotoView.setOnPhotoTapListener(new GalleryPhotoTapListener(this));
-        video_view.setOnClickListener(new VideoClickListener(this));
+        video_view.setOnClickListener(new ImageViewClickListener(this));
         mImageView.setOnLongClickListener(new ImageViewLongClickListener(this));
         mPhotoView.setOnLongClickListener(new PhotoViewLongClickListener(this));
         video_view.setOnLongClickListener(new VideoLongClickListener(this));
@@ -493,10 +493,10 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
             mImageView = null;
         }
         if (video_view != null) {
-            if (video_view.v()) {
-                video_view.w();
+            if (video_view.isPlaying()) {
+                video_view.pause();
             }
-            video_view.x();
+            video_view.release();
         }
         if (mViewContainer != null) {
             mViewContainer.removeView(webView);
@@ -510,11 +510,11 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
 
     public void onStop() {
         super.onStop();
-        // Calls w() when v() is true, and any exception from the player is only logged.
+        // Pauses a playing video, and any exception from the player is only logged.
         if (video_view != null) {
             try {
-                if (video_view.v()) {
-                    video_view.w();
+                if (video_view.isPlaying()) {
+                    video_view.pause();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -605,8 +605,8 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         } else {
             if (video_view != null) {
                 try {
-                    if (video_view.v()) {
-                        video_view.w();
+                    if (video_view.isPlaying()) {
+                        video_view.pause();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

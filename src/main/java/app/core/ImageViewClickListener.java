@@ -1,5 +1,5 @@
 /*
- * A tap on the large-picture view (subsampling view) of a gallery page closes the gallery with
+ * A tap on the large-picture view (subsampling view) or the video view of a gallery page closes the gallery with
  * its animation back to the chat, unless a long press just handled the touch.
  */
 package app.core;

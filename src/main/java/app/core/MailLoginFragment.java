@@ -10,7 +10,6 @@
 package app.core;
 
 import android.content.BroadcastReceiver;
-import com.google.common.primitives.Bytes;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -82,6 +81,10 @@ public class MailLoginFragment extends BaseFragment5 {
     private Callback<ActivityHolder> callback = new Callback<ActivityHolder>() {
     };
 
+    /** Type of the callback field above; it declares no method. */
+    interface Callback<T> {
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.new_main_tab_mail;
@@ -131,8 +134,8 @@ public class MailLoginFragment extends BaseFragment5 {
         // The same address is written to the preference key and to both Bytes setters before any
         // view lookup or login-state check.
         PreferenceStore.putString((Context) activity, "selrovel_sdk_sso_url", URL_RONGLIAN_MAIL);
-        Bytes.setLoginUrl(activity, URL_RONGLIAN_MAIL);
-        Bytes.setServiceUrl(activity, URL_RONGLIAN_MAIL);
+        PreferenceStore.putString((Context) activity, "selrovel_sdk_sso_default_url", URL_RONGLIAN_MAIL);
+        PreferenceStore.putString((Context) activity, "selrovel_sdk_mail_url", URL_RONGLIAN_MAIL);
          loginClient = new StringTriple();
          loginClient.activity = getActivity();
 
@@ -296,7 +299,7 @@ public class MailLoginFragment extends BaseFragment5 {
             // to.
             fragment.attachmentHelper = new MailAttachmentHelper(this);
 
-            fragment.pendingLoader = new MailPendingLoader(this);
+            fragment.mailCallback = new MailPendingLoader(this);
 
             // 注册广播监听连接状态
             IntentFilter intentFilter = new IntentFilter();
@@ -355,6 +358,11 @@ public class MailLoginFragment extends BaseFragment5 {
                 return 0;
         }
         return R.string.failed_login;
+    }
+
+    /** The embedded EmailFragment (null until initMailFragment ran); read by TimerExpiredListener. */
+    static EmailFragment getFragment(MailLoginFragment mailLoginFragment) {
+        return mailLoginFragment.fragment;
     }
 
     public final boolean handleBackPressed() {

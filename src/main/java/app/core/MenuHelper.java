@@ -27,6 +27,10 @@ public class MenuHelper {
         this.context = context;
     }
 
+    public void setOnPrepareListener(ActionMenu.ActionMenuListener listener) {
+        this.createListener = listener;
+    }
+
     public void setOnCreateActionMenuListener(ActionMenu.ActionMenuListener listener) {
         this.createListener = listener;
     }

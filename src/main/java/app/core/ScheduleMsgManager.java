@@ -99,6 +99,14 @@ public class ScheduleMsgManager extends app.core.DaoHelper<ScheduleMsgDomain> {
         update(item);
     }
 
+    /**
+     * Stores a schedule message; with replace true a record under the same scheduleId is
+     * overwritten instead of making the plain insert fail.
+     */
+    public final long saveSchedule(ScheduleMsgDomain item, boolean replace) {
+        return save(item, !replace);
+    }
+
     /** Deletes a stored schedule message; nothing happens without a dao or an item. */
     public final void remove(ScheduleMsgDomain item) {
         AbstractDao<ScheduleMsgDomain, ?> dao = this.getDao2();

@@ -77,17 +77,17 @@ public abstract class SpacedNumberWatcher implements TextWatcher {
         // sends one query, e.g. prefixQueryUrl?Prefix=123456.
         if (replace.length() == 6 && queryPending) {
             queryPending = false;
-            ActionTask actionTask = new ImageCaptureConfig();
-            ApiConfig2.getInstance();
+            HttpRequest2 actionTask = new ImageCaptureConfig();
+            ConfigManager.getInstance();
             StringBuilder url = new StringBuilder();
             try {
-                url.append(RequestPath.prefixQueryUrl);
+                url.append(ApiEndpoints.prefixQueryUrl);
                 url.append("?Prefix=");
                 url.append(URLEncoder.encode(replace, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            actionTask.execute(url.toString());
+            actionTask.request(url.toString());
         }
         if (!limitReached && replace.length() >= 16) {
             onLengthChanged(false);

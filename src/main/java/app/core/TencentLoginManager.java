@@ -8,8 +8,10 @@ package app.core;
 
 import android.content.Context;
 
+import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.cloud.tuikit.engine.call.TUICallObserver;
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 
 public final class TencentLoginManager {
     private static final String TAG = "RongXin.TencentLoginManager";
@@ -61,5 +63,29 @@ public final class TencentLoginManager {
         this.nickname = nickname;
         this.photoUrl = photoUrl;
         Logger6.logVerboseTagged(TAG, "TencentTRC [refreshUserInfo] account = " + account + ", nickname = " + nickname);
+    }
+
+    /**
+     * Calls the user recipients through the call service: type 1 is a voice call, 2 a video call.
+     * Without a signed-in account nothing is called; a failure is logged with the service's
+     * error.
+     */
+    public void startCall(Context context, final String recipients, int type) {
+        if (account == null || recipients == null || recipients.length() == 0) {
+            Logger6.logDebugTagged(TAG, "TencentTRC [startCall] not logged in or no recipient, call skipped");
+            return;
+        }
+        TUICallDefine.MediaType mediaType = type == 2 ? TUICallDefine.MediaType.Video : TUICallDefine.MediaType.Audio;
+        TUICallEngine.createInstance(context).call(recipients, mediaType, new TUICommonDefine.Callback() {
+            @Override
+            public void onSuccess() {
+                Logger6.logVerboseTagged(TAG, "TencentTRC [startCall] calling " + recipients);
+            }
+
+            @Override
+            public void onError(TUICommonDefine.Error error, String message) {
+                Logger6.logDebugTagged(TAG, "TencentTRC [startCall] error = " + error + " message:" + message);
+            }
+        });
     }
 }

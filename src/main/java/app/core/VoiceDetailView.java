@@ -8,8 +8,25 @@ package app.core;
 import com.yuntongxun.ecsdk.ECMessage;
 
 public interface VoiceDetailView {
-    /** A message built from the favorite (forwarding), or null when there is none. */
-    void onMessageReceived(ECMessage message);
+    /**
+     * A message built from the favorite (forwarding), or null when there is none. The detail
+     * screen itself takes it as onMessageReady.
+     */
+    default void onMessageReceived(ECMessage message) {
+        onMessageReady(message);
+    }
+
+    /** The detail screen's side of onMessageReceived. */
+    default void onMessageReady(ECMessage message) {
+    }
+
+    /** A favorite's text content was loaded. */
+    default void onContentLoaded(String content) {
+    }
+
+    /** Loading a favorite's text content failed. */
+    default void onContentFailed() {
+    }
 
     /** The voice file is on disk at this path and can be played. */
     default void setVoiceUrl(String localPath) {

@@ -75,6 +75,37 @@ public final class WebViewSession {
         detach();
     }
 
+    /**
+     * Lets the page turn with the device: bit 1 allows portrait, bit 2 landscape (3 = both, by the
+     * sensor).
+     */
+    public void start(int orientations) {
+        int orientation;
+        switch (orientations) {
+            case 1:
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+                break;
+            case 2:
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                break;
+            default:
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+                break;
+        }
+        activity.setRequestedOrientation(orientation);
+    }
+
+    /** Stops following the keyboard (start's rotation stays with the stopped activity). */
+    public void stop() {
+        detach();
+    }
+
+    /** Whether the activity is laid out in landscape now. */
+    public boolean isLandscape() {
+        return activity.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     public void setRotation(int degrees) {
         int orientation;
         switch (degrees) {

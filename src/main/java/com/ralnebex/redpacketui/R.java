@@ -899,6 +899,11 @@ public final class R {
      * class share a value. Names are kept as spelled, including odd spellings.
      */
     public static final class id {
+        public static int btn_transfer = 2131302966;
+        public static int et_transfer_amount = 2131302967;
+        public static int red_packet_fragment_container = 2131302968;
+        public static int transfer_content = 2131302969;
+        public static int tv_transfer_receiver = 2131302970;
       /**
        * activity_main is also a field in R$layout, with a different value: 2131296405 here, 2131492983
        * there. Mixing up the class gives a wrong id with no compile error, because both are plain
@@ -2092,6 +2097,10 @@ public final class R {
      * neighbours have gaps. A few names match fields in R$id but hold different numbers.
      */
     public static final class string {
+        public static int rp_title_send_red_packet = 2131892269;
+        public static int rp_title_transfer = 2131892270;
+        public static int rp_transfer_amount_invalid = 2131892271;
+        public static int rp_transfer_failed = 2131892272;
         public static int tv_check_records_text = 2131892264;
       /**
        * add_bankcard, title_add_bankcard and red_pack_add_a_bank_card are three separate ids

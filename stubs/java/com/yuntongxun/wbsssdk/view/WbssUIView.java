@@ -2,11 +2,13 @@
  * Stand-in for the whiteboard SDK's drawing surface (com.yuntongxun.wbsssdk.view.WbssUIView), the
  * view a meeting puts in its board container for one room. The real view is a GL surface drawn
  * by the native engine; this one keeps the room and the page last loaded into it
- * (loadPageImageToWindow) and draws a blank white board. rePaint redraws it.
+ * (loadPageImageToWindow) and draws a blank white board. rePaint redraws it; takePictureRender
+ * hands the board as drawn (null while it has no size) to the listener on the UI thread.
  */
 package com.yuntongxun.wbsssdk.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
@@ -35,6 +37,23 @@ public class WbssUIView extends View {
         this.documentId = documentId;
         this.page = page;
         rePaint();
+    }
+
+    public void takePictureRender(final WbssRenderer.OnSnapshotListener listener) {
+        if (listener == null) {
+            return;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                if (getWidth() > 0 && getHeight() > 0) {
+                    bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                    draw(new Canvas(bitmap));
+                }
+                listener.onSnapshot(bitmap);
+            }
+        });
     }
 
     @Override

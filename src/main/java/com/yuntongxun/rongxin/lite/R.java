@@ -461,6 +461,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int share_url_to_chatting = 2131892273;
+        public static int share_url_to_circle = 2131892274;
         public static int fast_entry_scan = 2131892238;
         public static int fast_entry_share_url = 2131892239;
         public static int fast_entry_voice_meeting = 2131892240;

@@ -44,8 +44,8 @@ public class FavoriteDetailActivity extends SuperPresenterActivity implements Vo
     public static void showOverflowMenu(FavoriteDetailActivity favoriteDetailActivity) {
         if (favoriteDetailActivity.mOverflowHelper == null) {
             favoriteDetailActivity.mOverflowHelper = (new OverflowMenuHelper(favoriteDetailActivity));
-            favoriteDetailActivity.mOverflowHelper.setMenuProvider(new FavoriteOverflowMenuProvider(favoriteDetailActivity));
-            favoriteDetailActivity.mOverflowHelper.setOnItemClickListener(new FavoriteMenuListener(favoriteDetailActivity));
+            favoriteDetailActivity.mOverflowHelper.setOnCreateActionMenuListener(new FavoriteMenuListener(favoriteDetailActivity));
+            favoriteDetailActivity.mOverflowHelper.setOnActionMenuItemSelectedListener(new FavoriteOverflowMenuProvider(favoriteDetailActivity));
         }
         favoriteDetailActivity.mOverflowHelper.tryShow();
     }

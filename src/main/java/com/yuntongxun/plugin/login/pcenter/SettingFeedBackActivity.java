@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.core.ECCameraTool;
+import app.core.CallTypes;
 import app.core.ImagePickerAdapter;
 import app.core.ThreadPool2;
 import app.core.PermissionUtils;
@@ -255,8 +255,8 @@ public class SettingFeedBackActivity extends ECSuperActivity {
      */
     private void _OnMenuSelectAddPhotoHandler() {
         if (PermissionUtils.hasPermissions(this, PermissionActivity.needPermissionsCamera)) {
-            if (!ECCameraTool.isCameraAvailable()) {
-                ECCameraTool.requestCamera(this);
+            if (!CallTypes.canUseCamera()) {
+                CallTypes.showCameraBusyTip(this);
                 return;
             }
 

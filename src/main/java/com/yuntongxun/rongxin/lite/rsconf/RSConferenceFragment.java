@@ -46,7 +46,7 @@ import app.core.BasePresenter;
 import app.core.ConferenceManager;
 import app.core.ConferenceUtils;
 import app.core.ConfHistoryListFragment;
-import app.core.ConfStartedListFragment;
+import app.core.ConferenceListFragment;
 import app.core.InviteUserManager;
 import app.core.Logger6;
 import app.core.MiscUtils;
@@ -306,7 +306,7 @@ public class RSConferenceFragment extends BaseFragment5 {
         // matching the titles array below.
         final ArrayList<Fragment> fragments = new ArrayList<>();
 
-        ConfStartedListFragment consultFragment = new ConfStartedListFragment();
+        ConferenceListFragment consultFragment = new ConferenceListFragment();
         ConfHistoryListFragment confHistoryListFragment = new ConfHistoryListFragment();
         fragments.add(consultFragment);
         fragments.add(confHistoryListFragment);

@@ -11,4 +11,6 @@ public class TUICallDefine {
     public enum Scene { SINGLE_CALL, GROUP_CALL, MULTI_CALL }
 
     public enum Status { None, Waiting, Accept }
+
+    public enum MediaType { Unknown, Audio, Video }
 }

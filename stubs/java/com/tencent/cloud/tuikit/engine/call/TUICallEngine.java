@@ -8,6 +8,7 @@ package com.tencent.cloud.tuikit.engine.call;
 
 import android.content.Context;
 
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.impl.call.TUICallEngineImpl;
 
 public abstract class TUICallEngine {
@@ -19,4 +20,7 @@ public abstract class TUICallEngine {
     public abstract void addObserver(TUICallObserver observer);
 
     public abstract void removeObserver(TUICallObserver observer);
+
+    /** Calls one user with audio or video; the callback tells whether the call was placed. */
+    public abstract void call(String userId, TUICallDefine.MediaType mediaType, TUICommonDefine.Callback callback);
 }

@@ -1,6 +1,6 @@
 /*
  * Maps schedule message records between ScheduleMsgDomain objects and the SCHEDULEMSGDOMAIN table,
- * whose fifteen columns are named exactly like the entity fields and keyed by the scheduleId text.
+ * whose sixteen columns are named exactly like the entity fields and keyed by the scheduleId text.
  * createTable defines the schema, and bindValues and bindStatementValues write an entity into an
  * insert or update statement. readEntity and readEntityInto both delegate to bindDomainFromCursor
  * to rebuild an entity from a row. The column order in Properties, the CREATE TABLE text, the bind
@@ -73,6 +73,8 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
                 false, "isRead");
         public final static Property isShow = new Property(14, String.class, "isShow",
                 false, "isShow");
+        public final static Property remind = new Property(15, Boolean.class, "remind",
+                false, "remind");
     }
 
     public ScheduleMsgDomainDao(DaoConfig config, AbstractDaoSession daoSession) {
@@ -95,7 +97,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
     }
 
     /**
-     * Public and static so the row-to-entity mapping exists in one place; it reads columns 0 to 14
+     * Public and static so the row-to-entity mapping exists in one place; it reads columns 0 to 15
      * in Properties order and overwrites every field of the passed entity.
      */
     public static void bindDomainFromCursor(Cursor cursor, ScheduleMsgDomain entity) {
@@ -119,6 +121,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
         // A NULL isShow becomes the string "0", so an entity saved with a null isShow does not
         // come back as null.
         entity.setIsShow(cursor.isNull(14) ? "0" : cursor.getString(14));
+        entity.setRemind(!cursor.isNull(15) && cursor.getShort(15) != 0);
     }
 
     @Override
@@ -191,7 +194,9 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
                 +
                 "\"isRead\" INTEGER,"
                 +
-                "\"isShow\" TEXT);");
+                "\"isShow\" TEXT,"
+                +
+                "\"remind\" INTEGER);");
     }
 
     @Override
@@ -280,6 +285,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
         if (isShow != null) {
             stmt.bindString(15, isShow);
         }
+        stmt.bindLong(16, entity.isRemind() ? 1L : 0L);
 
     }
 
@@ -366,6 +372,7 @@ public final class ScheduleMsgDomainDao extends AbstractDao {
         if (isShow != null) {
             stmt.bindString(15, isShow);
         }
+        stmt.bindLong(16, entity.isRemind() ? 1L : 0L);
 
     }
 

@@ -33,6 +33,11 @@ public class ScheduleMsgDomain implements Parcelable {
      * The invite dialog sets this to "2" as soon as the message is displayed.
      */
     private String isShow;
+    /**
+     * Whether the schedule still reminds; a stored schedule keeps its flag when a newer message
+     * for it arrives.
+     */
+    private boolean remind;
 
     /**
      * The read order must mirror writeToParcel field for field. A new field has to go in at the
@@ -55,6 +60,7 @@ public class ScheduleMsgDomain implements Parcelable {
         // One byte carries the boolean: any nonzero value reads as true.
         isRead = in.readByte() != 0;
         isShow = in.readString();
+        remind = in.readByte() != 0;
     }
 
     /**
@@ -189,6 +195,14 @@ public class ScheduleMsgDomain implements Parcelable {
         this.isShow = isShow;
     }
 
+    public boolean isRemind() {
+        return remind;
+    }
+
+    public void setRemind(boolean remind) {
+        this.remind = remind;
+    }
+
     public String getMsgId() {
         return msgId;
     }
@@ -223,5 +237,6 @@ public class ScheduleMsgDomain implements Parcelable {
         // Encoded as 1 or 0, which the reader turns back with != 0.
         parcel.writeByte((byte) (isRead ? 1 : 0));
         parcel.writeString(isShow);
+        parcel.writeByte((byte) (remind ? 1 : 0));
     }
 }

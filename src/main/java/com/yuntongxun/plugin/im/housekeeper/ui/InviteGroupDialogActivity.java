@@ -77,7 +77,7 @@ public class InviteGroupDialogActivity extends AppCompatActivity {
             // The message is marked "2" and saved through ScheduleMsgManager before any branch, so
             // it is recorded as shown even when the popup closes at once.
             domain.setIsShow("2");
-            ScheduleMsgManager.getInstance().setIsShow(domain);
+            ScheduleMsgManager.getInstance().updateScheduleMsg(domain);
             SharedPreferences rmSP = AppMgr.getPreferences();
             // Missing preferences count as false; when the SETTINGS_KICKOFF flag is true the popup
             // finishes without filling any content.
@@ -211,7 +211,7 @@ public class InviteGroupDialogActivity extends AppCompatActivity {
             return;
         }
         CalendarServiceHolder.getCalendarService()
-                .updateParticipationStatus(scheduleId, id,participationStatus)
+                .updateScheduleStatusNumeric(scheduleId, id,participationStatus)
                 .enqueue(callback);
     }
 

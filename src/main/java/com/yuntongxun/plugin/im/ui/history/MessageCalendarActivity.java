@@ -61,6 +61,35 @@ public class MessageCalendarActivity extends ECSuperActivity {
     private List<CalendarDayHolder> calendarList = new ArrayList<>();
     private Calendar selectedCalendar;
 
+    /** Month holders of the list, for the day counting job (DayMessageCounter). */
+    public static List<CalendarDayHolder> getCalendarList(MessageCalendarActivity activity) {
+        return activity.calendarList;
+    }
+
+    public static long getSid(MessageCalendarActivity activity) {
+        return activity.sid;
+    }
+
+    public static String getSessionId(MessageCalendarActivity activity) {
+        return activity.sessionId;
+    }
+
+    public static String getSessionName(MessageCalendarActivity activity) {
+        return activity.sessionName;
+    }
+
+    public static Calendar getSelectedCalendar(MessageCalendarActivity activity) {
+        return activity.selectedCalendar;
+    }
+
+    public static void setSelectedCalendar(MessageCalendarActivity activity, Calendar calendar) {
+        activity.selectedCalendar = calendar;
+    }
+
+    public static MonthCalendarAdapter getAdapter(MessageCalendarActivity activity) {
+        return activity.mAdapter;
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_message_calendar;
@@ -109,10 +138,10 @@ public class MessageCalendarActivity extends ECSuperActivity {
         AbstractDao latestDao = latestManager.getDao2();
         QueryBuilder latestQuery = SharedHelpers.createQueryBuilder(latestDao, latestDao);
         latestQuery.where(latestCondition);
-        latestQuery.orderAscOrDesc(" DESC", RXMessageDao.Properties.ServerTime);
+        latestQuery.orderDesc(RXMessageDao.Properties.ServerTime);
         // Limit 1 together with DESC returns only the newest row by server time, but the value
         // kept is its created time.
-        latestQuery.limit = 1;
+        latestQuery.limit(1);
         List latestMessages = latestQuery.list();
 
         // -1 marks a session with no stored messages.
@@ -126,8 +155,8 @@ public class MessageCalendarActivity extends ECSuperActivity {
         AbstractDao firstDao = firstManager.getDao2();
         QueryBuilder firstQuery = SharedHelpers.createQueryBuilder(firstDao, firstDao);
         firstQuery.where(firstCondition);
-        firstQuery.orderAscOrDesc(" ASC", RXMessageDao.Properties.ServerTime);
-        firstQuery.limit = 1;
+        firstQuery.orderAsc(RXMessageDao.Properties.ServerTime);
+        firstQuery.limit(1);
         List firstMessages = firstQuery.list();
         long firstMessageTime = -1;
         if (firstMessages.size() > 0) {

@@ -22,10 +22,9 @@ import app.core.DaoHelper;
 import app.core.RXMessageManager;
 import app.core.SharedHelpers;
 
-import app.core.gj5;
-import app.core.ij5;
-import app.core.jh5;
-import app.core.sj5;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public final class MessageDateListener implements CalendarMonthView.OnDateSelectedListener {
 
@@ -52,21 +51,21 @@ public final class MessageDateListener implements CalendarMonthView.OnDateSelect
         long endMillis = endDate.getTime().getTime();
 
         // first message of this session on the selected day, ordered by creation time
-        RXMessageManager messageManager = DaoHelper.getMessageManager();
+        RXMessageManager messageManager = RXMessageManager.getInstance();
         long sid = MessageCalendarActivity.getSid(calendarActivity);
         WhereCondition sidCondition = RXMessageDao.Properties.Sid.eq(sid);
-        gj5 serverTime = RXMessageDao.Properties.ServerTime;
+        Property serverTime = RXMessageDao.Properties.ServerTime;
         timeRange[0] = startMillis;
         timeRange[1] = endMillis;
         // The condition text uses BETWEEN with two placeholders filled from timeRange in order,
         // start then end; in SQL both bounds are inclusive.
-        WhereCondition timeCondition = new WhereCondition(serverTime, " BETWEEN ? AND ?", timeRange);
-        jh5 messageDao = messageManager.getDao2();
-        ij5 queryBuilder = SharedHelpers.newQueryBuilder(messageDao, messageDao);
-        queryBuilder.i(sidCondition, timeCondition);
-        queryBuilder.h(" ASC", RXMessageDao.Properties.CreatedTime);
-        queryBuilder.g = 1;
-        ArrayList<RXMessage> result = queryBuilder.f();
+        WhereCondition timeCondition = new WhereCondition.PropertyCondition(serverTime, " BETWEEN ? AND ?", timeRange);
+        AbstractDao messageDao = messageManager.getDao2();
+        QueryBuilder queryBuilder = SharedHelpers.newQueryBuilder(messageDao, messageDao);
+        queryBuilder.where(sidCondition, timeCondition);
+        queryBuilder.orderAsc(RXMessageDao.Properties.CreatedTime);
+        queryBuilder.limit(1);
+        ArrayList<RXMessage> result = new ArrayList<RXMessage>(queryBuilder.list());
         String locateMsgId = "";
         if (result.size() > 0) {
             RXMessage rxMessage = result.get(0);
@@ -75,7 +74,7 @@ public final class MessageDateListener implements CalendarMonthView.OnDateSelect
         String sessionId
                 = MessageCalendarActivity.getSessionId(calendarActivity);
         String sessionName = MessageCalendarActivity.getSessionName(calendarActivity);
-        RXMessage message = DaoHelper.getMessageManager().findByMsgId(locateMsgId);
+        RXMessage message = RXMessageManager.getInstance().findByMsgId(locateMsgId);
         // When the lookup yields null the tap does nothing and no chat screen is opened.
         if (message == null) return;
         Intent intent = new Intent(calendarActivity, ChattingActivity.class);

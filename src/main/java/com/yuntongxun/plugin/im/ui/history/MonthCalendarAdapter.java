@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.core.CalendarDayHolder;
 import app.core.CommonAdapter;
-import app.core.ViewHolder2;
+import app.core.ViewHolder3;
 
 public final class MonthCalendarAdapter extends CommonAdapter<CalendarDayHolder> {
 
@@ -32,7 +32,7 @@ public final class MonthCalendarAdapter extends CommonAdapter<CalendarDayHolder>
     }
 
     @Override
-    public final void convert(ViewHolder2 holder, CalendarDayHolder data, int position) {
+    public final void convert(ViewHolder3 holder, CalendarDayHolder data, int position) {
         CalendarMonthView calendarMonthView = (CalendarMonthView) holder.getView(R.id.calendarMonthView);
         // A null holder leaves the recycled view unchanged, including its previous listener.
         if (data != null) {

@@ -129,7 +129,7 @@ public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgLoa
 							DemoUtils.digest(String.valueOf(System.currentTimeMillis())) + ".txt").getAbsolutePath());
 				}
 				if (new File(body.getLocalUrl()).exists()) {
-					mPresenter.loadFromFile(body.getLocalUrl(), message.getUserData());
+					mPresenter.loadMultiMessages(body.getLocalUrl(), message.getUserData());
 				} else {
 					ECMessage ecMessage = message.toECMessage();
 					ECDevice.getECChatManager().downloadMediaMessage(ecMessage,
@@ -150,9 +150,9 @@ public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgLoa
 						// file and skips the download.
 						File file = new File(AppStorage.getFileDir(), DemoUtils.digest(remoteUrl) + ".txt");
 						if (file.exists()) {
-							mPresenter.loadFromFile(file.getAbsolutePath(), userData);
+							mPresenter.loadMultiMessages(file.getAbsolutePath(), userData);
 						} else {
-							DownloadUtils.download(remoteUrl, file.getAbsolutePath(),
+							DownloadUtils.downloadFile(remoteUrl, file.getAbsolutePath(),
 									new FileDownloadListener2(mPresenter, userData));
 						}
 					}

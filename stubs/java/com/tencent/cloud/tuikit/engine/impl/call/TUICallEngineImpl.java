@@ -38,6 +38,11 @@ public class TUICallEngineImpl extends TUICallEngine {
         observers.remove(observer);
     }
 
+    @Override
+    public void call(String userId, com.tencent.cloud.tuikit.engine.call.TUICallDefine.MediaType mediaType, TUICommonDefine.Callback callback) {
+        answer(callback, TUICommonDefine.Error.FAILED, "call service not reachable");
+    }
+
     static void answer(TUICommonDefine.Callback callback, TUICommonDefine.Error error, String message) {
         if (callback == null) {
             return;

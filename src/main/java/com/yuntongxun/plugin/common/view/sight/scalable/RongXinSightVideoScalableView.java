@@ -60,6 +60,16 @@ public class RongXinSightVideoScalableView extends TextureView implements Textur
         return mMediaPlayer != null && mMediaPlayer.isPlaying();
     }
 
+    /** Length of the prepared video in milliseconds; 0 without a player. */
+    public int getDuration() {
+        return mMediaPlayer == null ? 0 : mMediaPlayer.getDuration();
+    }
+
+    /** Playback position in milliseconds; 0 without a player. */
+    public int getCurrentPosition() {
+        return mMediaPlayer == null ? 0 : mMediaPlayer.getCurrentPosition();
+    }
+
     public void release() {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();

@@ -1,24 +1,24 @@
 /*
  * Receives images for RongXinImageView.loadUrl: the loaded resource is set as the view's drawable,
- * and then the view's ready listener, if one is set, is notified.
+ * and then the view's ready listener, if one is set, is notified (not when a load start or clear
+ * empties the view).
  */
 package com.yuntongxun.plugin.im.ui.chatting.base;
 
 import android.graphics.drawable.Drawable;
 
 import app.core.AnimatableImageTarget;
-import app.core.ImageLoadHelper;
 
 public final class RongXinImageTarget extends AnimatableImageTarget {
     private final RongXinImageView imageView;
 
     @Override
-    public final void onImageReady(Object resource) {
+    public final void setResource(Object resource) {
         // The cast matches the Drawable request that loadUrl builds.
         Drawable drawable = (Drawable) resource;
         this.imageView.setImageDrawable(drawable);
-        if (RongXinImageView.getListener(this.imageView) != null) {
-            ((ImageLoadHelper.ReadyCallback) RongXinImageView.getListener(this.imageView)).notifyReady();
+        if (drawable != null && RongXinImageView.getListener(this.imageView) != null) {
+            RongXinImageView.getListener(this.imageView).onImageBitmapReady();
         }
     }
 

@@ -35,21 +35,21 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import app.core.AnimatedImage;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
-import app.core.BitmapPool4;
-import app.core.CollectionUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
 import app.core.ConfDebugLog;
 import app.core.DensityUtils;
 import app.core.DiskCacheStrategy2;
 import com.bumptech.glide.request.RequestOptions;
 import app.core.ExecutorHolder2;
 import com.bumptech.glide.RequestBuilder;
-import app.core.PooledBitmap;
-import app.core.ResourceHolder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.core.ResourceImageTarget;
-import app.core.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public class RongXinImageView extends AppCompatImageView {
     private static final String TAG = "RongXin.RongXinImageView";
@@ -103,7 +103,7 @@ public class RongXinImageView extends AppCompatImageView {
             // Each dimension is the layout's pixel size, or Integer.MIN_VALUE when the layout
             // gives none; see getDisplayWidth.
             RequestOptions options = RequestOptions
-                    .transform(maskBitmapTransform)
+                    .bitmapTransform(maskBitmapTransform)
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
 
@@ -111,10 +111,7 @@ public class RongXinImageView extends AppCompatImageView {
                     .apply(options);
 
             RongXinImageTarget target = new RongXinImageTarget(this, this);
-            requestBuilder.into(target,
-                    null,
-                    requestBuilder,
-                    ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+            requestBuilder.into(target);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -132,7 +129,7 @@ public class RongXinImageView extends AppCompatImageView {
             new RequestOptions();
             maskBitmapTransform = new RongXinImageView.MaskImageTransformation(activity, this, this.mMaskResId);
             RequestOptions options = RequestOptions
-                    .transform(maskBitmapTransform)
+                    .bitmapTransform(maskBitmapTransform)
                     .diskCacheStrategy(DiskCacheStrategy2.STRATEGY_DEFAULT)
                     .override(getDisplayWidth(), getDisplayHeight());
 
@@ -140,10 +137,7 @@ public class RongXinImageView extends AppCompatImageView {
                     .apply(options);
 
             ResourceImageTarget target = new ResourceImageTarget(this, this);
-            requestBuilder.into(target,
-                    null,
-                    requestBuilder,
-                    ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+            requestBuilder.into(target);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -155,7 +149,7 @@ public class RongXinImageView extends AppCompatImageView {
      * for disk caching, and puts the result straight into this view.
      */
     public final void loadUrlWithFallback(Context context, String url, String fallbackUrl) {
-        RequestBuilder<AnimatedImage> thumbRequestBuilder;
+        RequestBuilder<GifDrawable> thumbRequestBuilder;
         if (BackwardSupportUtil.isEmpty(url)) {
             thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(url);
             thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(fallbackUrl)
@@ -168,7 +162,7 @@ public class RongXinImageView extends AppCompatImageView {
         RequestOptions options = requestOptions.diskCacheStrategy(DiskCacheStrategy2.STRATEGY_RESOURCE)
                 .override(getDisplayWidth(), getDisplayHeight());
 
-        thumbRequestBuilder.apply(options).intoImageView(this);
+        thumbRequestBuilder.apply(options).into(this);
     }
 
     /**
@@ -211,7 +205,7 @@ public class RongXinImageView extends AppCompatImageView {
     /**
      * 遮罩图片变换。
      */
-    public static final class MaskImageTransformation implements ResourceTransformation<Bitmap> {
+    public static final class MaskImageTransformation implements Transformation<Bitmap> {
         private static final String ID = "com.bumptech.glide.transformations.RXMaskImageTransformation";
         /**
          * Written into the cache-key digest and mixed into the hash code.
@@ -225,7 +219,7 @@ public class RongXinImageView extends AppCompatImageView {
         private int mMaskId;
         private Paint mMaskPaint;
         private Bitmap mMaskBmp;
-        private BitmapPool4 mBitmapPool;
+        private BitmapPool mBitmapPool;
         private Matrix mMatrix;
         private Paint mPaint;
         private NinePatchDrawable mMaskDrawable;
@@ -244,7 +238,7 @@ public class RongXinImageView extends AppCompatImageView {
          * stretch to any output size. Otherwise only the raw bitmap is kept.
          */
         public MaskImageTransformation(Context context, RongXinImageView imageView, int tMaskId) {
-            BitmapPool4 bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+            BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
             this.isVideo = false;
             this.mBitmapPool = bitmapPool;
             // The application context is kept rather than the given one, so the transformation
@@ -267,7 +261,7 @@ public class RongXinImageView extends AppCompatImageView {
         }
 
         @Override
-        public final void updateDigest(MessageDigest messageDigest) {
+        public final void updateDiskCacheKey(MessageDigest messageDigest) {
             // The key is the constant ID bytes followed by radius as 4 bytes; ByteBuffer writes
             // big-endian by default.
             messageDigest.update(ID_BYTES);
@@ -275,7 +269,7 @@ public class RongXinImageView extends AppCompatImageView {
         }
 
         @Override
-        public final ResourceHolder<Bitmap> transformBitmap(Context context, ResourceHolder<Bitmap> resource, int dstW, int dstH) {
+        public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int dstW, int dstH) {
             Bitmap src = resource.get();
             int dw = this.mImageView.getWidth();
             int dh = this.mImageView.getHeight();
@@ -311,7 +305,7 @@ public class RongXinImageView extends AppCompatImageView {
 
             // A bitmap is taken from the pool first; only when the pool returns null is a new one
             // allocated.
-            Bitmap result = this.mBitmapPool.obtain(dw, dh, Bitmap.Config.ARGB_8888);
+            Bitmap result = this.mBitmapPool.get(dw, dh, Bitmap.Config.ARGB_8888);
             boolean sizeMatches = false;
             if (result == null) {
                 result = Bitmap.createBitmap(dw, dh, Bitmap.Config.ARGB_8888);
@@ -383,7 +377,7 @@ public class RongXinImageView extends AppCompatImageView {
             }
 
             // The bitmap is wrapped together with the pool it may have come from.
-            return PooledBitmap.wrap(result, this.mBitmapPool);
+            return BitmapResource.obtain(result, this.mBitmapPool);
         }
 
         @Override
@@ -393,9 +387,8 @@ public class RongXinImageView extends AppCompatImageView {
 
         @Override
         public final int hashCode() {
-            char[] hashChars = CollectionUtil.HASH_CHARS;
-            int id = CollectionUtil.combineHash(Float.floatToIntBits(radius), 17);
-            return CollectionUtil.combineHash(-1758748976, id);
+            int id = Util.hashCode(Float.floatToIntBits(radius), 17);
+            return Util.hashCode(-1758748976, id);
         }
     }
 
@@ -403,5 +396,6 @@ public class RongXinImageView extends AppCompatImageView {
      * 图片数据就绪。
      */
     public interface ImageBitmapReadyListener {
+        void onImageBitmapReady();
     }
 }

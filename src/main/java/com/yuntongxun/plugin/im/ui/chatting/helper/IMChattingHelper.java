@@ -1845,7 +1845,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 && !TextUtils.isEmpty(scheduleMsgDomain.getStartTime())
                 && Long.valueOf(scheduleMsgDomain.getStartTime()) < System.currentTimeMillis()) {
             scheduleMsgDomain.setParticipationStatus("0");
-            ScheduleMsgManager.getInstance().updateSchedule(scheduleMsgDomain);
+            ScheduleMsgManager.getInstance().updateScheduleMsg(scheduleMsgDomain);
             return;
         }
         Intent intent = new Intent();
@@ -1926,8 +1926,8 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 long createTime = msg.getServerTime();
                 ScheduleMsgDomain obj = (ScheduleMsgDomain) new JsonSerializer().fromJson(ScheduleMsgDomain.class, scheduleContent);
                 if (obj != null) {
-                    obj.setServerMsgId(serverMsgId);
-                    obj.setCreateTime(createTime);
+                    obj.setMsgId(serverMsgId);
+                    obj.setTime(createTime);
                     obj.setRemind(true);
                 }
                 if (obj != null) {

@@ -62,9 +62,6 @@ import app.core.CreateLiveResponseCallback as CreateLiveCallback
 import app.core.CreateLiveView
 import app.core.DialogUtils
 import app.core.ExecutableTask
-import app.core.FunctionAdapter
-import app.core.FutureResolver
-import app.core.Futures
 import app.core.ImageCropper
 import app.core.KeyboardVisibilityWatcher
 import app.core.LiveApiClient
