@@ -64,9 +64,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 CCPChattingFooterBar.onFooterClick((CCPChattingFooterBar) o);
                 return;
-            case 3:
-                OptionPanel.onPanelClick((OptionPanel) o);
-                return;
             case 4:
                 ((CreateConferenceFragment) o).getActivity().finish();
                 return;
@@ -110,11 +107,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 StartupPageActivity.onSkipClick((StartupPageActivity) o, view);
-                return;
-            case 16:
-                ToDoListDialogFragment toDoFragment = (ToDoListDialogFragment) o;
-                DialogHelper.showConfirmDialog(toDoFragment.getActivity(), "", "\u786e\u8ba4\u6d88\u606f\u5df2\u5168\u90e8\u5904\u7406",
-                        new ToDoConfirmAction(2, null, toDoFragment), new DialogCancelAction(2));
                 return;
             case 17:
                 VideoCallerAndCalleeAcceptedView.h((VideoCallerAndCalleeAcceptedView) o, view);

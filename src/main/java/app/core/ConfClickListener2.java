@@ -21,13 +21,9 @@ public final class ConfClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.index;
         AVDConfActivity activity = this.activity;
-        // Index 0 hands a ConfActivityAction built with 3 to l2. Index 1 calls e1 on m0() and then
-        // closes the activity. Any other index, such as 2, passes the activity to H2.
+        // Index 1 calls e1 on m0() and then closes the activity. Any other index, such as 2,
+        // passes the activity to H2.
         switch (i) {
-            case 0:
-                AVDConfActivity.a companion = AVDConfActivity.Companion;
-                com.yuntongxun.plugin.conference.conf.a.l2(new ConfActivityAction(activity, 3));
-                return;
             case 1:
                 AVDConfActivity.a companion2 = AVDConfActivity.Companion;
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().destroyConference();

@@ -46,7 +46,7 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
                 if (error.errorCode != 200) {
                     ToastUtil.showMessage(context.getString(R.string.yhc_str_lock_fail), 0);
                 } else {
-                    ViewHelper.resetView(imageView);
+                    Preconditions.checkNotNull(imageView);
                     imageView.setImageResource(com.yuntongxun.plugin.common.R.drawable.switch_icon);
                 }
                 break;
@@ -58,7 +58,7 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
                 if (error.errorCode != 200) {
                     ToastUtil.showMessage(context.getString(R.string.yhc_str_lock_fail), 0);
                 } else {
-                    ViewHelper.resetView(imageView);
+                    Preconditions.checkNotNull(imageView);
                     // This matches type 0 except for the drawable: switch_icon_on from the yhc
                     // common resources instead of switch_icon.
                     imageView.setImageResource(com.yuntongxun.plugin.yhc.common.R.drawable.switch_icon_on);

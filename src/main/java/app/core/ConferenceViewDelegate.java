@@ -526,9 +526,10 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             AppLog.log(TAG + "conferenceEventHandle ->  开启共享");
         } else if (event == ConfEventCodes.VAR_STOP_SHARE_WBSS) {
             AppLog.log(TAG + "conferenceEventHandle ->  关闭共享");
-            // Acts only when u2() returns null: it clears isShareWbss and, unless queryStatus
-            // reports -1, sends a state message for the whiteboard room id with a null payload.
-            if (mActivity.u2() == null) {
+            // Acts only when the activity holds no conference fragment (that fragment handles the
+            // stop itself): it clears isShareWbss and, unless queryStatus reports -1, sends a state
+            // message for the whiteboard room id with a null payload.
+            if (mActivity.getNewAVDConfFragment() == null) {
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().isShareWbss = (false);
                 if (SharedHelpers.queryStatus() != -1) {
                     ConfStateSender.send(

@@ -33,6 +33,50 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         dividerPaint.setColor(context.getResources().getColor(color));
     }
 
+    private ListDividerDecoration(Builder builder) {
+        this.context = builder.context;
+        this.mSpace = 1;
+        this.color = builder.color;
+        this.showLastDivide = builder.showLastDivider;
+        dividerPaint = new Paint();
+        dividerPaint.setColor(builder.color);
+    }
+
+    /**
+     * Builds a divider from a resolved color (not a resource id), e.g. a skin color; reset gives
+     * a light grey line that the last item does not get.
+     */
+    public static final class Builder {
+        private final Context context;
+        private int color;
+        private boolean showLastDivider;
+
+        public Builder(Context context) {
+            this.context = context;
+            reset();
+        }
+
+        public Builder reset() {
+            this.color = 0xFFE5E5E5;
+            this.showLastDivider = false;
+            return this;
+        }
+
+        public Builder setColor(int color) {
+            this.color = color;
+            return this;
+        }
+
+        public Builder enableLastDivider() {
+            this.showLastDivider = true;
+            return this;
+        }
+
+        public ListDividerDecoration build() {
+            return new ListDividerDecoration(this);
+        }
+    }
+
     // 设置item底部偏移
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -217,5 +217,9 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
          * as a failure.
          */
         const val DEFAULT_VALUE = 0
+
+        /** The view holder of [activity]; null before onCreate and after onDestroy. */
+        @JvmStatic
+        fun getBinding(activity: YHCJoinHardWareActivity): JoinConfViewHolder? = activity.binding
     }
 }

@@ -48,7 +48,7 @@ public final class ImageDownloadListener implements ECChatManager.OnDownloadMess
                     .getLocalUrl());
             BitmapFactory.Options opts = DemoUtils.decodeBoundsWithOrientation(imageMessageBody.getLocalUrl());
             // Once the download succeeds, the button that requested the original image is hidden.
-            galleryActivity.checkOriginalImage.setVisibility(View.GONE);
+            ECImageGalleryPagerActivity2.getCheckOriginalImage(galleryActivity).setVisibility(View.GONE);
 
             int width = imageMessageBody.getWidth();
             int height = imageMessageBody.getHeight();
@@ -78,7 +78,7 @@ public final class ImageDownloadListener implements ECChatManager.OnDownloadMess
             // UserData is a shared instance, so it is cleared first to keep earlier keys out of
             // the built string.
             data.clear();
-            data.appendData("imginfo", imginfo);
+            data.put("imginfo", imginfo);
             rxMessage.setImgInfo(data.build());
 
             Logger6.logVerboseTagged("ImageGralleryPagerActivity", "map imgInfo "
@@ -87,7 +87,7 @@ public final class ImageDownloadListener implements ECChatManager.OnDownloadMess
 
             // The message is saved to storage before the adapter is told about the change.
             RXMessageManager.getInstance().updateMessageDetail(rxMessage, true);
-            galleryActivity.getAdapter().updateMessage(rxMessage);
+            ECImageGalleryPagerActivity2.getAdapter(galleryActivity).updateMessage(rxMessage);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -107,12 +107,12 @@ public final class ImageDownloadListener implements ECChatManager.OnDownloadMess
         String currentActivityName = componentName.getClassName();
         if (currentActivityName
                 .equals("com.yuntongxun.plugin.im.ui.chatting.ECImageGalleryPagerActivity2")) {
-            RXMessage msg = galleryActivity.getAdapter().getMessageAt(galleryActivity.pagerView.getCurrentItem());
+            RXMessage msg = ECImageGalleryPagerActivity2.getAdapter(galleryActivity).getMessageAt(ECImageGalleryPagerActivity2.getPager(galleryActivity).getCurrentItem());
             String cMsgId = msg.getMsgid();
             // The percentage is written only if the visible page shows the message this progress
             // event belongs to.
             if (cMsgId.equals(msgId)) {
-                galleryActivity.checkOriginalImage
+                ECImageGalleryPagerActivity2.getCheckOriginalImage(galleryActivity)
                         .setText(percentage + "%");
             }
         }

@@ -138,7 +138,7 @@ public class ReadMemberListActivity extends ECSuperActivity {
                 // counters are not reset, so the request uses that tab's latest page number.
                 readList.clear();
                 unReadList.clear();
-                loadMembers(msg, tab.d == 0 ? UN_READ_TYPE : READ_TYPE, tab.d == 0 ? un_read_page : read_page);
+                loadMembers(msg, tab.getPosition() == 0 ? UN_READ_TYPE : READ_TYPE, tab.getPosition() == 0 ? un_read_page : read_page);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class ReadMemberListActivity extends ECSuperActivity {
                     } else {
                         unReadList.addAll(response.body().getResult());
                     }
-                    mPullDownView.setBottomLoading(false);
+                    mPullDownView.setLoading(false);
                     // The counts arrive as strings and are parsed with Integer.valueOf, so a
                     // non-numeric value throws inside the callback.
                     read_count = Integer.valueOf(response.body().getReadCount());
@@ -207,7 +207,7 @@ public class ReadMemberListActivity extends ECSuperActivity {
 
     private RXPullDownView.OnViewScrollBottomListener mOnListViewBottomListener = new RXPullDownView.OnViewScrollBottomListener() {
         @Override
-        public boolean isViewScrollBottom() {
+        public boolean isViewBottom() {
             // 获取离最后一行的距离
             View v = listView.getChildAt(listView.getChildCount() - 1);
             // Paging stops once the selected tab holds its full total: with read_count 25, 20

@@ -99,7 +99,7 @@ public class SeeRoomMemberUI extends RongXinCompatActivity implements
 		// it gets the current member ids with RETURN_TYPE.ADDMEMBER_USERID and an
 		// AddMemberCallback bound to this screen.
 		if (ImChatManager.getInstance().onReturnIdsClickListener != null) {
-			String[] memberIds = GroupMemberTools.getInstance().getMemberIds(ui.mGroup);
+			String[] memberIds = GroupMemberTools.getVoipAccounts(ui.mGroup);
 			ImChatManager.getInstance().onReturnIdsClickListener
 					.onReturnIdsClick(ui, memberIds, RETURN_TYPE.ADDMEMBER_USERID, true, new AddMemberCallback(ui));
 		}

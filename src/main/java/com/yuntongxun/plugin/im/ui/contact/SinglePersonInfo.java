@@ -158,7 +158,7 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
             mNewsNotify.setChecked(!set.isNewMsgNotification());
             if (StringUtils2.isNullOrEmpty(set.getUsername())) {
                 set.setUsername(recipients);
-                UserSettingManager.getInstance().saveSettings(set);
+                UserSettingManager.getInstance().insert(set);
             }
             mTopChat.setChecked(set.isStickyTop());
         }
@@ -351,7 +351,7 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
         ConversationSettings settings = UserSettingManager.getInstance().findByUsername(recipients);
         settings.setNewMsgNotification(!muteState);
         settings.setUsername(recipients);
-        UserSettingManager.getInstance().updateSettings(settings);
+        UserSettingManager.getInstance().update(settings);
     }
 
     /**
@@ -365,7 +365,7 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
         set.setStickyTop(isTopChat);
         set.setUpdateTime(System.currentTimeMillis() + "");
         set.setUsername(recipients);
-        UserSettingManager.getInstance().updateSettings(set);
+        UserSettingManager.getInstance().update(set);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class TranslateMessageTask implements Runnable {
             : ChattingFragment.buildSignedParams(this.chattingFragment, msg, "auto", "en");
         // Concatenating with an empty string turns a null response into the text "null" before
         // parsing.
-        String response = "" + HttpTranslateClient.httpGet(params);
+        String response = "" + HttpTranslateClient.httpGet(new java.util.HashMap<>(params));
         JSONObject json = JSON.parseObject(response);
         TranslateResult result = (TranslateResult)json.toJavaObject(TranslateResult.class);
         // A missing result or an empty result list leaves the message unchanged and schedules no
