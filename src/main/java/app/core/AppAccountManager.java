@@ -91,8 +91,8 @@ public class AppAccountManager {
     }
 
     /**
-     * Puts the current account into the placeholders of url through the bridge's address matching
-     * (mateAddress); without a bridge url stays as it is.
+     * Matches url to the account's work address through the bridge (mateAddress), before
+     * appendAccountParams adds the account parameters; without a bridge url stays as it is.
      */
     public String replaceAccountPlaceholder(String url) {
         return miniAppListener == null ? url : miniAppListener.mateAddress(url);

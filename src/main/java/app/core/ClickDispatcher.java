@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LocationPickerDialog.onSendLocationClicked((LocationPickerDialog) o);
                 return;
             case 10:
-                PersonQrcodeActivity.onQrcodeClick((PersonQrcodeActivity) o);
+                PersonQrcodeActivity.Companion.recycleBitmap((PersonQrcodeActivity) o);
                 return;
             case 11:
                 SelectGroupMemberActivity.q2((SelectGroupMemberActivity) o, view);

@@ -401,9 +401,9 @@ public final class ConferenceViewDelegate implements ConfUiStub {
             // below.
             if (mActivity.isFinishing()) return;
             for (ECAccountInfo info : infos) {
-                // Only entries matching AppMgr.w() act, and only while Y0() is false; each
-                // matching entry unregisters the ringtone receiver and exits.
-                if (info.getAccountId().equals(AppMgr.w()) && !com.yuntongxun.plugin.conference.conf.a.Y0()) {
+                // Only entries matching AppMgr.w() act, and only while this device is not in the
+                // conference yet; each matching entry unregisters the ringtone receiver and exits.
+                if (info.getAccountId().equals(AppMgr.w()) && !com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
                     if (info.getDeviceType() != null ||
                             (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getDeviceType()
                                     && info.getDeviceType() != ECDeviceType.UN_KNOW)) {

@@ -489,6 +489,8 @@ public final class R {
      * whatever the field holds at that moment.
      */
     public static final class layout {
+        public static int fragment_conf_started_list = 2131494611;
+        public static int item_conf_started = 2131494612;
         public static int conf_widget_group_meet_small = 2131494605;
         public static int conf_widget_voice_talking = 2131494606;
         public static int conf_alert_dialog = 2131494597;
@@ -1229,6 +1231,8 @@ public final class R {
     }
 
     public static final class id {
+        public static int conf_name = 2131302971;
+        public static int conf_time = 2131302972;
         public static int callNameEt = 2131302963;
         public static int callPhoneEt = 2131302964;
         public static int callTv = 2131302965;

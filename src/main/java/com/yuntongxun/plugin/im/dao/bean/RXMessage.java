@@ -1417,6 +1417,10 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         return remark;
     }
 
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     public void setImgInfo(String imgInfo) {
         this.imgInfo = imgInfo;
     }

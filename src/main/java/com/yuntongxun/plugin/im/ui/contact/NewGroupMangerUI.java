@@ -308,7 +308,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
             for (int i = 0; i < members.size(); i++) {
                 ContactItem temp = new ContactItem();
                 GroupMember2 member = members.get(i);
-                temp.setSortName(member.getDisplayName());
+                temp.setName(member.getDisplayName());
                 String pinyin = PinyinUtils.toPinyin(member.getDisplayName());
                 // Only the first pinyin character decides the group: a string starting "zh" gives
                 // "Z", while a leading digit or symbol such as "8" falls to "#".

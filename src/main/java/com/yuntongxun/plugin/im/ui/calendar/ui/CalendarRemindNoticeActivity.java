@@ -39,6 +39,16 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
     private String[] mConfNoticeArray;
     private int[] mConfNoticeIntArray;
 
+    /** Minutes of each reminder choice, in row order (filled when the adapter is built). */
+    public static int[] getConfNoticeIntArray(CalendarRemindNoticeActivity activity) {
+        return activity.mConfNoticeIntArray;
+    }
+
+    /** Labels of the reminder choices, in row order. */
+    public static String[] getConfNoticeArray(CalendarRemindNoticeActivity activity) {
+        return activity.mConfNoticeArray;
+    }
+
     @Override
     public int getLayoutId() {
         return com.yuntongxun.plugin.im.R.layout.activity_calendar_remind_notice;
@@ -104,11 +114,23 @@ public class CalendarRemindNoticeActivity extends ConferenceBaseActivity {
         private int mSelectPosition = -1;
         private Context mContext;
         private LayoutInflater inflater;
+        /** The screen the rows belong to, for the row click listener. */
+        final CalendarRemindNoticeActivity activity;
         public void setSelectPosition(int selectPosition) {
             mSelectPosition = selectPosition;
         }
+
+        public static int getSelectPositionOf(RemindNoticeAdapter adapter) {
+            return adapter.mSelectPosition;
+        }
+
+        public static void setSelectPositionOf(RemindNoticeAdapter adapter, int selectPosition) {
+            adapter.mSelectPosition = selectPosition;
+        }
+
         public RemindNoticeAdapter(CalendarRemindNoticeActivity context) {
             mContext = context;
+            activity = context;
             // Loaded every time an adapter is built, into the outer activity's fields.
             mConfNoticeArray = getResources().getStringArray(com.yuntongxun.plugin.common.R.array.calendar_appoint_notice_time_array_new);
             mConfNoticeIntArray = getResources().getIntArray(com.yuntongxun.plugin.common.R.array.calendar_appoint_notice_time_int_array_new);

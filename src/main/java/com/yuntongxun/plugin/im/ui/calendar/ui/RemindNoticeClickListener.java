@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.yuntongxun.plugin.im.ui.calendar.event.EventRemindNoteBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.core.EventDispatcher;
 
 public final class RemindNoticeClickListener implements View.OnClickListener {
@@ -25,12 +27,12 @@ public final class RemindNoticeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (CalendarRemindNoticeActivity.RemindNoticeAdapter.getSelectPositionOf(adapter) != position) {
             CalendarRemindNoticeActivity.RemindNoticeAdapter.setSelectPositionOf(adapter, position);
-            EventDispatcher eventbus = EventDispatcher.getInstance();
+            EventBus eventbus = EventDispatcher.getInstance();
             int cint[] = CalendarRemindNoticeActivity.getConfNoticeIntArray(adapter.activity);
             String cstring[] = CalendarRemindNoticeActivity.getConfNoticeArray(adapter.activity);
             // Both arrays are indexed by row position, so each must hold at least as many entries
             // as the adapter has rows.
-            eventbus.send(new EventRemindNoteBean(cint[position], position, cstring[position]));
+            eventbus.post(new EventRemindNoteBean(cint[position], position, cstring[position]));
             adapter.notifyDataSetChanged();
         }
     }

@@ -157,7 +157,7 @@ public class YtxCalendarBookRoomDetailActivity extends SuperPresenterActivity im
         request.setUserId(AppMgr.getUserId());
         // When no service is available, no request is sent and the screen stays empty.
         if (CalendarServiceHolder.getCalendarService() != null) {
-            CalendarServiceHolder.getCalendarService().getScheduleDetail(request).enqueue(detailCallback);
+            CalendarServiceHolder.getCalendarService().getCalendarScheduleDetail(request).enqueue(detailCallback);
         }
 
         tv_join_numbers.setOnClickListener(this);

@@ -211,7 +211,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
         scheduleUserParams.setUserId(AppMgr.w());
         CalendarDeleteCallback calendarDeleteCallback = new CalendarDeleteCallback(ytxCalendarDetailActivity);
         if (CalendarServiceHolder.getCalendarService() != null) {
-            CalendarServiceHolder.getCalendarService().deleteSchedule(scheduleUserParams).enqueue(calendarDeleteCallback);
+            CalendarServiceHolder.getCalendarService().deleteMeetingByCreator(scheduleUserParams).enqueue(calendarDeleteCallback);
         }
     }
 
@@ -220,7 +220,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
     public final void respondToCalendar(int calendarStatus, String id, String uid) {
         CalendarRespondCallback calendarRespondCallback = new CalendarRespondCallback(this);
         if (CalendarServiceHolder.getCalendarService() != null) {
-            CalendarServiceHolder.getCalendarService().replySchedule(id, uid, String.valueOf(calendarStatus)).enqueue(calendarRespondCallback);
+            CalendarServiceHolder.getCalendarService().updateScheduleStatus(id, uid, String.valueOf(calendarStatus)).enqueue(calendarRespondCallback);
         }
     }
 

@@ -649,6 +649,16 @@ public final class CCPChattingFooterBar extends LinearLayout {
     /**
      * @ 某人按钮点击
      */
+    /** The send button's click, for the merged click listeners. */
+    public static void sendText(CCPChattingFooterBar bar) {
+        bar.onSendTextMsgClick();
+    }
+
+    /** The @ button's click, for the merged click listeners. */
+    public static void onFooterClick(CCPChattingFooterBar bar) {
+        bar.onAtSomeoneClick();
+    }
+
     private void onAtSomeoneClick() {
         // Unlike the camera and picture shortcuts, this leaves the keyboard as it is and goes
         // straight to the fragment's @ callback.

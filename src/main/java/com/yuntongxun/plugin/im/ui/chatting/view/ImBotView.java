@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.view.AutoLinefeedLayout;
+import com.yuntongxun.plugin.common.view.FlowLayout;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.net.model.ImBotUserDataBean;
@@ -30,7 +30,6 @@ import java.util.List;
 
 import app.core.BotButtonClickListener;
 import app.core.BotButtonClickListener2;
-import app.core.BotCategoryClickListener;
 import app.core.BotMessageClickListener;
 import app.core.ImBotButtonClickListener;
 import app.core.JsonUtils;
@@ -65,7 +64,7 @@ public class ImBotView extends FrameLayout {
     private TextView mTvSelectCategory;
 
     private LinearLayout mLlTypeCategory;
-    private AutoLinefeedLayout mLlCategory;
+    private FlowLayout mLlCategory;
 
     private LinearLayout mLlTypeAnswer;
     private TextView mTvAnswerTitle;
@@ -200,7 +199,7 @@ public class ImBotView extends FrameLayout {
                         View itemView = inflate(mContext, R.layout.layout_im_bot_view_item_category, null);
                         TextView tv = itemView.findViewById(R.id.tv);
                         tv.setText(item.getText());
-                        tv.setOnClickListener(new BotCategoryClickListener(this, item));
+                        tv.setOnClickListener(new BotButtonClickListener(this, item));
                         mLlCategory.addView(itemView);
                     }
                     break;

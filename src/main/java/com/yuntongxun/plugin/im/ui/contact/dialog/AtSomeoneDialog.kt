@@ -113,12 +113,7 @@ class AtSomeoneDialog(context: Context?) : BaseDialog<AtSomeoneViewModel>(
             }
             // On each text change the trimmed keyword goes to the adapter and the view model. The
             // side bar is hidden whenever the keyword is non-empty.
-            searchLl.setOnSearchTextChangeListener { _, _, _, _ ->
-                val keyword = searchLl.searchView.text.toString().trim()
-                mSortAdapter.setKeywords(keyword)
-                viewModel.getSortModelList(mGroupId, keyword, isAtAll, isOwner)
-                updateSideBarVisibility(keyword.isEmpty())
-            }
+            searchLl.setOnSearchTextChangeListener { _, _, _, _ -> applySearch(this@AtSomeoneDialog) }
             sideBar.setOnLettersTouchListener { letter ->
                 val index = mSortAdapter.getLetterIndexPosition(letter)
                 // A negative index means no row starts with that letter, so nothing scrolls.
@@ -215,7 +210,18 @@ class AtSomeoneDialog(context: Context?) : BaseDialog<AtSomeoneViewModel>(
 
     private var gravity = Gravity.BOTTOM
 
-    companion object
+    companion object {
+        /** The search box's text change (also the merged Java listener's entry). */
+        @JvmStatic
+        fun applySearch(dialog: AtSomeoneDialog) {
+            with(dialog) {
+                val keyword = binding.searchLl.searchView.text.toString().trim()
+                mSortAdapter.setKeywords(keyword)
+                viewModel.getSortModelList(mGroupId, keyword, isAtAll, isOwner)
+                updateSideBarVisibility(keyword.isEmpty())
+            }
+        }
+    }
 
     /**
      * It is invoked from the adapter's click listener with the picked account. While it is null, a
