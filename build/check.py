@@ -4,8 +4,8 @@
   python3 build/check.py [FILE ...]     FILE: paths of sources to add (src/main/java/..., stubs/java/...)
 
 Compiles every source listed in build/sources/*.txt, the AARs' R sources and the given files, with
-no implicit sources, against the Maven class path and target/classes (run `mvn compile` once first
-so that target/ holds the AAR classes), and prints the errors grouped by file. Exit 0: no error.
+no implicit sources, against the Maven class path and target/classes (run `mvn -o generate-sources` once
+first so that target/ holds the AAR classes; not `mvn compile`, which leaves the app's classes there), and prints the errors grouped by file. Exit 0: no error.
 Listed and given .kt files are compiled first with kotlinc (as pom.xml's compile-listed does: it sees
 the Java sources of the roots), into the temp dir that then comes first on javac's class path.
 At most three checks run at once on a machine (one javac of 3 GB each); others wait.
