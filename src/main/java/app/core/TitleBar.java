@@ -81,6 +81,14 @@ public final class TitleBar<P extends AbsNavigationBar.NavigationBarOptions.Navi
             params.leftIconVisibility = i;
         }
 
+        /**
+         * This bar has no subtitle view, so a subtitle is never shown; the value is kept for
+         * callers that hide one.
+         */
+        public final void setSubTitleVisibility(int i) {
+            params.subTitleVisibility = i;
+        }
+
         public final void setLeftOnClickListener(View.OnClickListener onClickListener) {
             params.leftOnClickListener = onClickListener;
         }
@@ -182,6 +190,7 @@ public final class TitleBar<P extends AbsNavigationBar.NavigationBarOptions.Navi
             private String leftText;
             public int leftIconRes;
             public int leftIconVisibility;
+            public int subTitleVisibility;
             public int topNavigationBarH;
             public String title;
             public int titleVisibility;

@@ -1538,6 +1538,14 @@ public class YHCControlDeviceActivity extends ConfBaseActivity implements View.O
     /**
      * Shows a loading dialog and sends member action 3 with a single null member.
      */
+    /**
+     * After a recording request's result (HardwareActionSheetListener): asks the hardware's state
+     * again, so the control screen shows what the device now does.
+     */
+    public static void resumeHardwareControl(YHCControlDeviceActivity activity) {
+        activity.queryHardwareState();
+    }
+
     public static void requestFullScreen(YHCControlDeviceActivity activity) {
         activity.showPostingDialog();
         ConferenceManager.getInstance().sendMembersCommand(activity.mHardwareId, 3, activity, new NetMeetingMember[]{null});
