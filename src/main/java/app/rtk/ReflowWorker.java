@@ -16,7 +16,7 @@ import android.util.Pair;
 
 import app.core.AppUtils2;
 import app.core.BaseRtkProvider;
-import app.core.Bytes;
+import app.core.EmptyArrays;
 import app.core.CollectionUtils2;
 import app.core.CommonUtils;
 import app.core.CompositeHelper;
@@ -425,7 +425,7 @@ public final class ReflowWorker extends BaseRtkProvider implements ReflowListene
             buffer.setLength(0);
 
             final byte[] src = data.getBytes(StandardCharsets.UTF_8);
-            final byte[] encSrc = AppUtils2.isEmptyBytes(src) ? Bytes.EMPTY_BYTES : ByteEncoder.encode(src);
+            final byte[] encSrc = AppUtils2.isEmptyBytes(src) ? EmptyArrays.EMPTY_BYTES : ByteEncoder.encode(src);
 
             if (!AppUtils2.isEmptyBytes(encSrc)) {
                 Pair<Long, byte[]> pair = new Pair<>(System.currentTimeMillis(), encSrc);
