@@ -37,7 +37,7 @@ def build():
     g={}
     for p,t in src.items():
         m=re.search(r'^\s*package\s+([\w.]+)',t,re.M); pkg=m.group(1) if m else ''
-        ids=set(re.findall(r'\b[A-Za-z_$][\w$]*\b',re.sub(r'//.*|/\*.*?\*/|"(?:\\.|[^"\\])*"','',t,flags=re.S)))
+        ids=set(re.findall(r'\b[A-Za-z_$][\w$]*\b',re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\])*"','',t,flags=re.S)))
         deps=set()
         for imp in re.findall(r'^\s*import\s+(?:static\s+)?([\w.$]+(?:\.\*)?)',t,re.M):
             if imp.endswith('.*'):

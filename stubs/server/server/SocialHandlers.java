@@ -51,6 +51,7 @@ public class SocialHandlers {
     public static final String ERR_BAD_REQUEST = "111000";
     public static final String ERR_NOT_FOUND = "111404";
     public static final String ERR_UNPAID = "112001";
+    public static final String ERR_SIGN_INVALID = "112002";
 
     /** Path prefixes served here (each a context of its own). */
     public static final List<String> CONTEXTS = Collections.unmodifiableList(Arrays.asList(
@@ -695,7 +696,8 @@ public class SocialHandlers {
             case "send":
             case "pay":
             case "transfer":
-            case "recharge": {
+            case "recharge":
+            case "card/pay": {
                 // Every payment is recorded and answered as not paid: the billing stand-in takes
                 // no money, so the app must not treat the packet as sent.
                 JSONObject attempt = new JSONObject(true);
@@ -716,6 +718,22 @@ public class SocialHandlers {
                 data.put("offset", req.getIntValue("offset"));
                 data.put("total", 0);
                 data.put("list", new JSONArray());
+                return flat(OK, "成功", data);
+            }
+            case "card/paySms": {
+                // The SMS code for a card payment goes out; the payment itself stays unpaid.
+                JSONObject data = new JSONObject(true);
+                data.put("billRef", "BR" + System.currentTimeMillis());
+                return flat(OK, "成功", data);
+            }
+            case "token": {
+                // The library's sign-in: a token without its sign is sent back for a fresh one.
+                if (isBlank(req.getString("authSign"))) {
+                    return flat(ERR_SIGN_INVALID, "签名无效", null);
+                }
+                JSONObject data = new JSONObject(true);
+                data.put("token", "rp-" + req.getString("appUserId"));
+                data.put("partnerName", "红包服务");
                 return flat(OK, "成功", data);
             }
             case "balance": {

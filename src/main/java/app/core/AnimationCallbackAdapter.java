@@ -1,5 +1,5 @@
 /*
- * Bridges the platform Animatable2 callback, available from API 23, to an AnimationDelegate. It
+ * Bridges the platform Animatable2 callback, available from API 23, to an Animatable2Compat callback. It
  * forwards each start and end event with the same drawable and keeps no state of its own.
  */
 package app.core;
@@ -7,11 +7,13 @@ package app.core;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
 
-	public final AnimationDelegate delegate;
+	public final Animatable2Compat.AnimationCallback delegate;
 
-	public AnimationCallbackAdapter(AnimationDelegate animationDelegate) {
+	public AnimationCallbackAdapter(Animatable2Compat.AnimationCallback animationDelegate) {
 		super();
 		this.delegate = animationDelegate;
 	}

@@ -45,6 +45,16 @@ public class ApiClient {
         @POST("/{version}/Accounts/{appId}/Live/GetJoinLiveChannel")
         Call<ResponseBody> getJoinLiveChannel(@Path("version") String version, @Path("appId") String appId,
                                               @Body ChannelInfo body);
+
+        /** One page of channels, filtered by status (and by owner uid for "mine"). */
+        @POST("/{version}/Accounts/{appId}/Live/QueryChannels")
+        Call<ResponseBody> queryChannels(@Path("version") String version, @Path("appId") String appId,
+                                         @Body QueryParams body);
+
+        /** One page of recorded lives (video on demand) with their renditions. */
+        @POST("/{version}/Accounts/{appId}/Live/GetRecordFile")
+        Call<ResponseBody> getRecordFile(@Path("version") String version, @Path("appId") String appId,
+                                         @Body PageQuery body);
     }
 
     public static synchronized LiveService getInstance() {

@@ -8,7 +8,6 @@ import android.telephony.SignalStrength;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.tencent.rtmp.video.ScreenCaptureService;
 import com.trtc.tuikit.common.foregroundservice.AudioForegroundService;
 import com.trtc.tuikit.common.foregroundservice.MediaForegroundService;
 
@@ -41,9 +40,5 @@ public final class ApiCompat {
 
     public static void startMediaForeground(MediaForegroundService mediaForegroundService, Notification notification) {
         mediaForegroundService.startForeground(1001, notification, 2);
-    }
-
-    public static void startScreenCaptureForeground(ScreenCaptureService screenCaptureService, Notification notification) {
-        screenCaptureService.startForeground(13957237, notification, 32);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.R;
 import androidx.startup.StartupException;
 
@@ -89,7 +90,7 @@ public final class AppInitializer2 {
 
    public final Object initialize(Class component, HashSet initializing) {
       HashMap initialized = this.initializedComponents;
-      boolean tracing = TraceHelper.isEnabled();
+      boolean tracing = androidx.tracing.Trace.isEnabled();
       Object result;
 
       try {

@@ -72,14 +72,14 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
         tokenData.autoRegister = "1"
         val requester = ImageCaptureConfig()
         val url = ApiUrls.redPacketAuthTokenUrl
-        ApiConfig2.getInstance()
+        ContextHolder2.getInstance()
         val params = HashMap<String, String?>()
         params["partner"] = tokenData.authPartner
         params["user_id"] = tokenData.appUserId
         params["timestamp"] = tokenData.timestamp
         params["reg_hongbao_user"] = tokenData.autoRegister
         params["sign"] = tokenData.authSign
-        requester.post(params, url)
+        requester.requestWithParams(params, url)
     }
 
     override fun createAnimators(view: View): Array<Animator> {

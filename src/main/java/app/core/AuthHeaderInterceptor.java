@@ -7,6 +7,10 @@ package app.core;
 import com.yuntongxun.plugin.common.AppMgr;
 
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import java.util.Date;
 
 public class AuthHeaderInterceptor implements Interceptor {
@@ -32,26 +36,26 @@ public class AuthHeaderInterceptor implements Interceptor {
 
 
     @Override
-    public final HttpResponse intercept(Chain chain) throws IOException {
+    public final Response intercept(Chain chain) throws IOException {
 
         // One timestamp feeds both the Authorization value and the Date header, so the two always
         // describe the same moment.
         long tsp = System.currentTimeMillis();
 
-        HttpRequest.HttpRequestBuilder request = chain.request.newBuilder();
+        Request.Builder request = chain.request().newBuilder();
 
         // 1. 添加默认请求头
-        request.headers.add("Content-Type", "application/json;charset=UTF-8");
+        request.addHeader("Content-Type", "application/json;charset=UTF-8");
 
         // 2. 添加Auth认证头
         final String authStr = AppMgr.buildAuthorization(tsp);
-        request.headers.add("Authorization", authStr);
+        request.addHeader("Authorization", authStr);
 
         // 3. 添加Date头
         String DateTime = new Date(tsp).toGMTString();
 
 
-        request.headers.add("Date", DateTime);
+        request.addHeader("Date", DateTime);
 
 
         return chain.proceed(request.build());

@@ -10,7 +10,11 @@ import com.yuntongxun.plugin.common.AppMgr;
 
 import java.io.IOException;
 
-public class AuthHeaderInterceptor2 implements RequestInterceptor {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class AuthHeaderInterceptor2 implements Interceptor {
     private static AuthHeaderInterceptor2 instance;
     private static final String TAG;
 
@@ -38,10 +42,10 @@ public class AuthHeaderInterceptor2 implements RequestInterceptor {
         return instance;
     }
     @Override
-    public final HttpResponse intercept(final InterceptorChain chain) throws IOException {
+    public final Response intercept(final Chain chain) throws IOException {
 
 
-        HttpRequest originalRequest = chain.request;
+        Request originalRequest = chain.request();
         // Both setters must be called before any request; otherwise a missing part shows as
         // "null". For example, appId "a1" and time "t" give "a1:t", which is then Base64-encoded.
         String headValue = appId + ":" + time;
@@ -49,18 +53,18 @@ public class AuthHeaderInterceptor2 implements RequestInterceptor {
         // charset for non-ASCII values.
         String token = Base64Util.encode(headValue.getBytes());
 
-        HttpRequest.Builder requestBuilder = originalRequest.newBuilder();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
 
-        requestBuilder.headers.add("Accept",
+        requestBuilder.addHeader("Accept",
                 "application/json");
-        requestBuilder.headers.add("Content-Type", "application/json;charset=UTF-8");
-        requestBuilder.headers.add("Authorization", token);
+        requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
+        requestBuilder.addHeader("Authorization", token);
 
         // The accessToken header is added only in the standard and custom flavors. Other flavors
         // send just the three fixed headers.
         if (AppConfig.isStandardFlavor() || AppConfig.isCustomFlavor()) {
             String accessToken = AppMgr.getAccessToken();
-            requestBuilder.headers.add("accessToken", accessToken);
+            requestBuilder.addHeader("accessToken", accessToken);
         }
         return chain.proceed(requestBuilder.build());
 

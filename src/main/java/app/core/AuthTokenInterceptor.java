@@ -8,7 +8,6 @@
 package app.core;
 
 import android.content.Intent;
-import okhttp3.ResponseBody;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -16,6 +15,12 @@ import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.util.Date;
 
 public class AuthTokenInterceptor implements Interceptor {
@@ -46,25 +51,25 @@ public class AuthTokenInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) throws IOException {
+    public final Response intercept(Chain chain) throws IOException {
         // One timestamp feeds both the Authorization fallback and the Date header, and the retry
         // reuses it, so both requests carry the same time.
         long currentTimeMillis = System.currentTimeMillis();
-        HttpRequest request = chain.request;
-        HttpRequest.Builder builder = request.newBuilder();
-        builder.headers.add("Content-Type", "application/json;charset=UTF-8");
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("Content-Type", "application/json;charset=UTF-8");
         String authorization = TextUtils.isEmpty(this.auth) ? AppMgr.q(currentTimeMillis) : this.auth;
-        builder.headers.add("Authorization", authorization);
+        builder.addHeader("Authorization", authorization);
         String date = (new Date(currentTimeMillis)).toGMTString();
-        builder.headers.add("Date", date);
-        if (AuthMode.requiresAccessToken() || AuthMode.acceptsAccessToken()) {
+        builder.addHeader("Date", date);
+        if (AppConfig.isStandardFlavor() || AppConfig.isCustomFlavor()) {
             String accessToken = AppMgr.d();
-            builder.headers.add("accessToken", accessToken);
+            builder.addHeader("accessToken", accessToken);
         }
 
-        HttpRequest newRequest = builder.build();
-        HttpResponse httpResponse = chain.proceed(newRequest);
-        ResponseBody responseBody = httpResponse.body;
+        Request newRequest = builder.build();
+        Response httpResponse = chain.proceed(newRequest);
+        ResponseBody responseBody = httpResponse.body();
         MediaType contentType = responseBody.contentType();
         // The body is read once into msg, so every return path builds a new body from msg and the
         // saved content type, and callers still get the text.
@@ -79,8 +84,8 @@ public class AuthTokenInterceptor implements Interceptor {
                     // keep extending the window: after a refresh at 0 ms, a failure at 600 ms
                     // skips and stores 600, and a failure at 1400 ms skips again.
                     TokenManager.lastMillis = System.currentTimeMillis();
-                    HttpResponse.Builder responseBuilder = httpResponse.newBuilder();
-                    responseBuilder.body = ResponseBody.create(contentType, msg);
+                    Response.Builder responseBuilder = httpResponse.newBuilder();
+                    responseBuilder.body(ResponseBody.create(contentType, msg));
                     return responseBuilder.build();
                 }
                 TokenManager.lastMillis = System.currentTimeMillis();
@@ -98,22 +103,22 @@ public class AuthTokenInterceptor implements Interceptor {
                 // original failure response is returned.
                 if (StringUtils2.isEmpty(newToken)) {
                     AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.INTENT_LOGINGOUT_TOKEN_IS_FAILURE");
-                    HttpResponse.Builder failureBuilder = httpResponse.newBuilder();
-                    failureBuilder.body = ResponseBody.create(contentType, msg);
+                    Response.Builder failureBuilder = httpResponse.newBuilder();
+                    failureBuilder.body(ResponseBody.create(contentType, msg));
                     return failureBuilder.build();
                 } else {
                     // The retry starts from the original request and uses set rather than add, so
                     // each header holds one value; its response is returned without a second
                     // status check, so there is at most one retry.
-                    HttpRequest.Builder retryBuilder = request.newBuilder();
-                    retryBuilder.headers.set("accessToken", newToken);
-                    retryBuilder.headers.set("Content-Type", "application/json;charset=UTF-8");
+                    Request.Builder retryBuilder = request.newBuilder();
+                    retryBuilder.header("accessToken", newToken);
+                    retryBuilder.header("Content-Type", "application/json;charset=UTF-8");
                     String retryAuthorization = TextUtils.isEmpty(this.auth) ? AppMgr.q(currentTimeMillis) : this.auth;
 
-                    retryBuilder.headers.set("Authorization", retryAuthorization);
+                    retryBuilder.header("Authorization", retryAuthorization);
                     String retryDate = (new Date(currentTimeMillis)).toGMTString();
-                    retryBuilder.headers.set("Date", retryDate);
-                    HttpRequest retryRequest = retryBuilder.build();
+                    retryBuilder.header("Date", retryDate);
+                    Request retryRequest = retryBuilder.build();
                     return chain.proceed(retryRequest);
                 }
             } else if ("920001".equals(stateCode)) {
@@ -125,8 +130,8 @@ public class AuthTokenInterceptor implements Interceptor {
             }
         }
 
-        HttpResponse.Builder resultBuilder = httpResponse.newBuilder();
-        resultBuilder.body = ResponseBody.create(contentType, msg);
+        Response.Builder resultBuilder = httpResponse.newBuilder();
+        resultBuilder.body(ResponseBody.create(contentType, msg));
         return resultBuilder.build();
     }
 

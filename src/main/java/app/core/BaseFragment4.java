@@ -2,7 +2,8 @@
  * Base of the red-packet fragments: inflates the fragment's layout (getLayoutId), keeps the
  * context under both names the fragments use, and once the view exists lets the fragment bind it
  * (initViews / initView). The fragment's target view (getTargetView or getTargetLayout) carries
- * the loading and error overlays shown through showLoading; showToast writes short messages.
+ * the loading and error overlays shown through showLoading and showErrorView; showToast writes
+ * short messages.
  */
 package app.core;
 
@@ -76,6 +77,13 @@ public abstract class BaseFragment4 extends Fragment {
             loadTargetView.showLoading();
         } else {
             loadTargetView.restore();
+        }
+    }
+
+    /** Replaces the loading state with the network error text; a tap on it runs retry. */
+    public void showErrorView(View.OnClickListener retry) {
+        if (loadTargetView != null) {
+            loadTargetView.showNetError(retry);
         }
     }
 

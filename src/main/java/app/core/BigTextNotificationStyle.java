@@ -9,7 +9,7 @@ public final class BigTextNotificationStyle extends SearchItem {
     public CharSequence bigText;
 
     @Override
-    public final void bind(NotificationBuilderHolder compat) {
+    public final void bind(NotificationBuilderWrapper compat) {
         Notification.BigTextStyle bigTextStyle;
         Notification.Builder builder = compat.builder;
         // Passing the builder to the constructor attaches the style to it, so nothing is returned

@@ -154,5 +154,5 @@ public class BitmapSprite extends AnimEvent {
     private Bitmap res;
     private Matrix matrix = new Matrix();
     private Paint paint = new Paint();
-    private SpriteAnimation.BackListener backListener;
+    private PathEvaluator.BackListener backListener;
 }

@@ -14,7 +14,7 @@ public final class BottomTabsAdapter extends HorizontalMenuData {
 
     private String[] titles;
     private Integer[] resIds;
-    private BottomBarCallback callBack;
+    private BottomBarListener callBack;
 
     public BottomTabsAdapter(
             String[] titles,

@@ -8,7 +8,7 @@ import com.bumptech.glide.util.Util;
 import java.util.ArrayDeque;
 
 public final class BoundedCache<A, B> {
-    public final SizeLimitedCache cache = new SizeLimitedCache(500);
+    public final com.bumptech.glide.util.LruCache<PooledKey<A>, B> cache = new com.bumptech.glide.util.LruCache<>(500);
 
     public static final class PooledKey<A> {
         public static final ArrayDeque<PooledKey<?>> pool;

@@ -25,13 +25,11 @@ public final class BuildDialogAdapter extends RecyclerView.Adapter{
     private Context mContext;
     private PositionViewCallback mListener;
 
-    public BuildDialogAdapter(Context context, List<BuildDialogItem> list,BuildDialog.Builder.ItemClickListener listener){
+    public BuildDialogAdapter(Context context, List<BuildDialogItem> list,PositionViewCallback listener){
         this.mContext=context;
         // The list is kept by reference, so later changes to it appear on the next bind;
         // getItemCount needs it non-null.
         this.mList=list;
-        // The ItemClickListener is stored in a PositionViewCallback field, so that listener type
-        // must be a PositionViewCallback.
         this.mListener=listener;
     }
 

@@ -1,16 +1,18 @@
 /*
  * Pairs a handler method with the object it is bound to. equals compares the target by identity
- * and the HandlerMethod with equals. valid starts true and is volatile, so a change is seen by
- * other threads.
+ * and the EventBus SubscriberMethod with equals. valid starts true and is volatile, so a change is
+ * seen by other threads.
  */
 package app.core;
 
+import org.greenrobot.eventbus.SubscriberMethod;
+
 public final class CacheKey {
     public final Object target;
-    public final HandlerMethod key;
+    public final SubscriberMethod key;
     public volatile boolean valid;
 
-    public CacheKey(Object obj, HandlerMethod key) {
+    public CacheKey(Object obj, SubscriberMethod key) {
         this.target = obj;
         this.key = key;
         this.valid = true;
@@ -25,9 +27,9 @@ public final class CacheKey {
 
     @Override
     public final int hashCode() {
-        // This stays consistent with equals only while equal HandlerMethods have equal signatures;
+        // This stays consistent with equals: equal subscriber methods hash alike;
         // identical targets always hash the same.
         int hashCode = target.hashCode();
-        return this.key.signature.hashCode() + hashCode;
+        return this.key.hashCode() + hashCode;
     }
 }

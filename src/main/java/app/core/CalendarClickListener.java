@@ -11,9 +11,9 @@ import java.util.Calendar;
 
 public final class CalendarClickListener implements View.OnClickListener {
     final YtxCalenderRecycleViewBean bean;
-    final CalendarAdapter outer;
+    final Adapter2 outer;
 
-    public CalendarClickListener(CalendarAdapter outer, YtxCalenderRecycleViewBean bean) {
+    public CalendarClickListener(Adapter2 outer, YtxCalenderRecycleViewBean bean) {
         this.outer = outer;
         this.bean = bean;
     }

@@ -13,10 +13,10 @@ public final class CalendarItemClickListener2 implements View.OnClickListener {
     /**
      * The adapter is stored but not read by onClick.
      */
-    final CalendarItemAdapter adapter;
+    final Adapter2 adapter;
     final YtxCalenderRecycleViewBean bean;
 
-    public CalendarItemClickListener2(CalendarItemAdapter calendarItemAdapter, YtxCalenderRecycleViewBean ytxCalenderRecycleViewBean) {
+    public CalendarItemClickListener2(Adapter2 calendarItemAdapter, YtxCalenderRecycleViewBean ytxCalenderRecycleViewBean) {
         this.adapter = calendarItemAdapter;
         this.bean = ytxCalenderRecycleViewBean;
     }

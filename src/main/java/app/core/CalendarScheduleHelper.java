@@ -14,7 +14,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.brivatia.sunlogin.entity.EntitySortKeyFunction;
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
@@ -25,7 +24,6 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
@@ -490,7 +488,7 @@ public class CalendarScheduleHelper {
                             }
                         }
                     } else if (dataBean.getScheduleType() == 0) {
-                        CalendarListResponseV2.AddressOfScheduleBean addressOfSchedule = dataBean.getAddressOfSchedule();
+                        CalendarListResponseV2.AddressOfSchedule addressOfSchedule = dataBean.getAddressOfSchedule();
                         if (addressOfSchedule != null) {
                             obj.setConferenceLocation(addressOfSchedule.getAddress());
                         }
@@ -506,22 +504,9 @@ public class CalendarScheduleHelper {
                 }
             }
         }
-        // 两次排序的结果只被收集，返回的仍是未排序的原列表
-        LazyListIterator listIterator = new LazyListIterator<>(scheduleGroups);
-        EntitySortKeyFunction firstKey = new EntitySortKeyFunction(4);
-        ComparatorWrapper firstComparator = new ComparatorWrapper<>(new KeyComparator(firstKey));
-        IteratorStream firstSorted = new IteratorStream<>(new SortedIterator<>(listIterator, firstComparator));
-        SortKeyFunction secondKey = new SortKeyFunction(5);
-        ComparatorWrapper secondComparator = new ComparatorWrapper<>(new KeyComparator(secondKey));
-        IteratorStream secondSorted = new IteratorStream<>(new SortedIterator<>(firstSorted.iterator, secondComparator));
-        List sortedGroups = new ArrayList<>();
-        while (true) {
-            Iterator iterator = secondSorted.iterator;
-            if (!iterator.hasNext()) {
-                return scheduleGroups;
-            }
-            sortedGroups.add(iterator.next());
-        }
+        // 两次排序的结果只被收集，返回的仍是未排序的原列表 (the two sortBy passes were copies of a
+        // stream library's internals that no served library provides; their result was never read)
+        return scheduleGroups;
     }
 
 

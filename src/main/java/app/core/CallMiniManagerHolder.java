@@ -6,7 +6,7 @@
  */
 package app.core;
 
-import com.yuntongxun.plugin.phonemeeting.conf.widget.VoipVoiceMiniManager;
+import com.yuntongxun.plugin.voip.VoipVoiceMiniManager;
 
 public class CallMiniManagerHolder {
 

@@ -38,7 +38,6 @@ public final class CallNotifyViewHolder extends ChattingViewHolder {
         super(type);
     }
 
-    @Override
     public final void bindMessage(int position, RXMessage message, ListPageHost host) {
         // A message that is neither a call nor accepted by isWbssShowMsg keeps whatever text and
         // icon the views already had; only the tag and listeners below are refreshed.
@@ -161,7 +160,6 @@ public final class CallNotifyViewHolder extends ChattingViewHolder {
         callLayout.setOnLongClickListener(onLongClickListener);
     }
 
-    @Override
     public final void initViews(ChattingItemContainer container, boolean isSend) {
         // Base views are set up first; the lookups below then fill this class's fields, including
         // chattingMaskView.

@@ -9,7 +9,7 @@ package app.core;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.core.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;

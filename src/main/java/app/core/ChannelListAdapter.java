@@ -29,7 +29,7 @@ public final class ChannelListAdapter
     this.mResource = fragmentActivity.getResources();
   }
 
-  @Override public final void convert(ViewHolder2 viewHolder2, Object object, int n) {
+  @Override public final void convert(ViewHolder3 viewHolder2, Object object, int n) {
     Channel channel = (Channel) object;
     ImageView imageView = (ImageView) viewHolder2.getView(R.id.iv_cover);
     TextView textView = (TextView) viewHolder2.getView(R.id.tv_title);

@@ -93,11 +93,11 @@ public final class ChannelListCallback extends JsonResponseHandler {
             }
             if (loadChannelListListener != null) {
                 LiveChannelFragment.LoadCallback callback = (LiveChannelFragment.LoadCallback) loadChannelListListener;
-                LogUtil.d(LiveChannelFragment.getLogTag(),
+                Logger6.logDebugTagged(LiveChannelFragment.getLogTag(),
                         "onLoadComplete success:true ,type:" + LiveChannelFragment.getType(callback.fragment) + " ,channelList:" + channelList.size());
                 // During a pull-to-refresh, the old list is cleared and the spinner stopped before
                 // new items are appended.
-                if (LiveChannelFragment.getRefreshLayout(callback.fragment).refreshing) {
+                if (LiveChannelFragment.getRefreshLayout(callback.fragment).isRefreshing()) {
                     LiveChannelFragment.getChannelList(callback.fragment).clear();
                     LiveChannelFragment.getRefreshLayout(callback.fragment).setRefreshing(false);
                 }
@@ -108,17 +108,17 @@ public final class ChannelListCallback extends JsonResponseHandler {
                     LiveChannelFragment.getChannelList(callback.fragment).addAll(channelList);
                     // a full page may have more to load, except for type 3
                     if (channelList.size() >= 10 && LiveChannelFragment.getType(callback.fragment) != 3) {
-                        LiveChannelFragment.getAdapter(callback.fragment).setLoadState(2);
+                        LiveChannelFragment.getAdapter(callback.fragment).setLoadMode(2);
                     } else {
-                        LiveChannelFragment.getAdapter(callback.fragment).setLoadState(1);
+                        LiveChannelFragment.getAdapter(callback.fragment).setLoadMode(1);
                     }
                 } else {
-                    LiveChannelFragment.getAdapter(callback.fragment).setLoadState(1);
+                    LiveChannelFragment.getAdapter(callback.fragment).setLoadMode(1);
                 }
-                // The adapter is notified before onDataLoaded so the fragment runs after the list
-                // is redrawn.
+                // The adapter is notified before updateEmptyInfo so the empty layout follows the
+                // redrawn list.
                 LiveChannelFragment.getAdapter(callback.fragment).notifyDataSetChanged();
-                callback.fragment.onDataLoaded();
+                callback.fragment.updateEmptyInfo();
             }
         } else {
             if (loadChannelListListener != null) {

@@ -18,8 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.plugin.emoji.CCPTextView;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
+import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 
 import java.util.HashMap;
@@ -45,6 +47,19 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
     public final LinkedHashSet<Long> mSelect = new LinkedHashSet<>();
     /** Click listener of the rows' checkboxes in edit mode; the checkbox tag is the message id. */
     public View.OnClickListener mSelectClickListener;
+
+    private CCPTextView.FullScreenCallback mPreviewListener;
+
+    /**
+     * What a text row's double tap opens: the full-screen text popup of the chat fragment, made
+     * on first use; null when the host is not a chat fragment.
+     */
+    public CCPTextView.FullScreenCallback getPreviewListener() {
+        if (mPreviewListener == null && mHost instanceof ChattingFragment) {
+            mPreviewListener = new FullScreenTextPopup((ChattingFragment) mHost);
+        }
+        return mPreviewListener;
+    }
 
     public ChattingListAdapter(Context context, ListPageHost host, String recipients) {
         super(context, new RXMessage());

@@ -55,7 +55,7 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
         if(message.getMessageType() != UserData.messagType.BurnMsg|| message.getDirection() != ECMessage.Direction.RECEIVE) {
             if(message.getMessageType() == UserData.messagType.BurnMsg_OPEN && message.getDirection() == ECMessage.Direction.RECEIVE) {
                 this.getCountDownTv().setBackgroundResource(R.drawable.burn_icon_bg);
-                int countdown = BurnCountdownManager.getInstance().getCountdown(message.getMsgid());
+                int countdown = BurnTimerHolder.getInstance().getCountdown(message.getMsgid());
                 // The count is written only when it is positive, so 5 shows "5"; otherwise the
                 // view's text is not touched here.
                 if(countdown > 0) {
@@ -78,10 +78,10 @@ public final class ChattingMessageViewHolder extends ChattingViewHolder {
         }
 
         BaseAdapter adapter = listPageHost.getAdapter2();
-        // The preview listener is attached only when the host's adapter is a ChattingAdapter.
-        if(adapter instanceof ChattingAdapter) {
-            ChattingAdapter innerAdapter = (ChattingAdapter)adapter;
-            this.getDescTextView().setPreviewListener(innerAdapter.getPreviewListener());
+        // The preview listener is attached only when the host's adapter is a ChattingListAdapter.
+        if(adapter instanceof ChattingListAdapter) {
+            ChattingListAdapter innerAdapter = (ChattingListAdapter)adapter;
+            this.getDescTextView().setFullScreenCallback(innerAdapter.getPreviewListener());
         }
 
         // The tag is built from the message and position and set on the text view, so the host's

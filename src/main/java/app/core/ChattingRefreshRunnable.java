@@ -1,19 +1,19 @@
 /*
- * A Runnable that passes its stored ChattingFooter to the static ChattingFooter.refreshLayout, so
+ * A Runnable that refreshes its stored chat footer (CCPChattingFooter2.refreshFooter), so
  * the layout refresh can run as a deferred task.
  */
 package app.core;
 
-import com.yuntongxun.plugin.im.ui.chatting.view.ChattingFooter;
+import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 
 public final class ChattingRefreshRunnable implements Runnable {
-    final ChattingFooter this$0;
-    public ChattingRefreshRunnable(ChattingFooter this$0) {
+    final CCPChattingFooter2 this$0;
+    public ChattingRefreshRunnable(CCPChattingFooter2 this$0) {
         this.this$0 = this$0;
     }
 
     @Override
     public final void run() {
-        ChattingFooter.refreshLayout(this$0);
+        this$0.refreshFooter();
     }
 }

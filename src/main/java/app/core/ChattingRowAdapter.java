@@ -137,7 +137,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 return;
             case 1:
                 MeetingMessageHolder meetingMessageHolder = (MeetingMessageHolder) chattingViewHolder;
-                MeetingMessageHolder.bindView(listPageHost, rXMessage, position, meetingMessageHolder);
+                MeetingMessageHolder.bindMeeting(listPageHost, rXMessage, position, meetingMessageHolder);
                 return;
             case 2:
                 ((DescriptionRowHolder) chattingViewHolder).bindView(position, rXMessage, listPageHost);
@@ -150,7 +150,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 return;
             default:
                 LocationShareViewHolder locationShareViewHolder = (LocationShareViewHolder) chattingViewHolder;
-                LocationShareViewHolder.bindView(listPageHost, rXMessage, position, locationShareViewHolder);
+                LocationShareViewHolder.bindLocation(listPageHost, rXMessage, position, locationShareViewHolder);
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
      * Assigned in bindContent when the list host is a ChattingFragment; onReEditClick casts it
      * back to reach the input footer.
      */
-    private ReEditListener chattingReEditeClickListener;
+    private ChattingFragment chattingReEditeClickListener;
 
     /**
      * 撤回消息后点击“重新编辑”：把撤回前的内容和 @ 成员放回输入框
@@ -144,7 +144,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
             SystemRowHolder systemHolder = (SystemRowHolder) holder;
 
             if (rowHolder instanceof ChattingFragment) {
-                chattingReEditeClickListener = (ReEditListener) rowHolder;
+                chattingReEditeClickListener = (ChattingFragment) rowHolder;
             }
 
             // Nothing is rendered when the message has no user data, so a recycled view keeps its
@@ -215,18 +215,18 @@ public final class ChattingSystemRow extends BaseChattingRow{
                     // the sender when the current user is the receiver, otherwise the receiver.
                     if(message.getSender() != null && message.getSender().equals(AppMgr.getUserId())){  // 自己拉好友进来
                         RXEmployee employee = ImChatManager.getInstance().getEmployee(message.getReceiver());
-                        if(employee != null && !StringUtils2.isEmpty(employee.getDisplayName())){
-                            msg =  rowHolder.getActivity2().getString(R.string.person_add_other, employee.getDisplayName());
+                        if(employee != null && !StringUtils2.isEmpty(employee.getName())){
+                            msg =  rowHolder.getActivity2().getString(R.string.person_add_other, employee.getName());
                         }
                     } else if(message.getReceiver() != null && message.getReceiver().equals(AppMgr.getUserId())){ //  好友拉自己进来
                         RXEmployee employee = ImChatManager.getInstance().getEmployee(message.getSender());
-                        if(employee != null && !StringUtils2.isEmpty(employee.getDisplayName())){
-                            msg = rowHolder.getActivity2().getString(R.string.person_add_other, employee.getDisplayName());
+                        if(employee != null && !StringUtils2.isEmpty(employee.getName())){
+                            msg = rowHolder.getActivity2().getString(R.string.person_add_other, employee.getName());
                         }
                     } else if(message.getReceiver() != null){    //好友拉别人进来
                         RXEmployee employee = ImChatManager.getInstance().getEmployee(message.getReceiver());
-                        if(employee != null && !StringUtils2.isEmpty(employee.getDisplayName())){
-                            msg = rowHolder.getActivity2().getString(R.string.person_add_other, employee.getDisplayName());
+                        if(employee != null && !StringUtils2.isEmpty(employee.getName())){
+                            msg = rowHolder.getActivity2().getString(R.string.person_add_other, employee.getName());
                         }
                     }
                     systemHolder.mSystemView.setText(buildHighlightedText(systemHolder.mSystemView.getContext(),msg, message));
@@ -246,13 +246,13 @@ public final class ChattingSystemRow extends BaseChattingRow{
                     /**邀请好友进群消息不提示**/
                 } else if (!TextUtils.isEmpty(message.getUserData()) && message.isGroupNoticeMsg()) {
                     //查找关联的消息
-                    RXMessage lastMessage = RXMessageManager.getInstance().findBySid(message.getSid());
+                    RXMessage lastMessage = RXMessageManager.getInstance().findLatestBySid(message.getSid());
                     // The dialog is considered only when that stored message is a group notice,
                     // still has GROUP_REMOVE_MEMBER in its user data, and has a state other than
                     // "0".
                     if (lastMessage != null && (TextUtils.isEmpty(lastMessage.getUserData()) || UserData.fromJson(lastMessage.getUserData()).containsKey("GROUP_REMOVE_MEMBER")) ){
                         if (!TextUtils.isEmpty(lastMessage.getUserData()) && lastMessage.isGroupNoticeMsg() && UserData.fromJson(lastMessage.getUserData()).containsKey("GROUP_REMOVE_MEMBER")) {
-                            if (!"0".equals(lastMessage.getState())) {
+                            if (!"0".equals(String.valueOf(lastMessage.getState()))) {
                                 //当前用户被移除
                                 try {
                                     if (!TextUtils.isEmpty(UserData.fromJson(message.getUserData()).getString("GROUP_REMOVE_MEMBER"))){
@@ -496,7 +496,7 @@ public final class ChattingSystemRow extends BaseChattingRow{
                     } else {
                         int index = genders[0].length();
                         if (NotifyUtils.isAllowed(message.getSession())) {
-                            MessageCallback callback = new MessageCallback(0, context, message);
+                            CallbackAdapter callback = new CallbackAdapter(0, context, message);
                             spanStr.setSpan(new CallbackSpan(this, callback), 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
                         setColorSpan(spanStr, context, 0, index);

@@ -1,6 +1,6 @@
 /*
  * Forwards a click on one comment in a comment list to the moment view, passing the moment, the
- * clicked comment and the item's position.
+ * clicked comment and the item's position: a tap on a comment replies to it.
  */
 package app.core;
 
@@ -26,14 +26,14 @@ public final class CommentClickListener implements View.OnClickListener {
         if (CommonUtils2.isFastDoubleClick() || !this.circleMovementMethod.shouldHandleClick() || CommentListAdapter.getListView(this.adapter).getCommentClickListener() == null) {
             return;
         }
-        CommentListView.OnCommentClickListener commentClickListener = CommentListAdapter.getListView(this.adapter).getCommentClickListener();
+        CommentListView.CommentClickListener commentClickListener = CommentListAdapter.getListView(this.adapter).getCommentClickListener();
         int i = this.position;
         // The listener is cast to MomentCommentClickHandler, whose captured comment list is
         // indexed by this listener's position; nothing is forwarded when iMomentView is null.
         MomentCommentClickHandler handler = (MomentCommentClickHandler) commentClickListener;
-        if (handler.this$0.iMomentView != null) {
-            CircleComment circleComment = (CircleComment) handler.val$commentList.get(i);
-            handler.this$0.iMomentView.onCommentClick(handler.val$moment, circleComment, handler.val$itemPosition);
+        if (handler.momentItemBase.iMomentView != null) {
+            CircleComment circleComment = (CircleComment) handler.commentList.get(i);
+            handler.momentItemBase.iMomentView.onReplyClick(handler.moment, circleComment, handler.itemPosition);
         }
     }
 }

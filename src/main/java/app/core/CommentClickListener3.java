@@ -20,7 +20,7 @@ public final class CommentClickListener3 implements View.OnClickListener {
     public final void onClick(View it) {
         // The listener is fetched again for the call, so it is looked up twice per click.
         if (CommentActionHandler.getCommentListener(this.handler) != null) {
-            CommentActionHandler.getCommentListener(this.handler).onCommentClick(this.comment);
+            CommentActionHandler.getCommentListener(this.handler).onCommentClick(null, this.comment, 0);
         }
     }
 }

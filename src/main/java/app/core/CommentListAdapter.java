@@ -69,7 +69,7 @@ public final class CommentListAdapter {
             View view = View.inflate(context, R.layout.layout_comment_item, null);
             CCPTextView commentTv = (CCPTextView) view.findViewById(R.id.commentTv);
             TextView tvTelescopic = (TextView) view.findViewById(R.id.tvTelescopic);
-            NameClickMovementMethod nameClickSpan = new NameClickMovementMethod(R.color.name_selector_color, R.color.name_selector_color);
+            CircleMovementMethod nameClickSpan = new CircleMovementMethod(R.color.name_selector_color, R.color.name_selector_color);
             CircleComment comment = data.get(i);
             SpannableStringBuilder style = new SpannableStringBuilder();
             String userName = comment.getUserName();

@@ -33,12 +33,12 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         if (!this.val$circleMovementMethod.canLongClick() || CommentListAdapter.getListView(this.this$0).getCommentLongClickListener() == null) {
             return false;
         }
-        CommentListView.OnCommentLongClickListener commentLongClickListener = CommentListAdapter.getListView(this.this$0).getCommentLongClickListener();
+        CommentListView.CommentLongClickListener commentLongClickListener = CommentListAdapter.getListView(this.this$0).getCommentLongClickListener();
         // The cast throws if the list holds any other listener type.
-        MomentCommentLongClickListener listener = (MomentCommentLongClickListener) commentLongClickListener;
-        if (listener.this$0.iMomentView != null) {
-            MomentComment comment = (MomentComment) listener.val$commentList.get(this.val$position);
-            listener.this$0.iMomentView.onCommentLongClick(listener.val$moment, comment, listener.val$itemPosition);
+        MomentCommentListener listener = (MomentCommentListener) commentLongClickListener;
+        if (listener.momentItemBase.iMomentView != null) {
+            CircleComment comment = (CircleComment) listener.commentList.get(this.val$position);
+            listener.momentItemBase.iMomentView.onCommentLongClick(listener.moment, comment, listener.itemPosition);
         }
         // Runs even when iMomentView is null.
         this.val$circleMovementMethod.resetSpanBackground(this.val$builder, this.val$commentTv);

@@ -22,7 +22,7 @@ public final class CommentLongClickListener2 implements View.OnLongClickListener
         // The null check means a missing listener is skipped quietly, and true is returned either
         // way so the long click always counts as handled.
         if (CommentActionHandler.getCommentListener(this.handler) != null) {
-            CommentActionHandler.getCommentListener(this.handler).onCommentAction(null, this.comment, 0);
+            CommentActionHandler.getCommentListener(this.handler).onCommentLongClick(null, this.comment, 0);
         }
         return true;
     }

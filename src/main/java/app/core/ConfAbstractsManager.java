@@ -41,6 +41,19 @@ public final class ConfAbstractsManager extends BaseQuickAdapter<SectionSummaryB
         this.confId = confId;
     }
 
+    /** The screen the rows' summary pages are opened from. */
+    public static android.content.Context getContext(ConfAbstractsManager manager) {
+        return manager.activity;
+    }
+
+    public static String getConfId(ConfAbstractsManager manager) {
+        return manager.confId;
+    }
+
+    public static int getHistoryConf(ConfAbstractsManager manager) {
+        return manager.historyConf;
+    }
+
     @Override
     protected BaseViewHolder2 createBaseViewHolder(View view) {
         return new BaseViewHolder2(view);

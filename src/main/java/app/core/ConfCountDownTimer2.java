@@ -6,11 +6,13 @@ package app.core;
 
 import android.os.CountDownTimer;
 
+import com.yuntongxun.plugin.conference.view.ui.ConfControlBar;
+
 public final class ConfCountDownTimer2 extends CountDownTimer {
     final ActionResultCallback callBack;
-    final ConfControlBarHost outer;
+    final ConfControlBar outer;
 
-    public ConfCountDownTimer2(ConfControlBarHost host, long j, ControlBarActionCallback callback) {
+    public ConfCountDownTimer2(ConfControlBar host, long j, ActionResultCallback callback) {
         super(j, 1000L);
         this.outer = host;
         this.callBack = callback;
@@ -19,11 +21,11 @@ public final class ConfCountDownTimer2 extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         this.callBack.onActionResult(200);
-        Logger2.log("类  AVDConfControlBar 方法:onFinish -- 倒计时结束");
+        LogUtil.log("类  AVDConfControlBar 方法:onFinish -- 倒计时结束");
     }
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
-        Logger2.log("类  AVDConfControlBar 方法:onTick  " + (j / 1000));
+        LogUtil.log("类  AVDConfControlBar 方法:onTick  " + (j / 1000));
     }
 }

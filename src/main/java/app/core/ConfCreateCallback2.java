@@ -22,7 +22,7 @@ public final class ConfCreateCallback2 implements ResultListener3 {
     }
 
     @Override
-    public final void onCreateResult(List list, boolean z) {
+    public final void onResult(List list, boolean z) {
         // Success needs z true and a non-empty list. Only the first entry's room id is used. All
         // other values come from what the constructor captured.
         if (z && list != null && list.size() > 0) {

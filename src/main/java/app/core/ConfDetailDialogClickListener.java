@@ -1,6 +1,6 @@
 /*
- * Dialog listener that, whichever button was pressed, has YtxConferenceDetailActivity fetch the
- * conference info for the held activity.
+ * Confirm listener of the release-conference dialog: has YtxConferenceDetailActivity cancel the
+ * held activity's conference.
  */
 package app.core;
 
@@ -17,6 +17,6 @@ public final class ConfDetailDialogClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        YtxConferenceDetailActivity.fetchConferenceInfo(activity);
+        YtxConferenceDetailActivity.requestCancelConference(activity);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.plugin.R;
+import com.yuntongxun.plugin.common.common.utils.DateUtils2;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
 import com.yuntongxun.plugin.conference.view.activity.workconforder.WorkConfHoomActivity;
 

@@ -31,7 +31,7 @@ public final class ConfRoomItemClickListener implements com.chad.library.adapter
             intent.putExtra("YHCReserEntityConfActivity.meeting_room_bean", conEntityfRoomBean);
             // Request code 48 marks this reservation when its result comes back.
             this.activity.startActivityForResult(intent, 48);
-            YHCEntityRoomListActivity.setRefresh(this.activity);
+            YHCEntityRoomListActivity.markRefresh(this.activity);
         }
     }
 }

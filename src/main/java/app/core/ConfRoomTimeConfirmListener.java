@@ -22,9 +22,9 @@ public final class ConfRoomTimeConfirmListener implements View.OnClickListener {
     final AppointResultCallback callBack;
 
     /**
-     * The dialog and handler are kept through their wider types, Dialog and AppointResultCallback.
+     * The dialog is kept through its wider type, Dialog.
      */
-    public ConfRoomTimeConfirmListener(BottomFullDialog bottomFullDialog, LinearLayout linearLayout, ConfRoomsBean confRoomsBean, RoomTimeResultHandler resultHandler) {
+    public ConfRoomTimeConfirmListener(BottomFullDialog bottomFullDialog, LinearLayout linearLayout, ConfRoomsBean confRoomsBean, AppointResultCallback resultHandler) {
         this.dialog = bottomFullDialog;
         this.timeLayout = linearLayout;
         this.bean = confRoomsBean;

@@ -1,6 +1,6 @@
 /*
  * A compression callback for sharing from WbssShowFragment. On success, the compressed file's
- * absolute path goes to the fragment presenter's shareFile with first argument 1; on failure, an
+ * absolute path goes to the fragment presenter's startConvert with file type 1; on failure, an
  * error toast is shown.
  */
 package app.core;
@@ -18,7 +18,7 @@ public final class ConfShareCallback implements ImageCompressor.CompressCallback
 
    @Override
    public final void onSuccess(File file) {
-      WbssShowFragment.getPresenterOf(this.fragment).shareFile(1, file.getAbsolutePath());
+      WbssShowFragment.getPresenterOf(this.fragment).startConvert(1, file.getAbsolutePath());
    }
 
    @Override

@@ -19,6 +19,6 @@ public final class ConfSummaryEmptyListener implements YHCRichEditor.OnTextChang
 
    @Override
    public final void onTextChange(String s) {
-      if (TextUtils.isEmpty(s)) ConfMineSumaryActivity.resetListStyles(activity);
+      if (TextUtils.isEmpty(s)) ConfMineSumaryActivity.resetListStyle(activity);
    }
 }

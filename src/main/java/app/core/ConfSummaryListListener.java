@@ -39,7 +39,7 @@ public final class ConfSummaryListListener implements ECConferenceManager.OnGetC
                 while(iterator.hasNext()) {
                     ECConfAbstract confAbstract = (ECConfAbstract)iterator.next();
                     if (confAbstract.getMember().getAccountId().equals(AppMgr.getUserId())) {
-                        ConfMineSumaryActivity.setEcConfAbstract(this.activity, confAbstract);
+                        ConfMineSumaryActivity.setConfAbstract(this.activity, confAbstract);
                         // The switch is checked only for the public abstract type; every other
                         // type unchecks it.
                         ConfMineSumaryActivity.getIsOpenBtn(this.activity).setChecked(

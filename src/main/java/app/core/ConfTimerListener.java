@@ -8,7 +8,7 @@ package app.core;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.widget.VoiceMiniManager;
 
-public final class ConfTimerListener implements ExpireTimer.OnTimerExpiredListener {
+public final class ConfTimerListener implements UpdateNotifier.OnTimerExpiredListener {
     final VoipSmallWindow2 smallWindow;
 
     public ConfTimerListener(VoipSmallWindow2 window) {
@@ -17,7 +17,7 @@ public final class ConfTimerListener implements ExpireTimer.OnTimerExpiredListen
 
     @Override
     public final void onTimerExpired() {
-        VoiceMiniManager manager = VoipMiniManagerHolder.getInstance();
+        VoiceMiniManager manager = VoipMiniManagerHolder.getVoiceMiniManager();
         manager.updateTimerText(VoipSmallWindow2.formatTime(ConferenceService.getElapsedSeconds(0L)));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds the callbacks and settings a conference session is configured with, and is created through
- * the nested Builder. The Builder's constructor runs PluginInitializer.init() and stores the
+ * the nested Builder. The Builder's constructor runs ARouterInitializer.ensureInit() and stores the
  * context, setters fill the listener fields, and build() passes the builder to the
  * ConferenceConfig constructor, which copies ten values through the Builder's static accessors.
  * build() then rejects the result unless the context and the bind-view, member and
@@ -164,11 +164,11 @@ public final class ConferenceConfig {
         private Context ctx;
 
         /**
-         * PluginInitializer.init() runs every time a Builder is created, before the context is
+         * ARouterInitializer.ensureInit() runs every time a Builder is created, before the context is
          * stored and before any setter.
          */
         public Builder(Context ctx) {
-            PluginInitializer.init();
+            ARouterInitializer.ensureInit();
             this.ctx = ctx;
         }
 

@@ -9,12 +9,12 @@ import android.os.CountDownTimer;
 public final class ConferenceCountDownTimer2 extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Logs whole seconds left, e.g. 4500 ms gives 4.
-        LogUtils2.logVerboseTagged("Youhui.ConferenceRunningFragment", "onTick  " + millisUntilFinished / 1000L);
+        Logger6.logVerboseTagged("Youhui.ConferenceRunningFragment", "onTick  " + millisUntilFinished / 1000L);
     }
 
     public void onFinish() {
         this.callBack.onActionResult(200);
-        LogUtils2.logVerboseTagged("Youhui.ConferenceRunningFragment", "onFinish -- 倒计时结束");
+        Logger6.logVerboseTagged("Youhui.ConferenceRunningFragment", "onFinish -- 倒计时结束");
     }
 
     public ConferenceCountDownTimer2(ConferenceRunningFragment fragment, long countdownTime, ActionResultCallback callBack) {

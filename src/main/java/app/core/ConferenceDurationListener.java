@@ -19,7 +19,7 @@ public final class ConferenceDurationListener implements DurationSelectorDialog.
 
     @Override // com.yuntongxun.plugin.conference.view.ui.DurationSelectorDialog.OnDurationConfirmListener
     public final void onDurationConfirm(int hour, int minute) {
-        YHCStartConfActivity.setDurationHour(this.this$0, hour);
+        YHCStartConfActivity.setSelectedHour(this.this$0, hour);
         int i = 0;
         YHCStartConfActivity yHCStartConfActivity = this.this$0;
         // With hour 5 the minutes are forced to 0, so choosing 5 hours 30 minutes stores 5 hours 0
@@ -27,14 +27,14 @@ public final class ConferenceDurationListener implements DurationSelectorDialog.
         if (hour != 5) {
             i = minute;
         }
-        YHCStartConfActivity.setDurationMinute(yHCStartConfActivity, i);
+        YHCStartConfActivity.setSelectedMinute(yHCStartConfActivity, i);
         StringBuilder sb = new StringBuilder();
-        if (YHCStartConfActivity.getDurationHour(this.this$0) > 0) {
-            sb.append(YHCStartConfActivity.getDurationHour(this.this$0));
+        if (YHCStartConfActivity.getSelectedHour(this.this$0) > 0) {
+            sb.append(YHCStartConfActivity.getSelectedHour(this.this$0));
             sb.append(this.this$0.getString(R.string.yhc_str_hour));
         }
-        if (YHCStartConfActivity.getDurationMinute(this.this$0) > 0) {
-            sb.append(YHCStartConfActivity.getDurationMinute(this.this$0));
+        if (YHCStartConfActivity.getSelectedMinute(this.this$0) > 0) {
+            sb.append(YHCStartConfActivity.getSelectedMinute(this.this$0));
             sb.append(this.this$0.getString(R.string.yhc_str_minute));
         }
         // This checks the dialog's arguments, not the stored values. Confirming 0 hours 0 minutes
@@ -43,6 +43,6 @@ public final class ConferenceDurationListener implements DurationSelectorDialog.
             sb.append(15);
             sb.append(this.this$0.getString(R.string.yhc_str_minute));
         }
-        YHCStartConfActivity.getDurationView(this.this$0).setText(sb.toString());
+        YHCStartConfActivity.getDurationTv(this.this$0).setText(sb.toString());
     }
 }

@@ -144,6 +144,10 @@ public class ConferenceInfo3 {
         this.occupies = occupies;
     }
 
+    public final String getHardwareUserId() {
+        return hardwareUserId;
+    }
+
     public final String getDeviceUserId() {
         return deviceUserId;
     }

@@ -525,7 +525,7 @@ public class ConferenceManager {
     }
 
     public final void sendTransportMsg(String hardwareUserId, SendMsgModel sendMsg, final ActionResultCallback resultCallBack) {
-        ServiceLocator.getService();
+        RouterHelper.getInstance();
         // The whole model, command type and payload together, becomes one JSON string per send.
         String json = new JsonSerializer().toJson(sendMsg);
         StringBuilder stringBuilder = (new StringBuilder()).append("sendTransportMsg hardwareUserId is ").append(hardwareUserId);

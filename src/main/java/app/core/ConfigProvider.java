@@ -1,19 +1,20 @@
 /*
  * Supplies a header map. DEFAULT_CONFIG is built once, when the interface is initialized, from
- * ConfigMap.Initial.VALUES.
+ * Glide's LazyHeaders defaults.
  */
 package app.core;
 
-import java.util.List;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.util.Map;
 
 public interface ConfigProvider {
     Map<String, String> getHeaders();
 
-    ConfigMap DEFAULT_CONFIG = createDefaultConfig();
+    LazyHeaders DEFAULT_CONFIG = createDefaultConfig();
 
-    static ConfigMap createDefaultConfig() {
-        Map<String, List<ValueProvider2>> values = ConfigMap.Initial.VALUES;
-        return new ConfigMap(values);
+    static LazyHeaders createDefaultConfig() {
+        // Glide's lazy headers with their default values (the User-Agent).
+        return new LazyHeaders.Builder().build();
     }
 }

@@ -19,16 +19,16 @@ public final class ContactLetterListener implements VerticalScrollBar.LetterList
     public final void onLetter(String letter) {
         // The "!" entry always scrolls to position 0, whatever the adapter holds.
         if (letter.equals("!")) {
-            NewGroupMangerUI.getManager(ui).scrollToPositionWithOffset(0, 0);
+            NewGroupMangerUI.getLayoutManager(ui).scrollToPositionWithOffset(0, 0);
             return;
         }
         // Only the first character is used, so an empty string throws
         // StringIndexOutOfBoundsException here.
-        int position = NewGroupMangerUI.getAdapter(ui).getLetterPosition(letter.charAt(0));
+        int position = NewGroupMangerUI.getAdapter(ui).findPositionByInitial(letter.charAt(0));
         // A position of -1 means no section starts with this letter, and the list stays where it
         // is.
         if (position != -1) {
-            NewGroupMangerUI.getManager(ui).scrollToPositionWithOffset(position, 0);
+            NewGroupMangerUI.getLayoutManager(ui).scrollToPositionWithOffset(position, 0);
         }
     }
 }

@@ -58,6 +58,9 @@ public final class ContactSelectItem extends SelectableItem {
     }
 
     public final class ContactViewBinder extends ItemRenderer {
+        /** The item this renderer belongs to; read by EmployeeClickListener. */
+        final ContactSelectItem item = ContactSelectItem.this;
+
         public ContactViewBinder() {
             super();
         }

@@ -1,9 +1,10 @@
 /*
- * Keeps a reference to the device control activity and is typed as ControlMemberAdapter's member
- * click listener.
+ * ControlMemberAdapter's member click listener on the device control screen: a tapped member's
+ * details open through the activity.
  */
 package app.core;
 
+import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
 import com.yuntongxun.plugin.conference.connect_hardware.avtivity.YHCControlDeviceActivity;
 
 public final class ControlDeviceCallback implements ControlMemberAdapter.ControlMemberClickListener {
@@ -11,5 +12,10 @@ public final class ControlDeviceCallback implements ControlMemberAdapter.Control
 
    public ControlDeviceCallback(YHCControlDeviceActivity activity) {
       this.activity = activity;
+   }
+
+   @Override
+   public void callback(int position, NetMeetingMember member) {
+      activity.openMemberDetail(member);
    }
 }

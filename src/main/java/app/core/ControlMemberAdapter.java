@@ -209,5 +209,7 @@ public final class ControlMemberAdapter extends BaseQuickAdapter2 {
     private int screenWidth;
 
     public interface ControlMemberClickListener {
+        /** A member row was tapped (adapter position and that row's member). */
+        void callback(int position, NetMeetingMember member);
     }
 }

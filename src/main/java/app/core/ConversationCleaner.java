@@ -66,7 +66,7 @@ public class ConversationCleaner {
         ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
-                RXMessageManager.getInstance().refreshMessages("", false);
+                RXMessageManager.getInstance().postMessage("", false);
             }
         }, new Consumer() {
             @Override

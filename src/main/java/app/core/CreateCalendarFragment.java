@@ -11,7 +11,6 @@
 package app.core;
 
 import android.content.Intent;
-import androidx.camera.core.impl.utils.executor.MainThreadExecutor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -274,7 +273,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                                 MomentImageUploader2.uploadImage(image,new UploadCallback2() {
                                     @Override
                                     public void onUploadFail() {
-                                        MainThreadExecutor.postAction(new Runnable() {
+                                        com.yuntongxun.ecsdk.platformtools.ECHandlerHelper.postRunnOnUI(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // A failed upload only re-enables the finish action;
@@ -287,7 +286,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
 
                                     @Override
                                     public void onUploadSuccess( final String key, final String fileUrl, final String fileName) {
-                                        MainThreadExecutor.postAction(new Runnable() {
+                                        com.yuntongxun.ecsdk.platformtools.ECHandlerHelper.postRunnOnUI(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // The server key, not fileUrl, is what
@@ -667,7 +666,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
 
                 // If the member list was never built (picker unused, not edit mode), only the
                 // current user is sent; otherwise allList already contains self.
-                List<ScheduleInfo.MemberReq> userList = new ArrayList<>();
+                ArrayList<ScheduleInfo.MemberReq> userList = new ArrayList<>();
                 // 当没有添加参会成员时，默认当前用户自己参会
                 if (allList == null ||allList.size() == 0) {
                     ScheduleInfo.MemberReq memberReq = new ScheduleInfo.MemberReq();
@@ -696,7 +695,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                         // name of attachment i; files are sent only when there are at least as
                         // many attachments as keys.
                         if (mAppendixArr.size() >= mUploadImageArr.size()){
-                            List<ScheduleInfo.FileInfo> fileInfoArr = new ArrayList<>();
+                            ArrayList<ScheduleInfo.FileInfo> fileInfoArr = new ArrayList<>();
                             for(int i=0;i<mUploadImageArr.size();i++){
                                 ScheduleInfo.FileInfo fileInfo = new ScheduleInfo.FileInfo();
                                 fileInfo.setFileKey(mUploadImageArr.get(i));
@@ -754,7 +753,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                     if (response.body() != null && 200 == response.code() && response.body().isSuccess()) {
                         ToastUtil2.showToastRes(R.string.yhc_schedule_update_success,Toast.LENGTH_SHORT);
                         //更新日历表相关信息
-                        EventBus.getDefault().post(new RefreshEvent());
+                        EventBus.getDefault().post(new CalendarRefreshEvent());
                         // 触发日历主页刷新
                         AppContextHolder.sendLocalActionByName("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
                         // On success an update also posts RefreshEvent before the local refresh
@@ -968,9 +967,27 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
     /**
      * 附件添加删除监听
      * */
-    private AppendixDeleteListener2 mCalendarDelAppendixListener = new AppendixDeleteListener2() {
+    private AppendixDeleteListener2 mCalendarDelAppendixListener = new AppendixDeleteHandler(this);
 
-    };
+    /**
+     * The appendix adapter's delete listener: DeleteClickListener removes the row from this
+     * fragment's list through it, then refreshes the adapter and the appendix views.
+     */
+    public static final class AppendixDeleteHandler implements AppendixDeleteListener2 {
+        public final CreateCalendarFragment fragment;
+
+        AppendixDeleteHandler(CreateCalendarFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    public static List<CalendarDetailResponse.FileDtoDTO> getAppendixList(CreateCalendarFragment fragment) {
+        return fragment.mAppendixArr;
+    }
+
+    public static AppendixAdapter getCalendarAppendixAdapter(CreateCalendarFragment fragment) {
+        return fragment.mCalendarAppendixAdapter;
+    }
     @Override
     public void onClick(View v) {
         int id = v.getId();

@@ -1,5 +1,5 @@
 /*
- * Creates editables through WatchedSpannableBuilder once the static cachedClass has been set, and
+ * Creates editables through emoji2's SpannableBuilder once the static cachedClass has been set, and
  * through the default Editable.Factory otherwise. Reading cachedClass once into a local means the
  * null check and the use see the same value.
  */
@@ -12,7 +12,7 @@ public final class CustomEditableFactory extends Editable.Factory {
     public final Editable newEditable(CharSequence source) {
         Class spannableClass = cachedClass;
         if (spannableClass != null) {
-            return new WatchedSpannableBuilder(spannableClass, source);
+            return androidx.emoji2.text.SpannableBuilder.create(spannableClass, source);
         }
         return super.newEditable(source);
     }

@@ -10,8 +10,8 @@ public final class DataItemFactory extends AlphabetContactAdapter {
         ContactSelectItem2 item = new ContactSelectItem2(4, i);
         // Inner-class instances are bound to this item, so no creator or holder is shared between
         // items.
-        item.mConvertView = item.new ItemViewCreator();
-        item.mHolder = item.new ItemViewHolder();
+        item.mConvertView = item.new ContactViewBinder();
+        item.mHolder = item.new ContactViewHolder();
         return item;
     }
 

@@ -28,12 +28,12 @@ public final class DayNavigationClickListener implements View.OnClickListener {
             YHCEntityRoomListActivity.setLocalDate(this.listActivity, new LocalDateTime());
         } else {
             LocalDateTime time = YHCEntityRoomListActivity.getLocalDate(this.listActivity);
-            LocalDateTime shifted = time.r(time.e.G().a(-1, time.d));
-            YHCEntityRoomListActivity.setLocalDate(this.listActivity, shifted.r(shifted.e.e().I(1, shifted.d)));
+            LocalDateTime shifted = time.minusMonths(1);
+            YHCEntityRoomListActivity.setLocalDate(this.listActivity, shifted.withDayOfMonth(1));
         }
         YHCEntityRoomListActivity.getWeekView(this.listActivity).scrollToPosition(0);
         this.adapter.setNewData(WeekDayListBuilder.buildWeekDays(this.listActivity, YHCEntityRoomListActivity.getLocalDate(this.listActivity)));
-        YHCEntityRoomListActivity.getThisMonth(this.listActivity).setText(new StringBuilder(String.valueOf(YHCEntityRoomListActivity.getLocalDate(this.listActivity).k())).append("-").append(YHCEntityRoomListActivity.getLocalDate(this.listActivity).j()).toString());
+        YHCEntityRoomListActivity.getThisMonth(this.listActivity).setText(new StringBuilder(String.valueOf(YHCEntityRoomListActivity.getLocalDate(this.listActivity).getYear())).append("-").append(YHCEntityRoomListActivity.getLocalDate(this.listActivity).getMonthOfYear()).toString());
         // The counter drops only after the header is built; once it reaches 0 the last-month
         // control is hidden, and the next-month control is shown on every click.
         YHCEntityRoomListActivity.setPlusMonths(this.listActivity, YHCEntityRoomListActivity.getPlusMonths(this.listActivity) - 1);
@@ -43,7 +43,7 @@ public final class DayNavigationClickListener implements View.OnClickListener {
         if (this.adapter.getData().size() > 0) {
             ((CalendarDay) this.adapter.getData().get(0)).setCheck(true);
         }
-        YHCEntityRoomListActivity.updateTimeRange(this.listActivity, YHCEntityRoomListActivity.getLocalDate(this.listActivity));
+        YHCEntityRoomListActivity.queryByDate(this.listActivity, YHCEntityRoomListActivity.getLocalDate(this.listActivity));
         YHCEntityRoomListActivity.getNextMonth(this.listActivity).setVisibility(0);
     }
 }

@@ -36,10 +36,10 @@ public final class DemandMediaAdapter extends CommonAdapter {
       TextView timeView = (TextView)holder.getView(R.id.tv_time);
       // A null item skips all binding, so the row keeps whatever its views already hold.
       if (media != null) {
-         titleView.setText(TextUtil.nullToEmpty(media.getTitle()));
+         titleView.setText(BackwardSupportUtil.nullToEmpty(media.getTitle()));
          // The count text is a fixed literal, not taken from the item.
          countView.setText("99万次播放");
-         descView.setText(TextUtil.nullToEmpty(media.getDescription()));
+         descView.setText(BackwardSupportUtil.nullToEmpty(media.getDescription()));
          // The duration is rounded to the nearest int before formatting, e.g. 125.6 becomes 126
          // and 125.4 becomes 125.
          timeView.setText(TimeFormat.formatDuration((int)Math.round(Double.valueOf(media.getDuration()).doubleValue())));

@@ -63,7 +63,7 @@ public final class DemandMediaLoadCallback extends JsonResponseHandler {
                     baseroomvo.setMd5(mediaObj.getString("md5"));
                     baseroomvo.setDescription(mediaObj.getString("description"));
                     JSONArray arr = mediaObj.getJSONArray("metaDataInfos");
-                    List<DemandMediaInfo> infolist = new ArrayList();
+                    ArrayList<DemandMediaInfo> infolist = new ArrayList<>();
                     // The empty info list is attached and the media added before the renditions
                     // are parsed; later adds go into the same list object.
                     baseroomvo.setMediaInfoList(infolist);
@@ -121,7 +121,7 @@ public final class DemandMediaLoadCallback extends JsonResponseHandler {
                 Logger3.logVerboseTagged(LiveDemandFragment.getLogTag(), "onLoadComplete  list:" + volist.size());
                 // While refreshing, the old items are cleared before the new ones are added, so a
                 // refresh replaces the list and a later page appends to it.
-                if (LiveDemandFragment.getSwipeLayout(loadListener.fragment).refreshing) {
+                if (LiveDemandFragment.getSwipeLayout(loadListener.fragment).isRefreshing()) {
                     LiveDemandFragment.getDataList(loadListener.fragment).clear();
                     LiveDemandFragment.getSwipeLayout(loadListener.fragment).setRefreshing(false);
                 }
@@ -130,12 +130,12 @@ public final class DemandMediaLoadCallback extends JsonResponseHandler {
                     // Fewer than 10 items sets footer state 1 and 10 or more sets 2, e.g. 7 gives
                     // 1 and 10 gives 2.
                     if (volist.size() < 10) {
-                        LiveDemandFragment.getAdapter(loadListener.fragment).setFooterState(1);
+                        LiveDemandFragment.getAdapter(loadListener.fragment).setLoadMode(1);
                     } else {
-                        LiveDemandFragment.getAdapter(loadListener.fragment).setFooterState(2);
+                        LiveDemandFragment.getAdapter(loadListener.fragment).setLoadMode(2);
                     }
                 } else {
-                    LiveDemandFragment.getAdapter(loadListener.fragment).setFooterState(1);
+                    LiveDemandFragment.getAdapter(loadListener.fragment).setLoadMode(1);
                 }
                 LiveDemandFragment.getAdapter(loadListener.fragment).notifyDataSetChanged();
                 // Called after the adapter is notified, once the data list holds the new items.
@@ -150,17 +150,17 @@ public final class DemandMediaLoadCallback extends JsonResponseHandler {
             LiveDemandLoadListener loadListener = (LiveDemandLoadListener) this.listener;
             // Only an ongoing refresh clears the list; on a later page the loaded items stay, yet
             // the empty layout is still made visible.
-            if (LiveDemandFragment.getSwipeLayout(loadListener.fragment).refreshing) {
+            if (LiveDemandFragment.getSwipeLayout(loadListener.fragment).isRefreshing()) {
                 LiveDemandFragment.getSwipeLayout(loadListener.fragment).setRefreshing(false);
                 LiveDemandFragment.getDataList(loadListener.fragment).clear();
-                LiveDemandFragment.getAdapter(loadListener.fragment).setFooterState(1);
+                LiveDemandFragment.getAdapter(loadListener.fragment).setLoadMode(1);
                 LiveDemandFragment.getAdapter(loadListener.fragment).notifyDataSetChanged();
             }
             // Visibility 0 is View.VISIBLE.
             LiveDemandFragment.getEmptyLayout(loadListener.fragment).setVisibility(0);
             LiveDemandFragment.getEmptyImg(loadListener.fragment).setImageResource(R.drawable.ytx_live_icon_nowifi);
-            LiveDemandFragment.getEmptyHint1(loadListener.fragment).setText(R.string.ytx_live_str_network_error1);
-            LiveDemandFragment.getEmptyHint2(loadListener.fragment).setText(R.string.ytx_live_str_network_error2);
+            LiveDemandFragment.getTvEmptyHint1(loadListener.fragment).setText(R.string.ytx_live_str_network_error1);
+            LiveDemandFragment.getTvEmptyHint2(loadListener.fragment).setText(R.string.ytx_live_str_network_error2);
         }
     }
 }

@@ -414,6 +414,83 @@ public final class DemoUtils {
         }
     }
 
+    /** True for the video extensions the save-to-gallery paths know (mp4, 3gp, avi, mkv, wmv, mov). */
+    private static boolean isVideoName(String fileName) {
+        String ext = getFileExtension(fileName == null ? "" : fileName).toLowerCase();
+        return ext.equals("mp4") || ext.equals("3gp") || ext.equals("avi") || ext.equals("mkv")
+                || ext.equals("wmv") || ext.equals("mov");
+    }
+
+    /** The user-facing kind of a file to save, "video" or "picture", by its name's extension. */
+    public static String getSaveFileTypeName(Context context, String fileName) {
+        return context.getString(isVideoName(fileName) ? com.yuntongxun.plugin.common.R.string.ytx_save_file_type_video
+                : com.yuntongxun.plugin.common.R.string.ytx_save_file_type_picture);
+    }
+
+    /**
+     * Copies a local file into the public Pictures (or, for a video, Movies) folder under
+     * AppStorage.IMAGE_DIR with the given name, through MediaStore from Android 10 on, so it shows
+     * in the gallery. Runs on the calling thread; TRUE when the copy was written.
+     */
+    public static Boolean saveToGallery(Context context, String srcPath, String fileName) {
+        boolean video = isVideoName(fileName);
+        String folder = video ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+        java.io.InputStream in = null;
+        OutputStream out = null;
+        android.net.Uri uri = null;
+        try {
+            in = new java.io.FileInputStream(srcPath);
+            File target = null;
+            if (android.os.Build.VERSION.SDK_INT >= 29) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, folder + "/" + AppStorage.IMAGE_DIR);
+                uri = context.getContentResolver().insert(video ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (uri == null) {
+                    throw new IOException("MediaStore insert failed");
+                }
+                out = context.getContentResolver().openOutputStream(uri);
+                if (out == null) {
+                    throw new IOException("cannot open " + uri);
+                }
+            } else {
+                File dir = new File(Environment.getExternalStoragePublicDirectory(folder), AppStorage.IMAGE_DIR);
+                if (!dir.exists() && !dir.mkdirs()) {
+                    throw new IOException("cannot create " + dir);
+                }
+                target = new File(dir, fileName);
+                out = new FileOutputStream(target);
+            }
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.flush();
+            if (target != null) {
+                android.media.MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
+            }
+            return Boolean.TRUE;
+        } catch (IOException | RuntimeException e) {
+            Logger6.logException("DemoUtils", e, "saveToGallery");
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
+            return Boolean.FALSE;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * Saves a picture or video into the phone's public Pictures or Movies folder, so it shows in
      * the gallery: a remote address is downloaded first, a local path is copied. Runs off the main

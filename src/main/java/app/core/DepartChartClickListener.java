@@ -14,9 +14,9 @@ import com.yuntongxun.plugin.rxcontacts.enterprise.stub.EnterpriseChartActivity;
 
 public final class DepartChartClickListener implements android.view.View.OnClickListener {
     final RXVoipUserInfo.DepartsDto departsDto;
-    final UserDepartsAdapter owner;
+    final DepartmentAdapter owner;
 
-    public DepartChartClickListener(final UserDepartsAdapter owner, final RXVoipUserInfo.DepartsDto departsDto) {
+    public DepartChartClickListener(final DepartmentAdapter owner, final RXVoipUserInfo.DepartsDto departsDto) {
         super();
         this.owner = owner;
         this.departsDto = departsDto;
@@ -26,7 +26,7 @@ public final class DepartChartClickListener implements android.view.View.OnClick
     public void onClick(final View v) {
         // The context comes from the owning adapter, so the activity starts from the adapter's
         // context and not from the clicked view's.
-        Context context = UserDepartsAdapter.contextOf(this.owner);
+        Context context = this.owner.getContext();
         int departId = this.departsDto.getDepartId();
         int userId = this.departsDto.getUserId();
         Intent intent = new Intent(context, EnterpriseChartActivity.class);

@@ -1,5 +1,5 @@
 /*
- * Handles the result of a department load for EnterpriseHierarchyFragment. On success it stores
+ * Handles the result of a department load for SEHierarchyFragment. On success it stores
  * the list, gives it to the adapter, notifies the attach listener if one is set, and ends the
  * refresh. On failure it ends the refresh and closes the dialog.
  */
@@ -8,29 +8,29 @@ package app.core;
 import java.util.List;
 
 public final class DialogListCallback implements OrgChartLoader.DepartmentLoadListener {
-	final EnterpriseHierarchyFragment fragment;
+	final SEHierarchyFragment fragment;
 
-	public DialogListCallback(EnterpriseHierarchyFragment fragment) {
+	public DialogListCallback(SEHierarchyFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onFailure() {
-		fragment.getRefreshLayout().finishRefresh();
+		SEHierarchyFragment.getRefreshLayout(fragment).finishRefresh();
 		fragment.dismissDialog();
 	}
 
 	@Override
 	public final void onLoaded(int count, List list) {
-		fragment.setListRx(list);
+		SEHierarchyFragment.setListRx(fragment, list);
 		fragment.dismissDialog();
-		fragment.getChartAdapter().list = list;
-		fragment.getChartAdapter().notifyDataSetChanged();
+		SEHierarchyFragment.getChartAdapter(fragment).list = list;
+		SEHierarchyFragment.getChartAdapter(fragment).notifyDataSetChanged();
 		if (fragment.getAttachListener() != null) {
-			fragment.getAttachListener().onListLoaded();
+			fragment.getAttachListener().reset();
 		}
 
 		// The refresh ends only after the adapter holds the new list and has been notified.
-		fragment.getRefreshLayout().finishRefresh();
+		SEHierarchyFragment.getRefreshLayout(fragment).finishRefresh();
 	}
 }

@@ -38,7 +38,7 @@ public final class DismissConfirmListener implements View.OnClickListener {
             NetConference conference = shareMenu.netConference;
             int state = ConferenceListFragment.STATE;
             self.getClass();
-            ConferenceService.getInstance().quitMeeting(conference.getConferenceId(), new QuitMeetingCallback(self, menu, conference));
+            ConferenceService.getInstance().quitConference(conference.getConferenceId(), new QuitMeetingCallback(self, menu, conference));
         }
     }
 }

@@ -1,8 +1,7 @@
 /*
- * Runnable that does one of four jobs chosen by mode, with first and second holding that job's
- * inputs. Mode 0 runs a Callable and stores its outcome in a task, mode 1 delivers a completed
- * TaskImpl to an OnCompleteHolder's listener, mode 2 counts down a waiter's latch, and any other
- * mode looks up package information for a list of package names.
+ * Runnable that does one of two jobs chosen by mode, with first and second holding that job's
+ * inputs. Mode 2 counts down a waiter's latch, and any mode other than 0, 1 and 2 looks up package
+ * information for a list of package names. Modes 0 and 1 (library task internals) do nothing.
  */
 package app.core;
 
@@ -10,8 +9,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.CancellationException;
 
 public final class DispatchRunnable implements Runnable{
     public final int mode;
@@ -60,42 +57,16 @@ public final class DispatchRunnable implements Runnable{
                     // Reads the listener under the holder's lock; with none set, the call does
                     // nothing.
                     synchronized (latch.lock) {
-                        TaskAwait.LatchedResult result = latch.listener;
+                        LatchHolder.LatchedResult result = latch.listener;
                         if(result != null){
                             ((TaskImpl) this.first).getException();
                             result.latch.countDown();
                         }
                     }
                 }
-            } else {
-                OnCompleteHolder task = ((OnCompleteHolder)this.second);
-                synchronized(task.lock){
-                    if (task.listener != null) {
-                        task.listener.onComplete((TaskImpl)this.first);
-                    }
-                }
             }
-        }else{
-            TaskSource taskSource = ((TaskSource)this.first);
-            final Task4 task = (Task4) taskSource.task;
-            try{
-                // A normal result is stored with trySetResult. If the task was already complete,
-                // the IllegalStateException thrown here is caught below and passed to
-                // setException.
-                final Object result = ((Callable)this.second).call();
-                if(!task.trySetResult(result)){
-                    throw new IllegalStateException(
-                            "Cannot set the result of a completed task.");
-                }
-            }catch(CancellationException e) {
-                // Cancellation marks the task cancelled. This IllegalStateException is thrown from
-                // inside a catch block, so it leaves run.
-                if (!task.trySetCancelled()) {
-                    throw new IllegalStateException("Cannot cancel a completed task.");
-                }
-            }catch(Exception e) {
-                taskSource.setException(e);
-            }
+            // Mode 1 (a completion-listener dispatch) is left out: see removed-branches.md.
         }
+        // Mode 0 (a task-call runnable) is left out: see removed-branches.md.
     }
 }

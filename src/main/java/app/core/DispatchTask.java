@@ -2,7 +2,7 @@
  * Runnable that holds three untyped arguments and an int code, and on run() casts them to the
  * types that code expects and performs one action. Code 0 copies a picked content or file URI into
  * a "picked" folder under the storage root, then posts the copied path, or null, to the main
- * thread through a UiTask. Codes 1 to 12 and the default branch pass the three arguments, in
+ * thread for FileExplorerFragment2.notifyFilePicked. Codes 1 to 12 and the default branch pass the three arguments, in
  * order, to static methods of the TUI engine implementation classes. A caller must pair each code
  * with arguments of matching runtime types, or run() throws ClassCastException.
  */
@@ -59,7 +59,7 @@ public final class DispatchTask implements Runnable {
                 Uri uri=(Uri)arg3;
                 // A null root dir, or a picked folder that can't be created, skips the copy
                 // entirely, and the UI task then gets a null path.
-                File rootDir=FileStorage.getRootDir();
+                File rootDir=AppStorage.getStorageDir();
                 String path=null;
                 if (rootDir != null) {
                     File pickedDir=new File(rootDir, "picked");
@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                 }
                             } catch (Exception e) {
-                                LogUtil.e("RongXin.FileExplorerFragment", "query display name failed: " + e.getMessage());
+                                LogUtil.logErrorTagged("RongXin.FileExplorerFragment", "query display name failed: " + e.getMessage());
                             } finally {
                                 if (cursor != null) {
                                     cursor.close();
@@ -116,7 +116,7 @@ public final class DispatchTask implements Runnable {
                                     path=target.getAbsolutePath();
                                 }
                             } catch (Exception e) {
-                                LogUtil.e("RongXin.FileExplorerFragment", "copy picked file failed: " + e.getMessage());
+                                LogUtil.logErrorTagged("RongXin.FileExplorerFragment", "copy picked file failed: " + e.getMessage());
                                 // A failed copy removes the partly written file rather than
                                 // leaving a truncated one behind.
                                 if (target.exists()) {
@@ -133,7 +133,8 @@ public final class DispatchTask implements Runnable {
                 }
                 // Posted unconditionally, so the fragment always gets a callback on the main
                 // thread, with null meaning no file is available.
-                TaskDispatcher.MAIN.post(new UiTask(3, fragment, path));
+                final String pickedPath=path;
+                TaskDispatcher.MAIN.post(() -> FileExplorerFragment2.notifyFilePicked(fragment, pickedPath));
                 break;
             }
             // Cases 1 to 12 only cast and forward; any checking of the arguments happens in the

@@ -18,7 +18,7 @@ public final class DocumentLibraryItemListener implements ActionSheetDialog.OnIt
 
 	@Override
 	public void onItemClick(int which) {
-		WbssCallBack callBack = WbssShowFragment.getCallBack(outer);
+		SelectionListener2 callBack = WbssShowFragment.getCallBack(outer);
 		// release runs only when the fragment's callback is a ConferenceControl; otherwise confId
 		// is sent as an empty string.
 		if(callBack instanceof ConferenceControl){

@@ -1,6 +1,6 @@
 /*
  * Dialog click handler that closes the dialog, then asks the whiteboard manager to remove this
- * document from the current room. The result goes to a RemoveDocCallback built on the fragment's
+ * document from the current room. The result goes to a RemoveDocListener built on the fragment's
  * presenter.
  */
 package app.core;
@@ -27,10 +27,10 @@ public final class DocumentRemoveListener implements DialogInterface.OnClickList
    public final void onClick(DialogInterface dialog, int which) {
       // The dialog is dismissed whichever button was pressed, since which is never checked.
       dialog.dismiss();
-      WbssShowPresenter presenter = WbssShowFragment.getPresenterOf(this.fragment);
+      MainDisplayPresenter presenter = WbssShowFragment.getPresenterOf(this.fragment);
       WbssManagerUtil.getInstance();
       int roomId = WbssManagerUtil.room.getRoomId();
-      WbssShowPresenter.RemoveDocCallback callback = new WbssShowPresenter.RemoveDocCallback(presenter);
+      RemoveDocListener callback = new RemoveDocListener(presenter);
       ECWbss.getECWBSSManager().removeDoc(roomId, this.document, callback);
    }
 }

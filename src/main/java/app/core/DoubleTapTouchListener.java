@@ -79,12 +79,12 @@ public final class DoubleTapTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (FavoriteVideoDetailFragment.getGestureDetector(this.fragment) == null) {
-            FavoriteVideoDetailFragment.setGestureDetector(this.fragment, new GestureDetector(this.fragment.getActivity(), new TouchDownGestureListener(this)));
+        if (FavoriteVideoDetailFragment.getGesture(this.fragment) == null) {
+            FavoriteVideoDetailFragment.setGesture(this.fragment, new GestureDetector(this.fragment.getActivity(), new TouchDownGestureListener(this)));
             // The view captured here comes from the first touch. Later touches reuse this
             // detector, so the launch always starts from that first view.
-            FavoriteVideoDetailFragment.getGestureDetector(this.fragment).setOnDoubleTapListener(new SightTapListener(this, view));
+            FavoriteVideoDetailFragment.getGesture(this.fragment).setOnDoubleTapListener(new SightTapListener(this, view));
         }
-        return FavoriteVideoDetailFragment.getGestureDetector(this.fragment).onTouchEvent(motionEvent);
+        return FavoriteVideoDetailFragment.getGesture(this.fragment).onTouchEvent(motionEvent);
     }
 }

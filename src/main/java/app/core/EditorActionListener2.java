@@ -1,5 +1,5 @@
 /*
- * Reruns the contact search dialog's file query when its search field fires an editor action, and
+ * Reruns the file list fragment's file query when its search field fires an editor action, and
  * always returns false so the action is never consumed.
  */
 package app.core;
@@ -13,9 +13,9 @@ import android.widget.TextView;
  * 处理搜索按键事件
  */
 public final class EditorActionListener2 implements TextView.OnEditorActionListener {
-    final ContactSearchDialog dialog;
+    final FileListFragment dialog;
 
-    public EditorActionListener2(ContactSearchDialog dialog) {
+    public EditorActionListener2(FileListFragment dialog) {
         this.dialog = dialog;
     }
 
@@ -27,10 +27,10 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 dialog.dismissDialog();
 
                 // The clear button is hidden whenever the field is empty.
-                ContactSearchDialog.getClearBtn(dialog).setVisibility(
+                FileListFragment.getClearBtn(dialog).setVisibility(
                                   (TextUtils.isEmpty(view.getText().toString())) ? View.GONE : View.VISIBLE);
-                ContactSearchDialog.getListRequests(dialog).clear();
-                dialog.loadFiles(ContactSearchDialog.getType(dialog),
+                FileListFragment.getListRequests(dialog).clear();
+                dialog.loadFiles(FileListFragment.getType(dialog),
                                                         view.getText().toString());
             }
         }

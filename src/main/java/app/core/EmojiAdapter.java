@@ -18,6 +18,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.plugin.emoji.R;
@@ -67,14 +69,13 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
                 location[1] - measuredHeight);
         //刷新状态
         adapter.popupWindow.update();
-        // The image is attached after the popup is shown, using a controller builder from
-        // SharedState2.sharedDialog with tap-to-retry enabled.
+        // The image is attached after the popup is shown, using a Fresco controller builder (the
+        // supplier SharedState2.sharedDialog stood for) with tap-to-retry enabled.
         SimpleDraweeView simpleDraweeView = popView.findViewById(R.id.simpleDraw);
         Uri uri = Uri.parse(emojiUrl);
-        ControllerBuilder controllerBuilder =
-                (ControllerBuilder) SharedState2.sharedDialog.get();
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         controllerBuilder.setUri(uri);
-        controllerBuilder.tapToRetryEnabled = true;
+        controllerBuilder.setTapToRetryEnabled(true);
         simpleDraweeView.setController(controllerBuilder.build());
     }
 
@@ -94,20 +95,20 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         // Inflating with a null parent means the item root's XML layout params are not resolved
         // against the RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ytx_emoji_expression_item, null);
-        return new EmojiViewHolder(view);
+        return new ImageViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        EmojiViewHolder emojiHolder = (EmojiViewHolder) holder;
+        ImageViewHolder emojiHolder = (ImageViewHolder) holder;
         final EmoticonBean2 emoticonBean = mDataList.get(position);
         // A fresh listener is built on every bind, so a cloud listener set later only reaches rows
         // bound after that.
-        EmojiClickListener clickListener = new EmojiClickListener(emoticonBean.getEmoUrl());
-        clickListener.setCloudClickListener(mEmojiCloudClickListener);
+        EmojiCloudClickListener clickListener = new EmojiCloudClickListener(emoticonBean.getEmoUrl());
+        clickListener.setOnEmojiCloudClickListener(mEmojiCloudClickListener);
 
         emojiHolder.itemView.setOnClickListener(clickListener);
-        emojiHolder.itemView.setOnLongClickListener(new EmojiLongClickListener(this, emoticonBean));
+        emojiHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, emoticonBean));
         // Only URLs ending in "gif" take the GifLoadRunnable path posted to the UI thread; other
         // URLs are set directly on mImage, which must be a SimpleDraweeView.
         if(emoticonBean.getEmoUrl().endsWith("gif")){

@@ -17,11 +17,11 @@ public final class EmojiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger3.log(EmojiAdapter2.getTag(), "emoji click:%s %s", this.emoji.getEmojiName(), EmojiAdapter2.getOnEmojiItemClickListener(this.adapter));
+        Logger3.log(EmojiAdapter2.getTAG$p(), String.format("emoji click:%s %s", this.emoji.getEmojiName(), EmojiAdapter2.getMOnEmojiItemClickListener$p(this.adapter)));
         // The listener is read from the adapter at each use rather than held, so a click with no
         // listener set only logs.
-        if (EmojiAdapter2.getOnEmojiItemClickListener(this.adapter) != null) {
-            EmojiAdapter2.getOnEmojiItemClickListener(this.adapter).onEmojiItemClick(this.emoji.getEmojiName());
+        if (EmojiAdapter2.getMOnEmojiItemClickListener$p(this.adapter) != null) {
+            EmojiAdapter2.getMOnEmojiItemClickListener$p(this.adapter).onEmojiItemClick(this.emoji.getEmojiName());
         }
     }
 }

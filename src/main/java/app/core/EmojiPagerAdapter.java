@@ -11,7 +11,7 @@ import com.yuntongxun.plugin.uikit.view.EmojiGrid;
 
 import java.util.List;
 
-public final class EmojiPagerAdapter extends PagerAdapterBase {
+public final class EmojiPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private List<EmojiGrid> mViewList;
 
     public EmojiPagerAdapter(List<EmojiGrid> viewList) {

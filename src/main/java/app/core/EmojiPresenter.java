@@ -20,6 +20,11 @@ public class EmojiPresenter extends BasePresenter<EmojiLoadListener> {
     private static final String TAG = "EmojiPresenter";
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** Logs that the account page (the user's own emoticons) came back from the server. */
+    public static void notifySuccess() {
+        Logger6.logDebugTagged(TAG, "query account page success");
+    }
+
     public void loadEmojiList() {
         new Thread(new Runnable() {
             @Override

@@ -108,7 +108,7 @@ public class EmojiUploader {
                 }
                 String fileData = Base64Util.encode(fileContent);
 
-                AccountApi.requestWithCredentials(fileData, filename, new ApiCallback() {
+                AccountApi.updateEmoticonSetting(fileData, filename, new ApiCallback() {
                     @Override
                     public void onGetResult(ApiResponse3 apiResponse3, Object result) {
                         EmoticonBean emoticonBean = (EmoticonBean) result;
@@ -122,10 +122,7 @@ public class EmojiUploader {
 
                             // Creates the cache singleton if none exists yet, and the emoticon is
                             // added to it before the callback fires.
-                            if (EmoticonCache.instance == null) {
-                                EmoticonCache.instance = new EmoticonCache();
-                            }
-                            EmoticonCache.instance.addEmoticon(emoticonBean);
+                            EmoticonCache.getInstance().addEmoticon(emoticonBean);
 
                             if (callback != null) {
                                 callback.onSuccess(emoticonBean);

@@ -1,6 +1,7 @@
 /*
  * Local store of the emoticons of installed emoji packages (EmoticonBean2 rows): the emoticons of
- * a package are saved when it is installed and deleted with it when it is uninstalled.
+ * a package are saved when it is installed and deleted with it when it is uninstalled. An uploaded
+ * custom emoticon (EmoticonBean) is saved among the user's own emoticons through addEmoticon.
  */
 package app.core;
 
@@ -35,5 +36,10 @@ public class EmoticonCache extends DaoHelper<EmoticonBean2> {
         }
         dao.queryBuilder().where(EmojiPackageDetailDao.Properties.EmoPkgId.eq(pkgId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    /** Saves an uploaded custom emoticon among the user's own emoticons (EmoticonBean rows). */
+    public final void addEmoticon(EmoticonBean emoticon) {
+        DatabaseManager.getInstance().getDao(EmoticonBean.class).insertOrReplace(emoticon);
     }
 }

@@ -24,7 +24,7 @@ public interface EmoticonRequestService {
     Call<CallResponse<List<EmoticonBean2>>> queryPackageInfo(@Body RequestWrapper<EmoticonPackageInfo> body);
 
     @POST("/common/emoticon/getAccountPage")
-    Call<CallResponse<Object>> queryAccountPage(@Body RequestWrapper<AccountPageQuery> body);
+    Call<CallResponse<ResultPayload>> queryAccountPage(@Body RequestWrapper<AccountPageQuery> body);
 
     @POST("/common/emoticon/getInstallList")
     Call<CallResponse<List<InstallEmojiBean>>> queryInstalledList(@Body RequestWrapper<GetInstallReq> body);

@@ -1,6 +1,6 @@
 /*
  * Handles a tap on an emotion row: it clears every row's selected flag, sets it on the tapped
- * position, reports the bean's id to PersonalEmotionListActivity.selectEmotion and redraws the
+ * position, stores the bean's id as PersonalEmotionListActivity's selected id and redraws the
  * list.
  */
 package app.core;
@@ -27,13 +27,13 @@ public final class EmotionItemClickListener implements View.OnClickListener {
             ((EmotionListBean) this.adapter.getData().get(i)).setSelect(false);
         }
         ((EmotionListBean) this.adapter.getData().get(this.position)).setSelect(true);
-        // The adapter's interface must be a PersonalEmotionStateListener, whose activity receives
+        // The adapter's listener must be an EmotionListListener, whose activity receives
         // the selection; any other implementation throws ClassCastException.
-        EmotionStateAdapter.EmotionStateInterface emotionStateInterface = this.adapter.emotionStateInterface;
+        EmotionStateAdapter.EmotionStateListener emotionStateInterface = this.adapter.emotionStateInterface;
         // The position and bean are captured together when the row binds, so both must still name
         // the same entry when the tap arrives.
         int id = this.bean.getId();
-        PersonalEmotionListActivity.selectEmotion(((PersonalEmotionStateListener) emotionStateInterface).activity, id);
+        PersonalEmotionListActivity.setEmotionStateSelectId(((EmotionListListener) emotionStateInterface).emotionActivity, id);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -7,9 +7,9 @@ package app.core;
 import android.view.View;
 
 public final class EmployeeClickListener implements View.OnClickListener {
-    final ContactItem.ContactViewBinder binder;
+    final ContactSelectItem.ContactViewBinder binder;
 
-    public EmployeeClickListener(ContactItem.ContactViewBinder contactViewBinder) {
+    public EmployeeClickListener(ContactSelectItem.ContactViewBinder contactViewBinder) {
         this.binder = contactViewBinder;
     }
 

@@ -1,12 +1,15 @@
 /*
  * Watches the mail login fields and enables the login view once both the account text and the
  * password text are non-empty. On every change it reads both fields through MailLoginFragment's
- * static accessors.
+ * findViewById.
  */
 package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.yuntongxun.plugin.mail.R;
 
 public final class EnableButtonWatcher implements TextWatcher {
     private final MailLoginFragment fragment;
@@ -27,11 +30,11 @@ public final class EnableButtonWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String acc = MailLoginFragment.getEtEmailAccount(fragment).getText().toString();
-        String pw = MailLoginFragment.getEtEmailPwd(fragment).getText().toString();
+        String acc = ((EditText) fragment.findViewById(R.id.username)).getText().toString();
+        String pw = ((EditText) fragment.findViewById(R.id.password)).getText().toString();
         // Only the enabled state is set here; this watcher never disables the view.
         if (!StringUtils2.isEmpty(acc) && !StringUtils2.isEmpty(pw)) {
-            MailLoginFragment.getTvLogin(fragment).setEnabled(true);
+            fragment.findViewById(R.id.tv_mail_login).setEnabled(true);
         }
     }
 }

@@ -4,21 +4,26 @@
  * preference values for a count and a timestamp can stop the constructor before the file is read.
  * Records are deserialized one by one and turned into JSON objects with five fields. The batch is
  * then queued through a shared request holder, with one new sender acting as both the success and
- * the error listener.
+ * the error listener. The request itself (the pay undo, the card list) sends params as its form
+ * and hands a JSON answer to its listener.
  */
 package app.core;
 
 import android.text.TextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.ralnebex.redpacketsdk.bean.ErrorLogBean;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -91,11 +96,11 @@ public final class ErrorLogUploadRequest extends Request<JSONObject> {
                 JSONObject jSONObject;
                 try {
                     jSONObject = new JSONObject();
-                    jSONObject.put("name", errorLogBean.d);
-                    jSONObject.put("url", errorLogBean.e);
-                    jSONObject.put("timestamp", errorLogBean.f);
-                    jSONObject.put("errorMsg", errorLogBean.g);
-                    jSONObject.put("request-id", errorLogBean.h);
+                    jSONObject.put("name", errorLogBean.name);
+                    jSONObject.put("url", errorLogBean.url);
+                    jSONObject.put("timestamp", errorLogBean.timestamp);
+                    jSONObject.put("errorMsg", errorLogBean.errorMsg);
+                    jSONObject.put("request-id", errorLogBean.requestId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A record whose fields fail to serialize is dropped instead of aborting the
@@ -113,6 +118,34 @@ public final class ErrorLogUploadRequest extends Request<JSONObject> {
             CardRequestSender listener2 = new CardRequestSender();
             String uploadUrl = ApiEndpoints.errorLogUrl;
             ContextHolder2.getInstance().addRequest(new JsonPostRequest(uploadUrl, body, listener2, listener2), "");
+        }
+    }
+
+    /** The form fields of the request; null sends none. */
+    @Override
+    protected Map<String, String> getParams() {
+        return params;
+    }
+
+    @Override
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String text = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+            return Response.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException | JSONException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    /**
+     * The answer goes to the error listener when it also listens for answers (CardRequestSender
+     * does); any other listener hears only failures.
+     */
+    @Override
+    protected void deliverResponse(JSONObject response) {
+        Response.ErrorListener listener = getErrorListener();
+        if (listener instanceof Response.Listener) {
+            ((Response.Listener) listener).onResponse(response);
         }
     }
 }

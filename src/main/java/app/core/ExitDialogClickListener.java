@@ -1,6 +1,7 @@
 /*
- * A dialog button handler that calls confirmExit on the owning detail fragment, whichever button
- * was pressed.
+ * A dialog button handler that starts the video download of the owning detail fragment (the
+ * fragment's one argument-free action, as the presenter's mobile-data dialog does), whichever
+ * button was pressed.
  */
 package app.core;
 
@@ -15,6 +16,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      this.outer.confirmExit();
+      this.outer.downloadVideo();
    }
 }

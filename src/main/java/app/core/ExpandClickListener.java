@@ -22,7 +22,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         // The position is read at click time, so it reflects the row's current place in the
         // adapter.
         int adapterPosition = this.helper.getAdapterPosition();
-        MiscUtils.logPosition(adapterPosition, "Level 0 item pos: ", MeetingMemberAdapter.getLogTag());
+        MiscUtils.logPosition(adapterPosition, "Level 0 item pos: ", MeetingMemberAdapter.getTag());
         if (this.sort.isExpanded()) {
             this.adapter.collapse(adapterPosition);
         } else {

@@ -72,11 +72,11 @@ public final class FeedbackLogHelper {
         } else {
             File externalFilesDir = appContext.getExternalFilesDir(null);
             File logRoot = externalFilesDir == null ? appContext.getCacheDir() : externalFilesDir;
-            File[] clientFiles = new File(logRoot, "Yuntongxun/log/client").listFiles(new ClientLogFileFilter());
+            File[] clientFiles = new File(logRoot, "Yuntongxun/log/client").listFiles(new NonEmptyFileFilter());
             if (clientFiles != null) {
-                LogFileComparator comparator = new LogFileComparator<>();
+                FileModifiedComparator comparator = new FileModifiedComparator<>();
                 if (clientFiles.length != 0) {
-                    // The listed array is copied and sorted with LogFileComparator before being
+                    // The listed array is copied and sorted with FileModifiedComparator before being
                     // wrapped as a list.
                     clientFiles = Arrays.copyOf(clientFiles, clientFiles.length);
                     if (clientFiles.length > 1) {

@@ -179,6 +179,10 @@ public final class FileAdapter extends RecyclerView.Adapter {
         return adapter.onVideoClickListener;
     }
 
+    public static Context getContext(FileAdapter adapter) {
+        return adapter.context;
+    }
+
     public interface OnVideoClickListener {
         /** A file row was tapped: open (or first download) the file. */
         void openFile(FileListItem fileListItem);

@@ -7,6 +7,9 @@
  */
 package app.core;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.os.Bundle;
@@ -56,17 +59,17 @@ public class FileExplorerFragment extends Fragment implements FileListAdapter.On
         // Sent file messages, newest first
         WhereCondition typeCondition = RXMessageDao.Properties.MsgType.eq(ECMessage.Type.FILE.ordinal());
         WhereCondition directionCondition = RXMessageDao.Properties.BoxType.eq(ECMessage.Direction.SEND.ordinal());
-        Property2 typeExProperty = RXMessageDao.Properties.MsgTypeEx;
+        Property typeExProperty = RXMessageDao.Properties.MsgTypeEx;
         WhereCondition typeExCondition = typeExProperty.isNull();
         WhereCondition richImageCondition = typeExProperty.eq(UserData.messagType.RICH_IMAGE.ordinal());
-        AbstractDao2 dao = daoHelper.getDao2();
-        QueryBuilder2 queryBuilder = SharedHelpers.createQueryBuilder(dao, dao);
+        AbstractDao dao = daoHelper.getDao2();
+        QueryBuilder queryBuilder = SharedHelpers.createQueryBuilder(dao, dao);
         // Filter: MsgType is FILE and BoxType is SEND and (the plain MsgTypeEx condition or
         // MsgTypeEx is RICH_IMAGE).
         WhereCondition[] conditions = {directionCondition, queryBuilder.or(typeExCondition, richImageCondition)};
-        queryBuilder.whereCollector.add(typeCondition, conditions);
-        queryBuilder.orderBy(" DESC", RXMessageDao.Properties.CreatedTime);
-        ArrayList messages = queryBuilder.list();
+        queryBuilder.where(typeCondition, conditions);
+        queryBuilder.orderDesc(RXMessageDao.Properties.CreatedTime);
+        List messages = queryBuilder.list();
         HashSet paths = new HashSet();
         int size = messages.size();
         int index = 0;
@@ -93,7 +96,7 @@ public class FileExplorerFragment extends Fragment implements FileListAdapter.On
         }
 
         // The adapter gets a new ArrayList, so later edits to mList do not change its list.
-        this.mAdapter.setNewList(new ArrayList<>(this.mList));
+        this.mAdapter.setList(new ArrayList<>(this.mList));
         this.mFileListView.scrollToPosition(0);
         if (this.mList.isEmpty()) {
             this.mAdapter.setEmptyView(R.layout.empty_file_list);

@@ -125,7 +125,7 @@ public class FileHistoryFragment extends BaseFragment5 {
         listView.setAdapter(adapter);
         // The download button in each row reaches back to this fragment through this listener's
         // fragment field, so the listener must be set before any row is clicked.
-        adapter.setOnItemDownListener(new FileItemDownListener(this));
+        adapter.setOnItemDownListener(new KbCallbackAdapter(this));
         listView.setOnItemClickListener(new ChatItemClickListener(this));
         listView.setOnItemLongClickListener(new ListItemLongClickListener(this));
 
@@ -193,15 +193,15 @@ public class FileHistoryFragment extends BaseFragment5 {
         }
 
         /**
-         * The parameter type is the concrete FileItemDownListener because the click handler in
+         * The parameter type is the concrete KbCallbackAdapter because the click handler in
          * getView casts the stored listener back to it to read its fragment.
          */
-        public void setOnItemDownListener(FileItemDownListener mOnItemDownListener) {
+        public void setOnItemDownListener(KbCallbackAdapter mOnItemDownListener) {
             this.mOnItemDownListener = mOnItemDownListener;
         }
 
         /**
-         * An empty marker type; the click handler needs the FileItemDownListener implementation,
+         * An empty marker type; the click handler needs the KbCallbackAdapter implementation,
          * not this interface.
          */
         public interface OnItemDownListener {
@@ -303,9 +303,9 @@ public class FileHistoryFragment extends BaseFragment5 {
                         @Override
                         public void onClick(View v) {
                             OnItemDownListener downloadItemClickListener = getOnItemDownListener(FileHistoryAdapter.this);
-                            // Relies on the stored listener being a FileItemDownListener to reach
+                            // Relies on the stored listener being a KbCallbackAdapter to reach
                             // the fragment and, through it, the adapter.
-                            FileHistoryFragment fragment = ((FileItemDownListener) downloadItemClickListener).fragment;
+                            FileHistoryFragment fragment = ((KbCallbackAdapter) downloadItemClickListener).fragment;
                             RXMessage message = FileHistoryFragment.getAdapter(fragment).getItem(position);
                             if (message != null) {
                                 // The local path chosen below is set on this converted message's
@@ -317,10 +317,10 @@ public class FileHistoryFragment extends BaseFragment5 {
                                     File dir;
                                     // Encrypted and plain files go to different directories,
                                     // selected by the IMConfig flag.
-                                    if (IMConfig.SEND_FILE_ENCREYPYTE) {
-                                        dir = FileDirUtil.getEncryptFileDir();
+                                    if (AppConfig.SEND_FILE_ENCREYPYTE) {
+                                        dir = AppStorage.getEncryptFileDir();
                                     } else {
-                                        dir = FileDirUtil.getFileDir();
+                                        dir = AppStorage.getFileDir();
                                     }
                                     // A null directory ends the click: without read permission the
                                     // user is asked for it (request code 16), and with permission
@@ -328,12 +328,12 @@ public class FileHistoryFragment extends BaseFragment5 {
                                     if (dir == null) {
                                         FragmentActivity activity = fragment.getActivity();
                                         String[] permissions = PermissionActivity.needPermissionsReadExternalStorage;
-                                        if (!PermissionUtil.hasPermissions(activity, permissions)) {
-                                            PermissionUtil.requestPermissions(fragment.getActivity(),
+                                        if (!PermissionUtils.hasPermissions(activity, permissions)) {
+                                            PermissionUtils.requestPermissions(fragment.getActivity(),
                                                     fragment.getString(com.yuntongxun.plugin.common.R.string.rationaleSDCard), 16, permissions);
                                             return;
                                         }
-                                        ToastHelper.showMessage(com.yuntongxun.plugin.common.R.string.ytx_path_to_file, 0);
+                                        ToastUtil.showToastRes(com.yuntongxun.plugin.common.R.string.ytx_path_to_file, 0);
                                         return;
                                     }
                                     File file;
@@ -363,7 +363,7 @@ public class FileHistoryFragment extends BaseFragment5 {
                                 // With no chat manager available, the click does nothing further.
                                 if (chatManager != null) {
                                     chatManager.downloadMediaMessage(ecMessage,
-                                            new FileDownloadCallback(fragment, message, fileBody));
+                                            new FileDownloadListener(fragment, message, fileBody));
                                 }
                             }
                         }

@@ -10,6 +10,8 @@ package app.core;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.yuntongxun.plugin.gallery.picture.PictureInfo;
 import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
 import com.yuntongxun.plugin.im.ui.file.FileDownLoadActivity;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class FileItemClickListener implements ItemListAdapter.OnItemClickListener {
+public final class FileItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     final CreateCalendarFragment2 fragment;
 
     public FileItemClickListener(CreateCalendarFragment2 fragment) {
@@ -27,7 +29,7 @@ public final class FileItemClickListener implements ItemListAdapter.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(ItemListAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Positions past the end of the list are ignored, so a stale click after the list shrank
         // does nothing; with 2 attachments, position 2 is dropped.
         if (CreateCalendarFragment2.getAppendixArr(this.fragment) != null && CreateCalendarFragment2.getAppendixArr(this.fragment).size() > i) {
@@ -41,10 +43,10 @@ public final class FileItemClickListener implements ItemListAdapter.OnItemClickL
                 String replace2 = ((CalendarDetailResponse.FileDtoDTO) CreateCalendarFragment2.getAppendixArr(this.fragment).get(i)).getFileKey().replace("_thum", "");
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new PictureInfo(replace2, replace2, "localImage", 0, ""));
-                Router.getInstance();
+                RouterHelper.getInstance();
                 // A one-picture list is passed with position 0, so the viewer opens on that
                 // picture.
-                Router.build("/1_plugin_gallery/ViewPictureActivity").withParcelableArrayList("extra_selected_pictures", arrayList).withInt("extra_position", 0).navigation();
+                RouterHelper.build("/1_plugin_gallery/ViewPictureActivity").withParcelableArrayList("extra_selected_pictures", arrayList).withInt("extra_position", 0).navigation();
                 return;
             }
             String fileName = ((CalendarDetailResponse.FileDtoDTO) CreateCalendarFragment2.getAppendixArr(this.fragment).get(i)).getFileName();
@@ -65,9 +67,9 @@ public final class FileItemClickListener implements ItemListAdapter.OnItemClickL
                 return;
             }
             // The result of getInstance is discarded, and the file is opened through the static
-            // openFile with the full local path and the name.
-            FileOpenHelper2.getInstance();
-            FileOpenHelper2.openFile(this.fragment.getActivity(), str, fileName);
+            // previewFile with the full local path and the name.
+            FileOpenHelper.getInstance();
+            FileOpenHelper.previewFile(this.fragment.getActivity(), str, fileName);
         }
     }
 }

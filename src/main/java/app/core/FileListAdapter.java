@@ -179,7 +179,6 @@ public final class FileListAdapter extends BaseListAdapter2 {
         return viewType;
     }
 
-    @Override
     public final BaseViewHolder createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == DATE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(com.yuntongxun.plugin.im.R.layout.item_text_file_list, parent, false);
@@ -189,7 +188,7 @@ public final class FileListAdapter extends BaseListAdapter2 {
             return new FileViewHolder(view);
         }
         // Any view type other than DATE or ITEM falls through to the base adapter.
-        return super.createViewHolder(viewType, parent);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -434,4 +434,34 @@ public class FileListFragment extends BaseFragment<BasePresenter> implements Fil
         message.setBody(ecFileMessageBody);
         return message;
     }
+
+    /** The listed files; read by LoadMoreListener2 and FileDeleteCallback. */
+    static List<FileListItem> getFileList(FileListFragment fragment) {
+        return fragment.FileList;
+    }
+
+    /** The list's adapter; redrawn by FileDeleteCallback. */
+    static FileAdapter getAdapter(FileListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /** The search field's clear button; shown or hidden by EditorActionListener2. */
+    static View getClearBtn(FileListFragment fragment) {
+        return fragment.clearBtn;
+    }
+
+    /** The accumulated response rows; cleared by EditorActionListener2 before a new search. */
+    static List<HistoryFileListResponse.ResultBean> getListRequests(FileListFragment fragment) {
+        return fragment.listRequests;
+    }
+
+    /** The current file type; read by LoadMoreListener2 and EditorActionListener2. */
+    static int getType(FileListFragment fragment) {
+        return fragment.type;
+    }
+
+    /** Sets the paging cursor the next loadFiles sends; set by LoadMoreListener2. */
+    static void setDataTime(FileListFragment fragment, String dataTime) {
+        fragment.dataTime = dataTime;
+    }
 }

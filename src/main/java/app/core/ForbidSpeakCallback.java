@@ -9,13 +9,12 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
-import com.yuntongxun.plugin.im.ui.group.GroupManageActivity$MuteResultListener;
 
 public final class ForbidSpeakCallback implements ECGroupManager.OnForbidMembersSpeakStatusListener {
     final ECGroup val$group;
     final GroupHelper.GroupActionListener val$listener;
 
-    public ForbidSpeakCallback(final ECGroup val$group, final GroupManageActivity$MuteResultListener val$listener) {
+    public ForbidSpeakCallback(final ECGroup val$group, final GroupHelper.GroupActionListener val$listener) {
         this.val$group = val$group;
         this.val$listener = val$listener;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * through this callback. Attacher is the contract through which an implementer is handed a
  * Fragment to attach.
  */
-public final class FragmentCallback implements ConfigHolder {
+public final class FragmentCallback implements SignInCallback {
    public final RedPacketChangeFragment fragment;
 
    public FragmentCallback(RedPacketChangeFragment fragment) {

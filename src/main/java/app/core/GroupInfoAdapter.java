@@ -587,8 +587,8 @@ public final class GroupInfoAdapter extends RecyclerView.Adapter {
                 if (userSetting != null) {
                     // Conversation settings override the notify state set from the group earlier;
                     // the group's value only remains when no settings were supplied.
-                    presenter.mGroupTop.setChecked(userSetting.isTop());
-                    presenter.mGroupNotify.setChecked(!userSetting.isNotice());
+                    presenter.mGroupTop.setChecked(userSetting.isStickyTop());
+                    presenter.mGroupNotify.setChecked(!userSetting.isNewMsgNotification());
                 }
                 presenter.mShowDisplayName.setChecked(isShowNickNameInGroup);
 

@@ -10,11 +10,10 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
-import com.yuntongxun.plugin.im.ui.group.GroupManageActivity$ModifyGroupCallback;
 
 public final class GroupModifyListener implements ECGroupManager.OnModifyGroupListener {
     final GroupHelper.GroupActionListener listener;
-    public GroupModifyListener(GroupManageActivity$ModifyGroupCallback listener) {
+    public GroupModifyListener(GroupHelper.GroupActionListener listener) {
         this.listener = listener;
     }
     @Override

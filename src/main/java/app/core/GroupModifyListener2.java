@@ -8,7 +8,6 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
-import com.yuntongxun.plugin.im.ui.group.GroupManageActivity$ModifyCallback;
 
 /**
  * Saves the modified group and reports the result to the listener.
@@ -17,7 +16,7 @@ public final class GroupModifyListener2 implements ECGroupManager.OnModifyGroupL
 
     final GroupHelper.GroupActionListener listener;
 
-    public GroupModifyListener2(GroupManageActivity$ModifyCallback callback) {
+    public GroupModifyListener2(GroupHelper.GroupActionListener callback) {
         this.listener = callback;
     }
 

@@ -1,23 +1,25 @@
 /*
- * Dialog click listener that ignores which button was pressed. It calls b.a().a() and then passes
- * the voip_waitting string resource to t1 on the d instance it was built with.
+ * Positive button of the video call's not-on-Wi-Fi warning: accepts the incoming call anyway and
+ * shows the waiting text on the call fragment it was built with.
  */
 package app.core;
 
 import android.content.DialogInterface;
 
 import com.yuntongxun.plugin.voip.R;
+import com.yuntongxun.plugin.voip.VoipManager;
+import com.yuntongxun.plugin.voip.VoipVideoFragment;
 
 public final class HangUpConfirmListener implements DialogInterface.OnClickListener {
-    final com.yuntongxun.plugin.voip.d outer;
+    final VoipVideoFragment outer;
 
-    public HangUpConfirmListener(com.yuntongxun.plugin.voip.d outer) {
+    public HangUpConfirmListener(VoipVideoFragment outer) {
         this.outer = outer;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        com.yuntongxun.plugin.voip.b.a().a();
-        this.outer.t1(R.string.voip_waitting);
+        VoipManager.getCallHelper().acceptCall();
+        this.outer.showVoiceText(R.string.voip_waitting);
     }
 }

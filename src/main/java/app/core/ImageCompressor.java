@@ -1,8 +1,8 @@
 /*
  * Compresses an image file off the main thread and reports the outcome on the main thread.
- * compress runs a CompressorBuilder on the source path inside an observable subscribed on
- * SchedulerHolder.ioScheduler. The observer, switched to UiSchedulers.mainThread, forwards the
- * result to the optional CompressCallback.
+ * compress runs a Compressor on the source path (with the library's default sizes and quality, as
+ * PNG) inside an observable subscribed on SchedulerHolder.ioScheduler. The observer, switched to
+ * the main thread, forwards the result to the optional CompressCallback.
  */
 package app.core;
 
@@ -10,6 +10,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.File;
+
+import id.zelory.compressor.Compressor;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 压缩工具
@@ -23,19 +31,16 @@ public class ImageCompressor {
      */
     public static void compress(final Context ctx, final String path, final CompressCallback listener) {
 
-        io.reactivex.Observable.create(new ListSubscriber<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void subscribe(ValueEmitter<File> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                 File thumbFile = new File(path);
 
-                CompressorBuilder compressResultot = new CompressorBuilder(ctx);
-                compressResultot.setMaxWidth();
-                compressResultot.setMaxHeight();
-                compressResultot.setQuality();
+                Compressor compressResultot = new Compressor(ctx);
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                compressResultot.setCompressFormat();
+                compressResultot.setCompressFormat(format);
 
-                File file = compressResultot.build().compress(thumbFile);
+                File file = compressResultot.compressToFile(thumbFile);
 
                 // A zero-length result, which File.length also reports for a missing file, becomes
                 // an error instead of a success.
@@ -48,11 +53,11 @@ public class ImageCompressor {
                 }
             }
         }).subscribeOn(SchedulerHolder.ioScheduler)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new Observer3<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
                     // The disposable is not kept, so a started compression cannot be cancelled.
                     @Override
-                    public void onSubscribe(Disposable2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

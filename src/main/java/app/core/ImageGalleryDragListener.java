@@ -26,7 +26,7 @@ public final class ImageGalleryDragListener implements RXDragFrameLayout.OnDragL
             ImageGalleryFragment.setInterceptClick(fragment, false);
         }
         if (ImageGalleryFragment.getOnAttachListener(fragment) != null) {
-            ImageGalleryFragment.getOnAttachListener(fragment).onAlphaChanged(alpha);
+            ImageGalleryFragment.getOnAttachListener(fragment).onZoomChanged(alpha);
         }
     }
 }

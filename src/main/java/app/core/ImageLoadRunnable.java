@@ -1,12 +1,14 @@
 /*
- * Loads an emoticon image into the holder's SimpleDraweeView. It takes the ImageRequest from
- * SharedState2.sharedDialog, sets the parsed emoticon URL as its source with retainImage off, and
- * builds a controller for the view. It then tags the view with the same URL string.
+ * Loads an emoticon image into the holder's SimpleDraweeView. It takes a controller builder from
+ * Fresco (the supplier SharedState2.sharedDialog stood for), sets the parsed emoticon URL as its
+ * source with retainImage off, and builds a controller for the view. It then tags the view with the same URL string.
  */
 package app.core;
 
 import android.net.Uri;
-import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -26,10 +28,10 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public void run() {
         Uri uri = Uri.parse(this.dataBean.getEmoUrl());
-        ImageRequest request = SharedState2.sharedDialog.get();
-        request.setSource(uri);
-        request.retainImage = false;
-        DraweeRequest controller = request.build();
+        PipelineDraweeControllerBuilder request = Fresco.newDraweeControllerBuilder();
+        request.setUri(uri);
+        request.setRetainImageOnFailure(false);
+        DraweeController controller = request.build();
         ((SimpleDraweeView) this.viewHolder.mImage).setController(controller);
         ((SimpleDraweeView) this.viewHolder.mImage).setTag(this.dataBean.getEmoUrl());
     }

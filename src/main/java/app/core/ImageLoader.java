@@ -28,11 +28,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import com.bumptech.glide.load.MultiTransformation;
+
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 
-import app.core.y03;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 public final class ImageLoader {
 
@@ -70,7 +72,7 @@ public final class ImageLoader {
         if (metrics.weight > 0.0f && sdkInt >= 31) {
             float blurRadius = metrics.weight;
             Shader.TileMode mirror = Shader.TileMode.MIRROR;
-            imageView.setRenderEffect(RenderEffectHelper.createBlurEffect(blurRadius, blurRadius));
+            imageView.setRenderEffect(android.graphics.RenderEffect.createBlurEffect(blurRadius, blurRadius, mirror));
         }
     }
 
@@ -83,7 +85,7 @@ public final class ImageLoader {
         if (metrics.weight > 0.0f && Build.VERSION.SDK_INT < 31) {
             transforms.add(new BlurTransformation(context, metrics.weight));
         }
-        options.transform(new y03<>(transforms), true);
+        options.transform(new MultiTransformation<>(transforms));
         // A placeholder of 0 leaves none set on the options.
         int placeholder = metrics.spanCount;
         if (placeholder != 0) {
@@ -171,7 +173,7 @@ public final class ImageLoader {
                 output.copyTo(target);
             } catch (Exception e) {
                 e.printStackTrace();
-                FallbackBlur.blur(radiusInt, target);
+                FastBlur.blur(target, radiusInt, true);
             } finally {
                 if (rs != null) {
                     RenderScript.releaseAllContexts();

@@ -3,7 +3,6 @@ package app.core;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 public interface ImageRequestListener2 extends ProducerEventListener {
-    @Override
     void onProducerEvent(String str, String str2, String str3);
 
     void onRequestCancellation(String str);

@@ -78,7 +78,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
                 } else {
                     request = Glide.with(context).load(originUrl);
                 }
-                request.apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4.0f))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY).size(rongXinImageView.getDisplayWidth(), rongXinImageView.getDisplayHeight())).into(rongXinImageView);
+                request.apply(new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4.0f), 0)).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY).override(rongXinImageView.getDisplayWidth(), rongXinImageView.getDisplayHeight())).into(rongXinImageView);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,7 +89,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
 
         // Both branches apply the same 4dp rounded corners and disk cache strategy. GIF URLs start
         // from a separate request chain.
-        com.bumptech.glide.request.RequestOptions mOptions = new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4))).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY);
+        com.bumptech.glide.request.RequestOptions mOptions = new com.bumptech.glide.request.RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dp(4), 0)).diskCacheStrategy(DiskCacheStrategy2.IMAGE_STRATEGY);
         if (!StringUtils2.isEmpty(originUrl) && originUrl.contains(".gif")) {
             Glide.with(context).asGif().load(originUrl).centerCrop().apply(mOptions).dontAnimate().into(chattingContentIv);
         } else {
@@ -211,18 +211,18 @@ public class ImageRowViewHolder extends ChattingViewHolder {
         if (message.getDirection() == ECMessage.Direction.RECEIVE) {
             // A match on either the stored burn type ordinal or the message type counts. Sent
             // messages leave the badge as it is.
-            int burnType = message.getBurnType();
+            int burnType = message.getMsgType();
             UserData.messagType messageType = message.getMessageType();
             if (burnType == UserData.messagType.BurnMsg.ordinal() || messageType == UserData.messagType.BurnMsg) {
                 getCountDownTv().setBackgroundResource(R.drawable.burn_icon);
                 getCountDownTv().setText("");
                 return;
             }
-            // An opened burn message shows the remaining time from BurnMessageManager. When the
+            // An opened burn message shows the remaining time from BurnTimerHolder. When the
             // time is 0 or less, the text is not changed.
             if (burnType == UserData.messagType.BurnMsg_OPEN.ordinal() || messageType == UserData.messagType.BurnMsg_OPEN) {
                 getCountDownTv().setBackgroundResource(R.drawable.burn_icon_bg);
-                int time = BurnMessageManager.getInstance().getRemainingTime(message.getMsgid());
+                int time = BurnTimerHolder.getInstance().getCountdown(message.getMsgid());
                 if (time > 0) {
                     getCountDownTv().setText(time + "");
                 }
@@ -314,7 +314,7 @@ public class ImageRowViewHolder extends ChattingViewHolder {
     }
 
     @Override
-    public final void onProgress(String id, long total, long progress) {
+    public final void onFileProgress(String id, long total, long progress) {
         // Received rows have no circular progress view, so progress is ignored for them.
         if (uploading_cp == null) {
             return;
@@ -325,7 +325,6 @@ public class ImageRowViewHolder extends ChattingViewHolder {
         baseView.invalidate();
     }
 
-    @Override
     public final void onProgressComplete() {
         baseView.invalidate();
     }

@@ -7,9 +7,14 @@ package app.core;
 
 import android.content.Context;
 
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
+
+import io.reactivex.functions.Function;
+
 import java.io.File;
 
-public final class ImageSaveFunction implements Function {
+public final class ImageSaveFunction implements Function<Object, Object> {
     public final String sourceUrl;
     public final Context context;
     public final String fileName;
@@ -30,15 +35,14 @@ public final class ImageSaveFunction implements Function {
         String savedLog = this.sourceUrl;
         // The constructor flag decides whether the download may use Glide's disk cache.
         com.bumptech.glide.request.RequestOptions cacheHint = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(this.useDiskCache ? DiskCacheStrategy2.CACHE_ENABLED : DiskCacheStrategy2.CACHE_DISABLED);
-        com.bumptech.glide.RequestBuilder rb = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).as(File.class).apply(FileRequestOptions.DOWNLOAD_ONLY)).apply(cacheHint)).load(name);
-        // Integer.MIN_VALUE for both width and height requests the original size.
-        DownloadFuture gt = new DownloadFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        rb.into(gt, gt, rb, ExecutorHolder2.DIRECT_EXECUTOR);
+        com.bumptech.glide.RequestBuilder<File> rb = com.bumptech.glide.Glide.with(this.context).downloadOnly().apply(cacheHint).load(name);
+        // Target.SIZE_ORIGINAL (Integer.MIN_VALUE) for both width and height requests the
+        // original size.
+        FutureTarget<File> gt = rb.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             // get blocks the calling thread until the download finishes or fails.
-            fullPath = ((File) gt.get()).getAbsolutePath();
-            String path = DemoUtils.getSaveFileTypeName(this.context, saveName);
-            return DemoUtils.saveToGallery(fullPath, path, saveName);
+            fullPath = gt.get().getAbsolutePath();
+            return DemoUtils.saveToGallery(this.context, fullPath, saveName);
         } catch (Exception ex1) {
             Logger6.logDebugTagged("ECDemo.DemoUtils", "Download/Save error for " + savedLog + ": " + ex1.getMessage());
             // Errors from either the download or the save are logged with the source url and

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
@@ -14,10 +15,10 @@ public final class ImageSelectCache {
    public static String getImageSelectDir(Context context) {
       File dir;
       // External storage is used when it is mounted or not removable: the pictures folder under
-      // scoped storage, the external cache otherwise. Anything else falls back to the internal
+      // scoped storage (Android 10 and later), the external cache otherwise. Anything else falls back to the internal
       // cache.
       if ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-         if (ScopedStorage.isEnabled()) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
          } else {
             dir = context.getExternalCacheDir();

@@ -64,7 +64,7 @@ extends CustomTarget<Bitmap> {
         // The path is stored and the favorite updated immediately, without waiting for a GIF
         // download to finish.
         FavoriteDetailFragment.getFavorite(this.task.fragment).setLocalPath(path);
-        FavoriteManager.getInstance().update(FavoriteDetailFragment.getFavorite(this.task.fragment), true);
+        FavoriteManager.getInstance().updateFavorite(FavoriteDetailFragment.getFavorite(this.task.fragment), true);
         // The remaining steps run only when resolvePath returned an empty path. Without
         // read-storage permission they request it with code 16; with permission they show the
         // path-to-file toast.

@@ -13,9 +13,9 @@ import com.yuntongxun.plugin.common.R;
 
 public final class ImageUploadCallback implements FileUploader.UploadCallback {
     final String path;
-    final ImageUploader.UploadListener listener;
+    final ImageUploader.UploadCallback listener;
 
-    public ImageUploadCallback(ImageUploader.UploadListener callback, String path) {
+    public ImageUploadCallback(ImageUploader.UploadCallback callback, String path) {
         this.listener = callback;
         this.path = path;
     }
@@ -30,7 +30,6 @@ public final class ImageUploadCallback implements FileUploader.UploadCallback {
                 return;
             }
             Logger6.logVerboseTagged(ImageUploader.getTag(), "\u4e0a\u4f20\u56fe\u7247\u6210\u529f" + result);
-            UploadResultParser.getInstance();
             JSONObject json2;
             String url = "";
             json2 = JSON.parseObject(result);

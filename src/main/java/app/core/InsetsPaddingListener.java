@@ -4,9 +4,12 @@
  */
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import android.view.View;
 
-public final class InsetsPaddingListener implements WindowInsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int heightOffset;
     public final View targetView;
     public final int topMargin;
@@ -18,8 +21,8 @@ public final class InsetsPaddingListener implements WindowInsetsListener {
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets) {
-        int statusHeight = insets.impl.getInsets(7).top;
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        int statusHeight = insets.getInsets(7).top;
         int heightOffset = this.heightOffset;
         View targetView = this.targetView;
         // A negative heightOffset leaves the height untouched. Otherwise, for example, an offset

@@ -7,18 +7,22 @@ package app.core;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public final class InterpolationUtils {
-    public static final CurveInterpolator ANTICIPATE_OVERSHOOT_INTERPOLATOR;
+    public static final LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR;
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR;
-    public static final IndicatorPath FAST_OUT_SLOW_IN_INTERPOLATOR;
+    public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR;
     public static final LinearInterpolator LINEAR_INTERPOLATOR;
-    public static final CurveInterpolator OVERSHOOT_INTERPOLATOR;
+    public static final FastOutLinearInInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR;
 
     static {
         LINEAR_INTERPOLATOR = new LinearInterpolator();
-        FAST_OUT_SLOW_IN_INTERPOLATOR = new IndicatorPath();
-        OVERSHOOT_INTERPOLATOR = new CurveInterpolator();
-        ANTICIPATE_OVERSHOOT_INTERPOLATOR = new CurveInterpolator(CurveInterpolator.ALTERNATE_CURVE);
+        FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
+        FAST_OUT_LINEAR_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
+        LINEAR_OUT_SLOW_IN_INTERPOLATOR = new LinearOutSlowInInterpolator();
         DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
     }
 

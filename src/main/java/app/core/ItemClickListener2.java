@@ -25,7 +25,7 @@ public final class ItemClickListener2
   
   @Override
   public void onClick(View view) {
-    MemberListAdapter.OnItemClickListener listener = MemberListAdapter.getViewClickListener(adapter);
+    MemberListAdapter.ViewClickListener listener = MemberListAdapter.getOnViewClickListener(adapter);
     View itemView = ((RecyclerView.ViewHolder) holder).itemView;
     // Uses the position captured when this listener was created; the adapter's listener must be a
     // NewSeeRoomMemberUI, or the cast fails.

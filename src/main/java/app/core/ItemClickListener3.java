@@ -26,6 +26,10 @@ public final class ItemClickListener3 implements View.OnClickListener {
             return;
         }
         // skip the header row when computing the data position
-        this.adapter.onItemClick(position - (this.adapter.hasHeaderLayout() ? 1 : 0), v);
+        // (what the adapter's own setOnItemClick does: tell its item click listener, if any)
+        com.chad.library.adapter.base.listener.OnItemClickListener listener = this.adapter.getOnItemClickListener();
+        if (listener != null) {
+            listener.onItemClick(this.adapter, v, position - (this.adapter.hasHeaderLayout() ? 1 : 0));
+        }
     }
 }

@@ -23,11 +23,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
         if (FileAdapter.getOnVideoClickListener(adapter) != null) {
             FileAdapter.OnVideoClickListener listener = FileAdapter.getOnVideoClickListener(adapter);
             // The position is fixed when this listener is made. If datas has changed since then,
-            // this can return a different item or throw IndexOutOfBoundsException. The listener
-            // must be a FileListPage, or the cast below fails.
-            FileItem item = adapter.datas.get(position);
-            View itemView = holder.itemView;
-            ((FileListPage) listener).openFile(item);
+            // this can return a different item or throw IndexOutOfBoundsException.
+            FileListItem item = adapter.datas.get(position);
+            listener.openFile(item);
         }
     }
 }

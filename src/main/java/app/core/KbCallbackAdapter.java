@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class KbCallbackAdapter implements FileHistoryFragment.FileHistoryAdapter.AdapterCallback {
+public final class KbCallbackAdapter implements FileHistoryFragment.FileHistoryAdapter.OnItemDownListener {
     final FileHistoryFragment fragment;
 
     public KbCallbackAdapter(FileHistoryFragment fragment) {

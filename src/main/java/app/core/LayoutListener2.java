@@ -1,10 +1,12 @@
 /*
- * On every global layout pass, not just the first, passes LiveChatFragment's recycler view to
- * LayoutHelper.handleLayout.
+ * On every global layout pass, not just the first, keeps LiveChatFragment's recycler view on its
+ * newest message by scrolling it to the last row.
  */
 package app.core;
 
 import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
     final LiveChatFragment outer;
@@ -15,6 +17,10 @@ public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public final void onGlobalLayout() {
-        LayoutHelper.handleLayout(LiveChatFragment.getRecyclerView(this.outer));
+        RecyclerView list = LiveChatFragment.getRecyclerView(this.outer);
+        RecyclerView.Adapter adapter = list == null ? null : list.getAdapter();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Click handler that opens the enterprise contact profile screen for the leader of one department,
- * using the context of the owning DepartmentInfoHolder.
+ * using the context of the owning DepartmentAdapter.
  */
 package app.core;
 
@@ -13,18 +13,18 @@ import com.yuntongxun.plugin.login.dao.bean.RXVoipUserInfo;
 import com.yuntongxun.plugin.rxcontacts.contact.EnterpriseContactProfileDetailActivity;
 
 public final class LeaderProfileClickListener implements View.OnClickListener {
-    final DepartmentInfoHolder owner;
+    final DepartmentAdapter owner;
 
     final RXVoipUserInfo.DepartsDto departsDto;
 
-    public LeaderProfileClickListener(final DepartmentInfoHolder owner, final RXVoipUserInfo.DepartsDto departsDto) {
+    public LeaderProfileClickListener(final DepartmentAdapter owner, final RXVoipUserInfo.DepartsDto departsDto) {
         this.owner = owner;
         this.departsDto = departsDto;
     }
 
     @Override
     public void onClick(final View v) {
-        final Context context = DepartmentInfoHolder.getContext(this.owner);
+        final Context context = this.owner.getContext();
         final String leaderAccount = this.departsDto.getLeaderAccount();
 
         final Intent intent = new Intent();

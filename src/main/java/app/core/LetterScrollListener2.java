@@ -21,7 +21,7 @@ public final class LetterScrollListener2 implements VerticalScrollBar.LetterList
             NewSeeRoomMemberUI.getManager(this.ui).scrollToPositionWithOffset(0, 0);
             return;
         }
-        int position = NewSeeRoomMemberUI.getAdapter(this.ui).getPositionForLetter(letter.charAt(0));
+        int position = NewSeeRoomMemberUI.getAdapter(this.ui).getPositionForChar(letter.charAt(0));
         if (position != -1) {
             NewSeeRoomMemberUI.getManager(this.ui).scrollToPositionWithOffset(position, 0);
         }

@@ -81,7 +81,7 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
         // the adapter is kept for a later refresh. Other adapters get neither.
         final BaseAdapter adapter = host.getAdapter2();
         if (adapter instanceof ChattingListAdapter) {
-            this.getDescTextView().setPreviewListener(((ChattingListAdapter) adapter).getPreviewListener());
+            this.getDescTextView().setFullScreenCallback(((ChattingListAdapter) adapter).getPreviewListener());
         } else if (adapter instanceof HistoryMessageAdapter) {
             this.history_adapter = (HistoryMessageAdapter) adapter;
         }
@@ -171,9 +171,9 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                 Log.e("LinkPreview", "链接解析中...");
                 final String trim = message3.trim();
                 final String linkUrl = (trim.startsWith("http://") || trim.startsWith("https://")) ? trim : ("http://" + trim);
-                // LinkParseTask gets this holder, the message and the URL, and runs off the UI
+                // UrlPreviewFetcher gets this holder, the message and the URL, and runs off the UI
                 // thread.
-                new ECHandlerHelper().postRunnOnThead(new LinkParseTask(this, message, linkUrl));
+                new ECHandlerHelper().postRunnOnThead(new UrlPreviewFetcher(this, message, linkUrl));
             }
         }
         // The tag carries the message and its list index, so the shared host listeners can tell

@@ -55,6 +55,31 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
         return liveChannelFragment;
     }
 
+    /** Static accessors through which the list callback and the listeners reach the state. */
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    public static int getType(LiveChannelFragment fragment) {
+        return fragment.mType;
+    }
+
+    public static LoadMoreChannelAdapter getAdapter(LiveChannelFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static List<Channel> getChannelList(LiveChannelFragment fragment) {
+        return fragment.mDataList;
+    }
+
+    public static List<Channel> getDataList(LiveChannelFragment fragment) {
+        return fragment.mDataList;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(LiveChannelFragment fragment) {
+        return fragment.mSwipeLayout;
+    }
+
     @Override
     public final void onRefresh() {
         loadData();
@@ -85,30 +110,16 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
         }
         queryParams.setDefaultPageSize();
         queryParams.setAscending();
-        // When the swipe layout's f flag is set the counter drops back to -1, so the next line
+        // While the swipe layout is refreshing the counter drops back to -1, so the next line
         // asks for page 0; otherwise it advances, e.g. from page 0 to page 1 on a load-more.
-        if (this.mSwipeLayout.f) {
+        if (this.mSwipeLayout.isRefreshing()) {
             this.pageNo = -1;
         }
         queryParams.setPageNo(++this.pageNo);
         LiveUrlFetcher liveUrlFetcher = LiveUrlFetcher.getInstance();
-        LiveUrlFetcher.LiveStateListener listener = new LiveUrlFetcher.LiveStateListener() {
-            @Override
-            public final void onFailure() {
-                if (LiveChannelFragment.this.mSwipeLayout.f) {
-                    LiveChannelFragment.this.mSwipeLayout.setRefreshing(false);
-                    LiveChannelFragment.this.mDataList.clear();
-                    LiveChannelFragment.this.mAdapter.setLoadMode(1);
-                    LiveChannelFragment.this.mAdapter.notifyDataSetChanged();
-                }
-                LiveChannelFragment.this.mEmptyLayout.setVisibility(0);
-                LiveChannelFragment.this.mEmptyImg.setImageResource(R.drawable.ytx_live_icon_nowifi);
-                LiveChannelFragment.this.mTvEmptyHint1.setText(R.string.ytx_live_str_network_error1);
-                LiveChannelFragment.this.mTvEmptyHint2.setText(R.string.ytx_live_str_network_error2);
-            }
-        };
+        LoadCallback listener = new LoadCallback(this);
         ChannelListCallback callback = new ChannelListCallback(liveUrlFetcher, this.mType == 3, listener);
-        LiveApiClient.getService().queryChannels("v1", "YOUR_APP_ID", queryParams).enqueue(callback);
+        ApiClient.getService().queryChannels("v1", "YOUR_APP_ID", queryParams).enqueue(callback);
     }
 
     @Override
@@ -136,22 +147,22 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30));
         // Reaching the end of the list calls loadData, which moves on to the next page unless f is
         // set.
-        this.mAdapter.setOnLoadMoreListener(new OnLoadMoreRequestListener() {
+        this.mAdapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 LiveChannelFragment.this.loadData();
             }
         });
         updateEmptyInfo();
-        channelListAdapter.setOnItemListener(new ChannelItemListener(this));
-        findViewById(R.id.btn_start_live).setOnClickListener(new CreateLiveClickListener(this));
+        channelListAdapter.setItemClickListener(new ChannelItemListener(this));
+        findViewById(R.id.btn_start_live).setOnClickListener(new CreateLiveClickListener2(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         SwipeRefreshLayout swipeRefreshLayout = this.mSwipeLayout;
-        if (swipeRefreshLayout == null || swipeRefreshLayout.f) {
+        if (swipeRefreshLayout == null || swipeRefreshLayout.isRefreshing()) {
             return;
         }
         this.mSwipeLayout.setRefreshing(true);
@@ -183,6 +194,32 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
         } else if (i == 3) {
             this.mTvEmptyHint1.setText(R.string.ytx_live_str_no_mine_msg1);
             this.mEmptyImg.setImageResource(R.drawable.ytx_live_icon_no_mine);
+        }
+    }
+
+    /**
+     * Receives the outcome of a channel page request (ChannelListCallback). A failure stops a
+     * running refresh and empties the list, then switches the empty layout to the network-error
+     * message.
+     */
+    public static final class LoadCallback implements LiveUrlFetcher.LiveStateListener {
+        final LiveChannelFragment fragment;
+
+        LoadCallback(LiveChannelFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onLoadFailed() {
+            if (fragment.mSwipeLayout.isRefreshing()) {
+                fragment.mSwipeLayout.setRefreshing(false);
+                fragment.mDataList.clear();
+                fragment.mAdapter.setLoadMode(1);
+                fragment.mAdapter.notifyDataSetChanged();
+            }
+            fragment.mEmptyLayout.setVisibility(0);
+            fragment.mEmptyImg.setImageResource(R.drawable.ytx_live_icon_nowifi);
+            fragment.mTvEmptyHint1.setText(R.string.ytx_live_str_network_error1);
+            fragment.mTvEmptyHint2.setText(R.string.ytx_live_str_network_error2);
         }
     }
 }

@@ -100,7 +100,7 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
 
 
     /**
-     * Each call asks for the page after pageNo. When mSwipeLayout.f is true the counter is reset
+     * Each call asks for the page after pageNo. While mSwipeLayout is refreshing the counter is reset
      * to -1 first, so the request starts over at page 0. Example: with pageNo at 0 and the flag
      * false, page 1 is requested and pageNo becomes 1.
      */
@@ -108,12 +108,12 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
         PageQuery pageQuery = new PageQuery();
         pageQuery.resetPageSize();
         pageQuery.setAscDesc();
-        if (mSwipeLayout.f)
+        if (mSwipeLayout.isRefreshing())
             pageNo=-1;
         pageQuery.setPageNo(++pageNo);
         LiveUrlFetcher fetcher = LiveUrlFetcher.getInstance();
-        DemandListCallback callback = new DemandListCallback(this);
-        LiveApi.getRecordFile(pageQuery, new DemandMediaLoadCallback(fetcher, callback));
+        LiveDemandLoadListener callback = new LiveDemandLoadListener(this);
+        ApiClient.getService().getRecordFile("v1", "YOUR_APP_ID", pageQuery).enqueue(new DemandMediaLoadCallback(fetcher, callback));
     }
 
 
@@ -173,8 +173,8 @@ public class LiveDemandFragment extends ReceiverFragment implements SwipeRefresh
     public final void onResume() {
         super.onResume();
         // mSwipeLayout is null until onViewCreated runs, so no load starts before that. Otherwise,
-        // when mSwipeLayout.f is false, the refresh spinner is turned on and a page is loaded.
-        if (mSwipeLayout != null && !mSwipeLayout.f) {
+        // when mSwipeLayout is not refreshing, the refresh spinner is turned on and a page is loaded.
+        if (mSwipeLayout != null && !mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(true);
             loadData();
         }

@@ -161,6 +161,12 @@ public class LiveUrlFetcher {
         void onLoadFail(int code);
     }
 
+    /** A channel page request's receiver (LiveChannelFragment.LoadCallback). */
+    public interface LiveStateListener {}
+
+    /** A recorded-live page request's receiver (LiveDemandLoadListener). */
+    public interface LiveErrorListener {}
+
     public interface LiveEventListener {}
 
     /** Told the closed live's length (seconds) and its largest audience. */

@@ -17,7 +17,7 @@ public final class LoadMoreChannelAdapter extends BaseLoadMoreAdapter<Channel> {
     public LoadMoreChannelAdapter(FragmentActivity hostActivity, CommonAdapter channelCommonAdapter) {
         super(channelCommonAdapter);
         loadMoreView = new LoadMoreView(hostActivity);
-        this.addFooterView(loadMoreView);
+        this.setLoadMoreView(loadMoreView);
         // Sets the footer's mode too; initializing the field alone would not update the view.
         setLoadMode(1);
     }

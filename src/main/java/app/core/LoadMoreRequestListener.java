@@ -24,7 +24,7 @@ public final class LoadMoreRequestListener implements BaseLoadMoreAdapter.OnLoad
 	  */
 	 @Override
 	 public void onLoadMore() {
-		  if (LiveChannelFragment.getAdapter(fragment).getLoadMoreStatus() == 2) {
+		  if (LiveChannelFragment.getAdapter(fragment).getLoadMoreState() == 2) {
 			   Logger6.logDebugTagged(LiveChannelFragment.getLogTag(), "onLoadMoreRequested");
 			   if (LiveChannelFragment.getDataList(fragment) != null)
 					fragment.loadData();

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LocationPickerDialog extends BaseCenterDialog {
     public static final Companion Companion = new Companion(0);
@@ -21,7 +23,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
      * Optional; when it is null the send and share handlers still dismiss the dialog without
      * notifying anyone.
      */
-    private SingleArgFunction<? super Integer, NoResult> onItemClickListener;
+    private Function1<? super Integer, Unit> onItemClickListener;
     /**
      * Returned by getGravity and never changed in this class.
      */
@@ -41,7 +43,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     }
 
     public static void onShareLocationClicked(LocationPickerDialog dialog) {
-        SingleArgFunction<? super Integer, NoResult> listener = dialog.onItemClickListener;
+        Function1<? super Integer, Unit> listener = dialog.onItemClickListener;
         if (listener != null) {
             // 2 identifies the share choice to the listener; send uses 1.
             listener.invoke(2);
@@ -51,7 +53,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     }
 
     public static void onSendLocationClicked(LocationPickerDialog dialog) {
-        SingleArgFunction<? super Integer, NoResult> listener = dialog.onItemClickListener;
+        Function1<? super Integer, Unit> listener = dialog.onItemClickListener;
         if (listener != null) {
             listener.invoke(1);
         }
@@ -61,7 +63,7 @@ public final class LocationPickerDialog extends BaseCenterDialog {
     /**
      * Replaces any earlier listener; passing null turns notification off.
      */
-    public static final void setOnItemClickListener(LocationPickerDialog dialog, ItemClickCallback listener) {
+    public static final void setOnItemClickListener(LocationPickerDialog dialog, Function1<? super Integer, Unit> listener) {
         dialog.onItemClickListener = listener;
     }
 
@@ -82,13 +84,13 @@ public final class LocationPickerDialog extends BaseCenterDialog {
         int i1 = com.yuntongxun.plugin.im.R.id.tv_cancel;
         // Each lookup runs only after the previous view was found, and i1 is updated first so it
         // always holds the id of the view being looked up.
-        TextView tvCancel = (TextView) ViewFinder.findViewByIdRecursive(i1, view);
+        TextView tvCancel = (TextView) AppUtils2.findViewByIdRecursive(i1, view);
         if (tvCancel != null) {
             i1 = com.yuntongxun.plugin.im.R.id.tv_send_location;
-            TextView tvSendLocation = (TextView) ViewFinder.findViewByIdRecursive(i1, view);
+            TextView tvSendLocation = (TextView) AppUtils2.findViewByIdRecursive(i1, view);
             if (tvSendLocation != null) {
                 i1 = com.yuntongxun.plugin.im.R.id.tv_share_location;
-                TextView tvShareLocation = (TextView) ViewFinder.findViewByIdRecursive(i1, view);
+                TextView tvShareLocation = (TextView) AppUtils2.findViewByIdRecursive(i1, view);
                 if (tvShareLocation != null) {
                     // The root is cast to LinearLayout, so the layout's root must be one.
                     this.binding = new DialogLocationBinding((LinearLayout) view, tvCancel, tvSendLocation, tvShareLocation);

@@ -375,4 +375,21 @@ public class MailLoginFragment extends BaseFragment5 {
         return false;
     }
 
+
+    /** Accessors of the password field's state for its show/hide toggle (PasswordToggleListener). */
+    public static boolean isDisplayPassword(MailLoginFragment fragment) {
+        return fragment.displayPassword;
+    }
+
+    public static void setDisplayPassword(MailLoginFragment fragment, boolean display) {
+        fragment.displayPassword = display;
+    }
+
+    public static EditText getEtEmailPwd(MailLoginFragment fragment) {
+        return fragment.etEmailPwd;
+    }
+
+    public static ImageView getIvShowPwd(MailLoginFragment fragment) {
+        return fragment.ivShowPwd;
+    }
 }

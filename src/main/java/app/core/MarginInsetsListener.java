@@ -4,12 +4,14 @@
  */
 package app.core;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.search.SearchView;
 
-public final class MarginInsetsListener implements WindowInsetsListener {
+public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
   public final ViewGroup.MarginLayoutParams marginParams;
   public final int leftInset;
   public final int rightInset;
@@ -21,12 +23,11 @@ public final class MarginInsetsListener implements WindowInsetsListener {
   }
 
   @Override
-  public WindowInsetsWrapper onApplyWindowInsets(View systemBar, WindowInsetsWrapper windowInsets) {
-    int textDirection = SearchView.J;
+  public WindowInsetsCompat onApplyWindowInsets(View systemBar, WindowInsetsCompat windowInsets) {
     // Base 16 with a system left inset of 24 gives a left margin of 40; only the params object is
     // changed here.
-    marginParams.leftMargin = leftInset + windowInsets.getLeftInset();
-    marginParams.rightMargin = rightInset + windowInsets.getRightInset();
+    marginParams.leftMargin = leftInset + windowInsets.getSystemWindowInsetLeft();
+    marginParams.rightMargin = rightInset + windowInsets.getSystemWindowInsetRight();
     return windowInsets;
   }
 }

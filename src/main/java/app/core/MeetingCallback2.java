@@ -96,7 +96,7 @@ public class MeetingCallback2 implements OnConferenceListener {
                     if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo != null) {
                         return;
                     }
-                    ConfInviteHelper.dispatchInviteNotify((ECConferenceInviteNotification) notification);
+                    ConferenceUtils.dispatchInviteNotify((ECConferenceInviteNotification) notification);
                     ECConfRoomInfo info = inviteNotification.getInfo();
                     // A room-type-3 invite with entity content only asks the current-conference
                     // list to refresh. It never opens the meeting page.
@@ -128,8 +128,8 @@ public class MeetingCallback2 implements OnConferenceListener {
                     // creator is present and the creator's account id equals the logged-in user
                     // id. Every other case uses the other-running action.
                     if (inviteNotification.reserveEnable == 1 && inviteNotification.getCreator() != null && AppMgr.getUserId().equals(inviteNotification.getCreator().getAccountId())) {
-                        ConfInviteHelper.dispatchInviteNotify((ECConferenceInviteNotification) notification);
-                        ConfInviteHelper.dispatchInviteNotify((ECConferenceInviteNotification) notification);
+                        ConferenceUtils.dispatchInviteNotify((ECConferenceInviteNotification) notification);
+                        ConferenceUtils.dispatchInviteNotify((ECConferenceInviteNotification) notification);
                         intent.setAction("com.yuntongxun.action.intent.conf_self_reserve_conf_notify");
 
                     } else {
@@ -149,7 +149,7 @@ public class MeetingCallback2 implements OnConferenceListener {
                     if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo != null) {
                         return;
                     }
-                    ConfInviteHelper.dispatchInviteNotify((ECConferenceInviteNotification) notification);
+                    ConferenceUtils.dispatchInviteNotify((ECConferenceInviteNotification) notification);
                     ECConfRoomInfo info = inviteNotification.getInfo();
                     if (info != null && info.getConfRoomType() == 3 && inviteNotification.getContentType() == ECConferenceEnums.ECConferenceContentType.ECConference_ContentTypeEntity) {
                         AppContextHolder.sendLocalAction("com.yuntongxun.action.intent.refresh_conf_now_list");
@@ -226,25 +226,22 @@ public class MeetingCallback2 implements OnConferenceListener {
                 // chooses its wording from these type codes.
                 MeetingNewsInfo info = new MeetingNewsInfo();
                 ECConferenceRoomNotification roomNoti = (ECConferenceRoomNotification) notification;
-                // The room action arrives as a string. A value that is not an integer makes
-                // Integer.parseInt throw NumberFormatException, which leaves the handler before
-                // anything is stored or broadcast.
-                info.setAction(Integer.parseInt(roomNoti.getAction()));
+                info.setConfAction(roomNoti.getAction());
                 info.setType(6);
                 // Concatenated without separators. For example, city "X", building "B", floor "3"
                 // and room "301" give "XB3301".
-                info.setRoomInfo(roomNoti.getCityName() + roomNoti.getBuildingName() + roomNoti.getFloor() + roomNoti.getConfRoomName());
+                info.setConfRoomDetailInfo(roomNoti.getCityName() + roomNoti.getBuildingName() + roomNoti.getFloor() + roomNoti.getConfRoomName());
                 info.setConfName(roomNoti.getConfRoomTopic());
-                info.setSendTimeText(DateUtils2.formatTime(roomNoti.sendTime));
-                info.setSendTime(roomNoti.sendTime);
-                info.setStatus(0);
-                info.setTitle(roomNoti.getConfRoomTopic());
-                info.setModerator(roomNoti.getModerator());
+                info.setConfTime(DateUtils2.formatDisplayTime(roomNoti.sendTime));
+                info.setNotifyTime(roomNoti.sendTime);
+                info.setConfState(0);
+                info.setConfTitle(roomNoti.getConfRoomTopic());
+                info.setConfIssue(roomNoti.getModerator());
                 info.setStartTime(roomNoti.getConfRoomStartTime());
                 info.setEndTime(roomNoti.getConfRoomEndTime());
                 info.setComment(roomNoti.getComment());
-                info.setUserPhone(roomNoti.getUserPhone());
-                info.setConfRoomType(roomNoti.getConfRoomType());
+                info.setPhone(roomNoti.getUserPhone());
+                info.setMeetingRoomType(roomNoti.getConfRoomType());
                 // insertMeetingNews returns -1 as its failure marker here. A -1 suppresses the
                 // system notification, but the UPDATE_MEETING_NEWS broadcast and the in-app
                 // listener below still run.
@@ -266,20 +263,20 @@ public class MeetingCallback2 implements OnConferenceListener {
 
                 MeetingNewsInfo info = new MeetingNewsInfo();
                 ECConferenceCreateNotification create = (ECConferenceCreateNotification) notification;
-                info.setAction(create.getAction());
+                info.setConfAction(create.getAction());
                 info.setType(3);
                 // The conference id comes from getConfId here, while delete and update use
                 // getConferenceId.
-                info.setConferenceId(create.getConfId());
+                info.setConfId(create.getConfId());
 
                 info.setConfName(create.getConfName());
                 info.setCreatorName(create.getCreatorName());
-                info.setSendTimeText(DateUtils2.formatTime(create.sendTime));
-                info.setSendTime(create.sendTime);
-                info.setStatus(1);
-                info.setNotifyFlag(1);
-                info.setTitle(create.getConfName());
-                info.setModerator(create.getCreatorName());
+                info.setConfTime(DateUtils2.formatDisplayTime(create.sendTime));
+                info.setNotifyTime(create.sendTime);
+                info.setConfState(1);
+                info.setIsConferenceType(1);
+                info.setConfTitle(create.getConfName());
+                info.setConfIssue(create.getCreatorName());
                 info.setStartTime(create.getStartTime());
                 info.setEndTime(create.getEndTime());
                 StringBuffer sb = new StringBuffer();
@@ -301,9 +298,9 @@ public class MeetingCallback2 implements OnConferenceListener {
                         }
                     }
                 }
-                info.setRoomInfo(sb.toString());
+                info.setConfRoomDetailInfo(sb.toString());
                 info.setComment(create.getComment());
-                info.setUserPhone(create.getUserPhone());
+                info.setPhone(create.getUserPhone());
                 long flag = DbManager.getInstance().insertMeetingNews(info, true);
                 AppLog.log("会议的通知消息：创建会议-插入数据库 :"+flag);
                 if (flag != -1) {
@@ -325,16 +322,16 @@ public class MeetingCallback2 implements OnConferenceListener {
                     ECConferenceDeleteNotification delete = (ECConferenceDeleteNotification) notification;
                     // The delete action is an enum, and its getValue is stored as the int action
                     // that showNotification later checks against 60.
-                    info.setAction(delete.getAction().getValue());
+                    info.setConfAction(delete.getAction().getValue());
                     info.setType(2);
-                    info.setConferenceId(delete.getConferenceId());
+                    info.setConfId(delete.getConferenceId());
                     info.setConfName(delete.getConfName());
-                    info.setSendTimeText(DateUtils2.formatTime(delete.sendTime));
-                    info.setSendTime(delete.sendTime);
-                    info.setStatus(1);
-                    info.setNotifyFlag(1);
-                    info.setTitle(delete.getConfName());
-                    info.setModerator(delete.getCreatorName());
+                    info.setConfTime(DateUtils2.formatDisplayTime(delete.sendTime));
+                    info.setNotifyTime(delete.sendTime);
+                    info.setConfState(1);
+                    info.setIsConferenceType(1);
+                    info.setConfTitle(delete.getConfName());
+                    info.setConfIssue(delete.getCreatorName());
                     info.setStartTime(delete.getStartTime());
                     info.setEndTime(delete.getEndTime());
                     StringBuffer sb = new StringBuffer();
@@ -351,9 +348,9 @@ public class MeetingCallback2 implements OnConferenceListener {
                             }
                         }
                     }
-                    info.setRoomInfo(sb.toString());
+                    info.setConfRoomDetailInfo(sb.toString());
                     info.setComment(delete.getComment());
-                    info.setUserPhone(delete.getUserPhone());
+                    info.setPhone(delete.getUserPhone());
                     long flag = DbManager.getInstance().insertMeetingNews(info, true);
                     AppLog.log("会议的通知消息：取消会议-插入数据库 :"+flag);
                     if (flag != -1) {
@@ -374,16 +371,16 @@ public class MeetingCallback2 implements OnConferenceListener {
                 if (notification instanceof ECConferenceUpdateNotification) {
                     MeetingNewsInfo info = new MeetingNewsInfo();
                     ECConferenceUpdateNotification update = (ECConferenceUpdateNotification) notification;
-                    info.setAction(update.getAction());
-                    info.setSendTimeText(DateUtils2.formatTime(update.sendTime));
-                    info.setSendTime(update.sendTime);
-                    info.setConferenceId(update.getConferenceId());
+                    info.setConfAction(update.getAction());
+                    info.setConfTime(DateUtils2.formatDisplayTime(update.sendTime));
+                    info.setNotifyTime(update.sendTime);
+                    info.setConfId(update.getConferenceId());
                     info.setType(1);
-                    info.setStatus(1);
-                    info.setNotifyFlag(1);
-                    info.setTitle(update.getConfName());
+                    info.setConfState(1);
+                    info.setIsConferenceType(1);
+                    info.setConfTitle(update.getConfName());
                     info.setConfName(update.getConfName());
-                    info.setModerator(update.getCreatorName());
+                    info.setConfIssue(update.getCreatorName());
                     info.setStartTime(update.getStartTime());
                     info.setEndTime(update.getEndTime());
                     StringBuffer sb = new StringBuffer();
@@ -400,9 +397,9 @@ public class MeetingCallback2 implements OnConferenceListener {
                             }
                         }
                     }
-                    info.setRoomInfo(sb.toString());
+                    info.setConfRoomDetailInfo(sb.toString());
                     info.setComment(update.getComment());
-                    info.setUserPhone(update.getUserPhone());
+                    info.setPhone(update.getUserPhone());
                     // When the state carries flag 1, the update goes only to ConferenceService. No
                     // row, no system notification, no broadcast and no external forwarding happen.
                     boolean hasFlag = com.yuntongxun.plugin.conference.conf.ConferenceService.hasFlag(update.getState(), 1);
@@ -500,8 +497,8 @@ public class MeetingCallback2 implements OnConferenceListener {
         // of the stack instead of stacking a new one.
         intent.setClassName(context, "com.yuntongxun.plugin.fullconf.view.activity.NewConfDetailActivity");
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("newConfDetailActivity_conference_id", meetingNewsInfo.getConferenceId());
-        intent.putExtra("conference_sendtime", meetingNewsInfo.getSendTime());
+        intent.putExtra("newConfDetailActivity_conference_id", meetingNewsInfo.getConfId());
+        intent.putExtra("conference_sendtime", meetingNewsInfo.getNotifyTime());
         PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String title = context.getString(R.string.ytx_conference_notification);
         String content = "";
@@ -518,7 +515,7 @@ public class MeetingCallback2 implements OnConferenceListener {
             case 2:
                 // A delete with action 60 uses the end wording only when confState is 1 or 17.
                 // Every other delete uses the cancel wording.
-                if (meetingNewsInfo.getAction() == 60) {
+                if (meetingNewsInfo.getConfAction() == 60) {
                     if(meetingNewsInfo.getConfState() == 1 || meetingNewsInfo.getConfState() ==17 ) {
                         content = AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_notification_end);
                     } else {
@@ -547,7 +544,7 @@ public class MeetingCallback2 implements OnConferenceListener {
         String text = context.getString(R.string.ytx_conference_notification) + ": ";
         switch (meetingNewsInfo.getType()) {
             case 6:
-                switch (meetingNewsInfo.getAction()) {
+                switch (meetingNewsInfo.getConfAction()) {
                     case 161: //预订会议室
                         text = text + AppContextHolder.getLocalizedContext().getString(R.string.meeting_room_book_success);
                         break;
@@ -567,10 +564,10 @@ public class MeetingCallback2 implements OnConferenceListener {
             case 3:
                 // The format arguments come in the order creator name, conference name, send-time
                 // text, which must match the placeholders in that string resource.
-                text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_news_invite, meetingNewsInfo.getCreatorName(), meetingNewsInfo.getConfName(), meetingNewsInfo.getSendTimeText());
+                text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_news_invite, meetingNewsInfo.getCreatorName(), meetingNewsInfo.getConfName(), meetingNewsInfo.getConfTime());
                 break;
             case 2:
-                if (meetingNewsInfo.getAction() == 60) {
+                if (meetingNewsInfo.getConfAction() == 60) {
                     if(meetingNewsInfo.getConfState() == 1 || meetingNewsInfo.getConfState() ==17) {
                         text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_news_over, meetingNewsInfo.getConfName());
                     } else {
@@ -586,7 +583,7 @@ public class MeetingCallback2 implements OnConferenceListener {
                 text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_news_issue, StringUtil.isEmpty(meetingNewsInfo.getConfName()) ? "" : meetingNewsInfo.getConfName());
                 break;
             case 0:
-                text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_news_start_time, meetingNewsInfo.getConfName(), meetingNewsInfo.getSendTimeText());
+                text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_news_start_time, meetingNewsInfo.getConfName(), meetingNewsInfo.getConfTime());
                 break;
             case 11:
                 text = text + AppContextHolder.getLocalizedContext().getString(R.string.ytx_conference_live_text);
@@ -599,7 +596,7 @@ public class MeetingCallback2 implements OnConferenceListener {
         NotificationHelper3 notificationHelper = new NotificationHelper3(context, 1, NotificationHelper3.channelId_meeting, AppContextHolder.getLocalizedContext().getString(R.string.comm_notify_conf));
         boolean isPlaySound = AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SOUND.getDefaultValue());
         boolean isPlayShake = AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getId(), (Boolean) ECPreferenceSettings.SETTINGS_NEW_MSG_SHAKE.getDefaultValue());
-        notificationHelper.show(pendingIntent, title, content, text, isPlaySound, isPlayShake, false);
+        notificationHelper.showNotification(pendingIntent, title, content, text, isPlaySound, isPlayShake, false);
 
     }
 
@@ -656,7 +653,7 @@ public class MeetingCallback2 implements OnConferenceListener {
 
         ConferenceService conferenceService = ConferenceService.getInstance();
         if (null != conferenceService.mUIStub) {
-            conferenceService.mUIStub.handleThreeNotification(callType, isOpen, who);
+            conferenceService.mUIStub.handlerReceiveShareMsg(callType, isOpen, who);
         }
     }
 

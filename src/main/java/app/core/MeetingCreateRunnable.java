@@ -1,5 +1,5 @@
 /*
- * When run, asks MeetingApi to create a room for the meeting number held by the ConferenceService
+ * When run, asks ConfStateSender to create a room for the meeting number held by the ConferenceService
  * singleton, with the fixed string "123456" as first argument; CreateRoomCallback gets the
  * fragment and callback to handle the result.
  */
@@ -18,6 +18,6 @@ public final class MeetingCreateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MeetingApi.createRoom("123456", ConferenceService.getInstance().mMeetingNo, new CreateRoomCallback(fragment, callBack));
+        ConfStateSender.createRoom("123456", ConferenceService.getInstance().mMeetingNo, new CreateRoomCallback(fragment, callBack));
     }
 }

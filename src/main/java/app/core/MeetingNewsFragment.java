@@ -30,7 +30,7 @@ public class MeetingNewsFragment extends BaseFragment5 {
     private TextView emptyTips;
     private MeetingNewsAdapter mAdapter;
     private MenuHelper mMenuHelper;
-    private OnUpdateMeetingNewsUnReadCountListener mAttachListener;
+    private MeetingNewsObserver mAttachListener;
 
     private Notification mNotification;
     private NotificationManager mNotificationManager;
@@ -85,7 +85,7 @@ public class MeetingNewsFragment extends BaseFragment5 {
         try {
             // 把所有会议消息标记为已读
             String sql = "UPDATE MEETING_NEWS SET " + MeetingNewsDao.Properties.IsRead.columnName + "=1;";
-            ((DatabaseHolder) daoHelper.dao.j()).execSQL(sql);
+            ((DatabaseHolder) daoHelper.dao.getDatabase()).execSQL(sql);
         } catch (SQLException e) {
             // A failed update is only printed; the list is still refreshed and the count callback
             // still fires.

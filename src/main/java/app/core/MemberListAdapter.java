@@ -97,7 +97,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter
         // position.
         if (this.mOnViewClickListener != null) {
             viewHolder2.itemView.setOnClickListener(new ItemClickListener2(this, viewHolder2, adapterPosition));
-            viewHolder2.itemView.setOnLongClickListener(new ItemLongClickListener(this, viewHolder2, adapterPosition));
+            viewHolder2.itemView.setOnLongClickListener(new MemberLongClickListener(this, viewHolder2, adapterPosition));
         }
         final GroupMember2 member = this.mData.get(adapterPosition).getMember();
         // Writes into the member object held in the list: with nicknames off, the display name is

@@ -18,6 +18,8 @@ import com.yuntongxun.plugin.im.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class MemberListAdapter2 extends RecyclerView.Adapter {
 
     public final class MemberViewHolder extends RecyclerView.ViewHolder {
@@ -46,7 +48,7 @@ public final class MemberListAdapter2 extends RecyclerView.Adapter {
         public static void notifyItemClicked(MemberViewHolder vh, MemberListAdapter2 adapter) {
             ReadStatusResponse.ReadResult data = vh.mData;
             if (data != null) {
-                AppConfig2<String, KotlinUnit> it = adapter.getOnItemClcikListener();
+                AppConfig2<String, Unit> it = adapter.getOnItemClcikListener();
                 if (it != null) {
                     String account = data.getUseracc();
                     it.invoke(account);
@@ -70,18 +72,18 @@ public final class MemberListAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Declared with a wildcard type; the getter returns it through an unchecked cast to
-     * AppConfig2<String, KotlinUnit>.
+     * AppConfig2<String, Unit>.
      */
-    private AppConfig2<? super String, KotlinUnit> onItemClcikListener;
+    private AppConfig2<? super String, Unit> onItemClcikListener;
 
     public MemberListAdapter2() {
     }
 
-    public final AppConfig2<String, KotlinUnit> getOnItemClcikListener() {
-        return (AppConfig2<String, KotlinUnit>) onItemClcikListener;
+    public final AppConfig2<String, Unit> getOnItemClcikListener() {
+        return (AppConfig2<String, Unit>) onItemClcikListener;
     }
 
-    public final void setOnItemClcikListener(AppConfig2<? super String, KotlinUnit> it) {
+    public final void setOnItemClcikListener(AppConfig2<? super String, Unit> it) {
         this.onItemClcikListener = it;
     }
 

@@ -73,13 +73,13 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the first index whose category begins with the given character code, or -1 if none
-     * does. Each category must be non-empty because charAt(0) is read. The scan is linear, so
+     * Returns the first index whose sort letters begin with the given character code, or -1 if none
+     * does. Each sort letter string must be non-empty because charAt(0) is read. The scan is linear, so
      * every bind costs one pass over the data.
      */
     public final int findPositionByInitial(int i) {
         for (int i2 = 0; i2 < this.mData.size(); i2++) {
-            if (((ContactItem) this.mData.get(i2)).getCategory().charAt(0) == i) {
+            if (((ContactItem) this.mData.get(i2)).getSortLetters().charAt(0) == i) {
                 return i2;
             }
         }
@@ -97,9 +97,9 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
         int adapterPosition = memberViewHolder.getAdapterPosition();
         // Comparing against the first match shows the header only on a category's first row;
         // categories A, A, B get headers at rows 0 and 2.
-        if (adapterPosition == findPositionByInitial(((ContactItem) this.mData.get(adapterPosition)).getCategory().charAt(0))) {
+        if (adapterPosition == findPositionByInitial(((ContactItem) this.mData.get(adapterPosition)).getSortLetters().charAt(0))) {
             memberViewHolder.category_tv.setVisibility(0);
-            memberViewHolder.category_tv.setText(((ContactItem) this.mData.get(adapterPosition)).getCategory());
+            memberViewHolder.category_tv.setText(((ContactItem) this.mData.get(adapterPosition)).getSortLetters());
         } else {
             memberViewHolder.category_tv.setVisibility(8);
         }

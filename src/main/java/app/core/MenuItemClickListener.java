@@ -17,7 +17,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        VidyoWbssActivity.getFragment(this.activity).handleMenuClick();
+        VidyoWbssActivity.getFragment(this.activity).onHomeSelected();
         // Returning false reports the click as not consumed, so Android still passes the item to
         // its other handlers.
         return false;

@@ -68,57 +68,57 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                     // Every entry carries sender, time, raw user data and message id whatever its
                     // type; a message whose type matches none of the branches below keeps only
                     // these four fields and gets no merge_type.
-                    jsonObject.put("merge_account", rxMessage.z());
-                    jsonObject.put("merge_time", rxMessage.N());
-                    jsonObject.put("merge_userData", rxMessage.b0());
-                    jsonObject.put("merge_messageId", rxMessage.K());
+                    jsonObject.put("merge_account", rxMessage.getSender());
+                    jsonObject.put("merge_time", rxMessage.getServerTime());
+                    jsonObject.put("merge_userData", rxMessage.getUserData());
+                    jsonObject.put("merge_messageId", rxMessage.getMsgid());
 
-                    if (rxMessage.i() == ECMessage.Type.TXT) {
-                        ECTextMessageBody textBody = (ECTextMessageBody) rxMessage.c();
+                    if (rxMessage.getType() == ECMessage.Type.TXT) {
+                        ECTextMessageBody textBody = (ECTextMessageBody) rxMessage.getBody();
                         // Card messages are text underneath; they get the generic card title
                         // instead of their text, while merge_content below still holds the raw
                         // body.
-                        if (rxMessage.I() == UserData.messagType.PublicCardMsg || rxMessage.I() == UserData.messagType.PersonalCardMsg) {
+                        if (rxMessage.getMessageType() == UserData.messagType.PublicCardMsg || rxMessage.getMessageType() == UserData.messagType.PersonalCardMsg) {
                             jsonObject.put("merge_title", context.getString(R.string.app_card));
-                            jsonObject.put("merge_userData", rxMessage.b0());
+                            jsonObject.put("merge_userData", rxMessage.getUserData());
                         } else {
                             jsonObject.put("merge_title", textBody.getMessage());
                         }
                         jsonObject.put("merge_content", textBody.getMessage());
-                        jsonObject.put("merge_type", rxMessage.i().ordinal());
-                    } else if (rxMessage.i() == ECMessage.Type.IMAGE) {
-                        UserData.messagType messageType = rxMessage.I();
-                        ECImageMessageBody imageBody = (ECImageMessageBody) rxMessage.c();
+                        jsonObject.put("merge_type", rxMessage.getType().ordinal());
+                    } else if (rxMessage.getType() == ECMessage.Type.IMAGE) {
+                        UserData.messagType messageType = rxMessage.getMessageType();
+                        ECImageMessageBody imageBody = (ECImageMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_url", imageBody.getRemoteUrl());
                         // A null message type falls through to the plain picture title instead of
                         // failing on equals.
                         jsonObject.put("merge_title", context.getString(messageType != null && messageType.equals(UserData.messagType.RICH_IMAGE) ? R.string.app_photo_text : R.string.app_pic));
-                        jsonObject.put("merge_type", rxMessage.i().ordinal());
+                        jsonObject.put("merge_type", rxMessage.getType().ordinal());
                         jsonObject.put("merge_linkThumUrl", imageBody.getThumbnailFileUrl());
-                        if (!StringUtils2.isEmpty(UserData.i().j(rxMessage.b0(), "Rich_text"))) {
-                            jsonObject.put("merge_userData", rxMessage.b0());
+                        if (!StringUtils2.isEmpty(UserData.i().j(rxMessage.getUserData(), "Rich_text"))) {
+                            jsonObject.put("merge_userData", rxMessage.getUserData());
                         }
-                    } else if (rxMessage.i() == ECMessage.Type.FILE) {
-                        ECFileMessageBody fileBody = (ECFileMessageBody) rxMessage.c();
+                    } else if (rxMessage.getType() == ECMessage.Type.FILE) {
+                        ECFileMessageBody fileBody = (ECFileMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_title", fileBody.getFileName());
                         jsonObject.put("merge_url", fileBody.getRemoteUrl());
                         jsonObject.put("merge_fileSize", fileBody.getLength());
-                        jsonObject.put("merge_type", rxMessage.i().ordinal());
-                    } else if (rxMessage.i() == ECMessage.Type.VOICE) {
-                        ECVoiceMessageBody voiceBody = (ECVoiceMessageBody) rxMessage.c();
+                        jsonObject.put("merge_type", rxMessage.getType().ordinal());
+                    } else if (rxMessage.getType() == ECMessage.Type.VOICE) {
+                        ECVoiceMessageBody voiceBody = (ECVoiceMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_url", voiceBody.getRemoteUrl());
                         jsonObject.put("merge_title", context.getString(R.string.app_voice));
                         jsonObject.put("merge_duration", voiceBody.getDuration());
                         jsonObject.put("merge_fileSize", voiceBody.getLength());
-                        jsonObject.put("merge_type", rxMessage.i().ordinal());
-                    } else if (rxMessage.i() == ECMessage.Type.VIDEO) {
-                        ECVideoMessageBody videoBody = (ECVideoMessageBody) rxMessage.c();
+                        jsonObject.put("merge_type", rxMessage.getType().ordinal());
+                    } else if (rxMessage.getType() == ECMessage.Type.VIDEO) {
+                        ECVideoMessageBody videoBody = (ECVideoMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_url", videoBody.getRemoteUrl());
                         jsonObject.put("merge_title", context.getString(R.string.app_video));
-                        jsonObject.put("merge_type", rxMessage.i().ordinal());
+                        jsonObject.put("merge_type", rxMessage.getType().ordinal());
                         jsonObject.put("merge_linkThumUrl", videoBody.getThumbnailUrl());
-                    } else if (rxMessage.i() == ECMessage.Type.RICH_TEXT) {
-                        ECPreviewMessageBody previewBody = (ECPreviewMessageBody) rxMessage.c();
+                    } else if (rxMessage.getType() == ECMessage.Type.RICH_TEXT) {
+                        ECPreviewMessageBody previewBody = (ECPreviewMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_title", context.getString(R.string.app_rich));
                         jsonObject.put("merge_url", previewBody.getUrl());
                         // Falls back to the remote URL when the preview has no thumbnail URL, so
@@ -128,8 +128,8 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         // Rich-text entries store the fixed type 8, where the other branches store
                         // the ECMessage.Type ordinal.
                         jsonObject.put("merge_type", 8);
-                    } else if (rxMessage.i() == ECMessage.Type.LOCATION) {
-                        ECLocationMessageBody locationBody = (ECLocationMessageBody) rxMessage.c();
+                    } else if (rxMessage.getType() == ECMessage.Type.LOCATION) {
+                        ECLocationMessageBody locationBody = (ECLocationMessageBody) rxMessage.getBody();
                         jsonObject.put("merge_title", context.getString(R.string.app_location));
                         final JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("longitude", locationBody.getLongitude());
@@ -137,7 +137,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         // Map address and thumbnail are copied from the message's own user data
                         // only when it is non-empty; a non-empty value that is not valid JSON
                         // throws and abandons this whole account through the outer catch.
-                        final String userData = rxMessage.b0();
+                        final String userData = rxMessage.getUserData();
                         if (!TextUtils.isEmpty(userData)) {
                             JSONObject jsonObject5 = new JSONObject(userData);
                             jsonObject2.put("mapAddress", jsonObject5.optString("mapAddress"));
@@ -145,7 +145,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         }
                         jsonObject.put("merge_content", locationBody.getTitle());
                         jsonObject.put("merge_title", context.getString(R.string.app_rich) + locationBody.getTitle());
-                        jsonObject.put("merge_type", rxMessage.i().ordinal());
+                        jsonObject.put("merge_type", rxMessage.getType().ordinal());
                         // Replaces the raw user data written at the top of the loop with the
                         // coordinate object built above.
                         jsonObject.put("merge_userData", jsonObject2.toString());
@@ -154,18 +154,18 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                     // Only the first three messages feed the preview; later ones go into the JSON
                     // array only.
                     if (i < 3) {
-                        strForwardContent += ImBindHelper.getDisplayName(context, rxMessage.z());
+                        strForwardContent += ImBindHelper.getNickName(context, rxMessage.getSender());
                         strForwardContent += ": ";
-                        if (rxMessage.i() == ECMessage.Type.TXT) {
-                            String content = ((ECTextMessageBody) rxMessage.c()).getMessage();
+                        if (rxMessage.getType() == ECMessage.Type.TXT) {
+                            String content = ((ECTextMessageBody) rxMessage.getBody()).getMessage();
                             // Text is cut to 12 characters plus an ellipsis, so a 20-character
                             // message becomes its first 12 characters followed by ...; text of 12
                             // or fewer characters is kept whole.
                             strForwardContent += content.length() > 12 ? content.substring(0, 12) + "..." : content;
-                        } else if (rxMessage.i() == ECMessage.Type.IMAGE) {
+                        } else if (rxMessage.getType() == ECMessage.Type.IMAGE) {
                             strForwardContent += context.getString(R.string.app_pic);
-                        } else if (rxMessage.i() == ECMessage.Type.FILE) {
-                            final String userData2 = rxMessage.b0();
+                        } else if (rxMessage.getType() == ECMessage.Type.FILE) {
+                            final String userData2 = rxMessage.getUserData();
                             if (!TextUtils.isEmpty(userData2)) {
                                 JSONObject fileJsonObject;
                                 // User data is first read as plain JSON; if that parse fails it is
@@ -189,13 +189,13 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                             } else {
                                 strForwardContent += context.getString(R.string.app_file);
                             }
-                        } else if (rxMessage.i() == ECMessage.Type.VIDEO) {
+                        } else if (rxMessage.getType() == ECMessage.Type.VIDEO) {
                             strForwardContent += context.getString(R.string.app_video);
-                        } else if (rxMessage.i() == ECMessage.Type.RICH_TEXT) {
+                        } else if (rxMessage.getType() == ECMessage.Type.RICH_TEXT) {
                             strForwardContent += context.getString(R.string.app_rich);
-                        } else if (rxMessage.i() == ECMessage.Type.VOICE) {
+                        } else if (rxMessage.getType() == ECMessage.Type.VOICE) {
                             strForwardContent += context.getString(R.string.app_voice);
-                        } else if (rxMessage.i() == ECMessage.Type.LOCATION) {
+                        } else if (rxMessage.getType() == ECMessage.Type.LOCATION) {
                             strForwardContent += context.getString(R.string.app_location);
                         }
                         // The separator goes only between preview items: with size 2 it follows
@@ -227,9 +227,9 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                         final String userData3 = rxUserData.toString();
                         final ECMessage message = MessageForwarder.createFileMessage(tempFile, account, userData3);
                         Logger6.logVerboseTagged("RXFWDLOG", "[7-投递SDK] to=" + message.getTo() + " sessionId=" + message.getSessionId() + " userDataLen=" + (userData3 == null ? -1 : userData3.length()));
-                        // Sent with both flags set to true; the returned boolean is only logged
-                        // and does not change the flow.
-                        boolean deliverSuccess = IMChattingHelper.r().S(RXMessage.u(message, -1L, message.getSessionId()), true, true);
+                        // Sent with both flags set to true; the returned row id (-1 when not
+                        // stored) is only logged and does not change the flow.
+                        long deliverSuccess = IMChattingHelper.getInstance().sendRXMessage(RXMessage.fromECMessage(message, -1L, message.getSessionId()), true, true);
                         Logger6.logVerboseTagged("RXFWDLOG", "[8-sendECMessage返回] " + deliverSuccess);
                     } else {
                         Logger6.logDebugTagged("RXFWDLOG", "[6a] 合并体文件为空/不存在，转发中止且无任何提示 account=" + account);

@@ -46,7 +46,7 @@ public final class MessageClickListener implements View.OnClickListener {
         }
         // The permission check runs only after the system-sender check, so a "-999" message
         // returns before its key is read.
-        if (!NotifyUtils.isAllowed(this.detail.getPermissionKey())) {
+        if (!NotifyUtils.isAllowed(this.detail.getSession())) {
             return;
         }
         /* 发送者为 10089 时，优先使用用户数据中的 groupDeclared */
@@ -54,7 +54,7 @@ public final class MessageClickListener implements View.OnClickListener {
         if (TextUtils.equals("10089", sender)) {
             // The value is read from the message's own user data. If it is missing or empty, the
             // click falls through and opens the sender instead.
-            String groupDeclared = UserData.getInstance().getValueFromUserData(this.detail.getUserData(), "groupDeclared");
+            String groupDeclared = UserData.getUserDataValue(this.detail.getUserData(), "groupDeclared");
             if (!TextUtils.isEmpty(groupDeclared)) {
                 // The return stops the sender from being opened a second time after the declared
                 // target.

@@ -29,7 +29,7 @@ public final class MessageDownloadListener implements ECChatManager.OnDownloadMe
             // Only code 200 counts as success. Any other code deletes the file at localUrl if it
             // exists.
             if (eCError.errorCode == 200) {
-                this.presenter.mView.onVideoDownLoadComplete(this.multiMsgItem.i(), this.localUrl);
+                this.presenter.mView.onVideoDownLoadComplete(this.multiMsgItem.getRemoteUrl(), this.localUrl);
             } else {
                 this.presenter.mView.onFileDownLoadFailed();
                 File file = new File(this.localUrl);

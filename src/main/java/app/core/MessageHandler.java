@@ -13,7 +13,7 @@ public final class MessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Object obj is the Task being sent through the Handler
-        MessageWorker.Task2 task = (MessageWorker.Task2) msg.obj;
+        TaskScheduler.Task2 task = (TaskScheduler.Task2) msg.obj;
 
         switch (msg.what) {
             // Only code 1 calls onFinish, and every message is then passed on to super.

@@ -6,6 +6,9 @@ package app.core;
 
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public final class MessageIdsCallback implements ForwardResultCallback {
 	final ForwardHandler outer;
 	final RXMessage message;
@@ -17,6 +20,6 @@ public final class MessageIdsCallback implements ForwardResultCallback {
 
 	@Override
 	public final void returnIds(String ... ids) {
-		RxObservable.fromArray(ids).subscribeOn(SchedulerHolder.ioScheduler).observeOn(UiSchedulers.mainThread()).subscribe(new MessageIdsSubscriber(this));
+		Observable.fromArray(ids).subscribeOn(SchedulerHolder.ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageIdsSubscriber(this));
 	}
 }

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class MessageIdsSubscriber implements ItemConsumer {
+import io.reactivex.functions.Consumer;
+
+public final class MessageIdsSubscriber implements Consumer<Object> {
 	final MessageIdsCallback callback;
 
 	public MessageIdsSubscriber(MessageIdsCallback callback) {
@@ -15,7 +17,7 @@ public final class MessageIdsSubscriber implements ItemConsumer {
 	public final void accept(Object value) throws Exception {
 		String id = (String)value;
 		MessageIdsCallback idsCallback = this.callback;
-		idsCallback.message.setSessionId(id);
+		idsCallback.message.setSession(id);
 		idsCallback.message.setReceiver(id);
         MessageIdsCallback owner = this.callback;
         MessageForwarder.processOutgoing(owner.outer.forwarder, owner.message);

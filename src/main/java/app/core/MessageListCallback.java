@@ -28,7 +28,7 @@ public final class MessageListCallback implements Callback<ImHistoryResponse> {
         // A missing response or body is reported with code "-2".
         if (response == null || response.body() == null) {
             if (this.presenter.mView != null) {
-                this.presenter.mView.onLoadFailed("-2", "返回包体异常");
+                this.presenter.mView.onEvent("-2", "返回包体异常");
                 return;
             }
             return;
@@ -40,7 +40,7 @@ public final class MessageListCallback implements Callback<ImHistoryResponse> {
         if ("000000".equals(body.getCode()) && this.presenter.mView != null) {
             ArrayList convertMessages = ChatHistoryPresenter.convertMessages(this.presenter, body.getData(), this.talker);
             if (convertMessages.size() == 0) {
-                this.presenter.mView.onNoMoreData();
+                this.presenter.mView.onSyncComplete();
                 return;
             }
             // The list is reversed before RXMessageManager and the view are notified, so both
@@ -49,12 +49,12 @@ public final class MessageListCallback implements Callback<ImHistoryResponse> {
             RXMessageManager.getInstance().notifyInserted(convertMessages);
             ((MessageListener) this.presenter.mView).onMessagesReceived(convertMessages);
         } else if (this.presenter.mView != null) {
-            // Code "112076" is handled like an empty page, calling onNoMoreData instead of
+            // Code "112076" is handled like an empty page, calling onSyncComplete instead of
             // reporting an error.
             if ("112076".equals(body.getCode())) {
-                this.presenter.mView.onNoMoreData();
+                this.presenter.mView.onSyncComplete();
             } else {
-                this.presenter.mView.onLoadFailed(body.getCode(), body.getMessage());
+                this.presenter.mView.onEvent(body.getCode(), body.getMessage());
             }
         }
     }
@@ -65,7 +65,7 @@ public final class MessageListCallback implements Callback<ImHistoryResponse> {
         if (this.presenter.mView != null) {
             // Network and conversion failures are reported with code "-1" and the throwable's
             // localized message.
-            this.presenter.mView.onLoadFailed("-1", th.getLocalizedMessage());
+            this.presenter.mView.onEvent("-1", th.getLocalizedMessage());
         }
     }
 }

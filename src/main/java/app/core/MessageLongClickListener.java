@@ -11,9 +11,9 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 public final class MessageLongClickListener implements View.OnLongClickListener {
     final ChatAdapter adapter;
     final int position;
-    final ChatAdapter.ViewHolder holder;
+    final ChatAdapter.ItemHolder holder;
 
-    public MessageLongClickListener(ChatAdapter adapter, int i, ChatAdapter.ViewHolder viewHolder) {
+    public MessageLongClickListener(ChatAdapter adapter, int i, ChatAdapter.ItemHolder viewHolder) {
         this.adapter = adapter;
         this.position = i;
         this.holder = viewHolder;

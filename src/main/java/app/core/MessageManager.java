@@ -7,13 +7,11 @@
  */
 package app.core;
 
-import org.greenrobot.greendao.query.WhereCondition;
 
 import android.database.Cursor;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.AbstractDao;
 
-import com.brivatia.sunlogin.entity.AppendHelper;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.circle.dao.bean.Post;
 import com.yuntongxun.plugin.circle.dao.bean.PostDao;
@@ -44,7 +42,7 @@ public class MessageManager extends DaoHelper<Post> {
     /**
      * Returns at most i posts from the sender given in condition, ordered by Time descending. log
      * acts as a paging cursor: -1 means the first page, and any other value keeps only posts whose
-     * Id is below it. E.g. i 20 and log 57 select up to 20 of the sender's posts with Id < '57',
+     * Id is below it. E.g. i 20 and log 57 select up to 20 of the sender's posts with Id < 57,
      * newest first.
      */
     public final ArrayList<Post> queryPosts(int i, long log, String condition) {
@@ -52,27 +50,24 @@ public class MessageManager extends DaoHelper<Post> {
         ArrayList<Post> list = new ArrayList<>();
         // With no dao, the empty list is returned and the database is not touched.
         if (dao != null) {
-            // the sender is passed as a bound query argument
+            // the sender is passed as a bound query argument, and so is log, the paging cursor
+            String[] args;
             if (log == -1L) {
-                sql = StringJoinHelper.appendAndBuild(new StringBuilder(" WHERE MY_POST_CIRCLE_NEWS."),
-                        PostDao.Properties.Sender.columnName, " = ", "?", " ");
+                sql = " WHERE MY_POST_CIRCLE_NEWS." + PostDao.Properties.Sender.columnName + " = ? ";
+                args = new String[]{String.valueOf(condition)};
             } else {
-                // log is written into the SQL as a quoted literal, while the sender stays a bound
-                // argument.
-                StringBuilder builder = new StringBuilder(" WHERE MY_POST_CIRCLE_NEWS.");
-                AppendHelper.appendAll(builder, PostDao.Properties.Sender.columnName, " = ", "?",
-                        "  AND MY_POST_CIRCLE_NEWS.");
-                sql = builder.append(PostDao.Properties.Id.columnName)
-                        .append(" < '").append(log).append("' ").toString();
+                sql = " WHERE MY_POST_CIRCLE_NEWS." + PostDao.Properties.Sender.columnName
+                        + " = ?  AND MY_POST_CIRCLE_NEWS." + PostDao.Properties.Id.columnName + " < ? ";
+                args = new String[]{String.valueOf(condition), String.valueOf(log)};
             }
 
-            // i is appended directly after LIMIT, so it is not bound either.
-            String query = SbUtils.newBuilder("SELECT * FROM MY_POST_CIRCLE_NEWS", sql, " ORDER BY MY_POST_CIRCLE_NEWS.")
-                    .append(PostDao.Properties.Time.columnName).append(" DESC  LIMIT ").append(i).toString();
+            // i is appended directly after LIMIT, so it is not bound.
+            String query = "SELECT * FROM MY_POST_CIRCLE_NEWS" + sql + " ORDER BY MY_POST_CIRCLE_NEWS."
+                    + PostDao.Properties.Time.columnName + " DESC  LIMIT " + i;
             // Unwraps DatabaseWrapper to reach the SQLiteDatabase for rawQuery. String.valueOf
-            // turns a null condition into the text "null" for the single placeholder.
+            // turns a null condition into the text "null" for the sender placeholder.
             Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) dao.getDatabase()).database)
-                    .rawQuery(query, new String[]{String.valueOf(condition)});
+                    .rawQuery(query, args);
 
             Post post;
             // Columns are read by position, so SELECT * must return Id, Version, Sender, Subject,
@@ -166,8 +161,8 @@ public class MessageManager extends DaoHelper<Post> {
             return;
         }
         QueryBuilder builder = SharedHelpers.newWrapped(this.dao, this.dao);
-        builder.whereCollector.add(PostDao.Properties.Id.eq(id), new WhereCondition[0]);
-        builder.buildDelete().executeDelete();
+        builder.where(PostDao.Properties.Id.eq(id));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**

@@ -39,89 +39,89 @@ public final class MessageSearchWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         String keyword = charSequence.toString();
-        Logger6.logVerboseTagged(MessageHistoryActivity.C2(), "[onSearchTextChange] keyword " + keyword);
+        Logger6.logVerboseTagged(MessageHistoryActivity.getTag(), "[onSearchTextChange] keyword " + keyword);
         // Clearing the text also resets setIsTopShowAll(false) and returns before the list is
         // touched, so the previous results stay in the list.
         if (TextUtils.isEmpty(keyword)) {
-            MessageHistoryActivity.p2(historyActivity).sendEmptyMessage(1);
-            MessageHistoryActivity.v2(historyActivity).setIsTopShowAll(false);
+            MessageHistoryActivity.getHandler(historyActivity).sendEmptyMessage(1);
+            MessageHistoryActivity.getPullDownView(historyActivity).setIsTopShowAll(false);
             return;
         }
-        LogHelper.logJoined("[startSearch] keyword ", keyword, MessageHistoryActivity.C2());
+        LogHelper.logJoined("[startSearch] keyword ", keyword, MessageHistoryActivity.getTag());
         // The list is emptied before any query, so results never pile up across keystrokes.
-        MessageHistoryActivity.x2(historyActivity).clear();
-        if (!SupportChecks.isEmpty(keyword)) {
-            ConversationRecord conversation = ConversationStore.getInstance().findBySessionId(MessageHistoryActivity.z2(historyActivity));
+        MessageHistoryActivity.getSearchResultList(historyActivity).clear();
+        if (!StringUtils2.isEmpty(keyword)) {
+            Conversation conversation = ConversationDbManager.getInstance().findBySessionId(MessageHistoryActivity.getTalker(historyActivity));
             MessageHistoryActivity activity = historyActivity;
-            MessageStore store = MessageStore.getInstance();
+            RXMessageManager store = RXMessageManager.getInstance();
             long noConversationId = 0L;
             // When no conversation matches the session id, both queries fall back to conversation
             // id 0.
-            MessageHistoryActivity.B2(activity, store.searchTextMessages(conversation == null ? 0L : conversation.getId().longValue(), keyword));
-            if (MessageHistoryActivity.t2(historyActivity) != null) {
-                while (MessageHistoryActivity.t2(historyActivity).moveToNext()) {
+            MessageHistoryActivity.setCursor(activity, store.searchTextMessages(conversation == null ? 0L : conversation.getId().longValue(), keyword));
+            if (MessageHistoryActivity.getCursor(historyActivity) != null) {
+                while (MessageHistoryActivity.getCursor(historyActivity).moveToNext()) {
                     RXMessage message = new RXMessage();
                     // Each column is looked up by name through getColumnIndex, so the mapping does
                     // not depend on the query's column order.
-                    message.V0(MessageHistoryActivity.t2(historyActivity)
-                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Id.columnName)));
-                    message.Z0(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgId.columnName)));
-                    message.b1(MessageHistoryActivity.t2(historyActivity)
-                            .getInt(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgType.columnName)));
-                    message.h1(MessageHistoryActivity.t2(historyActivity)
-                            .getInt(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Sid.columnName)));
-                    message.U0(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Sender.columnName)));
-                    message.j1(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Receiver.columnName)));
-                    message.i1(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.Text.columnName)));
-                    message.R0(MessageHistoryActivity.t2(historyActivity)
-                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.CreatedTime.columnName)));
-                    message.a1(MessageHistoryActivity.t2(historyActivity)
-                            .getLong(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.ServerTime.columnName)));
-                    message.k1(MessageHistoryActivity.t2(historyActivity)
-                            .getString(MessageHistoryActivity.t2(historyActivity).getColumnIndex(RXMessageDao.Properties.UserData.columnName)));
-                    // A message counts as sent when AppMgr.w() equals message.z(); every other row
+                    message.setId(MessageHistoryActivity.getCursor(historyActivity)
+                            .getLong(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.Id.columnName)));
+                    message.setMsgid(MessageHistoryActivity.getCursor(historyActivity)
+                            .getString(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgId.columnName)));
+                    message.setMsgType(MessageHistoryActivity.getCursor(historyActivity)
+                            .getInt(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.MsgType.columnName)));
+                    message.setSid(MessageHistoryActivity.getCursor(historyActivity)
+                            .getInt(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.Sid.columnName)));
+                    message.setSender(MessageHistoryActivity.getCursor(historyActivity)
+                            .getString(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.Sender.columnName)));
+                    message.setReceiver(MessageHistoryActivity.getCursor(historyActivity)
+                            .getString(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.Receiver.columnName)));
+                    message.setText(MessageHistoryActivity.getCursor(historyActivity)
+                            .getString(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.Text.columnName)));
+                    message.setCreatedTime(MessageHistoryActivity.getCursor(historyActivity)
+                            .getLong(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.CreatedTime.columnName)));
+                    message.setServerTime(MessageHistoryActivity.getCursor(historyActivity)
+                            .getLong(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.ServerTime.columnName)));
+                    message.setUserData(MessageHistoryActivity.getCursor(historyActivity)
+                            .getString(MessageHistoryActivity.getCursor(historyActivity).getColumnIndex(RXMessageDao.Properties.UserData.columnName)));
+                    // A message counts as sent when AppMgr.w() equals message.getSender(); every other row
                     // is marked as received.
-                    if (AppMgr.w().equals(message.z())) {
-                        message.o(ECMessage.Direction.SEND);
+                    if (AppMgr.w().equals(message.getSender())) {
+                        message.setDirection(ECMessage.Direction.SEND);
                     } else {
-                        message.o(ECMessage.Direction.RECEIVE);
+                        message.setDirection(ECMessage.Direction.RECEIVE);
                     }
                     // Search hits are given a success status and a text body built from
-                    // message.Z(), so the list can render them like delivered text messages.
-                    message.p(ECMessage.MessageStatus.SUCCESS);
-                    message.n(new ECTextMessageBody(message.Z()));
+                    // message.getMessageText(), so the list can render them like delivered text messages.
+                    message.setStatus(ECMessage.MessageStatus.SUCCESS);
+                    message.setBody(new ECTextMessageBody(message.getMessageText()));
                     // Messages with user data that carry a group notice are left out of the results
-                    if (!StringChecks.isEmpty(message.b0()) && message.q0()) {
+                    if (!StringUtils2.isEmpty(message.getUserData()) && message.isGroupNoticeMsg()) {
                         continue;
                     }
-                    MessageHistoryActivity.x2(historyActivity).add(message);
+                    MessageHistoryActivity.getSearchResultList(historyActivity).add(message);
                 }
             }
             // File messages match on their file name
-            ArrayList list = MessageStore.getInstance().queryFileMessages(conversation != null ? conversation.getId().longValue() : noConversationId);
+            ArrayList list = RXMessageManager.getInstance().queryFileMessages(conversation != null ? conversation.getId().longValue() : noConversationId);
             // The file query returns every file message of the conversation; the keyword filter is
             // applied here, as a case-sensitive substring test on the file name.
             if (!list.isEmpty()) {
                 for (int index = 0; index < list.size(); index++) {
-                    com.yuntongxun.plugin.im.dao.bean.a fileMessage = (RXMessage) list.get(index);
-                    if (((ECFileMessageBody) fileMessage.c()).getFileName().contains(keyword)) {
-                        MessageHistoryActivity.x2(historyActivity).add(fileMessage);
+                    RXMessage fileMessage = (RXMessage) list.get(index);
+                    if (((ECFileMessageBody) fileMessage.getBody()).getFileName().contains(keyword)) {
+                        MessageHistoryActivity.getSearchResultList(historyActivity).add(fileMessage);
                     }
                 }
             }
             // The cursor is closed only after both sources are read; it is the cursor stored
             // through B2 above.
-            MessageHistoryActivity.t2(historyActivity).close();
+            MessageHistoryActivity.getCursor(historyActivity).close();
         }
-        Logger6.logVerboseTagged(MessageHistoryActivity.C2(),
-                StringBuilderFactory.create("[startSearch] keyword ", keyword, " searchList ").append(MessageHistoryActivity.x2(historyActivity).size())
+        Logger6.logVerboseTagged(MessageHistoryActivity.getTag(),
+                StringBuilderFactory.create("[startSearch] keyword ", keyword, " searchList ").append(MessageHistoryActivity.getSearchResultList(historyActivity).size())
                 .toString());
         // The handler is told the results are ready only after the list is complete, and the count
         // is logged just before.
-        MessageHistoryActivity.p2(historyActivity).sendEmptyMessage(0);
+        MessageHistoryActivity.getHandler(historyActivity).sendEmptyMessage(0);
     }
 }

@@ -25,10 +25,10 @@ public class MessageTypeResolver {
      * because the smiley check comes first. The RXMessage checks come before both.
      */
     public static int resolveMessageTypeCode(ECMessage.Type type, String str, RXMessage rXMessage) {
-        // When q0() or e0() is true, or z() equals "10089", the result is 9601 for
+        // A revoked message, one from the system sender "10089" or a group notice gives 9601 for
         // TYPE_GROUP_DECLARED and 14 for everything else, whatever the type.
-        if (rXMessage.q0() || "10089".equals(rXMessage.z()) || rXMessage.e0()) {
-            return rXMessage.I() == UserData.messagType.TYPE_GROUP_DECLARED ? 9601 : 14;
+        if (rXMessage.isRevocation() || "10089".equals(rXMessage.getSender()) || rXMessage.isGroupNoticeMsg()) {
+            return rXMessage.getMessageType() == UserData.messagType.TYPE_GROUP_DECLARED ? 9601 : 14;
         }
         // str may be null or empty; TextUtils.isEmpty guards the contains call.
         if (!TextUtils.isEmpty(str) && str.contains("SmileyEmoji=")) {
@@ -51,9 +51,9 @@ public class MessageTypeResolver {
                 if (RedPacketUtil.isTransferMessage(rXMessage) != null) {
                     return 9002;
                 }
-                // A text message gets 9600 only when g() equals "~ytxro_rx" and the message was
-                // received. Sent messages fall through to the next check.
-                if (TextUtils.equals(rXMessage.g(), "~ytxro_rx") && rXMessage.d() == ECMessage.Direction.RECEIVE) {
+                // A text message gets 9600 only when its session is "~ytxro_rx" and the message
+                // was received. Sent messages fall through to the next check.
+                if (TextUtils.equals(rXMessage.getSession(), "~ytxro_rx") && rXMessage.getDirection() == ECMessage.Direction.RECEIVE) {
                     return 9600;
                 }
                 UserData.i();

@@ -31,16 +31,16 @@ public final class MessageUrlUpdateTask implements Runnable {
     @Override
     public final void run() {
         UserData data = UserData.i();
-        // An existing b0 value is passed to p before the keys below are added; a null value skips
+        // Existing user data is loaded before the keys below are added; a null value skips
         // this step.
-        if (msg.b0() != null) {
-            data.p(this.msg.b0());
+        if (msg.getUserData() != null) {
+            data.load(this.msg.getUserData());
         }
         data.a("sMsgType", "27");
         data.a("url", this.rawUrl);
         data.a("sendState", "0");
         String userData = data.f();
-        msg.k1(userData);
+        msg.setUserData(userData);
         RXMessageManager.getInstance().updateMessageDetail(this.msg, true);
         // The adapter may be null, so it is fetched and checked before notifying.
         if (LinkMessageViewHolder.getHistoryAdapter(this.owner) != null) {

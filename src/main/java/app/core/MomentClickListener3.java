@@ -28,7 +28,7 @@ public final class MomentClickListener3 implements View.OnClickListener {
         // one makes the click do nothing.
         MomentActionListener2 iMomentView = this.itemBase.iMomentView;
         if (iMomentView != null) {
-            iMomentView.onMomentItemClick(view, this.moment, this.position);
+            iMomentView.onImageClick(view, this.moment, this.position);
         }
     }
 }

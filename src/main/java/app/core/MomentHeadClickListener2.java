@@ -22,7 +22,7 @@ public final class MomentHeadClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Looked up at click time, so a moment view or post set after construction is still used.
         if (MomentDetailHeadView.getMomentView(momentDetailHeadView) != null) {
-            MomentDetailHeadView.getMomentView(momentDetailHeadView).onHeadViewClick(MomentDetailHeadView.getPost(momentDetailHeadView));
+            MomentDetailHeadView.getMomentView(momentDetailHeadView).onMomentClick(MomentDetailHeadView.getPost(momentDetailHeadView));
         }
     }
 }

@@ -45,8 +45,8 @@ public class MomentImageUploader2 {
             return;
         }
         String fileName = MiscUtils.buildFileName(new StringBuilder(), ".png");
-        StringBuilder urlBuilder = new StringBuilder().append(ServerConfig.getBaseUrl());
-        RXClientInfo clientInfo = ClientInfoStore.getClientInfo(true);
+        StringBuilder urlBuilder = new StringBuilder().append(UrlHelper.getProtocol());
+        RXClientInfo clientInfo = InviteUserManager.getClientInfo(true);
         String thumbPath = null;
         String fileServer;
         try {

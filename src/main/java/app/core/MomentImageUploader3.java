@@ -41,7 +41,7 @@ public class MomentImageUploader3 {
         // changes affect only the local copy's name.
         String fileName = MiscUtils.appendString(new StringBuilder(), imageType);
         StringBuilder fileUpload = new StringBuilder();
-        fileUpload.append(ServerAddress.getPrefix());
+        fileUpload.append(UrlHelper.getProtocol());
         RXClientInfo c = InviteUserManager.getClientInfo(true);
         String fileServer = null;
         try {

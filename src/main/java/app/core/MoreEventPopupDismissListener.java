@@ -17,9 +17,9 @@ public final class MoreEventPopupDismissListener implements PopupWindow.OnDismis
     public final void onDismiss() {
         // The field is cleared only if the popup was still showing; a popup that was already
         // hidden keeps its reference.
-        if(this.listener.this$0.moreEventPopWindow != null && this.listener.this$0.moreEventPopWindow.isShowing()) {
-            this.listener.this$0.moreEventPopWindow.dismiss();
-            this.listener.this$0.moreEventPopWindow = null;
+        if(this.listener.fragment.moreEventPopWindow != null && this.listener.fragment.moreEventPopWindow.isShowing()) {
+            this.listener.fragment.moreEventPopWindow.dismiss();
+            this.listener.fragment.moreEventPopWindow = null;
         }
     }
 }

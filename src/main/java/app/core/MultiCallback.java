@@ -43,10 +43,10 @@ public final class MultiCallback implements Releasable, ActionResultCallback, TU
         TextureViewImplementation textureViewImplementation = (TextureViewImplementation) this.target;
         Surface surface = (Surface) this.argument;
         Logger3.debug("TextureViewImpl", "Surface set on Preview.");
-        // Gives the surface to the texture view's pending surface request on the executor from
-        // CollectionUtils2. The CompleterConsumer it passes settles the future when the request
-        // finishes. The returned string only labels the future.
-        textureViewImplementation.surfaceRequest.provideSurface(surface, CollectionUtils2.getExecutor(), new CompleterConsumer(completer, 1));
+        // Gives the surface to the texture view's pending surface request on CameraX's direct
+        // executor; the request's result settles the future when the request finishes.
+        // The returned string only labels the future.
+        textureViewImplementation.surfaceRequest.provideSurface(surface, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(), completer::set);
         return "provideSurface[request=" + textureViewImplementation.surfaceRequest + " surface=" + surface + "]";
     }
 

@@ -12,12 +12,12 @@ import com.yuntongxun.plugin.im.ui.multi.MultiMsgItem;
 
 public final class MultiImageItemDelegate extends MultiMsgBinder {
     @Override
-    public final int getLayoutId() {
+    public final int getItemViewType() {
         return R.layout.multi_msg_img_item;
     }
 
     @Override
-    public final void convert(ViewHolder3 holder, Object data, final int position) {
+    public final void onBindViewHolder(ViewHolder3 holder, Object data, final int position) {
         final MultiMsgItem multiMsgItem = (MultiMsgItem) data;
     }
 
@@ -38,7 +38,7 @@ public final class MultiImageItemDelegate extends MultiMsgBinder {
         TextView textView = (TextView) holder.getView(R.id.tv_content);
         if (multiMsgItem != null) {
             String msgType = UserData.getInstance().getValue(multiMsgItem.getUserData(), "sMsgType");
-            String content = msgType.equals("11") ? UserData.getInstance().getValue(multiMsgItem.getUserData(), "content") : UserData.getInstance().optValue(multiMsgItem.getUserData(), "Rich_text");
+            String content = msgType.equals("11") ? UserData.getInstance().getValue(multiMsgItem.getUserData(), "content") : UserData.getInstance().getValue(multiMsgItem.getUserData(), "Rich_text");
             if (StringUtils2.isEmpty(content)) {
                 textView.setVisibility(8);
             } else {

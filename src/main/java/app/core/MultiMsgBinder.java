@@ -22,23 +22,28 @@ public abstract class MultiMsgBinder implements AdapterDelegate<MultiMsgItem> {
         this.iMultiItemMsgView = messageOpenListener;
     }
 
+    /** The adapter binds every row through bind, which subclasses extend with their content. */
     @Override
-    public void bind(ViewHolder2 viewHolder2, MultiMsgItem multiMsgItem, int i) {
+    public void onBindItem(ViewHolder3 holder, MultiMsgItem item, int position) {
+        bind(holder, item, position);
+    }
+
+    public void bind(ViewHolder3 viewHolder2, MultiMsgItem multiMsgItem, int i) {
         ImageView imageView = (ImageView) viewHolder2.getView(R.id.avatar_iv);
         TextView textView = (TextView) viewHolder2.getView(R.id.tv_name);
         TextView textView2 = (TextView) viewHolder2.getView(R.id.tv_time);
         try {
             // A null item leaves the three views untouched; any exception while binding, such as a
-            // non-numeric time string from l(), is printed, and the row keeps whatever it showed
+            // non-numeric time string, is printed, and the row keeps whatever it showed
             // before.
             if (multiMsgItem != null) {
                 // "~ytxfa" stands for the current user's own account
-                ImBindHelper.loadAvatar(this.context, imageView, multiMsgItem.a().equals("~ytxfa") ? AppMgr.w() : multiMsgItem.a());
-                textView.setText(ImBindHelper.getDisplayName(AppContextHolder.getContext(), multiMsgItem.a().equals("~ytxfa") ? AppMgr.w() : multiMsgItem.a()));
-                // The time view is set only when l() is non-empty, so an empty value leaves its
+                ImBindHelper.bindAvatarView(this.context, imageView, multiMsgItem.getAccount().equals("~ytxfa") ? AppMgr.w() : multiMsgItem.getAccount());
+                textView.setText(ImBindHelper.getNickName(AppContextHolder.getContext(), multiMsgItem.getAccount().equals("~ytxfa") ? AppMgr.w() : multiMsgItem.getAccount()));
+                // The time view is set only when the time is non-empty, so an empty value leaves its
                 // previous text in place.
-                if (!StringUtils2.isEmpty(multiMsgItem.l())) {
-                    textView2.setText(TimeFormat.format(Long.parseLong(multiMsgItem.l())));
+                if (!StringUtils2.isEmpty(multiMsgItem.getTime())) {
+                    textView2.setText(TimeFormat.formatTime(Long.parseLong(multiMsgItem.getTime())));
                 }
             }
         } catch (Exception e) {

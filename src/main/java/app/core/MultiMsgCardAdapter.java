@@ -28,7 +28,7 @@ public final class MultiMsgCardAdapter extends MultiMsgBinder {
 	}
 
 	@Override
-	public final void onBindViewHolder(ViewHolder2 holder, Object item, int position) {
+	public final void onBindViewHolder(ViewHolder3 holder, Object item, int position) {
 		// Only casts here; all view filling happens in bind.
 		MultiMsgItem multiMsgItem = (MultiMsgItem) item;
 	}
@@ -49,7 +49,7 @@ public final class MultiMsgCardAdapter extends MultiMsgBinder {
 	}
 
 	@Override
-	public final void bind(ViewHolder2 holder, MultiMsgItem multiMsgItem, int position) {
+	public final void bind(ViewHolder3 holder, MultiMsgItem multiMsgItem, int position) {
 		// Base binding runs first, then this method fills the card-specific views.
 		super.bind(holder,multiMsgItem,position);
 		ImageView avatarView = (ImageView) holder.getView(R.id.personal_avatar);
@@ -169,7 +169,7 @@ public final class MultiMsgCardAdapter extends MultiMsgBinder {
 	 * context and iMultiItemMsgView, which bind uses, are not declared in this class; they are
 	 * handed to the superclass here.
 	 */
-	public MultiMsgCardAdapter(Context context, IMultiItemMsgView multiItemMsgView) {
+	public MultiMsgCardAdapter(Context context, MessageOpenListener multiItemMsgView) {
 		super(context, multiItemMsgView);
 	}
 }

@@ -46,7 +46,7 @@ public final class MultiMsgTextDelegate extends MultiMsgBinder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder2 holder, Object item, int position) {
+    public final void onBindViewHolder(ViewHolder3 holder, Object item, int position) {
         MultiMsgItem mMultiMsgItem = (MultiMsgItem) item;
     }
 
@@ -55,7 +55,7 @@ public final class MultiMsgTextDelegate extends MultiMsgBinder {
     }
 
     @Override
-    public final void bind(ViewHolder2 holder, MultiMsgItem item, int position) {
+    public final void bind(ViewHolder3 holder, MultiMsgItem item, int position) {
         // The base binding runs first, so the shared parts of the row are filled before the
         // content text is set.
         super.bind(holder, item, position);

@@ -31,9 +31,9 @@ public final class MultiMsgTextDelegate2 extends MultiMsgBinder {
     @Override
     public boolean isForViewType(Object obj) {
         MultiMsgItem multiMsgItem = (MultiMsgItem) obj;
-        // n() must hold a decimal integer: a null value is rejected before parsing, but
+        // The type must hold a decimal integer: a null value is rejected before parsing, but
         // non-numeric text makes Integer.parseInt throw NumberFormatException.
-        return multiMsgItem != null && multiMsgItem.n() != null && ECMessage.Type.TXT.ordinal() == Integer.parseInt(multiMsgItem.n());
+        return multiMsgItem != null && multiMsgItem.getType() != null && ECMessage.Type.TXT.ordinal() == Integer.parseInt(multiMsgItem.getType());
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MultiMsgTextDelegate2 extends MultiMsgBinder {
         super.bind(viewHolder3, multiMsgItem, i);
         CCPTextView cCPTextView = (CCPTextView) viewHolder3.getView(R.id.tv_content);
         if (multiMsgItem != null && cCPTextView != null) {
-            cCPTextView.setText(multiMsgItem.c());
+            cCPTextView.setText(multiMsgItem.getContent());
             AppHelper.linkifyUrls(cCPTextView.getContext(), cCPTextView);
             cCPTextView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

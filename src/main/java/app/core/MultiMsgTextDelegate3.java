@@ -1,6 +1,6 @@
 /*
- * Binds list items whose n() equals "14" to a title view and a description view. isForViewType
- * selects those items, and bind fills both views from the JSON in o() and sets a click listener on
+ * Binds list items whose type equals "14" to a title view and a description view. isForViewType
+ * selects those items, and bind fills both views from the JSON in the user data and sets a click listener on
  * the item body. onBindViewHolder does nothing.
  */
 package app.core;
@@ -23,7 +23,7 @@ public final class MultiMsgTextDelegate3 extends MultiMsgBinder {
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolder2 holder, Object item, int position) {
+	public void onBindViewHolder(ViewHolder3 holder, Object item, int position) {
 		MultiMsgItem msgItem = (MultiMsgItem) item;
 
 	}
@@ -31,15 +31,15 @@ public final class MultiMsgTextDelegate3 extends MultiMsgBinder {
 	@Override
 	public boolean isForViewType(Object item) {
 		MultiMsgItem msgItem = (MultiMsgItem) item;
-		// Null items, and items whose n() is null or not exactly "14", are rejected.
+		// Null items, and items whose type is null or not exactly "14", are rejected.
 		return msgItem != null 
-				&& msgItem.n() != null
-				&& "14".equals(msgItem.n());
+				&& msgItem.getType() != null
+				&& "14".equals(msgItem.getType());
 	}
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void bind(ViewHolder2 holder, MultiMsgItem item, int position) {
+	public void bind(ViewHolder3 holder, MultiMsgItem item, int position) {
 		super.bind(holder, item, position);
 
 		LinearLayout mRxChattingMultiItemBody = (LinearLayout) holder.getView(R.id.chatting_multi_item_body);
@@ -50,7 +50,7 @@ public final class MultiMsgTextDelegate3 extends MultiMsgBinder {
 				// optString gives empty strings for missing keys, and each "[rx_str_merge_des]"
 				// marker becomes a line break. Invalid JSON is logged and leaves the texts and the
 				// click listener unset.
-				JSONObject jsonObject = new JSONObject(item.o());
+				JSONObject jsonObject = new JSONObject(item.getUserData());
 				String title = jsonObject.optString("title");
 				String msgDesc = jsonObject.optString("msgDesc").replace("[rx_str_merge_des]", "\n");
 				mTitle.setText(title);

@@ -23,7 +23,7 @@ public final class MultiTransmitRow extends BaseChattingRow {
     }
 
     @Override
-    public final int getRowTypeId() {
+    public final int getLayoutId() {
         return ChattingRowType.MULTI_ROW_TRANSMIT.getId();
     }
 

@@ -3,6 +3,8 @@
  * the public fields (the template notification's icon, ticker, time, defaults and flags, plus the
  * title, text, content intent, large icon and priority) and build() turns them into a Notification
  * on the given channel. Texts go through limitCharSequenceLength, which cuts them to 5120 chars.
+ * A style set through f (a SearchItem, NotificationCompat.Style's role) binds itself to the
+ * platform builder just before the notification is built.
  */
 package app.core;
 
@@ -27,6 +29,8 @@ public class NotificationBuilder {
     public PendingIntent contentIntent;
     public IconCompat largeIcon;
     public int priority;
+    /** Style bound to the platform builder at build(), set through f (setStyle). */
+    public SearchItem style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -82,6 +86,17 @@ public class NotificationBuilder {
         return this;
     }
 
+    /** Sets the style; a new style is linked back to this builder through its setOwner. */
+    public NotificationBuilder f(SearchItem style) {
+        if (this.style != style) {
+            this.style = style;
+            if (style != null) {
+                style.setOwner(this);
+            }
+        }
+        return this;
+    }
+
     public Notification build() {
         Notification.Builder builder = new Notification.Builder(this.context, this.channelId)
                 .setWhen(this.notification.when)
@@ -99,6 +114,9 @@ public class NotificationBuilder {
         }
         if (this.notification.sound != null) {
             builder.setSound(this.notification.sound, this.notification.audioAttributes);
+        }
+        if (this.style != null) {
+            this.style.bind(new NotificationBuilderWrapper(this.context, builder));
         }
         Notification built = builder.build();
         built.flags |= this.notification.flags;

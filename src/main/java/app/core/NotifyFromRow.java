@@ -34,7 +34,7 @@ public final class NotifyFromRow extends BaseChattingRow {
         if (convertView == null || ((ChattingViewHolder) convertView.getTag()).getRowType() != mRowType) {
             ChattingItemContainer contentContainer = new ChattingItemContainer(inflater, R.layout.ytx_chatting_item_notify_from, false);
             CallNotifyViewHolder chattingViewHolder = new CallNotifyViewHolder(mRowType);
-            chattingViewHolder.initHolder(contentContainer, true);
+            chattingViewHolder.initViews(contentContainer, true);
             convertView = contentContainer;
             convertView.setTag(chattingViewHolder);
         }
@@ -47,7 +47,7 @@ public final class NotifyFromRow extends BaseChattingRow {
         if (conversationObject.getType() != ECMessage.Type.TXT && conversationObject.getType() != ECMessage.Type.CMD) {
             return;
         }
-        ((CallNotifyViewHolder) chattingViewHolder).setContent(position, conversationObject, listPageHost);
+        ((CallNotifyViewHolder) chattingViewHolder).bindMessage(position, conversationObject, listPageHost);
 
     }
 

@@ -36,11 +36,11 @@ public final class OfficialAccountAdapter2 extends BaseRecyclerAdapter {
      * Both accessors return the same itemListener; the click handlers use them only to check it
      * for null before calling it.
      */
-    public static OnItemActionListener getItemListener(OfficialAccountAdapter2 adapter) {
+    public static ItemClickListener6 getItemListener(OfficialAccountAdapter2 adapter) {
         return adapter.itemListener;
     }
 
-    public static OnItemActionListener getItemListenerForLongClick(OfficialAccountAdapter2 adapter) {
+    public static ItemClickListener6 getItemListenerForLongClick(OfficialAccountAdapter2 adapter) {
         return adapter.itemListener;
     }
 

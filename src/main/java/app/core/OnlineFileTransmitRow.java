@@ -42,8 +42,8 @@ public final class OnlineFileTransmitRow extends BaseChattingRow {
         }
 
         ChattingItemContainer itemContainer = new ChattingItemContainer(inflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_file_online_edit_to, true);
-        ChattingRowPresenter presenter = new ChattingRowPresenter(mRowType);
-        presenter.initBaseHolder(itemContainer, false);
+        FileMessageItem presenter = new FileMessageItem(mRowType);
+        presenter.initViews(itemContainer, false);
         itemContainer.setTag(presenter);
         return itemContainer;
     }

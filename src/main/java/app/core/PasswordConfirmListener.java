@@ -20,7 +20,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
     final ResultCallback13 listener;
     final Activity activity;
 
-    public PasswordConfirmListener(EditText editText, PopupWindow popupWindow, FaceAuthActivity.j callback, FaceAuthActivity faceAuthActivity) {
+    public PasswordConfirmListener(EditText editText, PopupWindow popupWindow, ResultCallback13 callback, FaceAuthActivity faceAuthActivity) {
         this.secretTv =editText;
         this.popWindow = popupWindow;
         this.activity = faceAuthActivity;
@@ -36,6 +36,6 @@ public final class PasswordConfirmListener implements View.OnClickListener {
             return;
         }
 
-        ToastHelper.showToastMessage(this.activity.getString(R.string.input_psw_error), 0);
+        ToastUtil.showToastMessage(this.activity.getString(R.string.input_psw_error), 0);
     }
 }

@@ -2,10 +2,10 @@
  * Lets the user pick how to pay for a red packet and reports the choice to the target fragment.
  * newInstance stores the packet and payment info as arguments. onCreate reads them and casts the
  * target fragment to both callback interfaces, and onViewCreated builds payTypes, the ordered list
- * of options. onItemClick writes the chosen type into payInfo.U, plus card fields for type 1, and
- * may report it through notifyPayResult. Picking a trailing type 2 entry opens RPBankCardActivity
- * with request code 1, and onActivityResult turns the bound card into a new type 1 option for
- * bankCardCallback.
+ * of options. onItemClick writes the chosen type into payInfo.payType, plus card fields for type
+ * 1, and may report it through notifyPayResult. Picking a trailing type 2 entry opens
+ * RPBankCardActivity with request code 1, and onActivityResult turns the bound card into a new
+ * type 1 option and hands it to bankCardCallback for the password pay.
  */
 package app.core;
 
@@ -26,20 +26,20 @@ import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
 
 import java.util.ArrayList;
 
-public class PayChooseDialog extends BaseDialogFragment implements View.OnClickListener, PayTypeItemTouchListener.OnItemClickListener {
+public class PayChooseDialog extends BaseDialogFragment implements View.OnClickListener, RecyclerViewItemClickListener.OnItemClickListener {
     public PayChooseDialogCallback callback;
-    public AddBankCardCallback bankCardCallback;
+    public RechargeCallback bankCardCallback;
     public RedPacketInfo redPacketInfo;
     public PayInfo payInfo;
     public String amountText;
     /**
-     * Copied from payInfo.V in onCreate; when l0 is empty, onViewCreated lists the k0 cards only
-     * if this is true.
+     * Copied from payInfo.isBindCard in onCreate; when bankNameList is empty, onViewCreated
+     * lists the bankInfoList cards only if this is true.
      */
     public boolean showBankCards;
     /**
-     * Copied from payInfo.W; it decides whether choosing the type 0 entry reports at once, and it
-     * is also passed to that entry as G.
+     * Copied from payInfo.isChangeAvailable; it decides whether choosing the type 0 entry
+     * reports at once, and it is also passed to that entry as changeAvailable.
      */
     public boolean autoSubmit;
 
@@ -54,20 +54,20 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
      */
     public final ArrayList<PayTypeInfo> payTypes = new ArrayList<>();
 
-    @Override // PayTypeItemTouchListener.OnItemClickListener
+    @Override // RecyclerViewItemClickListener.OnItemClickListener
     public final void onItemClick(int i) {
         PayInfo currentPayInfo = this.payInfo;
-        // The first branch runs when any of payInfo.Z, Y or j0 is set; the else branch treats
+        // The first branch runs when change, AliPay or WxPay is supported; the else branch treats
         // every entry except a trailing type 2 one as a card.
-        boolean isChangeSupported = currentPayInfo.Z;
+        boolean isChangeSupported = currentPayInfo.isChangeSupported;
         ArrayList<PayTypeInfo> arrayList = this.payTypes;
-        if (isChangeSupported || currentPayInfo.Y || currentPayInfo.j0) {
+        if (isChangeSupported || currentPayInfo.isAliPaySupported || currentPayInfo.isWxPaySupported) {
             PayTypeInfo payTypeInfo = (PayTypeInfo) arrayList.get(i);
             // The last entry of type 2 opens the bank card binding screen.
-            if (i == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(i)).I == 2) {
-                // Setting U to 2 before notifyPayResult keeps the dialog open, so this fragment is
-                // still there to receive the card binding result for request code 1.
-                this.payInfo.U = 2;
+            if (i == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(i)).payType == 2) {
+                // Setting payType to 2 before notifyPayResult keeps the dialog open, so this
+                // fragment is still there to receive the card binding result for request code 1.
+                this.payInfo.payType = 2;
                 notifyPayResult(this.redPacketInfo, this.payInfo);
                 Intent intent = new Intent(getActivity(), RPBankCardActivity.class);
                 intent.putExtra("bind_from_tag", 1);
@@ -75,32 +75,32 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
                 startActivityForResult(intent, 1);
                 return;
             }
-            // Type 1 copies the card fields d, m, n and o_3 into payInfo but confirms only when
-            // the entry's H flag is set; the cards added by onActivityResult always have H set.
-            int payType = payTypeInfo.I;
+            // Type 1 copies the card into payInfo but confirms only when the entry's jdAvailable
+            // flag is set; the cards added by onActivityResult always have it set.
+            int payType = payTypeInfo.payType;
             if (payType == 1) {
-                this.payInfo.U = 1;
-                this.payInfo.d = payTypeInfo.d;
-                this.payInfo.m = payTypeInfo.m;
-                this.payInfo.n = payTypeInfo.n;
-                this.payInfo.o_3 = payTypeInfo.o_3;
-                if (payTypeInfo.H) {
+                this.payInfo.payType = 1;
+                this.payInfo.bankName = payTypeInfo.bankName;
+                this.payInfo.cardSuffix = payTypeInfo.cardSuffix;
+                this.payInfo.phoneNo = payTypeInfo.phoneNo;
+                this.payInfo.bankCardId = payTypeInfo.bankCardId;
+                if (payTypeInfo.jdAvailable) {
                     notifyPayResult(this.redPacketInfo, this.payInfo);
                 }
             } else if (payType == 0) {
                 // Type 0 only records the choice unless autoSubmit is on.
-                this.payInfo.U = 0;
+                this.payInfo.payType = 0;
                 if (this.autoSubmit) {
                     notifyPayResult(this.redPacketInfo, this.payInfo);
                 }
             } else {
                 // Any other type, such as 3 or 4 from onViewCreated, is recorded as is and
                 // confirmed at once.
-                this.payInfo.U = payType;
+                this.payInfo.payType = payType;
                 notifyPayResult(this.redPacketInfo, this.payInfo);
             }
-        } else if (i == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(i)).I == 2) {
-            this.payInfo.U = 2;
+        } else if (i == arrayList.size() - 1 && ((PayTypeInfo) arrayList.get(i)).payType == 2) {
+            this.payInfo.payType = 2;
             notifyPayResult(this.redPacketInfo, this.payInfo);
             Intent intent2 = new Intent(getActivity(), RPBankCardActivity.class);
             intent2.putExtra("bind_from_tag", 1);
@@ -108,12 +108,12 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
             startActivityForResult(intent2, 1);
         } else {
             PayTypeInfo payTypeInfo2 = (PayTypeInfo) arrayList.get(i);
-            this.payInfo.U = 1;
-            this.payInfo.d = payTypeInfo2.d;
-            this.payInfo.m = payTypeInfo2.m;
-            this.payInfo.n = payTypeInfo2.n;
-            this.payInfo.o_3 = payTypeInfo2.o_3;
-            if (payTypeInfo2.H) {
+            this.payInfo.payType = 1;
+            this.payInfo.bankName = payTypeInfo2.bankName;
+            this.payInfo.cardSuffix = payTypeInfo2.cardSuffix;
+            this.payInfo.phoneNo = payTypeInfo2.phoneNo;
+            this.payInfo.bankCardId = payTypeInfo2.bankCardId;
+            if (payTypeInfo2.jdAvailable) {
                 notifyPayResult(this.redPacketInfo, this.payInfo);
             }
         }
@@ -129,11 +129,11 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     /**
-     * Every choice that reaches here is reported as confirmed; only the dismissal depends on U, so
-     * a type 2 choice leaves the dialog showing while the card screen is open.
+     * Every choice that reaches here is reported as confirmed; only the dismissal depends on
+     * payType, so a type 2 choice leaves the dialog showing while the card screen is open.
      */
     public final void notifyPayResult(RedPacketInfo redPacketInfo, PayInfo payInfo) {
-        if (payInfo.U != 2) {
+        if (payInfo.payType != 2) {
             dismiss();
         }
         if (this.callback != null) {
@@ -148,39 +148,39 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
         // dialog unchanged.
         if (resultCode == -1 && requestCode == 1) {
             BankInfo bankInfo = (BankInfo) intent.getParcelableExtra("extra_bank_info");
-            this.payInfo.A = bankInfo.A;
-            this.payInfo.i = bankInfo.i;
-            this.payInfo.d = bankInfo.d;
-            this.payInfo.m = bankInfo.m;
-            this.payInfo.r = bankInfo.r;
-            this.payInfo.q = bankInfo.q;
-            this.payInfo.n = bankInfo.n;
-            // The bound card becomes the selected payment with U = 1, and V is set. A matching
-            // type 1 entry with H set, J 200 and K 10000 is appended to k0 before the callback and
-            // the dismissal.
-            this.payInfo.V = true;
-            this.payInfo.U = 1;
+            this.payInfo.billRef = bankInfo.billRef;
+            this.payInfo.cardNo = bankInfo.cardNo;
+            this.payInfo.bankName = bankInfo.bankName;
+            this.payInfo.cardSuffix = bankInfo.cardSuffix;
+            this.payInfo.idNo = bankInfo.idNo;
+            this.payInfo.realName = bankInfo.realName;
+            this.payInfo.phoneNo = bankInfo.phoneNo;
+            // The bound card becomes the selected payment with payType 1, and isBindCard is set. A
+            // matching available type 1 entry, limits 200 and 10000, is appended to bankInfoList
+            // before the callback and the dismissal.
+            this.payInfo.isBindCard = true;
+            this.payInfo.payType = 1;
             PayTypeInfo payTypeInfo = new PayTypeInfo();
-            payTypeInfo.m = bankInfo.m;
-            payTypeInfo.d = bankInfo.d;
-            payTypeInfo.n = bankInfo.n;
-            payTypeInfo.J = 200.0d;
-            payTypeInfo.K = 10000.0d;
-            payTypeInfo.H = true;
-            payTypeInfo.I = 1;
-            this.payInfo.k0.add(payTypeInfo);
-            this.bankCardCallback.onBankCardAdded(this.redPacketInfo, this.payInfo);
+            payTypeInfo.cardSuffix = bankInfo.cardSuffix;
+            payTypeInfo.bankName = bankInfo.bankName;
+            payTypeInfo.phoneNo = bankInfo.phoneNo;
+            payTypeInfo.singleLimit = 200.0d;
+            payTypeInfo.singleDayLimit = 10000.0d;
+            payTypeInfo.jdAvailable = true;
+            payTypeInfo.payType = 1;
+            this.payInfo.bankInfoList.add(payTypeInfo);
+            this.bankCardCallback.onPwdPayRequested(this.redPacketInfo, this.payInfo);
             dismiss();
         }
     }
 
     @Override
     public void onClick(View view) {
-        // The back button mirrors notifyPayResult: it dismisses unless U is 2 and reports
+        // The back button mirrors notifyPayResult: it dismisses unless payType is 2 and reports
         // onPayBack with the current payInfo.
         if (view.getId() == R.id.ib_choose_pay_back) {
             PayInfo currentPayInfo = this.payInfo;
-            if (currentPayInfo.U != 2) {
+            if (currentPayInfo.payType != 2) {
                 dismiss();
             }
             if (this.callback != null) {
@@ -200,7 +200,7 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
             throw new ClassCastException("Calling Fragment must implement PayChooseDialogCallback");
         }
         try {
-            this.bankCardCallback = (AddBankCardCallback) getTargetFragment();
+            this.bankCardCallback = (RechargeCallback) getTargetFragment();
         } catch (ClassCastException e) {
             throw new ClassCastException("Calling Fragment must implement AddBankCardCallback");
         }
@@ -209,9 +209,9 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
         if (getArguments() != null) {
             this.redPacketInfo = (RedPacketInfo) getArguments().getParcelable("money_info");
             this.payInfo = (PayInfo) getArguments().getParcelable("pay_info");
-            this.showBankCards = this.payInfo.V;
-            this.autoSubmit = this.payInfo.W;
-            this.amountText = String.valueOf(this.payInfo.F);
+            this.showBankCards = this.payInfo.isBindCard;
+            this.autoSubmit = this.payInfo.isChangeAvailable;
+            this.amountText = String.valueOf(this.payInfo.balance);
         }
     }
 
@@ -225,63 +225,63 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pay_type_list);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager();
-        linearLayoutManager.c = true;
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         PayTypeAdapter payTypeAdapter = new PayTypeAdapter();
-        payTypeAdapter.payTypeList = new ArrayList<>();
-        payTypeAdapter.context = this.context;
+        payTypeAdapter.payTypes = new ArrayList<>();
+        payTypeAdapter.context = this.mContext;
         // The type 0 entry, when present, is always first, ahead of all other options.
-        boolean isChangeSupported = this.payInfo.Z;
+        boolean isChangeSupported = this.payInfo.isChangeSupported;
         ArrayList<PayTypeInfo> arrayList = this.payTypes;
         if (isChangeSupported) {
             PayTypeInfo payTypeInfo = new PayTypeInfo();
-            payTypeInfo.G = this.autoSubmit;
-            payTypeInfo.F = this.amountText;
-            payTypeInfo.I = 0;
+            payTypeInfo.changeAvailable = this.autoSubmit;
+            payTypeInfo.changeBalance = this.amountText;
+            payTypeInfo.payType = 0;
             arrayList.add(payTypeInfo);
         }
-        ArrayList<String> list = this.payInfo.l0;
-        // With no names in l0, flags choose the entries in a fixed order: type 3 if Y is set, type
-        // 4 if j0 is set, then the k0 cards when showBankCards is set and k0 is non-empty.
+        ArrayList<String> list = this.payInfo.bankNameList;
+        // With no names in bankNameList, flags choose the entries in a fixed order: type 3 if
+        // AliPay is supported, type 4 if WxPay is, then the bankInfoList cards when showBankCards is set.
         if (list == null || list.size() <= 0) {
-            if (this.payInfo.Y) {
+            if (this.payInfo.isAliPaySupported) {
                 PayTypeInfo payTypeInfo2 = new PayTypeInfo();
-                payTypeInfo2.I = 3;
+                payTypeInfo2.payType = 3;
                 arrayList.add(payTypeInfo2);
             }
-            if (this.payInfo.j0) {
+            if (this.payInfo.isWxPaySupported) {
                 PayTypeInfo payTypeInfo3 = new PayTypeInfo();
-                payTypeInfo3.I = 4;
+                payTypeInfo3.payType = 4;
                 arrayList.add(payTypeInfo3);
             }
-            if (this.showBankCards && this.payInfo.k0.size() > 0) {
-                arrayList.addAll(this.payInfo.k0);
+            if (this.showBankCards && this.payInfo.bankInfoList.size() > 0) {
+                arrayList.addAll(this.payInfo.bankInfoList);
             }
         } else {
-            // Otherwise the order of names in l0 sets the order of entries. The three recognised
-            // names add a type 3 entry, a type 4 entry or all k0 cards, other names are skipped,
-            // and showBankCards is not consulted.
+            // Otherwise the order of names in bankNameList sets the order of entries. The three
+            // recognised names add a type 3 entry, a type 4 entry or all bankInfoList cards, other
+            // names are skipped, and showBankCards is not consulted.
             for (int i = 0; i < list.size(); i++) {
                 if (((String) list.get(i)).equals("AliPay")) {
                     PayTypeInfo payTypeInfo4 = new PayTypeInfo();
-                    payTypeInfo4.I = 3;
+                    payTypeInfo4.payType = 3;
                     arrayList.add(payTypeInfo4);
                 } else if (((String) list.get(i)).equals("WxPay")) {
                     PayTypeInfo payTypeInfo5 = new PayTypeInfo();
-                    payTypeInfo5.I = 4;
+                    payTypeInfo5.payType = 4;
                     arrayList.add(payTypeInfo5);
                 } else if (((String) list.get(i)).equals("JdPay")) {
-                    arrayList.addAll(this.payInfo.k0);
+                    arrayList.addAll(this.payInfo.bankInfoList);
                 }
             }
         }
         // The adapter gets its own list filled from payTypes, so later additions to payTypes do
         // not reach it.
-        payTypeAdapter.payTypeList.addAll(arrayList);
-        payTypeAdapter.c();
+        payTypeAdapter.payTypes.addAll(arrayList);
+        payTypeAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(payTypeAdapter);
-        recyclerView.s.add(new PayTypeItemTouchListener(this.context, this));
+        recyclerView.addOnItemTouchListener(new RecyclerViewItemClickListener(this.mContext, this));
         view.findViewById(R.id.ib_choose_pay_back).setOnClickListener(this);
     }
 }

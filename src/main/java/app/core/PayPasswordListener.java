@@ -45,7 +45,7 @@ public final class PayPasswordListener implements GridPasswordView.OnPasswordCha
                     _errorDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "tipsDialog");
                 }
             } else {
-                BaseRequest _request = new BankCardPayRequest();
+                BaseRequestSender _request = new BankCardPayRequest(this.fragment.smsPresenter);
                 HashMap _params = new HashMap<>();
                 _params.put("Amount", this.fragment.mAmount);
                 _params.put("BillRef", _bankInfo.billRef);
@@ -55,7 +55,7 @@ public final class PayPasswordListener implements GridPasswordView.OnPasswordCha
                 _params.put("Realname", _bankInfo.realName);
                 _params.put("Telephone", _bankInfo.phoneNo);
                 _params.put("Captcha", _bankInfo.smsCode);
-                _request.send(_params, ApiType.BANK_CARD_PAY);
+                _request.sendRequest(_params, ApiEndpoints.bankCardPay);
             }
         } else {
             ConfigManager.getInstance();
@@ -78,11 +78,11 @@ public final class PayPasswordListener implements GridPasswordView.OnPasswordCha
                 this.fragment.getDialog().setCancelable(false);
             }
         }
-        if (this.fragment.passwordInput != null) {
-            ((InputMethodManager) this.fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE))
-              .hideSoftInputFromWindow(this.fragment.passwordInput.getWindowToken(), 0);
+        if (this.fragment.mEtPayPwd != null) {
+            ((InputMethodManager) this.fragment.mContext.getSystemService(Context.INPUT_METHOD_SERVICE))
+              .hideSoftInputFromWindow(this.fragment.mEtPayPwd.getWindowToken(), 0);
         }
         // Runs on every path, including the one that only showed the tips dialog.
-        this.fragment.setLoading(true);
+        this.fragment.setLoadingVisible(true);
     }
 }

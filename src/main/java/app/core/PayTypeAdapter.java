@@ -35,17 +35,17 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
         Context context = this.context;
         PayTypeInfo info = (PayTypeInfo) this.payTypes.get(position);
         int iconRes = 0;
-        // info.I picks the row style. For 0 and 1, info.G or info.H chooses between an enabled and
-        // a greyed variant. Values 2, 3 and 4 get a fixed name and icon, and any other value
-        // leaves an empty name with icon id 0.
-        int payType = info.I;
+        // info.payType picks the row style. For 0 and 1, info.changeAvailable or info.jdAvailable
+        // chooses between an enabled and a greyed variant. Values 2, 3 and 4 get a fixed name and
+        // icon, and any other value leaves an empty name with icon id 0.
+        int payType = info.payType;
         if (payType == 0) {
             // The colored or grey icon is chosen up front, and both branches format the same
-            // my_change text with info.F.
-            int changeIcon = info.G ? R.drawable.rp_change_icon : R.drawable.rp_change_icon_grey;
+            // my_change text with info.changeBalance.
+            int changeIcon = info.changeAvailable ? R.drawable.rp_change_icon : R.drawable.rp_change_icon_grey;
             String changeText;
-            if (info.G) {
-                changeText = String.format(context.getResources().getString(R.string.my_change), new Object[]{info.F});
+            if (info.changeAvailable) {
+                changeText = String.format(context.getResources().getString(R.string.my_change), new Object[]{info.changeBalance});
                 viewHolder.typeText.setText(changeText);
                 viewHolder.payIcon.setImageResource(changeIcon);
             } else {
@@ -55,7 +55,7 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int textColor = context.getResources().getColor(R.color.text_unselected);
                 viewHolder.typeText.setTextColor(textColor);
                 viewHolder.rootView.setClickable(false);
-                changeText = String.format(context.getResources().getString(R.string.my_change), new Object[]{info.F});
+                changeText = String.format(context.getResources().getString(R.string.my_change), new Object[]{info.changeBalance});
                 viewHolder.typeText.setText(changeText);
                 viewHolder.payIcon.setImageResource(changeIcon);
             }
@@ -66,15 +66,15 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (payType == 1) {
                 String jdText;
                 int jdIcon;
-                if (info.H) {
-                    // Both variants fill jd_pay with info.d and info.m; only the icon, the text
-                    // color and whether the row is clickable differ.
-                    jdText = String.format(context.getResources().getString(R.string.jd_pay), new Object[]{info.d, info.m});
+                if (info.jdAvailable) {
+                    // Both variants fill jd_pay with info.bankName and info.cardSuffix; only the
+                    // icon, the text color and whether the row is clickable differ.
+                    jdText = String.format(context.getResources().getString(R.string.jd_pay), new Object[]{info.bankName, info.cardSuffix});
                     jdIcon = R.drawable.rp_hf_icon;
                     viewHolder.typeText.setText(jdText);
                     viewHolder.payIcon.setImageResource(jdIcon);
                 } else {
-                    jdText = String.format(context.getResources().getString(R.string.jd_pay), new Object[]{info.d, info.m});
+                    jdText = String.format(context.getResources().getString(R.string.jd_pay), new Object[]{info.bankName, info.cardSuffix});
                     viewHolder.typeText.setTextColor(context.getResources().getColor(R.color.text_unselected));
                     viewHolder.typeText.setText(jdText);
                     jdIcon = R.drawable.rp_hf_grey_icon;
@@ -85,11 +85,11 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String limitFormat = context.getResources().getString(R.string.choose_pay_jd_limit);
                 TextView limitView = viewHolder.limitText;
                 Object[] limits = new Object[2];
-                double singleLimit = info.J;
+                double singleLimit = info.singleLimit;
                 // Both limits use two decimals and no grouping before going into
                 // choose_pay_jd_limit, so 5000 becomes "5000.00" and 0.5 becomes "0.50".
                 limits[0] = (new DecimalFormat("###########0.00")).format(singleLimit);
-                double dayLimit = info.K;
+                double dayLimit = info.singleDayLimit;
                 limits[1] = (new DecimalFormat("###########0.00")).format(dayLimit);
                 limitFormat = String.format(limitFormat, limits);
                 limitView.setText(limitFormat);
@@ -97,7 +97,7 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String typeName;
                 // Type 3 sets the name and icon; any other value first resets them, and types 2
                 // and 4 then overwrite that reset below.
-                if (info.I == 3) {
+                if (info.payType == 3) {
                     typeName = this.context.getString(R.string.ali_pay);
                     iconRes = R.drawable.rp_alipay_icon;
                 } else {
@@ -105,7 +105,7 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     typeName = "";
                 }
 
-                if (info.I == 2) {
+                if (info.payType == 2) {
                     typeName = context.getResources().getString(R.string.add_bankcard);
                     iconRes = R.drawable.rp_add_card_icon;
                     TextView limitView = viewHolder.limitText;
@@ -113,7 +113,7 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     limitView.setVisibility(8);
                 }
 
-                if (info.I == 4) {
+                if (info.payType == 4) {
                     typeName = this.context.getString(R.string.wx_pay);
                     iconRes = R.drawable.rp_wxpay_icon;
                 }

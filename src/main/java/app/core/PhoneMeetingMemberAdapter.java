@@ -30,7 +30,7 @@ public final class PhoneMeetingMemberAdapter extends BaseAdapter {
      * Fetched once, when the adapter is created; while it is null, rows show only the member's own
      * values.
      */
-    private PhoneMeetingListener iPhoneMeetingCallBack = com.yuntongxun.plugin.phonemeeting.conf.c_2.n().r();
+    private PhoneMeetingListener iPhoneMeetingCallBack = com.yuntongxun.plugin.phonemeeting.conf.PhoneMeetingService.getInstance().getPhoneMeetingCallBack();
 
     public final class ViewHolder2 {
         TextView account;

@@ -23,10 +23,13 @@ public abstract class PhoneNumberFormatWatcher implements TextWatcher {
      */
     public boolean selfChange;
 
+    /** Told first on every change, before the formatting; the page that owns the field reacts. */
+    public abstract void onPhoneTextChanged();
+
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         EditText editText = this.editText;
-        ((PhoneEntryPage.PhoneTextWatcher) this).page.onPhoneTextChanged();
+        onPhoneTextChanged();
         // Thirteen characters fit 11 digits plus two spaces; anything longer is replaced by the
         // previous text, with the caret at the end.
         if (s.length() > 13) {

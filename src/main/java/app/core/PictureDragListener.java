@@ -46,7 +46,7 @@ public final class PictureDragListener implements RXDragFrameLayout.OnDragListen
 
         // The alpha is forwarded only when a listener is set.
         if (PictureGalleryFragment.getOnAttachListener(this.fragment) != null) {
-            PictureGalleryFragment.getOnAttachListener(this.fragment).onDragAlphaChanged(alpha);
+            PictureGalleryFragment.getOnAttachListener(this.fragment).onZoomChanged(alpha);
         }
     }
 }

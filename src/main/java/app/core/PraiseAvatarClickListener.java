@@ -6,7 +6,6 @@ package app.core;
 
 import android.view.View;
 
-import com.yuntongxun.plugin.circle.view.MomentDetailHeadView;
 import com.yuntongxun.plugin.circle.view.PraisePlusListView;
 
 public final class PraiseAvatarClickListener implements View.OnClickListener {
@@ -23,10 +22,8 @@ public final class PraiseAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PraisePlusListView.OnPraiseAvatarClickListener listener = PraisePlusRenderer.getListView(renderer).getOnPraiseAvatarClickListener();
         if (listener != null) {
-            // The registered listener must be a MomentDetailHeadView.PraiseAvatarClickHandler; any
-            // other implementation fails the cast below.
             int index = position;
-            ((MomentDetailHeadView.PraiseAvatarClickHandler) listener).onPraiseAvatarClick(index);
+            listener.onPraiseAvatarClick(index);
         }
     }
 }

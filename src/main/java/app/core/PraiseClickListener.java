@@ -24,7 +24,7 @@ public final class PraiseClickListener implements ColorSelectionListener {
         // Does nothing when the item has no moment view attached; i must be a valid index into the
         // praise list.
         if (this.this$0.iMomentView != null) {
-            this.this$0.iMomentView.onPraiseClick((CirclePraise) this.val$praiseList.get(i));
+            this.this$0.iMomentView.onUserClick((CirclePraise) this.val$praiseList.get(i));
         }
     }
 }

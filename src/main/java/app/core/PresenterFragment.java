@@ -35,7 +35,7 @@ public abstract class PresenterFragment<V, T extends BasePresenter<V>> extends B
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 由具体子类提供Presenter
-        BasePresenter presenter = ((PresenterFragmentImpl) this).getPresenter();
+        BasePresenter presenter = this.getPresenter();
         mPresenter = (T) presenter;
 
         if (presenter != null) {

@@ -34,17 +34,17 @@ public final class ProcessState {
 
       CircularBuffer bufferA = stateA;
       bufferA.head = 0;
-      bufferA.tail = 0;
-      Arrays.fill((int[]) bufferA.items, 0);
+      bufferA.size = 0;
+      Arrays.fill((int[]) bufferA.array, 0);
 
       RingBuffer bufferB = stateB;
       bufferB.head = 0;
-      bufferB.tail = 0;
+      bufferB.size = 0;
       Arrays.fill(bufferB.values, 0.0);
 
       RingBuffer bufferC = stateC;
       bufferC.head = 0;
-      bufferC.tail = 0;
+      bufferC.size = 0;
       Arrays.fill(bufferC.values, 0.0);
 
       mark = -1;

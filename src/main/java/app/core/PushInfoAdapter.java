@@ -150,9 +150,9 @@ public final class PushInfoAdapter
         PushInfoViewHolder holder = (PushInfoViewHolder)viewHolder;
         // Example: position 3 reads datas.get(2), the third message.
         RXMessage rxMessage = datas.get(position - 1);
-        Logger6.logVerboseTagged(TAG, "[onBindViewHolder] msg " + rxMessage.getMsgId());
-        MiniAppPushInfo body = MiniAppPushInfo.parseMiniAppPushInfoMessage(rxMessage.getMessageBody());
-        holder.txtMsgTime.setText(DateUtils2.formatDate(rxMessage.getMsgTime(),sdf));
+        Logger6.logVerboseTagged(TAG, "[onBindViewHolder] msg " + rxMessage.getMsgid());
+        MiniAppPushInfo body = MiniAppPushInfo.parseMiniAppPushInfoMessage(rxMessage.getMessageText());
+        holder.txtMsgTime.setText(DateUtils2.formatDate(rxMessage.getServerTime(),sdf));
         // The time text is filled but kept hidden; the same formatted time is shown in txtDate
         // below.
         holder.txtMsgTime.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public final class PushInfoAdapter
         // The detail link appears only when the body carries a non-empty URL.
         holder.txtDetail.setVisibility(TextUtils.isEmpty(body.getMiniAppPushInfoUrl()) ? View.GONE : View.VISIBLE);
         holder.detailDivider.setVisibility(View.VISIBLE);
-        holder.txtDate.setText(DateUtils2.formatDate(rxMessage.getMsgTime(), sdf));
+        holder.txtDate.setText(DateUtils2.formatDate(rxMessage.getServerTime(), sdf));
 
         // History rows never show a read state, so both read views are hidden and the method
         // returns early.
@@ -172,7 +172,7 @@ public final class PushInfoAdapter
         }
         // Both branches set visibility, text, color and icon together, because a recycled holder
         // may still show the other state.
-        if (rxMessage.isRead()) {
+        if (rxMessage.isMarkedRead()) {
             holder.txtRead.setVisibility(View.VISIBLE);
             holder.imgRead.setVisibility(View.VISIBLE);
             holder.txtRead.setText(mContext.getString(com.yuntongxun.plugin.im.R.string.ytx_read));

@@ -1,10 +1,10 @@
 /*
  * Decodes bytes in two modes, fixed by which constructor is used. Mode 1 turns '_' into a space
- * and '=' plus the next two bytes into one byte through PasswordEncryptor.parseHex. Mode 0 passes
- * every byte through unchanged. In mode 1, the array read and skip both loop over the single-byte
- * read, so every byte they return is decoded. readLine always reads raw bytes from the wrapped
- * stream and shares the buf field with the decoder. That field makes instances stateful, so one
- * stream must not be used from several threads.
+ * and '=' plus the next two bytes into one byte through JavaMail's ASCIIUtility.parseInt (base
+ * 16). Mode 0 passes every byte through unchanged. In mode 1, the array read and skip both loop
+ * over the single-byte read, so every byte they return is decoded. readLine always reads raw bytes
+ * from the wrapped stream and shares the buf field with the decoder. That field makes instances
+ * stateful, so one stream must not be used from several threads.
  */
 package app.core;
 
@@ -84,7 +84,7 @@ public final class QuotedPrintableInputStream extends FilterInputStream {
 		// If the stream ends right after '=', each (byte) cast stores 0xFF. parseHex still
 		// receives both slots.
 		try {
-		    c = PasswordEncryptor.parseHex(buf);
+		    c = com.sun.mail.util.ASCIIUtility.parseInt(buf, 0, 2, 16);
 		} catch (NumberFormatException nex) {
 		    // A malformed pair surfaces to the caller as an IOException instead of a runtime
 		    // exception.

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public class RangeUtils extends PasswordEncryptor {
+public class RangeUtils {
 
     public static int coerceIn(int value, int minimumValue, int maximumValue) {
         if (minimumValue <= maximumValue) {

@@ -17,12 +17,12 @@ public final class ReadMembersRefreshListener implements PullRefreshLayout.OnRef
     @Override
     public final void onRefresh() {
         // Any other tab index changes no counter, but the reload below still runs.
-        switch (ReadMemberList2Activity.getTabIndex(this.activity)) {
+        switch (this.activity.getTabIndex()) {
             case 0:
-                ReadMemberList2Activity.setUnReadPage(this.activity, ReadMemberList2Activity.getUnReadPage(this.activity) + 1);
+                this.activity.setUnReadPage(this.activity.getUnReadPage() + 1);
                 break;
             case 1:
-                ReadMemberList2Activity.setReadPage(this.activity, ReadMemberList2Activity.getReadPage(this.activity) + 1);
+                this.activity.setReadPage(this.activity.getReadPage() + 1);
                 break;
         }
         // Runs for every tab index, after the counter has been bumped.

@@ -23,7 +23,7 @@ import com.ralnebex.redpacketui.R;
 
 public class RechargeFragment extends BaseFragment4 implements View.OnClickListener, RechargeCallback, RedPacketCallback2, PayChooseDialog.PayChooseDialogCallback {
 
-    public RefreshChangeCallback callback;
+    public VoidCallback callback;
     public EditText amountEdit;
     public Button rechargeButton;
     public RedPacketPayDialog payDialog;
@@ -38,7 +38,7 @@ public class RechargeFragment extends BaseFragment4 implements View.OnClickListe
         try {
             // The target fragment must implement RefreshChangeCallback; a failed cast is rethrown
             // with a message naming that rule.
-            callback = (RefreshChangeCallback) getTargetFragment();
+            callback = (VoidCallback) getTargetFragment();
         } catch (ClassCastException e) {
             throw new ClassCastException(
                     "Calling Fragment must implement RefreshChangeCallback");
@@ -132,10 +132,19 @@ public class RechargeFragment extends BaseFragment4 implements View.OnClickListe
                 }
             }
             String url = ApiEndpoints.rechargeUrl;
-            ((RequestSender) new RechargeRequest()).send(url);
+            ((HttpRequest2) new CardRequestSender()).send(url);
             // The loading indicator stays on until showPwdPayDialog turns it off.
             showLoading(true);
             onRequestStarted();
+        }
+    }
+
+    /** The amount is sent: the keyboard goes away so the loading state and the pay dialogs show. */
+    public final void onRequestStarted() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                mContext.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(amountEdit.getWindowToken(), 0);
         }
     }
 
@@ -153,13 +162,13 @@ public class RechargeFragment extends BaseFragment4 implements View.OnClickListe
     }
 
     public final void handlePayResult(RedPacketInfo redPacketInfo, PayInfo payInfo) {
-        // Only U values 2 and 1 are handled. 2 dismisses any open pay dialog; 1 reshows the live
+        // Only payType values 2 and 1 are handled. 2 dismisses any open pay dialog; 1 reshows the live
         // dialog with the new pay info, or builds one if none is live. Other values do nothing.
-        if (payInfo.U == 2) {
+        if (payInfo.payType == 2) {
             if (payDialog != null) {
                 payDialog.dismiss();
             }
-        } else if (payInfo.U == 1) {
+        } else if (payInfo.payType == 1) {
             if (payDialog != null && payDialog.getDialog() != null) {
                 payDialog.getDialog().show();
                 payDialog.refreshPayInfo(payInfo);
@@ -190,9 +199,9 @@ public class RechargeFragment extends BaseFragment4 implements View.OnClickListe
     public final void onPaymentConfirmed(RedPacketInfo redPacketInfo, PayInfo payInfo) {
         // These three flags are cleared on the same PayInfo object before the chooser is built
         // from it.
-        payInfo.Z = false;
-        payInfo.Y = false;
-        payInfo.j0 = false;
+        payInfo.isChangeSupported = false;
+        payInfo.isAliPaySupported = false;
+        payInfo.isWxPaySupported = false;
         PayChooseDialog mPayChooseDialog = PayChooseDialog.newInstance(redPacketInfo, payInfo);
         mPayChooseDialog.setTargetFragment(this, 0);
         if (getActivity() != null) {

@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of records. onCreate reads the user name and avatar from the arguments.
- * initView builds the adapter and requests the first page, and onRecordsLoaded puts the summary
+ * initView builds the adapter and requests the first page, and onPacketLoaded puts the summary
  * row first, then the items, and sets the page count. Scrolling to the end asks for the next page
  * and appends a placeholder row. That row is removed when the page arrives in onPacketPageLoaded,
  * or at once when there is no network. loadingMore stops a second page request while one is
@@ -28,7 +28,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
     public String userName, userAvatar;
     /**
      * page counts from 1 and totalPages starts at 0, so scroll paging stays off until
-     * onRecordsLoaded sets the page count.
+     * onPacketLoaded sets the page count.
      */
     public int page = 1, offset = 0, pageSize = 12, totalPages = 0;
     public boolean loadingMore;
@@ -41,9 +41,9 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(recyclerView.getContext());
         RedPacketRecordAdapter2 recordAdapter = new RedPacketRecordAdapter2();
-        recordAdapter.record_list = new ArrayList<>();
+        recordAdapter.records = new ArrayList<>();
         recordAdapter.context = this.context;
-        recordAdapter.userAvatar = this.userAvatar;
+        recordAdapter.avatarUrl = this.userAvatar;
         // A null or empty name is shown as "[unknown]".
         if (TextUtils.isEmpty(this.userName)) {
             recordAdapter.userName = "[unknown]";
@@ -57,7 +57,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
             public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                 // The loadingMore check means scrolling again while a page is loading requests
                 // nothing.
-                if (!loadingMore && layoutManager.findLastVisibleItemPosition() == adapter.record_list.size() - 1) {
+                if (!loadingMore && layoutManager.findLastVisibleItemPosition() == adapter.records.size() - 1) {
                     // only react to mainly vertical scrolling
                     if (dy * dy > dx * dx) {
                         if (page < totalPages) {
@@ -68,18 +68,18 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
                             RedPacketInfo redPacketInfo = new RedPacketInfo();
                             // The placeholder row is appended last so that both removal paths can
                             // find it at the final index.
-                            redPacketInfo.itemType = 2;
-                            adapter.record_list.add(redPacketInfo);
-                            adapter.d(adapter.record_list.size() - 1);
+                            redPacketInfo.y = 2;
+                            adapter.records.add(redPacketInfo);
+                            adapter.notifyItemInserted(adapter.records.size() - 1);
                             loadingMore = true;
                             boolean isConnected = NetUtils.isNetworkConnected(context);
                             if (isConnected) {
                                 presenter.loadRecords(30, offset, pageSize);
                             } else {
                                 showToast(getString(R.string.no_network_connected));
-                                int size = adapter.record_list.size() - 1;
-                                adapter.record_list.remove(size);
-                                adapter.a_5.d(size);
+                                int size = adapter.records.size() - 1;
+                                adapter.records.remove(size);
+                                adapter.notifyItemRemoved(size);
                                 RecordFragment.this.loadingMore = false;
                             }
                         }
@@ -92,7 +92,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
         // goes out with code 20.
         presenter = new RecordLoader(context, this, 1);
         presenter.loadRecords(20, offset, pageSize);
-        // The loading view is hidden again in onRecordsLoaded or onLoadFailed.
+        // The loading view is hidden again in onPacketLoaded or onLoadFailed.
         showLoading(true);
     }
 
@@ -118,37 +118,38 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
     @Override
     public final void onPacketPageLoaded(ArrayList<RedPacketInfo> infoList, PageInfo pageInfo) {
         // The paging values returned with the page replace the local ones.
-        pageSize = pageInfo.pageSize;
+        pageSize = pageInfo.length;
         offset = pageInfo.offset;
         if (!loadingMore) {
-            adapter.record_list.addAll(infoList);
-            adapter.c();
+            adapter.records.addAll(infoList);
+            adapter.notifyDataSetChanged();
         } else {
             // While a page is loading, the placeholder is the last row and is removed before the
             // new rows are added.
-            int size = adapter.record_list.size() - 1;
-            adapter.record_list.remove(size);
-            adapter.a_5.d(size);
-            adapter.record_list.addAll(infoList);
-            adapter.c();
+            int size = adapter.records.size() - 1;
+            adapter.records.remove(size);
+            adapter.notifyItemRemoved(size);
+            adapter.records.addAll(infoList);
+            adapter.notifyDataSetChanged();
             loadingMore = false;
         }
     }
 
     @Override
-    public final void onRecordsLoaded(ArrayList<RedPacketInfo> infoList, RedPacketInfo totalInfo, PageInfo pageInfo) {
+    public final void onPacketLoaded(ArrayList<RedPacketInfo> infoList, RedPacketInfo totalInfo, PageInfo pageInfo) {
         showLoading(false);
         if (getActivity() != null) {
             ((RPRecordActivity) getActivity()).dismissLoading();
         }
         // The summary row is added first, so it sits at index 0 ahead of the first page's items.
-        adapter.record_list.add(totalInfo);
-        adapter.d(0);
-        adapter.record_list.addAll(infoList);
-        adapter.c();
-        pageSize = pageInfo.pageSize;
+        adapter.records.add(totalInfo);
+        adapter.notifyItemInserted(0);
+        adapter.records.addAll(infoList);
+        adapter.notifyDataSetChanged();
+        pageSize = pageInfo.length;
         offset = pageInfo.offset;
-        totalPages = PageCounter.getInstance().pagesFor(totalInfo.totalCount);
+        // Pages of 12 records: the summary's count of 30 gives 3 pages.
+        totalPages = (totalInfo.t + 11) / 12;
     }
 
     @Override
@@ -157,10 +158,10 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
         if (getActivity() != null) {
             ((RPRecordActivity) getActivity()).dismissLoading();
         }
-        // A message of "20" starts verification with a RecordVerifyCallback; every other message
-        // leads to the same fixed toast.
+        // A message of "20" shows the network error, whose tap (RecordClickListener) loads the first
+        // page again; every other message leads to the same fixed toast.
         if (message.equals(String.valueOf(20))) {
-            startVerify(new RecordVerifyCallback(this));
+            showErrorView(new RecordClickListener(this));
             if (TextUtils.equals(getString(R.string.error_not_net_connect), "sign data is  null")) {
                 showToast("sign data is  null");
             }

@@ -12,7 +12,7 @@ import com.yuntongxun.plugin.im.ui.chatting.view.ChattingItemContainer;
 
 public final class RedPacketAckToRow extends BaseChattingRow {
     @Override
-    public final int getChattingMessageType() {
+    public final int getLayoutId() {
         int mRowType =ChattingRowType.REDPACKE_ROW_ACK_TO.ordinal();;
         return mRowType;
     }
@@ -29,7 +29,7 @@ public final class RedPacketAckToRow extends BaseChattingRow {
     }
 
     @Override
-    public final View buildChatView(LayoutInflater layoutinflater, View view) {
+    public final View createView(LayoutInflater layoutinflater, View view) {
 
         if(view != null && ((ChattingViewHolder)view.getTag()).getRowType() == mRowType) {
             return view;

@@ -34,7 +34,7 @@ import com.ralnebex.redpacketui.ui.activity.RPBankCardActivity;
 public class RedPacketPayDialog extends BaseDialogFragment implements View.OnClickListener, BankCallback, ResultCallback14 {
 
     // 回调给红包页面的界面
-    public DefaultCallback mRxDeviceUI;
+    public RedPacketCallback2 mRxDeviceUI;
     // 支付金额
     public String mAmount;
     // 红包信息
@@ -182,12 +182,12 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
                 break;
             case 1:
                 // 手机号码，未带掩码时在下面加上掩码
-                mmto = payInfo.mobile;
+                mmto = payInfo.phoneNo;
                 mBtnForgetPwd.setVisibility(View.GONE);
                 mBtnResend.setVisibility(View.VISIBLE);
                 mEtPayPwd.setPasswordVisibility(true);
                 mIvPayIcon.setImageResource(R.drawable.rp_hf_icon);
-                mTvPayType.setText(String.format(getResources().getString(R.string.jd_pay), payInfo.bankName, payInfo.bankCardNo));
+                mTvPayType.setText(String.format(getResources().getString(R.string.jd_pay), payInfo.bankName, payInfo.cardSuffix));
 
                 // 倒计时剩余的秒数
                 int leftMillis = (int) (countdownTimer.remainingMillis / 1000L);
@@ -205,7 +205,7 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
                         // exactly 60 (reset by onBankSelected but not yet ticked). Otherwise the
                         // running countdown is left alone. Afterwards phone is set to the card
                         // just handled.
-                        if (!phone.equals(payInfo.bankCardNo) || leftMillis <= 1 || leftMillis == 60) {
+                        if (!phone.equals(payInfo.cardSuffix) || leftMillis <= 1 || leftMillis == 60) {
                             smsCodeSender.sendSmsCode(payInfo, mAmount);
                         }
                         mBtnResend.setClickable(false);
@@ -221,7 +221,7 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
                 } else {
                     isPhoneMasked = false;
                     if (!isFirst) {
-                        if (!phone.equals(payInfo.bankCardNo) || leftMillis <= 1 || leftMillis == 60) {
+                        if (!phone.equals(payInfo.cardSuffix) || leftMillis <= 1 || leftMillis == 60) {
                             smsCodeSender.sendSmsCode(payInfo, mAmount);
                         }
                         mBtnResend.setClickable(false);
@@ -235,9 +235,16 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
                 }
 
                 // 界面展示
-                phone = mPayInfo.bankCardNo;
+                phone = mPayInfo.cardSuffix;
                 mTvPwdType.setText(String.format(getResources().getString(R.string.input_sms_code), mmto));
                 break;
+        }
+    }
+
+    /** A short message over the dialog. */
+    public void showTip(String message) {
+        if (mContext != null) {
+            android.widget.Toast.makeText(mContext, message, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -308,7 +315,7 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
             smsCodeSender.sendSmsCode(mPayInfo, mAmount);
             mTvPwdType.setText(String.format(getResources().getString(R.string.input_sms_code), mmto));
             mTvPwdType.setTextColor(mContext.getResources().getColor(R.color.text_grey));
-            phone = mPayInfo.bankCardNo;
+            phone = mPayInfo.cardSuffix;
         }
     }
 
@@ -317,9 +324,9 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
         super.onCreate(savedInstanceState);
 
         try {
-            // If the target fragment isn't a DefaultCallback, the cast fails and is rethrown with
+            // If the target fragment isn't a RedPacketCallback2, the cast fails and is rethrown with
             // a clearer message; with no target fragment the field stays null.
-            mRxDeviceUI = (DefaultCallback) getTargetFragment();
+            mRxDeviceUI = (RedPacketCallback2) getTargetFragment();
         } catch (ClassCastException e) {
             throw new ClassCastException("Calling Fragment must " + "implement PayDialogCallback");
         }
@@ -428,7 +435,7 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
             dismiss();
         }
         mEtPayPwd.clearPassword();
-        final PayTipsDialog mRpPayTipsDialog = PayTipsDialog.newInstance(taskStatus, payResult);
+        final RPPayTipsDialog mRpPayTipsDialog = RPPayTipsDialog.newInstance(taskStatus, payResult);
         // 设置消息回调界面
         mRpPayTipsDialog.setTargetFragment(RedPacketPayDialog.this, 0);
         // 显示界面

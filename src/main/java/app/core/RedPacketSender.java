@@ -151,7 +151,10 @@ public final class RedPacketSender {
                 ArrayList<RedPacketInfo> list = new ArrayList<>();
                 JSONArray records = data.getJSONArray("list");
                 for (int i = 0; records != null && i < records.size(); i++) {
-                    list.add(toInfo(records.getJSONObject(i)));
+                    RedPacketInfo record = toInfo(records.getJSONObject(i));
+                    // Row kind of the record lists: 1 a record, 0 (the head) the summary.
+                    record.y = 1;
+                    list.add(record);
                 }
                 RedPacketInfo head = toInfo(data);
                 head.t = data.getIntValue("total");

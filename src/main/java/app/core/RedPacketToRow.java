@@ -44,7 +44,7 @@ public final class RedPacketToRow extends BaseChattingRow {
 	}
 
 	@Override
-	public void bindView(ListPageHost host, ChattingViewHolder viewHolder,
+	public void bindContent(ListPageHost host, ChattingViewHolder viewHolder,
 			RXMessage message, int position) {
 		RedPacketToViewHolder convertView = (RedPacketToViewHolder) viewHolder;
 		if (message.getType() == ECMessage.Type.TXT) {

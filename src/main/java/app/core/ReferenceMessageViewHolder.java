@@ -64,10 +64,10 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
         getDescTextView().setMovementMethod(LinkMovementMethod.getInstance());
         applyTextStyle(getDescTextView().getContext(), getDescTextView());
         BaseAdapter baseAdapter = listPageHost.getAdapter2();
-        // The preview listener is only attached when the host's adapter is a PreviewableAdapter;
+        // The preview listener is only attached when the host's adapter is a ChattingListAdapter;
         // otherwise the text view keeps whatever listener it had.
-        if (baseAdapter instanceof PreviewableAdapter) {
-            getDescTextView().setPreviewListener(((PreviewableAdapter) baseAdapter).getPreviewListener());
+        if (baseAdapter instanceof ChattingListAdapter) {
+            getDescTextView().setFullScreenCallback(((ChattingListAdapter) baseAdapter).getPreviewListener());
         }
         // The same tag object goes on both descTextView and layoutContent, so the host's shared
         // listeners see the same message and position from either view.
@@ -242,7 +242,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
      * referenceContentIV's context with that view passed at the end of the chain.
      */
     public final void loadReferenceImage(String uri) {
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(referenceContentIV.getContext()).load(uri).f()).M().b()).into(referenceContentIV);
+        com.bumptech.glide.Glide.with(referenceContentIV.getContext()).load(uri).centerCrop().dontAnimate().into(referenceContentIV);
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Dialog button handler that deletes one member from ReStartConfActivity's adapter, returned by
  * C2, and then tops the list back up from the activity's moreMembers pool. Position and member are
  * captured when the dialog is built, so they must still match the adapter when the button is
- * pressed. After the changes the activity's c3 and Z2 are called.
+ * pressed. After the changes the activity's member count and see-more row are updated.
  */
 package app.core;
 
@@ -37,9 +37,9 @@ public final class RemoveMemberDialogListener implements DialogInterface.OnClick
         if (this.activity.moreMembers.contains(this.groupMember)) {
             this.activity.moreMembers.remove(this.groupMember);
         }
-        // Refill only while the adapter holds fewer than p2 + 2 items: with p2 = 6 and 7 items
+        // Refill only while the adapter holds fewer than the member cap + 2 items: with a cap of 6 and 7 items
         // left one member is added, with 8 none.
-        if (ReStartConfActivity.getMemberAdapter(this.activity).getData().size() < ReStartConfActivity.p2(this.activity) + 2) {
+        if (ReStartConfActivity.getMemberAdapter(this.activity).getData().size() < ReStartConfActivity.getMaxMembers(this.activity) + 2) {
             ArrayList<YHCConfMember> moreMembers = this.activity.moreMembers;
             if (moreMembers != null && moreMembers.size() > 0) {
                 ArrayList<YHCConfMember> members = this.activity.moreMembers;
@@ -50,13 +50,13 @@ public final class RemoveMemberDialogListener implements DialogInterface.OnClick
                     if (!ReStartConfActivity.isEmptyMember(member) && !ReStartConfActivity.getMemberAdapter(this.activity).getData().contains(member)) {
                         // Inserting at size - 2 keeps the last two adapter entries at the end;
                         // with 7 items the member lands at index 5.
-                        ReStartConfActivity.getMemberAdapter(this.activity).add(ReStartConfActivity.getMemberAdapter(this.activity).getData().size() - 2, member);
+                        ReStartConfActivity.getMemberAdapter(this.activity).addData(ReStartConfActivity.getMemberAdapter(this.activity).getData().size() - 2, member);
                         break;
                     }
                 }
             }
         }
-        this.activity.c3();
-        this.activity.Z2();
+        this.activity.updateMemberCount();
+        this.activity.updateSeeMoreVisibility();
     }
 }

@@ -23,11 +23,11 @@ public final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        RegisterActivity.setCounting(this.activity);
+        RegisterActivity.resetCounting(this.activity);
         // Shows the "reacquire" label if a code was already requested, otherwise the first-time
         // "get code" label.
-        RegisterActivity.getSmsBtn(this.activity).setText(RegisterActivity.hasGetSms(this.activity) ? R.string.login_reacquire : R.string.str_get_code);
-        RegisterActivity.getSmsBtn(this.activity).setEnabled(true);
+        RegisterActivity.getGetSmsBtn(this.activity).setText(RegisterActivity.hasGetSms(this.activity) ? R.string.login_reacquire : R.string.str_get_code);
+        RegisterActivity.getGetSmsBtn(this.activity).setEnabled(true);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
         Object[] objArr = new Object[1];
         // Integer division floors the value, so 59999 ms remaining is shown as 59.
         objArr[0] = (int) (c / 1000);
-        RegisterActivity.getSmsBtn(this.activity).setEnabled(false);
-        RegisterActivity.getSmsBtn(this.activity).setText(this.activity.getString(R.string.str_resend_count, objArr));
+        RegisterActivity.getGetSmsBtn(this.activity).setEnabled(false);
+        RegisterActivity.getGetSmsBtn(this.activity).setText(this.activity.getString(R.string.str_resend_count, objArr));
     }
 }

@@ -75,7 +75,7 @@ public final class ReserveConfAdapter extends BaseQuickAdapter2 {
         // gray-blue.
         holder.setVisible(R.id.conf_state,
                 conference.getDetailType() == 1 && !ConferenceUtils.isEntityRoomConference(conference));
-        holder.setBackgroundRes(R.id.conference_status,
+        holder.setBackgroundResource(R.id.conference_status,
                 conference.getDetailType() == 1 && !ConferenceUtils.isEntityRoomConference(conference)
                         ? com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_red
                         : com.yuntongxun.plugin.yhc.common.R.drawable.ytx_btn_style_gray_blue);

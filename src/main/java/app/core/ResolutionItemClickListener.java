@@ -40,19 +40,19 @@ public final class ResolutionItemClickListener implements AdapterView.OnItemClic
         // iterated as the value shown and saved.
         for (Integer key : (Set<Integer>) map.keySet()) {
             if (flag == 0) {
-                SettingResolutionActivity.q2(activity).setText(activity.getString(R.string.comm_current_resolution) + (String)map.get(key));
+                SettingResolutionActivity.getTvFbl(activity).setText(activity.getString(R.string.comm_current_resolution) + (String)map.get(key));
                 AppMgr.H(ECPreferenceSettings.SETTINGS_RESOLUTION, map.get(key));
                 com.yuntongxun.plugin.common.SDKCoreHelper.setCameraIndex(key);
                 continue;
             }
-            SettingResolutionActivity.r2(activity).setText(activity.getString(R.string.comm_video_display_mode) + (String)map.get(key));
+            SettingResolutionActivity.getTvSpxsms(activity).setText(activity.getString(R.string.comm_video_display_mode) + (String)map.get(key));
             AppMgr.H(ECPreferenceSettings.SETTINGS_ASPECT_RATION, map.get(key));
             com.yuntongxun.plugin.common.SDKCoreHelper.setVideoMoIndex(key);
         }
-        // The p2 value is dismissed only when it is non-null, and only after the chosen setting
+        // The popup is dismissed only when it is non-null, and only after the chosen setting
         // has been applied.
-        if (SettingResolutionActivity.p2(activity) != null) {
-            SettingResolutionActivity.p2(activity).dismiss();
+        if (SettingResolutionActivity.getPopupWindow(activity) != null) {
+            SettingResolutionActivity.getPopupWindow(activity).dismiss();
         }
     }
 }

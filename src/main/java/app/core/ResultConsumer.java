@@ -1,20 +1,25 @@
 /*
- * Passes a ResultHolder.Result to the target, replacing null with a new Result built from -3.
- * Objects of any other type make the cast fail.
+ * Main-thread consumer of SettingsFetchCallback's parse (DeptParseFunction): the Boolean tells
+ * whether the org-chart reply held a recognised section; when it did and the callback has a
+ * listener, the listener gets the loader's rows, as the callback does for an empty reply.
  */
 package app.core;
 
-public final class ResultConsumer implements Callback2 {
-    public final ResultTarget target;
+import io.reactivex.functions.Consumer;
 
-    public ResultConsumer(ResultTarget target) {
+public final class ResultConsumer implements Consumer<Object> {
+    public final SettingsFetchCallback target;
+
+    public ResultConsumer(SettingsFetchCallback target) {
         this.target = target;
     }
 
     @Override
     public final void accept(Object object) {
-        ResultHolder.Result result = (ResultHolder.Result)object;
-        result = result == null ? new ResultHolder.Result(-3) : result;
-        this.target.onResult(result);
+        boolean found = Boolean.TRUE.equals(object);
+        OrgChartLoader.DepartmentLoadListener listener = this.target.listener;
+        if (found && listener != null) {
+            listener.onLoaded(0, OrgChartLoader.getList(this.target.orgChartLoader));
+        }
     }
 }

@@ -5,7 +5,6 @@
  */
 package app.core;
 
-import com.brivatia.sunlogin.entity.EntityUtils;
 
 import java.util.Arrays;
 
@@ -55,7 +54,7 @@ public final class RingBuffer {
             // Reached when index is negative or not below the smaller of size and 15, so an empty
             // buffer rejects every index.
             StringBuilder builder = new StringBuilder("cache max size is 15,current size is ");
-            throw new ArrayIndexOutOfBoundsException(EntityUtils.appendPair(size < MAX_SIZE ? size : MAX_SIZE, index, ",index is ", builder));
+            throw new ArrayIndexOutOfBoundsException(builder.append(size < MAX_SIZE ? size : MAX_SIZE).append(",index is ").append(index).toString());
         }
         int offset = 0;
         if (size >= MAX_SIZE) {

@@ -68,13 +68,13 @@ public final class RoomBookListAdapter extends RecyclerView.Adapter {
             return;
         }
         // StringUtils.concat joins its pieces in order; for the capacity line, a capacity of 20
-        // gives "20人" followed by the capacity remark.
-        viewHolder.mConfRoomName.setText(StringUtils.concat(roomInfo.getRoomName(), roomInfo.getRoomRemark()));   // 会议室名称
-        viewHolder.mConfRoomCapacity.setText(StringUtils.concat(roomInfo.getCapacity(), "人", roomInfo.getCapacityRemark()));  // 容纳人数
+        // gives "20人" followed by the room's devices.
+        viewHolder.mConfRoomName.setText(StringUtils.concat(roomInfo.getConfRoomName(), roomInfo.getFloor()));   // 会议室名称
+        viewHolder.mConfRoomCapacity.setText(StringUtils.concat(roomInfo.getMaxMember(), "人", roomInfo.getBaseDevice()));  // 容纳人数
 
         // The raw start and end from the bean are handed to the interval view, which does any
         // formatting.
-        viewHolder.mConfChooseTimeIntervalView.setTimeInterval(bookedRoom.getStartTime(), bookedRoom.getEndTime());
+        viewHolder.mConfChooseTimeIntervalView.setSelectedTimeRange(bookedRoom.getStartTime(), bookedRoom.getEndTime());
         // A new listener on every bind ties the click to the booking now shown in this recycled
         // row.
         viewHolder.mConfRoomParent.setOnClickListener(new RoomBookClickListener(this, bookedRoom));

@@ -9,6 +9,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
 
@@ -25,11 +26,11 @@ public final class RoomBookSelectListener implements ResultCallback5 {
     public final void onResult(Object obj) {
         ConfRoomBookListBean confRoomBookListBean;
         confRoomBookListBean = (ConfRoomBookListBean) obj;
-        Router.getInstance();
-        Postcard postcard = Router.build("/plugin_conference/WorkConfRoomCheckActivity").withString("startTime", confRoomBookListBean.k()).withString("endTime", confRoomBookListBean.f()).withString("bookId", confRoomBookListBean.a()).withSerializable("bean", confRoomBookListBean);
+        RouterHelper.getInstance();
+        Postcard postcard = RouterHelper.build("/plugin_conference/WorkConfRoomCheckActivity").withString("startTime", confRoomBookListBean.getStartTime()).withString("endTime", confRoomBookListBean.getEndTime()).withString("bookId", confRoomBookListBean.getBookId()).withSerializable("bean", confRoomBookListBean);
         ConfRoomBookListFragment fragment = this.fragment;
         Activity activity = fragment.mActivity;
-        PostcardCompleter.complete(postcard);
+        LogisticsCenter.completion(postcard);
         Intent intent = new Intent(activity, postcard.getDestination());
         intent.putExtras(postcard.getExtras());
         fragment.startActivityForResult(intent, 1);

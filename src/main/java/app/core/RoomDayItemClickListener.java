@@ -47,11 +47,11 @@ public final class RoomDayItemClickListener implements com.chad.library.adapter.
                         }
                     } else {
                         day.setCheck(true);
-                        YHCEntityRoomListActivity.getThisMonth(activity).setText(day.getLocalDate().k() + "-" + day.getLocalDate().j());
+                        YHCEntityRoomListActivity.getThisMonth(activity).setText(day.getLocalDate().getYear() + "-" + day.getLocalDate().getMonthOfYear());
                         if (contentView != null) {
                             contentView.setBackgroundResource(com.yuntongxun.plugin.R.drawable.yhc_circle);
                             // The time range is updated only when the tapped row has a view.
-                            YHCEntityRoomListActivity.updateTimeRange(activity, day.getLocalDate());
+                            YHCEntityRoomListActivity.queryByDate(activity, day.getLocalDate());
                         }
 
                     }

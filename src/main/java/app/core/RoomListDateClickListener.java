@@ -31,16 +31,16 @@ public final class RoomListDateClickListener implements View.OnClickListener {
       // unconditionally.
       YHCEntityRoomListActivity.getLastMonth(roomListActivity).setVisibility(View.VISIBLE);
       LocalDateTime date = YHCEntityRoomListActivity.getLocalDate(roomListActivity);
-      LocalDateTime movedDate = date.r(date.e.G().a(1, date.d));
+      LocalDateTime movedDate = date.plusMonths(1);
       // The new date is stored before the list, label and time range are rebuilt, because each of
       // them reads it back from the activity.
-      YHCEntityRoomListActivity.setLocalDate(roomListActivity, movedDate.r(movedDate.e.e().I(1, movedDate.d)));
+      YHCEntityRoomListActivity.setLocalDate(roomListActivity, movedDate.withDayOfMonth(1));
       BaseQuickAdapter quickAdapter = (BaseQuickAdapter)adapter;
       YHCEntityRoomListActivity current = roomListActivity;
       quickAdapter.setNewData(WeekDayListBuilder.buildWeekDays(current, YHCEntityRoomListActivity.getLocalDate(current)));
       YHCEntityRoomListActivity.getWeekView(roomListActivity).scrollToPosition(0);
-      // The label is the k() and j() values of the stored date joined by a hyphen.
-      YHCEntityRoomListActivity.getThisMonth(roomListActivity).setText((CharSequence)(YHCEntityRoomListActivity.getLocalDate(roomListActivity).k() + "-" + YHCEntityRoomListActivity.getLocalDate(roomListActivity).j()));
+      // The label is the stored date's year and month joined by a hyphen.
+      YHCEntityRoomListActivity.getThisMonth(roomListActivity).setText((CharSequence)(YHCEntityRoomListActivity.getLocalDate(roomListActivity).getYear() + "-" + YHCEntityRoomListActivity.getLocalDate(roomListActivity).getMonthOfYear()));
       // Only the first day is marked checked, and only when the rebuilt list is non-empty; an
       // empty list leaves nothing selected.
       if (adapter.getData().size() > 0) {
@@ -48,7 +48,7 @@ public final class RoomListDateClickListener implements View.OnClickListener {
       }
 
       current = roomListActivity;
-      YHCEntityRoomListActivity.updateTimeRange(current, YHCEntityRoomListActivity.getLocalDate(current));
+      YHCEntityRoomListActivity.queryByDate(current, YHCEntityRoomListActivity.getLocalDate(current));
       // Once the offset reaches 2 the next-month control is hidden, e.g. an offset of 1 becomes 2
       // on this click and the control disappears; nothing here shows it again.
       if (YHCEntityRoomListActivity.getPlusMonths(roomListActivity) >= 2) {

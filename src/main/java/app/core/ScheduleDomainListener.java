@@ -14,7 +14,7 @@ public final class ScheduleDomainListener implements ResultCallback5 {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onResult(Object result) {
         ScheduleMsgDomain domain = (ScheduleMsgDomain) result;
         if (domain != null) {
             ScheduleMsgManager manager = ScheduleMsgManager.getInstance();

@@ -1,6 +1,6 @@
 /*
  * Handles the reply to a schedule update request made from the calendar editing fragment. On
- * success it shows a toast, posts a ScheduleChangedEvent, sends a local calendar refresh broadcast
+ * success it shows a toast, posts a CalendarRefreshEvent, sends a local calendar refresh broadcast
  * and finishes the hosting activity. A network failure or an unsuccessful reply shows a failure
  * toast instead.
  */
@@ -35,7 +35,7 @@ public final class ScheduleUpdateCallback implements Callback<ApiResponse4<Integ
         // HTTP status message.
         if (response.body() != null && 200 == response.code() && response.body().isSuccess()) {
             ToastUtil2.showToastRes(R.string.im_schedule_update_success, 0);
-            EventDispatcher.getDefault().post(new ScheduleChangedEvent());
+            EventDispatcher.getDefault().post(new CalendarRefreshEvent());
             AppContextHolder.sendLocalActionByName("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
             fragment.requireActivity().finish();
             return;

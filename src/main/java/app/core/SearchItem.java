@@ -1,6 +1,7 @@
 /*
- * Base for string-keyed text items bound to a target; setOwner registers the item with the new
- * owner only when the owner actually changes.
+ * Base for string-keyed text items bound to a target (a notification style in the manner of
+ * NotificationCompat.Style: getKey names the style, bind applies it to the platform builder);
+ * setOwner registers the item with the new owner only when the owner actually changes.
  */
 package app.core;
 
@@ -8,7 +9,7 @@ public abstract class SearchItem {
    public NotificationBuilder owner;
    public CharSequence text;
 
-   public abstract void bind(BindTarget target);
+   public abstract void bind(NotificationBuilderWrapper target);
 
    public final void setOwner(NotificationBuilder owner) {
       if (this.owner != owner) {

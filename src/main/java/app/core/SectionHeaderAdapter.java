@@ -6,12 +6,13 @@
 package app.core;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yuntongxun.plugin.live.R;
 
 import java.util.List;
 
-public abstract class SectionHeaderAdapter<T extends ResourceLoader, VH extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, VH> {
+public abstract class SectionHeaderAdapter<T extends SectionEntity, VH extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, VH> {
     private final int sectionHeadResId;
 
 
@@ -27,10 +28,10 @@ public abstract class SectionHeaderAdapter<T extends ResourceLoader, VH extends 
     public final void onBindViewHolder(VH holder, int positions) {
         Preconditions.checkParameterIsNotNull(holder, "holder");
         if (holder.getItemViewType() == -99) {
-            // When j() is true, the item index is one less than the adapter position. The item is
+            // When the list has a header layout, the item index is one less than the adapter position. The item is
             // cast to LiveSection, so header rows must hold that type, and only header items get
             // their object written as text.
-            LiveSection item = (LiveSection) this.getItem(j() ? positions - 1 : positions);
+            LiveSection item = (LiveSection) this.getItem(hasHeaderLayout() ? positions - 1 : positions);
             if (item.isHeader()) {
                 holder.setText(R.id.header, (String) item.getObject());
             }
@@ -49,7 +50,7 @@ public abstract class SectionHeaderAdapter<T extends ResourceLoader, VH extends 
             if (holder.getItemViewType() == -99) {
                 // With payloads, a header row only has its item checked for null, and no view is
                 // updated.
-                ResourceLoader item = this.getItem(j() ? positions - 1 : positions);
+                SectionEntity item = this.getItem(hasHeaderLayout() ? positions - 1 : positions);
                 Preconditions.checkParameterIsNotNull(item, "item");
             } else {
                 super.onBindViewHolder(holder, positions, payloads);
@@ -61,7 +62,7 @@ public abstract class SectionHeaderAdapter<T extends ResourceLoader, VH extends 
     public SectionHeaderAdapter(int sectionHeadResId, int layoutResId, List<T> data) {
         super(data);
         this.sectionHeadResId = sectionHeadResId;
-        this.s(-99, this.sectionHeadResId);
-        this.s(-100, layoutResId);
+        this.addItemType(-99, this.sectionHeadResId);
+        this.addItemType(-100, layoutResId);
     }
 }

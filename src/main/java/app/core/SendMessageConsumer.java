@@ -7,11 +7,13 @@ package app.core;
 
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
-public final class SendMessageConsumer implements Consumer {
-    final ForwardMessageHelper$SendTask owner;
+import io.reactivex.functions.Consumer;
+
+public final class SendMessageConsumer implements Consumer<Object> {
+    final ForwardResultCallback owner;
     final RXMessage message;
 
-    public SendMessageConsumer(ForwardMessageHelper$SendTask owner, RXMessage message) {
+    public SendMessageConsumer(ForwardResultCallback owner, RXMessage message) {
         this.owner = owner;
         this.message = message;
     }

@@ -11,7 +11,7 @@ import cn.selrovel.library.core.service.CoremailAuthService;
 import cn.selrovel.library.core.service.KeepCoremaiLoginService;
 
 import com.facebook.datasource.AbstractDataSource;
-import com.heytap.mcssdk.R;
+import com.yuntongxun.rongxin.lite.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

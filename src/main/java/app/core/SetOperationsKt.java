@@ -10,11 +10,11 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class SetOperationsKt extends BitPositionTable {
+public final class SetOperationsKt {
     public static LinkedHashSet minusElement(Set set, Object obj) {
         Preconditions.checkNotNullParameter(set, "<this>");
         // Presized from the receiver's size, so the copy needs no rehashing while it is filled.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapSizing.mapCapacity(set.size()));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(set.size()));
         boolean found = false;
         for (Object element : set) {
             boolean keep = true;

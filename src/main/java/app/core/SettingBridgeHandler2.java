@@ -19,7 +19,7 @@ public final class SettingBridgeHandler2 implements BridgeHandler{
     @Override
     public void handler(String s, CallBackFunction callBackFunction) {
         com.brivatia.sunlogin.entity.a.u("handler: ", s, "SettingJsBridgeActivity");
-        SettingJsBridgeActivity.r2(activity, callBackFunction);
+        SettingJsBridgeActivity.setChooseImageFunction(activity, callBackFunction);
         PickerOptions options=new PickerOptions();
         options.setCamera(false);
         options.setOriginal(true);

@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.conference.bean.NetConference;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 
-public final class ShareMenuListener implements ActionMenuItemSelectedListener {
+public final class ShareMenuListener implements ActionMenu.OnActionMenuSelectListener {
     final NetConference netConference;
     final ConferenceListFragment listFragment;
 
@@ -33,7 +33,7 @@ public final class ShareMenuListener implements ActionMenuItemSelectedListener {
         this.netConference = netConference;
     }
 
-    @Override // app.core.ActionMenuItemSelectedListener
+    @Override // app.core.ActionMenu.OnActionMenuSelectListener
     public final void OnActionMenuSelected(MenuItem item, int groupId) {
         switch (item.getItemId()) {
             case 1:

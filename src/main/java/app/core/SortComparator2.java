@@ -25,7 +25,6 @@ implements Comparator {
             default: {
                 NetConference netConference = (NetConference)object;
                 NetConference netConference2 = (NetConference)object2;
-                int sortOrder = SortConfig.sortOrder;
                 int n = netConference.getDetailType() - netConference2.getDetailType();
                 // Only the sign of the difference matters, so a positive difference returns 3 and
                 // a negative one -1. For example, detail types 5 and 2 give 3, and 2 and 5 give

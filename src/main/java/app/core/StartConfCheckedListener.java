@@ -25,22 +25,22 @@ public final class StartConfCheckedListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton ignored, boolean z) {
-        YHCStartConfActivity.getCompanyRoomLayout(host).setVisibility(YHCStartConfActivity.getCompanyRoom(host).isChecked() ? VISIBLE : GONE);
+        YHCStartConfActivity.getReTime(host).setVisibility(YHCStartConfActivity.getCompanyRoom(host).isSwitchChecked() ? VISIBLE : GONE);
         YHCStartConfActivity.getOutCall(host).setVisibility(
-                ConferenceConstants.ALLOW_OUT_CALL && YHCStartConfActivity.getCompanyRoom(host).isChecked() ? VISIBLE : GONE);
+                ConferenceConstants.ALLOW_OUT_CALL && YHCStartConfActivity.getCompanyRoom(host).isSwitchChecked() ? VISIBLE : GONE);
         YHCStartConfActivity.getFreeSpeak(host).setVisibility(
-                ConferenceConstants.USE_FREE_DISCUSS && YHCStartConfActivity.getCompanyRoom(host).isChecked() ? VISIBLE : GONE);
+                ConferenceConstants.USE_FREE_DISCUSS && YHCStartConfActivity.getCompanyRoom(host).isSwitchChecked() ? VISIBLE : GONE);
         YHCStartConfActivity.getPutHandSpeak(host).setVisibility(
-                ConferenceConstants.USE_RAISE_HANDS_SPEAK && YHCStartConfActivity.getCompanyRoom(host).isChecked() ? VISIBLE : GONE);
+                ConferenceConstants.USE_RAISE_HANDS_SPEAK && YHCStartConfActivity.getCompanyRoom(host).isSwitchChecked() ? VISIBLE : GONE);
         // The private-room tip is the inverse case: shown only when company room is unchecked, the
         // tip flag is on and the default timeout is nonzero.
-        YHCStartConfActivity.getPrivateRoomTips(host).setVisibility(
-                !YHCStartConfActivity.getCompanyRoom(host).isChecked() && ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS
+        YHCStartConfActivity.getPrivateTips(host).setVisibility(
+                !YHCStartConfActivity.getCompanyRoom(host).isSwitchChecked() && ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS
                         && ConferenceService.getDefaultTimeout() != 0 ? VISIBLE : GONE);
         // Unchecked clears all three options, so no hidden row keeps a checked value. Checked
         // turns free speak on and raise-hand off, so toggling company room on always yields free
         // speak selected and raise-hand cleared.
-        if (!YHCStartConfActivity.getCompanyRoom(host).isChecked()) {
+        if (!YHCStartConfActivity.getCompanyRoom(host).isSwitchChecked()) {
             YHCStartConfActivity.setItemChecked(host, YHCStartConfActivity.getOutCall(host), false);
             YHCStartConfActivity.setItemChecked(host, YHCStartConfActivity.getFreeSpeak(host), false);
             YHCStartConfActivity.setItemChecked(host, YHCStartConfActivity.getPutHandSpeak(host), false);

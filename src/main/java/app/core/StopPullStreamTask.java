@@ -23,7 +23,7 @@ public  final class StopPullStreamTask implements Runnable {
             }
             if (LiveManager.getPullStream(liveManager)) {
                 Log.e(LiveManager.TAG, "stopPullStream--------------开始 " + Thread.currentThread().getName());
-                LiveManager.getMediaEngine(liveManager).stopPullStream(LiveManager.getChannel(liveManager).getChannelId());
+                LiveManager.getMediaEngine(liveManager).stopPullStream(LiveManager.getChannel(liveManager).getStreamId());
                 Log.e(LiveManager.TAG, "stopPullStream--------------结束");
                 LiveManager.resetPullStream(liveManager);
             }

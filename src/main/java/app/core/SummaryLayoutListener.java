@@ -23,16 +23,16 @@ public final class SummaryLayoutListener implements ViewTreeObserver.OnGlobalLay
         this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         // Example: screen height 2000 and a visible frame of 1200 give a difference of 800. That
         // is above the 100 threshold, so the bar is shown.
-        int heightDiff = ConfMineSumaryActivity.getScreenHeight() - (r.bottom - r.top);
+        int heightDiff = ConfMineSumaryActivity.getScreenHeigh() - (r.bottom - r.top);
         if (heightDiff > 100) {
-            if (ConfMineSumaryActivity.getKeyboardBar(this.activity) != null) {
-                ConfMineSumaryActivity.getKeyboardBar(this.activity).setVisibility(0);
+            if (ConfMineSumaryActivity.getStyleBottomBar(this.activity) != null) {
+                ConfMineSumaryActivity.getStyleBottomBar(this.activity).setVisibility(0);
                 Logger6.logVerboseTagged("ConfSummaryFragment", "heightDifference:" + heightDiff);
                 return;
             }
             return;
         }
         // 8 is View.GONE; the visible branch above uses 0, View.VISIBLE.
-        ConfMineSumaryActivity.getKeyboardBar(this.activity).setVisibility(8);
+        ConfMineSumaryActivity.getStyleBottomBar(this.activity).setVisibility(8);
     }
 }

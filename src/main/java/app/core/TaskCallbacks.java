@@ -10,7 +10,6 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.camera.core.CameraX;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
@@ -100,11 +99,12 @@ public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuLis
         // Acts only on a successful, non-empty result and uses only the first room. Otherwise
         // nothing happens and the code entry screen stays open.
         if(success && list != null && !list.isEmpty()) {
-            HardwareRoomInfo roomInfo = (HardwareRoomInfo)list.get(0);
+            ConferenceInfo3 roomInfo = (ConferenceInfo3)list.get(0);
             roomBean.setResultCode(200);
             String meetingName = activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_meeting_name, AppMgr.getUserName());
-            roomBean.setMeetingName(meetingName);
-            roomBean.setConfRoomNo(roomInfo.getConfRoomNo());
+            roomBean.setConfName(meetingName);
+            // The room's device account, which the hardware screen calls.
+            roomBean.setHardwareUserId(roomInfo.getHardwareUserId());
             String confRoomName = roomInfo.getConfRoomName();
             roomBean.setConfRoomName(confRoomName);
             String deviceUserId = roomInfo.getDeviceUserId();
@@ -143,26 +143,9 @@ public final class TaskCallbacks implements Releasable, ActionMenu.ActionMenuLis
 
     @Override
     public String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Type 5 chains CameraX initialisation onto the current future and returns a fixed tag.
-        // Other types store the completer in the AtomicReference for later completion and return
-        // the name plus "-cancellation", e.g. "load" becomes "load-cancellation".
+        // Stores the completer in the AtomicReference for later completion and returns the name
+        // plus "-cancellation", e.g. "load" becomes "load-cancellation".
         switch (type) {
-            case 5: {
-                androidx.camera.lifecycle.b provider = (androidx.camera.lifecycle.b)target;
-                CameraX cameraX = (CameraX)arg;
-                // Reading the current future, chaining onto it and registering the callback all
-                // happen under provider.a's lock.
-                synchronized(provider.a) {
-                    ChainedFuture future = ChainedFuture.from(FutureHolder.current.future);
-                    future = FutureUtils.transform(future, new MultiTargetListener(cameraX, 16), ExecutorUtils.directExecutor());
-                    CameraFutureCallback callback = new CameraFutureCallback(completer, cameraX);
-                    InlineExecutor executor = ExecutorUtils.directExecutor();
-                    // The direct executor runs the callback on whichever thread completes the
-                    // chained future.
-                    future.execute(new FutureUtils.CallbackRunnable<>(future, callback), executor);
-                    return "ProcessCameraProvider-initializeCameraX";
-                }
-            }
             default: {
                 AtomicReference reference = (AtomicReference)target;
                 String name = (String)arg;

@@ -25,7 +25,7 @@ final public class TaskGroupScheduler {
         if (!poolWorkQueue.isEmpty() && task.status == 2) {
             if (this.poolWorkQueue.remove(task)) {
                 task.priority = i;
-                MessageHub.INSTANCE.execute(task);
+                TaskDispatcher.INSTANCE.submit(task);
             }
         }
     }

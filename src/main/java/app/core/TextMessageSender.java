@@ -1,7 +1,7 @@
 /*
  * Builds a text message for one session, with the given @-members and optional extra data, and
- * hands it to IMChattingHelper to send; group sends first get a localized string and an extra
- * IMChattingHelper.e0 call with the session id.
+ * hands it to IMChattingHelper to send; group sends first get the localized private-message push
+ * text and are retargeted to the session as private messages (IMChattingHelper.retargetMessage).
  */
 package app.core;
 
@@ -23,19 +23,19 @@ public class TextMessageSender implements MessageSender {
         }
 
         RXMessage mMessage = new RXMessage();
-        mMessage.r(ECMessage.Type.TXT);
-        mMessage.j1(sessionId);
-        mMessage.q(sessionId);
+        mMessage.setType(ECMessage.Type.TXT);
+        mMessage.setReceiver(sessionId);
+        mMessage.setSession(sessionId);
         ECTextMessageBody msgBody = new ECTextMessageBody(content.toString());
         msgBody.setAtMembers(members);
         // 设置文本消息
-        mMessage.n(msgBody);
+        mMessage.setBody(msgBody);
         // When syncDeviceInfo is true, the FileTransferHelper content wins and userData is not
         // used at all.
         if (syncDeviceInfo) {
-            mMessage.k1(FileTransferHelper.getInstance().buildSyncDeviceContent());
+            mMessage.setUserData(FileTransferHelper.getInstance().buildSyncDeviceContent());
         } else if (!userData.isEmpty()) {
-            mMessage.k1(userData);
+            mMessage.setUserData(userData);
         }
 
         //发送消息
@@ -43,12 +43,12 @@ public class TextMessageSender implements MessageSender {
             if (fromGroup) {
 
                 Context context = AppContextHolder.getLocalizedContext();
-                mMessage.m(context.getString(R.string.app_receive_private_msg));
-                IMChattingHelper.e0(mMessage, sessionId);
+                mMessage.setApsAlert(context.getString(R.string.app_receive_private_msg));
+                IMChattingHelper.retargetMessage(mMessage, sessionId);
             }
 
             // 发送文本消息
-            IMChattingHelper.r().S(mMessage, true, true);
+            IMChattingHelper.getInstance().sendRXMessage(mMessage, true, true);
         } catch (Exception e) {
             // Any failure while building or sending is only printed; the caller is never told.
             e.printStackTrace();

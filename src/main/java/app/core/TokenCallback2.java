@@ -23,7 +23,7 @@ public class TokenCallback2 implements OnCompleteListener<InstanceIdResult> {
         if (!TextUtils.isEmpty(googleToken)) {
             googleToken=googleToken.replaceAll("_","##");
         }
-        Logger6.logDebugFormatted(FcmPushHelper.getTag(), "Google_token: %s", googleToken);
+        Logger6.logDebugFormatted(PushInitializer.getTag(), "Google_token: %s", googleToken);
         // commit writes synchronously on the calling thread.
         PreferenceHelper.createEditor().putString("pushToken", googleToken).commit();
     }

@@ -33,7 +33,7 @@ public final class TopicAddClickListener implements View.OnClickListener {
         } else {
             String mMeetingNo = ConferenceService.getInstance().mMeetingNo;
             ConfIssueFragment issueFragment = fragment;
-            ConferenceService.editTopics(mMeetingNo, issueFragment.createTopics(ConfIssueFragment.getIssueEditText(issueFragment).getText().toString()), new MeetingEditCallback(this));
+            ConferenceService.updateConferenceTopic(mMeetingNo, issueFragment.createTopics(ConfIssueFragment.getIssueEditText(issueFragment).getText().toString()), new MeetingEditCallback(this));
             dialog.dismiss();
         }
     }

@@ -21,12 +21,12 @@ import org.json.JSONObject;
 
 public final class TransferReceivedRowProvider extends BaseChattingRow {
     @Override
-    public final int getChatViewType() {
+    public final int getLayoutId() {
         return ChattingRowType.TRANSFER_ROW_RECEIVED.getId();
     }
 
     @Override
-    public final View buildChatView(LayoutInflater layoutInflater, View view) {
+    public final View createView(LayoutInflater layoutInflater, View view) {
         // Reuse the recycled view only when it already holds a holder of this row type
         if (view != null && view.getTag() != null && ((ChattingViewHolder) view.getTag()).getRowType() == this.mRowType) {
             return view;

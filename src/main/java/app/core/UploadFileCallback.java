@@ -42,7 +42,7 @@ public final class UploadFileCallback implements FileUploader.UploadCallback {
     }
 
     @Override
-    public final void onFailure2(Throwable th) {
+    public final void onFailure(Throwable th) {
         Logger3.logVerboseTagged("UploadFileHelper", "上传图片失败 " + th.getMessage());
         UploadFileHelper.UploadListener uploadListener = this.listener;
         if (uploadListener != null) {

@@ -23,7 +23,7 @@ public final class UrlMsgItemDelegate extends MultiMsgBinder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder2 viewHolder2, Object item, int position) {
+    public final void onBindViewHolder(ViewHolder3 viewHolder2, Object item, int position) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class UrlMsgItemDelegate extends MultiMsgBinder {
     }
 
     @Override
-    public final void bind(ViewHolder2 viewHolder, final MultiMsgItem item, int position) {
+    public final void bind(ViewHolder3 viewHolder, final MultiMsgItem item, int position) {
         super.bind(viewHolder, item, position);
         TextView contentView = (TextView) viewHolder.getView(R.id.chatting_url_title_tv);
         ImageView imageView = (ImageView) viewHolder.getView(R.id.cdn_icon);

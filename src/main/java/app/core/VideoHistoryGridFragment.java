@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 视频历史fragment
  */
-public class VideoHistoryGridFragment extends BaseFragment5 implements ChatAdapter.Listener {
+public class VideoHistoryGridFragment extends BaseFragment5 implements ChatAdapter.ItemListener {
 
     private static final String TAG = "RongXin.VideoHistoryGridFragment";
     public static final String EXTRA_TALKER = "extra_talker";
@@ -65,8 +65,24 @@ public class VideoHistoryGridFragment extends BaseFragment5 implements ChatAdapt
             mMenuHelper = new MenuHelper(getActivity());
         }
         mMenuHelper.setMenuCallback(new ActionMenuCallback(this));
-        mMenuHelper.setItemClickHandler(new MessageMenuHandler(this, rxMessage));
+        mMenuHelper.setOnMenuItemClickListener(new MessageMenuHandler(this, rxMessage));
         mMenuHelper.show();
+    }
+
+    /** Drops a deleted message's cell from the grid. */
+    public final void removeMessage(RXMessage rxMessage) {
+        if (photoDataBeanList == null) {
+            return;
+        }
+        for (int i = photoDataBeanList.size() - 1; i >= 0; i--) {
+            PhotoDataBean bean = photoDataBeanList.get(i);
+            if (bean.type == TYPE_PHOTO && bean.rxMessage == rxMessage) {
+                photoDataBeanList.remove(i);
+            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -107,8 +123,13 @@ public class VideoHistoryGridFragment extends BaseFragment5 implements ChatAdapt
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 8));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
-        // Per-row span sizes come from GridSpanSizeLookup, which is given this fragment.
-        gridLayoutManager.m(new GridSpanSizeLookup(this));
+        // A date title takes the whole row of 4 and a photo one cell.
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return photoDataBeanList.get(position).type == TYPE_TITLE ? 4 : 1;
+            }
+        });
 
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new ChatAdapter(getActivity(), photoDataBeanList, this);

@@ -43,12 +43,12 @@ public final class VideoItemClickListener implements View.OnClickListener {
         ChatAdapter.ItemListener listener = ChatAdapter.getItemListener(this.chatAdapter);
         RXMessage rXMessage = this.chatAdapter.datas.get(this.position).rxMessage;
         View itemView = this.holder.itemView;
-        // The item listener is cast to ChatFragment to reach its activity; a listener of another
-        // type throws ClassCastException here.
-        Fragment fragment = (ChatFragment) listener;
+        // The item listener is cast to VideoHistoryGridFragment to reach its activity; a listener
+        // of another type throws ClassCastException here.
+        Fragment fragment = (VideoHistoryGridFragment) listener;
         if (rXMessage != null) {
-            if (rXMessage.getMessageBody() instanceof ECVideoMessageBody) {
-                ECVideoMessageBody eCVideoMessageBody = (ECVideoMessageBody) rXMessage.getMessageBody();
+            if (rXMessage.getBody() instanceof ECVideoMessageBody) {
+                ECVideoMessageBody eCVideoMessageBody = (ECVideoMessageBody) rXMessage.getBody();
                 String localUrl = eCVideoMessageBody.getLocalUrl();
                 // An empty or null local URL gives no File, which forces the remote URL below.
                 File file = TextUtils.isEmpty(localUrl) ? null : new File(localUrl);
@@ -73,7 +73,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
             }
             // Any non-video body is cast to ECFileMessageBody; a body of another type throws
             // ClassCastException.
-            if (!TextUtils.isEmpty(((ECFileMessageBody) rXMessage.getMessageBody()).getLocalUrl())) {
+            if (!TextUtils.isEmpty(((ECFileMessageBody) rXMessage.getBody()).getLocalUrl())) {
                 Intent intent = new Intent(fragment.getActivity(), ECImageGalleryPagerActivity2.class);
                 intent.putExtra("message_id", rXMessage.getMsgid());
                 ImageGalleryLauncher.launchWithLocation(fragment.getActivity(), itemView, intent);

@@ -2,7 +2,7 @@
  * Binds a chat video message to its row and keeps the progress ring in step with transfer
  * callbacks. initViews must run first to look up the views. bindMessage then records the message
  * id, restores any cached progress from IMChattingHelper, sizes the preview, formats the duration
- * and picks a thumbnail source. onUploadProgress and onDownloadFinished act only when their id
+ * and picks a thumbnail source. onFileProgress and onFileDownloadFinished act only when their id
  * matches the last bound mMsgId. Upload progress is written back to IMChattingHelper, so a later
  * rebind of the same message shows the same percentage.
  */
@@ -256,7 +256,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
     }
 
     @Override
-    public final void onDownloadFinished(String str, String str2, boolean z) {
+    public final void onFileDownloadFinished(String str, String str2, boolean z) {
         if (str == null || !str.equals(this.mMsgId)) {
             return;
         }
@@ -271,7 +271,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
     }
 
     @Override
-    public final void onUploadProgress(String str, long j, long j2) {
+    public final void onFileProgress(String str, long j, long j2) {
         long j3 = 0;
         if (str != null && str.equals(this.mMsgId)) {
             if (j > 0) {

@@ -135,6 +135,15 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         return false;
     }
 
+    /** The fragment's display presenter, for the callbacks that hand it files to share. */
+    public static SelectionListener2 getCallBack(WbssShowFragment fragment) {
+        return fragment.callBack;
+    }
+
+    public static MainDisplayPresenter getPresenterOf(WbssShowFragment fragment) {
+        return fragment.presenter;
+    }
+
     public WbssShowFragment() {
 
     }

@@ -23,14 +23,8 @@ public class WeekDayListBuilder {
                 .getString(R.string.fmt_pre_week_thursday), context.getString(R.string.fmt_pre_week_friday), context.getString(R.string.fmt_pre_week_saturday), context.getString(R.string
                 .fmt_pre_week_sunday)};
         ArrayList calendarDayList = new ArrayList<>();
-        TimeField dayField = localDateTime.e.dayOfMonth();
-        long millis = localDateTime.d;
-        int first = dayField.getValue(millis);
-        TimeField monthDayField = localDateTime.e.dayOfMonth();
-        LocalDateTime.Property property = new LocalDateTime.Property();
-        property.d = localDateTime;
-        property.e = monthDayField;
-        int last = monthDayField.getMaximumValue(millis);
+        int first = localDateTime.getDayOfMonth();
+        int last = localDateTime.dayOfMonth().getMaximumValue();
         // days left in the month, counting today; at least a week
         first = last - first + 1;
         int days;
@@ -43,16 +37,14 @@ public class WeekDayListBuilder {
         }
         for (int index = 0; index < days; index++) {
             CalendarDay calendarDay = new CalendarDay();
-            LocalDateTime date = localDateTime.n(index);
-            long dateMillis = date.d;
-            CalendarChronology chronology = date.e;
-            calendarDay.setDate(date);
-            calendarDay.setDayText("" + chronology.dayOfMonth().getValue(dateMillis));
-            // Subtracting one maps the day-of-week value onto the Monday-first array, which holds
-            // only if values run from 1 to 7.
-            calendarDay.setWeekText(weeks[chronology.dayOfWeek().getValue(dateMillis) - 1]);
+            LocalDateTime date = localDateTime.plusDays(index);
+            calendarDay.setLocalDate(date);
+            calendarDay.setDay("" + date.getDayOfMonth());
+            // Subtracting one maps the day-of-week value (1 = Monday ... 7 = Sunday) onto the
+            // Monday-first array.
+            calendarDay.setWeek(weeks[date.getDayOfWeek() - 1]);
             // Only the first day, the given date, starts selected.
-            calendarDay.setSelected(index == 0);
+            calendarDay.setCheck(index == 0);
             calendarDayList.add(calendarDay);
         }
         return calendarDayList;

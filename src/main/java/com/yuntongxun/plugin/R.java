@@ -1231,6 +1231,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int load_more_load_complete_view = 2131302736;
         public static int conf_name = 2131302971;
         public static int conf_time = 2131302972;
         public static int callNameEt = 2131302963;

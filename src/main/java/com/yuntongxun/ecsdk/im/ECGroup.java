@@ -14,7 +14,7 @@ public class ECGroup implements android.os.Parcelable {
 
     /** Size class of the group. */
     public enum Scope {
-        NONE, TEMP, NORMAL, NORMAL_SENIOR, SENIOR, VIP
+        NONE, TEMP, NORMAL, NORMAL_SENIOR, VIP, VIP_SENIOR
     }
 
 

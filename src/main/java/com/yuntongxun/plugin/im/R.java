@@ -435,6 +435,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int history_photo_iv = 2131302974;
+        public static int history_play_iv = 2131302975;
+        public static int history_title_tv = 2131302976;
+        public static int tv_money_exclusive = 2131302973;
         public static int dialog = 2131302960;
         public static int left_close = 2131298602;
         public static int side_bar = 2131302961;
@@ -1013,6 +1017,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static int video_history_photo_item = 2131494613;
+        public static int video_history_title_item = 2131494614;
         public static int dialog_at_someone = 2131494610;
         public static int ytx_conversation_list = 2131494607;
         public static int ytx_chatting_fragment = 2131494600;

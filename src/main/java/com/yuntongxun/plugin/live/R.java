@@ -303,4 +303,11 @@ public final class R {
         public static int Yuntx_Live_Chat_Gift_Dialog_Animation = 2131952997;
         public static int Yuntx_Live_Chat_Input_Dialog = 2131952998;
     }
+
+    public static final class array {
+        public static int ytx_live_gift_icons = 2130903107;
+        public static int ytx_live_gift_names = 2130903108;
+        public static int ytx_live_gift_prices = 2130903109;
+        public static int ytx_live_gift_types = 2130903110;
+    }
 }

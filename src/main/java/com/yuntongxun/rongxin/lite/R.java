@@ -461,6 +461,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int system_default_channel = 2131892275;
         public static int share_url_to_chatting = 2131892273;
         public static int share_url_to_circle = 2131892274;
         public static int fast_entry_scan = 2131892238;

@@ -28,6 +28,7 @@ public class PraisePlusListView extends FlowLayout {
     }
 
     public interface OnPraiseAvatarClickListener {
+        void onPraiseAvatarClick(int position);
     }
 
     /**

@@ -321,6 +321,11 @@ public final class ConfRoomBean implements Parcelable {
         return builder.toString();
     }
 
+    /** The code the user typed on the code-entry screen (kept as connectCode). */
+    public final void setInputCode(String inputCode) {
+        this.connectCode = inputCode;
+    }
+
     public final void setResultCode(int resultCode) {
         this.resultCode = resultCode;
     }

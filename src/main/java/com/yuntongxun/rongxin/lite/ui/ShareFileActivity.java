@@ -60,7 +60,7 @@ import app.core.AppStorage;
 import app.core.CallResponse;
 import app.core.DemoUtils;
 import app.core.EncryptCodeResponse;
-import app.core.FileCipher;
+import app.core.FileEncryptor;
 import app.core.FileTransferHelper;
 import app.core.MessageForwarder;
 import app.core.ForwardResultCallback;
@@ -413,7 +413,7 @@ public class ShareFileActivity extends ECSuperActivity {
                             // The encrypted output path is built as the directory plus separator
                             // plus the source file name, and onNext rebuilds that same path to
                             // send it.
-                            return FileCipher.encryptFile(sourcefile.getAbsolutePath(), newFile.getAbsolutePath() + File.separator, sourcefile.getName(), encryptCode.getFileKey());
+                            return FileEncryptor.encryptFile(sourcefile.getAbsolutePath(), newFile.getAbsolutePath() + File.separator, sourcefile.getName(), encryptCode.getFileKey());
                         }
                     }catch (Exception e){
                         e.printStackTrace();

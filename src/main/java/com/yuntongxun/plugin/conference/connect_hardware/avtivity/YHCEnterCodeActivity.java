@@ -88,6 +88,15 @@ public final class YHCEnterCodeActivity extends ECSuperActivity {
         return confNum[0];
     }
 
+    /** The code currently typed in the code field; "" before the binding exists. */
+    public static String getInputCode(YHCEnterCodeActivity yhcEnterCodeActivity) {
+        EnterCodeBinding enterCodeBinding = yhcEnterCodeActivity.binding;
+        if (enterCodeBinding == null || enterCodeBinding.yhcEnterCode == null) {
+            return "";
+        }
+        return String.valueOf(enterCodeBinding.yhcEnterCode.getText());
+    }
+
     @Override
     public final int getLayoutId(){
         return R.layout.activity_yhc_enter_code;

@@ -391,6 +391,10 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         return isRead;
     }
 
+    public int getState() {
+        return state;
+    }
+
     public boolean isRevocation() {
         return isRevocation;
     }
@@ -1786,6 +1790,11 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
             }
         }
         return isGroupNotice;
+    }
+
+    /** A group notice is shown once it carries its "GROUP_NOTICE" key, as GroupNoticeHelper and MessageFilter set it. */
+    public boolean isGroupNoticeShown() {
+        return !TextUtils.isEmpty(userData) && !TextUtils.isEmpty(UserData.getValue(userData, "GROUP_NOTICE"));
     }
 
     public boolean containsGroupNotice(){

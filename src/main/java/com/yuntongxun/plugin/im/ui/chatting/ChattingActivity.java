@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.ActivityInitializer;
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
 import app.core.RXGroupManager;
 import app.core.RedPacketUtil;
+import app.core.RouterHelper;
 import app.core.StatusFlag;
 import app.core.IMPanelListener;
 import app.core.Logger6;
@@ -73,7 +73,7 @@ public class ChattingActivity extends AbsRongXinActivity
         window.setNavigationBarColor(color);
 
         System.currentTimeMillis();
-        ActivityInitializer.init(this);
+        RouterHelper.inject(this);
         setContentView(R.layout.chattingui_activity_container);
         this.getWindow().setFormat(PixelFormat.TRANSPARENT);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg)));

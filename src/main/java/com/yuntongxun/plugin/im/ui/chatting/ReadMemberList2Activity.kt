@@ -39,15 +39,15 @@ class ReadMemberList2Activity : BaseVmActivity<ReadMemberListViewModel>() {
      * 0 selects the unread tab and any other value the read tab; it drives the request type, the
      * page number and which list is shown.
      */
-    private var tabIndex = 0
+    var tabIndex = 0
     private var unReadCount = 0
     private var readCount = 0
     /**
      * Pages start at 1, and a result that arrives while a tab's page is 1 replaces that tab's list
      * instead of appending to it.
      */
-    private var unReadPage = 1
-    private var readPage = 1
+    var unReadPage = 1
+    var readPage = 1
     /**
      * Request codes sent to the server; tab 0 maps to UN_READ_TYPE (2) and tab 1 to READ_TYPE (1).
      */
@@ -60,8 +60,8 @@ class ReadMemberList2Activity : BaseVmActivity<ReadMemberListViewModel>() {
      * is constructed, from the application context.
      */
     private val TITLES = arrayOf(
-        AppContextHolder.context.getString(R.string.ytx_un_read),
-        AppContextHolder.context.getString(R.string.ytx_read)
+        AppContextHolder.getContext().getString(R.string.ytx_un_read),
+        AppContextHolder.getContext().getString(R.string.ytx_read)
     )
     private var msg: RXMessage? = null
     /**
@@ -80,7 +80,7 @@ class ReadMemberList2Activity : BaseVmActivity<ReadMemberListViewModel>() {
      * One adapter serves both tabs and its data is swapped through setDataList; a click passes the
      * message session, or null when there is no message, and the clicked item to NotifyUtils.
      */
-    internal val mReadMemberListAdapter by lazy {
+    val mReadMemberListAdapter by lazy {
         MemberListAdapter2().apply {
             setOnItemClcikListener {
                 NotifyUtils.notifyIfAllowed(this@ReadMemberList2Activity, msg?.session, it)
@@ -126,7 +126,7 @@ class ReadMemberList2Activity : BaseVmActivity<ReadMemberListViewModel>() {
         loadMembers()
     }
 
-    internal fun loadMembers() {
+    fun loadMembers() {
         // Without a "msg" extra no request is made and the list stays empty.
         val conversation = msg ?: return
         val viewModel = mViewModel
@@ -180,20 +180,20 @@ class ReadMemberList2Activity : BaseVmActivity<ReadMemberListViewModel>() {
         }
     }
 
-    internal fun updateTabCounts() {
+    fun updateTabCounts() {
         binding.tabLayout.getTabAt(0)?.text =
             getString(R.string.msg_unread_count, unReadCount.toString())
         binding.tabLayout.getTabAt(1)?.text =
             getString(R.string.msg_read_count, readCount.toString())
     }
 
-    internal fun getCurrentList(): MutableList<ReadStatusResponse.ReadResult> {
+    fun getCurrentList(): MutableList<ReadStatusResponse.ReadResult> {
         return if (tabIndex == 0) unReadList else readList
     }
 
-    internal fun isCurrentLoaded(): Boolean = if (tabIndex == 0) unReadLoaded else readLoaded
+    fun isCurrentLoaded(): Boolean = if (tabIndex == 0) unReadLoaded else readLoaded
 
-    internal fun refreshLoadMoreState() {
+    fun refreshLoadMoreState() {
         // More can load while fewer members are held than the total, e.g. 50 of 50 disables it.
         val moreEnable = if (tabIndex == 0) {
             unReadList.size < unReadTotalSize

@@ -268,6 +268,35 @@ public class MessageHistoryActivity extends SuperPresenterActivity implements
         handler.sendEmptyMessage(0);
     }
 
+    /** Shared state of the database search (app.core.MessageSearchWatcher). */
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static Handler getHandler(MessageHistoryActivity activity) {
+        return activity.handler;
+    }
+
+    public static RXPullDownView getPullDownView(MessageHistoryActivity activity) {
+        return activity.mPullDownView;
+    }
+
+    public static List<RXMessage> getSearchResultList(MessageHistoryActivity activity) {
+        return activity.searchResultList;
+    }
+
+    public static String getTalker(MessageHistoryActivity activity) {
+        return activity.talker;
+    }
+
+    public static Cursor getCursor(MessageHistoryActivity activity) {
+        return activity.mCursor;
+    }
+
+    public static void setCursor(MessageHistoryActivity activity, Cursor cursor) {
+        activity.mCursor = cursor;
+    }
+
     public static ListView getListView(MessageHistoryActivity activity) {
         return activity.mListView;
     }

@@ -98,7 +98,7 @@ public class FileExplorerActivity extends ECSuperActivity {
                 getString(R.string.im_file_explorer_tab_other)
         }, mTabLayout);
         mViewPager.setCurrentItem(0);
-        mViewPager.c(new FileExplorerPageListener(this));
+        mViewPager.addOnPageChangeListener(new FileExplorerPageListener(this));
 
         setActionMenuItem(MENU_ID_OK,
                 getString(com.yuntongxun.plugin.common.R.string.app_ok),

@@ -15,11 +15,12 @@ public final class PickerLaunchTask implements Runnable {
         FileExplorerActivity.getViewPager(pageListener.activity).setCurrentItem(0, false);
         FileExplorerActivity activity = pageListener.activity;
         PickerOptions options = new PickerOptions();
-        options.selectImages();
-        options.selectVideos();
-        options.setMaxCount(9);
-        options.setCameraEnabled(false);
-        options.setMultiSelect(true);
-        options.startForResult(activity, 97);
+        // Pictures are the options' default media and videos are added to them; up to 9 items
+        // may be picked (the picker always selects several), without the camera entry.
+        options.toggleVideoMedia();
+        options.setImageSize(9);
+        options.setVideoSize();
+        options.setCamera(false);
+        options.startFromActivity(activity, 97);
     }
 }

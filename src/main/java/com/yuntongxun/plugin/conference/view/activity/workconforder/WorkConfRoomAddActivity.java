@@ -48,6 +48,11 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
      */
     private List<BuildDialogItem> mTypeDialogList = new ArrayList();
 
+    /** The type picker's entries, for RoomTypeListener, which fills them from the server's room types. */
+    public static List<BuildDialogItem> getTypeDialogList(WorkConfRoomAddActivity activity) {
+        return activity.mTypeDialogList;
+    }
+
     @Override
     public final BasePresenter getPresenter() {
         // The presenter is created lazily on first request. initView also creates one if it is

@@ -48,6 +48,11 @@ public class WorkConfRoomEditActivity extends WorkConfBaseActivity {
      */
     private List<BuildDialogItem> mTypeDialogList = new ArrayList<>();
 
+    /** The type picker's entries, for ConferenceRoomTypeCallback, which fills them from the server's room types. */
+    public static List<BuildDialogItem> typeDialogListOf(WorkConfRoomEditActivity activity) {
+        return activity.mTypeDialogList;
+    }
+
     private ConfRoomBookListBean mBean;
     private ConfRoomBookListBean.RoomInfoBean mRoomInfo;
 

@@ -1,0 +1,26 @@
+/*
+ * Group info row of the group's files: opens the file history.
+ */
+package app.core;
+
+import android.view.View;
+
+import com.yuntongxun.plugin.im.ui.group.GroupInfoActivity;
+
+public final class GroupFileHistoryClickListener implements View.OnClickListener {
+    final GroupInfoPresenter presenter;
+    final GroupInfoCallback callBack;
+
+    public GroupFileHistoryClickListener(GroupInfoPresenter presenter, GroupInfoCallback callBack) {
+        this.presenter = presenter;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The group info screen is the only callback the adapter is built with.
+        if (this.callBack != null) {
+            ((GroupInfoActivity) this.callBack).openFileHistory();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Turns the file server's reply to MomentImageUploader2's upload into its UploadCallback2: status
+ * "000000" with a downloadUrl reports that URL as key and file URL, with the source file's name;
+ * any other reply or a failed request reports a failure. A reply saying the file is too large
+ * (560053) also shows the size toast. path is the source picture (the upload may be its copy).
+ */
+package app.core;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.yuntongxun.plugin.common.R;
+
+import java.io.File;
+
+public final class ThumbUploadCallback implements FileUploader.UploadCallback {
+    final String path;
+    final UploadCallback2 callback;
+
+    public ThumbUploadCallback(String path, UploadCallback2 callback) {
+        this.path = path;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        String url = "";
+        try {
+            JSONObject json = JSON.parseObject(result);
+            String status = json == null ? null : json.getString("statusCode");
+            if ("560053".equals(status)) {
+                ToastUtil2.showToastRes(R.string.comm_file_size_exceeds_500_m_limit, 0);
+            } else if ("000000".equals(status) && json.containsKey("downloadUrl")) {
+                url = json.getString("downloadUrl");
+            }
+        } catch (Exception e) {
+            Logger6.logExceptionFormatted(MomentImageUploader2.getTag(), e, "get Exception ");
+        }
+        if (callback == null) {
+            return;
+        }
+        if (StringUtils2.isEmpty(url)) {
+            callback.onUploadFail();
+        } else {
+            callback.onUploadSuccess(url, url, new File(path).getName());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        Logger6.logDebugFormatted(MomentImageUploader2.getTag(), "upload failed, path %s ", path);
+        if (callback != null) {
+            callback.onUploadFail();
+        }
+    }
+}
