@@ -78,6 +78,8 @@ public class LoginHandlers {
         public String staffNo;
         public String userType = "1";
         public String emotionStatus = "0";
+        /** The account's id in the company directory (the employee record's key). */
+        public String uid = "";
         /** compId to company name, in the order the account joined them. */
         public final Map<String, String> companies = new LinkedHashMap<>();
 
@@ -120,6 +122,7 @@ public class LoginHandlers {
 
     public final User addUser(String account, String password, String username) {
         User user = new User(account, password, username);
+        user.uid = String.valueOf(users.size() + 1);
         users.put(account, user);
         return user;
     }
@@ -296,6 +299,7 @@ public class LoginHandlers {
             if (user == null) {
                 user = new User(loginName, "", loginName);
                 user.md5Password = req.getString("userpasswd");
+                user.uid = String.valueOf(users.size() + 1);
                 user.companies.put("101010", "示例企业");
                 users.put(loginName, user);
             }
@@ -360,6 +364,7 @@ public class LoginHandlers {
     private JSONObject userJson(User user) {
         JSONObject u = new JSONObject(true);
         u.put("account", user.account);
+        u.put("uid", user.uid);
         u.put("username", user.username);
         u.put("nickname", user.nickname);
         u.put("phonenum", user.account);

@@ -12,7 +12,9 @@
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
  *   attributes, session check, SSO and the client's configuration);
  * - attendance (/attendance/location/checkRange: whether a position lies in the company's
- *   attendance area, set by the test; without an area every position does);
+ *   attendance area, set by the test; without an area every position does; face/isUpload whether
+ *   the account has a face on file; clock/add records a clock-in, the day's first is the
+ *   on-work time and the latest after it the off-work time, which workTime/today answers);
  * - red packets (/redpacket/...: sending one is a payment; the payment service stand-in answers
  *   "unpaid" to every request, so no packet is ever sent, balances never change and the record
  *   lists stay empty).
@@ -58,7 +60,8 @@ public class SocialHandlers {
             "/fc1/", "/pn/", "/pnMenu/getPnPublicMenu",
             "/common/appstore/getAllApps", "/common/appstore/getMyApps", "/common/appstore/getCApps",
             "/common/appstore/installApps", "/common/appstore/getAppStoreBanners",
-            "/coremail/", "/redpacket/", "/attendance/location/checkRange"));
+            "/coremail/", "/redpacket/", "/attendance/location/checkRange", "/attendance/clock/add",
+            "/attendance/face/isUpload", "/attendance/workTime/today"));
 
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -85,6 +88,10 @@ public class SocialHandlers {
     private double[] areaCentre;
     private double areaRadius;
 
+    // ---- attendance: accounts with a face on file; account -> clock-in times of today
+    private final Set<String> faces = new LinkedHashSet<>();
+    private final Map<String, List<String>> clocks = new LinkedHashMap<>();
+
     // ---- red packets: every payment attempt, as received
     private final List<JSONObject> payments = new ArrayList<>();
 
@@ -95,14 +102,16 @@ public class SocialHandlers {
 
     public synchronized JSONObject addOfficialAccount(String pnId, String name, String description) {
         JSONObject pn = new JSONObject(true);
+        pn.put("id", Long.parseLong(pnId));
         pn.put("pn_id", pnId);
         pn.put("pn_name", name);
         pn.put("description", description);
+        pn.put("summary", description);
         pn.put("head_pic_url", "");
         pn.put("qr_code_pic_url", "");
         pn.put("authenticates", 1);
         pn.put("pn_type", 1);
-        pn.put("org_id", "");
+        pn.put("org_id", 0);
         pn.put("app_id", "");
         accounts.put(pnId, pn);
         pnMessages.put(pnId, new ArrayList<>());
@@ -110,32 +119,43 @@ public class SocialHandlers {
         return pn;
     }
 
-    /** A message the account sends; returns its id (msg_send_id). */
+    /**
+     * A message the account sends (one article); returns its id (msg_send_id). The history lists
+     * it as {id, msg_send_id, pn_id, pushtime, msglist:[article]}, the push form of getPNmsg as
+     * {pn_id, pn_name, msg_send_id, ptime, utime, msg_title, list:"[article]"}.
+     */
     public synchronized long addOfficialMessage(String pnId, String title, String summary, String url) {
         long id = ids.incrementAndGet();
+        JSONObject article = new JSONObject(true);
+        article.put("id", String.valueOf(id));
+        article.put("msg_url", url);
+        article.put("cover_photo_url", "");
+        article.put("msg_title", title);
+        article.put("description", summary);
+        article.put("msgType", 1);
+        article.put("ignoreContent", 0);
         JSONObject m = new JSONObject(true);
         m.put("id", id);
         m.put("msg_send_id", String.valueOf(id));
         m.put("pn_id", pnId);
         m.put("msg_title", title);
-        m.put("summary", summary);
-        m.put("msg_url", url);
-        m.put("cover_photo_url", "");
-        m.put("msgType", 1);
-        m.put("ignoreContent", 0);
         m.put("utime", String.valueOf(System.currentTimeMillis()));
         m.put("ptime", m.getString("utime"));
         m.put("pushtime", m.getString("utime"));
+        m.put("msglist", new JSONArray(Collections.singletonList(article)));
         pnMessages.computeIfAbsent(pnId, k -> new ArrayList<>()).add(m);
         return id;
     }
 
-    public synchronized void addOfficialMenu(String pnId, String name, String type, String value) {
+    /** A menu of the account's menu bar: type 1 sends content as a keyword, 2 opens it as a link. */
+    public synchronized void addOfficialMenu(String pnId, String name, int type, String content) {
         JSONObject item = new JSONObject(true);
-        item.put("name", name);
-        item.put("type", type);
-        item.put("value", value);
-        item.put("sub_button", new JSONArray());
+        item.put("id", ids.incrementAndGet());
+        item.put("pnId", Long.parseLong(pnId));
+        item.put("menuName", name);
+        item.put("menuType", type);
+        item.put("menuContent", content);
+        item.put("childPnMenu", new JSONArray());
         pnMenus.computeIfAbsent(pnId, k -> new JSONArray()).add(item);
     }
 
@@ -167,6 +187,14 @@ public class SocialHandlers {
     public synchronized void setAttendanceArea(double longitude, double latitude, double radiusMetres) {
         areaCentre = new double[]{longitude, latitude};
         areaRadius = radiusMetres;
+    }
+
+    public synchronized void addFace(String account) {
+        faces.add(account);
+    }
+
+    public synchronized List<String> clockIns(String account) {
+        return new ArrayList<>(clocks.getOrDefault(account, Collections.emptyList()));
     }
 
     public synchronized void addMailUser(String address, String password) {
@@ -249,6 +277,9 @@ public class SocialHandlers {
         }
         if (p.equals("/attendance/location/checkRange")) {
             return checkRange(req);
+        }
+        if (p.startsWith("/attendance/")) {
+            return attendance(p.substring("/attendance/".length()), req);
         }
         if (p.startsWith("/redpacket/")) {
             return redPacket(p.substring("/redpacket/".length()), req);
@@ -456,11 +487,28 @@ public class SocialHandlers {
                 }
                 return flat(OK, "成功", pnView(account, pn));
             }
-            case "getPNmsg":
+            case "getPNmsg": {
+                // The newest message of the account, in the form of a push.
+                List<JSONObject> msgs = pnMessages.getOrDefault(pnId, Collections.emptyList());
+                if (pn == null || msgs.isEmpty()) {
+                    return flat(ERR_NOT_FOUND, pn == null ? "公众号不存在" : "消息不存在", null);
+                }
+                JSONObject m = msgs.get(msgs.size() - 1);
+                JSONObject push = new JSONObject(true);
+                push.put("pn_id", pnId);
+                push.put("pn_name", pn.getString("pn_name"));
+                push.put("msg_send_id", m.getString("msg_send_id"));
+                push.put("ptime", m.getString("ptime"));
+                push.put("utime", m.getString("utime"));
+                push.put("msg_title", m.getString("msg_title"));
+                push.put("list", m.getJSONArray("msglist").toJSONString());
+                return flat(OK, "成功", push);
+            }
             case "getPNMHistoryList": {
                 if (pn == null) {
                     return flat(ERR_NOT_FOUND, "公众号不存在", null);
                 }
+                // newest first, paged by the last message id seen (0: from the newest)
                 long before = req.getLongValue("msg_send_id");
                 int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 10;
                 List<JSONObject> msgs = new ArrayList<>(pnMessages.getOrDefault(pnId, Collections.emptyList()));
@@ -475,28 +523,30 @@ public class SocialHandlers {
                     }
                     list.add(m);
                 }
-                JSONObject data = new JSONObject(true);
-                data.put("totalSize", msgs.size());
-                data.put("list", list);
-                return flat(OK, "成功", data);
+                JSONObject all = JSON.parseObject(flat(OK, "成功", list));
+                all.put("totalSize", msgs.size());
+                return all.toJSONString();
             }
             default:
                 return null;
         }
     }
 
+    /** The menus of the asked accounts under "datas": one {pn_id, menu:[...]} an account. */
     private String menus(JSONObject req) {
         JSONArray ids = req.getJSONArray("pnIds");
-        JSONArray data = new JSONArray();
+        JSONArray datas = new JSONArray();
         if (ids != null) {
             for (Object id : ids) {
                 JSONObject m = new JSONObject(true);
                 m.put("pn_id", String.valueOf(id));
-                m.put("button", pnMenus.getOrDefault(String.valueOf(id), new JSONArray()));
-                data.add(m);
+                m.put("menu", pnMenus.getOrDefault(String.valueOf(id), new JSONArray()));
+                datas.add(m);
             }
         }
-        return flat(OK, "成功", data);
+        JSONObject all = JSON.parseObject(flat(OK, "成功", null));
+        all.put("datas", datas);
+        return JSON.toJSONString(all, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     // ---- work store
@@ -514,7 +564,14 @@ public class SocialHandlers {
                 all.addAll(apps.values());
                 int pages = Math.max(1, (all.size() + size - 1) / size);
                 JSONArray list = new JSONArray();
-                list.addAll(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+                Set<Integer> mine = installed.getOrDefault(account, Collections.emptySet());
+                for (JSONObject app : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) {
+                    // installStatus as the asker sees it: 1 installed, 2 not installed
+                    JSONObject v = new JSONObject(true);
+                    v.putAll(app);
+                    v.put("installStatus", mine.contains(app.getInteger("appId")) ? 1 : 2);
+                    list.add(v);
+                }
                 JSONObject result = new JSONObject(true);
                 result.put("currentPage", String.valueOf(page));
                 result.put("pageSize", String.valueOf(size));
@@ -678,6 +735,30 @@ public class SocialHandlers {
         JSONObject data = new JSONObject(true);
         data.put("inRange", inRange);
         return flat(OK, "成功", data);
+    }
+
+    private String attendance(String op, JSONObject req) {
+        String account = req.getString("account");
+        if (isBlank(account)) {
+            return flat(ERR_BAD_REQUEST, "缺少账号", null);
+        }
+        List<String> today = clocks.computeIfAbsent(account, k -> new ArrayList<>());
+        JSONObject data = new JSONObject(true);
+        switch (op) {
+            case "face/isUpload":
+                data.put("isUpload", faces.contains(account));
+                return flat(OK, "成功", data);
+            case "clock/add":
+                today.add(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.util.Date()));
+                return flat(OK, "成功", null);
+            case "workTime/today":
+                data.put("onWorkTime", today.isEmpty() ? "" : today.get(0));
+                data.put("offWorkTime", today.size() < 2 ? "" : today.get(today.size() - 1));
+                return flat(OK, "成功", data);
+            default:
+                return null;
+        }
     }
 
     /** Great-circle distance on a sphere of the earth's mean radius. */

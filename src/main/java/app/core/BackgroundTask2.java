@@ -1,14 +1,15 @@
 /*
  * Runnable that runs one of several background jobs chosen by an int code and two untyped
- * arguments. Code 0 hands an entry taken from an xh to an EntryReceiver. Codes 1 and 2 run a
- * blocking single-sign-on login for AuthService or KeepLoginService, report the result and stop
- * the service. The remaining codes forward a p14 to a listener, release a latch waiting on a task,
- * complete an nr4 from a Callable, or run a Task2 and then open a ConditionVariable.
+ * arguments. Codes 1 and 2 run a blocking single-sign-on login for AuthService or
+ * KeepLoginService, report the result and stop the service. The remaining codes register a
+ * lifecycle listener (3), release a latch waiting on a task (4), or complete a TaskSource from a
+ * Callable (5).
  */
 package app.core;
 
 import android.content.Intent;
-import android.os.ConditionVariable;
+
+import com.bumptech.glide.manager.LifecycleListener;
 
 import cn.selrovel.library.core.response.SsoResponse;
 import cn.selrovel.library.core.service.AuthService;
@@ -17,24 +18,11 @@ import cn.selrovel.library.core.service.KeepLoginService;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.nr4;
-import app.core.p14;
-import app.core.xh;
 
 public final class BackgroundTask2 implements Runnable {
     public final Object arg2;
     public final Object arg1;
     public final int type;
-    
-    /**
-     * Always builds a code-0 task whose arg2 is a fresh xh(5), from which run() asks for one
-     * entry.
-     */
-    public BackgroundTask2(EntryReceiver entryReceiver){
-        this.type = 0;
-        this.arg1 = entryReceiver;
-        this.arg2 = new xh(5);
-    }
     
     /**
      * Note the swap: the first argument lands in arg2 and the second in arg1, so callers pass them
@@ -54,15 +42,6 @@ public final class BackgroundTask2 implements Runnable {
     
     public final void run(){
         switch(type){
-            case 0:
-                RecyclableEntry recyclableEntry=((xh)arg2).l();
-                // A null entry means there is nothing to deliver, and the task fails with
-                // IllegalStateException instead of passing null on.
-                if (recyclableEntry == null) {
-                    throw new IllegalStateException("No pending post available");
-                }
-                ((EntryReceiver)arg1).deliver(recyclableEntry);
-                break;
             case 1:
                 final AuthService authService=(AuthService)arg1;
                 final Intent intent=(Intent)arg2;
@@ -70,28 +49,28 @@ public final class BackgroundTask2 implements Runnable {
                 // A null intent or a missing "reauth" extra counts as false; in that case, or
                 // while a login is already running, the service is simply stopped.
                 boolean reauth=intent == null ? false : intent.getBooleanExtra("reauth", false);
-                // isLoggingIn keeps a second request from starting another login on the same
+                // started keeps a second request from starting another login on the same
                 // service while one is in progress.
-                if (reauth && ! authService.isLoggingIn){
-                    final int i=AuthService.startCount;
+                if (reauth && ! authService.started){
+                    final int i=AuthService.INITIAL_STATE;
                     Logger5.info("AuthService", "Start to login");
-                    authService.isLoggingIn =true;
-                    authService.loginTracker.start();
+                    authService.started =true;
+                    authService.imageSelectorHost.start();
                     final String appSid=PreferenceStore.getString(authService, "selrovel_sdk_app_sid");
                     // The login runs synchronously on this thread, so this task blocks until the
                     // SSO response arrives.
-                    final SsoResponse sr= authService.ssoClient.login(appSid);
+                    final SsoResponse sr= authService.geoFenceRegistrar.login(appSid);
                     if(sr.isSuccess()){
                         final String cookieHeader=PreferenceStore.getString(authService.getApplicationContext(), "selrovel_sdk_cookieHeader");
                         // On success the new sid is saved together with the stored cookie header
                         // before the result is reported, so listeners see the saved session.
-                        authService.cookieStore.save(sr.sid, cookieHeader);
+                        authService.binaryBitmap.save(sr.sid, cookieHeader);
                         SelrovelSessionHelper.handleAuthResult(authService, intent, true, sr.sid);
                     }
                     else{
                         SelrovelSessionHelper.handleAuthResult(authService, intent, false, null);
                     }
-                    authService.isLoggingIn =false;
+                    authService.started =false;
                 }
                 // stopSelf() is reached on every path that doesn't throw, so the service ends
                 // after handling this one intent.
@@ -104,32 +83,32 @@ public final class BackgroundTask2 implements Runnable {
                 boolean reauth2=intent2 == null ? false : intent2.getBooleanExtra("reauth", false);
                 // Same flow as code 1, for KeepLoginService and its own flag, tracker and cookie
                 // store.
-                if(reauth2 && ! keepLoginService.isLoggingIn){
+                if(reauth2 && ! keepLoginService.started){
                     Logger5.info("KeepLoginService", "Start to login");
-                    keepLoginService.isLoggingIn =true;
-                    keepLoginService.loginTracker.start();
+                    keepLoginService.started =true;
+                    keepLoginService.imageSelectorHost.start();
                     final String appSid2=PreferenceStore.getString(keepLoginService, "selrovel_sdk_app_sid");
-                    final SsoResponse sr2= keepLoginService.ssoClient.login(appSid2);
+                    final SsoResponse sr2= keepLoginService.geoFenceRegistrar.login(appSid2);
                     if(sr2.isSuccess()){
                         final String cookieHeader2=PreferenceStore.getString(keepLoginService.getApplicationContext(), "selrovel_sdk_cookieHeader");
-                        keepLoginService.cookieStore.save(sr2.sid, cookieHeader2);
+                        keepLoginService.binaryBitmap.save(sr2.sid, cookieHeader2);
                         SelrovelSessionHelper.handleAuthResult(keepLoginService, intent2, true, sr2.sid);
                     }
                     else{
                         SelrovelSessionHelper.handleAuthResult(keepLoginService, intent2, false, null);
                     }
-                    keepLoginService.isLoggingIn =false;
+                    keepLoginService.started =false;
                 }
                 keepLoginService.stopSelf();
                 break;
             case 3:
-                ((ResultListener8)arg2).onResult((p14)arg1);
+                ((ResultListener8)arg2).onResult((LifecycleListener)arg1);
                 break;
             case 4:
                 // Holding the task's lock keeps pendingResult from changing between the null check
                 // and the countDown that wakes the waiting thread.
                 synchronized(((CompletionListenerTask)arg1).lock){
-                    LatchedResult latchedResult=((CompletionListenerTask)arg1).pendingResult;
+                    LatchHolder.LatchedResult latchedResult=((CompletionListenerTask)arg1).listener;
                     // With no pending result nobody is waiting, and the task does nothing.
                     if (latchedResult != null) {
                         ((TaskImpl) arg2).getResult();
@@ -138,26 +117,17 @@ public final class BackgroundTask2 implements Runnable {
                 }
                 break;
             case 5:
-                nr4 resultSource=(nr4)arg2;
+                TaskSource resultSource=(TaskSource)arg2;
                 try {
-                    // The Callable's return value goes to b; any Exception it throws goes to a
-                    // instead.
-                    resultSource.b(((Callable)arg1).call());
+                    // The Callable's return value completes the task; any Exception it throws
+                    // fails it instead.
+                    resultSource.setResult(((Callable)arg1).call());
                 } catch (Exception e) {
-                    resultSource.a(e);
+                    resultSource.setException(e);
                 }
                 break;
             default:
-                ConditionVariable conditionVariable=(ConditionVariable)arg1;
-                try{
-                    ((Task2)arg2).run();
-                }
-                finally{
-                    // Opened in finally so threads blocked on the condition are released even when
-                    // Task2.run() throws.
-                    conditionVariable.open();
-                }
-                break;    
+                break;
         }
     }
 }

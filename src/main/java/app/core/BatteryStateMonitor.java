@@ -10,17 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.journeyapps.barcodescanner.b$c;
 
 public final class BatteryStateMonitor {
 
-    public final b$c scanRunnable;
+    public final Runnable scanRunnable;
     public final BatteryChangedReceiver batteryReceiver;
     public final Handler handler;
     public boolean registered = false;
     public boolean unplugged;
 
-    public BatteryStateMonitor(b$c scanRunnable) {
+    public BatteryStateMonitor(Runnable scanRunnable) {
         this.scanRunnable = scanRunnable;
         this.batteryReceiver = new BatteryChangedReceiver();
         // The handler is bound to the looper of the thread that constructs the monitor, so state

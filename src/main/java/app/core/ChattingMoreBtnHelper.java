@@ -175,7 +175,7 @@ public class ChattingMoreBtnHelper {
         }
         // Button 0 needs a presenter and an attached activity. The forward dialog's item clicks go
         // to a ResultInvoker built around this listener.
-        mChattingFooterMoreBtnBar.setButtonListener(0, new View.OnClickListener() {
+        mChattingFooterMoreBtnBar.setButtonListener(0, new MoreClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListAdapter.mSelect.size() == 0) {
@@ -349,6 +349,23 @@ public class ChattingMoreBtnHelper {
         int checkCount = mListAdapter.mSelect.size();
         mChattingFooterMoreBtnBar.setButtonsEnabled(checkCount);
 
+    }
+
+    /** The forward button's listener; ResultInvoker reaches the helper through it. */
+    abstract class MoreClickListener implements View.OnClickListener {
+        final ChattingMoreBtnHelper helper = ChattingMoreBtnHelper.this;
+    }
+
+    static ChattingPresenter getPresenter(ChattingMoreBtnHelper helper) {
+        return helper.mPresenter;
+    }
+
+    static ChattingFragment getActivity4(ChattingMoreBtnHelper helper) {
+        return helper.mActivity;
+    }
+
+    static ArrayList<RXMessage> getSelectedMessages(ChattingMoreBtnHelper helper) {
+        return helper.getSelectedMessages();
     }
 
     private ArrayList<RXMessage> getSelectedMessages() {

@@ -4,7 +4,7 @@
  * row-run matcher that works through detectCodeLocations, scanFinderPatterns, findPatternRuns and
  * computePatternError in turn, each one testing rows with the one below it. The singleton
  * implements several cache and encoder interfaces with empty bodies. Shared state is
- * receiverStatus, cachedRegId and the ObjectCache entry that getMonitorInstance fills.
+ * receiverStatus, cachedRegId.
  */
 package app.core;
 
@@ -334,27 +334,6 @@ public final class CodecUtils implements StreamEncoder, Supplier2, BitmapCache2,
             return null;
         }
 
-    }
-
-    /**
-     * Lazily creates the entry under a fixed key in ObjectCache.CACHE and reuses it afterwards.
-     * Map access locks ObjectCache.class, and the method is also synchronized on CodecUtils.class,
-     * so two callers cannot both create it. A null returned by createKeyProvider is stored and causes
-     * another attempt on the next call.
-     */
-    public static synchronized ByteTransformer getMonitorInstance() {
-        ByteTransformer instance;
-        HashMap<String, Object> hashMap = ObjectCache.CACHE;
-        synchronized (ObjectCache.class) {
-            instance = (ByteTransformer) hashMap.get("LAZYPOSMTENCRY");
-        }
-        if (instance == null) {
-            instance = AppUtils2.MODE_26_INSTANCE.createKeyProvider(g3$a.MONTIOR);
-            synchronized (ObjectCache.class) {
-                hashMap.put("LAZYPOSMTENCRY", instance);
-            }
-        }
-        return instance;
     }
 
     /**

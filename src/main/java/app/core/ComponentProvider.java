@@ -3,10 +3,12 @@
  */
 package app.core;
 
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+
 public interface ComponentProvider {
     CallbackDispatcher getStore();
 
     DrawableProvider getNavigator();
 
-    AnimatedImageDecoder getFactory();
+    ImageDecoder getFactory();
 }

@@ -48,7 +48,7 @@ public final class ConfMemberClickListener implements View.OnClickListener {
             // The window state is set before the member is passed to the large window.
             member.setWindowState(1);
             ConfMemberFragment.getMaxWin(listener.fragment).setEmployee(member);
-            ConfMemberFragment.getMaxWin(listener.fragment).setMaximized(true);
+            ConfMemberFragment.getMaxWin(listener.fragment).setFrameVisible(true);
             listener.fragment.setMembersVisible(false);
 
             // Video starts only for a member with video who does not equal the local member
@@ -56,7 +56,7 @@ public final class ConfMemberClickListener implements View.OnClickListener {
             if (member.hasVideo()
                     && !ConfMemberFragment.getMaxWin(listener.fragment)
                     .getEmployee().equals(ConferenceService.getSelfMember())) {
-                ConfMemberFragment.getMaxWin(listener.fragment).startVideo();
+                ConfMemberFragment.getMaxWin(listener.fragment).requestFrameWithOptions(false, false);
             }
 
             listener.fragment.mUiInterface.setControlsVisible(false);

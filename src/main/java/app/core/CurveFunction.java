@@ -1,8 +1,8 @@
 /*
  * Collects keyframe points into parallel arrays, sorts them by their integer time, drops repeated
- * times and hands the result to CurveFitter as the spline. addPoint fills the arrays and raises
- * the shared wave shape. buildSpline must run after the points are added. evaluate gives the value
- * of the chosen periodic shape at a position.
+ * times and hands the result to ConstraintLayout's CurveFit as the spline. addPoint fills the
+ * arrays and raises the shared wave shape. buildSpline must run after the points are added.
+ * evaluate gives the value of the chosen periodic shape at a position.
  */
 package app.core;
 
@@ -21,7 +21,7 @@ public abstract class CurveFunction {
      */
     public int[] times;
     public float[][] values;
-    public CurveFitter spline;
+    public androidx.constraintlayout.core.motion.utils.CurveFit spline;
 
     public int pointCount;
     public long period;
@@ -160,7 +160,7 @@ public abstract class CurveFunction {
             row[2] = values[j1][2];
             j++;
         }
-        this.spline = CurveFitter.create(curveType, itime, dvalue);
+        this.spline = androidx.constraintlayout.core.motion.utils.CurveFit.get(curveType, itime, dvalue);
 
     }
 

@@ -10,7 +10,7 @@ import com.brivatia.sunlogin.entity.EntityUtils;
 
 import java.util.logging.Level;
 
-public final class EventBusLogger implements LevelLogger {
+public final class EventBusLogger implements org.greenrobot.eventbus.Logger {
     public static final boolean ANDROID_LOG_AVAILABLE;
 
     static {

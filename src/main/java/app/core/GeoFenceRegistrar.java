@@ -1,6 +1,6 @@
 /*
- * Handles geofence registration messages and a user validation request through one shared instance
- * bound to a Context. registerGeoFence decodes the message payload through convertToGeoFence and
+ * Handles geofence registration messages, a user validation request and the mail single sign-on
+ * through one shared instance bound to a Context. registerGeoFence decodes the message payload through convertToGeoFence and
  * stops early if decoding fails or the b.e check on the fence rejects it. Otherwise it inserts a
  * row into the geofence table, registers a fence listener with the bound service when a center and
  * a positive radius exist, and reports the outcome. The report methods serialize the fence into a
@@ -14,7 +14,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
 import android.util.Log;
 
+import android.text.TextUtils;
+
 import cn.selrovel.library.core.base.BaseResponse;
+import cn.selrovel.library.core.response.SsoResponse;
 import com.brivatia.sunlogin.entity.EntityUtils;
 
 public final class GeoFenceRegistrar {
@@ -58,6 +61,41 @@ public final class GeoFenceRegistrar {
         BaseResponse response = MailApiClient.request(url, "coremail/s/json?func=user:validateUser", cookieInterceptor,
             EntityUtils.concat("sid=", sid), true);
         Logger5.log("ValidateClient", "Response:" + response.toString());
+        return response;
+    }
+
+    /**
+     * 单点登录：用应用的 sid 换取邮箱会话
+     *
+     * @param appSid 应用会话 sid
+     * @return SsoResponse, successful when the reply carries a mail sid
+     */
+    public SsoResponse login(String appSid) {
+        // The SSO URL saved by the last password login is used; before one, the default URL.
+        String url = PreferenceStore.getString(context, "selrovel_sdk_sso_url");
+        if (TextUtils.isEmpty(url)) {
+            url = PreferenceStore.getString(context, "selrovel_sdk_sso_default_url");
+        }
+        SsoResponse response = (SsoResponse) MailApiClient.request(url, "coremail/cmcu_addon/sso4sdk.jsp?", null,
+            EntityUtils.concat("sid=", appSid), true);
+        Logger5.log("SsoClient", "Response:" + response.toString());
+        // Like a password login, a successful sign-on stores the account's uid, organisation, web
+        // address and session cookie for the later calls.
+        if (response.isSuccess()) {
+            if (!TextUtils.isEmpty(response.uid)) {
+                PreferenceStore.putString(context, "selrovel_sdk_uid", response.uid);
+            }
+            if (!TextUtils.isEmpty(response.orgId)) {
+                PreferenceStore.putString(context, "selrovel_sdk_org_id", response.orgId);
+            }
+            if (!TextUtils.isEmpty(response.webname)) {
+                PreferenceStore.putString(context, "selrovel_sdk_sso_url", response.webname);
+                PreferenceStore.putString(context, "selrovel_sdk_mail_url", response.webname);
+            }
+            if (!TextUtils.isEmpty(response.cookies)) {
+                PreferenceStore.putString(context, "selrovel_sdk_cookieHeader", response.cookies);
+            }
+        }
         return response;
     }
 

@@ -72,7 +72,7 @@ public class HousekeeperFragment extends BaseFragment5
                 sb.append(" = 0  WHERE ");
                 sb.append(RXMessageDao.Properties.MsgTypeEx.columnName);
                 sb.append(" = 38 ");
-                ((AbstractDatabase)instance.dao.j()).execute(sb.toString());
+                instance.getDao2().getDatabase().execSQL(sb.toString());
             }
             catch (SQLException ex) {
                 // A failed update is only logged; the adapter is still refreshed below.

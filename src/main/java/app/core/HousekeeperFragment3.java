@@ -63,10 +63,10 @@ public class HousekeeperFragment3 extends BaseFragment5 {
             // Clears the unread count of the fixed "third-app-crm" conversation in memory through
             // updateAndNotify and persists the same record. If that conversation is not found,
             // nothing is cleared.
-            ConversationRecord record = ConversationManager2.getInstance().findBySessionId("third-app-crm");
+            Conversation record = ConversationDbManager.getInstance().findBySessionId("third-app-crm");
             if (record != null) {
                 record.setUnreadCount(0);
-                ConversationManager2.getInstance().updateAndNotify(record);
+                ConversationDbManager.getInstance().updateAndNotify(record);
                 ConversationDbTools.Companion.getInstance().update(record);
             }
             RXMessageManager tabManager = RXMessageManager.getInstance();
@@ -79,7 +79,7 @@ public class HousekeeperFragment3 extends BaseFragment5 {
                         + RXMessageDao.Properties.MsgTypeEx.columnName + " = 51 AND "
                         + RXMessageDao.Properties.UserData.columnName
                         + " LIKE '%\"sMsgType\":\"51\"%' ";
-                ((SqlDatabase) tabManager.dao.getDatabase()).execSQL(sql);
+                tabManager.getDao2().getDatabase().execSQL(sql);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -67,17 +67,17 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
 
         ArrayList<Cursor> cursors = new ArrayList<Cursor>();
         Cursor cursor = null;
-        MessageDatabase messageDatabase = MessageDatabaseProvider.getDatabase();
+        DaoHelper messageDatabase = RXMessageManager.getInstance();
         // Without a session no query runs, cursor stays null and the list is reported empty.
-        if (messageDatabase.getSession() != null) {
+        if (messageDatabase.getDaoSession() != null) {
             // Selects every column, so row fields are later looked up by name; rows are ordered by
             // the Id column ascending, and list positions follow that order.
-            String sql = StringHelper.appendAndBuild(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
+            String sql = CompositeHelper.appendAndBuild(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
                     .append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '38'  ORDER BY RXMESSAGE."),
                     RXMessageDao.Properties.Id.columnName, " ASC;");
-            // The session's database is unwrapped from WcdbDatabaseWrapper to the WCDB
+            // The session's database is unwrapped from DatabaseHolder to the WCDB
             // SQLiteDatabase so that a raw SQL string can run with no bind arguments.
-            cursor = ((SQLiteDatabase) ((WcdbDatabaseWrapper) messageDatabase.getSession().getDatabase()).database)
+            cursor = ((SQLiteDatabase) ((DatabaseHolder) messageDatabase.getDaoSession().getDatabase()).database)
                     .rawQuery(sql, null);
         }
 

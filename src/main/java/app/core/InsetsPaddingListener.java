@@ -4,10 +4,10 @@
  */
 package app.core;
 
+import android.view.View;
+
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-
-import android.view.View;
 
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int heightOffset;

@@ -1,45 +1,25 @@
 /*
- * Hands out named loggers, one per name, all feeding one shared queue.
+ * Tracks the requests of a RequestManager: a weak-keyed set of all requests and a list of those
+ * held back while paused (debug is the paused flag RequestManager sets). (SLF4J's
+ * SubstituteLoggerFactory branch, argument 1, a library copy nothing here builds, is left out.)
  */
 package app.core;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.WeakHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
 
-public final class LoggerRegistry implements ChannelLookup {
+public final class LoggerRegistry {
     public boolean debug;
     public final AbstractCollection queue;
     public final Object registry;
 
     /**
-     * An argument of 1 selects a HashMap of loggers and a LinkedBlockingQueue with debug off. Any
-     * other value uses a weak-keyed set and an ArrayList instead.
+     * The argument only chose between R8-merged roles; every instance is a request tracker.
      */
     public LoggerRegistry(int i) {
-        if (i != 1) {
-            this.registry = Collections.newSetFromMap(new WeakHashMap());
-            this.queue = new ArrayList();
-            return;
-        }
-        this.debug = false;
-        this.registry = new HashMap();
-        this.queue = new LinkedBlockingQueue();
-    }
-
-    @Override
-    public synchronized Logger2 lookup(String str) {
-        DelegatingLogger delegatingLogger;
-        delegatingLogger = (DelegatingLogger) ((HashMap) this.registry).get(str);
-        // The first lookup of a name creates its logger with the current debug value; later
-        // lookups return that same instance.
-        if (delegatingLogger == null) {
-            delegatingLogger = new DelegatingLogger(str, (LinkedBlockingQueue) this.queue, this.debug);
-            ((HashMap) this.registry).put(str, delegatingLogger);
-        }
-        return delegatingLogger;
+        this.registry = Collections.newSetFromMap(new WeakHashMap());
+        this.queue = new ArrayList();
     }
 }

@@ -4,7 +4,6 @@ import cn.selrovel.library.core.auth.response.LoginResponse;
 import cn.selrovel.library.core.response.EmailFilterResponse;
 import cn.selrovel.library.core.response.VerifyResponse;
 import android.content.Context;
-import com.google.common.primitives.Bytes;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
@@ -119,7 +118,7 @@ public final class LoginHelper {
                         + URLEncoder.encode(accessSecret, "UTF-8");
             }
             byte[] digest = MessageDigest.getInstance("SHA1").digest(signSource.getBytes());
-            params.put("signature", BitPositionTable.toHex(digest));
+            params.put("signature", AesCipher.bytesToHex(digest));
             params.put("accessToken", accessToken);
             params.put("accessSecret", accessSecret);
             params.put("timestamp", timestamp);
@@ -172,11 +171,11 @@ public final class LoginHelper {
             }
             String webName = loginResponse2.webname;
             if (!TextUtils.isEmpty(webName)) {
-                Bytes.saveHost(context, webName);
-                Bytes.cacheHost(context, webName);
+                PreferenceStore.putString(context, "selrovel_sdk_sso_url", webName);
+                PreferenceStore.putString(context, "selrovel_sdk_mail_url", webName);
             } else {
-                Bytes.saveHost(context, serverUrl);
-                Bytes.cacheHost(context, serverUrl);
+                PreferenceStore.putString(context, "selrovel_sdk_sso_url", serverUrl);
+                PreferenceStore.putString(context, "selrovel_sdk_mail_url", serverUrl);
             }
             String loginNonce = loginResponse2.webUrlSuffix;
             if (!TextUtils.isEmpty(loginNonce)) {

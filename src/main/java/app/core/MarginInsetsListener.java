@@ -4,12 +4,11 @@
  */
 package app.core;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class MarginInsetsListener implements OnApplyWindowInsetsListener {
   public final ViewGroup.MarginLayoutParams marginParams;

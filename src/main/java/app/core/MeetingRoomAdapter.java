@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.plugin.common.common.utils.CollectionUtils;
 import com.yuntongxun.plugin.conference.bean.ConEntityfRoomBean;
 import com.yuntongxun.plugin.conference.view.activity.YHCEntityRoomListActivity;
 
@@ -38,12 +37,12 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter2 {
         helper.setText(com.yuntongxun.plugin.R.id.meeting_room_name, item.getConfRoomName());
         // The type view hides when the type is empty and the member view hides at zero members.
         // Their shared container hides only when both are hidden.
-        helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_type, !TextUtils.isEmpty(item.getType()));
+        helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_type, !TextUtils.isEmpty(item.getRoomType()));
         helper.setVisible(com.yuntongxun.plugin.R.id.meeting_room_members, item.getCapacity() > 0);
         // The member count text is filled in even when the view is hidden, so it is ready if the
         // count later changes.
         helper.setText(com.yuntongxun.plugin.R.id.meeting_room_members, this.context.getString(com.yuntongxun.plugin.common.R.string.str_person_number, Integer.valueOf(item.getCapacity())));
-        helper.setVisible(com.yuntongxun.plugin.R.id.conf_room_info_root, item.getCapacity() > 0 || !TextUtils.isEmpty(item.getType()));
+        helper.setVisible(com.yuntongxun.plugin.R.id.conf_room_info_root, item.getCapacity() > 0 || !TextUtils.isEmpty(item.getRoomType()));
         StringBuilder sb = new StringBuilder();
         // Building and room number are joined with a dash only when both exist. Building A with
         // room 301 gives "A-301", A alone gives "A", 301 alone gives "301", and neither gives an
@@ -64,12 +63,12 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter2 {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 6);
         gridLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(gridLayoutManager);
-        if (!CollectionUtils.isEmpty(item.getBookedTimes())) {
-            // When the item has any booked times, the grid scrolls to position 50. Otherwise it
-            // stays at the start.
+        if (item.getOccupies() != null && !item.getOccupies().isEmpty()) {
+            // When the room has its grid cells, the grid scrolls to position 50 (six cells per
+            // hour, so about eight hours in). Otherwise it stays at the start.
             recyclerView.scrollToPosition(50);
         }
-        MeetingRoomTimeAdapter meetingRoomTimeAdapter = new MeetingRoomTimeAdapter(item.getTimeSlots());
+        MeetingRoomTimeAdapter meetingRoomTimeAdapter = new MeetingRoomTimeAdapter(item.getOccupies());
         // Slot type 1 uses the time layout. Types 2 and 3 share the meeting-room time layout.
         meetingRoomTimeAdapter.addItemType(1, com.yuntongxun.plugin.R.layout.layout_item_time);
         meetingRoomTimeAdapter.addItemType(2, com.yuntongxun.plugin.R.layout.layout_meeting_room_time);
@@ -80,7 +79,7 @@ public final class MeetingRoomAdapter extends BaseQuickAdapter2 {
         meetingRoomTimeAdapter.setOnItemClickListener(new MeetingRoomTimeClickListener(this, helper));
     }
 
-    public final void setItemClickListener(RoomItemClickListener onItemClickListener) {
+    public final void setItemClickListener(com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener) {
         // Registers the listener with the base adapter and also keeps it for the static getter
         // above.
         setOnItemClickListener(onItemClickListener);

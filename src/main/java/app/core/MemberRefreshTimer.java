@@ -33,15 +33,15 @@ public final class MemberRefreshTimer extends CountDownTimer {
         ConfMemberFragment.markRequestTag(this.fragment);
         if (ConfMemberFragment.isSelfVisible(this.fragment)) {
             if (ConfMemberFragment.getMemberAdapter(this.fragment) != null) {
-                // Video restarts only for windows whose employee has video; every non-null window
-                // gets updateView.
+                // Video is reset only for windows whose employee has video; every non-null window
+                // is redrawn from its member.
                 for (int i = 0; i < ConfMemberFragment.getMemberAdapter(this.fragment).getData().size(); i++) {
                     TeleSurfaceFrameLayout teleSurfaceFrameLayout = (TeleSurfaceFrameLayout) ConfMemberFragment.getMemberAdapter(this.fragment).getViewByPosition(i, R.id.conf_runnning_member_win);
                     if (teleSurfaceFrameLayout != null && teleSurfaceFrameLayout.getEmployee() != null && teleSurfaceFrameLayout.getEmployee().hasVideo()) {
-                        teleSurfaceFrameLayout.restartVideo();
+                        teleSurfaceFrameLayout.resetFrame();
                     }
                     if (teleSurfaceFrameLayout != null) {
-                        teleSurfaceFrameLayout.updateView();
+                        teleSurfaceFrameLayout.refreshEmployee();
                     }
                 }
             }

@@ -36,30 +36,30 @@ public class MonitorParser {
             Monitor monitor = new Monitor();
             // Absent keys leave the matching Monitor fields untouched.
             if (jsonObj.has("cmdID")) {
-                monitor.f(jsonObj.getString("cmdID"));
+                monitor.setMonitorId(jsonObj.getString("cmdID"));
             }
             if (jsonObj.has("url")) {
-                monitor.l(jsonObj.getString("url"));
+                monitor.setMonitorUrl(jsonObj.getString("url"));
             }
             if (jsonObj.has("title")) {
-                monitor.k(jsonObj.getString("title"));
+                monitor.setMonitorTitle(jsonObj.getString("title"));
             }
             if (jsonObj.has("subTitle")) {
-                monitor.h(jsonObj.getString("subTitle"));
+                monitor.setMonitorSubTitle(jsonObj.getString("subTitle"));
             }
             if (jsonObj.has("contTitle")) {
-                monitor.e(jsonObj.getString("contTitle"));
+                monitor.setMonitorContTitle(jsonObj.getString("contTitle"));
             }
             if (jsonObj.has("summary")) {
-                monitor.j(jsonObj.getString("summary"));
+                monitor.setMonitorSummary(jsonObj.getString("summary"));
             }
             if (jsonObj.has("createTime")) {
-                monitor.m(jsonObj.getString("createTime"));
+                monitor.setSendTime(jsonObj.getString("createTime"));
             }
             if (jsonObj.has("historyId")) {
                 // getInt throws if historyId is not numeric, which lands in the catch and returns
                 // null.
-                monitor.d(jsonObj.getInt("historyId"));
+                monitor.setHistoryId(jsonObj.getInt("historyId"));
             }
             return monitor;
         } catch (Exception e) {

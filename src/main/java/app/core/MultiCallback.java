@@ -1,15 +1,14 @@
 /*
- * Implements four unrelated callback interfaces in one class, keeping two untyped slots and a type
+ * Implements three unrelated callback interfaces in one class, keeping two untyped slots and a type
  * selector. Each method casts target and argument to the types it needs, so an instance must be
  * built with objects that match the method that will actually be called; otherwise the cast throws
- * ClassCastException. Only onCallback reads type, and the other methods ignore it.
+ * ClassCastException. Only onCallback reads type, and the other methods ignore it. (CameraX's
+ * TextureViewImplementation provideSurface completer, a library copy nothing here builds, is left
+ * out.)
  */
 package app.core;
 
 import android.content.Context;
-import android.view.Surface;
-
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.extension.internal.TUILiveListManagerImpl;
@@ -21,7 +20,7 @@ import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.MeetingControlActivity;
 
-public final class MultiCallback implements Releasable, ActionResultCallback, TUIPipelineBridgeDefine.APICallRespondCallback, CallbackToFutureAdapter.Resolver {
+public final class MultiCallback implements Releasable, ActionResultCallback, TUIPipelineBridgeDefine.APICallRespondCallback {
     public final int type;
     public final Object target;
     public final Object argument;
@@ -36,18 +35,6 @@ public final class MultiCallback implements Releasable, ActionResultCallback, TU
     public void release() {
         // Here target must be a Context and argument a String.
         ImBindHelper.onAvatarClicked((Context) this.target, (String) this.argument);
-    }
-
-    @Override
-    public String attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        TextureViewImplementation textureViewImplementation = (TextureViewImplementation) this.target;
-        Surface surface = (Surface) this.argument;
-        Logger3.debug("TextureViewImpl", "Surface set on Preview.");
-        // Gives the surface to the texture view's pending surface request on CameraX's direct
-        // executor; the request's result settles the future when the request finishes.
-        // The returned string only labels the future.
-        textureViewImplementation.surfaceRequest.provideSurface(surface, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(), completer::set);
-        return "provideSurface[request=" + textureViewImplementation.surfaceRequest + " surface=" + surface + "]";
     }
 
     @Override

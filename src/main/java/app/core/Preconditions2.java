@@ -275,6 +275,11 @@ public class Preconditions2 implements Supplier2, OnCompleteListener3 {
       }
    }
 
+   /** A resumed coroutine's state as a Result value: a throwable becomes a failure, anything else stays the value. */
+   public static Object resolveState(Object state) {
+      return state instanceof Throwable ? kotlin.ResultKt.createFailure((Throwable) state) : state;
+   }
+
    public static void checkNotNull(Object t) {
       checkNotNullWithMessage(t, "Argument must not be null");
    }

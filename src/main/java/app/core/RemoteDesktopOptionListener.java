@@ -90,7 +90,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 boolean isManageMode = 1 == activity.mode;
 
                 // Toggle conversation option based on available users
-                UserItem[] users = activity.desktopJni.g();
+                UserItem[] users = activity.desktopJni.enumUsers();
                 // The conversation switch appears only with two or more remote users. With zero or
                 // one user it is removed from layout.
                 if (users.length > 1) {
@@ -197,7 +197,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                     activity.userPopup = new RemoteUserPickerDialog(activity.instance);
                     activity.userPopup.optionListener.clickTarget = listener;
                 }
-                UserItem[] remoteUsers = activity.desktopJni.g();
+                UserItem[] remoteUsers = activity.desktopJni.enumUsers();
                 if (activity.userPopup.userItems != null) {
                     UserItem current = activity.userPopup.userItems[activity.userPopup.selectedIndex];
                 }
@@ -207,12 +207,12 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 activity.userPopup.optionListener.applyVisibility(View.VISIBLE);
                 activity.userPopup.showAtLocation(activity.desktopView, Gravity.TOP | Gravity.LEFT, 0, 0);
             } else if (id == R.id.close_remote_host) {
-                activity.desktopJni.z();
+                activity.desktopJni.shutdownRemote();
                 // The toast appears right after the call, without waiting for any result.
                 Toast.makeText(activity, activity.getString(R.string.shutdown_sended), Toast.LENGTH_SHORT).show();
             } else if (id == R.id.show_remote_desktop) {
                 // Win+D shortcut to show the desktop
-                activity.desktopJni.l("D", "LWIN");
+                activity.desktopJni.sendHotKeyMessage("D", "LWIN");
             } else if (id == R.id.remote_option_close_mouse) {
                 TextView label = (TextView) view.findViewById(R.id.remote_option_close_mouse_textview);
                 Drawable icon;
@@ -230,9 +230,9 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 label.setCompoundDrawables(icon, null, null, null);
             } else if (id == R.id.lock_remote_desktop) {
-                activity.desktopJni.y();
+                activity.desktopJni.sendWinL();
             } else if (id == R.id.restart_remote_host) {
-                activity.desktopJni.k();
+                activity.desktopJni.restartRemote();
                 Toast.makeText(activity, activity.getString(R.string.restart_sended), Toast.LENGTH_SHORT).show();
             }
             activity.morePopup.dismiss();
@@ -245,7 +245,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
 
         } else if (target == activity.userPopup) {
             // The picker is dismissed before the id is checked, so any click closes it; only
-            // btn_ok goes on to call B().
+            // btn_ok goes on to switch the user.
             activity.userPopup.dismiss();
             int id = view.getId();
             // User picker confirm button
@@ -254,7 +254,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 if (activity.userPopup.userItems != null) {
                     UserItem selected = activity.userPopup.userItems[activity.userPopup.selectedIndex];
                 }
-                activity.desktopJni.B();
+                activity.desktopJni.switchUser();
             }
 
         } else if (target == activity.ctrlKeyboard) {
@@ -269,7 +269,7 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 RemoteDesktopOptionListener ctrlKb = activity.ctrlKeyboard;
                 if (ctrlKb != null) {
                     ctrlKb.applyVisibility(View.GONE);
-                    activity.desktopView.b();
+                    activity.desktopView.snapBack();
                     activity.desktopView.setUpkeyboardHight(0);
                 }
                 activity.hideBaseKeyboard();
@@ -288,21 +288,21 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
                 // yields null, which is passed on unchanged.
                 String label = (String) KeyboardCtrlView.modifierLabels.get(Integer.valueOf(view.getId()));
                 activity.pendingText = label;
-                // The view's pressed state at click time chooses between m and n. pendingText
+                // The view's pressed state at click time chooses between key down and key up. pendingText
                 // keeps the last modifier label on the activity.
                 if (view.isPressed()) {
-                    activity.desktopJni.m(activity.pendingText);
+                    activity.desktopJni.sendKeyDown(activity.pendingText);
                 } else {
-                    activity.desktopJni.n(activity.pendingText);
+                    activity.desktopJni.sendKeyUp(activity.pendingText);
                 }
             }
 
         } else if (target == activity.baseKeyboard) {
-            // A base key calls m and then n with the same label back to back, then releases
+            // A base key is pressed and released (sendKeyDown, sendKeyUp) with the same label back to back, then releases
             // modifiers and refreshes the keyboard.
             String key = (String) KeyboardBaseView.keyLabels.get(Integer.valueOf(view.getId()));
-            activity.desktopJni.m(key);
-            activity.desktopJni.n(key);
+            activity.desktopJni.sendKeyDown(key);
+            activity.desktopJni.sendKeyUp(key);
             activity.releaseModifierKeys();
             activity.updateKeyboard(true);
         }
@@ -325,13 +325,13 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
             switch (event.getAction()) {
                 case 0:
                     // ACTION_DOWN: press the function key
-                    activity.desktopJni.m(keyName);
+                    activity.desktopJni.sendKeyDown(keyName);
                     break;
                 case 1:
                 case 3:
                 case 4:
                     // ACTION_UP/CANCEL/OUTSIDE: release the function key
-                    activity.desktopJni.n(keyName);
+                    activity.desktopJni.sendKeyUp(keyName);
                     break;
             }
             return false;

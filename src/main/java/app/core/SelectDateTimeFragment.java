@@ -427,7 +427,7 @@ public final class SelectDateTimeFragment extends BaseFragment2 implements View.
                 refreshDisplayedTimes();
                 parseTimeStrings();
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

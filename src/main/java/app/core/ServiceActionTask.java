@@ -11,6 +11,7 @@ import cn.selrovel.library.core.service.CoremailAuthService;
 import cn.selrovel.library.core.service.KeepCoremaiLoginService;
 
 import com.facebook.datasource.AbstractDataSource;
+import com.facebook.datasource.DataSubscriber;
 import com.yuntongxun.rongxin.lite.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,7 +35,7 @@ public final class ServiceActionTask implements Runnable {
         Object target = this.target;
         switch (action) {
             case 0:
-                ((ListenerRegistry2) payload).addCallback((AbstractDataSource) target);
+                ((DataSubscriber) payload).onProgressUpdate((AbstractDataSource) target);
                 return;
             case 1:
                 CoremailAuthService coremailAuthService = (CoremailAuthService) target;

@@ -17,7 +17,6 @@ public final class VideoFrameLoader implements Runnable {
         Bitmap bitmap = null;
         VideoPlyerActivity playerActivity = activity;
         String str = playerActivity.src.getPath();
-        int i = TagFlags.FLAG_TAG_BR;
         if (!(str == null || str == "")) {
             MediaMetadataRetriever localMediaMetadataRetriever = new MediaMetadataRetriever();
             try {

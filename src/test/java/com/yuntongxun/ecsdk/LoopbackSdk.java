@@ -22,19 +22,19 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-final class LoopbackSdk {
+public final class LoopbackSdk {
 
-    static final String APP_KEY = "8a216da8loopback";
+    public static final String APP_KEY = "8a216da8loopback";
 
     /** A fresh server directory for this test run; set before the engine library loads. */
-    static File useFreshServer() throws Exception {
+    public static File useFreshServer() throws Exception {
         File dir = Files.createTempDirectory("ecsdk-loopback").toFile();
         System.setProperty("ecsdk.loopback.dir", dir.getAbsolutePath());
         return dir;
     }
 
     /** Waits for the next value, running the main looper meanwhile (listeners post to the UI). */
-    static <T> T await(BlockingQueue<T> q) throws InterruptedException {
+    public static <T> T await(BlockingQueue<T> q) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -46,7 +46,7 @@ final class LoopbackSdk {
         throw new AssertionError("timed out");
     }
 
-    static void initial() throws InterruptedException {
+    public static void initial() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         // The engine reports voice and video support, so the SDK checks the media permissions.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
@@ -73,7 +73,7 @@ final class LoopbackSdk {
     }
 
     /** Logs account in and returns the connect state it reaches. */
-    static ECDevice.ECConnectState login(String account, OnChatReceiveListener chat) throws InterruptedException {
+    public static ECDevice.ECConnectState login(String account, OnChatReceiveListener chat) throws InterruptedException {
         final BlockingQueue<ECDevice.ECConnectState> states = new LinkedBlockingQueue<>();
         ECInitParams params = ECInitParams.createParams();
         params.setUserid(account);
@@ -106,7 +106,7 @@ final class LoopbackSdk {
         return state;
     }
 
-    static void logout() throws InterruptedException {
+    public static void logout() throws InterruptedException {
         final BlockingQueue<Boolean> done = new LinkedBlockingQueue<>();
         ECDevice.logout(ECDevice.NotifyMode.NOT_NOTIFY, new ECDevice.OnLogoutListener() {
             @Override

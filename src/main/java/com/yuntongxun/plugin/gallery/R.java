@@ -164,6 +164,9 @@ public final class R {
      * if/else chains.
      */
     public static final class id {
+        public static int video_root = 2131302977;
+        public static int video_thumb = 2131302978;
+        public static int video_view = 2131300725;
         public static int preview_anim_iv = 2131302935;
         public static int preview_check = 2131302936;
         public static int preview_content_layout = 2131302937;
@@ -251,6 +254,7 @@ public final class R {
      * inflater to build view trees.
      */
     public static final class layout {
+        public static int ytx_video_player = 2131494615;
         public static int ytx_medias_preview = 2131494603;
         public static int ytx_picker_activity = 2131494601;
         /**

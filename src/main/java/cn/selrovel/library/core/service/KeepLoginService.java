@@ -1,7 +1,7 @@
 /*
- * Has the same shape as AuthService. onCreate builds a BinaryBitmap, GeoFenceRegistrar and
- * ImageSelectorHost, and each start intent goes to BackgroundTask2 with the value 2 on its own
- * thread.
+ * Has the same shape as AuthService. onCreate builds an xh (the mail session holder), a
+ * GeoFenceRegistrar and an ImageSelectorHost, and each start intent goes to BackgroundTask2 with
+ * the value 2 on its own thread.
  */
 package cn.selrovel.library.core.service;
 
@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.core.BackgroundTask2;
-import app.core.BinaryBitmap;
+import app.core.xh;
 import app.core.GeoFenceRegistrar;
 import app.core.ImageSelectorHost;
 
@@ -26,7 +26,7 @@ public class KeepLoginService extends Service {
     super.onCreate();
     // Unlike AuthService, this does not check AppUtils.application first, so the three helpers are
     // always created.
-    binaryBitmap = BinaryBitmap.getInstance(this);
+    binaryBitmap = xh.getInstance(this);
     geoFenceRegistrar = new GeoFenceRegistrar(); geoFenceRegistrar.context = this;
     imageSelectorHost = new ImageSelectorHost(this);
   }
@@ -39,6 +39,6 @@ public class KeepLoginService extends Service {
 
   public ImageSelectorHost imageSelectorHost;
   public GeoFenceRegistrar geoFenceRegistrar;
-  public BinaryBitmap binaryBitmap;
+  public xh binaryBitmap;
   public boolean started;
 }

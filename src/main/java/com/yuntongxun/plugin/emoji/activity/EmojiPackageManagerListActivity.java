@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AccountApi;
-import app.core.EmojiApiConfig;
 import app.core.EmojiPackageAdapter;
 import app.core.EmojiPackageListRequest;
 import app.core.EmojiPackageLoadListener;
@@ -99,9 +98,7 @@ public class EmojiPackageManagerListActivity extends ECSuperActivity implements 
 
         showPostingDialog();
         EmojiPackageLoadListener listener = new EmojiPackageLoadListener(this);
-        // value unused; the read loads EmojiApiConfig
-        int appType = EmojiApiConfig.appType;
-        AccountApi.requestByAppType(new EmojiPackageListRequest(listener));
+        AccountApi.queryEmoticonPage(new EmojiPackageListRequest(listener));
     }
 
     @Override

@@ -33,13 +33,13 @@ import app.core.ExecutorHolder2;
 import app.core.GifClickListener;
 import app.core.GlideImageHelper;
 import com.bumptech.glide.RequestBuilder;
-import app.core.ImageSource2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import app.core.PictureDownloadTarget;
 import app.core.PictureDragListener;
 import app.core.PictureExitListener;
 import app.core.PictureLongClickListener;
 import app.core.PictureLongClickListener2;
-import app.core.PlaceholderDrawable;
+import app.core.TextAvatarDrawable;
 import app.core.ReceiverFragment;
 import app.core.StringUtils2;
 import app.core.ViewPictureClickListener;
@@ -140,8 +140,8 @@ public class PictureGalleryFragment extends ReceiverFragment
         if (StringUtils2.isEmpty(pictureInfo.getUrl())) {
             String nickName = pictureInfo.getNickName();
             String fromAccount = pictureInfo.getFromAccount();
-            PlaceholderDrawable createPlaceholder = GlideImageHelper.createPlaceholder(DensityUtils.dpToPx(48.0F), DensityUtils.dpToPx(200.0F), nickName, DensityUtils.dpToPx(200.0F), fromAccount);
-            mImageView.setImage(ImageSource2.fromBitmap(drawableToBitmap(createPlaceholder)), new ImageViewState(0, new PointF(0, 0), 0));
+            TextAvatarDrawable createPlaceholder = GlideImageHelper.createPlaceholder(DensityUtils.dpToPx(48.0F), DensityUtils.dpToPx(200.0F), nickName, DensityUtils.dpToPx(200.0F), fromAccount);
+            mImageView.setImage(ImageSource.bitmap(drawableToBitmap(createPlaceholder)), new ImageViewState(0, new PointF(0, 0), 0));
             return;
         }
         // Reached only with a non-empty URL. show_local_iv is looked up only here, so in the
@@ -166,11 +166,11 @@ public class PictureGalleryFragment extends ReceiverFragment
             glideRequestBuilder2.into(this.mShowLocalIv);
         } else {
             // Remote non-GIF pictures are requested as a File and passed to PictureDownloadTarget
-            // on the main thread executor, which leaves mImageView as the only visible image view.
+            // (Glide delivers on the main thread), which leaves mImageView as the only visible image view.
             this.mWebGif.setVisibility(View.GONE);
             this.mShowLocalIv.setVisibility(View.GONE);
             RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(getActivity()).asFile().load(pictureInfo.getUrl());
-            requestBuilder.intoTarget(new PictureDownloadTarget(this), null, requestBuilder, ExecutorHolder2.MAIN_THREAD_EXECUTOR);
+            requestBuilder.into(new PictureDownloadTarget(this));
         }
     }
 
@@ -197,7 +197,7 @@ public class PictureGalleryFragment extends ReceiverFragment
      * to the full bitmap so it fills the bitmap exactly. Bitmap.createBitmap throws if the
      * intrinsic width or height is zero or negative.
      */
-    public static Bitmap drawableToBitmap(PlaceholderDrawable drawable) {
+    public static Bitmap drawableToBitmap(TextAvatarDrawable drawable) {
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -26,7 +26,7 @@ import com.yuntongxun.plugin.gallery.widget.RippleChoiceView;
 
 import app.core.ImageDecodeTask;
 import app.core.ImageLoadHandler;
-import app.core.ImageSource2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import app.core.PreviewCheckedListener;
 
 public class ImagePreviewActivity extends ECSuperActivity {
@@ -51,7 +51,7 @@ public class ImagePreviewActivity extends ECSuperActivity {
 
         @Override
         public void onImageLoaded() {
-            mImageView.setImage(ImageSource2.fromBitmap(bitmap));
+            mImageView.setImage(ImageSource.bitmap(bitmap));
             mImageView.invalidate();
         }
     });

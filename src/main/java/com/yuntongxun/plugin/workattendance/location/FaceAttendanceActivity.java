@@ -210,9 +210,9 @@ public class FaceAttendanceActivity extends SuperPresenterActivity implements At
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
             builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
             builder.setMessageRes(R.string.str_attce_dance_error_network);
-            builder.setCancelable(false);
+            builder.setCancelable2(false);
             builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok,null);
-            builder.setOnDismissListener(new RetryClickListener(this));
+            builder.setOnDismissListener2(new RetryClickListener(this));
             mErrorNetWorkDialog = builder.create();
             mErrorNetWorkDialog.setCanceledOnTouchOutside(false);
             mErrorNetWorkDialog.show();

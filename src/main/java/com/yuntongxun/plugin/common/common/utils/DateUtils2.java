@@ -146,7 +146,7 @@ public class DateUtils2 {
     }
 
     public static String formatDisplayTime(String time) {
-        long millis = parseToMillis(time);
+        long millis = millisOrZero(time);
         return millis == 0 ? (time == null ? "" : time) : formatTime(millis);
     }
 
@@ -172,7 +172,7 @@ public class DateUtils2 {
     }
 
     public static String formatDay(Context context, String time) {
-        return getDateLabel(context, parseToMillis(time));
+        return getDateLabel(context, millisOrZero(time));
     }
 
     public static String formatDay(Calendar calendar) {
@@ -334,25 +334,34 @@ public class DateUtils2 {
         return parseDate(text, pattern == null ? null : new SimpleDateFormat(pattern, Locale.CHINA));
     }
 
+    /** A date text in milliseconds; unreadable text is a ParseException. */
+    public static long parseToMillis(String text) throws java.text.ParseException {
+        Date date = parseDate(text);
+        if (date == null) {
+            throw new java.text.ParseException(text, 0);
+        }
+        return date.getTime();
+    }
+
     /** A date text in milliseconds, or 0 when unreadable. */
-    public static long parseToMillis(String text) {
+    private static long millisOrZero(String text) {
         Date date = parseDate(text);
         return date == null ? 0 : date.getTime();
     }
 
     public static long parseTimeMillis(String text) {
+        return millisOrZero(text);
+    }
+
+    public static long parseTime(String text) throws java.text.ParseException {
         return parseToMillis(text);
     }
 
-    public static long parseTime(String text) {
+    public static long dateStrToMillis(String text) throws java.text.ParseException {
         return parseToMillis(text);
     }
 
-    public static long dateStrToMillis(String text) {
-        return parseToMillis(text);
-    }
-
-    public static long parseDateTime(String text) {
+    public static long parseDateTime(String text) throws java.text.ParseException {
         return parseToMillis(text);
     }
 
@@ -472,7 +481,7 @@ public class DateUtils2 {
     }
 
     public static int getIntervalDays(String start, String end) {
-        return getIntervalDays(parseToMillis(start), parseToMillis(end));
+        return getIntervalDays(millisOrZero(start), millisOrZero(end));
     }
 
     public static int getDayInterval(String start, String end) {

@@ -1,10 +1,10 @@
 /*
  * Reacts to ReStartConfActivity's private-room switch by updating the room options, the member
  * limit and the member grid. While the maximum member count is still 0, it first requests the room
- * list, and MemberSelectListener applies the limit when the reply arrives. Switching on enables
- * the room option and sets ConferenceService's group limit to the maximum. Switching off trims the
- * members to the default limit. Both paths then make sure the two action items are in the grid and
- * refresh the see-more and count views.
+ * list, and MemberSelectListener applies the limit when the reply arrives. Switching on checks
+ * free speak and sets ConferenceService's group limit to the maximum. Switching off trims the
+ * members to the default limit and clears free speak. Both paths clear raise-hand speak, make sure
+ * the two action items are in the grid and refresh the see-more and count views.
  */
 package com.yuntongxun.plugin.conference.view.activity;
 
@@ -38,7 +38,7 @@ public final class ReStartConfSwitchListener implements CompoundButton.OnChecked
         ReStartConfActivity.getHideView(this.this$0).setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? 0 : 8);
         this.val$reDivider.setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? 0 : 8);
         if (ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked()) {
-            ReStartConfActivity.setOptionEnabled(ReStartConfActivity.getRoomOptionView(this.this$0), true);
+            ReStartConfActivity.setItemCheckedIfVisible(ReStartConfActivity.getFreeSpeak(this.this$0), true);
             // If the room query has not replied yet, the count is still 0 here.
             // MemberSelectListener sets the real limit when the reply arrives.
             ConferenceService.setGroupMaxNum(ReStartConfActivity.getCompanyMinMembers(this.this$0));
@@ -53,9 +53,9 @@ public final class ReStartConfSwitchListener implements CompoundButton.OnChecked
                 this.this$0.moreMembers.addAll(this.this$0.copy_moreMembers);
                 ConferenceService.setGroupMaxNum(ReStartConfActivity.getMaxMembers(this.this$0));
             }
-            ReStartConfActivity.setOptionEnabled(ReStartConfActivity.getRoomOptionView(this.this$0), false);
+            ReStartConfActivity.setItemCheckedIfVisible(ReStartConfActivity.getFreeSpeak(this.this$0), false);
         }
-        ReStartConfActivity.setOptionEnabled(ReStartConfActivity.getExtraOptionView(this.this$0), false);
+        ReStartConfActivity.setItemCheckedIfVisible(ReStartConfActivity.getPutHandSpeak(this.this$0), false);
         // Items of types 1 and 2 are appended only when neither is present, judged by the list's
         // equals checks. This keeps repeated toggles from adding duplicates.
         if (!ReStartConfActivity.getMemberAdapter(this.this$0).getData().contains(this.this$0.createActionMember(1)) && !ReStartConfActivity.getMemberAdapter(this.this$0).getData().contains(this.this$0.createActionMember(2))) {

@@ -234,7 +234,7 @@ public class YtxModifyConferenceInfoActivity extends ConferenceBasePresenterActi
         builder.showTitle();
         // title color
         builder.setTitleColor(com.yuntongxun.plugin.common.R.color.text_black_color);
-        builder.initStatusBar();
+        builder.enableBoldTitle();
         // Back arrow on the left, "complete" text on the right and no right icons.
         builder.setLeftIconRes(com.yuntongxun.plugin.common.R.drawable.ic_arrow_back);
         builder.showLeftIcon();

@@ -3,7 +3,8 @@
  * a quoted message; voice, picture and file messages) to the conversation through IMChattingHelper,
  * which stores each sent message; tells the peer that the user is typing or recording with a STATE
  * message; asks the SDK for the peer's online state and shows it as the screen's subtitle; and
- * hands selected messages to the favourites handler. The view is the chat screen
+ * hands selected messages to the favourites handler or forwards them (one by one, or merged into one
+ * chat record) to the conversations the user picks. The view is the chat screen
  * (ChattingViewContract); callbacks that arrive after detachView find no view and do nothing.
  */
 package com.yuntongxun.plugin.im.presentercore.presenter;
@@ -16,6 +17,7 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.ecsdk.im.ECUserStateMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 
@@ -28,9 +30,16 @@ import java.util.List;
 import app.core.BasePresenter;
 import app.core.ChattingMessageCallback;
 import app.core.ChattingUserStateListener;
+import app.core.ChattingView;
 import app.core.ChattingViewContract;
 import app.core.ConversationDbManager;
+import app.core.ImBindHelper;
 import app.core.Logger6;
+import app.core.MergeForwardCallback;
+import app.core.MessageForwardCallback;
+import app.core.MessageForwarder;
+import app.core.SchedulerHolder;
+import io.reactivex.Observable;
 
 public class ChattingPresenter extends BasePresenter<ChattingViewContract> {
     private static final String TAG = "RongXin.ChattingPresenter";
@@ -168,6 +177,41 @@ public class ChattingPresenter extends BasePresenter<ChattingViewContract> {
         for (RXMessage message : messages) {
             callback.shareMessage(message);
         }
+    }
+
+    /**
+     * Forwards the messages checked in the chat sessionId to the conversations the user picks in
+     * the forward screen: combine sends them as one merged chat record (MergeForwardCallback),
+     * otherwise every message goes to every picked conversation on its own. The chat screen is
+     * then told the forward went out, so it leaves the multi-select mode.
+     */
+    public void handleSelectedMessages(Activity activity, String sessionId, List<RXMessage> messages, boolean combine) {
+        MessageForwardCallback forwardScreen = ImChatManager.getInstance().onReturnIdsClickListener;
+        if (activity == null || messages == null || messages.isEmpty() || forwardScreen == null) {
+            return;
+        }
+        Logger6.logVerboseTagged(TAG, "forward " + messages.size() + " from " + sessionId + " combine " + combine);
+        ArrayList<RXMessage> selected = new ArrayList<>(messages);
+        ChattingView done = () -> {
+            if (mView instanceof ChattingView) {
+                ((ChattingView) mView).onForwardFinished();
+            }
+        };
+        if (combine) {
+            ImChatManager.getInstance().forwardMessages(activity, selected, new MergeForwardCallback(
+                    MessageForwarder.getInstance(), selected, activity, ImBindHelper.getNickName(activity, sessionId), done));
+            return;
+        }
+        forwardScreen.onOneByOneForwardAction(activity, selected, ids -> {
+            Observable.fromArray(ids)
+                    .observeOn(SchedulerHolder.ioScheduler)
+                    .subscribe(id -> {
+                        for (RXMessage message : selected) {
+                            MessageForwarder.getInstance().resendToContact(message, id);
+                        }
+                    }, Throwable::printStackTrace);
+            done.onForwardFinished();
+        });
     }
 
     /**

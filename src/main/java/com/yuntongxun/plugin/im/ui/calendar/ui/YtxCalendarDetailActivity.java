@@ -228,7 +228,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
     //将日程详情绑定到界面
     public static void bindCalendarDetail(YtxCalendarDetailActivity ytxCalendarDetailActivity) {
         if (ytxCalendarDetailActivity.mCalendarDetailResponseData != null) {
-            ytxCalendarDetailActivity.mCreateUserId = ytxCalendarDetailActivity.mCalendarDetailResponseData.getCreateUserId();
+            ytxCalendarDetailActivity.mCreateUserId = ytxCalendarDetailActivity.mCalendarDetailResponseData.getCreateUser();
             if (ytxCalendarDetailActivity.mTitleBuild != null && !ytxCalendarDetailActivity.bTitleCreated) {
                 if (ytxCalendarDetailActivity.mCalendarDetailResponseData.getStatus() == DEFAULT_INT) {//待办
                     if (ytxCalendarDetailActivity.mCreateUserId != null && ytxCalendarDetailActivity.mCreateUserId.equals(AppMgr.w())) {
@@ -250,7 +250,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
             }
 
             //标题
-            ytxCalendarDetailActivity.mCalendarTitleTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getTitle());
+            ytxCalendarDetailActivity.mCalendarTitleTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getScheduleName());
             // 开始时间，显示时分
             String startTime = ytxCalendarDetailActivity.mCalendarDetailResponseData.getStartTime();
             String startTimeHM = "";
@@ -306,7 +306,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
                 //参与人状态 赋值
                 int acceptUserNum = 0, refuseUserNum = 0, waitUserNum = 0, noAnswerUserNum = 0;
                 for (int i = 0; i < allPartnerNum; i++) {
-                    int partnerStatus = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getStatus();
+                    int partnerStatus = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getParticipationStatus();
                     if (partnerStatus == 1) {
                         acceptUserNum++;
                     } else if (partnerStatus == 2) {
@@ -337,13 +337,13 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
                 ytxCalendarDetailActivity.mCalendarPartnerParentLl.setVisibility(View.GONE);
             }
             //组织者 赋值
-            ytxCalendarDetailActivity.mCalendarOrganizerTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getOrganizerName());
+            ytxCalendarDetailActivity.mCalendarOrganizerTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getCreatorName());
             //提示 赋值
-            ytxCalendarDetailActivity.mCalendarTipsTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getTips());
+            ytxCalendarDetailActivity.mCalendarTipsTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getReminder());
             //地址 赋值
-            if (ytxCalendarDetailActivity.mCalendarDetailResponseData.getAddress() != null) {
+            if (ytxCalendarDetailActivity.mCalendarDetailResponseData.getAddressDto() != null) {
                 ytxCalendarDetailActivity.mCalendarAddressParentLl.setVisibility(View.VISIBLE);
-                ytxCalendarDetailActivity.mCalendarAddressTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getAddress().getName());
+                ytxCalendarDetailActivity.mCalendarAddressTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getAddressDto().getAddress());
             } else {
                 ytxCalendarDetailActivity.mCalendarAddressParentLl.setVisibility(View.GONE);
                 ytxCalendarDetailActivity.mCalendarAddressTv.setText("");
@@ -365,12 +365,12 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
             }
 
             //描述 赋值
-            if (StringUtils2.isEmpty(ytxCalendarDetailActivity.mCalendarDetailResponseData.getDescription())) {
+            if (StringUtils2.isEmpty(ytxCalendarDetailActivity.mCalendarDetailResponseData.getScheduleDescribe())) {
                 ytxCalendarDetailActivity.mDescriptionParentLl.setVisibility(View.GONE);
                 ytxCalendarDetailActivity.mDescriptionContentTv.setText("");
             } else {
                 ytxCalendarDetailActivity.mDescriptionParentLl.setVisibility(View.VISIBLE);
-                ytxCalendarDetailActivity.mDescriptionContentTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getDescription());
+                ytxCalendarDetailActivity.mDescriptionContentTv.setText(ytxCalendarDetailActivity.mCalendarDetailResponseData.getScheduleDescribe());
             }
 
             //判断我的响应状态
@@ -378,7 +378,7 @@ public class YtxCalendarDetailActivity extends ConferenceBaseActivity implements
                 for (int i = 0; i < ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().size(); i++) {
                     String userId = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getUserId();
                     if (AppMgr.w().equals(userId)) {
-                        ytxCalendarDetailActivity.mCalendarStatus = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getStatus();
+                        ytxCalendarDetailActivity.mCalendarStatus = ytxCalendarDetailActivity.mCalendarDetailResponseData.getMembers().get(i).getParticipationStatus();
                         ytxCalendarDetailActivity.mBottomAcceptTv.setText(ytxCalendarDetailActivity.getString(R.string.calendar_detail_go_accept));
                         ytxCalendarDetailActivity.mBottomAcceptTv.setTextColor(ytxCalendarDetailActivity.getResources().getColor(com.yuntongxun.plugin.common.R.color.c_3377ff));
                         ytxCalendarDetailActivity.setStatusDrawable(ytxCalendarDetailActivity.mBottomAcceptTv, R.drawable.icon_go_accept);

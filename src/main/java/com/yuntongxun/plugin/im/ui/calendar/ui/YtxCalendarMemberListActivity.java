@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.CircleEvent;
-import app.core.MemberListAdapter;
+import app.core.CalendarMemberAdapter;
 import app.core.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/plugin_im/ytxCalendarMemberListActivity")
 public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
     private RecyclerView recyclerView;
-    private MemberListAdapter adapter;
+    private CalendarMemberAdapter adapter;
 
     /**
      * The initial empty backing list given to the adapter in initView.
@@ -57,7 +57,7 @@ public class YtxCalendarMemberListActivity extends ConferenceBaseActivity {
         // RecyclerView and adapter are wired here, and getMemberListInfo uses the adapter
         // afterwards.
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        adapter = new MemberListAdapter(this, recycleList);
+        adapter = new CalendarMemberAdapter(this, recycleList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

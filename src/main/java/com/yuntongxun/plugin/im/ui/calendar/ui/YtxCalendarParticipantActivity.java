@@ -1,7 +1,7 @@
 /*
  * Shows the participants of a calendar entry in a vertical RecyclerView, using
  * item_calendar_participant rows. The list comes in as a Serializable extra under
- * KEY_PARTICIPANT_MEMBERS and is handed to ParticipantAdapter in initView. The title bar offers
+ * KEY_PARTICIPANT_MEMBERS and is handed to CalendarParticipantAdapter in initView. The title bar offers
  * only a back icon, which finishes the screen.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
@@ -18,7 +18,7 @@ import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ParticipantAdapter;
+import app.core.CalendarParticipantAdapter;
 import app.core.TitleBar;
 
 /**
@@ -32,7 +32,7 @@ public class YtxCalendarParticipantActivity extends ConferenceBaseActivity {
      */
     private List<CalendarDetailResponse.MembersDTO> mParticipantArr = new ArrayList<>();
     private RecyclerView mRecycleView;
-    private ParticipantAdapter mAdapter;
+    private CalendarParticipantAdapter mAdapter;
 
     /**
      * Key callers use to pass the members. The value must be a Serializable List, or the cast in
@@ -56,7 +56,7 @@ public class YtxCalendarParticipantActivity extends ConferenceBaseActivity {
         mRecycleView.setLayoutManager(layoutManager);
         // The adapter receives the same list object read from the intent, along with the row
         // layout id.
-        mAdapter = new ParticipantAdapter(this, mParticipantArr, com.yuntongxun.plugin.im.R.layout.item_calendar_participant);
+        mAdapter = new CalendarParticipantAdapter(this, mParticipantArr, com.yuntongxun.plugin.im.R.layout.item_calendar_participant);
         mRecycleView.setAdapter(mAdapter);
     }
 

@@ -72,6 +72,7 @@ import app.core.ChattingListClickListener;
 import app.core.ChattingMoreBtnHelper;
 import app.core.ChattingSearchAdapter;
 import app.core.ChattingTextWatcher;
+import app.core.ChattingView;
 import app.core.ChattingViewContract;
 import app.core.ClearInputTask;
 import app.core.Conversation;
@@ -83,7 +84,7 @@ import app.core.Md5Util;
 import app.core.MessageTag;
 import app.core.RXMessageManager;
 
-public class ChattingFragment extends BaseFragment implements ListPageHost, ChattingViewContract {
+public class ChattingFragment extends BaseFragment implements ListPageHost, ChattingViewContract, ChattingView {
     public static final String TAG = "RongXin.ChattingFragment";
     private static final int REQUEST_LOCATION_PERMISSION = 0x31;
 
@@ -465,6 +466,19 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
 
     public String getDisplayTitle() {
         return TextUtils.isEmpty(mTitle) ? (sRecipients == null ? "" : sRecipients) : mTitle;
+    }
+
+    /** The conversation the multi-select forward takes its messages from. */
+    public String getSessionTarget() {
+        return sRecipients == null ? "" : sRecipients;
+    }
+
+    /** A forward of the checked messages has gone out: leave the multi-select mode. */
+    @Override
+    public void onForwardFinished() {
+        if (mMoreHelper != null && mMoreHelper.isMoreModeActive()) {
+            mMoreHelper.exitEditMode();
+        }
     }
 
     public boolean isFileTransferMode() {

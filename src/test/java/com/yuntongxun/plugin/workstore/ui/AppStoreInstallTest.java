@@ -1,0 +1,69 @@
+package com.yuntongxun.plugin.workstore.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.plugin.workstore.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.core.MiniAppDbManager;
+import server.BusinessServer;
+import server.SocialHandlers;
+
+/**
+ * J33 work store: the store screen lists the company's apps from the server (a hidden app is left
+ * out) and the row's button installs an app for the user, which the app then keeps as installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStoreInstallTest {
+
+    private static final String ACCOUNT = "13800000001";
+
+    @After
+    public void stop() {
+        BusinessServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the server", done.getAsBoolean());
+    }
+
+    @Test
+    public void listsAppsAndInstallsOne() throws Exception {
+        BusinessServer server = BusinessServer.start();
+        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
+        AppMgr.saveAccount(ACCOUNT, "Abc12345", "", "张三", ACCOUNT);
+        SocialHandlers social = server.part(SocialHandlers.class);
+        social.addApp(31, "报销", "http://apps.example/expense", "1");
+        social.addApp(32, "请假", "http://apps.example/leave", "1");
+        social.addApp(33, "内部工具", "http://apps.example/tool", "1").put("isHidden", 1);
+
+        AppStoreListActivity screen = Robolectric.buildActivity(AppStoreListActivity.class).setup().get();
+        ListView list = screen.findViewById(android.R.id.list);
+        await(() -> list.getAdapter().getCount() == 2);
+
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.ytx_app_download).performClick();
+        await(() -> MiniAppDbManager.getInstance().isInstalled(31));
+        assertEquals(Collections.singletonList(31), social.installedApps(ACCOUNT));
+    }
+}
