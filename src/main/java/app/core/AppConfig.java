@@ -29,6 +29,7 @@ public final class AppConfig {
     public static final String FLAVOR_PARTNER = "Partner";
     public static final String FLAVOR_CUSTOM = "Custom";
     public static final String FLAVOR_RESTRICTED = "Restricted";
+    public static final String FLAVOR_PLATFORM = "RongXinPlatform";
     /** Language setting value of traditional Chinese. */
     public static final String TRADITIONAL_CHINESE = "zh_TW";
 
@@ -117,9 +118,9 @@ public final class AppConfig {
         return FLAVOR_STANDARD.equals(FLAVOR);
     }
 
-    /** The standard flavour and its derived ones, such as "RongXinTaiWan". */
+    /** The platform flavour, whose log-in is the fast log-in with test accounts. */
     public static boolean isRongXinPlatformFlavor() {
-        return FLAVOR != null && FLAVOR.startsWith(FLAVOR_STANDARD);
+        return FLAVOR_PLATFORM.equals(FLAVOR);
     }
 
     public static boolean isStandardFlavor() {
