@@ -169,7 +169,14 @@ JNIEXPORT jstring JNICALL SN(memberJoinConference)(JNIEnv *env, jclass cls, jstr
         free(note.s);
         sb_add(&b, "{\"conf\":");
         conf_json(&b, id, &g_conf);
-        sb_add(&b, ",\"joinState\":1}");
+        /* The joiner gets the members with the conference: reopen its object for them. */
+        b.s[--b.len] = 0;
+        sb_add(&b, ",\"members\":[");
+        for (int i = 0; i < g_conf.n; i++) {
+            if (i) sb_add(&b, ",");
+            member_json(&b, &g_conf, i);
+        }
+        sb_add(&b, "]},\"joinState\":1}");
     }
     unlock();
     answer("onMemberJoinConference", serial, code, b.s ? b.s : "{}");
@@ -371,4 +378,21 @@ JNIEXPORT jstring JNICALL SN(conferenceStartPublishVideo)(JNIEnv *env, jclass cl
 
 JNIEXPORT jstring JNICALL SN(conferenceStopPublishVideo)(JNIEnv *env, jclass cls, jstring id) {
     return publish(env, id, 1, 0, "onConferenceStopPublishVideo");
+}
+
+/* Invites members ([{"memberId":"...",...},...]) to conference id; the inviter must be in it. */
+JNIEXPORT jstring JNICALL SN(conferenceInviteMember)(JNIEnv *env, jclass cls, jstring jid, jint confMode, jstring jmembers,
+        jstring mobile, jint notifyDuration) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid), *members = jutf(env, jmembers);
+    int serial = next_serial(), code = OK;
+    lock();
+    if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
+    else if (conf_find(&g_conf, g_account) < 0) code = ERR_NOT_MEMBER;
+    else if (!strstr(members, "\"memberId\"")) code = ERR_BAD_ARGS;
+    unlock();
+    answer("onConferenceInviteMember", serial, code, "{}");
+    free(id);
+    free(members);
+    return retval(env, 0, serial);
 }

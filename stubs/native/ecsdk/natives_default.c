@@ -277,10 +277,6 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative
     return not_served(env, "IShareMeetingNative.conferenceGetAppSetting");
 }
 
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceInviteMember(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2, jstring arg3, jint arg4) {
-    return not_served(env, "IShareMeetingNative.conferenceInviteMember");
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceMediaControl(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4) {
     return not_served(env, "IShareMeetingNative.conferenceMediaControl");
 }

@@ -35,10 +35,11 @@ public final class AppStoreSubscriber implements Observer<Object> {
     @Override
     public void onNext(Object o) {
         CallResponse coolResponse = (CallResponse) o;
-        // A response counts as success only when its head code equals "000000"; the body is then
-        // cast to PageResult and passed on.
+        // A response counts as success only when its head code equals "000000"; the body, the
+        // PageHolder of getAllMiniAppList, then hands its PageResult on.
         if (coolResponse != null && "000000".equals(coolResponse.getResponse().getHead().getCode()) && presenter.mView != null) {
-            PageResult pageResult = (PageResult) coolResponse.getResponse().getBody();
+            Object body = coolResponse.getResponse().getBody();
+            PageResult pageResult = body instanceof PageHolder ? ((PageHolder) body).getPage() : (PageResult) body;
             presenter.mView.onAppListLoaded(pageResult);
             return;
         }

@@ -4,11 +4,16 @@
  * amount is out of range, and that goes away by itself after a moment. It also holds what both
  * packet screens share: the packet being filled in (the "money_info" argument), the amount range of
  * one packet (from ConfigManager's settings, 0.01 to 200 when none are stored), the preset greetings
- * that the greeting button cycles through, and the send button while a send runs.
+ * that the greeting button cycles through, and the send button while a send runs. The screens hand
+ * themselves to RedPacketSender as its host, so the base hears the send's answer: a paid packet
+ * closes the screen with RESULT_OK and the packet ("red_packet_info", p its new id); any other
+ * answer, "unpaid" included, shows the server's message and lets the user send again.
  */
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,7 +25,8 @@ import android.widget.TextView;
 
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 
-public abstract class BaseFragment3 extends BaseFragment4 implements View.OnClickListener {
+public abstract class BaseFragment3 extends BaseFragment4 implements View.OnClickListener,
+        RedPacketSender.SendCallback {
     /** The screen's title bar, under which tips appear. */
     public View titleBar;
     /** The tip text view, made on first use. */
@@ -138,5 +144,32 @@ public abstract class BaseFragment3 extends BaseFragment4 implements View.OnClic
                 }
             }
         }, 2000L);
+    }
+
+    @Override
+    public void onSendSuccess(RedPacketInfo info, String packetId) {
+        setLoading(false);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        info.p = packetId;
+        Intent intent = new Intent();
+        intent.putExtra("red_packet_info", info);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onSendFailure(RedPacketInfo info, String code, String message) {
+        setLoading(false);
+        View button = sendButton != null ? sendButton : clickedView;
+        if (button != null) {
+            button.setClickable(true);
+        }
+        if (getActivity() != null) {
+            showTips(titleBar, popupContent, message == null || message.isEmpty()
+                    ? getString(com.ralnebex.redpacketui.R.string.rp_transfer_failed) : message);
+        }
     }
 }

@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.yuntongxun.plugin.conference.response.CalendarDetailResponse;
-import com.yuntongxun.plugin.conference.view.activity.YtxCalendarDetailActivity;
+import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
+import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarDetailActivity;
 import com.yuntongxun.plugin.gallery.picture.PictureInfo;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class CalendarFileClickListener2 implements ExpandableAdapter.OnItemClickListener {
+public final class CalendarFileClickListener2 implements com.chad.library.adapter.base.listener.OnItemClickListener {
     final YtxCalendarDetailActivity activity;
 
     public CalendarFileClickListener2(YtxCalendarDetailActivity activity) {
@@ -31,7 +31,7 @@ public final class CalendarFileClickListener2 implements ExpandableAdapter.OnIte
     }
 
     @Override
-    public final void onItemClick(ExpandableAdapter adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Taps on positions past the end of the attachment list, or when there is no list, are
         // ignored.
         if (YtxCalendarDetailActivity.getAppendixArr(activity) == null || YtxCalendarDetailActivity.getAppendixArr(activity).size() <= position)
@@ -47,8 +47,7 @@ public final class CalendarFileClickListener2 implements ExpandableAdapter.OnIte
             ArrayList pictures = new ArrayList();
             pictures.add(new PictureInfo(imageUrl, imageUrl, "localImage", 0, ""));
 
-            ServiceRouter.getInstance()
-                    .build("/1_plugin_gallery/ViewPictureActivity")
+            RouterHelper.build("/1_plugin_gallery/ViewPictureActivity")
                     .withParcelableArrayList("extra_selected_pictures", pictures)
                     .withInt("extra_position", 0)
                     .navigation();
@@ -69,8 +68,7 @@ public final class CalendarFileClickListener2 implements ExpandableAdapter.OnIte
         // A missing or zero-length file counts as not yet downloaded; the download screen gets the
         // full-size key.
         if (!file.exists() || file.length() <= 0) {
-            ServiceRouter.getInstance()
-                    .build("/1_plugin_im/FileDownLoadActivity")
+            RouterHelper.build("/1_plugin_im/FileDownLoadActivity")
                     .withString("url", fileKey.replace("_thum", ""))
                     .withString("fileName", fileName)
                     .navigation();
@@ -78,8 +76,7 @@ public final class CalendarFileClickListener2 implements ExpandableAdapter.OnIte
         }
 
         if (!TextUtils.isEmpty(filePath) && (filePath.toLowerCase().endsWith(".doc") || filePath.toLowerCase().endsWith(".docx") || filePath.toLowerCase().endsWith(".ppt") || filePath.toLowerCase().endsWith(".pptx") || filePath.toLowerCase().endsWith(".xls") || filePath.toLowerCase().endsWith(".xlsx") || filePath.toLowerCase().endsWith(".pdf") || filePath.toLowerCase().endsWith(".txt") || filePath.toLowerCase().endsWith(".log") || filePath.toLowerCase().endsWith(".html") || filePath.toLowerCase().endsWith(".htm") || filePath.toLowerCase().endsWith(".epub"))) {
-            ServiceRouter.getInstance()
-                    .build("/1_plugin_im/FilePreviewActivity")
+            RouterHelper.build("/1_plugin_im/FilePreviewActivity")
                     .withString("file_path", filePath)
                     .withString("file_name", fileName)
                     .navigation();

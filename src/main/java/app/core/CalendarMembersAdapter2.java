@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.yuntongxun.plugin.conference.response.CalendarDetailResponse;
-import com.yuntongxun.plugin.conference.view.activity.YtxCalendarDetailActivity;
+import com.yuntongxun.plugin.im.ui.calendar.response.CalendarDetailResponse;
+import com.yuntongxun.plugin.im.ui.calendar.ui.YtxCalendarDetailActivity;
 
 import java.util.List;
 

@@ -60,7 +60,8 @@ public class ClientInfoManager extends DaoHelper<RXClientInfo> {
 
     public final void saveClientInfo(RXClientInfo clientInfo, boolean replace) {
         if (clientInfo != null) {
-            save(clientInfo, replace);
+            // save's flag picks the plain insert when true, insert-or-replace when false.
+            save(clientInfo, !replace);
         }
     }
 

@@ -144,9 +144,10 @@ public abstract class DaoHelper<T> {
         }
     }
 
+    /** Removes the entities in one transaction (every caller deletes messages with it). */
     public synchronized void insertList(List<T> entities) {
         if (dao != null) {
-            dao.insertInTx((List) entities);
+            dao.deleteInTx((List) entities);
         }
     }
 

@@ -32,6 +32,10 @@ public final class DialTextWatcher implements TextWatcher {
         if (DialTabFragment.getBackButton(fragment) != null) {
             DialTabFragment.getBackButton(fragment).setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
         }
-        fragment.updateSearchKeyword(s);
+        // An empty number was set by updateSearchKeyword itself (clearing); searching again
+        // would set it again, without end.
+        if (!TextUtils.isEmpty(s)) {
+            fragment.updateSearchKeyword(s);
+        }
     }
 }

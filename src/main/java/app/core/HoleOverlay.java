@@ -13,7 +13,7 @@ public final class HoleOverlay {
     public final Path holePath = new Path();
     public final Path outlinePath = new Path();
     public boolean attached;
-    public final FixedSizePool pool = new FixedSizePool(4);
+    public final androidx.core.util.Pools.SimplePool pool = new androidx.core.util.Pools.SimplePool(4);
     public boolean enabled = true;
     public View target;
 

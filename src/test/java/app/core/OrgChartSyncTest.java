@@ -13,7 +13,6 @@ import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,8 @@ import server.ContactsHandlers;
 /**
  * J21, the organisation chart: the chart screen's loader asks the business server for one level
  * of the chart (the top departments, then the people and sub-departments of one), keeps what it
- * gets in the contacts store and hands the rows to the screen.
+ * gets in the contacts store and hands the rows to the screen; special focus: the accounts the
+ * user follows come from the server and are shown with their colleagues' details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrgChartSyncTest {
@@ -36,10 +36,14 @@ public class OrgChartSyncTest {
     static final String COMPANY = "100";
     static final String ME = "13800000001";
 
-    /** Seeds a company of two departments and three people, and logs its first person in. */
-    public static BusinessServer startWithCompany() throws Exception {
+    /**
+     * Seeds a company of two departments and three people and logs one of them in (each account
+     * has its own contacts store).
+     */
+    public static BusinessServer startWithCompany(String account) throws Exception {
         BusinessServer server = BusinessServer.start();
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
+        AppConfig.BASE_URL = server.url();
         ContactsHandlers contacts = server.part(ContactsHandlers.class);
         contacts.addDepartment(COMPANY, 1, "研发部", 0);
         contacts.addDepartment(COMPANY, 2, "测试组", 1);
@@ -47,7 +51,7 @@ public class OrgChartSyncTest {
         contacts.addEmployee(COMPANY, "13800000002", "李四", "13800000002", 1, "经理").put("py", "lisi");
         contacts.addEmployee(COMPANY, "13800000003", "王五", "13800000003", 2, "测试").put("py", "wangwu");
         PluginUser user = new PluginUser();
-        user.setUserId(ME);
+        user.setUserId(account);
         user.setCompId(COMPANY);
         AppMgr.M(user);
         DaoHelper.initDatabase(RuntimeEnvironment.getApplication());
@@ -77,10 +81,6 @@ public class OrgChartSyncTest {
         return rows.get();
     }
 
-    @Before
-    public void setUp() throws Exception {
-        startWithCompany();
-    }
 
     @After
     public void stopServer() {
@@ -89,6 +89,7 @@ public class OrgChartSyncTest {
 
     @Test
     public void walksTheChartAndKeepsItInTheContactsStore() throws Exception {
+        startWithCompany(ME);
         List<ContactRow> top = loadLevel(null);
         assertEquals(1, top.size());
         assertEquals(0, top.get(0).getType());
@@ -105,5 +106,25 @@ public class OrgChartSyncTest {
         RXEmployee li = EmployeeManager.getInstance().getEmployee("13800000002", true);
         assertEquals("李四", li.getUnm());
         assertTrue(EmployeeDbManager.getInstance().searchEmployees(-1, "李", false, false).getCount() == 1);
+    }
+
+    @Test
+    public void specialFocusIsTakenFromTheServerAndShown() throws Exception {
+        String me = "13800000007";
+        BusinessServer server = startWithCompany(me);
+        loadLevel("1");
+        loadLevel("2");
+        server.part(ContactsHandlers.class).handle("/common/attention/addOrDelAttentions",
+                "{\"account\":\"" + me + "\",\"type\":\"0\",\"attentionAccounts\":[\"13800000003\"]}");
+        AtomicReference<List> shown = new AtomicReference<>();
+        ContactFollowManager focus = new ContactFollowManager(RuntimeEnvironment.getApplication());
+        focus.attachView(shown::set);
+        focus.sync();
+        for (int i = 0; i < 200 && shown.get() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, shown.get().size());
+        assertEquals("王五", ((RXEmployee) shown.get().get(0)).getUnm());
     }
 }

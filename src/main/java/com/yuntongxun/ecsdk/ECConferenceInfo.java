@@ -30,7 +30,7 @@ public class ECConferenceInfo implements android.os.Parcelable {
     private String createTime;
     private List<String> telNums;
     private ECConferenceType confType;
-    private ECConferenceContentType contentType;
+    private ECConferenceContentType contentType = ECConferenceContentType.ECConference_ContentTypeCommon;
     private int allowCallOut;
     private String confRoomId;
     private ECConfRoomInfo roomInfo;

@@ -121,6 +121,7 @@ public class VoipCallTest {
         assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
         Application app = RuntimeEnvironment.getApplication();
 
+        int before = VoipDaoCache.getInstance().loadAll().size();
         VoipManager.startCall(app, ECVoIPCallManager.CallType.VOICE, "Li Lei", PEER, PEER, "calllog", false, null);
         final CallService calls = VoipManager.getCallHelper();
         assertTrue(calls.isHoldingCallState());
@@ -139,15 +140,17 @@ public class VoipCallTest {
         calls.saveCallRecord();
         assertFalse(calls.isHoldingCallState());
         List<VoipCall> records = VoipDaoCache.getInstance().loadAll();
-        assertEquals(1, records.size());
-        assertEquals(PEER, records.get(0).getPhoneNumber());
-        assertEquals(Integer.valueOf(CallService.RECORD_OUTGOING), records.get(0).getCallType());
+        assertEquals(before + 1, records.size());
+        VoipCall record = records.get(records.size() - 1);
+        assertEquals(PEER, record.getPhoneNumber());
+        assertEquals(Integer.valueOf(CallService.RECORD_OUTGOING), record.getCallType());
     }
 
     @Test
     public void incomingVideoCallIsRejectedAndRecordedAsMissed() throws Exception {
         LoopbackSdk.initial();
         assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
+        int before = VoipDaoCache.getInstance().loadAll().size();
         startPeer(LoopbackCaller.class.getName(), PEER, ME, "1");
         assertTrue(peerLine("CALLING ").length() > "CALLING ".length());
         final Application app = RuntimeEnvironment.getApplication();
@@ -173,8 +176,9 @@ public class VoipCallTest {
         calls.saveCallRecord();
         assertTrue(peerLine("RELEASED ").startsWith("RELEASED "));
         List<VoipCall> records = VoipDaoCache.getInstance().loadAll();
-        assertEquals(1, records.size());
-        assertEquals(Integer.valueOf(CallService.RECORD_MISSED), records.get(0).getCallType());
-        assertEquals(Integer.valueOf(1), records.get(0).getVoipType());
+        assertEquals(before + 1, records.size());
+        VoipCall record = records.get(records.size() - 1);
+        assertEquals(Integer.valueOf(CallService.RECORD_MISSED), record.getCallType());
+        assertEquals(Integer.valueOf(1), record.getVoipType());
     }
 }

@@ -51,6 +51,8 @@ public class Launcher {
     private static final String PASSWORD = "Abc12345";
     private static final String LOGIN = "com.yuntongxun.plugin.login.account.LoginActivity";
     private static final String MAIN_TABS = "com.yuntongxun.rongxin.lite.ui.LauncherUI";
+    /** The platform flavour's log-in with a communication account (no business server). */
+    private static final String FAST_LOGIN = "com.yuntongxun.plugin.login.account.FastLoginActivity";
 
     @After
     public void stopServer() {
@@ -77,6 +79,10 @@ public class Launcher {
             System.out.println("[Launcher] screen " + n + ": " + cls.getName() + " -> " + name + ".png");
             if (cls.getName().equals(LOGIN)) {
                 logIn(activity);
+            } else if (cls.getName().equals(FAST_LOGIN)) {
+                ((EditText) view(activity, "et_account")).setText(ACCOUNT);
+                view(activity, "btn_login").performClick();
+                System.out.println("[Launcher] logging in with the communication account " + ACCOUNT);
             } else if (cls.getName().equals(MAIN_TABS)) {
                 showTabs(activity, dir, name);
             }

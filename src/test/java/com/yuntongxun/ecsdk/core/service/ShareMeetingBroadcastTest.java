@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Binder;
 import android.os.IBinder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareMeetingBroadcastTest {
+    /** The engine's own proxy; each new proxy replaces it, so it is put back after each test. */
+    private final ShareMeetingProxyImpl engineProxy = ShareMeetingProxyImpl.sInatance;
+
+    @After
+    public void restoreEngineProxy() {
+        ShareMeetingProxyImpl.sInatance = engineProxy;
+    }
 
     /** A listener that records "method:args" of each call; failing ones throw after recording. */
     private static IShareMeetingRPCCallback listener(List<String> calls, boolean failing) {

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.dao.bean.RXGroup;
+import com.yuntongxun.rongxin.lite.impl.EnterpriseImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.EnterpriseManager;
 import app.core.OrgChartSyncTest;
 import app.core.RXGroupManager;
 import server.BusinessServer;
@@ -36,15 +39,21 @@ public class SearchNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OrgChartSyncTest.startWithCompany();
+        OrgChartSyncTest.startWithCompany("13800000002");
         OrgChartSyncTest.loadLevel("1");
         OrgChartSyncTest.loadLevel("2");
         RXGroup group = new RXGroup();
         group.setGroupId("g8001");
         group.setName("项目群");
         group.setCount(3);
+        group.setScope(ECGroup.Scope.TEMP);
+        group.setPermission(ECGroup.Permission.NEED_AUTH);
         RXGroupManager.getInstance().insert(group);
 
+        if (EnterpriseManager.getCallback() == null) {
+            // As the app's third startup step does.
+            EnterpriseManager.setCallback(EnterpriseImpl.getInstance());
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchNewActivity.class);
         intent.setSourceBounds(new Rect(0, 300, 720, 400));
         activity = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();

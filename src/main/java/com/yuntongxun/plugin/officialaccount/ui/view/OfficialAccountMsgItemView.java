@@ -204,10 +204,10 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
             return;
         }
         officialAccountMsg = (OfficialAccountMsg) data.get(0);
-        // The date is not taken from data. It comes from the title of the static
-        // OfficialAccountMsgAdapter.officialAccountMainMsg, parsed as milliseconds. A non-numeric
-        // title throws NumberFormatException.
-        Date date = new Date(Long.parseLong(OfficialAccountMsgAdapter.officialAccountMainMsg.getMsgTitle()));
+        // The date is not taken from data. It comes from the push time of the static
+        // OfficialAccountMsgAdapter.officialAccountMainMsg (the row's time), parsed as
+        // milliseconds. A non-numeric time throws NumberFormatException.
+        Date date = new Date(Long.parseLong(OfficialAccountMsgAdapter.officialAccountMainMsg.getTime()));
 
         // 判断是否是一个条消息
         if (data != null) {

@@ -238,16 +238,16 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
     }
 
     /**
-     * Null or empty input keeps the earlier binding. The date is parsed from the title of the
-     * static OfficialAccountMsgAdapter.officialAccountMainMsg, not from data, and a non-numeric
-     * title throws NumberFormatException.
+     * Null or empty input keeps the earlier binding. The date is parsed from the push time of
+     * the static OfficialAccountMsgAdapter.officialAccountMainMsg, not from data, and a
+     * non-numeric time throws NumberFormatException.
      */
     public void setData(List<OfficialAccountMsg> data) {
         if(data == null || data.size() <= 0){
             return;
         }
         officialAccountMsg = (OfficialAccountMsg) data.get(0);
-        Date date = new Date(Long.parseLong(OfficialAccountMsgAdapter.officialAccountMainMsg.getMsgTitle()));
+        Date date = new Date(Long.parseLong(OfficialAccountMsgAdapter.officialAccountMainMsg.getTime()));
 
         // 判断是否是一个条消息
         if (data != null) {

@@ -2803,7 +2803,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
                 }
                 // Each session group is inserted in one call; with historyMsgFlag only its last
                 // message is offered to notifyNewMessage.
-                RXMessageManager.getInstance().insertList(sessionMessages);
+                RXMessageManager.getInstance().notifyInserted(sessionMessages);
                 result.insertedCount += sessionMessages.size();
                 if (historyMsgFlag) {
                     notifyNewMessage(sessionMessages.get(sessionMessages.size() - 1));

@@ -1,0 +1,96 @@
+package com.ralnebex.redpacketui.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
+import com.ralnebex.redpacketui.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.AppConfig;
+import server.BusinessServer;
+import server.SocialHandlers;
+
+/**
+ * J37 red packets: a transfer to a contact is a payment; an amount with three decimals is refused
+ * before anything is sent, and a valid one goes to the payment service, whose "unpaid" answer
+ * keeps the screen open with the server's message and no result for the chat. The same holds for
+ * a red packet sent from the one-to-one packet screen: it can be sent again after the refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RPTransferUnpaidTest {
+
+    @After
+    public void stop() {
+        BusinessServer.stop();
+    }
+
+    @Test
+    public void anUnpaidTransferIsNotSent() throws Exception {
+        BusinessServer server = BusinessServer.start();
+        AppConfig.BASE_URL = server.url();
+        SocialHandlers social = server.part(SocialHandlers.class);
+        RedPacketInfo receiver = new RedPacketInfo();
+        receiver.e = "13800000002";
+        receiver.g = "李四";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPTransferActivity.class)
+                .putExtra("red_packet_info", receiver);
+        RPTransferActivity screen = Robolectric.buildActivity(RPTransferActivity.class, intent).setup().get();
+        EditText amount = screen.findViewById(R.id.et_transfer_amount);
+
+        amount.setText("1.005");
+        screen.findViewById(R.id.btn_transfer).performClick();
+        assertEquals(screen.getString(R.string.rp_transfer_amount_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(social.paymentAttempts().isEmpty());
+
+        amount.setText("12.50");
+        screen.findViewById(R.id.btn_transfer).performClick();
+        for (int i = 0; i < 200 && screen.g; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("no answer from the payment service", screen.g);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("12.50", social.paymentAttempts().get(0).getString("amount"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidRedPacketIsNotSent() throws Exception {
+        BusinessServer server = BusinessServer.start();
+        AppConfig.BASE_URL = server.url();
+        SocialHandlers social = server.part(SocialHandlers.class);
+        RedPacketInfo receiver = new RedPacketInfo();
+        receiver.e = "13800000002";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPRedPacketActivity.class)
+                .putExtra("red_packet_info", receiver);
+        RPRedPacketActivity screen = Robolectric.buildActivity(RPRedPacketActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.et_money_amount)).setText("8.88");
+        View send = screen.findViewById(R.id.btn_single_put_money);
+        assertTrue(send.isClickable());
+        send.performClick();
+        assertFalse(send.isClickable());
+        for (int i = 0; i < 200 && !send.isClickable(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer from the payment service", send.isClickable());
+        assertEquals("8.88", social.paymentAttempts().get(0).getString("amount"));
+        assertFalse(screen.isFinishing());
+    }
+}
