@@ -6,9 +6,6 @@
  */
 package app.core;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.yuntongxun.plugin.common.R;
 
 import java.io.File;
 
@@ -23,18 +20,7 @@ public final class ThumbUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String result) {
-        String url = "";
-        try {
-            JSONObject json = JSON.parseObject(result);
-            String status = json == null ? null : json.getString("statusCode");
-            if ("560053".equals(status)) {
-                ToastUtil2.showToastRes(R.string.comm_file_size_exceeds_500_m_limit, 0);
-            } else if ("000000".equals(status) && json.containsKey("downloadUrl")) {
-                url = json.getString("downloadUrl");
-            }
-        } catch (Exception e) {
-            Logger6.logExceptionFormatted(MomentImageUploader2.getTag(), e, "get Exception ");
-        }
+        String url = UploadResponseHandler.downloadUrlOf(result, MomentImageUploader2.getTag());
         if (callback == null) {
             return;
         }

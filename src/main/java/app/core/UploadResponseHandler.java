@@ -19,8 +19,11 @@ public final class UploadResponseHandler implements FileUploader.UploadCallback 
         this.callback = callback;
     }
 
-    @Override
-    public void onSuccess(String result) {
+    /**
+     * The downloadUrl of a "000000" reply, else ""; a too-large reply (560053) also shows the size
+     * toast. tag names the uploader in the log.
+     */
+    static String downloadUrlOf(String result, String tag) {
         String url = "";
         try {
             JSONObject json = JSON.parseObject(result);
@@ -31,8 +34,14 @@ public final class UploadResponseHandler implements FileUploader.UploadCallback 
                 url = json.getString("downloadUrl");
             }
         } catch (Exception e) {
-            Logger6.logExceptionFormatted(MomentImageUploader3.getTag(), e, "get Exception ");
+            Logger6.logExceptionFormatted(tag, e, "get Exception ");
         }
+        return url;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        String url = downloadUrlOf(result, MomentImageUploader3.getTag());
         if (callback != null) {
             callback.onResult(url);
         }
