@@ -161,6 +161,24 @@ def main():
     for z in zips:
         cmd += ['-R', z]
     run(cmd)
+    # 8. androidx.core reads ColorStateListItem_android_lStar, which step 6 dropped (Debian's
+    # framework-res predates API 31): put the attribute's framework id back into the styleable.
+    lstar = 0x0101056b
+    for f in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        s = open(f, encoding='utf-8').read()
+        m = re.search(r'int\[\] ColorStateListItem=\{([^}]*)\}', s)
+        if not m or 'ColorStateListItem_android_lStar' in s:
+            continue
+        ids = [x.strip() for x in m.group(1).split(',') if x.strip()]
+        k = sum(1 for x in ids if int(x, 16) < lstar)
+        ids.insert(k, hex(lstar))
+        s = s[:m.start(1)] + '\n      ' + ', '.join(ids) + '\n    ' + s[m.end(1):]
+        s = re.sub(r'(int ColorStateListItem_\w+=)(\d+);',
+                   lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= k)) + ';', s)
+        s = s.replace('public static final int ColorStateListItem_android_color=',
+                      'public static final int ColorStateListItem_android_lStar=%d;\n    '
+                      'public static final int ColorStateListItem_android_color=' % k, 1)
+        open(f, 'w', encoding='utf-8').write(s)
     # The app's own R classes are the first commit's: keep only the AAR packages' R sources.
     shutil.rmtree(os.path.join(gen, *APP_PACKAGE.split('.')), ignore_errors=True)
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')

@@ -1,6 +1,7 @@
 /*
  * libecsdk stand-in, conferences (IShareMeetingNative; see engine.c). A conference
- * (confs/<id>) holds its name, creator, type, member limit and password, then one line a member
+ * (confs/<id>) holds its name, creator, type, member limit, password and who shares a whiteboard
+ * (with the room, as the sharer sent it), then one line a member
  * that joined: account, role (1 creator, 2 member), voice published (0/1), video published (0/1).
  * Answers go to the object registered with setShareMeetingCallBackParams as (event, serial, code,
  * json), the event naming the IShareMeetingRPCCallback method it answers; the other members hear
@@ -11,6 +12,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <sys/stat.h>
+#include <time.h>
 #include <unistd.h>
 
 #include "engine.h"
@@ -21,6 +23,7 @@ callback_t cb_conf;
 
 typedef struct {
     char name[ID_LEN], creator[ID_LEN], pwd[ID_LEN];
+    char wb_sharer[ID_LEN], wb_info[1024]; /* the member sharing a whiteboard, and its room */
     int type, max;
     int n;
     char member[MAX_CONF_MEMBERS][ID_LEN];
@@ -44,6 +47,8 @@ static int conf_load(const char *id, conf_t *c) {
         c->type = atoi(f[0][2]);
         c->max = atoi(f[0][3]);
         snprintf(c->pwd, ID_LEN, "%s", f[0][4]);
+        snprintf(c->wb_sharer, ID_LEN, "%s", f[0][5]);
+        snprintf(c->wb_info, sizeof c->wb_info, "%s", f[0][6]);
     }
     for (int i = 1; i < n; i++, c->n++) {
         snprintf(c->member[c->n], ID_LEN, "%s", f[i][0]);
@@ -62,7 +67,7 @@ static void conf_save(const char *id, const conf_t *c) {
     safe(key, sizeof key, id);
     pathf(p, sizeof p, "confs/%s", key);
     sb_t b = {0};
-    sb_add(&b, "%s\t%s\t%d\t%d\t%s\n", c->name, c->creator, c->type, c->max, c->pwd);
+    sb_add(&b, "%s\t%s\t%d\t%d\t%s\t%s\t%s\n", c->name, c->creator, c->type, c->max, c->pwd, c->wb_sharer, c->wb_info);
     for (int i = 0; i < c->n; i++) sb_add(&b, "%s\t%d\t%d\t%d\n", c->member[i], c->role[i], c->voice[i], c->video[i]);
     spit(p, b.s, "w");
     free(b.s);
@@ -89,8 +94,9 @@ static void member_json(sb_t *b, const conf_t *c, int i) {
     sb_json(b, c->member[i]);
     sb_add(b, ",\"userName\":");
     sb_json(b, c->member[i]);
-    sb_add(b, ",\"idType\":1,\"memberIdType\":1,\"roleId\":%d,\"state\":1,\"joinState\":1,\"voice\":%d,\"video\":%d}",
-           c->role[i], c->voice[i], c->video[i]);
+    /* state flags as the app reads them: 256 in the conference, 64 voice published, 4 video published. */
+    sb_add(b, ",\"idType\":1,\"memberIdType\":1,\"roleId\":%d,\"state\":%d,\"joinState\":1,\"voice\":%d,\"video\":%d}",
+           c->role[i], 256 | (c->voice[i] ? 64 : 0) | (c->video[i] ? 4 : 0), c->voice[i], c->video[i]);
 }
 
 /* Tells every member but this account about the conference (lock held). */
@@ -101,6 +107,50 @@ static void conf_notify(const conf_t *c, int noteType, const char *json) {
 
 static void answer(const char *event, int serial, int code, const char *json) {
     post_local('S', 0, json, serial, code, event);
+}
+
+/* Notes that account took part in conference id (confparts/<id>, one account a line; lock held). */
+static void conf_took_part(const char *id, const char *account) {
+    char p[700], key[ID_LEN];
+    pathf(p, sizeof p, "confparts");
+    mkdir(p, 0700);
+    safe(key, sizeof key, id);
+    pathf(p, sizeof p, "confparts/%s", key);
+    char *s = slurp(p);
+    int known = 0;
+    if (s) {
+        static char *f[4 * MAX_CONF_MEMBERS][8];
+        int n = split_lines(s, f, 4 * MAX_CONF_MEMBERS);
+        for (int i = 0; i < n && !known; i++) known = strcmp(f[i][0], account) == 0;
+        free(s);
+    }
+    if (!known) {
+        sb_t b = {0};
+        sb_add(&b, "%s\n", account);
+        spit(p, b.s, "a");
+        free(b.s);
+    }
+}
+
+/* Whether account took part in conference id (lock held). */
+static int conf_was_member(const char *id, const char *account) {
+    char p[700], key[ID_LEN];
+    safe(key, sizeof key, id);
+    pathf(p, sizeof p, "confparts/%s", key);
+    char *s = slurp(p);
+    if (!s) return 0;
+    static char *f[4 * MAX_CONF_MEMBERS][8];
+    int n = split_lines(s, f, 4 * MAX_CONF_MEMBERS), found = 0;
+    for (int i = 0; i < n && !found; i++) found = strcmp(f[i][0], account) == 0;
+    free(s);
+    return found;
+}
+
+static void time_text(char *out, size_t n, long long ms) {
+    time_t t = (time_t) (ms / 1000);
+    struct tm tm;
+    localtime_r(&t, &tm);
+    strftime(out, n, "%Y-%m-%d %H:%M:%S", &tm);
 }
 
 #define SN(name) Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_##name
@@ -156,12 +206,13 @@ JNIEXPORT jstring JNICALL SN(memberJoinConference)(JNIEnv *env, jclass cls, jstr
             g_conf.video[g_conf.n] = 0;
             g_conf.n++;
             conf_save(id, &g_conf);
+            conf_took_part(id, g_account);
         }
         sb_t note = {0};
         sb_add(&note, "{\"confId\":");
         sb_json(&note, id);
         sb_add(&note, ",\"members\":[");
-        sb_json(&note, g_account);
+        member_json(&note, &g_conf, conf_find(&g_conf, g_account));
         sb_add(&note, "],\"memberIdType\":1,\"inviter\":");
         sb_json(&note, inviter);
         sb_add(&note, "}");
@@ -280,7 +331,13 @@ JNIEXPORT jstring JNICALL SN(deleteConference)(JNIEnv *env, jclass cls, jstring 
         sb_add(&note, ",\"action\":0,\"state\":0}");
         conf_notify(&g_conf, 1, note.s);
         free(note.s);
+        /* The ended conference joins the history: id, name, creator, type, end time (ms). */
         char p[700], key[ID_LEN];
+        sb_t h = {0};
+        sb_add(&h, "%s\t%s\t%s\t%d\t%lld\n", id, g_conf.name, g_conf.creator, g_conf.type, now_ms());
+        pathf(p, sizeof p, "confhistory");
+        spit(p, h.s, "a");
+        free(h.s);
         safe(key, sizeof key, id);
         pathf(p, sizeof p, "confs/%s", key);
         unlink(p);
@@ -394,5 +451,327 @@ JNIEXPORT jstring JNICALL SN(conferenceInviteMember)(JNIEnv *env, jclass cls, js
     answer("onConferenceInviteMember", serial, code, "{}");
     free(id);
     free(members);
+    return retval(env, 0, serial);
+}
+
+/* The accounts named in a member list ([{"memberId":"...",...},...]); returns how many (at most max). */
+static int member_ids(const char *members, char ids[][ID_LEN], int max) {
+    int n = 0;
+    for (const char *m = strstr(members, "\"memberId\""); m && n < max; m = strstr(m + 1, "\"memberId\"")) {
+        const char *q = strchr(m + 10, '"');
+        const char *e = q ? strchr(q + 1, '"') : NULL;
+        if (!e) break;
+        snprintf(ids[n], ID_LEN, "%.*s", (int) (e - q - 1), q + 1);
+        char *device = strchr(ids[n], '@'); /* "account@device code" */
+        if (device) *device = 0;
+        n++;
+    }
+    return n;
+}
+
+/*
+ * The host controls members' media: action 6 opens and 7 closes their speaking (voice), 4 and 5
+ * publish and stop their video (ECControlMediaAction positions). Only the creator may; members
+ * not in the conference are passed over. Each controlled member hears it (notification 22).
+ */
+JNIEXPORT jstring JNICALL SN(conferenceMediaControl)(JNIEnv *env, jclass cls, jstring jid, jstring jmembers, jint mediaType,
+        jint action, jint forbidden) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid), *members = jutf(env, jmembers);
+    int serial = next_serial(), code = OK;
+    static char ids[MAX_CONF_MEMBERS][ID_LEN];
+    lock();
+    if (action < 4 || action > 7) code = ERR_BAD_ARGS;
+    else if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
+    else if (strcmp(g_conf.creator, g_account) != 0) code = ERR_NOT_OWNER;
+    else {
+        int n = member_ids(members, ids, MAX_CONF_MEMBERS);
+        for (int k = 0; k < n; k++) {
+            int i = conf_find(&g_conf, ids[k]);
+            if (i < 0) continue;
+            if (action == 6 || action == 7) g_conf.voice[i] = action == 6;
+            else g_conf.video[i] = action == 4;
+            if (strcmp(ids[k], g_account) == 0) continue;
+            sb_t note = {0};
+            sb_add(&note, "{\"confId\":");
+            sb_json(&note, id);
+            sb_add(&note, ",\"memberId\":");
+            sb_json(&note, g_account);
+            sb_add(&note, ",\"memberIdType\":1,\"action\":%d}", action);
+            post_to(ids[k], 'S', 0, note.s, 0, 22, "onHandleNotification");
+            free(note.s);
+        }
+        conf_save(id, &g_conf);
+    }
+    unlock();
+    answer("onConferenceMediaControl", serial, code, "{}");
+    free(id);
+    free(members);
+    return retval(env, 0, serial);
+}
+
+/* Ended conferences (confhistory) the account created or took part in, the latest first, page by page. */
+JNIEXPORT jstring JNICALL SN(getHistoryConferenceInfoList)(JNIEnv *env, jclass cls, jstring begin, jstring end, jint creatorType,
+        jint queryType, jint page, jint size, jstring creatorId, jint skipDynamic, jint inProcess, jint mediaType,
+        jstring keyWords, jstring confRoomId) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    int serial = next_serial();
+    sb_t b = {0};
+    sb_add(&b, "{\"confs\":[");
+    lock();
+    char p[700];
+    pathf(p, sizeof p, "confhistory");
+    char *s = slurp(p);
+    if (s) {
+        static char *f[1024][8];
+        int n = split_lines(s, f, 1024), skip = page > 0 && size > 0 ? page * size : 0, listed = 0;
+        for (int i = n - 1; i >= 0 && (size <= 0 || listed < size); i--) {
+            if (strcmp(f[i][2], g_account) != 0 && !conf_was_member(f[i][0], g_account)) continue;
+            if (skip > 0) { skip--; continue; }
+            char when[32];
+            time_text(when, sizeof when, atoll(f[i][4]));
+            if (listed++) sb_add(&b, ",");
+            sb_add(&b, "{\"confId\":");
+            sb_json(&b, f[i][0]);
+            sb_add(&b, ",\"confName\":");
+            sb_json(&b, f[i][1]);
+            sb_add(&b, ",\"creator\":");
+            sb_json(&b, f[i][2]);
+            sb_add(&b, ",\"confType\":%d,\"endTime\":", atoi(f[i][3]));
+            sb_json(&b, when);
+            sb_add(&b, "}");
+        }
+        free(s);
+    }
+    unlock();
+    sb_add(&b, "]}");
+    answer("onGetConferenceInfoList", serial, OK, b.s);
+    free(b.s);
+    return retval(env, 0, serial);
+}
+
+/*
+ * Minutes (abstracts) of a conference: abstracts/<id> holds one a line, abstract id, writer,
+ * type (1 public, 2 private), written and updated time (ms), the text hex-encoded.
+ */
+static char *hex(const char *in) {
+    size_t n = strlen(in);
+    char *out = malloc(2 * n + 2);
+    for (size_t i = 0; i < n; i++) sprintf(out + 2 * i, "%02x", (unsigned char) in[i]);
+    out[2 * n] = 0;
+    if (!n) strcpy(out, "-");
+    return out;
+}
+
+static char *unhex(const char *in) {
+    size_t n = in[0] == '-' ? 0 : strlen(in) / 2;
+    char *out = malloc(n + 1);
+    for (size_t i = 0; i < n; i++) {
+        unsigned v;
+        sscanf(in + 2 * i, "%2x", &v);
+        out[i] = (char) v;
+    }
+    out[n] = 0;
+    return out;
+}
+
+static void abstracts_path(char *p, size_t size, const char *id) {
+    char key[ID_LEN];
+    pathf(p, size, "abstracts");
+    mkdir(p, 0700);
+    safe(key, sizeof key, id);
+    pathf(p, size, "abstracts/%s", key);
+}
+
+/* Writes the minutes id abstractId (a new one when empty) of the account in conference id. */
+JNIEXPORT jstring JNICALL SN(updateConferenceAbstract)(JNIEnv *env, jclass cls, jstring jid, jint isTemp, jstring jabstractId,
+        jstring jdata, jint type) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid), *abstractId = jutf(env, jabstractId), *data = jutf(env, jdata);
+    int serial = next_serial(), code = OK, found = 0;
+    char p[700], newId[ID_LEN];
+    sb_t out = {0}, b = {0};
+    lock();
+    abstracts_path(p, sizeof p, id);
+    char *h = hex(data);
+    char *s = slurp(p);
+    if (s) {
+        static char *f[1024][8];
+        int n = split_lines(s, f, 1024);
+        for (int i = 0; i < n; i++) {
+            if (abstractId[0] && strcmp(f[i][0], abstractId) == 0) {
+                found = 1;
+                if (strcmp(f[i][1], g_account) != 0) code = ERR_NOT_OWNER;
+                else {
+                    sb_add(&out, "%s\t%s\t%d\t%s\t%lld\t%s\n", f[i][0], f[i][1], type, f[i][3], now_ms(), h);
+                    continue;
+                }
+            }
+            sb_add(&out, "%s\t%s\t%s\t%s\t%s\t%s\n", f[i][0], f[i][1], f[i][2], f[i][3], f[i][4], f[i][5]);
+        }
+        free(s);
+    }
+    if (abstractId[0] && !found) code = ERR_BAD_ARGS;
+    snprintf(newId, sizeof newId, "%s", abstractId);
+    if (code == OK && !abstractId[0]) {
+        snprintf(newId, sizeof newId, "%d", counter_next("abstract"));
+        long long t = now_ms();
+        sb_add(&out, "%s\t%s\t%d\t%lld\t%lld\t%s\n", newId, g_account, type, t, t, h);
+    }
+    if (code == OK) spit(p, out.s ? out.s : "", "w");
+    unlock();
+    sb_add(&b, "{\"confId\":");
+    sb_json(&b, id);
+    sb_add(&b, ",\"abstractId\":");
+    sb_json(&b, newId);
+    sb_add(&b, "}");
+    answer("onUpdateConferenceAbstract", serial, code, b.s);
+    free(b.s);
+    free(out.s);
+    free(h);
+    free(id);
+    free(abstractId);
+    free(data);
+    return retval(env, 0, serial);
+}
+
+/* The conference's minutes the account may read: every public one and its own. */
+JNIEXPORT jstring JNICALL SN(getConferenceAbstractList)(JNIEnv *env, jclass cls, jstring jid, jint isTemp, jint page, jint size) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid);
+    int serial = next_serial();
+    char p[700];
+    sb_t b = {0};
+    sb_add(&b, "{\"confAbstracts\":[");
+    lock();
+    abstracts_path(p, sizeof p, id);
+    char *s = slurp(p);
+    if (s) {
+        static char *f[1024][8];
+        int n = split_lines(s, f, 1024), listed = 0;
+        for (int i = 0; i < n; i++) {
+            if (atoi(f[i][2]) != 1 && strcmp(f[i][1], g_account) != 0) continue;
+            char *text = unhex(f[i][5]);
+            char made[32], changed[32];
+            time_text(made, sizeof made, atoll(f[i][3]));
+            time_text(changed, sizeof changed, atoll(f[i][4]));
+            if (listed++) sb_add(&b, ",");
+            sb_add(&b, "{\"confId\":");
+            sb_json(&b, id);
+            sb_add(&b, ",\"abstractId\":");
+            sb_json(&b, f[i][0]);
+            sb_add(&b, ",\"memberId\":");
+            sb_json(&b, f[i][1]);
+            sb_add(&b, ",\"idType\":1,\"abstractType\":%d,\"abstractData\":", atoi(f[i][2]));
+            sb_json(&b, text);
+            sb_add(&b, ",\"createTime\":");
+            sb_json(&b, made);
+            sb_add(&b, ",\"updateTime\":");
+            sb_json(&b, changed);
+            sb_add(&b, "}");
+            free(text);
+        }
+        free(s);
+    }
+    unlock();
+    sb_add(&b, "]}");
+    answer("onGetConferenceAbstractList", serial, OK, b.s);
+    free(b.s);
+    free(id);
+    return retval(env, 0, serial);
+}
+
+/* Deletes minutes ({"abstractIds":[...]}): the writer's own, or any when the account created the conference. */
+JNIEXPORT jstring JNICALL SN(deleteConferenceAbstract)(JNIEnv *env, jclass cls, jstring jid, jint isTemp, jstring jids) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid), *ids = jutf(env, jids);
+    int serial = next_serial(), code = OK;
+    char p[700];
+    sb_t out = {0};
+    lock();
+    int creator = conf_load(id, &g_conf) && strcmp(g_conf.creator, g_account) == 0;
+    abstracts_path(p, sizeof p, id);
+    char *s = slurp(p);
+    if (s) {
+        static char *f[1024][8];
+        int n = split_lines(s, f, 1024);
+        for (int i = 0; i < n; i++) {
+            char quoted[ID_LEN + 2];
+            snprintf(quoted, sizeof quoted, "\"%s\"", f[i][0]);
+            if (strstr(ids, quoted)) {
+                if (creator || strcmp(f[i][1], g_account) == 0) continue;
+                code = ERR_NOT_OWNER;
+            }
+            sb_add(&out, "%s\t%s\t%s\t%s\t%s\t%s\n", f[i][0], f[i][1], f[i][2], f[i][3], f[i][4], f[i][5]);
+        }
+        free(s);
+        if (code == OK) spit(p, out.s ? out.s : "", "w");
+    }
+    unlock();
+    answer("onDeleteConferenceAbstract", serial, code, "{}");
+    free(out.s);
+    free(id);
+    free(ids);
+    return retval(env, 0, serial);
+}
+
+/* Tells the others in conference id that account started (action 33, with the room) or stopped (32) a whiteboard share (lock held). */
+static void wb_notify(const char *id, const conf_t *c, int action, const char *account, const char *info) {
+    sb_t note = {0};
+    sb_add(&note, "{\"confId\":");
+    sb_json(&note, id);
+    sb_add(&note, ",\"confName\":");
+    sb_json(&note, c->name);
+    sb_add(&note, ",\"memberId\":");
+    sb_json(&note, account);
+    sb_add(&note, ",\"memberIdType\":1,\"action\":%d,\"wbInfo\":", action);
+    sb_json(&note, info);
+    sb_add(&note, "}");
+    conf_notify(c, 17, note.s);
+    free(note.s);
+}
+
+/* A member shares a whiteboard room (info: its JSON) in conference id; one share at a time. */
+JNIEXPORT jstring JNICALL SN(startWhiteboardSharing)(JNIEnv *env, jclass cls, jstring jid, jstring jinfo) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid), *info = jutf(env, jinfo);
+    int serial = next_serial(), code = OK;
+    for (char *q = info; *q; q++)
+        if (*q == '\t' || *q == '\n') *q = ' ';
+    lock();
+    if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
+    else if (conf_find(&g_conf, g_account) < 0) code = ERR_NOT_MEMBER;
+    else if (g_conf.wb_sharer[0] && strcmp(g_conf.wb_sharer, g_account) != 0) code = ERR_BAD_ARGS;
+    else {
+        snprintf(g_conf.wb_sharer, ID_LEN, "%s", g_account);
+        snprintf(g_conf.wb_info, sizeof g_conf.wb_info, "%s", info);
+        conf_save(id, &g_conf);
+        wb_notify(id, &g_conf, 33, g_account, info);
+    }
+    unlock();
+    answer("onConferenceStartWhiteboardSharing", serial, code, id);
+    free(id);
+    free(info);
+    return retval(env, 0, serial);
+}
+
+/* The sharer (or the creator) ends the conference's whiteboard share. */
+JNIEXPORT jstring JNICALL SN(stopWhiteboardSharing)(JNIEnv *env, jclass cls, jstring jid, jstring what) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid);
+    int serial = next_serial(), code = OK;
+    lock();
+    if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
+    else if (!g_conf.wb_sharer[0]) code = ERR_BAD_ARGS;
+    else if (strcmp(g_conf.wb_sharer, g_account) != 0 && strcmp(g_conf.creator, g_account) != 0) code = ERR_NOT_OWNER;
+    else {
+        wb_notify(id, &g_conf, 32, g_conf.wb_sharer, g_conf.wb_info);
+        g_conf.wb_sharer[0] = 0;
+        g_conf.wb_info[0] = 0;
+        conf_save(id, &g_conf);
+    }
+    unlock();
+    answer("onConferenceStopWhiteboardSharing", serial, code, id);
+    free(id);
     return retval(env, 0, serial);
 }

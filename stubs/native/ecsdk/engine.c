@@ -23,7 +23,9 @@
  *    and the end of the meeting through meeting messages;
  *  - conferences (confs/<id>, IShareMeetingNative): created conferences, the members that joined
  *    with role and voice/video published; joins, exits, removals and deletion are told to the
- *    other members (confs.c).
+ *    other members (confs.c);
+ *  - live chat rooms (livechat/<id>, ILiveChatRoomNative): their members, room messages and
+ *    notices to the members in the room (livechat.c).
  * Requests return at once ("retvalue:0, serialNum:N", a call id or a code), and results and events
  * arrive later on an engine thread, through the object and method each binding registered with
  * its set...CallBackParams, as the real engine's do. Result 200 means success. Requests the
@@ -287,7 +289,7 @@ int next_serial(void) {
 /*
  * An event for one of the registered callbacks: target 'C' connect (event, s1, a, b),
  * 'I' messaging (event, s1, a, b, s2), 'V' calls (event, s1, s2, a), 'M' meetings and
- * 'G' groups (event, s1, a, b); 'S' conferences (s2 the event name, a, b, s1).
+ * 'G' groups (event, s1, a, b); 'S' conferences and 'L' live chat rooms (s2 the event name, a, b, s1).
  */
 typedef struct event {
     char target;
@@ -375,7 +377,8 @@ void post_to(const char *account, char target, int ev, const char *s1, int a, in
 
 static void deliver(JNIEnv *env, event_t *e) {
     callback_t *cb = e->target == 'C' ? &cb_connect : e->target == 'I' ? &cb_im : e->target == 'V' ? &cb_voip
-                   : e->target == 'M' ? &cb_meeting : e->target == 'G' ? &cb_group : e->target == 'S' ? &cb_conf : NULL;
+                   : e->target == 'M' ? &cb_meeting : e->target == 'G' ? &cb_group : e->target == 'S' ? &cb_conf
+                   : e->target == 'L' ? &cb_live : NULL;
     if (!cb || !cb->obj || !cb->mid) return;
     jstring s1 = jstr(env, e->s1), s2 = jstr(env, e->s2);
     jobject r = NULL;
@@ -390,6 +393,7 @@ static void deliver(JNIEnv *env, event_t *e) {
             (*env)->CallVoidMethod(env, cb->obj, cb->mid, e->ev, s1, s2, e->a);
             break;
         case 'S':
+        case 'L':
             (*env)->CallVoidMethod(env, cb->obj, cb->mid, s2, e->a, e->b, s1);
             break;
         default:

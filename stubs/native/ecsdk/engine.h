@@ -33,7 +33,7 @@ typedef struct {
 } sb_t;
 
 extern char g_account[ID_LEN], g_device[ID_LEN], g_linkid[ID_LEN];
-extern callback_t cb_connect, cb_im, cb_voip, cb_meeting, cb_group, cb_conf;
+extern callback_t cb_connect, cb_im, cb_voip, cb_meeting, cb_group, cb_conf, cb_live;
 
 void lock(void);
 void unlock(void);

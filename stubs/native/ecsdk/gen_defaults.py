@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes natives_default.c of the libecsdk stand-in: one function for each native method that the
-com.yuntongxun.ecsdk.core.jni bindings declare and that engine.c, calls.c, groups.c and confs.c
+com.yuntongxun.ecsdk.core.jni bindings declare and that engine.c, calls.c, groups.c, confs.c and livechat.c
 don't implement (settings answer 0, requests ERR_NOT_SERVED). Run it after adding natives:
   python3 stubs/native/ecsdk/gen_defaults.py
 """
@@ -38,7 +38,7 @@ impl=''
 for f in sorted(glob.glob(os.path.join(here,'*.c'))):
     if not f.endswith('natives_default.c'):
         impl+=open(f).read()
-for m,c in [('NI','NativeInterface'),('IM','IMNativeInterface'),('VN','IVoIPNative'),('MN','IMeetingNativeInterface'),('GN','IGroupNative'),('SN','IShareMeetingNative')]:
+for m,c in [('NI','NativeInterface'),('IM','IMNativeInterface'),('VN','IVoIPNative'),('MN','IMeetingNativeInterface'),('GN','IGroupNative'),('SN','IShareMeetingNative'),('LC','ILiveChatRoomNative')]:
     impl=re.sub(r'\b%s\((\w+)\)'%m, r'Java_com_yuntongxun_ecsdk_core_jni_%s_\1'%c, impl)
 out=[]
 for f in sorted(glob.glob(root+'/*.java')):

@@ -15,7 +15,7 @@
 
 typedef struct {
     char name[ID_LEN], owner[ID_LEN], declared[512];
-    int type;
+    int type, scope, permission;
     long long created;
     int n;
     char member[MAX_GROUP][ID_LEN];
@@ -39,6 +39,8 @@ static int group_load(const char *gid, group_t *g) {
         g->type = atoi(f[0][2]);
         snprintf(g->declared, sizeof g->declared, "%s", f[0][3]);
         g->created = atoll(f[0][4]);
+        g->scope = atoi(f[0][5]);
+        g->permission = atoi(f[0][6]);
     }
     for (int i = 1; i < n; i++) {
         snprintf(g->member[g->n], ID_LEN, "%s", f[i][0]);
@@ -53,7 +55,8 @@ static void group_save(const char *gid, const group_t *g) {
     safe(key, sizeof key, gid);
     pathf(p, sizeof p, "groups/%s", key);
     sb_t b = {0};
-    sb_add(&b, "%s\t%s\t%d\t%s\t%lld\n", g->name, g->owner, g->type, g->declared, g->created);
+    sb_add(&b, "%s\t%s\t%d\t%s\t%lld\t%d\t%d\n", g->name, g->owner, g->type, g->declared, g->created,
+           g->scope, g->permission);
     for (int i = 0; i < g->n; i++) sb_add(&b, "%s\t%d\n", g->member[i], g->role[i]);
     spit(p, b.s, "w");
     free(b.s);
@@ -84,6 +87,7 @@ static void group_json(sb_t *b, const char *gid, const group_t *g) {
     sb_json(b, g->owner);
     sb_add(b, ",\"type\":%d,\"declared\":", g->type);
     sb_json(b, g->declared);
+    sb_add(b, ",\"scope\":%d,\"permission\":%d", g->scope, g->permission);
     sb_add(b, ",\"createdate\":\"%lld\",\"numbers\":%d}", g->created, g->n);
 }
 
@@ -100,7 +104,6 @@ JNIEXPORT jstring JNICALL GN(createGroup)(JNIEnv *env, jclass cls, jstring jname
     char *name = jutf(env, jname), *declared = jutf(env, jdeclared);
     int serial = next_serial();
     char gid[ID_LEN];
-    sb_t b = {0};
     lock();
     snprintf(gid, sizeof gid, "g%08d", counter_next("group"));
     memset(&g_grp, 0, sizeof g_grp);
@@ -108,15 +111,16 @@ JNIEXPORT jstring JNICALL GN(createGroup)(JNIEnv *env, jclass cls, jstring jname
     snprintf(g_grp.owner, ID_LEN, "%s", g_account);
     snprintf(g_grp.declared, sizeof g_grp.declared, "%s", declared);
     g_grp.type = type;
+    g_grp.scope = scope;
+    g_grp.permission = permission;
     g_grp.created = now_ms();
     snprintf(g_grp.member[0], ID_LEN, "%s", g_account);
     g_grp.role[0] = 1;
     g_grp.n = 1;
     group_save(gid, &g_grp);
-    group_json(&b, gid, &g_grp);
     unlock();
-    post_local('G', 0, b.s, OK, serial, NULL);
-    free(b.s);
+    /* the SDK's create result carries the new group's id (GroupController's service callback) */
+    post_local('G', 0, gid, OK, serial, NULL);
     free(name);
     free(declared);
     return retval(env, 0, serial);
@@ -269,10 +273,11 @@ JNIEXPORT jstring JNICALL GN(modifyGroup)(JNIEnv *env, jclass cls, jstring gid, 
     return r;
 }
 
-/* Query results carry JSON instead of the group id. */
-static jstring group_query(JNIEnv *env, jstring jgid, int event) {
+/* Query results carry JSON instead of the group id. Members come a page at a time: at most size
+ * (size <= 0: all) of those after the account border (empty or unknown: from the first). */
+static jstring group_query(JNIEnv *env, jstring jgid, int event, jstring jborder, int size) {
     if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
-    char *gid = jutf(env, jgid);
+    char *gid = jutf(env, jgid), *border = jborder ? jutf(env, jborder) : NULL;
     int serial = next_serial(), status = OK;
     sb_t b = {0};
     lock();
@@ -283,8 +288,9 @@ static jstring group_query(JNIEnv *env, jstring jgid, int event) {
         group_json(&b, gid, &g_grp);
     } else {
         sb_add(&b, "{\"members\":[");
-        for (int i = 0; i < g_grp.n; i++) {
-            sb_add(&b, "%s{\"member\":", i ? "," : "");
+        int from = border && *border ? group_find(&g_grp, border) + 1 : 0;
+        for (int i = from; i < g_grp.n && (size <= 0 || i - from < size); i++) {
+            sb_add(&b, "%s{\"member\":", i > from ? "," : "");
             sb_json(&b, g_grp.member[i]);
             sb_add(&b, ",\"role\":%d,\"memberRole\":%d}", g_grp.role[i], g_grp.role[i]);
         }
@@ -294,15 +300,16 @@ static jstring group_query(JNIEnv *env, jstring jgid, int event) {
     post_local('G', event, b.s, status, serial, NULL);
     free(b.s);
     free(gid);
+    free(border);
     return retval(env, 0, serial);
 }
 
 JNIEXPORT jstring JNICALL GN(queryGroupDetail)(JNIEnv *env, jclass cls, jstring gid) {
-    return group_query(env, gid, 8);
+    return group_query(env, gid, 8, NULL, 0);
 }
 
 JNIEXPORT jstring JNICALL GN(queryGroupMember)(JNIEnv *env, jclass cls, jstring gid, jstring border, jint size) {
-    return group_query(env, gid, 12);
+    return group_query(env, gid, 12, border, size);
 }
 
 JNIEXPORT jstring JNICALL GN(queryOwnGroup)(JNIEnv *env, jclass cls, jstring border, jint size, jint target) {

@@ -109,50 +109,6 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IGroupNative_setGro
     return not_served(env, "IGroupNative.setGroupMessageRule");
 }
 
-JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_setLiveChatRoomCallBackParams(JNIEnv *env, jclass cls, jobject callback, jstring method, jstring signature) {
-    return 0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_enterLiveChatRoom(JNIEnv *env, jclass cls, jstring roomId, jstring nickName, jstring infoExt, jstring notifyExt, jint notifyOption) {
-    return not_served(env, "ILiveChatRoomNative.enterLiveChatRoom");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_exitLiveChatRoom(JNIEnv *env, jclass cls, jstring roomId, jstring notifyExt, jint notifyOption) {
-    return not_served(env, "ILiveChatRoomNative.exitLiveChatRoom");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_queryLiveChatRoomInfo(JNIEnv *env, jclass cls, jstring roomId) {
-    return not_served(env, "ILiveChatRoomNative.queryLiveChatRoomInfo");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_queryChatRoomMembers(JNIEnv *env, jclass cls, jstring roomId, jstring type, jint start, jint count) {
-    return not_served(env, "ILiveChatRoomNative.queryChatRoomMembers");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateRoomInfo(JNIEnv *env, jclass cls, jstring roomId, jstring roomName, jstring roomDefine, jstring announcement, jint count, jstring notifyExt, jint notifyOption) {
-    return not_served(env, "ILiveChatRoomNative.updateRoomInfo");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateSelfInfo(JNIEnv *env, jclass cls, jstring roomId, jstring nickName, jstring infoExt) {
-    return not_served(env, "ILiveChatRoomNative.updateSelfInfo");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateMemberState(JNIEnv *env, jclass cls, jstring roomId, jstring member, jint muteDuration, jint state, jstring notifyExt, jint notifyOption) {
-    return not_served(env, "ILiveChatRoomNative.updateMemberState");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_updateMemberRole(JNIEnv *env, jclass cls, jstring roomId, jstring member, jint role, jstring notifyExt, jint notifyOption) {
-    return not_served(env, "ILiveChatRoomNative.updateMemberRole");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_kickMember(JNIEnv *env, jclass cls, jstring roomId, jstring member, jstring notifyExt, jint notifyOption) {
-    return not_served(env, "ILiveChatRoomNative.kickMember");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_sendMessage(JNIEnv *env, jclass cls, jint type, jstring roomId, jstring to, jstring content, jboolean noticeBroadcast, jstring attach) {
-    return not_served(env, "ILiveChatRoomNative.sendMessage");
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IMCMMessageNative_sendMCMMessage__ILjava_lang_String_2Ljava_lang_String_2(JNIEnv *env, jclass cls, jint arg0, jstring arg1, jstring arg2) {
     return not_served(env, "IMCMMessageNative.sendMCMMessage");
 }
@@ -277,10 +233,6 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative
     return not_served(env, "IShareMeetingNative.conferenceGetAppSetting");
 }
 
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceMediaControl(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4) {
-    return not_served(env, "IShareMeetingNative.conferenceMediaControl");
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceRequestMemberVideo(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3) {
     return not_served(env, "IShareMeetingNative.conferenceRequestMemberVideo");
 }
@@ -333,20 +285,12 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative
     return not_served(env, "IShareMeetingNative.conferenceStopScreenSharing");
 }
 
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_deleteConferenceAbstract(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2) {
-    return not_served(env, "IShareMeetingNative.deleteConferenceAbstract");
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_deleteConferenceRoomBook(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
     return not_served(env, "IShareMeetingNative.deleteConferenceRoomBook");
 }
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_extendDurationInConference(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2) {
     return not_served(env, "IShareMeetingNative.extendDurationInConference");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceAbstractList(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jint arg2, jint arg3) {
-    return not_served(env, "IShareMeetingNative.getConferenceAbstractList");
 }
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceDeviceFromCode(JNIEnv *env, jclass cls, jstring arg0) {
@@ -389,10 +333,6 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative
     return not_served(env, "IShareMeetingNative.getConferenceSummaryList");
 }
 
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getHistoryConferenceInfoList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4, jint arg5, jstring arg6, jint arg7, jint arg8, jint arg9, jstring arg10, jstring arg11) {
-    return not_served(env, "IShareMeetingNative.getHistoryConferenceInfoList");
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getHistoryConferenceMemberInfoList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jint arg3, jint arg4, jint arg5) {
     return not_served(env, "IShareMeetingNative.getHistoryConferenceMemberInfoList");
 }
@@ -429,20 +369,8 @@ JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_se
     return 0;
 }
 
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_startWhiteboardSharing(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
-    return not_served(env, "IShareMeetingNative.startWhiteboardSharing");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_stopWhiteboardSharing(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
-    return not_served(env, "IShareMeetingNative.stopWhiteboardSharing");
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConference(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jstring arg3, jint arg4, jint arg5, jint arg6, jstring arg7, jint arg8, jint arg9, jstring arg10, jstring arg11, jstring arg12, jint arg13, jint arg14, jint arg15, jint arg16, jint arg17, jint arg18, jstring arg19, jint arg20, jstring arg21) {
     return not_served(env, "IShareMeetingNative.updateConference");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConferenceAbstract(JNIEnv *env, jclass cls, jstring arg0, jint arg1, jstring arg2, jstring arg3, jint arg4) {
-    return not_served(env, "IShareMeetingNative.updateConferenceAbstract");
 }
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_updateConferenceDeviceScreenCode(JNIEnv *env, jclass cls, jstring arg0) {

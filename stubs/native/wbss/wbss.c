@@ -2,7 +2,12 @@
  * Stand-in for the whiteboard engine (libwbss) behind com.yuntongxun.wbsssdk.core.jni.JCommon,
  * JRoom and JDocument. A loopback "server" lives inside it: it keeps the rooms of this machine
  * (id, type, password, member limit, members with their roles and rights), each room's pages
- * with their strokes, and the drawing tool state. Requests return "retvalue:0, serialNum:N" at
+ * with their strokes, the documents uploaded to it, and the drawing tool state. Pages count from
+ * 1: the board has 10 pages and grows by a page when turned past its last one; an uploaded
+ * document has the pages the file holds (a PDF's page objects, else its form-feed separated
+ * parts) and one of them at a time is shown while the document is shared. Page turns and shares
+ * answer the requester and notify the room (276, 274) with room, document, page, page count and
+ * user, as the real engine does. Requests return "retvalue:0, serialNum:N" at
  * once (or a non-zero retvalue when they can't be sent), and their results and the notifications
  * of the room arrive later on an engine thread, through the callbacks registered with
  * setRoomCallBackParams / setDcCallBackParams, tagged with the same serial number, as the real
@@ -23,12 +28,16 @@
 #define ERR_NOT_INITIALIZED 171504
 #define ERR_NOTHING_TO_DO 171505
 #define ERR_BAD_PAGE 171506
+#define ERR_NO_FILE 171507
+#define ERR_NO_DOC 171508
 
 #define MAX_ROOMS 64
 #define MAX_MEMBERS 32
 #define MAX_PAGES 64
 #define MAX_STROKES 256
 #define ID_LEN 128
+#define MAX_DOCS 16
+#define BOARD_PAGES 10
 
 /* ---- engine state (guarded by lock) ---- */
 
@@ -39,6 +48,11 @@ typedef struct {
 } member_t;
 
 typedef struct {
+    int id, pages, current;
+    char name[ID_LEN];
+} doc_t;
+
+typedef struct {
     int used;
     int id;
     int type;
@@ -47,8 +61,12 @@ typedef struct {
     char creator[ID_LEN];
     member_t members[MAX_MEMBERS];
     int member_count;
-    int page_count;
-    int current_page;
+    int page_count;              /* pages of the board */
+    int current_page;            /* page shown: of the shared document, else of the board */
+    int board_page;
+    doc_t docs[MAX_DOCS];
+    int doc_count;
+    int shared_doc;              /* 0: the board */
     int strokes[MAX_PAGES];      /* strokes drawn on each page */
     int undone[MAX_PAGES];       /* strokes undone on each page, that redo brings back */
 } room_t;
@@ -59,6 +77,7 @@ static char current_user[ID_LEN] = "";
 static room_t rooms[MAX_ROOMS];
 static int next_room_id = 1000;
 static int next_serial = 1;
+static int next_doc_id = 1;
 static int current_room = 0;     /* room of the drawing and document requests */
 static int line_color = 0, line_size = 1, line_shape = 0, tool = 0;
 static float board_scale = 1.0f;
@@ -282,7 +301,8 @@ static jstring create_room(JNIEnv *env, int type, int limit, jstring pwd, int ro
     r->member_limit = limit > 0 ? limit : MAX_MEMBERS;
     copy_jstring(env, pwd, r->password, sizeof r->password);
     snprintf(r->creator, sizeof r->creator, "%s", current_user);
-    r->page_count = 1;
+    r->page_count = BOARD_PAGES;
+    r->current_page = r->board_page = 1;
     add_member(r, current_user, role);
     current_room = r->id;
     int id = r->id;
@@ -460,25 +480,46 @@ JD(void, setDcCallBackParams)(JNIEnv *env, jclass c, jobject object, jstring nam
     register_callback(env, object, name, sig, 1);
 }
 
-/* Pages of the current room: go to a page (growing the document up to MAX_PAGES). */
+static doc_t *find_doc(room_t *r, int id) {
+    for (int i = 0; i < r->doc_count; i++) if (r->docs[i].id == id) return &r->docs[i];
+    return NULL;
+}
+
+/* The page notice of room r (lock held): room, shown document, page, its page count, user. */
+static void page_json(char *buf, size_t size, room_t *r) {
+    doc_t *d = r->shared_doc ? find_doc(r, r->shared_doc) : NULL;
+    snprintf(buf, size, "{\"roomId\":%d,\"docId\":%d,\"pageIndex\":%d,\"pageNum\":%d,\"userId\":\"%s\"}",
+             r->id, r->shared_doc, r->current_page, d ? d->pages : r->page_count, current_user);
+}
+
+/*
+ * Pages of the current room: go to a page of the shared document, or of the board, which gets a
+ * new page when turned past its last one (up to MAX_PAGES - 1).
+ */
 static jstring goto_page(JNIEnv *env, int room_id, int page, int relative) {
-    char json[64];
+    char json[ID_LEN + 160];
     pthread_mutex_lock(&lock);
     int serial = next_serial++;
     room_t *r = find_room(room_id ? room_id : current_room);
-    int result = OK, target = 0;
+    doc_t *d = r && r->shared_doc ? find_doc(r, r->shared_doc) : NULL;
+    int result = OK;
     if (r == NULL) result = ERR_NO_ROOM;
     else {
-        target = relative ? r->current_page + page : page;
-        if (target < 0 || target >= MAX_PAGES) result = ERR_BAD_PAGE;
+        int target = relative ? r->current_page + page : page;
+        int last = d ? d->pages : target == r->page_count + 1 ? target : r->page_count;
+        if (target < 1 || target > last || target >= MAX_PAGES) result = ERR_BAD_PAGE;
         else {
             r->current_page = target;
-            if (target >= r->page_count) r->page_count = target + 1;
+            if (d) d->current = target;
+            else {
+                r->board_page = target;
+                if (target > r->page_count) r->page_count = target;
+            }
         }
     }
+    if (r) page_json(json, sizeof json, r);
     pthread_mutex_unlock(&lock);
-    snprintf(json, sizeof json, "{\"pageIndex\":%d}", target);
-    post_doc(260, result, result == OK ? json : NULL, serial);
+    post_doc(260, result, r ? json : NULL, serial);
     if (result == OK) post_doc(276, OK, json, 0);
     return ret(env, 0, serial);
 }
@@ -594,21 +635,89 @@ JD(jstring, setDocBackgroundColor)(JNIEnv *env, jclass c, jint doc, jint index, 
     return ret(env, 0, 0);
 }
 
-/* Documents need the conversion server that this stand-in doesn't have: requests fail. */
+/* Pages of a document file: a PDF's page objects, else its parts between form feeds. */
+static int count_pages(const char *path, long *size) {
+    FILE *f = fopen(path, "rb");
+    if (f == NULL) return 0;
+    fseek(f, 0, SEEK_END);
+    *size = ftell(f);
+    fseek(f, 0, SEEK_SET);
+    char *data = malloc(*size + 1);
+    size_t n = fread(data, 1, *size, f);
+    fclose(f);
+    data[n] = 0;
+    int pages = 0;
+    if (n >= 5 && memcmp(data, "%PDF-", 5) == 0) {
+        for (size_t i = 0; i + 10 < n; i++) {
+            if (memcmp(data + i, "/Type", 5) != 0) continue;
+            size_t k = i + 5;
+            while (k < n && data[k] == ' ') k++;
+            if (k + 5 <= n && memcmp(data + k, "/Page", 5) == 0 && (k + 5 == n || data[k + 5] != 's')) pages++;
+        }
+    } else {
+        pages = 1;
+        for (size_t i = 0; i < n; i++) if (data[i] == '\f' && i + 1 < n) pages++;
+    }
+    free(data);
+    return pages > 0 ? pages : 1;
+}
+
+/*
+ * uploadDocument(room, type, path, uuid, ext): the file is taken into the room as a document with
+ * the pages it holds; the upload progress (265), its result (264) and the conversion notice (275)
+ * follow.
+ */
 JD(jstring, uploadDocument)(JNIEnv *env, jclass c, jint room_id, jint type, jstring path, jstring uuid, jstring ext) {
+    char file[1024], json[ID_LEN + 200];
+    copy_jstring(env, path, file, sizeof file);
+    long size = 0;
+    int pages = file[0] ? count_pages(file, &size) : 0;
+    const char *base = strrchr(file, '/') ? strrchr(file, '/') + 1 : file;
     pthread_mutex_lock(&lock);
     int serial = next_serial++;
+    room_t *r = find_room(room_id);
+    int result = r == NULL ? ERR_NO_ROOM : pages == 0 ? ERR_NO_FILE : r->doc_count >= MAX_DOCS ? ERR_ROOM_FULL : OK;
+    doc_t *d = NULL;
+    if (result == OK) {
+        d = &r->docs[r->doc_count++];
+        d->id = next_doc_id++;
+        d->pages = pages;
+        d->current = 1;
+        snprintf(d->name, sizeof d->name, "%s", base);
+        snprintf(json, sizeof json, "{\"reqId\":%d,\"roomId\":%d,\"docId\":%d,\"pageNum\":%d,\"fileName\":\"%s\"}",
+                 serial, room_id, d->id, pages, d->name);
+    }
     pthread_mutex_unlock(&lock);
-    post_doc(264, ERR_NOTHING_TO_DO, NULL, serial);
+    if (result == OK) {
+        char progress[96];
+        snprintf(progress, sizeof progress, "{\"rateSize\":%ld,\"fileSize\":%ld}", size, size);
+        post_doc(265, OK, progress, serial);
+    }
+    post_doc(264, result, NULL, serial);
+    if (result == OK) post_doc(275, OK, json, 0);
     return ret(env, 0, serial);
 }
 
+/* shareDoc(room, document, page): the room shows the document (0: the board) from that page. */
 JD(jstring, shareDoc)(JNIEnv *env, jclass c, jint room_id, jint doc, jint page) {
+    char json[ID_LEN + 160], answer[64];
     pthread_mutex_lock(&lock);
     int serial = next_serial++;
-    int result = find_room(room_id) ? ERR_NOTHING_TO_DO : ERR_NO_ROOM;
+    room_t *r = find_room(room_id);
+    doc_t *d = r && doc ? find_doc(r, doc) : NULL;
+    int pages = d ? d->pages : r ? r->page_count : 0;
+    int target = page > 0 ? page : d ? 1 : r ? r->board_page : 1;
+    int result = r == NULL ? ERR_NO_ROOM : doc && d == NULL ? ERR_NO_DOC : target > pages ? ERR_BAD_PAGE : OK;
+    if (result == OK) {
+        r->shared_doc = doc;
+        r->current_page = target;
+        if (d) d->current = target; else r->board_page = target;
+        page_json(json, sizeof json, r);
+    }
+    snprintf(answer, sizeof answer, "{\"index\":%d,\"pagenum\":%d}", target, pages);
     pthread_mutex_unlock(&lock);
-    post_doc(263, result, NULL, serial);
+    post_doc(263, result, result == OK ? answer : NULL, serial);
+    if (result == OK) post_doc(274, OK, json, 0);
     return ret(env, 0, serial);
 }
 
@@ -616,10 +725,25 @@ JD(jstring, downloadPage)(JNIEnv *env, jclass c, jint room_id, jint doc, jint pa
     return ret(env, ERR_NOTHING_TO_DO, -1);
 }
 
+/* removeDoc(document, index): the document leaves the current room; while shared, the board shows. */
 JD(jstring, removeDoc)(JNIEnv *env, jclass c, jint doc, jint index) {
+    char json[128];
     pthread_mutex_lock(&lock);
     int serial = next_serial++;
+    room_t *r = find_room(current_room);
+    doc_t *d = r ? find_doc(r, doc) : NULL;
+    int result = r == NULL ? ERR_NO_ROOM : d == NULL ? ERR_NO_DOC : OK;
+    if (result == OK) {
+        int pages = d->pages;
+        *d = r->docs[--r->doc_count];
+        if (r->shared_doc == doc) {
+            r->shared_doc = 0;
+            r->current_page = r->board_page;
+        }
+        snprintf(json, sizeof json, "{\"roomId\":%d,\"docId\":%d,\"index\":%d,\"pagenum\":%d}", r->id, doc, index, pages);
+    }
     pthread_mutex_unlock(&lock);
-    post_doc(10032, ERR_NOTHING_TO_DO, NULL, serial);
+    post_doc(10032, result, result == OK ? json : NULL, serial);
+    if (result == OK) post_doc(10033, OK, json, 0);
     return ret(env, 0, serial);
 }

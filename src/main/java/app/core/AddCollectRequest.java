@@ -32,7 +32,7 @@ public class AddCollectRequest {
         Item(Favorite favorite) {
             this.type = favorite.getType();
             this.fromAccount = favorite.getFromAccount();
-            this.txtContent = favorite.getContent();
+            this.txtContent = favorite.getDomain();
             this.msgId = favorite.getMsgId();
         }
     }

@@ -48,8 +48,6 @@ private typealias SingleValueSource = io.reactivex.SingleSource<Any?>
 class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
     FileEncoder<Any>, Supplier2<Any>, TokenCallback<Any>, ResultCallback2<Any?> {
 
-    constructor(configProvider: ConfigProvider, configStore: ConfigStore) : this(14)
-
     constructor(windowMetricsCalculator: MetricsCalculator) : this(8)
 
     override fun get2(): Any {
@@ -143,60 +141,6 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
                 return result
             }
         }
-    }
-
-    fun createKeyProvider(type: `g3$a`): EncryptedByteTransformer {
-        val config = CommEncryptConfig()
-        when (KeyConfigSwitchMap.`$SwitchMap$c$t$m$g$g3$a`[type.ordinal]) {
-            1 -> {
-                config.urlUpdateRsaPublicKey = "https://cs.map.qq.com/key"
-                config.SP_KEY_VERSION = "loc_comm_rsa_pub_key_ver"
-                config.SP_KEY_BASE64 = "loc_comm_rsa_pub_key_64"
-                config.SP_KEY_UPDATE_TIME = "loc_comm_rsa_key_update_time"
-                config.requestPubKeyDelayTime = 5000L
-                config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDMi0gKCzapHg05OXTOlWf9sT20tJJ8C+h41HJZI+nGU2h4sdirRTUB7wdwRR1w604QZJmn55p4S9xBRVCZWIXX2kWmekr90vvvpQow55PYk1JyGXKz7a+yzQxmyEIsD4mtw+M7G76YQrgrjD42EcGH453xTUTdJGwjrn/eCJng6QIDAQAB"
-                config.defaultPublicKeyVersion = "0000"
-            }
-            2 -> {
-                config.urlUpdateRsaPublicKey = "https://lbs-trpc.map.qq.com/k"
-                config.SP_KEY_VERSION = "t_req_pre_pub_key_ver"
-                config.SP_KEY_BASE64 = "t_req_pre_pub_key_64"
-                config.SP_KEY_UPDATE_TIME = "t_req_pre_key_update_time"
-                config.requestPubKeyDelayTime = 5000L
-                config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDN3nnu9opv0d0vBC1S+imIfivpw0Hyntv05y7dr/JnSTcawxYiebZk/BR1alSopjI4kTpNcPo4GbZAGpMy+OUfPrpJIEUxk22x0suMLZ8l5vkLpwiAU91gEYZrRyNQsmZEN7ORtapFlhfrpxSBfbx/s1D7rTd5BbRMPXLdxL0FWQIDAQAB"
-                config.defaultPublicKeyVersion = "0000"
-            }
-            3 -> {
-                config.urlUpdateRsaPublicKey = "https://lbs6.map.qq.com/k"
-                config.SP_KEY_VERSION = "t_req_formal_pub_key_ver"
-                config.SP_KEY_BASE64 = "t_req_formal_pub_key_64"
-                config.SP_KEY_UPDATE_TIME = "t_req_formal_key_update_time"
-                config.requestPubKeyDelayTime = 5000L
-                config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDN3nnu9opv0d0vBC1S+imIfivpw0Hyntv05y7dr/JnSTcawxYiebZk/BR1alSopjI4kTpNcPo4GbZAGpMy+OUfPrpJIEUxk22x0suMLZ8l5vkLpwiAU91gEYZrRyNQsmZEN7ORtapFlhfrpxSBfbx/s1D7rTd5BbRMPXLdxL0FWQIDAQAB"
-                config.defaultPublicKeyVersion = "0000"
-            }
-            4 -> {
-                config.urlUpdateRsaPublicKey = "https://mt.map.qq.com/key"
-                config.SP_KEY_VERSION = "t_mointor_pub_key_ver"
-                config.SP_KEY_BASE64 = "t_mointor_pub_key_64"
-                config.SP_KEY_UPDATE_TIME = "t_mointer_key_update_time"
-                config.requestPubKeyDelayTime = 5000L
-                config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDLCSnM2rZ/Zm/LnTTdDaMkxg7xjTJmn09Dl1Sf0z9l4CrGCsuC5y+6ByK6pYMGB8ia80WlJpvNP8qSgY+EkaZ5axhn+H6YEUua1T0ZR4CYcUKJIXyLypszLJJ3kHur9T0gU4HRctaAqOaTC9xKvT/3BUZBUNVXQk/CY7L8nCtJ4wIDAQAB"
-                config.defaultPublicKeyVersion = "0000"
-            }
-            5 -> {
-                config.urlUpdateRsaPublicKey = "https://corssdk.map.qq.com/key"
-                config.SP_KEY_VERSION = "t_corsRsa_pub_key_ver"
-                config.SP_KEY_BASE64 = "t_corsRsa_pub_key_64"
-                config.SP_KEY_UPDATE_TIME = "t_corsRsa_key_update_time"
-                config.requestPubKeyDelayTime = 5000L
-                config.defaultPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDrriJ+Bf2olQS5xhU+Uouzyi4dawVe8QJ0w82DlHr/wk1pqMbQEu3O70yd3A/cBSukhuL9r5u3rUL/zmT7N5l70nxy2gyMyIyyd6efx8HtUmuxFukkFfMHTVdnC4tdT+AwayUIxyPxY91GQJ/u1t8bvFDqNyxiX+Puiud2tzOy7QIDAQAB"
-                config.defaultPublicKeyVersion = "0000"
-            }
-            else -> {
-            }
-        }
-        return EncryptedByteTransformer(config)
     }
 
     /** LogUtil's name for privateIsInt: whether lines at this android.util.Log priority are written. */
@@ -722,8 +666,6 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
         @JvmField
         val typeTwoInstance = MODE_2_INSTANCE
 
-        @JvmField
-        val MODE_26_INSTANCE = AppUtils2(26)
     }
 
 }

@@ -1,13 +1,13 @@
 /*
  * The background work that runs while the user is signed in to the main screen: the contact-sync
- * receiver (ACTION_CONTACT_SYNC asks for the missing contacts to be fetched) is registered, and one
+ * receiver (ACTION_CONTACT_SYNC, an in-process broadcast, asks for the missing contacts to be
+ * fetched) is registered, and one
  * contact sync runs at start. stop (full exit) unregisters the receiver.
  */
 package app.core;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.yuntongxun.rongxin.lite.service.SyncContactsReceiver;
 import com.yuntongxun.rongxin.lite.service.SyncContactsService;
@@ -33,11 +33,8 @@ public final class BackgroundServiceManager {
         }
         mSyncReceiver = new SyncContactsReceiver();
         IntentFilter filter = new IntentFilter(ACTION_CONTACT_SYNC);
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(mSyncReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(mSyncReceiver, filter);
-        }
+        // The app asks for a sync with in-process broadcasts (AppContextHolder.sendLocalActionByName).
+        BroadcastManager.getInstance(context).register(mSyncReceiver, filter);
         Logger6.logVerboseTagged(TAG, "background work started");
         SyncContactsService.startSync(context);
     }
@@ -45,11 +42,7 @@ public final class BackgroundServiceManager {
     public synchronized void stop() {
         Context context = AppContextHolder.getContext();
         if (context != null && mSyncReceiver != null) {
-            try {
-                context.unregisterReceiver(mSyncReceiver);
-            } catch (IllegalArgumentException ignored) {
-                // Already unregistered.
-            }
+            BroadcastManager.getInstance(context).unregister(mSyncReceiver);
         }
         mSyncReceiver = null;
         Logger6.logVerboseTagged(TAG, "background work stopped");

@@ -47,9 +47,11 @@ public abstract class DaoHelper<T> {
 
     /**
      * Delegates must be registered with initListeners before this is called, because only entity
-     * classes listed by AppDatabase.mList get a DaoConfig.
+     * classes listed by AppDatabase.mList get a DaoConfig. Synchronized: the app's start opens the
+     * database on a startup thread while a screen may open it on the main thread, and two open
+     * helpers creating the same new file would both run the tables' CREATE statements.
      */
-    public static void initDatabase(Context ctx) {
+    public static synchronized void initDatabase(Context ctx) {
         // The database file name includes the user id, so without an id nothing is opened.
         if (TextUtils.isEmpty(AppMgr.getUserId())) {
             Logger6.logDebugTagged(TAG, "create database error , userid is null...");
@@ -89,7 +91,7 @@ public abstract class DaoHelper<T> {
      * the list is cleared, a DefaultDaoBinding is added, and then each non-null delegate is added
      * unless contains already finds an equal one.
      */
-    public static void initListeners(DatabaseHelperDelegate... iDaos) {
+    public static synchronized void initListeners(DatabaseHelperDelegate... iDaos) {
         Logger6.logDebugTagged(TAG, "DaoHelper initListener iDaos " + iDaos);
         if (iDaos.length <= 0) {
             return;
@@ -130,15 +132,16 @@ public abstract class DaoHelper<T> {
     }
 
     /**
-     * A true flag inserts through the DAO's cached plain insert statement, and a false flag
-     * delegates to o. The result is -1 when there is no DAO.
+     * Inserts the entity, replacing a row with the same key (callers save changed rows with
+     * true, and EmojiInstallCache.insertOrReplace is save(obj, true)). The result is -1 when there
+     * is no DAO.
      */
     public synchronized long save(T entity, boolean flag) {
         if (this.dao == null) {
             return -1;
         }
         if (flag) {
-            return this.dao.insert(entity);
+            return this.dao.insertOrReplace(entity);
         } else {
             return this.dao.insertOrReplace(entity);
         }
@@ -152,13 +155,13 @@ public abstract class DaoHelper<T> {
     }
 
     /**
-     * The flag chooses the plain insert statement when true and the insert-or-replace statement
-     * when false; both paths go through i with true as the last argument.
+     * Saves the list in one transaction, replacing rows with the same keys (levels of the chart
+     * are saved again with true on each load).
      */
     public synchronized void saveList(List<T> list, boolean flag) {
         if (this.dao != null) {
             if (flag) {
-                this.dao.insertInTx((List) list, true);
+                this.dao.insertOrReplaceInTx((List) list, true);
             } else {
                 this.dao.insertOrReplaceInTx((List) list, true);
             }

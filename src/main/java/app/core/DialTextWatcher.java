@@ -1,7 +1,7 @@
 /*
- * Watches the number shown above the dial pad: each change of the digits searches the contacts
- * again (by number and by the keypad letters of their names), and the button that adds the
- * number to the phone's contacts shows only while there are digits.
+ * Watches the number shown above the dial pad: the button that adds the number to the phone's
+ * contacts shows only while there are digits. The search itself follows the pad's own input
+ * (InputPadView's watcher); updateSearchKeyword writes the number here.
  */
 package app.core;
 
@@ -31,11 +31,6 @@ public final class DialTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (DialTabFragment.getBackButton(fragment) != null) {
             DialTabFragment.getBackButton(fragment).setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
-        }
-        // An empty number was set by updateSearchKeyword itself (clearing); searching again
-        // would set it again, without end.
-        if (!TextUtils.isEmpty(s)) {
-            fragment.updateSearchKeyword(s);
         }
     }
 }

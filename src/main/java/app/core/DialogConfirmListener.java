@@ -13,9 +13,9 @@ public final class DialogConfirmListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    final ConfirmCallBack callBack;
+    final DialogCallBack callBack;
 
-    public DialogConfirmListener(BottomFullDialog dialog, ConfActionHandler.EndConfCallback callback) {
+    public DialogConfirmListener(BottomFullDialog dialog, ConferenceDialogs.EndConferenceCallback callback) {
         this.dialog = dialog;
         callBack = callback;
     }
@@ -24,9 +24,9 @@ public final class DialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before anything else, so it closes even when no callback is set.
         dialog.dismiss();
-        ConfirmCallBack confirmCallBack = this.callBack;
+        DialogCallBack confirmCallBack = this.callBack;
         if (confirmCallBack != null) {
-            ((ConfActionHandler.EndConfCallback) confirmCallBack).getClass();
+            ((ConferenceDialogs.EndConferenceCallback) confirmCallBack).getClass();
             ConferenceService.getInstance().endConference(false, null);
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Converts a batch of chat messages into Favorite records. convertMessages walks the list and
- * switches on each message type. For each message it builds a Favorite whose content is a JSON
+ * switches on each message type. For each message it builds a Favorite whose domain is a JSON
  * string, whose type is a numeric code string, and whose uniqueId is a lowercase MD5 of the remote
  * URL or the message id. Several cases delegate to the create* factories, which hold no shared
  * state. A message that cannot be saved (one with a GROUP_NOTICE key, or a media message without a
@@ -77,7 +77,7 @@ public class FavoriteConverter {
                         linkJson.put("url", linkUrl);
                         linkJson.put("urlThum", linkImg);
                         linkJson.put("sendState", sendState);
-                        linkFavorite.setContent(linkJson.toString());
+                        linkFavorite.setDomain(linkJson.toString());
                         linkFavorite.setType("3");
                         // Keyed by the URL hash, so two messages with the same url get the same
                         // uniqueId.
@@ -114,7 +114,7 @@ public class FavoriteConverter {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("content", image);
                             jsonObject.put("url", remoteUrl);
-                            instance.setContent(jsonObject.toString());
+                            instance.setDomain(jsonObject.toString());
                             instance.setType("6");
                             // An empty message id gives an empty uniqueId rather than a hash.
                             if (TextUtils.isEmpty(msgId)) {
@@ -158,7 +158,7 @@ public class FavoriteConverter {
                         // The duration is stored under "length"; the local path goes on the
                         // Favorite itself rather than in the JSON.
                         voiceJson.put("length", Integer.valueOf(duration));
-                        voiceFavorite.setContent(voiceJson.toString());
+                        voiceFavorite.setDomain(voiceJson.toString());
                         voiceFavorite.setType("4");
                         voiceFavorite.setLocalPath(voiceLocalUrl);
                         voiceFavorite.setMsgId(Md5Utils.md5(voiceUrl).toLowerCase());
@@ -222,7 +222,7 @@ public class FavoriteConverter {
                             fileJson.put("fileExt", fileExt);
                             fileJson.put("fileSize", Long.valueOf(fileSize));
                             fileJson.put("userData", fileUserData);
-                            fileFavorite.setContent(fileJson.toString());
+                            fileFavorite.setDomain(fileJson.toString());
                             fileFavorite.setType("7");
                             fileFavorite.setLocalPath(fileLocalUrl);
                             fileFavorite.setMsgId(Md5Utils.md5(fileUrl).toLowerCase());
@@ -257,7 +257,7 @@ public class FavoriteConverter {
                     jsonObject2.put("latitude", Double.valueOf(latitude));
                     jsonObject2.put("longitude", Double.valueOf(longitude));
                     jsonObject2.put("content", title);
-                    instance2.setContent(jsonObject2.toString());
+                    instance2.setDomain(jsonObject2.toString());
                     instance2.setType("8");
                     if (TextUtils.isEmpty(msgId2)) {
                         msgId2 = "";
@@ -292,7 +292,7 @@ public class FavoriteConverter {
         jsonObject.put("fileExt", null);
         jsonObject.put("fileSize", Long.valueOf(j));
         jsonObject.put("userData", userData.toString());
-        instance.setContent(jsonObject.toString());
+        instance.setDomain(jsonObject.toString());
         instance.setType("7");
         instance.setLocalPath(str2);
         instance.setMsgId(Md5Utils.md5(str).toLowerCase());
@@ -308,7 +308,7 @@ public class FavoriteConverter {
         instance.setFromAccount(str2);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("url", str);
-        instance.setContent(jsonObject.toString());
+        instance.setDomain(jsonObject.toString());
         instance.setType("2");
         instance.setMsgId(Md5Utils.md5(str).toLowerCase());
         return instance;
@@ -326,7 +326,7 @@ public class FavoriteConverter {
         jsonObject.put("urlDescription", str3);
         jsonObject.put("url", url);
         jsonObject.put("urlThum", str4);
-        instance.setContent(jsonObject.toString());
+        instance.setDomain(jsonObject.toString());
         instance.setType("3");
         instance.setMsgId(Md5Utils.md5(url).toLowerCase());
         return instance;
@@ -340,7 +340,7 @@ public class FavoriteConverter {
         instance.setFromAccount(str2);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("content", str);
-        instance.setContent(jsonObject.toString());
+        instance.setDomain(jsonObject.toString());
         instance.setType("1");
         instance.setMsgId(TextUtils.isEmpty(str3) ? "" : Md5Utils.md5(str3).toLowerCase());
         return instance;
@@ -359,7 +359,7 @@ public class FavoriteConverter {
         if (!StringUtils2.isEmpty(userData)){
             jsonObject.put("userData", userData);
         }
-        instance.setContent(jsonObject.toString());
+        instance.setDomain(jsonObject.toString());
         instance.setType("5");
         instance.setLocalPath(str2);
         instance.setMsgId(Md5Utils.md5(str).toLowerCase());

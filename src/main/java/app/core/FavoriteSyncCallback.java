@@ -43,7 +43,7 @@ public final class FavoriteSyncCallback extends ApiCallback {
                     Favorite favorite = new Favorite();
                     favorite.setFavoriteId(item.getCollectId());
                     favorite.setType(item.getType());
-                    favorite.setContent(item.getTxtContent());
+                    favorite.setDomain(item.getTxtContent());
                     favorite.setTime(item.getCreateTime());
                     favorite.setFromAccount(item.getFromAccount());
                     favorites.add(favorite);

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -64,14 +65,14 @@ public class HousekeeperFragment extends BaseFragment5
             }
             final DaoHelper instance = RXMessageManager.getInstance();
             try {
-                // Sets the IsRead column to 0 on every message row whose MsgTypeEx is 38, using
-                // column names taken from the DAO properties.
+                // Sets the IsRead column to 0 on every housekeeper message row (MsgTypeEx is the
+                // housekeeper type's ordinal), using column names taken from the DAO properties.
                 final StringBuilder sb = new StringBuilder();
                 sb.append("UPDATE RXMESSAGE SET ");
                 sb.append(RXMessageDao.Properties.IsRead.columnName);
                 sb.append(" = 0  WHERE ");
                 sb.append(RXMessageDao.Properties.MsgTypeEx.columnName);
-                sb.append(" = 38 ");
+                sb.append(" = ").append(UserData.messagType.HouseKeeper.ordinal()).append(" ");
                 instance.getDao2().getDatabase().execSQL(sb.toString());
             }
             catch (SQLException ex) {

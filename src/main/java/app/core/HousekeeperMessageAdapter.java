@@ -1,6 +1,7 @@
 /*
  * Backs a list of notification messages stored in the RXMESSAGE table whose MsgTypeEx column
- * equals '38'. refreshData runs the query on the underlying WCDB database and keeps the result in
+ * equals the ordinal of UserData.messagType.HouseKeeper (the value RXMessageDao stores for
+ * them). refreshData runs the query on the underlying WCDB database and keeps the result in
  * one cursor that this adapter owns. It then tells an optional EmptyStateHandler whether the list
  * is empty and asks the list to redraw. getItem moves that shared cursor and turns the row's
  * UserData JSON into a NotificationRecord through HousekeeperMessageParser. getView fills a reused
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
+import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -73,7 +75,7 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
             // Selects every column, so row fields are later looked up by name; rows are ordered by
             // the Id column ascending, and list positions follow that order.
             String sql = CompositeHelper.appendAndBuild(new StringBuilder("SELECT * FROM RXMESSAGE WHERE ")
-                    .append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '38'  ORDER BY RXMESSAGE."),
+                    .append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '").append(UserData.messagType.HouseKeeper.ordinal()).append("'  ORDER BY RXMESSAGE."),
                     RXMessageDao.Properties.Id.columnName, " ASC;");
             // The session's database is unwrapped from DatabaseHolder to the WCDB
             // SQLiteDatabase so that a raw SQL string can run with no bind arguments.

@@ -26,6 +26,8 @@ import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECLiveCallBack;
 import com.yuntongxun.ecsdk.ECLiveChatRoomManager;
 import com.yuntongxun.ecsdk.ECLiveChatRoomMemberInfoBuilder;
+import com.yuntongxun.ecsdk.ECLiveEnums;
+import com.yuntongxun.ecsdk.ECLiveNotifyWrapper;
 import com.yuntongxun.ecsdk.livechatroom.ECLiveChatRoomNotification;
 import com.yuntongxun.ecsdk.ECLiveStreamManager;
 import com.yuntongxun.ecsdk.ECMessage;
@@ -373,7 +375,7 @@ public final class LiveRoomController implements OnLiveChatRoomListener {
         if (liveUIView != null) {
             liveUIView.showPostingDialog(com.yuntongxun.plugin.live.R.string.ytx_live_str_join_live_chat_loading);
         }
-        manager.joinLiveChatRoom(channel.getRoomId(), new ECLiveChatRoomMemberInfoBuilder(AppMgr.getUserName(), ""), null, new LiveRoomEnterCallback(this));
+        manager.joinLiveChatRoom(channel.getRoomId(), new ECLiveChatRoomMemberInfoBuilder(AppMgr.getUserName(), ""), roomNotice(), new LiveRoomEnterCallback(this));
     }
 
     private void exitChatRoom() {
@@ -381,12 +383,17 @@ public final class LiveRoomController implements OnLiveChatRoomListener {
         if (manager == null || channel == null || !enteredChatRoom) {
             return;
         }
-        manager.exitLiveChatRoom(channel.getRoomId(), null, new ExitChatRoomCallback(this));
+        manager.exitLiveChatRoom(channel.getRoomId(), roomNotice(), new ExitChatRoomCallback(this));
+    }
+
+    /** The room is told of this user's entering and leaving. */
+    private static ECLiveNotifyWrapper roomNotice() {
+        return new ECLiveNotifyWrapper("", ECLiveEnums.ECNotifyOption.ECNotifyOption_ON);
     }
 
     @Override
     public void OnReceiveLiveChatRoomMessage(ECMessage message) {
-        if (channel == null || message == null || !TextUtils.equals(message.getSessionId(), channel.getRoomId())) {
+        if (channel == null || message == null || !TextUtils.equals(message.getTo(), channel.getRoomId())) {
             return;
         }
         chatDataList.add(message);

@@ -14,7 +14,8 @@ public class MeetingNewsInfo {
     private String confIssue;
     private Integer type;
     private String notifyTime;
-    private Integer isRead;
+    /** 0 until the notices screen shows it (a new notice is unread), then 1. */
+    private Integer isRead = 0;
     private String url;
     private String data;
     private String summary;
@@ -200,8 +201,9 @@ public class MeetingNewsInfo {
         this.conferenceStateType = conferenceStateType;
     }
 
+    // The booking details below read as "" when absent: MeetingNewsDao binds them unchecked.
     public String getConfTitle() {
-        return confTitle;
+        return confTitle == null ? "" : confTitle;
     }
 
     public void setConfTitle(String confTitle) {
@@ -209,7 +211,7 @@ public class MeetingNewsInfo {
     }
 
     public String getCreatorName() {
-        return creatorName;
+        return creatorName == null ? "" : creatorName;
     }
 
     public void setCreatorName(String creatorName) {
@@ -217,7 +219,7 @@ public class MeetingNewsInfo {
     }
 
     public String getStartTime() {
-        return startTime;
+        return startTime == null ? "" : startTime;
     }
 
     public void setStartTime(String startTime) {
@@ -225,7 +227,7 @@ public class MeetingNewsInfo {
     }
 
     public String getEndTime() {
-        return endTime;
+        return endTime == null ? "" : endTime;
     }
 
     public void setEndTime(String endTime) {
@@ -233,7 +235,7 @@ public class MeetingNewsInfo {
     }
 
     public String getConfRoomDetailInfo() {
-        return confRoomDetailInfo;
+        return confRoomDetailInfo == null ? "" : confRoomDetailInfo;
     }
 
     public void setConfRoomDetailInfo(String confRoomDetailInfo) {
@@ -241,7 +243,7 @@ public class MeetingNewsInfo {
     }
 
     public String getComment() {
-        return comment;
+        return comment == null ? "" : comment;
     }
 
     public void setComment(String comment) {
@@ -249,7 +251,7 @@ public class MeetingNewsInfo {
     }
 
     public String getPhone() {
-        return phone;
+        return phone == null ? "" : phone;
     }
 
     public void setPhone(String phone) {
@@ -257,7 +259,7 @@ public class MeetingNewsInfo {
     }
 
     public String getMeetingRoomType() {
-        return meetingRoomType;
+        return meetingRoomType == null ? "" : meetingRoomType;
     }
 
     public void setMeetingRoomType(String meetingRoomType) {

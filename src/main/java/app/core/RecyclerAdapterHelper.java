@@ -1,7 +1,8 @@
 /*
  * RecyclerView adapter whose rows are made by delegates (AdapterDelegate): each delegate says
- * which items it shows and binds them; its view type is its row layout, inflated into a
- * ViewHolder3. When the adapter is clickable, taps and long presses on rows go to the
+ * which items it shows and binds them; the adapter's view type is the delegate's place in the
+ * order of adding (several delegates may share a row layout), and the delegate's own view type is
+ * its row layout, inflated into a ViewHolder3. When the adapter is clickable, taps and long presses on rows go to the
  * ItemClickCallback with the row's position. CommonAdapter is the one-layout case.
  */
 package app.core;
@@ -38,7 +39,7 @@ public abstract class RecyclerAdapterHelper<T> extends RecyclerView.Adapter<View
     }
 
     public RecyclerAdapterHelper<T> addDelegate(AdapterDelegate<T> delegate) {
-        delegates.put(delegate.getItemViewType(), delegate);
+        delegates.put(delegates.size(), delegate);
         return this;
     }
 
@@ -64,7 +65,7 @@ public abstract class RecyclerAdapterHelper<T> extends RecyclerView.Adapter<View
     @NonNull
     @Override
     public ViewHolder3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder3 holder = ViewHolder3.createViewHolder(context, parent, viewType);
+        ViewHolder3 holder = ViewHolder3.createViewHolder(context, parent, delegates.get(viewType).getItemViewType());
         if (clickable) {
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();

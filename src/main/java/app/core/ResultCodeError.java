@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class ResultCodeError extends BaseError {
+public final class ResultCodeError extends ValueProvider {
 
     public final int errorCode;
     public final int subCode;

@@ -3,11 +3,15 @@
  * Builder: user id, app id and password of the whiteboard server, the server JSON, the show-state
  * listener and the mode flags. The Builder's two call screens name some calls differently
  * (setShowStateListener / setOnShowStateListener); both set the same listener. Values a screen
- * does not set stay unset (null, 0), and applyConfig puts its own defaults in their place.
+ * does not set stay unset (null, 0), and applyConfig puts its own defaults in their place; the
+ * screen to open is the call screens' whiteboard (VoiceVideoWbssActivity), the one to return to
+ * the screen that made the config.
  */
 package app.core;
 
 import android.content.Context;
+
+import com.yuntongxun.wbss.custom.VoiceVideoWbssActivity;
 
 public class WbssConfig {
 
@@ -122,8 +126,11 @@ public class WbssConfig {
         private boolean shareMode;
         private boolean logging;
 
+        /** The call screens' whiteboard opens in VoiceVideoWbssActivity and returns to the screen. */
         public Builder(Context context) {
             this.context = context;
+            this.toClass = VoiceVideoWbssActivity.class;
+            this.fromClass = context == null ? null : context.getClass();
         }
 
         public Builder setUserId(String userId) {

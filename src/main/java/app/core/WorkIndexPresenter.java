@@ -1,7 +1,7 @@
 /*
  * Presenter of the work tab: loadApps asks the app store for the apps the user has installed
- * (getMyApps), replaces the local app table with them and tells the view, which reloads its grid;
- * a failed request or a non-"000000" answer is reported as an error.
+ * (getMyApps), replaces the local app table with them (as installed) and tells the view, which
+ * reloads its grid; a failed request or a non-"000000" answer is reported as an error.
  */
 package app.core;
 
@@ -72,6 +72,12 @@ public class WorkIndexPresenter extends BasePresenter<WorkIndexView> {
         MiniAppDbManager manager = MiniAppDbManager.getInstance();
         manager.deleteAll();
         if (apps != null && !apps.isEmpty()) {
+            for (MiniApp app : apps) {
+                // These are the user's installed apps; an answer without the status means installed.
+                if (app.getInstallStatus() == 0) {
+                    app.setInstallStatus(1);
+                }
+            }
             manager.saveList(apps, false);
         }
     }

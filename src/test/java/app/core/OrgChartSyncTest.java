@@ -38,9 +38,14 @@ public class OrgChartSyncTest {
 
     /**
      * Seeds a company of two departments and three people and logs one of them in (each account
-     * has its own contacts store).
+     * has its own contacts store). The app's start steps (SampleThirdStartup, on a thread of their
+     * own) register the tables first; the store is opened after that.
      */
     public static BusinessServer startWithCompany(String account) throws Exception {
+        for (int i = 0; i < 200 && AppDatabase.mList.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         BusinessServer server = BusinessServer.start();
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
         AppConfig.BASE_URL = server.url();

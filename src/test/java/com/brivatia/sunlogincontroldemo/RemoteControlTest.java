@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J38: the control screen connects to a remote Android desktop through the remote-desktop plugin
  * (native engine stand-in), opens the remote screen, which shows the desktop picture; the
- * picture follows the input sent from the remote screen's controls.
+ * picture follows the input sent from the remote screen's controls. Without the Android mode
+ * the desktop screen opens and takes typed keys.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ControlClientDemoApplication.class)
@@ -107,6 +109,19 @@ public class RemoteControlTest {
         assertEquals(RemoteDesktopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("127.0.0.1", next.getStringExtra("soundaddress"));
         assertEquals("sound-8", next.getStringExtra("soundsession"));
+
+        // The desktop screen shows the host's desktop; a key typed on it reaches the host.
+        ActivityController<RemoteDesktopActivity> controller =
+                Robolectric.buildActivity(RemoteDesktopActivity.class, next).setup();
+        RemoteDesktopActivity desktop = controller.get();
+        assertEquals(640, desktop.desktopView.contentWidth);
+        assertEquals(400, desktop.desktopView.contentHeight);
+        int windowCell = desktop.desktopJni.getBitmap().getPixel(90, 80);
+        desktop.desktopView.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        desktop.desktopView.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        assertNotEquals(windowCell, desktop.desktopJni.getBitmap().getPixel(90, 80));
+        controller.pause().stop().destroy();
+        assertNull(desktop.desktopJni.getBitmap());
 
         main.disconnectButton.performClick();
         assertNull(main.desktopJni);

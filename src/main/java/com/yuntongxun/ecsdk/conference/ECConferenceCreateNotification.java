@@ -59,4 +59,37 @@ public class ECConferenceCreateNotification extends ECConferenceNotification {
     public String getConfId() {
         return confId;
     }
+
+    // Setters, by which the SDK's parser (fastjson, by property name) fills the notification.
+    public void setConfName(String confName) {
+        this.confName = confName;
+    }
+
+    public void setCreatorName(String creatorName) {
+        this.creatorName = creatorName;
+    }
+
+    public void setConfRoomInfoList(String confRoomInfoList) {
+        this.confRoomInfoList = confRoomInfoList;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
+    public void setConfId(String confId) {
+        this.confId = confId;
+    }
 }

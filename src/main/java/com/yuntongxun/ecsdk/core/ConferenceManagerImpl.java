@@ -2445,8 +2445,11 @@ public class ConferenceManagerImpl implements ECConferenceManager {
         int retvalue;
         try {
             // The local preview is stopped before the quit request and inside the try. It stops
-            // even when the service then rejects the quit or the proxy call throws.
-            this.callController.getV3RtcEngine().stopPreview(true);
+            // even when the service then rejects the quit or the proxy call throws. Without a
+            // media engine (a talkback or a voice-only device) there is no preview to stop.
+            if (this.callController.getV3RtcEngine() != null) {
+                this.callController.getV3RtcEngine().stopPreview(true);
+            }
             // The second argument to memberQuitConference is always an empty string.
             RetValueSerialNumber params = RetValueSerialNumber.from(this.proxy.memberQuitConference(conferenceId, ""));
             if (params.isRetTrue()) {

@@ -41,9 +41,10 @@ public class ECGroup implements android.os.Parcelable {
     private boolean dismiss;
     private boolean anonymity;
     private boolean forbid;
-    private boolean groupNameDescValid;
-    private boolean cityValid;
-    private boolean provinceValid;
+    /** The SDK's checks of name/declare, city and province; a group is valid until one fails. */
+    private boolean groupNameDescValid = true;
+    private boolean cityValid = true;
+    private boolean provinceValid = true;
     private boolean quit;
     private boolean updateNikeName;
     private boolean setBackGround;

@@ -2,7 +2,7 @@
  * The program's application object as the code sees it (AppContextHolder keeps it): an
  * Application wrapped around the one Android created (RongXinApplication), to which it passes the
  * activity and component callbacks. onCreate sets the program going: the context holders
- * (AppContextHolder, AppMgr with the saved account) and then the startup steps, run in order by
+ * (AppContextHolder, AppMgr with the saved account), the mail client, and then the startup steps, run in order by
  * the StartupManager (routing, skin, databases and the plugin interfaces of rongxin.lite.impl,
  * the meeting plugin and the background jobs). The manifest names the steps: the application's
  * <meta-data android:name="com.yuntongxun.rongxin.lite.STARTUP_STEPS" android:resource=...>
@@ -22,11 +22,15 @@ import com.rousetime.android_startup.AndroidStartup;
 import com.rousetime.android_startup.StartupManager;
 import com.rousetime.android_startup.model.LoggerLevel;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppContextHolder;
+import app.core.AppUtils;
+import app.core.SdkRuntime;
+import cn.selrovel.library.core.service.CoremailAuthService;
 
 public class RXApplicationLike extends Application {
 
@@ -58,6 +62,10 @@ public class RXApplicationLike extends Application {
         AppContextHolder.init(this);
         AppContextHolder.setContext(this);
         AppMgr.init(this);
+        // The mail client: the service its log-in broadcast starts and the screen its pushes open.
+        SdkRuntime.start(this);
+        AppUtils.targetClass = CoremailAuthService.class;
+        AppUtils.fallbackClass = LauncherUI.class;
         mStartupManager = new StartupManager.Builder()
                 .addAllStartup(loadStartups())
                 .setLoggerLevel(LoggerLevel.ERROR)

@@ -196,6 +196,7 @@ public class WbssManagerUtil {
         mFromClass = wbssConfig.getFromClass();
         chatGroupId = wbssConfig.getChatGroupId();
         WhiteboardSession.getInstance().resetPassword();
+        ECWbss.init(mContext);
         // A zero timeout becomes 15 seconds, and the retry count is always 50.
         ECWbss.wbssSetTimeOut(timeOut == 0 ? 15 : timeOut, 50);
         // An empty user id falls back to the value from AppMgr.w().

@@ -407,7 +407,7 @@ public class FriendHelper {
         JSONObject json = AppMgr.buildParams(params);
         Logger6.logVerboseTagged(TAG, json.toString());
         DataRequester requester = DataRequester.create(activity);
-        requester.setUrl(AppConfig.BASE_URL + "/friend/addFriend");
+        requester.setUrl(AppConfig.BASE_URL + "friend/addFriend");
         requester.setParams(json);
 
         FriendSyncCallback checkVersionResponseCallback = new FriendSyncCallback(this, friendValMessageRecord, callback);
@@ -493,7 +493,7 @@ public class FriendHelper {
         JSONObject json = AppMgr.buildParams(params);
         Logger6.logVerboseTagged(TAG, json.toString());
         DataRequester requester = DataRequester.create(context);
-        requester.setUrl(AppConfig.BASE_URL + "/friend/getFriends");
+        requester.setUrl(AppConfig.BASE_URL + "friend/getFriends");
         requester.setParams(json);
         FriendListCallback checkVersionResponseCallback = new FriendListCallback(this, context);
         requester.setCallback(checkVersionResponseCallback);

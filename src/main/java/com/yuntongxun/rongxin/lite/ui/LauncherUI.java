@@ -970,6 +970,9 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         if (this.mCustomViewPager != null) {
                             this.mCustomViewPager.setCurrentItem(position, false);
                         }
+                        // The pager reports no page change for the page it already shows (page 0
+                        // at start), so the tab bar is told here.
+                        if (this.mLauncherTabView != null) this.mLauncherTabView.onTabSelect(position);
 
                     }
                 }

@@ -3,7 +3,10 @@
  * SDK's engine stand-in; the app's conference manager (ConferenceManager, as the new-meeting and
  * booking screens call it) creates a video conference with an invited member and books another for
  * later; ConferenceService joins the created one by its number, lists its members (the creator as
- * host), invites another member, changes its role and ends it.
+ * host), invites another member, changes its role and ends it. The host mutes a member that joined
+ * from another device and the roster shows it; the user's minutes of a conference are listed
+ * on the all-minutes screen, and the conference is in the history once it has ended; a whiteboard
+ * shared in the conference reaches the other member.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -13,31 +16,46 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yuntongxun.ecsdk.ECConferenceEnums;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.ECConferenceMemberInfo;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.PluginUser;
+import com.yuntongxun.plugin.common.common.view.CustomRefreshView;
+import com.yuntongxun.plugin.conference.bean.NetMeetingMember;
+import com.yuntongxun.plugin.conference.bean.SectionSummaryBean;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 import com.yuntongxun.plugin.conference.manager.inter.CONF_TYPE;
+import com.yuntongxun.plugin.conference.view.activity.ConfAllSummaryActivity;
+import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
 import com.yuntongxun.rongxin.lite.impl.ConfImpl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +63,12 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import app.core.ConfAbstractsManager;
 import app.core.ConferenceConfig;
 import app.core.ConferenceManager;
 import app.core.ConferenceShareHelper;
 import app.core.ConfSetting;
+import app.core.WhiteboardSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoConferenceTest {
@@ -56,9 +76,13 @@ public class VideoConferenceTest {
     private static final String ME = "13800000001";
     private static final String PEER = "13800000002";
 
+    private File server;
+    private Process peer;
+    private BufferedReader peerOut;
+
     @Before
     public void logIn() throws Exception {
-        LoopbackSdk.useFreshServer();
+        server = LoopbackSdk.useFreshServer();
         Application app = RuntimeEnvironment.getApplication();
         PluginUser user = new PluginUser();
         user.setUserId(ME);
@@ -88,7 +112,56 @@ public class VideoConferenceTest {
 
     @After
     public void logOut() throws Exception {
+        if (peer != null) {
+            peer.destroy();
+        }
         LoopbackSdk.logout();
+    }
+
+    /** Another device (LoopbackConfMember, own JVM) logs account in and joins conference confId. */
+    private void peerJoins(String account, String confId) throws Exception {
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        peer = new ProcessBuilder(java, "-cp", classPath, "-Djava.library.path=" + System.getProperty("java.library.path"),
+                "-Decsdk.loopback.dir=" + server.getAbsolutePath(), LoopbackConfMember.class.getName(), account, confId)
+                .redirectErrorStream(true).start();
+        peerOut = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+        assertEquals("JOINED", peerLine("JOINED"));
+    }
+
+    private String peerLine(String prefix) throws Exception {
+        String line;
+        while ((line = peerOut.readLine()) != null && !line.startsWith(prefix)) {
+            // the peer's log lines
+        }
+        return line;
+    }
+
+    /** Creates a video conference for later entry and joins it as the app does; its number. */
+    private static String createAndJoin(String name) throws Exception {
+        final BlockingQueue<Object[]> created = new LinkedBlockingQueue<>();
+        YHCConfInfo info = videoConference(name);
+        info.disableEnterDirectly();
+        ConferenceManager.getInstance().createConfWithListener(RuntimeEnvironment.getApplication(), info, "", 0,
+                (code, conf) -> created.add(new Object[]{code, conf}));
+        String confId = ((ECConferenceInfo) await(created)[1]).getConferenceId();
+        final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
+        ConferenceService.getInstance().joinConferenceSimple(confId, null, 3, codes::add);
+        assertEquals(Integer.valueOf(200), await(codes));
+        return confId;
+    }
+
+    /** The roster entry of account after the members are queried again (as the member list screen shows it). */
+    private static NetMeetingMember rosterMember(String confId, String account) throws Exception {
+        final BlockingQueue<List<ECConferenceMemberInfo>> members = new LinkedBlockingQueue<>();
+        ConferenceService.queryMembers(confId, (ECError error, List<ECConferenceMemberInfo> list) -> members.add(list));
+        await(members);
+        for (NetMeetingMember member : ConferenceService.getMembers()) {
+            if (account.equals(member.getAccountId())) {
+                return member;
+            }
+        }
+        throw new AssertionError(account + " not in the roster");
     }
 
     /** Waits for the next value while the main looper's clock runs on (the SDK posts some answers late). */
@@ -182,6 +255,90 @@ public class VideoConferenceTest {
         result = await(created);
         assertEquals(200, result[0]);
         assertNotNull(((ECConferenceInfo) result[1]).getConferenceId());
+    }
+
+    @Test
+    public void hostMutesAMemberAndTheRosterShowsIt() throws Exception {
+        String confId = createAndJoin("standup");
+        peerJoins(PEER, confId);
+        NetMeetingMember peerMember = rosterMember(confId, PEER);
+        assertTrue(peerMember.isJoined());
+        assertTrue(peerMember.isMicOn());
+
+        // The member list screen's mute of one member (AlreadyJoinedFragment).
+        ConferenceService.controlMemberMedia(peerMember, confId, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak);
+        assertTrue(peerLine("NOTE 22").contains(ME));
+        assertFalse(rosterMember(confId, PEER).isMicOn());
+        assertTrue(rosterMember(confId, ME).isMicOn());
+        ConferenceService.controlMemberMedia(rosterMember(confId, PEER), confId, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_OpenSpeak);
+        assertTrue(peerLine("NOTE 22").contains(ME));
+        assertTrue(rosterMember(confId, PEER).isMicOn());
+
+        final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
+        ConferenceService.disMeeting(confId, false, codes::add);
+        assertEquals(Integer.valueOf(200), await(codes));
+        assertTrue(peerLine("NOTE 1 ").contains(confId));
+    }
+
+    @Test
+    public void whiteboardShareReachesTheMembers() throws Exception {
+        String confId = createAndJoin("review");
+        peerJoins(PEER, confId);
+
+        // The whiteboard room the running screen made for the share (CreateRoomCallback), then the
+        // share as the screen starts and stops it.
+        WhiteboardSession.getInstance().setRoomId(7);
+        ConferenceService.startShareWbss();
+        String started = peerLine("NOTE 17 ");
+        assertTrue(started.contains("\"action\":33"));
+        assertTrue(started.contains("\\\"roomId\\\":\\\"7\\\""));
+        ConferenceService.stopWhiteboardSharing2();
+        assertTrue(peerLine("NOTE 17 ").contains("\"action\":32"));
+
+        final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
+        ConferenceService.disMeeting(confId, false, codes::add);
+        assertEquals(Integer.valueOf(200), await(codes));
+        assertTrue(peerLine("NOTE 1 ").contains(confId));
+    }
+
+    @Test
+    public void minutesAreListedAndTheEndedConferenceIsInTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String confId = createAndJoin("weekly");
+
+        // The user writes minutes; leaving the minutes screen saves them.
+        Intent mine = new Intent(app, ConfMineSumaryActivity.class).putExtra("confId", confId).putExtra("name", "Han Meimei");
+        ActivityController<ConfMineSumaryActivity> editor = Robolectric.buildActivity(ConfMineSumaryActivity.class, mine).setup();
+        ConfMineSumaryActivity.getEditor(editor.get()).setHtml("<p>Budget agreed</p>");
+        editor.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent all = new Intent(app, ConfAllSummaryActivity.class).putExtra("confId", confId).putExtra("creatorId", ME);
+        ConfAllSummaryActivity screen = Robolectric.buildActivity(ConfAllSummaryActivity.class, all).setup().get();
+        RecyclerView.Adapter<?> rows = ((CustomRefreshView) screen.findViewById(R.id.conf_summary_recycle)).getRecyclerView().getAdapter();
+        long end = System.currentTimeMillis() + 15000;
+        while (rows.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        SectionSummaryBean row = (SectionSummaryBean) ((ConfAbstractsManager) rows).getData().get(0);
+        assertEquals("<p>Budget agreed</p>", row.t.getAbstractData());
+        assertEquals(ME, row.t.getMemberId());
+
+        final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
+        ConferenceService.disMeeting(confId, false, codes::add);
+        assertEquals(Integer.valueOf(200), await(codes));
+        final BlockingQueue<List<ECConferenceInfo>> history = new LinkedBlockingQueue<>();
+        ConferenceService.getHistoryConferenceList(0, 20, (error, list) -> history.add(list), ME, "", "", "");
+        List<ECConferenceInfo> ended = await(history);
+        assertEquals(1, ended.size());
+        assertEquals(confId, ended.get(0).getConferenceId());
+        assertEquals("weekly", ended.get(0).getConfName());
+
+        // Someone who took no part in it doesn't have it in the history.
+        LoopbackSdk.logout();
+        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(PEER, null));
+        ConferenceService.getHistoryConferenceList(0, 20, (error, list) -> history.add(list), PEER, "", "", "");
+        assertTrue(await(history).isEmpty());
     }
 
     @Test

@@ -92,11 +92,15 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
     public YuntxHTML5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        // Declared in a layout, the view is placed by its parent there, not in its own frame.
+        mContentView.removeView(this);
     }
 
     public YuntxHTML5WebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
+        // Declared in a layout, the view is placed by its parent there, not in its own frame.
+        mContentView.removeView(this);
     }
 
     // Static accessors for the view's private state.

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.yuntongxun.ecsdk.ECAccountInfo;
 import com.yuntongxun.ecsdk.ECConferenceEnums;
+import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.ECConferenceJoinInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
@@ -82,6 +83,10 @@ public class InterPhoneChatActivity extends InterPhoneBaseActivity {
         ECConferenceInfo info = new ECConferenceInfo();
         info.setMediaType(InterPhoneHelper.MEDIA_TYPE_INTERPHONE);
         info.setConfName(getString(R.string.ytx_intercom_title));
+        // A talkback is an ad hoc conference: no voice mode of its own, no live stream.
+        info.setConfType(ECConferenceEnums.ECConferenceType.ECConferenceType_Temporary);
+        info.setVoiceMode(ECConferenceEnums.ECConferenceVoiceMode.ECConferenceVoiceMode_None);
+        info.setAutoLive(ECConferenceEnums.ECConferenceAutoLive.KAutoLiveDisable);
         manager.createConference(info, 1, 1, AppMgr.getUserId(), "", "", -1, 0, 0, 0, 0, 0, 0,
                 new ECConferenceManager.OnCreateConferenceListener() {
                     @Override
@@ -149,7 +154,11 @@ public class InterPhoneChatActivity extends InterPhoneBaseActivity {
         if (manager == null || mConferenceId == null) {
             return;
         }
-        manager.getMemberListOfConference(mConferenceId, null, new ECConferenceManager.OnGetMembersListener() {
+        // The first page of up to 100 members (the SDK refuses a query without a filter).
+        ECConferenceFilterInfo filter = new ECConferenceFilterInfo();
+        filter.setNumber(0);
+        filter.setSize(100);
+        manager.getMemberListOfConference(mConferenceId, filter, new ECConferenceManager.OnGetMembersListener() {
             @Override
             public void onGetMember(ECError error, List<ECConferenceMemberInfo> list) {
                 if (error != null && error.errorCode == SUCCESS) {

@@ -5,8 +5,9 @@
  * It shows the stored messages of the conversation in a ChattingListAdapter, which reloads when
  * RXMessageManager reports a change of this session, and the footer (CCPChattingFooter2) below the
  * list. Text typed in the footer, with its @ mentions, burn mode or quoted message, is sent through
- * ChattingPresenter; picked app panel items (photo, file, location, ...) go to the hosting
- * activity. The unread tip jumps back to the first unread message, the search mode shows the
+ * ChattingPresenter. The app panel's photo, file and location items open their pickers and what
+ * they return is sent as picture, video, file or location messages; the other items (plugins) go
+ * to the hosting activity. The unread tip jumps back to the first unread message, the search mode shows the
  * chat's text messages that contain the typed words, and the multi-select mode (ChattingMoreBtnHelper)
  * forwards, collects, deletes or revokes the checked messages. The input left in the footer is
  * kept as the conversation's draft. Only one chat screen is open at a time, so the conversation id
@@ -22,6 +23,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.DataSetObserver;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,6 +49,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.arouter.WebviewService;
 import com.yuntongxun.plugin.common.ui.BaseFragment;
@@ -61,7 +65,9 @@ import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooterBar;
 import com.yuntongxun.plugin.im.ui.chatting.view.RXMessageListView;
+import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
@@ -77,16 +83,23 @@ import app.core.ChattingViewContract;
 import app.core.ClearInputTask;
 import app.core.Conversation;
 import app.core.ConversationDbManager;
+import app.core.FavoriteActions;
+import app.core.FileTransferHelper;
 import app.core.ListPageHost;
 import app.core.LocationItem;
 import app.core.Logger6;
 import app.core.Md5Util;
+import app.core.MessageForwarder;
 import app.core.MessageTag;
+import app.core.PickerOptions;
 import app.core.RXMessageManager;
 
 public class ChattingFragment extends BaseFragment implements ListPageHost, ChattingViewContract, ChattingView {
     public static final String TAG = "RongXin.ChattingFragment";
     private static final int REQUEST_LOCATION_PERMISSION = 0x31;
+    private static final int REQUEST_PICK_MEDIA = 0x32;
+    private static final int REQUEST_PICK_FILE = 0x33;
+    private static final int REQUEST_PICK_LOCATION = 0x34;
 
     /** Set when a location text row was tapped, so the next location permission grant opens sharing. */
     public static boolean isClickLocationTxtRow;
@@ -390,6 +403,61 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * What the pickers opened from the app panel return: pictures and videos (PickerActivity),
+     * files (FileExplorerActivity) or a place (the location pick screen); each goes out as a
+     * message of this chat.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || TextUtils.isEmpty(sRecipients)) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK_MEDIA) {
+            int mediaType = data.getIntExtra("MEDIA_TYPE", -1);
+            ArrayList<Uri> picked = new ArrayList<>();
+            if (mediaType == 1 || mediaType == 2) {
+                picked.add(data.getParcelableExtra("OUT_PUT"));
+            } else if (mediaType == 1024) {
+                picked = data.getParcelableArrayListExtra("OUT_PUT_IMAGES");
+            }
+            if (mediaType == 2 && data.getParcelableArrayListExtra("OUT_PUT_VIDEOS") != null) {
+                picked = data.getParcelableArrayListExtra("OUT_PUT_VIDEOS");
+            }
+            for (Uri uri : picked == null ? new ArrayList<Uri>() : picked) {
+                if (uri == null || TextUtils.isEmpty(uri.getPath()) || !new File(uri.getPath()).exists()) {
+                    continue;
+                }
+                String path = uri.getPath();
+                mPresenter.sendMessage(mediaType == 2
+                                ? FavoriteActions.createMediaMessage(sRecipients, null, path, isFileTransfer)
+                                : MessageForwarder.createImageMessage(sRecipients, path),
+                        sRecipients, false, isFileTransfer);
+            }
+        } else if (requestCode == REQUEST_PICK_FILE && resultCode == Activity.RESULT_OK) {
+            ArrayList<String> paths = data.getStringArrayListExtra(FileExplorerActivity.EXTRA_CHOOSED_FILE_PATHS);
+            for (String path : paths == null ? new ArrayList<String>() : paths) {
+                File file = new File(path);
+                if (!file.isFile()) {
+                    continue;
+                }
+                mPresenter.sendMessage(MessageForwarder.createFileMessage(file, sRecipients,
+                        FileTransferHelper.buildFileMessageContent(file.getName(), file.length(), isFileTransfer, null)),
+                        sRecipients, false, isFileTransfer);
+            }
+        } else if (requestCode == REQUEST_PICK_LOCATION && resultCode == Activity.RESULT_OK) {
+            ECMessage msg = ECMessage.createECMessage(ECMessage.Type.LOCATION);
+            ECLocationMessageBody body = new ECLocationMessageBody(
+                    data.getFloatExtra("com.yuntongxun.rongxin.location_lat", 0f),
+                    data.getFloatExtra("com.yuntongxun.rongxin.location_lng", 0f));
+            body.setTitle(data.getStringExtra("com.yuntongxun.rongxin.location_addr"));
+            body.setPoi(data.getStringExtra("com.yuntongxun.rongxin.location_title"));
+            msg.setBody(body);
+            mPresenter.sendMessage(msg, sRecipients, false, isFileTransfer);
+        }
     }
 
     @Override
@@ -921,9 +989,23 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
         }
 
         private void onAttach(int txtResId) {
+            if (txtResId == R.string.app_panel_photo) {
+                // Pictures and videos from the phone, or a new one from the camera.
+                PickerOptions options = new PickerOptions();
+                options.setCamera(true);
+                options.toggleVideoMedia();
+                options.setVideoSize();
+                options.startFromFragment(getActivity(), ChattingFragment.this, REQUEST_PICK_MEDIA);
+                return;
+            }
+            if (txtResId == R.string.app_panel_file) {
+                startActivityForResult(new Intent(getActivity(), FileExplorerActivity.class), REQUEST_PICK_FILE);
+                return;
+            }
             if (txtResId == R.string.app_panel_location) {
-                isClickLocationTxtRow = true;
-                checkLocationPermission(getActivity(), isGroup);
+                Intent intent = new Intent();
+                intent.setClassName(getActivity(), "com.yuntongxun.plugin.location.ui.RongXinProxyUI");
+                startActivityForResult(intent, REQUEST_PICK_LOCATION);
                 return;
             }
             if (getActivity() instanceof AttachListener) {

@@ -1,0 +1,60 @@
+/*
+ * Test helper: a second member of a conference on the engine stand-in's loopback server, run in
+ * its own JVM by VideoConferenceTest. It logs the account args[0] in through the engine's own
+ * bindings, joins the conference args[1], prints "JOINED", then prints "NOTE <type> <json>" for
+ * each conference notification it hears, and exits when the conference is deleted (type 1).
+ */
+package com.yuntongxun.plugin.conference.conf;
+
+import com.yuntongxun.ecsdk.core.jni.IShareMeetingNative;
+import com.yuntongxun.ecsdk.core.jni.NativeInterface;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public class LoopbackConfMember {
+
+    private final LinkedBlockingQueue<String> events = new LinkedBlockingQueue<>();
+
+    public Object eventCallBack(int event, String result, int state, int serial) {
+        events.add("C " + event + " " + state);
+        return null;
+    }
+
+    public void onShareMeetingCallBack(String event, int serial, int code, String json) {
+        events.add("S " + event + " " + code + " " + json);
+    }
+
+    private String next(String prefix) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            String e = events.poll(100, TimeUnit.MILLISECONDS);
+            if (e != null && e.startsWith(prefix)) {
+                return e;
+            }
+        }
+        throw new IllegalStateException("no " + prefix);
+    }
+
+    public static void main(String[] args) throws Exception {
+        LoopbackConfMember member = new LoopbackConfMember();
+        NativeInterface.setCallBackParams(member, "eventCallBack", "(ILjava/lang/String;II)Ljava/lang/Object;");
+        IShareMeetingNative.setShareMeetingCallBackParams(member, "onShareMeetingCallBack",
+                "(Ljava/lang/String;IILjava/lang/String;)V");
+        NativeInterface.connectToCCP(args[0], "loopback-token", "8a216da8loopback", 1, "member-device", 1, 0, 1, "",
+                "member", "zh_CN", "", "", "{}");
+        member.next("C 1 200");
+        IShareMeetingNative.memberJoinConference(args[1], "", args[0], "", 1, "", 1, "", 1, "", "", "", 0);
+        member.next("S onMemberJoinConference 200");
+        System.out.println("JOINED");
+        while (true) {
+            String note = member.next("S onHandleNotification ").substring("S onHandleNotification ".length());
+            System.out.println("NOTE " + note);
+            if (note.startsWith("1 ")) {
+                break;
+            }
+        }
+        NativeInterface.disConnectToCCP();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,206 @@
+/*
+ * J19, gallery, picture preview and edit: a screen opens the picker as the app's screens do
+ * (PickerOptions.startFromActivity); the picker lists the phone's pictures (the platform's media
+ * store, filled here with pictures of two albums) by album, the user picks up to the allowed
+ * number, previews the picks and sends them back to the screen; a single picture is shown in the
+ * preview screen and sent from there.
+ */
+package com.yuntongxun.plugin.gallery;
+
+import static com.yuntongxun.plugin.im.ImTestSession.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.yuntongxun.plugin.common.ui.PermissionActivity;
+import com.yuntongxun.plugin.gallery.ui.ImageFolderMgrView;
+import com.yuntongxun.plugin.gallery.ui.ImagePreviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.core.ImageFolderManager;
+import app.core.PickerOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryJobTest {
+
+    private final ArrayList<Object[]> mPictures = new ArrayList<>();
+
+    /** The phone's media store: the pictures the test puts there (newest first, as asked). */
+    public final class MediaStoreProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : mPictures) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private File picture(long id, String bucket, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.RGB_565)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        // _ID, DATA, BUCKET_ID, BUCKET_DISPLAY_NAME, DATE_TAKEN, ORIENTATION
+        mPictures.add(new Object[]{id, file.getPath(), bucket, bucket, 1_700_000_000_000L - id, 0});
+        return file;
+    }
+
+    @Before
+    public void phoneWithPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
+    }
+
+    /** Lets the album list's slide animations run to their end. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the picture at position in the picker's grid. */
+    private static void tap(GridView grid, int position) {
+        ViewGroup cell = (ViewGroup) grid.getAdapter().getView(position, null, grid);
+        cell.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void pickTwoPicturesOfTheAlbumsPreviewAndSend() throws Exception {
+        File beach = picture(3, "Camera", "beach");
+        picture(2, "Screenshots", "screen");
+        File cake = picture(1, "Camera", "cake");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PickerOptions options = new PickerOptions();
+        options.setImageSize(2);
+        options.startFromActivity(host, 7);
+        ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(PickerActivity.class.getName(), open.intent.getComponent().getClassName());
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, open.intent).setup().get();
+        idle();
+
+        // the album of all pictures first, then one album a bucket
+        ImageFolderManager folders = ImageFolderManager.getInstance();
+        assertEquals(3, folders.getFolders().size());
+        assertEquals(3, folders.getFolders().get(0).photos.size());
+        GridView grid = picker.findViewById(R.id.picker_grid);
+        assertEquals(3, grid.getAdapter().getCount());
+        TextView preview = picker.findViewById(R.id.picker_preview_tv);
+        assertFalse(preview.isEnabled());
+
+        // the album name opens the album list; an album shows its pictures, "all" all of them again
+        TextView album = picker.findViewById(R.id.picker_folder_tv);
+        ImageFolderMgrView albums = picker.findViewById(R.id.picker_folder_view);
+        album.performClick();
+        settle();
+        assertTrue(albums.mExpanded);
+        ListView list = (ListView) ((ViewGroup) albums.getChildAt(0)).getChildAt(1);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        settle();
+        assertEquals("Screenshots", album.getText().toString());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertFalse(albums.mExpanded);
+        album.performClick();
+        settle();
+        list.performItemClick(null, 0, 0);
+        settle();
+        assertEquals(3, grid.getAdapter().getCount());
+
+        // two may be picked: the third is refused until one is put back
+        tap(grid, 0);
+        tap(grid, 2);
+        tap(grid, 1);
+        assertEquals(2, folders.getSelected().size());
+        assertFalse(((CheckBox) ((ViewGroup) grid.getAdapter().getView(1, null, grid)).getChildAt(1)).isChecked());
+        assertTrue(preview.isEnabled());
+
+        // the preview shows the picks; confirming there sends them
+        preview.performClick();
+        ShadowActivity.IntentForResult previewing = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediasPreviewActivity.class.getName(), previewing.intent.getComponent().getClassName());
+        assertEquals(Configs.PREVIEW_TYPE_PICTURE, previewing.intent.getIntExtra(Configs.PREVIEW_TYPE, 0));
+        shadowOf(picker).receiveResult(previewing.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(1024, result.getIntExtra("MEDIA_TYPE", 0));
+        ArrayList<Uri> sent = result.getParcelableArrayListExtra("OUT_PUT_IMAGES");
+        assertEquals(Uri.fromFile(beach), sent.get(0));
+        assertEquals(Uri.fromFile(cake), sent.get(1));
+    }
+
+    @Test
+    public void aPictureIsPreviewedAndSentFromThePreview() throws Exception {
+        File beach = picture(3, "Camera", "beach");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
+                .putExtra("image_path", beach.getPath());
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, open).setup().get();
+        idle();
+        assertEquals(beach.getPath(), ImagePreviewActivity.getImagePath(preview));
+        assertTrue(shadowOf(preview).clickMenuItem(0));
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(beach.getPath(), shadowOf(preview).getResultIntent().getStringExtra("data"));
+
+        // without a picture there is nothing to preview
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("image_path", "");
+        assertTrue(Robolectric.buildActivity(ImagePreviewActivity.class, none).setup().get().isFinishing());
+    }
+}

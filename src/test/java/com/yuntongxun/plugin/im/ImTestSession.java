@@ -1,0 +1,89 @@
+/*
+ * Test helper of part im's job tests: the signed-in user with the user's database, as the app has
+ * them after log-in, and waiting on the main looper with its clock running (the app and the SDK
+ * post some steps with a delay).
+ */
+package com.yuntongxun.plugin.im;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.PluginUser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppDatabase;
+import app.core.DaoHelper;
+import app.core.DatabaseManager;
+
+public final class ImTestSession {
+
+    /**
+     * Makes account the current user and opens the user's database. The app's start steps
+     * (SampleThirdStartup, on a thread of their own) register the tables and open the database of
+     * the user they find; the test lets them run first so that the two never open it at once.
+     */
+    public static void signIn(String account) throws InterruptedException {
+        PluginUser user = new PluginUser();
+        user.setUserId(account);
+        AppMgr.setCurrentUser(user);
+        waitFor(() -> !AppDatabase.mList.isEmpty());
+        long end = System.currentTimeMillis() + 3000;
+        while (DatabaseManager.getInstance().getDaoMaster() == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
+        DaoHelper.initDatabase(RuntimeEnvironment.getApplication());
+        assertTrue(account.equals(DatabaseManager.getInstance().getDatabaseUser()));
+    }
+
+    /**
+     * On a device Retrofit answers on the main thread; it decides so by the VM's name when it is
+     * first used, so it is told, before anything uses it, that it runs on Android.
+     */
+    public static void retrofitAnswersOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public static <T> T await(BlockingQueue<T> queue) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            T value = queue.poll(20, TimeUnit.MILLISECONDS);
+            if (value != null) {
+                return value;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private ImTestSession() {
+    }
+}

@@ -1,0 +1,184 @@
+/*
+ * J28 live streaming, from the work bench's live entry on the stand-ins (live server in
+ * server.MediaHandlers, media and RTM engines in their native stand-ins): the live home lists the
+ * lives on air and the recorded ones; "start live" checks that the user has no live running and
+ * opens the create screen, whose start button creates the live on the server and opens the host
+ * screen; a tap on another user's live opens the viewer, who joins it (and leaves on closing);
+ * a tap on a recorded live plays it back. A host whose live is still on air is offered to go back
+ * to it instead of creating another; the host screen, closed, ends the live.
+ */
+package com.yuntongxun.plugin.live2.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.plugin.common.ui.PermissionActivity;
+import com.yuntongxun.plugin.live.R;
+import com.yuntongxun.plugin.live2.core.model.Channel;
+import com.yuntongxun.plugin.live2.ui.activity.createlive.CreateLiveActivity;
+import com.yuntongxun.plugin.live2.ui.activity.live.LiveActivity;
+import com.yuntongxun.plugin.live2.ui.activity.playback.PlaybackActivity;
+import com.yuntongxun.plugin.live2.ui.activity.watchlive.WatchLiveActivity;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppConfig;
+import app.core.LiveEnvironment;
+import app.core.LivePath;
+import app.core.LiveSection;
+import app.core.ServerHost;
+import server.BusinessServer;
+import server.MediaHandlers;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobTest {
+
+    private static final String ME = "13800000001";
+    private static final String BOB = "13800000002";
+
+    private MediaHandlers live;
+
+    @Before
+    public void start() throws Exception {
+        LoginJobTest.retrofitAnswersOnTheMainThread();
+        shadowOf(Looper.getMainLooper()).idle(); // the start's steps
+        BusinessServer server = BusinessServer.start();
+        live = server.part(MediaHandlers.class);
+        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
+        AppMgr.saveAccount(ME, "Abc12345", "", "张三", ME);
+        AppMgr.getPluginUser().setAppKey("live-app");
+        // the business server the app is built for (its start sets AppConfig.IP)
+        AppConfig.IP = "127.0.0.1";
+        AppConfig.BASE_PORT = server.port();
+        AppConfig.reloadServerConfig();
+        // the device: a storage card, the permissions the live screens ask for
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsLiving);
+    }
+
+    @After
+    public void stop() {
+        BusinessServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        boolean answered = done.getAsBoolean();
+        for (int i = 0; i < 300 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            answered = done.getAsBoolean();
+        }
+        assertTrue("no answer from the live server", answered);
+    }
+
+    /** The screen that from opens next, waiting for the server's answer. */
+    private static Intent next(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> (found[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), found[0].getComponent().getClassName());
+        return found[0];
+    }
+
+    /** The work bench's live entry (app code h5_live): live environment, then the live home. */
+    private static LiveMainActivity openLiveFromWorkBench() {
+        LiveEnvironment env = LiveEnvironment.getInstance();
+        env.init();
+        env.setBaseUrl(ServerHost.getBaseUrl() + LivePath.getPath());
+        env.prepare();
+        env.setUser(AppMgr.getPluginUser());
+        env.apply();
+        return Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
+    }
+
+    @Test
+    public void createWatchAndPlayBack() throws Exception {
+        JSONObject bobsLive = live.addLive(BOB, "李四", "新品发布会");
+        live.addRecord(BOB, "李四", "上周例会", 3725);
+
+        LiveMainActivity home = openLiveFromWorkBench();
+        RecyclerView list = home.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // header, Bob's live, header, the record
+        await(() -> adapter.getData().size() == 4);
+        assertEquals("新品发布会", ((Channel) ((LiveSection) adapter.getItem(1)).getObject()).getTitle());
+
+        // Start a live: no live of mine runs, so the create screen opens; its button creates one.
+        home.findViewById(R.id.startLiveTv).performClick();
+        // (not made visible: its camera preview starts once the preview view is on screen, and the
+        // first commit's startCamera never builds the preview it binds)
+        CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, next(home, CreateLiveActivity.class))
+                .create().start().postCreate(null).resume().get();
+        ((EditText) create.findViewById(R.id.create_live_title_et)).setText("张三的分享");
+        create.findViewById(R.id.start_live_tv).performClick();
+        Intent host = next(create, LiveActivity.class);
+        Channel mine = (Channel) host.getSerializableExtra("extra_channel");
+        assertEquals("张三的分享", mine.getTitle());
+        assertEquals(2, live.lives().size());
+        assertTrue(create.isFinishing());
+
+        // Watch Bob's live: the viewer joins it and sees its host; closing leaves it.
+        tap(list, 1);
+        ActivityController<WatchLiveActivity> watch = Robolectric.buildActivity(WatchLiveActivity.class, next(home, WatchLiveActivity.class)).setup();
+        assertEquals("李四", ((TextView) watch.get().findViewById(R.id.name_tv)).getText().toString());
+        await(() -> live.watchers(bobsLive.getString("liveId")).contains(ME));
+        watch.pause().stop().destroy();
+        await(() -> live.watchers(bobsLive.getString("liveId")).isEmpty());
+
+        // Play the record back.
+        tap(list, 3);
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, next(home, PlaybackActivity.class)).setup().get();
+        assertFalse(playback.isFinishing());
+        assertTrue(((android.view.ViewGroup) playback.findViewById(R.id.ytx_rl_main_play)).getChildCount() > 0);
+
+        // Start a live again: mine is still on air, so the app offers to go back to it instead.
+        home.findViewById(R.id.startLiveTv).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("你有一个直播尚未结束", ((TextView) offer.findViewById(com.yuntongxun.plugin.common.R.id.ytx_pop_common_content_tv)).getText().toString());
+        offer.findViewById(com.yuntongxun.plugin.common.R.id.ytx_pop_common_ok_tv).performClick();
+        Channel back = (Channel) next(home, LiveActivity.class).getSerializableExtra("extra_channel");
+        assertEquals(mine.getLiveId(), back.getLiveId());
+        assertEquals(2, live.lives().size());
+
+        // The host screen: after its countdown the stream goes out; closing it ends the live.
+        ActivityController<LiveActivity> hostScreen = Robolectric.buildActivity(LiveActivity.class, host).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        hostScreen.get().findViewById(R.id.ytx_close_iv).performClick();
+        hostScreen.pause().stop().destroy();
+        await(() -> live.lives().size() == 1);
+        assertEquals("新品发布会", live.lives().get(0).getString("title"));
+    }
+}

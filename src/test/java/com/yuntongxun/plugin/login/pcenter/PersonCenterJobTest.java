@@ -1,0 +1,168 @@
+package com.yuntongxun.plugin.login.pcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.plugin.common.ui.PermissionActivity;
+import com.yuntongxun.plugin.common.view.SettingItem;
+import com.yuntongxun.plugin.gallery.ui.ClipImageActivity;
+import com.yuntongxun.plugin.login.R;
+import com.yuntongxun.plugin.login.account.LoginActivity;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
+import com.yuntongxun.plugin.login.updateapp.AppUpdaterUI;
+import com.yuntongxun.plugin.login.updateapp.Updater;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BusinessServer;
+import server.LoginHandlers;
+
+/**
+ * Job J8, the personal centre after log-in: the profile screen shows the server's profile, a new
+ * nickname typed on the edit screen reaches the server, so does a new avatar picked and cut; the
+ * QR icon shows the user's own code; the About page's version row asks the server for a newer
+ * client: none at the same version, the update screen for a newer one. (The gesture lock has its
+ * own test, GestureLockJobTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonCenterJobTest {
+
+    private static final String ACCOUNT = "13800000031";
+
+    @After
+    public void stopServer() {
+        BusinessServer.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void profileQrCodeAndUpdateCheck() throws Exception {
+        LoginJobTest.retrofitAnswersOnTheMainThread();
+        BusinessServer server = BusinessServer.start();
+        LoginHandlers accounts = server.part(LoginHandlers.class);
+        accounts.addUser(ACCOUNT, "Abc12345", "个人中心").companies.put("101010", "示例企业");
+        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
+        LoginJobTest.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), ACCOUNT, "Abc12345");
+
+        // Profile: the server's nickname shows; a new one typed on the edit screen is saved there.
+        SettingAccountInfoActivity info = Robolectric.buildActivity(SettingAccountInfoActivity.class).setup().get();
+        SettingItem nickname = info.findViewById(R.id.nickname);
+        waitFor("profile not shown", () -> "个人中心".contentEquals(nickname.getCheckTextView().getText()));
+        nickname.performClick();
+        Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
+        SettingModifyActivity modify = Robolectric.buildActivity(SettingModifyActivity.class, edit).setup().get();
+        ((EditText) modify.findViewById(R.id.modify_text)).setText("新昵称");
+        shadowOf(modify).clickMenuItem(0);
+        assertTrue(modify.isFinishing());
+        shadowOf(info).receiveResult(edit, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        waitFor("nickname not saved", () -> "新昵称".equals(accounts.user(ACCOUNT).nickname));
+
+        // Avatar: a picture picked in the gallery, cut on the clip screen, goes to the server.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
+        info.findViewById(R.id.avatarLayout).performClick();
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        File picked = new File(info.getExternalCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("OUT_PUT", Uri.fromFile(picked)));
+        Intent cut = shadowOf(info).getNextStartedActivityForResult().intent;
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, cut).setup().get();
+        shadowOf(clip).clickMenuItem(0);
+        waitFor("clip screen not closed", clip::isFinishing);
+        shadowOf(info).receiveResult(cut, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        waitFor("avatar not uploaded", () -> !accounts.user(ACCOUNT).photourl.isEmpty());
+        waitFor("new avatar not kept", () -> accounts.user(ACCOUNT).photourl.equals(AppMgr.getAvatarUrl()));
+
+        // My QR code: the personal centre's QR icon shows a code that reads as the account.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PersonCenterFragment centre = new PersonCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        centre.getView().findViewById(R.id.iv_qr_code).performClick();
+        AlertDialog qr = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(qr);
+        Bitmap code = ((BitmapDrawable) findImage(qr.getWindow().getDecorView()).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("rongxin://user?account=" + ACCOUNT, text);
+
+        // About: the version row checks for updates; same version: "up to date".
+        accounts.setLatestVersion(info.getPackageManager().getPackageInfo(info.getPackageName(), 0).versionName, "", "");
+        SettingAboutUsActivity about = Robolectric.buildActivity(SettingAboutUsActivity.class).setup().get();
+        about.findViewById(R.id.version_update).performClick();
+        waitFor("no answer to the update check",
+                () -> about.getString(R.string.update_noupdate).equals(ShadowToast.getTextOfLatestToast()));
+
+        // A newer client on the server: the update screen opens with its version.
+        accounts.setLatestVersion("99.0", "http://127.0.0.1/rongxin-99.apk", "新版本");
+        about.findViewById(R.id.version_update).performClick();
+        Intent[] update = new Intent[1];
+        waitFor("update screen not opened", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && AppUpdaterUI.class.getName().equals(next.getComponent().getClassName())) {
+                update[0] = next;
+            }
+            return update[0] != null;
+        });
+        assertEquals("99.0", update[0].getStringExtra(Updater.EXTRA_VER));
+    }
+
+    private static ImageView findImage(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            return (ImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = findImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

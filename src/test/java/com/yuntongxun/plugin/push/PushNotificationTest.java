@@ -1,0 +1,49 @@
+package com.yuntongxun.plugin.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.yuntongxun.rongxin.lite.ui.LauncherUI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/**
+ * J6, background work: a push message (the push service declared for Firebase's MESSAGING_EVENT)
+ * becomes a notification that opens the main tabs. (The contact sync's test waits in
+ * notes/pending-tests: its receiver is not registered at start, see ContactSyncJobTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Test
+    public void aPushMessageBecomesANotificationThatOpensTheMainTabs() {
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo push = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertNotNull("no push service declared", push);
+        assertEquals(GoogleMessagingService.class.getName(), push.serviceInfo.name);
+
+        GoogleMessagingService service = Robolectric.buildService(GoogleMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("rongxin@fcm.googleapis.com")
+                .addData("messageData", "张三:明天开会").build());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("张三", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("张三:明天开会", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(LauncherUI.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}

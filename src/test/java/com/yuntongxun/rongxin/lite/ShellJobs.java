@@ -1,0 +1,183 @@
+package com.yuntongxun.rongxin.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECError;
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.SDKCoreHelper;
+import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+import server.BusinessServer;
+
+/**
+ * The way into the shell's jobs: the program starts as Android starts it (launch screen, log-in
+ * against the business server stand-in, main tabs) and its SDK logs in on the engine stand-in.
+ */
+public final class ShellJobs {
+
+    public static final String ME = "13800000001";
+
+    /**
+     * Starts the app from its launcher activity, logs in as ME and returns the main tabs (the
+     * engine stand-in is set up first unless the test has done so to send messages beforehand).
+     */
+    public static Activity startLoggedIn(BusinessServer server) throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik"); // Retrofit answers on the main thread
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
+        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_APPKEY, LoopbackSdk.APP_KEY);
+        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_TOKEN, "loopback-token");
+        if (System.getProperty("ecsdk.loopback.dir") == null) {
+            LoopbackSdk.useFreshServer();
+            LoopbackSdk.initial(); // binds the SDK's service, as the device would
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int n = 0; intent != null && n < 6; n++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            if (cls.getSimpleName().equals("LauncherUI")) {
+                waitFor("the SDK did not connect", SDKCoreHelper::isConnected);
+                return activity;
+            } else if (cls.getSimpleName().equals("LoginActivity")) {
+                ((EditText) view(activity, "phone_et")).setText(ME);
+                ((EditText) view(activity, "password_et")).setText("Abc12345");
+                idle();
+                view(activity, "phone_login_tv").performClick();
+            } else if (cls.getSimpleName().equals("FastLoginActivity")) {
+                ((EditText) view(activity, "et_account")).setText(ME);
+                view(activity, "btn_login").performClick();
+            }
+            intent = null;
+            for (long end = System.currentTimeMillis() + 15_000L; intent == null && System.currentTimeMillis() < end; ) {
+                idle();
+                Thread.sleep(50);
+                intent = shadowOf(app).getNextStartedActivity();
+                while (intent != null && intent.getComponent() == null) {
+                    intent = shadowOf(app).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("the main tabs did not open");
+    }
+
+    /** The next activity started with a component, waiting up to 15 s. */
+    public static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long end = System.currentTimeMillis() + 15_000L; System.currentTimeMillis() < end; ) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            idle();
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Logs in as from on the engine stand-in, sends each text to to, and logs out again. */
+    public static void sendAs(String from, String to, String... texts) throws Exception {
+        LoopbackSdk.login(from, null);
+        for (String text : texts) {
+            ECMessage message = ECMessage.createECMessage(ECMessage.Type.TXT);
+            message.setTo(to);
+            message.setBody(new ECTextMessageBody(text));
+            BlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
+            ECDevice.getECChatManager().sendMessage(message, new ECChatManager.OnSendMessageListener() {
+                @Override
+                public void onProgress(String msgId, long total, long progress) {
+                }
+
+                @Override
+                public void onSendMessageComplete(ECError error, ECMessage msg) {
+                    sent.add(error);
+                }
+            });
+            assertEquals(200, LoopbackSdk.await(sent).errorCode);
+        }
+        LoopbackSdk.logout();
+    }
+
+    /** A layout pass, as the window gives one: the tab pager makes its pages in it. */
+    public static boolean layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return true;
+    }
+
+    /** The shown text view under root that reads text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or cell that holds v (the nearest parent that listens to taps). */
+    public static void tap(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing to tap", v);
+        v.performClick();
+        idle();
+    }
+
+    public static View view(Activity activity, String id) {
+        View v = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+        assertNotNull("view " + id, v);
+        return v;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    /** Runs the main looper (the engine's and server's threads work meanwhile) until done holds. */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000L; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private ShellJobs() {
+    }
+}

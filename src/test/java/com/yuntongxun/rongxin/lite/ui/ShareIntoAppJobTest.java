@@ -1,0 +1,95 @@
+package com.yuntongxun.rongxin.lite.ui;
+
+import static com.yuntongxun.rongxin.lite.ShellJobs.ME;
+import static com.yuntongxun.rongxin.lite.ShellJobs.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
+import com.yuntongxun.rongxin.lite.ShellJobs;
+import com.yuntongxun.rongxin.lite.ui.transfer.MsgRetransmitUI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import app.core.Conversation;
+import app.core.ConversationDbManager;
+import server.BusinessServer;
+
+/**
+ * J4, sharing into the app and forwarding: another app shares a file (ACTION_SEND); the app's
+ * share target takes it and opens the forwarding picker; the chosen chat, confirmed, receives the
+ * file and opens. A file from the app's own storage is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareIntoAppJobTest {
+
+    private static final String PEER = "13800000002";
+
+    @After
+    public void stopServer() {
+        BusinessServer.stop();
+    }
+
+    @Test
+    public void aSharedFileIsForwardedToTheChosenChat() throws Exception {
+        LoopbackSdk.useFreshServer();
+        LoopbackSdk.initial();
+        ShellJobs.sendAs(PEER, ME, "send me the report");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+
+        // A file from the app's own storage is refused.
+        File own = new File(main.getFilesDir(), "secret.txt");
+        Files.write(own.toPath(), "key".getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildActivity(ShareFileActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(own)).setClassName(main, ShareFileActivity.class.getName())).setup();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.yuntongxun.plugin.common.R.id.toast_text);
+        assertEquals(main.getString(com.yuntongxun.plugin.common.R.string.comm_web_work_invalid_file), toast.getText().toString());
+
+        File report = new File(Files.createTempDirectory("other-app").toFile(), "report.txt");
+        Files.write(report.toPath(), "Q3 report".getBytes(StandardCharsets.UTF_8));
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(report));
+        ResolveInfo target = main.getPackageManager().resolveActivity(send, 0);
+        assertNotNull("the app takes no shared files", target);
+        assertEquals(ShareFileActivity.class.getName(), target.activityInfo.name);
+        ShareFileActivity share = Robolectric.buildActivity(ShareFileActivity.class,
+                send.setClassName(main, target.activityInfo.name)).setup().get();
+
+        Intent pick = nextStarted();
+        assertEquals(MsgRetransmitUI.class.getName(), pick.getComponent().getClassName());
+        MsgRetransmitUI picker = Robolectric.buildActivity(MsgRetransmitUI.class, pick).setup().get();
+        // The picker hands over the chosen chat; the confirmation shows the file, send confirms.
+        picker.handle(picker, Collections.singletonList(PEER));
+        ShadowDialog.getLatestDialog().findViewById(com.yuntongxun.plugin.common.R.id.ytx_positive_btn).performClick();
+        assertTrue(picker.isFinishing());
+
+        Intent chat = nextStarted();
+        assertNotNull("the chat did not open", chat);
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(share.isFinishing());
+        // The chat with the peer now ends with the file ("[文件]").
+        String file = main.getString(main.getResources().getIdentifier("app_file", "string", main.getPackageName()));
+        ShellJobs.waitFor("the file is not the chat's last message", () -> {
+            Conversation last = ConversationDbManager.getInstance().findBySessionId(PEER);
+            return last != null && file.equals(last.getDisplayContent());
+        });
+    }
+}

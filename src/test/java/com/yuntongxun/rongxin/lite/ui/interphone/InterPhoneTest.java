@@ -1,0 +1,76 @@
+/*
+ * Job J27, interphone (talkback): with the account logged in on the SDK's engine stand-in, the
+ * talkback screen (InterPhoneChatActivity, as GroupSelectContacts opens it with the picked
+ * members) starts a talkback conference, invites the member and joins it; the screen shows the
+ * conference number and who takes part. Leaving the screen quits the talkback.
+ */
+package com.yuntongxun.rongxin.lite.ui.interphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
+import com.yuntongxun.ecsdk.ECConferenceMemberInfo;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECError;
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.PluginUser;
+import com.yuntongxun.rongxin.lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterPhoneTest {
+
+    private static final String ME = "13800000001";
+
+    @Test
+    public void talkbackStartsWithPickedMembersAndEndsOnLeaving() throws Exception {
+        LoopbackSdk.useFreshServer();
+        PluginUser user = new PluginUser();
+        user.setUserId(ME);
+        AppMgr.setCurrentUser(user);
+        LoopbackSdk.initial();
+        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterPhoneChatActivity.class);
+        intent.putExtra(InterPhoneChatActivity.EXTRA_MEMBERS, new String[]{"13800000002"});
+        ActivityController<InterPhoneChatActivity> controller = Robolectric.buildActivity(InterPhoneChatActivity.class, intent).setup();
+        TextView confNo = controller.get().findViewById(R.id.interphone_conf_no);
+        TextView members = controller.get().findViewById(R.id.interphone_members);
+        long end = System.currentTimeMillis() + 15000;
+        while (members.getText().length() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(members.getText().toString().contains(ME));
+        String conferenceId = confNo.getText().toString();
+        assertFalse(conferenceId.isEmpty());
+
+        controller.pause().stop().destroy();
+        final BlockingQueue<List<ECConferenceMemberInfo>> answers = new LinkedBlockingQueue<>();
+        ECConferenceFilterInfo firstPage = new ECConferenceFilterInfo();
+        firstPage.setSize(100);
+        ECDevice.getECConferenceManager().getMemberListOfConference(conferenceId, firstPage,
+                (ECError error, List<ECConferenceMemberInfo> list) -> answers.add(list));
+        // The talkback's only member left it.
+        List<ECConferenceMemberInfo> left = LoopbackSdk.await(answers);
+        LoopbackSdk.logout();
+        assertTrue(left.isEmpty());
+    }
+}
