@@ -2,7 +2,8 @@
 """Build step run by Maven (generate-sources) from the project root.
 
 1. Unpacks every AAR that Maven copied to target/aar (target/aar-test) into target/aar-x/<name>;
-   their classes.jar and libs/*.jar go into target/classes (target/aar-test-classes).
+   their classes.jar and libs/*.jar go into target/classes (target/aar-test-classes). AARs built
+   against the old support library are jetified first (build/Jetify.java, into target/aar-jetified).
 2. Copies each AAR's res/ to target/aar-res/<name> with the edits that Debian's aapt (v1) needs
    (../shared/DEPENDENCIES.md, "Res edits").
 3. Links src/main/AndroidManifest.xml and src/main/res with the AARs' res against the framework,
@@ -11,9 +12,10 @@
 4. Builds native stand-ins (stubs/native/<lib>/*.c) into target/native/lib<lib>.so.
 5. Writes target/sources.txt, the compiled set: every line of build/sources/*.txt, plus the R sources.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, io, os, re, shutil, subprocess, sys, zipfile
 
 T = sys.argv[1] if len(sys.argv) > 1 else 'target'
+PLUGIN_CP = sys.argv[2] if len(sys.argv) > 2 else None     # antrun's class path: jetifier-processor
 MANIFEST = 'src/main/AndroidManifest.xml'
 OLD = 946684800                                  # 2000-01-01
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -53,10 +55,60 @@ def write_stable_ids(path):
             out.write('%s = 0x%08x\n' % (k, pins[k]))
 
 
+def old_support(aar):
+    """Does the AAR's code name the old support library (android/support/...) and not AndroidX?
+    (AndroidX core and media keep some classes in android.support packages: they name androidx/ too.)"""
+    old = new = False
+    with zipfile.ZipFile(aar) as z:
+        for jar in [n for n in z.namelist() if n == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', n)]:
+            with zipfile.ZipFile(io.BytesIO(z.read(jar))) as j:
+                for n in j.namelist():
+                    if n.endswith('.class'):
+                        b = j.read(n)
+                        old, new = old or b'android/support/' in b, new or b'androidx/' in b
+    return old and not new
+
+
+def jetify(aar_dir):
+    """Jetifier, as Gradle's android.enableJetifier: the AARs of aar_dir compiled against the old
+    support library (which the build doesn't have) are rewritten to AndroidX names by the served
+    jetifier-processor (build/Jetify.java) into target/aar-jetified. Returns the AARs to unpack."""
+    out = os.path.join(T, 'aar-jetified')
+    aars, todo = [], []
+    for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
+        if old_support(aar):
+            j = os.path.join(out, os.path.basename(aar))
+            if not os.path.exists(j) or os.path.getmtime(j) < os.path.getmtime(aar):
+                if os.path.exists(j):
+                    os.remove(j)
+                todo += [aar, j]
+            aar = j
+        aars.append(aar)
+    if todo:
+        if not PLUGIN_CP:
+            sys.exit('Jetifier needs the antrun plugin class path (second argument): ' + ' '.join(todo[::2]))
+        os.makedirs(out, exist_ok=True)
+        run(['java', '-cp', PLUGIN_CP, 'build/Jetify.java'] + todo)
+    return aars
+
+
+def jetify_processor():
+    """ARouter's annotation processor looks the old support Fragment up by name: Gradle jetifies
+    annotation processors too. Writes target/aar-jetified/arouter-compiler.jar (javac's processor
+    path puts it before the plugin class path)."""
+    jar = [p for p in (PLUGIN_CP or '').split(os.pathsep) if os.path.basename(p).startswith('arouter-compiler')]
+    out = os.path.join(T, 'aar-jetified', 'arouter-compiler.jar')
+    if jar and (not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime(jar[0])):
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        if os.path.exists(out):
+            os.remove(out)
+        run(['java', '-cp', PLUGIN_CP, 'build/Jetify.java', jar[0], out])
+
+
 def unpack(aar_dir, classes_dir):
     os.makedirs(classes_dir, exist_ok=True)
     out = []
-    for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
+    for aar in jetify(aar_dir):
         name = os.path.basename(aar)[:-4]
         x = os.path.join(T, 'aar-x', name)
         stamp = os.path.join(classes_dir, '.aar-' + name)     # with the classes: a new classes dir unpacks again
@@ -128,6 +180,7 @@ def package_of(x):
 
 
 def main():
+    jetify_processor()
     aars = unpack(os.path.join(T, 'aar'), os.path.join(T, 'classes'))
     unpack(os.path.join(T, 'aar-test'), os.path.join(T, 'aar-test-classes'))
     res, pkgs = [], []

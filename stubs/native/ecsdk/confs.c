@@ -1,13 +1,20 @@
 /*
  * libecsdk stand-in, conferences (IShareMeetingNative; see engine.c). A conference
- * (confs/<id>) holds its name, creator, type, member limit, password and who shares a whiteboard
- * (with the room, as the sharer sent it), then one line a member
- * that joined: account, role (1 creator, 2 member), voice published (0/1), video published (0/1).
+ * (confs/<id>) holds its name, creator, type, member limit, password, media type and who shares a
+ * whiteboard (with the room, as the sharer sent it), then one line a member that joined: account,
+ * role (1 creator, 2 member), voice published (0/1), video published (0/1), screen shared (0/1).
  * Answers go to the object registered with setShareMeetingCallBackParams as (event, serial, code,
  * json), the event naming the IShareMeetingRPCCallback method it answers; the other members hear
  * joins (notification 2), exits (3), removals (4) and the conference's deletion (1) through
- * "onHandleNotification" with the notification type as code.
+ * "onHandleNotification" with the notification type as code; a member the host mutes or unmutes
+ * hears it (22), and a whiteboard share starting or ending is an update (17, action 33 or 32); a
+ * screen share opening or closing is a member-info notice (5, action 11 or 12) to all, the sharer too.
+ * The app gives a conference's media type (4 a talkback) in the create call's reserveConf slot; the
+ * conference keeps it and reports it as "mediaType", and the list query filters on it.
+ * Who took part in a conference is kept in confparts/<id>; a deleted conference goes into
+ * confhistory, and the minutes written in a conference stay in abstracts/<id>.
  */
+#include <dirent.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -24,10 +31,10 @@ callback_t cb_conf;
 typedef struct {
     char name[ID_LEN], creator[ID_LEN], pwd[ID_LEN];
     char wb_sharer[ID_LEN], wb_info[1024]; /* the member sharing a whiteboard, and its room */
-    int type, max;
+    int type, max, media; /* media: the media type the app gave at creation (4 a talkback) */
     int n;
     char member[MAX_CONF_MEMBERS][ID_LEN];
-    int role[MAX_CONF_MEMBERS], voice[MAX_CONF_MEMBERS], video[MAX_CONF_MEMBERS];
+    int role[MAX_CONF_MEMBERS], voice[MAX_CONF_MEMBERS], video[MAX_CONF_MEMBERS], screen[MAX_CONF_MEMBERS];
 } conf_t;
 
 static conf_t g_conf;
@@ -47,14 +54,16 @@ static int conf_load(const char *id, conf_t *c) {
         c->type = atoi(f[0][2]);
         c->max = atoi(f[0][3]);
         snprintf(c->pwd, ID_LEN, "%s", f[0][4]);
-        snprintf(c->wb_sharer, ID_LEN, "%s", f[0][5]);
-        snprintf(c->wb_info, sizeof c->wb_info, "%s", f[0][6]);
+        c->media = atoi(f[0][5]);
+        snprintf(c->wb_sharer, ID_LEN, "%s", f[0][6]);
+        snprintf(c->wb_info, sizeof c->wb_info, "%s", f[0][7]);
     }
     for (int i = 1; i < n; i++, c->n++) {
         snprintf(c->member[c->n], ID_LEN, "%s", f[i][0]);
         c->role[c->n] = atoi(f[i][1]);
         c->voice[c->n] = atoi(f[i][2]);
         c->video[c->n] = atoi(f[i][3]);
+        c->screen[c->n] = atoi(f[i][4]);
     }
     free(s);
     return 1;
@@ -67,8 +76,9 @@ static void conf_save(const char *id, const conf_t *c) {
     safe(key, sizeof key, id);
     pathf(p, sizeof p, "confs/%s", key);
     sb_t b = {0};
-    sb_add(&b, "%s\t%s\t%d\t%d\t%s\t%s\t%s\n", c->name, c->creator, c->type, c->max, c->pwd, c->wb_sharer, c->wb_info);
-    for (int i = 0; i < c->n; i++) sb_add(&b, "%s\t%d\t%d\t%d\n", c->member[i], c->role[i], c->voice[i], c->video[i]);
+    sb_add(&b, "%s\t%s\t%d\t%d\t%s\t%d\t%s\t%s\n", c->name, c->creator, c->type, c->max, c->pwd, c->media, c->wb_sharer, c->wb_info);
+    for (int i = 0; i < c->n; i++)
+        sb_add(&b, "%s\t%d\t%d\t%d\t%d\n", c->member[i], c->role[i], c->voice[i], c->video[i], c->screen[i]);
     spit(p, b.s, "w");
     free(b.s);
 }
@@ -84,7 +94,7 @@ static void conf_json(sb_t *b, const char *id, const conf_t *c) {
     sb_json(b, id);
     sb_add(b, ",\"confName\":");
     sb_json(b, c->name);
-    sb_add(b, ",\"confType\":%d,\"suggestMaxMember\":%d,\"creator\":", c->type, c->max);
+    sb_add(b, ",\"confType\":%d,\"mediaType\":%d,\"suggestMaxMember\":%d,\"creator\":", c->type, c->media, c->max);
     sb_json(b, c->creator);
     sb_add(b, ",\"memberCount\":%d}", c->n);
 }
@@ -176,6 +186,8 @@ JNIEXPORT jstring JNICALL SN(createConference)(JNIEnv *env, jclass cls, jstring 
     snprintf(g_conf.creator, ID_LEN, "%s", g_account);
     snprintf(g_conf.pwd, ID_LEN, "%s", pwd);
     g_conf.type = type;
+    /* The app hands the conference's media type in this slot (the SDK calls it reserveConf). */
+    g_conf.media = a17;
     g_conf.max = max > 0 ? max : MAX_CONF_MEMBERS;
     conf_save(id, &g_conf);
     conf_json(&b, id, &g_conf);
@@ -204,6 +216,7 @@ JNIEXPORT jstring JNICALL SN(memberJoinConference)(JNIEnv *env, jclass cls, jstr
             g_conf.role[g_conf.n] = strcmp(g_conf.creator, g_account) == 0 ? 1 : 2;
             g_conf.voice[g_conf.n] = 1;
             g_conf.video[g_conf.n] = 0;
+            g_conf.screen[g_conf.n] = 0;
             g_conf.n++;
             conf_save(id, &g_conf);
             conf_took_part(id, g_account);
@@ -265,6 +278,7 @@ static int conf_leave(const char *id, const char *account, int noteType) {
     g_conf.role[i] = g_conf.role[g_conf.n];
     g_conf.voice[i] = g_conf.voice[g_conf.n];
     g_conf.video[i] = g_conf.video[g_conf.n];
+    g_conf.screen[i] = g_conf.screen[g_conf.n];
     conf_save(id, &g_conf);
     conf_notify(&g_conf, noteType, note.s);
     free(note.s);
@@ -360,6 +374,43 @@ JNIEXPORT jstring JNICALL SN(getConferenceInfo)(JNIEnv *env, jclass cls, jstring
     answer("onGetConferenceInfo", serial, code, b.s ? b.s : "{}");
     free(b.s);
     free(id);
+    return retval(env, 0, serial);
+}
+
+/*
+ * Conferences going on (confs/) that concern the member (creatorId, the account when empty): it
+ * created them, is in them or took part; of one media type when mediaType > 0 and of one
+ * conference type when confType >= 0; page by page.
+ */
+JNIEXPORT jstring JNICALL SN(getConferenceInfoList)(JNIEnv *env, jclass cls, jstring begin, jstring end, jstring jmember,
+        jint memberType, jint confType, jint queryType, jint page, jint size, jint skipDynamic, jint inProcess,
+        jint mediaType, jstring appData, jstring keyWords, jstring confRoomId) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *member = jutf(env, jmember), who[ID_LEN];
+    snprintf(who, sizeof who, "%s", member[0] ? member : g_account);
+    int serial = next_serial(), skip = page > 0 && size > 0 ? page * size : 0, listed = 0;
+    sb_t b = {0};
+    sb_add(&b, "{\"confs\":[");
+    lock();
+    char p[700];
+    pathf(p, sizeof p, "confs");
+    DIR *d = opendir(p);
+    struct dirent *e;
+    while (d && (e = readdir(d)) && (size <= 0 || listed < size)) {
+        if (e->d_name[0] == '.' || !conf_load(e->d_name, &g_conf)) continue;
+        if (mediaType > 0 && g_conf.media != mediaType) continue;
+        if (confType >= 0 && g_conf.type != confType) continue;
+        if (strcmp(g_conf.creator, who) != 0 && conf_find(&g_conf, who) < 0 && !conf_was_member(e->d_name, who)) continue;
+        if (skip > 0) { skip--; continue; }
+        if (listed++) sb_add(&b, ",");
+        conf_json(&b, e->d_name, &g_conf);
+    }
+    if (d) closedir(d);
+    unlock();
+    sb_add(&b, "]}");
+    answer("onGetConferenceInfoList", serial, OK, b.s);
+    free(b.s);
+    free(member);
     return retval(env, 0, serial);
 }
 
@@ -772,6 +823,68 @@ JNIEXPORT jstring JNICALL SN(stopWhiteboardSharing)(JNIEnv *env, jclass cls, jst
     }
     unlock();
     answer("onConferenceStopWhiteboardSharing", serial, code, id);
+    free(id);
+    return retval(env, 0, serial);
+}
+
+/* Tells every member of conference id, the sharer too, that account opened (action 11) or closed (12) its screen share (lock held). */
+static void screen_notify(const char *id, const conf_t *c, int action, int i) {
+    sb_t note = {0};
+    sb_add(&note, "{\"confId\":");
+    sb_json(&note, id);
+    sb_add(&note, ",\"action\":%d,\"members\":[", action);
+    member_json(&note, c, i);
+    sb_add(&note, "]}");
+    for (int k = 0; k < c->n; k++)
+        if (strcmp(c->member[k], g_account) == 0) post_local('S', 0, note.s, 0, 5, "onHandleNotification");
+        else post_to(c->member[k], 'S', 0, note.s, 0, 5, "onHandleNotification");
+    free(note.s);
+}
+
+/* A member shares its screen in conference id; one share at a time. */
+JNIEXPORT jstring JNICALL SN(conferenceStartScreenSharing)(JNIEnv *env, jclass cls, jstring jid, jint displayNo) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid);
+    int serial = next_serial(), code = OK, i;
+    lock();
+    if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
+    else if ((i = conf_find(&g_conf, g_account)) < 0) code = ERR_NOT_MEMBER;
+    else {
+        for (int k = 0; k < g_conf.n; k++)
+            if (k != i && g_conf.screen[k]) code = ERR_BAD_ARGS;
+        if (code == OK) {
+            g_conf.screen[i] = 1;
+            conf_save(id, &g_conf);
+            screen_notify(id, &g_conf, 11, i);
+        }
+    }
+    unlock();
+    answer("onConferenceStartScreenSharing", serial, code, id);
+    free(id);
+    return retval(env, 0, serial);
+}
+
+/* The sharer (or the creator) ends the conference's screen share. */
+JNIEXPORT jstring JNICALL SN(conferenceStopScreenSharing)(JNIEnv *env, jclass cls, jstring jid) {
+    if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
+    char *id = jutf(env, jid);
+    int serial = next_serial(), code = ERR_BAD_ARGS;
+    lock();
+    if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
+    else
+        for (int k = 0; k < g_conf.n; k++) {
+            if (!g_conf.screen[k]) continue;
+            if (strcmp(g_conf.member[k], g_account) != 0 && strcmp(g_conf.creator, g_account) != 0) {
+                code = ERR_NOT_OWNER;
+                break;
+            }
+            g_conf.screen[k] = 0;
+            conf_save(id, &g_conf);
+            screen_notify(id, &g_conf, 12, k);
+            code = OK;
+        }
+    unlock();
+    answer("onConferenceStopScreenSharing", serial, code, id);
     free(id);
     return retval(env, 0, serial);
 }

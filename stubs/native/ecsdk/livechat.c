@@ -26,6 +26,7 @@
 #define ERR_LIVE_MUTED 620026
 
 #define MAX_LIVE 256
+#define EXT_LEN 5600     /* Base64 of an extension of up to 4096 characters */
 
 #define LC(name) Java_com_yuntongxun_ecsdk_core_jni_ILiveChatRoomNative_##name
 
@@ -34,13 +35,13 @@ char *base64(const char *in);
 callback_t cb_live;
 
 typedef struct {
-    char acc[ID_LEN], nick[ID_LEN], ext[1024];
+    char acc[ID_LEN], nick[ID_LEN], ext[EXT_LEN];
     int role, state, dur, in;
     long long enter;
 } lmember_t;
 
 typedef struct {
-    char id[ID_LEN], creator[ID_LEN], name[ID_LEN], ext[1024], ann[1024];
+    char id[ID_LEN], creator[ID_LEN], name[ID_LEN], ext[EXT_LEN], ann[EXT_LEN];
     int allmute, n;
     lmember_t m[MAX_LIVE];
 } lroom_t;
@@ -174,8 +175,7 @@ static void notice(const lroom_t *r, const lmember_t *sender, int option, int ty
                    const char *notifyExt, const char *target) {
     if (option != 2) return;
     sb_t d = {0};
-    char ext[1400];
-    b64field(ext, sizeof ext, notifyExt);
+    char *ext = base64(notifyExt ? notifyExt : "");
     sb_add(&d, "{\"type\":%d,\"roomId\":", type);
     sb_json(&d, r->id);
     sb_add(&d, ",\"roomName\":");
@@ -186,6 +186,7 @@ static void notice(const lroom_t *r, const lmember_t *sender, int option, int ty
     sb_json(&d, about->nick);
     sb_add(&d, ",\"role\":%d,\"memberCount\":%d,\"notifyExt\":\"%s\",\"msgDateCreated\":\"%lld\"}", about->role,
            online_count(r), ext, now_ms());
+    free(ext);
     push_room(r, sender, 14, "", d.s, target);
     free(d.s);
 }

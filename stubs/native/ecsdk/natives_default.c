@@ -269,20 +269,12 @@ JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_co
     return 0;
 }
 
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStartScreenSharing(JNIEnv *env, jclass cls, jstring arg0, jint arg1) {
-    return not_served(env, "IShareMeetingNative.conferenceStartScreenSharing");
-}
-
 JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStopMemberRtpDump(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2) {
     return 0;
 }
 
 JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStopMemberVideoSSRC(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2) {
     return 0;
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_conferenceStopScreenSharing(JNIEnv *env, jclass cls, jstring arg0) {
-    return not_served(env, "IShareMeetingNative.conferenceStopScreenSharing");
 }
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_deleteConferenceRoomBook(JNIEnv *env, jclass cls, jstring arg0, jstring arg1) {
@@ -299,10 +291,6 @@ JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceDeviceUserId(JNIEnv *env, jclass cls, jstring arg0) {
     return not_served(env, "IShareMeetingNative.getConferenceDeviceUserId");
-}
-
-JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceInfoList(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jstring arg2, jint arg3, jint arg4, jint arg5, jint arg6, jint arg7, jint arg8, jint arg9, jint arg10, jstring arg11, jstring arg12, jstring arg13) {
-    return not_served(env, "IShareMeetingNative.getConferenceInfoList");
 }
 
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_getConferenceMemberInfo(JNIEnv *env, jclass cls, jstring arg0, jstring arg1, jint arg2, jstring arg3) {

@@ -356,6 +356,7 @@ public class LoginHandlers {
         body.put("restHost", baseUrl);
         body.put("accessToken", UUID.randomUUID().toString());
         body.put("refreshToken", UUID.randomUUID().toString());
+        body.put("loginTokenMd5", UUID.randomUUID().toString().replace("-", ""));
         body.put("authtag", "");
         body.put("personLevel", "1");
         return reply(OK, "成功", body);

@@ -6,6 +6,10 @@
  * A live created by a user is on air at once (state 1); the host leaving ends it (state 4) and,
  * when the live was recorded, adds its record. Answers are {"statusCode","msg","data"} with
  * "000000" for success; a live that is not (or no longer) on air answers "815011".
+ * The first live plugin's channel API (app.core.ApiClient, /v1/Accounts/{appId}/Live/...) keeps
+ * its channels apart (id, owner uid, name, chat room, status "LIVEING" or "DELETE", counts): the
+ * owner gets the push address, anyone the play address (a play counts as a client), and replies
+ * are {"code","message","data"} with code 0 for success, 404 for an unknown channel.
  */
 package server;
 
@@ -58,6 +62,10 @@ public class MediaHandlers {
     private final Map<String, Set<String>> watchers = new LinkedHashMap<>();
     /** Recorded lives, newest first. */
     private final List<JSONObject> records = new ArrayList<>();
+    /** Channels of the first live plugin's API, channel id -> channel, in creation order. */
+    private final Map<String, JSONObject> channels = new LinkedHashMap<>();
+    /** Recorded lives of the first live plugin's API (video on demand), newest first. */
+    private final List<JSONObject> recordFiles = new ArrayList<>();
 
     public MediaHandlers() {
     }
@@ -95,6 +103,57 @@ public class MediaHandlers {
         r.put("creator", creator(userId, name));
         records.add(0, r);
         return r;
+    }
+
+    /** Creates a channel of the first live plugin for uid, its chat in roomId; returns it. */
+    public synchronized JSONObject addChannel(String uid, String name, String roomId) {
+        String id = "ch" + ids.incrementAndGet();
+        JSONObject c = new JSONObject(true);
+        c.put("channelId", id);
+        c.put("uid", uid);
+        c.put("name", name);
+        c.put("description", "");
+        c.put("status", "LIVEING");
+        c.put("pullUrl", "rtmp://127.0.0.1/live/" + id);
+        c.put("notifyUrl", "");
+        c.put("securityPolicy", "");
+        c.put("createTime", now());
+        c.put("updateTime", now());
+        c.put("channelCover", "");
+        c.put("thumbnail", "");
+        c.put("roomId", roomId);
+        c.put("created", System.currentTimeMillis());
+        JSONObject rt = new JSONObject(true);
+        rt.put("playCounts", 0);
+        rt.put("clients", 0);
+        rt.put("maxClients", 0);
+        rt.put("updateTime", System.currentTimeMillis());
+        rt.put("updateTimeStr", now());
+        c.put("realtimeInfo", rt);
+        channels.put(id, c);
+        return c;
+    }
+
+    /** Adds a recorded live (video on demand) of uid, played from playUrl; returns it. */
+    public synchronized JSONObject addRecordFile(String uid, String title, String playUrl, int duration) {
+        JSONObject m = new JSONObject(true);
+        m.put("mediaId", "m" + ids.incrementAndGet());
+        m.put("uid", uid);
+        m.put("name", title);
+        m.put("title", title);
+        m.put("status", "NORMAL");
+        m.put("sourceVideoUrl", playUrl);
+        m.put("duration", String.valueOf(duration));
+        m.put("createTime", now());
+        m.put("updateTime", now());
+        JSONObject meta = new JSONObject(true);
+        meta.put("mediaId", m.getString("mediaId"));
+        meta.put("definition", "OD");
+        meta.put("playUrl", playUrl);
+        meta.put("duration", String.valueOf(duration));
+        m.put("metaDataInfos", new JSONArray(new ArrayList<Object>(Collections.singletonList(meta))));
+        recordFiles.add(0, m);
+        return m;
     }
 
     /** The lives on air now. */
@@ -163,6 +222,7 @@ public class MediaHandlers {
         for (String path : PATHS) {
             server.createContext(path, this::serve);
         }
+        server.createContext("/v1/Accounts/", this::serve);
     }
 
     void serve(HttpExchange exchange) throws IOException {
@@ -188,6 +248,11 @@ public class MediaHandlers {
 
     /** Answers one request (path as sent, body as posted); null for a path not of this part. */
     public synchronized String handle(String path, String requestJson) {
+        java.util.regex.Matcher channelApi = java.util.regex.Pattern.compile("/v1/Accounts/[^/]+/Live/(\\w+)").matcher(path);
+        if (channelApi.matches()) {
+            return channelApi(channelApi.group(1), requestJson == null || requestJson.isEmpty()
+                    ? new JSONObject() : JSON.parseObject(requestJson));
+        }
         if (!PATHS.contains(path)) {
             return null;
         }
@@ -270,6 +335,92 @@ public class MediaHandlers {
                 // host join, frames, comments, info update: accepted for a live on air
                 return onAir ? reply(OK, "成功", null) : reply(ERR_NO_LIVE, "直播已结束", null);
         }
+    }
+
+    /** The first live plugin's channel API; null for an endpoint it doesn't have. */
+    private String channelApi(String name, JSONObject req) {
+        String uid = req.getString("uid");
+        JSONObject c = req.getString("channelId") == null ? null : channels.get(req.getString("channelId"));
+        boolean found = c != null && !"DELETE".equals(c.getString("status"));
+        switch (name) {
+            case "CreateChannel": {
+                if (uid == null || req.getString("name") == null || req.getString("name").isEmpty()) {
+                    return answer(400, "uid and name are required", null);
+                }
+                JSONObject created = addChannel(uid, req.getString("name"), "room" + ids.incrementAndGet());
+                created.put("description", req.getString("description") == null ? "" : req.getString("description"));
+                created.put("channelCover", req.getString("cover") == null ? "" : "cover/" + created.getString("channelId") + ".jpg");
+                return answer(0, "success", created);
+            }
+            case "QueryChannels": {
+                List<JSONObject> all = new ArrayList<>();
+                for (JSONObject ch : channels.values()) {
+                    if (("LIVEING".equals(req.getString("status")) && !"LIVEING".equals(ch.getString("status")))
+                            || (uid != null && !uid.equals(ch.getString("uid")))) {
+                        continue;
+                    }
+                    all.add(ch);
+                }
+                if (req.getIntValue("ascDesc") != 1) {
+                    Collections.reverse(all);
+                }
+                return answer(0, "success", page(all, req));
+            }
+            case "GetRecordFile":
+                return answer(0, "success", page(recordFiles, req));
+            default:
+                break;
+        }
+        if (!found) {
+            return answer(404, "channel not found", null);
+        }
+        JSONObject rt = c.getJSONObject("realtimeInfo");
+        switch (name) {
+            case "GetChannel":
+                return answer(0, "success", c);
+            case "GetPlayUrl": {
+                rt.put("playCounts", rt.getIntValue("playCounts") + 1);
+                rt.put("clients", rt.getIntValue("clients") + 1);
+                rt.put("maxClients", Math.max(rt.getIntValue("maxClients"), rt.getIntValue("clients")));
+                String id = c.getString("channelId");
+                JSONObject urls = new JSONObject(true);
+                urls.put("rtmp", new JSONObject(Collections.singletonMap("source", (Object) c.getString("pullUrl"))));
+                urls.put("flv", new JSONObject(Collections.singletonMap("source", (Object) ("http://127.0.0.1/live/" + id + ".flv"))));
+                urls.put("hls", new JSONObject(Collections.singletonMap("source", (Object) ("http://127.0.0.1/live/" + id + ".m3u8"))));
+                return answer(0, "success", new JSONObject(Collections.singletonMap("playUrls", (Object) urls)));
+            }
+            case "GetPushUrl":
+                if (!c.getString("uid").equals(uid)) {
+                    return answer(403, "only the channel's owner pushes", null);
+                }
+                return answer(0, "success", new JSONObject(Collections.singletonMap("publish",
+                        (Object) ("rtmp://127.0.0.1/live/" + c.getString("channelId")))));
+            case "GetJoinLiveChannel": {
+                JSONObject figures = new JSONObject(true);
+                figures.put("maxClients", rt.getIntValue("maxClients"));
+                figures.put("alive", (System.currentTimeMillis() - c.getLongValue("created")) / 1000f);
+                return answer(0, "success", figures);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JSONArray page(List<JSONObject> all, JSONObject req) {
+        int size = req.getIntValue("pageSize") > 0 ? req.getIntValue("pageSize") : 10;
+        int from = Math.max(0, req.getIntValue("pageNo")) * size;
+        return new JSONArray(new ArrayList<Object>(
+                all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
+    }
+
+    private static String answer(int code, String message, Object data) {
+        JSONObject all = new JSONObject(true);
+        all.put("code", code);
+        all.put("message", message);
+        if (data != null) {
+            all.put("data", data);
+        }
+        return all.toJSONString();
     }
 
     static String reply(String code, String msg, Object data) {

@@ -178,7 +178,7 @@ public class SocialHandlers {
     public synchronized void addBanner(String title, String imageUrl, String url) {
         JSONObject b = new JSONObject(true);
         b.put("title", title);
-        b.put("imgUrl", imageUrl);
+        b.put("image", imageUrl);
         b.put("url", url);
         banners.add(b);
     }

@@ -27,8 +27,8 @@ public final class EmojiListCallback extends ApiCallback {
         List emojiInstallLists = (List) obj;
         // Only status "000000" with a non-null list is saved to the install cache and delivered. A
         // success status with a null list reaches neither the cache nor the callback, and any
-        // other status delivers null.
-        if ("000000".equals(apiResponse.getStatusCode())) {
+        // other status, or no answer at all, delivers null.
+        if (apiResponse != null && "000000".equals(apiResponse.getStatusCode())) {
             if (emojiInstallLists != null) {
                 EmojiInstallCache.getInstance().saveList(emojiInstallLists, true);
                 if (callback != null) {

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -66,9 +67,9 @@ public class HousekeeperFragment2 extends BaseFragment5 {
 
             RXMessageManager messageDbHelper = RXMessageManager.getInstance();
             try {
-                // Mark all OA messages (type 40) as unread-flag cleared
+                // Mark all OA messages (MsgTypeEx is the OA type's ordinal) as unread-flag cleared
                 String sql = "UPDATE RXMESSAGE SET " + RXMessageDao.Properties.IsRead.columnName + " = 0  WHERE "
-                        + RXMessageDao.Properties.MsgTypeEx.columnName + " = 40 ";
+                        + RXMessageDao.Properties.MsgTypeEx.columnName + " = " + UserData.messagType.TYPE_OA.ordinal() + " ";
                 messageDbHelper.getDao2().getDatabase().execSQL(sql);
             } catch (SQLException e) {
                 // Only android.database.SQLException is caught here, and the list still reloads

@@ -1,5 +1,5 @@
 /*
- * Lists the stored messages whose MsgTypeEx column is 40 as rows of OA notifications, oldest
+ * Lists the stored messages whose MsgTypeEx column is the OA type's ordinal as rows of OA notifications, oldest
  * first. reloadCursor owns the only cursor: it closes the previous one, runs a raw SQL query
  * through the WCDB database behind the DAO, and keeps the result only when it has rows. It then
  * reports through the listener whether the list is empty and refreshes the list. getItem turns the
@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
+import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
 
@@ -74,9 +75,10 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
         if (rXMessageManager.getDao2() != null) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("SELECT * FROM RXMESSAGE WHERE ");
-            // Matches rows whose MsgTypeEx equals 40, sorted by Id ascending so the oldest message
+            // Matches rows whose MsgTypeEx is the OA type's ordinal (what RXMessageDao stores for
+            // OA messages), sorted by Id ascending so the oldest message
             // is at position 0.
-            stringBuffer.append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '").append(40).append("' ");
+            stringBuffer.append(RXMessageDao.Properties.MsgTypeEx.columnName).append(" = '").append(UserData.messagType.TYPE_OA.ordinal()).append("' ");
             stringBuffer.append(" ORDER BY RXMESSAGE.");
             stringBuffer.append(RXMessageDao.Properties.Id.columnName).append(" ASC;");
             String stringBuffer2 = stringBuffer.toString();

@@ -66,6 +66,11 @@ public final class ShellJobs {
             idle();
             if (cls.getSimpleName().equals("LauncherUI")) {
                 waitFor("the SDK did not connect", SDKCoreHelper::isConnected);
+                // The first start's welcome page is passed over, as a user closes it.
+                Intent next = shadowOf(app).peekNextStartedActivity();
+                if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("WhatsNewActivity")) {
+                    shadowOf(app).getNextStartedActivity();
+                }
                 return activity;
             } else if (cls.getSimpleName().equals("LoginActivity")) {
                 ((EditText) view(activity, "phone_et")).setText(ME);

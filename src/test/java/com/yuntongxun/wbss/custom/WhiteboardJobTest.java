@@ -5,8 +5,8 @@
  * opens, creates the room on the engine and shows its page 1 of 10 with the host's tools (switch
  * document and clear; a call's board has no lock); the style panel sets the pen's colour and
  * width; the switch tab opens the room's document strip. The next-page button turns the board's
- * page, and a file picked for sharing is uploaded, converted into its pages and shown from page 1,
- * its pages turned the same way.
+ * page, and a file picked for sharing in the file centre (the whiteboard's chooser) is uploaded,
+ * converted into its pages and shown from page 1, its pages turned the same way.
  */
 package com.yuntongxun.wbss.custom;
 
@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.im.ui.file.FileCentreActivity;
 import com.yuntongxun.wbss.R;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
 import com.yuntongxun.wbsssdk.ECWbss;
@@ -46,6 +47,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppConfig;
+import app.core.ConferenceConstants;
 import app.core.WbssConfig;
 import app.core.WhiteboardSession;
 
@@ -141,8 +143,14 @@ public class WhiteboardJobTest {
         // A picked file of three pages: uploaded, converted and shared from its first page.
         File file = new File(board.getCacheDir(), "plan.txt");
         Files.write(file.toPath(), "goals\fsteps\fdates".getBytes(StandardCharsets.UTF_8));
-        Intent picked = new Intent().putExtra("plugin_select_file_result", file.getAbsolutePath());
-        VoiceVideoWbssActivity.getFragment(board).onActivityResult(0x2a, Activity.RESULT_OK, picked);
+        // The whiteboard's file chooser is the file centre, started from the board for request
+        // 0x2a; it hands the path back under plugin_select_file_result.
+        VoiceVideoWbssActivity.getFragment(board).startActivityForResult(
+                new Intent(board, FileCentreActivity.class).putExtra(FileCentreActivity.KEY_FROM_WBSS, true), 0x2a);
+        Intent chooser = shadowOf(board).getNextStartedActivity();
+        assertEquals(FileCentreActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(board).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra(ConferenceConstants.PLUGIN_SELECT_FILE_DATA, file.getAbsolutePath()));
         await(() -> "1/3".equals(page.getText().toString()));
         assertEquals(3, WbssManagerUtil.room.getDocumentList().get(0).getPageCount());
 

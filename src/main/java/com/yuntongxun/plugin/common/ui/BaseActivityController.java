@@ -788,9 +788,13 @@ public abstract class BaseActivityController {
     }
 
     /**
-     * The subtitle is made visible even when the text is empty.
+     * The subtitle is made visible even when the text is empty; without an action bar (a page
+     * whose host shows the bar) there is none, as for setTitle.
      */
     public final void setSubTitle(CharSequence title) {
+        if (mSubTitleView == null) {
+            return;
+        }
         mSubTitleView.setText(title);
         mSubTitleView.setVisibility(View.VISIBLE);
         if (mActionBar != null) {

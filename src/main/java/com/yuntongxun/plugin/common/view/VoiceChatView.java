@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.R;
 
-import app.core.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.VoiceChatTouchListener;
 import app.core.VoiceChatCancelListener;
 
@@ -40,12 +40,12 @@ public class VoiceChatView extends SkinCompatFrameLayout {
         mTvPu = findViewById(R.id.tv_pu);
         mTvCancelEnter = findViewById(R.id.tv_cancel_enter);
         mRtv = findViewById(R.id.rtv);
-        // The context is cast to LifecycleProvider, so a context of any other type throws
+        // The context is cast to LifecycleOwner, so a context of any other type throws
         // ClassCastException here. Both listeners receive this view and are passed to e along with
         // that context.
         mRtv.getMotionEventLiveData()
-                .e((LifecycleProvider) mContext, new VoiceChatTouchListener(this));
-        mRtv.getCancelEventLiveData().e((LifecycleProvider) mContext, new VoiceChatCancelListener(this));
+                .e((LifecycleOwner) mContext, new VoiceChatTouchListener(this));
+        mRtv.getCancelEventLiveData().e((LifecycleOwner) mContext, new VoiceChatCancelListener(this));
     }
 
     public static Context getHostContext(VoiceChatView view) {

@@ -539,7 +539,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     }
 
     /**
-     * Heavier launcher setup, run from the idle handler only when mLauncherTabView is null. It
+     * Heavier launcher setup, run from the idle handler once mLauncherTabView is set. It
      * opens the database, starts the SDK if it is not connected, decides whether registration is
      * active, resets the full-exit flag and starts the background service manager.
      */
@@ -1850,8 +1850,8 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         @Override
         public boolean queueIdle() {
             Logger6.logDebugTagged("RongXin.LauncherUI", " quereIdle " + LauncherUI.this.mLauncherTabView);
-            if (LauncherUI.this.mLauncherTabView == null) {
-                // launcherInit runs here only when the tab view is null at that moment.
+            if (LauncherUI.this.mLauncherTabView != null) {
+                // launcherInit runs once the tabs are set up.
                 LauncherUI.this.launcherInit();
             }
 

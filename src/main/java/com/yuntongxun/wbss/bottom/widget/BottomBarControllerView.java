@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
+import com.yuntongxun.plugin.im.ui.file.FileCentreActivity;
 import com.yuntongxun.wbss.R;
 import com.yuntongxun.wbss.bottom.widget.horizontalscrollmenu.HorizontalScrollMenu;
 import com.yuntongxun.wbss.utils.WbssCode;
@@ -267,7 +268,7 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                     // the picker, so the user must tap again after granting.
                     if (null != fileSelectCallBack) {
                         // fileSelectCallBack has to be a Fragment. The chosen file comes
-                        // back to that fragment's onActivityResult with request code 1001.
+                        // back to that fragment's onActivityResult with request code 0x2a.
                         Fragment fragment = (Fragment) fileSelectCallBack;
                         Context activity = fragment.getActivity();
                         String[] storagePermissions = PermissionActivity.getStoragePermissions();
@@ -276,18 +277,12 @@ public class BottomBarControllerView extends LinearLayout implements BottomBarVi
                                     activity.getString(com.yuntongxun.plugin.common.R.string.rationaleSDCard),
                                     16, storagePermissions);
                         } else {
-                            // let the user pick any openable file to upload
-                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                            intent.setType("*/*");
-                            intent.addCategory(Intent.CATEGORY_OPENABLE);
+                            // let the user pick a file to upload in the file centre, which
+                            // hands its path back under plugin_select_file_result
+                            Intent intent = new Intent(activity, FileCentreActivity.class);
+                            intent.putExtra(FileCentreActivity.KEY_FROM_WBSS, true);
                             try {
-                                // Uses an empty chooser title when the fragment is no longer
-                                // attached to an activity.
-                                Context chooserContext = fragment.getActivity();
-                                fragment.startActivityForResult(Intent.createChooser(intent,
-                                        chooserContext == null ? ""
-                                                : chooserContext.getResources().getString(R.string.title_select_file)),
-                                        1001);
+                                fragment.startActivityForResult(intent, 0x2a);
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(fragment.getActivity(), "", Toast.LENGTH_SHORT).show();
                             }

@@ -6,7 +6,8 @@
  * host), invites another member, changes its role and ends it. The host mutes a member that joined
  * from another device and the roster shows it; the user's minutes of a conference are listed
  * on the all-minutes screen, and the conference is in the history once it has ended; a whiteboard
- * shared in the conference reaches the other member.
+ * shared in the conference reaches the other member, and so does a screen share started with the
+ * system's screen-capture consent (CaptureScreenService) and stopped again.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -38,6 +40,7 @@ import com.yuntongxun.plugin.conference.bean.SectionSummaryBean;
 import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 import com.yuntongxun.plugin.conference.manager.inter.CONF_TYPE;
+import com.yuntongxun.plugin.conference.threeTee.CaptureScreenService;
 import com.yuntongxun.plugin.conference.view.activity.ConfAllSummaryActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
 import com.yuntongxun.rongxin.lite.impl.ConfImpl;
@@ -299,6 +302,30 @@ public class VideoConferenceTest {
         ConferenceService.disMeeting(confId, false, codes::add);
         assertEquals(Integer.valueOf(200), await(codes));
         assertTrue(peerLine("NOTE 1 ").contains(confId));
+    }
+
+    @Test
+    public void screenShareReachesTheMembers() throws Exception {
+        String confId = createAndJoin("demo");
+        peerJoins(PEER, confId);
+
+        // The system's capture dialog answered OK: the meeting screen hands its result to the
+        // foreground service that holds the media projection, which starts the share.
+        Intent capture = new Intent(RuntimeEnvironment.getApplication(), CaptureScreenService.class);
+        capture.putExtra("code_screen", Activity.RESULT_OK);
+        capture.putExtra("data_screen", new Intent());
+        Robolectric.buildService(CaptureScreenService.class, capture).create().startCommand(0, 1);
+        assertTrue(peerLine("NOTE 5 ").contains("\"action\":11"));
+        // Ending it (the stop-share button's request; the meeting screen that tracks the share
+        // state from the notices isn't running here).
+        final BlockingQueue<ECError> stopped = new LinkedBlockingQueue<>();
+        ECDevice.getECConferenceManager().stopScreenInConference(confId, stopped::add);
+        assertEquals(200, await(stopped).errorCode);
+        assertTrue(peerLine("NOTE 5 ").contains("\"action\":12"));
+
+        final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
+        ConferenceService.disMeeting(confId, false, codes::add);
+        assertEquals(Integer.valueOf(200), await(codes));
     }
 
     @Test

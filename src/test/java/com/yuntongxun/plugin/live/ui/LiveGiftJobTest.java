@@ -4,6 +4,8 @@
  * live screen enters the room's chat. A gift picked in the gift panel goes into the room as a
  * message naming the gift; the host (LiveRoomPeer, a second device in the room) gets it, and the
  * viewer's screen shows the gift's effect. The host's answer comes into the room's chat list.
+ * A viewer the host has muted can't send gifts: the send fails and no effect shows.
+ * The viewer gets the stream address of the channel from the business server (GetPlayUrl).
  */
 package com.yuntongxun.plugin.live.ui;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -47,6 +50,7 @@ import app.core.GiftGridAdapter;
 import app.core.LiveChatFragment;
 import app.core.LiveRoomController;
 import server.BusinessServer;
+import server.MediaHandlers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftJobTest {
@@ -97,11 +101,14 @@ public class LiveGiftJobTest {
         waitFor(() -> hostLines.contains("READY"));
     }
 
-    /** Picks the gift at position in the open gift panel and sends it. */
+    /** Picks the gift at position in the gift panel (opened when it isn't) and sends it. */
     private static void sendGift(LiveChatFragment chat, int position) throws InterruptedException {
-        LiveChatFragment.getGiftImageView(chat).performClick();
-        ShadowLooper.idleMainLooper();
         GiftDialogFragment panel = LiveChatFragment.getGiftFragmentDialog(chat);
+        if (panel == null || !panel.isAdded()) {
+            LiveChatFragment.getGiftImageView(chat).performClick();
+            ShadowLooper.idleMainLooper();
+            panel = LiveChatFragment.getGiftFragmentDialog(chat);
+        }
         GridView grid = ((GiftGridAdapter) GiftDialogFragment.getGiftAdapters(panel).get(0)).getGridView();
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         panel.getView().findViewById(R.id.ytx_btn_send_gift).performClick();
@@ -112,6 +119,7 @@ public class LiveGiftJobTest {
         LoginJobTest.retrofitAnswersOnTheMainThread();
         // the business server (the live's addresses are asked from it)
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, BusinessServer.start().url());
+        String channelId = BusinessServer.start().part(MediaHandlers.class).addChannel(HOST, "新品发布会", ROOM).getString("channelId");
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
         startHost(server);
@@ -120,7 +128,7 @@ public class LiveGiftJobTest {
 
         // The channel list opens the host's channel: the live screen enters the room's chat.
         Channel channel = new Channel();
-        channel.setChannelId("c1");
+        channel.setChannelId(channelId);
         channel.setUid(HOST);
         channel.setName("新品发布会");
         channel.setRoomId(ROOM);
@@ -149,5 +157,17 @@ public class LiveGiftJobTest {
         waitFor(() -> hostLines.contains("GOT 1 " + ME + " 鲜花 {\"gift\":2,\"giftType\":1}"));
         waitFor(() -> LiveRoomController.getInstance().getSendOutGiftList().size() == 1);
         assertEquals("鲜花", LiveRoomController.getInstance().getSendOutGiftList().get(0).getName());
+
+        // The host mutes the viewer: the next gift is refused and its effect doesn't show.
+        waitFor(() -> hostLines.contains("MUTED"));
+        sendGift(chat, 2);
+        waitFor(() -> ShadowToast.showedToast("发送失败(620026)"));
+        assertEquals(1, LiveRoomController.getInstance().getSendOutGiftList().size());
+        assertTrue(hostLines.stream().noneMatch(l -> l.contains(" 掌声 ")));
+
+        // The viewer got the channel's stream address from the server: sharing the live gives it.
+        LiveRoomController.getInstance().shareLiveUrl(screen, channel);
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("新品发布会\nrtmp://127.0.0.1/live/" + channelId, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

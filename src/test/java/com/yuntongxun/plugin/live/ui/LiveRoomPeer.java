@@ -3,7 +3,8 @@
  * loopback server run in its own JVM (as LoopbackPeer). It logs the account args[0] in through the
  * engine's own bindings, enters the room args[1] and prints "READY"; each room message or notice
  * pushed to it prints "GOT <msgType> <sender> <text> <user data>". After the first chat message
- * it answers the room with the text args[2] and prints "SENT".
+ * it answers the room with the text args[2] and prints "SENT"; after the second, it (the room's
+ * creator) mutes the sender and prints "MUTED".
  */
 package com.yuntongxun.plugin.live.ui;
 
@@ -72,14 +73,17 @@ public class LiveRoomPeer {
         ILiveChatRoomNative.enterLiveChatRoom(args[1], "李四", "", "", 1);
         peer.next("enterChatroom 200");
         System.out.println("READY");
-        boolean answered = false;
+        int chats = 0;
         while (true) {
             String got = peer.next("GOT ");
             System.out.println(got);
-            if (!answered && got.startsWith("GOT 1 ")) {
+            if (got.startsWith("GOT 1 ") && ++chats == 1) {
                 ILiveChatRoomNative.sendMessage(1, args[2], args[1], "", false, "");
-                answered = true;
                 System.out.println("SENT");
+            } else if (got.startsWith("GOT 1 ") && chats == 2) {
+                ILiveChatRoomNative.updateMemberState(args[1], got.split(" ")[2], 600, 1, "", 2);
+                peer.next("updateMemberOption 200");
+                System.out.println("MUTED");
             }
         }
     }

@@ -87,7 +87,9 @@ public class InterPhoneChatActivity extends InterPhoneBaseActivity {
         info.setConfType(ECConferenceEnums.ECConferenceType.ECConferenceType_Temporary);
         info.setVoiceMode(ECConferenceEnums.ECConferenceVoiceMode.ECConferenceVoiceMode_None);
         info.setAutoLive(ECConferenceEnums.ECConferenceAutoLive.KAutoLiveDisable);
-        manager.createConference(info, 1, 1, AppMgr.getUserId(), "", "", -1, 0, 0, 0, 0, 0, 0,
+        // Like ConferenceService, the media type goes in the reserveConf slot: the engine keeps it.
+        manager.createConference(info, 1, 1, AppMgr.getUserId(), "", "", -1, 0, 0, 0, 0,
+                InterPhoneHelper.MEDIA_TYPE_INTERPHONE, 0,
                 new ECConferenceManager.OnCreateConferenceListener() {
                     @Override
                     public void onCreateConference(ECError error, ECConferenceInfo conference) {

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.yuntongxun.ecsdk.ECConferenceCondition;
 import com.yuntongxun.ecsdk.ECConferenceEnums;
+import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
 import com.yuntongxun.ecsdk.ECConferenceInfo;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECConferenceMemberInfo;
@@ -75,7 +76,9 @@ public final class InterPhoneHelper {
         condition.setMemberId(AppMgr.getUserId());
         condition.setIdType(2);
         condition.setSearchType(ECConferenceEnums.ECSearchType.ABOUT);
-        manager.getConferenceListWithCondition(condition, null, new ECConferenceManager.OnGetConferenceListWithCondition() {
+        ECConferenceFilterInfo filter = new ECConferenceFilterInfo();
+        filter.setSize(100);
+        manager.getConferenceListWithCondition(condition, filter, new ECConferenceManager.OnGetConferenceListWithCondition() {
             @Override
             public void OnGetConferenceListWithCondition(ECError error, List<ECConferenceInfo> list) {
                 List<ECConferenceInfo> talkbacks = null;

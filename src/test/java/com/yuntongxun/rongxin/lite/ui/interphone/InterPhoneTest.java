@@ -2,7 +2,8 @@
  * Job J27, interphone (talkback): with the account logged in on the SDK's engine stand-in, the
  * talkback screen (InterPhoneChatActivity, as GroupSelectContacts opens it with the picked
  * members) starts a talkback conference, invites the member and joins it; the screen shows the
- * conference number and who takes part. Leaving the screen quits the talkback.
+ * conference number and who takes part. Leaving the screen quits the talkback. The talkback list
+ * (InterPhoneListActivity) then shows that talkback, and tapping it joins it again.
  */
 package com.yuntongxun.rongxin.lite.ui.interphone;
 
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,7 +74,30 @@ public class InterPhoneTest {
                 (ECError error, List<ECConferenceMemberInfo> list) -> answers.add(list));
         // The talkback's only member left it.
         List<ECConferenceMemberInfo> left = LoopbackSdk.await(answers);
-        LoopbackSdk.logout();
         assertTrue(left.isEmpty());
+
+        // The list shows the talkback (the engine kept its media type); tapping it joins.
+        InterPhoneListActivity list = Robolectric.buildActivity(InterPhoneListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.meeting_lv);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(conferenceId, ((TextView) row.findViewById(R.id.room_name)).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        Intent open = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(conferenceId, open.getStringExtra(InterPhoneChatActivity.EXTRA_MEETING_NO));
+        InterPhoneChatActivity chat = Robolectric.buildActivity(InterPhoneChatActivity.class, open).setup().get();
+        TextView joined = chat.findViewById(R.id.interphone_members);
+        waitFor(() -> joined.getText().toString().contains(ME));
+        LoopbackSdk.logout();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

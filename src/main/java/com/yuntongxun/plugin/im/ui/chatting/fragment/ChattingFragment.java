@@ -22,7 +22,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.DataSetObserver;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,6 +53,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
+import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.arouter.WebviewService;
 import com.yuntongxun.plugin.common.ui.BaseFragment;
@@ -432,8 +435,7 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
                     continue;
                 }
                 String path = uri.getPath();
-                mPresenter.sendMessage(mediaType == 2
-                                ? FavoriteActions.createMediaMessage(sRecipients, null, path, isFileTransfer)
+                mPresenter.sendMessage(mediaType == 2 ? createVideoMessage(path)
                                 : MessageForwarder.createImageMessage(sRecipients, path),
                         sRecipients, false, isFileTransfer);
             }
@@ -458,6 +460,29 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
             msg.setBody(body);
             mPresenter.sendMessage(msg, sRecipients, false, isFileTransfer);
         }
+    }
+
+    /** A video message of the file at path, with the size of its first frame (0 x 0 when unreadable). */
+    private ECMessage createVideoMessage(String path) {
+        ECMessage msg = FavoriteActions.createMediaMessage(sRecipients, null, path, isFileTransfer);
+        ECVideoMessageBody body = (ECVideoMessageBody) msg.getBody();
+        int width = 0;
+        int height = 0;
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(path);
+            Bitmap frame = retriever.getFrameAtTime();
+            if (frame != null) {
+                width = frame.getWidth();
+                height = frame.getHeight();
+            }
+            retriever.release();
+        } catch (Exception e) {
+            Logger6.logVerboseTagged(TAG, "video frame of " + path + ": " + e);
+        }
+        body.setWidth(width);
+        body.setHeight(height);
+        return msg;
     }
 
     @Override

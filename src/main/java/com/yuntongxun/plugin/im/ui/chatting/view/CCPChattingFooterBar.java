@@ -60,7 +60,7 @@ import app.core.ChattingTextWatcher;
 import app.core.AppStorage;
 import app.core.ConfDebugLog;
 import app.core.MiscUtils;
-import app.core.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.MessageUtils;
 import app.core.NavigationBarUtils;
 import app.core.RecordVoicePopupWindow;
@@ -190,7 +190,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
 
     public CCPChattingFooterBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Kept for bindVoiceChatView, which casts it to LifecycleProvider to observe the voice
+        // Kept for bindVoiceChatView, which casts it to LifecycleOwner to observe the voice
         // view's events.
         this.mContext = context;
         // Builds all child views right away, so callers may use the bar as soon as it is
@@ -776,11 +776,11 @@ public final class CCPChattingFooterBar extends LinearLayout {
     private RecordVoiceListener recordVoiceListener;
 
     public final void bindVoiceChatView(VoiceChatView mVoiceChatView) {
-        // Precondition: mContext must be a LifecycleProvider, because both observers below are
+        // Precondition: mContext must be a LifecycleOwner, because both observers below are
         // tied to its lifecycle. The first observer turns press-to-talk touches into recording
         // events.
         this.mVoiceChatView = mVoiceChatView;
-        mVoiceChatView.getmRtv().getMotionEventLiveData().observe((LifecycleProvider) mContext, new ResultCallback5() {
+        mVoiceChatView.getmRtv().getMotionEventLiveData().observe((LifecycleOwner) mContext, new ResultCallback5() {
             @Override
             public void onResult(Object result) {
                 MotionEvent motionEvent = (MotionEvent) result;
@@ -858,7 +858,7 @@ public final class CCPChattingFooterBar extends LinearLayout {
         });
 
         // 取消发送
-        mVoiceChatView.getmRtv().getCancelEventLiveData().observe((LifecycleProvider) mContext, new ResultCallback5() {
+        mVoiceChatView.getmRtv().getCancelEventLiveData().observe((LifecycleOwner) mContext, new ResultCallback5() {
             @Override
             public void onResult(Object result) {
                 Boolean cancel = (Boolean) result;

@@ -10,6 +10,7 @@ package com.yuntongxun.plugin.im.ui.calendar.ui;
 import static com.yuntongxun.plugin.im.ImTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.calendarview.Calendar;
@@ -19,6 +20,7 @@ import com.yuntongxun.plugin.im.ImTestSession;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
+import com.yuntongxun.rongxin.lite.RouteTables;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.CalendarViewModel;
-import app.core.CreateCalendarFragment2;
+import app.core.ScheduleNavigator;
 import server.BusinessServer;
 import server.ImHandlers;
 
@@ -110,14 +112,14 @@ public class CalendarJobTest {
 
     @Test
     public void aNewScheduleIsSavedForTheUserAndAnEmptyOneRefused() throws Exception {
-        // the create screen as the month's "new schedule" opens it (ScheduleNavigator.createSchedule
-        // routes to it through ARouter, whose route table the test JVM has not got): tomorrow,
-        // one hour
+        // the month's "new schedule" opens the create screen through the router: tomorrow, one hour
+        RouteTables.load();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        Intent create = new Intent(RuntimeEnvironment.getApplication(), YtxCreateCalendarActivity.class)
-                .putExtra(CreateCalendarFragment2.KEY_START_TIME, tomorrow.getTimeInMillis())
-                .putExtra(CreateCalendarFragment2.KEY_END_TIME, tomorrow.getTimeInMillis() + 60 * 60 * 1000L);
+        ScheduleNavigator.createSchedule(tomorrow);
+        ImTestSession.idle();
+        Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YtxCreateCalendarActivity.class.getName(), create.getComponent().getClassName());
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
         ImTestSession.idle();
 
