@@ -2,7 +2,7 @@
  * The program's application object as the code sees it (AppContextHolder keeps it): an
  * Application wrapped around the one Android created (RongXinApplication), to which it passes the
  * activity and component callbacks. onCreate sets the program going: the context holders
- * (AppContextHolder, AppMgr with the saved account), the mail client, and then the startup steps, run in order by
+ * (AppContextHolder, AppMgr with the saved account), the image library (Fresco), the mail client, and then the startup steps, run in order by
  * the StartupManager (routing, skin, databases and the plugin interfaces of rongxin.lite.impl,
  * the meeting plugin and the background jobs). The manifest names the steps: the application's
  * <meta-data android:name="com.yuntongxun.rongxin.lite.STARTUP_STEPS" android:resource=...>
@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.rousetime.android_startup.AndroidStartup;
 import com.rousetime.android_startup.StartupManager;
 import com.rousetime.android_startup.model.LoggerLevel;
@@ -62,6 +63,8 @@ public class RXApplicationLike extends Application {
         AppContextHolder.init(this);
         AppContextHolder.setContext(this);
         AppMgr.init(this);
+        // The image library of the emoji panels and pictures (SimpleDraweeView).
+        Fresco.initialize(this);
         // The mail client: the service its log-in broadcast starts and the screen its pushes open.
         SdkRuntime.start(this);
         AppUtils.targetClass = CoremailAuthService.class;

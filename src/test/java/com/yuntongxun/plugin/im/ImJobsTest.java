@@ -119,11 +119,6 @@ public class ImJobsTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-        // The image library of the emoji tabs and pictures (Fresco): the first commit's sources
-        // hold no set-up of it, so the test sets it up as the application would (no native code).
-        if (!com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) {
-            com.facebook.drawee.backends.pipeline.Fresco.initialize(RuntimeEnvironment.getApplication(), null, null, false);
-        }
         BusinessServer server = BusinessServer.start();
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
         // The SDK application the user enters in the server settings.
