@@ -17,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppDatabase;
+import app.core.DaoHelper;
 import app.core.MiniAppDbManager;
 import server.BusinessServer;
 import server.SocialHandlers;
@@ -52,6 +55,9 @@ public class AppStoreInstallTest {
         BusinessServer server = BusinessServer.start();
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
         AppMgr.saveAccount(ACCOUNT, "Abc12345", "", "张三", ACCOUNT);
+        // The user's database opens as at log-in, once the start's steps have registered its tables.
+        await(() -> !AppDatabase.mList.isEmpty());
+        DaoHelper.initDatabase(RuntimeEnvironment.getApplication());
         SocialHandlers social = server.part(SocialHandlers.class);
         social.addApp(31, "报销", "http://apps.example/expense", "1");
         social.addApp(32, "请假", "http://apps.example/leave", "1");
