@@ -9,6 +9,7 @@
  * "onHandleNotification" with the notification type as code; a member the host mutes or unmutes
  * hears it (22), and a whiteboard share starting or ending is an update (17, action 33 or 32); a
  * screen share opening or closing is a member-info notice (5, action 11 or 12) to all, the sharer too.
+ * An invited member hears the invitation as conference content ("callBackContent", noteType 6).
  * The app gives a conference's media type (4 a talkback) in the create call's reserveConf slot; the
  * conference keeps it and reports it as "mediaType", and the list query filters on it.
  * Who took part in a conference is kept in confparts/<id>; a deleted conference goes into
@@ -109,10 +110,16 @@ static void member_json(sb_t *b, const conf_t *c, int i) {
            c->role[i], 256 | (c->voice[i] ? 64 : 0) | (c->video[i] ? 4 : 0), c->voice[i], c->video[i]);
 }
 
-/* Tells every member but this account about the conference (lock held). */
-static void conf_notify(const conf_t *c, int noteType, const char *json) {
+/* Sends account the conference notification noteType: to this process when it is the logged-in account (lock held). */
+static void notify(const char *account, int noteType, const char *json) {
+    if (strcmp(account, g_account) == 0) post_local('S', 0, json, 0, noteType, "onHandleNotification");
+    else post_to(account, 'S', 0, json, 0, noteType, "onHandleNotification");
+}
+
+/* Tells every member about the conference, this account only when self (lock held). */
+static void conf_notify(const conf_t *c, int noteType, const char *json, int self) {
     for (int i = 0; i < c->n; i++)
-        if (strcmp(c->member[i], g_account) != 0) post_to(c->member[i], 'S', 0, json, 0, noteType, "onHandleNotification");
+        if (self || strcmp(c->member[i], g_account) != 0) notify(c->member[i], noteType, json);
 }
 
 static void answer(const char *event, int serial, int code, const char *json) {
@@ -229,7 +236,7 @@ JNIEXPORT jstring JNICALL SN(memberJoinConference)(JNIEnv *env, jclass cls, jstr
         sb_add(&note, "],\"memberIdType\":1,\"inviter\":");
         sb_json(&note, inviter);
         sb_add(&note, "}");
-        conf_notify(&g_conf, 2, note.s);
+        conf_notify(&g_conf, 2, note.s, 0);
         free(note.s);
         sb_add(&b, "{\"conf\":");
         conf_json(&b, id, &g_conf);
@@ -272,7 +279,7 @@ static int conf_leave(const char *id, const char *account, int noteType) {
     }
     sb_add(&note, "}");
     /* A removed member hears its own removal too. */
-    if (noteType == 4 && strcmp(account, g_account) != 0) post_to(account, 'S', 0, note.s, 0, 4, "onHandleNotification");
+    if (noteType == 4 && strcmp(account, g_account) != 0) notify(account, 4, note.s);
     g_conf.n--;
     memmove(g_conf.member[i], g_conf.member[g_conf.n], ID_LEN);
     g_conf.role[i] = g_conf.role[g_conf.n];
@@ -280,7 +287,7 @@ static int conf_leave(const char *id, const char *account, int noteType) {
     g_conf.video[i] = g_conf.video[g_conf.n];
     g_conf.screen[i] = g_conf.screen[g_conf.n];
     conf_save(id, &g_conf);
-    conf_notify(&g_conf, noteType, note.s);
+    conf_notify(&g_conf, noteType, note.s, 0);
     free(note.s);
     return OK;
 }
@@ -343,7 +350,7 @@ JNIEXPORT jstring JNICALL SN(deleteConference)(JNIEnv *env, jclass cls, jstring 
         sb_add(&note, ",\"creatorName\":");
         sb_json(&note, g_conf.creator);
         sb_add(&note, ",\"action\":0,\"state\":0}");
-        conf_notify(&g_conf, 1, note.s);
+        conf_notify(&g_conf, 1, note.s, 0);
         free(note.s);
         /* The ended conference joins the history: id, name, creator, type, end time (ms). */
         char p[700], key[ID_LEN];
@@ -488,16 +495,49 @@ JNIEXPORT jstring JNICALL SN(conferenceStopPublishVideo)(JNIEnv *env, jclass cls
     return publish(env, id, 1, 0, "onConferenceStopPublishVideo");
 }
 
-/* Invites members ([{"memberId":"...",...},...]) to conference id; the inviter must be in it. */
+static int member_ids(const char *members, char ids[][ID_LEN], int max);
+
+/*
+ * Invites members ([{"memberId":"...",...},...]) to conference id; the inviter must be in it. Each
+ * invitee not yet in it hears the invitation as conference content (noteType 6, with no receive
+ * time: the app asks it to join at once).
+ */
 JNIEXPORT jstring JNICALL SN(conferenceInviteMember)(JNIEnv *env, jclass cls, jstring jid, jint confMode, jstring jmembers,
         jstring mobile, jint notifyDuration) {
     if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
     char *id = jutf(env, jid), *members = jutf(env, jmembers);
     int serial = next_serial(), code = OK;
+    static char ids[MAX_CONF_MEMBERS][ID_LEN];
     lock();
     if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
     else if (conf_find(&g_conf, g_account) < 0) code = ERR_NOT_MEMBER;
     else if (!strstr(members, "\"memberId\"")) code = ERR_BAD_ARGS;
+    else {
+        char when[32];
+        time_text(when, sizeof when, now_ms());
+        sb_t note = {0};
+        sb_add(&note, "{\"noteType\":6,\"confId\":");
+        sb_json(&note, id);
+        sb_add(&note, ",\"confName\":");
+        sb_json(&note, g_conf.name);
+        sb_add(&note, ",\"password\":");
+        sb_json(&note, g_conf.pwd);
+        sb_add(&note, ",\"mediaType\":%d,\"memberCount\":%d,\"creator\":", g_conf.media, g_conf.n);
+        sb_json(&note, g_conf.creator);
+        sb_add(&note, ",\"creatorName\":");
+        sb_json(&note, g_conf.creator);
+        sb_add(&note, ",\"inviter\":");
+        sb_json(&note, g_account);
+        sb_add(&note, ",\"inviterName\":");
+        sb_json(&note, g_account);
+        sb_add(&note, ",\"callImmediately\":1,\"state\":0,\"sendTime\":");
+        sb_json(&note, when);
+        sb_add(&note, "}");
+        int n = member_ids(members, ids, MAX_CONF_MEMBERS);
+        for (int k = 0; k < n; k++)
+            if (conf_find(&g_conf, ids[k]) < 0) post_to(ids[k], 'S', 0, note.s, 0, 6, "callBackContent");
+        free(note.s);
+    }
     unlock();
     answer("onConferenceInviteMember", serial, code, "{}");
     free(id);
@@ -537,21 +577,20 @@ JNIEXPORT jstring JNICALL SN(conferenceMediaControl)(JNIEnv *env, jclass cls, js
     else if (strcmp(g_conf.creator, g_account) != 0) code = ERR_NOT_OWNER;
     else {
         int n = member_ids(members, ids, MAX_CONF_MEMBERS);
+        sb_t note = {0};
+        sb_add(&note, "{\"confId\":");
+        sb_json(&note, id);
+        sb_add(&note, ",\"memberId\":");
+        sb_json(&note, g_account);
+        sb_add(&note, ",\"memberIdType\":1,\"action\":%d}", action);
         for (int k = 0; k < n; k++) {
             int i = conf_find(&g_conf, ids[k]);
             if (i < 0) continue;
             if (action == 6 || action == 7) g_conf.voice[i] = action == 6;
             else g_conf.video[i] = action == 4;
-            if (strcmp(ids[k], g_account) == 0) continue;
-            sb_t note = {0};
-            sb_add(&note, "{\"confId\":");
-            sb_json(&note, id);
-            sb_add(&note, ",\"memberId\":");
-            sb_json(&note, g_account);
-            sb_add(&note, ",\"memberIdType\":1,\"action\":%d}", action);
-            post_to(ids[k], 'S', 0, note.s, 0, 22, "onHandleNotification");
-            free(note.s);
+            if (strcmp(ids[k], g_account) != 0) notify(ids[k], 22, note.s);
         }
+        free(note.s);
         conf_save(id, &g_conf);
     }
     unlock();
@@ -778,7 +817,7 @@ static void wb_notify(const char *id, const conf_t *c, int action, const char *a
     sb_add(&note, ",\"memberIdType\":1,\"action\":%d,\"wbInfo\":", action);
     sb_json(&note, info);
     sb_add(&note, "}");
-    conf_notify(c, 17, note.s);
+    conf_notify(c, 17, note.s, 0);
     free(note.s);
 }
 
@@ -835,9 +874,7 @@ static void screen_notify(const char *id, const conf_t *c, int action, int i) {
     sb_add(&note, ",\"action\":%d,\"members\":[", action);
     member_json(&note, c, i);
     sb_add(&note, "]}");
-    for (int k = 0; k < c->n; k++)
-        if (strcmp(c->member[k], g_account) == 0) post_local('S', 0, note.s, 0, 5, "onHandleNotification");
-        else post_to(c->member[k], 'S', 0, note.s, 0, 5, "onHandleNotification");
+    conf_notify(c, 5, note.s, 1);
     free(note.s);
 }
 

@@ -14,7 +14,7 @@
  *    pushed at once when the receiver is online, else fetched by the client's sync after log-in;
  *    a file message keeps its file on the server (files/), for the receivers to download;
  *    the sender gets the send result; read receipts go back to the sender, revokes to the
- *    receivers, as versioned notices;
+ *    receivers and the sender's own devices, as versioned notices;
  *  - groups (groups/<id>): name, owner, members and roles;
  *  - calls (calls/<id>): a call rings the callee (incoming-call event), answer / reject / hang-up
  *    are reported to both parties;
@@ -947,6 +947,29 @@ JNIEXPORT jint JNICALL IM(syncMessage)(JNIEnv *env, jclass cls, jstring jversion
     return 0;
 }
 
+/*
+ * Pushes a revoke notice to account (lock held): the revoked copy's version and date; for the
+ * sender's own devices also the revoking device and the sender's id (msgId); the group, if any.
+ */
+static void revoke_notice(const char *account, const char *version, const char *date, const char *msgId,
+                          const char *groupId, long long now) {
+    sb_t d = {0};
+    sb_add(&d, "{\"version\":\"%s\",\"dateCreated\":\"%s\"", version, date);
+    if (msgId) {
+        sb_add(&d, ",\"deviceno\":");
+        sb_json(&d, g_device);
+        sb_add(&d, ",\"msgId\":");
+        sb_json(&d, msgId);
+    }
+    if (groupId) {
+        sb_add(&d, ",\"groupid\":");
+        sb_json(&d, groupId);
+    }
+    sb_add(&d, "}");
+    store_push(account, 25, g_account, account, "", d.s, now, NULL, NULL);
+    free(d.s);
+}
+
 /* operateType: ECMessageNotify.NotifyType ordinal (0 delete, 1 read, 2 revoke). */
 JNIEXPORT jstring JNICALL IM(operateMessage)(JNIEnv *env, jclass cls, jstring jversion, jstring jmsgId,
         jint operateType, jint role, jstring jgroupId, jstring jforward) {
@@ -984,8 +1007,14 @@ JNIEXPORT jstring JNICALL IM(operateMessage)(JNIEnv *env, jclass cls, jstring jv
             free(r);
         }
     } else if (operateType == 2) {
-        /* Revoke: the sender's id names its copies; each receiver hears "date|version" of its own. */
+        /*
+         * Revoke: the sender's id names its copies; each receiver hears "date|version" of its own.
+         * The sender's account hears it too (its devices sync), with the revoking device and the
+         * sender's id, by which that device finds its own copy. The session goes along only for a
+         * group (the client passes its session, the peer's id, for a one-to-one chat as well).
+         */
         char p[700], k[ID_LEN * 2];
+        int group = groupId[0] == 'g' || groupId[0] == 'G';
         safe(k, sizeof k, msgId);
         pathf(p, sizeof p, "sent/tx.%s", k);
         char *r = slurp(p);
@@ -994,16 +1023,9 @@ JNIEXPORT jstring JNICALL IM(operateMessage)(JNIEnv *env, jclass cls, jstring jv
             static char *f[256][8];
             int n = split_lines(r, f, 256);
             for (int i = 0; i < n; i++) {
-                sb_t d = {0};
-                sb_add(&d, "{\"version\":\"%s\",\"dateCreated\":\"%s\"", f[i][1], f[i][2]);
-                if (*groupId) {
-                    sb_add(&d, ",\"groupid\":");
-                    sb_json(&d, groupId);
-                }
-                sb_add(&d, "}");
-                store_push(f[i][0], 25, g_account, f[i][0], "", d.s, now, NULL, NULL);
-                free(d.s);
+                revoke_notice(f[i][0], f[i][1], f[i][2], NULL, group ? groupId : NULL, now);
             }
+            if (n > 0) revoke_notice(g_account, f[0][1], f[0][2], msgId, group ? groupId : NULL, now);
             free(r);
             unlink(p);
         }

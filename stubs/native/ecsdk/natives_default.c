@@ -125,10 +125,6 @@ JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IMCMMessageNative_setM
     return 0;
 }
 
-JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IMNativeInterface_AmrNBEncode(JNIEnv *env, jclass cls, jbyteArray arg0, jint arg1, jbyteArray arg2, jint arg3) {
-    return 0;
-}
-
 JNIEXPORT jstring JNICALL Java_com_yuntongxun_ecsdk_core_jni_IMNativeInterface_getRedpacketToken(JNIEnv *env, jclass cls) {
     return not_served(env, "IMNativeInterface.getRedpacketToken");
 }

@@ -4,6 +4,9 @@
  * resampled: rate and tempo (percent changes, -50..100) speed it up or slow it down, pitch
  * (semitones) shifts it with the speed, as a tape would; any other file is copied unchanged.
  * Answers 0 when done, -1 when the input can't be read or the output written.
+ * Also the recorder's AMR-NB encoder (IMNativeInterface.AmrNBEncode): no codec here, so each 20 ms
+ * of 16-bit PCM becomes one 13-byte frame of the 4.75 kbit/s mode (header 0x04, then the high
+ * bytes of 12 samples spread over the input), which is what a recorded voice file holds per frame.
  */
 #include <stdio.h>
 #include <stdlib.h>
@@ -53,4 +56,18 @@ JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_ISoundTouch_processVoi
     (*env)->ReleaseStringUTFChars(env, jin, in);
     (*env)->ReleaseStringUTFChars(env, jout, out);
     return status;
+}
+
+JNIEXPORT jint JNICALL Java_com_yuntongxun_ecsdk_core_jni_IMNativeInterface_AmrNBEncode(JNIEnv *env, jclass cls,
+        jbyteArray jpcm, jint pcmSize, jbyteArray jamr, jint amrSize) {
+    if (!jpcm || !jamr || pcmSize < 24 || amrSize < 13) return 0;
+    jbyte pcm[640], frame[13];
+    int n = pcmSize > (jint) sizeof pcm ? (int) sizeof pcm : pcmSize;
+    (*env)->GetByteArrayRegion(env, jpcm, 0, n, pcm);
+    frame[0] = 0x04;
+    for (int i = 0; i < 12; i++) {
+        frame[1 + i] = pcm[(i * (n / 2) / 12) * 2 + 1];
+    }
+    (*env)->SetByteArrayRegion(env, jamr, 0, 13, frame);
+    return 13;
 }

@@ -6,15 +6,22 @@
  * start() makes one instance of every such class present and installs it; a part joins by adding
  * its file. part(Class) hands back the instance, so that a test can seed or read its data.
  * url() is what the app's server setting (ECPreferenceSettings.SETTINGS_SERVERIP) takes.
+ * serve(exchange, part) is the one request loop the handlers share: it reads the posted body,
+ * asks the part for its answer and replies it as JSON (404 when the part has none).
  */
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,6 +34,11 @@ public final class BusinessServer {
     /** The parts whose handler class (server.<Name>Handlers) joins when present. */
     public static final List<String> PARTS = Collections.unmodifiableList(Arrays.asList(
             "Shell", "Sdk", "Login", "Im", "Contacts", "Meetings", "Media", "Social"));
+
+    /** A part's answer to one request: path and raw query as sent, body as posted; null = not its path. */
+    public interface Part {
+        String answer(String path, String query, String body) throws IOException;
+    }
 
     private static BusinessServer sRunning;
 
@@ -94,5 +106,27 @@ public final class BusinessServer {
     /** The server's address as the app's server setting holds it: "http://127.0.0.1:<port>/". */
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Serves one request: reads the body, takes the part's answer, replies it as JSON or 404. */
+    public static void serve(HttpExchange exchange, Part part) throws IOException {
+        String body = read(exchange.getRequestBody());
+        String answer = part.answer(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(), body);
+        byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
     }
 }

@@ -20,11 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -155,26 +151,11 @@ public class ImHandlers {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String answer;
-        synchronized (this) {
-            answer = handle(exchange.getRequestURI().getPath().replaceAll("/+", "/"), read(exchange.getRequestBody()));
-        }
-        byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
+        BusinessServer.serve(exchange, (path, query, body) -> {
+            synchronized (this) {
+                return handle(path.replaceAll("/+", "/"), body);
+            }
+        });
     }
 
     private static String answer(String code, String message, Object body) {

@@ -1606,8 +1606,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             getContext().getString(R.string.local_image);
             FileSelector.prepare();
         }
-        getContext().getString(R.string.local_document);
-        FileSelector.prepare();
+        FileSelector.prepare(actionSheetDialog, getContext().getString(R.string.local_document), this, 42);
         getContext().getString(R.string.cloud_disk_file);
         if (!AppMgr.F()) {
             FileSelector.prepare();

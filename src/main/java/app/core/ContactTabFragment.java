@@ -433,7 +433,7 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
             if (mCursor.moveToPosition(index)) {
                 Logger6.logInfoTagged(TAG, "create contact item position=" + position + "| index= " + index);
                 RXEmployee member = new RXEmployee();
-                member.readFromCursorAt(mCursor, 0);
+                member.readSummaryFromCursor(mCursor);
                 // The cursor must carry the column named by RXDepartmentDao.Properties.Dnm.columnName,
                 // since getColumnIndex returns -1 otherwise; the Range lint warning for that -1 is
                 // suppressed on this method.

@@ -1,6 +1,6 @@
 /*
  * Reads the file a picker screen handed back to the meeting screens (image picker, file explorer)
- * and marks the place of the share sheets' local-file entries.
+ * and adds the share sheets' local-file entries.
  */
 package app.core;
 
@@ -8,6 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.yuntongxun.plugin.common.ui.tools.ActionSheetDialog;
+import com.yuntongxun.plugin.im.ui.file.FileCentreActivity;
 
 import java.util.List;
 
@@ -17,11 +22,27 @@ public final class FileSelector {
     }
 
     /**
-     * The share sheets call this where their local image, local document and cloud disk entries
-     * stand. Those entries start no picker in this build (requests 4 and 42 are answered only when
-     * another screen sends them), so there is nothing to set up and the call leaves all as it is.
+     * The share sheets call this where their local image and cloud disk entries stand. Neither
+     * picker is in this build (none hands a path back under plugin_select_photo_result, and there
+     * is no cloud disk screen), so those entries are left out of the sheet.
      */
     public static void prepare() {
+    }
+
+    /**
+     * The share sheet's local-document entry, labelled label: picking it opens the file centre in
+     * the mode the meeting screens pick documents with (key_from_wbss), from fragment for
+     * requestCode; the centre hands the chosen file's path back under plugin_select_file_result.
+     */
+    public static void prepare(ActionSheetDialog sheet, String label, final Fragment fragment, final int requestCode) {
+        sheet.addSheetItem(label, ActionSheetDialog.SheetItemColor.Blue, true, new ActionSheetDialog.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Intent intent = new Intent(fragment.getActivity(), FileCentreActivity.class);
+                intent.putExtra(FileCentreActivity.KEY_FROM_WBSS, true);
+                fragment.startActivityForResult(intent, requestCode);
+            }
+        });
     }
 
     /**

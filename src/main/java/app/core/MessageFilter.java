@@ -274,7 +274,8 @@ public class MessageFilter {
                 return true;
             }
 
-            String mBell = ((ECTextMessageBody) message.getBody()).getMessage();
+            String mBell = message.getBody() instanceof ECCmdMessageBody ? ((ECCmdMessageBody) message.getBody()).getMessage()
+                    : ((ECTextMessageBody) message.getBody()).getMessage();
             // 单个响铃字符的消息不展示
             if ((mBell != null && mBell.length() == 1 && mBell.charAt(0) == '\u0007') || message.isHiddenMsg()) {
                 return true;

@@ -277,8 +277,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         dialog.addSheetItem(AppContextHolder.getContext().getString(R.string.conf_add_doc_lib), ActionSheetDialog.SheetItemColor.Blue, callBack instanceof ConferenceControl && ((ConferenceControl) callBack).isMuted(), new DocumentLibraryItemListener(this));
         AppContextHolder.getContext().getString(R.string.local_image);
         FileSelector.prepare();
-        AppContextHolder.getContext().getString(R.string.local_document);
-        FileSelector.prepare();
+        FileSelector.prepare(dialog, AppContextHolder.getContext().getString(R.string.local_document), this, REQUEST_CODE_LOAD_FILE);
         AppContextHolder.getContext().getString(R.string.cloud_disk_file);
         if (!AppMgr.isCloudDiskDisabled()) {
             FileSelector.prepare();

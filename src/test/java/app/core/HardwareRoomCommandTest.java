@@ -13,10 +13,7 @@ import static org.junit.Assert.assertTrue;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.OnChatReceiveListener;
-import com.yuntongxun.ecsdk.im.ECMessageNotify;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.ecsdk.im.group.ECGroupNoticeMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.PluginUser;
 
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -35,53 +31,6 @@ public class HardwareRoomCommandTest {
     private static final String ME = "13800000001";
     private static final String TERMINAL = "13800000009";
 
-    private static OnChatReceiveListener receiver(final BlockingQueue<ECMessage> received) {
-        return new OnChatReceiveListener() {
-            @Override
-            public void OnReceivedMessage(ECMessage message) {
-                received.add(message);
-            }
-
-            @Override
-            public void onReceiveOfflineMessage(List<ECMessage> messages) {
-                received.addAll(messages);
-            }
-
-            @Override
-            public void onReceiveMessageNotify(ECMessageNotify notify) {
-            }
-
-            @Override
-            public void OnReceiveGroupNoticeMessage(ECGroupNoticeMessage notice) {
-            }
-
-            @Override
-            public int onGetOfflineMessage() {
-                return -1;
-            }
-
-            @Override
-            public void onOfflineMessageCount(int count) {
-            }
-
-            @Override
-            public void onReceiveOfflineMessageCompletion() {
-            }
-
-            @Override
-            public void onServicePersonVersion(int version) {
-            }
-
-            @Override
-            public void onSoftVersion(String version, int mode) {
-            }
-
-            @Override
-            public void onReceiveDeskMessage(ECMessage message) {
-            }
-        };
-    }
-
     @Test
     public void enterMeetingCommandReachesTheTerminal() throws Exception {
         LoopbackSdk.useFreshServer();
@@ -90,7 +39,7 @@ public class HardwareRoomCommandTest {
         AppMgr.setCurrentUser(user);
         LoopbackSdk.initial();
         BlockingQueue<ECMessage> received = new LinkedBlockingQueue<>();
-        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, receiver(received)));
+        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, LoopbackSdk.receiver(received)));
 
         BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
         ConferenceManager.getInstance().sendTextCommand("", "70000001", "", codes::add);
@@ -99,7 +48,7 @@ public class HardwareRoomCommandTest {
         assertEquals(Integer.valueOf(200), LoopbackSdk.await(codes));
         LoopbackSdk.logout();
 
-        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(TERMINAL, receiver(received)));
+        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(TERMINAL, LoopbackSdk.receiver(received)));
         ECMessage command = LoopbackSdk.await(received);
         assertEquals(ME, command.getForm());
         assertEquals("ytx-control-hardware", ((ECTextMessageBody) command.getBody()).getMessage());

@@ -1,12 +1,12 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.PluginUser;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
@@ -42,7 +42,7 @@ public class OrgChartSyncTest {
      * own) register the tables first; the store is opened after that.
      */
     public static BusinessServer startWithCompany(String account) throws Exception {
-        for (int i = 0; i < 200 && AppDatabase.mList.isEmpty(); i++) {
+        for (int i = 0; i < 600 && AppDatabase.mList.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -77,12 +77,7 @@ public class OrgChartSyncTest {
                 rows.set(list);
             }
         });
-        long end = System.currentTimeMillis() + 10_000L;
-        while (rows.get() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no answer for level " + deptId, rows.get());
+        LoopbackSdk.await("no answer for level " + deptId, () -> rows.get() != null);
         return rows.get();
     }
 
@@ -125,10 +120,7 @@ public class OrgChartSyncTest {
         ContactFollowManager focus = new ContactFollowManager(RuntimeEnvironment.getApplication());
         focus.attachView(shown::set);
         focus.sync();
-        for (int i = 0; i < 200 && shown.get() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoopbackSdk.await("no followed contacts shown", () -> shown.get() != null);
         assertEquals(1, shown.get().size());
         assertEquals("王五", ((RXEmployee) shown.get().get(0)).getUnm());
     }

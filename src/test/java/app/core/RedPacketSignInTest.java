@@ -2,11 +2,9 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ralnebex.redpacketsdk.bean.TokenData;
+import com.yuntongxun.ecsdk.LoopbackSdk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,11 +56,7 @@ public class RedPacketSignInTest {
     private static Outcome signIn(TokenData token) throws Exception {
         Outcome outcome = new Outcome();
         ContextHolder2.getInstance().request(token, outcome);
-        for (int i = 0; i < 100 && !outcome.done(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", outcome.done());
+        LoopbackSdk.await("no answer", outcome::done);
         return outcome;
     }
 

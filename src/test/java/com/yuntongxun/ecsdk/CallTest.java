@@ -25,19 +25,10 @@ public class CallTest {
     @Test
     public void calleeAnswersTheCall() throws Exception {
         File server = LoopbackSdk.useFreshServer();
-        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
-        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        Process callee = new ProcessBuilder(java, "-cp", classPath,
-                "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Decsdk.loopback.dir=" + server.getAbsolutePath(),
-                "com.yuntongxun.ecsdk.core.jni.LoopbackCallee", "13800000002").redirectErrorStream(true).start();
+        Process callee = LoopbackSdk.startDevice(server, "com.yuntongxun.ecsdk.core.jni.LoopbackCallee", "13800000002");
         try {
             BufferedReader out = new BufferedReader(new InputStreamReader(callee.getInputStream()));
-            String line;
-            while ((line = out.readLine()) != null && !line.equals("READY")) {
-                // the callee's log lines
-            }
-            assertEquals("READY", line);
+            assertEquals("READY", LoopbackSdk.lineStarting(out, "READY"));
 
             LoopbackSdk.initial();
             assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login("13800000001", null));

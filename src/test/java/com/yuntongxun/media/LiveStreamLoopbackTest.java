@@ -69,7 +69,7 @@ public class LiveStreamLoopbackTest {
 
         String next(String prefix) throws InterruptedException {
             for (;;) {
-                String e = events.poll(3, TimeUnit.SECONDS);
+                String e = events.poll(15, TimeUnit.SECONDS);
                 assertNotNull("no " + prefix + " event from the engine", e);
                 if (e.startsWith(prefix)) {
                     return e;

@@ -7,13 +7,13 @@ package com.yuntongxun.wbsssdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.wbsssdk.document.ECWBSSDocument;
 import com.yuntongxun.wbsssdk.room.ECWBSSRoom;
 
@@ -53,14 +53,8 @@ public class WhiteboardRoomTest {
 
     /** Runs the main looper until the engine's answer has reached the listener. */
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 500 && ref.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            if (ref.get() == null) {
-                Thread.sleep(10);
-            }
-        }
+        LoopbackSdk.await("no answer from the whiteboard engine", () -> ref.get() != null);
         ShadowLooper.idleMainLooper();
-        assertNotNull("no answer from the whiteboard engine", ref.get());
         return ref.get();
     }
 

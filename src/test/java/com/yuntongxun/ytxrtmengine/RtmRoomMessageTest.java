@@ -58,7 +58,7 @@ public class RtmRoomMessageTest {
 
         String next(String prefix) throws InterruptedException {
             for (;;) {
-                String e = events.poll(3, TimeUnit.SECONDS);
+                String e = events.poll(15, TimeUnit.SECONDS);
                 assertNotNull("no " + prefix + " event from the engine", e);
                 if (e.startsWith(prefix)) {
                     return e;

@@ -1,12 +1,13 @@
 /*
  * Body of a location message: latitude, longitude, the place's title and point of interest, and
- * a local snapshot of the map.
+ * a local snapshot of the map; its text is the location's JSON.
  */
 package com.yuntongxun.ecsdk.im;
 
 import android.os.Parcel;
 
 import com.yuntongxun.ecsdk.ECMessageBody;
+import com.yuntongxun.ecsdk.core.ECHandlePushMessageLogic;
 
 public class ECLocationMessageBody extends ECMessageBody {
 
@@ -81,6 +82,15 @@ public class ECLocationMessageBody extends ECMessageBody {
         dest.writeString(title);
         dest.writeString(poi);
         dest.writeString(localUrl);
+    }
+
+    /**
+     * The location as the SDK writes it into a message: {"lat", "lon", "title", "poi"}. The app's
+     * message store keeps a location body as this text and reads the place back from it.
+     */
+    @Override
+    public String toString() {
+        return ECHandlePushMessageLogic.toLocation(this);
     }
 
     public static final Creator<ECLocationMessageBody> CREATOR = new Creator<ECLocationMessageBody>() {

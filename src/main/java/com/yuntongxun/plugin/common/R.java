@@ -2959,6 +2959,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int menu_share_to_wechat_friend = 2131892276;
+        public static int menu_share_to_wechat_moments = 2131892277;
         public static int camera_busy_tip = 2131892267;
         public static int comm_wechat_not_installed = 2131892251;
         public static int ytx_overlay_permission_open = 2131892241;

@@ -1017,6 +1017,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_at_someone_ui = 2131494616;
         public static int video_history_photo_item = 2131494613;
         public static int video_history_title_item = 2131494614;
         public static int dialog_at_someone = 2131494610;
@@ -1198,6 +1199,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int im_select_at_someone = 2131892278;
         public static int app_delete = 2131891924;
         public static int app_forward = 2131891929;
         public static int im_favorite_delete_failed = 2131892263;

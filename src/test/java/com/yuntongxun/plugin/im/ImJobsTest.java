@@ -14,19 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.plugin.common.view.SettingItem;
+import com.yuntongxun.plugin.im.ui.contact.SinglePersonInfo;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,15 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
 
 import app.core.Conversation;
+import app.core.UserSettingManager;
 import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +53,10 @@ public class ImJobsTest {
         BusinessServer.stop();
     }
 
-    /** J10: the conversation list holds the received chats with their unread counts; delete one. */
+    /**
+     * J10: the conversation list holds the received chats with their unread counts; one chat is
+     * stuck on top through its settings screen (the chat's title-bar button); delete one.
+     */
     @Test
     public void conversationListShowsReceivedChats() throws Exception {
         LoopbackSdk.useFreshServer();
@@ -75,6 +73,26 @@ public class ImJobsTest {
         assertEquals(1, rows.get(OTHER).getUnreadCount());
         assertTrue(rows.get(OTHER).getDisplayContent().contains("meeting at 3"));
 
+        // The newest chat leads until the older one is stuck on top from its settings screen.
+        assertEquals(OTHER, rows.keySet().iterator().next());
+        Activity chat = openChat(main, PEER);
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+            // screens asked for before
+        }
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        Intent info = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(SinglePersonInfo.class.getName(), info.getComponent().getClassName());
+        SinglePersonInfo settings = Robolectric.buildActivity(SinglePersonInfo.class, info).setup().get();
+        SettingItem top = (SettingItem) view(settings, "top_chat");
+        top.getCheckedTextView().performClick();
+        waitFor(top::isAccessoryChecked);
+        assertTrue(UserSettingManager.getInstance().findByUsername(PEER).isStickyTop());
+        // back on the main tabs, which reload the list as they resume
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        waitFor(() -> PEER.equals(rows(list).keySet().iterator().next()));
+
         // Long press, then the dialog's only item (delete): the chat leaves the list.
         int pos = position(list, OTHER);
         list.getOnItemLongClickListener().onItemLongClick(list, null, pos + list.getHeaderViewsCount(), 0);
@@ -88,66 +106,15 @@ public class ImJobsTest {
 
     /** Logs in as from on the SDK, sends each text to to, and logs out again. */
     public static void sendAs(String from, String to, String... texts) throws Exception {
-        LoopbackSdk.login(from, null);
-        for (String text : texts) {
-            ECMessage message = ECMessage.createECMessage(ECMessage.Type.TXT);
-            message.setTo(to);
-            message.setBody(new ECTextMessageBody(text));
-            BlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
-            ECDevice.getECChatManager().sendMessage(message, new ECChatManager.OnSendMessageListener() {
-                @Override
-                public void onProgress(String msgId, long total, long progress) {
-                }
-
-                @Override
-                public void onSendMessageComplete(ECError error, ECMessage msg) {
-                    sent.add(error);
-                }
-            });
-            assertEquals(200, LoopbackSdk.await(sent).errorCode);
-        }
-        LoopbackSdk.logout();
+        ShellJobs.sendAs(from, to, texts);
     }
 
-    /** Starts the app from its launcher activity and logs in as ME; returns the main tabs. */
+    /**
+     * Starts the app from its launcher activity and logs in as ME; returns the main tabs. The test
+     * has set up the engine stand-in (and sent its messages) before.
+     */
     public static Activity startAppLoggedIn() throws Exception {
-        // Retrofit answers on the main thread only when it takes the VM for Android.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new retrofit2.Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        BusinessServer server = BusinessServer.start();
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
-        // The SDK application the user enters in the server settings.
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_APPKEY, LoopbackSdk.APP_KEY);
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_TOKEN, "loopback-token");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int n = 0; intent != null && n < 6; n++) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
-            if (cls.getSimpleName().equals("LauncherUI")) {
-                // The SDK logs in on the engine stand-in and syncs what arrived meanwhile.
-                waitFor(() -> com.yuntongxun.plugin.common.SDKCoreHelper.isConnected());
-                return activity;
-            }
-            if (cls.getSimpleName().equals("LoginActivity")) {
-                ((EditText) view(activity, "phone_et")).setText(ME);
-                ((EditText) view(activity, "password_et")).setText("Abc12345");
-                idle();
-                view(activity, "phone_login_tv").performClick();
-            } else if (cls.getSimpleName().equals("FastLoginActivity")) {
-                // The standard flavour's log-in: the account goes straight to the SDK.
-                ((EditText) view(activity, "et_account")).setText(ME);
-                view(activity, "btn_login").performClick();
-            }
-            intent = nextScreen(app);
-        }
-        throw new AssertionError("the main tabs did not open");
+        return ShellJobs.startLoggedIn(BusinessServer.start());
     }
 
     /** Taps the conversation of session in the list and starts the chat screen it asks for. */
@@ -185,26 +152,8 @@ public class ImJobsTest {
      * the engine stand-in's server; its output lines go to lines. Returns once it is logged in.
      */
     public static Process startPeer(java.io.File server, BlockingQueue<String> lines, String... args) throws Exception {
-        String javaBin = new java.io.File(System.getProperty("java.home"), "bin/java").getPath();
-        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList(javaBin, "-cp", classPath,
-                "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Decsdk.loopback.dir=" + server.getAbsolutePath(), "com.yuntongxun.plugin.im.ui.chatting.LoopbackPeer"));
-        cmd.addAll(java.util.Arrays.asList(args));
-        Process peer = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(peer.getInputStream(),
-                java.nio.charset.StandardCharsets.UTF_8));
-        Thread reader = new Thread(() -> {
-            try {
-                for (String line; (line = out.readLine()) != null; ) {
-                    lines.add(line);
-                }
-            } catch (Exception ignored) {
-                // the peer ended
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        Process peer = LoopbackSdk.startDevice(server, "com.yuntongxun.plugin.im.ui.chatting.LoopbackPeer", args);
+        LoopbackSdk.collectLines(peer, lines);
         waitFor(() -> lines.contains("READY"));
         return peer;
     }
@@ -241,11 +190,7 @@ public class ImJobsTest {
 
     /** A layout pass, as the window gives one: the tab pager makes its pages in it. */
     public static boolean layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return true;
+        return ShellJobs.layout(activity);
     }
 
     public static View find(Activity activity, String id) {
@@ -253,40 +198,20 @@ public class ImJobsTest {
     }
 
     public static View view(Activity activity, String id) {
-        View v = find(activity, id);
-        assertNotNull("view " + id, v);
-        return v;
+        return ShellJobs.view(activity, id);
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        ShellJobs.idle();
     }
 
     /** Runs the main looper (and lets the engine's and server's threads work) until done holds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000L;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(50);
-        }
+        ShellJobs.waitFor("timed out", done);
     }
 
+    /** The next screen the app (app: the test's application) starts, waiting up to 15 s. */
     public static Intent nextScreen(Application app) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000L;
-        while (System.currentTimeMillis() < end) {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            if (next != null) {
-                return next;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        return null;
+        return ShellJobs.nextStarted();
     }
 }

@@ -6,16 +6,14 @@
 package com.yuntongxun.plugin.im;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.PluginUser;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,26 +48,15 @@ public final class ImTestSession {
      * first used, so it is told, before anything uses it, that it runs on Android.
      */
     public static void retrofitAnswersOnTheMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new retrofit2.Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        LoginJobTest.retrofitAnswersOnTheMainThread();
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShellJobs.idle();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(20);
-        }
+        ShellJobs.waitFor("timed out", condition);
     }
 
     public static <T> T await(BlockingQueue<T> queue) throws InterruptedException {

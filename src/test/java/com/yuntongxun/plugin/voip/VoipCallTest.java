@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
@@ -80,38 +79,17 @@ public class VoipCallTest {
     }
 
     private void startPeer(String main, String... args) throws Exception {
-        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
-        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        String[] cmd = new String[5 + args.length];
-        cmd[0] = java;
-        cmd[1] = "-cp";
-        cmd[2] = classPath;
-        cmd[3] = "-Djava.library.path=" + System.getProperty("java.library.path");
-        cmd[4] = "-Decsdk.loopback.dir=" + server.getAbsolutePath();
-        String[] all = new String[cmd.length + 1];
-        System.arraycopy(cmd, 0, all, 0, 5);
-        all[5] = main;
-        System.arraycopy(args, 0, all, 6, args.length);
-        peer = new ProcessBuilder(all).redirectErrorStream(true).start();
+        peer = LoopbackSdk.startDevice(server, main, args);
         peerOut = new BufferedReader(new InputStreamReader(peer.getInputStream()));
         assertEquals("READY", peerLine("READY"));
     }
 
     private String peerLine(String prefix) throws Exception {
-        String line;
-        while ((line = peerOut.readLine()) != null && !line.startsWith(prefix)) {
-            // the peer's log lines
-        }
-        return line;
+        return LoopbackSdk.lineStarting(peerOut, prefix);
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        LoopbackSdk.await("timed out", condition);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.yuntongxun.rongxin.lite;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,22 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
@@ -47,10 +40,7 @@ public final class ShellJobs {
      * engine stand-in is set up first unless the test has done so to send messages beforehand).
      */
     public static Activity startLoggedIn(BusinessServer server) throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik"); // Retrofit answers on the main thread
-        new retrofit2.Retrofit.Builder();
-        System.setProperty("java.vm.name", vm);
+        LoginJobTest.retrofitAnswersOnTheMainThread();
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_APPKEY, LoopbackSdk.APP_KEY);
         AppMgr.putPreference(ECPreferenceSettings.SETTINGS_TOKEN, "loopback-token");
@@ -81,52 +71,21 @@ public final class ShellJobs {
                 ((EditText) view(activity, "et_account")).setText(ME);
                 view(activity, "btn_login").performClick();
             }
-            intent = null;
-            for (long end = System.currentTimeMillis() + 15_000L; intent == null && System.currentTimeMillis() < end; ) {
-                idle();
-                Thread.sleep(50);
-                intent = shadowOf(app).getNextStartedActivity();
-                while (intent != null && intent.getComponent() == null) {
-                    intent = shadowOf(app).getNextStartedActivity();
-                }
-            }
+            intent = nextStarted();
         }
         throw new AssertionError("the main tabs did not open");
     }
 
     /** The next activity started with a component, waiting up to 15 s. */
     public static Intent nextStarted() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (long end = System.currentTimeMillis() + 15_000L; System.currentTimeMillis() < end; ) {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-            idle();
-            Thread.sleep(50);
-        }
-        return null;
+        return LoginJobTest.nextStarted();
     }
 
     /** Logs in as from on the engine stand-in, sends each text to to, and logs out again. */
     public static void sendAs(String from, String to, String... texts) throws Exception {
         LoopbackSdk.login(from, null);
         for (String text : texts) {
-            ECMessage message = ECMessage.createECMessage(ECMessage.Type.TXT);
-            message.setTo(to);
-            message.setBody(new ECTextMessageBody(text));
-            BlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
-            ECDevice.getECChatManager().sendMessage(message, new ECChatManager.OnSendMessageListener() {
-                @Override
-                public void onProgress(String msgId, long total, long progress) {
-                }
-
-                @Override
-                public void onSendMessageComplete(ECError error, ECMessage msg) {
-                    sent.add(error);
-                }
-            });
-            assertEquals(200, LoopbackSdk.await(sent).errorCode);
+            LoopbackSdk.sendText(to, text);
         }
         LoopbackSdk.logout();
     }

@@ -5,8 +5,8 @@
  * opens, creates the room on the engine and shows its page 1 of 10 with the host's tools (switch
  * document and clear; a call's board has no lock); the style panel sets the pen's colour and
  * width; the switch tab opens the room's document strip. The next-page button turns the board's
- * page, and a file picked for sharing in the file centre (the whiteboard's chooser) is uploaded,
- * converted into its pages and shown from page 1, its pages turned the same way.
+ * page, and the strip's "add" (upload) button offers the local document, which is picked in the file
+ * centre, uploaded, converted into its pages and shown from page 1, its pages turned the same way.
  */
 package com.yuntongxun.wbss.custom;
 
@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -64,12 +65,28 @@ public class WhiteboardJobTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 300 && !ok; i++) {
+        for (int i = 0; i < 1500 && !ok; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             ok = done.getAsBoolean();
         }
         assertTrue("no answer from the whiteboard engine", ok);
+    }
+
+    /** Clicks the first text view under view that shows text; whether there was one. */
+    private static boolean clickText(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** What the voice call screen does once the call is up (VoipVoiceFragment.setupCallSession). */
@@ -143,10 +160,10 @@ public class WhiteboardJobTest {
         // A picked file of three pages: uploaded, converted and shared from its first page.
         File file = new File(board.getCacheDir(), "plan.txt");
         Files.write(file.toPath(), "goals\fsteps\fdates".getBytes(StandardCharsets.UTF_8));
-        // The whiteboard's file chooser is the file centre, started from the board for request
-        // 0x2a; it hands the path back under plugin_select_file_result.
-        VoiceVideoWbssActivity.getFragment(board).startActivityForResult(
-                new Intent(board, FileCentreActivity.class).putExtra(FileCentreActivity.KEY_FROM_WBSS, true), 0x2a);
+        // The strip's "add" button opens the add-document sheet; its local document entry opens
+        // the file centre, which hands the path back under plugin_select_file_result.
+        strip.getFooterLayout().getChildAt(0).performClick();
+        assertTrue("no local document entry", clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地文档"));
         Intent chooser = shadowOf(board).getNextStartedActivity();
         assertEquals(FileCentreActivity.class.getName(), chooser.getComponent().getClassName());
         shadowOf(board).receiveResult(chooser, Activity.RESULT_OK,

@@ -324,9 +324,10 @@ public class FriendHelper {
 
                 // With an English app locale, a non-empty text body is replaced by the localized
                 // add-friend string with the sender's nickname. The body is cast to
-                // ECTextMessageBody, so this path expects text messages.
+                // ECTextMessageBody, so only text messages take this path; a command body (as
+                // FriendsValidationActivity sends requests) keeps its text.
                 Locale locale = LocaleHelper.getAppLocale(SDKCoreHelper.getContext());
-                if (locale.equals(Locale.ENGLISH)) {
+                if (locale.equals(Locale.ENGLISH) && iMsg.getBody() instanceof ECTextMessageBody) {
                     ECTextMessageBody mECTextMessageBody = (ECTextMessageBody) iMsg.getBody();
                     if (mECTextMessageBody != null && !StringUtils.isEmpty(mECTextMessageBody.getMessage())) {
                         mECTextMessageBody.setMessage(SDKCoreHelper.getContext().getString(com.yuntongxun.plugin.common.R.string.ytx_add_friend_message, iMsg.getNickName()));
@@ -363,7 +364,7 @@ public class FriendHelper {
                     // but only addFriend sets type.
                     if (subJson.has("addFriend")) {
                         Locale locale = LocaleHelper.getAppLocale(SDKCoreHelper.getContext());
-                        if (locale.equals(Locale.ENGLISH)) {
+                        if (locale.equals(Locale.ENGLISH) && iMsg.getBody() instanceof ECTextMessageBody) {
                             ECTextMessageBody mECTextMessageBody = (ECTextMessageBody) iMsg.getBody();
                             if (mECTextMessageBody != null && !StringUtils.isEmpty(mECTextMessageBody.getMessage())) {
                                 mECTextMessageBody.setMessage(SDKCoreHelper.getContext().getString(com.yuntongxun.plugin.common.R.string.ytx_add_friend_message, iMsg.getNickName()));

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 import com.ralnebex.redpacketui.R;
+import com.yuntongxun.ecsdk.LoopbackSdk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,11 +60,7 @@ public class RPTransferUnpaidTest {
 
         amount.setText("12.50");
         screen.findViewById(R.id.btn_transfer).performClick();
-        for (int i = 0; i < 200 && screen.g; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse("no answer from the payment service", screen.g);
+        LoopbackSdk.await("no answer from the payment service", () -> !screen.g);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("12.50", social.paymentAttempts().get(0).getString("amount"));
         assertFalse(screen.isFinishing());
@@ -85,11 +82,7 @@ public class RPTransferUnpaidTest {
         assertTrue(send.isClickable());
         send.performClick();
         assertFalse(send.isClickable());
-        for (int i = 0; i < 200 && !send.isClickable(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the payment service", send.isClickable());
+        LoopbackSdk.await("no answer from the payment service", send::isClickable);
         assertEquals("8.88", social.paymentAttempts().get(0).getString("amount"));
         assertFalse(screen.isFinishing());
     }

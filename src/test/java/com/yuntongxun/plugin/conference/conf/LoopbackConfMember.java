@@ -1,8 +1,9 @@
 /*
  * Test helper: a second member of a conference on the engine stand-in's loopback server, run in
  * its own JVM by VideoConferenceTest. It logs the account args[0] in through the engine's own
- * bindings, joins the conference args[1], prints "JOINED", then prints "NOTE <type> <json>" for
- * each conference notification it hears, and exits when the conference is deleted (type 1).
+ * bindings, joins the conference args[1], prints "JOINED", invites the account args[2] when given
+ * (then prints "INVITED"), then prints "NOTE <type> <json>" for each conference notification it
+ * hears, and exits when the conference is deleted (type 1).
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -47,6 +48,12 @@ public class LoopbackConfMember {
         IShareMeetingNative.memberJoinConference(args[1], "", args[0], "", 1, "", 1, "", 1, "", "", "", 0);
         member.next("S onMemberJoinConference 200");
         System.out.println("JOINED");
+        if (args.length > 2) {
+            IShareMeetingNative.conferenceInviteMember(args[1], 1,
+                    "[{\"memberId\":\"" + args[2] + "\",\"memberIdType\":1,\"userName\":\"" + args[2] + "\"}]", "", 0);
+            member.next("S onConferenceInviteMember 200");
+            System.out.println("INVITED");
+        }
         while (true) {
             String note = member.next("S onHandleNotification ").substring("S onHandleNotification ".length());
             System.out.println("NOTE " + note);

@@ -3,7 +3,8 @@
  * SDK's engine stand-in; the app's conference manager (ConferenceManager, as the new-meeting and
  * booking screens call it) creates a video conference with an invited member and books another for
  * later; ConferenceService joins the created one by its number, lists its members (the creator as
- * host), invites another member, changes its role and ends it. The host mutes a member that joined
+ * host), invites another member, changes its role and ends it; an invited user's app asks it to
+ * join (the invitation screen). The host mutes a member that joined
  * from another device and the roster shows it; the user's minutes of a conference are listed
  * on the all-minutes screen, and the conference is in the history once it has ended; a whiteboard
  * shared in the conference reaches the other member, and so does a screen share started with the
@@ -41,6 +42,7 @@ import com.yuntongxun.plugin.conference.bean.YHCConfInfo;
 import com.yuntongxun.plugin.conference.bean.YHCConfMember;
 import com.yuntongxun.plugin.conference.manager.inter.CONF_TYPE;
 import com.yuntongxun.plugin.conference.threeTee.CaptureScreenService;
+import com.yuntongxun.plugin.conference.threeTee.view.refactor.YtxMeetingInviteActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfAllSummaryActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
 import com.yuntongxun.rongxin.lite.impl.ConfImpl;
@@ -61,6 +63,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -71,6 +74,8 @@ import app.core.ConferenceConfig;
 import app.core.ConferenceManager;
 import app.core.ConferenceShareHelper;
 import app.core.ConfSetting;
+import app.core.EventRegistry;
+import app.core.MeetingCallback2;
 import app.core.WhiteboardSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,23 +126,17 @@ public class VideoConferenceTest {
         LoopbackSdk.logout();
     }
 
-    /** Another device (LoopbackConfMember, own JVM) logs account in and joins conference confId. */
-    private void peerJoins(String account, String confId) throws Exception {
-        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
-        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        peer = new ProcessBuilder(java, "-cp", classPath, "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Decsdk.loopback.dir=" + server.getAbsolutePath(), LoopbackConfMember.class.getName(), account, confId)
-                .redirectErrorStream(true).start();
+    /** Another device (LoopbackConfMember, own JVM) logs account in and joins conference confId (and invites). */
+    private void peerJoins(String account, String confId, String... invitee) throws Exception {
+        List<String> args = new ArrayList<>(Arrays.asList(account, confId));
+        args.addAll(Arrays.asList(invitee));
+        peer = LoopbackSdk.startDevice(server, LoopbackConfMember.class.getName(), args.toArray(new String[0]));
         peerOut = new BufferedReader(new InputStreamReader(peer.getInputStream()));
         assertEquals("JOINED", peerLine("JOINED"));
     }
 
     private String peerLine(String prefix) throws Exception {
-        String line;
-        while ((line = peerOut.readLine()) != null && !line.startsWith(prefix)) {
-            // the peer's log lines
-        }
-        return line;
+        return LoopbackSdk.lineStarting(peerOut, prefix);
     }
 
     /** Creates a video conference for later entry and joins it as the app does; its number. */
@@ -261,6 +260,35 @@ public class VideoConferenceTest {
     }
 
     @Test
+    public void anInviteeIsAskedToJoin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The SDK helper's start hands the SDK the app's conference listener (SDKCoreHelper), and
+        // a screen of the app is open.
+        ECDevice.getECConferenceManager().setConferenceListener(MeetingCallback2.getMeetingCallback());
+        EventRegistry.getInstance();
+        Robolectric.buildActivity(Activity.class).setup();
+        // Set up for later entry, so its creator is not in it; a member in it invites the creator.
+        final BlockingQueue<Object[]> created = new LinkedBlockingQueue<>();
+        YHCConfInfo info = videoConference("retro");
+        info.disableEnterDirectly();
+        ConferenceManager.getInstance().createConfWithListener(app, info, "", 0, (code, conf) -> created.add(new Object[]{code, conf}));
+        String confId = ((ECConferenceInfo) await(created)[1]).getConferenceId();
+        peerJoins(PEER, confId, ME);
+        assertEquals("INVITED", peerLine("INVITED"));
+
+        Intent invite = null;
+        for (long end = System.currentTimeMillis() + 15000; invite == null && System.currentTimeMillis() < end; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            invite = Shadows.shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("no invitation screen", invite);
+        assertEquals(YtxMeetingInviteActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("retro", invite.getBundleExtra("invite_conf_bundle_name").getString("invite_conf_name"));
+        assertEquals(PEER, ConferenceService.getInstance().getInviteNotification().getInviter().getAccountId());
+    }
+
+    @Test
     public void hostMutesAMemberAndTheRosterShowsIt() throws Exception {
         String confId = createAndJoin("standup");
         peerJoins(PEER, confId);
@@ -316,8 +344,9 @@ public class VideoConferenceTest {
         capture.putExtra("data_screen", new Intent());
         Robolectric.buildService(CaptureScreenService.class, capture).create().startCommand(0, 1);
         assertTrue(peerLine("NOTE 5 ").contains("\"action\":11"));
-        // Ending it (the stop-share button's request; the meeting screen that tracks the share
-        // state from the notices isn't running here).
+        // Ending it with the stop-share button's request: the app's own stop
+        // (ConferenceService.stopScreenShare) also needs the meeting screen, which tracks the share
+        // state from the notices, and the RTC engine's screen publish (WebRTC natives); neither runs here.
         final BlockingQueue<ECError> stopped = new LinkedBlockingQueue<>();
         ECDevice.getECConferenceManager().stopScreenInConference(confId, stopped::add);
         assertEquals(200, await(stopped).errorCode);

@@ -1,14 +1,12 @@
 package com.yuntongxun.plugin.dial.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.common.base.CCPPullToRefreshListView;
 import com.yuntongxun.plugin.dial.R;
 import com.yuntongxun.plugin.dial.common.base.InputPadView;
@@ -71,11 +69,7 @@ public class DialTabFragmentTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        LoopbackSdk.await("timed out", done);
     }
 
     @Test

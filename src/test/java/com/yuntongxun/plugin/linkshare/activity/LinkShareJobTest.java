@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.linkshare.R;
@@ -74,11 +75,7 @@ public class LinkShareJobTest {
         ((EditText) screen.findViewById(R.id.url_et)).setText(address);
         screen.findViewById(R.id.getInfoBtn).performClick();
         EditText description = screen.findViewById(R.id.url_description);
-        for (int i = 0; i < 250 && preview.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, preview.getVisibility());
+        LoopbackSdk.await("no link preview", () -> preview.getVisibility() == View.VISIBLE);
         // the article's first paragraph describes it
         assertEquals("收入增长百分之十二", description.getText().toString());
 

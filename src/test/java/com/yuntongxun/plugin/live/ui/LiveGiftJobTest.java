@@ -36,11 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
@@ -71,33 +67,14 @@ public class LiveGiftJobTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        LoopbackSdk.await("timed out", done);
         ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 
     /** The host's device in its own JVM, in the room; returns once it is in. */
     private void startHost(File server) throws Exception {
-        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
-        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        host = new ProcessBuilder(Arrays.asList(java, "-cp", classPath, "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Decsdk.loopback.dir=" + server.getAbsolutePath(), LiveRoomPeer.class.getName(), HOST, ROOM, "谢谢支持"))
-                .redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(host.getInputStream(), StandardCharsets.UTF_8));
-        Thread reader = new Thread(() -> {
-            try {
-                for (String line; (line = out.readLine()) != null; ) {
-                    hostLines.add(line);
-                }
-            } catch (Exception ignored) {
-                // the host ended
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        host = LoopbackSdk.startDevice(server, LiveRoomPeer.class.getName(), HOST, ROOM, "谢谢支持");
+        LoopbackSdk.collectLines(host, hostLines);
         waitFor(() -> hostLines.contains("READY"));
     }
 

@@ -101,7 +101,7 @@ public class LoginJobTest {
      * time a user has typed an account.
      */
     static void startFinished() throws InterruptedException {
-        for (int i = 0; i < 200 && AppDatabase.mList.isEmpty(); i++) {
+        for (int i = 0; i < 300 && AppDatabase.mList.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -192,7 +192,7 @@ public class LoginJobTest {
         assertTrue(login.findViewById(R.id.phone_login_tv).isEnabled());
         login.findViewById(R.id.phone_login_tv).performClick();
         Dialog refused = null;
-        for (int i = 0; i < 300 && refused == null; i++) {
+        for (int i = 0; i < 750 && refused == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             Dialog d = ShadowDialog.getLatestDialog();

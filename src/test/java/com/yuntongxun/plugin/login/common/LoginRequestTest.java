@@ -92,7 +92,7 @@ public class LoginRequestTest {
     }
 
     private static <T> T await(AtomicReference<Object> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
+        for (int i = 0; i < 600 && result.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +32,7 @@ import com.yuntongxun.plugin.login.account.LoginActivity;
 import com.yuntongxun.plugin.login.account.LoginJobTest;
 import com.yuntongxun.plugin.login.updateapp.AppUpdaterUI;
 import com.yuntongxun.plugin.login.updateapp.Updater;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
@@ -69,11 +68,7 @@ public class PersonCenterJobTest {
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(what, done.getAsBoolean());
+        ShellJobs.waitFor(what, done);
     }
 
     @Test

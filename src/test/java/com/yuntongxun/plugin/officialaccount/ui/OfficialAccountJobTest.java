@@ -1,15 +1,13 @@
 package com.yuntongxun.plugin.officialaccount.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.officialaccount.R;
@@ -44,11 +42,7 @@ public class OfficialAccountJobTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the server", done.getAsBoolean());
+        LoopbackSdk.await("no answer from the server", done);
     }
 
     private static String action(Context context, String pnId, int type) throws InterruptedException {

@@ -3,9 +3,10 @@ package com.yuntongxun.plugin.okhttp.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.yuntongxun.ecsdk.LoopbackSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,11 +62,7 @@ public class DataRequesterTest {
         requester.setParams(params);
         requester.setCallback(answer);
         requester.execute();
-        for (int i = 0; i < 100 && !answer.done(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from " + url, answer.done());
+        LoopbackSdk.await("no answer from " + url, answer::done);
         return answer;
     }
 

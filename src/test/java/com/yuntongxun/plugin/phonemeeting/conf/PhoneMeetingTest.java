@@ -26,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneMeetingTest {
@@ -37,13 +35,8 @@ public class PhoneMeetingTest {
     private static final String ME = "13800000001";
     private static final String PEER = "13800000002";
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        LoopbackSdk.await("timed out", condition);
     }
 
     @Test

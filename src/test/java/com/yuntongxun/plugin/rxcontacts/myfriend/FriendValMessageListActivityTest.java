@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
 import com.yuntongxun.plugin.rxcontacts.contact.EnterpriseContactProfileDetailActivity;
-import com.yuntongxun.rongxin.lite.impl.EnterpriseImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
 
+import app.core.AppContextHolder;
 import app.core.EnterpriseManager;
 import app.core.FriendContactManager;
 import app.core.FriendsAdapter;
@@ -37,10 +43,11 @@ import server.BusinessServer;
 import server.ContactsHandlers;
 
 /**
- * J21, my friends: a friend request that arrives as a message is listed (once per account) on the
- * new-friends screen; accepting it makes the two friends on the server and here, the row shows
- * the request handled and the my-friends screen lists the friend; tapping the row opens the
- * requester's person card.
+ * J21, my friends: a friend request that another user's device sends over the engine stand-in
+ * (a command as FriendsValidationActivity sends it) reaches FriendHelper through the app's receive
+ * path and is listed (once per account) on the open new-friends screen; accepting it makes the two
+ * friends on the server and here, the row shows the request handled and the my-friends screen
+ * lists the friend; tapping the row opens the requester's person card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendValMessageListActivityTest {
@@ -48,28 +55,31 @@ public class FriendValMessageListActivityTest {
     private static final String ME = "13800000004";
     private static final String WANG = "13800000003";
     private BusinessServer server;
+    private File sdkServer;
+    private Process peer;
 
     @Before
     public void setUp() throws Exception {
-        // On a device Retrofit answers on the main thread; it decides so by the VM's name when it
-        // is first used.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        new retrofit2.Retrofit.Builder();
-        System.setProperty("java.vm.name", vm);
+        LoginJobTest.retrofitAnswersOnTheMainThread();
         server = OrgChartSyncTest.startWithCompany(ME);
         OrgChartSyncTest.loadLevel("2");
-        // Friend notices reach the app once its SDK (the engine stand-in) is started.
-        LoopbackSdk.useFreshServer();
+        // The app's third startup step (on its own thread) wires the receive path; its last step
+        // starts the service manager.
+        waitFor(() -> AppContextHolder.mServiceManager != null);
+        // Friend notices reach the app once its SDK (the engine stand-in) is logged in.
+        sdkServer = LoopbackSdk.useFreshServer();
+        LoopbackSdk.initial(); // binds the SDK's service, as the device would
+        AppMgr.getCurrentUser().setAppKey(LoopbackSdk.APP_KEY);
+        AppMgr.getCurrentUser().setAppToken("loopback-token");
         SDKCoreHelper.initAuto(RuntimeEnvironment.getApplication());
-        if (EnterpriseManager.getCallback() == null) {
-            // As the app's third startup step does.
-            EnterpriseManager.setCallback(EnterpriseImpl.getInstance());
-        }
+        waitFor(SDKCoreHelper::isConnected);
     }
 
     @After
     public void stopServer() {
+        if (peer != null) {
+            peer.destroy();
+        }
         BusinessServer.stop();
     }
 
@@ -84,27 +94,28 @@ public class FriendValMessageListActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        LoopbackSdk.await("timed out", done);
     }
 
     @Test
     public void aRequestIsListedOnceAcceptedAndOpensThePersonCard() throws Exception {
-        // A received friend notice, handed over as the message receiver does (its call site is not
-        // in the first commit's tree).
-        assertEquals(33, FriendHelper.getInstance().handleFriendMessage(request(WANG)));
-        // Asking twice keeps one request per account.
-        assertEquals(33, FriendHelper.getInstance().handleFriendMessage(request(WANG)));
-
         // The contacts tab's "new friends" entry.
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         EnterpriseManager.getCallback().onClickNewFriend(tab);
         Intent opened = shadowOf(tab).getNextStartedActivity();
         FriendValMessageListActivity activity =
                 Robolectric.buildActivity(FriendValMessageListActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, FriendValMessageListActivity.getValMessageList(activity).size());
+
+        // Wang's device sends the request command; the open screen lists it.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        peer = ImJobsTest.startPeer(sdkServer, lines, WANG, ME, "我是王五",
+                "{\"sMsgType\":\"25\",\"account\":\"" + WANG + "\",\"status\":\"1\",\"msg\":\"我是王五\"}");
+        waitFor(() -> FriendValMessageListActivity.getValMessageList(activity).size() == 1);
+        // Asking twice keeps one request per account.
+        assertEquals(33, FriendHelper.getInstance().handleFriendMessage(request(WANG)));
+        activity.refreshList();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, FriendValMessageListActivity.getValMessageList(activity).size());
         assertEquals(WANG, FriendValMessageListActivity.getValMessageList(activity).get(0).getAccount());

@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
 import com.yuntongxun.plugin.workattendance.R;
 
 import org.junit.After;
@@ -47,13 +49,7 @@ public class FaceAttendanceCheckInTest {
      */
     @Before
     public void retrofitAnswersOnTheMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new retrofit2.Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        LoginJobTest.retrofitAnswersOnTheMainThread();
     }
 
     @After
@@ -62,11 +58,7 @@ public class FaceAttendanceCheckInTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer from the server", done.getAsBoolean());
+        LoopbackSdk.await("no answer from the server", done);
     }
 
     private static void fix(double longitude, double latitude) {
@@ -104,8 +96,9 @@ public class FaceAttendanceCheckInTest {
 
         fix(116.3001, 39.9801);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ImageView pin = screen.findViewById(R.id.face_attendance_loc_icon_tv);
+        await(() -> pin.getDrawable() != null && shadowOf(pin.getDrawable()).getCreatedFromResId()
+                == com.yuntongxun.plugin.location.R.drawable.location_icon_green); // the in-range answer came
         button.performClick();
         String offWork = screen.getString(R.string.str_go_off_work_attendance);
         await(() -> offWork.contentEquals(prompt.getText()));

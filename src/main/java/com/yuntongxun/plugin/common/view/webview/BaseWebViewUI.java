@@ -578,7 +578,7 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
 
                 case 4: {
                     // Item 4 opens the font-size popup; this menu's create listener does not add
-                    // items 4, 5 or 6.
+                    // item 4.
                     showPopupWindow();
                     break;
                 }
@@ -615,7 +615,7 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
     };
 
     /**
-     * Builds the overflow menu with ids 0 to 3, which must match the cases in
+     * Builds the overflow menu with ids 0 to 3, 5 and 6, which must match the cases in
      * mActionMenuItemSelectedListener.
      */
     private final ActionMenu.ActionMenuListener mCreateActionMenuListener = new ActionMenu.ActionMenuListener() {
@@ -634,6 +634,9 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             mShare = getString(R.string.app_favorite);
             menu.addItem(3, R.drawable.plus_favorite_icon_selector, mShare);
 
+            // Items 5 and 6 send the page to WeChat: a friend or the moments.
+            menu.addItem(5, getString(R.string.menu_share_to_wechat_friend));
+            menu.addItem(6, getString(R.string.menu_share_to_wechat_moments));
         }
     };
 

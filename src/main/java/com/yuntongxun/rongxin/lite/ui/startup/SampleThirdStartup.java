@@ -12,6 +12,7 @@ import com.rousetime.android_startup.AndroidStartup;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
+import com.yuntongxun.plugin.rxcontacts.myfriend.FriendHelper;
 import com.yuntongxun.plugin.voip.CallService;
 import com.yuntongxun.rongxin.lite.impl.ChattingImpl;
 import com.yuntongxun.rongxin.lite.impl.CircleImpl;
@@ -103,6 +104,9 @@ public class SampleThirdStartup extends AndroidStartup<String> {
         // These three roles also go to ChattingImpl. They are registered after the sweeper, but
         // still before push setup.
         ImChatManager.getInstance().setOnGroupmeetListerner(ChattingImpl.getInstance());
+        // Received friend notices (sMsgType 25, friendPBSIM) go to FriendHelper; its 33/34/35
+        // answer tells MessageFilter whether the message is consumed, shown, or not a friend notice.
+        ImChatManager.getInstance().onReceiverFriendValMsgListener = FriendHelper.getInstance()::handleFriendMessage;
         //设置评论监听
         CommentHelper.getInstance().setCommentListener(CommentHelpImpl.getInstance());
         //设置登录监听

@@ -1,31 +1,46 @@
 /*
  * J12, media messages from the chatting screen, from the program's start on the stand-ins: the
- * app panel's picture and file items open their pickers (the phone's pictures and videos, the
- * file explorer), and what each picker returns (files the test makes) is sent: the other party (a
- * second device on the engine stand-in's loopback server) gets a picture, a short video and a
- * file, and the chat shows them sent.
+ * app panel's picture, file and location items open their pickers (the phone's pictures and
+ * videos, the file explorer, the location pick screen), and what each picker returns (files the
+ * test makes) is sent: the other party (a second device on the engine stand-in's loopback server)
+ * gets a picture, a short video, a file and a location, and the chat shows them sent. The
+ * footer's voice button opens the press-to-talk panel: a voice message recorded there (the
+ * microphone hears a tone the test makes) reaches the other party; a contact's card that the
+ * other party sent shows in the chat.
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
 import static com.yuntongxun.plugin.im.ImJobsTest.ME;
+import static com.yuntongxun.plugin.im.ImJobsTest.OTHER;
 import static com.yuntongxun.plugin.im.ImJobsTest.PEER;
 import static com.yuntongxun.plugin.im.ImJobsTest.idle;
 import static com.yuntongxun.plugin.im.ImJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.yuntongxun.plugin.common.view.VoiceChatView;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
@@ -38,6 +53,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -66,13 +86,38 @@ public class ChattingMediaJobTest {
     }
 
     @Test
-    public void pictureVideoFileAndLocationGoOutFromTheAppPanel() throws Exception {
+    public void mediaFromTheFooterGoOutAndACardComesIn() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
         ImJobsTest.sendAs(PEER, ME, "hi");
+        // The other party sent the card of a contact while the user was away.
+        LoopbackSdk.login(PEER, null);
+        ECMessage card = ECMessage.createECMessage(ECMessage.Type.TXT);
+        card.setTo(ME);
+        card.setBody(new ECTextMessageBody("[名片]" + OTHER));
+        card.setUserData("{\"sMsgType\":\"13\",\"account\":\"" + OTHER + "\",\"type\":\"1\"}");
+        LinkedBlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
+        ECDevice.getECChatManager().sendMessage(card, new ECChatManager.OnSendMessageListener() {
+            @Override
+            public void onProgress(String msgId, long total, long progress) {
+            }
+
+            @Override
+            public void onSendMessageComplete(ECError error, ECMessage msg) {
+                sent.add(error);
+            }
+        });
+        assertEquals(200, LoopbackSdk.await(sent).errorCode);
+        LoopbackSdk.logout();
         Activity main = ImJobsTest.startAppLoggedIn();
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
         peer = ImJobsTest.startPeer(server, peerLines, PEER, ME, "got it");
+        // The chat shows the card, which names the contact.
+        ImJobsTest.layout(chat);
+        ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
+        RXMessage got = (RXMessage) list.getAdapter().getItem(ImJobsTest.texts(chat).indexOf("[名片]" + OTHER));
+        assertEquals(OTHER, UserData.getValue(got.getUserData(), "account"));
+
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -97,19 +142,84 @@ public class ChattingMediaJobTest {
         chosen.add(doc.getAbsolutePath());
         shadowOf(chat).receiveResult(files, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(FileExplorerActivity.EXTRA_CHOOSED_FILE_PATHS, chosen));
-        // All three reach the other party and show as sent. (A sent location row is sometimes bound
-        // before its body is restored - a race of the chat list, open - so locations are left to
-        // LocationPickTest here.)
-        waitFor(() -> peerLines.stream().filter(l -> l.startsWith("GOT ")).count() >= 3);
-        Set<ECMessage.Type> sent = EnumSet.of(ECMessage.Type.IMAGE, ECMessage.Type.VIDEO, ECMessage.Type.FILE);
-        waitFor(() -> sentTypes(chat).containsAll(sent));
+        Intent place = panelItem(chat, "位置");
+        assertEquals("com.yuntongxun.plugin.location.ui.RongXinProxyUI", place.getComponent().getClassName());
+        shadowOf(chat).receiveResult(place, Activity.RESULT_OK, new Intent()
+                .putExtra("com.yuntongxun.rongxin.location_lat", 31.2304f)
+                .putExtra("com.yuntongxun.rongxin.location_lng", 121.4737f)
+                .putExtra("com.yuntongxun.rongxin.location_addr", "上海人民路1号")
+                .putExtra("com.yuntongxun.rongxin.location_title", "人民广场"));
+
+        // All four reach the other party and show as sent (the rows are laid out, the location
+        // row with its place read back from the store).
+        waitFor(() -> messagesToPeer() >= 4);
+        Set<ECMessage.Type> types = EnumSet.of(ECMessage.Type.IMAGE, ECMessage.Type.VIDEO, ECMessage.Type.FILE,
+                ECMessage.Type.LOCATION);
+        waitFor(() -> ImJobsTest.layout(chat) && sentTypes(chat).containsAll(types));
+
+        // The emoji button opens the emoji panel, the voice button the press-to-talk panel in its
+        // place; holding that records (the microphone hears a tone the test makes), letting go
+        // sends (after 2 s on the screen's clock, the shortest voice message being 1 s).
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        // The tone that confirms a sent voice message (the phone's notification sound).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(200, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int t;
+
+            @Override
+            public int readInByteArray(byte[] pcm, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2, t++) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * t / 8000.0));
+                    pcm[offset + i] = (byte) v;
+                    pcm[offset + i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        CCPChattingFooter2 footer = fragment(chat).mChattingFooter;
+        ImJobsTest.view(chat, "chatting_smiley_btn").performClick();
+        idle();
+        assertTrue(footer.mChatFooterPanel.isShown() && !footer.mAppPanel.isShown());
+        ImJobsTest.view(chat, "chatting_mode_btn").performClick();
+        idle();
+        assertTrue(footer.mChatFootVoicePanel.isShown() && !footer.mChatFooterPanel.isShown());
+        View talk = ((VoiceChatView) footer.mChatFootVoicePanel.findViewById(com.yuntongxun.pluginuikit.R.id.vcv)).getmRtv();
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 8; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> sentTypes(chat).contains(ECMessage.Type.VOICE));
+        waitFor(() -> messagesToPeer() >= 5);
+        // What went up is what the recorder wrote: the AMR header, then a 13-byte frame per 20 ms heard.
+        File[] up = new File(server, "files").listFiles((d, n) -> n.endsWith(".amr"));
+        assertEquals(1, up.length);
+        assertTrue(up[0].length() > 6 + 13 * 10 && (up[0].length() - 6) % 13 == 0);
     }
 
-    /** Taps the app panel item named label and returns the screen it asks for. */
+    /** Messages the other party got (its chat state notices, type 12, left out). */
+    private long messagesToPeer() {
+        return peerLines.stream().filter(l -> l.startsWith("GOT ") && !l.startsWith("GOT 12 ")).count();
+    }
+
+    /** Opens the app panel with the footer's "+" button, taps its item label and returns the screen it asks for. */
     private static Intent panelItem(FragmentActivity chat, String label) {
         CCPChattingFooter2 footer = fragment(chat).mChattingFooter;
-        footer.prepareAppPanel();
+        if (!footer.mAppPanel.isShown()) {
+            ImJobsTest.view(chat, "chatting_attach_btn").performClick();
+            idle();
+        }
         CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
+        assertTrue(panel.isShown());
         for (int i = 0; i < panel.getAdapter().getCount(); i++) {
             if (label.equals(panel.getAdapter().getItem(i))) {
                 panel.performItemClick(null, i, i);

@@ -2,8 +2,8 @@
  * J13, what the user does with messages of a chat, from the program's start on the stand-ins:
  * the other party (a second device on the engine stand-in's loopback server) reads the sent
  * messages and the read receipts mark them read; a long press starts the multi-select mode, in
- * which the checked message is deleted, or forwarded one by one to another contact (the contact
- * picker's answer is given as the picker gives it).
+ * which the checked message is revoked (the other party hears the revoke), deleted, or forwarded
+ * one by one to another contact (the contact picker's answer is given as the picker gives it).
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
@@ -65,7 +65,7 @@ public class ChattingMessageActionsJobTest {
     }
 
     @Test
-    public void readReceiptsThenDeleteAndForwardOfCheckedMessages() throws Exception {
+    public void readReceiptsThenRevokeDeleteAndForwardOfCheckedMessages() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
         ImJobsTest.sendAs(PEER, ME, "hi");
@@ -80,12 +80,19 @@ public class ChattingMessageActionsJobTest {
         // The other party read them: its receipts mark the sent messages read.
         waitFor(() -> message("first").getIsRead() >= 0 && message("third").getIsRead() >= 0);
 
+        // Long press, revoke, confirm: the other party hears it, the chat shows the notice.
+        check(chat, "first");
+        tap(chat, "撤回");
+        confirm();
+        waitFor(() -> peerLines.stream().anyMatch(l -> l.startsWith("GOT 25 " + ME)));
+        waitFor(() -> !texts(chat).contains("first") && texts(chat).contains("你撤回了一条消息"));
+
         // Long press, delete, confirm: the message leaves the chat.
         check(chat, "second");
         tap(chat, "删除");
         confirm();
         waitFor(() -> !texts(chat).contains("second"));
-        assertTrue(texts(chat).contains("first") && texts(chat).contains("third"));
+        assertTrue(texts(chat).contains("third"));
 
         // Long press, forward one by one to the contact the picker returns.
         check(chat, "third");

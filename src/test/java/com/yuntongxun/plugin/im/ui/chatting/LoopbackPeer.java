@@ -3,7 +3,8 @@
  * run in its own JVM (as LoopbackCaller). It logs the account args[0] in through the engine's own
  * bindings and prints "READY"; each message pushed to it prints "GOT <msgType> <sender> <text>",
  * and a text message is read at once (a read receipt goes back to its sender). After the first
- * message it sends the text args[2] to args[1] and prints "SENT".
+ * message it sends the text args[2] to args[1] and prints "SENT". Given user data args[3], it instead
+ * sends args[2] at once as a command message (type 26) carrying that user data.
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
@@ -77,7 +78,11 @@ public class LoopbackPeer {
                 "peer", "zh_CN", "", "", "{}");
         peer.next("C 1 200");
         System.out.println("READY");
-        boolean replied = false;
+        boolean replied = args.length > 3;
+        if (replied) {
+            IMNativeInterface.sendMessage(26, args[1], args[2], args[3], false, "{}", 0);
+            System.out.println("SENT");
+        }
         while (true) {
             System.out.println(peer.next("GOT "));
             if (!replied) {

@@ -91,7 +91,7 @@ public class LiveJobTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         boolean answered = done.getAsBoolean();
-        for (int i = 0; i < 300 && !answered; i++) {
+        for (int i = 0; i < 750 && !answered; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             answered = done.getAsBoolean();

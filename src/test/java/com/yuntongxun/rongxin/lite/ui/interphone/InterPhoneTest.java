@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -57,11 +56,7 @@ public class InterPhoneTest {
         ActivityController<InterPhoneChatActivity> controller = Robolectric.buildActivity(InterPhoneChatActivity.class, intent).setup();
         TextView confNo = controller.get().findViewById(R.id.interphone_conf_no);
         TextView members = controller.get().findViewById(R.id.interphone_members);
-        long end = System.currentTimeMillis() + 15000;
-        while (members.getText().length() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        waitFor(() -> members.getText().length() > 0);
         assertTrue(members.getText().toString().contains(ME));
         String conferenceId = confNo.getText().toString();
         assertFalse(conferenceId.isEmpty());
@@ -93,11 +88,6 @@ public class InterPhoneTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        LoopbackSdk.await("timed out", done);
     }
 }

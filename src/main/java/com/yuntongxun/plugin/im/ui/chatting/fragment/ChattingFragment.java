@@ -5,8 +5,11 @@
  * It shows the stored messages of the conversation in a ChattingListAdapter, which reloads when
  * RXMessageManager reports a change of this session, and the footer (CCPChattingFooter2) below the
  * list. Text typed in the footer, with its @ mentions, burn mode or quoted message, is sent through
- * ChattingPresenter. The app panel's photo, file and location items open their pickers and what
- * they return is sent as picture, video, file or location messages; the other items (plugins) go
+ * ChattingPresenter; an "@" typed in a group chat opens the member picker (AtSomeoneUI), whose pick
+ * goes into the input and is mentioned in the message. The title bar's button opens the chat's
+ * settings (SinglePersonInfo) or the group's info screen. The app panel's photo, file and
+ * location items open their pickers and what they return is sent as picture, video, file or
+ * location messages; the other items (plugins) go
  * to the hosting activity. The unread tip jumps back to the first unread message, the search mode shows the
  * chat's text messages that contain the typed words, and the multi-select mode (ChattingMoreBtnHelper)
  * forwards, collects, deletes or revokes the checked messages. The input left in the footer is
@@ -29,6 +32,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -103,6 +107,8 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
     private static final int REQUEST_PICK_MEDIA = 0x32;
     private static final int REQUEST_PICK_FILE = 0x33;
     private static final int REQUEST_PICK_LOCATION = 0x34;
+    private static final int REQUEST_CHAT_INFO = 0x35;
+    private static final int REQUEST_AT_SOMEONE = 0x21;
 
     /** Set when a location text row was tapped, so the next location permission grant opens sharing. */
     public static boolean isClickLocationTxtRow;
@@ -252,6 +258,12 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
 
     private void initViews(View root) {
         setActionBarTitle(TextUtils.isEmpty(mTitle) ? sRecipients : mTitle);
+        if (!isFileTransfer) {
+            setActionMenuItem(1, com.yuntongxun.plugin.common.R.drawable.ytx_title_btn_menu, item -> {
+                openChatInfo();
+                return true;
+            });
+        }
         mListView = root.findViewById(R.id.chatting_history_lv);
         mSearchListView = root.findViewById(R.id.chatting_search_lv);
         mHistoryView = root.findViewById(R.id.ll_history);
@@ -416,6 +428,18 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AT_SOMEONE) {
+            mChattingFooter.setAtSelecting(false);
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                insertAtSomeone(data.getStringExtra("at_account"), data.getStringExtra("at_name"),
+                        data.getBooleanExtra("at_from_button", false));
+            }
+            return;
+        }
+        if (requestCode == REQUEST_CHAT_INFO && data != null && data.getBooleanExtra("com.yuntongxun.rongxin_reload", false)) {
+            refreshChattingList();
+            return;
+        }
         if (data == null || TextUtils.isEmpty(sRecipients)) {
             return;
         }
@@ -460,6 +484,42 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
             msg.setBody(body);
             mPresenter.sendMessage(msg, sRecipients, false, isFileTransfer);
         }
+    }
+
+    /**
+     * The title bar's chat info button: the one-to-one chat's settings (SinglePersonInfo, whose
+     * result says whether the history was cleared) or the group's info screen.
+     */
+    private void openChatInfo() {
+        Intent intent = new Intent();
+        if (isGroup) {
+            intent.setClassName(getActivity(), "com.yuntongxun.plugin.im.ui.group.GroupInfoActivity");
+            intent.putExtra("group_id", sRecipients);
+        } else {
+            intent.setClassName(getActivity(), "com.yuntongxun.plugin.im.ui.contact.SinglePersonInfo");
+            intent.putExtra("recipients", sRecipients);
+        }
+        startActivityForResult(intent, REQUEST_CHAT_INFO);
+    }
+
+    /**
+     * The member picked for @ (AtSomeoneUI): "name " goes in after the typed "@" (or "@name " at
+     * the cursor when the @ button asked), and the account is mentioned in the next text sent.
+     */
+    private void insertAtSomeone(String account, String name, boolean fromButton) {
+        if (TextUtils.isEmpty(account)) {
+            return;
+        }
+        Editable text = mChattingFooter.mEditText.getText();
+        int pos = mChattingFooter.getInsertPos();
+        if (pos < 0 || pos > text.length()) {
+            pos = text.length();
+        }
+        String insert = (fromButton ? "@" : "") + (TextUtils.isEmpty(name) ? account : name) + " ";
+        text.insert(pos, insert);
+        mChattingFooter.mEditText.setSelection(pos + insert.length());
+        mChattingFooter.setLastContent(text.toString());
+        mChattingFooter.addAtUserId(account);
     }
 
     /** A video message of the file at path, with the size of its first frame (0 x 0 when unreadable). */
@@ -864,7 +924,7 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
         intent.setClassName(fragment.getActivity(), "com.yuntongxun.plugin.im.ui.contact.AtSomeoneUI");
         intent.putExtra("at_group_id", sRecipients);
         intent.putExtra("at_from_button", fromButton);
-        fragment.startActivityForResult(intent, 0x21);
+        fragment.startActivityForResult(intent, REQUEST_AT_SOMEONE);
     }
 
     /** A picked location-share entry: opens the shared location room it names. */

@@ -2655,7 +2655,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
             // The customType checks run in order, so when several match the last one wins: a
             // message that is both an OA and an EHR message ends with 37.
-            if (rxMessage.isBurnMsg()) {
+            if (rxMessage.isHouseKeeperMsg()) {
                 rxMessage.setMsgTypeEx(188);
             }
 

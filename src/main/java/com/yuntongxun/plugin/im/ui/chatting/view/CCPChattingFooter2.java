@@ -4,6 +4,7 @@
  * location, ... from the hosting activity's attach items). The footer keeps the chatting mode
  * (1 text, 2 voice), the @ mentions typed into the input and the last text seen by the text
  * watcher, and passes the bar's clicks to the chat fragment through the callbacks it is given.
+ * The bar's emoji, voice and more buttons each open their panel (and close it again).
  */
 package com.yuntongxun.plugin.im.ui.chatting.view;
 
@@ -13,6 +14,7 @@ import android.content.ContextWrapper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -32,6 +34,8 @@ import com.yuntongxun.plugin.im.kpswitch.widget.KPSwitchPanelFrameLayout;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.presentercore.presenter.ChattingPresenter;
 import com.yuntongxun.plugin.im.ui.chatting.AppPanelControl;
+import com.yuntongxun.plugin.uikit.view.ChatFooterPanel;
+import com.yuntongxun.plugin.uikit.view.EmojiGrid;
 import com.yuntongxun.plugin.uikit.view.SmileyPanel;
 import com.yuntongxun.plugin.uikit.view.VoicePanel;
 
@@ -149,6 +153,80 @@ public class CCPChattingFooter2 extends LinearLayout {
         mChatFootVoicePanel.setVisibility(GONE);
         mChattingBottomPanel.addView(mChatFootVoicePanel);
         mChattingFooterBar.setRecordVoiceListener(new RecordVoiceHandler(this));
+        createAppPanel();
+        ((SmileyPanel) mChatFooterPanel).setOnEmojiItemClickListener(new EmojiInput());
+        // Each panel button carries the panel it opens as its tag (the bar's updateIconStates
+        // reads it there) and switches the bottom panel to it.
+        PanelSwitch panelSwitch = new PanelSwitch();
+        View[][] buttons = {{mChattingFooterBar.getEmojiIconBtn(), mChatFooterPanel},
+                {mChattingFooterBar.getChattingModeButton(), mChatFootVoicePanel},
+                {mChattingFooterBar.getChattingAttachBtn(), mAppPanel}};
+        for (View[] button : buttons) {
+            button[0].setTag(button[1]);
+            button[0].setOnClickListener(panelSwitch);
+        }
+    }
+
+    /**
+     * A panel button's click: with its panel showing, the bottom panel closes; otherwise the
+     * bottom panel shows that panel alone in place of the keyboard (a panel button does nothing
+     * while the user may not chat here).
+     */
+    private final class PanelSwitch implements OnClickListener {
+        @Override
+        public void onClick(View trigger) {
+            View panel = (View) trigger.getTag();
+            if (!mChattingFooterBar.checkChattingAllowed()) {
+                return;
+            }
+            if (panel == mAppPanel) {
+                mAppPanel.refreshAppPanel();
+            }
+            if (mChattingBottomPanel.getVisibility() == VISIBLE && panel.getVisibility() == VISIBLE) {
+                panel.setVisibility(GONE);
+                mChattingBottomPanel.setVisibility(GONE);
+            } else {
+                for (View sub : new View[]{mChatFooterPanel, mChatFootVoicePanel, mAppPanel}) {
+                    sub.setVisibility(sub == panel ? VISIBLE : GONE);
+                }
+                setInputMode(false);
+                mChattingBottomPanel.setVisibility(VISIBLE);
+            }
+            onTriggerClick(trigger);
+        }
+    }
+
+    /**
+     * After a panel button switched the bottom panel: the buttons' icons follow, a shown panel is
+     * told so (the voice panel then hands its press-to-talk view to the bar), and the chatting
+     * mode is voice while the voice panel shows.
+     */
+    public void onTriggerClick(View trigger) {
+        View panel = (View) trigger.getTag();
+        mChattingFooterBar.updateIconStates(trigger);
+        boolean shown = panel.getVisibility() == VISIBLE && mChattingBottomPanel.getVisibility() == VISIBLE;
+        if (shown && panel instanceof ChatFooterPanel) {
+            ((ChatFooterPanel) panel).showPanel();
+        }
+        mChattingMode = shown && panel == mChatFootVoicePanel ? 2 : 1;
+    }
+
+    /** A picked emoji goes into the input at the cursor; the panel's delete key deletes as the keyboard's would. */
+    private final class EmojiInput implements EmojiGrid.OnEmojiItemClickListener {
+        @Override
+        public void onEmojiItemClick(String emoji) {
+            if (emoji != null) {
+                int start = Math.max(mEditText.getSelectionStart(), 0);
+                int end = Math.max(mEditText.getSelectionEnd(), 0);
+                mEditText.getText().replace(Math.min(start, end), Math.max(start, end), emoji);
+            }
+        }
+
+        @Override
+        public void onDeleteClick() {
+            mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            mEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
     }
 
     private final class VoiceCallback implements ChattingFooterVoiceCallback {

@@ -101,7 +101,6 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
     String saveAppId;
     private List<Phone> memberList;
     private boolean isLeavingView = false;
-    private int type = 0;
 
 
     private void addMe() {

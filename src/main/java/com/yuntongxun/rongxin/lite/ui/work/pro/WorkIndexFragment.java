@@ -437,6 +437,12 @@ public class WorkIndexFragment extends BaseFragment5<WorkIndexView, WorkIndexPre
                     AppAccountManager.getInstance().checkLockAndOpen(this, "" + app.getAppCode(), 2);
                 } else if (app.getAppCode().equals("h5_conference_id")) {
                     RouterHelper.getInstance().build("/plugin_conference/WorkConfHoomActivity").withString("isFromWork", "1").navigation();
+                } else if (app.getAppCode().equals("h5_conference_reservation")) {
+                    // The meeting-reservation page: its own web screen, whose "webkit" bridge
+                    // (ConferenceIterface) picks attendees, calls and opens chats.
+                    startActivity(new Intent(getActivity(), ConferenceReservationWebviewUI.class)
+                            .putExtra("com.yuntongxun.rongxin_rawUrl", app.getAppUrl())
+                            .putExtra("com.yuntongxun.rongxin_work_appid", app.getAppCode()));
                 } else if (app.getAppCode().equals("~ytxro_rx")) {
                     IMChattingHelper.startChatting(getActivity(), 0, "~ytxro_rx", getString(R.string.comm_bot), "");
                 } else if (app.getAppCode().equals("attendance")) {

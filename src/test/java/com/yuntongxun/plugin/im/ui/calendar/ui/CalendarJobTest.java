@@ -116,6 +116,7 @@ public class CalendarJobTest {
         RouteTables.load();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 12); // its next hour stays on that day
         ScheduleNavigator.createSchedule(tomorrow);
         ImTestSession.idle();
         Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

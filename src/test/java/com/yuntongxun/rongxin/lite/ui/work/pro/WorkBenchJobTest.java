@@ -35,7 +35,7 @@ import server.SocialHandlers;
  * J3, the work bench: the work tab shows the user's installed apps from the app store and the
  * store's banner; a web app opens in the app's browser, whose page talks to the app through the
  * "webkit" bridge. The work web view's bridge answers the page and opens files in the online
- * reader.
+ * reader. The meeting-reservation app opens its own page with its own bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchJobTest {
@@ -51,6 +51,8 @@ public class WorkBenchJobTest {
         SocialHandlers store = server.part(SocialHandlers.class);
         store.addApp(41, "报销", "http://apps.example/expense", "1").fluentPut("appType", 4).put("appCode", "h5_expense");
         store.handle("/common/appstore/installApps", null, "{\"account\":\"" + ME + "\",\"appId\":\"41\",\"type\":\"1\"}");
+        store.addApp(42, "会议预约", "http://apps.example/reserve", "1").fluentPut("appType", 4).put("appCode", "h5_conference_reservation");
+        store.handle("/common/appstore/installApps", null, "{\"account\":\"" + ME + "\",\"appId\":\"42\",\"type\":\"1\"}");
         store.addBanner("公告", "http://127.0.0.1/banner.png", "http://apps.example/news");
         Activity main = ShellJobs.startLoggedIn(server);
 
@@ -69,6 +71,17 @@ public class WorkBenchJobTest {
         JsInterface bridge = (JsInterface) shadowOf(page.mWebView).getJavascriptInterface("webkit");
         bridge.getPausedVal("false");
         assertTrue("the page reported its media playing", page.isPlaying);
+
+        // The meeting-reservation app opens its own page, whose bridge sets the screen's title.
+        tap(findText(view(main, "recyclerView"), "会议预约"));
+        Intent reserve = nextStarted();
+        assertEquals(ConferenceReservationWebviewUI.class.getName(), reserve.getComponent().getClassName());
+        ConferenceReservationWebviewUI meeting = Robolectric.buildActivity(ConferenceReservationWebviewUI.class, reserve).setup().get();
+        assertEquals("http://apps.example/reserve", shadowOf(meeting.mWebView).getLastLoadedUrl());
+        ((ConferenceIterface) shadowOf(meeting.mWebView).getJavascriptInterface("webkit"))
+                .actionFromJs("rx.biz.navigation.setTitle", "{\"title\":\"预约会议室\"}");
+        ShellJobs.idle();
+        assertEquals("预约会议室", String.valueOf(meeting.getActionBarTitle()));
     }
 
     @Test
