@@ -16,7 +16,9 @@ public class ECMessage implements Parcelable, Cloneable {
 
     /** Kind of message, which tells the class of its body. */
     public enum Type {
-        NONE, TXT, IMAGE, VIDEO, FILE, VOICE, LOCATION, CMD, RICH_TEXT, STATE, FRIEND, CALL, LOGIN_STATE, REPLY_MESSAGE, APP_MESSAGE
+        // The ordinal is the type's code on the wire: IMNativeServiceImpl sends it, and
+        // ECPushMsgInner.getMessageType reads 2 voice, 3 video, 4 image, 5 location, 6 file, 8 rich text.
+        NONE, TXT, VOICE, VIDEO, IMAGE, LOCATION, FILE, CMD, RICH_TEXT, STATE, FRIEND, CALL, LOGIN_STATE, REPLY_MESSAGE, APP_MESSAGE
     }
 
     public enum MessageStatus {

@@ -19,7 +19,7 @@ public class ECFileMessageBody extends ECMessageBody {
     private String fileExt;
     private long length;
     private long originFileLength;
-    private boolean isCompress;
+    private boolean isCompress = true; // false only where the sender says so: sent as a plain file (7)
 
     public ECFileMessageBody() {
     }

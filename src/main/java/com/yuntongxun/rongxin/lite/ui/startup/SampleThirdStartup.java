@@ -7,9 +7,11 @@
 package com.yuntongxun.rongxin.lite.ui.startup;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.rousetime.android_startup.AndroidStartup;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
+import com.yuntongxun.plugin.im.manager.IMPanel;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.rxcontacts.myfriend.FriendHelper;
@@ -25,6 +27,7 @@ import com.yuntongxun.rongxin.lite.impl.OfficialAccountImpl;
 import com.yuntongxun.rongxin.lite.impl.UserImpl;
 import com.yuntongxun.rongxin.lite.impl.VoIPVideoImpl;
 import com.yuntongxun.rongxin.lite.service.ServiceManager;
+import com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity;
 
 import app.core.AppAccountManager;
 import app.core.AppContextHolder;
@@ -39,6 +42,7 @@ import app.core.FavoriteActions;
 import app.core.FavoriteMigration;
 import app.core.GroupCardHelper;
 import app.core.GroupDbMigration;
+import app.core.IMPanelListener;
 import app.core.ImDbMigration;
 import app.core.InviteUserManager;
 import app.core.LoginManager;
@@ -107,6 +111,15 @@ public class SampleThirdStartup extends AndroidStartup<String> {
         // Received friend notices (sMsgType 25, friendPBSIM) go to FriendHelper; its 33/34/35
         // answer tells MessageFilter whether the message is consumed, shown, or not a friend notice.
         ImChatManager.getInstance().onReceiverFriendValMsgListener = FriendHelper.getInstance()::handleFriendMessage;
+        // The chat panel's card item: the card picker in its chat mode sends the picked contact's
+        // card into the open chat.
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_personcard), 0, 0,
+                IMPanel.PANELTYPE.BOTH, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
+            }
+        }));
         //设置评论监听
         CommentHelper.getInstance().setCommentListener(CommentHelpImpl.getInstance());
         //设置登录监听

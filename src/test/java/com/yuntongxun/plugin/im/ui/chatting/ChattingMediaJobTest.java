@@ -3,7 +3,8 @@
  * app panel's picture, file and location items open their pickers (the phone's pictures and
  * videos, the file explorer, the location pick screen), and what each picker returns (files the
  * test makes) is sent: the other party (a second device on the engine stand-in's loopback server)
- * gets a picture, a short video, a file and a location, and the chat shows them sent. The
+ * gets a picture, a short video, a file and a location, and the chat shows them sent; the panel's
+ * card item opens the card picker for this chat, and the picked colleague's card goes out. The
  * footer's voice button opens the press-to-talk panel: a voice message recorded there (the
  * microphone hears a tone the test makes) reaches the other party; a contact's card that the
  * other party sent shows in the chat.
@@ -51,6 +52,7 @@ import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -68,6 +70,8 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.imageio.ImageIO;
+
+import app.core.EmployeeDbManager;
 
 import server.BusinessServer;
 
@@ -157,6 +161,28 @@ public class ChattingMediaJobTest {
                 ECMessage.Type.LOCATION);
         waitFor(() -> ImJobsTest.layout(chat) && sentTypes(chat).containsAll(types));
 
+        // The panel's card item opens the card picker for this chat; picking a colleague and
+        // confirming sends that colleague's card.
+        com.yuntongxun.plugin.greendao3.helper.RXEmployee colleague = new com.yuntongxun.plugin.greendao3.helper.RXEmployee();
+        colleague.setUid(OTHER);
+        colleague.setAccount(OTHER);
+        colleague.setMtel(OTHER);
+        colleague.setUnm("王五");
+        EmployeeDbManager.getInstance().saveEmployee(colleague);
+        panelItem(chat, "名片");
+        Intent cards = shadowOf(chat).getNextStartedActivity();
+        while (cards != null && !cards.getComponent().getClassName().endsWith(".CardSelectContactsActivity")) {
+            cards = shadowOf(chat).getNextStartedActivity();
+        }
+        assertEquals(PEER, cards.getStringExtra("recipients"));
+        com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity picker =
+                Robolectric.buildActivity(com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity.class, cards).setup().get();
+        picker.handle(picker, java.util.Collections.singletonList(OTHER));
+        idle();
+        shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(com.yuntongxun.plugin.common.R.id.confirm_dialog_btn1).performClick();
+        waitFor(() -> peerLines.stream().anyMatch(l -> l.startsWith("GOT 1 " + ME + " ") && l.contains("名片王五")));
+
         // The emoji button opens the emoji panel, the voice button the press-to-talk panel in its
         // place; holding that records (the microphone hears a tone the test makes), letting go
         // sends (after 2 s on the screen's clock, the shortest voice message being 1 s).
@@ -199,7 +225,7 @@ public class ChattingMediaJobTest {
         }
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         waitFor(() -> sentTypes(chat).contains(ECMessage.Type.VOICE));
-        waitFor(() -> messagesToPeer() >= 5);
+        waitFor(() -> messagesToPeer() >= 6);
         // What went up is what the recorder wrote: the AMR header, then a 13-byte frame per 20 ms heard.
         File[] up = new File(server, "files").listFiles((d, n) -> n.endsWith(".amr"));
         assertEquals(1, up.length);
@@ -224,8 +250,8 @@ public class ChattingMediaJobTest {
             if (label.equals(panel.getAdapter().getItem(i))) {
                 panel.performItemClick(null, i, i);
                 idle();
-                Intent next = shadowOf(chat).getNextStartedActivityForResult().intent;
-                return next;
+                org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(chat).getNextStartedActivityForResult();
+                return next == null ? null : next.intent;
             }
         }
         throw new AssertionError("no panel item " + label);
