@@ -100,6 +100,8 @@ static pthread_mutex_t queue_lock = PTHREAD_MUTEX_INITIALIZER;
 static pthread_cond_t queue_cond = PTHREAD_COND_INITIALIZER;
 static event_t *queue_head = NULL, *queue_tail = NULL;
 static int worker_started = 0;
+static jclass callbacks_class = NULL;          /* the SDK's CallBackMgr: its table of filed listeners */
+static jmethodID callbacks_table = NULL, table_index = NULL;
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     jvm = vm;
@@ -119,8 +121,18 @@ static void *worker(void *arg) {
         jmethodID method = e->is_doc ? doc_method : room_method;
         pthread_mutex_unlock(&queue_lock);
         /* The loopback server's round trip: an answer never overtakes the request's return,
-         * after which the SDK files the listener under the serial number. */
+         * after which the SDK files the listener under the serial number. A pause of the JVM
+         * (garbage collection on a loaded machine) can hold up that filing, so an answer waits
+         * up to a second for it. */
         usleep(15000);
+        for (int tries = 0; e->serial > 0 && callbacks_class != NULL && tries < 100; tries++) {
+            jobject table = (*env)->CallStaticObjectMethod(env, callbacks_class, callbacks_table);
+            jint index = table ? (*env)->CallIntMethod(env, table, table_index, e->serial) : -1;
+            if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+            if (table) (*env)->DeleteLocalRef(env, table);
+            if (index >= 0) break;
+            usleep(10000);
+        }
         if (target != NULL && method != NULL) {
             jstring json = e->json ? (*env)->NewStringUTF(env, e->json) : NULL;
             if (e->is_doc)
@@ -174,6 +186,17 @@ static void register_callback(JNIEnv *env, jobject object, jstring name, jstring
     (*env)->ReleaseStringUTFChars(env, sig, s);
     if (mid == NULL) { (*env)->ExceptionClear(env); return; }
     jobject ref = (*env)->NewGlobalRef(env, object);
+    if (callbacks_class == NULL) {
+        /* Looked up on the SDK's thread: an engine thread only sees the system class loader. */
+        jclass mgr = (*env)->FindClass(env, "com/yuntongxun/wbsssdk/core/model/CallBackMgr");
+        jclass table = (*env)->FindClass(env, "android/util/SparseArray");
+        if (mgr != NULL && table != NULL) {
+            callbacks_table = (*env)->GetStaticMethodID(env, mgr, "getResultCallbacks", "()Landroid/util/SparseArray;");
+            table_index = (*env)->GetMethodID(env, table, "indexOfKey", "(I)I");
+            if (callbacks_table != NULL && table_index != NULL) callbacks_class = (*env)->NewGlobalRef(env, mgr);
+        }
+        if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    }
     pthread_mutex_lock(&queue_lock);
     if (is_doc) {
         if (doc_target) (*env)->DeleteGlobalRef(env, doc_target);
