@@ -372,7 +372,10 @@ public class SocialHandlers {
                     }
                     page.add(m);
                 }
-                return flat(OK, "成功", page);
+                // MomentListLoadCallback reads the page's size as "count" beside the data.
+                JSONObject answer = JSON.parseObject(flat(OK, "成功", page));
+                answer.put("count", page.size());
+                return answer.toJSONString();
             }
             default:
                 return null;

@@ -1,7 +1,8 @@
 /*
  * Base of the calendar's popup lists (the events of a crowded day): holds the schedule rows
  * (mListData) and inflates every row from one layout into a ViewHolder whose child views are
- * looked up once. Subclasses bind the rows; setData replaces the rows and redraws.
+ * looked up once (row clicks start out as no-ops until a subclass binds its own). Subclasses bind
+ * the rows; setData replaces the rows and redraws.
  */
 package app.core;
 
@@ -37,7 +38,10 @@ public abstract class Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
-        return new ViewHolder(mContext, view);
+        ViewHolder holder = new ViewHolder(mContext, view);
+        view.setOnClickListener(new ViewHolderClickListener(this, holder, parent));
+        view.setOnLongClickListener(new ViewHolderLongClickListener(this, holder, parent));
+        return holder;
     }
 
     @Override

@@ -1,10 +1,9 @@
 /*
- * Told by a schedule's attachment list (CalendarAppendixAdapter) after the user removed an
- * attachment row; the list has already dropped the row from its data.
+ * Delete listener of a schedule's attachment list (CalendarAppendixAdapter). The create/edit
+ * screen hands an EventItemHolder, through which a row's remove control (RemoveItemClickListener)
+ * reaches the screen; the read-only detail screen hands none.
  */
 package app.core;
 
 public interface AppendixDeleteListener {
-    default void onAppendixDeleted(int position) {
-    }
 }

@@ -101,6 +101,18 @@ public abstract class BaseFragment2 extends Fragment {
         initData();
     }
 
+    /** The page's root takes the focus, so that the back key reaches BackKeyListener2. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        View root = getView();
+        if (root != null) {
+            root.setFocusableInTouchMode(true);
+            root.requestFocus();
+            root.setOnKeyListener(new BackKeyListener2(this));
+        }
+    }
+
     @Override
     public void onDestroyView() {
         releaseTab();

@@ -1,8 +1,8 @@
 /*
  * Attachment list of a schedule (new-schedule form and schedule detail): each row shows an icon
  * for the file's type (an image attachment shows the picture itself), the file name and, when
- * the list is editable, a delete button that drops the row and tells the delete listener. A tap
- * on a row reports its position to the item click listener.
+ * the list is editable, a delete button (RemoveItemClickListener) that drops the row through the
+ * delete listener's owner. A tap on a row reports its position to the item click listener.
  */
 package app.core;
 
@@ -31,6 +31,10 @@ public final class CalendarAppendixAdapter extends BaseQuickAdapter2 {
         this.mContext = context;
         this.mDelListener = listener;
         this.bShowDel = showDel;
+    }
+
+    public static AppendixDeleteListener getDeleteListener(CalendarAppendixAdapter adapter) {
+        return adapter.mDelListener;
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
@@ -71,17 +75,7 @@ public final class CalendarAppendixAdapter extends BaseQuickAdapter2 {
         ((TextView) holder.getView(R.id.item_appendix_spec_tv)).setText(file.getFileName());
         View delete = holder.getView(R.id.item_appendix_del_rl);
         delete.setVisibility(bShowDel ? View.VISIBLE : View.GONE);
-        delete.setOnClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
-            if (position < 0 || position >= getData().size()) {
-                return;
-            }
-            getData().remove(position);
-            notifyDataSetChanged();
-            if (mDelListener != null) {
-                mDelListener.onAppendixDeleted(position);
-            }
-        });
+        delete.setOnClickListener(new RemoveItemClickListener(this, holder));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (mItemClickListener != null && position >= 0) {

@@ -27,29 +27,15 @@ public final class CalendarWeekAdapter extends Adapter2 {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
-        bindEvent((ViewHolder) rawHolder, mListData.get(position));
+        bindEvent(this, (ViewHolder) rawHolder, mListData.get(position));
     }
 
     /** Shows an event row (name, status marker) and opens the event by schedule type on a tap. */
-    static void bindEvent(ViewHolder holder, final YtxCalenderRecycleViewBean bean) {
+    static void bindEvent(Adapter2 adapter, ViewHolder holder, YtxCalenderRecycleViewBean bean) {
         TextView textView = (TextView) holder.getView(R.id.textview);
         textView.setText(bean.getScheduleName());
         holder.getView(R.id.view_state).setVisibility(View.VISIBLE);
         holder.getView(R.id.time_layout).setVisibility(View.GONE);
-        holder.getConvertView().setOnClickListener(v -> {
-            switch (bean.getScheduleType()) {
-                case 0:
-                    ScheduleNavigator.openSchedule(String.valueOf(bean.getId()));
-                    break;
-                case 1:
-                    ScheduleNavigator.open(1, String.valueOf(bean.getId()));
-                    break;
-                case 2:
-                    ScheduleNavigator.open(2, String.valueOf(bean.getMeetingId()));
-                    break;
-                default:
-                    break;
-            }
-        });
+        holder.getConvertView().setOnClickListener(new CalendarItemClickListener2(adapter, bean));
     }
 }

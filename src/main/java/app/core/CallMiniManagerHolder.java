@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import com.yuntongxun.plugin.voip.IVoipBaseFragment;
 import com.yuntongxun.plugin.voip.VoipVoiceMiniManager;
 
 public class CallMiniManagerHolder {
@@ -39,6 +40,11 @@ public class CallMiniManagerHolder {
         }
 
         return getInstance().mVoipVoiceMiniManager;
+    }
+
+    /** A tick of the phone meeting's small window timer (TimerExpiryListener): shows its talk time. */
+    public void notifyTimeout(long talkSeconds) {
+        getVoipMiniManager().setTimerText(IVoipBaseFragment.formatDuration(talkSeconds));
     }
 
     public static CallMiniManagerHolder getInstance() {

@@ -2,10 +2,10 @@
  * Message list of a chat: a cursor over the conversation's stored messages (drafts left out),
  * oldest first, starting at row fromCount so that only the latest messages are loaded; scrolling
  * back lowers fromCount (setInitSize) and reloads. Each message is shown by the chat row that fits
- * its type and direction (text, picture, file, voice, location, system notice, ...), with the
- * time shown when it is more than three minutes after the previous message. In edit mode every row
- * shows a checkbox; the ids of the checked messages are kept in mSelect for forward, favourite,
- * delete and revoke.
+ * its type and direction (text, picture, file, voice, location, call record, system notice,
+ * ...), with the time shown when it is more than three minutes after the previous message. In edit
+ * mode every row shows a checkbox; the ids of the checked messages are kept in mSelect for forward,
+ * favourite, delete and revoke.
  */
 package app.core;
 
@@ -206,6 +206,10 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
         if (message.isRevocation() || message.getType() == ECMessage.Type.CMD) {
             return ChattingRowType.CHATTING_SYSTEM.getId();
         }
+        if (message.isCallMsg()) {
+            // A call record: how the call ended (or how long it took); a tap shows the call log.
+            return send ? ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.getId() : ChattingRowType.VOIP_VIDEO_CALL_ROW_RECEIVED.getId();
+        }
         switch (message.getType()) {
             case IMAGE:
                 return send ? ChattingRowType.IMAGE_ROW_TRANSMIT.getId() : ChattingRowType.IMAGE_ROW_RECEIVED.getId();
@@ -247,6 +251,10 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
             row = new VoiceTransmitRow(rowType);
         } else if (rowType == ChattingRowType.LOCATION_ROW_TRANSMIT.getId()) {
             row = new LocationTransmitRow(rowType);
+        } else if (rowType == ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.getId()) {
+            row = new NotifyChattingRow(rowType);
+        } else if (rowType == ChattingRowType.VOIP_VIDEO_CALL_ROW_RECEIVED.getId()) {
+            row = new NotifyFromRow(rowType);
         } else if (rowType == ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId()
                 || rowType == ChattingRowType.IMAGE_ROW_TRANSMIT.getId()) {
             row = new TransmitDescriptionRow(ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId());

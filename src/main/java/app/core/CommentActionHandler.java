@@ -3,7 +3,9 @@
  * and name, "reply" and the name of the comment it answers (when it answers one), the time and
  * the text. Tapping a name opens that user's posts, tapping the row starts a reply (or offers copy
  * and delete on your own comment) and a long press opens the copy menu, all through the detail
- * screen's MomentDetailActionListener. The list is the screen's own, refilled in place.
+ * screen's MomentDetailActionListener (a tap on the text, a ClickableTextView, counts as a tap on
+ * the row: CommentClickListener2/3, CommentLongClickListener2). The list is the screen's own,
+ * refilled in place.
  */
 package app.core;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.circle.MomentDetailsActivity;
 import com.yuntongxun.plugin.circle.R;
+import com.yuntongxun.plugin.circle.view.ClickableTextView;
 
 import java.util.List;
 
@@ -73,7 +76,6 @@ public class CommentActionHandler extends RecyclerView.Adapter<CommentActionHand
     @Override
     public void onBindViewHolder(@NonNull CommentHolder holder, int position) {
         final CircleComment comment = comments.get(position);
-        final int row = position;
         if (holder.avatar != null) {
             GlideImageHelper.displayWithPlaceholder(activity, comment.getPhotoUrl(), holder.avatar,
                     com.yuntongxun.plugin.common.R.drawable.ytx_personal_center_head_portrait);
@@ -100,12 +102,12 @@ public class CommentActionHandler extends RecyclerView.Adapter<CommentActionHand
         }
         if (holder.content != null) {
             holder.content.setText(comment.getContent());
+            if (holder.content instanceof ClickableTextView) {
+                ((ClickableTextView) holder.content).setOnTextViewClickListener(new CommentClickListener2(this, comment));
+            }
         }
-        holder.itemView.setOnClickListener(v -> listener.onCommentClick(MomentDetailsActivity.getPost(activity), comment, row));
-        holder.itemView.setOnLongClickListener(v -> {
-            listener.onCommentLongClick(MomentDetailsActivity.getPost(activity), comment, row);
-            return true;
-        });
+        holder.itemView.setOnClickListener(new CommentClickListener3(this, comment));
+        holder.itemView.setOnLongClickListener(new CommentLongClickListener2(this, comment));
     }
 
     /** Comment times are kept in seconds; shown relative to now ("5 minutes ago"). */

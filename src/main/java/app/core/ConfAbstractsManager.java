@@ -4,7 +4,7 @@
  * In edit mode (setEditable(true)) the rows the user may delete show a checkbox: every row when
  * the user created the conference, otherwise only the user's own summaries. Checking or
  * unchecking a row (or tapping it in edit mode) reports the summary id to the SelectChangeListener,
- * which keeps the selection.
+ * which keeps the selection. Outside edit mode a tap opens the summary (ConfSummaryClickListener).
  */
 package app.core;
 
@@ -108,25 +108,45 @@ public final class ConfAbstractsManager extends BaseQuickAdapter<SectionSummaryB
             return;
         }
         boolean selectable = editable && canDelete(bean);
-        checkBox.setOnCheckedChangeListener(null);
         checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
         List<String> selected = ConfAllSummaryActivity.getFileInfosList(activity);
         checkBox.setChecked(selectable && selected != null && selected.contains(bean.getAbstractId()));
+        if (!editable) {
+            vh.itemView.setOnClickListener(new ConfSummaryClickListener(this, bean));
+            return;
+        }
         if (!selectable) {
             vh.itemView.setOnClickListener(null);
             return;
         }
-        checkBox.setOnCheckedChangeListener((button, isChecked) -> {
-            if (selectChangeListener != null) {
-                selectChangeListener.onCheckBoxSelectChanged(bean.getAbstractId(), isChecked);
-            }
-            // The listener refuses a check past its limit; the box then follows the selection.
-            List<String> now = ConfAllSummaryActivity.getFileInfosList(activity);
-            boolean held = now != null && now.contains(bean.getAbstractId());
-            if (held != isChecked) {
-                button.setChecked(held);
-            }
-        });
-        vh.itemView.setOnClickListener(v -> checkBox.toggle());
+        checkBox.setOnClickListener(new ConfAbstractClickListener(this, vh, bean));
+        vh.itemView.setOnClickListener(new HelperClickListener(this, vh, bean));
+    }
+
+    /** Edit mode, a tap on the row: its checkbox flips, then reports as a click on it would. */
+    public static void handleItemClick(ConfAbstractsManager manager, BaseViewHolder2 helper, ConfAbstractBean bean) {
+        CheckBox checkBox = helper.getViewOrNull(R.id.checkbox);
+        if (checkBox != null && checkBox.getVisibility() == View.VISIBLE) {
+            checkBox.toggle();
+            onAbstractClick(manager, helper, bean);
+        }
+    }
+
+    /** Edit mode, the checkbox clicked (already flipped): the listener keeps or refuses the pick. */
+    public static void onAbstractClick(ConfAbstractsManager manager, BaseViewHolder2 helper, ConfAbstractBean bean) {
+        CheckBox checkBox = helper.getViewOrNull(R.id.checkbox);
+        if (checkBox == null) {
+            return;
+        }
+        boolean isChecked = checkBox.isChecked();
+        if (manager.selectChangeListener != null) {
+            manager.selectChangeListener.onCheckBoxSelectChanged(bean.getAbstractId(), isChecked);
+        }
+        // The listener refuses a check past its limit; the box then follows the selection.
+        List<String> now = ConfAllSummaryActivity.getFileInfosList(manager.activity);
+        boolean held = now != null && now.contains(bean.getAbstractId());
+        if (held != isChecked) {
+            checkBox.setChecked(held);
+        }
     }
 }

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -28,6 +27,7 @@ import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
+import com.yuntongxun.plugin.im.view.LoginRemindView;
 import com.yuntongxun.plugin.im.view.NetWarnBannerView;
 
 import java.util.HashMap;
@@ -48,8 +48,7 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
     protected ConversationAdapter mAdapter;
     private View mEmptyView;
     private NetWarnBannerView mConnectStatusView;
-    private View mPcLoginBar;
-    private TextView mPcLoginTv;
+    private LoginRemindView mPcLoginBar;
     /** Session id -> "1" online / "0" offline; the adapter reads it on every bind. */
     private final HashMap<String, String> mOnlineMap = new HashMap<>();
     /** Name of the other logged-in device, "" while none is known. */
@@ -101,8 +100,7 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
         mListView = (ListView) findViewById(R.id.main_chatting_lv);
         mEmptyView = findViewById(R.id.empty_conversation_tv);
         mConnectStatusView = (NetWarnBannerView) findViewById(R.id.connect_view);
-        mPcLoginBar = findViewById(R.id.fl_pc_login);
-        mPcLoginTv = (TextView) findViewById(R.id.tv_pc_login);
+        mPcLoginBar = (LoginRemindView) findViewById(R.id.fl_pc_login);
         View fileButton = findViewById(R.id.fl_file);
 
         mAdapter = new ConversationAdapter(getActivity(), mOnlineMap, this);
@@ -222,9 +220,11 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
             return;
         }
         boolean show = !TextUtils.isEmpty(mDeviceName);
-        mPcLoginBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (show && mPcLoginTv != null) {
-            mPcLoginTv.setText(getString(R.string.im_multi_login_tips, mDeviceName));
+        if (show) {
+            mPcLoginBar.showRemindText(mDeviceName, false);
+            mPcLoginBar.showMultiLoginInfo();
+        } else {
+            mPcLoginBar.hideMultiLoginInfo();
         }
     }
 

@@ -85,10 +85,10 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
      */
     public final int MAX_APPENDIX_NUM = 9;
     /**
-     * Anonymous instance handed to the appendix adapter; it overrides nothing in this class.
+     * Handed to the appendix adapter; a row's remove control (RemoveItemClickListener) reaches
+     * this fragment through it.
      */
-    private AppendixDeleteListener mCalendarDelAppendixListener = new AppendixDeleteListener() {
-    };
+    private AppendixDeleteListener mCalendarDelAppendixListener = new EventItemHolder(this);
     /**
      * Last location event received; it is stored even when it is null or has no city name.
      */

@@ -1,13 +1,16 @@
 /*
  * The skin inflater of the app's layouts: plain text views, edit fields and linear and frame
- * layouts are made as their skin-aware kinds (skin.support.widget), so that their backgrounds
- * follow the chosen skin; other tags are left to the platform (null).
+ * layouts are made as their skin-aware kinds (skin.support.widget), and recycler views as the
+ * app's SkinCompatRecyclerView, so that their backgrounds follow the chosen skin; other tags are
+ * left to the platform (null).
  */
 package app.core;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.yuntongxun.plugin.common.skin.view.SkinCompatRecyclerView;
 
 import skin.support.app.SkinLayoutInflater;
 import skin.support.widget.SkinCompatEditText;
@@ -28,6 +31,8 @@ public class CustomSkinViewInflater implements SkinLayoutInflater {
                 return new SkinCompatLinearLayout(context, attrs);
             case "FrameLayout":
                 return new SkinCompatFrameLayout(context, attrs);
+            case "androidx.recyclerview.widget.RecyclerView":
+                return new SkinCompatRecyclerView(context, attrs);
             default:
                 return null;
         }

@@ -1,15 +1,10 @@
 /*
- * Row click of a summary in ConfAbstractsManager's edit mode, with the manager, view holder and
- * ConfAbstractBean captured at construction, so each item's listener carries its own data: it
- * toggles the row's checkbox when the row shows one (the manager's listener on the checkbox then
- * reports the change).
+ * Forwards a click to ConfAbstractsManager.handleItemClick with the manager, view holder and
+ * ConfAbstractBean captured at construction, so each item's listener carries its own data.
  */
 package app.core;
 
 import android.view.View;
-import android.widget.CheckBox;
-
-import com.yuntongxun.plugin.R;
 
 public final class HelperClickListener implements View.OnClickListener {
     final BaseViewHolder2 helper;
@@ -24,9 +19,6 @@ public final class HelperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CheckBox checkBox = this.helper.getViewOrNull(R.id.checkbox);
-        if (checkBox != null && checkBox.getVisibility() == View.VISIBLE) {
-            checkBox.toggle();
-        }
+        ConfAbstractsManager.handleItemClick(this.manager, this.helper, this.confAbstract);
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 
 public final class ItemLongClickListener2 implements View.OnLongClickListener {
 
-    final ItemClickAdapter adapter;
+    final RecyclerAdapterHelper adapter;
     final ViewHolder3 viewHolder;
 
-    public ItemLongClickListener2(ItemClickAdapter itemclickadapter, ViewHolder3 viewholder) {
+    public ItemLongClickListener2(RecyclerAdapterHelper itemclickadapter, ViewHolder3 viewholder) {
         this.adapter = itemclickadapter;
         this.viewHolder = viewholder;
     }

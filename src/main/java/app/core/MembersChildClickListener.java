@@ -1,6 +1,7 @@
 /*
  * Child clicks in ConfMembersActivity's member rows: "more" opens the bottom dialog with the
- * member's actions, "call again" calls a member who missed or refused the call once more.
+ * member's actions (MemberNotInMeetDialog for a member who is not in the meeting), "call again"
+ * calls a member who missed or refused the call once more.
  */
 package app.core;
 
@@ -32,6 +33,10 @@ public final class MembersChildClickListener implements OnItemChildClickListener
         }
         NetMeetingMember member = (NetMeetingMember) item;
         if (view.getId() == R.id.moreIv) {
+            if (!member.isJoined()) {
+                new MemberNotInMeetDialog(activity, R.style.BottomFullDialog, activity, member).show();
+                return;
+            }
             new ConfMemberDialog(activity, R.style.BottomFullDialog, activity, member).show();
         } else if (view.getId() == R.id.callAgainIv) {
             if (!NetworkUtils.isNetworkAvailable(activity)) {

@@ -219,14 +219,9 @@ public class MessageForwarder {
                     Observable.fromArray(ids)
                             .subscribeOn(SchedulerHolder.ioScheduler)
                             .observeOn(SchedulerHolder.ioScheduler)
-                            .subscribe(new Consumer<String>() {
-                                @Override
-                                public void accept(String id) throws Exception {
-                                    // Each id is sent through resendToContact, which clones the
-                                    // original message, so targets never share one mutated copy.
-                                    MessageForwarder.getInstance().resendToContact(message, id);
-                                }
-                            }, new Consumer<Throwable>() {
+                            // Each id is sent through resendToContact, which clones the
+                            // original message, so targets never share one mutated copy.
+                            .subscribe(new SendMessageConsumer(this, message), new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();

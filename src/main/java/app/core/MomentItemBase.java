@@ -4,7 +4,9 @@
  * after this base has bound the parts every row has: the sender's avatar and name, department,
  * the text, and the delete link on the user's own moments. Taps go to the list's
  * MomentActionListener2 (iMomentView): a tap on the row opens the moment, the delete link asks to
- * delete it.
+ * delete it, the operate icon opens the praise/comment popup (MomentClickListener3), a tap on the
+ * name opens the sender's posts (MomentTextClickListener) and unfolding the text records its state
+ * (MomentExpandListener).
  */
 package app.core;
 
@@ -17,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
+import com.yuntongxun.plugin.circle.view.ClickableTextView;
+import com.yuntongxun.plugin.circle.view.ExpandableTextView;
 import com.yuntongxun.plugin.common.AppMgr;
 
 public abstract class MomentItemBase implements AdapterDelegate<Moment> {
@@ -36,6 +40,9 @@ public abstract class MomentItemBase implements AdapterDelegate<Moment> {
         TextView name = holder.getView(R.id.nameTv);
         if (name != null) {
             name.setText(TextUtils.isEmpty(moment.getUserName()) ? moment.getSender() : moment.getUserName());
+            if (name instanceof ClickableTextView) {
+                ((ClickableTextView) name).setOnTextViewClickListener(new MomentTextClickListener(this, moment));
+            }
         }
         ImageView avatar = holder.getView(R.id.avatar);
         if (avatar != null) {
@@ -50,6 +57,15 @@ public abstract class MomentItemBase implements AdapterDelegate<Moment> {
         if (content != null) {
             content.setText(moment.getContent());
             content.setVisibility(TextUtils.isEmpty(moment.getContent()) ? View.GONE : View.VISIBLE);
+        }
+        View shareContent = holder.getView(R.id.shareContent);
+        if (shareContent instanceof ExpandableTextView) {
+            ((ExpandableTextView) shareContent).setContentText(moment.getContent(), true);
+            ((ExpandableTextView) shareContent).setOnExpandListener(new MomentExpandListener(this, moment, position));
+        }
+        View operate = holder.getView(R.id.operateIcon);
+        if (operate != null) {
+            operate.setOnClickListener(new MomentClickListener3(this, moment, position));
         }
         View delete = holder.getView(R.id.delCircleNews);
         if (delete != null) {

@@ -1,7 +1,7 @@
 /*
  * Lists a day's events in the popup the month calendar opens for a day with several events. Each
  * row shows the event's name and time; tapping it closes the popup and opens the event by its
- * schedule type. The last row (schedule type 51) opens a new schedule on the selected day.
+ * schedule type (CalendarClickListener). The last row (schedule type 51) opens a new schedule.
  */
 package app.core;
 
@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.plugin.common.adapter.adapterutil.ViewHolder;
-import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 
@@ -44,31 +43,12 @@ public final class PopupCalendarAdapter extends Adapter2 {
             state.setVisibility(View.VISIBLE);
             timeLayout.setVisibility(View.VISIBLE);
         }
+        final CalendarClickListener open = new CalendarClickListener(this, bean);
         holder.getConvertView().setOnClickListener(v -> {
             if (window != null && window.isShowing()) {
                 window.dismiss();
             }
-            switch (bean.getScheduleType()) {
-                case 0:
-                    ScheduleNavigator.openSchedule(String.valueOf(bean.getId()));
-                    break;
-                case 1:
-                    ScheduleNavigator.open(1, String.valueOf(bean.getId()));
-                    break;
-                case 2:
-                    ScheduleNavigator.open(2, String.valueOf(bean.getMeetingId()));
-                    break;
-                case TYPE_ARRANGE:
-                    java.util.Calendar day = java.util.Calendar.getInstance();
-                    Calendar selected = CalendarMonthFragment.getSelectCalendar(fragment);
-                    if (selected != null) {
-                        day.set(selected.getYear(), selected.getMonth() - 1, selected.getDay());
-                    }
-                    ScheduleNavigator.createSchedule(day);
-                    break;
-                default:
-                    break;
-            }
+            open.onClick(v);
         });
     }
 }

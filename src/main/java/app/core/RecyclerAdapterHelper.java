@@ -67,17 +67,8 @@ public abstract class RecyclerAdapterHelper<T> extends RecyclerView.Adapter<View
     public ViewHolder3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder3 holder = ViewHolder3.createViewHolder(context, parent, delegates.get(viewType).getItemViewType());
         if (clickable) {
-            holder.itemView.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(position, v);
-                }
-            });
-            holder.itemView.setOnLongClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                return mOnItemClickListener != null && position != RecyclerView.NO_POSITION
-                        && mOnItemClickListener.onItemLongClick(position);
-            });
+            holder.itemView.setOnClickListener(new ItemClickAdapterListener(this, holder));
+            holder.itemView.setOnLongClickListener(new ItemLongClickListener2(this, holder));
         }
         return holder;
     }

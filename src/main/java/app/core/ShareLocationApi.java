@@ -245,7 +245,7 @@ public class ShareLocationApi {
      * Sends a JoinRoomRequest for userName and locationRoomNo to the joinShareLocationRoom
      * endpoint, with no empty checks.
      */
-    public static void quitLocationRoom(String restHost, String appId, String appToken, String userName, String locationRoomNo, final Callback<LocSCreateShareLocationRoomResponse> callback) {
+    public static void joinLocationRoom(String restHost, String appId, String appToken, String userName, String locationRoomNo, final Callback<LocSCreateShareLocationRoomResponse> callback) {
         String spendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + spendTime;
@@ -309,7 +309,7 @@ public class ShareLocationApi {
      * Sends a QuitRoomRequest for userName and locationRoomNo to the quitShareLocationRoom
      * endpoint, with no empty checks.
      */
-    public static void joinLocationRoom(String restHost, String appId, String appToken, String userName, String locationRoomNo, final Callback<LocSCreateShareLocationRoomResponse> callback) {
+    public static void quitLocationRoom(String restHost, String appId, String appToken, String userName, String locationRoomNo, final Callback<LocSCreateShareLocationRoomResponse> callback) {
         String spendTime = com.yuntongxun.plugin.common.common.utils.DateUtils2.formatTime(System.currentTimeMillis(),
                 com.yuntongxun.plugin.common.common.utils.DateUtils2.sequenceFormat);
         String sig = appId + appToken + spendTime;

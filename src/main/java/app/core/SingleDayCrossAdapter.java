@@ -18,6 +18,6 @@ public final class SingleDayCrossAdapter extends Adapter2 {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
-        CalendarWeekAdapter.bindEvent((ViewHolder) rawHolder, mListData.get(position));
+        CalendarWeekAdapter.bindEvent(this, (ViewHolder) rawHolder, mListData.get(position));
     }
 }

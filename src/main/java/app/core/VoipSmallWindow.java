@@ -1,18 +1,16 @@
 /*
  * The floating mini window of a phone meeting that the user left the meeting screen of: state
- * 261 shows it (a tap brings the meeting screen back), 262 removes it. While shown it counts the
- * talk time from the start time the meeting service gives it, once a second.
+ * 261 shows it (a tap brings the meeting screen back), 262 removes it. While shown its timer
+ * (UpdateNotifier with TimerExpiryListener) hands the talk time, counted from the start time the
+ * meeting service gives it, to the phone meeting's mini manager (CallMiniManagerHolder) once a
+ * second.
  */
 package app.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.yuntongxun.plugin.phonemeeting.conf.PhoneConfRunningActity;
-import com.yuntongxun.plugin.voip.IVoipBaseFragment;
-import com.yuntongxun.plugin.voip.VoipManager;
 
 public final class VoipSmallWindow {
 
@@ -20,18 +18,9 @@ public final class VoipSmallWindow {
     public static final int STATE_REMOVE_WINDOW = 262;
 
     private final String mName;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final UpdateNotifier mTimer = new UpdateNotifier(new TimerExpiryListener(this), true);
     private long mStartTime = -1;
     private int mState = -1;
-
-    private final Runnable mTick = new Runnable() {
-        @Override
-        public void run() {
-            long seconds = mStartTime > 0 ? (System.currentTimeMillis() - mStartTime) / 1000 : 0;
-            VoipManager.getVoipVoiceMiniManager().setTimerText(IVoipBaseFragment.formatDuration(seconds));
-            mHandler.postDelayed(this, 1000);
-        }
-    };
 
     public VoipSmallWindow(String name) {
         this.mName = name;
@@ -46,6 +35,11 @@ public final class VoipSmallWindow {
         this.mStartTime = startTime;
     }
 
+    /** The talk time the window shows: whole seconds since the start time, 0 while it is unknown. */
+    public long getState() {
+        return mStartTime > 0 ? (System.currentTimeMillis() - mStartTime) / 1000 : 0;
+    }
+
     public void setState(int state) {
         if (state == mState) {
             return;
@@ -55,9 +49,9 @@ public final class VoipSmallWindow {
             Context context = AppContextHolder.getContext();
             Intent intent = new Intent(context, PhoneConfRunningActity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            VoipManager.getVoipVoiceMiniManager().showVoiceSmallView(intent);
-            mHandler.removeCallbacks(mTick);
-            mHandler.post(mTick);
+            CallMiniManagerHolder.getVoipMiniManager().showVoiceSmallView(intent);
+            CallMiniManagerHolder.getInstance().notifyTimeout(getState());
+            mTimer.start(1000);
         } else if (state == STATE_REMOVE_WINDOW) {
             hide();
         }
@@ -65,8 +59,8 @@ public final class VoipSmallWindow {
 
     /** Removes the window and stops the clock. */
     public void hide() {
-        mHandler.removeCallbacks(mTick);
-        VoipManager.getVoipVoiceMiniManager().removeVoiceSmallView();
+        mTimer.stop();
+        CallMiniManagerHolder.getVoipMiniManager().removeVoiceSmallView();
         mState = STATE_REMOVE_WINDOW;
     }
 }

@@ -75,6 +75,11 @@ public class WhiteboardSession {
     /** Whiteboard screens that follow the member picks. */
     private final List<SelectionListener2> selectionListeners = new ArrayList<>();
 
+    /** The sender of the invite and hide messages (the app's WbssImpl, set at start). */
+    public final void setWbssMessageSender(WbssMessageSender sender) {
+        mIWbss = sender;
+    }
+
     public final int getState() {
         return state;
     }

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.circle.MomentActivity;
+import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
@@ -16,6 +20,7 @@ import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +35,7 @@ import server.SocialHandlers;
 /**
  * J31 moments: the publish screen's presenter sends a text moment to the server, then the moment
  * is liked and commented through the moments API the timeline's items use, as the signed-in user.
- * A draft with no type, text or picture is not sent at all.
+ * A draft with no type, text or picture is not sent at all. The moments screen then opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentPublishPraiseCommentTest {
@@ -109,5 +114,11 @@ public class MomentPublishPraiseCommentTest {
         assertEquals(ACCOUNT, comment.getString("account"));
         assertEquals("我报名", comment.getString("content"));
         assertNotNull(((JSONObject) commented.get()).getJSONObject("data").getLong("commentId"));
+
+        // the moments screen opens on its list
+        MomentActivity screen = Robolectric.buildActivity(MomentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertNotNull(list.getAdapter());
     }
 }

@@ -224,6 +224,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int ytx_live_tab_member = 2131892279;
         public static int ytx_live_pick_from_album = 2131892265;
         public static int ytx_live_take_photo = 2131892266;
         public static int ytx_live_str_get_channel_error = 2131892253;

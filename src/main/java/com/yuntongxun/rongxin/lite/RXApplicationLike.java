@@ -2,7 +2,8 @@
  * The program's application object as the code sees it (AppContextHolder keeps it): an
  * Application wrapped around the one Android created (RongXinApplication), to which it passes the
  * activity and component callbacks. onCreate sets the program going: the context holders
- * (AppContextHolder, AppMgr with the saved account), the image library (Fresco), the mail client, and then the startup steps, run in order by
+ * (AppContextHolder, AppMgr with the saved account), the image library (Fresco), the mail client
+ * (with its foreground tracker, AppForegroundTracker), and then the startup steps, run in order by
  * the StartupManager (routing, skin, databases and the plugin interfaces of rongxin.lite.impl,
  * the meeting plugin and the background jobs). The manifest names the steps: the application's
  * <meta-data android:name="com.yuntongxun.rongxin.lite.STARTUP_STEPS" android:resource=...>
@@ -24,11 +25,14 @@ import com.rousetime.android_startup.StartupManager;
 import com.rousetime.android_startup.model.LoggerLevel;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.rongxin.lite.ui.LauncherUI;
+import com.yuntongxun.rongxin.lite.ui.startup.StartupPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.AppContextHolder;
+import app.core.AppForegroundTracker;
 import app.core.AppUtils;
 import app.core.SdkRuntime;
 import cn.selrovel.library.core.service.CoremailAuthService;
@@ -69,6 +73,15 @@ public class RXApplicationLike extends Application {
         SdkRuntime.start(this);
         AppUtils.targetClass = CoremailAuthService.class;
         AppUtils.fallbackClass = LauncherUI.class;
+        // The mail client's service hears when the app comes to the front or goes to the back,
+        // counted from the app's first screen on.
+        AppForegroundTracker tracker = new AppForegroundTracker();
+        tracker.application = this;
+        tracker.firstActivityClass = StartupPageActivity.class;
+        tracker.firstActivityResumed = new AtomicBoolean();
+        tracker.inBackground = new AtomicBoolean();
+        tracker.isStopped = new AtomicBoolean();
+        registerActivityLifecycleCallbacks(tracker);
         mStartupManager = new StartupManager.Builder()
                 .addAllStartup(loadStartups())
                 .setLoggerLevel(LoggerLevel.ERROR)

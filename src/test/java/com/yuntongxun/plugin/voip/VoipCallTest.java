@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -113,9 +114,10 @@ public class VoipCallTest {
         assertFalse(VoipManager.isInCallOfType(true));
         assertTrue(VoipManager.isInCallOfType(false));
 
-        // The screen's hang-up: release, then the record.
-        calls.releaseCall();
-        calls.saveCallRecord();
+        // The call screen (voip_main with the voice fragment); its hang-up button releases the
+        // call and writes the record.
+        VoipVideoActivity ui = Robolectric.buildActivity(VoipVideoActivity.class, screen).setup().get();
+        ui.findViewById(R.id.voip_voice_hangup_talking).findViewById(R.id.big_icon_button).performClick();
         assertFalse(calls.isHoldingCallState());
         List<VoipCall> records = VoipDaoCache.getInstance().loadAll();
         assertEquals(before + 1, records.size());
@@ -150,8 +152,9 @@ public class VoipCallTest {
         assertNotNull(screen);
         assertFalse(screen.getBooleanExtra("Voip_Outcall", true));
 
-        calls.rejectCall();
-        calls.saveCallRecord();
+        // The video call screen (voip_video_fragment); its reject button rejects and records.
+        VoipVideoActivity ui = Robolectric.buildActivity(VoipVideoActivity.class, screen).setup().get();
+        ui.findViewById(R.id.voip_reject_video_invite).findViewById(R.id.big_icon_button).performClick();
         assertTrue(peerLine("RELEASED ").startsWith("RELEASED "));
         List<VoipCall> records = VoipDaoCache.getInstance().loadAll();
         assertEquals(before + 1, records.size());

@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.login.pcenter.LanguageActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingCommonActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingDarkModeActivity;
+import com.yuntongxun.plugin.login.pcenter.SettingFontSizeActivity;
 import com.yuntongxun.rongxin.lite.ui.startup.StartupPageActivity;
 
 import org.junit.After;
@@ -65,6 +67,13 @@ public class LanguageSettingTest {
         assertEquals(DarkModeManager.MODE_DARK, DarkModeManager.getDarkMode());
         int night = main.getColor(main.getResources().getIdentifier("ytx_dm_bg_night", "color", main.getPackageName()));
         assertEquals(night, SkinCompatResources.getColor(main, com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
+
+        // Font size: the larger mark raises the program's font scale one step.
+        settings.findViewById(com.yuntongxun.plugin.login.R.id.fontSizeItem).performClick();
+        next = ShellJobs.nextStarted();
+        SettingFontSizeActivity font = Robolectric.buildActivity(SettingFontSizeActivity.class, next).setup().get();
+        font.findViewById(com.yuntongxun.plugin.login.R.id.larger).performClick();
+        assertEquals(1.125F, AppMgr.t().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F), 0.001F);
 
         // Language: English, then the program starts again from its launch screen.
         settings.findViewById(com.yuntongxun.plugin.login.R.id.switchLanguageItem).performClick();

@@ -2,6 +2,7 @@ package com.yuntongxun.rongxin.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,9 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import cn.selrovel.library.core.service.CService;
+
 /**
  * J1, the start: the manifest's launcher activity (the start page) opens, plays its launch video
- * and, with nobody logged in, hands over to the log-in screen.
+ * and, with nobody logged in, hands over to the log-in screen; the mail client's service hears
+ * that the app came to the front.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,5 +47,8 @@ public class StartTest {
         }
         assertNotNull("the start page opens the next screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // The start page brings the app to the front: the mail client's service is told so.
+        assertTrue(shadowOf(app).getAllStartedServices().stream().anyMatch(s -> s.getComponent() != null
+                && CService.class.getName().equals(s.getComponent().getClassName()) && s.getBooleanExtra("to_front", false)));
     }
 }

@@ -17,6 +17,7 @@ import android.app.PendingIntent;
 import android.graphics.Rect;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -182,6 +183,12 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
 
         @Override
         public void onSurfaceDestroy(IRender iRender) {
+        }
+
+        /** A renderer's holder came (or went, null): the ready flag that onDrawBitmap reads. */
+        @Override
+        public void onSurfaceHolderChanged(SurfaceHolder holder) {
+            new CallController$2(CallController.this).onSurfaceHolderChanged(holder);
         }
     };
 

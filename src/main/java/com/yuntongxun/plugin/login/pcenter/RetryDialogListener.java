@@ -1,6 +1,6 @@
 /*
- * Dialog button handler that schedules a RetryRunnable on the UI thread 100 ms after the click. It
- * acts only while the helper has a modify-operate listener.
+ * Dialog button handler that schedules a HideKeyboardTask on the UI thread 100 ms after the
+ * click. It acts only while the helper has a modify-operate listener.
  */
 package com.yuntongxun.plugin.login.pcenter;
 
@@ -21,7 +21,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
             // The cast requires the listener to be a ModifyPwdOperateListener, or it throws
             // ClassCastException.
             ModifyPwdOperateListener callback = (ModifyPwdOperateListener) VerifyCodeHelper.getOnModifyOperateListener(helper);
-            ECHandlerHelper.postDelayedRunnOnUI(new RetryRunnable(callback), 100L);
+            ECHandlerHelper.postDelayedRunnOnUI(new HideKeyboardTask(callback), 100L);
         }
     }
 }

@@ -230,11 +230,7 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
     }
 
     public static void loadPnAction(OfficialAccountMainMsgListActivity activity) {
-        OfficialAccountHelper.getInstance().requestPnAction(activity, activity.pnId, 8, new PnMessageRequestListener(activity));
-    }
-
-    public static void scheduleMenuRefresh(OfficialAccountMainMsgListActivity activity) {
-        activity.handler.sendEmptyMessage(TYPE_REFRESH_MENU);
+        OfficialAccountHelper.getInstance().requestPnAction(activity, activity.pnId, 8, new MainMsgRequestListener(activity));
     }
 
     public static void scheduleLoadMore(OfficialAccountMainMsgListActivity activity) {

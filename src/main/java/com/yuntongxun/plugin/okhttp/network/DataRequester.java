@@ -3,7 +3,8 @@
  * setCallback, execute. The body is POSTed with OkHttp; the reply is parsed as JSON by
  * JsonResponseCallback. A reply whose status code (top level "statusCode" or
  * Response.head.statusCode) is not "000000" goes to the callback's OnFail with its code and
- * message, any other JSON reply to onSuccess; a failed transport or HTTP status or a reply that is
+ * message (an expired token, 920002/920003, is first refreshed by TokenCheckRunnable, which sends
+ * the request once more), any other JSON reply to onSuccess; a failed transport or HTTP status or a reply that is
  * not JSON goes to OnFail with the HTTP code (-1 without one) and the localized server-error text.
  * Callbacks run on the main thread.
  */
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 
 import app.core.AppContextHolder;
 import app.core.Logger6;
+import app.core.TokenCheckRunnable;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,6 +46,7 @@ public class DataRequester {
     private JSONObject mParams;
     private Callback mCallback;
     private boolean mFinished;
+    private boolean mTokenRefreshed;
 
     protected DataRequester(Context context) {
         this.mContext = context;
@@ -170,6 +173,12 @@ public class DataRequester {
             JSONObject head = response.optJSONObject("head");
             code = head.optString("statusCode", null);
             message = head.optString("statusMsg", "");
+        }
+        if (("920002".equals(code) || "920003".equals(code)) && !mTokenRefreshed) {
+            // Token expired: refresh it off the main thread and send this request once more.
+            mTokenRefreshed = true;
+            new Thread(new TokenCheckRunnable(this, this::execute), "DataRequester-token").start();
+            return;
         }
         if (code != null && !"000000".equals(code) && !"0".equals(code)) {
             getCallback(this).OnFail(code, message);

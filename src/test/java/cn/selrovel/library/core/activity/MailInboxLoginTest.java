@@ -3,11 +3,13 @@ package cn.selrovel.library.core.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +30,8 @@ import server.SocialHandlers;
 /**
  * J34 (mail): the mail screen finds no mail session, asks the mail client's log-in service to
  * sign in with the stored account, which logs in on the mail server; told of the new session, the
- * screen opens the inbox page with it. A wrong password gives no session.
+ * screen opens the inbox page with it; an attachment's preview link opens the preview. A wrong
+ * password gives no session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailInboxLoginTest {
@@ -82,6 +85,12 @@ public class MailInboxLoginTest {
             return url != null && url.contains("sid=") ? url : null;
         });
         assertEquals("file:///android_asset/hxphone/sso.html#/frame/folder/1?sid=" + sid, page);
+
+        // a link to an attachment's preview page opens the preview over the inbox
+        WebView web = screen.emailFragment.webView;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mail.test/preview.jsp?id=1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.emailFragment.isPreviewVisible());
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,7 @@ import com.yuntongxun.plugin.conference.manager.inter.CONF_TYPE;
 import com.yuntongxun.plugin.conference.threeTee.CaptureScreenService;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.YtxMeetingInviteActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfAllSummaryActivity;
+import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
 import com.yuntongxun.rongxin.lite.impl.ConfImpl;
 
@@ -286,6 +288,9 @@ public class VideoConferenceTest {
         assertEquals(YtxMeetingInviteActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals("retro", invite.getBundleExtra("invite_conf_bundle_name").getString("invite_conf_name"));
         assertEquals(PEER, ConferenceService.getInstance().getInviteNotification().getInviter().getAccountId());
+        // The invitation screen shows who calls and how many are in the meeting.
+        YtxMeetingInviteActivity asked = Robolectric.buildActivity(YtxMeetingInviteActivity.class, invite).setup().get();
+        assertTrue(((TextView) asked.findViewById(R.id.tv_conf_detail)).getText().toString().endsWith("人在会议中"));
     }
 
     @Test
@@ -295,6 +300,11 @@ public class VideoConferenceTest {
         NetMeetingMember peerMember = rosterMember(confId, PEER);
         assertTrue(peerMember.isJoined());
         assertTrue(peerMember.isMicOn());
+        // The running screen's members button opens ConfMembersActivity: both are in the meeting.
+        ConfMembersActivity members = Robolectric.buildActivity(ConfMembersActivity.class).setup().get();
+        assertEquals("已入会(2)", ((TextView) members.findViewById(R.id.inMeetTv)).getText().toString());
+        members.findViewById(R.id.inviteTv).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.core.ConfInviteDialog);
 
         // The member list screen's mute of one member (AlreadyJoinedFragment).
         ConferenceService.controlMemberMedia(peerMember, confId, ECConferenceEnums.ECControlMediaAction.ECControlMediaAction_CloseSpeak);
@@ -379,6 +389,13 @@ public class VideoConferenceTest {
         SectionSummaryBean row = (SectionSummaryBean) ((ConfAbstractsManager) rows).getData().get(0);
         assertEquals("<p>Budget agreed</p>", row.t.getAbstractData());
         assertEquals(ME, row.t.getMemberId());
+        // A tap on the row opens those minutes; in edit mode the tap picks them for deletion.
+        RecyclerView summaries = ((CustomRefreshView) screen.findViewById(R.id.conf_summary_recycle)).getRecyclerView();
+        tapFirstRow(summaries);
+        assertEquals(ConfMineSumaryActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.setSelectMode(true);
+        tapFirstRow(summaries);
+        assertEquals(Arrays.asList(row.t.getAbstractId()), ConfAllSummaryActivity.getFileInfosList(screen));
 
         final BlockingQueue<Integer> codes = new LinkedBlockingQueue<>();
         ConferenceService.disMeeting(confId, false, codes::add);
@@ -395,6 +412,14 @@ public class VideoConferenceTest {
         assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(PEER, null));
         ConferenceService.getHistoryConferenceList(0, 20, (error, list) -> history.add(list), PEER, "", "", "");
         assertTrue(await(history).isEmpty());
+    }
+
+    private static void tapFirstRow(RecyclerView list) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
     @Test

@@ -9,8 +9,13 @@ package com.yuntongxun.plugin.favorite.ui;
 import static com.yuntongxun.plugin.im.ImTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
@@ -33,6 +38,7 @@ import java.util.List;
 
 import app.core.FavoriteActions;
 import app.core.FavoriteListFragment;
+import app.core.FavoriteListFragment2;
 import app.core.FavoriteManager;
 import server.BusinessServer;
 import server.ImHandlers;
@@ -111,5 +117,21 @@ public class FavoriteJobTest {
         assertTrue(contents(shown).contains(OTHER + ":下周二团建"));
         assertEquals(2, FavoriteManager.getInstance().queryFavorites("", 20).size());
         assertTrue(FavoriteListActivity.isHomeShown(screen));
+
+        // a kept picture: the head's image/video entry opens the media grid with it
+        Favorite picture = new Favorite();
+        picture.setFavoriteId("900");
+        picture.setType("2");
+        picture.setFromAccount(PEER);
+        picture.setTime("1");
+        picture.setDomain("{\"url\":\"http://127.0.0.1:9/p.jpg\"}");
+        FavoriteManager.getInstance().saveFavorite(picture);
+        screen.onMediaTypeClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment media = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(media instanceof FavoriteListFragment2);
+        RecyclerView grid = media.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertTrue(grid.getChildAt(0).findViewById(R.id.media_iv) instanceof ImageView);
     }
 }

@@ -5,7 +5,8 @@
  * message naming the gift; the host (LiveRoomPeer, a second device in the room) gets it, and the
  * viewer's screen shows the gift's effect. The host's answer comes into the room's chat list.
  * A viewer the host has muted can't send gifts: the send fails and no effect shows.
- * The viewer gets the stream address of the channel from the business server (GetPlayUrl).
+ * The viewer gets the stream address of the channel from the business server (GetPlayUrl); the
+ * members tab lists the room's members.
  */
 package com.yuntongxun.plugin.live.ui;
 
@@ -16,7 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
@@ -146,5 +153,19 @@ public class LiveGiftJobTest {
         LiveRoomController.getInstance().shareLiveUrl(screen, channel);
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("新品发布会\nrtmp://127.0.0.1/live/" + channelId, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The members tab lists who is in the room: the host and this viewer.
+        ((ViewPager2) screen.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        RecyclerView members = screen.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.recycler_view);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+
+        // Landscape typing: the input dialog's send action; an empty comment is refused.
+        LiveChatUI.showLandInputDialog(screen);
+        ShadowLooper.idleMainLooper();
+        DialogFragment input = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("live_input_dialog");
+        ((EditText) input.getDialog().findViewById(R.id.ytx_live_chat_edit_text)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedToast("发送内容不能为空"));
     }
 }

@@ -157,6 +157,15 @@ public class LoginJobTest {
         server.findViewById(R.id.btn_ok).performClick();
         assertTrue(server.isFinishing());
 
+        // The server address dialog (long press): the current address, a tapped preset replaces it.
+        login.findViewById(R.id.login_re).performLongClick();
+        Dialog address = ShadowDialog.getLatestDialog();
+        EditText field = address.findViewById(com.yuntongxun.plugin.common.R.id.ytx_edittext);
+        assertEquals(AppConfig.BASE_URL, field.getText().toString());
+        address.findViewById(com.yuntongxun.plugin.common.R.id.mAddress1).performClick();
+        assertEquals("http://127.0.0.1:8080/", field.getText().toString());
+        address.dismiss();
+
         // Log in with account and password.
         logIn(login, ACCOUNT, PASSWORD);
         assertTrue(login.isFinishing());

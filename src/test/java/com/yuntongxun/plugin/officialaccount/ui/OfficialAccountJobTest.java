@@ -1,9 +1,15 @@
 package com.yuntongxun.plugin.officialaccount.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +35,8 @@ import server.SocialHandlers;
 /**
  * J32 official accounts: the signed-in user follows an account, loads the list of accounts he
  * follows, gets the account's menu bar, and opens the account's history screen,
- * which shows the messages the account sent. Following an account the server doesn't know fails.
+ * which shows the messages the account sent; a search by name lists the account. Following an
+ * account the server doesn't know fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAccountJobTest {
@@ -104,5 +111,19 @@ public class OfficialAccountJobTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         // two messages and the loading row
         await(() -> list.getAdapter().getItemCount() == 3);
+
+        OfficialAccountSearchActivity search = Robolectric.buildActivity(OfficialAccountSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.input_search_et);
+        input.setText("公司");
+        shadowOf(input).getOnEditorActionListener().onEditorAction(input, EditorInfo.IME_ACTION_SEARCH,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        // the account and the loading row
+        await(() -> found.getAdapter().getItemCount() == 2);
+        found.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 480, 800);
+        TextView title = found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.offcialAccountTitle);
+        assertEquals("公司新闻", title.getText().toString());
     }
 }

@@ -1,11 +1,12 @@
 /*
  * Records voice messages in the core service: startRecord opens the microphone (8 kHz mono PCM)
- * on a thread of its own, encodes each 20 ms frame to AMR-NB through the engine's encoder
- * (IMNativeObject.AmrNBEncode) and writes the frames after the "#!AMR" header into the message's
- * file; stopRecord ends it. A start and a stop are also put on RecordBlockingQueue for
- * RecordConsumer. The inner callback hears the start, the amplitude about every 100 ms, the end,
- * and a time-out when a recording reaches MAX_RECORD_TIME seconds. cancelRecord(true) before the
- * stop drops the file.
+ * on a thread of its own (with the platform's echo canceler, gain control and noise suppressor
+ * where the device has them: AudioPreProcess), encodes each 20 ms frame to AMR-NB through the
+ * engine's encoder (IMNativeObject.AmrNBEncode) and writes the frames after the "#!AMR" header
+ * into the message's file; stopRecord ends it. A start and a stop are also put on
+ * RecordBlockingQueue for RecordConsumer. The inner callback hears the start, the amplitude about
+ * every 100 ms, the end, and a time-out when a recording reaches MAX_RECORD_TIME seconds.
+ * cancelRecord(true) before the stop drops the file.
  */
 package com.yuntongxun.ecsdk.core.base.im;
 
@@ -13,6 +14,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
+import com.yuntongxun.ecsdk.core.base.suppressor.AudioPreProcess;
 import com.yuntongxun.ecsdk.core.debug.ECLogger;
 
 import java.io.File;
@@ -127,6 +129,7 @@ public class AudioRecordManager {
         try (FileOutputStream out = new FileOutputStream(file)) {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(min, FRAME_BYTES * 10));
+            new AudioPreProcess().init(audioRecord);
             audioRecord.startRecording();
             out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
             if (callback != null) {

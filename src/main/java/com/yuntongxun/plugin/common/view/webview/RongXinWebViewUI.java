@@ -1,10 +1,11 @@
 /*
  * The app's own browser: opens the page of EXTRA_RAW_URL (links in chats, official accounts, the
  * privacy pages, the work bench's web apps) in a YuntxHTML5WebView with the app's JavaScript
- * bridge, its JS dialogs (mRxAdopt), file picking (INPUT_FILE_REQUEST_CODE) and back key
- * (WebViewKeyListener). A page opened with EXTRA_RX_FLOATABLE is kept alive in a floating bubble
- * when left (minimizeToFloating); other pages close. The page's title becomes the screen's title;
- * share data found in the page goes back to the chat through the share dialog of BaseWebViewUI.
+ * bridge, its JS dialogs (mRxAdopt), file picking (INPUT_FILE_REQUEST_CODE), back key
+ * (WebViewKeyListener) and back arrow (BackClickListener). A page opened with EXTRA_RX_FLOATABLE
+ * is kept alive in a floating bubble when left (minimizeToFloating); other pages close. The
+ * page's title becomes the screen's title; share data found in the page goes back to the chat
+ * through the share dialog of BaseWebViewUI.
  */
 package com.yuntongxun.plugin.common.view.webview;
 
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -22,7 +22,11 @@ import android.widget.FrameLayout;
 import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.view.webview.floating.FloatingWebManager;
 
+import app.core.ForceQuitClickListener;
 import app.core.Logger6;
+import app.core.OverflowMenuItemListener;
+import app.core.WebDownloadListener;
+import app.core.WebViewMenuItemClickListener;
 
 public class RongXinWebViewUI extends BaseWebViewUI {
 
@@ -88,6 +92,12 @@ public class RongXinWebViewUI extends BaseWebViewUI {
             mWebViewLayout.addView(mWebView.getLayout());
         }
         setActionBarTitle(TextUtils.isEmpty(mTitle) ? "" : mTitle);
+        // The back arrow steps back in the page's history; the home item leaves the page (into
+        // the bubble when it may float); the "close" text, shown once the page has a history,
+        // closes it.
+        setBackClickListener(new BackClickListener(this));
+        setNavigationOnClickListener(new WebViewMenuItemClickListener(this));
+        setOnForceQuitClickListener(new ForceQuitClickListener(this));
         if (mWebView.getUrl() == null && !TextUtils.isEmpty(mRawUrl)) {
             Logger6.logDebugTagged(TAG, "load " + mRawUrl);
             mWebView.loadUrl(mRawUrl);
@@ -110,6 +120,7 @@ public class RongXinWebViewUI extends BaseWebViewUI {
         bridge.jsMethodCallBack = new JsMethodCallBackImpl(this);
         web.addJavascriptInterface(bridge, "webkit");
         web.setOnKeyListener(new WebViewKeyListener(this));
+        web.setDownloadListener(new WebDownloadListener(this));
         View navigator = findViewById(R.id.web_navigator);
         if (navigator != null) {
             navigator.setVisibility(View.GONE);
@@ -164,6 +175,9 @@ public class RongXinWebViewUI extends BaseWebViewUI {
         if (isSuccess && !TextUtils.isEmpty(title)) {
             setActionBarTitle(title);
         }
+        if (mWebView != null && mWebView.canGoBack()) {
+            setForceQuitViewText(getString(R.string.app_close));
+        }
     }
 
     /** Shows the page's menu (share, open in browser ...) once the page has loaded. */
@@ -172,13 +186,7 @@ public class RongXinWebViewUI extends BaseWebViewUI {
         if (!isSuccess || hasActionMenu(0)) {
             return;
         }
-        setActionMenuItem(0, R.drawable.ic_more_vert_green, "webview", new MenuItem.OnMenuItemClickListener() {
-            @Override
-            public boolean onMenuItemClick(MenuItem item) {
-                initOverflowSubMenuAction();
-                return true;
-            }
-        });
+        setActionMenuItem(0, R.drawable.ic_more_vert_green, "webview", new OverflowMenuItemListener(this));
     }
 
     @Override

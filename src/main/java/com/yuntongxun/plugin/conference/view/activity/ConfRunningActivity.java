@@ -14,6 +14,7 @@ package com.yuntongxun.plugin.conference.view.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +39,7 @@ import app.core.ConfDialogDismissListener;
 import app.core.ConfMemberFragment;
 import app.core.ConfPagerAdapter;
 import app.core.ConfRunningHideRunnable;
+import app.core.ConfRunningRunnable;
 import app.core.ConfRunningPageChangeListener;
 import app.core.ConferenceRunningFragment;
 import app.core.DelayClickListener;
@@ -135,6 +137,13 @@ public class ConfRunningActivity extends ConfBaseActivity implements ConfAttachL
         }
         ConferenceService.getInstance().onUICreate(this, confName, otherJoinState, selfJoinState, confType, isMinWin,
                 duration, maxMembers, password, null, openScreen);
+    }
+
+    /** Turned: the bars show and the video page lays its frames out again (ConfRunningRunnable). */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        handler.post(new ConfRunningRunnable(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * The live room screen (plugin.live): the stream on top, and below it the tabs of the room's chat
- * (LiveChatFragment) and the live's details (LiveInfoFragment). Opened by LiveRoomController for
+ * (LiveChatFragment), the live's details (LiveInfoFragment) and its members (ChatRoomMemberFragment). Opened by LiveRoomController for
  * the channel in the extra_channel extra; the screen hands itself and its video view to the
  * controller, which enters the room and starts the stream (pushing for the host, playing for a
  * viewer). The full-screen button turns to landscape, where the chat runs over the video as a
@@ -42,6 +42,7 @@ import app.core.ChatMessageAdapter;
 import app.core.Gift;
 import app.core.GiftDialogClickListener;
 import app.core.GiftDialogFragment;
+import app.core.ChatRoomMemberFragment;
 import app.core.LiveChatClickListener;
 import app.core.LiveChatClickListener3;
 import app.core.LiveChatClickListener4;
@@ -148,7 +149,8 @@ public class LiveChatUI extends ECSuperActivity implements LiveChatView, GiftDia
         viewPager = (ViewPager2) findViewById(R.id.view_pager);
         viewPager.setAdapter(new RoomPagerAdapter(this, channel));
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) ->
-                tab.setText(position == 0 ? R.string.ytx_live_tab_chat : R.string.ytx_live_tab_info)).attach();
+                tab.setText(position == 0 ? R.string.ytx_live_tab_chat
+                        : position == 1 ? R.string.ytx_live_tab_info : R.string.ytx_live_tab_member)).attach();
         tabLayout.addOnTabSelectedListener(new LiveChatTabListener(this));
         tabLayout.post(new TabLayoutPaddingRunnable(this));
 
@@ -301,7 +303,8 @@ public class LiveChatUI extends ECSuperActivity implements LiveChatView, GiftDia
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            Fragment fragment = position == 0 ? new LiveChatFragment() : new LiveInfoFragment();
+            Fragment fragment = position == 0 ? new LiveChatFragment()
+                    : position == 1 ? new LiveInfoFragment() : new ChatRoomMemberFragment();
             Bundle args = new Bundle();
             args.putParcelable("extra_channel", channel);
             fragment.setArguments(args);
@@ -310,7 +313,7 @@ public class LiveChatUI extends ECSuperActivity implements LiveChatView, GiftDia
 
         @Override
         public int getItemCount() {
-            return 2;
+            return 3;
         }
     }
 }

@@ -26,6 +26,7 @@ import com.yuntongxun.rongxin.lite.impl.MiniAppImpl;
 import com.yuntongxun.rongxin.lite.impl.OfficialAccountImpl;
 import com.yuntongxun.rongxin.lite.impl.UserImpl;
 import com.yuntongxun.rongxin.lite.impl.VoIPVideoImpl;
+import com.yuntongxun.rongxin.lite.impl.WbssImpl;
 import com.yuntongxun.rongxin.lite.service.ServiceManager;
 import com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity;
 
@@ -46,6 +47,7 @@ import app.core.IMPanelListener;
 import app.core.ImDbMigration;
 import app.core.InviteUserManager;
 import app.core.LoginManager;
+import app.core.MessageFilter;
 import app.core.MeetingNewsMigration;
 import app.core.MiniAppMigration;
 import app.core.MomentNavigator;
@@ -53,6 +55,7 @@ import app.core.OfficialAccountManager2;
 import app.core.PushInitializer;
 import app.core.RXDatabaseUpgrader;
 import app.core.RenameSyncPrefs;
+import app.core.WhiteboardSession;
 
 public class SampleThirdStartup extends AndroidStartup<String> {
     @Override
@@ -128,6 +131,9 @@ public class SampleThirdStartup extends AndroidStartup<String> {
         CallService.setVoIPReleaseCallBack(VoIPVideoImpl.getInstance());
         //设置小程序监听
         AppAccountManager.getInstance().setMiniAppListener(MiniAppImpl.getInstance());
+        // Whiteboard invites: WbssImpl sends them as chat messages and acts on the received ones.
+        WhiteboardSession.getInstance().setWbssMessageSender(WbssImpl.getInstance());
+        MessageFilter.getInstance().onFilterWbssMessageListener = WbssImpl.getInstance();
         // IMChattingHelper receives incoming chat messages. It is the same helper that
         // CardDataPrepareHelper sends cards through.
         SDKCoreHelper.setChatReceiveListener(IMChattingHelper.getInstance());

@@ -16,21 +16,31 @@ import static com.yuntongxun.plugin.im.ImJobsTest.waitFor;
 import static com.yuntongxun.plugin.im.ImJobsTest.OTHER;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.yuntongxun.ecsdk.ECChatManager;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECError;
+import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.ui.tools.SearchViewHelper;
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
@@ -42,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -75,9 +86,33 @@ public class ChattingTextJobTest {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
         ImJobsTest.sendAs(PEER, ME, "hi");
+        // and the record of a call the peer made (user data sMsgType 18, answered, 65 s)
+        LoopbackSdk.login(PEER, null);
+        ECMessage call = ECMessage.createECMessage(ECMessage.Type.TXT);
+        call.setTo(ME);
+        call.setBody(new ECTextMessageBody("[call]"));
+        call.setUserData("{\"sMsgType\":\"18\",\"callType\":\"1\",\"status\":\"200\",\"startTime\":\"5000\",\"endTime\":\"70000\"}");
+        LinkedBlockingQueue<ECMessage> sent = new LinkedBlockingQueue<>();
+        ECDevice.getECChatManager().sendMessage(call, new ECChatManager.OnSendMessageListener() {
+            @Override
+            public void onProgress(String msgId, long total, long progress) {
+            }
+
+            @Override
+            public void onSendMessageComplete(ECError error, ECMessage message) {
+                sent.add(message);
+            }
+        });
+        LoopbackSdk.await(sent);
+        LoopbackSdk.logout();
         Activity main = ImJobsTest.startAppLoggedIn();
         Activity chat = openChat(main, PEER);
         waitFor(() -> texts(chat).contains("hi"));
+        // The call record shows how the call went.
+        ListView history = (ListView) view(chat, "chatting_history_lv");
+        waitFor(() -> texts(chat).contains("[call]"));
+        View callRow = history.getAdapter().getView(texts(chat).indexOf("[call]"), null, history);
+        assertEquals("通话时长 01:05", ((TextView) callRow.findViewById(R.id.call_text)).getText().toString());
         // Opening the chat reads it.
         waitFor(() -> ConversationDbManager.getInstance().getConversation(PEER).getUnreadCount() == 0);
 
@@ -88,6 +123,16 @@ public class ChattingTextJobTest {
         assertEquals("", ((EditText) view(chat, "chatting_content_et")).getText().toString());
         waitFor(() -> texts(chat).contains("fine, thanks"));
         assertTrue(texts(chat).indexOf(text) < texts(chat).indexOf("fine, thanks"));
+
+        // The enlarged input (a sheet over the chat): what is typed there goes out with its send.
+        view(chat, "image_enlarge").performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup editor = (ViewGroup) ((ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        ((EditText) editor.getChildAt(0)).setText("a longer text");
+        editor.getChildAt(1).performClick();
+        ImJobsTest.idle();
+        waitFor(() -> peerLines.contains("GOT 1 " + ME + " a longer text"));
+        assertFalse(sheet.isShowing());
 
         // Blanks alone are not sent; an @ in a one-to-one chat opens no member picker.
         int shown = texts(chat).size();

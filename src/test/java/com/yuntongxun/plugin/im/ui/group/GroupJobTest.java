@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.ECDevice;
@@ -123,6 +124,8 @@ public class GroupJobTest {
         Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(EditConfigureActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(2, edit.getIntExtra("config_type", 0));
+        EditConfigureActivity editor = Robolectric.buildActivity(EditConfigureActivity.class, edit).setup().get();
+        assertEquals("还可输入" + (150 - ((EditText) editor.findViewById(R.id.content)).length()) + "个字", ((TextView) editor.findViewById(R.id.wordCountTv)).getText().toString());
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_data", "周五下午三点开会"));
         waitFor(() -> "周五下午三点开会".equals(RXGroupManager.queryGroup(groupId).getDeclare()));
         assertEquals("周五下午三点开会", detail(groupId).getDeclare());

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.im.ImTestSession;
@@ -110,5 +112,8 @@ public class MessageHistoryJobTest {
         Intent byDate = shadowOf(history).getNextStartedActivity();
         assertEquals(MessageCalendarActivity.class.getName(), byDate.getComponent().getClassName());
         assertEquals(PEER, byDate.getStringExtra("sessionId"));
+        // and opens on the chat's months
+        MessageCalendarActivity calendar = Robolectric.buildActivity(MessageCalendarActivity.class, byDate).setup().get();
+        assertTrue(((RecyclerView) calendar.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
 }

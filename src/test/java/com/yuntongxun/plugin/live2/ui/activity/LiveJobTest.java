@@ -32,6 +32,7 @@ import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live2.core.model.Channel;
 import com.yuntongxun.plugin.live2.ui.activity.createlive.CreateLiveActivity;
 import com.yuntongxun.plugin.live2.ui.activity.live.LiveActivity;
+import com.yuntongxun.plugin.live2.ui.activity.permission.LivePermissionActivity;
 import com.yuntongxun.plugin.live2.ui.activity.playback.PlaybackActivity;
 import com.yuntongxun.plugin.live2.ui.activity.watchlive.WatchLiveActivity;
 import com.yuntongxun.plugin.login.account.LoginJobTest;
@@ -176,9 +177,22 @@ public class LiveJobTest {
         // The host screen: after its countdown the stream goes out; closing it ends the live.
         ActivityController<LiveActivity> hostScreen = Robolectric.buildActivity(LiveActivity.class, host).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // Its settings: "forward" opens the live's info dialog with the live's title.
+        hostScreen.get().findViewById(R.id.live_settings_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.forward_rl).performClick();
+        assertEquals("张三的分享", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.live_title_et)).getText().toString());
         hostScreen.get().findViewById(R.id.ytx_close_iv).performClick();
         hostScreen.pause().stop().destroy();
         await(() -> live.lives().size() == 1);
         assertEquals("新品发布会", live.lives().get(0).getString("title"));
+
+        // The "mine" tab; then a start without the camera: the permission screen asks for it.
+        home.findViewById(R.id.mineLl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("mine").isAdded());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionActivity.needPermissionsCamera);
+        home.findViewById(R.id.startLiveTv).performClick();
+        LivePermissionActivity ask = Robolectric.buildActivity(LivePermissionActivity.class, next(home, LivePermissionActivity.class)).setup().get();
+        assertEquals("开启相机权限", ((TextView) ask.findViewById(R.id.live_permission_camera_spec_tv)).getText().toString());
     }
 }

@@ -1,17 +1,21 @@
 /*
  * Runs the older audio/video conference screen (the one CaptureScreenService's notification opens).
  * The top bar shows the elapsed time (ConfActivityRunnable -> updateCallTimeText) and the lock
- * switch; the bottom bar holds mute, lock, leave and end. The bars hide themselves 5 s after the
- * last touch through ConferenceCountDownTimer and ConfActionListener, and come back with a tap on
- * the video area. Leave and end go through ConferenceService and report to ConfResultCallback; the
- * meeting query on entry reports to ConferenceResultListener (J2) and ConferenceInfoListener3. The
- * extend dialog offers 15, 30, 45 and 60 minutes. The static accessors expose private fields to the
- * listener classes in app.core.
+ * switch; the bottom bar holds mute, lock, leave, end and hang-up (ConfActionClickListener 2: the
+ * conference is released and the screen closes). Locking reports to LockConferenceListener3,
+ * unlocking to ConfLockListener. The bars hide themselves 5 s after the last touch through
+ * ConferenceCountDownTimer and ConfActionListener, and come back with a tap on the video area or
+ * a turn of the device (ConfActionRunnable 0). Leave and end go through ConferenceService and
+ * report to ConfResultCallback; the meeting query on entry reports to ConferenceResultListener (J2)
+ * and ConferenceInfoListener3. The extend dialog offers 15, 30, 45 and 60 minutes; its confirm
+ * posts ConfActionRunnable 1. The static accessors expose private fields to the listener classes
+ * in app.core.
  */
 package com.yuntongxun.plugin.conference.threeTee.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +40,9 @@ import java.util.Locale;
 import app.core.AVDConfClickListener;
 import app.core.ActionRunnable;
 import app.core.AvdOrientationListener;
+import app.core.ConfActionClickListener;
 import app.core.ConfActionListener;
+import app.core.ConfActionRunnable;
 import app.core.ConfActivityRunnable;
 import app.core.ConfClickListener;
 import app.core.ConfClickListener2;
@@ -48,6 +54,7 @@ import app.core.ConferenceCountDownTimer;
 import app.core.ConferenceInfoListener3;
 import app.core.ConferenceResultListener;
 import app.core.DismissDialogTimer;
+import app.core.LockConferenceListener3;
 import app.core.Logger6;
 import app.core.MemberListClickListener;
 import app.core.ToastUtil;
@@ -130,12 +137,16 @@ public class AVDConfActivity extends ConfBaseActivity {
             public void onClick(View v) {
                 int lock = ConferenceService.getInstance().lockState == 1 ? 0 : 1;
                 ConferenceService.getInstance().lockState = lock;
-                ConferenceService.lockConference(lock, new ConfLockListener(AVDConfActivity.this, lockIcon, 0));
+                if (lock == 1) {
+                    ConferenceService.lockConference(lock, new LockConferenceListener3(AVDConfActivity.this, lockIcon));
+                } else {
+                    ConferenceService.lockConference(lock, new ConfLockListener(AVDConfActivity.this, lockIcon, 0));
+                }
             }
         });
         findViewById(R.id.mLeaveMeetingTv).setOnClickListener(new AVDConfClickListener(this, 0));
         findViewById(R.id.mFinishMeetingTv).setOnClickListener(new AVDConfClickListener(this, 1));
-        findViewById(R.id.conf_control_hang_up_id).setOnClickListener(new ConfClickListener2(this, 2));
+        findViewById(R.id.conf_control_hang_up_id).setOnClickListener(new ConfActionClickListener(this, 2));
         orientationListener = new AvdOrientationListener(this, this);
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
@@ -146,6 +157,13 @@ public class AVDConfActivity extends ConfBaseActivity {
         if (!TextUtils.isEmpty(confNo)) {
             ConferenceService.getConferenceInfo(confNo, new ConferenceResultListener(this, 0));
         }
+    }
+
+    /** Turned: the bars show and the video is laid out again. */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        handler.post(new ConfActionRunnable(this, 0));
     }
 
     @Override
@@ -259,7 +277,7 @@ public class AVDConfActivity extends ConfBaseActivity {
         content.findViewById(R.id.delay_confirm_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handlePendingAction(AVDConfActivity.this);
+                handler.post(new ConfActionRunnable(AVDConfActivity.this, 1));
             }
         });
         dialog = new Dialog(this);

@@ -1,9 +1,10 @@
 /*
- * Local camera preview of the join-conference screen (YtxJoinConferenceActivity): a SurfaceView
+ * Local camera preview of the join-conference screen (YtxJoinConferenceActivity): a TextureView
  * that shows the front camera (the first camera when there is no front one) while the user decides
  * whether to join with video. startPreview opens the camera and shows it once the surface exists;
- * stopPreview stops and releases the camera so the conference can use it. Failures to open the
- * camera (no permission, camera busy) only leave the view empty.
+ * stopPreview stops and releases the camera so the conference can use it. The surface's lifecycle
+ * reaches it through CameraSurfaceListener (size recorded, preview started; released when the
+ * surface goes). Failures to open the camera (no permission, camera busy) only leave the view empty.
  */
 package com.yuntongxun.plugin.conference.view.widget.cameraview;
 
@@ -11,68 +12,60 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.util.Log;
 import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.WindowManager;
 
-public class JTCameraView extends SurfaceView implements SurfaceHolder.Callback {
+import app.core.CameraSurfaceListener;
+
+public class JTCameraView extends TextureView {
     private static final String TAG = "JTCameraView";
 
     private Camera camera;
-    private int cameraId = -1;
-    private boolean surfaceReady;
-    /** Set by startPreview; the preview starts as soon as the surface is ready. */
-    private boolean previewWanted;
+    /** The camera the preview shows (-1: none open). */
+    public static int cameraId = -1;
+    private int surfaceWidth;
+    private int surfaceHeight;
 
     public JTCameraView(Context context) {
         super(context);
-        getHolder().addCallback(this);
+        setSurfaceTextureListener(new CameraSurfaceListener(this));
     }
 
-    /** Opens the camera and shows its picture; calling it again while showing does nothing. */
+    /** The surface's size, recorded for the preview size chosen when the preview starts. */
+    public static void setSurfaceSize(JTCameraView view, int width, int height) {
+        view.surfaceWidth = width;
+        view.surfaceHeight = height;
+    }
+
+    /**
+     * Opens the camera and shows its picture once the surface exists; while showing, restarts the
+     * picture with a preview size fitting the latest surface size.
+     */
     public void startPreview() {
-        previewWanted = true;
-        if (surfaceReady) {
+        if (isAvailable()) {
             openAndShow();
         }
     }
 
     /** Stops the picture and releases the camera. */
     public void stopPreview() {
-        previewWanted = false;
-        releaseCamera();
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        surfaceReady = true;
-        if (previewWanted) {
-            openAndShow();
-        }
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceReady = false;
         releaseCamera();
     }
 
     private void openAndShow() {
-        if (camera != null) {
-            return;
-        }
         try {
-            cameraId = findCamera();
-            if (cameraId < 0) {
-                return;
+            if (camera == null) {
+                cameraId = findCamera();
+                if (cameraId < 0) {
+                    return;
+                }
+                camera = Camera.open(cameraId);
+                camera.setDisplayOrientation(displayOrientation(cameraId));
+                camera.setPreviewTexture(getSurfaceTexture());
+            } else {
+                camera.stopPreview();
             }
-            camera = Camera.open(cameraId);
-            camera.setDisplayOrientation(displayOrientation(cameraId));
-            camera.setPreviewDisplay(getHolder());
+            fitPreviewSize();
             camera.startPreview();
         } catch (Exception e) {
             Log.w(TAG, "camera preview failed: " + e);
@@ -80,7 +73,29 @@ public class JTCameraView extends SurfaceView implements SurfaceHolder.Callback 
         }
     }
 
-    private void releaseCamera() {
+    /** The supported preview size whose shape is nearest the surface's (the larger one on a tie). */
+    private void fitPreviewSize() {
+        if (surfaceWidth <= 0 || surfaceHeight <= 0) {
+            return;
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        float wanted = (float) Math.max(surfaceWidth, surfaceHeight) / Math.min(surfaceWidth, surfaceHeight);
+        Camera.Size best = null;
+        for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+            float shape = (float) Math.max(size.width, size.height) / Math.min(size.width, size.height);
+            float bestShape = best == null ? 0 : (float) Math.max(best.width, best.height) / Math.min(best.width, best.height);
+            if (best == null || Math.abs(shape - wanted) < Math.abs(bestShape - wanted)
+                    || (Math.abs(shape - wanted) == Math.abs(bestShape - wanted) && size.width * size.height > best.width * best.height)) {
+                best = size;
+            }
+        }
+        if (best != null) {
+            parameters.setPreviewSize(best.width, best.height);
+            camera.setParameters(parameters);
+        }
+    }
+
+    public void releaseCamera() {
         if (camera == null) {
             return;
         }
@@ -90,6 +105,7 @@ public class JTCameraView extends SurfaceView implements SurfaceHolder.Callback 
         }
         camera.release();
         camera = null;
+        cameraId = -1;
     }
 
     /** The front camera, else the first camera, else -1. */

@@ -34,6 +34,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -79,6 +80,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
+import app.core.ChatFragmentClickListener;
 import app.core.ChattingFragmentCallback;
 import app.core.ChattingListAdapter;
 import app.core.ChattingListClickListener;
@@ -92,6 +94,7 @@ import app.core.Conversation;
 import app.core.ConversationDbManager;
 import app.core.FavoriteActions;
 import app.core.FileTransferHelper;
+import app.core.InputDismissListener;
 import app.core.ListPageHost;
 import app.core.LocationItem;
 import app.core.Logger6;
@@ -334,7 +337,7 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
     /** Loads the latest messages, marks the conversation read and shows the unread tip. */
     private void loadConversation() {
         mAdapter.loadLatest();
-        ListSelectionHelper.selectItem(mListView, mAdapter.getCount(), false);
+        mHandler.post(new AdapterRefreshTask(this));
         if (mConversation != null && mConversation.getId() != null) {
             ConversationDbManager.getInstance().markRead(mConversation.getId());
         }
@@ -1009,22 +1012,31 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
             editor.setGravity(Gravity.TOP | Gravity.START);
             editor.setMinLines(8);
             editor.setText(mChattingFooter.getEditText());
+            // What is typed here is the footer's input: sent, cleared and kept as draft from there.
+            editor.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (!TextUtils.equals(s, mChattingFooter.getEditText())) {
+                        mChattingFooter.setEditText(s.toString());
+                    }
+                }
+            });
             layout.addView(editor);
             TextView send = new TextView(getActivity());
             send.setText(com.yuntongxun.plugin.common.R.string.app_send);
             send.setGravity(Gravity.END);
-            send.setOnClickListener(v -> {
-                mChattingFooter.setEditText(editor.getText().toString());
-                sendMessage2(ChattingFragment.this);
-            });
+            send.setOnClickListener(new ChatFragmentClickListener(ChattingFragment.this));
             layout.addView(send);
             dialog.setContentView(layout);
-            dialog.setOnDismissListener(d -> {
-                if (mBottomSheetDialog == d) {
-                    mChattingFooter.setEditText(editor.getText().toString());
-                    dot.setVisibility(TextUtils.isEmpty(editor.getText()) ? View.GONE : View.VISIBLE);
-                }
-            });
+            dialog.setOnDismissListener(new InputDismissListener(ChattingFragment.this, dot));
             mBottomSheetDialog = dialog;
             dialog.show();
         }

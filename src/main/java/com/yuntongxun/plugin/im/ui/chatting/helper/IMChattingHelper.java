@@ -3158,7 +3158,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
     }
 
     /**
-     * Sends a file described by remoteUrl, fileName and length with a FileSendListener. A length
+     * Sends a file described by remoteUrl, fileName and length with a SendProgressListener. A length
      * over the configured maximum only shows a toast; a maximum of 0 or less means no limit. A
      * resend updates the given rxMessage; a new send inserts a local FILE record in SENDING state
      * with those fields, and group messages start at read count 1 minus the member count.
@@ -3173,7 +3173,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         ECChatManager manager = getInstance().mChatManager;
         if (manager != null) {
             manager.sendMessage(message,
-                    new FileSendListener(this, isResend, rxMessage, remoteUrl, length, fileName));
+                    new SendProgressListener(this, isResend, rxMessage, remoteUrl, length, fileName));
         } else {
             message.setMsgStatus(ECMessage.MessageStatus.FAILED);
         }

@@ -3,7 +3,7 @@
  * has schedules on the server (today two meetings, a trip over the next two days); the calendar
  * screen opens on the month, loads the user's schedules and marks the days that have some; the
  * day the user picks carries its schedules. A new schedule made on the create screen is saved on the
- * server for the user; one without a subject is not sent.
+ * server for the user; one without a subject is not sent; an attachment picked for it can be removed.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
 
@@ -20,7 +20,9 @@ import com.yuntongxun.plugin.im.ImTestSession;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
+import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.rongxin.lite.RouteTables;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -112,8 +120,16 @@ public class CalendarJobTest {
 
     @Test
     public void aNewScheduleIsSavedForTheUserAndAnEmptyOneRefused() throws Exception {
-        // the month's "new schedule" opens the create screen through the router: tomorrow, one hour
+        // the month's "+" menu: "new schedule" opens the create screen through the router
         RouteTables.load();
+        YtxCalendarHomeActivity home = Robolectric.buildActivity(YtxCalendarHomeActivity.class).setup().get();
+        YtxCalendarHomeActivity.getFloatingActionButton(home).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.create_calendar_tv).performClick();
+        ImTestSession.idle();
+        assertEquals(YtxCreateCalendarActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the create screen for tomorrow, one hour
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 12); // its next hour stays on that day
@@ -124,12 +140,33 @@ public class CalendarJobTest {
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
         ImTestSession.idle();
 
+        // the time row opens the date picker with its wheels
+        screen.findViewById(R.id.create_calendar_select_date_parent_rl).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        YtxCalendarSelectDateActivity picker = Robolectric.buildActivity(YtxCalendarSelectDateActivity.class, pick).setup().get();
+        ImTestSession.idle();
+        assertTrue(picker.findViewById(R.id.year_wv) instanceof com.yuntongxun.plugin.im.ui.calendar.view.WheelView);
+
         // without a subject nothing is sent
         ShadowToast.reset();
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
         ImTestSession.idle();
         assertEquals("请输入日程主题", ShadowToast.getTextOfLatestToast());
         assertTrue(server.part(ImHandlers.class).schedulesOf(ME).isEmpty());
+
+        // an attachment picked and removed again: its row goes, the list hides, the "add" shortcut shows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
+        screen.findViewById(R.id.create_calendar_bottom_appendix_tv).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("OUT_PUT", Uri.fromFile(new File("/sdcard/plan.pdf"))));
+        ImTestSession.idle();
+        ShellJobs.layout(screen);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.create_calendar_appendix_parent_ll).getVisibility());
+        RecyclerView appendix = screen.findViewById(R.id.create_calendar_appendix_recycle);
+        appendix.getChildAt(0).findViewById(com.yuntongxun.plugin.R.id.item_appendix_del_rl).performClick();
+        assertEquals(0, appendix.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.create_calendar_appendix_parent_ll).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.create_calendar_bottom_appendix_tv).getVisibility());
 
         ((EditText) screen.findViewById(R.id.create_calendar_subject_et)).setText("季度复盘");
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();

@@ -71,6 +71,11 @@ public class WorkBenchJobTest {
         JsInterface bridge = (JsInterface) shadowOf(page.mWebView).getJavascriptInterface("webkit");
         bridge.getPausedVal("false");
         assertTrue("the page reported its media playing", page.isPlaying);
+        // Once the page has a history, the title bar offers "关闭", which closes the page.
+        shadowOf(page.mWebView).setCanGoBack(true);
+        page.onChangeTitle("报销", true);
+        tap(findText(page.getWindow().getDecorView(), "关闭"));
+        assertTrue(page.isFinishing());
 
         // The meeting-reservation app opens its own page, whose bridge sets the screen's title.
         tap(findText(view(main, "recyclerView"), "会议预约"));
