@@ -79,16 +79,25 @@ public class RPTransferUnpaidTest {
         receiver.e = "13800000002";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPRedPacketActivity.class)
                 .putExtra("red_packet_info", receiver);
+        assertEquals("8.88", sendRefused(intent, null, "8.88", R.id.btn_single_put_money, social));
+    }
+
+    /** Fills the red packet form (count, when given, and amount), sends it and waits for the refusal; the amount paid for. */
+    private static String sendRefused(Intent intent, String count, String amount, int sendId, SocialHandlers social)
+            throws InterruptedException {
         RPRedPacketActivity screen = Robolectric.buildActivity(RPRedPacketActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.et_money_amount)).setText("8.88");
-        View send = screen.findViewById(R.id.btn_single_put_money);
+        if (count != null) {
+            ((EditText) screen.findViewById(R.id.et_money_count)).setText(count);
+        }
+        ((EditText) screen.findViewById(R.id.et_money_amount)).setText(amount);
+        View send = screen.findViewById(sendId);
         assertTrue(send.isClickable());
         send.performClick();
         assertFalse(send.isClickable());
         LoopbackSdk.await("no answer from the payment service", send::isClickable);
-        assertEquals("8.88", social.paymentAttempts().get(0).getString("amount"));
         assertFalse(screen.isFinishing());
+        return social.paymentAttempts().get(0).getString("amount");
     }
 
     @Test
@@ -101,17 +110,8 @@ public class RPTransferUnpaidTest {
         group.C = 5;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPRedPacketActivity.class)
                 .putExtra("red_packet_info", group);
-        RPRedPacketActivity screen = Robolectric.buildActivity(RPRedPacketActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.et_money_count)).setText("3");
-        ((EditText) screen.findViewById(R.id.et_money_amount)).setText("6.00");
-        View send = screen.findViewById(R.id.btn_group_put_money);
-        send.performClick();
-        assertFalse(send.isClickable());
-        LoopbackSdk.await("no answer from the payment service", send::isClickable);
         // a lucky draw sends the typed total
-        assertEquals("6.00", social.paymentAttempts().get(0).getString("amount"));
-        assertFalse(screen.isFinishing());
+        assertEquals("6.00", sendRefused(intent, "3", "6.00", R.id.btn_group_put_money, social));
     }
 
     @Test
