@@ -8,10 +8,12 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
+import com.yuntongxun.plugin.rxcontacts.DownloadContactsReceiver;
 import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.plugin.rxcontacts.contact.EnterpriseContactDetailUI;
 import com.yuntongxun.plugin.rxcontacts.contact.EnterpriseContactProfileDetailActivity;
@@ -99,6 +101,10 @@ public class EnterpriseManager {
     public static void init(Context context) {
         // Stores the context on the shared instance; each call replaces the previous one.
         getInstance().mContext = context;
+        // Contact downloads asked for in-process (after log-in, on a contacts notice) reach the receiver too.
+        IntentFilter filter = new IntentFilter(IntentActions.DOWNLOAD_ENTERPRISE);
+        filter.addDataScheme("download");
+        BroadcastManager.getInstance(context).register(new DownloadContactsReceiver(), filter);
         String str = null;
 
         if (!TextUtils.isEmpty(str)) {

@@ -104,6 +104,7 @@ public class DownloadContactsReceiver extends BroadcastReceiver {
                     isDownloading = false;
                 } else {
                     Logger6.logDebugTagged(TAG, "start download enterprise time is " + AppMgr.getSharedPreferences().getString("synctime" + AppMgr.getUserId(), ""));
+                    ApiConfig.downloadNewEnterprise(AppMgr.getUserId(), null, AppMgr.getSharedPreferences().getString("synctime" + AppMgr.getUserId(), ""), new DownloadContactsCallback(this));
                 }
                 MobileFriendManager.getInstance().refresh();
                 return;
