@@ -114,6 +114,7 @@ public class ContactsHandlers {
         e.put("md5", "");
         e.put("type", 1);
         e.put("personLevel", "1");
+        e.put("level", "1");
         e.put("userStatus", "1");
         company(compId).employees.put(account, e);
         return e;

@@ -180,12 +180,13 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
     }
 
     /**
-     * Pull-to-refresh path for the big address book; it does nothing in the normal mode. The root
-     * level sends a null department id, so id 0 is never sent to the server, and
-     * DepartmentRefreshCallback handles the result.
+     * Pull-to-refresh path for the big address book; in the normal mode the chart is the local
+     * store's, so the refresh just ends. The root level sends a null department id, so id 0 is
+     * never sent to the server, and DepartmentRefreshCallback handles the result.
      */
     public static void refreshDepartmentData(EnterpriseHierarchyFragment2 ownUpdateCursor) {
         if (!AppConfig.BIG_ADDRESS_BOOK) {
+            ownUpdateCursor.mRefreshLayout.finishRefresh();
             return;
         }
         if (ownUpdateCursor.mBigEnterpriseMode == null) {
