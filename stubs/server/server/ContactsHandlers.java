@@ -2,7 +2,9 @@
  * Stand-in for the business server's endpoints of part "contacts": the organisation chart of each
  * company (departments and employees: the full download, member counts and member lists of
  * departments, the paged contact search), friends (list, adding or accepting, deleting, remarks,
- * looking a user up) and special focus (the accounts a user follows). Data is kept in memory;
+ * looking a user up), special focus (the accounts a user follows) and groups made of picked people
+ * and departments (made on the messaging engine's stand-in, in its loopback folder, as the real
+ * server has the messaging platform make them). Data is kept in memory;
  * tests seed it through addDepartment/addEmployee and read it back through friendsOf,
  * attentionsOf. Answers use the server's envelope {"Response":{"head":{...},"body":...}}; the
  * friend calls that the app makes through its plain JSON requester also carry the body's fields
@@ -52,7 +54,8 @@ public class ContactsHandlers {
             "/friend/setRemark",
             "/friend/searchFriend",
             "/common/attention/addOrDelAttentions",
-            "/common/attention/getToAttentions"));
+            "/common/attention/getToAttentions",
+            "/pbs/group/createGroup"));
 
     /** A department of a company's chart. */
     public static final class Department {
@@ -221,6 +224,8 @@ public class ContactsHandlers {
                 return changeAttentions(req);
             case "/common/attention/getToAttentions":
                 return attentionList(req);
+            case "/pbs/group/createGroup":
+                return createGroup(req);
             default:
                 return null;
         }
@@ -644,6 +649,62 @@ public class ContactsHandlers {
      * The envelope; with flat set, the body's fields are also put at the top level, for the
      * requester that reads them there.
      */
+    // ---- groups
+
+    private final AtomicLong groupIds = new AtomicLong(90000000);
+
+    /**
+     * A group of the requester (owner), the picked members and the people of the picked
+     * departments, written where the messaging engine's stand-in keeps its groups (groups/g<id>:
+     * name, owner, type, declaration, creation time, scope, permission; then account and role a
+     * line); answered with the group's id as body.
+     */
+    private String createGroup(JSONObject req) {
+        String owner = req.getString("account");
+        if (owner == null || owner.isEmpty()) {
+            return reply(ERR_BAD_REQUEST, "缺少账号", null, false);
+        }
+        Set<String> members = new LinkedHashSet<>();
+        members.add(owner);
+        JSONArray picked = req.getJSONArray("members");
+        for (int i = 0; picked != null && i < picked.size(); i++) {
+            members.add(picked.getString(i));
+        }
+        Company c = companyOf(owner);
+        if (c != null && req.getJSONArray("departIds") != null) {
+            for (JSONObject e : membersOf(c, req.getJSONArray("departIds"))) {
+                members.add(e.getString("account"));
+            }
+        }
+        String gid = "g" + groupIds.incrementAndGet();
+        StringBuilder b = new StringBuilder();
+        b.append(String.join("\t", req.getString("groupName") == null ? gid : req.getString("groupName"), owner,
+                "0", "", String.valueOf(System.currentTimeMillis()), "2", "1")).append('\n');
+        for (String m : members) {
+            b.append(m).append('\t').append(m.equals(owner) ? 1 : 3).append('\n');
+        }
+        try {
+            java.nio.file.Path groups = loopbackDir().resolve("groups");
+            java.nio.file.Files.createDirectories(groups);
+            java.nio.file.Files.write(groups.resolve(gid), b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return reply(ERR_BAD_REQUEST, "建群失败", null, false);
+        }
+        return reply(OK, "成功", gid, false);
+    }
+
+    /** The engine stand-in's folder: as it finds it (property, environment, then its default). */
+    private static java.nio.file.Path loopbackDir() {
+        String dir = System.getProperty("ecsdk.loopback.dir");
+        if (dir == null || dir.isEmpty()) {
+            dir = System.getenv("ECSDK_LOOPBACK_DIR");
+        }
+        if (dir == null || dir.isEmpty()) {
+            dir = "/tmp/ecsdk-loopback-" + new com.sun.security.auth.module.UnixSystem().getUid();
+        }
+        return java.nio.file.Paths.get(dir);
+    }
+
     static String reply(String code, String msg, Object body, boolean flat) {
         JSONObject head = new JSONObject(true);
         head.put("statusCode", code);

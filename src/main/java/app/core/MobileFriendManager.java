@@ -110,7 +110,7 @@ public class MobileFriendManager {
                 }
                 Intent intent = new Intent(ACTION_CONTACTS_LOADED);
                 intent.setPackage(context.getPackageName());
-                context.sendBroadcast(intent);
+                AppContextHolder.sendLocalBroadcast(intent);
             }
         }, "mobile-contacts").start();
     }

@@ -36,6 +36,7 @@ public final class R {
      * in the same order as the alphabetical names.
      */
     public static final class drawable {
+        public static int icon_dial = 2131235603;
         public static int action_bar_icon_01_b_on = 0x7f08007b;
         public static int bomb_box_bg_left = 0x7f08013f;
         public static int bomb_box_bg_left_on = 0x7f080140;

@@ -8,13 +8,14 @@
  */
 package com.yuntongxun.rongxin.lite.ui;
 
+import com.yuntongxun.rongxin.lite.group.GroupSelectContacts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.yuntongxun.plugin.circle.PublishMomentActivity;
 import com.yuntongxun.plugin.linkshare.activity.ShareUrlActivity;
-import com.yuntongxun.plugin.rxcontacts.EnterpriseSelectUI;
 import com.yuntongxun.plugin.rxcontacts.myfriend.MyFriendsActivity;
 import com.yuntongxun.plugin.workattendance.webview.AttenDanceWebviewUI;
 import com.yuntongxun.plugin.zxing.CustomScannerActivity;
@@ -74,13 +75,11 @@ public final class RXPluginHelper {
         start(context, new Intent(context, CustomScannerActivity.class));
     }
 
-    /** Contact picker (several at once) whose selection starts a group chat. */
+    /** Contact picker (several at once) whose confirmed selection becomes a group and opens its chat. */
     public static void startGroupSelectContacts(Context context) {
-        Intent intent = new Intent(context, EnterpriseSelectUI.class);
-        intent.putExtra("enterprise_select_type", true);
-        intent.putExtra("enterprise_multi_select", true);
-        intent.putExtra("groupType", 1);
-        intent.putExtra("max_limit_num", 500);
+        // The group picker (type 0) has the server make the group of the picks and opens its chat.
+        Intent intent = new Intent(context, GroupSelectContacts.class);
+        intent.putExtra(GroupSelectContacts.FLAG_GROUP_TYPE, 0);
         start(context, intent);
     }
 

@@ -1,8 +1,9 @@
 /*
  * Receives the combined preview map emitted by SearchAllSource and pushes it into the SearchUI
  * reached through the SearchKeywordListener. Key 0 holds contacts, 1 holds groups and 2 holds chat
- * history. The three lists are stored on the UI first. Then, depending on the UI's type and search
- * mode, either the result list or a no-result hint with the keyword highlighted is shown, and the
+ * history. The three lists are stored on the UI first. Then, unless the big address book's server
+ * search shows the results (SearchDataCallback), either the result list or a no-result hint with
+ * the keyword highlighted is shown, and the
  * adapter receives the lists together with the keyword.
  */
 package com.yuntongxun.plugin.search.ui.search;
@@ -58,7 +59,9 @@ public final class SearchResultConsumer implements Consumer<Object> {
                     SearchUI.getChatHistoryEntryList(ui).clear();
                 }
             }
-            if (ui.searchMode == 2 || ui.type == 3 || AppConfig.IS_SHOW_FRIEND) {
+            // Shown whenever the big address book's server search (SearchDataCallback) doesn't
+            // show them: without that mode, for chat history, for type 3 and with friends shown.
+            if (!AppConfig.BIG_ADDRESS_BOOK || ui.searchMode == 2 || ui.type == 3 || AppConfig.IS_SHOW_FRIEND) {
                 // When IS_SHOW_FRIEND is set, contacts are replaced by null, so they neither make
                 // the result list visible nor reach the adapter.
                 List contacts = AppConfig.IS_SHOW_FRIEND ? null : SearchUI.getContactEntryList(ui);

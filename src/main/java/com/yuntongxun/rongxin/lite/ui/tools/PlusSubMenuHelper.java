@@ -70,11 +70,13 @@ public class PlusSubMenuHelper extends PopupMenuBase {
             icon.add(com.yuntongxun.plugin.common.R.mipmap.icon_groupchat);
             menuId.add(1);
         }
-        // Added unconditionally, so getCount is never below one.
+        // Added unconditionally (as the dial pad below), so getCount is never below one.
         title.add(R.string.main_add_contact);
         icon.add(com.yuntongxun.plugin.common.R.mipmap.icon_addfriend);
         menuId.add(2);
-
+        title.add(com.yuntongxun.plugin.dial.R.string.call_record);
+        icon.add(com.yuntongxun.plugin.dial.R.drawable.icon_dial);
+        menuId.add(10);
     }
 
     @Override
@@ -91,8 +93,8 @@ public class PlusSubMenuHelper extends PopupMenuBase {
 
     @Override
     public void onMenuClick(Context context, MenuItem2 item) {
-        // init only assigns ids 3 (scan), 1 (group chat) and 2 (add contact); an id with no case
-        // does nothing.
+        // init only assigns ids 3 (scan), 1 (group chat), 2 (add contact) and 10 (dial pad and
+        // call records); an id with no case does nothing.
         switch (item.getId()) {
             case 3:
                 RXPluginHelper.startZXing(context);
