@@ -90,6 +90,11 @@ public final class BusinessServer {
         }
     }
 
+    /** The server running now (one part's data read by another), or null. */
+    public static synchronized BusinessServer running() {
+        return sRunning;
+    }
+
     /** The handlers of a part, as installed. */
     public <T> T part(Class<T> cls) {
         Object handlers = mParts.get(cls);

@@ -84,7 +84,26 @@ public class ContactsHandlers {
     /** Each change of friends or attentions moves this on; replies carry it as synctime. */
     private final AtomicLong syncTime = new AtomicLong(System.currentTimeMillis());
 
+    /** The enterprise's chart as the log-in stand-in's company 101010 holds it: its users are colleagues. */
     public ContactsHandlers() {
+        addDepartment("101010", 1, "研发部", 0);
+        addDepartment("101010", 2, "测试组", 1);
+        addEmployee("101010", "13800000001", "测试用户", "13800000001", 1, "工程师").put("py", "ceshiyonghu");
+        addEmployee("101010", "13800000002", "两企业用户", "13800000002", 1, "经理").put("py", "liangqiyeyonghu");
+        addEmployee("101010", "13800000003", "王五", "13800000003", 2, "测试").put("py", "wangwu");
+    }
+
+    /** The employee record of account in its first company that has it, with its department's name; null if none. */
+    public synchronized JSONObject employeeWithDepartment(String account) {
+        Company c = account == null ? null : companyOf(account);
+        if (c == null) {
+            return null;
+        }
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(c.employees.get(account));
+        Department d = c.departments.get(parseLong(copy.getString("udid")));
+        copy.put("dnm", d == null ? "" : d.dnm);
+        return copy;
     }
 
     // ---- seeding and reading (tests)

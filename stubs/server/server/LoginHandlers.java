@@ -519,7 +519,13 @@ public class LoginHandlers {
             for (Object a : accounts) {
                 User user = findUser(String.valueOf(a));
                 if (user != null) {
-                    list.add(userJson(user));
+                    JSONObject info = userJson(user);
+                    JSONObject employee = BusinessServer.running().part(ContactsHandlers.class).employeeWithDepartment(user.account);
+                    if (employee != null) {
+                        info.put("udid", employee.getString("udid"));
+                        info.put("depart_name", employee.getString("dnm"));
+                    }
+                    list.add(info);
                 }
             }
         }

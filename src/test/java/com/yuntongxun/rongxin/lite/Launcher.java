@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +29,11 @@ import java.time.Duration;
 import server.BusinessServer;
 
 /**
- * Starts the program as Android would, here: the stand-in business server on 127.0.0.1 (the app's
- * server setting points at it), then the manifest's Application (Robolectric creates it) and its
- * launcher activity. It follows the screens that open one after another and leaves a screenshot of
+ * Starts the program as Android would, here: the stand-in business server on 127.0.0.1, the host's
+ * device (Host), then the manifest's Application (Robolectric creates it) and its launcher activity. It follows the screens that open one after another and leaves a screenshot of
  * each in target/screens (or -Dscreens.dir): the launch screen, the log-in screen (where it types
- * an account of the stand-in server and presses log-in) and the main tabs (one screenshot a tab).
+ * the stand-in server's address into the screen's server dialog, an account of that server, and
+ * presses log-in) and the main tabs (one screenshot a tab).
  * Run: mvn test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +59,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         BusinessServer server = BusinessServer.start();
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
+        Host.prepare();
 
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -78,7 +75,7 @@ public class Launcher {
             screenshot(activity, new File(dir, name + ".png"));
             System.out.println("[Launcher] screen " + n + ": " + cls.getName() + " -> " + name + ".png");
             if (cls.getName().equals(LOGIN)) {
-                logIn(activity);
+                logIn(activity, server.url());
             } else if (cls.getName().equals(FAST_LOGIN)) {
                 ((EditText) view(activity, "et_account")).setText(ACCOUNT);
                 view(activity, "btn_login").performClick();
@@ -90,8 +87,9 @@ public class Launcher {
         }
     }
 
-    /** Types the stand-in server's account into the log-in screen and presses log-in. */
-    private static void logIn(Activity activity) {
+    /** Types the stand-in server's address and account into the log-in screen and presses log-in. */
+    private static void logIn(Activity activity, String url) {
+        ShellJobs.enterServerAddress(activity, url);
         ((EditText) view(activity, "phone_et")).setText(ACCOUNT);
         ((EditText) view(activity, "password_et")).setText(PASSWORD);
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,13 +15,12 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.login.account.LoginJobTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -36,18 +36,17 @@ public final class ShellJobs {
     public static final String ME = "13800000001";
 
     /**
-     * Starts the app from its launcher activity, logs in as ME and returns the main tabs (the
-     * engine stand-in is set up first unless the test has done so to send messages beforehand).
+     * Starts the app from its launcher activity on the host's device, points the log-in screen's
+     * server address at the stand-in server as a user types it, logs in as ME and returns the main
+     * tabs once the SDK has connected (a test that plays another device first sets the engine
+     * stand-in's folder itself).
      */
     public static Activity startLoggedIn(BusinessServer server) throws Exception {
-        LoginJobTest.retrofitAnswersOnTheMainThread();
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_APPKEY, LoopbackSdk.APP_KEY);
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_TOKEN, "loopback-token");
-        if (System.getProperty("ecsdk.loopback.dir") == null) {
-            LoopbackSdk.useFreshServer();
-            LoopbackSdk.initial(); // binds the SDK's service, as the device would
-        }
+        return startLoggedIn(server, ME);
+    }
+
+    public static Activity startLoggedIn(BusinessServer server, String account) throws Exception {
+        Host.prepare();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int n = 0; intent != null && n < 6; n++) {
@@ -63,17 +62,28 @@ public final class ShellJobs {
                 }
                 return activity;
             } else if (cls.getSimpleName().equals("LoginActivity")) {
-                ((EditText) view(activity, "phone_et")).setText(ME);
+                enterServerAddress(activity, server.url());
+                ((EditText) view(activity, "phone_et")).setText(account);
                 ((EditText) view(activity, "password_et")).setText("Abc12345");
                 idle();
                 view(activity, "phone_login_tv").performClick();
             } else if (cls.getSimpleName().equals("FastLoginActivity")) {
-                ((EditText) view(activity, "et_account")).setText(ME);
+                ((EditText) view(activity, "et_account")).setText(account);
                 view(activity, "btn_login").performClick();
             }
             intent = nextStarted();
         }
         throw new AssertionError("the main tabs did not open");
+    }
+
+    /** The log-in screen's server address dialog (a long press under the form): types url, confirms. */
+    public static void enterServerAddress(Activity login, String url) {
+        view(login, "login_re").performLongClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(login.getResources().getIdentifier("ytx_edittext", "id", login.getPackageName()));
+        field.setText(url);
+        tap(findText(dialog.getWindow().getDecorView(), "确定"));
     }
 
     /** The next activity started with a component, waiting up to 15 s. */

@@ -1,0 +1,179 @@
+/*
+ * The device's part of a run, which Robolectric doesn't play by itself: the app runs on it as it
+ * would on a phone. prepare() binds the SDK's core service (ECClientService) for the app's bind,
+ * loads ARouter's route tables (a device's ARouter finds them in the APK's dex files), registers the
+ * manifest's receivers with their whole intent filters (Robolectric keeps only their actions),
+ * grants the permissions that the manifest asks and a user grants, gives Retrofit its Android
+ * platform, and runs the work that the app enqueues to the job scheduler (JobIntentService work
+ * such as InitJobService's and NotifyService's) as the system would, on a thread of its own, each
+ * time the main looper has nothing left to do.
+ */
+package com.yuntongxun.rongxin.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+
+import androidx.core.app.JobIntentService;
+
+import com.yuntongxun.ecsdk.ECClientService;
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.login.account.LoginJobTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class Host {
+
+    /** The job services that have been started, one running instance each. */
+    private static final Map<String, JobIntentService> JOBS = new HashMap<>();
+    /** One worker thread, as the job scheduler runs one job's work after another. */
+    private static ExecutorService worker;
+    /** The app's service starts that the host has looked at. */
+    private static final Set<Intent> SEEN = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    private Host() {
+    }
+
+    /** Makes the test's Robolectric environment a device the app runs on. Once per test. */
+    public static void prepare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("ecsdk.loopback.dir") == null) {
+            LoopbackSdk.useFreshServer();
+        }
+        LoginJobTest.retrofitAnswersOnTheMainThread();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES | PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        ECClientService core = Robolectric.buildService(ECClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ECClientService.class),
+                core.onBind(new Intent()));
+        registerReceivers(app, info.receivers);
+        enqueueJobsAsTheSystemDoes(app, info.services);
+        RouteTables.load();
+        worker = Executors.newSingleThreadExecutor();
+        JOBS.clear();
+        SEEN.clear();
+        Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+            runEnqueuedWork(app);
+            return true;
+        });
+    }
+
+    /**
+     * Robolectric registers each manifest receiver with an intent filter of its actions alone, so a
+     * broadcast with data or categories reaches none; each is registered again with its filters.
+     */
+    private static void registerReceivers(Application app, ActivityInfo[] receivers) throws Exception {
+        if (receivers == null) {
+            return;
+        }
+        ShadowApplication shadow = shadowOf(app);
+        for (ActivityInfo receiver : receivers) {
+            List<IntentFilter> filters = shadowOf(app.getPackageManager())
+                    .getIntentFiltersForReceiver(new ComponentName(app, receiver.name));
+            if (filters == null || filters.isEmpty() || classOrNull(receiver.name) == null) {
+                continue;
+            }
+            for (ShadowApplication.Wrapper wrapper : shadow.getRegisteredReceivers()) {
+                if (wrapper.broadcastReceiver.getClass().getName().equals(receiver.name)) {
+                    app.unregisterReceiver(wrapper.broadcastReceiver);
+                    break;
+                }
+            }
+            for (IntentFilter filter : filters) {
+                BroadcastReceiver instance = (BroadcastReceiver) Class.forName(receiver.name).getDeclaredConstructor().newInstance();
+                app.registerReceiver(instance, filter, Context.RECEIVER_EXPORTED);
+            }
+        }
+    }
+
+    /**
+     * JobIntentService hands its work to the job scheduler, whose Robolectric shadow keeps the job
+     * and drops the work; the host takes each job service's work as a start of the service instead
+     * (the way JobIntentService itself queues work where there is no job scheduler) and runs it.
+     */
+    private static void enqueueJobsAsTheSystemDoes(Application app, ServiceInfo[] services) throws Exception {
+        if (services == null) {
+            return;
+        }
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<ComponentName, Object> map = (Map<ComponentName, Object>) enqueuers.get(null);
+        Constructor<?> compat = Class.forName("androidx.core.app.JobIntentService$CompatWorkEnqueuer")
+                .getDeclaredConstructor(Context.class, ComponentName.class);
+        compat.setAccessible(true);
+        synchronized (map) {
+            map.clear();
+            for (ServiceInfo service : services) {
+                Class<?> cls = classOrNull(service.name);
+                if (cls != null && JobIntentService.class.isAssignableFrom(cls)) {
+                    ComponentName name = new ComponentName(app, service.name);
+                    map.put(name, compat.newInstance(app, name));
+                }
+            }
+        }
+    }
+
+    /** Runs the work of each job service started since the last look, on the worker thread. */
+    private static void runEnqueuedWork(Application app) {
+        for (Intent work : shadowOf(app).getAllStartedServices()) {
+            if (!SEEN.add(work)) {
+                continue;
+            }
+            ComponentName component = work.getComponent();
+            Class<?> cls = component == null ? null : classOrNull(component.getClassName());
+            if (cls == null || !JobIntentService.class.isAssignableFrom(cls)) {
+                continue;
+            }
+            JobIntentService service = JOBS.computeIfAbsent(cls.getName(),
+                    name -> (JobIntentService) Robolectric.buildService(cls.asSubclass(JobIntentService.class), work).create().get());
+            worker.execute(() -> handleWork(service, work));
+        }
+    }
+
+    /** The class of a manifest entry, or null where the build holds none (a part left out). */
+    private static Class<?> classOrNull(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static void handleWork(JobIntentService service, Intent work) {
+        try {
+            Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            handle.setAccessible(true);
+            handle.invoke(service, work);
+        } catch (Exception e) {
+            throw new IllegalStateException("job work " + work, e);
+        }
+    }
+}
