@@ -44,9 +44,9 @@ public class FriendValMessage {
         this.account = account;
     }
 
-    /** The account as the list shows it under the name. */
+    /** What the list shows under the name: the request's note, else the account. */
     public String getAccountDisplay() {
-        return account == null ? "" : account;
+        return message != null && !message.isEmpty() ? message : account == null ? "" : account;
     }
 
     public int getStatus() {
