@@ -1,5 +1,12 @@
 package com.yuntongxun.plugin.rxcontacts.localcontacts;
 
+import android.app.Activity;
+
+import com.yuntongxun.plugin.rxcontacts.ContactsJobs;
+import com.yuntongxun.rongxin.lite.ShellJobs;
+
+import server.BusinessServer;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,6 +20,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J21, phone contacts: the address book is read through the Contacts provider (a provider that
- * holds the rows a phone would have), one entry per raw contact, with the pinyin forms of the
- * name and sorted by them.
+ * J21, phone contacts: the contacts tab's "通过其他方式添加好友" lists the phone's address book; it
+ * is read through the Contacts provider (a provider that holds the rows a phone would have), one
+ * entry per raw contact, with the pinyin forms of the name and sorted by them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactsTest {
@@ -96,6 +104,22 @@ public class PhoneContactsTest {
 
     private static void row(long rawId, String mime, String value, long id) {
         ROWS.add(new Object[]{rawId, mime, value, id});
+    }
+
+    @After
+    public void stopServer() {
+        BusinessServer.stop();
+    }
+
+    @Test
+    public void theContactsTabListsThePhonesAddressBook() throws Exception {
+        row(1, NAME, "张三", 10);
+        row(1, PHONE, "13900000001", 11);
+        Activity main = ContactsJobs.startWithColleagues();
+        ContactsJobs.tab(main, 3);
+        ShellJobs.tap(ShellJobs.view(main, "mobileContactLayout"));
+        Activity phone = ContactsJobs.opened();
+        ShellJobs.waitFor("the phone's contact is not listed", () -> ContactsJobs.text(phone, "张三") != null);
     }
 
     @Test
