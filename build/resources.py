@@ -14,6 +14,8 @@
 """
 import glob, io, os, re, shutil, subprocess, sys, zipfile
 
+if len(sys.argv) > 1 and sys.argv[1].startswith('-'):  # an option (--help) is no output folder
+    sys.exit(__doc__ + '\nUsage: python3 build/resources.py [TARGET_DIR [PLUGIN_CLASS_PATH]]')
 T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 PLUGIN_CP = sys.argv[2] if len(sys.argv) > 2 else None     # antrun's class path: jetifier-processor
 MANIFEST = 'src/main/AndroidManifest.xml'
