@@ -3,12 +3,16 @@
  * start-up code sets, feature switches, and the server settings the log-in answer brings
  * (connector, LVS and file-server lists, encryption switches). Those settings are kept in a small
  * properties file in the app's storage folder, so they survive a restart; loadServerSettings
- * copies them into the fields that callers read.
+ * copies them, and the business server's address of the app's server setting, into the fields
+ * that callers read.
  */
 package app.core;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+
+import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,6 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
+
+import okhttp3.HttpUrl;
 
 public final class AppConfig {
     public static final String TAG = "RongXin.AppConfig";
@@ -303,6 +309,15 @@ public final class AppConfig {
             FILESERVER_ARRAY = fileServer;
         }
         SEND_FILE_ENCREYPYTE = getBooleanPreference("file_server_encrypt_switch");
+        // The app's server setting (the log-in screen's address, "http://host:port/") names the
+        // business server: IP, BASE_PORT and BASE_URL follow it.
+        HttpUrl server = HttpUrl.parse(AppMgr.getSharedPreferences().getString(
+                ECPreferenceSettings.SETTINGS_SERVERIP.getId(), ""));
+        if (server != null) {
+            IP = server.host();
+            BASE_PORT = server.port();
+            BASE_URL = server.toString();
+        }
     }
 
     /**

@@ -163,6 +163,8 @@ public class LoginPresenter2 extends BasePresenter<ContactsRetryView> {
                                     String typeValue = type.getValue();
                                     AppMgr.putPreference(ECPreferenceSettings.SETTINGS_HISTORY_LOGINED_TYPE, typeValue);
                                     AppMgr.setPersonLevel(info.getPersonLevel());
+                                    // The features the account may use (AuthTagChecker reads them).
+                                    AppMgr.savePreference(ECPreferenceSettings.SETTING_AUTH_TAG, info.getAuthtag());
                                     // When the local server config is enabled, its connector, LVS
                                     // and file-server host:port entries, app id and token replace
                                     // the values the server returned. For example, host h and port

@@ -66,6 +66,8 @@ public class LoginResultHandler {
                 RXClientInfo clientAuth = (RXClientInfo) JSON.parseObject(body.toJSONString(), RXClientInfo.class);
                 AppMgr.savePreference(ECPreferenceSettings.ACCESSTOKEN_SAVE, clientAuth.getAccessToken());
                 AppMgr.savePreference(ECPreferenceSettings.REFRESHTOKEN_SAVE, clientAuth.getRefreshToken());
+                // The features the account may use (AuthTagChecker reads them).
+                AppMgr.savePreference(ECPreferenceSettings.SETTING_AUTH_TAG, clientAuth.getAuthtag());
                 AppMgr.savePreference(ECPreferenceSettings.SETTINGS_HISTORY_LOGINED_ACCOUNT, account);
                 // purposeType is dereferenced here, so callers must pass a non-null value for a
                 // success that is not password retrieval.

@@ -1738,8 +1738,9 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         super.onResume();
         Logger6.logInfoTagged("RongXin.LauncherUI", "super.onResume end");
         // Short-circuit order matters: checkAppExit, which may kill the process or open the
-        // kick-off dialog, runs only when no kick-off dialog is already showing.
-        if (this.mAppKickDialog != null || this.checkAppExit() || StringUtils2.isNullOrNil(AppMgr.getLoginToken())) {
+        // kick-off dialog, runs only when no kick-off dialog is already showing. A signed-in
+        // account without its log-in token is held here; a signed-out one goes on to the log-in.
+        if (this.mAppKickDialog != null || this.checkAppExit() || (AppMgr.isActive() && StringUtils2.isNullOrNil(AppMgr.getLoginToken()))) {
             Logger6.logWarn("RongXin.LauncherUI", "onResume app kickoff " + (this.mAppKickDialog != null));
         } else {
             Logger6.logInfoTagged("RongXin.LauncherUI", "super.onResume end");
