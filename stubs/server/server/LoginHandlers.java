@@ -77,6 +77,15 @@ public class LoginHandlers {
         public String emotionStatus = "0";
         /** The account's id in the company directory (the employee record's key). */
         public String uid = "";
+        /**
+         * The features the account may use, as the app checks them (AuthTagChecker and
+         * InviteUserManager.hasAuthtag): 1 messages, 2 group creation, 3 calls with 4 direct and 5
+         * call-back calls, 6 video calls, 25 mail, 40 moments, 60 whiteboard, 70 housekeeper and
+         * official accounts, 80 work bench.
+         */
+        public String authtag = "1,2,3,4,5,6,25,40,60,70,80";
+        /** The company the account last logged in to. */
+        public String compId = "";
         /** compId to company name, in the order the account joined them. */
         public final Map<String, String> companies = new LinkedHashMap<>();
 
@@ -101,7 +110,8 @@ public class LoginHandlers {
     private volatile List<String> connector = Collections.singletonList("127.0.0.1:8085");
     private volatile List<String> lvs = Collections.singletonList("127.0.0.1:8888");
     private volatile List<String> fileServer = Collections.singletonList("127.0.0.1:8090");
-    private volatile String appId = "stub_app_id";
+    /** The app's id on the platform: numeric, as the feedback call sends it. */
+    private volatile String appId = "20150314";
     private volatile String appToken = "stub_app_token";
     private volatile JSONObject latestVersion;
 
@@ -323,6 +333,7 @@ public class LoginHandlers {
     }
 
     private String loginAnswer(User user, String compId) {
+        user.compId = compId;
         JSONObject body = userJson(user);
         body.put("companyid", compId);
         body.put("companyname", user.companies.get(compId));
@@ -337,7 +348,7 @@ public class LoginHandlers {
         body.put("accessToken", UUID.randomUUID().toString());
         body.put("refreshToken", UUID.randomUUID().toString());
         body.put("loginTokenMd5", UUID.randomUUID().toString().replace("-", ""));
-        body.put("authtag", "");
+        body.put("authtag", user.authtag);
         body.put("personLevel", "1");
         return reply(OK, "成功", body);
     }
@@ -519,7 +530,11 @@ public class LoginHandlers {
             for (Object a : accounts) {
                 User user = findUser(String.valueOf(a));
                 if (user != null) {
-                    list.add(userJson(user));
+                    JSONObject info = userJson(user);
+                    String compId = user.compId.isEmpty() ? firstCompany(user) : user.compId;
+                    info.put("compId", compId.isEmpty() ? 0 : Integer.parseInt(compId));
+                    info.put("compName", user.companies.getOrDefault(compId, ""));
+                    list.add(info);
                 }
             }
         }

@@ -8,7 +8,10 @@
  *   follow, pin and receive switches with their undo "/d/" forms, the messages an account sent,
  *   paged by message id, and /pnMenu/getPnPublicMenu the accounts' menus);
  * - the work store (/common/appstore/...: all apps paged, the apps a user installed, the apps of
- *   the company store, installing (type "1") and removing (type "2") an app, the banners);
+ *   the company store, installing (type "1") and removing (type "2") an app, the banners). It
+ *   holds the company's apps, installed for every new user: the built-in ones (type 1, by id) and
+ *   the web ones (type 4, by code) that the work bench opens; each app's icon, a plain square PNG
+ *   of its own colour made here, is served under /appstore/icon/<appId>.png;
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
  *   attributes, session check, SSO and the client's configuration);
  * - attendance (/attendance/location/checkRange: whether a position lies in the company's
@@ -31,7 +34,12 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 public class SocialHandlers {
 
@@ -57,7 +67,7 @@ public class SocialHandlers {
             "/common/appstore/getAllApps", "/common/appstore/getMyApps", "/common/appstore/getCApps",
             "/common/appstore/installApps", "/common/appstore/getAppStoreBanners",
             "/coremail/", "/redpacket/", "/attendance/location/checkRange", "/attendance/clock/add",
-            "/attendance/face/isUpload", "/attendance/workTime/today"));
+            "/attendance/face/isUpload", "/attendance/workTime/today", "/appstore/icon/"));
 
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -74,6 +84,10 @@ public class SocialHandlers {
     // ---- work store
     private final Map<Integer, JSONObject> apps = new LinkedHashMap<>();
     private final Map<String, Set<Integer>> installed = new LinkedHashMap<>();
+    /** The apps a new user starts with. */
+    private final Set<Integer> installedForNewUsers = new LinkedHashSet<>();
+    /** Where the icons are served: "http://127.0.0.1:<port>/appstore/icon/". */
+    private String iconBase = "";
     private final JSONArray banners = new JSONArray();
 
     // ---- mail: address -> password; sid -> address
@@ -92,6 +106,60 @@ public class SocialHandlers {
     private final List<JSONObject> payments = new ArrayList<>();
 
     public SocialHandlers() {
+    }
+
+    /** The company's apps: built-in ones by id (type 1), web ones by code (type 4). */
+    private void addCompanyApps() {
+        Object[][] builtIn = {{1, "视频会议"}, {2, "分享链接"}, {3, "扫一扫"}, {4, "白板协同"}, {10, "公众号"},
+                {11, "同事圈"}, {14, "我的群组"}, {154, "直播"}, {996, "通讯录"}};
+        for (Object[] a : builtIn) {
+            addApp((Integer) a[0], (String) a[1], "", "1");
+            installedForNewUsers.add((Integer) a[0]);
+        }
+        String base = iconBase.replace("appstore/icon/", "");
+        Object[][] web = {{201, "会议室", "h5_conference_id", ""},
+                {202, "预约会议", "h5_conference_reservation", base + "h5/conference/reservation"},
+                {203, "考勤", "attendance", base + "h5/attendance"},
+                {204, "视频直播", "h5_live", ""}, {205, "小助手", "~ytxro_rx", ""}};
+        for (Object[] a : web) {
+            JSONObject app = addApp((Integer) a[0], (String) a[1], (String) a[3], "1");
+            app.put("appType", 4);
+            app.put("appCode", a[2]);
+            installedForNewUsers.add((Integer) a[0]);
+        }
+    }
+
+    /** The apps the account has installed; a new user starts with the company's apps. */
+    private Set<Integer> installedOf(String account) {
+        return installed.computeIfAbsent(account == null ? "" : account, k -> new LinkedHashSet<>(installedForNewUsers));
+    }
+
+    /** A plain square PNG of the app's own colour, its icon. */
+    private static byte[] icon(int appId) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((appId * 0.137f) % 1f, 0.6f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private void serveIcon(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".png", "");
+        boolean known;
+        synchronized (this) {
+            known = name.matches("\\d+") && apps.containsKey(Integer.parseInt(name));
+        }
+        byte[] png = known ? icon(Integer.parseInt(name)) : null;
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (png != null) {
+                out.write(png);
+            }
+        }
     }
 
     // ---- seeding and reading, for tests
@@ -161,7 +229,7 @@ public class SocialHandlers {
         app.put("appName", name);
         app.put("appUrl", url);
         app.put("appType", 1);
-        app.put("appLogo", "");
+        app.put("appLogo", iconBase.isEmpty() ? "" : iconBase + appId + ".png");
         app.put("appGroup", group);
         app.put("groupName", group);
         app.put("appDes", name);
@@ -202,7 +270,7 @@ public class SocialHandlers {
     }
 
     public synchronized List<Integer> installedApps(String account) {
-        return new ArrayList<>(installed.getOrDefault(account, Collections.emptySet()));
+        return new ArrayList<>(installedOf(account));
     }
 
     public synchronized List<JSONObject> paymentAttempts() {
@@ -212,8 +280,12 @@ public class SocialHandlers {
     // ---- HTTP
 
     public void install(HttpServer server) {
+        iconBase = "http://127.0.0.1:" + server.getAddress().getPort() + "/appstore/icon/";
+        synchronized (this) {
+            addCompanyApps();
+        }
         for (String path : CONTEXTS) {
-            server.createContext(path, this::serve);
+            server.createContext(path, path.equals("/appstore/icon/") ? this::serveIcon : this::serve);
         }
     }
 
@@ -545,7 +617,7 @@ public class SocialHandlers {
                 all.addAll(apps.values());
                 int pages = Math.max(1, (all.size() + size - 1) / size);
                 JSONArray list = new JSONArray();
-                Set<Integer> mine = installed.getOrDefault(account, Collections.emptySet());
+                Set<Integer> mine = installedOf(account);
                 for (JSONObject app : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) {
                     // installStatus as the asker sees it: 1 installed, 2 not installed
                     JSONObject v = new JSONObject(true);
@@ -572,7 +644,7 @@ public class SocialHandlers {
             }
             case "getMyApps": {
                 JSONArray list = new JSONArray();
-                for (Integer id : installed.getOrDefault(account, Collections.emptySet())) {
+                for (Integer id : installedOf(account)) {
                     if (apps.containsKey(id)) {
                         list.add(apps.get(id));
                     }
@@ -584,7 +656,7 @@ public class SocialHandlers {
                 if (isBlank(account) || !apps.containsKey(appId)) {
                     return envelope(ERR_NOT_FOUND, "应用不存在", null);
                 }
-                Set<Integer> mine = installed.computeIfAbsent(account, k -> new LinkedHashSet<>());
+                Set<Integer> mine = installedOf(account);
                 // type "2" removes the app, anything else installs it
                 if ("2".equals(req.getString("type"))) {
                     mine.remove(appId);
