@@ -5,6 +5,7 @@ import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -31,8 +32,7 @@ public class ContactSyncJobTest {
     @Test
     public void contactSyncFetchesUnknownSenders() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.sendAs(PEER, ME, "hello");
+        LoopbackSender.send(PEER, ME, "hello");
         ShellJobs.startLoggedIn(BusinessServer.start());
         waitFor("the message did not arrive", () -> ImChatManager.getPendingCount() > 0);
         // The chat list asks for the sync when shown; the job system runs the queued work, which

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -38,8 +39,7 @@ public class MainTabsJobTest {
     @Test
     public void firstTabSelectedWithTheUnreadCount() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.sendAs("13800000002", ME, "hi", "are you there?", "call me");
+        LoopbackSender.send("13800000002", ME, "hi", "are you there?", "call me");
         LauncherUI main = (LauncherUI) ShellJobs.startLoggedIn(BusinessServer.start());
 
         ViewGroup tabs = (ViewGroup) view(main, "main_tab_layout");

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.transfer.MsgRetransmitUI;
 
@@ -28,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import app.core.Conversation;
 import app.core.ConversationDbManager;
+import app.core.SelectableItem;
 import server.BusinessServer;
 
 /**
@@ -52,8 +54,7 @@ public class ShareIntoAppJobTest {
     @Test
     public void aSharedFileIsForwardedToTheChosenChat() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.sendAs(PEER, ME, "send me the report");
+        LoopbackSender.send(PEER, ME, "send me the report");
         Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
 
         // A file from the app's own storage is refused.
@@ -76,8 +77,23 @@ public class ShareIntoAppJobTest {
         Intent pick = nextStarted();
         assertEquals(MsgRetransmitUI.class.getName(), pick.getComponent().getClassName());
         MsgRetransmitUI picker = Robolectric.buildActivity(MsgRetransmitUI.class, pick).setup().get();
-        // The picker hands over the chosen chat; the confirmation shows the file, send confirms.
-        picker.handle(picker, Collections.singletonList(PEER));
+        // A tap on the chat's row and on confirm; the confirmation shows the file, send confirms.
+        ListView list = (ListView) ShellJobs.view(picker, "ytx_list");
+        int[] row = {-1};
+        ShellJobs.waitFor("no row for the chat", () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof SelectableItem && ((SelectableItem) item).employee != null
+                        && PEER.equals(((SelectableItem) item).employee.getAccount())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
+        ShellJobs.idle();
+        ShellJobs.view(picker, "btn_confirm").performClick();
+        ShellJobs.idle();
         ShadowDialog.getLatestDialog().findViewById(com.yuntongxun.plugin.common.R.id.ytx_positive_btn).performClick();
         assertTrue(picker.isFinishing());
 

@@ -1,0 +1,67 @@
+/*
+ * Test helper: another user who writes to this device's user, a second device on the engine
+ * stand-in's loopback server run in its own JVM (as LoopbackPeer). It logs the account args[0] in
+ * through the engine's own bindings, sends each of args[2..] to args[1] as a text message, prints
+ * "SENT" and ends; the engine keeps the messages until their receiver logs in.
+ */
+package com.yuntongxun.rongxin.lite;
+
+import static org.junit.Assert.assertTrue;
+
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.ecsdk.core.jni.IMNativeInterface;
+import com.yuntongxun.ecsdk.core.jni.NativeInterface;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public final class LoopbackSender {
+
+    private final LinkedBlockingQueue<String> events = new LinkedBlockingQueue<>();
+
+    /**
+     * Sends texts from from to to on a second device, as another user does before this app starts
+     * (the engine stand-in's folder is the one the test set with LoopbackSdk.useFreshServer).
+     */
+    public static void send(String from, String to, String... texts) throws Exception {
+        String[] args = new String[texts.length + 2];
+        args[0] = from;
+        args[1] = to;
+        System.arraycopy(texts, 0, args, 2, texts.length);
+        Process device = LoopbackSdk.startDevice(new File(System.getProperty("ecsdk.loopback.dir")),
+                LoopbackSender.class.getName(), args);
+        String out = new String(device.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(out, device.waitFor(30, TimeUnit.SECONDS) && out.contains("SENT"));
+    }
+
+    public Object eventCallBack(int event, String result, int state, int serial) {
+        events.add(event + " " + state);
+        return null;
+    }
+
+    public Object onIMServiceCallBack(int event, String body, int a, int b, String extra) {
+        return null;
+    }
+
+    public static void main(String[] args) throws Exception {
+        LoopbackSender sender = new LoopbackSender();
+        NativeInterface.setCallBackParams(sender, "eventCallBack", "(ILjava/lang/String;II)Ljava/lang/Object;");
+        IMNativeInterface.setIMCallBackParams(sender, "onIMServiceCallBack",
+                "(ILjava/lang/String;IILjava/lang/String;)Ljava/lang/Object;");
+        NativeInterface.connectToCCP(args[0], "loopback-token", LoopbackSdk.APP_KEY, 1, "sender-device", 1, 0, 1, "",
+                "sender", "zh_CN", "", "", "{}");
+        for (String e; !"1 200".equals(e = sender.events.poll(30, TimeUnit.SECONDS)); ) {
+            if (e == null) {
+                throw new IllegalStateException("not connected");
+            }
+        }
+        for (String text : Arrays.asList(args).subList(2, args.length)) {
+            IMNativeInterface.sendMessage(1, args[1], text, "", false, "{}", 0);
+        }
+        System.out.println("SENT");
+        System.exit(0);
+    }
+}
