@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnebex.redpacketsdk.bean.TokenData;
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BusinessServer;
 
@@ -62,9 +62,8 @@ public class RedPacketSignInTest {
 
     @Test
     public void anUnsignedTokenIsSignedThenAcceptedAndThePartnerStored() throws Exception {
-        BusinessServer server = BusinessServer.start();
-        AppConfig.BASE_URL = server.url();
-        ConfigManager.init(RuntimeEnvironment.getApplication());
+        // The red-packet client talks to the server the user typed in at log-in.
+        ShellJobs.startLoggedIn(BusinessServer.start());
         ContextHolder2.getInstance().tokenListener = callback -> {
             TokenData signed = new TokenData();
             signed.authPartner = "partner";

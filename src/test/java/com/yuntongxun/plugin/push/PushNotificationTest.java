@@ -12,14 +12,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
@@ -30,28 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.util.concurrent.LinkedBlockingQueue;
-
 import server.BusinessServer;
-
 
 /**
  * J6, background work: a push message (the push service declared for Firebase's MESSAGING_EVENT)
  * becomes a notification that opens the main tabs; a chat message that arrives while the user is
- * not in that chat becomes a notification that opens the chat. (The contact sync's test waits in
- * notes/pending-tests: its receiver is not registered at start, see ContactSyncJobTest.)
+ * not in that chat becomes a notification that opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
-    private Process peer;
+    private static final String PEER = "13800000002";
 
     @After
     public void stop() {
-        if (peer != null) {
-            peer.destroy();
-        }
         BusinessServer.stop();
     }
 
@@ -76,26 +63,11 @@ public class PushNotificationTest {
 
     @Test
     public void aChatMessageOutsideItsChatBecomesANotificationThatOpensTheChat() throws Exception {
-        File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
+        LoopbackSdk.useFreshServer();
         ShellJobs.startLoggedIn(BusinessServer.start());
-        // The other party (a second device) answers the first message it gets.
-        LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
-        peer = ImJobsTest.startPeer(server, lines, ImJobsTest.PEER, ShellJobs.ME, "明天开会");
-        ECMessage hello = ECMessage.createECMessage(ECMessage.Type.TXT);
-        hello.setTo(ImJobsTest.PEER);
-        hello.setBody(new ECTextMessageBody("在吗"));
-        ECDevice.getECChatManager().sendMessage(hello, new ECChatManager.OnSendMessageListener() {
-            @Override
-            public void onProgress(String msgId, long total, long progress) {
-            }
+        // Another user writes while this user is on the main tabs, not in that chat.
+        LoopbackSender.send(PEER, ShellJobs.ME, "明天开会");
 
-            @Override
-            public void onSendMessageComplete(ECError error, ECMessage msg) {
-            }
-        });
-
-        // The user is on the main tabs, not in that chat.
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         ShellJobs.waitFor("no notification for the message", () -> shadowOf(manager).getAllNotifications().size() == 1);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
@@ -103,6 +75,6 @@ public class PushNotificationTest {
         assertTrue(text, text.endsWith("明天开会"));
         Intent chat = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(ImJobsTest.PEER, chat.getStringExtra("recipients"));
+        assertEquals(PEER, chat.getStringExtra("recipients"));
     }
 }
