@@ -1,8 +1,6 @@
 package com.yuntongxun.rongxin.lite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,11 +9,9 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
-import com.yuntongxun.plugin.login.pcenter.LanguageActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingCommonActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingDarkModeActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingFontSizeActivity;
-import com.yuntongxun.rongxin.lite.ui.startup.StartupPageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +24,9 @@ import server.BusinessServer;
 import skin.support.content.res.SkinCompatResources;
 
 /**
- * J5, settings, skins and language: from the main tabs' "me" page the settings switch to the dark
- * skin, a larger font and English, after which the program starts again.
+ * J5, settings: from the main tabs' "me" page, 通用设置 switches to the dark skin and a larger
+ * font. (The start configures the Taiwan version, AppConfig.isTaiWanVersion, which offers one
+ * language: the language row stays hidden.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingTest {
@@ -40,7 +37,7 @@ public class LanguageSettingTest {
     }
 
     @Test
-    public void settingsScreensSwitchTheSkinAndTheLanguage() throws Exception {
+    public void settingsScreensSwitchTheSkinAndTheFontSize() throws Exception {
         Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
         ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(4).performClick();
         ShellJobs.waitFor("no settings row on the me page", () -> ShellJobs.layout(main) && row(main, "通用设置") != null);
@@ -55,8 +52,8 @@ public class LanguageSettingTest {
         next = ShellJobs.nextStarted();
         assertEquals(SettingDarkModeActivity.class.getName(), next.getComponent().getClassName());
         SettingDarkModeActivity dark = Robolectric.buildActivity(SettingDarkModeActivity.class, next).setup().get();
-        dark.findViewById(com.yuntongxun.plugin.login.R.id.item_dark).performClick();
-        ShellJobs.idle();
+        ShellJobs.layout(dark);
+        ShellJobs.tap(row(dark, "深色"));
         assertEquals(DarkModeManager.MODE_DARK, DarkModeManager.getDarkMode());
         int night = main.getColor(main.getResources().getIdentifier("ytx_dm_bg_night", "color", main.getPackageName()));
         assertEquals(night, SkinCompatResources.getColor(main, com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
@@ -67,19 +64,6 @@ public class LanguageSettingTest {
         SettingFontSizeActivity font = Robolectric.buildActivity(SettingFontSizeActivity.class, next).setup().get();
         font.findViewById(com.yuntongxun.plugin.login.R.id.larger).performClick();
         assertEquals(1.125F, AppMgr.t().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F), 0.001F);
-
-        // Language: English, then the program starts again from its launch screen.
-        ShellJobs.tap(row(settings, "多语言"));
-        next = ShellJobs.nextStarted();
-        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, next).setup().get();
-        ShellJobs.layout(language);
-        ShellJobs.tap(row(language, "English"));
-        shadowOf(language).clickMenuItem(0);
-        assertEquals("en", AppMgr.getLanguage());
-        next = ShellJobs.nextStarted();
-        assertEquals(StartupPageActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(language.isFinishing());
     }
 
     /** The shown row of screen whose title reads title. */
