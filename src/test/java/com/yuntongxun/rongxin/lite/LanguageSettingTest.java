@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.login.pcenter.SettingCommonActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingDarkModeActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingFontSizeActivity;
@@ -58,12 +56,12 @@ public class LanguageSettingTest {
         int night = main.getColor(main.getResources().getIdentifier("ytx_dm_bg_night", "color", main.getPackageName()));
         assertEquals(night, SkinCompatResources.getColor(main, com.yuntongxun.plugin.common.R.color.ytx_dm_bg));
 
-        // Font size: the larger mark raises the program's font scale one step.
+        // Font size: the larger mark raises the screens' font scale one step.
         ShellJobs.tap(row(settings, "字体大小"));
         next = ShellJobs.nextStarted();
         SettingFontSizeActivity font = Robolectric.buildActivity(SettingFontSizeActivity.class, next).setup().get();
         font.findViewById(com.yuntongxun.plugin.login.R.id.larger).performClick();
-        assertEquals(1.125F, AppMgr.t().getFloat(ECPreferenceSettings.APP_FONT_SIZE.getId(), 1.0F), 0.001F);
+        assertEquals(1.125F, font.getResources().getConfiguration().fontScale, 0.001F);
     }
 
     /** The shown row of screen whose title reads title. */
