@@ -233,6 +233,12 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
         return R.layout.ytx_chatting_fragment;
     }
 
+    /** The chat has its title bar (the peer's or group's name, set by setActionBarTitle). */
+    @Override
+    public boolean hasActionBar() {
+        return true;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
