@@ -534,6 +534,11 @@ public class LoginHandlers {
                     String compId = user.compId.isEmpty() ? firstCompany(user) : user.compId;
                     info.put("compId", compId.isEmpty() ? 0 : Integer.parseInt(compId));
                     info.put("compName", user.companies.getOrDefault(compId, ""));
+                    JSONObject employee = BusinessServer.running().part(ContactsHandlers.class).employeeWithDepartment(user.account);
+                    if (employee != null) {
+                        info.put("udid", employee.getString("udid"));
+                        info.put("depart_name", employee.getString("dnm"));
+                    }
                     list.add(info);
                 }
             }
