@@ -61,7 +61,8 @@ public class SocialHandlers {
 
     private final AtomicLong ids = new AtomicLong(1000);
 
-    // ---- moments: id -> moment {id, account, content, type, pictureUrls, time, praises[], comments[]}
+    // ---- moments: id -> moment {id, account, content, subject, type, pictureUrls, time,
+    //      praises[{id, account, time}], comments[{commentId, account, accepter, content, time}]}
     private final Map<Long, JSONObject> moments = new LinkedHashMap<>();
 
     // ---- official accounts
@@ -267,6 +268,61 @@ public class SocialHandlers {
 
     // ---- moments
 
+    /**
+     * A moment as the server sends it (MomentMessageParser): msgType 0, fileUrl the pictures as a
+     * JSON array's text, times in seconds, its praises under "p" and its comments under "c".
+     */
+    private static JSONObject view(JSONObject m) {
+        JSONObject v = new JSONObject(true);
+        v.put("id", m.getLongValue("id"));
+        v.put("version", m.getString("version"));
+        v.put("msgType", 0);
+        v.put("sender", m.getString("account"));
+        v.put("account", m.getString("account"));
+        v.put("revice", "");
+        v.put("content", m.getString("content"));
+        v.put("subject", m.getString("subject"));
+        JSONArray urls = m.getJSONArray("pictureUrls");
+        v.put("fileUrl", urls == null || urls.isEmpty() ? "" : urls.toJSONString());
+        v.put("status", 0);
+        v.put("ctime", m.getLongValue("time") / 1000);
+        v.put("utime", m.getLongValue("time") / 1000);
+        v.put("item", m.getIntValue("type"));
+        v.put("phoneNum", m.getString("account"));
+        v.put("teamId", 0);
+        v.put("teamName", "");
+        v.put("domain", "");
+        v.put("limit", 0);
+        v.put("faildes", "");
+        JSONArray p = new JSONArray();
+        for (Object o : m.getJSONArray("praises")) {
+            JSONObject praise = (JSONObject) o;
+            JSONObject w = new JSONObject(true);
+            w.put("id", praise.getLongValue("id"));
+            w.put("msgId", m.getLongValue("id"));
+            w.put("ctime", String.valueOf(praise.getLongValue("time") / 1000));
+            w.put("account", praise.getString("account"));
+            p.add(w);
+        }
+        v.put("p", p);
+        JSONArray c = new JSONArray();
+        for (Object o : m.getJSONArray("comments")) {
+            JSONObject comment = (JSONObject) o;
+            JSONObject w = new JSONObject(true);
+            w.put("id", comment.getLongValue("commentId"));
+            w.put("msgId", m.getLongValue("id"));
+            w.put("ctime", comment.getLongValue("time") / 1000);
+            w.put("account", comment.getString("account"));
+            w.put("content", comment.getString("content"));
+            if (comment.getString("accepter") != null) {
+                w.put("accepter", comment.getString("accepter"));
+            }
+            c.add(w);
+        }
+        v.put("c", c);
+        return v;
+    }
+
     private String moments(String rest, JSONObject req) {
         // The last path segment is the caller's signature: "send/<sig>", "c/d/<sig>".
         String op = rest.contains("/") ? rest.substring(0, rest.lastIndexOf('/')) : rest;
@@ -283,6 +339,7 @@ public class SocialHandlers {
                 m.put("id", newId);
                 m.put("account", account);
                 m.put("content", req.getString("content"));
+                m.put("subject", req.getString("subject"));
                 m.put("type", req.getIntValue("type"));
                 m.put("pictureUrls", req.containsKey("pictureUrls") ? req.get("pictureUrls") : req.get("urls"));
                 m.put("time", System.currentTimeMillis());
@@ -291,7 +348,7 @@ public class SocialHandlers {
                 m.put("praises", new JSONArray());
                 m.put("comments", new JSONArray());
                 moments.put(newId, m);
-                return flat(OK, "成功", m);
+                return flat(OK, "成功", view(m));
             }
             case "d": {
                 JSONObject m = moments.get(id);
@@ -311,11 +368,15 @@ public class SocialHandlers {
                     return flat(ERR_NOT_FOUND, "动态不存在", null);
                 }
                 JSONArray praises = m.getJSONArray("praises");
-                praises.remove(account);
+                praises.removeIf(o -> account.equals(((JSONObject) o).getString("account")));
                 if (op.equals("p")) {
-                    praises.add(account);
+                    JSONObject praise = new JSONObject(true);
+                    praise.put("id", ids.incrementAndGet());
+                    praise.put("account", account);
+                    praise.put("time", System.currentTimeMillis());
+                    praises.add(praise);
                 }
-                return flat(OK, "成功", m);
+                return flat(OK, "成功", view(m));
             }
             case "c": {
                 JSONObject m = moments.get(id);
@@ -329,7 +390,7 @@ public class SocialHandlers {
                 c.put("content", req.getString("content"));
                 c.put("time", System.currentTimeMillis());
                 m.getJSONArray("comments").add(c);
-                return flat(OK, "成功", c);
+                return flat(OK, "成功", view(m));
             }
             case "c/d": {
                 long commentId = req.getLongValue("commentId");
@@ -350,31 +411,46 @@ public class SocialHandlers {
             }
             case "getFC": {
                 JSONObject m = moments.get(id);
-                return m == null ? flat(ERR_NOT_FOUND, "动态不存在", null) : flat(OK, "成功", m);
+                return m == null ? flat(ERR_NOT_FOUND, "动态不存在", null) : flat(OK, "成功", view(m));
             }
             case "getFCList":
             case "getFCFriendList": {
+                // Paged by msgId, the oldest moment the device shows (0: from the newest); the
+                // answer names the newest moment, praise and comment ids (lMsgId, lPId, lCId), which
+                // the device sends back in its next request's domain.
                 String owner = op.equals("getFCFriendList") ? req.getString("friendAccount") : null;
-                long before = req.getLongValue("lastId");
+                long before = req.getLongValue("msgId");
                 int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 20;
                 List<JSONObject> all = new ArrayList<>(moments.values());
                 Collections.reverse(all);
                 JSONArray page = new JSONArray();
+                long lMsgId = 0;
+                long lPId = 0;
+                long lCId = 0;
                 for (JSONObject m : all) {
+                    lMsgId = Math.max(lMsgId, m.getLongValue("id"));
+                    for (Object o : m.getJSONArray("praises")) {
+                        lPId = Math.max(lPId, ((JSONObject) o).getLongValue("id"));
+                    }
+                    for (Object o : m.getJSONArray("comments")) {
+                        lCId = Math.max(lCId, ((JSONObject) o).getLongValue("commentId"));
+                    }
                     if (owner != null && !owner.equals(m.getString("account"))) {
                         continue;
                     }
                     if (before > 0 && m.getLongValue("id") >= before) {
                         continue;
                     }
-                    if (page.size() == limit) {
-                        break;
+                    if (page.size() < limit) {
+                        page.add(view(m));
                     }
-                    page.add(m);
                 }
                 // MomentListLoadCallback reads the page's size as "count" beside the data.
                 JSONObject answer = JSON.parseObject(flat(OK, "成功", page));
                 answer.put("count", page.size());
+                answer.put("lMsgId", lMsgId);
+                answer.put("lPId", lPId);
+                answer.put("lCId", lCId);
                 return answer.toJSONString();
             }
             default:
