@@ -2,15 +2,19 @@
  * The background work that runs while the user is signed in to the main screen: the contact-sync
  * receiver (ACTION_CONTACT_SYNC, an in-process broadcast, asks for the missing contacts to be
  * fetched) is registered, and one
- * contact sync runs at start. stop (full exit) unregisters the receiver.
+ * contact sync runs at start; the watch service (JobCastielService) schedules its keep-alive job,
+ * which starts the SDK's service again while the user stays signed in. stop (full exit)
+ * unregisters the receiver.
  */
 package app.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.yuntongxun.rongxin.lite.service.SyncContactsReceiver;
 import com.yuntongxun.rongxin.lite.service.SyncContactsService;
+import com.yuntongxun.plugin.watch.core.JobCastielService;
 
 public final class BackgroundServiceManager {
     public static final String ACTION_CONTACT_SYNC = "com.yuntongxun.rongxin.ACTION_CONTACT_SYNC";
@@ -37,6 +41,7 @@ public final class BackgroundServiceManager {
         BroadcastManager.getInstance(context).register(mSyncReceiver, filter);
         Logger6.logVerboseTagged(TAG, "background work started");
         SyncContactsService.startSync(context);
+        context.startService(new Intent(context, JobCastielService.class));
     }
 
     public synchronized void stop() {
