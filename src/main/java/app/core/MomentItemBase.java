@@ -2,7 +2,8 @@
  * One kind of row of the moments list (text with a link, video, ...): a subclass names its layout
  * (getItemLayoutId), says which moments it shows (isForItem) and binds its own body in convert
  * after this base has bound the parts every row has: the sender's avatar and name, department,
- * the text, and the delete link on the user's own moments. Taps go to the list's
+ * the text, the delete link on the user's own moments, and the names of those who praised it
+ * and its comments (PraiseTextRenderer, CommentListAdapter). Taps go to the list's
  * MomentActionListener2 (iMomentView): a tap on the row opens the moment, the delete link asks to
  * delete it, the operate icon opens the praise/comment popup (MomentClickListener3), a tap on the
  * name opens the sender's posts (MomentTextClickListener) and unfolding the text records its state
@@ -20,7 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.yuntongxun.plugin.circle.R;
 import com.yuntongxun.plugin.circle.dao.bean.Moment;
 import com.yuntongxun.plugin.circle.view.ClickableTextView;
+import com.yuntongxun.plugin.circle.view.CommentListView;
 import com.yuntongxun.plugin.circle.view.ExpandableTextView;
+import com.yuntongxun.plugin.circle.view.PraiseListView;
 import com.yuntongxun.plugin.common.AppMgr;
 
 public abstract class MomentItemBase implements AdapterDelegate<Moment> {
@@ -36,7 +39,10 @@ public abstract class MomentItemBase implements AdapterDelegate<Moment> {
 
     public abstract boolean isForItem(Object item);
 
-    public void convert(ViewHolder3 holder, Moment moment, int position) {
+    public void convert(ViewHolder3 holder, Moment moment, int index) {
+        // The list's callbacks redraw and scroll to the row's place in the list, where the cover
+        // header comes first.
+        int position = holder.getAbsoluteAdapterPosition();
         TextView name = holder.getView(R.id.nameTv);
         if (name != null) {
             name.setText(TextUtils.isEmpty(moment.getUserName()) ? moment.getSender() : moment.getUserName());
@@ -76,6 +82,22 @@ public abstract class MomentItemBase implements AdapterDelegate<Moment> {
                     iMomentView.onMomentDelete(moment);
                 }
             });
+        }
+        PraiseListView praises = holder.getView(R.id.praiseListView);
+        if (praises != null) {
+            PraiseTextRenderer renderer = new PraiseTextRenderer(context);
+            renderer.setData(moment.getPraiseList());
+            praises.setAdapter(renderer);
+            praises.setVisibility(moment.getHasPraise() ? View.VISIBLE : View.GONE);
+        }
+        CommentListView comments = holder.getView(R.id.commentListView);
+        if (comments != null) {
+            CommentListAdapter adapter = new CommentListAdapter(context);
+            adapter.setData(moment.getCommentList());
+            comments.setAdapter(adapter);
+            comments.setCommentLongClickListener(new MomentCommentListener(this, moment.getCommentList(), moment, position));
+            adapter.renderComments();
+            comments.setVisibility(moment.getHasComment() ? View.VISIBLE : View.GONE);
         }
         holder.getItemView().setOnClickListener(new MomentClickListener(this, moment));
     }

@@ -184,7 +184,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                     ImageUploader.uploadImage(imagePath, mimeType, isOriginalPhoto, new UploadCallback(MomentPublishPresenter.this, str));
                 } catch (Exception e) {
                     Logger6.logException(MomentPublishPresenter.TAG, e, "get Exception");
-                    mView.onSuccess();
+                    mView.onFailure();
                 }
             }
         }, new ValueConsumer<Throwable>() {
@@ -248,7 +248,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                         }
                     } else {
                         if (mView != null) {
-                            mView.onSuccess();
+                            mView.onFailure();
                         }
                         return;
                     }
@@ -263,7 +263,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                 uploadSuccessPictureList.add(uploadedPicture);
                 publishMoment();
             } else if (mView != null) {
-                mView.onSuccess();
+                mView.onFailure();
             }
         }
     }
@@ -338,14 +338,14 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                 intent.putExtra("PUBLISH_MOMENT", publishMoment);
                 AppContextHolder.sendLocalBroadcast(intent);
                 if (mView != null) {
-                    mView.onFailure();
+                    mView.onSuccess();
                 }
             }
 
             @Override
             public void onError(String str) {
                 if (mView != null) {
-                    mView.onSuccess();
+                    mView.onFailure();
                 }
             }
         };
