@@ -10,7 +10,10 @@
  * - the work store (/common/appstore/...: all apps paged, the apps a user installed, the apps of
  *   the company store, installing (type "1") and removing (type "2") an app, the banners);
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
- *   attributes, session check, SSO and the client's configuration);
+ *   attributes, session check, SSO and the client's configuration; mailboxes: a folder's list,
+ *   reading one mail, and a mail sent (compose) that lands in each addressee's inbox here and in
+ *   the sender's sent folder); one mailbox is seeded: 13800000001@rongxin.test / Mail1234 with a
+ *   welcome mail from 13800000002@rongxin.test, which has a mailbox too (password Mail1234);
  * - attendance (/attendance/location/checkRange: whether a position lies in the company's
  *   attendance area, set by the test; without an area every position does; face/isUpload whether
  *   the account has a face on file; clock/add records a clock-in, the day's first is the
@@ -79,6 +82,8 @@ public class SocialHandlers {
     // ---- mail: address -> password; sid -> address
     private final Map<String, String> mailUsers = new LinkedHashMap<>();
     private final Map<String, String> mailSessions = new LinkedHashMap<>();
+    /** address -> its mails, newest last: {id, fid (1 inbox, 3 sent), from, to, subject, content, sendDate} */
+    private final Map<String, List<JSONObject>> mailboxes = new LinkedHashMap<>();
 
     // ---- attendance area: centre and radius in metres; null centre means no area is set
     private double[] areaCentre;
@@ -92,6 +97,9 @@ public class SocialHandlers {
     private final List<JSONObject> payments = new ArrayList<>();
 
     public SocialHandlers() {
+        addMailUser("13800000001@rongxin.test", "Mail1234");
+        addMailUser("13800000002@rongxin.test", "Mail1234");
+        addMail("13800000002@rongxin.test", "13800000001@rongxin.test", "欢迎使用邮件", "这是你的第一封邮件。");
     }
 
     // ---- seeding and reading, for tests
@@ -195,6 +203,42 @@ public class SocialHandlers {
 
     public synchronized void addMailUser(String address, String password) {
         mailUsers.put(address, password);
+        mailboxes.putIfAbsent(address, new ArrayList<>());
+    }
+
+    /** Delivers a mail to each address of to (comma separated) that has a mailbox here; its id. */
+    public synchronized String addMail(String from, String to, String subject, String content) {
+        String id = "m" + ids.incrementAndGet();
+        for (String address : to.split(",")) {
+            List<JSONObject> box = mailboxes.get(address.trim());
+            if (box != null) {
+                box.add(mailOf(id, 1, from, to, subject, content));
+            }
+        }
+        return id;
+    }
+
+    /** The mails in address's folder fid (1 inbox, 3 sent). */
+    public synchronized List<JSONObject> mails(String address, int fid) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject mail : mailboxes.getOrDefault(address, Collections.emptyList())) {
+            if (mail.getIntValue("fid") == fid) {
+                found.add(mail);
+            }
+        }
+        return found;
+    }
+
+    private static JSONObject mailOf(String id, int fid, String from, String to, String subject, String content) {
+        JSONObject mail = new JSONObject(true);
+        mail.put("id", id);
+        mail.put("fid", fid);
+        mail.put("from", from);
+        mail.put("to", to);
+        mail.put("subject", subject);
+        mail.put("content", content);
+        mail.put("sendDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return mail;
     }
 
     public synchronized List<JSONObject> moments() {
@@ -667,9 +711,52 @@ public class SocialHandlers {
                 String address = sid == null ? null : mailSessions.get(sid);
                 return mailReply(isBlank(address) ? "FA_INVALID_SESSION" : "S_OK", null);
             }
+            case "mbox:listMessages":
+            case "mbox:readMessage":
+            case "mbox:compose":
+                return mailbox(func, sid == null ? null : mailSessions.get(sid), req);
             default:
                 return mailReply("FA_UNKNOWN_FUNCTION", null);
         }
+    }
+
+    /** The inbox page's calls: a folder's list, one mail, and a mail written and sent. */
+    private String mailbox(String func, String address, JSONObject req) {
+        if (isBlank(address)) {
+            return mailReply("FA_INVALID_SESSION", null);
+        }
+        if (func.equals("mbox:listMessages")) {
+            List<JSONObject> list = mails(address, req.containsKey("fid") ? req.getIntValue("fid") : 1);
+            Collections.reverse(list);
+            JSONArray var = new JSONArray();
+            for (JSONObject mail : list) {
+                JSONObject row = new JSONObject(mail);
+                row.remove("content");
+                var.add(row);
+            }
+            JSONObject all = new JSONObject(true);
+            all.put("code", "S_OK");
+            all.put("var", var);
+            return all.toJSONString();
+        }
+        if (func.equals("mbox:readMessage")) {
+            for (JSONObject mail : mailboxes.get(address)) {
+                if (mail.getString("id").equals(req.getString("id"))) {
+                    return mailReply("S_OK", mail);
+                }
+            }
+            return mailReply("FA_MESSAGE_NOT_FOUND", null);
+        }
+        JSONObject attrs = req.getJSONObject("attrs") == null ? req : req.getJSONObject("attrs");
+        String to = attrs.getString("to");
+        if (isBlank(to)) {
+            return mailReply("FA_INVALID_PARAMETER", null);
+        }
+        String id = addMail(address, to, attrs.getString("subject"), attrs.getString("content"));
+        mailboxes.get(address).add(mailOf(id, 3, address, to, attrs.getString("subject"), attrs.getString("content")));
+        JSONObject var = new JSONObject(true);
+        var.put("id", id);
+        return mailReply("S_OK", var);
     }
 
     private static String mailReply(String code, JSONObject var) {

@@ -1,6 +1,7 @@
 /*
- * Runs the mail tab. On activity creation it stores one fixed service address in preferences and
- * through both Bytes setters. It then either wires up an account/password form or, when
+ * Runs the mail tab. On activity creation it stores the app's server setting as the mail and
+ * sign-on address. It then either wires up an account/password form (its log-in tap signs in on
+ * the mail server and opens the inbox, or shows why it was refused) or, when
  * GroupNameCache reports a logged-in state, hides that form and embeds an EmailFragment through
  * the child fragment manager. Embedding also hands the child helpers that hold this fragment,
  * registers a local socket-status receiver and starts an UpdateNotifier, which onDestroy stops.
@@ -44,7 +45,12 @@ public class MailLoginFragment extends BaseFragment5 {
     private static final long UPDATE_A_MINUTE = 60 * 3 * 1000;
     private static final String SP_MAIL_LOGIN_SUCCESS = "mail_login_success";
 
-    private static final String URL_RONGLIAN_MAIL           = "https://mail.example";
+    /** The mail server: the app's own server setting. */
+    private static String mailUrl() {
+        return com.yuntongxun.plugin.common.AppMgr.getSharedPreferences().getString(
+                com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings.SETTINGS_SERVERIP.getId(),
+                (String) com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings.SETTINGS_SERVERIP.getDefaultValue());
+    }
 
     public View mLauncherView;
     private EmailFragment fragment;
@@ -131,8 +137,9 @@ public class MailLoginFragment extends BaseFragment5 {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getActivity();
-        // The same address is written to the preference key and to both Bytes setters before any
-        // view lookup or login-state check.
+        // The same address is written to the three address keys before any view lookup or
+        // login-state check.
+        String URL_RONGLIAN_MAIL = mailUrl();
         PreferenceStore.putString((Context) activity, "selrovel_sdk_sso_url", URL_RONGLIAN_MAIL);
         PreferenceStore.putString((Context) activity, "selrovel_sdk_sso_default_url", URL_RONGLIAN_MAIL);
         PreferenceStore.putString((Context) activity, "selrovel_sdk_mail_url", URL_RONGLIAN_MAIL);
@@ -184,6 +191,7 @@ public class MailLoginFragment extends BaseFragment5 {
                     if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(pwd)) {
                         loginClient.accountStr = account;
                         loginClient.passwordString = pwd;
+                        login(loginClient);
                     }
                 }
             });
@@ -358,6 +366,47 @@ public class MailLoginFragment extends BaseFragment5 {
                 return 0;
         }
         return R.string.failed_login;
+    }
+
+    /**
+     * Logs in on the mail server with the typed account (off the main thread): the account is
+     * stored for the mail client's later sign-ins, the session opens the inbox; a refusal shows
+     * its reason.
+     */
+    private void login(final StringTriple client) {
+        final Context app = client.activity.getApplicationContext();
+        PreferenceStore.putString(app, "selrovel_hxphone_username", client.accountStr);
+        PreferenceStore.putString(app, "selrovel_hxphone_password", client.passwordString);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ItemInfo account = new ItemInfo();
+                account.enabled = true;
+                account.key = client.accountStr;
+                account.value = client.passwordString;
+                final cn.selrovel.library.core.auth.response.LoginResponse response = LoginHelper.create(app, account).login();
+                client.activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response.isSuccess()) {
+                            PreferenceStore.putString(app, "selrovel_sdk_coremail_sid", response.sid);
+                            GroupNameCache.getInstance(app).setLogin(true);
+                            if (isAdded()) {
+                                initMailFragment();
+                            }
+                            return;
+                        }
+                        cn.selrovel.library.open.Error error = new cn.selrovel.library.open.Error();
+                        error.d = response.code;
+                        error.e = new ProxyCacheFile(response.requestUrl, response.sid, null);
+                        int message = mapLoginError(error);
+                        if (message != 0) {
+                            android.widget.Toast.makeText(app, message, android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /** The embedded EmailFragment (null until initMailFragment ran); read by TimerExpiredListener. */

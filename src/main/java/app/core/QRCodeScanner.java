@@ -58,7 +58,8 @@ public class QRCodeScanner {
         if (result != null) {
             String resultStr = result.text;
 
-            if (!TextUtils.isEmpty(resultStr)) {
+            // Only a web address is URL-decoded: a code's JSON keeps its Base64 '+' as it is.
+            if (!TextUtils.isEmpty(resultStr) && (resultStr.startsWith("http://") || resultStr.startsWith("https://"))) {
                 try {
                     // If decoding the text throws, the raw text is used unchanged.
                     resultStr = java.net.URLDecoder.decode(result.text, "UTF-8");
