@@ -485,6 +485,7 @@ public final class R {
      * instantiated.
      */
     public static final class id {
+        public static int change = 2131296821;
         /**
          * The leading underscore sorts _login_form first, at 2131296324, far below login_form at
          * 2131298844. email_login_form (2131297728) is a third, distinct id, so each form must be

@@ -355,6 +355,8 @@ public class PersonCenterFragment extends BaseFragment5 {
         commonSettingItem.setOnClickListener(new PersonCenterSettingsListener(this));
         postItem.setOnClickListener(new PersonCenterAvatarClickListener(this));
         favoriteItem.setOnClickListener(new FavoriteClickListener(this));
+        // The change (wallet) row: the user listener opens the red-packet change screen.
+        findViewById(R.id.change).setOnClickListener(v -> com.yuntongxun.rongxin.lite.impl.UserImpl.getInstance().onMoneyClicked(getActivity()));
         aboutUsItem.setOnClickListener(new AboutUsClickListener(this));
         rlPersonInfo.setOnClickListener(new SettingsClickListener(this));
         rlEmotionState.setOnClickListener(new EmotionListClickListener2(this));

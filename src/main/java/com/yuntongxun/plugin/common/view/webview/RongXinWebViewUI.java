@@ -4,8 +4,8 @@
  * bridge, its JS dialogs (mRxAdopt), file picking (INPUT_FILE_REQUEST_CODE), back key
  * (WebViewKeyListener) and back arrow (BackClickListener). A page opened with EXTRA_RX_FLOATABLE
  * is kept alive in a floating bubble when left (minimizeToFloating); other pages close. The
- * page's title becomes the screen's title; share data found in the page goes back to the chat
- * through the share dialog of BaseWebViewUI.
+ * page's title becomes the screen's title; the page menu's share data (forward, moments,
+ * favourite, WeChat) goes to the app's link-share listener.
  */
 package com.yuntongxun.plugin.common.view.webview;
 
@@ -23,6 +23,8 @@ import com.yuntongxun.plugin.common.R;
 import com.yuntongxun.plugin.common.view.webview.floating.FloatingWebManager;
 
 import app.core.ForceQuitClickListener;
+import app.core.LinkShareManager2;
+import app.core.ShareParams;
 import app.core.Logger6;
 import app.core.OverflowMenuItemListener;
 import app.core.WebDownloadListener;
@@ -198,12 +200,13 @@ public class RongXinWebViewUI extends BaseWebViewUI {
     public void OnConfigurationChanged() {
     }
 
-    /** The page's share data, kept for the share to a chat. */
+    /**
+     * The page's share data, handed on for the menu item that asked for it (type: forward, moments,
+     * favourite, WeChat friend or moments).
+     */
     @Override
     public void OnShareResult(String title, String desc, String rawUrl, String cdnUrl, String imagePath) {
-        finalTitle = title;
-        finalDesc = desc;
-        finalUrl = rawUrl;
-        finalCdnUrl = cdnUrl;
+        dismissDialog();
+        LinkShareManager2.getInstance().notifyLinkShareResult(this, new ShareParams(type, finalTitle, finalDesc, finalUrl, finalCdnUrl, imagePath));
     }
 }

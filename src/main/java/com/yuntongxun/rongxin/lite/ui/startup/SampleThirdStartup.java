@@ -31,6 +31,10 @@ import com.yuntongxun.rongxin.lite.service.ServiceManager;
 import com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity;
 
 import app.core.AppAccountManager;
+import app.core.BackwardSupportUtil;
+import app.core.RedPacketUtil;
+import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
+import com.yuntongxun.rongxin.lite.impl.RedPacketImpl;
 import app.core.AppContextHolder;
 import app.core.CircleDbSchema;
 import app.core.CommentHelper;
@@ -121,6 +125,23 @@ public class SampleThirdStartup extends AndroidStartup<String> {
             @Override
             public void onIMPanelClick(Context chat, String... recipients) {
                 chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
+            }
+        }));
+        // Red packets: the bridge, the panel's red packet (one-to-one and group chats) and its
+        // transfer (one-to-one chats).
+        RedPacketUtil.setListener(RedPacketImpl.getInstance());
+        ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_send_red_packet), 0, 0,
+                IMPanel.PANELTYPE.BOTH, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                RedPacketUtil.startOpenRedPacket((ChattingActivity) chat, recipients[0], BackwardSupportUtil.isGroupId(recipients[0]));
+            }
+        }));
+        ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_transfer), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                RedPacketUtil.startTransferActivity((ChattingActivity) chat, recipients[0]);
             }
         }));
         //设置评论监听
