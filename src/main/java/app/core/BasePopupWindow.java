@@ -1,5 +1,5 @@
 /*
- * Full-screen popup that inflates a layout and creates a RemoteDesktopOptionListener holder linked
+ * Full-screen popup that inflates a layout and creates a RemoteDesktopOptionListener (optionListener) linked
  * back to this popup. It then hands the view and the holder to bindViews.
  */
 package app.core;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 public class BasePopupWindow extends BasePopup {
 
-    public RemoteDesktopOptionListener holder;
+    public RemoteDesktopOptionListener optionListener;
 
     public BasePopupWindow(Context context, int layoutId) {
         super(context);
@@ -24,12 +24,12 @@ public class BasePopupWindow extends BasePopup {
         // -1 is MATCH_PARENT, so the popup fills the full width and height.
         setWidth(-1);
         setHeight(-1);
-        if (this.holder == null) {
+        if (this.optionListener == null) {
             RemoteDesktopOptionListener listener = new RemoteDesktopOptionListener(this.contentView);
-            this.holder = listener;
+            this.optionListener = listener;
             listener.boundOwner = this;
         }
-        bindViews(this.contentView, this.holder);
+        bindViews(this.contentView, this.optionListener);
     }
 
     /**

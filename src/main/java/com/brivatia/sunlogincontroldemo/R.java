@@ -380,6 +380,13 @@ public final class R {
      * switch case labels; click handlers comparing identifiers need equality checks.
      */
     public static final class id {
+        public static int desktop_menu_exit = 2131302979;
+        public static int desktop_menu_keyboard = 2131302980;
+        public static int desktop_menu_more = 2131302981;
+        public static int guide_pictures = 2131302982;
+        public static int keyboard_base = 2131302983;
+        public static int keyboard_ctrl = 2131302984;
+        public static int keyboard_fun = 2131302985;
         /**
          * FILL and STROKE sort before ScrollView because ordering is by character code. T (84)
          * precedes c (99), so STROKE at 2131296303 comes before ScrollView at 2131296311.
