@@ -35,7 +35,6 @@ import app.core.BasePopupWindow;
 import app.core.GestureGuidePopup;
 import app.core.MouseSnapListener;
 import app.core.OptionMenuTarget;
-import app.core.PopupDismissListener8;
 import app.core.RemoteAnimatorListener;
 import app.core.RemoteDesktopActivityRef;
 import app.core.RemoteDesktopListener;
@@ -141,7 +140,6 @@ public class RemoteDesktopActivity extends AppCompatActivity implements RemoteDe
         };
         morePopup.optionListener.clickTarget = clickListener;
         morePopup.optionListener.optionMenuTarget = clickListener;
-        morePopup.setOnDismissListener(new PopupDismissListener8(this));
         mouse = (Mouse) findViewById(R.id.remote_desktop_mouse);
         mouse.desktopJni = desktopJni;
         mouse.desktopView = desktopView;

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,16 +111,42 @@ public class RemoteControlTest {
         assertEquals("127.0.0.1", next.getStringExtra("soundaddress"));
         assertEquals("sound-8", next.getStringExtra("soundsession"));
 
-        // The desktop screen shows the host's desktop; a key typed on it reaches the host.
+        // The desktop screen shows the host's desktop; a key typed on its menu's keyboard reaches the host.
         ActivityController<RemoteDesktopActivity> controller =
                 Robolectric.buildActivity(RemoteDesktopActivity.class, next).setup();
         RemoteDesktopActivity desktop = controller.get();
         assertEquals(640, desktop.desktopView.contentWidth);
         assertEquals(400, desktop.desktopView.contentHeight);
         int windowCell = desktop.desktopJni.getBitmap().getPixel(90, 80);
-        desktop.desktopView.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
-        desktop.desktopView.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        desktop.popViewGroup.performClick();
+        desktop.findViewById(R.id.desktop_menu_keyboard).performClick();
+        desktop.findViewById(R.id.desktop_keyboard_q).performClick();
         assertNotEquals(windowCell, desktop.desktopJni.getBitmap().getPixel(90, 80));
+        // The control row's 更多 key turns to the function keys; 收起 packs the keyboard away.
+        desktop.findViewById(R.id.btn_id_more_one).performClick();
+        assertTrue(desktop.findViewById(R.id.btn_id_f1).isShown());
+        desktop.findViewById(R.id.btn_id_pack_up).performClick();
+        assertFalse(desktop.findViewById(R.id.btn_id_f1).isShown());
+
+        // The more-options popup hides the virtual mouse and shows it again.
+        desktop.popViewGroup.performClick();
+        desktop.findViewById(R.id.desktop_menu_more).performClick();
+        assertTrue(desktop.morePopup.isShowing());
+        desktop.morePopup.getContentView().findViewById(R.id.remote_option_close_mouse).performClick();
+        assertFalse(desktop.morePopup.isShowing());
+        assertFalse(desktop.mouse.isShown());
+        desktop.findViewById(R.id.desktop_menu_more).performClick();
+        desktop.morePopup.getContentView().findViewById(R.id.remote_option_close_mouse).performClick();
+        assertTrue(desktop.mouse.isShown());
+
+        // A tap on the virtual mouse's left half clicks where its pointer stands on the desktop.
+        desktop.mouse.setTranslationX(desktop.desktopView.displayRect.centerX());
+        desktop.mouse.setTranslationY(desktop.desktopView.displayRect.centerY());
+        float[] at = {desktop.mouse.getX(), desktop.mouse.getY()};
+        assertTrue(desktop.desktopView.containsPoint(at));
+        desktop.mouse.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        desktop.mouse.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(0xFFE53935, desktop.desktopJni.getBitmap().getPixel((int) at[0] + 4, (int) at[1] - 4));
         controller.pause().stop().destroy();
         assertNull(desktop.desktopJni.getBitmap());
 

@@ -15,8 +15,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,23 +30,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import app.core.QrCodes;
 import app.core.Result;
 
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
-import com.yuntongxun.rongxin.lite.ui.RXPluginHelper;
+import com.yuntongxun.plugin.im.group.ConfirmJoinGroupActivity;
+import com.yuntongxun.rongxin.lite.ShellJobs;
+
+import server.BusinessServer;
 
 /**
- * J36: the scan screen the app opens reads a QR code from a picture picked from the album and
- * acts on its text; QR codes are read back from picture files through the app's encoder/decoder.
+ * J36: the messages tab's "+" menu opens the scan screen (扫一扫), which reads a QR code from a
+ * picture picked from the album and acts on its text: a web address, plain text, a group code
+ * (whose Base64 may hold '+'), a colleague's card code. QR codes are read back from picture files
+ * through the app's encoder/decoder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrPictureScanTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void stop() {
+        BusinessServer.stop();
+    }
 
     private String save(Bitmap bitmap, String name) throws Exception {
         File file = folder.newFile(name);
@@ -66,10 +79,17 @@ public class QrPictureScanTest {
         return page;
     }
 
-    /** Opens the scan screen as the app does, picks the picture from the album, waits for what it starts. */
-    private Intent scanFromAlbum(String picture) throws Exception {
-        RXPluginHelper.startZXing(RuntimeEnvironment.getApplication());
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /**
+     * From the main tabs: "+" → 扫一扫 opens the scan screen, which reads the picture picked from
+     * the album; the screen the code opens (null when none opens).
+     */
+    private Intent scanFromAlbum(Activity main, String picture) throws Exception {
+        ShellJobs.view(main, "head_more").performClick();
+        ShellJobs.idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        ShellJobs.tap(ShellJobs.findText(menu.getContentView(), "扫一扫"));
+        Intent open = ShellJobs.nextStarted();
         assertEquals(CustomScannerActivity.class.getName(), open.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
@@ -77,6 +97,7 @@ public class QrPictureScanTest {
         screen.findViewById(R.id.turn_album).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity(); // the same start, the album picker
+        ShadowToast.reset();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("OUT_PUT", Uri.fromFile(new File(picture))));
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -89,23 +110,52 @@ public class QrPictureScanTest {
         return null;
     }
 
+    private String code(String text, String name) throws Exception {
+        return save(onPaper(QrCodes.createQrBitmap(text, null, 360)), name);
+    }
+
     @Test
     public void scanScreenOpensTheAddressOrTextOfAPictureCode() throws Exception {
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
         String url = "https://127.0.0.1/group/join?id=g-1024&name=team";
-        Intent web = scanFromAlbum(save(onPaper(QrCodes.createQrBitmap(url, null, 300)), "url.png"));
+        Intent web = scanFromAlbum(main, code(url, "url.png"));
         assertNotNull(web);
         assertEquals(RongXinWebViewUI.class.getName(), web.getComponent().getClassName());
         assertEquals(url, web.getStringExtra("com.yuntongxun.rongxin_rawUrl"));
 
         // Plain text is shown as it is; a picture without a code gives the decode-failed toast.
-        Intent prompt = scanFromAlbum(save(onPaper(QrCodes.createQrBitmap("会议室 A-301", null, 300)), "text.png"));
+        Intent prompt = scanFromAlbum(main, code("会议室 A-301", "text.png"));
         assertEquals(ZXingPromptActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals("会议室 A-301", prompt.getStringExtra("zxing_result"));
 
         Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
-        assertNull(scanFromAlbum(save(onPaper(blank), "blank.png")));
+        assertNull(scanFromAlbum(main, save(onPaper(blank), "blank.png")));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ytx_zxing_decode_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGroupCodeWithPlusInItsBase64AndAUserCodeOpenTheirScreens() throws Exception {
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        // A group code as the group's QR screen makes it: {"url":"joinGroup","data":Base64(group)}.
+        String data = null;
+        for (int count = 2; data == null || !data.contains("+"); count++) {
+            data = java.util.Base64.getEncoder().encodeToString(("{\"groupId\":\"g80010001\",\"count\":" + count
+                    + ",\"name\":\"研发群\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String group = "{\"url\":\"joinGroup\",\"data\":\"" + data + "\"}";
+        Intent join = scanFromAlbum(main, code(group, "group.png"));
+        assertNotNull("a '+' in the group code's Base64 must survive the scan", join);
+        assertEquals("com.yuntongxun.plugin.im.group.ConfirmJoinGroupActivity", join.getComponent().getClassName());
+        assertEquals(group, join.getStringExtra("result"));
+        ConfirmJoinGroupActivity confirm = Robolectric.buildActivity(ConfirmJoinGroupActivity.class, join).setup().get();
+        assertEquals("g80010001", ConfirmJoinGroupActivity.getGroupId(confirm));
+
+        // A colleague's card code opens the friend screen.
+        Intent friend = scanFromAlbum(main, code("{\"qrcodeType\":\"1\",\"account\":\"13800000002\"}", "user.png"));
+        assertEquals("com.yuntongxun.plugin.rxcontacts.myfriend.FriendsValidationActivity", friend.getComponent().getClassName());
+        assertEquals("13800000002", friend.getStringExtra("extra_account"));
+        Robolectric.buildActivity(Class.forName(friend.getComponent().getClassName()).asSubclass(Activity.class), friend).setup();
     }
 
     @Test

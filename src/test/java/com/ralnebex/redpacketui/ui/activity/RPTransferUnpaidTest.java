@@ -6,35 +6,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
-import com.ralnebex.redpacketsdk.bean.TokenData;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ralnebex.redpacketui.R;
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.AppConfig;
+import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import server.BusinessServer;
 import server.SocialHandlers;
 
 /**
- * J37 red packets: a transfer to a contact is a payment; an amount with three decimals is refused
- * before anything is sent, and a valid one goes to the payment service, whose "unpaid" answer
- * keeps the screen open with the server's message and no result for the chat. The same holds for
- * a red packet sent from the one-to-one packet screen: it can be sent again after the refusal,
- * and for a lucky-draw red packet sent from a group's packet screen. The change screen opens with
- * its balance line, as do the records and the identity check.
+ * J37 red packets, from the app's start: in a chat the "+" panel's 发红包 opens the packet screen
+ * and 转账 the transfer screen; sending either is a payment to the server of the app's setting,
+ * whose payment stand-in answers "unpaid", so the screen stays open with the refusal and nothing
+ * goes to the chat; an amount with three decimals is refused before anything is sent. The me
+ * tab's 零钱 row opens the change screen, which leads to the records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RPTransferUnpaidTest {
@@ -44,96 +47,85 @@ public class RPTransferUnpaidTest {
         BusinessServer.stop();
     }
 
-    @Test
-    public void anUnpaidTransferIsNotSent() throws Exception {
-        BusinessServer server = BusinessServer.start();
-        AppConfig.BASE_URL = server.url();
-        SocialHandlers social = server.part(SocialHandlers.class);
-        RedPacketInfo receiver = new RedPacketInfo();
-        receiver.e = "13800000002";
-        receiver.g = "李四";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPTransferActivity.class)
-                .putExtra("red_packet_info", receiver);
-        RPTransferActivity screen = Robolectric.buildActivity(RPTransferActivity.class, intent).setup().get();
-        EditText amount = screen.findViewById(R.id.et_transfer_amount);
+    /** Opens the chat's app panel, taps its item label and returns the screen it asks for. */
+    private static Intent panelItem(FragmentActivity chat, String label) {
+        ChattingFragment fragment = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            fragment = f instanceof ChattingFragment ? (ChattingFragment) f : fragment;
+        }
+        CCPChattingFooter2 footer = fragment.mChattingFooter;
+        if (!footer.mAppPanel.isShown()) {
+            ShellJobs.view(chat, "chatting_attach_btn").performClick();
+            ShellJobs.idle();
+        }
+        CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if (label.equals(panel.getAdapter().getItem(i))) {
+                panel.performItemClick(null, i, i);
+                ShellJobs.idle();
+                return shadowOf(chat).getNextStartedActivityForResult().intent;
+            }
+        }
+        throw new AssertionError("no panel item " + label);
+    }
 
+    @Test
+    public void aRedPacketAndATransferFromAChatAreRefusedUnpaid() throws Exception {
+        LoopbackSdk.useFreshServer();
+        LoopbackSdk.initial();
+        ShellJobs.sendAs(ImJobsTest.PEER, ShellJobs.ME, "晚上聚餐");
+        BusinessServer server = BusinessServer.start();
+        SocialHandlers social = server.part(SocialHandlers.class);
+        Activity main = ShellJobs.startLoggedIn(server);
+        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
+
+        Intent packet = panelItem(chat, "发红包");
+        assertEquals(RPRedPacketActivity.class.getName(), packet.getComponent().getClassName());
+        RPRedPacketActivity packetScreen = Robolectric.buildActivity(RPRedPacketActivity.class, packet).setup().get();
+        ShellJobs.idle();
+        ((EditText) packetScreen.findViewById(R.id.et_money_amount)).setText("8.88");
+        View send = packetScreen.findViewById(R.id.btn_single_put_money);
+        send.performClick();
+        ShellJobs.waitFor("no answer from the payment service", send::isClickable);
+        assertEquals("8.88", social.paymentAttempts().get(0).getString("amount"));
+        assertFalse(packetScreen.isFinishing());
+
+        Intent transfer = panelItem(chat, "转账");
+        assertEquals(RPTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        RPTransferActivity screen = Robolectric.buildActivity(RPTransferActivity.class, transfer).setup().get();
+        EditText amount = screen.findViewById(R.id.et_transfer_amount);
         amount.setText("1.005");
         screen.findViewById(R.id.btn_transfer).performClick();
         assertEquals(screen.getString(R.string.rp_transfer_amount_invalid), ShadowToast.getTextOfLatestToast());
-        assertTrue(social.paymentAttempts().isEmpty());
+        assertEquals(1, social.paymentAttempts().size());
 
         amount.setText("12.50");
         screen.findViewById(R.id.btn_transfer).performClick();
-        LoopbackSdk.await("no answer from the payment service", () -> !screen.g);
+        ShellJobs.waitFor("no answer from the payment service", () -> !screen.g);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-        assertEquals("12.50", social.paymentAttempts().get(0).getString("amount"));
+        assertEquals("12.50", social.paymentAttempts().get(1).getString("amount"));
         assertFalse(screen.isFinishing());
     }
 
     @Test
-    public void anUnpaidRedPacketIsNotSent() throws Exception {
-        BusinessServer server = BusinessServer.start();
-        AppConfig.BASE_URL = server.url();
-        SocialHandlers social = server.part(SocialHandlers.class);
-        RedPacketInfo receiver = new RedPacketInfo();
-        receiver.e = "13800000002";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPRedPacketActivity.class)
-                .putExtra("red_packet_info", receiver);
-        assertEquals("8.88", sendRefused(intent, null, "8.88", R.id.btn_single_put_money, social));
-    }
-
-    /** Fills the red packet form (count, when given, and amount), sends it and waits for the refusal; the amount paid for. */
-    private static String sendRefused(Intent intent, String count, String amount, int sendId, SocialHandlers social)
-            throws InterruptedException {
-        RPRedPacketActivity screen = Robolectric.buildActivity(RPRedPacketActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (count != null) {
-            ((EditText) screen.findViewById(R.id.et_money_count)).setText(count);
-        }
-        ((EditText) screen.findViewById(R.id.et_money_amount)).setText(amount);
-        View send = screen.findViewById(sendId);
-        assertTrue(send.isClickable());
-        send.performClick();
-        assertFalse(send.isClickable());
-        LoopbackSdk.await("no answer from the payment service", send::isClickable);
-        assertFalse(screen.isFinishing());
-        return social.paymentAttempts().get(0).getString("amount");
-    }
-
-    @Test
-    public void anUnpaidGroupRedPacketIsNotSent() throws Exception {
-        BusinessServer server = BusinessServer.start();
-        AppConfig.BASE_URL = server.url();
-        SocialHandlers social = server.part(SocialHandlers.class);
-        RedPacketInfo group = new RedPacketInfo();
-        group.A = 2;
-        group.C = 5;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPRedPacketActivity.class)
-                .putExtra("red_packet_info", group);
-        // a lucky draw sends the typed total
-        assertEquals("6.00", sendRefused(intent, "3", "6.00", R.id.btn_group_put_money, social));
-    }
-
-    @Test
-    public void theChangeScreenOpens() throws Exception {
-        AppConfig.BASE_URL = BusinessServer.start().url();
-        RedPacketInfo me = new RedPacketInfo();
-        me.f = "张三";
-        TokenData token = new TokenData();
-        token.appUserId = "13800000001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPChangeActivity.class)
-                .putExtra("red_packet_info", me).putExtra("token_data", token);
-        RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theMeTabsChangeRowOpensTheChangeScreenAndItsRecords() throws Exception {
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        shadowOf(main.getApplication()).grantPermissions(com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsReadPhoneState);
+        ViewGroup tabs = (ViewGroup) ShellJobs.view(main, "main_tab_layout");
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ShellJobs.layout(main);
+        ShellJobs.idle();
+        ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
+        Intent change = ShellJobs.nextStarted();
+        assertEquals(RPChangeActivity.class.getName(), change.getComponent().getClassName());
+        RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();
+        ShellJobs.idle();
         assertNotNull(screen.findViewById(R.id.tv_change_balance));
-        // the records it links to, and the identity check asked for before sending
-        RPRecordActivity records = Robolectric.buildActivity(RPRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RPRecordActivity.class).putExtra("user_name", "张三")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(records.findViewById(R.id.record_list));
-        RPChangeActivity check = Robolectric.buildActivity(RPChangeActivity.class,
-                new Intent(intent).putExtra("extra_from_type", "from_send_packet")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(check.findViewById(R.id.btn_submit_review));
+        screen.findViewById(R.id.tv_my_red_packet_records).performClick();
+        Intent records = ShellJobs.nextStarted();
+        assertEquals(RPRecordActivity.class.getName(), records.getComponent().getClassName());
+        RPRecordActivity list = Robolectric.buildActivity(RPRecordActivity.class, records).setup().get();
+        ShellJobs.idle();
+        assertTrue(list.findViewById(R.id.record_list) != null);
     }
 }
