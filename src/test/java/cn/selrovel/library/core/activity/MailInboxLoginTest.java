@@ -45,21 +45,11 @@ public class MailInboxLoginTest {
         BusinessServer.stop();
     }
 
-    /** Starts the app, opens the mail tab and logs in there with the seeded mailbox's address. */
-    private MailLoginFragment logInToMail(String password) throws Exception {
-        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
-        ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(1).performClick();
-        ShellJobs.layout(main);
-        ShellJobs.idle();
-        MailLoginFragment tab = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            tab = f instanceof MailLoginFragment ? (MailLoginFragment) f : tab;
-        }
-        assertNotNull("the mail tab", tab);
+    /** Types the account and password into the mail tab's form and presses 登录. */
+    private static void logIn(MailLoginFragment tab, String password) {
         ((EditText) tab.getView().findViewById(com.yuntongxun.plugin.mail.R.id.username)).setText("13800000001@rongxin.test");
         ((EditText) tab.getView().findViewById(com.yuntongxun.plugin.mail.R.id.password)).setText(password);
         tab.getView().findViewById(com.yuntongxun.plugin.mail.R.id.tv_mail_login).performClick();
-        return tab;
     }
 
     private static EmailFragment inbox(MailLoginFragment tab) {
@@ -73,8 +63,26 @@ public class MailInboxLoginTest {
 
     @Test
     public void logsInAndOpensTheInbox() throws Exception {
-        MailLoginFragment tab = logInToMail("Mail1234");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(1).performClick();
+        ShellJobs.layout(main);
+        ShellJobs.idle();
+        MailLoginFragment found = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            found = f instanceof MailLoginFragment ? (MailLoginFragment) f : found;
+        }
+        assertNotNull("the mail tab", found);
+        MailLoginFragment tab = found;
         Application app = RuntimeEnvironment.getApplication();
+
+        // A wrong password is refused with the server's reason, and no session is kept.
+        logIn(tab, "wrong");
+        ShellJobs.waitFor("no refusal shown", () -> app.getString(com.yuntongxun.plugin.mail.R.string.failed_login)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(inbox(tab));
+        assertNull(PreferenceStore.getString(app, "selrovel_sdk_coremail_sid"));
+
+        logIn(tab, "Mail1234");
         ShellJobs.waitFor("the inbox page did not open", () -> inbox(tab) != null && inbox(tab).webView != null
                 && shadowOf(inbox(tab).webView).getLastLoadedUrl() != null);
         String sid = PreferenceStore.getString(app, "selrovel_sdk_coremail_sid");
@@ -90,15 +98,5 @@ public class MailInboxLoginTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://mail.test/preview.jsp?id=1"));
         ShellJobs.idle();
         assertTrue(inbox(tab).isPreviewVisible());
-    }
-
-    @Test
-    public void aWrongPasswordIsRefused() throws Exception {
-        MailLoginFragment tab = logInToMail("wrong");
-        Application app = RuntimeEnvironment.getApplication();
-        ShellJobs.waitFor("no refusal shown", () -> app.getString(com.yuntongxun.plugin.mail.R.string.failed_login)
-                .equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(inbox(tab));
-        assertNull(PreferenceStore.getString(app, "selrovel_sdk_coremail_sid"));
     }
 }
