@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,21 +94,26 @@ public class QrPictureScanTest {
         assertEquals(CustomScannerActivity.class.getName(), open.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
-        CustomScannerActivity screen = Robolectric.buildActivity(CustomScannerActivity.class, open).setup().get();
+        ActivityController<CustomScannerActivity> scanner = Robolectric.buildActivity(CustomScannerActivity.class, open).setup();
+        CustomScannerActivity screen = scanner.get();
         screen.findViewById(R.id.turn_album).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity(); // the same start, the album picker
         ShadowToast.reset();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("OUT_PUT", Uri.fromFile(new File(picture))));
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null || ShadowToast.getTextOfLatestToast() != null) {
-                return next;
+        try {
+            for (int i = 0; i < 600; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(screen).getNextStartedActivity();
+                if (next != null || ShadowToast.getTextOfLatestToast() != null) {
+                    return next;
+                }
+                Thread.sleep(25);
             }
-            Thread.sleep(25);
+            return null;
+        } finally {
+            scanner.pause().stop().destroy(); // the user leaves the scan screen
         }
-        return null;
     }
 
     private String code(String text, String name) throws Exception {
