@@ -1,4 +1,4 @@
-package com.yuntongxun.plugin.linkshare;
+package com.yuntongxun.plugin.common.view.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.transfer.MsgRetransmitUI;
 
@@ -56,7 +55,7 @@ import server.SocialHandlers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real PNG encoding: WeChat takes thumbnails up to 64 KB
-public class LinkShareJobTest {
+public class WebPageShareJobTest {
 
     private static final String PEER = "13800000002";
     private HttpServer site;
