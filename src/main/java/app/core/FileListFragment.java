@@ -108,7 +108,7 @@ public class FileListFragment extends BaseFragment<BasePresenter> implements Fil
         cancel_btn = (TextView) findViewById(com.yuntongxun.plugin.im.R.id.cancel_btn);
         input_search_et=(EditText) findViewById(com.yuntongxun.plugin.im.R.id.input_search_et);
         clearBtn=findViewById(com.yuntongxun.plugin.im.R.id.clear_btn);
-        mRefreshLayout = (RefreshLayoutApi) findViewById(com.yuntongxun.plugin.im.R.id.pull_down_view);
+        mRefreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) findViewById(com.yuntongxun.plugin.im.R.id.pull_down_view);
         search_layout = findViewById(com.yuntongxun.plugin.im.R.id.search_layout);
         title_layout = findViewById(com.yuntongxun.plugin.im.R.id.title_layout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -126,7 +126,7 @@ public class FileListFragment extends BaseFragment<BasePresenter> implements Fil
         clearBtn.setOnClickListener(this);
         shaixuan_iv.setOnClickListener(this);
         input_search_et.setOnEditorActionListener(new EditorActionListener2(this));
-        mRefreshLayout.setOnMultiListener(new LoadMoreListener2(this));
+        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener2(this));
         // Initial load: all types, no keyword.
         loadFiles(type, "");
     }
@@ -183,7 +183,7 @@ public class FileListFragment extends BaseFragment<BasePresenter> implements Fil
     private View clearBtn;
     private ImageView shaixuan_iv;
     private FileFilterMenu mFileSubMenuHelper;
-    private RefreshLayoutApi mRefreshLayout;
+    private com.scwang.smart.refresh.layout.api.RefreshLayout mRefreshLayout;
     private TextView tip_tv;
     private View search_layout;
 

@@ -625,11 +625,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         builder.append(" = RXDEPARTMENT.");
         EntityUtils.appendStrings(builder, RXDepartmentDao.Properties.Did.columnName, " WHERE RXGROUP_MEMBER.", voipColumn, " != '");
         builder.append(selfVoip);
-        builder.append("'  AND RXEMPLOYEE.");
-        // The self test is applied to both the member account and the joined employee account; the
-        // second one also drops members with no employee row, because comparing NULL gives no
-        // match.
-        EntityUtils.appendStrings(builder, accountColumn, " != '", selfVoip, "'  AND ");
+        builder.append("'  AND ");
         EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
         // Five '?' placeholders inside one parenthesized OR group; the argument array below must
         // keep five entries in the same count.

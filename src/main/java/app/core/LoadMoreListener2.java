@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public final class LoadMoreListener2 implements ResultListener5 {
+public final class LoadMoreListener2 implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final FileListFragment outer;
 
     public LoadMoreListener2(FileListFragment fileListFragment) {
@@ -13,7 +13,7 @@ public final class LoadMoreListener2 implements ResultListener5 {
     }
 
     @Override
-    public final void onResult(RefreshLayoutApi refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (FileListFragment.getFileList(outer).size() > 1) {
             FileListFragment.setDataTime(outer, FileListFragment.getFileList(outer).get(FileListFragment.getFileList(outer).size() - 1).resultBean.d());
         }

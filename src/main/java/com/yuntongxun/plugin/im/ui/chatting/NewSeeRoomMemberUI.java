@@ -11,6 +11,7 @@
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -341,6 +342,10 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
                     name = m.getNickName();
                 } else {
                     name = m.getName();
+                }
+                // A member outside the organisation chart has no employee name: its group name or account.
+                if (TextUtils.isEmpty(name)) {
+                    name = TextUtils.isEmpty(m.getDisplayName()) ? m.getAccount() : m.getDisplayName();
                 }
                 sortModel.setName(name);
                 // Members with role 0 or 1 all get the role-tip string as their letter so they

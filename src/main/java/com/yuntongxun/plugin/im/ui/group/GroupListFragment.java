@@ -28,6 +28,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.wcdb.database.SQLiteDatabase;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.base.RXPullDownView;
@@ -57,8 +59,6 @@ import app.core.GroupMemberTools;
 import app.core.MiscHelpers;
 import app.core.RXGroupManager;
 import app.core.RXMessageManager;
-import app.core.Refreshable2;
-import app.core.RefreshLayoutApi;
 import app.core.ReceiverFragment;
 
 import skin.support.content.res.SkinCompatResources;
@@ -79,7 +79,7 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
      */
     private VisibilityListener isShowGroupListFragment;
 
-    private RefreshLayoutApi mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
     private ClassicsHeader mClassicsHeader;
     private View emptyView;
 
@@ -542,7 +542,7 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         };
 
         //下拉刷新
-        mRefreshLayout = (RefreshLayoutApi) findViewById(R.id.pull_down_view);
+        mRefreshLayout = (RefreshLayout) findViewById(R.id.pull_down_view);
 
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis()));
@@ -555,13 +555,13 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         DynamicTimeFormat timeFormat = new DynamicTimeFormat(getActivity(), getString(R.string.app_last_update_time));
         mClassicsHeader.setTimeFormat(timeFormat);
 
-        mRefreshLayout.setEnableAutoLoadMore();
+        mRefreshLayout.setEnableAutoLoadMore(true);
         // Load-more is turned off after auto-load-more is enabled, so the layout only offers
         // pull-down refresh.
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener(new Refreshable2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void refresh() {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Skips the sync when the fragment is detached or the activity is finishing.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     GroupHelper.syncGroups();
