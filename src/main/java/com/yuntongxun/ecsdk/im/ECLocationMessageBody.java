@@ -1,21 +1,19 @@
 /*
- * Body of a location message: latitude, longitude, the place's title and point of interest, and
- * a local snapshot of the map; its text is the location's JSON.
+ * Body of a location message: latitude, longitude, the place's title and point of interest; as a
+ * file body it carries the local snapshot of the map. Its text is the location's JSON.
  */
 package com.yuntongxun.ecsdk.im;
 
 import android.os.Parcel;
 
-import com.yuntongxun.ecsdk.ECMessageBody;
 import com.yuntongxun.ecsdk.core.ECHandlePushMessageLogic;
 
-public class ECLocationMessageBody extends ECMessageBody {
+public class ECLocationMessageBody extends ECFileMessageBody {
 
     private double latitude;
     private double longitude;
     private String title;
     private String poi;
-    private String localUrl;
 
     public ECLocationMessageBody() {
     }
@@ -31,7 +29,6 @@ public class ECLocationMessageBody extends ECMessageBody {
         longitude = in.readDouble();
         title = in.readString();
         poi = in.readString();
-        localUrl = in.readString();
     }
 
     public double getLatitude() {
@@ -66,14 +63,6 @@ public class ECLocationMessageBody extends ECMessageBody {
         this.poi = poi;
     }
 
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
-    public void setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -81,7 +70,6 @@ public class ECLocationMessageBody extends ECMessageBody {
         dest.writeDouble(longitude);
         dest.writeString(title);
         dest.writeString(poi);
-        dest.writeString(localUrl);
     }
 
     /**
