@@ -25,6 +25,7 @@ import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMultiDeviceState;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.im.R;
+import com.yuntongxun.plugin.im.housekeeper.ui.HouseKeeperListActivity;
 import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.view.LoginRemindView;
@@ -248,6 +249,11 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
             return;
         }
         String session = conversation.getSessionId();
+        // The housekeeper's notices have a list screen of their own (it reads the conversation's id).
+        if (IMChattingHelper.HOUSE_KEEPER_SESSION_ID.equals(session)) {
+            startActivity(new Intent(getActivity(), HouseKeeperListActivity.class).putExtra("sid", (long) conversation.getId()));
+            return;
+        }
         IMChattingHelper.startChatting(getActivity(), conversation.getUnreadCount(), session,
                 conversation.getContactId(), mOnlineMap.get(session));
     }

@@ -12,6 +12,8 @@ package com.yuntongxun.plugin.im.ui.chatting;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -19,6 +21,9 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.ui.AbsRongXinActivity;
 import com.yuntongxun.plugin.im.R;
@@ -32,6 +37,7 @@ import java.util.List;
 
 import app.core.AppContextHolder;
 import app.core.BackwardSupportUtil;
+import app.core.GroupNameCache;
 import app.core.RXGroupManager;
 import app.core.RedPacketUtil;
 import app.core.RouterHelper;
@@ -103,6 +109,31 @@ public class ChattingActivity extends AbsRongXinActivity
         FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
         localFragmentTransaction.add(R.id.ccp_root_view, this.mChattingFragment, null);
         localFragmentTransaction.commit();
+    }
+
+    /**
+     * Shows the chat background that the user chose (SetChatBgServerActivity and
+     * SetChatBgToChooseActivity keep it under user id + app key; "empty" is the server list's
+     * "none"). Read whenever the chat shows, so a choice made from its settings shows on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        String background = GroupNameCache.getInstance(this).getString(AppMgr.getUserId() + AppMgr.getAppKey());
+        if (TextUtils.isEmpty(background) || "empty".equals(background)) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(SkinCompatResources.getColor(this, com.yuntongxun.plugin.common.R.color.ytx_dm_bg)));
+            return;
+        }
+        Glide.with(this).load(background).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                getWindow().setBackgroundDrawable(resource);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     @Subscribe
