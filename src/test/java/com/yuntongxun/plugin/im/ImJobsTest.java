@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import app.core.Conversation;
 import app.core.UserSettingManager;
 import server.BusinessServer;
+import server.ContactsHandlers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest {
@@ -162,6 +163,68 @@ public class ImJobsTest {
     public static void send(Activity chat, String text) {
         ((EditText) view(chat, "chatting_content_et")).setText(text);
         view(chat, "btn_send_text_msg").performClick();
+        idle();
+    }
+
+    /**
+     * Seeds the user's company (101010) on the business server stand-in with the colleagues
+     * account, name, account, name ... (the contact sync after log-in brings them down).
+     */
+    public static BusinessServer colleagues(String... accountsAndNames) throws Exception {
+        BusinessServer business = BusinessServer.start();
+        ContactsHandlers contacts = business.part(ContactsHandlers.class);
+        contacts.addDepartment("101010", 1, "研发部", 0);
+        for (int i = 0; i < accountsAndNames.length; i += 2) {
+            contacts.addEmployee("101010", accountsAndNames[i], accountsAndNames[i + 1], accountsAndNames[i], 1, "工程师");
+        }
+        return business;
+    }
+
+    /** Starts the screen that intent names, as the system does for the app. */
+    public static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next screen the app starts whose class name ends with name. */
+    public static Intent nextScreen(String name) throws InterruptedException {
+        Intent next = nextScreen(RuntimeEnvironment.getApplication());
+        while (next != null && !next.getComponent().getClassName().endsWith(name)) {
+            next = nextScreen(RuntimeEnvironment.getApplication());
+        }
+        assertNotNull(name + " was not started", next);
+        return next;
+    }
+
+    /** Taps the row of account in a contact picker's list (HFContactSelectUI and its kind). */
+    public static void pick(Activity picker, String account) throws Exception {
+        ListView list = (ListView) view(picker, "ytx_list");
+        int[] row = {-1};
+        StringBuilder seen = new StringBuilder();
+        try {
+        ShellJobs.waitFor("row", () -> {
+            seen.setLength(0);
+            seen.append(list.getAdapter().getCount()).append(" rows, employees ")
+                    .append(app.core.EmployeeDbManager.findByMtelOrAccount(account)).append(' ');
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof app.core.SelectableItem && ((app.core.SelectableItem) item).employee != null) {
+                    seen.append(((app.core.SelectableItem) item).employee.getAccount()).append(' ');
+                }
+                if (item instanceof app.core.SelectableItem && ((app.core.SelectableItem) item).employee != null
+                        && account.equals(((app.core.SelectableItem) item).employee.getAccount())) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row " + account + ": " + seen);
+        }
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
         idle();
     }
 

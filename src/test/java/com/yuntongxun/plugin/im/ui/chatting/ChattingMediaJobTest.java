@@ -4,7 +4,7 @@
  * videos, the file explorer, the location pick screen), and what each picker returns (files the
  * test makes) is sent: the other party (a second device on the engine stand-in's loopback server)
  * gets a picture, a short video, a file and a location, and the chat shows them sent; the panel's
- * card item opens the card picker for this chat, and the picked colleague's card goes out. The
+ * card item opens the card picker for this chat, and the colleague tapped there has its card go out. The
  * footer's voice button opens the press-to-talk panel: a voice message recorded there (the
  * microphone hears a tone the test makes) reaches the other party; a contact's card that the
  * other party sent shows in the chat.
@@ -52,7 +52,6 @@ import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -70,8 +69,6 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.imageio.ImageIO;
-
-import app.core.EmployeeDbManager;
 
 import server.BusinessServer;
 
@@ -93,7 +90,9 @@ public class ChattingMediaJobTest {
     public void mediaFromTheFooterGoOutAndACardComesIn() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
+        ImJobsTest.colleagues(PEER, "李四", OTHER, "王五");
         ImJobsTest.sendAs(PEER, ME, "hi");
+        ImJobsTest.sendAs(OTHER, ME, "hello");
         // The other party sent the card of a contact while the user was away.
         LoopbackSdk.login(PEER, null);
         ECMessage card = ECMessage.createECMessage(ECMessage.Type.TXT);
@@ -161,24 +160,12 @@ public class ChattingMediaJobTest {
                 ECMessage.Type.LOCATION);
         waitFor(() -> ImJobsTest.layout(chat) && sentTypes(chat).containsAll(types));
 
-        // The panel's card item opens the card picker for this chat; picking a colleague and
-        // confirming sends that colleague's card.
-        com.yuntongxun.plugin.greendao3.helper.RXEmployee colleague = new com.yuntongxun.plugin.greendao3.helper.RXEmployee();
-        colleague.setUid(OTHER);
-        colleague.setAccount(OTHER);
-        colleague.setMtel(OTHER);
-        colleague.setUnm("王五");
-        EmployeeDbManager.getInstance().saveEmployee(colleague);
+        // The panel's card item opens the card picker for this chat; tapping a recent contact (a
+        // colleague) and confirming sends that colleague's card.
         panelItem(chat, "名片");
-        Intent cards = shadowOf(chat).getNextStartedActivity();
-        while (cards != null && !cards.getComponent().getClassName().endsWith(".CardSelectContactsActivity")) {
-            cards = shadowOf(chat).getNextStartedActivity();
-        }
+        Intent cards = ImJobsTest.nextScreen(".CardSelectContactsActivity");
         assertEquals(PEER, cards.getStringExtra("recipients"));
-        com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity picker =
-                Robolectric.buildActivity(com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity.class, cards).setup().get();
-        picker.handle(picker, java.util.Collections.singletonList(OTHER));
-        idle();
+        ImJobsTest.pick(ImJobsTest.open(cards), OTHER);
         shadowOf(app).getLatestPopupWindow().getContentView()
                 .findViewById(com.yuntongxun.plugin.common.R.id.confirm_dialog_btn1).performClick();
         waitFor(() -> peerLines.stream().anyMatch(l -> l.startsWith("GOT 1 " + ME + " ") && l.contains("名片王五")));

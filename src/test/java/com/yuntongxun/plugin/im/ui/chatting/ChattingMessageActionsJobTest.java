@@ -3,7 +3,7 @@
  * the other party (a second device on the engine stand-in's loopback server) reads the sent
  * messages and the read receipts mark them read; a long press starts the multi-select mode, in
  * which the checked message is revoked (the other party hears the revoke), deleted, or forwarded
- * one by one to another contact (the contact picker's answer is given as the picker gives it).
+ * one by one to a recent contact tapped in the contact picker.
  */
 package com.yuntongxun.plugin.im.ui.chatting;
 
@@ -15,7 +15,6 @@ import static com.yuntongxun.plugin.im.ImJobsTest.send;
 import static com.yuntongxun.plugin.im.ImJobsTest.texts;
 import static com.yuntongxun.plugin.im.ImJobsTest.view;
 import static com.yuntongxun.plugin.im.ImJobsTest.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,7 +29,6 @@ import android.widget.ListView;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
-import com.yuntongxun.rongxin.lite.impl.ChattingImpl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +65,7 @@ public class ChattingMessageActionsJobTest {
     public void readReceiptsThenRevokeDeleteAndForwardOfCheckedMessages() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
+        ImJobsTest.colleagues(PEER, "李四", OTHER, "王五");
         ImJobsTest.sendAs(PEER, ME, "hi");
         ImJobsTest.sendAs(OTHER, ME, "hello");
         Activity main = ImJobsTest.startAppLoggedIn();
@@ -94,15 +92,17 @@ public class ChattingMessageActionsJobTest {
         waitFor(() -> !texts(chat).contains("second"));
         assertTrue(texts(chat).contains("third"));
 
-        // Long press, forward one by one to the contact the picker returns.
+        // Long press, forward one by one: in the picker tap a recent contact, confirm, send.
         check(chat, "third");
         tap(chat, "转发");
         Dialog forward = ShadowDialog.getLatestDialog();
         forward.findViewById(id("tv_one_by_one")).performClick();
         idle();
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.yuntongxun.rongxin.lite.ui.transfer.MsgRetransmitUI", picker.getComponent().getClassName());
-        ChattingImpl.setResult(OTHER);
+        Activity picker = ImJobsTest.open(ImJobsTest.nextScreen(".MsgRetransmitUI"));
+        ImJobsTest.pick(picker, OTHER);
+        view(picker, "btn_confirm").performClick();
+        idle();
+        confirm();
         waitFor(() -> messages(OTHER).stream().anyMatch(m -> "third".equals(m.getMessageText())));
         assertFalse(view(chat, "chatting_more_bar").isShown());
     }
