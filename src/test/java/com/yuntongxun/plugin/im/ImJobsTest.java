@@ -38,9 +38,9 @@ import java.util.concurrent.BlockingQueue;
 import java.util.function.BooleanSupplier;
 
 import app.core.Conversation;
+import app.core.SelectableItem;
 import app.core.UserSettingManager;
 import server.BusinessServer;
-import server.ContactsHandlers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest {
@@ -166,20 +166,6 @@ public class ImJobsTest {
         idle();
     }
 
-    /**
-     * Seeds the user's company (101010) on the business server stand-in with the colleagues
-     * account, name, account, name ... (the contact sync after log-in brings them down).
-     */
-    public static BusinessServer colleagues(String... accountsAndNames) throws Exception {
-        BusinessServer business = BusinessServer.start();
-        ContactsHandlers contacts = business.part(ContactsHandlers.class);
-        contacts.addDepartment("101010", 1, "研发部", 0);
-        for (int i = 0; i < accountsAndNames.length; i += 2) {
-            contacts.addEmployee("101010", accountsAndNames[i], accountsAndNames[i + 1], accountsAndNames[i], 1, "工程师");
-        }
-        return business;
-    }
-
     /** Starts the screen that intent names, as the system does for the app. */
     public static Activity open(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -202,28 +188,17 @@ public class ImJobsTest {
     public static void pick(Activity picker, String account) throws Exception {
         ListView list = (ListView) view(picker, "ytx_list");
         int[] row = {-1};
-        StringBuilder seen = new StringBuilder();
-        try {
-        ShellJobs.waitFor("row", () -> {
-            seen.setLength(0);
-            seen.append(list.getAdapter().getCount()).append(" rows, employees ")
-                    .append(app.core.EmployeeDbManager.findByMtelOrAccount(account)).append(' ');
+        waitFor(() -> {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
-                if (item instanceof app.core.SelectableItem && ((app.core.SelectableItem) item).employee != null) {
-                    seen.append(((app.core.SelectableItem) item).employee.getAccount()).append(' ');
-                }
-                if (item instanceof app.core.SelectableItem && ((app.core.SelectableItem) item).employee != null
-                        && account.equals(((app.core.SelectableItem) item).employee.getAccount())) {
+                if (item instanceof SelectableItem && ((SelectableItem) item).employee != null
+                        && account.equals(((SelectableItem) item).employee.getAccount())) {
                     row[0] = i;
                     return true;
                 }
             }
             return false;
         });
-        } catch (AssertionError e) {
-            throw new AssertionError("no row " + account + ": " + seen);
-        }
         list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
         idle();
     }

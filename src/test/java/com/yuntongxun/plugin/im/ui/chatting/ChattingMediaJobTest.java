@@ -90,7 +90,6 @@ public class ChattingMediaJobTest {
     public void mediaFromTheFooterGoOutAndACardComesIn() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
-        ImJobsTest.colleagues(PEER, "李四", OTHER, "王五");
         ImJobsTest.sendAs(PEER, ME, "hi");
         ImJobsTest.sendAs(OTHER, ME, "hello");
         // The other party sent the card of a contact while the user was away.

@@ -65,7 +65,6 @@ public class ChattingMessageActionsJobTest {
     public void readReceiptsThenRevokeDeleteAndForwardOfCheckedMessages() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
-        ImJobsTest.colleagues(PEER, "李四", OTHER, "王五");
         ImJobsTest.sendAs(PEER, ME, "hi");
         ImJobsTest.sendAs(OTHER, ME, "hello");
         Activity main = ImJobsTest.startAppLoggedIn();
