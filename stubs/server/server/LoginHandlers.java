@@ -531,14 +531,14 @@ public class LoginHandlers {
                 User user = findUser(String.valueOf(a));
                 if (user != null) {
                     JSONObject info = userJson(user);
+                    String compId = user.compId.isEmpty() ? firstCompany(user) : user.compId;
+                    info.put("compId", compId.isEmpty() ? 0 : Integer.parseInt(compId));
+                    info.put("compName", user.companies.getOrDefault(compId, ""));
                     JSONObject employee = BusinessServer.running().part(ContactsHandlers.class).employeeWithDepartment(user.account);
                     if (employee != null) {
                         info.put("udid", employee.getString("udid"));
                         info.put("depart_name", employee.getString("dnm"));
                     }
-                    String compId = user.compId.isEmpty() ? firstCompany(user) : user.compId;
-                    info.put("compId", compId.isEmpty() ? 0 : Integer.parseInt(compId));
-                    info.put("compName", user.companies.getOrDefault(compId, ""));
                     list.add(info);
                 }
             }

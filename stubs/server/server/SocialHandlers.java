@@ -13,7 +13,10 @@
  *   the web ones (type 4, by code) that the work bench opens; each app's icon, a plain square PNG
  *   of its own colour made here, is served under /appstore/icon/<appId>.png;
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
- *   attributes, session check, SSO and the client's configuration);
+ *   attributes, session check, SSO and the client's configuration; mailboxes: a folder's list,
+ *   reading one mail, and a mail sent (compose) that lands in each addressee's inbox here and in
+ *   the sender's sent folder); one mailbox is seeded: 13800000001@rongxin.test / Mail1234 with a
+ *   welcome mail from 13800000002@rongxin.test, which has a mailbox too (password Mail1234);
  * - attendance (/attendance/location/checkRange: whether a position lies in the company's
  *   attendance area, set by the test; without an area every position does; face/isUpload whether
  *   the account has a face on file; clock/add records a clock-in, the day's first is the
@@ -71,7 +74,8 @@ public class SocialHandlers {
 
     private final AtomicLong ids = new AtomicLong(1000);
 
-    // ---- moments: id -> moment {id, account, content, type, pictureUrls, time, praises[], comments[]}
+    // ---- moments: id -> moment {id, account, content, subject, type, pictureUrls, time,
+    //      praises[{id, account, time}], comments[{commentId, account, accepter, content, time}]}
     private final Map<Long, JSONObject> moments = new LinkedHashMap<>();
 
     // ---- official accounts
@@ -93,6 +97,8 @@ public class SocialHandlers {
     // ---- mail: address -> password; sid -> address
     private final Map<String, String> mailUsers = new LinkedHashMap<>();
     private final Map<String, String> mailSessions = new LinkedHashMap<>();
+    /** address -> its mails, newest last: {id, fid (1 inbox, 3 sent), from, to, subject, content, sendDate} */
+    private final Map<String, List<JSONObject>> mailboxes = new LinkedHashMap<>();
 
     // ---- attendance area: centre and radius in metres; null centre means no area is set
     private double[] areaCentre;
@@ -106,6 +112,9 @@ public class SocialHandlers {
     private final List<JSONObject> payments = new ArrayList<>();
 
     public SocialHandlers() {
+        addMailUser("13800000001@rongxin.test", "Mail1234");
+        addMailUser("13800000002@rongxin.test", "Mail1234");
+        addMail("13800000002@rongxin.test", "13800000001@rongxin.test", "欢迎使用邮件", "这是你的第一封邮件。");
     }
 
     /** The company's apps: built-in ones by id (type 1), web ones by code (type 4). */
@@ -263,6 +272,42 @@ public class SocialHandlers {
 
     public synchronized void addMailUser(String address, String password) {
         mailUsers.put(address, password);
+        mailboxes.putIfAbsent(address, new ArrayList<>());
+    }
+
+    /** Delivers a mail to each address of to (comma separated) that has a mailbox here; its id. */
+    public synchronized String addMail(String from, String to, String subject, String content) {
+        String id = "m" + ids.incrementAndGet();
+        for (String address : to.split(",")) {
+            List<JSONObject> box = mailboxes.get(address.trim());
+            if (box != null) {
+                box.add(mailOf(id, 1, from, to, subject, content));
+            }
+        }
+        return id;
+    }
+
+    /** The mails in address's folder fid (1 inbox, 3 sent). */
+    public synchronized List<JSONObject> mails(String address, int fid) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject mail : mailboxes.getOrDefault(address, Collections.emptyList())) {
+            if (mail.getIntValue("fid") == fid) {
+                found.add(mail);
+            }
+        }
+        return found;
+    }
+
+    private static JSONObject mailOf(String id, int fid, String from, String to, String subject, String content) {
+        JSONObject mail = new JSONObject(true);
+        mail.put("id", id);
+        mail.put("fid", fid);
+        mail.put("from", from);
+        mail.put("to", to);
+        mail.put("subject", subject);
+        mail.put("content", content);
+        mail.put("sendDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        return mail;
     }
 
     public synchronized List<JSONObject> moments() {
@@ -339,6 +384,61 @@ public class SocialHandlers {
 
     // ---- moments
 
+    /**
+     * A moment as the server sends it (MomentMessageParser): msgType 0, fileUrl the pictures as a
+     * JSON array's text, times in seconds, its praises under "p" and its comments under "c".
+     */
+    private static JSONObject view(JSONObject m) {
+        JSONObject v = new JSONObject(true);
+        v.put("id", m.getLongValue("id"));
+        v.put("version", m.getString("version"));
+        v.put("msgType", 0);
+        v.put("sender", m.getString("account"));
+        v.put("account", m.getString("account"));
+        v.put("revice", "");
+        v.put("content", m.getString("content"));
+        v.put("subject", m.getString("subject"));
+        JSONArray urls = m.getJSONArray("pictureUrls");
+        v.put("fileUrl", urls == null || urls.isEmpty() ? "" : urls.toJSONString());
+        v.put("status", 0);
+        v.put("ctime", m.getLongValue("time") / 1000);
+        v.put("utime", m.getLongValue("time") / 1000);
+        v.put("item", m.getIntValue("type"));
+        v.put("phoneNum", m.getString("account"));
+        v.put("teamId", 0);
+        v.put("teamName", "");
+        v.put("domain", "");
+        v.put("limit", 0);
+        v.put("faildes", "");
+        JSONArray p = new JSONArray();
+        for (Object o : m.getJSONArray("praises")) {
+            JSONObject praise = (JSONObject) o;
+            JSONObject w = new JSONObject(true);
+            w.put("id", praise.getLongValue("id"));
+            w.put("msgId", m.getLongValue("id"));
+            w.put("ctime", String.valueOf(praise.getLongValue("time") / 1000));
+            w.put("account", praise.getString("account"));
+            p.add(w);
+        }
+        v.put("p", p);
+        JSONArray c = new JSONArray();
+        for (Object o : m.getJSONArray("comments")) {
+            JSONObject comment = (JSONObject) o;
+            JSONObject w = new JSONObject(true);
+            w.put("id", comment.getLongValue("commentId"));
+            w.put("msgId", m.getLongValue("id"));
+            w.put("ctime", comment.getLongValue("time") / 1000);
+            w.put("account", comment.getString("account"));
+            w.put("content", comment.getString("content"));
+            if (comment.getString("accepter") != null) {
+                w.put("accepter", comment.getString("accepter"));
+            }
+            c.add(w);
+        }
+        v.put("c", c);
+        return v;
+    }
+
     private String moments(String rest, JSONObject req) {
         // The last path segment is the caller's signature: "send/<sig>", "c/d/<sig>".
         String op = rest.contains("/") ? rest.substring(0, rest.lastIndexOf('/')) : rest;
@@ -355,6 +455,7 @@ public class SocialHandlers {
                 m.put("id", newId);
                 m.put("account", account);
                 m.put("content", req.getString("content"));
+                m.put("subject", req.getString("subject"));
                 m.put("type", req.getIntValue("type"));
                 m.put("pictureUrls", req.containsKey("pictureUrls") ? req.get("pictureUrls") : req.get("urls"));
                 m.put("time", System.currentTimeMillis());
@@ -363,7 +464,7 @@ public class SocialHandlers {
                 m.put("praises", new JSONArray());
                 m.put("comments", new JSONArray());
                 moments.put(newId, m);
-                return flat(OK, "成功", m);
+                return flat(OK, "成功", view(m));
             }
             case "d": {
                 JSONObject m = moments.get(id);
@@ -383,11 +484,15 @@ public class SocialHandlers {
                     return flat(ERR_NOT_FOUND, "动态不存在", null);
                 }
                 JSONArray praises = m.getJSONArray("praises");
-                praises.remove(account);
+                praises.removeIf(o -> account.equals(((JSONObject) o).getString("account")));
                 if (op.equals("p")) {
-                    praises.add(account);
+                    JSONObject praise = new JSONObject(true);
+                    praise.put("id", ids.incrementAndGet());
+                    praise.put("account", account);
+                    praise.put("time", System.currentTimeMillis());
+                    praises.add(praise);
                 }
-                return flat(OK, "成功", m);
+                return flat(OK, "成功", view(m));
             }
             case "c": {
                 JSONObject m = moments.get(id);
@@ -401,7 +506,7 @@ public class SocialHandlers {
                 c.put("content", req.getString("content"));
                 c.put("time", System.currentTimeMillis());
                 m.getJSONArray("comments").add(c);
-                return flat(OK, "成功", c);
+                return flat(OK, "成功", view(m));
             }
             case "c/d": {
                 long commentId = req.getLongValue("commentId");
@@ -422,31 +527,46 @@ public class SocialHandlers {
             }
             case "getFC": {
                 JSONObject m = moments.get(id);
-                return m == null ? flat(ERR_NOT_FOUND, "动态不存在", null) : flat(OK, "成功", m);
+                return m == null ? flat(ERR_NOT_FOUND, "动态不存在", null) : flat(OK, "成功", view(m));
             }
             case "getFCList":
             case "getFCFriendList": {
+                // Paged by msgId, the oldest moment the device shows (0: from the newest); the
+                // answer names the newest moment, praise and comment ids (lMsgId, lPId, lCId), which
+                // the device sends back in its next request's domain.
                 String owner = op.equals("getFCFriendList") ? req.getString("friendAccount") : null;
-                long before = req.getLongValue("lastId");
+                long before = req.getLongValue("msgId");
                 int limit = req.getIntValue("limit") > 0 ? req.getIntValue("limit") : 20;
                 List<JSONObject> all = new ArrayList<>(moments.values());
                 Collections.reverse(all);
                 JSONArray page = new JSONArray();
+                long lMsgId = 0;
+                long lPId = 0;
+                long lCId = 0;
                 for (JSONObject m : all) {
+                    lMsgId = Math.max(lMsgId, m.getLongValue("id"));
+                    for (Object o : m.getJSONArray("praises")) {
+                        lPId = Math.max(lPId, ((JSONObject) o).getLongValue("id"));
+                    }
+                    for (Object o : m.getJSONArray("comments")) {
+                        lCId = Math.max(lCId, ((JSONObject) o).getLongValue("commentId"));
+                    }
                     if (owner != null && !owner.equals(m.getString("account"))) {
                         continue;
                     }
                     if (before > 0 && m.getLongValue("id") >= before) {
                         continue;
                     }
-                    if (page.size() == limit) {
-                        break;
+                    if (page.size() < limit) {
+                        page.add(view(m));
                     }
-                    page.add(m);
                 }
                 // MomentListLoadCallback reads the page's size as "count" beside the data.
                 JSONObject answer = JSON.parseObject(flat(OK, "成功", page));
                 answer.put("count", page.size());
+                answer.put("lMsgId", lMsgId);
+                answer.put("lPId", lPId);
+                answer.put("lCId", lCId);
                 return answer.toJSONString();
             }
             default:
@@ -739,9 +859,52 @@ public class SocialHandlers {
                 String address = sid == null ? null : mailSessions.get(sid);
                 return mailReply(isBlank(address) ? "FA_INVALID_SESSION" : "S_OK", null);
             }
+            case "mbox:listMessages":
+            case "mbox:readMessage":
+            case "mbox:compose":
+                return mailbox(func, sid == null ? null : mailSessions.get(sid), req);
             default:
                 return mailReply("FA_UNKNOWN_FUNCTION", null);
         }
+    }
+
+    /** The inbox page's calls: a folder's list, one mail, and a mail written and sent. */
+    private String mailbox(String func, String address, JSONObject req) {
+        if (isBlank(address)) {
+            return mailReply("FA_INVALID_SESSION", null);
+        }
+        if (func.equals("mbox:listMessages")) {
+            List<JSONObject> list = mails(address, req.containsKey("fid") ? req.getIntValue("fid") : 1);
+            Collections.reverse(list);
+            JSONArray var = new JSONArray();
+            for (JSONObject mail : list) {
+                JSONObject row = new JSONObject(mail);
+                row.remove("content");
+                var.add(row);
+            }
+            JSONObject all = new JSONObject(true);
+            all.put("code", "S_OK");
+            all.put("var", var);
+            return all.toJSONString();
+        }
+        if (func.equals("mbox:readMessage")) {
+            for (JSONObject mail : mailboxes.get(address)) {
+                if (mail.getString("id").equals(req.getString("id"))) {
+                    return mailReply("S_OK", mail);
+                }
+            }
+            return mailReply("FA_MESSAGE_NOT_FOUND", null);
+        }
+        JSONObject attrs = req.getJSONObject("attrs") == null ? req : req.getJSONObject("attrs");
+        String to = attrs.getString("to");
+        if (isBlank(to)) {
+            return mailReply("FA_INVALID_PARAMETER", null);
+        }
+        String id = addMail(address, to, attrs.getString("subject"), attrs.getString("content"));
+        mailboxes.get(address).add(mailOf(id, 3, address, to, attrs.getString("subject"), attrs.getString("content")));
+        JSONObject var = new JSONObject(true);
+        var.put("id", id);
+        return mailReply("S_OK", var);
     }
 
     private static String mailReply(String code, JSONObject var) {
