@@ -101,5 +101,11 @@ public class PushNotificationTest {
         for (Notification n : shadowOf(manager).getAllNotifications()) {
             assertTrue(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).endsWith("明天开会"));
         }
+
+        // A tap on the notification opens the chat with both messages.
+        Activity chatScreen = Robolectric.buildActivity(ChattingActivity.class, chat).setup().get();
+        ShellJobs.waitFor("the chat does not show the messages", () -> ShellJobs.layout(chatScreen)
+                && ShellJobs.findText(chatScreen.getWindow().getDecorView(), "明天开会") != null
+                && ShellJobs.findText(chatScreen.getWindow().getDecorView(), "改到后天") != null);
     }
 }
