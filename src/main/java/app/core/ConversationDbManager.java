@@ -176,6 +176,7 @@ public class ConversationDbManager extends DaoHelper<Conversation>
         }
         conversation.setContent(latest.getConversationSummary());
         conversation.setMsgType(latest.getMsgType());
+        conversation.setSendStatus(latest.getStatus().ordinal());
         conversation.setDateTime(latest.getCreatedTime());
         conversation.setLastMsgId(latest.getMsgid());
     }

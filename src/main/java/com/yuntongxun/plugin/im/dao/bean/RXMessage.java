@@ -170,7 +170,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
      */
     public static RXMessage fromECMessage(ECMessage message, long currentTimeMills, String session) {
         // Throws IllegalArgumentException for a null message. The body is taken straight from
-        // message.getBody(). The int msgType field is not filled here; only mType is.
+        // message.getBody(). The int msgType is mType's ordinal, as a message read back from the store has it.
         if(message == null) {
             throw new IllegalArgumentException("message null");
         }
@@ -189,6 +189,7 @@ public class RXMessage extends ChatMessageBean implements Parcelable, Cloneable 
         imMessage.session = session;
         imMessage.setReceiver(message.getTo());
         imMessage.mType = message.getType();
+        imMessage.msgType = imMessage.mType.ordinal();
         imMessage.setUserData(message.getUserData());
         // -1 is the sentinel for "now", so fromECMessage(m, -1, s) stamps
         // System.currentTimeMillis(). Any other value, including 0, is stored as given.
