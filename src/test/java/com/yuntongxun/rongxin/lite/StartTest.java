@@ -31,6 +31,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheLogInScreenWhenNobodyIsLoggedIn() throws Exception {
+        Host.prepare();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);

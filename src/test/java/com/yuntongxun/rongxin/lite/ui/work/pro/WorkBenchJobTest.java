@@ -51,13 +51,16 @@ public class WorkBenchJobTest {
         SocialHandlers store = server.part(SocialHandlers.class);
         store.addApp(41, "报销", "http://apps.example/expense", "1").fluentPut("appType", 4).put("appCode", "h5_expense");
         store.handle("/common/appstore/installApps", null, "{\"account\":\"" + ME + "\",\"appId\":\"41\",\"type\":\"1\"}");
-        store.addApp(42, "会议预约", "http://apps.example/reserve", "1").fluentPut("appType", 4).put("appCode", "h5_conference_reservation");
-        store.handle("/common/appstore/installApps", null, "{\"account\":\"" + ME + "\",\"appId\":\"42\",\"type\":\"1\"}");
         store.addBanner("公告", "http://127.0.0.1/banner.png", "http://apps.example/news");
         Activity main = ShellJobs.startLoggedIn(server);
 
         ((ViewGroup) view(main, "main_tab_layout")).getChildAt(2).performClick();
         waitFor("the installed app is not in the grid", () -> layout(main) && findText(view(main, "recyclerView"), "报销") != null);
+        // The company's apps, installed for every new user: each is in the grid.
+        for (String app : new String[]{"视频会议", "分享链接", "扫一扫", "白板协同", "公众号", "同事圈", "我的群组", "直播",
+                "通讯录", "会议室", "预约会议", "考勤", "视频直播", "小助手"}) {
+            assertNotNull(app, findText(view(main, "recyclerView"), app));
+        }
         Banner<?, ?> banner = (Banner<?, ?>) view(main, "viewpager_content");
         waitFor("no banner", () -> banner.getRealCount() == 1);
 
@@ -78,11 +81,11 @@ public class WorkBenchJobTest {
         assertTrue(page.isFinishing());
 
         // The meeting-reservation app opens its own page, whose bridge sets the screen's title.
-        tap(findText(view(main, "recyclerView"), "会议预约"));
+        tap(findText(view(main, "recyclerView"), "预约会议"));
         Intent reserve = nextStarted();
         assertEquals(ConferenceReservationWebviewUI.class.getName(), reserve.getComponent().getClassName());
         ConferenceReservationWebviewUI meeting = Robolectric.buildActivity(ConferenceReservationWebviewUI.class, reserve).setup().get();
-        assertEquals("http://apps.example/reserve", shadowOf(meeting.mWebView).getLastLoadedUrl());
+        assertEquals(server.url() + "h5/conference/reservation", shadowOf(meeting.mWebView).getLastLoadedUrl());
         ((ConferenceIterface) shadowOf(meeting.mWebView).getJavascriptInterface("webkit"))
                 .actionFromJs("rx.biz.navigation.setTitle", "{\"title\":\"预约会议室\"}");
         ShellJobs.idle();
