@@ -40,9 +40,9 @@ import app.core.AppConfig;
 import server.BusinessServer;
 
 /**
- * Job J7, log-in: from the start the log-in screen signs in and opens the main tabs; the next start
- * goes straight to them; log-out (me → 通用设置 → 退出登录) opens the log-in screen, which holds
- * the account and the server address. On the log-in screen the server settings screen (a long
+ * Job J7, log-in: from the start the log-in screen signs in and opens the main tabs; log-out (me →
+ * 通用设置 → 退出登录) opens the log-in screen, which holds the account and the server address;
+ * signed in again, the next start goes straight to the main tabs. On the log-in screen the server settings screen (a long
  * press on "forgot password") names the engine addresses that the log-in then uses; an empty
  * password keeps the button off, a wrong one is refused once.
  */
@@ -84,22 +84,21 @@ public class LoginJobTest {
         return null;
     }
 
-    /**
-     * Opens the screen that the app started next, as Android would; asserts which it is. The main
-     * tabs' welcome page is passed over, as a user closes it.
-     */
-    private static Activity open(String screen) throws InterruptedException {
+    /** The next screen that the app started; the main tabs' welcome page is passed over, as a user closes it. */
+    private static Intent nextScreen() throws InterruptedException {
         Intent next = nextStarted();
         while (next != null && next.getComponent().getClassName().endsWith("WhatsNewActivity")) {
             next = nextStarted();
         }
-        assertNotNull(screen + " did not open", next);
+        assertNotNull("no screen opened", next);
+        return next;
+    }
+
+    /** Opens the screen that the app started next, as Android would; asserts which it is. */
+    private static Activity open(String screen) throws Exception {
+        Intent next = nextScreen();
         assertEquals(screen, next.getComponent().getClassName());
-        try {
-            return Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next).setup().get();
     }
 
     /** The program's start: the launcher activity of the manifest, as the home screen opens it. */
@@ -110,31 +109,36 @@ public class LoginJobTest {
     }
 
     @Test
-    public void logInStartAgainAndLogOut() throws Exception {
+    public void logOutThenLogInAndStartAgain() throws Exception {
         BusinessServer server = BusinessServer.start();
         Activity main = ShellJobs.startLoggedIn(server);
 
-        // Next start: straight to the main tabs.
-        startProgram();
-        open(LAUNCHER);
-
-        // Log-out: me → 通用设置 → 退出登录, confirmed in the menu.
+        // Log-out: me → 通用设置 → 退出登录, confirmed in the menu; the main tabs give way to the
+        // log-in screen.
         ((ViewGroup) view(main, "main_tab_layout")).getChildAt(4).performClick();
         layout(main);
         tap(view(main, "common_setting"));
         SettingCommonActivity common = (SettingCommonActivity) open(SettingCommonActivity.class.getName());
         common.findViewById(R.id.logout_button).performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(com.yuntongxun.plugin.common.R.id.ll_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.yuntongxun.plugin.common.R.id.ll_logout).performClick();
         open(LAUNCHER);
+        LoginActivity login = (LoginActivity) open(LoginActivity.class.getName());
 
-        // The log-in screen: the account filled in, the server address kept.
-        LoginActivity again = (LoginActivity) open(LoginActivity.class.getName());
-        assertEquals(ME, ((EditText) again.findViewById(R.id.phone_et)).getText().toString());
-        again.findViewById(R.id.login_re).performLongClick();
+        // The account is filled in, the server address kept.
+        assertEquals(ME, ((EditText) login.findViewById(R.id.phone_et)).getText().toString());
+        login.findViewById(R.id.login_re).performLongClick();
         idle();
-        EditText address = ShadowDialog.getLatestDialog().findViewById(com.yuntongxun.plugin.common.R.id.ytx_edittext);
-        assertEquals(server.url(), address.getText().toString());
+        Dialog address = ShadowDialog.getLatestDialog();
+        assertEquals(server.url(), ((EditText) address.findViewById(com.yuntongxun.plugin.common.R.id.ytx_edittext)).getText().toString());
+        address.dismiss();
+
+        // Log-in again: the main tabs open; the next start goes straight to them.
+        ((EditText) login.findViewById(R.id.password_et)).setText("Abc12345");
+        idle();
+        login.findViewById(R.id.phone_login_tv).performClick();
+        assertEquals(LAUNCHER, nextScreen().getComponent().getClassName());
+        startProgram();
+        assertEquals(LAUNCHER, nextScreen().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.yuntongxun.plugin.workstore.ui;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -17,11 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppDatabase;
 import app.core.DaoHelper;
+import app.core.MiniApp;
 import app.core.MiniAppDbManager;
 import server.BusinessServer;
 import server.SocialHandlers;
@@ -44,6 +48,15 @@ public class AppStoreInstallTest {
         LoopbackSdk.await("no answer from the server", done);
     }
 
+    /** The names of the apps the store screen lists. */
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((MiniApp) list.getAdapter().getItem(i)).getAppName());
+        }
+        return names;
+    }
+
     @Test
     public void listsAppsAndInstallsOne() throws Exception {
         BusinessServer server = BusinessServer.start();
@@ -59,11 +72,14 @@ public class AppStoreInstallTest {
 
         AppStoreListActivity screen = Robolectric.buildActivity(AppStoreListActivity.class).setup().get();
         ListView list = screen.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getCount() == 2);
+        // The company's apps with the two new ones, the hidden one left out.
+        await(() -> names(list).containsAll(Arrays.asList("视频会议", "报销", "请假")));
+        assertFalse(names(list).contains("内部工具"));
 
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(names(list).indexOf("报销"), null, list);
         row.findViewById(R.id.ytx_app_download).performClick();
         await(() -> MiniAppDbManager.getInstance().isInstalled(31));
-        assertEquals(Collections.singletonList(31), social.installedApps(ACCOUNT));
+        assertTrue(social.installedApps(ACCOUNT).contains(31));
+        assertFalse(social.installedApps(ACCOUNT).contains(32));
     }
 }
