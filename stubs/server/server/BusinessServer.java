@@ -43,6 +43,8 @@ public final class BusinessServer {
     private static BusinessServer sRunning;
 
     private final HttpServer mServer;
+    /** The port the app reaches: SlashFront, in front of mServer. */
+    private SlashFront mFront;
     private final Map<Class<?>, Object> mParts = new LinkedHashMap<>();
 
     private BusinessServer(HttpServer server) {
@@ -61,6 +63,7 @@ public final class BusinessServer {
         }
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
+        server.mFront = new SlashFront(http.getAddress());
         sRunning = server;
         return server;
     }
@@ -69,6 +72,11 @@ public final class BusinessServer {
     public static synchronized void stop() {
         if (sRunning != null) {
             sRunning.mServer.stop(0);
+            try {
+                sRunning.mFront.close();
+            } catch (IOException ignored) {
+                // closed already
+            }
             sRunning = null;
         }
     }
@@ -100,7 +108,7 @@ public final class BusinessServer {
     }
 
     public int port() {
-        return mServer.getAddress().getPort();
+        return mFront.port();
     }
 
     /** The server's address as the app's server setting holds it: "http://127.0.0.1:<port>/". */

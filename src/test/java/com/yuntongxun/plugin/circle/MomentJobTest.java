@@ -47,7 +47,6 @@ public class MomentJobTest {
     @Test
     public void publishLikeAndComment() throws Exception {
         BusinessServer server = BusinessServer.start();
-        WorkApps.install(server, 11, "同事圈", 1, "", "");
         SocialHandlers social = server.part(SocialHandlers.class);
         social.handle("/fc1/send/sig", null, "{\"account\":\"13800000002\",\"content\":\"周五下午团建\"}");
         Activity main = ShellJobs.startLoggedIn(server);
