@@ -77,6 +77,9 @@ public class RPTransferUnpaidTest {
         BusinessServer server = BusinessServer.start();
         SocialHandlers social = server.part(SocialHandlers.class);
         Activity main = ShellJobs.startLoggedIn(server);
+        ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
+        android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
+        ShellJobs.waitFor("no conversation", () -> ShellJobs.layout(main) && list.getAdapter() != null && list.getAdapter().getCount() >= 1);
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
 
         Intent packet = panelItem(chat, "发红包");
@@ -117,6 +120,7 @@ public class RPTransferUnpaidTest {
         ShellJobs.idle();
         ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
         Intent change = ShellJobs.nextStarted();
+        assertNotNull("the change screen did not open: " + ShadowToast.getTextOfLatestToast(), change);
         assertEquals(RPChangeActivity.class.getName(), change.getComponent().getClassName());
         RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();
         ShellJobs.idle();

@@ -34,7 +34,6 @@ import app.core.AppAccountManager;
 import app.core.BackwardSupportUtil;
 import app.core.RedPacketUtil;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
-import com.yuntongxun.rongxin.lite.impl.RedPacketImpl;
 import app.core.AppContextHolder;
 import app.core.CircleDbSchema;
 import app.core.CommentHelper;
@@ -127,9 +126,8 @@ public class SampleThirdStartup extends AndroidStartup<String> {
                 chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
             }
         }));
-        // Red packets: the bridge, the panel's red packet (one-to-one and group chats) and its
-        // transfer (one-to-one chats).
-        RedPacketUtil.setListener(RedPacketImpl.getInstance());
+        // Red packets (their bridge is registered by InitJobService): the panel's red packet
+        // (one-to-one and group chats) and transfer (one-to-one chats).
         ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_send_red_packet), 0, 0,
                 IMPanel.PANELTYPE.BOTH, new IMPanelListener() {
             @Override

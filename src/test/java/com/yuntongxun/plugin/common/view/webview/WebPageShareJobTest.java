@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.transfer.MsgRetransmitUI;
 
@@ -120,10 +119,7 @@ public class WebPageShareJobTest {
 
     @Test
     public void aPageIsForwardedToAChatAndGoesToWeChatMoments() throws Exception {
-        LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
         String url = startSite();
-        installWeChat();
         RongXinWebViewUI page = openNewsPage(url);
 
         menu(page, "转发");
@@ -143,6 +139,7 @@ public class WebPageShareJobTest {
             return last != null && last.getDisplayContent() != null && last.getDisplayContent().contains("季度报告");
         });
 
+        installWeChat();
         menu(page, "分享到微信朋友圈");
         Intent sent = null;
         for (int i = 0; i < 300 && (sent == null || !"com.tencent.mm".equals(sent.getComponent().getPackageName())); i++) {
