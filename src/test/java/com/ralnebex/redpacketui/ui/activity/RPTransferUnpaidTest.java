@@ -36,8 +36,7 @@ import server.SocialHandlers;
  * J37 red packets, from the app's start: in a chat the "+" panel's 发红包 opens the packet screen
  * and 转账 the transfer screen; sending either is a payment to the server of the app's setting,
  * whose payment stand-in answers "unpaid", so the screen stays open with the refusal and nothing
- * goes to the chat; an amount with three decimals is refused before anything is sent. The me
- * tab's 零钱 row opens the change screen, which leads to the records.
+ * goes to the chat; an amount with three decimals is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RPTransferUnpaidTest {
@@ -59,6 +58,9 @@ public class RPTransferUnpaidTest {
             ShellJobs.idle();
         }
         CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+            // what was started before the tap (the chat itself)
+        }
         for (int i = 0; i < panel.getAdapter().getCount(); i++) {
             if (label.equals(panel.getAdapter().getItem(i))) {
                 panel.performItemClick(null, i, i);
@@ -79,7 +81,8 @@ public class RPTransferUnpaidTest {
         Activity main = ShellJobs.startLoggedIn(server);
         ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
         android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
-        ShellJobs.waitFor("no conversation", () -> ShellJobs.layout(main) && list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+        ShellJobs.waitFor("no conversation with " + ImJobsTest.PEER, () -> ShellJobs.layout(main) && list.getAdapter() != null
+                && ImJobsTest.rows(list).containsKey(ImJobsTest.PEER));
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
 
         Intent packet = panelItem(chat, "发红包");
@@ -108,28 +111,5 @@ public class RPTransferUnpaidTest {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("12.50", social.paymentAttempts().get(1).getString("amount"));
         assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void theMeTabsChangeRowOpensTheChangeScreenAndItsRecords() throws Exception {
-        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
-        shadowOf(main.getApplication()).grantPermissions(com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsReadPhoneState);
-        ViewGroup tabs = (ViewGroup) ShellJobs.view(main, "main_tab_layout");
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        ShellJobs.layout(main);
-        ShellJobs.idle();
-        ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
-        Intent change = ShellJobs.nextStarted();
-        assertNotNull("the change screen did not open: " + ShadowToast.getTextOfLatestToast(), change);
-        assertEquals(RPChangeActivity.class.getName(), change.getComponent().getClassName());
-        RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();
-        ShellJobs.idle();
-        assertNotNull(screen.findViewById(R.id.tv_change_balance));
-        screen.findViewById(R.id.tv_my_red_packet_records).performClick();
-        Intent records = ShellJobs.nextStarted();
-        assertEquals(RPRecordActivity.class.getName(), records.getComponent().getClassName());
-        RPRecordActivity list = Robolectric.buildActivity(RPRecordActivity.class, records).setup().get();
-        ShellJobs.idle();
-        assertTrue(list.findViewById(R.id.record_list) != null);
     }
 }

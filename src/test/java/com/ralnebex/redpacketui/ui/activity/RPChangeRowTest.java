@@ -1,0 +1,69 @@
+package com.ralnebex.redpacketui.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralnebex.redpacketui.R;
+import com.yuntongxun.rongxin.lite.ShellJobs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BusinessServer;
+
+/**
+ * J37 red packets, from the app's start: the me tab's 零钱 row opens the change screen, which leads
+ * to the red packet records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RPChangeRowTest {
+
+    @After
+    public void stop() {
+        BusinessServer.stop();
+    }
+
+    /** The latest toast's text (the app's toasts carry it in their own view). */
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        TextView text = ShadowToast.getLatestToast().getView() == null ? null
+                : ShadowToast.getLatestToast().getView().findViewById(com.yuntongxun.plugin.common.R.id.toast_text);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theMeTabsChangeRowOpensTheChangeScreenAndItsRecords() throws Exception {
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        shadowOf(main.getApplication()).grantPermissions(com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsReadPhoneState);
+        ViewGroup tabs = (ViewGroup) ShellJobs.view(main, "main_tab_layout");
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ShellJobs.layout(main);
+        ShellJobs.idle();
+        ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
+        Intent change = ShellJobs.nextStarted();
+        assertNotNull("the change screen did not open: " + toast(), change);
+        assertEquals(RPChangeActivity.class.getName(), change.getComponent().getClassName());
+        RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();
+        ShellJobs.idle();
+        assertNotNull(screen.findViewById(R.id.tv_change_balance));
+        screen.findViewById(R.id.tv_my_red_packet_records).performClick();
+        Intent records = ShellJobs.nextStarted();
+        assertEquals(RPRecordActivity.class.getName(), records.getComponent().getClassName());
+        RPRecordActivity list = Robolectric.buildActivity(RPRecordActivity.class, records).setup().get();
+        ShellJobs.idle();
+        assertTrue(list.findViewById(R.id.record_list) != null);
+    }
+}
