@@ -52,8 +52,13 @@ public class RPChangeRowTest {
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         ShellJobs.layout(main);
         ShellJobs.idle();
-        ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
-        Intent change = ShellJobs.nextStarted();
+        // Until the company's people have loaded the app says so; the user taps again.
+        Intent change = null;
+        for (long end = System.currentTimeMillis() + 15_000L; change == null && System.currentTimeMillis() < end; ) {
+            ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
+            change = shadowOf(main.getApplication()).getNextStartedActivity();
+            Thread.sleep(500);
+        }
         assertNotNull("the change screen did not open: " + toast(), change);
         assertEquals(RPChangeActivity.class.getName(), change.getComponent().getClassName());
         RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
@@ -47,7 +48,7 @@ public class RPTransferUnpaidTest {
     }
 
     /** Opens the chat's app panel, taps its item label and returns the screen it asks for. */
-    private static Intent panelItem(FragmentActivity chat, String label) {
+    private static Intent panelItem(FragmentActivity chat, String label) throws InterruptedException {
         ChattingFragment fragment = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
             fragment = f instanceof ChattingFragment ? (ChattingFragment) f : fragment;
@@ -63,9 +64,17 @@ public class RPTransferUnpaidTest {
         }
         for (int i = 0; i < panel.getAdapter().getCount(); i++) {
             if (label.equals(panel.getAdapter().getItem(i))) {
-                panel.performItemClick(null, i, i);
-                ShellJobs.idle();
-                return shadowOf(chat).getNextStartedActivityForResult().intent;
+                // Until the company's people have loaded the app says so; the user taps again.
+                for (long end = System.currentTimeMillis() + 15_000L; System.currentTimeMillis() < end; ) {
+                    panel.performItemClick(null, i, i);
+                    ShellJobs.idle();
+                    ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+                    if (started != null) {
+                        return started.intent;
+                    }
+                    Thread.sleep(500);
+                }
+                throw new AssertionError(label + " opened nothing");
             }
         }
         throw new AssertionError("no panel item " + label);
