@@ -41,6 +41,7 @@ import app.core.ContactDbMigration;
 import app.core.ConversationDbMigration;
 import app.core.DaoHelper;
 import app.core.EmojiTableHelper;
+import app.core.EmployeeDbManager;
 import app.core.EnterpriseManager;
 import app.core.FavoriteActions;
 import app.core.FavoriteMigration;
@@ -126,6 +127,8 @@ public class SampleThirdStartup extends AndroidStartup<String> {
                 chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
             }
         }));
+        // The chat plugin looks colleagues (and the user) up in the company's employee store.
+        ImChatManager.getInstance().setOnQueryEmployeeByAccountOrMtelListener(EmployeeDbManager::findByMtelOrAccount);
         // Red packets (their bridge is registered by InitJobService): the panel's red packet
         // (one-to-one and group chats) and transfer (one-to-one chats).
         ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_send_red_packet), 0, 0,
