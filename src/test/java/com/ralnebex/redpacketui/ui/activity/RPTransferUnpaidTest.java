@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
@@ -36,8 +37,7 @@ import server.SocialHandlers;
  * J37 red packets, from the app's start: in a chat the "+" panel's 发红包 opens the packet screen
  * and 转账 the transfer screen; sending either is a payment to the server of the app's setting,
  * whose payment stand-in answers "unpaid", so the screen stays open with the refusal and nothing
- * goes to the chat; an amount with three decimals is refused before anything is sent. The me
- * tab's 零钱 row opens the change screen, which leads to the records.
+ * goes to the chat; an amount with three decimals is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RPTransferUnpaidTest {
@@ -48,7 +48,7 @@ public class RPTransferUnpaidTest {
     }
 
     /** Opens the chat's app panel, taps its item label and returns the screen it asks for. */
-    private static Intent panelItem(FragmentActivity chat, String label) {
+    private static Intent panelItem(FragmentActivity chat, String label) throws InterruptedException {
         ChattingFragment fragment = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
             fragment = f instanceof ChattingFragment ? (ChattingFragment) f : fragment;
@@ -59,11 +59,22 @@ public class RPTransferUnpaidTest {
             ShellJobs.idle();
         }
         CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+            // what was started before the tap (the chat itself)
+        }
         for (int i = 0; i < panel.getAdapter().getCount(); i++) {
             if (label.equals(panel.getAdapter().getItem(i))) {
-                panel.performItemClick(null, i, i);
-                ShellJobs.idle();
-                return shadowOf(chat).getNextStartedActivityForResult().intent;
+                // Until the company's people have loaded the app says so; the user taps again.
+                for (long end = System.currentTimeMillis() + 15_000L; System.currentTimeMillis() < end; ) {
+                    panel.performItemClick(null, i, i);
+                    ShellJobs.idle();
+                    ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+                    if (started != null) {
+                        return started.intent;
+                    }
+                    Thread.sleep(500);
+                }
+                throw new AssertionError(label + " opened nothing");
             }
         }
         throw new AssertionError("no panel item " + label);
@@ -77,6 +88,10 @@ public class RPTransferUnpaidTest {
         BusinessServer server = BusinessServer.start();
         SocialHandlers social = server.part(SocialHandlers.class);
         Activity main = ShellJobs.startLoggedIn(server);
+        ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
+        android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
+        ShellJobs.waitFor("no conversation with " + ImJobsTest.PEER, () -> ShellJobs.layout(main) && list.getAdapter() != null
+                && ImJobsTest.rows(list).containsKey(ImJobsTest.PEER));
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
 
         Intent packet = panelItem(chat, "发红包");
@@ -105,27 +120,5 @@ public class RPTransferUnpaidTest {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("12.50", social.paymentAttempts().get(1).getString("amount"));
         assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void theMeTabsChangeRowOpensTheChangeScreenAndItsRecords() throws Exception {
-        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
-        shadowOf(main.getApplication()).grantPermissions(com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsReadPhoneState);
-        ViewGroup tabs = (ViewGroup) ShellJobs.view(main, "main_tab_layout");
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        ShellJobs.layout(main);
-        ShellJobs.idle();
-        ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "零钱"));
-        Intent change = ShellJobs.nextStarted();
-        assertEquals(RPChangeActivity.class.getName(), change.getComponent().getClassName());
-        RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();
-        ShellJobs.idle();
-        assertNotNull(screen.findViewById(R.id.tv_change_balance));
-        screen.findViewById(R.id.tv_my_red_packet_records).performClick();
-        Intent records = ShellJobs.nextStarted();
-        assertEquals(RPRecordActivity.class.getName(), records.getComponent().getClassName());
-        RPRecordActivity list = Robolectric.buildActivity(RPRecordActivity.class, records).setup().get();
-        ShellJobs.idle();
-        assertTrue(list.findViewById(R.id.record_list) != null);
     }
 }

@@ -34,7 +34,6 @@ import app.core.AppAccountManager;
 import app.core.BackwardSupportUtil;
 import app.core.RedPacketUtil;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
-import com.yuntongxun.rongxin.lite.impl.RedPacketImpl;
 import app.core.AppContextHolder;
 import app.core.CircleDbSchema;
 import app.core.CommentHelper;
@@ -42,6 +41,7 @@ import app.core.ContactDbMigration;
 import app.core.ConversationDbMigration;
 import app.core.DaoHelper;
 import app.core.EmojiTableHelper;
+import app.core.EmployeeDbManager;
 import app.core.EnterpriseManager;
 import app.core.FavoriteActions;
 import app.core.FavoriteMigration;
@@ -127,9 +127,10 @@ public class SampleThirdStartup extends AndroidStartup<String> {
                 chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
             }
         }));
-        // Red packets: the bridge, the panel's red packet (one-to-one and group chats) and its
-        // transfer (one-to-one chats).
-        RedPacketUtil.setListener(RedPacketImpl.getInstance());
+        // The chat plugin looks colleagues (and the user) up in the company's employee store.
+        ImChatManager.getInstance().setOnQueryEmployeeByAccountOrMtelListener(EmployeeDbManager::findByMtelOrAccount);
+        // Red packets (their bridge is registered by InitJobService): the panel's red packet
+        // (one-to-one and group chats) and transfer (one-to-one chats).
         ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_send_red_packet), 0, 0,
                 IMPanel.PANELTYPE.BOTH, new IMPanelListener() {
             @Override
