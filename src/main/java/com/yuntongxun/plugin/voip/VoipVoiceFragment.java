@@ -570,17 +570,16 @@ public class VoipVoiceFragment extends IVoipBaseFragment {
         mMiniSize.setVisibility(View.GONE);
         wbssShareLayout.setVisibility(View.GONE);
         WhiteboardSession.getInstance().setCanStartWbss(false);
-        // A call counts as rejected only when it is incoming and not outgoing. An unanswered
-        // incoming call is rejected with the reject tip; any other call is released, with
-        // voip_finish_call when isOutCall() is true and voip_cancel_call otherwise.
-        boolean reject = isIncomingCall() && !isOutCall();
+        // An unanswered incoming call is rejected with the reject tip; any other call is
+        // released, with voip_finish_call when it connected and voip_cancel_call otherwise.
+        boolean reject = isIncomingCall() && !isCallConnected();
 
         if (reject) {
             VoipManager.getCallHelper().rejectCall();
             showVoiceTip(R.string.voip_reject_call);
         } else {
             VoipManager.getCallHelper().releaseCall();
-            int hint = isOutCall() ? R.string.voip_finish_call
+            int hint = isCallConnected() ? R.string.voip_finish_call
                     : R.string.voip_cancel_call;
             showVoiceTip(hint);
             // Only the release path resets the whiteboard session.
