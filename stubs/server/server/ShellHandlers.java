@@ -71,6 +71,10 @@ public class ShellHandlers {
         def.put("default-setting-msg-store-days", "180");
         def.put("default-setting-video-duration", "60");
         c.put("default-setting", def);
+        JSONObject conf = new JSONObject(true);
+        conf.put("conf-setting-max-member", "20");
+        conf.put("conf-setting-switch-max-member", "20");
+        c.put("conf-setting", conf);
         return c;
     }
 
