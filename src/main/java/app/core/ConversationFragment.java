@@ -29,6 +29,7 @@ import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.view.LoginRemindView;
 import com.yuntongxun.plugin.im.view.NetWarnBannerView;
+import com.yuntongxun.plugin.meeting.news.ui.MeetingNewsListActivity;
 
 import java.util.HashMap;
 
@@ -248,6 +249,11 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
             return;
         }
         String session = conversation.getSessionId();
+        if (IMChattingHelper.MEETING_NEWS_SESSION_ID.equals(session)) {
+            // The meeting notices' conversation opens their list, not a chat.
+            startActivity(new Intent(getActivity(), MeetingNewsListActivity.class));
+            return;
+        }
         IMChattingHelper.startChatting(getActivity(), conversation.getUnreadCount(), session,
                 conversation.getContactId(), mOnlineMap.get(session));
     }

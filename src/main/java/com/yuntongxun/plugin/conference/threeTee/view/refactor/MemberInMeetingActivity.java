@@ -6,7 +6,9 @@
  * refreshed every 2 s through MemberMeetingAction. When the meeting nears its end the countdown row
  * shows the minutes left (DeferredAction -> updateTimerDisplay); cancelCountdown hides it and the
  * extend dialog lets the user pick 15, 30, 45 or 60 minutes before confirmDelayAndDismiss sends the
- * pick. Leave quits this member's leg; finish ends the meeting for all (host only). The static
+ * pick. The bottom bar (ConfControlBar) takes taps once the meeting is joined: members opens the
+ * members screen, mute and camera switch the user's own media, more opens the lock sheet. Leave
+ * quits this member's leg; finish ends the meeting for all (its creator only). The static
  * accessors expose private fields to the listener classes in app.core.
  */
 package com.yuntongxun.plugin.conference.threeTee.view.refactor;
@@ -20,6 +22,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,8 +31,11 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.view.ConfSettingItem;
 import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
+import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
+import com.yuntongxun.plugin.conference.view.ui.ConfControlBar;
 
 import java.util.Locale;
 
@@ -80,7 +86,7 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
 
     private String confName;
     private String joinName;
-    private boolean isCreator;
+    private ConfControlBar controlBar;
     private long startElapsed;
     private long lastRxBytes = -1;
     private long lastRxTime;
@@ -120,7 +126,6 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
         setContentView(R.layout.activity_member_in_meeting);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Intent intent = getIntent();
-        isCreator = intent.getBooleanExtra("confrunningactivity_is_creator", false);
         confName = intent.getStringExtra("confrunningactivity_conf_name");
         joinName = intent.getStringExtra("confrunningactivity_join_name");
         int selfJoinState = intent.getIntExtra("confrunningactivity_self_join_state", -1);
@@ -138,6 +143,10 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
         meetingHint = findViewById(R.id.meeting_hint);
         countdownRoot = findViewById(R.id.confCountdownRoot);
         countdownText = findViewById(R.id.confCountdown);
+        controlBar = findViewById(R.id.mConfBottomBar);
+        // Back from the small window the meeting is already joined; otherwise the join enables it.
+        controlBar.setCanClick(isMinWin);
+        controlBar.setOnControlClickListener(controlCallback);
         findViewById(R.id.cancelCountdown).setOnClickListener(new MemberClickListener(this, 0));
         findViewById(R.id.mLeaveMeetingTv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +200,7 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
     }
 
     private void leaveMeeting(boolean endForAll) {
-        if (endForAll && isCreator) {
+        if (endForAll && ConferenceService.isHost(AppMgr.getUserId())) {
             ConferenceService.disMeeting(ConferenceService.getInstance().mMeetingNo, true, new ChildClickListener2(this, 11));
         } else {
             ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, new ChildClickListener2(this, 11));
@@ -228,8 +237,73 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
         if (code != 0 && code != 200) {
             ToastUtil.showError(getString(R.string.yhc_str_join_fail_try_again_later) + code, 0);
             finish();
+            return;
         }
+        controlBar.setCanClick(true);
     }
+
+    /** The bottom bar's buttons. */
+    private final ConfControlBar.ControlBarCallback controlCallback = new ConfControlBar.ControlBarCallback() {
+        @Override
+        public void onMemberClick() {
+            startActivity(new Intent(MemberInMeetingActivity.this, ConfMembersActivity.class));
+        }
+
+        /** Switches the microphone; the bar shows the new state at once and the old one when refused. */
+        @Override
+        public boolean isMuted() {
+            final boolean canSpeak = ConferenceService.getSelfMember().canSpeak();
+            ConferenceService.setSelfMute(canSpeak, code -> {
+                if (code != 200) {
+                    controlBar.setMuteState(!canSpeak);
+                    ToastUtil.showError(getString(R.string.yhc_the_host_does_not_allow_participants_to_unmute_themselves), 0);
+                    return;
+                }
+                ConferenceService.getSelfMember().setAudioOpen(!canSpeak);
+            });
+            return canSpeak;
+        }
+
+        @Override
+        public boolean onVideoClick() {
+            final boolean open = !ConferenceService.getSelfMember().isVideoOpen();
+            ConferenceService.setVideoMute(open, code -> {
+                if (code == 200) {
+                    controlBar.setVideoState(open);
+                }
+            });
+            return open;
+        }
+
+        /** The "more" sheet: the conference lock (shown in a meeting) and cancel. */
+        @Override
+        public void onMoreClick(View v) {
+            View sheet = LayoutInflater.from(MemberInMeetingActivity.this).inflate(R.layout.popwin_conf_more, null);
+            final Dialog dialog = new Dialog(MemberInMeetingActivity.this, com.yuntongxun.plugin.yhc.common.R.style.AlertDialogStyle);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.setContentView(sheet);
+            final ConfSettingItem confLock = sheet.findViewById(R.id.conf_lock);
+            confLock.setCheck(ConferenceService.getInstance().lockState == 1);
+            if (ConferenceService.isInConference()) {
+                confLock.setVisibility(View.VISIBLE);
+            }
+            confLock.setDoggleChangeListener((button, lock) -> ConferenceService.lockConference(lock ? 0 : 1, error -> {
+                if (error.errorCode != 200) {
+                    ToastUtil.showError(getString(R.string.yhc_conf_set_fail_check_net), 0);
+                }
+            }));
+            sheet.findViewById(R.id.cancel).setOnClickListener(view -> dialog.dismiss());
+            dialog.show();
+        }
+
+        @Override
+        public void onShareClick() {
+        }
+
+        @Override
+        public void onLayoutClick() {
+        }
+    };
 
     @Override
     public void onExitCurrentRoom() {
