@@ -55,7 +55,7 @@ public final class CallHelper2 {
     public static void callVideo(Context context, String displayName, String account) {
         // The video call starts before the permission check. Missing camera and storage
         // permissions are requested afterwards, with request code 19.
-        VoipManager.startCall(context, ECVoIPCallManager.CallType.VIDEO, account, displayName, displayName, "@chat", false, AvatarLoader.getInstance());
+        VoipManager.startCall(context, ECVoIPCallManager.CallType.VIDEO, displayName, account, account, "@chat", false, AvatarLoader.getInstance());
         String[] permissions = PermissionActivity.needPermissionsCameraExternal;
         if (!PermissionUtils.hasPermissions(context, permissions)) {
             PermissionUtils.requestPermissions(context, context.getString(R.string.rationaleCameraExternal), 19, permissions);

@@ -2941,6 +2941,7 @@ public final class R {
     }
 
     public static final class mipmap {
+        public static int icon_intercom = 2131689691;
         public static int down = 2131689677;
         public static int icon_addfriend = 2131689678;
         public static int icon_app_official_account = 2131689679;

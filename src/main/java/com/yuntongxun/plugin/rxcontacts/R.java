@@ -904,6 +904,7 @@ public final class R {
      * values.
      */
     public static final class string {
+        public static int ytx_intercom_title = 2131890229;
       public static int add_friend = 2131886405;
       /**
        * app_cancel is a string ID, while R$id.cancelTv and R$id.cancel_btn are view IDs unrelated to

@@ -32,6 +32,7 @@ import com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity;
 
 import app.core.AppAccountManager;
 import app.core.AppContextHolder;
+import app.core.CallHelper2;
 import app.core.CircleDbSchema;
 import app.core.CommentHelper;
 import app.core.ContactDbMigration;
@@ -44,6 +45,7 @@ import app.core.FavoriteMigration;
 import app.core.GroupCardHelper;
 import app.core.GroupDbMigration;
 import app.core.IMPanelListener;
+import app.core.ImBindHelper;
 import app.core.ImDbMigration;
 import app.core.InviteUserManager;
 import app.core.LoginManager;
@@ -121,6 +123,22 @@ public class SampleThirdStartup extends AndroidStartup<String> {
             @Override
             public void onIMPanelClick(Context chat, String... recipients) {
                 chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
+            }
+        }));
+        // The single chat's call items (AppPanelControl's call and video entries): a voice or a
+        // video call to the chat's contact.
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_call), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                CallHelper2.callVoice(chat, recipients[0], recipients[0], ImBindHelper.getNickName(chat, recipients[0]), "@chat");
+            }
+        }));
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_video), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                CallHelper2.callVideo(chat, ImBindHelper.getNickName(chat, recipients[0]), recipients[0]);
             }
         }));
         //设置评论监听

@@ -2,8 +2,8 @@
  * Builds the rows of the popup opened from the plus button. init fills three parallel lists in
  * display order: title string id, icon id and menu id. getCount and onBuildSubMenu read those
  * lists by position, and onMenuClick routes a tapped row by its menu id. Scan appears only when
- * AppConfig.SCAN_CODE_GROUP is set and group chat only when the auth tag contains 2. Add contact
- * is always present, so the popup has one to three rows.
+ * AppConfig.SCAN_CODE_GROUP is set and group chat only when the auth tag contains 2. Intercom
+ * and add contact are always present.
  */
 package com.yuntongxun.rongxin.lite.ui.tools;
 
@@ -70,6 +70,10 @@ public class PlusSubMenuHelper extends PopupMenuBase {
             icon.add(com.yuntongxun.plugin.common.R.mipmap.icon_groupchat);
             menuId.add(1);
         }
+        // The intercom (talk-back) rooms, case 8 of onMenuClick.
+        title.add(R.string.ytx_intercom_title);
+        icon.add(com.yuntongxun.plugin.common.R.mipmap.icon_intercom);
+        menuId.add(8);
         // Added unconditionally, so getCount is never below one.
         title.add(R.string.main_add_contact);
         icon.add(com.yuntongxun.plugin.common.R.mipmap.icon_addfriend);
@@ -91,8 +95,8 @@ public class PlusSubMenuHelper extends PopupMenuBase {
 
     @Override
     public void onMenuClick(Context context, MenuItem2 item) {
-        // init only assigns ids 3 (scan), 1 (group chat) and 2 (add contact); an id with no case
-        // does nothing.
+        // init assigns ids 3 (scan), 1 (group chat), 8 (intercom) and 2 (add contact); an id with
+        // no case does nothing.
         switch (item.getId()) {
             case 3:
                 RXPluginHelper.startZXing(context);
