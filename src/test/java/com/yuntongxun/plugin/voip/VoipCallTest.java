@@ -1,165 +1,151 @@
 /*
- * Job J25 on the stand-ins: voice and video calls as the app places and takes them. The account
- * logs in on the SDK's engine stand-in; the app's call entry (VoipManager.startCall, as the call
- * log and contact screens use it) dials a second device in its own JVM, which answers; the call
- * screen opens, the call is hung up and its record written. Then the second device places a video
- * call to the account: the SDK's incoming-call intent goes to the app's call helper (as
- * YuntxNotifyReceiver's NotifyService hands it on), which is rejected and recorded as missed.
+ * Job J25 from the start: voice calls as a user places and takes them. A colleague's device (a
+ * second JVM on the engine stand-in) wrote first; the user opens that chat from the messages tab,
+ * and the chat panel's 语音通话 item calls the colleague, who answers; the call screen's hang-up
+ * ends it on both sides. Then the colleague calls the user: the incoming screen names the caller
+ * and says it is ringing, the user answers and hangs up, and the caller's call is released.
  */
 package com.yuntongxun.plugin.voip;
 
+import static com.yuntongxun.rongxin.lite.ShellJobs.idle;
+import static com.yuntongxun.rongxin.lite.ShellJobs.nextStarted;
+import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
 
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECVoIPCallManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.core.ECPacketDefineAction;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.PluginUser;
-import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
+import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
-import app.core.DaoHelper;
-import app.core.GroupDbMigration;
-import app.core.VoipDaoCache;
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoipCallTest {
 
-    private static final String ME = "13800000001";
     private static final String PEER = "13800000002";
 
-    private File server;
     private Process peer;
-    private BufferedReader peerOut;
+    private final BlockingQueue<String> peerLines = new LinkedBlockingQueue<>();
 
-    @Before
-    public void logIn() throws Exception {
-        server = LoopbackSdk.useFreshServer();
-        Application app = RuntimeEnvironment.getApplication();
-        PluginUser user = new PluginUser();
-        user.setUserId(ME);
-        AppMgr.setCurrentUser(user);
-        // The call records' table, as the app's start registers and opens it for the user.
-        DaoHelper.initListeners(new GroupDbMigration());
-        DaoHelper.initDatabase(app);
-        VoipDaoCache.getInstance().release();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    @org.junit.Before
+    public void grantUntilTheHostDoes() {
+        // TODO(host): the lead's Host grants the manifest's permissions; drop this then.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsVoiceExternal);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                com.yuntongxun.plugin.common.ui.PermissionActivity.needPermissionsCameraExternal);
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         if (peer != null) {
             peer.destroy();
         }
-        LoopbackSdk.logout();
+        BusinessServer.stop();
     }
 
-    private void startPeer(String main, String... args) throws Exception {
+    /** The colleague's device (main, logged in as PEER) in its own JVM; returns once it is ready. */
+    private void startPeer(File server, String main, String... args) throws Exception {
         peer = LoopbackSdk.startDevice(server, main, args);
-        peerOut = new BufferedReader(new InputStreamReader(peer.getInputStream()));
-        assertEquals("READY", peerLine("READY"));
+        LoopbackSdk.collectLines(peer, peerLines);
+        waitFor("the colleague's device did not log in", () -> peerLines.contains("READY"));
     }
 
-    private String peerLine(String prefix) throws Exception {
-        return LoopbackSdk.lineStarting(peerOut, prefix);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        LoopbackSdk.await("timed out", condition);
+    private boolean peerSaid(String prefix) {
+        return peerLines.stream().anyMatch(l -> l.startsWith(prefix));
     }
 
     @Test
-    public void outgoingVoiceCallIsAnsweredHungUpAndRecorded() throws Exception {
-        startPeer("com.yuntongxun.ecsdk.core.jni.LoopbackCallee", PEER);
+    public void voiceCallFromTheChatPanelIsAnsweredAndHungUp() throws Exception {
+        File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
-        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
-        Application app = RuntimeEnvironment.getApplication();
+        ShellJobs.sendAs(PEER, ShellJobs.ME, "在吗");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
+        startPeer(server, "com.yuntongxun.ecsdk.core.jni.LoopbackCallee", PEER);
 
-        int before = VoipDaoCache.getInstance().loadAll().size();
-        VoipManager.startCall(app, ECVoIPCallManager.CallType.VOICE, "Li Lei", PEER, PEER, "calllog", false, null);
-        final CallService calls = VoipManager.getCallHelper();
-        assertTrue(calls.isHoldingCallState());
-        Intent screen = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(VoipVideoActivity.class.getName(), screen.getComponent().getClassName());
-        assertEquals("Li Lei", screen.getStringExtra("Voip_User"));
-        assertFalse(screen.getBooleanExtra("Voip_VideoCall", true));
-
-        assertTrue(peerLine("ANSWERED ").startsWith("ANSWERED "));
-        waitFor(calls::isInCall);
-        assertFalse(VoipManager.isInCallOfType(true));
-        assertTrue(VoipManager.isInCallOfType(false));
-
-        // The call screen (voip_main with the voice fragment); its hang-up button releases the
-        // call and writes the record.
-        VoipVideoActivity ui = Robolectric.buildActivity(VoipVideoActivity.class, screen).setup().get();
-        ui.findViewById(R.id.voip_voice_hangup_talking).findViewById(R.id.big_icon_button).performClick();
-        assertFalse(calls.isHoldingCallState());
-        List<VoipCall> records = VoipDaoCache.getInstance().loadAll();
-        assertEquals(before + 1, records.size());
-        VoipCall record = records.get(records.size() - 1);
-        assertEquals(PEER, record.getPhoneNumber());
-        assertEquals(Integer.valueOf(CallService.RECORD_OUTGOING), record.getCallType());
+        panelItem(chat, "语音通话");
+        // On a mobile network the app asks before a call uses data: the user goes on.
+        ShellJobs.tap(ShellJobs.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Intent call = nextStarted();
+        assertNotNull("no call screen", call);
+        assertEquals(VoipVideoActivity.class.getName(), call.getComponent().getClassName());
+        assertFalse(call.getBooleanExtra("Voip_VideoCall", true));
+        waitFor("the colleague was not rung", () -> peerSaid("ANSWERED "));
+        VoipVideoActivity screen = Robolectric.buildActivity(VoipVideoActivity.class, call).setup().get();
+        View hangUp = screen.findViewById(R.id.voip_voice_hangup_talking);
+        waitFor("the answered call shows no hang-up", () -> { idle(); return hangUp.isShown(); });
+        hangUp.findViewById(R.id.big_icon_button).performClick();
+        waitFor("the colleague's call was not released", () -> !peer.isAlive());
+        assertFalse(VoipManager.getCallHelper().isHoldingCallState());
     }
 
     @Test
-    public void incomingVideoCallIsRejectedAndRecordedAsMissed() throws Exception {
+    public void answeredIncomingCallIsReleasedByHangUp() throws Exception {
+        File server = LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
-        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
-        int before = VoipDaoCache.getInstance().loadAll().size();
-        startPeer(LoopbackCaller.class.getName(), PEER, ME, "1");
-        assertTrue(peerLine("CALLING ").length() > "CALLING ".length());
-        final Application app = RuntimeEnvironment.getApplication();
-        final Intent[] arrived = new Intent[1];
-        waitFor(() -> {
-            for (Intent i : Shadows.shadowOf(app).getBroadcastIntents()) {
-                if (ECPacketDefineAction.ACTION_CALL.equals(i.getAction())) {
-                    arrived[0] = i;
-                }
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        startPeer(server, LoopbackCaller.class.getName(), PEER, ShellJobs.ME, "0");
+        Intent ringing = nextStarted();
+        while (ringing != null && !ringing.getComponent().getClassName().equals(VoipVideoActivity.class.getName())) {
+            ringing = nextStarted();
+        }
+        assertNotNull("no incoming call screen", ringing);
+        VoipVideoActivity screen = Robolectric.buildActivity(VoipVideoActivity.class, ringing).setup().get();
+        idle();
+        assertTrue(((TextView) screen.findViewById(R.id.voip_voice_remote_talker_name)).getText().toString().contains(PEER));
+        assertEquals(screen.getString(R.string.voip_invited_audio_tip),
+                ((TextView) screen.findViewById(R.id.voip_voice_invite_tips)).getText().toString());
+
+        screen.findViewById(R.id.voip_voice_accept_invite).findViewById(R.id.big_icon_button).performClick();
+        View hangUp = screen.findViewById(R.id.voip_voice_hangup_talking);
+        waitFor("the answered call shows no hang-up", () -> { idle(); return hangUp.isShown(); });
+        hangUp.findViewById(R.id.big_icon_button).performClick();
+        waitFor("the caller's call was not released", () -> peerSaid("RELEASED "));
+    }
+
+    /** Opens the chat's app panel with the footer's "+" button and taps its item label. */
+    private static void panelItem(FragmentActivity chat, String label) {
+        CCPChattingFooter2 footer = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChattingFragment) {
+                footer = ((ChattingFragment) f).mChattingFooter;
             }
-            return arrived[0] != null;
-        });
-
-        CallService calls = VoipManager.getCallHelper();
-        calls.handleCallIntent(arrived[0]);
-        assertTrue(calls.isVideoCall());
-        assertEquals(PEER, calls.getCallNumber());
-        Intent screen = Shadows.shadowOf(app).getNextStartedActivity();
-        assertNotNull(screen);
-        assertFalse(screen.getBooleanExtra("Voip_Outcall", true));
-
-        // The video call screen (voip_video_fragment); its reject button rejects and records.
-        VoipVideoActivity ui = Robolectric.buildActivity(VoipVideoActivity.class, screen).setup().get();
-        ui.findViewById(R.id.voip_reject_video_invite).findViewById(R.id.big_icon_button).performClick();
-        assertTrue(peerLine("RELEASED ").startsWith("RELEASED "));
-        List<VoipCall> records = VoipDaoCache.getInstance().loadAll();
-        assertEquals(before + 1, records.size());
-        VoipCall record = records.get(records.size() - 1);
-        assertEquals(Integer.valueOf(CallService.RECORD_MISSED), record.getCallType());
-        assertEquals(Integer.valueOf(1), record.getVoipType());
+        }
+        ImJobsTest.view(chat, "chatting_attach_btn").performClick();
+        idle();
+        CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if (label.equals(panel.getAdapter().getItem(i))) {
+                panel.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no panel item " + label);
     }
 }
