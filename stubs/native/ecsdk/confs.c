@@ -9,12 +9,14 @@
  * "onHandleNotification" with the notification type as code; a member the host mutes or unmutes
  * hears it (22), and a whiteboard share starting or ending is an update (17, action 33 or 32); a
  * screen share opening or closing is a member-info notice (5, action 11 or 12) to all, the sharer too.
- * An invited member hears the invitation as conference content ("callBackContent", noteType 6).
+ * An invited member hears the invitation as conference content ("callBackContent", noteType 6);
+ * the members of a conference booked for later hear of it as a creation notice (noteType 0).
  * The app gives a conference's media type (4 a talkback) in the create call's reserveConf slot; the
  * conference keeps it and reports it as "mediaType", and the list query filters on it.
  * Who took part in a conference is kept in confparts/<id>; a deleted conference goes into
  * confhistory, and the minutes written in a conference stay in abstracts/<id>.
  */
+#define _GNU_SOURCE /* strptime */
 #include <dirent.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -172,6 +174,8 @@ static void time_text(char *out, size_t n, long long ms) {
 
 #define SN(name) Java_com_yuntongxun_ecsdk_core_jni_IShareMeetingNative_##name
 
+static int member_ids(const char *members, char ids[][ID_LEN], int max);
+
 JNIEXPORT jint JNICALL SN(setShareMeetingCallBackParams)(JNIEnv *env, jclass cls, jobject obj, jstring name, jstring sig) {
     return set_callback(env, &cb_conf, obj, name, sig);
 }
@@ -198,11 +202,39 @@ JNIEXPORT jstring JNICALL SN(createConference)(JNIEnv *env, jclass cls, jstring 
     g_conf.max = max > 0 ? max : MAX_CONF_MEMBERS;
     conf_save(id, &g_conf);
     conf_json(&b, id, &g_conf);
+    /* A conference booked for later (its start more than a minute ahead) is announced to the
+     * members the booking names (the members slot, a11) as a creation notice (type 0). */
+    char *start = jutf(env, a10), *members = jutf(env, a11);
+    struct tm tm = {0};
+    tm.tm_isdst = -1;
+    if (strptime(start, "%Y-%m-%d %H:%M:%S", &tm) && mktime(&tm) > time(NULL) + 60) {
+        char ids[MAX_CONF_MEMBERS][ID_LEN], now[32];
+        int n = member_ids(members, ids, MAX_CONF_MEMBERS);
+        long long ms = (long long) time(NULL) * 1000;
+        time_text(now, sizeof now, ms);
+        sb_t note = {0};
+        sb_add(&note, "{\"confId\":");
+        sb_json(&note, id);
+        sb_add(&note, ",\"confName\":");
+        sb_json(&note, name);
+        sb_add(&note, ",\"creatorName\":");
+        sb_json(&note, g_account);
+        sb_add(&note, ",\"startTime\":");
+        sb_json(&note, start);
+        sb_add(&note, ",\"sendTime\":");
+        sb_json(&note, now);
+        sb_add(&note, "}");
+        for (int i = 0; i < n; i++)
+            if (strcmp(ids[i], g_account) != 0) notify(ids[i], 0, note.s);
+        free(note.s);
+    }
     unlock();
     answer("onCreateMeeting", serial, OK, b.s);
     free(b.s);
     free(name);
     free(pwd);
+    free(start);
+    free(members);
     return retval(env, 0, serial);
 }
 
@@ -494,8 +526,6 @@ JNIEXPORT jstring JNICALL SN(conferenceStartPublishVideo)(JNIEnv *env, jclass cl
 JNIEXPORT jstring JNICALL SN(conferenceStopPublishVideo)(JNIEnv *env, jclass cls, jstring id) {
     return publish(env, id, 1, 0, "onConferenceStopPublishVideo");
 }
-
-static int member_ids(const char *members, char ids[][ID_LEN], int max);
 
 /*
  * Invites members ([{"memberId":"...",...},...]) to conference id; the inviter must be in it. Each
