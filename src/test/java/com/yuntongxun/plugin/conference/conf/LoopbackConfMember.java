@@ -3,7 +3,9 @@
  * its own JVM by VideoConferenceTest. It logs the account args[0] in through the engine's own
  * bindings, joins the conference args[1], prints "JOINED", invites the account args[2] when given
  * (then prints "INVITED"), then prints "NOTE <type> <json>" for each conference notification it
- * hears, and exits when the conference is deleted (type 1).
+ * hears, and exits when the conference is deleted (type 1). Given "book" as args[1], it instead
+ * books a conference named args[2] for tomorrow with the member args[3], prints "BOOKED <id json>"
+ * and exits.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -45,6 +47,15 @@ public class LoopbackConfMember {
         NativeInterface.connectToCCP(args[0], "loopback-token", "8a216da8loopback", 1, "member-device", 1, 0, 1, "",
                 "member", "zh_CN", "", "", "{}");
         member.next("C 1 200");
+        if ("book".equals(args[1])) {
+            String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L));
+            IShareMeetingNative.createConference("", "", args[2], 1, 10, 0, "", 0, 0, "", tomorrow,
+                    "{\"members\":[{\"memberId\":\"" + args[3] + "\",\"idType\":2}]}", 60, 0, 0, 0, 0, 1, 0, "", 0, "", 0,
+                    -1, 0, 0, 1, "", "", "", 0, args[0], "");
+            System.out.println("BOOKED " + member.next("S onCreateMeeting 200"));
+            NativeInterface.disConnectToCCP();
+            System.exit(0);
+        }
         IShareMeetingNative.memberJoinConference(args[1], "", args[0], "", 1, "", 1, "", 1, "", "", "", 0);
         member.next("S onMemberJoinConference 200");
         System.out.println("JOINED");

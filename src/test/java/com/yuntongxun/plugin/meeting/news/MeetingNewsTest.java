@@ -1,87 +1,74 @@
 /*
- * Job J27, meeting news: the app opens the user's database as its start does (SampleThirdStartup's
- * table set) and sets up the conference plugin, a conference notice reaches the conference listener the app gives the SDK
- * (MeetingCallback2: someone booked a meeting with the user), it is stored unread, and the
- * meeting notices screen (MeetingNewsListActivity) lists it and marks it read.
+ * Job J27, meeting news from the start: a colleague (a second JVM on the engine stand-in) books a
+ * meeting for tomorrow with the logged-in user; the notice makes the meeting notices' conversation
+ * ("rx5") on the messages tab, whose row is drawn with its icon, and tapping it opens the notices'
+ * list (MeetingNewsListActivity), which shows the booked meeting and marks it read.
  */
 package com.yuntongxun.plugin.meeting.news;
 
+import static com.yuntongxun.rongxin.lite.ShellJobs.layout;
+import static com.yuntongxun.rongxin.lite.ShellJobs.nextStarted;
+import static com.yuntongxun.rongxin.lite.ShellJobs.view;
+import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSON;
-import com.yuntongxun.ecsdk.conference.ECConferenceCreateNotification;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.PluginUser;
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.conference.conf.LoopbackConfMember;
+import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.meeting.news.ui.MeetingNewsListActivity;
-import com.yuntongxun.rongxin.lite.impl.ConfImpl;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.core.CircleDbSchema;
-import app.core.ConferenceConfig;
-import app.core.ConferenceManager;
-import app.core.ConferenceShareHelper;
-import app.core.ContactDbMigration;
-import app.core.ConversationDbMigration;
-import app.core.DaoHelper;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
 import app.core.DbManager;
-import app.core.EmojiTableHelper;
-import app.core.FavoriteMigration;
-import app.core.GroupDbMigration;
-import app.core.ImDbMigration;
-import app.core.MeetingCallback2;
 import app.core.MeetingNewsInfo;
-import app.core.MeetingNewsMigration;
-import app.core.MiniAppMigration;
-import app.core.RXDatabaseUpgrader;
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingNewsTest {
 
+    private Process peer;
+
+    @After
+    public void stop() {
+        if (peer != null) {
+            peer.destroy();
+        }
+        BusinessServer.stop();
+    }
+
     @Test
-    public void bookedMeetingNoticeIsListedAndRead() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PluginUser user = new PluginUser();
-        user.setUserId("13800000001");
-        AppMgr.setCurrentUser(user);
-        DaoHelper.initListeners(new ImDbMigration(), new RXDatabaseUpgrader(), new ContactDbMigration(),
-                new GroupDbMigration(), new CircleDbSchema(), new ConversationDbMigration(), new FavoriteMigration(),
-                new MiniAppMigration(), new MeetingNewsMigration(), new EmojiTableHelper());
-        DaoHelper.initDatabase(app);
-        // The conference plugin's listeners, as the app's start sets them (SampleFourthStartup).
-        ConferenceConfig.Builder conference = new ConferenceConfig.Builder(app);
-        conference.setOnCallingListener(ConfImpl.getInstance());
-        conference.setOnReceiveConfNotifyListener(ConfImpl.getInstance());
-        conference.setOnConfInviteListener(ConfImpl.getInstance());
-        conference.setOnConfShareListener(ConferenceShareHelper.getInstance());
-        conference.setOnLandscapeOrPortraitListener(ConfImpl.getInstance());
-        conference.setOnGetMemberListener(ConfImpl.getInstance());
-        conference.setOnConferBindViewListener(ConfImpl.getInstance());
-        conference.setOnNetWorkRequestInfoListener(ConfImpl.getInstance());
-        ConferenceManager.getInstance().setupListeners(conference.build());
+    public void bookedMeetingNoticeOpensFromItsConversation() throws Exception {
+        File server = LoopbackSdk.useFreshServer();
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        peer = LoopbackSdk.startDevice(server, LoopbackConfMember.class.getName(), "13800000002", "book", "weekly", ShellJobs.ME);
+        assertNotNull(LoopbackSdk.lineStarting(new BufferedReader(new InputStreamReader(peer.getInputStream())), "BOOKED "));
 
-        // The server's push as the SDK reads it (UICallBackHandler.logicConferenceCreate) and hands
-        // it to the app's listener.
-        ECConferenceCreateNotification notice = JSON.parseObject("{\"confId\":\"70000001\",\"confName\":\"weekly\","
-                + "\"creatorName\":\"Li Lei\",\"sendTime\":\"2026-12-16 10:00:00\"}", ECConferenceCreateNotification.class);
-        MeetingCallback2.getMeetingCallback().onReceiveConferenceCreateNotification(notice);
+        ListView list = (ListView) view(main, "main_chatting_lv");
+        waitFor("no meeting notices' conversation", () -> layout(main) && list.getAdapter() != null
+                && ImJobsTest.rows(list).containsKey("rx5"));
         assertEquals(1, DbManager.getInstance().getMeetingUnreadCount());
+        list.getOnItemClickListener().onItemClick(list, null, ImJobsTest.position(list, "rx5") + list.getHeaderViewsCount(), 0);
+        Intent open = nextStarted();
+        assertEquals(MeetingNewsListActivity.class.getName(), open.getComponent().getClassName());
 
-        MeetingNewsListActivity screen = Robolectric.buildActivity(MeetingNewsListActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ListView list = screen.findViewById(R.id.ytx_list);
-        assertEquals(1, list.getAdapter().getCount());
-        MeetingNewsInfo shown = (MeetingNewsInfo) list.getAdapter().getItem(0);
-        assertEquals("weekly", shown.getConfName());
-        assertEquals(Integer.valueOf(3), shown.getType());
+        MeetingNewsListActivity screen = Robolectric.buildActivity(MeetingNewsListActivity.class, open).setup().get();
+        ListView notices = screen.findViewById(R.id.ytx_list);
+        waitFor("the notice is not listed", () -> notices.getAdapter() != null && notices.getAdapter().getCount() == 1);
+        assertEquals("weekly", ((MeetingNewsInfo) notices.getAdapter().getItem(0)).getConfName());
         assertEquals(0, DbManager.getInstance().getMeetingUnreadCount());
     }
 }
