@@ -5,7 +5,7 @@
  * (then prints "INVITED"), then prints "NOTE <type> <json>" for each conference notification it
  * hears, and exits when the conference is deleted (type 1). Given "book" as args[1], it instead
  * books a conference named args[2] for tomorrow with the member args[3], prints "BOOKED <id json>"
- * and exits.
+ * and exits; given "talkback", it starts a talkback (media type 4), prints "TALKBACK <id>" and joins it.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -56,11 +56,18 @@ public class LoopbackConfMember {
             NativeInterface.disConnectToCCP();
             System.exit(0);
         }
-        IShareMeetingNative.memberJoinConference(args[1], "", args[0], "", 1, "", 1, "", 1, "", "", "", 0);
+        String confId = args[1];
+        if ("talkback".equals(args[1])) {
+            IShareMeetingNative.createConference("", "", "talkback", 1, 10, 0, "", 0, 0, "", "", "", 60, 0, 0, 0, 0, 4, 0, "",
+                    0, "", 0, -1, 0, 0, 1, "", "", "", 0, args[0], "");
+            confId = member.next("S onCreateMeeting 200").replaceAll(".*\"confId\":\"([^\"]+)\".*", "$1");
+            System.out.println("TALKBACK " + confId);
+        }
+        IShareMeetingNative.memberJoinConference(confId, "", args[0], "", 1, "", 1, "", 1, "", "", "", 0);
         member.next("S onMemberJoinConference 200");
         System.out.println("JOINED");
         if (args.length > 2) {
-            IShareMeetingNative.conferenceInviteMember(args[1], 1,
+            IShareMeetingNative.conferenceInviteMember(confId, 1,
                     "[{\"memberId\":\"" + args[2] + "\",\"memberIdType\":1,\"userName\":\"" + args[2] + "\"}]", "", 0);
             member.next("S onConferenceInviteMember 200");
             System.out.println("INVITED");

@@ -1,93 +1,90 @@
 /*
- * Job J27, interphone (talkback): with the account logged in on the SDK's engine stand-in, the
- * talkback screen (InterPhoneChatActivity, as GroupSelectContacts opens it with the picked
- * members) starts a talkback conference, invites the member and joins it; the screen shows the
- * conference number and who takes part. Leaving the screen quits the talkback. The talkback list
- * (InterPhoneListActivity) then shows that talkback, and tapping it joins it again.
+ * Job J27, interphone (talkback) from the start: a colleague (a second JVM on the engine stand-in)
+ * has started a talkback. The user opens the main tabs' "+" menu, taps 对讲, and on the talkback
+ * list (empty: the user is in none) types the talkback's number in the join dialog; the talkback
+ * screen joins it and shows both members.
  */
 package com.yuntongxun.rongxin.lite.ui.interphone;
 
+import static com.yuntongxun.rongxin.lite.ShellJobs.findText;
+import static com.yuntongxun.rongxin.lite.ShellJobs.idle;
+import static com.yuntongxun.rongxin.lite.ShellJobs.nextStarted;
+import static com.yuntongxun.rongxin.lite.ShellJobs.tap;
+import static com.yuntongxun.rongxin.lite.ShellJobs.view;
+import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yuntongxun.ecsdk.ECConferenceFilterInfo;
-import com.yuntongxun.ecsdk.ECConferenceMemberInfo;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.PluginUser;
+import com.yuntongxun.plugin.conference.conf.LoopbackConfMember;
 import com.yuntongxun.rongxin.lite.R;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterPhoneTest {
 
-    private static final String ME = "13800000001";
+    private static final String PEER = "13800000002";
 
-    @Test
-    public void talkbackStartsWithPickedMembersAndEndsOnLeaving() throws Exception {
-        LoopbackSdk.useFreshServer();
-        PluginUser user = new PluginUser();
-        user.setUserId(ME);
-        AppMgr.setCurrentUser(user);
-        LoopbackSdk.initial();
-        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
+    private Process peer;
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterPhoneChatActivity.class);
-        intent.putExtra(InterPhoneChatActivity.EXTRA_MEMBERS, new String[]{"13800000002"});
-        ActivityController<InterPhoneChatActivity> controller = Robolectric.buildActivity(InterPhoneChatActivity.class, intent).setup();
-        TextView confNo = controller.get().findViewById(R.id.interphone_conf_no);
-        TextView members = controller.get().findViewById(R.id.interphone_members);
-        waitFor(() -> members.getText().length() > 0);
-        assertTrue(members.getText().toString().contains(ME));
-        String conferenceId = confNo.getText().toString();
-        assertFalse(conferenceId.isEmpty());
-
-        controller.pause().stop().destroy();
-        final BlockingQueue<List<ECConferenceMemberInfo>> answers = new LinkedBlockingQueue<>();
-        ECConferenceFilterInfo firstPage = new ECConferenceFilterInfo();
-        firstPage.setSize(100);
-        ECDevice.getECConferenceManager().getMemberListOfConference(conferenceId, firstPage,
-                (ECError error, List<ECConferenceMemberInfo> list) -> answers.add(list));
-        // The talkback's only member left it.
-        List<ECConferenceMemberInfo> left = LoopbackSdk.await(answers);
-        assertTrue(left.isEmpty());
-
-        // The list shows the talkback (the engine kept its media type); tapping it joins.
-        InterPhoneListActivity list = Robolectric.buildActivity(InterPhoneListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.meeting_lv);
-        waitFor(() -> rows.getAdapter().getCount() > 0);
-        assertEquals(1, rows.getAdapter().getCount());
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals(conferenceId, ((TextView) row.findViewById(R.id.room_name)).getText().toString());
-        rows.performItemClick(row, 0, 0);
-        Intent open = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(conferenceId, open.getStringExtra(InterPhoneChatActivity.EXTRA_MEETING_NO));
-        InterPhoneChatActivity chat = Robolectric.buildActivity(InterPhoneChatActivity.class, open).setup().get();
-        TextView joined = chat.findViewById(R.id.interphone_members);
-        waitFor(() -> joined.getText().toString().contains(ME));
-        LoopbackSdk.logout();
+    @After
+    public void stop() {
+        if (peer != null) {
+            peer.destroy();
+        }
+        BusinessServer.stop();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        LoopbackSdk.await("timed out", done);
+    @Test
+    public void talkbackIsJoinedFromThePlusMenu() throws Exception {
+        File server = LoopbackSdk.useFreshServer();
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        peer = LoopbackSdk.startDevice(server, LoopbackConfMember.class.getName(), PEER, "talkback");
+        BufferedReader peerOut = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+        String talkback = LoopbackSdk.lineStarting(peerOut, "TALKBACK ").substring("TALKBACK ".length());
+        assertNotNull(LoopbackSdk.lineStarting(peerOut, "JOINED"));
+
+        view(main, "head_more").performClick();
+        idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(findText(menu.getContentView(), "对讲"));
+        Intent list = nextStarted();
+        assertEquals(InterPhoneListActivity.class.getName(), list.getComponent().getClassName());
+        InterPhoneListActivity rooms = Robolectric.buildActivity(InterPhoneListActivity.class, list).setup().get();
+        idle();
+        tap(rooms.findViewById(R.id.empty_meeting_tv));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(rooms.getResources().getIdentifier("ytx_edittext", "id", rooms.getPackageName()))).setText(talkback);
+        tap(findText(ask.getWindow().getDecorView(), "确定"));
+        Intent open = nextStarted();
+        assertEquals(InterPhoneChatActivity.class.getName(), open.getComponent().getClassName());
+
+        InterPhoneChatActivity chat = Robolectric.buildActivity(InterPhoneChatActivity.class, open).setup().get();
+        TextView members = chat.findViewById(R.id.interphone_members);
+        waitFor("the talkback was not joined", () -> members.getText().toString().contains(ShellJobs.ME)
+                && members.getText().toString().contains(PEER));
+        assertEquals(talkback, ((TextView) chat.findViewById(R.id.interphone_conf_no)).getText().toString());
     }
 }
