@@ -5,7 +5,8 @@
  * (then prints "INVITED"), then prints "NOTE <type> <json>" for each conference notification it
  * hears, and exits when the conference is deleted (type 1). Given "book" as args[1], it instead
  * books a conference named args[2] for tomorrow with the member args[3], prints "BOOKED <id json>"
- * and exits; given "talkback", it starts a talkback (media type 4), prints "TALKBACK <id>" and joins it.
+ * and exits; given "create" or "talkback", it starts a conference (a talkback: media type 4), prints
+ * "CREATED <id>" and joins it.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -57,11 +58,11 @@ public class LoopbackConfMember {
             System.exit(0);
         }
         String confId = args[1];
-        if ("talkback".equals(args[1])) {
-            IShareMeetingNative.createConference("", "", "talkback", 1, 10, 0, "", 0, 0, "", "", "", 60, 0, 0, 0, 0, 4, 0, "",
-                    0, "", 0, -1, 0, 0, 1, "", "", "", 0, args[0], "");
+        if ("create".equals(args[1]) || "talkback".equals(args[1])) {
+            IShareMeetingNative.createConference("", "", args[1], 1, 10, 0, "", 0, 0, "", "", "", 60, 0, 0, 0, 0,
+                    "talkback".equals(args[1]) ? 4 : 1, 0, "", 0, "", 0, -1, 0, 0, 1, "", "", "", 0, args[0], "");
             confId = member.next("S onCreateMeeting 200").replaceAll(".*\"confId\":\"([^\"]+)\".*", "$1");
-            System.out.println("TALKBACK " + confId);
+            System.out.println("CREATED " + confId);
         }
         IShareMeetingNative.memberJoinConference(confId, "", args[0], "", 1, "", 1, "", 1, "", "", "", 0);
         member.next("S onMemberJoinConference 200");

@@ -63,7 +63,7 @@ public class InterPhoneTest {
         Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
         peer = LoopbackSdk.startDevice(server, LoopbackConfMember.class.getName(), PEER, "talkback");
         BufferedReader peerOut = new BufferedReader(new InputStreamReader(peer.getInputStream()));
-        String talkback = LoopbackSdk.lineStarting(peerOut, "TALKBACK ").substring("TALKBACK ".length());
+        String talkback = LoopbackSdk.lineStarting(peerOut, "CREATED ").substring("CREATED ".length());
         assertNotNull(LoopbackSdk.lineStarting(peerOut, "JOINED"));
 
         view(main, "head_more").performClick();
