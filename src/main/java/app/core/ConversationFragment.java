@@ -30,6 +30,7 @@ import com.yuntongxun.plugin.im.manager.ImChatManager;
 import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.view.LoginRemindView;
 import com.yuntongxun.plugin.im.view.NetWarnBannerView;
+import com.yuntongxun.plugin.meeting.news.ui.MeetingNewsListActivity;
 
 import java.util.HashMap;
 
@@ -252,6 +253,11 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
         // The housekeeper's notices have a list screen of their own (it reads the conversation's id).
         if (IMChattingHelper.HOUSE_KEEPER_SESSION_ID.equals(session)) {
             startActivity(new Intent(getActivity(), HouseKeeperListActivity.class).putExtra("sid", (long) conversation.getId()));
+            return;
+        }
+        if (IMChattingHelper.MEETING_NEWS_SESSION_ID.equals(session)) {
+            // The meeting notices' conversation opens their list, not a chat.
+            startActivity(new Intent(getActivity(), MeetingNewsListActivity.class));
             return;
         }
         IMChattingHelper.startChatting(getActivity(), conversation.getUnreadCount(), session,
