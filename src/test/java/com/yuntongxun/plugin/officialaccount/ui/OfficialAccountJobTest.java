@@ -44,10 +44,6 @@ public class OfficialAccountJobTest {
         BusinessServer.stop();
     }
 
-    static void dump(android.view.View v) {
-        if (v instanceof android.widget.TextView) System.out.println("TEXT " + ((android.widget.TextView) v).getText() + " shown=" + v.isShown() + " h=" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
-    }
 
     @Test
     public void searchFollowMenusAndMessages() throws Exception {
