@@ -5,21 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.common.view.SettingItem;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
+import com.yuntongxun.plugin.login.pcenter.SettingCommonActivity;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
@@ -30,28 +29,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.util.concurrent.LinkedBlockingQueue;
-
+import app.core.Conversation;
+import app.core.ConversationDbManager;
 import server.BusinessServer;
-
 
 /**
  * J6, background work: a push message (the push service declared for Firebase's MESSAGING_EVENT)
  * becomes a notification that opens the main tabs; a chat message that arrives while the user is
- * not in that chat becomes a notification that opens the chat. (The contact sync's test waits in
- * notes/pending-tests: its receiver is not registered at start, see ContactSyncJobTest.)
+ * not in that chat becomes a notification that opens the chat, until the user turns new-message
+ * notifications off in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
-    private Process peer;
+    private static final String PEER = "13800000002";
 
     @After
     public void stop() {
-        if (peer != null) {
-            peer.destroy();
-        }
         BusinessServer.stop();
     }
 
@@ -76,26 +70,11 @@ public class PushNotificationTest {
 
     @Test
     public void aChatMessageOutsideItsChatBecomesANotificationThatOpensTheChat() throws Exception {
-        File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.startLoggedIn(BusinessServer.start());
-        // The other party (a second device) answers the first message it gets.
-        LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
-        peer = ImJobsTest.startPeer(server, lines, ImJobsTest.PEER, ShellJobs.ME, "明天开会");
-        ECMessage hello = ECMessage.createECMessage(ECMessage.Type.TXT);
-        hello.setTo(ImJobsTest.PEER);
-        hello.setBody(new ECTextMessageBody("在吗"));
-        ECDevice.getECChatManager().sendMessage(hello, new ECChatManager.OnSendMessageListener() {
-            @Override
-            public void onProgress(String msgId, long total, long progress) {
-            }
+        LoopbackSdk.useFreshServer();
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        // Another user writes while this user is on the main tabs, not in that chat.
+        LoopbackSender.send(PEER, ShellJobs.ME, "明天开会");
 
-            @Override
-            public void onSendMessageComplete(ECError error, ECMessage msg) {
-            }
-        });
-
-        // The user is on the main tabs, not in that chat.
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         ShellJobs.waitFor("no notification for the message", () -> shadowOf(manager).getAllNotifications().size() == 1);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
@@ -103,6 +82,30 @@ public class PushNotificationTest {
         assertTrue(text, text.endsWith("明天开会"));
         Intent chat = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(ImJobsTest.PEER, chat.getStringExtra("recipients"));
+        assertEquals(PEER, chat.getStringExtra("recipients"));
+
+        // Me → 通用设置 → 新消息通知 off: the next message arrives without a notification.
+        ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(4).performClick();
+        ShellJobs.waitFor("no settings row on the me page", () -> ShellJobs.layout(main)
+                && ShellJobs.findText(main.getWindow().getDecorView(), "通用设置") != null);
+        ShellJobs.tap(ShellJobs.findText(main.getWindow().getDecorView(), "通用设置"));
+        Activity settings = Robolectric.buildActivity(SettingCommonActivity.class, ShellJobs.nextStarted()).setup().get();
+        ((SettingItem) ShellJobs.view(settings, "show_notify")).getCheckedTextView().performClick();
+        ShellJobs.idle();
+        LoopbackSender.send(PEER, ShellJobs.ME, "改到后天");
+        ShellJobs.waitFor("the second message did not arrive", () -> {
+            Conversation last = ConversationDbManager.getInstance().findBySessionId(PEER);
+            return last != null && last.getDisplayContent().contains("改到后天");
+        });
+        ShellJobs.idle();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            assertTrue(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).endsWith("明天开会"));
+        }
+
+        // A tap on the notification opens the chat with both messages.
+        Activity chatScreen = Robolectric.buildActivity(ChattingActivity.class, chat).setup().get();
+        ShellJobs.waitFor("the chat does not show the messages", () -> ShellJobs.layout(chatScreen)
+                && ShellJobs.findText(chatScreen.getWindow().getDecorView(), "明天开会") != null
+                && ShellJobs.findText(chatScreen.getWindow().getDecorView(), "改到后天") != null);
     }
 }
