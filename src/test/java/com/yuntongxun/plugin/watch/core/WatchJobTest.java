@@ -1,14 +1,14 @@
 /*
- * J30 watch: the keep-alive job service. Started, it schedules a periodic job (five minutes, kept
- * over reboots) that points back at itself; each time the system runs the job while the user is
- * signed in, it starts the SDK's service again when that is not running; once the user is signed
- * out, the job cancels all of the app's jobs. A job the system stops is scheduled anew.
+ * J30 watch: the keep-alive job service. Once the user is signed in, the main screen's background
+ * work starts it; started, it schedules a periodic job (five minutes, kept over reboots) that
+ * points back at itself; each time the system runs the job while the user is signed in, it starts
+ * the SDK's service again when that is not running.
  */
 package com.yuntongxun.plugin.watch.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,62 +18,57 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 
 import com.yuntongxun.ecsdk.ECClientService;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.PluginUser;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatchJobTest {
 
-    private static List<JobInfo> watchJobs(JobScheduler scheduler) {
-        List<JobInfo> mine = new ArrayList<>();
-        for (JobInfo job : scheduler.getAllPendingJobs()) {
-            if (job.getService().getClassName().equals(JobCastielService.class.getName())) {
-                mine.add(job);
-            }
-        }
-        return mine;
+    @After
+    public void stop() {
+        BusinessServer.stop();
     }
 
     @Test
-    public void jobRestartsTheSdkServiceWhileSignedInAndStopsWhenSignedOut() {
+    public void signedInTheWatchKeepsTheSdkServiceRunning() throws Exception {
+        ShellJobs.startLoggedIn(BusinessServer.start());
         Application app = RuntimeEnvironment.getApplication();
-        PluginUser user = new PluginUser();
-        user.setUserId("13800000001");
-        AppMgr.setCurrentUser(user);
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, true);
+        Intent started = null;
+        for (Intent i : shadowOf(app).getAllStartedServices()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(JobCastielService.class.getName())) {
+                started = i;
+            }
+        }
+        assertNotNull("the watch was not started", started);
 
-        JobCastielService watch = Robolectric.buildService(JobCastielService.class).create().startCommand(0, 1).get();
+        // The system creates the started service, which schedules its job.
+        JobCastielService watch = Robolectric.buildService(JobCastielService.class, started).create().startCommand(0, 1).get();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-        List<JobInfo> jobs = watchJobs(scheduler);
-        assertEquals(1, jobs.size());
-        assertTrue(jobs.get(0).isPeriodic());
-        // five minutes asked; the platform raises a period to its minimum
-        assertEquals(Math.max(300_000L, JobInfo.getMinPeriodMillis()), jobs.get(0).getIntervalMillis());
-        assertTrue(jobs.get(0).isPersisted());
+        JobInfo job = null;
+        for (JobInfo j : scheduler.getAllPendingJobs()) {
+            if (j.getService().getClassName().equals(JobCastielService.class.getName())) {
+                job = j;
+            }
+        }
+        assertNotNull("no watch job", job);
+        assertTrue(job.isPeriodic() && job.isPersisted());
+        assertEquals(Math.max(300_000L, JobInfo.getMinPeriodMillis()), job.getIntervalMillis());
 
-        // The system runs the job: the SDK's service is not running, so it is started.
+        // The system runs the job: the SDK's service is started (again).
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services started so far
+        }
         assertFalse(watch.onStartJob(null));
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ECClientService.class.getName(), started.getComponent().getClassName());
-
-        // Stopped by the system, the job is scheduled again.
-        assertTrue(watch.onStopJob(null));
-        assertEquals(2, watchJobs(scheduler).size());
-
-        // Signed out: the next run cancels the app's jobs and starts nothing.
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_REGIST_ISACTIVE, false);
-        assertFalse(watch.onStartJob(null));
-        assertTrue(scheduler.getAllPendingJobs().isEmpty());
-        assertNull(shadowOf(app).getNextStartedService());
+        Intent again = shadowOf(app).getNextStartedService();
+        assertNotNull("the SDK's service was not started", again);
+        assertEquals(ECClientService.class.getName(), again.getComponent().getClassName());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * J28 live streaming, from the work bench's live entry on the stand-ins (live server in
+ * J28 live streaming, from the work tab's live app (app id 154) after log-in, on the stand-ins (live server in
  * server.MediaHandlers, media and RTM engines in their native stand-ins): the live home lists the
  * lives on air and the recorded ones; "start live" checks that the user has no live running and
  * opens the create screen, whose start button creates the live on the server and opens the host
@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.live.R;
 import com.yuntongxun.plugin.live2.core.model.Channel;
@@ -35,7 +33,8 @@ import com.yuntongxun.plugin.live2.ui.activity.live.LiveActivity;
 import com.yuntongxun.plugin.live2.ui.activity.permission.LivePermissionActivity;
 import com.yuntongxun.plugin.live2.ui.activity.playback.PlaybackActivity;
 import com.yuntongxun.plugin.live2.ui.activity.watchlive.WatchLiveActivity;
-import com.yuntongxun.plugin.login.account.LoginJobTest;
+import com.yuntongxun.rongxin.lite.ShellJobs;
+import com.yuntongxun.rongxin.lite.ui.work.pro.WorkApps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,11 +50,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.core.AppConfig;
-import app.core.LiveEnvironment;
-import app.core.LivePath;
 import app.core.LiveSection;
-import app.core.ServerHost;
 import server.BusinessServer;
 import server.MediaHandlers;
 
@@ -67,22 +62,16 @@ public class LiveJobTest {
 
     private MediaHandlers live;
 
+    private android.app.Activity main;
+
     @Before
     public void start() throws Exception {
-        LoginJobTest.retrofitAnswersOnTheMainThread();
-        shadowOf(Looper.getMainLooper()).idle(); // the start's steps
         BusinessServer server = BusinessServer.start();
         live = server.part(MediaHandlers.class);
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
-        AppMgr.saveAccount(ME, "Abc12345", "", "张三", ME);
-        AppMgr.getPluginUser().setAppKey("live-app");
-        // the business server the app is built for (its start sets AppConfig.IP)
-        AppConfig.IP = "127.0.0.1";
-        AppConfig.BASE_PORT = server.port();
-        AppConfig.reloadServerConfig();
         // the device: a storage card, the permissions the live screens ask for
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsLiving);
+        main = ShellJobs.startLoggedIn(server);
     }
 
     @After
@@ -108,15 +97,11 @@ public class LiveJobTest {
         return found[0];
     }
 
-    /** The work bench's live entry (app code h5_live): live environment, then the live home. */
-    private static LiveMainActivity openLiveFromWorkBench() {
-        LiveEnvironment env = LiveEnvironment.getInstance();
-        env.init();
-        env.setBaseUrl(ServerHost.getBaseUrl() + LivePath.getPath());
-        env.prepare();
-        env.setUser(AppMgr.getPluginUser());
-        env.apply();
-        return Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+    /** The work tab's live app (app id 154): the live home. */
+    private LiveMainActivity openLiveFromWorkBench() throws InterruptedException {
+        Intent open = WorkApps.open(main, "直播");
+        assertEquals(LiveMainActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(LiveMainActivity.class, open).setup().get();
     }
 
     private static void tap(RecyclerView list, int position) {
