@@ -1,6 +1,7 @@
 /*
  * J10 conversation list: a message that came while the user was away shows in its conversation's
- * row on the messages tab, with the time it came (not blank, and not "sending").
+ * row on the messages tab, with the time it came (not blank, and not "sending"); the chat it opens
+ * has its title bar with the peer's name.
  */
 package com.yuntongxun.plugin.im;
 
@@ -9,6 +10,7 @@ import static com.yuntongxun.plugin.im.ImJobsTest.PEER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -31,7 +33,7 @@ public class ConversationRowTest {
     }
 
     @Test
-    public void rowShowsTheLastMessageAndItsTime() throws Exception {
+    public void rowShowsTheLastMessageAndItsTimeAndTheChatItsTitle() throws Exception {
         LoopbackSdk.useFreshServer();
         LoopbackSdk.initial();
         ImJobsTest.sendAs(PEER, ME, "hi");
@@ -43,5 +45,10 @@ public class ConversationRowTest {
         String time = ((TextView) row.findViewById(R.id.update_time_tv)).getText().toString();
         assertFalse(time.isEmpty());
         assertNotEquals(main.getString(R.string.conv_msg_sending), time);
+
+        Activity chat = ImJobsTest.openChat(main, PEER);
+        TextView title = chat.findViewById(com.yuntongxun.plugin.common.R.id.ytx_action_title);
+        assertTrue(title != null && title.isShown());
+        assertFalse(title.getText().toString().isEmpty());
     }
 }
