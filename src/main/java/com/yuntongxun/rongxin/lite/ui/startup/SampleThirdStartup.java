@@ -31,19 +31,25 @@ import com.yuntongxun.rongxin.lite.service.ServiceManager;
 import com.yuntongxun.rongxin.lite.ui.personcard.CardSelectContactsActivity;
 
 import app.core.AppAccountManager;
+import app.core.BackwardSupportUtil;
+import app.core.RedPacketUtil;
+import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 import app.core.AppContextHolder;
+import app.core.CallHelper2;
 import app.core.CircleDbSchema;
 import app.core.CommentHelper;
 import app.core.ContactDbMigration;
 import app.core.ConversationDbMigration;
 import app.core.DaoHelper;
 import app.core.EmojiTableHelper;
+import app.core.EmployeeDbManager;
 import app.core.EnterpriseManager;
 import app.core.FavoriteActions;
 import app.core.FavoriteMigration;
 import app.core.GroupCardHelper;
 import app.core.GroupDbMigration;
 import app.core.IMPanelListener;
+import app.core.ImBindHelper;
 import app.core.ImDbMigration;
 import app.core.InviteUserManager;
 import app.core.LoginManager;
@@ -121,6 +127,40 @@ public class SampleThirdStartup extends AndroidStartup<String> {
             @Override
             public void onIMPanelClick(Context chat, String... recipients) {
                 chat.startActivity(new Intent(chat, CardSelectContactsActivity.class).putExtra("recipients", recipients[0]));
+            }
+        }));
+        // The chat plugin looks colleagues (and the user) up in the company's employee store.
+        ImChatManager.getInstance().setOnQueryEmployeeByAccountOrMtelListener(EmployeeDbManager::findByMtelOrAccount);
+        // Red packets (their bridge is registered by InitJobService): the panel's red packet
+        // (one-to-one and group chats) and transfer (one-to-one chats).
+        ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_send_red_packet), 0, 0,
+                IMPanel.PANELTYPE.BOTH, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                RedPacketUtil.startOpenRedPacket((ChattingActivity) chat, recipients[0], BackwardSupportUtil.isGroupId(recipients[0]));
+            }
+        }));
+        ImChatManager.addPanel(new IMPanel(context.getString(com.ralnebex.redpacketui.R.string.rp_title_transfer), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                RedPacketUtil.startTransferActivity((ChattingActivity) chat, recipients[0]);
+            }
+        }));
+        // The single chat's call items (AppPanelControl's call and video entries): a voice or a
+        // video call to the chat's contact.
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_call), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                CallHelper2.callVoice(chat, recipients[0], recipients[0], ImBindHelper.getNickName(chat, recipients[0]), "@chat");
+            }
+        }));
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_video), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                CallHelper2.callVideo(chat, ImBindHelper.getNickName(chat, recipients[0]), recipients[0]);
             }
         }));
         //设置评论监听
