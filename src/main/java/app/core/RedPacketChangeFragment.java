@@ -90,6 +90,11 @@ public class RedPacketChangeFragment extends BaseFragment4 implements View.OnCli
 
       this.currentFragment = this;
       this.balanceText = (TextView)view.findViewById(R.id.tv_change_balance);
+      // The screen's rows and buttons go to onClick.
+      for (int row : new int[]{R.id.tv_change_details, R.id.tv_change_recharge, R.id.tv_change_withdraw, R.id.tv_common_problem,
+            R.id.tv_forget_pay_pwd, R.id.tv_my_bankcard, R.id.tv_my_red_packet_records}) {
+         view.findViewById(row).setOnClickListener(this);
+      }
       // Loading stays visible until FragmentCallback hides it on error, or until other code hides
       // it.
       this.showLoading(true);

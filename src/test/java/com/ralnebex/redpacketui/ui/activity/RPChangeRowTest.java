@@ -64,6 +64,7 @@ public class RPChangeRowTest {
         RPChangeActivity screen = Robolectric.buildActivity(RPChangeActivity.class, change).setup().get();
         ShellJobs.idle();
         assertNotNull(screen.findViewById(R.id.tv_change_balance));
+        Thread.sleep(1000); // a moment later, as a user taps (the screen ignores quick repeat taps)
         screen.findViewById(R.id.tv_my_red_packet_records).performClick();
         Intent records = ShellJobs.nextStarted();
         assertEquals(RPRecordActivity.class.getName(), records.getComponent().getClassName());
