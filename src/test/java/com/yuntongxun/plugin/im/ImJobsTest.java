@@ -38,6 +38,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.function.BooleanSupplier;
 
 import app.core.Conversation;
+import app.core.SelectableItem;
 import app.core.UserSettingManager;
 import server.BusinessServer;
 
@@ -162,6 +163,43 @@ public class ImJobsTest {
     public static void send(Activity chat, String text) {
         ((EditText) view(chat, "chatting_content_et")).setText(text);
         view(chat, "btn_send_text_msg").performClick();
+        idle();
+    }
+
+    /** Starts the screen that intent names, as the system does for the app. */
+    public static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next screen the app starts whose class name ends with name. */
+    public static Intent nextScreen(String name) throws InterruptedException {
+        Intent next = nextScreen(RuntimeEnvironment.getApplication());
+        while (next != null && !next.getComponent().getClassName().endsWith(name)) {
+            next = nextScreen(RuntimeEnvironment.getApplication());
+        }
+        assertNotNull(name + " was not started", next);
+        return next;
+    }
+
+    /** Taps the row of account in a contact picker's list (HFContactSelectUI and its kind). */
+    public static void pick(Activity picker, String account) throws Exception {
+        ListView list = (ListView) view(picker, "ytx_list");
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof SelectableItem && ((SelectableItem) item).employee != null
+                        && account.equals(((SelectableItem) item).employee.getAccount())) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
         idle();
     }
 

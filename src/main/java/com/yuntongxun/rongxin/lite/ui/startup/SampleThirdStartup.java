@@ -35,6 +35,7 @@ import app.core.BackwardSupportUtil;
 import app.core.RedPacketUtil;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 import app.core.AppContextHolder;
+import app.core.CallHelper2;
 import app.core.CircleDbSchema;
 import app.core.CommentHelper;
 import app.core.ContactDbMigration;
@@ -48,6 +49,7 @@ import app.core.FavoriteMigration;
 import app.core.GroupCardHelper;
 import app.core.GroupDbMigration;
 import app.core.IMPanelListener;
+import app.core.ImBindHelper;
 import app.core.ImDbMigration;
 import app.core.InviteUserManager;
 import app.core.LoginManager;
@@ -143,6 +145,22 @@ public class SampleThirdStartup extends AndroidStartup<String> {
             @Override
             public void onIMPanelClick(Context chat, String... recipients) {
                 RedPacketUtil.startTransferActivity((ChattingActivity) chat, recipients[0]);
+            }
+        }));
+        // The single chat's call items (AppPanelControl's call and video entries): a voice or a
+        // video call to the chat's contact.
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_call), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                CallHelper2.callVoice(chat, recipients[0], recipients[0], ImBindHelper.getNickName(chat, recipients[0]), "@chat");
+            }
+        }));
+        ImChatManager.addPanel(new IMPanel(context.getString(com.yuntongxun.plugin.im.R.string.app_panel_video), 0, 0,
+                IMPanel.PANELTYPE.SINGLECHAT, new IMPanelListener() {
+            @Override
+            public void onIMPanelClick(Context chat, String... recipients) {
+                CallHelper2.callVideo(chat, ImBindHelper.getNickName(chat, recipients[0]), recipients[0]);
             }
         }));
         //设置评论监听
