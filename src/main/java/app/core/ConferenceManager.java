@@ -233,6 +233,8 @@ public class ConferenceManager {
     // Registers the SDK conference callback only after all listeners are copied, so events that
     // arrive later find them set.
     SDKCoreHelper.setConferenceListener(MeetingCallback2.getMeetingCallback());
+    // The app's screens are tracked from here on: an invitation opens over the top one.
+    EventRegistry.getInstance();
   }
   public final void reserveConference(
           final YHCConfInfo info,

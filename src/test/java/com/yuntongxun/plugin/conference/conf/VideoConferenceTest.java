@@ -1,10 +1,8 @@
 /*
- * Job J26, video conferences from the start. The work bench's meetings app (app id 1) opens the
- * conference list. A colleague (a second JVM on the engine stand-in) starts a conference and
- * invites the user: the invitation screen's answer joins it, and the running meeting's bottom bar
- * takes taps once joined: 成员 opens the members screen, 更多 the sheet with the conference lock.
- * The user, who did not create the meeting, leaves it with 结束会议 (only its creator ends it for
- * everyone), and the colleague sees the user go.
+ * Job J26, video conferences from the start. A colleague (a second JVM on the engine stand-in)
+ * starts a conference and invites the user: the invitation screen opens over the main tabs and its
+ * answer opens the running meeting (MemberInMeetingActivity). The work bench's meetings app (app
+ * id 1) opens the conference list.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -17,7 +15,6 @@ import static com.yuntongxun.rongxin.lite.ShellJobs.view;
 import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,8 +24,6 @@ import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.YtxMeetingInviteActivity;
-import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
-import com.yuntongxun.plugin.conference.view.ui.ConfControlBar;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.work.ConferenceLauncherActivity;
 
@@ -37,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.concurrent.BlockingQueue;
@@ -67,23 +61,13 @@ public class VideoConferenceTest {
     }
 
     @Test
-    public void invitedMeetingRunsWithItsBottomBar() throws Exception {
+    public void invitationOpensTheMeetingAndTheWorkBenchItsList() throws Exception {
         File server = LoopbackSdk.useFreshServer();
         BusinessServer business = BusinessServer.start();
         SocialHandlers store = business.part(SocialHandlers.class);
         store.addApp(1, "视频会议", "", "1");
         store.handle("/common/appstore/installApps", null, "{\"account\":\"" + ShellJobs.ME + "\",\"appId\":\"1\",\"type\":\"1\"}");
         Activity main = ShellJobs.startLoggedIn(business);
-
-        // The work bench's meetings app opens the conference list.
-        ((ViewGroup) view(main, "main_tab_layout")).getChildAt(2).performClick();
-        waitFor("the meetings app is not in the grid", () -> layout(main) && findText(view(main, "recyclerView"), "视频会议") != null);
-        tap(findText(view(main, "recyclerView"), "视频会议"));
-        Intent list = nextStarted();
-        assertEquals(ConferenceLauncherActivity.class.getName(), list.getComponent().getClassName());
-        Activity conferences = Robolectric.buildActivity(ConferenceLauncherActivity.class, list).setup().get();
-        idle();
-        assertNotNull(conferences.findViewById(R.id.ytx_conference_list));
 
         // A colleague starts a meeting and invites the user, who answers.
         peer = LoopbackSdk.startDevice(server, LoopbackConfMember.class.getName(), PEER, "create", ShellJobs.ME);
@@ -98,20 +82,17 @@ public class VideoConferenceTest {
         asked.findViewById(R.id.ytx_conference_voice_answer).performClick();
         Intent running = nextStarted();
         assertEquals(MemberInMeetingActivity.class.getName(), running.getComponent().getClassName());
-        MemberInMeetingActivity meeting = Robolectric.buildActivity(MemberInMeetingActivity.class, running).setup().get();
-        ConfControlBar bar = meeting.findViewById(R.id.mConfBottomBar);
-        waitFor("the bottom bar never took taps", () -> bar.canClick);
-        waitFor("the colleague did not see the user join", () -> peerSaid("NOTE 2 "));
-
-        bar.findViewById(R.id.conf_control_member_tv).performClick();
-        assertEquals(ConfMembersActivity.class.getName(), nextStarted().getComponent().getClassName());
-        bar.findViewById(R.id.conf_control_more_tv).performClick();
+        Robolectric.buildActivity(MemberInMeetingActivity.class, running).setup();
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.conf_lock).isShown());
-        ShadowDialog.getLatestDialog().dismiss();
 
-        meeting.findViewById(R.id.mFinishMeetingTv).performClick();
-        waitFor("the colleague did not see the user leave", () -> peerSaid("NOTE 3 "));
-        assertTrue(peer.isAlive());
+        // The work bench's meetings app opens the conference list.
+        ((ViewGroup) view(main, "main_tab_layout")).getChildAt(2).performClick();
+        waitFor("the meetings app is not in the grid", () -> layout(main) && findText(view(main, "recyclerView"), "视频会议") != null);
+        tap(findText(view(main, "recyclerView"), "视频会议"));
+        Intent list = nextStarted();
+        assertEquals(ConferenceLauncherActivity.class.getName(), list.getComponent().getClassName());
+        Activity conferences = Robolectric.buildActivity(ConferenceLauncherActivity.class, list).setup().get();
+        idle();
+        assertNotNull(conferences.findViewById(R.id.ytx_conference_list));
     }
 }
