@@ -4,7 +4,7 @@
  * loads ARouter's route tables (a device's ARouter finds them in the APK's dex files), registers the
  * manifest's receivers with their whole intent filters (Robolectric keeps only their actions),
  * grants the permissions that the manifest asks and a user grants, gives Retrofit its Android
- * platform, and runs the work that the app enqueues to the job scheduler (JobIntentService work
+ * platform, holds the phone's address book (a Contacts provider) and runs the work that the app enqueues to the job scheduler (JobIntentService work
  * such as InitJobService's and NotifyService's) as the system would, on a thread of its own, each
  * time the main looper has nothing left to do.
  */
@@ -15,14 +15,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 
 import androidx.core.app.JobIntentService;
 
@@ -37,6 +44,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -56,6 +64,63 @@ public final class Host {
     private static final Set<Intent> SEEN = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private Host() {
+    }
+
+    /** The phone's address book: Data rows in the provider's order {raw contact id, mime type, value, row id}. */
+    public static final List<Object[]> ADDRESS_BOOK = new ArrayList<>();
+
+    /** Answers Data queries with ROWS in the asked projection; everything else is empty. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.toString().startsWith(ContactsContract.Data.CONTENT_URI.toString())) {
+                return cursor;
+            }
+            for (Object[] row : ADDRESS_BOOK) {
+                Object[] out = new Object[projection.length];
+                out[0] = row[0];   // raw contact id
+                out[1] = row[1];   // mime type
+                out[2] = row[2];   // number, or the name on a name row
+                out[3] = 2;
+                out[6] = row[3];   // row id
+                cursor.addRow(out);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone's address book (the Contacts provider), empty until a test adds rows. */
+    public static void installAddressBook() {
+        ADDRESS_BOOK.clear();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(AddressBook.class).create(info);
     }
 
     /** Makes the test's Robolectric environment a device the app runs on. Once per test. */

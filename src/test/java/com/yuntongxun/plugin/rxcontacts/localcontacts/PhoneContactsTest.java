@@ -3,6 +3,7 @@ package com.yuntongxun.plugin.rxcontacts.localcontacts;
 import android.app.Activity;
 
 import com.yuntongxun.plugin.rxcontacts.ContactsJobs;
+import com.yuntongxun.rongxin.lite.Host;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import server.BusinessServer;
@@ -11,29 +12,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J21, phone contacts: the contacts tab's "通过其他方式添加好友" lists the phone's address book; it
- * is read through the Contacts provider (a provider that holds the rows a phone would have), one
+ * is read through the Contacts provider (the host's address book, which holds the rows a phone would have), one
  * entry per raw contact, with the pinyin forms of the name and sorted by them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,68 +34,16 @@ public class PhoneContactsTest {
     static final String NAME = ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE;
     static final String PHONE = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
 
-    /** Data rows in the provider's order (display name, then raw contact id). */
-    static final List<Object[]> ROWS = new ArrayList<>();
-
-    /** Answers Data queries with ROWS in the asked projection; everything else is empty. */
-    public static class AddressBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.toString().startsWith(ContactsContract.Data.CONTENT_URI.toString())) {
-                return cursor;
-            }
-            for (Object[] row : ROWS) {
-                Object[] out = new Object[projection.length];
-                out[0] = row[0];   // raw contact id
-                out[1] = row[1];   // mime type
-                out[2] = row[2];   // number, or the name on a name row
-                out[3] = 2;
-                out[6] = row[3];   // row id
-                cursor.addRow(out);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private Context context;
 
     @Before
     public void setUp() {
-        ROWS.clear();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = ContactsContract.AUTHORITY;
-        Robolectric.buildContentProvider(AddressBook.class).create(info);
+        Host.installAddressBook();
         context = RuntimeEnvironment.getApplication();
     }
 
     private static void row(long rawId, String mime, String value, long id) {
-        ROWS.add(new Object[]{rawId, mime, value, id});
+        Host.ADDRESS_BOOK.add(new Object[]{rawId, mime, value, id});
     }
 
     @After
