@@ -13,6 +13,8 @@ package com.yuntongxun.rongxin.lite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -24,7 +26,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -39,18 +40,16 @@ import com.yuntongxun.plugin.login.account.LoginJobTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowJobScheduler;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -60,8 +59,8 @@ public final class Host {
     private static final Map<String, JobIntentService> JOBS = new HashMap<>();
     /** One worker thread, as the job scheduler runs one job's work after another. */
     private static ExecutorService worker;
-    /** The app's service starts that the host has looked at. */
-    private static final Set<Intent> SEEN = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The work enqueued to the job scheduler, not run yet: {application, job service, intent}. */
+    private static final List<Object[]> WORK = new ArrayList<>();
 
     private Host() {
     }
@@ -131,7 +130,7 @@ public final class Host {
         }
         LoginJobTest.retrofitAnswersOnTheMainThread();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES | PackageManager.GET_PERMISSIONS);
+                PackageManager.GET_RECEIVERS | PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
@@ -139,11 +138,9 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ECClientService.class),
                 core.onBind(new Intent()));
         registerReceivers(app, info.receivers);
-        enqueueJobsAsTheSystemDoes(app, info.services);
         RouteTables.load();
         worker = Executors.newSingleThreadExecutor();
         JOBS.clear();
-        SEEN.clear();
         Looper.getMainLooper().getQueue().addIdleHandler(() -> {
             runEnqueuedWork(app);
             return true;
@@ -179,41 +176,36 @@ public final class Host {
     }
 
     /**
-     * JobIntentService hands its work to the job scheduler, whose Robolectric shadow keeps the job
-     * and drops the work; the host takes each job service's work as a start of the service instead
-     * (the way JobIntentService itself queues work where there is no job scheduler) and runs it.
+     * The job scheduler's Robolectric shadow keeps a job and drops the work that JobIntentService
+     * enqueues with it; this one keeps the work too (from the Application's own start on: it is
+     * named in robolectric.properties), so that the host can run it as the system would.
      */
-    private static void enqueueJobsAsTheSystemDoes(Application app, ServiceInfo[] services) throws Exception {
-        if (services == null) {
-            return;
-        }
-        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<ComponentName, Object> map = (Map<ComponentName, Object>) enqueuers.get(null);
-        Constructor<?> compat = Class.forName("androidx.core.app.JobIntentService$CompatWorkEnqueuer")
-                .getDeclaredConstructor(Context.class, ComponentName.class);
-        compat.setAccessible(true);
-        synchronized (map) {
-            map.clear();
-            for (ServiceInfo service : services) {
-                Class<?> cls = classOrNull(service.name);
-                if (cls != null && JobIntentService.class.isAssignableFrom(cls)) {
-                    ComponentName name = new ComponentName(app, service.name);
-                    map.put(name, compat.newInstance(app, name));
-                }
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            synchronized (WORK) {
+                WORK.add(new Object[]{RuntimeEnvironment.getApplication(), job.getService(), work.getIntent()});
             }
+            return super.enqueue(job, work);
         }
     }
 
-    /** Runs the work of each job service started since the last look, on the worker thread. */
+    /** Runs the work enqueued for this application's job services since the last look, on the worker thread. */
     private static void runEnqueuedWork(Application app) {
-        for (Intent work : shadowOf(app).getAllStartedServices()) {
-            if (!SEEN.add(work)) {
-                continue;
+        List<Object[]> due = new ArrayList<>();
+        synchronized (WORK) {
+            for (Object[] item : WORK) {
+                if (item[0] == app) {
+                    due.add(item);
+                }
             }
-            ComponentName component = work.getComponent();
-            Class<?> cls = component == null ? null : classOrNull(component.getClassName());
+            WORK.clear();
+        }
+        for (Object[] item : due) {
+            Intent work = (Intent) item[2];
+            Class<?> cls = classOrNull(((ComponentName) item[1]).getClassName());
             if (cls == null || !JobIntentService.class.isAssignableFrom(cls)) {
                 continue;
             }
