@@ -31,6 +31,7 @@ import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
 import com.yuntongxun.plugin.im.view.LoginRemindView;
 import com.yuntongxun.plugin.im.view.NetWarnBannerView;
 import com.yuntongxun.plugin.meeting.news.ui.MeetingNewsListActivity;
+import com.yuntongxun.plugin.monitor.MonitorMessageListActivity;
 
 import java.util.HashMap;
 
@@ -258,6 +259,11 @@ public class ConversationFragment extends BaseFragment5 implements AdapterView.O
         if (IMChattingHelper.MEETING_NEWS_SESSION_ID.equals(session)) {
             // The meeting notices' conversation opens their list, not a chat.
             startActivity(new Intent(getActivity(), MeetingNewsListActivity.class));
+            return;
+        }
+        if (IMChattingHelper.MONITOR_PLATFORM_SESSION_ID.equals(session)) {
+            // The monitor platform's notices open their list, as their notification does.
+            startActivity(new Intent(getActivity(), MonitorMessageListActivity.class));
             return;
         }
         IMChattingHelper.startChatting(getActivity(), conversation.getUnreadCount(), session,

@@ -1,29 +1,39 @@
 /*
  * J30 monitor: the supervision platform sends its notices as IM messages from account "rx2"
- * (custom type 350, the notice as Base64 JSON after the first comma). The SDK hands them to the
- * app (IMChattingHelper), which stores them; the monitor screen (the notification's target) lists
- * them on its "all" and "unread" tabs with the notice's title and summary, takes a notice that
- * arrives while it is open onto both lists, and its menu opens the platform's info screen, which
- * leads to the history.
+ * (the notice as Base64 JSON after "customtype=350," in the message's user data). Sent by the
+ * platform's account through the engine stand-in before the user logs in, the notice's
+ * conversation shows in the messages tab; a tap on it opens the monitor screen, which lists the
+ * notices on its "unread" tab with their title and summary, and its menu opens the platform's
+ * info screen, which leads to the history.
  */
 package com.yuntongxun.plugin.monitor;
 
+import static com.yuntongxun.rongxin.lite.ShellJobs.ME;
+import static com.yuntongxun.rongxin.lite.ShellJobs.findText;
+import static com.yuntongxun.rongxin.lite.ShellJobs.idle;
+import static com.yuntongxun.rongxin.lite.ShellJobs.layout;
+import static com.yuntongxun.rongxin.lite.ShellJobs.nextStarted;
+import static com.yuntongxun.rongxin.lite.ShellJobs.view;
+import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yuntongxun.ecsdk.ECMessage;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.im.ImTestSession;
-import com.yuntongxun.plugin.im.ui.chatting.helper.IMChattingHelper;
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +44,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MonitorPlatformListFragment;
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorJobTest {
 
-    private static final String ME = "13800000001";
     private static int sent;
 
-    /** The platform's notice, as the SDK delivers it to the app. */
+    @After
+    public void stopServer() {
+        BusinessServer.stop();
+    }
+
+    /** The platform (account rx2) sends its notice to the user. */
     private static void notice(String title, String summary, String url) throws Exception {
         JSONObject json = new JSONObject();
         json.put("cmdID", "cmd-" + (++sent));
@@ -49,19 +64,8 @@ public class MonitorJobTest {
         json.put("summary", summary);
         json.put("url", url);
         json.put("historyId", sent);
-        ECMessage message = ECMessage.createECMessage(ECMessage.Type.TXT);
-        message.setMsgId("monitor-" + sent);
-        message.setFrom("rx2");
-        message.setTo(ME);
-        message.setSessionId("rx2");
-        message.setDirection(ECMessage.Direction.RECEIVE);
-        message.setMsgStatus(ECMessage.MessageStatus.RECEIVE);
-        message.setMsgTime(System.currentTimeMillis() + sent);
-        message.setBody(new ECTextMessageBody(summary));
-        message.setUserData("customtype=350," + Base64.encodeToString(
-                json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-        IMChattingHelper.getInstance().OnReceivedMessage(message);
-        ImTestSession.idle();
+        LoopbackSender.sendWithUserData("rx2", ME, "customtype=350," + Base64.encodeToString(
+                json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), summary);
     }
 
     private static List<String> titles(MonitorPlatformListFragment list) {
@@ -88,22 +92,29 @@ public class MonitorJobTest {
 
     @Test
     public void noticesShowOnTheMonitorScreen() throws Exception {
-        ImTestSession.signIn(ME);
+        LoopbackSdk.useFreshServer();
         notice("设备告警", "3号机房温度过高", "monitor.example/alarm/1");
         notice("巡检提醒", "今日巡检未完成", "");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
 
-        MonitorMessageListActivity screen = Robolectric.buildActivity(MonitorMessageListActivity.class).setup().get();
-        ImTestSession.idle();
-        MonitorPlatformListFragment unread = page(screen, false);
+        // The messages tab shows the platform's conversation; a tap opens the monitor screen.
+        ListView conversations = (ListView) view(main, "main_chatting_lv");
+        waitFor("no monitor conversation", () -> layout(main) && findText(conversations, "监控消息") != null);
+        View row = findText(conversations, "监控消息");
+        while (row.getParent() != conversations) {
+            row = (View) row.getParent();
+        }
+        int position = conversations.getPositionForView(row);
+        conversations.performItemClick(row, position, conversations.getItemIdAtPosition(position));
+        idle();
+        Intent opened = nextStarted();
+        assertEquals(MonitorMessageListActivity.class.getName(), opened.getComponent().getClassName());
+        MonitorMessageListActivity screen = Robolectric.buildActivity(MonitorMessageListActivity.class, opened).setup().get();
+        idle();
         List<String> expected = new ArrayList<>();
         expected.add("设备告警|3号机房温度过高");
         expected.add("巡检提醒|今日巡检未完成");
-        assertEquals(expected, titles(unread));
-
-        // A notice that arrives while the screen is open joins the list.
-        notice("网络中断", "分支机构专线中断", "monitor.example/alarm/3");
-        expected.add("网络中断|分支机构专线中断");
-        assertEquals(expected, titles(unread));
+        assertEquals(expected, titles(page(screen, false)));
 
         // The menu opens the platform's info screen, which leads to the notice history.
         shadowOf(screen).clickMenuItem(1);

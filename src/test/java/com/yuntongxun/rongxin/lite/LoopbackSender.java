@@ -1,8 +1,9 @@
 /*
  * Test helper: another user who writes to this device's user, a second device on the engine
  * stand-in's loopback server run in its own JVM (as LoopbackPeer). It logs the account args[0] in
- * through the engine's own bindings, sends each of args[2..] to args[1] as a text message, prints
- * "SENT" and ends; the engine keeps the messages until their receiver logs in.
+ * through the engine's own bindings, sends each of args[2..] to args[1] as a text message (with the
+ * user data of a leading "--userData=" arg), prints "SENT" and ends; the engine keeps the messages
+ * until their receiver logs in.
  */
 package com.yuntongxun.rongxin.lite;
 
@@ -27,10 +28,16 @@ public final class LoopbackSender {
      * (the engine stand-in's folder is the one the test set with LoopbackSdk.useFreshServer).
      */
     public static void send(String from, String to, String... texts) throws Exception {
-        String[] args = new String[texts.length + 2];
+        sendWithUserData(from, to, "", texts);
+    }
+
+    /** As send, each text carrying userData (as a monitor notice carries its notice). */
+    public static void sendWithUserData(String from, String to, String userData, String... texts) throws Exception {
+        String[] args = new String[texts.length + 3];
         args[0] = from;
         args[1] = to;
-        System.arraycopy(texts, 0, args, 2, texts.length);
+        args[2] = "--userData=" + userData;
+        System.arraycopy(texts, 0, args, 3, texts.length);
         Process device = LoopbackSdk.startDevice(new File(System.getProperty("ecsdk.loopback.dir")),
                 LoopbackSender.class.getName(), args);
         String out = new String(device.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -58,8 +65,9 @@ public final class LoopbackSender {
                 throw new IllegalStateException("not connected");
             }
         }
-        for (String text : Arrays.asList(args).subList(2, args.length)) {
-            IMNativeInterface.sendMessage(1, args[1], text, "", false, "{}", 0);
+        String userData = args[2].substring("--userData=".length());
+        for (String text : Arrays.asList(args).subList(3, args.length)) {
+            IMNativeInterface.sendMessage(1, args[1], text, userData, false, "{}", 0);
         }
         System.out.println("SENT");
         System.exit(0);
