@@ -14,14 +14,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -31,6 +26,7 @@ import android.widget.TextView;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.gallery.ui.ImageFolderMgrView;
 import com.yuntongxun.plugin.gallery.ui.ImagePreviewActivity;
+import com.yuntongxun.rongxin.lite.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,47 +47,6 @@ import app.core.PickerOptions;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest {
 
-    private final ArrayList<Object[]> mPictures = new ArrayList<>();
-
-    /** The phone's media store: the pictures the test puts there (newest first, as asked). */
-    public final class MediaStoreProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                for (Object[] row : mPictures) {
-                    cursor.addRow(row);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private File picture(long id, String bucket, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -100,14 +54,14 @@ public class GalleryJobTest {
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
         // _ID, DATA, BUCKET_ID, BUCKET_DISPLAY_NAME, DATE_TAKEN, ORIENTATION
-        mPictures.add(new Object[]{id, file.getPath(), bucket, bucket, 1_700_000_000_000L - id, 0});
+        Host.PICTURES.add(new Object[]{id, file.getPath(), bucket, bucket, 1_700_000_000_000L - id, 0});
         return file;
     }
 
     @Before
     public void phoneWithPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
+        Host.installPhoneContent();
     }
 
     /** Lets the album list's slide animations run to their end. */

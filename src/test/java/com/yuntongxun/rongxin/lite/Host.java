@@ -4,7 +4,7 @@
  * loads ARouter's route tables (a device's ARouter finds them in the APK's dex files), registers the
  * manifest's receivers with their whole intent filters (Robolectric keeps only their actions),
  * grants the permissions that the manifest asks and a user grants, gives Retrofit its Android
- * platform, holds the phone's address book (a Contacts provider) and runs the work that the app enqueues to the job scheduler (JobIntentService work
+ * platform, holds the phone's address book and pictures (its content providers) and runs the work that the app enqueues to the job scheduler (JobIntentService work
  * such as InitJobService's and NotifyService's) as the system would, on a thread of its own, each
  * time the main looper has nothing left to do.
  */
@@ -31,6 +31,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 
 import androidx.core.app.JobIntentService;
 
@@ -67,9 +68,11 @@ public final class Host {
 
     /** The phone's address book: Data rows in the provider's order {raw contact id, mime type, value, row id}. */
     public static final List<Object[]> ADDRESS_BOOK = new ArrayList<>();
+    /** The phone's pictures, newest first: {_ID, DATA, BUCKET_ID, BUCKET_DISPLAY_NAME, DATE_TAKEN, ORIENTATION}. */
+    public static final List<Object[]> PICTURES = new ArrayList<>();
 
-    /** Answers Data queries with ROWS in the asked projection; everything else is empty. */
-    public static class AddressBook extends ContentProvider {
+    /** The phone's content: Data queries from ADDRESS_BOOK, image queries from PICTURES; the rest is empty. */
+    public static class PhoneContent extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
@@ -78,6 +81,12 @@ public final class Host {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : PICTURES) {
+                    cursor.addRow(row);
+                }
+                return cursor;
+            }
             if (!uri.toString().startsWith(ContactsContract.Data.CONTENT_URI.toString())) {
                 return cursor;
             }
@@ -114,12 +123,15 @@ public final class Host {
         }
     }
 
-    /** The phone's address book (the Contacts provider), empty until a test adds rows. */
-    public static void installAddressBook() {
+    /** The phone's address book and pictures (the Contacts and media providers), empty until a test adds rows. */
+    public static void installPhoneContent() {
         ADDRESS_BOOK.clear();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = ContactsContract.AUTHORITY;
-        Robolectric.buildContentProvider(AddressBook.class).create(info);
+        PICTURES.clear();
+        for (String authority : new String[]{ContactsContract.AUTHORITY, MediaStore.AUTHORITY}) {
+            ProviderInfo info = new ProviderInfo();
+            info.authority = authority;
+            Robolectric.buildContentProvider(PhoneContent.class).create(info);
+        }
     }
 
     /** Makes the test's Robolectric environment a device the app runs on. Once per test. */

@@ -38,7 +38,7 @@ public class PhoneContactsTest {
 
     @Before
     public void setUp() {
-        Host.installAddressBook();
+        Host.installPhoneContent();
         context = RuntimeEnvironment.getApplication();
     }
 
