@@ -713,7 +713,7 @@ public class ContactsHandlers {
     }
 
     /** The engine stand-in's folder: as it finds it (property, environment, then its default). */
-    private static java.nio.file.Path loopbackDir() {
+    static java.nio.file.Path loopbackDir() {
         String dir = System.getProperty("ecsdk.loopback.dir");
         if (dir == null || dir.isEmpty()) {
             dir = System.getenv("ECSDK_LOOPBACK_DIR");

@@ -47,6 +47,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -70,7 +71,7 @@ public class SocialHandlers {
             "/common/appstore/getAllApps", "/common/appstore/getMyApps", "/common/appstore/getCApps",
             "/common/appstore/installApps", "/common/appstore/getAppStoreBanners",
             "/coremail/", "/redpacket/", "/attendance/location/checkRange", "/attendance/clock/add",
-            "/attendance/face/isUpload", "/attendance/workTime/today", "/appstore/icon/"));
+            "/attendance/face/isUpload", "/attendance/workTime/today", "/appstore/icon/", "/2013-12-26/Application/"));
 
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -375,6 +376,9 @@ public class SocialHandlers {
         }
         if (p.startsWith("/attendance/")) {
             return attendance(p.substring("/attendance/".length()), req);
+        }
+        if (p.startsWith("/2013-12-26/Application/") && p.endsWith("/IM/Group/InviteJoinGroup")) {
+            return joinGroup(req);
         }
         if (p.startsWith("/redpacket/")) {
             return redPacket(p.substring("/redpacket/".length()), req);
@@ -1046,6 +1050,45 @@ public class SocialHandlers {
     // ---- replies
 
     /** The flat form {"statusCode","statusMsg","data"} read by the moments and official-account code. */
+    /**
+     * Joining a group from its QR code or link (the messaging engine's REST call): the members join
+     * the group file that the engine stand-in keeps (groups/<id>, ContactsHandlers.createGroup's
+     * format) as plain members; 590019 for a group that no longer exists, 590038 when every one of
+     * them is a member already.
+     */
+    private String joinGroup(JSONObject req) {
+        String gid = req.getString("groupId");
+        JSONArray members = req.getJSONArray("members");
+        if (gid == null || gid.isEmpty() || gid.contains("/") || members == null || members.isEmpty()) {
+            return flat(ERR_BAD_REQUEST, "缺少群组或成员", null);
+        }
+        java.nio.file.Path file = ContactsHandlers.loopbackDir().resolve("groups").resolve(gid);
+        try {
+            if (!java.nio.file.Files.isRegularFile(file)) {
+                return flat("590019", "群组已解散", null);
+            }
+            List<String> lines = java.nio.file.Files.readAllLines(file, java.nio.charset.StandardCharsets.UTF_8);
+            Set<String> inGroup = new HashSet<>();
+            for (String line : lines.subList(1, lines.size())) {
+                inGroup.add(line.split("\t")[0]);
+            }
+            StringBuilder added = new StringBuilder();
+            for (int i = 0; i < members.size(); i++) {
+                if (inGroup.add(members.getString(i))) {
+                    added.append(members.getString(i)).append("\t3\n");
+                }
+            }
+            if (added.length() == 0) {
+                return flat("590038", "已在群组中", null);
+            }
+            java.nio.file.Files.write(file, added.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    java.nio.file.StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            return flat(ERR_BAD_REQUEST, "加入群组失败", null);
+        }
+        return flat(OK, "成功", null);
+    }
+
     static String flat(String code, String msg, Object data) {
         JSONObject all = new JSONObject(true);
         all.put("statusCode", code);

@@ -308,6 +308,10 @@ public final class AppConfig {
         if (fileServer != null) {
             FILESERVER_ARRAY = fileServer;
         }
+        // The messaging engine's REST address and the application's id and token of the log-in answer.
+        REST_HOST = settings.getProperty("config_rest_host", REST_HOST);
+        APP_ID = settings.getProperty("config_appid", APP_ID);
+        APP_TOKEN = settings.getProperty("config_apptoken", APP_TOKEN);
         SEND_FILE_ENCREYPYTE = getBooleanPreference("file_server_encrypt_switch");
         // The app's server setting (the log-in screen's address, "http://host:port/") names the
         // business server: IP, BASE_PORT and BASE_URL follow it.
