@@ -1,5 +1,6 @@
 /*
- * A group: id, name, owner, type, declare, member count, permission and scope.
+ * A group: id, name, owner, type, declare, member count, permission and scope (NONE until set,
+ * as the group table stores both for a group made from its id alone).
  */
 package com.yuntongxun.ecsdk.im;
 
@@ -26,10 +27,10 @@ public class ECGroup implements android.os.Parcelable {
     private String declare;
     private boolean invite;
     private String groupDomain;
-    private Scope scope;
+    private Scope scope = Scope.NONE;
     private int isManage;
     private String owner;
-    private Permission permission;
+    private Permission permission = Permission.NONE;
     private boolean pushQuitGroupMsg;
     private String city;
     private String province;

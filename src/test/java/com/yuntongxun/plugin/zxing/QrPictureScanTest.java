@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.core.QrCodes;
 import app.core.Result;
@@ -141,13 +143,16 @@ public class QrPictureScanTest {
     }
 
     @Test
-    public void aGroupCodeWithPlusInItsBase64AndAUserCodeOpenTheirScreens() throws Exception {
-        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
-        // A group code as the group's QR screen makes it: {"url":"joinGroup","data":Base64(group)}.
+    public void aGroupCodeWithPlusInItsBase64JoinsTheGroupAndAUserCodeOpensTheFriendScreen() throws Exception {
+        BusinessServer server = BusinessServer.start();
+        Activity main = ShellJobs.startLoggedIn(server);
+        // A colleague's group, made on the server; its code as the group's QR screen makes it:
+        // {"url":"joinGroup","data":Base64(group)}.
+        String gid = createGroup(server, "13800000002", "研发群");
         String data = null;
         for (int count = 2; data == null || !data.contains("+"); count++) {
-            data = java.util.Base64.getEncoder().encodeToString(("{\"groupId\":\"g80010001\",\"count\":" + count
-                    + ",\"name\":\"研发群\"}").getBytes(StandardCharsets.UTF_8));
+            data = java.util.Base64.getEncoder().encodeToString(("{\"groupId\":\"" + gid + "\",\"inviter\":\"13800000002\",\"count\":"
+                    + count + ",\"name\":\"研发群\"}").getBytes(StandardCharsets.UTF_8));
         }
         String group = "{\"url\":\"joinGroup\",\"data\":\"" + data + "\"}";
         Intent join = scanFromAlbum(main, code(group, "group.png"));
@@ -155,13 +160,39 @@ public class QrPictureScanTest {
         assertEquals("com.yuntongxun.plugin.im.group.ConfirmJoinGroupActivity", join.getComponent().getClassName());
         assertEquals(group, join.getStringExtra("result"));
         ConfirmJoinGroupActivity confirm = Robolectric.buildActivity(ConfirmJoinGroupActivity.class, join).setup().get();
-        assertEquals("g80010001", ConfirmJoinGroupActivity.getGroupId(confirm));
+        assertEquals(gid, ConfirmJoinGroupActivity.getGroupId(confirm));
+        // 加入群聊: the user joins the group on the server and its chat opens.
+        ShadowToast.reset();
+        confirm.findViewById(R.id.group_join).performClick();
+        Intent chat = null;
+        for (int i = 0; i < 400 && chat == null && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShellJobs.idle();
+            chat = shadowOf(confirm).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNotNull("joining the group opened no chat", chat);
+        assertEquals(gid, chat.getStringExtra("recipients"));
+        assertTrue(new String(Files.readAllBytes(Paths.get(System.getProperty("ecsdk.loopback.dir"), "groups", gid)),
+                StandardCharsets.UTF_8).contains("\n" + ShellJobs.ME + "\t"));
 
         // A colleague's card code opens the friend screen.
         Intent friend = scanFromAlbum(main, code("{\"qrcodeType\":\"1\",\"account\":\"13800000002\"}", "user.png"));
         assertEquals("com.yuntongxun.plugin.rxcontacts.myfriend.FriendsValidationActivity", friend.getComponent().getClassName());
         assertEquals("13800000002", friend.getStringExtra("extra_account"));
         Robolectric.buildActivity(Class.forName(friend.getComponent().getClassName()).asSubclass(Activity.class), friend).setup();
+    }
+
+    /** A group that account makes on the server (its group service), its id. */
+    private static String createGroup(BusinessServer server, String account, String name) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "pbs/group/createGroup").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+        c.getOutputStream().write(("{\"account\":\"" + account + "\",\"groupName\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONObject("Response").getString("body");
+        }
     }
 
     @Test
