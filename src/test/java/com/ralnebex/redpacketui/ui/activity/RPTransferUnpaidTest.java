@@ -103,6 +103,8 @@ public class RPTransferUnpaidTest {
         send.performClick();
         ShellJobs.waitFor("no answer from the payment service", send::isClickable);
         assertEquals("8.88", social.paymentAttempts().get(0).getString("amount"));
+        android.widget.PopupWindow tip = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("支付未完成", ((android.widget.TextView) tip.getContentView()).getText().toString());
         assertFalse(packetScreen.isFinishing());
 
         Intent transfer = panelItem(chat, "转账");
