@@ -58,13 +58,13 @@ public final class BusinessServer {
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BusinessServer server = new BusinessServer(http);
+        server.mFront = new SlashFront(http.getAddress());
+        sRunning = server; // the parts name the address the app reaches (running().url())
         for (String part : PARTS) {
             server.join("server." + part + "Handlers");
         }
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
-        server.mFront = new SlashFront(http.getAddress());
-        sRunning = server;
         return server;
     }
 

@@ -325,7 +325,7 @@ public class SocialHandlers {
     // ---- HTTP
 
     public void install(HttpServer server) {
-        iconBase = "http://127.0.0.1:" + server.getAddress().getPort() + "/appstore/icon/";
+        iconBase = BusinessServer.running().url() + "appstore/icon/";
         synchronized (this) {
             addCompanyApps();
         }

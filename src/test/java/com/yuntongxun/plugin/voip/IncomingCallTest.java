@@ -60,7 +60,9 @@ public class IncomingCallTest {
         assertNotNull("no incoming call screen", ringing);
         VoipVideoActivity screen = Robolectric.buildActivity(VoipVideoActivity.class, ringing).setup().get();
         idle();
-        assertTrue(((TextView) screen.findViewById(R.id.voip_voice_remote_talker_name)).getText().toString().contains(PEER));
+        // The caller is named: by the chart's name once the colleagues are synced, else by the number.
+        String caller = ((TextView) screen.findViewById(R.id.voip_voice_remote_talker_name)).getText().toString();
+        assertTrue(caller, caller.contains(PEER) || caller.contains("两企业用户"));
         assertEquals(screen.getString(R.string.voip_invited_audio_tip),
                 ((TextView) screen.findViewById(R.id.voip_voice_invite_tips)).getText().toString());
 
