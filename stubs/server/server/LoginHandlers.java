@@ -109,7 +109,8 @@ public class LoginHandlers {
     private volatile String baseUrl = "";
     private volatile List<String> connector = Collections.singletonList("127.0.0.1:8085");
     private volatile List<String> lvs = Collections.singletonList("127.0.0.1:8888");
-    private volatile List<String> fileServer = Collections.singletonList("127.0.0.1:8090");
+    /** Null: this stand-in is the file server too (MediaHandlers keeps the uploads). */
+    private volatile List<String> fileServer;
     /** The app's id on the platform: numeric, as the feedback call sends it. */
     private volatile String appId = "20150314";
     private volatile String appToken = "stub_app_token";
@@ -343,7 +344,8 @@ public class LoginHandlers {
         body.put("apptoken", appToken);
         body.put("connector", connector);
         body.put("lvs", lvs);
-        body.put("fileserver", fileServer);
+        body.put("fileserver", fileServer != null ? fileServer
+                : Collections.singletonList("127.0.0.1:" + BusinessServer.running().port()));
         body.put("restHost", baseUrl);
         body.put("accessToken", UUID.randomUUID().toString());
         body.put("refreshToken", UUID.randomUUID().toString());

@@ -10,6 +10,10 @@
  * its channels apart (id, owner uid, name, chat room, status "LIVEING" or "DELETE", counts): the
  * owner gets the push address, anyone the play address (a play counts as a client), and replies
  * are {"code","message","data"} with code 0 for success, 404 for an unknown channel.
+ * It is also the file server that log-in names (LoginHandlers): an upload (ImageUploader, POST of
+ * the file's bytes to /2015-03-26/Corp/<corp>/Upload/VTM?appId=..&userName=..&fileName=..) is kept
+ * under a new name and answered {"statusCode":"000000","downloadUrl"}; a GET of that URL gives the
+ * bytes back.
  */
 package server;
 
@@ -219,6 +223,54 @@ public class MediaHandlers {
             server.createContext(path, this::serve);
         }
         server.createContext("/v1/Accounts/", this::serve);
+        server.createContext("/2015-03-26/Corp/", this::serveFile);
+    }
+
+    /** Uploaded files, download path -> bytes. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The files uploaded so far, download path -> bytes. */
+    public Map<String, byte[]> files() {
+        return Collections.unmodifiableMap(files);
+    }
+
+    void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] answer;
+        String type;
+        if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/Upload/VTM")) {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = exchange.getRequestBody().read(buf)) > 0) {
+                body.write(buf, 0, n);
+            }
+            String name = "file";
+            for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+                if (pair.startsWith("fileName=") && pair.length() > 9) {
+                    name = pair.substring(9).replaceAll("[^\\w.-]", "_");
+                }
+            }
+            String download = "/2015-03-26/Corp/Download/" + ids.incrementAndGet() + "_" + name;
+            files.put(download, body.toByteArray());
+            JSONObject reply = new JSONObject(true);
+            reply.put("statusCode", body.size() > 0 ? OK : ERR_BAD_REQUEST);
+            if (body.size() > 0) {
+                reply.put("downloadUrl", "http://127.0.0.1:" + BusinessServer.running().port() + download);
+            }
+            answer = reply.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            type = "application/json;charset=utf-8";
+        } else {
+            answer = files.get(path);
+            type = "application/octet-stream";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null || answer.length == 0 ? -1 : answer.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            if (answer != null) {
+                out.write(answer);
+            }
+        }
     }
 
     void serve(HttpExchange exchange) throws IOException {
