@@ -131,7 +131,7 @@ public class ChattingMessageActionsJobTest {
     }
 
     /** Long-presses the text of the row that shows text: the multi-select mode starts with it checked. */
-    private static void check(Activity chat, String text) throws Exception {
+    public static void check(Activity chat, String text) throws Exception {
         ListView list = (ListView) view(chat, "chatting_history_lv");
         View[] row = new View[1];
         waitFor(() -> {
@@ -152,7 +152,7 @@ public class ChattingMessageActionsJobTest {
     }
 
     /** Taps the button of the multi-select bar that reads label. */
-    private static void tap(Activity chat, String label) {
+    public static void tap(Activity chat, String label) {
         ViewGroup bar = (ViewGroup) view(chat, "chatting_more_bar");
         for (int i = 0; i < bar.getChildCount(); i++) {
             View b = bar.getChildAt(i);

@@ -1,6 +1,6 @@
 /*
- * J16, calendar and schedule, against the business server stand-in (server.ImHandlers): the user
- * has schedules on the server (today two meetings, a trip over the next two days); the calendar
+ * J16, calendar and schedule, against the business server stand-in (server.ImHandlers), from the
+ * app's start: the messages tab's calendar button opens the calendar. The user has schedules on the server (today two meetings, a trip over the next two days); the calendar
  * screen opens on the month, loads the user's schedules and marks the days that have some; the
  * day the user picks carries its schedules. A new schedule made on the create screen is saved on the
  * server for the user; one without a subject is not sent; an attachment picked for it can be removed.
@@ -12,16 +12,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
-import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.im.ImTestSession;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
-import com.yuntongxun.rongxin.lite.RouteTables;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -50,7 +47,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.CalendarViewModel;
-import app.core.ScheduleNavigator;
 import server.BusinessServer;
 import server.ImHandlers;
 
@@ -63,11 +59,21 @@ public class CalendarJobTest {
     private BusinessServer server;
 
     @Before
-    public void signIn() throws Exception {
-        ImTestSession.retrofitAnswersOnTheMainThread();
+    public void start() throws Exception {
         server = BusinessServer.start();
-        AppMgr.putPreference(ECPreferenceSettings.SETTINGS_SERVERIP, server.url());
-        ImTestSession.signIn(ME);
+    }
+
+    /** Starts the app logged in and taps the messages tab's calendar button. */
+    private YtxCalendarHomeActivity openCalendar() throws Exception {
+        Activity main = ShellJobs.startLoggedIn(server);
+        ShellJobs.waitFor("no calendar button", () -> ShellJobs.layout(main)
+                && main.findViewById(com.yuntongxun.plugin.im.R.id.fl_calender) != null);
+        ShellJobs.tap(main.findViewById(com.yuntongxun.plugin.im.R.id.fl_calender));
+        Intent intent = ShellJobs.nextStarted();
+        assertEquals(YtxCalendarHomeActivity.class.getName(), intent.getComponent().getClassName());
+        YtxCalendarHomeActivity home = Robolectric.buildActivity(YtxCalendarHomeActivity.class, intent).setup().get();
+        ShellJobs.idle();
+        return home;
     }
 
     @After
@@ -89,7 +95,7 @@ public class CalendarJobTest {
         schedules.seedSchedule(ME, "出差上海", day(now + DAY) + " 09:00:00", day(now + 2 * DAY) + " 18:00:00");
         schedules.seedSchedule("13800000002", "别人的会", today + " 16:00:00", today + " 17:00:00");
 
-        YtxCalendarHomeActivity home = Robolectric.buildActivity(YtxCalendarHomeActivity.class).setup().get();
+        YtxCalendarHomeActivity home = openCalendar();
         CalendarViewModel model = YtxCalendarHomeActivity.getCalendarViewModel(home);
         waitFor(() -> model.getScheduleData().getValue() != null);
         CalendarListResponseV2 loaded = model.getScheduleData().getValue();
@@ -121,21 +127,14 @@ public class CalendarJobTest {
     @Test
     public void aNewScheduleIsSavedForTheUserAndAnEmptyOneRefused() throws Exception {
         // the month's "+" menu: "new schedule" opens the create screen through the router
-        RouteTables.load();
-        YtxCalendarHomeActivity home = Robolectric.buildActivity(YtxCalendarHomeActivity.class).setup().get();
+        YtxCalendarHomeActivity home = openCalendar();
         YtxCalendarHomeActivity.getFloatingActionButton(home).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.create_calendar_tv).performClick();
         ImTestSession.idle();
-        assertEquals(YtxCreateCalendarActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        // the create screen for tomorrow, one hour
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 12); // its next hour stays on that day
-        ScheduleNavigator.createSchedule(tomorrow);
-        ImTestSession.idle();
-        Intent create = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the create screen, from the next whole hour for one hour
+        Intent create = ShellJobs.nextStarted();
+        long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
         assertEquals(YtxCreateCalendarActivity.class.getName(), create.getComponent().getClassName());
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
         ImTestSession.idle();
@@ -175,6 +174,6 @@ public class CalendarJobTest {
         List<com.alibaba.fastjson.JSONObject> saved = server.part(ImHandlers.class).schedulesOf(ME);
         assertEquals(1, saved.size());
         assertEquals("季度复盘", saved.get(0).getString("scheduleName"));
-        assertEquals(day(tomorrow.getTimeInMillis()), saved.get(0).getString("startTime").substring(0, 10));
+        assertEquals(day(start), saved.get(0).getString("startTime").substring(0, 10));
     }
 }
