@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.PluginUser;
-import com.yuntongxun.plugin.login.account.LoginJobTest;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,14 +40,6 @@ public final class ImTestSession {
         }
         DaoHelper.initDatabase(RuntimeEnvironment.getApplication());
         assertTrue(account.equals(DatabaseManager.getInstance().getDatabaseUser()));
-    }
-
-    /**
-     * On a device Retrofit answers on the main thread; it decides so by the VM's name when it is
-     * first used, so it is told, before anything uses it, that it runs on Android.
-     */
-    public static void retrofitAnswersOnTheMainThread() {
-        LoginJobTest.retrofitAnswersOnTheMainThread();
     }
 
     public static void idle() {
