@@ -114,9 +114,9 @@ public class WorkBenchJobTest {
         bridge.actionFromJs("showFile", "{\"fileUrl\":\"http://files.example/a.pdf\",\"fileName\":\"a.pdf\"}");
         Intent reader = nextStarted();
         assertEquals(ReaderOnlineActivity.class.getName(), reader.getComponent().getClassName());
-        // The log-in's file server (127.0.0.1:8090) serves the preview on its port 8888.
+        // The log-in's file server (the stand-in itself) serves the preview.
         String preview = reader.getStringExtra("com.yuntongxun.rongxin_rawUrl");
-        assertTrue(preview, preview.startsWith("http://127.0.0.1:8888/op_server/OnlinePreview/"));
+        assertTrue(preview, preview.matches("http://127\\.0\\.0\\.1:\\d+/op_server/OnlinePreview/.*"));
         ReaderOnlineActivity shown = Robolectric.buildActivity(ReaderOnlineActivity.class, reader).setup().get();
         assertEquals(preview, shadowOf((android.webkit.WebView) shown.findViewById(
                 com.yuntongxun.plugin.workstore.R.id.webview)).getLastLoadedUrl());
