@@ -20,6 +20,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.transfer.MsgRetransmitUI;
 
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,6 +125,9 @@ public class WebPageShareJobTest {
 
     @Test
     public void aPageIsForwardedToAChatAndGoesToWeChatMoments() throws Exception {
+        // A colleague has written before: the chat is a recent one in the picker.
+        LoopbackSdk.useFreshServer();
+        LoopbackSender.send(PEER, ShellJobs.ME, "看看这个");
         String url = startSite();
         RongXinWebViewUI page = openNewsPage(url);
 
@@ -135,11 +141,13 @@ public class WebPageShareJobTest {
         assertNotNull("the share picker did not open", pick);
         assertEquals(MsgRetransmitUI.class.getName(), pick.getComponent().getClassName());
         MsgRetransmitUI picker = Robolectric.buildActivity(MsgRetransmitUI.class, pick).setup().get();
-        picker.handle(picker, Collections.singletonList(PEER));
+        ImJobsTest.pick(picker, PEER);
+        ShellJobs.view(picker, "btn_confirm").performClick();
+        ShellJobs.idle();
         ShadowDialog.getLatestDialog().findViewById(com.yuntongxun.plugin.common.R.id.ytx_positive_btn).performClick();
         ShellJobs.waitFor("the link did not reach the chat", () -> {
             Conversation last = ConversationDbManager.getInstance().findBySessionId(PEER);
-            return last != null;
+            return last != null && !"看看这个".equals(last.getDisplayContent());
         });
 
         installWeChat();
