@@ -19,6 +19,7 @@ import com.ralnebex.redpacketui.R;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -82,9 +83,9 @@ public class RPTransferUnpaidTest {
 
     @Test
     public void aRedPacketAndATransferFromAChatAreRefusedUnpaid() throws Exception {
+        // The colleague writes first, from a device of their own.
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.sendAs(ImJobsTest.PEER, ShellJobs.ME, "晚上聚餐");
+        LoopbackSender.send(ImJobsTest.PEER, ShellJobs.ME, "晚上聚餐");
         BusinessServer server = BusinessServer.start();
         SocialHandlers social = server.part(SocialHandlers.class);
         Activity main = ShellJobs.startLoggedIn(server);
