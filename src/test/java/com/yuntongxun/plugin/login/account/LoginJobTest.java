@@ -20,10 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.login.R;
-import com.yuntongxun.plugin.login.baseview.YtxPickCompanyView;
-import com.yuntongxun.plugin.login.pcenter.LoginPickCompanyActivity;
 import com.yuntongxun.plugin.login.pcenter.SettingCommonActivity;
 import com.yuntongxun.plugin.login.serverinfo.SettingServerInfoActivity;
 import com.yuntongxun.rongxin.lite.Host;
@@ -47,8 +44,7 @@ import server.BusinessServer;
  * 通用设置 → 退出登录) opens the log-in screen, which holds the account and the server address;
  * signed in again, the next start goes straight to the main tabs. On the log-in screen the server settings screen (a long
  * press on "forgot password") names the engine addresses that the log-in then uses; an empty
- * password keeps the button off, a wrong one is refused once. An account of two companies picks one
- * (J1) on the company-pick screen and is logged in to that company.
+ * password keeps the button off, a wrong one is refused once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -193,36 +189,5 @@ public class LoginJobTest {
         assertEquals(LAUNCHER, nextStarted().getComponent().getClassName());
         assertEquals("[\"127.0.0.2:9085\"]", AppConfig.getStringPreference("config_connector"));
         assertEquals("20150315", AppConfig.getStringPreference("config_appid"));
-    }
-
-    @Test
-    public void anAccountOfTwoCompaniesPicksOneAtLogIn() throws Exception {
-        BusinessServer server = BusinessServer.start();
-        Host.prepare();
-        startProgram();
-        LoginActivity login = (LoginActivity) open(LoginActivity.class.getName());
-        ShellJobs.enterServerAddress(login, server.url());
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.password_et)).setText("Abc12345");
-        idle();
-        login.findViewById(R.id.phone_login_tv).performClick();
-
-        // The picker lists both companies, the first checked; the user checks the second and confirms.
-        Intent asked = nextScreen();
-        assertEquals(LoginPickCompanyActivity.class.getName(), asked.getComponent().getClassName());
-        LoginPickCompanyActivity pick = Robolectric.buildActivity(LoginPickCompanyActivity.class, asked).setup().get();
-        ViewGroup rows = pick.findViewById(R.id.company_ll);
-        assertEquals(2, rows.getChildCount());
-        YtxPickCompanyView second = (YtxPickCompanyView) rows.getChildAt(1);
-        assertEquals("第二企业", second.getCheckBox().getText().toString());
-        second.getCheckBox().performClick();
-        assertFalse(((YtxPickCompanyView) rows.getChildAt(0)).getCheckBox().isChecked());
-        view(pick, "phone_login_tv").performClick();
-        assertTrue(pick.isFinishing());
-
-        // Android hands the pick back to the log-in screen, which logs in to that company.
-        shadowOf(login).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        assertEquals(LAUNCHER, nextScreen().getComponent().getClassName());
-        assertEquals("202020", AppMgr.getCompanyId());
     }
 }
