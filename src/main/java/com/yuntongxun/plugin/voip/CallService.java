@@ -3,7 +3,8 @@
  * calls from VoipManager's call intent and opens VoipVideoActivity for them and for incoming
  * calls, passes every call event to the attached call screen (VoipUiListener), shrinks a call
  * into the floating mini window and back, and writes the call record (incoming, outgoing or
- * missed, with duration) when a call ends. VoipManager keeps the one instance.
+ * missed, with duration) when a call ends, announcing it to the call log. VoipManager keeps the
+ * one instance.
  */
 package com.yuntongxun.plugin.voip;
 
@@ -16,6 +17,7 @@ import com.yuntongxun.ecsdk.VideoRatio;
 import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
 
 import app.core.AppContextHolder;
+import app.core.IntentActions;
 import app.core.Logger6;
 import app.core.RingtonePlayer;
 import app.core.VoipCallBack;
@@ -222,6 +224,7 @@ public class CallService extends CallHelper {
         mRecordSaved = true;
         VoipCall record = buildRecord(entry, System.currentTimeMillis());
         VoipDaoCache.getInstance().insert(record);
+        AppContextHolder.sendLocalActionByName(IntentActions.ACTION_CALL_LOG_INIT);
     }
 
     /** The call-log row of a call that ends at endTime. */
