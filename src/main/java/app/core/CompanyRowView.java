@@ -1,10 +1,12 @@
 /*
  * Department row of the organisation chart lists: the department's name, its member count when the
- * list shows totals, and a checkbox when the controller selects people (a press on it adds the
- * department through DepartmentCheckListener). Rows of type 0; EmployeeRowBinder makes type 1.
+ * list shows totals (the server's, or counted in the local store), and a checkbox when the
+ * controller selects people (a press on it adds the department through DepartmentCheckListener).
+ * Rows of type 0; EmployeeRowBinder makes type 1.
  */
 package app.core;
 
+import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import com.yuntongxun.plugin.common.ui.BaseFragment;
 import com.yuntongxun.plugin.greendao3.helper.RXDepartment;
+import com.yuntongxun.plugin.greendao3.helper.RXDepartmentDao;
+import com.yuntongxun.plugin.greendao3.helper.RXEmployeeDao;
 import com.yuntongxun.plugin.rxcontacts.R;
 
 public final class CompanyRowView implements RowView {
@@ -47,10 +51,14 @@ public final class CompanyRowView implements RowView {
         }
         holder.name_tv.setText(department.getDnm());
         if (showTotal) {
-            // The server's count of the department, or the one cached from an earlier load.
+            // The server's count of the department, or the one cached from an earlier load, or
+            // else the people that the local store holds in it and its sub-departments.
             int count = department.getUserCount();
             if (count <= 0 && department.getDid() != null) {
                 count = com.yuntongxun.plugin.rxcontacts.localcontacts.OrgChartCache.getCachedUserCount(String.valueOf(department.getDid()));
+            }
+            if (count <= 0 && department.getDid() != null) {
+                count = storedUserCount(department.getDid());
             }
             holder.count_tv.setText("(" + count + ")");
             holder.count_tv.setVisibility(View.VISIBLE);
@@ -65,6 +73,24 @@ public final class CompanyRowView implements RowView {
             holder.checkBox.setOnCheckedChangeListener(new DepartmentCheckListener(holder, controller, department));
         } else {
             holder.checkBox.setVisibility(View.GONE);
+        }
+    }
+
+    /** The stored colleagues (not left, status 3 or 4) of the department and its sub-departments. */
+    private static int storedUserCount(long did) {
+        if (EmployeeDbManager.getInstance().getDao2() == null || DepartmentDbTools.getInstance().getDao2() == null) {
+            return 0;
+        }
+        String sql = "WITH RECURSIVE sub(did) AS (SELECT CAST(? AS INTEGER) UNION SELECT "
+                + RXDepartmentDao.Properties.Did.columnName + " FROM RXDEPARTMENT JOIN sub ON RXDEPARTMENT."
+                + RXDepartmentDao.Properties.Dpid.columnName + " = sub.did) SELECT COUNT(*) FROM RXEMPLOYEE WHERE CAST("
+                + RXEmployeeDao.Properties.Udid.columnName + " AS INTEGER) IN (SELECT did FROM sub) AND IFNULL("
+                + RXEmployeeDao.Properties.UserStatus.columnName + ", '') NOT IN ('3', '4')";
+        Cursor cursor = EmployeeDbManager.getInstance().getDao2().getDatabase().rawQuery(sql, new String[]{String.valueOf(did)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
         }
     }
 

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.yuntongxun.plugin.rxcontacts.ContactsJobs;
+import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -21,8 +24,9 @@ import server.BusinessServer;
 
 /**
  * J6/J21, the organisation chart: the log-in's contact sync stores the company's departments and
- * people; on the contacts tab "全部通讯录" opens the chart, and entering a department lists its
- * people and its sub-department, the pull-down header back at rest.
+ * people; on the contacts tab "全部通讯录" opens the chart, whose department rows count their
+ * people (sub-departments included); entering a department lists its people and its
+ * sub-department, the pull-down header back at rest, and the sub-department holds its own people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrgChartSyncTest {
@@ -39,6 +43,7 @@ public class OrgChartSyncTest {
         ShellJobs.tap(ShellJobs.view(main, "rl_org"));
         Activity chart = opened();
         assertNull("the first level holds only departments", text(chart, "测试用户"));
+        assertEquals("(3)", countOf(text(chart, "研发部")));
         tapRow(text(chart, "研发部"));
 
         assertNotNull(text(chart, "测试用户"));
@@ -46,5 +51,18 @@ public class OrgChartSyncTest {
         assertNotNull(text(chart, "测试组"));
         assertNull("王五 is in 测试组", text(chart, "王五"));
         assertNull("the refresh did not end", text(chart, "Refreshing…"));
+        assertEquals("(1)", countOf(text(chart, "测试组")));
+
+        // A moment later (the chart ignores a double tap) the sub-department is entered.
+        ShellJobs.idle();
+        ShellJobs.idle();
+        tapRow(text(chart, "测试组"));
+        assertNotNull(text(chart, "王五"));
+        assertNull(text(chart, "测试用户"));
+    }
+
+    /** The member count beside a department row's name. */
+    private static String countOf(View name) {
+        return ((TextView) ((View) name.getParent()).findViewById(R.id.ytx_user_count_tv)).getText().toString();
     }
 }
