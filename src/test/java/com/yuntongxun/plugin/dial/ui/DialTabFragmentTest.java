@@ -130,8 +130,9 @@ public class DialTabFragmentTest {
             return list.getAdapter() instanceof CallLogAdapter && list.getAdapter().getCount() == 1;
         });
         ShellJobs.layout(activity);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("王五", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("13800000003", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+        TextView name = ShellJobs.findText(list, "王五");
+        assertNotNull("the record does not name the colleague", name);
+        assertEquals(R.id.tv_name, name.getId());
+        assertEquals("13800000003", ((TextView) ((View) name.getParent()).findViewById(R.id.tv_phone)).getText().toString());
     }
 }
