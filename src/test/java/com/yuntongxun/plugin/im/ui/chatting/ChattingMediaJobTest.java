@@ -17,6 +17,7 @@ import static com.yuntongxun.plugin.im.ImJobsTest.PEER;
 import static com.yuntongxun.plugin.im.ImJobsTest.idle;
 import static com.yuntongxun.plugin.im.ImJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,6 +121,7 @@ public class ChattingMediaJobTest {
         ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
         RXMessage got = (RXMessage) list.getAdapter().getItem(ImJobsTest.texts(chat).indexOf("[名片]" + OTHER));
         assertEquals(OTHER, UserData.getValue(got.getUserData(), "account"));
+        assertNotNull("the card's row shows no text", ShellJobs.findText(list, "[名片]" + OTHER));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
