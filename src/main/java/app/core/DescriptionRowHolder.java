@@ -1,6 +1,7 @@
 /*
  * Holder of a plain text chat row (received or sent). initViews finds the common row views and
- * the text view; bindView shows the message text (emoji included) at the chat text size, and tags
+ * the text view; bindView shows the message text (emoji included), or the summary of a message
+ * that is not text (a video, a shared page), at the chat text size, and tags
  * the text view with the message and position so the list's shared click and long-click listeners
  * (context menu: copy, forward, revoke, ...) know which message they act on.
  */
@@ -10,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.emoji.CCPTextView;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
@@ -39,7 +41,7 @@ public class DescriptionRowHolder extends ChattingViewHolder {
     }
 
     public final void bindView(int position, RXMessage message, ListPageHost host) {
-        String text = message.getMessageText();
+        String text = message.getType() == ECMessage.Type.TXT ? message.getMessageText() : message.getConversationSummary();
         descTextView.setText(text == null ? "" : text);
         descTextView.setMovementMethod(LinkMovementMethod.getInstance());
         applyTextStyle(descTextView.getContext(), descTextView);

@@ -161,6 +161,7 @@ public class ChattingMediaJobTest {
         Set<ECMessage.Type> types = EnumSet.of(ECMessage.Type.IMAGE, ECMessage.Type.VIDEO, ECMessage.Type.FILE,
                 ECMessage.Type.LOCATION);
         waitFor(() -> ImJobsTest.layout(chat) && sentTypes(chat).containsAll(types));
+        assertNotNull("the video's row shows no text", ShellJobs.findText(list, "视频"));
 
         // The panel's card item opens the card picker for this chat; tapping a recent contact (a
         // colleague) and confirming sends that colleague's card.
