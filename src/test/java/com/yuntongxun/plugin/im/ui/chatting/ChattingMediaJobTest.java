@@ -17,6 +17,7 @@ import static com.yuntongxun.plugin.im.ImJobsTest.PEER;
 import static com.yuntongxun.plugin.im.ImJobsTest.idle;
 import static com.yuntongxun.plugin.im.ImJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,6 +121,7 @@ public class ChattingMediaJobTest {
         ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
         RXMessage got = (RXMessage) list.getAdapter().getItem(ImJobsTest.texts(chat).indexOf("[名片]" + OTHER));
         assertEquals(OTHER, UserData.getValue(got.getUserData(), "account"));
+        assertNotNull("the card's row shows no text", ShellJobs.findText(list, "[名片]" + OTHER));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
@@ -158,6 +161,7 @@ public class ChattingMediaJobTest {
         Set<ECMessage.Type> types = EnumSet.of(ECMessage.Type.IMAGE, ECMessage.Type.VIDEO, ECMessage.Type.FILE,
                 ECMessage.Type.LOCATION);
         waitFor(() -> ImJobsTest.layout(chat) && sentTypes(chat).containsAll(types));
+        assertNotNull("the video's row shows no text", ShellJobs.findText(list, "视频"));
 
         // The panel's card item opens the card picker for this chat; tapping a recent contact (a
         // colleague) and confirming sends that colleague's card.
