@@ -278,8 +278,13 @@ JC(jint, wbssSetHttpsPort)(JNIEnv *env, jclass c, jstring port) { return 0; }
 
 JC(void, wbssSetTimeOut)(JNIEnv *env, jclass c, jint conn, jint read) {}
 
-/* CommonImpl passes the user id first; the other values only matter to a real server. */
+/* CommonImpl passes the user id first and the server list last ({"restServers": ["host:port"]}):
+ * a list without an address reaches no server, so the user stays unset. */
 JC(jint, setSDKVars)(JNIEnv *env, jclass c, jstring user, jstring auth, jstring app, jstring db, jstring server) {
+    char servers[512];
+    copy_jstring(env, server, servers, sizeof servers);
+    const char *first = strstr(servers, "[\"");
+    if (first == NULL || first[2] == '"') return -1;
     pthread_mutex_lock(&lock);
     copy_jstring(env, user, current_user, sizeof current_user);
     pthread_mutex_unlock(&lock);

@@ -114,6 +114,9 @@ public class LoginHandlers {
     /** The app's id on the platform: numeric, as the feedback call sends it. */
     private volatile String appId = "20150314";
     private volatile String appToken = "stub_app_token";
+    /** The whiteboard engine stand-in (libwbss) on this machine and the app's id there. */
+    private volatile String whiteboard = "127.0.0.1:5001";
+    private volatile String whiteboardAppId = "wb-app";
     private volatile JSONObject latestVersion;
 
     public LoginHandlers() {
@@ -352,6 +355,10 @@ public class LoginHandlers {
         body.put("loginTokenMd5", UUID.randomUUID().toString().replace("-", ""));
         body.put("authtag", user.authtag);
         body.put("personLevel", "1");
+        JSONObject confMap = new JSONObject(true);
+        confMap.put("clientAuthResp_coo_Url", whiteboard);
+        confMap.put("clientAuthResp_cooAppId", whiteboardAppId);
+        body.put("confMap", confMap);
         return reply(OK, "成功", body);
     }
 

@@ -312,6 +312,9 @@ public final class AppConfig {
         REST_HOST = settings.getProperty("config_rest_host", REST_HOST);
         APP_ID = settings.getProperty("config_appid", APP_ID);
         APP_TOKEN = settings.getProperty("config_apptoken", APP_TOKEN);
+        // The whiteboard server and its app id of the log-in answer's conference map.
+        WBSS_IP = settings.getProperty("config_wbss_ip", WBSS_IP);
+        WBSS_APP_ID = settings.getProperty("config_wbss_app_id", WBSS_APP_ID);
         SEND_FILE_ENCREYPYTE = getBooleanPreference("file_server_encrypt_switch");
         // The app's server setting (the log-in screen's address, "http://host:port/") names the
         // business server: IP, BASE_PORT and BASE_URL follow it.

@@ -1,34 +1,51 @@
 /*
- * J29 the whiteboard, from a call on the stand-ins (whiteboard engine: libwbss): the call screen
- * sets the whiteboard up (WbssConfig through WbssManagerUtil.applyConfig) and its whiteboard
- * button opens a room for the call (WhiteboardSession.startConferenceRoom). The whiteboard screen
- * opens, creates the room on the engine and shows its page 1 of 10 with the host's tools (switch
- * document and clear; a call's board has no lock); the style panel sets the pen's colour and
- * width; the switch tab opens the room's document strip. The next-page button turns the board's
- * page, and the strip's "add" (upload) button offers the local document, which is picked in the file
- * centre, uploaded, converted into its pages and shown from page 1, its pages turned the same way.
+ * J29 the whiteboard, from a call after log-in, on the stand-ins (whiteboard engine: libwbss; the
+ * log-in answer's conference map names its address and app id, which the app keeps as its
+ * whiteboard server): a colleague wrote first; the user opens the chat from the messages tab and
+ * calls the colleague with the chat panel's 语音通话; the colleague (a second JVM) answers and the
+ * call screen sets the whiteboard up (VoipVoiceFragment.setupCallSession) and shows its share
+ * button. Its first tap asks for the "display over other apps" permission, which the user grants
+ * in the system's page; the next opens a room for the call (WhiteboardSession.startConferenceRoom).
+ * The whiteboard screen opens, creates the room on the engine and shows its page 1 of 10 with the
+ * host's tools (switch document and clear; a call's board has no lock); the style panel sets the
+ * pen's colour and width; the switch tab opens the room's document strip. The next-page button
+ * turns the board's page, and the strip's "add" (upload) button offers the local document, which
+ * is picked in the file centre, uploaded, converted into its pages and shown from page 1, its pages
+ * turned the same way.
  */
 package com.yuntongxun.wbss.custom;
 
+import static com.yuntongxun.rongxin.lite.ShellJobs.findText;
+import static com.yuntongxun.rongxin.lite.ShellJobs.idle;
+import static com.yuntongxun.rongxin.lite.ShellJobs.nextStarted;
+import static com.yuntongxun.rongxin.lite.ShellJobs.tap;
+import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
+import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.file.FileCentreActivity;
+import com.yuntongxun.plugin.voip.VoipVideoActivity;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
+import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.wbss.R;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
 import com.yuntongxun.wbsssdk.ECWbss;
@@ -38,43 +55,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.Collection;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.core.AppConfig;
 import app.core.ConferenceConstants;
-import app.core.WbssConfig;
 import app.core.WhiteboardSession;
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardJobTest {
 
-    private static final String ME = "13800000001";
     private static final String PEER = "13800000002";
+
+    private Process peer;
+    private final Collection<String> peerLines = new ConcurrentLinkedQueue<>();
 
     @After
     public void tearDown() {
-        ECWbss.uninit();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 1500 && !ok; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            ok = done.getAsBoolean();
+        if (peer != null) {
+            peer.destroy();
         }
-        assertTrue("no answer from the whiteboard engine", ok);
+        ECWbss.uninit();
+        BusinessServer.stop();
     }
 
     /** Clicks the first text view under view that shows text; whether there was one. */
-    private static boolean clickText(android.view.View view, String text) {
+    private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.performClick();
         }
@@ -89,48 +101,73 @@ public class WhiteboardJobTest {
         return false;
     }
 
-    /** What the voice call screen does once the call is up (VoipVoiceFragment.setupCallSession). */
-    private static void callScreenSetsUpTheWhiteboard(Application app) {
-        AppConfig.WBSS_IP = "127.0.0.1:5001";
-        AppConfig.WBSS_APP_ID = "wb-app";
-        WbssConfig.Builder builder = new WbssConfig.Builder(app);
-        builder.setUserId(AppMgr.getUserId());
-        builder.setServerConfig("{\"restServers\": [\"" + AppConfig.WBSS_IP + "\"]}");
-        builder.setAppId(AppConfig.WBSS_APP_ID);
-        builder.setPassword(WhiteboardSession.getInstance().getPassword());
-        builder.enableVoipMode();
-        builder.enableWindowMode();
-        builder.enableShareMode();
-        WbssManagerUtil.getInstance().applyConfig(new WbssConfig(builder));
-        WhiteboardSession.getInstance().addInviteAccount(PEER);
-        WhiteboardSession.getInstance().setCanStartWbss(true);
+    /** Opens the chat's app panel with the footer's "+" button and taps its item label. */
+    private static void panelItem(FragmentActivity chat, String label) {
+        CCPChattingFooter2 footer = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChattingFragment) {
+                footer = ((ChattingFragment) f).mChattingFooter;
+            }
+        }
+        ImJobsTest.view(chat, "chatting_attach_btn").performClick();
+        idle();
+        CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
+        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
+            if (label.equals(panel.getAdapter().getItem(i))) {
+                panel.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no panel item " + label);
     }
 
-    /** The call's whiteboard button, up to the open whiteboard screen with its room. */
-    private static VoiceVideoWbssActivity openBoard(Application app) throws Exception {
-        // the device: the whiteboard SDK checks that the app asks for these
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.requestedPermissions = new String[]{"android.permission.INTERNET",
-                "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
-        AppMgr.saveAccount(ME, "Abc12345", "", "张三", ME);
-        callScreenSetsUpTheWhiteboard(app);
+    /** From the start to the call's whiteboard screen with its room. */
+    private VoiceVideoWbssActivity openBoard() throws Exception {
+        File server = LoopbackSdk.useFreshServer();
+        LoopbackSender.send(PEER, ShellJobs.ME, "在吗");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
+        peer = LoopbackSdk.startDevice(server, "com.yuntongxun.ecsdk.core.jni.LoopbackCallee", PEER);
+        LoopbackSdk.collectLines(peer, peerLines);
+        waitFor("the colleague's device did not log in", () -> peerLines.contains("READY"));
+
+        // The chat panel's voice call; on a mobile network the app asks first: the user goes on.
+        panelItem(chat, "语音通话");
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Intent call = nextStarted();
+        assertEquals(VoipVideoActivity.class.getName(), call.getComponent().getClassName());
+        waitFor("the colleague did not answer", () -> peerLines.stream().anyMatch(l -> l.startsWith("ANSWERED ")));
+        VoipVideoActivity screen = Robolectric.buildActivity(VoipVideoActivity.class, call).setup().get();
+        View share = screen.findViewById(com.yuntongxun.plugin.voip.R.id.wbss_share_layout);
+        waitFor("the answered call shows no whiteboard button", share::isShown);
+
+        // The whiteboard floats over other apps: the first tap asks for that permission and the
+        // user grants it in the system's page.
+        share.performClick();
+        idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(com.yuntongxun.plugin.common.R.string.ytx_overlay_permission_open)));
+        idle();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
 
         // The whiteboard button while nothing is shared: a room for the call.
-        WhiteboardSession.startConferenceRoom("call-42");
-        Intent open = shadowOf(app).getNextStartedActivity();
+        share.performClick();
+        Intent open = nextStarted();
         assertNotNull("the whiteboard screen did not open", open);
         assertEquals(VoiceVideoWbssActivity.class.getName(), open.getComponent().getClassName());
         VoiceVideoWbssActivity board = Robolectric.buildActivity(VoiceVideoWbssActivity.class, open).setup().get();
-
-        await(() -> VoiceVideoWbssActivity.getFragment(board) != null && VoiceVideoWbssActivity.getFragment(board).isAdded()
+        waitFor("no whiteboard room", () -> VoiceVideoWbssActivity.getFragment(board) != null
+                && VoiceVideoWbssActivity.getFragment(board).isAdded()
                 && WhiteboardSession.getInstance().getWbInfo().getRoomId() > 0);
         return board;
     }
 
     @Test
     public void aCallOpensAWhiteboardRoomWithItsToolsAndDocuments() throws Exception {
-        VoiceVideoWbssActivity board = openBoard(RuntimeEnvironment.getApplication());
+        VoiceVideoWbssActivity board = openBoard();
         TextView page = board.findViewById(R.id.tv_page);
         assertEquals("1/10", page.getText().toString());
         RecyclerView tools = board.findViewById(R.id.rc_navition_bar);
@@ -155,7 +192,7 @@ public class WhiteboardJobTest {
 
         // Pages: the next-page button turns the room's board; the engine tells the room.
         board.findViewById(R.id.ib_next).performClick();
-        await(() -> "2/10".equals(page.getText().toString()));
+        waitFor("the page did not turn", () -> "2/10".equals(page.getText().toString()));
 
         // A picked file of three pages: uploaded, converted and shared from its first page.
         File file = new File(board.getCacheDir(), "plan.txt");
@@ -168,10 +205,10 @@ public class WhiteboardJobTest {
         assertEquals(FileCentreActivity.class.getName(), chooser.getComponent().getClassName());
         shadowOf(board).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra(ConferenceConstants.PLUGIN_SELECT_FILE_DATA, file.getAbsolutePath()));
-        await(() -> "1/3".equals(page.getText().toString()));
+        waitFor("the page did not turn", () -> "1/3".equals(page.getText().toString()));
         assertEquals(3, WbssManagerUtil.room.getDocumentList().get(0).getPageCount());
 
         board.findViewById(R.id.ib_next).performClick();
-        await(() -> "2/3".equals(page.getText().toString()));
+        waitFor("the page did not turn", () -> "2/3".equals(page.getText().toString()));
     }
 }
