@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,8 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.core.LiveMessageItem;
 import app.core.LiveSection;
 import server.BusinessServer;
 import server.MediaHandlers;
@@ -140,6 +143,13 @@ public class LiveJobTest {
         ActivityController<WatchLiveActivity> watch = Robolectric.buildActivity(WatchLiveActivity.class, next(home, WatchLiveActivity.class)).setup();
         assertEquals("李四", ((TextView) watch.get().findViewById(R.id.name_tv)).getText().toString());
         await(() -> live.watchers(bobsLive.getString("liveId")).contains(ME));
+        // A comment, sent from the keyboard, goes into the live's chat.
+        EditText comment = watch.get().findViewById(R.id.live_comment_et);
+        comment.setText("主播好");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        List<Object> chat = ((BaseQuickAdapter<Object, ?>) ((RecyclerView) watch.get().findViewById(R.id.chat_rv)).getAdapter()).getData();
+        assertEquals("主播好", ((LiveMessageItem) chat.get(chat.size() - 1)).getContent());
+        assertEquals("", comment.getText().toString());
         watch.pause().stop().destroy();
         await(() -> live.watchers(bobsLive.getString("liveId")).isEmpty());
 
