@@ -74,7 +74,8 @@ public final class AppConfig {
     public static Bitmap appIconBitmap;
 
     public static boolean isTaiWanVersion = false;
-    public static boolean isVoip = true;
+    /** Set once a call's session is up (the call screens); no call runs at the start. */
+    public static boolean isVoip = false;
     public static boolean isVoipSmallWindows = true;
     public static boolean isConferencePlugin = false;
     public static boolean isConferenceing = false;

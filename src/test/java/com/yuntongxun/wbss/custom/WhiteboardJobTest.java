@@ -74,6 +74,7 @@ public class WhiteboardJobTest {
     private static final String PEER = "13800000002";
 
     private Process peer;
+    private boolean board;
     private final Collection<String> peerLines = new ConcurrentLinkedQueue<>();
 
     @After
@@ -81,7 +82,9 @@ public class WhiteboardJobTest {
         if (peer != null) {
             peer.destroy();
         }
-        ECWbss.uninit();
+        if (board) {
+            ECWbss.uninit();
+        }
         BusinessServer.stop();
     }
 
@@ -158,6 +161,7 @@ public class WhiteboardJobTest {
         Intent open = nextStarted();
         assertNotNull("the whiteboard screen did not open", open);
         assertEquals(VoiceVideoWbssActivity.class.getName(), open.getComponent().getClassName());
+        this.board = true;
         VoiceVideoWbssActivity board = Robolectric.buildActivity(VoiceVideoWbssActivity.class, open).setup().get();
         waitFor("no whiteboard room", () -> VoiceVideoWbssActivity.getFragment(board) != null
                 && VoiceVideoWbssActivity.getFragment(board).isAdded()
