@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,8 +36,7 @@ public class ConversationRowTest {
     @Test
     public void rowShowsTheLastMessageAndItsTimeAndTheChatItsTitle() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
+        LoopbackSender.send(PEER, ME, "hi");
         Activity main = ImJobsTest.startAppLoggedIn();
         ListView list = (ListView) ImJobsTest.view(main, "main_chatting_lv");
         ImJobsTest.waitFor(() -> ImJobsTest.layout(main) && ImJobsTest.rows(list).containsKey(PEER));

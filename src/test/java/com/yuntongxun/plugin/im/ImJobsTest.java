@@ -1,7 +1,7 @@
 /*
  * Jobs of part im, each from the program's start on the stand-ins: other accounts send messages
- * through the SDK on the engine stand-in (com.yuntongxun.ecsdk.LoopbackSdk) while the user is
- * away; then the app starts as Android starts it (launch screen, log-in against the business
+ * from a second device on the engine stand-in (com.yuntongxun.rongxin.lite.LoopbackSender) while
+ * the user is away; then the app starts as Android starts it (launch screen, log-in against the business
  * server stand-in, main tabs) and logs the SDK in, which syncs those messages into the app.
  */
 package com.yuntongxun.plugin.im;
@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.view.SettingItem;
 import com.yuntongxun.plugin.im.ui.contact.SinglePersonInfo;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -61,9 +62,8 @@ public class ImJobsTest {
     @Test
     public void conversationListShowsReceivedChats() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        sendAs(PEER, ME, "hi", "are you there?");
-        sendAs(OTHER, ME, "meeting at 3");
+        LoopbackSender.send(PEER, ME, "hi", "are you there?");
+        LoopbackSender.send(OTHER, ME, "meeting at 3");
         Activity main = startAppLoggedIn();
 
         waitFor(() -> layout(main) && find(main, "main_chatting_lv") != null);
@@ -105,14 +105,9 @@ public class ImJobsTest {
 
     // ---- the stand-ins' side ----
 
-    /** Logs in as from on the SDK, sends each text to to, and logs out again. */
-    public static void sendAs(String from, String to, String... texts) throws Exception {
-        ShellJobs.sendAs(from, to, texts);
-    }
-
     /**
      * Starts the app from its launcher activity and logs in as ME; returns the main tabs. The test
-     * has set up the engine stand-in (and sent its messages) before.
+     * has picked the engine stand-in's folder (and had its messages sent) before.
      */
     public static Activity startAppLoggedIn() throws Exception {
         return ShellJobs.startLoggedIn(BusinessServer.start());

@@ -2,8 +2,9 @@
  * Test helper: another user who writes to this device's user, a second device on the engine
  * stand-in's loopback server run in its own JVM (as LoopbackPeer). It logs the account args[0] in
  * through the engine's own bindings, sends each of args[2..] to args[1] as a text message (with the
- * user data of a leading "--userData=" arg), prints "SENT" and ends; the engine keeps the messages
- * until their receiver logs in.
+ * user data of a leading "--userData=" arg; a "--type=" arg after it names another message type, as
+ * 5 a location whose body is the engine's JSON of it), prints "SENT" and ends; the engine keeps the
+ * messages until their receiver logs in.
  */
 package com.yuntongxun.rongxin.lite;
 
@@ -44,6 +45,14 @@ public final class LoopbackSender {
         assertTrue(out, device.waitFor(30, TimeUnit.SECONDS) && out.contains("SENT"));
     }
 
+    /** As sendWithUserData, each body sent as a message of type (the ordinal of ECMessage.Type, e.g. 5 a location). */
+    public static void sendOfType(String from, String to, int type, String userData, String... bodies) throws Exception {
+        String[] texts = new String[bodies.length + 1];
+        texts[0] = "--type=" + type;
+        System.arraycopy(bodies, 0, texts, 1, bodies.length);
+        sendWithUserData(from, to, userData, texts);
+    }
+
     public Object eventCallBack(int event, String result, int state, int serial) {
         events.add(event + " " + state);
         return null;
@@ -66,8 +75,10 @@ public final class LoopbackSender {
             }
         }
         String userData = args[2].substring("--userData=".length());
-        for (String text : Arrays.asList(args).subList(3, args.length)) {
-            IMNativeInterface.sendMessage(1, args[1], text, userData, false, "{}", 0);
+        boolean typed = args.length > 3 && args[3].startsWith("--type=");
+        int type = typed ? Integer.parseInt(args[3].substring("--type=".length())) : 1;
+        for (String text : Arrays.asList(args).subList(typed ? 4 : 3, args.length)) {
+            IMNativeInterface.sendMessage(type, args[1], text, userData, false, "{}", 0);
         }
         System.out.println("SENT");
         System.exit(0);

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
-import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.login.account.LoginJobTest;
 
@@ -91,13 +90,9 @@ public final class ShellJobs {
         return LoginJobTest.nextStarted();
     }
 
-    /** Logs in as from on the engine stand-in, sends each text to to, and logs out again. */
+    /** from sends each text to to from a second device (LoopbackSender). */
     public static void sendAs(String from, String to, String... texts) throws Exception {
-        LoopbackSdk.login(from, null);
-        for (String text : texts) {
-            LoopbackSdk.sendText(to, text);
-        }
-        LoopbackSdk.logout();
+        LoopbackSender.send(from, to, texts);
     }
 
     /** A layout pass, as the window gives one: the tab pager makes its pages in it. */

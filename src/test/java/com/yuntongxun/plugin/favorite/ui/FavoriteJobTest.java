@@ -23,6 +23,7 @@ import com.yuntongxun.plugin.favorite.R;
 import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingMessageActionsJobTest;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -75,8 +76,7 @@ public class FavoriteJobTest {
     @Test
     public void collectAMessageThenTheListShowsItWithThoseOfTheOtherDevice() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.sendAs(PEER, ME, "周报模板在共享盘");
+        LoopbackSender.send(PEER, ME, "周报模板在共享盘");
         BusinessServer server = BusinessServer.start();
         Activity main = ShellJobs.startLoggedIn(server);
         Activity chat = ImJobsTest.openChat(main, PEER);

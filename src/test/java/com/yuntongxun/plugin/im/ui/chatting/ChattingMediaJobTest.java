@@ -34,12 +34,8 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.common.view.VoiceChatView;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
@@ -48,6 +44,7 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,28 +86,11 @@ public class ChattingMediaJobTest {
     @Test
     public void mediaFromTheFooterGoOutAndACardComesIn() throws Exception {
         File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
-        ImJobsTest.sendAs(OTHER, ME, "hello");
+        LoopbackSender.send(PEER, ME, "hi");
+        LoopbackSender.send(OTHER, ME, "hello");
         // The other party sent the card of a contact while the user was away.
-        LoopbackSdk.login(PEER, null);
-        ECMessage card = ECMessage.createECMessage(ECMessage.Type.TXT);
-        card.setTo(ME);
-        card.setBody(new ECTextMessageBody("[名片]" + OTHER));
-        card.setUserData("{\"sMsgType\":\"13\",\"account\":\"" + OTHER + "\",\"type\":\"1\"}");
-        LinkedBlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
-        ECDevice.getECChatManager().sendMessage(card, new ECChatManager.OnSendMessageListener() {
-            @Override
-            public void onProgress(String msgId, long total, long progress) {
-            }
-
-            @Override
-            public void onSendMessageComplete(ECError error, ECMessage msg) {
-                sent.add(error);
-            }
-        });
-        assertEquals(200, LoopbackSdk.await(sent).errorCode);
-        LoopbackSdk.logout();
+        LoopbackSender.sendWithUserData(PEER, ME, "{\"sMsgType\":\"13\",\"account\":\"" + OTHER + "\",\"type\":\"1\"}",
+                "[名片]" + OTHER);
         Activity main = ImJobsTest.startAppLoggedIn();
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
         peer = ImJobsTest.startPeer(server, peerLines, PEER, ME, "got it");

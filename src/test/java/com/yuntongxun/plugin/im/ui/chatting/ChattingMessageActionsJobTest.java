@@ -28,6 +28,7 @@ import android.widget.ListView;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
 import org.junit.After;
@@ -64,9 +65,8 @@ public class ChattingMessageActionsJobTest {
     @Test
     public void readReceiptsThenRevokeDeleteAndForwardOfCheckedMessages() throws Exception {
         File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
-        ImJobsTest.sendAs(OTHER, ME, "hello");
+        LoopbackSender.send(PEER, ME, "hi");
+        LoopbackSender.send(OTHER, ME, "hello");
         Activity main = ImJobsTest.startAppLoggedIn();
         Activity chat = ImJobsTest.openChat(main, PEER);
         peer = ImJobsTest.startPeer(server, peerLines, PEER, ME, "ok");

@@ -26,14 +26,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
-import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.R;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,27 +60,10 @@ public class ChattingTextJobTest {
     @Test
     public void textWithEmojiGoesOutAndTheAnswerComesIn() throws Exception {
         File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
+        LoopbackSender.send(PEER, ME, "hi");
         // and the record of a call the peer made (user data sMsgType 18, answered, 65 s)
-        LoopbackSdk.login(PEER, null);
-        ECMessage call = ECMessage.createECMessage(ECMessage.Type.TXT);
-        call.setTo(ME);
-        call.setBody(new ECTextMessageBody("[call]"));
-        call.setUserData("{\"sMsgType\":\"18\",\"callType\":\"1\",\"status\":\"200\",\"startTime\":\"5000\",\"endTime\":\"70000\"}");
-        LinkedBlockingQueue<ECMessage> sent = new LinkedBlockingQueue<>();
-        ECDevice.getECChatManager().sendMessage(call, new ECChatManager.OnSendMessageListener() {
-            @Override
-            public void onProgress(String msgId, long total, long progress) {
-            }
-
-            @Override
-            public void onSendMessageComplete(ECError error, ECMessage message) {
-                sent.add(message);
-            }
-        });
-        LoopbackSdk.await(sent);
-        LoopbackSdk.logout();
+        LoopbackSender.sendWithUserData(PEER, ME,
+                "{\"sMsgType\":\"18\",\"callType\":\"1\",\"status\":\"200\",\"startTime\":\"5000\",\"endTime\":\"70000\"}", "[call]");
         Activity main = ImJobsTest.startAppLoggedIn();
         Activity chat = openChat(main, PEER);
         waitFor(() -> texts(chat).contains("hi"));

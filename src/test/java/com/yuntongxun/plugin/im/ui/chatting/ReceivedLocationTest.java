@@ -12,22 +12,17 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.LinkedBlockingQueue;
 
 import server.BusinessServer;
 
@@ -42,32 +37,9 @@ public class ReceivedLocationTest {
     @Test
     public void aLocationFromTheOtherDeviceShowsAfterItsText() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        LoopbackSdk.login(PEER, null);
-        ECMessage text = ECMessage.createECMessage(ECMessage.Type.TXT);
-        text.setTo(ME);
-        text.setBody(new ECTextMessageBody("I'm here"));
-        ECMessage place = ECMessage.createECMessage(ECMessage.Type.LOCATION);
-        place.setTo(ME);
-        ECLocationMessageBody body = new ECLocationMessageBody(31.2304, 121.4737);
-        body.setTitle("人民广场");
-        place.setBody(body);
-        LinkedBlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
-        ECChatManager.OnSendMessageListener done = new ECChatManager.OnSendMessageListener() {
-            @Override
-            public void onProgress(String msgId, long total, long progress) {
-            }
-
-            @Override
-            public void onSendMessageComplete(ECError error, ECMessage msg) {
-                sent.add(error);
-            }
-        };
-        ECDevice.getECChatManager().sendMessage(text, done);
-        assertEquals(200, LoopbackSdk.await(sent).errorCode);
-        ECDevice.getECChatManager().sendMessage(place, done);
-        assertEquals(200, LoopbackSdk.await(sent).errorCode);
-        LoopbackSdk.logout();
+        LoopbackSender.send(PEER, ME, "I'm here");
+        LoopbackSender.sendOfType(PEER, ME, ECMessage.Type.LOCATION.ordinal(), "",
+                "{\"lat\":31.2304,\"lon\":121.4737,\"title\":\"人民广场\"}");
 
         Activity chat = ImJobsTest.openChat(ImJobsTest.startAppLoggedIn(), PEER);
         ImJobsTest.waitFor(() -> ImJobsTest.texts(chat).contains("I'm here") && location(chat) != null);

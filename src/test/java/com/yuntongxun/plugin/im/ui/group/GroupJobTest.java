@@ -24,6 +24,7 @@ import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -49,9 +50,8 @@ public class GroupJobTest {
     @Test
     public void createFromTheChatSettingsAndOpenTheGroupListAndFileCentre() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
-        ImJobsTest.sendAs(OTHER, ME, "hello");
+        LoopbackSender.send(PEER, ME, "hi");
+        LoopbackSender.send(OTHER, ME, "hello");
         Activity main = ImJobsTest.startAppLoggedIn();
         Activity chat = ImJobsTest.openChat(main, PEER);
         while (shadowOf(chat).getNextStartedActivityForResult() != null) {

@@ -24,6 +24,7 @@ import android.net.Uri;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.gallery.PickerActivity;
 import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,8 +50,7 @@ public class ChatBackgroundJobTest {
     @Test
     public void aPictureOfTheAlbumBecomesTheChatBackground() throws Exception {
         LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
+        LoopbackSender.send(PEER, ME, "hi");
         Activity chat = ImJobsTest.openChat(ImJobsTest.startAppLoggedIn(), PEER);
         assertTrue(chat.getWindow().getDecorView().getBackground() instanceof ColorDrawable);
         while (shadowOf(chat).getNextStartedActivityForResult() != null) {
