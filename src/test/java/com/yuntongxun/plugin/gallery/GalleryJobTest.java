@@ -7,7 +7,7 @@
  */
 package com.yuntongxun.plugin.gallery;
 
-import static com.yuntongxun.plugin.im.ImTestSession.idle;
+import static com.yuntongxun.rongxin.lite.ShellJobs.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -7,14 +7,12 @@
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
 
-import static com.yuntongxun.plugin.im.ImTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
-import com.yuntongxun.plugin.im.ImTestSession;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
 import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
@@ -97,7 +95,7 @@ public class CalendarJobTest {
 
         YtxCalendarHomeActivity home = openCalendar();
         CalendarViewModel model = YtxCalendarHomeActivity.getCalendarViewModel(home);
-        waitFor(() -> model.getScheduleData().getValue() != null);
+        ShellJobs.waitFor("no schedule", () -> model.getScheduleData().getValue() != null);
         CalendarListResponseV2 loaded = model.getScheduleData().getValue();
         assertEquals(200, loaded.getCode());
         assertEquals(1, loaded.getData().getSingleDateSchedule().size());
@@ -114,7 +112,7 @@ public class CalendarJobTest {
         });
         String[] ymd = today.split("-");
         month.scrollToCalendar(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
-        ImTestSession.idle();
+        ShellJobs.idle();
         assertEquals(1, picked.size());
         List<String> names = new ArrayList<>();
         for (Calendar.Scheme scheme : picked.get(0).getSchemes()) {
@@ -131,25 +129,25 @@ public class CalendarJobTest {
         YtxCalendarHomeActivity.getFloatingActionButton(home).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.create_calendar_tv).performClick();
-        ImTestSession.idle();
+        ShellJobs.idle();
         // the create screen, from the next whole hour for one hour
         Intent create = ShellJobs.nextStarted();
         long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
         assertEquals(YtxCreateCalendarActivity.class.getName(), create.getComponent().getClassName());
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
-        ImTestSession.idle();
+        ShellJobs.idle();
 
         // the time row opens the date picker with its wheels
         screen.findViewById(R.id.create_calendar_select_date_parent_rl).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         YtxCalendarSelectDateActivity picker = Robolectric.buildActivity(YtxCalendarSelectDateActivity.class, pick).setup().get();
-        ImTestSession.idle();
+        ShellJobs.idle();
         assertTrue(picker.findViewById(R.id.year_wv) instanceof com.yuntongxun.plugin.im.ui.calendar.view.WheelView);
 
         // without a subject nothing is sent
         ShadowToast.reset();
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
-        ImTestSession.idle();
+        ShellJobs.idle();
         assertEquals("请输入日程主题", ShadowToast.getTextOfLatestToast());
         assertTrue(server.part(ImHandlers.class).schedulesOf(ME).isEmpty());
 
@@ -158,7 +156,7 @@ public class CalendarJobTest {
         screen.findViewById(R.id.create_calendar_bottom_appendix_tv).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("OUT_PUT", Uri.fromFile(new File("/sdcard/plan.pdf"))));
-        ImTestSession.idle();
+        ShellJobs.idle();
         ShellJobs.layout(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.create_calendar_appendix_parent_ll).getVisibility());
         RecyclerView appendix = screen.findViewById(R.id.create_calendar_appendix_recycle);
@@ -169,7 +167,7 @@ public class CalendarJobTest {
 
         ((EditText) screen.findViewById(R.id.create_calendar_subject_et)).setText("季度复盘");
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
-        waitFor(screen::isFinishing);
+        ShellJobs.waitFor("the screen stayed", screen::isFinishing);
         assertEquals("日程已创建", ShadowToast.getTextOfLatestToast());
         List<com.alibaba.fastjson.JSONObject> saved = server.part(ImHandlers.class).schedulesOf(ME);
         assertEquals(1, saved.size());
