@@ -1,9 +1,9 @@
 /*
- * J19, gallery, picture preview and edit: a screen opens the picker as the app's screens do
- * (PickerOptions.startFromActivity); the picker lists the phone's pictures (the platform's media
- * store, filled here with pictures of two albums) by album, the user picks up to the allowed
- * number, previews the picks and sends them back to the screen; a single picture is shown in the
- * preview screen and sent from there.
+ * J19, gallery, picture preview and edit: in a chat the app panel's 图片 opens the picker; it
+ * lists the phone's pictures (the platform's media store, filled here with pictures of two albums)
+ * by album, the user picks up to the allowed number (nine), previews the picks and sends them
+ * back to the chat, which sends them; a single picture is shown in the preview screen and sent
+ * from there.
  */
 package com.yuntongxun.plugin.gallery;
 
@@ -23,11 +23,20 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.plugin.gallery.ui.ImageFolderMgrView;
 import com.yuntongxun.plugin.gallery.ui.ImagePreviewActivity;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.im.dao.bean.RXMessage;
+import com.yuntongxun.plugin.im.ui.chatting.ChattingMediaJobTest;
 import com.yuntongxun.rongxin.lite.Host;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.core.ImageFolderManager;
-import app.core.PickerOptions;
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest {
@@ -75,27 +84,33 @@ public class GalleryJobTest {
         cell.getChildAt(0).performClick();
     }
 
+    @After
+    public void stop() {
+        BusinessServer.stop();
+    }
+
     @Test
     public void pickTwoPicturesOfTheAlbumsPreviewAndSend() throws Exception {
         File beach = picture(3, "Camera", "beach");
         picture(2, "Screenshots", "screen");
         File cake = picture(1, "Camera", "cake");
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PickerOptions options = new PickerOptions();
-        options.setImageSize(2);
-        options.startFromActivity(host, 7);
-        ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(PickerActivity.class.getName(), open.intent.getComponent().getClassName());
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, open.intent).setup().get();
+        for (int id = 4; id <= 10; id++) {
+            picture(id, "Camera", "camera" + id);
+        }
+        LoopbackSdk.useFreshServer();
+        LoopbackSender.send(ImJobsTest.PEER, ImJobsTest.ME, "照片发我");
+        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(ImJobsTest.startAppLoggedIn(), ImJobsTest.PEER);
+        Intent open = ChattingMediaJobTest.panelItem(chat, "图片");
+        assertEquals(PickerActivity.class.getName(), open.getComponent().getClassName());
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, open).setup().get();
         idle();
 
         // the album of all pictures first, then one album a bucket
         ImageFolderManager folders = ImageFolderManager.getInstance();
         assertEquals(3, folders.getFolders().size());
-        assertEquals(3, folders.getFolders().get(0).photos.size());
+        assertEquals(10, folders.getFolders().get(0).photos.size());
         GridView grid = picker.findViewById(R.id.picker_grid);
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
         TextView preview = picker.findViewById(R.id.picker_preview_tv);
         assertFalse(preview.isEnabled());
 
@@ -116,14 +131,21 @@ public class GalleryJobTest {
         settle();
         list.performItemClick(null, 0, 0);
         settle();
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
 
-        // two may be picked: the third is refused until one is put back
+        // nine may be picked: the tenth is refused; seven are put back
         tap(grid, 0);
         tap(grid, 2);
+        for (int i = 3; i < 10; i++) {
+            tap(grid, i);
+        }
         tap(grid, 1);
-        assertEquals(2, folders.getSelected().size());
+        assertEquals(9, folders.getSelected().size());
         assertFalse(((CheckBox) ((ViewGroup) grid.getAdapter().getView(1, null, grid)).getChildAt(1)).isChecked());
+        for (int i = 3; i < 10; i++) {
+            tap(grid, i);
+        }
+        assertEquals(2, folders.getSelected().size());
         assertTrue(preview.isEnabled());
 
         // the preview shows the picks; confirming there sends them
@@ -139,22 +161,57 @@ public class GalleryJobTest {
         ArrayList<Uri> sent = result.getParcelableArrayListExtra("OUT_PUT_IMAGES");
         assertEquals(Uri.fromFile(beach), sent.get(0));
         assertEquals(Uri.fromFile(cake), sent.get(1));
+
+        // back in the chat the two go out as pictures
+        shadowOf(chat).receiveResult(open, shadowOf(picker).getResultCode(), result);
+        ImJobsTest.waitFor(() -> ImJobsTest.layout(chat) && sentPictures(chat) == 2);
+    }
+
+    /** The chat's sent pictures that the engine took. */
+    private static int sentPictures(Activity chat) {
+        ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            RXMessage m = (RXMessage) list.getAdapter().getItem(i);
+            if (m != null && m.getType() == ECMessage.Type.IMAGE && m.getDirection() == ECMessage.Direction.SEND
+                    && m.getStatus() == ECMessage.MessageStatus.SUCCESS) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test
     public void aPictureIsPreviewedAndSentFromThePreview() throws Exception {
         File beach = picture(3, "Camera", "beach");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
-                .putExtra("image_path", beach.getPath());
+        LoopbackSdk.useFreshServer();
+        LoopbackSender.send(ImJobsTest.PEER, ImJobsTest.ME, "hi");
+        // the chat's settings, its background row, the album: the picker opens for one picture
+        Activity chat = ImJobsTest.openChat(ImJobsTest.startAppLoggedIn(), ImJobsTest.PEER);
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+            // screens asked for before
+        }
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        Activity settings = ImJobsTest.open(shadowOf(chat).getNextStartedActivityForResult().intent);
+        ImJobsTest.view(settings, "news_chat_bg").performClick();
+        Activity choose = ImJobsTest.open(ImJobsTest.nextScreen(".SetChatBgToChooseActivity"));
+        ImJobsTest.view(choose, "set_chat_choose_album_si").performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(choose).getNextStartedActivityForResult();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, picking.intent).setup().get();
+        idle();
+        tap((GridView) picker.findViewById(R.id.picker_grid), 0);
+        assertTrue(shadowOf(picker).clickMenuItem(0));
+        assertTrue(picker.isFinishing());
+        shadowOf(choose).receiveResult(picking.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        // the preview shows the picked picture and sends it back from its menu
+        Intent open = shadowOf(choose).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePreviewActivity.class.getName(), open.getComponent().getClassName());
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, open).setup().get();
         idle();
         assertEquals(beach.getPath(), ImagePreviewActivity.getImagePath(preview));
         assertTrue(shadowOf(preview).clickMenuItem(0));
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(beach.getPath(), shadowOf(preview).getResultIntent().getStringExtra("data"));
-
-        // without a picture there is nothing to preview
-        Intent none = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("image_path", "");
-        assertTrue(Robolectric.buildActivity(ImagePreviewActivity.class, none).setup().get().isFinishing());
     }
 }

@@ -204,7 +204,7 @@ public class ChattingMediaJobTest {
     }
 
     /** Opens the app panel with the footer's "+" button, taps its item label and returns the screen it asks for. */
-    private static Intent panelItem(FragmentActivity chat, String label) {
+    public static Intent panelItem(FragmentActivity chat, String label) {
         CCPChattingFooter2 footer = fragment(chat).mChattingFooter;
         if (!footer.mAppPanel.isShown()) {
             ImJobsTest.view(chat, "chatting_attach_btn").performClick();
@@ -233,7 +233,7 @@ public class ChattingMediaJobTest {
     }
 
     /** Types of the chat's sent messages that the engine took. */
-    private static Set<ECMessage.Type> sentTypes(Activity chat) {
+    public static Set<ECMessage.Type> sentTypes(Activity chat) {
         Set<ECMessage.Type> types = EnumSet.noneOf(ECMessage.Type.class);
         ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
