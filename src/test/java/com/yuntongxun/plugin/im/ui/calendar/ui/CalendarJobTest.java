@@ -2,7 +2,7 @@
  * J16, calendar and schedule, against the business server stand-in (server.ImHandlers), from the
  * app's start: the messages tab's calendar button opens the calendar. The user has schedules on the server (today two meetings, a trip over the next two days); the calendar
  * screen opens on the month, loads the user's schedules and marks the days that have some; the
- * day the user picks carries its schedules. A new schedule made on the create screen is saved on the
+ * day the user taps lists its schedules. A new schedule made on the create screen is saved on the
  * server for the user; one without a subject is not sent; an attachment picked for it can be removed.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
@@ -11,11 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
-import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
@@ -30,8 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,25 +102,32 @@ public class CalendarJobTest {
         assertEquals(1, loaded.getData().getSingleDateSchedule().size());
         assertEquals(1, loaded.getData().getCrossDaySchedule().size());
 
-        // the month grid: picking today reports today's two meetings
+        // the month grid (six weeks from Sunday): a tap on today lists today's two meetings
         CalendarView month = home.findViewById(R.id.calendarView);
-        List<Calendar> picked = new ArrayList<>();
-        month.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
-            @Override
-            public void onCalendarSelect(Calendar calendar) {
-                picked.add(calendar);
-            }
-        });
-        String[] ymd = today.split("-");
-        month.scrollToCalendar(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        ShellJobs.layout(home);
+        View grid = month.getChildAt(0);
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        int day = first.get(java.util.Calendar.DAY_OF_MONTH);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
+        float y = (cell / 7 + 0.5f) * grid.getHeight() / 6;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         ShellJobs.idle();
-        assertEquals(1, picked.size());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1040, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1040, content.getMeasuredHeight());
         List<String> names = new ArrayList<>();
-        for (Calendar.Scheme scheme : picked.get(0).getSchemes()) {
-            names.add(((YtxCalenderRecycleViewBean) scheme.getData()).getScheduleName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.textview)).getText().toString());
         }
-        assertTrue(names.toString(), names.contains("周会") && names.contains("需求评审"));
-        assertEquals(2, names.size());
+        // and a last row to arrange one more
+        assertEquals("[周会, 需求评审, +]", names.toString());
     }
 
     @Test
