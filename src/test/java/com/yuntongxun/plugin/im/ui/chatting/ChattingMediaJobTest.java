@@ -35,12 +35,8 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.yuntongxun.ecsdk.ECChatManager;
-import com.yuntongxun.ecsdk.ECDevice;
-import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.common.view.VoiceChatView;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
@@ -49,6 +45,7 @@ import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.plugin.FileExplorerActivity;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -91,28 +88,11 @@ public class ChattingMediaJobTest {
     @Test
     public void mediaFromTheFooterGoOutAndACardComesIn() throws Exception {
         File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ImJobsTest.sendAs(PEER, ME, "hi");
-        ImJobsTest.sendAs(OTHER, ME, "hello");
+        LoopbackSender.send(PEER, ME, "hi");
+        LoopbackSender.send(OTHER, ME, "hello");
         // The other party sent the card of a contact while the user was away.
-        LoopbackSdk.login(PEER, null);
-        ECMessage card = ECMessage.createECMessage(ECMessage.Type.TXT);
-        card.setTo(ME);
-        card.setBody(new ECTextMessageBody("[名片]" + OTHER));
-        card.setUserData("{\"sMsgType\":\"13\",\"account\":\"" + OTHER + "\",\"type\":\"1\"}");
-        LinkedBlockingQueue<ECError> sent = new LinkedBlockingQueue<>();
-        ECDevice.getECChatManager().sendMessage(card, new ECChatManager.OnSendMessageListener() {
-            @Override
-            public void onProgress(String msgId, long total, long progress) {
-            }
-
-            @Override
-            public void onSendMessageComplete(ECError error, ECMessage msg) {
-                sent.add(error);
-            }
-        });
-        assertEquals(200, LoopbackSdk.await(sent).errorCode);
-        LoopbackSdk.logout();
+        LoopbackSender.sendWithUserData(PEER, ME, "{\"sMsgType\":\"13\",\"account\":\"" + OTHER + "\",\"type\":\"1\"}",
+                "[名片]" + OTHER);
         Activity main = ImJobsTest.startAppLoggedIn();
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
         peer = ImJobsTest.startPeer(server, peerLines, PEER, ME, "got it");
@@ -228,7 +208,7 @@ public class ChattingMediaJobTest {
     }
 
     /** Opens the app panel with the footer's "+" button, taps its item label and returns the screen it asks for. */
-    private static Intent panelItem(FragmentActivity chat, String label) {
+    public static Intent panelItem(FragmentActivity chat, String label) {
         CCPChattingFooter2 footer = fragment(chat).mChattingFooter;
         if (!footer.mAppPanel.isShown()) {
             ImJobsTest.view(chat, "chatting_attach_btn").performClick();
@@ -257,7 +237,7 @@ public class ChattingMediaJobTest {
     }
 
     /** Types of the chat's sent messages that the engine took. */
-    private static Set<ECMessage.Type> sentTypes(Activity chat) {
+    public static Set<ECMessage.Type> sentTypes(Activity chat) {
         Set<ECMessage.Type> types = EnumSet.noneOf(ECMessage.Type.class);
         ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -2,22 +2,18 @@
  * J16, calendar and schedule, against the business server stand-in (server.ImHandlers), from the
  * app's start: the messages tab's calendar button opens the calendar. The user has schedules on the server (today two meetings, a trip over the next two days); the calendar
  * screen opens on the month, loads the user's schedules and marks the days that have some; the
- * day the user picks carries its schedules. A new schedule made on the create screen is saved on the
+ * day the user taps lists its schedules. A new schedule made on the create screen is saved on the
  * server for the user; one without a subject is not sent; an attachment picked for it can be removed.
  */
 package com.yuntongxun.plugin.im.ui.calendar.ui;
 
-import static com.yuntongxun.plugin.im.ImTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.yuntongxun.plugin.common.calendarview.Calendar;
 import com.yuntongxun.plugin.common.calendarview.CalendarView;
-import com.yuntongxun.plugin.im.ImTestSession;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.net.model.CalendarListResponseV2;
-import com.yuntongxun.plugin.im.ui.calendar.bean.YtxCalenderRecycleViewBean;
 import com.yuntongxun.plugin.common.ui.PermissionActivity;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
@@ -32,8 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,31 +96,38 @@ public class CalendarJobTest {
 
         YtxCalendarHomeActivity home = openCalendar();
         CalendarViewModel model = YtxCalendarHomeActivity.getCalendarViewModel(home);
-        waitFor(() -> model.getScheduleData().getValue() != null);
+        ShellJobs.waitFor("no schedule", () -> model.getScheduleData().getValue() != null);
         CalendarListResponseV2 loaded = model.getScheduleData().getValue();
         assertEquals(200, loaded.getCode());
         assertEquals(1, loaded.getData().getSingleDateSchedule().size());
         assertEquals(1, loaded.getData().getCrossDaySchedule().size());
 
-        // the month grid: picking today reports today's two meetings
+        // the month grid (six weeks from Sunday): a tap on today lists today's two meetings
         CalendarView month = home.findViewById(R.id.calendarView);
-        List<Calendar> picked = new ArrayList<>();
-        month.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
-            @Override
-            public void onCalendarSelect(Calendar calendar) {
-                picked.add(calendar);
-            }
-        });
-        String[] ymd = today.split("-");
-        month.scrollToCalendar(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
-        ImTestSession.idle();
-        assertEquals(1, picked.size());
+        ShellJobs.layout(home);
+        View grid = month.getChildAt(0);
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        int day = first.get(java.util.Calendar.DAY_OF_MONTH);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
+        float y = (cell / 7 + 0.5f) * grid.getHeight() / 6;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShellJobs.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1040, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1040, content.getMeasuredHeight());
         List<String> names = new ArrayList<>();
-        for (Calendar.Scheme scheme : picked.get(0).getSchemes()) {
-            names.add(((YtxCalenderRecycleViewBean) scheme.getData()).getScheduleName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.textview)).getText().toString());
         }
-        assertTrue(names.toString(), names.contains("周会") && names.contains("需求评审"));
-        assertEquals(2, names.size());
+        // and a last row to arrange one more
+        assertEquals("[周会, 需求评审, +]", names.toString());
     }
 
     @Test
@@ -131,25 +137,25 @@ public class CalendarJobTest {
         YtxCalendarHomeActivity.getFloatingActionButton(home).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.create_calendar_tv).performClick();
-        ImTestSession.idle();
+        ShellJobs.idle();
         // the create screen, from the next whole hour for one hour
         Intent create = ShellJobs.nextStarted();
         long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
         assertEquals(YtxCreateCalendarActivity.class.getName(), create.getComponent().getClassName());
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
-        ImTestSession.idle();
+        ShellJobs.idle();
 
         // the time row opens the date picker with its wheels
         screen.findViewById(R.id.create_calendar_select_date_parent_rl).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         YtxCalendarSelectDateActivity picker = Robolectric.buildActivity(YtxCalendarSelectDateActivity.class, pick).setup().get();
-        ImTestSession.idle();
+        ShellJobs.idle();
         assertTrue(picker.findViewById(R.id.year_wv) instanceof com.yuntongxun.plugin.im.ui.calendar.view.WheelView);
 
         // without a subject nothing is sent
         ShadowToast.reset();
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
-        ImTestSession.idle();
+        ShellJobs.idle();
         assertEquals("请输入日程主题", ShadowToast.getTextOfLatestToast());
         assertTrue(server.part(ImHandlers.class).schedulesOf(ME).isEmpty());
 
@@ -158,7 +164,7 @@ public class CalendarJobTest {
         screen.findViewById(R.id.create_calendar_bottom_appendix_tv).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("OUT_PUT", Uri.fromFile(new File("/sdcard/plan.pdf"))));
-        ImTestSession.idle();
+        ShellJobs.idle();
         ShellJobs.layout(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.create_calendar_appendix_parent_ll).getVisibility());
         RecyclerView appendix = screen.findViewById(R.id.create_calendar_appendix_recycle);
@@ -169,7 +175,7 @@ public class CalendarJobTest {
 
         ((EditText) screen.findViewById(R.id.create_calendar_subject_et)).setText("季度复盘");
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
-        waitFor(screen::isFinishing);
+        ShellJobs.waitFor("the screen stayed", screen::isFinishing);
         assertEquals("日程已创建", ShadowToast.getTextOfLatestToast());
         List<com.alibaba.fastjson.JSONObject> saved = server.part(ImHandlers.class).schedulesOf(ME);
         assertEquals(1, saved.size());
