@@ -2,8 +2,8 @@
  * Message list of a chat: a cursor over the conversation's stored messages (drafts left out),
  * oldest first, starting at row fromCount so that only the latest messages are loaded; scrolling
  * back lowers fromCount (setInitSize) and reloads. Each message is shown by the chat row that fits
- * its type and direction (text, picture, file, voice, location, call record, system notice,
- * ...), with the time shown when it is more than three minutes after the previous message. In edit
+ * its type and direction (text, picture, picture with text, file, voice, video, location, card,
+ * call record, system notice, ...), with the time shown when it is more than three minutes after the previous message. In edit
  * mode every row shows a checkbox; the ids of the checked messages are kept in mSelect for forward,
  * favourite, delete and revoke.
  */
@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.emoji.CCPTextView;
 import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 import com.yuntongxun.plugin.im.dao.bean.RXMessageDao;
@@ -210,8 +211,16 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
             // A call record: how the call ended (or how long it took); a tap shows the call log.
             return send ? ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.getId() : ChattingRowType.VOIP_VIDEO_CALL_ROW_RECEIVED.getId();
         }
+        UserData.messagType kind = message.getMessageType();
+        if (kind == UserData.messagType.PersonalCardMsg || kind == UserData.messagType.PublicCardMsg) {
+            return send ? ChattingRowType.CARD_ROW_TRANSMIT.getId() : ChattingRowType.CARD_ROW_RECEIVED.getId();
+        }
         switch (message.getType()) {
             case IMAGE:
+                if (kind == UserData.messagType.RICH_IMAGE) {
+                    // a picture with its text (Rich_text)
+                    return send ? ChattingRowType.Rich_IMAGE_ROW_TRANSMIT.getId() : ChattingRowType.Rich_IMAGE_ROW_RECEIVED.getId();
+                }
                 return send ? ChattingRowType.IMAGE_ROW_TRANSMIT.getId() : ChattingRowType.IMAGE_ROW_RECEIVED.getId();
             case FILE:
                 return send ? ChattingRowType.FILE_ROW_TRANSMIT.getId() : ChattingRowType.FILE_ROW_RECEIVED.getId();
@@ -219,6 +228,8 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
                 return send ? ChattingRowType.VOICE_ROW_TRANSMIT.getId() : ChattingRowType.VOICE_ROW_RECEIVED.getId();
             case LOCATION:
                 return send ? ChattingRowType.LOCATION_ROW_TRANSMIT.getId() : ChattingRowType.LOCATION_ROW_RECEIVED.getId();
+            case VIDEO:
+                return send ? ChattingRowType.SIGHT_ROW_TRANSMIT.getId() : ChattingRowType.SIGHT_ROW_RECEIVED.getId();
             default:
                 return send ? ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId() : ChattingRowType.DESCRIPTION_ROW_RECEIVED.getId();
         }
@@ -255,6 +266,15 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
             row = new NotifyChattingRow(rowType);
         } else if (rowType == ChattingRowType.VOIP_VIDEO_CALL_ROW_RECEIVED.getId()) {
             row = new NotifyFromRow(rowType);
+        } else if (rowType == ChattingRowType.Rich_IMAGE_ROW_RECEIVED.getId()
+                || rowType == ChattingRowType.Rich_IMAGE_ROW_TRANSMIT.getId()) {
+            row = new ChattingRichImageRow(rowType);
+        } else if (rowType == ChattingRowType.CARD_ROW_RECEIVED.getId()
+                || rowType == ChattingRowType.CARD_ROW_TRANSMIT.getId()) {
+            row = new PersonalCardRow(rowType);
+        } else if (rowType == ChattingRowType.SIGHT_ROW_RECEIVED.getId()
+                || rowType == ChattingRowType.SIGHT_ROW_TRANSMIT.getId()) {
+            row = new VideoMessageRow(rowType);
         } else if (rowType == ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId()
                 || rowType == ChattingRowType.IMAGE_ROW_TRANSMIT.getId()) {
             row = new TransmitDescriptionRow(ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId());

@@ -121,7 +121,9 @@ public class ChattingMediaJobTest {
         ListView list = (ListView) ImJobsTest.view(chat, "chatting_history_lv");
         RXMessage got = (RXMessage) list.getAdapter().getItem(ImJobsTest.texts(chat).indexOf("[名片]" + OTHER));
         assertEquals(OTHER, UserData.getValue(got.getUserData(), "account"));
-        assertNotNull("the card's row shows no text", ShellJobs.findText(list, "[名片]" + OTHER));
+        // its card row names the colleague (王五) and the card's kind
+        waitFor(() -> ImJobsTest.layout(chat) && ShellJobs.findText(list, "王五") != null);
+        assertNotNull("the card row shows no kind", ShellJobs.findText(list, chat.getString(com.yuntongxun.plugin.im.R.string.personal_card)));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
@@ -161,7 +163,9 @@ public class ChattingMediaJobTest {
         Set<ECMessage.Type> types = EnumSet.of(ECMessage.Type.IMAGE, ECMessage.Type.VIDEO, ECMessage.Type.FILE,
                 ECMessage.Type.LOCATION);
         waitFor(() -> ImJobsTest.layout(chat) && sentTypes(chat).containsAll(types));
-        assertNotNull("the video's row shows no text", ShellJobs.findText(list, "视频"));
+        // the video's row shows its preview (the video mark, the file having no picture) in the click area
+        View preview = list.findViewById(com.yuntongxun.plugin.im.R.id.chatting_content_iv);
+        assertTrue("no video row", preview instanceof com.yuntongxun.plugin.im.ui.chatting.base.RongXinImageView && preview.isShown());
 
         // The panel's card item opens the card picker for this chat; tapping a recent contact (a
         // colleague) and confirming sends that colleague's card.
