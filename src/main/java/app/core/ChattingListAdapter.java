@@ -2,7 +2,7 @@
  * Message list of a chat: a cursor over the conversation's stored messages (drafts left out),
  * oldest first, starting at row fromCount so that only the latest messages are loaded; scrolling
  * back lowers fromCount (setInitSize) and reloads. Each message is shown by the chat row that fits
- * its type and direction (text, picture, picture with text, file, voice, video, location, card,
+ * its type and direction (text, picture, picture with text, file, voice, video, shared page, location, card,
  * call record, system notice, ...), with the time shown when it is more than three minutes after the previous message. In edit
  * mode every row shows a checkbox; the ids of the checked messages are kept in mSelect for forward,
  * favourite, delete and revoke.
@@ -230,6 +230,8 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
                 return send ? ChattingRowType.LOCATION_ROW_TRANSMIT.getId() : ChattingRowType.LOCATION_ROW_RECEIVED.getId();
             case VIDEO:
                 return send ? ChattingRowType.SIGHT_ROW_TRANSMIT.getId() : ChattingRowType.SIGHT_ROW_RECEIVED.getId();
+            case RICH_TEXT:
+                return send ? ChattingRowType.SHARE_ROW_TRANSMIT.getId() : ChattingRowType.SHARE_ROW_RECEIVED.getId();
             default:
                 return send ? ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId() : ChattingRowType.DESCRIPTION_ROW_RECEIVED.getId();
         }
@@ -275,6 +277,9 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
         } else if (rowType == ChattingRowType.SIGHT_ROW_RECEIVED.getId()
                 || rowType == ChattingRowType.SIGHT_ROW_TRANSMIT.getId()) {
             row = new VideoMessageRow(rowType);
+        } else if (rowType == ChattingRowType.SHARE_ROW_RECEIVED.getId()
+                || rowType == ChattingRowType.SHARE_ROW_TRANSMIT.getId()) {
+            row = new AppMsgRow(rowType);
         } else if (rowType == ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId()
                 || rowType == ChattingRowType.IMAGE_ROW_TRANSMIT.getId()) {
             row = new TransmitDescriptionRow(ChattingRowType.DESCRIPTION_ROW_TRANSMIT.getId());

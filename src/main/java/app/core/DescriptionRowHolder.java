@@ -1,7 +1,7 @@
 /*
  * Holder of a plain text chat row (received or sent). initViews finds the common row views and
  * the text view; bindView shows the message text (emoji included), or the summary of a message
- * that is not text (a video, a shared page), at the chat text size, and tags
+ * that is not text (a kind without a row of its own), at the chat text size, and tags
  * the text view with the message and position so the list's shared click and long-click listeners
  * (context menu: copy, forward, revoke, ...) know which message they act on.
  */

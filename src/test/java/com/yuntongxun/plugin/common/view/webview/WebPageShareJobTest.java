@@ -62,6 +62,7 @@ public class WebPageShareJobTest {
 
     private static final String PEER = "13800000002";
     private HttpServer site;
+    private Activity main;
 
     @After
     public void stop() {
@@ -95,7 +96,7 @@ public class WebPageShareJobTest {
         SocialHandlers store = server.part(SocialHandlers.class);
         store.addApp(51, "季度报告", url, "1").fluentPut("appType", 4).put("appCode", "h5_news");
         store.handle("/common/appstore/installApps", null, "{\"account\":\"" + ShellJobs.ME + "\",\"appId\":\"51\",\"type\":\"1\"}");
-        Activity main = ShellJobs.startLoggedIn(server);
+        main = ShellJobs.startLoggedIn(server);
         ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(2).performClick();
         ShellJobs.waitFor("the app is not in the grid", () -> ShellJobs.layout(main)
                 && ShellJobs.findText(ShellJobs.view(main, "recyclerView"), "季度报告") != null);
@@ -162,6 +163,13 @@ public class WebPageShareJobTest {
         SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.startsWith(url));
+
+        // the chat (messages tab → the colleague's conversation) shows the page's row, titled with
+        // the page (its address: the test's web view has no page titles)
+        ((ViewGroup) ShellJobs.view(main, "main_tab_layout")).getChildAt(0).performClick();
+        Activity chat = ImJobsTest.openChat(main, PEER);
+        ShellJobs.waitFor("the page's row shows no title", () -> ShellJobs.layout(chat) && ShellJobs.findText(
+                ShellJobs.view(chat, "chatting_history_lv"), shadowOf(page.mWebView).getLastLoadedUrl()) != null);
     }
 
     @Test
