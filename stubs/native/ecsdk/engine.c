@@ -842,7 +842,8 @@ JNIEXPORT jstring JNICALL IM(uploadFile)(JNIEnv *env, jclass cls, jstring title,
         jstring companyPwd, jstring jpath, jstring jto, jstring jreserved, jint msgType, jint duration, jint mcmType,
         jstring linkId, jstring pixels, jint rotate, jboolean anonymity, jstring jcontent, jstring displayName) {
     if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
-    char *path = jutf(env, jpath), *to = jutf(env, jto), *opts = jutf(env, jreserved), *content = jutf(env, jcontent);
+    /* The SDK passes the message's user data as reserved and the file's options as content. */
+    char *path = jutf(env, jpath), *to = jutf(env, jto), *userData = jutf(env, jreserved), *opts = jutf(env, jcontent);
     int serial = next_serial(), status = OK;
     long long size = 0;
     char url[900] = "";
@@ -871,7 +872,7 @@ JNIEXPORT jstring JNICALL IM(uploadFile)(JNIEnv *env, jclass cls, jstring title,
             char senderId[ID_LEN * 2];
             snprintf(senderId, sizeof senderId, "%s|%d", g_linkid, serial);
             file_t file = {url, base, opts, size};
-            status = deliver_message(msgType, to, content, "", senderId, &file);
+            status = deliver_message(msgType, to, "", userData, senderId, &file);
         }
         unlock();
         fclose(in);
@@ -882,7 +883,7 @@ JNIEXPORT jstring JNICALL IM(uploadFile)(JNIEnv *env, jclass cls, jstring title,
     free(path);
     free(to);
     free(opts);
-    free(content);
+    free(userData);
     return retval(env, 0, serial);
 }
 
