@@ -27,6 +27,7 @@ import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -72,8 +73,7 @@ public class VoipCallTest {
     @Test
     public void voiceCallFromTheChatPanelIsAnsweredAndHungUp() throws Exception {
         File server = LoopbackSdk.useFreshServer();
-        LoopbackSdk.initial();
-        ShellJobs.sendAs(PEER, ShellJobs.ME, "在吗");
+        LoopbackSender.send(PEER, ShellJobs.ME, "在吗");
         Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
         startPeer(server, "com.yuntongxun.ecsdk.core.jni.LoopbackCallee", PEER);
