@@ -2,8 +2,9 @@
  * Test helper: the other party of a chat, a second device on the engine stand-in's loopback server
  * run in its own JVM (as LoopbackCaller). It logs the account args[0] in through the engine's own
  * bindings and prints "READY"; each message pushed to it prints "GOT <msgType> <sender> <text>",
- * and a text message is read at once (a read receipt goes back to its sender). After the first
- * message it sends the text args[2] to args[1] and prints "SENT". Given user data args[3], it instead
+ * and a text message is read at once (a read receipt goes back to its sender); a message with user
+ * data first prints "DATA <user data>". After the first message it sends the text args[2] to
+ * args[1] and prints "SENT". Given user data args[3], it instead
  * sends args[2] at once as a command message (type 26) carrying that user data.
  */
 package com.yuntongxun.plugin.im.ui.chatting;
@@ -23,7 +24,7 @@ import java.util.regex.Pattern;
 
 public class LoopbackPeer {
 
-    private static final Pattern FIELD = Pattern.compile("\"(version|msgDateCreated|msgType|msgSender|msgContent)\":\"?([^\",}]*)");
+    private static final Pattern FIELD = Pattern.compile("\"(version|msgDateCreated|msgType|msgSender|msgContent|msgDomain)\":\"?([^\",}]*)");
 
     private final LinkedBlockingQueue<String> events = new LinkedBlockingQueue<>();
 
@@ -45,6 +46,8 @@ public class LoopbackPeer {
                     type = m.group(2);
                 } else if (m.group(1).equals("msgSender")) {
                     sender = m.group(2);
+                } else if (m.group(1).equals("msgDomain")) {
+                    System.out.println("DATA " + new String(Base64.getDecoder().decode(m.group(2)), StandardCharsets.UTF_8));
                 } else {
                     text = new String(Base64.getDecoder().decode(m.group(2)), StandardCharsets.UTF_8);
                 }
