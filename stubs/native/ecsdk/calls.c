@@ -495,6 +495,22 @@ JNIEXPORT jstring JNICALL MN(createInterphoneMeeting)(JNIEnv *env, jclass cls, j
     return retval(env, 0, serial);
 }
 
+/* The SDK hands the invitees as {"members":[{"useracc":"...","isvoip":0},...]}: their accounts,
+ * comma-separated (a caller's own string). */
+static char *invitees(const char *members) {
+    if (!strstr(members, "\"useracc\":\"")) return strdup(members);
+    sb_t list = {0};
+    sb_add(&list, "");
+    for (const char *p = members; (p = strstr(p, "\"useracc\":\"")); ) {
+        p += strlen("\"useracc\":\"");
+        const char *e = strchr(p, '"');
+        if (!e) break;
+        sb_add(&list, "%s%.*s", list.len ? "," : "", (int) (e - p), p);
+        p = e;
+    }
+    return list.s;
+}
+
 JNIEXPORT jstring JNICALL MN(inviteJoinMultiMediaMeeting)(JNIEnv *env, jclass cls, jstring jno, jstring jmembers,
         jboolean audio, jboolean video, jstring a4, jstring a5, jstring a6, jstring a7) {
     if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
@@ -503,7 +519,11 @@ JNIEXPORT jstring JNICALL MN(inviteJoinMultiMediaMeeting)(JNIEnv *env, jclass cl
     lock();
     room_t r;
     if (!room_load(no, &r)) status = ERR_NO_ROOM;
-    else invite_all(no, r.type, members);
+    else {
+        char *list = invitees(members);
+        invite_all(no, r.type, list);
+        free(list);
+    }
     unlock();
     post_local('M', 5, no, status, serial, NULL);
     free(no);

@@ -337,6 +337,8 @@ public class LoginHandlers {
         user.compId = compId;
         JSONObject body = userJson(user);
         body.put("companyid", compId);
+        // the user's phone, as the app keeps it (the phone meeting's own member)
+        body.put("tel", user.account);
         body.put("companyname", user.companies.get(compId));
         body.put("clientPwd", user.md5Password);
         body.put("fmpasswd", "0");

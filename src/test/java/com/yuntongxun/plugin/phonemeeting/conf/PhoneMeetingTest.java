@@ -1,105 +1,126 @@
 /*
- * Job J27 (phone meetings) on the stand-ins: the account logs in on the SDK's engine stand-in and
- * starts a phone meeting with a contact the way the dial pad does (PhoneMeetingService.startMeeting
- * lists the members and opens the meeting screen); the screen's createMeeting creates the voice
- * meeting on the engine and invites the listed members; the screen shrunk leaves a small window
- * counting the talk time; hanging up dismisses the meeting.
+ * Job J27 (phone meetings) from the start: the work tab's fast entries (a second tap on the work
+ * tab) offer 电话会议; its contact picker takes a colleague who wrote before, and the meeting
+ * screen's start button creates the voice meeting on the engine stand-in, which rings the
+ * colleague's device (a second JVM, which answers). Shrinking the screen leaves the small window counting the talk time; a tap
+ * on it brings the screen back, whose 结束 ends the meeting and releases the colleague.
  */
 package com.yuntongxun.plugin.phonemeeting.conf;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static com.yuntongxun.rongxin.lite.ShellJobs.findText;
+import static com.yuntongxun.rongxin.lite.ShellJobs.idle;
+import static com.yuntongxun.rongxin.lite.ShellJobs.tap;
+import static com.yuntongxun.rongxin.lite.ShellJobs.view;
+import static com.yuntongxun.rongxin.lite.ShellJobs.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.LoopbackSdk;
-import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.PluginUser;
-import com.yuntongxun.plugin.phonemeeting.bean.Phone;
-import com.yuntongxun.plugin.phonemeeting.bean.PhoneMeetingMember;
+import com.yuntongxun.ecsdk.core.jni.LoopbackCallee;
+import com.yuntongxun.plugin.im.ImJobsTest;
+import com.yuntongxun.plugin.voip.RongXinVoiceSmallView;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
+import com.yuntongxun.rongxin.lite.ShellJobs;
+import com.yuntongxun.rongxin.lite.ui.LauncherUI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
-import java.util.ArrayList;
+import java.io.File;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import server.BusinessServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneMeetingTest {
 
-    private static final String ME = "13800000001";
     private static final String PEER = "13800000002";
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        LoopbackSdk.await("timed out", condition);
+    private Process peer;
+    private final BlockingQueue<String> peerLines = new LinkedBlockingQueue<>();
+
+    @After
+    public void stop() {
+        if (peer != null) {
+            peer.destroy();
+        }
+        BusinessServer.stop();
     }
 
     @Test
-    public void phoneMeetingIsCreatedInvitesAndHangsUp() throws Exception {
-        LoopbackSdk.useFreshServer();
-        PluginUser user = new PluginUser();
-        user.setUserId(ME);
-        user.setUserPhone(ME);
-        user.setPhoneMeetingNum(5);
-        AppMgr.setCurrentUser(user);
-        LoopbackSdk.initial();
-        assertEquals(ECDevice.ECConnectState.CONNECT_SUCCESS, LoopbackSdk.login(ME, null));
-        Application app = RuntimeEnvironment.getApplication();
+    public void phoneMeetingFromTheFastEntries() throws Exception {
+        File server = LoopbackSdk.useFreshServer();
+        // The colleague wrote first, so the picker's recent conversations list them.
+        LoopbackSender.send(PEER, ShellJobs.ME, "在吗");
+        LauncherUI main = (LauncherUI) ShellJobs.startLoggedIn(BusinessServer.start());
+        peer = LoopbackSdk.startDevice(server, LoopbackCallee.class.getName(), PEER);
+        LoopbackSdk.collectLines(peer, peerLines);
+        waitFor("the colleague's device did not log in", () -> peerLines.contains("READY"));
 
-        ArrayList<Phone> chosen = new ArrayList<>();
-        Phone peer = new Phone();
-        peer.setAccount(PEER);
-        peer.setName("Li Lei");
-        chosen.add(peer);
-        PhoneMeetingService.startMeeting(app, chosen, com.yuntongxun.rongxin.lite.impl.MeetingCallBackImpl.getInstance());
-        Intent screen = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(PhoneConfRunningActity.class.getName(), screen.getComponent().getClassName());
-        assertEquals(2, PhoneMeetingService.getMembers().size());
-        assertTrue(PhoneMeetingService.isMemberPresent(PEER));
-
-        PhoneMeetingService.createMeeting();
-        waitFor(() -> PhoneMeetingService.getInstance().mMeetingNo != null);
-        for (PhoneMeetingMember member : PhoneMeetingService.getMembers()) {
-            assertEquals(PhoneMeetingMember.Type.INVITE, member.type);
+        ViewGroup tabs = (ViewGroup) view(main, "main_tab_layout");
+        tabs.getChildAt(2).performClick();
+        idle();
+        tabs.getChildAt(2).performClick();
+        idle();
+        GridView entries = main.mFastEntryWindow.findViewById(com.yuntongxun.rongxin.lite.R.id.fastEntryGridView);
+        int at = -1;
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            View entry = entries.getAdapter().getView(i, null, entries);
+            if ("电话会议".contentEquals(((TextView) entry.findViewById(com.yuntongxun.rongxin.lite.R.id.fastEntryName)).getText())) {
+                at = i;
+            }
         }
-        assertNotNull(PhoneMeetingService.getInstance().mMeetingNo);
-        // The meeting screen's grid shows the invited member by name.
-        android.widget.GridView grid = org.robolectric.Robolectric.buildActivity(PhoneConfRunningActity.class, screen).setup().get().findViewById(com.yuntongxun.plugin.phonemeeting.R.id.MembersGrid);
+        assertTrue("no 电话会议 entry", at >= 0);
+        entries.performItemClick(null, at, at);
+        idle();
+
+        Activity picker = ImJobsTest.open(ImJobsTest.nextScreen(".MeetingSelectContacts"));
+        ImJobsTest.pick(picker, PEER);
+        view(picker, "btn_confirm").performClick();
+        idle();
+        Activity running = ImJobsTest.open(ImJobsTest.nextScreen(".PhoneConfRunningActity"));
+        view(running, "btn_start_phonemeeting").performClick();
+        waitFor("the colleague was not rung", () -> peerLines.stream().anyMatch(l -> l.startsWith("ANSWERED ")));
+        GridView grid = (GridView) view(running, "MembersGrid");
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             names.append(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(com.yuntongxun.plugin.phonemeeting.R.id.member_nick)).getText()).append('|');
         }
-        assertTrue(names.toString(), names.toString().contains("Li Lei|"));
+        assertTrue(names.toString(), names.toString().contains("两企业用户|"));
 
-        // shrinking the meeting screen leaves the small window; its timer shows the talk time each second
-        PhoneMeetingService.showSmallWindow();
-        TextView timer = null;
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (view instanceof com.yuntongxun.plugin.voip.RongXinVoiceSmallView) {
-                timer = view.findViewById(com.yuntongxun.plugin.voip.R.id.mini_window_timer);
+        // shrunk, the meeting leaves the small window, whose timer shows the talk time
+        tap(view(running, "ld_phone_shrink"));
+        idle();
+        assertTrue(running.isFinishing());
+        RongXinVoiceSmallView small = null;
+        Context app = RuntimeEnvironment.getApplication();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof RongXinVoiceSmallView) {
+                small = (RongXinVoiceSmallView) v;
             }
         }
-        assertTrue(String.valueOf(timer.getText()).matches("\\d\\d:\\d\\d"));
-        timer.setText("");
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(String.valueOf(timer.getText()).matches("\\d\\d:\\d\\d"));
+        assertTrue("no small window", small != null);
+        TextView timer = small.findViewById(com.yuntongxun.plugin.voip.R.id.mini_window_timer);
+        waitFor("the small window shows no talk time", () -> String.valueOf(timer.getText()).matches("\\d\\d:\\d\\d"));
 
-        PhoneMeetingService.hangUp();
-        waitFor(() -> PhoneMeetingService.getInstance().mMeetingNo == null);
-        assertNull(PhoneMeetingService.getInstance().mMeetingNo);
-        LoopbackSdk.logout();
+        // its tap brings the meeting back, where 结束 ends it for the colleague too
+        tap(small);
+        Activity again = ImJobsTest.open(ImJobsTest.nextScreen(".PhoneConfRunningActity"));
+        tap(view(again, "imgbtn_mettingfinsh"));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor("the colleague's call was not released", () -> !peer.isAlive());
     }
 }
