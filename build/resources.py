@@ -265,7 +265,9 @@ def main():
         listed += [os.path.relpath(os.path.join(d, f), gen) for f in fs if f.endswith('.java')]
     kotlin = [x for x in listed if x.endswith('.kt')]
     with open(os.path.join(T, 'sources.txt'), 'w', encoding='utf-8') as f:
-        f.write('\n'.join(x for x in listed if not x.endswith('.kt')) + '\n')
+        # Ant expands properties in an includes file, where '$$' stands for '$': doubled, a name
+        # such as SearchUI$$ARouter$$Autowired.java stays whole.
+        f.write('\n'.join(x.replace('$', '$$') for x in listed if not x.endswith('.kt')) + '\n')
     kt = os.path.join(T, 'kotlin-sources.txt')
     if kotlin:
         with open(kt, 'w', encoding='utf-8') as f:
