@@ -1,7 +1,8 @@
 /*
  * Job J26, video conferences from the start. A colleague (a second JVM on the engine stand-in)
  * starts a conference and invites the user: the invitation screen opens over the main tabs and its
- * answer opens the running meeting (MemberInMeetingActivity). The work bench's meetings app (app
+ * answer opens the running meeting (MemberInMeetingActivity), whose bottom bar takes taps once the
+ * engine reports the join (成员 opens the members screen). The work bench's meetings app (app
  * id 1) opens the conference list.
  */
 package com.yuntongxun.plugin.conference.conf;
@@ -24,6 +25,8 @@ import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.R;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.MemberInMeetingActivity;
 import com.yuntongxun.plugin.conference.threeTee.view.refactor.YtxMeetingInviteActivity;
+import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
+import com.yuntongxun.plugin.conference.view.ui.ConfControlBar;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.rongxin.lite.ui.work.ConferenceLauncherActivity;
 
@@ -82,8 +85,16 @@ public class VideoConferenceTest {
         asked.findViewById(R.id.ytx_conference_voice_answer).performClick();
         Intent running = nextStarted();
         assertEquals(MemberInMeetingActivity.class.getName(), running.getComponent().getClassName());
-        Robolectric.buildActivity(MemberInMeetingActivity.class, running).setup();
-        idle();
+        MemberInMeetingActivity meeting = Robolectric.buildActivity(MemberInMeetingActivity.class, running).setup().get();
+        // Once the engine reports the join, the bottom bar takes taps: 成员 opens the members screen.
+        ConfControlBar bar = meeting.findViewById(R.id.mConfBottomBar);
+        waitFor("the meeting was not joined", () -> bar.canClick);
+        bar.findViewById(R.id.conf_control_member_tv).performClick();
+        Intent members = nextStarted();
+        while (members != null && !members.getComponent().getClassName().equals(ConfMembersActivity.class.getName())) {
+            members = nextStarted();
+        }
+        assertNotNull("no members screen", members);
 
         // The work bench's meetings app opens the conference list.
         ((ViewGroup) view(main, "main_tab_layout")).getChildAt(2).performClick();

@@ -188,6 +188,12 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
         }
         ConferenceService.getInstance().onUICreate(this, confName, otherJoinState, selfJoinState, confType, isMinWin,
                 duration, maxMembers, password, null, openScreen);
+        // An answered invitation is joined here, as the invitation view's answer joins it (its
+        // result enables the bottom bar through onJoinMeeting).
+        if (!isMinWin && ConferenceService.isIncoming()) {
+            ConferenceService.getInstance().joinConferenceSimple(ConferenceService.getInstance().mMeetingNo, joinName,
+                    confType == 16 || confType == 17 ? -1 : 64, null);
+        }
     }
 
     @Override
