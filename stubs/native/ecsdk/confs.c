@@ -2,7 +2,8 @@
  * libecsdk stand-in, conferences (IShareMeetingNative; see engine.c). A conference
  * (confs/<id>) holds its name, creator, type, member limit, password, media type and who shares a
  * whiteboard (with the room, as the sharer sent it), then one line a member that joined: account,
- * role (1 creator, 2 member), voice published (0/1), video published (0/1), screen shared (0/1).
+ * role (1 creator, 2 co-host, 3 member), voice published (0/1), video published (0/1), screen
+ * shared (0/1).
  * Answers go to the object registered with setShareMeetingCallBackParams as (event, serial, code,
  * json), the event naming the IShareMeetingRPCCallback method it answers; the other members hear
  * joins (notification 2), exits (3), removals (4) and the conference's deletion (1) through
@@ -10,7 +11,8 @@
  * hears it (22), and a whiteboard share starting or ending is an update (17, action 33 or 32); a
  * screen share opening or closing is a member-info notice (5, action 11 or 12) to all, the sharer too.
  * An invited member hears the invitation as conference content ("callBackContent", noteType 6);
- * the members of a conference booked for later hear of it as a creation notice (noteType 0).
+ * the members of a conference booked for later hear of it as a creation notice (noteType 0), those
+ * named at the creation of one that starts now are invited.
  * The app gives a conference's media type (4 a talkback) in the create call's reserveConf slot; the
  * conference keeps it and reports it as "mediaType", and the list query filters on it.
  * Who took part in a conference is kept in confparts/<id>; a deleted conference goes into
@@ -176,6 +178,37 @@ static void time_text(char *out, size_t n, long long ms) {
 
 static int member_ids(const char *members, char ids[][ID_LEN], int max);
 
+/* Each member of the list ([{"memberId":"...",...},...]) not yet in conference id (g_conf, lock
+ * held) hears the invitation as conference content (noteType 6). */
+static void invite_members(const char *id, const char *members) {
+    static char ids[MAX_CONF_MEMBERS][ID_LEN];
+    char when[32];
+    time_text(when, sizeof when, now_ms());
+    sb_t note = {0};
+    sb_add(&note, "{\"noteType\":6,\"confId\":");
+    sb_json(&note, id);
+    sb_add(&note, ",\"confName\":");
+    sb_json(&note, g_conf.name);
+    sb_add(&note, ",\"password\":");
+    sb_json(&note, g_conf.pwd);
+    sb_add(&note, ",\"mediaType\":%d,\"memberCount\":%d,\"creator\":", g_conf.media, g_conf.n);
+    sb_json(&note, g_conf.creator);
+    sb_add(&note, ",\"creatorName\":");
+    sb_json(&note, g_conf.creator);
+    sb_add(&note, ",\"inviter\":");
+    sb_json(&note, g_account);
+    sb_add(&note, ",\"inviterName\":");
+    sb_json(&note, g_account);
+    sb_add(&note, ",\"callImmediately\":1,\"state\":0,\"sendTime\":");
+    sb_json(&note, when);
+    sb_add(&note, "}");
+    int n = member_ids(members, ids, MAX_CONF_MEMBERS);
+    for (int k = 0; k < n; k++)
+        if (strcmp(ids[k], g_account) != 0 && conf_find(&g_conf, ids[k]) < 0)
+            post_to(ids[k], 'S', 0, note.s, 0, 6, "callBackContent");
+    free(note.s);
+}
+
 JNIEXPORT jint JNICALL SN(setShareMeetingCallBackParams)(JNIEnv *env, jclass cls, jobject obj, jstring name, jstring sig) {
     return set_callback(env, &cb_conf, obj, name, sig);
 }
@@ -227,6 +260,9 @@ JNIEXPORT jstring JNICALL SN(createConference)(JNIEnv *env, jclass cls, jstring 
         for (int i = 0; i < n; i++)
             if (strcmp(ids[i], g_account) != 0) notify(ids[i], 0, note.s);
         free(note.s);
+    } else if (members[0]) {
+        /* One that starts now invites them at once. */
+        invite_members(id, members);
     }
     unlock();
     answer("onCreateMeeting", serial, OK, b.s);
@@ -252,7 +288,7 @@ JNIEXPORT jstring JNICALL SN(memberJoinConference)(JNIEnv *env, jclass cls, jstr
     else {
         if (conf_find(&g_conf, g_account) < 0) {
             snprintf(g_conf.member[g_conf.n], ID_LEN, "%s", g_account);
-            g_conf.role[g_conf.n] = strcmp(g_conf.creator, g_account) == 0 ? 1 : 2;
+            g_conf.role[g_conf.n] = strcmp(g_conf.creator, g_account) == 0 ? 1 : 3;
             g_conf.voice[g_conf.n] = 1;
             g_conf.video[g_conf.n] = 0;
             g_conf.screen[g_conf.n] = 0;
@@ -537,36 +573,12 @@ JNIEXPORT jstring JNICALL SN(conferenceInviteMember)(JNIEnv *env, jclass cls, js
     if (!g_account[0]) return retval(env, ERR_NOT_LOGGED_IN, 0);
     char *id = jutf(env, jid), *members = jutf(env, jmembers);
     int serial = next_serial(), code = OK;
-    static char ids[MAX_CONF_MEMBERS][ID_LEN];
     lock();
     if (!conf_load(id, &g_conf)) code = ERR_NO_ROOM;
     else if (conf_find(&g_conf, g_account) < 0) code = ERR_NOT_MEMBER;
     else if (!strstr(members, "\"memberId\"")) code = ERR_BAD_ARGS;
     else {
-        char when[32];
-        time_text(when, sizeof when, now_ms());
-        sb_t note = {0};
-        sb_add(&note, "{\"noteType\":6,\"confId\":");
-        sb_json(&note, id);
-        sb_add(&note, ",\"confName\":");
-        sb_json(&note, g_conf.name);
-        sb_add(&note, ",\"password\":");
-        sb_json(&note, g_conf.pwd);
-        sb_add(&note, ",\"mediaType\":%d,\"memberCount\":%d,\"creator\":", g_conf.media, g_conf.n);
-        sb_json(&note, g_conf.creator);
-        sb_add(&note, ",\"creatorName\":");
-        sb_json(&note, g_conf.creator);
-        sb_add(&note, ",\"inviter\":");
-        sb_json(&note, g_account);
-        sb_add(&note, ",\"inviterName\":");
-        sb_json(&note, g_account);
-        sb_add(&note, ",\"callImmediately\":1,\"state\":0,\"sendTime\":");
-        sb_json(&note, when);
-        sb_add(&note, "}");
-        int n = member_ids(members, ids, MAX_CONF_MEMBERS);
-        for (int k = 0; k < n; k++)
-            if (conf_find(&g_conf, ids[k]) < 0) post_to(ids[k], 'S', 0, note.s, 0, 6, "callBackContent");
-        free(note.s);
+        invite_members(id, members);
     }
     unlock();
     answer("onConferenceInviteMember", serial, code, "{}");

@@ -74,7 +74,8 @@ public final class AppConfig {
     public static Bitmap appIconBitmap;
 
     public static boolean isTaiWanVersion = false;
-    public static boolean isVoip = true;
+    /** Set by the call screens once a call is up; conferences are refused meanwhile. */
+    public static boolean isVoip = false;
     public static boolean isVoipSmallWindows = true;
     public static boolean isConferencePlugin = false;
     public static boolean isConferenceing = false;

@@ -6,7 +6,8 @@
  * hears, and exits when the conference is deleted (type 1). Given "book" as args[1], it instead
  * books a conference named args[2] for tomorrow with the member args[3], prints "BOOKED <id json>"
  * and exits; given "create" or "talkback", it starts a conference (a talkback: media type 4), prints
- * "CREATED <id>" and joins it.
+ * "CREATED <id>" and joins it; given "answer", it prints "READY", waits for an invitation and joins
+ * the conference it names.
  */
 package com.yuntongxun.plugin.conference.conf;
 
@@ -58,6 +59,10 @@ public class LoopbackConfMember {
             System.exit(0);
         }
         String confId = args[1];
+        if ("answer".equals(args[1])) {
+            System.out.println("READY");
+            confId = member.next("S callBackContent ").replaceAll(".*\"confId\":\"([^\"]+)\".*", "$1");
+        }
         if ("create".equals(args[1]) || "talkback".equals(args[1])) {
             IShareMeetingNative.createConference("", "", args[1], 1, 10, 0, "", 0, 0, "", "", "", 60, 0, 0, 0, 0,
                     "talkback".equals(args[1]) ? 4 : 1, 0, "", 0, "", 0, -1, 0, 0, 1, "", "", "", 0, args[0], "");
