@@ -74,7 +74,7 @@ public final class AppConfig {
     public static Bitmap appIconBitmap;
 
     public static boolean isTaiWanVersion = false;
-    /** Set once a call's session is up (the call screens); no call runs at the start. */
+    /** Set by the call screens once a call is up; conferences are refused meanwhile. */
     public static boolean isVoip = false;
     public static boolean isVoipSmallWindows = true;
     public static boolean isConferencePlugin = false;
