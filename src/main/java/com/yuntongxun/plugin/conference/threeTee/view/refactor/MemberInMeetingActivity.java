@@ -36,9 +36,11 @@ import com.yuntongxun.plugin.conference.conf.ConferenceService;
 import com.yuntongxun.plugin.conference.view.activity.ConfBaseActivity;
 import com.yuntongxun.plugin.conference.view.activity.ConfMembersActivity;
 import com.yuntongxun.plugin.conference.view.ui.ConfControlBar;
+import com.yuntongxun.wbss.utils.WbssManagerUtil;
 
 import java.util.Locale;
 
+import app.core.AppConfig;
 import app.core.ChildClickListener2;
 import app.core.ConfActivityRunnable;
 import app.core.ConfClickListener;
@@ -54,6 +56,7 @@ import app.core.MemberListClickListener;
 import app.core.MemberMeetingAction;
 import app.core.MemberMeetingTask;
 import app.core.ToastUtil;
+import app.core.WbssConfig;
 import app.core.WhiteboardSession;
 
 public class MemberInMeetingActivity extends ConfBaseActivity {
@@ -302,8 +305,19 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
             dialog.show();
         }
 
+        /**
+         * Opens the meeting's whiteboard (MemberInMeetingFragment.switchWbssShare starts its room for
+         * the meeting number); the engine takes the log-in's whiteboard server as a call's does.
+         */
         @Override
         public void onShareClick() {
+            WbssConfig.Builder builder = new WbssConfig.Builder(MemberInMeetingActivity.this);
+            builder.setUserId(AppMgr.getUserId());
+            builder.setServerConfig("{\"restServers\": [\"" + AppConfig.WBSS_IP + "\"]}");
+            builder.setAppId(AppConfig.WBSS_APP_ID);
+            builder.setPassword(WhiteboardSession.getInstance().getPassword());
+            WbssManagerUtil.getInstance().applyConfig(new WbssConfig(builder));
+            memberFragment.switchWbssShare(true, true);
         }
 
         @Override
