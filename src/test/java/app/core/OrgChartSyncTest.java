@@ -53,11 +53,12 @@ public class OrgChartSyncTest {
         assertNull("the refresh did not end", text(chart, "Refreshing…"));
         assertEquals("(1)", countOf(text(chart, "测试组")));
 
-        // A moment later (the chart ignores a double tap) the sub-department is entered.
-        ShellJobs.idle();
+        // A moment later (the chart ignores a second tap within half a second, by the wall clock)
+        // the sub-department is entered.
+        Thread.sleep(600);
         ShellJobs.idle();
         tapRow(text(chart, "测试组"));
-        assertNotNull(text(chart, "王五"));
+        ShellJobs.waitFor("王五 is not listed in 测试组", () -> text(chart, "王五") != null);
         assertNull(text(chart, "测试用户"));
     }
 
