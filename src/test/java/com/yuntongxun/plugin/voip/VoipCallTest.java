@@ -20,15 +20,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
-import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
-import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
+
+import com.yuntongxun.plugin.im.ui.chatting.ChattingMediaJobTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class VoipCallTest {
         FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, PEER);
         startPeer(server, "com.yuntongxun.ecsdk.core.jni.LoopbackCallee", PEER);
 
-        panelItem(chat, "语音通话");
+        ChattingMediaJobTest.panelItem(chat, "语音通话");
         // On a mobile network the app asks before a call uses data: the user goes on.
         ShellJobs.tap(ShellJobs.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Intent call = nextStarted();
@@ -95,26 +94,5 @@ public class VoipCallTest {
         hangUp.findViewById(R.id.big_icon_button).performClick();
         waitFor("the colleague's call was not released", () -> !peer.isAlive());
         assertFalse(VoipManager.getCallHelper().isHoldingCallState());
-    }
-
-    /** Opens the chat's app panel with the footer's "+" button and taps its item label. */
-    private static void panelItem(FragmentActivity chat, String label) {
-        CCPChattingFooter2 footer = null;
-        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChattingFragment) {
-                footer = ((ChattingFragment) f).mChattingFooter;
-            }
-        }
-        ImJobsTest.view(chat, "chatting_attach_btn").performClick();
-        idle();
-        CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
-        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
-            if (label.equals(panel.getAdapter().getItem(i))) {
-                panel.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no panel item " + label);
     }
 }

@@ -33,15 +33,12 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yuntongxun.ecsdk.LoopbackSdk;
 import com.yuntongxun.plugin.im.ImJobsTest;
-import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
-import com.yuntongxun.plugin.im.ui.chatting.view.CCPChattingFooter2;
 import com.yuntongxun.plugin.im.ui.file.FileCentreActivity;
 import com.yuntongxun.plugin.voip.VoipVideoActivity;
 import com.yuntongxun.rongxin.lite.LoopbackSender;
@@ -49,6 +46,8 @@ import com.yuntongxun.rongxin.lite.ShellJobs;
 import com.yuntongxun.wbss.R;
 import com.yuntongxun.wbss.utils.WbssManagerUtil;
 import com.yuntongxun.wbsssdk.ECWbss;
+
+import com.yuntongxun.plugin.im.ui.chatting.ChattingMediaJobTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,28 +102,6 @@ public class WhiteboardJobTest {
         }
         return false;
     }
-
-    /** Opens the chat's app panel with the footer's "+" button and taps its item label. */
-    private static void panelItem(FragmentActivity chat, String label) {
-        CCPChattingFooter2 footer = null;
-        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChattingFragment) {
-                footer = ((ChattingFragment) f).mChattingFooter;
-            }
-        }
-        ImJobsTest.view(chat, "chatting_attach_btn").performClick();
-        idle();
-        CCPChattingFooter2.AppPanel panel = footer.mAppPanel;
-        for (int i = 0; i < panel.getAdapter().getCount(); i++) {
-            if (label.equals(panel.getAdapter().getItem(i))) {
-                panel.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no panel item " + label);
-    }
-
     /** From the start to the call's whiteboard screen with its room. */
     private VoiceVideoWbssActivity openBoard() throws Exception {
         File server = LoopbackSdk.useFreshServer();
@@ -136,7 +113,7 @@ public class WhiteboardJobTest {
         waitFor("the colleague's device did not log in", () -> peerLines.contains("READY"));
 
         // The chat panel's voice call; on a mobile network the app asks first: the user goes on.
-        panelItem(chat, "语音通话");
+        ChattingMediaJobTest.panelItem(chat, "语音通话");
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Intent call = nextStarted();
         assertEquals(VoipVideoActivity.class.getName(), call.getComponent().getClassName());
