@@ -262,7 +262,8 @@ public class ChattingListAdapter extends AbstractCursorLoader<RXMessage> {
             row = new FileTransmitRow(rowType);
         } else if (rowType == ChattingRowType.VOICE_ROW_TRANSMIT.getId()) {
             row = new VoiceTransmitRow(rowType);
-        } else if (rowType == ChattingRowType.LOCATION_ROW_TRANSMIT.getId()) {
+        } else if (rowType == ChattingRowType.LOCATION_ROW_TRANSMIT.getId()
+                || rowType == ChattingRowType.LOCATION_ROW_RECEIVED.getId()) {
             row = new LocationTransmitRow(rowType);
         } else if (rowType == ChattingRowType.VOIP_VIDEO_CALL_ROW_TRANSMIT.getId()) {
             row = new NotifyChattingRow(rowType);

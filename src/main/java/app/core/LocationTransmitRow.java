@@ -1,8 +1,8 @@
 /*
- * Chat list row for sent location messages: it builds or reuses the item view, binds the location
- * content, and fills the long-press menu. createView keeps a recycled view only when the holder in
- * its tag has this row type. Otherwise it inflates the outgoing location layout and stores a new
- * LocationMessageView as the tag. bindContent later casts that tag-held holder back, so both
+ * Chat list row for location messages, sent or received: it builds or reuses the item view, binds
+ * the location content, and fills the long-press menu. createView keeps a recycled view only when
+ * the holder in its tag has this row type. Otherwise it inflates the outgoing (or incoming) location
+ * layout and stores a new LocationMessageView as the tag. bindContent later casts that tag-held holder back, so both
  * methods depend on the holder being stored there.
  */
 package app.core;
@@ -38,13 +38,14 @@ public final class LocationTransmitRow extends BaseChattingRow {
                 parent.getTag()).getRowType() == mRowType) {
             return parent;
         }
+        boolean received = mRowType == ChattingRowType.LOCATION_ROW_RECEIVED.getId();
         ChattingItemContainer interactorMsgContainer = new
-                ChattingItemContainer(inflater, R.layout.chatting_item_to_location,
-                true
+                ChattingItemContainer(inflater, received ? R.layout.chatting_item_from_location : R.layout.chatting_item_to_location,
+                !received
         );
         LocationMessageView vHold = new LocationMessageView(mRowType
         );
-        vHold.initViews(interactorMsgContainer, false);
+        vHold.initViews(interactorMsgContainer, received);
         // Storing the holder as the tag is what lets later createView and bindContent calls find
         // it again.
         interactorMsgContainer.setTag(vHold);

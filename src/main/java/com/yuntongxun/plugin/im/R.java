@@ -1017,6 +1017,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int chatting_item_from_location = 2131494620;
         public static int ytx_chatting_item_appmsg = 2131494619;
         public static int ytx_chatting_item_card = 2131494617;
         public static int ytx_chatting_item_video = 2131494618;
