@@ -39,7 +39,8 @@ import server.BusinessServer;
 /**
  * J4, sharing into the app and forwarding: another app shares a file (ACTION_SEND); the app's
  * share target takes it and opens the forwarding picker; the chosen chat, confirmed, receives the
- * file and opens. A file from the app's own storage is refused.
+ * file and opens. A file from the app's own storage is refused. A shared text goes the same way
+ * through the text share target (PreStartActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoAppJobTest {
@@ -65,19 +66,51 @@ public class ShareIntoAppJobTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.yuntongxun.plugin.common.R.id.toast_text);
         assertEquals(main.getString(com.yuntongxun.plugin.common.R.string.comm_web_work_invalid_file), toast.getText().toString());
 
-        File report = new File(Files.createTempDirectory("other-app").toFile(), "report.txt");
+        File report = new File(Files.createTempDirectory("other-app").toFile(), "report.pdf");
         Files.write(report.toPath(), "Q3 report".getBytes(StandardCharsets.UTF_8));
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(report));
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(report));
         ResolveInfo target = main.getPackageManager().resolveActivity(send, 0);
         assertNotNull("the app takes no shared files", target);
         assertEquals(ShareFileActivity.class.getName(), target.activityInfo.name);
         ShareFileActivity share = Robolectric.buildActivity(ShareFileActivity.class,
                 send.setClassName(main, target.activityInfo.name)).setup().get();
 
+        pickPeerAndSend();
+
+        Intent chat = nextStarted();
+        assertNotNull("the chat did not open", chat);
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(share.isFinishing());
+        // The chat with the peer now ends with the file ("[文件]").
+        String file = main.getString(main.getResources().getIdentifier("app_file", "string", main.getPackageName()));
+        ShellJobs.waitFor("the file is not the chat's last message", () -> {
+            Conversation last = ConversationDbManager.getInstance().findBySessionId(PEER);
+            return last != null && file.equals(last.getDisplayContent());
+        });
+    }
+
+    @Test
+    public void aSharedTextIsSentToTheChosenChat() throws Exception {
+        LoopbackSdk.useFreshServer();
+        LoopbackSender.send(PEER, ME, "when do we meet?");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        String text = "下午三点见客户";
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        ResolveInfo target = main.getPackageManager().resolveActivity(send, 0);
+        assertEquals(PreStartActivity.class.getName(), target.activityInfo.name);
+        Robolectric.buildActivity(PreStartActivity.class, send.setClassName(main, target.activityInfo.name)).setup();
+        pickPeerAndSend();
+        ShellJobs.waitFor("the text is not the chat's last message", () -> {
+            Conversation last = ConversationDbManager.getInstance().findBySessionId(PEER);
+            return last != null && text.equals(last.getDisplayContent());
+        });
+    }
+
+    /** The forwarding picker opens; a tap on the peer's row, on confirm and on send. */
+    private static void pickPeerAndSend() throws Exception {
         Intent pick = nextStarted();
         assertEquals(MsgRetransmitUI.class.getName(), pick.getComponent().getClassName());
         MsgRetransmitUI picker = Robolectric.buildActivity(MsgRetransmitUI.class, pick).setup().get();
-        // A tap on the chat's row and on confirm; the confirmation shows the file, send confirms.
         ListView list = (ListView) ShellJobs.view(picker, "ytx_list");
         int[] row = {-1};
         ShellJobs.waitFor("no row for the chat", () -> {
@@ -96,16 +129,5 @@ public class ShareIntoAppJobTest {
         ShellJobs.idle();
         ShadowDialog.getLatestDialog().findViewById(com.yuntongxun.plugin.common.R.id.ytx_positive_btn).performClick();
         assertTrue(picker.isFinishing());
-
-        Intent chat = nextStarted();
-        assertNotNull("the chat did not open", chat);
-        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(share.isFinishing());
-        // The chat with the peer now ends with the file ("[文件]").
-        String file = main.getString(main.getResources().getIdentifier("app_file", "string", main.getPackageName()));
-        ShellJobs.waitFor("the file is not the chat's last message", () -> {
-            Conversation last = ConversationDbManager.getInstance().findBySessionId(PEER);
-            return last != null && file.equals(last.getDisplayContent());
-        });
     }
 }
