@@ -84,6 +84,29 @@ public class CalendarJobTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }
 
+    /** Taps today's cell in the month grid (six weeks from Sunday) and returns the day popup's list. */
+    private static RecyclerView todaysPopup(YtxCalendarHomeActivity home) {
+        CalendarView month = home.findViewById(R.id.calendarView);
+        ShellJobs.layout(home);
+        View grid = month.getChildAt(0);
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        int day = first.get(java.util.Calendar.DAY_OF_MONTH);
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
+        float y = (cell / 7 + 0.5f) * grid.getHeight() / 6;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShellJobs.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1040, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1040, content.getMeasuredHeight());
+        return content.findViewById(R.id.recyclerView);
+    }
+
     @Test
     public void theMonthShowsTheSchedulesOfTheServerOnTheirDays() throws Exception {
         long now = System.currentTimeMillis();
@@ -102,26 +125,8 @@ public class CalendarJobTest {
         assertEquals(1, loaded.getData().getSingleDateSchedule().size());
         assertEquals(1, loaded.getData().getCrossDaySchedule().size());
 
-        // the month grid (six weeks from Sunday): a tap on today lists today's two meetings
-        CalendarView month = home.findViewById(R.id.calendarView);
-        ShellJobs.layout(home);
-        View grid = month.getChildAt(0);
-        java.util.Calendar first = java.util.Calendar.getInstance();
-        int day = first.get(java.util.Calendar.DAY_OF_MONTH);
-        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
-        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7;
-        float y = (cell / 7 + 0.5f) * grid.getHeight() / 6;
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShellJobs.idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1040, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 1040, content.getMeasuredHeight());
+        // a tap on today lists today's two meetings
+        RecyclerView list = todaysPopup(home);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.textview)).getText().toString());
@@ -132,12 +137,15 @@ public class CalendarJobTest {
 
     @Test
     public void aNewScheduleIsSavedForTheUserAndAnEmptyOneRefused() throws Exception {
-        // the month's "+" menu: "new schedule" opens the create screen through the router
+        // today has two meetings: a tap on today lists them, and the list's last row, "+", opens the create screen
+        String today = day(System.currentTimeMillis());
+        ImHandlers schedules = server.part(ImHandlers.class);
+        schedules.seedSchedule(ME, "周会", today + " 10:00:00", today + " 11:00:00");
+        schedules.seedSchedule(ME, "需求评审", today + " 14:00:00", today + " 15:30:00");
         YtxCalendarHomeActivity home = openCalendar();
-        YtxCalendarHomeActivity.getFloatingActionButton(home).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.create_calendar_tv).performClick();
-        ShellJobs.idle();
+        ShellJobs.waitFor("no schedule", () -> YtxCalendarHomeActivity.getCalendarViewModel(home).getScheduleData().getValue() != null);
+        RecyclerView list = todaysPopup(home);
+        ShellJobs.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.textview));
         // the create screen, from the next whole hour for one hour
         Intent create = ShellJobs.nextStarted();
         long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
@@ -157,7 +165,7 @@ public class CalendarJobTest {
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
         ShellJobs.idle();
         assertEquals("请输入日程主题", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.part(ImHandlers.class).schedulesOf(ME).isEmpty());
+        assertEquals(2, schedules.schedulesOf(ME).size());
 
         // an attachment picked and removed again: its row goes, the list hides, the "add" shortcut shows
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.needPermissionsReadExternalStorage);
@@ -177,9 +185,9 @@ public class CalendarJobTest {
         screen.findViewById(com.yuntongxun.plugin.common.R.id.right_tv).performClick();
         ShellJobs.waitFor("the screen stayed", screen::isFinishing);
         assertEquals("日程已创建", ShadowToast.getTextOfLatestToast());
-        List<com.alibaba.fastjson.JSONObject> saved = server.part(ImHandlers.class).schedulesOf(ME);
-        assertEquals(1, saved.size());
-        assertEquals("季度复盘", saved.get(0).getString("scheduleName"));
-        assertEquals(day(start), saved.get(0).getString("startTime").substring(0, 10));
+        List<com.alibaba.fastjson.JSONObject> saved = schedules.schedulesOf(ME);
+        assertEquals(3, saved.size());
+        assertEquals("季度复盘", saved.get(2).getString("scheduleName"));
+        assertEquals(day(start), saved.get(2).getString("startTime").substring(0, 10));
     }
 }
