@@ -273,7 +273,7 @@ public final class GroupHelper {
                 if (!isSuccess(INSTANCE, error) || group == null) {
                     return;
                 }
-                RXGroupManager.getInstance().saveGroup(RXGroup.fromECGroup(group));
+                RXGroupManager.getInstance().save(RXGroup.fromECGroup(group), false);
                 notifyGroupUpdated(groupId);
                 if (withMembers) {
                     syncMembers(groupId, true);

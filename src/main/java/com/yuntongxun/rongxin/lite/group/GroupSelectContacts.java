@@ -32,6 +32,7 @@ import app.core.BackwardSupportUtil;
 import app.core.CallResponse;
 import app.core.Envelope;
 import app.core.GroupCreateRequest;
+import app.core.GroupHelper;
 import app.core.Logger6;
 import app.core.RequestWrapper;
 import app.core.SelectTypeFlags;
@@ -111,8 +112,9 @@ public class GroupSelectContacts extends HFContactSelectUI {
                         Logger6.logDebug("createGroupByDepartID :" + response.body() +
                                 " code:" + response.code() + " msg:" + response.message());
                         // Only HTTP 200 with a "Response" object is acted on: its "body" field is
-                        // the new group ID, whose chat is opened before this screen closes. Other
-                        // status codes only dismiss the dialog and leave the screen open.
+                        // the new group ID, whose details are fetched and stored and whose chat is
+                        // opened before this screen closes. Other status codes only dismiss the
+                        // dialog and leave the screen open.
                         if (response.code() == 200) {
                             JSONObject rootBody = response.body();
                             if (rootBody != null) {
@@ -122,6 +124,7 @@ public class GroupSelectContacts extends HFContactSelectUI {
                                     JSONObject statusObj = envelopObj.getJSONObject("head");
                                     String statusMsg = statusObj.getString("statusMsg");
 
+                                    GroupHelper.queryGroupDetail(grpId, false);
                                     ImChatManager.getInstance().openChattingByAccount(GroupSelectContacts.this,grpId,false);
                                     goBack();
                                 }

@@ -1,7 +1,9 @@
 /*
  * J15, groups, from the program's start on the stand-ins: in a colleague's chat the user opens the
  * chat's settings, taps "+", picks another colleague in the contact picker and confirms; the
- * server makes the group of the three on the engine and the group's chat opens. The messages
+ * server makes the group of the three on the engine and the group's chat opens; its settings
+ * show the group, and when a member writes in it from a second device the group has its row in
+ * the conversation list. The messages
  * tab's file centre and the contacts tab's group list (both pull-to-refresh lists) open.
  */
 package com.yuntongxun.plugin.im.ui.group;
@@ -18,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 
 import com.yuntongxun.ecsdk.ECDevice;
@@ -53,22 +56,33 @@ public class GroupJobTest {
         LoopbackSender.send(PEER, ME, "hi");
         LoopbackSender.send(OTHER, ME, "hello");
         Activity main = ImJobsTest.startAppLoggedIn();
-        Activity chat = ImJobsTest.openChat(main, PEER);
-        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+        Activity peerChat = ImJobsTest.openChat(main, PEER);
+        while (shadowOf(peerChat).getNextStartedActivityForResult() != null) {
             // screens asked for before
         }
-        assertTrue(shadowOf(chat).clickMenuItem(1));
-        Activity settings = ImJobsTest.open(shadowOf(chat).getNextStartedActivityForResult().intent);
+        assertTrue(shadowOf(peerChat).clickMenuItem(1));
+        Activity settings = ImJobsTest.open(shadowOf(peerChat).getNextStartedActivityForResult().intent);
         view(settings, "add").performClick();
         idle();
         Activity picker = ImJobsTest.open(ImJobsTest.nextScreen(".GroupSelectContacts"));
         ImJobsTest.pick(picker, OTHER);
         view(picker, "btn_confirm").performClick();
         idle();
-        String groupId = ImJobsTest.nextScreen(".ChattingActivity").getStringExtra("recipients");
+        Activity chat = ImJobsTest.open(ImJobsTest.nextScreen(".ChattingActivity"));
+        String groupId = chat.getIntent().getStringExtra("recipients");
         BlockingQueue<ECGroup> detail = new LinkedBlockingQueue<>();
         ECDevice.getECGroupManager().getGroupDetail(groupId, (error, group) -> detail.add(group));
-        assertEquals(ME, LoopbackSdk.await(detail).getOwner());
+        ECGroup group = LoopbackSdk.await(detail);
+        assertEquals(ME, group.getOwner());
+
+        // the group chat's settings show the group; a member writes in it from a second device and
+        // the group gets its row in the conversation list
+        assertTrue(shadowOf(chat).clickMenuItem(1));
+        Activity info = ImJobsTest.open(shadowOf(chat).getNextStartedActivityForResult().intent);
+        assertEquals(group.getName(), ((TextView) view(info, "group_name")).getText().toString());
+        assertEquals("3", ((TextView) view(info, "tv_group_num")).getText().toString());
+        LoopbackSender.send(PEER, groupId, "hi all");
+        ImJobsTest.openChat(main, groupId);
 
         // the messages tab's file centre and the contacts tab's group list open with their lists
         ImJobsTest.view(main, "fl_file").performClick();
