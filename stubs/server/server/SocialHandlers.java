@@ -9,9 +9,10 @@
  *   paged by message id, and /pnMenu/getPnPublicMenu the accounts' menus);
  * - the work store (/common/appstore/...: all apps paged, the apps a user installed, the apps of
  *   the company store, installing (type "1") and removing (type "2") an app, the banners). It
- *   holds the company's apps, installed for every new user: the built-in ones (type 1, by id) and
- *   the web ones (type 4, by code) that the work bench opens; each app's icon, a plain square PNG
- *   of its own colour made here, is served under /appstore/icon/<appId>.png;
+ *   holds the company's apps in its group 常用应用 (id 1), installed for every new user: the
+ *   built-in ones (type 1, by id) and the web ones (type 4, by code) that the work bench opens;
+ *   each app's icon, a plain square PNG of its own colour made here, is served under
+ *   /appstore/icon/<appId>.png;
  * - the mail server (/coremail/...: password key, log-in with the accounts seeded here, user
  *   attributes, session check, SSO and the client's configuration; mailboxes: a folder's list,
  *   reading one mail, and a mail sent (compose) that lands in each addressee's inbox here and in
@@ -23,7 +24,10 @@
  *   on-work time and the latest after it the off-work time, which workTime/today answers);
  * - red packets (/redpacket/...: sending one is a payment; the payment service stand-in answers
  *   "unpaid" to every request, so no packet is ever sent, balances never change and the record
- *   lists stay empty).
+ *   lists stay empty);
+ * - the messaging engine's REST calls (/2013-12-26/Application/<appId>/IM/...), over the engine
+ *   stand-in's loopback folder: Group/InviteJoinGroup adds members to a group, GetIMHistoryMsg
+ *   answers a page of a chat's history from the messages the engine keeps.
  * Moments and official accounts answer flat {"statusCode","statusMsg","data"}; the work store
  * uses the envelope {"Response":{"head":{"statusCode","statusMsg"},"body":...}}; the mail server
  * answers {"code":"S_OK"|error,"var":...}.
@@ -74,6 +78,8 @@ public class SocialHandlers {
             "/attendance/face/isUpload", "/attendance/workTime/today", "/appstore/icon/", "/2013-12-26/Application/"));
 
     private final AtomicLong ids = new AtomicLong(1000);
+    /** The store's groups: id (appGroup) -> the name shown over its apps (groupName). */
+    private static final Map<String, String> GROUP_NAMES = Collections.singletonMap("1", "常用应用");
 
     // ---- moments: id -> moment {id, account, content, subject, type, pictureUrls, time,
     //      praises[{id, account, time}], comments[{commentId, account, accepter, content, time}]}
@@ -233,6 +239,7 @@ public class SocialHandlers {
         pnMenus.computeIfAbsent(pnId, k -> new JSONArray()).add(item);
     }
 
+    /** An app of the store, in the group whose id (appGroup) is group; groupName is what the app shows. */
     public synchronized JSONObject addApp(int appId, String name, String url, String group) {
         JSONObject app = new JSONObject(true);
         app.put("appId", appId);
@@ -241,7 +248,7 @@ public class SocialHandlers {
         app.put("appType", 1);
         app.put("appLogo", iconBase.isEmpty() ? "" : iconBase + appId + ".png");
         app.put("appGroup", group);
-        app.put("groupName", group);
+        app.put("groupName", GROUP_NAMES.getOrDefault(group, group));
         app.put("appDes", name);
         app.put("isHidden", 0);
         app.put("publicStatus", 1);
@@ -379,6 +386,9 @@ public class SocialHandlers {
         }
         if (p.startsWith("/2013-12-26/Application/") && p.endsWith("/IM/Group/InviteJoinGroup")) {
             return joinGroup(req);
+        }
+        if (p.startsWith("/2013-12-26/Application/") && p.endsWith("/IM/GetIMHistoryMsg")) {
+            return history(req);
         }
         if (p.startsWith("/redpacket/")) {
             return redPacket(p.substring("/redpacket/".length()), req);
@@ -1087,6 +1097,83 @@ public class SocialHandlers {
             return flat(ERR_BAD_REQUEST, "加入群组失败", null);
         }
         return flat(OK, "成功", null);
+    }
+
+    /**
+     * A chat's history (the messaging engine's REST call), from the messages that the engine
+     * stand-in keeps in its loopback folder (msgs/<account>/<version>: the JSON it pushes, content
+     * and user data in Base64; sent/rx.<receiver>.<version>: sender, sender's message id, device,
+     * date, session): those userName received from talker or in group talker, under the
+     * receiver's id "date|version" (not the engine's read and revoke notices, types 24 and 25),
+     * and those userName sent to talker, under the sender's id. A page of pageSize: for order 2
+     * the newest before time, else the oldest after it (no time: from the newest or the oldest);
+     * 112076 when none is left.
+     */
+    private String history(JSONObject req) {
+        String user = req.getString("userName"), talker = req.getString("talker"), time = req.getString("time");
+        if (isBlank(user) || isBlank(talker)) {
+            return flat(ERR_BAD_REQUEST, "缺少用户或会话", null);
+        }
+        java.nio.file.Path msgs = ContactsHandlers.loopbackDir().resolve("msgs");
+        Map<String, JSONObject> found = new LinkedHashMap<>(); // message id -> the engine's message
+        try {
+            for (java.nio.file.Path f : files(msgs.resolve(user.replaceAll("[/|\t\n]", "_")), "*")) {
+                JSONObject m = JSON.parseObject(java.nio.file.Files.readAllBytes(f), JSONObject.class);
+                int type = m.getIntValue("msgType");
+                if (type != 24 && type != 25 && (talker.equals(m.getString("msgReceiver"))
+                        || talker.equals(m.getString("msgSender")) && user.equals(m.getString("msgReceiver")))) {
+                    found.put(m.getString("msgDateCreated") + "|" + m.getString("msgId"), m);
+                }
+            }
+            for (java.nio.file.Path f : files(msgs.resolveSibling("sent"), "rx.*")) {
+                String[] copy = new String(java.nio.file.Files.readAllBytes(f), "UTF-8").split("[\t\n]");
+                String name = f.getFileName().toString();
+                if (copy[0].equals(user) && copy[4].equals(talker)) {
+                    java.nio.file.Path m = msgs.resolve(name.substring(3, name.lastIndexOf('.')))
+                            .resolve(name.substring(name.lastIndexOf('.') + 1));
+                    found.put(copy[1], JSON.parseObject(java.nio.file.Files.readAllBytes(m), JSONObject.class));
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return flat(ERR_BAD_REQUEST, "读取历史消息失败", null);
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        int order = req.getIntValue("order") == 2 ? -1 : 1;
+        List<JSONObject> page = new ArrayList<>();
+        for (Map.Entry<String, JSONObject> e : found.entrySet()) {
+            JSONObject m = e.getValue();
+            String date = format.format(new java.util.Date(m.getLongValue("msgDateCreated")));
+            if (isBlank(time) || Integer.signum(date.compareTo(time)) == order) {
+                JSONObject entry = new JSONObject(true);
+                entry.put("msgId", e.getKey());
+                entry.put("sessionId", talker);
+                entry.put("sender", m.getString("msgSender"));
+                entry.put("msgType", m.getIntValue("msgType"));
+                entry.put("msgContent", m.getString("msgContent"));
+                entry.put("msgDomain", m.getString("extOpts"));
+                entry.put("userData", m.getString("msgDomain"));
+                entry.put("fileName", m.getString("msgFileName") == null ? null : java.util.Base64.getEncoder()
+                        .encodeToString(m.getString("msgFileName").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                entry.put("url", m.getString("msgFileUrl"));
+                entry.put("fileSize", m.getString("msgFileSize"));
+                entry.put("dateCreated", date);
+                page.add(entry);
+            }
+        }
+        page.sort((a, b) -> order * a.getString("dateCreated").compareTo(b.getString("dateCreated")));
+        page = page.subList(0, Math.min(page.size(), req.getIntValue("pageSize")));
+        return page.isEmpty() ? flat("112076", "没有更多消息", null) : flat(OK, "成功", page);
+    }
+
+    /** The files of folder that match glob; none when there is no folder. */
+    private static List<java.nio.file.Path> files(java.nio.file.Path folder, String glob) throws IOException {
+        List<java.nio.file.Path> files = new ArrayList<>();
+        if (java.nio.file.Files.isDirectory(folder)) {
+            try (java.nio.file.DirectoryStream<java.nio.file.Path> all = java.nio.file.Files.newDirectoryStream(folder, glob)) {
+                all.forEach(files::add);
+            }
+        }
+        return files;
     }
 
     static String flat(String code, String msg, Object data) {

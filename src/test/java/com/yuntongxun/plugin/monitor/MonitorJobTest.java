@@ -4,7 +4,8 @@
  * platform's account through the engine stand-in before the user logs in, the notice's
  * conversation shows in the messages tab; a tap on it opens the monitor screen, which lists the
  * notices on its "unread" tab with their title and summary, and its menu opens the platform's
- * info screen, which leads to the history.
+ * info screen, which leads to the history: the notices the server holds that the phone doesn't
+ * (deleted there), newest first.
  */
 package com.yuntongxun.plugin.monitor;
 
@@ -38,9 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.core.MonitorPlatformListFragment;
@@ -68,8 +71,7 @@ public class MonitorJobTest {
                 json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), summary);
     }
 
-    private static List<String> titles(MonitorPlatformListFragment list) {
-        RecyclerView view = list.getView().findViewById(R.id.recyclerView);
+    private static List<String> titles(RecyclerView view) {
         RecyclerView.Adapter<?> adapter = view.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 1; i < adapter.getItemCount(); i++) { // row 0: the load-more row
@@ -114,7 +116,17 @@ public class MonitorJobTest {
         List<String> expected = new ArrayList<>();
         expected.add("设备告警|3号机房温度过高");
         expected.add("巡检提醒|今日巡检未完成");
-        assertEquals(expected, titles(page(screen, false)));
+        RecyclerView unread = page(screen, false).getView().findViewById(R.id.recyclerView);
+        assertEquals(expected, titles(unread));
+
+        // The user deletes them from the phone (long press, 删除); the platform keeps them.
+        for (int i = 0; i < 2; i++) {
+            layout(screen);
+            unread.getChildAt(1).performLongClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            idle();
+        }
+        assertEquals(0, titles(unread).size());
 
         // The menu opens the platform's info screen, which leads to the notice history.
         shadowOf(screen).clickMenuItem(1);
@@ -122,7 +134,15 @@ public class MonitorJobTest {
         assertEquals(MonitorPlatformInfoActivity.class.getName(), info.getComponent().getClassName());
         MonitorPlatformInfoActivity infoScreen = Robolectric.buildActivity(MonitorPlatformInfoActivity.class, info).setup().get();
         infoScreen.findViewById(R.id.monitor_look_history).performClick();
-        assertEquals(MonitorPlatformListHistoryActivity.class.getName(),
-                shadowOf(infoScreen).getNextStartedActivity().getComponent().getClassName());
+        Intent history = shadowOf(infoScreen).getNextStartedActivity();
+        assertEquals(MonitorPlatformListHistoryActivity.class.getName(), history.getComponent().getClassName());
+
+        // The history, from the server, lists the notices the platform sent and the phone no longer
+        // holds (those it holds are not repeated), newest first.
+        RecyclerView rows = Robolectric.buildActivity(MonitorPlatformListHistoryActivity.class, history).setup().get()
+                .findViewById(R.id.recyclerView);
+        waitFor("no history", () -> rows.getAdapter().getItemCount() == 3);
+        Collections.reverse(expected);
+        assertEquals(expected, titles(rows));
     }
 }

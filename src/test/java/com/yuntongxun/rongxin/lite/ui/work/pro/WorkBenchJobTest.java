@@ -32,10 +32,11 @@ import server.BusinessServer;
 import server.SocialHandlers;
 
 /**
- * J3, the work bench: the work tab shows the user's installed apps from the app store and the
- * store's banner; a web app opens in the app's browser, whose page talks to the app through the
- * "webkit" bridge. The work web view's bridge answers the page and opens files in the online
- * reader. The meeting-reservation app opens its own page with its own bridge.
+ * J3, the work bench: the work tab shows the user's installed apps from the app store, under
+ * their group's name, and the store's banner; a web app opens in the app's browser, whose page
+ * talks to the app through the "webkit" bridge. The work web view's bridge answers the page and
+ * opens files in the online reader. The meeting-reservation app opens its own page with its own
+ * bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkBenchJobTest {
@@ -61,6 +62,7 @@ public class WorkBenchJobTest {
                 "通讯录", "会议室", "预约会议", "考勤", "视频直播", "小助手"}) {
             assertNotNull(app, findText(view(main, "recyclerView"), app));
         }
+        assertNotNull("no group header", findText(view(main, "recyclerView"), "常用应用"));
         Banner<?, ?> banner = (Banner<?, ?>) view(main, "viewpager_content");
         waitFor("no banner", () -> banner.getRealCount() == 1);
 
