@@ -4,7 +4,8 @@
  * loads ARouter's route tables (a device's ARouter finds them in the APK's dex files), registers the
  * manifest's receivers with their whole intent filters (Robolectric keeps only their actions),
  * grants the permissions that the manifest asks and a user grants, gives Retrofit its Android
- * platform, holds the phone's address book and pictures (its content providers) and runs the work that the app enqueues to the job scheduler (JobIntentService work
+ * platform, holds the phone's address book and pictures (its content providers), has a back and a
+ * front camera and runs the work that the app enqueues to the job scheduler (JobIntentService work
  * such as InitJobService's and NotifyService's) as the system would, on a thread of its own, each
  * time the main looper has nothing left to do.
  */
@@ -28,10 +29,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.util.Size;
 
 import androidx.core.app.JobIntentService;
 
@@ -44,7 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -150,6 +157,7 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ECClientService.class),
                 core.onBind(new Intent()));
         registerReceivers(app, info.receivers);
+        addCameras(app);
         RouteTables.load();
         worker = Executors.newSingleThreadExecutor();
         JOBS.clear();
@@ -157,6 +165,33 @@ public final class Host {
             runEnqueuedWork(app);
             return true;
         });
+    }
+
+    /**
+     * The phone's cameras, back (id 0) and front (id 1), described as CameraX takes a camera to
+     * start: LIMITED and backward compatible, with YUV, JPEG and PRIVATE outputs (the map's
+     * internal format codes) of a size within Robolectric's 470x320 display.
+     */
+    private static void addCameras(Application app) {
+        for (String feature : new String[]{PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_FRONT,
+                PackageManager.FEATURE_CAMERA_ANY}) {
+            shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
+        }
+        for (int facing : new int[]{CameraMetadata.LENS_FACING_BACK, CameraMetadata.LENS_FACING_FRONT}) {
+            CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+            ShadowCameraCharacteristics shadow = shadowOf(camera);
+            shadow.set(CameraCharacteristics.LENS_FACING, facing);
+            shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, facing == CameraMetadata.LENS_FACING_BACK ? 90 : 270);
+            shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+            shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                    new int[]{CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+            StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+            for (int format : new int[]{0x23, 0x21, 0x22}) {
+                sizes.addOutputSize(format, new Size(320, 240));
+            }
+            shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+            shadowOf(app.getSystemService(CameraManager.class)).addCamera(String.valueOf(1 - facing), camera);
+        }
     }
 
     /**

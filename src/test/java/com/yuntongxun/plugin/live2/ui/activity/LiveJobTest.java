@@ -1,9 +1,10 @@
 /*
- * J28 live streaming, from the work tab's live app (app id 154) after log-in, on the stand-ins (live server in
- * server.MediaHandlers, media and RTM engines in their native stand-ins): the live home lists the
- * lives on air and the recorded ones; "start live" checks that the user has no live running and
- * opens the create screen, whose start button creates the live on the server and opens the host
- * screen; a tap on another user's live opens the viewer, who joins it (and leaves on closing);
+ * J28 live streaming, from the work tab's live app (视频直播) after log-in, on the stand-ins (live
+ * server in server.MediaHandlers, media and RTM engines in their native stand-ins): the live home
+ * lists the lives on air and the recorded ones; "start live" checks that the user has no live
+ * running and opens the create screen, which shows the camera's preview and asks for a title; its
+ * start button creates the live on the server and opens the host screen, which joins the live's
+ * room; a tap on another user's live opens the viewer, who joins it (and leaves on closing);
  * a tap on a recorded live plays it back. A host whose live is still on air is offered to go back
  * to it instead of creating another; the host screen, closed, ends the live.
  */
@@ -11,6 +12,7 @@ package com.yuntongxun.plugin.live2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -100,9 +103,9 @@ public class LiveJobTest {
         return found[0];
     }
 
-    /** The work tab's live app (app id 154): the live home. */
+    /** The work tab's live app: the live home. */
     private LiveMainActivity openLiveFromWorkBench() throws InterruptedException {
-        Intent open = WorkApps.open(main, "直播");
+        Intent open = WorkApps.open(main, "视频直播");
         assertEquals(LiveMainActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(LiveMainActivity.class, open).setup().get();
     }
@@ -126,11 +129,17 @@ public class LiveJobTest {
 
         // Start a live: no live of mine runs, so the create screen opens; its button creates one.
         home.findViewById(R.id.startLiveTv).performClick();
-        // (not made visible: its camera preview starts once the preview view is on screen, and the
-        // first commit's startCamera never builds the preview it binds)
-        CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, next(home, CreateLiveActivity.class))
-                .create().start().postCreate(null).resume().get();
-        ((EditText) create.findViewById(R.id.create_live_title_et)).setText("张三的分享");
+        CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class, next(home, CreateLiveActivity.class)).setup().get();
+        android.view.ViewGroup preview = create.findViewById(R.id.previewView);
+        await(() -> preview.getChildCount() > 0);
+        // Without a title it asks for one.
+        EditText title = create.findViewById(R.id.create_live_title_et);
+        title.setText("");
+        create.findViewById(R.id.start_live_tv).performClick();
+        Dialog noTitle = ShadowDialog.getLatestDialog();
+        assertNotNull(ShellJobs.findText(noTitle.getWindow().getDecorView(), "请输入直播标题"));
+        noTitle.onBackPressed();
+        title.setText("张三的分享");
         create.findViewById(R.id.start_live_tv).performClick();
         Intent host = next(create, LiveActivity.class);
         Channel mine = (Channel) host.getSerializableExtra("extra_channel");
@@ -169,8 +178,9 @@ public class LiveJobTest {
         assertEquals(mine.getLiveId(), back.getLiveId());
         assertEquals(2, live.lives().size());
 
-        // The host screen: after its countdown the stream goes out; closing it ends the live.
+        // The host screen joins the live's room; after its countdown the stream goes out; closing it ends the live.
         ActivityController<LiveActivity> hostScreen = Robolectric.buildActivity(LiveActivity.class, host).setup();
+        await(() -> ShadowLog.getLogsForTag(LiveActivity.TAG).stream().anyMatch(l -> l.msg.equals("joined room " + mine.getLiveId() + " 0")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         // Its settings: "forward" opens the live's info dialog with the live's title.
         hostScreen.get().findViewById(R.id.live_settings_iv).performClick();
