@@ -96,7 +96,10 @@ public class ContactsHandlers {
         addEmployee("101010", "13800000003", "王五", "13800000003", 2, "测试").put("py", "wangwu");
     }
 
-    /** The employee record of account in its first company that has it, with its department's name; null if none. */
+    /**
+     * The employee record of account in its first company that has it, with its department's name
+     * and parent (udpid, when the department is known); null if none.
+     */
     public synchronized JSONObject employeeWithDepartment(String account) {
         Company c = account == null ? null : companyOf(account);
         if (c == null) {
@@ -106,6 +109,7 @@ public class ContactsHandlers {
         copy.putAll(c.employees.get(account));
         Department d = c.departments.get(parseLong(copy.getString("udid")));
         copy.put("dnm", d == null ? "" : d.dnm);
+        copy.put("udpid", d == null ? null : String.valueOf(d.dpid));
         return copy;
     }
 

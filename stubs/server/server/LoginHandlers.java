@@ -549,6 +549,7 @@ public class LoginHandlers {
                     if (employee != null) {
                         info.put("udid", employee.getString("udid"));
                         info.put("depart_name", employee.getString("dnm"));
+                        info.put("udpid", employee.getString("udpid"));
                     }
                     list.add(info);
                 }

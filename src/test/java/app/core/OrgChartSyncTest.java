@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.ContactsJobs;
 import com.yuntongxun.plugin.rxcontacts.R;
 import com.yuntongxun.rongxin.lite.ShellJobs;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BusinessServer;
+import server.ContactsHandlers;
+import server.LoginHandlers;
 
 /**
  * J6/J21, the organisation chart: the log-in's contact sync stores the company's departments and
@@ -60,6 +63,44 @@ public class OrgChartSyncTest {
         tapRow(text(chart, "测试组"));
         ShellJobs.waitFor("王五 is not listed in 测试组", () -> text(chart, "王五") != null);
         assertNull(text(chart, "测试用户"));
+    }
+
+    /**
+     * A friend in a second top-level department is looked up after log-in (the app stores the
+     * person's department from the answer, insert or replace): the chart's top level still lists
+     * that department, whose sub-department's person opens a card.
+     */
+    @Test
+    public void aLookedUpPersonKeepsTheirTopLevelDepartment() throws Exception {
+        BusinessServer server = BusinessServer.start();
+        ContactsHandlers contacts = server.part(ContactsHandlers.class);
+        contacts.addDepartment("101010", 31, "产品中心", 0);
+        contacts.addDepartment("101010", 32, "设计部", 31);
+        contacts.addEmployee("101010", "13800000099", "东方朔", "13800000099", 31, "经理");
+        contacts.addEmployee("101010", "13800000098", "司马相如", "13800000098", 32, "设计");
+        server.part(LoginHandlers.class).addUser("13800000099", "Aa123456", "东方朔").signature = "滑稽";
+        contacts.handle("/friend/addFriend", "{\"account\":\"13800000001\",\"friendAccount\":\"13800000099\"}");
+        Activity main = ContactsJobs.startWithColleagues();
+        // Only the lookup's answer carries the signature.
+        ShellJobs.waitFor("the friend was not looked up", () -> {
+            RXEmployee friend = EmployeeManager.getInstance().getEmployee("13800000099");
+            return friend != null && "滑稽".equals(friend.getSign());
+        });
+        ContactsJobs.tab(main, 3);
+        ShellJobs.tap(ShellJobs.view(main, "rl_org"));
+        Activity chart = opened();
+        assertNotNull(text(chart, "研发部"));
+        tapRow(text(chart, "产品中心"));
+
+        assertNotNull(text(chart, "东方朔"));
+        Thread.sleep(600);
+        ShellJobs.idle();
+        tapRow(text(chart, "设计部"));
+        ShellJobs.waitFor("司马相如 is not listed in 设计部", () -> text(chart, "司马相如") != null);
+        Thread.sleep(600);
+        ShellJobs.idle();
+        tapRow(text(chart, "司马相如"));
+        assertNotNull("the card does not show the person", text(opened(), "司马相如"));
     }
 
     /** The member count beside a department row's name. */
