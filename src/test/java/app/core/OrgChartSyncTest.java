@@ -11,9 +11,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 import com.yuntongxun.plugin.rxcontacts.ContactsJobs;
 import com.yuntongxun.plugin.rxcontacts.R;
+import com.yuntongxun.rongxin.lite.LoopbackSender;
 import com.yuntongxun.rongxin.lite.ShellJobs;
 
 import org.junit.After;
@@ -66,9 +66,10 @@ public class OrgChartSyncTest {
     }
 
     /**
-     * A friend in a second top-level department is looked up after log-in (the app stores the
-     * person's department from the answer, insert or replace): the chart's top level still lists
-     * that department, whose sub-department's person opens a card.
+     * A colleague who joined 产品中心, a second top-level department, after the log-in's sync
+     * writes to the user: the app looks the unknown sender up and stores the person's department
+     * from the answer (insert or replace). The chart's top level still lists that department, whose
+     * sub-department's person opens a card.
      */
     @Test
     public void aLookedUpPersonKeepsTheirTopLevelDepartment() throws Exception {
@@ -76,16 +77,13 @@ public class OrgChartSyncTest {
         ContactsHandlers contacts = server.part(ContactsHandlers.class);
         contacts.addDepartment("101010", 31, "产品中心", 0);
         contacts.addDepartment("101010", 32, "设计部", 31);
-        contacts.addEmployee("101010", "13800000099", "东方朔", "13800000099", 31, "经理");
         contacts.addEmployee("101010", "13800000098", "司马相如", "13800000098", 32, "设计");
-        server.part(LoginHandlers.class).addUser("13800000099", "Aa123456", "东方朔").signature = "滑稽";
-        contacts.handle("/friend/addFriend", "{\"account\":\"13800000001\",\"friendAccount\":\"13800000099\"}");
         Activity main = ContactsJobs.startWithColleagues();
-        // Only the lookup's answer carries the signature.
-        ShellJobs.waitFor("the friend was not looked up", () -> {
-            RXEmployee friend = EmployeeManager.getInstance().getEmployee("13800000099");
-            return friend != null && "滑稽".equals(friend.getSign());
-        });
+        contacts.addEmployee("101010", "13800000099", "东方朔", "13800000099", 31, "经理");
+        server.part(LoginHandlers.class).addUser("13800000099", "Aa123456", "东方朔");
+        LoopbackSender.send("13800000099", ShellJobs.ME, "你好");
+        ShellJobs.waitFor("the sender was not looked up",
+                () -> "东方朔".equals(EmployeeDbManager.getDisplayName("13800000099")));
         ContactsJobs.tab(main, 3);
         ShellJobs.tap(ShellJobs.view(main, "rl_org"));
         Activity chart = opened();
