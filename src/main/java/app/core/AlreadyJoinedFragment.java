@@ -116,7 +116,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                     // accepted directly, then the ConferenceService.getSelfMember() string match toggles, then the 256 flag
                     // path, then a.X1.
                     if (id == R.id.new_conf_member_mute_status) {
-                        if(ConferenceService.isSelfModerator() || ConferenceService.getSelfMember().equals(member)){
+                        if(ConferenceService.isSelfModerator() || (ConferenceService.getSelfMember() != null && ConferenceService.getSelfMember().equals(member))){
                             if(ConferenceService.isSelfModerator()){
                                 if(member.getMemberType() == 18){
                                     Logger6.logDebugTagged(fragment.TAG,"主持人同意举手："+member.toString());
@@ -125,7 +125,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                                     return;
                                 }
                             }
-                            if(ConferenceService.getSelfMember().equals(member.getMasterInfo())){
+                            if(ConferenceService.getSelfMember() != null && ConferenceService.getSelfMember().equals(member.getMasterInfo())){
                                 ConferenceManager.getInstance();
                                 return;
                             }
@@ -151,10 +151,10 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                         }
                     }
                     if (id == R.id.new_conf_member_spoke_states) {
-                        // Type 17 is the spokesman section's code; members of that type take the
+                        // Type 18 is the raised-hand section's code; members of that type take the
                         // cancel path with code 6, and all others take a.u1 with code 2. Both
                         // callbacks hold the fragment.
-                        if (member.getMemberType() == 17) {
+                        if (member.getMemberType() == 18) {
                             Logger6.logDebug("点击取消举手");
                             ConferenceService.cancelVoiceInConference2(6, new ActionResultListener(fragment));
                             return;

@@ -253,7 +253,7 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                     final boolean canSpeaker = member.isCanSpeaker();
                     // When the self member equals this row's account info, the click on the mute
                     // icon does nothing.
-                    if (ConferenceService.getSelfMember().equals(member.getMember())) {
+                    if (ConferenceService.getSelfMember() != null && ConferenceService.getSelfMember().equals(member.getMember())) {
                         ConferenceManager.getInstance().getClass();
                         return;
                     }
