@@ -38,7 +38,7 @@ public class AnimEvent {
     float screenHeight;
     float truePointX;
     float truePointY;
-    float trueRotation;
+    float trueRotation = (float) Integer.MIN_VALUE;
     float trueScaleValue = -1.0f;
     /** Pivot of scale and rotation, as a fraction of the view's size. */
     float xPercent = 0.5f;
