@@ -91,9 +91,7 @@ public final class AnimatorSetHelper {
                 }
             }
 
-            if (listener != null) {
-                animator.setListener(listenerAdapter);
-            }
+            animator.setListener(listenerAdapter);
 
             animator.start();
         }
