@@ -32,7 +32,7 @@ public class AppAccountManager {
      * finds it; the session itself when there is no bridge or no such app.
      */
     public String getAppName(String session) {
-        String name = miniAppListener == null ? null : miniAppListener.queryAccountByMiniAppName(session);
+        String name = miniAppListener == null ? null : miniAppListener.queryAccountByMiniAppName(session == null ? null : appCode(session));
         return name == null || name.length() == 0 ? session : name;
     }
 
