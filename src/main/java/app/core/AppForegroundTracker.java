@@ -101,8 +101,8 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
       Logger5.trace(activity.getClass().getSimpleName(), "onDestroyed");
       if (this.firstActivityClass.getSimpleName().equals(activity.getClass().getSimpleName())) {
          Logger5.debug("Lifecycle", "I am the FIRST ACTIVITY.Reset resumedFromCreatedInFirstActivity.");
-         // Arms the flag so that the next onStarted of the first activity class is skipped.
-         this.firstActivityResumed.set(true);
+         // Clears the flag so that the next onStarted of the first activity class is not skipped.
+         this.firstActivityResumed.set(false);
       }
 
    }
