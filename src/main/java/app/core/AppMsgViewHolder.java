@@ -46,7 +46,7 @@ public final class AppMsgViewHolder extends ChattingViewHolder {
             String imgUrl = TextUtils.isEmpty(msgBody.getThumbnailFileUrl()) ? msgBody.getRemoteUrl() : msgBody.getThumbnailFileUrl();
             // The small app icon is used as the placeholder only while the host has an activity;
             // otherwise -1 is passed.
-            com.bumptech.glide.Glide.with(chattingUI.getActivity2()).load(imgUrl).centerCrop().dontAnimate().placeholder(chattingUI.getActivity2() == null ? -1 : com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk).into(holder.mThumbImageView);
+            com.bumptech.glide.Glide.with(chattingUI.getActivity2() == null ? holder.mThumbImageView.getContext() : chattingUI.getActivity2()).load(imgUrl).centerCrop().dontAnimate().placeholder(chattingUI.getActivity2() == null ? -1 : com.yuntongxun.plugin.common.R.mipmap.smallicon_chitalk).into(holder.mThumbImageView);
         }
     }
 
