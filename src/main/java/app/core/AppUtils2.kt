@@ -559,7 +559,7 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
                 taskImpl.completed
             }
             if (isComplete) {
-                if (!task.isComplete()) {
+                if (task.getException() != null) {
                     throw ExecutionException(task.getException())
                 }
                 return task.getResult()
@@ -569,7 +569,7 @@ class AppUtils2(@JvmField val mode: Int) : AnimatorFactory,
             taskImpl.addListener(CompletionListenerTask<Any?>(runners.callbackExecutor, latchedResult))
             taskImpl.addListener(TaskCompletionListener<Any?>(runners.callbackExecutor, latchedResult))
             latchedResult.latch.await()
-            if (!task.isComplete()) {
+            if (task.getException() != null) {
                 throw ExecutionException(task.getException())
             }
             return task.getResult()
