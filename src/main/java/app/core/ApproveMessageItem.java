@@ -58,6 +58,7 @@ public final class ApproveMessageItem extends ChattingViewHolder {
       // Codes 4, 5 and 3 show the approved, rejected and in-review labels. Any other non-empty
       // code hides the whole ApproveView, and an empty code leaves the status untouched.
       if(!StringUtils2.isEmpty(status)) {
+         this.approveView.setVisibility(0);
          if(status.equals("4")) {
             this.approveView.setApproveStatus("（通过）");
             this.approveView.approveStatus.setVisibility(0);
