@@ -153,6 +153,13 @@ public final class ArSdkCore {
         ImageUtils.auxMatrix = probMatrix;
         historyData = new double[10][HISTORY_SIZE];
         historyOut = new double[10][HISTORY_SIZE];
+        smoothedAccel = new float[3];
+        // -10 marks the low-pass filter as not yet seeded
+        Arrays.fill(smoothedAccel, -10F);
+        rotationMatrix = new float[9];
+        tmpVec = new float[3];
+        if(geomagnetic == null)
+            geomagnetic = new float[3];
         SvmProbabilityModel model = new SvmProbabilityModel();
         model.lastConfidence = -1D;
         model.lastTimestamp = 0L;
