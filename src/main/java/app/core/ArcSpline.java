@@ -217,7 +217,11 @@ public final class ArcSpline extends CurveFitter {
         if (xvalue > segments[segments.length - 1].endX) {
             double end = segments[segments.length - 1].endX;
             int lastIndex = segments.length - 1;
-            return (xvalue - end) * segments[lastIndex].baseX + segments[lastIndex].interpolateX(end);
+            if (segments[lastIndex].linear) {
+                return (xvalue - end) * segments[lastIndex].baseX + segments[lastIndex].interpolateX(end);
+            }
+            segments[lastIndex].updateAngle(xvalue);
+            return segments[lastIndex].derivativeX() * (xvalue - end) + segments[lastIndex].pointX();
         }
         // Segments are scanned in order, so a parameter equal to a shared knot resolves to the
         // earlier segment. A NaN parameter fails every comparison and returns NaN.
@@ -293,7 +297,7 @@ public final class ArcSpline extends CurveFitter {
             double xvalue,
             float[] dest) {
         // Same lookup as valueAndDerivative, written as floats. Past the last knot, an arc segment
-        // yields its end point with no offset term.
+        // extends from its end point along the tangent there.
         Segment first = segments[0];
         double start = first.startX;
         if (xvalue < start) {
@@ -319,8 +323,8 @@ public final class ArcSpline extends CurveFitter {
                 return;
             }
             last.updateAngle(xvalue);
-            dest[0] = (float) segments[lastIndex].pointX();
-            dest[1] = (float) segments[lastIndex].pointY();
+            dest[0] = (float) (segments[lastIndex].derivativeX() * offset + segments[lastIndex].pointX());
+            dest[1] = (float) (segments[lastIndex].derivativeY() * offset + segments[lastIndex].pointY());
             return;
         }
         for (int i = 0; i < segments.length; i++) {
