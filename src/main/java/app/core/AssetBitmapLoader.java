@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import me.minetsh.imaging.IMGEditActivity;
 
@@ -29,8 +30,8 @@ public final class AssetBitmapLoader extends BitmapSource {
         if (!TextUtils.isEmpty(path)) {
             // For example, the path /img/a.png opens the asset img/a.png.
             String assetName = path.substring(1);
-            try {
-                return BitmapFactory.decodeStream(activity.getAssets().open(assetName), null, opts);
+            try (InputStream in = activity.getAssets().open(assetName)) {
+                return BitmapFactory.decodeStream(in, null, opts);
             } catch (IOException e) {
                 return null;
             }
