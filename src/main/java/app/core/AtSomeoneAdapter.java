@@ -136,8 +136,8 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
                     ytx_name.setText(mSortModel.getName());
                 } else {
                     GroupMember2 member = mSortModel.getMember();
-                    // A non-group item without a member updates only the catalog header; the
-                    // avatar, name and department keep the values from the recycled row.
+                    // A non-group item without a member clears the avatar, shows only its own
+                    // name and hides the department line.
                     if (member != null) {
                         GlideImageHelper.displayPhoto(view.getContext(), member.getAccount(), member.getNickName(), member.getPhotoUrl(), member.getPhotoMd5(), ytx_avatar);
 
@@ -159,6 +159,10 @@ public final class AtSomeoneAdapter extends RecyclerView.Adapter {
                         } else {
                             tv_department.setVisibility(View.GONE);
                         }
+                    } else {
+                        ytx_avatar.setImageDrawable(null);
+                        ytx_name.setText(mSortModel.getName());
+                        tv_department.setVisibility(View.GONE);
                     }
                 }
             }
