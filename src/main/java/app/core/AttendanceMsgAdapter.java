@@ -73,6 +73,7 @@ public final class AttendanceMsgAdapter extends BaseRecyclerAdapter<ECMessage, R
                     footerHolder.emptyLayout.setVisibility(View.GONE);
                     break;
                 case 1:
+                    footerHolder.itemView.setVisibility(View.VISIBLE);
                     footerHolder.rootLayout.setVisibility(View.VISIBLE);
                     footerHolder.loadingLayout.setVisibility(View.VISIBLE);
                     footerHolder.emptyLayout.setVisibility(View.GONE);

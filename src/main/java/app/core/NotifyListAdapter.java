@@ -82,6 +82,7 @@ public final class NotifyListAdapter extends BaseRecyclerAdapter<RXMessage, Recy
             // mode leaves a recycled holder's visibility as it was.
             switch (getMode()) {
                 case 1:
+                    holder.itemView.setVisibility(View.VISIBLE);
                     holder.rootLayout.setVisibility(View.VISIBLE);
                     holder.loadingLayout.setVisibility(View.VISIBLE);
                     holder.emptyLayout.setVisibility(View.GONE);

@@ -261,6 +261,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                     loadingViewHolder.emptyLayout.setVisibility(View.VISIBLE);
                     break;
                 case 1:
+                    loadingViewHolder.itemView.setVisibility(View.VISIBLE);
                     loadingViewHolder.rootLayout.setVisibility(View.VISIBLE);
                     loadingViewHolder.loadingLayout.setVisibility(View.VISIBLE);
                     loadingViewHolder.emptyLayout.setVisibility(View.GONE);
@@ -283,6 +284,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                     loadingViewHolder.emptyLayout.setVisibility(View.VISIBLE);
                     break;
                 case 1:
+                    loadingViewHolder.itemView.setVisibility(View.VISIBLE);
                     loadingViewHolder.rootLayout.setVisibility(View.VISIBLE);
                     loadingViewHolder.loadingLayout.setVisibility(View.VISIBLE);
                     loadingViewHolder.emptyLayout.setVisibility(View.GONE);
