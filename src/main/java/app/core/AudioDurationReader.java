@@ -24,11 +24,15 @@ public class AudioDurationReader {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            return null;
         }catch (Exception e){
             e.printStackTrace();
+            mediaPlayer.release();
+            return null;
         }
-        // Exceptions from setDataSource or prepare are only printed, so execution always goes on
-        // to getDuration and release.
+        // Exceptions from setDataSource or prepare are printed, the player is released and null is
+        // returned, so getDuration is only reached on a prepared player.
         long duration = mediaPlayer.getDuration(); // 获取时长（毫秒）
         mediaPlayer.release(); // 释放资源
 
