@@ -1,7 +1,7 @@
 /*
  * Lazily created singleton that requests transient media audio focus. getAudioManager fills
- * mAudioManager from AppContextHolder's context on first use. requestAudioFocus reads the field
- * directly, so it relies on getAudioManager having set it first.
+ * mAudioManager from AppContextHolder's context on first use. requestAudioFocus obtains it
+ * through getAudioManager.
  */
 package app.core;
 
@@ -50,7 +50,7 @@ public class AudioFocusManager {
         // Transient gain asks for short-lived focus. Accepting delayed gain lets the system grant
         // focus later, with the grant reported to the listener above. AudioFocusRequest needs API
         // level 26 or higher.
-        manager.mAudioManager.requestAudioFocus(
+        manager.getAudioManager().requestAudioFocus(
                 new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                         .setAudioAttributes(
                                 new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
