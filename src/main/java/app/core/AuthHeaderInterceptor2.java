@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class AuthHeaderInterceptor2 implements Interceptor {
-    private static AuthHeaderInterceptor2 instance;
+    private static volatile AuthHeaderInterceptor2 instance;
     private static final String TAG;
 
     private String appId;
@@ -35,8 +35,10 @@ public class AuthHeaderInterceptor2 implements Interceptor {
         // An instance is created only on the first call, and every later call returns that same
         // object, so appId and time are shared by all users.
         if (instance == null) {
-            synchronized (AuthTokenInterceptor.class) {
-                instance = new AuthHeaderInterceptor2();
+            synchronized (AuthHeaderInterceptor2.class) {
+                if (instance == null) {
+                    instance = new AuthHeaderInterceptor2();
+                }
             }
         }
         return instance;

@@ -25,7 +25,7 @@ import java.util.Date;
 
 public class AuthTokenInterceptor implements Interceptor {
 
-    private static AuthTokenInterceptor instance;
+    private static volatile AuthTokenInterceptor instance;
     /**
      * Set through setAuth; when null or empty, each request falls back to AppMgr.q with the
      * request timestamp.
@@ -44,7 +44,9 @@ public class AuthTokenInterceptor implements Interceptor {
     public static AuthTokenInterceptor getInstance() {
         if (instance == null) {
             synchronized (AuthTokenInterceptor.class) {
-                instance = new AuthTokenInterceptor();
+                if (instance == null) {
+                    instance = new AuthTokenInterceptor();
+                }
             }
         }
         return instance;
