@@ -55,10 +55,10 @@ class AvdConfAdapter(list: ArrayList<NetMeetingMember>?) :
         AppLog.log(TAG + "meetingMember :" + meetingMember)
 
         val layoutParams = view.layoutParams
-        // Width takes the display height and height doubles the display width, so a 1080 by 2340
-        // pixel display gives a row 2340 wide and 2160 tall.
-        layoutParams.width = mMScreenHeight
-        layoutParams.height = mMScreenWidth * 2
+        // Width takes the display width and height the display height, so a 1080 by 2340
+        // pixel display gives a row 1080 wide and 2340 tall.
+        layoutParams.width = mMScreenWidth
+        layoutParams.height = mMScreenHeight
         view.layoutParams = layoutParams
 
         surfaceFrameLayout?.setEmployee(meetingMember)
