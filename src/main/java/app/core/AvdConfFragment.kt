@@ -278,7 +278,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             )
             fileTopLp.leftMargin = ConferenceService.getInstance().defaultScreenWidth - fileTopLp.width - DensityUtils.dpToPx(10.0f)
             val bottomMargin =
-                DensityUtils.dpToPx(resources.getDimension(CommonR.dimen.LargerPadding))
+                resources.getDimension(CommonR.dimen.LargerPadding).toInt()
             fileTopLp.topMargin = ConferenceService.getInstance().defaultScreenHeight - fileTopLp.height - bottomMargin
             // The view is removed before it is added again because addView throws when a view
             // still has a parent; the pair also applies the new layout params.
@@ -382,7 +382,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
         if (success) {
             val confLayout = ConferenceService.getInstance().confLayout
             if (null != confLayout) {
-                val spaces = ArrayList<Int>(maxMembers)
+                val spaces = ArrayList<Int>((0 until maxMembers).toList())
                 if (confLayout.layoutList != null) {
                     for (member in ConferenceService.getInstance().confLayout.layoutList) {
                         if (null != member && member.positions != null && member.positions.size != 0) {
@@ -758,7 +758,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
                                         0,
                                         R.id.avd_surface_layout
                                     )
-                                val frameLayout = holder as AVDSurfaceFrameLayout
+                                val frameLayout = holder as? AVDSurfaceFrameLayout
                                 mainItemPosition = 2
                                 initShareRecycler()
                                 return
@@ -1241,9 +1241,9 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             if (videoFloatWin != null) {
                 videoFloatWin?.employee = null
             }
-            // The binding must still exist at this point, because _binding!! throws once it is
-            // null.
-            _binding!!.videoFragmentRoot?.removeView(videoFloatWin)
+            // When the binding is already gone, the view was torn down with it and nothing is
+            // detached here.
+            _binding?.videoFragmentRoot?.removeView(videoFloatWin)
             videoFloatWin?.apply {
                 rendererView?.releaseRenderer()
             }
@@ -1627,7 +1627,7 @@ class AvdConfFragment : ConfBaseFragment(), ConferenceControl {
             val vOut: NetMeetingMember = videoFloatWin!!.employee
             val vIn: NetMeetingMember = ConferenceService.getSelfMember()
             if (isSameMember(vOut, vIn)) {
-                videoFloatWin?.setFrameShown(isMirror)
+                videoFloatWin?.setMirror(isMirror)
             }
         }
     }
