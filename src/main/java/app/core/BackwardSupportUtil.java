@@ -66,6 +66,7 @@ public class BackwardSupportUtil {
             }
             Logger6.logVerboseTagged(VIDEO_THUMBNAIL_LOG_TAG, "generate video thumbnail, source: " + videoPath + ", thumbnail: " + videoThumbnailPath);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
             mediaMetadataRetriever.setDataSource(videoPath);
             Bitmap videoFrame = mediaMetadataRetriever.getFrameAtTime();
             if (videoFrame != null) {
@@ -79,6 +80,9 @@ public class BackwardSupportUtil {
             }
             Logger6.logErrorTagged(VIDEO_THUMBNAIL_LOG_TAG, "generate video thumbnail failed: frame is null, source: " + videoPath + ", thumbnail: " + videoThumbnailPath);
             return null;
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
             Logger6.logException(VIDEO_THUMBNAIL_LOG_TAG, e, "generate video thumbnail failed");
             return null;
