@@ -64,6 +64,10 @@ public abstract class BaseChattingRow implements ViewProvider {
                 holder.getStateIconView().setImageResource(R.drawable.ytx_msg_state_failed_resend);
                 holder.getStateIconView().setVisibility(View.VISIBLE);
                 holder.setUploadingVisibility(View.GONE);
+                if (holder.getContentImageView() != null && holder.getUploadingCoverView() != null) {
+                    holder.getContentImageView().clearColorFilter();
+                    holder.getUploadingCoverView().setVisibility(View.GONE);
+                }
                 if (holder.getSendStateView() != null) {
                     holder.getSendStateView().setText(holder.getSendStateView().getContext().getString(R.string.ytx_send_fail));
                 }
