@@ -104,4 +104,11 @@ public abstract class BaseDialog<VM extends ViewModel> extends ComponentDialog i
             window.setGravity(getGravity());
         }
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        viewModelStore.clear();
+        viewModel = null;
+    }
 }
