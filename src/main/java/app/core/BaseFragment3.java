@@ -110,6 +110,12 @@ public abstract class BaseFragment3 extends BaseFragment4 implements View.OnClic
         resetTips();
     }
 
+    @Override
+    public void onDestroyView() {
+        resetTips();
+        super.onDestroyView();
+    }
+
     /**
      * Shows text in a line under anchor (over the whole width) for two seconds; without an anchor
      * the text is shown as a toast.
