@@ -96,6 +96,6 @@ public abstract class BaseFragment4 extends Fragment {
 
     /** An amount of money with two decimals, as the red-packet screens show it: 5 -> "5.00". */
     public String formatMoney(double money) {
-        return new java.text.DecimalFormat("0.00").format(money);
+        return new java.text.DecimalFormat("0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(money);
     }
 }

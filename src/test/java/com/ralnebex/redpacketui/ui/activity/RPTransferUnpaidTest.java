@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +124,26 @@ public class RPTransferUnpaidTest {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("12.50", social.paymentAttempts().get(1).getString("amount"));
         assertFalse(screen.isFinishing());
+    }
+
+    /** On a device whose language writes a decimal comma, the packet screen still shows the amount with a dot. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aRedPacketAmountShowsWithADotOnADecimalCommaDevice() throws Exception {
+        LoopbackSdk.useFreshServer();
+        LoopbackSender.send(ImJobsTest.PEER, ShellJobs.ME, "晚上聚餐");
+        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
+        ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
+        android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
+        ShellJobs.waitFor("no conversation with " + ImJobsTest.PEER, () -> ShellJobs.layout(main) && list.getAdapter() != null
+                && ImJobsTest.rows(list).containsKey(ImJobsTest.PEER));
+        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
+
+        Intent packet = panelItem(chat, "发红包");
+        RPRedPacketActivity packetScreen = Robolectric.buildActivity(RPRedPacketActivity.class, packet).setup().get();
+        ShellJobs.idle();
+        ((EditText) packetScreen.findViewById(R.id.et_money_amount)).setText("8.88");
+        ShellJobs.idle();
+        assertEquals("\uffe58.88", ((android.widget.TextView) packetScreen.findViewById(R.id.tv_money)).getText().toString());
     }
 }
