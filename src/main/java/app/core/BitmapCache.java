@@ -90,11 +90,11 @@ public final class BitmapCache implements BitmapConsumer {
     @Override
     public final synchronized Object get(int format) {
         Bitmap bitmapFromPool;
-        if (this.currentSize > 0) {
+        if (this.currentSize > this.maxSize) {
             // get is already synchronized on this, so this inner lock is reentrant and never
             // blocks.
             synchronized (this) {
-                while (this.currentSize > 0 && (bitmapFromPool = (Bitmap) this.pool.pop()) != null) {
+                while (this.currentSize > this.maxSize && (bitmapFromPool = (Bitmap) this.pool.pop()) != null) {
                     int bitmapSize = BitmapSizeUtil.getSizeInBytes(bitmapFromPool);
                     this.currentSize -= bitmapSize;
                     this.sizeTracker.getClass();
