@@ -34,6 +34,8 @@ public final class BitmapDecodeFunction implements Function {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return str;
+		} finally {
+			com.bumptech.glide.Glide.with(context).clear(future);
 		}
 	}
 }
