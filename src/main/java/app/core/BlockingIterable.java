@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicReference;
                   throw ExceptionHelper.wrapOrThrow(error);
                }
 
-               RxNotification n = (RxNotification)pending.getAndSet((Object)null);
+               RxNotification n = (RxNotification)pending.getAndSet(null);
                current = n;
                if(NotificationLite.isError(n.value)) {
                   throw ExceptionHelper.wrapOrThrow(n.getError());
