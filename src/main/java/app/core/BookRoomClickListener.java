@@ -10,6 +10,7 @@ import android.view.View;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
 import com.yuntongxun.plugin.conference.view.activity.YtxConfSelectedBookRoomActivity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class BookRoomClickListener implements View.OnClickListener {
     final BaseViewHolder holder;
@@ -30,6 +31,9 @@ public final class BookRoomClickListener implements View.OnClickListener {
             // The position is read at click time rather than bind time, so it accounts for rows
             // removed earlier.
             int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             YtxConfSelectedBookRoomActivity.removeRoom((YtxConfSelectedBookRoomActivity)
                 ((MultiTargetListener) deleteBookRoomListener).target, bindingAdapterPosition);
         }
