@@ -111,7 +111,7 @@ public final class BorderDrawable extends Drawable {
          // Fraction of the height taken by the border; the bounds need a non-zero height for it to
          // be finite. For example, borderWidth 4 on bounds 100 px tall gives 0.04, so the stops
          // fall at 0, 0.04, 0.5, 0.5, 0.96 and 1.
-         float borderRatio = borderWidth / (float) boundsRect.height();
+         float borderRatio = boundsRect.height() > 0 ? borderWidth / (float) boundsRect.height() : 0f;
 
          // @formatter:off
          int[] colors = new int[] {
@@ -210,9 +210,18 @@ public final class BorderDrawable extends Drawable {
 
       @Override
       public Drawable newDrawable() {
-         // Returns this same instance rather than a copy, so every drawable obtained from the
-         // constant state shares its paint, colours and bounds.
-         return BorderDrawable.this;
+         // Returns a new instance carrying this drawable's shape, paint settings and colours;
+         // bounds are not shared.
+         BorderDrawable copy = new BorderDrawable(shape);
+         copy.paint.set(paint);
+         copy.borderWidth = borderWidth;
+         copy.borderColors = borderColors;
+         copy.currentColor = currentColor;
+         copy.secondaryColor = secondaryColor;
+         copy.startColor = startColor;
+         copy.middleColor = middleColor;
+         copy.endColor = endColor;
+         return copy;
       }
 
       @Override
