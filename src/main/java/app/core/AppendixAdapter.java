@@ -45,7 +45,8 @@ public final class AppendixAdapter extends BaseQuickAdapter2 {
     public final void convert(BaseViewHolder2 holder, Object item) {
         final CalendarDetailResponse.FileDtoDTO fileDto = (CalendarDetailResponse.FileDtoDTO) item;
         final ImageView view = (ImageView) holder.getView(R.id.item_appendix_icon_iv);
-        // With an empty file key, no icon is set in this call.
+        Glide.with(this.mContext).clear(view);
+        // With an empty file key, the row shows no icon.
         if (!StringUtils.isEmpty(fileDto.getFileKey())) {
             // The key is matched case-insensitively after every "_thum" is removed. Example:
             // "Report_thum.PDF" becomes "report.pdf" and takes the PDF icon.

@@ -64,6 +64,7 @@ public final class CalendarAppendixAdapter extends BaseQuickAdapter2 {
         CalendarDetailResponse.FileDtoDTO file = (CalendarDetailResponse.FileDtoDTO) item;
         ImageView icon = (ImageView) holder.getView(R.id.item_appendix_icon_iv);
         String key = file.getFileKey();
+        Glide.with(mContext).clear(icon);
         if (key != null && !key.isEmpty()) {
             int res = iconOf(key);
             if (res != 0) {
