@@ -53,7 +53,7 @@ public final class CalendarFileClickListener implements com.chad.library.adapter
             Objects.requireNonNull(path);
             String absolutePath = path.getAbsolutePath();
             String localPath = absolutePath + "/" + fileName;
-            fileName.substring(fileName.lastIndexOf("."));
+            fileName.substring(Math.max(0, fileName.lastIndexOf(".")));
             File file = new File(localPath);
             // If the canonical location falls outside the storage directory, the tap does nothing.
             if (!isInside(path, file)) {
