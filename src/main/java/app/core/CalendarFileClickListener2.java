@@ -64,7 +64,8 @@ public final class CalendarFileClickListener2 implements com.chad.library.adapte
         if (!isInsideDirectory(directory, file)) {
             return;
         }
-        String extension = fileName.substring(fileName.lastIndexOf("."));
+        int dotIndex = fileName.lastIndexOf(".");
+        String extension = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
         // A missing or zero-length file counts as not yet downloaded; the download screen gets the
         // full-size key.
         if (!file.exists() || file.length() <= 0) {
