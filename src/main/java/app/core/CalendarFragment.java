@@ -273,7 +273,7 @@ public class CalendarFragment extends ReceiverFragment implements CalendarView.O
             try {
                 // The date string is parsed as yyyy-MM-dd. If parsing fails, month is set to 0,
                 // which matches no real selected month, so that bean is skipped.
-                date = new Date(simpleDateFormat.parse(bean.getDateFormat()).toString());
+                date = simpleDateFormat.parse(bean.getDateFormat());
                 TimeZone tz = DateUtils2.tz;
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
                 calendar.setTime(date);
