@@ -192,8 +192,8 @@ public class CalendarMonthFragment extends ReceiverFragment
             adapter = new PopupCalendarAdapter(this, requireActivity(), item_popwindow_calendar, popupView);
             recyclerView.setAdapter(adapter);
             // Only the first scheme's event list is shown. An extra bean with schedule type 51 is
-            // appended to that same list object, so it becomes the last row.
-            final List popCalendarList = (List) ((Calendar.Scheme) calendar.getSchemes().get(0)).getEventList();
+            // appended to a copy of that list, so it becomes the last row.
+            final List popCalendarList = new ArrayList((List) ((Calendar.Scheme) calendar.getSchemes().get(0)).getEventList());
             YtxCalenderRecycleViewBean arrangeBean = new YtxCalenderRecycleViewBean();
             arrangeBean.setScheduleType(51);
             popCalendarList.add(arrangeBean);
@@ -476,6 +476,8 @@ public class CalendarMonthFragment extends ReceiverFragment
             String b = (String) sortKey.apply(second);
             return a == null ? (b == null ? 0 : -1) : (b == null ? 1 : a.compareTo(b));
         });
+        combineList.clear();
+        combineList.addAll(sortedList);
 
     }
 
