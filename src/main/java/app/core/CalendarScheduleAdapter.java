@@ -94,20 +94,22 @@ public final class CalendarScheduleAdapter extends BaseListAdapter2 {
 
         try {
             // Both times are parsed with DateUtils2.sformat, reformatted and joined as
-            // "start-end". If either parse throws, setText is skipped and the field keeps its
-            // previous text.
+            // "start-end". If either parse throws, the field is cleared.
             time.setText(DateUtils2.formatTime(DateUtils2.sformat.parse(bean.getStartTime())) + "-" + DateUtils2.formatTime(DateUtils2.sformat.parse(bean.getEndTime())));
         } catch (ParseException e) {
             e.printStackTrace();
+            time.setText("");
         }
 
         // Only type 1 shows a location, as address directly followed by room name with no
-        // separator. Type 1 with no room info leaves visibility and text as they were.
+        // separator. Type 1 with no room info hides the location.
         if (bean.getScheduleType() == 1) {
             if (bean.getMeetingRoomInfo() != null) {
                 location.setVisibility(View.VISIBLE);
                 location.setText(bean.getMeetingRoomInfo().getAddress()
                         + bean.getMeetingRoomInfo().getMeetingRoom());
+            } else {
+                location.setVisibility(View.GONE);
             }
         } else {
             location.setVisibility(View.GONE);
