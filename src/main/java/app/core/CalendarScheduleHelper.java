@@ -299,7 +299,7 @@ public class CalendarScheduleHelper {
                             dataBean.setEndTime(singeDayBean.getDealSingDayEndTime());
                             dataBean.setStartTime(singeDayBean.getDealSingleDayStartTime());
                             dataBean.setId(singeDayBean.getId());
-                            dataBean.setSourceId(String.valueOf(singeDayBean.getMeetingId()));
+                            dataBean.setSourceId(singeDayBean.getMeetingId() == null ? null : String.valueOf(singeDayBean.getMeetingId()));
                             dataBean.setMeetingInfo(singeDayBean.getMeetingInfo());
                             dataBean.setAddressOfSchedule(singeDayBean.getAddressOfSchedule());
                             dataBean.setMeetingRoomInfo(singeDayBean.getMeetingRoomInfo());
