@@ -53,12 +53,13 @@ public final class CallHelper2 {
      * 视频通话
      */
     public static void callVideo(Context context, String displayName, String account) {
-        // The video call starts before the permission check. Missing camera and storage
-        // permissions are requested afterwards, with request code 19.
-        VoipManager.startCall(context, ECVoIPCallManager.CallType.VIDEO, displayName, account, account, "@chat", false, AvatarLoader.getInstance());
+        // The video call starts only after the permission check. Missing camera and storage
+        // permissions are requested with request code 19 and no call is placed.
         String[] permissions = PermissionActivity.needPermissionsCameraExternal;
         if (!PermissionUtils.hasPermissions(context, permissions)) {
             PermissionUtils.requestPermissions(context, context.getString(R.string.rationaleCameraExternal), 19, permissions);
+        } else {
+            VoipManager.startCall(context, ECVoIPCallManager.CallType.VIDEO, displayName, account, account, "@chat", false, AvatarLoader.getInstance());
         }
     }
 
