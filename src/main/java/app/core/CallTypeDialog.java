@@ -116,11 +116,11 @@ public final class CallTypeDialog extends Dialog {
     }
 
     /**
-     * Whatever flag is passed, touching outside the dialog is then set to cancel it.
+     * Touching outside the dialog is then set to cancel it exactly when the flag is true.
      */
     public final void setCancelable(boolean flag) {
         super.setCancelable(flag);
-        this.setCanceledOnTouchOutside(true);
+        this.setCanceledOnTouchOutside(flag);
     }
 
     public interface CallTypeListener {
