@@ -192,7 +192,10 @@ public final class CameraController2 {
             }
             // Runs even when closing threw, so listeners always get the closed message.
             this.controller.closed = true;
-            this.controller.messageHandler.sendEmptyMessage(R.id.zxing_camera_closed);
+            Handler handler = this.controller.messageHandler;
+            if (handler != null) {
+                handler.sendEmptyMessage(R.id.zxing_camera_closed);
+            }
             CameraThread cameraThread = this.controller.threadHolder;
             // The count is changed under the thread holder's lock, so two cameras closing at once
             // cannot both miss the zero case.
