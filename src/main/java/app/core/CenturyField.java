@@ -87,9 +87,9 @@ public final class CenturyField extends DelegatedDateTimeField {
 
     @Override
     public final long roundFloor(long j) {
-        // Floors the instant in the wrapped field, takes the block of that result, and writes it
-        // back into j through set, which keeps j's remainder.
-        return set(get(this.wrappedField.roundFloor(j)), j);
+        // Writes block*100 into the wrapped field, so 1987 becomes 1900, and then lets the wrapped
+        // field round that instant down.
+        return this.wrappedField.roundFloor(this.wrappedField.set(get(j) * this.divisor, j));
     }
 
     @Override
