@@ -54,7 +54,7 @@ public final class ChainedProducerListener extends ForwardingProducerListener im
         if (imageRequestListener2 != null) {
             // Success contexts are ImageRequestContext2, whose fields are read directly rather
             // than through getters.
-            imageRequestListener2.onRequestSubmit(producerContext.imageRequest, producerContext.callerContext, producerContext.requestId, producerContext.isIntermediateResultExpected());
+            imageRequestListener2.onRequestSuccess(producerContext.imageRequest, producerContext.requestId, producerContext.isIntermediateResultExpected());
         }
         ProducerStatusListener producerStatusListener = this.statusListener;
         if (producerStatusListener != null) {
@@ -66,7 +66,7 @@ public final class ChainedProducerListener extends ForwardingProducerListener im
     public final void onProducerCancellation(ProducerContext2 producerContext) {
         ImageRequestListener2 imageRequestListener2 = this.metricsListener;
         if (imageRequestListener2 != null) {
-            imageRequestListener2.onRequestSuccess(producerContext.getImageRequest(), producerContext.getId(), producerContext.isIntermediateResultExpected());
+            imageRequestListener2.onRequestCancellation(producerContext.getId());
         }
         ProducerStatusListener producerStatusListener = this.statusListener;
         if (producerStatusListener != null) {
