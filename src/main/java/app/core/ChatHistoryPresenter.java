@@ -90,6 +90,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
             String content = null;
             String display = null;
             String fileName = null;
+            boolean needsDownload = false;
             try {
                 // The four text fields arrive Base64-encoded, and null becomes empty before
                 // decoding. They are decoded in this order inside one try, so if one throws, it
@@ -331,14 +332,14 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
 
                     // If the file is already present, or IMChattingHelper.getChatManager() is null so nothing
                     // can download it, the duration is taken from the local file now. Otherwise
-                    // the download starts and onDownloadMessageComplete sets the duration when it
-                    // finishes.
+                    // the download starts once the entry is kept, and onDownloadMessageComplete
+                    // sets the duration when it finishes.
                     if (CompositeHelper.fileExists(localUrl) || IMChattingHelper.getChatManager() == null) {
                         voiceMsg.setDuration(DemoUtils.getFileBlockCount(voiceMsg.getLocalUrl()));
                         msg.setBody(voiceMsg);
                     } else {
                         msg.setBody(voiceMsg);
-                        IMChattingHelper.getChatManager().downloadMediaMessage(msg, chatHistoryPresenter);
+                        needsDownload = true;
                     }
 
                     break;
@@ -363,7 +364,7 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                     // The video is downloaded only when it is not cached and a download helper
                     // exists, with the presenter passed in as listener.
                     if (!new File(localPath).exists() && IMChattingHelper.getChatManager() != null) {
-                        IMChattingHelper.getChatManager().downloadMediaMessage(msg, chatHistoryPresenter);
+                        needsDownload = true;
                     }
                     break;
                 case 5:
@@ -507,6 +508,9 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
                     // Kept history messages are marked READ before being returned.
                     rxMessage.setStatus(ECMessage.MessageStatus.READ);
                     rxMessages.add(rxMessage);
+                    if (needsDownload) {
+                        IMChattingHelper.getChatManager().downloadMediaMessage(msg, chatHistoryPresenter);
+                    }
                 }
             }
         }
