@@ -59,7 +59,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         String content = null;
         int textMarkIndex = 0;
         // Senders listed in NotifyConfig.MAP_NOTIFY show their mapped name, or the sender id when
-        // the mapped name is empty; here the mark length counts the sender id's characters.
+        // the mapped name is empty; here the mark length counts the displayed name's characters.
         if (NotifyConfig.MAP_NOTIFY.containsKey(message.getForm())) {
             String tempIdName = message.getForm();
             String name = NotifyConfig.MAP_NOTIFY.get(message.getForm());
@@ -67,7 +67,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 tempIdName = name;
             }
             content = tempIdName + ":" + textMsgBody.getMessage();
-            textMarkIndex = message.getForm().length();
+            textMarkIndex = tempIdName.length();
         } else {
             // Other senders use their nickname, or the sender id when it is empty; e.g. Amy and
             // hello give Amy:hello with 3 marked characters.
