@@ -89,7 +89,11 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     } else if (type.equals("2")) {
                         meetingType = UserData.messagType.VIDEO_MEETING;
                     } else {
-                        meetingType = UserData.messagType.valueOf(UserData.messagType.class, type);
+                        try {
+                            meetingType = UserData.messagType.valueOf(UserData.messagType.class, type);
+                        } catch (IllegalArgumentException e) {
+                            meetingType = null;
+                        }
                     }
                 }
                 if(meetingType == UserData.messagType.VIDEO_MEETING){
@@ -206,8 +210,8 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                     fragment.hideSoftKeyboard();
                     if (fragment.mChattingFooter != null) {
                         fragment.mChattingFooter.collapsePanels();
+                        ImagePreviewState.setGroupChat(fragment.mChattingFooter.mChattingMode == 2);
                     }
-                    ImagePreviewState.setGroupChat(fragment.mChattingFooter.mChattingMode == 2);
                 }
 
                 if (mContext.getActivity2() instanceof MessageHistoryActivity) {
@@ -404,7 +408,11 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
                 if (StringUtils2.isEmpty(url)) {
                     url = msgBody.getMessage();
                 }
-                url = URLDecoder.decode(url);
+                try {
+                    url = URLDecoder.decode(url);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
                 if (!(url.startsWith("http://") || url.startsWith("https://"))){
                     url = "http://" + url;
                 }
@@ -669,7 +677,7 @@ public final class ChattingListClickListener<T extends ListPageHost> implements 
             player.play(0, localUrl, AppMgr.getSharedPreferences().getBoolean(ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getId(),
                     (Boolean) ECPreferenceSettings.SETTINGS_USE_HEAD_SET.getDefaultValue()));
             player.mVoicePosition = pos;
-            player.mVoiceMsgid = message.getMsgid();
+            player.mVoiceMsgid = next.getMsgid();
             paramBaseAdapter.notifyDataSetChanged();
 
             return;
