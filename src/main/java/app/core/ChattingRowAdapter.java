@@ -65,7 +65,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
         ChattingItemContainer chattingItemContainer;
         switch (this.variant) {
             case 0:
-                if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
+                if (view == null || view.getTag() == null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
                     chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_from_burn_voice, false);
                     view = chattingItemContainer;
                     VoiceRowHolder voiceRowHolder = new VoiceRowHolder(this.mRowType);
@@ -74,7 +74,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 }
                 break;
             case 1:
-                if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
+                if (view == null || view.getTag() == null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
                     chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.chatting_item_from_appmsg_confshare, false);
                     view = chattingItemContainer;
                     MeetingMessageHolder meetingMessageHolder = new MeetingMessageHolder(this.mRowType);
@@ -83,7 +83,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 }
                 break;
             case 2:
-                if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
+                if (view == null || view.getTag() == null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
                     chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_from, false);
                     view = chattingItemContainer;
                     DescriptionRowHolder descriptionRowHolder = new DescriptionRowHolder(this.mRowType);
@@ -92,7 +92,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 }
                 break;
             case 3:
-                if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
+                if (view == null || view.getTag() == null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
                     chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.chatting_item_from_groupvote, false);
                     view = chattingItemContainer;
                     ChattingGroupVoteHolder chattingGroupVoteHolder = new ChattingGroupVoteHolder(this.mRowType);
@@ -101,7 +101,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 }
                 break;
             case 4:
-                if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
+                if (view == null || view.getTag() == null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
                     chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.ytx_chatting_item_from_picture, false);
                     view = chattingItemContainer;
                     ImageRowViewHolder imageRowViewHolder = new ImageRowViewHolder(this.mRowType);
@@ -110,7 +110,7 @@ public final class ChattingRowAdapter extends BaseChattingRow {
                 }
                 break;
             default:
-                if (view == null || view.getTag() != null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
+                if (view == null || view.getTag() == null || ((ChattingViewHolder) view.getTag()).getType() != this.mRowType) {
                     chattingItemContainer = new ChattingItemContainer(layoutInflater, com.yuntongxun.plugin.im.R.layout.chatting_item_from_location_share, false);
                     view = chattingItemContainer;
                     LocationShareViewHolder locationShareViewHolder = new LocationShareViewHolder(this.mRowType);
