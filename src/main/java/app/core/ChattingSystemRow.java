@@ -147,8 +147,10 @@ public final class ChattingSystemRow extends BaseChattingRow{
                 chattingReEditeClickListener = (ChattingFragment) rowHolder;
             }
 
-            // Nothing is rendered when the message has no user data, so a recycled view keeps its
-            // previous text.
+            systemHolder.mSystemView.setTag(null);
+            systemHolder.mSystemView.setOnClickListener(null);
+            // Nothing is rendered when the message has no user data, so the row is left blank.
+            systemHolder.mSystemView.setText("");
             if(message.getUserData() != null){
                 final ECTextMessageBody textBody = (ECTextMessageBody) message.getBody();
                 if(textBody != null && textBody.getMessage() != null){
@@ -257,9 +259,12 @@ public final class ChattingSystemRow extends BaseChattingRow{
                                 try {
                                     if (!TextUtils.isEmpty(UserData.fromJson(message.getUserData()).getString("GROUP_REMOVE_MEMBER"))){
                                         JSONArray array = new JSONArray(UserData.fromJson(message.getUserData()).getString("GROUP_REMOVE_MEMBER"));
-                                        // Only the first entry of the removal list is compared
-                                        // with the current user.
+                                        // Entries of the removal list are compared with the
+                                        // current user until one matches.
                                         JSONObject object = array.getJSONObject(0);
+                                        for (int i = 1; i < array.length() && !object.get("account").equals(AppMgr.getUserId()); i++) {
+                                            object = array.getJSONObject(i);
+                                        }
                                         if (object.get("account").equals(AppMgr.getUserId()) && dialog == null) {
                                             dialog = DialogFactory.showHtmlDialog(rowHolder.getActivity2(),
                                                     rowHolder.getActivity2().getString(com.yuntongxun.plugin.common.R.string.app_tip),
