@@ -47,14 +47,14 @@ public final class CircleImageAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-    	// A full selection shows every slot; otherwise only a single slot is shown
+    	// A full selection shows every slot; otherwise the images plus the add tile are shown
     	if(mSelectedImage.size()==maxSize){
 	        return maxSize;
     	}
-        // size + 1 is always at least 1, so the clamp below always yields 1: with maxSize 9 and
-        // three images, count becomes 4 and is cut to 1, so only position 0 is shown.
+        // size + 1 leaves room for the add tile, clamped to maxSize: with maxSize 9 and
+        // three images, count becomes 4, so positions 0 to 3 are shown.
         int count = mSelectedImage.size() + 1;
-        count = count > 1 ? 1 : count;
+        count = count > maxSize ? maxSize : count;
         return count;
     }
 
