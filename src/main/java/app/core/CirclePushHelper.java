@@ -264,12 +264,12 @@ public class CirclePushHelper {
             //删除点赞的消息提醒
             DaoHelper messageManager = MessageDbHelper.getInstance();
             if (messageManager.dao != null) {
-                // Cache rows are matched on Id alone, with no type condition, and deleted outright
+                // Cache rows are matched on Id and praise type 1, and deleted outright
                 // rather than flagged.
                 WhereCondition condition = MomentMessageDao.Properties.Id.eq(id);
                 AbstractDao dao = messageManager.dao;
                 QueryBuilder queryBuilder = dao.queryBuilder();
-                WhereCondition[] moreConditions = new WhereCondition[0];
+                WhereCondition[] moreConditions = new WhereCondition[]{MomentMessageDao.Properties.Type.eq(1)};
                 queryBuilder.where(condition, moreConditions);
                 queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             }
