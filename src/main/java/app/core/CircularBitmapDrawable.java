@@ -107,11 +107,14 @@ public final class CircularBitmapDrawable extends BaseAnimatedDrawable {
 
     @Override // android.graphics.drawable.Drawable
     public final Drawable mutate() {
-        // Gives this drawable its own state with the same bitmap and density, so later edits stop
+        // Gives this drawable its own state with the same bitmap, density and paint, so later edits stop
         // reaching other drawables. The flag makes every later call return at once.
         if (!this.mutated && super.mutate() == this) {
             CircularBitmapDrawable.BitmapState bitmapState = new CircularBitmapDrawable.BitmapState(this.state.bitmap);
             bitmapState.targetDensity = this.state.targetDensity;
+            if (this.state.paint != CircularBitmapDrawable.BitmapState.DEFAULT_PAINT) {
+                bitmapState.paint = new Paint(this.state.paint);
+            }
             this.state = bitmapState;
             this.mutated = true;
         }
