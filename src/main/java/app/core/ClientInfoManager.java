@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class ClientInfoManager extends DaoHelper<RXClientInfo> {
 
-    private static ClientInfoManager mInstance = null;
+    private static volatile ClientInfoManager mInstance = null;
 
     private ClientInfoManager() {
 
