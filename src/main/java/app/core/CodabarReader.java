@@ -232,8 +232,8 @@ public final class CodabarReader extends OneDimensionalReader {
                         this.decodedText.deleteCharAt(0);
                      }
 
-                     int runningCount = 0;
-                     // left and right are run-length sums counted from the row's first set bit.
+                     int runningCount = start;
+                     // left and right are run-length sums added to the row's first set bit.
                      // right ends at the stop character's last element and leaves out the space
                      // after it.
                      for(int i = 0; i < startOffset; ++i) {
