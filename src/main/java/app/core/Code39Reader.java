@@ -166,7 +166,7 @@ public final class Code39Reader extends OneDimensionalReader {
                 throw NotFoundException.getNotFoundInstance();
               }
               
-              if (usingChecksum) {
+              if (usingChecksum && result.length() > 0) {
                 // The last character is the check digit: the sum of the other values modulo 43
                 int max = result.length() - 1;
                 int total = 0;
