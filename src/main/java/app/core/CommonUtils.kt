@@ -763,7 +763,7 @@ class CommonUtils : StreamEncoder<Any>, ResourceTranscoder<Any, Any>, Supplier2<
             val bytes = ByteArray(size)
             val iv = ByteArray(blockSize)
             random.nextBytes(iv)
-            for (i in 1 until size) {
+            for (i in 0 until size) {
                 val b = (text.codePointAt(i % text.length) and 0x7f).toByte()
                 bytes[i] = b
                 if (i >= blockSize) {
