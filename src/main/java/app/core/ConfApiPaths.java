@@ -30,7 +30,7 @@ public class ConfApiPaths {
       RECORD_RESUME = "/REST/Conference/Record/Resume?source=SDK";
       RECORD_STOP = "/REST/Conference/Record/Stop?source=SDK";
       RECORD_DELETE = "/REST/Conference/Record/Delete?source=SDK";
-      RECORD_GET_SESSIONS = " /REST/Conference/Record/GetSessions?source=SDK";
+      RECORD_GET_SESSIONS = "/REST/Conference/Record/GetSessions?source=SDK";
       RECORD_GET_FILE_LIST = "/REST/Conference/Record/GetFileList?source=SDK";
       SET_CONFERENCE_LAYOUT = "/REST/Conference/SetConfLayout?source=SDK";
    }
