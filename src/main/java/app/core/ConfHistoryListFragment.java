@@ -55,6 +55,7 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
     //从页面加载到请求完成回来期间，请求次数
     private int refrashCount = 0;
     private View loadView;
+    private HistoryConfOnlineListener historyConfOnlineListener;
 
     private RecyclerView conf_list_recycler;
     private View noDataView;
@@ -136,7 +137,8 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
 
         // Adds a HistoryConfOnlineListener bound to this fragment to the shared ConferenceManager
         // online listener list.
-        ConferenceManager.getInstance().onlineListeners.add(new HistoryConfOnlineListener(this));
+        historyConfOnlineListener = new HistoryConfOnlineListener(this);
+        ConferenceManager.getInstance().onlineListeners.add(historyConfOnlineListener);
         loadView = findViewById(com.yuntongxun.plugin.rxcontacts.R.id.loading_tips_area);
         loadView.setVisibility(View.GONE);
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -151,7 +153,6 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
         if (ECDevice.isInitialized()) {
             queryConfList(false);
         }
-        queryConfList(false);
 
         // Registers for the same action that handleReceiver checks.
         registerReceiver(new String[]{"com.yuntongxun.action.intent.refresh_conf_histroy_list"});
@@ -244,6 +245,15 @@ public class ConfHistoryListFragment extends ReceiverFragment implements SwipeRe
     @Override
     public void onRefresh() {
         queryConfList(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (historyConfOnlineListener != null) {
+            ConferenceManager.getInstance().onlineListeners.remove(historyConfOnlineListener);
+            historyConfOnlineListener = null;
+        }
+        super.onDestroyView();
     }
 
 

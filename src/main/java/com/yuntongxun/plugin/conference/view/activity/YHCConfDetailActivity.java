@@ -216,6 +216,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
     private Toolbar mToolbar;
 
     private String TAG = YHCConfDetailActivity.class.getSimpleName();
+    private ConfDetailHolder detailHolder;
 
     /**
      * memberList holds members passed in with CONFERENCE_MEMBERS and is handed to netConference;
@@ -1837,7 +1838,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         layoutManager.disableVerticalScroll(false);
         conf_summary_recycle.setLayoutManager(layoutManager);
         ConferenceManager conferenceManager = ConferenceManager.getInstance();
-        ConfDetailHolder detailHolder = new ConfDetailHolder(this);
+        detailHolder = new ConfDetailHolder(this);
         conferenceManager.onlineListeners.add(detailHolder);
         //会议修改后，更新会议详情页面相关信息
         ConferenceService.getInstance().setChangeListener(new ConfUpdateListener(this));
@@ -1932,5 +1933,11 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
         super.onStop();
         inVisibleState = 1;
         ECHandlerHelper.postDelayedRunnOnUI(new TaskRunner(this, 25), 15000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        ConferenceManager.getInstance().onlineListeners.remove(detailHolder);
+        super.onDestroy();
     }
 }

@@ -71,6 +71,7 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
     private String queryTimeYear;
     private String confRoomID;
     private String TAG = "YHCConfRoomConfListActivity";
+    private ConfRoomConfListOwner roundTripEmitter;
 
     /**
      * This queries by the signed-in user and this room, with the same 0 and 2000 first arguments
@@ -108,6 +109,12 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
     }
 
     @Override
+    public void onDestroy() {
+        ConferenceManager.getInstance().onlineListeners.remove(roundTripEmitter);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setActionBarTitle(getString(R.string.yhc_str_reservation_information));
@@ -132,9 +139,9 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
         mConfListAdapter.bindToRecyclerView(mConfListRv);
         mConfListAdapter.setOnItemChildClickListener(new ConfListItemClickListener(this));
         ConferenceManager manager1 = ConferenceManager.getInstance();
-        ConfRoomConfListOwner roundTripEmitter = new ConfRoomConfListOwner(this);
+        roundTripEmitter = new ConfRoomConfListOwner(this);
         // ConfRoomConfListOwner joins ConferenceManager's shared onlineListeners list for this
-        // activity.
+        // activity, until onDestroy removes it.
         manager1.onlineListeners.add(roundTripEmitter);
         // Both views are inflated against the RecyclerView's parent without being attached, so
         // they get that parent's layout params and the adapter decides when to show them.
