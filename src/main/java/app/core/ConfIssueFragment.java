@@ -157,7 +157,9 @@ public class ConfIssueFragment extends ConfBaseFragment {
      */
     public final ArrayList<String> createTopics(String topic) {
         Logger6.logVerboseFormatted(TAG, "createTopics one topic:%s", topic);
-        IssueBean issueBean = new IssueBean(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        IssueBean issueBean = new IssueBean(parcel);
+        parcel.recycle();
         List<IssueBean.Topic> topics = mAdapter.getDatas();
         // Because the new entry goes into a copy, the displayed list stays unchanged until
         // applyTopics refills it.
@@ -308,10 +310,11 @@ public class ConfIssueFragment extends ConfBaseFragment {
         }
 
         recyclerView.setVisibility(View.VISIBLE);
-        // Worked cases: 3 topics hide the add button; 1 or 2 topics hide both empty views; 0
+        // Worked cases: 3 topics hide the add button and the empty layout; 1 or 2 topics hide both empty views; 0
         // topics with a.T0() true show the empty layout; 0 topics otherwise show the empty text.
         if(topicList.size() > 2) {//超过两条后隐藏添加按钮
             conf_issue_add.setVisibility(View.GONE);
+            conf_issue_empty_ll.setVisibility(View.GONE);
         }else if(topicList.size() > 0) {
             conf_issue_empty_tv.setVisibility(View.GONE);
             conf_issue_empty_ll.setVisibility(View.GONE);

@@ -45,7 +45,9 @@ public final class IssueClickListener implements View.OnClickListener {
         String mIssue = IssueListAdapter.getIssueEditText(issueListAdapter)
                 .getText()
                 .toString();
-        IssueBean issueBean = new IssueBean(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        IssueBean issueBean = new IssueBean(parcel);
+        parcel.recycle();
         IssueBean.Topic topic = new IssueBean.Topic();
         topic.setTopic(mIssue);
         // Copies the done flag from the topic being replaced, so editing the text does not reset

@@ -40,7 +40,9 @@ public final class IssueClickListener2 implements View.OnClickListener {
         // server's topics refreshes it again.
         datas.set(this.position, topic);
         this.adapter.notifyDataSetChanged();
-        IssueBean issueBean = new IssueBean(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        IssueBean issueBean = new IssueBean(parcel);
+        parcel.recycle();
         issueBean.setTopics(datas);
         ArrayList<String> list = new ArrayList<>();
         list.add(ConferenceUtils.toJson(issueBean));

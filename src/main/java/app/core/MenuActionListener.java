@@ -38,7 +38,9 @@ public final class MenuActionListener implements ActionMenu.ActionMenuItemSelect
                 int position = this.position;
                 itemClickAdapter.getClass();
                 // A new IssueBean built from a freshly obtained Parcel.
-                IssueBean mIssueBean = new IssueBean(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                IssueBean mIssueBean = new IssueBean(parcel);
+                parcel.recycle();
                 ArrayList<IssueBean.Topic> mTopics = new ArrayList();
                 // The row is removed from the adapter's list before the request is made, so the
                 // local list has already changed when the reply arrives. The remaining topics are

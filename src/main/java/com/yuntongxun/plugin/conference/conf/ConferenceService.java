@@ -440,7 +440,9 @@ public class ConferenceService {
             if (topics.get(0).contains("haveDone")) {
                 topic = topics.get(0);
             } else {
-                IssueBean issueBean = new IssueBean(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                IssueBean issueBean = new IssueBean(parcel);
+                parcel.recycle();
                 ArrayList<IssueBean.Topic> items = new ArrayList<>();
                 for (int i = 0; i < topics.size(); i++) {
                     IssueBean.Topic item = new IssueBean.Topic();

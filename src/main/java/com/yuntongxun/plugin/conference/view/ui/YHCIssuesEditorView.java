@@ -234,7 +234,9 @@ public class YHCIssuesEditorView extends LinearLayout {
                 issueItemList.clear();
                 List<IssueBean.Topic> topicList = ConferenceUtils.parseIssues(data.get(0));
                 for (IssueBean.Topic topic : topicList) {
-                    IssueItem item = new IssueItem(Parcel.obtain());
+                    Parcel parcel = Parcel.obtain();
+                    IssueItem item = new IssueItem(parcel);
+                    parcel.recycle();
                     item.setContent(topic.getTopic());
                     // Loaded topics come in as finished rows, so they are not treated as pending
                     // input.
@@ -487,7 +489,9 @@ public class YHCIssuesEditorView extends LinearLayout {
 
         // The topics are wrapped in an IssueBean and serialized. The result is always a
         // single-string list, even with no topics.
-        IssueBean bean = new IssueBean(Parcel.obtain());
+        Parcel parcel = Parcel.obtain();
+        IssueBean bean = new IssueBean(parcel);
+        parcel.recycle();
         bean.setTopics(topics);
 
         List<String> strings = new ArrayList<>();
