@@ -5,7 +5,7 @@
 package app.core;
 
 public class ConfManager {
-    private static ConfManager manager;
+    private static volatile ConfManager manager;
     public ConfCallback confFlutterCallback;
     private String confId;
     private String password;
