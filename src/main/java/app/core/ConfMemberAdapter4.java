@@ -28,8 +28,9 @@ import java.util.List;
 public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Member names in display order; dataList index i is bound by page position i / 9, in slot i %
-     * 9. It starts empty, and a cell click removes its entry, after which the page count is
+     * Member names in display order; dataList index i is bound by data page i / 9 (page position
+     * i / 9 + 1 in video mode), in slot i % 9. It starts empty, and a cell click removes its entry,
+     * after which the page count is
      * recomputed.
      */
     List<String> dataList;
@@ -83,8 +84,9 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Dispatches on the holder class that onCreateViewHolder built for this position's view type.
-     * Every multi-cell branch binds the list range from position * 9 up to (position + 1) * 9,
-     * clipped to the list size. It then routes each index to a cell by its slot, index % 9.
+     * Every multi-cell branch binds the list range from page * 9 up to (page + 1) * 9, where page
+     * is the position less one in video mode, clipped to the list size. It then routes each index
+     * to a cell by its slot, index % 9.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -95,11 +97,11 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof DefaultPageHolder) {
             AppLog.log(TAG + " 刷新  Holder");
             DefaultPageHolder defaultPageHolder = (DefaultPageHolder) holder;
-            // Example: with 22 names, position 2 gives start 18 and end 27, clipped to 22, so
+            // Example: with 22 names, data page 2 gives start 18 and end 27, clipped to 22, so
             // indices 18 to 21 are bound. A position whose start is past the list size binds
             // nothing, because the loop never runs.
-            final int start = position * PAGE_ITEM_COUNT;
-            int end = (position + 1) * PAGE_ITEM_COUNT;
+            final int start = (isVideo ? position - 1 : position) * PAGE_ITEM_COUNT;
+            int end = start + PAGE_ITEM_COUNT;
             if (end > dataList.size()) {
                 //最后一页的子项个数小于 9
                 end = dataList.size();
@@ -285,8 +287,8 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof Page4Holder) {
             AppLog.log(TAG + " 刷新  Holder2");
             Page4Holder defaultPageHolder = (Page4Holder) holder;
-            final int start = position * PAGE_ITEM_COUNT;
-            int end = (position + 1) * PAGE_ITEM_COUNT;
+            final int start = (isVideo ? position - 1 : position) * PAGE_ITEM_COUNT;
+            int end = start + PAGE_ITEM_COUNT;
             if (end > dataList.size()) {
                 //最后一页的子项个数小于 9
                 end = dataList.size();
@@ -349,8 +351,8 @@ public final class ConfMemberAdapter4 extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof Page3Holder) {
             AppLog.log(TAG + " 刷新  Holder3");
             Page3Holder defaultPageHolder = (Page3Holder) holder;
-            final int start = position * PAGE_ITEM_COUNT;
-            int end = (position + 1) * PAGE_ITEM_COUNT;
+            final int start = (isVideo ? position - 1 : position) * PAGE_ITEM_COUNT;
+            int end = start + PAGE_ITEM_COUNT;
             if (end > dataList.size()) {
                 //最后一页的子项个数小于 9
                 end = dataList.size();
