@@ -584,7 +584,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
             // Scans every visible member for a match on account id and device type whose status is
             // not a video status, recording its index; the last match wins. It is added only if
             // that index lies within before..end, it has video and it is not already in
-            // memberList. For example, on tab 3, index 5 is added and index 8 is not.
+            // the adapter's data. For example, on tab 3, index 5 is added and index 8 is not.
             if (eventType == ConfEventCodes.VAR_MEDIA_JOIN) {
                 if (account != null) {
                     String accountId = account.getAccountId();
@@ -606,7 +606,7 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
                             }
                         }
                     }
-                    if (netMeetingMember != null && (netMeetingMember.getIndex() >= before) && (netMeetingMember.getIndex() <= end) && netMeetingMember.hasVideo() && !memberList.contains(netMeetingMember)) {
+                    if (netMeetingMember != null && (netMeetingMember.getIndex() >= before) && (netMeetingMember.getIndex() <= end) && netMeetingMember.hasVideo() && !memberAdapter.getData().contains(netMeetingMember)) {
                         memberAdapter.addData(netMeetingMember);
                     }
                 }
@@ -649,6 +649,12 @@ public class ConfMemberFragment extends ConfBaseFragment implements Availability
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (runnable != null) {
+            ECHandlerHelper.removeCallbacksRunnOnUI(runnable);
+        }
         if (max_win != null && max_win.getGlView() != null) {
             // Only the enlarged window's GL view is released here.
             max_win.getGlView().releaseRenderer();
