@@ -47,6 +47,8 @@ public final class ConfRoomBookAdapter extends BaseQuickAdapter {
                         + roomInfoBean.getFloor()
                         + roomInfoBean.getConfRoomName();
                 confRoomNameTV.setText(confRoomName);
+            } else {
+                confRoomNameTV.setText("");
             }
 
             baseViewHolder.getView(R.id.conf_room_appoint_dialog_radio_btn).setOnClickListener(new BookRoomClickListener(this, confRoomCheckBookListBean, baseViewHolder));
