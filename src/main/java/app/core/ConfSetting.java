@@ -39,6 +39,21 @@ public interface ConfSetting {
             return this;
         }
 
+        public Builder setCount(int count) {
+            this.count = count;
+            return this;
+        }
+
+        public Builder setDuration(int duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder setMaxMember(int maxMember) {
+            this.maxMember = maxMember;
+            return this;
+        }
+
         /** Back to the start: no limits of its own (conference defaults) and no feature on. */
         public Builder initDefaults() {
             this.count = 0;
