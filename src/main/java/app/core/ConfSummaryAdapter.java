@@ -130,11 +130,16 @@ public final class ConfSummaryAdapter extends BaseMultiItemAdapter {
                     vh.setVisible(R.id.conf_summary_item_context_copy, false);
                 }
                 // Only when the current user does have a summary are the copy text shown and
-                // summary_item_rl hidden; other members' rows keep their visibility.
+                // summary_item_rl hidden; other members' rows show summary_item_rl without the copy text.
                 if (!summaryData.getMemberId().equals(AppMgr.getUserId()) || summaryData.getAbstractData() != null) {
+                    summaryContentTips.setVisibility(View.GONE);
+                    vh.setVisible(R.id.conf_summary_item_line, true);
                     if (summaryData.getMemberId().equals(AppMgr.getUserId()) && summaryData.getAbstractData() != null) {
                         vh.setVisible(R.id.conf_summary_item_context_copy, true);
                         vh.setVisible(R.id.summary_item_rl, false);
+                    } else {
+                        vh.setVisible(R.id.conf_summary_item_context_copy, false);
+                        vh.setVisible(R.id.summary_item_rl, true);
                     }
                 }
                 // The display name is resolved on every bind and written back into the bean, so
@@ -149,11 +154,14 @@ public final class ConfSummaryAdapter extends BaseMultiItemAdapter {
                     imageView.setImageDrawable(ConferenceUtils.buildAvatar(AVATAR_TYPE.CONF_NOW_LIST, summaryData.getCreateName(), summaryData.getMemberId()));
                     ConferenceUtils.bindAvatar(this.context, imageView, AVATAR_TYPE.CONF_NOW_LIST, "", summaryData.getCreateName(), MEMBER_TYPE.MEMBER_APP_NUM);
                 }
-                // The text views are updated only when abstract data exists, because stripHtml
-                // cannot take null.
+                // The text views are filled from stripHtml only when abstract data exists, because
+                // stripHtml cannot take null; otherwise they are cleared.
                 if (summaryData.getAbstractData() != null) {
                     vh.setText(R.id.conf_summary_item_context, stripHtml(summaryData.getAbstractData()));
                     vh.setText(R.id.conf_summary_item_context_copy, stripHtml(summaryData.getAbstractData()));
+                } else {
+                    vh.setText(R.id.conf_summary_item_context, "");
+                    vh.setText(R.id.conf_summary_item_context_copy, "");
                 }
                 // The empty prompt opens the editor; tapping the content area opens this
                 // particular summary.
