@@ -29,7 +29,7 @@ public final class ConfSummaryClickListener implements View.OnClickListener {
         intent.putExtra("name", this.confAbstract.getCreateName().substring(0, this.confAbstract.getCreateName().length() <= 4 ? this.confAbstract.getCreateName().length() : 4));
         // True only when the entry's member id equals AppMgr.getUserId(), so only that member gets
         // editable input.
-        intent.putExtra("inputEnabled", this.confAbstract.getMemberId().equals(AppMgr.getUserId()));
+        intent.putExtra("inputEnabled", this.confAbstract.getMemberId() != null && this.confAbstract.getMemberId().equals(AppMgr.getUserId()));
         intent.putExtra("summaryContext", this.confAbstract.getAbstractData());
         // The manager's context both builds and launches the intent.
         ConfAbstractsManager.getContext(this.manager).startActivity(intent);
