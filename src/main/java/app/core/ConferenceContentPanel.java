@@ -160,12 +160,13 @@ public final class ConferenceContentPanel extends PanelListAdapter {
             // Disabling change animations makes notifyItemChanged redraw a slot in place instead
             // of cross-fading it.
             defaultAnimator.setSupportsChangeAnimations(false);
-            TimeSlotAdapter2 adapter = position < adapterList.size() ? adapterList.get(position) : null;
-            if (adapter == null) {
-                adapter = new TimeSlotAdapter2(chatList, scaleWidth);
-                adapter.setTag(position);
-                adapterList.add(adapter);
+            while (adapterList.size() <= position) {
+                int row = adapterList.size();
+                TimeSlotAdapter2 rowAdapter = new TimeSlotAdapter2(contentList.get(row), scaleWidth);
+                rowAdapter.setTag(row);
+                adapterList.add(rowAdapter);
             }
+            TimeSlotAdapter2 adapter = adapterList.get(position);
             // Binding the cached adapter to this row's view replaces its link to the RecyclerView
             // it was last bound to (the served BaseQuickAdapter keeps the last attached one).
             adapter.bindToRecyclerView(viewHolder.rv);
