@@ -65,7 +65,7 @@ public class ConferenceManager {
   }
 
   @SuppressLint({"StaticFieldLeak"})
-  private static ConferenceManager conferenceMgr = null;
+  private static volatile ConferenceManager conferenceMgr = null;
 
   /**
    * Set to the application context by setupListeners and read by reserveConference, including
@@ -153,7 +153,9 @@ public class ConferenceManager {
   public static ConferenceManager getInstance() {
     if (conferenceMgr == null) {
       synchronized (ConferenceManager.class) {
-        conferenceMgr = new ConferenceManager();
+        if (conferenceMgr == null) {
+          conferenceMgr = new ConferenceManager();
+        }
       }
     }
     return conferenceMgr;
