@@ -130,7 +130,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
 
     /**
      * Call-duration timer created in onJoinMeeting, which schedules ConferenceTimerTask every 1000
-     * ms; onMeetingFinishByRemote cancels it and clears the reference.
+     * ms; onMeetingFinishByRemote and onDestroy cancel it and clear the reference.
      */
     private Timer mTimer;
     private YHCTeleInActionTopBar mTitleLayout;
@@ -619,6 +619,7 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
                 ConfLogger.d(TAG, "switchGlWindowFromSmallToBig min:" + minMember.getAccount() + " max " + maxMember.getAccount());
                 return;
             }
+            fragment.mScrolling = false;
             ConfLogger.e(TAG, "switchGlWindowFromSmallToBig fail  , minMember " + minMember + " or maxMember " + maxMember);
             return;
         }
@@ -1456,11 +1457,12 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
             }
             com.yuntongxun.plugin.conference.conf.ConferenceService.queryMembers(null, null);
 
-            // The Timer is created once and reused; each join schedules a new ConferenceTimerTask
-            // on it.
-            if (mTimer == null) {
-                mTimer = new Timer("Vidyo_video_talking_count");
+            // Each join replaces any earlier Timer and schedules a new ConferenceTimerTask on the
+            // new one.
+            if (mTimer != null) {
+                mTimer.cancel();
             }
+            mTimer = new Timer("Vidyo_video_talking_count");
             ConfLogger.d(TAG, "CallTimer start");
             mTimer.schedule(new ConferenceTimerTask(this), 1000L, 1000L);
 
@@ -2176,14 +2178,14 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         // The start and stop messages put the display name before the text; the share frame opens
         // only with an account, while stopping also goes back to the main venue.
         if (reason == ConfEventCodes.VAR_START_SCREEN_SHARE) {
-            mUiInterface.onMeetingMsg(getDisplayName(account) + getString(R.string.yhc_conf_pc_open_screen_sharing));
+            mUiInterface.onMeetingMsg((account != null ? getDisplayName(account) : "") + getString(R.string.yhc_conf_pc_open_screen_sharing));
             if (account != null) {
                 showPcShare(account.getAccountId(), account.getDeviceType());
             }
             return;
         }
         if (reason == ConfEventCodes.VAR_STOP_SCREEN_SHARE) {
-            mUiInterface.onMeetingMsg(getDisplayName(account) + getString(R.string.yhc_conf_pc_close_screen_sharing));
+            mUiInterface.onMeetingMsg((account != null ? getDisplayName(account) : "") + getString(R.string.yhc_conf_pc_close_screen_sharing));
             hidePcShare();
             switchToMainVenue();
             return;
@@ -2242,6 +2244,10 @@ public class ConferenceRunningFragment extends ConfBaseFragment implements Confe
         Logger6.e(TAG, "onDestroy time is " + System.currentTimeMillis());
         if (timer != null) {
             timer.cancel();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
         }
 
         TeleSurfaceFrameLayout miniWindow = mini_win;
