@@ -917,6 +917,9 @@ public class ConferenceUtils {
             case 31:
                 ecDeviceType = ECDeviceType.ANDROID_TV;
                 break;
+            case 32:
+                ecDeviceType = ECDeviceType.ANDROID_BOX;
+                break;
             case 51:
                 ecDeviceType = ECDeviceType.WE_CHAT;
                 break;
@@ -1062,9 +1065,10 @@ public class ConferenceUtils {
             Logger6.logErrorTagged("DateUtil","getNetTime error, webUrl is empty");
             return System.currentTimeMillis();
         }
+        HttpURLConnection conn = null;
         try {
             final URL url = new URL(webUrl);
-            final HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Both timeouts are 5000 ms, so a dead server blocks the calling thread for a few
             // seconds. On Android's main thread the network call throws, and the catch then
             // returns local time.
@@ -1075,6 +1079,10 @@ public class ConferenceUtils {
         } catch (Exception e) {
             Logger6.logException("DateUtil",e,"getNetTime catch exception");
             time = System.currentTimeMillis();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return time;
     }
