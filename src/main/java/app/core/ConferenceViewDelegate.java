@@ -103,6 +103,9 @@ public final class ConferenceViewDelegate implements ConfUiStub {
     @Override
     public final void onJoinMeeting(int error, boolean success) {
         AppLog.log(TAG + "入会成功 onJoinMeeting -> success:" + success + "  errorCode:" + error);
+        if (success) {
+            joinTime = System.currentTimeMillis();
+        }
         updateSelfUi();
         if (mActivity != null) {
             mActivity.setBarsClickable();
@@ -404,7 +407,7 @@ public final class ConferenceViewDelegate implements ConfUiStub {
                 // Only entries matching AppMgr.w() act, and only while this device is not in the
                 // conference yet; each matching entry unregisters the ringtone receiver and exits.
                 if (info.getAccountId().equals(AppMgr.w()) && !com.yuntongxun.plugin.conference.conf.ConferenceService.isInConference()) {
-                    if (info.getDeviceType() != null ||
+                    if (info.getDeviceType() != null &&
                             (info.getDeviceType() != com.yuntongxun.plugin.conference.conf.ConferenceService.getSelfMember().getDeviceType()
                                     && info.getDeviceType() != ECDeviceType.UN_KNOW)) {
                         ToastUtil.showStringRes(R.string.yhc_str_rejected_other);
