@@ -71,6 +71,7 @@ public final class ContactAdapter extends BaseAdapter {
 
 	public void setKeywordsAndData(String keywords, ArrayList<RXEmployee> data){
 		this.mKeywords = keywords;
+		this.searchContent = TextUtils.isEmpty(keywords) ? null : keywords;
 		this.mData = data;
 	}
 
