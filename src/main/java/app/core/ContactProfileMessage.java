@@ -20,7 +20,7 @@ public final class ContactProfileMessage extends ProtoMessage {
     /**
      * A negative value means the size is not yet known, and getCachedSize then runs computeSize.
      */
-    public int cachedSize;
+    public int cachedSize = -1;
 
     public ContactProfileMessage(int i) {
         super(i);

@@ -12,7 +12,7 @@ import com.google.protobuf.micro.c_2;
  * 含名称、描述和一个嵌套消息的 protobuf 消息
  */
 public final class SessionInfoMessage extends BaseMessage {
-    public int cachedSize;
+    public int cachedSize = -1;
     public boolean hasChild;
     public boolean hasDesc;
     public boolean hasName;
