@@ -74,6 +74,7 @@ public final class ContactSelectItem extends SelectableItem {
             if ((ContactSelectItem.this.src != 0) && (ContactSelectItem.this.name != null)) {
                 holder.mAvatar.setImageResource(ContactSelectItem.this.src);
                 holder.name_tv.setText(ContactSelectItem.this.name);
+                holder.checkBox.setVisibility(View.GONE);
             } else {
                 String account = item.account.toString();
                 ImageView avatar = holder.mAvatar;
@@ -90,9 +91,9 @@ public final class ContactSelectItem extends SelectableItem {
                     }
                 }
                 holder.name_tv.setText(((ContactSelectItem) dataItem).username);
-                // Ordinary contacts get post and department text from the employee, which must not
-                // be null here. Both views are still hidden afterwards.
-                if (!item.account.toString().toUpperCase().startsWith("G") && !ContactSelectItem.this.account.equals("~ytxfa")) {
+                // Ordinary contacts with an employee get post and department text from it. Both
+                // views are still hidden afterwards.
+                if (item.employee != null && !item.account.toString().toUpperCase().startsWith("G") && !ContactSelectItem.this.account.equals("~ytxfa")) {
                     holder.post.setText(StringUtils2.isEmpty(item.employee.getUp()) ? "" : item.employee.getUp());
                     holder.accountTv.setText(item.employee.getDepartmentName());
                     holder.post.setVisibility(View.GONE);
@@ -125,7 +126,8 @@ public final class ContactSelectItem extends SelectableItem {
             View view = LayoutInflater.from(activity).inflate( R.layout.ytx_select_ui_listcontactitem, parent, false);
             // The watermark background is applied once, when the view is created.
             view.setBackgroundDrawable(ThemeUtils.buildTextWaterMark());
-            ContactSelectItem.ContactViewHolder holder = ContactSelectItem.this.mHolder;
+            ContactSelectItem.ContactViewHolder holder = new ContactViewHolder();
+            ContactSelectItem.this.mHolder = holder;
             holder.mAvatar = ((ImageView) view.findViewById(R.id.ytx_avatar_iv));
             holder.name_tv = ((TextView) view.findViewById(R.id.ytx_name_tv));
             holder.post = ((TextView) view.findViewById(R.id.ytx_tips));
