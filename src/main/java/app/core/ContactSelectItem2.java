@@ -77,7 +77,7 @@ public final class ContactSelectItem2 extends SelectableItem {
             // Inflated without attaching to the parent, so the caller decides where the row goes;
             // the description view is always hidden.
             View inflate = LayoutInflater.from(activity).inflate(R.layout.ytx_select_ui_listcontactitem, viewGroup, false);
-            ContactViewHolder viewHolder = mHolder;
+            ContactViewHolder viewHolder = new ContactViewHolder();
             inflate.setBackgroundDrawable(ThemeUtils.buildTextWaterMark());
             viewHolder.mAvatar = (ImageView) inflate.findViewById(R.id.ytx_avatar_iv);
             viewHolder.name_tv = (TextView) inflate.findViewById(R.id.ytx_name_tv);

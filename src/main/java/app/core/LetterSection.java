@@ -57,7 +57,7 @@ public final class LetterSection extends SelectableItem {
         @Override
         public final View createView(Activity activity, ViewGroup parent) {
             View view = LayoutInflater.from(activity).inflate(R.layout.ytx_catalog_item, parent, false);
-            HeaderHolder holder = mHolder;
+            HeaderHolder holder = new HeaderHolder();
             holder.header = (TextView) view.findViewById(R.id.ytx_header);
             // The tag carries the holder so bindView can find the header TextView without another
             // lookup.
