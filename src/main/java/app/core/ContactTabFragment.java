@@ -150,10 +150,13 @@ public class ContactTabFragment extends BaseFragment5 implements AdapterView.OnI
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // mEntranceView is kept across calls, so on a repeat call the old adapter is dropped and
+        // mEntranceView is kept across calls, so on a repeat call the old adapter is released and
         // the header detached before it is added again below.
         if (mListView != null) {
             mListView.setAdapter(null);
+            if (mContactAdapter != null) {
+                mContactAdapter.release();
+            }
             if (mEntranceView != null) {
                 mListView.removeHeaderView(mEntranceView);
             }
