@@ -73,13 +73,14 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                         // lookup; the record keeps its own phone number.
                         String mtel = employee != null ? employee.getMtel() : voipCall.getPhoneNumber();
                         String str = "";
+                        Cursor rawQuery = null;
+                        SQLiteDatabase openDatabase = null;
                         // Looks up area and carrier of the number in the bundled number database
                         try {
                             // Opened read-only (flag 1) from the app's files directory, once per
                             // kept record.
                             String path = "/data/data/" + AppContextHolder.getPackageName() + "/files/bss_mobile.db";
-                            Cursor rawQuery = null;
-                            SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(path, null, 1);
+                            openDatabase = SQLiteDatabase.openDatabase(path, null, 1);
                             if (openDatabase.isOpen()) {
                                 // An 11-digit number starting with 1 and then 3 to 8 uses its
                                 // first seven digits as the row key, so 13812345678 looks up _id
@@ -139,6 +140,13 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (rawQuery != null && !rawQuery.isClosed()) {
+                                rawQuery.close();
+                            }
+                            if (openDatabase != null && openDatabase.isOpen()) {
+                                openDatabase.close();
+                            }
                         }
                         voipCall.setLocation(str);
                         // Recording the number makes older calls to the same number skip the
@@ -195,6 +203,9 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                         rXEmployee.setDepartmentName(searchEmployees.getString(searchEmployees.getColumnIndex(RXDepartmentDao.Properties.Dnm.columnName)));
                         arrayList3.add(rXEmployee);
                     }
+                }
+                if (searchEmployees != null) {
+                    searchEmployees.close();
                 }
                 ArrayList<MobileUser> friends = MobileFriendManager.getInstance().getFriends();
                 String keyword = str;
