@@ -167,7 +167,7 @@ public final class ContainerPopupWindow extends PopupWindow
             i = -2;
         }
         popupviewcontainer.addView(view, new android.widget.FrameLayout.LayoutParams(-1, i));
-        super.setContentView(view);
+        super.setContentView(popupviewcontainer);
     }
 
     @Override
