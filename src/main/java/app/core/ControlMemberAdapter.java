@@ -57,6 +57,7 @@ public final class ControlMemberAdapter extends BaseQuickAdapter2 {
         YHCControlMemberLayout yHCControlMemberLayout = (YHCControlMemberLayout) baseViewHolder.getView(R.id.yhc_control_member_item);
         View rootView = baseViewHolder.getView(R.id.yhc_control_item_root);
         TextView textView = (TextView) baseViewHolder.getView(R.id.conf_member_wait_tip);
+        textView.setOnClickListener(null);
         // A member without an account is a padding entry, so it shows the wait tip instead of the
         // member layout.
         if (TextUtils.isEmpty(member.getAccount())) {
@@ -180,7 +181,7 @@ public final class ControlMemberAdapter extends BaseQuickAdapter2 {
                     i++;
                 }
             } else {
-                list.subList(i, 4);
+                list.subList(5, size).clear();
             }
         } else if (winType == DEFAULT) {
             if (size < 7) {
@@ -189,10 +190,10 @@ public final class ControlMemberAdapter extends BaseQuickAdapter2 {
                     i++;
                 }
             } else {
-                list.subList(i, 6);
+                list.subList(7, size).clear();
             }
         } else if (winType == 3 && size > 1) {
-            list.subList(i, TYPE_NORMAL);
+            list.subList(TYPE_NORMAL, size).clear();
         }
         super.setNewData(list);
     }
