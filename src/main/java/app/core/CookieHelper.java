@@ -29,8 +29,9 @@ public final class CookieHelper {
             }
 
             try {
-                if (cookies.contains(key)) {
-                    cookies = cookies.substring(cookies.indexOf(key));
+                int start = indexOfKey(cookies, key);
+                if (start >= 0) {
+                    cookies = cookies.substring(start);
                     return cookies.contains(";") ? cookies.substring(key.length(), cookies.indexOf(";")) : cookies.substring(key.length(), cookies.length());
                 }
             } catch (Exception e) {
@@ -41,6 +42,18 @@ public final class CookieHelper {
         }
 
         return null;
+    }
+
+    private static int indexOfKey(String cookies, String key) {
+        int index = cookies.indexOf(key);
+        while (index > 0) {
+            char prev = cookies.charAt(index - 1);
+            if (prev == ';' || Character.isWhitespace(prev)) {
+                break;
+            }
+            index = cookies.indexOf(key, index + 1);
+        }
+        return index;
     }
 
     public static CookieHelper create(Context context, WebView webView) {
