@@ -35,7 +35,7 @@ public final class CoroutineFrameUtilsKt {
         }
         if (found != null) {
             found.markSet();
-            throw null;
+            return found;
         }
         return found;
     }
