@@ -25,7 +25,9 @@ public abstract class CountdownTimer {
         isStop = true;
         // Removing pending MSG messages keeps already queued ones from being handled after
         // cancellation.
-        mHandler.removeMessages(MSG);
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG);
+        }
     }
 
 }
