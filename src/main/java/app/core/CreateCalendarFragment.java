@@ -261,7 +261,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                         // Keys starting with http are treated as already on the server and are
                         // reused as they are; if every attachment is such a key, the last loop
                         // pass triggers the submit.
-                        if (image.startsWith("http")) {
+                        if (image != null && image.startsWith("http")) {
                             mUploadImageArr.add(image);
                             if (mUploadImageArr.size() >= mAppendixArr.size()) {
                                 submitCalendar();
@@ -349,6 +349,9 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
             if(mAddressParentLl != null){
                 mAddressParentLl.setVisibility(View.GONE);
             }
+            if(mBottomParentLl != null){
+                mBottomParentLl.setVisibility(View.VISIBLE);
+            }
             if(mBottomAddressTv != null){
                 mBottomAddressTv.setVisibility(View.VISIBLE);
             }
@@ -365,6 +368,9 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
         if(addressInfo == null || StringUtils2.isEmpty(addressInfo.getAddress()) || mAddressContentTv == null){
             if(mAddressParentLl != null){
                 mAddressParentLl.setVisibility(View.GONE);
+            }
+            if(mBottomParentLl != null){
+                mBottomParentLl.setVisibility(View.VISIBLE);
             }
             if(mBottomAddressTv != null){
                 mBottomAddressTv.setVisibility(View.VISIBLE);
@@ -391,6 +397,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
         if(StringUtils2.isEmpty(desc)){
             mDescriptionParentLl.setVisibility(View.GONE);
             mBottomDescriptionTv.setVisibility(View.VISIBLE);
+            updateBottomBarVisibility();
         }else{
             mDescriptionParentLl.setVisibility(View.VISIBLE);
             mBottomDescriptionTv.setVisibility(View.GONE);
@@ -812,13 +819,13 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
     }
 
     /**
-     * Formats both times with the default locale; the substrings below assume a three-character
+     * Formats both times with the Chinese locale; the substrings below assume a three-character
      * weekday such as 星期一, which puts HH:mm at index 15: 0 to 9 hold yyyy-MM-dd, 10 a space, 11 to
      * 13 the weekday, 14 a space. mCurYear must be set by onCreate before this runs or equals
      * throws on null.
      */
     public final void updateTimeViews(){
-       DateFormat df = new SimpleDateFormat("yyyy-MM-dd EEEE HH:mm");
+       DateFormat df = new SimpleDateFormat("yyyy-MM-dd EEEE HH:mm", Locale.CHINA);
        long startTimeMillis = mStartTimeMillis;
        Calendar calendarSTime = Calendar.getInstance();
         // A value of 0 is shown as the next whole hour; the fields themselves stay 0.

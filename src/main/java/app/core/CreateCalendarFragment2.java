@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -189,7 +190,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
                     // attachments that all start with "http", the list reaches three on the last
                     // pass and submitCalendar runs once. If any key is local, this loop never
                     // reaches the full count itself.
-                    if (fileKey.startsWith("http")) {
+                    if (fileKey != null && fileKey.startsWith("http")) {
                         mUploadImageArr.add(fileKey);
                         if (mUploadImageArr.size() >= mAppendixArr.size()) {
                             submitCalendar();//提交日程
@@ -240,6 +241,9 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
             if (mAddressParentLl != null) {
                 mAddressParentLl.setVisibility(View.GONE);
             }
+            if (mBottomParentLl != null) {
+                mBottomParentLl.setVisibility(View.VISIBLE);
+            }
             if (mBottomAddressTv != null) {
                 mBottomAddressTv.setVisibility(View.VISIBLE);
             }
@@ -253,6 +257,9 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         if (addressHolder == null || StringUtils2.isEmpty(addressHolder.getAddress()) || mAddressContentTv == null) {
             if (mAddressParentLl != null) {
                 mAddressParentLl.setVisibility(View.GONE);
+            }
+            if (mBottomParentLl != null) {
+                mBottomParentLl.setVisibility(View.VISIBLE);
             }
             if (mBottomAddressTv != null) {
                 mBottomAddressTv.setVisibility(View.VISIBLE);
@@ -271,6 +278,7 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
         if (StringUtils2.isEmpty(desc)) {
             mDescriptionParentLl.setVisibility(View.GONE);
             mBottomDescriptionTv.setVisibility(View.VISIBLE);
+            updateBottomBarVisibility();
         } else {
             mDescriptionParentLl.setVisibility(View.VISIBLE);
             mBottomDescriptionTv.setVisibility(View.GONE);
@@ -414,10 +422,10 @@ public class CreateCalendarFragment2 extends ReceiverFragment implements View.On
     }
 
     public final void updateTimeDisplay() {
-        // The pattern uses the default locale. The substring offsets below assume it renders as
+        // The pattern uses the Chinese locale. The substring offsets below assume it renders as
         // "yyyy-MM-dd 星期X HH:mm", with a three-character weekday at indices 11 to 13 and the time
         // starting at index 15.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd EEEE HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd EEEE HH:mm", Locale.CHINA);
         // 开始时间显示
         Calendar c = Calendar.getInstance();
         // A 0 value comes from arguments without the key. The start then defaults to the next

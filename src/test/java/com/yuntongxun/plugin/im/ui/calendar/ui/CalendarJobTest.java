@@ -136,6 +136,28 @@ public class CalendarJobTest {
     }
 
     @Test
+    public void theCreateScreenShowsTheNewSchedulesHoursOnAPhoneInEnglish() throws Exception {
+        // the test device's language is English: the create screen, opened from today's "+", still
+        // shows the start and end as hours and minutes
+        String today = day(System.currentTimeMillis());
+        ImHandlers schedules = server.part(ImHandlers.class);
+        schedules.seedSchedule(ME, "周会", today + " 10:00:00", today + " 11:00:00");
+        schedules.seedSchedule(ME, "需求评审", today + " 14:00:00", today + " 15:30:00");
+        YtxCalendarHomeActivity home = openCalendar();
+        ShellJobs.waitFor("no schedule", () -> YtxCalendarHomeActivity.getCalendarViewModel(home).getScheduleData().getValue() != null);
+        RecyclerView list = todaysPopup(home);
+        ShellJobs.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.textview));
+        Intent create = ShellJobs.nextStarted();
+        long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
+        long end = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_END_TIME, 0);
+        YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
+        ShellJobs.idle();
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
+        assertEquals(hours.format(new Date(start)), ((TextView) screen.findViewById(R.id.create_calendar_start_time)).getText().toString());
+        assertEquals(hours.format(new Date(end)), ((TextView) screen.findViewById(R.id.create_calendar_end_time)).getText().toString());
+    }
+
+    @Test
     public void aNewScheduleIsSavedForTheUserAndAnEmptyOneRefused() throws Exception {
         // today has two meetings: a tap on today lists them, and the list's last row, "+", opens the create screen
         String today = day(System.currentTimeMillis());
