@@ -44,9 +44,9 @@ public abstract class CurveFunction {
             default:
                 return (float) Math.sin(position * 6.2831855f);
             case 1:
-                return Math.signum(position * 6.2831855f);
+                return Math.signum(0.5f - position % 1);
             case 2:
-                return 1 - Math.abs(position);
+                return 1 - Math.abs((position * 4 + 1) % 4 - 2);
             case 3:
                 return ((2 * position + 1) % 2) - 1;
             case 4:
@@ -133,8 +133,8 @@ public abstract class CurveFunction {
         }
 
         // remove double entries
-        int count2 = 0;
-        for (int j = 1; j < times.length; j++) {
+        int count2 = 1;
+        for (int j = 1; j < count; j++) {
             if (times[j] != times[j - 1]) {
                 count2++;
             }
@@ -171,7 +171,7 @@ public abstract class CurveFunction {
 
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            str = EntityUtils.newBuilderWith(str, "[").append(times[i]).append(" , " + df.format(values[i])).append("] ").toString();
+            str = EntityUtils.newBuilderWith(str, "[").append(times[i]).append(" , " + df.format(values[i][0]) + " " + df.format(values[i][1]) + " " + df.format(values[i][2])).append("] ").toString();
         }
         return str;
     }
