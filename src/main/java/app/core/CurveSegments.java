@@ -27,9 +27,10 @@ public final class CurveSegments {
         positions = Arrays.copyOf(positions, length);
         values = Arrays.copyOf(values, length);
         slopes = new double[length];
-        // After both arrays grow by one, the positions from the insertion point onward move one
-        // place right to open a slot.
+        // After both arrays grow by one, the positions and values from the insertion point onward
+        // move one place right to open a slot.
         System.arraycopy(positions, binarySearch, positions, binarySearch + 1, (length - binarySearch) - 1);
+        System.arraycopy(values, binarySearch, values, binarySearch + 1, (length - binarySearch) - 1);
         positions[binarySearch] = d;
         values[binarySearch] = f;
     }
@@ -84,7 +85,7 @@ public final class CurveSegments {
             return 1.0d - (((evaluate * 2.0d) + 1.0d) % 2.0d);
         }
         if (i == 5) {
-            return Math.cos((d2 + evaluate) * 6.283185307179586d);
+            return Math.cos(evaluate * 6.283185307179586d);
         }
         if (i == 6) {
             double abs = 1.0d - Math.abs(((evaluate * 4.0d) % 4.0d) - 2.0d);
