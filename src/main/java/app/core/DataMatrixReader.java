@@ -38,7 +38,7 @@ public final class DataMatrixReader implements Reader2 {
     public final Object decoder;
 
     /**
-     * decode casts this object back according to mode, using Data Matrix for 0 and MaxiCode for
+     * decode casts this object back according to mode, using MaxiCode for 1 and Data Matrix for
      * anything else, so the constructor's mode-to-type mapping and decode's branches must stay in
      * step.
      */
@@ -68,7 +68,7 @@ public final class DataMatrixReader implements Reader2 {
         // The mode chosen at construction selects the branch, and the declared checksum, format
         // and not-found exceptions from detection, correction or parsing reach the caller
         // unchanged.
-        switch(this.mode){
+        switch(this.mode == 1 ? 1 : 0){
             case 0:
             {
                 AztecDecoderResult decoderResult;
