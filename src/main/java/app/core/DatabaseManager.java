@@ -15,7 +15,7 @@ import org.greenrobot.greendao.database.Database;
 
 public class DatabaseManager {
 	private DaoSession2 mDaoSession;
-	private static DatabaseManager mInstance;
+	private static volatile DatabaseManager mInstance;
 	private String mDatabaseUser;
 	private LongSparseArray<DaoHelper<?>> array = new LongSparseArray<>();
 	private AbstractDaoMaster daoMaster;
@@ -25,7 +25,9 @@ public class DatabaseManager {
 	public static DatabaseManager getInstance() {
 		if (mInstance == null) {
 			synchronized (DatabaseManager.class) {
-				mInstance = new DatabaseManager();
+				if (mInstance == null) {
+					mInstance = new DatabaseManager();
+				}
 			}
 		}
 		return mInstance;
