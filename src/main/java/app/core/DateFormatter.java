@@ -267,12 +267,12 @@ public interface DateFormatter {
                 case 'z':
                     TimeZone timeZone = TimeZone.getDefault();
                     timeZone.inDaylightTime((new Date(timeStamp.toMillis(false))));
-                    // A single "z" builds a signed hhmm offset from the default zone's raw offset
-                    // plus timeStamp.gmtoff. For example, 19,800 seconds gives 5 h and 30 min, so
+                    // A single "z" builds a signed hhmm offset from the default zone's offset at
+                    // that moment, daylight saving included. For example, 19,800 seconds gives 5 h and 30 min, so
                     // "+0530". Two or more letters give the zone's short display name, in daylight
                     // form when isDst is nonzero.
                     if (count < 2) {
-                        long timeZoneSec = (timeZone.getRawOffset() + timeStamp.gmtoff) / 1000;
+                        long timeZoneSec = timeZone.getOffset(timeStamp.toMillis(false)) / 1000;
                         StringBuilder timeZoneString = new StringBuilder();
                         if (timeZoneSec < 0) {
                             timeZoneString.insert(0, "-");
