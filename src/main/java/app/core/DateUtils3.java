@@ -54,11 +54,11 @@ public class DateUtils3 {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 DateLocal.set(format);
             }
-            // A ParseException is only printed, which leaves date as null for the setTime call
-            // below.
+            // A ParseException is printed and the method returns -8, as for a year mismatch.
             date = DateLocal.get().parse(target);
         } catch (ParseException e) {
             e.printStackTrace();
+            return -8;
         }
         calendar2.setTime(date);
         // Example: today is day 100 and the target is day 105 of the same year, giving 105-100 =
