@@ -68,6 +68,9 @@ public final class DayMessageCounter implements ListSubscriber<CalendarDayHolder
                     } else {
                         messageCount = 0;
                     }
+                    if (rawQuery != null) {
+                        rawQuery.close();
+                    }
                 }
                 MiscUtils.logWithValue(messageCount, "messageCount ", MessageCalendarActivity.TAG);
                 // Only days with messages are kept, as Integer day numbers; a month with none gets
