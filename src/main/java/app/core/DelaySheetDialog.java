@@ -39,9 +39,11 @@ public class DelaySheetDialog {
      * it; it starts at 0 and is not reset on a later showDelaySheet call on the same instance.
      */
     private int delayDuration = 0;
+    private int mEndMinute = -1;
 
     public final void showDelaySheet(final Activity activity, int endMinute) {
         mActivity = activity;
+        mEndMinute = endMinute;
         View view = View.inflate(activity, R.layout.delay_sheet_dialog, null);
         LinearLayout layout = view.findViewById(R.id.linearlayout);
         // A new Dialog is created on every call and stored in the field; listeners that read
@@ -233,19 +235,19 @@ public class DelaySheetDialog {
             }
         }
         // 根据会议时间禁用相应的延时时间点
-        for (int i = 15; i <= 59; i++) {
-            // These calls look up the option views by id in the inflated view. Whatever endMinute
-            // was, they leave delay_15 through delay_60 greyed and each with only a dismiss
-            // listener. Repeated calls just set the same colour and a fresh listener again.
+        if (delaySheet.mEndMinute >= 15 && delaySheet.mEndMinute <= 59) {
+            // These calls look up the option views by id in the inflated view. They grey again
+            // only the options that the end minute given to showDelaySheet disables, each with
+            // only a dismiss listener.
             delaySheet.setDismissOnClick(context, dialog, (TextView) view.findViewById(R.id.delay_60));
         }
-        for (int i = 0; i <= 44; i++) {
+        if (delaySheet.mEndMinute >= 0 && delaySheet.mEndMinute <= 44) {
             delaySheet.setDismissOnClick(context, dialog, (TextView) view.findViewById(R.id.delay_45), (TextView) view.findViewById(R.id.delay_60));
         }
-        for (int i = 0; i <= 29; i++) {
+        if (delaySheet.mEndMinute >= 0 && delaySheet.mEndMinute <= 29) {
             delaySheet.setDismissOnClick(context, dialog, (TextView) view.findViewById(R.id.delay_30), (TextView) view.findViewById(R.id.delay_45), (TextView) view.findViewById(R.id.delay_60));
         }
-        for (int i = 0; i <= 14; i++) {
+        if (delaySheet.mEndMinute >= 0 && delaySheet.mEndMinute <= 14) {
             delaySheet.setDismissOnClick(context, dialog, (TextView) view.findViewById(R.id.delay_15), (TextView) view.findViewById(R.id.delay_30), (TextView) view.findViewById(R.id.delay_45), (TextView) view.findViewById(R.id.delay_60));
         }
         // The tapped option is painted red last, after the loops, so it stays red even when it was
