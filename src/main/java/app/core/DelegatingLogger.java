@@ -22,6 +22,16 @@ public final class DelegatingLogger implements Logger2 {
   public volatile Logger2 delegate;
   public QueueingLogger queueLogger;
 
+  private static final Logger2 NOP_LOGGER = new Logger2() {
+    @Override public void info(String message) {}
+    @Override public void logAt(Date date, Object args) {}
+    @Override public void error(String message, Throwable error) {}
+    @Override public void debug(String message) {}
+    @Override public void verbose(String message) {}
+    @Override public void warn(Object args) {}
+    @Override public void notice(String message) {}
+  };
+
 
   public DelegatingLogger(String name, LinkedBlockingQueue<SqlArgsHolder> eventQueue, boolean disabled) {
     this.name = name;
@@ -88,7 +98,7 @@ public final class DelegatingLogger implements Logger2 {
     }
 
     if (disabled) {
-      return NOPLogger.NOP_LOGGER;
+      return NOP_LOGGER;
     }
 
     // Until a real delegate is set, calls are recorded into the event queue
