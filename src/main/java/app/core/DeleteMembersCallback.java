@@ -52,9 +52,9 @@ public final class DeleteMembersCallback implements DialogInterface.OnClickListe
 
                 Intent intent = new Intent("com.yuntongxun.laidian.intent.CASIntent.ACTION_IM_GROUP_NOTICE_LOG_INIT");
 
-                // The nickname is looked up from remoteAccount, not from member, so every notice
-                // in this loop carries the same name.
-                String remoteNick = ImBindHelper.getNickName(AppContextHolder.getContext(), remoteAccount);
+                // The nickname is looked up from member, so each notice in this loop carries the
+                // name of the member it reports.
+                String remoteNick = ImBindHelper.getNickName(AppContextHolder.getContext(), member);
 
                 String removedFormat = AppContextHolder.getLocalizedContext().getString(R.string.im_removed_from_group_chat);
 
