@@ -530,6 +530,8 @@ public final class DemoUtils {
                                 new okhttp3.Request.Builder().url(pathOrUrl).build()).execute();
                         if (response.isSuccessful() && response.body() != null) {
                             in = response.body().byteStream();
+                        } else {
+                            response.close();
                         }
                     } else if (new File(pathOrUrl).isFile()) {
                         in = new java.io.FileInputStream(pathOrUrl);
@@ -580,10 +582,15 @@ public final class DemoUtils {
      */
     public static void playVoiceSentSound(Context context) throws IOException {
         MediaPlayer player = new MediaPlayer();
-        player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
-        player.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        player.setOnCompletionListener(MediaPlayer::release);
-        player.prepare();
-        player.start();
+        try {
+            player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
+            player.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.prepare();
+            player.start();
+        } catch (IOException | RuntimeException e) {
+            player.release();
+            throw e;
+        }
     }
 }
