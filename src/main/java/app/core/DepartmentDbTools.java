@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class DepartmentDbTools extends DaoHelper<RXDepartment> {
     public static final String TAG = "RongXin.DBRXDepartmentTools";
-    private static DepartmentDbTools mInstance;
+    private static volatile DepartmentDbTools mInstance;
 
     private DepartmentDbTools() {
     }
@@ -27,8 +27,9 @@ public class DepartmentDbTools extends DaoHelper<RXDepartment> {
     public static DepartmentDbTools getInstance() {
         if (mInstance == null) {
             synchronized (DepartmentDbTools.class) {
-
-                mInstance = new DepartmentDbTools();
+                if (mInstance == null) {
+                    mInstance = new DepartmentDbTools();
+                }
             }
         }
 
