@@ -83,17 +83,19 @@ public final class DeviceUtils {
         String status = Environment.getExternalStorageState();
         ArrayList<String> devMountInfo = new ArrayList<String>();
         File file = Environment.getExternalStorageDirectory();
-        // The primary storage directory is a candidate only when the state string ends with
-        // MEDIA_UNMOUNTED and the directory is writable.
-        if (status.endsWith(Environment.MEDIA_UNMOUNTED) && file.exists()) {
+        // The primary storage directory is a candidate only when the state is MEDIA_MOUNTED
+        // and the directory is writable.
+        if (status.equals(Environment.MEDIA_MOUNTED) && file.exists()) {
             if (file.isDirectory() && file.canWrite())
                 devMountInfo.add(file.getAbsolutePath());
         }
         InputStream is = null;
+        Process process = null;
         InputStreamReader isReader = null;
         BufferedReader reader = null;
         try {
-            is = Runtime.getRuntime().exec("mount").getInputStream();
+            process = Runtime.getRuntime().exec("mount");
+            is = process.getInputStream();
             isReader = new InputStreamReader(is);
             reader = new BufferedReader(isReader);
 
@@ -129,6 +131,9 @@ public final class DeviceUtils {
             ConfigKeys.closeQuietly(is);
             ConfigKeys.closeQuietly(isReader);
             ConfigKeys.closeQuietly(reader);
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         // The first candidate whose path contains sd in any case wins; if none does, path stays
@@ -146,7 +151,8 @@ public final class DeviceUtils {
             String storage = "";
             // 现在已经剔除了通过mounts，接着查看下通过linux更多指令
             try {
-                is = Runtime.getRuntime().exec("ls /storage").getInputStream();
+                process = Runtime.getRuntime().exec("ls /storage");
+                is = process.getInputStream();
                 isReader = new InputStreamReader(is);
                 reader = new BufferedReader(isReader);
 
@@ -176,6 +182,9 @@ public final class DeviceUtils {
                 ConfigKeys.closeQuietly(is);
                 ConfigKeys.closeQuietly(isReader);
                 ConfigKeys.closeQuietly(reader);
+                if (process != null) {
+                    process.destroy();
+                }
             }
             if(!TextUtils.isEmpty(storage)){
                 path = storage;
