@@ -64,7 +64,7 @@ public final class DialSearchAdapter extends ArrayAdapter<RXEmployee> {
                 if (call instanceof MobileUser) {
                     MobileUser mobileUser = (MobileUser) call;
                     if (mobileUser.getAccount() == null) {
-                        return;
+                        continue;
                     }
                     List<String> tels = mobileUser.getPhoneNumbers();
                     // The first stored number becomes the shown number only when no search text is
