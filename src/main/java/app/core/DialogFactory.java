@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.text.Html;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -62,8 +63,12 @@ public class DialogFactory {
         builder.setPositiveButtonRes(R.string.app_ok, listener);
         builder.setCancelable2(true);
         RXAlertDialog dialog = builder.create();
-        // The window type is changed before show(), so the first display already uses it.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // For a non-Activity context the window type is changed before show(), so the first display already uses it.
+        if (!(context instanceof Activity)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         dialog.show();
         attachDialog(context, dialog);
         return dialog;
