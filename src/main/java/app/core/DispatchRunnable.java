@@ -7,6 +7,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 
@@ -37,13 +38,19 @@ public final class DispatchRunnable implements Runnable{
                 if (mode != 2) {
                     Context context = (Context) this.second;
                     try {
-                        // first must be a String[] and second a Context. Any Throwable, including
-                        // a name that is not installed, is logged and ends the loop for the names
-                        // after it.
+                        // first must be a String[] and second a Context. A name that is not
+                        // installed is logged and skipped; any other Throwable is logged and ends
+                        // the loop for the names after it.
                         String[] arrStr = (String[]) this.first;
                         for (String str : arrStr) {
                             if (!TextUtils.isEmpty(str)) {
-                                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 4);
+                                PackageInfo packageInfo;
+                                try {
+                                    packageInfo = context.getPackageManager().getPackageInfo(str, 4);
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    DeviceLog.logError(e);
+                                    continue;
+                                }
                                 if (packageInfo != null) {
                                     com.xiaomi.mipush.sdk.a.a(context, packageInfo);
                                 }
