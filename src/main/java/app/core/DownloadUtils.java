@@ -39,6 +39,11 @@ public class DownloadUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed();
+                    return;
+                }
                 ResponseBody responseBody = response.body();
                 byte[] buffer = new byte[2048];
                 File file = new File(filePath);
@@ -65,6 +70,7 @@ public class DownloadUtils {
                     listener.onDownloadComplete(file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onDownloadFailed();
                 } finally {
                     // The null checks cover an exception thrown before a stream was opened.
                     try {
