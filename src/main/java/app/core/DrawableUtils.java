@@ -76,6 +76,7 @@ public final class DrawableUtils {
         }
         if (tint != null) {
             drawable = drawable.mutate();
+            DrawableCompat.setTintList(drawable, tint);
             if (tintMode != null) {
                 DrawableCompat.setTintMode(drawable, tintMode);
             }
