@@ -75,6 +75,8 @@ public final class EhrMessageAdapter extends BaseAdapter {
         // A result with zero rows is not kept, so mCursor stays null and the empty branch runs.
         if (cursor != null && cursor.getCount() > 0) {
             arrayList.add(cursor);
+        } else if (cursor != null) {
+            cursor.close();
         }
         if (arrayList.size() > 0) {
             // The list holds at most one cursor here, so the MergeCursor wraps just that result;

@@ -87,6 +87,8 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
         // mCursor stays null.
         if (null != cursor && cursor.getCount() > 0) {
             cursors.add(cursor);
+        } else if (null != cursor) {
+            cursor.close();
         }
 
         if (cursors.size() > 0) {

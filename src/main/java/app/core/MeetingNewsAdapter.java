@@ -85,6 +85,8 @@ public final class MeetingNewsAdapter extends BaseAdapter {
         // takes the empty-tip branch below.
         if (cursor != null && cursor.getCount() > 0) {
             cursorList.add(cursor);
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         if (cursorList.size() > 0) {

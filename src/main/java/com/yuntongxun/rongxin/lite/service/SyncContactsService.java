@@ -151,16 +151,22 @@ public class SyncContactsService extends SafeJobIntentService {
         // Empty cursors are left out so the merge sees only sources that have rows.
         if (cursor != null && cursor.getCount() > 0) {
             contactsList.add(cursor);
+        } else if (cursor != null) {
+            cursor.close();
         }
         Logger6.logDebugFormatted(TAG, "Moments SQL %s", SQL_QUERY_CIRCLE_NOT_IN_LOCAL);
         cursor = db.rawQuery(SQL_QUERY_CIRCLE_NOT_IN_LOCAL, null);
         if (cursor != null && cursor.getCount() > 0) {
             contactsList.add(cursor);
+        } else if (cursor != null) {
+            cursor.close();
         }
         Logger6.logDebugFormatted(TAG, "GroupMember SQL %s", SQL_QUERY_GROUP_MEMBER_NOT_IN_LOCAL);
         cursor = db.rawQuery(SQL_QUERY_GROUP_MEMBER_NOT_IN_LOCAL, null);
         if (cursor != null && cursor.getCount() > 0) {
             contactsList.add(cursor);
+        } else if (cursor != null) {
+            cursor.close();
         }
         if (contactsList.size() > 0) {
             // MergeCursor walks the sources in order (messages, moments, group members), and
