@@ -46,8 +46,12 @@ public final class EmailDownloadReceiver extends BroadcastReceiver {
             PendingIntent pendingintent;
             query.setFilterById(filePath);
             cursor = fragment.downloadManager.query(query);
-            if (cursor.moveToFirst())
-                obj = Uri.parse(cursor.getString(cursor.getColumnIndex("local_uri"))).getPath();
+            if (cursor.moveToFirst()) {
+                String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
+                if (localUri != null)
+                    obj = Uri.parse(localUri).getPath();
+            }
+            cursor.close();
             if(TextUtils.isEmpty(((CharSequence) (obj)))) {
                 Toast.makeText(context, R.string.selrovel_message_complete_download, 0).show();
                 return;
