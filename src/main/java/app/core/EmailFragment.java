@@ -422,7 +422,7 @@ public class EmailFragment extends Fragment {
         Logger5.info("EmailFragment", "session过期");
         if (PreferenceStore.getBoolean(this.activity, "selrovel_hxphone_need_verify") && !PreferenceStore.getBoolean(this.activity, "selrovel_hxphone_trusted_device") && PreferenceStore.getBoolean(this.activity, "selrovel_sdk_allow_sign_out")) {
             SelrovelSessionHelper.clearSession(this.activity);
-            startActivity(new Intent(this.activity, (Class<?>) null));
+            startActivity(new Intent(this.activity, AppUtils.fallbackClass));
             this.activity.finish();
         } else {
             // at most one re-login every 5 seconds
