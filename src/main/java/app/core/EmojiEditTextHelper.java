@@ -87,7 +87,7 @@ public final class EmojiEditTextHelper {
             if (emojiEditTextWatcher.loadCallback != null) {
                 // unregister the pending init callback
                 androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
-                EmojiEditTextWatcher.InitCallback loadCallback = emojiEditTextWatcher.loadCallback;
+                EmojiEditTextWatcher.EmojiLoadCallback loadCallback = emojiEditTextWatcher.loadCallback;
                 CommonUtils.checkNotNull(loadCallback, "initCallback cannot be null");
                 ReentrantReadWriteLock initLock = emojiCompat.a;
                 // The callback set is shared with EmojiCompat, so the removal is done under its
