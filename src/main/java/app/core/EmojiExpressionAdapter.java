@@ -57,6 +57,7 @@ public final class EmojiExpressionAdapter
         if(position == 0){
             SimpleDraweeView view = (SimpleDraweeView)holder.mImage;
             Drawable drawable = PermissionUtils.getDrawable(this.context, R.drawable.ytx_emoji_icon_add);
+            view.setImageURI((String) null);
             view.setBackground(drawable);
             holder.itemView.setOnClickListener(this.mAddClickListener);
             return;
@@ -65,6 +66,7 @@ public final class EmojiExpressionAdapter
         EmojiCloudClickListener listener = new EmojiCloudClickListener(bean.getEmoUrl());
         listener.setOnEmojiCloudClickListener(this.mEmojiCloudClickListener);
         holder.itemView.setOnClickListener(listener);
+        holder.mImage.setBackground(null);
         // The suffix test is case-sensitive, so a URL ending in .GIF takes the setImageURI branch.
         if(bean.getEmoUrl().endsWith("gif")) {
             ECHandlerHelper.postRunnOnUI(new ImageLoadRunnable(this, bean, holder));
