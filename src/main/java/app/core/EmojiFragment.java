@@ -120,22 +120,24 @@ public class EmojiFragment extends ReceiverFragment implements EmojiLoadListener
             }
             // Shown until either upload callback dismisses it.
             showPostingDialog();
+            final String addFailure = getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_failure);
+            final String addSuccess = getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_success);
            EmojiUploader.getInstance().uploadEmoji(picUri.getPath(), new EmojiUploader.UploadCallback() {
                @Override
                public void onError() {
-                   ToastUtil.showError(getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_failure), 0);
+                   ToastUtil.showError(addFailure, 0);
                    dismissDialog();
                }
 
                @Override
                public void onSuccess(final EmoticonBean uploadImage) {
-                   ToastUtil.showSuccess(getString(com.yuntongxun.plugin.emoji.R.string.ytx_emoji_add_success));
+                   ToastUtil.showSuccess(addSuccess);
                    dismissDialog();
                    if (mAdapter != null) {
-                       // Appends at the end: with 3 items, the new emoji lands at index 3, and
-                       // that is the position passed to the adapter.
+                       // Appends at the end: with 3 items, the new emoji lands at index 3, which
+                       // is adapter position 4 behind the add entry at position 0.
                        mData.add(uploadImage);
-                       mAdapter.notifyItemChanged(mData.size() - 1);
+                       mAdapter.notifyItemInserted(mData.size());
                    }
                }
            });
