@@ -94,14 +94,18 @@ public class EmojiUploader {
                         byte[] buffer = new byte[2048];
                         // Copies the file in 2048-byte chunks until read returns -1.
                         // Try-with-resources closes the stream on both paths, and any read error
-                        // is rethrown as a RuntimeException on the helper thread, so the callback
-                        // is not reached.
+                        // ends the task on the helper thread after the callback's onError is
+                        // called.
                         for (int read = inputStream.read(buffer); read != -1; read = inputStream.read(buffer)) {
                             outputStream.write(buffer, 0, read);
                         }
                         fileContent = outputStream.toByteArray();
                     } catch (Exception e) {
-                        throw new RuntimeException("transform file into bin Array 出错", e);
+                        Logger6.logDebugTagged(TAG, "uploadEmoji error, transform file into bin Array failed.");
+                        if (callback != null) {
+                            callback.onError();
+                        }
+                        return;
                     }
                 } else {
                     fileContent = null;
@@ -114,9 +118,12 @@ public class EmojiUploader {
                         EmoticonBean emoticonBean = (EmoticonBean) result;
                         String status = apiResponse3.getCode();
                         if ("000000".equals(status)) {
-                            // A success code with no bean or no bean id returns silently, so the
-                            // caller gets neither onSuccess nor onError.
+                            // A success code with no bean or no bean id is reported to the
+                            // caller through onError.
                             if (emoticonBean == null || emoticonBean.getId() == null) {
+                                if (callback != null) {
+                                    callback.onError();
+                                }
                                 return;
                             }
 
