@@ -74,6 +74,9 @@ public final class EmployeeAdapter extends BaseAdapter {
      */
     public final void filter(String query) {
         this.mKeywords = query;
+        if (this.mCursor != null) {
+            this.mCursor.close();
+        }
         this.mCursor = EmployeeDbManager.getInstance()
                 .searchEmployees(-1, this.mKeywords, false, false);
         if (this.mCursor != null) {
@@ -182,9 +185,10 @@ public final class EmployeeAdapter extends BaseAdapter {
             holder = (ViewHolder2) convertView.getTag();
         }
 
-        ContactRow row = (ContactRow) getItem(position);
+        Object item = getItem(position);
+        ContactRow row = item instanceof ContactRow ? (ContactRow) item : null;
 
-        if (row != null) {
+        if (item != null) {
 
             // Installs a no-op listener before any setChecked below. Otherwise a listener left on
             // a recycled checkbox by an earlier row would fire for this row's state.
@@ -195,7 +199,7 @@ public final class EmployeeAdapter extends BaseAdapter {
                 }
             });
             final EmployeeListController attachListener = mAttachListener;
-            final RXEmployee employee = row.getEmployee();
+            final RXEmployee employee = row != null ? row.getEmployee() : (RXEmployee) item;
 
             if (employee != null) {
 
@@ -260,7 +264,7 @@ public final class EmployeeAdapter extends BaseAdapter {
             }
 
             // Reached only for rows without an employee.
-            final RXDepartment department = row.getDepartment();
+            final RXDepartment department = row != null ? row.getDepartment() : null;
 
             if (department != null) {
 
