@@ -27,7 +27,7 @@ public class EmployeeDbManager extends DaoHelper {
     private EmployeeDbManager() {
     }
 
-    private static EmployeeDbManager mInstance = null;
+    private static volatile EmployeeDbManager mInstance = null;
 
     /**
      * Returns the first row that loadOrderedWhere yields for the phone and account conditions,
@@ -80,7 +80,9 @@ public class EmployeeDbManager extends DaoHelper {
     public static EmployeeDbManager getInstance() {
         if (mInstance == null) {
             synchronized (EmployeeDbManager.class) {
-                mInstance = new EmployeeDbManager();
+                if (mInstance == null) {
+                    mInstance = new EmployeeDbManager();
+                }
             }
         }
         return mInstance;
