@@ -32,7 +32,7 @@ public final class EmployeeListHandler extends ApiCallback {
         // Only a message equal to the localized server-exception string is toasted directly. Other
         // failures go to the base ApiCallback handling, and the listener's onFailure runs either
         // way.
-        if (message.equals(AppContextHolder.getLocalizedContext().getString(R.string.comm_server_exception))) {
+        if (AppContextHolder.getLocalizedContext().getString(R.string.comm_server_exception).equals(message)) {
             ToastUtil2.showToastMessage(t.getMessage(), 0);
         } else {
             super.onFail(t);
