@@ -8,7 +8,7 @@ import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
 public class EmptyDrawable extends Drawable {
-    private static EmptyDrawable mInstance;
+    private static volatile EmptyDrawable mInstance;
 
     /**
      * The one instance is created lazily, and null is checked again inside the class lock so two
