@@ -176,7 +176,6 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                 ownUpdateCursor.ytx_user_count_tv.setVisibility(View.GONE);
             }
         }
-        ownUpdateCursor.ytx_user_count_tv.setVisibility(View.GONE);
     }
 
     /**
@@ -928,6 +927,12 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("level", this.mStackLevel);
+    }
+
+    @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.mSmoothScrollView = (CCPSmoothHorizontalScrollView) super.findViewById(R.id.ytx_navigation_scroll_view);
@@ -1012,6 +1017,16 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         } else {
             // Restore the active level based on the saved state.
             this.mStackLevel = savedInstanceState.getInt("level");
+            RXDepartment department = null;
+            if (this.mStackLevel > 0) {
+                department = new RXDepartment();
+                department.setDid((long) this.mStackLevel);
+                department.setDnm("");
+            }
+            this.showDepartment(department);
+            if (!AppConfig.BIG_ADDRESS_BOOK) {
+                this.onStart2();
+            }
         }
 
         // Runs for both new and restored fragments; it returns at once outside big mode or when
@@ -1165,7 +1180,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                     employeeCursor = null;
                 } else {
                     // 员工级别下限：当前用户级别减一
-                    String level = InviteUserManager.getClientInfo(true).getLevel();
+                    RXClientInfo clientInfo = InviteUserManager.getClientInfo(true);
+                    String level = clientInfo == null ? null : clientInfo.getLevel();
                     int minLevel;
                     if (!StringUtils2.isBlank(level)) {
                         minLevel = BackwardSupportUtil.parseIntOrDefault(level, 0);
@@ -1185,7 +1201,7 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
                             + " WHERE RXEMPLOYEE." + udid.columnName + " = '" + stackLevel
                             + "' AND RXEMPLOYEE." + RXEmployeeDao.Properties.Level.columnName + " >= '" + minLevel
                             + "' AND RXEMPLOYEE." + userStatus.columnName + " != '4' AND RXEMPLOYEE." + userStatus.columnName
-                            + " != '3'  ORDER BY 'RXEMPLOYEE." + RXEmployeeDao.Properties.Order.columnName + "' ASC ";
+                            + " != '3'  ORDER BY RXEMPLOYEE.\"" + RXEmployeeDao.Properties.Order.columnName + "\" ASC ";
                     employeeCursor = ((SQLiteDatabase) ((DatabaseHolder) employeeDbTools.dao.getDatabase()).database).rawQuery(sql, null);
                 }
                 ArrayList cursors = new ArrayList();
@@ -1375,5 +1391,8 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         // Paging is reset so the department paging starts again from FIRST_PAGE.
         super.onDestroy();
         page = FIRST_PAGE;
+        if (mChartAdapter != null) {
+            mChartAdapter.closeCursor();
+        }
     }
 }

@@ -6,9 +6,11 @@ import static com.yuntongxun.plugin.rxcontacts.ContactsJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.rxcontacts.ContactsJobs;
@@ -99,6 +101,36 @@ public class OrgChartSyncTest {
         ShellJobs.idle();
         tapRow(text(chart, "司马相如"));
         assertNotNull("the card does not show the person", text(opened(), "司马相如"));
+    }
+
+    /**
+     * The chart lists a department's people in the order the server gives them: a person the
+     * server places first is listed above one it places second, whichever was added first.
+     */
+    @Test
+    public void aDepartmentListsItsPeopleInTheServersOrder() throws Exception {
+        BusinessServer server = BusinessServer.start();
+        ContactsHandlers contacts = server.part(ContactsHandlers.class);
+        contacts.addEmployee("101010", "13800000097", "赵第二", "13800000097", 1, "工程师").put("_order", "2");
+        contacts.addEmployee("101010", "13800000096", "钱第一", "13800000096", 1, "工程师").put("_order", "1");
+        Activity main = ContactsJobs.startWithColleagues();
+        ContactsJobs.tab(main, 3);
+        ShellJobs.tap(ShellJobs.view(main, "rl_org"));
+        Activity chart = opened();
+        tapRow(text(chart, "研发部"));
+
+        assertTrue("钱第一 (order 1) is not listed above 赵第二 (order 2)",
+                rowOf(text(chart, "钱第一")) < rowOf(text(chart, "赵第二")));
+    }
+
+    /** The list position of the row that holds v. */
+    private static int rowOf(View v) {
+        assertNotNull("no such row", v);
+        View row = v;
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        return ((AdapterView<?>) row.getParent()).getPositionForView(row);
     }
 
     /** The member count beside a department row's name. */
