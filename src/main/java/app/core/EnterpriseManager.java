@@ -31,6 +31,7 @@ public class EnterpriseManager {
      * Created lazily by getInstance and shared by every static method.
      */
     private static EnterpriseManager outInstance = null;
+    private static DownloadContactsReceiver sDownloadReceiver = null;
 
     public static void openContactDetail(Context context, MobileUser contact) {
         Intent intent = new Intent();
@@ -104,7 +105,10 @@ public class EnterpriseManager {
         // Contact downloads asked for in-process (after log-in, on a contacts notice) reach the receiver too.
         IntentFilter filter = new IntentFilter(IntentActions.DOWNLOAD_ENTERPRISE);
         filter.addDataScheme("download");
-        BroadcastManager.getInstance(context).register(new DownloadContactsReceiver(), filter);
+        if (sDownloadReceiver == null) {
+            sDownloadReceiver = new DownloadContactsReceiver();
+            BroadcastManager.getInstance(context).register(sDownloadReceiver, filter);
+        }
         String str = null;
 
         if (!TextUtils.isEmpty(str)) {
