@@ -254,6 +254,7 @@ public class EnterpriseSearchFragment extends app.core.BaseListFragment2
 		// After the view is gone, mAdapter is null, so onScroll returns before it reads the
 		// adapter.
 		if (mAdapter != null) {
+			mAdapter.release();
 			mAdapter = null;
 		}
 	}
@@ -275,13 +276,13 @@ public class EnterpriseSearchFragment extends app.core.BaseListFragment2
 			return;
 		}
 		if (mCanLoadMore && mSearching) {
-			// Results are treated as pages of 20: with 20 or fewer rows, or a count that is not a
-			// multiple of 20, the footer goes. For example, 45 items gives 45 % 20 = 5, so the
-			// footer is removed, while 40 keeps it.
-			if (totalItemCount <= 20) {
+			// Results are treated as pages of pageSize: with pageSize or fewer rows, or a count
+			// that is not a multiple of pageSize, the footer goes. For example, with 50 per page,
+			// 45 items gives 45 % 50 = 45, so the footer is removed, while 100 keeps it.
+			if (totalItemCount <= pageSize) {
 				mListView.removeFooterView(mFooterView);
 			} else {
-				int temp = mAdapter.getCount() % 20;
+				int temp = mAdapter.getCount() % pageSize;
 				if (temp != 0) {
 					mListView.removeFooterView(mFooterView);
 				}
