@@ -16,8 +16,8 @@ public class ErrorCodeMessages
 
     public static String getErrorMessage(FragmentActivity fragmentactivity, int i)
     {
-        // The map is built only once, so whatever the first call reads serves all later calls,
-        // including an empty array when the activity or its resources are null.
+        // The map is built only once, so whatever the first call reads serves all later calls;
+        // it is not built while the activity or its resources are null.
         if (errorcode_map == null)
         {
             int j = R.array.error_code;
@@ -25,7 +25,7 @@ public class ErrorCodeMessages
             SparseArray obj;
             if (fragmentactivity == null || fragmentactivity.getResources() == null)
             {
-                messages = new String[0];
+                return "";
             } else
             {
                 messages = fragmentactivity.getResources().getStringArray(j);
