@@ -49,7 +49,7 @@ public final class ErrorLogUploadRequest extends Request<JSONObject> {
                 // The constructor returns early when the stored count is under 10 and this minute
                 // difference is under 30. For example, with no stored time the default equals now,
                 // the difference is 0, and it returns.
-                if ((fileTime - currentTimeMillis) / 60000 < 30) {
+                if ((currentTimeMillis - fileTime) / 60000 < 30) {
                     return;
                 }
             }
