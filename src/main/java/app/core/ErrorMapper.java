@@ -130,7 +130,7 @@ public final class ErrorMapper {
             errorInfo.code = com.xiaomi.push.thrift.a.BIND_BOSH_ERR;
             // A BOSH error whose message starts with the item-not-found condition text gets its
             // own code.
-            if (message.startsWith("Terminal binding condition encountered: item-not-found")) {
+            if (message != null && message.startsWith("Terminal binding condition encountered: item-not-found")) {
                 errorInfo.code = com.xiaomi.push.thrift.a.BIND_BOSH_ITEM_NOT_FOUND;
             }
         } else if (read == 109) {
@@ -169,7 +169,7 @@ public final class ErrorMapper {
             errorInfo.code = com.xiaomi.push.thrift.a.CHANNEL_TCP_ERR;
         } else if (read == 499) {
             errorInfo.code = com.xiaomi.push.thrift.a.CHANNEL_BOSH_EXCEPTION;
-            if (message.startsWith("Terminal binding condition encountered: item-not-found")) {
+            if (message != null && message.startsWith("Terminal binding condition encountered: item-not-found")) {
                 errorInfo.code = com.xiaomi.push.thrift.a.CHANNEL_BOSH_ITEMNOTFIND;
             }
         } else if (read == 109) {
