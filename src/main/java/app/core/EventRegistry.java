@@ -45,11 +45,14 @@ public final class EventRegistry implements Application.ActivityLifecycleCallbac
     }
 
     public static synchronized Activity getTopActivity() {
-        List<WeakReference<Activity>> list = getInstance().activities;
-        for (int i = list.size() - 1; i >= 0; i--) {
-            Activity activity = list.get(i).get();
-            if (activity != null && !activity.isFinishing()) {
-                return activity;
+        EventRegistry registry = getInstance();
+        synchronized (registry) {
+            List<WeakReference<Activity>> list = registry.activities;
+            for (int i = list.size() - 1; i >= 0; i--) {
+                Activity activity = list.get(i).get();
+                if (activity != null && !activity.isFinishing()) {
+                    return activity;
+                }
             }
         }
         return null;
