@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class ExecutorHolder3 {
-    public static ThreadPoolExecutor executor;
+    public static volatile ThreadPoolExecutor executor;
 
     static {
         try {
@@ -30,8 +30,8 @@ public final class ExecutorHolder3 {
                     // The deque is unbounded, and ThreadPoolExecutor only adds threads beyond the
                     // core size when the queue refuses a task, so no more than 4 threads ever run.
                     ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 32, 2, TimeUnit.SECONDS, new LinkedBlockingDeque(), new PoolThreadFactory());
-                    executor = threadPoolExecutor;
                     threadPoolExecutor.allowCoreThreadTimeOut(true);
+                    executor = threadPoolExecutor;
                 }
             }
         }
