@@ -12,7 +12,7 @@ public final class ExifOrientationStream extends FilterInputStream {
     public final byte orientation;
 
     static {
-        byte[] header = new byte[]{-1, -31, 0, 28, 69, 120, 105, 102, 0, 0, 77, 77, 0, 0, 0, 0, 0, 8, 0, 1, 1, 18, 0, 2, 0, 0, 0, 1, 0};
+        byte[] header = new byte[]{-1, -31, 0, 28, 69, 120, 105, 102, 0, 0, 77, 77, 0, 42, 0, 0, 0, 8, 0, 1, 1, 18, 0, 3, 0, 0, 0, 1, 0};
         EXIF_HEADER = header;
         EXIF_LENGTH = 31;
     }
