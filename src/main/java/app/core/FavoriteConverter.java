@@ -194,7 +194,7 @@ public class FavoriteConverter {
                         // comma is UTF-8 encoded to Base64 and prefixed again, so
                         // "customtype=501,abc" becomes "customtype=501," followed by the Base64 of
                         // "abc".
-                        if (((ECMessage) msg).getUserData().contains("customtype=501")) {
+                        if (((ECMessage) msg).getUserData() != null && ((ECMessage) msg).getUserData().contains("customtype=501")) {
                             try {
                                 String userData2 = "customtype=501," + Base64Util.encode(new String(((ECMessage) msg).getUserData().substring(((ECMessage) msg).getUserData().indexOf(",") + 1, ((ECMessage) msg).getUserData().length())).toString().getBytes("utf-8")).toString();
                                 // An empty sender falls back to the current user id, as in the
