@@ -28,9 +28,11 @@ public final class FavoriteDownloadListener implements ECChatManager.OnDownloadM
 
     @Override
     public final void onDownloadMessageComplete(ECError error, ECMessage message) {
-        ECFileMessageBody body = (ECFileMessageBody) message.getBody();
-        this.favorite.setLocalPath(body.getLocalUrl());
-        FavoriteManager.getInstance().update(favorite);
+        if (error == null || error.errorCode == ECError.SUCCESS) {
+            ECFileMessageBody body = (ECFileMessageBody) message.getBody();
+            this.favorite.setLocalPath(body.getLocalUrl());
+            FavoriteManager.getInstance().update(favorite);
+        }
         // For example, with a list of 3 favorites, only the listener built with position 3 calls
         // syncFavorites; listeners with positions 0 to 2 only save.
         if (this.position == this.favorites.size()) {
