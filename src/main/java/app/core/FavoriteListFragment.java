@@ -294,10 +294,10 @@ public class FavoriteListFragment extends ReceiverFragment implements FavoriteLi
                 ECMessage message = ECMessage.createECMessage(ECMessage.Type.FILE);
                 ECFileMessageBody body = new ECFileMessageBody();
                 body.setRemoteUrl(favorite.getUrl());
-                // The local file name is a hash of the current time in milliseconds, followed by
-                // .txt.
+                // The local file name is a hash of the current time in milliseconds and the list
+                // index, followed by .txt.
                 body.setLocalUrl(new File(AppStorage.getFileDir(),
-                        DemoUtils.md5(String.valueOf(System.currentTimeMillis())) + ".txt").getAbsolutePath());
+                        DemoUtils.md5(System.currentTimeMillis() + "_" + i) + ".txt").getAbsolutePath());
                 message.setBody(body);
                 // The callback receives the presenter, the favorite, its list index i and the list
                 // itself.
