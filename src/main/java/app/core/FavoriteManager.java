@@ -224,7 +224,7 @@ public class FavoriteManager extends DaoHelper<Favorite> {
         String where = "";
         String[] selectionArgs = new String[0];
         // The argument order must follow the placeholder order: content, urlTitle, urlDescription,
-        // fileName for all types. A type other than empty, 3 or 7 leaves both the WHERE clause and
+        // fileName for all types. A type other than empty, 1, 3 or 7 leaves both the WHERE clause and
         // the arguments empty, so the newest rows of every type come back and only the checks
         // below narrow them.
         if (TextUtils.isEmpty(type)) {
@@ -240,6 +240,10 @@ public class FavoriteManager extends DaoHelper<Favorite> {
             // 查询文件类型的收藏
             where = EntityUtils.concat(" WHERE ", favoriteFile);
             selectionArgs = new String[]{fileNameArg};
+        } else if ("1".equals(type)) {
+            // 查询文本类型的收藏
+            where = EntityUtils.concat(" WHERE ", favoriteContent);
+            selectionArgs = new String[]{contentArg};
         }
         StringBuilder.append(where);
 
