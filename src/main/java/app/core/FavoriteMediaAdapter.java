@@ -21,6 +21,8 @@ import com.yuntongxun.plugin.favorite.dao.bean.Favorite;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import org.json.JSONObject;
 
 import com.bumptech.glide.RequestBuilder;
@@ -45,6 +47,11 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
         ImageView image = (ImageView) holder.getView(R.id.media_iv);
         ImageView type = (ImageView) holder.getView(R.id.video_type_icon);
         TextView duration = (TextView) holder.getView(R.id.tv_time_duration);
+        Object previous = duration.getTag(R.id.tv_time_duration);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+            duration.setTag(R.id.tv_time_duration, null);
+        }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
         layoutParams.height = mWidth;
         image.setLayoutParams(layoutParams);
@@ -76,9 +83,10 @@ public final class FavoriteMediaAdapter extends CommonAdapter<Favorite> {
                     e.printStackTrace();
                 }
                 // 没有时长信息时异步读取视频时长
-                io.reactivex.Observable.just(favorite.getUrl())
+                Disposable subscription = io.reactivex.Observable.just(favorite.getUrl())
                         .map(new MediaDurationFunction(this))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> duration.setText(RecordingManager.formatDuration((int) (long) aLong)), new DurationErrorConsumer(this));
+                duration.setTag(R.id.tv_time_duration, subscription);
                 return;
             }
             ((RequestBuilder) Glide.with(mContext).load(favorite.getUrl()).centerCrop()).into(image);
