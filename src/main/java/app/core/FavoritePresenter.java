@@ -103,11 +103,16 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
      */
     public final void loadFavorites(final int type) {
         FavoriteManager favoriteManager = FavoriteManager.getInstance();
-        favoriteManager.queryFavorites(loadTime, limit);
 
         // The query runs on the I/O scheduler and its result is observed on the main thread, so
         // the view callbacks below run on the main thread.
-        SingleSubscribeOn on = (SingleSubscribeOn) io.reactivex.Single.just(FavoriteManager.getInstance().queryFavorites(loadTime, limit)).subscribeOn(SchedulerHolder.ioScheduler);
+        final String queryTime = loadTime;
+        SingleSubscribeOn on = (SingleSubscribeOn) io.reactivex.Single.fromCallable(new java.util.concurrent.Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                return FavoriteManager.getInstance().queryFavorites(queryTime, limit);
+            }
+        }).subscribeOn(SchedulerHolder.ioScheduler);
         io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.Single observeOn = new SingleObserveOn<>(on, scheduler);
 
@@ -209,12 +214,17 @@ public final class FavoritePresenter extends BasePresenter<FavoriteListener> {
                 ECFileMessageBody body = (ECFileMessageBody) ecMessage.getBody();
                 // Any error code other than 200 counts as a failure. A failed type "3" download
                 // saves the bundled icon at the intended local path and then continues like a
-                // success. Other types show a toast, pass null to onFavoriteSelected and stop.
+                // success. Other types show a toast, pass null to the callback that matches the
+                // action and stop.
                 if (error.errorCode != 200) {
                     if (!favorite.getType().equals("3")) {
                         ToastUtil2.showToastRes(R.string.ytx_favorite_file_download_fail, 0);
                         if (mView != null) {
-                            mView.onFavoriteSelected(null);
+                            if (type == 0) {
+                                mView.onFavoriteSelected(null);
+                            } else if (type == 1) {
+                                mView.onMessage(null);
+                            }
                         }
                         return;
                     }
