@@ -149,10 +149,11 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         final ECMessage ecMessage = ECMessage.createECMessage(ECMessage.Type.VIDEO);
         ECVideoMessageBody ecVideoMessageBody = new ECVideoMessageBody();
         ecVideoMessageBody.setRemoteUrl(favorite.getUrl());
-        // Without a storage directory it requests storage and returns, leaving the progress view
-        // visible and no download started.
+        // Without a storage directory it requests storage and returns, restoring the thumbnail
+        // overlay with no download started.
         if (AppStorage.getDirectory() == null) {
             AppStorage.requestStorage(getActivity());
+            showThumbnail(this);
             return;
         }
         // The file name is the MD5 of the URL plus ".mp4", so the same URL always maps to the same
@@ -162,7 +163,10 @@ public class FavoriteVideoDetailFragment extends ReceiverFragment implements Voi
         ecMessage.setBody(ecVideoMessageBody);
         ECChatManager manager = ECDevice.getECChatManager();
         // With no chat manager available the download is silently skipped.
-        if (manager == null) return;
+        if (manager == null) {
+            showThumbnail(this);
+            return;
+        }
         manager.downloadMediaMessage(ecMessage, new VideoDownloadListener(this, ecVideoMessageBody));
     }
 
