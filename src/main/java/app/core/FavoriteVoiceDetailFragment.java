@@ -25,6 +25,7 @@ import com.yuntongxun.plugin.favorite.view.FavoriteVoicePlayView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements VoiceDetailView{
 
@@ -109,15 +110,16 @@ public class FavoriteVoiceDetailFragment extends ReceiverFragment  implements Vo
         cd.setTimeInMillis(time);
         SimpleDateFormat dateFormat;
 
-        // For 75001 ms this is 1, so the "mm:ss" pattern is chosen; only clips longer than 60
-        // minutes get the hour field.
+        // For 75001 ms this is 1, so the "mm:ss" pattern is chosen; only clips of 60 minutes or
+        // longer get the hour field.
         long minutes = (time / (1000 * 60));
-        if(minutes > 60) {
-            dateFormat = new SimpleDateFormat("hh:mm:ss");
+        if(minutes >= 60) {
+            dateFormat = new SimpleDateFormat("HH:mm:ss");
         } else {
             dateFormat = new SimpleDateFormat("mm:ss");
         }
 
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String length = dateFormat.format(cd.getTime());
         voiceLengthTv.setText(length);
 
