@@ -46,8 +46,8 @@ public final class FileAdapter extends RecyclerView.Adapter {
     private int TYPE_TITLE = 1;
     private int TYPE_FILE = 0;
     /**
-     * Maps a file id to the holder last bound for it; entries are added on every bind and nothing
-     * here removes them.
+     * Maps a file id to the holder last bound for it; entries are added on every bind, and a
+     * holder's earlier entry is dropped when that holder is bound again.
      */
     private HashMap<String, FileViewHolder> Row = new HashMap<>();
     private OnVideoClickListener onVideoClickListener;
@@ -131,17 +131,24 @@ public final class FileAdapter extends RecyclerView.Adapter {
         fileViewHolder.file_name_tv.setText(datas.get(x).resultBean.getFileName());
 
         // Group sessions show the group's name from the group manager; if no group is found the
-        // name view keeps whatever it held before. Other sessions fill the sender's nickname
+        // name view is cleared. Other sessions fill the sender's nickname
         // asynchronously and leave the name unchanged on failure.
+        final Object nameToken = new Object();
+        fileViewHolder.name_tv.setTag(nameToken);
         if (BackwardSupportUtil.isGroupId(datas.get(x).resultBean.getSessionId())) {
             ECGroup g = RXGroupManager.getInstance().queryGroup(datas.get(x).resultBean.getSessionId());
             if (g != null) {
                 fileViewHolder.name_tv.setText(g.getName());
+            } else {
+                fileViewHolder.name_tv.setText("");
             }
         } else {
             ImBindHelper.loadNickName(context, datas.get(x).resultBean.getSender(), new NicknameCallback() {
                 @Override
                 public void onResult(String data) {
+                    if (fileViewHolder.name_tv.getTag() != nameToken) {
+                        return;
+                    }
                     fileViewHolder.name_tv.setText(data);
                 }
             });
@@ -156,6 +163,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         //整个item点击事件
         fileViewHolder.itemView.setOnClickListener(new ItemClickListener4(this, x, fileViewHolder));
         //下载完成的时候用来判断的,输入自己的原始id
+        Row.values().remove(fileViewHolder);
         Row.put(datas.get(x).resultBean.getFileId(), fileViewHolder);
     }
 
