@@ -25,9 +25,12 @@ implements ECChatManager.OnDownloadMessageListener {
 
     @Override
     public final void onDownloadMessageComplete(ECError eCError, ECMessage eCMessage) {
-        // Messages are loaded before the local path is saved to RXMessageManager.
+        // Messages are loaded before the local path is saved to RXMessageManager, which happens only
+        // when the download succeeded.
         this.presenter.loadMultiMessages(this.body.getLocalUrl(), this.message.getUserData());
-        RXMessageManager.getInstance().updateLocalPath(this.message.getMsgid(), this.body.getLocalUrl());
+        if (eCError == null || eCError.errorCode == ECError.SUCCESS) {
+            RXMessageManager.getInstance().updateLocalPath(this.message.getMsgid(), this.body.getLocalUrl());
+        }
     }
 
     @Override

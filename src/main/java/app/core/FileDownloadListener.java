@@ -25,9 +25,11 @@ public final class FileDownloadListener implements ECChatManager.OnDownloadMessa
 
     @Override
     public final void onDownloadMessageComplete(ECError error, ECMessage message1) {
-        // The path is stored whatever the error argument holds.
-        RXMessageManager.getInstance().updateLocalPath(message.getMsgid(),
-                fileBody.getLocalUrl());
+        // The path is stored only when the download succeeded.
+        if (error == null || error.errorCode == ECError.SUCCESS) {
+            RXMessageManager.getInstance().updateLocalPath(message.getMsgid(),
+                    fileBody.getLocalUrl());
+        }
         FileHistoryFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 
