@@ -370,13 +370,17 @@ public class FileHistoryFragment extends BaseFragment5 {
                     });
                 } catch (Exception e) {
                     // Any failure while binding, such as malformed user data or a body that is not
-                    // a file body, is only logged, and the row keeps whatever a recycled view last
-                    // showed.
+                    // a file body, is logged, and the row's icon, text and click handler are cleared.
                     e.printStackTrace();
+                    holder.mAvatar.setImageDrawable(null);
+                    holder.name_tv.setText("");
+                    holder.tip_tv.setText("");
+                    holder.downloadBtn.setOnClickListener(null);
                 }
             }
             // Recorded after binding so updateProgress can reach this row's progress ring by
             // message id.
+            mMessageRow.values().remove(holder);
             mMessageRow.put(rxMessage.getMsgid(), holder);
             return convertView;
         }
