@@ -498,7 +498,7 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                      Objects.requireNonNull(file);
                      String downLoadPath = file.getAbsolutePath() + "/" + fileName;
                      // Everything from the last dot on, such as .pdf, taken from the file name.
-                     String lowPath = fileName.substring(fileName.lastIndexOf("."));
+                     String lowPath = fileName.substring(Math.max(fileName.lastIndexOf("."), 0));
                      File localFile = new File(downLoadPath);
                      //如果本地存在该文件
                      if (localFile.exists()&&localFile.length()>0) {

@@ -55,7 +55,7 @@ public final class FileItemClickListener implements com.chad.library.adapter.bas
             // The local copy is looked for by file name directly under AppStorage's file
             // directory.
             String str = "" + dir.getAbsolutePath() + "/" + fileName;
-            fileName.substring(fileName.lastIndexOf("."));
+            fileName.substring(Math.max(fileName.lastIndexOf("."), 0));
             File file = new File(str);
             // A missing or zero-length file counts as not downloaded, and the download activity
             // gets the file name plus the key without "_thum" as its url.
