@@ -120,7 +120,7 @@ public final class FileMessageItem extends ChattingViewHolder {
                     CharSequence customType = UserData.getJsonValue(userData, "sMsgType");
                     String type23 = "23";
                     // For sMsgType "23", userData is itself JSON. A missing "length" or "fileName"
-                    // key throws, and the catch below then stops the bind.
+                    // key throws, and the catch below then binds the row without a size.
                     if (customType.equals(type23)) {
                         JSONObject json = new JSONObject(userData);
                         fileLength = Long.valueOf(json.getString("length"));
@@ -174,6 +174,11 @@ public final class FileMessageItem extends ChattingViewHolder {
             fileLayout.setOnLongClickListener(host.getOnLongClickListener());
         } catch (Exception e) {
             e.printStackTrace();
+            fileLengthTv.setVisibility(View.GONE);
+            fileIcon.setImageResource(FileUtils2.getFileIconResId(contentTv.getText().toString()));
+            fileLayout.setTag(MessageTag.create(message, 1, position));
+            fileLayout.setOnClickListener(host.getOnClickListener());
+            fileLayout.setOnLongClickListener(host.getOnLongClickListener());
         }
     }
 
