@@ -141,11 +141,12 @@ public final class FileOpenHelper {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, mimeType);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser = Intent.createChooser(intent, file.getName());
         if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context.startActivity(Intent.createChooser(intent, file.getName()));
+            context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {
             ToastUtil2.showToastMessage(context.getString(com.yuntongxun.plugin.im.R.string.ytx_no_app_open_file), 0);
         }
