@@ -125,13 +125,20 @@ public class FileUtils2 {
 			if(size == -1) {
 				size = (int) f.length();
 			}
+			RandomAccessFile r = null;
 			try {
-				RandomAccessFile r = new RandomAccessFile(f, "r");
+				r = new RandomAccessFile(f, "r");
 			    data = new byte[size];
 			    r.seek(0);
 			    r.readFully(data);
 				r.close();
 			} catch (Exception e) {
+				if(r != null) {
+					try {
+						r.close();
+					} catch (IOException ignored) {
+					}
+				}
 				e.printStackTrace();
 				Logger6 logger = Logger6.INSTANCE;
 				String simpleName = FileUtils2.class.getSimpleName();
@@ -284,7 +291,7 @@ public class FileUtils2 {
 					imageName = MiscUtils.concat(baseName, ".jpg");
 				}
 			} else {
-				imageName = MiscUtils.buildString(new StringBuilder(), ".jpg");
+				imageName = MiscUtils.concat(path, ".jpg");
 			}
 		}
 		return imageName;
