@@ -191,7 +191,7 @@ public final class FileUtils3 {
             // This line timestamp is formatted at write time with millisecond precision,
             // separately from the date used in the file name.
             String str2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA).format(new Date(System.currentTimeMillis())) + "-" + str;
-            if (ensureCacheDir(application)) {
+            if (file != null) {
                 FileOutputStream fileOutputStream = null;
                 PrintWriter printWriter = null;
                 try {
