@@ -20,7 +20,6 @@ public final class FlingInterpolator extends BaseInterpolator {
         this.activeInterpolator = this.springInterpolator;
     }
 
-    @Override
     public final float getValue() {
         return this.activeInterpolator.getValue();
     }
