@@ -252,7 +252,8 @@ public final class FloatWindowManager {
             // moved is cleared.
             manager.lastRawX = manager.downRawX = event.getRawX();
             manager.lastRawY = manager.downRawY = event.getRawY();
-            manager.savedLayoutParams = manager.layoutParams;
+            manager.savedLayoutParams = new WindowManager.LayoutParams();
+            manager.savedLayoutParams.copyFrom(manager.layoutParams);
             manager.moved = false;
             return true;
         }
