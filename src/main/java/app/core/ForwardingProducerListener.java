@@ -14,7 +14,7 @@ public class ForwardingProducerListener implements ProducerEventListener {
   public final ProducerListener primary;
   public final ProducerEventListener secondary;
 
-  public ForwardingProducerListener(ProducerProvider primary, ListenerConfig secondary) {
+  public ForwardingProducerListener(ProducerListener primary, ProducerEventListener secondary) {
     this.primary = primary;
     this.secondary = secondary;
   }
