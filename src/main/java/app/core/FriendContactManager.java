@@ -27,7 +27,7 @@ import java.util.List;
 public class FriendContactManager extends DaoHelper<FriendBean> {
 
     private static final String ALL_CHARACTER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
-    public static FriendContactManager instance;
+    public static volatile FriendContactManager instance;
 
     private FriendContactManager() {
     }
