@@ -86,7 +86,7 @@ public final class FriendsAdapter extends BaseRecyclerAdapter<RXEmployee, Recycl
             String[] strArr = mLetterPos;
             if (strArr != null) {
                 int i = position + 1;
-                if (i >= strArr.length || strArr[i] != null) {
+                if (i < strArr.length && strArr[i] != null) {
                     friendViewHolder.catalogTv.setVisibility(View.VISIBLE);
                     friendViewHolder.catalogTv.setText(mLetterPos[i]);
                     return;
@@ -104,6 +104,7 @@ public final class FriendsAdapter extends BaseRecyclerAdapter<RXEmployee, Recycl
     public final void buildLetterIndex(List<RXEmployee> list) {
         if (list != null) {
             mLetterPos = new String[list.size() + 1];
+            mFirstLetters.clear();
             mFirstLetters.put("↑", 0);
             for (int i = 0; i < list.size(); i++) {
                 RXEmployee rXEmployee = list.get(i);
