@@ -131,8 +131,8 @@ public final class GeoFenceRegistrar {
                 contentValues.put("package_name", geoFence.g);
                 contentValues.put("create_time", Long.valueOf(geoFence.h_2));
                 contentValues.put("type", geoFence.i.name());
-                contentValues.put("center_longtitude", String.valueOf(geoFence.m.d));
-                contentValues.put("center_lantitude", String.valueOf(geoFence.m.e));
+                contentValues.put("center_longtitude", geoFence.m == null ? null : String.valueOf(geoFence.m.d));
+                contentValues.put("center_lantitude", geoFence.m == null ? null : String.valueOf(geoFence.m.e));
                 contentValues.put("circle_radius", Double.valueOf(geoFence.n));
                 contentValues.put("polygon_point", holder.serializePolygon(geoFence.o_3));
                 contentValues.put("coordinate_provider", geoFence.p.name());
