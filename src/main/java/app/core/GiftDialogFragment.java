@@ -151,13 +151,23 @@ public class GiftDialogFragment extends DialogFragment implements AdapterView.On
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The page is recorded on every tap so that onPageSelected can later tell which page the
         // selection belongs to.
+        int previousPage = mSelectedPosPage;
         mSelectedPosPage = mViewPager.getCurrentItem();
         boolean enabled = false;
+        boolean sameCell = previousPage == mSelectedPosPage && mSelectedPos == position;
         // The view's selected state is set before mSelectedPos changes. Tapping the selected
-        // position again deselects it and resets it to -1, while tapping any other position
-        // selects that one. The send button is enabled only while a selection exists.
-        view.setSelected(mSelectedPos != position);
-        if (mSelectedPos == position) {
+        // position on the same page again deselects it and resets it to -1, while tapping any
+        // other cell clears the old one and selects the new one. The send button is enabled only
+        // while a selection exists.
+        if (mSelectedPos != -1 && !sameCell) {
+            GridView oldGrid = mGiftAdapters.get(previousPage).getGridView();
+            View oldView = oldGrid.getChildAt(mSelectedPos - oldGrid.getFirstVisiblePosition());
+            if (oldView != null) {
+                oldView.setSelected(false);
+            }
+        }
+        view.setSelected(!sameCell);
+        if (sameCell) {
             mSelectedPos = -1;
         } else {
             mSelectedPos = position;
