@@ -148,6 +148,7 @@ public class GlideImageHelper {
 		if (!BackwardSupportUtil.isEmpty(userStatus)) {
 			if (userStatus.equals("3") || userStatus.equals("4")) {
 				String defaultInfo = userStatus.equals("3") ? "离职" : "冻结";
+				com.bumptech.glide.Glide.with(context).clear(imageView);
 				displayDefault(imageView, entry.account, defaultInfo);
 				return;
 			}
