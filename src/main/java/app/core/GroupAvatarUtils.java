@@ -180,7 +180,11 @@ public class GroupAvatarUtils {
                   com.bumptech.glide.request.FutureTarget<Bitmap> future = request.submit(120, 120);
                   // get() waits until the image arrives or fails; the async path runs this method
                   // on the io scheduler.
-                  bitmap = (Bitmap) future.get();
+                  try {
+                     bitmap = ((Bitmap) future.get()).copy(Bitmap.Config.ARGB_8888, false);
+                  } finally {
+                     com.bumptech.glide.Glide.with(context).clear(future);
+                  }
                } else {
                   bitmap = drawableToBitmap(GlideImageHelper.createDefaultDrawable(!name.startsWith("no_name") ? name : null, memberAccount));
                }
