@@ -430,7 +430,7 @@ public final class GroupInfoAdapter extends RecyclerView.Adapter {
                 } else {
                     // In delete mode the icon shows when the member's role is not 1, or when the
                     // viewer is an admin or the owner.
-                    memberHolder01.delIcon.setVisibility(((groupMember.getRole()!=1||mIsAdmin||isOwner)&&isInDeleteMode)?View.VISIBLE:View.GONE);
+                    memberHolder01.delIcon.setVisibility((groupMember != null && (groupMember.getRole()!=1||mIsAdmin||isOwner)&&isInDeleteMode)?View.VISIBLE:View.GONE);
                 }
 
                 // Removal only happens after the user confirms; the dialog hands the member to
