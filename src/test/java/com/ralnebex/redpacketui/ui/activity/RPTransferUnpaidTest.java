@@ -82,6 +82,17 @@ public class RPTransferUnpaidTest {
         throw new AssertionError("no panel item " + label);
     }
 
+    /** Logs in against the server and opens the conversation with the colleague from the messages tab. */
+    private static FragmentActivity chatWithPeer(BusinessServer server) throws Exception {
+        Activity main = ShellJobs.startLoggedIn(server);
+        ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
+        android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
+        ShellJobs.waitFor("no conversation with " + ImJobsTest.PEER, () -> ShellJobs.layout(main) && list.getAdapter() != null
+                && ImJobsTest.rows(list).containsKey(ImJobsTest.PEER));
+        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
+        return chat;
+    }
+
     @Test
     public void aRedPacketAndATransferFromAChatAreRefusedUnpaid() throws Exception {
         // The colleague writes first, from a device of their own.
@@ -89,12 +100,7 @@ public class RPTransferUnpaidTest {
         LoopbackSender.send(ImJobsTest.PEER, ShellJobs.ME, "晚上聚餐");
         BusinessServer server = BusinessServer.start();
         SocialHandlers social = server.part(SocialHandlers.class);
-        Activity main = ShellJobs.startLoggedIn(server);
-        ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
-        android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
-        ShellJobs.waitFor("no conversation with " + ImJobsTest.PEER, () -> ShellJobs.layout(main) && list.getAdapter() != null
-                && ImJobsTest.rows(list).containsKey(ImJobsTest.PEER));
-        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
+        FragmentActivity chat = chatWithPeer(server);
 
         Intent packet = panelItem(chat, "发红包");
         assertEquals(RPRedPacketActivity.class.getName(), packet.getComponent().getClassName());
@@ -132,12 +138,7 @@ public class RPTransferUnpaidTest {
     public void aRedPacketAmountShowsWithADotOnADecimalCommaDevice() throws Exception {
         LoopbackSdk.useFreshServer();
         LoopbackSender.send(ImJobsTest.PEER, ShellJobs.ME, "晚上聚餐");
-        Activity main = ShellJobs.startLoggedIn(BusinessServer.start());
-        ShellJobs.waitFor("no conversation list", () -> ShellJobs.layout(main) && ImJobsTest.find(main, "main_chatting_lv") != null);
-        android.widget.ListView list = (android.widget.ListView) ShellJobs.view(main, "main_chatting_lv");
-        ShellJobs.waitFor("no conversation with " + ImJobsTest.PEER, () -> ShellJobs.layout(main) && list.getAdapter() != null
-                && ImJobsTest.rows(list).containsKey(ImJobsTest.PEER));
-        FragmentActivity chat = (FragmentActivity) ImJobsTest.openChat(main, ImJobsTest.PEER);
+        FragmentActivity chat = chatWithPeer(BusinessServer.start());
 
         Intent packet = panelItem(chat, "发红包");
         RPRedPacketActivity packetScreen = Robolectric.buildActivity(RPRedPacketActivity.class, packet).setup().get();

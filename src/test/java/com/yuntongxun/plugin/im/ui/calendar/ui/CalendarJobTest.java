@@ -135,10 +135,8 @@ public class CalendarJobTest {
         assertEquals("[周会, 需求评审, +]", names.toString());
     }
 
-    @Test
-    public void theCreateScreenShowsTheNewSchedulesHoursOnAPhoneInEnglish() throws Exception {
-        // the test device's language is English: the create screen, opened from today's "+", still
-        // shows the start and end as hours and minutes
+    /** With two meetings today: a tap on today, then on the list's last row, "+"; the screen it starts. */
+    private Intent createFromTodaysPlus() throws Exception {
         String today = day(System.currentTimeMillis());
         ImHandlers schedules = server.part(ImHandlers.class);
         schedules.seedSchedule(ME, "周会", today + " 10:00:00", today + " 11:00:00");
@@ -147,7 +145,14 @@ public class CalendarJobTest {
         ShellJobs.waitFor("no schedule", () -> YtxCalendarHomeActivity.getCalendarViewModel(home).getScheduleData().getValue() != null);
         RecyclerView list = todaysPopup(home);
         ShellJobs.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.textview));
-        Intent create = ShellJobs.nextStarted();
+        return ShellJobs.nextStarted();
+    }
+
+    @Test
+    public void theCreateScreenShowsTheNewSchedulesHoursOnAPhoneInEnglish() throws Exception {
+        // the test device's language is English: the create screen, opened from today's "+", still
+        // shows the start and end as hours and minutes
+        Intent create = createFromTodaysPlus();
         long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
         long end = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_END_TIME, 0);
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
@@ -160,16 +165,9 @@ public class CalendarJobTest {
     @Test
     public void aNewScheduleIsSavedForTheUserAndAnEmptyOneRefused() throws Exception {
         // today has two meetings: a tap on today lists them, and the list's last row, "+", opens the create screen
-        String today = day(System.currentTimeMillis());
-        ImHandlers schedules = server.part(ImHandlers.class);
-        schedules.seedSchedule(ME, "周会", today + " 10:00:00", today + " 11:00:00");
-        schedules.seedSchedule(ME, "需求评审", today + " 14:00:00", today + " 15:30:00");
-        YtxCalendarHomeActivity home = openCalendar();
-        ShellJobs.waitFor("no schedule", () -> YtxCalendarHomeActivity.getCalendarViewModel(home).getScheduleData().getValue() != null);
-        RecyclerView list = todaysPopup(home);
-        ShellJobs.tap(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.textview));
         // the create screen, from the next whole hour for one hour
-        Intent create = ShellJobs.nextStarted();
+        Intent create = createFromTodaysPlus();
+        ImHandlers schedules = server.part(ImHandlers.class);
         long start = create.getLongExtra(app.core.CreateCalendarFragment2.KEY_START_TIME, 0);
         assertEquals(YtxCreateCalendarActivity.class.getName(), create.getComponent().getClassName());
         YtxCreateCalendarActivity screen = Robolectric.buildActivity(YtxCreateCalendarActivity.class, create).setup().get();
