@@ -85,6 +85,8 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
         boolean equals = arrayList.size() > i2 + 1 ? ((RPUserBean) arrayList.get(i2)).sortLetters.equals(((RPUserBean) arrayList.get(i2 + 1)).sortLetters) : false;
         if (equals) {
             memberViewHolder.dividerView.setVisibility(0);
+        } else {
+            memberViewHolder.dividerView.setVisibility(8);
         }
         memberViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
