@@ -166,6 +166,7 @@ public final class GroupMemberDeleteAdapter extends RecyclerView.Adapter {
                 // The owner cannot select role 0 or role 1 rows, only ordinary members.
                 if(role == 0 || role ==1){
                     holder.checkBox.setEnabled(false);
+                    holder.checkBox.setChecked(false);
                     holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.select_button_non_point);
                 }else {
                     holder.checkBox.setEnabled(true);
@@ -180,6 +181,7 @@ public final class GroupMemberDeleteAdapter extends RecyclerView.Adapter {
         } else {
             //自己
             holder.checkBox.setEnabled(false);
+            holder.checkBox.setChecked(false);
             holder.checkBox.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.select_button_non_point);
         }
     }
