@@ -43,7 +43,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
      * Lazily created by getInstance and reset to null by release, so the next getInstance call
      * builds a fresh helper.
      */
-    private static GroupMemberTools mInstance;
+    private static volatile GroupMemberTools mInstance;
 
     /**
      * Turns each row of a cursor from queryGroupMembers, queryGroupMembersExcludingSelf or
@@ -278,7 +278,9 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
     public static GroupMemberTools getInstance() {
         if (mInstance == null) {
             synchronized (GroupMemberTools.class) {
-                mInstance = new GroupMemberTools();
+                if (mInstance == null) {
+                    mInstance = new GroupMemberTools();
+                }
             }
         }
         return mInstance;
@@ -685,9 +687,9 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         groupId = escapeSqlLiteral(groupId);
         String selfVoip = escapeSqlLiteral(AppMgr.w());
 
-        // Prefixes LIKE wildcards in the keyword with '/'.
-        String safeKeyword = !StringUtils2.isEmpty(keyword) && (keyword.contains("%") || keyword.contains("_"))
-                ? keyword.replace("%", "/%").replace("_", "/_") : keyword;
+        // Prefixes LIKE wildcards and the '/' escape character in the keyword with '/'.
+        String safeKeyword = !StringUtils2.isEmpty(keyword) && (keyword.contains("%") || keyword.contains("_") || keyword.contains("/"))
+                ? keyword.replace("/", "//").replace("%", "/%").replace("_", "/_") : keyword;
 
         String voipColumn = RXGroupMemberDao.Properties.VoipAccount.columnName;
 
@@ -725,9 +727,9 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
             EntityUtils.appendStrings(builder, RXEmployeeDao.Properties.Account.columnName, " != '", selfVoip, "'  AND ");
             EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "'");
             String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(safeKeyword) ? ""
-                    : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.columnName).append(" LIKE ?  OR ")
-                    .append(RXEmployeeDao.Properties.Py.columnName).append(" LIKE ?  OR ").append(RXEmployeeDao.Properties.Mtel.columnName).append(" LIKE ?  OR "),
-                    RXEmployeeDao.Properties.Fnm.columnName, " LIKE ? )")).append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
+                    : SharedHelpers.appendAndBuild(new StringBuilder(" AND (").append(RXEmployeeDao.Properties.Unm.columnName).append(" LIKE ? ESCAPE '/'  OR ")
+                    .append(RXEmployeeDao.Properties.Py.columnName).append(" LIKE ? ESCAPE '/'  OR ").append(RXEmployeeDao.Properties.Mtel.columnName).append(" LIKE ? ESCAPE '/'  OR "),
+                    RXEmployeeDao.Properties.Fnm.columnName, " LIKE ? ESCAPE '/' )")).append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
             Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
             // The rewritten keyword goes between '%' signs; keyword 50% becomes 50/% and the bound
             // pattern becomes %50/%%.
@@ -781,7 +783,7 @@ public class GroupMemberTools extends DaoHelper<GroupMember2> {
         EntityUtils.appendStrings(builder, RXGroupMemberDao.Properties.Belong.columnName, " = '", groupId, "' AND RXGROUP_MEMBER.");
         EntityUtils.appendStrings(builder, voipColumn, " != '", selfVoip, "' ");
         String sql = SharedHelpers.appendAndBuild(builder.append(StringUtils2.isEmpty(safeKeyword) ? ""
-                : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ?  )"))
+                : SharedHelpers.appendAndBuild(new StringBuilder(" AND ("), RXGroupMemberDao.Properties.DisplayName.columnName, " LIKE ? ESCAPE '/'  )"))
                 .append(" ORDER BY "), RXGroupMemberDao.Properties.Role.columnName, " ASC ");
         Logger6.logInfoTagged(TAG, "selfVoIP:" + selfVoip + ", sql:" + sql);
         String pattern = CompositeHelper.concatStrings("%", safeKeyword, "%");

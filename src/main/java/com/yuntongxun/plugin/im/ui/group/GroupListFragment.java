@@ -186,7 +186,6 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
             List<DemoGroup> demoGroups = new ArrayList<>();
             //群名称搜索
             Cursor groupsCursor = null;
-            // The name search gets the keyword before the wildcard rewrite below.
             groupsCursor = RXGroupManager.getInstance().searchJoinedGroups(-1, kw);
             // Reads id, name, member count and the joined flag (stored as 1 for joined) from each
             // matching row.
@@ -209,12 +208,6 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
                 groupsCursor.close();
             }
             List<DemoGroup> groupEntriesFromMember = new ArrayList<>();
-            // Puts a '/' in front of each % or _ before the member query. From here on kw holds
-            // this rewritten text, so the username and mobile contains checks below test against
-            // it.
-            if (kw.contains("%") || kw.contains("_")) {
-                kw = kw.replace("%", "/%").replace("_", "/_");
-            }
             List<RXGroup> list = RXGroupManager.getInstance().loadWhere(ECGroupDao.Properties.Joined.eq(1));
             for (RXGroup ecGroup : list) {
                 String groupId = ecGroup.getGroupId();
