@@ -31,8 +31,13 @@ public class GzipStringUtils {
         byte[] buffer = new byte[256];
         int n;
         // Copies in 256-byte chunks until read returns -1 at the end of the stream.
-        while ((n = gunzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, n);
+        try {
+            while ((n = gunzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            gunzip.close();
+            throw e;
         }
 
         // Close failures are only logged, and the decoded text is still returned.

@@ -303,10 +303,11 @@ public class VoipUtils
     // result is set only after the whole stream is read. Corrupt, truncated or non-gzip input, and
     // null data, therefore yield null rather than partial output.
     byte[] result = null;
+    GZIPInputStream gzipInput = null;
     try
     {
       ByteArrayInputStream input = new ByteArrayInputStream(data);
-      GZIPInputStream gzipInput = new GZIPInputStream(input);
+      gzipInput = new GZIPInputStream(input);
       byte[] buffer = new byte[1024];
       ByteArrayOutputStream output = new ByteArrayOutputStream();
       while (true)
@@ -328,6 +329,14 @@ public class VoipUtils
     catch (Exception e)
     {
       e.printStackTrace();
+      try
+      {
+        if (gzipInput != null)
+          gzipInput.close();
+      }
+      catch (IOException closeError)
+      {
+      }
     }
     return result;
   }
