@@ -39,15 +39,15 @@ public final class HandlerChain implements LinkErrorHandler {
     @Override
     public boolean handle(UnsatisfiedLinkError error, SoSource[] sources) {
         int index;
-        LinkErrorHandler[] handlerObjects;
+        Object[] handlerObjects;
         do {
             index = this.count;
-            handlerObjects = (LinkErrorHandler[])this.handlers;
+            handlerObjects = this.handlers;
             // Worked case: with count 0, handler 0 returns false and handler 1 returns true, so
             // count becomes 2 and true is returned.
-            if (index >= 6) return false;
+            if (index >= 6 || index >= handlerObjects.length) return false;
             this.count = index + 1;
-        } while(!handlerObjects[index].handle(error, sources));
+        } while(!((LinkErrorHandler)handlerObjects[index]).handle(error, sources));
         return true;
     }
 }
