@@ -55,7 +55,6 @@ public final class HandlerThreadPool {
             int intValue = concurrentHashMap.get(str).intValue() - 1;
             if (intValue == 0) {
                 concurrentHashMap.remove(str);
-                ThreadHelper.stopThreads(new Thread[]{threads.get(str)});
                 HandlerThread remove = threads.remove(str);
                 ConcurrentHashMap<String, Long> concurrentHashMap2 = quitTimes;
                 if (concurrentHashMap2.containsKey(str)) {
@@ -63,6 +62,9 @@ public final class HandlerThreadPool {
                     // deadline 5000 ms away and j = 1000 give a 5000 ms quit delay, while a
                     // deadline already past leaves j.
                     j = Math.max(j, concurrentHashMap2.remove(str).longValue() - System.currentTimeMillis());
+                }
+                if (j <= 0) {
+                    ThreadHelper.stopThreads(new Thread[]{remove});
                 }
                 ThreadUtil.quitDelayed(remove, null, j);
             } else {
