@@ -61,10 +61,9 @@ public final class HeaderInterceptor implements RequestInterceptor
             requestBuilder.headers(configured);
             while (iterator.hasNext()) {
                 final String name = iterator.next();
-                // get yields a single value for each name, so exactly one value per name is
-                // carried over.
-                final String value = requestHeaders.get(name);
-                if (value != null) {
+                // values yields every value for each name, so all values per name are carried
+                // over.
+                for (final String value : requestHeaders.values(name)) {
                     requestBuilder.addHeader(name, value);
                 }
             }
