@@ -213,6 +213,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
      */
     public final void refreshLiveList() {
         mSwipeRefreshLayout.setRefreshing(false);
+        mPlaybackSection.clear();
         pageInfo.page = 1;
         mLiveHomePresenter.loadPlaybackList(pageInfo.page);
     }
@@ -363,6 +364,7 @@ public class HomeLiveFragment extends BasePresenterActivity implements RecordLis
      */
     public final void reloadLiveList() {
         mTotalLiveSection.clear();
+        mLiveHomeAdapter.notifyDataSetChanged();
         mLiveHomePresenter.loadLiveList();
         UserAppInfo info = new UserAppInfo(AppMgr.getUserId(), LiveApiClient.APP_ID);
         ChannelResponseCallback callback = new ChannelResponseCallback(mLiveHomePresenter);
