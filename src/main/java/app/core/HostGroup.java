@@ -2,8 +2,7 @@
  * Keeps a list of HostRecord entries for one host, keyed by network id, and converts them to and
  * from JSON under the keys "host" and "fbs". addOrUpdate replaces the record with the same network
  * id or appends a new one. findActive returns the latest record for the current network, and prune
- * removes stale records. Every method that reads or changes the list is synchronized on the group,
- * except toString.
+ * removes stale records. Every method that reads or changes the list is synchronized on the group.
  */
 package app.core;
 
@@ -115,7 +114,7 @@ public final class HostGroup {
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(this.host);
         sb.append("\n");
