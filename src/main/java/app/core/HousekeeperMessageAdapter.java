@@ -226,6 +226,9 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
             // getType is parsed as a decimal int. Each known type sets the labels for the rows it
             // uses, hides the containers of rows 3 to 5 it does not use, then copies keyword
             // values 1 to N into the matching value views.
+            holder.rlData3.setVisibility(View.VISIBLE);
+            holder.rlData4.setVisibility(View.VISIBLE);
+            holder.rlData5.setVisibility(View.VISIBLE);
             switch (Integer.parseInt(item.getType())) {
                 // Type 1, like types 2, 5, 7 and 8, uses three labelled rows and hides rows 4 and
                 // 5.
@@ -355,8 +358,8 @@ public final class HousekeeperMessageAdapter extends BaseAdapter {
                     holder.tvData3.setText(item.getKeyWord3Data());
                     holder.tvData4.setText(item.getKeyWord4Data());
                     break;
-                // An unknown type leaves labels, values and row visibility as the recycled view
-                // had them; only the header fields above are updated.
+                // An unknown type leaves labels and values as the recycled view had them; rows 3
+                // to 5 stay shown.
                 default:
                     break;
             }
