@@ -92,6 +92,8 @@ public final class HousekeeperOaAdapter extends BaseAdapter {
         // DAO.
         if (query != null && query.getCount() > 0) {
             arrayList.add(query);
+        } else if (query != null) {
+            query.close();
         }
         if (arrayList.size() > 0) {
             // The list holds at most one cursor here, so the MergeCursor exposes exactly that
