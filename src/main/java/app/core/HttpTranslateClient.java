@@ -94,6 +94,18 @@ public class HttpTranslateClient {
             return null;
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (br != null) {
+                    br.close();
+                } else if (is != null) {
+                    is.close();
+                }
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect(); // 销毁连接
+            }
             return null;
         } catch (KeyManagementException e) {
             e.printStackTrace();
