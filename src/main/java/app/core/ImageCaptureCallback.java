@@ -28,7 +28,7 @@ public final class ImageCaptureCallback extends CameraCaptureCallback {
     @Override
     public final void onCaptureFailed(CameraCaptureFailure cameraCaptureFailure) {
         StringBuilder sb = new StringBuilder("Capture request failed with reason ");
-        sb.append(CameraCaptureFailure.Reason.ERROR);
+        sb.append(cameraCaptureFailure.getReason());
         this.completer.setException(new ImageCaptureException(2, sb.toString()));
     }
 
