@@ -46,7 +46,7 @@ public final class ImageCompressTask implements Runnable {
         if (!imageSelectorUI.originalCheckBox.isChecked()) {
             ArrayList arrayList = images;
             // One entry per image, in list order. A null entry means the file could not be opened
-            // or decoded.
+            // or decoded, or the output could not be written.
             CircularBuffer[] results = new CircularBuffer[arrayList.size()];
             int size = arrayList.size();
             int index = 0;
@@ -141,10 +141,11 @@ public final class ImageCompressTask implements Runnable {
                             // sampled size.
                             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                             String dir = ImageSelectCache.getImageSelectDir(imageSelectorUI);
-                            // The destination reuses the source file name inside the cache
-                            // directory, so sources that share a name map to the same path.
-                            File destFile = new File(dir, srcFile.getName());
+                            // The destination keeps the source file name inside a per-index
+                            // folder of the cache directory, so sources that share a name stay apart.
+                            File destFile = new File(dir + File.separator + resultIndex, srcFile.getName());
                             Logger5.debug("sys.out", "dest:" + destFile.getAbsolutePath());
+                            boolean written = true;
                             if (rotated != null) {
                                 File parentFile = destFile.getParentFile();
                                 // Missing parent directories and the file itself are created
@@ -169,13 +170,14 @@ public final class ImageCompressTask implements Runnable {
                                     outputStream.close();
                                 } catch (IOException iOException) {
                                     iOException.printStackTrace();
+                                    written = false;
                                 }
                             }
                             Logger5.info("ImageUtil", "\u8655\u7406\u5f8c\u5716\u7247\u5927\u5c0f\uff1a" + rotated.getWidth() + "x" + rotated.getHeight());
                             // Successful entries carry the destination path and the final pixel
                             // size, which reflects both sampling and rotation: 90 or 270 degrees
                             // swaps width and height.
-                            result = new CircularBuffer(destFile.getAbsolutePath(), rotated.getWidth(), rotated.getHeight(), 0);
+                            result = written ? new CircularBuffer(destFile.getAbsolutePath(), rotated.getWidth(), rotated.getHeight(), 0) : null;
                         } else {
                             result = null;
                         }
