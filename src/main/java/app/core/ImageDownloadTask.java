@@ -23,6 +23,7 @@ public final class ImageDownloadTask implements Runnable {
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e2) {
+            Thread.currentThread().interrupt();
             e2.printStackTrace();
         }
     }
