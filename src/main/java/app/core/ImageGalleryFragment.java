@@ -231,8 +231,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
         BitmapFactory.Options optionsOrientation = DemoUtils.decodeBoundsWithOrientation(file.getAbsolutePath());
         if (optionsOrientation.outHeight > 8000 || optionsOrientation.outWidth > 8000) {
             // Very large images are shown through the subsampling view
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-            float width = bitmap.getWidth();
+            float width = DemoUtils.decodeBounds(file.getAbsolutePath()).outWidth;
             float screenWidth = DemoUtils.getScreenWidth(fragment.getActivity());
             // The scale fits the image width to the screen: a 1080-pixel screen and a
             // 2000-pixel-wide image give 0.54, applied with point 0,0 and orientation 0.
@@ -575,7 +574,7 @@ public class ImageGalleryFragment extends ReceiverFragment implements ECImageGal
     public void setMessage(RXMessage message) {
         this.msg = message;
         fileBody = (ECFileMessageBody) msg.getBody();
-        if (msg.getDirection() == ECMessage.Direction.RECEIVE) {
+        if (msg.getDirection() == ECMessage.Direction.RECEIVE && msg.getType() != ECMessage.Type.VIDEO) {
             imageBody = (ECImageMessageBody) msg.getBody();
         }
         refreshMedia();
