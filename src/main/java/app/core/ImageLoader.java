@@ -73,6 +73,8 @@ public final class ImageLoader {
             float blurRadius = metrics.weight;
             Shader.TileMode mirror = Shader.TileMode.MIRROR;
             imageView.setRenderEffect(android.graphics.RenderEffect.createBlurEffect(blurRadius, blurRadius, mirror));
+        } else if (sdkInt >= 31) {
+            imageView.setRenderEffect(null);
         }
     }
 
@@ -139,7 +141,7 @@ public final class ImageLoader {
         @Override
         public final Bitmap transform(BitmapPool pool, Bitmap source, int width, int height) {
             // The radius is truncated for setRadius, so 10.75 becomes 10.
-            int radiusInt = (int) this.radius;
+            int radiusInt = Math.max(1, (int) this.radius);
             float scale = 0.1f;
             Context context = this.contextRef.get();
             // The target is a tenth of the source in each dimension and comes from the pool, so
@@ -175,9 +177,6 @@ public final class ImageLoader {
                 e.printStackTrace();
                 FastBlur.blur(target, radiusInt, true);
             } finally {
-                if (rs != null) {
-                    RenderScript.releaseAllContexts();
-                }
                 if (input != null) {
                     input.destroy();
                 }
@@ -186,6 +185,9 @@ public final class ImageLoader {
                 }
                 if (blurScript != null) {
                     blurScript.destroy();
+                }
+                if (rs != null) {
+                    rs.destroy();
                 }
             }
             return target;
