@@ -94,8 +94,9 @@ public class ImagePickUtils {
      * failure, such as no rows or fewer than four columns, is printed and gives an empty string.
      */
     public static String getMediaInfoPath(FragmentActivity fragmentActivity, Uri uri) {
+        Cursor query = null;
         try {
-            Cursor query = fragmentActivity.getContentResolver().query(uri, null, null, null, null);
+            query = fragmentActivity.getContentResolver().query(uri, null, null, null, null);
             query.moveToFirst();
             // Reads the first four columns and returns the fourth
             String str = "";
@@ -106,6 +107,10 @@ public class ImagePickUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
     }
 
@@ -212,8 +217,12 @@ public class ImagePickUtils {
             inputStream.close();
             // A fresh stream is opened because the bounds pass has already read the first one.
             FileInputStream inputStream2 = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream2, null, options2);
-            inputStream2.close();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream2, null, options2);
+            } finally {
+                inputStream2.close();
+            }
             return bitmap;
         } catch (FileNotFoundException e5) {
             e5.printStackTrace();
