@@ -81,7 +81,7 @@ public final class ImagePickerAdapter extends BaseAdapter {
 
         // The position just past the last picture is the add cell, so with 2 pictures it is
         // position 2. The icon is stretched with FIT_XY, while pictures use CENTER_CROP.
-        if (position == selectedPicList.size()) {
+        if (null == selectedPicList || position == selectedPicList.size()) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             com.bumptech.glide.Glide.with(context).load(R.drawable.add_feedback_pic_icon).into(holder.image);
         } else {
