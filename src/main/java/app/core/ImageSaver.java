@@ -55,9 +55,8 @@ public class ImageSaver {
                     cacheDir.mkdirs();
                 }
                 File file = new File(cacheDir, fileName);
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(out);
+                try (FileOutputStream out = new FileOutputStream(file);
+                     BufferedOutputStream bos = new BufferedOutputStream(out)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
                     bos.close();
@@ -86,11 +85,12 @@ public class ImageSaver {
                             file.mkdirs();
                         }
                         File file2 = new File(file, fileName);
-                        FileOutputStream out = new FileOutputStream(file2);
-                        BufferedOutputStream bos = new BufferedOutputStream(out);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (FileOutputStream out = new FileOutputStream(file2);
+                             BufferedOutputStream bos = new BufferedOutputStream(out)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                            bos.close();
+                        }
                         android.media.MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, null);
                         contentPath = file2.getAbsolutePath();
                     } else {
@@ -129,13 +129,14 @@ public class ImageSaver {
                             // in the shared catch that cleans up and toasts.
                             throw new IOException("Failed to insert into MediaStore");
                         }
-                        OutputStream outStream = context.getContentResolver().openOutputStream(imageUri);
-                        if (outStream == null) {
-                            throw new IOException("Failed to open output stream");
+                        try (OutputStream outStream = context.getContentResolver().openOutputStream(imageUri)) {
+                            if (outStream == null) {
+                                throw new IOException("Failed to open output stream");
+                            }
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                            outStream.flush();
+                            outStream.close();
                         }
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                        outStream.flush();
-                        outStream.close();
                         values.clear();
                         values.put("is_pending", 0);
                         context.getContentResolver().update(imageUri, values, null, null);
