@@ -91,10 +91,10 @@ public final class ImageScanTask extends AsyncTask {
                                     }
                                     list.add(imageItem);
                                     arrayList.add(imageItem);
-                                    // From 64 items on, each further image republishes the same
-                                    // list, so 70 images produce 7 progress updates.
+                                    // From 64 items on, each further image publishes a copy of
+                                    // the list, so 70 images produce 7 progress updates.
                                     if (arrayList.size() >= 64) {
-                                        publishProgress(new List[]{arrayList});
+                                        publishProgress(new List[]{new ArrayList(arrayList)});
                                     }
                                 }
                             }
