@@ -26,6 +26,9 @@ public final class ImageSelectCache {
       } else {
          dir = context.getCacheDir();
       }
+      if (dir == null) {
+         dir = context.getCacheDir();
+      }
 
       return SharedHelpers.appendTwoStrings(CompositeHelper.newBuilderWith(dir.getPath()), File.separator, "image_select");
    }
