@@ -43,6 +43,8 @@ public final class ImageUploadCallback implements FileUploader.UploadCallback {
                 listener.OnUpLoadComplete(url, path, !TextUtils.isEmpty(url));
         } catch (Exception e) {
             Logger6.logExceptionFormatted(ImageUploader.getTag(), e, "get Exception ");
+            if (listener != null)
+                listener.OnUpLoadComplete("", path, false);
         }
     }
 
