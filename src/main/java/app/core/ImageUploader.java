@@ -43,6 +43,8 @@ public class ImageUploader {
 					fileServer = new JSONArray(clientInfo.getFileserverStrs()).getString(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.OnUpLoadComplete("", imagePath, false);
+					return;
 				}
 				Logger6.logDebugTagged(TAG, "clientInfo fileServer=" + fileServer);
 	            urlBuilder.append(fileServer);
