@@ -123,10 +123,12 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
         ImageView confirmView = (ImageView) holder.getView(R.id.confirmIssueIcon);
         String content = issueItem.getContent();
         editText.setText(content);
-        // Reset first, so the watcher targets nothing unless this row becomes the active editable
-        // row below.
-        this.mIssueEt = null;
-        this.confirmIcon = null;
+        // Reset first if this view was the watcher's target, so the watcher targets nothing unless
+        // this row becomes the active editable row below.
+        if (this.mIssueEt == editText) {
+            this.mIssueEt = null;
+            this.confirmIcon = null;
+        }
         // A TextWatcher tag means this recycled EditText still carries the shared watcher, so the
         // watcher is detached and the tag replaced with the item.
         if (editText.getTag() instanceof TextWatcher) {
@@ -145,9 +147,9 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
             checkBox.setVisibility(0);
             editText.setEnabled(false);
             checkBox.setBackgroundResource(issueItem.getHaveDone() ? com.yuntongxun.plugin.common.R.drawable.choose_icon_on : com.yuntongxun.plugin.common.R.drawable.choose_icon);
-            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which crosses out done items; 0 clears all
-            // paint flags.
-            editText.getPaint().setFlags(issueItem.getHaveDone() ? 16 : 0);
+            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which crosses out done items; other paint
+            // flags are kept.
+            editText.getPaint().setFlags(issueItem.getHaveDone() ? (editText.getPaint().getFlags() | 16) : (editText.getPaint().getFlags() & ~16));
             editText.setTextColor(AppContextHolder.getContext().getResources().getColor(issueItem.getHaveDone() ? R.color.yhc_conf_issue_check_et_color : R.color.yhc_conf_issue_not_check_et_color));
         }
         if (this.edit) {

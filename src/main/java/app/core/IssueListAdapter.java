@@ -105,22 +105,22 @@ public final class IssueListAdapter extends CommonAdapter {
         if (StringUtils2.isEmpty(bean.getHaveDone()) || !bean.getHaveDone().equals("1")) {
             if (ConferenceService.getInstance().isConfBuilder()) {
                 // Builders get the unselected background on pending items and other users get the
-                // selected one; both set the paint flags to 0 so no strikethrough from an earlier
-                // bind of the view remains.
+                // selected one; both clear the strikethrough flag so none from an earlier bind of
+                // the view remains.
                 issueCheckBox.setBackgroundResource(com.yuntongxun.plugin.yhc.common.R.drawable.yhc_conf_issue_unselect);
-                issueText.getPaint().setFlags(0);
+                issueText.getPaint().setFlags(issueText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 issueText.setTextColor(Color.parseColor("#21253f"));
             } else {
                 issueCheckBox.setBackgroundResource(com.yuntongxun.plugin.yhc.common.R.drawable.yhc_conf_issue_select);
                 issueText.setTextColor(Color.parseColor("#21253f"));
-                issueText.getPaint().setFlags(0);
+                issueText.getPaint().setFlags(issueText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             return;
         }
         // Done items get the selected background, grey text and a strikethrough.
         issueCheckBox.setBackgroundResource(com.yuntongxun.plugin.yhc.common.R.drawable.yhc_conf_issue_select);
         issueText.setTextColor(Color.parseColor("#aaaaaa"));
-        issueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        issueText.getPaint().setFlags(issueText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public static Context getAdapterContext(IssueListAdapter issueListAdapter) {
