@@ -90,7 +90,7 @@ public final class IssueListAdapter extends CommonAdapter {
         // carries fresh values after each bind.
         holder.getView(com.yuntongxun.plugin.R.id.conf_issue_item).setOnLongClickListener(new ChatLongClickListener(position, topic, this));
         CheckBox issueCheckBox = (CheckBox) holder.getView(com.yuntongxun.plugin.R.id.issuer_ischeck);
-        holder.getView(com.yuntongxun.plugin.R.id.issue_line).setVisibility(holder.getAdapterPosition() != getItemCount() ? View.VISIBLE : View.GONE);
+        holder.getView(com.yuntongxun.plugin.R.id.issue_line).setVisibility(holder.getAdapterPosition() != getItemCount() - 1 ? View.VISIBLE : View.GONE);
         boolean isBuilder = ConferenceService.getInstance().isConfBuilder();
         // Builders see the checkbox and not the index view; everyone else sees the reverse.
         holder.getView(com.yuntongxun.plugin.R.id.indexTv).setVisibility(!isBuilder ? View.VISIBLE : View.GONE);
