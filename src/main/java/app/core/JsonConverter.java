@@ -110,12 +110,12 @@ public final class JsonConverter implements ObjectConverter, TypeAdapter2 {
         try {
             switch (kind) {
                 case 0:
-                    // Array mode expects an Object[]; a three-element array yields a three-item
-                    // list in the same order.
-                    Object[] values = (Object[]) in;
+                    // Array mode expects an array of any component type; a three-element array
+                    // yields a three-item list in the same order.
+                    int length = Array.getLength(in);
                     List<Object> list = new ArrayList<>();
-                    for (Object o : values) {
-                        list.add(ValueConverters.convert(o));
+                    for (int i = 0; i < length; i++) {
+                        list.add(ValueConverters.convert(Array.get(in, i)));
                     }
                     return list;
                 default:
