@@ -56,10 +56,10 @@ public final class LazyHeaders implements ParamsProvider {
                     continue;
                 }
 
-                sb.append(value);
-                if (i != factories.size() - 1) {
+                if (sb.length() > 0) {
                     sb.append(',');
                 }
+                sb.append(value);
             }
             String value = sb.toString();
             // A header whose items all have empty names produces an empty string, and that header
