@@ -25,7 +25,7 @@ public final class LimitedInputStream extends FilterInputStream {
   }
 
   public final long clampToLimit(long amountRequested) {
-    // A spent budget returns -1, which callers pass on as end of stream; with a limit of 5, a
+    // A spent budget returns -1, which the reads pass on as end of stream; with a limit of 5, a
     // request of 8 gets 5.
     if (this.limit == 0) return -1L;
     else if ((this.limit == Integer.MIN_VALUE) || (amountRequested <= (long) this.limit)) return amountRequested;
@@ -72,7 +72,7 @@ public final class LimitedInputStream extends FilterInputStream {
   @Override
   public final long skip(long len) throws IOException {
     long skipped = clampToLimit(len);
-    if (skipped==-1L) return -1L;
+    if (skipped==-1L) return 0L;
     skipped = super.skip(skipped);
     consumeLimit(skipped);
     return skipped;
