@@ -45,6 +45,8 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
      * is hidden.
      */
     private HistoryMessageAdapter history_adapter;
+    /** The message this holder is currently bound to. */
+    private RXMessage boundMessage;
 
     public LinkMessageViewHolder(int i) {
         super(i);
@@ -80,6 +82,7 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
         // In a chat list the text view gets the adapter's preview listener, and in a history view
         // the adapter is kept for a later refresh. Other adapters get neither.
         final BaseAdapter adapter = host.getAdapter2();
+        this.boundMessage = message;
         if (adapter instanceof ChattingListAdapter) {
             this.getDescTextView().setFullScreenCallback(((ChattingListAdapter) adapter).getPreviewListener());
         } else if (adapter instanceof HistoryMessageAdapter) {
@@ -111,12 +114,16 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
                 } else {
                     // When showFailTip is empty, the parse-error tip is shown for two seconds.
                     this.url_state_tv.setText(AppContextHolder.getLocalizedContext().getResources().getString(R.string.str_url_parse_error));
+                    this.url_state_tv.setVisibility(View.VISIBLE);
+                    this.view_devider.setVisibility(View.VISIBLE);
                     // hide the failure tip after a short delay and remember that it was shown
                     ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                         @Override
                         public final void run() {
-                            LinkMessageViewHolder.getUrlStateTv(LinkMessageViewHolder.this).setVisibility(View.GONE);
-                            LinkMessageViewHolder.getViewDevider(LinkMessageViewHolder.this).setVisibility(View.GONE);
+                            if (LinkMessageViewHolder.this.boundMessage == message) {
+                                LinkMessageViewHolder.getUrlStateTv(LinkMessageViewHolder.this).setVisibility(View.GONE);
+                                LinkMessageViewHolder.getViewDevider(LinkMessageViewHolder.this).setVisibility(View.GONE);
+                            }
                             final UserData data = UserData.getInstance();
                             // The flag is saved only when the message already carries user data.
                             // The message is then stored again and any history list is redrawn, so
@@ -161,6 +168,7 @@ public final class LinkMessageViewHolder extends ChattingViewHolder {
         } else if (message.getMessageType() == UserData.messagType.TxtUrlMsg) {
             // TxtUrlMsg is a link not yet parsed: the card is hidden and the text is shown with a
             // parsing tip.
+            this.llLayout1.setVisibility(View.VISIBLE);
             this.llLayout2.setVisibility(View.GONE);
             this.url_state_tv.setText(AppContextHolder.getLocalizedContext().getResources().getString(R.string.str_url_parseing));
             final String message3 = ecTextMessageBody.getMessage();
