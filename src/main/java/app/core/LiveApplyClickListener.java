@@ -31,9 +31,8 @@ public final class LiveApplyClickListener implements View.OnClickListener {
         Channel channel = LiveVIPUI.getChannel(liveVIPUI);
         ECMessage createECMessage = ECMessage.createECMessage(ECMessage.Type.CMD);
         createECMessage.setFrom(AppMgr.getUserId());
-        // The recipient is the fixed id in this literal; it is not taken from the channel or the
-        // sender.
-        createECMessage.setTo("user_demo01");
+        // The recipient is the channel's uid, so the apply request reaches the channel host.
+        createECMessage.setTo(channel.getUid());
         UserData userData = UserData.getInstance();
         userData.put("com.yuntongxun.rongxin.message_type", UserData.messagType.LIVE_APPLY.toString());
         userData.put("uid", channel.getUid());
