@@ -210,6 +210,7 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         public void onLoadFailed() {
+            fragment.pageNo--;
             if (fragment.mSwipeLayout.isRefreshing()) {
                 fragment.mSwipeLayout.setRefreshing(false);
                 fragment.mDataList.clear();
