@@ -290,7 +290,7 @@ public class LiveChatFragment extends ReceiverFragment implements GiftDialogFrag
                     if (error.errorCode == 200) {
                         // On success, the message returned by the callback is appended to the
                         // list.
-                        mAdapter.addMessage(msg);
+                        addMessage(msg);
 
                     } else {
                         ToastUtil2.showToastMessage(getString(R.string.ytx_live_str_send_text_error, error.errorCode), Toast.LENGTH_SHORT);
