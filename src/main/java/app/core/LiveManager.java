@@ -196,7 +196,9 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
 
                     // Logs go under "/Yuntongxun/" in external storage, with a size limit of
                     // 1024*1024*5 = 5,242,880.
-                    mYtxRtmEngine.setLogConfig((AppStorage.hasSdcard() ? Environment.getExternalStorageDirectory() : null).toString() + "/Yuntongxun/", 1024 * 1024 * 5);
+                    if (AppStorage.hasSdcard()) {
+                        mYtxRtmEngine.setLogConfig(Environment.getExternalStorageDirectory().toString() + "/Yuntongxun/", 1024 * 1024 * 5);
+                    }
                 }
             });
         }
@@ -271,7 +273,9 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
             String token = user.getAppToken();
             String appKey = user.getAppKey();
             mYtxMediaEngine.init(context, appKey, token, AppMgr.getUserId());
-            mYtxMediaEngine.setLogConfig((AppStorage.hasSdcard() ? Environment.getExternalStorageDirectory() : null).toString() + "/Yuntongxun/", 1024 * 1024 * 5);
+            if (AppStorage.hasSdcard()) {
+                mYtxMediaEngine.setLogConfig(Environment.getExternalStorageDirectory().toString() + "/Yuntongxun/", 1024 * 1024 * 5);
+            }
         }
     }
 
@@ -357,11 +361,11 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
             config.protocal = "rtmp";
             SurfaceTexture texture = textureView.getSurfaceTexture();
             if (texture != null) {
-                Surface surface = new Surface(texture);
-                config.surface = surface;
                 // Issues at most one pull while the pulling flag is set. The flag is set right
                 // after the request, not when the engine confirms.
                 if (!pullStream) {
+                    Surface surface = new Surface(texture);
+                    config.surface = surface;
                     Log.e(TAG, "pullStream---------开始");
                     mYtxMediaEngine.pullStream(mChannel.getStreamId(), config, "");
                     pullStream = true;
