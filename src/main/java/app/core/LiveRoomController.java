@@ -285,6 +285,7 @@ public final class LiveRoomController implements OnLiveChatRoomListener {
     /** Leaves the room and frees the stream; the screen is detached. */
     public void releaseLive() {
         exitChatRoom();
+        enteredChatRoom = false;
         ECLiveStreamManager stream = streamManager();
         if (stream != null && streamId != 0) {
             stream.stopLiveStream(streamId);
