@@ -162,22 +162,20 @@ public final class Logger6 {
     }
 
     /**
-     * Logs format with the throwable before the try block, then on the no-args path logs format
-     * again at debug, and otherwise logs it once more with the throwable.
+     * Logs format with the throwable once: as plain text on the no-args path, and otherwise
+     * formatted with the args.
      */
     public static final void logException(String tag, Throwable throwable, String format, Object... args) {
         LogTrees.Forest forest = LogTrees.FOREST;
-        forest.tag(tag);
-        forest.log(format, throwable, new Object[]{args});
 
         try {
             if (args.length == 0) {
                 forest.tag(tag);
-                forest.debug(format);
+                forest.log(format, throwable);
                 return;
             }
             forest.tag(tag);
-            forest.log(format, throwable, new Object[]{args});
+            forest.log(format, throwable, Arrays.copyOf(args, args.length));
         } catch (IllegalFormatException exceptions) {
             LogTrees.Forest fallback = LogTrees.FOREST;
             fallback.tag(tag);
