@@ -23,7 +23,7 @@ public final class LongConverter
   @Override
   public final long getLongValue(String value)
   {
-    Long result = (Long)(Object)value;
+    Long result = Long.valueOf(value);
     return result.longValue();
   }
   
