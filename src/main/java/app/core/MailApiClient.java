@@ -21,6 +21,7 @@ import android.text.TextUtils;
 
 import cn.selrovel.library.core.base.BaseResponse;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class MailApiClient {
         if (url.endsWith("?") | url.endsWith("&")) {
             url = MiscUtils.concat(url, params);
         } else {
-            url = CompositeHelper.join(url, "&", params);
+            url = CompositeHelper.join(url, url.contains("?") ? "&" : "?", params);
         }
         return url;
     }
@@ -121,17 +122,18 @@ public final class MailApiClient {
                     // A body with no content type gives null even though the call succeeded.
                     if (type == null) {
                         Logger5.error("ApiService", "MediaType is null,return null.");
+                        body.close();
                         return null;
                     }
                     String subtype = type.type();
                     String subtype2 = type.subtype();
                     // Here subtype holds the main type: text and application bodies, except
                     // application/pkcs7-mime, are read fully as a String, and every other type is
-                    // returned as the body's byte stream.
+                    // returned as a byte stream over the body's bytes.
                     if ("text".equals(subtype) || ("application".equals(subtype) && !"pkcs7-mime".equals(subtype2))) {
                         result = body.string();
                     } else {
-                        result = body.byteStream();
+                        result = new ByteArrayInputStream(body.bytes());
                     }
                     // Close errors are swallowed so that a result already read is still returned.
                     try {
@@ -141,6 +143,7 @@ public final class MailApiClient {
                     Logger5.verbose("ApiService", "Result:" + response.request().url() + " ----- " + result);
                 } else {
                     Logger5.error("ApiService", "Failed to request " + url + "\nError code = " + response.code());
+                    response.close();
                 }
 
             } catch (IOException e) {
