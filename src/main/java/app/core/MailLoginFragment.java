@@ -171,7 +171,7 @@ public class MailLoginFragment extends BaseFragment5 {
                     if (displayPassword) {
                         // 显示密码
                         ivShowPwd.setImageResource(R.mipmap.ic_login_pwd_show);
-                        etEmailPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        etEmailPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         // 隐藏密码
                         ivShowPwd.setImageResource(R.mipmap.ic_login_pwd_hide);
@@ -256,8 +256,8 @@ public class MailLoginFragment extends BaseFragment5 {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // For this action the intent is read into the embedded fragment before its session is
-        // validated. This requires that initMailFragment has already assigned this.fragment.
-        if (TextUtils.equals(intent.getAction(), "cn.selrovel.library.action.SELROVEL_EMAIL")) {
+        // validated. Before initMailFragment has assigned this.fragment the intent is ignored.
+        if (this.fragment != null && TextUtils.equals(intent.getAction(), "cn.selrovel.library.action.SELROVEL_EMAIL")) {
             EmailFragment fragment = this.fragment;
             Logger5.info("EmailFragment", "onNewIntent()");
             fragment.readMessageFromIntent(intent);

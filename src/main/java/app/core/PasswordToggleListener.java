@@ -24,8 +24,9 @@ public final class PasswordToggleListener implements View.OnClickListener {
             MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(129);
             MailLoginFragment.getIvShowPwd(this.fragment).setImageResource(R.drawable.vd_eye);
         } else {
-            // 144 is the visible-password variation value, so the characters are shown.
-            MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(144);
+            // 145 is the text class combined with the visible-password variation, so the
+            // characters are shown.
+            MailLoginFragment.getEtEmailPwd(this.fragment).setInputType(145);
             MailLoginFragment.getIvShowPwd(this.fragment).setImageResource(R.drawable.vd_open_eye);
         }
         MailLoginFragment loginFragment = this.fragment;

@@ -432,7 +432,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             }
 
             if (InviteUserManager.hasAuthtag("25")) {
-                this.fragments.add(Fragment.instantiate(this, MailLoginFragment.class.getName(), null));
+                this.fragments.add(this.mFragment = (BaseFragment5) Fragment.instantiate(this, MailLoginFragment.class.getName(), null));
             }
 
             if (InviteUserManager.hasAuthtag("80")) {
@@ -1681,7 +1681,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                 }
 
                 flag = TextUtils.equals(intent.getAction(), "cn.selrovel.library.action.SELROVEL_EMAIL");
-                if (flag) {
+                if (flag && this.mFragment != null) {
                     this.mFragment.onNewIntent(intent);
                 }
             }
