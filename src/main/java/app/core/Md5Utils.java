@@ -14,7 +14,7 @@ public class Md5Utils {
      */
     private static MessageDigest digest = null;
 
-    public static String md5(String s) {
+    public static synchronized String md5(String s) {
         if (digest == null) {
             try {
                 digest = java.security.MessageDigest.getInstance("MD5");
