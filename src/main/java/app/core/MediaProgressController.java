@@ -131,11 +131,12 @@ import java.util.TimerTask;
 		}
 
 		public void release() {
+			mTimer.cancel();
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.release();
-				// With the field null, updateProgress does nothing and the timer task returns on
-				// every later tick.
+				// With the field null, updateProgress does nothing and a timer task or tick already
+				// under way returns early.
 				mediaPlayer = null;
 				((AudioManager) AppContextHolder.getContext().getSystemService("audio"))
 						.abandonAudioFocus(new AudioFocusListener2(this));
@@ -149,6 +150,9 @@ import java.util.TimerTask;
 		Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				MediaPlayer mediaPlayer = MediaProgressController.this.mediaPlayer;
+				if (mediaPlayer == null)
+					return;
 				int position = mediaPlayer.getCurrentPosition();
 				int duration = mediaPlayer.getDuration();
 				currentTime = position;
