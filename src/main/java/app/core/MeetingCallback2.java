@@ -129,7 +129,6 @@ public class MeetingCallback2 implements OnConferenceListener {
                     // id. Every other case uses the other-running action.
                     if (inviteNotification.reserveEnable == 1 && inviteNotification.getCreator() != null && AppMgr.getUserId().equals(inviteNotification.getCreator().getAccountId())) {
                         ConferenceUtils.dispatchInviteNotify((ECConferenceInviteNotification) notification);
-                        ConferenceUtils.dispatchInviteNotify((ECConferenceInviteNotification) notification);
                         intent.setAction("com.yuntongxun.action.intent.conf_self_reserve_conf_notify");
 
                     } else {
@@ -139,11 +138,11 @@ public class MeetingCallback2 implements OnConferenceListener {
                     AppContextHolder.sendLocalBroadcast(intent);
                 } else if (!com.yuntongxun.plugin.conference.conf.ConferenceService.updateMeetingState() && !inviteNotification.getConferenceId().equals(com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo)) {
                     // The difference between now and the invite time, both in milliseconds, is
-                    // divided by 1000, and the result is compared with 24*60*60*1000 = 86,400,000.
+                    // divided by 1000, and the result is compared with 24*60*60 = 86,400 seconds.
                     // For example, an invite sent 2,000,000 ms ago gives 2000, which passes the
                     // check.
                     long beginTime = (System.currentTimeMillis() - inviteNotification.getInviteTime()) / 1000;
-                    if (beginTime > 24 * 60 * 60 * 1000) {
+                    if (beginTime > 24 * 60 * 60) {
                         return;
                     }
                     if (com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().mMeetingNo != null) {
