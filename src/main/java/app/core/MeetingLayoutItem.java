@@ -82,6 +82,14 @@ public class MeetingLayoutItem {
     }
 
 
+    @Override
+    public final int hashCode() {
+        int result = this.interval;
+        result = 31 * result + (this.positions == null ? 0 : this.positions.size());
+        result = 31 * result + (this.userList == null ? 0 : this.userList.size());
+        return result;
+    }
+
     public final void setUserList(ArrayList<NetMeetingMember> list) {
         this.userList = list;
     }
