@@ -407,8 +407,7 @@ public final class MeetingNewsAdapter extends BaseAdapter {
             StringBuilder sb = new StringBuilder();
             String startTime = item.getStartTime();
             String endTime = item.getEndTime();
-            // When either the start or the end is empty, neither time text is touched, and the
-            // text is not cleared.
+            // When either the start or the end is empty, both time texts are cleared.
             if (!StringUtils2.isEmpty(startTime) && !StringUtils2.isEmpty(endTime)) {
                 String startStr;
                 String endStr;
@@ -428,6 +427,9 @@ public final class MeetingNewsAdapter extends BaseAdapter {
                 sb.append(startStr).append(" - ").append(endStr);
                 holder2.tvTime.setText(sb.toString());
                 holder2.tvRoomTime.setText(sb.toString());
+            } else {
+                holder2.tvTime.setText("");
+                holder2.tvRoomTime.setText("");
             }
             // 会议室
             String confRoomInfo = item.getConfRoomDetailInfo();
