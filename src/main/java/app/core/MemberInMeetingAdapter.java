@@ -249,6 +249,13 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
 
+        // If a double click put another member in place of the clone at index 0, that head entry
+        // is removed here instead.
+        if (screenShareMember != null && isCreatorMode) {
+            memberList.remove(0);
+            screenShareMember = null;
+        }
+
         // Clearing the share fields and isCreatorMode lets refreshMemberList pick a new head entry
         // from video state alone, or drop the video layout if nobody has video open.
         shareAccountId = null;
@@ -265,11 +272,12 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void reset() {
-        // The list is emptied at once, but RecyclerView is notified only 300 ms later through the
-        // main-thread handler. Until then, any getItemCount call works on the empty list.
+        // The list is emptied and RecyclerView is notified at once; the rebind is repeated 300 ms
+        // later through the main-thread handler.
         memberList.clear();
         speakingMember = null;
         isCreatorMode = false;
+        notifyDataSetChanged();
 
         // Uses the same 300 ms delay as removeData. cacheMap is cleared inside the delayed task,
         // just before the rebind that refills it.
@@ -296,15 +304,15 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             // A member with the same account as the current speaker is not a change. A null member
-            // skips straight to the final line.
+            // takes the else branch below.
             if (speakingMember == null || !member.getAccountId().equals(speakingMember.getAccountId())) {
                 speakingMember = member;
                 isSpeakingMemberChanged = true;
             }
+        } else {
+            // A null member reports no change.
+            isSpeakingMemberChanged = false;
         }
-        // Reached on every path, so isSpeakingMemberChanged is false whenever this method returns
-        // and only speakingMember carries the change forward.
-        isSpeakingMemberChanged = false;
     }
 
     /**
@@ -332,7 +340,7 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         //移除当前说话人
-        if (member.getAccountId().equals(speakingMember.getAccountId())) {
+        if (speakingMember != null && member.getAccountId().equals(speakingMember.getAccountId())) {
             // The small view falls back to the local member when its speaker leaves.
             speakingMember = ConferenceService.getSelfMember();
         }
@@ -359,8 +367,9 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
             }
         }
 
-        // Deferred by 300 ms on the main thread, like reset. cacheMap is cleared inside the task
-        // even though refreshMemberList clears it again.
+        notifyDataSetChanged();
+        // The full refresh is deferred by 300 ms on the main thread, like reset. cacheMap is
+        // cleared inside the task even though refreshMemberList clears it again.
         handler.postDelayed(() -> {
             cacheMap.clear();
             refreshMemberList();
@@ -399,7 +408,6 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                 if (!"&*PC桌面共享*&".equals(memberList.get(i).getNickName())) {
                     //非共享后的员工，则进行更新
                     memberList.set(i, member);
-                    break;
                 }
             }
         }
@@ -824,6 +832,10 @@ public final class MemberInMeetingAdapter extends RecyclerView.Adapter<RecyclerV
                         break;
                     }
                 }
+            }
+            if (speakingMember == null) {
+                videoModeHolder.mConfMemberSmall.setVisibility(View.GONE);
+                return;
             }
             // Bound with the adapter position, which is always 0 here, not a list index.
             bindMemberView(position, speakingMember, videoModeHolder.mConfMemberSmall);
