@@ -6,8 +6,8 @@
  * in static or singleton fields of ConferenceService, such as share ids, whiteboard flags, the
  * self member and the meeting number, and this class reads and writes that state directly. The
  * class also adds and removes a whiteboard child fragment in a container of its own layout. A
- * global layout listener is registered on the activity's decor view in onCreate and removed in
- * onPause.
+ * global layout listener is registered on the activity's decor view in onCreate, removed in
+ * onPause and registered again in onResume.
  */
 package app.core;
 
@@ -526,8 +526,19 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
                 viewTreeObserver.removeOnGlobalLayoutListener(this.mOnGlobalLayoutListener);
             }
         }
-        // Nulling the field lets a later onCreate build and register a new listener.
+        // Nulling the field lets a later onResume build and register a new listener.
         this.mOnGlobalLayoutListener = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
+        if (activity != null && this.mOnGlobalLayoutListener == null) {
+            View decorView = activity.getWindow().getDecorView();
+            this.mOnGlobalLayoutListener = new GlobalLayoutHandler(this, decorView, 1);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(this.mOnGlobalLayoutListener);
+        }
     }
 
     @Override
