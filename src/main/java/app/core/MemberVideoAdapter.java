@@ -36,7 +36,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
     private boolean isVisibleStatus = false;
     private MemberListener listener;
     /**
-     * Adapter position of the tile whose bar was last opened; -1 means no bar has been opened yet.
+     * Adapter position of the tile whose bar was last opened; -1 means no bar is remembered.
      */
     private int visiblePosition = -1;
 
@@ -91,10 +91,11 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
                               ImageView imageView,
                               ImageView imageView3, NetMeetingMember netMeetingMember2) {
         MemberAdapterListener adapterListener;
-        // Tapping an open bar only closes it; visiblePosition keeps its old value.
+        // Tapping an open bar only closes it and forgets visiblePosition.
         if (linearLayout.getVisibility() == View.VISIBLE) {
             linearLayout.setVisibility(View.GONE);
             adapter.isVisibleStatus = false;
+            adapter.visiblePosition = -1;
             return;
         }
         // With no listener set, the permission check is skipped and the bar opens. With one set,
@@ -116,14 +117,14 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
             return;
         }
         adapter.visiblePosition = baseViewHolder.getAdapterPosition();
-        // Runs over the data size but looks up attached child views, showing the bar whose index
-        // equals the tapped position and hiding every other one.
+        // Runs over the data size but looks up attached child views, showing the bar whose adapter
+        // position equals the tapped position and hiding every other one.
         for (int i = 0; i < adapter.getData().size(); i++) {
             View childAt = adapter.getRecyclerView().getChildAt(i);
             if (childAt != null) {
                 LinearLayout linearLayout2 = childAt.findViewById(R.id.conf_status_ll);
                 if (linearLayout2 != null) {
-                    if (i != baseViewHolder.getAdapterPosition()) {
+                    if (adapter.getRecyclerView().getChildAdapterPosition(childAt) != baseViewHolder.getAdapterPosition()) {
                         linearLayout2.setVisibility(View.GONE);
                     } else {
                         linearLayout2.setVisibility(View.VISIBLE);
@@ -174,6 +175,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
      */
     public static void clearVisibleStatus(MemberVideoAdapter adapter) {
         adapter.isVisibleStatus = false;
+        adapter.visiblePosition = -1;
     }
 
     /**
@@ -214,12 +216,13 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
         } else {
             imageView.setBackgroundResource(R.drawable.camera_off_icon);
         }
-        // Reopens the remembered bar after a rebind, since recycled views would otherwise come
-        // back with their bar in whatever state the layout defines.
+        // Shows the bar only on the remembered tile after a rebind, since recycled views would
+        // otherwise come back with their bar in whatever state they last had.
         int position = visiblePosition;
-        if (position != -1 && getRecyclerView().getChildAt(position) != null) {
-            View findViewById = getRecyclerView().getChildAt(visiblePosition).findViewById(R.id.conf_status_ll);
-            findViewById.setVisibility(View.VISIBLE);
+        if (position != -1 && baseViewHolder.getAdapterPosition() == position) {
+            linearLayout.setVisibility(View.VISIBLE);
+        } else {
+            linearLayout.setVisibility(View.GONE);
         }
         // Listeners are recreated on every bind so they hold this row's member and views, not
         // those of the row the holder showed before.
@@ -250,7 +253,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
     public final void hideStatusBar() {
         int position = visiblePosition;
         if (position != -1 && getRecyclerViewOrNull() != null) {
-            View childAt = getRecyclerView().getChildAt(position);
+            View childAt = getRecyclerView().getLayoutManager().findViewByPosition(position);
             if (childAt != null) {
                 LinearLayout linearLayout = childAt.findViewById(R.id.conf_status_ll);
                 if (linearLayout != null && linearLayout.getVisibility() == 0) {
