@@ -144,7 +144,7 @@ public final class MergeForwardCallback implements ForwardResultCallback {
                             jsonObject2.put("mapThumbUrl", jsonObject5.optString("mapThumbUrl"));
                         }
                         jsonObject.put("merge_content", locationBody.getTitle());
-                        jsonObject.put("merge_title", context.getString(R.string.app_rich) + locationBody.getTitle());
+                        jsonObject.put("merge_title", context.getString(R.string.app_location) + locationBody.getTitle());
                         jsonObject.put("merge_type", rxMessage.getType().ordinal());
                         // Replaces the raw user data written at the top of the loop with the
                         // coordinate object built above.
