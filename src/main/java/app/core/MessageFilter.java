@@ -26,7 +26,7 @@ public class MessageFilter {
 
     private static final String TAG = MessageFilter.class.getSimpleName();
     private static final String INTENT_ACTION_VIDEOTOVOICE_MESSAGE = "coreadm.yuntongxun.videotovoice_message";
-    private static MessageFilter instance;
+    private static volatile MessageFilter instance;
     private MessageListener3 mMonitorReceiveListener;
     public static WorkAppMsgListener mWorkAppInfoReceiveListener;
 
@@ -38,7 +38,9 @@ public class MessageFilter {
     public static MessageFilter getInstance() {
         if (instance == null) {
             synchronized (MessageFilter.class) {
-                instance = new MessageFilter();
+                if (instance == null) {
+                    instance = new MessageFilter();
+                }
             }
         }
         return instance;
