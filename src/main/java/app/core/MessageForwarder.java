@@ -249,12 +249,12 @@ public class MessageForwarder {
         ImChatManager.getInstance().forwardMessages(context, rxMessages, new ForwardResultCallback() {
             @Override
             public void returnIds(String... ids) {
-                // The same rxMessage is stamped and sent again for each id in turn, so after the
-                // loop it carries the last id.
+                // Each id gets its own copy of rxMessage, stamped and sent in turn.
                 for (String id : ids) {
-                    rxMessage.setSession(id);
-                    rxMessage.setReceiver(id);
-                    processOutgoing(MessageForwarder.this, rxMessage);
+                    RXMessage target = rxMessage.clone();
+                    target.setSession(id);
+                    target.setReceiver(id);
+                    processOutgoing(MessageForwarder.this, target);
                 }
             }
         });
@@ -456,7 +456,11 @@ public class MessageForwarder {
             // localUrl is first copied from JSON user data that mentions it. The step below may
             // overwrite it.
             if (!StringUtils2.isEmpty(mMessage.getUserData()) && mMessage.getUserData().contains("localUrl")) {
-                tempObject.put("localUrl", new JSONObject(mMessage.getUserData()).getString("localUrl"));
+                try {
+                    tempObject.put("localUrl", new JSONObject(mMessage.getUserData()).getString("localUrl"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             // The body's local URL is used when set. Otherwise the path is built under the
             // encrypted or plain file directory, chosen by AppConfig.SEND_FILE_ENCREYPYTE. With
@@ -554,7 +558,7 @@ public class MessageForwarder {
         body.setLocalUrl(localUrl);
         body.setRemoteUrl(thumbImageUrl);
         message.setBody(body);
-        // Created with -1L and the message's session id. This one object is stamped and sent for
+        // Created with -1L and the message's session id. A copy of it is stamped and sent for
         // every target in turn.
         final RXMessage rxMessage = RXMessage.fromECMessage(message, -1L, message.getSessionId());
 
@@ -571,9 +575,10 @@ public class MessageForwarder {
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String id) throws Exception {
-                                rxMessage.setSession(id);
-                                rxMessage.setReceiver(id);
-                                processOutgoing(MessageForwarder.this, rxMessage);
+                                RXMessage target = rxMessage.clone();
+                                target.setSession(id);
+                                target.setReceiver(id);
+                                processOutgoing(MessageForwarder.this, target);
                             }
                         }, new Consumer<Throwable>() {
                             @Override

@@ -1,8 +1,10 @@
 /*
- * For each emitted id, points the shared message's session and receiver at that id and hands it to
- * the forwarder. The same message object is overwritten for every id in turn.
+ * For each emitted id, points a copy of the message's session and receiver at that id and hands it
+ * to the forwarder, so every id gets its own message object.
  */
 package app.core;
+
+import com.yuntongxun.plugin.im.dao.bean.RXMessage;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,9 +19,10 @@ public final class MessageIdsSubscriber implements Consumer<Object> {
 	public final void accept(Object value) throws Exception {
 		String id = (String)value;
 		MessageIdsCallback idsCallback = this.callback;
-		idsCallback.message.setSession(id);
-		idsCallback.message.setReceiver(id);
+		RXMessage message = idsCallback.message.clone();
+		message.setSession(id);
+		message.setReceiver(id);
         MessageIdsCallback owner = this.callback;
-        MessageForwarder.processOutgoing(owner.outer.forwarder, owner.message);
+        MessageForwarder.processOutgoing(owner.outer.forwarder, message);
 	}
 }
