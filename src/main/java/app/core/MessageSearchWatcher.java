@@ -115,7 +115,9 @@ public final class MessageSearchWatcher implements TextWatcher {
             }
             // The cursor is closed only after both sources are read; it is the cursor stored
             // through B2 above.
-            MessageHistoryActivity.getCursor(historyActivity).close();
+            if (MessageHistoryActivity.getCursor(historyActivity) != null) {
+                MessageHistoryActivity.getCursor(historyActivity).close();
+            }
         }
         Logger6.logVerboseTagged(MessageHistoryActivity.getTag(),
                 StringBuilderFactory.create("[startSearch] keyword ", keyword, " searchList ").append(MessageHistoryActivity.getSearchResultList(historyActivity).size())
