@@ -692,7 +692,7 @@ public class MomentFragment extends BaseFragment5 implements MomentListView, Cir
             int positionStart = momentList.size();
             swipeRefreshLayout.setRefreshing(false);
             momentList.addAll(newList);
-            mAdapter.notifyItemRangeChanged(positionStart, momentList.size());
+            mAdapter.notifyItemRangeInserted(positionStart + 1, newList.size());
             ((MomentPresenter) mPresenter).handleLoadedMoments(momentList, true);
         }
     }
