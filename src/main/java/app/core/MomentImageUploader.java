@@ -38,9 +38,11 @@ public class MomentImageUploader {
             callback.onUploaded("");
             return;
         }
-        StringBuilder nameBuilder = new StringBuilder();
-        String fileType = ".jpg";
-        String fileName = MiscUtils.appendToString(nameBuilder, ".jpg");
+        StringBuilder nameBuilder = new StringBuilder(String.valueOf(DemoUtils
+                .hash(System.currentTimeMillis() + filePath)));
+        String fileType = filePath.endsWith(".mp4") ? ".mp4"
+                : (filePath.endsWith(".gif") ? ".gif" : ".jpg");
+        String fileName = MiscUtils.appendToString(nameBuilder, fileType);
         StringBuilder sb = new StringBuilder(LiveEnvironment.getInstance().getBaseUrl())
                 .append("/2015-03-26/Corp/yuntongxun/Upload/VTM?appId=");
         // sig is the upper-cased result of Md5Utils.md5 on a constant string.

@@ -44,7 +44,7 @@ public class MomentImageUploader2 {
             uploadCallback2.onResult("");
             return;
         }
-        String fileName = MiscUtils.buildFileName(new StringBuilder(), ".png");
+        String fileName = MiscUtils.buildFileName(new StringBuilder(DemoUtils.md5(System.currentTimeMillis() + str)), ".png");
         StringBuilder urlBuilder = new StringBuilder().append(UrlHelper.getProtocol());
         RXClientInfo clientInfo = InviteUserManager.getClientInfo(true);
         String thumbPath = null;

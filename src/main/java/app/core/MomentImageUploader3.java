@@ -39,7 +39,7 @@ public class MomentImageUploader3 {
         String imageType = ".png";
         // The server-side name takes ".png" here, before imageType is reassigned below, so later
         // changes affect only the local copy's name.
-        String fileName = MiscUtils.appendString(new StringBuilder(), imageType);
+        String fileName = MiscUtils.appendString(new StringBuilder(DemoUtils.md5(System.currentTimeMillis() + imagePath)), imageType);
         StringBuilder fileUpload = new StringBuilder();
         fileUpload.append(UrlHelper.getProtocol());
         RXClientInfo c = InviteUserManager.getClientInfo(true);
