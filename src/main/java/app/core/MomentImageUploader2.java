@@ -51,11 +51,12 @@ public class MomentImageUploader2 {
         String fileServer;
         try {
             // Only the first entry of the JSON array of file servers is used. A parse failure
-            // leaves fileServer null and continues.
+            // gives the callback an empty string with no upload.
             fileServer = new JSONArray(clientInfo.getFileserverStrs()).getString(0);
         } catch (JSONException e) {
             e.printStackTrace();
-            fileServer = null;
+            uploadCallback2.onResult("");
+            return;
         }
         Logger6.logDebugTagged(TAG, "clientInfo fileServer=" + fileServer);
         String url = urlBuilder.append(fileServer).append("/2015-03-26/Corp/examplecorp/Upload/VTM?appId=")
