@@ -46,11 +46,13 @@ public class MomentImageUploader3 {
         String fileServer = null;
         try {
             // Only the first entry of the client's file server JSON array is used; on a parse
-            // error fileServer stays null and is appended to the URL as the text "null".
+            // error an empty string is reported and nothing is uploaded.
             JSONArray array = new JSONArray(c.getFileserverStrs());
             fileServer = array.getString(0);
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onResult("");
+            return;
         }
 
         Logger6.logDebugTagged(getTag(), "clientInfo fileServer=" + fileServer);
