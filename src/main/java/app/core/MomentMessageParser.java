@@ -67,7 +67,7 @@ public class MomentMessageParser {
                 moment.setStatus(jsonResult.getInteger("status"));
 
                 moment.setCtime("" + jsonResult.getLong("ctime"));
-                moment.setCtime("" + jsonResult.getLong("utime"));
+                moment.setUtime("" + jsonResult.getLong("utime"));
 
                 moment.setItem(jsonResult.getInteger("item"));
                 moment.setPhoneNum(jsonResult.getString("phoneNum"));
