@@ -184,13 +184,16 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                     ImageUploader.uploadImage(imagePath, mimeType, isOriginalPhoto, new UploadCallback(MomentPublishPresenter.this, str));
                 } catch (Exception e) {
                     Logger6.logException(MomentPublishPresenter.TAG, e, "get Exception");
-                    mView.onFailure();
+                    if (mView != null) {
+                        mView.onFailure();
+                    }
                 }
             }
         }, new ValueConsumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
+                onUploadResult(UploadedPicture.create(type, str, null), false);
             }
         });
     }
@@ -286,8 +289,8 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
         final String place = AppMgr.getUserId();
         final PublishRequest.RequestType requestType = new PublishRequest.RequestType(momentType);
         final ArrayList resources = arrayList;
-        // The request takes the user id, subject, content and type as they are now, but the reply
-        // handler reads subject, content and type again when it runs.
+        // The request takes the user id, subject, content and type as they are now, and the reply
+        // handler uses the same values.
         PublishRequest publishRequest = new PublishRequest(place, areaCode, momentContent, requestType, resources);
         HttpCallback httpCallback = new HttpCallback() {
 
@@ -307,11 +310,11 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                     publishMoment.setSender(AppMgr.getUserId());
                     publishMoment.setRevice("");
                     publishMoment.setAccount(AppMgr.getUserId());
-                    publishMoment.setSubject(subject);
-                    publishMoment.setContent(content);
+                    publishMoment.setSubject(areaCode);
+                    publishMoment.setContent(momentContent);
                     publishMoment.setCtime(time);
                     publishMoment.setUtime(time);
-                    publishMoment.setMsgType(type);
+                    publishMoment.setMsgType(momentType);
                     JSONArray urls = new JSONArray();
                     for (String url : (List<String>) arrayList) {
                         urls.add(url);
@@ -365,6 +368,7 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
         content = momentContent;
         mUploadImageFailPaths.clear();
         mRetry = false;
+        uploadSuccessPictureList.clear();
         originalPictureList.clear();
         originalPictureList.addAll(momentPictureList);
         if (isPublishable(messageType, momentContent, originalPictureList)) {
@@ -426,6 +430,9 @@ public final class MomentPublishPresenter extends BasePresenter<ResultListener4>
                     ImageUploader.uploadImage(voiceUrl, ".mp4", false, new VideoUploadCallback(this, voiceUrl));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mView != null) {
+                        mView.onFailure();
+                    }
                 }
             } else {
                 ToastUtil.showMessage(AppContextHolder.getLocalizedContext().getString(R.string.comm_bm_set_file_length));
