@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
  */
 public abstract class MultiLayoutAdapter<T> {
     private static final int DEFAULT_VIEW_TYPE = -255;
-    private SparseIntArray layouts;
+    private SparseIntArray layouts = new SparseIntArray();
     private boolean      selfMode;
     private boolean      autoMode;
 
