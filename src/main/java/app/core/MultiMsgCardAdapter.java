@@ -57,6 +57,10 @@ public final class MultiMsgCardAdapter extends MultiMsgBinder {
 		TextView accountView = (TextView) holder.getView(R.id.personal_account);
 		TextView cardTypeView = (TextView) holder.getView(R.id.chatting_personal_card_type);
 		View cardBody = holder.getView(R.id.card_body);
+		cardBody.setOnClickListener(null);
+		nameView.setText(null);
+		avatarView.setImageDrawable(null);
+		accountView.setVisibility(View.GONE);
 		if (multiMsgItem != null) {
 			try {
 				// User data that is not valid JSON, or a card missing the fields read with
@@ -67,8 +71,8 @@ public final class MultiMsgCardAdapter extends MultiMsgBinder {
 					String type = share.getString("type");
 					if (type.equals("1") && share.has("account")) {
 						final String account = share.getString("account");
-						// When no employee is found for the account, no view is changed and no
-						// click listener is set.
+						// When no employee is found for the account, the views and click listener
+						// stay as cleared at the start of bind.
 						RXEmployee employee = ImChatManager.getInstance().getEmployee(account);
 						if (employee != null) {
 							// Falls back to the account when the employee's unm is empty, and
