@@ -266,8 +266,9 @@ public class MultiMsgPresenter extends BasePresenter<MultiMsgLoadCallback> {
                 if (TextUtils.isEmpty(str)) {
                     Object obj = this.mView;
                     if (obj != null) {
-                        ((MultiMsgLoadCallback) obj).onDataLoadFailed();
+                        ((MultiMsgLoadCallback) obj).onFileDownLoadFailed();
                     }
+                    return;
                 }
                 file = new File(str + File.separator + multiMsgItem.getTitle());
                 baseDir = new File(str + File.separator);
