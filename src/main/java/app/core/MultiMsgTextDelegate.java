@@ -33,16 +33,21 @@ public final class MultiMsgTextDelegate extends MultiMsgBinder {
         // rejected by the string comparisons at the end, whatever the ordinals are.
         return mMultiMsgItem != null && mMultiMsgItem.getType() != null
                 && (StringUtils2.isEmpty(mMultiMsgItem.getType()) || -1 != Integer.parseInt(mMultiMsgItem.getType().trim()))
-                && ECMessage.Type.FILE.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
-                && 7 != Integer.parseInt(mMultiMsgItem.getType())
-                && ECMessage.Type.IMAGE.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
-                && ECMessage.Type.RICH_TEXT.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
-                && 8 != Integer.parseInt(mMultiMsgItem.getType())
-                && ECMessage.Type.VIDEO.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
-                && ECMessage.Type.TXT.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
-                && ECMessage.Type.VOICE.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
-                && ECMessage.Type.LOCATION.ordinal() != Integer.parseInt(mMultiMsgItem.getType())
+                && ECMessage.Type.FILE.ordinal() != parseType(mMultiMsgItem.getType())
+                && 7 != parseType(mMultiMsgItem.getType())
+                && ECMessage.Type.IMAGE.ordinal() != parseType(mMultiMsgItem.getType())
+                && ECMessage.Type.RICH_TEXT.ordinal() != parseType(mMultiMsgItem.getType())
+                && 8 != parseType(mMultiMsgItem.getType())
+                && ECMessage.Type.VIDEO.ordinal() != parseType(mMultiMsgItem.getType())
+                && ECMessage.Type.TXT.ordinal() != parseType(mMultiMsgItem.getType())
+                && ECMessage.Type.VOICE.ordinal() != parseType(mMultiMsgItem.getType())
+                && ECMessage.Type.LOCATION.ordinal() != parseType(mMultiMsgItem.getType())
                 && !TextUtils.equals("30", mMultiMsgItem.getType()) && !TextUtils.equals("14", mMultiMsgItem.getType());
+    }
+
+    private static int parseType(String type) {
+        String trimmed = type.trim();
+        return trimmed.isEmpty() ? -1 : Integer.parseInt(trimmed);
     }
 
     @Override
