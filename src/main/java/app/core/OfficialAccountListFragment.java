@@ -91,19 +91,19 @@ public class OfficialAccountListFragment extends ReceiverFragment implements Ite
                             }
                         } else {
                             // escape the LIKE wildcards typed by the user
-                            if (keyword.contains("%") || keyword.contains("_")) {
+                            if (keyword.contains("%") || keyword.contains("_") || keyword.contains("/")) {
                                 // For example, 50% becomes 50/% before it is wrapped in the
                                 // pattern.
-                                keyword = keyword.replace("%", "/%").replace("_", "/_");
+                                keyword = keyword.replace("/", "//").replace("%", "/%").replace("_", "/_");
                             }
                             Property pnNameProperty = OfficialAccountDao.Properties.PnName;
                             // Wrapping the keyword in % makes this a substring match, so it may
                             // appear anywhere in the name or spell.
                             String pnNamePattern = "%" + keyword + "%";
-                            WhereCondition pnNameCondition = new WhereCondition.PropertyCondition(pnNameProperty, " LIKE ?", pnNamePattern);
+                            WhereCondition pnNameCondition = new WhereCondition.PropertyCondition(pnNameProperty, " LIKE ? ESCAPE '/'", pnNamePattern);
                             Property spellProperty = OfficialAccountDao.Properties.Spell;
                             String spellPattern = "%" + keyword + "%";
-                            WhereCondition spellCondition = new WhereCondition.PropertyCondition(spellProperty, " LIKE ?", spellPattern);
+                            WhereCondition spellCondition = new WhereCondition.PropertyCondition(spellProperty, " LIKE ? ESCAPE '/'", spellPattern);
                             AbstractDao dao = manager.dao;
                             QueryBuilder queryBuilder = dao.queryBuilder();
                             // The name and spell conditions are joined with or and added together
