@@ -44,7 +44,7 @@ public class CirclePushHelper {
             JSONObject msgObj = new JSONObject(msg);
             // The domain is base64 text that is first decoded to a String and then parsed as JSON
             // in its own right.
-            if(msgObj.optString("msgDomain") != null) {
+            if(!msgObj.isNull("msgDomain")) {
                 String msgDomain = new String(Base64Util.decode(msgObj.getString("msgDomain")));
                 Logger6.logVerboseTagged(TAG, "Push Message msgDomain：" + msgDomain);
                 JSONObject domainObj = new JSONObject(msgDomain);

@@ -75,7 +75,7 @@ public class OfficialAccountManager2 {
 
       try {
          JSONObject json = new JSONObject(message);
-         if (json.optString("msgDomain") != null) {
+         if (!json.isNull("msgDomain")) {
             StringBuilder builder = new StringBuilder("Push Message msgDomain\uff1a");
             // The decoded bytes become a String using the platform default charset and must form a
             // JSON object for the next step.
