@@ -46,6 +46,11 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
     private boolean isCanTouch = false;
 
     /**
+     * Listener passed to the last audio focus request; giving up focus must pass the same one.
+     */
+    private AudioManager.OnAudioFocusChangeListener focusListener;
+
+    /**
      * Callbacks to the host. onDeleteMsg is reached from voice rows; onMsgClick gets the bind-time
      * position, the message, and 1 for a text row or 2 for a voice row.
      */
@@ -253,6 +258,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
         // layout, and case 2 leaves only the root visible. Any other mode changes nothing.
         if (viewType == -1) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
+            loadingViewHolder.itemView.setVisibility(View.VISIBLE);
             switch (getMode()) {
                 case 0:
                     loadingViewHolder.itemView.setVisibility(View.GONE);
@@ -276,6 +282,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
         } else if (getItemViewType(position) == -2) {
             // The history list's end row follows the same mode handling as the top row.
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
+            loadingViewHolder.itemView.setVisibility(View.VISIBLE);
             switch (getMode()) {
                 case 0:
                     loadingViewHolder.itemView.setVisibility(View.GONE);
@@ -371,6 +378,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                                     player.setShowWeiget(false);
                                     oldsign = 0;
                                     player.reset();
+                                    voiceHolder.officialAccountVoiceMsgListView.seekBarProgress.setTag(R.id.tag_first, null);
                                 }
                             }
                         }
@@ -482,6 +490,9 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
 
             // Scales bar steps to milliseconds. For example, max 100, a duration of 60000 ms and
             // progress 25 give 15000.
+            if (player == null) {
+                return;
+            }
             this.progress = progress * player.mediaPlayer.getDuration() / seekBar.getMax();
             isCanTouch = true;
 
@@ -494,7 +505,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The seek happens once, on release, and only if the last change was accepted.
-            if (isCanTouch)
+            if (isCanTouch && player != null)
                 player.mediaPlayer.seekTo(progress);
         }
     }
@@ -587,10 +598,12 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
      */
     public void controlVoice(final int way, final String  officialAccountMainMsgId, final String msgId) {
 
-        if (currentPlayerId != null && currentPlayerId.equals(officialAccountMainMsgId)) {
+        if (currentPlayerId != null && currentPlayerId.equals(officialAccountMainMsgId) && player != null) {
             if (player != null) {
                 if (way == 0) {
                     player.release();
+                    player = null;
+                    return;
                 }
 
                 else if (way == 1) {
@@ -600,6 +613,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                         AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(
                                 Context.AUDIO_SERVICE);
                         AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioFocusListener(player);
+                        focusListener = afChangeListener;
                         audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC,
                                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     }
@@ -609,7 +623,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
                         player.mediaPlayer.pause();
                         AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(
                                 Context.AUDIO_SERVICE);
-                        AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioFocusListener2(player);
+                        AudioManager.OnAudioFocusChangeListener afChangeListener = focusListener;
                         audioManager.abandonAudioFocus(afChangeListener);
                     }
 
@@ -645,6 +659,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
             AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(
                     Context.AUDIO_SERVICE);
             AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioFocusListener(player);
+            focusListener = afChangeListener;
             audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
@@ -674,7 +689,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
             player.mediaPlayer.pause();
             AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(
                     Context.AUDIO_SERVICE);
-            AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioFocusListener2(player);
+            AudioManager.OnAudioFocusChangeListener afChangeListener = focusListener;
             audioManager.abandonAudioFocus(afChangeListener);
         }
     }
@@ -692,6 +707,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
             player.mediaPlayer.start();
             AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
             AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioFocusListener(player);
+            focusListener = afChangeListener;
             audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
@@ -711,6 +727,7 @@ public final class OfficialAccountMsgAdapter extends BaseRecyclerAdapter<Convers
 
                 if (player != null) {
                     player.release();
+                    player = null;
                 }
 
                 // "-1" matches no event id, so the rebind draws every row as not playing.
