@@ -79,7 +79,7 @@ public final class OnDemandAnimationFrames implements BitmapSource2 {
         AnimationBackend mBackend = getBackend();
         if (mBackend != null) {
             int scaledWidth = res.width;
-            mBackend.prepare(scaledWidth, scaledWidth, new PrepareOptions(1));
+            mBackend.prepare(scaledWidth, res.height, new PrepareOptions(1));
         }
     }
 
