@@ -37,9 +37,10 @@ public final class EmployeeSearchCallback extends ApiCallback {
             ArrayList rows = OrgChartLoader.parseSearchResult(this.loader, jsonObject);
             int totalCount = jsonObject.getIntValue("total");
             if (this.listener != null) {
-                // Same rule as searchPaged, with the loader's page size: a total of 45 with 20 per
-                // page gives true, a total of 12 gives false, an empty page always false.
-                boolean hasMore = totalCount >= OrgChartLoader.getSearchPageSize(this.loader) && !rows.isEmpty();
+                // Same rule as searchPaged, with the loader's page and page size: a total of 45
+                // with 20 per page gives true for pages 0 and 1 and false for page 2, a total of 12
+                // gives false, an empty page always false.
+                boolean hasMore = (long) (OrgChartLoader.getSearchPage(this.loader) + 1) * OrgChartLoader.getSearchPageSize(this.loader) < totalCount && !rows.isEmpty();
                 this.listener.onResult(hasMore, OrgChartLoader.getKeywords(this.loader), rows);
             }
         }

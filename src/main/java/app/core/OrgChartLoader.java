@@ -262,10 +262,11 @@ public class OrgChartLoader implements OrgFilter {
                     ArrayList resultRows = parseSearchResult(OrgChartLoader.this, jsonObject);
                     int totalCount = Integer.valueOf(jsonObject.getString("total"));
                     if (listener != null) {
-                        // hasMore compares the overall total with the page size. A total of 45
-                        // with pageSize 20 gives true, a total of 12 gives false, and an empty
-                        // page always gives false.
-                        boolean hasMore = totalCount >= pageSize && !resultRows.isEmpty();
+                        // hasMore compares the overall total with the rows covered up to this
+                        // page. A total of 45 with pageSize 20 gives true for pages 0 and 1 and
+                        // false for page 2, a total of 12 gives false, and an empty page always
+                        // gives false.
+                        boolean hasMore = (long) (page + 1) * pageSize < totalCount && !resultRows.isEmpty();
                         listener.onResult(hasMore, keywords, resultRows);
                     }
 
@@ -276,6 +277,10 @@ public class OrgChartLoader implements OrgFilter {
 
     public static int getSearchPageSize(OrgChartLoader loader) {
         return loader.searchPageSize;
+    }
+
+    public static int getSearchPage(OrgChartLoader loader) {
+        return loader.searchPage;
     }
 
     public static String getKeywords(OrgChartLoader loader) {
