@@ -25,14 +25,14 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checked applies TYPE_CLASS_TEXT with the password variation. Unchecked applies the
-        // password variation alone, without a class flag.
+        // Checked applies TYPE_CLASS_TEXT with the password variation. Unchecked applies
+        // TYPE_CLASS_TEXT with the visible-password variation.
         if (isChecked) {
             YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView).setInputType(InputType.TYPE_CLASS_TEXT |
                     InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView).setInputType(
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView).setInputType(InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         //切换后将EditText光标置于末尾
         EditText passwordEt = YtxLoginSetNewPasswordView.getPasswordEtOf(passwordView);
