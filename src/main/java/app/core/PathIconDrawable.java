@@ -100,6 +100,10 @@ public final class PathIconDrawable extends BasePaintDrawable {
         matrix.setScale(scaleX, scaleY);
         final ArrayList<Path> result = new ArrayList<>();
         for (Path path : paths) {
+            if (path == null) {
+                result.add(null);
+                continue;
+            }
             final Path scaled = new Path();
             path.transform(matrix, scaled);
             result.add(scaled);
@@ -112,6 +116,8 @@ public final class PathIconDrawable extends BasePaintDrawable {
         Integer top = null, left = null, right = null, bottom = null;
         if (scaledPaths != null) {
             for (Path path : scaledPaths) {
+                if (path == null)
+                    continue;
                 final Region region = scratchRegion;
                 region.setPath(path, clipRegion);
                 final Rect pathRect = region.getBounds();
@@ -152,6 +158,7 @@ public final class PathIconDrawable extends BasePaintDrawable {
 
     public final boolean setPathData(String... data) {
         pathStrings = new ArrayList<>();
+        bitmapDirty = true;
         baseWidth = baseHeight = 0;
         // Until the first resize, scaledPaths is the same list as paths, so drawing uses the
         // unscaled paths.
@@ -297,6 +304,7 @@ public final class PathIconDrawable extends BasePaintDrawable {
 
     public final void setFillColors(int... fillColors) {
         this.fillColors = new ArrayList<>();
+        bitmapDirty = true;
         // Colours pair with paths by position; paths past the end of the list reuse whatever
         // colour the paint last held.
         for (int color : fillColors)
@@ -317,7 +325,8 @@ public final class PathIconDrawable extends BasePaintDrawable {
                 for (int i = 0; i < scaledPaths.size(); i++) {
                     if (fillColors != null && i < fillColors.size())
                         paint.setColor(fillColors.get(i));
-                    canvas.drawPath(scaledPaths.get(i), paint);
+                    if (scaledPaths.get(i) != null)
+                        canvas.drawPath(scaledPaths.get(i), paint);
                 }
             paint.setAlpha(255);
             canvas.restore();
@@ -328,19 +337,23 @@ public final class PathIconDrawable extends BasePaintDrawable {
                 cachedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 bitmapDirty = true;
             }
+            final int alpha = paint.getAlpha();
             if (bitmapDirty) {
                 cachedBitmap.eraseColor(0);
+                paint.setAlpha(255);
                 final Canvas bitmapCanvas = new Canvas(cachedBitmap);
                 bitmapCanvas.translate(-offsetX, -offsetY);
                 if (scaledPaths != null)
                     for (int i = 0; i < scaledPaths.size(); i++) {
                         if (fillColors != null && i < fillColors.size())
                             paint.setColor(fillColors.get(i));
-                        bitmapCanvas.drawPath(scaledPaths.get(i), paint);
+                        if (scaledPaths.get(i) != null)
+                            bitmapCanvas.drawPath(scaledPaths.get(i), paint);
                     }
 
                 bitmapDirty = false;
             }
+            paint.setAlpha(alpha);
             canvas.drawBitmap(cachedBitmap, bounds.left, bounds.top, paint);
         }
     }
