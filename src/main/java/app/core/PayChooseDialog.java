@@ -276,6 +276,10 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
                 }
             }
         }
+        // A trailing type 2 entry lets the user bind a new bank card.
+        PayTypeInfo addCardTypeInfo = new PayTypeInfo();
+        addCardTypeInfo.payType = 2;
+        arrayList.add(addCardTypeInfo);
         // The adapter gets its own list filled from payTypes, so later additions to payTypes do
         // not reach it.
         payTypeAdapter.payTypes.addAll(arrayList);
