@@ -3,7 +3,7 @@
  * entered text is stored as the captcha and a bank card payment request is sent with the bill
  * reference and card details. Otherwise the text is put on the red packet info, hashed with
  * SHA-256 when a stored preference asks for it, and paid through one of two loaders. On both paths
- * the soft keyboard is hidden and the dialog shows its loading state.
+ * the soft keyboard is hidden, and the dialog shows its loading state once a request is sent.
  */
 package app.core;
 
@@ -82,7 +82,9 @@ public final class PayPasswordListener implements GridPasswordView.OnPasswordCha
             ((InputMethodManager) this.fragment.mContext.getSystemService(Context.INPUT_METHOD_SERVICE))
               .hideSoftInputFromWindow(this.fragment.mEtPayPwd.getWindowToken(), 0);
         }
-        // Runs on every path, including the one that only showed the tips dialog.
-        this.fragment.setLoadingVisible(true);
+        // Runs only when a payment request has been sent, not when only the tips dialog was shown.
+        if (this.fragment.mPayInfo.payType != 1 || !TextUtils.isEmpty(this.fragment.mPayInfo.billRef)) {
+            this.fragment.setLoadingVisible(true);
+        }
     }
 }
