@@ -96,6 +96,6 @@ public final class PersonCompat {
         String str = this.key;
         // When a key exists it alone decides the hash, which fits equals comparing only keys in
         // that case.
-        return str != null ? str.hashCode() : Objects.hash(this.name, this.uri, Boolean.valueOf(this.bot), Boolean.valueOf(this.important));
+        return str != null ? str.hashCode() : Objects.hash(Objects.toString(this.name), this.uri, Boolean.valueOf(this.bot), Boolean.valueOf(this.important));
     }
 }
