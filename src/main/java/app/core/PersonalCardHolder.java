@@ -79,12 +79,11 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 				if (type.equals("1") && json.has("account")) {
 					final String account = json.getString("account");
 					RXEmployee employee =ImChatManager.getInstance().getEmployee(account);
-					// An unknown account triggers a member sync and returns before the tag and
-					// listeners at the end are set on this body view.
+					// An unknown account triggers a member sync and skips filling the card; the tag
+					// and listeners at the end are still set on this body view.
 					if(employee == null){
 						ImChatManager.getInstance().syncGroupMemberInfo(account);
-						return;
-					}
+					} else {
 					String avatarUrl = employee.getUrl();
 					String md5 = employee.getMd5();
 					String name = employee.getUnm();
@@ -100,6 +99,7 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 					// was just set.
 					departmentTv.setVisibility(View.GONE);
 					personalCardtypeTv.setText(back.getActivity2().getString(R.string.personal_card));
+					}
 				} else if (type.equals("2") && json.has("pn_id")) {
 					String ptAvatar = json.getString("pn_photourl");
 					String pnName = json.getString("pn_name");
@@ -129,10 +129,9 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 					if (type.equals("1") && json.has("account")) {
 						String account = json.getString("account");
 						RXEmployee employee =ImChatManager.getInstance().getEmployee(account);
-						// Unlike the sMsgType branch, no sync is requested here before returning.
-						if(employee == null){
-							return;
-						}
+						// Unlike the sMsgType branch, no sync is requested here; the card is left
+						// unfilled and the tag and listeners at the end are still set.
+						if(employee != null){
 						String avatarUrl = employee.getUrl();
 						String md5 = employee.getMd5();
 						String name = employee.getUnm();
@@ -146,6 +145,7 @@ public final class PersonalCardHolder extends ChattingViewHolder {
 						departmentTv.setVisibility(View.VISIBLE);
 						departmentTv.setVisibility(View.GONE);
 						personalCardtypeTv.setText(back.getActivity2().getString(R.string.personal_card));
+						}
 					} else if (type.equals("2") && json.has("pn_id")) {
 						String ptAvatar = json.getString("pn_photourl");
 						String pnName = json.getString("pn_name");
