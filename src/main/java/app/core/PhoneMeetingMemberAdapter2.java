@@ -54,8 +54,8 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
             members2.remove(selfMeeting);
         }
         this.members = members2;
-        if (this.members.isEmpty()) {
-            // With no other members the count is always 2, the two extra positions.
+        if (this.members.isEmpty() && !PhoneMeetingService.isCallActive()) {
+            // With no other members and no active call the count is 2, the two extra positions.
             return 2;
         }
         if (!PhoneMeetingService.isCallActive()) {
@@ -63,8 +63,8 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
             // as delete.
             return this.members.size() + 2;
         }
-        // Here the last member in the list gets no position: five members give four.
-        return this.members.size() - 1;
+        // Here every member gets a position: five members give five.
+        return this.members.size();
     }
 
     @Override
@@ -140,12 +140,14 @@ public final class PhoneMeetingMemberAdapter2 extends BaseAdapter {
                         break;
 
                     case UN_ACCEPT:
-                    // For EXIT the badge is not touched here; only UN_ACCEPT sets the failure
+                    // For EXIT the badge is hidden; only UN_ACCEPT sets the failure
                     // badge.
                     case EXIT:
                         if (member.type == PhoneMeetingMember.Type.UN_ACCEPT) {
                             viewHolder.mAvatarBackup.setImageResource(R.drawable.ld_conf_txt_video_incoming_fail);
                             viewHolder.mAvatarBackup.setVisibility(View.VISIBLE);
+                        } else {
+                            viewHolder.mAvatarBackup.setVisibility(View.GONE);
                         }
                         break;
 
