@@ -21,7 +21,7 @@ public final class PictureLongClickListener implements View.OnLongClickListener 
         if (PictureGalleryFragment.isInterceptClick(this.fragment)) {
             return true;
         }
-        PictureCallbackHolder.getInstance().notifyPictureLongClick(this.fragment.getActivity(), PictureGalleryFragment.getPictureInfo(this.fragment).getUrl(), PictureGalleryFragment.getType(this.fragment), PictureGalleryFragment.getPictureInfo(this.fragment).getPath(), PictureGalleryFragment.getPictureInfo(this.fragment) == null ? "" : PictureGalleryFragment.getPictureInfo(this.fragment).getExtra());
+        PictureCallbackHolder.getInstance().notifyPictureLongClick(this.fragment.getActivity(), PictureGalleryFragment.getPictureInfo(this.fragment) == null ? "" : PictureGalleryFragment.getPictureInfo(this.fragment).getUrl(), PictureGalleryFragment.getType(this.fragment), PictureGalleryFragment.getPictureInfo(this.fragment) == null ? "" : PictureGalleryFragment.getPictureInfo(this.fragment).getPath(), PictureGalleryFragment.getPictureInfo(this.fragment) == null ? "" : PictureGalleryFragment.getPictureInfo(this.fragment).getExtra());
         // Always true, so the long press is consumed and not treated as a normal click.
         return true;
     }
