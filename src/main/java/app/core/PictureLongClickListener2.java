@@ -17,7 +17,7 @@ public final class PictureLongClickListener2 implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View v) {
-        if (PictureGalleryFragment.isInterceptClick(this.this$0)) {
+        if (PictureGalleryFragment.isInterceptClick(this.this$0) || PictureGalleryFragment.getPictureInfo(this.this$0) == null) {
             // Returning true still consumes the long press even though nothing is reported.
             return true;
         }
