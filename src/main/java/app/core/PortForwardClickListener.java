@@ -29,7 +29,7 @@ public final class PortForwardClickListener implements View.OnClickListener {
         String remotePort = ((EditText)activity.findViewById(resid)).getText().toString();
         if(!TextUtils.isEmpty(remotePort)) {
             // A value above 65535 gets the range toast, and no channel is opened.
-            if(Integer.parseInt(remotePort) > 65535) {
+            if(parsePort(remotePort) > 65535) {
                 Toast.makeText(activity, "端口必须在0到65535之间", Toast.LENGTH_SHORT).show();
             } else {
                 PortForwardJni portForwardJni = activity.portForwardJni;
@@ -51,5 +51,16 @@ public final class PortForwardClickListener implements View.OnClickListener {
             Toast.makeText(activity, "远程转发端口不能为空", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    static int parsePort(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            if (TextUtils.isDigitsOnly(text)) {
+                return Integer.MAX_VALUE;
+            }
+            throw e;
+        }
     }
 }

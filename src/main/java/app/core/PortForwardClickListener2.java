@@ -26,10 +26,10 @@ public final class PortForwardClickListener2 implements View.OnClickListener {
       MainActivity activity = this.activity;
       String port = ((EditText)activity.findViewById(portFieldId)).getText().toString();
       if (!TextUtils.isEmpty(port)) {
-         // Integer.parseInt throws NumberFormatException on text that is not a number. Above
-         // 65535, a short toast (0 is Toast.LENGTH_SHORT) says the port must be between 0 and
-         // 65535.
-         if (Integer.parseInt(port) > 65535) {
+         // Text that is not a number throws NumberFormatException; digits too many for an int
+         // count as above 65535. Above 65535, a short toast (0 is Toast.LENGTH_SHORT) says the
+         // port must be between 0 and 65535.
+         if (PortForwardClickListener.parsePort(port) > 65535) {
             Toast.makeText(activity, "端口必须在0到65535之间", 0).show();
          } else {
             PortForwardJni portForwardJni = activity.portForwardJni;
