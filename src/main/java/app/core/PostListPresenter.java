@@ -95,6 +95,9 @@ public class PostListPresenter extends BasePresenter<PostListCallback> {
             @Override
             public void onFailure(String e) {
                 Log.e("", "");
+                if (mView != null) {
+                    mView.onLoadFailed();
+                }
             }
 
             @Override
@@ -169,7 +172,7 @@ public class PostListPresenter extends BasePresenter<PostListCallback> {
                 if (response.containsKey("lmsgId")) {
                     long lmsgId = response.getLong("lmsgId");
                     PreferenceHelper.createEditor()
-                            .putLong("lmsgId_" + AppMgr.getAccount(), lmsgId)
+                            .putLong("lmsgId_" + account, lmsgId)
                             .commit();
                 }
                 // An empty list, including a response made only of delete instructions, is
