@@ -18,13 +18,13 @@ public final class PreviewSizeSelector extends PreviewScalingStrategy {
         }
         Size scaledSize = cameraSize.scaleCrop(cameraSize2);
         // f is the scale factor, and any value above 1 is penalised as (1/f)^1.1, so f = 2 gives
-        // about 0.47. f2 is the wanted area divided by the scaled area, and the score is f divided
+        // about 0.47. f2 is the scaled area divided by the wanted area, and the score is f divided
         // by f2 cubed.
         float f = (scaledSize.width * 1.0f) / cameraSize.width;
         if (f > 1.0f) {
             f = (float) Math.pow(1.0f / f, 1.1d);
         }
-        float f2 = ((cameraSize2.height * 1.0f) / scaledSize.height) * ((cameraSize2.width * 1.0f) / scaledSize.width);
+        float f2 = ((scaledSize.height * 1.0f) / cameraSize2.height) * ((scaledSize.width * 1.0f) / cameraSize2.width);
         return 1.0f / f2 / f2 / f2 * f;
     }
 
