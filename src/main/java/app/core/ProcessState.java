@@ -25,8 +25,8 @@ public final class ProcessState {
    * 重置
    */
   public void reset(){
-    // Any exception, such as a null buffer or items that are not an int[], is swallowed, and every
-    // field after the failing step keeps its old value.
+    // Any exception, such as a null buffer or items that are not an int[], is passed on to the
+    // caller, and every field after the failing step keeps its old value.
     try {
       active = true;
       elapsed = 0;
@@ -49,7 +49,7 @@ public final class ProcessState {
 
       mark = -1;
     } catch(Exception e){
-
+      throw e;
     }
   }
 
