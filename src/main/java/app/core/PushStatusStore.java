@@ -36,12 +36,13 @@ public final class PushStatusStore {
 
     public final void recordMessage(String key) {
         synchronized (this) {
-            if (this.state == null) {
+            if (this.state == null
+                    || (this.state.host == null ? key != null : !this.state.host.equals(key))) {
                 this.state = new HostPort(1);
             }
 
-            // The counter keeps rising even when the key changes; only clearMessage with the
-            // matching key drops the state, and the next record starts a fresh HostPort(1).
+            // The counter restarts when the key changes; clearMessage with the matching key
+            // drops the state, and the next record starts a fresh HostPort(1).
             ++this.state.port;
             this.state.host = key;
         }
