@@ -17,7 +17,7 @@ public final class Query3<T>
   
   public Query3(AbstractDao dao, String tableName, String[] columns)
   {
-    super(dao, tableName, columns);
+    super((BaseDao)dao, tableName, columns);
   }
   
   public static final class Builder<T2>
