@@ -44,7 +44,9 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
     public static RXGroupManager getInstance() {
         if (null == instance) {
             synchronized (RXGroupManager.class) {
-                instance = new RXGroupManager();
+                if (null == instance) {
+                    instance = new RXGroupManager();
+                }
             }
         }
         return instance;
@@ -142,7 +144,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
     }
 
     public final void deleteGroup(RXGroup group) {
-        insert(group);
+        removeGroupById(group.getGroupId());
         String groupId = group.getGroupId();
         try {
             Logger6.logVerboseTagged(TAG, "removeGroupShowMemberConfig groupId is " + groupId);
@@ -182,7 +184,7 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
         group.setGroupId(groupId);
 
         try {
-            getDao().update(group);
+            getDao().delete(group);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,7 +215,6 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
             sqlBuilder.append(" = '").append(String.valueOf(groupId).replace("'", "''")).append("';");
 
             ((DatabaseHolder) getDao().getDatabase()).execSQL(sqlBuilder.toString());
-            removeGroupById(groupId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +238,6 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
             return;
         }
         ((DatabaseHolder) getDao().getDatabase()).execSQL(sqlBuilder.toString());
-        removeGroupById(groupId);
     }
 
     /**
@@ -255,7 +255,6 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
             sqlBuilder.append(ECGroupDao.Properties.GroupId.columnName);
             sqlBuilder.append(" = '").append(String.valueOf(groupId).replace("'", "''")).append("';");
             ((DatabaseHolder) getDao().getDatabase()).execSQL(sqlBuilder.toString());
-            removeGroupById(groupId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,11 +354,12 @@ public class RXGroupManager extends DaoHelper<RXGroup> {
     public final Cursor searchJoinedGroups(int limit, String tempKey) {
         try
         {
-            // / is the LIKE escape character declared in the query, so literal % and _ in the key
+            // / is the LIKE escape character declared in the query, so literal /, % and _ in the key
             // are prefixed with it. For example, 50%_off becomes 50/%/_off and matches those
             // characters literally instead of as wildcards.
             String preId = "/";
             String key = tempKey;
+            key = key.replace(preId, preId + preId);
             if (key.contains("%")) {
                 key = key.replace("%", preId + "%");
             }

@@ -1101,10 +1101,10 @@ public class RXMessageManager extends DaoHelper {
 	}
 
 	public final com.tencent.wcdb.Cursor searchTextMessages(long sessionId, String keyword) {
-		// LIKE wildcards are escaped with / to match the ESCAPE '/' clause, so 50%_off is searched
-		// for as 50/%/_off.
-		if (keyword.contains("%") || keyword.contains("_")) {
-			keyword = keyword.replace("%", "/%").replace("_", "/_");
+		// LIKE wildcards and / itself are escaped with / to match the ESCAPE '/' clause, so 50%_off
+		// is searched for as 50/%/_off.
+		if (keyword.contains("%") || keyword.contains("_") || keyword.contains("/")) {
+			keyword = keyword.replace("/", "//").replace("%", "/%").replace("_", "/_");
 		}
 		// Matches only text messages of the session whose Text column contains the keyword, leaves
 		// out sender 10089, and orders newest first.
