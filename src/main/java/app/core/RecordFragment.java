@@ -3,8 +3,8 @@
  * initView builds the adapter and requests the first page, and onPacketLoaded puts the summary
  * row first, then the items, and sets the page count. Scrolling to the end asks for the next page
  * and appends a placeholder row. That row is removed when the page arrives in onPacketPageLoaded,
- * or at once when there is no network. loadingMore stops a second page request while one is
- * pending.
+ * when the request fails, or at once when there is no network. loadingMore stops a second page
+ * request while one is pending.
  */
 package app.core;
 
@@ -66,7 +66,7 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
                             // pageInfo then replaces it.
                             offset = offset + 12;
                             RedPacketInfo redPacketInfo = new RedPacketInfo();
-                            // The placeholder row is appended last so that both removal paths can
+                            // The placeholder row is appended last so that every removal path can
                             // find it at the final index.
                             redPacketInfo.y = 2;
                             adapter.records.add(redPacketInfo);
@@ -81,6 +81,8 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
                                 adapter.records.remove(size);
                                 adapter.notifyItemRemoved(size);
                                 RecordFragment.this.loadingMore = false;
+                                page--;
+                                offset = offset - 12;
                             }
                         }
                     }
@@ -157,6 +159,14 @@ public class RecordFragment extends BaseVerifyFragment implements RedPacketListC
         showLoading(false);
         if (getActivity() != null) {
             ((RPRecordActivity) getActivity()).dismissLoading();
+        }
+        if (loadingMore) {
+            int size = adapter.records.size() - 1;
+            adapter.records.remove(size);
+            adapter.notifyItemRemoved(size);
+            page--;
+            offset = offset - 12;
+            loadingMore = false;
         }
         // A message of "20" shows the network error, whose tap (RecordClickListener) loads the first
         // page again; every other message leads to the same fixed toast.

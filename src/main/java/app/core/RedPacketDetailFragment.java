@@ -56,6 +56,16 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
 
     @Override
     public final void onSignDataNull() {
+        // A failed next-page request drops its footer and undoes the page step, so a later scroll
+        // asks for that page again.
+        if (this.mLoadingMore) {
+            int size = this.mAdapter.items.size() - 1;
+            this.mAdapter.items.remove(size);
+            this.mAdapter.notifyItemRemoved(size);
+            this.mPageIndex--;
+            this.mPageOffset -= 12;
+            this.mLoadingMore = false;
+        }
         showToast("sign data is  null");
     }
 
@@ -177,8 +187,8 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                 arrayList3.add(redPacketInfo3);
                 adapter5.notifyItemInserted(arrayList3.size() - 1);
                 RedPacketDetailFragment.this.mLoadingMore = true;
-                // Without a network the footer just added is removed again and the flag is
-                // cleared, so a later scroll can try once more.
+                // Without a network the footer just added is removed again, the page step is undone
+                // and the flag is cleared, so a later scroll can try once more.
                 if (com.ralnebex.redpacketui.netstatus.NetUtils.isNetworkConnected(RedPacketDetailFragment.this.mContext)) {
                     presenter.requestDetail(RedPacketDetailFragment.this.moneyDetail, RedPacketDetailFragment.this.mPageOffset, RedPacketDetailFragment.this.mPageSize);
                     return;
@@ -189,6 +199,8 @@ public class RedPacketDetailFragment extends BaseVerifyFragment implements RedPa
                 int size2 = adapter6.items.size() - 1;
                 adapter6.items.remove(size2);
                 adapter6.notifyItemRemoved(size2);
+                RedPacketDetailFragment.this.mPageIndex--;
+                RedPacketDetailFragment.this.mPageOffset -= 12;
                 RedPacketDetailFragment.this.mLoadingMore = false;
             }
         });

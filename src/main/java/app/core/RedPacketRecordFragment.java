@@ -169,8 +169,8 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                         redPacketRecordFragment3.presenter.loadRecords(30, redPacketRecordFragment3.offset, redPacketRecordFragment3.pageSize);
                         return;
                     }
-                    // With no network, the footer is removed at once and loadingMore is cleared.
-                    // No request is made.
+                    // With no network, the footer is removed at once, the page step is undone and
+                    // loadingMore is cleared. No request is made.
                     RedPacketRecordFragment redPacketRecordFragment4 = RedPacketRecordFragment.this;
                     redPacketRecordFragment4.showToast(redPacketRecordFragment4.getString(R.string.no_network_connected));
                     RedPacketRecordFragment redPacketRecordFragment5 = RedPacketRecordFragment.this;
@@ -178,6 +178,8 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
                     int size = redPacketRecordAdapter2.records.size() - 1;
                     redPacketRecordAdapter2.records.remove(size);
                     redPacketRecordAdapter2.notifyItemRemoved(size);
+                    redPacketRecordFragment5.pageIndex--;
+                    redPacketRecordFragment5.offset -= 12;
                     redPacketRecordFragment5.loadingMore = false;
                 }
             }
