@@ -25,7 +25,6 @@ public final class RedPacketAckToRow extends BaseChattingRow {
         if(msgInfo.getType() == ECMessage.Type.TXT){
             ((MoneyMessageViewHolder)chattingItemHolder).bindMoneyMessage(chattingListViewHost, msgInfo);
         }
-        ((MoneyMessageViewHolder)chattingItemHolder).bindMoneyMessage(chattingListViewHost, msgInfo);
     }
 
     @Override
