@@ -167,7 +167,7 @@ public class RedPacketCallback implements DrawableProvider, ResultCallback2, Con
 	}
 
 	public boolean hasSecondary() {
-		return (Boolean) secondary != null;
+		return secondary != null;
 	}
 
 	/**
