@@ -275,7 +275,7 @@ public class RedPacketPayDialog extends BaseDialogFragment implements View.OnCli
             mBtnResend.setText("");
             handler.postDelayed(countdownTimer, 1000L);
         }
-        mBtnResend.setClickable(true);
+        mBtnResend.setClickable(false);
     }
 
     @Override
