@@ -107,6 +107,14 @@ public class RedPacketRecordFragment extends BaseFragment4 implements RedPacketL
             }
             return;
         }
+        if (this.loadingMore) {
+            int size = this.adapter.records.size() - 1;
+            this.adapter.records.remove(size);
+            this.adapter.notifyItemRemoved(size);
+            this.pageIndex--;
+            this.offset -= 12;
+            this.loadingMore = false;
+        }
         // Every other failure shows the fixed message as a toast.
         if (TextUtils.isEmpty("sign data is  null")) {
             return;
