@@ -196,6 +196,7 @@ public class RedPacketUtil {
                 // A JSON error is only printed, and the message is still returned.
                 e.printStackTrace();
             }
+            userData.load(jsonObject.toString());
             // The user data comes from userData.f(), taken after the earlier c() call on the same
             // UserData.
             message.setUserData(userData.f());
