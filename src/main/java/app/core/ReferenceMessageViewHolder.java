@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -44,6 +45,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
     private FrameLayout flReferenceImg;
     private LinearLayout llReferenceContent;
     private ViewGroup chatting_item;
+    private ColorStateList referenceTextColors;
 
     /**
      * Looks the text view up from baseView when initViews has not set it; later calls reuse the
@@ -99,6 +101,15 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                 flReferenceImg.setVisibility(View.GONE);
                 referenceContentVideo.setVisibility(View.GONE);
                 referenceContentTV.setMaxLines(2);
+                referenceContentTV.setTextColor(referenceTextColors);
+                referenceContentTV.setOnClickListener(null);
+                referenceContentTV.setOnLongClickListener(null);
+                referenceContentTV.setClickable(false);
+                referenceContentTV.setLongClickable(false);
+                llReferenceContent.setOnClickListener(null);
+                llReferenceContent.setOnLongClickListener(null);
+                llReferenceContent.setClickable(false);
+                llReferenceContent.setLongClickable(false);
                 // The stored msgType integer is compared with ECMessage.Type ordinals, so stored
                 // values must follow that enum's order.
                 if(dateItem.getReferenceType() == ECMessage.Type.STATE.ordinal()){
@@ -132,12 +143,14 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                     llReferenceContent.setOnClickListener(new DispatchClickListener3(4,dateItem,listPageHost));
                 } else if(dateItem.getReferenceType() == ECMessage.Type.IMAGE.ordinal()){
                     // The local file is preferred when its path is non-empty and the file exists,
-                    // then the remote URL. With neither, no load starts, but the frame is still
+                    // then the remote URL. With neither, the image is cleared, but the frame is still
                     // shown and the text is only the sender prefix.
                     if (!StringUtils.isEmpty(dateItem.getLocalUrl()) && (new File(dateItem.getLocalUrl()).exists())) {
                         loadReferenceImage(dateItem.getLocalUrl());
                     } else if(!StringUtils2.isEmpty(dateItem.getUrl())){
                         loadReferenceImage(dateItem.getUrl());
+                    } else {
+                        loadReferenceImage(null);
                     }
                     referenceContentTV.setText(orId);
                     flReferenceImg.setVisibility(View.VISIBLE);
@@ -167,7 +180,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                             }
                         }
                         referenceContentTV.setText(orId + fileName);
-                        referenceContentIV.setImageResource(FileUtils2.getFileIconResId(dateItem.getTitle()));
+                        referenceContentIV.setImageResource(FileUtils2.getFileIconResId(fileName));
                         flReferenceImg.setVisibility(View.VISIBLE);
                         llReferenceContent.setOnClickListener(new DispatchClickListener(fileName,listPageHost,dateItem,0));
                     }
@@ -182,17 +195,21 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
                         loadReferenceImage(dateItem.getLocalUrl());
                     } else if(!StringUtils2.isEmpty(dateItem.getVideoThum())){
                         loadReferenceImage(dateItem.getVideoThum());
+                    } else {
+                        loadReferenceImage(null);
                     }
                     referenceContentTV.setText(orId);
                     flReferenceImg.setVisibility(View.VISIBLE);
                     referenceContentVideo.setVisibility(View.VISIBLE);
                     llReferenceContent.setOnClickListener(new VideoReferenceClickListener(this,listPageHost,dateItem));
                 }else {
-                    // Other types show the raw content without the sender prefix, and only when it
-                    // is non-empty.
+                    // Other types show the raw content without the sender prefix, or an empty
+                    // text when there is none.
                     if (!StringUtils.isEmpty(dateItem.getMsgContent())){
                         referenceContentTV.setText(dateItem.getMsgContent());
                         referenceContentTV.setVisibility(View.VISIBLE);
+                    } else {
+                        referenceContentTV.setText("");
                     }
                 }
             } catch (Exception e) {
@@ -222,6 +239,7 @@ public final class ReferenceMessageViewHolder extends ChattingViewHolder {
         chattingMaskView = view2.findViewById(R.id.chatting_maskview);
         chattingContent = view2.findViewById(R.id.chatting_content_area);
         referenceContentTV = view2.findViewById(R.id.reference_content_tv);
+        referenceTextColors = referenceContentTV.getTextColors();
         referenceContentIV = view2.findViewById(R.id.reference_content_iv);
         referenceContentVideo = view2.findViewById(R.id.reference_img_video);
         flReferenceImg = view2.findViewById(R.id.fl_reference_img);
