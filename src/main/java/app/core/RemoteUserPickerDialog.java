@@ -58,7 +58,7 @@ public final class RemoteUserPickerDialog extends BasePopupWindow {
                 convertView = LayoutInflater.from(RemoteUserPickerDialog.this.context).inflate(R.layout.remote_desktop_conversation_item, parent, false);
             }
 
-            ((TextView)convertView.findViewById(R.id.title1)).setText("终端".concat("0"));
+            ((TextView)convertView.findViewById(R.id.title1)).setText("终端".concat(String.valueOf(position)));
             RadioButton radio = ((RadioButton)convertView.findViewById(R.id.radio1));
             // The listener is replaced on every bind, so a recycled radio reports its current
             // position. Setting it before setChecked is harmless: the selected row fires with
