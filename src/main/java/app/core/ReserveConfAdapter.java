@@ -145,7 +145,7 @@ public final class ReserveConfAdapter extends BaseQuickAdapter2 {
                 TextUtils.isEmpty(conference.getCreatorId()) ? conference.getCreatorName() : conference.getCreatorId(),
                 MEMBER_TYPE.MEMBER_APP_NUM);
         if (holder.getAdapterPosition() == getData().size() - 1) {
-            holder.setVisible(R.id.conf_reser_divider, true);
+            holder.setVisible(R.id.conf_reser_divider, false);
         }
     }
 }
