@@ -112,10 +112,10 @@ public class RingtonePlayer {
         if (this.mVibrator == null) {
             this.mVibrator = (Vibrator) this.mContext.getSystemService("vibrator");
         }
-        // Timings start with an off segment: 1000 ms off, then 1400 ms on, repeating from index 1.
-        // After the first second it therefore loops only the on segment and vibrates continuously
+        // Timings start with an off segment: 1000 ms off, then 1400 ms on, repeating from index 0.
+        // It therefore keeps pulsing off and on
         // until cancel.
-        VibrationEffect effect = VibrationEffect.createWaveform(new long[]{1000, 1400}, 1);
+        VibrationEffect effect = VibrationEffect.createWaveform(new long[]{1000, 1400}, 0);
         this.mVibrator.vibrate(effect);
     }
 
