@@ -62,9 +62,11 @@ public final class RoomBookListAdapter extends RecyclerView.Adapter {
         final RoomBookViewHolder viewHolder = (RoomBookViewHolder) holder;
         final ConfRoomBookListBean bookedRoom = mList.get(position);
         ConfRoomBookListBean.RoomInfoBean roomInfo = bookedRoom.getRoomInfo();
-        // A booking without room info returns before any view is set or any click listener
-        // attached.
+        // A booking without room info clears the row's texts and click listener, then returns.
         if (roomInfo == null) {
+            viewHolder.mConfRoomName.setText("");
+            viewHolder.mConfRoomCapacity.setText("");
+            viewHolder.mConfRoomParent.setOnClickListener(null);
             return;
         }
         // StringUtils.concat joins its pieces in order; for the capacity line, a capacity of 20
