@@ -24,9 +24,13 @@ public final class RoomBookListCallback implements ECConferenceManager.OnGetConf
         if (this.fragment.getActivity() == null) {
             return;
         }
+        // A failed request leaves the current list and empty-state text as they are.
+        if (ecError != null && ecError.errorCode != ECError.SUCCESS) {
+            return;
+        }
         WorkConfMyOrderListBean workConfMyOrderListBean = (WorkConfMyOrderListBean) JsonParser.parseJson(data, WorkConfMyOrderListBean.class);
         // The old list is cleared before parsing succeeds or fails, so a null bean or a missing
-        // list leaves the screen empty, not stale. The error argument is never checked.
+        // list leaves the screen empty, not stale.
         ConfRoomBookListFragment.getList(this.fragment).clear();
         if (workConfMyOrderListBean != null && workConfMyOrderListBean.getConfRoomBookList() != null) {
             List<ConfRoomBookListBean> books = workConfMyOrderListBean.getConfRoomBookList();
