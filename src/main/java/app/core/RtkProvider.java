@@ -89,10 +89,12 @@ public final class RtkProvider extends BaseRtkProvider {
                     } else if (requestType == 1003) {
                         String auth = request.auth;
                         String ephSystem = request.gga;
-                        if ((auth == null || ephSystem == null || auth.isEmpty() || ephSystem.isEmpty())
-                                && AppConfig4.isLogEnabled()) {
-                            CommonUtils.reportEvent("RTK", "param not valid, auth:"
-                                    + (auth == null || auth.isEmpty() ? auth : "***") + ", ephSystem:" + ephSystem);
+                        if (auth == null || ephSystem == null || auth.isEmpty() || ephSystem.isEmpty()) {
+                            if (AppConfig4.isLogEnabled()) {
+                                CommonUtils.reportEvent("RTK", "param not valid, auth:"
+                                        + (auth == null || auth.isEmpty() ? auth : "***") + ", ephSystem:" + ephSystem);
+                            }
+                            return;
                         }
 
                         HashMap<String, String> headers = new HashMap<>();
