@@ -675,7 +675,9 @@ public class EnterpriseHierarchyFragment2 extends AbstractPresenterView implemen
         ((ViewGroup) this.mSmoothScrollView.getParent()).setVisibility(View.VISIBLE);
         this.mListView.setOnItemClickListener(this.mOnItemClickListener);
         this.mListView.setAdapter(this.mChartAdapter);
-        this.mChartAdapter.notifyDataSetChanged();
+        if (this.mChartAdapter != null) {
+            this.mChartAdapter.notifyDataSetChanged();
+        }
         this.mEmptyView.setVisibility(View.GONE);
     }
 

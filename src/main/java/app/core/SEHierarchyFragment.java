@@ -357,6 +357,9 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             pushDepartment(null); // 加载到公司列表
         } else {
             mStackLevel = savedInstanceState.getInt("level");
+            if (mStackLevel == 0) {
+                pushDepartment(null); // 加载到公司列表
+            }
         }
 
         // 加载部门数据
@@ -469,7 +472,9 @@ public class SEHierarchyFragment extends AbstractPresenterView implements AbsLis
             mListView.setOnItemClickListener(mOnItemClickListener);
 
             mListView.setAdapter(mChartAdapter);
-            mChartAdapter.notifyDataSetChanged();
+            if (mChartAdapter != null) {
+                mChartAdapter.notifyDataSetChanged();
+            }
 
             this.mEmptyView.setVisibility(View.GONE);
         } else {
