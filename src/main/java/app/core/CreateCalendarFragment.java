@@ -795,7 +795,9 @@ public class CreateCalendarFragment extends BaseMvpActivity2 implements View.OnC
                         ToastUtil2.showToastRes(R.string.yhc_schedule_create_success,Toast.LENGTH_SHORT);
                         // 触发日历主页刷新
                         AppContextHolder.sendLocalActionByName("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
-                        requireActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                         String msg = AppContextHolder.getLocalizedContext().getString(R.string.yhc_schedule_create_failed_reason,response.message());
                         ToastUtil2.showToastMessage(msg,Toast.LENGTH_SHORT);

@@ -32,8 +32,10 @@ public final class ScheduleCreateCallback implements Callback<ApiResponse4<Integ
         if (response.body() != null && 200 == response.code() && response.body().isSuccess()) {
             ToastUtil2.showToastRes(R.string.im_schedule_create_success, 0);
             AppContextHolder.sendLocalActionByName("com.yuntongxun.rongxin.calendar.ACTION_CALENDAR_REFRESH");
-            // requireActivity throws IllegalStateException if the fragment is no longer attached.
-            this.fragment.requireActivity().finish();
+            // getActivity returns null once the fragment is no longer attached.
+            if (this.fragment.getActivity() != null) {
+                this.fragment.getActivity().finish();
+            }
             return;
         }
         ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext().getString(R.string.im_schedule_create_failed_reason, response.message()), 0);
