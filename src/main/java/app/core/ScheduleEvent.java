@@ -152,13 +152,15 @@ public class ScheduleEvent {
                 middleTime.add(Calendar.DATE,1);
             }
 
-            Calendar endCurrentTime = (Calendar) mEndTime.clone();
-            endCurrentTime.set(Calendar.HOUR_OF_DAY,0);
-            endCurrentTime.set(Calendar.MINUTE,0);
-            // The last piece ends at mEndTime itself, sharing that Calendar with the source.
-            ScheduleEvent endDay = new ScheduleEvent(mId, mName, mLocation, endCurrentTime, mEndTime, mAllDay);
-            endDay.setColor(mColor);
-            days.add(endDay);
+            if (CalendarUtils.isSameDay(endTime, mEndTime)) {
+                Calendar endCurrentTime = (Calendar) mEndTime.clone();
+                endCurrentTime.set(Calendar.HOUR_OF_DAY,0);
+                endCurrentTime.set(Calendar.MINUTE,0);
+                // The last piece ends at mEndTime itself, sharing that Calendar with the source.
+                ScheduleEvent endDay = new ScheduleEvent(mId, mName, mLocation, endCurrentTime, mEndTime, mAllDay);
+                endDay.setColor(mColor);
+                days.add(endDay);
+            }
         }else {
             // The unsplit result is this object, not a copy.
             days.add(this);
