@@ -130,7 +130,8 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
             try {
                 // Start and end are stored as strings of epoch milliseconds. A same-day range is
                 // shown on one line with only the end's hour and minute; otherwise both full
-                // values are stacked on three lines. A non-numeric value only writes a debug log.
+                // values are stacked on three lines. A non-numeric value clears the time text and
+                // writes a debug log.
                 long start_long = Long.valueOf(item.getStartTime());
                 long end_long = Long.valueOf(item.getEndTime());
                 if (DateUtils2.isSameDay(start_long, end_long)) {
@@ -141,13 +142,14 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
                     holder.tv_start_time.setText(start_day_tv + "\n-\n" + end_day_tv);
                 }
             } catch (NumberFormatException e1) {
+                holder.tv_start_time.setText("");
                 Logger6.logDebugTagged(ScheduleMsgAdapter.class.getSimpleName(), e1.getMessage());
             }
             // Resets the name colour, the strike-through flag, the time colour and the icon to the
             // active look, since a recycled row may still carry the grey or struck-through styling
             // of an ended or deleted item.
             holder.tv_schedule_name.setTextColor(ContextColors.getColor(context, R.color.schedule_color_333333));
-            holder.tv_schedule_name.getPaint().setFlags(0);
+            holder.tv_schedule_name.getPaint().setFlags(holder.tv_schedule_name.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_start_time.setTextColor(ContextColors.getColor(context, R.color.schedule_color_333333));
             holder.iv_schedule_start_time.setImageResource(R.drawable.icon_schedule_time_going);
             String handleState = item.getParticipationStatus();
@@ -160,9 +162,9 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
                 holder.is_end_or_delete_ly.setVisibility(View.GONE);
                 if ("3".equals(type)) {//已删除
                     showEndedState(holder, "该日程已删除");
-                    // Only the deleted case strikes through the name; the paint flags are cleared
-                    // again on the next bind.
-                    holder.tv_schedule_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Only the deleted case strikes through the name; the strike-through flag is
+                    // cleared again on the next bind.
+                    holder.tv_schedule_name.getPaint().setFlags(holder.tv_schedule_name.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if ("5".equals(type)) {//已结束
                     showEndedState(holder, "该日程已结束");
                 }
@@ -182,10 +184,14 @@ public final class ScheduleMsgAdapter extends BaseAdapter {
                 // An answered schedule whose end time is in the past is changed to type "5" in
                 // memory and saved, so later binds take the ended branch directly. This row is
                 // switched to the ended look now.
-                if (!TextUtils.isEmpty(item.getEndTime()) && Long.valueOf(item.getEndTime()) < System.currentTimeMillis()) {
-                    item.setType("5");
-                    ScheduleMsgManager.getInstance().updateScheduleMsg(item);
-                    showEndedState(holder, "该日程已结束");
+                try {
+                    if (!TextUtils.isEmpty(item.getEndTime()) && Long.valueOf(item.getEndTime()) < System.currentTimeMillis()) {
+                        item.setType("5");
+                        ScheduleMsgManager.getInstance().updateScheduleMsg(item);
+                        showEndedState(holder, "该日程已结束");
+                    }
+                } catch (NumberFormatException e2) {
+                    Logger6.logDebugTagged(ScheduleMsgAdapter.class.getSimpleName(), e2.getMessage());
                 }
             } else {
                 showPendingState(holder);
