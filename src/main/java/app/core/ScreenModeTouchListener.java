@@ -26,6 +26,8 @@ public final class ScreenModeTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             view.setBackgroundResource(R.drawable.yhc_control_item);
             activity.showSwitchDisplayPop();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            view.setBackgroundResource(R.drawable.yhc_control_item);
         }
         return true;
     }
