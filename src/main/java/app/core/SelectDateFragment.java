@@ -143,10 +143,9 @@ public final class SelectDateFragment extends BaseFragment2 implements View.OnCl
 
         this.refreshYearWheel();
         this.refreshMonthWheel();
-        // This is the year of today's date, not of the seeded start date, so the February length
-        // on the first build follows the current year.
-        Calendar cal = Calendar.getInstance();
-        int year = cal.get(1);
+        // This is the year of the working date, so the February length on the first build follows
+        // the seeded date.
+        int year = this.mCurYear;
         this.refreshDayWheel(year);
 
         //年的滚轮事件
