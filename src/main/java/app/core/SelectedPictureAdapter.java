@@ -93,9 +93,10 @@ public final class SelectedPictureAdapter extends BaseAdapter {
         }
 
         viewHolder.image.setImageResource(com.yuntongxun.plugin.common.R.drawable.add_circle_pic_icon);
+        viewHolder.image.setVisibility(View.VISIBLE);
 
         if(mIsVideoType){
-            viewHolder.iv_delete_video.setVisibility(View.VISIBLE);
+            viewHolder.iv_delete_video.setVisibility(i < mSelectedImage.size() ? View.VISIBLE : View.GONE);
             viewHolder.iv_video_player.setVisibility(View.VISIBLE);
         }else {
             viewHolder.iv_delete_video.setVisibility(View.GONE);
