@@ -37,7 +37,7 @@ public final class SensorListenerRegistry extends BaseRtkProvider implements Sen
      * its last listener.
      */
     public static final SensorEvent[] lastEvents = new SensorEvent[128];
-    public static void registerListener(int sensorType, SensorCallback listener) {
+    public static synchronized void registerListener(int sensorType, SensorCallback listener) {
         try {
             if (listener == null) {
                 return;
