@@ -6,6 +6,7 @@
 package app.core;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.yuntongxun.plugin.common.AppMgr;
@@ -24,7 +25,8 @@ public final class ServiceAgreementClickListener implements View.OnClickListener
     public void onClick(View view) {
         Intent intent = new Intent(activity, RongXinWebViewUI.class);
         intent.putExtra("com.yuntongxun.rongxin_title", activity.getResources().getString(R.string.str_rongxin_use));
-        if (AppMgr.getClientConfig() != null && AppMgr.getClientConfig().getPrivacysetting() != null) {
+        if (AppMgr.getClientConfig() != null && AppMgr.getClientConfig().getPrivacysetting() != null
+                && !TextUtils.isEmpty(AppMgr.getClientConfig().getPrivacysetting().getPrivacyservicecoordination())) {
             intent.putExtra("com.yuntongxun.rongxin_rawUrl", AppMgr.getClientConfig().getPrivacysetting().getPrivacyservicecoordination());
         } else {
             intent.putExtra("com.yuntongxun.rongxin_rawUrl", "https://www.company.example/service/agreement.html");
