@@ -56,8 +56,8 @@ public class ShareLocationApi {
         sig = Md5Utils.md5(sig).toUpperCase();
         InviteGroupRequest inviteGroupRequest = new InviteGroupRequest();
         // A type string that is not valid JSON throws at the parse, before any setter runs, so the
-        // stack trace is printed and a request is still sent with only the fields
-        // InviteGroupRequest starts with.
+        // stack trace is printed and the method returns without a request; the callback is never
+        // called.
         try {
             org.json.JSONObject jsonObject = new org.json.JSONObject(type);
             // The member list holds only the current user.
@@ -73,6 +73,7 @@ public class ShareLocationApi {
             inviteGroupRequest.setJoinGroupTimeFlag(jsonObject.optString("joinGroupTimeFlag"));
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            return;
         }
 
         Retrofit retrofit = BaseRequestService.h(restHost, appId, time);
@@ -282,7 +283,7 @@ public class ShareLocationApi {
         // Example: id abc123 matches a letter and is sent as msgId; id 98765 has no match and is
         // sent as getVersion() turned into a string, as is an id that StringUtils2 reports empty.
         if (!StringUtils2.isEmpty(content)) {
-            Pattern pattern = Pattern.compile("[a-zA-z]");
+            Pattern pattern = Pattern.compile("[a-zA-Z]");
             Matcher matcher = pattern.matcher(content);
             if (matcher.find()) {
                 commentRequest.setMsgId(ecMessage.getMsgId());
@@ -338,8 +339,10 @@ public class ShareLocationApi {
         getSubScribeRequest.setUseracc(sender);
         getSubScribeRequest.setPublisherUserAccs(parse);
         getSubScribeRequest.resetType();
-        retrofit.create(ImApi.class)
-                .modifySubscribe(appId, signature, getSubScribeRequest)
-                .enqueue(callback);
+        if (retrofit != null) {
+            retrofit.create(ImApi.class)
+                    .modifySubscribe(appId, signature, getSubScribeRequest)
+                    .enqueue(callback);
+        }
     }
 }

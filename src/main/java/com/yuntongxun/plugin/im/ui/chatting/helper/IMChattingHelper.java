@@ -1495,7 +1495,7 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
         // message, sets the read count to 0 and saves it.
         String msgId = msg.getMsgid();
         // msgId 不含字母的单聊发送消息,本地已有已读记录时清除未读数
-        if ((StringUtils2.isEmpty(msgId) || !Pattern.compile("[a-zA-z]").matcher(msgId).find())
+        if ((StringUtils2.isEmpty(msgId) || !Pattern.compile("[a-zA-Z]").matcher(msgId).find())
                 && msg.getDirection() == ECMessage.Direction.SEND && msg.getSender().equals(AppMgr.getUserId())
                 && !msg.getSession().toLowerCase().startsWith("g")) {
             DaoHelper readStatusManager = ReadStatusManager.getInstance();
