@@ -63,6 +63,12 @@ public final class ShareMemberListCallback implements Callback<LocSGetShareLocat
                         LocationShareActivity.getHeadAdapter(this.activity).setDatas(LocationShareActivity.getRxEmployeeList(this.activity));
                         LocationShareActivity.getHeadAdapter(this.activity).notifyDataSetChanged();
                     }
+                } else {
+                    if (LocationShareActivity.getTitleView(this.activity) != null) {
+                        LocationShareActivity.getTitleView(this.activity).setText(this.activity.getString(R.string.person_size_loc_share, Integer.valueOf(0)));
+                    }
+                    LocationShareActivity.getHeadAdapter(this.activity).setDatas(LocationShareActivity.getRxEmployeeList(this.activity));
+                    LocationShareActivity.getHeadAdapter(this.activity).notifyDataSetChanged();
                 }
             }
         }
