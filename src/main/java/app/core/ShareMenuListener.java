@@ -81,14 +81,16 @@ public final class ShareMenuListener implements ActionMenu.OnActionMenuSelectLis
                     // position "B" and room "C" give "A-B-C", and position "B" with room "C" but
                     // no city gives "B-C".
                     StringBuilder sb = new StringBuilder();
-                    if (!TextUtils.isEmpty(conference.getRoomInfo().getCity()) && !TextUtils.isEmpty(conference.getRoomInfo().getPosition())) {
+                    if (!TextUtils.isEmpty(conference.getRoomInfo().getCity()) && (!TextUtils.isEmpty(conference.getRoomInfo().getPosition()) || !TextUtils.isEmpty(conference.getRoomInfo().getConfRoomName()))) {
                         sb.append(conference.getRoomInfo().getCity());
                         sb.append("-");
                     } else if (!TextUtils.isEmpty(conference.getRoomInfo().getCity())) {
                         sb.append(conference.getRoomInfo().getCity());
                     }
-                    if (!TextUtils.isEmpty(conference.getRoomInfo().getPosition()) && !TextUtils.isEmpty(conference.getRoomInfo().getConfRoomName())) {
+                    if (!TextUtils.isEmpty(conference.getRoomInfo().getPosition())) {
                         sb.append(conference.getRoomInfo().getPosition());
+                    }
+                    if (!TextUtils.isEmpty(conference.getRoomInfo().getPosition()) && !TextUtils.isEmpty(conference.getRoomInfo().getConfRoomName())) {
                         sb.append("-");
                     }
                     if (!TextUtils.isEmpty(conference.getRoomInfo().getConfRoomName())) {
