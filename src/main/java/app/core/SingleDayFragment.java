@@ -344,7 +344,7 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
         calendarScheduleView.setmRefreshEvents(true);
         java.util.Calendar currentSelectCalendar = java.util.Calendar.getInstance();
         currentSelectCalendar.set(java.util.Calendar.YEAR, calendar.getYear());
-        currentSelectCalendar.set(java.util.Calendar.MONTH, calendar.getMonth());
+        currentSelectCalendar.set(java.util.Calendar.MONTH, calendar.getMonth() - 1);
         currentSelectCalendar.set(java.util.Calendar.DAY_OF_MONTH, calendar.getDay());
         calendarScheduleView.setCurrentSelectCalendar(currentSelectCalendar);
         // The timeline scrolls to the present hour of day whatever date is selected.
@@ -439,11 +439,11 @@ public class SingleDayFragment extends ReceiverFragment implements CalendarView.
                                 // model's current day are kept.
                                 if (ytxCalenderRecycleViewBean2.isCrossDay() && DateUtils2.isSameDay(time, fragment.calendarViewModel.getSelectTime())) {
                                     boolean contains = fragment.crossSelectDayList.contains(ytxCalenderRecycleViewBean2);
-                                    // contains uses the bean's equals; on the first child already
-                                    // present, the rest of that parent's children are skipped, not
-                                    // just the duplicate.
+                                    // contains uses the bean's equals; a child already present is
+                                    // skipped, and the rest of that parent's children are still
+                                    // checked.
                                     if (contains) {
-                                        break;
+                                        continue;
                                     }
                                     fragment.crossSelectDayList.add(ytxCalenderRecycleViewBean2);
                                 }
