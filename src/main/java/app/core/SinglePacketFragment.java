@@ -143,6 +143,7 @@ public class SinglePacketFragment extends BaseFragment3 {
                 etAmount.setTextColor(getResources().getColor(R.color.text_black));
                 tvMoneyAmount.setTextColor(getResources().getColor(R.color.text_black));
                 tvMoneyUnit.setTextColor(getResources().getColor(R.color.text_black));
+                tvMoney.setTextColor(getResources().getColor(R.color.text_black));
             }
 
             @Override
