@@ -36,7 +36,10 @@ public final class SnapshotSaveListener implements WbssRenderer.OnSnapshotListen
 
                 // Any exception from here on falls to the catch and shows the failure toast. This
                 // includes a detached fragment whose getActivity() returns null.
-                MediaStore.Images.Media.insertImage(this.fragment.getActivity().getContentResolver(), bitmap, "白板图", "description");
+                if (MediaStore.Images.Media.insertImage(this.fragment.getActivity().getContentResolver(), bitmap, "白板图", "description") == null) {
+                    ToastUtil2.showToastRes(R.string.comm_saved_failed, Toast.LENGTH_SHORT);
+                    return;
+                }
 
                 AppContextHolder.sendBroadcastToReceivers(AppContextHolder.getContext(), new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("your path"))));
                 ToastUtil2.showToastRes(R.string.comm_saved_successfully, Toast.LENGTH_SHORT);
