@@ -49,9 +49,9 @@ public final class SpringInterpolator implements StoppableInterpolator {
             double springStiffness = stiffness;
             double springDamping = damping;
             // The sub-step count grows with the natural frequency sqrt(k/m). For example, k=100,
-            // m=1 and delta=0.016 give 9/(10*0.016*4)+1 = 15.06, so 15 steps of about 0.00107
+            // m=1 and delta=0.016 give 9*(10*0.016*4)+1 = 6.76, so 6 steps of about 0.00267
             // each.
-            int steps = (int) (9.0 / (Math.sqrt(springStiffness / mass) * delta * 4.0) + 1.0);
+            int steps = (int) (9.0 * (Math.sqrt(springStiffness / mass) * delta * 4.0) + 1.0);
             double dt = delta / steps;
             for (int i = 0; i < steps; i++) {
                 float oldPosition = position;
