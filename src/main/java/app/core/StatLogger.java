@@ -37,17 +37,21 @@ public final class StatLogger extends ReflowTask {
             AppConfig4.log("staLog", statName + "@" + extraInfo);
         }
         if (isActive() && LocationStats.DEFAULT.isSampled()) {
-            this.logBuilder.setLength(0);
-            StringBuilder logBuilder2 = this.logBuilder;
-            long currentTime = System.currentTimeMillis();
-            // Reformat the time text only when the second changed
-            if (currentTime / (long) 1000 != this.calendar.getTimeInMillis() / (long) 1000 || this.timeText.isEmpty()) {
-                this.timeText = TimeFormatUtil.formatHourMinuteSecond(this.calendar, currentTime);
+            String line;
+            synchronized (this.logBuilder) {
+                this.logBuilder.setLength(0);
+                StringBuilder logBuilder2 = this.logBuilder;
+                long currentTime = System.currentTimeMillis();
+                // Reformat the time text only when the second changed
+                if (currentTime / (long) 1000 != this.calendar.getTimeInMillis() / (long) 1000 || this.timeText.isEmpty()) {
+                    this.timeText = TimeFormatUtil.formatHourMinuteSecond(this.calendar, currentTime);
+                }
+                // For example, statName "gps" and extraInfo "ok" give the cached time text followed
+                // by ",gps,ok".
+                logBuilder2.append(this.timeText).append(',').append(statName).append(',').append(extraInfo);
+                line = this.logBuilder.toString();
             }
-            // For example, statName "gps" and extraInfo "ok" give the cached time text followed by
-            // ",gps,ok".
-            logBuilder2.append(this.timeText).append(',').append(statName).append(',').append(extraInfo);
-            c.t.m.g.v1.a().b(SdkContext.getContext(), this.logBuilder.toString());
+            c.t.m.g.v1.a().b(SdkContext.getContext(), line);
         }
     }
 }
