@@ -6,6 +6,7 @@
 package app.core;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -45,7 +46,7 @@ public class StatusBarColorHelper implements StatusBarColorSetter {
             decor.requestApplyInsets();
         }
         View contentView = window.findViewById(android.R.id.content);
-        if(null != contentView){
+        if(null != contentView && Build.VERSION.SDK_INT >= 23){
             // The foreground is cleared on every call, even when no flag changed.
             contentView.setForeground(null);
         }
