@@ -100,11 +100,10 @@ public final class TaskRunnable4 implements Runnable {
                         }
                         int j1 = cache.j;
                         removeIndex = -1;
-                        // When j is not -1 and lies outside the wanted set, the whole pass
-                        // restarts from the label with freshly read fields; entries already moved
-                        // in this round stay moved.
+                        // When j is not -1 and lies outside the wanted set, no further entries
+                        // are moved in this pass; entries already moved in this round stay moved.
                         if(j1 != -1 && !set.contains(j1)) {
-                            continue label;
+                            break;
                         }
                         // Takes the first reuse candidate; when none is left, removeIndex stays
                         // -1.
