@@ -78,8 +78,10 @@ public final class TaskScheduler {
                     // Idle with a timeout set: let this worker end
                     if (TaskScheduler.this.timeoutSeconds > 0) {
                         synchronized (TaskScheduler.this) {
-                            TaskScheduler.this.worker = null;
-                            TaskScheduler.this.stopped = true;
+                            if (this.queue.isEmpty()) {
+                                TaskScheduler.this.worker = null;
+                                TaskScheduler.this.stopped = true;
+                            }
                         }
                     }
                 }
