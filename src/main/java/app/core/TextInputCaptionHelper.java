@@ -274,6 +274,7 @@ public final class TextInputCaptionHelper {
     public final void updateErrorState() {
         // Cancelling first ends any running set, and its end listener commits that set's target
         // into currentCaptionState before it is read below.
+        errorText = null;
         pendingText = null;
         cancelAnimator();
         // Only leaving ERROR changes the target: helper text takes over when enabled and
