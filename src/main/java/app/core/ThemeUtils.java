@@ -67,8 +67,9 @@ public class ThemeUtils {
         if (user != null && config != null && config.getWatermark() != null) {
             String userName = "";
             String userPhone = "";
+            String dateText = "";
             // Name and phone are filled only when the text switch reads exactly "1"; otherwise
-            // both stay empty and the content is blank.
+            // both stay empty.
             if (config.getWatermark().getWatermarkswitchtext().equals("1")) {
                 userName = user.getUserName();
                 userPhone = user.getUserPhone();
@@ -77,7 +78,7 @@ public class ThemeUtils {
             if (config.getWatermark().getWatermarkswitchdate().equals("1")) {
                 Time time = new Time();
                 time.setToNow();
-                TimeFormat.format(context.getString(R.string.fmt_water_data), time).toString();
+                dateText = TimeFormat.format(context.getString(R.string.fmt_water_data), time).toString();
             }
 
             // Only the last two characters of the name and the last four of the phone are kept,
@@ -86,7 +87,7 @@ public class ThemeUtils {
                 userName = userName.substring(userName.length() - 2);
             }
 
-            if (!TextUtils.isEmpty(userPhone)) {
+            if (!TextUtils.isEmpty(userPhone) && userPhone.length() >= 4) {
                 userPhone = userPhone.substring(userPhone.length() - 4);
             }
             StringBuilder waterMarkContent = new StringBuilder();
@@ -101,6 +102,10 @@ public class ThemeUtils {
                 userPhone = "";
             }
             waterMarkContent.append(userPhone);
+            if (!TextUtils.isEmpty(dateText)) {
+                waterMarkContent.append("\n");
+                waterMarkContent.append(dateText);
+            }
 
             ImageWaterMark.Builder builder = new ImageWaterMark.Builder(context);
 
@@ -152,7 +157,7 @@ public class ThemeUtils {
             }
 
             String userPhone = user.getUserPhone();
-            if (CallTypes.isNotEmpty(userPhone)) {
+            if (CallTypes.isNotEmpty(userPhone) && userPhone.length() >= 4) {
                 userPhone.substring(userPhone.length() - 4);
             }
 
