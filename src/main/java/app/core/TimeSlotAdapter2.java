@@ -70,8 +70,8 @@ public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
             // is 2, the right margin is 60 px.
             layoutParams.rightMargin = (int) (this.scaleWidth * ((float) TimeHelper.diffMinutes(conferenceItem.getEndTime(), conferenceItem2.getStartTime())));
         }
-        // A fixed right margin, when not -1, overrides the gap computed just above.
-        if (adapterPosition == this.data.size() - 1 && conferenceItem.getRightMargin() != -1) {
+        // The last row has no following slot; it takes its fixed right margin when not -1.
+        if (adapterPosition == this.data.size() && conferenceItem.getRightMargin() != -1) {
             layoutParams.rightMargin = (int) (((float) conferenceItem.getRightMargin()) * this.scaleWidth);
         }
         view.setLayoutParams(layoutParams);
