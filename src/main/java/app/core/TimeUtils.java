@@ -9,12 +9,12 @@ public final class TimeUtils {
     public static final int DEFAULT_FLAGS = 0;
 
     /**
-     * The nanosecond difference is multiplied by 1e-6, so a gap of 3,000,000 ns yields 3.0.
+     * The nanosecond difference is multiplied by 1e-9, so a gap of 3,000,000,000 ns yields 3.0.
      */
     public static double elapsedSeconds(long prevElapsedNanos) {
         return (double) (SystemClock.elapsedRealtimeNanos() - prevElapsedNanos) * TimeUtils.NANOS_TO_SECONDS;
     }
 
-    public static final double NANOS_TO_SECONDS = 1 / Math.pow(10.0, 6.0);
+    public static final double NANOS_TO_SECONDS = 1 / Math.pow(10.0, 9.0);
 
 }
