@@ -122,7 +122,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
         // because the fragment may have left the screen meanwhile, and it prompts only when the
         // list is still empty.
         ECHandlerHelper.postDelayedRunnOnUI({
-            (requireContext() as? Activity)?.let { activity ->
+            (context as? Activity)?.let { activity ->
                 if (activity.isFinishing()) {
                     return@postDelayedRunnOnUI
                 }
@@ -203,6 +203,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
         // The receiver gets the same adapter so that a revoke broadcast can reload rows for this
         // type.
         revorkBroadcastReceiver.configure(type, msgListAdapter)
+        revorkBroadcastReceiver.messageList = rxMessageLinkedListOfToDoListMsg
         AppContextHolder.registerLocalReceiver(revorkBroadcastReceiver, intentFilter)
 
         if (rxMessageLinkedListOfToDoListMsg.isEmpty()) {
@@ -392,6 +393,19 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
 
         lateinit var msgListAdapter: MsgListAdapter
 
+        var messageList: LinkedList<RXMessage>? = null
+
+        private fun showMessages(list: LinkedList<RXMessage>) {
+            val shared = messageList
+            if (shared != null) {
+                shared.clear()
+                shared.addAll(list)
+                msgListAdapter.setRxMessageList(shared)
+            } else {
+                msgListAdapter.setRxMessageList(list)
+            }
+        }
+
         fun configure(
             type: Int,
             msgListAdapter: MsgListAdapter
@@ -408,7 +422,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                     val updateMessageDetail =
                         (RXMessageManager.getInstance().queryToDoListMessages(AppMgr.w()) as ArrayList<RXMessage>)
                     val messageLinkedList = LinkedList<RXMessage>(updateMessageDetail)
-                    msgListAdapter.setRxMessageList(messageLinkedList)
+                    showMessages(messageLinkedList)
                 } else if (type == TODO_LIST_TYPE_1) {
                     // 被AT
                     val currentTimeMillis = System.currentTimeMillis()
@@ -420,7 +434,7 @@ class ToDoListDialogFragment() : DialogFragment(), MessageActionListener {
                     ) as ArrayList<RXMessage>)
                     val rxMessageLinkedListOfToDoListMsg = LinkedList<RXMessage>(messages)
 
-                    msgListAdapter.setRxMessageList(rxMessageLinkedListOfToDoListMsg)
+                    showMessages(rxMessageLinkedListOfToDoListMsg)
                 }
             }
         }
