@@ -8,6 +8,8 @@ package app.core;
 
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public final class TypeAdapterFactoryHolder implements TypeAdapterFactory {
     public TypeAdapterFactoryHolder(Object value, int i) {
@@ -15,7 +17,7 @@ public final class TypeAdapterFactoryHolder implements TypeAdapterFactory {
         this.value = value;
     }
     @Override 
-    public final TypeAdapter create(JsonSerializer jsonSerializer, ConfBaseListener typeToken) {
+    public final TypeAdapter create(Gson jsonSerializer, TypeToken typeToken) {
         switch (this.kind) {
             case 0:
                 if (typeToken.getRawType() == Number.class) {
