@@ -27,7 +27,7 @@ public class UpdatePwdPresenter extends BasePresenter<CardView2> {
         if (!StringUtils2.isEmpty(updatePwdInfo.getClientPwd())) {
             findByAccount.setClientPwd(updatePwdInfo.getClientPwd());
         }
-        if (StringUtils2.isEmpty(updatePwdInfo.getModifypasswd())) {
+        if (!StringUtils2.isEmpty(updatePwdInfo.getModifypasswd())) {
             findByAccount.setModifypasswd(updatePwdInfo.getModifypasswd());
         }
         findByAccount.setFmpasswd("0");
