@@ -21,8 +21,11 @@ public final class UploadCompleteListener implements ImageUploader.UploadCallbac
     public final void OnUpLoadComplete(String storagePath, String publicUrl, boolean isSuccess) {
         MomentPublishPresenter.UploadedPicture picture;
 
-        // The success flag is never read; the record is built from 1, the public URL and the
-        // storage path and is published every time.
+        // Nothing is published when the upload did not succeed; otherwise the record is built
+        // from 1, the public URL and the storage path and is published.
+        if (!isSuccess) {
+            return;
+        }
         picture = MomentPublishPresenter.UploadedPicture.create(1, publicUrl, storagePath);
         new MomentPublishPresenter(this.context).publishUploadedVideo(picture);
     }
