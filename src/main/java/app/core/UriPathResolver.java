@@ -28,7 +28,7 @@ public class UriPathResolver {
             if (path == null || !path.startsWith("/root")) {
                 return path;
             }
-            return uri.getPath().replace("/root", "");
+            return path.substring("/root".length());
         }
         String scheme = uri.getScheme();
         if (scheme == null) {
