@@ -9,6 +9,7 @@ import android.content.Context;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -24,8 +25,12 @@ public final class UriThumbnailLoader implements ModelLoader {
         }
 
         @Override
-        public final ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiModelLoaderFactory) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return new UriThumbnailLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 
