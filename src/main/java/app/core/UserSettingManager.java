@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class UserSettingManager extends DaoHelper<ConversationSettings> {
 
-    private static UserSettingManager mInstance;
+    private static volatile UserSettingManager mInstance;
 
     private UserSettingManager() {
     }
@@ -29,7 +29,9 @@ public class UserSettingManager extends DaoHelper<ConversationSettings> {
     public static UserSettingManager getInstance() {
         if (mInstance == null) {
             synchronized (UserSettingManager.class) {
-                mInstance = new UserSettingManager();
+                if (mInstance == null) {
+                    mInstance = new UserSettingManager();
+                }
             }
         }
         return mInstance;
