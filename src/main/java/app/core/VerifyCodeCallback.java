@@ -40,7 +40,7 @@ public final class VerifyCodeCallback implements Callback<CallResponse<GetVerify
         try {
             if (response != null) {
                 // Any exception while reading the reply, such as a missing body or result, is
-                // caught below and only printed, so the user sees no message.
+                // caught below and shown to the user as a server error.
                 ApiResponse3 apiResponse = response.body().getResponse().getResult();
                 GetVerifyCodeResp getVerifyCodeResp = response.body().getResponse().getData();
                 if (!StringUtils2.isEmpty(apiResponse.getCode()) && apiResponse.getCode().equals("000000")) {
@@ -70,6 +70,7 @@ public final class VerifyCodeCallback implements Callback<CallResponse<GetVerify
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil2.showToastRes(R.string.errormsg_server, Toast.LENGTH_SHORT);
         }
     }
 }
