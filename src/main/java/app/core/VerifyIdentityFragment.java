@@ -218,7 +218,11 @@ public class VerifyIdentityFragment extends BaseFragment4
                     return;
                 }
                 // Only the first row is read, and the cursor is closed before decoding.
-                cursor.moveToFirst();
+                if(!cursor.moveToFirst()) {
+                    cursor.close();
+                    showToast(context.getString(R.string.error_not_find_picture));
+                    return;
+                }
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
                 cursor.close();
                 bitmap = DemoUtils.getSuitableBitmap(path);
