@@ -17,7 +17,7 @@ public final class VideoFrameLoader implements Runnable {
         Bitmap bitmap = null;
         VideoPlyerActivity playerActivity = activity;
         String str = playerActivity.src.getPath();
-        if (!(str == null || str == "")) {
+        if (!(str == null || str.isEmpty())) {
             MediaMetadataRetriever localMediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 localMediaMetadataRetriever.setDataSource(str);
