@@ -103,7 +103,7 @@ public class VideoHistoryGridFragment extends BaseFragment5 implements ChatAdapt
         photoDataBeanList = new ArrayList<PhotoDataBean>();
 
         // Neighbouring date labels drive grouping: for labels A, A, B the rows are title, photo,
-        // photo, title, and the last row carries the third message.
+        // photo, title, photo, and the last two rows carry the third message.
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 photoDataBeanList.add(new PhotoDataBean(TYPE_TITLE, list.get(i)));
@@ -114,6 +114,7 @@ public class VideoHistoryGridFragment extends BaseFragment5 implements ChatAdapt
             }
             if (i > 0 && !DateUtils2.getDateLabel(getActivity(), list.get(i - 1).getServerTime()).equals(DateUtils2.getDateLabel(getActivity(), list.get(i).getServerTime()))) {
                 photoDataBeanList.add(new PhotoDataBean(TYPE_TITLE, list.get(i)));
+                photoDataBeanList.add(new PhotoDataBean(TYPE_PHOTO, list.get(i)));
             }
         }
 
