@@ -48,7 +48,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
     }
 
     public final void bindMessage(ListPageHost listPageHost, RXMessage rXMessage, int i, VideoMessageViewHolder videoMessageViewHolder) {
-        ECVideoMessageBody eCVideoMessageBody = (ECVideoMessageBody) rXMessage.getBody();
+        ECVideoMessageBody eCVideoMessageBody = rXMessage.getBody() instanceof ECVideoMessageBody ? (ECVideoMessageBody) rXMessage.getBody() : null;
         View.OnClickListener onClickListener = listPageHost.getOnClickListener();
         ECMessage.MessageStatus status = rXMessage.getStatus();
         this.mMsgId = rXMessage.getMsgid();
@@ -134,7 +134,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
             layoutParams.height = i4;
             rongXinImageView.setLayoutParams(layoutParams);
         }
-        String localUrl = eCVideoMessageBody.getLocalUrl();
+        String localUrl = eCVideoMessageBody != null ? eCVideoMessageBody.getLocalUrl() : null;
         RongXinImageView rongXinImageView2 = (RongXinImageView) videoMessageViewHolder.mRongXinImageView;
         // The play icon is shown only from the image view's bitmap-ready callback, so it starts
         // hidden on every bind.
@@ -186,7 +186,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
             }
         }
         videoMessageViewHolder.mSightSize.setVisibility(8);
-        String thumbnailUrl = eCVideoMessageBody.getThumbnailUrl();
+        String thumbnailUrl = eCVideoMessageBody != null ? eCVideoMessageBody.getThumbnailUrl() : null;
         // An empty thumbnail URL, or the literal null_thum, means there is no remote thumbnail. A
         // cached local thumbnail path is preferred. Otherwise one is generated from the video
         // file, and the generic video drawable is used when the file or the thumbnail is
