@@ -61,18 +61,19 @@ public final class VideoMomentItem extends MomentItemBase {
         // Only the first URL is used, and get(0) throws on an empty list, so a video moment must
         // carry at least one URL.
         final String videoData = (String) moment.getFileUrlList().get(0);
-        // An empty URL stops binding here, leaving the thumbnail, listeners and player reset
-        // untouched.
+        // An empty URL clears the thumbnail and listeners; the player reset below still runs.
         if (StringUtils2.isEmpty(videoData)) {
-            return;
+            mContentImg.setImageDrawable(null);
+            mContentImg.setOnClickListener(null);
+            mContentImg.setOnLongClickListener(null);
+        } else {
+            final com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap().load(videoData)
+                    .apply(GlideImageHelper.option_circle_plugin1);
+            // The bitmap callback is delivered on the main thread because the target updates views.
+            builder.into(new VideoThumbnailTarget(this, mRlGroup, mContentImg));
+            mContentImg.setOnClickListener(new UrlClickListener(this, videoData));
+            mContentImg.setOnLongClickListener(new MomentLongClickListener(this, moment));
         }
-
-        final com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap().load(videoData)
-                .apply(GlideImageHelper.option_circle_plugin1);
-        // The bitmap callback is delivered on the main thread because the target updates views.
-        builder.into(new VideoThumbnailTarget(this, mRlGroup, mContentImg));
-        mContentImg.setOnClickListener(new UrlClickListener(this, videoData));
-        mContentImg.setOnLongClickListener(new MomentLongClickListener(this, moment));
 
         // 复用条目时若视频仍在播放，则重置状态
         if (videoView.getTag() != null && videoView.getTag().equals("playerOn")) {
