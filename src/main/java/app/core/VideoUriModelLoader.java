@@ -10,6 +10,7 @@ import android.content.ContentResolver;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.Context;
 import android.net.Uri;
 
@@ -29,8 +30,12 @@ public final class VideoUriModelLoader implements ModelLoader {
         }
 
         @Override
-        public final ModelLoader<Uri, InputStream> build(ModelLoaderRegistry2 multiFactory) {
+        public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriModelLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 
