@@ -52,7 +52,7 @@ public class ViewAnimationUtils {
         }
         v.animate().cancel();
         if (listener == null) {
-            v.animate().setDuration(duration).translationX(tX).translationY(0.0f);
+            v.animate().setDuration(duration).translationX(tX).translationY(0.0f).setListener(null);
         } else {
             v.animate().setDuration(duration).translationX(tX).translationY(0.0f).setListener(new Animator.AnimatorListener() {
                 @Override // android.animation.Animator.AnimatorListener
