@@ -225,6 +225,7 @@ public final class VoipSmallWindow2 {
                             GroupMeetMiniManager multiMeetWindowManagerA = VoipMiniManagerHolder.getGroupMeetMiniManager();
                             multiMeetWindowManagerA.showSmallWindow(intent, netMeetingMember);
                         }
+                        AppConfig.isVoipSmallWindows = true;
                     }
                 }
                 Logger6.logVerboseTagged(TAG, "showVoiceTalking");
