@@ -1,6 +1,6 @@
 /*
  * A contact list row that shows a section letter header. createRenderer returns one shared
- * HeaderFactory per section. It inflates the catalog layout, tags the view with the section's
+ * HeaderFactory per section. It inflates the catalog layout, tags the view with a new
  * HeaderHolder, and later fills the header from a LetterSection's letter, hiding it when the
  * letter is null or empty. refresh has nothing to update.
  */
