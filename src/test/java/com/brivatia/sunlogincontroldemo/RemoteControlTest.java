@@ -154,4 +154,12 @@ public class RemoteControlTest {
         assertNull(main.desktopJni);
         assertEquals("\u8fde\u63a5\u5df2\u7ecf\u65ad\u5f00", main.statusText.getText().toString());
     }
+
+    @Test
+    public void aPortTooLongForAnIntGetsTheRangeToast() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.remotePortInput.setText("99999999999");
+        main.addChannelButton.performClick();
+        assertEquals("\u7aef\u53e3\u5fc5\u987b\u57280\u523065535\u4e4b\u95f4", ShadowToast.getTextOfLatestToast());
+    }
 }
