@@ -31,9 +31,15 @@ public final class VoipUserSyncCallback extends ApiCallback {
                     // toEmployee.
                     EmployeeDbManager.getInstance().insertEmployee(voipUserInfoVar.toEmployee(voipUserInfo));
                     RXDepartment rXDepartment = new RXDepartment();
-                    // A null or non-numeric udid throws NumberFormatException here, which ends the
-                    // loop; users already processed stay saved.
-                    rXDepartment.setDid(Long.parseLong(voipUserInfo.getUdid()));
+                    // A null or non-numeric udid saves no department for this user; the employee
+                    // stays saved and the loop goes on.
+                    long did;
+                    try {
+                        did = Long.parseLong(voipUserInfo.getUdid());
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
+                    rXDepartment.setDid(did);
                     rXDepartment.setDnm(voipUserInfo.getDepartmentName());
                     DepartmentDbTools.getInstance().saveDepartment(rXDepartment);
                 }

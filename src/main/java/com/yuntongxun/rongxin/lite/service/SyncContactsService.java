@@ -231,10 +231,15 @@ public class SyncContactsService extends SafeJobIntentService {
                             long insertResult = EmployeeDbManager.getInstance()
                                     .insertEmployee(voipInfo.toEmployee(employee));
                             Logger6.logInfoFormatted(TAG, "Insert to database result is: %d", insertResult);
-                            RXDepartment department = new RXDepartment();
-                            department.setDid(Long.parseLong(employee.getUdid()));
-                            department.setDnm(employee.getDepartmentName());
-                            DepartmentDbTools.getInstance().saveDepartment(department);
+                            // A null or non-numeric udid saves no department for this user.
+                            try {
+                                RXDepartment department = new RXDepartment();
+                                department.setDid(Long.parseLong(employee.getUdid()));
+                                department.setDnm(employee.getDepartmentName());
+                                DepartmentDbTools.getInstance().saveDepartment(department);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             // The cache is keyed by the server record's account, not by the
                             // stripped local string.
                             EmployeeManager.getInstance().cacheEmployee(voipInfo.getAccount(), employee);
