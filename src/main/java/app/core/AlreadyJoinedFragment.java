@@ -130,7 +130,7 @@ public class AlreadyJoinedFragment extends ConfMembersBase {
                                 return;
                             }
                             if(ConferenceService.getSelfMember() != null
-                                    && ConferenceService.getSelfMember().getAccount().contains(member.getAccount())){
+                                    && ConferenceService.getSelfMember().getAccount().equals(member.getAccount())){
                                 if(member.getState() != 111){
                                     // The flag passed is the inverse of member.canSpeak(), so each tap
                                     // flips it; v() equal to 111 makes the tap a no-op.

@@ -141,7 +141,11 @@ public class WaitJoinConfFragment extends ConfMembersBase {
             // ConferenceService; the lock on the fragment keeps two such rebuilds from
             // interleaving over the shared noMuteList and normalSort.
             synchronized (this) {
+                boolean wasExpanded = normalSort != null && normalSort.isExpanded();
                 canSpeakerMemberAdapter.setNewData(buildNoMuteList());
+                if (wasExpanded) {
+                    canSpeakerMemberAdapter.expandAll();
+                }
                 refreshExpandedSort();
                 updateNoMuteCount();
             }
@@ -258,10 +262,10 @@ public class WaitJoinConfFragment extends ConfMembersBase {
                         return;
                     }
 
-                    // A self row is also recognised by a substring match on the account. On that
+                    // A self row is also recognised by an exact match on the account. On that
                     // path the current speak state is flipped unless the state is 111; every other
                     // member goes to controlMemberSpeak with its current speak state.
-                    if (ConferenceService.getSelfMember()!= null && ConferenceService.getSelfMember().getAccount().contains(member.getAccount())) {
+                    if (ConferenceService.getSelfMember()!= null && ConferenceService.getSelfMember().getAccount().equals(member.getAccount())) {
                         if (member.getState() != 111) {
                             boolean bc = !canSpeaker;
                             ConferenceService.setSpeakState(bc, null);
