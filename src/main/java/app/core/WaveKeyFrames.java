@@ -51,6 +51,10 @@ public abstract class WaveKeyFrames {
             splinePos.getSlope(keyFramePos, splineState.splineVel);
             splineState.spline.getPosition(keyFramePos, splineState.splinePos);
         } else {
+            double[] positions = splineState.splinePos;
+            positions[0] = splineState.xValues[0];
+            positions[1] = splineState.yValues[0];
+            positions[2] = splineState.times[0];
             double[] velocities = splineState.splineVel;
             velocities[0] = 0;
             velocities[1] = 0;
