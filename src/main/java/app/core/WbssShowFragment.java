@@ -453,7 +453,7 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
     @Override
     public final void onDocumentConverted(ECWBSSError error, ECWBSSDocument document) {
         // Skipped only when the adapter is gone and the user is the creator; a non-creator still
-        // goes on to reach the adapter calls below.
+        // goes on, and the list update below is skipped while the adapter is gone.
         if (wbssControllerView.getFileWbssAdapter() == null && isCreator(callBack)) {
             return;
         }
@@ -469,7 +469,9 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
                         WbssShowFragment.this.document = file;
                     }
                     Collections.sort(WbssManagerUtil.room.getDocumentList(), documentComparator);
-                    wbssControllerView.getFileWbssAdapter().setNewData(WbssManagerUtil.room.getDocumentList());
+                    if (wbssControllerView.getFileWbssAdapter() != null) {
+                        wbssControllerView.getFileWbssAdapter().setNewData(WbssManagerUtil.room.getDocumentList());
+                    }
                 }
             });
 
@@ -978,9 +980,9 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
     @Override
     public final void onResume() {
         super.onResume();
-        // Coming back to the screen always re-shows hidden tools, which also runs enableEditing
-        // and turns the host's video back on, whatever the lock state.
-        if (wbssControllerView.getVisibility() == View.GONE) {
+        // Coming back to the screen re-shows hidden tools unless the board is locked for a
+        // non-creator; showing them also runs enableEditing and turns the host's video back on.
+        if (wbssControllerView.getVisibility() == View.GONE && !(getRoleType(callBack) == 1 && !isCreator(callBack))) {
             showControls();
         }
     }
@@ -1005,6 +1007,10 @@ public class WbssShowFragment extends BaseFragment<BasePresenter> implements Dis
         if (wbssControllerView != null) {
             wbssControllerView.clearCheckListeners();
         }
+        // The presenter and the SDK listener are unregistered here; leaving the room stays with
+        // the back button.
+        WbssManagerUtil.getInstance().setMainDisplayPresenter(null);
+        ECWbss.setOnReceiveWbssNotifyListener(null);
         super.onDestroy();
     }
 
