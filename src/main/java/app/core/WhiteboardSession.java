@@ -439,7 +439,6 @@ public class WhiteboardSession {
             if (inviteAccountList != null && inviteAccountList.size() > 0) {
                 for (CustomWbssMember mem : inviteAccountList) {
                     sendMessageToMember(mem, isSendMsgOrShowMsg, isSendHide);
-                    mem.markInvited();
                 }
             }
         }
