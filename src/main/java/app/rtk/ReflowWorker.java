@@ -591,10 +591,13 @@ public final class ReflowWorker extends BaseRtkProvider implements ReflowListene
 
         final long oldFileLen = file.length();
         final FileOutputStream fos = new FileOutputStream(file, true);
-        for (Pair<Long, byte[]> pair : combineDataList) {
-            fos.write(pair.second);
+        try {
+            for (Pair<Long, byte[]> pair : combineDataList) {
+                fos.write(pair.second);
+            }
+        } finally {
+            ConfigKeys.closeQuietly(fos);
         }
-        ConfigKeys.closeQuietly(fos);
 
         final long newFileLen = file.length();
 
