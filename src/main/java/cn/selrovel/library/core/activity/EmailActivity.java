@@ -53,7 +53,14 @@ public class EmailActivity extends FragmentActivity
 
 		// place the email fragment into the container
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		supportFragmentManager.beginTransaction().add(R.id.frameLayout, emailFragment, null).commit();
+		if (supportFragmentManager.findFragmentById(R.id.frameLayout) instanceof EmailFragment)
+		{
+			emailFragment = (EmailFragment) supportFragmentManager.findFragmentById(R.id.frameLayout);
+		}
+		else
+		{
+			supportFragmentManager.beginTransaction().add(R.id.frameLayout, emailFragment, null).commit();
+		}
 	}
 
 	/**
