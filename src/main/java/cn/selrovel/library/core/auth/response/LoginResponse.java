@@ -38,7 +38,7 @@ public class LoginResponse extends BaseResponse
 	@Override
 	public final String toString()
 	{
-		return "LoginResponse{" + "uid='" + uid + '\'' + ", sid='" + sid + '\'' + ", orgId='" + null + '\'' + ", webname='" + webname + '\'' + ", primaryEmail='"
+		return "LoginResponse{" + "uid='" + uid + '\'' + ", sid='" + sid + '\'' + ", orgId='" + orgId + '\'' + ", webname='" + webname + '\'' + ", primaryEmail='"
 				+ primaryEmail + '\'' + ", requestUrl='" + requestUrl + '\'' + ", loginOption=" + loginOption + ", " + "code='" + code + '\'' + '}';
 	}
 }
