@@ -96,9 +96,9 @@ public class CService
   public PowerManager.WakeLock loginWakeLock;
   /**
    * Guards tryLoginInBackground against overlapping attempts. It is cleared when handleReceiver
-   * reads an auth result, or when the stored sid is empty.
+   * reads an auth result, or when no login is sent (empty sid, not logged in, no socket URL).
    */
-  public boolean loggingIn = false;
+  public volatile boolean loggingIn = false;
   /**
    * Counts consecutive failed background logins. Failures 1 to 3 retry at once, 4 and above wait
    * on an alarm, and cancelPrepareLogin resets the count to zero.
@@ -301,12 +301,18 @@ public class CService
           else if(!PreferenceStore.getBoolean(CService.this, "selrovel_sdk_logined"))
           {
             Logger5.debug("CService", "Login firstly");
+            CService.this.releaseLoginWakeLock();
+            loggingIn = false;
           }
           else
           {
             String socketUrl = PreferenceStore.getString(CService.this, "selrovel_sdk_socketUrl");
             if(TextUtils.isEmpty(socketUrl))
+            {
+              CService.this.releaseLoginWakeLock();
+              loggingIn = false;
               return;
+            }
 
             Logger5.debug("CService", "Notify to auth and send ACTION_LOGIN");
             // LoginReceiver is registered for this action in onCreate, so it receives this system
@@ -323,15 +329,16 @@ public class CService
 
   /**
    * Resets the failure counter, so the next background login is treated as a first attempt and
-   * takes a new wake lock. It also cancels a PingReceiver broadcast registered under request code
-   * 2.
+   * takes a new wake lock. It also cancels the LoginReceiver PREPARE_LOGIN retry alarm registered
+   * under request code 2.
    */
   public final void cancelPrepareLogin()
   {
     Logger5.debug("CService", "try to cancel prepare next login.");
     this.loginErrorCount = 0;
     AlarmManager am = (AlarmManager)this.getSystemService("alarm");
-    Intent intent = new Intent(this, PingReceiver.class);
+    Intent intent = new Intent(this, LoginReceiver.class);
+    intent.setAction("cn.selrovel.library.action.PREPARE_LOGIN");
     PendingIntent pending = PendingIntent.getBroadcast(this.getApplicationContext(), 2, intent, 134217728);
     am.cancel(pending);
   }
