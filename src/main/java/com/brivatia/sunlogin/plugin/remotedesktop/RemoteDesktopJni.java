@@ -24,7 +24,7 @@ public class RemoteDesktopJni extends JavaPlugin {
     /**
      * Set only by getInstance, which creates the object on first use.
      */
-    public static RemoteDesktopJni instance;
+    public static volatile RemoteDesktopJni instance;
     /**
      * Created on first add; unlike JavaPlugin's list it may hold the same listener more than once.
      */
@@ -313,13 +313,16 @@ public class RemoteDesktopJni extends JavaPlugin {
     }
 
     /**
-     * Logs the key through CompositeHelper.concat, so a null key logs as the text null, then sends it
+     * Logs the key, when LogSettings.level allows info, through CompositeHelper.concat, so a null key
+     * logs as the text null, then sends it
      * with 0 as the second native argument.
      */
     public final void sendKeyDown(String str) {
         String message = CompositeHelper.concat(" SendKeyDown key:", str);
         int level = LogSettings.level;
-        Log.i("RemoteDesktopJni", message);
+        if (level <= Log.INFO) {
+            Log.i("RemoteDesktopJni", message);
+        }
         nativeSendKeyDown(str, 0);
     }
 
@@ -329,7 +332,9 @@ public class RemoteDesktopJni extends JavaPlugin {
     public final void sendKeyUp(String str) {
         String message = CompositeHelper.concat(" SendKeyUp key:", str);
         int level = LogSettings.level;
-        Log.i("RemoteDesktopJni", message);
+        if (level <= Log.INFO) {
+            Log.i("RemoteDesktopJni", message);
+        }
         nativeSendKeyUp(str, 0);
     }
 
@@ -344,7 +349,9 @@ public class RemoteDesktopJni extends JavaPlugin {
     public final void sendStringMessage(int i, String str) {
         String message = " SendStringMessage msg:".concat(str);
         int level = LogSettings.level;
-        Log.i("RemoteDesktopJni", message);
+        if (level <= Log.INFO) {
+            Log.i("RemoteDesktopJni", message);
+        }
         nativeSendStringMessage(str, i);
     }
 
