@@ -107,6 +107,9 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
      * in androidMode.
      */
     public int touchSlop;
+    private float touchDownX;
+    private float touchDownY;
+    private boolean movedPastSlop;
     /**
      * Source image size used for the aspect ratios in onLayout. Set it before layout: with a zero
      * height the ratio there divides by zero.
@@ -684,7 +687,9 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
             inputSurface = null;
         }
         if (muxer != null) {
-            muxer.stop();
+            if (muxerStarted) {
+                muxer.stop();
+            }
             muxer.release();
             muxer = null;
         }
@@ -1077,8 +1082,9 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         // In androidMode, DOWN and MOVE send isdown 1, and UP and all other actions send 0. MOVE
-        // events whose raw point lies within touchSlop of the view origin (0,0) are consumed
-        // unsent. Only single-pointer events inside displayRect are sent, in bitmap coordinates.
+        // events whose raw point stays within touchSlop of the down point, before any move has
+        // left it, are consumed unsent. Only single-pointer events inside displayRect are sent,
+        // in bitmap coordinates.
         if (androidMode) {
             final int actionCode = event.getActionMasked();
             int id = event.getPointerId(event.getActionIndex());
@@ -1090,12 +1096,17 @@ public class RemoteDesktopView extends View implements ScaleGestureDetector.OnSc
             int isdown = 0;
             switch (actionCode) {
                 case MotionEvent.ACTION_DOWN:
+                    touchDownX = event.getX();
+                    touchDownY = event.getY();
+                    movedPastSlop = false;
                     isdown = 1;
                     break;
                 case MotionEvent.ACTION_MOVE: {
-                    if (Math.abs(event.getX() - 0f) < touchSlop && Math.abs(event.getY() - 0f) < touchSlop) {
+                    if (!movedPastSlop && Math.abs(event.getX() - touchDownX) < touchSlop
+                            && Math.abs(event.getY() - touchDownY) < touchSlop) {
                         return true;
                     }
+                    movedPastSlop = true;
                     isdown = 1;
                     break;
                 }
