@@ -359,6 +359,8 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
                 desktopView.startRecording(desktopView.outputFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                desktopView.surfaceRecording = false;
+                return;
             }
             desktopView.idleTimer = new Timer();
             // RecordingTimerTask runs at once and then every 200 ms, five times a second, until
@@ -480,12 +482,18 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
         StatusHolder storageInfo = DeviceUtils.getStoragePath();
         boolean enoughSpace = DeviceUtils.hasEnoughSpace(storageInfo.text);
         if (enoughSpace) {
+            // The drawing cache is built, copied and freed here on the UI thread; the copy can
+            // still be null, which is checked in the task.
+            desktopView.setDrawingCacheEnabled(true);
+            desktopView.buildDrawingCache();
+            Bitmap cache = desktopView.getDrawingCache();
+            final Bitmap captured = cache != null ? cache.copy(cache.getConfig() != null ? cache.getConfig() : Bitmap.Config.ARGB_8888, false) : null;
+            desktopView.destroyDrawingCache();
             // The capture runs on the async executor; the toast below appears right after the task
             // is submitted, before the file is written.
             ArchTaskExecutor.getInstance().executeOnDiskIO(new Runnable() {
                 @Override
                 public void run() {
-                    View view = desktopView;
                     Context context = activity;
                     // Locale.US keeps the digits in the file name the same whatever the device
                     // locale.
@@ -497,12 +505,9 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
                     if (!file.exists()) {
                         file.getParentFile().mkdirs();
                     }
-                    // Enabling and building the drawing cache makes getDrawingCache return a
-                    // bitmap of what the view shows now; it can still be null, which is checked
-                    // below.
-                    view.setDrawingCacheEnabled(true);
-                    view.buildDrawingCache();
-                    Bitmap drawingCache = view.getDrawingCache();
+                    // The bitmap captured on the UI thread; it can still be null, which is
+                    // checked below.
+                    Bitmap drawingCache = captured;
                     if (drawingCache != null) {
                         Log.i(TAG, "bitmap got!");
                         FileOutputStream stream = null;
@@ -533,9 +538,6 @@ public class RemoteAndroidActivity extends AppCompatActivity implements JavaPlug
                     // 通知媒体库扫描新截图
                     context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                             Uri.parse("file://" + file.getAbsolutePath())));
-                    // Frees the cached bitmap once both the file write and the media insert have
-                    // used it.
-                    view.destroyDrawingCache();
                 }
             });
             DeviceUtils.showToast(storageInfo.enabled ? R.string.screenshot_place : R.string.screenshot_place_internal_storage, activity);
