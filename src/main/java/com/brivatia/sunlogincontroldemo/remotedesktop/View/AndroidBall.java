@@ -53,6 +53,7 @@ public class AndroidBall extends View {
 
     public AndroidBall(Context context) {
         super(context);
+        this.context = context;
     }
 
     public Context context;
