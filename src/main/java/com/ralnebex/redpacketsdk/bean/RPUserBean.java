@@ -60,7 +60,7 @@ public class RPUserBean implements Parcelable, Comparator {
         RPUserBean l = (RPUserBean) lhs;
         RPUserBean r = (RPUserBean) rhs;
         if (r.sortLetters.equals("#")) {
-            return -1;
+            return l.sortLetters.equals("#") ? 0 : -1;
         } else if (l.sortLetters.equals("#")) {
             return 1;
         } else {
