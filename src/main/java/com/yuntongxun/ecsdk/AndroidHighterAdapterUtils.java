@@ -14,9 +14,9 @@ public class AndroidHighterAdapterUtils {
         if (Build.VERSION.SDK_INT >= ANDROID_SDK_VERSION_INT) {
             return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
-            // Below API 31 the no-argument variant pairs FLAG_NO_CREATE with FLAG_UPDATE_CURRENT
-            // rather than FLAG_IMMUTABLE.
-            return PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_UPDATE_CURRENT;
+            // Below API 31 the no-argument variant uses FLAG_UPDATE_CURRENT alone
+            // rather than adding FLAG_IMMUTABLE.
+            return PendingIntent.FLAG_UPDATE_CURRENT;
         }
     }
 
