@@ -50,4 +50,40 @@ public class CallStatisticsInfo implements java.io.Serializable {
     public void setPacketsReceived(int packetsReceived) {
         this.packetsReceived = packetsReceived;
     }
+
+    public int getFractionLost() {
+        return fractionLost;
+    }
+
+    public int getCumulativeLost() {
+        return cumulativeLost;
+    }
+
+    public int getExtendedMax() {
+        return extendedMax;
+    }
+
+    public int getJitterSamples() {
+        return jitterSamples;
+    }
+
+    public int getRttMs() {
+        return rttMs;
+    }
+
+    public int getBytesSent() {
+        return bytesSent;
+    }
+
+    public int getPacketsSent() {
+        return packetsSent;
+    }
+
+    public int getBytesReceived() {
+        return bytesReceived;
+    }
+
+    public int getPacketsReceived() {
+        return packetsReceived;
+    }
 }
