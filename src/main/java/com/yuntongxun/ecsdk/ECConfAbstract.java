@@ -1,7 +1,7 @@
 /*
  * Describes a conference abstract (id, content, type, timestamps and the participant it belongs
  * to) and serializes it through Android Parcels. The Parcel constructor reads conference id,
- * abstract id, content, create time, update time and member in the same order writeToParcel writes
+ * abstract id, content, type, create time, update time and member in the same order writeToParcel writes
  * them. The member is nested as an ECAccountInfo parcelable, so its own field order applies inside
  * that slot.
  */
@@ -51,6 +51,8 @@ public class ECConfAbstract implements Parcelable{
         confId = source.readString();
         abstractId = source.readString();
         abstractData = source.readString();
+        int typeIndex = source.readInt();
+        type = typeIndex == -1 ? null : ECConfAbstractType.values()[typeIndex];
         createTime = source.readString();
         updateTime = source.readString();
         member = source.readParcelable(ECAccountInfo.class.getClassLoader());
@@ -181,6 +183,7 @@ public class ECConfAbstract implements Parcelable{
         parcel.writeString(abstractId);
 
         parcel.writeString(abstractData);
+        parcel.writeInt(type == null ? -1 : type.ordinal());
         parcel.writeString(createTime);
         parcel.writeString(updateTime);
         // writeParcelable records the class name before the member's own fields, or a null marker
