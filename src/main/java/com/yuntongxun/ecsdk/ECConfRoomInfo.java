@@ -2,7 +2,7 @@
  * Holds a conference room's descriptive data (type, city, position, user and member ids, id type,
  * name, capacity, photo url) and moves it between processes as a Parcelable. writeToParcel emits
  * ints and strings in a fixed order: type, city, position, user id, member id, id type, name,
- * capacity. The Parcel constructor reads them back in that order with matching readInt and
+ * capacity, photo url. The Parcel constructor reads them back in that order with matching readInt and
  * readString calls. toString gives a one-line dump for logging.
  */
 package com.yuntongxun.ecsdk;
@@ -63,8 +63,8 @@ public class ECConfRoomInfo implements Parcelable{
 
     /**
      * Each read must use the same primitive type and position as its write, since reading an int
-     * where a string was written misreads the parcel bytes. Capacity is read last, after the room
-     * name.
+     * where a string was written misreads the parcel bytes. Capacity is read after the room
+     * name, and the photo url is read last.
      */
     public ECConfRoomInfo(Parcel source) {
         confRoomType = source.readInt();
@@ -75,6 +75,7 @@ public class ECConfRoomInfo implements Parcelable{
         idType = source.readInt();
         confRoomName = source.readString();
         capacity = source.readInt();
+        photoUrl = source.readString();
     }
 
     /**
@@ -259,6 +260,7 @@ public class ECConfRoomInfo implements Parcelable{
         parcel.writeInt(idType);
         parcel.writeString(confRoomName);
         parcel.writeInt(capacity);
+        parcel.writeString(photoUrl);
     }
 
 
