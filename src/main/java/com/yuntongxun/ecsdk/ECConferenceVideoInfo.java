@@ -10,7 +10,7 @@ public class ECConferenceVideoInfo implements java.io.Serializable {
 
     private ECAccountInfo member;
     private ECConferenceSourceType sourceType;
-    private View view;
+    private transient View view;
     private String conferenceId;
     public int multiple;
     public int divisor;
