@@ -207,16 +207,17 @@ public class ECDevice {
             return;
         }
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (listener == null) {
-            return;
-        }
         if (sCore != null) {
-            listener.onInitialized();
+            if (listener != null) {
+                listener.onInitialized();
+            }
             return;
         }
         boolean start;
         synchronized (sPendingInit) {
-            sPendingInit.add(listener);
+            if (listener != null) {
+                sPendingInit.add(listener);
+            }
             start = !sStarting;
             sStarting = true;
         }
