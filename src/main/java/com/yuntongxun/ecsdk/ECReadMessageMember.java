@@ -15,4 +15,12 @@ public class ECReadMessageMember implements java.io.Serializable {
     public void setTimestamp(String timestamp) {
         this.timestamp = timestamp;
     }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
 }
