@@ -29,11 +29,13 @@ public class EglBaseProvider {
     }
 
     /** The shared EGL base, made when first asked for. */
-    public synchronized EglBase getRootEglBase() {
-        if (rootEglBase == null) {
-            rootEglBase = EglBase.create();
+    public EglBase getRootEglBase() {
+        synchronized (EglBaseProvider.class) {
+            if (rootEglBase == null) {
+                rootEglBase = EglBase.create();
+            }
+            return rootEglBase;
         }
-        return rootEglBase;
     }
 
     public void release(Object owner) {
