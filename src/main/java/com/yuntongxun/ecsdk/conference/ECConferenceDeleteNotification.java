@@ -95,6 +95,10 @@ public class ECConferenceDeleteNotification extends ECConferenceNotification {
         return userPhone;
     }
 
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
     public void setConfId(String confId) {
         this.confId = confId;
     }

@@ -69,6 +69,10 @@ public class ECConferenceRoomNotification extends ECConferenceNotification {
         return userPhone;
     }
 
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
     public String getConfRoomType() {
         return confRoomType;
     }
