@@ -1,7 +1,7 @@
 /*
  * Invitation to a sharing session, tagged INVITE, carrying the server address as a separate ip and
  * port together with an inviter name. getServer joins the address into one host:port string. The
- * parcel form holds the base id and type, followed by ip and then port.
+ * parcel form holds the base id and type, followed by ip, port and then inviter.
  */
 package com.yuntongxun.ecsdk.cooperate;
 
@@ -29,6 +29,7 @@ public class ECCooperateInviteMsg extends ECCooperateMsg implements Parcelable {
         super(in);
         this.ip = in.readString();
         this.port = in.readInt();
+        this.inviter = in.readString();
     }
 
     public String getInviter() {
@@ -66,6 +67,7 @@ public class ECCooperateInviteMsg extends ECCooperateMsg implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(ip);
         dest.writeInt(port);
+        dest.writeString(inviter);
     }
 
     @Override
