@@ -1990,6 +1990,7 @@ public class ConferenceManagerImpl implements ECConferenceManager {
                 listener.onExtendDurationInConference(ECSDKUtils.buildError(170002), null);
                 return;
             }
+            return;
         }
         int retvalue;
         try {
@@ -2045,12 +2046,12 @@ public class ConferenceManagerImpl implements ECConferenceManager {
             retvalue = 170013;
         }
         if (listener != null) {
-            ECSDKUtils.buildError(retvalue);
+            final ECError error = ECSDKUtils.buildError(retvalue);
             ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onSetMemberRoleResult(null, null);
+                        listener.onSetMemberRoleResult(error, null);
                     }
                 }
             }, 500L);
@@ -2194,6 +2195,7 @@ public class ConferenceManagerImpl implements ECConferenceManager {
         // Saved so the callback stub can report this request's later response or error. A second
         // call replaces it, and from then on only the newer listener hears from the stub.
         this.requestListener = listener;
+        this.isRequest = true;
         // Binds the view under the member id before asking the service. The request goes ahead
         // even if changeDisplayView returned false because there was no CallController.
         changeDisplayView(memberId, videoInfo.getView());
@@ -2328,6 +2330,7 @@ public class ConferenceManagerImpl implements ECConferenceManager {
         // Saved for the callback stub, which reports to it while isRequest is false. Each call
         // replaces the previous listener.
         this.stopListener = listener;
+        this.isRequest = false;
         int retvalue;
         try {
             RetValueSerialNumber retValue = RetValueSerialNumber.from(this.proxy.conferenceCancelMemberVideo(conferenceId, confPwd, memberId, mediaType));
@@ -2490,7 +2493,9 @@ public class ConferenceManagerImpl implements ECConferenceManager {
             if (retValue.isRetTrue()) {
                 // The microphone is switched off only after the service accepts the request. On
                 // rejection or a RemoteException the local mic state stays as it was.
-                this.callController.getV3RtcEngine().setAudioMicEnabled(false);
+                if (this.callController.getV3RtcEngine() != null) {
+                    this.callController.getV3RtcEngine().setAudioMicEnabled(false);
+                }
                 CallBackMgr.putServiceCallback(retValue, new CallBackMgr.ServiceCallbackEntry("", listener));
                 return;
             }
@@ -2670,7 +2675,9 @@ public class ConferenceManagerImpl implements ECConferenceManager {
             if (retValue.isRetTrue()) {
                 // Mirror of cancelVoiceInConference: the local microphone follows an accepted
                 // request only.
-                this.callController.getV3RtcEngine().setAudioMicEnabled(true);
+                if (this.callController.getV3RtcEngine() != null) {
+                    this.callController.getV3RtcEngine().setAudioMicEnabled(true);
+                }
                 CallBackMgr.putServiceCallback(retValue, new CallBackMgr.ServiceCallbackEntry("", listener));
                 return;
             }
@@ -3156,7 +3163,6 @@ public class ConferenceManagerImpl implements ECConferenceManager {
         try {
             RetValueSerialNumber retValue = RetValueSerialNumber.from(this.proxy.deleteConferenceAbstract(conferenceId2, isTemp ? 1 : 0, jsonObject.toString()));
             if (retValue.isRetTrue()) {
-                this.callController.getV3RtcEngine().stopPreview(true);
                 CallBackMgr.putServiceCallback(retValue, new CallBackMgr.ServiceCallbackEntry("", listener));
                 return;
             }
@@ -3218,12 +3224,12 @@ public class ConferenceManagerImpl implements ECConferenceManager {
             retvalue = 170013;
         }
         if (listener != null) {
-            ECSDKUtils.buildError(retvalue);
+            final ECError error = ECSDKUtils.buildError(retvalue);
             ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onResult(null, confId, null);
+                        listener.onResult(error, confId, null);
                     }
                 }
             }, 500L);
@@ -3291,12 +3297,12 @@ public class ConferenceManagerImpl implements ECConferenceManager {
             retvalue = 170013;
         }
         if (listener != null) {
-            ECSDKUtils.buildError(retvalue);
+            final ECError error = ECSDKUtils.buildError(retvalue);
             ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onResult(null, confId);
+                        listener.onResult(error, confId);
                     }
                 }
             }, 500L);
@@ -3352,12 +3358,12 @@ public class ConferenceManagerImpl implements ECConferenceManager {
             retvalue = 170013;
         }
         if (listener != null) {
-            ECSDKUtils.buildError(retvalue);
+            final ECError error = ECSDKUtils.buildError(retvalue);
             ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onResult(null);
+                        listener.onResult(error);
                     }
                 }
             }, 500L);
