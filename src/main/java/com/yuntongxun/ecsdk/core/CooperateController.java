@@ -147,7 +147,8 @@ public class CooperateController implements ECCooperateManager {
 				throws RemoteException {
 			// Pushed events carry no serial number and use no CallBackMgr entry; with no listener
 			// set, the event is logged and dropped.
-			if(mNotifyListener == null) {
+			final OnReceiveCooperateListener notifyListener = mNotifyListener;
+			if(notifyListener == null) {
 				ECLogger.e(TAG, "notify ui error , mNotifyListener null");
 			}else {
 				// Only an entry whose value is an ECCooperateMsg is delivered; a null entry or any
@@ -158,7 +159,7 @@ public class CooperateController implements ECCooperateManager {
                         
                         @Override
                         public void run() {
-                            mNotifyListener.onReceiveCooperateMsg(value);
+                            notifyListener.onReceiveCooperateMsg(value);
                         }
                     });
 					
