@@ -4,8 +4,8 @@
  * arrive on one static callback proxy. That proxy finds the live stub through the static INSTANCE
  * field and sends each event to every client callback registered with setCallback. Building a new
  * stub replaces INSTANCE, so only the newest stub's listeners hear events. destroy kills the
- * callback list, tears down the native implementation and clears INSTANCE, after which native
- * events are dropped.
+ * callback list, tears down the native implementation and clears INSTANCE if it still refers to
+ * this stub, after which native events are dropped.
  */
 package com.yuntongxun.ecsdk.core;
 
@@ -75,7 +75,9 @@ public class CustomerServiceStub extends ICustomerService.Stub {
         }
         // With INSTANCE null, broadcastCallback finds no list and silently drops later native
         // events.
-        INSTANCE = null;
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     /**

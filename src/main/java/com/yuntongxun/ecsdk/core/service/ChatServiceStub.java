@@ -516,7 +516,9 @@ public class ChatServiceStub extends IChatService.Stub
             mSoundTouchService.close();
         }
         mSoundTouchService = null;
-        INSTANCE = null;
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
         ECLogger.d(TAG, "ChatServiceStub destroy");
     }
     

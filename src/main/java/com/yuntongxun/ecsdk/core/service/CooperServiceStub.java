@@ -88,7 +88,9 @@ public class CooperServiceStub extends ICooperateService.Stub implements NativeC
         if(mServiceImpl != null){
             mServiceImpl.release();
         }
-        INSTANCE = null;
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     @Override

@@ -89,7 +89,9 @@ public class GroupServiceStub extends IGroupService.Stub implements ChatServiceS
 		if (mServiceImpl != null) {
 			mServiceImpl.release();
 		}
-		INSTANCE = null;
+		if (INSTANCE == this) {
+			INSTANCE = null;
+		}
 	}
 
 	@Override

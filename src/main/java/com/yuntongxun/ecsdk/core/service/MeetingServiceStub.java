@@ -410,7 +410,9 @@ public class MeetingServiceStub extends IMeetingService.Stub{
 			mMeetingServiceImpl.destroy();
 		}
 
-		INSTANCE = null;
+		if (INSTANCE == this) {
+			INSTANCE = null;
+		}
 	}
 
 	@Override

@@ -683,7 +683,9 @@ public class VoIPServiceStub extends IVoIPService.Stub implements NativeVoIPServ
         if (null != mServiceImpl) {
             mServiceImpl.release();
         }
-        INSTANCE = null;
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     @Override
