@@ -791,6 +791,9 @@ public class DispatchController {
                 mDispatcher.disConnect(notifyMode.name());
             } catch (RemoteException e) {
                 ECLogger.printErrStackTrace(TAG, e, "get RemoteException");
+                if (mLogoutListener != null) {
+                    mLogoutListener.onLogout();
+                }
             }
         }else{
             // Without a dispatcher there is nothing to disconnect, so the listener is told at
@@ -815,6 +818,9 @@ public class DispatchController {
                 mDispatcher.disConnect(notifyMode.name());
             } catch (RemoteException e) {
                 ECLogger.printErrStackTrace(TAG, e, "get RemoteException");
+                if (mLogoutResultListener != null) {
+                    mLogoutResultListener.onLogout(170000, "");
+                }
             }
         }else{
             // Without a dispatcher the result comes back immediately, as code 170000 with an empty
@@ -1231,7 +1237,7 @@ public class DispatchController {
     public boolean isOnline() {
         try {
             // A remote failure counts as offline.
-            return mDispatcher.isOnline();
+            return mDispatcher != null && mDispatcher.isOnline();
         } catch(RemoteException e) {
             ECLogger.printErrStackTrace(TAG, e, "get RemoteException on isOnline");
         }
