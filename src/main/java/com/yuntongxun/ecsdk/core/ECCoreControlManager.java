@@ -79,13 +79,13 @@ public class ECCoreControlManager {
 		if (sInstance == null) {
 			synchronized (ECCoreControlManager.class) {
 				if (sInstance == null) {
-					// sInstance is published before initialize runs. If initialize throws, that
-					// instance stays set, and later calls return it without running initialize
-					// again.
-					sInstance = new ECCoreControlManager(context);
-					Log.e("CoreDebug", "ECCoreControlManager [getInstance] 2 " + sInstance);
+					// sInstance is published only after initialize returns, so a failed
+					// initialize leaves it null and the next call retries.
+					ECCoreControlManager instance = new ECCoreControlManager(context);
+					Log.e("CoreDebug", "ECCoreControlManager [getInstance] 2 " + instance);
 					try {
-						sInstance.initialize();
+						instance.initialize();
+						sInstance = instance;
 					} catch (ECClientException e) {
 						throw e;
 					} catch (Exception e) {
@@ -119,8 +119,9 @@ public class ECCoreControlManager {
 			try {
 				MediaPluginController.getCallService().releaseCurrentCall();
 			} catch(Exception e) {
-				MeetingPluginController.destroy();
+				ECLogger.printErrStackTrace(TAG, e, "get Exception on releaseCurrentCall");
 			}
+			MeetingPluginController.destroy();
 		}
 		// Clearing the singleton lets the next getInstance build and initialize a fresh manager.
 		sInstance = null;

@@ -126,9 +126,10 @@ public class ECCoreControlManager {
         if (sInstance == null) {
             synchronized (ECCoreControlManager.class) {
                 if (sInstance == null) {
-                    sInstance = new ECCoreControlManager(context);
+                    ECCoreControlManager instance = new ECCoreControlManager(context);
                     try {
-                        sInstance.initialize();
+                        instance.initialize();
+                        sInstance = instance;
                     } catch (Exception e) {
                         throw new ECWbssException(e.getMessage());
                     }
