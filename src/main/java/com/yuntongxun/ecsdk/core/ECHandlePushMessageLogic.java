@@ -700,7 +700,9 @@ public class ECHandlePushMessageLogic {
                     // ends the whole conversion with null.
                     if (!TextUtils.isEmpty(culminatorObj.getString("msgReceiver"))) {
                         String receiver = culminatorObj.getString("msgReceiver");
-                        receiver.substring(receiver.indexOf("#"));
+                        if (receiver.contains("#")) {
+                            receiver.substring(receiver.indexOf("#"));
+                        }
                         notifyObj.setReceiver(culminatorObj.getString("msgReceiver"));
                     }
                 }
