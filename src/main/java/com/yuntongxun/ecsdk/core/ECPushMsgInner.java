@@ -157,7 +157,7 @@ public class ECPushMsgInner {
         if (isGroupMsg()) {
             return msgReceiver;
         }
-        return UserAgent.getUserid().equals(msgSender) ? msgReceiver : msgSender;
+        return (UserAgent.getUserid().equals(msgSender) || (UserAgent.getAppkey() + "#" + UserAgent.getUserid()).equals(msgSender)) ? msgReceiver : msgSender;
     }
 
     public void setOfflineMsg(boolean isOffline) {
@@ -601,7 +601,7 @@ public class ECPushMsgInner {
         // "appkey#userid" and the receiver differs from the sender. For example, with app key "k"
         // and user "u1", a sender of "k#u1" sent to a group is SEND, while "u1" sending to "u1" is
         // RECEIVE.
-        if (ECSDKUtils.isNullOrNil(msgSender) || (!UserAgent.getUserid().equals(msgSender) && !(UserAgent.getAppkey() + "#" + UserAgent.getUserid()).equals(msgSender)) || msgReceiver.equals(msgSender)) {
+        if (ECSDKUtils.isNullOrNil(msgSender) || (!UserAgent.getUserid().equals(msgSender) && !(UserAgent.getAppkey() + "#" + UserAgent.getUserid()).equals(msgSender)) || msgSender.equals(msgReceiver)) {
             direction = ECMessage.Direction.RECEIVE;
         } else {
             direction = ECMessage.Direction.SEND;
@@ -636,7 +636,7 @@ public class ECPushMsgInner {
             if(extOptJson.has("isOfflinePush")) {
                 fileMsg.setOfflineRule(ECCmdMessageBody.parserRule(extOptJson.getInt("isOfflinePush")));
             }
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -792,7 +792,7 @@ public class ECPushMsgInner {
                 imgMsg.setOfflineRule(ECCmdMessageBody.parserRule(extOptJson.getInt("isOfflinePush")));
             }
 
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         
@@ -846,7 +846,7 @@ public class ECPushMsgInner {
             if(extOptJson.has("isOfflinePush")) {
                 videoMsg.setOfflineRule(ECCmdMessageBody.parserRule(extOptJson.getInt("isOfflinePush")));
             }
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 	}
