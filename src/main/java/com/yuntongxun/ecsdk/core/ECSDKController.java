@@ -496,7 +496,8 @@ public void setOnServiceDisConnect(OnServiceDisConnectListener listener){
 		} catch (Exception e) {
 			ECLogger.printErrStackTrace(TAG, e , "get Exception on request Permission");
 			sdkInitializing = sdkInitialized = false;
-			listener.onError(e);
+			if(listener != null)
+				listener.onError(e);
 			return;
 		}
 
@@ -531,6 +532,11 @@ public void setOnServiceDisConnect(OnServiceDisConnectListener listener){
 				
 				if(ECSDKController.this.context == null) {
 					ECLogger.e(TAG, "onServiceConnected error , context null");
+					try {
+						context.getApplicationContext().unbindService(this);
+					} catch (IllegalArgumentException e) {
+					}
+					mBound = false;
 					if(listener != null) {
 						listener.onError(new ECClientException("context null"));
 					} 
@@ -571,6 +577,10 @@ public void setOnServiceDisConnect(OnServiceDisConnectListener listener){
 					// Here this is the anonymous ServiceConnection, so the same cleanup as a real
 					// disconnect runs, including the app's onServiceDisConnectListener.
 					this.onServiceDisconnected(className);
+					try {
+						ECSDKController.this.context.unbindService(this);
+					} catch (IllegalArgumentException e) {
+					}
 					if(listener != null) {
 						listener.onError(new ECClientException(error));
 					}
@@ -602,6 +612,7 @@ public void setOnServiceDisConnect(OnServiceDisConnectListener listener){
 		
 		// When bindService fails, the context is dropped and the error goes to the listener.
 		this.context = null;
+		sdkInitializing = false;
 		RuntimeException e = new RuntimeException("Failed to start ECClientService.  Please ensure it is declared in AndroidManifest.xml");
 		if(listener != null)
 			listener.onError(e);
@@ -1028,6 +1039,10 @@ public void setOnServiceDisConnect(OnServiceDisConnectListener listener){
 	 * @param pushType 推送显示类型
 	 */
 	public void setPushDisplayDetail(int pushType,OnSetPushDisplayCompleteListener listener){
+     if (mDispatchController == null) {
+			ECLogger.e(TAG, "setPushDisplayDetail error , SDK not init.");
+			return;
+		}
      mDispatchController.setPushDisplayDetail(pushType, listener);
 	}
 
