@@ -127,12 +127,12 @@ public class GroupController implements ECGroupManager {
 		}
 		int retValue = 170013;
 		StringBuilder builder = new StringBuilder();
-		// Each invitee is appended with a trailing comma, and the builder's full content becomes
-		// the member string sent to the service.
+		// Each invitee is appended with a trailing comma, and the builder's content without the
+		// final comma becomes the member string sent to the service.
 		for (String mem : invitees) {
 			builder.append(mem).append(",");
 		}
-		String members = builder.substring(0, builder.length());
+		String members = builder.substring(0, builder.length() - 1);
 		try {
 			RetValueSerialNumber number = RetValueSerialNumber.from(this.mService.
 					ackInviteJoinGroupRequest(groupId, ackType.name(), "11", 2, members));
