@@ -151,6 +151,10 @@ public class IMNativeServiceImpl extends IService {
 			dispatchPushMessage(status, msgId, by);
 			break;
 		case 21:
+			if (null == mVersionFilter) {
+				ECLogger.v(TAG, "create IFilter for Sync Message Result");
+				mVersionFilter = new MessageVersionFilter(mContext);
+			}
 			mVersionFilter.onSyncMessageResult(status, msgId);
 			break;
 		case 22:
@@ -608,7 +612,7 @@ public class IMNativeServiceImpl extends IService {
 		String companyId = UserAgent.getCompanyId();
 		String companyPwd = UserAgent.getCompanyPwd();
 
-		ECLogger.d(TAG, "uploadVTMFile params===>companyId,companyPwd,fileName，value===>" + companyId + "|" + companyPwd + "|"
+		ECLogger.d(TAG, "uploadVTMFile params===>companyId,fileName，value===>" + companyId + "|"
 				+ filename);
 
 		// The company id and password come from UserAgent and are passed with an empty last
