@@ -344,6 +344,10 @@ public class NativeCustomerServiceImpl extends IService {
         // A registered service callback takes priority over the broadcast.
         IServiceCallback callback = YuntxPushCore.getServiceCallback();
         if (callback == null) {
+            if (mContext == null) {
+                ECLogger.e(TAG, "[onPushMessage] no context for broadcast, then ignore.");
+                return;
+            }
             ECLogger.v(TAG, "dispatch receive message on Broadcast");
             Intent intent = new Intent(ECPacketDefineAction.ACTION_MESSAGE);
             // Type 2 with message type 18 tags the broadcast so receivers of ACTION_MESSAGE can
