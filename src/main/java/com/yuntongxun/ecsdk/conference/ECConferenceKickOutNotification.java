@@ -10,6 +10,7 @@ public class ECConferenceKickOutNotification extends ECConferenceNotification {
 
     public java.util.List<com.yuntongxun.ecsdk.ECConferenceMemberInfo> kickedMembers;
     public String confName;
+    public String startTime;
     public int state;
     public String sendTime;
 }

@@ -452,7 +452,7 @@ public class UICallBackHandler implements IMeeting, IUICallBack {
             }
 
             if (jsonObject.has("moderator")) {
-                notification.setModerator(jsonObject.getString("creatorName"));
+                notification.setModerator(jsonObject.getString("moderator"));
             }
 
             if (jsonObject.has("memberCount")) {
@@ -1006,7 +1006,7 @@ public class UICallBackHandler implements IMeeting, IUICallBack {
                 notification.confName = jsonObject.getString("confName");
             }
             if (jsonObject.has("startTime")) {
-                notification.confName = jsonObject.getString("startTime");
+                notification.startTime = jsonObject.getString("startTime");
             }
             if (jsonObject.has("state")) {
                 notification.state = jsonObject.getInt("state");
@@ -1239,7 +1239,7 @@ public class UICallBackHandler implements IMeeting, IUICallBack {
     /**
      * Handles noteType 7 from either entry path. It reads the invitee account from invitee and
      * inviteeIdType, the cause string as the result, and a members list. A JSONException is
-     * swallowed without any output, and the partly filled result is still delivered.
+     * printed, and the partly filled result is still delivered.
      */
     private void parseConferenceInviteResult(String jsonString) {
         final ECConferenceInviteResultNotification res = new ECConferenceInviteResultNotification();
@@ -1279,6 +1279,7 @@ public class UICallBackHandler implements IMeeting, IUICallBack {
             }
             res.setMembers(list);
         } catch (JSONException e) {
+            e.printStackTrace();
         }
         if (listener == null) {
             ECLogger.e(TAG, "notify ui error listener is null");
@@ -2163,6 +2164,10 @@ public class UICallBackHandler implements IMeeting, IUICallBack {
      */
     @Override
     public void onHandleThreeNotification(final String moudlue, final int event, final int noteType) {
+        if (listener == null) {
+            ECLogger.e(TAG, "notify ui error listener is null");
+            return;
+        }
         ECHandlerHelper.postRunnOnUI(new Runnable() {
             @Override
             public void run() {
@@ -3067,6 +3072,10 @@ public class UICallBackHandler implements IMeeting, IUICallBack {
      */
     @Override
     public void pushConfEventUI(String jsonString) {
+        if (listener == null) {
+            ECLogger.e(TAG, "notify ui error listener is null");
+            return;
+        }
         final String data = jsonString;
         ECHandlerHelper.postRunnOnUI(new Runnable() {
             @Override
