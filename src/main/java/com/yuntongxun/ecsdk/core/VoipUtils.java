@@ -285,9 +285,15 @@ public class VoipUtils
     try
     {
       FileOutputStream fileOutput = new FileOutputStream(imageFile);
-      fileOutput.write(output.toByteArray());
-      fileOutput.flush();
-      fileOutput.close();
+      try
+      {
+        fileOutput.write(output.toByteArray());
+        fileOutput.flush();
+      }
+      finally
+      {
+        fileOutput.close();
+      }
       return;
     }
     catch (IOException e)
