@@ -60,9 +60,9 @@ public class CCPFileOperation {
         File file = new File(getExternalStorePath() + path);
         File accountFile = new File(file, "ECSDK");
         if (!accountFile.exists()) {
-            // mkdir creates one level only, and its result is ignored; the absolute path is
-            // returned either way.
-            accountFile.mkdir();
+            // mkdirs also creates the missing root folder, and its result is ignored; the absolute
+            // path is returned either way.
+            accountFile.mkdirs();
         }
 
         return accountFile.getAbsolutePath();
