@@ -156,12 +156,12 @@ public class AudioRecordManager {
                 }
                 if (now - start >= MAX_RECORD_TIME * 1000L) {
                     timeout = true;
-                    mRecording = false;
+                    endRecording();
                 }
             }
         } catch (IOException | RuntimeException | InterruptedException e) {
             ECLogger.printErrStackTrace(TAG, e, "record " + mMsgId + " to " + mTo + " failed");
-            mRecording = false;
+            endRecording();
         } finally {
             if (audioRecord != null) {
                 try {
@@ -181,6 +181,13 @@ public class AudioRecordManager {
             } else {
                 callback.onRecordComplete();
             }
+        }
+    }
+
+    private synchronized void endRecording() {
+        if (mRecording) {
+            mRecording = false;
+            RecordBlockingQueue.getInstance().produce(new RecordProduct(RecordProduct.RecordProductType.ProductStop));
         }
     }
 
