@@ -413,9 +413,16 @@ public class IMNativeObject {
         JSONObject exopts = new JSONObject();
         if (file != null) {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(file.getLocalUrl());
-            w = retr.extractMetadata(18);
-            h = retr.extractMetadata(19);
+            try {
+                retr.setDataSource(file.getLocalUrl());
+                w = retr.extractMetadata(18);
+                h = retr.extractMetadata(19);
+            } catch (RuntimeException e) {
+                ECLogger.printErrStackTrace(TAG, e, "get exception on build exopts for ECVideoMessageBody");
+                return "";
+            } finally {
+                releaseRetriever(retr);
+            }
         }
         try {
             exopts.put("sizeH", h);
@@ -464,8 +471,9 @@ public class IMNativeObject {
         if (msgType != Type.VIDEO.ordinal()) {
             return "";
         }
+        MediaMetadataRetriever retr = null;
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            retr = new MediaMetadataRetriever();
             retr.setDataSource(pathName);
             String width = retr.extractMetadata(18);
             String height = retr.extractMetadata(19);
@@ -475,6 +483,8 @@ public class IMNativeObject {
             }
         } catch (Exception e) {
             ECLogger.printErrStackTrace(TAG, e, " getPixels");
+        } finally {
+            releaseRetriever(retr);
         }
         return "";
     }
@@ -491,8 +501,9 @@ public class IMNativeObject {
         if (msgType != Type.VIDEO.ordinal()) {
             return 0;
         }
+        MediaMetadataRetriever retr = null;
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            retr = new MediaMetadataRetriever();
             retr.setDataSource(pathName);
             String rotate = retr.extractMetadata(24);
             ECLogger.d(TAG, "[getRotate] rotation :" + rotate);
@@ -500,6 +511,19 @@ public class IMNativeObject {
         } catch (Exception e) {
             ECLogger.printErrStackTrace(TAG, e, " getRotate");
             return 0;
+        } finally {
+            releaseRetriever(retr);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retr) {
+        if (retr == null) {
+            return;
+        }
+        try {
+            retr.release();
+        } catch (Exception e) {
+            ECLogger.printErrStackTrace(TAG, e, " releaseRetriever");
         }
     }
 
@@ -575,10 +599,10 @@ public class IMNativeObject {
             Character.UnicodeBlock ub = Character.UnicodeBlock.of(myBuffer[i]);
             if (ub == Character.UnicodeBlock.BASIC_LATIN) {
                 sb.append(myBuffer[i]);
-            } else if (ub == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS) {
+            } else if (ub == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS && myBuffer[i] >= 0xFF01 && myBuffer[i] <= 0xFF5E) {
                 sb.append((char) (myBuffer[i] - 65248));
             } else {
-                sb.append("\\u" + Integer.toHexString(myBuffer[i]).toLowerCase());
+                sb.append(String.format("\\u%04x", (int) myBuffer[i]));
             }
         }
         return sb.toString();
