@@ -317,6 +317,23 @@ public class RingPlayer {
     private OnRingLooperCallback mRingLooper;
 
     /**
+     * Asset descriptor of the latest assets ring, kept open for the custom ring's replays and
+     * closed by stop() or by the next assets ring.
+     */
+    private AssetFileDescriptor mRingAssetsFd;
+
+    private void closeRingAssetsFd() {
+        if(null != mRingAssetsFd) {
+            try {
+                mRingAssetsFd.close();
+            } catch (Exception e) {
+                ECLogger.printErrStackTrace(TAG, e, "get Exception close AssetFileDescriptor");
+            }
+            mRingAssetsFd = null;
+        }
+    }
+
+    /**
      * Replays the custom ring when posted after the previous playback completed.
      */
     public final class OnRingLooperCallback implements Runnable {
@@ -882,8 +899,8 @@ public class RingPlayer {
             
             mMediaPlayer.setAudioStreamType(mStreamType);
             
-            // The two branches differ only in the 0.6 volume call; with initVolume false the
-            // player keeps its default volume.
+            // The two branches differ only in the volume call: 0.6 with initVolume, and muted
+            // without it, so the ring still completes and drives the replay cycle.
             if(initVolume) {
                 mMediaPlayer.setVolume(0.6f, 0.6f);
                 mMediaPlayer.setLooping(false);
@@ -897,6 +914,7 @@ public class RingPlayer {
                     }
                 });
             } else {
+                mMediaPlayer.setVolume(0f, 0f);
                 mMediaPlayer.setLooping(false);
                 mMediaPlayer.prepare();
                 mMediaPlayer.setOnPreparedListener(new OnPreparedListener() {
@@ -995,7 +1013,9 @@ public class RingPlayer {
         try {
             // Opens the asset through YuntxPushCore's context, not mContext. A missing asset
             // throws here and ends in the catch, which returns false.
+            closeRingAssetsFd();
             AssetFileDescriptor assetsfd = YuntxPushCore.getContext().getAssets().openFd(step1);
+            mRingAssetsFd = assetsfd;
             if(callRing == CallRing.INCOMING || callRing == CallRing.HANGUP) {
                 boolean isInitVolume = !isSilent;
                 if(callRing == CallRing.HANGUP) {
@@ -1132,17 +1152,19 @@ public class RingPlayer {
             mVibrator = null;
         }
 
+        // Removes a replay still waiting in mHandler so the custom ring does not restart
+        // after stop, even when no player is held between replays.
+        if(null != mRingLooper) {
+            mHandler.removeCallbacks(mRingLooper);
+        }
+        closeRingAssetsFd();
+
         if(mMediaPlayer != null) {
             try {
             	ECLogger.d(TAG, "RingPlayer stop ");
                 mMediaPlayer.stop();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
-                // Removes a replay still waiting in mHandler so the custom ring does not restart
-                // after stop.
-                if(null != mRingLooper) {
-                    mHandler.removeCallbacks(mRingLooper);
-                }
             } catch (Exception e) {
                 // If stop() or release() threw, the field is still set, so one more release() is
                 // tried on its own.
@@ -1525,6 +1547,7 @@ public class RingPlayer {
         if(!mIsSpkStatusChanged) {
             mRingMode = mAudioManager.getMode();
             mIsSpeakerOn = mAudioManager.isSpeakerphoneOn();
+            mIsSpkStatusChanged = true;
         }
         ECLogger.e(TAG, "setSpeakerStatus mode is"+mAudioManager.getMode());
         
