@@ -124,12 +124,14 @@ public class AudioRecordManager {
         AudioRecordInnerCallback callback = mCallback;
         int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord audioRecord = null;
+        AudioPreProcess preProcess = null;
         File file = new File(fileName);
         boolean timeout = false;
         try (FileOutputStream out = new FileOutputStream(file)) {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(min, FRAME_BYTES * 10));
-            new AudioPreProcess().init(audioRecord);
+            preProcess = new AudioPreProcess();
+            preProcess.init(audioRecord);
             audioRecord.startRecording();
             out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
             if (callback != null) {
@@ -163,6 +165,9 @@ public class AudioRecordManager {
             ECLogger.printErrStackTrace(TAG, e, "record " + mMsgId + " to " + mTo + " failed");
             endRecording();
         } finally {
+            if (preProcess != null) {
+                preProcess.release();
+            }
             if (audioRecord != null) {
                 try {
                     audioRecord.stop();

@@ -1,8 +1,8 @@
 /*
  * Attaches the platform audio effects for echo cancellation, automatic gain control and noise
  * suppression to an AudioRecord's session. init builds one wrapper per effect, in that order, and
- * enables each wrapper that reports itself available. The wrappers are not kept, so nothing here
- * holds them after init returns.
+ * enables each wrapper that reports itself available. The wrappers are kept in fields, so they stay
+ * reachable after init returns, until release frees them.
  */
 package com.yuntongxun.ecsdk.core.base.suppressor;
 
@@ -14,6 +14,9 @@ import com.yuntongxun.ecsdk.core.platformtools.SDKVersionUtils;
 
 public class AudioPreProcess {
     private static final String TAG = ECLogger.getLogger(AudioPreProcess.class);
+    private Suppressor mEchoCanceler;
+    private Suppressor mGainControl;
+    private Suppressor mNoiseSuppressor;
 
     public AudioPreProcess() {
     }
@@ -34,21 +37,21 @@ public class AudioPreProcess {
                 // Devices whose Build.BRAND equals "alps", ignoring case, get no effects at all,
                 // yet init still returns true.
                 if (!"alps".equalsIgnoreCase(Build.BRAND)) {
-                    suppressor = new CCPAcousticEchoCanceler(audioRecord);
+                    suppressor = mEchoCanceler = new CCPAcousticEchoCanceler(audioRecord);
                     if (suppressor.isAvailable()) {
                         suppressor.setEnable();
                     }
                 }
 
                 if (!"alps".equalsIgnoreCase(Build.BRAND)) {
-                    suppressor = new CCPAutomaticGainControl(audioRecord);
+                    suppressor = mGainControl = new CCPAutomaticGainControl(audioRecord);
                     if (suppressor.isAvailable()) {
                         suppressor.setEnable();
                     }
                 }
 
                 if (!"alps".equalsIgnoreCase(Build.BRAND)) {
-                    suppressor = new CCPNoiseSuppressor(audioRecord);
+                    suppressor = mNoiseSuppressor = new CCPNoiseSuppressor(audioRecord);
                     if (suppressor.isAvailable()) {
                         suppressor.setEnable();
                     }
@@ -61,6 +64,14 @@ public class AudioPreProcess {
         } catch (Exception e) {
             ECLogger.printErrStackTrace(TAG, e, "get Exception");
             return false;
+        }
+    }
+
+    public void release() {
+        for (Suppressor suppressor : new Suppressor[]{mEchoCanceler, mGainControl, mNoiseSuppressor}) {
+            if (suppressor != null) {
+                suppressor.release();
+            }
         }
     }
 }

@@ -49,4 +49,11 @@ public class CCPAcousticEchoCanceler implements Suppressor {
 
         return false;
     }
+
+    public void release() {
+        if (this.mAcousticEchoCanceler != null) {
+            this.mAcousticEchoCanceler.release();
+            this.mAcousticEchoCanceler = null;
+        }
+    }
 }

@@ -45,4 +45,11 @@ public class CCPAutomaticGainControl implements Suppressor {
 
         return false;
     }
+
+    public void release() {
+        if (this.mAutomaticGainControl != null) {
+            this.mAutomaticGainControl.release();
+            this.mAutomaticGainControl = null;
+        }
+    }
 }

@@ -49,4 +49,11 @@ public class CCPNoiseSuppressor implements Suppressor {
 
         return false;
     }
+
+    public void release() {
+        if (this.mNoiseSuppressor != null) {
+            this.mNoiseSuppressor.release();
+            this.mNoiseSuppressor = null;
+        }
+    }
 }

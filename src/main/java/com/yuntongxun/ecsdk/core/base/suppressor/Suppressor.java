@@ -11,4 +11,7 @@ public interface Suppressor {
 
     /** Switches the effect on for the session; false when it couldn't be. */
     boolean setEnable();
+
+    /** Releases the effect; the wrapper is not used again. */
+    void release();
 }
