@@ -24,7 +24,9 @@ class CallController$1$2 implements Runnable {
 		if (CallController$1.isListenerNull(this.this$1, CallController.getVoipListener(this.this$1.this$0))) {
 			return;
 		}
-		this.val$voipCall.getCallState();
+		if (this.val$voipCall != null) {
+			this.val$voipCall.getCallState();
+		}
 		CallController.getVoipListener(this.this$1.this$0).onCallEvents(this.val$voipCall != null ? this.val$voipCall.event() : null);
 		ECLogger.d(CallController.getLogTag(), "notify ui success");
 	}
