@@ -404,10 +404,13 @@ class CallController$1
   }
 
   /**
-   * Pause and resume notifications are accepted and ignored.
+   * Pause and resume replies carry their state as the last argument; it goes to the listener
+   * that pauseCall or resumeCall stored.
    */
   @Override
-  public void onPauseCall(String paramString, int paramInt1, int paramInt2) {}
+  public void onPauseCall(String paramString, int paramInt1, int paramInt2) {
+    CallController.notifyPauseResult(this.this$0, paramInt2);
+  }
 
   @Override
   public void onProvideAudioData(InnerCallBytes paramInnerCallBytes)
@@ -580,7 +583,9 @@ class CallController$1
   }
 
   @Override
-  public void onResumeCall(String paramString, int paramInt1, int paramInt2) {}
+  public void onResumeCall(String paramString, int paramInt1, int paramInt2) {
+    CallController.notifyResumeResult(this.this$0, paramInt2);
+  }
 
   @Override
   public void onStartRecordP2P(int paramInt1, String paramString1, int paramInt2, String paramString2)

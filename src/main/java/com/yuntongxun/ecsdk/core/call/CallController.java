@@ -41,6 +41,7 @@ import com.yuntongxun.ecsdk.core.gl.IVideoRenderer;
 import com.yuntongxun.ecsdk.core.jni.IVoIPNative;
 import com.yuntongxun.ecsdk.core.model.CallBackMgr;
 import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
+import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
 import com.yuntongxun.ecsdk.core.platformtools.YuntxApplicationContext;
 import com.yuntongxun.ecsdk.core.service.IVoIPService;
 import com.yuntongxun.ecsdk.core.service.IVoIPServiceCallback;
@@ -1064,9 +1065,13 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
             return;
         }
         if (preview instanceof IVideoRenderer) { // switch to VideoView
-            mediaEngine.startPreview();
+            if (mediaEngine != null) {
+                mediaEngine.startPreview();
+            }
         } else { // switch to SurfaceView
-            mediaEngine.stopPreview(true);
+            if (mediaEngine != null) {
+                mediaEngine.stopPreview(true);
+            }
             this.mCaptureSurface = preview;
             enableVideoView();
         }
@@ -1803,7 +1808,7 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
      * The listener is stored before the request, but it is answered here only for an empty call id
      * (170002, with a -1 return). Otherwise the caller gets 0 when the serial reports success, the
      * service's return value when it does not, and 170013 on RemoteException, with no immediate
-     * listener call.
+     * listener call; the reply's state reaches the listener later through notifyPauseResult.
      */
     @Override
     public int pauseCall(String callId, OnPauseCallListener listener) {
@@ -1903,7 +1908,7 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
 
     /**
      * Repeats the request method's normalization without the presence check. It tests the member
-     * against receiverprefix instead of the UserAgent app prefix, and an empty port maps to 0.
+     * against the UserAgent app prefix as the request does, and an empty port maps to 0.
      */
     @Override
     public void cancelCurrentThreePartMemberVideo(OnThirdMemberVideoListener listener) {
@@ -1913,7 +1918,7 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
         String videoSource = getValue("videoSource");
         String receiverprefix = getValue("receiverprefix");
         if (!(member.startsWith("8") && (member.length() == 14 || member.length() == 16)
-                && member.startsWith(receiverprefix))) {
+                && member.startsWith(UserAgent.getAppPrefix()))) {
             member = receiverprefix + "$" + member;
         }
         if (roomid.length() >= 30 || roomid.length() >= 22) {
@@ -2560,6 +2565,38 @@ public class CallController implements ECVoIPCallManager, ECVoIPSetupManager,
 
     static String getLogTag() {
         return TAG;
+    }
+
+    /**
+     * Hands a pause reply's state to the listener that pauseCall stored, on the UI thread, once.
+     */
+    static void notifyPauseResult(CallController controller, final int state) {
+        final OnPauseCallListener listener = controller.onPauseCallListener;
+        controller.onPauseCallListener = null;
+        if (listener != null) {
+            ECHandlerHelper.postRunnOnUI(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onResult(ECSDKUtils.buildError(state));
+                }
+            });
+        }
+    }
+
+    /**
+     * Hands a resume reply's state to the listener that resumeCall stored, on the UI thread, once.
+     */
+    static void notifyResumeResult(CallController controller, final int state) {
+        final OnResumeCallListener listener = controller.onResumeCallListener;
+        controller.onResumeCallListener = null;
+        if (listener != null) {
+            ECHandlerHelper.postRunnOnUI(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onResult(ECSDKUtils.buildError(state));
+                }
+            });
+        }
     }
 
     static OnVoIPListener getVoipListener(CallController controller) {
