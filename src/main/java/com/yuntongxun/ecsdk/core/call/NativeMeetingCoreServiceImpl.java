@@ -99,7 +99,14 @@ public class NativeMeetingCoreServiceImpl extends IService implements OnMeetingD
 	/**
 	 * 会议资料集合
 	 */
-	private final LinkedHashMap<Integer, MeetingEntry> mRequestEntry = new LinkedHashMap<Integer, MeetingEntry>();
+	private final LinkedHashMap<Integer, MeetingEntry> mRequestEntry = new LinkedHashMap<Integer, MeetingEntry>() {
+		@Override public synchronized MeetingEntry put(Integer key, MeetingEntry value) { return super.put(key, value); }
+		@Override public synchronized MeetingEntry get(Object key) { return super.get(key); }
+		@Override public synchronized MeetingEntry remove(Object key) { return super.remove(key); }
+		@Override public synchronized boolean containsKey(Object key) { return super.containsKey(key); }
+		@Override public synchronized void clear() { super.clear(); }
+		@Override public synchronized int size() { return super.size(); }
+	};
 
 	/**
 	 * Each constructor fills only the fields one kind of request needs: the type for create and
@@ -214,10 +221,10 @@ public class NativeMeetingCoreServiceImpl extends IService implements OnMeetingD
 			shareData(false , reason , userdata);
 			break ;
 		case MEETING_VIDEO_PUBLISH: // self local  video frame
-			obtainVideoFrame(true,userdata,reason);
+			obtainVideoFrame(true,reason,userdata);
 			break ;
 		case MEETING_VIDEO_CANCEL_PUBLISH: // self local  video frame
-			obtainVideoFrame(false,userdata,reason);
+			obtainVideoFrame(false,reason,userdata);
 			break ;
 		case MEETING_REQUEST_VIDEO_RESULT: // request member video frame
 			// For member video responses a userdata of 0 is reported as 200, so 0 counts as
@@ -362,7 +369,7 @@ public class NativeMeetingCoreServiceImpl extends IService implements OnMeetingD
 			IMeetingServiceCallback callback = mServiceCallback;
 			// When the reported member matches the member cached from the 601 third-party message,
 			// only onResult is called. The normal member video frame callback is then skipped.
-			if(number.equalsIgnoreCase(ThirdPluginDataCache.getValue("member"))) {
+			if(callback != null && number.equalsIgnoreCase(ThirdPluginDataCache.getValue("member"))) {
 				try {
 					callback.onResult(result);
 					ECLogger.d(TAG, "cancel or request member video router to third callback");
@@ -371,8 +378,8 @@ public class NativeMeetingCoreServiceImpl extends IService implements OnMeetingD
 				}
 				return ;
 			} else {
-				// The null check covers only the normal path; the third-party branch above calls
-				// the callback directly.
+				// The third-party branch above runs only with a callback set; a missing callback
+				// ends up here.
 				if(callback == null) {
 					ECLogger.e(TAG, "notify remote error , callback null");
 					return ;
