@@ -726,7 +726,7 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
         // The hook receives mCallEntry's call id even when a different callEntry is being
         // dispatched.
         if (preCallEvent != null
-                && preCallEvent.dispatchCallServiceEvent(getCallEventAction(state), mCallEntry.callId, reason)) {
+                && preCallEvent.dispatchCallServiceEvent(getCallEventAction(state), getCurrentCallId(), reason)) {
             //有这个处理就返回true
             ECLogger.d(TAG, "dispatch call event for meeting .");
             return true;
@@ -1141,6 +1141,7 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
         // Resets the old entry and then replaces it with the new one, so code still holding the
         // old object sees cleared fields.
         resetCallEntry();
+        callEntry.lastCallTime = mCallEntry.lastCallTime;
 
         mCallEntry = callEntry;
         String resultId = null;
@@ -1166,6 +1167,7 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
             ECLogger.i(TAG, "makeCallByRunningType callId %s , runningType %s",  resultId,  mCallRunningType.getValue());
             if (ECSDKUtils.isNullOrNil(resultId)) {
                 dispatchCallEvent(EVENT_MAKE_CALL_FAILED, mCallEntry, 170015);
+                mCallRunningType = InnerCallRunningType.RUNNING_TYPE_NONE;
             } else {
                 if (YuntxPushCore.getHandler() != null) {
                     // Cancels any pending release timeout so it cannot end this new call.
@@ -1265,6 +1267,9 @@ public class NativeVoIPServiceImpl extends IService  implements OnPermissionCall
      * 根据耳机和蓝牙连接状态切换音频输出
      */
     public void getheadsetStatsu() {
+        if (audioManager == null) {
+            return;
+        }
         if (audioManager.isWiredHeadsetOn()) {
             audioManager.setSpeakerphoneOn(false);
         }
