@@ -184,16 +184,16 @@ public class BaseMeetingParser {
         }
 
         // The meeting number source, in order of priority: chatroomid cut to 30 characters, then
-        // interphoneid as is, then roomid. If none is present, the method returns with sender and
-        // receiver already set and no meeting number.
+        // interphoneid as is, then roomid cut the same way. If none is present, the method returns
+        // with sender and receiver already set and no meeting number.
         String meetingNo = null;
         if (json.has("chatroomid")) {
             MeetingInner meetingInner = getMeetingNo(json.getString("chatroomid"));
             meetingNo = meetingInner.meetingNoUnListen;
         } else if (json.has("interphoneid")) {
             meetingNo = json.getString("interphoneid");
-        } else if (json.has(getMeetingNo("roomId".toLowerCase()).meetingNoUnListen)) {
-            meetingNo = json.getString("roomId".toLowerCase());
+        } else if (json.has("roomId".toLowerCase())) {
+            meetingNo = getMeetingNo(json.getString("roomId".toLowerCase())).meetingNoUnListen;
         } else {
             return;
         }
