@@ -90,14 +90,14 @@ class MeetingController$1 extends IMeetingServiceCallback.Stub {
 
     @Override
     public void onDataResult(final boolean audioMute, final int serialNum, final int reason) {
-        CallBackMgr.ServiceCallbackEntry callback = CallBackMgr.getServiceCallback(reason);
+        CallBackMgr.ServiceCallbackEntry callback = CallBackMgr.getServiceCallback(serialNum);
         // Only OnScreenVideoChangedListener entries are served here; a null entry or any other
         // listener type falls through to the error log.
         if (callback != null && callback.listener instanceof ECMeetingManager.OnScreenVideoChangedListener) {
 
             final ECMeetingManager.OnScreenVideoChangedListener callback_ = (ECMeetingManager.OnScreenVideoChangedListener) callback.listener;
-            ECHandlerHelper.postRunnOnUI(new MeetingController$1$4(this, callback_, audioMute, serialNum));
-            notifyCallback(reason);
+            ECHandlerHelper.postRunnOnUI(new MeetingController$1$4(this, callback_, audioMute, reason));
+            notifyCallback(serialNum);
             return;
         }
         ECLogger.e(MeetingController.TAG, "notify ui error , callback %s ", callback);
