@@ -896,7 +896,7 @@ public class MeetingController implements ECMeetingManager, IVoipBridge {
         if (ECSDKUtils.isNullOrNil(meetingNo)) {
             ECLogger.e(TAG, "obtain self Video frame error , meetingNo %s ", meetingNo);
             if (isCallbackAvailable(listener)) {
-                listener.onSelfVideoFrameChanged(true, ECSDKUtils.buildError(170002, "会议类型或者会议号为空"));
+                listener.onSelfVideoFrameChanged(publish, ECSDKUtils.buildError(170002, "会议类型或者会议号为空"));
             }
             return;
         }
@@ -923,7 +923,7 @@ public class MeetingController implements ECMeetingManager, IVoipBridge {
         if (!isCallbackAvailable(listener))
             return;
 
-        listener.onSelfVideoFrameChanged(true, ECSDKUtils.buildError(error));
+        listener.onSelfVideoFrameChanged(publish, ECSDKUtils.buildError(error));
     }
 
 
@@ -1118,7 +1118,7 @@ public class MeetingController implements ECMeetingManager, IVoipBridge {
             return;
         }
 
-        if (ECSDKUtils.isNullOrNil(meetingNo)) {
+        if (ECSDKUtils.isNullOrNil(meetingNo) || meetingType == null) {
             ECLogger.e(TAG, "setMemberSpeakListen found meetingnum is null");
             if (!isCallbackAvailable(listener))
                 return;
@@ -1236,7 +1236,7 @@ public class MeetingController implements ECMeetingManager, IVoipBridge {
         if (!isCallbackAvailable(listener))
             return;
 
-        listener.onRemoveMemberFromMeeting(ECSDKUtils.buildError(error), meetingNo);
+        listener.onRemoveMemberFromMeeting(ECSDKUtils.buildError(error), removeMember);
     }
 
     @Override
