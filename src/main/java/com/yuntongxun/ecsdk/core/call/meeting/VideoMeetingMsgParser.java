@@ -59,7 +59,7 @@ public class VideoMeetingMsgParser extends BaseMeetingParser implements IMeeting
                     // so only other members' joins reach isWhetherMeeting. The check reads element
                     // 0, which parserJoinMsg fills only when the JSON has a "who" key.
                     if(!UserAgent.getUserid().equals(joinMsg.getWhos()[0])) {
-                        isWhetherMeeting("meeting_join", joinMsg.getMeetingNo(), joinMsg.getWhos()[0],
+                        isWhetherMeeting("meeting_join", joinMsg.getWhos()[0], joinMsg.getMeetingNo(),
                                 ECMeetingManager.ECMeetingType.MEETING_MULTI_VIDEO);
                     }
                 }
