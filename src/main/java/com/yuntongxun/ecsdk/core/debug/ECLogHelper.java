@@ -55,7 +55,11 @@ public class ECLogHelper {
         // one stream.
         synchronized (output) {
             StringBuilder sb = new StringBuilder();
-            sb.append(formatter.format(System.currentTimeMillis())).append(" ").append(accName).append(" ")
+            String time;
+            synchronized (formatter) {
+                time = formatter.format(System.currentTimeMillis());
+            }
+            sb.append(time).append(" ").append(accName).append(" ")
                     .append(content);
             try {
                 output.println(sb.toString());
