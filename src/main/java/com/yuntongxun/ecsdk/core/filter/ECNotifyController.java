@@ -811,6 +811,9 @@ public class ECNotifyController implements ECSDKNotificationMgr.OnNotifyCountLis
         if(inNotifyMode){
             mNotificationVer = hver;
             YuntxPushCore.markNotifyVer(hver);
+            if(tempNotifyMsg != null){
+                tempNotifyMsg.clear();
+            }
             ECLogger.d(TAG, "markNotifyVer , " + mNotificationVer);
             return;
         }
