@@ -10,12 +10,14 @@
 package com.yuntongxun.ecsdk.core.filter;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 
 import com.yuntongxun.ecsdk.AndroidHighterAdapterUtils;
 import com.yuntongxun.ecsdk.ECMessage;
@@ -305,7 +307,18 @@ public class ECSDKNotificationMgr {
                                                     Bitmap large_icon,
                                                     PendingIntent pendingIntent) {
             // 构建相应的通知
-            Notification.Builder builder = new Notification.Builder(ctx);
+            Notification.Builder builder;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (nm != null) {
+                    nm.createNotificationChannel(new NotificationChannel("ecsdk_push",
+                            ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()),
+                            NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                builder = new Notification.Builder(ctx, "ecsdk_push");
+            } else {
+                builder = new Notification.Builder(ctx);
+            }
 
             // 设置默认通知样式
             builder.setLights(NOTIFY_LIGHTS, NOTIFY_ON_MS, NOTIFY_OFF_MS)
