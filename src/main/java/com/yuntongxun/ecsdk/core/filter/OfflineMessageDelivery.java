@@ -26,6 +26,7 @@ import com.yuntongxun.ecsdk.core.platformtools.ECSDKUtils;
 import com.yuntongxun.ecsdk.core.storage.CacheMsgStorage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -207,6 +208,7 @@ public class OfflineMessageDelivery implements IOfflineMsgProcessor {
     private void startSyncCommand() {
         // While a batch is in flight this only refreshes notifications. Otherwise it sends the
         // next batch, or, if none remains, flushes notifications and marks the cycle COMPLETE.
+        synchronized (OfflineMessageDelivery.class) {
         synchronized (mSyncLock) {
             boolean isSync = isSync();
             ECLogger.v(TAG, "startSyncCommand inSyncMode %b mSyncMode %s ", isSync, mSyncMode);
@@ -220,6 +222,7 @@ public class OfflineMessageDelivery implements IOfflineMsgProcessor {
                     stopSync();
                 }
             }
+        }
         }
     }
 
@@ -440,15 +443,16 @@ public class OfflineMessageDelivery implements IOfflineMsgProcessor {
                 mSyncMode = SyncMode.SYNCING;
             }
             int[] syncVersion = new int[syncMsgs.size()];
+            int syncCount = 0;
             for (int i = 0; i < syncMsgs.size(); i++) {
                 OffLineMsgInner s = syncMsgs.get(i);
                 // Entries that are null, or whose isSync or isMaxSync is true, are neither
                 // requested nor tracked.
                 if (s == null || s.isSync() || s.isMaxSync()) continue;
-                syncVersion[i] = s.version;
+                syncVersion[syncCount++] = s.version;
                 putSyncMsg(s);
             }
-            startSyncRequest(syncVersion);
+            startSyncRequest(Arrays.copyOf(syncVersion, syncCount));
         }
         return true;
     }
