@@ -189,7 +189,9 @@ public class Connector {
             if(jsonObject.has("updateMode")) {
                 int index = jsonObject.getInt("updateMode");
                 // For example, updateMode 2 yields UPDATE_FORCE.
-                updateMode = UpdateMode.values()[index];
+                if (index >= 0 && index < UpdateMode.values().length) {
+                    updateMode = UpdateMode.values()[index];
+                }
             }
             if(jsonObject.has("updatedesc")) {
                 updateDesc = jsonObject.getString("updatedesc");
