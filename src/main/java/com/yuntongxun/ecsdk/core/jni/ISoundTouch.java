@@ -49,7 +49,11 @@ public class ISoundTouch {
                     ECLogger.e(TAG, "voice changer unavailable " + e.getMessage());
                     status = -1;
                 }
-                mProcessSerialNum = -1;
+                synchronized (ISoundTouch.this) {
+                    if (mProcessSerialNum == serial) {
+                        mProcessSerialNum = -1;
+                    }
+                }
                 OnSoundTouchCallback callback = mCallback;
                 if (callback != null) {
                     callback.onSoundTouch(serial, status);
