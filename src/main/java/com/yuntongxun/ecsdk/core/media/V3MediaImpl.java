@@ -6,7 +6,7 @@
  * and registers the camera track natively. publishedScreen builds a parallel screen capturer,
  * source and track, and unpublishedScreen tears them down. Local and remote renderers are attached
  * through ProxyVideoSink instances that getSinkProxy creates on demand and stopPreview(true)
- * disposes all at once.
+ * disposes all at once, apart from the local screen proxy of an active share.
  */
 package com.yuntongxun.ecsdk.core.media;
 
@@ -259,7 +259,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
         // The camera track feeds the local render proxy and is registered natively under the
         // camera index, so local preview and sending use the same frames.
         mVideoTrack = new VideoTrack(JMediaV3.nativeCreateVideoTrack("kVedioLabel", VendorNativeHandles.videoTrackSource(mVideoSource)));
-        mVideoTrack.setEnabled(true);
+        mVideoTrack.setEnabled(enableVideo);
         mVideoTrack.addSink(getSinkProxy(TAG_RENDER_ID_CURRENT, VideoSourceType.CAMERA.getIndex()));
         JMediaV3.nativeAddTrack(VendorNativeHandles.track(mVideoTrack), VideoSourceType.CAMERA.getIndex());
         mAudioSource = new AudioSource(JMediaV3.nativeCreateAudioSource(new MediaConstraints()));
@@ -509,8 +509,8 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
     public void setLocalVideoEnabled(boolean enable) {
         this.enableVideo = enable;
         if (this.mVideoTrack != null) {
-            // The camera track is created enabled in initMediaEngine, so this call is what turns
-            // local video off.
+            // The camera track is created from enableVideo in initMediaEngine, so this call is
+            // what turns a live track off or on.
             this.mVideoTrack.setEnabled(enable);
         }
         ECLogger.d(TAG, "setLocalVideoEnabled %b", Boolean.valueOf(this.enableVideo));
@@ -552,14 +552,27 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
             return;
         }
         ECLogger.d(TAG, "Closing audio source.");
+        if (mAudioTrack != null) {
+            mAudioTrack.dispose();
+            mAudioTrack = null;
+        }
         if (mAudioSource != null) {
             mAudioSource.dispose();
             mAudioSource = null;
         }
         // Clearing the capturer makes the next startPreview rebuild the whole pipeline through
         // initMediaEngine.
+        if (mVideoCapturerDelegate != null) {
+            mVideoCapturerDelegate.dispose();
+            mVideoCapturerDelegate = null;
+        }
         mCapturerCompat = null;
         ECLogger.d(TAG, "Closing video source.");
+        if (mVideoTrack != null) {
+            JMediaV3.nativeRemoveTrack(VendorNativeHandles.track(mVideoTrack), VideoSourceType.CAMERA.getIndex());
+            mVideoTrack.dispose();
+            mVideoTrack = null;
+        }
         if (mVideoSource != null) {
             mVideoSource.dispose();
             mVideoSource = null;
@@ -572,13 +585,18 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
         }
 
         if (mRenderSinks != null) {
+            String screenKey = CompositeHelper.newBuilderWith(TAG_RENDER_ID_CURRENT).append(getSourceTypeDesc(VideoSourceType.SCREEN.getIndex())).toString();
+            ProxyVideoSink screenProxy = isPublishedScreen ? mRenderSinks.remove(screenKey) : null;
             Iterator<Map.Entry<String, ProxyVideoSink>> it = mRenderSinks.entrySet().iterator();
             while (it.hasNext()) {
-                // Disposes every render proxy, local and remote, so all renderers must be added
-                // again after a full release.
+                // Disposes every render proxy except the local screen proxy of an active share,
+                // so those renderers must be added again after a full release.
                 it.next().getValue().dispose();
             }
             mRenderSinks.clear();
+            if (screenProxy != null) {
+                mRenderSinks.put(screenKey, screenProxy);
+            }
         }
 
         ECLogger.d(TAG, "Stopping capture done.");
@@ -599,6 +617,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
                 // The delegate is cleared only after a successful stop; if interrupted, the rest
                 // of the teardown still runs.
                 mScreenCapturerDelegate.stopCapture();
+                mScreenCapturerDelegate.dispose();
                 mScreenCapturerDelegate = null;
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -608,6 +627,7 @@ public class V3MediaImpl extends V3Media implements ScreenCapturer.Listener {
             // The native side drops the screen track first, before its source and surface helper
             // are disposed below.
             JMediaV3.nativeRemoveTrack(VendorNativeHandles.track(mScreenTrack), VideoSourceType.SCREEN.getIndex());
+            mScreenTrack.dispose();
         }
         mScreenTrack = null;
         mScreenCapturer = null;
