@@ -233,10 +233,12 @@ public class CCPAccountStorage {
             file.mkdir();
         }
 
+        close();
         mSqliteDB = new ECSqliteDB();
-        // A failed open throws. mUserUin has already been updated, so a second call with the same
-        // uin returns early at the first check.
+        // A failed open clears mUserUin and throws, so a second call with the same uin tries
+        // again.
         if (!mSqliteDB.initECDatabase(dbFile)) {
+            mUserUin = 0;
             throw new AccountNotReadyException();
         }
 
