@@ -112,7 +112,7 @@ public class CallBackMgr {
 
 	private static CallBackMgr sInstance;
 
-	static CallBackMgr getInstance() {
+	static synchronized CallBackMgr getInstance() {
     	if (sInstance == null) {
     		sInstance = new CallBackMgr();
         }
