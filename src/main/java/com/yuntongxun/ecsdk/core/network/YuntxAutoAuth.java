@@ -157,13 +157,15 @@ public class YuntxAutoAuth extends IDispatcher.Stub implements NativeCallBackHan
     }
 
     /**
-     * Cancels a pending delayed logout before dropping the handler. Afterwards disConnect and
-     * autoAuth can no longer schedule anything, because they skip scheduling when mHandler is
-     * null.
+     * Cancels a pending delayed logout and a pending auto-reconnect before dropping the handler.
+     * Afterwards disConnect and autoAuth can no longer schedule anything, because they skip
+     * scheduling when mHandler is null.
      */
     public void destroy() {
-        if (this.mHandler != null)
+        if (this.mHandler != null) {
             this.mHandler.removeCallbacks(this.disconnect);
+            this.mHandler.removeCallbacks(this.authConnect);
+        }
         this.mCoreConnect = null;
         this.mCoreControlManager = null;
         this.mConnector = null;
