@@ -15,6 +15,7 @@ public class PersonInfo implements java.io.Serializable {
     private String birth;
     private String sign;
     private String region;
+    private String phoneNumber;
     private int version;
 
     public String getUserId() {
@@ -59,6 +60,10 @@ public class PersonInfo implements java.io.Serializable {
 
     public void setRegion(String region) {
         this.region = region;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     public int getVersion() {

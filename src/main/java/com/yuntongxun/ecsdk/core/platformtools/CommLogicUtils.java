@@ -165,7 +165,7 @@ public class CommLogicUtils {
                             .getString("region"));
                 }
                 if (containsKey(jsonObject, "phoneNumber")) {
-                    person.setRegion(jsonObject
+                    person.setPhoneNumber(jsonObject
                             .getString("phoneNumber"));
                 }
             }
