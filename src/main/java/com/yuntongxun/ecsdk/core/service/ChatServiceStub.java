@@ -481,8 +481,9 @@ public class ChatServiceStub extends IChatService.Stub
         }
 
         File outFile = new File(parameters.outFileName);
-        if (!outFile.getParentFile().exists()
-                && !outFile.getParentFile().mkdirs()) {
+        File parentDir = outFile.getParentFile();
+        if (parentDir != null && !parentDir.exists()
+                && !parentDir.mkdirs()) {
             ECLogger.e(TAG, "mkdirs fail.");
             return RetValueSerialNumber.from(170011);
         }
