@@ -4,7 +4,8 @@
  * INativeLiveStream calls, identifying the stream by the long handle that createLiveStream
  * returns. setServiceImpl hands the static liveCallBack stub to a LiveStreamProcesser. That stub
  * broadcasts each status event to the listeners of sInatance, the most recently constructed
- * instance. destory kills the listener list and clears sInatance, after which events are dropped.
+ * instance. destory kills the listener list and clears sInatance when it is still this instance,
+ * after which events are dropped.
  */
 package com.yuntongxun.ecsdk.core.service;
 
@@ -157,7 +158,8 @@ public class LiveStreamServiceStub extends ILiveStreamService.Stub {
 
 	/**
 	 * kill unregisters all listeners and makes later register calls fail, so this instance takes
-	 * no new listeners afterwards. Clearing sInatance makes the static stub ignore further events.
+	 * no new listeners afterwards. Clearing sInatance, when it still refers to this instance, makes
+	 * the static stub ignore further events.
 	 */
 	public void destory() {
 		
@@ -166,7 +168,9 @@ public class LiveStreamServiceStub extends ILiveStreamService.Stub {
 		}
 		
 		mLiveStreamProcesser = null;
-		sInatance = null;
+		if(sInatance == this) {
+			sInatance = null;
+		}
 	}
 
 }
