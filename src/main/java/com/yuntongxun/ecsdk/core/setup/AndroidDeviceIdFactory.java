@@ -363,7 +363,12 @@ public class AndroidDeviceIdFactory {
             return;
         }
 
-        accountStorage.getConfigStorage().set(14, id);
+        ConfigStorage configStorage = accountStorage.getConfigStorage();
+        if (configStorage == null) {
+            ECLogger.e(TAG, "serialize device to storage error : configStorage null");
+            return;
+        }
+        configStorage.set(14, id);
         ECLogger.d(TAG, "serialize device to storage id %s ", id);
     }
 
