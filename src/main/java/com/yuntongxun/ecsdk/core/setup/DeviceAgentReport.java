@@ -146,9 +146,14 @@ public class DeviceAgentReport implements ECLBSManager.OnLocationGotListener {
                     TimerTask tk = new TimerTask() {
                         @Override
                         public void run() {
-                            // Each scheduled task runs once and adds 1000; the fallback fires only
-                            // when the shared count reaches 4000, e.g. on the fourth run since the
-                            // last reset.
+                            // The task repeats every second and adds 1000 per run; the fallback
+                            // fires only when the shared count reaches 4000, e.g. on the fourth run
+                            // since the last reset. It stops once a location callback has released
+                            // the listener.
+                            if (mLBSManager == null) {
+                                cancel();
+                                return;
+                            }
                             count += 1000;
                             if (count >= 4000) {
                                 onLocationGot(-1000, -1000, -1000, 0, "", "", false);
@@ -156,7 +161,7 @@ public class DeviceAgentReport implements ECLBSManager.OnLocationGotListener {
                             }
                         }
                     };
-                    timer.schedule(tk, 0);
+                    timer.schedule(tk, 0, 1000);
                 }
             }
         });
