@@ -223,10 +223,10 @@ public class PusherNotifyBuilder {
     }
 
     /**
-     * The clock is read in the fixed GMT+8 zone, not the device zone, and a time is active only
-     * when its hour is at or after startHourOfDay. Example window 13:00 to 15:30: at 14:10 the
-     * hour is past the start, is not the end hour, and 14 < 15, so it is active; at 15:40 the hour
-     * equals the end hour but 40 > 30, so it is not.
+     * The clock is read in the fixed GMT+8 zone, not the device zone, and a time is active when it
+     * lies from the start time to the end time inclusive, wrapping past midnight when the end is
+     * earlier than the start. Example window 13:00 to 15:30: at 14:10 it is inside the window, so
+     * it is active; at 15:40 it is past 15:30, so it is not.
      */
     public static boolean getActiveTimeFlag(int startHourOfDay, int startMinute, int endHourOfDay, int endMin) {
         boolean active = false;
@@ -235,19 +235,13 @@ public class PusherNotifyBuilder {
         calendar.setTimeInMillis(nowdate);
         int curHour = calendar.get(Calendar.HOUR_OF_DAY);
         int curManinute = calendar.get(Calendar.MINUTE);
-        if (curHour >= startHourOfDay) {
-            if (curHour == startHourOfDay) {
-                if (curManinute >= startMinute) {
-                    active = true;
-                }
-            } else if (curHour == endHourOfDay) {
-                if (curManinute <= endMin) {
-                    active = true;
-                }
-            } else if (curHour < endHourOfDay) {
-                active = true;
-            }
-
+        int cur = curHour * 60 + curManinute;
+        int start = startHourOfDay * 60 + startMinute;
+        int end = endHourOfDay * 60 + endMin;
+        if (start <= end) {
+            active = cur >= start && cur <= end;
+        } else {
+            active = cur >= start || cur <= end;
         }
         return active;
     }
