@@ -95,6 +95,7 @@ public class SDKServerInitHelper {
         if (data == null) {
             return -2;
         }
+        BufferedOutputStream bos = null;
         try {
             File folder = new File(folderPath);
             if (!folder.exists()) {
@@ -110,7 +111,7 @@ public class SDKServerInitHelper {
 
             // The stream is opened in append mode, so existing content would be kept ahead of the
             // new bytes; update() deletes the file first so that it holds only the new data.
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file, true));
+            bos = new BufferedOutputStream(new FileOutputStream(file, true));
             bos.write(data);
             bos.flush();
             bos.close();
@@ -118,6 +119,13 @@ public class SDKServerInitHelper {
         } catch (Exception e) {
             ECLogger.printErrStackTrace(TAG, e, "getException on");
             return -1;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -184,8 +192,9 @@ public class SDKServerInitHelper {
             size = (int) file.length();
         }
 
+        RandomAccessFile raf = null;
         try {
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
+            raf = new RandomAccessFile(file, "r");
             byte[] byteStr = new byte[size];
             raf.seek(startPosition);
             // readFully throws if the file is shorter than size; the catch below logs this and the
@@ -196,6 +205,13 @@ public class SDKServerInitHelper {
         } catch (Exception e) {
             e.printStackTrace();
             ECLogger.e(TAG, "readFromFile : errMsg = " + e.getMessage());
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
