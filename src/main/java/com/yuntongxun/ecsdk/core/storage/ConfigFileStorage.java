@@ -81,11 +81,14 @@ public class ConfigFileStorage implements IConfigStorage {
 			}
 
 			FileInputStream fis = new FileInputStream(f);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+			try {
+				ObjectInputStream ois = new ObjectInputStream(fis);
 
-			this.mConfigMap = (Map<Integer, Object>) ois.readObject();
-			ois.close();
-			fis.close();
+				this.mConfigMap = (Map<Integer, Object>) ois.readObject();
+				ois.close();
+			} finally {
+				fis.close();
+			}
 		} catch (Exception e) {
 			mConfigMap = new HashMap<Integer, Object>();
 		}
@@ -94,12 +97,17 @@ public class ConfigFileStorage implements IConfigStorage {
 	private void saveConfig() {
 
 		try {
-			FileOutputStream fos = new FileOutputStream(mConfigPath);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(mConfigMap);
-			oos.close();
-			fos.flush();
-			fos.close();
+			File tmp = new File(mConfigPath + ".tmp");
+			FileOutputStream fos = new FileOutputStream(tmp);
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				oos.writeObject(mConfigMap);
+				oos.close();
+				fos.flush();
+			} finally {
+				fos.close();
+			}
+			tmp.renameTo(new File(mConfigPath));
 		} catch (IOException e) {
 			ECLogger.printErrStackTrace(TAG, e, "get IOException");
 		}
