@@ -35,8 +35,8 @@ public class ContactStorage extends CCPStorage {
                     + "reserved4 TEXT );\n",
 
             "CREATE UNIQUE INDEX IF NOT EXISTS userIdIndex ON contacts (userid);\n",
-            "CREATE UNIQUE INDEX IF NOT EXISTS nickNameIndex ON contacts (nickname);\n",
-            "CREATE UNIQUE INDEX IF NOT EXISTS versionIndex ON contacts (version);"
+            "CREATE INDEX IF NOT EXISTS nickNameIndex ON contacts (nickname);\n",
+            "CREATE INDEX IF NOT EXISTS versionIndex ON contacts (version);"
     };
 
     public static class ContactFactory implements IFactory {
@@ -80,10 +80,9 @@ public class ContactStorage extends CCPStorage {
     public long insertContact(PersonInfo info, String provider) {
         if (info != null && !ECSDKUtils.isNullOrNil(info.getUserId())) {
             ContentValues values = CommLogicUtils.buildContactContentValues(info, provider);
-            updateLruMap(info.getUserId(), info.getNickName());
             long ret = mSqliteDB.startInsert(getTableName(), null, values);
             if (ret > 0) {
-                notifyChange(info.getUserId());
+                updateLruMap(info.getUserId(), info.getNickName());
             }
             return ret;
         } else {
