@@ -27,6 +27,7 @@ public class ECSqliteDB {
 			for (String sql : sqls) {
 				boolean ret = storage.startExecSQL(sql);
 				if (!ret) {
+					storage.endTransaction(ticket);
 					return false;
 				}
 			}
