@@ -76,14 +76,14 @@ public class RPCVideoCaptureDeviceInfoAndroid {
 
         String pathDexFile = "";
         if (mContext != null) {
-            pathDexFile = CCPFileOperation.getExternalStorePath();
+            pathDexFile = mContext.getFilesDir().getAbsolutePath();
             File fl = new File(pathDexFile, "dexfiles");
             if (!fl.exists())
                 fl.mkdirs();
         }
 
         String dexoutputDir = CompositeHelper.concat(pathDexFile, "/dexfiles");
-        // The jar's classes are optimised into the external-storage "dexfiles" folder, with no
+        // The jar's classes are optimised into the app-private "dexfiles" folder, with no
         // native library path, and the system class loader is used as parent.
         DexClassLoader dexClassLoader = new DexClassLoader(
                 file.getAbsolutePath(), dexoutputDir, null,
