@@ -136,6 +136,9 @@ public class SurfaceRenderer extends IRender implements SurfaceHolder.Callback {
     public void delete() {
         Logger.w(TAG, "delete called");
         this.mOnSurfaceHolderChangedCallback = null;
+        if (mSurfaceHolder != null) {
+            mSurfaceHolder.removeCallback(this);
+        }
         mSurfaceHolder = null;
         mCallback = null;
         return;
@@ -182,9 +185,13 @@ public class SurfaceRenderer extends IRender implements SurfaceHolder.Callback {
                 t1 = t2;
             }
             m.postScale(t1, t1);
-            canvas.drawBitmap(bitmap, m, mPaint);
-            mSurfaceHolder.unlockCanvasAndPost(canvas);
+            try {
+                canvas.drawBitmap(bitmap, m, mPaint);
+            } finally {
+                mSurfaceHolder.unlockCanvasAndPost(canvas);
+            }
         } catch (Exception e) {
+            ECLogger.printErrStackTrace(TAG, e, "get Exception on onDrawBitmap");
             return;
         }
     }

@@ -47,8 +47,11 @@ public class ViESurfaceRenderer implements SurfaceHolder.Callback {
         }
         Canvas canvas = surfaceHolder.lockCanvas();
         if (canvas != null) {
-            canvas.drawBitmap(bitmap, null, dstRect, null);
-            surfaceHolder.unlockCanvasAndPost(canvas);
+            try {
+                canvas.drawBitmap(bitmap, null, dstRect, null);
+            } finally {
+                surfaceHolder.unlockCanvasAndPost(canvas);
+            }
         }
     }
 }
