@@ -109,7 +109,8 @@ public class AndroidResourceUsageCollector {
 	 * Returns the busy fraction between two samples of /proc/stat. All numbers on every cpu line
 	 * are summed as time, and the fourth number of each is summed as idle. Example: totals 5000
 	 * then 5400 with idles 4000 then 4300 give (400 - 300) / 400 = 0.25. A result of -1.0 means a
-	 * sample summed to zero or nothing changed, while 0.0 means reading the file failed.
+	 * sample summed to zero, nothing changed or the wait was interrupted, while 0.0 means reading
+	 * the file failed.
 	 */
 	public double getCPURateDesc() {
 		Double cpuUsageRate = null;
@@ -157,7 +158,8 @@ public class AndroidResourceUsageCollector {
 							// interval the load is measured over.
 							Thread.sleep(50);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							return -1.0;
 						}
 						actualRetry = i;
 					}
