@@ -477,8 +477,9 @@ public class AudioUtils {
 
 
         // A nested conditional chooses which model list to test based on the brand. Brands other
-        // than the three named evaluate to false, so they keep the default.
-        if (getBrandString().equalsIgnoreCase("motorola") ? getModelString().equals("MOT-XT788") : getBrandString().equalsIgnoreCase("Huawei") ? (getModelString().equals("HUAWEIC8813Q")) || (getModelString().equals("HUAWEIY300-0000")) || (getModelString().equals("HUAWEIG520-0000")) || (getModelString().equals("HUAWEIC8813")) : getBrandString().equalsIgnoreCase("Lenovo") ? (getModelString().equals("LenovoA788t")) || (getModelString().equals("LenovoA820e")) || (getBrandString().equalsIgnoreCase("innos_smartphone")) : false) {
+        // than the three named fall through to a brand-only check, so unlisted brands keep the
+        // default.
+        if (getBrandString().equalsIgnoreCase("motorola") ? getModelString().equals("MOT-XT788") : getBrandString().equalsIgnoreCase("Huawei") ? (getModelString().equals("HUAWEIC8813Q")) || (getModelString().equals("HUAWEIY300-0000")) || (getModelString().equals("HUAWEIG520-0000")) || (getModelString().equals("HUAWEIC8813")) : getBrandString().equalsIgnoreCase("Lenovo") ? (getModelString().equals("LenovoA788t")) || (getModelString().equals("LenovoA820e")) : getBrandString().equalsIgnoreCase("innos_smartphone")) {
             streamType = 1;
         }
         ECLogger.d(TAG, "GetStreamType: changed. old = %d  new = %d", defaultValue, streamType);
