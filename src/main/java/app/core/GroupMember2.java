@@ -71,6 +71,7 @@ public class GroupMember2 {
         m.setTel(member.getTel());
         m.setEmail(member.getEmail());
         m.setRemark(member.getRemark());
+        m.setSex(member.getSex());
         if (member.getRole() != null) {
             m.setRole(member.getRole().ordinal());
         }

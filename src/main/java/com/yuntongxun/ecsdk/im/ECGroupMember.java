@@ -71,6 +71,10 @@ public class ECGroupMember implements android.os.Parcelable {
         this.remark = remark;
     }
 
+    public int getSex() {
+        return sex;
+    }
+
     public void setSex(int sex) {
         this.sex = sex;
     }
