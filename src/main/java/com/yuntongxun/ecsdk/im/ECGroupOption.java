@@ -40,4 +40,8 @@ public class ECGroupOption implements java.io.Serializable {
         this.rule = rule;
     }
 
+    public void setPush(Push push) {
+        this.push = push;
+    }
+
 }
