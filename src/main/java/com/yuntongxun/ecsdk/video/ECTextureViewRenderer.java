@@ -191,7 +191,9 @@ public class ECTextureViewRenderer extends TextureView implements TextureView.Su
         // The renderer is released before the provider that holds the shared root EGL base whose
         // context it was started with.
         this.eglRenderer.release();
-        this.eglBaseProvider.release(this);
+        if (this.eglBaseProvider != null) {
+            this.eglBaseProvider.release(this);
+        }
         super.onDetachedFromWindow();
     }
 
