@@ -104,7 +104,21 @@ public class ZoomableViewHelper {
             scale = bundle.getFloat(KEY_SCALE, MIN_SCALE);
             translationX = bundle.getFloat(KEY_TX);
             translationY = bundle.getFloat(KEY_TY);
-            apply();
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                            int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (v.getWidth() == 0 || v.getHeight() == 0) {
+                            return;
+                        }
+                        v.removeOnLayoutChangeListener(this);
+                        apply();
+                    }
+                });
+            } else {
+                apply();
+            }
         }
     }
 
