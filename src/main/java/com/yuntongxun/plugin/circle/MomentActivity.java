@@ -39,15 +39,18 @@ public class MomentActivity extends SuperPresenterActivity {
         super.onCreate(savedInstanceState);
         setActionBarTitle(getString(com.yuntongxun.plugin.login.R.string.str_moment));
         setActionMenuItem(0, R.drawable.ytx_edit_sport_news_style, new MomentMenuClickListener(this));
-        // The null check reuses a fragment already held in the field rather than creating a second
-        // one.
+        // The null checks reuse a fragment already held in the field or restored into the
+        // container rather than creating a second one.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (this.mMomentsFragment == null) {
+            this.mMomentsFragment = (MomentFragment) fragmentManager.findFragmentById(R.id.fl_container);
+        }
         if (this.mMomentsFragment == null) {
             this.mMomentsFragment = new MomentFragment();
+            androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
+            transaction.add(R.id.fl_container, this.mMomentsFragment, null);
+            transaction.commit();
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(fragmentManager, fragmentManager);
-        transaction.add(R.id.fl_container, this.mMomentsFragment, null);
-        transaction.commit();
     }
 
     @Override
