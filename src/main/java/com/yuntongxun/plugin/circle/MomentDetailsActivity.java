@@ -415,14 +415,14 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
             // The id arrives as a string and is compared with momentId as text; for example,
             // momentId 42 matches only "42". A missing or empty extra is ignored.
             String contentId = intent.getStringExtra("version");
-            if (!TextUtils.isEmpty(contentId) && contentId.equals("" + momentId)) {
+            if (post != null && !TextUtils.isEmpty(contentId) && contentId.equals("" + momentId)) {
                 refreshPraise(post, post.getIsPraise());
             }
         /** 评论*/
         } else if ("com.yuntongxun.laidian.intent.ACTION_UPDATE_CIRCLE_NEWS_COMMENT".equals(intent.getAction())) {
             String contentId = intent.getStringExtra("version");
             // 评论的是当前朋友圈
-            if (!TextUtils.isEmpty(contentId) && contentId.equals("" + momentId)) {
+            if (post != null && !TextUtils.isEmpty(contentId) && contentId.equals("" + momentId)) {
                 refreshComments(post);
             }
         } else if ("com.yuntongxun.laidian.intent.ACTION_DELETE_CIRCLE_NEWS".equals(intent.getAction())) {
@@ -463,8 +463,13 @@ public class MomentDetailsActivity extends SuperPresenterActivity implements Mom
             }
         } else {
             // 没有评论时重新读取当前帖子
-            this.post = CirclePostManager.getInstance().findPost(momentId);
-            post.setHasComment(list.size() > 0);
+            Post cached = CirclePostManager.getInstance().findPost(momentId);
+            if (cached != null) {
+                this.post = cached;
+            } else {
+                this.post.setCommentList(list);
+            }
+            this.post.setHasComment(list.size() > 0);
             refreshCommentList();
         }
     }
