@@ -165,7 +165,7 @@ public class MomentPictureGalleryPagerActivity extends AbsRongXinActivity {
                 , mPager.getAdapter().getCount());
         SpannableString ss = new SpannableString(text);
         final int i = text.toString().indexOf("/");
-        ss.setSpan(new RelativeSizeSpan(1.5f), 0, i, Spanned.SPAN_PRIORITY);
+        ss.setSpan(new RelativeSizeSpan(1.5f), 0, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         indicator.setText(ss);
     }
 

@@ -166,7 +166,7 @@ public class PictureGalleryPagerActivity extends AbsRongXinActivity {
                 .getCount());
         SpannableString spannableString = new SpannableString(indicatorText);
         spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, indicatorText.toString().indexOf("/"),
-                Spanned.SPAN_PRIORITY);
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         indicator.setText(spannableString);
     }
 

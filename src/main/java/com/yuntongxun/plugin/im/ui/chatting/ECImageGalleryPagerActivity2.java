@@ -479,7 +479,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 	public final void updateIndicator(int pos) {
 		String title = getString(com.yuntongxun.plugin.common.R.string.viewpager_indicator, pos + 1, mPager.getAdapter().getCount());
 		SpannableString sp = new SpannableString(title);
-		sp.setSpan(new RelativeSizeSpan(1.5f), 0, title.toString().indexOf("/"), Spanned.SPAN_PRIORITY);
+		sp.setSpan(new RelativeSizeSpan(1.5f), 0, title.toString().indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		indicator.setText(sp);
 
 		// 接收到的高清图片显示查看原图按钮
