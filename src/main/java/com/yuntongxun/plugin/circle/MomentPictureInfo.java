@@ -16,7 +16,7 @@ public class MomentPictureInfo implements Parcelable {
     private String url;
     private int position;
     /**
-     * Set only through the three-argument constructor; it is not part of equals.
+     * Set only through the three-argument constructor or a Parcel; it is not part of equals.
      */
     private boolean isOriginalPhoto=false;
 
@@ -57,14 +57,16 @@ public class MomentPictureInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match the Parcel constructor below: URL first, then position.
+        // Write order must match the Parcel constructor below: URL first, then position, then the original flag.
         dest.writeString(this.url);
         dest.writeInt(this.position);
+        dest.writeByte(this.isOriginalPhoto ? (byte) 1 : (byte) 0);
     }
 
     public MomentPictureInfo(Parcel in) {
         this.url = in.readString();
         this.position = in.readInt();
+        this.isOriginalPhoto = in.readByte() != 0;
     }
 
     public static final Creator<MomentPictureInfo> CREATOR = new Creator<MomentPictureInfo>() {
