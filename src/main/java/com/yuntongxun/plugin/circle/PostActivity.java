@@ -84,9 +84,9 @@ public class PostActivity extends SuperPresenterActivity implements PostListCall
                 // The post is stored through CirclePostManager before it is shown, so later loads
                 // can return it as well.
                 CirclePostManager.getInstance().insertReturnId(post);
-                // Inserted at index 1 so whatever sits at index 0 keeps the first place and the
-                // new post comes right after it.
-                postList.add(1,post);
+                // Inserted at index 1 (index 0 when the list is empty) so whatever sits at index 0
+                // keeps the first place and the new post comes right after it.
+                postList.add(Math.min(1, postList.size()),post);
                 ((PostListPresenter) mPresenter).updateDateFlags(postList);
                 mAdapter.notifyDataSetChanged();
             }
