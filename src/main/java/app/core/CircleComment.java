@@ -14,7 +14,7 @@ import com.yuntongxun.plugin.greendao3.helper.RXEmployee;
 
 public class CircleComment {
     /**
-     * Kept boxed so it can be null, but getMsgId unboxes it.
+     * Kept boxed so it can be null; getMsgId returns it boxed as well.
      */
     private Long msgId; // 所属圈子id
     private String version; // 圈子版本
@@ -109,10 +109,9 @@ public class CircleComment {
     }
 
     /**
-     * Unboxes msgId, so calling this on a comment whose msgId was never set throws
-     * NullPointerException.
+     * Null for a comment whose msgId was never set.
      */
-    public final long getMsgId() {
+    public final Long getMsgId() {
         return this.msgId;
     }
 

@@ -68,9 +68,11 @@ public final class CommentDao extends AbstractDao {
             // position plus one: version, position 2, goes to parameter 3.
             statement.bindLong( 1, id.longValue() );
         }
-        // msgId is the only column bound with no null test; every other nullable field below is
-        // skipped when null.
-        statement.bindLong( 2, rxcircleComment.getMsgId() );
+        // Like every other nullable field below, msgId is skipped when null.
+        Long msgId = rxcircleComment.getMsgId();
+        if (msgId != null) {
+            statement.bindLong( 2, msgId.longValue() );
+        }
         String version = rxcircleComment.getVersion();
         if (version != null) {
             statement.bindString( 3, version );
@@ -129,7 +131,7 @@ public final class CommentDao extends AbstractDao {
     @Override
     public final Object readEntity(Cursor cursor, int offset) {
         Long id = cursor.isNull( 0 ) ? null : Long.valueOf( cursor.getLong( 0 ) );
-        // msgId is read back as a nullable Long even though both bind methods always write it.
+        // msgId is read back as a nullable Long, since both bind methods skip it when null.
         Long msgId = cursor.isNull( 1 ) ? null : Long.valueOf( cursor.getLong( 1 ) );
         String version = cursor.isNull( 2 ) ? null : cursor.getString( 2 );
         String phoneNum = cursor.isNull( 3 ) ? null : cursor.getString( 3 );
@@ -171,7 +173,10 @@ public final class CommentDao extends AbstractDao {
         if (id != null) {
             navigatebinding.bindLong( 1, id.longValue() );
         }
-        navigatebinding.bindLong( 2, rxcircleComment.getMsgId() );
+        Long msgId = rxcircleComment.getMsgId();
+        if (msgId != null) {
+            navigatebinding.bindLong( 2, msgId.longValue() );
+        }
         String version = rxcircleComment.getVersion();
         if (version != null) {
             navigatebinding.bindString( 3, version );
