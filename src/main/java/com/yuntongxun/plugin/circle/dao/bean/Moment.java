@@ -336,6 +336,11 @@ public class Moment implements Comparable, Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (getId() + "").hashCode();
+    }
+
     public final void setRevice( String revice ) {
         this.revice = revice;
     }
