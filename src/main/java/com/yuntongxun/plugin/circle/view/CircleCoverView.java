@@ -98,6 +98,7 @@ public class CircleCoverView extends LinearLayout {
         String userName = CommonUtils2.momentUserName;
         String url = CommonUtils2.momentHeaderUrl;
         this.nameTv.setText(userName);
+        this.avatar.setTag(R.id.ytx_moment_photo, null);
         if (!BackwardSupportUtil.isEmpty(url)) {
             if (BackwardSupportUtil.isEmpty(url)) {
                 url = null;
@@ -164,6 +165,7 @@ public class CircleCoverView extends LinearLayout {
                 this.avatar.setTag(R.id.ytx_moment_photo, url);
             }
         } else {
+            this.avatar.setTag(R.id.ytx_moment_photo, null);
             // The name is read back from nameTv, which was just set to the employee's name above.
             String name = nameTv.getText().toString();
             name = BackwardSupportUtil.nullToEmpty(name);
