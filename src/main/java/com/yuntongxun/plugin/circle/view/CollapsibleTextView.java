@@ -83,6 +83,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         super(context, attrs);
         this.circleMovementMethod = new CircleMovementMethod(R.color.name_selector_color, R.color.name_selector_color);
         this.context = context;
+        this.coTextView = this;
         // With a non-null root, View.inflate attaches the layout and returns this view, so the
         // padding below applies to the container itself.
         View view = View.inflate(context, R.layout.collapsible_textview, this);
