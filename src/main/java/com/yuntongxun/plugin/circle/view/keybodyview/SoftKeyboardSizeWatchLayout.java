@@ -42,7 +42,6 @@ public class SoftKeyboardSizeWatchLayout extends RelativeLayout {
 
     public SoftKeyboardSizeWatchLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getViewTreeObserver().addOnGlobalLayoutListener(layoutWatcher);
     }
 
     public void setOnSoftKeyboardSizeWatchLayout(OnResizeListener listener) {
@@ -78,6 +77,12 @@ public class SoftKeyboardSizeWatchLayout extends RelativeLayout {
                 listener.onSoftClose();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutWatcher);
     }
 
     @Override
