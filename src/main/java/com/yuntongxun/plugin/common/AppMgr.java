@@ -65,7 +65,7 @@ public class AppMgr {
         sUser = loadUser();
     }
 
-    public static void checkInit() {
+    public static synchronized void checkInit() {
         if (sContext == null) {
             throw new IllegalStateException("AppMgr.init(context) has not been called");
         }
