@@ -437,7 +437,7 @@ public class SDKCoreHelper implements ECDevice.InitListener , ECDevice.OnECDevic
 							}
 						}
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | IllegalArgumentException e) {
 					e.printStackTrace();
 				}
 			}
