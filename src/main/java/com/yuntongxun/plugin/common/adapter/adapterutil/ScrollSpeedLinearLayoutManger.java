@@ -28,7 +28,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
             public final float calculateSpeedPerPixel(DisplayMetrics displaymetrics) {
                 // Time per pixel is the field divided by screen density; for example, 50 over a
                 // density of 2.0 gives 25 ms per pixel, and a larger field value slows the scroll.
-                return MILLISECONDS_PER_INCH / displaymetrics.density;
+                // While the field is unset, the scroller's default speed is used instead.
+                return MILLISECONDS_PER_INCH > 0 ? MILLISECONDS_PER_INCH / displaymetrics.density
+                        : super.calculateSpeedPerPixel(displaymetrics);
             }
 
             @Override
