@@ -34,10 +34,11 @@ public class MonthView extends BaseView {
         int cy = y * mItemHeight;
         boolean isSelected = pos == mCurrentItem;
         boolean hasScheme = calendar.hasScheme();
+        boolean drawScheme = true;
         if (isSelected) {
-            onDrawSelected(canvas, cx, cy);
+            drawScheme = onDrawSelected(canvas, cx, cy);
         }
-        if (hasScheme) {
+        if (hasScheme && drawScheme) {
             mSchemePaint.setColor(calendar.getSchemeColor() != 0 ? calendar.getSchemeColor() : itemInfo.getDefaultColor());
             onDrawScheme(canvas, calendar, cx, cy);
         }
