@@ -204,7 +204,7 @@ public final class RXAlertDialog extends Dialog {
         mMessageLayout.setVisibility(View.VISIBLE);
         mMessageTitle.setVisibility(View.VISIBLE);
         if (null != mOnBindTextListener) {
-            msg = mOnBindTextListener.onBindText(msg.toString(), mTitle.getTextSize());
+            msg = mOnBindTextListener.onBindText(msg.toString(), mMessageTitle.getTextSize());
         }
         mMessageTitle.setText(msg);
     }
@@ -542,6 +542,7 @@ public final class RXAlertDialog extends Dialog {
                                 ObjectAnimator.ofFloat(imageView, "rotation", 180, 0).setDuration(200).start();
                                 imageView.setSelected(false);
                             } else {
+                                mCustomViewGroup.setVisibility(View.VISIBLE);
                                 mCustomViewGroup.startAnimation(mAlphaIn);
                                 mAlphaIn.setAnimationListener(new Animation.AnimationListener() {
                                     @Override
