@@ -2,7 +2,8 @@
  * Runs a title-less Activity that shows a code-entry form inside an RXAlertDialog. The Activity
  * never sets its own content; its window exists only to host the dialog. onCreate and onNewIntent
  * both build the dialog through showSunCodeDialog. The back and submit handlers, onNewIntent and
- * the dismiss listener all share mAlertDialog. Any dismissal of the dialog finishes the Activity.
+ * the dismiss listener all share mAlertDialog. Any dismissal of the dialog finishes the Activity,
+ * except the one onNewIntent makes to replace it.
  */
 package com.yuntongxun.plugin.common.common.dialog;
 
@@ -99,6 +100,7 @@ public class RXSunCodeDialog extends Activity {
         // rather than the ones that first started the Activity.
         setIntent(intent);
         if (mAlertDialog != null) {
+            mAlertDialog.setOnDismissListener(null);
             mAlertDialog.dismiss();
             mAlertDialog = null;
         }
