@@ -72,6 +72,9 @@ public class CommonUtils {
 			return "";
 		}
 		Date date = parseDate(time, detectDateStyle(time));
+		if (date == null) {
+			return "";
+		}
 		String zoneTime = zoneFormat.format(date);
 		Logger6.logDebugTagged("ZoneTime", "time is " + zoneTime);
 		return zoneTime;
@@ -151,8 +154,8 @@ public class CommonUtils {
 				for (int i = 0; i < timeDifference.size(); i++) {
 					int m = i + 1;
 					for (int j = m; j < timeDifference.size(); j++) {
-						minTimeDifference = (timeDifference.get(i) > timeDifference.get(j)) ?
-								timeDifference.get(j) : timeDifference.get(i);
+						minTimeDifference = Math.min(minTimeDifference,
+								Math.min(timeDifference.get(i), timeDifference.get(j)));
 					}
 				}
 				if (minTimeDifference != -1) {
