@@ -131,7 +131,7 @@ public class DateUtils2 {
         if (isSameDay(time, now.getTimeInMillis())) {
             return "昨天 " + hm;
         }
-        if (then.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+        if (then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
             return format("MM-dd HH:mm", then.getTime());
         }
         return format("yyyy-MM-dd HH:mm", then.getTime());
