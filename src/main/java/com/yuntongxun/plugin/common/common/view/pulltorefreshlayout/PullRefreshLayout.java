@@ -94,6 +94,9 @@ public class PullRefreshLayout extends FrameLayout {
 
     public void setLoadMoreEnable(boolean enable) {
         mLoadMoreEnable = enable;
+        if (mFooterView instanceof NestedFrameLayout) {
+            ((NestedFrameLayout) mFooterView).setEnable(enable);
+        }
     }
 
     public boolean isLoading() {
