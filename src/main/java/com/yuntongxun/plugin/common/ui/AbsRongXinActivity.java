@@ -167,8 +167,8 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
     }
 
     /**
-     * Does nothing once the activity is finishing. A new or hidden dialog gets the text and is
-     * shown, and the method returns before setCancelable. A dialog that is already showing only
+     * Does nothing once the activity is finishing. A new or hidden dialog gets the text and its
+     * cancelability from isNotCancleHandle, and is then shown. A dialog that is already showing only
      * has its text replaced and its cancelability updated from isNotCancleHandle.
      */
     public void showPostingDialog(String text) {
@@ -181,6 +181,7 @@ public abstract class AbsRongXinActivity extends PermissionActivity implements S
 
         if (mPostingDialog != null && !mPostingDialog.isShowing()) {
             mPostingDialog.setMessage(text);
+            mPostingDialog.setCancelable(!isNotCancleHandle);
             mPostingDialog.show();
             return;
         } else {
