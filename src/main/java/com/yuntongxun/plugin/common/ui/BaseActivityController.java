@@ -349,8 +349,8 @@ public abstract class BaseActivityController {
                 if (action.getLongClickListener() != null) {
                     // 56 dp converted to pixels; at a density of 3 that is 168 px wide.
                     final int menuItemWidth = StringUtils2.dipToPx(56, mActionBarActivity);
-                    // The button is created once and stored on the record; later passes only
-                    // replace its image.
+                    // The button is created once and stored on the record; later passes replace
+                    // its image and listeners and attach it to the new item.
                     if (action.getCustomView() == null) {
                         ImageButton imageView = new ImageButton(mActionBarActivity);
                         imageView.setLayoutParams(new ViewGroup.MarginLayoutParams(menuItemWidth, mActionBarHeight));
@@ -367,10 +367,16 @@ public abstract class BaseActivityController {
                         imageView.setContentDescription(action.getTitle());
                         action.setCustomView(imageView);
                     } else if (action.getCustomView() instanceof ImageButton) {
-                        ((ImageButton) action.getCustomView()).setImageDrawable(d);
+                        ImageButton imageView = (ImageButton) action.getCustomView();
+                        imageView.setImageDrawable(d);
+                        imageView.setOnClickListener(actionClickListener);
+                        imageView.setOnLongClickListener(actionLongClickListener);
+                        imageView.setEnabled(action.isEnabled());
+                        item.setActionView(imageView);
                     }
                     item.setEnabled(action.isEnabled());
                     item.setVisible(action.isVisible());
+                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 } else {
                     Logger6.logVerboseTagged(TAG, "set " + action.getItemId() + " " + action.getTitle()
                             + " option menu enable " + action.isEnabled() + ", visible " + action.isVisible());
@@ -805,6 +811,9 @@ public abstract class BaseActivityController {
      * Null or empty text hides the summary view.
      */
     public final void setTitleSummary(CharSequence summary) {
+        if (mTitleSummaryView == null) {
+            return;
+        }
         if ((summary == null) || (summary.length() == 0)) {
             mTitleSummaryView.setVisibility(View.GONE);
         } else {

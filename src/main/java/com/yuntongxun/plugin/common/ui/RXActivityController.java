@@ -98,7 +98,7 @@ public abstract class RXActivityController {
     private ActionBar mActionBar;
     /**
      * The title, subtitle and count views come from the toolbar layout and stay null without it,
-     * so setTitle, setSubTitle and setTitleSummary need hasToolbar to have been true.
+     * so setTitle and setSubTitle need hasToolbar to have been true.
      */
     private TextView mTitleView;
     private TextView mSubTitleView;
@@ -482,6 +482,9 @@ public abstract class RXActivityController {
      * 更新 title count
      */
     public final void setTitleSummary(CharSequence titleSummary) {
+        if (mTitleSummaryView == null) {
+            return;
+        }
         // A null or empty summary hides the count view instead of showing empty text.
         if (!TextUtils.isEmpty(titleSummary) && titleSummary.length() != 0) {
             mTitleSummaryView.setText(titleSummary);
