@@ -957,8 +957,7 @@ public abstract class BaseActivityController {
     }
 
     /**
-     * Forwards long clicks to the record's listener but always returns false, so the long click is
-     * reported to the view as not consumed.
+     * Forwards long clicks to the record's listener and reports its result to the view.
      */
     public final class ActionLongClickListener implements View.OnLongClickListener{
 
@@ -971,7 +970,7 @@ public abstract class BaseActivityController {
         @Override
         public final boolean onLongClick(View v) {
             if (mActionMenuItem != null && mActionMenuItem.getLongClickListener() != null) {
-                mActionMenuItem.getLongClickListener().onLongClick(v);
+                return mActionMenuItem.getLongClickListener().onLongClick(v);
             }
             return false;
         }

@@ -348,21 +348,22 @@ public abstract class RXActivityController {
                         imageButton.setMinimumHeight(actionBarHeight);
                         imageButton.setMinimumWidth(width);
                         imageButton.setImageResource(actionMenuItem.getIconRes());
-                        item.setActionView(imageButton);
-                        // Width and height are applied again after the view is attached as the
-                        // action view.
-                        imageButton.getLayoutParams().width = width;
-                        imageButton.getLayoutParams().height = actionBarHeight;
-
-                        imageButton.setOnClickListener(clickListener);
-                        imageButton.setOnLongClickListener(longClickListener);
-                        imageButton.setEnabled(actionMenuItem.isEnabled());
-                        imageButton.setContentDescription(actionMenuItem.getTitle());
-
                         actionMenuItem.setActionButton(imageButton);
                     }
+                    View imageButton = actionMenuItem.getActionButton();
+                    item.setActionView(imageButton);
+                    // Width and height are applied again after the view is attached as the
+                    // action view.
+                    imageButton.getLayoutParams().width = width;
+                    imageButton.getLayoutParams().height = actionBarHeight;
+
+                    imageButton.setOnClickListener(clickListener);
+                    imageButton.setOnLongClickListener(longClickListener);
+                    imageButton.setEnabled(actionMenuItem.isEnabled());
+                    imageButton.setContentDescription(actionMenuItem.getTitle());
                     item.setEnabled(actionMenuItem.isEnabled());
                     item.setVisible(actionMenuItem.isVisible());
+                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 } else {
                     // Plain icon entries use the MenuItem click listener directly. Android calls
                     // it before the activity's item-selected callback, so when it returns true
@@ -877,7 +878,7 @@ public abstract class RXActivityController {
         @Override
         public final boolean onLongClick(View v) {
             if (mActionMenuItem != null && mActionMenuItem.getOnLongClickListener() != null) {
-                mActionMenuItem.getOnLongClickListener().onLongClick(v);
+                return mActionMenuItem.getOnLongClickListener().onLongClick(v);
             }
             return false;
         }
