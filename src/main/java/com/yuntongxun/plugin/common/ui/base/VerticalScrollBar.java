@@ -150,6 +150,7 @@ public abstract class VerticalScrollBar extends View implements SkinCompatSuppor
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+            handler.removeCallbacks(dismissRunnable);
             if (letters == null) {
                 return true;
             }
@@ -186,7 +187,7 @@ public abstract class VerticalScrollBar extends View implements SkinCompatSuppor
                 //不可以用letters[mIndex]
                 mTextView.setText(R.string.ytx_scroll_bar_search);
             }
-            if(!letters[mIndex].equals("!")){
+            if(mIndex == -1 || !letters[mIndex].equals("!")){
                 mPopupWindow.showAtLocation(
                         VerticalScrollBar.this,
                         Gravity.CENTER,
