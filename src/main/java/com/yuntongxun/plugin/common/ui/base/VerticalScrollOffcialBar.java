@@ -100,6 +100,7 @@ public abstract class VerticalScrollOffcialBar extends View {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+			handler.removeCallbacks(dismissRunnable);
 			mLetterY = event.getY() - coordinate;
 			if (mLetterY < 0.0f) {
 				mLetterY = 0.0f;
