@@ -224,6 +224,7 @@ public final class ActionSheetDialog {
             }
 
             // 添加各个组成Item
+            lLayout_content.removeAllViews();
             for (int i = 1; i <= size; i++) {
                 final int index = i;
                 SheetItem sheetItem = sheetItemList.get(index - 1);
