@@ -110,6 +110,12 @@ public abstract class BaseSmallView extends FrameLayout {
                 float dx = event.getRawX() - downRawX;
                 float dy = event.getRawY() - downRawY;
                 if (dragging || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
+                    if (!dragging) {
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     dragging = true;
                     moveTo(downX + (int) dx, downY + (int) dy);
                     return true;
