@@ -62,14 +62,14 @@ public final class FileAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Turns a byte count into a percentage for the ring, e.g. progress 512 of total 2048 gives
-     * 512*100/2048 = 25.0, and swaps the state icon to the pause image. Unknown keys and title
+     * Turns a byte count into a fraction for the ring, e.g. progress 512 of total 2048 gives
+     * 512/2048 = 0.25, and swaps the state icon to the pause image. Unknown keys and title
      * holders, whose progress view is null, are ignored.
      */
     public void updateDownloadProgress(String progressKey, long total, long progress) {
         FileViewHolder holder = Row.get(progressKey);
         if (holder != null && holder.getUploadingProgress() != null) {
-            holder.getUploadingProgress().setProgress((float) (progress * 100) / total);
+            holder.getUploadingProgress().setProgress((float) progress / total);
             holder.state_iv.setImageResource(R.mipmap.icon_downloadfile_pause_hover);
         }
     }

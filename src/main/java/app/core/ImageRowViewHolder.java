@@ -319,8 +319,8 @@ public class ImageRowViewHolder extends ChattingViewHolder {
         if (uploading_cp == null) {
             return;
         }
-        // Converts to a percentage, e.g. 512 of 2048 bytes gives 25.0.
-        float result = (float) (progress * 100) / (float) total;
+        // Converts to a fraction, e.g. 512 of 2048 bytes gives 0.25.
+        float result = (float) progress / (float) total;
         uploading_cp.setProgress(result);
         baseView.invalidate();
     }

@@ -189,9 +189,9 @@ public class CircularProgressView extends View {
             paint.setShader(shader);
             canvas.drawArc(this.arcElements, -90, -this.progress, false, this.paint);
         }
-        // The label is the caller's progress value truncated to int and passed with "%" to
-        // DelimitedStrings.concatIntString; a progress of 0.25 gives 0 here.
-        final String progress = DelimitedStrings.concatIntString((int) -(this.progress / 360), "%");
+        // The label is the caller's progress value as a percent truncated to int and passed with
+        // "%" to DelimitedStrings.concatIntString; a progress of 0.25 gives 25 here.
+        final String progress = DelimitedStrings.concatIntString((int) -(this.progress / 3.6f), "%");
 
         // The paint is shared, so the gradient must be cleared and the style reset to fill;
         // otherwise the text would be drawn with the ring's shader and stroke.
