@@ -72,6 +72,7 @@ public class ProgressBarDeterminate extends CustomView {
         this.min = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", 0);
         this.max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", 100);
         this.progress = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "progress", min);
+        setProgress(this.progress);
         this.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
 
         post(new Runnable() {
@@ -128,7 +129,7 @@ public class ProgressBarDeterminate extends CustomView {
         if (progress < min) {
             progress = min;
         }
-        double percent = progress / ((double) (max - min));
+        double percent = (progress - min) / ((double) (max - min));
         int width = (int) (this.getWidth() * percent);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
