@@ -56,15 +56,15 @@ public final class RippleTextView extends AppCompatTextView {
 
     public RippleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // If attrs are given, the color read below replaces this default, and it becomes 0 when
-        // the attribute is absent.
+        // If attrs are given, the color read below replaces this default, which is kept when the
+        // attribute is absent.
         this.innerCircleColor = Color.parseColor("#3377ff");
         this.mMotionEventLiveData = new MainThreadLiveData<MotionEvent>();
         this.mCancelLiveData = new MainThreadLiveData<Boolean>();
         this.isDrawOuterCircle = true;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleTextView);
-            this.innerCircleColor = typedArray.getColor(R.styleable.RippleTextView_rtv_inner_circle_color, 0);
+            this.innerCircleColor = typedArray.getColor(R.styleable.RippleTextView_rtv_inner_circle_color, this.innerCircleColor);
             this.innerCircleRadius = (float) typedArray.getDimensionPixelOffset(R.styleable.RippleTextView_rtv_inner_circle_radius, 0);
             typedArray.recycle();
         }
@@ -84,8 +84,8 @@ public final class RippleTextView extends AppCompatTextView {
     }
 
     /**
-     * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE; any other action, such as
-     * cancel, only reaches the publishing step at the end.
+     * Action 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL, which is
+     * handled like a release; any other action only reaches the publishing step at the end.
      */
     public static void handleTouch(RippleTextView textView, View v, MotionEvent event) {
         switch (event.getAction()) {
@@ -96,6 +96,7 @@ public final class RippleTextView extends AppCompatTextView {
                 break;
             // Release falls through into default, so it ends the switch after resetting alpha and
             // color and collapsing the ring with setValue(-1).
+            case 3:
             case 1:
                 textView.setAlpha(1.0F);
                 textView.mPaint.setColor(ContextColors.getColor(textView.getContext(), R.color.ytx_color_normal));
