@@ -36,7 +36,7 @@ public class SearchHolderView extends TextView {
                 // 计算 hint 文字的宽度
                 TextPaint textPaint = getPaint();
                 CharSequence hint = getHint();
-                float textWidth = textPaint.measureText(hint.toString());
+                float textWidth = hint == null ? 0F : textPaint.measureText(hint.toString());
 
                 float drawableWidth = drawableLeft.getIntrinsicWidth();
                 int drawablePadding = getCompoundDrawablePadding();
