@@ -62,6 +62,7 @@ public class TopBarView extends LinearLayout {
     public final void initViews() {
 
         setOrientation(HORIZONTAL);
+        rootView = this;
         LayoutInflater.from(getContext())
                 .inflate(R.layout.common_view_top_bar, this, true);
         mLeftButton = findViewById(R.id.btn_left);
@@ -146,13 +147,14 @@ public class TopBarView extends LinearLayout {
     }
 
     public void setRightButtonText(String text) {
-        // Only null hides the text; an empty string is set as it is, and this method never changes
-        // visibility back to VISIBLE.
+        // Only null hides the text; an empty string is set as it is, and any other text makes the
+        // view VISIBLE again.
         if (null == text) {
             mRightText.setVisibility(View.GONE);
             return;
         }
         mRightText.setText(text);
+        mRightText.setVisibility(View.VISIBLE);
         return;
     }
 
