@@ -78,6 +78,7 @@ public class YtxCustomizedButton extends AppCompatTextView {
             // getDimension converts the unit to pixels as a float, for example 4dp at density 2
             // gives 8.0.
             this.corner = typedArray.getDimension(R.styleable.CustomizedButton_corner, 0.0F);
+            typedArray.recycle();
         }
 
         setGravity(17);
