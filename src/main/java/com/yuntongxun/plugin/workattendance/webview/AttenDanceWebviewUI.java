@@ -549,6 +549,7 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (mWebView != null && mWebView.isCustomViewShowing()) {
                 mWebView.hideCustomView();
+                return true;
             }
             if (isLoadFail) {
                 forceQuit();

@@ -15,9 +15,11 @@ public final class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (ui.mWebView != null && ui.mWebView.isCustomViewShowing()) {
             ui.mWebView.hideCustomView();
+            return;
         }
         if (ui.isLoadFail) {
             ui.forceQuit();
+            return;
         }
 
         if (ui.mWebView != null && ui.mWebView.canGoBack()) {

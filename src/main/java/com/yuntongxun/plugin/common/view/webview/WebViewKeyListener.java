@@ -1,8 +1,8 @@
 /*
- * Handles key events on the web view screen. For key code 4, it first closes any full-screen
- * custom view. It then either quits the activity or steps back through web history. After a
- * history step, it schedules a ReloadRunnable one second later unless the activity reports that it
- * is leaving.
+ * Handles key events on the web view screen. For key code 4, it closes a full-screen custom
+ * view if one shows; otherwise it either quits the activity or steps back through web history.
+ * After a history step, it schedules a ReloadRunnable one second later unless the activity reports
+ * that it is leaving.
  */
 package com.yuntongxun.plugin.common.view.webview;
 
@@ -25,6 +25,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
         if (i == 4 && keyEvent.getRepeatCount() == 0 && keyEvent.getAction() == 0) {
             if (this.webViewUi.mWebView != null && this.webViewUi.mWebView.isCustomViewShowing()) {
                 this.webViewUi.mWebView.hideCustomView();
+                return true;
             }
             if (this.webViewUi.isLoadFail) {
                 this.webViewUi.forceQuit();

@@ -178,11 +178,12 @@ public class ApproveWebUI extends BaseWebViewUI {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // On the first press of the back key (keycode 4), any full-screen custom view is hidden
-        // and the screen quits; repeated presses fall through to the base handling.
+        // On the first press of the back key (keycode 4), a full-screen custom view is hidden;
+        // without one the screen quits. Repeated presses fall through to the base handling.
         if (keyCode == 4 && event.getRepeatCount() == 0) {
             if (mWebView.isCustomViewShowing()) {
                 mWebView.hideCustomView();
+                return true;
             }
             forceQuit();
             return true;

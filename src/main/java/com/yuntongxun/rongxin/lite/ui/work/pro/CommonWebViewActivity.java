@@ -440,6 +440,7 @@ public class CommonWebViewActivity extends ECSuperActivity {
                         if (mWebView != null && mWebView.hasCustomView()) {
                             // If a view exists, hide it
                             mWebView.hideCustomView();
+                            return true;
                         }
                         if (isLoadFail) {
                             forceQuit();
@@ -583,9 +584,11 @@ public class CommonWebViewActivity extends ECSuperActivity {
             public void onClick(View v) {
                 if (mWebView != null && mWebView.hasCustomView()) {
                     mWebView.hideCustomView();
+                    return;
                 }
                 if (isLoadFail) {
                     forceQuit();
+                    return;
                 }
                 if (mWebView != null && mWebView.canGoBack()) {
                     mWebView.goBack();

@@ -405,6 +405,7 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (this.mWebView != null && this.mWebView.isCustomViewShowing()) {
                 mWebView.hideCustomView();
+                return true;
             }
             if (this.isLoadFail) {
                 forceQuit();

@@ -176,6 +176,7 @@ public class WorkShowWebView extends BaseWebViewUI {
                             && event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (mWebView != null && mWebView.isCustomViewShowing()) {
                             mWebView.hideCustomView();
+                            return true;
                         }
                         if (isLoadFail) {
                             forceQuit();
@@ -381,9 +382,11 @@ public class WorkShowWebView extends BaseWebViewUI {
             public void onClick(View v) {
                 if (mWebView != null && mWebView.isCustomViewShowing()) {
                     mWebView.hideCustomView();
+                    return;
                 }
                 if (isLoadFail) {
                     forceQuit();
+                    return;
                 }
                 if (mWebView != null && mWebView.canGoBack()) {
                     mWebView.goBack();
