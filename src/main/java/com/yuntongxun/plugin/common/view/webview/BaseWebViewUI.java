@@ -705,7 +705,7 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
             Logger6.logVerboseTagged(TAG, "msg_link:" + finalUrl);
             Logger6.logVerboseTagged(TAG, " msg_cdn_url:" + finalCdnUrl);
             Logger6.logVerboseTagged(TAG, " imagePath:" + imagePath);
-            OnShareResult(finalTitle, finalDesc, shareUrl, finalCdnUrl, imagePath);
+            OnShareResult(finalTitle, finalDesc, finalUrl, finalCdnUrl, imagePath);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -895,7 +895,6 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
         // Handles the file-chooser result only when a callback is waiting. Cancelling gives null;
         // a result with no intent uses the camera photo path; otherwise the returned data URI is
         // used. The callback is then set to null because WebView accepts one answer per chooser
@@ -934,6 +933,8 @@ public abstract class BaseWebViewUI extends ECSuperActivity implements ShareCall
         try {
             mWebView.clearHistory();
             mWebView.clearCache(true);
+            mWebView.stopLoading();
+            mWebView.destroy();
             mWebView = null;
             hideSoftKeyboard();
             finish();

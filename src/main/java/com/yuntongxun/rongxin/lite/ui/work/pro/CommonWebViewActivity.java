@@ -664,6 +664,8 @@ public class CommonWebViewActivity extends ECSuperActivity {
         try {
             mWebView.clearHistory();
             mWebView.clearCache(true);
+            mWebView.stopLoading();
+            mWebView.destroy();
             this.mWebView = null;
             hideSoftKeyboard();
             finish();
