@@ -261,7 +261,6 @@ public class CommonWebView extends BridgeWebView {
   @Override
   public final void onScrollChanged(int l, int t, int oldl, int oldt) {
     super.onScrollChanged(l, t, oldl, oldt);
-    super.onScrollChanged(l, t, oldl, oldt);
   }
 
   @Override
@@ -286,6 +285,7 @@ public class CommonWebView extends BridgeWebView {
         // a long enough swipe to the right navigates back
         if (distanceX > XDISTANCE_MIN) {
           goBack();
+          xDown = xMove;
           // Returning false skips the super handling for this move.
           return false;
         }
