@@ -195,9 +195,11 @@ public final class RongXinWebChromeClient extends WebChromeClient {
                     "File Chooser"), RongXinWebViewUI.INPUT_FILE_REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             this.webViewUi.getClass();
-            // If no activity can handle the intent, only a toast is shown; the stored callback
-            // stays pending and true is still returned.
+            // If no activity can handle the intent, a toast is shown and the stored callback is
+            // answered with null and cleared; true is still returned.
             Toast.makeText(this.webViewUi, "Please install a File Manger.", 0).show();
+            valueCallback.onReceiveValue(null);
+            RongXinWebViewUI.setFilePathCallback(this.webViewUi, null);
         }
         return true;
     }

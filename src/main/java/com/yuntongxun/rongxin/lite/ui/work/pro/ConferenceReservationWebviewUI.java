@@ -762,6 +762,10 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
         catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(this, "Please install a File Manger.",
                     Toast.LENGTH_SHORT).show();
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
         }
     }
 

@@ -267,6 +267,10 @@ public class WorkShowWebView extends BaseWebViewUI {
             startActivityForResult(Intent.createChooser(intent, "File Chooser"), INPUT_FILE_REQUEST_CODE);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, "Please install a File Manger.", Toast.LENGTH_SHORT).show();
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
         }
     }
 
