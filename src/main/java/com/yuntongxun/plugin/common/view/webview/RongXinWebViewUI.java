@@ -207,6 +207,6 @@ public class RongXinWebViewUI extends BaseWebViewUI {
     @Override
     public void OnShareResult(String title, String desc, String rawUrl, String cdnUrl, String imagePath) {
         dismissDialog();
-        LinkShareManager2.getInstance().notifyLinkShareResult(this, new ShareParams(type, finalTitle, finalDesc, finalUrl, finalCdnUrl, imagePath));
+        LinkShareManager2.getInstance().notifyLinkShareResult(this, new ShareParams(type, title, desc, rawUrl, cdnUrl, imagePath));
     }
 }
