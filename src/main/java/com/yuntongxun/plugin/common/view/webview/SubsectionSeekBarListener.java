@@ -33,7 +33,7 @@ public final class SubsectionSeekBarListener implements SeekBar.OnSeekBarChangeL
         // These are the step width between stops and half a step, which is the snapping tolerance.
         // For example, a maximum of 100 with 5 sections gives a step of 25 and a half step of
         // 12.5.
-        float maxProgress = SubsectionSeekBar.getMaxProgress(this.subsectionSeekBar) / (SubsectionSeekBar.getSectionCount(this.subsectionSeekBar) - 1);
+        float maxProgress = (float) SubsectionSeekBar.getMaxProgress(this.subsectionSeekBar) / (SubsectionSeekBar.getSectionCount(this.subsectionSeekBar) - 1);
         float f = maxProgress / 2.0f;
         // A value within half a step of the end snaps to the last stop; for example, 90 > 87.5
         // selects index 4.
