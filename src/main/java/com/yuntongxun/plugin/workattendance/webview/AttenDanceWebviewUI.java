@@ -364,7 +364,7 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setDatabaseEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(false);
-        mWebView.getSettings().setGeolocationDatabasePath("/data/data/com.yuntongxun.rongxin/databases/");
+        mWebView.getSettings().setGeolocationDatabasePath(getApplicationInfo().dataDir + "/databases/");
         mWebView.setHorizontalScrollBarEnabled(false);
         AttenDanceWebviewJsBridge jsBridge = new AttenDanceWebviewJsBridge();
         jsBridge.mContext = this;

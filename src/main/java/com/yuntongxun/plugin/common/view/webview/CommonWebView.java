@@ -239,7 +239,7 @@ public class CommonWebView extends BridgeWebView {
     }
     // enable navigator.geolocation
     s.setGeolocationEnabled(true);
-    s.setGeolocationDatabasePath("/data/data/com.yuntongxun.rongxin/databases/");
+    s.setGeolocationDatabasePath(mContext.getApplicationInfo().dataDir + "/databases/");
     // Web Storage (localStorage, sessionStorage) stays disabled
     s.setDomStorageEnabled(false);
     // The view adds itself to main_content, so callers show getLayout() rather than adding this

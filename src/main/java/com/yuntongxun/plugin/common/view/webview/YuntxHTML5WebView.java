@@ -70,6 +70,7 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
     private static final int XSPEED_MIN=200;
 
     private float xDown, xMove;
+    private boolean mSwipeBackHandled;
     private VelocityTracker mVelocityTracker;
 
     @Override
@@ -185,13 +186,11 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
         jsAdd = new JsAddHelper(this);
         XDISTANCE_MIN = DensityUtils.dpToPx(mContext,(float)XSPEED_MIN);
 
-        Activity activity = (Activity) mContext;
-
         // Create a frame layout that will contain the main contents of the screen.
         mLayout = new FrameLayout(context);
 
         // Create the full screen buffer.
-        LayoutInflater inflater = LayoutInflater.from(activity);
+        LayoutInflater inflater = LayoutInflater.from(context);
 
         mBrowserFrameLayout = (FrameLayout) inflater.inflate(R.layout.custom_screen, null);
         mContentView = (FrameLayout) mBrowserFrameLayout.findViewById(R.id.main_content);
@@ -220,7 +219,7 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
         // 启用地理定位
         settings.setGeolocationEnabled(true);
         // 设置定位的数据库路径
-        settings.setGeolocationDatabasePath("/data/data/com.yuntongxun.rongxin/databases/");
+        settings.setGeolocationDatabasePath(context.getApplicationInfo().dataDir + "/databases/");
         settings.setDomStorageEnabled(false);
         // 加载进来
         mContentView.addView(this);
@@ -398,7 +397,6 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        super.onScrollChanged(l, t, oldl, oldt);
     }
 
     @Override
@@ -411,6 +409,7 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 xDown = event.getRawX();
+                mSwipeBackHandled = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 xMove = event.getRawX();
@@ -418,7 +417,8 @@ public class YuntxHTML5WebView extends WebView implements SkinCompatSupportable 
                 int distanceX = (int) (xMove - xDown);
                 //获取顺时速度
                 int xSpeed = getScrollVelocity();
-                if (distanceX > XDISTANCE_MIN) {
+                if (!mSwipeBackHandled && distanceX > XDISTANCE_MIN) {
+                    mSwipeBackHandled = true;
                     goBack();
                     return false;
                 }

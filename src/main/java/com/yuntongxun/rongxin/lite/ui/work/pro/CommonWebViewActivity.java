@@ -494,7 +494,7 @@ public class CommonWebViewActivity extends ECSuperActivity {
         mWebView.getSettings().setLoadWithOverviewMode(true);
 
         mWebView.getSettings().setGeolocationEnabled(true);
-        mWebView.getSettings().setGeolocationDatabasePath("/data/data/com.yuntongxun.rongxin/databases/");
+        mWebView.getSettings().setGeolocationDatabasePath(getApplicationInfo().dataDir + "/databases/");
 
         initBase();
         this.progressbar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);

@@ -565,7 +565,7 @@ public class WorkShowWebView extends BaseWebViewUI {
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setGeolocationEnabled(true);
-        mWebView.getSettings().setGeolocationDatabasePath("/data/data/com.yuntongxun.rongxin/databases/");
+        mWebView.getSettings().setGeolocationDatabasePath(getApplicationInfo().dataDir + "/databases/");
 
         initBase();
 
