@@ -192,6 +192,7 @@ public class RXFloatingBubbleView extends FrameLayout {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                animate().alpha(1f).setDuration(120).start();
                 // A release without a drag is a tap. Only ACTION_UP expands, so a cancelled
                 // gesture does nothing.
                 if (!mDragging) {
