@@ -9,6 +9,7 @@ package com.yuntongxun.plugin.conference.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,13 +62,13 @@ public class IssueBean implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.readList(topics, getClass().getClassLoader());
+        dest.writeList(topics);
     }
 
     /**
      * haveDone stays a raw string here, whereas IssueItem turns its own done flag into a boolean.
      */
-    public static class Topic {
+    public static class Topic implements Serializable {
         private String haveDone;
         private String topic;
 
