@@ -239,6 +239,11 @@ public class SendMsgModel implements Parcelable {
             // deviceType left null before writing comes back as 0 after the round trip.
             idType = in.readByte() == 0 ? 0 : in.readInt();
             deviceType = in.readByte() == 0 ? 0 : in.readInt();
+            ctlId = in.readString();
+            enter = in.readString();
+            mode = in.readByte() == 0 ? null : Integer.valueOf(in.readInt());
+            byte becomeMasterByte = in.readByte();
+            becomeMaster = becomeMasterByte == 0 ? null : Boolean.valueOf(becomeMasterByte == 1);
         }
 
         @Override
@@ -303,6 +308,15 @@ public class SendMsgModel implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(deviceType);
             }
+            dest.writeString(ctlId);
+            dest.writeString(enter);
+            if (mode == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeInt(mode);
+            }
+            dest.writeByte((byte) (becomeMaster == null ? 0 : becomeMaster ? 1 : 2));
 
         }
     }
