@@ -3221,6 +3221,7 @@ public class ConferenceService {
                         setVoiceRetryCounts(conferenceService3, getVoiceRetryCounts(conferenceService3) + 1);
                         publishVoiceInConference2(i, callBack);
                     } else if (eCError.errorCode == 814005 && peekInstance().mediaType == 105) {
+                        setVoiceRetryCounts(peekInstance(), 0);
                         if (peekInstance().mUIStub.getContext() != null) {
                             peekInstance().mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_not_permissions));
                         }
@@ -4165,9 +4166,9 @@ public class ConferenceService {
         // Skipped entirely when the meeting number is empty or starts with "0".
         if (service != null && service.mMembers != null && !StringUtils2.isEmpty(service.mMeetingNo)
                 && !instance.mMeetingNo.startsWith("0")) {
-            // Requests run on the shared executor, off the calling thread; the list is re-read
-            // through getInstance on every pass.
-            ExecutorHolder.CACHED_POOL.execute(new Runnable() {
+            // Requests run on the UI thread, where the member list is changed and views are
+            // measured; the list is re-read through getInstance on every pass.
+            ECHandlerHelper.postDelayedRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < getInstance().mMembers.size(); i++) {
@@ -4188,7 +4189,7 @@ public class ConferenceService {
                         }
                     }
                 }
-            });
+            }, 0);
         }
     }
 
@@ -4552,18 +4553,20 @@ public class ConferenceService {
         // Any other value than 1 lets the notification through; 1 means a join is in progress and
         // everything below is skipped.
         if (joiningTag != 1) {
-            // These four types only cause a broadcast asking the conference list to refresh in
-            // this first chain; their real handling happens in the second chain further down.
+            // These three types only cause a broadcast asking the conference list to refresh in
+            // this first chain; join notifications send the same broadcast in the next branch.
+            // Their real handling happens in the second chain further down.
             if (notification instanceof ECConferenceCancelInviteNotification || notification instanceof ECConferenceKickOutNotification
-                    || notification instanceof ECConferenceJoinNotification || notification instanceof ECConferenceDeleteNotification) {
+                    || notification instanceof ECConferenceDeleteNotification) {
                 //会议成员或会议变化  发送站内广播刷新会议列表
                 AppLog.log("会议的通知消息  111");
                 AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_list");
             } else if (notification instanceof ECConferenceJoinNotification) {
                 AppLog.log("会议的通知消息  ECConferenceJoinNotification");
+                AppContextHolder.sendLocalActionByName("com.yuntongxun.action.intent.refresh_conf_list");
                 ECConferenceJoinNotification join = (ECConferenceJoinNotification) notification;
                 List<ECConferenceMemberInfo> list = join.getMembersList();
-                if (changeListener != null) {
+                if (changeListener != null && list != null) {
                     ((ConfUpdateListener) changeListener).updateMemberList(list);
                 }
             } else if (notification instanceof ECConferenceUpdateNotification) {
@@ -5516,7 +5519,7 @@ public class ConferenceService {
                                     transferConfFiles(peekInstance().lastConfId, peekInstance().fileIds, peekInstance().mMeetingNo, new ActionResultCallback() {
                                         @Override
                                         public void onActionResult(int reason) {
-                                            joinConferenceSimple(conferenceInfo.getConferenceId(), null, getSelfJoinState(peekInstance()), null);
+                                            joinConference2(conferenceInfo.getConferenceId(), null, getSelfJoinState(peekInstance()), null, password, 0, null);
                                         }
                                     });
                                 } else {
@@ -5749,7 +5752,7 @@ public class ConferenceService {
         NetMeetingMember member = findMember(wbInfo.getUserId(), wbInfo.getDeviceType());
         // When a user name is present it is shown at once. A known member then adds a second
         // message with the display name.
-        if (!StringUtils2.isEmpty(wbInfo.getUserName())) {
+        if (!StringUtils2.isEmpty(wbInfo.getUserName()) && instance.mUIStub != null) {
             instance.mUIStub.onMeetingMsg(AppContextHolder.getLocalizedContext().getString(R.string.yhc_str_launch_wbss_share,
                 wbInfo.getUserName()));
         }
@@ -6746,7 +6749,7 @@ public class ConferenceService {
     /** Turns the user's own microphone over. */
     public static void switchMic() {
         NetMeetingMember self = getSelfMember();
-        publishVoice(self == null || !self.isMicOn(), null);
+        publishVoice(self == null || !self.isMicOn(), code -> { });
     }
 
     /** Invites members into the running meeting; members already in it stop the invitation. */
