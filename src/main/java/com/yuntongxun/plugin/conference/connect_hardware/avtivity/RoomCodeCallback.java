@@ -45,12 +45,13 @@ public final class RoomCodeCallback implements Callback<ApiResult> {
         }
 
         /**
-         * Transport failures only have their arguments checked; no toast is shown.
+         * Transport failures have their arguments checked and end in an error toast.
          */
         @Override
         public final void onFailure(Call<ApiResult> call, Throwable t) {
             Preconditions.checkNotNull(call, "call");
             Preconditions.checkNotNull(t, "t");
+            ToastUtil.showError(AppContextHolder.getContext().getString(R.string.yhc_request_net_server_error_tips), 0);
         }
 
         @Override
