@@ -21,8 +21,8 @@ public final class CameraTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions, such as move or cancel,
-        // change nothing.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which only restores the
+        // released icon; other actions, such as move, change nothing.
         if (event.getAction() == 0) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camear_on : R.drawable.yhc_control_camear_off);
         } else if (event.getAction() == 1) {
@@ -42,6 +42,8 @@ public final class CameraTouchListener implements View.OnTouchListener {
             data.setMemberId(memberId);
             msg.setData(data);
             manager.sendTransportMsg(memberId, msg, listener);
+        } else if (event.getAction() == 3) {
+            YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camera_on_normal : R.drawable.yhc_control_camear_off_normal);
         }
         // Always consumes the touch, so no click listener on the view fires.
         return true;

@@ -22,8 +22,8 @@ public final class ControlDeviceTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    // Action 0 is ACTION_DOWN and 1 is ACTION_UP; moves and cancels change nothing, so a cancelled
-    // touch never opens the screen.
+    // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancel (3) only restores the normal style, so
+    // a cancelled touch never opens the screen, and moves change nothing.
     if (motionEvent.getAction() == 0) {
       YHCControlDeviceActivity controlActivity = this.activity;
       YHCControlDeviceActivity.applyControlItemStyle(
@@ -41,6 +41,12 @@ public final class ControlDeviceTouchListener implements View.OnTouchListener {
       YHCControlDeviceActivity currentActivity = this.activity;
       Intent intent = new Intent(this.activity, ConfNewMembersActivity.class);
       activity.startActivity(intent);
+    } else if (motionEvent.getAction() == 3) {
+      YHCControlDeviceActivity.applyControlItemStyle(
+          this.activity,
+          YHCControlDeviceActivity.getControlMember(this.activity),
+          false,
+          R.drawable.yhc_control_member);
     }
     // Always returning true claims the whole gesture, so the view's own click handling never runs.
     return true;

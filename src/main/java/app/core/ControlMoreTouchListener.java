@@ -37,6 +37,9 @@ public final class ControlMoreTouchListener implements View.OnTouchListener {
             } else {
                 ToastUtil.showPlain(activity.getString(R.string.yhc_str_no_more));
             }
+        } else if (motionEvent.getAction() == 3) {
+            // 3 is ACTION_CANCEL: the item goes back to its normal style.
+            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), false, R.drawable.yhc_control_more);
         }
         // Every other action is also consumed, with no style change.
         return true;

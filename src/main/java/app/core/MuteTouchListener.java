@@ -67,6 +67,9 @@ public final class MuteTouchListener implements View.OnTouchListener {
                 data.setSound(mute);
                 model.setData(data);
                 manager.sendTransportMsg(hardwareId, model, listener);
+            } else if (event.getAction() == 3) {
+                // 3 is ACTION_CANCEL: only the released icon comes back.
+                YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen() ? R.drawable.yhc_control_mute_normal : R.drawable.yhc_control_unmute_normal);
             }
 
 

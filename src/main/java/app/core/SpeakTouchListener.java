@@ -27,7 +27,8 @@ public final class SpeakTouchListener implements View.OnTouchListener {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on : R.drawable.yhc_control_speak_off);
             return true;
         }
-        // Action 1 is ACTION_UP; moves and cancels fall through and are consumed with no effect.
+        // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, which only restores the released icon;
+        // moves fall through and are consumed with no effect.
         if (event.getAction() == 1) {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on_normal : R.drawable.yhc_control_speak_off_normal);
             // ask the device to toggle its speaker state
@@ -43,6 +44,8 @@ public final class SpeakTouchListener implements View.OnTouchListener {
             data.setSound(speakOn);
             model.setData(data);
             manager.sendTransportMsg(hardwareId, model, listener);
+        } else if (event.getAction() == 3) {
+            YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on_normal : R.drawable.yhc_control_speak_off_normal);
         }
         return true;
     }

@@ -37,6 +37,14 @@ public final class YHCControlDeviceTouchListener implements View.OnTouchListener
                 R.drawable.yhc_control_invite
             );
             YHCControlDeviceActivity.showSharePop(this.controlActivity);
+        } else if (event.getAction() == 3) {
+            // 3 is ACTION_CANCEL: the item goes back to its normal style.
+            YHCControlDeviceActivity.applyControlItemStyle(
+                this.controlActivity,
+                YHCControlDeviceActivity.getControlInvite(this.controlActivity),
+                false,
+                R.drawable.yhc_control_invite
+            );
         }
         // Returning true consumes every event, so the view's own click handling never sees these
         // touches.

@@ -58,6 +58,10 @@ public final class WbssTouchListener implements View.OnTouchListener {
                         builder.show();
                     }
                 }
+            } else if (event.getAction() == 3) {
+                // 3 is ACTION_CANCEL: the item goes back to its normal style without the release
+                // checks.
+                YHCControlDeviceActivity.applyControlItemStyle(this.activity, this.controlWbss, false, R.drawable.yhc_control_hardwbss);
             }
 
             // Every event is consumed, so the view's own touch handling does not run.
