@@ -149,4 +149,12 @@ public class YHCControlPwdActivity extends ConfBaseActivity implements View.OnCl
         mConfPasswordOk.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (ConfManager.getInstance().confFlutterCallback == this) {
+            ConfManager.getInstance().confFlutterCallback = null;
+        }
+        super.onDestroy();
+    }
+
 }
