@@ -145,7 +145,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
         StatusBarUtils.initStatusBar(this);
         StatusBarUtils.fitStatusBar(this);
 
-        setContentView(R.layout.activity_yhc_create_hard_ware);
+        setContentView(rootView);
 
         // The key string must match the one the launching screen uses when it puts the
         // ConfRoomBean extra.
@@ -548,14 +548,15 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
     public static void updateDuration(YHCCreateHardWareActivity activity, int hour, int minute) {
         TextView textView;
         TextView minuteView;
-        // Minutes that are not a multiple of 15 with no hours only change the label and
-        // selectedMinute: selectedHour keeps its old value and no new time range is requested.
+        // Minutes that are not a multiple of 15 with no hours only change the label and the
+        // fields: selectedHour becomes 0 and no new time range is requested.
         // Example: (0, 10) shows "10" plus the minute string.
         if (hour <= 0 && minute % 15 != 0) {
             ConferenceMeetingBinding binding = activity.binding;
             if (binding != null && (minuteView = binding.durationTv) != null) {
                 minuteView.setText(minute + " " + activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
             }
+            activity.selectedHour = 0;
             activity.selectedMinute = minute;
             return;
         }
@@ -574,9 +575,10 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
             sb.append(minutes);
             sb.append(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
         }
-        // (0, 0) shows a 15-minute label while both fields stay 0.
+        // (0, 0) shows a 30-minute label, matching the fallback in getDurationMinutes, while both
+        // fields stay 0.
         if (hour == 0 && minute == 0) {
-            sb.append(15);
+            sb.append(30);
             sb.append(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
         }
         ConferenceMeetingBinding binding2 = activity.binding;
@@ -606,6 +608,10 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
             confRoomBean.setConfID(conferenceId);
         } else {
             ConfManager.getInstance().setConfId("");
+            ConferenceMeetingBinding failBinding = activity.binding;
+            if (failBinding != null && failBinding.createMeetingNow != null) {
+                failBinding.createMeetingNow.setEnabled(true);
+            }
             // On failure a non-negative suggested member limit is stored in the room bean as
             // endNum.
             if (data != null && data.getSuggestMaxMember() >= 0) {

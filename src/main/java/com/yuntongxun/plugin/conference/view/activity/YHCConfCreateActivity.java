@@ -165,8 +165,8 @@ public class YHCConfCreateActivity extends ECSuperActivity implements View.OnCli
     /**
      * Minutes that are multiples of 15, or any value with hours above 0, are stored and shown as
      * hours plus minutes. For example, 1 and 30 show "1" hour "30" minute and query the limit
-     * again. With 0 hours and 10 minutes only the minute is stored and shown, no limit query is
-     * made and selectedHour keeps its old value.
+     * again. With 0 hours and 10 minutes only the minute is shown, selectedHour becomes 0 and no
+     * limit query is made.
      */
     public static void updateDuration(YHCConfCreateActivity activity, int selectedHour, int selectedMinute) {
         if (selectedHour > 0 || selectedMinute % 15 == 0) {
@@ -197,6 +197,7 @@ public class YHCConfCreateActivity extends ECSuperActivity implements View.OnCli
             activity.requestConferenceLimit();
         } else {
             activity.duration_tv.setText(selectedMinute + activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
+            activity.selectedHour = 0;
             activity.selectedMinute = selectedMinute;
         }
     }

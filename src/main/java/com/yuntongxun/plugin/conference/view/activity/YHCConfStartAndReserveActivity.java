@@ -700,14 +700,15 @@ public class YHCConfStartAndReserveActivity extends AbsRongXinActivity implement
     }
 
     /**
-     * A sub-hour value off the 15-minute grid, such as (0, 10), only updates selectedMinute and
-     * the label, without fetching. Other values update both fields: 5 hours forces the minutes to
-     * 0, and (1, 30) shows "1" hour "30" minutes. (0, 0) shows "15" minutes while the stored
-     * fields stay 0.
+     * A sub-hour value off the 15-minute grid, such as (0, 10), only sets selectedHour to 0,
+     * selectedMinute and the label, without fetching. Other values update both fields: 5 hours
+     * forces the minutes to 0, and (1, 30) shows "1" hour "30" minutes. (0, 0) shows "15"
+     * minutes while the stored fields stay 0.
      */
     public final void updateDurationText(int selectedHour2, int selectedMinute2) {
         if (selectedHour2 <= 0 && selectedMinute2 % 15 != 0) {
             duration_tv.setText(selectedMinute2 + getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
+            selectedHour = 0;
             selectedMinute = selectedMinute2;
         } else {
             selectedHour = selectedHour2;

@@ -437,13 +437,14 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
 
     /**
      * Stores the chosen duration and renders it. If the hour is 0 and the minute is not a multiple
-     * of 15 (for example 0h10m), only the minute field and label change and selectedHour keeps its
-     * old value. An hour of 5 forces the minutes to 0. For 0h0m the label reads 15 minutes while
+     * of 15 (for example 0h10m), only the label is built from the minutes and selectedHour becomes
+     * 0. An hour of 5 forces the minutes to 0. For 0h0m the label reads 15 minutes while
      * both fields stay 0, which getDurationMinutes turns into 30.
      */
     public final void setDuration(int hour, int minute) {
         if (hour <= 0 && minute % 15 != 0) {
             duration_tv.setText(minute + getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
+            selectedHour = 0;
             selectedMinute = minute;
             return;
         }

@@ -838,9 +838,10 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
 
     public final void updateDurationText(int hour, int minute) {
         // Hour 0 with a minute value that is not a multiple of 15 takes a minutes-only path. That
-        // path updates selectedMinute but leaves selectedHour as it was.
+        // path sets selectedHour to 0 and selectedMinute to the minutes.
         if (hour <= 0 && minute % 15 != 0) {
             duration_tv.setText(minute + getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
+            selectedHour = 0;
             selectedMinute = minute;
         } else {
             selectedHour = hour;
