@@ -121,7 +121,8 @@ public final class YHCEnterCodeActivity extends ECSuperActivity {
             if (okButton != null) {
                 binding = new EnterCodeBinding((LinearLayout) rootView, codeEditText, okButton);
                 setActionBarTitle(getString(R.string.yhc_str_enter_code_text));
-                confID = String.valueOf(getIntent().getStringExtra("confID"));
+                String extraConfId = getIntent().getStringExtra("confID");
+                confID = extraConfId != null ? extraConfId : "";
 
                 EnterCodeBinding enterCodeBinding = binding;
                 TextView conferenceCodeEditText = enterCodeBinding != null ? enterCodeBinding.yhcEnterCode : null;

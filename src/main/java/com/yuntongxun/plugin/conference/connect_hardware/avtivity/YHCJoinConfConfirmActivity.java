@@ -103,9 +103,10 @@ public final class YHCJoinConfConfirmActivity extends ECSuperActivity {
                         // null before the cast replaces the default bean.
                         Preconditions.checkNotNull(parcelableExtra);
                         this.confRoomBean = (ConfRoomBean) parcelableExtra;
-                        // String.valueOf always yields a non-null string, so the later isEmpty and
+                        // A missing extra falls back to an empty string, so the later isEmpty and
                         // length checks always have a value to test.
-                        this.confId = String.valueOf(this.getIntent().getStringExtra(confID));
+                        String extraConfId = this.getIntent().getStringExtra(confID);
+                        this.confId = extraConfId != null ? extraConfId : "";
                         Logger6.logDebugTagged(this.TAG, "接收到数据：" + this.confRoomBean);
                         this.setTitle(this.getString(R.string.yhc_str_meeting_confirm));
                         // The hardware-join wording, the empty-conference image and the room name
@@ -200,7 +201,7 @@ public final class YHCJoinConfConfirmActivity extends ECSuperActivity {
     public static final void joinConference$lambda2(YHCJoinConfConfirmActivity activity) {
         if (activity.confRoomBean.getConfID().length() > 0) {
             ConfManager.getInstance().setConfId(activity.confRoomBean.getConfID());
-            ConferenceManager.getInstance().sendSwitchCommand(activity.confRoomBean.getHardwareUserId(), true, new ViewCallbackDispatcher(activity, 20));
+            ConferenceManager.getInstance().sendSwitchCommand(StringUtils2.isEmpty(activity.confRoomBean.getHardwareUserId()) ? activity.confRoomBean.getDeviceUserId() : activity.confRoomBean.getHardwareUserId(), true, new ViewCallbackDispatcher(activity, 20));
         } else {
             if (activity.confId.length() > 0) {
                 activity.showPostingDialog(activity.getString(R.string.yh_join_ing));
