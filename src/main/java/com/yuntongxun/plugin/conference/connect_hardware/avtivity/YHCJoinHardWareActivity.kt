@@ -131,7 +131,7 @@ class YHCJoinHardWareActivity : AbsRongXinActivity() {
         ConfManager.getInstance().setConfId(confId)
         // The command targets hardwareUserId, or deviceUserId when that is empty. The same choice
         // is made for the password screen in onJoinConfResult.
-        ConferenceManager.getInstance().sendTextCommand(if (StringUtils.isEmpty(confRoomBean.hardwareUserId)) confRoomBean.deviceUserId else confRoomBean.hardwareUserId, confRoomBean.confID, "", CallbackDispatcher(this, 21))
+        ConferenceManager.getInstance().sendTextCommand(if (StringUtils.isEmpty(confRoomBean.hardwareUserId)) confRoomBean.deviceUserId else confRoomBean.hardwareUserId, confId, "", CallbackDispatcher(this, 21))
     }
 
 
