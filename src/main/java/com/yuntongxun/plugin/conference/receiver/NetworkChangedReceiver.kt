@@ -29,7 +29,7 @@ class NetworkChangedReceiver(private var disconnectMark: Boolean = false) : Broa
         } else {
             if (ConferenceService.getInstance().mMeetingNo != null && disconnectMark) {
                 //退出小窗
-                if (System.currentTimeMillis() - lastOffsetTime >= 60) {
+                if (System.currentTimeMillis() - lastOffsetTime >= 60 * 1000L) {
                     if (ConferenceService.getInstance().mVoipSmallWindow != null) {
                         ConferenceService.getInstance().quitConference(ConferenceService.getInstance().mMeetingNo, null)
                     }
