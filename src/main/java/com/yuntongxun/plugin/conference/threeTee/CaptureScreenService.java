@@ -46,6 +46,10 @@ public class CaptureScreenService extends Service {
         super.onDestroy();
         // Leaves the foreground state and removes the notification posted in onStartCommand.
         stopForeground(true);
+        if (mMediaProjection != null) {
+            mMediaProjection.stop();
+            mMediaProjection = null;
+        }
     }
 
     @Override
@@ -86,6 +90,9 @@ public class CaptureScreenService extends Service {
             mResultCode = resultCode;
             mResultData = resultData;
             projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+            if (mMediaProjection != null) {
+                mMediaProjection.stop();
+            }
             mMediaProjection = projectionManager.getMediaProjection(mResultCode, Objects.requireNonNull(mResultData));
             // 开始共享屏幕
             ConferenceService.getInstance().startScreenShare(mResultCode, mResultData);
