@@ -104,6 +104,9 @@ public class SmallWindowService extends Service implements View.OnTouchListener 
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A new view is built and attached on every start command, then the service is promoted to
         // the foreground with its own notification channel.
+        if (smallWindowView != null) {
+            windowManager.removeView(smallWindowView);
+        }
         smallWindowView = new SmallWindowView(getApplicationContext());
         smallWindowView.setOnTouchListener(this);
         windowManager.addView(smallWindowView, layoutParams);

@@ -222,6 +222,9 @@ public class FloatingVideoService extends Service implements LiveManager.RtmList
         // Without the overlay permission nothing is inflated or added, and displayView and
         // mTextureView stay null.
         if (Settings.canDrawOverlays(this)) {
+            if (null != displayView) {
+                windowManager.removeView(displayView);
+            }
             // 加载浮动窗口视图所在布局
             displayView = LayoutInflater.from(this).inflate(R.layout.ytx_video_display, null);
 

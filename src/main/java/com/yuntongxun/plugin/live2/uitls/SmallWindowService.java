@@ -130,6 +130,9 @@ public class SmallWindowService extends Service implements View.OnTouchListener,
         // TOP|START gravity makes x and y offsets from the top-left corner, which the drag
         // arithmetic in onTouch relies on.
         layoutParams.gravity = Gravity.TOP | Gravity.START;
+        if (smallWindowView != null) {
+            windowManager.removeView(smallWindowView);
+        }
         smallWindowView = new SmallWindowView(getApplicationContext(),mRecord,mProgress);
         // The service is the view's listener, and the view casts it back to this service to stop
         // it from its close button.
