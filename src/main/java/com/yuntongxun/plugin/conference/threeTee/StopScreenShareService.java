@@ -88,6 +88,9 @@ public class StopScreenShareService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A fresh view is created and added on each start command.
+        if (null != stopShareView) {
+            windowManager.removeView(stopShareView);
+        }
         stopShareView = new StopScreenShareView(getApplicationContext());
         // 将stopShareView添加到windowManager
         windowManager.addView(stopShareView, layoutParams);
