@@ -74,7 +74,7 @@ public class MovableVideoView extends AVDSurfaceFrameLayout {
     };
     private boolean mStartChange;
     private RefreshThread myThread;
-    private boolean mNotDestroy = true;
+    private volatile boolean mNotDestroy = true;
     private boolean isClick=true;
 
     public MovableVideoView(Context context){
@@ -194,14 +194,15 @@ public class MovableVideoView extends AVDSurfaceFrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         mNotDestroy = false;
+        myThread = null;
         super.onDetachedFromWindow();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The refresh thread starts lazily on the first draw. Since myThread is never reset, it
-        // starts at most once per instance.
+        // The refresh thread starts lazily on the first draw. Since myThread is reset only on
+        // detach, it starts at most once per attachment.
         if (myThread == null) {
             myThread = new RefreshThread();
             myThread.start();
