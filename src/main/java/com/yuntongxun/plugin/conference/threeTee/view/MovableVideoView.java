@@ -103,10 +103,9 @@ public class MovableVideoView extends AVDSurfaceFrameLayout {
         } else {
             height1=height-titleHeight-KeyboardHeightUtil.getNavBarHeight(getContext());
         }
-        // x is the full screen width. When called from the constructor, getHeight() is still 0
-        // before layout, so the y bound is not reduced by the tile's height until this method runs
-        // again.
-        mWindowPoint = new Point(width1,height1-getHeight());
+        // x is the full screen width and y the usable height; the tile's height is taken off at
+        // drag time, since getHeight() is still 0 here in the constructor.
+        mWindowPoint = new Point(width1,height1);
         Logger6.logVerboseFormatted(TAG, "mWindowPoint %d , %d", mWindowPoint.x, mWindowPoint.y);
     }
 
@@ -228,7 +227,7 @@ public class MovableVideoView extends AVDSurfaceFrameLayout {
                 // The new margin is the origin margin plus the finger delta, clamped to [0,
                 // bound]. An origin of 100 moved by -150 gives -50, which clamps to 0.
                 int x = (int) Math.max(Math.min(mPoint.x + event.getRawX() - mPointF.x,mWindowPoint.x ), 0);
-                int y = (int) Math.max(Math.min(mPoint.y + event.getRawY() - mPointF.y,mWindowPoint.y ), 0);
+                int y = (int) Math.max(Math.min(mPoint.y + event.getRawY() - mPointF.y,mWindowPoint.y - getHeight()), 0);
                 updateWindowPosition(x, y);
                 break;
             }
@@ -245,7 +244,7 @@ public class MovableVideoView extends AVDSurfaceFrameLayout {
                 float diffY = event.getRawY();
 
                 mInterval.x = (int) Math.max(Math.min(diffX + mPoint.x - mPointF.x,mWindowPoint.x ), 0);
-                mInterval.y = (int) Math.max(Math.min(diffY + mPoint.y - mPointF.y,mWindowPoint.y ), 0);
+                mInterval.y = (int) Math.max(Math.min(diffY + mPoint.y - mPointF.y,mWindowPoint.y - getHeight()), 0);
 
                 int margin = BackwardSupportUtil.dpToPxFloat(getContext(),5f);
                 // The side is chosen by comparing the tile's centre with half the x bound. For a

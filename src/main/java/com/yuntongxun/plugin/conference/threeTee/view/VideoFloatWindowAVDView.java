@@ -88,7 +88,7 @@ public class VideoFloatWindowAVDView extends AVDSurfaceFrameLayout {
             int proHeight = KeyboardHeightUtil.getHeight(getContext());
             screenHeight = height - (bottomWidgetHeight + bottomOffset + proHeight);
         }
-        mWindowPoint = new Point(width, screenHeight - getHeight());
+        mWindowPoint = new Point(width, screenHeight);
         Logger6.logVerboseFormatted(TAG, "mWindowPoint %d , %d", mWindowPoint.x, mWindowPoint.y);
 
     }
@@ -126,7 +126,7 @@ public class VideoFloatWindowAVDView extends AVDSurfaceFrameLayout {
                 // New margin = start margin + finger delta, clamped to [0, mWindowPoint]; e.g. a
                 // start of 100 moved by +50 gives 150.
                 int x = (int) Math.max(Math.min(mPoint.x + event.getRawX() - mPointF.x, mWindowPoint.x), 0);
-                int y = (int) Math.max(Math.min(mPoint.y + event.getRawY() - mPointF.y, mWindowPoint.y), 0);
+                int y = (int) Math.max(Math.min(mPoint.y + event.getRawY() - mPointF.y, mWindowPoint.y - getHeight()), 0);
                 updateWindowPosition(x, y);
                 break;
             case MotionEvent.ACTION_UP:
@@ -141,7 +141,7 @@ public class VideoFloatWindowAVDView extends AVDSurfaceFrameLayout {
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
                 int winX = (int) Math.max(Math.min(rawX + mPoint.x - mPointF.x, mWindowPoint.x), 0);
-                int winY = (int) Math.max(Math.min(rawY + mPoint.y - mPointF.y, mWindowPoint.y), 0);
+                int winY = (int) Math.max(Math.min(rawY + mPoint.y - mPointF.y, mWindowPoint.y - getHeight()), 0);
 
                 mInterval .x = winX;
                 mInterval .y = winY;
