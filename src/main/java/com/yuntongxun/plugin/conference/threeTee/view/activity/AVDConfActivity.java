@@ -252,6 +252,7 @@ public class AVDConfActivity extends ConfBaseActivity {
     }
 
     private void showDialog(String message, View.OnClickListener ok) {
+        H2(this);
         dialog = new Dialog(this);
         View content = LayoutInflater.from(this).inflate(R.layout.conf_end_dialog, null);
         ((TextView) content.findViewById(R.id.conf_end_dialog_message)).setText(message);
@@ -263,6 +264,7 @@ public class AVDConfActivity extends ConfBaseActivity {
 
     /** Opens the extend dialog with the four durations. */
     public void showDelayDialog() {
+        selectedDelay = 0;
         View content = LayoutInflater.from(this).inflate(R.layout.conf_exit_tip_view, null);
         TextView d15 = content.findViewById(R.id.delay_15_tv);
         TextView d30 = content.findViewById(R.id.delay_30_tv);
