@@ -222,7 +222,6 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         // below, and what onDestroy releases. It therefore has to exist before
         // initEnterConferenceView runs.
         mIConferenceViewDelegate = new ConferenceViewDelegate(this, this.mNewAvdConfTopBar, this.mNewAvdConfBottomBar, this.mConferenceViewController, mFloatSmallMovableWindowHelper);
-        mInviteCallViewHelper = new InviteCallViewHelper(this, this.mJoinName, this.mSelfJoinState, this.mConferenceViewController, this.mConfNewAvdRoot);
         mConferenceVolumeHelper = new VolumeController(this);
         IntentFilter filter = new IntentFilter("com.yuntongxun.plugin.conference.new_meeting");
         // The receiver is handed to LocalBroadcastManager together with a filter on the new_meeting action string,
@@ -262,13 +261,15 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
                 AppLog.log("类名：NewAVDConfActivity 方法名：getPreIntentData -> mSelfJoinState:" + this.mSelfJoinState);
             }
         }
+        mInviteCallViewHelper = new InviteCallViewHelper(this, this.mJoinName, this.mConfType, this.mConferenceViewController, this.mConfNewAvdRoot);
         // Restoring from the minimised window needs a meeting number already on the service.
-        // Without one, the code shows an error, destroys the conference and finishes. finish()
-        // does not return early, so the rest of initView still executes.
+        // Without one, the code shows an error, destroys the conference and finishes. It then
+        // returns, so the rest of initView is skipped.
         if (this.mIsMinWin && StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo)) {
             ToastUtil.showError(getString(R.string.yhc_str_wrong) + this.mStrTag, 0);
             ConferenceService.getInstance().destroyConference();  // 释放会议层资源
             this.finish();  // 退出 NewAVDConfActivity
+            return;
         } else {
             SharedPreferences sharedPreferences = AppMgr.getPreferences();
             this.mLayoutState = sharedPreferences == null ? 0 : sharedPreferences.getInt(ECPreferenceSettings.SETTINGS_LAYOUTSTATE.getId(), 0);
@@ -343,6 +344,7 @@ public class NewAVDConfActivity extends ConferenceBaseActivity implements WbssSh
         // both of which initView always creates.
         this.mIConferenceViewDelegate.releaseActivity();
         this.mFloatSmallMovableWindowHelper.release();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
     }
 
 
