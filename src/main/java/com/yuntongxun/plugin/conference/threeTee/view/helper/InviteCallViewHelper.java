@@ -104,7 +104,8 @@ public final class InviteCallViewHelper implements View.OnClickListener{
             mYtxConferenceVoiceAnswer = (TextView) view.findViewById(R.id.ytx_conference_voice_answer);
             mYtxConferenceVideoAnswer = (TextView) view.findViewById(R.id.ytx_conference_video_answer);
 
-            // These three buttons route to onClick, which tells them apart by view id.
+            // These three buttons and the back image route to onClick, which tells them apart by view id.
+            reject.setOnClickListener(this);
             mYtxRejectVideoInvite.setOnClickListener(this);
             mYtxConferenceVoiceAnswer.setOnClickListener(this);
             mYtxConferenceVideoAnswer.setOnClickListener(this);
