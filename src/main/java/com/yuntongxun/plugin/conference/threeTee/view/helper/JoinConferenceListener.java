@@ -23,14 +23,15 @@ public final class JoinConferenceListener implements ECConferenceManager.OnGetCo
 
     @Override
     public void onGetConference(ECError error, ECConferenceInfo conference) {
-        String creatorAccountId = conference.getCreator().getAccountId();
-        // The account id is split on '$' and the second part is compared with the current user id,
-        // so an id a$u whose u matches calls setConfBuilder(true). An id with no '$' gives one
-        // part and is skipped. This runs before the error check, so it also runs after a failed
-        // query.
-        String[] creatorStrings = creatorAccountId.split("\\$");
-        if (creatorStrings != null && creatorStrings.length > 1 && creatorStrings[1].equals(AppMgr.getUserId())) {
-            ConferenceService.getInstance().setConfBuilder(true);
+        if (error.errorCode == 200) {
+            String creatorAccountId = conference.getCreator().getAccountId();
+            // The account id is split on '$' and the second part is compared with the current user id,
+            // so an id a$u whose u matches calls setConfBuilder(true). An id with no '$' gives one
+            // part and is skipped. This runs only after a successful query.
+            String[] creatorStrings = creatorAccountId.split("\\$");
+            if (creatorStrings != null && creatorStrings.length > 1 && creatorStrings[1].equals(AppMgr.getUserId())) {
+                ConferenceService.getInstance().setConfBuilder(true);
+            }
         }
         if (error.errorCode == 200) {
             int videoType = -1;
