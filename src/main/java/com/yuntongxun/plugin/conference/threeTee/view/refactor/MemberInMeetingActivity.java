@@ -384,6 +384,7 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
 
     /** Opens the extend dialog; it closes itself after 30 s when nothing is picked. */
     public void showDelayDialog() {
+        selectedDelay = 0;
         View content = LayoutInflater.from(this).inflate(R.layout.conf_exit_tip_view, null);
         TextView delay15 = content.findViewById(R.id.delay_15_tv);
         TextView delay30 = content.findViewById(R.id.delay_30_tv);
