@@ -44,12 +44,12 @@ public class ConfBaseActivity extends AbsRongXinActivity implements ConfUiStub {
     public int loadViewTime = 300;
 
     @Override
-    public final void onUpdateConference(int what) {
+    public void onUpdateConference(int what) {
 
     }
 
     @Override
-    public final void handlerReceiveShareMsg(int conferenceType, int errorCode, String errorMessage) {
+    public void handlerReceiveShareMsg(int conferenceType, int errorCode, String errorMessage) {
 
     }
 
