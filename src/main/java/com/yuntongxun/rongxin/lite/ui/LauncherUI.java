@@ -1496,7 +1496,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                         // Loads user info for the listed group members. On code "000000" with a
                         // non-empty result, each entry becomes a ResourceInfo of username,
                         // account, photo url and url md5, and the whole list goes to the
-                        // conference manager's members listener.
+                        // conference manager's members listener, if one is still set.
                         if ("com.yuntongxun.action.intent.ACTION_QUERY_MEMBERS_INFO".equals(intent.getAction())) {
                             AccountRequests.loadUserInfo(intent.getStringArrayListExtra("groupConfList"), new ApiCallback<VoipUserInfoList>() {
                                 @Override
@@ -1512,7 +1512,9 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
                                                 members.add(new ResourceInfo(userInfo.getUsername(), userInfo.getAccount(), userInfo.getPhotourl(), userInfo.getUrlmd5()));
                                             }
 
-                                            ConferenceManager.getInstance().onGetMembersInfoListener.onGetMembersInfo(members);
+                                            if (ConferenceManager.getInstance().onGetMembersInfoListener != null) {
+                                                ConferenceManager.getInstance().onGetMembersInfoListener.onGetMembersInfo(members);
+                                            }
                                         }
                                     }
 

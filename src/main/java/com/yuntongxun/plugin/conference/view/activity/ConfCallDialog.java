@@ -358,6 +358,7 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
     @Override
     protected void onDestroy() {
         ConferenceService.getInstance().setListener(null);
+        ConferenceManager.getInstance().onGetMembersInfoListener = null;
         AppContextHolder.unregisterLocalReceiver(internalReceiver);
         super.onDestroy();
     }
@@ -375,9 +376,12 @@ public class ConfCallDialog extends Activity implements View.OnClickListener, On
     @Override
     protected void onResume() {
         // Every resume while isUpInvite is true starts the ringtone and a new 60-unit countdown.
-        // onStop cancels the timer, so only one runs at a time.
+        // Any earlier timer is cancelled first, so only one runs at a time.
         if (isUpInvite) {
             RingtonePlayer.getInstance().playRingtone();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
 
             countDownTimer = ConferenceUtils.startCountDown(60, new ActionResultCallback() {
                     @Override
