@@ -32,8 +32,7 @@ public class ConfNotificationDialog extends Activity {
     private RXAlertDialog mAlertDialog;
 
     /**
-     * Assigned in onCreate, so it holds the most recently created instance; nothing in this class
-     * clears it.
+     * Assigned in onCreate, so it holds the most recently created instance; onDestroy clears it.
      */
     public static ConfNotificationDialog notificationDialog = null;
     private static Context mContext;
@@ -124,5 +123,13 @@ public class ConfNotificationDialog extends Activity {
             mAlertDialog = null;
         }
         init();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (notificationDialog == this) {
+            notificationDialog = null;
+        }
+        super.onDestroy();
     }
 }

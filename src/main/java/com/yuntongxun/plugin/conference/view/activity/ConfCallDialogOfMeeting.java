@@ -51,7 +51,7 @@ public class ConfCallDialogOfMeeting extends Activity implements View.OnClickLis
     private static Intent mIntent;
     private static String mFlag;
     /**
-     * Assigned in onCreate and never cleared here. cancelDialog checks isFinishing before
+     * Assigned in onCreate and cleared in onDestroy. cancelDialog checks isFinishing before
      * finishing it.
      */
     public static ConfCallDialogOfMeeting notificationDialog;
@@ -199,6 +199,9 @@ public class ConfCallDialogOfMeeting extends Activity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (notificationDialog == this) {
+            notificationDialog = null;
+        }
         super.onDestroy();
     }
 }
