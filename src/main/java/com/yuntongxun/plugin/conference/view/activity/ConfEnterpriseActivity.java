@@ -670,8 +670,8 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                 }
                 // The first period, starting at or after firstTime, gives the leading gap from
                 // firstTime to its start. If it is also the only period, a trailing gap from its
-                // end to endTime is added when its start is before endTime. Otherwise the leading
-                // gap gets an endOffset from the period's end to endTime. Example: firstTime 10:00
+                // end to endTime is added when its end is before endTime. Otherwise the leading
+                // gap gets an endOffset from the period's start to endTime. Example: firstTime 10:00
                 // and one period 11:00–12:00 give 10:00–11:00 and 12:00–endTime.
                 if (i == 0) {
                     long itemEndTimeMillis = CommonUtils.parseYmdhm(itemEndTime).getTime();
@@ -680,7 +680,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                     item.setEndTime(CommonUtils.formatTime(itemStartTimeMillis, CommonUtils.sequenceFormat));
                     item.setInterval(TimeHelper.diffMinutes(item.getStartTime(), item.getEndTime()));
                     if (i == activity.netList.size() - 1) {
-                        if (itemStartTimeMillis < activity.endTime) {
+                        if (itemEndTimeMillis < activity.endTime) {
                             ConferenceItem item2 = new ConferenceItem();
                             item2.setStartTime(conferenceItem.getEndTime());
                             item2.setEndTime(CommonUtils.formatTime(activity.endTime, CommonUtils.sequenceFormat));
@@ -688,7 +688,7 @@ public class ConfEnterpriseActivity extends ECSuperActivity implements View.OnCl
                             contentItemList.add(item);
                             contentItemList.add(item2);
                         } else {
-                            item.setRightMargin((int) TimeHelper.diffMinutesMillis(itemEndTimeMillis, activity.endTime));
+                            item.setRightMargin((int) TimeHelper.diffMinutesMillis(itemStartTimeMillis, activity.endTime));
                             contentItemList.add(item);
                         }
                     } else {
