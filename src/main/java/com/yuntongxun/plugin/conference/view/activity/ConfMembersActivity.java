@@ -105,6 +105,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	 * again.
 	 */
 	private boolean isInvite = false;
+	private boolean skipConfReturn = false;
 	/**
 	 * True from the first onResume until onDestroy; read by other classes through isSelfVisible.
 	 */
@@ -357,7 +358,11 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	 */
 	public final int countInvitableMembers() {
 		int count = 0;
-		for (NetMeetingMember item : membersAdapter.getData()) {
+		List<NetMeetingMember> all = new ArrayList<>(activeList);
+		if (notActive != null) {
+			all.addAll(notActive);
+		}
+		for (NetMeetingMember item : all) {
 			if (ConferenceService.isVideoPublishing(item)) {
 				continue;
 			}
@@ -560,6 +565,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 		if ("com.yuntongxun.action.intent.conf_kick_off_conf".equals(intent.getAction())
 				|| "com.yuntongxun.action.intent.current_conf_del".equals(intent.getAction())
 				|| "com.yuntongxun.laidian.intent.CASIntent.ACTION_COMMON_DIAL_CALL".equals(intent.getAction())) {
+			skipConfReturn = !"com.yuntongxun.laidian.intent.CASIntent.ACTION_COMMON_DIAL_CALL".equals(intent.getAction());
 			finish();
 		} else if ("com.yuntongxun.action.intent.ACTION_MEET_TIP".equals(intent.getAction())) {
 			String tip = intent.getStringExtra("tip");
@@ -578,10 +584,10 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 	@Override
 	public final void onPause() {
 		super.onPause();
-		// Each ordinary pause sends the user back to the conference activity, started in a new
-		// task. A pause caused by the invite picker only clears the flag, so the next pause
+		// A pause from an ordinary close sends the user back to the conference activity, started
+		// in a new task. A pause caused by the invite picker only clears the flag, so the next pause
 		// returns as usual.
-		if (!isInvite) {
+		if (!isInvite && isFinishing() && !skipConfReturn) {
 			overridePendingTransition(R.anim.conf_member_close, 0);
 			//跳转到视频会议主页面
 			Intent intent = new Intent(this, ConferenceService.getConfActivityClass());
@@ -616,6 +622,7 @@ public class ConfMembersActivity extends YHCRongXinCompatActivity implements Vie
 			if (Settings.canDrawOverlays(ConfMembersActivity.this)) {
 				ConferenceService.postSmallWindowEvent();
 				ConferenceService.isInMainActivity = false;
+				skipConfReturn = true;
 				finish();
 			}
 		}

@@ -3,7 +3,7 @@
  * intent extras and are injected into the @Autowired fields once the base contact picker has been
  * created. When the picker passes over the chosen accounts, handle shows a confirmation dialog. On
  * confirm it builds one share message per account with ConfShareDataPrepareHelper and sends each
- * one through IMChattingHelper on a background scheduler. Whenever this screen pauses, it
+ * one through IMChattingHelper on a background scheduler. Whenever this screen closes, it
  * relaunches the conference screen.
  */
 package com.yuntongxun.rongxin.lite.ui.confshare;
@@ -124,10 +124,14 @@ public class ConfShareSelectContactsActivity extends HFContactSelectUI implement
     @Override
     public void onPause() {
         super.onPause();
+        // Only the pause of a closing picker goes on; Home leaves the conference screen where it is.
+        if (!isFinishing()) {
+            return;
+        }
         // Bring the conference screen back to the front
         ConferenceConstants2.IS_ENTER_CONF_ACTIVITY = true;
-        // Runs on every pause, including the one caused by finish() after sending, so leaving this
-        // picker by any route brings the conference screen up again. The target class comes from
+        // Runs on the pause caused by finish(), after sending or on back, so leaving this picker
+        // by any route brings the conference screen up again. The target class comes from
         // ConferenceService.getConfActivityClass, not a fixed activity.
         Intent intent = new Intent(this, com.yuntongxun.plugin.conference.conf.ConferenceService.getConfActivityClass());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
