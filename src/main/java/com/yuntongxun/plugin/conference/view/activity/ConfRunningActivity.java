@@ -299,6 +299,7 @@ public class ConfRunningActivity extends ConfBaseActivity implements ConfAttachL
     public void onShowAlertDialog(int code, String name) {
         // 77: the moderator asks this member to speak; the dialog closes itself after 10 s.
         if (code == 77 && !isFinishing()) {
+            dismiss(dialog);
             dialog = new Dialog(this);
             View content = LayoutInflater.from(this).inflate(R.layout.conf_end_dialog, null);
             ((TextView) content.findViewById(R.id.conf_end_dialog_message)).setText(R.string.yhc_str_host_invite_speak);
