@@ -182,6 +182,8 @@ public class ConferenceRemindNoticeActivity extends ConferenceBaseActivity imple
             mConfNoNoticeRightIcon.setImageResource(com.yuntongxun.plugin.R.drawable.ic_check_mark);
             mConfNoNoticeRightIcon.setVisibility(View.VISIBLE);
             mAdapter.setSelectPosition(-1);
+            noticeList.clear();
+            noticeList.add(getString(com.yuntongxun.plugin.R.string.conf_no_notice));
         } else {
             //选中传入的提醒下标
             mAdapter.setSelectPosition(remindNoticePosition);
