@@ -17,6 +17,7 @@ import com.yuntongxun.plugin.rxcontacts.localcontacts.OrgChartCache;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.AbstractPresenterView;
 import app.core.ApiConfig;
 import app.core.BackwardSupportUtil;
 import app.core.ContactRow;
@@ -465,6 +466,9 @@ public class EnterpriseSelectUI extends EnterpriseChartActivity
 
     @Override
     public void initHierarchyFragment() {
+        if(this.mHierarchyFragment == null) {
+            mHierarchyFragment = (AbstractPresenterView) getSupportFragmentManager().findFragmentById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_hierarchy_container);
+        }
         if(this.mHierarchyFragment == null) {
             if(isServiceContact){
                 SEHierarchyFragment e = new SEHierarchyFragment();

@@ -143,7 +143,9 @@ public class RPBankCardActivity extends RPBaseActivity implements PermissionHint
         bundle.putInt("bind_from_tag", bindFrom);
         bundle.putString("extra_charge_amount", chargeAmount);
         fragment.setArguments(bundle);
-        transaction.add(R.id.bc_fragment_container, fragment, "bind_bank_card");
+        if (getSupportFragmentManager().findFragmentById(R.id.bc_fragment_container) == null) {
+            transaction.add(R.id.bc_fragment_container, fragment, "bind_bank_card");
+        }
         transaction.commit();
     }
 

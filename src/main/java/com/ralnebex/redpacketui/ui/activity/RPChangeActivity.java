@@ -109,7 +109,9 @@ public class RPChangeActivity extends RPBaseActivity implements RedPacketChangeF
             bundle.putInt("args_verify_state", 0);
             bundle.putString("args_verify_fail_message", "");
             fragment.setArguments(bundle);
-            transaction.add(R.id.change_fragment_container, fragment, "tag_verify_identity");
+            if (getSupportFragmentManager().findFragmentById(R.id.change_fragment_container) == null) {
+                transaction.add(R.id.change_fragment_container, fragment, "tag_verify_identity");
+            }
             transaction.commit();
         } else {//显示零钱首页
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -120,7 +122,9 @@ public class RPChangeActivity extends RPBaseActivity implements RedPacketChangeF
             bundle.putParcelable("red_packet_info", redPacketInfo);
             bundle.putParcelable("token_data", tokenData);
             fragment.setArguments(bundle);
-            transaction.add(R.id.change_fragment_container, fragment, "tag_change");
+            if (getSupportFragmentManager().findFragmentById(R.id.change_fragment_container) == null) {
+                transaction.add(R.id.change_fragment_container, fragment, "tag_change");
+            }
             transaction.commit();
         }
     }

@@ -77,7 +77,9 @@ public class RPRecordActivity extends RPBaseActivity {
         bundle.putString("user_name", userName);
         bundle.putString("user_avatar", userAvatar);
         fragment.setArguments(bundle);
-        transaction.add(R.id.record_fragment_container, fragment, null);
+        if (getSupportFragmentManager().findFragmentById(R.id.record_fragment_container) == null) {
+            transaction.add(R.id.record_fragment_container, fragment, null);
+        }
         transaction.commit();
     }
 

@@ -63,7 +63,9 @@ public class RPRedPacketActivity extends RPBaseActivity {
         bundle.putParcelable("token_data", tokenData);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.red_packet_fragment_container, fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.red_packet_fragment_container) == null) {
+            transaction.add(R.id.red_packet_fragment_container, fragment);
+        }
         transaction.commit();
     }
 

@@ -50,7 +50,9 @@ public class DialActiivty extends ECSuperActivity implements DialTabFragment.Cal
         FragmentManager _fm = getSupportFragmentManager();
         FragmentTransaction transaction = CompositeHelper.beginFragmentTransaction(_fm, _fm);
 
-        transaction.add(R.id.fl_content, mFragment, null);
+        if (_fm.findFragmentById(R.id.fl_content) == null) {
+            transaction.add(R.id.fl_content, mFragment, null);
+        }
         transaction.commit();
 
     }

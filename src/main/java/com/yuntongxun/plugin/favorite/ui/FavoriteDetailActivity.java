@@ -133,7 +133,9 @@ public class FavoriteDetailActivity extends SuperPresenterActivity implements Vo
         FragmentManager fm = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = CompositeHelper.beginFragmentTransaction(fm, fm);
         int frameLayoutContainer = R.id.frameLayout_container;
-        fragmentTransaction.add(frameLayoutContainer, this.newFragment);
+        if (fm.findFragmentById(frameLayoutContainer) == null) {
+            fragmentTransaction.add(frameLayoutContainer, this.newFragment);
+        }
         fragmentTransaction.commit();
     }
 

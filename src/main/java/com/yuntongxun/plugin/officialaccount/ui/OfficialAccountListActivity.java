@@ -38,17 +38,20 @@ public class OfficialAccountListActivity extends ECSuperActivity implements Offi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isInSelectMode = getIntent().getBooleanExtra("isInSelectMode", false);
-        newFragment = new OfficialAccountListFragment();
-        Bundle args = new Bundle();
-        args.putInt("extra_select_type", 5);
-        args.putBoolean("extra_is_in_select", isInSelectMode);
-        args.putInt("extra_select_mode", 2);
-        newFragment.setArguments(args);
-
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction ft = DelimitedStrings.createRecord(fm, fm);
-        ft.add(R.id.frameLayout_container, newFragment);
-        ft.commit();
+        newFragment = (OfficialAccountListFragment) fm.findFragmentById(R.id.frameLayout_container);
+        if (newFragment == null) {
+            newFragment = new OfficialAccountListFragment();
+            Bundle args = new Bundle();
+            args.putInt("extra_select_type", 5);
+            args.putBoolean("extra_is_in_select", isInSelectMode);
+            args.putInt("extra_select_mode", 2);
+            newFragment.setArguments(args);
+
+            androidx.fragment.app.FragmentTransaction ft = DelimitedStrings.createRecord(fm, fm);
+            ft.add(R.id.frameLayout_container, newFragment);
+            ft.commit();
+        }
         findViewById(R.id.ytx_search_holder).setOnClickListener(new OpenSearchClickListener(this));
 
         //actionbar

@@ -81,7 +81,9 @@ public class CreateCalendarActivity extends ConferenceBaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment goes into content_create_calendar, the same container the title bar was
         // built on in setupNavigationBar.
-        transaction.add(R.id.content_create_calendar, fragment, null);
+        if (fragmentManager.findFragmentById(R.id.content_create_calendar) == null) {
+            transaction.add(R.id.content_create_calendar, fragment, null);
+        }
         transaction.commit();
     }
 

@@ -42,6 +42,8 @@ public class CRMListActivity extends RongXinCompatActivity {
         FragmentTransaction ft = fm.beginTransaction();
         HousekeeperFragment3 fragment = new HousekeeperFragment3();
         // The fragment is added, not replaced, into the container from the shared layout.
-        ft.add(R.id.housekeeper_msg_activity, fragment).commit();
+        if (fm.findFragmentById(R.id.housekeeper_msg_activity) == null) {
+            ft.add(R.id.housekeeper_msg_activity, fragment).commit();
+        }
     }
 }

@@ -45,6 +45,8 @@ public class EHRListActivity extends RongXinCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         EhrMessageFragment fragment = new EhrMessageFragment();
-        ft.add(R.id.housekeeper_msg_activity, fragment).commit();
+        if (fm.findFragmentById(R.id.housekeeper_msg_activity) == null) {
+            ft.add(R.id.housekeeper_msg_activity, fragment).commit();
+        }
     }
 }

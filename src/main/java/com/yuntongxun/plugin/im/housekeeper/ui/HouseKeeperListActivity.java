@@ -46,7 +46,9 @@ public class HouseKeeperListActivity extends RongXinCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         HousekeeperFragment fragment = new HousekeeperFragment();
-        ft.add(R.id.housekeeper_msg_activity, fragment).commit();
+        if (fm.findFragmentById(R.id.housekeeper_msg_activity) == null) {
+            ft.add(R.id.housekeeper_msg_activity, fragment).commit();
+        }
     }
 
 

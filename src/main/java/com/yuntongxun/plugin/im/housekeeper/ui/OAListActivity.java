@@ -45,7 +45,9 @@ public class OAListActivity extends RongXinCompatActivity {
         FragmentManager fragmentMgr = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentMgr.beginTransaction();
         HousekeeperFragment2 fragment = new HousekeeperFragment2();
-        transaction.add(R.id.housekeeper_msg_activity, fragment);
+        if (fragmentMgr.findFragmentById(R.id.housekeeper_msg_activity) == null) {
+            transaction.add(R.id.housekeeper_msg_activity, fragment);
+        }
         // Commits like a plain commit(): the add happens asynchronously, and the commit throws if
         // the activity state was already saved.
         transaction.commit();

@@ -41,7 +41,9 @@ public class ScheduleHelperActivity extends RongXinCompatActivity {
         FragmentManager fragmentMgr = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentMgr.beginTransaction();
         ScheduleListFragment fragment = new ScheduleListFragment();
-        transaction.add(R.id.schedule_msg_activity, fragment);
+        if (fragmentMgr.findFragmentById(R.id.schedule_msg_activity) == null) {
+            transaction.add(R.id.schedule_msg_activity, fragment);
+        }
         transaction.commit();
     }
 }

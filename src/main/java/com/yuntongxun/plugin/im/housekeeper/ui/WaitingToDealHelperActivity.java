@@ -39,7 +39,9 @@ public class WaitingToDealHelperActivity extends RongXinCompatActivity {
         FragmentManager fragmentMgr = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentMgr.beginTransaction();
         WaitingToDealFragment fragment = new WaitingToDealFragment();
-        transaction.add(R.id.waiting_to_deal_container_ll, fragment);
+        if (fragmentMgr.findFragmentById(R.id.waiting_to_deal_container_ll) == null) {
+            transaction.add(R.id.waiting_to_deal_container_ll, fragment);
+        }
         transaction.commit();
     }
 

@@ -99,16 +99,21 @@ public class ChattingActivity extends AbsRongXinActivity
             Logger6.logDebugTagged(TAG, "recipients is null !!");
             return;
         }
+        // A fragment restored into the container is reused; only a new one gets the arguments
+        // and is added.
+        FragmentManager localFragmentManager = getSupportFragmentManager();
+        if (this.mChattingFragment == null) {
+            this.mChattingFragment = (ChattingFragment) localFragmentManager.findFragmentById(R.id.ccp_root_view);
+        }
         if (this.mChattingFragment == null) {
             this.mChattingFragment = new ChattingFragment();
+            // The fragment receives this same extras bundle, with the flag added, as its arguments.
+            bundle.putBoolean("from_chatting_activity", true);
+            this.mChattingFragment.setArguments(bundle);
+            FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+            localFragmentTransaction.add(R.id.ccp_root_view, this.mChattingFragment, null);
+            localFragmentTransaction.commit();
         }
-        // The fragment receives this same extras bundle, with the flag added, as its arguments.
-        bundle.putBoolean("from_chatting_activity", true);
-        this.mChattingFragment.setArguments(bundle);
-        FragmentManager localFragmentManager = getSupportFragmentManager();
-        FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
-        localFragmentTransaction.add(R.id.ccp_root_view, this.mChattingFragment, null);
-        localFragmentTransaction.commit();
     }
 
     /**

@@ -36,8 +36,12 @@ public class LiveHistoryActivity extends SuperPresenterActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-        // The field is always null in a freshly created activity, so every onCreate adds a new
-        // fragment instance. The show and commit calls then make it visible.
+        // The field is always null in a freshly created activity, so a fragment restored into the
+        // container is reused and only otherwise is a new one added. The show and commit calls
+        // then make it visible.
+        if (historyFragment == null) {
+            historyFragment = (LiveChannelFragment) fm.findFragmentById(R.id.liveHistory);
+        }
         if (historyFragment == null) {
             historyFragment = LiveChannelFragment.newInstance(4);
             fragmentTransaction.add(R.id.liveHistory, historyFragment, null);

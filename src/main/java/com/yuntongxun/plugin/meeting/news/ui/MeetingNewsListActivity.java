@@ -1,7 +1,8 @@
 /*
  * Opens a screen that shows the meeting notification list: after the base activity inflates the
  * layout returned by getLayoutId, onCreate sets the action bar title and adds a new
- * MeetingNewsFragment into the meeting_news_activity container with one fragment transaction.
+ * MeetingNewsFragment into the meeting_news_activity container with one fragment transaction,
+ * unless the container already holds one restored with the activity.
  */
 package com.yuntongxun.plugin.meeting.news.ui;
 
@@ -27,9 +28,11 @@ public class MeetingNewsListActivity extends RongXinCompatActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         MeetingNewsFragment meetingNewsFragment = new MeetingNewsFragment();
-        // A new fragment is added on every onCreate, so the activity itself adds no check against
-        // a fragment already being in the container.
-        transaction.add(com.yuntongxun.plugin.meeting.news.R.id.meeting_news_activity, meetingNewsFragment);
+        // The fragment is added only when the container holds none, so a fragment restored with
+        // the activity is not covered by a second one.
+        if (supportFragmentManager.findFragmentById(com.yuntongxun.plugin.meeting.news.R.id.meeting_news_activity) == null) {
+            transaction.add(com.yuntongxun.plugin.meeting.news.R.id.meeting_news_activity, meetingNewsFragment);
+        }
         transaction.commit();
     }
 }

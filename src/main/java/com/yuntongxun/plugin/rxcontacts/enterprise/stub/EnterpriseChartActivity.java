@@ -434,11 +434,15 @@ public class EnterpriseChartActivity extends SuperPresenterActivity implements E
     }
 
     /**
-     * The fragment is created once and reused on later calls. Service-contact mode takes priority
+     * The fragment is created once and reused on later calls; one restored into the container with
+     * the activity is taken over instead of creating a second. Service-contact mode takes priority
      * over the invite check. An invited user gets EnterpriseOutsideFragment with empty arguments,
      * and everyone else gets the department tree at stackLevel and the Intent's route.
      */
     public void initHierarchyFragment() {
+        if (null == mHierarchyFragment) {
+            mHierarchyFragment = (AbstractPresenterView) getSupportFragmentManager().findFragmentById(com.yuntongxun.plugin.rxcontacts.R.id.ytx_hierarchy_container);
+        }
         if (null == mHierarchyFragment) {
             if (isServiceContact) {
                 // 显示客服

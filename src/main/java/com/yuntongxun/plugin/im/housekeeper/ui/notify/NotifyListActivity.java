@@ -25,6 +25,8 @@ public class NotifyListActivity extends RongXinCompatActivity {
     NotifyFragment fragment = new NotifyFragment();
     // The fragment is added after super.onCreate, which must already have inflated the layout that
     // holds the notify_activity container.
-    getSupportFragmentManager().beginTransaction().add(R.id.notify_activity, fragment).commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.notify_activity) == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.notify_activity, fragment).commit();
+    }
   }
 }
