@@ -58,10 +58,9 @@ public final class DeleteConferenceResultCallback implements ResultListener3 {
                         threeParty.setMaxMember(((ConferenceInfo3) list.get(i)).getMaxMember());
                         threeParty.setTelNum(((ConferenceInfo3) list.get(i)).getTelNum());
                         List<ConferenceInfo3.OccupyInfo> occupies = new ArrayList<>();
-                        // A room with null occupies ends up with an empty occupies list rather
-                        // than null. A non-null list must hold at least one entry, since element 0
-                        // is read.
-                        if (((ConferenceInfo3) list.get(i)).getOccupies() != null) {
+                        // A room with null or empty occupies ends up with an empty occupies list
+                        // rather than null. Element 0 is read only when the list holds an entry.
+                        if (((ConferenceInfo3) list.get(i)).getOccupies() != null && !((ConferenceInfo3) list.get(i)).getOccupies().isEmpty()) {
                             ConferenceInfo3.OccupyInfo occupyInfo = new ConferenceInfo3.OccupyInfo();
                             // Only the first occupy entry's conf ID and start time carry over; its
                             // end time is replaced below.
