@@ -245,10 +245,11 @@ public class DocumentLibraryActivity extends AbsRongXinActivity implements app.c
 
         loadFileList(dataPage, pageSize);
 
-        // These run right after the request is enqueued, so refresh and load-more start disabled
-        // in every mode. setSelectMode(false) is the shown path that turns refresh on again.
+        // These run right after the request is enqueued, so refresh starts disabled in every mode
+        // and load-more is enabled only when online. setSelectMode(false) is the shown path that
+        // turns refresh on again.
         customRefreshView.setRefreshEnable(false);
-        customRefreshView.setLoadMoreEnable(false);
+        customRefreshView.setLoadMoreEnable(NetworkUtils.isNetworkAvailable(this));
 
 
 
@@ -290,23 +291,28 @@ public class DocumentLibraryActivity extends AbsRongXinActivity implements app.c
                 if (getAdapter(DocumentLibraryActivity.this) != null) {
                     getAdapter(DocumentLibraryActivity.this).setPartialUrl(response.body().getPartialUrl());
                 }
-                // An empty page shows the empty view only when no refresh is in progress. During a
-                // refresh nothing changes, and isRefresh stays set.
+                // An empty page shows the empty view. During a refresh the old items are cleared
+                // first, and isRefresh is cleared either way.
                 if (newRecords == null || newRecords.size() == 0) {
-                    if (!isRefresh(DocumentLibraryActivity.this) && getCustomRefreshView(DocumentLibraryActivity.this) != null) {
+                    if (getCustomRefreshView(DocumentLibraryActivity.this) != null) {
+                        if (isRefresh(DocumentLibraryActivity.this) && getAdapter(DocumentLibraryActivity.this) != null) {
+                            getAdapter(DocumentLibraryActivity.this).setNewData(new ArrayList<ConfFileInfosBean>());
+                        }
                         getCustomRefreshView(DocumentLibraryActivity.this).setEmptyView(getString(R.string.yhc_document_empty_tips));
                         getCustomRefreshView(DocumentLibraryActivity.this).complete();
                     }
+                    setRefresh(DocumentLibraryActivity.this, false);
 
                 } else if (getAdapter(DocumentLibraryActivity.this) != null
                         && getCustomRefreshView(DocumentLibraryActivity.this).getRecyclerView() != null) {
                     if (newRecords.size() > 0) {
                         getAdapter(DocumentLibraryActivity.this).addData(newRecords);
                         getAdapter(DocumentLibraryActivity.this).notifyDataSetChanged();
-                        // setNewData runs when either condition holds, so it is skipped only while
-                        // the list is scrolling and a layout pass is running.
-                        if (getCustomRefreshView(DocumentLibraryActivity.this).getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                                || !getCustomRefreshView(DocumentLibraryActivity.this).getRecyclerView().isComputingLayout()) {
+                        // During a refresh setNewData runs when either condition holds, so it is
+                        // skipped only while the list is scrolling and a layout pass is running.
+                        if (isRefresh(DocumentLibraryActivity.this)
+                                && (getCustomRefreshView(DocumentLibraryActivity.this).getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                                || !getCustomRefreshView(DocumentLibraryActivity.this).getRecyclerView().isComputingLayout())) {
                             getAdapter(DocumentLibraryActivity.this).setNewData(newRecords);
                         }
                     }
@@ -315,9 +321,9 @@ public class DocumentLibraryActivity extends AbsRongXinActivity implements app.c
                     // triggers setNoMore, while exactly 20 leaves loading more open.
                     if (newRecords.size() < 20) {
                         getCustomRefreshView(DocumentLibraryActivity.this).setNoMore();
-                        getCustomRefreshView(DocumentLibraryActivity.this).complete();
                     }
-                    // isRefresh is cleared only after a non-empty page.
+                    getCustomRefreshView(DocumentLibraryActivity.this).complete();
+                    // isRefresh is cleared once the page is handled.
                     setRefresh(DocumentLibraryActivity.this, false);
                 }
             }
