@@ -277,6 +277,7 @@ public class DocumentLibraryActivity extends AbsRongXinActivity implements app.c
                 Logger6.logVerboseTagged("SkyDriveFile", t.getMessage());
                 getCustomRefreshView(DocumentLibraryActivity.this).setErrorView();
                 getCustomRefreshView(DocumentLibraryActivity.this).complete();
+                setRefresh(DocumentLibraryActivity.this, false);
             }
 
             @Override
@@ -285,6 +286,7 @@ public class DocumentLibraryActivity extends AbsRongXinActivity implements app.c
                 if (response.body() == null) {
                     getCustomRefreshView(DocumentLibraryActivity.this).setErrorView();
                     getCustomRefreshView(DocumentLibraryActivity.this).complete();
+                    setRefresh(DocumentLibraryActivity.this, false);
                     return;
                 }
                 List<ConfFileInfosBean> newRecords = response.body().getConfFileInfos();

@@ -21,7 +21,7 @@ public final class DocumentLibraryRefreshListener implements CustomRefreshView.O
 
     @Override // com.yuntongxun.plugin.common.common.view.CustomRefreshView.OnLoadListener
     public final void refresh() {
-        if (!DocumentLibraryActivity.isRefresh(this.this$0) && DocumentLibraryActivity.isRefresh(this.this$0)) {
+        if (DocumentLibraryActivity.isRefresh(this.this$0)) {
             return;
         }
         // Without a network, refreshing is stopped and disabled and the no-network view is shown,
