@@ -474,12 +474,12 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
                 (List<ECConferenceMemberInfo>) members) {
             ECAccountInfo account = member.getMember();
             if (account == null) {
-                break;
+                continue;
             }
             NetMeetingMember memberTemp = ConferenceService.findMember(account.getAccountId(),
                     account.getDeviceType());
             if(memberTemp==null){
-                break;
+                continue;
             }
             if (!recyclerViewGridAdapter.getData().contains(memberTemp)) {
                 if (memberTemp.type == NetMeetingMember.Type.IN || memberTemp.type == NetMeetingMember.Type.INVITE) {
@@ -834,6 +834,9 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         // class tears down.
         ConferenceService.getInstance().isGridConference=false;
         AppContextHolder.unregisterReceiver(mHeadsetPlugReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
 
     }
@@ -858,6 +861,9 @@ public class GridConferenceActivity extends ConfBaseActivity implements View.OnC
         updateCameraIcon(member.isVideoEnabled());
         updateHandsfreeIcon(ConferenceService.isSpeakerOn());
         updateMuteIcon(member.isMicEnabled());
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new GridCountDownTimer(this);
         timer.start();
         ConferenceService.publishVideo(member.isVideoEnabled(),true);
