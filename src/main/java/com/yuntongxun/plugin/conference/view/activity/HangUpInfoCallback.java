@@ -20,9 +20,11 @@ public final class HangUpInfoCallback implements ECConferenceManager.OnGetConfer
 
     @Override
     public final void onGetConference(ECError error, ECConferenceInfo conferenceInfo) {
-        String[] split = conferenceInfo.getCreator().getAccountId().split("\\$");
-        if (split.length > 1 && split[1].equals(AppMgr.w())) {
-            ConferenceService.getInstance().setConfBuilder(true);
+        if (conferenceInfo != null) {
+            String[] split = conferenceInfo.getCreator().getAccountId().split("\\$");
+            if (split.length > 1 && split[1].equals(AppMgr.w())) {
+                ConferenceService.getInstance().setConfBuilder(true);
+            }
         }
         if (error.errorCode == 200) {
             // Here the join state always goes through mapJoinState, with no video-mode case as in
