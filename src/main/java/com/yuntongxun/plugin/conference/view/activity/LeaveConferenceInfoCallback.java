@@ -22,7 +22,7 @@ public final class LeaveConferenceInfoCallback implements ECConferenceManager.On
     public final void onGetConference(ECError error, ECConferenceInfo conferenceInfo) {
         // Account IDs are split on $. For "a$b" the check compares "b" with AppMgr.w(); an ID
         // without $ never matches.
-        String[] split = conferenceInfo.getCreator().getAccountId().split("\\$");
+        String[] split = error.errorCode == 200 ? conferenceInfo.getCreator().getAccountId().split("\\$") : new String[0];
         if (split.length > 1 && split[1].equals(AppMgr.w())) {
             ConferenceService.getInstance().setConfBuilder(true);
         }
