@@ -27,6 +27,7 @@ public final class LiveMemberRemovedListener implements ItemEventListener {
                 // Entries are matched by comparing account strings with equals.
                 if (kickedMemberId.equals(confMember.getAccount())) {
                     this.this$0.liveList.remove(confMember);
+                    i--;
                 }
             }
         }
