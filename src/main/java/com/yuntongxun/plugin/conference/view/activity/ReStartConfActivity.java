@@ -282,6 +282,7 @@ public class ReStartConfActivity extends ECSuperActivity implements View.OnClick
             memberList.add(createActionMember(2));
         }
         memberAdapter = new ConfMemberAdapter2(memberList, this);
+        memberAdapter.hasDel = memberList.size() > 2;
         memberAdapter.bindToRecyclerView(memberRv);
         memberAdapter.setOnItemChildClickListener(new ReStartConfMemberClickListener(this));
 
