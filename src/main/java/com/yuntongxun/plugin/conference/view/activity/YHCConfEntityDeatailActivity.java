@@ -239,6 +239,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
     public static void removeTaggedMember(YHCConfEntityDeatailActivity aty, ConfMember tag1) {
         aty.showPostingDialog();
         final String account = tag1.account;
+        boolean matched = false;
         if (!StringUtils2.isEmpty(account)) {
             // Linear scan with a break after the first match, so at most one kick request is sent
             // even if accounts repeat.
@@ -247,9 +248,13 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
                 if (account.equals(member.getAccount())) {
                     ConferenceService.kickMember(member, aty.netConference.getConferenceId(), error ->
                             removeMemberCallback(aty, member, error));
+                    matched = true;
                     break;
                 }
             }
+        }
+        if (!matched) {
+            aty.dismissDialog();
         }
     }
 
@@ -468,12 +473,13 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
             if (tags.size() > 0) {
                 aty.tagView.removeAllTags();
             }
+            final List<YHCConfMember> memberSnapshot = new ArrayList<YHCConfMember>(aty.allList);
             TaskExecutor.getInstance().execute(() -> {
                 //加载标签
                 List<ConfMember> tagList = new ArrayList<ConfMember>();
                 // The creator gets a tag with the subscriber label appended that can never be
                 // deleted; tags for other members follow the same delete rule as createMemberTag.
-                for (YHCConfMember member1 : aty.allList) {
+                for (YHCConfMember member1 : memberSnapshot) {
                     ConfMember tag1 = null;
                     if (!StringUtils2.isEmpty(member1.getAccount())
                             && member1.getAccount().equals(aty.netConference.getCreatorId())) {
@@ -650,7 +656,7 @@ public class YHCConfEntityDeatailActivity extends AbsRongXinActivity implements 
                 if (lp != null) {
                     if (aty.detailroomType.getVisibility() == View.GONE && aty.detailRoomMembers.getVisibility() == View.VISIBLE) {
                         lp.leftMargin = 0;
-                    } else if (aty.detailroomType.getVisibility() == View.GONE && aty.detailRoomMembers.getVisibility() == View.VISIBLE) {
+                    } else if (aty.detailroomType.getVisibility() == View.VISIBLE && aty.detailRoomMembers.getVisibility() == View.VISIBLE) {
                         lp.leftMargin = DensityUtils.dpToPx(5f);
                     }
                     aty.detailRoomMembers.setLayoutParams(lp);
