@@ -101,8 +101,15 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
         confIssue = findViewById(R.id.yhc_conf_issue);
         confSummary = findViewById(R.id.yhc_conf_summary);
         confDoc = findViewById(R.id.yhc_conf_doc);
-        // A new activity instance starts with null fields, so both fragments are created here and
-        // reused later by the static show*Page helpers.
+        // Fragments restored by the fragment manager are picked up first; any still missing are
+        // created here, and all are reused later by the static show*Page helpers.
+        for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfIssueFragment) {
+                issueFragment = (ConfIssueFragment) f;
+            } else if (f instanceof ConfSummaryFragment) {
+                summaryFragment = (ConfSummaryFragment) f;
+            }
+        }
         if (issueFragment == null) {
             issueFragment = new ConfIssueFragment();
         }
@@ -115,11 +122,13 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
         androidx.fragment.app.FragmentTransaction ft = CompositeHelper.beginFragmentTransaction(fm, fm);
         // The summary fragment is added, and passed to ft.n, only when SHOW_CONF_SUMMARY is set,
         // and always before the issue fragment is added.
-        if (ConferenceConstants.SHOW_CONF_SUMMARY) {
+        if (ConferenceConstants.SHOW_CONF_SUMMARY && !summaryFragment.isAdded()) {
             ft.add(R.id.edit_view, summaryFragment);
             ft.hide(summaryFragment);
         }
-        ft.add(R.id.edit_view, issueFragment);
+        if (!issueFragment.isAdded()) {
+            ft.add(R.id.edit_view, issueFragment);
+        }
         confDoc.setVisibility(View.GONE);
         // The tab background is made visible only if at least one extra tab is enabled. With both
         // flags false, it keeps whatever visibility the layout gives it.
@@ -230,6 +239,12 @@ public class YHCConfProcessDetailActivity extends SuperPresenterActivity impleme
                 confDocFragment.onConferenceEvent(event, obj, accountInfoList);
             }
         }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ConferenceManager.getInstance().issueSummaryDocChangeListener = this;
     }
 
     @Override
