@@ -90,7 +90,7 @@ public final class YHCInviteThirdDeviceActivity extends ECSuperActivity {
 
                 final int type = isNumeric(id) ? 1 : isCharacter(id) ? 2 : isEmail(id) ? 3 : (isIpv4(id) || isIpv6(id)) ? 4 : -1;
 
-                binding.mThirdDeviceName.setText(String.valueOf(type));
+                binding.mThirdDeviceName.setText(name);
                 return true;
             }
         }, ActionMenuItem.ActionType.TEXT);
