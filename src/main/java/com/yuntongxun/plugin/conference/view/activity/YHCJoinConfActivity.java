@@ -221,10 +221,10 @@ public class YHCJoinConfActivity extends AbsRongXinActivity implements View.OnCl
             boolean bHasVideo = ConferenceService.hasFlag(eCConferenceInfo.joinState, 4);
             boolean bHasSpeak = ConferenceService.hasFlag(eCConferenceInfo.joinState, 64);
 
-            // A capability is kept only if the server bit is set and the matching switch is
-            // unchecked. With both bits set, mute off and video on, bHasSpeak stays true and
-            // bHasVideo becomes false.
-            bHasVideo = bHasVideo && !yhcJoinConfActivity.enter_video.isSwitchChecked();
+            // Speak is kept only if its server bit is set and the mute switch is unchecked; video
+            // is kept only if its server bit is set and the video switch is checked. With both
+            // bits set, mute off and video on, bHasSpeak and bHasVideo both stay true.
+            bHasVideo = bHasVideo && yhcJoinConfActivity.enter_video.isSwitchChecked();
             bHasSpeak = bHasSpeak && !yhcJoinConfActivity.enter_mute.isSwitchChecked();
             int videoFlags = ConferenceUtils.getVideoFlags(bHasSpeak, bHasVideo);
             String confId = yhcJoinConfActivity.confId;
