@@ -409,6 +409,8 @@ public class YHCReserConfActivity extends AbsRongXinActivity implements View.OnC
         beforeDuration = duration_tv.getText().toString();
         if (pageType == 1) {
             int duration = (int) conf.getDuration();
+            selectedHour = duration / 60;
+            selectedMinute = duration % 60;
             String durationStr = "";
             // Formats minutes as hours plus minutes. For example, 90 gives "1" hour text + "30"
             // minute text, 120 gives only the hour part, and 45 gives "45" minute text.
