@@ -252,7 +252,7 @@ public class YHCEntityRoomListActivity extends ECSuperActivity {
                     }
                 });
             }
-        }).compose(this.<Integer>bindUntilEvent(ActivityEvent.PAUSE))
+        }).compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override

@@ -253,9 +253,9 @@ public class YHCReserEntityConfActivity extends ECSuperActivity implements View.
             occupiesList.clear();
         }
         // The load runs on the io scheduler and its result reaches ConfLoadCallback on the main
-        // thread; the subscription ends when the activity pauses.
+        // thread; the subscription ends when the activity is destroyed.
         Observable.create(new ReserEntityLoader(this, new ArrayList<>(roomIds)))
-                .compose(bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfLoadCallback(this));
