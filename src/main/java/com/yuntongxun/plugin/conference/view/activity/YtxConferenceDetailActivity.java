@@ -742,6 +742,9 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
         } else if (v.getId() == R.id.tv_conference_look) {
             // The joined-members screen receives the join list, state and id through the event
             // bus, and the post happens before navigation.
+            if (conferenceRecordInfo == null) {
+                return;
+            }
             ConfDetailBean confDetailBean = new ConfDetailBean(allMembersJoinList, conferenceRecordInfo.getState(), conferenceRecordInfo.getConferenceId());
             EventDispatcher.getDefault().post(confDetailBean);
             RouterHelper.getInstance().build("/plugin_conference/ytxConferenceMemberJoinActivity").navigation();
@@ -758,7 +761,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
         } else if (v.getId() == R.id.tv_conference_review) {
             // 会议回顾
             ECConferenceManager confManager = ECDevice.getECConferenceManager();
-            if (confManager != null) {
+            if (confManager != null && conferenceRecordInfo != null) {
                 // Requests the conference's record list with the fixed arguments 1, 0 and 10.
                 // ConferenceRecordListener receives the result. Nothing happens when the SDK
                 // manager is unavailable.
@@ -800,6 +803,9 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
      * value. Reserved conferences share their reserved start; others share their creation time.
      */
     public static void shareConference(YtxConferenceDetailActivity activity) {
+        if (activity.conferenceRecordInfo == null || activity.conferenceRecordInfo.getCreator() == null) {
+            return;
+        }
         String accountId = ConferenceUtils.stripCreatorIdPrefix(activity.conferenceRecordInfo.getCreator().getAccountId());
         String creatorAccount = StringUtils.isEmpty(accountId) ? AppMgr.getUserId() : accountId;
         String reserveStartTime = activity.conferenceRecordInfo.getReserveEnable() == 1 ? activity.conferenceRecordInfo.getReserveStartTime() : activity.conferenceRecordInfo.getCreateTime();
@@ -916,7 +922,7 @@ public class YtxConferenceDetailActivity extends ConferenceBasePresenterActivity
                     continue;
                 }
                 if (StringUtils.isEmpty(conferenceMember.getMember().getAccountId())) {
-                    return;
+                    continue;
                 }
                 YHCConfMember confMember = new YHCConfMember();
                 boolean appNum = conferenceMember.getMember().getEcAccountType() == ECConferenceEnums.ECAccountType.ECAccountType_AppNumber;
