@@ -162,13 +162,18 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                 PermissionUtils.requestPermissions(this, this.getString(com.yuntongxun.plugin.common.R.string.rationaleJoin), 25, needPermissionsJoin);
                 return;
             }
+            // The spaces added by formatConferenceId are removed, so "123 456 789" becomes
+            // "123456789" before it is stored and sent.
+            confId = etConferenceNo.getText().toString().replace(" ", "");
             // A VoIP call counts as active either through CallService reporting a call or through
             // the AppConfig.isVoip flag alone.
             if (VoipHolder.getCallService() != null && ((CallService) VoipHolder.getCallService()).isCalling() || AppConfig.isVoip) {
                 ToastUtil.showStringRes(R.string.yhc_str_on_call);
+                return;
             } else if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo) && !ConferenceService.getInstance().mMeetingNo.equals(confId) && ConferenceService.isInConference()) {
                 //还有会议未结束
                 ToastUtil.showError(ResourceStrings.getFormattedString(R.string.yhc_conf_running_tips), 0);
+                return;
             } else if (!StringUtils2.isEmpty(ConferenceService.getInstance().mMeetingNo) && ConferenceService.getInstance().mMeetingNo.equals(confId)) {
                 // Reached when ConferenceService already holds this number. The running conference
                 // screen is brought back instead of a new one, unless a VoIP call or a screen
@@ -196,15 +201,13 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                         activity.finish();
                     }
                 }
+                return;
             }
 
-            // The spaces added by formatConferenceId are removed, so "123 456 789" becomes
-            // "123456789" before it is stored and sent.
-            confId = etConferenceNo.getText().toString().replace(" ", "");
             String joinNameKey = AppMgr.getUserId() + "yh_conf_join_name";
-            // Writes a fixed value under the same per-user key that onCreate reads into joinName
+            // Writes joinName under the same per-user key that onCreate reads into joinName
             // on a later visit.
-            AppMgr.getSharedPreferencesEditor().putString(joinNameKey, "test_login").commit();
+            AppMgr.getSharedPreferencesEditor().putString(joinNameKey, joinName).commit();
             // The check result is not returned here; it is delivered to the listener built from
             // this activity and the int 2.
             ConferenceService.getConferenceInfo(confId, new ConferenceResultListener(this, 2));
@@ -261,11 +264,12 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                 cameraView.setVisibility(View.VISIBLE);
                 cameraView.startPreview();
             } else {
-                // Turning the camera off drops the reference, so the next toggle creates and adds
-                // a fresh JTCameraView; the old one stays in the container as GONE.
+                // Turning the camera off removes the view from the container and drops the
+                // reference, so the next toggle creates and adds a fresh JTCameraView.
                 if (null != cameraView) {
                     cameraView.stopPreview();
                     cameraView.setVisibility(View.GONE);
+                    llSurfaceviewBg.removeView(cameraView);
                     cameraView = null;
                 }
             }
@@ -325,9 +329,9 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                 etConferenceNo.setSelection(Math.min(deleteSelect, conPhone.length()));
             }
             if (joinEnter != null) {
-                // The button state follows the length of the text passed in; a complete number is
+                // The button state follows the length of the formatted text; a complete number is
                 // 11 characters including both spaces.
-                if (str.length() == conferenceIdMaxLength + 2) {
+                if (conPhone.length() == conferenceIdMaxLength + 2) {
                     joinEnter.setEnabled(true);
                     //view点击
                     joinEnter.setBackground(ContextColors.getDrawable(YtxJoinConferenceActivity.this, R.drawable.join_conference_button_normal));
@@ -485,6 +489,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
 
         if (vistor) {
             String name = AppMgr.getSharedPreferences().getString("visitorname", "");
+            nick = name;
         } else {
             // The join name falls back from the saved per-user value to the account user name,
             // then to an empty string.
@@ -497,6 +502,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                     joinName = "";
                 }
             }
+            nick = joinName;
         }
         // 输入框监听
         this.etConferenceNo.addTextChangedListener(myTextWatcher);
@@ -552,7 +558,7 @@ public class YtxJoinConferenceActivity extends AbsRongXinActivity implements Vie
                     ConferenceManager.getInstance();
                     hideSoftKeyboard();
                     String confId = getConfId(YtxJoinConferenceActivity.this);
-                    ConferenceService.goToConfMeetingPage(ConferenceUtils.getVideoFlags(!isMuteOpen(YtxJoinConferenceActivity.this), isCameraOpen(YtxJoinConferenceActivity.this)),
+                    ConferenceService.goToConfMeetingPage(ConferenceUtils.getVideoFlags(isMuteOpen(YtxJoinConferenceActivity.this), isCameraOpen(YtxJoinConferenceActivity.this)),
                             0, confId, getNick(YtxJoinConferenceActivity.this), null, false, false);
                 } else if (error != 100 && error != 200) {
                     // Codes 100 and 200 without a successful connect state get no reaction. Any
