@@ -385,6 +385,8 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             tvSelectNumber.setText("");
             confContactMember.setVisibility(View.INVISIBLE);
             recyclerViewHeadImg.setVisibility(View.VISIBLE);
+            memberBeanList.clear();
+            memberAdapter.setNewData(memberBeanList);
         }
 
     }
@@ -516,7 +518,7 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
         confInfo.setMaxMember(mFragment.maxMembers);
         // Sends allList itself, which includes the current user.
         confInfo.setMemberList(mFragment.allList);//会议成员
-        String password = mFragment.etConferenecePassword.getText().toString();//会议密码
+        String password = confPassword;//会议密码
         String location = mFragment.etConferenceLocation.getText().toString();//会议位置
         String description = mFragment.tvConferenceDescription.getText().toString();//会议描述
         int autoRecord = mFragment.autoRecord;//录音状态
