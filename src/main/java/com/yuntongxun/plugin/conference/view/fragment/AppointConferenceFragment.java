@@ -383,8 +383,8 @@ public class AppointConferenceFragment extends BaseMvpActivity2 implements View.
             // Reached when the only pick was the user, or when nothing was picked. The count is
             // cleared, but allList still holds the user.
             tvSelectNumber.setText("");
-            confContactMember.setVisibility(View.INVISIBLE);
-            recyclerViewHeadImg.setVisibility(View.VISIBLE);
+            confContactMember.setVisibility(View.VISIBLE);
+            recyclerViewHeadImg.setVisibility(View.GONE);
             memberBeanList.clear();
             memberAdapter.setNewData(memberBeanList);
         }

@@ -224,8 +224,10 @@ public class CreateConferenceFragment extends BaseMvpActivity2 implements View.O
             confContactMember.setVisibility(View.INVISIBLE);
         } else {
             tvSelectNumber.setText("");
-            confContactMember.setVisibility(View.INVISIBLE);
-            recyclerViewHeadImg.setVisibility(View.VISIBLE);
+            memberBeanList.clear();
+            memberAdapter.setNewData(memberBeanList);
+            confContactMember.setVisibility(View.VISIBLE);
+            recyclerViewHeadImg.setVisibility(View.GONE);
             return;
         }
         recyclerViewHeadImg.setVisibility(View.VISIBLE);
@@ -290,9 +292,9 @@ public class CreateConferenceFragment extends BaseMvpActivity2 implements View.O
             yhcConfInfo.setOpenVoice(createConferenceFragment.isOpenVoice);
             yhcConfInfo.setOpenVideo(createConferenceFragment.isOpenVideo);
             yhcConfInfo.setMemberList(createConferenceFragment.allList);
-            // Subtracts the number of avatars shown, not the number of selected members: with a
-            // cap of 50 and 8 members, memberBeanList holds 5, so 45 is sent.
-            yhcConfInfo.setMaxMember(createConferenceFragment.maxMembers - createConferenceFragment.memberBeanList.size());
+            // Subtracts the number of selected members, not the number of avatars shown: with a
+            // cap of 50 and 8 members, 42 is sent.
+            yhcConfInfo.setMaxMember(createConferenceFragment.maxMembers - createConferenceFragment.allList.size());
             int i = createConferenceFragment.autoRecord;
             CreateResultCallback createResultCallback = new CreateResultCallback(createConferenceFragment);
             meetingPresenter.getClass();
