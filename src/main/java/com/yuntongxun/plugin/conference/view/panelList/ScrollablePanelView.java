@@ -83,6 +83,10 @@ public class ScrollablePanelView extends LinearLayout {
 	/**Constructs a ScrollablePanelView.*/
 	public ScrollablePanelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		calendar = Calendar.getInstance();
+		date = DAY_UI_MONTH_DAY_FORMAT.format(calendar.getTime());
+		nowDate = DAY_UI_MONTH_DAY_HOUR.format(calendar.getTime());
+		half_hour = DAY_UI_MONTH_DAY_HALF_HOUR.format(calendar.getTime());
 		this.context = context;
 	}
 	/**初始化一个ScrollerView
@@ -185,13 +189,13 @@ public class ScrollablePanelView extends LinearLayout {
 		int width = titleWidth;//定义现在时间的位置
 		mTextPaint = new Paint();
 		String date = DAY_UI_MONTH_DAY_FORMAT.format(calendar.getTime());
-		// The width starts where onDraw starts x, then adds 60 minute-widths per hour: (24 − hour)
+		// The width starts where onDraw starts x, then adds 60 minute-widths per hour: (25 − hour)
 		// for today plus 24 for each of the two following days.
 		width = (int) (width - nowPx);
 		for (int j = 0;j < 3;j++) {
 			if (j == 0) {
 				/** 当前时间到当天结束的宽度*/
-				for (int i = 0; i < (24 - Integer.parseInt(date)); i++)  {
+				for (int i = 0; i < (25 - Integer.parseInt(date)); i++)  {
 					width = (int) (width + screenWidth * 60);
 					viewWidth = width;
 				}
