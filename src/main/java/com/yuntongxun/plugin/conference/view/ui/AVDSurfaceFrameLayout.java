@@ -331,13 +331,13 @@ public class AVDSurfaceFrameLayout extends AVDAbstractFrame {
     public final void getNextValidMember() {
         // Picks the first member with a non-empty account, starting at pollPos and wrapping to the
         // list head, then rebinds the tile if it changed and re-arms the timer. Nothing happens
-        // while screen sharing or when no member is bound.
+        // while screen sharing, or when no member is bound and no polling layout is set.
         if(isScreenSharing()){//在屏幕共享中，不处理轮询
             return;
         }
 
         NetMeetingMember curMem = getEmployee();
-        if (curMem == null) {
+        if (curMem == null && pollItemLayout == null) {
             return;
         }
 
@@ -756,7 +756,7 @@ public class AVDSurfaceFrameLayout extends AVDAbstractFrame {
         }
 
         // During screen sharing the bound member replaces the argument for the status icons.
-        if (employee.getNickName().equals("&*PC桌面共享*&")) {//如果为屏幕共享
+        if ("&*PC桌面共享*&".equals(employee.getNickName())) {//如果为屏幕共享
             member = employee;
         }
 
@@ -1001,9 +1001,13 @@ public class AVDSurfaceFrameLayout extends AVDAbstractFrame {
                                 // no type.
                                 String[] split = number.split("@");
                                 if( split.length > 1 ){//含@
-                                    ECDeviceType type = ConferenceUtils.toDeviceType(
-                                            Integer.parseInt(split[1]));
-                                    m = ConferenceService.findMember(split[0], type);
+                                    try {
+                                        ECDeviceType type = ConferenceUtils.toDeviceType(
+                                                Integer.parseInt(split[1]));
+                                        m = ConferenceService.findMember(split[0], type);
+                                    } catch (NumberFormatException e) {
+                                        m = ConferenceService.findMember(number, null);
+                                    }
                                 }else{
                                     m = ConferenceService.findMember(number, null);
                                 }
