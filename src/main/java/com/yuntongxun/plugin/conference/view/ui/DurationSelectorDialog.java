@@ -201,6 +201,7 @@ public final class DurationSelectorDialog {
         // An initHour of -1 selects position 0. Any other hour selects its own position, since
         // position equals hour.
         hourPicker.setSelected(i == -1 ? 0 : i);
+        this.selectHour = i == -1 ? 0 : i;
         PickerView minutePicker = minutePv;
         int minutePos = this.initMinute;
         // An initMinute of -1 selects position 1. Otherwise the position is minute/15 when that is
