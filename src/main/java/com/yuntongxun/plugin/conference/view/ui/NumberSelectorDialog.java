@@ -127,6 +127,7 @@ public final class NumberSelectorDialog {
             // Index 0 holds 2, so the number initSelect sits at index initSelect - 2; for example,
             // 4 maps to index 2.
             this.numberTv.setSelected(this.initSelect - 2);
+            setSelectNum(this, String.valueOf(this.initSelect));
             this.numberTv.setOnSelectListener(new MultiTargetListener(this, 14));
             this.seletorDialog.show();
         }
