@@ -259,12 +259,11 @@ public class SuperMenuItemView extends FrameLayout {
     }
 
     /**
-     * Programmatic constructor: it only stores the context and inflates nothing, so the child view
-     * fields stay null here.
+     * Programmatic constructor: it delegates to the attribute constructor with no attributes, so
+     * the layout is inflated with every default.
      */
     public SuperMenuItemView(Context context) {
-        super(context);
-        mContext = context;
+        this(context, null);
     }
 
     /**
