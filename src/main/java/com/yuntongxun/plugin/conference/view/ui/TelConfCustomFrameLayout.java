@@ -346,8 +346,8 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
                 layout.mProvincialMode.setVisibility(VISIBLE);
             } else {
                 // Members still present show the status icon and hide the text. Kicked-out or
-                // exited members show the localized quit string and hide the icon, and the text's
-                // visibility is left as it was.
+                // exited members show the localized quit string and hide the icon, and the text is
+                // made visible.
                 NetMeetingMember.Type type = employee.type;
                 if (type != NetMeetingMember.Type.KICK_OUT
                         && type != NetMeetingMember.Type.EXIT) {
@@ -356,6 +356,7 @@ public class TelConfCustomFrameLayout extends AbstractFrame {
                 } else {
                     layout.mSurfaceText.setText(AppContextHolder.getLocalizedContext().getString(R.string.
                             yhc_str_quit));
+                    layout.mSurfaceText.setVisibility(VISIBLE);
                     layout.mSurfaceState.setVisibility(View.GONE);
                 }
             }
