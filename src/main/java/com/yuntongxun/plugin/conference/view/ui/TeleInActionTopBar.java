@@ -305,7 +305,7 @@ public class TeleInActionTopBar extends RelativeLayout implements View.OnClickLi
             if (mCallback != null) {
                 mCallback.onNickClick();
             }
-        } else if (id == R.id.leaveTv) {
+        } else if (id == R.id.leaveTv || id == R.id.video_control_hangup_name) {
             if (mCallback != null) {
                 AppLog.log(TAG + "离开会议  mInMeeting:" + mInMeeting);
                 mCallback.onLeave(mInMeeting);
