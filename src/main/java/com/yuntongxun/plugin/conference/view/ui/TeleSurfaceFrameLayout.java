@@ -244,7 +244,9 @@ public class TeleSurfaceFrameLayout extends AbstractFrame {
         YHCParticipantView openGlView = mSurfaceViewRenderer;
         // A frame is drawn when the renderer is visible, or when the tile's member is the local
         // user (account equals AppMgr.getUserId()).
-        if (null != openGlView && openGlView.getVisibility() == View.VISIBLE || getEmployee().getAccount().equals(AppMgr.getUserId())) {
+        NetMeetingMember employee = getEmployee();
+        if (null != openGlView && openGlView.getVisibility() == View.VISIBLE
+                || null != employee && employee.getAccount().equals(AppMgr.getUserId())) {
             openGlView.renderFrame(frame);
         } else {
             ConfLogger.error(TAG, "renderFrame fail , mOpenGlView null");
