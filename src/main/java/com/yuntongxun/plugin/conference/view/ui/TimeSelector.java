@@ -245,7 +245,10 @@ public class TimeSelector {
             current = to;
         }
         if (field == Calendar.MONTH) {
+            int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
             selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            selectedCalendar.set(field, current + offset);
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         selectedCalendar.set(field, current + offset);
         pv.setData(values);
