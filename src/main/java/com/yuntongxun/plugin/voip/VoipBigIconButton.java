@@ -96,7 +96,7 @@ public class VoipBigIconButton extends FrameLayout {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				mImageView.setBackgroundDrawable(mBackgroundPress);
-				mImageView.setImageDrawable(mRes);
+				mImageView.setImageDrawable(mResPress);
 				// ARGB alpha 0xCC dims the white caption to about 80% opacity while held, and
 				// ACTION_UP restores opaque white.
 				mTextView.setTextColor(0xCCFFFFFF);

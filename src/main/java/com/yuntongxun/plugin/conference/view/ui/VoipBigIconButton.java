@@ -42,7 +42,7 @@ public class VoipBigIconButton extends FrameLayout {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     mImageView.setBackgroundDrawable(mBackgroundPress);
-                    mImageView.setImageDrawable(mRes);
+                    mImageView.setImageDrawable(mResPress);
                     // 0xccffffff is white with alpha 0xcc, dimmer than the opaque white restored
                     // on release.
                     mTextView.setTextColor(0xccffffff);
