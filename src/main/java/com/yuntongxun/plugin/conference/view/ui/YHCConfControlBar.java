@@ -192,7 +192,8 @@ public class YHCConfControlBar extends RelativeLayout implements View.OnClickLis
             return;
         }
       if (callBack != null) {
-        callBack.handleCameraControlEvent();
+        boolean result = callBack.handleCameraControlEvent();
+        this.setVideoState(result);
       }
     } else if (id == R.id.conf_control_more_tv){
         callBack.handleMoreControlEvent();
