@@ -376,7 +376,7 @@ public class YHCIssuesEditorView extends LinearLayout {
 
         // Sets status "0" when the item is checked and "1" when it is not, then sends the whole
         // topic list from getTopic, not just this item.
-        item.setHaveDone(item.getComplete() ? "0" : "1");
+        item.setHaveDone(item.getHaveDone() ? "0" : "1");
         view.notifyLoadingChanged(true);
         // Detail type 1 sends the list through saveTopic. Every other type uses updateTopic. Both
         // report to the same callback.
@@ -483,7 +483,7 @@ public class YHCIssuesEditorView extends LinearLayout {
 
             IssueBean.Topic topic = new IssueBean.Topic();
             topic.setTopic(content);
-            topic.setHaveDone(item.getComplete() ? "1" : "0");
+            topic.setHaveDone(item.getHaveDone() ? "1" : "0");
             topics.add(topic);
         }
 
