@@ -112,10 +112,11 @@ public class YHCParticipantView extends FrameLayout implements IVideoRenderer.Li
             AppLog.log(TAG + "attachRenderer -> mEmployee is null, return");
             return;
         }
-        // The local member is fed through the local renderer path and keeps the mirroring set in
+        // The local member is fed through the local renderer path and is shown mirrored, as set in
         // initView.
         if(mEmployee.equals(ConferenceService.getSelfMember())) {
             v3Media.addLocalRenderer(this);
+            mRenderer.setMirror(true);
             AppLog.log(TAG + "attachRenderer -> 当前控件上渲染的数据就是自己，不再重复渲染, return");
             return;
         }
