@@ -76,9 +76,10 @@ public class NewParticipantView extends FrameLayout implements IVideoRenderer.Li
             return;
         }
         // The self member gets a local renderer instead of a remote one and returns before
-        // setMirror(false), so the local view keeps the mirroring that initView turned on.
+        // setMirror(false), and turns mirroring back on for the local view.
         if (mEmployee.equals(ConferenceService.getSelfMember())) {
 
+            mRenderer.setMirror(true);
             v3RtcEngine.addLocalRenderer(this);
             AppLog.log(TAG + "attachRenderer -> 当前控件上渲染的数据就是自己，不再重复渲染, return");
             return;
