@@ -146,7 +146,7 @@ public class GroupMeetMiniManager {
             @Override
             public void onClick(View v) {
                 try {
-                    if (FloatPermissionHelper.hasPermission()) {
+                    if (!FloatPermissionHelper.hasPermission()) {
                         FloatPermissionHelper.requestPermission(mCtx);
                     }
                     // A grid meeting always reopens GridConferenceActivity; in any other case the
