@@ -133,7 +133,7 @@ public class VoiceMiniManager {
                     mSmallView.mTimerView.setVisibility(View.GONE);
                     mSmallView.tip_win.setVisibility(View.VISIBLE);
                     mSmallView.tip_win.setText(com.yuntongxun.plugin.R.string.yhc_str_entering);
-                    if (FloatPermissionHelper.hasPermission()) {
+                    if (!FloatPermissionHelper.hasPermission()) {
                         FloatPermissionHelper.requestPermission(mCtx);
                     }
                     // A grid meeting always reopens GridConferenceActivity; in any other case the
