@@ -155,7 +155,7 @@ public class YtxChooseTimeIntervalView extends View {
             int hour = DateUtils2.parseIntSafe(DateUtils2.getHourOfDay(currDateTime));
             int minute = DateUtils2.parseIntSafe(DateUtils2.getMinuteOfDay(currDateTime));
             if (minute > 30) {
-                currDateTime = StringUtils.concat(currDate, " ", String.valueOf(hour + 1), ":00:00");
+                currDateTime = StringUtils.concat(currDate, " ", String.valueOf(Math.min(hour + 1, 23)), ":00:00");
             }
             addTimeInterval(currDate + " 07:00:00", currDateTime, false);
         }
@@ -190,6 +190,7 @@ public class YtxChooseTimeIntervalView extends View {
         super.onDraw(canvas);
         mPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.line_grey_grey1));
         mPaint.setStyle(Paint.Style.STROKE);// 画空心矩形 边框
+        mPaint.setStrokeWidth(2);
         // The border is inset 1 px from the bar's top and bottom so the stroke is not clipped.
         canvas.drawRect(0, 1, mWidth, mRectHeight - 1, mPaint);
         mPaint.setStyle(Paint.Style.FILL);//画实心矩形
