@@ -20,6 +20,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -242,6 +243,7 @@ public class YtxMemberItemView extends FrameLayout {
             params.width = (mScreenWidth / col);
             params.height = (pendingHeight / col);
             params.gravity = Gravity.CENTER;
+            params.setMargins(0, 0, 0, 0);
             mItemView.setLayoutParams(params);
         } else {
             AppLog.log(TAG + "设置音频模式下的 layoutParams");
@@ -252,10 +254,10 @@ public class YtxMemberItemView extends FrameLayout {
 
             // The runnable is posted in voice mode too, not only in video mode.
             mConfMemberVideo.post(new MemberVideoLayoutRunnable(this));
-            // In voice mode, the LayoutParams object of conf_item_root gets centred gravity plus
+            // In voice mode, a copy of the LayoutParams of conf_item_root gets centred gravity plus
             // 25 dp side margins and 28 dp top and bottom margins, and is then applied to
             // mItemView itself.
-            FrameLayout.LayoutParams prm = (FrameLayout.LayoutParams) mMConfItemRoot.getLayoutParams();
+            FrameLayout.LayoutParams prm = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) mMConfItemRoot.getLayoutParams());
             prm.gravity = Gravity.CENTER;
             prm.rightMargin = dpToPx(25);
             prm.leftMargin = dpToPx(25);
