@@ -52,7 +52,7 @@ public class YtxTextHeadImgView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_head_img, this);
 
         // 读取自定义属性
-        context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, R.style.HeadViewDefStyle);
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, R.style.HeadViewDefStyle).recycle();
 
 
         // 找出我们的子控件
