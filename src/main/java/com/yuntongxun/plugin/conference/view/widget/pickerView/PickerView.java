@@ -128,7 +128,6 @@ public class PickerView extends View {
     }
 
     public final void initView() {
-        timer = new Timer();
         mDataList = new ArrayList<String>();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
@@ -193,8 +192,18 @@ public class PickerView extends View {
         // 离选中项越远，透明度越低
         mPaint.setAlpha((int) ((mMaxTextAlpha - mMinTextAlpha) * scale + mMinTextAlpha));
         float x = (float) (mViewWidth / 2.0);
-        float baseline = (float) (mViewHeight / 2.0 - mPaint.getFontMetricsInt().descent + mPaint.getFontMetricsInt().bottom / 2.0 + mPaint.getFontMetricsInt().top / 2.0);
+        float baseline = (float) (mViewHeight / 2.0 + mMoveLen + type * y - mPaint.getFontMetricsInt().descent + mPaint.getFontMetricsInt().bottom / 2.0 + mPaint.getFontMetricsInt().top / 2.0);
         canvas.drawText(mDataList.get(mCurrentSelected + type * position), x, baseline, mPaint);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mTask = null;
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -272,6 +281,9 @@ public class PickerView extends View {
                     mTask = null;
                 }
                 mTask = new UpdateTask(updateHandler);
+                if (timer == null) {
+                    timer = new Timer();
+                }
                 // 每10毫秒回滚一次
                 timer.schedule(mTask, 0, 10);
                 break;
