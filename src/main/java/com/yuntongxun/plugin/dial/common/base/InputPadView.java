@@ -94,6 +94,7 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
      * nothing.
      */
     private ToneGenerator mToneGenerator;
+    private boolean mToneGeneratorReleased;
 
     //震动效果
     private boolean mVibrateOn;
@@ -320,6 +321,27 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
                     Logger6.logDebug("Exception caught while creating local tone generator: " + e);
                     mToneGenerator = null;
                 }
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mToneGeneratorReleased) {
+            mToneGeneratorReleased = false;
+            initToneGenerator();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        synchronized (mToneGeneratorLock) {
+            if (mToneGenerator != null) {
+                mToneGenerator.release();
+                mToneGenerator = null;
+                mToneGeneratorReleased = true;
             }
         }
     }
@@ -682,12 +704,12 @@ public class InputPadView extends LinearLayout implements View.OnClickListener, 
         public void afterTextChanged(Editable s) {
             // Any text cancels a pending detach; when the text becomes empty, setModel(1) is
             // scheduled after DELAY_MILLIS, so the watcher detaches if nothing is typed for a
-            // second. The hint is made invisible on both branches.
+            // second. The hint is hidden while text exists and shown when the text is empty.
             if (s.length() > 0) {
                 getPhoneNoneHint().setVisibility(View.INVISIBLE);
                 removeCallbacks(getSearchInputVisibility());
             } else {
-                getPhoneNoneHint().setVisibility(View.INVISIBLE);
+                getPhoneNoneHint().setVisibility(View.VISIBLE);
                 postDelayed(getSearchInputVisibility(), DELAY_MILLIS);
             }
         }

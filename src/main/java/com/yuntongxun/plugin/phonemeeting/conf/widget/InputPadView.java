@@ -255,7 +255,7 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
     			// being typed again after clearing.
     			removeCallbacks(getSearchInputVisibility(InputPadView.this));
     		} else {
-    			getPhoneNoneHint(InputPadView.this).setVisibility(INVISIBLE);
+    			getPhoneNoneHint(InputPadView.this).setVisibility(VISIBLE);
     			// An empty field detaches the watcher after DELAY_MILLIS unless text arrives
     			// first.
     			postDelayed(getSearchInputVisibility(InputPadView.this), InputPadView.DELAY_MILLIS);
