@@ -37,6 +37,7 @@ import com.yuntongxun.plugin.voip.dao.bean.VoipCall;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -76,6 +77,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
     private CallRecordAdapter mAdapter;
     private TextView mUsernameTv;
     private ImageView mPhotoView;
+    private Disposable mLoadDisposable;
 
     /** Rows shown by the adapter; CallRecordItemListener reads the tapped one. */
     public static List<VoipCall> getVoipCallList(CallRecordActivity activity) {
@@ -208,6 +210,14 @@ public class CallRecordActivity extends SuperPresenterActivity{
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLoadDisposable != null) {
+            mLoadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /** 记载通话记录数据 */
     public final void loadCallRecords() {
         // The loader ignores the source value and runs the query. Its result passes through
@@ -243,7 +253,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
                     // VoipCall.
                     Cursor cursor = ((SQLiteDatabase) ((DatabaseHolder) daoHelper.getDao().getDatabase()).database).rawQuery(sql, null);
                     // The cursor is closed on both the filled and the empty path, and an empty
-                    // result returns null rather than an empty list.
+                    // result returns an empty list.
                     if (cursor != null && cursor.getCount() > 0) {
                         ArrayList<VoipCall> records = new ArrayList<>();
                         while (cursor.moveToNext()) {
@@ -255,7 +265,7 @@ public class CallRecordActivity extends SuperPresenterActivity{
                     if (cursor != null) {
                         cursor.close();
                     }
-                    return null;
+                    return new ArrayList<VoipCall>();
                 } else {
                     // For anyone other than the logged-in user, calls matching either phone
                     // condition are loaded, ordered by the date property.
@@ -290,6 +300,11 @@ public class CallRecordActivity extends SuperPresenterActivity{
             }
         };
         // Subscribing starts the load, once for each call of loadCallRecords.
-        observeOn.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
+        if (mLoadDisposable != null) {
+            mLoadDisposable.dispose();
+        }
+        ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        mLoadDisposable = observer;
+        observeOn.subscribe(observer);
     }
 }
