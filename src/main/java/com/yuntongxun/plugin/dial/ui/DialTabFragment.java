@@ -249,6 +249,7 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
             // 初始化联系人完成后 查询最近通话记录
             ((ContactsPresenter) mPresenter).loadRecentCalls();
             if (!TextUtils.isEmpty(getDialInput())) {
+                this._keyword = null;
                 updateSearchKeyword(getDialInput());
             }
         }
@@ -407,7 +408,8 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
             return;
         }
         String phoneNumber = "";
-        if(mSearching){
+        boolean searchRow = mSearching && mListView.getAdapter() instanceof DialSearchAdapter;
+        if(searchRow){
             RXEmployee rXEmployee = mSearchAdapter.getItem(position);
             if(rXEmployee != null){
                 //电话号码
@@ -427,7 +429,7 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
             if(mViewContacListener != null){
                 // The VoipCall is passed only for call-log rows and is null for search rows;
                 // exceptions from the listener are printed and swallowed.
-                mViewContacListener.clickCallLogItem(phoneNumber, mSearching ? null : mAdapter.getItem(position));
+                mViewContacListener.clickCallLogItem(phoneNumber, searchRow ? null : mAdapter.getItem(position));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -452,6 +454,7 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
         }
         // Resuming with input re-runs the search; otherwise recent calls are reloaded.
         if (!TextUtils.isEmpty(getDialInput())) {
+            this._keyword = null;
             updateSearchKeyword(getDialInput());
         } else {
             ((ContactsPresenter) mPresenter).loadRecentCalls();
@@ -466,8 +469,10 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
         // A null or empty list hides the list view, shows the call-log empty view and clears the
         // adapter's items.
         if (voipCalls == null || voipCalls.isEmpty()) {
-            mListView.setVisibility(View.GONE);
-            mCallEmptyView.setVisibility(View.VISIBLE);
+            if (!mSearching) {
+                mListView.setVisibility(View.GONE);
+                mCallEmptyView.setVisibility(View.VISIBLE);
+            }
             mAdapter.replaceItems(null);
             return;
         }
@@ -493,6 +498,7 @@ public class DialTabFragment extends ReceiverFragment implements InputPadView.Di
     @Override
     public final void updateViewState(Boolean ready) {
         if (Boolean.TRUE.equals(ready) && !TextUtils.isEmpty(getDialInput())) {
+            this._keyword = null;
             updateSearchKeyword(getDialInput());
         }
     }
