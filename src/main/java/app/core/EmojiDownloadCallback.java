@@ -48,6 +48,9 @@ public final class EmojiDownloadCallback extends ApiCallback {
                 intent.putExtra("position_emoji", position);
                 intent.putExtra("status_emoji", 1);
                 AppContextHolder.sendLocalBroadcast(intent);
+            } else {
+                EmojiInstallCache.getInstance().deleteByPkgId(emojiPackage.getId());
+                ToastUtil.showShort("请求失败");
             }
         }
     }

@@ -116,6 +116,9 @@ public final class DownloadClickListener implements View.OnClickListener{
                     intent.putExtra("status_emoji", 1);
                     AppContextHolder.sendLocalBroadcast(intent);
                     downloadBtn.setText(R.string.emoji_uninstall);
+                } else {
+                    EmojiInstallCache.getInstance().deleteByPkgId(activity.emojiPackage.getId());
+                    ToastUtil.showSuccess("请求失败");
                 }
             }
         }
