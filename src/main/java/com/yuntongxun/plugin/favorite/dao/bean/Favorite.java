@@ -176,12 +176,17 @@ public class Favorite implements Serializable {
         }
         
         // Compares only favoriteId, so two favorites with the same id but different content are
-        // equal; the other object's favoriteId is dereferenced, so it must be non-null for the
-        // comparison to return normally.
+        // equal; two favorites whose favoriteId is null are also equal.
         if(o instanceof Favorite) {
-            return ((Favorite)o).favoriteId.equals(this.favoriteId);
+            String otherId = ((Favorite)o).favoriteId;
+            return otherId == null ? this.favoriteId == null : otherId.equals(this.favoriteId);
         }
         return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return favoriteId == null ? 0 : favoriteId.hashCode();
     }
 
     public final Long getFileSize() {
