@@ -161,8 +161,10 @@ public class ClipImageLayout extends RelativeLayout {
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 int index = event.findPointerIndex(mPointerId);
-                if (index >= 0 && !mScaleDetector.isInProgress()) {
-                    moveBy(event.getX(index) - mLastX, event.getY(index) - mLastY);
+                if (index >= 0) {
+                    if (!mScaleDetector.isInProgress()) {
+                        moveBy(event.getX(index) - mLastX, event.getY(index) - mLastY);
+                    }
                     mLastX = event.getX(index);
                     mLastY = event.getY(index);
                 }
