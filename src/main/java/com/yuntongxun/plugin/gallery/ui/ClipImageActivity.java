@@ -97,9 +97,12 @@ public class ClipImageActivity extends ECSuperActivity {
                                 myCaptureFile.createNewFile();
                                 try (OutputStream os = new FileOutputStream(myCaptureFile)) {
                                     // 100 is the highest JPEG quality that compress accepts.
-                                    bitmap.compress(compressFormat, 100, os);
+                                    if (!bitmap.compress(compressFormat, 100, os)) {
+                                        throw new IOException("compress returned false");
+                                    }
                                     os.flush();
                                 } catch (Exception e) {
+                                    throw new IOException(e);
                                 }
 
                             }
