@@ -115,9 +115,9 @@ public final class MeetingNewsDao extends AbstractDao {
         if (confIssue != null) {
             stmt.bindString(5, confIssue);
         }
-        // Position 6 is bound with no null check, as are positions 14 to 25 below, so each of
-        // these slots always receives a value from its getter.
-        stmt.bindLong(6, entity.getType());
+        // Positions 14 to 17 below are bound with no null check, so each of these slots always
+        // receives a value from its getter.
+        if (entity.getType() != null) { stmt.bindLong(6, entity.getType()); }
 
 
         String notifyTime = entity.getNotifyTime();
@@ -159,14 +159,14 @@ public final class MeetingNewsDao extends AbstractDao {
         // Each bind index here is one more than the cursor index that readEntity uses for the same field.
         // For example, ConfTitle is bound at 18 and read from cursor index 17, and MeetingRoomType
         // is bound at 25 and read from 24.
-        stmt.bindString(18, entity.getConfTitle());
-        stmt.bindString(19, entity.getCreatorName());
-        stmt.bindString(20, entity.getStartTime());
-        stmt.bindString(21, entity.getEndTime());
-        stmt.bindString(22, entity.getConfRoomDetailInfo());
-        stmt.bindString(23, entity.getComment());
-        stmt.bindString(24, entity.getPhone());
-        stmt.bindString(25, entity.getMeetingRoomType());
+        if (entity.getConfTitle() != null) { stmt.bindString(18, entity.getConfTitle()); }
+        if (entity.getCreatorName() != null) { stmt.bindString(19, entity.getCreatorName()); }
+        if (entity.getStartTime() != null) { stmt.bindString(20, entity.getStartTime()); }
+        if (entity.getEndTime() != null) { stmt.bindString(21, entity.getEndTime()); }
+        if (entity.getConfRoomDetailInfo() != null) { stmt.bindString(22, entity.getConfRoomDetailInfo()); }
+        if (entity.getComment() != null) { stmt.bindString(23, entity.getComment()); }
+        if (entity.getPhone() != null) { stmt.bindString(24, entity.getPhone()); }
+        if (entity.getMeetingRoomType() != null) { stmt.bindString(25, entity.getMeetingRoomType()); }
     }
 
     /**
@@ -203,7 +203,7 @@ public final class MeetingNewsDao extends AbstractDao {
         if (confIssue != null) {
             stmt.bindString(5, confIssue);
         }
-        stmt.bindLong(6, entity.getType());
+        if (entity.getType() != null) { stmt.bindLong(6, entity.getType()); }
 
 
         String notifyTime = entity.getNotifyTime();
@@ -237,30 +237,30 @@ public final class MeetingNewsDao extends AbstractDao {
         if (confUrl != null) {
             stmt.bindString(13, confUrl);
         }
-        // Same positions as in bindValues(SQLiteStatement): 14 to 17 for the int state fields and 18 to 25 for the unchecked
+        // Same positions as in bindValues(SQLiteStatement): 14 to 17 for the int state fields and 18 to 25 for the
         // strings.
         stmt.bindLong(14, entity.getConfState());
         stmt.bindLong(15, entity.getConfAction());
         stmt.bindLong(16, entity.getIsConferenceType());
         stmt.bindLong(17, entity.getConferenceStateType());
-        stmt.bindString(18, entity.getConfTitle());
-        stmt.bindString(19, entity.getCreatorName());
-        stmt.bindString(20, entity.getStartTime());
-        stmt.bindString(21, entity.getEndTime());
-        stmt.bindString(22, entity.getConfRoomDetailInfo());
-        stmt.bindString(23, entity.getComment());
-        stmt.bindString(24, entity.getPhone());
-        stmt.bindString(25, entity.getMeetingRoomType());
+        if (entity.getConfTitle() != null) { stmt.bindString(18, entity.getConfTitle()); }
+        if (entity.getCreatorName() != null) { stmt.bindString(19, entity.getCreatorName()); }
+        if (entity.getStartTime() != null) { stmt.bindString(20, entity.getStartTime()); }
+        if (entity.getEndTime() != null) { stmt.bindString(21, entity.getEndTime()); }
+        if (entity.getConfRoomDetailInfo() != null) { stmt.bindString(22, entity.getConfRoomDetailInfo()); }
+        if (entity.getComment() != null) { stmt.bindString(23, entity.getComment()); }
+        if (entity.getPhone() != null) { stmt.bindString(24, entity.getPhone()); }
+        if (entity.getMeetingRoomType() != null) { stmt.bindString(25, entity.getMeetingRoomType()); }
     }
 
     /**
-     * Returns the entity's key after an insert; the row id is not used.
+     * Stores the row id as the entity's key after an insert and returns it.
      */
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
-        // The row id argument is ignored, and the key comes only from the entity, so an entity
-        // whose id is null yields a null key here.
-        return ((MeetingNewsInfo) entity).getId();
+        // The row id becomes the entity's key, so a newly inserted entity always has one.
+        ((MeetingNewsInfo) entity).setId(rowId);
+        return rowId;
     }
 
     /**
