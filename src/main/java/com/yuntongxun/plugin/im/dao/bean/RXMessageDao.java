@@ -177,9 +177,7 @@ public final class RXMessageDao extends AbstractDao {
 
                 if(eCMessageBody instanceof ECVoiceMessageBody) {
                     int du = ((ECVoiceMessageBody) eCMessageBody).getDuration();
-                    if(!StringUtils2.isEmpty(locationPath)) {
-                        sqLiteStatement.bindLong(16, du);
-                    }
+                    sqLiteStatement.bindLong(16, du);
                 }
 
                 // For FILE, slot 16 (DURATION) holds the body length from getLength, not a time.
@@ -243,6 +241,7 @@ public final class RXMessageDao extends AbstractDao {
         if(!StringUtils2.isEmpty(string16)) {
             sqLiteStatement.bindString(13, string16);
         }
+        sqLiteStatement.bindLong(17, rxMessage.getVersion());
 
         // For EHR, notice, CRM and type-112 messages, MSG_TYPE_EX gets the raw getMsgTypeEx value.
         // All others get the ordinal of their UserData.messagType, or NULL when it is absent.
@@ -311,9 +310,8 @@ public final class RXMessageDao extends AbstractDao {
     }
 
     /**
-     * Uses the same column mapping as bindValues, but for DatabaseStatement statements. There are two
-     * differences: a message whose session equals AppMgr.w() is skipped, and VERSION (slot 17) is
-     * bound from getVersion.
+     * Uses the same column mapping as bindValues, but for DatabaseStatement statements. There is one
+     * difference: a message whose session equals AppMgr.w() is skipped.
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, Object object) {
@@ -427,9 +425,7 @@ public final class RXMessageDao extends AbstractDao {
 
                     if(eCMessageBody instanceof ECVoiceMessageBody) {
                         int du = ((ECVoiceMessageBody) eCMessageBody).getDuration();
-                        if(!StringUtils2.isEmpty(locationPath)) {
-                            stmt.bindLong(16, du);
-                        }
+                        stmt.bindLong(16, du);
                     }
 
                     if(rxMessage.mType == ECMessage.Type.FILE) {
@@ -480,8 +476,7 @@ public final class RXMessageDao extends AbstractDao {
             if(!StringUtils2.isEmpty(string16)) {
                 stmt.bindString(13, string16);
             }
-            // VERSION is bound only in this method. bindValues leaves slot 17 unset, so it goes in
-            // as NULL.
+            // VERSION (slot 17) is bound from getVersion, as in bindValues.
             stmt.bindLong(17, rxMessage.getVersion());
 
 
@@ -602,7 +597,8 @@ public final class RXMessageDao extends AbstractDao {
 
     @Override
     public final boolean hasKey(Object entity) {
-        return getKey(entity) != null;
+        Object key = getKey(entity);
+        return key != null && ((Long) key) > 0;
     }
 
     @Override
