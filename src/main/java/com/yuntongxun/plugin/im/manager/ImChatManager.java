@@ -83,7 +83,7 @@ public class ImChatManager {
    * Shared instance, created on first call to getInstance or init and returned unchanged
    * afterwards.
    */
-  private static ImChatManager ImManager;
+  private static volatile ImChatManager ImManager;
   /**
    * Holds the launcher passed to init; each later init call replaces it.
    */
@@ -219,7 +219,9 @@ public class ImChatManager {
   public static ImChatManager getInstance() {
     if (ImManager == null) {
       synchronized (ImChatManager.class) {
-        ImManager = new ImChatManager();
+        if (ImManager == null) {
+          ImManager = new ImChatManager();
+        }
       }
     }
     return ImManager;
@@ -233,7 +235,9 @@ public class ImChatManager {
     mContext = context;
     if (ImManager == null) {
       synchronized (ImChatManager.class) {
-        ImManager = new ImChatManager();
+        if (ImManager == null) {
+          ImManager = new ImChatManager();
+        }
       }
     }
     IMChattingHelper.getInstance().initChatManager();
