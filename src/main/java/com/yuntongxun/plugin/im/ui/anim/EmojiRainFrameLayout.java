@@ -33,6 +33,7 @@ import androidx.core.util.Pools;
 import io.reactivex.Observable;
 import app.core.RandomHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -53,6 +54,7 @@ public class EmojiRainFrameLayout extends FrameLayout {
     private int mDropAverageDuration;
     private int mDropFrequency;
     private Observable observable;
+    private Disposable mRainDisposable;
     private Context ctx;
     /**
      * Static, so each new instance overwrites it from its own display metrics and all instances
@@ -133,6 +135,10 @@ public class EmojiRainFrameLayout extends FrameLayout {
         if (emojiSize == 0)
             throw new IllegalStateException("There are no emojis");
 
+        if (mRainDisposable != null) {
+            mRainDisposable.dispose();
+        }
+
         // On a restart, the views still waiting in the old pool are removed from the layout. Views
         // that are out of the pool at that moment are not touched here.
         if (mEmojiPool != null) {
@@ -179,7 +185,7 @@ public class EmojiRainFrameLayout extends FrameLayout {
         // Tick count is the duration divided by the frequency, so the defaults give 8000 / 500 =
         // 16 ticks of up to 6 drops each. When the pool runs empty, acquire yields null and the
         // filter skips that drop.
-        observable
+        mRainDisposable = observable
                 .take(mDuration / mDropFrequency)
                 .flatMap(new Function() {
 
@@ -251,6 +257,14 @@ public class EmojiRainFrameLayout extends FrameLayout {
         Point size = new Point();
         windowManager.getDefaultDisplay().getSize(size);
         return size.y;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mRainDisposable != null) {
+            mRainDisposable.dispose();
+        }
     }
 
     // region SETTERS
