@@ -451,7 +451,7 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
                 mRawUrl = WorkAppHelper.getInstance().assembleUrl(mRawUrl);
             }
             view.loadUrl(mRawUrl);
-            return false;
+            return true;
         }
 
         @Override

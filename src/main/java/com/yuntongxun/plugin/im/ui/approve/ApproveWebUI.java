@@ -301,7 +301,7 @@ public class ApproveWebUI extends BaseWebViewUI {
                     mRawUrl = rawUrl;
                 }
                 view.loadUrl(mRawUrl);
-                return false;
+                return true;
             }
             isSuccess = false;
             return false;
