@@ -97,6 +97,15 @@ public class CalendarSelectMember implements Parcelable {
         return false;
     }
 
+    /**
+     * equals() may match on phone number or on account, so no field-based hash can agree for every
+     * equal pair; a constant keeps equal members in the same bucket.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
     public void setHeadUrl(String headUrl) {
         this.headUrl = headUrl;
     }
