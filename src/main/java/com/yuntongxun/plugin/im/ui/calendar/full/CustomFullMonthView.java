@@ -126,11 +126,14 @@ public class CustomFullMonthView extends MonthView {
             // Each bar takes a 20dp slot: its top is 4dp below mTY, its bottom 20dp below, so it
             // is 16dp tall with a 4dp gap, and its text baseline is 15dp down. At density 2 with
             // mTY 100, the first bar spans 108 to 140px and the next spans 148 to 180px.
+            final int dayColor = mSchemePaint.getColor();
             for (Calendar.Scheme scheme: rectSchemes) {
                 //日程条显示
                 //日程有自定义颜色时才覆盖画笔颜色
                 if (scheme.getBgColor() != 0) {
                     mSchemePaint.setColor(scheme.getBgColor());
+                } else {
+                    mSchemePaint.setColor(dayColor);
                 }
                 mSchemePaint.setAntiAlias(true);
                 mSchemePaint.setStyle(Paint.Style.FILL);
@@ -141,6 +144,8 @@ public class CustomFullMonthView extends MonthView {
                 mSchemePaint.setTextSize(CommonUtils2.dpToPxDefault(11));
                 if (scheme.getTextColor() != 0) {
                     mSchemePaint.setColor(scheme.getTextColor());
+                } else {
+                    mSchemePaint.setColor(Color.WHITE);
                 }
                 if(scheme.getText() != null) {
                     // Text is cut with an ellipsis to the cell width minus 2dp, measured at the
