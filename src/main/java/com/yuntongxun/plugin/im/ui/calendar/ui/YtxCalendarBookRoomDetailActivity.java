@@ -237,7 +237,8 @@ public class YtxCalendarBookRoomDetailActivity extends SuperPresenterActivity im
                     && calendarScheduleDetail.getMembers().size() > 0) {
                 int memberSize = calendarScheduleDetail.getMembers().size();
                 // Each member is copied into a CircleEvent carrying id, name and photo. Calling
-                // this method again appends the members again.
+                // this method again replaces the members bound before.
+                ytxCalendarBookRoomDetailActivity.memberCountList.clear();
                 for (CalendarScheduleDetailResponse.InviteMemberBean inviteMemberBean : calendarScheduleDetail.getMembers()) {
                     CircleEvent circleEvent = new CircleEvent();
                     circleEvent.setMemberId(inviteMemberBean.getUserId());
