@@ -310,7 +310,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
 
     @Override
     public final void onDestroy() {
-        this.mHandlerData.removeCallbacks(null);
+        this.mHandlerData.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         // Both cache tiers are emptied, so the next visit reloads them through the handler's
         // initialize and preload.
