@@ -218,7 +218,7 @@ public class WheelView extends View {
             count++;
             int emptyItems = scrollingOffset / getItemHeight();
             first -= emptyItems;
-            count = (int) (Math.asin(emptyItems) + count);
+            count += Math.abs(emptyItems);
         }
         return new IndexRange(first, count);
     }
