@@ -316,6 +316,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
         if (msgId == null && message == null) {
             super.finish();
             Logger6.logErrorTagged(TAG, "exception msgId is null ");
+            return;
         } else if (message != null) {
             Cursor cursor = null;
             if (message.getMessageType() == UserData.messagType.BurnMsg_OPEN ||
@@ -363,6 +364,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
                     // Oldest first, so swiping right moves forward in time.
                     queryBuilder.orderAsc(RXMessageDao.Properties.CreatedTime);
                     Cursor result = queryBuilder.buildCursor().query();
+                    cursor = result;
                     result.moveToFirst();
                     // Walks forward until the MsgId column equals msgId, leaving the cursor on the
                     // opened message. pagerPosition is later read from that position.
@@ -382,10 +384,14 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
             }
 		}
         mAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
-		// Without a cursor, the intent's message becomes the only page.
+		// Without a cursor holding rows, the opened message becomes the only page.
+		if (mCursor != null && mCursor.getCount() == 0) {
+		    mCursor.close();
+		    mCursor = null;
+		}
 		if (mCursor == null) {
 		    ivSave.setVisibility(View.GONE);
-		    mAdapter.setMessage((RXMessage)getIntent().getParcelableExtra("rx_message_info"));
+		    mAdapter.setMessage(message);
             pagerPosition = 0;
         }else {
             // The position that the search loop above left the cursor on.
@@ -512,6 +518,12 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 	public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
 		super.onSaveInstanceState(outState, outPersistentState);
 		// Stored under STATE_POSITION so onCreate can reopen the same page.
+		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
 	}
 
@@ -743,8 +755,9 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 			mMenuHelper = new MenuHelper(this);
 		}
 
-		// Every case assumes an image body, because the thumbnail URL is read from it.
-		final ECImageMessageBody body = (ECImageMessageBody) message.getBody();
+		// The thumbnail URL is read only from an image body; other bodies have none here.
+		final ECImageMessageBody body = message.getBody() instanceof ECImageMessageBody
+				? (ECImageMessageBody) message.getBody() : null;
 		mMenuHelper.setOnCreateActionMenuListener(new ActionMenu.ActionMenuListener() {
 			@Override
 			public void OnCreateActionMenu(ActionMenu menu) {
@@ -752,7 +765,7 @@ public class ECImageGalleryPagerActivity2 extends RongXinCompatActivity implemen
 				// Favouriting is offered only for a non-empty thumbnail URL that does not contain
 				// "gif", and the QR entry only when a scan result exists.
 				menu.add(2, R.string.menu_send_to_friend);
-				if(!StringUtils2.isNullOrEmpty(body.getThumbnailFileUrl()) && !body.getThumbnailFileUrl().contains("gif")){
+				if(body != null && !StringUtils2.isNullOrEmpty(body.getThumbnailFileUrl()) && !body.getThumbnailFileUrl().contains("gif")){
 					menu.add(3, R.string.menu_favorite);
 				}
 				menu.add(1, R.string.save_to_local);
