@@ -335,7 +335,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
                     // The first pinyin character, upper-cased, becomes the index letter. For
                     // example "zhang" gives "Z", while a name whose pinyin starts with "1" gives
                     // "1", fails the A-Z test and files under "#".
-                    String letter = pinYinString.substring(0, 1).toUpperCase();
+                    String letter = TextUtils.isEmpty(pinYinString) ? "#" : pinYinString.substring(0, 1).toUpperCase();
                     if (letter.matches("[A-Z]")) {
                         sortModel.setSortLetters(letter.toUpperCase());
                     } else {
