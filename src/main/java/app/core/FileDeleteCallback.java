@@ -24,7 +24,7 @@ public final class FileDeleteCallback implements Callback<JSONObject> {
     public final void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
         // The HTTP status must be successful and the body's statusCode must equal "000000".
         // Otherwise the list is left unchanged.
-        if (!response.isSuccessful() || !response.body().get("statusCode").equals("000000")) {
+        if (!response.isSuccessful() || !"000000".equals(response.body().get("statusCode"))) {
             return;
         }
         // The item is removed before notifyDataSetChanged so the redraw no longer shows it.

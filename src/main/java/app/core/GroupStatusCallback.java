@@ -24,7 +24,7 @@ public final class GroupStatusCallback implements Callback<JSONObject> {
 
     @Override
     public final void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-        if (response.isSuccessful() && response.body().get("statusCode").equals("000000")) {
+        if (response.isSuccessful() && "000000".equals(response.body().get("statusCode"))) {
             GroupHelper.updateGroupFlag(group.getGroupId(), false);
         }
     }

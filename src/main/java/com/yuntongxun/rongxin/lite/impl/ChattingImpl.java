@@ -252,11 +252,11 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                         // other status except 000000 shows the failure text. Status 000000 and
                         // non-2xx HTTP replies show nothing. Only onFailure, which Retrofit calls
                         // for transport errors, toasts on those paths.
-                        if (response.isSuccessful() && response.body().get("statusCode").equals("590038")) {
+                        if (response.isSuccessful() && "590038".equals(response.body().get("statusCode"))) {
                             ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_repeat_title, Toast.LENGTH_SHORT);
-                        } else if (response.isSuccessful() && response.body().get("statusCode").equals("590019")) {
+                        } else if (response.isSuccessful() && "590019".equals(response.body().get("statusCode"))) {
                             ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_dissolve_title, Toast.LENGTH_SHORT);
-                        } else if (response.isSuccessful() && !response.body().get("statusCode").equals("000000")) {
+                        } else if (response.isSuccessful() && !"000000".equals(response.body().get("statusCode"))) {
                             ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_fall_title, Toast.LENGTH_SHORT);
                         }
                     }
@@ -377,17 +377,17 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                             // ConfirmJoinGroupActivity. startSingChat then opens the group chat
                             // and finishes that activity. Any other context sees no visible effect
                             // on success.
-                            if (response.isSuccessful() && response.body().get("statusCode").equals("000000")) {
+                            if (response.isSuccessful() && "000000".equals(response.body().get("statusCode"))) {
                                 if (context instanceof ConfirmJoinGroupActivity) {
                                     ConfirmJoinGroupActivity activity = (ConfirmJoinGroupActivity) context;
                                     ChattingImpl.this.startSingChat(activity, groupId, false);
                                     activity.enableJoinGroup();
                                 }
-                            } else if (response.isSuccessful() && response.body().get("statusCode").equals("590038")) {
+                            } else if (response.isSuccessful() && "590038".equals(response.body().get("statusCode"))) {
                                 ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_repeat_title, Toast.LENGTH_SHORT);
-                            } else if (response.isSuccessful() && response.body().get("statusCode").equals("590019")) {
+                            } else if (response.isSuccessful() && "590019".equals(response.body().get("statusCode"))) {
                                 ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_dissolve_title, Toast.LENGTH_SHORT);
-                            } else if (response.isSuccessful() && !response.body().get("statusCode").equals("000000")) {
+                            } else if (response.isSuccessful() && !"000000".equals(response.body().get("statusCode"))) {
                                 ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_fall_title, Toast.LENGTH_SHORT);
                             }
                         }

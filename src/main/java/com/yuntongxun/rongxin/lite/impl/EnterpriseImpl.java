@@ -398,7 +398,7 @@ public class EnterpriseImpl implements ContactNavigator {
                 // Acts only on an HTTP success whose body has statusCode "000000"; any other
                 // outcome leaves settings untouched.
                 if (response != null && response.body() != null && response.isSuccessful()
-                        && response.body().get("statusCode").equals("000000")) {
+                        && "000000".equals(response.body().get("statusCode"))) {
                     JSONArray notDisturbArray = response.body().getJSONArray("result");
                     if (notDisturbArray != null) {
                         // Notifications are first turned back on for every stored setting, then

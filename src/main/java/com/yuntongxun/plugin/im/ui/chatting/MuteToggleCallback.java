@@ -42,7 +42,7 @@ public final class MuteToggleCallback implements Callback<JSONObject> {
         if (!response.isSuccessful()) return;
 
         JSONObject resp = response.body();
-        if (resp.get("statusCode").equals("000000")) {
+        if ("000000".equals(resp.get("statusCode"))) {
             // The flag is flipped first, so every later isMuteOn read in this method sees the new
             // value and the icons and setting match what the server accepted.
             MultiLoginActivity.setMuteOn(this.listener.activity, !MultiLoginActivity.isMuteOn(this.listener.activity));
