@@ -287,7 +287,7 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         // Registration here is paired with removal in onStop, in reverse order, so the callbacks
         // only reach a started activity.
         GroupCardHelper.register(this);
-        GroupHelper.checkGroupMemberSync(mGroup.getGroupId(), false);
+        GroupHelper.checkGroupMemberSync(mGroupId, false);
         GroupHelper.addGroupListener(this);
     }
 
@@ -309,11 +309,12 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         getToolBar().findViewById(com.yuntongxun.plugin.im.R.id.ytx_action_title).requestLayout();
         refreshMemberList();
         adapter.notifyDataSetChanged();
-        // A new sync check for this group is requested after each reload.
-        GroupHelper.checkGroupMemberSync(mGroup.getGroupId(), false);
     }
 // 成员移除的数据
     public void refreshMemberList() {
+        if (mGroup == null) {
+            return;
+        }
         // Clears and refills the same list instead of replacing it, so every holder of the
         // reference stays in step.
         sortModelList.clear();

@@ -64,7 +64,7 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
 
     /**
      * Any dialog is dismissed even when the sync was for another group; only a sync for this group
-     * rebuilds the list, after which another member sync is requested for it.
+     * rebuilds the list.
      */
     @Override
     public void onSynsGroupMember(String mGroupId) {
@@ -75,7 +75,6 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
         getToolBar().findViewById(R.id.ytx_action_title).requestLayout();
         refreshMemberList();
         adapter.notifyDataSetChanged();
-        GroupHelper.syncMembers(mGroup.getGroupId(), false);
     }
 
     @Override
@@ -230,13 +229,13 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
         // If filtering leaves no names, the side bar is not configured at all.
         if (!tempSortModelList.isEmpty()) {
 
-            // The array has one extra slot: index 0 holds "!", followed by names in list order,
-            // e.g. members Li and Wang give ["!", "Li", "Wang"].
+            // The array has one extra slot: index 0 holds "!", followed by the section letters in
+            // list order, e.g. members Li and Wang give ["!", "L", "W"].
             String[] result = new String[tempSortModelList.size() + 1];
             result[0] = "!";
             for (int i = 0; i < tempSortModelList.size(); i++) {
                 ContactItem sortModel = tempSortModelList.get(i);
-                result[i + 1] = sortModel.getName();
+                result[i + 1] = sortModel.getLetter();
             }
             Logger6.logDebugTagged("自定义view", "sortModelList");
             sideBar = (AlphabetScrollBar) findViewById(R.id.sideBar);
@@ -303,7 +302,7 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
         GroupCardHelper.registerListener(this);
         // Each start requests a member sync for the group; results come back through
         // onSynsGroupMember once the listener below is registered.
-        GroupHelper.syncMembers(mGroup.getGroupId(), false);
+        GroupHelper.syncMembers(mGroupId, false);
         GroupHelper.registerListener(this);
     }
 
@@ -327,6 +326,9 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
      * PinyinComparator and, when the adapter exists, hands it the list.
      */
     public void refreshMemberList() {
+        if (mGroup == null) {
+            return;
+        }
         sortModelList.clear();
 
         GroupMemberTools groupMemberTools = GroupMemberTools.getInstance();
