@@ -197,6 +197,14 @@ public class SelectChatInfoActivity extends ECSuperActivity{
     }
 
     @Override
+    public void onDestroy() {
+        if (mChattingInfoAdapter != null) {
+            mChattingInfoAdapter.releaseCursor();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
         if(mSearchViewHelper != null) {
             mSearchViewHelper.prepareMenu(this, menu);
@@ -303,6 +311,10 @@ public class SelectChatInfoActivity extends ECSuperActivity{
 
         public void setOnSearchResultListener(OnSearchResultListener onSearchResultListener) {
             mOnSearchResultListener = onSearchResultListener;
+        }
+
+        private void releaseCursor() {
+            closeCursor();
         }
         
         @Override
