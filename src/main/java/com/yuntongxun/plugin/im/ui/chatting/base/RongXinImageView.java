@@ -150,7 +150,7 @@ public class RongXinImageView extends AppCompatImageView {
      */
     public final void loadUrlWithFallback(Context context, String url, String fallbackUrl) {
         RequestBuilder<GifDrawable> thumbRequestBuilder;
-        if (BackwardSupportUtil.isEmpty(url)) {
+        if (!BackwardSupportUtil.isEmpty(url)) {
             thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(url);
             thumbRequestBuilder = com.bumptech.glide.Glide.with(context).asGif().load(fallbackUrl)
                     .thumbnail(thumbRequestBuilder);
@@ -249,7 +249,7 @@ public class RongXinImageView extends AppCompatImageView {
             this.mPaint = new Paint(1);
             this.mMaskBmp = BitmapFactory.decodeResource(context.getResources(), tMaskId);
             Bitmap tBitmap = this.mMaskBmp;
-            byte[] chunk = tBitmap.getNinePatchChunk();
+            byte[] chunk = tBitmap != null ? tBitmap.getNinePatchChunk() : null;
             if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
                 NinePatchDrawable maskDrawable = new NinePatchDrawable(context.getResources(), this.mMaskBmp, chunk, new Rect(), null);
                 this.mMaskDrawable = maskDrawable;
@@ -262,10 +262,11 @@ public class RongXinImageView extends AppCompatImageView {
 
         @Override
         public final void updateDiskCacheKey(MessageDigest messageDigest) {
-            // The key is the constant ID bytes followed by radius as 4 bytes; ByteBuffer writes
-            // big-endian by default.
+            // The key is the constant ID bytes followed by radius and the mask id, 4 bytes each;
+            // ByteBuffer writes big-endian by default.
             messageDigest.update(ID_BYTES);
             messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+            messageDigest.update(ByteBuffer.allocate(4).putInt(this.mMaskId).array());
         }
 
         @Override
@@ -273,7 +274,7 @@ public class RongXinImageView extends AppCompatImageView {
             Bitmap src = resource.get();
             int dw = this.mImageView.getWidth();
             int dh = this.mImageView.getHeight();
-            if (!this.isVideo) {
+            if (!this.isVideo || dw <= 0 || dh <= 0) {
                 dw = src.getWidth();
                 dh = src.getHeight();
                 float scale = DensityUtils.getDensity(AppContextHolder.getContext());
@@ -382,13 +383,14 @@ public class RongXinImageView extends AppCompatImageView {
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof RongXinImageView.MaskImageTransformation && radius == radius;
+            return o instanceof RongXinImageView.MaskImageTransformation && radius == radius
+                    && ((RongXinImageView.MaskImageTransformation) o).mMaskId == this.mMaskId;
         }
 
         @Override
         public final int hashCode() {
             int id = Util.hashCode(Float.floatToIntBits(radius), 17);
-            return Util.hashCode(-1758748976, id);
+            return Util.hashCode(-1758748976, Util.hashCode(this.mMaskId, id));
         }
     }
 
