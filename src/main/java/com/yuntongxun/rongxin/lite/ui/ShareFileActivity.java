@@ -619,19 +619,23 @@ public class ShareFileActivity extends ECSuperActivity {
         try {
             //\u6293\u53d6\u89c6\u9891\u6d41\u4e2d\u7684image\u6765\u83b7\u53d6width,height
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(filePath);// videoPath \u672c\u5730\u89c6\u9891\u6587\u4ef6\u7684\u8def\u5f84
-            // The frame is only used to read the video's width and height. If no frame can be
-            // read, or the source fails, the exception is logged and the body is sent without
-            // width and height.
-            Bitmap bitmap = media.getFrameAtTime();
+            try {
+                media.setDataSource(filePath);// videoPath \u672c\u5730\u89c6\u9891\u6587\u4ef6\u7684\u8def\u5f84
+                // The frame is only used to read the video's width and height. If no frame can be
+                // read, or the source fails, the exception is logged and the body is sent without
+                // width and height.
+                Bitmap bitmap = media.getFrameAtTime();
 
-            LogUtil.logVerboseTagged(TAG, "getPixels[ width : " + bitmap.getWidth() + " ,height : " + bitmap.getHeight() + "]");
-            int w = bitmap.getWidth();
-            int h = bitmap.getHeight();
-            body.setWidth(w);
-            body.setHeight(h);
+                LogUtil.logVerboseTagged(TAG, "getPixels[ width : " + bitmap.getWidth() + " ,height : " + bitmap.getHeight() + "]");
+                int w = bitmap.getWidth();
+                int h = bitmap.getHeight();
+                body.setWidth(w);
+                body.setHeight(h);
 
-            LogUtil.logVerboseTagged(TAG, "getPixels[ width : " + w + " ,height : " + h + "]");
+                LogUtil.logVerboseTagged(TAG, "getPixels[ width : " + w + " ,height : " + h + "]");
+            } finally {
+                media.release();
+            }
         } catch (Exception e) {
             LogUtil.logDebugTagged(TAG, " getPixels" + e.getLocalizedMessage());
         }

@@ -539,13 +539,16 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
         int height = 0;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            Bitmap frame = retriever.getFrameAtTime();
-            if (frame != null) {
-                width = frame.getWidth();
-                height = frame.getHeight();
+            try {
+                retriever.setDataSource(path);
+                Bitmap frame = retriever.getFrameAtTime();
+                if (frame != null) {
+                    width = frame.getWidth();
+                    height = frame.getHeight();
+                }
+            } finally {
+                retriever.release();
             }
-            retriever.release();
         } catch (Exception e) {
             Logger6.logVerboseTagged(TAG, "video frame of " + path + ": " + e);
         }
@@ -722,7 +725,7 @@ public class ChattingFragment extends BaseFragment implements ListPageHost, Chat
     /** Menu item 0 becomes "cancel" in multi-select mode. */
     public void updateShowModeMenu() {
         boolean more = mMoreHelper != null && mMoreHelper.isMoreModeActive();
-        setSingleActionMenuItemVisibility(1, !more);
+        setSingleActionMenuItemVisibility(1, !more && (!isGroup || (isInGroup && !hasNoGroup && !isDeparted)));
         setDisplayHomeActionMenuEnabled(!more);
     }
 
