@@ -21,9 +21,9 @@ public final class ShowTranslateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only a view that is already visible returns early, so repeated posts do not restart the
+        // A missing view or a view that is already visible returns early, so repeated posts do not restart the
         // slide. The code below needs the history view to be non-null.
-        if (ChattingFragment.getHistoryView(this.chattingFragment) != null && ChattingFragment.getHistoryView(this.chattingFragment).getVisibility() == View.VISIBLE) {
+        if (ChattingFragment.getHistoryView(this.chattingFragment) == null || ChattingFragment.getHistoryView(this.chattingFragment).getVisibility() == View.VISIBLE) {
             return;
         }
         View view = ChattingFragment.getHistoryView(this.chattingFragment);
