@@ -55,7 +55,15 @@ public final class TranslateMessageTask implements Runnable {
         // Concatenating with an empty string turns a null response into the text "null" before
         // parsing.
         String response = "" + HttpTranslateClient.httpGet(new java.util.HashMap<>(params));
-        JSONObject json = JSON.parseObject(response);
+        JSONObject json;
+        try {
+            json = JSON.parseObject(response);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (json == null) {
+            return;
+        }
         TranslateResult result = (TranslateResult)json.toJavaObject(TranslateResult.class);
         // A missing result or an empty result list leaves the message unchanged and schedules no
         // refresh.
