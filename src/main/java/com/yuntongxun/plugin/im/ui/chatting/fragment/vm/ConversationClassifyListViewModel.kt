@@ -39,6 +39,7 @@ class ConversationClassifyListViewModel : SimpleBase() {
         dao.postMessage(conversation.getSessionId(), false)
         val editor = PreferenceHelper.createEditor()
         editor.putBoolean(ECPreferenceSettings.SETTINGS_IS_SHOW_MONITOR.id, false)
+        editor.apply()
         Log.i(TAG, "ThreadName = ${Thread.currentThread().name}")
     }
 
