@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -310,10 +311,10 @@ public class ChatHistoryPresenter extends BasePresenter<MessageListener> impleme
 
                     break;
                 case 2:
-                    // An entry without a file name gets the MD5 of the current time, so converting
-                    // the same voice entry twice gives different local paths.
+                    // An entry without a file name gets the MD5 of a random UUID, so each converted
+                    // voice entry gets a local path of its own.
                     if (TextUtils.isEmpty(fileName)) {
-                        fileName = DemoUtils.md5(String.valueOf(System.currentTimeMillis()));
+                        fileName = DemoUtils.md5(UUID.randomUUID().toString());
                     }
 
                     // 本地Path

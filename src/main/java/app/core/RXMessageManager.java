@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -995,10 +996,10 @@ public class RXMessageManager extends DaoHelper {
 		// across threads. It returns -1 for a null message.
 		if (message == null)
 			return -1;
-		// A missing msgid, server time or creation time is filled in from the current time before
-		// saving.
+		// A missing msgid is filled in from a random UUID, and a missing server time or creation
+		// time from the current time, before saving.
 		if (BackwardSupportUtil.isEmpty(message.getMsgid())) {
-			message.setMsgid(Md5Utils.md5(System.currentTimeMillis() + ""));
+			message.setMsgid(Md5Utils.md5(UUID.randomUUID().toString()));
 		}
 		if (message.getServerTime() <= 0L) {
 			message.setServerTime(System.currentTimeMillis());

@@ -143,6 +143,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -1381,13 +1382,13 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             if (TextUtils.isEmpty(fileMessage.getRemoteUrl())) {
                 Logger6.error(TAG, "ECMessage fileUrl: null");
             } else {
-                // Voice files get a local name from the MD5 of the current time plus .amr, not
+                // Voice files get a local name from the MD5 of a random UUID plus .amr, not
                 // from the message itself.
                 if (msg.getType() == ECMessage.Type.VOICE) {
                     fileMessage
                             .setLocalUrl(new File(AppStorage
-                                    .getVoiceDir(), DemoUtils.md5(String.valueOf(System
-                                    .currentTimeMillis())) + ".amr")
+                                    .getVoiceDir(), DemoUtils.md5(UUID.randomUUID()
+                                    .toString()) + ".amr")
                                     .getAbsolutePath());
 
                 } else if (msg.getType() == ECMessage.Type.VIDEO) {
@@ -1998,7 +1999,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
      * and a notification considered. A failed or interrupted task is only logged.
      */
     public final void revokeLocalMessage(RXMessage msg, boolean withSyncMsg) {
-        Future future = Executors.newSingleThreadExecutor().submit(new RecallMessageTask(msg, this, withSyncMsg));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future future = executor.submit(new RecallMessageTask(msg, this, withSyncMsg));
+        executor.shutdown();
         try {
             future.get();
             Intent it = new Intent("com.yuntongxun.action.intent.action_message_revoke");
@@ -2646,9 +2649,9 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
 
             if (StringUtils2.isBlank(rxMessage.getMsgid())) {
-                // A blank msgId is replaced by the MD5 of the current time, so every stored
+                // A blank msgId is replaced by the MD5 of a random UUID, so every stored
                 // message has an id.
-                rxMessage.setMsgid(Md5Utils.md5("" + System.currentTimeMillis()));
+                rxMessage.setMsgid(Md5Utils.md5(UUID.randomUUID().toString()));
             }
             if (rxMessage.getServerTime() <= 0L) {
                 rxMessage.setServerTime(System.currentTimeMillis());
@@ -2923,7 +2926,10 @@ public class IMChattingHelper extends BroadcastReceiver implements ECChatManager
             }
             return;
         }
-        SyncMessageEntry entry = syncMessage.remove(message.getMsgId());
+        SyncMessageEntry entry;
+        synchronized (this) {
+            entry = syncMessage.remove(message.getMsgId());
+        }
         if (entry == null) {
             return;
         }
