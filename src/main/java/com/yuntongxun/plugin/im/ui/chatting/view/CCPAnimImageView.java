@@ -138,7 +138,7 @@ public class CCPAnimImageView extends TextView implements SkinCompatSupportable 
     }
 
     // Each pass lasts 1000 ms and repeats forever, reversing direction on every repeat.
-    mAlphaAnimation = new AlphaAnimation(0.1f, 0.1f);
+    mAlphaAnimation = new AlphaAnimation(0.1f, 1.0f);
     mAlphaAnimation.setDuration(1000);
     mAlphaAnimation.setRepeatCount(Animation.INFINITE);
     mAlphaAnimation.setRepeatMode(Animation.REVERSE);
