@@ -733,16 +733,16 @@ public final class CCPChattingFooterBar extends LinearLayout {
         // checks for null, stays usable. The animators lose their listeners, so they no longer
         // refer back to the bar.
         popupWindow = null;
-        mChattingInputTextWatcher = null;
 
         if (mEditText != null) {
             mEditText.miInputConnection = null;
             mEditText.setOnEditorActionListener(null);
             mEditText.setOnTouchListener(null);
-            mEditText.removeTextChangedListener((TextWatcher) null);
+            mEditText.removeTextChangedListener(mChattingInputTextWatcher);
             mEditText.clearComposingText();
             mEditText = null;
         }
+        mChattingInputTextWatcher = null;
 
         mChattingAttachBtn.setOnClickListener(null);
         mChattingAttachBtn = null;
