@@ -51,7 +51,7 @@ public class ChattingItemContainer extends RelativeLayout {
         histroyTipView.setVisibility(View.GONE);
         addView(histroyTipView, lp);
 
-        TextView mTimeView = new TextView(getContext(), null, com.yuntongxun.plugin.im.R.style.ChattingUISplit);
+        TextView mTimeView = new TextView(getContext(), null, 0, com.yuntongxun.plugin.im.R.style.ChattingUISplit);
         mTimeView.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.time_bg);
         mTimeView.setId(com.yuntongxun.plugin.im.R.id.chatting_time_tv);
         // Text size of 12sp, set after construction so it replaces whatever size the style gives.
