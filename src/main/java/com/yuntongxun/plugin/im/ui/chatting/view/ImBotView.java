@@ -120,9 +120,9 @@ public class ImBotView extends FrameLayout {
         }
         // A null parse result also leaves every view unchanged.
         ImBotUserDataBean botUserData = JsonUtils.fromJson(ImBotUserDataBean.class, mRXMessage.getUserData());
-        if (botUserData != null) {
+        if (botUserData != null && botUserData.getType() != null) {
             // The first switch sets visibility only, showing the matching section and hiding the
-            // other three. Because this is a String switch, a null type throws a
+            // other three. A null type is skipped above, because a String switch on null throws a
             // NullPointerException.
             switch (botUserData.getType()) {
                 case IM_BOT_TYPE_TEXT:
@@ -164,11 +164,14 @@ public class ImBotView extends FrameLayout {
                     // without this, options would pile up.
                     mLlSelect.removeAllViews();
                     ImBotUserDataBean.Select select = JsonUtils.fromJson(ImBotUserDataBean.Select.class, botUserData.getAnswer());
+                    if (select == null) {
+                        break;
+                    }
                     mTvSelectTitle.setText(select.getText());
                     List<String> list = select.getList();
                     // One inflated row per option string. Its click listener gets this view and
                     // the option text.
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         String item = list.get(i);
                         View itemView = inflate(mContext, R.layout.layout_im_bot_view_item_select, null);
                         TextView tv = itemView.findViewById(R.id.tv);
@@ -193,6 +196,9 @@ public class ImBotView extends FrameLayout {
                     // tappable item per category button.
                     mLlCategory.removeAllViews();
                     ImBotUserDataBean.Category category = JsonUtils.fromJson(ImBotUserDataBean.Category.class, botUserData.getAnswer());
+                    if (category == null || category.getButton() == null) {
+                        break;
+                    }
                     List<ImBotUserDataBean.ImBotButton> buttonList = category.getButton();
                     for (int i = 0; i < buttonList.size(); i++) {
                         ImBotUserDataBean.ImBotButton item = buttonList.get(i);
@@ -205,6 +211,9 @@ public class ImBotView extends FrameLayout {
                     break;
                 case IM_BOT_TYPE_ANSWER:
                     ImBotUserDataBean.Answer answer = JsonUtils.fromJson(ImBotUserDataBean.Answer.class, botUserData.getAnswer());
+                    if (answer == null) {
+                        break;
+                    }
                     mTvAnswerTitle.setText(answer.getText());
                     // replace the URL spans of the title with the app's own clickable link spans
                     CharSequence title = mTvAnswerTitle.getText();
@@ -225,7 +234,7 @@ public class ImBotView extends FrameLayout {
                         mTvAnswerTitle.setText(builder);
                     }
                     // Both buttons are set only when there are at least two, and any after the
-                    // second are ignored. With fewer, the left and right views keep their earlier
+                    // second are ignored. With fewer, the left and right views are cleared of
                     // text and listeners. Left and right use different listener classes.
                     final List<ImBotUserDataBean.ImBotButton> buttonList2 = answer.getButton();
                     if (buttonList2 != null && buttonList2.size() > 1) {
@@ -235,6 +244,11 @@ public class ImBotView extends FrameLayout {
                         mTvAnswerRight.setText(right.getText());
                         mTvAnswerLeft.setOnClickListener(new ImBotButtonClickListener(this, left));
                         mTvAnswerRight.setOnClickListener(new BotButtonClickListener2(this, right));
+                    } else {
+                        mTvAnswerLeft.setText(null);
+                        mTvAnswerRight.setText(null);
+                        mTvAnswerLeft.setOnClickListener(null);
+                        mTvAnswerRight.setOnClickListener(null);
                     }
                     break;
                 default:
