@@ -8,8 +8,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import com.yuntongxun.plugin.im.ui.chatting.fragment.MessageListSizeListener;
-
 public class RXMessageListView extends ListView {
 
     /**
@@ -32,10 +30,10 @@ public class RXMessageListView extends ListView {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The stored listener is cast to MessageListSizeListener, so any listener registered must
-        // also implement that type.
+        // The stored listener is called through the declared OnSizeChangedListener interface, so
+        // any implementation of that type may be registered.
         if (mOnSizeChangedListener != null) {
-            ((MessageListSizeListener) mOnSizeChangedListener).onSizeChanged2(w, h, oldw, oldh);
+            mOnSizeChangedListener.onSizeChanged2(w, h, oldw, oldh);
         }
     }
 
