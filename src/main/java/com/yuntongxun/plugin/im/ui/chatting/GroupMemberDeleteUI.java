@@ -321,7 +321,9 @@ public class GroupMemberDeleteUI extends RongXinCompatActivity implements GroupC
         // The current search text filters the member query, so a refresh always reflects what is
         // typed.
         String searchRole = mSearchView.getText().toString();
-        ArrayList<GroupMember2> memberRXGroups = GroupMemberTools.getInstance().parseMembers(GroupMemberTools.getInstance().queryGroupMembers(mGroup.getCount(), mGroupId, searchRole), mGroupId, true);
+        com.tencent.wcdb.Cursor cursor = GroupMemberTools.getInstance().queryGroupMembers(mGroup.getCount(), mGroupId, searchRole);
+        ArrayList<GroupMember2> memberRXGroups = GroupMemberTools.getInstance().parseMembers(cursor, mGroupId, true);
+        cursor.close();
         if (memberRXGroups.size() > 0) {
             for (int i = 0; i < memberRXGroups.size(); i++) {
                 ContactItem sortModel = new ContactItem();

@@ -335,6 +335,7 @@ public class NewSeeRoomMemberUI extends RongXinCompatActivity implements GroupCa
         Cursor mCursor = groupMemberTools.queryGroupMembers(mGroup.getCount(), mGroupId, mSearchView.getText().toString());
 
         List<GroupMember2> members = groupMemberTools.parseMembers(mCursor, mGroupId, false);
+        mCursor.close();
         if (members.size() > 0) {
             for (int i = 0; i < members.size(); i++) {
                 ContactItem sortModel = new ContactItem();

@@ -304,6 +304,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
             members.add(groupMember);
             cursor.moveToNext();
         }
+        cursor.close();
         if (members.size() > 0) {
             for (int i = 0; i < members.size(); i++) {
                 ContactItem temp = new ContactItem();
@@ -312,7 +313,7 @@ public class NewGroupMangerUI extends ECSuperActivity implements GroupCardHelper
                 String pinyin = PinyinUtils.toPinyin(member.getDisplayName());
                 // Only the first pinyin character decides the group: a string starting "zh" gives
                 // "Z", while a leading digit or symbol such as "8" falls to "#".
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     temp.setLetter(sortString.toUpperCase());
