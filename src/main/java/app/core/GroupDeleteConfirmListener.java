@@ -25,6 +25,7 @@ public final class GroupDeleteConfirmListener implements DialogInterface.OnClick
             ToastUtil2.showToastRes(R.string.im_clear_msg_success, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_operation_failed, 0);
         } finally {
             activity.dismissDialog();
         }

@@ -183,8 +183,8 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
             RXAlertDialog.Builder builder = new RXAlertDialog.Builder(this);
             builder.setTitleRes(com.yuntongxun.plugin.common.R.string.app_tip);
             builder.setMessageRes(com.yuntongxun.plugin.im.R.string.fmt_delcontactmsg_confirm);
-            // Clearing runs behind a progress dialog, and failures are only printed. The finally
-            // block dismisses the dialog either way, and the flag is set only when both the
+            // Clearing runs behind a progress dialog, and failures are printed and toasted. The
+            // finally block dismisses the dialog either way, and the flag is set only when both the
             // deletion and the toast complete.
             builder.setPositiveButtonRes(com.yuntongxun.plugin.common.R.string.app_ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -196,6 +196,7 @@ public class SinglePersonInfo extends ECSuperActivity implements View.OnClickLis
                         setClearChatMsg(SinglePersonInfo.this);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.comm_operation_failed, 0);
                     } finally {
                         dismissDialog();
                     }
