@@ -27,6 +27,7 @@ import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class AtSomeoneViewModel : SimpleBase() {
@@ -36,7 +37,10 @@ class AtSomeoneViewModel : SimpleBase() {
      * Maps each index letter to its row in the posted list. Only buildLetterIndex writes it, and
      * entries are only added or overwritten, never removed.
      */
-    private val letterAndPositionMap: MutableMap<String, Int?> = LinkedHashMap()
+    private val letterAndPositionMap: MutableMap<String, Int?> = Collections.synchronizedMap(LinkedHashMap())
+
+    /** Row of the first member in the posted list: 1 when the "everyone" row is inserted, else 0. */
+    private var firstMemberRow = 1
 
     /**
      * Holds the load in progress so that a new call to getSortModelList can cancel it before
@@ -51,9 +55,9 @@ class AtSomeoneViewModel : SimpleBase() {
         val letters: ArrayList<String> = java.util.ArrayList<String>()
         val headStr = "!"
         letters.add(headStr)
-        // The head entry "!" maps to row 0, where the "everyone" row is inserted. Every other
-        // letter's row is its sorted index plus one for that reason. For example, sorted [Amy,
-        // Ann, Bob] gives A→1 and B→3.
+        // The head entry "!" maps to row 0. Every other letter's row is its sorted index plus
+        // firstMemberRow, which is one when the "everyone" row is inserted at row 0. For example,
+        // sorted [Amy, Ann, Bob] with that row gives A→1 and B→3.
         letterAndPositionMap[headStr] = 0
         val count = contactList.size
         for (i in 0..<count) {
@@ -65,7 +69,7 @@ class AtSomeoneViewModel : SimpleBase() {
                 contactItem.markFirstOfLetter()
                 letters.add(letter)
                 // 获取字母对应的排序坐标
-                letterAndPositionMap[letter] = i + 1
+                letterAndPositionMap[letter] = i + firstMemberRow
             }
         }
         // 发布索引列表
@@ -130,6 +134,7 @@ class AtSomeoneViewModel : SimpleBase() {
             // With no members, an empty list is posted, and neither the index nor the "everyone"
             // row is built.
             if (groupMembers.isEmpty()) {
+                ensureActive()
                 getSortModelListLiveDate().postLatest(sortModelList)
                 return@launch
             }
@@ -170,7 +175,11 @@ class AtSomeoneViewModel : SimpleBase() {
             Collections.sort(sortModelList, ContactItemComparator())
             // A keyword search gets no letter index and no "everyone" row.
             if (keywords.length == 0 && !sortModelList.isEmpty()) {
-                buildLetterIndex(sortModelList)
+                ensureActive()
+                synchronized(letterAndPositionMap) {
+                    firstMemberRow = if (isAtAll && isOwner || !isAtAll) 1 else 0
+                    buildLetterIndex(sortModelList)
+                }
 
                 // The "everyone" row is added when isAtAll is false, or when the caller is the
                 // owner. Its id is the group id, and its name and letter are both the localized
@@ -190,6 +199,7 @@ class AtSomeoneViewModel : SimpleBase() {
                     sortModelList.add(0, contactItem)
                 }
             }
+            ensureActive()
             getSortModelListLiveDate().postLatest(sortModelList)
         }
     }
