@@ -115,14 +115,16 @@ public final class SearchedMsgDetailAdapter extends BaseAdapter {
 
         ECMessage info = getItem(position);
         if (info != null) {
-            // A body that is not a text body fails the cast and is only logged.
+            // A body that is not a text body fails the cast; it is logged and the text is cleared.
             try {
                 ECTextMessageBody ecTextMessageBody = (ECTextMessageBody) info.getBody();
                 holder.last_msg_tv.setText(ecTextMessageBody.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.last_msg_tv.setText("");
             }
             String to = info.getTo();
+            holder.nickname_tv.setText("");
             // Destinations starting with g or G are drawn as groups: a fixed group icon, plus the
             // name when the group is found locally.
             if (to.toLowerCase().startsWith("g")) {
