@@ -102,7 +102,7 @@ public class SearchedMsgDetailListActivity extends AbsRongXinActivity implements
             // 群聊
             ECGroup mGroup = RXGroupManager.getInstance().queryGroup(to);
             // 跳转到群聊
-            IMChattingHelper.getInstance().startChatting(this, -1, to, mGroup.getName(), null);
+            IMChattingHelper.getInstance().startChatting(this, -1, to, mGroup != null ? mGroup.getName() : to, null);
         } else {
             // 聊天
             nickName = ImBindHelper.getNickName(this, mobileNumber);
