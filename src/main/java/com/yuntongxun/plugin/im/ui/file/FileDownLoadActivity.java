@@ -162,6 +162,7 @@ public class FileDownLoadActivity extends SuperPresenterActivity implements IMCh
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        length = body.getOriginFileLength() == 0 ? body.getLength() : body.getOriginFileLength();
                     }
 
                 } else {
@@ -175,6 +176,7 @@ public class FileDownLoadActivity extends SuperPresenterActivity implements IMCh
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        length = body.getOriginFileLength() == 0 ? body.getLength() : body.getOriginFileLength();
                     }
                 }
             }
@@ -195,6 +197,14 @@ public class FileDownLoadActivity extends SuperPresenterActivity implements IMCh
     public final void onPause() {
         IMChattingHelper.getInstance().removeOnDownLoadListener(this);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (message != null) {
+            IMChattingHelper.getInstance().setOnDownLoadListener(this);
+        }
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -224,7 +234,7 @@ public class FileDownLoadActivity extends SuperPresenterActivity implements IMCh
 
     @Override
     public final void onDownloadComplete(String s, String filePath, boolean b) {
-        if (b) {
+        if (b && message != null && message.getMsgid().equals(s)) {
             progressDeterminate.setVisibility(View.GONE);
             downloadRemindTips.setVisibility(View.GONE);
             openBtn.setVisibility(View.VISIBLE);
