@@ -852,6 +852,10 @@ public class GroupInfoActivity extends SuperPresenterActivity implements
 
             @Override
             public void onResponse(Call<GroupJoinInfo2> call, Response<GroupJoinInfo2> response) {
+                if (response.body() == null) {
+                    Logger6.logVerboseTagged("getJoinGroupTimeFlag", call.toString());
+                    return;
+                }
                 String hiddenTime = response.body().getJoinGroupTimeFlag();
                 GroupInfoActivity.this.openMessageForward(hiddenTime);
             }
