@@ -96,8 +96,8 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
 
     /**
      * Adapter whose cursor holds joined groups for the current mode, with a search overlay.
-     * Whenever resultEntries is non-null and non-empty it replaces the cursor in getCount, getItem
-     * and getView, so an empty search result falls back to showing cursor rows.
+     * Whenever resultEntries is non-null it replaces the cursor in getCount (and in getItem and
+     * getView when non-empty), so an empty search result shows no rows.
      */
     public final class GroupAdapter extends AbstractCursorLoader {
         private String keyword;
@@ -119,19 +119,22 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         }
 
         /**
-         * Emptying the list, without nulling it, is enough to make the adapter fall back to cursor
-         * rows.
+         * Emptying and nulling the list, and clearing the keyword, make the adapter fall back to
+         * cursor rows.
          */
         public void clearSearchResults() {
             if (this.resultEntries != null) {
                 this.resultEntries.clear();
             }
+            this.resultEntries = null;
+            this.keyword = null;
         }
 
         public void clearResultEntries() {
             if (this.resultEntries != null) {
                 this.resultEntries.clear();
             }
+            this.resultEntries = null;
         }
 
         @Override
@@ -254,20 +257,22 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
             groupEntryList = demoGroups;
             if (groupEntryList.size() > 0) {
                 // Manage mode keeps names starting with the manage-group prefix; the other mode
-                // keeps the rest. The name is dereferenced here without a null check.
+                // keeps the rest. A group without a name counts as one without the prefix.
                 for (int i = startIndex; i < groupEntryList.size(); i++) {
                     if (isManageGroup) {
-                        if (groupEntryList.get(i).getName().startsWith(AppMgr.getManageGroupPrefix())) {
+                        if (groupEntryList.get(i).getName() != null
+                                && groupEntryList.get(i).getName().startsWith(AppMgr.getManageGroupPrefix())) {
                             this.resultEntries.add(groupEntryList.get(i));
                         }
                     } else {
-                        if (!groupEntryList.get(i).getName().startsWith(AppMgr.getManageGroupPrefix())) {
+                        if (groupEntryList.get(i).getName() == null
+                                || !groupEntryList.get(i).getName().startsWith(AppMgr.getManageGroupPrefix())) {
                             this.resultEntries.add(groupEntryList.get(i));
                         }
                     }
                 }
                 // An empty filtered result shows the empty view. Because resultEntries is then
-                // empty, the adapter itself reports cursor rows again.
+                // non-null and empty, the adapter itself reports no rows.
                 isShowGroupListFragment.toggleVisibility(!this.resultEntries.isEmpty());
             } else {
                 isShowGroupListFragment.toggleVisibility(false);
@@ -280,7 +285,7 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
             // Counting also toggles list and empty-view visibility as a side effect, so every
             // layout pass keeps the empty view in sync with the data source in use.
             int size;
-            if (null != this.resultEntries && this.resultEntries.size() != 0) {
+            if (null != this.resultEntries) {
                 size = this.resultEntries.size();
             } else {
                 size = super.getCount();
@@ -320,6 +325,7 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
                     String groupName = TextUtils.isEmpty(group.getName()) ? group.getGroupId() : group.getName();
                     holder.group_name.setText(highlightKeyword(groupName));
                     holder.groupCountTv.setText("(" + group.getCount() + ")");
+                    holder.groupCountTv.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(group.getDescription())) {
                         holder.description_tv.setVisibility(View.GONE);
                     } else {
@@ -449,9 +455,10 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
     @Override
     public void handleReceiver(Context context, Intent intent) {
         super.handleReceiver(context, intent);
-        // Only the sync-group action triggers a reload; any other action is handled only by the
-        // superclass.
-        if ("com.yuntongxun.rongxin.ACTION_SYNC_GROUP".equals(intent.getAction())) {
+        // The sync-group and group-deletion actions trigger a reload; any other action is handled
+        // only by the superclass.
+        if ("com.yuntongxun.rongxin.ACTION_SYNC_GROUP".equals(intent.getAction())
+                || "com.yuntonxun.ecdemo.ACTION_GROUP_DEL".equals(intent.getAction())) {
             refreshGroupList();
         }
     }
@@ -472,9 +479,9 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
 
     @Override
     public void onGroupsFinished() {
-        // Sync completion, update and failure all reset the refresh layout's no-more-data state.
-        // Only an update or a refresh also reloads the cursor.
-        mRefreshLayout.resetNoMoreData();
+        // Sync completion, update and failure all reset the refresh layout's no-more-data state
+        // and finish the refresh. Completion, update and a refresh also reload the cursor.
+        refreshGroupList();
     }
 
     @Override
@@ -483,12 +490,14 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
     }
 
     public void refreshGroupList() {
+        mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
         mGroupAdapter.notifyChange("", false);
     }
 
     @Override
     public void onGroupsFailed(String message) {
+        mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
     }
 
@@ -520,9 +529,10 @@ public class GroupListFragment extends ReceiverFragment implements GroupHelper.G
         mListView.setAdapter(mGroupAdapter);
         findViewById(R.id.loading_tips_area).setVisibility(View.GONE);
 
-        // Registers the group-deletion action with the receiver base class; handleReceiver acts
-        // only on the sync-group action.
+        // Registers the sync-group and group-deletion actions with the receiver base class;
+        // handleReceiver reloads on both.
         registerReceiver(new String[]{
+                "com.yuntongxun.rongxin.ACTION_SYNC_GROUP",
                 "com.yuntonxun.ecdemo.ACTION_GROUP_DEL",// 有群组被删除
         });
 
