@@ -157,6 +157,14 @@ public class ReadMemberListActivity extends ECSuperActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (memberListActivity == this) {
+            memberListActivity = null;
+        }
+        super.onDestroy();
+    }
+
 
     public final void loadMembers(RXMessage msg, int type, int page) {
         if (msg == null) {

@@ -97,6 +97,14 @@ public class FileHistoryActivity extends ECSuperActivity {
         setActionBarTitle(com.yuntongxun.plugin.im.R.string.app_panel_file);
     }
 
+    @Override
+    public void onDestroy() {
+        if (memberListActivity == this) {
+            memberListActivity = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Accessor the inner adapter uses to read the talker for the fragment arguments.
