@@ -172,9 +172,9 @@ public class MessageCalendarActivity extends ECSuperActivity {
         // again.
         startMonth = currentCalendar.get(Calendar.MONTH) + 1;
 
-        // A year of 1970 means no first message was found. Both ends of the range then become the
+        // A time of -1 or a year of 1970 means no first message was found. Both ends of the range then become the
         // current month, because lastMsgCreateTime is overwritten with now in the same statement.
-        if (startYear == 1970) {
+        if (firstMessageTime == -1 || startYear == 1970) {
             currentCalendar.setTime(new Date(lastMsgCreateTime = System.currentTimeMillis()));
             startYear = currentCalendar.get(Calendar.YEAR);
             startMonth = currentCalendar.get(Calendar.MONTH) + 1;
