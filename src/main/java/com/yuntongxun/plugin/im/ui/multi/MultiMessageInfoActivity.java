@@ -185,6 +185,12 @@ public class MultiMessageInfoActivity extends SuperPresenterActivity<MultiMsgLoa
 		if(presenter.isDownloadingFile){
     		presenter.deleteDownloadedFile();
 		}
+		if (instance != null) {
+			instance.setOnCompleteListener(null);
+			if (instance.isPlaying()) {
+				instance.stop();
+			}
+		}
 		super.onDestroy();
 	}
 
