@@ -68,6 +68,7 @@ public class MsgNotifyListActivity extends ECSuperActivity implements ItemClickL
                     break;
                 case 2:
                     //收到新消息，重新加载
+                    listAll.clear();
                     loadUIMessages("" + System.currentTimeMillis());
                     mAdapter.notifyDataSetChanged();
                     mRecyclerView.scrollToPosition(listAll.size());
