@@ -8,6 +8,7 @@ package com.yuntongxun.plugin.im.ui.plugin.filepicker.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 public class MultiItem implements Parcelable, Comparable {
 
@@ -42,10 +43,10 @@ public class MultiItem implements Parcelable, Comparable {
     @Override
     public int compareTo(Object o) {
         MultiItem mediaBean = (MultiItem) o;
-        if (this.imageId == 0) return 1;
+        if (this.imageId == 0) return mediaBean.imageId == 0 ? 0 : 1;
         if (mediaBean.imageId == 0) return -1;
         if (this.createTime == 0) {
-            return 1;
+            return mediaBean.createTime == 0 ? Long.compare(this.imageId, mediaBean.imageId) : 1;
         }
         if (mediaBean.createTime == 0 || this.createTime > mediaBean.createTime) {
             return -1;
@@ -101,7 +102,7 @@ public class MultiItem implements Parcelable, Comparable {
         if(obj instanceof MultiItem) {
             MultiItem item = (MultiItem) obj;
 
-            return imagePath.equals(item.imagePath);
+            return TextUtils.equals(imagePath, item.imagePath);
         }
         return super.equals(obj);
     }
