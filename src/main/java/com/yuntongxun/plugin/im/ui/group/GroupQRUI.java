@@ -106,7 +106,10 @@ public class GroupQRUI extends ECSuperActivity {
                 isTip = false;
                 saveQrCardBitmap(GroupQRUI.this, isTip);
                 // Runs right after the snapshot on the same thread, so qr_save_path already holds
-                // the new file.
+                // the new file; a failed save leaves it empty and nothing is forwarded.
+                if (qr_save_path == null || qr_save_path.isEmpty()) {
+                    return;
+                }
                 MessageForwarder.getInstance().forwardMessage(GroupQRUI.this, RedPacketUtil.getInstance().createImageMessage(qr_save_path));
             }
         });

@@ -176,7 +176,7 @@ class PersonQrcodeActivity : ECSuperActivity() {
         bitmap?.let {
             // Writes the bitmap to a fixed file under the app image directory, overwriting it each
             // time. It is written as PNG, so the quality value of 100 has no effect. If writing
-            // fails, the path becomes "" and the message is still forwarded.
+            // fails, nothing is forwarded.
             val absolutePath = try {
                 val mediaImageDir =
                         File(
@@ -196,7 +196,7 @@ class PersonQrcodeActivity : ECSuperActivity() {
                 tmp.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
-                ""
+                return@let
             }
             // Wraps the saved file in an image message and opens the forward flow from this
             // activity.
