@@ -59,6 +59,10 @@ public final class ServerImageAdapter extends RecyclerView.Adapter<RecyclerView.
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         String url = this.datas.get(n).getUrl();
         if (url == null) {
+            Glide.with(this.context).clear(holder.image);
+            holder.image.setImageDrawable(null);
+            holder.mSelectRL.setVisibility(8);
+            holder.image.setOnClickListener(null);
             return;
         }
         View image = holder.image;
