@@ -122,8 +122,6 @@ public class EditConfigureActivity extends ECSuperActivity {
         if (mSettingType == CONFIG_TYPE_GROUP_NAME) {
             this.mContent.setSingleLine();
         }
-        // Uses the field's length before defaultData is applied below.
-        this.mContent.setSelection(mContent.getText().length());
         if (mEditable) {
             // The filter is installed before setText, so a default longer than the limit is cut on
             // display, e.g. to 16 characters for a name. A read-only notice gets no filter, so it
@@ -137,6 +135,7 @@ public class EditConfigureActivity extends ECSuperActivity {
             // before display.
             defaultData = defaultData.replace("\\n", "\n");
             this.mContent.setText(defaultData);
+            this.mContent.setSelection(mContent.getText().length());
         } else if (getIntent().hasExtra(EXTRA_EDIT_HINT)) {
             this.mContent.setHint(getIntent().getStringExtra(EXTRA_EDIT_HINT));
         }
