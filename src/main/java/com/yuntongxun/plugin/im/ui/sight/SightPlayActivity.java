@@ -144,7 +144,9 @@ public class SightPlayActivity extends ECSuperActivity implements View.OnClickLi
         super.onStop();
         // Pauses the player and stops the session, then finishes, so leaving the screen always
         // closes it rather than keeping it in the back stack.
-        mSightVideoView.mMediaPlayer.pause();
+        if (mSightVideoView.isPlaying()) {
+            mSightVideoView.mMediaPlayer.pause();
+        }
         webViewSession.stop();
         finish();
     }
