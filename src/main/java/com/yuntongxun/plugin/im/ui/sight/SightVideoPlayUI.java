@@ -338,6 +338,9 @@ public class SightVideoPlayUI extends AbsRongXinActivity implements IMChattingHe
         // Success: the saved path replaces mSightUrl, the progress view is hidden and the save
         // button appears. Failure: the play image returns so the user can retry, and a toast
         // reports the error.
+        if ((messageId == null || !messageId.equals(mMessageId)) && !isCircleSight) {
+            return;
+        }
         if (success) {
             mSightUrl = savedPath;
             mSectorProgressView.setVisibility(View.GONE);
