@@ -65,6 +65,7 @@ public class SideBar extends View {
 
 		switch (action){
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				setBackground(new ColorDrawable(0x00000000));
 				choose = -1;
 				invalidate();
