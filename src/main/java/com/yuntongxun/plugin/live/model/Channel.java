@@ -154,7 +154,7 @@ public class Channel implements Parcelable {
     }
 
     /**
-     * Layout is twelve strings from channelId to thumbnail, one byte for isHost, then roomId.
+     * Layout is thirteen strings from channelId to thumbnail, one byte for isHost, then roomId.
      * Changing this order without the same change in Channel(Parcel) shifts later fields; for
      * example, swapping the uid and name writes makes the name arrive in uid.
      */
@@ -166,6 +166,7 @@ public class Channel implements Parcelable {
         dest.writeString(description);
         dest.writeString(status);
         dest.writeString(pushUrl);
+        dest.writeString(pullUrl);
         dest.writeString(notifyUrl);
         dest.writeString(securityPolicy);
         dest.writeString(createTime);
@@ -208,6 +209,7 @@ public class Channel implements Parcelable {
         this.description = source.readString();
         this.status = source.readString();
         this.pushUrl = source.readString();
+        this.pullUrl = source.readString();
         this.notifyUrl = source.readString();
         this.securityPolicy = source.readString();
         this.createTime = source.readString();
@@ -230,6 +232,7 @@ public class Channel implements Parcelable {
                 ", description='" + description + '\'' +
                 ", status='" + status + '\'' +
                 ", pushUrl='" + pushUrl + '\'' +
+                ", pullUrl='" + pullUrl + '\'' +
                 ", notifyUrl='" + notifyUrl + '\'' +
                 ", securityPolicy='" + securityPolicy + '\'' +
                 ", createTime='" + createTime + '\'' +
