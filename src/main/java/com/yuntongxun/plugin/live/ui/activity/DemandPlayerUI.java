@@ -1,7 +1,8 @@
 /*
  * Plays an on-demand media item from the launching intent in a LiveVideoView, with an intro popup,
  * a chat field and an input dialog. onCreate only sets the window flags and input mode, sets the
- * layout and reads the media. All view lookups and player wiring happen in onConfigurationChanged,
+ * layout, reads the media and then runs onConfigurationChanged once with the current configuration.
+ * All view lookups and player wiring happen in onConfigurationChanged,
  * which inflates the layout again on every rotation and moves the single retained video view into
  * the new player box. The back key, the fullscreen toggle and the soft input mode all branch on
  * whether the current configuration is portrait. Destroying the screen releases playback through
@@ -145,6 +146,7 @@ public class DemandPlayerUI extends AbsRongXinActivity implements LiveVideoContr
 
         mDemandMedia = getIntent().getParcelableExtra("extra_demand_media");
         Logger6.logInfoTagged(TAG, "player url:" + mDemandMedia.getSourceVideoUrl());
+        onConfigurationChanged(getResources().getConfiguration());
     }
 
     @Override
