@@ -128,6 +128,18 @@ public class LiveHomeActivity extends SuperPresenterActivity implements View.OnC
             setSingleActionMenuItemVisibility(0, false);
         }
 
+        // Fragments restored into the container are dropped, since mListFragment starts empty.
+        if (savedInstanceState != null) {
+            FragmentManager restoredFm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction restoredFt = restoredFm.beginTransaction();
+            for (androidx.fragment.app.Fragment restored : restoredFm.getFragments()) {
+                if (restored != null && restored.getId() == R.id.frame_layout) {
+                    restoredFt.remove(restored);
+                }
+            }
+            restoredFt.commit();
+        }
+
         // The living tab is selected on every create, which also creates its fragment and sets
         // mCurrentFragment.
         selectTab(INDEX_LIVING);
