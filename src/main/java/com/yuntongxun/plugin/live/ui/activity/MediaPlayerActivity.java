@@ -227,10 +227,10 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
     }
 
     /**
-     * Loads the ijkplayer native libraries once and starts profiling, finishing the activity if
-     * that throws; then asks the presenter for a player, hands it back to the presenter, sets url
-     * and binds the current surface holder or clears the display until one exists, before
-     * preparing asynchronously.
+     * Loads the ijkplayer native libraries once and starts profiling; then asks the presenter for
+     * a player, hands it back to the presenter, sets url and binds the current surface holder or
+     * clears the display until one exists, before preparing asynchronously. If loading or setting
+     * url throws, the activity finishes and nothing after that step runs.
      */
     public final void startPlayback() {
         try {
@@ -238,16 +238,19 @@ public class MediaPlayerActivity extends SuperPresenterActivity implements View.
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
         } catch (Exception e) {
             this.finish();
+            return;
         }
         //初始化视频媒体流
         mMediaPlayer=((MediaPlayerHolder)mPresenter).createPlayer();
         ((MediaPlayerHolder)mPresenter).setMediaPlayer((EC_MediaPlayer) mMediaPlayer);
         //目前播放测试数据
         try {
-            // A failing data source is only printed; prepareAsync below still runs.
+            // A failing data source is printed and the activity finishes without preparing.
             mMediaPlayer.setDataSource(url);
         } catch (IOException e) {
             e.printStackTrace();
+            this.finish();
+            return;
         }
         if (mMediaPlayer != null) {
             if (mSurfaceHolder == null) {
