@@ -59,11 +59,12 @@ public class ViewIndicator extends LinearLayout {
     }
 
     public void setIndicatorViewNum(int count) {
-        // A count of 0 or 1 leaves the existing row untouched; otherwise the child views and the
-        // list are cleared together so indexes in both stay aligned.
+        // The child views and the list are cleared together so indexes in both stay aligned; a
+        // count of 0 or 1 leaves the row empty.
+        this.removeAllViews();
+        imageViews.clear();
+        this.mNum = 0;
         if (count > 1) {
-            this.removeAllViews();
-            imageViews.clear();
             this.mNum = count;
             for (int i = 0; i < count; i++) {
                 ImageView imageView = new ImageView(this.getContext());
