@@ -141,7 +141,7 @@ public class LiveMainActivity extends LiveBaseActivity implements View.OnClickLi
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        int orientation = getIntent().getIntExtra("orientation", 1);
+        int orientation = intent.getIntExtra("orientation", 1);
         // Repeats the small-window check of onCreate, so bringing this activity back to the front
         // also reopens a minimised player.
         if (LiveStateHolder.getInstance().playbackSmallWindow) {
