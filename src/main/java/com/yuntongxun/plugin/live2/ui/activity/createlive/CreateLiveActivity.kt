@@ -197,8 +197,8 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
      * Rebuilds the camera pipeline. It measures the window to choose an aspect-ratio index, builds
      * preview, capture and analysis objects with that index and the display rotation, and passes
      * them with a lens filter to mCameraProvider. It runs after a lens switch and on every
-     * configuration change, and it needs mCameraProvider and mPreviewView to be set, because both
-     * are force-unwrapped.
+     * configuration change. It does nothing until mCameraProvider is set, and it needs mPreviewView
+     * to be set, because that is force-unwrapped.
      */
     fun startCamera() {
         val activity = this.windowManager.activity
@@ -249,12 +249,12 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
         val screenAspectRatio =
             if (Math.abs(previewRatio - RATIO_4_3_VALUE) <= Math.abs(previewRatio - RATIO_16_9_VALUE)) 0 else 1
 
-        Log.d(TAG, "Preview aspect ratio: \$screenAspectRatio")
+        Log.d(TAG, "Preview aspect ratio: $screenAspectRatio")
         // View.getDisplay returns null while the view is detached, so this line needs an attached
         // preview view.
         val rotation = mPreviewView!!.display.rotation
         // CameraProvider
-        val cameraProvider = mCameraProvider
+        val cameraProvider = mCameraProvider ?: return
         if (captureManager == null) {
             throw IllegalStateException("Camera initialization failed.")
         }
@@ -309,7 +309,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
         imageAnalyzer = analysisBuilder.build()
 
         // Must unbind the use-cases before rebinding them
-        cameraProvider!!.unbindAll()
+        cameraProvider.unbindAll()
 
         // Passes this activity together with the selector and all three new objects in a single
         // call; preview, imageAnalyzer and imageCapture are replaced on every run.
@@ -447,7 +447,8 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                 try {
                     // mCoverDownloadUrl changes only when onUploaded fires, so a start tap before
                     // then sends the previous URL. An exception thrown while starting the upload
-                    // is printed and ignored.
+                    // is printed and the cover is removed as by the close button, so the shown
+                    // cover matches the URL sent.
                     MomentImageUploader.uploadImage(
                         mCoverPath,
                         object : MomentImageUploader.UploadCallback {
@@ -460,6 +461,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
                         })
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onClick(mCloseIv)
                 }
             }
         }
@@ -723,7 +725,7 @@ class CreateLiveActivity : BaseVideoActivity(), View.OnClickListener, CoverPickD
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         startCamera()
-        updateSwitchState()
+        if (mCameraProvider != null) updateSwitchState()
     }
 
     /**
