@@ -175,6 +175,8 @@ public class LiveActivity extends BaseVideoActivity implements View.OnClickListe
         }
         mLocalSurfaceView.removeCallbacks(startPush);
         LiveManager liveManager = LiveManager.getInstance();
+        liveManager.setRtmListener(null);
+        liveManager.setPushStreamStateListener(null);
         liveManager.stopPushStream();
         liveManager.stopPreview();
         if (mChannel != null) {
