@@ -556,8 +556,11 @@ public class WatchLiveActivity extends BaseVideoActivity implements Tagged, View
         keyboardHeightProvider.detach();
 
         // When the activity is closing because of the floating window, the session, record, room
-        // and stream are left running for the float service. Otherwise all four are stopped here.
+        // and stream are left running for the float service, which has already put itself in as
+        // the listener. Otherwise this activity is removed as listener and all four are stopped.
         if (!LiveStateHolder.getInstance().watchLiveSmallWindow) {
+            LiveManager.getInstance().setRtmListener(null);
+            LiveManager.getInstance().setPullStreamStateListener(null);
             LiveStateHolder.getInstance().setWatchLiveChannel(null);
             //记录停止
             LiveSessionInfo liveSessionInfo = new LiveSessionInfo(LiveApiClient.APP_ID, AppMgr.getUserId(), mChannel.getLiveId());
