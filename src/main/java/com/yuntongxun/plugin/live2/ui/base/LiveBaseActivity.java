@@ -56,6 +56,15 @@ public abstract class LiveBaseActivity extends AbsRongXinActivity {
         return getResources().getString(resId);
     }
 
+    @Override
+    public void onDestroy() {
+        if (liveLoadingDialog != null && liveLoadingDialog.isShowing()) {
+            liveLoadingDialog.dismiss();
+        }
+        liveLoadingDialog = null;
+        super.onDestroy();
+    }
+
     /**
      * 收起等待对话框
      */
