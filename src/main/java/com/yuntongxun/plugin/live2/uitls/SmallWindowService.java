@@ -118,8 +118,8 @@ public class SmallWindowService extends Service implements View.OnTouchListener,
         int h = metrics.heightPixels;
         int w = metrics.widthPixels;
         if (w > h) {
-            layoutParams.x = h - mSmallVideoW;
-            layoutParams.y = w - mSmallVideoH - DensityUtils.dpToPx(60, getApplicationContext());
+            layoutParams.x = w - mSmallVideoW;
+            layoutParams.y = h - mSmallVideoH - DensityUtils.dpToPx(60, getApplicationContext());
         } else {
             // Example on a 1080 by 2340 portrait screen with a 400 by 200 window and 60 dp = 180
             // px: x = 1080 − 400 = 680 and y = 2340 − 200 − 180 = 1960. The window therefore sits
