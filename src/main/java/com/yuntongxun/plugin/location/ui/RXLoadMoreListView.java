@@ -27,10 +27,15 @@ public class RXLoadMoreListView extends ListView implements AbsListView.OnScroll
     private View mFooterView;
     private boolean mLoadMoreEnabled;
     private boolean mLoading;
+    private int mCountBeforeLoad;
     private ListAdapter mObservedAdapter;
     private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            if (mLoading && mObservedAdapter != null && mObservedAdapter.getCount() == mCountBeforeLoad) {
+                resetLoadMore();
+                return;
+            }
             mLoading = false;
         }
 
@@ -121,6 +126,7 @@ public class RXLoadMoreListView extends ListView implements AbsListView.OnScroll
         if (mObservedAdapter == null || mObservedAdapter.getCount() == 0) {
             return;
         }
+        mCountBeforeLoad = mObservedAdapter.getCount();
         mLoading = true;
         mOnLoadMoreListener.onLoadMore();
     }
