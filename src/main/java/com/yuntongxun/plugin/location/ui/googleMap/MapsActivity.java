@@ -123,6 +123,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
      */
     private GoogleMap mMap;
     /**
+     * Location that onConnected found before the map was ready; onMapReady shows it.
+     */
+    private com.google.android.gms.maps.model.LatLng mPendingLatLng;
+    /**
      * True only when the intent supplied nonzero coordinates; fetchAddress and requestNearbyPlaces
      * then return at once, so no geocoding or place lookup happens in view mode.
      */
@@ -380,6 +384,15 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
                             mHandle.sendMessage(msg);
                         } catch (Exception e) {
                             Log.e("MapsActivityException", "" + e.toString());
+                            mHandle.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mInitProcessDialog.setVisibility(View.GONE);
+                                    if (type == 1) {
+                                        mSearchProgress.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
                         } finally {
                             // Both the connection and the stream are released whether the request
                             // succeeded or not.
@@ -584,7 +597,11 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
             if(lat != 0 && lng != 0){
                 lastLatLng = new com.google.android.gms.maps.model.LatLng(lat, lng);
             }
-            showLocation(lastLatLng);
+            if (mMap != null) {
+                showLocation(lastLatLng);
+            } else {
+                mPendingLatLng = lastLatLng;
+            }
 
             Logger6.logDebugTagged(TAG, "onConnected lastLatLng:" + lastLatLng.latitude);
 
@@ -634,8 +651,8 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
             mAddressOutput = resultData.getParcelableArrayList("com.example.mylocationdemo.RESULT_DATA_KEY");
             // Result code 0 is treated as success; any other code only re-enables the send button.
             if (resultCode == 0) {
-                Log.i("MapsActivity", "mAddressOutput-->" + mAddressOutput.get(0).getCountryName());
                 if (mAddressOutput != null && mAddressOutput.size() > 0) {
+                    Log.i("MapsActivity", "mAddressOutput-->" + mAddressOutput.get(0).getCountryName());
                     NearbyLocation nearByLocation = new NearbyLocation();
                     nearByLocation.address = mAddressOutput.get(0).getAddressLine(0);
                     nearByLocation.location = new LatLng((float) mAddressOutput.get(0).getLatitude(), (float) mAddressOutput.get(0).getLongitude());
@@ -904,6 +921,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMyLoc
             if (mMap != null) {
                 mMap.setMyLocationEnabled(true);
             }
+        }
+        if (mPendingLatLng != null) {
+            showLocation(mPendingLatLng);
+            mPendingLatLng = null;
         }
 
     }
