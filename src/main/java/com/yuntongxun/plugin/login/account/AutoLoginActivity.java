@@ -148,6 +148,7 @@ public class AutoLoginActivity extends SuperPresenterActivity implements Contact
 
 	@Override
 	public final void onLoginFailed(String loginType, String msg) {
+		dismissDialog();
 		if (mPdialog != null && mPdialog.isShowing())
 			mPdialog.dismiss();
 		showAlertDialog(this.getString(R.string.login_incorrect_username_or_password));
