@@ -304,7 +304,7 @@ public class LoginActivity extends SuperPresenterActivity implements View.OnClic
             public boolean onLongClick(View view) {
                 Intent intent = new Intent(LoginActivity.this, SettingServerInfoActivity.class);
                 startActivity(intent);
-                return false;
+                return true;
             }
         });
 

@@ -302,7 +302,7 @@ public class LoginActivityOfConfPlugin extends SuperPresenterActivity implements
             public boolean onLongClick(View v) {
                 Intent intent = new Intent(LoginActivityOfConfPlugin.this, SettingServerInfoActivity.class);
                 startActivity(intent);
-                return false;
+                return true;
             }
         });
 
