@@ -33,7 +33,7 @@ public class YtxLoginPasswordView extends FrameLayout {
     private CheckBox mShowCb;
 
     public YtxLoginPasswordView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YtxLoginPasswordView(@NonNull Context context, @Nullable AttributeSet attrs) {

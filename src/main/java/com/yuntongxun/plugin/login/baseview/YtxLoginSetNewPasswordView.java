@@ -30,7 +30,7 @@ public class YtxLoginSetNewPasswordView extends FrameLayout {
     private CheckBox mShowCb;
 
     public YtxLoginSetNewPasswordView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YtxLoginSetNewPasswordView(@NonNull Context context, @Nullable AttributeSet attrs) {
