@@ -55,7 +55,7 @@ public class YtxLoginPhoneView extends FrameLayout {
     private Context mContext;
 
     public YtxLoginPhoneView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YtxLoginPhoneView(@NonNull Context context, @Nullable AttributeSet attrs) {
