@@ -178,9 +178,9 @@ public class RXVoipUserInfo {
             // 手机号
             employee.setMtel(mobilenum);
         }
-        // The VoIP account is copied under the same mobile condition, so with no usable mobile
-        // number the employee's VoIP value is left as it was, even when voipAccount is set.
-        if (!StringUtils2.isEmpty(mobilenum) && !mobilenum.equals("null")) {
+        // The VoIP account is copied whenever it is set, whether or not a usable mobile number
+        // was sent; an empty voipAccount leaves the employee's VoIP value as it was.
+        if (!StringUtils2.isEmpty(voipAccount)) {
             // VoIP帐号
             employee.setVoip(voipAccount);
         }
