@@ -81,8 +81,8 @@ public class AccountRequests {
         // Uses the g() service rather than e(); a null purpose throws NullPointerException at
         // purpose.getValue() before any request is made.
         LoginApi loginApi = BaseRequestService.g().create(LoginApi.class);
-        // The arguments after refreshToken are fixed: null, then three constant strings sent
-        // unchanged on every call.
+        // The arguments after refreshToken are fixed: null, then three constant strings, sent
+        // unchanged unless AppConfig.LOGIN_FACE, where ClientAuth computes its own three values.
         ClientAuth requestData =
                 new ClientAuth(
                         thirdUnionId,

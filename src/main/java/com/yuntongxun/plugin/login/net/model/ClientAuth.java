@@ -57,9 +57,6 @@ public class ClientAuth {
             this.completeCode = completeCode;
             this.appType = appType;
         }
-        this.version = version;
-        this.completeCode = completeCode;
-        this.appType = appType;
         this.faceImgBase64 = faceImgBase64;
     }
 
