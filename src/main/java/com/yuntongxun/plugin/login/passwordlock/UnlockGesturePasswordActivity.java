@@ -63,7 +63,7 @@ public class UnlockGesturePasswordActivity extends Activity {
     /**
      * Wrong patterns since the last completed lockout. onCreate restores it from
      * APP_PASSWORD_LOCK_FAILD_COUNT and each counted failure writes it back, so reopening the
-     * screen does not reset it.
+     * screen does not reset it, unless a saved lockout ran out while the screen was closed.
      */
     private int mFailedPatternAttemptsSinceLastTimeout = 0;
     private CountDownTimer mCountdownTimer = null;
@@ -207,11 +207,14 @@ public class UnlockGesturePasswordActivity extends Activity {
         if (offset > 0) {
             // Example: offset 20 and destroyed 8000 ms ago gives ss 12, so the timeout becomes
             // 12000 and the lockout starts after one second. With ss at zero or below nothing
-            // resumes.
+            // resumes and the count starts again from zero.
             int ss = offset - (int) ((System.currentTimeMillis() - lastTimeout) / 1000);
             if (ss > 0) {
                 GestureLockHelper.FAILED_ATTEMPT_TIMEOUT_MS = ss * 1000;
                 mHandler.postDelayed(attemptLockout, 1000);
+            } else {
+                mFailedPatternAttemptsSinceLastTimeout = 0;
+                AppMgr.putPreference(ECPreferenceSettings.APP_PASSWORD_LOCK_FAILD_COUNT, 0);
             }
         }
     }
@@ -283,7 +286,11 @@ public class UnlockGesturePasswordActivity extends Activity {
         AppMgr.putPreference(ECPreferenceSettings.APP_PASSWORD_LOCK_TIMEOUT_MS, System.currentTimeMillis());
         AppMgr.putPreference(ECPreferenceSettings.APP_PASSWORD_LOCK_FAILD_TIME, secondsRemaining);
         super.onDestroy();
+        if (mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
         manager = null;
+        mHandler.removeCallbacks(attemptLockout);
         mHandler = null;
         mKeyManager = null;
         if (mCountdownTimer != null) {
