@@ -27,7 +27,7 @@ public final class ClearChatRecordCallback implements ChatMenuListener.ClearReco
                 "[showClearChatRecordDialog][onClick][run][onOver] " + Thread.currentThread().getName());
         // Writes the flag through a fresh editor from PreferenceHelper.
         PreferenceHelper.createEditor()
-                .putBoolean(ECPreferenceSettings.SETTINGS_IS_SHOW_MONITOR.getId(), false);
+                .putBoolean(ECPreferenceSettings.SETTINGS_IS_SHOW_MONITOR.getId(), false).apply();
         ToastUtil2.showToastRes(R.string.clear_msg_success, 0);
         // Reaches the activity through the click listener that created this callback.
         clickListener.owner.dismissDialog();
