@@ -151,9 +151,6 @@ public class PersonCenterFragment extends BaseFragment5 {
                     new VoipUserInfoListCallback(personCenterViewModel));
         }
         Logger6.logVerboseTagged("PersonCenterFragment", "[liveDateObserver]");
-        // The reply is delivered through LiveData bound to this fragment's lifecycle, so
-        // onVoipUserInfoListChanged only runs while the fragment is at least started.
-        this.personCenterViewModel.voipUserInfoListMutableLiveData.observe(this, pair -> onVoipUserInfoListChanged(this, pair == null ? null : pair.getBody()));
     }
 
     /**
@@ -374,6 +371,10 @@ public class PersonCenterFragment extends BaseFragment5 {
                 IntentActions.DOWNLOAD_ENTERPRISE_SUCCESS,
                 "com.yuntongxun.laidian.intent.ACTION_INIT_CLIENT_USER_INFO"
         });
+
+        // The reply is delivered through LiveData bound to this fragment's view lifecycle, so
+        // onVoipUserInfoListChanged only runs while the fragment is at least started.
+        this.personCenterViewModel.voipUserInfoListMutableLiveData.observe(getViewLifecycleOwner(), pair -> onVoipUserInfoListChanged(this, pair == null ? null : pair.getBody()));
     }
 
     /**
