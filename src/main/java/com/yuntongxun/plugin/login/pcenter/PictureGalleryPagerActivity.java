@@ -200,6 +200,7 @@ public class PictureGalleryPagerActivity extends AbsRongXinActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the current page under STATE_POSITION for onCreate to restore.
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
