@@ -274,7 +274,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
 
         activity.mobile.setCheckText(voipUserInfo.getMobilenum());
         activity.mLoginAccountItem.setCheckText(voipUserInfo.getOaAccount());
-        activity.nick.setCheckText(TextUtils.isEmpty(voipUserInfo.getUsername().trim()) ?
+        activity.nick.setCheckText(TextUtils.isEmpty(BackwardSupportUtil.nullToEmpty(voipUserInfo.getUsername()).trim()) ?
                 activity.getString(com.yuntongxun.plugin.common.R.string.comm_unfilled) : voipUserInfo.getUsername());
         activity.nickname.setCheckText(TextUtils.isEmpty(voipUserInfo.getNickname()) ?
                 activity.getString(com.yuntongxun.plugin.common.R.string.comm_unfilled) : voipUserInfo.getNickname());
@@ -472,6 +472,7 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
      */
     public final void uploadPhoto(byte[] bytes) {
         if (voipUserInfo == null || bytes.length == 0) {
+            dismissDialog();
             return;
         }
 
@@ -692,6 +693,12 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
                 showPostingDialog();
                 AccountRequests.setUserInfo(setUserInfo, new ApiCallback<UpdateClientInfo>() {
                     @Override
+                    public void onFail(Throwable ex) {
+                        super.onFail(ex);
+                        dismissDialog();
+                        ToastUtil2.showToastMessage(getString(R.string.tip_update_nick_failed), Toast.LENGTH_SHORT);
+                    }
+                    @Override
                     public void onGetResult(ApiResponse3 result, UpdateClientInfo res) {
                         dismissDialog();
 
@@ -734,6 +741,12 @@ public class SettingAccountInfoActivity extends ECSuperActivity {
                 setUserInfo.setUserName(username);
                 showPostingDialog();
                 AccountRequests.setUserInfo(setUserInfo, new ApiCallback<UpdateClientInfo>() {
+                    @Override
+                    public void onFail(Throwable ex) {
+                        super.onFail(ex);
+                        dismissDialog();
+                        ToastUtil2.showToastMessage(getString(R.string.tip_update_nick_failed), Toast.LENGTH_SHORT);
+                    }
                     @Override
                     public void onGetResult(ApiResponse3 result, UpdateClientInfo res) {
                         dismissDialog();
