@@ -304,14 +304,16 @@ public class SettingFeedBackActivity extends ECSuperActivity {
 
             // temp already refers to the current text, so this tests the length after the edit.
             // Over the limit, units before the cursor are removed: two when the pattern, whose
-            // alternatives include two-unit surrogate pairs, matches around the boundary,
+            // alternatives include two-unit surrogate pairs, matches the two units before the cursor,
             // otherwise one. Example: num 150, length 151, cursor at 151 removes 150 to 151.
             if (temp.length() > num) {
                 ToastUtil2.showToastRes(R.string.tip_feedback_limit,0);
-                if(pattern.matcher(s.subSequence(num - 1, num + 1)).find()){
+                if(editStart >= 2 && pattern.matcher(s.subSequence(editStart - 2, editStart)).find()){
                     s.delete(editStart - 2, editEnd);
+                    editStart -= 2;
                 } else {
                     s.delete(editStart - 1, editEnd);
+                    editStart -= 1;
                 }
                 // setText re-enters this watcher, so keep the cursor position first
                 int selection = editStart;
