@@ -69,12 +69,16 @@ public class SettingFeedBackH5Activity extends ECSuperActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result is delivered only for the chooser request when a callback is stored and data is
-        // present; data.getData() is wrapped in a one-element array.
-        if(requestCode == FILE_SELECT_CODE && mUploadMessage != null && data != null) {
-            Uri[] objects = new Uri[1];
-            objects[0] = data.getData();
+        // A result is delivered for the chooser request when a callback is stored; when data is
+        // present data.getData() is wrapped in a one-element array, otherwise null is delivered.
+        if(requestCode == FILE_SELECT_CODE && mUploadMessage != null) {
+            Uri[] objects = null;
+            if (data != null) {
+                objects = new Uri[1];
+                objects[0] = data.getData();
+            }
             mUploadMessage.onReceiveValue(objects);
+            mUploadMessage = null;
         }
     }
 
