@@ -208,7 +208,7 @@ public class SettingJsBridgeActivity extends AppCompatActivity
                 }
             }
             if (isDenied) {
-                checkLocationPermission();
+                Log.d(TAG, "location permission denied");
             } else {
                 requestLocation();
             }
@@ -219,7 +219,7 @@ public class SettingJsBridgeActivity extends AppCompatActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE_LOAD_IMAGE && data != null) {
+        if (requestCode == REQUEST_CODE_LOAD_IMAGE && data != null && chooseImageFunction != null) {
             final ArrayList<Uri> uris = data.getParcelableArrayListExtra("OUT_PUT_IMAGES");
             if (uris != null && !uris.isEmpty()) {
                 try {
@@ -236,7 +236,7 @@ public class SettingJsBridgeActivity extends AppCompatActivity
                         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                         file.put("fileName", filePath);
                         file.put("base64Url", bitmapToBase64(bitmap));
-                        file.put("size", bitmap.getAllocationByteCount());
+                        file.put("size", bitmap != null ? bitmap.getAllocationByteCount() : 0);
                         files.put(file);
                     }
 
