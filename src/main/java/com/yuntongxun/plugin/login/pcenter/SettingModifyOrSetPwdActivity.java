@@ -344,4 +344,10 @@ public class SettingModifyOrSetPwdActivity extends SuperPresenterActivity<CardVi
             handler.sendEmptyMessage(0);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
