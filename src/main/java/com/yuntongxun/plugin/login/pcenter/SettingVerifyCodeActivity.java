@@ -115,6 +115,14 @@ public class SettingVerifyCodeActivity extends SuperPresenterActivity implements
     }
 
     @Override
+    public void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == com.yuntongxun.plugin.common.R.id.btn_left) {
             hideSoftKeyboard();
