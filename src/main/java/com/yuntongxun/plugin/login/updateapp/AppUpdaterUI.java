@@ -79,7 +79,6 @@ public class AppUpdaterUI extends ECSuperActivity implements UpdateUiContract {
                 requestInstallPermission();
                 return;
             }
-            AppUpdaterUI.finishInstance();
             AppContextHolder.sendLocalBroadcast(new Intent("com.yuntongxun.laidian.intent.ACTION_MOMENT_DELETE"));
             String path = AppStorage.getCacheDir().toString();
             FileUtils2.deleteFolderContents(path);
@@ -180,7 +179,7 @@ public class AppUpdaterUI extends ECSuperActivity implements UpdateUiContract {
             installIntent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileProvider", file),
                     "application/vnd.android.package-archive");
         }
-        mNotificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, installIntent, 0));
+        mNotificationBuilder.setContentIntent(installIntent == null ? null : PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE));
         mNotificationBuilder.setContentText(getString(R.string.app_download_finish));
         notification = mNotificationBuilder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -318,6 +317,8 @@ public class AppUpdaterUI extends ECSuperActivity implements UpdateUiContract {
             } else {
                 mPercent = readProgress;
                 mNotificationBuilder.setContentText(this.getString(R.string.app_downloading) + readProgress + "%");
+                notification = mNotificationBuilder.build();
+                notification.flags = Notification.FLAG_ONGOING_EVENT;
                 mNotificationManager.notify(34, notification);
             }
             EventBus.getDefault().post(new PercentHolder(readProgress));
