@@ -48,6 +48,7 @@ public class UpdaterService extends Service {
     private String update_url;
 
     private boolean mForeground;
+    private boolean mDestroyed;
 
     public static final String CONNECT_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
     public static final String INTENT_EXTRA = "intent_extra_run_in_foreground";
@@ -100,8 +101,14 @@ public class UpdaterService extends Service {
                             }
                         }
                         SystemConfig.edit2().putString("apk_updater_path", mInstallPath).commit();
-                        downloader = new UpdateDownloader(sumByte, updaterInstance);
-                        downloader.download(updaterUri, mInstallPath);
+                        UpdateDownloader current = new UpdateDownloader(sumByte, updaterInstance);
+                        synchronized (UpdaterService.this) {
+                            if (mDestroyed) {
+                                return;
+                            }
+                            downloader = current;
+                        }
+                        current.download(updaterUri, mInstallPath);
                     } catch (HandlerException e) {
                         e.printStackTrace();
                         if( AppUpdaterUI.mInstance!=null) {
@@ -146,9 +153,12 @@ public class UpdaterService extends Service {
     public final void onDestroy() {
         Logger6.logVerboseTagged( TAG,"onDestroy" );
 
-        if (downloader != null) {
-            downloader.cancel();
-            downloader = null;
+        synchronized (this) {
+            mDestroyed = true;
+            if (downloader != null) {
+                downloader.cancel();
+                downloader = null;
+            }
         }
         if (mInternalReceiver != null) {
             AppContextHolder.unregisterReceiver( mInternalReceiver );
@@ -180,18 +190,20 @@ public class UpdaterService extends Service {
                     mChannel.enableVibration(false);
                     mNotificationManager.createNotificationChannel(mChannel);
                 }
-                Notification notification = new Notification.Builder(this, "Foreground_Notify").build();
-                startForeground(0, notification);
+                Notification notification = new Notification.Builder(this, "Foreground_Notify").setSmallIcon(R.drawable.ytx_notification_small_icon).build();
+                startForeground(1, notification);
                 mForeground = true;
             }
         }
         update_url = intent.getStringExtra( "com.egfbank.imhengxin_UPDATER_URI" );
         startDownload( intent );
 
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction( CONNECT_ACTION );
-        mInternalReceiver = new InternalReceiver();
-        AppContextHolder.registerReceiver(mInternalReceiver, mFilter);
+        if (mInternalReceiver == null) {
+            IntentFilter mFilter = new IntentFilter();
+            mFilter.addAction( CONNECT_ACTION );
+            mInternalReceiver = new InternalReceiver();
+            AppContextHolder.registerReceiver(mInternalReceiver, mFilter);
+        }
         return Service.START_NOT_STICKY;
     }
 
