@@ -290,10 +290,10 @@ public class MeetingCallback2 implements OnConferenceListener {
                     if (roomlist != null && roomlist.size() > 0) {
                         ConfRoomBookListBean.RoomInfoBean roomBean = roomlist.get(0);
                         if (roomBean != null) {
-                            sb.append(roomBean.getCityName());
-                            sb.append(roomBean.getBuildingName());
-                            sb.append(roomBean.getFloor());
-                            sb.append(roomBean.getConfRoomName());
+                            sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getCityName()));
+                            sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getBuildingName()));
+                            sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getFloor()));
+                            sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getConfRoomName()));
                         }
                     }
                 }
@@ -340,10 +340,10 @@ public class MeetingCallback2 implements OnConferenceListener {
                         if (roomlist != null && roomlist.size() > 0) {
                             ConfRoomBookListBean.RoomInfoBean roomBean = roomlist.get(0);
                             if (roomBean != null) {
-                                sb.append(roomBean.getCityName());
-                                sb.append(roomBean.getBuildingName());
-                                sb.append(roomBean.getFloor());
-                                sb.append(roomBean.getConfRoomName());
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getCityName()));
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getBuildingName()));
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getFloor()));
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getConfRoomName()));
                             }
                         }
                     }
@@ -389,10 +389,10 @@ public class MeetingCallback2 implements OnConferenceListener {
                         if (roomlist != null && roomlist.size() > 0) {
                             ConfRoomBookListBean.RoomInfoBean roomBean = roomlist.get(0);
                             if (roomBean != null) {
-                                sb.append(roomBean.getCityName());
-                                sb.append(roomBean.getBuildingName());
-                                sb.append(roomBean.getFloor());
-                                sb.append(roomBean.getConfRoomName());
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getCityName()));
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getBuildingName()));
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getFloor()));
+                                sb.append(BackwardSupportUtil.nullToEmpty(roomBean.getConfRoomName()));
                             }
                         }
                     }
