@@ -26,12 +26,12 @@ public final class OfficialAccountMainMsgDao extends AbstractDao {
     }
 
     /**
-     * Returns the id the event already holds rather than rowId, so an event whose id is still null
-     * yields null here.
+     * Stores rowId in the event as its id and returns it as the key.
      */
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
-        return ((ConversationEvent) entity).getId();
+        ((ConversationEvent) entity).setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
     }
 
     /**
