@@ -394,6 +394,12 @@ public class OfficialAccountHelper2 {
             String code = result.getString("statusCode");
             if("000000".equals(code) && result.has("data")){
                 OfficialAccount official_account = OfficialAccountManager.getInstance().getByPnId(pnId);
+                if(official_account == null){
+                    if(listener != null){
+                        listener.onRequestFailed();
+                    }
+                    return;
+                }
                 JSONObject data = result.getJSONObject("data");
                 if(data.has("utime")) {
                     official_account.setUTime(data.getString("utime"));
