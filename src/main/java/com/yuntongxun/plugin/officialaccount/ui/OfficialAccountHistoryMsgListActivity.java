@@ -167,10 +167,10 @@ public class OfficialAccountHistoryMsgListActivity extends ECSuperActivity imple
     public void onDeleteMsg(final String id) {
         // The duration read runs on a new thread; its result is stored on the first sub-message of
         // the matching entry and the adapter update is posted back as message 5.
+        final ConversationEvent mainMsg = this.findMainMsgById(id);
         new Thread(new Runnable() { 
             @Override
             public void run() {
-                ConversationEvent mainMsg = OfficialAccountHistoryMsgListActivity.this.findMainMsgById(id);
                 if (mainMsg != null) {
                     mainMsg.getMsgs().get(0).setDuration(new AudioDurationReader().getFormattedDuration(mainMsg.getMsgs().get(0).getAudioUrl()));
                     OfficialAccountHistoryMsgListActivity.this.handler.sendEmptyMessageDelayed(5, 0);
