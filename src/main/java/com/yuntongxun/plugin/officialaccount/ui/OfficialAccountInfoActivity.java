@@ -240,7 +240,9 @@ public class OfficialAccountInfoActivity extends ECSuperActivity implements View
             } else {
                 dismissDialog();
                 ToastUtil2.showToastRes(R.string.ytx_has_follow, 0);
-                this.handler.sendEmptyMessage(1);
+                if (this.handler != null) {
+                    this.handler.sendEmptyMessage(1);
+                }
                 return;
             }
         }
