@@ -110,10 +110,13 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
 
     public static ArrayList<ConversationEvent> loadLocalMessages(OfficialAccountMainMsgListActivity activity) {
         //加载消息
-        ArrayList<ConversationEvent> events = MessageDbManager.getInstance().queryByPnId(activity.pnId);
+        ArrayList<ConversationEvent> events = new ArrayList<>();
         activity.mAdapter.setMode(2);
-        for (ConversationEvent conversationEvent : events) {
-            OfficialAccountHelper.getInstance().parseResponse(conversationEvent);
+        for (ConversationEvent conversationEvent : MessageDbManager.getInstance().queryByPnId(activity.pnId)) {
+            if (activity.findMessageById(conversationEvent.getMsgId()) == null) {
+                OfficialAccountHelper.getInstance().parseResponse(conversationEvent);
+                events.add(conversationEvent);
+            }
         }
         activity.officialAccountMainMsgList.addAll(0, events);
         if (activity.officialAccountMainMsgList.size() == 0) {
@@ -240,7 +243,9 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
     @Override
     public final void onDestroy() {
         DoubleTapFilter.pop(this.getClass().getName());
-        mAdapter.stopPlayback();
+        if (mAdapter != null) {
+            mAdapter.stopPlayback();
+        }
         super.onDestroy();
     }
 
@@ -257,6 +262,11 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
     @Override
     public final void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
         OfficialAccountHelper.getInstance().setMainMsgReceiveListener(this);
         if (mAdapter != null && isPause) {
             isPause = false;
@@ -318,10 +328,10 @@ public class OfficialAccountMainMsgListActivity extends ECSuperActivity implemen
 
     @Override
     public final void onDeleteMsg(final String msgId) {
+        final ConversationEvent conversationEvent = findMessageById(msgId);
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                ConversationEvent conversationEvent = findMessageById(msgId);
                 if (conversationEvent != null) {
                     String audioUrl = ((OfficialAccountMsg) conversationEvent.getMsgs().get(0)).getAudioUrl();
                     AudioDurationReader reader = new AudioDurationReader();
