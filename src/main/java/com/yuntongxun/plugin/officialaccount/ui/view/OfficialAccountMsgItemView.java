@@ -214,6 +214,7 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
 
             if (data.size() == 1) {
                 titleUpTv.setVisibility(View.VISIBLE);
+                timeUp.setVisibility(View.VISIBLE);
                 descriptionTv.setVisibility(VISIBLE);
 
                 // Type 6 hides the cover image and the detail link. This matches onClick, which
@@ -248,6 +249,7 @@ public class OfficialAccountMsgItemView extends LinearLayout  implements Adapter
                 descriptionTv.setVisibility(View.GONE);
                 enterDetail.setVisibility(View.GONE);
                 timeUp.setVisibility(View.GONE);
+                image_re.setVisibility(View.VISIBLE);
                 titleDownTv.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.VISIBLE);
                 titleDownTv.setText(officialAccountMsg.getMsgTitle());
