@@ -184,10 +184,11 @@ public class YHCConfCreateActivity extends ECSuperActivity implements View.OnCli
             if (activity.selectedMinute > 0) {
                 duration.append(activity.selectedMinute).append(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
             }
-            // With 0 hours and 0 minutes neither part above is appended, so the text falls back to
-            // 15 minutes.
+            // With 0 hours and 0 minutes neither part above is appended, so the text and the
+            // stored minute fall back to 15 minutes.
             if (selectedHour == 0 && selectedMinute == 0) {
                 selectedMinute = 15;
+                activity.selectedMinute = selectedMinute;
                 duration.append(selectedMinute).append(activity.getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
 
             }
