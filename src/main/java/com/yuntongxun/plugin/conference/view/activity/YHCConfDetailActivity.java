@@ -554,10 +554,9 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                 }
                 // 成员账号为空时不再继续处理
                 if (StringUtils2.isEmpty(remove.getMember().getAccountId())) {
-                    // This leaves the whole method, so later entries, the memberList merge, the
-                    // tag build and the speaker section are all skipped once one entry has an
-                    // empty account.
-                    return;
+                    // Only this entry is skipped; later entries, the memberList merge, the tag
+                    // build and the speaker section still run.
+                    continue;
                 }
                 YHCConfMember confAbstractMember = new YHCConfMember();
                 boolean onlyPhoneMember = remove.getMember().getEcAccountType() == ECConferenceEnums.ECAccountType.ECAccountType_AppNumber;
@@ -1220,13 +1219,14 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
 
     public final
     void refreshSpokesTags() {
+        final ArrayList<YHCConfMember> spokesSnapshot = new ArrayList<>(spokesList);
         TaskExecutor.getInstance().execute(() -> {
             int loadMargin = DensityUtils.dp2px(5.f);
             YHCConfMember member;
             ArrayList<ConfMember> tagList = new ArrayList<>();
             //添加所有成员
-            for (int i = 0, size = spokesList.size(); i < size; i++) {
-                member = spokesList.get(i);
+            for (int i = 0, size = spokesSnapshot.size(); i < size; i++) {
+                member = spokesSnapshot.get(i);
                 if (StringUtils2.isEmpty(member.getAccount()) || !member.getAccount().equals(netConference.getCreatorId())) {
                     ConfMember tag = new ConfMember(member.getName());
                     if (netConference.getDetailType() == 2 && AppMgr.getUserAccount().equals(netConference.getCreatorId())) {
@@ -1243,7 +1243,7 @@ public class YHCConfDetailActivity extends AbsRongXinActivity implements View.On
                     tag.layoutColor = Color.parseColor("#667bff");
                     tag.isDeletable = false;
                     tag.account = member.getAccount();
-                    spokesTagView.setPadding(loadMargin, loadMargin, loadMargin, loadMargin);
+                    spokesTagView.post(() -> spokesTagView.setPadding(loadMargin, loadMargin, loadMargin, loadMargin));
                     tagList.add(tag);
                 }
             }
