@@ -193,7 +193,10 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
                                 YHCConfRoomConfListActivity.this.confRoomID, queryStartTime, queryEndTime))
                                 .compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler),
                         new MiscHelpers()).compose(this.bindToLifecycle()).subscribeOn(SchedulerHolder.ioScheduler)
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer2(this), throwable -> {
+                            mConfListAdapter.setEmptyView(errorView);
+                            mConfListAdapter.getEmptyView().setVisibility(View.VISIBLE);
+                        });
             }
         }
     }
@@ -232,10 +235,11 @@ public class YHCConfRoomConfListActivity extends ECSuperActivity {
             // complete.
             emitter1.onNext(finalConfLists);
         } else {
-            // On failure the dialog is dismissed and the error logged, and no value is emitted for
+            // On failure the dialog is dismissed, the error logged, and an error is emitted for
             // this source.
             dismissDialog();
             Logger6.e(TAG, "getconflist error is " + errorInfo.errorCode + " isHistory " + isHistory);
+            emitter1.tryOnError(new Exception("getconflist error is " + errorInfo.errorCode));
         }
     }
 }
