@@ -861,10 +861,10 @@ public class YHCUpdateConfActivity extends ECSuperActivity implements View.OnCli
                 builder.append(getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
             }
 
-            // A zero duration is labelled as 15 minutes, while selectedHour and selectedMinute
-            // stay 0.
+            // A zero duration is labelled and stored as 15 minutes.
             if (hour == 0 && minute == 0) {
                 int m = 15;
+                selectedMinute = m;
                 builder.append(m);
                 builder.append(getString(com.yuntongxun.plugin.common.R.string.yhc_str_minute));
             }
