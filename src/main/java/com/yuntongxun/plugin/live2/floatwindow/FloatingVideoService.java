@@ -162,6 +162,10 @@ public class FloatingVideoService extends Service implements LiveManager.RtmList
                 windowManager = null;
             }
         }
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
