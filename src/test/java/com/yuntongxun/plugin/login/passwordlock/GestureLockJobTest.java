@@ -26,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 /**
  * Job J8, gesture password lock: switching the lock on from the lock page's path (unlock screen in
  * mode 2, guide, create) records a pattern and turns the lock on; the unlock screen then refuses a
- * wrong pattern, counting it, and lets the right one through.
+ * wrong pattern, counting it, and lets the right one through. After five wrong patterns it locks
+ * out; a lockout that ran out while the screen was closed gives five tries again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockJobTest {
@@ -61,8 +64,8 @@ public class GestureLockJobTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    @Test
-    public void switchingTheLockOnRecordsAPatternThatThenUnlocks() {
+    /** Switches the lock on from the lock page's path and records PATTERN. */
+    private static void switchLockOn() {
         assertFalse(AppMgr.isPasswordLockEnabled());
         assertFalse(GestureLockHelper.getInstance(RuntimeEnvironment.getApplication()).isGesturePasswordSet());
 
@@ -90,6 +93,11 @@ public class GestureLockJobTest {
         assertTrue(GestureLockHelper.getInstance(RuntimeEnvironment.getApplication()).isGesturePasswordSet());
         assertTrue(AppMgr.isPasswordLockEnabled());
         assertTrue(GestureLockHelper.isGestureLockEnabled());
+    }
+
+    @Test
+    public void switchingTheLockOnRecordsAPatternThatThenUnlocks() {
+        switchLockOn();
 
         // Back in the app the unlock screen asks for the pattern: a wrong one is counted and shown.
         GestureLockHelper.setLocked(true);
@@ -109,5 +117,36 @@ public class GestureLockJobTest {
         assertTrue(lock.isFinishing());
         assertFalse(GestureLockHelper.isLocked());
         assertEquals(0, AppMgr.getPreferences().getInt(ECPreferenceSettings.APP_PASSWORD_LOCK_FAILD_COUNT.getId(), 0));
+    }
+
+    @Test
+    public void aLockoutThatHasRunOutGivesFiveTriesAgain() throws InterruptedException {
+        switchLockOn();
+        GestureLockHelper.setLocked(true);
+        Intent unlockIntent = new Intent(RuntimeEnvironment.getApplication(), UnlockGesturePasswordActivity.class);
+        ActivityController<UnlockGesturePasswordActivity> c = Robolectric.buildActivity(UnlockGesturePasswordActivity.class, unlockIntent).setup();
+        LockPatternView grid = c.get().findViewById(R.id.gesturepwd_unlock_lockview);
+        for (int i = 0; i < 5; i++) {
+            draw(grid, WRONG);
+        }
+        // The lockout counts down; the user leaves the screen with one second left and comes back
+        // after it has run out.
+        TextView header = c.get().findViewById(R.id.gesturepwd_unlock_text);
+        String oneSecondLeft = c.get().getString(com.yuntongxun.plugin.common.R.string.retry_str_v2, "1");
+        for (int i = 0; i < 40 && !oneSecondLeft.equals(header.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(oneSecondLeft, header.getText().toString());
+        c.pause().stop().destroy();
+        Thread.sleep(1100);
+
+        UnlockGesturePasswordActivity lock = Robolectric.buildActivity(UnlockGesturePasswordActivity.class, unlockIntent).setup().get();
+        LockPatternView lockGrid = lock.findViewById(R.id.gesturepwd_unlock_lockview);
+        draw(lockGrid, WRONG);
+        assertEquals(lock.getString(R.string.ytx_wrong_pattern_password, 4),
+                ((TextView) lock.findViewById(R.id.gesturepwd_unlock_text)).getText().toString());
+        draw(lockGrid, PATTERN);
+        assertTrue(lock.isFinishing());
+        assertFalse(GestureLockHelper.isLocked());
     }
 }
