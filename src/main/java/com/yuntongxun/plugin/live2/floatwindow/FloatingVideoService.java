@@ -213,14 +213,8 @@ public class FloatingVideoService extends Service implements LiveManager.RtmList
         // Sets the top-left corner so the window sits at the right edge, 65dp above the bottom.
         // Example in portrait at 1080 by 1920 with a 400 by 200 window, if 65dp is 195px: x = 1080
         // - 400 = 680 and y = 1920 - 200 - 195 = 1525. Landscape uses the same readings.
-        if (widthPixels > heightPixels) {
-            layoutParams.x = widthPixels - mSmallVideoW;
-            layoutParams.y = heightPixels - mSmallVideoH - DensityUtils2.dpToPx(65, getApplicationContext());
-        } else {
-
-            layoutParams.x = widthPixels - mSmallVideoW;
-            layoutParams.y = heightPixels - mSmallVideoH - DensityUtils2.dpToPx(65, getApplicationContext());
-        }
+        layoutParams.x = widthPixels - mSmallVideoW;
+        layoutParams.y = heightPixels - mSmallVideoH - DensityUtils2.dpToPx(65, getApplicationContext());
 
         // Without the overlay permission nothing is inflated or added, and displayView and
         // mTextureView stay null.

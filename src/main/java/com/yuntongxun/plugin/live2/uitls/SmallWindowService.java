@@ -117,16 +117,11 @@ public class SmallWindowService extends Service implements View.OnTouchListener,
         windowManager.getDefaultDisplay().getMetrics(metrics);
         int h = metrics.heightPixels;
         int w = metrics.widthPixels;
-        if (w > h) {
-            layoutParams.x = w - mSmallVideoW;
-            layoutParams.y = h - mSmallVideoH - DensityUtils.dpToPx(60, getApplicationContext());
-        } else {
-            // Example on a 1080 by 2340 portrait screen with a 400 by 200 window and 60 dp = 180
-            // px: x = 1080 − 400 = 680 and y = 2340 − 200 − 180 = 1960. The window therefore sits
-            // on the right edge, 180 px above the bottom.
-            layoutParams.x = w - mSmallVideoW;
-            layoutParams.y = h - mSmallVideoH - DensityUtils.dpToPx(60, getApplicationContext());
-        }
+        // Example on a 1080 by 2340 portrait screen with a 400 by 200 window and 60 dp = 180
+        // px: x = 1080 − 400 = 680 and y = 2340 − 200 − 180 = 1960. The window therefore sits
+        // on the right edge, 180 px above the bottom, in landscape too.
+        layoutParams.x = w - mSmallVideoW;
+        layoutParams.y = h - mSmallVideoH - DensityUtils.dpToPx(60, getApplicationContext());
         // TOP|START gravity makes x and y offsets from the top-left corner, which the drag
         // arithmetic in onTouch relies on.
         layoutParams.gravity = Gravity.TOP | Gravity.START;
