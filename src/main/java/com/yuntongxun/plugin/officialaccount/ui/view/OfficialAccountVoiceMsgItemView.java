@@ -254,6 +254,7 @@ public class OfficialAccountVoiceMsgItemView extends LinearLayout implements Ada
 
             if (data.size() == 1) {
                 titleUpTv.setVisibility(View.VISIBLE);
+                timeUp.setVisibility(View.VISIBLE);
                 //时间逻辑 如果是今年显示 月日 ；否则显示 年月日
                 Calendar calendar= Calendar.getInstance();
                 calendar.setTime(date);
