@@ -82,6 +82,7 @@ public class NPhoneDeleteActivity extends ECSuperActivity {
 					dismissProgress();
 				}
 				else if(status == MeetingCodes.VAR_REMOVE_FAIl){
+					dismissProgress();
 					ToastUtil2.showToastMessage(getString(com.yuntongxun.plugin.common.R.string.str_remove_fail)+userPhoneNumber, 0);
 				}
 				//更新数量
