@@ -128,10 +128,14 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
     }
 
     /**
-     * A single toggle, starting true, that both the finish-button branch and the speaker-button
-     * branch of onClick read and flip.
+     * A toggle, starting true, that the finish-button branch of onClick reads and flips.
      */
     boolean flag = true;
+
+    /**
+     * A toggle, starting true, that the speaker-button branch of onClick reads and flips.
+     */
+    boolean speakerFlag = true;
 
     /**
      * Dispatches on view id. For the finish button: when flag is true, it shows the pressed icon,
@@ -160,9 +164,10 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
                         @Override
                         public final void onClick(
                                 DialogInterface dialog, int which) {
-                            // Cancel restores the normal finish icon but leaves flag false, so the
-                            // next tap on finish only resets flag and does not reopen the dialog.
+                            // Cancel restores the normal finish icon and resets flag, so the next
+                            // tap on finish opens the dialog again.
                             setFinishButtonPressed(false);
+                            flag = true;
                             dialog.dismiss();
                         }
                     });
@@ -188,14 +193,14 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
             dialog.setCancelable(false);
             dialog.show();
         } else if (v.getId() == R.id.imgbtn_speaker) {
-            // Only flips flag and swaps the speaker image; this branch makes no audio routing
-            // call.
-            if (flag) {
-                imgbtn_speaker.setImageResource(flag ? R.drawable.ld_phone_speaker_off_pressed_icon : R.drawable.ld_phone_speaker_off_icon);
-                flag = false;
+            // Only flips speakerFlag and swaps the speaker image; this branch makes no audio
+            // routing call.
+            if (speakerFlag) {
+                imgbtn_speaker.setImageResource(speakerFlag ? R.drawable.ld_phone_speaker_off_pressed_icon : R.drawable.ld_phone_speaker_off_icon);
+                speakerFlag = false;
             } else {
-                imgbtn_speaker.setImageResource(flag ? R.drawable.ld_phone_speaker_off_pressed_icon : R.drawable.ld_phone_speaker_off_icon);
-                flag = true;
+                imgbtn_speaker.setImageResource(speakerFlag ? R.drawable.ld_phone_speaker_off_pressed_icon : R.drawable.ld_phone_speaker_off_icon);
+                speakerFlag = true;
             }
         } else if (v.getId() == R.id.ld_phone_shrink) {
             // Shrinking to the small window works only while a meeting is active; otherwise the
@@ -428,6 +433,10 @@ public class PhoneConfRunningActity extends PHFragmentActivity implements Meetin
         super.onDestroy();
         if (this.networkConnectChangedReceiver != null) {
             AppContextHolder.unregisterReceiver(networkConnectChangedReceiver);
+        }
+        if (this.mTimer != null) {
+            this.mTimer.cancel();
+            this.mTimer = null;
         }
         dismissProgress();
     }
