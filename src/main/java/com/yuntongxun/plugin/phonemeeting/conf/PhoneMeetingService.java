@@ -108,7 +108,7 @@ public class PhoneMeetingService {
                         if (error.errorCode == 200) {
                             if (members != null && !members.isEmpty()) {
                                 if (getInstance() != null && getInstance().mMembers != null) {
-                                    getUiCallback(getInstance()).onMeetingEvent(MeetingCodes.VAR_MEETING_INIT, null);
+                                    if (getUiCallback(getInstance()) != null) getUiCallback(getInstance()).onMeetingEvent(MeetingCodes.VAR_MEETING_INIT, null);
                                     for (ECMeetingMember queried : members) {
                                         for (PhoneMeetingMember member : getInstance().mMembers) {
                                             // Matching is exact string equality, so the same phone
@@ -158,7 +158,7 @@ public class PhoneMeetingService {
                                     if (members != null && !members.isEmpty()) {
                                         if (getInstance() != null && getInstance().mMembers != null) {
                                             Log.e(TAG,members.size()+"--------");
-                                            getUiCallback(getInstance()).onMeetingEvent(MeetingCodes.VAR_MEETING_INIT, null);
+                                            if (getUiCallback(getInstance()) != null) getUiCallback(getInstance()).onMeetingEvent(MeetingCodes.VAR_MEETING_INIT, null);
                                             for (ECMeetingMember queried : members) {
                                                 for (PhoneMeetingMember member : getInstance().mMembers) {
                                                     if (queried.getNumber().equals(member.getAccount())) {
@@ -459,10 +459,10 @@ public class PhoneMeetingService {
                 }
                 // Every message that gets this far triggers one onMeetingEvent; the registered
                 // remove handler, when a UI is attached, receives VAR_REMOVE_MEMBER with the same
-                // param for every message type, not only removals.
+                // param for removal messages only.
                 if (getUiCallback(PhoneMeetingService.this) != null) {
                     getUiCallback(PhoneMeetingService.this).onMeetingEvent(what, param);
-                    if (getRemoveMemberListener() != null) {
+                    if (what == MeetingCodes.VAR_REMOVE_MEMBER && getRemoveMemberListener() != null) {
                         getRemoveMemberListener().onRemoveResult(MeetingCodes.VAR_REMOVE_MEMBER, param);
                     }
                 }
