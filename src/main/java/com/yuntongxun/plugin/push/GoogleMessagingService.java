@@ -99,7 +99,7 @@ public class GoogleMessagingService extends FirebaseMessagingService {
                 // Map.toString gives {messageData=...}; stripping that prefix and every closing
                 // brace leaves the raw value, e.g. {messageData=Alice:hi} becomes Alice:hi.
                 String messageData = (message.getData() + "").replace("{messageData=", "").replace("}", "");
-                if (messageData == null) {
+                if (!message.getData().containsKey("messageData")) {
                     showNotification(getApplicationContext(), message.getData().get("title"), message.getData().get("body"));
                 } else {
                     // Text before the first colon becomes the title and the whole string the body,
