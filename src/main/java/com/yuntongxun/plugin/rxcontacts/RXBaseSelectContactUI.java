@@ -566,7 +566,7 @@ public abstract class RXBaseSelectContactUI extends RongXinCompatActivity implem
         // Casts assume both adapters implement SelectContactAdapter; when headers exist the
         // ListView holds a wrapper and the real adapter is taken from it.
         SelectContactAdapter mTempAdapter = null;
-        if (mListView.getHeaderViewsCount() > 0) {
+        if (mListView.getAdapter() instanceof HeaderViewListAdapter) {
             mTempAdapter = (SelectContactAdapter) ((HeaderViewListAdapter) mListView.getAdapter()).getWrappedAdapter();
         } else {
             mTempAdapter = (SelectContactAdapter) mListView.getAdapter();
