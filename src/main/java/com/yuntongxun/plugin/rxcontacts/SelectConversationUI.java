@@ -288,6 +288,10 @@ public class SelectConversationUI extends RXBaseSelectContactUI {
             Logger6.logDebugTagged(TAG, "ClickUser SelectableItem nil ");
             return;
         }
+        if (item.employee == null) {
+            Logger6.logDebugTagged(TAG, "ClickUser employee nil ");
+            return;
+        }
         String account = item.employee.getAccount();
         Logger6.logInfoTagged(TAG, "doClickUser=" + account);
 
