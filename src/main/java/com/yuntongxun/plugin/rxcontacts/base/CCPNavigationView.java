@@ -52,8 +52,8 @@ public class CCPNavigationView extends LinearLayout {
 		public void onChildViewAdded(View parent, View child) {
 			if (parent == CCPNavigationView.this && (child instanceof CCPRadioButton)) {
 				Integer hash = Integer.valueOf(child.hashCode());
-                // -1 is View.NO_ID. addView reads the id before super.addView fires this callback,
-                // so a checked button added without an id is recorded as -1, the same as none.
+                // -1 is View.NO_ID. addView reads the id after super.addView fires this callback,
+                // so a checked button added without an id is recorded under the id given here.
                 if (child.getId() == -1) {
                 	// Masking clears the sign bit so the id is never negative and never -1; for
                 	// example, a hash of -5 becomes 2147483643.
@@ -100,13 +100,15 @@ public class CCPNavigationView extends LinearLayout {
     					((CCPRadioButton)v).setChecked(false);
     				}
     			}
-    			// Recorded before super.addView, so the id is whatever the button carries at this
-    			// moment.
-    			mCheckIndex = btn.getId();
     			mLastRadioButton = btn;
     		}
     	}
     	super.addView(view, index, params);
+    	if (view instanceof CCPRadioButton && ((CCPRadioButton)view).isChecked()) {
+    		// Recorded after super.addView, so the hierarchy listener has already given the
+    		// button an id.
+    		mCheckIndex = view.getId();
+    	}
     }
 
     public final int getCheckedRadioButtonId() {
