@@ -104,6 +104,7 @@ public class RXMultiSelectContactView extends LinearLayout {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mEditText.getText().length() == 0
                         && mEditText.getSelectionStart() == 0 && mEditText.getSelectionEnd() == 0) {
                     removeLastAvatar();
                 }
@@ -227,6 +228,7 @@ public class RXMultiSelectContactView extends LinearLayout {
     }
 
     public void removeContactView(View view) {
+        hideLastAvatarMask();
         mLinearLayout.removeView(view);
         mRemoveArmed = false;
         if (mLinearLayout.getChildCount() == 0) {
