@@ -221,7 +221,8 @@ public class EnterpriseContactDetailUI extends SuperPresenterActivity implements
                 // Phone-book contact: whenever a contact is present showEcContactMenu opens a
                 // menu, which then handles the call or SMS, and this handler returns.
                 if (!isEmployee) {
-                    if (showEcContactMenu(EnterpriseContactDetailUI.this, R.id.phoneCapability == v.getId())) {
+                    if (showEcContactMenu(EnterpriseContactDetailUI.this, R.id.phoneCapability == v.getId())
+                            || getEcContacts(EnterpriseContactDetailUI.this) == null) {
                         return;
                     }
                     phoneNum = getEcContacts(EnterpriseContactDetailUI.this).getPhoneNum();
