@@ -549,7 +549,8 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
      * when clientInfo is set, and its result goes to the view model.
      */
     public void loadProfile() {
-        employee = getIntent().getParcelableExtra("employee");
+        RXEmployee extraEmployee = getIntent().getParcelableExtra("employee");
+        if (extraEmployee != null) employee = extraEmployee;
         account = getIntent().getStringExtra("account");
         valMessage = getIntent().getStringExtra("valMessage");
         if (employee == null && BackwardSupportUtil.isEmpty(account)) {
@@ -687,6 +688,7 @@ public class EnterpriseContactProfileDetailActivity extends SuperPresenterActivi
             rlEmotionState.setVisibility(View.GONE);
         } else {
             if (!StringUtils2.isEmpty(moodVo.getEmotion()) || !StringUtils2.isEmpty(moodVo.getName())) {
+                rlEmotionState.setVisibility(View.VISIBLE);
                 tvEmotionState.setVisibility(View.VISIBLE);
                 tvEmotionState.setText(moodVo.getName());
                 if (TextUtils.isEmpty(moodVo.getEmotion())) {
