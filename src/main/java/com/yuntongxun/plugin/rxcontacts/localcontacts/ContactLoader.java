@@ -164,7 +164,9 @@ public class ContactLoader {
                                 currentUser.setUnm(currentUser.getMtel());
                             }
                         }
-                        users.add(currentUser);
+                        if (currentUser != null && !TextUtils.isEmpty(currentUser.getMtel())) {
+                            users.add(currentUser);
+                        }
                     }
                     lastRawId = rawId;
                 }
@@ -217,7 +219,7 @@ public class ContactLoader {
             StringBuilder initial = new StringBuilder();
             // ASCII-only names are split on spaces; other names are converted character by character
             if (unm.getBytes().length == unm.length()) {
-                String[] unmArray = unm.split(" ");
+                String[] unmArray = unm.split(" +");
                 for (String part : unmArray) {
                     // Example "Tom Lee": firstLetter becomes "TL" and displayPinyin "TomLee".
                     // numberPinyin gets, for each part, the numberMap value of every char (or the
@@ -296,7 +298,7 @@ public class ContactLoader {
             // In the ASCII branch unm is still the trimmed name, so the pinyin array holds its
             // words with their case unchanged. In the other branch it holds the joined syllables.
             if (unm.length() > 0) {
-                user.setPinyinArray(unm.trim().split(" "));
+                user.setPinyinArray(unm.trim().split(" +"));
                 // Splitting on spaces gives one key string per word or syllable.
                 user.setNumberKeys(nPinyin.trim().split(" "));
                 user.setInitials(iPinyin.trim());
