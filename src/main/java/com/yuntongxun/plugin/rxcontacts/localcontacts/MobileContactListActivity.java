@@ -292,11 +292,13 @@ public class MobileContactListActivity extends RongXinCompatActivity implements 
             mSearchHighLight.addAll(allLetterEntitiesHighLightList);
 
             mobileEntities = combineEntities;
+            mQueryFilter = true;
         }
 
         // With an empty or null query the full list is shown, and the highlight list stays empty.
         if (StringUtils2.isEmpty(query)) {
             mobileEntities = mUserMobiles;
+            mQueryFilter = false;
         }
 
         // Creates and attaches the adapter here when a search runs before initViews has made one.
@@ -421,11 +423,9 @@ public class MobileContactListActivity extends RongXinCompatActivity implements 
             if (mobileEntities == null) {
                 return;
             }
-            // If the adapter was never built because the first load returned nothing, initViews
-            // builds it now from the new list.
-            if (mContactAdapter == null) {
-                initViews();
-            }
+            // initViews refills the adapter and rebuilds the letter index from the new list,
+            // building the adapter first if the first load returned nothing.
+            initViews();
             mContactAdapter.notifyDataSetChanged();
         }
     }
