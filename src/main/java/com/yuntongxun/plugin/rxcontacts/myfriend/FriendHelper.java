@@ -116,11 +116,12 @@ public class FriendHelper {
             AppMgr.getPreferences().edit().putString("FRIEND_SYNCTIME_" + AppMgr.getAccount(), synctime).commit();
         }
 
-        // When this account is the sender and the recipient is another account, the friend is
-        // taken from the recipient instead of the payload. Example: a status "2" message from this
+        // When this account is the sender and the recipient is another account (not the fixed
+        // ~ytxfa session), the friend is taken from the recipient instead of the payload.
+        // Example: a status "2" message from this
         // account to B, with payload account A, gives account B.
         if (status.equals("2") && iMsg.getForm().equals(AppMgr.getAccount())
-                && !iMsg.getTo().equals(AppMgr.getAccount())) {
+                && !iMsg.getTo().equals(AppMgr.getAccount()) && !iMsg.getTo().equals("~ytxfa")) {
             account = iMsg.getTo();
         }
 
@@ -232,6 +233,7 @@ public class FriendHelper {
      */
     public static void handleDeleteFriendsMessage(ECMessage iMsg, JSONObject data) throws JSONException {
         String account = "";
+        List<String> accounts = new ArrayList<>();
         // When this account sent the message to another account, that recipient is the friend
         // being removed; otherwise the account comes from the friendAccounts array.
         if (iMsg.getForm().equals(AppMgr.getAccount())
@@ -242,6 +244,7 @@ public class FriendHelper {
             int len = array.length();
             for (int i = 0; i < len; i++) {
                 account = array.getString(i);
+                accounts.add(account);
             }
         }
 
@@ -250,8 +253,12 @@ public class FriendHelper {
             AppMgr.getPreferences().edit().putString("FRIEND_SYNCTIME_" + AppMgr.getAccount(), synctime).commit();
         }
 
-        // Removes both the request record and the friend entry for the resolved account, after the
+        // Removes both the request record and the friend entry for each resolved account, after the
         // synctime has been saved.
+        for (String listed : accounts) {
+            FriendValMessageManager.getInstance().deleteByAccount(listed);
+            FriendContactManager.getInstance().deleteFriend(listed);
+        }
         FriendValMessageManager.getInstance().deleteByAccount(account);
         FriendContactManager.getInstance().deleteFriend(account);
 
