@@ -1,8 +1,8 @@
 /*
  * Binds friend-request records to the rows of the new-friends list. Each row shows avatar, name
  * and account, an optional section title, and either a status text or an Agree button, chosen by
- * the record's status. The two section titles depend on adapter-wide flags that the first matching
- * row bound clears. They therefore follow bind order and come back only through the reset methods.
+ * the record's status. Each section title is shown on the first row of its group, found from the
+ * record before it in the data, so titles do not depend on bind order.
  * Row taps go to the inherited item listener, while Agree taps go through AgreeClickListener to
  * the activity set with setOnOperateListener.
  */
@@ -35,8 +35,8 @@ public final class FriendValMessageListAdapter extends BaseRecyclerAdapter<Frien
 
     private static  final String TAG = "FriendValMessageListAdapter";
     /**
-     * Stays true until a recent record is bound; the first one bound takes the title. The next
-     * flag does the same for older records.
+     * Cleared when a recent record's title is shown; the title itself follows the data order. The
+     * next flag does the same for older records.
      */
     private boolean isFirstLatestThreeDays = true;
     private boolean isFirstThreeDaysAgo = true;
@@ -71,18 +71,28 @@ public final class FriendValMessageListAdapter extends BaseRecyclerAdapter<Frien
 
 
     /**
-     * Shows the "latest three days" title again on the next bound item.
+     * Sets the "latest three days" flag back to true.
      */
     public final void resetLatestThreeDaysFlag() {
         isFirstLatestThreeDays = true;
     }
 
     /**
-     * Does for the older group what resetLatestThreeDaysFlag does for the recent one. Both must be
-     * reset before the list is bound again, or no titles appear.
+     * Does for the older group what resetLatestThreeDaysFlag does for the recent one. Titles
+     * appear whether or not the flags are reset.
      */
     public final void resetThreeDaysAgoFlag() {
         isFirstThreeDaysAgo = true;
+    }
+
+    private boolean isGroupStart(int position, boolean latest) {
+        for (int i = position - 1; i >= 0; i--) {
+            FriendValMessage previous = datas.get(i);
+            if (previous != null) {
+                return previous.isLatestThreeDays() != latest;
+            }
+        }
+        return true;
     }
 
 
@@ -114,7 +124,7 @@ public final class FriendValMessageListAdapter extends BaseRecyclerAdapter<Frien
 
             // Display time title: "Latest three days" / "Three days ago"
             if (friendRecord.isLatestThreeDays()) {
-                if (isFirstLatestThreeDays) {
+                if (isGroupStart(position, true)) {
                     isFirstLatestThreeDays = false;
                     viewHolder.titleTv.setText(context.getString(R.string.text_latest_three_days));
                     viewHolder.titleTv.setVisibility(View.VISIBLE);
@@ -122,7 +132,7 @@ public final class FriendValMessageListAdapter extends BaseRecyclerAdapter<Frien
                     viewHolder.titleTv.setVisibility(View.GONE);
                 }
             } else {
-                if (isFirstThreeDaysAgo) {
+                if (isGroupStart(position, false)) {
                     isFirstThreeDaysAgo = false;
                     viewHolder.titleTv.setText(context.getString(R.string.text_three_days_ago));
                     viewHolder.titleTv.setVisibility(View.VISIBLE);
