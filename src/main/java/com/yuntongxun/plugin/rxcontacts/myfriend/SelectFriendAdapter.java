@@ -93,6 +93,7 @@ public final class SelectFriendAdapter extends BaseRecyclerAdapter {
         // One slot longer than the list because of the one-slot shift.
         mLetterPos = new String[contacts.size() + 1];
 
+        mFirstLetters.clear();
         mFirstLetters.put("↑", 0);
         for (int i = 0; i < contacts.size(); i++) {
             String ch = BackwardSupportUtil.getFirstLetter(contacts.get(i).getPy());
