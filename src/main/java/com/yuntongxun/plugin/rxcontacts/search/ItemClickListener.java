@@ -49,9 +49,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             EnterpriseManager.getCallback().onIMClick(activity, account, username);
         } else if (SearchNewActivity.getType(activity) == 2){
             if (item.employee != null) {
-                // An employee with an empty udid is opened as a local contact. This casts it to
-                // MobileUser, so such rows must really be MobileUser instances.
-                if (TextUtils.isEmpty(item.employee.getUdid())) {
+                // An employee with an empty udid is opened as a local contact when it is a
+                // MobileUser instance.
+                if (TextUtils.isEmpty(item.employee.getUdid()) && item.employee instanceof MobileUser) {
                     EnterpriseManager.openContactDetail(activity, (MobileUser) item.employee);
                 }else {
                     EnterpriseManager.openEmployeeProfile(activity, item.employee);
