@@ -141,6 +141,8 @@ public final class SearchAdapter extends BaseAdapter {
 				Cursor employeesCursor = FriendContactManager.getInstance().queryEmployees(searchContent);
 				if (employeesCursor != null && employeesCursor.getCount() > 0) {
 					array.add(employeesCursor);
+				} else if (employeesCursor != null) {
+					employeesCursor.close();
 				}
 			 } else {
 				boolean isEnterprise = false;
@@ -159,6 +161,8 @@ public final class SearchAdapter extends BaseAdapter {
 					this.mContactIndex = mContactCount;
 					mContactCount += employeesCursor.getCount();
 					array.add(employeesCursor);
+				} else if (employeesCursor != null) {
+					employeesCursor.close();
 				}
 				Cursor groupCursor = EnterpriseManager.getCallback().queryGroup(searchContent);
 				if (groupCursor != null && groupCursor.getCount() > 0) {
@@ -166,6 +170,8 @@ public final class SearchAdapter extends BaseAdapter {
 					// were found.
 					this.mGroupIndex = mContactCount;
 					array.add(groupCursor);
+				} else if (groupCursor != null) {
+					groupCursor.close();
 				}
 			}
 
