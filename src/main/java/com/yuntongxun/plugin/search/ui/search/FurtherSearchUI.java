@@ -30,6 +30,7 @@ import app.core.AppConfig;
 import app.core.OrgChartLoader;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.core.PostLoadMoreAdapter;
 import app.core.ExitSearchClickListener;
@@ -56,6 +57,7 @@ public class FurtherSearchUI extends SuperPresenterActivity {
     private View bottomLayout;
     private TextView mEmptyView;
     private boolean isSlidingToLast = false;
+    private Disposable searchDisposable;
 
     /**
      * Employees loaded so far for the current contact search; a new search replaces it and each
@@ -78,13 +80,20 @@ public class FurtherSearchUI extends SuperPresenterActivity {
 
     // 联系人走企业搜索，其余类型在后台线程搜索后回到主线程显示
     public static void searchKeyword(FurtherSearchUI ui, CharSequence text) {
-        // Contact searches return here without storing the text in keyword.
-        if (ui.searchType == SearchResultEntry.Type.CONTACT) {
+        // Contact searches with non-empty text store the text in keyword, show the list again
+        // (an empty text hides it below) and return here.
+        if (ui.searchType == SearchResultEntry.Type.CONTACT && !TextUtils.isEmpty(text)) {
+            ui.keyword = text.toString();
+            ui.recyclerView.setVisibility(View.VISIBLE);
             ui.searchEnterpriseContacts(text.toString());
             return;
         }
         String searchText = text.toString();
         ui.keyword = searchText;
+        if (ui.searchDisposable != null) {
+            ui.searchDisposable.dispose();
+            ui.searchDisposable = null;
+        }
         // Empty text passes null for all three result lists and hides both the list and the empty
         // view; no search is started.
         if (TextUtils.isEmpty(searchText)) {
@@ -98,7 +107,7 @@ public class FurtherSearchUI extends SuperPresenterActivity {
         // call.
         SearchResultEntry.Type searchType = ui.searchType;
         FurtherSearchKeywordListener handler = new FurtherSearchKeywordListener(ui, searchText);
-        Observable.create(new TypedSearchSource(searchType, searchText)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ui.searchDisposable = Observable.create(new TypedSearchSource(searchType, searchText)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FurtherSearchConsumer(handler, searchType), new FurtherSearchErrorConsumer());
     }
 
