@@ -191,10 +191,10 @@ public class SearchUI extends AbsRongXinActivity {
         } else {
             this.showPostingDialog(com.yuntongxun.plugin.common.R.string.ytx_loading);
             SearchKeywordCallback searchKey = new SearchKeywordCallback(this, keyword);
-            // The query subscribes on the trampoline scheduler (the calling thread); results go to
+            // The query subscribes on the io scheduler (a background thread); results go to
             // SearchResultConsumer, which wraps the keyword callback, and errors go to
             // SearchErrorConsumer.
-            Observable.create(new SearchAllSource(keyword)).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultConsumer(searchKey), new SearchErrorConsumer());
+            Observable.create(new SearchAllSource(keyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultConsumer(searchKey), new SearchErrorConsumer());
         }
     }
 
