@@ -10,6 +10,7 @@
 package com.yuntongxun.plugin.uikit.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +77,9 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
         mContext = context;
         // Reads the onlySmiley XML attribute, defaulting to false. When it is true no tabs are
         // built here, and showSmileyFragmentOnly can fill the frame layout instead.
-        boolean onlySmiley = context.obtainStyledAttributes(attrs,R.styleable.SmileyPanel).getBoolean(R.styleable.SmileyPanel_onlySmiley,false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.SmileyPanel);
+        boolean onlySmiley = typedArray.getBoolean(R.styleable.SmileyPanel_onlySmiley,false);
+        typedArray.recycle();
 
         View view = View.inflate(context, R.layout.ytx_ccp_smile_panel, this);
         // 表情页
@@ -169,8 +172,8 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
             EmojiInstallCache.getInstance().insertOrReplace(entity);
             EmojiGroupLabel view = new EmojiGroupLabel(getContext());
             view.showImageUri(entity.getEmoIcon());
-            // 表情包标签排在前两个固定标签之后
-            view.setTag(i + 2);
+            // 表情包标签排在固定标签之后
+            view.setTag(i + (AppConfig.isEmojiManageEnabled() ? 2 : 1));
             view.setOnClickListener(mEmojiGroupLabelClick);
             mTabGroup.addView(view);
             Long pkgId = entity.getEmoPkgId();
@@ -210,7 +213,10 @@ public class SmileyPanel extends ChatFooterPanel implements ViewPager.OnPageChan
                 // The page has already switched at this point. Any exception while resetting the
                 // fixed tabs is logged rather than rethrown.
                 smileTab.setBackgroundColor(SkinCompatResources.getColor(mContext,com.yuntongxun.plugin.common.R.color.fill_grey_grey1));
-                personTab.setBackgroundColor(SkinCompatResources.getColor(mContext,com.yuntongxun.plugin.common.R.color.fill_grey_grey1));
+                if (personTab != null) {
+                    personTab.setBackgroundColor(SkinCompatResources.getColor(mContext,com.yuntongxun.plugin.common.R.color.fill_grey_grey1));
+                }
+                scrollTabHost(index);
 
             } catch (Exception e) {
                 LogUtil.logException(TAG, e, "emoji group label onClick");
