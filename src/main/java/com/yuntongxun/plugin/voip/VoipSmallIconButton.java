@@ -95,6 +95,7 @@ public class VoipSmallIconButton extends FrameLayout {
 				mTextView.setTextColor(0xCCFFFFFF);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				mImageView.setImageDrawable(mRes);
 				mTextView.setTextColor(0xFFFFFFFF);
 				break;
