@@ -240,19 +240,15 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // Only full or transient loss reacts, by calling abandonAudioFocus with a new empty
-        // listener; gain, duck and exclusive-transient cases do nothing beyond the log line.
+        // Only full or transient loss reacts, by abandoning the focus this activity requested;
+        // gain, duck and exclusive-transient cases do nothing beyond the log line.
         MiscUtils.logWithValue(focusChange, "[onAudioFocusChange] focusChange ", TAG);
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                mAudioManager.abandonAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-                    @Override
-                    public void onAudioFocusChange(int i) {
-                    }
-                });
+                mAudioManager.abandonAudioFocus(this);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 break;
@@ -302,7 +298,8 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         }
 
         telMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        telMgr.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        mCallStateListener = new CallStateListener();
+        telMgr.listen(mCallStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         // One receiver serves all these actions: screen-off is handled in the receiver itself and
         // every other action goes to onHandleReceiver; it is unregistered in onDestroy.
@@ -329,6 +326,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         }
         VoipManager.getCallHelper().detachVoipUi(this);
         AppContextHolder.unregisterReceiver(mBatInfoReceiver);
+        telMgr.listen(mCallStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
@@ -406,7 +404,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
                 transaction.add(R.id.voip_container, mVoipMgr);
                 transaction.commitAllowingStateLoss();
             } else {
-                transaction.add(R.id.voip_container, mVoipMgr);
+                transaction.replace(R.id.voip_container, mVoipMgr);
                 transaction.commitAllowingStateLoss();
             }
         } else {
@@ -428,6 +426,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
     };
 
     private TelephonyManager telMgr;
+    private CallStateListener mCallStateListener;
 
     /**
      * Logs every phone state; only off-hook, meaning a cellular call is active, releases the VoIP
@@ -566,8 +565,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         isScreenOn = pm.isScreenOn();
         LogHelper.logBoolean(new StringBuilder("onPause, status: ").append(mStatus).append(", screenOn: "), TAG, isScreenOn);
 
-        // Same unhooking as finish; mSensorController is only created in onCreate, so after this
-        // onResume finds it null.
+        // Same unhooking as finish; onResume creates mSensorController again.
         if (mSensorController != null) {
             Logger3.debug(TAG, "onPause removeSensorCallBack");
             setWakeLockHeld(true);
@@ -649,6 +647,9 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
         ResumeHelper.beforeResume();
         super.onResume();
         setWakeLockHeld(true);
+        if (mSensorController == null && !startFinish) {
+            mSensorController = new SensorController(this);
+        }
         if (mSensorController != null) {
             Logger3.debug(TAG, "onResume setSensorCallBack");
             mSensorController.setSensorCallBack(this);
@@ -692,7 +693,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
                 beginTransaction.remove(mVoipMgr);
-                beginTransaction.commit();
+                beginTransaction.commitAllowingStateLoss();
                 mVoipMgr = null;
             }
 
@@ -712,7 +713,7 @@ public class VoipVideoActivity extends AbsRongXinActivity implements SensorContr
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(R.id.voip_container, mVoipMgr);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             return false;
         }
         // Every other event is recorded and handed to the current fragment, whose answer is
