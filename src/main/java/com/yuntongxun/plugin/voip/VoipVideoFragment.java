@@ -177,8 +177,10 @@ public class VoipVideoFragment
             }
 
         }
-        // Starts the animated dots for every branch; updateCallStatus(CALLING) stops them elsewhere.
-        mDotUpdater.start(mCallingDotView, mCallDot);
+        // Starts the animated dots only while the call is not answered yet; updateCallStatus(CALLING) stops them elsewhere.
+        if (!VoipManager.getCallHelper().isAnswered()) {
+            mDotUpdater.start(mCallingDotView, mCallDot);
+        }
     }
 
     /**
@@ -744,7 +746,7 @@ public class VoipVideoFragment
         if (clickable) {
             mCallShareView.setClickable(true);
         } else {
-            mshareHideBackView.setClickable(false);
+            mCallShareView.setClickable(false);
         }
     }
 
@@ -860,6 +862,7 @@ public class VoipVideoFragment
         @Override
         public final void run() {
             Logger6.logInfoTagged(TAG, "dismiss bar");
+            mBarTriggerCount--;
             if (null != getActivity() && !getActivity().isFinishing()) {
                 if(mBarTriggerCount <= 0) {
                     mToolController.setVisibility(View.GONE);

@@ -430,8 +430,11 @@ public class VoipVoiceFragment extends IVoipBaseFragment {
         } else {
             showVoiceTip(R.string.voip_audio_talking_hint);
         }
-        // The dot animation starts after the status has been set.
-        mDotUpdater.start(mCallingDotView, mCallDot);
+        // The dot animation starts after the status has been set, only while the call is not
+        // answered yet.
+        if (!VoipManager.getCallHelper().isAnswered()) {
+            mDotUpdater.start(mCallingDotView, mCallDot);
+        }
     }
 
     @Subscribe
