@@ -52,6 +52,7 @@ public class VoipVoiceMiniManager {
         if (!OverlayPermissionUtil.canDrawOverlays(context)) {
             Logger6.logDebugTagged(TAG, "showVoiceTalking, permission denied");
             VoipWarningDialog.show(context);
+            return;
         }
         if (mSmallView == null) {
             mSmallView = new RongXinVoiceSmallView(

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -101,7 +102,9 @@ public class PhoneMeetingTest {
         }
         assertTrue(names.toString(), names.toString().contains("两企业用户|"));
 
-        // shrunk, the meeting leaves the small window, whose timer shows the talk time
+        // shrunk, the meeting leaves the small window, whose timer shows the talk time; the user
+        // has let the app draw over other apps in the system's page
+        ShadowSettings.setCanDrawOverlays(true);
         tap(view(running, "ld_phone_shrink"));
         idle();
         assertTrue(running.isFinishing());
