@@ -80,7 +80,9 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
 			// 蓝牙连接成功
 		} else if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
 			// 蓝牙断开连接
-			setSpeakerphoneState(localAudioManager, true);
+			if (localAudioManager != null && !localAudioManager.isWiredHeadsetOn()) {
+				setSpeakerphoneState(localAudioManager, true);
+			}
 		}
 	}
 
