@@ -245,11 +245,11 @@ public class FaceAttendanceActivity extends SuperPresenterActivity implements At
             mAddressName = TextUtils.isEmpty(tencentLocation.getAddress()) ? mAddressName : tencentLocation.getAddress();
             mLocationTv.setText(mAddressName);
 
-            // A request is sent only when both longitude and latitude differ from the last fix.
-            // From (0, 0), a fix at (116.3, 39.9) sends one; a later fix at (116.4, 39.9) does
-            // not, because the latitude is unchanged. The answer arrives asynchronously in
+            // A request is sent when either longitude or latitude differs from the last fix.
+            // From (0, 0), a fix at (116.3, 39.9) sends one; a later fix at (116.4, 39.9) also
+            // does, because the longitude changed. The answer arrives asynchronously in
             // isOutOfRangeListener.
-            if (currentLon != mLastLon && currentLat != mLastLat) {
+            if (currentLon != mLastLon || currentLat != mLastLat) {
                 BaseRequestService.getRetrofit().create(AttendanceService2.class)
                         .checkOutOfRange(new GeoPoint(currentLon, currentLat))
                         .enqueue(new OutOfRangeCallback(isOutOfRangeListener));
@@ -524,8 +524,10 @@ public class FaceAttendanceActivity extends SuperPresenterActivity implements At
                 } else {
                     // Reached when exactly one of the two times is empty.
                     mStatus = 1;
-                    mUpTimeTv.setText(workTimeInfo.getOnWorkTime().substring(11));
-                    mUpTimeTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
+                    if (!StringUtils2.isEmpty(workTimeInfo.getOnWorkTime()) && workTimeInfo.getOnWorkTime().length() > 11) {
+                        mUpTimeTv.setText(workTimeInfo.getOnWorkTime().substring(11));
+                        mUpTimeTv.setTextColor(getResources().getColor(com.yuntongxun.plugin.common.R.color.black));
+                    }
                 }
                 updateStatusViews();
             } else {
@@ -585,6 +587,7 @@ public class FaceAttendanceActivity extends SuperPresenterActivity implements At
             if (bInRange) {
                 mPartLL.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.cycle_blue_bg);
                 mLocIconImg.setImageResource(com.yuntongxun.plugin.location.R.drawable.location_icon_green);
+                updateStatusViews();
             } else {
                 mPartLL.setBackgroundResource(com.yuntongxun.plugin.common.R.drawable.cycle_red_bg);
                 mLocIconImg.setImageResource(com.yuntongxun.plugin.location.R.drawable.location_icon_gray);
