@@ -151,11 +151,12 @@ public final class RXMiniAppDao extends AbstractDao {
     sqLiteStatement.bindLong(14, entity.getIsHidden());
     sqLiteStatement.bindLong(15, entity.getUnreadCount());
     sqLiteStatement.bindLong(16, entity.getIsForcedInstall());
+    sqLiteStatement.bindLong(17, entity.getIsToken());
   }
 
   /**
-   * Follows the same parameter order as bindValues(SQLiteStatement), but calls clearBindings first, then bindLong for each numeric field and bindString
-   * for each non-null string, and also writes getIsToken at parameter 17.
+   * Follows the same parameter order as bindValues(SQLiteStatement): clearBindings first, then bindLong for each numeric field and bindString
+   * for each non-null string, up to getIsToken at parameter 17.
    */
   @Override
   public final void bindValues(DatabaseStatement statement, Object object) {
