@@ -302,10 +302,13 @@ public final class WorkFunctionAdapter extends RecyclerView.Adapter {
         final TitleViewHolder holder1 = (TitleViewHolder) holder;
         if (null != workFunction) {
             holder1.textView.setText(workFunction.title);
-            // An empty title (the default category) only hides the text; no layout manager or grid
-            // adapter is set for that row.
+            // An empty title (the default category) hides the text and the grid; no layout manager
+            // or grid adapter is set for that row.
             if (BackwardSupportUtil.isEmpty(workFunction.title)) {
                 holder1.textView.setVisibility(View.GONE);
+                holder1.recyclerViewContainer.setAdapter(null);
+                holder1.recyclerViewContainer.setVisibility(View.GONE);
+                holder1.titleLl.setOnClickListener(null);
             } else {
                 ArrayList<WorkFunction> list1 = new ArrayList<>();
                 int m = mStartMap.get(position);
