@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import androidx.core.content.FileProvider;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.common.view.ProgressBarDeterminate;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,6 +35,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.core.AppStorage;
@@ -62,9 +65,13 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
     /**
      * Runs on the worker thread started from the download button, which keeps network and disk
      * work off the UI thread. Any exception, including a rejected name, is printed, and the method
-     * still goes on to post the completion message.
+     * still goes on to post a message reporting the result.
      */
     private void downloadFile() {
+        InputStream inputStream = null;
+        OutputStream os = null;
+        File file = null;
+        boolean success = false;
         try {
             // Rejects a name such as "../x", whose canonical path leaves the folder, before any
             // connection is opened.
@@ -75,14 +82,14 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
             URLConnection conn = url.openConnection();
             // Forwards the cookie string received in the intent as the request's Cookie header.
             conn.setRequestProperty("Cookie", cookie);
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             int length = conn.getContentLength();
             File dirFile = new File(downloadFoloderName + "/" + fileName);
             if (!dirFile.exists()) {
                 dirFile.mkdir();
             }
             String filePathString = downloadFoloderName + "/" + fileName;
-            File file = new File(filePathString);
+            file = new File(filePathString);
             // Removes an earlier copy so the new download replaces it instead of mixing with it.
             if (file.exists()) {
                 file.delete();
@@ -90,22 +97,29 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
             // Copies in 1024-byte chunks. read returns -1 at end of stream, and only the len bytes
             // actually read are written, so a final short chunk is not padded.
             byte[] bt = new byte[1024];
-            OutputStream os = new FileOutputStream(filePathString);
+            os = new FileOutputStream(filePathString);
             int len;
             while ((len = inputStream.read(bt)) != -1) {
                 os.write(bt, 0, len);
             }
             os.close();
             inputStream.close();
+            success = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+            closeQuietly(inputStream);
+        }
+        // A failed copy leaves a partial file, which is removed so it cannot be opened.
+        if (!success && file != null) {
+            file.delete();
         }
 
-        // arg1 = 1 is the only value handler acts on. The message is posted after a failure as
-        // well, so the open button appears either way and the exists check in the open listener
-        // decides what happens next.
+        // arg1 = 1 reports a finished download and reveals the open button; arg1 = 2 reports a
+        // failure and shows the download button again.
         Message message = new Message();
-        message.arg1 = 1;
+        message.arg1 = success ? 1 : 2;
         handler.sendMessage(message);
     }
 
@@ -131,6 +145,11 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (2 == msg.arg1) {
+                downloadBtn.setVisibility(View.VISIBLE);
+                downloadRemindTips.setVisibility(View.GONE);
+                return;
+            }
             if (1 != msg.arg1) {
                 return;
             }
@@ -155,6 +174,17 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
             return file.getCanonicalPath().startsWith(base);
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -197,7 +227,8 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
                     return;
                 }
                 // Chooses the MIME type by a substring match on the name, so "a.jpg.txt" is also
-                // sent as an image; every other file is offered as plain text.
+                // sent as an image; every other file gets the type registered for its extension,
+                // or plain text when none is known.
                 if (fileName.contains(".jpg") || fileName.contains(".JPG") || fileName.contains(".png") || fileName.contains(".PNG")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -214,7 +245,9 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(FileDownLoadActivity.this, getPackageName() + ".fileProvider", file);
 
-                    intent.setDataAndType(contentUri, "text/plain");
+                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+                    intent.setDataAndType(contentUri, mimeType != null ? mimeType : "text/plain");
                     startActivity(intent);
                 }
             }
