@@ -33,6 +33,7 @@ import com.yuntongxun.rongxin.lite.ui.interphone.InterPhoneHelper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.AppContextHolder;
 import app.core.ConferenceUtils;
@@ -53,7 +54,7 @@ public class FullConfCallback implements OnConferenceListener {
      * Weak references mean a registered listener is not kept alive by this list. Entries whose
      * referent has been collected are skipped during dispatch, but they are not removed.
      */
-    private List<WeakReference<OnInnerConferenceListener>> sObserver = new ArrayList<>();
+    private List<WeakReference<OnInnerConferenceListener>> sObserver = new CopyOnWriteArrayList<>();
     /**
      * Fixed once per instance and reused for every reminder, so with FLAG_UPDATE_CURRENT each new
      * reminder updates the same PendingIntent's conference id extra.
