@@ -18,14 +18,16 @@ import app.core.RXMessageManager;
 
 public class AttendanceImpl implements AttendanceService {
 
-    private static AttendanceImpl instance;
+    private static volatile AttendanceImpl instance;
 
     private AttendanceImpl(){}
 
     public static AttendanceImpl getInstance(){
         if (instance == null){
-            synchronized (ChattingImpl.class){
-                instance = new AttendanceImpl();
+            synchronized (AttendanceImpl.class){
+                if (instance == null){
+                    instance = new AttendanceImpl();
+                }
             }
         }
         return instance;

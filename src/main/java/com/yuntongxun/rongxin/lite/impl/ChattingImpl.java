@@ -433,7 +433,9 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
     public static ChattingImpl getInstance() {
         if (instance == null) {
             synchronized (ChattingImpl.class) {
-                instance = new ChattingImpl();
+                if (instance == null) {
+                    instance = new ChattingImpl();
+                }
             }
         }
         return instance;

@@ -30,7 +30,9 @@ public class CircleImpl implements MomentFavorites {
     public static CircleImpl getInstance() {
         if (null == outInstance) {
             synchronized (CircleImpl.class) {
-                outInstance = new CircleImpl();
+                if (null == outInstance) {
+                    outInstance = new CircleImpl();
+                }
             }
         }
         return outInstance;

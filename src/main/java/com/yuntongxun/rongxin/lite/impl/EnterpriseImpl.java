@@ -111,7 +111,9 @@ public class EnterpriseImpl implements ContactNavigator {
     public static EnterpriseImpl getInstance() {
         if (outInstance == null) {
             synchronized (EnterpriseImpl.class) {
-                outInstance = new EnterpriseImpl();
+                if (outInstance == null) {
+                    outInstance = new EnterpriseImpl();
+                }
             }
         }
         return outInstance;

@@ -54,7 +54,9 @@ public class FavoriteImpl implements FavoriteService {
     public static FavoriteImpl getInstance() {
         if (outInstance == null) {
             synchronized (FavoriteImpl.class){
-                outInstance = new FavoriteImpl();
+                if (outInstance == null) {
+                    outInstance = new FavoriteImpl();
+                }
             }
         }
         return outInstance;

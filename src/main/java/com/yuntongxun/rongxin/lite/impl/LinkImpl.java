@@ -49,7 +49,9 @@ public class LinkImpl implements LinkShareManager2.LinkShareResultListener{
     public static LinkImpl getInstance() {
         if (instance == null) {
             synchronized (LinkImpl.class) {
-                instance = new LinkImpl();
+                if (instance == null) {
+                    instance = new LinkImpl();
+                }
             }
         }
         return instance;

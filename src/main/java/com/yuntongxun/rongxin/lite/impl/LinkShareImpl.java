@@ -31,7 +31,9 @@ public class LinkShareImpl implements LinkShareManager.ShareMessageSender {
     public static LinkShareImpl getInstance() {
         if (instance == null) {
             synchronized (LinkShareImpl.class) {
-                instance = new LinkShareImpl();
+                if (instance == null) {
+                    instance = new LinkShareImpl();
+                }
             }
         }
         return instance;

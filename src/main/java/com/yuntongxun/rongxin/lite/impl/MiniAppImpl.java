@@ -43,7 +43,9 @@ public class MiniAppImpl implements WorkAppBridge {
     public static MiniAppImpl getInstance() {
         if (instance == null) {
             synchronized (MiniAppImpl.class) {
-                instance = new MiniAppImpl();
+                if (instance == null) {
+                    instance = new MiniAppImpl();
+                }
             }
         }
         return instance;

@@ -50,7 +50,9 @@ public class OfficialAccountImpl implements OfficialAccountListener {
     public static OfficialAccountImpl getInstance() {
         if (instance == null) {
             synchronized (OfficialAccountImpl.class) {
-                instance = new OfficialAccountImpl();
+                if (instance == null) {
+                    instance = new OfficialAccountImpl();
+                }
             }
         }
         return instance;

@@ -48,7 +48,9 @@ public class PictureImpl implements PictureLongClickListener3 {
     public static PictureImpl getInstance() {
         if (instance == null) {
             synchronized (PictureImpl.class) {
-                instance = new PictureImpl();
+                if (instance == null) {
+                    instance = new PictureImpl();
+                }
             }
         }
         return instance;

@@ -34,7 +34,9 @@ public class WbssImpl implements WbssMessageSender, WbssListener {
     public static WbssImpl getInstance() {
         if (instance == null) {
             synchronized (WbssImpl.class) {
-                instance = new WbssImpl();
+                if (instance == null) {
+                    instance = new WbssImpl();
+                }
             }
         }
         return instance;
