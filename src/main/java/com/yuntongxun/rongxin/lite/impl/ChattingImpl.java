@@ -369,7 +369,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                             // The loading indicator is dismissed first on every HTTP response. The
                             // error branches below therefore leave no spinner behind. onFailure
-                            // does not dismiss it.
+                            // dismisses it as well.
                             if (context instanceof ConfirmJoinGroupActivity) {
                                 ((ConfirmJoinGroupActivity) context).enableJoinGroup();
                             }
@@ -394,6 +394,9 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
 
                         @Override
                         public void onFailure(Call<JSONObject> call, Throwable t) {
+                            if (context instanceof ConfirmJoinGroupActivity) {
+                                ((ConfirmJoinGroupActivity) context).enableJoinGroup();
+                            }
                             ToastUtil2.showToastRes(com.yuntongxun.plugin.common.R.string.group_qr_fall_title, Toast.LENGTH_SHORT);
                         }
                     });
@@ -593,9 +596,10 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // The body is read before isSuccessful is checked. A reply without a body
-                // therefore fails here rather than reaching the error toast.
-                String errorCode = response.body().get("statusCode").getAsString();
+                // A non-2xx reply, a missing body or a body without statusCode leaves
+                // errorCode null, so it reaches the error toast.
+                String errorCode = response.isSuccessful() && response.body() != null && response.body().has("statusCode")
+                        ? response.body().get("statusCode").getAsString() : null;
                 if (response.isSuccessful() && "000000".equals(errorCode)) {
                     if (response.body().get("members").getAsJsonArray().size() < 9) {
                         Intent intent = new Intent();
@@ -717,7 +721,7 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                     // are safe when the server returns no entries.
                     if (voipUserInfoList != null && voipUserInfoList.getVoipinfo() != null && voipUserInfoList.getVoipinfo().size() > 0) {
                         RXVoipUserInfo info = voipUserInfoList.getVoipinfo().get(0);
-                        userStatus = info.getUserStatus();
+                        userStatus = info.getUserStatus() == null ? "" : info.getUserStatus();
                     }
                     if (StringUtils2.isBlank(userStatus) || userStatus.equals("4") || userStatus.equals("3") || "900005".equals(sdkResult.getCode())) {
                         // "3" is the value onUserDeparture writes for a departed colleague. For
@@ -1407,6 +1411,8 @@ public class ChattingImpl implements MessageForwardCallback, AvatarNickNameProvi
                 builder.setImageAndTime(file, time);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                player.release();
             }
         } else if (fileSuffix.equals("jpg")
                 || fileSuffix.equals("gif")
