@@ -488,6 +488,8 @@ public class EnterpriseImpl implements ContactNavigator {
             }
             if (context == null) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AppContextHolder.getContext().startActivity(intent);
+                return;
             }
             // ActivityNotFoundException, thrown when no app handles SENDTO, and SecurityException
             // are both caught and dropped, so the user sees nothing.
