@@ -110,10 +110,10 @@ public class MiniAppImpl implements WorkAppBridge {
             return;
         }
 
-        // The flag is set just before the check, so in practice the condition turns on the two
-        // AppMgr settings.
+        // The flag is set just before the check, so in practice the condition turns on the
+        // password lock setting; the unlock screen also offers the fingerprint when that is on.
         GestureLockHelper.setNeedUnlock(true);
-        if (AppMgr.isPasswordLockEnabled() && AppMgr.isGestureLockEnabled() && GestureLockHelper.isNeedUnlock()) {
+        if (AppMgr.isPasswordLockEnabled() && GestureLockHelper.isNeedUnlock()) {
             // The app account travels under MINI_APP_CODE, and the fragment gets the outcome back
             // under request code 1.
             Intent intent2 = new Intent(fragment.getActivity(), UnlockGesturePasswordActivity.class);
