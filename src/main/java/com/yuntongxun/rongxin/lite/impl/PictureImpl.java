@@ -2,7 +2,7 @@
  * Shows a long-press menu for a chat image with save, favorite, forward for some types, and a QR
  * item when the image decodes as a code. onPictureLongClick starts a QR scan and shows the menu at
  * once with no result. When the scan returns a result, showMenu runs again with it. The same
- * MenuHelper is reused while it is still held and its listeners are replaced, so the QR item can
+ * MenuHelper is reused while it is still held for the same context and its listeners are replaced, so the QR item can
  * be added. mMenuHelper is shared state cleared after a selection or cancel, so the next menu
  * starts from a new helper.
  */
@@ -42,6 +42,11 @@ public class PictureImpl implements PictureLongClickListener3 {
      * Pending menu, or null when none; set in showMenu and cleared by clearMenuHelper.
      */
     private MenuHelper mMenuHelper;
+
+    /**
+     * Context the pending menu was built for, or null when none.
+     */
+    private Context mMenuContext;
 
     private static PictureImpl instance;
 
@@ -83,6 +88,7 @@ public class PictureImpl implements PictureLongClickListener3 {
 
     private void clearMenuHelper() {
         mMenuHelper = null;
+        mMenuContext = null;
     }
 
     private void showMenu(final Context context,
@@ -93,8 +99,9 @@ public class PictureImpl implements PictureLongClickListener3 {
 
         // Reusing a held helper lets the scan-result call update the open menu rather than build a
         // second one.
-        if (mMenuHelper == null) {
+        if (mMenuHelper == null || mMenuContext != context) {
             mMenuHelper = new MenuHelper(context);
+            mMenuContext = context;
         }
 
         mMenuHelper.setOnCreateActionMenuListener(new ActionMenu.ActionMenuListener() {
@@ -150,7 +157,7 @@ public class PictureImpl implements PictureLongClickListener3 {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             // A finishing Activity gets no dialog; mMenuHelper stays held in that case until a
-            // later selection or cancel clears it.
+            // later selection or cancel clears it, or a menu for another context replaces it.
             if (activity.isFinishing()) {
                 return;
             }
