@@ -90,7 +90,7 @@ import org.json.JSONObject;
 public class RedPacketImpl implements RedPacketBridge {
 
     private static final String TAG = "ChattingImpl";
-    private static RedPacketImpl instance;
+    private static volatile RedPacketImpl instance;
 
     private RedPacketImpl() {
     }
@@ -184,7 +184,8 @@ public class RedPacketImpl implements RedPacketBridge {
         redPacketInfo.i = rxMember.getUrl();
 
         TokenData tookenData = new TokenData();
-        tookenData.appUserId = rxMember.getMtel();
+        RXEmployee self = im.getEmployee(AppMgr.getUserId());
+        tookenData.appUserId = self != null ? self.getMtel() : AppMgr.getClientInfo().getUserPhone();
 
         Intent intent = new Intent(activity, RPTransferActivity.class);
         intent.putExtra("red_packet_info", redPacketInfo);
@@ -228,8 +229,8 @@ public class RedPacketImpl implements RedPacketBridge {
      */
     private TokenData mTokenData;
     /**
-     * Replaced on every requestSign call, so a response always goes to the callback of the most
-     * recent request, even when it answers an older one.
+     * Replaced on every requestSign call; each response goes to the callback of the request it
+     * answers.
      */
     private ResultCallback2<TokenData> mRPValueCallback;
     private boolean hasSign;
@@ -298,6 +299,9 @@ public class RedPacketImpl implements RedPacketBridge {
     public void onIMOpenRedPacket(final FragmentActivity context, final RXMessage msg, boolean opend) {
         RXClientInfo rxClientInfo = InviteUserManager.getClientInfo(true);
         com.alibaba.fastjson.JSONObject json = onIMIsRedPacketAckMessage(msg);
+        if (json == null) {
+            return;
+        }
         String callAvatar = rxClientInfo.getPhotourl();
         String callName = rxClientInfo.getUsername();
         String call = json.getString("ID");
@@ -348,8 +352,11 @@ public class RedPacketImpl implements RedPacketBridge {
                                 if (user.userId.equals(AppMgr.getUserId())) {
                                     continue;
                                 }
-                                if (memberList.size() > 0) {
-                                    user.userAvatar = memberList.get(i).getPhotoUrl();
+                                for (GroupMember2 cached : memberList) {
+                                    if (cached != null && user.userId.equals(cached.getVoipAccount())) {
+                                        user.userAvatar = cached.getPhotoUrl();
+                                        break;
+                                    }
                                 }
                                 // An empty display name falls back to the account, so every entry
                                 // still has a visible label.
@@ -400,6 +407,7 @@ public class RedPacketImpl implements RedPacketBridge {
     public void setGroupMember(final String strGroupId) {
         GroupMemberTools instance = GroupMemberTools.getInstance();
         List<GroupMember2> memberList = this.memberList;
+        memberList.clear();
         Cursor row = instance.queryGroupMembers(-1, strGroupId, "");
         if (row != null && row.getCount() > 0) {
             String voip;
@@ -423,6 +431,9 @@ public class RedPacketImpl implements RedPacketBridge {
                 voip.equals(AppMgr.getUserId());
                 memberList.add(groupMember);
             }
+        }
+        if (row != null) {
+            row.close();
         }
 
         // An empty cache starts the asynchronous server query. If that query completes after the
@@ -518,11 +529,12 @@ public class RedPacketImpl implements RedPacketBridge {
     /**
      * Stores the callback, then posts {"Request":{"head":...,"body":{"account":account}}} to
      * BASE_URL + "redPacket/getRedPacketSign". A non-empty JSON response is copied into mTokenData
-     * and passed to onSuccess, and an empty one goes to onError. OnFail only shows a toast with
-     * the error code and text, and mRPValueCallback is not called on that path.
+     * and passed to onSuccess, and an empty one goes to onError. OnFail shows a toast with
+     * the error code and text and passes them to onError.
      */
     public void requestSign(Context context, String account, ResultCallback2<TokenData> callback) {
         mRPValueCallback = callback;
+        final ResultCallback2<TokenData> signCallback = callback;
         InputStream open = null;
         try {
             // An IOException here skips the whole request, so the callback gets no answer. The
@@ -547,6 +559,7 @@ public class RedPacketImpl implements RedPacketBridge {
                     ToastUtil2.showToastMessage(AppContextHolder.getLocalizedContext()
                             .getResources().getString(com.yuntongxun.plugin.common.R.string.comm_error_message)
                             + "： " + errorCode + error, 0);
+                    signCallback.onError(errorCode + error);
                 }
 
                 @Override
@@ -575,11 +588,11 @@ public class RedPacketImpl implements RedPacketBridge {
                         mTokenData.timestamp = email;
                         mTokenData.authSign = securid;
 
-                        mRPValueCallback.onSuccess(mTokenData);
+                        signCallback.onSuccess(mTokenData);
 
                     } else {
-                        // An empty JSON object is the only case reported through onError.
-                        mRPValueCallback.onError("sign data is  null");
+                        // An empty JSON object is reported through onError.
+                        signCallback.onError("sign data is  null");
                     }
                 }
             });
