@@ -56,7 +56,9 @@ public class UserImpl implements ChatMenuListener {
     public static UserImpl getInstance() {
         if (outInstance == null) {
             synchronized (UserImpl.class) {
-                outInstance = new UserImpl();
+                if (outInstance == null) {
+                    outInstance = new UserImpl();
+                }
             }
         }
         return outInstance;
