@@ -306,8 +306,7 @@ public class RSConferenceActivity extends AbsRongXinActivity {
                 return;
             }
             dismissDialog();
-        } else if (!"com.yuntongxun.RongXin_logout".equals(intent.getAction())
-                && intent.getAction().equals("com.yuntongxun.RongXin_logout")) {
+        } else if ("com.yuntongxun.RongXin_logout".equals(intent.getAction())) {
             ConferenceService.getInstance().onLogout();
         }
     }

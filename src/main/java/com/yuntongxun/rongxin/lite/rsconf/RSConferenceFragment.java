@@ -386,8 +386,7 @@ public class RSConferenceFragment extends BaseFragment5 {
                         dismissDialog();
                     }
                 }
-            } else if (!"com.yuntongxun.RongXin_logout".equals(intent.getAction())
-                    && intent.getAction().equals("com.yuntongxun.RongXin_logout")) {
+            } else if ("com.yuntongxun.RongXin_logout".equals(intent.getAction())) {
                 ConferenceService.getInstance().destroyConference();
             }
     }
@@ -457,7 +456,7 @@ public class RSConferenceFragment extends BaseFragment5 {
      * FLAG_ACTIVITY_CLEAR_TOP on the intent.
      */
     public void restartAPP(){
-        Intent mStartActivity = new Intent(getActivity(), RSConferenceFragment.class);
+        Intent mStartActivity = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(mStartActivity);
     }
