@@ -238,6 +238,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
      * most 2.
      */
     private static int mLauncherInstanceCount = 0;
+    private boolean mCountReleased = false;
     private MenuHelper mSubMenuHelper;
     /**
      * Static reference to the most recently created launcher. onCreate finishes the previous
@@ -799,6 +800,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             }
             mLauncherUI = null;
             mLauncherInstanceCount--;
+            mCountReleased = true;
             Logger6.logInfoTagged("RongXin.LauncherUI", " LauncherUI count " + mLauncherInstanceCount);
             finish();
             return true;
@@ -1329,8 +1331,8 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         this.mFastEntryWindow = null;
         this.mLauncherTabView = null;
         this.mLauncherViewPagerAdapter = null;
-        mLauncherUI = null;
-        mLauncherInstanceCount--;
+        if (mLauncherUI == this) mLauncherUI = null;
+        if (!mCountReleased) mLauncherInstanceCount--;
         AppContextHolder.unregisterReceiver(this.networkChangedReceiver);
     }
 
