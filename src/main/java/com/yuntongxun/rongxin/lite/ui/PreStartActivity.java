@@ -191,7 +191,9 @@ public class PreStartActivity extends ECSuperActivity {
                 finish();
                 return;
             }
-            msgRetransmit(sharePath, null);
+            if (!msgRetransmit(sharePath, shareType)) {
+                finish();
+            }
         } else {
             // 非 file:// 的 uri 先把文件复制到 App 私有目录再走转发。
             // 复制放到后台线程，完成后回主线程转发
@@ -451,7 +453,7 @@ public class PreStartActivity extends ECSuperActivity {
                     });
 
         } else {
-            if (shareType != null && shareType.equals("image/*")) {
+            if (shareType != null && shareType.startsWith("image/")) {
                 handleSendImageMessage(filePath, this.sourcefile.length());
                 return true;
             }
