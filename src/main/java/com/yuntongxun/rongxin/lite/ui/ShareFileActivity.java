@@ -5,8 +5,8 @@
  * turns file URIs into checked local paths and copies content URIs into a new cache folder.
  * msgRetransmit then either encrypts the file with a code fetched from the server or picks a
  * video, image or plain-file message by extension. Every path ends in forwardMessage. The fields
- * sourcefile, newFile and fileNodeId carry state from msgRetransmit into its asynchronous
- * callback, and isShowHome tells onResume when to close the screen.
+ * sourcefile, newFile and fileNodeId hold the latest share's state, and the asynchronous callback
+ * works on copies taken when it starts; isShowHome tells onResume when to close the screen.
  */
 package com.yuntongxun.rongxin.lite.ui;
 
@@ -353,14 +353,17 @@ public class ShareFileActivity extends ECSuperActivity {
             }
             targetFile = new File(dir, fileName);
             OutputStream output = new FileOutputStream(targetFile);
-            while ((read = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
-            }
-            output.flush();
             try {
-                output.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+                output.flush();
+            } finally {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return targetFile;
@@ -397,6 +400,9 @@ public class ShareFileActivity extends ECSuperActivity {
                 ToastUtil.showToastMessage(getString(R.string.comm_the_encrypted_file_does_not_exist) , Toast.LENGTH_SHORT);
                 return false;
             }
+            final File encryptSource = sourcefile;
+            final File encryptDir = newFile;
+            final String[] encryptNodeId = new String[1];
             ShareLocationApi.fetchAppConfig().map(new Function<CallResponse<EncryptCodeResponse>, Boolean>() {
                 @Override
                 public Boolean apply(CallResponse<EncryptCodeResponse> response) throws Exception {
@@ -409,11 +415,12 @@ public class ShareFileActivity extends ECSuperActivity {
                         if (status != null && "000000".equals(status.getStatusCode()) && encryptCodeResponse instanceof EncryptCodeResponse) {
                             EncryptCodeResponse encryptCode = (EncryptCodeResponse) encryptCodeResponse;
                             LogUtil.logVerboseTagged(TAG, "[handlerSendFileAttachMessage] GetEncryptCodeResponse " + encryptCode + " Thread " + Thread.currentThread().getName());
-                            fileNodeId = encryptCode.getFileNodeId();
+                            encryptNodeId[0] = encryptCode.getFileNodeId();
+                            fileNodeId = encryptNodeId[0];
                             // The encrypted output path is built as the directory plus separator
                             // plus the source file name, and onNext rebuilds that same path to
                             // send it.
-                            return FileEncryptor.encryptFile(sourcefile.getAbsolutePath(), newFile.getAbsolutePath() + File.separator, sourcefile.getName(), encryptCode.getFileKey());
+                            return FileEncryptor.encryptFile(encryptSource.getAbsolutePath(), encryptDir.getAbsolutePath() + File.separator, encryptSource.getName(), encryptCode.getFileKey());
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -426,9 +433,9 @@ public class ShareFileActivity extends ECSuperActivity {
                         public void onNext(Boolean s) {
                             if (s) {
                                 // This runs on the scheduler chosen by observeOn; the showToast
-                                // and handleSendFileMessage calls rely on the fields set before
-                                // the chain started.
-                                handleSendFileMessage(newFile.getAbsolutePath() + File.separator + sourcefile.getName(), newFile.length(), fileNodeId);
+                                // and handleSendFileMessage calls rely on the values captured
+                                // before the chain started.
+                                handleSendFileMessage(encryptDir.getAbsolutePath() + File.separator + encryptSource.getName(), new File(encryptDir, encryptSource.getName()).length(), encryptNodeId[0]);
                             } else {
                                 ToastUtil.showToastMessage(getString(R.string.comm_file_encryption_failed) , Toast.LENGTH_SHORT);
                             }
