@@ -119,6 +119,9 @@ public class AutoTakePicturesActivity extends ECSuperActivity
                 case TAKE_PICTURE_MESSAGE:
                     // The index is handed to the saver before takePicture so the JPEG bytes get
                     // tagged with the right number.
+                    if (mCamera == null) {
+                        break;
+                    }
                     mPictureCallBackThread.setPictureName(mPictureIndex);
                     mCamera.takePicture(null, null, mPictureCallBackThread);
                     break;
@@ -127,6 +130,9 @@ public class AutoTakePicturesActivity extends ECSuperActivity
                     // With a count of 3, shots 0, 1 and 2 are taken, then the index reaches 3 and
                     // the loop stops.
                     mPictureIndex++;
+                    if (mCamera == null) {
+                        break;
+                    }
                     setStartPreview(mCamera, mSurfaceViewHolder);
                     if (mPictureIndex < mPictureCount) {
                         sendEmptyMessage(TAKE_PICTURE_MESSAGE);
@@ -189,6 +195,10 @@ public class AutoTakePicturesActivity extends ECSuperActivity
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         setStartPreview(mCamera, mSurfaceViewHolder);
+        // A burst cut off by leaving the screen goes on once the preview has its surface again.
+        if (!mTakePicture.isClickable() && mPictureIndex < mPictureCount) {
+            mHandle.sendEmptyMessage(TAKE_PICTURE_MESSAGE);
+        }
     }
 
     @Override
@@ -217,10 +227,10 @@ public class AutoTakePicturesActivity extends ECSuperActivity
         try {
             camera.setPreviewDisplay(surfaceHolder);
             camera.setDisplayOrientation(DEFAULT_DISPLAY_ORIENTATION);
-            camera.startPreview();
-            // Parameters are reapplied after every preview start. If setPreviewDisplay throws,
+            // Parameters are reapplied before every preview start. If setPreviewDisplay throws,
             // startPreview and startCapture are skipped and the error is only logged.
             startCapture();
+            camera.startPreview();
         } catch (IOException e) {
             Logger6.logDebugTagged(TAG, "camera preview display for holder error");
         }
@@ -269,10 +279,12 @@ public class AutoTakePicturesActivity extends ECSuperActivity
      */
     @Override
     public void onCallBackPath(String path) {
-        mPicturePaths.add(path);
-        if (mPicturePaths.size() == mPictureCount) {
-            Handler handler = mHandle;
-            handler.sendMessage(handler.obtainMessage(RESULT_INTENT_MESSAGE, -1, -1));
+        synchronized (mPicturePaths) {
+            mPicturePaths.add(path);
+            if (mPicturePaths.size() == mPictureCount) {
+                Handler handler = mHandle;
+                handler.sendMessage(handler.obtainMessage(RESULT_INTENT_MESSAGE, -1, -1));
+            }
         }
     }
 
@@ -304,7 +316,9 @@ public class AutoTakePicturesActivity extends ECSuperActivity
         String[] picturesPath = new String[mPictureCount];
         // The array is sized to the requested count, so when fewer paths exist the trailing
         // entries stay null.
-        picturesPath = mPicturePaths.toArray(picturesPath);
+        synchronized (mPicturePaths) {
+            picturesPath = mPicturePaths.toArray(picturesPath);
+        }
         intent.putExtra(EXTRA_REQUEST_DATA, picturesPath);
         setResult(result, intent);
         finish();
@@ -330,6 +344,10 @@ public class AutoTakePicturesActivity extends ECSuperActivity
             mCamera = getCamera();
             if (mSurfaceViewHolder != null) {
                 setStartPreview(mCamera, mSurfaceViewHolder);
+            }
+            if (mTakePicture != null && !mTakePicture.isClickable() && mPictureIndex < mPictureCount
+                    && mSurfaceViewHolder.getSurface().isValid()) {
+                mHandle.sendEmptyMessage(TAKE_PICTURE_MESSAGE);
             }
         }
     }
