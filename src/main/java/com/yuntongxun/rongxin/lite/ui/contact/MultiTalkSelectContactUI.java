@@ -303,7 +303,7 @@ public class MultiTalkSelectContactUI extends ECSuperActivity implements GroupCa
 
                 if (StringUtils2.isEmpty(s)) {
                     mRcSearch.setVisibility(View.GONE);
-
+                    return;
                 }
                 ArrayList<ECGroupMember> boxes = new ArrayList<>();
 
