@@ -81,19 +81,23 @@ public abstract class InterPhoneBaseActivity extends ECSuperActivity implements 
         // The asset is opened before the player is touched, so a missing file throws IOException
         // and leaves the current sound playing.
         AssetFileDescriptor assetFileDescriptor = getAssets().openFd(fileName);
-        if(null == mediaPlayer) {
-            mediaPlayer = new MediaPlayer();
+        try {
+            if(null == mediaPlayer) {
+                mediaPlayer = new MediaPlayer();
+            }
+            if(mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            // reset returns the player to idle, which setDataSource requires after an earlier play.
+            mediaPlayer.reset();
+            // Offset and length select the asset's bytes inside the package file descriptor.
+            mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            mediaPlayer.prepare();
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
+        } finally {
+            assetFileDescriptor.close();
         }
-        if(mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-        }
-        // reset returns the player to idle, which setDataSource requires after an earlier play.
-        mediaPlayer.reset();
-        // Offset and length select the asset's bytes inside the package file descriptor.
-        mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-        mediaPlayer.prepare();
-        mediaPlayer.setLooping(false);
-        mediaPlayer.start();
     }
 
     public void showProcessDialog() {
@@ -127,6 +131,10 @@ public abstract class InterPhoneBaseActivity extends ECSuperActivity implements 
 
     @Override
     public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
