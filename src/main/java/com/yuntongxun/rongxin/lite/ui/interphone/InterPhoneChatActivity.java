@@ -41,6 +41,7 @@ public class InterPhoneChatActivity extends InterPhoneBaseActivity {
     private TextView mMembersView;
     private String mConferenceId;
     private boolean mJoined;
+    private boolean mDestroyed;
 
     @Override
     public int getLayoutId() {
@@ -142,6 +143,14 @@ public class InterPhoneChatActivity extends InterPhoneBaseActivity {
                             finish();
                             return;
                         }
+                        if (mDestroyed) {
+                            manager.quitConference(conferenceId, new ECConferenceManager.OnJoinOrQuitConferenceListener() {
+                                @Override
+                                public void onJoinOrQuitConference(ECError quitError, ECConferenceInfo quitConference) {
+                                }
+                            });
+                            return;
+                        }
                         mConferenceId = conferenceId;
                         mJoined = true;
                         enterIncallMode();
@@ -211,6 +220,7 @@ public class InterPhoneChatActivity extends InterPhoneBaseActivity {
             releaseWakeLock();
         }
         mJoined = false;
+        mDestroyed = true;
         super.onDestroy();
     }
 }
