@@ -73,8 +73,9 @@ public class MeetingSelectContacts extends HFContactSelectUI {
     private List<String> departsId = null;
 
     /**
-     * Called with the picked account ids; every path returns true, including a null list, so the
-     * result never signals that the selection was rejected.
+     * Called with the picked account ids; every path returns true, including a null list, except
+     * the invite with departments, which returns false so the picker stays open until the
+     * department request's callback closes it.
      */
     @Override
     public boolean handle(Context parentActivity, List<String> selectContactIds) {
@@ -133,10 +134,13 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                                     public void onResponse(Call<CallResponse<UserListResponse>> call, Response<CallResponse<UserListResponse>> response) {
                                         dismissDialog();
                                         Logger6.logDebug("createGroupByDepartID :" + response.body() + " code:" + response.code() + " msg:" + response.message());
-                                        // Any status other than 200 returns before delivering
-                                        // members, so in that case not even the directly picked
-                                        // ones are passed on.
+                                        // Any status other than 200 hands back only the directly
+                                        // picked members and closes the picker.
                                         if (response.code() != 200) {
+                                            ToastUtil2.showToastRes(R.string.rx_add_dept_failed, Toast.LENGTH_SHORT);
+                                            memberList.addAll(memberSet);
+                                            ConfImpl.returnMembers(memberList, meetingType);
+                                            goBack();
                                             return;
                                         }
                                         try {
@@ -165,6 +169,7 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                                             memberList.addAll(memberSet);
                                             ConfImpl.returnMembers(memberList, meetingType);
                                             ChattingImpl.returnMembers(memberList, meetingType);
+                                            finish();
                                         } catch (Exception e) {
                                             ToastUtil2.showToastRes(R.string.rx_add_dept_failed, Toast.LENGTH_SHORT);
                                             dismissDialog();
@@ -185,6 +190,7 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                                         goBack();
                                     }
                                 });
+                                return false;
                             } else {
                                 // Invite with no departments picked: the deduplicated members go
                                 // straight back to both the conference and chat sides.
@@ -208,8 +214,8 @@ public class MeetingSelectContacts extends HFContactSelectUI {
                                 ConferenceManager.getInstance().createConf(parentActivity, confInfo);
                             }
                         }
-                        // Reached by both the invite and the create paths; the picker closes and
-                        // reports the selection handled.
+                        // Reached by the create path and the invite path without departments; the
+                        // picker closes and reports the selection handled.
                         finish();
                         return true;
                     }
