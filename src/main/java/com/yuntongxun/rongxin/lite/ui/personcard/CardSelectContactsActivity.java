@@ -165,11 +165,11 @@ public class CardSelectContactsActivity extends HFContactSelectUI {
                     boolean isPersonCard = TextUtils.isEmpty(pn_name);
                     // These locals shadow the outer ones and decide where the message actually
                     // goes. Normally it is sent to session receiver with contactId as the card
-                    // subject, and profile mode swaps the two. For example, receiver g100 and
-                    // picked u200 send u200's card into g100.
+                    // subject, and profile mode swaps the two for a contact card. For example,
+                    // receiver g100 and picked u200 send u200's card into g100.
                     String select_account = receiver;
                     String select_name = contactId;
-                    if(isFromProfile){
+                    if(isFromProfile && isPersonCard){
                         select_account = contactId;
                         select_name = receiver;
                     }
