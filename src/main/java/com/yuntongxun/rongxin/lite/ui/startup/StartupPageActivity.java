@@ -63,6 +63,7 @@ public class StartupPageActivity extends AppCompatActivity {
     private RTextView    mSkipBtn;
     private CountDownTimer mSkipCountDown;
     private MediaPlayer mPlayer;
+    private Surface mSurface;
     /**
      * Bound to the main looper, so the watchdog's onInit runs on the UI thread like the player and
      * click callbacks.
@@ -129,7 +130,8 @@ public class StartupPageActivity extends AppCompatActivity {
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                startVideo(new Surface(surface));
+                mSurface = new Surface(surface);
+                startVideo(mSurface);
             }
 
             @Override
@@ -301,6 +303,10 @@ public class StartupPageActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
             mPlayer = null;
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
         }
     }
 }
