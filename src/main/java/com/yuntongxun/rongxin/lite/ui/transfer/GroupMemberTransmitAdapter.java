@@ -89,9 +89,9 @@ public class GroupMemberTransmitAdapter extends BaseAdapter {
             String userId = (String) getItem(position);
             holder.mNameView.setText(mNames.get(position));
             AvatarUtils.displayAccountPhoto(mContext, userId, holder.mImageView, true);
-            // Applies only with more than 12 members. With 16 members, position 15 gives 16 - 3 =
-            // 13, so it gets bottom padding; position 13 gives 16 - 1 = 15, so it does not.
-            if (mMembers.size() > 12 && position >= (mMembers.size() - position % 4)) {
+            // Applies only with more than 12 members. With 16 members, positions 12 to 15 form the
+            // last row of four, so each of them gets bottom padding.
+            if (mMembers.size() > 12 && position >= ((mMembers.size() - 1) / 4) * 4) {
                 holder.mNameView.setPadding(0, 0, 0, DimenUtil2.dpToPx(com.yuntongxun.plugin.common.R.dimen.BasicTextSize, mContext));
             } else {
                 // Resetting is needed because a recycled view may still carry padding from an
