@@ -114,16 +114,17 @@ public class GroupMsgRetransmitUI extends HFContactSelectUI implements MenuItem.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the back key's down event notifies and finishes, but true is returned for every
-        // key, so no key event reaches the superclass.
+        // Only the back key's down event notifies and finishes; other key events reach the
+        // superclass.
         if(KeyEvent.KEYCODE_BACK==keyCode && event.getAction() == KeyEvent.ACTION_DOWN){
 
             if(null != onPreStartListener){
                 onPreStartListener.onfinshPreStart();
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public interface OnPreStartListener{

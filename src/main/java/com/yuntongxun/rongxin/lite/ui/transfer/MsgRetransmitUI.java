@@ -328,15 +328,15 @@ public class MsgRetransmitUI extends HFContactSelectUI implements MenuItem.OnMen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only a back press is acted on, but true is returned for every key code, so no key falls
-        // through to the default handling.
+        // Only a back press is acted on; other key codes fall through to the default handling.
         if (KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (onPreStartListener != null) {
                 onPreStartListener.onfinshPreStart();
             }
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
