@@ -3,7 +3,7 @@
  * title-less activity. The message is either plain text, or an image with optional rich text.
  * onCreate and onNewIntent both call init. init reads the message from the "rxMessage" intent
  * extra, fills the preview layout, then builds and shows the dialog. The activity lives only as
- * long as the dialog: any dismissal finishes it, and onNewIntent dismisses the old dialog before
+ * long as the dialog: dismissing the current dialog finishes it, and onNewIntent dismisses the old dialog before
  * init, so mAlertDialog holds one dialog at a time.
  */
 package com.yuntongxun.rongxin.lite.ui.transfer;
@@ -107,15 +107,19 @@ public class RXDetailDialog extends Activity {
         // Full width with a fixed height of 1000 pixels, since LinearLayout.LayoutParams sizes are
         // in pixels.
         builder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
-        // Any dismissal of the dialog finishes the activity, so the host activity never outlives
+        // Dismissing the current dialog finishes the activity, so the host activity never outlives
         // its dialog.
+        final RXAlertDialog[] created = new RXAlertDialog[1];
         builder.setOnDismissListener2(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                finish();
+                if (created[0] == mAlertDialog) {
+                    finish();
+                }
             }
         });
         mAlertDialog = builder.create();
+        created[0] = mAlertDialog;
         mAlertDialog.show();
     }
 
@@ -135,8 +139,9 @@ public class RXDetailDialog extends Activity {
         // activity was created with.
         setIntent(intent);
         if (mAlertDialog != null) {
-            mAlertDialog.dismiss();
+            RXAlertDialog oldDialog = mAlertDialog;
             mAlertDialog = null;
+            oldDialog.dismiss();
         }
         init();
     }
