@@ -7,6 +7,7 @@
 package com.yuntongxun.rongxin.lite.ui.transfer;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -39,8 +40,8 @@ public class RXFileDetailDialog extends Activity {
         back_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This class sets no dismiss listener on its dialog, so the code shown here
-                // finishes the activity only from this click handler.
+                // The dismiss listener set in init also finishes the activity when the current
+                // dialog is closed by other means.
                 if (getAlertDialog(RXFileDetailDialog.this) != null && getAlertDialog(RXFileDetailDialog.this).isShowing()) {
                     getAlertDialog(RXFileDetailDialog.this).dismiss();
                     finish();
@@ -54,6 +55,14 @@ public class RXFileDetailDialog extends Activity {
         mAlertParams.isHasPadding = false;
         // Buttons and padding are turned off above, so the dialog shows only the web layout.
         mAlertDialog = builder.create();
+        mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dialog == mAlertDialog) {
+                    finish();
+                }
+            }
+        });
         mAlertDialog.show();
     }
 

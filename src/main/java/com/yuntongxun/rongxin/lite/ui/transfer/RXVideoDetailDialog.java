@@ -10,6 +10,7 @@ package com.yuntongxun.rongxin.lite.ui.transfer;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -105,6 +106,14 @@ public class RXVideoDetailDialog extends Activity {
         mAlertParams.isHasPadding = false;
         builder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
         mAlertDialog = builder.create();
+        mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dialog == mAlertDialog) {
+                    finish();
+                }
+            }
+        });
         mAlertDialog.show();
     }
 

@@ -9,6 +9,7 @@
 package com.yuntongxun.rongxin.lite.ui.transfer;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -126,6 +127,14 @@ public class RXWebDetailDialog extends Activity {
         // Full width and a fixed 1000-pixel height for the dialog's sub-view.
         builder.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1000));
         mAlertDialog = builder.create();
+        mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dialog == mAlertDialog) {
+                    finish();
+                }
+            }
+        });
         mAlertDialog.show();
     }
 
