@@ -1224,6 +1224,9 @@ public class RXLocationDetailDialog extends Activity implements TencentLocationL
         locationManager.removeUpdates(this);
         LocationCallbackHolder.mOnLocationCallback = null;
         AppContextHolder.unregisterLocalReceiver(internalReceiver);
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
     }
 
     /**
