@@ -96,13 +96,17 @@ public class RXMultiDetailDialog extends Activity implements MultiMsgLoadCallbac
         mAlertParams.isHasPadding = false;
         // Full width with a fixed height of 1000 pixels.
         builder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
+        final RXAlertDialog[] created = new RXAlertDialog[1];
         builder.setOnDismissListener2(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                finish();
+                if (created[0] == mAlertDialog) {
+                    finish();
+                }
             }
         });
         mAlertDialog = builder.create();
+        created[0] = mAlertDialog;
         mAlertDialog.show();
     }
 
