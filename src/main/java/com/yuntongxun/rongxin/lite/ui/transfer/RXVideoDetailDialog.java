@@ -119,13 +119,13 @@ public class RXVideoDetailDialog extends Activity {
 
     /**
      * Data source and looping are set before prepare, and start runs only after prepare succeeds.
-     * The thumbnail is hidden before prepare, so an IOException from prepare leaves it hidden with
-     * the play icon still showing.
+     * The thumbnail is hidden before prepare; an IOException from prepare is logged and shows it
+     * again, with the play icon still showing.
      */
     public void autoPlay() {
         try {
             mSightVideoView.setDataSource(url);
-            mSightVideoView.setLooping(true);
+            mSightVideoView.setLooping(false);
             mRongXinImageView.setVisibility(View.GONE);
             mSightVideoView.prepare();
             mSightVideoView.mMediaPlayer.start();
@@ -138,7 +138,8 @@ public class RXVideoDetailDialog extends Activity {
             sightPlayIcon.setVisibility(View.GONE);
             thumbnail.setVisibility(View.VISIBLE);
         } catch (IOException e) {
-
+            e.printStackTrace();
+            mRongXinImageView.setVisibility(View.VISIBLE);
         }
     }
 
