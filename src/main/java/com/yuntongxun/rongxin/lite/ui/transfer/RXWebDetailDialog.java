@@ -95,7 +95,7 @@ public class RXWebDetailDialog extends Activity {
             }
         });
         mWebView.getSettings().setBlockNetworkImage(false);
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String webAgent = mWebView.getSettings().getUserAgentString();// 获取webview渲染网页所用useragent
         // The default agent string with ";appName.demophone" appended; a server can match this
         // suffix.
