@@ -181,7 +181,7 @@ public class RongxinWindowUtils {
             // message shows tvText and a group avatar is built from secUseName; otherwise
             // secUseName is treated as an account whose display name, falling back to the account
             // itself, and photo are shown.
-            if(avatarUseName.toLowerCase().startsWith("g")){
+            if(avatarUseName!=null&&avatarUseName.toLowerCase().startsWith("g")){
                 stv.setText(tvText);
                 GroupAvatarUtils.showGroupAvatar(activity,(ImageView)view.findViewById(R.id.confirm_dialog_thumb_iv),secUseName);
             }else{
