@@ -123,12 +123,12 @@ public class NeedDoSelectContacts extends HFContactSelectUI {
                                         EmployeeManager.getInstance().putEmployee(unfo.getAccount(), employeec);
                                     }
                                 }
-                                confMembers1.addAll(finalConfMembers);
-                                WebSelectEvent webviewEvent = new WebSelectEvent();
-                                webviewEvent.setWebviewEvent(confMembers1);
-                                EventDispatcher.getInstance().post(webviewEvent);
-                                goBack();
                             }
+                            confMembers1.addAll(finalConfMembers);
+                            WebSelectEvent webviewEvent = new WebSelectEvent();
+                            webviewEvent.setWebviewEvent(confMembers1);
+                            EventDispatcher.getInstance().post(webviewEvent);
+                            goBack();
                         } catch (Exception e) {
                             ToastUtil2.showToastRes(R.string.rx_add_dept_failed, 0);
                             confMembers1.addAll(finalConfMembers);
@@ -137,6 +137,13 @@ public class NeedDoSelectContacts extends HFContactSelectUI {
                             EventDispatcher.getInstance().post(webviewEvent);
                             goBack();
                         }
+                    } else {
+                        ToastUtil2.showToastRes(R.string.rx_add_dept_failed, 0);
+                        confMembers1.addAll(finalConfMembers);
+                        WebSelectEvent webviewEvent = new WebSelectEvent();
+                        webviewEvent.setWebviewEvent(confMembers1);
+                        EventDispatcher.getInstance().post(webviewEvent);
+                        goBack();
                     }
                 }
                 @Override
