@@ -555,7 +555,7 @@ public class ConferenceReservationWebviewUI extends BaseWebViewUI implements Vie
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //设置intent的data和Type属性。
         Uri contentUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileProvider", file);
         intent.setDataAndType(contentUri, type);

@@ -758,7 +758,7 @@ public class WorkShowWebView extends BaseWebViewUI {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri sendUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileProvider", file);
         intent.setDataAndType(sendUri, type);
         return intent;
