@@ -14,6 +14,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -178,10 +179,12 @@ public class WorkIndexFragment extends BaseFragment5<WorkIndexView, WorkIndexPre
         if ((url.indexOf("/pn/vMsgContent/") != -1 || url.indexOf("/pn/msgComment/vComPage/") != -1 || url.indexOf("/pn/vMenuMsgContent/") != -1 || url.indexOf("/pn/vMsgContentMenu/") != -1) && !url.contains("notsent")) {
             url = url.substring(0, url.lastIndexOf("/") + 1) + AppMgr.getUserId() + "?vType=android";
         } else if (url.indexOf("article/comment?account=") != -1) {
-            // Swaps the text from the first "?" up to the first "&" for the current account, so
+            // Swaps the text from the first "?" up to the first "&" (or the end when there is no
+            // "&") for the current account, so
             // "…/article/comment?account=old&x=1" becomes
             // "…/article/comment?account=<userId>&x=1".
-            url = url.replace(url.substring(url.indexOf("?"), url.indexOf("&")), "?account=" + AppMgr.getUserId());
+            int end = url.indexOf("&");
+            url = url.replace(url.substring(url.indexOf("?"), end != -1 ? end : url.length()), "?account=" + AppMgr.getUserId());
         }
         // Rewritten URLs always open with h5NewType false and an empty title, so no title extra is
         // set.
@@ -399,11 +402,12 @@ public class WorkIndexFragment extends BaseFragment5<WorkIndexView, WorkIndexPre
     }
 
     /**
-     * Fills the template, then passes appUrl and the query to MiscUtils.concat with appUrl first;
+     * Fills the template with URL-encoded values, then passes appUrl and the query to
+     * MiscUtils.concat with appUrl first;
      * appUrl also appears as the last query value.
      */
     private String getUrlFormat(String app_code, String groupName, String mail, String account, String phone, String staffno, String token, String appUrl) {
-        String urlFormat = String.format(url, app_code, groupName, mail, account, phone, staffno, token, appUrl);
+        String urlFormat = String.format(url, Uri.encode(app_code), Uri.encode(groupName), Uri.encode(mail), Uri.encode(account), Uri.encode(phone), Uri.encode(staffno), Uri.encode(token), Uri.encode(appUrl));
         String urlFormat2 = MiscUtils.concat(appUrl, urlFormat);
         return urlFormat2;
     }
