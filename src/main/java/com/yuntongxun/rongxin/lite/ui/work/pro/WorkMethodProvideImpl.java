@@ -165,6 +165,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         String fileServerAddress = AppConfig.FILESERVER_ARRAY;
         try {
@@ -225,6 +226,8 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
         ArrayList<RXEmployee> rxEmployees = EmployeeDbManager.getInstance().loadAll();
         if (rxEmployees != null) {
             Logger6.logVerbose(" loadAllEmployee  " + rxEmployees.size());
+        } else {
+            rxEmployees = new ArrayList<>();
         }
 
         StringBuilder stringBuilder = new StringBuilder();
@@ -333,6 +336,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
             WorkShowWebView.restartUrl = workShowWebView.mRawUrl;
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         WorkShowWebView.saveCookie = workShowWebView.cookie;
         workShowWebView.saveAppId = workShowWebView.appId;
@@ -352,6 +356,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
         IntentIntegrator s = new IntentIntegrator(workShowWebView);
         s.addExtra("SCAN_ORIENTATION_LOCKED", true);
         s.setCaptureActivity(CustomScannerActivity.class);
+        mBarcodeScanMethods.offer(methodName);
         s.initiateScan();
     }
 
@@ -400,7 +405,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                 return;
             }
             workShowWebView.intance.setRotation(Integer.parseInt(rotation));
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -439,6 +444,9 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                             Logger6.logDebugTagged(TAG,"getGeoPosition params parse error");
                         }
                         callbackWebForLocation(methodName, STATUS_SUCCESS, longitude, latitude, altitude, accuracy, address);
+                    } else {
+                        locationManager.removeUpdates(this);
+                        callbackWebForLocation(methodName, STATUS_FAIL, 0, 0, 0, -1.0f, "");
                     }
                 }
 
@@ -496,6 +504,9 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
                             Logger6.logDebugTagged(TAG,"getGeoPosition params parse error");
                         }
                         callbackWebForLocation(methodName, STATUS_SUCCESS, district, speed, longitude, street, latitude, accuracy, province);
+                    } else {
+                        locationManager.removeUpdates(this);
+                        callbackWebForLocation(methodName, STATUS_FAIL, "", -1.0f, 0.0, "", 0.0, -1.0f, "");
                     }
                 }
 
@@ -655,7 +666,8 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
      */
     @Override
     public void getStatusBarInfo(String methodName) {
-        workShowWebView.sendDataToJs(methodName + "CallBack", "{\"height+\":0}");
+        // "height+" is the key sent before; it stays for pages that read it.
+        workShowWebView.sendDataToJs(methodName + "CallBack", "{\"height\":0,\"height+\":0}");
     }
 
     /**
@@ -726,7 +738,7 @@ public class WorkMethodProvideImpl implements WorkMethodProvide {
         int status = resultCode == Activity.RESULT_OK ? STATUS_SUCCESS : STATUS_FAIL;
         IntentResult s = null;
         String[] resultImage = null;
-        if(requestCode == REQUEST_CODE_BARCODE_SCAN && mBarcodeScanMethods.peek() != null){
+        if(requestCode == IntentIntegrator.REQUEST_CODE && mBarcodeScanMethods.peek() != null){
             int REQUEST_CODE_SCAN_ONE = IntentIntegrator.REQUEST_CODE;
             String entry = "SCAN_RESULT";
             String formatEntry = "SCAN_RESULT_FORMAT";
