@@ -111,7 +111,7 @@ public class WorkShowWebClient extends WebViewClient {
         webClientCallBack.endLoading(cookie);
         if (view != null) {
             String title = view.getTitle();
-            if (title.equals("403")) {
+            if ("403".equals(title)) {
                 webClientCallBack.flushToken();
             }
         }
@@ -143,6 +143,7 @@ public class WorkShowWebClient extends WebViewClient {
             mRawUrl = url;
             if (isAuthentication) {
                 mRawUrl = WorkAppHelper.getInstance().mateAddress(mRawUrl, null);
+                view.loadUrl(mRawUrl);
             } else {
                 view.loadUrl(url);
             }
