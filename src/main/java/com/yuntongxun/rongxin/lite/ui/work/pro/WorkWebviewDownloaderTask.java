@@ -35,6 +35,10 @@ public class WorkWebviewDownloaderTask extends AsyncTask<String, Void, String> {
         String url = params[0];
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         fileName = URLDecoder.decode(fileName);
+        fileName = new File(fileName).getName();
+        if (fileName.equals("..") || fileName.equals(".")) {
+            return null;
+        }
         Log.i("tag", "fileName=" + fileName);
         File externalDir = AppContextHolder.getContext().getExternalFilesDir(null);
         File dir = externalDir == null || !externalDir.exists() ? AppContextHolder.getContext().getCacheDir() : externalDir;
