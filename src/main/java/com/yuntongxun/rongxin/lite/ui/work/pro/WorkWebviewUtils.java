@@ -73,7 +73,7 @@ public class WorkWebviewUtils {
 
             final File file = new File(dir, fileName);
 
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 byte[] byteBuffer = new byte[2048];
@@ -87,6 +87,14 @@ public class WorkWebviewUtils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         } else {
