@@ -37,6 +37,7 @@ public class CircleView extends View {
         circle_radius = (int) typedArray.getDimension(R.styleable.CircleView_circle_radius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 5, getResources().getDisplayMetrics()));
         circle_color = typedArray.getColor(R.styleable.CircleView_circle_color, Color.BLACK);
+        typedArray.recycle();
                 }
 
     public int getCircle_color() {
@@ -51,7 +52,7 @@ public class CircleView extends View {
     public final void onDraw(Canvas canvas) {
                 super.onDraw(canvas);
         Paint p = new Paint();
-        p.setColor(Color.BLUE);
+        p.setColor(circle_color);
         p.setAntiAlias(true);
         // circle_radius is drawn as the diameter: a value of 10 gives a circle of radius 5 centred
         // at (5,5). Integer division makes 11 give radius 5 as well.
