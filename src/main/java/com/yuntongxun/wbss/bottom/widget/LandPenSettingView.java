@@ -252,7 +252,7 @@ public class LandPenSettingView extends RelativeLayout implements View.OnClickLi
         translucence_icon.setOnClickListener(this);
         circle_view.setOnClickListener(this);
         // Marks red as selected so the initial look matches the default currentColor of FF0000.
-        red_btn.setSelected(true);
+        red_btn.setChecked(true);
     }
 
     /**
