@@ -86,6 +86,14 @@ public final class PageIndexDialog extends Dialog implements View.OnClickListene
         }
     }
 
+    private static int parsePage(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void onClick(View view){
         if (view.getId() == R.id.rl_cancle) {
@@ -95,9 +103,9 @@ public final class PageIndexDialog extends Dialog implements View.OnClickListene
             // Empty text fails before any parsing. With countPages 10, entries 0 and 11 show the
             // toast, while 5 jumps to page 5.
             if (et_pageindex.getText().toString().length() > 0 &&
-                    Integer.parseInt(et_pageindex.getText().toString()) > 0 &&
-                    Integer.parseInt(et_pageindex.getText().toString()) <= countPages) {
-                int page = Integer.parseInt(et_pageindex.getText().toString());
+                    parsePage(et_pageindex.getText().toString()) > 0 &&
+                    parsePage(et_pageindex.getText().toString()) <= countPages) {
+                int page = parsePage(et_pageindex.getText().toString());
                 //经页码视图的回调，让底栏控制器跳转到输入的页码
                 listener.gotoPage(page);
             } else {
