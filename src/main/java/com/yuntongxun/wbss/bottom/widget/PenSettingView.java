@@ -237,7 +237,7 @@ public class PenSettingView extends RelativeLayout implements View.OnClickListen
         translucence_icon.setOnClickListener(this);
         circle_view.setOnClickListener(this);
         // Marks red as the starting choice, matching currentColor's default.
-        red_btn.setSelected(true);
+        red_btn.setChecked(true);
     }
 
     /**
