@@ -100,14 +100,13 @@ public class HorizontalScrollMenu extends LinearLayout {
             mItems = mAdapter.getItemTitles();
             mItemIds = mAdapter.getItemIds();
 
-            //每一页都对应一个被访问的标志
-            mVisitStatus = new boolean[mItems.size()];
-
             // A null or empty title list leaves the existing buttons as they are. Icon ids are
             // read by the same index, so the id list must be at least as long as the titles.
             List<String> list = mItems;
             List<Integer> listId = mItemIds;
             if (list != null && list.size() != 0) {
+                //每一页都对应一个被访问的标志
+                mVisitStatus = new boolean[list.size()];
                 rg_items.setOnCheckedChangeListener(mItemListener);
                 // Old buttons are removed first, so calling setAdapter again replaces the menu
                 // instead of appending to it.
