@@ -102,6 +102,10 @@ public class WhiteboardSession {
         }
     }
 
+    public final void removeSelectionListener(SelectionListener2 listener) {
+        selectionListeners.remove(listener);
+    }
+
     /** The drawing board of the whiteboard engine is the room: its id is the room id. */
     public final int getBoard() {
         return getRoomId();

@@ -64,6 +64,12 @@ public class NoneWbssActivity extends ECSuperActivity implements SelectionListen
         super.onPause();
     }
 
+    @Override
+    public final void onDestroy() {
+        WhiteboardSession.getInstance().removeSelectionListener(this);
+        super.onDestroy();
+    }
+
     public static void showFragment(NoneWbssActivity activity) {
         // 构造显示的对象
         Bundle b = new Bundle();

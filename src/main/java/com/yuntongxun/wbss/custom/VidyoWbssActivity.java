@@ -67,6 +67,12 @@ public class VidyoWbssActivity extends ECSuperActivity implements SelectionListe
         WhiteboardSession.getInstance().addSelectionListener(this);
     }
 
+    @Override
+    public final void onDestroy() {
+        WhiteboardSession.getInstance().removeSelectionListener(this);
+        super.onDestroy();
+    }
+
     public static void showFragment(VidyoWbssActivity activity) {
         // 构造显示的对象
         Bundle b = new Bundle();
