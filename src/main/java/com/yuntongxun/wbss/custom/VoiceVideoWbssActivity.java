@@ -74,6 +74,12 @@ public class VoiceVideoWbssActivity extends ECSuperActivity implements Selection
     }
 
     @Override
+    public final void onDestroy() {
+        WhiteboardSession.getInstance().removeSelectionListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final String[] getReceiverAction() {
         // Subscribes to this single action, which handleReceiver below reacts to.
         return new String[]{"com.yuntongxun.rongxin.intent.ACTION_INIT_CLIENT_USER_INFO"};
