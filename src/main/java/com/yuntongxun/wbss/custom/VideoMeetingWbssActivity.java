@@ -69,7 +69,11 @@ public class VideoMeetingWbssActivity extends ECSuperActivity implements Selecti
         asHandler = new ActivityHandler(this);
         // Deferring through the handler lets the fragment transaction run after onCreate
         // completes, on a later turn of the main looper.
-        asHandler.sendEmptyMessage(TYPE_DISPLAY_SHOW);
+        if (savedInstanceState == null) {
+            asHandler.sendEmptyMessage(TYPE_DISPLAY_SHOW);
+        } else {
+            fragment = (VideoWbssFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
     }
 
     public static void showFragment(VideoMeetingWbssActivity activity) {

@@ -63,7 +63,11 @@ public class VidyoWbssActivity extends ECSuperActivity implements SelectionListe
         // The message defers fragment creation until onCreate has returned, so the transaction
         // runs on a later turn of the main looper.
         asHandler = new ActivityHandler(this);
-        asHandler.sendEmptyMessage(TYPE_DISPLAY_SHOW);
+        if (savedInstanceState == null) {
+            asHandler.sendEmptyMessage(TYPE_DISPLAY_SHOW);
+        } else {
+            fragment = (VideoWbssFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
         WhiteboardSession.getInstance().addSelectionListener(this);
     }
 

@@ -2,8 +2,9 @@
  * Hosts the whiteboard screen. onCreate inflates the layout, sets up the toolbar and posts a
  * message to its own handler. When that message runs, a VideoWbssFragment is added into the
  * content frame. The toolbar title tracks the counts reported through SelectionListener2, and the
- * home and "less" menu items are passed on to the fragment. The fragment field is assigned only
- * when the handler message runs, so menu handling depends on that message having been processed.
+ * home and "less" menu items are passed on to the fragment. The fragment field is assigned when
+ * the handler message runs, or from the restored fragment when the activity is recreated, so menu
+ * handling depends on one of them having happened.
  */
 package com.yuntongxun.wbss.main;
 
@@ -65,7 +66,11 @@ public class WbssOperateActivity extends AppCompatActivity implements SelectionL
         asHandler = new ActivityHandler(this);
         // The handler is built on the main thread, so this message is handled only after onCreate
         // returns. The fragment transaction therefore runs after the toolbar below is set up.
-        asHandler.sendEmptyMessage(TYPE_DISPLAY_SHOW);
+        if (savedInstanceState == null) {
+            asHandler.sendEmptyMessage(TYPE_DISPLAY_SHOW);
+        } else {
+            fragment = (VideoWbssFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Cleared so that only the count-based titles from the selection callbacks appear.
