@@ -95,6 +95,7 @@ public class DocumentImpl {
         // final variables.
         final String ipAddress = serverIp;
         final int portNumber = port;
+        final OnReceiveWbssNotifyListener listener = this.listener;
         // With no listener the event is only logged. Nothing is queued, so a listener set
         // afterwards never sees it.
         if (listener != null) {
@@ -159,6 +160,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveDocConverNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -297,6 +299,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveDocPneOneNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             final int index = pageIndex;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
@@ -338,6 +341,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveDocPngReadyNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -442,6 +446,7 @@ public class DocumentImpl {
      * broadcast listener.
      */
     private void handleDrawNotify() {
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -531,6 +536,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveGotoPageNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             final String user = userId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
@@ -571,6 +577,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveDocConverNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -765,6 +772,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveShareDocNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -783,6 +791,7 @@ public class DocumentImpl {
      * onRepaint is called.
      */
     private void handleRepaint(String data) {
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -842,6 +851,7 @@ public class DocumentImpl {
             saveResult = 200;
         }
         final int finalSaveResult = saveResult;
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
@@ -964,6 +974,7 @@ public class DocumentImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receiveShareDocNotify");
             }
         }
+        final OnReceiveWbssNotifyListener listener = this.listener;
         if (listener != null) {
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.yuntongxun.wbsssdk.ECWBSSColor;
 import com.yuntongxun.wbsssdk.ECWBSSRoomManager;
+import com.yuntongxun.wbsssdk.OnReceiveWbssNotifyListener;
 import com.yuntongxun.wbsssdk.core.jni.JRoom;
 import com.yuntongxun.wbsssdk.core.model.CallBackMgr;
 import com.yuntongxun.wbsssdk.core.parser.RoomParser;
@@ -130,13 +131,14 @@ public class RoomImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse handleClearRoomNotify");
             }
         }
-        if (AppDataCache.getInstance().getListener() != null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener != null) {
             final int roomId_ = roomId;
             final String userId_ = userId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    AppDataCache.getInstance().getListener().onReceiveClearRoomNotify(roomId_, userId_);
+                    listener.onReceiveClearRoomNotify(roomId_, userId_);
                     ECWbssLogger.dSuccess(TAG);
                 }
             });
@@ -208,13 +210,14 @@ public class RoomImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse handleDeleteRoomNotify");
             }
         }
-        if (AppDataCache.getInstance().getListener() != null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener != null) {
             final int roomId_ = roomId;
             final String userId_ = userId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    AppDataCache.getInstance().getListener().onReceiveDeleteRoomNotify(roomId_, userId_);
+                    listener.onReceiveDeleteRoomNotify(roomId_, userId_);
                     ECWbssLogger.dSuccess(TAG);
                 }
             });
@@ -291,13 +294,14 @@ public class RoomImpl {
             }
         }
 
-        if (AppDataCache.getInstance().getListener() != null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener != null) {
             final String userId_ = userId;
             final int roomId_ = roomId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    AppDataCache.getInstance().getListener().onReceiveKickOutNotify(userId_, roomId_);
+                    listener.onReceiveKickOutNotify(userId_, roomId_);
                     ECWbssLogger.dSuccess(TAG);
                 }
             });
@@ -348,13 +352,14 @@ public class RoomImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receivememberjoinNotify");
             }
         }
-        if (AppDataCache.getInstance().getListener() != null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener != null) {
             final int roomId_ = roomId;
             final String userId_ = userId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    AppDataCache.getInstance().getListener().onReceiveMemberJoinNotify(roomId_, userId_);
+                    listener.onReceiveMemberJoinNotify(roomId_, userId_);
                     ECWbssLogger.dSuccess(TAG);
                 }
             });
@@ -382,13 +387,14 @@ public class RoomImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receivememberleaveNotify");
             }
         }
-        if (AppDataCache.getInstance().getListener() != null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener != null) {
             final int roomId_ = roomId;
             final String userId_ = userId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    AppDataCache.getInstance().getListener().onReceiveMemberLeaveNotify(roomId_, userId_);
+                    listener.onReceiveMemberLeaveNotify(roomId_, userId_);
                     ECWbssLogger.dSuccess(TAG);
                 }
             });
@@ -402,7 +408,8 @@ public class RoomImpl {
      * callback when the payload is empty.
      */
     private void handleReceiveChangeMemberNotify(String jsonStr) {
-        if (AppDataCache.getInstance().getListener() == null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener == null) {
             ECWbssLogger.dError(TAG);
             return;
         }
@@ -429,7 +436,7 @@ public class RoomImpl {
         ECHandlerHelper.postRunnOnUI(new Runnable() {
             @Override
             public void run() {
-                AppDataCache.getInstance().getListener().onReceiveChangeMemberNotify(userId_, type_, auth_);
+                listener.onReceiveChangeMemberNotify(userId_, type_, auth_);
                 ECWbssLogger.dSuccess(TAG);
             }
         });
@@ -454,12 +461,13 @@ public class RoomImpl {
                 ECWbssLogger.printErrStackTrace(TAG, e, "getjsonexception on parse receivememberleaveNotify");
             }
         }
-        if (AppDataCache.getInstance().getListener() != null) {
+        final OnReceiveWbssNotifyListener listener = AppDataCache.getInstance().getListener();
+        if (listener != null) {
             final int roomId_ = roomId;
             ECHandlerHelper.postRunnOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    AppDataCache.getInstance().getListener().onReceiveSycnRoomDataNotify(roomId_, jsonStr);
+                    listener.onReceiveSycnRoomDataNotify(roomId_, jsonStr);
                     ECWbssLogger.dSuccess(TAG);
                 }
             });
