@@ -83,6 +83,6 @@ public class ECTimerHandler extends Handler {
 	}
 
 	public boolean stopped() {
-		return hasMessages(mWhat);
+		return !hasMessages(mWhat);
 	}
 }
