@@ -67,7 +67,7 @@ public class ECWBSSDocument implements Parcelable{
     }
 
     public int getReqId(int i) {
-    	return i;
+    	return reqId;
     }
     
     
