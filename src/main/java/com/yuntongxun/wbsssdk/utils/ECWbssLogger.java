@@ -225,6 +225,9 @@ public class ECWbssLogger {
 	 * again.
 	 */
 	public static void reset() {
+		if (pStream != null) {
+			pStream.close();
+		}
 		pStream = null;
 		encryptKey = null;
 	}
@@ -269,6 +272,9 @@ public class ECWbssLogger {
 			String account, int version) {
 		try {
 			// The stream is created first because initLogHeader writes the header to it.
+			if (pStream != null) {
+				pStream.close();
+			}
 			pStream = new PrintStream(new BufferedOutputStream(aos));
 			String hash_account = null;
 			long createTime = 0L;
@@ -306,6 +312,13 @@ public class ECWbssLogger {
 			// On failure, pStream may already point at the new file while encryptKey keeps its
 			// earlier value.
 			printErrStackTrace(TAG, e, "get Exception", new Object[0]);
+		} finally {
+			if (ais != null) {
+				try {
+					ais.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 }
