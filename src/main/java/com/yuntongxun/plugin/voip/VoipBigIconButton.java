@@ -102,6 +102,7 @@ public class VoipBigIconButton extends FrameLayout {
 				mTextView.setTextColor(0xCCFFFFFF);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				mImageView.setBackgroundDrawable(mBackground);
 				mImageView.setImageDrawable(mRes);
 				mTextView.setTextColor(0xFFFFFFFF);

@@ -49,6 +49,7 @@ public class VoipBigIconButton extends FrameLayout {
                     break;
                 }
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mImageView.setBackgroundDrawable(mBackground);
                     mImageView.setImageDrawable(mRes);
                     mTextView.setTextColor(0xffffffff);
