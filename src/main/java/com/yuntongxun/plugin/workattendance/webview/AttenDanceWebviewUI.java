@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -185,12 +186,12 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
             }
             mUrlEndParams = "?account=" + oaAccount
                     + "&orgId=" + companyid
-                    + "&userName=" + name
+                    + "&userName=" + Uri.encode(name)
                     + "&photoUrl=" + img
-                    + "&companyName=" + companyName
+                    + "&companyName=" + Uri.encode(companyName)
                     + "&longitude=" + mMapCenterY
                     + "&latitude=" + mMapCenterX
-                    + "&addressName=" + mAddressName
+                    + "&addressName=" + Uri.encode(mAddressName)
                     + "&appVersion=" + version
                     + "&device_type=" + mDeviceType
                     + "&deviceuuid=" + mDeviceUUID
@@ -363,7 +364,7 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setDatabaseEnabled(true);
-        mWebView.getSettings().setDomStorageEnabled(false);
+        mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setGeolocationDatabasePath(getApplicationInfo().dataDir + "/databases/");
         mWebView.setHorizontalScrollBarEnabled(false);
         AttenDanceWebviewJsBridge jsBridge = new AttenDanceWebviewJsBridge();
@@ -465,7 +466,7 @@ public class AttenDanceWebviewUI extends BaseWebViewUI implements AttendanceLoca
         public final void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             String webTitle = !TextUtils.isEmpty(view.getTitle()) ? view.getTitle() : mTitle;
-            boolean hideWebTitle = webTitle.contains("webhtml/kaoqing/");
+            boolean hideWebTitle = webTitle != null && webTitle.contains("webhtml/kaoqing/");
             // 如果URL包括 attendance 就显示考勤按钮选中状态
             boolean isAttn = url.contains("attendance") || url.contains("kaoqing//attendance");
             // 如果URL包括 statistics 就显示统计按钮选中状态
