@@ -25,7 +25,6 @@ import androidx.core.content.FileProvider;
 import com.yuntongxun.plugin.common.ui.SuperPresenterActivity;
 import com.yuntongxun.plugin.common.view.ProgressBarDeterminate;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,6 +40,7 @@ import java.util.Map;
 import app.core.AppStorage;
 import app.core.BasePresenter;
 import app.core.FileUtils2;
+import app.core.StreamUtils;
 import app.core.ToastUtil2;
 
 public class FileDownLoadActivity extends SuperPresenterActivity {
@@ -108,8 +108,8 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(os);
-            closeQuietly(inputStream);
+            StreamUtils.closeQuietly(os);
+            StreamUtils.closeQuietly(inputStream);
         }
         // A failed copy leaves a partial file, which is removed so it cannot be opened.
         if (!success && file != null) {
@@ -174,17 +174,6 @@ public class FileDownLoadActivity extends SuperPresenterActivity {
             return file.getCanonicalPath().startsWith(base);
         } catch (IOException e) {
             return false;
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

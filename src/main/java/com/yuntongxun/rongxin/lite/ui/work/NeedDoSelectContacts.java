@@ -138,12 +138,7 @@ public class NeedDoSelectContacts extends HFContactSelectUI {
                             goBack();
                         }
                     } else {
-                        ToastUtil2.showToastRes(R.string.rx_add_dept_failed, 0);
-                        confMembers1.addAll(finalConfMembers);
-                        WebSelectEvent webviewEvent = new WebSelectEvent();
-                        webviewEvent.setWebviewEvent(confMembers1);
-                        EventDispatcher.getInstance().post(webviewEvent);
-                        goBack();
+                        onFailure(call, null);
                     }
                 }
                 @Override
