@@ -8,8 +8,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public abstract class cx4<T> {
-    public abstract T a(JsonReader reader) throws IOException;
+public abstract class JsonValueAdapter<T> {
+    public abstract T read(JsonReader reader) throws IOException;
 
-    public abstract void b(JsonWriter writer, T value) throws IOException;
+    public abstract void write(JsonWriter writer, T value) throws IOException;
 }
