@@ -43,7 +43,7 @@ public final class SelrovelSessionHelper {
         // The logout broadcast goes out before any stored value is cleared.
         BroadcastManager.getInstance(context).sendBroadcast(intent);
 
-        xh helper = xh.getInstance(context);
+        MailSessionHolder helper = MailSessionHolder.getInstance(context);
         // Stored values are cleared through the helper's context, not the one passed in.
         Context appContext = (Context) helper.context;
         PreferenceStore.putString(appContext, "selrovel_sdk_email", null);

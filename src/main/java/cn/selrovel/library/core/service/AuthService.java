@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import app.core.AppUtils;
 import app.core.BackgroundTask2;
-import app.core.xh;
+import app.core.MailSessionHolder;
 import app.core.GeoFenceRegistrar;
 import app.core.ImageSelectorHost;
 import app.core.Logger5;
@@ -31,7 +31,7 @@ public class AuthService extends Service {
     if (AppUtils.application == null) { stopSelf(); return; }
     // The helper fields stay null when the early return above is taken, so code that reaches them
     // through this service must allow for null.
-    binaryBitmap = xh.getInstance(this);
+    binaryBitmap = MailSessionHolder.getInstance(this);
     geoFenceRegistrar = new GeoFenceRegistrar(); geoFenceRegistrar.context = this;
     imageSelectorHost = new ImageSelectorHost(this);
   }
@@ -47,7 +47,7 @@ public class AuthService extends Service {
 
   public ImageSelectorHost imageSelectorHost;
   public GeoFenceRegistrar geoFenceRegistrar;
-  public xh binaryBitmap;
+  public MailSessionHolder binaryBitmap;
   public boolean started;
 
   public static final int INITIAL_STATE = 0;

@@ -1,5 +1,5 @@
 /*
- * Has the same shape as AuthService. onCreate builds an xh (the mail session holder), a
+ * Has the same shape as AuthService. onCreate builds a MailSessionHolder (the mail session holder), a
  * GeoFenceRegistrar and an ImageSelectorHost, and each start intent goes to BackgroundTask2 with
  * the value 2 on its own thread.
  */
@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.core.BackgroundTask2;
-import app.core.xh;
+import app.core.MailSessionHolder;
 import app.core.GeoFenceRegistrar;
 import app.core.ImageSelectorHost;
 
@@ -26,7 +26,7 @@ public class KeepLoginService extends Service {
     super.onCreate();
     // Unlike AuthService, this does not check AppUtils.application first, so the three helpers are
     // always created.
-    binaryBitmap = xh.getInstance(this);
+    binaryBitmap = MailSessionHolder.getInstance(this);
     geoFenceRegistrar = new GeoFenceRegistrar(); geoFenceRegistrar.context = this;
     imageSelectorHost = new ImageSelectorHost(this);
   }
@@ -39,6 +39,6 @@ public class KeepLoginService extends Service {
 
   public ImageSelectorHost imageSelectorHost;
   public GeoFenceRegistrar geoFenceRegistrar;
-  public xh binaryBitmap;
+  public MailSessionHolder binaryBitmap;
   public boolean started;
 }

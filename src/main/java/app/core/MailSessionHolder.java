@@ -9,21 +9,21 @@ package app.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-public final class xh {
-    private static xh instance;
+public final class MailSessionHolder {
+    private static MailSessionHolder instance;
 
     public final Object context;
     public final Object cookieHelper;
 
-    private xh(Context context) {
+    private MailSessionHolder(Context context) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
         this.cookieHelper = CookieHelper.create((Context) this.context, null);
     }
 
-    public static synchronized xh getInstance(Context context) {
+    public static synchronized MailSessionHolder getInstance(Context context) {
         if (instance == null) {
-            instance = new xh(context);
+            instance = new MailSessionHolder(context);
         }
         return instance;
     }
