@@ -64,7 +64,7 @@ public final class BackgroundTask2 implements Runnable {
                         final String cookieHeader=PreferenceStore.getString(authService.getApplicationContext(), "selrovel_sdk_cookieHeader");
                         // On success the new sid is saved together with the stored cookie header
                         // before the result is reported, so listeners see the saved session.
-                        authService.binaryBitmap.save(sr.sid, cookieHeader);
+                        authService.mailSessionHolder.save(sr.sid, cookieHeader);
                         SelrovelSessionHelper.handleAuthResult(authService, intent, true, sr.sid);
                     }
                     else{
@@ -91,7 +91,7 @@ public final class BackgroundTask2 implements Runnable {
                     final SsoResponse sr2= keepLoginService.geoFenceRegistrar.login(appSid2);
                     if(sr2.isSuccess()){
                         final String cookieHeader2=PreferenceStore.getString(keepLoginService.getApplicationContext(), "selrovel_sdk_cookieHeader");
-                        keepLoginService.binaryBitmap.save(sr2.sid, cookieHeader2);
+                        keepLoginService.mailSessionHolder.save(sr2.sid, cookieHeader2);
                         SelrovelSessionHelper.handleAuthResult(keepLoginService, intent2, true, sr2.sid);
                     }
                     else{

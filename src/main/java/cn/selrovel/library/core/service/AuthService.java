@@ -31,7 +31,7 @@ public class AuthService extends Service {
     if (AppUtils.application == null) { stopSelf(); return; }
     // The helper fields stay null when the early return above is taken, so code that reaches them
     // through this service must allow for null.
-    binaryBitmap = MailSessionHolder.getInstance(this);
+    mailSessionHolder = MailSessionHolder.getInstance(this);
     geoFenceRegistrar = new GeoFenceRegistrar(); geoFenceRegistrar.context = this;
     imageSelectorHost = new ImageSelectorHost(this);
   }
@@ -47,7 +47,7 @@ public class AuthService extends Service {
 
   public ImageSelectorHost imageSelectorHost;
   public GeoFenceRegistrar geoFenceRegistrar;
-  public MailSessionHolder binaryBitmap;
+  public MailSessionHolder mailSessionHolder;
   public boolean started;
 
   public static final int INITIAL_STATE = 0;

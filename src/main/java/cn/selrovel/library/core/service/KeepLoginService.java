@@ -26,7 +26,7 @@ public class KeepLoginService extends Service {
     super.onCreate();
     // Unlike AuthService, this does not check AppUtils.application first, so the three helpers are
     // always created.
-    binaryBitmap = MailSessionHolder.getInstance(this);
+    mailSessionHolder = MailSessionHolder.getInstance(this);
     geoFenceRegistrar = new GeoFenceRegistrar(); geoFenceRegistrar.context = this;
     imageSelectorHost = new ImageSelectorHost(this);
   }
@@ -39,6 +39,6 @@ public class KeepLoginService extends Service {
 
   public ImageSelectorHost imageSelectorHost;
   public GeoFenceRegistrar geoFenceRegistrar;
-  public MailSessionHolder binaryBitmap;
+  public MailSessionHolder mailSessionHolder;
   public boolean started;
 }
