@@ -50,7 +50,7 @@ import org.slf4j.ILoggerFactory;
 import org.slf4j.Logger;
 import org.slf4j.helpers.NOPLogger;
 
-import app.rtk.a3;
+import app.rtk.DoubleMatrix;
 import cn.selrovel.library.core.auth.response.LoginResponse;
 import cn.selrovel.library.core.auth.response.MultipleAuthResponse;
 import cn.selrovel.library.core.base.BaseResponse;
@@ -685,51 +685,51 @@ public final class CommonUtils3 implements Supplier2, ILogger, RecoveryStrategy,
     }
 
     /**
-     * The method treats e and f as the row and column counts and d as the values, so an e×n times
-     * n×f product fills an e×f result; for example, 2×3 times 3×4 gives 2×4.
+     * The method treats rows and cols as the row and column counts and values as the cells, so a
+     * rows×n times n×cols product fills a rows×cols result; for example, 2×3 times 3×4 gives 2×4.
      */
-    public static void multiplyMatrix(a3 res, a3 matA, a3 matB) {
+    public static void multiplyMatrix(DoubleMatrix res, DoubleMatrix matA, DoubleMatrix matB) {
         // res must be a separate object, because each cell is written while input rows and columns
         // are still needed for later cells.
         if (res == matA || res == matB) {
             throw new IllegalArgumentException("resMatrix cannot be mA,mB.");
         }
 
-        if (res.e != matA.e ||
-                res.f != matB.f ||
-                matA.f != matB.e) {
+        if (res.rows != matA.rows ||
+                res.cols != matB.cols ||
+                matA.cols != matB.rows) {
             throw new IllegalArgumentException("Illegal matrix dimensions.");
         }
 
         // multiply
-        int rows = res.e;
-        int cols = res.f;
-        int commons = matA.f;
+        int rows = res.rows;
+        int cols = res.cols;
+        int commons = matA.cols;
 
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
                 double sum = 0;
                 for (int c = 0; c < commons; c++) {
-                    sum += matA.d[i][c] * matB.d[c][j];
+                    sum += matA.values[i][c] * matB.values[c][j];
                 }
-                res.d[i][j] = sum;
+                res.values[i][j] = sum;
             }
         }
     }
 
 
     /**
-     * Needs all three to have the same e and f. Aliasing res with an input works here, because
+     * Needs all three to have the same rows and cols. Aliasing res with an input works here, because
      * each cell is read and written only once, at the same index.
      */
-    public static void multiplyElementwise(a3 res, a3 matA, a3 matB) {
-        if (res.e != matA.e || res.f != matA.f ||
-                matA.e != matB.e || matA.f != matB.f) {
+    public static void multiplyElementwise(DoubleMatrix res, DoubleMatrix matA, DoubleMatrix matB) {
+        if (res.rows != matA.rows || res.cols != matA.cols ||
+                matA.rows != matB.rows || matA.cols != matB.cols) {
             throw new IllegalArgumentException("Illegal matrix dimensions.");
         }
-        for (int i = 0; i < res.e; i++) {
-            for (int j = 0; j < res.f; j++) {
-                res.d[i][j] = matA.d[i][j] * matB.d[i][j];
+        for (int i = 0; i < res.rows; i++) {
+            for (int j = 0; j < res.cols; j++) {
+                res.values[i][j] = matA.values[i][j] * matB.values[i][j];
             }
         }
     }
