@@ -27,7 +27,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import o.iu1;
+import o.HybridBinarizer;
 
 public class QrCodes {
 
@@ -149,7 +149,7 @@ public class QrCodes {
 
     public static Result decodeQrFile(String path) {
         Result result = null;
-        iu1 hybridBinarizer = null;
+        HybridBinarizer hybridBinarizer = null;
         Bitmap source = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -174,7 +174,7 @@ public class QrCodes {
         RGBLuminanceSource source1 = new RGBLuminanceSource(source.getWidth(),
                 source.getHeight(), pixels);
         try {
-            hybridBinarizer = new iu1(source1);
+            hybridBinarizer = new HybridBinarizer(source1);
             BinaryBitmap binaryBitmap = new BinaryBitmap(hybridBinarizer);
             // Any exception from the first attempt triggers the retry. If the retry also fails,
             // null is returned.

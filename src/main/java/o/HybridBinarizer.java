@@ -3,7 +3,7 @@
  * each side, the image is split into 8x8 blocks. calculateBlackPoints gives each block one value,
  * and calculateThresholdForBlock averages a 5x5 window of those values. It then sets the matrix bit
  * of every pixel at or below that average. Smaller images use the superclass getBlackMatrix. The
- * result is cached in i, so repeated getBlackMatrix calls return the same object.
+ * result is cached in matrix, so repeated getBlackMatrix calls return the same object.
  */
 package o;
 
@@ -13,33 +13,33 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 
-public final class iu1 extends GlobalHistogramBinarizer {
+public final class HybridBinarizer extends GlobalHistogramBinarizer {
     /**
      * Cached result of getBlackMatrix; it stays null until the first call.
      */
-    public BitMatrix i;
+    public BitMatrix matrix;
 
     @Override
     public final Binarizer createBinarizer(LuminanceSource source) {
-        return new iu1(source);
+        return new HybridBinarizer(source);
     }
 
-    public iu1(LuminanceSource source) {
+    public HybridBinarizer(LuminanceSource source) {
         super(source);
     }
 
     @Override
     public final BitMatrix getBlackMatrix() throws NotFoundException {
-        if (this.i != null) {
-            return this.i;
+        if (this.matrix != null) {
+            return this.matrix;
         }
         LuminanceSource source = getLuminanceSource();
         int width = source.getWidth();
         int height = source.getHeight();
-        // Images below 40 pixels on either side use super.getBlackMatrix, and that result is cached in i the
+        // Images below 40 pixels on either side use super.getBlackMatrix, and that result is cached in matrix the
         // same way.
         if (width < 40 || height < 40) {
-            this.i = super.getBlackMatrix();
+            this.matrix = super.getBlackMatrix();
         } else {
             byte[] luminances = source.getMatrix();
             // Block counts round up: for a width of 50, 50 >> 3 = 6, plus one for the 2 leftover
@@ -52,12 +52,12 @@ public final class iu1 extends GlobalHistogramBinarizer {
             if ((height & 7) != 0) {
                 subHeight++;
             }
-            int[][] blackPoints = iu1.calculateBlackPoints(luminances, subWidth, subHeight, width, height);
+            int[][] blackPoints = HybridBinarizer.calculateBlackPoints(luminances, subWidth, subHeight, width, height);
             BitMatrix newMatrix = new BitMatrix(width, height);
-            iu1.calculateThresholdForBlock(luminances, subWidth, subHeight, width, height, blackPoints, newMatrix);
-            this.i = newMatrix;
+            HybridBinarizer.calculateThresholdForBlock(luminances, subWidth, subHeight, width, height, blackPoints, newMatrix);
+            this.matrix = newMatrix;
         }
-        return this.i;
+        return this.matrix;
     }
 
     private static void calculateThresholdForBlock(byte[] luminances, int subWidth, int subHeight, int width,
@@ -75,7 +75,7 @@ public final class iu1 extends GlobalHistogramBinarizer {
 
             // Clamping to 2..subHeight-3 keeps the 5x5 window inside blackPoints; edge blocks
             // reuse the window of the nearest interior block.
-            int top = iu1.cap(y, 2, subHeight - 3);
+            int top = HybridBinarizer.cap(y, 2, subHeight - 3);
 
             for (int x = 0; x < subWidth; ++x) {
                 int xOffset = x << 3;
@@ -83,7 +83,7 @@ public final class iu1 extends GlobalHistogramBinarizer {
                     xOffset = maxXOffset;
                 }
 
-                int left = iu1.cap(x, 2, subWidth - 3);
+                int left = HybridBinarizer.cap(x, 2, subWidth - 3);
                 int sum = 0;
 
                 for (int z = -2; z <= 2; ++z) {
