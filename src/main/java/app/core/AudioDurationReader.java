@@ -45,8 +45,8 @@ public class AudioDurationReader {
 
         // The "0" argument is chosen only for values below 10, so in the 125000 ms example both
         // min and s take it.
-        String minStr = min < 10 ? com.brivatia.sunlogin.entity.a.l(min, "0") : com.brivatia.sunlogin.entity.a.l(min, "");
-        String sStr = s < 10 ? com.brivatia.sunlogin.entity.a.l(s, "0") : com.brivatia.sunlogin.entity.a.l(s, "");
+        String minStr = min < 10 ? com.brivatia.sunlogin.entity.EntityUtils.concatLong(min, "0") : com.brivatia.sunlogin.entity.EntityUtils.concatLong(min, "");
+        String sStr = s < 10 ? com.brivatia.sunlogin.entity.EntityUtils.concatLong(s, "0") : com.brivatia.sunlogin.entity.EntityUtils.concatLong(s, "");
         return DelimitedStrings.concatThree(minStr, ":", sStr);
     }
 }

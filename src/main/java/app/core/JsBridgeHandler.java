@@ -23,7 +23,7 @@ public final class JsBridgeHandler implements BridgeHandler {
 
     @Override
     public final void handler(String data, CallBackFunction callBackFunction) {
-        com.brivatia.sunlogin.entity.a.u("handler: ", data, "SettingJsBridgeActivity");
+        com.brivatia.sunlogin.entity.EntityUtils.logDebug("handler: ", data, "SettingJsBridgeActivity");
 
         try {
             JSONObject json = new JSONObject();

@@ -18,7 +18,7 @@ public final class SettingBridgeHandler2 implements BridgeHandler{
     final SettingJsBridgeActivity activity;
     @Override
     public void handler(String s, CallBackFunction callBackFunction) {
-        com.brivatia.sunlogin.entity.a.u("handler: ", s, "SettingJsBridgeActivity");
+        com.brivatia.sunlogin.entity.EntityUtils.logDebug("handler: ", s, "SettingJsBridgeActivity");
         SettingJsBridgeActivity.setChooseImageFunction(activity, callBackFunction);
         PickerOptions options=new PickerOptions();
         options.setCamera(false);

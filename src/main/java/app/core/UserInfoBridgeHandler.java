@@ -27,7 +27,7 @@ public final class UserInfoBridgeHandler implements BridgeHandler {
 
     @Override
     public final void handler(String data, CallBackFunction function) {
-        com.brivatia.sunlogin.entity.a.u("handler: ", data, "SettingJsBridgeActivity");
+        com.brivatia.sunlogin.entity.EntityUtils.logDebug("handler: ", data, "SettingJsBridgeActivity");
         try {
             // If getClientInfo returns null, the first getter throws inside the try, which
             // produces the status 4 reply.

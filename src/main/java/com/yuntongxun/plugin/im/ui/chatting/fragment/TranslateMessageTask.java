@@ -71,7 +71,7 @@ public final class TranslateMessageTask implements Runnable {
             return;
         }
         TranslateResult.TransResultItem entry = (TranslateResult.TransResultItem)result.getTransResult().get(0);
-        StringBuilder builder = com.brivatia.sunlogin.entity.a.q(msg, "\n翻译:");
+        StringBuilder builder = com.brivatia.sunlogin.entity.EntityUtils.newBuilderWith(msg, "\n翻译:");
         builder.append(entry.getDst());
         body.setMessage(builder.toString());
         RXMessageManager.getInstance().updateMessageDetail(this.message, true);
