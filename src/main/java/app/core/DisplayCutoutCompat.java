@@ -1,7 +1,7 @@
 /*
  * Wraps an optional platform DisplayCutout and gives the wrapper value semantics. Two wrappers are
  * equal when their cutouts are equal or both null, and the hash and string forms follow the
- * wrapped value. The nested class a gathers static pass-through calls that build a DisplayCutout
+ * wrapped value. The nested class Api28Impl gathers static pass-through calls that build a DisplayCutout
  * and read its bounding rectangles and safe insets.
  */
 package app.core;
@@ -22,11 +22,11 @@ public final class DisplayCutoutCompat {
     /**
      * May be null; equals, hashCode and toString all accept a null cutout.
      */
-    public final DisplayCutout a;
+    public final DisplayCutout displayCutout;
 
 
     public DisplayCutoutCompat(DisplayCutout displayCutout) {
-        this.a = displayCutout;
+        this.displayCutout = displayCutout;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DisplayCutoutCompat {
         if (other != null
                 && DisplayCutoutCompat.class == other.getClass()) {
             DisplayCutoutCompat that = (DisplayCutoutCompat) other;
-            return Objects.equals(a, that.a);
+            return Objects.equals(displayCutout, that.displayCutout);
         }
         return false;
     }
@@ -43,40 +43,40 @@ public final class DisplayCutoutCompat {
     @Override
     public final int hashCode() {
         // A null cutout hashes to 0, which agrees with equals treating two null cutouts as equal.
-        return (a == null ? 0 : a.hashCode());
+        return (displayCutout == null ? 0 : displayCutout.hashCode());
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append("DisplayCutoutCompat{").append(a).append("}");
+        sb.append("DisplayCutoutCompat{").append(displayCutout).append("}");
         return sb.toString();
     }
 
 
-    public static final class a {
+    public static final class Api28Impl {
 
-        public static List<Rect> b(DisplayCutout displayCutout) {
+        public static List<Rect> getBoundingRects(DisplayCutout displayCutout) {
             return displayCutout.getBoundingRects();
         }
 
-        public static DisplayCutout a(Rect rect, List<Rect> list) {
+        public static DisplayCutout createDisplayCutout(Rect rect, List<Rect> list) {
             return new DisplayCutout(rect, list);
         }
 
-        public static int c(DisplayCutout displayCutout) {
+        public static int getSafeInsetBottom(DisplayCutout displayCutout) {
             return displayCutout.getSafeInsetBottom();
         }
 
-        public static int d(DisplayCutout displayCutout) {
+        public static int getSafeInsetLeft(DisplayCutout displayCutout) {
             return displayCutout.getSafeInsetLeft();
         }
 
-        public static int e(DisplayCutout displayCutout) {
+        public static int getSafeInsetRight(DisplayCutout displayCutout) {
             return displayCutout.getSafeInsetRight();
         }
 
-        public static int f(DisplayCutout displayCutout) {
+        public static int getSafeInsetTop(DisplayCutout displayCutout) {
             return displayCutout.getSafeInsetTop();
         }
     }
