@@ -25,13 +25,13 @@ public final class ConfActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(clickType) {
             case 0:
-                AVDConfActivity.a companion = AVDConfActivity.Companion;
+                AVDConfActivity.CompanionBase companion = AVDConfActivity.Companion;
                 break;
             case 1:
                 GroupCallView.b(view);
                 break;
             default:
-                MemberInMeetingActivity.a companion2 = MemberInMeetingActivity.Companion;
+                MemberInMeetingActivity.CompanionBase companion2 = MemberInMeetingActivity.Companion;
         }
     }
 }

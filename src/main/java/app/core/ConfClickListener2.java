@@ -25,7 +25,7 @@ public final class ConfClickListener2 implements View.OnClickListener {
         // passes the activity to H2.
         switch (i) {
             case 1:
-                AVDConfActivity.a companion2 = AVDConfActivity.Companion;
+                AVDConfActivity.CompanionBase companion2 = AVDConfActivity.Companion;
                 com.yuntongxun.plugin.conference.conf.ConferenceService.getInstance().destroyConference();
                 activity.finish();
                 return;

@@ -40,7 +40,7 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
             case 0: {
                 Context context = (AVDConfActivity) this.activity;
                 ImageView imageView = (ImageView) this.view;
-                AVDConfActivity.a companion = AVDConfActivity.Companion;
+                AVDConfActivity.CompanionBase companion = AVDConfActivity.Companion;
                 // Any error code other than 200 shows the lock-failed string. Only 200 resets the
                 // image and changes its icon.
                 if (error.errorCode != 200) {
@@ -54,7 +54,7 @@ public final class ConfLockListener implements ECConferenceManager.OnLockConfere
             case 1: {
                 Context context = (MemberInMeetingActivity) this.activity;
                 ImageView imageView = (ImageView) this.view;
-                MemberInMeetingActivity.a companion2 = MemberInMeetingActivity.Companion;
+                MemberInMeetingActivity.CompanionBase companion2 = MemberInMeetingActivity.Companion;
                 if (error.errorCode != 200) {
                     ToastUtil.showMessage(context.getString(R.string.yhc_str_lock_fail), 0);
                 } else {

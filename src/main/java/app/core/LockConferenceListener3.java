@@ -21,7 +21,7 @@ public final class LockConferenceListener3 implements ECConferenceManager.OnLock
 
     @Override // com.yuntongxun.ecsdk.ECConferenceManager.OnLockConferenceListener
     public final void onLockConference(ECError error) {
-        AVDConfActivity.a companion = AVDConfActivity.Companion;
+        AVDConfActivity.CompanionBase companion = AVDConfActivity.Companion;
         // Only error code 200 counts as success; any other code shows the lock-failure toast and
         // leaves the icon as it was. On success the icon must be non-null, or checkNotNull fails.
         if (error.errorCode != 200) {

@@ -64,10 +64,10 @@ public class AVDConfActivity extends ConfBaseActivity {
     private static final String TAG = "RongXin.AVDConfActivity";
 
     /** Static holder kept for callers that reach the screen through AVDConfActivity.Companion. */
-    public static class a {
+    public static class CompanionBase {
     }
 
-    public static final class Companion extends a {
+    public static final class Companion extends CompanionBase {
     }
 
     public static final Companion Companion = new Companion();

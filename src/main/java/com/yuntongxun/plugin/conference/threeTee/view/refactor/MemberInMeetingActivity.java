@@ -64,10 +64,10 @@ public class MemberInMeetingActivity extends ConfBaseActivity {
     private static final String TAG = "RongXin.MemberInMeetingActivity";
 
     /** Static holder kept for callers that reach the screen through MemberInMeetingActivity.Companion. */
-    public static class a {
+    public static class CompanionBase {
     }
 
-    public static class ConfCompanion extends a {
+    public static class ConfCompanion extends CompanionBase {
     }
 
     public static final class Companion extends ConfCompanion {
