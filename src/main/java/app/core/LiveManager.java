@@ -131,7 +131,7 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
             // Each callback logs and then forwards to mRtmListener if one is set. Member lists and
             // messages are parsed with Gson and serialized again, so items must be a JSON array
             // and msg a JSON object, or the parse throws.
-            mYtxRtmEngine.m_rtmListener = new YtxRtmEngine.a() {
+            mYtxRtmEngine.m_rtmListener = new YtxRtmEngine.RtmListener() {
                 @Override
                 public void on_room_connect_done(String room_id, int error) {
                     Log.e(TAG, "加入房间回调----：" + room_id + error);
@@ -212,7 +212,7 @@ public class LiveManager implements TextureView.SurfaceTextureListener {
         ECHandlerHelper.removeCallbacksRunnOnUI(mReleaseRunnable);
         if (mYtxMediaEngine == null) {
             mYtxMediaEngine = new YtxMediaEngine();
-            mYtxMediaEngine.m_rtcListener = new YtxMediaEngine.a() {
+            mYtxMediaEngine.m_rtcListener = new YtxMediaEngine.RtcListener() {
                 @Override
                 public void on_stop_pull_stream_done(String s, int i) {
                     Log.e(TAG, "拉流----停止拉流回调:" + s + "___" + i);

@@ -133,8 +133,4 @@ public class YtxMediaEngine {
 
         void on_video_capture_stop();
     }
-
-    /** The listener under the name its callers use. */
-    public interface a extends RtcListener {
-    }
 }

@@ -2,7 +2,7 @@
  * Declares a native real-time messaging engine. init connects an account to the server at host
  * and port with its token, room calls take a multicast IP as the room key, and release ends the
  * session. All the work runs in native code; its results and the room's messages come back
- * through the listener in m_rtmListener (RtmListener, which callers know as YtxRtmEngine.a).
+ * through the listener in m_rtmListener (RtmListener).
  */
 package com.yuntongxun.ytxrtmengine;
 
@@ -63,9 +63,5 @@ public class YtxRtmEngine {
         void on_leave_room_done(String room_id, int error);
 
         void on_room_member_change(String room_id);
-    }
-
-    /** The listener under the name its callers use. */
-    public interface a extends RtmListener {
     }
 }

@@ -21,7 +21,7 @@ public class LiveStreamLoopbackTest {
     private static final String URL = "rtmp://127.0.0.1/live/room42";
 
     /** Records what the engine reports to one side, as "event|url|args". */
-    private static final class Recorder implements YtxMediaEngine.a {
+    private static final class Recorder implements YtxMediaEngine.RtcListener {
         final BlockingQueue<String> events = new LinkedBlockingQueue<>();
 
         @Override

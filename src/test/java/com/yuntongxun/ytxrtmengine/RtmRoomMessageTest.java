@@ -23,7 +23,7 @@ public class RtmRoomMessageTest {
     private static final String ROOM = "live-room-1";
 
     /** Records what the engine reports to one account, as "event|room|args". */
-    private static final class Recorder implements YtxRtmEngine.a {
+    private static final class Recorder implements YtxRtmEngine.RtmListener {
         final BlockingQueue<String> events = new LinkedBlockingQueue<>();
 
         @Override
