@@ -20,7 +20,7 @@ public final class ActivitySwitchListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // 4 is View.INVISIBLE, so the pop-up is hidden but keeps its layout space.
-        this.activity.controlPopView.setVisibility(4);
+        this.activity.controlPopView.setVisibility(View.INVISIBLE);
         this.activity.desktopJni.switchScreen((this.activity.desktopJni.getScreenIndex() + 1) % Math.max(1, this.activity.desktopJni.getScreenCount()));
         RemoteAndroidActivity remoteAndroidActivity = this.activity;
         Toast.makeText(remoteAndroidActivity.activity, R.string.screen_switching, 0).show();

@@ -9,6 +9,7 @@
 package app.core;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -58,18 +59,18 @@ public final class ApproveMessageItem extends ChattingViewHolder {
       // Codes 4, 5 and 3 show the approved, rejected and in-review labels. Any other non-empty
       // code hides the whole ApproveView, and an empty code leaves the status untouched.
       if(!StringUtils2.isEmpty(status)) {
-         this.approveView.setVisibility(0);
+         this.approveView.setVisibility(View.VISIBLE);
          if(status.equals("4")) {
             this.approveView.setApproveStatus("（通过）");
-            this.approveView.approveStatus.setVisibility(0);
+            this.approveView.approveStatus.setVisibility(View.VISIBLE);
          } else if(status.equals("5")) {
             this.approveView.setApproveStatus("（未通过）");
-            this.approveView.approveStatus.setVisibility(0);
+            this.approveView.approveStatus.setVisibility(View.VISIBLE);
          } else if(status.equals("3")) {
             this.approveView.setApproveStatus("（审批中）");
-            this.approveView.approveStatus.setVisibility(0);
+            this.approveView.approveStatus.setVisibility(View.VISIBLE);
          } else {
-            this.approveView.setVisibility(8);
+            this.approveView.setVisibility(View.GONE);
          }
       }
 

@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 // The panel is pushed down by its own height, hidden with visibility 8 (GONE) and
                 // given background -1, opaque white.
                 view.setTranslationY(view.getHeight());
-                imageSelectorActivity.panelView.setVisibility(8);
+                imageSelectorActivity.panelView.setVisibility(View.GONE);
                 imageSelectorActivity.panelView.setBackgroundColor(-1);
                 return;
             case 4:

@@ -40,8 +40,8 @@ public final class ChattingGroupVoteHolder extends ChattingViewHolder {
      */
     public final void bindData(int position, RXMessage message, ListPageHost host) {
         // 0 is View.VISIBLE; the row and the avatar are both shown explicitly.
-        this.chatting_item.setVisibility(0);
-        this.chattingAvatar.setVisibility(0);
+        this.chatting_item.setVisibility(View.VISIBLE);
+        this.chattingAvatar.setVisibility(View.VISIBLE);
         // The selector drawable serves as the placeholder while the vote image loads.
         GlideImageHelper.displayWithPlaceholder(host.getActivity2(), UserData.getUserDataField(message.getUserData(), "GroupVoting_ImageUrl"), this.iv_groupvote, R.drawable.chattingfooter_groupvote_selector);
         this.tv_title.setText(UserData.getUserDataField(message.getUserData(), "GroupVoting_Title"));

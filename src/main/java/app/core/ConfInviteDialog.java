@@ -81,8 +81,8 @@ public final class ConfInviteDialog extends Dialog implements View.OnClickListen
         // unchanged.
         if (setting != null && setting.getAllowCallPhone() == 1) {
             // 0 is View.VISIBLE.
-            this.callMemberView.setVisibility(0);
-            this.callMemberTv.setVisibility(0);
+            this.callMemberView.setVisibility(View.VISIBLE);
+            this.callMemberTv.setVisibility(View.VISIBLE);
         }
     }
 

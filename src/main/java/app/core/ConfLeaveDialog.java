@@ -29,8 +29,8 @@ public final class ConfLeaveDialog extends Dialog implements View.OnClickListene
       contentView.findViewById(R.id.cancelTv).setOnClickListener(this);
       // 8 is View.GONE, so the end row and its divider take no space when there is no conference.
       if (!ConferenceService.isInConference()) {
-         endView.setVisibility(8);
-         endTv.setVisibility(8);
+         endView.setVisibility(View.GONE);
+         endTv.setVisibility(View.GONE);
       }
 
       // 1 is Window.FEATURE_NO_TITLE. The feature must be requested before setContentView.

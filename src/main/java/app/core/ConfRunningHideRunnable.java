@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import com.yuntongxun.plugin.conference.view.activity.ConfRunningActivity;
 
 public final class ConfRunningHideRunnable implements Runnable {
@@ -13,7 +14,7 @@ public final class ConfRunningHideRunnable implements Runnable {
 
 	public final void run() {
 		if (!activity.isFinishing() && ConfRunningActivity.getHintView(activity) != null) {
-			ConfRunningActivity.getHintView(activity).setVisibility(8);
+			ConfRunningActivity.getHintView(activity).setVisibility(View.GONE);
 		}
         return;
 	}

@@ -33,7 +33,7 @@ public final class ConfStatusClickListener implements View.OnClickListener {
         }
 
         // 8 is View.GONE, so the popup also stops taking layout space.
-        this.statusLayout.setVisibility(8);
+        this.statusLayout.setVisibility(View.GONE);
         MemberVideoAdapter.clearVisibleStatus(this.adapter);
     }
 }

@@ -117,15 +117,15 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter<RXEmployee, R
             // empty layout; any other value leaves the footer as it was last bound.
             int mode = getMode();
             if (mode == 0) {
-                loadingViewHolder.rootLayout.setVisibility(8);
+                loadingViewHolder.rootLayout.setVisibility(View.GONE);
             } else if (mode == 1) {
-                loadingViewHolder.rootLayout.setVisibility(0);
-                loadingViewHolder.loadingLayout.setVisibility(0);
-                loadingViewHolder.emptyLayout.setVisibility(8);
+                loadingViewHolder.rootLayout.setVisibility(View.VISIBLE);
+                loadingViewHolder.loadingLayout.setVisibility(View.VISIBLE);
+                loadingViewHolder.emptyLayout.setVisibility(View.GONE);
             } else if (mode == 2) {
-                loadingViewHolder.rootLayout.setVisibility(0);
-                loadingViewHolder.loadingLayout.setVisibility(8);
-                loadingViewHolder.emptyLayout.setVisibility(0);
+                loadingViewHolder.rootLayout.setVisibility(View.VISIBLE);
+                loadingViewHolder.loadingLayout.setVisibility(View.GONE);
+                loadingViewHolder.emptyLayout.setVisibility(View.VISIBLE);
             }
         } else {
             ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
@@ -143,7 +143,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter<RXEmployee, R
                     contactViewHolder.pemissionTv.setText(" | " + employee.getDepartmentName());
                     contactViewHolder.pemissionTv.setVisibility(View.VISIBLE);
                 } else {
-                    contactViewHolder.pemissionTv.setVisibility(8);
+                    contactViewHolder.pemissionTv.setVisibility(View.GONE);
                 }
                 contactViewHolder.accountTv.setVisibility(View.GONE);
                 contactViewHolder.pemissionTv.setVisibility(View.GONE);

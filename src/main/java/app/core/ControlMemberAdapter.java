@@ -61,19 +61,19 @@ public final class ControlMemberAdapter extends BaseQuickAdapter2 {
         // A member without an account is a padding entry, so it shows the wait tip instead of the
         // member layout.
         if (TextUtils.isEmpty(member.getAccount())) {
-            yHCControlMemberLayout.setVisibility(8);
+            yHCControlMemberLayout.setVisibility(View.GONE);
             baseViewHolder.setVisible(R.id.conf_member_wait_tip, true);
         } else if (member.getShareState() == 3) {
-            yHCControlMemberLayout.setVisibility(8);
+            yHCControlMemberLayout.setVisibility(View.GONE);
             baseViewHolder.setVisible(R.id.conf_member_wait_tip, true);
             ((TextView) baseViewHolder.getView(R.id.conf_member_wait_tip)).setText(R.string.yhc_device_show_screen_share_tip);
         } else if (member.getShareState() == 4) {
-            yHCControlMemberLayout.setVisibility(8);
+            yHCControlMemberLayout.setVisibility(View.GONE);
             baseViewHolder.setVisible(R.id.conf_member_wait_tip, true);
             ((TextView) baseViewHolder.getView(R.id.conf_member_wait_tip)).setText(R.string.yhc_device_show_wbss_share_tip);
             textView.setOnClickListener(new NetMemberClickListener(this, baseViewHolder, member));
         } else {
-            yHCControlMemberLayout.setVisibility(0);
+            yHCControlMemberLayout.setVisibility(View.VISIBLE);
             baseViewHolder.setVisible(R.id.conf_member_wait_tip, false);
         }
         ViewGroup.LayoutParams layoutParams2 = rootView.getLayoutParams();

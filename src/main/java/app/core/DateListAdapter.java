@@ -40,8 +40,8 @@ public final class DateListAdapter extends Adapter2 {
     View view2 = viewHolder.getView(R.id.time_layout);
     // 8 is View.GONE. Both the state marker and the time layout are hidden on every bind, so a
     // recycled row never keeps them visible.
-    view.setVisibility(8);
-    view2.setVisibility(8);
+    view.setVisibility(View.GONE);
+    view2.setVisibility(View.GONE);
     viewHolder.getConvertView().setOnClickListener(new CalendarItemClickListener(this, ytxCalenderRecycleViewBean));
   }
 }

@@ -38,12 +38,12 @@ public final class DayNavigationClickListener implements View.OnClickListener {
         // control is hidden, and the next-month control is shown on every click.
         YHCEntityRoomListActivity.setPlusMonths(this.listActivity, YHCEntityRoomListActivity.getPlusMonths(this.listActivity) - 1);
         if (YHCEntityRoomListActivity.getPlusMonths(this.listActivity) == 0) {
-            YHCEntityRoomListActivity.getLastMonth(this.listActivity).setVisibility(8);
+            YHCEntityRoomListActivity.getLastMonth(this.listActivity).setVisibility(View.GONE);
         }
         if (this.adapter.getData().size() > 0) {
             ((CalendarDay) this.adapter.getData().get(0)).setCheck(true);
         }
         YHCEntityRoomListActivity.queryByDate(this.listActivity, YHCEntityRoomListActivity.getLocalDate(this.listActivity));
-        YHCEntityRoomListActivity.getNextMonth(this.listActivity).setVisibility(0);
+        YHCEntityRoomListActivity.getNextMonth(this.listActivity).setVisibility(View.VISIBLE);
     }
 }

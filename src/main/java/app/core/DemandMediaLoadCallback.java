@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import android.view.View;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.yuntongxun.plugin.live.R;
@@ -157,7 +158,7 @@ public final class DemandMediaLoadCallback extends JsonResponseHandler {
                 LiveDemandFragment.getAdapter(loadListener.fragment).notifyDataSetChanged();
             }
             // Visibility 0 is View.VISIBLE.
-            LiveDemandFragment.getEmptyLayout(loadListener.fragment).setVisibility(0);
+            LiveDemandFragment.getEmptyLayout(loadListener.fragment).setVisibility(View.VISIBLE);
             LiveDemandFragment.getEmptyImg(loadListener.fragment).setImageResource(R.drawable.ytx_live_icon_nowifi);
             LiveDemandFragment.getTvEmptyHint1(loadListener.fragment).setText(R.string.ytx_live_str_network_error1);
             LiveDemandFragment.getTvEmptyHint2(loadListener.fragment).setText(R.string.ytx_live_str_network_error2);

@@ -181,12 +181,12 @@ public final class EhrMessageAdapter extends BaseAdapter {
             }
             viewHolder2.notifyDateTv.setText(TimeFormat.formatTime(context, ehrMessage.getTime()));
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden header takes up no space.
-            viewHolder2.notifyDateTv.setVisibility(z ? 0 : 8);
+            viewHolder2.notifyDateTv.setVisibility(z ? View.VISIBLE : View.GONE);
             viewHolder2.tvTypeTitle.setText(context.getString(R.string.im_ehr_str));
             viewHolder2.tvTitle.setText(ehrMessage.getRequestName());
             // The unread dot is 4 (View.INVISIBLE) for read messages, which keeps its space, and 0
             // (View.VISIBLE) otherwise.
-            viewHolder2.ivUnread.setVisibility(ehrMessage.isRead() ? 4 : 0);
+            viewHolder2.ivUnread.setVisibility(ehrMessage.isRead() ? View.INVISIBLE : View.VISIBLE);
             viewHolder2.msgContentTv.setText(ehrMessage.getCreateDateTime());
         }
         return view;

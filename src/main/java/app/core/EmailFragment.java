@@ -536,7 +536,7 @@ public class EmailFragment extends Fragment {
             this.webView.setUploadableFileTypes(c);
         }
         this.webView.addJavascriptInterface(this, "CM_NATIVE");
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
         buildCoremailUrl();
         String concat = EntityUtils.concat("file:///android_asset/hxphone/sso.html#/frame/folder/1?sid=", PreferenceStore.getString(this.activity, "selrovel_sdk_coremail_sid"));
         if (this.pendingMessage != null) {
@@ -683,7 +683,7 @@ public class EmailFragment extends Fragment {
         if (TextUtils.isEmpty(cookie)) {
             PreferenceStore.putString(this.activity, "selrovel_sdk_coremail_sid", null);
         }
-        this.loadingLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         validateSession();
         if (ContextColors.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Logger5.debug("EmailFragment", "initImageLoad.");

@@ -180,7 +180,7 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
         xhsEmoticonsKeyBoard.setOnSoftKeyboardSizeWatchLayout(this);
         FrameLayout frameLayout = (FrameLayout) this.rootView.findViewById(R.id.circle_bottom_panel);
         this.mBottomFrameLayout = frameLayout;
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         CCPEditText cCPEditText = (CCPEditText) this.rootView.findViewById(R.id.commentEt);
         this.mEditText = cCPEditText;
         // The filter caps input at 500 characters.
@@ -201,9 +201,9 @@ public final class EmotionKeyboardDialog extends DialogFragment implements SoftK
         // In moment-plugin mode the smiley button is GONE (8) and the panel is never filled.
         // Otherwise the button is VISIBLE (0) and only the smiley fragment is shown.
         if (AppConfig.isMomentPlugin) {
-            this.mSmileView.setVisibility(8);
+            this.mSmileView.setVisibility(View.GONE);
         } else {
-            this.mSmileView.setVisibility(0);
+            this.mSmileView.setVisibility(View.VISIBLE);
         }
         this.mSmileyPanel.setOnEmojiItemClickListener(new DialogEmojiClickListener(this));
         if (!AppConfig.isMomentPlugin) {

@@ -8,6 +8,7 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public final class EmployeeItemDelegate extends CommonAdapter {
             // An empty department name gives an empty tip instead of a bare " | " separator.
             tipsView.setText(StringUtils2.isEmpty(employee.getDepartmentName()) ? "" : " | " + employee.getDepartmentName());
             // 8 is View.GONE, so both labels are filled and then hidden.
-            descView.setVisibility(8);
-            tipsView.setVisibility(8);
+            descView.setVisibility(View.GONE);
+            tipsView.setVisibility(View.GONE);
         }
     }
 }

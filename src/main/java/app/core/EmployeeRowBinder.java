@@ -127,7 +127,7 @@ public final class EmployeeRowBinder implements RowView {
                         holder.checkBox.setEnabled(true);
                     }
                 } else {
-                    holder.checkBox.setVisibility(8);
+                    holder.checkBox.setVisibility(View.GONE);
                 }
             }
         }

@@ -19,7 +19,7 @@ public final class F9KeyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RemoteAndroidActivity remoteAndroidActivity = this.activity;
-        remoteAndroidActivity.controlPopView.setVisibility(4);
+        remoteAndroidActivity.controlPopView.setVisibility(View.INVISIBLE);
         remoteAndroidActivity.desktopJni.sendKeyDown("F9");
         remoteAndroidActivity.desktopJni.sendKeyUp("F9");
     }

@@ -9,6 +9,7 @@ package app.core;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,9 +65,9 @@ public class FavoriteDetailFragment extends ReceiverFragment {
         this.timeTv.setText(TimeFormat.formatTime(Long.parseLong(this.favorite.getTime())));
         if (TextUtils.isEmpty(this.favorite.getContent())) {
             // 8 is View.GONE, so empty text takes no space. 0 in the other branch is View.VISIBLE.
-            this.contentTv.setVisibility(8);
+            this.contentTv.setVisibility(View.GONE);
         } else {
-            this.contentTv.setVisibility(0);
+            this.contentTv.setVisibility(View.VISIBLE);
             this.contentTv.setText(this.favorite.getContent());
         }
         String url = this.favorite.getUrl();

@@ -84,9 +84,9 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter implements Ad
         // next member, so it skips this comparison.
         boolean equals = arrayList.size() > i2 + 1 ? ((RPUserBean) arrayList.get(i2)).sortLetters.equals(((RPUserBean) arrayList.get(i2 + 1)).sortLetters) : false;
         if (equals) {
-            memberViewHolder.dividerView.setVisibility(0);
+            memberViewHolder.dividerView.setVisibility(View.VISIBLE);
         } else {
-            memberViewHolder.dividerView.setVisibility(8);
+            memberViewHolder.dividerView.setVisibility(View.GONE);
         }
         memberViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

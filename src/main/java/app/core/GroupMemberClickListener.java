@@ -22,8 +22,8 @@ public final class GroupMemberClickListener implements View.OnClickListener {
         RPGroupMemberActivity activity = this.activity;
         if (com.ralnebex.redpacketui.netstatus.NetUtils.isNetworkConnected(activity)) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the bar is only shown, never hidden, here.
-            if (activity.progressBar.getVisibility() == 8) {
-                activity.progressBar.setVisibility(0);
+            if (activity.progressBar.getVisibility() == View.GONE) {
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
             SessionManager.getInstance().groupMemberLoader.getGroupMember(activity.groupId, activity);
             return;

@@ -22,7 +22,7 @@ public final class HideAnimationListener
   public final void onAnimationEnd(Animation animation)
   {
     // 8 is View.GONE, so the view is removed from layout, not just made invisible.
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
   }
   
   @Override

@@ -18,8 +18,8 @@ public final class HideHintTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		if(YHCJoinConfActivity.getEditNameView(this.activity).getVisibility() == 0) {
-			YHCJoinConfActivity.getEditNameView(this.activity).setVisibility(8);
+		if(YHCJoinConfActivity.getEditNameView(this.activity).getVisibility() == View.VISIBLE) {
+			YHCJoinConfActivity.getEditNameView(this.activity).setVisibility(View.GONE);
 		}
 
 		return false;

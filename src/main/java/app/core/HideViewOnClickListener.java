@@ -11,7 +11,7 @@ public final class HideViewOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EmotionKeyboardDialog.getSmileyPanel(this.dialog).setVisibility(8);
+        EmotionKeyboardDialog.getSmileyPanel(this.dialog).setVisibility(View.GONE);
     }
 
     public HideViewOnClickListener(EmotionKeyboardDialog emotionKeyboardDialog) {

@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import android.view.View;
+
 public final class HideViewRunnable implements Runnable {
     final LiveChatFragment fragment;
 
@@ -12,6 +14,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveChatFragment.getGiftCenter(fragment).setVisibility(8);
+        LiveChatFragment.getGiftCenter(fragment).setVisibility(View.GONE);
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 
+import android.view.View;
 import cn.selrovel.imageselector.ImageSelectorActivity;
 import cn.selrovel.imageselector.entry.Image;
 import cn.selrovel.library.R;
@@ -204,7 +205,7 @@ public final class ImageCompressTask implements Runnable {
             @Override
             public final void run() {
                 ImageCompressTask imageCompressTask = ImageCompressTask.this;
-                imageCompressTask.activity.loadingView.setVisibility(8);
+                imageCompressTask.activity.loadingView.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("select_result", imageCompressTask.images);
                 intent.putExtra("is_camera_image", false);

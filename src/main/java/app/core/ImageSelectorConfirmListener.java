@@ -18,7 +18,7 @@ public final class ImageSelectorConfirmListener implements View.OnClickListener 
         if (imageSelectorActivity.adapter == null) {
             return;
         }
-        imageSelectorActivity.progressView.setVisibility(0);
+        imageSelectorActivity.progressView.setVisibility(View.VISIBLE);
         new Thread(new ImageCompressTask(imageSelectorActivity, imageSelectorActivity.adapter.selectedImages)).start();
     }
 }

@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 public final class ImageViewDrawableTarget extends AnimatableImageTarget {
@@ -23,18 +24,18 @@ public final class ImageViewDrawableTarget extends AnimatableImageTarget {
         // than through the superclass.
         Drawable drawable = (Drawable)resource;
         PictureGalleryFragment.getImageView(this.fragment).setImageDrawable(drawable);
-        PictureGalleryFragment.getProgressBar(this.fragment).setVisibility(8);
+        PictureGalleryFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        PictureGalleryFragment.getProgressBar(this.fragment).setVisibility(8);
+        PictureGalleryFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
     public final void onLoadStarted(Drawable placeholder) {
         super.onLoadStarted(placeholder);
-        PictureGalleryFragment.getProgressBar(this.fragment).setVisibility(0);
+        PictureGalleryFragment.getProgressBar(this.fragment).setVisibility(View.VISIBLE);
     }
 }

@@ -10,6 +10,7 @@ package app.core;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -137,14 +138,14 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
         }
         if (this.isShowIndexIcon) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            indexView.setVisibility(0);
-            checkBox.setVisibility(8);
+            indexView.setVisibility(View.VISIBLE);
+            checkBox.setVisibility(View.GONE);
         } else {
-            indexView.setVisibility(8);
-            checkBox.setVisibility(0);
+            indexView.setVisibility(View.GONE);
+            checkBox.setVisibility(View.VISIBLE);
             holder.getView(R.id.conf_issue_item_line).setBackgroundColor(Color.parseColor("#e1e1e1"));
-            indexView.setVisibility(8);
-            checkBox.setVisibility(0);
+            indexView.setVisibility(View.GONE);
+            checkBox.setVisibility(View.VISIBLE);
             editText.setEnabled(false);
             checkBox.setBackgroundResource(issueItem.getHaveDone() ? com.yuntongxun.plugin.common.R.drawable.choose_icon_on : com.yuntongxun.plugin.common.R.drawable.choose_icon);
             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which crosses out done items; other paint
@@ -157,9 +158,9 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
             checkBox.setClickable(true);
             // In edit mode, complete items show delete and incomplete ones show confirm; XOR with
             // true is plain negation.
-            deleteView.setVisibility(issueItem.getComplete() ? 0 : 8);
-            confirmView.setVisibility(issueItem.getComplete() ^ true ? 0 : 8);
-            indexView.setVisibility(8);
+            deleteView.setVisibility(issueItem.getComplete() ? View.VISIBLE : View.GONE);
+            confirmView.setVisibility(issueItem.getComplete() ^ true ? View.VISIBLE : View.GONE);
+            indexView.setVisibility(View.GONE);
             if (issueItem.getComplete()) {
                 editText.setFocusable(false);
                 editText.clearFocus();
@@ -184,8 +185,8 @@ public final class IssueItemAdapter extends BaseQuickAdapter2 {
             checkBox.setEnabled(false);
             checkBox.setClickable(false);
             editText.clearFocus();
-            deleteView.setVisibility(8);
-            confirmView.setVisibility(8);
+            deleteView.setVisibility(View.GONE);
+            confirmView.setVisibility(View.GONE);
         }
         // Child clicks are registered on every bind, so taps on the checkbox, delete, confirm and
         // text field reach the adapter's child-click handling.

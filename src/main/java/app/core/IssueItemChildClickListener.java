@@ -41,7 +41,7 @@ public final class IssueItemChildClickListener implements com.chad.library.adapt
             YHCIssuesEditorView.syncItemTexts(this.editorView);
             YHCIssuesEditorView.getAdapter(this.editorView).remove(position);
             if (YHCIssuesEditorView.getAdapter(this.editorView).getData().isEmpty()) {
-                YHCIssuesEditorView.getAddMoreIssueIcon(this.editorView).setVisibility(0);
+                YHCIssuesEditorView.getAddMoreIssueIcon(this.editorView).setVisibility(View.VISIBLE);
             }
         } else if (viewId == R.id.confIssueEt
                 && YHCIssuesEditorView.getAdapter(this.editorView).isEdit()

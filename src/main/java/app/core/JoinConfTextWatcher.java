@@ -8,6 +8,7 @@ package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.yuntongxun.plugin.common.R;
@@ -45,9 +46,9 @@ public final class JoinConfTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // 8 is View.GONE and 0 is View.VISIBLE, so typing hides the view and clearing shows it.
         if (s.length() > 0) {
-            YHCJoinConfActivity.getEditIdView(activity).setVisibility(8);
+            YHCJoinConfActivity.getEditIdView(activity).setVisibility(View.GONE);
         } else {
-            YHCJoinConfActivity.getEditIdView(activity).setVisibility(0);
+            YHCJoinConfActivity.getEditIdView(activity).setVisibility(View.VISIBLE);
         }
     }
 }

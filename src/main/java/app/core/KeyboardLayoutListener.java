@@ -61,7 +61,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // The bar is positioned only when it is not already visible, so later layouts do not move
         // it while it stays up.
         if (ConfSummaryFragment.getBottomBar(this.fragment) != null
-                && ConfSummaryFragment.getBottomBar(this.fragment).getVisibility() != 0) {
+                && ConfSummaryFragment.getBottomBar(this.fragment).getVisibility() != View.VISIBLE) {
           ConfSummaryFragment.getBottomBar(this.fragment).setVisibility(View.VISIBLE);
           RelativeLayout.LayoutParams layoutParams =
               (RelativeLayout.LayoutParams)

@@ -48,9 +48,9 @@ public final class LetterSection extends SelectableItem {
             // A null or empty letter hides the header view instead of showing blank text.
             if (sectionLetter != null && sectionLetter.length() > 0) {
                 header.setText(sectionLetter);
-                header.setVisibility(0);
+                header.setVisibility(View.VISIBLE);
             } else {
-                header.setVisibility(8);
+                header.setVisibility(View.GONE);
             }
         }
 

@@ -179,9 +179,9 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
         }
         Logger6.logInfoTagged(TAG, "updateEmptyInfo adapter count:" + loadMoreChannelAdapter.getItemCount() + ",mType:" + this.mType);
         if (this.mAdapter.getItemCount() > 1) {
-            this.mEmptyLayout.setVisibility(8);
+            this.mEmptyLayout.setVisibility(View.GONE);
         } else {
-            this.mEmptyLayout.setVisibility(0);
+            this.mEmptyLayout.setVisibility(View.VISIBLE);
         }
         this.mTvEmptyHint2.setText(R.string.ytx_live_str_no_mine_msg2);
         int i = this.mType;
@@ -217,7 +217,7 @@ public class LiveChannelFragment extends BaseFragment implements SwipeRefreshLay
                 fragment.mAdapter.setLoadMode(1);
                 fragment.mAdapter.notifyDataSetChanged();
             }
-            fragment.mEmptyLayout.setVisibility(0);
+            fragment.mEmptyLayout.setVisibility(View.VISIBLE);
             fragment.mEmptyImg.setImageResource(R.drawable.ytx_live_icon_nowifi);
             fragment.mTvEmptyHint1.setText(R.string.ytx_live_str_network_error1);
             fragment.mTvEmptyHint2.setText(R.string.ytx_live_str_network_error2);

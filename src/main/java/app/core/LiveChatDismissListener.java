@@ -6,6 +6,7 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import com.yuntongxun.plugin.live.ui.activity.LiveChatUI;
 
 public final class LiveChatDismissListener implements DialogInterface.OnDismissListener {
@@ -19,7 +20,7 @@ public final class LiveChatDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         if (LiveChatUI.getInputLayout(this.liveChatUI) != null) {
             // 0 is View.VISIBLE.
-            LiveChatUI.getInputLayout(this.liveChatUI).setVisibility(0);
+            LiveChatUI.getInputLayout(this.liveChatUI).setVisibility(View.VISIBLE);
         }
     }
 }

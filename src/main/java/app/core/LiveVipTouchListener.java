@@ -18,9 +18,9 @@ public final class LiveVipTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent e) {
         Logger3.logVerboseTagged(LiveVIPUI.getTag(), "onTouch:" + e.toString());
-        if(e.getAction() == 0 && LiveVIPUI.getPlayView(this.activity).getVisibility() == 8) {
+        if(e.getAction() == 0 && LiveVIPUI.getPlayView(this.activity).getVisibility() == View.GONE) {
             LiveRoomController.getInstance().stopLive();
-            LiveVIPUI.getPlayView(this.activity).setVisibility(0);
+            LiveVIPUI.getPlayView(this.activity).setVisibility(View.VISIBLE);
         }
         // Always returns false, so the event is never consumed and still reaches the view's own
         // handling.

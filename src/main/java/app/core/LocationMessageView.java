@@ -58,29 +58,29 @@ public final class LocationMessageView extends ChattingViewHolder {
         // The address line is shown (VISIBLE) only when the user data supplied an address;
         // otherwise it is set to GONE.
         if (!StringUtils2.isEmpty(str3)) {
-            locationAddress.setVisibility(0);
+            locationAddress.setVisibility(View.VISIBLE);
             locationAddress.setText(str3);
         } else {
-            locationAddress.setVisibility(8);
+            locationAddress.setVisibility(View.GONE);
         }
         if (!StringUtils2.isEmpty(body.getLocalUrl())) {
-            mLocationPin.setVisibility(0);
+            mLocationPin.setVisibility(View.VISIBLE);
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(body.getLocalUrl()).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
         } else {
             // cached map snapshot, named by the md5 of title and coordinates
             String strPath = AppStorage.IMESSAGE_IMAGE + "/"
                     + DemoUtils.md5("mapShot2_" + body.getTitle() + "_" + body.getLatitude() + "_" + body.getLongitude());
             if (FileUtils2.hasValidPath(strPath)) {
-                mLocationPin.setVisibility(0);
+                mLocationPin.setVisibility(View.VISIBLE);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(strPath).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
                 // When the cached snapshot file is found, its path is also recorded as the
                 // message's local path through RXMessageManager.
                 RXMessageManager.getInstance().updateLocalPath(message.getMsgid(), strPath);
             } else if (StringUtils2.isEmpty(str4)) {
-                mLocationPin.setVisibility(8);
+                mLocationPin.setVisibility(View.GONE);
                 mLocationMapShot.setImageResource(R.drawable.chatview_location_map);
             } else {
-                mLocationPin.setVisibility(0);
+                mLocationPin.setVisibility(View.VISIBLE);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(host.getActivity2()).load(str4).diskCacheStrategy(DiskCacheStrategy2.a)).centerCrop()).into(mLocationMapShot);
 
             }
