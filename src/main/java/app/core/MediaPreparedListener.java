@@ -6,6 +6,7 @@ package app.core;
 
 import android.media.MediaPlayer;
 
+import android.view.View;
 import com.yuntongxun.plugin.gallery.MediasPreviewActivity;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -18,7 +19,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // 4 is View.INVISIBLE, so the placeholder keeps its layout space while hidden.
-        MediasPreviewActivity.getPlaceholderView(this.this$0).setVisibility(4);
+        MediasPreviewActivity.getPlaceholderView(this.this$0).setVisibility(View.INVISIBLE);
         MediasPreviewActivity.getVideoView(this.this$0).start();
     }
 }

@@ -40,7 +40,7 @@ public final class MemberClickListener3 implements View.OnClickListener {
             // inverse.
             ConferenceService.controlMemberVideo(member, member.isVideoOn());
         }
-        confStatusLl.setVisibility(8);
+        confStatusLl.setVisibility(View.GONE);
         MemberVideoAdapter.clearVisibleStatus(adapter);
     }
 }

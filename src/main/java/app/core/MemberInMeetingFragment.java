@@ -928,7 +928,7 @@ public final class MemberInMeetingFragment extends ConfBaseFragment implements C
         MovableVideoView videoFloatWin2 = this.videoFloatWin;
         // Acts only while the floating window is visible (0 is View.VISIBLE) and the host is in
         // layoutState 1.
-        if (videoFloatWin2 != null && videoFloatWin2 != null && videoFloatWin2.getVisibility() == 0
+        if (videoFloatWin2 != null && videoFloatWin2 != null && videoFloatWin2.getVisibility() == View.VISIBLE
                 && this.mUiInterface.layoutState == 1) {
             MovableVideoView videoFloatWin3 = this.videoFloatWin;
             Preconditions.requireNonNull(videoFloatWin3);

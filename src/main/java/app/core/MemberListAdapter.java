@@ -87,11 +87,11 @@ public final class MemberListAdapter extends RecyclerView.Adapter
         // the catalog letter is shown only on the first item of its group
         if (adapterPosition == this.getPositionForChar(this.mData.get(adapterPosition).getSortLetters().charAt(0))) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            viewHolder2.tvTag.setVisibility(0);
+            viewHolder2.tvTag.setVisibility(View.VISIBLE);
             viewHolder2.tvTag.setText(this.mData.get(adapterPosition).getSortLetters());
         }
         else {
-            viewHolder2.tvTag.setVisibility(8);
+            viewHolder2.tvTag.setVisibility(View.GONE);
         }
         // Handlers are attached only when a listener is set, and each one captures this holder and
         // position.
@@ -139,8 +139,8 @@ public final class MemberListAdapter extends RecyclerView.Adapter
         }
         department_tv.setText(sb.toString());
         // Phone and department text are filled in, but both views are then set to View.GONE.
-        viewHolder2.phone_tv.setVisibility(8);
-        viewHolder2.department_tv.setVisibility(8);
+        viewHolder2.phone_tv.setVisibility(View.GONE);
+        viewHolder2.department_tv.setVisibility(View.GONE);
         // The avatar is looked up by account, URL, member name and avatar version.
         GlideImageHelper.displayPhoto(this.mContext, member.getAccount(), member.getAvatarUrl(), member.getMemberName(), member.getAvatarVersion(), viewHolder2.mAvatar);
     }

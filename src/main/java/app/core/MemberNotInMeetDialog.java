@@ -45,8 +45,8 @@ public final class MemberNotInMeetDialog extends Dialog implements View.OnClickL
         // 8 is View.GONE: with no active conference, the move-out row and its label both
         // disappear, so that action cannot be chosen.
         if (!ConferenceService.isInConference()) {
-            moveOutView.setVisibility(8);
-            moveOutTv.setVisibility(8);
+            moveOutView.setVisibility(View.GONE);
+            moveOutTv.setVisibility(View.GONE);
         }
         nameTv.setText(member.getDisplayName());
         // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView,

@@ -98,10 +98,10 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
         // Comparing against the first match shows the header only on a category's first row;
         // categories A, A, B get headers at rows 0 and 2.
         if (adapterPosition == findPositionByInitial(((ContactItem) this.mData.get(adapterPosition)).getSortLetters().charAt(0))) {
-            memberViewHolder.category_tv.setVisibility(0);
+            memberViewHolder.category_tv.setVisibility(View.VISIBLE);
             memberViewHolder.category_tv.setText(((ContactItem) this.mData.get(adapterPosition)).getSortLetters());
         } else {
-            memberViewHolder.category_tv.setVisibility(8);
+            memberViewHolder.category_tv.setVisibility(View.GONE);
         }
         if (this.mOnViewClickListener != null) {
             // Both listeners capture the adapter position as it was at bind time.
@@ -112,13 +112,13 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter {
         // The chosen display name is written back onto the member object, while the name view
         // below is always set from the nick name.
         member.setDisplayName(this.mIsShowNickName ? member.getNickName() : member.getUserName());
-        memberViewHolder.checkBox.setVisibility(0);
+        memberViewHolder.checkBox.setVisibility(View.VISIBLE);
         memberViewHolder.name_tv.setText(member.getNickName());
         memberViewHolder.phone_tv.setText(StringUtils2.isEmpty(member.getPhone()) ? "" : member.getPhone());
         memberViewHolder.department_tv.setText(!StringUtils2.isEmpty(member.getDepartment()) ? " | " + member.getDepartment() : "");
         // Phone and department are filled in above, but both views are then hidden (8 is GONE).
-        memberViewHolder.phone_tv.setVisibility(8);
-        memberViewHolder.department_tv.setVisibility(8);
+        memberViewHolder.phone_tv.setVisibility(View.GONE);
+        memberViewHolder.department_tv.setVisibility(View.GONE);
         GlideImageHelper.displayPhoto(this.mContext, member.getPhotoUrl(), member.getPhotoKey(), member.getUserName(), member.getAccount(), memberViewHolder.mAvatar);
         // The box is checked only when the account is non-empty and found in a non-null
         // preselected set.

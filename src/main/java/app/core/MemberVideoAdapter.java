@@ -256,7 +256,7 @@ public final class MemberVideoAdapter extends BaseQuickAdapter2 {
             View childAt = getRecyclerView().getLayoutManager().findViewByPosition(position);
             if (childAt != null) {
                 LinearLayout linearLayout = childAt.findViewById(R.id.conf_status_ll);
-                if (linearLayout != null && linearLayout.getVisibility() == 0) {
+                if (linearLayout != null && linearLayout.getVisibility() == View.VISIBLE) {
                     linearLayout.setVisibility(View.GONE);
                 }
             }

@@ -41,7 +41,7 @@ public final class MomentUrlItem extends MomentItemBase {
         // on the same holder.
         imageView.setImageResource(com.yuntongxun.plugin.common.R.color.darkGrey);
         if (fileUrlList.size() > 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             textView.setText(moment.getSubject());
             String firstUrl = (String) fileUrlList.get(0);
             // With a second URL that URL is loaded with the icon as placeholder; with only one URL
@@ -59,7 +59,7 @@ public final class MomentUrlItem extends MomentItemBase {
         }
         // 8 is View.GONE, so an empty URL list removes the body from layout; the 0 above is
         // View.VISIBLE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public MomentUrlItem(FragmentActivity fragmentActivity, MomentActionListener2 momentActionListener2) {

@@ -27,8 +27,8 @@ public final class MoneyMessageViewHolder extends ChattingViewHolder {
         // When there is no acknowledgement data, nothing is changed, so a recycled row keeps its
         // earlier text and visibility.
         if (redPacketAckUserData != null) {
-            getAvatarView().setVisibility(8);
-            getBubbleView().setVisibility(8);
+            getAvatarView().setVisibility(View.GONE);
+            getBubbleView().setVisibility(View.GONE);
             String userId = AppMgr.getUserId();
             String receiverId = redPacketAckUserData.optString("money_receiver_id");
             String receiver = redPacketAckUserData.optString("money_receiver");

@@ -40,7 +40,7 @@ public final class MultiImageItemDelegate extends MultiMsgBinder {
             String msgType = UserData.getInstance().getValue(multiMsgItem.getUserData(), "sMsgType");
             String content = msgType.equals("11") ? UserData.getInstance().getValue(multiMsgItem.getUserData(), "content") : UserData.getInstance().getValue(multiMsgItem.getUserData(), "Rich_text");
             if (StringUtils2.isEmpty(content)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 try {
                     content = new String(Base64Util.decode(content));
@@ -48,7 +48,7 @@ public final class MultiImageItemDelegate extends MultiMsgBinder {
                     e.printStackTrace();
                 }
                 textView.setText(content);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             GlideImageHelper.displayWithPlaceholder(this.context, multiMsgItem.getRemoteUrl(), rongXinImageView, R.drawable.circle_image_load_fail);
             rongXinImageView.setOnClickListener(new View.OnClickListener() {

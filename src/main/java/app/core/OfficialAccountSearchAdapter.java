@@ -51,21 +51,21 @@ public final class OfficialAccountSearchAdapter
       int mode = getMode();
       if (mode == 0)
       {
-        loadingHolder.rootLayout.setVisibility(8);
+        loadingHolder.rootLayout.setVisibility(View.GONE);
         return;
       }
       if (mode == 1)
       {
-        loadingHolder.rootLayout.setVisibility(0);
-        loadingHolder.loadingLayout.setVisibility(0);
-        loadingHolder.emptyLayout.setVisibility(8);
+        loadingHolder.rootLayout.setVisibility(View.VISIBLE);
+        loadingHolder.loadingLayout.setVisibility(View.VISIBLE);
+        loadingHolder.emptyLayout.setVisibility(View.GONE);
         return;
       }
       if (mode == 2)
       {
-        loadingHolder.rootLayout.setVisibility(0);
-        loadingHolder.loadingLayout.setVisibility(8);
-        loadingHolder.emptyLayout.setVisibility(0);
+        loadingHolder.rootLayout.setVisibility(View.VISIBLE);
+        loadingHolder.loadingLayout.setVisibility(View.GONE);
+        loadingHolder.emptyLayout.setVisibility(View.VISIBLE);
         return;
       }
     }

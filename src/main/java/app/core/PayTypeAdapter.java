@@ -110,7 +110,7 @@ public final class PayTypeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     iconRes = R.drawable.rp_add_card_icon;
                     TextView limitView = viewHolder.limitText;
                     // Type 2 also hides the limit text (8 is View.GONE).
-                    limitView.setVisibility(8);
+                    limitView.setVisibility(View.GONE);
                 }
 
                 if (info.payType == 4) {

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.yuntongxun.plugin.login.baseview.YtxLoginPhoneView;
 
 public final class PhoneTextWatcher implements TextWatcher {
@@ -32,10 +33,10 @@ public final class PhoneTextWatcher implements TextWatcher {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE, so the delete icon is hidden exactly
         // when the text is empty or null.
         if (TextUtils.isEmpty(charSequence)) {
-            YtxLoginPhoneView.getDeleteIvOf(this.phoneView).setVisibility(8);
+            YtxLoginPhoneView.getDeleteIvOf(this.phoneView).setVisibility(View.GONE);
         }
         else {
-            YtxLoginPhoneView.getDeleteIvOf(this.phoneView).setVisibility(0);
+            YtxLoginPhoneView.getDeleteIvOf(this.phoneView).setVisibility(View.VISIBLE);
         }
     }
 }

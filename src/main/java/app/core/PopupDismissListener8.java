@@ -3,6 +3,7 @@
  */
 package app.core;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.brivatia.sunlogincontroldemo.RemoteDesktopActivity;
@@ -18,7 +19,7 @@ public final class PopupDismissListener8 implements PopupWindow.OnDismissListene
     public final void onDismiss() {
         // Visibility 0 is View.VISIBLE; the check leaves an already shown mouse untouched.
         if (!this.activity.mouse.isShown()) {
-            this.activity.mouse.setVisibility(0);
+            this.activity.mouse.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ package app.core;
 
 import android.animation.Animator;
 
+import android.view.View;
 import com.yuntongxun.plugin.gallery.MediasPreviewActivity;
 
 public final class PreviewAnimatorListener implements Animator.AnimatorListener {
@@ -23,7 +24,7 @@ public final class PreviewAnimatorListener implements Animator.AnimatorListener 
         // keeps its layout space) and restores full alpha. A cancelled animation does not run this
         // cleanup.
         MediasPreviewActivity.getContentLayout(this.activity).setBackgroundDrawable(null);
-        MediasPreviewActivity.getAnimView(this.activity).setVisibility(4);
+        MediasPreviewActivity.getAnimView(this.activity).setVisibility(View.INVISIBLE);
         MediasPreviewActivity.getAnimView(this.activity).setAlpha(1.0f);
     }
 

@@ -19,8 +19,8 @@ public final class PublishMomentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE and 0 is View.VISIBLE, so the link area collapses and gives its space
         // back to the grid.
-        PublishMomentActivity.getUrlLayout(this.activity).setVisibility(8);
-        PublishMomentActivity.getImageGridView(this.activity).setVisibility(0);
+        PublishMomentActivity.getUrlLayout(this.activity).setVisibility(View.GONE);
+        PublishMomentActivity.getImageGridView(this.activity).setVisibility(View.VISIBLE);
         PublishMomentActivity.clearFinalUrl(this.activity);
         PublishMomentActivity.clearFinalCdnUrl(this.activity);
         PublishMomentActivity.clearFinalTitle(this.activity);

@@ -125,21 +125,21 @@ public final class PushInfoAdapter
             // mode leaves the row as it was last bound.
             switch (getMode()) {
                 case 0:
-                    loadingViewHolder.itemView.setVisibility(8);
-                    loadingViewHolder.rootLayout.setVisibility(8);
-                    loadingViewHolder.loadingLayout.setVisibility(8);
-                    loadingViewHolder.emptyLayout.setVisibility(8);
+                    loadingViewHolder.itemView.setVisibility(View.GONE);
+                    loadingViewHolder.rootLayout.setVisibility(View.GONE);
+                    loadingViewHolder.loadingLayout.setVisibility(View.GONE);
+                    loadingViewHolder.emptyLayout.setVisibility(View.GONE);
                     break;
                 case 1:
-                    loadingViewHolder.rootLayout.setVisibility(0);
-                    loadingViewHolder.loadingLayout.setVisibility(0);
-                    loadingViewHolder.emptyLayout.setVisibility(8);
+                    loadingViewHolder.rootLayout.setVisibility(View.VISIBLE);
+                    loadingViewHolder.loadingLayout.setVisibility(View.VISIBLE);
+                    loadingViewHolder.emptyLayout.setVisibility(View.GONE);
                     break;
                 case 2:
-                    loadingViewHolder.itemView.setVisibility(8);
-                    loadingViewHolder.rootLayout.setVisibility(8);
-                    loadingViewHolder.loadingLayout.setVisibility(8);
-                    loadingViewHolder.emptyLayout.setVisibility(8);
+                    loadingViewHolder.itemView.setVisibility(View.GONE);
+                    loadingViewHolder.rootLayout.setVisibility(View.GONE);
+                    loadingViewHolder.loadingLayout.setVisibility(View.GONE);
+                    loadingViewHolder.emptyLayout.setVisibility(View.GONE);
                     break;
                 default:
                     break;

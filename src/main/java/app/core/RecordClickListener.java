@@ -23,8 +23,8 @@ public final class RecordClickListener implements View.OnClickListener {
         RPRecordActivity activity = (RPRecordActivity) fragment.getActivity();
         // Visibility 8 means gone. The loading view is shown (0) only when it is gone, and left as
         // it is otherwise.
-        if (activity.loadingView.getVisibility() == 8) {
-            activity.loadingView.setVisibility(0);
+        if (activity.loadingView.getVisibility() == View.GONE) {
+            activity.loadingView.setVisibility(View.VISIBLE);
         }
         // The load resumes from the fragment's current offset and page size.
         fragment.presenter.loadRecords(20, fragment.offset, fragment.pageSize);

@@ -19,7 +19,7 @@ public final class RecordingToggleClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // 4 is View.INVISIBLE, so the popup keeps its layout space while hidden.
-        this.activity.viewPopView.setVisibility(4);
+        this.activity.viewPopView.setVisibility(View.INVISIBLE);
         // isRecording is read before toggleScreenRecording runs below, so an active recording
         // relabels the item as start recording and an idle one as stop.
         if (this.activity.desktopView.surfaceRecording) {

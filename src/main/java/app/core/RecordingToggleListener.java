@@ -20,7 +20,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         RemoteAndroidActivity remoteAndroidActivity = this.remoteActivity;
         // 4 is View.INVISIBLE, so the popup keeps its layout space while hidden.
-        remoteAndroidActivity.controlPopView.setVisibility(4);
+        remoteAndroidActivity.controlPopView.setVisibility(View.INVISIBLE);
         // The check reads the recording state before the toggle below. A running recording
         // therefore gets the start icon and label, and a stopped one gets the stop icon and label,
         // so each branch sets the look for the state after the toggle.

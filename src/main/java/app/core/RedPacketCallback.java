@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import android.view.View;
 import com.facebook.drawee.drawable.OrientedDrawable;
 import com.ralnebex.redpacketsdk.bean.RedPacketInfo;
 import com.ralnebex.redpacketui.R;
@@ -255,10 +256,10 @@ public class RedPacketCallback implements DrawableProvider, ResultCallback2, Con
 				// 0 and 8 are View.VISIBLE and View.GONE; a null or empty list shows the empty
 				// view and leaves the adapter untouched.
 				if (cashCardBeans == null || cashCardBeans.size() == 0) {
-					bankCardListFragment.mEmptyView.setVisibility(0);
+					bankCardListFragment.mEmptyView.setVisibility(View.VISIBLE);
 				}else {
-					if (bankCardListFragment.mEmptyView.getVisibility() == 0) {
-						bankCardListFragment.mEmptyView.setVisibility(8);
+					if (bankCardListFragment.mEmptyView.getVisibility() == View.VISIBLE) {
+						bankCardListFragment.mEmptyView.setVisibility(View.GONE);
 					}
 					CardListAdapter cardListAdapter = bankCardListFragment.mCardListAdapter;
 					ArrayList arrayList = cardListAdapter.cards;

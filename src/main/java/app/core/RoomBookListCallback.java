@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.view.View;
 import com.yuntongxun.ecsdk.ECConferenceManager;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.plugin.conference.bean.ConfRoomBookListBean;
@@ -40,9 +41,9 @@ public final class RoomBookListCallback implements ECConferenceManager.OnGetConf
         // 8 and 0 are View.GONE and View.VISIBLE: the empty text is hidden when there are rows,
         // shown otherwise.
         if (ConfRoomBookListFragment.getList(this.fragment).size() > 0) {
-            ConfRoomBookListFragment.getTvEmpty(this.fragment).setVisibility(8);
+            ConfRoomBookListFragment.getTvEmpty(this.fragment).setVisibility(View.GONE);
         } else {
-            ConfRoomBookListFragment.getTvEmpty(this.fragment).setVisibility(0);
+            ConfRoomBookListFragment.getTvEmpty(this.fragment).setVisibility(View.VISIBLE);
         }
     }
 }

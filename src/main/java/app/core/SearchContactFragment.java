@@ -206,8 +206,8 @@ public class SearchContactFragment extends ContactListFragment {
                 viewHolder2.account.setText(highlightKeyword(tel));
                 // 8 is View.GONE and 0 is View.VISIBLE; the post and account views are hidden on
                 // every bind.
-                viewHolder2.post.setVisibility(8);
-                viewHolder2.account.setVisibility(8);
+                viewHolder2.post.setVisibility(View.GONE);
+                viewHolder2.account.setVisibility(View.GONE);
                 EmployeeListController attachListener = SearchContactFragment.getAttachListener(SearchContactFragment.this);
                 if (attachListener != null) {
                     // When the controller's isChecked is false, the checkbox is hidden and the row
@@ -221,7 +221,7 @@ public class SearchContactFragment extends ContactListFragment {
                         } else {
                             number = ccpEmployee.getAccount();
                         }
-                        viewHolder2.checkBox.setVisibility(attachListener.isSelectAll() ? 0 : 8);
+                        viewHolder2.checkBox.setVisibility(attachListener.isSelectAll() ? View.VISIBLE : View.GONE);
                         // A number already in use shows checked and disabled; otherwise the
                         // checkbox mirrors containsId and is enabled.
                         if (attachListener.isNumberUsed(number)) {
@@ -232,7 +232,7 @@ public class SearchContactFragment extends ContactListFragment {
                             viewHolder2.checkBox.setEnabled(true);
                         }
                     } else {
-                        viewHolder2.checkBox.setVisibility(8);
+                        viewHolder2.checkBox.setVisibility(View.GONE);
                         return view;
                     }
                 }

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.yuntongxun.plugin.rxcontacts.search.SearchNewActivity;
 
 public final class SearchTextWatcher2 implements TextWatcher {
@@ -29,7 +30,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // 8 is View.GONE and 0 is View.VISIBLE, so clearing the field also hides its clear button.
-        SearchNewActivity.getClearBtn(this.activity).setVisibility(TextUtils.isEmpty(text) ? 8 : 0);
+        SearchNewActivity.getClearBtn(this.activity).setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         SearchNewActivity.search(this.activity, text.toString());
     }
 }

@@ -6,6 +6,7 @@ package app.core;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.yuntongxun.plugin.rxcontacts.myfriend.SelectFriendListActivity;
 
 public final class SearchTextWatcher3 implements TextWatcher {
@@ -18,8 +19,8 @@ public final class SearchTextWatcher3 implements TextWatcher {
    public void afterTextChanged(Editable s) {
       // 8 and 0 are View.GONE and View.VISIBLE; clearing the input does not hide the view again
       // here.
-      if(s.toString().length() > 0 && SelectFriendListActivity.getCancelTextView(activity).getVisibility() == 8) {
-         SelectFriendListActivity.getCancelTextView(activity).setVisibility(0);
+      if(s.toString().length() > 0 && SelectFriendListActivity.getCancelTextView(activity).getVisibility() == View.GONE) {
+         SelectFriendListActivity.getCancelTextView(activity).setVisibility(View.VISIBLE);
       }
 
    }

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.yuntongxun.plugin.search.ui.search.FurtherSearchUI;
 
 public final class SearchTextWatcher6 implements TextWatcher {
@@ -26,7 +27,7 @@ public final class SearchTextWatcher6 implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // 8 is View.GONE and 0 is View.VISIBLE, so the button hides when the text is null or
         // empty.
-        FurtherSearchUI.getClearBtn(this.ui).setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+        FurtherSearchUI.getClearBtn(this.ui).setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
         FurtherSearchUI.searchKeyword(this.ui, charSequence);
     }
 }

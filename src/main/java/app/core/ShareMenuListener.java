@@ -49,7 +49,7 @@ public final class ShareMenuListener implements ActionMenu.OnActionMenuSelectLis
                     tvShareTitle.setText(self.getString(R.string.yhc_str_share_meeting));
                 }
                 // Visibility 0 is VISIBLE and 8 is GONE, throughout this method.
-                view.findViewById(R.id.conf_share).setVisibility(0);
+                view.findViewById(R.id.conf_share).setVisibility(View.VISIBLE);
                 AnimationSet set = new AnimationSet(false);
                 AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
                 alpha.setDuration(300L);
@@ -109,13 +109,13 @@ public final class ShareMenuListener implements ActionMenu.OnActionMenuSelectLis
                 View itemShareWx = view.findViewById(R.id.share_wexin);
                 itemShareWx.setOnClickListener(new ShareWechatClickListener(self, info, popupWindow));
                 view.findViewById(R.id.share_qq).setOnClickListener(new ShareQqClickListener(self, info, popupWindow));
-                view.findViewById(R.id.share_contact).setVisibility(8);
+                view.findViewById(R.id.share_contact).setVisibility(View.GONE);
                 View itemShareSMS = view.findViewById(R.id.share_sms);
                 itemShareSMS.setOnClickListener(new ShareSmsClickListener(self, info, popupWindow));
                 TextView itemShareRX = (TextView) view.findViewById(R.id.share_rongxin);
                 // The row is hidden outside that flavor but still gets its listener.
                 if (!AppConfig.isRongXinFlavor()) {
-                    itemShareRX.setVisibility(8);
+                    itemShareRX.setVisibility(View.GONE);
                 }
                 itemShareRX.setOnClickListener(new ConferenceShareClickListener(self, conference, info, popupWindow));
 
@@ -145,7 +145,7 @@ public final class ShareMenuListener implements ActionMenu.OnActionMenuSelectLis
                 itemShareSMS.setVisibility(smsVisibility);
 
                 // The third-party device row follows the USER_INVITE_THIRD_DEVICE flag.
-                third.setVisibility(ConferenceFlags.USER_INVITE_THIRD_DEVICE ? 0 : 8);
+                third.setVisibility(ConferenceFlags.USER_INVITE_THIRD_DEVICE ? View.VISIBLE : View.GONE);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 // Gravity 81 is BOTTOM combined with CENTER_HORIZONTAL, anchoring the sheet to the
                 // bottom of the window.

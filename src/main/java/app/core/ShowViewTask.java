@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.view.View;
 import com.yuntongxun.plugin.gallery.MediasPreviewActivity;
 
 public final class ShowViewTask implements Runnable {
@@ -15,6 +16,6 @@ public final class ShowViewTask implements Runnable {
 
     @Override
     public final void run() {
-        MediasPreviewActivity.getPreviewView(this.listener.activity).setVisibility(0);
+        MediasPreviewActivity.getPreviewView(this.listener.activity).setVisibility(View.VISIBLE);
     }
 }

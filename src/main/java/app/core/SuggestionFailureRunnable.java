@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.view.View;
 import com.yuntongxun.plugin.location.ui.RongXinProxyUI;
 
 public final class SuggestionFailureRunnable implements Runnable {
@@ -17,7 +18,7 @@ public final class SuggestionFailureRunnable implements Runnable {
     public final void run() {
         // Reaches the screen through the callback's ui field rather than holding a reference of
         // its own.
-        RongXinProxyUI.getSearchProgress(this.callback.ui).setVisibility(8);
-        RongXinProxyUI.getEmptyView(this.callback.ui).setVisibility(0);
+        RongXinProxyUI.getSearchProgress(this.callback.ui).setVisibility(View.GONE);
+        RongXinProxyUI.getEmptyView(this.callback.ui).setVisibility(View.VISIBLE);
     }
 }

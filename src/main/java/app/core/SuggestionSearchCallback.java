@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import android.view.View;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
 import com.tencent.lbssearch.object.result.SearchResultObject;
 import com.yuntongxun.ecsdk.platformtools.ECHandlerHelper;
@@ -32,7 +33,7 @@ public final class SuggestionSearchCallback implements HttpResponseListener {
     public final void onSuccess(int i, Object obj) {
         ArrayList poiArrayList;
         SearchResultObject resultObject = (SearchResultObject) obj;
-        RongXinProxyUI.getSearchProgress(this.ui).setVisibility(8);
+        RongXinProxyUI.getSearchProgress(this.ui).setVisibility(View.GONE);
         // A null result, null data and an empty list all count as empty.
         boolean empty = resultObject == null || resultObject.data == null || resultObject.data.size() == 0;
         if (!empty) {
@@ -54,7 +55,7 @@ public final class SuggestionSearchCallback implements HttpResponseListener {
             if (pageIndex != 1) {
                 return;
             }
-            RongXinProxyUI.getEmptyView(this.ui).setVisibility(0);
+            RongXinProxyUI.getEmptyView(this.ui).setVisibility(View.VISIBLE);
         }
     }
 }

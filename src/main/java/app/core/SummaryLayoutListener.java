@@ -6,6 +6,7 @@
 package app.core;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.yuntongxun.plugin.conference.view.activity.ConfMineSumaryActivity;
@@ -26,13 +27,13 @@ public final class SummaryLayoutListener implements ViewTreeObserver.OnGlobalLay
         int heightDiff = ConfMineSumaryActivity.getScreenHeigh() - (r.bottom - r.top);
         if (heightDiff > 100) {
             if (ConfMineSumaryActivity.getStyleBottomBar(this.activity) != null) {
-                ConfMineSumaryActivity.getStyleBottomBar(this.activity).setVisibility(0);
+                ConfMineSumaryActivity.getStyleBottomBar(this.activity).setVisibility(View.VISIBLE);
                 Logger6.logVerboseTagged("ConfSummaryFragment", "heightDifference:" + heightDiff);
                 return;
             }
             return;
         }
         // 8 is View.GONE; the visible branch above uses 0, View.VISIBLE.
-        ConfMineSumaryActivity.getStyleBottomBar(this.activity).setVisibility(8);
+        ConfMineSumaryActivity.getStyleBottomBar(this.activity).setVisibility(View.GONE);
     }
 }

@@ -71,7 +71,7 @@ public final class TaskRunner implements Runnable {
             case 7:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
                 // 8 is View.GONE, so the bar is hidden and takes no layout space.
-                contentLoadingProgressBar.setVisibility(8);
+                contentLoadingProgressBar.setVisibility(View.GONE);
                 return;
             case 8:
                 FloatWindowView.c((FloatWindowView) this.target);

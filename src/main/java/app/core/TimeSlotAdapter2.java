@@ -81,7 +81,7 @@ public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
         LinearLayout linearLayout = (LinearLayout) baseViewHolder2.getView(com.yuntongxun.plugin.R.id.check_view);
         if (linearLayout != null) {
             if (conferenceItem.getCheckInterval() > 0) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
                 layoutParams2.width = (int) (((float) conferenceItem.getCheckInterval()) * this.scaleWidth);
                 // The checked block is offset from the slot's start by the minutes up to the check
@@ -95,12 +95,12 @@ public final class TimeSlotAdapter2 extends BaseQuickAdapter2 {
                 // hidden (8 is GONE) when that exceeds the block width. For example, 6 characters
                 // need sp_5 + 6 × sp_12.
                 if ((int) (resources.getDimension(com.yuntongxun.plugin.R.dimen.sp_5) + resources.getDimension(com.yuntongxun.plugin.R.dimen.sp_12) * ((float) textView.getText().toString().length())) <= layoutParams2.width) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         }
         baseViewHolder2.addOnClickListener(com.yuntongxun.plugin.R.id.test_rootview);

@@ -59,7 +59,7 @@ public class ToastUtil {
         TextView toastTextView = (TextView) toastLayout.findViewById(R.id.toast_text);
         toastLayout.setBackgroundResource(R.drawable.voip_toast_bg);
         // The icon view stays hidden whatever icon is passed
-        toastIcon.setVisibility(8);
+        toastIcon.setVisibility(View.GONE);
         toastTextView.setTextColor(DEFAULT_TEXT_COLOR);
         toastTextView.setText(message);
         toastTextView.setTypeface(currentTypeface);

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.yuntongxun.plugin.im.ui.chatting.fragment.ConversationClassifyMainFragment;
@@ -22,12 +23,12 @@ public final class UnreadCountBinder implements ResultCallback5 {
         // The result must be a non-null Integer, and 8 and 0 are View.GONE and View.VISIBLE. A
         // negative count takes the middle branch and is shown as it is, e.g. -3.
         if (((Integer) obj).intValue() == 0) {
-            this.val$tvUnreadCount.setVisibility(8);
+            this.val$tvUnreadCount.setVisibility(View.GONE);
         } else if (((Integer) obj).intValue() <= 99) {
-            this.val$tvUnreadCount.setVisibility(0);
+            this.val$tvUnreadCount.setVisibility(View.VISIBLE);
             this.val$tvUnreadCount.setText(String.valueOf(obj));
         } else {
-            this.val$tvUnreadCount.setVisibility(0);
+            this.val$tvUnreadCount.setVisibility(View.VISIBLE);
             this.val$tvUnreadCount.setText("99+");
         }
     }

@@ -60,7 +60,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
             // A message being sent always shows at least 3. Cached null or 0 displays 3, while
             // cached 47 displays 47.
             this.mProgressView.setProgress((int) Math.max(3L, num != null ? num.intValue() : 0));
-            this.mProgressView.setVisibility(0);
+            this.mProgressView.setVisibility(View.VISIBLE);
         } else {
             File file;
             // a received video still downloading keeps showing its progress until the local file is complete
@@ -69,7 +69,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
                     || !(file = new File(eCVideoMessageBody.getLocalUrl())).exists()
                     || file.length() != eCVideoMessageBody.getLength())) {
                 this.mProgressView.setProgress(Math.max(3, num.intValue()));
-                this.mProgressView.setVisibility(0);
+                this.mProgressView.setVisibility(View.VISIBLE);
             } else {
                 // Once a received file is complete, or the message is not being transferred, any
                 // cached entry is removed so it cannot come back on a later bind, and the ring is
@@ -78,7 +78,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
                     IMChattingHelper.getInstance().removeVideoProgress(this.mMsgId);
                 }
                 this.mProgressView.setProgress(0);
-                this.mProgressView.setVisibility(8);
+                this.mProgressView.setVisibility(View.GONE);
             }
         }
         RongXinImageView rongXinImageView = (RongXinImageView) videoMessageViewHolder.mRongXinImageView;
@@ -138,14 +138,14 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         RongXinImageView rongXinImageView2 = (RongXinImageView) videoMessageViewHolder.mRongXinImageView;
         // The play icon is shown only from the image view's bitmap-ready callback, so it starts
         // hidden on every bind.
-        this.mPlayView.setVisibility(8);
+        this.mPlayView.setVisibility(View.GONE);
         rongXinImageView2.setOnImageBitmapReadyListener(new RongXinImageView.ImageBitmapReadyListener() {
             @Override
             public void onImageBitmapReady() {
-                VideoMessageViewHolder.this.mPlayView.setVisibility(0);
+                VideoMessageViewHolder.this.mPlayView.setVisibility(View.VISIBLE);
             }
         });
-        videoMessageViewHolder.mSightLength.setVisibility(8);
+        videoMessageViewHolder.mSightLength.setVisibility(View.GONE);
         // The duration comes from the message's user data and is formatted as seconds. A missing,
         // zero or negative value leaves the length label hidden.
         String duration = UserData.getInstance().getValue(rXMessage.getUserData(), "duration");
@@ -153,7 +153,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
             try {
                 long parseLong = Long.parseLong(duration);
                 if (parseLong > 0) {
-                    videoMessageViewHolder.mSightLength.setVisibility(0);
+                    videoMessageViewHolder.mSightLength.setVisibility(View.VISIBLE);
                     // formats the seconds as [hh:]mm:ss
                     StringBuilder builder = new StringBuilder();
                     int[] units = new int[]{3600, 60, 1};
@@ -185,7 +185,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
                 // a malformed duration leaves the length hidden
             }
         }
-        videoMessageViewHolder.mSightSize.setVisibility(8);
+        videoMessageViewHolder.mSightSize.setVisibility(View.GONE);
         String thumbnailUrl = eCVideoMessageBody != null ? eCVideoMessageBody.getThumbnailUrl() : null;
         // An empty thumbnail URL, or the literal null_thum, means there is no remote thumbnail. A
         // cached local thumbnail path is preferred. Otherwise one is generated from the video
@@ -264,7 +264,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
         // non-empty path stores that path on the bound body, so the next bind can find the file
         // and clear the cached progress.
         this.mProgressView.setProgress(0);
-        this.mProgressView.setVisibility(8);
+        this.mProgressView.setVisibility(View.GONE);
         if (z && !StringUtils2.isEmpty(str2) && this.mChatMessageBean != null && (this.mChatMessageBean.getBody() instanceof ECVideoMessageBody)) {
             ((ECVideoMessageBody) this.mChatMessageBean.getBody()).setLocalUrl(str2);
         }
@@ -283,7 +283,7 @@ public final class VideoMessageViewHolder extends ChattingViewHolder {
             }
             IMChattingHelper.getInstance().putVideoProgress((int) j3, str);
             this.mProgressView.setProgress((int) Math.max(3L, j3));
-            this.mProgressView.setVisibility(0);
+            this.mProgressView.setVisibility(View.VISIBLE);
             StringBuilder append = new StringBuilder().append("totalByte:").append(j);
             EntityUtils.appendLongParts(append, ",progressByte:", j2, ",percent:");
             Logger6.logDebugTagged("=Fruit=", append.append(j3).toString());

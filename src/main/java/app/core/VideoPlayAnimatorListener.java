@@ -6,6 +6,7 @@ package app.core;
 
 import android.animation.Animator;
 
+import android.view.View;
 import com.yuntongxun.plugin.gallery.videoplay.VideoPlyerActivity;
 
 public final class VideoPlayAnimatorListener implements Animator.AnimatorListener {
@@ -24,7 +25,7 @@ public final class VideoPlayAnimatorListener implements Animator.AnimatorListene
         VideoPlyerActivity.getRootView(this.activity).setBackgroundDrawable(null);
         // Visibility 4 is View.INVISIBLE, so the image view keeps its layout space; its alpha goes
         // back to 1 so it is fully opaque when shown again.
-        VideoPlyerActivity.getImageView(this.activity).setVisibility(4);
+        VideoPlyerActivity.getImageView(this.activity).setVisibility(View.INVISIBLE);
         VideoPlyerActivity.getImageView(this.activity).setAlpha(1.0f);
     }
 

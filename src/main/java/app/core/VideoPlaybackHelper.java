@@ -8,6 +8,7 @@
 package app.core;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
@@ -60,9 +61,9 @@ public class VideoPlaybackHelper {
             // 8 and 0 are View.GONE and View.VISIBLE, so the spinner and placeholder disappear
             // only once the source is ready; start is called last so the video is already visible
             // when it begins.
-            this.progressBar.setVisibility(8);
-            this.imageView.setVisibility(8);
-            this.videoView.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.imageView.setVisibility(View.GONE);
+            this.videoView.setVisibility(View.VISIBLE);
             this.videoView.start();
         }
     }

@@ -5,6 +5,7 @@
 package app.core;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final FavoriteVideoDetailFragment ownerFragment;
@@ -15,11 +16,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        FavoriteVideoDetailFragment.getVideoView(this.ownerFragment).setVisibility(0);
-        FavoriteVideoDetailFragment.getThumbnailImageView(this.ownerFragment).setVisibility(8);
-        FavoriteVideoDetailFragment.getPlayImageView(this.ownerFragment).setVisibility(8);
-        FavoriteVideoDetailFragment.getTimeDurationView(this.ownerFragment).setVisibility(8);
-        FavoriteVideoDetailFragment.getSectorProgressView(this.ownerFragment).setVisibility(8);
+        FavoriteVideoDetailFragment.getVideoView(this.ownerFragment).setVisibility(View.VISIBLE);
+        FavoriteVideoDetailFragment.getThumbnailImageView(this.ownerFragment).setVisibility(View.GONE);
+        FavoriteVideoDetailFragment.getPlayImageView(this.ownerFragment).setVisibility(View.GONE);
+        FavoriteVideoDetailFragment.getTimeDurationView(this.ownerFragment).setVisibility(View.GONE);
+        FavoriteVideoDetailFragment.getSectorProgressView(this.ownerFragment).setVisibility(View.GONE);
         // Both channels are set to volume 0 before starting, so playback begins silently.
         mediaPlayer.setVolume(0.0f, 0.0f);
         FavoriteVideoDetailFragment.getVideoView(this.ownerFragment).start();

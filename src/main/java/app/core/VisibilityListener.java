@@ -15,6 +15,6 @@ public final class VisibilityListener implements EhrMessageAdapter.OnEmptyListen
 
     public final void onVisibilityChanged(boolean isEmpty) {
         View emptyTips = EhrMessageFragment.accessEmptyTips(this.outer);
-        emptyTips.setVisibility(isEmpty ? 0 : 8);
+        emptyTips.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 }

@@ -25,10 +25,10 @@ public final class VisibilityRestoreListener implements Transition.TransitionLis
     public final void onTransitionEnd(Transition transition) {
         // Unregisters first, so the visibility change runs once for this registration.
         transition.removeListener(this);
-        this.hiddenView.setVisibility(8);
+        this.hiddenView.setVisibility(View.GONE);
         int size = this.shownViews.size();
         for(int index = 0; index < size; ++index) {
-            ((View)this.shownViews.get(index)).setVisibility(0);
+            ((View)this.shownViews.get(index)).setVisibility(View.VISIBLE);
         }
     }
 

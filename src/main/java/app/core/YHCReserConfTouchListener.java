@@ -19,8 +19,8 @@ public final class YHCReserConfTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (YHCReserConfActivity.getEditInputView(this.activity).getVisibility() == 0) {
-            YHCReserConfActivity.getEditInputView(this.activity).setVisibility(8);
+        if (YHCReserConfActivity.getEditInputView(this.activity).getVisibility() == View.VISIBLE) {
+            YHCReserConfActivity.getEditInputView(this.activity).setVisibility(View.GONE);
         }
         return false;
     }
