@@ -67,8 +67,8 @@ public class CircleLoadView extends RelativeLayout {
                 this.rootLayout.setVisibility(View.GONE);
                 break;
             case 2:
-                this.rootLayout.setVisibility(0);
-                this.loadingLayout.setVisibility(0);
+                this.rootLayout.setVisibility(View.VISIBLE);
+                this.loadingLayout.setVisibility(View.VISIBLE);
                 this.emptyLayout.setVisibility(View.GONE);
                 this.clickLoadingLayout.setVisibility(View.GONE);
                 break;
@@ -79,10 +79,10 @@ public class CircleLoadView extends RelativeLayout {
                 this.clickLoadingLayout.setVisibility(View.GONE);
                 break;
             case 4:
-                this.rootLayout.setVisibility(0);
+                this.rootLayout.setVisibility(View.VISIBLE);
                 this.loadingLayout.setVisibility(View.GONE);
                 this.emptyLayout.setVisibility(View.GONE);
-                this.clickLoadingLayout.setVisibility(0);
+                this.clickLoadingLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -419,7 +419,7 @@ public abstract class BaseFragment extends SupportBaseFragment {
 
     public final void setActionBarShadowVisibility(boolean visible) {
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden shadow takes no layout space.
-        this.mBaseActivity.mActionBarShadow.setVisibility(visible ? 0 : 8);
+        this.mBaseActivity.mActionBarShadow.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setActionBarTitle(int resId) {

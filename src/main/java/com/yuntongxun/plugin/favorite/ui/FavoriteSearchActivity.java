@@ -92,8 +92,8 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
             mFlavoriteSearchActivity.favoriteList.clear();
             mFlavoriteSearchActivity.mAdapter.notifyDataSetChanged();
             // 8 is View.GONE and 0 is View.VISIBLE.
-            mFlavoriteSearchActivity.mRecyclerView.setVisibility(8);
-            mFlavoriteSearchActivity.emptyTv.setVisibility(8);
+            mFlavoriteSearchActivity.mRecyclerView.setVisibility(View.GONE);
+            mFlavoriteSearchActivity.emptyTv.setVisibility(View.GONE);
         } else {
             String keyword = charSequence.toString();
 
@@ -104,11 +104,11 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
                 if (results.size() <= 0) {
                     mFlavoriteSearchActivity.favoriteList.clear();
                     mFlavoriteSearchActivity.mAdapter.notifyDataSetChanged();
-                    mFlavoriteSearchActivity.mRecyclerView.setVisibility(8);
-                    mFlavoriteSearchActivity.emptyTv.setVisibility(0);
+                    mFlavoriteSearchActivity.mRecyclerView.setVisibility(View.GONE);
+                    mFlavoriteSearchActivity.emptyTv.setVisibility(View.VISIBLE);
                 } else {
-                    mFlavoriteSearchActivity.mRecyclerView.setVisibility(0);
-                    mFlavoriteSearchActivity.emptyTv.setVisibility(8);
+                    mFlavoriteSearchActivity.mRecyclerView.setVisibility(View.VISIBLE);
+                    mFlavoriteSearchActivity.emptyTv.setVisibility(View.GONE);
                     // The contents are replaced, not appended to, so each change of the text shows
                     // only the latest results.
                     mFlavoriteSearchActivity.favoriteList.clear();
@@ -118,8 +118,8 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
             } catch (Exception e) {
                 mFlavoriteSearchActivity.favoriteList.clear();
                 mFlavoriteSearchActivity.mAdapter.notifyDataSetChanged();
-                mFlavoriteSearchActivity.mRecyclerView.setVisibility(8);
-                mFlavoriteSearchActivity.emptyTv.setVisibility(0);
+                mFlavoriteSearchActivity.mRecyclerView.setVisibility(View.GONE);
+                mFlavoriteSearchActivity.emptyTv.setVisibility(View.VISIBLE);
                 LogUtil.e("FavoriteSearchActivity", e.getMessage(), e);
             }
         }
@@ -222,9 +222,9 @@ public class FavoriteSearchActivity extends SuperPresenterActivity implements Fa
         this.isFileTransfer = this.getIntent().getBooleanExtra("extra_is_file_transfer", false);
         this.searchTypeTv = (TextView) this.findViewById(R.id.search_type_tv);
         if (TextUtils.isEmpty(this.favoriteType)) {
-            this.searchTypeTv.setVisibility(8);
+            this.searchTypeTv.setVisibility(View.GONE);
         } else {
-            this.searchTypeTv.setVisibility(0);
+            this.searchTypeTv.setVisibility(View.VISIBLE);
             // Any non-empty filter other than "3" shows the file-type label.
             this.searchTypeTv.setText("3".equals(this.favoriteType) ? this.getString(R.string.ytx_favorite_link_type) : this.getString(R.string.ytx_favorite_file_type));
         }

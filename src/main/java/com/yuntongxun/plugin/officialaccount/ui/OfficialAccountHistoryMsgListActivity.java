@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,7 @@ public class OfficialAccountHistoryMsgListActivity extends ECSuperActivity imple
         this.mAdapter.setOnDeleteListener(this);
         this.recyclerView.setAdapter(this.mAdapter);
         // 8 is View.GONE: the account menu bar is hidden on this screen.
-        this.officialPopMenuView.setVisibility(8);
+        this.officialPopMenuView.setVisibility(View.GONE);
         this.recyclerView.addOnScrollListener(new HistoryScrollListener(this));
     }
 

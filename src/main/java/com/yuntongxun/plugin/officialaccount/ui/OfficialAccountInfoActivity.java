@@ -268,16 +268,16 @@ public class OfficialAccountInfoActivity extends ECSuperActivity implements View
             // switch is hidden with View.GONE. The first two branches leave operateTv's text as it
             // was.
             if (type == 1) {
-                this.mTopOfficialAccount.setVisibility(0);
+                this.mTopOfficialAccount.setVisibility(View.VISIBLE);
                 this.mTopOfficialAccount.setChecked(!this.officialAccount.getTop().equals("0"));
                 return;
             } else if (concerned == 1) {
-                this.mTopOfficialAccount.setVisibility(0);
+                this.mTopOfficialAccount.setVisibility(View.VISIBLE);
                 this.mTopOfficialAccount.setChecked(!this.officialAccount.getTop().equals("0"));
                 return;
             } else {
                 this.operateTv.setText(getString(R.string.concern_official_account));
-                this.mTopOfficialAccount.setVisibility(8);
+                this.mTopOfficialAccount.setVisibility(View.GONE);
                 return;
             }
         }

@@ -457,7 +457,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
 
             if (this.mLauncherTabView != null) {
                 // 8 is View.GONE.
-                this.mLauncherTabView.setVisibility(8);
+                this.mLauncherTabView.setVisibility(View.GONE);
             }
 
             if (this.mCustomViewPager != null) {
@@ -760,7 +760,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             // Detaches the old adapter from the tab view before the page list is rebuilt. The new
             // adapter is attached right after it is created.
             this.mLauncherTabView.setOnUITabViewClickListener(null);
-            this.mLauncherTabView.setVisibility(0);
+            this.mLauncherTabView.setVisibility(View.VISIBLE);
         }
 
         this.initFragments();
@@ -782,7 +782,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
         // The single-page conference layout also hides the tab bar, because there is nothing to
         // switch to.
         if (InviteUserManager.hasAuthtag("25") && !InviteUserManager.hasAuthtag("1")) {
-            this.mLauncherTabView.setVisibility(8);
+            this.mLauncherTabView.setVisibility(View.GONE);
         }
 
     }

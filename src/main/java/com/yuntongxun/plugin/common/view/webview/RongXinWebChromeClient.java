@@ -130,13 +130,13 @@ public final class RongXinWebChromeClient extends WebChromeClient {
         // The steps mirror onShowCustomView in reverse. The custom view is hidden, detached and
         // forgotten, and its container is hidden. The page is then told through the stored
         // callback, and finally the web view, toolbar and orientation are restored.
-        this.webViewUi.mWebView.getmCustomView().setVisibility(8);
+        this.webViewUi.mWebView.getmCustomView().setVisibility(View.GONE);
         this.webViewUi.mWebView.getmCustomViewContainer().removeView(this.webViewUi.mWebView.getmCustomView());
         this.webViewUi.mWebView.setmCustomView(null);
-        this.webViewUi.mWebView.getmCustomViewContainer().setVisibility(8);
+        this.webViewUi.mWebView.getmCustomViewContainer().setVisibility(View.GONE);
         this.webViewUi.mWebView.getmCustomViewCallback().onCustomViewHidden();
-        this.webViewUi.mWebView.setVisibility(0);
-        this.webViewUi.getToolBar().setVisibility(0);
+        this.webViewUi.mWebView.setVisibility(View.VISIBLE);
+        this.webViewUi.getToolBar().setVisibility(View.VISIBLE);
         this.webViewUi.setRequestedOrientation(1);
     }
 
@@ -150,7 +150,7 @@ public final class RongXinWebChromeClient extends WebChromeClient {
             }
             return;
         }
-        this.webViewUi.mWebView.setVisibility(8);
+        this.webViewUi.mWebView.setVisibility(View.GONE);
         // Only one custom view is kept at a time; a second request while one is stored is refused
         // through its own callback.
         if (this.webViewUi.mWebView.getmCustomView() != null) {
@@ -162,8 +162,8 @@ public final class RongXinWebChromeClient extends WebChromeClient {
         this.webViewUi.mWebView.getmCustomViewContainer().addView(view);
         this.webViewUi.mWebView.setmCustomView(view);
         this.webViewUi.mWebView.setmCustomViewCallback(customViewCallback);
-        this.webViewUi.mWebView.getmCustomViewContainer().setVisibility(0);
-        this.webViewUi.getToolBar().setVisibility(8);
+        this.webViewUi.mWebView.getmCustomViewContainer().setVisibility(View.VISIBLE);
+        this.webViewUi.getToolBar().setVisibility(View.GONE);
         this.webViewUi.setRequestedOrientation(0);
     }
 

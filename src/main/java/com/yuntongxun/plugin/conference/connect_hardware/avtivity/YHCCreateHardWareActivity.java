@@ -237,7 +237,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
             LinearLayout linearLayout = binding13 != null ? binding13.yhcConfParticipants : null;
             if (linearLayout != null) {
                 // 0 is View.VISIBLE.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             ConferenceMeetingBinding binding14 = this.binding;
             LinearLayout participantsLayout;
@@ -260,7 +260,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
             ConferenceMeetingBinding binding17 = this.binding;
             ConfSettingItem confSettingItem;
             boolean checked = binding17 != null && (confSettingItem = binding17.confItemMeetingPassword) != null && confSettingItem.isSwitchChecked();
-            passwordLayout.setVisibility(checked ? 0 : 8);
+            passwordLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
 
         ConferenceMeetingBinding binding18 = this.binding;
@@ -310,7 +310,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
     public final int getDurationMinutes() {
         ConferenceMeetingBinding binding = this.binding;
         RelativeLayout relativeLayout;
-        if (binding == null || (relativeLayout = binding.confDurationRoot) == null || relativeLayout.getVisibility() != 0) {
+        if (binding == null || (relativeLayout = binding.confDurationRoot) == null || relativeLayout.getVisibility() != View.VISIBLE) {
             return -1;
         }
         int minutes = (this.selectedHour * 60) + this.selectedMinute;
@@ -366,7 +366,7 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
         if (binding == null || (linearLayout = binding.confItemMeetingPasswordLayout) == null) {
             return;
         }
-        linearLayout.setVisibility(visible ? 0 : 8);
+        linearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -376,11 +376,11 @@ public final class YHCCreateHardWareActivity extends AbsRongXinActivity {
         ConferenceMeetingBinding binding = activity.binding;
         if (binding != null) {
             View view = binding.editInput;
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 ConferenceMeetingBinding binding2 = activity.binding;
                 ImageView imageView = binding2 != null ? binding2.editInput : null;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }

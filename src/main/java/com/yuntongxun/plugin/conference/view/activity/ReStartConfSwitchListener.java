@@ -34,9 +34,9 @@ public final class ReStartConfSwitchListener implements CompoundButton.OnChecked
         }
         // The tips show only when the switch is off, SHOW_PRIVATE_ROOMS_TIPS is set and the
         // default timeout is non-zero. 0 and 8 are View.VISIBLE and View.GONE.
-        ReStartConfActivity.getPrivateTips(this.this$0).setVisibility((!ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() && ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS && ConferenceService.getDefaultTimeout() != 0) ? 0 : 8);
-        ReStartConfActivity.getHideView(this.this$0).setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? 0 : 8);
-        this.val$reDivider.setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? 0 : 8);
+        ReStartConfActivity.getPrivateTips(this.this$0).setVisibility((!ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() && ConferenceConstants.SHOW_PRIVATE_ROOMS_TIPS && ConferenceService.getDefaultTimeout() != 0) ? View.VISIBLE : View.GONE);
+        ReStartConfActivity.getHideView(this.this$0).setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? View.VISIBLE : View.GONE);
+        this.val$reDivider.setVisibility(ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked() ? View.VISIBLE : View.GONE);
         if (ReStartConfActivity.getUseCompanyRoom(this.this$0).isSwitchChecked()) {
             ReStartConfActivity.setItemCheckedIfVisible(ReStartConfActivity.getFreeSpeak(this.this$0), true);
             // If the room query has not replied yet, the count is still 0 here.

@@ -1,5 +1,6 @@
 package com.yuntongxun.plugin.im.ui.file;
 
+import android.view.View;
 import java.io.File;
 
 public final class FileReadyRunnable implements Runnable {
@@ -14,8 +15,8 @@ public final class FileReadyRunnable implements Runnable {
     @Override
     public final void run() {
         FileDownLoadActivity.setFile(this.callback.activity, this.file);
-        FileDownLoadActivity.getProgressDeterminate(this.callback.activity).setVisibility(8);
-        FileDownLoadActivity.getDownloadRemindTips(this.callback.activity).setVisibility(8);
-        FileDownLoadActivity.getOpenBtn(this.callback.activity).setVisibility(0);
+        FileDownLoadActivity.getProgressDeterminate(this.callback.activity).setVisibility(View.GONE);
+        FileDownLoadActivity.getDownloadRemindTips(this.callback.activity).setVisibility(View.GONE);
+        FileDownLoadActivity.getOpenBtn(this.callback.activity).setVisibility(View.VISIBLE);
     }
 }

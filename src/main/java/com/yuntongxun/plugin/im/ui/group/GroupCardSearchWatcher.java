@@ -10,6 +10,7 @@ package com.yuntongxun.plugin.im.ui.group;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.ui.group.model.DemoGroup;
 
@@ -32,9 +33,9 @@ public final class GroupCardSearchWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // 8 is View.GONE; the empty view is shown again below only when a non-empty query has no
         // match.
-        GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(8);
+        GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(View.GONE);
         if (StringUtil.isNullOrEmpty(text == null ? null : text.toString())) {
-            GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(8);
+            GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(View.GONE);
         } else {
             ArrayList matches = new ArrayList();
 
@@ -73,11 +74,11 @@ public final class GroupCardSearchWatcher implements TextWatcher {
             // 0 is View.VISIBLE: matches show the search list, and no matches show the empty view
             // in its place.
             if (matches.size() > 0) {
-                GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(0);
-                GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(8);
+                GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(View.VISIBLE);
+                GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(View.GONE);
             } else {
-                GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(8);
-                GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(0);
+                GroupCardSelectUI.getSearchRecycler(this.selectUI).setVisibility(View.GONE);
+                GroupCardSelectUI.getEmptyView(this.selectUI).setVisibility(View.VISIBLE);
             }
 
         }

@@ -61,7 +61,7 @@ public final class ServerImageAdapter extends RecyclerView.Adapter<RecyclerView.
         if (url == null) {
             Glide.with(this.context).clear(holder.image);
             holder.image.setImageDrawable(null);
-            holder.mSelectRL.setVisibility(8);
+            holder.mSelectRL.setVisibility(View.GONE);
             holder.image.setOnClickListener(null);
             return;
         }
@@ -86,9 +86,9 @@ public final class ServerImageAdapter extends RecyclerView.Adapter<RecyclerView.
         if (this.datas.get(n).isSelected()) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the overlay takes no space on unselected
             // tiles.
-            holder.mSelectRL.setVisibility(0);
+            holder.mSelectRL.setVisibility(View.VISIBLE);
         } else {
-            holder.mSelectRL.setVisibility(8);
+            holder.mSelectRL.setVisibility(View.GONE);
         }
         // A new listener is made on every bind so it carries the current position n.
         holder.image.setOnClickListener(new PositionClickListener(this, n));

@@ -98,7 +98,7 @@ public class WorkConfHoomActivity extends BaseViewPagerActivity {
         // TextUtils.equals accepts null, so a missing isFromWork falls into the two-page branch.
         if (TextUtils.equals(this.mIsFromWork, "0")) {
             this.mTitles = Arrays.asList(getString(R.string.conf_order));
-            this.mMagicIndicator.setVisibility(8);
+            this.mMagicIndicator.setVisibility(View.GONE);
         } else {
             // Arrays.asList returns a fixed-size list, so mTitles cannot be added to after this.
             this.mTitles = Arrays.asList(getString(R.string.conf_order), getString(R.string.conf_my_reservation));

@@ -81,7 +81,7 @@ public class WorkConfRoomAddActivity extends WorkConfBaseActivity implements Vie
         this.mTvNowReserve = (TextView) findViewById(R.id.tv_now_reserve);
         this.mTvNowReserve.setOnClickListener(this);
         // The member picker's own title is hidden, since 8 is View.GONE.
-        this.mPickConfMan.getmTvTitle().setVisibility(8);
+        this.mPickConfMan.getmTvTitle().setVisibility(View.GONE);
         if (this.mPresenter == null) {
             this.mPresenter = new MeetingPresenter();
         }

@@ -269,7 +269,7 @@ public class YtxCalendarHomeActivity extends SuperPresenterActivity implements V
         this.clThreeDay.setOnClickListener(this);
         this.clMonth.setOnClickListener(this);
         this.clTable.setOnClickListener(this);
-        this.floatingActionButton.setVisibility(8);
+        this.floatingActionButton.setVisibility(View.GONE);
         // The add-popup listener is attached even though the button's visibility is changed on the
         // line before.
         this.floatingActionButton.setOnClickListener(new CalendarAddPopupClickListener(this));
