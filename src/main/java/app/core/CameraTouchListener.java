@@ -23,9 +23,9 @@ public final class CameraTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which only restores the
         // released icon; other actions, such as move, change nothing.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camear_on : R.drawable.yhc_control_camear_off);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camera_on_normal : R.drawable.yhc_control_camear_off_normal);
             ConferenceManager manager = ConferenceManager.getInstance();
             String memberId = YHCControlDeviceActivity.getHardwareId(this.activity);
@@ -42,7 +42,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
             data.setMemberId(memberId);
             msg.setData(data);
             manager.sendTransportMsg(memberId, msg, listener);
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlCamera(this.activity), false, YHCControlDeviceActivity.getHardwareState(this.activity).getCamaraIsOpen() ? R.drawable.yhc_control_camera_on_normal : R.drawable.yhc_control_camear_off_normal);
         }
         // Always consumes the touch, so no click listener on the view fires.

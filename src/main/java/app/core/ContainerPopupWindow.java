@@ -246,13 +246,13 @@ public final class ContainerPopupWindow extends PopupWindow
             int j = (int)motionevent.getY();
             // An ACTION_DOWN outside the container, such as x = -5 or y equal to getHeight(),
             // dismisses the popup.
-            if (motionevent.getAction() == 0 && (i < 0 || i >= getWidth() || j < 0 || j >= getHeight()))
+            if (motionevent.getAction() == MotionEvent.ACTION_DOWN && (i < 0 || i >= getWidth() || j < 0 || j >= getHeight()))
             {
                 ContainerPopupWindow.this.dismiss();
                 return true;
             }
             // ACTION_OUTSIDE (4) also dismisses the popup.
-            if (motionevent.getAction() == 4)
+            if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE)
             {
                 ContainerPopupWindow.this.dismiss();
                 return true;

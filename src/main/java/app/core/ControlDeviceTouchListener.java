@@ -24,14 +24,14 @@ public final class ControlDeviceTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent motionEvent) {
     // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancel (3) only restores the normal style, so
     // a cancelled touch never opens the screen, and moves change nothing.
-    if (motionEvent.getAction() == 0) {
+    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       YHCControlDeviceActivity controlActivity = this.activity;
       YHCControlDeviceActivity.applyControlItemStyle(
           controlActivity,
           YHCControlDeviceActivity.getControlMember(controlActivity),
           true,
           R.drawable.yhc_control_member_normal);
-    } else if (motionEvent.getAction() == 1) {
+    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       YHCControlDeviceActivity controlActivity = this.activity;
       YHCControlDeviceActivity.applyControlItemStyle(
           controlActivity,
@@ -41,7 +41,7 @@ public final class ControlDeviceTouchListener implements View.OnTouchListener {
       YHCControlDeviceActivity currentActivity = this.activity;
       Intent intent = new Intent(this.activity, ConfNewMembersActivity.class);
       activity.startActivity(intent);
-    } else if (motionEvent.getAction() == 3) {
+    } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
       YHCControlDeviceActivity.applyControlItemStyle(
           this.activity,
           YHCControlDeviceActivity.getControlMember(this.activity),

@@ -24,16 +24,16 @@ public final class ControlDeviceTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which only
         // restores the normal style; moves and all other actions change nothing.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlDetail(this.activity), true, R.drawable.yhc_control_detail_normal);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // The style is reset before the new screen starts, so the item is back in its released
             // look when that screen opens.
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlDetail(this.activity), false, R.drawable.yhc_control_detail);
             YHCControlDeviceActivity yHCControlDeviceActivity = this.activity;
             Intent intent = new Intent(this.activity, YHCConfProcessDetailActivity.class);
             this.activity.startActivity(intent);
-        } else if (motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, YHCControlDeviceActivity.getControlDetail(this.activity), false, R.drawable.yhc_control_detail);
         }
         // Returning true for every action keeps the rest of the gesture coming here, which the up

@@ -25,19 +25,19 @@ public final class ControlMoreTouchListener implements View.OnTouchListener {
         YHCControlDeviceActivity activity = this.activity;
         // Action 0 is ACTION_DOWN. Consuming it is required so that the later ACTION_UP reaches
         // this listener.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), true, R.drawable.yhc_control_more_normal);
             return true;
         }
         // Action 1 is ACTION_UP.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), false, R.drawable.yhc_control_more);
             if (ConferenceService.isInConference()) {
                 YHCControlDeviceActivity.showMorePop(activity);
             } else {
                 ToastUtil.showPlain(activity.getString(R.string.yhc_str_no_more));
             }
-        } else if (motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             // 3 is ACTION_CANCEL: the item goes back to its normal style.
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlMore(activity), false, R.drawable.yhc_control_more);
         }

@@ -198,9 +198,9 @@ public final class FloatWindowManager {
             FloatWindowManager manager =  FloatWindowManager.this;
             // Actions 0, 1 and 2 are down, up and move; any other action is consumed without
             // change.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // x moves opposite to the finger's horizontal motion, so moving left by 20
                         // px adds 20 to x, while y follows the finger.
                         manager.layoutParams.x += (int) (manager.lastRawX - event.getRawX());

@@ -146,7 +146,7 @@ public final class FullScreenTextPopup implements CCPTextView.FullScreenCallback
 
         @Override // android.text.method.LinkMovementMethod
         public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-            if (event.getAction() == 0 || event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
                 int x = ((int) event.getX()) - widget.getTotalPaddingLeft();
                 int y = ((int) event.getY()) - widget.getTotalPaddingTop();
                 int x2 = x + widget.getScrollX();
@@ -160,15 +160,15 @@ public final class FullScreenTextPopup implements CCPTextView.FullScreenCallback
                     if (mCallBack != null) {
                         ((FullScreenSpanTouchCallback) mCallBack).onSpanTouch(event, buffer, links[0]);
                     }
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         links[0].onClick(widget);
-                    } else if (event.getAction() == 0) {
+                    } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         Selection.setSelection(buffer, buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]));
                     }
                     return true;
                 }
                 Selection.removeSelection(buffer);
-            } else if (!(event.getAction() == 0 || event.getAction() == 1 || mCallBack == null)) {
+            } else if (!(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP || mCallBack == null)) {
                 ((FullScreenSpanTouchCallback) mCallBack).onSpanTouch(event, buffer, null);
             }
             return super.onTouchEvent(widget, buffer, event);

@@ -18,7 +18,7 @@ public final class LiveVipTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent e) {
         Logger3.logVerboseTagged(LiveVIPUI.getTag(), "onTouch:" + e.toString());
-        if(e.getAction() == 0 && LiveVIPUI.getPlayView(this.activity).getVisibility() == View.GONE) {
+        if(e.getAction() == MotionEvent.ACTION_DOWN && LiveVIPUI.getPlayView(this.activity).getVisibility() == View.GONE) {
             LiveRoomController.getInstance().stopLive();
             LiveVIPUI.getPlayView(this.activity).setVisibility(View.VISIBLE);
         }

@@ -34,7 +34,7 @@ public final class MuteTouchListener implements View.OnTouchListener {
             // the local member is in state 111, and isInConference is false. In that branch a
             // press draws nothing.
             if ((ConferenceService.hasFlag(ConferenceService.getInstance().confState, 256) || ((member != null && member.getState() == 111) || ConferenceService.getSelfMember().getState() == 111)) && !ConferenceService.isInConference()) {
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ConferenceManager manager = ConferenceManager.getInstance();
                     String hardwareId = YHCControlDeviceActivity.getHardwareId(this.controlActivity);
                     DeviceActionListener listener = new DeviceActionListener(this.controlActivity, 2);
@@ -46,7 +46,7 @@ public final class MuteTouchListener implements View.OnTouchListener {
                     manager.sendTransportMsg(hardwareId, model, listener);
                     return true;
                 }
-            } else if (event.getAction() == 0) {
+            } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Press: the icon follows the hardware's current on state, showing
                 // yhc_control_unmute while it is on.
                 YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen() ? R.drawable.yhc_control_unmute : R.drawable.yhc_control_mute_1);
@@ -54,7 +54,7 @@ public final class MuteTouchListener implements View.OnTouchListener {
             }
             // Only releases from the else branch reach this, because a release in the first branch
             // has already returned.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen() ? R.drawable.yhc_control_mute_normal : R.drawable.yhc_control_unmute_normal);
                 ConferenceManager manager = ConferenceManager.getInstance();
                 String hardwareId = YHCControlDeviceActivity.getHardwareId(this.controlActivity);
@@ -67,7 +67,7 @@ public final class MuteTouchListener implements View.OnTouchListener {
                 data.setSound(mute);
                 model.setData(data);
                 manager.sendTransportMsg(hardwareId, model, listener);
-            } else if (event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // 3 is ACTION_CANCEL: only the released icon comes back.
                 YHCControlDeviceActivity.applyControlItemStyle(this.controlActivity, YHCControlDeviceActivity.getControlMute(this.controlActivity), false, YHCControlDeviceActivity.getHardwareState(this.controlActivity).getMicIsOpen() ? R.drawable.yhc_control_mute_normal : R.drawable.yhc_control_unmute_normal);
             }

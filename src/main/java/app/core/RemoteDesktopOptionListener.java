@@ -323,13 +323,13 @@ public class RemoteDesktopOptionListener implements View.OnClickListener, View.O
             // such as moves, send nothing.
             String keyName = (String) KeyboardFunView.functionKeyLabels.get(Integer.valueOf(view.getId()));
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // ACTION_DOWN: press the function key
                     activity.desktopJni.sendKeyDown(keyName);
                     break;
-                case 1:
-                case 3:
-                case 4:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_OUTSIDE:
                     // ACTION_UP/CANCEL/OUTSIDE: release the function key
                     activity.desktopJni.sendKeyUp(keyName);
                     break;

@@ -23,13 +23,13 @@ public final class SpeakTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN; it must be consumed for the later ACTION_UP to arrive here.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on : R.drawable.yhc_control_speak_off);
             return true;
         }
         // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, which only restores the released icon;
         // moves fall through and are consumed with no effect.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on_normal : R.drawable.yhc_control_speak_off_normal);
             // ask the device to toggle its speaker state
             ConferenceManager manager = ConferenceManager.getInstance();
@@ -44,7 +44,7 @@ public final class SpeakTouchListener implements View.OnTouchListener {
             data.setSound(speakOn);
             model.setData(data);
             manager.sendTransportMsg(hardwareId, model, listener);
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             YHCControlDeviceActivity.applyControlItemStyle(activity, YHCControlDeviceActivity.getControlSpeak(activity), false, YHCControlDeviceActivity.getHardwareState(activity).getSpeakIsOpen() ? R.drawable.yhc_control_speak_on_normal : R.drawable.yhc_control_speak_off_normal);
         }
         return true;

@@ -39,7 +39,7 @@ public final class TouchGestureHandler2 {
          * calls do nothing until up.
          */
         public final void onScroll(MotionEvent downEvent, MotionEvent curEvent, float distanceX, float distanceY) {
-            int pid = curEvent.getAction() & 255;
+            int pid = curEvent.getAction() & MotionEvent.ACTION_MASK;
             RemoteDesktopView p = this.owner.remoteView;
             if (this.owner.zooming) {
                 p.handleScroll(curEvent, distanceX, distanceY);
@@ -86,8 +86,8 @@ public final class TouchGestureHandler2 {
         this.state.velocityTracker.addMovement(ev);
         // Masked action codes: 0 down, 1 up, 2 move, 3 cancel, 5 secondary pointer down, 6
         // secondary pointer up.
-        switch (ev.getAction() & 255) {
-            case 0:
+        switch (ev.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 if (this.state.doubleTapListener != null) {
                     // A pending message 3 means the previous tap's double-tap window is still
                     // open; it is removed either way and rescheduled unless this down completes a
@@ -152,7 +152,7 @@ public final class TouchGestureHandler2 {
                 this.state.handler.sendEmptyMessageAtTime(1, this.state.downEvent.getDownTime() + ((long) longPressTimeout));
                 listener.getClass();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 boolean handled;
                 // Kept as lastUpEvent so the next down can measure the time since this up against
                 // doubleTapTimeout.
@@ -207,7 +207,7 @@ public final class TouchGestureHandler2 {
                 this.state.handler.removeMessages(1);
                 this.state.handler.removeMessages(2);
                 return handled;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.state.suppressed) {
                     return false;
                 }
@@ -254,15 +254,15 @@ public final class TouchGestureHandler2 {
                     this.state.lastY = ev.getY();
                     return false;
                 }
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.state.cancel();
                 return false;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (this.state.multiTouch) {
                     this.state.cancel();
                 }
                 return false;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 if (this.state.multiTouch && ev.getPointerCount() == 2) {
                     // Bits 8 to 15 hold the index of the pointer being lifted; with two pointers
                     // the other one (index 1 if 0 lifts, else 0) becomes the reference point, and

@@ -20,7 +20,7 @@ public final class YHCControlDeviceTouchListener implements View.OnTouchListener
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             YHCControlDeviceActivity activity = this.controlActivity;
             YHCControlDeviceActivity.applyControlItemStyle(
                 activity,
@@ -28,7 +28,7 @@ public final class YHCControlDeviceTouchListener implements View.OnTouchListener
                 true,
                 R.drawable.yhc_control_invite_normal
             );
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             YHCControlDeviceActivity activity = this.controlActivity;
             YHCControlDeviceActivity.applyControlItemStyle(
                 activity,
@@ -37,7 +37,7 @@ public final class YHCControlDeviceTouchListener implements View.OnTouchListener
                 R.drawable.yhc_control_invite
             );
             YHCControlDeviceActivity.showSharePop(this.controlActivity);
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 3 is ACTION_CANCEL: the item goes back to its normal style.
             YHCControlDeviceActivity.applyControlItemStyle(
                 this.controlActivity,

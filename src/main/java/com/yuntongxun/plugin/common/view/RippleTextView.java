@@ -89,21 +89,21 @@ public final class RippleTextView extends AppCompatTextView {
      */
     public static void handleTouch(RippleTextView textView, View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 textView.setAlpha(0.5F);
                 textView.isCanSetValue = true;
                 textView.isDrawOuterCircle = true;
                 break;
             // Release falls through into default, so it ends the switch after resetting alpha and
             // color and collapsing the ring with setValue(-1).
-            case 3:
-            case 1:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
                 textView.setAlpha(1.0F);
                 textView.mPaint.setColor(ContextColors.getColor(textView.getContext(), R.color.ytx_color_normal));
                 textView.setValue(-1);
             default:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
                 // Publishes true when the finger has left the view, so listeners can treat the

@@ -30,13 +30,13 @@ public final class WbssTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // 0 is MotionEvent.ACTION_DOWN: the item takes its pressed style, and the gesture is
         // consumed so that the release also arrives here.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             YHCControlDeviceActivity.applyControlItemStyle(this.activity, this.controlWbss, true, R.drawable.yhc_control_hardwbss_normal);
             return true;
         } else {
             // 1 is ACTION_UP; other actions such as move skip this block and are consumed
             // unchanged.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 YHCControlDeviceActivity.applyControlItemStyle(this.activity, this.controlWbss, false, R.drawable.yhc_control_hardwbss);
                 boolean sharing;
                 // A null hardware state counts as not sharing.
@@ -58,7 +58,7 @@ public final class WbssTouchListener implements View.OnTouchListener {
                         builder.show();
                     }
                 }
-            } else if (event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // 3 is ACTION_CANCEL: the item goes back to its normal style without the release
                 // checks.
                 YHCControlDeviceActivity.applyControlItemStyle(this.activity, this.controlWbss, false, R.drawable.yhc_control_hardwbss);

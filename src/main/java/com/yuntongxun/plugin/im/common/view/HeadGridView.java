@@ -25,7 +25,7 @@ public class HeadGridView extends GridView {
         // Action 2 is MotionEvent.ACTION_MOVE. Returning true reports the move as handled without
         // calling super, so neither the grid nor its children see moves, while down and up events
         // still go through.
-        return event.getAction() == 2 ? true : super.dispatchTouchEvent(event);
+        return event.getAction() == MotionEvent.ACTION_MOVE ? true : super.dispatchTouchEvent(event);
     }
 
     // Measures with the largest AT_MOST height so every row is laid out

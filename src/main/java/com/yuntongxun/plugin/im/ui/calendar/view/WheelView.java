@@ -511,8 +511,8 @@ public class WheelView extends View {
             return true;
         }
         int action = motionevent.getAction();
-        if (action != 1) {
-            if (action == 2 && getParent() != null) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE && getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
         } else if (!isScrollingPerformed) {

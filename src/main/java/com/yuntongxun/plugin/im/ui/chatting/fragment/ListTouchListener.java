@@ -19,7 +19,7 @@ public final class ListTouchListener implements android.view.View.OnTouchListene
         // Action 1 is MotionEvent.ACTION_UP. On release with the bottom layout shown, the content
         // height is reset, the input is shown and a 200 ms delayed task is posted to the edit
         // text. Every other event resets the height and shows the bottom layout and emotion bar.
-        if (event.getAction() == 1 && ChattingFragment.getBottomLayout(this.chattingFragment).isShown()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && ChattingFragment.getBottomLayout(this.chattingFragment).isShown()) {
             ChattingFragment.resetContentLayoutHeight(this.chattingFragment);
             this.chattingFragment.showInputIfVisible();
             ChattingFragment.getInputEditText(this.chattingFragment).postDelayed(new TouchDelayRunnable(this), 200L);
