@@ -16,7 +16,7 @@ public final class BackKeyListener2 implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Only the key-down event with code 4 is handled and consumed. The matching key-up and all
         // other keys return false so the view keeps them.
-        if (keyEvent.getAction() == 0 && i == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
             AppLog.log("触发了返回键");
             this.fragment.handleBackPressed();
             return true;

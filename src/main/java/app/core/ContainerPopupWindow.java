@@ -193,7 +193,7 @@ public final class ContainerPopupWindow extends PopupWindow
                 {
                     return super.dispatchKeyEvent(keyevent);
                 }
-                if (keyevent.getAction() == 0 && keyevent.getRepeatCount() == 0)
+                if (keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.getRepeatCount() == 0)
                 {
                     dispatcherstate = getKeyDispatcherState();
                     if (dispatcherstate != null)
@@ -202,7 +202,7 @@ public final class ContainerPopupWindow extends PopupWindow
                     }
                     return true;
                 }
-                if (keyevent.getAction() == 1)
+                if (keyevent.getAction() == KeyEvent.ACTION_UP)
                 {
                     dispatcherstate = getKeyDispatcherState();
                     if (dispatcherstate != null && dispatcherstate.isTracking(keyevent) && !keyevent.isCanceled())

@@ -989,7 +989,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         Logger6.logVerboseTagged("RongXin.LauncherUI", " onKeyDown");
-        if (event.getKeyCode() == 4 && event.getAction() == 1 && this.mPlusSubMenuHelper != null && this.mPlusSubMenuHelper.isShowing()) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && this.mPlusSubMenuHelper != null && this.mPlusSubMenuHelper.isShowing()) {
             this.mPlusSubMenuHelper.dismiss();
             return true;
         } else {
@@ -998,7 +998,7 @@ public class LauncherUI extends AbsRongXinActivity implements OnMomentRefreshLis
             // Pressing back on any page except contacts and mail sends the whole task to the
             // background rather than finishing the launcher. The event is still passed to super
             // afterwards.
-            if (event.getKeyCode() == 4 && event.getAction() == 0 && this.mCustomViewPager != null && !(this.getFragment(this.mCustomViewPager.getCurrentItem()) instanceof ContactTabFragment) && !(this.getFragment(this.mCustomViewPager.getCurrentItem()) instanceof MailLoginFragment)) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && this.mCustomViewPager != null && !(this.getFragment(this.mCustomViewPager.getCurrentItem()) instanceof ContactTabFragment) && !(this.getFragment(this.mCustomViewPager.getCurrentItem()) instanceof MailLoginFragment)) {
                 this.doTaskToBackEvent();
             }
             // Exceptions thrown by normal key dispatch are logged and reported as not handled, so

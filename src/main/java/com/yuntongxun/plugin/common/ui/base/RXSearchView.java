@@ -75,7 +75,7 @@ public class RXSearchView extends AppCompatEditText implements View.OnFocusChang
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Every key event overwrites the flag, so any later non-Enter key clears it. Returning
         // false lets the key through to normal editing.
-        this.pressSearch = keyCode == 66;
+        this.pressSearch = keyCode == KeyEvent.KEYCODE_ENTER;
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Only the first, non-repeated event with key code 4 and action 0 is handled; anything
         // else returns false, so default handling continues.
-        if (i == 4 && keyEvent.getRepeatCount() == 0 && keyEvent.getAction() == 0) {
+        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (this.webViewUi.mWebView != null && this.webViewUi.mWebView.isCustomViewShowing()) {
                 this.webViewUi.mWebView.hideCustomView();
                 return true;

@@ -180,7 +180,7 @@ public class ApproveWebUI extends BaseWebViewUI {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On the first press of the back key (keycode 4), a full-screen custom view is hidden;
         // without one the screen quits. Repeated presses fall through to the base handling.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (mWebView.isCustomViewShowing()) {
                 mWebView.hideCustomView();
                 return true;

@@ -360,45 +360,45 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 		int id = view.getId();
 		if (id == R.id.zero) {
             playTone(0);
-            sendKeyPress(7);
+            sendKeyPress(KeyEvent.KEYCODE_0);
         } else if (id == R.id.one) {
             playTone(1);
-            sendKeyPress(8);
+            sendKeyPress(KeyEvent.KEYCODE_1);
         } else if (id == R.id.two) {
         	playTone(2);
-        	sendKeyPress(9);
+        	sendKeyPress(KeyEvent.KEYCODE_2);
         } else if (id == R.id.three) {
         	playTone(3);
-        	sendKeyPress(10);
+        	sendKeyPress(KeyEvent.KEYCODE_3);
         } else if (id == R.id.four) {
         	playTone(4);
-        	sendKeyPress(11);
+        	sendKeyPress(KeyEvent.KEYCODE_4);
         } else if (id == R.id.five) {
         	playTone(5);
-        	sendKeyPress(12);
+        	sendKeyPress(KeyEvent.KEYCODE_5);
         } else if (id == R.id.six) {
         	playTone(6);
-        	sendKeyPress(13);
+        	sendKeyPress(KeyEvent.KEYCODE_6);
         } else if (id == R.id.seven) {
         	playTone(7);
-        	sendKeyPress(14);
+        	sendKeyPress(KeyEvent.KEYCODE_7);
         } else if (id == R.id.eight) {
         	playTone(8);
-            sendKeyPress(15);
+            sendKeyPress(KeyEvent.KEYCODE_8);
         } else if (id == R.id.nine) {
         	playTone(9);
-        	sendKeyPress(16);
+        	sendKeyPress(KeyEvent.KEYCODE_9);
         } else if (id == R.id.star) {
             playTone(10);
-            sendKeyPress(17);
+            sendKeyPress(KeyEvent.KEYCODE_STAR);
             return;
         } else if (id == R.id.pound) {
         	playTone(11);
-            sendKeyPress(18);
+            sendKeyPress(KeyEvent.KEYCODE_POUND);
             return;
         } else if (id == R.id.deleteButton) {
         	playTone(15);
-        	sendKeyPress(67);
+        	sendKeyPress(KeyEvent.KEYCODE_DEL);
         } else if (id == R.id.dialButton || id == R.id.dial_input_numer_TXT) {
         	EditText mInputEdit = getEditText();
 			String phoneNumber = mInputEdit != null ? mInputEdit.getText().toString().trim() : "";
@@ -423,20 +423,20 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 		{
 		default:
 			return super.onKeyDown(keyCode, event);
-		case 5:
-		case 67:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
+		case KeyEvent.KEYCODE_CALL:
+		case KeyEvent.KEYCODE_DEL:
+		case KeyEvent.KEYCODE_0:
+		case KeyEvent.KEYCODE_1:
+		case KeyEvent.KEYCODE_2:
+		case KeyEvent.KEYCODE_3:
+		case KeyEvent.KEYCODE_4:
+		case KeyEvent.KEYCODE_5:
+		case KeyEvent.KEYCODE_6:
+		case KeyEvent.KEYCODE_7:
+		case KeyEvent.KEYCODE_8:
+		case KeyEvent.KEYCODE_9:
+		case KeyEvent.KEYCODE_STAR:
+		case KeyEvent.KEYCODE_POUND:
 		}
 		this.keyPressed = false;
 		if ((SystemClock.elapsedRealtime() - event.getDownTime()) >= ViewConfiguration.getLongPressTimeout())
@@ -454,20 +454,20 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 	{
 		switch (keyCode)
 		{
-		case 5:
-		case 7:
-		case 67:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
+		case KeyEvent.KEYCODE_CALL:
+		case KeyEvent.KEYCODE_0:
+		case KeyEvent.KEYCODE_DEL:
+		case KeyEvent.KEYCODE_1:
+		case KeyEvent.KEYCODE_2:
+		case KeyEvent.KEYCODE_3:
+		case KeyEvent.KEYCODE_4:
+		case KeyEvent.KEYCODE_5:
+		case KeyEvent.KEYCODE_6:
+		case KeyEvent.KEYCODE_7:
+		case KeyEvent.KEYCODE_8:
+		case KeyEvent.KEYCODE_9:
+		case KeyEvent.KEYCODE_STAR:
+		case KeyEvent.KEYCODE_POUND:
 			if (!this.keyPressed)
 				sendKeyPress(keyCode);
 			return true;
@@ -487,41 +487,41 @@ public class InputPadView extends LinearLayout implements View.OnLongClickListen
 		int id = view.getId();
 		if (id == R.id.zero) {
             playTone(0);
-            sendKeyPress(81);
+            sendKeyPress(KeyEvent.KEYCODE_PLUS);
         } else if (id == R.id.one) {
             playTone(1);
-            sendKeyPress(8);
+            sendKeyPress(KeyEvent.KEYCODE_1);
         } else if (id == R.id.two) {
         	playTone(2);
-        	sendKeyPress(9);
+        	sendKeyPress(KeyEvent.KEYCODE_2);
         } else if (id == R.id.three) {
         	playTone(3);
-        	sendKeyPress(10);
+        	sendKeyPress(KeyEvent.KEYCODE_3);
         } else if (id == R.id.four) {
         	playTone(4);
-        	sendKeyPress(11);
+        	sendKeyPress(KeyEvent.KEYCODE_4);
         } else if (id == R.id.five) {
         	playTone(5);
-        	sendKeyPress(12);
+        	sendKeyPress(KeyEvent.KEYCODE_5);
         } else if (id == R.id.six) {
         	playTone(6);
-        	sendKeyPress(13);
+        	sendKeyPress(KeyEvent.KEYCODE_6);
         } else if (id == R.id.seven) {
         	playTone(7);
-        	sendKeyPress(14);
+        	sendKeyPress(KeyEvent.KEYCODE_7);
         } else if (id == R.id.eight) {
         	playTone(8);
-            sendKeyPress(15);
+            sendKeyPress(KeyEvent.KEYCODE_8);
         } else if (id == R.id.nine) {
         	playTone(9);
-        	sendKeyPress(16);
+        	sendKeyPress(KeyEvent.KEYCODE_9);
         } else if (id == R.id.star) {
         	playTone(10);
-        	sendKeyPress(17);
+        	sendKeyPress(KeyEvent.KEYCODE_STAR);
         	return true;
         } else if (id == R.id.pound) {
         	playTone(11);
-            sendKeyPress(18);
+            sendKeyPress(KeyEvent.KEYCODE_POUND);
         	return true;
         } else if (id == R.id.deleteButton) {
         	mInputEdit.getText().clear();
